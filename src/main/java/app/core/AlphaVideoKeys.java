@@ -1,0 +1,13 @@
+package app.core;
+
+import java.util.Locale;
+
+public class AlphaVideoKeys {
+    /**
+     * For example "abc" becomes "alphaVideo_abc"; Locale.US keeps the format independent of the
+     * device locale.
+     */
+    public static String alphaVideoKey(String str) {
+        return String.format(Locale.US, "%s_%s", "alphaVideo", str);
+    }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import com.duowan.HUYA.BadgeInfo;
+
+public class BadgeItem extends BadgeItem2 {
+    public final int badgeType;
+    public final int badgeLevel;
+
+    public BadgeItem(BadgeInfo badgeInfo, boolean z, int badgeType, int badgeLevel) {
+        super(badgeInfo, z);
+        this.badgeType = badgeType;
+        this.badgeLevel = badgeLevel;
+    }
+}

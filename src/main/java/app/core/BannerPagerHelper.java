@@ -1,0 +1,111 @@
+package app.core;
+
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.util.KLog;
+import com.duowan.kiwi.ui.widget.CommonBannerView;
+import com.dallevex.huyaui.widget.HuyaViewPager;
+import com.dallevex.kiwiui.widget.KiwiViewPager;
+
+import javax.annotation.Nullable;
+
+/**
+ * 管理ViewPager的自动滚动
+ */
+public class BannerPagerHelper {
+    public KiwiViewPager pager;
+    public BannerAutoPlayer helper;
+
+    /**
+     * attach pager
+     *
+     * @param pager 需要自动播放的pager
+     */
+    public void attachViewPager(KiwiViewPager pager) {
+        // Only the first attach takes effect; a second call keeps the original pager and player.
+        if (helper != null) {
+            if (ArkValue.debuggable()) {
+                KLog.debug("call attachViewPager more once");
+            }
+            return;
+        }
+        this.pager = pager;
+        helper = new BannerAutoPlayer(pager);
+        pager.addOnPageChangeListener(new HuyaViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageSelected(int i) {
+            }
+
+            @Override
+            public void onPageScrolled(int i, float positionOffset, int i2) {
+                // Any scroll movement restarts auto play if it has stopped, so a manual swipe
+                // resumes playback.
+                refreshVisibility();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+            }
+        });
+    }
+
+    /**
+     * After release, attachViewPager works again because helper is null, but the old page listener
+     * is not removed.
+     */
+    public void release() {
+        if (helper != null) {
+            helper.stopAutoPlay();
+            helper = null;
+        }
+    }
+
+    public boolean isViewVisible() {
+        return helper != null && helper.isAutoPlaying();
+    }
+
+    /**
+     * detach viewPager
+     */
+    public void detachViewPager() {
+        // Keeps helper, so a later attachViewPager call is ignored while getAttachedPager returns
+        // null.
+        if (helper != null) {
+            helper.clearCallbacks();
+        }
+        pager = null;
+    }
+
+    /**
+     * 设置 view visible listener
+     *
+     * @param viewVisibleListener listener
+     */
+    public void setViewVisibleListener(CommonBannerView.IViewVisibleListener viewVisibleListener) {
+        if (helper != null) {
+            helper.setVisibleListener(viewVisibleListener);
+        }
+    }
+
+    /**
+     * 刷新visibility
+     */
+    public void refreshVisibility() {
+        if (helper != null && !helper.isAutoPlaying()) {
+            helper.startAutoPlay();
+        }
+    }
+
+    public void pause() {
+        if (helper != null) {
+            helper.stopAutoPlay();
+        }
+    }
+
+    /**
+     * 获取添加到的pager
+     */
+    @Nullable
+    public KiwiViewPager getAttachedPager() {
+        return pager;
+    }
+}

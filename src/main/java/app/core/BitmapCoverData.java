@@ -1,0 +1,27 @@
+package app.core;
+
+import android.graphics.RectF;
+
+/**
+ * Region that adds a state, a lane and a slot to BaseRegion.
+ */
+public class BitmapCoverData extends BaseRegion {
+    public int state;
+    public int lane;
+    public int slot;
+
+    public BitmapCoverData(RectF rect, int type, int state, int lane, int slot) {
+        super(rect, type);
+        this.state = state;
+        this.lane = lane;
+        this.slot = slot;
+    }
+
+    /**
+     * Any nonzero state counts as active, negative values included.
+     */
+    public boolean isActive() {
+        return state != 0;
+    }
+
+}

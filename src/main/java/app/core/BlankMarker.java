@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Empty marker type with no members.
+ */
+public class BlankMarker {
+
+}

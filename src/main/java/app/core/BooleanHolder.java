@@ -1,0 +1,9 @@
+package app.core;
+
+public class BooleanHolder {
+    /**
+     * The value is not stored, so the argument has no effect.
+     */
+    public BooleanHolder(boolean value) {
+    }
+}

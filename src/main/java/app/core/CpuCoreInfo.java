@@ -1,0 +1,17 @@
+package app.core;
+
+public class CpuCoreInfo {
+
+    /**
+     * Nothing in this constructor keeps i. A null i or a null Float throws on unboxing.
+     */
+    public CpuCoreInfo(Integer i, String string, Float Float) {
+        // Unboxed only so that a null value is rejected
+        i.intValue();
+        this.text = string;
+        this.textSize = Float;
+    }
+
+    public String text;
+    public float textSize;
+}

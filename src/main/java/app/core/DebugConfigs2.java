@@ -1,0 +1,12 @@
+package app.core;
+
+import com.duowan.auk.ArkValue;
+import com.dallevex.live.config.IConfigs;
+
+public class DebugConfigs2 implements IConfigs {
+    @Override
+    public String getDebugFlag() {
+        // Gives "-1" for debuggable builds and "-2" otherwise.
+        return "" + (ArkValue.debuggable() ? -1 : -2);
+    }
+}

@@ -1,0 +1,38 @@
+package app.core;
+
+import com.duowan.HUYA.DecorationInfo;
+
+import java.util.List;
+
+public class DecoratedRoomInfo extends DanmakuInfo {
+    public String badgeUrl;
+
+    public List<DecorationInfo> prefixDecorations;
+
+    public List<DecorationInfo> suffixDecorations;
+
+    public int extraLevel;
+
+    /**
+     * extraLevel and flag must be non-null, because both are unboxed and throw
+     * NullPointerException on null.
+     */
+    public DecoratedRoomInfo(long uid, String nickName, String avatarUrl, String content, Integer level, Integer attrType,
+                             Integer extraLevel, long ts, String badgeUrl, List<DecorationInfo> prefixDecorations,
+                             List<DecorationInfo> suffixDecorations, String extraText, Integer flag) {
+
+        this.uid = uid;
+        this.nickName = nickName;
+        this.avatarUrl = avatarUrl;
+        this.content = content;
+        this.level = level;
+        this.attrType = attrType;
+        // Unboxed into a primitive field.
+        this.extraLevel = extraLevel.intValue();
+        this.badgeUrl = badgeUrl;
+        this.prefixDecorations = prefixDecorations;
+        this.suffixDecorations = suffixDecorations;
+        // 仅做拆箱，传入 null 时抛出异常
+        flag.intValue();
+    }
+}

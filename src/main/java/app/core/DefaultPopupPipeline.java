@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Adds nothing to WidgetManager.
+ */
+public class DefaultPopupPipeline extends WidgetManager {
+
+
+}

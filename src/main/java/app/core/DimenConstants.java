@@ -1,0 +1,11 @@
+package app.core;
+
+import com.duowan.ark.app.BaseApp;
+
+public class DimenConstants {
+    /**
+     * Resolved once, when the class loads, so BaseApp.gContext must already be set before this
+     * class is first touched.
+     */
+    public static final int offset = BaseApp.gContext.getResources().getDimensionPixelOffset(2131168430);
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+/**
+ * Each value is converted to pixels once, when the class initializes. Values are cast to int,
+ * which truncates any fraction.
+ */
+public class DimenConstants2 {
+    public static final int dp5First = (int) DensityUtils.dp2px(5);
+    public static final int dp7 = (int) DensityUtils.dp2px(7);
+    public static final int dp5Second = (int) DensityUtils.dp2px(5);
+    public static final int dp5Third = (int) DensityUtils.dp2px(5);
+    public static final int dp3First = (int) DensityUtils.dp2px(3);
+    public static final int dp3Second = (int) DensityUtils.dp2px(3);
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+/**
+ * Abstract with no members.
+ */
+public abstract class EmptyBase {}

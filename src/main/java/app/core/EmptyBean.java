@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Has no fields or methods, so its instances carry no data.
+ */
+public class EmptyBean {
+}

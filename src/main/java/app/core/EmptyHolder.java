@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A class with no members or behaviour of its own.
+ */
+public class EmptyHolder {
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class EmptyHolder4 {
+
+
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * 占位类1
+ */
+public class EmptyHolderOne {
+    // 占位
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Carries no fields or behavior.
+ */
+public class EmptyType {
+}

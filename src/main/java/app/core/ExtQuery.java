@@ -1,0 +1,16 @@
+package app.core;
+
+import com.duowan.MidExtQuery.ExtMain;
+
+/**
+ * A simple pair holding an ExtMain and a query string, both in public mutable fields.
+ */
+public class ExtQuery {
+    public ExtMain extMain;
+    public String query;
+
+    public ExtQuery(ExtMain extMain, String query) {
+        this.extMain = extMain;
+        this.query = query;
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Adds nothing to BaseComponent.
+ */
+public class FallbackStub extends BaseComponent {
+}

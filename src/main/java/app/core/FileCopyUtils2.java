@@ -1,0 +1,107 @@
+package app.core;
+
+import android.text.TextUtils;
+
+import java.io.BufferedInputStream;
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.channels.FileChannel;
+import java.security.MessageDigest;
+
+public final class FileCopyUtils2 {
+    /**
+     * Close errors are printed and swallowed so cleanup never throws.
+     */
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Copies the file at path str to path str2, truncating any existing target; returns false on
+     * an empty path or any IOException.
+     */
+    public static boolean copyFile(String str, String str2) {
+        if (TextUtils.isEmpty(str) || TextUtils.isEmpty(str2)) {
+            return false;
+        }
+        File file = new File(str2);
+        File file2 = new File(str);
+        FileChannel inputChannel = null;
+        FileChannel outputChannel = null;
+        try {
+            if (!file.exists()) {
+                file.createNewFile();
+            }
+            inputChannel = new FileInputStream(file2).getChannel();
+            outputChannel = new FileOutputStream(file).getChannel();
+            // A single transferTo call is used, so success assumes it moved the whole file.
+            inputChannel.transferTo(0L, inputChannel.size(), outputChannel);
+            return true;
+        } catch (IOException unused) {
+            return false;
+        } finally {
+            closeQuietly(inputChannel);
+            closeQuietly(outputChannel);
+        }
+    }
+
+    /**
+     * Returns null for a missing file or any read failure.
+     */
+    public static String fileMd5(File file) {
+        FileInputStream fileInputStream = null;
+        if (file == null || !file.exists()) {
+            return null;
+        }
+        try {
+            fileInputStream = new FileInputStream(file);
+            return streamMd5(fileInputStream);
+        } catch (Exception unused) {
+            return null;
+        } finally {
+            closeQuietly(fileInputStream);
+        }
+    }
+
+    /**
+     * Hex MD5 of the remaining stream, read in 100 KiB chunks; null on error.
+     */
+    public static String streamMd5(InputStream inputStream) {
+        if (inputStream == null) {
+            return null;
+        }
+        try {
+            // The stream is not closed here; the caller owns it.
+            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+            MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+            StringBuilder sb = new StringBuilder(32);
+            byte[] bArr = new byte[102400];
+            while (true) {
+                int read = bufferedInputStream.read(bArr);
+                if (read != -1) {
+                    messageDigest.update(bArr, 0, read);
+                } else {
+                    byte[] digest = messageDigest.digest();
+                    for (byte b : digest) {
+                        // Adding 256 then dropping the first char zero-pads each byte to two hex
+                        // digits, e.g. 0x0a gives "0a".
+                        sb.append(Integer.toString((b & 255) + 256, 16).substring(1));
+                    }
+                    return sb.toString();
+                }
+            }
+        } catch (Exception unused) {
+            return null;
+        }
+    }
+}

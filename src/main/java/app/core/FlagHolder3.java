@@ -1,0 +1,7 @@
+package app.core;
+
+public class FlagHolder3 {
+
+    public FlagHolder3(boolean isHD) {
+    }
+}

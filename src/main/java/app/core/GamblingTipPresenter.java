@@ -1,0 +1,290 @@
+package app.core;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.DialogInterface;
+
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.util.KLog;
+import com.duowan.base.report.generalinterface.IReportModule;
+import com.duowan.biz.util.ToastUtil;
+import com.duowan.kiwi.gambling.api.event.GamblingCallback;
+import com.duowan.kiwi.gambling.api.presenter.IGamblingTipPresenter;
+import com.duowan.kiwi.gambling.api.view.IGamblingTipView;
+import com.duowan.kiwi.noble.api.INobleComponent;
+import com.duowan.kiwi.ui.widget.KiwiAlert;
+import com.duowan.yyprotocol.game.GameEnumConstant$BetType;
+import com.duowan.yyprotocol.game.GameEnumConstant$GameResponseCode;
+
+import de.greenrobot.event.Subscribe;
+import de.greenrobot.event.ThreadMode;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Turns gambling events from the event bus into toasts and dialogs, using the attached view's
+ * activity as the dialog host.
+ */
+public class GamblingTipPresenter implements IGamblingTipPresenter {
+    public IGamblingTipView view;
+
+    public GamblingTipPresenter(IGamblingTipView iGamblingTipView) {
+        this.view = iGamblingTipView;
+    }
+
+    @Override // com.duowan.kiwi.gambling.api.presenter.IGamblingTipPresenter
+    public void detachIGamblingTipView() {
+        // After detach, getValidActivity returns null, so every handler that needs an activity
+        // silently drops its event.
+        this.view = null;
+    }
+
+    @Override // com.duowan.kiwi.gambling.api.presenter.IGamblingTipPresenter
+    public void bindValue() {
+        // Registers the anonymous subscriber, not this presenter, so the same object must be
+        // passed to unregister in unbindValue.
+        ArkUtils.register(this.subscriber);
+    }
+
+    @Override // com.duowan.kiwi.gambling.api.presenter.IGamblingTipPresenter
+    public void unbindValue() {
+        // Must pair with bindValue; leaving the subscriber registered keeps this presenter
+        // reachable from the bus.
+        ArkUtils.unregister(this.subscriber);
+    }
+
+    @Nullable
+    private Activity getValidActivity() {
+        IGamblingTipView iGamblingTipView = this.view;
+        if (iGamblingTipView != null) {
+            return iGamblingTipView.getValidActivity();
+        }
+        return null;
+    }
+
+    /**
+     * Handlers all run on the main thread because they build dialogs and toasts.
+     */
+    public Object subscriber = new Object() {
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onGamblingSettlement(GamblingCallback.GamblingSettlement gamblingSettlement) {
+            Activity validActivity = GamblingTipPresenter.this.getValidActivity();
+            // A settlement is shown only with a live activity and non-null payload; otherwise it
+            // is dropped without retry.
+            if (validActivity != null && gamblingSettlement.mData != null) {
+                if (ArkValue.debuggable()) {
+                    KLog.debug(GamblingTipPresenter.TAG, "onGamblingSettlement (%s)", gamblingSettlement.mData.getGameName());
+                }
+                GamblingDialogHelper.showSettlementDialog(validActivity, gamblingSettlement.mData.isUnFinished(), gamblingSettlement.mData.getGameName(), gamblingSettlement.mData.getTotalIncome());
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onGamblingAllEnd(GamblingCallback.GamblingAllEnd gamblingAllEnd) {
+            if (ArkValue.debuggable()) {
+                KLog.debug(GamblingTipPresenter.TAG, "onGamblingAllEnd");
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onBetSuccess(GamblingCallback.BetSuccess betSuccess) {
+            if (ArkValue.debuggable()) {
+                KLog.debug(GamblingTipPresenter.TAG, "onBetSuccess");
+            }
+            // Odds arrive scaled by ten, so an iBetOdds of 15 is shown as 1.5.
+            ToastUtil.showToast(BaseApp.gContext.getString(R.string.bet_success, Float.valueOf((betSuccess.iBetOdds * 1.0f) / 10.0f)));
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onBetPondNotEnough(GamblingCallback.BetPondNotEnough betPondNotEnough) {
+            if (ArkValue.debuggable()) {
+                KLog.debug(GamblingTipPresenter.TAG, "onBetPondNotEnough");
+            }
+            Activity validActivity = GamblingTipPresenter.this.getValidActivity();
+            if (validActivity == null) {
+                return;
+            }
+            // Any bet type other than BetTypeGreenBeen is labelled as gold.
+            String string = BaseApp.gContext.getString(GameEnumConstant$BetType.BetTypeGreenBeen == betPondNotEnough.type ? R.string.gambling_been : R.string.gambling_gold);
+            // Zero failedOdds means no alternative odds to retry at, so only a toast is shown
+            // instead of the continue dialog.
+            if (0.0f == betPondNotEnough.failedOdds) {
+                ToastUtil.showToastWithFlag(BaseApp.gContext.getString(R.string.hall_bet_odd_nomal_not_enough, Long.valueOf(betPondNotEnough.successAmount), string, Float.valueOf(betPondNotEnough.successOdds), Long.valueOf(betPondNotEnough.failedAmount)), true);
+                return;
+            }
+            GamblingDialogHelper.showContinueBetDialog(validActivity, string, betPondNotEnough.successAmount, betPondNotEnough.successOdds, betPondNotEnough.failedAmount, betPondNotEnough.failedOdds);
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onOpenSuccess(GamblingCallback.BetOpenSuccess betOpenSuccess) {
+            if (ArkValue.debuggable()) {
+                KLog.debug(GamblingTipPresenter.TAG, "onOpenSuccess");
+            }
+            ToastUtil.showToastResIdWithFlag(R.string.open_success, true);
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onOpenFailed(GamblingCallback.BetOpenFailed betOpenFailed) {
+            String string;
+            Activity validActivity = GamblingTipPresenter.this.getValidActivity();
+            if (validActivity == null) {
+                return;
+            }
+            // The three limit codes below build the same alert, differing only in message text and
+            // the reported event name.
+            int i = betOpenFailed.mCode;
+            // Level 6 gets its own message; any other positive level shares the 1-5 label, and
+            // zero or below is a normal user.
+            int nobleLevel = ServiceLocator.getService(INobleComponent.class).getModule().getNobleLevel();
+            if (ArkValue.debuggable()) {
+                KLog.debug(GamblingTipPresenter.TAG, "onOpenFailed code=%d, nobleLevel=%d", Integer.valueOf(i), Integer.valueOf(nobleLevel));
+            }
+            if (i == 10011) {
+                if (nobleLevel == 6) {
+                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_desc);
+                } else {
+                    Application application = BaseApp.gContext;
+                    string = application.getString(R.string.gambling_open_amount_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                }
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
+                builder.setMessage(string);
+                builder.setPositiveButton(R.string.known);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public void onClick(DialogInterface dialogInterface, int i2) {
+                        // -1 is DialogInterface.BUTTON_POSITIVE, so only the "known" button opens
+                        // help and reports the code.
+                        if (i2 == -1) {
+                            ArkUtils.send(new GamblingCallback.GamblingHelp());
+                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                        }
+                    }
+                });
+                builder.show();
+                // The impression event is reported right after show, independent of whether the
+                // user clicks.
+                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Kpamount");
+            } else if (i == 10012) {
+                if (nobleLevel == 6) {
+                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_times_desc);
+                } else {
+                    Application application2 = BaseApp.gContext;
+                    string = application2.getString(R.string.gambling_open_times_desc, application2.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                }
+                KiwiAlert.Builder builder2 = new KiwiAlert.Builder(validActivity);
+                builder2.setMessage(string);
+                builder2.setPositiveButton(R.string.known);
+                builder2.setOnClickListener(new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public void onClick(DialogInterface dialogInterface, int i2) {
+                        if (i2 == -1) {
+                            ArkUtils.send(new GamblingCallback.GamblingHelp());
+                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                        }
+                    }
+                });
+                builder2.show();
+                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Kptimes");
+            } else if (i == 10013) {
+                if (nobleLevel == 6) {
+                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_day_desc);
+                } else {
+                    Application application3 = BaseApp.gContext;
+                    string = application3.getString(R.string.gambling_open_amount_day_desc, application3.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                }
+                KiwiAlert.Builder builder3 = new KiwiAlert.Builder(validActivity);
+                builder3.setMessage(string);
+                builder3.setPositiveButton(R.string.known);
+                builder3.setOnClickListener(new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public void onClick(DialogInterface dialogInterface, int i2) {
+                        if (i2 == -1) {
+                            ArkUtils.send(new GamblingCallback.GamblingHelp());
+                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                        }
+                    }
+                });
+                builder3.show();
+                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Kpamountday");
+            } else {
+                // Any unlisted code, including server enum values, falls back to the generic
+                // open-error toast.
+                ToastUtil.showToastResIdWithFlag(R.string.gambling_open_error, true);
+            }
+        }
+
+        @Subscribe(threadMode = ThreadMode.MainThread)
+        public void onBetFailed(GamblingCallback.BetFailed betFailed) {
+            String string;
+            Activity validActivity = GamblingTipPresenter.this.getValidActivity();
+            if (validActivity == null) {
+                return;
+            }
+            // 10009 and 10010 are handled like the open limits; the remaining codes come from
+            // GameResponseCode and are compared by value.
+            int i = betFailed.mCode;
+            int nobleLevel = ServiceLocator.getService(INobleComponent.class).getModule().getNobleLevel();
+            if (ArkValue.debuggable()) {
+                KLog.debug(GamblingTipPresenter.TAG, "onBetFailed code=%d, nobleLevel=%d", Integer.valueOf(i), Integer.valueOf(nobleLevel));
+            }
+            if (i == 10009) {
+                if (nobleLevel == 6) {
+                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_amount_desc);
+                } else {
+                    Application application = BaseApp.gContext;
+                    string = application.getString(R.string.gambling_bet_amount_desc, application.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                }
+                KiwiAlert.Builder builder = new KiwiAlert.Builder(validActivity);
+                builder.setMessage(string);
+                builder.setPositiveButton(R.string.known);
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public void onClick(DialogInterface dialogInterface, int i2) {
+                        if (i2 == -1) {
+                            ArkUtils.send(new GamblingCallback.GamblingHelp());
+                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                        }
+                    }
+                });
+                builder.show();
+                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Zdamount");
+            } else if (i == 10010) {
+                if (nobleLevel == 6) {
+                    string = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_times_desc);
+                } else {
+                    Application application2 = BaseApp.gContext;
+                    string = application2.getString(R.string.gambling_bet_times_desc, application2.getString(nobleLevel > 0 ? R.string.gambling_noble_1_5 : R.string.normal_user));
+                }
+                KiwiAlert.Builder builder2 = new KiwiAlert.Builder(validActivity);
+                builder2.setMessage(string);
+                builder2.setPositiveButton(R.string.known);
+                builder2.setOnClickListener(new DialogInterface.OnClickListener() {
+                    @Override // android.content.DialogInterface.OnClickListener
+                    public void onClick(DialogInterface dialogInterface, int i2) {
+                        if (i2 == -1) {
+                            ArkUtils.send(new GamblingCallback.GamblingHelp());
+                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                        }
+                    }
+                });
+                builder2.show();
+                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Zdtimes");
+            } else if (i == GameEnumConstant$GameResponseCode.NotEnoughMoney.getValue()) {
+                // Insufficient balance opens the pay confirmation dialog rather than a toast.
+                GamblingDialogHelper.showPayConfirmDialog(validActivity, true);
+            } else if (i == GameEnumConstant$GameResponseCode.BetClose.getValue()) {
+                ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_GameEnd, true);
+            } else if (i == GameEnumConstant$GameResponseCode.BetAmountNoEnough.getValue()) {
+                ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_AmountLack, true);
+            } else if (i == GameEnumConstant$GameResponseCode.BetBought.getValue()) {
+                ToastUtil.showToastResIdWithFlag(R.string.gambling_betFail_AlreadyBetted, true);
+            } else {
+                // Unknown codes fall back to the generic bet-error toast.
+                ToastUtil.showToastResIdWithFlag(R.string.gambling_bet_error, true);
+            }
+        }
+    };
+    private static final String TAG = "GamblingTipPresenter";
+}

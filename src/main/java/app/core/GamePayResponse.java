@@ -1,0 +1,20 @@
+package app.core;
+
+import com.duowan.yyprotocol.game.GameEnumConstant$GamePayRespCode;
+import com.duowan.yyprotocol.game.GameEnumConstant$GameResponseCode;
+
+/**
+ * Pay response fields, all public, mutable and left unset until the caller fills them.
+ */
+public final class GamePayResponse extends GameResponseBase {
+
+    public GameEnumConstant$GameResponseCode responseCode;
+    /** Payment response code. */
+    public GameEnumConstant$GamePayRespCode payRespCode;
+    public int resultCode;
+    public int payStatus;
+    public String message;
+    public int retryCount;
+    public String payUrl;
+    public String orderId;
+}

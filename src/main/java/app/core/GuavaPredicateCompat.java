@@ -1,0 +1,12 @@
+package app.core;
+
+import com.google.common.base.Predicate;
+
+public final class GuavaPredicateCompat {
+    /**
+     * Calls Guava's apply through a test-style name.
+     */
+    public static boolean test(Predicate predicate, Object obj) {
+        return predicate.apply(obj);
+    }
+}

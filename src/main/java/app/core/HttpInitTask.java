@@ -1,0 +1,85 @@
+package app.core;
+
+import android.content.Context;
+
+import com.android.volley.Request;
+import com.duowan.ark.ArkValue;
+import com.duowan.ark.http.HttpClient;
+import com.duowan.ark.http.v2.HttpFunction;
+import com.duowan.ark.util.KLog;
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
+import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.dallevex.mtp.utils.DeviceUtils;
+import com.dallevex.mtp.utils.VersionUtil;
+
+import java.util.Map;
+
+public class HttpInitTask extends ContextTask {
+
+    public HttpInitTask(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void run() {
+        initHttp(mContext);
+    }
+
+    public static void initHttp(final Context context){
+        VolleyConfig.threadPoolSize = ServiceCenter2.getService(IDynamicConfigModule.class)
+                .getInt("hyadr_volley_threadpoll_size",1);
+        HttpFunction.debuggable = ArkValue.debuggable();
+
+        HttpClient.init(context, false);
+        HttpClient.addHttpFilter(new HttpClient.HttpFilter() {
+            @Override
+            public boolean filter(Request request) {
+                if (request == null) {
+                    return false;
+                }
+
+                String url = request.getUrl();
+                // Only requests to these hosts get identity headers; every other request passes
+                // through unchanged.
+                if (url != null
+                        && (url.contains("api.m.live.example") || url.contains("203.0.113.10:8001"))) {
+                    try {
+                        Map<String, String> headers = request.getHeaders();
+
+                        MapUtils3.put(headers, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+                        MapUtils3.put(headers, "yyuid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+                        MapUtils3.put(headers, "platform", "android");
+                        MapUtils3.put(headers, "imei", DeviceUtils.getImei(context));
+                        MapUtils3.put(headers, "version", VersionUtil.getLocalName(context));
+                    } catch (Exception e) {
+                        KLog.error("KiwiApplication", e);
+                    }
+                }
+                // Always true, so this filter never blocks a request.
+                return true;
+            }
+        });
+        HttpClient.addUrlPrepare(new HttpClient.UrlPrepare(){
+            @Override
+            public String prepare(String url) {
+                if (url != null
+                        && (url.contains("api.m.live.example") || url.contains("203.0.113.10:8001"))) {
+                    String params = "uid" + "=" + String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
+                            +"&" + "yyuid" + "=" + String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
+                            +"&" + "platform" + "=" + "android"
+                            +"&" + "imei" + "=" + DeviceUtils.getImei(context)
+                            +"&" + "version" + "=" + VersionUtil.getLocalName(context);
+                    // Appends with & when a query string already exists, otherwise starts one with
+                    // ?.
+                    if(url.contains("?")){
+                        url += "&" + params;
+                    }else {
+                        url += "?" + params;
+                    }
+                }
+                return url;
+            }
+        });
+
+    }
+}

@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Implementations report a count through size.
+ */
+public interface IndexProvider {
+
+    int size();
+
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * A simple string key and value pair.
+ */
+public interface KeyValuePair2 {
+    String getKey();
+    String getValue();
+}

@@ -1,0 +1,52 @@
+package app.core;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
+/**
+ * Keeps listeners weakly, so a listener with no other owner drops out without unregistering.
+ */
+public class LifecycleManager implements Listener2 {
+    public boolean destroyed;
+    public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
+    public boolean started;
+
+    @Override // app.core.Listener2
+    public void onResult(LifecycleListener lifecycleListener) {
+        this.listeners.add(lifecycleListener);
+        // A newly added listener is told the current state at once, and destroyed wins over
+        // started.
+        if (this.destroyed) {
+            lifecycleListener.onDestroy();
+        } else if (this.started) {
+            lifecycleListener.onStart();
+        } else {
+            lifecycleListener.onStop();
+        }
+    }
+
+    public void start() {
+        this.started = true;
+        // Iterating a snapshot lets listeners add or remove themselves during the callback without
+        // a concurrent modification.
+        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(this.listeners)) {
+            lifecycleListener.onStart();
+        }
+    }
+
+    public void stop() {
+        this.started = false;
+        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(this.listeners)) {
+            lifecycleListener.onStop();
+        }
+    }
+
+    public void destroy() {
+        // Nothing resets destroyed, so later additions always get onDestroy.
+        this.destroyed = true;
+        for (LifecycleListener lifecycleListener : CollectionUtils.getSnapshot(this.listeners)) {
+            lifecycleListener.onDestroy();
+        }
+    }
+}

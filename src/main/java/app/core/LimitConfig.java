@@ -1,0 +1,5 @@
+package app.core;
+
+public class LimitConfig {
+    public static int defaultLimit = 4;
+}

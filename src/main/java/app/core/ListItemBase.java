@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Base type for list items.
+ */
+public class ListItemBase {
+
+    public ListItemBase() {
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * An interface with no members, used only as a marker type.
+ */
+public interface MarkerInterface2 {
+}

@@ -1,0 +1,144 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+
+import com.dallevex.mtp.utils.bind.DependencyProperty;
+import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.dallevex.oak.miniapp.MiniAppInfo;
+import com.dallevex.oak.miniapp.container.internal.BaseMiniAppContainer;
+
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class MiniAppHost {
+
+    /**
+     * One host per appId, created lazily by get().
+     */
+    public static final Map<String, MiniAppHost> hosts = new ConcurrentHashMap();
+
+
+    /**
+     * 离线记录
+     * key 为AppId
+     * value  为离线的miniAppId 集合
+     * */
+    public static final Map<String, Set<Integer>> offlineIds = new ConcurrentHashMap();
+
+
+
+    public final Map<MiniAppInfo, WeakReference<BaseMiniAppContainer>> containers = new ConcurrentHashMap();
+
+    public final DependencyProperty<Map<MiniAppInfo, Boolean>> visibilityState = new DependencyProperty<>();
+
+    public MiniAppHost(@NonNull String appId){
+    }
+
+
+
+    /**
+     * False both when the appId has no offline set and when the set lacks miniAppId.
+     */
+    public static boolean isOffline(String appId , int miniAppId){
+        Set<Integer> offlines = MapUtils3.getOrNull(offlineIds, appId);
+        if(offlines != null){
+            return  SafeSetUtils.contains(offlines, miniAppId, false);
+        }
+        return false;
+    }
+
+    @NonNull
+    public static MiniAppHost get(@NonNull String appId) {
+        // The get-then-put is not atomic, so concurrent first calls may create two hosts and keep
+        // the last one stored.
+        MiniAppHost host = MapUtils3.getOrNull(hosts, appId);
+        if(host == null){
+            host = new MiniAppHost(appId);
+            MapUtils3.put(hosts, appId, host);
+        }
+        return host;
+    }
+
+    /**
+     * 清除 appId 的离线记录
+     * */
+    public static void clearOffline(String appId){
+        MapUtils3.remove(offlineIds, appId);
+    }
+
+    /**
+     * 记录miniAppId的 离线集合
+     * */
+    public static void markOffline(String appId , Set<Integer> offlines){
+        // Replaces any earlier set for appId instead of merging with it.
+        MapUtils3.put(offlineIds, appId, offlines);
+    }
+
+
+    public boolean hasContainer(MiniAppInfo miniAppInfo){
+        // Containers are held weakly, so an entry can remain after its container was collected;
+        // this checks that the referent is still alive.
+        return MapUtils3.containsKey(containers, miniAppInfo,false) && MapUtils3.getOrNull(this.containers, miniAppInfo).get() != null;
+    }
+
+
+
+    public <V> void bindVisibleState(V view, ViewBinder<V, Map<MiniAppInfo, Boolean>> binder) {
+        BindingUtils.binding(view, visibilityState, binder);
+    }
+
+
+    public boolean isContainerVisible(MiniAppInfo miniAppInfo){
+        BaseMiniAppContainer container = null;
+        // Both conditions are needed: the entry may be missing or its weak referent may already be
+        // cleared.
+        if (MapUtils3.getOrNull(this.containers, miniAppInfo)!= null) {
+            container = (BaseMiniAppContainer)MapUtils3.getOrNull(this.containers, miniAppInfo).get();
+        }
+
+        return container != null && container.isVisibleToUser();
+    }
+
+    /**
+     * Reads the bound visibility state, not the container itself; unknown entries count as not
+     * visible.
+     */
+    public boolean isVisible(MiniAppInfo miniAppInfo){
+        Map<MiniAppInfo, Boolean> stateMap = visibilityState.get();
+        if(stateMap != null && MapUtils3.containsKey(stateMap,miniAppInfo,false)){
+            Boolean visible = MapUtils3.getOrNull(stateMap, miniAppInfo);
+            return visible != null ? visible.booleanValue() : false;
+
+        }
+        return false;
+    }
+
+    public void registerContainer(MiniAppInfo miniAppInfo, BaseMiniAppContainer container) {
+        MapUtils3.put(containers, miniAppInfo, new WeakReference<>(container));
+    }
+
+
+    public void setVisible( MiniAppInfo miniAppInfo , boolean visible){
+        Map<MiniAppInfo, Boolean> stateMap = visibilityState.get();
+        if (stateMap == null) {
+            stateMap = new HashMap(5);
+        }
+        // Copies the map rather than mutating it, so the property receives a new instance and
+        // observers of the old map see no change in place.
+        Map<MiniAppInfo,Boolean> newMap =  new HashMap(stateMap);
+        MapUtils3.put(newMap, miniAppInfo, visible);
+        this.visibilityState.set(newMap);
+    }
+
+    public <V> void unbindVisibleState(V view) {
+        BindingUtils.unbinding(view, this.visibilityState);
+    }
+
+    public void reset() {
+
+    }
+
+}

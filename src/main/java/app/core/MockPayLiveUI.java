@@ -1,0 +1,16 @@
+package app.core;
+
+import android.app.Activity;
+
+import com.duowan.HUYA.PayLiveRoomUserCoupon;
+import com.duowan.ark.util.KLog;
+import com.duowan.kiwi.biz.paylive.IPayLiveUI;
+
+import java.util.ArrayList;
+
+public class MockPayLiveUI implements IPayLiveUI {
+    @Override
+    public void showCouponPanel(Activity activity, int i, ArrayList<PayLiveRoomUserCoupon> arrayList, ArrayList<PayLiveRoomUserCoupon> arrayList1, String s, boolean b) {
+        KLog.error("PlayLiveMockUI", "showCouponPanel  mock");
+    }
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import android.annotation.SuppressLint;
+
+import com.duowan.ark.util.KLog;
+import com.duowan.ark.util.thread.ThreadUtils;
+import com.duowan.kiwi.live.api.multiline.IMultiStreamSwitchListenerAdapter;
+import com.dallevex.mtp.utils.FP;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Bridges switch events from the live module. The stream state is updated on the calling thread,
+ * and the UI work is posted to the main thread.
+ */
+public class MultiStreamListener extends IMultiStreamSwitchListenerAdapter {
+    public final MultiLineManager manager;
+
+    public MultiStreamListener(MultiLineManager multiLineManager) {
+        this.manager = multiLineManager;
+    }
+
+    @Override
+    @SuppressLint({"AvoidExMethodDefaultNull"})
+    public void onMultiStreamUpdated(long hyUid, long nowUid, List<MultiStreamInfo3> streams) {
+        // Skips only when both the old and the new lists are empty, so an update that empties the
+        // list still goes through.
+        if (!SafeListUtil.empty(this.manager.streams) || !SafeListUtil.empty(streams)) {
+            // visibleSize counts the list from before this update, because updatedMultiStream runs
+            // after the count.
+            int visibleSize = 0;
+            if (this.manager.streams != null) {
+                Iterator it = this.manager.streams.iterator();
+                while (it.hasNext()) {
+                    if (!((MultiStreamInfo3) it.next()).isHidden()) {
+                        visibleSize++;
+                    }
+                }
+            }
+            KLog.info(MultiLineManager.tag, "onMultiStreamUpdated, size=%s, visibleSize=%s", Integer.valueOf(streams == null ? 0 : streams.size()), Integer.valueOf(visibleSize));
+            this.manager.updatedMultiStream(hyUid, nowUid, streams);
+            ThreadUtils.runOnMainThread(new StreamUpdateTask(this, hyUid, visibleSize));
+            return;
+        }
+        KLog.info(MultiLineManager.tag, "onMultiStreamUpdated error");
+    }
+
+    @Override
+    public void onStartAutoStreamSwitch(String currentCDN, boolean autoSwitch) {
+        ThreadUtils.runOnMainThread(new AutoSwitchStartTask(this, currentCDN, autoSwitch));
+    }
+
+    @Override
+    public void onSwitchFlac(long hyUid, boolean open) {
+        ThreadUtils.runOnMainThread(new FlacSwitchTask(this, open));
+    }
+
+    @Override
+    @SuppressLint({"AvoidExMethodDefaultNull"})
+    public void onSwitchStream(long hyUid, int line, int bitRate) {
+        // Ignored until a stream list has arrived. The stream object is changed in place, so
+        // panels holding it see the new line and bitrate.
+        if (!FP.empty(this.manager.streams)) {
+            MultiStreamInfo3 streamInfo = MapUtils3.get(this.manager.streamsById, Long.valueOf(hyUid), null);
+            if (streamInfo != null) {
+                this.manager.setHideLineInfo(line, bitRate);
+                streamInfo.setLineIndex(line);
+                streamInfo.setBitrate(bitRate);
+            }
+            KLog.info(MultiLineManager.tag, "onSwitchStream lineIndex=%d, bitrate=%d", Integer.valueOf(line), Integer.valueOf(bitRate));
+            // Posted even when the anchor has no stream, so the receivers get null then.
+            ThreadUtils.runOnMainThread(new SwitchStreamTask(this, streamInfo));
+        }
+    }
+
+    @Override
+    public void onSwitchStreamResult(boolean hyAnchorUid, String msg, boolean switchFlac) {
+        ThreadUtils.runOnMainThread(new SwitchResultTask(this, hyAnchorUid, msg, switchFlac));
+    }
+}

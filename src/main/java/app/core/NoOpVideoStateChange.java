@@ -1,0 +1,22 @@
+package app.core;
+
+import com.duowan.kiwi.videoview.video.contract.IVideoStateChange;
+
+/**
+ * State whose show and hide callbacks do nothing.
+ */
+public class NoOpVideoStateChange extends AbstractViewState {
+    public NoOpVideoStateChange(IVideoStateChange stateChange) {
+        super(stateChange);
+    }
+
+    @Override
+    public void onShow() {
+
+    }
+
+    @Override
+    public void onHide() {
+
+    }
+}

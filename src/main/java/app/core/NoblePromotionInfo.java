@@ -1,0 +1,41 @@
+package app.core;
+
+import com.duowan.HUYA.DecorationInfo;
+
+import java.util.List;
+
+public final class NoblePromotionInfo extends BaseNobleInfo {
+    public long startTime;
+    public boolean inChannel;
+    public long endTime;
+
+    public boolean isRenewal;
+    public String nickname;
+    public String promotionText;
+    public int duration;
+    public long uid;
+    public int status;
+
+    public List<DecorationInfo> decorations;
+
+    public int sortOrder;
+
+    public String avatarUrl;
+
+    public boolean isPromoted;
+
+    public boolean isAnonymous;
+
+    public List<DecorationInfo> pendingDecorations;
+
+    public boolean isActive() {
+        // Only status 1 counts as active.
+        return status == 1;
+    }
+
+    @Override
+    public String toString() {
+        // Lists only the level, the attr type and inChannel.
+        return "NoblePromotion{nobleLevel='" + nobleLevel + "'nobleAttrType=" + nobleAttrType + "inChannel=" + inChannel + "}";
+    }
+}

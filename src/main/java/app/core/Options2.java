@@ -1,0 +1,10 @@
+package app.core;
+
+public class Options2 {
+
+    /**
+     * Both arguments are ignored.
+     */
+    public Options2(int level, boolean debug) {
+    }
+}

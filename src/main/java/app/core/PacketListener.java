@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Callback for each received UDP packet.
+ */
+public interface PacketListener {
+    void packetReceived(UdpPacket packet);
+}

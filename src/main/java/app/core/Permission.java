@@ -1,0 +1,9 @@
+package app.core;
+
+import androidx.annotation.NonNull;
+
+public final class Permission {
+
+    public Permission(@NonNull String name, boolean isGranted) {
+    }
+}

@@ -1,0 +1,13 @@
+package app.core;
+
+import com.duowan.HYAction.PersonalPage;
+
+public final class PersonalPageParams {
+    /**
+     * The values are read once, when the class loads, from a single PersonalPage instance.
+     */
+    public static final PersonalPage personalPage = new PersonalPage();
+    public static final String uid = personalPage.uid;
+    public static final String mtskillid = personalPage.mtskillid;
+    public static final String srcType = personalPage.src_type;
+}

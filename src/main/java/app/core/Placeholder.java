@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * The class declares no members.
+ */
+public class Placeholder {
+}

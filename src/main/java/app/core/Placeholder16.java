@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Has no members.
+ */
+public class Placeholder16 {
+
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ just Placeholder
+ */
+public class Placeholder18 {
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Empty class with no members.
+ */
+public class PlaceholderB {
+
+}

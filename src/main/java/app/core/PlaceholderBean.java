@@ -1,0 +1,4 @@
+package app.core;
+
+public class PlaceholderBean {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty type.
+ */
+public class PlaceholderBean2 {
+}

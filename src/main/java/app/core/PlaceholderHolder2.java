@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty placeholder type.
+ */
+public class PlaceholderHolder2 {
+}

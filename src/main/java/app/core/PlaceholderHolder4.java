@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Empty class with no members; nothing here reads or builds it.
+ */
+public class PlaceholderHolder4 {
+}

@@ -1,0 +1,18 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Task whose run() intentionally does nothing.
+ */
+public class PlaceholderTask extends ContextTask {
+
+    public PlaceholderTask(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void run() {
+
+    }
+}

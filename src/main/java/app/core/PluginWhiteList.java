@@ -1,0 +1,17 @@
+package app.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class PluginWhiteList {
+    /**
+     * Builds a new mutable list on every call, so callers may change it freely.
+     */
+    public static List<String> getPluginWhiteList() {
+        List<String> list = new ArrayList<>();
+        SafeListUtil.add(list, "openlive");
+        SafeListUtil.add(list, "videotool");
+        SafeListUtil.add(list, "yowa");
+        return list;
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+public interface PositionCallback2 {
+    /**
+     * Receives a new x/y position.
+     */
+    void onPositionChanged(float x, float y);
+}

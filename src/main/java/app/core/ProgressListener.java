@@ -1,0 +1,10 @@
+package app.core;
+
+/**
+ * Callback for when progress is done.
+ */
+public interface ProgressListener {
+
+    void onProgressDone();
+
+}

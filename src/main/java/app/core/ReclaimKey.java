@@ -1,0 +1,12 @@
+package app.core;
+
+import com.dallevex.ciku.apm.model.ReclaimData$ChannelType;
+import com.dallevex.ciku.apm.model.ReclaimData$TotalLiveType;
+
+/**
+ * Holds a live type and a channel type together.
+ */
+public class ReclaimKey {
+    public ReclaimData$TotalLiveType totalLiveType;
+    public ReclaimData$ChannelType channelType;
+}

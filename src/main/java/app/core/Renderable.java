@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Produces a string form of the implementing object.
+ */
+public interface Renderable
+{
+    String render();
+}

@@ -1,0 +1,42 @@
+package app.core;
+
+import android.content.Context;
+
+/**
+ * Runs a crash-report task built by TaskExecutor2 for the current process type and mode, timing it
+ * only in process type 1.
+ */
+public class ReportTask extends ContextTask {
+
+    public final int mode;
+
+    public ReportTask(Context context, int mode) {
+
+        super(context);
+        this.mode = mode;
+    }
+
+    @Override
+    public void beforeAction() {
+        // Start and end marks are both recorded only in process type 1, so they stay paired.
+        if (ProcessUtils2.getProcessType() == 1) {
+            DisplayTimeReporter.getInstance().record("crashreport", "start");
+        }
+    }
+
+
+    @Override
+    public void afterAction() {
+        if (ProcessUtils2.getProcessType() == 1) {
+            DisplayTimeReporter.getInstance().record("crashreport", "end");
+        }
+    }
+
+    @Override
+    public void run() {
+        // The process type is read again here rather than cached, so it matches the value the
+        // before and after hooks see.
+        Task task = TaskExecutor2.createTask(ProcessUtils2.getProcessType(), mContext, mode);
+        TaskExecutor2.execute(task);
+    }
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public class ResultCodes {
+
+    public static String successCode = "200";
+
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public class RetryBackoff{
+    public RetryBackoff(int retryCount) {
+    }
+}

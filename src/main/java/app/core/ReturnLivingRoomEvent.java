@@ -1,0 +1,10 @@
+package app.core;
+
+public class ReturnLivingRoomEvent {
+    /**
+     * Carries no data.
+     */
+    public ReturnLivingRoomEvent() {
+
+    }
+}

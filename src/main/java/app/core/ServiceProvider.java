@@ -1,0 +1,12 @@
+package app.core;
+
+public class ServiceProvider {
+
+    /**
+     * Always returns the shared StatisticsCache instance.
+     */
+    public static StatisticCallback getServiceFactory() {
+        return StatisticsCache.getInstance();
+    }
+
+}

@@ -1,0 +1,90 @@
+package app.core;
+
+import com.duowan.auk.util.L;
+import com.dallevex.live.common.api.BaseApi;
+import com.dallevex.live.common.api.report.ReportApi;
+import com.dallevex.statistics.LiveStaticsicsSdk;
+import com.dallevex.statistics.core.StatisticsContent;
+
+public class StatReporter2 {
+
+    /**
+     * Each reporting method does nothing, without logging, when BaseApi.getReportApi() returns
+     * null.
+     */
+    public static void event(String category) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.event(category);
+        }
+    }
+
+    public static void event(String category, String action) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.event(category, action);
+        }
+    }
+
+    public static void event(String category, String action, String label) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.event(category, action, label);
+        }
+    }
+
+    public static void event(String category, String action, String label, StatisticsContent content) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            // A null content is passed on as null; otherwise only its raw form reaches the report
+            // API.
+            reportApi.event(category, action, label, content == null ? null : content.getRaw());
+        }
+    }
+
+    public static void event(String category, String action, String label, String param) {
+        // Same as the five-argument form with no content attached.
+        event(category, action, label, param, null);
+    }
+
+    public static void event(String category, String action, String label, String param, StatisticsContent content) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.event(category, action, label, param, content == null ? null : content.getRaw());
+        }
+    }
+
+
+    public static void reportLogin(long yyuid) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.loginSuccess(yyuid);
+            // Logged only after the report was handed to the API, so a missing API leaves no log
+            // line.
+            L.info("Report", "login.");
+        }
+    }
+
+    public static void setPrivacyAuthority(boolean value) {
+        // Goes straight to the statistics SDK rather than through ReportApi, so it takes effect
+        // and is logged even when no ReportApi is available.
+        LiveStaticsicsSdk.setPrivacyAuthority(value);
+        L.info("Report", "setPrivacyAuthority:value " + value);
+    }
+
+    public static void reportStartLive(long sid, long subSid, long presenterUid, String liveTitle) {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.startLive(sid, subSid, presenterUid, liveTitle);
+            L.info("Report", "startLive.");
+        }
+    }
+
+    public static void reportStopLive() {
+        ReportApi reportApi = BaseApi.getReportApi();
+        if (null != reportApi) {
+            reportApi.stopLive();
+            L.info("Report", "stopLive.");
+        }
+    }
+}

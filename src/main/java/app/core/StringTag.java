@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * The argument is ignored.
+ */
+public class StringTag {
+
+    public StringTag(String param) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package app.core;
+
+/**
+ * Exposes a string tag.
+ */
+public interface TagProvider {
+    String getTag();
+}

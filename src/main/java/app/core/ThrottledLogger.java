@@ -1,0 +1,38 @@
+package app.core;
+
+import android.os.SystemClock;
+
+/**
+ * Logs at most once per interval, default 30 s, dropping messages in between.
+ */
+public class ThrottledLogger {
+    public ThrottledLogger(String tag) {
+        this(tag, 30 * 1000L);
+    }
+    public ThrottledLogger(String tag, long intervalInMs) {
+        this.tag = tag;
+        this.intervalMs = intervalInMs;
+    }
+
+    public void logThrottled(String msg) {
+        long now = SystemClock.uptimeMillis();
+        // lastLogTime starts at 0, so the first call logs once uptime exceeds the interval.
+        if ( now - lastLogTime > intervalMs ) {
+            lastLogTime = now;
+            LogUtil.info(tag, msg);
+        }
+    }
+
+    public void logFormatThrottled(String format, Object... args) {
+        long now = SystemClock.uptimeMillis();
+        if ( now - lastLogTime > intervalMs ) {
+            lastLogTime = now;
+            // Formatting only happens when the message will be logged.
+            LogUtil.info(tag, String.format(format, args));
+        }
+    }
+
+    public String tag = "";
+    public long   lastLogTime = 0;
+    public long   intervalMs = 30 * 1000L;
+}

@@ -1,0 +1,6 @@
+package app.core;
+
+public class TimeRange {
+    public TimeRange(long millsFromStart, long millsFromNow) {
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.draviria.krouter.KRBuilder;
+
+public class UriAmpersandInterceptor implements RouterInterceptor {
+    @Override
+    public boolean onIntercepting(Context context, KRBuilder i) {
+        // A null URI is treated as empty. Returning false lets routing continue with the rewritten
+        // URI.
+        Uri uri = i.g() != null ? i.g() : Uri.EMPTY;
+        String url = uri.toString();
+        // HTML-escaped ampersands (&amp;) are turned back into & so that query parameters split
+        // correctly.
+        if (url.contains("&amp;")) {
+            i.n(Uri.parse(HtmlEntityUtils.unescapeAmp(url)));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+import com.duowan.ark.thread.pool.ThreadFactory;
+import com.duowan.ark.thread.pool.WorkThread;
+
+/**
+ * Starts the thread before returning it, so callers must not call start() again.
+ */
+public class WorkThreadFactory implements ThreadFactory {
+    @Override
+    public WorkThread createThread(String s, int i) {
+        NamedWorkThread namedWorkThread = new NamedWorkThread(s, i);
+        namedWorkThread.start();
+        return namedWorkThread;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dallevex.accompany.constants;
+
+/**
+ * Empty marker interface for report constants; it currently declares nothing.
+ */
+public interface AccompanyReportConst {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.adbusiness;
+
+/**
+ * Empty callback type, no methods declared.
+ */
+public interface IPangleFeedAdCallBack {
+}

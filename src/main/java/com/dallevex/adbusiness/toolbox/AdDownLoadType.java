@@ -1,0 +1,7 @@
+package com.dallevex.adbusiness.toolbox;
+
+/**
+ * 下载方式
+ */
+public interface AdDownLoadType {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.adbusiness.toolbox.video;
+
+/**
+ * A marker type with no members.
+ */
+public interface AdVideoState {
+}

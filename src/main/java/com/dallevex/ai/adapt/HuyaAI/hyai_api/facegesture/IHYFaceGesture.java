@@ -1,0 +1,27 @@
+package com.dallevex.ai.adapt.HuyaAI.hyai_api.facegesture;
+
+import com.dallevex.ai.adapt.DetectInfo.HYFaceInfo;
+import com.dallevex.ai.adapt.HuyaAI.hyai_api.IHYDetector;
+import com.dallevex.ai.adapt.utils.HYDetectCommonNative;
+
+/**
+ * 人像指尖检测抽象类
+ */
+public abstract class IHYFaceGesture extends IHYDetector {
+    /**
+     * 指尖检测逻辑
+     *
+     * @param faceInfo      传入FaceInfo
+     * @param bData         输入的image data
+     * @param nWidth        输入的image 宽
+     * @param nHeight       输入的image 高
+     * @param nRotateType   人脸朝向，0->竖向，1->顺时针旋转90度，2->顺时针旋转180度，3->顺时针旋转270度
+     * @param type          输入数据格式类型，
+     *                      NV21 = 1,
+     *                      RGBA = 2,
+     *                      GRAY = 3
+     * @param motion        小游戏动作类型
+     */
+    public abstract void detect(HYFaceInfo faceInfo, byte[] bData, int nWidth, int nHeight, int nRotateType , HYDetectCommonNative.DataFormatType type,HYDetectCommonNative.HYMinigameMotion motion);
+
+}

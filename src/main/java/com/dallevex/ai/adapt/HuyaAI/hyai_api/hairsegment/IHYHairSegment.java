@@ -1,0 +1,21 @@
+package com.dallevex.ai.adapt.HuyaAI.hyai_api.hairsegment;
+
+import com.dallevex.ai.adapt.HuyaAI.hyai_api.IHYDetector;
+import com.dallevex.ai.adapt.utils.HYDetectCommonNative;
+
+/**
+ * 人头发分割抽象类
+ * */
+public abstract class IHYHairSegment extends IHYDetector {
+    /**
+     * head单次发型分割
+     *
+     * @param bData         输入的image data
+     * @param nWidth        输入的image 宽
+     * @param nHeight       输入的image 高
+     * @param nRotateType   人脸朝向，0->竖向，1->顺时针旋转90度，2->顺时针旋转180度，3->顺时针旋转270度
+     * @param type          输入数据格式类型，
+     *                      YUV420P = 1,
+     * */
+    public abstract void detect(byte[] bData, int nWidth, int nHeight, int nRotateType, HYDetectCommonNative.DataFormatType type);
+}

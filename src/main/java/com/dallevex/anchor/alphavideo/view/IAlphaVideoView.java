@@ -1,0 +1,8 @@
+package com.dallevex.anchor.alphavideo.view;
+
+/**
+ * Marker interface for the alpha video views.
+ */
+public interface IAlphaVideoView {
+
+}

@@ -1,0 +1,8 @@
+package com.dallevex.api;
+
+/**
+ * 游戏中分享的Api
+ */
+public interface IGameShare {
+
+}

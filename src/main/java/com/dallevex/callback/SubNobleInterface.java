@@ -1,0 +1,7 @@
+package com.dallevex.callback;
+
+/**
+ * A marker interface with no members.
+ */
+public interface SubNobleInterface {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.cast;
+
+/**
+ * Declares no members.
+ */
+public interface Constant$IDeviceInteractiveAction {
+}

@@ -1,0 +1,4 @@
+package com.dallevex.cast.control;
+
+public interface GetDeviceCallback {
+}

@@ -1,0 +1,11 @@
+package com.dallevex.ciku.apm.collector;
+
+/**
+ * Describes an extension by version, name and a nullable priority.
+ */
+public interface IExtension {
+
+    int getVersion();
+    String getName();
+    Integer getPriority();
+}

@@ -1,0 +1,7 @@
+package com.dallevex.ciku.apm.tracker.base;
+
+/**
+ * Marker interface with no members; MediaStateTracker implements it.
+ */
+public interface IMediaState {
+}

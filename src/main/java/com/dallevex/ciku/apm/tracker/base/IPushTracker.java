@@ -1,0 +1,7 @@
+package com.dallevex.ciku.apm.tracker.base;
+
+/**
+ * Marker interface with no members; PushStateTracker implements it.
+ */
+public interface IPushTracker {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.downloadmanager;
+
+/**
+ * Has no members.
+ */
+public interface NewDownloadInfoStatusCode {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.force.export.aec;
+
+/**
+ * Description: 回声消除器
+ */
+public interface IAec {
+}

@@ -1,0 +1,10 @@
+package com.dallevex.force.export.audiocapture;
+
+/**
+ * kCustom marks capture supplied from outside the built-in engine and hardware sources.
+ */
+public enum AudioCaptureInput$AudioCaptureType {
+	kAudioEngineCapture,	// 引擎音频采集
+	kAudioHardCapture,		// 硬件音频采集
+	kCustom
+}

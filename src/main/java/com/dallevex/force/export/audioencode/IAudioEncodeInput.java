@@ -1,0 +1,7 @@
+package com.dallevex.force.export.audioencode;
+
+/**
+ * Input settings type for audio encoding; it declares no members.
+ */
+public interface IAudioEncodeInput {
+}

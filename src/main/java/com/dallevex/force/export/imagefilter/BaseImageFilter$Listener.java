@@ -1,0 +1,7 @@
+package com.dallevex.force.export.imagefilter;
+
+/**
+ * Callback type for image filters; it declares no methods.
+ */
+public interface BaseImageFilter$Listener {
+}

@@ -1,0 +1,11 @@
+package com.dallevex.force.export.videocapture;
+
+/**
+ * kCamera2Capture uses the Camera2 API and kCameraCapture uses the older camera API.
+ */
+public enum VideoCaptureInput$VideoCaptureType {
+    kScreenCapture,             // 屏幕采集
+    kCameraCapture,             // CameraV1采集
+    kCamera2Capture,             // Camera2 视频采集
+    kCustom
+}

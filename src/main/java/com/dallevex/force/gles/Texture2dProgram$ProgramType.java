@@ -1,0 +1,14 @@
+package com.dallevex.force.gles;
+
+/**
+ * Program type.
+ */
+public enum Texture2dProgram$ProgramType {
+    /**
+     * TEXTURE_2D samples plain 2D textures and the EXT types sample external textures.
+     */
+    TEXTURE_2D,
+    TEXTURE_EXT,
+    TEXTURE_EXT_BW,
+    TEXTURE_EXT_FILT,
+}

@@ -1,0 +1,8 @@
+package com.dallevex.giftlist.constants;
+
+/**
+ * Holds report constants; it declares none yet.
+ */
+public interface GiftListReportConst {
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.hybrid.react.debug.windows.menu;
+
+/**
+ * Type tag for menu windows; declares no members.
+ */
+public interface IMenuWindow {
+}

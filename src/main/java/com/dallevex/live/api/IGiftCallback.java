@@ -1,0 +1,7 @@
+package com.dallevex.live.api;
+
+/**
+ * Marker interface with no methods yet.
+ */
+public interface IGiftCallback {
+}

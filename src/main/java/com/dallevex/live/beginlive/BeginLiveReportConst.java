@@ -1,0 +1,8 @@
+package com.dallevex.live.beginlive;
+
+/**
+ * Holds no members.
+ */
+public interface BeginLiveReportConst {
+
+}

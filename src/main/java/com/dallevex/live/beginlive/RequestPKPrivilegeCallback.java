@@ -1,0 +1,8 @@
+package com.dallevex.live.beginlive;
+
+/**
+ * Declares no callback methods.
+ */
+public interface RequestPKPrivilegeCallback {
+
+}

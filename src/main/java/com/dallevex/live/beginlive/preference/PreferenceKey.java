@@ -1,0 +1,8 @@
+package com.dallevex.live.beginlive.preference;
+
+/**
+ * Empty marker interface; it declares no keys.
+ */
+public interface PreferenceKey {
+
+}

@@ -1,0 +1,8 @@
+package com.dallevex.live.cover.model;
+
+/**
+ * Holds no constants.
+ */
+public interface CoverConstants {
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.downloader;
+
+/**
+ * Marker type for loaders; it declares no methods.
+ */
+public interface ILoader {
+}

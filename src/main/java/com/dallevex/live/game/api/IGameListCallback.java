@@ -1,0 +1,8 @@
+package com.dallevex.live.game.api;
+
+import java.util.ArrayList;
+
+public interface IGameListCallback {
+
+    void onGameListCallback(ArrayList<InteractGameInfo> oldGameList);
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.game.gamelive;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IGameLiveService {
+}

@@ -1,0 +1,11 @@
+package com.dallevex.live.hyext.common.event;
+
+/**
+ * Empty type used only as a common marker; it declares no members.
+ */
+public interface Event {
+    /**
+     * Nested empty class with no fields or behaviour of its own.
+     */
+    class Marker {}
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.hyext.common.report;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface ReactReport {
+}

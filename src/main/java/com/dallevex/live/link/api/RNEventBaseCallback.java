@@ -1,0 +1,4 @@
+package com.dallevex.live.link.api;
+
+public interface RNEventBaseCallback {
+}

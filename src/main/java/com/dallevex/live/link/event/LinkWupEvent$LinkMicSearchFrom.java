@@ -1,0 +1,7 @@
+package com.dallevex.live.link.event;
+
+/**
+ * WUP SEARCH情况来源
+ */
+public interface LinkWupEvent$LinkMicSearchFrom {
+}

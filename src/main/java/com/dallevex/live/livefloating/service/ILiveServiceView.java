@@ -1,0 +1,7 @@
+package com.dallevex.live.livefloating.service;
+
+/**
+ * Marker type with no members yet.
+ */
+public interface ILiveServiceView {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.liveroom.report;
+
+/**
+ * Holds no members.
+ */
+public interface LivingReportConst {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.multilive;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface IMultiLiveTip {
+}

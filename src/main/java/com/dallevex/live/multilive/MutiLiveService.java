@@ -1,0 +1,24 @@
+package com.dallevex.live.multilive;
+
+import com.dallevex.live.multilive.api.IMutiLiveService;
+import com.dallevex.live.service.InitServiceType;
+
+import core.MultiLiveDeviceManager;
+import app.core.ScreenLifecycle;
+
+/**
+ * Marked ASYN for initialisation; both queries delegate to the MultiLiveDeviceManager singleton.
+ */
+@InitServiceType(type = "ASYN")
+public class MutiLiveService extends ScreenLifecycle implements IMutiLiveService {
+
+    @Override
+    public boolean deviceIsEmpty() {
+        return MultiLiveDeviceManager.getInstance().isDeviceEmpty();
+    }
+
+    @Override
+    public boolean deviceIsMain() {
+        return MultiLiveDeviceManager.getInstance().isMainDevice();
+    }
+}

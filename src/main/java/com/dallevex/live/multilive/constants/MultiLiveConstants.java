@@ -1,0 +1,7 @@
+package com.dallevex.live.multilive.constants;
+
+/**
+ * Empty constant holder.
+ */
+public interface MultiLiveConstants {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.multilive.constants;
+
+/**
+ * Empty holder for report constants.
+ */
+public interface MultiLiveReportConstants {
+}

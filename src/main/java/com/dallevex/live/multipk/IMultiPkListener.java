@@ -1,0 +1,7 @@
+package com.dallevex.live.multipk;
+
+/**
+ * Marker interface with no methods; implementers take on no contract from it.
+ */
+public interface IMultiPkListener {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.ns.impl;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface INSDebugCrashListener {
+}

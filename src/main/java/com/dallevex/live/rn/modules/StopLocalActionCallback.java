@@ -1,0 +1,7 @@
+package com.dallevex.live.rn.modules;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface StopLocalActionCallback {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.rnai.api;
+
+/**
+ * Has no members.
+ */
+public class SwitchAIConfigForExt {
+}

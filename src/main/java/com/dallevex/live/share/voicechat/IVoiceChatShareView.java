@@ -1,0 +1,7 @@
+package com.dallevex.live.share.voicechat;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IVoiceChatShareView {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.streampolicy.event;
+
+/**
+ * Marker type for stream policy events.
+ */
+public interface StreamEvent {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.streamsetting;
+
+/**
+ * Marker interface with no members; StreamSettingManager implements it.
+ */
+public interface IClarity {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.streamsetting.constant;
+
+/**
+ * Marker interface with no members; it declares no report constants.
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.streamsetting.constant;
+
+/**
+ * Empty interface; it adds no members to implementers.
+ */
+public interface StreamSettingReport {
+}

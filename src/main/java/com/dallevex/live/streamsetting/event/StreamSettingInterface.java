@@ -1,0 +1,7 @@
+package com.dallevex.live.streamsetting.event;
+
+/**
+ * Empty interface with no declared callbacks.
+ */
+public interface StreamSettingInterface {
+}

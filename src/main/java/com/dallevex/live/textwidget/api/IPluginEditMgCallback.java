@@ -1,0 +1,19 @@
+package com.dallevex.live.textwidget.api;
+
+import event.PluginUpdateEvent;
+
+/**
+ *@Description 贴纸编辑管理回调
+ */
+public interface IPluginEditMgCallback {
+    void onSaveFinish();
+
+    void onGlobalLayoutPluginLayout();
+
+    void onBack();
+
+    /**
+     * Returns the pending update event for the given plugin id.
+     */
+    PluginUpdateEvent getPluginUpdateEvent(String pluginId);
+}

@@ -1,0 +1,9 @@
+package com.dallevex.live.textwidget.api;
+
+public interface ITabListener {
+    void onSave();
+    /**
+     * Called when the tab panel is hidden without saving.
+     */
+    void onHide();
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.textwidget.view
+
+/**
+ * Marker interface shared by the text-widget views.
+ */
+interface IBaseView {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.tracker.base;
+
+/**
+ * description ： <本模块就是要做统计>
+ */
+public interface ILiveStartTracker {
+}

@@ -1,0 +1,9 @@
+package com.dallevex.live.tracker.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ILiveStateTracker{
+
+
+}

@@ -1,0 +1,8 @@
+package com.dallevex.live.tracker.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IMediaTracker {
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.tracker.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ISreenCastTracker {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.live.virtualnet.wup.callback;
+
+/**
+ * Marker interface that declares no methods.
+ */
+public interface VirtualDressDataCallBack {
+}

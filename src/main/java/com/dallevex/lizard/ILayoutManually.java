@@ -1,0 +1,8 @@
+package com.dallevex.lizard;
+
+/**
+ * Describe: 手动布局的标记接口
+ */
+public interface ILayoutManually {
+
+}

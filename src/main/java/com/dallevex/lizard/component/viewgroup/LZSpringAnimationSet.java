@@ -1,0 +1,137 @@
+package com.dallevex.lizard.component.viewgroup;
+
+import android.view.View;
+
+import com.dallevex.lizard.devtools.LZAssert;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.core.MapUtils3;
+import app.core.SafeListUtil;
+
+/**
+ * Splits one two-axis spring config into two child animations, one per axis, run as an ordinary
+ * group.
+ */
+public class LZSpringAnimationSet extends LZPropertyAnimationGroup{
+
+    public LZSpringAnimationSet(View targetView, Map<String,Object> config) {
+        super(targetView,config);
+    }
+
+    /**
+     * A missing value (null) counts as valid; otherwise it must be an ArrayList of exactly two
+     * Numbers, one per axis.
+     */
+    private boolean animationValuesIsValid(Object value) {
+
+        if(value != null) {
+            if(!(value instanceof ArrayList)) {
+                return false;
+            }
+
+            ArrayList valueArray = (ArrayList)value;
+            if(valueArray.size() != 2) {
+                return false;
+            }
+
+            Object first = SafeListUtil.get(valueArray,0,null);
+            Object second = SafeListUtil.get(valueArray,1,null);
+            if(!(first instanceof Number) || !(second instanceof Number)) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+
+    /**
+     * A single value is used for both axes, e.g. 1.5 becomes [1.5, 1.5]; an existing ArrayList is
+     * returned as is, and other list types fail validation later.
+     */
+    private Object convertAnimatorValueToArray(Object value) {
+        if(value == null) {
+            return null;
+        }
+
+        if(value instanceof ArrayList){
+            return value;
+        }
+
+        ArrayList result = new ArrayList(2);
+        SafeListUtil.add(result,value);
+        SafeListUtil.add(result,value);
+        return result;
+    }
+
+
+    /**
+     * Called from the superclass constructor, so it reads only config and mTarget. Mode and delay
+     * are not parsed here, so the group keeps "parallel" and the inherited delay.
+     */
+    @Override
+    public List<LZBasePropertyAnimation> animationGroup(Map<String, Object> config) {
+
+        // A missing "property" makes the equals call below throw; any value other than "scale" or
+        // "position" maps to translation.
+        String property = (String)MapUtils3.get(config,"property",null);
+
+        List<LZBasePropertyAnimation> animations = new ArrayList<>();
+
+        String firstProperty;
+        String secondProperty;
+        if(property.equals("scale")){
+            firstProperty = "scale.x";
+            secondProperty = "scale.y";
+        }else if(property.equals("position")){
+            firstProperty = "position.x";
+            secondProperty = "position.y";
+        }else{
+            firstProperty = "translation.x";
+            secondProperty = "translation.y";
+        }
+
+        Object fromValue = convertAnimatorValueToArray(MapUtils3.get(config,"fromValue",null));
+        Object byValue = convertAnimatorValueToArray(MapUtils3.get(config,"byValue",null));
+        Object toValue = convertAnimatorValueToArray(MapUtils3.get(config,"toValue",null));
+        Object anchorX = MapUtils3.get(config,"anchorX",null);
+        Object anchorY = MapUtils3.get(config,"anchorY",null);
+
+        if(!animationValuesIsValid(fromValue) || !animationValuesIsValid(byValue) || !animationValuesIsValid(toValue)) {
+            LZAssert.assertWithAndroidContext(false,mTarget.getContext(),"config:%s value is invalid",config);
+            // Returning null makes the constructor keep an empty group, so starting it completes
+            // immediately.
+            return null;
+        }
+
+        // Copies the whole config so every other key (duration, spring settings and so on) reaches
+        // both axis animations.
+        Map<String,Object> firstConfig = new HashMap<>();
+        firstConfig.putAll(config);
+        MapUtils3.put(firstConfig,"property",firstProperty);
+        MapUtils3.put(firstConfig,"fromValue",(fromValue != null) ? SafeListUtil.get((ArrayList)fromValue,0,null) : null);
+        MapUtils3.put(firstConfig,"byValue",(byValue != null) ? SafeListUtil.get((ArrayList)byValue,0,null) : null);
+        MapUtils3.put(firstConfig,"toValue",(toValue != null) ? SafeListUtil.get((ArrayList)toValue,0,null) : null);
+        MapUtils3.put(firstConfig,"anchorX",anchorX);
+        MapUtils3.put(firstConfig,"anchorY",anchorY);
+        LZBasePropertyAnimation firstAnimation = LZPropertyAnimationFactory.createAnimation(mTarget,firstConfig);
+        SafeListUtil.add(animations, firstAnimation);
+
+        // The same map is reused for the second axis after the first animation has been created
+        // from it, overwriting the per-axis keys with index 1.
+        MapUtils3.put(firstConfig,"property",secondProperty);
+        MapUtils3.put(firstConfig,"fromValue",(fromValue != null) ? SafeListUtil.get((ArrayList)fromValue,1,null) : null);
+        MapUtils3.put(firstConfig,"byValue",(byValue != null) ? SafeListUtil.get((ArrayList)byValue,1,null) : null);
+        MapUtils3.put(firstConfig,"toValue",(toValue != null) ? SafeListUtil.get((ArrayList)toValue,1,null) : null);
+        MapUtils3.put(firstConfig,"anchorX",anchorX);
+        MapUtils3.put(firstConfig,"anchorY",anchorY);
+        LZBasePropertyAnimation secondAnimation = LZPropertyAnimationFactory.createAnimation(mTarget,firstConfig);
+        SafeListUtil.add(animations, secondAnimation);
+
+        return animations;
+    }
+
+}

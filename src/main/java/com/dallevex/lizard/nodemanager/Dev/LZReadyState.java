@@ -1,0 +1,11 @@
+package com.dallevex.lizard.nodemanager.Dev;
+
+/**
+ * Mirrors the WebSocket ready states.
+ */
+public enum LZReadyState {
+    CONNECTING,
+    OPEN,
+    CLOSING,
+    CLOSED;
+}

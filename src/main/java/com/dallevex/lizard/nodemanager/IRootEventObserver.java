@@ -1,0 +1,5 @@
+package com.dallevex.lizard.nodemanager;
+
+public interface IRootEventObserver {
+    void onEventTriggered(String eventName);
+}

@@ -1,0 +1,7 @@
+package com.dallevex.lizard.utils;
+
+public enum LZDisplayType {
+  NONE,
+  FLEX,
+  INLINE
+}

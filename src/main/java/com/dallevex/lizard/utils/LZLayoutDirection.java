@@ -1,0 +1,6 @@
+package com.dallevex.lizard.utils;
+
+public enum  LZLayoutDirection {
+    LTR,
+    RTL
+}

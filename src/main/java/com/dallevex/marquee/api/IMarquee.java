@@ -1,0 +1,7 @@
+package com.dallevex.marquee.api;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface IMarquee {
+}

@@ -1,0 +1,7 @@
+package com.dallevex.messageboard.constants;
+
+/**
+ * Placeholder for chat report constants; currently empty.
+ */
+public interface ChatReportConst {
+}

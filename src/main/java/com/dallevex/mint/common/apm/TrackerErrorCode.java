@@ -1,0 +1,6 @@
+package com.dallevex.mint.common.apm;
+
+/**
+ * Marker type with no members.
+ */
+public interface TrackerErrorCode {}

@@ -1,0 +1,6 @@
+package com.dallevex.mint.common.audiorender;
+
+/**
+ * Marker type with no members.
+ */
+public interface IAudioRender {}

@@ -1,0 +1,7 @@
+package com.dallevex.mint.common.huyasdk.player;
+
+/**
+ * Listener type with no methods declared yet.
+ */
+public interface TimePullStream$Listener {
+}

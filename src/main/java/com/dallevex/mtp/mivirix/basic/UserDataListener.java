@@ -1,0 +1,7 @@
+package com.dallevex.mtp.mivirix.basic;
+
+public interface UserDataListener {
+    String getGuid();
+    long getUid();
+    long getTimestamp();
+}

@@ -1,0 +1,46 @@
+package com.dallevex.oak.miniapp;
+
+import com.facebook.react.ReactPackage;
+import com.horcrux.svg.SvgPackage;
+import com.reactnativecommunity.webview.RNCWebViewPackage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.MiniAppReactPackage;
+import app.core.ReactNativeDevPackage;
+import app.core.ReactNativeStorePackage;
+import app.core.ReactNativeSvgPackage;
+import app.core.SafeListUtil;
+
+@Deprecated
+public class MiniAppCompositePackage {
+
+    /**
+     * MiniAppReactPackage comes first, followed by the community packages in their listed order.
+     */
+    public static List<Class<? extends ReactPackage>> get() {
+        final List<Class<? extends ReactPackage>> packages = new ArrayList<>();
+
+        SafeListUtil.add(packages, MiniAppReactPackage.class);
+        SafeListUtil.addAll(packages, getCommunitySupport(), false);
+
+        return packages;
+    }
+
+    /**
+     * A new list is built on every call, so callers may modify it. Both SvgPackage and
+     * ReactNativeSvgPackage are included.
+     */
+    public static List<Class<? extends ReactPackage>> getCommunitySupport() {
+        final List<Class<? extends ReactPackage>> packages = new ArrayList<>();
+
+        SafeListUtil.add(packages, ReactNativeDevPackage.class);
+        SafeListUtil.add(packages, ReactNativeStorePackage.class);
+        SafeListUtil.add(packages, SvgPackage.class);
+        // RNCWebView
+        SafeListUtil.add(packages, RNCWebViewPackage.class);
+        SafeListUtil.add(packages, ReactNativeSvgPackage.class);
+        return packages;
+    }
+}

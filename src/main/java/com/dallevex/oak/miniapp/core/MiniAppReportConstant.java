@@ -1,0 +1,7 @@
+package com.dallevex.oak.miniapp.core;
+
+/**
+ * Holder for report-related constants; declares no members.
+ */
+public interface MiniAppReportConstant {
+}

@@ -1,0 +1,11 @@
+package com.dallevex.oak.miniapp.utils;
+
+import com.dallevex.oak.miniapp.MiniAppInfo;
+import com.dallevex.oak.miniapp.utils.filter.Filter;
+
+public interface IMiniAppFilter extends Filter {
+    boolean accept(MiniAppInfo miniAppInfo);
+
+    @Override
+    boolean accept(Object t);
+}

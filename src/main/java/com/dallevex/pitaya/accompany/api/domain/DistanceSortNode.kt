@@ -1,0 +1,28 @@
+package com.dallevex.pitaya.accompany.api.domain
+
+import android.os.Parcelable
+
+import com.duowan.HUYA.UserLocation
+import com.dallevex.pitaya.biz.mutex.node.Node
+
+import kotlinx.android.parcel.Parcelize
+
+/**
+ * A node that also carries the user's location for distance sorting; Parcelable so it can pass
+ * through intents.
+ */
+@Parcelize
+data class DistanceSortNode(
+    private val nodeId: Int,
+    override val text: String = "",
+    override var isSelected: Boolean = false,
+    override val children: List<Node>? = null,
+    var userLocation: UserLocation? = null
+) : Node(nodeId, text, isSelected, children = children), Parcelable{
+    /**
+     * Shallow copy: children and userLocation are shared with the original, not duplicated.
+     */
+    override fun clone(): DistanceSortNode {
+        return this.copy()
+    }
+}

@@ -1,0 +1,30 @@
+package com.dallevex.pitaya.accompany.master.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+
+import util.ViewInflater
+
+import com.dallevex.pitaya.accompany.api.domain.MasterInfoDecorator
+import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
+
+import me.drakeet.multitype.ItemViewBinder
+
+/**
+ * Binds a MasterInfoDecorator to a single text row; the row layout must contain tv_decorator_text.
+ */
+class MasterDecoratorViewBinder : ItemViewBinder<MasterInfoDecorator, CommonRecyclerViewHolder>() {
+    override fun onBindViewHolder(holder: CommonRecyclerViewHolder, item: MasterInfoDecorator) {
+        // If the layout lacks the text view, binding does nothing instead of failing.
+        holder.holder.getView(R.id.tv_decorator_text)?.run {
+            this as TextView
+            text = item.decorateText
+        }
+    }
+
+    override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
+        return CommonRecyclerViewHolder(ViewInflater.inflate(inflater.context, parent, R.layout.view_holder_master_decorator))
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dallevex.pitaya.accompany.moment
+
+import android.content.Context
+import com.dallevex.pitaya.mvp.common.FragmentVisibleHelper
+import com.dallevex.pitaya.mvp.presenter.MvpPresenter
+import com.dallevex.pitaya.mvp.view.MvpView
+
+/**
+ * Contract between the moment list fragment and its presenter.
+ */
+interface PitayaMomentPage {
+    interface Ui:MvpView{
+        fun context():Context
+        fun getMasterId():Long
+        fun getSkillId():Int
+        fun getOrderSource():Int
+        /**
+         * A non-null error means the load failed; data is then what should still be shown.
+         */
+        fun updateUi(data:List<Any>,error:Throwable? = null)
+        fun getVisibleHelper():FragmentVisibleHelper
+        var onDataArriveCallback: OnDataArriveListener?
+    }
+    interface Presenter:MvpPresenter<Ui>{
+        /**
+         * refresh restarts paging from the first page; onFinish receives true on success and false
+         * on failure.
+         */
+        fun updateData(refresh:Boolean = true,onFinish:((Boolean)->Unit)? = null)
+    }
+    interface OnDataArriveListener {
+        fun onDataArrive(hasData: Boolean)
+    }
+}

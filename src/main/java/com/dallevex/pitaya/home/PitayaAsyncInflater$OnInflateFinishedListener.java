@@ -1,0 +1,7 @@
+package com.dallevex.pitaya.home;
+
+/**
+ * Empty marker interface with no methods.
+ */
+public interface PitayaAsyncInflater$OnInflateFinishedListener {
+}

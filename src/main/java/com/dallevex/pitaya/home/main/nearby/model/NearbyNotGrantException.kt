@@ -1,0 +1,6 @@
+package com.dallevex.pitaya.home.main.nearby.model
+
+/**
+ * This is the permission-not-granted case of a missing location.
+ */
+class NearbyNotGrantException: NearbyNoLocationException()

@@ -1,0 +1,9 @@
+package com.dallevex.pitaya.home.main.recommend.domain.descriptor
+
+/**
+ * Supplies an optional label a card can show for debugging.
+ */
+interface RecommendDebugDescriptor {
+
+    fun getDebugLabel(): String?
+}

@@ -1,0 +1,10 @@
+package com.dallevex.pitaya.home.main.recommend.domain.descriptor
+
+/**
+ * Supplies the image label for a card's top-left corner; may be null.
+ */
+interface RecommendLabelDescriptor {
+
+    // 左上角标签
+    fun getLtImageLabel(): String?
+}

@@ -1,0 +1,15 @@
+package com.dallevex.pitaya.personalpage.impl.fragment
+
+import android.view.View
+
+/**
+ * If function for setting reference gone
+ */
+class SetSubscribeStateGoneIf(private val reference: View): ()->View {
+    override fun invoke(): View {
+        // Returns the reference after hiding it, so the call can be chained.
+        reference.visibility = View.GONE
+        return reference
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.dallevex.pitaya.videopage.domain
+
+import app.core.MomentType2
+import app.core.VodDefinitionInfo
+import com.duowan.HUYA.CommentInfo
+import com.duowan.HUYA.VideoInfo
+
+/**
+ * Shared view of a moment so that callers can read it without knowing its concrete type.
+ */
+interface MixinMomentInfo {
+
+    val momId: Long
+
+    val type: MomentType2
+
+    /**
+     * Mutable so the count can be changed in place after the moment is loaded.
+     */
+    var commentCount: Int
+
+    val videoInfo: VideoInfo?
+
+    val commentList: List<CommentInfo>?
+
+        /**
+     * 封面图地址
+     */
+    val coverUrl: String?
+
+    var userOpt: Int
+
+    var shareCount: Int
+
+    var favorMixinCount: Int
+
+    /**
+     * 昵称
+     */
+    val nickName: String?
+
+    /**
+     * 头像
+     */
+    val iconUrl: String?
+
+    /**
+     * 内容
+     */
+    val content: String?
+    /**
+     * 视频地址
+     */
+    val videoUrl: VodDefinitionInfo?
+
+    /**
+     * 主播id
+     */
+    val uid: Long
+}

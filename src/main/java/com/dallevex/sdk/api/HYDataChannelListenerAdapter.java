@@ -1,0 +1,17 @@
+package com.dallevex.sdk.api;
+
+/**
+ * Empty implementations so callers override only the data-channel callbacks they need.
+ */
+public class HYDataChannelListenerAdapter implements IHYDataChannelListener {
+
+    @Override
+    public void onSendDataError(HYDataChannelError error, int errorcode) {
+
+    }
+
+    @Override
+    public void onReceiveCommonData(byte[] buf, int offerset, int length, long uid, long clientSeq) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.dallevex.sdk.newapi;
+
+/**
+ * Callbacks for SDK-level events: init, network, audio data and audio device changes.
+ */
+public interface IHYSDKEventListener {
+
+    void onSdkInitResult(boolean result);
+
+    /**
+     * The parameter name comes from the declaration, and its meaning is not shown here.
+     */
+    void onNetworkStatus(boolean empty);
+
+    /**
+     * 回调PCM音频数据
+     *
+     */
+    void onAudioPlaybackData(int rate, long time, byte[] data);
+
+    /**
+     * 回调PCM音频数据
+     *
+     */
+    void onAudioFrameDecodedback(int rate, long time, byte[] data);
+
+    /**
+     * loopback和mic混音回调
+     *
+     */
+    void onAudioLoopbackAndMicRemix(int rate, long time, byte[] data);
+
+    /**
+     * Device state values are passed through as ints whose meaning is defined by the sender.
+     */
+    void onAudioHeadsetPlug(int state);
+
+    void onAudioBluetoothConnect(int state);
+
+    void onAudioUsbOtgPlug(int state);
+
+    void onUsbAudioDeviceReconnectResult(int state);
+
+    void onAudioLoopbackRecordError(int state);
+}

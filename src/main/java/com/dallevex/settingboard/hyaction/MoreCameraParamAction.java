@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.CameraParamEvent;
+
+/**
+ * Router entry; only posts a CameraParamEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "广告时刻",
+        hyAction = "live_liveadaction"
+)
+public class MoreCameraParamAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new CameraParamEvent());
+    }
+}

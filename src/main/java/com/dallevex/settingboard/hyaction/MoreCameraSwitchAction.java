@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.CameraSwitchEvent;
+
+/**
+ * Router entry; only posts a CameraSwitchEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "摄像头翻转",
+        hyAction = "live_liveswitchcamera"
+)
+public class MoreCameraSwitchAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new CameraSwitchEvent());
+    }
+}

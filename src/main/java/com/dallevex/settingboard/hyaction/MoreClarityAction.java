@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.ClarityEvent;
+
+/**
+ * Router entry; only posts a ClarityEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "开播画质",
+        hyAction = "live_livequality"
+)
+public class MoreClarityAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new ClarityEvent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.EmptyConfig;
+
+/**
+ * Router entry; only posts an EmptyConfig event for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "清空心动值",
+        hyAction = "live_liveemptyheartbeat"
+)
+public class MoreClearBeckoningAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new EmptyConfig());
+    }
+}

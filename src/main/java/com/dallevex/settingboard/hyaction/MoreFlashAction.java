@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.FlashEvent;
+
+/**
+ * Router entry; only posts a FlashEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "闪光灯打开",
+        hyAction = "live_livetorch"
+)
+public class MoreFlashAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new FlashEvent());
+    }
+}

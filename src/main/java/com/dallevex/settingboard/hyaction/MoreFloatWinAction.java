@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.FloatWinEvent;
+
+/**
+ * Router entry; only posts a FloatWinEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "悬浮窗设置",
+        hyAction = "live_livefloatwin"
+)
+public class MoreFloatWinAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new FloatWinEvent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.GiftSplitScreenEvent;
+
+/**
+ * Router entry; only posts a GiftSplitScreenEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "礼物分屏",
+        hyAction = "live_livegiftsplitscreen"
+)
+public class MoreGiftSplitScreenAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new GiftSplitScreenEvent());
+    }
+}

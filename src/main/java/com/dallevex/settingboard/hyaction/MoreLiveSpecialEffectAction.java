@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.LiveSpecialEffectEvent;
+
+/**
+ * Router entry; only posts a LiveSpecialEffectEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "特效实验室",
+        hyAction = "live_livespeciallib"
+)
+public class MoreLiveSpecialEffectAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new LiveSpecialEffectEvent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.PrivateMessageEvent;
+
+/**
+ * Router entry; only posts a PrivateMessageEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "私信列表",
+        hyAction = "live_liveprivatemessage"
+)
+public class MoreMessageAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new PrivateMessageEvent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.MicCallEvent;
+
+/**
+ * Router entry; only posts a MicCallEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "允许录制通话",
+        hyAction = "live_livemiccall"
+)
+public class MoreMicCallAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new MicCallEvent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.MirrorEvent;
+
+/**
+ * Router entry; only posts a MirrorEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "镜像打开",
+        hyAction = "live_livemirror"
+)
+public class MoreMirrorAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new MirrorEvent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.dallevex.settingboard.hyaction;
+
+import android.content.Context;
+
+import com.duowan.auk.ArkUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+import app.core.MultiDeviceEvent;
+
+/**
+ * Router entry; only posts a MultiDeviceEvent for a subscriber to handle.
+ */
+@RouterAction(
+        desc = "多手机直播",
+        hyAction = "live_livemorephone"
+)
+public class MoreMultiDeviceAction implements ActionHandler {
+    @Override
+    public void doAction(Context context, ActionParams params) {
+        ArkUtils.send(new MultiDeviceEvent());
+    }
+}

@@ -1,0 +1,8 @@
+package com.dallevex.unity;
+
+/**
+ * Empty callback type passed to commonDownload; it declares no methods.
+ */
+public interface ICommonDownloadListener {
+
+}

@@ -1,0 +1,7 @@
+package com.dallevex.unity.report;
+
+/**
+ * Holder for report reference constants. It declares no members.
+ */
+public interface ReportConst$IRefConst {
+}

@@ -1,0 +1,18 @@
+package com.draviria.krouter;
+
+import com.duowan.kiwi.liveroom.ChannelPage;
+
+import java.util.Map;
+
+import router.RouterInitializer;
+
+/**
+ * host 页面路由表
+ */
+public class HostPageRouterInitializer implements RouterInitializer {
+    @Override
+    public void initRoutes(Map<String, Class> map) {
+        // The path "live" maps to ChannelPage, so callers must use this exact URI.
+        map.put("kiwi://host/live", ChannelPage.class);
+    }
+}

@@ -1,0 +1,18 @@
+package com.draviria.krouter;
+
+import com.dallevex.pitaya.im.impl.activity.ImPitayaInteractActivity;
+
+import java.util.Map;
+
+import router.RouterInitializer;
+
+/**
+ * impitaya 页面路由表
+ */
+public class ImpitayaPageRouterInitializer implements RouterInitializer {
+    @Override
+    public void initRoutes(Map<String, Class> map) {
+        // The casing in "imPitayaInteract" is part of the key, so lookups must match it exactly.
+        map.put("kiwi://impitaya/imPitayaInteract", ImPitayaInteractActivity.class);
+    }
+}

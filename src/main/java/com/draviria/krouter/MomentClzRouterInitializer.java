@@ -1,0 +1,21 @@
+package com.draviria.krouter;
+
+import com.duowan.kiwi.base.moment.fragment.CommentDetailListFragment;
+
+import java.util.Map;
+
+import router.RouterInitializer;
+
+/**
+ * moment 路由表
+ */
+public class MomentClzRouterInitializer implements RouterInitializer {
+    /**
+     * This route maps to a fragment, not an activity. Whatever resolves the route must handle
+     * fragment classes.
+     */
+    @Override
+    public void initRoutes(Map<String, Class> map) {
+        map.put("kiwi://moment/comment_detail_list", CommentDetailListFragment.class);
+    }
+}

@@ -1,0 +1,13 @@
+package com.draviria.krouter;
+
+import java.util.Map;
+
+import app.core.PageRouterInitializer;
+
+public class MomentPageRouterInitializer implements PageRouterInitializer {
+	@Override
+	public void init(Map<String, Class> map) {
+			// Registers the at-subscribe page under its uri.
+			map.put("kiwi://moment/atSubscribe",com.duowan.kiwi.base.moment.activity.AtSubsctibeActivity.class);
+	}
+}

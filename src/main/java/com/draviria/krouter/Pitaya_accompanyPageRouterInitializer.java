@@ -1,0 +1,20 @@
+package com.draviria.krouter;
+
+import com.dallevex.pitaya.accompany.skilldetail.PitayaSkillDetailActivity;
+
+import java.util.Map;
+
+import router.RouterInitializer;
+
+/**
+ * pitaya_accompany 页面路由表
+ */
+public class Pitaya_accompanyPageRouterInitializer implements RouterInitializer {
+    /**
+     * The path uses an underscore, "skill_detail", and lookups must use that exact form.
+     */
+    @Override
+    public void initRoutes(Map<String, Class> map) {
+        map.put("kiwi://pitaya_accompany/skill_detail", PitayaSkillDetailActivity.class);
+    }
+}

@@ -1,0 +1,23 @@
+package com.draviria.krouter;
+
+import com.duowan.kiwi.settings.License;
+import com.duowan.kiwi.settings.MyNewsPromptSetting;
+import com.duowan.kiwi.settings.Setting;
+import com.duowan.kiwi.settings.Version;
+
+import java.util.Map;
+
+import router.RouterInitializer;
+
+/**
+ * settings 页面路由表
+ */
+public class SettingsPageRouterInitializer implements RouterInitializer {
+    @Override
+    public void initRoutes(Map<String, Class> map) {
+        map.put("kiwi://settings/setting", Setting.class);
+        map.put("kiwi://settings/version", Version.class);
+        map.put("kiwi://settings/license", License.class);
+        map.put("kiwi://settings/myNewsPromptSetting", MyNewsPromptSetting.class);
+    }
+}

@@ -1,0 +1,234 @@
+package com.draviria.krouter;
+
+import com.duowan.kiwi.springboard.impl.to.AliAdvertisingAction;
+import com.duowan.kiwi.springboard.impl.to.HYFlutterAction;
+import com.duowan.kiwi.springboard.impl.to.HYMiniProgramAction;
+import com.duowan.kiwi.springboard.impl.to.HYRNAction;
+import com.duowan.kiwi.springboard.impl.to.HYRedirectAction;
+import com.duowan.kiwi.springboard.impl.to.HookRnConfigAction;
+import com.duowan.kiwi.springboard.impl.to.OsPushSwitchAction;
+import com.duowan.kiwi.springboard.impl.to.PopupMiniAppAction;
+import com.duowan.kiwi.springboard.impl.to.SlideLiveRoomTaskAction;
+import com.duowan.kiwi.springboard.impl.to.YybCloudGameAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyComplaintAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyFlippedListAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyLiveChildListAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyMasterInfoCardAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyMyFansAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyOrderDetailInfoAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanyReceiptAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.AccompanySkillListAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.MyCouponPageAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.ToAccompanyCouponPageAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.ToAccompanyMasterPageAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.ToAccompanyOrderPayPageAction;
+import com.duowan.kiwi.springboard.impl.to.accompany.ToAccompanyUnionPageAction;
+import com.duowan.kiwi.springboard.impl.to.assets.CommonPayAction;
+import com.duowan.kiwi.springboard.impl.to.assets.CommonRechargeAction;
+import com.duowan.kiwi.springboard.impl.to.assets.DIYGiftPanelAction;
+import com.duowan.kiwi.springboard.impl.to.assets.DIYPetMountsPanelAction;
+import com.duowan.kiwi.springboard.impl.to.assets.FansBadgeAction;
+import com.duowan.kiwi.springboard.impl.to.assets.FansBuisiness;
+import com.duowan.kiwi.springboard.impl.to.assets.GoldenBeanCouponAction;
+import com.duowan.kiwi.springboard.impl.to.assets.JokePayPanelAction;
+import com.duowan.kiwi.springboard.impl.to.assets.MyAssetsAction;
+import com.duowan.kiwi.springboard.impl.to.assets.MyAwardAction;
+import com.duowan.kiwi.springboard.impl.to.assets.NobleDetailAction;
+import com.duowan.kiwi.springboard.impl.to.assets.OpenGuardAction;
+import com.duowan.kiwi.springboard.impl.to.assets.OpenNobleAction;
+import com.duowan.kiwi.springboard.impl.to.assets.PayGuardAction;
+import com.duowan.kiwi.springboard.impl.to.assets.PaymentDetailAction;
+import com.duowan.kiwi.springboard.impl.to.assets.ReChargeAction;
+import com.duowan.kiwi.springboard.impl.to.assets.TmallRechargeAction;
+import com.duowan.kiwi.springboard.impl.to.basic.AcceptNewUserInviteAction;
+import com.duowan.kiwi.springboard.impl.to.basic.H5GameAction;
+import com.duowan.kiwi.springboard.impl.to.basic.JumpWXGameBindCenter;
+import com.duowan.kiwi.springboard.impl.to.basic.LaunchAppAction;
+import com.duowan.kiwi.springboard.impl.to.basic.LaunchDeepLinkAction;
+import com.duowan.kiwi.springboard.impl.to.basic.LaunchWeixinMiniProgramAction;
+import com.duowan.kiwi.springboard.impl.to.basic.WebViewAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.AllMatchAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.ForeNoticeAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.HotRecommendAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.LeagueMatchesAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.RecommendAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.RecordedVideoAction;
+import com.duowan.kiwi.springboard.impl.to.discovery.VideoEditingAction;
+import com.duowan.kiwi.springboard.impl.to.gamelist.GameListAction;
+import com.duowan.kiwi.springboard.impl.to.hotrecvideo.HotRecVideoAction;
+import com.duowan.kiwi.springboard.impl.to.hotrecvideo.HotRecVideoListAction;
+import com.duowan.kiwi.springboard.impl.to.live.OpenHandDrawnPanelAction;
+import com.duowan.kiwi.springboard.impl.to.live.ToLiveAction;
+import com.duowan.kiwi.springboard.impl.to.live.ToLiveHistoryAction;
+import com.duowan.kiwi.springboard.impl.to.liveinteractive.InteractiveAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.AggregationGameAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.CommunityTabAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.DynamicLivePageAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.HotSearchAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.ImmerseVideoListAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.LiveListAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.SearchAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.SearchResultAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.SearchTabAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.ShakeAction;
+import com.duowan.kiwi.springboard.impl.to.livelist.SubscribeTabAction;
+import com.duowan.kiwi.springboard.impl.to.moment.HighlightMarkEditAction;
+import com.duowan.kiwi.springboard.impl.to.motorcade.GlobalMiniProgramAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.FeedBackAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.FeedBackDetailAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.FreeSimCardAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.InteractiveMessageAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.LoginAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.LogoutAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.MobileGameAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.MsgCenterAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.MyInfoAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.MyLevelAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.MySubscribeAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.MyTabAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.ScanAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.SettingAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.StartLiveAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.VideoManagerAction;
+import com.duowan.kiwi.springboard.impl.to.mytab.WatchHistoryAction;
+import com.duowan.kiwi.springboard.impl.to.skill.MasterSkillPageAction;
+import com.duowan.kiwi.springboard.impl.to.unicomdata.UnicomDataPackageAction;
+import com.duowan.kiwi.springboard.impl.to.userinfo.ModifyHuyaIdAction;
+import com.duowan.kiwi.springboard.impl.to.userinfo.ModifyNickNameAction;
+import com.duowan.kiwi.springboard.impl.to.userinfo.RecordRankAction;
+import com.duowan.kiwi.springboard.impl.to.userinfo.ToUserCardAction;
+
+import java.util.Map;
+
+import app.core.ActionHandler;
+import app.core.HyActionRouterInitializer;
+
+/**
+ * Fills the shared action map, keyed by action name; each key maps to one handler. Keys are
+ * matched exactly, so case matters: "payGuard" is the only mixed-case key here. Putting a key
+ * twice keeps only the last handler, so a new key must not repeat an existing one.
+ */
+public class Springboard$$implHyActionRouterInitializer implements HyActionRouterInitializer {
+    @Override
+    public void init(Map<String,ActionHandler> map){
+        map.put("subscribetab", new SubscribeTabAction());
+        map.put("accompanycouponpage", new ToAccompanyCouponPageAction());
+        map.put("newrn", new HYRNAction());
+        map.put("diygift", new DIYGiftPanelAction());
+        map.put("aliadvertising", new AliAdvertisingAction());
+        map.put("hotrecommend", new HotRecommendAction());
+        map.put("commonrecharge", new CommonRechargeAction());
+        map.put("jokepay", new JokePayPanelAction());
+        map.put("acmasterinfocard", new AccompanyMasterInfoCardAction());
+        map.put("recordedvideo", new RecordedVideoAction());
+        map.put("popupminiapp", new PopupMiniAppAction());
+        // One handler instance serves both message center keys, so any state it keeps is shared
+        // between them.
+        final MsgCenterAction msgCenterAction = new MsgCenterAction();
+        map.put("messagecenter", msgCenterAction);
+        map.put("messagecenterentrance", msgCenterAction);
+        map.put("commonpay", new CommonPayAction());
+        map.put("masterskillpage", new MasterSkillPageAction());
+        map.put("yybcloudgamepage", new YybCloudGameAction());
+        map.put("acceptnewuserinvite", new AcceptNewUserInviteAction());
+        map.put("myaward", new MyAwardAction());
+        map.put("interactivemessage", new InteractiveMessageAction());
+        map.put("livechildlist", new AccompanyLiveChildListAction());
+        map.put("allmatch", new AllMatchAction());
+        map.put("watchhistory", new WatchHistoryAction());
+        map.put("feedback", new FeedBackAction());
+        map.put("videomanager", new VideoManagerAction());
+        map.put("searchresult", new SearchResultAction());
+        map.put("pathgift", new OpenHandDrawnPanelAction());
+        map.put("myinfo", new MyInfoAction());
+        // Both user card keys share one handler instance.
+        final ToUserCardAction toUserCardAction = new ToUserCardAction();
+        map.put("user_card", toUserCardAction);
+        map.put("user_card_detail", toUserCardAction);
+        map.put("accompanyunionpage", new ToAccompanyUnionPageAction());
+        map.put("hyminiprogram", new HYMiniProgramAction());
+        map.put("accompanyorderdetail", new AccompanyOrderDetailInfoAction());
+        map.put("fansbuisiness", new FansBuisiness());
+        map.put("receiptdisbursement", new AccompanyReceiptAction());
+        map.put("communitytab", new CommunityTabAction());
+        map.put("accompanyskillslist", new AccompanySkillListAction());
+        map.put("ospushswitch", new OsPushSwitchAction());
+        map.put("recommend", new RecommendAction());
+        map.put("fansbadge", new FansBadgeAction());
+        map.put("feedbackdetail", new FeedBackDetailAction());
+        map.put("minetab", new MyTabAction());
+        map.put("live_history", new ToLiveHistoryAction());
+        map.put("redirect", new HYRedirectAction());
+        map.put("opennoble", new OpenNobleAction());
+        map.put("h5game", new H5GameAction());
+        map.put("search", new SearchAction());
+        map.put("wangkaentrance", new FreeSimCardAction());
+        map.put("mylevel", new MyLevelAction());
+        map.put("flippedlist", new AccompanyFlippedListAction());
+        map.put("mysubscribe", new MySubscribeAction());
+        // Six keys map to the same live handler instance; a new live-room alias needs only another
+        // put with this same object.
+        final ToLiveAction toLiveAction = new ToLiveAction();
+        map.put("live", toLiveAction);
+        map.put("anchor", toLiveAction);
+        map.put("live_channel", toLiveAction);
+        map.put("model_hot", toLiveAction);
+        map.put("model_reg", toLiveAction);
+        map.put("model_live", toLiveAction);
+        map.put("leaguematches", new LeagueMatchesAction());
+        map.put("mycouponpage", new MyCouponPageAction());
+        map.put("myhuyaid", new ModifyHuyaIdAction());
+        map.put("highlight_mark_edit", new HighlightMarkEditAction());
+        map.put("dynamiclivedetailpage", new DynamicLivePageAction());
+        map.put("immersevideolist", new ImmerseVideoListAction());
+        map.put("gamelist", new GameListAction());
+        map.put("shake", new ShakeAction());
+        map.put("accompanyorderpaypage", new ToAccompanyOrderPayPageAction());
+        map.put("aggregationgame", new AggregationGameAction());
+        map.put("tmallrecharge", new TmallRechargeAction());
+        map.put("livelist", new LiveListAction());
+        map.put("launchweixinminiprogram", new LaunchWeixinMiniProgramAction());
+        map.put("startlive", new StartLiveAction());
+        map.put("enteredvideo", new VideoEditingAction());
+        map.put("logout", new LogoutAction());
+        map.put("launchdeeplink", new LaunchDeepLinkAction());
+        map.put("paymentdetail", new PaymentDetailAction());
+        map.put("recharge", new ReChargeAction());
+        map.put("payGuard", new PayGuardAction());
+        map.put("mobilegame", new MobileGameAction());
+        map.put("searchtab", new SearchTabAction());
+        map.put("setting", new SettingAction());
+        map.put("diypetmounts", new DIYPetMountsPanelAction());
+        map.put("accompanymasterpage", new ToAccompanyMasterPageAction());
+        map.put("myfans", new AccompanyMyFansAction());
+        map.put("slideliveroomtask", new SlideLiveRoomTaskAction());
+        map.put("unicomdatapackagesubscription", new UnicomDataPackageAction());
+        map.put("globalminiprogram", new GlobalMiniProgramAction());
+        map.put("goldenbeancoupon", new GoldenBeanCouponAction());
+        map.put("accompanyordercomplain", new AccompanyComplaintAction());
+        map.put("forenotice", new ForeNoticeAction());
+        map.put("hookrnconfig", new HookRnConfigAction());
+        map.put("scan", new ScanAction());
+        map.put("jumpweixingamebindcenterminiprogram", new JumpWXGameBindCenter());
+        map.put("directorlist", new RecordRankAction());
+        map.put("flutter", new HYFlutterAction());
+        map.put("launchapp", new LaunchAppAction());
+        map.put("modifynickname", new ModifyNickNameAction());
+        map.put("openguard", new OpenGuardAction());
+        map.put("interactive", new InteractiveAction());
+        map.put("login", new LoginAction());
+        // Keys "https" and "http" share one web view handler, so a plain web link can be routed
+        // through this map like any other action name.
+        final WebViewAction webViewAction = new WebViewAction();
+        map.put("https", webViewAction);
+        map.put("http", webViewAction);
+        map.put("hotrecvideolist", new HotRecVideoListAction());
+        // Both noble keys share one handler instance.
+        final NobleDetailAction nobleDetailAction = new NobleDetailAction();
+        map.put("openprivileges", nobleDetailAction);
+        map.put("nobleinfo", nobleDetailAction);
+        map.put("hotsearch", new HotSearchAction());
+        map.put("hotrecvideo", new HotRecVideoAction());
+        map.put("myasset", new MyAssetsAction());
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.WebUIServer.cnst;
+
+/**
+ * Empty interface with no constants or methods.
+ */
+public interface androidAppId {
+}

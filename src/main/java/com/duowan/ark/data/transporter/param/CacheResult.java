@@ -1,0 +1,12 @@
+package com.duowan.ark.data.transporter.param;
+
+import com.duowan.ark.http.Cache;
+
+/**
+ * Wraps a cache entry read from the cache layer; the same payload type as FileResult.
+ */
+public class CacheResult extends Result<Cache.CacheEntry> {
+	public CacheResult(Cache.CacheEntry rsp) {
+		super(rsp);
+	}
+}

@@ -1,0 +1,12 @@
+package com.duowan.ark.data.transporter.param;
+
+import com.duowan.ark.http.Cache;
+
+/**
+ * Wraps a cache entry loaded from the file cache.
+ */
+public class FileResult extends Result<Cache.CacheEntry>{
+	public FileResult(Cache.CacheEntry rsp) {
+		super(rsp);
+	}
+}

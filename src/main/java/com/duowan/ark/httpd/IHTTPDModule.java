@@ -1,0 +1,5 @@
+package com.duowan.ark.httpd;
+
+public interface IHTTPDModule {
+
+}

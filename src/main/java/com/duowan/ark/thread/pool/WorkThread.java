@@ -1,0 +1,7 @@
+package com.duowan.ark.thread.pool;
+
+/**
+ * Marker type with no members.
+ */
+public interface WorkThread {
+}

@@ -1,0 +1,566 @@
+package com.duowan.ark.util;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Environment;
+
+import com.dallevex.mtp.logwrapper.KLogCfg;
+
+import java.io.File;
+import java.util.List;
+
+import app.core.DebugCrashUtil;
+
+/**
+ * 封装logwrapper的实现
+ */
+public class KLogMgr {
+    public static final String TAG = "KLogMgr";
+
+    public static final int MAX_FILE_SIZE = 4;
+    public static final int SNAPSHOT_DELETE_FILE_THRESHOLD = 40;
+    public static final int NONE_SNAPSHOT_DELETE_FILE_THRESHOLD = 40;
+
+    public static volatile boolean sIsSnapshot = false;
+    public static int sLogFilesCount;
+
+    public static File sLogRootDir = null;
+
+    public static volatile boolean sIsLogPathInited = false;
+
+    /**
+     * init the log
+     */
+    public static void InitLog(final Context context) {
+        KLogCfg cfg = new KLogCfg();
+        // Each log file is capped at MAX_FILE_SIZE megabytes, given in bytes: 4 * 1024 * 1024 =
+        // 4194304.
+        cfg.c(MAX_FILE_SIZE * 1024 * 1024);
+        cfg.a(KLogCfg.LogFileNameStyle.fileNameByTime);
+        // sLogRootDir is set only by init(), so calling InitLog before init() throws a
+        // NullPointerException here.
+        cfg.b(sLogRootDir.getAbsolutePath());
+        // The wrapper is configured before KLog.init installs the delegate, so no call through
+        // KLog reaches the wrapper before it has its size, naming style and root path.
+        com.dallevex.mtp.logwrapper.KLog.M(context, cfg);
+
+        KLog.init(new IKLog() {
+            @Override
+            public void verbose(Object obj, String str) {
+                com.dallevex.mtp.logwrapper.KLog.j0(obj, str);
+            }
+
+            @Override
+            public void info(Object obj, String str) {
+                com.dallevex.mtp.logwrapper.KLog.H(obj, str);
+            }
+
+            @Override
+            public void debug(Object obj, String str) {
+                com.dallevex.mtp.logwrapper.KLog.h(obj, str);
+            }
+
+            @Override
+            public void warn(Object obj, String str) {
+                com.dallevex.mtp.logwrapper.KLog.o0(obj, str);
+            }
+
+            @Override
+            public void error(Object obj, String str) {
+                com.dallevex.mtp.logwrapper.KLog.n(obj, str);
+            }
+
+            @Override
+            public void fatal(Object obj, String str) {
+                com.dallevex.mtp.logwrapper.KLog.s(obj, str);
+            }
+
+            @Override
+            public void verbose(Object obj, String format, Object... args) {
+                // A format string whose placeholders do not match the arguments throws inside the
+                // formatter. In snapshot mode the crash surfaces the bad call site; otherwise the
+                // raw format is logged with a marker appended and the arguments are dropped, so
+                // logging never takes the app down.
+                try {
+                    com.dallevex.mtp.logwrapper.KLog.l0(obj, format, args);
+                } catch (Throwable t) {
+                    if (sIsSnapshot) {
+                        DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
+                    } else {
+                        // The fallback is written at verbose level for verbose, info, debug, warn
+                        // and error alike; only fatal falls back at its own level.
+                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                    }
+                }
+            }
+
+            @Override
+            public void info(Object obj, String format, Object... args) {
+                try {
+                    com.dallevex.mtp.logwrapper.KLog.J(obj, format, args);
+                } catch (Throwable t) {
+                    if (sIsSnapshot) {
+                        DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
+                    } else {
+                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                    }
+                }
+            }
+
+            @Override
+            public void debug(Object obj, String format, Object... args) {
+                try {
+                    com.dallevex.mtp.logwrapper.KLog.j(obj, format, args);
+                } catch (Throwable t) {
+                    if (sIsSnapshot) {
+                        DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
+                    } else {
+                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                    }
+                }
+            }
+
+            @Override
+            public void warn(Object obj, String format, Object... args) {
+                try {
+                    com.dallevex.mtp.logwrapper.KLog.q0(obj, format, args);
+                } catch (Throwable t) {
+                    if (sIsSnapshot) {
+                        DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
+                    } else {
+                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                    }
+                }
+            }
+
+            @Override
+            public void error(Object obj, String format, Object... args) {
+                try {
+                    com.dallevex.mtp.logwrapper.KLog.p(obj, format, args);
+                } catch (Throwable t) {
+                    if (sIsSnapshot) {
+                        DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
+                    } else {
+                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                    }
+                }
+            }
+
+            @Override
+            public void fatal(Object obj, String format, Object... args) {
+                try {
+                    com.dallevex.mtp.logwrapper.KLog.u(obj, format, args);
+                } catch (Throwable t) {
+                    if (sIsSnapshot) {
+                        DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
+                    } else {
+                        // Unlike the other level fallbacks, fatal keeps its own level.
+                        com.dallevex.mtp.logwrapper.KLog.s(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                    }
+                }
+            }
+
+            @Override
+            public void verbose(Object obj, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.m0(obj, t);
+            }
+
+            @Override
+            public void info(Object obj, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.K(obj, t);
+            }
+
+            @Override
+            public void debug(Object obj, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.k(obj, t);
+            }
+
+            @Override
+            public void warn(Object obj, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.r0(obj, t);
+            }
+
+            @Override
+            public void error(Object obj, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.q(obj, t);
+            }
+
+            @Override
+            public void fatal(Object obj, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.v(obj, t);
+            }
+
+            @Override
+            public void verbose(Object obj, String str, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.k0(obj, str, t);
+            }
+
+            @Override
+            public void info(Object obj, String str, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.I(obj, str, t);
+            }
+
+            @Override
+            public void debug(Object obj, String str, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.i(obj, str, t);
+            }
+
+            @Override
+            public void warn(Object obj, String str, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.p0(obj, str, t);
+            }
+
+            @Override
+            public void error(Object obj, String str, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.o(obj, str, t);
+            }
+
+            @Override
+            public void fatal(Object obj, String str, Throwable t) {
+                com.dallevex.mtp.logwrapper.KLog.t(obj, str, t);
+            }
+
+            @Override
+            public void resetRoot(File root) {
+                com.dallevex.mtp.logwrapper.KLog.a0(root);
+            }
+
+            @Override
+            public List<File> getLogFiles(int count) {
+                return com.dallevex.mtp.logwrapper.KLog.getNewestLogFiles(count);
+            }
+
+            @Override
+            public String getFullUELogName() {
+                return com.dallevex.mtp.logwrapper.KLog.B();
+            }
+
+            @Override
+            public void verbose(String str) {
+                com.dallevex.mtp.logwrapper.KLog.n0(str);
+            }
+
+            @Override
+            public void info(String info) {
+                com.dallevex.mtp.logwrapper.KLog.L(info);
+            }
+
+            @Override
+            public void debug(String str) {
+                com.dallevex.mtp.logwrapper.KLog.l(str);
+            }
+
+            @Override
+            public void warn(String str) {
+                com.dallevex.mtp.logwrapper.KLog.s0(str);
+            }
+
+            @Override
+            public void error(String str) {
+                com.dallevex.mtp.logwrapper.KLog.r(str);
+            }
+
+            @Override
+            public void fatal(String str) {
+                com.dallevex.mtp.logwrapper.KLog.w(str);
+            }
+
+            @Override
+            public void setLineNumEnabled(boolean lineNumEnabled) {
+                com.dallevex.mtp.logwrapper.KLog.d0(lineNumEnabled);
+            }
+
+            @Override
+            public void setPauseDelay(long pauseDelay) {
+                // The pause delay is held in a public field of the wrapper rather than passed
+                // through a setter, and getPauseDelay reads the same field back.
+                com.dallevex.mtp.logwrapper.KLog.e = pauseDelay;
+            }
+
+
+            @Override
+            public void setSysLogEnabled(boolean sysLogEnabled) {
+                com.dallevex.mtp.logwrapper.KLog.h0(sysLogEnabled);
+            }
+
+            @Override
+            public void logEmptyMsg() {
+                com.dallevex.mtp.logwrapper.KLog.T();
+            }
+
+            @Override
+            public void setLogEnable(boolean logEnable) {
+                com.dallevex.mtp.logwrapper.KLog.e0(logEnable);
+            }
+
+            @Override
+            public void setLogLevel(int logLevel) {
+                com.dallevex.mtp.logwrapper.KLog.f0(logLevel);
+            }
+
+
+            @Override
+            public boolean isLogLevelEnabled(int logLevel) {
+                return com.dallevex.mtp.logwrapper.KLog.R(logLevel);
+            }
+
+            @Override
+            public void log(int priority, Object tag, String msg, Throwable tr, boolean sysLogEnabled) {
+                com.dallevex.mtp.logwrapper.KLog.S(priority, tag, msg, tr, sysLogEnabled);
+            }
+
+            @Override
+            public void setMaxFileCount(int maxFileCount) {
+                com.dallevex.mtp.logwrapper.KLog.g0(maxFileCount);
+            }
+
+            @Override
+            public boolean isLineNumEnabled() {
+                return com.dallevex.mtp.logwrapper.KLog.c;
+            }
+
+            @Override
+            public void setTag(String tag) {
+                com.dallevex.mtp.logwrapper.KLog.i0(tag);
+            }
+
+
+            @Override
+            public void uncaughtException(Throwable e) {
+                com.dallevex.mtp.logwrapper.KLog.uncaughtException(e);
+            }
+
+            @Override
+            public String getUELogName() {
+                return com.dallevex.mtp.logwrapper.KLog.G();
+            }
+
+            @Override
+            public int getLogLevel() {
+                return com.dallevex.mtp.logwrapper.KLog.E();
+            }
+
+            @Override
+            public void flushToDisk() {
+                com.dallevex.mtp.logwrapper.KLog.y();
+            }
+
+            @Override
+            public void setIsStorageExist(boolean isSDCardExist) {
+                com.dallevex.mtp.logwrapper.KLog.c0(isSDCardExist);
+            }
+
+            @Override
+            public long getPauseDelay() {
+                return com.dallevex.mtp.logwrapper.KLog.e;
+            }
+
+            @Override
+            public boolean isLogEnable() {
+                return com.dallevex.mtp.logwrapper.KLog.Q();
+            }
+
+
+            @Override
+            public void resetLogPath(String logPath) {
+                com.dallevex.mtp.logwrapper.KLog.Z(logPath);
+            }
+
+            @Override
+            public void resume() {
+                com.dallevex.mtp.logwrapper.KLog.b0();
+            }
+
+            @Override
+            public void pause() {
+                com.dallevex.mtp.logwrapper.KLog.X();
+            }
+        });
+    }
+
+    public static boolean isIsLogPathInited() {
+        return sIsLogPathInited;
+    }
+
+    /**
+     * Synchronized and guarded by sIsLogPathInited, so the log root is resolved and the wrapper
+     * configured once per process; later calls return at once.
+     */
+    public static synchronized void init(Context context) {
+        if (sIsLogPathInited) {
+            // The exception is created but never thrown, so a duplicate call only returns.
+            new RuntimeException("trace_duplicate_init");
+            return;
+        }
+
+        // The flag is set before the path is resolved, so a failure further down still blocks any
+        // retry.
+        sIsLogPathInited = true;
+
+        try {
+            // getExternalFilesDir can return null when external storage is unavailable; the
+            // resulting NullPointerException is caught below, which moves on to the fallback
+            // paths.
+            String externalFilePath = context.getExternalFilesDir("").getAbsolutePath();
+            sLogRootDir = new File(externalFilePath + File.separator + "logs");
+        } catch (Exception e) {
+            try {
+                // Below API 29 the app-specific directory is built from the public external
+                // storage root; from API 29 on, that root is not used and a fixed /sdcard path is
+                // taken instead.
+                if (Build.VERSION.SDK_INT < 29) {
+                    sLogRootDir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Android/data/" + context.getPackageName() + "/files/logs");
+                } else {
+                    sLogRootDir = new File("/sdcard/Android/data/" + context.getPackageName() + "/files/logs");
+                }
+            } catch (Exception e1) {
+                // Last resort if even the storage query throws, so sLogRootDir is never left null
+                // after init.
+                sLogRootDir = new File("/sdcard/Android/data/" + context.getPackageName() + "/files/logs");
+            }
+        }
+
+        InitLog(context);
+    }
+
+    public static void close() {
+        flushToDisk();
+    }
+
+    /**
+     * Throws a NullPointerException if init has not run yet.
+     */
+    public static String getLogDir() {
+        return sLogRootDir.getAbsolutePath();
+    }
+
+    /**
+     * Returns the part after the first ':' of a process name, for example "app:push" gives "push".
+     * It returns "" for a name with no ':' or ending in ':', and null for null.
+     */
+    public static String getProcessNameTail(String processName) {
+        if (processName == null) {
+            return null;
+        }
+        if ((processName != null) && (processName.contains(":")) && !processName.endsWith(":")) {
+            return processName.substring(processName.indexOf(":") + 1);
+        }
+        return "";
+    }
+    /**
+     * Returns KLog's self log name
+     */
+    public static String getUELogName() {
+        return KLog.getUELogName();
+    }
+
+    /**
+     * Returns the full Self Log name
+     */
+    public static String getFullUELogName() {
+        return KLog.getFullUELogName();
+    }
+
+    /**
+     * @return xlogFiles sorted in descending time order
+     */
+    public static List<File> getRenamedXLogFilesSortedByTimeDESC() {
+        // sLogFilesCount stays 0 until setsIsSnapshot runs, so before then this asks the wrapper
+        // for zero files.
+        return KLog.getLogFiles(sLogFilesCount);
+    }
+
+
+    /**
+     * Returns KLog's self's current log level
+     */
+    public static int getLogLevel() {
+        return KLog.getLogLevel();
+    }
+
+    /**
+     * Returns the current log switch, which indicates whether KLog's log is enable
+     */
+    public static boolean isLogEnable() {
+        return KLog.isLogEnable();
+    }
+
+    /**
+     * Check if the current log level is enabled
+     */
+    public static boolean isLogLevelEnabled(int logLevel) {
+        return KLog.isLogLevelEnabled(logLevel);
+    }
+
+    /**
+     * Define the system log switch
+     */
+    public static void setSysLogEnabled(boolean sysLogEnabled) {
+        KLog.setSysLogEnabled(sysLogEnabled);
+    }
+
+    /**
+     * Define the line num switch of the log
+     */
+    public static void setLineNumEnabled(boolean lineNumEnabled) {
+        KLog.setLineNumEnabled(lineNumEnabled);
+    }
+
+    /**
+     * Define the maximum number of files output by KLog's log.
+     */
+    public static void setMaxFileCount(int maxFileCount) {
+        // Values of zero or below are ignored, as is a value equal to sLogFilesCount. This method
+        // does not update sLogFilesCount, so the comparison is always against the value last set
+        // by setsIsSnapshot.
+        if (maxFileCount <= 0 || maxFileCount == sLogFilesCount) return;
+
+        KLog.setMaxFileCount(maxFileCount);
+    }
+
+    /**
+     * Define the log tag or name for the log
+     */
+    public static void setLogTag(String logTag) {
+        KLog.setTag(logTag);
+    }
+
+    /**
+     * Define the log switch
+     */
+    public static void setLogEnable(boolean logEnable) {
+        KLog.setLogEnable(logEnable);
+    }
+
+    /**
+     * Define the pause delay of the log
+     */
+    public static void setsPauseDelay(int pauseDelay) {
+        KLog.setPauseDelay(pauseDelay);
+    }
+
+    /**
+     * Define the current log level
+     */
+    public static void setLogLevel(int logLevel) {
+        KLog.setLogLevel(logLevel);
+    }
+
+    /**
+     * Whatever isSnapshot is, the file count is set to SNAPSHOT_DELETE_FILE_THRESHOLD; both
+     * thresholds are currently 40.
+     */
+    public static synchronized void setsIsSnapshot(boolean isSnapshot) {
+        KLogMgr.sIsSnapshot = isSnapshot;
+        sLogFilesCount = SNAPSHOT_DELETE_FILE_THRESHOLD;
+        KLog.setMaxFileCount(sLogFilesCount);
+    }
+
+    public static void flushToDisk() {
+        KLog.flushToDisk();
+    }
+
+    public static void uncaughtException(Throwable e) {
+        KLog.uncaughtException(e);
+    }
+}

@@ -1,0 +1,8 @@
+package com.duowan.auk.http;
+
+public class GetTask extends HttpTask {
+    public GetTask(String url, HttpClient.RequestParams params, HttpClient.HttpHandler handler) {
+        // Passes 0 as HttpTask's first constructor argument.
+        super(0, url, params, handler);
+    }
+}

@@ -1,0 +1,18 @@
+package com.duowan.base.report.hiido.api;
+
+import com.duowan.base.report.tool.IReportToolModule;
+
+import app.core.GameItemSendEvent;
+import app.core.ServiceCenter2;
+
+/**
+ * Sends each queued GameItemSendEvent through the statis API after the delay; gift, ssid, sid and
+ * num pass through unchanged.
+ */
+public class GiftSentReporter extends DelayReporter<GameItemSendEvent> {
+    @Override
+    public void onSendReport(GameItemSendEvent reportInfoParcelable) {
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaStatisAgent().getStatisApi()
+                .reportGiftSent(reportInfoParcelable.gift, reportInfoParcelable.ssid, reportInfoParcelable.sid, reportInfoParcelable.num);
+    }
+}

@@ -1,0 +1,8 @@
+package com.duowan.base.report.tool;
+
+/**
+ * Pauses delayed reports.
+ */
+public interface IReportDelayerModule {
+    void pause();
+}

@@ -1,0 +1,15 @@
+package com.duowan.base.report.tool;
+
+import com.duowan.ark.util.prereport.IPreReportHelper;
+import com.duowan.base.report.livestatistic.IHuyaStatisAgent;
+
+/**
+ * Gives access to the report helpers through one service.
+ */
+public interface IReportToolModule {
+    IDisplayTimeHelper getDisplayTimeHelper();
+    IHuyaStatisAgent getHuyaStatisAgent();
+    IHuyaRefTracer getHuyaRefTracer();
+    IHuyaReportHelper getHuyaReportHelper();
+    IPreReportHelper getPreReportHelper();
+}

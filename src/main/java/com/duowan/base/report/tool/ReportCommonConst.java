@@ -1,0 +1,8 @@
+package com.duowan.base.report.tool;
+
+/**
+ * Holds no constants.
+ */
+public interface ReportCommonConst {
+
+}

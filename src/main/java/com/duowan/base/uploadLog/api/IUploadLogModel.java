@@ -1,0 +1,4 @@
+package com.duowan.base.uploadLog.api;
+
+public interface IUploadLogModel {
+}

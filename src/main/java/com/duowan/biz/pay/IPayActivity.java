@@ -1,0 +1,4 @@
+package com.duowan.biz.pay;
+
+public interface IPayActivity {
+}

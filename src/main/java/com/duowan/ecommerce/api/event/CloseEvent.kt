@@ -1,0 +1,3 @@
+package com.duowan.ecommerce.api.event
+
+class CloseEvent

@@ -1,0 +1,5 @@
+package com.duowan.ecommerce.api.event
+
+data class SendCommodityInfoEvent(
+    val param: Any
+)

@@ -1,0 +1,256 @@
+package com.duowan.hybrid.webview;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;
+
+/**
+ * Binder interface for driving a web view from another process. Each method has a fixed
+ * transaction code from 1 to 26, as listed in the switch below. Changing a number breaks any
+ * caller built against the old one.
+ */
+public interface IHYWebViewAIDL extends IInterface {
+    public static abstract class Stub extends Binder implements IHYWebViewAIDL {
+        public Stub() {
+            attachInterface(this, "com.duowan.hybrid.webview.IHYWebViewAIDL");
+        }
+
+        public IBinder asBinder() {
+            return this;
+        }
+
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            // Codes 1 to 26 each check the interface token before they read arguments. Codes
+            // outside that range go to the default Binder handling.
+            if (code != 1598968902) {
+                switch (code) {
+                    // Each case reads exactly the arguments its caller wrote, in the same order
+                    // and with the same types.
+                    case 1:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        loadUrl(data.readString());
+                        reply.writeNoException();
+                        return true;
+                    case 2:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        refresh();
+                        reply.writeNoException();
+                        return true;
+                    case 3:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        destroy();
+                        reply.writeNoException();
+                        return true;
+                    case 4:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        clearHistory();
+                        reply.writeNoException();
+                        return true;
+                    case 5:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        // Two strings are read in order: the type first, then the performance
+                        // data.
+                        onReceivedPerformanceData(data.readString(), data.readString());
+                        reply.writeNoException();
+                        return true;
+                    case 6:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        evaluateJavascript(data.readString());
+                        reply.writeNoException();
+                        return true;
+                    case 7:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        String _result = getOriginalUrl();
+                        // The status marker comes before the result because the caller reads the
+                        // status before the value.
+                        reply.writeNoException();
+                        reply.writeString(_result);
+                        return true;
+                    case 8:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        boolean _result2 = isJsAlertEnabled(data.readString());
+                        reply.writeNoException();
+                        // Booleans travel as ints, 1 for true and 0 for false.
+                        reply.writeInt(_result2 ? 1 : 0);
+                        return true;
+                    case 9:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        boolean _result3 = isDebuggable();
+                        reply.writeNoException();
+                        reply.writeInt(_result3 ? 1 : 0);
+                        return true;
+                    case 10:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        boolean _result4 = redboxEnabled();
+                        reply.writeNoException();
+                        reply.writeInt(_result4 ? 1 : 0);
+                        return true;
+                    case 11:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        String _result5 = getBusiType();
+                        reply.writeNoException();
+                        reply.writeString(_result5);
+                        return true;
+                    case 12:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        // The reload flag arrives as an int, and any nonzero value counts as true.
+                        doUpdateVisitedHistory(data.readString(), data.readInt() != 0);
+                        reply.writeNoException();
+                        return true;
+                    case 13:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        stopLoading();
+                        reply.writeNoException();
+                        return true;
+                    case 14:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        clearView();
+                        reply.writeNoException();
+                        return true;
+                    case 15:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        onResume();
+                        reply.writeNoException();
+                        return true;
+                    case 16:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        onPause();
+                        reply.writeNoException();
+                        return true;
+                    case 17:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        // The int is passed on as received; this dispatch checks no range.
+                        setLayerType(data.readInt());
+                        reply.writeNoException();
+                        return true;
+                    case 18:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        addJavascriptInterface(data.readInt());
+                        reply.writeNoException();
+                        return true;
+                    case 19:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        String _result6 = getUserAgentString();
+                        reply.writeNoException();
+                        reply.writeString(_result6);
+                        return true;
+                    case 20:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        setUserAgentString(data.readString());
+                        reply.writeNoException();
+                        return true;
+                    case 21:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        setLoadListener(IWebViewLoadListenerAIDL.Stub.asInterface(data.readStrongBinder()));
+                        reply.writeNoException();
+                        return true;
+                    case 22:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        // The remote id is written as a long here and read as a long by
+                        // setRemoteId, so all 64 bits survive the round trip.
+                        long _result7 = getRemoteId();
+                        reply.writeNoException();
+                        reply.writeLong(_result7);
+                        return true;
+                    case 23:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        setRemoteId(data.readLong());
+                        reply.writeNoException();
+                        return true;
+                    case 24:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        // The color int is passed on unchanged; no check happens in this dispatch.
+                        setBackgroundColor(data.readInt());
+                        reply.writeNoException();
+                        return true;
+                    case 25:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        boolean _result8 = shouldDispatchMessage(data.readString());
+                        reply.writeNoException();
+                        reply.writeInt(_result8 ? 1 : 0);
+                        return true;
+                    case 26:
+                        data.enforceInterface("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                        onReceivedTitle(data.readString());
+                        reply.writeNoException();
+                        return true;
+                    default:
+                        return super.onTransact(code, data, reply, flags);
+                }
+            } else {
+                // A descriptor query gets the descriptor string only, with no interface token
+                // check.
+                reply.writeString("com.duowan.hybrid.webview.IHYWebViewAIDL");
+                return true;
+            }
+        }
+
+        /**
+         * interfaceType arrives as a raw int; this dispatch does not check it against any set of
+         * values.
+         */
+        public abstract void addJavascriptInterface(int interfaceType) throws RemoteException;
+
+        public abstract void clearHistory() throws RemoteException;
+
+        public abstract void clearView() throws RemoteException;
+
+        public abstract void destroy() throws RemoteException;
+
+        /**
+         * isReload is carried as an int on the wire and turned back into a boolean by comparing it
+         * with zero.
+         */
+        public abstract void doUpdateVisitedHistory(String url, boolean isReload) throws RemoteException;
+
+        public abstract void evaluateJavascript(String script) throws RemoteException;
+
+        public abstract String getBusiType() throws RemoteException;
+
+        public abstract String getOriginalUrl() throws RemoteException;
+
+        public abstract long getRemoteId() throws RemoteException;
+
+        public abstract String getUserAgentString() throws RemoteException;
+
+        public abstract boolean isDebuggable() throws RemoteException;
+
+        public abstract boolean isJsAlertEnabled(String url) throws RemoteException;
+
+        public abstract void loadUrl(String url) throws RemoteException;
+
+        public abstract void onPause() throws RemoteException;
+
+        public abstract void onReceivedPerformanceData(String type, String performanceData) throws RemoteException;
+
+        public abstract void onReceivedTitle(String title) throws RemoteException;
+
+        public abstract void onResume() throws RemoteException;
+
+        public abstract boolean redboxEnabled() throws RemoteException;
+
+        public abstract void refresh() throws RemoteException;
+
+        public abstract void setBackgroundColor(int color) throws RemoteException;
+
+        public abstract void setLayerType(int layerType) throws RemoteException;
+
+        /**
+         * The listener arrives as a binder and is converted before this is called. A null binder
+         * reaches here as null.
+         */
+        public abstract void setLoadListener(IWebViewLoadListenerAIDL listener) throws RemoteException;
+
+        public abstract void setRemoteId(long remoteId) throws RemoteException;
+
+        public abstract void setUserAgentString(String userAgent) throws RemoteException;
+
+        public abstract boolean shouldDispatchMessage(String message) throws RemoteException;
+
+        public abstract void stopLoading() throws RemoteException;
+    }
+}

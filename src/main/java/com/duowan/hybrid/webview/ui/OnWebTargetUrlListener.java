@@ -1,0 +1,7 @@
+package com.duowan.hybrid.webview.ui;
+
+/**
+ * Declares no methods.
+ */
+public interface OnWebTargetUrlListener {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi;
+
+/**
+ * Has no members.
+ */
+public interface UserInfoReportConst {
+}

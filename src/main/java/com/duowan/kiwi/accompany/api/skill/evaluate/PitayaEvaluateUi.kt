@@ -1,0 +1,10 @@
+package com.duowan.kiwi.accompany.api.skill.evaluate
+
+import io.reactivex.Observable
+
+interface PitayaEvaluateUi {
+    /**
+     * Emits a Long each time the evaluation changes.
+     */
+    fun getOnEvaluateChange(): Observable<Long>
+}

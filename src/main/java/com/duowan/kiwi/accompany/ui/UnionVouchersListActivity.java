@@ -1,0 +1,41 @@
+package com.duowan.kiwi.accompany.ui;
+
+import android.app.Fragment;
+import android.app.FragmentTransaction;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.duowan.biz.ui.KiwiBaseActivity;
+import com.duowan.kiwi.accompany.impl.R;
+import com.duowan.kiwi.discovery.api.IDiscoveryComponent;
+
+import ryxq.Route;
+import ryxq.ServiceManager;
+
+/**
+ * Opened by route path; reads the "union_id" and "union_name" extras when an intent is present.
+ */
+@Route(path = "accompany/union_list")
+public class UnionVouchersListActivity extends KiwiBaseActivity {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_union_vouchers_list);
+
+        Intent intent = getIntent();
+        // Stays 0 when there is no intent or the extra is absent, and that 0 is passed to the
+        // fragment as is.
+        long unionId = 0;
+        if (intent != null) {
+            unionId = intent.getLongExtra("union_id", 0);
+            setTitle(intent.getStringExtra("union_name") + "陪玩专区");
+        }
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        Fragment fragment = ServiceManager.getService(IDiscoveryComponent.class).getDiscoveryUI().getAccompanyFragment(unionId);
+        // commitAllowingStateLoss lets the add go through even if state was already saved; the
+        // fragment is tagged "AccompanyFragment" inside frame_container.
+        transaction.add(R.id.frame_container, fragment, "AccompanyFragment").commitAllowingStateLoss();
+    }
+
+}

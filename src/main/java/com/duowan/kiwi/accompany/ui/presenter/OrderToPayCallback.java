@@ -1,0 +1,44 @@
+package com.duowan.kiwi.accompany.ui.presenter;
+
+import android.support.annotation.NonNull;
+
+import com.duowan.HUYA.ACGetUserMasterProfileRsp;
+import com.duowan.biz.util.callback.DataCallback;
+
+import java.lang.ref.WeakReference;
+
+import ryxq.CallbackError;
+import ryxq.OrderPanelView;
+
+/**
+ * 处理订单支付请求的响应
+ *
+ */
+
+public class OrderToPayCallback extends DataCallback<ACGetUserMasterProfileRsp> {
+    /**
+     * Weak reference so the callback never extends the view's lifetime; a collected view means the
+     * response is ignored.
+     */
+    private WeakReference<OrderPanelView> mRef;
+
+    public OrderToPayCallback(OrderPanelView orderPanelView) {
+        mRef = new WeakReference<>(orderPanelView);
+    }
+
+    @Override
+    protected void onResponse(ACGetUserMasterProfileRsp response, Object o) {
+        if (mRef.get() != null) {
+            // The request context is passed through uncast, so the view decides how to interpret
+            // it.
+            mRef.get().onOrderToPayResponse(response, o);
+        }
+    }
+
+    @Override
+    public void onError(@NonNull CallbackError error) {
+        if (mRef.get() != null) {
+            mRef.get().onOrderToPayError(error);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.duowan.kiwi.ad.api.dynamic;
+
+import com.duowan.ark.NoProguard;
+
+public interface DynamicConfigInterface extends NoProguard {
+    /**
+     * Config key for the did SDK switch; when the key is absent the default below applies.
+     */
+    public static final String HYADR_HUYA_DIDSDK_SWITCH = "hyadr_huya_didsdk_switch";
+    public static final boolean HYADR_HUYA_DIDSDK_SWITCH_DEFAULT = true;
+}

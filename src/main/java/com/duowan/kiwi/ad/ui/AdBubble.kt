@@ -1,0 +1,45 @@
+package com.duowan.kiwi.ad.ui
+
+import android.app.Activity
+import android.view.View
+import app.core.BubblePopupHelper
+import app.core.SafeListUtil
+import com.duowan.ark.app.BaseApp
+import com.duowan.kiwi.ui.widget.PopupCustomView
+
+object AdBubble {
+
+    @JvmField
+    val mTextNotInterested: String = BaseApp.gContext.resources.getString(R.string.pop_up_not_interested)
+
+    interface ClickCallback {
+        // 点击不感兴趣的回调
+        fun onNotInterestedClick()
+    }
+
+    class Params {
+    }
+
+
+    fun showBubble(activity: Activity, anchorView: View, params: Params, clickCallback: ClickCallback) {
+        val contents = mutableListOf<String>()
+        assembleContents(contents)
+        val clickListener = PopupCustomView.ItemClickListener { index, data, selected ->
+            if (data == mTextNotInterested) {
+                clickCallback.onNotInterestedClick()
+            }
+            BubblePopupHelper.dismissPopup()
+        }
+        val builder = BubblePopupHelper.PopupBuilder(activity, anchorView)
+            .setContentStringArray(SafeListUtil.toArray(contents, arrayOf<String>(), arrayOf<String>()))
+        with(builder) {
+            setItemClickListener(clickListener)
+            setShowImage(true)
+        }
+        BubblePopupHelper.showPopupFromParams(builder.build())
+    }
+
+    private fun assembleContents(contentList: MutableList<String>) {
+        SafeListUtil.add(contentList, mTextNotInterested)
+    }
+}

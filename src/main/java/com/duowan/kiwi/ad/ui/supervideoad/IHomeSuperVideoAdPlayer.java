@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ad.ui.supervideoad;
+
+/**
+ * HomeVideoAdPlayer
+ */
+public interface IHomeSuperVideoAdPlayer {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ad.ui.supervideoad;
+
+/**
+ * Marker type with no methods.
+ */
+public interface ISVAVisibilityChangedListener {
+}

@@ -1,0 +1,9 @@
+package com.duowan.kiwi.badge.bean
+
+/**
+ * Only StaticImageUrl is produced by BadgeEntity.
+ */
+enum class BadgeUrlType {
+    StaticImageUrl,
+    WebpImageUrl
+}

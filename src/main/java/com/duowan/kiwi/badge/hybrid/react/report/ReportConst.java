@@ -1,0 +1,7 @@
+package com.duowan.kiwi.badge.hybrid.react.report;
+
+/**
+ * Empty constant holder kept for its package.
+ */
+public interface ReportConst {
+}

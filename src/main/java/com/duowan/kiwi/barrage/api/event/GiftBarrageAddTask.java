@@ -1,0 +1,15 @@
+package com.duowan.kiwi.barrage.api.event;
+
+import app.core.GiftMessage2;
+
+public class GiftBarrageAddTask {
+    /**
+     * Carries one gift message as an event payload; the message is stored as given.
+     */
+    public GiftBarrageAddTask(GiftMessage2 arg0) {
+        this.arg0 = arg0;
+    }
+
+    public GiftMessage2 arg0;
+
+}

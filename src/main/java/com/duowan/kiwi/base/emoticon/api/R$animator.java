@@ -1,0 +1,35 @@
+package com.duowan.kiwi.base.emoticon.api;
+
+/**
+ * Generated resource id table; values are assigned by the resource build.
+ */
+public final class R$animator {
+    /**
+     * Do not edit these ids by hand: the next resource build assigns the values again, and a
+     * changed number would point at a different animator.
+     */
+    public static final int design_appbar_state_list_animator = 2130837504;
+    public static final int design_fab_hide_motion_spec = 2130837505;
+    public static final int design_fab_show_motion_spec = 2130837506;
+    /**
+     * Ids here are not contiguous with the group above, so never derive one id from another by
+     * arithmetic.
+     */
+    public static final int linear_indeterminate_line1_head_interpolator = 2130837513;
+    public static final int linear_indeterminate_line1_tail_interpolator = 2130837514;
+    public static final int linear_indeterminate_line2_head_interpolator = 2130837515;
+    public static final int linear_indeterminate_line2_tail_interpolator = 2130837516;
+    public static final int mtrl_btn_state_list_anim = 2130837517;
+    public static final int mtrl_btn_unelevated_state_list_anim = 2130837518;
+    public static final int mtrl_card_state_list_anim = 2130837519;
+    public static final int mtrl_chip_state_list_anim = 2130837520;
+    public static final int mtrl_extended_fab_change_size_collapse_motion_spec = 2130837521;
+    public static final int mtrl_extended_fab_change_size_expand_motion_spec = 2130837522;
+    public static final int mtrl_extended_fab_hide_motion_spec = 2130837523;
+    public static final int mtrl_extended_fab_show_motion_spec = 2130837524;
+    public static final int mtrl_extended_fab_state_list_animator = 2130837525;
+    public static final int mtrl_fab_hide_motion_spec = 2130837526;
+    public static final int mtrl_fab_show_motion_spec = 2130837527;
+    public static final int mtrl_fab_transformation_sheet_collapse_spec = 2130837528;
+    public static final int mtrl_fab_transformation_sheet_expand_spec = 2130837529;
+}

@@ -1,0 +1,73 @@
+package com.duowan.kiwi.base.login.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.duowan.ark.ui.BaseActivity;
+import com.duowan.ark.util.KLog;
+import com.duowan.kiwi.base.login.R;
+import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.ui.fagment.ProgressDialogFragment;
+import com.brisaria.login.LoginInfo;
+import com.umeng.socialize.UMShareAPI;
+
+import ryxq.ServiceManager;
+import ryxq.ThirdLoginHelper;
+import ryxq.ToastUtil;
+
+/**
+ * 三方登录转发Activity
+ */
+public class ThirdLoginTransferActivity extends BaseActivity {
+
+    public static final String KEY_LOGIN_TYPE = "key_login_type";
+    private static final String TAG = "ThirdLoginTransferActiv";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_third_login_transfer);
+        handleIntent(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+        ProgressDialogFragment.showProgress(TAG, ThirdLoginTransferActivity.this, getString(R.string.logining),
+                true, false, new ProgressDialogFragment.OnDialogCancelListener() {
+                    @Override
+                    public void onCancel() {
+                        ServiceManager.getService(ILoginComponent.class).getLoginModule().logOut();
+                        ToastUtil.showToast(R.string.login_cancel);
+                    }
+                });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ThirdLoginHelper.handleResult();
+        UMShareAPI.get(ThirdLoginTransferActivity.this).onActivityResult(requestCode, resultCode, data);
+        KLog.info(TAG, "onActivityResult,requestCode:%s,resultCode:%s", requestCode, resultCode);
+        ProgressDialogFragment.dismiss(TAG, ThirdLoginTransferActivity.this);
+    }
+
+    private void handleIntent(Intent intent) {
+        if (intent == null) return;
+        int type = intent.getIntExtra(KEY_LOGIN_TYPE, -1);
+        if (type == LoginInfo.LoginType.TYPE_QQ.value) {
+            ServiceManager.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
+                    LoginInfo.LoginType.TYPE_QQ);
+        } else if (type == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
+            ServiceManager.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
+                    LoginInfo.LoginType.TYPE_WE_CHAT);
+        } else if (type == LoginInfo.LoginType.TYPE_WEI_BO.value) {
+            ServiceManager.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
+                    LoginInfo.LoginType.TYPE_WEI_BO);
+        } else {
+            KLog.error(TAG, "handleIntent login type == " + type);
+        }
+    }
+
+}

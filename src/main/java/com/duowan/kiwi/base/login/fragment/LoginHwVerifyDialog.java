@@ -1,0 +1,36 @@
+package com.duowan.kiwi.base.login.fragment;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.duowan.kiwi.base.login.R;
+import com.duowan.kiwi.base.login.api.ILoginComponent;
+
+import common.ServiceManager;
+
+/**
+ * Hardware verification dialog: the refresh button is hidden and the code is sent through hwVerify
+ * for mUid.
+ */
+public class LoginHwVerifyDialog extends LoginVerifyBaseDialog {
+
+    public static final String TAG = "LoginHwVerifyDialog";
+
+    @Override
+    protected void setupViews(TextView mCodeHintTv, Button mRefreshBtn) {
+        mCodeHintTv.setText(R.string.verify_hardware);
+        mRefreshBtn.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void submitCode(final String showVerifyCode) {
+        ServiceManager.getService(ILoginComponent.class).getLoginModule().hwVerify(mUid, showVerifyCode);
+    }
+
+    @Override
+    public String getVerifyTag() {
+        // This tag identifies the dialog as a hardware verification prompt.
+        return TAG;
+    }
+}

@@ -1,0 +1,28 @@
+package com.duowan.kiwi.base.login.hybrid.webview;
+
+import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
+import com.duowan.kiwi.base.login.event.EventLogin;
+
+import ryxq.EventBus;
+import ryxq.Subscribe;
+
+/**
+ * Tells the page about a login result through onChange, with an empty payload.
+ */
+public class LoginSuccess extends BaseJsListener {
+    @Override
+    public void onStart() {
+        // Registered only between onStart and onStop, so results outside that window are not
+        // forwarded.
+        EventBus.register(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.unregister(this);
+    }
+    @Subscribe
+    public void onLoginSuccess(EventLogin.LoginResult loginResult) {
+        onChange("");
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.base.login.ui;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ILoginActivity {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.base.moment;
+
+/**
+ * Listener type for the exit warning dialog; it is empty.
+ */
+public interface OnExitWarningDlgClickListener {
+}

@@ -1,0 +1,14 @@
+package com.duowan.kiwi.base.moment.util;
+
+import com.duowan.HUYA.MomentDecorationItem;
+import com.dallevex.mtp.utils.FP;
+
+/**
+ * Matches decoration items whose iType is 13.
+ */
+public class PublisherHelper$2 extends FP.Pred<MomentDecorationItem> {
+    @Override
+    public boolean pred(MomentDecorationItem itemValue) {
+        return itemValue.iType == 13;
+    }
+}

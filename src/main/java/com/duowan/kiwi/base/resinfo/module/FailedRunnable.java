@@ -1,0 +1,31 @@
+package com.duowan.kiwi.base.resinfo.module;
+
+import com.duowan.ark.util.KLog;
+
+import java.io.File;
+
+import ryxq.ResFileUtils;
+
+public class FailedRunnable implements Runnable {
+    public final DownloadListener listener;
+    public final File file;
+    public final int statusCode;
+
+    public FailedRunnable(DownloadListener listener, File file, int statusCode) {
+        this.listener = listener;
+        this.file = file;
+        this.statusCode = statusCode;
+    }
+
+    @Override
+    public void run() {
+        // The partial file is deleted before its length is read, so the reported size is usually
+        // 0.
+        ResFileUtils.deleteFile(file);
+        listener.downloader.dispatchDownloaderResult(false, false, statusCode, listener.task, listener.item, listener.startTime, null == file ? -1 : file.length());
+        KLog.info(ResDownloader.TAG, "downloadRes failed for %s, status code = %d", listener.item, statusCode);
+        // Moves on to the next queued task even after a failure, so one failure does not stall the
+        // queue.
+        listener.downloader.download();
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.base.share.impl2.report;
+
+/**
+ * Empty marker interface.
+ */
+public interface ReportConst {
+}

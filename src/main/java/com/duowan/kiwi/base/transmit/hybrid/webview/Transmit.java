@@ -1,0 +1,109 @@
+package com.duowan.kiwi.base.transmit.hybrid.webview;
+
+import com.duowan.ark.util.FP;
+import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
+import com.duowan.kiwi.base.transmit.api.IChannelMsgPusher;
+import com.duowan.kiwi.base.transmit.api.IDispatcher;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import ryxq.DispatcherAdapter;
+import ryxq.ServiceManager;
+import ryxq.ListUtil;
+import ryxq.MapUtil;
+
+/**
+ * Web page listener that reads the service ids to listen for from the page's start parameters and
+ * subscribes to channel pushes while started.
+ */
+public class Transmit extends BaseJsListener {
+
+    private int[] mServiceId;
+
+    private final static String PARAM_KEY = "serviceId";
+    private static final String DATA_SERVICEID = "serviceIds";
+    private static final String DATA = "data";
+    private static final String URI = "uri";
+
+    private IDispatcher mIDispatchCallback = new DispatcherAdapter() {
+
+        @Override
+        public boolean onDispatch(int uri, byte[] data) {
+            return false;
+        };
+    };
+
+    /**
+     * The ids are taken from the "serviceIds" entry of a map parameter. Any other parameter shape,
+     * or a missing entry, leaves mServiceId unchanged.
+     */
+    private void initParams(){
+        Object param = getParam();
+        if(param instanceof Map){
+            Object serviceObj = MapUtil.get((Map) param, DATA_SERVICEID, null);
+            if(null == serviceObj){
+                return ;
+            }
+
+            // An array value is wrapped into a list first, so that the ArrayList check below can
+            // handle it like a list from the page.
+            if(serviceObj.getClass().isArray()){
+                serviceObj = Arrays.asList(serviceObj);
+            }
+            if(serviceObj instanceof ArrayList){
+                List<Integer> serviceIdsList = filter((ArrayList)serviceObj);
+                // The array always has the size of the filtered list, so an empty or all-unusable
+                // list gives an empty array rather than null.
+                mServiceId = new int[serviceIdsList.size()];
+                for (int i = 0; i < serviceIdsList.size(); i++) {
+                    mServiceId[i] = ListUtil.get(serviceIdsList, i, 0);
+                }
+            }
+        }
+    }
+
+
+
+    /**
+     * Keeps only entries that convert to an int. A Double is truncated, so 3.9 gives 3. A numeric
+     * String is parsed, and a String that does not parse throws NumberFormatException. Nulls and
+     * other types are dropped.
+     */
+    private List filter(List list) {
+        ArrayList<Integer> filtered = new ArrayList<>();
+        if (FP.empty(list)) {
+            return filtered;
+        }
+
+        for (int idx = 0; idx < list.size(); idx++) {
+            Object obj = ListUtil.get(list, idx,null);
+            if (obj instanceof Double) {
+                ListUtil.add(filtered,((Double) obj).intValue());
+            }
+            if (obj instanceof Integer) {
+                ListUtil.add(filtered, (Integer) obj);
+            }
+            if(obj instanceof String){
+                ListUtil.add(filtered,Integer.valueOf((String)obj));
+            }
+        }
+        return filtered;
+    }
+
+    @Override
+    public void onStart() {
+        initParams();
+        // initParams runs first so the ids are in place before any push can arrive.
+        ServiceManager.getService(IChannelMsgPusher.class).subscribe(mIDispatchCallback);
+    }
+
+    @Override
+    public void onStop() {
+        // The same callback instance that was subscribed must be passed here for the unsubscribe
+        // to match.
+        ServiceManager.getService(IChannelMsgPusher.class).unSubscribe(mIDispatchCallback);
+    }
+}

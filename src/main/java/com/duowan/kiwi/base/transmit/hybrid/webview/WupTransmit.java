@@ -1,0 +1,145 @@
+package com.duowan.kiwi.base.transmit.hybrid.webview;
+
+import com.duowan.ark.util.Base64;
+import com.duowan.ark.util.KLog;
+import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
+import com.duowan.hybrid.webview.jssdk.utils.WrapUtils;
+import com.duowan.kiwi.base.transmit.api.IChannelMsgPusher;
+import com.duowan.kiwi.base.transmit.api.IDispatcher;
+import com.google.gson.internal.LinkedTreeMap;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import ryxq.DispatcherAdapter;
+import ryxq.EventBus;
+import ryxq.ListUtil;
+import ryxq.MapUtil;
+import ryxq.ServiceManager;
+import ryxq.Subscribe;
+import ryxq.WupResponseEvent;
+
+/**
+ * 打通jsBridge and wupCache
+ */
+public class WupTransmit extends BaseJsListener {
+
+    private static final String TAG = "WupTransmit";
+
+    private List<Integer> mSubUriList = new ArrayList<>();
+    private static final String PARAM_KEY_URI = "subUri";
+    private static final String PARAM_KEY_DATA = "data";
+
+    private static final int WUPRSP = 10000;
+
+    /**
+     * Returns true for every uri, including ones this page never asked for. Filtering by uri
+     * happens later, in onReceiveEvent.
+     */
+    private IDispatcher mDispatch = new DispatcherAdapter() {
+
+        @Override
+        public boolean onDispatch(int uri, byte[] data) {
+            onReceiveEvent(uri, data);
+            return true;
+        }
+    };
+
+    @Override
+    public void onStart() {
+        ServiceManager.getService(IChannelMsgPusher.class).subscribe(mDispatch);
+        EventBus.register(this);
+        parseParams();
+    }
+
+    private void parseParams() {
+        Object param = getParam();
+        // The cast assumes the page parameter is a Gson LinkedTreeMap. Any other non-null type
+        // throws ClassCastException here.
+        LinkedTreeMap<String, Object> params = (LinkedTreeMap<String, Object>) param;
+        List<Object> uriList = MapUtil.get(params, "subUris", new ArrayList());
+        for (Object o : uriList) {
+            try {
+
+                // Integral and fractional numbers are both truncated by intValue, so 1001.0 gives
+                // 1001. Strings must parse as decimal ints.
+                int uriInt;
+                if (o instanceof Number) {
+                    uriInt = ((Number) o).intValue();
+                } else if (o instanceof String) {
+                    uriInt = Integer.parseInt((String) o);
+                } else {
+                    // Unsupported values go to the catch below, so one bad entry is logged and
+                    // skipped instead of ending the loop.
+                    throw new NumberFormatException("wtf is " + o);
+                }
+                // Duplicates are ignored, so each uri appears in the list at most once.
+                if (!ListUtil.contains(mSubUriList, uriInt)) {
+                    ListUtil.add(mSubUriList, uriInt);
+                }
+
+            } catch (Exception e) {
+                KLog.error(TAG, "convert from double to int", e);
+            }
+        }
+    }
+
+    @Override
+    public void onStop() {
+        // Clearing the list means a restart only forwards the uris given by the next parseParams.
+        ListUtil.clear(mSubUriList);
+        ServiceManager.getService(IChannelMsgPusher.class).unSubscribe(mDispatch);
+        EventBus.unregister(this);
+    }
+
+    private void onReceiveEvent(int uri, byte[] data) {
+        // Null payloads are dropped, so Base64 encoding below never sees null.
+        if (data == null) {
+            return;
+        }
+        if (ListUtil.contains(mSubUriList, uri)) {
+            notifyCashPushReceived(uri, data);
+        }
+    }
+
+    @Subscribe
+    public void onWupResp(WupResponseEvent event) {
+        // A resultCode of 0 means success. Any other code goes to the page as a failure carrying
+        // the code and message.
+        if(event.resultCode==0){
+            notifyWupRespReceived(event.data, event.userInfo);
+        }else{
+            // 处理错误信息
+            notifyWupRespFailed(event.userInfo, event.resultCode, event.errorMessage);
+        }
+    }
+
+    private void notifyCashPushReceived(int uri, byte[] data) {
+
+        Map<String, String> param = new HashMap<>();
+        MapUtil.put(param, PARAM_KEY_URI, String.valueOf(uri));
+        MapUtil.put(param, PARAM_KEY_DATA, Base64.encodeToString(data));
+        onChange(param);
+    }
+
+    private void notifyWupRespReceived(byte[] data, Object userInfo){
+        Map<String, Object> param = new HashMap<>();
+        // WUPRSP is a fixed uri, so the page can tell request responses apart from cast pushes.
+        // Push uris carry their own value.
+        MapUtil.put(param, PARAM_KEY_URI, String.valueOf(WUPRSP));
+        MapUtil.put(param, PARAM_KEY_DATA, Base64.encodeToString(data));
+        MapUtil.put(param, "userInfo", userInfo);
+        MapUtil.put(param, "status", "ok");
+        onChange(param);
+    }
+
+    private void notifyWupRespFailed(Object userInfo, int code, String msg){
+        Map<String, Object> param = new HashMap<>();
+        MapUtil.put(param, PARAM_KEY_URI, String.valueOf(WUPRSP));
+        MapUtil.put(param, "userInfo", userInfo);
+
+        onChange(WrapUtils.wrap(param, "fail", msg, null, code));
+    }
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.baseliveroom.baseliving.linkvideo;
+
+/**
+ * 假视频连麦角色
+ */
+public interface LinkRole {
+
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.category.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ICategoryDrag {
+
+}

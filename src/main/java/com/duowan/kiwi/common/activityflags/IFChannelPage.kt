@@ -1,0 +1,6 @@
+package com.duowan.kiwi.common.activityflags
+
+/**
+ * Marker interface with no members.
+ */
+interface IFChannelPage

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.common.lizard.constans;
+
+/**
+ * Empty interface with no members.
+ */
+public interface LZConstants {
+}

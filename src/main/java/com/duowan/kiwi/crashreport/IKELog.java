@@ -1,0 +1,7 @@
+package com.duowan.kiwi.crashreport;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface IKELog {
+}

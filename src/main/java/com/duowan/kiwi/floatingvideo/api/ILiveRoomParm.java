@@ -1,0 +1,7 @@
+package com.duowan.kiwi.floatingvideo.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ILiveRoomParm {
+}

@@ -1,0 +1,77 @@
+package com.duowan.kiwi.fm.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.duowan.kiwi.ui.widget.DotMark;
+import com.dallevex.kiwiui.viewpager2.widget.KiwiViewPager2;
+
+/**
+ * Binds the H5 stub: a LinearLayout root that is also the container, holding a pager and a dot
+ * mark.
+ */
+public final class FmRoomH5ViewStubOakBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final LinearLayout container;
+    @NonNull
+    public final DotMark dotMark;
+    @NonNull
+    public final KiwiViewPager2 pager;
+
+    public FmRoomH5ViewStubOakBinding(@NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull KiwiViewPager2 kiwiViewPager2, @NonNull DotMark dotMark2) {
+        this.rootView = linearLayout;
+        this.container = linearLayout2;
+        this.pager = kiwiViewPager2;
+        this.dotMark = dotMark2;
+    }
+
+    @NonNull
+    public static FmRoomH5ViewStubOakBinding bind(@NonNull View view) {
+        // This cast runs before any check, so a non-LinearLayout root throws ClassCastException,
+        // and a null view throws NullPointerException, before either child lookup.
+        LinearLayout linearLayout = (LinearLayout) view;
+        int i = 2131296501;
+        KiwiViewPager2 kiwiViewPager2 = (KiwiViewPager2) view.findViewById(i);
+        if (kiwiViewPager2 != null) {
+            i = 2131296502;
+            DotMark dotMark2 = (DotMark) view.findViewById(i);
+            if (dotMark2 != null) {
+                // The constructor takes the pager before the dot mark, the same order as the
+                // lookups.
+                return new FmRoomH5ViewStubOakBinding(linearLayout, linearLayout, kiwiViewPager2, dotMark2);
+            }
+        }
+        // i still holds the id of the lookup that failed, so the message names the pager if it is
+        // missing, otherwise the dot mark.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @NonNull
+    public static FmRoomH5ViewStubOakBinding inflate(@NonNull LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, null, false);
+    }
+
+    @NonNull
+    public static FmRoomH5ViewStubOakBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+        View inflate = layoutInflater.inflate(2131493596, viewGroup, false);
+        if (z) {
+            // With z true a null viewGroup throws here, after inflation has already happened.
+            viewGroup.addView(inflate);
+        }
+        return bind(inflate);
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return this.rootView;
+    }
+}

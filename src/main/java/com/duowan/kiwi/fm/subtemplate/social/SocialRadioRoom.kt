@@ -1,0 +1,86 @@
+package com.duowan.kiwi.fm.subtemplate.social
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+
+import com.duowan.kiwi.fm.presenter.IFMRoomBottomBarPresenter
+import com.duowan.kiwi.fm.presenter.SocialRadioBottomBarPresenter
+import com.duowan.kiwi.fm.view.chat.FMRoomChatListPresenter
+import com.duowan.kiwi.fm.view.chat.RegularChatListPresenter
+import com.duowan.kiwi.fm.view.mic.presenter.FMRoomMicPresenter
+import com.duowan.kiwi.fm.view.mic.presenter.FmRoomMicSeatInvitePresenter
+import com.duowan.kiwi.fm.view.mic.presenter.PKMicSeatPresenter
+import com.duowan.kiwi.fm.view.mic.presenter.SocialRadioMicSeatPresenter
+import com.duowan.kiwi.fm.view.micque.presenter.FMRoomMicQueuePresenter
+import com.duowan.kiwi.fm.view.micque.presenter.SocialRadioMicQueuePresenter
+import com.duowan.kiwi.fm.view.roominfo.presenter.FMRoomInfoPresenter
+import com.duowan.kiwi.fm.view.roominfo.presenter.IFMRoomInfoPresenter
+
+import kotlin.LazyThreadSafetyMode
+import kotlin.lazy
+
+/**
+ * Each room instance owns one of each presenter, and repeated getter calls return that same
+ * object.
+ */
+class SocialRadioRoom(fragment: Fragment) : SocialSubTemplateRoom() {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+        return inflater.inflate(R.layout.social_radio_room, container, false)
+    }
+
+    /**
+     * Presenters are built only on first access through their getter, not when the room is
+     * constructed. NONE skips lazy's locking, so every getter must be called from one thread,
+     * normally the main thread. The 4 passed to the chat presenter is kept as is.
+     */
+    private val chat by lazy(LazyThreadSafetyMode.NONE) { RegularChatListPresenter(fragment, 4) }
+    /**
+     * Presenters given this receive the room itself before its constructor has finished. Lazy
+     * creation defers that until a getter is first called.
+     */
+    private val bottom by lazy(LazyThreadSafetyMode.NONE) { SocialRadioBottomBarPresenter(fragment, this) }
+    private val micQueue by lazy(LazyThreadSafetyMode.NONE) { SocialRadioMicQueuePresenter(fragment, this) }
+    private val micSeat by lazy(LazyThreadSafetyMode.NONE) { SocialRadioMicSeatPresenter(fragment, this) }
+    private val roomInfo by lazy(LazyThreadSafetyMode.NONE) { FMRoomInfoPresenter(fragment, this) }
+    /**
+     * Unlike its siblings, the PK mic seat presenter is built from the fragment alone and gets no
+     * reference to this room.
+     */
+    private val pkMicSeat by lazy(LazyThreadSafetyMode.NONE) {
+        PKMicSeatPresenter(
+            fragment
+        )
+    }
+    private val micSeatInvite by lazy(LazyThreadSafetyMode.NONE) { FmRoomMicSeatInvitePresenter(fragment, this) }
+
+    override fun getChat(): FMRoomChatListPresenter {
+        return chat
+    }
+
+    override fun getBottom(): IFMRoomBottomBarPresenter {
+        return bottom
+    }
+
+    override fun getMicQueue(): FMRoomMicQueuePresenter {
+        return micQueue
+    }
+
+    override fun getMicSeat(): FMRoomMicPresenter {
+        return micSeat
+    }
+
+    override fun getRoomInfo(): IFMRoomInfoPresenter {
+        return roomInfo
+    }
+
+    override fun getPkMicSeat(): PKMicSeatPresenter {
+        return pkMicSeat
+    }
+
+    override fun getMicSeatInvite(): FmRoomMicSeatInvitePresenter {
+        return micSeatInvite
+    }
+}

@@ -1,0 +1,75 @@
+package com.duowan.kiwi.fm.view.mic.presenter
+
+import android.graphics.drawable.Drawable
+import android.view.View
+import androidx.fragment.app.Fragment
+import com.duowan.HUYA.MultiPKPanelInfo
+import com.duowan.ark.bind.ViewBinder
+import com.duowan.kiwi.fm.R
+import com.duowan.kiwi.fm.presenter.IFMRoomPresenter
+import com.duowan.kiwi.fm.view.mic.ui.IFMRoomMicView
+import com.duowan.kiwi.linkmic.api.IGameMultiPkModule
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
+import services.ServiceCenter
+
+/**
+ * Swaps the mic view background to a PK team style while multi-PK mode is on and restores it
+ * afterward.
+ */
+class PKMicSeatPresenter(private val fragment: Fragment) : IFMRoomPresenter {
+
+    override fun onCreate() {
+    }
+
+    override fun register() {
+        ServiceCenter.getService(IGameMultiPkModule::class.java).bindMultiPkInfo(this, mPresenterInfoBinder)
+    }
+
+    override fun unregister() {
+        ServiceCenter.getService(IGameMultiPkModule::class.java).unbindMultiPkInfo(this)
+    }
+
+    override fun onDestroy() {
+    }
+
+
+    val ui: IFMRoomMicView?
+        get() = fragment.view?.findViewById<View>(R.id.mic_ui) as? IFMRoomMicView
+
+    var originalBackgroung: Drawable? = null
+
+    private val mPresenterInfoBinder = object : ViewBinder<Any, MultiPKPanelInfo>() {
+        override fun bindView(obj: Any, multiPKPanelInfo: MultiPKPanelInfo?): Boolean {
+
+
+            val isMultiPkMode = ServiceCenter.getService(IGameMultiPkModule::class.java).isMultiPkMode(multiPKPanelInfo)
+            if (isMultiPkMode) {
+                // Captured on every PK update, so after the first the saved value is already the
+                // PK background rather than the pre-PK one.
+                originalBackgroung = ui?.asView()?.background
+
+                val presenterUid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+                // Red marks that the room's presenter is in the left team's member list; a null
+                // panel or team leaves it false.
+                var isRed = false
+                multiPKPanelInfo?.tLeftTeam?.vMemberInfo?.forEach {
+                    if (it.lPid == presenterUid) {
+                        isRed = true
+                        // This only ends the current lambda call, so the loop still visits the
+                        // remaining members.
+                        return@forEach
+                    }
+                }
+
+                if (isRed) {
+                    ui?.asView()?.setBackgroundResource(R.drawable.libpk_bg_pk_info_left_red)
+                } else {
+                    ui?.asView()?.setBackgroundResource(R.drawable.libpk_bg_pk_info_left)
+                }
+            } else {
+                ui?.asView()?.background = originalBackgroung
+            }
+            return true
+        }
+    }
+}

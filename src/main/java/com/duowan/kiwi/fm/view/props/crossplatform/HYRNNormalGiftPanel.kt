@@ -1,0 +1,46 @@
+package com.duowan.kiwi.fm.view.props.crossplatform
+
+import com.duowan.ark.util.KLog
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
+import com.duowan.kiwi.props.hybrid.react.HYRNGiftPanel
+import com.facebook.react.bridge.Arguments
+import com.facebook.react.bridge.Promise
+import app.core.ServiceCenter
+
+class HYRNNormalGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
+
+    /**
+     * Always claims the query, even when building the map throws.
+     */
+    override fun getCurrentReceiver(promise: Promise): Boolean {
+        runCatching {
+            val map = Arguments.createMap().apply {
+                putString(
+                    "uid",
+                    ServiceCenter.getService(ILiveInfoModule::class.java)
+                        .getLiveInfo().presenterUid.toString()
+                )
+                putString(
+                    "name",
+                    ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterName
+                        ?: ""
+                )
+                putString(
+                    "avatar",
+                    ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterAvatar
+                        ?: ""
+                )
+            }
+            KLog.info("HYRNGiftPanel", "getCurrentReceiveTarget ${map}")
+            promise.resolve(map)
+        }.onFailure {
+            KLog.error("HYRNGiftPanel", "failed to getCurrentGiftInfo: ${it.message}")
+        }
+        return true
+    }
+
+    override fun getCurrentOrderSkill(promise: Promise): Boolean {
+        return super.getCurrentOrderSkill(promise)
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.duowan.kiwi.freeflow.hybrid.webview;
+
+import android.annotation.SuppressLint;
+
+import com.duowan.ark.ArkUtils;
+import com.duowan.kiwi.common.event.Event_Web;
+import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
+import com.dallevex.hybrid.webview.annotation.JsApi;
+import com.dallevex.hybrid.webview.jssdk.JsCallback;
+import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import app.core.JsCallbackUtils;
+import app.core.MapUtils3;
+import app.core.ServiceCenter2;
+
+public class HYWebFreeFlow extends BaseJsModule {
+
+    public static final String PRODUCT = "product";
+    public static final String PHONE = "phone";
+    public static final String IP = "ip";
+    public static final String TXWAGNKA = "txwangka";
+    public static final String ALBAOKA = "albaoka";
+    public static final String CODE = "code";
+
+    @JsApi(compatible = true)
+    public void getImsi(Object params, JsCallback callback) {
+        Map<String, Object> result = new HashMap<>();
+        MapUtils3.put(result, "imsi", ServiceCenter2.getService(IFreeFlowModule.class).getImsi());
+        JsCallbackUtils.succeed(callback, result);
+    }
+
+    @SuppressLint("AvoidExMethodDefaultNull")
+    @JsApi(compatible = true)
+    public void operationCompleted(Object params) {
+        if (params instanceof Map) {
+            Object data = MapUtils3.get((Map<?, ?>) params, "resp", null);
+            if (data instanceof Map) {
+                Map<?, ?> registerFreeTrafficCard = (Map<?, ?>) data;
+                int code = ((Double) MapUtils3.get(registerFreeTrafficCard, CODE, 0d)).intValue();
+                String product = MapUtils3.get(registerFreeTrafficCard, PRODUCT, "");
+                String phone = MapUtils3.get(registerFreeTrafficCard, PHONE, "");
+                String ip = MapUtils3.get(registerFreeTrafficCard, IP, "");
+                int txwangka = ((Double) MapUtils3.get(registerFreeTrafficCard, TXWAGNKA, 0d)).intValue();
+                int albaoka = ((Double) MapUtils3.get(registerFreeTrafficCard, ALBAOKA, 0d)).intValue();
+
+                String oldUrl = ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
+                ServiceCenter2.getService(IFreeFlowModule.class).parseFreeSimCardData(code, product, phone, ip,
+                        txwangka, albaoka);
+                String newUrl = ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
+                if (!oldUrl.equals(newUrl)) {
+                    ArkUtils.send(new Event_Web.UrlUpdateEvent(oldUrl, newUrl));
+                }
+            }
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "HYFreeFlow";
+    }
+}

@@ -1,0 +1,6 @@
+package com.duowan.kiwi.gamecenter.api.callback;
+
+public interface OnDownloadManagerInitListener {
+
+    void onDownloadManagerInit();
+}

@@ -1,0 +1,18 @@
+package com.duowan.kiwi.gamecenter.impl.gamedownload;
+
+import app.core.SafeListUtil;
+
+class EmptyBubbleRunnable implements Runnable{
+    private final UpgradeBubbleCallback callback;
+
+    EmptyBubbleRunnable(UpgradeBubbleCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Error path: reports only the current download count, matching the empty-response case.
+        GameDownloadModule module = callback.installCheck.module;
+        module.callBackRNGameBubbleInfo(SafeListUtil.size(module.getDownloadList()));
+    }
+}

@@ -1,0 +1,27 @@
+package com.duowan.kiwi.gangup;
+
+import com.dallevex.oak.componentkit.service.AbsXService;
+
+import ryxq.GangUpUiImpl;
+import ryxq.ServiceManager;
+
+/**
+ * Service entry for gang-up. The module comes from ServiceManager on each call. The UI object is
+ * created once per component.
+ */
+public class GangUpComponent extends AbsXService implements IGangUpComponent {
+    private IGangUpUI mGangUpUI;
+    @Override
+    public IGangUpModule getGangUpModule() {
+        return ServiceManager.getService(IGangUpModule.class);
+    }
+
+    @Override
+    public IGangUpUI getGangUpUI() {
+        // Lazy creation without synchronization, so it assumes calls come from a single thread.
+        if (mGangUpUI == null) {
+            mGangUpUI = new GangUpUiImpl();
+        }
+        return mGangUpUI;
+    }
+}

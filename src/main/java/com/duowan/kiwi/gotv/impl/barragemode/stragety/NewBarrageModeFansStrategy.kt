@@ -1,0 +1,104 @@
+package com.duowan.kiwi.gotv.impl.barragemode.stragety
+
+import android.content.Context
+import android.view.View
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.util.ref.RefManager
+import com.duowan.base.report.generalinterface.INewReportModule
+import com.duowan.kiwi.gotv.api.IGoTVShowModule
+import com.duowan.kiwi.gotv.impl.barragemode.view.FansOnlyBarrageBtn
+import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVBarrageModeView
+import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn
+import com.duowan.kiwi.gotv.impl.barragemode.view.selector.NewFansBarrageSelectPanel
+import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
+import com.duowan.kiwi.gotv.impl.util.GoTVGetBadgeUtils
+import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
+import com.duowan.kiwi.props.api.events.PropsEvents
+import ryxq.MapUtils
+import ryxq.ScreenOrientationUtils
+import ryxq.ServiceLocator
+import ryxq.SourceTagEvent
+
+class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStrategy(view) {
+
+    companion object {
+        const val TAG = "NewBarrageModeFansStrategy"
+    }
+
+    override fun getBarrageSelectPanel(context: Context): View {
+        return NewFansBarrageSelectPanel(context)
+    }
+
+    override fun canParticipate(item: IGoTVShowBarrageBtn?): Boolean {
+        // An item's own qualification wins; the parent rule applies only when no item exists.
+        return item?.isQualified() ?: super.canParticipate(item)
+    }
+
+    override fun getStencilText(item: IGoTVShowBarrageBtn?): String {
+        // Falls back to the default text when the item is null or its text is empty.
+        return item?.getStencilText().takeIf { !it.isNullOrEmpty() } ?: "成为粉丝，免费上电视"
+    }
+
+    override fun getOnStencilClickListener(item: IGoTVShowBarrageBtn?): View.OnClickListener? {
+        return View.OnClickListener {
+            // With no item, the click leads to getting a badge.
+            if (item == null) {
+                GoTVGetBadgeUtils.tryGetBadge(getMView().getContext())
+            } else {
+                when(item.getPosition()) {
+                    in 1..8 -> {
+                        this.openPropertyPanel(item)
+                    }
+                    else -> {
+                        GoTVGetBadgeUtils.tryGetBadge(getMView().getContext())
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 打开特权栏面板
+     */
+    private fun openPropertyPanel(item: IGoTVShowBarrageBtn) {
+        // Does nothing unless the on-TV state is valid for this context.
+        if (GoTVStateChecker.getInstance().isStateValid(getMView().getContext())) {
+            val notBindRefName = "上电视浮层"
+            val reportId = "click/be_fans_up_tv"
+            val notBindRef = RefManager.getInstance().getUnBindViewRef(notBindRefName)
+            val map = HashMap<String, String>()
+            MapUtils.put(
+                map,
+                "tv_id",
+                ServiceLocator.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString()
+            )
+            MapUtils.put(
+                map,
+                "screen_orientation",
+                if (ScreenOrientationUtils.isLandscape()) "horizontal" else "vertical"
+            )
+            MapUtils.put(
+                map,
+                "tv_type",
+                ServiceLocator.getService(IGoTVShowModule::class.java).wrapOnTVType().toString()
+            )
+            // Only fans-only buttons carry a minimum fans level to report.
+            if (item is FansOnlyBarrageBtn) {
+                MapUtils.put(map, "upgrade_level", item.getMinFansLevel().toString())
+            }
+            ServiceLocator.getService(INewReportModule::class.java).eventWithLive(
+                reportId,
+                notBindRef,
+                map
+            )
+
+            // Tags the source before the panel opens so the open can be attributed to this
+            // strategy.
+            ArkUtils.send(SourceTagEvent(TAG))
+
+            // The mobile-live-room flag is passed as the horizontal argument of the property page.
+            val isHorizontal = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom()
+            ArkUtils.send(PropsEvents.OpenPropertyPage(isHorizontal))
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.duowan.kiwi.heartroom.impl.server
+
+import com.duowan.PrivateCall.ChangeOrderReceptionistRsp
+import com.duowan.biz.util.callback.CallbackError
+import com.duowan.biz.wup.KiwiWupFunction
+import com.duowan.kiwi.mvvm.repository.WebResponse
+import com.duowan.taf.jce.JceStruct
+import com.dallevex.mtp.data.exception.DataException
+import com.dallevex.mtp.hyns.wup.WupError
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Same continuation bridge as PayOrderWupFunction, typed for ChangeOrderReceptionistRsp.
+ */
+class ReCreateOrderWupFunction(
+    private val funcName: String,
+    private val servName: String,
+    private val continuation: CancellableContinuation<WebResponse<*>>,
+    private val cacheKey: String?,
+    private val cacheDir: String?,
+    private val maxRetryTime: Int,
+    private val timeout: Int,
+    private val req: JceStruct
+) : KiwiWupFunction(req) {
+    override fun getCacheDir() = cacheDir ?: super.getCacheDir()
+    override fun getCacheKey() = cacheKey ?: super.getCacheKey()
+    override fun getFuncName() = funcName
+    override fun getMaxRetryTimes() = maxRetryTime
+    /**
+     * Built reflectively through the no-arg constructor, made accessible so a non-public
+     * constructor still works.
+     */
+    override fun getRspProxy() = ChangeOrderReceptionistRsp::class.java.getDeclaredConstructor().also { it.isAccessible = true }.newInstance()
+    override fun getServantName() = servName
+    override fun getTimeout() = timeout
+    override fun onError(error: DataException?, fromCache: Boolean) {
+        super.onError(error, fromCache)
+        // Guards against resuming after cancellation or a second callback, which the continuation
+        // would reject.
+        if (continuation.isActive) {
+            // Only a WupError carrying a typed response keeps its code and body; anything else gets an empty response
+            val dataResult = (error?.cause as? WupError)?.takeIf { it.mResponse is ChangeOrderReceptionistRsp }?.let { WebResponse(it.mCode, it.mResponse as ChangeOrderReceptionistRsp, CallbackError(it.mCode, it.mMsg, fromCache)) }
+                ?: WebResponse(data = ChangeOrderReceptionistRsp::class.java.getDeclaredConstructor().also { it.isAccessible = true }.newInstance(), error = CallbackError(-1, error?.message, fromCache))
+            continuation.resume(dataResult)
+        }
+    }
+
+    /**
+     * Any successful callback maps to code 200 and is passed through without a type check.
+     */
+    override fun onResponse(response: JceStruct, fromCache: Boolean) {
+        super.onResponse(response, fromCache)
+        if (continuation.isActive) {
+            val dataResult = WebResponse(200, response)
+            continuation.resume(dataResult)
+        }
+    }
+}

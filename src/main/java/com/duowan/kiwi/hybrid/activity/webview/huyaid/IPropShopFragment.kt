@@ -1,0 +1,5 @@
+package com.duowan.kiwi.hybrid.activity.webview.huyaid
+
+interface IPropShopFragment {
+    fun clickBack()
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.hybrid.common.biz.react.views.flowtip;
+
+/**
+ * Declares no methods; implementing it adds no behaviour.
+ */
+public interface OnFlowTipEventListener {
+
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.hybrid.common.biz.react.views.live.inner;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OnLivePlayerEventListener {
+}

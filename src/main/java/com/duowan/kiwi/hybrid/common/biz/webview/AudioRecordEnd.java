@@ -1,0 +1,90 @@
+package com.duowan.kiwi.hybrid.common.biz.webview;
+
+import android.text.TextUtils;
+
+import com.duowan.ark.util.Base64;
+import com.duowan.ark.util.FileUtils;
+import com.duowan.ark.util.KLog;
+import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
+import support.AudioEvents;
+import support.EventBus;
+import support.MapUtil;
+import support.Subscribe;
+
+/**
+ * Forwards the end of an audio recording to the web page as base64, with status "0" on success and
+ * "-1" when no recording file was given.
+ */
+public class AudioRecordEnd extends BaseJsListener
+{
+    private static final String TAG = "AudioRecordEnd";
+
+    @Override
+    public void onStart()
+    {
+        EventBus.register(this);
+    }
+
+    @Override
+    public void onStop()
+    {
+        EventBus.unregister(this);
+    }
+
+    @Subscribe
+    public void onRecordEnd(AudioEvents.RecordEnd recordEnd)
+    {
+        KLog.info(TAG, "record end");
+        if (recordEnd != null && !TextUtils.isEmpty(recordEnd.filePath)) {
+            FileInputStream is = null;
+
+            try {
+                KLog.info(TAG, "transform to base64");
+
+                File audioFile = new File(recordEnd.filePath);
+                is = new FileInputStream(audioFile);
+
+                // Sized from the file length, so this assumes the recording fits in an int and a
+                // byte array; a single read is not guaranteed to fill it.
+                byte[] bytes = new byte[(int) audioFile.length()];
+
+                is.read(bytes);
+
+                String base64 = Base64.encodeToString(bytes);
+                HashMap<String, Object> map = new HashMap<String, Object>();
+                MapUtil.put(map, "status", "0");
+                // Duration arrives in milliseconds and is sent as whole seconds, truncated: 2500
+                // ms becomes "2".
+                MapUtil.put(map, "duration", (recordEnd.duration / 1000L) + "");
+                MapUtil.put(map, "audioData", base64);
+                onChange(map);
+            } catch (Exception e) {
+                KLog.info(TAG, "error:" + e.toString());
+                e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // The recording is deleted whether or not encoding succeeded, so each file can be
+                // delivered at most once.
+                FileUtils.removeDirOrFile(new File(recordEnd.filePath));
+            }
+        } else {
+            HashMap<String, Object> map = new HashMap<String, Object>();
+            MapUtil.put(map, "status", "-1");
+            MapUtil.put(map, "duration", "");
+            MapUtil.put(map, "audioData", "");
+            onChange(map);
+        }
+    }
+}

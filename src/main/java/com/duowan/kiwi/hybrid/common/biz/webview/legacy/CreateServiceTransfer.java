@@ -1,0 +1,73 @@
+package com.duowan.kiwi.hybrid.common.biz.webview.legacy;
+
+import com.duowan.ark.util.FP;
+import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import support.ListUtil;
+import support.MapUtil;
+
+public class CreateServiceTransfer extends BaseJsListener
+{
+
+    private static final String DATA_SERVICEID = "serviceIds";
+    private int[] mServiceId;
+
+    /**
+     * Removes every non-string entry in place; the index steps back after a removal so the element
+     * shifted into that slot is not skipped.
+     */
+    private void filter(List servicdlists)
+    {
+        if (FP.empty(servicdlists)) {
+            return;
+        }
+        for (int i = 0; i < servicdlists.size(); i++) {
+            Object o = ListUtil.get(servicdlists, i, null);
+            if (!(o instanceof String)) {
+                ListUtil.remove(servicdlists, o);
+                i--;
+            }
+        }
+    }
+
+    private void initParams()
+    {
+        Object param = getParam();
+        if (param instanceof Map) {
+            Object object = MapUtil.get((Map) param, DATA_SERVICEID, null);
+            // A raw array parameter is wrapped here, but the list returned for it is not an
+            // ArrayList, so only a parameter already given as an ArrayList gets parsed below.
+            if (object != null && object.getClass().isArray()) {
+                object = Arrays.asList(object);
+            }
+            if (object instanceof ArrayList) {
+                List list = (ArrayList) object;
+                filter(list);
+                mServiceId = new int[list.size()];
+                for (int i = 0; i < list.size(); i++) {
+                    // Each remaining entry must be a decimal integer string, otherwise parsing
+                    // throws.
+                    mServiceId[i] = Integer.valueOf((String) ListUtil.get(list, i, "-1"));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onStart()
+    {
+        initParams();
+        int[] id = mServiceId;
+    }
+
+    @Override
+    public void onStop()
+    {
+        int[] id = mServiceId;
+    }
+}

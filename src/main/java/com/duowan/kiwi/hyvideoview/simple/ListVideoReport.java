@@ -1,0 +1,5 @@
+package com.duowan.kiwi.hyvideoview.simple;
+
+public interface ListVideoReport {
+    String NAME = ListVideoReport.class.getSimpleName();
+}

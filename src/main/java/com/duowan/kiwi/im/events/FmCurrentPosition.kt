@@ -1,0 +1,6 @@
+package com.duowan.kiwi.im.events
+
+/**
+ * Event carrying a list position that receivers treat as the current item.
+ */
+class FmCurrentPosition(val position:Int)

@@ -1,0 +1,1 @@
+package com.duowan.kiwi.im.messagelist.gamecard.model

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.inputbar;
+
+/**
+ * Declares no members.
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,55 @@
+package com.duowan.kiwi.inputbar.impl.aigc.presenter
+
+import app.core.BaseLifeCycleComponent
+import app.core.ServiceLocator
+import com.duowan.ActAiChat.GetAIGCChatMessageRsp
+import com.duowan.ark.bind.ViewBinder
+import com.duowan.kiwi.inputbar.api.IInputBarComponent
+import com.duowan.kiwi.inputbar.api.IInputBarModule
+import com.duowan.kiwi.inputbar.impl.aigc.view.IGPTBarrageLineView
+import com.dallevex.mtp.utils.ThreadUtils
+
+/**
+ * Forwards AIGC chat responses to the view on the main thread, and only while the input bar is
+ * editing.
+ */
+class GPTBarragePresenter(val mView: IGPTBarrageLineView) : BaseLifeCycleComponent() {
+
+    fun register() {
+        ServiceLocator.getService(IInputBarComponent::class.java).module.bindAIGCChatMessageRsp(
+            this,
+            object : ViewBinder<GPTBarragePresenter, GetAIGCChatMessageRsp>() {
+                override fun bindView(
+                    view: GPTBarragePresenter?,
+                    rsp: GetAIGCChatMessageRsp?
+                ): Boolean {
+                    // While not editing, responses are dropped, and the view keeps its previous
+                    // visibility and list.
+                    if (!ServiceLocator.getService(IInputBarModule::class.java).isEditing()) {
+                        return false
+                    }
+                    // A null response is treated as a load error and hides the line.
+                    if (rsp != null) {
+                        ThreadUtils.runOnMainThread {
+                            mView.onAIGCChatMessageLoadSuccess(rsp)
+                        }
+                    } else {
+                        ThreadUtils.runOnMainThread {
+                            mView.onAIGCChatMessageLoadError()
+                        }
+                    }
+                    // Returning false on every path never asks the binder to stop; the binding is
+                    // removed only by unregister().
+                    return false
+                }
+            })
+    }
+
+    /**
+     * Must pair with register(); the view calls it on detach.
+     */
+    fun unregister() {
+        ServiceLocator.getService(IInputBarComponent::class.java).module.unbindAIGCChatMessageRsp(this)
+    }
+
+}

@@ -1,0 +1,141 @@
+package com.duowan.kiwi.inputbar.impl.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.dallevex.kiwiui.widget.KiwiText;
+
+import facebook.drawee.span.SimpleDraweeSpanTextView;
+
+/**
+ * Portrait unlock popup binding: LinearLayout root with seven required children.
+ */
+public final class EmoticonUnlockPopupBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final FrameLayout confirmButton;
+
+  @NonNull
+  public final View contentLayout;
+
+  @NonNull
+  public final LinearLayout integralInfo;
+
+  @NonNull
+  public final SimpleDraweeSpanTextView itemDesc;
+
+  @NonNull
+  public final RecyclerView itemList;
+
+  @NonNull
+  public final KiwiText itemPrice;
+
+  @NonNull
+  public final KiwiText pendantConfirm;
+
+  public EmoticonUnlockPopupBinding(@NonNull LinearLayout rootView,
+      @NonNull FrameLayout confirmButton,
+      @NonNull View contentLayout, @NonNull LinearLayout integralInfo,
+      @NonNull SimpleDraweeSpanTextView itemDesc, @NonNull RecyclerView itemList,
+      @NonNull KiwiText itemPrice, @NonNull KiwiText pendantConfirm) {
+    this.rootView = rootView;
+    this.confirmButton = confirmButton;
+    this.contentLayout = contentLayout;
+    this.integralInfo = integralInfo;
+    this.itemDesc = itemDesc;
+    this.itemList = itemList;
+    this.itemPrice = itemPrice;
+    this.pendantConfirm = pendantConfirm;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static EmoticonUnlockPopupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static EmoticonUnlockPopupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The root is created detached; adding it to parent happens only when attachToParent is true.
+    View root = inflater.inflate(2131493464, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static EmoticonUnlockPopupBinding bind(@NonNull View rootView) {
+    int id;
+    // Seven views are checked in a fixed order; the first one not found stops binding and its id
+    // is thrown.
+    missingId: {
+      FrameLayout confirmButton = rootView.findViewById(2131296797);
+      if (confirmButton == null) {
+        id = 2131296797;
+        break missingId;
+      }
+
+      View contentLayout = rootView.findViewById(2131296857);
+      if (contentLayout == null) {
+        id = 2131296857;
+        break missingId;
+      }
+
+      // In this layout the integralInfo view must be a LinearLayout; the landscape binding expects
+      // a RelativeLayout for the same id.
+      LinearLayout integralInfo = rootView.findViewById(2131297495);
+      if (integralInfo == null) {
+        id = 2131297495;
+        break missingId;
+      }
+
+      SimpleDraweeSpanTextView itemDesc = rootView.findViewById(2131298727);
+      if (itemDesc == null) {
+        id = 2131298727;
+        break missingId;
+      }
+
+      RecyclerView itemList = rootView.findViewById(2131302252);
+      if (itemList == null) {
+        id = 2131302252;
+        break missingId;
+      }
+
+      KiwiText itemPrice = rootView.findViewById(2131303513);
+      if (itemPrice == null) {
+        id = 2131303513;
+        break missingId;
+      }
+
+      KiwiText pendantConfirm = rootView.findViewById(2131303669);
+      if (pendantConfirm == null) {
+        id = 2131303669;
+        break missingId;
+      }
+
+      // The root must be a LinearLayout or the cast throws ClassCastException.
+      return new EmoticonUnlockPopupBinding((LinearLayout) rootView, confirmButton,
+          contentLayout, integralInfo, itemDesc, itemList, itemPrice, pendantConfirm);
+    }
+    // The failure message carries the resource name of the first missing view, not its number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,6 @@
+package com.duowan.kiwi.inputbar.impl.view
+
+/**
+ * Marker interface with no members.
+ */
+interface IInputBarStyleChange

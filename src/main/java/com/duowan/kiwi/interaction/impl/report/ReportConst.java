@@ -1,0 +1,7 @@
+package com.duowan.kiwi.interaction.impl.report;
+
+/**
+ * This interface declares no members.
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.list.api;
+
+/**
+ * Empty marker interface.
+ */
+public interface IForenoticeModule {
+}

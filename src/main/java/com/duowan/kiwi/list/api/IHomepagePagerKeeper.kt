@@ -1,0 +1,7 @@
+package com.duowan.kiwi.list.api
+
+interface IHomepagePagerKeeper {
+
+    val currentTabPosition: Int
+
+}

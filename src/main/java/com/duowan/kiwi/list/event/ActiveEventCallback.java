@@ -1,0 +1,7 @@
+package com.duowan.kiwi.list.event;
+
+/**
+ * Empty callback marker interface.
+ */
+public interface ActiveEventCallback {
+}

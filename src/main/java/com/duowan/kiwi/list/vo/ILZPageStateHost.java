@@ -1,0 +1,4 @@
+package com.duowan.kiwi.list.vo;
+
+public interface ILZPageStateHost {
+}

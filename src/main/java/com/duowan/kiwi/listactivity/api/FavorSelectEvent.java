@@ -1,0 +1,8 @@
+package com.duowan.kiwi.listactivity.api;
+
+/**
+ * 兴趣选择的事件
+ */
+public class FavorSelectEvent {
+
+}

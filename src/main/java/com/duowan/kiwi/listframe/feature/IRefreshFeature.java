@@ -1,0 +1,3 @@
+package com.duowan.kiwi.listframe.feature;
+
+public interface IRefreshFeature {}

@@ -1,0 +1,9 @@
+package com.duowan.kiwi.listframe.refresh;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds BaseViewParams to SmartRefreshLayout; no members of its own.
+ */
+public class SmartRefreshParams extends BaseViewParams<SmartRefreshLayout> {
+}

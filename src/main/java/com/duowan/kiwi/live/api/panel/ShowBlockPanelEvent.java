@@ -1,0 +1,8 @@
+package com.duowan.kiwi.live.api.panel;
+
+/**
+ * Carries a single public type string. The field is mutable and is null until set.
+ */
+public class ShowBlockPanelEvent {
+    public String type;
+}

@@ -1,0 +1,47 @@
+package com.duowan.kiwi.live.panel.test;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import app.core.MultiStreamInfo3;
+
+/**
+ * Group list items; an item counts as selected when its id equals mSelectedId.
+ */
+public class NewMultiGroupAdapter extends NewMultiBaseAdapter<MultiStreamInfo3> {
+    public NewMultiGroupAdapter(Context context) {
+        super(context);
+    }
+
+    private long getGroupId(int i) {
+        return getItem(i).getId().longValue();
+    }
+
+    @Override
+    public String getItemText(int i) {
+        return getItem(i).getName();
+    }
+
+    @Override
+    public synchronized MultiStreamInfo3 getSelectedItem() {
+        for (MultiStreamInfo3 multiStreamInfo3 : this.mList) {
+            if (multiStreamInfo3.getId().longValue() == this.mSelectedId) {
+                return multiStreamInfo3;
+            }
+        }
+        return null;
+    }
+
+    public NewMultiGroupAdapter(Context context, int i) {
+        super(context, i);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull NewMultiBaseAdapter.SelectableHolder selectableHolder, int i) {
+        super.onBindViewHolder(selectableHolder, i);
+        // The highlight is recomputed on every bind, because recycled holders keep the state of
+        // the item they showed before.
+        selectableHolder.titleText.setSelected(getGroupId(i) == this.mSelectedId);
+    }
+}

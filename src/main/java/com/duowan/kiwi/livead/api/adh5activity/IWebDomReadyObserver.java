@@ -1,0 +1,4 @@
+package com.duowan.kiwi.livead.api.adh5activity;
+
+public interface IWebDomReadyObserver {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.livead.api.event
+
+/**
+ * 闪光动效
+ */
+class ComponentAdOnlyBlinkAnimationEvent {
+}

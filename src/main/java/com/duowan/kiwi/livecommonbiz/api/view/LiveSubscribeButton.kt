@@ -1,0 +1,8 @@
+package com.duowan.kiwi.livecommonbiz.api.view
+
+const val STATE_SINGLE_SUBSCRIBE = 1
+const val STATE_SINGLE_SUBSCRIBE_ANIMATION = 2
+const val STATE_DUAL_FANS_SUBSCRIBE = 3
+const val STATE_DUAL_FANS_SUBSCRIBE_ANIMATION = 4
+const val STATE_DUAL_FANS_GUARD_ANIMATION = 5
+const val STATE_DUAL_FANS_GUARD = 6

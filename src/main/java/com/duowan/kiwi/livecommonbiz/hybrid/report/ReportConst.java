@@ -1,0 +1,4 @@
+package com.duowan.kiwi.livecommonbiz.hybrid.report;
+
+public interface ReportConst {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.liveinfo.report;
+
+/**
+ * Report Constant
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.liveroom.api;
+
+/**
+ * Notified when the media leaves abnormally.
+ */
+public interface IFragmentCallBack {
+    void onAbnormalLeaveMedia();
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.liveroom.api;
+
+/**
+ * Marker interface with no members of its own.
+ */
+public interface ILiveRoomActionHandlerModule {
+
+}

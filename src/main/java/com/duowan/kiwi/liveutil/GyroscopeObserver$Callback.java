@@ -1,0 +1,7 @@
+package com.duowan.kiwi.liveutil;
+
+/**
+ * Callback marker type with no members.
+ */
+public interface GyroscopeObserver$Callback {
+}

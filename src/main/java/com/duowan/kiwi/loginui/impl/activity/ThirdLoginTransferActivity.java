@@ -1,0 +1,69 @@
+package com.duowan.kiwi.loginui.impl.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.duowan.ark.ui.BaseActivity;
+import com.duowan.ark.util.KLog;
+import com.duowan.biz.util.ToastUtil;
+import com.duowan.kiwi.base.login.api.ILoginComponent;
+import com.duowan.kiwi.base.login.api.ILoginModule;
+import com.duowan.kiwi.loginui.impl.R;
+import com.duowan.kiwi.ui.fagment.ProgressDialogFragment;
+import com.brisaria.login.LoginInfo;
+
+import core.ServiceLocator;
+
+public class ThirdLoginTransferActivity extends BaseActivity {
+
+    public static final String KEY_LOGIN_TYPE = "key_login_type";
+
+    public static final String TAG = "ThirdLoginTransferActiv";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.loginui_third_login_transfer_activity);
+        Intent intent = getIntent();
+        handleIntent(intent);
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        handleIntent(intent);
+        ProgressDialogFragment.showProgress(TAG, this, getString(R.string.logining), true, false, new ProgressDialogFragment.OnDialogCancelListener() {
+            @Override
+            public void onCancel() {
+                // 中断登陆的时候清空一下登陆状态
+                ServiceLocator.getService(ILoginComponent.class).getLoginModule().logOut();
+                ToastUtil.showLongToastResId(R.string.login_cancel);
+            }
+        });
+
+    }
+
+    public final void handleIntent(Intent intent) {
+        if (null == intent) {
+            return;
+        }
+        int type = intent.getIntExtra(KEY_LOGIN_TYPE, -1);
+        if (type == LoginInfo.LoginType.TYPE_QQ.value) {
+            ServiceLocator.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_QQ);
+        } else if (type == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
+            ServiceLocator.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_WE_CHAT);
+        } else if (type == LoginInfo.LoginType.TYPE_WEI_BO.value) {
+            ServiceLocator.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_WEI_BO);
+        } else {
+            KLog.error(TAG, "handleIntent login type == " + type);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        ServiceLocator.getService(ILoginModule.class).onThirdLoginActivityResult(requestCode, resultCode, data);
+        KLog.info(TAG, "onActivityResult,requestCode:%s,resultCode:%s", requestCode, resultCode);
+        ProgressDialogFragment.dismiss(TAG, this);
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.lottery.impl.view;
+
+/**
+ * Marker type with no members.
+ */
+public interface ILotteryInfo {
+}

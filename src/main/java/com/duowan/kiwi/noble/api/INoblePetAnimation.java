@@ -1,0 +1,7 @@
+package com.duowan.kiwi.noble.api;
+
+/**
+ * Marker type with no members, exposed through INoblePetComponent.
+ */
+public interface INoblePetAnimation {
+}

@@ -1,0 +1,10 @@
+package com.duowan.kiwi.noble.api;
+
+/**
+ * Gives access to the noble pet animation UI.
+ */
+public interface INoblePetComponent {
+
+    INoblePetAnimation getNoblePetAnimationUI();
+
+}

@@ -1,0 +1,97 @@
+package com.duowan.kiwi.noble.impl.barrage
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.util.AttributeSet
+import android.util.TypedValue
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import app.core.ArgbColors
+import app.core.DanmakuInfo
+import app.core.DecoratedRoomInfo
+import app.core.GradientSpan
+import app.core.ServiceCenter2
+import com.duowan.ark.app.BaseApp
+import com.duowan.kiwi.barrage.PowderElement
+import com.duowan.kiwi.barrage.api.drawer.HuyaEmojiTextView
+import com.duowan.kiwi.base.barrage.IPubTextModule
+import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
+import com.duowan.kiwi.kotlinext.so
+
+class EasterEggBarrageViewItemBTT @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : BaseEasterEggBarrageItem(context, attrs, defStyleAttr) {
+    private val mBarrageText: HuyaEmojiTextView
+    private val mEasterEggImg: ImageView
+    private val mEasterEggSpace: View
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.vg_easter_egg_barrage_item_btt, this, true)
+        mBarrageText = findViewById(R.id.tv_noble_barrage_text) as HuyaEmojiTextView
+        mEasterEggImg = findViewById(R.id.easter_egg_icon) as ImageView
+        mEasterEggSpace = findViewById(R.id.easter_egg_space) as View
+    }
+
+    //适配弹幕尺寸模板
+    private fun adjustSizeTemplate(sizeTemplateId: Long): Float {
+        // A template id of 0 keeps the default scale of 1, so the text stays at the default
+        // dimension size.
+        var scale = 1.0f
+        if (0L != sizeTemplateId) {
+            scale = ServiceCenter2.getService(IPubTextModule::class.java).getBarrageScale(sizeTemplateId)
+        }
+        // The scaled size is applied in pixels; for example, a 30 px default at scale 1.5 gives 45
+        // px.
+        val textSize = context.resources.getDimensionPixelSize(R.dimen.portrait_barrage_view_font_default_size) * scale
+        mBarrageText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
+        return scale
+    }
+
+    override fun drawBitmap(width: Int, shadow: Boolean, chatText: DanmakuInfo, powder: List<PowderElement>?): Bitmap? {
+        // Shadow copies and non-highlighted items hide the egg icon, so only the real highlighted
+        // barrage shows it.
+        mEasterEggImg.setVisibility(if (shadow || !chatText.highlighted) View.GONE else View.VISIBLE)
+        // The spacer follows the icon's visibility so no gap is left when the icon is hidden.
+        mEasterEggSpace.setVisibility(if (shadow || !chatText.highlighted) View.GONE else View.VISIBLE)
+        // Passing 0 as the resource clears any background left over from a previous render of this
+        // view.
+        mBarrageText.setBackgroundResource(if (shadow || chatText !is DecoratedRoomInfo) 0 else R.drawable.barrage_item_background)
+        // With a border style, the font color comes from its format, or from the grey default when
+        // the format is null; otherwise bgStyle is used.
+        val fontColor = so(
+            chatText.hasBorderGround(),
+            ArgbColors.toOpaqueWithDefault(if (chatText.bulletBorderGroundFormat == null) 0xff777777.toInt() else chatText.bulletBorderGroundFormat.iFontColor)
+        ) ?: chatText.bgStyle.toInt()
+
+        // gradient colors: the color cycle where allowed, else the plain font color
+        var gradientColors: IntArray? = null
+        if (chatText.hasColorChange()) {
+            gradientColors = so(true, chatText.colorCycle)
+        }
+        // A color cycle without a color-change flag is still used, but only when no border style
+        // is present.
+        if (gradientColors == null && chatText.colorCycle != null && !chatText.hasBorderGround()) {
+            gradientColors = chatText.colorCycle
+        }
+        // A two-stop gradient of one color draws as solid text, so the span can always be built.
+        if (gradientColors == null) {
+            gradientColors = intArrayOf(fontColor, fontColor)
+        }
+        val gradientSpan = GradientSpan(
+            gradientColors, BaseApp.gContext.resources.getColor(R.color.scrolling_use_gradient_backgound),
+            BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.gradient_span_mask_one_side_border) / 2
+        )
+        // The size is set before the text is built so the layout is measured at the scaled size.
+        adjustSizeTemplate(chatText.badgeId)
+        mBarrageText.setTextColor(fontColor)
+        // 表情
+        val displayContent = ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().preProcessText(chatText.text)
+        // This view hosts the vertical text build, and the bitmap is taken only afterwards so it
+        // captures the final layout.
+        mBarrageText.buildVerticalText(this, displayContent, gradientSpan, powder)
+        return convertViewToBitmap()
+    }
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.node;
+
+/**
+ * Marker type for media nodes; it declares no members.
+ */
+public interface INode {
+
+}

@@ -1,0 +1,8 @@
+package com.duowan.kiwi.node;
+
+/**
+ * Declares no members.
+ */
+public interface IProgressDragListener {
+
+}

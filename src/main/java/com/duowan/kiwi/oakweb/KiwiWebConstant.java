@@ -1,0 +1,7 @@
+package com.duowan.kiwi.oakweb;
+
+/**
+ * Holds no members at present.
+ */
+public interface KiwiWebConstant {
+}

@@ -1,0 +1,31 @@
+package com.duowan.kiwi.passage.impl
+
+import app.core.ServiceLocator
+import com.duowan.kiwi.passage.api.IPassageComponent
+import com.duowan.kiwi.passage.api.IPassageModule
+import com.duowan.kiwi.passage.api.IPassageUI
+import com.dallevex.oak.componentkit.service.AbsXService
+import com.dallevex.oak.service.annotation.Service
+
+/**
+ * Service entry point; start and stop need no work, and the module comes from the ServiceLocator.
+ */
+@Service
+class PassageComponent : AbsXService(), IPassageComponent {
+
+    override fun onStart() {
+        // Nothing
+    }
+
+    override fun onStop() {
+        // Nothing
+    }
+
+    override fun getModule(): IPassageModule = ServiceLocator.getService(IPassageModule::class.java)
+
+    /**
+     * Always hands back the one shared PassageUI.
+     */
+    override fun getUI(): IPassageUI = PassageUI.instance
+
+}

@@ -1,0 +1,14 @@
+package com.duowan.kiwi.pay.event;
+
+/**
+ * 获取付费表情服务端返回结果
+ */
+public enum PayCallback$OnGetEmotionPlayInfoResult {
+    /**
+     * Three outcomes only: failing to fetch the punch-line pay info, and the two results of
+     * recharging.
+     */
+    GetPunchLinePayInfoFail,
+    RechargeSuccess,
+    RechargeFail
+}

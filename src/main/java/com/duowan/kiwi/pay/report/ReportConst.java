@@ -1,0 +1,7 @@
+package com.duowan.kiwi.pay.report;
+
+/**
+ * Holds no constants.
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,22 @@
+package com.duowan.kiwi.pay.util
+
+import core.ServiceLocator
+import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
+
+object RechargeAB {
+    /**
+     * Returns the receiver, the total, unless the flag is explicitly off. It defaults to on, so a
+     * missing config uses the total.
+     */
+    private fun Number.ab(payDiff: Number): Number {
+        return if (ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("HYFastRechargeABKey", true)) this else payDiff
+    }
+
+    fun totalOrDiff(payTotal: Long, payDiff: Long): Long {
+        return payTotal.ab(payDiff).toLong()
+    }
+
+    fun totalOrDiff(payTotal: Double, payDiff: Double): Double {
+        return payTotal.ab(payDiff).toDouble()
+    }
+}

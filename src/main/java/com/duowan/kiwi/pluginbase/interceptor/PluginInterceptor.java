@@ -1,0 +1,181 @@
+package com.duowan.kiwi.pluginbase.interceptor;
+
+import com.duowan.ark.app.BaseApp;
+import com.duowan.base.report.generalinterface.IMonitorCenter;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+import com.google.android.play.core.splitinstall.SplitInstallManagerFactory;
+import com.google.android.play.core.splitinstall.SplitInstallRequest;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
+import com.google.android.play.core.splitinstall.model.SplitInstallSessionStatus;
+import com.dallevex.mtp.logwrapper.KLog;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import util.MathUtils2;
+import app.core.ServiceCenter2;
+import app.core.PluginStepTimeUtils;
+import app.core.SafeListUtil;
+import app.core.PluginJsonUtils;
+import app.core.MapUtils3;
+
+/**
+ * 该类是用于请求安装动态模块的工具类
+ * 监听到各种状态后会回调提供方法出去
+ * 下载过程也必须在这里监听返回
+ *
+ */
+public class PluginInterceptor {
+    private static final String TAG = "PluginInterceptor";
+    public static volatile PluginInterceptor instance;
+    public LoadCallback loadCallback = null;
+
+    public int status;
+    public ArrayList<String> moduleNames;
+    public SplitInstallManager splitInstallManager;
+    public SplitInstallStateUpdatedListener stateListener = new SplitInstallStateUpdatedListener() {
+        @Override
+        public void onStateUpdate(SplitInstallSessionState state) {
+            if (moduleNames == null) return;
+            //只处理与当前模块列表完全一致的状态回调。
+            if (!(SafeListUtil.containsAll(state.moduleNames(), moduleNames, false) && moduleNames.containsAll(state.moduleNames())))
+                return;
+
+            // Status is stored before the switch for every matched state, which is what the
+            // DOWNLOADING check in load reads.
+            status = state.status();
+            KLog.H(TAG, "mStatus: " + status);
+            switch (state.status()) {
+                case SplitInstallSessionStatus.CANCELED:
+                    KLog.H(TAG, "onStateUpdate CANCELED: ");
+                    break;
+                case SplitInstallSessionStatus.CANCELING:
+                    KLog.H(TAG, "onStateUpdate CANCELING: ");
+                    break;
+                case SplitInstallSessionStatus.DOWNLOADED:
+                    KLog.H(TAG, "onStateUpdate: DOWNLOADED");
+                    break;
+                case SplitInstallSessionStatus.DOWNLOADING:
+                    KLog.H(TAG, "onStateUpdate: DOWNLOADING");
+                    handleDownloading(state);
+                    return;
+                case SplitInstallSessionStatus.FAILED:
+                    if (null != loadCallback)
+                        loadCallback.onLoadFailed(state.errorCode());
+                    // Only failures are reported to the monitor service; success only reaches the
+                    // callback.
+                    reportInstallResult(state.errorCode());
+                    KLog.H(TAG, "onStateUpdate: FAILED  errCode: " + state.errorCode());
+                    break;
+                case SplitInstallSessionStatus.INSTALLED:
+                    if (null != loadCallback)
+                        loadCallback.onLoadSuccess();
+                    KLog.H(TAG, "onStateUpdate: INSTALLED");
+                    break;
+                case SplitInstallSessionStatus.INSTALLING:
+                    KLog.H(TAG, "onStateUpdate: INSTALLING");
+                    break;
+                case SplitInstallSessionStatus.PENDING:
+                    KLog.H(TAG, "onStateUpdate PENDING: ");
+                    break;
+                case SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION:
+                    KLog.H(TAG, "onStateUpdate REQUIRES_USER_CONFIRMATION: ");
+                    break;
+            }
+        }
+    };
+
+    public Map<Integer, SplitInstallSessionState> sessionStates = new HashMap<>();
+
+    public PluginInterceptor() {
+        moduleNames = new ArrayList<>();
+        // The single module requested, and the name that reportInstallResult reports under.
+        SafeListUtil.add(moduleNames, "livesdkdynamic");
+    }
+
+    /**
+     * Double-checked lazy singleton; the volatile field keeps other threads from seeing a
+     * half-built instance.
+     */
+    public static PluginInterceptor getInstance() {
+        if (instance == null) {
+            synchronized (PluginInterceptor.class) {
+                if (instance == null) {
+                    instance = new PluginInterceptor();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void load(LoadCallback callback) {
+        // The callback is replaced even when the request is skipped, so a later call takes over
+        // progress and result events from an earlier caller.
+        loadCallback = callback;
+        KLog.H(TAG, "mStatus: " + status);
+        //下载中不需要重复判断。
+        if (status == SplitInstallSessionStatus.DOWNLOADING) {
+            return;
+        }
+        splitInstallManager = SplitInstallManagerFactory.create(BaseApp.gContext);
+        // A new manager is created and the same listener registered on each load that is not
+        // skipped.
+        splitInstallManager.registerListener(stateListener);
+        requestInstall();
+    }
+
+    public final void handleDownloading(SplitInstallSessionState state) {
+        // Stored under the session id, so repeated updates for one session overwrite its entry
+        // instead of adding one.
+        MapUtils3.put(sessionStates, state.sessionId(), state);
+        KLog.H(TAG, "onDownloading map size: " + MapUtils3.values(sessionStates).size());
+        KLog.H(TAG, "onDownloading String: " + state.toString());
+        String moduleName = SafeListUtil.get(state.moduleNames(), 0, "");
+        long size = PluginJsonUtils.getPluginSizeByModuleName(moduleName);
+        // Progress is bytes downloaded over the expected size of the first module, times 100; e.g.
+        // 3,000,000 of 12,000,000 bytes gives 25. The multiply happens before the divide, so the
+        // result is not truncated to 0 first.
+        int progress = (int) (state.bytesDownloaded() * 100 / MathUtils2.safeDivisor(size, 1L));
+        KLog.H(TAG, "onDownloading progress: " + progress);
+        if (null != loadCallback)
+            loadCallback.onDownloading(progress);
+    }
+
+    public final void reportInstallResult(int errCode) {
+        long downloadPluginTotalSize = PluginJsonUtils.getPluginAllSize();
+        long downloadPluginDexSize = PluginJsonUtils.getPluginDexSize();
+        long downloadPluginSoSize = PluginJsonUtils.getPluginSoSize();
+        String downloadPluginVersion = PluginJsonUtils.getPluginVersion();
+        // Fixed cost passed both as the total time and as the basis for the step times in the
+        // report.
+        long totalCost = 4000L;
+        ServiceCenter2.getService(IMonitorCenter.class).reportPluginInstallResult("livesdkdynamic", downloadPluginVersion, errCode, PluginStepTimeUtils.getInstallStepTimes(totalCost), totalCost, downloadPluginTotalSize, downloadPluginDexSize, downloadPluginSoSize);
+    }
+
+    /**
+     * 安装模块
+     */
+    public final void requestInstall() {
+        KLog.H(TAG, "startInstall: ");
+        // One request holds every name in moduleNames, so they install as a single session.
+        SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
+        for (String dynamicFeatureName : moduleNames) {
+            builder.addModule(dynamicFeatureName);
+        }
+        SplitInstallRequest request = builder.build();
+        splitInstallManager.startInstall(request);
+    }
+
+    /**
+     * 监听模块安装状态回调
+     */
+    public interface LoadCallback {
+        void onDownloading(int percent);
+
+        void onLoadSuccess();
+
+        void onLoadFailed(int errCode);
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.popuppipeline.api;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IPopupPipelineWidget {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.presenterinfo.impl.report;
+
+/**
+ * Empty constant holder for report keys; implementers inherit nothing from it.
+ */
+public interface ReportConst {
+}

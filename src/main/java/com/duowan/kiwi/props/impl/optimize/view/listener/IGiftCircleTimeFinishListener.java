@@ -1,0 +1,5 @@
+package com.duowan.kiwi.props.impl.optimize.view.listener;
+
+public interface IGiftCircleTimeFinishListener {
+    void onFinish();
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ranklist.api;
+
+/**
+ * Marker interface with no members, used only to type rank list fragments.
+ */
+public interface IHYLiveRankListFragment {
+}

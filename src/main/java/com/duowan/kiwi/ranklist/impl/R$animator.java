@@ -1,0 +1,51 @@
+package com.duowan.kiwi.ranklist.impl;
+
+/**
+ * Resource ids for animator resources, held as plain int constants. Values are looked up by id at
+ * runtime, so a constant must match the id the packaged resources assign to that name.
+ */
+public final class R$animator {
+    public static final int design_appbar_state_list_animator = 2130837504;
+
+    public static final int design_fab_hide_motion_spec = 2130837505;
+
+    public static final int design_fab_show_motion_spec = 2130837506;
+
+    /**
+     * The ids skip from ...506 to ...513, so the sequence is not contiguous and no id can be
+     * derived from a neighbour.
+     */
+    public static final int linear_indeterminate_line1_head_interpolator = 2130837513;
+
+    public static final int linear_indeterminate_line1_tail_interpolator = 2130837514;
+
+    public static final int linear_indeterminate_line2_head_interpolator = 2130837515;
+
+    public static final int linear_indeterminate_line2_tail_interpolator = 2130837516;
+
+    public static final int mtrl_btn_state_list_anim = 2130837517;
+
+    public static final int mtrl_btn_unelevated_state_list_anim = 2130837518;
+
+    public static final int mtrl_card_state_list_anim = 2130837519;
+
+    public static final int mtrl_chip_state_list_anim = 2130837520;
+
+    public static final int mtrl_extended_fab_change_size_collapse_motion_spec = 2130837521;
+
+    public static final int mtrl_extended_fab_change_size_expand_motion_spec = 2130837522;
+
+    public static final int mtrl_extended_fab_hide_motion_spec = 2130837523;
+
+    public static final int mtrl_extended_fab_show_motion_spec = 2130837524;
+
+    public static final int mtrl_extended_fab_state_list_animator = 2130837525;
+
+    public static final int mtrl_fab_hide_motion_spec = 2130837526;
+
+    public static final int mtrl_fab_show_motion_spec = 2130837527;
+
+    public static final int mtrl_fab_transformation_sheet_collapse_spec = 2130837528;
+
+    public static final int mtrl_fab_transformation_sheet_expand_spec = 2130837529;
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ranklist.interfaces;
+
+/**
+ * Marker type with no members.
+ */
+public interface IRankUI {
+}

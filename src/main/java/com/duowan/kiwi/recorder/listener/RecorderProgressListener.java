@@ -1,0 +1,7 @@
+package com.duowan.kiwi.recorder.listener;
+
+/**
+ * Marker type with no methods.
+ */
+public interface RecorderProgressListener {
+}

@@ -1,0 +1,12 @@
+package com.duowan.kiwi.recorder.upload.model;
+
+import com.duowan.ark.NoProguard;
+
+/**
+ * Common response body: a status code and a message. NoProguard keeps field names for reflective
+ * parsing.
+ */
+public class BaseModel implements NoProguard {
+    public int code;
+    public String msg;
+}

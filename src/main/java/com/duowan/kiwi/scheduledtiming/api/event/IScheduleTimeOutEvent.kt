@@ -1,0 +1,6 @@
+package com.duowan.kiwi.scheduledtiming.api.event
+
+/**
+ * Carries no data; only its type signals a timeout.
+ */
+object IScheduleTimeOutEvent

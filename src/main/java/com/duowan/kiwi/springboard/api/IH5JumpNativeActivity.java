@@ -1,0 +1,7 @@
+package com.duowan.kiwi.springboard.api;
+
+/**
+ * Marker interface without members.
+ */
+public interface IH5JumpNativeActivity {
+}

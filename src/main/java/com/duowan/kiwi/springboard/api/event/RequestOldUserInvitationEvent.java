@@ -1,0 +1,7 @@
+package com.duowan.kiwi.springboard.api.event;
+
+/**
+ * Marker event with no payload; only its type carries meaning.
+ */
+public class RequestOldUserInvitationEvent {
+}

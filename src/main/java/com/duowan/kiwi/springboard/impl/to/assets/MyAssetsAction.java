@@ -1,0 +1,25 @@
+package com.duowan.kiwi.springboard.impl.to.assets;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.duowan.kiwi.common.helper.RouterHelper;
+import com.draviria.krouter.annotation.RouterAction;
+
+import app.core.ActionHandler;
+import app.core.ActionParams;
+
+/**
+ * Opens the "my property" page; no parameters are read.
+ */
+@RouterAction(hyAction = "myasset", desc = "我的财产")
+public class MyAssetsAction implements ActionHandler {
+
+    @Override
+    public void doAction(@NonNull Context context, @NonNull ActionParams actionParams) {
+        //业务：我的财产
+        //hyaction: myasset
+        RouterHelper.toMyProperty(context);
+    }
+}

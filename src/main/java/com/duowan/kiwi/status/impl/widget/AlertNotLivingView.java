@@ -1,0 +1,50 @@
+package com.duowan.kiwi.status.impl.widget;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.duowan.kiwi.status.api.AlertId;
+import com.duowan.kiwi.status.api.TypeDef;
+
+public class AlertNotLivingView extends AlertFrameView implements AlertBase {
+
+
+    /**
+     * Content fills the frame, centered.
+     */
+    public AlertNotLivingView(@NonNull Context context, @NonNull View content, boolean needBlackColorBackground) {
+        super(context, needBlackColorBackground);
+
+        setContent(content);
+    }
+
+    public final void setContent(View v) {
+        // Any earlier child is removed; a null view leaves it empty.
+        removeAllViews();
+        if(v != null) {
+            LayoutParams layoutParams = new LayoutParams(
+                    LayoutParams.MATCH_PARENT,
+                    LayoutParams.MATCH_PARENT,
+                    Gravity.CENTER);
+            addView(v, layoutParams);
+        }
+    }
+
+    @Override
+    public TypeDef getAlertType() {
+        return TypeDef.NotLiving;
+    }
+
+    @Override
+    public void setParams(AlertId alertId) {
+        super.setParams(alertId);
+    }
+
+    @Override
+    public View getAlert() {
+        return AlertNotLivingView.this;
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.teenager.api.event;
+
+/**
+ * Empty marker event with no fields.
+ */
+public class CloseTeenagerLockActivity {
+}

@@ -1,0 +1,69 @@
+package com.duowan.kiwi.treasurebox.impl.action;
+
+import android.app.Activity;
+import android.content.Context;
+
+import com.duowan.HYAction.LotteryAd;
+import com.duowan.ark.app.BaseApp;
+import com.duowan.ark.bind.ViewBinder;
+import com.duowan.ark.util.KLog;
+import com.duowan.kiwi.springboard.api.ActionParamUtils;
+import com.duowan.kiwi.treasurebox.api.ITreasureBoxModule;
+import com.duowan.kiwi.treasurebox.api.event.TreasureBoxCallback;
+import com.dallevex.mtp.utils.StringUtils;
+import com.dallevex.mtp.utils.ThreadUtils;
+import com.draviria.krouter.annotation.RouterAction;
+
+import ryxq.ActionHandler;
+import ryxq.ActionParams;
+import ryxq.ServiceLocator;
+
+@RouterAction(hyAction = "lotteryad", desc = "请求&启动激励视频")
+public class LotteryAdAction implements ActionHandler {
+
+    @Override
+    public void doAction(Context context, ActionParams actionParams) {
+        LotteryAd lotteryAd = new LotteryAd();
+        // Nothing is queried when the action has no slot code.
+        String slotCode = ActionParamUtils.getNotNullString(actionParams, lotteryAd.slotcode);
+        if (StringUtils.isNullOrEmpty(slotCode)) {
+            return;
+        }
+        // The binder must be registered before the query below so the real result is not missed.
+        ServiceLocator.getService(ITreasureBoxModule.class).bindQueryTreasureAdResult(slotCode, new ViewBinder<String, TreasureBoxCallback.QueryTreasureBoxAdResult>() {
+
+            public Boolean isFirstResult = true;
+
+            @Override
+            public boolean bindView(String viewObject, TreasureBoxCallback.QueryTreasureBoxAdResult newValue) {
+                // the first callback delivers the already cached value, skip it
+                if (isFirstResult) {
+                    isFirstResult = false;
+                    return false;
+                }
+                // Handling runs on the main thread after a 100 ms delay, against whichever
+                // activity is on top then.
+                ThreadUtils.runOnMainThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (BaseApp.gStack.getTopActivity() instanceof Activity) {
+                            Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                            // A finishing or destroyed activity cannot host the ad, so the result
+                            // is dropped and logged.
+                            if (!activity.isFinishing() && !activity.isDestroyed()) {
+                                ServiceLocator.getService(ITreasureBoxModule.class).parseTreasureAdResult(newValue, activity, true);
+                            } else {
+                                KLog.error("LotterAdAction", "activity status error");
+                            }
+                        }
+                    }
+                }, 100);
+                // Unbinds after the first real result so later queries for this slot code do not
+                // trigger this action again.
+                ServiceLocator.getService(ITreasureBoxModule.class).unBindQueryTreasureAdResult(slotCode);
+                return false;
+            }
+        });
+        ServiceLocator.getService(ITreasureBoxModule.class).queryTreasurePlayAdReal(slotCode);
+    }
+}

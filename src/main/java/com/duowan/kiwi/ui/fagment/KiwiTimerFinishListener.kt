@@ -1,0 +1,8 @@
+package com.duowan.kiwi.ui.fagment
+
+/**
+ * Called once the timer has finished counting.
+ */
+interface KiwiTimerFinishListener {
+    fun onTimerFinish()
+}

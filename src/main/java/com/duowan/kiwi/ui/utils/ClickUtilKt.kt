@@ -1,0 +1,28 @@
+@file:JvmName("ClickUtilKt")
+
+package com.duowan.kiwi.ui.utils
+
+import android.view.View
+
+/**
+ * Each call installs a new ClickUtil, which replaces any earlier listener and starts its own 500
+ * ms debounce timer.
+ */
+fun View.onSingleClick(onClickListener: (View) -> Unit) {
+    setOnClickListener(object : ClickUtil() {
+        override fun click(v: View) {
+            onClickListener(v)
+        }
+    })
+}
+
+/**
+ * Wraps an existing listener with the same 500 ms debounce as the lambda overload.
+ */
+fun View.onSingleClick(onClickListener: View.OnClickListener) {
+    setOnClickListener(object : ClickUtil() {
+        override fun click(v: View) {
+            onClickListener.onClick(v)
+        }
+    })
+}

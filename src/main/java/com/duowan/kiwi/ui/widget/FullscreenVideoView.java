@@ -1,0 +1,36 @@
+package com.duowan.kiwi.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.VideoView;
+
+public class FullscreenVideoView extends VideoView {
+
+    public FullscreenVideoView(Context context) {
+        super(context);
+    }
+
+    public FullscreenVideoView(Context context,AttributeSet attrs) {
+        super(context,attrs);
+    }
+
+    public FullscreenVideoView(Context context,AttributeSet attrs,int defStyleAttr) {
+        super(context,attrs,defStyleAttr);
+    }
+
+    @Override
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // The base measure runs first, then its result is overwritten.
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        int width,height;
+
+        // Each spec is passed on as it is, with its mode bits included, not just the size taken
+        // from MeasureSpec.getSize.
+        width = widthMeasureSpec;
+        height = heightMeasureSpec;
+
+        // 手动赋值：以达到全屏效果。
+        setMeasuredDimension(width, height);
+    }
+}

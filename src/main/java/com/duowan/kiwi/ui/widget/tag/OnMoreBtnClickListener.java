@@ -1,0 +1,7 @@
+package com.duowan.kiwi.ui.widget.tag;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface OnMoreBtnClickListener {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.usercard.impl.report;
+
+/**
+ * Holds no constants.
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,7 @@
+package com.duowan.kiwi.userinfo.report;
+
+/**
+ * Holds no members; it only gives the report package a shared type name.
+ */
+public interface ReportConst {
+}

@@ -1,0 +1,1 @@
+package com.duowan.kiwi.videocontroller.panel

@@ -1,0 +1,312 @@
+package com.duowan.kiwi.videoplayer.kiwiplayer;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dallevex.sdk.api.HYConstant;
+
+import java.util.HashMap;
+
+import app.core.PlayerTsInfo;
+import app.core.VodDefinitionInfo;
+
+/**
+ * 播放器接口
+ */
+public interface IVideoPlayer {
+
+    void removeTargetProgressChangeListener(IVideoTargetProgressChangeListener listener);
+
+    void addHyStaticListener(IHyStaticListener listener);
+
+    void setLoop(boolean loop);
+
+    /**
+     * position is where playback should start once the source is set.
+     */
+    void setDataSource(VodDefinitionInfo info, long position);
+
+    boolean isPrepared();
+
+    void stop();
+
+    /**
+     * targetPositions are the playback points at which the listener is called.
+     */
+    void addTargetProgressChangeListener(int[] targetPositions, IVideoTargetProgressChangeListener listener);
+
+    void addCacheTimeChangeListener(IVideoCacheTimeChangeListener listener);
+
+    void attachVideoView(ViewGroup container);
+
+    boolean isFullScreen();
+
+    void addRenderStartListener(IVodRenderStartListener listener);
+
+    void addMetadataListener(IVideoMetadataListener listener);
+
+    void addProgressChangeListener(IVideoProgressChangeListener listener);
+
+    void addPlayTimeStatistic(IVodPlayTimeStatistic statistic);
+
+    void removeMetadataListener(IVideoMetadataListener listener);
+
+    void addNetworkChangeListener(OnNetworkChangeListener listener);
+
+    PlayerTsInfo getPlaybackState();
+
+    void attachToContainer(ViewGroup container);
+
+    long getBufferedDuration();
+
+    void addSubtitleChangeListener(ISubtitleChangeListener listener);
+
+    /**
+     * Kept for compatibility; deprecated.
+     */
+    @Deprecated
+    boolean canSeek();
+
+    IVideoPlayerConstance.PlayerStatus getPlayerStatus();
+
+    @Deprecated
+    void destroy();
+
+    @Deprecated
+    void detachFromContainer();
+
+    void detachFromContainer(ViewGroup container);
+
+    void removePlayTimeStatistic(IVodPlayTimeStatistic statistic);
+
+    void enterFullScreen();
+
+    boolean exitFullScreen();
+
+    void replay();
+
+    View getVideoView();
+
+    long getCurrentPosition();
+
+    long getDuration();
+
+    String getPlayerType();
+
+    String getSourceUrl();
+
+    double getTrickPlaySpeed();
+
+    int getVideoHeight();
+
+    int getVideoWidth();
+
+    void addPlayStateChangeListener(IPlayStateChangeListener listener);
+
+    void setAutoPlay(boolean autoPlay);
+
+    void ignoreNetCheck();
+
+    boolean isMute();
+
+    boolean isPause();
+
+    boolean isPlaying();
+
+    void detachVideoView(ViewGroup container);
+
+    void removeNetworkChangeListener(OnNetworkChangeListener listener);
+
+    void removeProgressChangeListener(IVideoProgressChangeListener listener);
+
+    /**
+     * The frame is delivered asynchronously through the callback.
+     */
+    void captureFrame(ICaptureFrameCallback callback);
+
+    void mute(boolean mute);
+
+    boolean isBuffering();
+
+    boolean isCompleted();
+
+    void onSlightDestroy();
+
+    ViewGroup getContainer();
+
+    /**
+     * true pauses and false resumes.
+     */
+    void pause(boolean pause);
+
+    void play();
+
+    void preload(VodDefinitionInfo info, boolean autoPlay);
+
+    void removeHyStaticListener(IHyStaticListener listener);
+
+    void removeSubtitleChangeListener(ISubtitleChangeListener listener);
+
+    void release();
+
+    void resume();
+
+    void playUrl(String url, long position);
+
+    void seekTo(long position);
+
+    void setTrickPlaySpeed(double speed);
+
+    void setVolume(int volume);
+
+    void removeRenderStartListener(IVodRenderStartListener listener);
+
+    boolean isReleased();
+
+    /**
+     * Without a position the player picks its own start point; the overload sets it explicitly.
+     */
+    void updateSourceAndPlay(boolean autoPlay, VodDefinitionInfo info);
+
+    void updateSourceAndPlay(boolean autoPlay, VodDefinitionInfo info, long position);
+
+    void updateVideoDisplayScreenStyle(int style);
+
+    void removePlayStateChangeListener(IPlayStateChangeListener listener);
+
+    void removeCacheTimeChangeListener(IVideoCacheTimeChangeListener listener);
+
+    void setUseHardware(boolean useHardware);
+
+    void setMultiplexed(boolean multiplexed);
+
+    void switchSource(VodDefinitionInfo info, long position, boolean autoPlay);
+
+
+    interface IVodSwitchStreamListener {
+        void onSwitchStream(boolean isOk, boolean isSoftDecode, VodDefinitionInfo dataSource);
+    }
+
+
+    interface IVodRenderStartListener {
+        /**
+         * 渲染开始回调
+         */
+        void onRenderStart();
+
+    }
+
+    interface IVideoBufferChangeListener {
+        void onBufferChanged(int bufferPercent);
+    }
+
+    public static interface IHyStaticListener {
+        void onStatistic(HYConstant.VodStatisticsKey key, IKiwiVideoPlayer.VodBsStatisticsKey bsKey, HashMap<String, Long> ts);
+    }
+
+
+
+    /**
+     * 播放器从某地恢复进度条，起始播点
+     */
+    interface IVideoTargetProgressChangeListener {
+
+        /**
+         * resourceMode tells where the resumed data comes from, as reported by the player.
+         */
+        void onTargetPositionAttach(long presentTime, long totalTime,
+                                    long realDownloadTime, double resourceMode);
+    }
+
+    @Deprecated
+    class SeekVideoEvent {
+        public long vid;
+        public long position;
+
+        public SeekVideoEvent(long vid, long position) {
+            this.vid = vid;
+            this.position = position;
+        }
+    }
+
+    public interface IVideoProgressChangeListener {
+        /**
+         * 播放进度回调
+         */
+        void onProgressChange(long current, long anchor, double total);
+    }
+
+
+    /**
+     * 缓存时长变化监听
+     */
+    public interface IVideoCacheTimeChangeListener {
+        void onCacheTimeChange(long total, long cache, long localCache);
+    }
+
+    public interface IPlayStateChangeListener {
+
+        /**
+         * errorType accompanies the status and is meaningful for error states.
+         */
+        void notifyPlayStateChange(IVideoPlayerConstance.PlayerStatus cuStatus, int errorType);
+    }
+
+    public interface IVideoMetadataListener {
+
+        void onMetadataChange(long position);
+    }
+
+    public interface ISubtitleChangeListener {
+        /**
+         * 字幕内容变化后回调
+         *
+         * @param index 第index条字幕内容变化
+         * @param str 字幕内容
+         * @param clear      字幕是否清空
+         */
+        void onSubtitleContentChanged(int index, String str, boolean clear);
+
+        /**
+         * 字幕stream状态变化后回调
+         * @param index 第index条字幕stream变化
+         * @param state 字幕stream状态
+         */
+        void onSubtitleStateChanged(int index, int state);
+    }
+
+    /**
+     * Extra player info whose meaning is defined by the implementation.
+     */
+    int getPlayerExtra();
+
+    public interface IVideoSizeChangeListener {
+        void onVideoSizeChanged(int width, int height);
+    }
+
+    public interface IHyPlayerCdnChangeListener {
+        void onCdnChanged(long cdn);
+    }
+
+    public interface IHyUpdateM3u8Listener {
+        void onUpdateM3u8(IVideoPlayerConstance.LiveVodUpdateDurationType liveVodUpdateDurationType);
+    }
+
+    /**
+     * 播放时长统计回调
+     */
+    public static interface IVodPlayTimeStatistic {
+        /**
+         * totaltime is the accumulated play time reported together with uid and extra fields.
+         */
+        public void onVodPlayTimeStatistic(int uid, long totaltime, HashMap<String, String> map, IVideoPlayer videoPlayer);
+    }
+
+    /**
+     * Has no members; kept only for compatibility.
+     */
+    @Deprecated
+    public static class ClearState {
+
+    }
+}

@@ -1,0 +1,34 @@
+package com.duowan.kiwi.videoview.barrage;
+
+import java.util.Collection;
+import java.util.Comparator;
+
+import util.BarrageCompareUtil;
+
+public interface IVideoBarrageStoreRoom {
+
+    /**
+     * The ordering of the returned collection depends on the implementation, not on this
+     * interface.
+     */
+    Collection<IVideoBarrageModel.VideoBarrageMessage> getCollection();
+
+    static class BaseComparator implements Comparator<IVideoBarrageModel.VideoBarrageMessage> {
+        @Override
+        public int compare(IVideoBarrageModel.VideoBarrageMessage left, IVideoBarrageModel.VideoBarrageMessage right) {
+            // Ordering is delegated entirely to BarrageCompareUtil, so sort order changes only
+            // there.
+            return BarrageCompareUtil.compareBarrage(left, right);
+        }
+    }
+
+    static class BarrageComparator extends BaseComparator implements Comparator<IVideoBarrageModel.VideoBarrageMessage> {
+
+        @Override
+        public int compare(IVideoBarrageModel.VideoBarrageMessage left, IVideoBarrageModel.VideoBarrageMessage right) {
+            // Adds no behaviour; it orders exactly like BaseComparator.
+            return super.compare(left, right);
+        }
+    }
+
+}

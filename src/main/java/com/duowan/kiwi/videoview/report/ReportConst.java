@@ -1,0 +1,7 @@
+package com.duowan.kiwi.videoview.report;
+
+/**
+ * Empty marker interface that holds no constants.
+ */
+public interface ReportConst {
+}

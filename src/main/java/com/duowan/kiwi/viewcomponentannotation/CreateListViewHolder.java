@@ -1,0 +1,15 @@
+package com.duowan.kiwi.viewcomponentannotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 用于创建 ListViewHolder的注解.<br/>
+ * if you want to use onlyStaticMethod.
+ */
+@Retention(RetentionPolicy.CLASS)
+@Target(ElementType.METHOD)
+public @interface CreateListViewHolder {
+}

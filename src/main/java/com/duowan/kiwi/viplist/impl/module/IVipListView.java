@@ -1,0 +1,7 @@
+package com.duowan.kiwi.viplist.impl.module;
+
+/**
+ * VipListView
+ */
+public interface IVipListView {
+}

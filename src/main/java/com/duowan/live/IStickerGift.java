@@ -1,0 +1,10 @@
+package com.duowan.live;
+
+public interface IStickerGift {
+
+    /**
+     * Empty callback type with no methods.
+     */
+    interface IGiftDataSourceCallback {
+    }
+}

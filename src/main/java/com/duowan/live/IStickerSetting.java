@@ -1,0 +1,7 @@
+package com.duowan.live;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface IStickerSetting {
+}

@@ -1,0 +1,7 @@
+package com.duowan.live.aimodule.bean;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface AiModuleCons$AiModuleType {
+}

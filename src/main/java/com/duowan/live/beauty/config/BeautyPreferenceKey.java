@@ -1,0 +1,7 @@
+package com.duowan.live.beauty.config;
+
+/**
+ * Empty marker type that declares no keys.
+ */
+public interface BeautyPreferenceKey {
+}

@@ -1,0 +1,18 @@
+package com.duowan.live.beauty.event;
+
+import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean;
+
+public interface BeautyFilterEvent {
+
+    /**
+     * Wraps a filter config for posting; the bean is passed by reference.
+     */
+    class FilterConfigEvent {
+
+        public final LiveBeautyFilterConfigBean config;
+
+        public FilterConfigEvent(LiveBeautyFilterConfigBean config) {
+            this.config = config;
+        }
+    }
+}

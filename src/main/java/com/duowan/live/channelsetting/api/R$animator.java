@@ -1,0 +1,14 @@
+package com.duowan.live.channelsetting.api;
+
+/**
+ * Animator resource ids for the channel setting panels; the values are fixed constants, so code
+ * that switches on them breaks if they are renumbered.
+ */
+public final class R$animator {
+    public static final int hyzs_channel_setting_bottom_bar_in = 2130837507;
+    public static final int hyzs_channel_setting_bottom_bar_out = 2130837508;
+    public static final int hyzs_channel_setting_right_bar_in = 2130837509;
+    public static final int hyzs_channel_setting_right_bar_out = 2130837510;
+    public static final int hyzs_dailog_null_in = 2130837511;
+    public static final int hyzs_dailog_null_out = 2130837512;
+}

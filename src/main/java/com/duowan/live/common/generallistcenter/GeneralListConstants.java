@@ -1,0 +1,7 @@
+package com.duowan.live.common.generallistcenter;
+
+/**
+ * Holds no constants.
+ */
+public interface GeneralListConstants {
+}

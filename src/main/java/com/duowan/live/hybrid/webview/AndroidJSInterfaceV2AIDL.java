@@ -1,0 +1,10 @@
+package com.duowan.live.hybrid.webview;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+public interface AndroidJSInterfaceV2AIDL extends IInterface {
+
+}

@@ -1,0 +1,9 @@
+package com.duowan.live.hybrid.webview;
+
+import android.os.IInterface;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+public interface HyCookieTransformAIDL extends IInterface {
+}

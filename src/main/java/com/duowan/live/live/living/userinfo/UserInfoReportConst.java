@@ -1,0 +1,7 @@
+package com.duowan.live.live.living.userinfo;
+
+/**
+ * Has no members.
+ */
+public interface UserInfoReportConst {
+}

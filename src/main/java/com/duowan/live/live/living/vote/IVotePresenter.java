@@ -1,0 +1,7 @@
+package com.duowan.live.live.living.vote;
+
+/**
+ * Marker type; VoteBottomStartContainer casts it to BasePresenter.
+ */
+public interface IVotePresenter {
+}

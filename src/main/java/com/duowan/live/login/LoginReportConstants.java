@@ -1,0 +1,7 @@
+package com.duowan.live.login;
+
+/**
+ * Holds no members; it exists only as a named type in this package.
+ */
+public interface LoginReportConstants {
+}

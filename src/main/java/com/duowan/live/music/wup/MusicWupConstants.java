@@ -1,0 +1,7 @@
+package com.duowan.live.music.wup;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MusicWupConstants {
+}

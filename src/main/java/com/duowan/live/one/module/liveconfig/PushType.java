@@ -1,0 +1,15 @@
+package com.duowan.live.one.module.liveconfig;
+
+/**
+ * 推流方式
+ */
+public enum PushType
+{
+    YY_SDK,
+
+    YY,
+
+    RTMP,
+
+    HUYA
+}

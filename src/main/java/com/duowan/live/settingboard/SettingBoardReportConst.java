@@ -1,0 +1,7 @@
+package com.duowan.live.settingboard;
+
+/**
+ * Holds no constants.
+ */
+public interface SettingBoardReportConst {
+}

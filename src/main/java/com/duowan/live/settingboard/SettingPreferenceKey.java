@@ -1,0 +1,8 @@
+package com.duowan.live.settingboard;
+
+/**
+ * Holds no keys.
+ */
+public interface SettingPreferenceKey {
+
+}

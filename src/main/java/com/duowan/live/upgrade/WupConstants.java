@@ -1,0 +1,7 @@
+package com.duowan.live.upgrade;
+
+public interface WupConstants {
+
+    interface FuncName {
+    }
+}

@@ -1,0 +1,7 @@
+package com.duowan.live.upgrade.widget;
+
+/**
+ * Holds no members.
+ */
+public interface UpgradeReportConst {
+}

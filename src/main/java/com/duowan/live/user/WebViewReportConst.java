@@ -1,0 +1,7 @@
+package com.duowan.live.user;
+
+/**
+ * Holds no members.
+ */
+public interface WebViewReportConst {
+}

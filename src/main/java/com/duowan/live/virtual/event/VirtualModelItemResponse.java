@@ -1,0 +1,18 @@
+package com.duowan.live.virtual.event;
+
+import com.dallevex.live.HUYA.virtualbean.VirtualIdolResource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class VirtualModelItemResponse {
+
+    /**
+     * The ArrayList is kept without a copy but exposed as List.
+     */
+    public VirtualModelItemResponse(ArrayList<VirtualIdolResource> list) {
+        this.list = list;
+    }
+
+    public List<VirtualIdolResource> list;
+}

@@ -1,0 +1,22 @@
+package com.duowan.live.voicechat.micaction;
+
+import com.duowan.HUYA.ApplyUser;
+
+import java.util.ArrayList;
+
+import app.core.MicSeatActionSuccessEvent;
+
+public interface IVoiceChatMicApplyView {
+
+    /**
+     * Replaces the shown list of pending mic applications.
+     */
+    void updateMicApplyList(ArrayList<ApplyUser> applyUsers);
+
+    /**
+     * Lets callers skip updates while the view is hidden.
+     */
+    boolean isHide();
+
+    void onActionSuccess(MicSeatActionSuccessEvent event);
+}

@@ -1,0 +1,7 @@
+package com.duowan.live.voicechat.report;
+
+/**
+ * Marker interface with no members; implementers get no behaviour from it.
+ */
+public interface VoiceChatReport {
+}

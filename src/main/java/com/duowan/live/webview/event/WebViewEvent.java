@@ -1,0 +1,9 @@
+package com.duowan.live.webview.event;
+
+/**
+ * Empty marker type with no members.
+ */
+public interface WebViewEvent {
+    class Marker{
+    }
+}

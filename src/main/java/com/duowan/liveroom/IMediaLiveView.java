@@ -1,0 +1,8 @@
+package com.duowan.liveroom;
+
+/**
+ * Marker interface with no members.
+ */
+public interface IMediaLiveView {
+
+}

@@ -1,0 +1,82 @@
+package com.duowan.pitaya.game
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
+import com.duowan.kiwi.baseliveroom.baseliving.BaseLivingFragment
+
+/**
+ * Drives a LifecycleRegistry by hand from the base fragment's callbacks, keeping a separate view
+ * lifecycle that ends at onDestroyView.
+ */
+abstract class AndroidXLifecycleFragment : BaseLivingFragment(), LifecycleOwner {
+    override val lifecycle = LifecycleRegistry(this)
+
+    /**
+     * Resolved lazily through the lambda, because viewLifecycle is declared below and is still
+     * null while this line initialises.
+     */
+    private val viewLifecycleOwner: LifecycleOwner = LifecycleOwner { viewLifecycle }
+
+    val viewLifecycle = LifecycleRegistry(viewLifecycleOwner)
+
+    /**
+     * Overridden so presenters see this hand-driven view lifecycle, which the registry below owns.
+     */
+    override fun getViewLifecycleOwner(): LifecycleOwner = viewLifecycleOwner
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Dispatched after super so observers see CREATED only once base setup has run.
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+
+    override fun onDestroy() {
+        // Teardown events go out before super, so observers still see live state; this mirrors the
+        // order used for setup events.
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        super.onDestroy()
+    }
+
+    override fun onDestroyView() {
+        // Closes the view lifecycle before super tears the view down. Subclasses that null their
+        // binding after super therefore get observers released first.
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        // Only pause, resume, start and stop are mirrored to the view lifecycle; its create and
+        // destroy events follow the view instead.
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_START)
+    }
+
+    override fun onStop() {
+        lifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_STOP)
+        super.onStop()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The view lifecycle reaches CREATED here, so observers added later in a subclass's
+        // onViewCreated catch up from this state.
+        viewLifecycle.handleLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    }
+}

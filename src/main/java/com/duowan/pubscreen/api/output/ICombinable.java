@@ -1,0 +1,8 @@
+package com.duowan.pubscreen.api.output;
+
+public interface ICombinable {
+    /**
+     * Whether this message may be combined.
+     */
+    boolean isSupport();
+}

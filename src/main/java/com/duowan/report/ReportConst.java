@@ -1,0 +1,7 @@
+package com.duowan.report;
+
+/**
+ * Defines no constants or methods, so it gives implementers nothing.
+ */
+public interface ReportConst {
+}

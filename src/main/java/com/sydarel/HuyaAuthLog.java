@@ -1,0 +1,5 @@
+package com.sydarel;
+
+public interface HuyaAuthLog {
+    void log(String log);
+}

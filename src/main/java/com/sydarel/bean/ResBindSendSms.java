@@ -1,0 +1,16 @@
+package com.sydarel.bean;
+
+/**
+ * Response carrying only a header.
+ */
+public class ResBindSendSms {
+    public ResponseHeander header;
+
+    public ResponseHeander getHeader() {
+        return header;
+    }
+
+    public void setHeader(ResponseHeander header) {
+        this.header = header;
+    }
+}

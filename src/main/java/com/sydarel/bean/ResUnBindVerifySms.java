@@ -1,0 +1,16 @@
+package com.sydarel.bean;
+
+/**
+ * Response holds only a header.
+ */
+public class ResUnBindVerifySms {
+    public ResponseHeander header;
+
+    public ResponseHeander getHeader() {
+        return header;
+    }
+
+    public void setHeader(ResponseHeander header) {
+        this.header = header;
+    }
+}

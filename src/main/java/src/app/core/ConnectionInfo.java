@@ -1,0 +1,9 @@
+package app.core;
+
+public class ConnectionInfo {
+
+    public ConnectionInfo(int port, String host) {
+
+    }
+
+}

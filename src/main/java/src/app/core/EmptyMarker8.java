@@ -1,0 +1,12 @@
+package app.core;
+
+/**
+ * An empty type.
+ */
+public class EmptyMarker8 {
+
+    public EmptyMarker8() {
+
+    }
+
+}
