@@ -1,4 +1,4 @@
-package com.duowan.kiwi.userInfo;
+package com.duowan.kiwi.userinfo;
 
 import android.app.Activity;
 import android.content.Context;

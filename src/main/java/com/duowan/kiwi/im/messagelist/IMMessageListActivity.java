@@ -1,4 +1,4 @@
-package com.duowan.kiwi.im.messageList;
+package com.duowan.kiwi.im.messagelist;
 
 import android.app.Activity;
 import android.app.Fragment;

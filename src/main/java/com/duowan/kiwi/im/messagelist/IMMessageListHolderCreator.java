@@ -1,4 +1,4 @@
-package com.duowan.kiwi.im.messageList;
+package com.duowan.kiwi.im.messagelist;
 
 import android.support.v4.widget.Space;
 import android.view.View;
