@@ -112,7 +112,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onCloudStreamTaskRes, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onCloudStreamTaskRes, mWrapper.get() == null");
                         return;
                     }
                     publisherRef.get().onCloudStreamTaskRes(streamName, version, resCode, jsonMap);
@@ -135,7 +135,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onClarityConfigChange, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onClarityConfigChange, mWrapper.get() == null");
                         return;
                     }
                     publisherRef.get().onClarityConfigChange2(videoBitrate, videoFrameRate, videoWidth, videoHeight);
@@ -145,7 +145,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
 
         @Override
         public void onNotifyChannelState(int channelID, int channelType, int channelState, long vpAddrOrFd) {
-            Logger2.info("LiveHuyaUpload.HYPublishListener", "onNotifyChannelState"
+            LogHelper2.info("LiveHuyaUpload.HYPublishListener", "onNotifyChannelState"
                     + " connId:" + channelID
                     + ",chanType:" + channelType
                     + ",state:" + channelState
@@ -160,7 +160,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onVideoLinkError");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onVideoLinkError");
                         return;
                     }
                     publisherRef.get().onVpLinkError2();
@@ -176,7 +176,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onVideoLinkInfoNotify, ip = " + ip + " port = " + port);
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onVideoLinkInfoNotify, ip = " + ip + " port = " + port);
                         return;
                     }
                     publisherRef.get().onVpLinkSuccess2(ip, port);
@@ -190,7 +190,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onLocalVideoStateChanged, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onLocalVideoStateChanged, mWrapper.get() == null");
                         return;
                     }
                     // Only states 3 and 4 are forwarded; any other state is ignored. The error is
@@ -213,7 +213,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onLocalVideoStateChanged, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onLocalVideoStateChanged, mWrapper.get() == null");
                         return;
                     }
                     switch (audioState) {
@@ -240,7 +240,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onSetVpListResult, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onSetVpListResult, mWrapper.get() == null");
                         return;
                     }
                     publisherRef.get().onSetVpListResult2(publishType);
@@ -254,7 +254,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onVideoRequireAnIFrame, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onVideoRequireAnIFrame, mWrapper.get() == null");
                         return;
                     }
                     publisherRef.get().onVideoRequireAnIFrame2();
@@ -273,7 +273,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 @Override
                 public void run() {
                     if (publisherRef.get() == null) {
-                        Logger2.error("LiveHuyaUpload.HYPublishListener", "onVideoBitrateChange, mWrapper.get() == null");
+                        LogHelper2.error("LiveHuyaUpload.HYPublishListener", "onVideoBitrateChange, mWrapper.get() == null");
                         return;
                     }
                     publisherRef.get().onVideoBitrateChange2(bitrate);
@@ -401,7 +401,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
             byte[] pps = new byte[data.length - spsEnd - 4];
             System.arraycopy(data, spsEnd + 4, pps, 0, data.length - spsEnd - 4);
 
-            Logger2.infoFormat("LiveHuyaUpload", "sendHeader H264, sps=%s, pps=%s",
+            LogHelper2.infoFormat("LiveHuyaUpload", "sendHeader H264, sps=%s, pps=%s",
                     Arrays.toString(sps), Arrays.toString(pps));
 
             // SPS and PPS are pushed as two separate frames, SPS first. Both reuse the header's
@@ -413,7 +413,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
 
         } else {
             // H.265 headers are not split here. The whole buffer goes out as one header frame.
-            Logger2.infoFormat("LiveHuyaUpload", "sendHeader H265, header=%s", Arrays.toString(data));
+            LogHelper2.infoFormat("LiveHuyaUpload", "sendHeader H265, header=%s", Arrays.toString(data));
 
             livePublisher.pushEncodedVideoData(data, dataLen, (int) pts, (int) dts, HYConstant.VIDEO_FRAME_TYPE.VIDEO_HEADER_FRAME);
             qualityStatistics.addEncodeBytes(dataLen);
@@ -423,47 +423,47 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     @Override
     public void start(UploadConfig config) {
         if (!(config instanceof LiveUploadConfig)) {
-            Logger2.error("LiveHuyaUpload", "start, config is not a HuyaUploadConfig, so return.");
+            LogHelper2.error("LiveHuyaUpload", "start, config is not a HuyaUploadConfig, so return.");
             return;
         }
 
-        Logger2.info("LiveHuyaUpload", "start");
+        LogHelper2.info("LiveHuyaUpload", "start");
         this.config = (LiveUploadConfig) config;
 
         // Starting again releases the previous publisher first, so only one instance is ever held.
         // The new config is assigned before stop(), and stop() leaves it in place.
         if (livePublisher != null) {
-            Logger2.info("LiveHuyaUpload", "start, mLivePublisher != null");
+            LogHelper2.info("LiveHuyaUpload", "start, mLivePublisher != null");
             stop();
         }
 
         firstVideoSent = false;
         // 创建HYPublisher实例
-        Logger2.info("LiveHuyaUpload", "HYLivePublisher.create");
+        LogHelper2.info("LiveHuyaUpload", "HYLivePublisher.create");
         // The order follows the SDK setup: config, session id, group, metadata and event handler
         // are all set before startPublish. This means early callbacks reach the handler.
         livePublisher = HYPublisher.create();
 
         // 设置配置
-        Logger2.info("LiveHuyaUpload", "mLivePublisher.setConfig");
+        LogHelper2.info("LiveHuyaUpload", "mLivePublisher.setConfig");
         livePublisher.setConfig(PushConfigConverter.buildPublisherConfig(this.config));
 
         // 设置会话id
-        Logger2.info("LiveHuyaUpload", "mLivePublisher.setSid");
+        LogHelper2.info("LiveHuyaUpload", "mLivePublisher.setSid");
         livePublisher.setSid(this.config.startTime);
 
         long roomId = this.config.roomId;
         livePublisher.joinGroup(roomId);
 
-        Logger2.info("LiveHuyaUpload", "mLivePublisher.setExtraMetaData");
+        LogHelper2.info("LiveHuyaUpload", "mLivePublisher.setExtraMetaData");
         livePublisher.setExtraMetaData(this.config.tagMap);
 
         // 指定回调监听
-        Logger2.info("LiveHuyaUpload", "mLivePublisher.setRtcEventHandler");
+        LogHelper2.info("LiveHuyaUpload", "mLivePublisher.setRtcEventHandler");
         livePublisher.setRtcEventHandler(rtcEventHandler);
 
         // 发起推流
-        Logger2.infoFormat("LiveHuyaUpload", "mLivePublisher.startPublish, streamName=%s, seqId=%d", this.config.streamName,
+        LogHelper2.infoFormat("LiveHuyaUpload", "mLivePublisher.startPublish, streamName=%s, seqId=%d", this.config.streamName,
                 this.config.seqNum);
 
         TrackerHub.getInstance().onStartPublish();
@@ -492,14 +492,14 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     @Override
     public void updateConfig(UploadConfig config) {
         if (!(config instanceof LiveUploadConfig)) {
-            Logger2.error("LiveHuyaUpload", "updateConfig, config is not a HuyaUploadConfig, so return.");
+            LogHelper2.error("LiveHuyaUpload", "updateConfig, config is not a HuyaUploadConfig, so return.");
             return;
         }
 
-        Logger2.info("LiveHuyaUpload", "updateConfig");
+        LogHelper2.info("LiveHuyaUpload", "updateConfig");
         this.config = (LiveUploadConfig) config;
 
-        Logger2.info("LiveHuyaUpload", "mLivePublisher.setConfig");
+        LogHelper2.info("LiveHuyaUpload", "mLivePublisher.setConfig");
         // livePublisher is used without a null check here, so this expects start() to have run.
         livePublisher.setConfig(PushConfigConverter.buildPublisherConfig(this.config));
 
@@ -527,13 +527,13 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     public void stop() {
         // 停止并释放推流引擎
         if (livePublisher != null) {
-            Logger2.info("LiveHuyaUpload", "mLivePublisher.stopPublish");
+            LogHelper2.info("LiveHuyaUpload", "mLivePublisher.stopPublish");
             // Audio and video are stopped before the whole publish, and the publisher is released
             // last. The field is nulled so that later sends and callbacks return early.
             livePublisher.stopPublishAudio();
             livePublisher.stopPublishVideo();
             livePublisher.stopPublish();
-            Logger2.info("LiveHuyaUpload", "mLivePublisher.release");
+            LogHelper2.info("LiveHuyaUpload", "mLivePublisher.release");
             livePublisher.release();
             livePublisher = null;
         }
@@ -554,7 +554,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
         // resend them once publishing is ready again.
         this.cloudStreamParams = cloudStreamParams;
         if (livePublisher == null) {
-            Logger2.info("LiveHuyaUpload", "modifyCloudStreamTask mLivePublisher in null!");
+            LogHelper2.info("LiveHuyaUpload", "modifyCloudStreamTask mLivePublisher in null!");
             return;
         }
 
@@ -565,7 +565,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     }
 
     public void modifyCloudStreamLog(String streamName, Map<String, String> cloudStreamParams) {
-        Logger2.info("LiveHuyaUpload", "modifyCloudStream, streamName=" + streamName);
+        LogHelper2.info("LiveHuyaUpload", "modifyCloudStream, streamName=" + streamName);
         // A null map only logs the stream name, and null entries are skipped.
         if (cloudStreamParams == null)
             return;
@@ -576,7 +576,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
             Map.Entry<String, String> entry = iterator.next();
             if (entry == null)
                 continue;
-            Logger2.debug("LiveHuyaUpload", "modifyCloudStream K=" + entry.getKey() + " V=" + entry.getValue());
+            LogHelper2.debug("LiveHuyaUpload", "modifyCloudStream K=" + entry.getKey() + " V=" + entry.getValue());
         }
     }
 
@@ -609,7 +609,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     }
 
     public final void onVideoBitrateChange2(int bitrate) {
-        Logger2.infoFormat("LiveHuyaUpload", "onVideoBitrateChange bitrateInKbps=%d", bitrate);
+        LogHelper2.infoFormat("LiveHuyaUpload", "onVideoBitrateChange bitrateInKbps=%d", bitrate);
         // The SDK reports kbps, while the flow statistics take bps, so 800 kbps becomes 800,000.
         qualityStatistics.setFlowBytes(bitrate * 1000);
         notifyVideoBitrate(bitrate);
@@ -623,7 +623,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * @param publishType 选路状态
      */
     public final void onSetVpListResult2(int publishType) {
-        Logger2.infoFormat("LiveHuyaUpload", "onSetVpListResult status=%d ", publishType);
+        LogHelper2.infoFormat("LiveHuyaUpload", "onSetVpListResult status=%d ", publishType);
 
         // Any publish type that the converter does not recognise counts as a failure. Ten or more
         // failures in a row report a link break, and this happens again on every further failure.
@@ -646,7 +646,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     }
 
     private void onCloudStreamTaskRes(String streamName, int version, int resCode, Map<String, String> jsonMap) {
-        Logger2.infoFormat("LiveHuyaUpload", "onCloudStreamTaskRes streamName=%s, version=%d, resCode=%d, jsonMap=%s",
+        LogHelper2.infoFormat("LiveHuyaUpload", "onCloudStreamTaskRes streamName=%s, version=%d, resCode=%d, jsonMap=%s",
                 streamName, version, resCode, jsonMap);
 
         if (resCode != 0) {
@@ -654,7 +654,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
             String description = "onCloudStreamTaskRes resCode=" + resCode;
             // A nonzero code is reported to the listener as a failure, with a generated
             // description. Zero is reported as success.
-            Logger2.error("LiveHuyaUpload", description);
+            LogHelper2.error("LiveHuyaUpload", description);
 
             Listener listener = mListener;
             if (listener != null) {
@@ -679,7 +679,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * @param vHeight 视频高，单位为像素
      */
     public final void onClarityConfigChange2(int vBitrate, int vFrameRate, int vWidth, int vHeight) {
-        Logger2.infoFormat("LiveHuyaUpload", "-----onClarityConfigChange videoBitrate=%d, videoFrameRate=%d, videoWidth=%d, videoHeight=%s",
+        LogHelper2.infoFormat("LiveHuyaUpload", "-----onClarityConfigChange videoBitrate=%d, videoFrameRate=%d, videoWidth=%d, videoHeight=%s",
                 vBitrate, vFrameRate, vWidth, vHeight);
 
         AutoBitrateHelper helper = autoBitrateHelper;
@@ -735,12 +735,12 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
                 listener.onPublishSuccess();
             }
         }
-        Logger2.info("LiveHuyaUpload", "sendPublishSuccess:" + (error == 0));
+        LogHelper2.info("LiveHuyaUpload", "sendPublishSuccess:" + (error == 0));
         TrackerHub.getInstance().onPublishResult(error == 0, error);
     }
 
     public final void sendStartPush(int error) {
-        Logger2.infoFormat("LiveHuyaUpload", "sendStartPush, ret=%d", error);
+        LogHelper2.infoFormat("LiveHuyaUpload", "sendStartPush, ret=%d", error);
 
         Listener listener = mListener;
         if (listener != null) {
@@ -756,15 +756,15 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * @param error 错误值，0表示成功
      */
     public final void onAudioPublishReady(int error) {
-        Logger2.infoFormat("LiveHuyaUpload", "onAudioPublishReady error=%d, mAudioReady=%b, mVideoReady=%b",
+        LogHelper2.infoFormat("LiveHuyaUpload", "onAudioPublishReady error=%d, mAudioReady=%b, mVideoReady=%b",
                 error, audioReady, videoReady);
 
         if (error == 0) {
             if (livePublisher != null) {
-                Logger2.info("LiveHuyaUpload", "onAudioPublishReady startPublishAudio");
+                LogHelper2.info("LiveHuyaUpload", "onAudioPublishReady startPublishAudio");
                 livePublisher.startPublishAudio();
             } else {
-                Logger2.error("LiveHuyaUpload", "onAudioPublishReady mLivePublisher is null");
+                LogHelper2.error("LiveHuyaUpload", "onAudioPublishReady mLivePublisher is null");
             }
 
             // The first time both audio and video become ready, start is reported once. A later
@@ -788,7 +788,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * @param error 错误值
      */
     public final void onAudioPublishStatus(int error) {
-        Logger2.infoFormat("LiveHuyaUpload", "onAudioPublishStatus error=%d", error);
+        LogHelper2.infoFormat("LiveHuyaUpload", "onAudioPublishStatus error=%d", error);
         // When video is off, the audio status decides whether publishing succeeded. When video is
         // on, the video status decides instead, so exactly one of the two reports success.
         if (!config.enableVideo) {
@@ -802,16 +802,16 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * @param error 错误值，0表示成功
      */
     public final void onVideoPublishReady(int error) {
-        Logger2.infoFormat("LiveHuyaUpload", "onVideoPublishReady error=%d, mPublishVideo=%b, mAudioReady=%b, mVideoReady=%b",
+        LogHelper2.infoFormat("LiveHuyaUpload", "onVideoPublishReady error=%d, mPublishVideo=%b, mAudioReady=%b, mVideoReady=%b",
                 error, config.enableVideo, audioReady, videoReady);
 
         if (error == 0) {
             if (config.enableVideo) {
                 if (livePublisher != null) {
-                    Logger2.info("LiveHuyaUpload", "onVideoPublishReady startPublishVideo");
+                    LogHelper2.info("LiveHuyaUpload", "onVideoPublishReady startPublishVideo");
                     livePublisher.startPublishVideo();
                 } else {
-                    Logger2.error("LiveHuyaUpload", "onVideoPublishReady mLivePublisher is null");
+                    LogHelper2.error("LiveHuyaUpload", "onVideoPublishReady mLivePublisher is null");
                 }
             }
 
@@ -832,9 +832,9 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
     }
 
     public final void restoreCloudStream() {
-        Logger2.info("LiveHuyaUpload", "restoreCloudStream...");
+        LogHelper2.info("LiveHuyaUpload", "restoreCloudStream...");
         if (config == null) {
-            Logger2.error("LiveHuyaUpload", "restoreCloudStream, mConfig == null");
+            LogHelper2.error("LiveHuyaUpload", "restoreCloudStream, mConfig == null");
             return;
         }
 
@@ -847,7 +847,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * @param error 错误值
      */
     public final void onVideoPublishStatus(int error) {
-        Logger2.infoFormat("LiveHuyaUpload", "onVideoPublishStatus error=%d", error);
+        LogHelper2.infoFormat("LiveHuyaUpload", "onVideoPublishStatus error=%d", error);
         if (config.enableVideo) {
             sendPublishSuccess(error);
         }
@@ -857,7 +857,7 @@ public class LiveStreamUpload extends IUpload implements IAutoBitrate {
      * SDK请求关键帧，转发给上层
      */
     public final void onVideoRequireAnIFrame2() {
-        Logger2.info("LiveHuyaUpload", "onVideoRequireAnIFrame");
+        LogHelper2.info("LiveHuyaUpload", "onVideoRequireAnIFrame");
         Listener listener = mListener;
         if (listener != null) {
             listener.onVideoRequireAnIFrame();

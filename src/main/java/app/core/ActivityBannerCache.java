@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.mtp.utils.FP;
 
 import java.io.BufferedReader;

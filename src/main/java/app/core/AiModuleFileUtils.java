@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.bean.FileCons;
 

@@ -2,8 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.google.gson.Gson;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidgetExtensionBean;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.aiwidget.AIWidgetContext;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidget;
 import com.dallevex.live.beauty.aiwidget.bean.AiWidgetExtensionBean;

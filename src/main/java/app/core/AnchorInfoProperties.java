@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.StringProperty;
 
 public class AnchorInfoProperties {

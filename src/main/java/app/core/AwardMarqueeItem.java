@@ -3,7 +3,7 @@ package app.core;
 import android.text.SpannableStringBuilder;
 
 import com.duowan.HUYA.AwardUser;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.marquee.BaseItem;
 
 public class AwardMarqueeItem extends BaseItem {

@@ -3,7 +3,7 @@ package app.core;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.utils.BitmapDrawableCache;
 import com.duowan.live.common.utils.FansUtil;
 import com.duowan.live.common.utils.IconBitmapCache;

@@ -59,7 +59,7 @@ public abstract class BaseVideoEncoder {
     private static final String TAG_HYCVideoEncoder = "HYCVideoEncoder";
 
     static {
-        // Runs once when the class loads, so encoder library logs reach Logger2 before any encoder
+        // Runs once when the class loads, so encoder library logs reach LogHelper2 before any encoder
         // is created.
         initLogger();
     }
@@ -89,7 +89,7 @@ public abstract class BaseVideoEncoder {
         TrackerHub.getInstance().encodeStart(2,"编码器配置");
 
         if (mEncoder == null) {
-            Logger2.error(getTag(), "createConfiguration, mEncoder is null.");
+            LogHelper2.error(getTag(), "createConfiguration, mEncoder is null.");
             TrackerHub.getInstance().encodeStart(-2,"编码器未创建");
             return false;
         }
@@ -102,7 +102,7 @@ public abstract class BaseVideoEncoder {
         boolean needUpdate = !TextUtils.isEmpty(encodeConfig.configKey);
         boolean configExist = !TextUtils.isEmpty(encodeConfig.configExtra);
 
-        Logger2.info(getTag(), "createConfiguration key:" + encodeConfig.configKey + " configExist:" + configExist);
+        LogHelper2.info(getTag(), "createConfiguration key:" + encodeConfig.configKey + " configExist:" + configExist);
         // Bitrate is passed in thousands, e.g. 2,500,000 becomes 2500.
         HYCConfiguration encoderConfig = new HYCConfiguration(
                 encodeConfig.width,
@@ -118,11 +118,11 @@ public abstract class BaseVideoEncoder {
             mConfiguration = HYCEncoderCenter.getInstance().getConfig(encodeConfig.configKey,codec);
             updateConfiguration(mConfiguration,encoderConfig);
             res = true;
-            Logger2.info(getTag(), "createConfiguration update:" + mConfiguration);
+            LogHelper2.info(getTag(), "createConfiguration update:" + mConfiguration);
         } else {
             mConfiguration = encoderConfig;
             res = true;
-            Logger2.info(getTag(), "createConfiguration else:" + mConfiguration);
+            LogHelper2.info(getTag(), "createConfiguration else:" + mConfiguration);
         }
         // A negative interval leaves the encoder's own key frame interval.
         if (encodeConfig.keyFrameInterval >= 0) {
@@ -146,17 +146,17 @@ public abstract class BaseVideoEncoder {
         }
         mConfiguration.mAttrs.setInt("attr_uint32_rcMode", bitRateMode);
 
-        Logger2.info(getTag(), "onConfigureEncode config:" + mConfiguration);
+        LogHelper2.info(getTag(), "onConfigureEncode config:" + mConfiguration);
         TrackerHub.getInstance().encodeStart(3,"onConfigureEncode");
         int retCode = onConfigureEncode(mEncoder, mConfiguration);
         if (retCode != 0) {
             res = false;
-            Logger2.errorFormat(getTag(), "onConfigureEncode failed, code=%d", retCode);
+            LogHelper2.errorFormat(getTag(), "onConfigureEncode failed, code=%d", retCode);
             TrackerHub.getInstance().encodeStart(-6,"onConfigureEncode fail:"+retCode);
         }else{
             mHasCmtSuccess = true;
         }
-        Logger2.info(getTag(), "createConfiguration end,res:" + res);
+        LogHelper2.info(getTag(), "createConfiguration end,res:" + res);
         return res;
     }
 
@@ -164,32 +164,32 @@ public abstract class BaseVideoEncoder {
         HYCLog.setLogger(new ILog() {
             @Override
             public void debug(String s, String s1) {
-                Logger2.debugFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
+                LogHelper2.debugFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
             }
 
             @Override
             public void error(String s, String s1) {
-                Logger2.errorFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
+                LogHelper2.errorFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
             }
 
             @Override
             public void info(String s, String s1) {
-                Logger2.infoFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
+                LogHelper2.infoFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
             }
 
             @Override
             public void verbose(String s, String s1) {
-                Logger2.verboseFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
+                LogHelper2.verboseFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
             }
 
             @Override
             public void warn(String s, String s1) {
-                Logger2.warnFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
+                LogHelper2.warnFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s", s, s1);
             }
 
             @Override
             public void error(String s, String s1, Throwable throwable) {
-                Logger2.errorFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s, throwable=%s", s, s1, throwable.getMessage());
+                LogHelper2.errorFormat(TAG_HYCVideoEncoder, "arg1=%s, arg2=%s, throwable=%s", s, s1, throwable.getMessage());
             }
         });
     }
@@ -201,13 +201,13 @@ public abstract class BaseVideoEncoder {
      */
     public void encodeFrame(long pts, final FrameInfo frameInfo, final boolean keyFrame) {
         if (mEncoder == null) {
-            Logger2.error(getTag(), "encode, the mEncoder is null.");
+            LogHelper2.error(getTag(), "encode, the mEncoder is null.");
             notifyEncodeWait("HYCVideoEncoder is null");
             return;
         }
 
         if (mConfiguration == null) {
-            Logger2.error(getTag(), "encode, the mConfiguration is null.");
+            LogHelper2.error(getTag(), "encode, the mConfiguration is null.");
             notifyEncodeWait("HYCConfiguration is null");
             return;
         }
@@ -226,7 +226,7 @@ public abstract class BaseVideoEncoder {
             });
 
             if (retCode != 0) {
-                Logger2.errorFormat(getTag(), "encode error=%d", retCode);
+                LogHelper2.errorFormat(getTag(), "encode error=%d", retCode);
                 notifyEncodeWait("encode error=" + retCode);
             }
         }
@@ -296,7 +296,7 @@ public abstract class BaseVideoEncoder {
             config.mColorFormat = newConfig.mColorFormat;
             config.mScenario = newConfig.mScenario;
         }else{
-            Logger2.info(getTag(), "update newConfig:"+config+" oldConfig:"+newConfig);
+            LogHelper2.info(getTag(), "update newConfig:"+config+" oldConfig:"+newConfig);
         }
     }
 
@@ -337,29 +337,29 @@ public abstract class BaseVideoEncoder {
     public boolean startEncoder(@NonNull final EncodeConfig encodeConfig,boolean hardware) {
         TrackerHub.getInstance().encodeInit(5,"start");
 
-        Logger2.info(getTag(), "startEncoder");
+        LogHelper2.info(getTag(), "startEncoder");
         mIsSendSPSPPS = false;
         // 编码器创建
         int codec = codecTypeToInt(encodeConfig.codecType);
         int type = encoderTypeOf(hardware);
 
         // 查询编码器是否支持
-        Logger2.info(getTag(), "HYCVideoEncoder.query");
+        LogHelper2.info(getTag(), "HYCVideoEncoder.query");
         TrackerHub.getInstance().encodeInit(6,"参数判断");
 
         if (!HYCVideoEncoder.query(codec, type)) {
-            Logger2.errorFormat(getTag(), "query not support codecType=%d, encoderType=%d", codec, type);
+            LogHelper2.errorFormat(getTag(), "query not support codecType=%d, encoderType=%d", codec, type);
         }else{
-            Logger2.infoFormat(getTag(), "startEncoder:codecType:%d,encoderType %d", codec, type);
+            LogHelper2.infoFormat(getTag(), "startEncoder:codecType:%d,encoderType %d", codec, type);
         }
 
         TrackerHub.getInstance().encodeStart(0,"开启(sdk)");
         mEncoder = HYCVideoEncoder.create(codec, type);
-        Logger2.info(getTag(), "HYCVideoEncoder.create finish");
+        LogHelper2.info(getTag(), "HYCVideoEncoder.create finish");
         mEncoder.setOnErrorListener(new HYCDefine.OnErrorListener() {
             @Override
             public void onError(String msg) {
-                Logger2.errorFormat(getTag(), "onError=%s", msg);
+                LogHelper2.errorFormat(getTag(), "onError=%s", msg);
                 TrackerHub.getInstance().encodeStart(-1,"Error:"+msg);
             }
         });
@@ -373,7 +373,7 @@ public abstract class BaseVideoEncoder {
         boolean res = false;
         // The hardware flag is what selects the profile in createConfiguration.
         res = createConfiguration(encodeConfig, hardware, codec);
-        Logger2.info(getTag(), "startEncoder end,res:" + res);
+        LogHelper2.info(getTag(), "startEncoder end,res:" + res);
         return res;
     }
 

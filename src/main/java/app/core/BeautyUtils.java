@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.dallevex.live.beauty.aiwidget.api.IAiWidgetControl;

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.LruCache;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 public class BitmapCache2 {
 

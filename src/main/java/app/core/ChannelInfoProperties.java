@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.BooleanProperty;
 import com.duowan.auk.asignal.Property;
 import com.duowan.auk.asignal.StringProperty;

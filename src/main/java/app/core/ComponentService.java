@@ -8,7 +8,7 @@ import com.dallevex.oak.componentkit.service.IXEventDispatcher;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public abstract class LazyService {
+public abstract class ComponentService {
     /**
      * 引用计数
      */
@@ -44,7 +44,7 @@ public abstract class LazyService {
             mEventSender = new IXEventDispatcher() {
                 @Override
                 public void dispatchEvent(Object event) {
-                    absXServiceCallback.dispatchServiceEvent(LazyService.this, event);
+                    absXServiceCallback.dispatchServiceEvent(ComponentService.this, event);
                 }
             };
         }

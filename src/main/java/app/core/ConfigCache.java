@@ -3,8 +3,8 @@ package app.core;
 import android.util.Base64;
 
 import com.duowan.HUYA.GetConfigRsp;
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.wup.WupHelper;
 

@@ -2,8 +2,8 @@ package app.core;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.component.login.api.LoginApi;
 
 public class ConfigStore3 {

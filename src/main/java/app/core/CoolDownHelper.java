@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.util.LruCache;
 
 import com.duowan.HUYA.SendItemSubBroadcastPacket;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;

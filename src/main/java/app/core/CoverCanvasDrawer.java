@@ -46,7 +46,7 @@ public class CoverCanvasDrawer extends BaseCover implements SurfaceTexture.OnFra
     @Override // app.core.BaseCover
     public void setSource(CanvasDrawerData canvasDrawerData) {
         if (!(canvasDrawerData instanceof CanvasDrawerCoverData)) {
-            Logger2.error(TAG, "updateData, coverData is not a CanvasDrawerCoverData.");
+            LogHelper2.error(TAG, "updateData, coverData is not a CanvasDrawerCoverData.");
             return;
         }
         CanvasDrawerCoverData canvasDrawerCoverData = (CanvasDrawerCoverData) canvasDrawerData;
@@ -72,7 +72,7 @@ public class CoverCanvasDrawer extends BaseCover implements SurfaceTexture.OnFra
     public final void createTexture(int i, int i2) {
         // An existing surface makes this a no-op, so destroyTexture must run first to resize.
         if (this.surface == null) {
-            Logger2.infoFormat(TAG, "createTexture, width=%d, height=%d", Integer.valueOf(i), Integer.valueOf(i2));
+            LogHelper2.infoFormat(TAG, "createTexture, width=%d, height=%d", Integer.valueOf(i), Integer.valueOf(i2));
             this.textureId = BitmapTextureUtil.createExternalTexture();
             SurfaceTexture surfaceTexture = new SurfaceTexture(this.textureId);
             this.surfaceTexture = surfaceTexture;
@@ -86,7 +86,7 @@ public class CoverCanvasDrawer extends BaseCover implements SurfaceTexture.OnFra
     }
 
     public final void destroyTexture() {
-        Logger2.info(TAG, "destroyTexture");
+        LogHelper2.info(TAG, "destroyTexture");
         if (this.surface != null) {
             this.surface.release();
             this.surface = null;

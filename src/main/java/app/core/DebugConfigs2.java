@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.config.IConfigs;
 
 public class DebugConfigs2 implements IConfigs {

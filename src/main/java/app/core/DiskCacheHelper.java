@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.os.Environment;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.jakewharton.disklrucache.DiskLruCache;
 
 import java.io.File;

@@ -10,7 +10,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.upgrade.downloadservice.DownloadService;
 import com.duowan.live.upgrade.downloadservice.entity.AppDownloadInfo;

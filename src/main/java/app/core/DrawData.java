@@ -73,7 +73,7 @@ public class DrawData {
      */
     public void setOnlySelfTexture(int position, int format) {
         if (!this.isOnlySelfTexture()) {
-            Logger2.error(this.toString(), "setOnlySelfTexture, is not only self.");
+            LogHelper2.error(this.toString(), "setOnlySelfTexture, is not only self.");
             return;
         }
         TextureDrawer2 item = (TextureDrawer2) this.drawables.get(0);

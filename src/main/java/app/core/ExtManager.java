@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.duowan.DEV.ExtSystemActionMessage;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.features.FeaturesReportApi;
 import com.dallevex.mtp.utils.FP;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.tencent.smtt.sdk.URLUtil;

@@ -3,7 +3,7 @@ package app.core;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;

@@ -2,8 +2,8 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.component.login.api.LoginApi;
 
 /**

@@ -41,7 +41,7 @@ public class H264HuyaMux extends BaseMuxer {
         System.arraycopy(data, 4, sps, 0, spsEnd - 4);
         pps = new byte[data.length - spsEnd - 4];
         System.arraycopy(data, spsEnd + 4, pps, 0, data.length - spsEnd - 4);
-        Logger2.infoFormat("H264HuyaMux", "saveSpsAndPps, sps=%s, pps=%s", Arrays.toString(sps), Arrays.toString(pps));
+        LogHelper2.infoFormat("H264HuyaMux", "saveSpsAndPps, sps=%s, pps=%s", Arrays.toString(sps), Arrays.toString(pps));
     }
 
     public final byte[] copyEncodedFrame(byte[] data) {

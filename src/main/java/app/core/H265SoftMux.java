@@ -28,11 +28,11 @@ public class H265SoftMux extends BaseMuxer {
     @Override // app.core.BaseMuxer
     public void sendPpsFrame(@NonNull MediaSender mediaSender, @NonNull byte[] bArr) {
         // Soft encoding supplies no separate SPS or PPS, so these calls only log.
-        Logger2.error("H265Mux", "sendPpsFrame, H265 is not support of soft encode.");
+        LogHelper2.error("H265Mux", "sendPpsFrame, H265 is not support of soft encode.");
     }
 
     @Override // app.core.BaseMuxer
     public void sendSpsFrame(@NonNull MediaSender mediaSender, @NonNull byte[] bArr) {
-        Logger2.error("H265Mux", "sendSpsFrame, H265 is not support of soft encode.");
+        LogHelper2.error("H265Mux", "sendSpsFrame, H265 is not support of soft encode.");
     }
 }

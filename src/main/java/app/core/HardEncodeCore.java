@@ -34,18 +34,18 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
             // Without a config there is no EGL core to bind the surface to, so the surface is
             // ignored and the failure is reported.
             if (encodeConfig == null) {
-                Logger2.error("HyHardEncodeCore", "onInputSurfaceCreated, mConfig is null.");
+                LogHelper2.error("HyHardEncodeCore", "onInputSurfaceCreated, mConfig is null.");
                 TrackerHub.getInstance().encodeStart(-4, "EncodeConfig为空");
                 return;
             }
-            Logger2.info("HyHardEncodeCore", "onInputSurfaceCreated, surface="+surface);
+            LogHelper2.info("HyHardEncodeCore", "onInputSurfaceCreated, surface="+surface);
             try{
                 TrackerHub.getInstance().encodeStart(4, "WindowSurface创建");
                 windowSurface = new SurfaceInput(encodeConfig.eglCore, surface,false);
                 // The new surface is made current so the next GL draws go to the encoder.
                 windowSurface.makeCurrent();
             }catch (Exception e){
-                Logger2.errorFormat("HyHardEncodeCore", "onInputSurfaceCreated, error=%s", Log.getStackTraceString(e));
+                LogHelper2.errorFormat("HyHardEncodeCore", "onInputSurfaceCreated, error=%s", Log.getStackTraceString(e));
                 TrackerHub.getInstance().encodeStart(-5,"WindowSurface error：" + Log.getStackTraceString(e));
             }
 
@@ -53,7 +53,7 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
 
         @Override
         public void onInputSurfaceDestroy(Surface surface) {
-            Logger2.info("HyHardEncodeCore", "onInputSurfaceDestroy");
+            LogHelper2.info("HyHardEncodeCore", "onInputSurfaceDestroy");
             // The encoder owns the surface, so when it goes away the EGL wrapper must be released
             // too.
             releaseWindowSurface();
@@ -72,10 +72,10 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
 
     @Override
     public boolean start(@NonNull EncodeConfig config) {
-        Logger2.info("HyHardEncodeCore", "start");
+        LogHelper2.info("HyHardEncodeCore", "start");
         encodeConfig = config;
         boolean res = startEncoder(config,true);
-        Logger2.info("HyHardEncodeCore", "start->startEncoder finish,res:" + res);
+        LogHelper2.info("HyHardEncodeCore", "start->startEncoder finish,res:" + res);
         return res;
     }
 
@@ -84,7 +84,7 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
         // The config is cleared first, so a surface callback that arrives during the stop is
         // ignored.
         encodeConfig = null;
-        Logger2.info("HyHardEncodeCore", "stop");
+        LogHelper2.info("HyHardEncodeCore", "stop");
         stopEncoder();
         releaseWindowSurface();
     }
@@ -94,17 +94,17 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
         // Runs before each frame is drawn. It binds the encoder surface and sets the viewport to
         // the draw size.
         if (encodeConfig == null) {
-            Logger2.error("HyHardEncodeCore", "switchToSurface, mConfig is null.");
+            LogHelper2.error("HyHardEncodeCore", "switchToSurface, mConfig is null.");
             return;
         }
         if (windowSurface == null) {
-            Logger2.error("HyHardEncodeCore", "switchToSurface, mWindowSurface is null.");
+            LogHelper2.error("HyHardEncodeCore", "switchToSurface, mWindowSurface is null.");
             return;
         }
         try {
             windowSurface.makeCurrent();
         } catch (Exception e) {
-            Logger2.errorFormat("HyHardEncodeCore", "switchToSurface, mWindowSurface.makeCurrent() exception=%s", Log.getStackTraceString(e));
+            LogHelper2.errorFormat("HyHardEncodeCore", "switchToSurface, mWindowSurface.makeCurrent() exception=%s", Log.getStackTraceString(e));
         }
         DrawData drawData = encodeConfig.drawData;
         GLES20.glViewport(0, 0, drawData.width, drawData.height);
@@ -113,7 +113,7 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
     @Override
     public void afterEncode(long timeUsInUTCms) {
         if (windowSurface == null) {
-            Logger2.error("HyHardEncodeCore", "afterEncode, mWindowSurface is null.");
+            LogHelper2.error("HyHardEncodeCore", "afterEncode, mWindowSurface is null.");
             return;
         }
         // The presentation time is set before the buffers are swapped so the frame carries its
@@ -125,7 +125,7 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
     @Override
     public boolean isReady() {
         if (windowSurface == null) {
-            Logger2.error("HyHardEncodeCore", "isReady, mWindowSurface is null");
+            LogHelper2.error("HyHardEncodeCore", "isReady, mWindowSurface is null");
             return false;
         }
         return true;
@@ -153,7 +153,7 @@ public class HardEncodeCore extends BaseVideoEncoder implements IEncodeCore {
     @Override
     public HYCPicture createPicture(long timeUsInUTCms) {
         if (encodeConfig == null) {
-            Logger2.error("HyHardEncodeCore", "onEncode, mConfig is null.");
+            LogHelper2.error("HyHardEncodeCore", "onEncode, mConfig is null.");
             return null;
         }
         // Divides by 1000 and then multiplies by 1000, which drops sub-millisecond units before

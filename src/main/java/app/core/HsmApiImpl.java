@@ -2,7 +2,7 @@ package app.core;
 
 import android.os.IBinder;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.hsm.HsmApi;
 import com.dallevex.mtp.utils.ThreadUtils;

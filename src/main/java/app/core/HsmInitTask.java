@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.hybrid.webview.JSInterceptorAIDL;
 import com.duowan.live.hybrid.webview.KiwiWebInterceptorAIDL;

@@ -74,17 +74,17 @@ public class HyDecodePlayerManager {
     public void startPlayerWithStyle(int channelId, int userUid, String streamName, boolean isSelfStream, HYConstant.LINK_MIC_TYPE type, String rotateMode, boolean use3D, HYConstant.VRStyle style) {
 
         if (TextUtils.isEmpty(streamName)) {
-            Logger2.error("HYMediaDecodePlayerManager", "startPlayer, streamName is empty.");
+            LogHelper2.error("HYMediaDecodePlayerManager", "startPlayer, streamName is empty.");
             return;
         }
 
         if (!isSelfStream && TextUtils.equals(this.streamName, streamName)) {
-            Logger2.errorFormat("HYMediaDecodePlayerManager", "startPlayer, selfStream streamName is equal of mStreamName, streamName=%s.", streamName);
+            LogHelper2.errorFormat("HYMediaDecodePlayerManager", "startPlayer, selfStream streamName is equal of mStreamName, streamName=%s.", streamName);
             return;
         }
 
         if (isSelfStream) {
-            Logger2.info("HYMediaDecodePlayerManager", "set CCK_ENABLE_ECHO_STREAM = 1");
+            LogHelper2.info("HYMediaDecodePlayerManager", "set CCK_ENABLE_ECHO_STREAM = 1");
             HYSDK.getInstance().setGlobalConfig(337, 1);
         }
 
@@ -93,7 +93,7 @@ public class HyDecodePlayerManager {
         if (this.player != null) {
             player.startPlayer(channelId, userUid, streamName, isSelfStream, type, rotateMode, use3D, style);
         } else {
-            Logger2.error("HYMediaDecodePlayerManager", "startPlayer, mMediaPlayer is null.");
+            LogHelper2.error("HYMediaDecodePlayerManager", "startPlayer, mMediaPlayer is null.");
         }
 
     }

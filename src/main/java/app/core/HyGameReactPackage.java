@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.facebook.react.ReactInstanceManagerPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;

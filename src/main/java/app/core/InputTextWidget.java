@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.live.bean.PluginInfo;
 import com.dallevex.live.textwidget.api.IInputDialogListener;
 import com.dallevex.live.textwidget.api.IInputTextCallback;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.RemoteException;
 import android.util.Log;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.IAndroidJSInterface;
 import com.duowan.live.common.webview.remote.RemoteWebManager;

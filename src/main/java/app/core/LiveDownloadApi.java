@@ -5,7 +5,7 @@ import android.os.Looper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.download.DownloadApi;
 import com.dallevex.live.common.api.download.DownloadCallback;

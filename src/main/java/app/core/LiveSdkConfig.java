@@ -4,7 +4,7 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.live.audiencesdk.common.im.api.IIMApi;
 import com.dallevex.live.audiencesdk.common.report.ILiveSdkReportInfoProvider;
 import com.dallevex.live.audiencesdk.common.verify.api.IWbCloudInfoProvider;

@@ -40,7 +40,7 @@ public class LoginEnsureHelper implements ILoginEnsureHelper {
     }
 
     public final void registerLifeCycleCallback(LifeCycleManager lifeCycleManager) {
-        lifeCycleManager.b(new LifeCycleManager.LifeCycleCallback() {
+        lifeCycleManager.addCallback(new LifeCycleManager.LifeCycleCallback() {
             @Override // com.duowan.ark.ui.LifeCycleManager.LifeCycleCallback
             public void onVisibleToUser() {
             }

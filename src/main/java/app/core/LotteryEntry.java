@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.HUYA.LotteryPanel;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.live.live.living.component.LiveComponentEvent;
 import com.duowan.live.live.living.component.lottery.LotteryPresenter;

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.text.SpannableStringBuilder;
 
 import com.duowan.HUYA.ItemLotteryGameNotice;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;
 import com.dallevex.marquee.BaseItem;

@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.data.BeautyMakeupConfigBean;
 

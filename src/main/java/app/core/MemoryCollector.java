@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Debug;
 import android.os.Process;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.monitor.jce.Dimension;
 import com.duowan.monitor.jce.EUnit;

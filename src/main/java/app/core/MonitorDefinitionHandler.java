@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.monitor.callback.MonitorInterface;
 import com.dallevex.monitor.handler.BaseHandler;
 

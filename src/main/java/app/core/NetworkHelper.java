@@ -5,7 +5,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.dallevex.live.speedup.wup.SpeedUpWupHelper;
 

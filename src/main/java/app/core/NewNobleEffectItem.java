@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.HUYA.NobleBase;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.duowan.live.live.living.noble.neweffectitem.BaseItem;

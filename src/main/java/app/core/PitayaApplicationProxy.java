@@ -274,7 +274,7 @@ public class PitayaApplicationProxy {
 
         initServices();
 
-        ServiceCenter2.addListener(new ServiceEventHandler(application.getApplication()));
+        ServiceCenter2.addListener(new ServiceRegistry(application.getApplication()));
         // The finalizer watchdog is stopped on API 23 and below, and on OPPO devices.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M || RomUtils2.isOppoDevice()) {
             AppExitUtil.stopFinalizerWatchdog();
@@ -303,14 +303,14 @@ public class PitayaApplicationProxy {
         if (ProcessUtils2.getProcessType() == 1) {
             ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(),
                     ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
-            ServiceCenter2.addListener(new ServiceEventHandler(application.getApplication()));
+            ServiceCenter2.addListener(new ServiceRegistry(application.getApplication()));
         } else if (ProcessUtils2.getProcessType() == 3) {
             // Type 3 stops here, before DisplayTimeReporter and ActionDispatcher are touched.
             return;
         } else if (ProcessUtils2.getProcessType() == 4) {
             ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(),
                     ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
-            ServiceCenter2.addListener(new ServiceEventHandler(application.getApplication()));
+            ServiceCenter2.addListener(new ServiceRegistry(application.getApplication()));
         }
 
         long t = System.currentTimeMillis();

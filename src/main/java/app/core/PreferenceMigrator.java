@@ -1,6 +1,6 @@
 package app.core;
 
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;
 

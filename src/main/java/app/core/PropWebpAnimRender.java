@@ -9,7 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.text.Layout;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.props.render.custom.CustomPropBean;
 import com.dallevex.live.props.render.custom.CustomPropElement;

@@ -60,7 +60,7 @@ public class PushConfigConverter {
         publisherConfig.setmContronNetAppId(config.controlNetAppId);
         publisherConfig.setVDelaySeiReportInterval(TrackerHub.getInstance().getTimeout());
 
-        Logger2.infoFormat(
+        LogHelper2.infoFormat(
             "HYSDKHelper",
             "convertToPushConfig, publishProtocol=%s, videoSource=%s, audioSource=%s, isH265=%b, videoWidth=%d, " +
                     "videoHeight=%d, encodeType=%s, forwardCdn=%b, videoFps=%d, " +
@@ -89,12 +89,12 @@ public class PushConfigConverter {
 
             if (item.startsWith("seq=")) {
                 String seq = item.substring(item.lastIndexOf("=") + 1, item.length());
-                Logger2.info("HYSDKHelper", "item = " + item + " seqNum = " + seq);
+                LogHelper2.info("HYSDKHelper", "item = " + item + " seqNum = " + seq);
                 try {
                     seqNum = Long.valueOf(seq);
                     break;
                 }catch (Exception e) {
-                    Logger2.errorThrowable("HYSDKHelper", e);
+                    LogHelper2.errorThrowable("HYSDKHelper", e);
                 }
             }
         }

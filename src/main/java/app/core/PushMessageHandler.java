@@ -5,7 +5,7 @@ import com.duowan.HUYA.NobleLevelInfo;
 import com.duowan.HUYA.SpecialUserEnterMsg;
 import com.duowan.HUYA.SubscribePresenterNotify;
 import com.duowan.HUYA.WeekRankChangeBanner;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.wup.WupHelper;
 import com.duowan.taf.jce.JceInputStream;

@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.SpannableStringBuilder;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.messageboard.constants.MessageType;
 import com.dallevex.messageboard.item.BaseSingleMessage;
 

@@ -5,7 +5,7 @@ import android.graphics.Point;
 import android.text.TextUtils;
 import android.view.WindowManager;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.library.media.manager.ResAdapterHelper;
 import com.duowan.live.one.library.media.manager.ResolutionParam;

@@ -3,7 +3,7 @@ package app.core;
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.TransferLiveMeetingRoomReq;
 import com.duowan.HUYA.TransferLiveMeetingRoomRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.util.L;
 import com.dallevex.live.roomtransfer.event.RoomTransferCallback;

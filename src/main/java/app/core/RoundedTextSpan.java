@@ -11,7 +11,7 @@ import android.text.style.ReplacementSpan;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.mtp.utils.DensityUtil;
 
 /**

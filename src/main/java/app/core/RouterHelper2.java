@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.ciku.apm.function.Func;
 import com.dallevex.live.router.RouterCode;

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.Nullable;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.hybrid.react.core.IReactSentryHandler;
 
 public class SentryDsnProvider implements IReactSentryHandler {

@@ -101,7 +101,7 @@ public final class ServiceCenter2 {
             return (T) null;
         }
         // Throws if called before initServiceCenter, since serviceManager is still null.
-        T result = getInstance().serviceManager.getService(cls);
+        T result = (T) getInstance().serviceManager.getService(cls);
         if (null != result) {
             return result;
         }

@@ -28,7 +28,7 @@ public class ServiceNode {
      * Each dependency level adds four spaces before the prefix, so the depth shows in the log.
      */
     public void dumpIndented(String tag, String indent) {
-        Environment2.getInstance().getLogger().info(tag, indent + this.level + ":" + name);
+        ComponentEnvHolder.getInstance().getLogApi().info(tag, indent + this.level + ":" + name);
         ServiceNode node;
         for (int i = 0; i < dependencies.size(); i++) {
             node = dependencies.get(i);

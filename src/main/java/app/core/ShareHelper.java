@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.HUYA.LiveShareInfo;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.share.shareitem.CopyBaseShareItem;
 import com.duowan.live.common.widget.sharecore.ShareContent;
 import com.duowan.live.common.widget.sharecore.XBaseShareItem;

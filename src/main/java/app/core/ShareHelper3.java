@@ -3,7 +3,7 @@ package app.core;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.widget.LiveAlert;

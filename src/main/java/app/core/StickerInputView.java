@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.live.beauty.base.api.ISticker;
 import com.dallevex.live.textwidget.api.IInputViewCallback;
 import com.dallevex.live.textwidget.bean.PluginStickerInfo;

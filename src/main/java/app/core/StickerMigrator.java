@@ -2,7 +2,7 @@ package app.core;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;

@@ -35,7 +35,7 @@ public class TextureDrawer2 extends BaseTexture {
         }
 
         if (null == drawer) {
-            Logger2.error("TextureDraw", "draw, drawer is null.");
+            LogHelper2.error("TextureDraw", "draw, drawer is null.");
             return;
         }
 

@@ -3,7 +3,7 @@ package app.core;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.data.exception.ParseException;
-import com.dallevex.mtp.hyns.utils.Reflect;
+import com.dallevex.mtp.utils.Reflect;
 
 import java.util.HashMap;
 import java.util.Iterator;

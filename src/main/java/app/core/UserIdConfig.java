@@ -1,7 +1,7 @@
 package app.core;
 
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.config.IConfigs;
 

@@ -1,7 +1,7 @@
 package app.core;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.http.HttpClient;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

@@ -31,10 +31,10 @@ public class VideoStreamAiDetector implements IAiDetectSwitch {
     public void loadSticker(String s, Map<String, Object> map) {
         synchronized (stream.lock) {
             if (stream.handler == null) {
-                Logger2.info("VideoStreamCore", "loadSticker mHandler == null");
+                LogHelper2.info("VideoStreamCore", "loadSticker mHandler == null");
                 return;
             }
-            Logger2.infoFormat("VideoStreamCore", "loadSticker:%s", s);
+            LogHelper2.infoFormat("VideoStreamCore", "loadSticker:%s", s);
             // The message codes must match the stream's handler switch. Sticker load takes its
             // path and params as an Object[] pair.
             Message msg = stream.handler.obtainMessage(246, new Object[]{s, map});
@@ -46,10 +46,10 @@ public class VideoStreamAiDetector implements IAiDetectSwitch {
     public void updateSticker(String s, Map<String, Object> map) {
         synchronized (stream.lock) {
             if (stream.handler== null) {
-                Logger2.info("VideoStreamCore", "updateSticker mHandler == null");
+                LogHelper2.info("VideoStreamCore", "updateSticker mHandler == null");
                 return;
             }
-            Logger2.info("VideoStreamCore", "updateSticker path=" + s);
+            LogHelper2.info("VideoStreamCore", "updateSticker path=" + s);
             // Same payload shape as loadSticker, but under code 248.
             stream.handler.obtainMessage(248, new Object[]{s, map}).sendToTarget();
         }

@@ -12,7 +12,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.virtual.data.VirtualModel2DConfig;
 import com.dallevex.ai.adapt.DetectInfo.HYDetectInfo;

@@ -8,7 +8,7 @@ import com.duowan.HUYA.BeginLiveRsp;
 import com.duowan.HUYA.PopupWindowNotify;
 import com.duowan.HUYA.TakeOverLiveMeetingRoomReq;
 import com.duowan.HUYA.TakeOverLiveMeetingRoomRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

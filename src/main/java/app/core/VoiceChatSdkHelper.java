@@ -5,7 +5,7 @@ import android.app.Application;
 
 import com.duowan.auk.Ark;
 import com.duowan.auk.asignal.DynamicConfigProperty;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.utils.IconBitmapCache;
 import com.duowan.live.data.NobleProperties;

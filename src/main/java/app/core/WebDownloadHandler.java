@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.dallevex.hybrid.webview.download.IWebDownloadHandler;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 public class WebViewConfig {
 

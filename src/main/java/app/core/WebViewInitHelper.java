@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.share.utils.ShareUtils;
 import com.duowan.live.common.webview.KiwiWeb;

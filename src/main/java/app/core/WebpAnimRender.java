@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.Surface;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.webp.Listener;
 import com.duowan.live.webp.WebpAnimDecodeHelper;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.AccompanyOrderRequirement;
 import com.duowan.HUYA.AccompanyRoomDispatchOrderNotice;
 import com.duowan.HUYA.StopOrderInvitationRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;

@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.HUYA.AccompanyDispatchOrderStatRsp;
 import com.duowan.HUYA.AccompanyOrderOptionRsp;
 import com.duowan.HUYA.AccompanyRoomDispatchOrderNotice;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

@@ -14,7 +14,7 @@ import com.duowan.HUYA.AccompanyOrderOptionRsp;
 import com.duowan.HUYA.AccompanyRoomDispatchOrderNotice;
 import com.duowan.HUYA.AccompanySkillProfile;
 import com.duowan.HUYA.PublishOrderInvitationRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;

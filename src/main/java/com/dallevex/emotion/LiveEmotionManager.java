@@ -1,7 +1,7 @@
 package com.dallevex.emotion;
 
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.emotion.api.ExpEmReqEvent;
 import com.duowan.networkmars.push.IPushWatcher;

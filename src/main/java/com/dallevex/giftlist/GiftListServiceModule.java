@@ -32,7 +32,7 @@ import com.duowan.HUYA.WeekRankItem;
 import com.duowan.HUYA.WeekRankListReq;
 import com.duowan.HUYA.WeekRankListRsp;
 import com.duowan.HUYA.YanZhiHourRankNotice;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.module.ArkModule;
 import com.duowan.auk.signal.IASlot;

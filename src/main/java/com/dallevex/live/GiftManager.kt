@@ -11,8 +11,8 @@ import com.duowan.HUYA.QueryGiftRsp
 import com.duowan.HUYA.RedBagCommReq
 import com.duowan.HUYA.SendItemPresenterNotify
 import com.duowan.HUYA.UserDIYMountsChanged
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.util.L
 import com.duowan.live.data.NobleProperties

@@ -4,7 +4,7 @@ import com.duowan.HUYA.AwardUser;
 import com.duowan.HUYA.ItemLotteryGameNotice;
 import com.duowan.HUYA.SendItemNoticeGameBroadcastPacket;
 import com.duowan.HUYA.TreasureResultBroadcastPacket;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.HUYA.HuYaUdbNotify;
 import com.duowan.HUYA.UploadLogNotice;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.module.ArkModule;
 import com.duowan.networkmars.push.IPushWatcher;
 import com.duowan.networkmars.push.TransmitService;

@@ -1,6 +1,6 @@
 package com.duowan.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config values; renaming a constant's string changes which remote value is read.

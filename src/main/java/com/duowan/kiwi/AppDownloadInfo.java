@@ -2,7 +2,7 @@ package com.duowan.kiwi;
 
 import android.text.TextUtils;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.io.Serializable;
 

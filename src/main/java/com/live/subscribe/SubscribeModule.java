@@ -9,7 +9,7 @@ import com.duowan.HUYA.SubscribeInfoNotify;
 import com.duowan.HUYA.SubscribeStatusReq;
 import com.duowan.HUYA.SubscribeStatusResp;
 import com.duowan.HUYA.Subscriber;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.module.ArkModule;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.dallevex.banner.item.BannerItem;
 import com.dallevex.banner.presenter.BannerPresenter;

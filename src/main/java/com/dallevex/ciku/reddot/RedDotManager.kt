@@ -8,7 +8,7 @@ import androidx.room.RoomDatabase
 import com.duowan.HUYA.GetPresenterRedDotCfgReq
 import com.duowan.HUYA.GetPresenterRedDotCfgRsp
 import com.duowan.HUYA.PresenterRedDotCfg
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.ciku.reddot.dao.RedDotDao
 import com.dallevex.ciku.reddot.dao.RedDotData

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.HUYA.FansScoreUpItem;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.utils.FansUtil;
 import com.dallevex.component.login.api.LoginApi;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.dallevex.component.user.api.data.UserInfo;
 import com.dallevex.giftlist.R;

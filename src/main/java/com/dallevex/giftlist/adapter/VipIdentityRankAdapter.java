@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.HUYA.VipBarItem;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.utils.FansUtil;
 import com.duowan.live.common.utils.GuardUtil;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.widget.CircleImageView;

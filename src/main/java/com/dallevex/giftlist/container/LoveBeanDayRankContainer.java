@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.GetRevenueDayRankRsp;
 import com.duowan.HUYA.RevenueDayRankItem;
 import com.duowan.HUYA.RevenueDayRankNotice;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.data.NobleProperties;

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.HUYA.SuperFansRankItem;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.common.framework.BasePresenter;

@@ -14,8 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.HUYA.DiyMountsDetailInfo;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.utils.GuardUtil;
 import com.duowan.live.one.module.props.PropsMgr;

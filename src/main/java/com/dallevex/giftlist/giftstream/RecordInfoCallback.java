@@ -5,7 +5,7 @@ import com.duowan.HUYA.GetLiveItemRecordInfoReq;
 import com.duowan.HUYA.GetLiveItemRecordInfoRsp;
 import com.duowan.HUYA.LiveItemRecord;
 import com.duowan.HUYA.NobleLevelInfo;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.giftlist.wup.GiftListWupInterface;
 

@@ -13,8 +13,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.widget.LoadMoreListView;
 import com.dallevex.giftlist.giftstream.CommonListFooterView;

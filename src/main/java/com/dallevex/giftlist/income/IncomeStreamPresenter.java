@@ -3,7 +3,7 @@ package com.dallevex.giftlist.income;
 import com.duowan.HUYA.LiveIncomeInfo;
 import com.duowan.HUYA.QueryLiveIncomeDetailReq;
 import com.duowan.HUYA.QueryLiveIncomeDetailRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.dallevex.component.user.api.UserApi;

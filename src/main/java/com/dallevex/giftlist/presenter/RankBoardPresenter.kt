@@ -1,7 +1,7 @@
 package com.dallevex.giftlist.presenter
 
 import com.duowan.HUYA.YanZhiActivityLevelItem
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.util.L
 import com.duowan.live.common.framework.BasePresenter

@@ -10,7 +10,7 @@ import com.duowan.HUYA.WeekRankItem;
 import com.duowan.HUYA.WeekRankItemDecoration;
 import com.duowan.HUYA.WeekRankListReq;
 import com.duowan.HUYA.WeekRankListRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.AbsPresenter;

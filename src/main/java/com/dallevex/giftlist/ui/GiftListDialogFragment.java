@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.giftlist.GiftRankProperties;
 import com.dallevex.giftlist.R;
 import com.dallevex.giftlist.container.FansRankReactContainer;

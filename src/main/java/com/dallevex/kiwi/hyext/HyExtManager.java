@@ -9,7 +9,7 @@ import com.duowan.HUYA.ExtMain;
 import com.duowan.HUYA.GetProfileExtListReq;
 import com.duowan.HUYA.GetProfileExtListResp;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.dallevex.kiwi.hyext.adapter.ExtMainAdapter;

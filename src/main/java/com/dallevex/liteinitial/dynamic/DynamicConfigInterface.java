@@ -1,6 +1,6 @@
 package com.dallevex.liteinitial.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Marker interface only; it declares no members and takes its meaning from NoProguard.

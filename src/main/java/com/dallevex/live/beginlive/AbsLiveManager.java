@@ -4,7 +4,7 @@ import com.android.volley.VolleyError;
 import com.duowan.HUYA.BeginLiveNotice;
 import com.duowan.HUYA.EndLiveNotice;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;

@@ -1,7 +1,7 @@
 package com.dallevex.live.config;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.live.common.api.BaseApi;
 
 import app.core.UserIdConfig;

@@ -3,7 +3,7 @@ package com.dallevex.live.diy
 import android.graphics.Bitmap
 
 import com.duowan.HUYA.UserDIYMountsChanged
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.dallevex.anchor.vap.VapRender
 import com.dallevex.anchor.vap.inter.IFetchResource
 import com.dallevex.anchor.vap.mix.Resource

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.live.hyext.api.IHYExtNativeInterceptor;
 import com.dallevex.live.hyext.api.INMCallback;
 import com.dallevex.live.hyext.api.IReactService;

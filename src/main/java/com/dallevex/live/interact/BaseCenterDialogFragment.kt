@@ -11,7 +11,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.duowan.live.common.adapter.BaseRecyclerAdapter
 import com.duowan.live.live.living.component.LiveComponentEvent

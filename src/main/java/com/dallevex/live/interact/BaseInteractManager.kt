@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.duowan.HUYA.ComponentItem
 import com.duowan.HUYA.H5ActivityInfoRsp
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.util.L
 import com.duowan.live.live.living.advertisement.AdvertisementCallback

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CrashSafeListUtil
 import app.core.ImageLoader2
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.live.common.adapter.BaseRecyclerAdapter
 import com.duowan.live.common.adapter.ItemViewHolder
 import com.dallevex.ciku.reddot.AbsRedDotLayout

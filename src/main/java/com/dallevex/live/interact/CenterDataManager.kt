@@ -6,7 +6,7 @@ import android.util.SparseArray
 import app.core.CrashSafeListUtil
 import app.core.UriUtil
 import com.duowan.HUYA.PresenterFunctionEntry
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.live.living.component.ExtLiveHeavyInfo
 import com.duowan.live.live.living.component.FunctionEntity

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.widget.pagerlayoutmanager.PagerGridLayoutManager;

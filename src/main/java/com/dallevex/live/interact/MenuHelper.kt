@@ -1,6 +1,6 @@
 package com.dallevex.live.interact
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.one.util.ThreadPoolUtil
 import com.dallevex.ciku.reddot.RedDotManager
 import com.dallevex.ciku.reddot.RedDotView

@@ -2,7 +2,7 @@ package com.dallevex.live.interact
 
 import android.text.TextUtils
 import androidx.fragment.app.FragmentManager
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.dallevex.live.interact.game.api.bean.BaseComponentInfo
 import app.core.ChannelInfoProperties
 

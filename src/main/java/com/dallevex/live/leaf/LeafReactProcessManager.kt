@@ -9,7 +9,7 @@ import app.core.ServiceCenter
 import app.core.StreamForwardBuilder
 import app.core.StreamNames
 import app.core.StringHolder2
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.asignal.SignalCenter
 import com.duowan.auk.module.NetworkChangeEvent
 import com.duowan.auk.signal.IASlot

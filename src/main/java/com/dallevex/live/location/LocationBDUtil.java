@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClientOption;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 
 import java.util.ArrayList;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.Log
 import com.duowan.HUYA.GetPresenterResourceRsp
 import com.duowan.HUYA.PresenterResourceConf
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.common.api.download.DownloadCallback

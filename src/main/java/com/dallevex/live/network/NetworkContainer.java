@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.framework.BaseViewContainer;
 
 public class NetworkContainer extends BaseViewContainer<NetworkPresenter> implements INetworkView {

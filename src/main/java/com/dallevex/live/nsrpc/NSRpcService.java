@@ -2,7 +2,7 @@ package com.dallevex.live.nsrpc;
 
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.networkmars.wup.KiwiWupFunction;

@@ -10,7 +10,7 @@ import app.core.FileUtil3
 import app.core.OkGoClient
 import app.core.Preconditions2
 import app.core.ZipUtil2
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.common.api.download.DownloadApi

@@ -6,7 +6,7 @@ import android.os.Looper
 import android.text.TextUtils
 import android.graphics.RectF
 import androidx.annotation.UiThread
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.webp.WebpAnimationView
 import com.dallevex.anchor.framerender.RenderSurfaceView

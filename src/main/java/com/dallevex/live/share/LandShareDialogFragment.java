@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.share.shareitem.CopyBaseShareItem;
 import com.duowan.live.common.widget.sharecore.XBaseShareItem;

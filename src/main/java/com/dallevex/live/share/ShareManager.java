@@ -5,8 +5,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.dallevex.api.IShareInfoCallback;
 import com.dallevex.api.IShareService;

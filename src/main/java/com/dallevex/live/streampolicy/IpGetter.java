@@ -3,7 +3,7 @@ package com.dallevex.live.streampolicy;
 import android.util.ArrayMap;
 
 import com.duowan.HUYA.GetIpByDomainRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.util.SafeRunnable;
 import com.dallevex.ciku.apm.function.Func;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.HUYA.ChangePushStreamNotice;
 import com.duowan.HUYA.ForceChangeStreamSettingNotice;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.library.media.manager.LivingParams;

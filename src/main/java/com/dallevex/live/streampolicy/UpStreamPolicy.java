@@ -6,7 +6,7 @@ import android.util.ArrayMap;
 import com.duowan.HUYA.ChangeUpStreamReq;
 import com.duowan.HUYA.ChangeUpStreamRsp;
 import com.duowan.HUYA.GetBlockThresholdInfoRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.util.SafeRunnable;
 import com.dallevex.ciku.apm.function.Func;

@@ -2,8 +2,8 @@ package com.dallevex.live.streamsetting;
 
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.ChangeStreamSettingReq;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.taf.jce.JceStruct;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.dallevex.live.textwidget.bean.TabStickerInfo
 import com.dallevex.live.textwidget.presenter.StickerTabPresenter
 import com.dallevex.live.textwidget.utils.helper.StickerHelper

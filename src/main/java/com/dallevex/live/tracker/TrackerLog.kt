@@ -1,6 +1,6 @@
 package com.dallevex.live.tracker
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.ILogger
 import com.duowan.auk.util.L
 import com.dallevex.component.login.api.LoginApi

@@ -13,7 +13,7 @@ import android.view.Window;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;
 

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.lifecycle.IActivityLifecycleApi;

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.lifecycle.IActivityLifecycleApi;

@@ -1,7 +1,7 @@
 package com.dallevex.live.utils
 
 import android.os.Handler
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import java.lang.ref.WeakReference
 import java.util.Stack
 

@@ -2,7 +2,7 @@ package com.dallevex.liveconfig.api;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.BooleanProperty;
 import com.duowan.auk.asignal.IntegerProperty;
 import com.duowan.auk.asignal.LongProperty;

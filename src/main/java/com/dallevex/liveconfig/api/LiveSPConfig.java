@@ -1,7 +1,7 @@
 package com.dallevex.liveconfig.api;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.library.media.manager.autorate.ResolutionAutoHelper;
 import com.dallevex.component.login.api.LoginApi;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.BooleanProperty;
 import com.duowan.auk.asignal.IntegerProperty;
 import com.duowan.auk.ui.utils.UIUtils;

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 
 import com.duowan.HUYA.SendItemSubBroadcastPacket;
 import com.duowan.HUYA.UserIdentityInfo;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

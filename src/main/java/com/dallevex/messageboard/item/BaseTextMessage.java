@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.messageboard.R;

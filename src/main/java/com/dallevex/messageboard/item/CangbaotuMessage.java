@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
 import com.duowan.HUYA.AwardUser;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.messageboard.R;
 import com.dallevex.messageboard.constants.MessageType;
 import com.dallevex.messageboard.helper.MessageBindHelper;

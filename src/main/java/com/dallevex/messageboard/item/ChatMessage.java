@@ -20,8 +20,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.duowan.HUYA.ContentBubbleInfo;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.base.smile.DefaultSmile;
 import com.duowan.live.common.utils.IconBitmapCache;

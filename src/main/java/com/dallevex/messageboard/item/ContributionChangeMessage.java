@@ -7,8 +7,8 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.duowan.HUYA.WeekRankChangeBanner;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.messageboard.R;
 import com.dallevex.messageboard.constants.MessageType;

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.HUYA.GuardianPresenterInfoNotice;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.utils.GuardUtil;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.messageboard.R;

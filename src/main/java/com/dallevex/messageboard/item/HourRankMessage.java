@@ -11,7 +11,7 @@ import android.text.style.StyleSpan;
 
 import androidx.annotation.StringRes;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.messageboard.R;
 import com.dallevex.messageboard.constants.MessageType;

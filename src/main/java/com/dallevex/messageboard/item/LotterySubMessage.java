@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ImageSpan;
 
 import com.duowan.HUYA.ItemLotterySubNotice;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;

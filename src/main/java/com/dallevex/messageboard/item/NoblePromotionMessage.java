@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.HUYA.NobleBase;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.messageboard.R;
 import com.dallevex.messageboard.constants.MessageType;

@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.duowan.HUYA.SendItemSubBroadcastPacket;
 import com.duowan.HUYA.UserIdentityInfo;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;
 import com.dallevex.messageboard.constants.MessageType;

@@ -10,8 +10,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.duowan.HUYA.GetUserCardRsp;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.StringProperty;
 import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;

@@ -3,7 +3,7 @@ package com.dallevex.messageboard.item;
 import android.text.SpannableStringBuilder;
 
 import com.duowan.HUYA.SpecialUserEnterMsg;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.messageboard.R;
 import com.dallevex.messageboard.constants.MessageType;
 import com.dallevex.messageboard.helper.MessageBindHelper;

@@ -15,7 +15,7 @@ import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 
 import com.duowan.HUYA.OnTVBarrageNotice;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.utils.IconBitmapCache;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.messageboard.R;

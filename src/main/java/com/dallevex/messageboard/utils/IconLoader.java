@@ -3,7 +3,7 @@ package com.dallevex.messageboard.utils;
 import android.app.Application;
 import android.graphics.Bitmap;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.utils.IconBitmapCache;
 import com.duowan.live.one.util.ThreadPoolUtil;

@@ -17,7 +17,7 @@ import androidx.annotation.StyleRes;
 import com.duowan.HUYA.MuteRoomUserReq;
 import com.duowan.HUYA.MuteRoomUserRsp;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.live.ns.rxjava.WupObserver;

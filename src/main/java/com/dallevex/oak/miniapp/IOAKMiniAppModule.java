@@ -3,7 +3,7 @@ package com.dallevex.oak.miniapp;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.core.MiniAppBatchLoadHandler;
 import com.dallevex.oak.miniapp.core.RequestMiniAppListCallback;
 

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * doc：通过接口和常量配合完成动态配置

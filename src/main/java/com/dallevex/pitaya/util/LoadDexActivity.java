@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Window;
 
-import com.duowan.ark.util.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.pitaya.SplashActivity;
 
 /**

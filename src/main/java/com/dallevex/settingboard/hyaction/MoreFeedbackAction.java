@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.feedback.api.IFeedbackService;
 import com.draviria.krouter.annotation.RouterAction;

@@ -2,7 +2,7 @@ package com.dallevex.settingboard.hyaction;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;

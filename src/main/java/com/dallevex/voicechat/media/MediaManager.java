@@ -11,8 +11,8 @@ import android.view.SurfaceView;
 import androidx.annotation.NonNull;
 
 import com.duowan.HUYA.MeetingSeat;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;

@@ -2,7 +2,7 @@ package com.dallevex.voicechat.micaction;
 
 import android.content.DialogInterface;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.LiveAlert;
 import com.duowan.live.voicechat.micaction.ClickUserPresenterImpl;

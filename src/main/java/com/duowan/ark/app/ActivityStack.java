@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ public class CacheCenter {
 
     /**
      * Chains two steps: CacheResult to Cache.Entry through sCacheResultEntryParser, then
-     * Cache.Entry to RspCache by decoding entry.bytes with the given byte parser.
+     * Cache.Entry to RspCache by decoding entry.data with the given byte parser.
      */
     public static <Rsp> Parser<CacheResult, RspCache<Rsp>> getCacheResultRspCacheParser(final Parser<byte[], Rsp> parser){
         //在原始数据和字节数据之间转换
@@ -49,7 +49,7 @@ public class CacheCenter {
                     return RspCache.emptyCache();
                 long ttl = entry.ttl;
                 long softTtl = entry.softTtl;
-                Rsp data = parser.decode(entry.bytes);
+                Rsp data = parser.decode(entry.data);
                 return new RspCache<>(data, ttl, softTtl);
             }
 
@@ -60,7 +60,7 @@ public class CacheCenter {
                 Cache.Entry entry = new Cache.Entry();
                 entry.ttl = (cache.ttl);
                 entry.softTtl = (cache.softTtl);
-                entry.bytes = (parser.encode(cache.data));
+                entry.data = (parser.encode(cache.data));
                 return entry;
             }
         });

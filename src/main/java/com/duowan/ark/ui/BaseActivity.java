@@ -55,7 +55,7 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mLifeCycleManager.o(requestCode, resultCode, data);
+        mLifeCycleManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
         // Sets the content view and runs init before the lifecycle manager is told the activity is
         // created.
         mHelper.onCreate(savedInstanceState);
-        mLifeCycleManager.D(getMessageLifeCycle());
-        mLifeCycleManager.p(savedInstanceState);
+        mLifeCycleManager.setMessageLifeCycle(getMessageLifeCycle());
+        mLifeCycleManager.onCreate(savedInstanceState);
     }
 
     @Override
@@ -115,7 +115,7 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
 
 
         super.onDestroy();
-        mLifeCycleManager.q();
+        mLifeCycleManager.onDestroy();
     }
 
     @Override
@@ -127,8 +127,8 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
     @Override
     public void onPause() {
         super.onPause();
-        mLifeCycleManager.s();
-        mLifeCycleManager.t();
+        mLifeCycleManager.onInVisibleToUser();
+        mLifeCycleManager.onPause();
     }
 
     @Override
@@ -156,8 +156,8 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
             }
         }
         mHasStateSaved = false;
-        mLifeCycleManager.u();
-        mLifeCycleManager.z();
+        mLifeCycleManager.onResume();
+        mLifeCycleManager.onVisibleToUser();
     }
 
     @Override
@@ -170,13 +170,13 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
     @Override
     public void onStart() {
         super.onStart();
-        mLifeCycleManager.w();
+        mLifeCycleManager.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mLifeCycleManager.x();
+        mLifeCycleManager.onStop();
     }
 
     public void setOnConfigChangeCallback(OnConfigChangeCallback onConfigChangeCallback) {
@@ -323,23 +323,23 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
     }
 
     public boolean isActivityStarted() {
-        return mLifeCycleManager.m();
+        return mLifeCycleManager.isStarted();
     }
 
     public boolean isActivityPaused() {
-        return mLifeCycleManager.k();
+        return mLifeCycleManager.isPaused();
     }
 
     public boolean isActivityStopped() {
-        return mLifeCycleManager.n();
+        return mLifeCycleManager.isStopped();
     }
 
     public boolean isActivityCreated() {
-        return mLifeCycleManager.i();
+        return mLifeCycleManager.isCreated();
     }
 
     public boolean isActivityResumed() {
-        return mLifeCycleManager.l();
+        return mLifeCycleManager.isResumed();
     }
 
     public boolean isActivityDestroyed() {
@@ -348,7 +348,7 @@ public class BaseActivity extends AppCompatActivity implements LifeCycleHolder, 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return isDestroyed();
         } else {
-            return mLifeCycleManager.j();
+            return mLifeCycleManager.isDestroyed();
         }
     }
 

@@ -35,44 +35,44 @@ public class KLogMgr {
         KLogCfg cfg = new KLogCfg();
         // Each log file is capped at MAX_FILE_SIZE megabytes, given in bytes: 4 * 1024 * 1024 =
         // 4194304.
-        cfg.c(MAX_FILE_SIZE * 1024 * 1024);
-        cfg.a(KLogCfg.LogFileNameStyle.fileNameByTime);
+        cfg.setMaxFileSize(MAX_FILE_SIZE * 1024 * 1024);
+        cfg.setFileNameStyle(KLogCfg.LogFileNameStyle.fileNameByTime);
         // sLogRootDir is set only by init(), so calling InitLog before init() throws a
         // NullPointerException here.
-        cfg.b(sLogRootDir.getAbsolutePath());
+        cfg.setLogPrefix(sLogRootDir.getAbsolutePath());
         // The wrapper is configured before KLog.init installs the delegate, so no call through
         // KLog reaches the wrapper before it has its size, naming style and root path.
-        com.dallevex.mtp.logwrapper.KLog.M(context, cfg);
+        com.dallevex.mtp.logwrapper.KLog.init(context, cfg);
 
         KLog.init(new IKLog() {
             @Override
             public void verbose(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.j0(obj, str);
+                com.dallevex.mtp.logwrapper.KLog.verbose(obj, str);
             }
 
             @Override
             public void info(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.H(obj, str);
+                com.dallevex.mtp.logwrapper.KLog.info(obj, str);
             }
 
             @Override
             public void debug(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.h(obj, str);
+                com.dallevex.mtp.logwrapper.KLog.debug(obj, str);
             }
 
             @Override
             public void warn(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.o0(obj, str);
+                com.dallevex.mtp.logwrapper.KLog.warn(obj, str);
             }
 
             @Override
             public void error(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.n(obj, str);
+                com.dallevex.mtp.logwrapper.KLog.error(obj, str);
             }
 
             @Override
             public void fatal(Object obj, String str) {
-                com.dallevex.mtp.logwrapper.KLog.s(obj, str);
+                com.dallevex.mtp.logwrapper.KLog.fatal(obj, str);
             }
 
             @Override
@@ -82,14 +82,14 @@ public class KLogMgr {
                 // raw format is logged with a marker appended and the arguments are dropped, so
                 // logging never takes the app down.
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.l0(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.verbose(obj, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
                         // The fallback is written at verbose level for verbose, info, debug, warn
                         // and error alike; only fatal falls back at its own level.
-                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
@@ -97,12 +97,12 @@ public class KLogMgr {
             @Override
             public void info(Object obj, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.J(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.info(obj, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
@@ -110,12 +110,12 @@ public class KLogMgr {
             @Override
             public void debug(Object obj, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.j(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.debug(obj, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
@@ -123,12 +123,12 @@ public class KLogMgr {
             @Override
             public void warn(Object obj, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.q0(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.warn(obj, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
@@ -136,12 +136,12 @@ public class KLogMgr {
             @Override
             public void error(Object obj, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.p(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.error(obj, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
-                        com.dallevex.mtp.logwrapper.KLog.j0(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.verbose(obj, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
@@ -149,80 +149,80 @@ public class KLogMgr {
             @Override
             public void fatal(Object obj, String format, Object... args) {
                 try {
-                    com.dallevex.mtp.logwrapper.KLog.u(obj, format, args);
+                    com.dallevex.mtp.logwrapper.KLog.fatal(obj, format, args);
                 } catch (Throwable t) {
                     if (sIsSnapshot) {
                         DebugCrashUtil.crashWithThrowable("LintAutoFix", t);
                     } else {
                         // Unlike the other level fallbacks, fatal keeps its own level.
-                        com.dallevex.mtp.logwrapper.KLog.s(obj, format + "--ShitFormatterDetected,mayLostParams--");
+                        com.dallevex.mtp.logwrapper.KLog.fatal(obj, format + "--ShitFormatterDetected,mayLostParams--");
                     }
                 }
             }
 
             @Override
             public void verbose(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.m0(obj, t);
+                com.dallevex.mtp.logwrapper.KLog.verbose(obj, t);
             }
 
             @Override
             public void info(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.K(obj, t);
+                com.dallevex.mtp.logwrapper.KLog.info(obj, t);
             }
 
             @Override
             public void debug(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.k(obj, t);
+                com.dallevex.mtp.logwrapper.KLog.debug(obj, t);
             }
 
             @Override
             public void warn(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.r0(obj, t);
+                com.dallevex.mtp.logwrapper.KLog.warn(obj, t);
             }
 
             @Override
             public void error(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.q(obj, t);
+                com.dallevex.mtp.logwrapper.KLog.error(obj, t);
             }
 
             @Override
             public void fatal(Object obj, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.v(obj, t);
+                com.dallevex.mtp.logwrapper.KLog.fatal(obj, t);
             }
 
             @Override
             public void verbose(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.k0(obj, str, t);
+                com.dallevex.mtp.logwrapper.KLog.verbose(obj, str, t);
             }
 
             @Override
             public void info(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.I(obj, str, t);
+                com.dallevex.mtp.logwrapper.KLog.info(obj, str, t);
             }
 
             @Override
             public void debug(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.i(obj, str, t);
+                com.dallevex.mtp.logwrapper.KLog.debug(obj, str, t);
             }
 
             @Override
             public void warn(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.p0(obj, str, t);
+                com.dallevex.mtp.logwrapper.KLog.warn(obj, str, t);
             }
 
             @Override
             public void error(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.o(obj, str, t);
+                com.dallevex.mtp.logwrapper.KLog.error(obj, str, t);
             }
 
             @Override
             public void fatal(Object obj, String str, Throwable t) {
-                com.dallevex.mtp.logwrapper.KLog.t(obj, str, t);
+                com.dallevex.mtp.logwrapper.KLog.fatal(obj, str, t);
             }
 
             @Override
             public void resetRoot(File root) {
-                com.dallevex.mtp.logwrapper.KLog.a0(root);
+                com.dallevex.mtp.logwrapper.KLog.resetRoot(root);
             }
 
             @Override
@@ -232,96 +232,96 @@ public class KLogMgr {
 
             @Override
             public String getFullUELogName() {
-                return com.dallevex.mtp.logwrapper.KLog.B();
+                return com.dallevex.mtp.logwrapper.KLog.getFullUELogName();
             }
 
             @Override
             public void verbose(String str) {
-                com.dallevex.mtp.logwrapper.KLog.n0(str);
+                com.dallevex.mtp.logwrapper.KLog.verbose(str);
             }
 
             @Override
             public void info(String info) {
-                com.dallevex.mtp.logwrapper.KLog.L(info);
+                com.dallevex.mtp.logwrapper.KLog.info(info);
             }
 
             @Override
             public void debug(String str) {
-                com.dallevex.mtp.logwrapper.KLog.l(str);
+                com.dallevex.mtp.logwrapper.KLog.debug(str);
             }
 
             @Override
             public void warn(String str) {
-                com.dallevex.mtp.logwrapper.KLog.s0(str);
+                com.dallevex.mtp.logwrapper.KLog.warn(str);
             }
 
             @Override
             public void error(String str) {
-                com.dallevex.mtp.logwrapper.KLog.r(str);
+                com.dallevex.mtp.logwrapper.KLog.error(str);
             }
 
             @Override
             public void fatal(String str) {
-                com.dallevex.mtp.logwrapper.KLog.w(str);
+                com.dallevex.mtp.logwrapper.KLog.fatal(str);
             }
 
             @Override
             public void setLineNumEnabled(boolean lineNumEnabled) {
-                com.dallevex.mtp.logwrapper.KLog.d0(lineNumEnabled);
+                com.dallevex.mtp.logwrapper.KLog.setLineNumEnabled(lineNumEnabled);
             }
 
             @Override
             public void setPauseDelay(long pauseDelay) {
                 // The pause delay is held in a public field of the wrapper rather than passed
                 // through a setter, and getPauseDelay reads the same field back.
-                com.dallevex.mtp.logwrapper.KLog.e = pauseDelay;
+                com.dallevex.mtp.logwrapper.KLog.sPauseDelay = pauseDelay;
             }
 
 
             @Override
             public void setSysLogEnabled(boolean sysLogEnabled) {
-                com.dallevex.mtp.logwrapper.KLog.h0(sysLogEnabled);
+                com.dallevex.mtp.logwrapper.KLog.setSysLogEnabled(sysLogEnabled);
             }
 
             @Override
             public void logEmptyMsg() {
-                com.dallevex.mtp.logwrapper.KLog.T();
+                com.dallevex.mtp.logwrapper.KLog.logEmptyMsg();
             }
 
             @Override
             public void setLogEnable(boolean logEnable) {
-                com.dallevex.mtp.logwrapper.KLog.e0(logEnable);
+                com.dallevex.mtp.logwrapper.KLog.setLogEnable(logEnable);
             }
 
             @Override
             public void setLogLevel(int logLevel) {
-                com.dallevex.mtp.logwrapper.KLog.f0(logLevel);
+                com.dallevex.mtp.logwrapper.KLog.setLogLevel(logLevel);
             }
 
 
             @Override
             public boolean isLogLevelEnabled(int logLevel) {
-                return com.dallevex.mtp.logwrapper.KLog.R(logLevel);
+                return com.dallevex.mtp.logwrapper.KLog.isLogLevelEnabled(logLevel);
             }
 
             @Override
             public void log(int priority, Object tag, String msg, Throwable tr, boolean sysLogEnabled) {
-                com.dallevex.mtp.logwrapper.KLog.S(priority, tag, msg, tr, sysLogEnabled);
+                com.dallevex.mtp.logwrapper.KLog.log(priority, tag, msg, tr, sysLogEnabled);
             }
 
             @Override
             public void setMaxFileCount(int maxFileCount) {
-                com.dallevex.mtp.logwrapper.KLog.g0(maxFileCount);
+                com.dallevex.mtp.logwrapper.KLog.setMaxFileCount(maxFileCount);
             }
 
             @Override
             public boolean isLineNumEnabled() {
-                return com.dallevex.mtp.logwrapper.KLog.c;
+                return com.dallevex.mtp.logwrapper.KLog.sLineNumEnabled;
             }
 
             @Override
             public void setTag(String tag) {
-                com.dallevex.mtp.logwrapper.KLog.i0(tag);
+                com.dallevex.mtp.logwrapper.KLog.setTag(tag);
             }
 
 
@@ -332,48 +332,48 @@ public class KLogMgr {
 
             @Override
             public String getUELogName() {
-                return com.dallevex.mtp.logwrapper.KLog.G();
+                return com.dallevex.mtp.logwrapper.KLog.getUELogName();
             }
 
             @Override
             public int getLogLevel() {
-                return com.dallevex.mtp.logwrapper.KLog.E();
+                return com.dallevex.mtp.logwrapper.KLog.getLogLevel();
             }
 
             @Override
             public void flushToDisk() {
-                com.dallevex.mtp.logwrapper.KLog.y();
+                com.dallevex.mtp.logwrapper.KLog.flushToDisk();
             }
 
             @Override
             public void setIsStorageExist(boolean isSDCardExist) {
-                com.dallevex.mtp.logwrapper.KLog.c0(isSDCardExist);
+                com.dallevex.mtp.logwrapper.KLog.setIsStorageExist(isSDCardExist);
             }
 
             @Override
             public long getPauseDelay() {
-                return com.dallevex.mtp.logwrapper.KLog.e;
+                return com.dallevex.mtp.logwrapper.KLog.sPauseDelay;
             }
 
             @Override
             public boolean isLogEnable() {
-                return com.dallevex.mtp.logwrapper.KLog.Q();
+                return com.dallevex.mtp.logwrapper.KLog.isLogEnable();
             }
 
 
             @Override
             public void resetLogPath(String logPath) {
-                com.dallevex.mtp.logwrapper.KLog.Z(logPath);
+                com.dallevex.mtp.logwrapper.KLog.resetLogPath(logPath);
             }
 
             @Override
             public void resume() {
-                com.dallevex.mtp.logwrapper.KLog.b0();
+                com.dallevex.mtp.logwrapper.KLog.resume();
             }
 
             @Override
             public void pause() {
-                com.dallevex.mtp.logwrapper.KLog.X();
+                com.dallevex.mtp.logwrapper.KLog.pause();
             }
         });
     }

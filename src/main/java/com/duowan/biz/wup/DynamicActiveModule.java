@@ -6,7 +6,7 @@ import com.duowan.HUYA.MActivityConfig;
 import com.duowan.HUYA.MGetActivityInfoRsp;
 import com.duowan.ark.ArkProperties;
 import com.duowan.ark.ArkUtils;
-import com.duowan.ark.asignal.notify.PropertySet;
+import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.ark.preference.JsonPreference;
 import com.duowan.biz.wup.api.IDynamicActiveModule;
 import com.duowan.biz.wup.gamelive.GameLiveWupFunction;

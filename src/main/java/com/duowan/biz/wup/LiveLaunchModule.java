@@ -80,7 +80,7 @@ public class LiveLaunchModule extends AbsXService implements ILiveLaunchModule, 
             @Override
             public void run() {
                 sendDoLaunch();
-                Properties.b.getEntity().subscribe(new DependencyProperty.Observer<String>() {
+                Properties.networkType.getEntity().subscribe(new DependencyProperty.Observer<String>() {
                     @Override
                     public void onPropChange(String value) {
                         KLog.info(TAG, "network onPropChange value = %s", value);

@@ -1,6 +1,6 @@
 package com.duowan.huyareporter.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Config keys as compile-time strings that are inlined into callers. The two params keys use a

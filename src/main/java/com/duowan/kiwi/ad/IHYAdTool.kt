@@ -3,7 +3,7 @@ package com.duowan.kiwi.ad
 import android.os.Parcelable
 import com.duowan.HUYA.AdInfo
 import com.duowan.HUYA.SlotAd
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.kiwi.ad.api.IHYAdToolModule
 import com.duowan.kiwi.ad.api.IHyAdManager
 import com.duowan.kiwi.ad.component.BigPicAdComponent

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.gangup.impl.R;

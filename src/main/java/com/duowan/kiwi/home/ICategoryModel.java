@@ -1,6 +1,6 @@
 package com.duowan.kiwi.home;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Shared category and section identifiers; all fields are implicit public static final constants.

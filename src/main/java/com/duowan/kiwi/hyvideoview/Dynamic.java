@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hyvideoview;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Dynamic key

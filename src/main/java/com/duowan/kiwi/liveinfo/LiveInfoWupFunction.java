@@ -12,7 +12,7 @@ import com.duowan.HUYA.VideoBackgroundDetectReq;
 import com.duowan.HUYA.VideoBackgroundDetectRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.data.transporter.Transporter;
-import com.duowan.ark.http.Request;
+import com.android.volley.Request;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.wup.mobileui.MobileUiWupFunction;

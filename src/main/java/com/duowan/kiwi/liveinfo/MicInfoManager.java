@@ -75,7 +75,7 @@ public class MicInfoManager {
     }
 
     public MicInfoManager(){
-        Properties.b.getEntity().subscribe(new DependencyProperty.Observer<String>() {
+        Properties.networkType.getEntity().subscribe(new DependencyProperty.Observer<String>() {
             @Override
             public void onPropChange(String t) {
                 KLog.info(TAG, "onPropChange :" + t);

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 import com.duowan.HUYA.VideoDetail;
 import com.duowan.HUYA.VideoInfo;
 import com.duowan.HUYA.VideoMisc;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.recorder.data.UploadRequest;
 import com.duowan.kiwi.recorder.data.UploadStatus;
 

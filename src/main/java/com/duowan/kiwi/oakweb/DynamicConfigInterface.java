@@ -1,6 +1,6 @@
 package com.duowan.kiwi.oakweb;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 控制OAK Web页面行为的线上配置接口

@@ -19,10 +19,10 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.Config;
-import com.duowan.ark.util.FileUtils;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.mtp.utils.FileUtils;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.VersionUtil;
+import com.dallevex.mtp.utils.VersionUtil;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.upgrade.NewUpgradeDialog;
 import com.duowan.kiwi.background.api.IBackgroundPlayModule;

@@ -12,13 +12,13 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.Config;
-import com.duowan.ark.util.DeviceUtils;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.mtp.utils.DeviceUtils;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
-import com.duowan.ark.util.ResourceUtils;
-import com.duowan.ark.util.StringUtils;
-import com.duowan.ark.util.VersionUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
+import com.dallevex.mtp.utils.ResourceUtils;
+import com.dallevex.mtp.utils.StringUtils;
+import com.dallevex.mtp.utils.VersionUtil;
 import com.duowan.biz.ui.KiwiBaseActivity;
 import com.duowan.biz.upgrade.api.INewUpgradeModule;
 import com.duowan.biz.wup.WupHelper;
@@ -206,7 +206,7 @@ public class Version extends KiwiBaseActivity {
             public void onClick(View v) {
                 // Without a network the click stops here and neither the repository link nor the
                 // upgrade check runs.
-                if (!NetworkUtil.isNetworkAvailable(com.duowan.ark.app.BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable(com.duowan.ark.app.BaseApp.gContext)) {
                     ToastUtil.showToastRes(R.string.net_unavailable);
                     return;
                 }

@@ -15,7 +15,7 @@ class KeyboardStateWatcher @JvmOverloads constructor(private val mActivity: Base
     private var mKeyboardOnGlobalChangeListener: KeyboardOnGlobalChangeListener? = null
 
     init {
-        mActivity.lifeCycleManager.registerCallback(object : LifeCycleManager.LifeCycleCallback{
+        mActivity.lifeCycleManager.addCallback(object : LifeCycleManager.LifeCycleCallback{
             override fun onCreate(savedInstanceState: Bundle?) {
             }
 

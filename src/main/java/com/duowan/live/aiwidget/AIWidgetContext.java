@@ -3,10 +3,10 @@ package com.duowan.live.aiwidget;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.aiwidget.model.TagWidget;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;

@@ -1,6 +1,6 @@
 package com.duowan.live.bean
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 
 /**
  * App directory paths, read once when this object is first used.

@@ -15,7 +15,7 @@ import androidx.appcompat.view.ContextThemeWrapper;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.IView.IBeautySettingView;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;

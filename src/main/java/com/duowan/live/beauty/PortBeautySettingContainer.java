@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.presenter.BeautyPresenter;
 import com.duowan.live.layout.AiWidgetCancelLayout;

@@ -4,8 +4,8 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.duowan.HUYA.ZhuShouGameNameInfo;
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.data.LiveConfigData;
 import com.duowan.live.channelsetting.entities.ChannelType;

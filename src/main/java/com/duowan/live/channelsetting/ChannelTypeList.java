@@ -11,7 +11,7 @@ import com.duowan.HUYA.UserId;
 import com.duowan.HUYA.ZhuShouGameNameInfo;
 import com.duowan.HUYA.ZhuShouLiveingGameListReq;
 import com.duowan.HUYA.ZhuShouLiveingGameListRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.entities.ChannelType;
 import com.duowan.live.common.generallistcenter.GeneralAdapter;

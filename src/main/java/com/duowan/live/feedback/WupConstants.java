@@ -1,6 +1,6 @@
 package com.duowan.live.feedback;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 /**
  * App端的常量定义类

@@ -1,8 +1,8 @@
 package com.duowan.live.heartpresent;
 
 import com.duowan.HUYA.LiveFavorNotify;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;

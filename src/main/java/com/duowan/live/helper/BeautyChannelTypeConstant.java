@@ -1,6 +1,6 @@
 package com.duowan.live.helper;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 public interface BeautyChannelTypeConstant {
     /**

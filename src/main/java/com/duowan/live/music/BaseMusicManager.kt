@@ -3,7 +3,7 @@ package com.duowan.live.music
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import com.duowan.HUYA.PresenterFunctionEntry
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.util.L
 import com.duowan.live.live.living.component.FunctionEntity

@@ -2,9 +2,9 @@ package com.duowan.live.music;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.component.login.api.LoginApi;
 
 /**

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.HUYA.SongPlayReq;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.AbsPresenter;

@@ -15,7 +15,7 @@ import app.core.OverlayViewBuilder
 import app.core.ServiceCenter
 import app.core.StatReporter2
 import app.core.ToastUtil3
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L

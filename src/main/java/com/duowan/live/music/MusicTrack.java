@@ -3,7 +3,7 @@ package com.duowan.live.music;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.dallevex.ciku.mp3.Mp3Jni;
 

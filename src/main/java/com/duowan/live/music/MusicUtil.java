@@ -6,7 +6,7 @@ import android.media.AudioManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.helper.FileStorage;
 import com.duowan.auk.util.L;
 import com.google.gson.reflect.TypeToken;

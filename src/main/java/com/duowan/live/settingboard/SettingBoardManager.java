@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.HUYA.PresenterFunctionEntry;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.live.living.component.FunctionEntity;

@@ -7,12 +7,12 @@ import androidx.annotation.NonNull;
 
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.module.ArkModule;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.util.ThreadPoolUtil;
 import com.duowan.live.upgrade.api.UpgradeConfig;

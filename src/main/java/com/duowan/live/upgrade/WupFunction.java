@@ -7,7 +7,7 @@ import com.duowan.HUYA.GetMobileUpdateInfoReq;
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
 import com.duowan.HUYA.ReportMobileUpdateResultReq;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 import com.duowan.networkmars.wup.WupHelper;

@@ -3,7 +3,7 @@ package com.duowan.live.user;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

@@ -3,7 +3,7 @@ package com.duowan.live.webp;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.webp.WebpFrameData;
 import com.dallevex.webp.WebpInfo;

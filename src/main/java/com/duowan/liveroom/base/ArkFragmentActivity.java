@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.app.ArkReport;
 import com.duowan.auk.ui.annotation.IAActivity;
 import com.duowan.auk.ui.annotation.IAHelper;

@@ -1,8 +1,8 @@
 package com.duowan.liveroom.channelsetting;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.component.login.api.LoginApi;
 
 import app.core.LiveConfigStore;

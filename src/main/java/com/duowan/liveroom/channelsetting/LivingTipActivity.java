@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.EndLiveReq;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.CustomTitleBar;

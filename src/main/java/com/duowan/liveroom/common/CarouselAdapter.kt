@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.live.common.widget.CircleImageView
 import com.dallevex.banner.Banner
 import com.dallevex.banner.adapter.BannerAdapter

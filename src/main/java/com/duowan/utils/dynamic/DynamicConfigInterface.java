@@ -1,6 +1,6 @@
 package com.duowan.utils.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Extends NoProguard, so keeping this name and its constant depends on that marker.

@@ -6,7 +6,7 @@ import app.core.ExtManager
 import app.core.ServiceCenter
 
 import com.duowan.MidExtQuery.ExtMain
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.networkmars.push.IPushWatcher
 import com.duowan.networkmars.push.TransmitService

@@ -1,8 +1,8 @@
 package com.com.duowan.live.modelscore
 
 import android.os.Build
-import com.duowan.auk.ArkValue
-import com.duowan.auk.util.Config
+import com.duowan.ark.ArkValue
+import com.dallevex.mtp.utils.Config
 import com.duowan.auk.util.L
 import com.duowan.kiwi.utils.SystemInfoUtils
 import com.duowan.networkmars.wup.WupHelper

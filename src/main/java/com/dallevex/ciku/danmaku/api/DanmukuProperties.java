@@ -2,7 +2,7 @@ package com.dallevex.ciku.danmaku.api;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.Property;
 import com.dallevex.ciku.danmaku.DanmakuManager;
 import com.dallevex.ciku.danmaku.config.DanmakuConfiguration;

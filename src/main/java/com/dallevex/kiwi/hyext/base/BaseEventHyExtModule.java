@@ -1,6 +1,6 @@
 package com.dallevex.kiwi.hyext.base;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 

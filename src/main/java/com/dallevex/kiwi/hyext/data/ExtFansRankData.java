@@ -1,6 +1,6 @@
 package com.dallevex.kiwi.hyext.data;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.duowan.HUYA.GetPresenterVeriInfoReq;
 import com.duowan.HUYA.GetPresenterVeriInfoRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.webview.api.IWebViewService;

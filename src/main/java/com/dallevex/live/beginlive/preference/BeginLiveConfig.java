@@ -1,7 +1,7 @@
 package com.dallevex.live.beginlive.preference;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.component.login.api.LoginApi;
 
 public class BeginLiveConfig {

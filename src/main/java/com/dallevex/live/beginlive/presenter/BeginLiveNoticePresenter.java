@@ -4,7 +4,7 @@ import com.duowan.HUYA.GetPresenterLiveInviteInfoReq;
 import com.duowan.HUYA.GetPresenterLiveInviteInfoRsp;
 import com.duowan.HUYA.SendPresenterLiveInvitePushReq;
 import com.duowan.HUYA.SendPresenterLiveInvitePushRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.taf.jce.JceStruct;

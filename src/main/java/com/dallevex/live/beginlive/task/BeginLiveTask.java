@@ -12,7 +12,7 @@ import com.duowan.HUYA.BeginLiveRsp;
 import com.duowan.HUYA.EndLiveReq;
 import com.duowan.HUYA.PopupWindowNotify;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.one.library.media.manager.LivingParams;

@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.dallevex.live.beginlive.api.IBeginLiveInterface;

@@ -2,7 +2,7 @@ package com.dallevex.live.channelinfo.api;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.dallevex.component.login.api.LoginApi;

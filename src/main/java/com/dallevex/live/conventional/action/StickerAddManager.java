@@ -2,8 +2,8 @@ package com.dallevex.live.conventional.action;
 
 import android.view.View;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.HUYA.GetLiveItemTallyReq;

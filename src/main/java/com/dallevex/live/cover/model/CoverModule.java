@@ -2,8 +2,8 @@ package com.dallevex.live.cover.model;
 
 import android.graphics.Bitmap;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.http.HttpClient;
 import com.duowan.auk.http.StringEasyHandler;
 import com.duowan.auk.signal.IASlot;

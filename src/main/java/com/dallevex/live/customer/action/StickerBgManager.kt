@@ -3,7 +3,7 @@ package com.dallevex.live.customer.action
 import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L

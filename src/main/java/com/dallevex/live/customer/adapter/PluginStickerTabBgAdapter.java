@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.CircleProgressView;
 import com.dallevex.live.conventional.view.tab.PluginStickerNormalContainer;

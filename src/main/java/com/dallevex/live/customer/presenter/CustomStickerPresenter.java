@@ -3,7 +3,7 @@ package com.dallevex.live.customer.presenter;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.ImagePickerActivity;

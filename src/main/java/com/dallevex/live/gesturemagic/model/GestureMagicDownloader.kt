@@ -8,7 +8,7 @@ import app.core.InstanceHolder
 import app.core.LiveEmoticon
 import core.LoaderTask
 import app.core.Md5Util
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
 import com.dallevex.live.common.api.download.DownloadCallback

@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.duowan.HUYA.GetPresenterResourceRsp;
 import com.duowan.HUYA.PresenterResourceConf;
 import com.duowan.HUYA.ResourceTagInfo;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.StringProperty;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;

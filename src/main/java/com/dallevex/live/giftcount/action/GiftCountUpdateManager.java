@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.live.bean.PluginInfo;

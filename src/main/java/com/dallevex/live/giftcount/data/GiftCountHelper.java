@@ -3,9 +3,9 @@ package com.dallevex.live.giftcount.data;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.google.gson.Gson;
 import com.dallevex.component.login.api.LoginApi;

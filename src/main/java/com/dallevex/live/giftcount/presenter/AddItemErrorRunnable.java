@@ -1,7 +1,7 @@
 package com.dallevex.live.giftcount.presenter;
 
 import com.android.volley.VolleyError;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.http.v2.wup.WupError;
 
 /**

@@ -1,6 +1,6 @@
 package com.dallevex.live.giftcount.presenter;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.HUYA.LiveItemTallyRsp;
 import com.dallevex.live.textwidget.event.StickerReport;
 import com.dallevex.mtp.utils.StringUtils;

@@ -1,6 +1,6 @@
 package com.dallevex.live.giftcount.presenter
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.HUYA.GetLiveItemTallyRsp
 import com.duowan.networkmars.push.TransmitService

@@ -3,7 +3,7 @@ package com.dallevex.live.giftcount.presenter
 import android.os.Handler
 import android.os.SystemClock
 import app.core.ThrottledLogger3
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.HUYA.GetLiveItemTallyRsp
 import com.duowan.networkmars.push.TransmitService

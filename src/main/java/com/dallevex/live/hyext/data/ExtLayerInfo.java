@@ -2,7 +2,7 @@ package com.dallevex.live.hyext.data;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.ReadableMap;

@@ -1,6 +1,6 @@
 package com.dallevex.live.hyext.event;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.hyext.api.IHYExtNativeInterceptor;
 import com.dallevex.live.hyext.api.INMCallback;
 

@@ -2,7 +2,7 @@ package com.dallevex.live.hyext.impl;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.hybrid.react.ReactLog;

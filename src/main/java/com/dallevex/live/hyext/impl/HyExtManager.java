@@ -21,7 +21,7 @@ import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.MidExtQuery.ExtVersion;
 import com.duowan.MidExtQuery.GetProfileExtListReq;
 import com.duowan.MidExtQuery.GetProfileExtListResp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;

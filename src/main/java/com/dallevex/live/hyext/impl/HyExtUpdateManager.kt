@@ -16,8 +16,8 @@ import com.duowan.MidExtQuery.GetPositionExtDetailResp
 import com.duowan.MidExtQuery.GetPositionExtListReq
 import com.duowan.MidExtQuery.GetProfileExtDetailReq
 import com.duowan.MidExtQuery.GetProfileExtDetailResp
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L
 import com.duowan.kiwi.utils.SystemInfoUtils

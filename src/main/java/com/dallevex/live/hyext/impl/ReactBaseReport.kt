@@ -1,6 +1,6 @@
 package com.dallevex.live.hyext.impl
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.duowan.monitor.jce.Dimension

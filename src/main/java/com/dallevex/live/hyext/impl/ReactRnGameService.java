@@ -1,7 +1,7 @@
 package com.dallevex.live.hyext.impl;
 
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.virtual.api.IVirtualService;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactPackage;

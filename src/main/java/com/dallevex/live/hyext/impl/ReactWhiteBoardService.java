@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;

@@ -26,7 +26,7 @@ import com.duowan.HUYA.WeekRankListReq;
 import com.duowan.HUYA.WeekRankListRsp;
 import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.module.props.wup.IGetMobilePropsWupApi;

@@ -2,9 +2,9 @@ package com.dallevex.live.hyext.module;
 
 import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;

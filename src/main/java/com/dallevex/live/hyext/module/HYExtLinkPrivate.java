@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.duowan.HUYA.LiveInfoReq;
 import com.duowan.HUYA.LiveInfoRsp;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.wup.WupHelper;

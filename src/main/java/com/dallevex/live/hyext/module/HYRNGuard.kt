@@ -1,6 +1,6 @@
 package com.dallevex.live.hyext.module
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import app.core.ParseUtil
 import app.core.UserClickEvent

@@ -1,6 +1,6 @@
 package com.dallevex.live.hyext.nmmodule;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContext;

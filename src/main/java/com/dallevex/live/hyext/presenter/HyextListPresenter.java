@@ -4,8 +4,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.widget.LiveAlert;

@@ -10,7 +10,7 @@ import com.duowan.MidExtAppStore.InstallExtResp;
 import com.duowan.MidExtComm.ExtCommonRequest;
 import com.duowan.MidExtComm.ExtCommonResponse;
 import com.duowan.MidExtComm.UserId;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;

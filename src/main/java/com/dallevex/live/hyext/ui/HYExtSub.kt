@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.duowan.MidExtQuery.ExtMain
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.live.hyext.api.IHYExtSub
 import com.dallevex.live.hyext.common.module.HYExtUI

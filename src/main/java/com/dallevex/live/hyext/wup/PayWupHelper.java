@@ -9,7 +9,7 @@ import com.duowan.MidExtAppStore.LaunchVerifyExtReq;
 import com.duowan.MidExtAppStore.launchVerifyExtResp;
 import com.duowan.MidExtComm.ExtCommonRequest;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.widget.LiveAlert;
 import com.duowan.live.webview.api.IWebViewService;
 import com.dallevex.hybrid.react.ReactLog;

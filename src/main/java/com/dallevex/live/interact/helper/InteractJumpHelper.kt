@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity
 
 import com.duowan.HUYA.PresenterFunctionEntry
 import com.duowan.MidExtQuery.ExtMain
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L
 import com.duowan.live.common.widget.LiveAlert

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.RotateDrawable
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 
 import kotlin.jvm.JvmStatic
 

@@ -12,7 +12,7 @@ import com.duowan.HUYA.StartProcessJobV2Req;
 import com.duowan.HUYA.StartProcessJobV2Rsp;
 import com.duowan.HUYA.StopProcessJobReq;
 import com.duowan.HUYA.StopProcessJobRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.library.media.manager.LivingParams;
 import com.duowan.monitor.jce.Dimension;

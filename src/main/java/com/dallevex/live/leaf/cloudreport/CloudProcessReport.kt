@@ -12,7 +12,7 @@ import app.core.ParseUtil2
 import app.core.ReportManager
 import app.core.StreamNames
 import app.core.TrackerHub
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.multipk.layout.MultiPkOutputData
 import com.duowan.live.one.util.ThreadPoolUtil

@@ -10,7 +10,7 @@ import app.core.ImageLoader2
 import app.core.MapUtils2
 import app.core.ToastUtil3
 import com.duowan.HUYA.MotorcadeFlag
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.ui.utils.UIUtils
 import com.duowan.auk.util.L
 import com.dallevex.component.login.api.LoginApi

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.ExtLocalMessage
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import com.dallevex.live.motorcade.GatherInfo
 import com.dallevex.live.motorcade.MotorcadeProperties

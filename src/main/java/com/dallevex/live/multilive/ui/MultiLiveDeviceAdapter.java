@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.multilive.data.MultiLiveItem;
 import com.dallevex.live.multilive.even.MultiLiveEvent;
 import com.dallevex.live.ui.TopSnackBar;

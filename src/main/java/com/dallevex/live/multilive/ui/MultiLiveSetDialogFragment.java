@@ -16,7 +16,7 @@ import android.view.WindowManager;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.live.multilive.R;
 import com.dallevex.live.multilive.even.MultiLiveEvent;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;

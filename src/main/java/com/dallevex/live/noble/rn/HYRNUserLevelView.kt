@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import app.core.props
 
 class HYRNUserLevelView @JvmOverloads constructor(

@@ -1,7 +1,7 @@
 package com.dallevex.live.prop.diy
 
 import android.text.TextUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.model.Response

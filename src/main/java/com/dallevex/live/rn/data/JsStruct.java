@@ -2,7 +2,7 @@ package com.dallevex.live.rn.data;
 
 import android.os.Bundle;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.NoProguard;
 import com.duowan.auk.util.L;
 import com.facebook.react.bridge.WritableMap;

@@ -2,7 +2,7 @@ package com.dallevex.live.rn.modules;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.monitor.MonitorSDK;
 import com.duowan.monitor.jce.Dimension;
 import com.duowan.monitor.jce.Field;

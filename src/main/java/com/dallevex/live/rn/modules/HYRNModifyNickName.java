@@ -1,6 +1,6 @@
 package com.dallevex.live.rn.modules;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.WebEvents;

@@ -1,6 +1,6 @@
 package com.dallevex.live.rn.modules;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.component.login.LoginProperties;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.login.api.TokenInfo;

@@ -2,8 +2,8 @@ package com.dallevex.live.rngame.module;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.aiwidget.model.ReactAiWidget;

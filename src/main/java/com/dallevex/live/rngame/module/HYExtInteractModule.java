@@ -2,7 +2,7 @@ package com.dallevex.live.rngame.module;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;

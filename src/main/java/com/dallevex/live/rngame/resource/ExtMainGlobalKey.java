@@ -2,7 +2,7 @@ package com.dallevex.live.rngame.resource;
 
 import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.velvator.android.comet.GlobalKey;
 
 import java.io.File;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.duowan.HUYA.GetConfigReq;
 import com.duowan.HUYA.GetConfigRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.networkmars.wup.WupHelper;

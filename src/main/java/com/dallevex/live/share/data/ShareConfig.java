@@ -1,7 +1,7 @@
 package com.dallevex.live.share.data;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 
 public class ShareConfig {
 

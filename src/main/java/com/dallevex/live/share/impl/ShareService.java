@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.HUYA.FansVideoSharedNotify;
 import com.duowan.HUYA.LiveSharedNotify;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.CallbackFun;
 import com.duowan.live.common.share.shareitem.CopyBaseShareItem;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.HUYA.LiveShareInfo;
 import com.duowan.HUYA.MsgShareType;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;

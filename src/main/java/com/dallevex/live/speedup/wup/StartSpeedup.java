@@ -3,7 +3,7 @@ package com.dallevex.live.speedup.wup;
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.StartSpeedUpReq;
 import com.duowan.HUYA.StartSpeedUpRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.networkmars.wup.KiwiWupFunction;
 
 /**

@@ -1,8 +1,8 @@
 package com.dallevex.live.streampolicy.api;
 
 import com.duowan.HUYA.ChangePushStreamNotice;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.push.IPushWatcher;

@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.one.library.media.manager.ResolutionParam;
 import com.duowan.live.speed.api.ISpeedService;

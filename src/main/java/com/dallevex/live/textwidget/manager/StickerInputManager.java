@@ -3,8 +3,8 @@ package com.dallevex.live.textwidget.manager;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.live.bean.PluginInfo;

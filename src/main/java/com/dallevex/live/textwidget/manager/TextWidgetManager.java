@@ -11,7 +11,7 @@ import android.graphics.Point;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;

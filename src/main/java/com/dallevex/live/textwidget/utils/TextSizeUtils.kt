@@ -1,7 +1,7 @@
 package com.dallevex.live.textwidget.utils
 
 import android.graphics.Point
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import app.core.AiMatchManager
 import kotlin.math.max

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.HUYA.GetPresenterResourceRsp;
 import com.duowan.HUYA.PresenterResourceConf;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.aimodule.manager.AimoduleManager;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;

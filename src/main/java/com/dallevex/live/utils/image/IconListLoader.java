@@ -2,7 +2,7 @@ package com.dallevex.live.utils.image;
 
 import android.graphics.Bitmap;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;

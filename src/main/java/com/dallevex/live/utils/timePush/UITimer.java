@@ -1,6 +1,6 @@
 package com.dallevex.live.utils.timePush;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 /**
  * Calls the listener repeatedly on the main handler, first right away and then every

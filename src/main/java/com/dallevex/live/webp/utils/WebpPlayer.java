@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.ColorInt;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.webp.IWebpAnimView;
 import com.duowan.live.webp.Listener;

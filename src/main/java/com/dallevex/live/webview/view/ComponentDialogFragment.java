@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.share.utils.ShareUtils;

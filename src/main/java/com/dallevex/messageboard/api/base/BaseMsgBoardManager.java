@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.dallevex.live.service.IManager;
 import com.dallevex.messageboard.R;

@@ -13,8 +13,8 @@ import android.text.style.StyleSpan;
 import android.view.View;
 
 import com.duowan.HUYA.UserDIYMountsChanged;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.dallevex.messageboard.R;
 import com.dallevex.messageboard.adapter.ViewHolder;
 import com.dallevex.messageboard.constants.MessageType;

@@ -18,7 +18,7 @@ import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 
 import mivirix.com.duowan.HUYA.GetDynamicConfigHotFixUpdateInfoReq;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.R;
 import com.dallevex.oak.miniapp.container.internal.ILoadCallback;

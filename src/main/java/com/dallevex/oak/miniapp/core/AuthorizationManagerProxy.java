@@ -1,6 +1,6 @@
 package com.dallevex.oak.miniapp.core;
 
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 
 import de.greenrobot.event.EventBus;

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 import android.view.Gravity;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.DensityUtil;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.DensityUtil;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.accompany.ui.iview.IDynamicView;
 import com.duowan.kiwi.accompany.ui.presenter.DynamicPresenter;

@@ -6,7 +6,7 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import com.duowan.ark.app.BaseApp
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.kiwi.accompany.impl.R
 import com.duowan.kiwi.accompany.ui.fragments.CommentFragment
 import com.duowan.kiwi.accompany.ui.fragments.DynamicFragment

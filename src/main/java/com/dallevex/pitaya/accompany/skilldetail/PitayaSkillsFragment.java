@@ -12,7 +12,7 @@ import com.duowan.HUYA.ACGetUserMasterProfileRsp;
 import com.duowan.HUYA.AccompanyMasterSkillDetail;
 import com.duowan.ark.ui.BaseFragment;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.listframe.RefreshListener;

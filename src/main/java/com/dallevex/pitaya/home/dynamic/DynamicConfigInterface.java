@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.home.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 动态配置接口

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
-import com.duowan.ark.util.Reflect;
+import com.dallevex.mtp.utils.Reflect;
 import com.facebook.react.bridge.WritableNativeMap;
 import com.dallevex.hybrid.react.ui.HYReactActivity;
 

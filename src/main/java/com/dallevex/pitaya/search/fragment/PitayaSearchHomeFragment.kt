@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.ui.BaseFragment
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.floatingvideo.data.Model
 import com.duowan.kiwi.search.api.ISearchDataModule

@@ -2,7 +2,7 @@ package com.duowan.ark.data.parser;
 
 import com.duowan.ark.data.transporter.param.FileParams;
 import com.duowan.ark.data.transporter.param.NetworkParams;
-import com.duowan.ark.http.Request;
+import com.android.volley.Request;
 import com.dallevex.mtp.data.exception.ParseException;
 
 import java.util.Map;

@@ -100,7 +100,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
 
             @Override
             public void onResponse(FileResult fileResult, Transporter<?, ?> transporter) throws DataException {
-                Cache.a mRsp = fileResult.mRsp;
+                Cache.Entry mRsp = fileResult.mRsp;
                 // A null entry means no file cache for this key, and it is reported as
                 // CacheNotFoundError.
                 if (mRsp == null) {
@@ -112,7 +112,7 @@ public class CacheStrategy<Rsp> extends Strategy<CacheParams, CacheResult, Rsp> 
                     entity.validateResponse(response);
                     // The memory copy reuses the file entry's stored expire and refresh times (e,
                     // f) instead of the request's durations.
-                    mMemoryTransporter.write(params, new MemoryResult(new RspCache<>(response, mRsp.e, mRsp.f)));
+                    mMemoryTransporter.write(params, new MemoryResult(new RspCache<>(response, mRsp.ttl, mRsp.softTtl)));
                     listener.onResponse(response, transporter);
                 }
             }

@@ -18,26 +18,26 @@ public class FileTransporter extends Transporter<FileParams, FileResult> {
      * example, now=1000 with a refresh of 500 gives f=1500. A null entry is passed through
      * unchanged.
      */
-    private Cache.a parseEntry(FileParams params, FileResult result) {
-        Cache.a entry = result.mRsp;
+    private Cache.Entry parseEntry(FileParams params, FileResult result) {
+        Cache.Entry entry = result.mRsp;
         if (entry == null) {
             return entry;
         }
         final long now = System.currentTimeMillis();
 
-        if (entry.f == 0) {
+        if (entry.softTtl == 0) {
             long refreshTime = now + params.getCacheRefreshTimeMillis();
             if (refreshTime < 0) {
                 refreshTime = Long.MAX_VALUE;
             }
-            entry.f = refreshTime;
+            entry.softTtl = refreshTime;
         }
-        if (entry.e == 0) {
+        if (entry.ttl == 0) {
             long expireTime = now + params.getCacheExpireTimeMillis();
             if (expireTime < 0) {
                 expireTime = Long.MAX_VALUE;
             }
-            entry.e = expireTime;
+            entry.ttl = expireTime;
         }
         return entry;
     }
@@ -50,7 +50,7 @@ public class FileTransporter extends Transporter<FileParams, FileResult> {
 
     @Override
     public void write(FileParams params, FileResult result) {
-        Cache.a entry = parseEntry(params, result);
+        Cache.Entry entry = parseEntry(params, result);
         HttpFunctionEntry.setCache(params.getCacheDir(), params.getCacheKey(), entry);
     }
 
@@ -71,7 +71,7 @@ public class FileTransporter extends Transporter<FileParams, FileResult> {
 
     @Override
     public void write(FileParams params, FileResult result, UpdateListener listener) {
-        Cache.a entry = parseEntry(params, result);
+        Cache.Entry entry = parseEntry(params, result);
         // The disk write is queued, yet success is reported at once, before it actually finishes.
         HttpFunctionEntry.setDiscCacheAsync(params.getCacheDir(), params.getCacheKey(), entry);
         listener.onUpdateSucceed();

@@ -53,7 +53,7 @@ public class NetReport {
      * Subscribes for the lifetime of the process; the single instance is never unsubscribed.
      */
     private NetReport() {
-        Properties.b.getEntity().subscribe(netChangeObserver);
+        Properties.networkType.getEntity().subscribe(netChangeObserver);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.thread.ThreadUtils;
 
 /**

@@ -1,6 +1,6 @@
 package com.duowan.biz.util.callback;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.ref.data.RefInfo;
 
 public interface ICallBack {

@@ -1,6 +1,6 @@
 package com.duowan.biz.wup.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic and local config flags; extending NoProguard keeps these names stable after

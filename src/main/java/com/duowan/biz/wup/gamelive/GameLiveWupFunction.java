@@ -104,7 +104,7 @@ import com.duowan.HUYA.VipListReq;
 import com.duowan.HUYA.WeekRankListReq;
 import com.duowan.HUYA.WeekRankListRsp;
 import com.duowan.ark.data.transporter.param.NetworkResult;
-import com.duowan.ark.http.Request;
+import com.android.volley.Request;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.wup.KiwiWupFunction;
 import com.duowan.biz.wup.WupConstants;

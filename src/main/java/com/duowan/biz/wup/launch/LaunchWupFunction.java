@@ -12,7 +12,7 @@ import com.duowan.HUYA.ReportClientOptInfoReq;
 import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.http.Request;
+import com.android.volley.Request;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.biz.wup.KiwiWupFunction;
 import com.duowan.biz.wup.WupConstants;

@@ -138,7 +138,7 @@ import com.duowan.HUYA.getMobileAudienceShareReq;
 import com.duowan.HUYA.getMobileAudienceShareRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.http.Request;
+import com.android.volley.Request;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.wup.KiwiWupFunction;

@@ -1,7 +1,7 @@
 package com.duowan.biz.wup.wrapper;
 
 import com.duowan.HUYA.MActivityConfig;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.io.Serializable;

@@ -2,7 +2,7 @@ package com.duowan.biz.wup.wrapper;
 
 import com.duowan.HUYA.MActivityConfig;
 import com.duowan.HUYA.MGetActivityInfoRsp;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.json.JsonUtils;
 

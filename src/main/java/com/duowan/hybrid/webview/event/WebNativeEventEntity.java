@@ -1,6 +1,6 @@
 package com.duowan.hybrid.webview.event;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Event carrying a named message and its untyped payload; NoProguard keeps the field names intact

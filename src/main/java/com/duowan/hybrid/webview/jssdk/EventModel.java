@@ -1,6 +1,6 @@
 package com.duowan.hybrid.webview.jssdk;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 public class EventModel implements NoProguard {
 

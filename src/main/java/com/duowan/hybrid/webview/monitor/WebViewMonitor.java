@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.StringUtils;
+import com.dallevex.mtp.utils.StringUtils;
 import com.duowan.base.report.monitor.api.IMonitorCenter;
 import com.duowan.base.report.tool.IReportToolModule;
 

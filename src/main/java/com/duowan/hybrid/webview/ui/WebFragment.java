@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.StringUtils;
-import com.duowan.ark.util.VersionUtil;
+import com.dallevex.mtp.utils.StringUtils;
+import com.dallevex.mtp.utils.VersionUtil;
 import com.duowan.biz.ui.FrameAnimationView;
 import com.duowan.hybrid.webview.R;
 import com.tencent.smtt.sdk.WebView;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.accompany.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config lookups; changing a string value changes which entry is read.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.AdInfo;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.ad.ui.SmallPicAdComponentViewObject;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.component.ListLineCallback;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.ad.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 开关配置

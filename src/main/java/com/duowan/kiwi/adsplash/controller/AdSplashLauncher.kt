@@ -3,7 +3,7 @@ package com.duowan.kiwi.adsplash.controller
 import android.content.Context
 import android.os.Looper
 import com.duowan.ark.util.KLog
-import com.duowan.ark.util.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.kiwi.wup.model.api.IReportModule
 import ryxq.AdSplashConfig
 import ryxq.AdSplashConfigRequester

@@ -3,7 +3,7 @@ package com.duowan.kiwi.adsplash.entity;
 import android.support.annotation.IntDef;
 import android.support.annotation.Nullable;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.google.gson.annotations.SerializedName;
 
 import java.lang.annotation.Retention;

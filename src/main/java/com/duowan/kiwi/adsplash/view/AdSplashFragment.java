@@ -23,9 +23,9 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.StringUtils;
+import com.dallevex.mtp.utils.StringUtils;
 import com.duowan.ark.util.system.SystemUI;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.hybrid.webview.api.IWebViewModule;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config lookups; renaming a value changes which remote entry is read, so values

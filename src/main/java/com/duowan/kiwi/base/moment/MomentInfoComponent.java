@@ -4,7 +4,7 @@ import android.support.annotation.Nullable;
 
 import com.duowan.HUYA.CommentInfo;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.base.moment.api.IMomentFactory;
 import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;

@@ -5,12 +5,12 @@ import android.content.res.Configuration;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
-import com.duowan.ark.util.json.JsonUtils;
+import com.dallevex.mtp.utils.NetworkUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.duowan.base.report.tool.ReportInterface;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.wup.model.api.IReportModule;
@@ -373,7 +373,7 @@ import ryxq.ServiceManager;
         }
         jsonObject.addProperty("videoType", videoType);
         jsonObject.addProperty("uid", uid);
-        jsonObject.addProperty("network", NetworkUtil.getNetworkName(BaseApp.gContext));
+        jsonObject.addProperty("network", NetworkUtils.getNetworkName(BaseApp.gContext));
 
         eventExtra.putParam("prop", jsonObject.toString());
         eventExtra.putParam("traceid", traceId);

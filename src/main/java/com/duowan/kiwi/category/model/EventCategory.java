@@ -1,6 +1,6 @@
 package com.duowan.kiwi.category.model;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Callback types for searches. Kept out of Proguard renaming through NoProguard.

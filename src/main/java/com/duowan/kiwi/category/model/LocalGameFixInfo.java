@@ -3,7 +3,7 @@ package com.duowan.kiwi.category.model;
 import com.duowan.HUYA.CategoryInfo;
 import com.duowan.HUYA.GameFixInfo;
 import com.duowan.HUYA.MSectionInfo;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

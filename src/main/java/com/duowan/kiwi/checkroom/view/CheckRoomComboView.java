@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 import com.duowan.HUYA.CRPresenterInfo;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.checkroom.ICheckRoomLogic;
 import com.duowan.kiwi.checkroom.api.R;
 

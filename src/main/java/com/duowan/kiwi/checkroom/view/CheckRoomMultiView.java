@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.duowan.HUYA.CRPresenterInfo;
-import com.duowan.ark.util.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.checkroom.api.R;
 import com.duowan.kiwi.ui.widget.CircleImageView;

@@ -185,7 +185,7 @@ public class NetworkChangeManager
     {   KLog.info(TAG, "register");
         ArkUtils.register(this);
         // Property changes go through the same 2 second debounce as bus events.
-        Properties.b.getEntity().subscribe(networkObserver);
+        Properties.networkType.getEntity().subscribe(networkObserver);
     }
 
     public void setListener(OnNetworkStatusChangedListener listener)

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.crashreport.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Description: 运营平台可更改的配置存储

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.component.ListLineCallback;

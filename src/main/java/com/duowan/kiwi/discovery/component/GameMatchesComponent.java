@@ -12,7 +12,7 @@ import com.duowan.HUYA.DiscoverGameSchedule;
 import com.duowan.HUYA.DiscoverTeamInfo;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.biz.ui.FrameAnimationView;
 import com.duowan.biz.util.FontUtil;
 import com.duowan.kiwi.listframe.component.BaseViewObject;

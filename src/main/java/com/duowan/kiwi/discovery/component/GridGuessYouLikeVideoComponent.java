@@ -19,7 +19,7 @@ import com.duowan.HUYA.CornerMark;
 import com.duowan.HUYA.DiscoverVideo;
 import com.duowan.HUYA.MomentInfo;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.hiido.api.IHuyaReportModule;
 import com.duowan.base.report.tool.IHuyaClickReportUtilModule;

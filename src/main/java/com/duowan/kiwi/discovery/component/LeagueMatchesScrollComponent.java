@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.DiscoverHotLeagueMatch;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.listframe.component.BaseViewObject;
 import com.duowan.kiwi.listframe.component.LineItem;

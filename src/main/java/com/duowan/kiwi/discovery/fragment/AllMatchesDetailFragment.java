@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.biz.ui.PullAbsListFragment;
 import com.duowan.biz.ui.PullFragment;
 import com.duowan.biz.ui.PullListFragment;
@@ -191,7 +191,7 @@ public class AllMatchesDetailFragment extends PullListFragment<Object> implement
     }
 
     protected void updateEmptyText() {
-        if (NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             setEmptyTextResIdWithType(R.string.recommend_empty, PullAbsListFragment.EmptyType.NO_CONTENT);
         } else {
             setEmptyTextResIdWithType(R.string.alert_network_content, PullAbsListFragment.EmptyType.NO_NETWORK);

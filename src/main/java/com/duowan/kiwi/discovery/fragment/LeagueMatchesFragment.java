@@ -18,7 +18,7 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.duowan.HUYA.DiscoverMatch;
 import com.duowan.HUYA.GetLeagueMatchClassifyRsp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.ui.PullAbsListFragment;
 import com.duowan.biz.util.callback.DataCallback;

@@ -15,7 +15,7 @@ import com.astuetz.PagerSlidingTabStrip
 import com.duowan.HUYA.FilterTag
 import com.duowan.HUYA.UserRecListRsp
 import com.duowan.ark.ui.BaseFragment
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.ui.PullAbsListFragment

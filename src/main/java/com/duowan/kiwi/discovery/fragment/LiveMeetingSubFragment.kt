@@ -5,7 +5,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import com.duowan.HUYA.FilterTag
 import com.duowan.HUYA.UserRecListRsp
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.kiwi.discovery.impl.R
 import com.duowan.kiwi.listline.BaseRecycFragment
 import ryxq.HeaderWrapperAdapter

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import com.duowan.HUYA.FilterTag
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.kiwi.accompany.api.entity.IFilterPopupParams
 import com.duowan.kiwi.discovery.impl.R
 import com.duowan.kiwi.listline.BaseRecycFragment

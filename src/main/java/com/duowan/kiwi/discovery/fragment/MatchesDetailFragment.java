@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.discovery.StickyHeadContainer;
 import com.duowan.kiwi.discovery.component.CenterTitleComponent;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.biz.ui.PullAbsListFragment;
 import com.duowan.biz.ui.PullFragment;
 import com.duowan.kiwi.discovery.impl.R;
@@ -61,7 +61,7 @@ public class RoomMatchesDetailFragment extends AllMatchesDetailFragment {
         final Context context = BaseApp.gContext;
         // Which branch runs depends on the network state at the moment the list is empty, so the
         // refresh button shows only when offline.
-        if (NetworkUtil.isNetworkAvailable(context)) {
+        if (NetworkUtils.isNetworkAvailable(context)) {
             mEmptyViewSubTitle.setVisibility(View.VISIBLE);
             mRefreshBtn.setVisibility(View.GONE);
             setEmptyTextResIdWithType(R.string.channelpage_matches_empty, PullAbsListFragment.EmptyType.NO_CONTENT);

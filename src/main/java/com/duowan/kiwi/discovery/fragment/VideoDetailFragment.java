@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.DiscoverVideo;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.kiwi.discovery.api.DiscoverySettings;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.listframe.component.LineItem;

@@ -21,7 +21,7 @@ import com.duowan.HUYA.VideoChannel;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseActivity;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.ui.PullAbsListFragment;
 import com.duowan.biz.util.callback.DataCallback;

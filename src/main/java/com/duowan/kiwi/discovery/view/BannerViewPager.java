@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 
 import com.duowan.HUYA.DiscoverHotHeadBanner;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.HUYA.DiscoverHotHeadBanner;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.base.report.tool.IHuyaClickReportUtilModule;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.kiwi.discovery.impl.R;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.UserProfile;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.kiwi.common.base.fragment.BaseMvpFragment;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.feedback.impl.rsp.GetFaqListTypesRsp;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.fm.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration values. The interface extends NoProguard so these constants keep

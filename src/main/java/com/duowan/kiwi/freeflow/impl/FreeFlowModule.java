@@ -82,7 +82,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
         // Cleared before subscribing so the first notification after a restart counts as a change
         // and can trigger a check.
         mLastNetWorkType = "";
-        Properties.b.getEntity().subscribe(mNetworkHandler);
+        Properties.networkType.getEntity().subscribe(mNetworkHandler);
 
         // Applies the config already loaded at start; later updates arrive through the event
         // subscription below.
@@ -103,7 +103,7 @@ public class FreeFlowModule extends AbsXService implements IFreeFlowModule {
 
         // Unsubscribes before cancelling, so a late network change cannot start a new check once
         // the running one is cancelled.
-        Properties.b.getEntity().unsubscribe(mNetworkHandler);
+        Properties.networkType.getEntity().unsubscribe(mNetworkHandler);
         FreeFlowManager.getInstance().cancelCheck();
     }
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.freeflow.impl;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.mtp.utils.FP;
 
 /**

@@ -2,7 +2,7 @@ package com.duowan.kiwi.gamecenter.api;
 
 import androidx.annotation.Keep;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gamedownload.gameres
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 import java.io.Serializable
 

@@ -3,7 +3,7 @@ package com.duowan.kiwi.gangup.permission;
 import android.app.Activity;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.PermissionUtils;
 import com.duowan.kiwi.springboard.api.ISPringBoardHelper;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.gangup.impl.R;

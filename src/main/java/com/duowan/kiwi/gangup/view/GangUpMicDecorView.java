@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.WeakRefHandler;
+import com.dallevex.mtp.utils.WeakRefHandler;
 import com.duowan.kiwi.gangup.impl.R;
 
 /**

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.FrameLayout;
 
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.WeakRefHandler;
+import com.dallevex.mtp.utils.WeakRefHandler;
 
 /**
  * Speaking indicator: three ripples that scale and fade in a staggered loop until stopped.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hyvideoview.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys under which dynamic playback settings are read.

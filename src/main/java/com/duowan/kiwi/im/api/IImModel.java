@@ -16,7 +16,7 @@ import com.duowan.HUYA.MasterLevelBase;
 import com.duowan.HUYA.MsgAccompanyUserExtInfo;
 import com.duowan.HUYA.NobleInfo;
 import com.duowan.HUYA.OrderSource;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.wup.WupHelper;
 import com.duowan.taf.jce.JceParser;

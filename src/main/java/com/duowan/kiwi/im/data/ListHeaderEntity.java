@@ -2,7 +2,7 @@ package com.duowan.kiwi.im.data;
 
 import android.os.Bundle;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.pitaya.mvp.common.recycler.DiffUtilItem;
 
 import org.jetbrains.annotations.NotNull;

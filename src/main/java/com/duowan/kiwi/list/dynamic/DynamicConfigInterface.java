@@ -1,6 +1,6 @@
 package com.duowan.kiwi.list.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration values. Extends NoProguard, so the names survive shrinking.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.listactivity.ackflow;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Filled by JSON parsing of the third '|' field of a decoded command; shareId stays 0 when absent,

@@ -10,7 +10,7 @@ import android.view.ViewStub;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.ui.KiwiBaseActivity;
 import com.duowan.kiwi.common.helper.RouterHelper;

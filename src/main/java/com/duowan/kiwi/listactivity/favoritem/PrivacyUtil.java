@@ -11,8 +11,8 @@ import android.text.Spanned;
 import android.view.View;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.Config;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.PrivacyWindow;

@@ -3,7 +3,7 @@ package com.duowan.kiwi.livefloatingvideo.api;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.kiwi.livefloatingvideo.callback.FloatLiveLifeCycleObserver;
 import com.duowan.kiwi.livefloatingvideo.callback.LeaveChannelCallback;
 import com.duowan.kiwi.livefloatingvideo.callback.ReturnLivingRoomCallback;

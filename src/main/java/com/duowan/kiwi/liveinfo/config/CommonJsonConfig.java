@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveinfo.config;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveinfo.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys used to look up dynamic config values. The string values are the lookup keys, so changing

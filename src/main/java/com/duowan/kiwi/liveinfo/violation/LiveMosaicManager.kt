@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import com.duowan.HUYA.PixelateInfo
 import com.duowan.HUYA.SafeRoiMaskProto
 import com.duowan.ark.ArkValue
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.image.IImageLoaderStrategy

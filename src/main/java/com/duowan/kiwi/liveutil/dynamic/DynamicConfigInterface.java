@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveutil.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys looked up in dynamic configuration; NoProguard keeps them from being renamed or stripped.

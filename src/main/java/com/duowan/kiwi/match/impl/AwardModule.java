@@ -1,6 +1,6 @@
 package com.duowan.kiwi.match.impl;
 
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.http.v2.CacheType;
 import com.duowan.biz.json.web.AwardResult;
 import com.duowan.biz.json.web.TreasureResult;

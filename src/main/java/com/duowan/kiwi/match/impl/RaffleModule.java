@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.duowan.HUYA.MatchRaffleResultNotice;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
 import com.duowan.kiwi.base.transmit.api.IPushService;
 import com.duowan.kiwi.base.transmit.api.IPushWatcher;

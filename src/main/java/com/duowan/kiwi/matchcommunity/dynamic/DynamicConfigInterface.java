@@ -1,6 +1,6 @@
 package com.duowan.kiwi.matchcommunity.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config lookups; extending NoProguard keeps names stable under shrinking.

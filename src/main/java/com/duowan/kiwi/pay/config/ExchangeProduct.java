@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pay.config;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.util.Arrays;
 import java.util.List;

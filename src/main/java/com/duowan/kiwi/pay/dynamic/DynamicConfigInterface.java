@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pay.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Description：支付相关的动态配置键

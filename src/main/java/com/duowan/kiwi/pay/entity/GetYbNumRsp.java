@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pay.entity;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * data is a String, not a number. Callers must parse it.

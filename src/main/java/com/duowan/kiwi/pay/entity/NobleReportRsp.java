@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pay.entity;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Same shape as GuardReportRsp. data defaults to 0 when unset.

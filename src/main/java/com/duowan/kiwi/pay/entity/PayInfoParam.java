@@ -2,7 +2,7 @@ package com.duowan.kiwi.pay.entity;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 充值档位数据实体

@@ -2,7 +2,7 @@ package com.duowan.kiwi.pay.entity;
 
 import android.text.TextUtils;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * A payment channel entry; isSelected is client-side state that toString leaves out.

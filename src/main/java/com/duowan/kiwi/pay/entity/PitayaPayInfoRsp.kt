@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pay.entity
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 /**
  * status and msg are kept alongside data, which may be null; toString prints all three.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.player.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Holds dynamic config key names; extending NoProguard keeps the interface from being renamed or

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.push.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamically configured push settings; each string is the lookup key, so renaming a

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.recorder.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for reading dynamic config values; extending NoProguard keeps the names as they are.

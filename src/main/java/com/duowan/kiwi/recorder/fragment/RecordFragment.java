@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.SystemUtils;
 import com.duowan.biz.util.image.IImageLoaderStrategy;

@@ -44,8 +44,8 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.Config;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.system.SystemUI;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;

@@ -19,9 +19,9 @@ import android.widget.ProgressBar;
 import com.duowan.HUYA.LiveShareInfo;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigResult;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
@@ -245,7 +245,7 @@ public class UploadRecordFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
                 if (mClickInterval.isAllowed()) {
-                    if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                    if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                         KLog.info(TAG, "go to my production network error");
                         ToastUtil.show(R.string.network_error, true);
                     } else if (ServiceManagerWrapper.get(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_to_publish)) {
@@ -385,7 +385,7 @@ public class UploadRecordFragment extends BaseFragment {
             // getActivity() instanceof Activity is false when the fragment is detached, so the
             // click is ignored.
             if (mClickInterval.isAllowed() && getActivity() instanceof Activity) {
-                if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                     KLog.info(TAG, "go to personal home network error");
                     ToastUtil.show(R.string.network_error, true);
                 } else if (ServiceManagerWrapper.get(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_to_my_production)) {
@@ -403,7 +403,7 @@ public class UploadRecordFragment extends BaseFragment {
         @Override
         public void onClick(View v) {
             if (mClickInterval.isAllowed() && getActivity() instanceof Activity) {
-                if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                     KLog.info(TAG, "go to my video network error");
                     ToastUtil.show(R.string.network_error, true);
                 } else if (ServiceManagerWrapper.get(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_to_my_production)) {
@@ -903,7 +903,7 @@ public class UploadRecordFragment extends BaseFragment {
             return;
         }
 
-        if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             KLog.info(TAG, "getShareInfo network error");
             ToastUtil.show(R.string.network_error, true);
             mIsSharing = false;

@@ -10,7 +10,7 @@ import android.support.annotation.IntDef;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.io.File;
 import java.io.IOException;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.userinfo.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * The dynamic list of interface KEY

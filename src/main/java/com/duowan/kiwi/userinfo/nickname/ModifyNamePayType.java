@@ -2,7 +2,7 @@ package com.duowan.kiwi.userinfo.nickname;
 
 import android.view.View;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * One way to pay for a nickname change: the channel, the price, the user's current balance in it,

@@ -120,7 +120,7 @@ public class PicturePickProxy {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "PicturePickProxy init mPictureTag:%s", pictureTag);
         }
-        ((BaseActivity) activity).getLifeCycleManager().addLifeCycleCallback(new ProxyLifeCycleCallback(this));
+        ((BaseActivity) activity).getLifeCycleManager().addCallback(new ProxyLifeCycleCallback(this));
         ArkUtils.register(this);
     }
 

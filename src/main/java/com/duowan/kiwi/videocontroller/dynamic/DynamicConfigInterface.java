@@ -1,6 +1,6 @@
 package com.duowan.kiwi.videocontroller.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 针对以下功能点提供开关控制

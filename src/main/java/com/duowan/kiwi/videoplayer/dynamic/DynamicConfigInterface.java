@@ -1,6 +1,6 @@
 package com.duowan.kiwi.videoplayer.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Each value is the exact key string looked up in the dynamic config. Changing a value means

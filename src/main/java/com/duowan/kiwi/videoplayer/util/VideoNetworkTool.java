@@ -30,7 +30,7 @@ public final class VideoNetworkTool {
     public void register() {
         // Events arrive through the shared network-type property; unregister should be called so
         // the observer is released.
-        Properties.b.getEntity().subscribe(networkObserver);
+        Properties.networkType.getEntity().subscribe(networkObserver);
     }
 
     public void setListener(NetworkToolListener listener) {
@@ -38,7 +38,7 @@ public final class VideoNetworkTool {
     }
 
     public void unregister() {
-        Properties.b.getEntity().unsubscribe(networkObserver);
+        Properties.networkType.getEntity().unsubscribe(networkObserver);
     }
 
     /**

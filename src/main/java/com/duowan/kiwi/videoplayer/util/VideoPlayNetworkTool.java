@@ -182,7 +182,7 @@ public class VideoPlayNetworkTool {
         // wifi resumed.
         this.wifiConnected = NetworkUtils.isWifiActive();
 
-        Properties.b.getEntity().subscribe(networkObserver);
+        Properties.networkType.getEntity().subscribe(networkObserver);
 
         if (NetworkUtils.isNetworkAvailable() && !wifiConnected) {
             if (listener != null) {
@@ -207,7 +207,7 @@ public class VideoPlayNetworkTool {
             KLog.info(TAG, "unregisterNetworkListener");
             // lastNetworkType is not reset, so after registering again the first event that
             // repeats the old type is still dropped.
-            Properties.b.getEntity().unsubscribe(networkObserver);
+            Properties.networkType.getEntity().unsubscribe(networkObserver);
             registered.set(false);
         }
 

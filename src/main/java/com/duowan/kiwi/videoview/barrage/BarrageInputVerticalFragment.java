@@ -24,9 +24,9 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDialogFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginHelper;
@@ -365,7 +365,7 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
      */
     private void sendMessage(String message) {
         ServiceManager.getService(IReportModule.class).event("Click/videopage/send2");
-        if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ToastUtil.showRes(R.string.net_unavailable);
         } else if (mIsSendingMessage) {
             return;

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.HUYA.VideoBulletFormat;
 import com.duowan.HUYA.VideoMessage;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.thread.ThreadUtils;
 
 public interface IVideoBarrageModel extends NoProguard {

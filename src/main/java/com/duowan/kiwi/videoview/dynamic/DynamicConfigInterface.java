@@ -1,6 +1,6 @@
 package com.duowan.kiwi.videoview.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for values read from dynamic configuration. Extending NoProguard keeps these names through

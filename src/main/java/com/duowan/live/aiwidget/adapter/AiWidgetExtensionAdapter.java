@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;

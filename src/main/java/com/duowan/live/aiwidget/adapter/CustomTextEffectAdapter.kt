@@ -9,8 +9,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.core.AiWidgetConfigStore
 import app.core.AiWidgetMessage
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.live.aiwidget.AIWidgetContext
 import com.duowan.live.aiwidget.callback.ITextEffectInputCallback
 import com.duowan.live.aiwidget.model.CustomTextBean

@@ -7,7 +7,7 @@ import core.AiWidgetEffectUtil
 import app.core.AiWidgetMessage
 import core.BeautyStreamConfig
 import app.core.ScreenLifecycle
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.aiwidget.AIWidgetContext
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil
 import com.duowan.live.aiwidget.view.AIWidgetDialogFragment

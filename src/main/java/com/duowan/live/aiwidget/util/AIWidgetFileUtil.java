@@ -3,8 +3,8 @@ package com.duowan.live.aiwidget.util;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.R;
 import com.duowan.live.aiwidget.model.ReactAiWidget;

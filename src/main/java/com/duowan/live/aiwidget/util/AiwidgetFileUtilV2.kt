@@ -1,7 +1,7 @@
 package com.duowan.live.aiwidget.util
 
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.aiwidget.AIWidgetContext
 import com.duowan.live.bean.FileCons

@@ -19,7 +19,7 @@ import android.util.LruCache;
 import android.widget.ImageView;
 
 import com.duowan.HUYA.ExpressionEmoticon;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.webp.WebpUtils;
 import com.duowan.live.webp.bean.DrawableFrame;

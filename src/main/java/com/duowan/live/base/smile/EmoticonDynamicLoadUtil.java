@@ -8,7 +8,7 @@ import android.text.Spannable;
 import android.util.LruCache;
 import android.widget.ImageView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 
 import app.core.CenteredImageSpan;

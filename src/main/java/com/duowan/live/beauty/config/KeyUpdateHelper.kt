@@ -1,7 +1,7 @@
 package com.duowan.live.beauty.config
 
 import android.text.TextUtils
-import com.duowan.auk.util.Config
+import com.dallevex.mtp.utils.Config
 import com.duowan.auk.util.L
 import com.dallevex.component.login.api.LoginApi
 import com.dallevex.live.beauty.base.bean.KeyOrdinalMap

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.config
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.dallevex.live.common.api.BaseApi
 import app.core.BeautyConfig
 import app.core.BeautyPanelManager

@@ -2,7 +2,7 @@ package com.duowan.live.beauty.data;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.dallevex.live.beauty.base.bean.LiveBeautyKey;
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;

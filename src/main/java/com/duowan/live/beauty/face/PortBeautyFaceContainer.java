@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.beauty.common.CenterLayoutManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.duowan.live.beauty.event.BeautyFaceEvent;

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.http.v2.HttpFunction;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;

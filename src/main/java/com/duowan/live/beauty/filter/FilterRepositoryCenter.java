@@ -7,7 +7,7 @@ import com.android.volley.VolleyError;
 import com.duowan.HUYA.GetConfigReq;
 import com.duowan.HUYA.GetConfigRsp;
 import com.duowan.HUYA.PresenterResourceConf;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.aimodule.manager.AimoduleManager;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.FragmentManager
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.IView.IBeautySettingView
 import com.duowan.live.beauty.config.BeautyConfigManager
 import com.duowan.live.beauty.config.ChannelBeautyConfig

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.IView.IBeautySettingView
 import com.duowan.live.beauty.config.BeautyConfigManager
 import com.duowan.live.beauty.config.ChannelBeautyConfig

@@ -2,7 +2,7 @@ package com.duowan.live.beauty.presenter;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.HUYA.GetBeautyCamParamReq;

@@ -8,8 +8,8 @@ import app.core.MagicsStateHolder
 import app.core.ResourceRequests
 import app.core.SreConfigHolder
 import com.duowan.HUYA.GetPresenterResourceRsp
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.aimodule.manager.AimoduleManager
 import com.duowan.live.beauty.config.BeautyConfigManager

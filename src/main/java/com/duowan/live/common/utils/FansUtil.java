@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.duowan.HUYA.VipBarItem;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.viphead.BadgeAnimatorSpan;
 import com.duowan.live.data.FansResItem;

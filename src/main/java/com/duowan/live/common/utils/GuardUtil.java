@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.duowan.HUYA.VipBarItem;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 import com.dallevex.noble.AppResourceHelper;

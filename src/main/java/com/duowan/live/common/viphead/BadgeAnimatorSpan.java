@@ -12,7 +12,7 @@ import android.text.style.ImageSpan;
 import android.util.Log;
 import android.view.View;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.data.NobleProperties;
 import com.duowan.live.webp.bean.DrawableFrame;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Log;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.hybrid.webview.JSInterceptorAIDL;
 import com.dallevex.component.login.module.ProcessConstant;

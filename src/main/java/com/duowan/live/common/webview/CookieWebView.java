@@ -5,7 +5,7 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;
 import com.dallevex.live.webview.api.SubWebviewApi;

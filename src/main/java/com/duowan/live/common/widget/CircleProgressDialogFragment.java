@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.R;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.ThreadUtils;

@@ -2,7 +2,7 @@ package com.duowan.live.dynamicconfig.data;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.BooleanProperty;
 import com.duowan.auk.asignal.IntegerProperty;
 import com.duowan.auk.asignal.ListProperty;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.widget.CircleProgressView;

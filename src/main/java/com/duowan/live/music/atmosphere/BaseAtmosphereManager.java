@@ -3,7 +3,7 @@ package com.duowan.live.music.atmosphere;
 import android.content.Context;
 import android.view.View;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.music.atmosphere.data.Atmosphere;

@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.duowan.HUYA.SongListReq;
 import com.duowan.HUYA.SongListRsp;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

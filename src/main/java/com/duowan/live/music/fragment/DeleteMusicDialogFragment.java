@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.music.MusicData;
 import com.duowan.live.music.R;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;

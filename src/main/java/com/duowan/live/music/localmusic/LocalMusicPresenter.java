@@ -1,6 +1,6 @@
 package com.duowan.live.music.localmusic;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.dallevex.mtp.utils.FP;

@@ -2,8 +2,8 @@ package com.duowan.live.music.localmusic;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.music.localmusic.callback.JsonCallback;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.login.api.TokenInfo;

@@ -4,8 +4,8 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

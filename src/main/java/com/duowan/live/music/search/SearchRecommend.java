@@ -2,7 +2,7 @@ package com.duowan.live.music.search;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 
 import java.util.Locale;

@@ -17,7 +17,7 @@ import com.duowan.HUYA.SendItemPresenterNotify;
 import com.duowan.HUYA.SendItemSubBroadcastPacket;
 import com.duowan.HUYA.StreamerNode;
 import com.duowan.HUYA.UserDIYMountsChanged;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.module.ArkModule;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

@@ -1,6 +1,6 @@
 package com.duowan.live.room.api;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.common.base.feature.AppFeature;
 
 public class Params {

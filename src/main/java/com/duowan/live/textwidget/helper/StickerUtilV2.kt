@@ -1,6 +1,6 @@
 package com.duowan.live.textwidget.helper
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.live.customer.utils.StickerBgUtils
 import com.dallevex.live.textwidget.bean.StickerBean

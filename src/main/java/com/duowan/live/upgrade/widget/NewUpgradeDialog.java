@@ -16,8 +16,8 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
 import com.duowan.auk.Ark;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;

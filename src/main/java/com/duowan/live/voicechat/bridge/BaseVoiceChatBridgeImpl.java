@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.HUYA.CoverHostInfo;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.live.living.anchorinfo.event.AnchorInfoEvent;
 import com.duowan.live.music.callback.IMusicCallback;

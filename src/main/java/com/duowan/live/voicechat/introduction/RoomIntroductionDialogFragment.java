@@ -24,7 +24,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.HUYA.GetMakeFriendsAnnouncementRsp;
 import com.duowan.HUYA.SetMakeFriendsAnnouncementRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

@@ -1,6 +1,6 @@
 package com.duowan.live.voicechat.introduction;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.framework.AbsPresenter;
 

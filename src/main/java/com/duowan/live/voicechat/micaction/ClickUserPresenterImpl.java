@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.android.volley.TimeoutError;
 import com.duowan.HUYA.MeetingSeat;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

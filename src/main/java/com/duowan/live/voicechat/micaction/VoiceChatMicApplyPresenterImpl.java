@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.android.volley.TimeoutError;
 import com.duowan.HUYA.ApplyUser;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.duowan.HUYA.ApplyUser;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.SlidingTabLayout;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;

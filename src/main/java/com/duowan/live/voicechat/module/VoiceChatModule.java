@@ -20,7 +20,7 @@ import com.duowan.HUYA.ModifyMeetingContextReq;
 import com.duowan.HUYA.ModifyMeetingContextRsp;
 import com.duowan.HUYA.SetMakeFriendsAnnouncementReq;
 import com.duowan.HUYA.SetMakeFriendsAnnouncementRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.module.ArkModule;
 import com.duowan.auk.signal.IASlot;

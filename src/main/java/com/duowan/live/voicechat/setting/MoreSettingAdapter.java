@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
 

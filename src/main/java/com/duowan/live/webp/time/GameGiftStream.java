@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.HUYA.SendItemPresenterNotify;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.widget.StrokeTextView;
 import com.duowan.live.data.NobleProperties;
 import com.dallevex.mtp.utils.DensityUtil;

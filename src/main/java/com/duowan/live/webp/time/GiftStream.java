@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.duowan.live.common.widget.StrokeTextView;

@@ -21,7 +21,7 @@ import app.core.DisplayUtil
 import app.core.ImageLoader2
 import app.core.SafeArrays
 import app.core.TextUtil
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.live.common.viphead.NobleAvatarView
 import com.duowan.live.webp.GiftImageHelper
 import com.dallevex.live.common.ui.FrameAnimationImageView

@@ -2,7 +2,7 @@ package com.duowan.live.webp.time;
 
 import android.widget.RelativeLayout;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.live.one.util.SafeRunnable;
 

@@ -25,7 +25,7 @@ import com.duowan.HUYA.GuardianPresenterInfoNotice
 import com.duowan.HUYA.NobleNotice
 import com.duowan.HUYA.UserRidePetInfo
 import com.duowan.HUYA.VipEnterBanner
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.NoProguard
 import com.duowan.auk.util.L
 import com.duowan.live.common.utils.GuardUtil

@@ -12,7 +12,7 @@ import app.core.FallbackValues
 import app.core.MapUtils2
 import app.core.WebpAnimRender
 import com.duowan.HUYA.UserRidePetInfo
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.channelsetting.ChannelInfoConfig
 import com.dallevex.anchor.framerender.RenderSurfaceView

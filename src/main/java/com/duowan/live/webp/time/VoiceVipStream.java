@@ -19,7 +19,7 @@ import com.duowan.HUYA.AdvanceUserEnterNotice;
 import com.duowan.HUYA.DecorationInfoRsp;
 import com.duowan.HUYA.GuardianPresenterInfoNotice;
 import com.duowan.HUYA.NobleNotice;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.live.webp.RankHelper;
 import com.dallevex.component.user.api.UserApi;

@@ -8,8 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.kiwi.utils.SystemInfoUtils;

@@ -10,7 +10,7 @@ import com.duowan.DEV.ExtSystemActionMessage;
 import com.duowan.HUYA.LiveInfoReq;
 import com.duowan.HUYA.LiveInfoRsp;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.utils.WrapUtils;
 import com.duowan.networkmars.wup.WupHelper;

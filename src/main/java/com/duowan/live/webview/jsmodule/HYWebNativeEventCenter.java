@@ -2,7 +2,7 @@ package com.duowan.live.webview.jsmodule;
 
 import android.annotation.SuppressLint;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.hybrid.webview.IHYWebView;

@@ -3,8 +3,8 @@ package com.duowan.live.webview.jsmodule;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.WebEvents;
 import com.google.gson.Gson;

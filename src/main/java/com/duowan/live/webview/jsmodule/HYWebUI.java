@@ -1,6 +1,6 @@
 package com.duowan.live.webview.jsmodule;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;

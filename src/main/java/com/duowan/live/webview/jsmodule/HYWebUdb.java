@@ -2,7 +2,7 @@ package com.duowan.live.webview.jsmodule;
 
 import android.content.Intent;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.utils.WrapUtils;
 import com.dallevex.component.login.LoginInfo;

@@ -2,7 +2,7 @@ package com.duowan.live.webview.jsmodule;
 
 import android.annotation.SuppressLint;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.utils.WrapUtils;

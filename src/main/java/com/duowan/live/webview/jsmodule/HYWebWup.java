@@ -1,7 +1,7 @@
 package com.duowan.live.webview.jsmodule;
 
 import com.android.volley.VolleyError;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;

@@ -3,8 +3,8 @@ package com.duowan.live.webview.utils
 import android.media.MediaRecorder
 import android.text.TextUtils
 import android.util.Base64
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.mtp.utils.FileUtils
 import com.dallevex.mtp.utils.ThreadUtils

@@ -4,7 +4,7 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.dallevex.ciku.apm.tracker.statetracker;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 
 /**

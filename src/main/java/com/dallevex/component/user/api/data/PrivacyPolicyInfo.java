@@ -2,9 +2,9 @@ package com.dallevex.component.user.api.data;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.helper.FileStorage;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 
 import java.io.File;

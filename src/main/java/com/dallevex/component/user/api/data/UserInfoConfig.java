@@ -1,7 +1,7 @@
 package com.dallevex.component.user.api.data;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 
 import core.Props;

@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import com.duowan.ActTask.ReceivePrizeReq
 import com.duowan.ActTask.ReceivePrizeResp
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.ui.utils.UIUtils
 import com.duowan.auk.util.L
 import com.duowan.live.common.framework.AbsPresenter

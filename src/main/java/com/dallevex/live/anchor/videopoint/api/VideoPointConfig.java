@@ -1,9 +1,9 @@
 package com.dallevex.live.anchor.videopoint.api;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.auk.asignal.Property;
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.component.login.api.LoginApi;
 
 public class VideoPointConfig {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.duowan.HUYA.MsgShareType;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.live.audiencesdk.common.im.api.IIMApi;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.service.InitServiceType;

@@ -2,7 +2,7 @@ package com.dallevex.live.beauty.provider.manager
 
 import androidx.fragment.app.FragmentActivity
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.dallevex.live.beauty.api.IFaceService
 import com.dallevex.live.beauty.provider.api.IBeautyCallback
 import com.dallevex.live.beauty.provider.iinterface.IBeautyManagerCallback

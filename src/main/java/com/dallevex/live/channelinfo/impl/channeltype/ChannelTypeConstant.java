@@ -1,6 +1,6 @@
 package com.dallevex.live.channelinfo.impl.channeltype;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 /**
  * 频道（直播类型）常量定义

@@ -9,7 +9,7 @@ import android.text.SpannableString
 import android.text.style.CharacterStyle
 import android.text.style.ImageSpan
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 
 import java.util.Locale

@@ -1,7 +1,7 @@
 package com.dallevex.live.conventional.view.tab
 
 import android.text.TextUtils
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.asignal.notify.PropertySet
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.util.L

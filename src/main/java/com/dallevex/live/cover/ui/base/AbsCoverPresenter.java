@@ -3,7 +3,7 @@ package com.dallevex.live.cover.ui.base;
 import android.app.Activity;
 import android.graphics.Bitmap;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.framework.AbsPresenter;
 
 import app.core.ConfigFlag;

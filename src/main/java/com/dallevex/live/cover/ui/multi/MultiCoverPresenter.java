@@ -2,7 +2,7 @@ package com.dallevex.live.cover.ui.multi;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.dallevex.live.cover.CoverProperties;
 import com.dallevex.live.cover.ui.base.AbsCoverPresenter;

@@ -8,7 +8,7 @@ import android.graphics.Matrix;
 import android.os.Handler;
 import android.os.HandlerThread;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;

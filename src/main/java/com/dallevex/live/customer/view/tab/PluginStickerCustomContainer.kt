@@ -7,7 +7,7 @@ import android.content.ContextWrapper
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.live.common.framework.BaseViewContainer
 import com.dallevex.live.bean.PluginInfo
 import com.dallevex.live.conventional.view.tab.PluginStickerNormalContainer

@@ -3,7 +3,7 @@ package com.dallevex.live.customer.view.tab
 import android.app.Activity
 import android.text.TextUtils
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import com.duowan.live.common.ImagePickerActivity
 import com.duowan.live.common.framework.BasePresenter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import app.core.HardwareInfo
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.live.dynamicres.api.DynamicResModuleTag
 import java.io.File

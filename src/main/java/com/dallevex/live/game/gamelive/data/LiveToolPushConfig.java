@@ -1,6 +1,6 @@
 package com.dallevex.live.game.gamelive.data;
 
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.dallevex.component.login.api.LoginApi;
 
 /**

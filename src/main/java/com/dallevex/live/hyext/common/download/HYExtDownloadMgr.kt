@@ -2,7 +2,7 @@ package com.dallevex.live.hyext.common.download
 
 import android.content.Intent
 import android.content.pm.PackageManager
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.kiwi.utils.SystemInfoUtils
 import com.facebook.react.bridge.Arguments

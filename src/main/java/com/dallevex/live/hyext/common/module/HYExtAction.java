@@ -8,7 +8,7 @@ import com.duowan.MidExtCapability.ShowEntranceReq;
 import com.duowan.MidExtCapability.ShowEntranceResp;
 import com.duowan.MidExtComm.ExtCommonRequest;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Promise;

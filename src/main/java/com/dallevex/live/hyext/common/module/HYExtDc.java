@@ -2,7 +2,7 @@ package com.dallevex.live.hyext.common.module;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.MidExtQuery.ExtAPIAuthority;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.util.L;
 import com.facebook.react.ReactInstanceManager;

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.CustomTitleBar;

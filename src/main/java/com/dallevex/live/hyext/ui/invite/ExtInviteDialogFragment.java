@@ -20,7 +20,7 @@ import com.duowan.DEV.ActionConfirmInfo;
 import com.duowan.DEV.ActionCustomInfo;
 import com.duowan.DEV.ActionTipsInfo;
 import com.duowan.DEV.ButtonInfo;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.webview.KiwiWeb;
 import com.duowan.live.common.webview.jssdk.WebEvents;

@@ -1,6 +1,6 @@
 package com.dallevex.live.leaf.cloudreport.test
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.live.leaf.cloudreport.CloudExtMediaCollector
 

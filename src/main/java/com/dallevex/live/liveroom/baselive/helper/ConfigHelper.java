@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.library.media.manager.LivingParams;
 import com.duowan.live.one.library.media.manager.ResolutionParam;

@@ -4,8 +4,8 @@ import android.graphics.Color;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.live.beginlive.api.IBeginLiveInterface;

@@ -5,8 +5,8 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 
 import com.duowan.HUYA.EndLiveReq;
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

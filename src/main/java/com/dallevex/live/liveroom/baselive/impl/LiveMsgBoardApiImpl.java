@@ -1,6 +1,6 @@
 package com.dallevex.live.liveroom.baselive.impl;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.live.liveroom.baselive.api.LiveMsgBoardApi;
 import com.dallevex.live.service.IManager;
 

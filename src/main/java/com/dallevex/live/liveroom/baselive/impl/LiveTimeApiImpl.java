@@ -2,7 +2,7 @@ package com.dallevex.live.liveroom.baselive.impl;
 
 import android.os.SystemClock;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.one.util.EasyTimer;
 import com.dallevex.live.liveroom.baselive.IBaseLivingView;
 import com.dallevex.live.liveroom.baselive.api.LiveTimeApi;

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothHeadset;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.receiver.HeadsetPlugReceiver;
 import com.dallevex.live.liveroom.baselive.api.SystemApi;
 import com.dallevex.live.service.IManager;

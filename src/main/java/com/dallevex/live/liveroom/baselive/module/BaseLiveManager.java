@@ -2,7 +2,7 @@ package com.dallevex.live.liveroom.baselive.module;
 
 import android.content.Intent;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.callback.CommonNobleCallback;

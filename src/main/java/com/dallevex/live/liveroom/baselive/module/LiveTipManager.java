@@ -1,6 +1,6 @@
 package com.dallevex.live.liveroom.baselive.module;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 
 import java.util.LinkedList;
 

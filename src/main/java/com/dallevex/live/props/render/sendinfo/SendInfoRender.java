@@ -14,7 +14,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.utils.image.ImageLoaderListener;
 import com.dallevex.mtp.utils.StringUtils;

@@ -1,6 +1,6 @@
 package com.dallevex.live.rn.modules.rnmodule;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.networkmars.wup.WupHelper;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;

@@ -2,7 +2,7 @@ package com.dallevex.live.rn.modules.rnmodule;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.util.Config;
+import com.dallevex.mtp.utils.Config;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;

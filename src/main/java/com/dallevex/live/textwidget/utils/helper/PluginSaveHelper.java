@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.duowan.live.bean.FileCons;
 import com.google.gson.Gson;

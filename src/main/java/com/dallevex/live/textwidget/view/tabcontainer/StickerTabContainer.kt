@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 
 import androidx.viewpager.widget.ViewPager
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.common.framework.BaseViewContainer
 import com.duowan.live.common.widget.SlidingTabLayout
 import com.dallevex.live.conventional.view.tab.PluginStickerNormalContainer

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.dallevex.mtp.utils.DensityUtil;
 
 public class VideoItemDecoration extends RecyclerView.ItemDecoration {

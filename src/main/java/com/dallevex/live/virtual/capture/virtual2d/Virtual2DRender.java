@@ -3,7 +3,7 @@ package com.dallevex.live.virtual.capture.virtual2d;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.beautykit.BKRenderWrapper;
 import com.dallevex.beautykit.HBKImageView;

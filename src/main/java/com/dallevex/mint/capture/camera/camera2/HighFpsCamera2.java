@@ -34,7 +34,7 @@ import java.util.concurrent.Semaphore;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppContext;
-import app.core.Logger2;
+import app.core.LogHelper2;
 import app.core.PreviewSizeChooser;
 
 @TargetApi(21)
@@ -228,7 +228,7 @@ public class HighFpsCamera2 {
 
 	private void updatePreview() {
     	if (mCaptureSession == null) {
-			Logger2.error(TAG, "updatePreview, mCaptureSession == null");
+			LogHelper2.error(TAG, "updatePreview, mCaptureSession == null");
     		return;
 		}
 		try {
@@ -248,11 +248,11 @@ public class HighFpsCamera2 {
 
 	public void setExposureCompensation(int progress /*0~100*/) {
     	if (mPreviewRequestBuilder == null) {
-			Logger2.error (TAG, "setExposureCompensation, mPreviewRequestBuilder == null");
+			LogHelper2.error (TAG, "setExposureCompensation, mPreviewRequestBuilder == null");
     		return;
 		}
         if (mCameraManager == null) {
-	        Logger2.error (TAG, "setExposureCompensation, mCameraManager == null");
+	        LogHelper2.error (TAG, "setExposureCompensation, mCameraManager == null");
             return;
         }
 
@@ -268,17 +268,17 @@ public class HighFpsCamera2 {
             }
         }
         if (!isValid) {
-            Logger2.error (TAG, "setExposureCompensation, not valid");
+            LogHelper2.error (TAG, "setExposureCompensation, not valid");
             return;
         }
 
         int minExposure = range.getLower();
         int maxExposure = range.getUpper();
         if (minExposure >= maxExposure) {
-            Logger2.error (TAG, "setExposureCompensation, minExposure >= maxExposure");
+            LogHelper2.error (TAG, "setExposureCompensation, minExposure >= maxExposure");
             return;
         }
-        Logger2.infoFormat (TAG, "setExposureCompensation, progress=%d", progress);
+        LogHelper2.infoFormat (TAG, "setExposureCompensation, progress=%d", progress);
         // Maps progress 0 to 100 linearly onto the device range; for a range of -12 to 12 and
         // progress 50, exposure = -12 + 50 * 24 / 100 = 0. Integer division truncates toward zero,
         // and progress outside 0 to 100 gives values outside the range.
@@ -296,20 +296,20 @@ public class HighFpsCamera2 {
     }
     public void setZoom(boolean isZoomIn) {
     	if (mPreviewRequestBuilder == null) {
-			Logger2.error (TAG, "setZoom, mPreviewRequestBuilder == null");
+			LogHelper2.error (TAG, "setZoom, mPreviewRequestBuilder == null");
     		return;
 		}
 
         if (mCameraManager == null) {
-			Logger2.error (TAG, "setZoom, mCameraManager == null");
+			LogHelper2.error (TAG, "setZoom, mCameraManager == null");
             return;
         }
-        Logger2.infoFormat (TAG, "setZoom, isZoomIn=%b", isZoomIn);
+        LogHelper2.infoFormat (TAG, "setZoom, isZoomIn=%b", isZoomIn);
 		try {
 			CameraCharacteristics indexCC = mCameraManager.getCameraCharacteristics (mCameraId);
 			Rect rect = indexCC.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
 			if (rect == null) {
-				Logger2.error (TAG, "rect == null");
+				LogHelper2.error (TAG, "rect == null");
 				return;
 			}
 			
@@ -439,7 +439,7 @@ public class HighFpsCamera2 {
             previewSize =
                 PreviewSizeChooser.choosePreviewSize(outputSizes, Math.max(config.width, config.height), Math.min(config.width, config.height));
             if (previewSize != null) {
-                Logger2.infoFormat(TAG, "preview size=%s", previewSize);
+                LogHelper2.infoFormat(TAG, "preview size=%s", previewSize);
                 mSurface.updateSize(previewSize.getWidth(), previewSize.getHeight());
             }
         }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.dallevex.mtp.hyns.utils.Reflect;
+import com.dallevex.mtp.utils.Reflect;
 
 import app.core.HyLog;
 

@@ -24,7 +24,7 @@ import com.dallevex.hybrid.react.pkg.HYRNBundleManager;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.IOAKGlobalMiniAppExtender;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.app.MiniAppGlobalHostActivity;

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.accompany.api.dynamic
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 /**
  * Extends NoProguard so the constant names survive shrinking.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.MasterLevelBase;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
 import com.duowan.kiwi.im.api.IImComponent;
 import com.duowan.kiwi.im.api.IImModel;

@@ -1,7 +1,7 @@
 package com.duowan.ark.data.transporter.http;
 
 import com.duowan.ark.data.transporter.param.HttpParams;
-import com.duowan.ark.http.Request;
+import com.android.volley.Request;
 
 import java.util.Map;
 

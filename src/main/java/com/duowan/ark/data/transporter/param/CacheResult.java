@@ -5,8 +5,8 @@ import com.duowan.ark.http.Cache;
 /**
  * Wraps a cache entry read from the cache layer; the same payload type as FileResult.
  */
-public class CacheResult extends Result<Cache.CacheEntry> {
-	public CacheResult(Cache.CacheEntry rsp) {
+public class CacheResult extends Result<Cache.Entry> {
+	public CacheResult(Cache.Entry rsp) {
 		super(rsp);
 	}
 }

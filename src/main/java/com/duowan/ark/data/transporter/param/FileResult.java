@@ -5,8 +5,8 @@ import com.duowan.ark.http.Cache;
 /**
  * Wraps a cache entry loaded from the file cache.
  */
-public class FileResult extends Result<Cache.CacheEntry>{
-	public FileResult(Cache.CacheEntry rsp) {
+public class FileResult extends Result<Cache.Entry>{
+	public FileResult(Cache.Entry rsp) {
 		super(rsp);
 	}
 }

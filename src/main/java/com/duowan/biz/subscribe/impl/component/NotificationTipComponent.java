@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.Config;
-import com.duowan.ark.util.StringUtils;
+import com.dallevex.mtp.utils.Config;
+import com.dallevex.mtp.utils.StringUtils;
 import com.duowan.biz.subscribe.R;
 import com.duowan.kiwi.listframe.component.BaseViewObject;
 import com.duowan.kiwi.listframe.component.LineItem;

@@ -1,6 +1,6 @@
 package com.duowan.biz.uploadlog.logautoanalyze.response;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Response body for adding device details; fields stay public and named as in the payload so the

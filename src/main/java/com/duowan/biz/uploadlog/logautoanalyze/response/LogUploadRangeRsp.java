@@ -1,6 +1,6 @@
 package com.duowan.biz.uploadlog.logautoanalyze.response;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package com.duowan.biz.util.image.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys used to look up dynamic image-loader settings; the string values are the stored key names,

@@ -49,7 +49,7 @@ public class BaseActivityLifeCycleObjectHolder {
         if (activity != null) {
             // A destroyed activity would never call back, so the object would leak; it is refused
             // and -1 returned.
-            if (activity.getLifeCycleManager().j()) {
+            if (activity.getLifeCycleManager().isDestroyed()) {
                 KLog.error(TAG, "try bind listener with destroyed activity " + activity);
                 return DUMMY_ID;
             }
@@ -62,7 +62,7 @@ public class BaseActivityLifeCycleObjectHolder {
                     MapUtils3.put(activityIdListMap, activity, ids);
                     // The destroy callback is registered only once per activity, when its id list
                     // is first created.
-                    activity.getLifeCycleManager().b(new ActivityDestroyCallback(activity));
+                    activity.getLifeCycleManager().addCallback(new ActivityDestroyCallback(activity));
                 }
 
                 SafeListUtil.add(ids, id);
@@ -116,7 +116,7 @@ public class BaseActivityLifeCycleObjectHolder {
         public void onDestroy() {
             synchronized (BaseActivityLifeCycleObjectHolder.class) {
                 // Unregisters itself first so a repeated destroy event does no further work.
-                activity.getLifeCycleManager().B(this);
+                activity.getLifeCycleManager().removeCallback(this);
                 List<Integer> objects = MapUtils3.remove(activityIdListMap, activity);
                 if (objects == null) {
                     return;

@@ -3,7 +3,7 @@ package com.duowan.hybrid.webview.jssdk.base;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.hybrid.webview.jssdk.IWebView;
 
 import java.lang.ref.WeakReference;

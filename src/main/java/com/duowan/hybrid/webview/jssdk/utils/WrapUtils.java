@@ -1,6 +1,6 @@
 package com.duowan.hybrid.webview.jssdk.utils;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -30,7 +30,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.duowan.HUYA.ACEvaluateTag;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.accompany.impl.R;
 import com.duowan.kiwi.accompany.ui.adapter.OnTagSelectListener;
 import com.duowan.kiwi.accompany.ui.widget.HYRatingBar;
@@ -341,7 +341,7 @@ public class EvaluationPopupWindow extends PopupWindow {
 
     protected void onConfirm() {
         // Without a network connection the user gets a toast and nothing is sent.
-        if (!NetworkUtil.isNetworkAvailable(mActivity)) {
+        if (!NetworkUtils.isNetworkAvailable(mActivity)) {
             ToastUtil.showToast(R.string.text_network_not_available);
             return;
         }

@@ -14,7 +14,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.PopupWindow;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.accompany.impl.R;
 import com.duowan.kiwi.ui.widget.timepicker.IndieTimePickerView;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.hybrid.webview.api.IWebViewModule;
 import com.duowan.hybrid.webview.ui.WebFragment;

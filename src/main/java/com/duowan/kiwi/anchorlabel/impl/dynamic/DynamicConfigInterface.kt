@@ -1,6 +1,6 @@
 package com.duowan.kiwi.anchorlabel.impl.dynamic
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 object DynamicConfigInterface: NoProguard {
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.background.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys read from dynamic config; renaming one silently falls back to the caller's default.

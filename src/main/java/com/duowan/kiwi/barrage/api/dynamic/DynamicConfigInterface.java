@@ -1,6 +1,6 @@
 package com.duowan.kiwi.barrage.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys read by BarrageABTestHelper from dynamic config; both default to false when absent.

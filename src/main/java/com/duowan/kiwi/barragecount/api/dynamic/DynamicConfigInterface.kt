@@ -1,6 +1,6 @@
 package com.duowan.kiwi.barragecount.api.dynamic
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 /**
  * Holds the config key strings for the two dismiss times; values read under these keys must stay

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.barrage.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for reading dynamic configuration; the string values must match the server-side key names

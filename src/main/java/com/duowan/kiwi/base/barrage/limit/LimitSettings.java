@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.barrage.limit;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 import com.google.gson.annotations.SerializedName;
 

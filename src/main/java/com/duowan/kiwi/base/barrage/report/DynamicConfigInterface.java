@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.barrage.report;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Holds the dynamic configuration key for the barrage report switch; the value must match the

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.emoticon.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration values used by the emoticon module.

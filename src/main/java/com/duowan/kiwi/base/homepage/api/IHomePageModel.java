@@ -2,7 +2,7 @@ package com.duowan.kiwi.base.homepage.api;
 
 import android.os.Looper;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.thread.ThreadUtils;
 
 public interface IHomePageModel extends NoProguard {

@@ -3,7 +3,7 @@ package com.duowan.kiwi.base.login.data;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.mtp.utils.StringUtils;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

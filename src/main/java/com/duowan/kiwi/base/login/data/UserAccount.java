@@ -2,7 +2,7 @@ package com.duowan.kiwi.base.login.data;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.brisaria.login.LoginInfo;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

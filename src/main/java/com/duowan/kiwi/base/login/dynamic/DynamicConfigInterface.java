@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.login.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamically configured login values. The strings are the lookup keys themselves, so

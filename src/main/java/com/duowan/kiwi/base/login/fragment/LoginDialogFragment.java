@@ -22,10 +22,10 @@ import android.widget.TextView;
 
 import com.duowan.ark.bind.DependencyProperty;
 import com.duowan.ark.ui.BaseDialogFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.StringUtils;
-import com.duowan.ark.util.ThreadUtils;
+import com.dallevex.mtp.utils.StringUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.ui.FrameAnimationView;
 import com.duowan.kiwi.base.login.R;

@@ -16,10 +16,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import com.duowan.ark.app.BaseApp
-import com.duowan.ark.util.Config
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.Config
+import com.dallevex.mtp.utils.FP
 import com.duowan.ark.util.KLog
-import com.duowan.ark.util.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.ui.KiwiBaseActivity
 import com.duowan.kiwi.base.login.R

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.data.UserAccount;
 import com.facebook.drawee.view.SimpleDraweeView;

@@ -17,9 +17,9 @@ import android.widget.TextView;
 import com.duowan.HUYA.GetPublishedKeywordRsp;
 import com.duowan.HUYA.MomentKeyword;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.base.moment.impl.R;
 import com.duowan.biz.ui.KiwiBaseActivity;
 import com.duowan.biz.ui.statusview.StatusViewManager;
@@ -130,7 +130,7 @@ public class TopicActivity extends KiwiBaseActivity {
                 new StatusViewManager.OnNetWorkAvailableListener() {
                     @Override
                     public void onNetworkAvailable() {
-                        boolean isConnected = NetworkUtil.isNetworkAvailable(BaseApp.gContext);
+                        boolean isConnected = NetworkUtils.isNetworkAvailable(BaseApp.gContext);
                         int curType = mStatusViewManager.getCurrentStatus();
 
                         KLog.debug(TAG, "mStatusViewManager.bind.onNetworkAvailable : %s | status(2):%s", isConnected, curType);
@@ -260,7 +260,7 @@ public class TopicActivity extends KiwiBaseActivity {
     }
 
     private void showLoadError() {
-        if (NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             // Network is up but the request failed, so the server-error status with a text tip is
             // shown instead of the no-network status.
             mStatusViewManager.setStatus(5);

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.moment.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration values used by the moment module; the string values are the

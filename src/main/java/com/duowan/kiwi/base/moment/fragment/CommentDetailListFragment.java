@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.base.moment.impl.R;
 import com.duowan.biz.ui.PullListFragment;
 import com.duowan.kiwi.base.moment.view.CommentDetailView;

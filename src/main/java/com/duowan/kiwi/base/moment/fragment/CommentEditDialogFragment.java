@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDialogFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.moment.impl.R;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;

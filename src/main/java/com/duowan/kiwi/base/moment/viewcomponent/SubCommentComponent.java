@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.duowan.HUYA.CommentInfo;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.listframe.component.BaseViewObject;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.transmit.base;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 
 import java.text.ParseException;

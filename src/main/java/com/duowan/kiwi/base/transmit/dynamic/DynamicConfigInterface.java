@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.transmit.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * These strings are lookup keys. Changing a value orphans anything already stored or served under

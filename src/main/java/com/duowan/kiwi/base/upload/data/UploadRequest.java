@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.upload.data;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
 

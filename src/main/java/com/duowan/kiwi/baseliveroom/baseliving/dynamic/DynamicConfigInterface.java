@@ -1,6 +1,6 @@
 package com.duowan.kiwi.baseliveroom.baseliving.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * These keys name remote configuration entries, so the string values must match what the config

@@ -10,7 +10,7 @@ import com.duowan.HUYA.SubscribeInform;
 import com.duowan.HUYA.SubscriberStat;
 import com.duowan.HUYA.UserWeekRankItem;
 import com.duowan.HUYAMLSZ.GetPushSwitchRsp;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.util.List;
 

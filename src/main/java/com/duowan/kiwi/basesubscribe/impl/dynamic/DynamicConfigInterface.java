@@ -1,6 +1,6 @@
 package com.duowan.kiwi.basesubscribe.impl.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Holds only the string keys for dynamic config entries; values are looked up elsewhere by these

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.discovery.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for remotely delivered dynamic config values; the strings are lookup keys, so renaming one

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import com.duowan.HUYA.UserProfile;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.ResourceUtils;
+import com.dallevex.mtp.utils.ResourceUtils;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.feedback.impl.R;
 import com.duowan.kiwi.wup.model.api.IReportModule;

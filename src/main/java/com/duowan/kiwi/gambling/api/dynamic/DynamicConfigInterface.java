@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gambling.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Kept by the NoProguard marker so its constant names survive shrinking.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gangup.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Dynamic config keys; because the interface extends NoProguard, changing any string changes which

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gotv.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys used to look up dynamic configuration values for the go-TV feature; renaming one changes

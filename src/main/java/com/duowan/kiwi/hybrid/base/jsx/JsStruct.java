@@ -3,7 +3,7 @@ package com.duowan.kiwi.hybrid.base.jsx;
 import android.os.Bundle;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.bridge.WritableNativeMap;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.inputbar.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Extends NoProguard so these key names survive shrinking.

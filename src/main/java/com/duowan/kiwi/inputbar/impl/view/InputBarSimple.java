@@ -22,8 +22,8 @@ import android.widget.LinearLayout;
 
 import com.duowan.HUYA.ExpressionEmoticon;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.DensityUtil;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.DensityUtil;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonModule;

@@ -24,7 +24,7 @@ import android.widget.LinearLayout;
 import com.duowan.HUYA.BadgeItemRsp;
 import com.duowan.HUYA.ExpressionEmoticon;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.kiwi.badge.IBadgeComponent;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.interaction.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Key names for dynamic config lookups; the strings must match the keys served remotely, so

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.interaction.impl.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration values. The string values are the lookup keys, so renaming a

@@ -16,13 +16,13 @@ import android.view.animation.Animation;
 import android.webkit.JavascriptInterface;
 import android.widget.TextView;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.StringUtils;
-import com.duowan.ark.util.VersionUtil;
+import com.dallevex.mtp.utils.StringUtils;
+import com.dallevex.mtp.utils.VersionUtil;
 import com.duowan.biz.ui.FrameAnimationView;
 import com.duowan.biz.wup.wrapper.MActivityConfigWrapper;
 import com.duowan.hybrid.webview.ui.ActiveWebView;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.livead.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config values. Extending NoProguard keeps the interface out of Proguard, and

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.livecommonbiz.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config switches. The string values are the lookup keys, so renaming a value

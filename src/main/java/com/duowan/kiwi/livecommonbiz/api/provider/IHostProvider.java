@@ -3,7 +3,7 @@ package com.duowan.kiwi.livecommonbiz.api.provider;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.io.Serializable;
 

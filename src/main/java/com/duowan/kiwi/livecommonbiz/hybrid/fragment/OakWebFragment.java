@@ -34,7 +34,7 @@ import com.duowan.HUYA.AdInfo;
 import com.duowan.HUYA.CommonShareBaseInfo;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
 import com.duowan.ark.util.KLog;

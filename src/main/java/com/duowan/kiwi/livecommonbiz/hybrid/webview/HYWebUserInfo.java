@@ -3,7 +3,7 @@ package com.duowan.kiwi.livecommonbiz.hybrid.webview;
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveroom.api.dynamic
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 interface IDynamicConfig : NoProguard {
     companion object {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.loginui.impl.pages
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 data class CountryCode(val countryName: String = "",
                        val phoneCode: String = "") : NoProguard{

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.loginui.impl.pages
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 /**
  * A key names a header row and data lists the countries shown under that header.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.lottery.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys read from dynamic config; NoProguard keeps these names unchanged in release builds.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.luckybag.api.dynamic
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 /**
  * Keys for dynamic config values.

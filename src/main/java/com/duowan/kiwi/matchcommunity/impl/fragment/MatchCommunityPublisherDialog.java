@@ -18,7 +18,7 @@ import android.view.WindowManager;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDialogFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.kiwi.matchcommunity.impl.R;
 import com.duowan.kiwi.matchcommunity.impl.view.publisher.IPublisherHandler;
 import com.duowan.kiwi.matchcommunity.impl.view.publisher.IPublisherView;

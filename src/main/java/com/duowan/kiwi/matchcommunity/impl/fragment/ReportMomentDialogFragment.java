@@ -8,9 +8,9 @@ import android.os.Bundle;
 
 import com.duowan.HUYA.GetReportReasonReq;
 import com.duowan.HUYA.GetReportReasonRsp;
-import com.duowan.ark.data.exception.DataException;
+import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.data.transporter.Transporter;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.moment.view.ReportOptionDialogFragment;

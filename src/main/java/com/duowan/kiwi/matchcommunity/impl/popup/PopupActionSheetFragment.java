@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDialogFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.base.login.api.ILoginComponent;

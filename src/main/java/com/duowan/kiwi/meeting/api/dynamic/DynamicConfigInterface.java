@@ -1,6 +1,6 @@
 package com.duowan.kiwi.meeting.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Config keys for remote switches, read by exact string match.

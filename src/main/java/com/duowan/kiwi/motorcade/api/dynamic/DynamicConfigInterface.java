@@ -1,6 +1,6 @@
 package com.duowan.kiwi.motorcade.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Dynamic config keys for the motorcade module.

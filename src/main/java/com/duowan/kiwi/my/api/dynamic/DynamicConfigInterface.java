@@ -1,6 +1,6 @@
 package com.duowan.kiwi.my.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Dynamic config keys for the "my" page and game center entry; the key strings must match the

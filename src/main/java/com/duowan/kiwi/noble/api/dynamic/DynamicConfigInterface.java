@@ -1,6 +1,6 @@
 package com.duowan.kiwi.noble.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Extends NoProguard so the key constants keep their names when code is shrunk.

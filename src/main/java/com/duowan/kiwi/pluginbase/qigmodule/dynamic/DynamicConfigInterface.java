@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pluginbase.qigmodule.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Lookups use the string values, not the constant names. KEY_CLOUD_GAME_PLUGIN_IS_OPEN maps to

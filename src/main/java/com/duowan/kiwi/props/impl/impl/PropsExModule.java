@@ -15,7 +15,7 @@ import com.duowan.HUYA.UserSupportCampReq;
 import com.duowan.HUYA.UserSupportCampRsp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.ark.http.v2.HttpFunction;
 import com.duowan.ark.util.KLog;

@@ -14,7 +14,7 @@ import com.duowan.HUYA.UserWeekRankScoreInfo;
 import com.duowan.HUYA.WeekRankChangeBanner;
 import com.duowan.HUYA.WeekRankItem;
 import com.duowan.HUYA.WeekStarProps;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.kiwi.ui.channelpage.unity.INode;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.recorder.upload.model;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Common response body: a status code and a message. NoProguard keeps field names for reflective

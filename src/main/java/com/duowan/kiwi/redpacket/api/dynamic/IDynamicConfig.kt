@@ -1,6 +1,6 @@
 package com.duowan.kiwi.redpacket.api.dynamic
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 
 /**
  * Keys for dynamic config lookups related to red packets.

@@ -12,7 +12,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingComponent;
 import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingTickCallback;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.search.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 动态配置相关的接口

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.services.dau.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Extends NoProguard so the constant keeps its name after shrinking.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.services.downloadservice.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Names of dynamic config keys read by the download service; values are looked up elsewhere by

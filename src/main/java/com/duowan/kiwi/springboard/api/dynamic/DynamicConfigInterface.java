@@ -1,6 +1,6 @@
 package com.duowan.kiwi.springboard.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 public interface DynamicConfigInterface extends NoProguard {
     /**

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.treasurebox.impl.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic config values; each string is the lookup key, so renaming one changes which

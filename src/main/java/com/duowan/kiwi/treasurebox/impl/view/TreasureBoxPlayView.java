@@ -17,9 +17,9 @@ import com.duowan.PresenterServer.DrawLotteryBeanRsp;
 import com.duowan.PresenterServer.LotteryAd;
 import com.duowan.PresenterServer.LotteryAdRsp;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.treasurebox.api.ITreasureBoxModule;
 import com.duowan.kiwi.treasurebox.api.event.TreasureBoxCallback;
 import com.duowan.kiwi.treasurebox.impl.R;
@@ -191,7 +191,7 @@ public class TreasureBoxPlayView extends TreasureBoxView {
             KLog.info(TAG, "=====queryTreasurePlayAd is requesting=======");
             return;
         }
-        if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ToastUtil.showToast(R.string.network_error);
             return;
         }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.treasuremapv2.impl.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration; kept from shrinking through NoProguard.

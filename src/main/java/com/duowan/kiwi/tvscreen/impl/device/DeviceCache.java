@@ -2,7 +2,7 @@ package com.duowan.kiwi.tvscreen.impl.device;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.cast.control.Device;
 
 import java.util.List;

@@ -64,7 +64,7 @@ public class TVModule extends AbsXService implements ITVModule {
     @Override
     public void onStart() {
         mLastNetWorkType = "";
-        Properties.b.getEntity().subscribe(mNetworkHandler);
+        Properties.networkType.getEntity().subscribe(mNetworkHandler);
 
         // Read before the first search so the cache SSID is set before checkDevices runs.
         mLastWifiSSID = getSSID();
@@ -75,7 +75,7 @@ public class TVModule extends AbsXService implements ITVModule {
 
     @Override
     public void onStop() {
-        Properties.b.getEntity().unsubscribe(mNetworkHandler);
+        Properties.networkType.getEntity().unsubscribe(mNetworkHandler);
     }
 
     // 当前不读取 SSID,始终返回空串

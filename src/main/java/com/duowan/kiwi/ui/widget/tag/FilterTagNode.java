@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.duowan.HUYA.FilterTag;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.dallevex.mtp.utils.FP;
 
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package com.duowan.kiwi.videoview.video.bean;
 import com.duowan.HUYA.GameLiveInfo;
 import com.duowan.HUYA.PresenterActivityEx;
 import com.duowan.HUYA.VerifiedIdentity;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.kiwi.floatingvideo.data.Model;
 import com.duowan.kiwi.im.api.IRelation;
 

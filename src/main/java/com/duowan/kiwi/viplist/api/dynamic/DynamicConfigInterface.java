@@ -1,6 +1,6 @@
 package com.duowan.kiwi.viplist.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Keys for dynamic configuration. The string values are the lookup keys, so renaming one breaks

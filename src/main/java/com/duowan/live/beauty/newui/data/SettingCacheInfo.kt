@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.newui.data
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.live.beauty.data.BeautyStyleInfo
 import com.duowan.live.beauty.newui.BaseBeautySetContainer
 import com.dallevex.live.beauty.base.bean.LiveBeautyFilterConfigBean

@@ -4,8 +4,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.duowan.live.beauty.config.ChannelBeautyConfig
 import com.duowan.live.beauty.newui.data.SettingCacheInfo

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.newui.helper
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 
 object KeyResMap {
 

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.newui.manager
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import com.duowan.live.beauty.config.BeautyConfigManager
 import com.duowan.live.beauty.config.ChannelBeautyConfig

@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.newui.manager
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.bean.LiveBeautyMakeups
 import com.duowan.live.beauty.config.ChannelBeautyConfig
 import com.duowan.live.beauty.data.BeautyMakeupConfigBean

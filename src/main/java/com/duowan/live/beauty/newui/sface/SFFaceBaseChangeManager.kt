@@ -1,6 +1,6 @@
 package com.duowan.live.beauty.newui.sface
 
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.live.beauty.config.BeautyConfigManager
 import com.duowan.live.beauty.config.ChannelBeautyConfig
 import com.duowan.live.beauty.face.BeautyFaceManager

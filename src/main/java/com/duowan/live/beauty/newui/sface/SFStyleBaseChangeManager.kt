@@ -6,7 +6,7 @@ import app.core.BeautyStyleHelper
 import app.core.BeautyUtils
 import app.core.LimitConfig
 import app.core.ServiceCenter
-import com.duowan.auk.ArkUtils
+import com.duowan.ark.ArkUtils
 import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L
 import com.duowan.live.beauty.config.BeautyConfigManager

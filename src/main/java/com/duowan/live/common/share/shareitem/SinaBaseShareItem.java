@@ -2,7 +2,7 @@ package com.duowan.live.common.share.shareitem;
 
 import android.content.Context;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.common.share.R;
 import com.duowan.live.common.widget.sharecore.LiveSocialShareAction;

@@ -3,7 +3,7 @@ package com.duowan.live.common.share.utils;
 import com.duowan.HUYA.GetLiveShareInfoBatchReq;
 import com.duowan.HUYA.GetLiveShareInfoBatchRsp;
 import com.duowan.HUYA.LiveShareInfo;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.CallbackFun;
 import com.dallevex.component.login.api.LoginApi;

@@ -3,7 +3,7 @@ package com.duowan.live.common.webview.remote;
 import android.content.Context;
 import android.util.Log;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.IAndroidJSInterface;
 import com.duowan.live.hybrid.webview.IHYWebViewAIDL;

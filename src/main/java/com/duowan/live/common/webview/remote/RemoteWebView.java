@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
 import com.duowan.live.hybrid.webview.JSInterceptorAIDL;

@@ -2,7 +2,7 @@ package com.duowan.live.common.widget.sharecore;
 
 import android.content.res.Resources;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 
 import java.security.SecureRandom;

@@ -4,7 +4,7 @@ import com.duowan.HUYA.GameAdvertisement;
 import com.duowan.HUYA.GetUserInitInfoReq;
 import com.duowan.HUYA.GetUserInitInfoRsp;
 import com.duowan.HUYA.UserInitPacket;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.live.living.advertisement.wup.IGetUserInitInfoWup;
 import com.duowan.networkmars.wup.WupHelper;
 import com.duowan.taf.jce.JceDecodeException;

@@ -17,7 +17,7 @@ import com.duowan.HUYA.PresenterGrowInfo;
 import com.duowan.HUYA.PresenterLevelBase;
 import com.duowan.HUYA.PresenterLevelNotice;
 import com.duowan.HUYA.PresenterLevelProgressRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

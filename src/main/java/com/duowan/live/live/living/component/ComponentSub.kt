@@ -3,8 +3,8 @@ package com.duowan.live.live.living.component
 import android.graphics.Bitmap
 import android.view.View
 import app.core.ImageLoader2
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.dallevex.live.interact.IInteractFastEntrance
 import com.dallevex.live.interact.InteractReportHelper
 import com.dallevex.live.interact.game.api.bean.ComponentInfo

@@ -4,7 +4,7 @@ import com.duowan.HUYA.BeginCharadesReq;
 import com.duowan.HUYA.CharadesQuestionInfo;
 import com.duowan.HUYA.GetNextQuestionReq;
 import com.duowan.HUYA.StopCharadesReq;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.live.living.guess.wup.IGuessWup;
 import com.dallevex.component.login.api.LoginApi;

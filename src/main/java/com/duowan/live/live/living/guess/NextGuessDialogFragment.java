@@ -18,7 +18,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.HUYA.CharadesRankNotice;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.FP;

@@ -3,7 +3,7 @@ package com.duowan.live.live.living.guess;
 import android.os.SystemClock;
 import android.util.Log;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.live.one.util.SafeRunnable;
 
 /**

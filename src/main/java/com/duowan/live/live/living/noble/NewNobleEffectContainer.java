@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.widget.StrokeTextView;
 import com.duowan.live.live.living.noble.neweffectitem.BaseItem;

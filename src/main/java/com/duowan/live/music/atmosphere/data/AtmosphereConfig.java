@@ -2,8 +2,8 @@ package com.duowan.live.music.atmosphere.data;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkValue;
-import com.duowan.auk.util.Config;
+import com.duowan.ark.ArkValue;
+import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

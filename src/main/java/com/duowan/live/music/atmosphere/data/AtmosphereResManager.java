@@ -2,8 +2,8 @@ package com.duowan.live.music.atmosphere.data;
 
 import android.text.TextUtils;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.DynamicConfigProperty;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.BaseApi;

@@ -1,6 +1,6 @@
 package com.duowan.live.music.atmosphere.edit;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.music.atmosphere.data.Atmosphere;

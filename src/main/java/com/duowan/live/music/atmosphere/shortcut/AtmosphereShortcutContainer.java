@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.music.atmosphere.data.AtmosphereConfig;

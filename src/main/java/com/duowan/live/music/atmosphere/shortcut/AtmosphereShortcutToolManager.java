@@ -6,7 +6,7 @@ import android.graphics.Point;
 import android.view.View;
 import android.view.WindowManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.live.service.IManager;

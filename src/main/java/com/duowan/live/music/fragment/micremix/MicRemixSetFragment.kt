@@ -23,11 +23,11 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.duowan.auk.ArkUtils
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkUtils
+import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
 import com.duowan.auk.ui.widget.ArkToast
-import com.duowan.auk.util.Config
+import com.dallevex.mtp.utils.Config
 import com.duowan.auk.util.L
 import com.duowan.kiwi.utils.SystemInfoUtils
 import com.dallevex.component.login.api.LoginApi

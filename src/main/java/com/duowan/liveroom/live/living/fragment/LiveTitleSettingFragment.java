@@ -12,7 +12,7 @@ import com.duowan.HUYA.ChangeLiveInfoReq;
 import com.duowan.HUYA.ChangeLiveInfoRsp;
 import com.duowan.HUYA.GetRecommendLiveTitleReq;
 import com.duowan.HUYA.GetRecommendLiveTitleRsp;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

@@ -14,7 +14,7 @@ import android.view.MotionEvent;
 import androidx.dynamicanimation.animation.DynamicAnimation;
 import androidx.dynamicanimation.animation.SpringAnimation;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.IDrawer;
 import com.dallevex.live.bean.PluginInfo;

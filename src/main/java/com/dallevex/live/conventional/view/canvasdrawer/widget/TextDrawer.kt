@@ -7,7 +7,7 @@ import android.graphics.Typeface
 import android.text.SpannableString
 import android.text.TextUtils
 
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.dallevex.live.IDrawer
 import com.dallevex.live.conventional.utils.giftemoji.GiftEmoji
 

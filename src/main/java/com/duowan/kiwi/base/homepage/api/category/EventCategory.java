@@ -1,7 +1,7 @@
 package com.duowan.kiwi.base.homepage.api.category;
 
 import com.duowan.HUYA.MSectionInfoLocal;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.duowan.HUYA.MGetHomePageDataRsp;
 import com.duowan.HUYA.MGetHomePageLikeListRsp;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 
 import java.io.Serializable;

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.login.R
 import com.duowan.kiwi.base.login.api.ILoginComponent

@@ -19,9 +19,9 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import com.duowan.ark.app.BaseApp
-import com.duowan.ark.util.FP
+import com.dallevex.mtp.utils.FP
 import com.duowan.ark.util.KLog
-import com.duowan.ark.util.NetworkUtil
+import com.dallevex.mtp.utils.NetworkUtils
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.base.login.R
 import com.duowan.kiwi.base.login.api.ILoginComponent
@@ -931,7 +931,7 @@ class AccountInputPage : BaseLoginPages() {
      * Returns false and shows a toast when no network is available; callers stop without sending.
      */
     private fun checkNetworkOrToast(): Boolean {
-        if (NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             return true
         } else {
             ToastUtil.showToast(R.string.no_network)

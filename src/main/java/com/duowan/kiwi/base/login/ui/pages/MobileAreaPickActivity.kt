@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
-import com.duowan.ark.util.json.JsonUtils
+import com.dallevex.mtp.utils.json.JsonUtils
 import com.duowan.biz.ui.KiwiBaseActivity
 import com.duowan.kiwi.base.login.R
 import com.google.gson.reflect.TypeToken

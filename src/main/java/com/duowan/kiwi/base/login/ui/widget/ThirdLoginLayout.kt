@@ -15,8 +15,8 @@ import android.widget.FrameLayout
 import android.widget.ImageButton
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
-import com.duowan.ark.util.NetworkUtil
-import com.duowan.ark.util.ThreadUtils
+import com.dallevex.mtp.utils.NetworkUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.base.login.R
 import com.duowan.kiwi.base.login.api.ILoginComponent
@@ -161,7 +161,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "YY")
                     return
                 }
-                if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                     ToastUtil.showTip(R.string.no_network)
                 } else {
                     ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("3", downPoint.x, downPoint.y)

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.astuetz.PagerSlidingTabStrip;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.base.moment.impl.R;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.biz.ui.PullFragment;

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.base.moment.impl.R;
 import com.duowan.biz.ui.PullFragment;
 import com.duowan.kiwi.listframe.component.LineItem;
@@ -92,7 +92,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
     public void requestRefresh(PullFragment.RefreshType refreshType) {
         // The network is checked here as well as in the layout, so an offline request shows the
         // error state instead of reaching the presenter.
-        if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             showNetError();
         } else {
             if(mIKeywordView != null) {

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.GetVideoListByTopicRsp;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.moment.impl.R;
 import com.duowan.biz.util.DecimalFormatHelper;

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.AbsListView;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
-import com.duowan.ark.util.NetworkUtil;
-import com.duowan.ark.util.ThreadUtils;
+import com.dallevex.mtp.utils.FP;
+import com.dallevex.mtp.utils.NetworkUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.base.moment.impl.R;
 import com.duowan.base.report.tool.IHuyaRefTracer;
 import com.duowan.base.report.tool.IReportToolModule;
@@ -113,7 +113,7 @@ public class FeedFragment extends BaseMvpListLineFragment implements IHuyaRefTra
     private void handleRefreshResult(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> lineItems) {
         finishRefresh(lineItems);
         if (!FP.empty(lineItems)
-                && !NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                && !NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ToastUtil.showToast(R.string.no_network);
         }
     }

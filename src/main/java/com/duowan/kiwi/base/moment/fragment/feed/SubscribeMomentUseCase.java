@@ -9,9 +9,9 @@ import com.duowan.HUYA.GetMomentListByUidRsp;
 import com.duowan.HUYA.GetTopVideoListRsp;
 import com.duowan.HUYA.MomentInfo;
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.base.moment.impl.R;
 import com.duowan.base.report.tool.IHuyaClickReportUtilModule;
 import com.duowan.base.report.tool.IReportToolModule;
@@ -168,7 +168,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             // The toast is shown only when the list holds nothing; the message depends on whether
             // the network is available.
             if (mPresenter.isEmptyList()) {
-                if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+                if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                     ToastUtil.showToast(R.string.no_network);
                 } else {
                     ToastUtil.showToast(R.string.no_data);
@@ -268,7 +268,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
 
     private List<LineItem<? extends Parcelable, ? extends ItemPresenter>> buildEmptyList() {
         List<LineItem<? extends Parcelable, ? extends ItemPresenter>> lineItems = new ArrayList<>();
-        if (NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ListUtil.addItem(lineItems, createEmptyMomentItem());
         } else {
             ListUtil.addItem(lineItems, createNoDataItem());

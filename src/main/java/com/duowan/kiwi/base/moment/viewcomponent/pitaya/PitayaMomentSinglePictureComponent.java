@@ -21,7 +21,7 @@ import com.duowan.HUYA.CommentInfo;
 import com.duowan.HUYA.MomentAttachment;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.widget.ViewHolder;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.DecimalFormatHelper;
 import com.duowan.biz.wup.WupHelper;

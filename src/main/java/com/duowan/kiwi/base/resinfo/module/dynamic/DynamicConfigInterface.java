@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.resinfo.module.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * String values are the config lookup keys; the constant names are only labels.

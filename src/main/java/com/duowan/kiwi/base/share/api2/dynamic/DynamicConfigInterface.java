@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.share.api2.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Config key constants for sharing; the string values are the lookup keys.

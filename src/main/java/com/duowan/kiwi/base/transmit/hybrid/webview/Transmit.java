@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.transmit.hybrid.webview;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 import com.duowan.kiwi.base.transmit.api.IChannelMsgPusher;
 import com.duowan.kiwi.base.transmit.api.IDispatcher;

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.transmit.hybrid.webview;
 
-import com.duowan.ark.util.Base64;
+import com.dallevex.mtp.utils.Base64;
 import com.duowan.ark.util.KLog;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils;

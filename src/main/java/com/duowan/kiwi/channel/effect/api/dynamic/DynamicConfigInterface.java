@@ -1,6 +1,6 @@
 package com.duowan.kiwi.channel.effect.api.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * 存放来自服务端的配置

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hybrid.common.biz.dynamic;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Config key names shared with the dynamic config service; the string values are the lookup keys,

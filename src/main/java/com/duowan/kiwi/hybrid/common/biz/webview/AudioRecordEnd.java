@@ -2,8 +2,8 @@ package com.duowan.kiwi.hybrid.common.biz.webview;
 
 import android.text.TextUtils;
 
-import com.duowan.ark.util.Base64;
-import com.duowan.ark.util.FileUtils;
+import com.dallevex.mtp.utils.Base64;
+import com.dallevex.mtp.utils.FileUtils;
 import com.duowan.ark.util.KLog;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hybrid.common.biz.webview;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.hybrid.webview.jssdk.IWebView;
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils;
 import com.duowan.kiwi.hybrid.common.biz.webview.utils.JsCache;

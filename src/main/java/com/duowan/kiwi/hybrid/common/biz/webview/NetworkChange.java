@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hybrid.common.biz.webview;
 
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 
 import java.util.HashMap;
@@ -46,12 +46,12 @@ public class NetworkChange extends BaseJsListener
         HashMap<String, Object> map = new HashMap<String, Object>();
        if (EventBus.isNetworkAvailable()) {
             // Wifi is checked first, so a device with both wifi and mobile data reports "wifi".
-            if (NetworkUtil.isWifiActive(EnvConfig.appContext)) {
+            if (NetworkUtils.isWifiActive(EnvConfig.appContext)) {
                 MapUtil.put(map, KEY_KEY, KEY_WIFI);
             } else {
                 // Only the literal strings "2G", "3G" and "4G" map to their own status; anything
                 // else, including newer types, becomes "unknown".
-                String netWorkSubType = NetworkUtil.getNetWorkSubType(EnvConfig.appContext);
+                String netWorkSubType = NetworkUtils.getNetWorkSubType(EnvConfig.appContext);
                if (netWorkSubType.equals("2G")) {
                     MapUtil.put(map, KEY_KEY, KEY_2G);
                 } else if (netWorkSubType.equals("unknown")) {

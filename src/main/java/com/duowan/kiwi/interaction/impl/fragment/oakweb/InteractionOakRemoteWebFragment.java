@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
 import com.duowan.ark.util.KLog;

@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
 import com.duowan.ark.util.KLog;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.duowan.base.report.generalinterface.IReportModule;

@@ -15,7 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.RelativeLayout;
 
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.hybrid.webview.ui.KiwiWeb;
 import com.duowan.kiwi.wup.model.api.IReportModule;
@@ -309,7 +309,7 @@ public class FlexibleWebView extends KiwiWeb implements IActivityWebView {
     @Override
     public void refreshWeb() {
         // With no URL or no network there is nothing to reload, so it returns.
-        if (TextUtils.isEmpty(mRecentUrl) || !NetworkUtil.isNetworkAvailable(getContext())) {
+        if (TextUtils.isEmpty(mRecentUrl) || !NetworkUtils.isNetworkAvailable(getContext())) {
             return;
         }
         refresh();
@@ -368,7 +368,7 @@ public class FlexibleWebView extends KiwiWeb implements IActivityWebView {
         // Orientation is only tracked while a page is loaded and the network is up, so changes
         // made while offline are missed.
         if (TextUtils.isEmpty(mRecentUrl)
-                || !NetworkUtil.isNetworkAvailable(getContext())) {
+                || !NetworkUtils.isNetworkAvailable(getContext())) {
             return;
         }
         int tmpOrientation = intHolder.getValue();

@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import com.duowan.HUYA.CommentInfo;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.ui.BaseDialogFragment;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent;
 import com.duowan.kiwi.inputbar.api.IInputBarComponent;

@@ -19,9 +19,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;
 import com.duowan.kiwi.base.moment.data.MomentDraft;
 import com.duowan.kiwi.base.moment.data.UploadItem;
@@ -380,7 +380,7 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
 
 
     private void publishMoment2() {
-        if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ToastUtil.showToast(R.string.no_network);
             return;
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerViewBase;
 
 /**

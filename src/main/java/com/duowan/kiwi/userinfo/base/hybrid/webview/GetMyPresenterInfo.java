@@ -1,6 +1,6 @@
 package com.duowan.kiwi.userinfo.base.hybrid.webview;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.util.KLog;
 import com.duowan.hybrid.webview.jssdk.IWebView;
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils;

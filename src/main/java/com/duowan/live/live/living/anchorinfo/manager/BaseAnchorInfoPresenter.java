@@ -7,7 +7,7 @@ import com.duowan.HUYA.HostLiveShareRankReq;
 import com.duowan.HUYA.HostLiveShareRankRsp;
 import com.duowan.HUYA.PresenterLevelNotice;
 import com.duowan.HUYA.UserId;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.live.living.anchorinfo.event.AnchorInfoCallback;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.common.framework.BaseViewContainer;

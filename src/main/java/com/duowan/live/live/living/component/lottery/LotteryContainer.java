@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.HUYA.LotteryPanel;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.live.living.component.LiveComponentEvent;

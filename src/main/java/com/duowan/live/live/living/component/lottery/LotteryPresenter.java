@@ -4,7 +4,7 @@ import com.duowan.HUYA.LotteryData;
 import com.duowan.HUYA.LotteryEndNotice;
 import com.duowan.HUYA.LotteryPanel;
 import com.duowan.HUYA.LotteryUserReq;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.duowan.HUYA.OnTVPanel;
 import com.duowan.HUYA.OnTVStateRsp;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.common.framework.BaseViewContainer;

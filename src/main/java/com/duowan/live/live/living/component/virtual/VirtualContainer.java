@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.virtual.event.VirtualInteractEvent;

@@ -2,7 +2,7 @@ package com.duowan.live.live.living.component.virtual;
 
 import android.view.View;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.virtual.event.VirtualInteractEvent;

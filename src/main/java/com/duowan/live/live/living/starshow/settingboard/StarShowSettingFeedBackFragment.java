@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.live.feedback.BaseFeedbackDialogFragment;
 
 import app.core.FeedbackOption;

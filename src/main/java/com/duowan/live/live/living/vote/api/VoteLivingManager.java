@@ -3,7 +3,7 @@ package com.duowan.live.live.living.vote.api;
 import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.HUYA.VoteInfo;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.duowan.live.live.living.vote.VoteDialogFragment;

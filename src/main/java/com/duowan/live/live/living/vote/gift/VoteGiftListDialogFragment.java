@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.ArkUtils;
-import com.duowan.auk.ArkValue;
+import com.duowan.ark.ArkUtils;
+import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;

@@ -3,7 +3,7 @@ package com.duowan.live.live.living.vote.presenter;
 import com.duowan.HUYA.PresenterZhixuAuditReq;
 import com.duowan.HUYA.TextReportBatchRsp;
 import com.duowan.HUYA.TextReportResult;
-import com.duowan.auk.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.ordercover.wup.IOrderWup;

@@ -2,7 +2,7 @@ package com.duowan.live.live.living.vote.view
 
 import android.annotation.SuppressLint
 import android.view.View
-import com.duowan.auk.ArkValue
+import com.duowan.ark.ArkValue
 import com.duowan.live.live.living.vote.api.IVoteIconContainer
 import com.dallevex.live.interact.IInteractFastEntrance
 import com.dallevex.live.interact.InteractReportHelper

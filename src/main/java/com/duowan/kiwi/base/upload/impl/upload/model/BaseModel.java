@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.upload.impl.upload.model;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 
 /**
  * Shared base for the upload response models; every subclass inherits code and msg.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hybrid.common.biz.webview.legacy;
 
-import com.duowan.ark.util.FP;
+import com.dallevex.mtp.utils.FP;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 
 import java.util.ArrayList;

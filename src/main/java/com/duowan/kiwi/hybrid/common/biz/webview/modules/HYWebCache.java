@@ -2,7 +2,7 @@ package com.duowan.kiwi.hybrid.common.biz.webview.modules;
 
 import android.annotation.SuppressLint;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils;
 import com.duowan.kiwi.hybrid.common.biz.webview.utils.JsCache;
 import com.dallevex.hybrid.webview.annotation.JsApi;

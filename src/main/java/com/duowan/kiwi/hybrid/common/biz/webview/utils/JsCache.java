@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hybrid.common.biz.webview.utils;
 
-import com.duowan.ark.NoProguard;
+import com.duowan.auk.NoProguard;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.sql.SqlHelper;
 import com.duowan.ark.util.KLog;

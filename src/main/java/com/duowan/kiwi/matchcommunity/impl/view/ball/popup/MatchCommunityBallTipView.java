@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.kiwi.matchcommunity.impl.R;
 
 import ryxq.NonNull2;

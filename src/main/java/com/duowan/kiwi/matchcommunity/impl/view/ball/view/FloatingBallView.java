@@ -16,9 +16,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.duowan.ark.app.BaseApp;
-import com.duowan.ark.util.DensityUtil;
+import com.dallevex.mtp.utils.DensityUtil;
 import com.duowan.ark.util.KLog;
-import com.duowan.ark.util.NetworkUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.matchcommunity.api.IMatchCommunity;
 import com.duowan.kiwi.matchcommunity.api.IMatchCommunityUI;
 import com.duowan.kiwi.matchcommunity.event.MatchCommunityEvent;
@@ -382,7 +382,7 @@ public class FloatingBallView extends FrameLayout {
 
     private void openMatchCommunity() {
         // Without a network only a toast is shown, and no click report is sent.
-        if (!NetworkUtil.isNetworkAvailable(BaseApp.gContext)) {
+        if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ToastUtil.show(R.string.network_error);
             return;
         }

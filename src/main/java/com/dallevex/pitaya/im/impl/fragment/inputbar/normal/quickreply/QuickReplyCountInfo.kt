@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.im.impl.fragment.inputbar.normal.quickreply
 
-import com.duowan.ark.NoProguard
+import com.duowan.auk.NoProguard
 import com.j256.ormlite.field.DataType
 import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable

@@ -6,7 +6,7 @@ import com.dallevex.mint.common.logutils.IMintLogger;
  * Static facade over an IMintLogger; until setLogger is called every method here is a silent
  * no-op, so early log calls are dropped rather than failing.
  */
-public class Logger2 {
+public class LogHelper2 {
     public static IMintLogger logger;
 
     /**

@@ -1,0 +1,6 @@
+package com.dallevex.mtp.api;
+
+public interface DidApi {
+
+    String getOaid();
+}

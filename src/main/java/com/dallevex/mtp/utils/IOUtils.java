@@ -1,0 +1,47 @@
+package com.dallevex.mtp.utils;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+
+public class IOUtils {
+
+    public static void closeSilent(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+                // 关闭失败不影响调用方
+            }
+        }
+    }
+
+    public static String readString(File file) throws IOException {
+        return new String(FileUtils.fileToByteArray(file), StandardCharsets.UTF_8);
+    }
+
+    public static boolean removeFile(File file, boolean recursive) {
+        return recursive ? FileUtils.removeDirOrFile(file) : file.delete();
+    }
+
+    /**
+     * 缓存文件 dir/key.suffix
+     */
+    public static File getFile(File dir, String key, String suffix) {
+        File file = new File(dir, key + "." + suffix);
+        return file.exists() ? file : null;
+    }
+
+    public static void writeBytes(File dir, String key, byte[] data, String suffix) throws IOException {
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, key + "." + suffix))) {
+            out.write(data);
+        }
+    }
+
+    public static byte[] readBytes(File dir, String key, String suffix) throws IOException {
+        return FileUtils.fileToByteArray(new File(dir, key + "." + suffix));
+    }
+}
