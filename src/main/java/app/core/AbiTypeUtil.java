@@ -65,13 +65,13 @@ public class AbiTypeUtil {
     @SuppressLint("AvoidExMethodDefaultNull")
     public static int convertAbiList2AbiTypeVal(List<String> abiList) {
         if (abiList != null && !abiList.isEmpty()) {
-            int first = abiNameToType(SafeListUtil.get(abiList, 0, null));
+            int first = abiNameToType(ListUtils.get(abiList, 0, null));
             if (abiList.size() == 1) {
                 return first;
             } else {
                 int second;
                 if (abiList.size() == 2) {
-                    second = abiNameToType(SafeListUtil.get(abiList, 1, null));
+                    second = abiNameToType(ListUtils.get(abiList, 1, null));
                     // Two entries give 3 only when both are known and differ; a duplicate or an
                     // unknown entry gives 0.
                     if (second == first || first == 0 || second == 0) {
@@ -87,7 +87,7 @@ public class AbiTypeUtil {
                         second = 0;
                         // With more than two entries, 3 is returned only if both supported ABIs
                         // appear somewhere in the list.
-                        if (SafeListUtil.contains(abiList, "arm64-v8a") && SafeListUtil.contains(abiList, "armeabi-v7a")) {
+                        if (ListUtils.contains(abiList, "arm64-v8a") && ListUtils.contains(abiList, "armeabi-v7a")) {
                             second = 1;
                         }
 
@@ -137,8 +137,8 @@ public class AbiTypeUtil {
                             continue;
                         }
 
-                        if (!SafeListUtil.contains(abiList, abi)) {
-                            SafeListUtil.add(abiList, abi);
+                        if (!ListUtils.contains(abiList, abi)) {
+                            ListUtils.add(abiList, abi);
                         }
 
                         // Scanning stops once two distinct ABIs are found, because no more than

@@ -44,7 +44,7 @@ public abstract class AbsPushDialogHandler {
 
     public AbsPushDialogHandler(String dynamicGapKey) {
         // The configured day count under dynamicGapKey overrides the default of 7.
-        int dayGap = ServiceLocator.getService(IDynamicConfigModule.class).getInt(dynamicGapKey, DEFAULT_DAY_GAP);
+        int dayGap = ServiceCenter2.getService(IDynamicConfigModule.class).getInt(dynamicGapKey, DEFAULT_DAY_GAP);
         dynamicGap = TimeUnit.DAYS.toMillis(dayGap);
         KLog.info(TAG, "init dynamic class:%s,dynamicGapKey:%s,dayGap:%s",getClass().getSimpleName(),dynamicGapKey,dayGap);
     }
@@ -52,7 +52,7 @@ public abstract class AbsPushDialogHandler {
 
 
     public AbsPushDialogHandler(String dynamicGapKey, int defaultDayGap) {
-        int dayGap = ServiceLocator.getService(IDynamicConfigModule.class).getInt(dynamicGapKey, defaultDayGap);
+        int dayGap = ServiceCenter2.getService(IDynamicConfigModule.class).getInt(dynamicGapKey, defaultDayGap);
         dynamicGap = TimeUnit.DAYS.toMillis(dayGap);
         KLog.info(TAG, "init dynamic class:%s,dynamicGapKey:%s,dayGap:%s",getClass().getSimpleName(),dynamicGapKey,dayGap);
     }
@@ -156,7 +156,7 @@ public abstract class AbsPushDialogHandler {
 
         static {
             //get dynamic config
-            dynamicAllCount = ServiceLocator.getService(IDynamicConfigModule.class).getInt("huya_total_daily_push_dialog_show_count", DEFAULT_DYNAMIC_ALL_COUNT);
+            dynamicAllCount = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("huya_total_daily_push_dialog_show_count", DEFAULT_DYNAMIC_ALL_COUNT);
             KLog.info(TAG, "dynamicAllCount：%s", dynamicAllCount);
         }
 

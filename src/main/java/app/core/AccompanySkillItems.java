@@ -41,7 +41,7 @@ public class AccompanySkillItems {
             return null;
         } else if (currentSkil > 0) {
             for (int i = 0; i < vSkill.size(); i++) {
-                AccompanyMasterSkillDetail item = SafeListUtil.get(vSkill, i, null);
+                AccompanyMasterSkillDetail item = ListUtils.get(vSkill, i, null);
                 if (item != null && item.tBase != null && item.tBase.iId == currentSkil) {
                     // Swaps in place, so the caller's rsp list is reordered too; e.g. matching
                     // index 2 of [a,b,c] gives [c,b,a]. Only the first match moves.

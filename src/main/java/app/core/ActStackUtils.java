@@ -42,7 +42,7 @@ public class ActStackUtils {
         if (Build.VERSION.SDK_INT >= 29) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
             if (!ListUtil.isEmpty(appTasks)) {
-                ActivityManager.AppTask appTask = SafeListUtil.get(appTasks, 0, null);
+                ActivityManager.AppTask appTask = ListUtils.get(appTasks, 0, null);
                 KLog.info(TAG, "getRunningTasks getLaunchType: " + appTasks.size());
                 ComponentName topActivity = appTask.getTaskInfo().topActivity;
                 // A null top activity is compared as an empty class name, so it never counts as
@@ -58,7 +58,7 @@ public class ActStackUtils {
         if (FP.empty(runningTasks)) {
             return launchTypeDefault;
         }
-        ActivityManager.RunningTaskInfo runningTaskInfo = SafeListUtil.get(runningTasks, 0, null);
+        ActivityManager.RunningTaskInfo runningTaskInfo = ListUtils.get(runningTasks, 0, null);
         if (runningTaskInfo == null) {
             return launchTypeDefault;
         }

@@ -56,7 +56,7 @@ public class ActionDispatcher {
         }
         else {
             KLog.debug(TAG, "postAction, add:%s", r.getClass().getSimpleName());
-            SafeListUtil.add(pendingTasks, r);
+            ListUtils.add(pendingTasks, r);
         }
     }
 

@@ -35,7 +35,7 @@ public final class AdDownloadManager {
             return;
         }
         if (config.isPresenterAd()) {
-            AnchorOrderReport.anchorOrderDownload(1, adConfig);
+            AnchorOrderReporter.anchorOrderDownload(1, adConfig);
             return;
         }
         if (!config.isTypeDownload()) {
@@ -84,7 +84,7 @@ public final class AdDownloadManager {
             return;
         }
         if (config.isPresenterAd()) {
-            AnchorOrderReport.anchorOrderDownload(2, adConfig);
+            AnchorOrderReporter.anchorOrderDownload(2, adConfig);
             return;
         }
         if (!config.isTypeDownload()) {
@@ -124,7 +124,7 @@ public final class AdDownloadManager {
             return;
         }
         if (config.isPresenterAd()) {
-            AnchorOrderReport.anchorOrderDownload(3, adConfig);
+            AnchorOrderReporter.anchorOrderDownload(3, adConfig);
             return;
         }
         if (!config.isTypeDownload()) {

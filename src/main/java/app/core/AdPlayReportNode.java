@@ -61,7 +61,7 @@ public class AdPlayReportNode extends ContainerViewNode
         if (adVideoStateEnum != null && !adVideoStateEnum.equals(lastState)) {
             lastState = adVideoStateEnum;
             KLog.info("RNAdPlayReportNode", "report ad status %s", adVideoStateEnum);
-            ServiceLocator.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, getCurrentPosition(), getDuration()), extras, adVideoStateEnum, false, null);
+            ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, getCurrentPosition(), getDuration()), extras, adVideoStateEnum, false, null);
             if (adVideoStateEnum == AdVideoStateEnum.STATE_BREAK_PLAY) {
                 //暂停时重置seq
                 videoSeq = 0;
@@ -77,20 +77,20 @@ public class AdPlayReportNode extends ContainerViewNode
         for (int targetPercent : PROGRESS_MILESTONES) {
             if (targetPercent < calculatedPercent && lastReportedPercent < targetPercent) {
                 KLog.info("RNAdPlayReportNode", "report ad progress by percent %s", targetPercent);
-                ServiceLocator.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayProgress(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, currentTimes, totalTimes), extras, false, null);
+                ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayProgress(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, currentTimes, totalTimes), extras, false, null);
                 lastReportedPercent = targetPercent;
                 break;
             }
         }
         if (shouldReportSeconds) {
             int networkSate = NetworkState.isWifi() ? 0 : 1;
-            shouldReportSeconds = !ServiceLocator.getService(IHyAdModule.class).reportAdPlayNSeconds(videoSeq, currentTimes, totalTimes, networkSate, adInfo, extras);
+            shouldReportSeconds = !ServiceCenter2.getService(IHyAdModule.class).reportAdPlayNSeconds(videoSeq, currentTimes, totalTimes, networkSate, adInfo, extras);
         }
     }
 
     @Override
     public void onTargetPositionAttach(long oriPosition, long totalPosition, long nowPosition, double percent) {
-        ServiceLocator.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, oriPosition, nowPosition), extras, AdVideoStateEnum.STATE_PLAYING_UPDATE, false, null);
+        ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().reportVideoPlayStateToHuya(adInfo == null ? "" : adInfo.sdkConf, ReportParamsFactory.newInstance(videoSeq, NetworkState.isWifi() ? 0 : 1, oriPosition, nowPosition), extras, AdVideoStateEnum.STATE_PLAYING_UPDATE, false, null);
     }
 
     @Override

@@ -66,9 +66,9 @@ public class AdPlayReporter {
         if (null != config && null != config.getUuid()) {
             key = String.valueOf(config.getUuid().hashCode());
         }
-        MapUtils3.put(map, "localAdInfo", ServiceCenter2.getService(IHyAdModule.class).getLocalAdInfoByAdInfo("homePageLizardAd", key));
-        MapUtils3.put(map, "lastPlayTime", lastPlayTime);
-        MapUtils3.put(map, "playType", playType);
+        MapUtils.put(map, "localAdInfo", ServiceCenter2.getService(IHyAdModule.class).getLocalAdInfoByAdInfo("homePageLizardAd", key));
+        MapUtils.put(map, "lastPlayTime", lastPlayTime);
+        MapUtils.put(map, "playType", playType);
 
         return map;
     }
@@ -80,7 +80,7 @@ public class AdPlayReporter {
     private boolean getReportToAdReport(Map<String, String> reportMap) {
         boolean reportToAdReport = false;
         if (reportMap != null) {
-            String reportStr = MapUtils3.remove(reportMap, "HYAdSDKUseNewService");
+            String reportStr = MapUtils.remove(reportMap, "HYAdSDKUseNewService");
             reportToAdReport = "true".equals(reportStr);
         }
         return reportToAdReport;
@@ -96,7 +96,7 @@ public class AdPlayReporter {
 
         Map<String, String> weiboRecommendMap = new HashMap<>();
         if (null != substitutionMap) {
-            MapUtils3.putAll(weiboRecommendMap, substitutionMap);
+            MapUtils.putAll(weiboRecommendMap, substitutionMap);
         }
 
         boolean reportToAdReport = getReportToAdReport(weiboRecommendMap);
@@ -133,7 +133,7 @@ public class AdPlayReporter {
 
         Map<String, String> weiboRecommendMap = new HashMap<>();
         if (null != substitutionMap) {
-            MapUtils3.putAll(weiboRecommendMap, substitutionMap);
+            MapUtils.putAll(weiboRecommendMap, substitutionMap);
         }
 
         boolean reportToAdReport = getReportToAdReport(weiboRecommendMap);
@@ -162,42 +162,42 @@ public class AdPlayReporter {
 
         HashMap<String, String> reportData = new HashMap<>();
 
-        MapUtils3.put(reportData, "cref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef());
-        MapUtils3.put(reportData, "ref", videoItem.mSource);
+        MapUtils.put(reportData, "cref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef());
+        MapUtils.put(reportData, "ref", videoItem.mSource);
 
         if (!FP.empty(videoItem.mSourceProp)) {
-            MapUtils3.put(reportData, "sourceprop", JsonUtils.toJson(videoItem.mSourceProp));
+            MapUtils.put(reportData, "sourceprop", JsonUtils.toJson(videoItem.mSourceProp));
         }
 
-        MapUtils3.put(reportData, "traceid", videoItem.traceId);
-        MapUtils3.put(reportData, "server_context", videoItem.sServerContext);
+        MapUtils.put(reportData, "traceid", videoItem.traceId);
+        MapUtils.put(reportData, "server_context", videoItem.sServerContext);
 
-        MapUtils3.put(reportData, "vid", String.valueOf(videoItem.vid));
-        MapUtils3.put(reportData, "post", String.valueOf(videoItem.momId));
-        MapUtils3.put(reportData, "videotype", String.valueOf(videoItem.iVideoType));
-        MapUtils3.put(reportData, "uid", String.valueOf(videoItem.aid));
-        MapUtils3.put(reportData, "channel", String.valueOf(videoItem.channel));
-        MapUtils3.put(reportData, "network", NetworkUtils.getNetWorkType());
-        MapUtils3.put(reportData, "is_top", String.valueOf(videoItem.isTop));
-        MapUtils3.put(reportData, "quality", "");
+        MapUtils.put(reportData, "vid", String.valueOf(videoItem.vid));
+        MapUtils.put(reportData, "post", String.valueOf(videoItem.momId));
+        MapUtils.put(reportData, "videotype", String.valueOf(videoItem.iVideoType));
+        MapUtils.put(reportData, "uid", String.valueOf(videoItem.aid));
+        MapUtils.put(reportData, "channel", String.valueOf(videoItem.channel));
+        MapUtils.put(reportData, "network", NetworkUtils.getNetWorkType());
+        MapUtils.put(reportData, "is_top", String.valueOf(videoItem.isTop));
+        MapUtils.put(reportData, "quality", "");
 
         if (!TextUtils.isEmpty(videoItem.indexpos)) {
-            MapUtils3.put(reportData, "indexpos", videoItem.indexpos);
+            MapUtils.put(reportData, "indexpos", videoItem.indexpos);
         }
 
         String eventId;
         if (reportedState == AdVideoStateEnum.STATE_FINISH_PLAY) {
             eventId = "sys/endplay/video";
-            MapUtils3.put(reportData, "duration", String.valueOf(duration));
+            MapUtils.put(reportData, "duration", String.valueOf(duration));
         } else {
             eventId = "sys/play/video";
         }
 
         // Duration is written for both events, so the finish-only put above gives the same result.
-        MapUtils3.put(reportData, "duration", String.valueOf(duration));
+        MapUtils.put(reportData, "duration", String.valueOf(duration));
 
 
-        MapUtils3.put(reportData, "video_ad_type", "1");
+        MapUtils.put(reportData, "video_ad_type", "1");
 
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "reportVideoStatus %s ==> %s", eventId, reportData.toString());
@@ -243,7 +243,7 @@ public class AdPlayReporter {
 
         Map<String, String> weiboRecommendMap = new HashMap<>();
         if (null != substitutionMap) {
-            MapUtils3.putAll(weiboRecommendMap, substitutionMap);
+            MapUtils.putAll(weiboRecommendMap, substitutionMap);
         }
 
         boolean reportToAdReport = getReportToAdReport(weiboRecommendMap);
@@ -319,7 +319,7 @@ public class AdPlayReporter {
 
             Map<String, String> weiboRecommendMap = new HashMap<>();
             if (null != substitutionMap) {
-                MapUtils3.putAll(weiboRecommendMap, substitutionMap);
+                MapUtils.putAll(weiboRecommendMap, substitutionMap);
             }
 
             boolean reportToAdReport = getReportToAdReport(weiboRecommendMap);

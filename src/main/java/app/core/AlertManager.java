@@ -70,7 +70,7 @@ public class AlertManager {
     public void releaseAll() {
         container.clear();
         statusContainer.clear();
-        MapUtils3.clear(alertCache);
+        MapUtils.clear(alertCache);
     }
 
     /**
@@ -238,7 +238,7 @@ public class AlertManager {
             // These types wrap a view supplied by the caller, so each call builds a new alert
             // instead of caching one.
             if (type != TypeDef.NotLiving && type != TypeDef.GangUp && type != TypeDef.PayLive && type != TypeDef.WatchTogetherLive) {
-                MapUtils3.put(alertCache, type, new WeakReference<>(alert));
+                MapUtils.put(alertCache, type, new WeakReference<>(alert));
             }
         }
         return alert;
@@ -277,7 +277,7 @@ public class AlertManager {
         }
 
         // A missing key and a collected reference both yield null.
-        WeakReference<AlertBase> alertWeak = MapUtils3.get(alertCache, type, null);
+        WeakReference<AlertBase> alertWeak = MapUtils.get(alertCache, type, null);
         if(alertWeak != null) {
             return alertWeak.get();
         }

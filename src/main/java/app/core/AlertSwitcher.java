@@ -54,11 +54,11 @@ public class AlertSwitcher {
     public List<OnAlertVisibleListener> visibleListeners = new CopyOnWriteArrayList<>();
 
     public void addAlertVisibleListener(OnAlertVisibleListener visibleListener) {
-        SafeListUtil.add(visibleListeners, visibleListener);
+        ListUtils.add(visibleListeners, visibleListener);
     }
 
     public void removeAlertVisibleListener(OnAlertVisibleListener visibleListener) {
-        SafeListUtil.remove(visibleListeners, visibleListener);
+        ListUtils.remove(visibleListeners, visibleListener);
     }
 
     /**
@@ -88,7 +88,7 @@ public class AlertSwitcher {
         }
         this.currentAlertId = AlertId.InValid;
 
-        if (!SafeListUtil.empty(visibleListeners)) {
+        if (!ListUtils.empty(visibleListeners)) {
             for (OnAlertVisibleListener listener : visibleListeners) {
                 listener.onAlertHidden();
             }

@@ -79,7 +79,7 @@ public class AlipayPayStrategy extends PayStrategy {
      */
     public final void recordSignature() {
         try {
-            String signature = AppUtils.getSignature(BaseApp.gContext, BaseApp.gContext.getPackageName());
+            String signature = AppUtils3.getSignature(BaseApp.gContext, BaseApp.gContext.getPackageName());
             KLog.info("AlipayStrategy", "recordSignature: %s", signature);
         } catch (PackageManager.NameNotFoundException e) {
             KLog.warn("AlipayStrategy", "get app signature fail");

@@ -37,7 +37,7 @@ public class AnimationDrawableUtils {
             if (loadLocalBitmap == null) {
                 break;
             }
-            SafeListUtil.add(arrayList, loadLocalBitmap);
+            ListUtils.add(arrayList, loadLocalBitmap);
             i++;
         }
         // Returns null when even the first frame failed to load.

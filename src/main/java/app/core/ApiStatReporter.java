@@ -13,7 +13,7 @@ import com.duowan.kiwi.base.transmit.api.ITransmitService;
 public class ApiStatReporter {
 
     public static long suspendDuration(final long receiveMessageTimestamp, final long handleMessageTimestamp) {
-        return ServiceLocator.getService(IMonitorCenter.class).getSuspendDuration(receiveMessageTimestamp, handleMessageTimestamp);
+        return ServiceCenter2.getService(IMonitorCenter.class).getSuspendDuration(receiveMessageTimestamp, handleMessageTimestamp);
     }
 
     public static int getTransportType(HttpTransporter originTransporter) {
@@ -28,7 +28,7 @@ public class ApiStatReporter {
                 originTransporter = transporter;
             }
         }
-        if (ServiceLocator.getService(ITransmitService.class).isHySignalExecutor(originTransporter)) {
+        if (ServiceCenter2.getService(ITransmitService.class).isHySignalExecutor(originTransporter)) {
             transportType = 3;
         }
         return transportType;
@@ -94,9 +94,9 @@ public class ApiStatReporter {
 
         // Each report gets a fresh stat from the manager, which is filled and then sent through
         // the monitor center.
-        final ApiStat create = ServiceLocator.getService(IApiStatManager.class).create();
+        final ApiStat create = ServiceCenter2.getService(IApiStatManager.class).create();
         fillApiStat(sendSize, url, module, method, transportType, success, request_status, response_size, tmpl_code, response_time, isWup, create, suspendTime, isSignalOn, isSignalOnEnd, signalNetType, signalNetTypeEnd);
-        ServiceLocator.getService(IMonitorCenter.class).reportTxApiStat(create);
+        ServiceCenter2.getService(IMonitorCenter.class).reportTxApiStat(create);
     }
 
 }

@@ -21,6 +21,8 @@ import java.io.File;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONObject;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 public class ApkInstaller extends InstallableDevice {
     private Operator.OkHttpOperator operator;

@@ -143,33 +143,33 @@ public class AppCacheSizeCollector implements OnStatusChangeListener {
         Dimension rootPathDimension = new Dimension();
         rootPathDimension.sName = "rootpath";
         rootPathDimension.sValue = rootPath;
-        SafeListUtil.add(vDimensions, rootPathDimension);
+        ListUtils.add(vDimensions, rootPathDimension);
 
         Dimension childFilesDimension = new Dimension();
         childFilesDimension.sName = "childfiles";
         childFilesDimension.sValue = map.toJson(outputs);
-        SafeListUtil.add(vDimensions, childFilesDimension);
+        ListUtils.add(vDimensions, childFilesDimension);
 
         Dimension debugDimension = new Dimension();
         debugDimension.sName = "isdebug";
         debugDimension.sValue = ArkValue.debuggable() || ArkValue.isSnapshot() ? "1" : "0";
-        SafeListUtil.add(vDimensions, debugDimension);
+        ListUtils.add(vDimensions, debugDimension);
 
         Dimension abiDimension = new Dimension();
         abiDimension.sName = "is64bit";
         abiDimension.sValue = Is64BitRuntime.isRuntime64Bit(BaseApp.gContext) ? "1" : "0";
-        SafeListUtil.add(vDimensions, abiDimension);
+        ListUtils.add(vDimensions, abiDimension);
 
         Dimension dirDetailDimension = new Dimension();
         dirDetailDimension.sName = "has_dir_detail";
         dirDetailDimension.sValue = hasDirDetail ? "1" : "0";
-        SafeListUtil.add(vDimensions, dirDetailDimension);
+        ListUtils.add(vDimensions, dirDetailDimension);
 
         if (companyNetFlag.get()) {
             Dimension companyNetDimension = new Dimension();
             companyNetDimension.sName = "is_company_net";
             companyNetDimension.sValue = "1";
-            SafeListUtil.add(vDimensions, companyNetDimension);
+            ListUtils.add(vDimensions, companyNetDimension);
         }
         ArrayList<Field> vValues = new ArrayList<>();
         Field rootSizeField = new Field();
@@ -177,24 +177,24 @@ public class AppCacheSizeCollector implements OnStatusChangeListener {
         // Sizes are long and go into a float field, so very large byte counts lose low-order
         // precision.
         rootSizeField.fValue = rootSize;
-        SafeListUtil.add(vValues, rootSizeField);
+        ListUtils.add(vValues, rootSizeField);
 
         Field appDiskField = new Field();
         appDiskField.sName = "app_disk";
         // The parameter names and metric names are crossed: app_disk takes freeStorage and
         // free_disk takes availableStorage.
         appDiskField.fValue = freeStorage;
-        SafeListUtil.add(vValues, appDiskField);
+        ListUtils.add(vValues, appDiskField);
 
         Field totalDiskField = new Field();
         totalDiskField.sName = "total_disk";
         totalDiskField.fValue = totalStorage;
-        SafeListUtil.add(vValues, totalDiskField);
+        ListUtils.add(vValues, totalDiskField);
 
         Field freeDiskField = new Field();
         freeDiskField.sName = "free_disk";
         freeDiskField.fValue = availableStorage;
-        SafeListUtil.add(vValues, freeDiskField);
+        ListUtils.add(vValues, freeDiskField);
 
         // Dimensions are string labels and fields are numeric values, both sent as one cache_file
         // metric.

@@ -10,6 +10,6 @@ public class AppInitTask extends BaseRunnable {
     public void run() {
         // RefManager is set up before the page time helper, both with the application context.
         RefManager.getInstance().init(BaseApp.gContext);
-        ServiceLocator.getService(IPageTimeReportHelper.class).init(BaseApp.gContext);
+        ServiceCenter2.getService(IPageTimeReportHelper.class).init(BaseApp.gContext);
     }
 }

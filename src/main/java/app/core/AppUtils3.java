@@ -224,8 +224,8 @@ public class AppUtils3 {
                     "AppUtils getUserInstallApps: " + PermissionUtils.isAppListPermissionSupported(context));
             List<PackageInfo> list = SystemInfoUtils.getInstalledPackages(pm, 0);
             for (int i = 0, size = list.size(); i < size; i++) {
-                PackageInfo appInfo = SafeListUtil.get(list, i, new PackageInfo());
-                MapUtils3.put(apps, appInfo.applicationInfo.packageName,
+                PackageInfo appInfo = ListUtils.get(list, i, new PackageInfo());
+                MapUtils.put(apps, appInfo.applicationInfo.packageName,
                         pm.getApplicationLabel(appInfo.applicationInfo).toString());
             }
         } catch (Exception e) {
@@ -262,7 +262,7 @@ public class AppUtils3 {
                 List recentTasks = SystemInfoUtils.getRunningTasks(activityManager, 1);
                 if (recentTasks != null && !recentTasks.isEmpty()) {
                     RunningTaskInfo task =
-                            (RunningTaskInfo) SafeListUtil.get(recentTasks, 0, (RunningTaskInfo) null);
+                            (RunningTaskInfo) ListUtils.get(recentTasks, 0, (RunningTaskInfo) null);
                     if (task == null) {
                         return null;
                     } else {
@@ -295,10 +295,10 @@ public class AppUtils3 {
             // are listed too, then filtered by isUserApp.
             List<PackageInfo> list = SystemInfoUtils.getInstalledPackages(pm, 8192);
             for (int i = 0, size = list.size(); i < size; i++) {
-                PackageInfo p = SafeListUtil.get(list, i, new PackageInfo());
+                PackageInfo p = ListUtils.get(list, i, new PackageInfo());
                 ApplicationInfo appInfo = p.applicationInfo;
                 if (isUserApp(p.applicationInfo)) {
-                    MapUtils3.put(apps, appInfo.packageName, pm.getApplicationLabel(appInfo).toString());
+                    MapUtils.put(apps, appInfo.packageName, pm.getApplicationLabel(appInfo).toString());
                 }
             }
         } catch (Exception e) {

@@ -4,6 +4,7 @@ import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.utils.IOUtils;
 
 import java.io.File;
+import java.io.IOException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -34,10 +35,10 @@ public final class ArkConfigLoader {
         if (!configFile.exists() || !configFile.canRead()) {
             return;
         }
-        String jsonStr = IOUtils.readString(configFile);
         try {
+            String jsonStr = IOUtils.readString(configFile);
             config = new JSONObject(jsonStr);
-        } catch (JSONException e) {
+        } catch (JSONException | IOException e) {
             KLog.error(LOG_TAG, "can not read from ark.config");
         }
     }

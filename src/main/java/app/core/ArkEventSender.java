@@ -1,6 +1,7 @@
 package app.core;
 
 import com.duowan.ark.ArkUtils;
+import com.duowan.ecommerce.api.event.CloseEvent;
 
 public class ArkEventSender {
     /**

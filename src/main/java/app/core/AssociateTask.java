@@ -171,6 +171,6 @@ public class AssociateTask implements ITask {
         long duration = System.currentTimeMillis() - beginTimeMs;
         Map<String, String> properties = new HashMap<>();
         MapUtils.put(properties, "duration", String.valueOf(duration));
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/time/imagine", properties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/time/imagine", properties);
     }
 }

@@ -81,8 +81,8 @@ public class AudioPublisherStrategy implements IPublisherStrategy {
     public void registerListener(IAudioPublisherListener listener) {
         synchronized (this.listeners) {
             if (listener != null) {
-                if (!SafeListUtil.contains(this.listeners, listener)) {
-                    SafeListUtil.add(this.listeners, listener);
+                if (!ListUtils.contains(this.listeners, listener)) {
+                    ListUtils.add(this.listeners, listener);
                 }
             }
         }
@@ -91,7 +91,7 @@ public class AudioPublisherStrategy implements IPublisherStrategy {
     @Override
     public void unregisterListener(IAudioPublisherListener listener) {
         synchronized (this.listeners) {
-            SafeListUtil.remove(this.listeners, listener);
+            ListUtils.remove(this.listeners, listener);
         }
     }
 

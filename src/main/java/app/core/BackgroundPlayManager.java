@@ -180,11 +180,11 @@ public class BackgroundPlayManager{
         player.setCacheEnabled(false);
         // A player that never went through onViewPause has no state, and currentPlayer stays
         // unchanged.
-        PlayState state = MapUtils3.get(playerStates,player,null);
+        PlayState state = MapUtils.get(playerStates,player,null);
         if(state == null){
             return;
         }
-        MapUtils3.remove(playerStates,player);
+        MapUtils.remove(playerStates,player);
         currentPlayer = null;
     }
 
@@ -196,10 +196,10 @@ public class BackgroundPlayManager{
         }
         // Reuses the existing state, so a repeated pause keeps the status it already has;
         // otherwise a new state is made and stored.
-        PlayState state = MapUtils3.containsKey(playerStates,player,false)?MapUtils3.get(playerStates,player,new PlayState(player)):new PlayState(player);
+        PlayState state = MapUtils.containsKey(playerStates,player,false)?MapUtils.get(playerStates,player,new PlayState(player)):new PlayState(player);
 
-        if(!MapUtils3.containsKey(playerStates,player,false)){
-            MapUtils3.put(playerStates,player,state);
+        if(!MapUtils.containsKey(playerStates,player,false)){
+            MapUtils.put(playerStates,player,state);
         }
         currentPlayer =  player;
         boolean pausedByMe = false;
@@ -272,7 +272,7 @@ public class BackgroundPlayManager{
         }
         dismissNotification();
         player.setCacheEnabled(false);
-        PlayState state = MapUtils3.get(playerStates,player,null);
+        PlayState state = MapUtils.get(playerStates,player,null);
         if(state == null){
             return false;
         }
@@ -283,7 +283,7 @@ public class BackgroundPlayManager{
             player.play();
             changePlayState = true;
         }
-        MapUtils3.remove(playerStates,player);
+        MapUtils.remove(playerStates,player);
         currentPlayer = null;
         return changePlayState;
     }

@@ -34,13 +34,13 @@ public class BannerCache {
     public void clear() {
         Map<Long, IBannerItem> map = this.bannerCache;
         if (map != null) {
-            MapUtils3.clear(map);
+            MapUtils.clear(map);
         }
     }
 
     public boolean containsItem(IBannerItem item) {
         Map<Long, IBannerItem> map = this.bannerCache;
-        return map != null && MapUtils3.containsValue(map, item);
+        return map != null && MapUtils.containsValue(map, item);
     }
 
     /**
@@ -52,7 +52,7 @@ public class BannerCache {
         if (map != null) {
             try {
                 // keys restored from JSON may not be Long, which fails the cast
-                Iterator<Long> keyIterator = MapUtils3.keySet(map).iterator();
+                Iterator<Long> keyIterator = MapUtils.keySet(map).iterator();
                 while (keyIterator.hasNext()) {
                     Long key = keyIterator.next();
                     if (key != null) {
@@ -71,7 +71,7 @@ public class BannerCache {
         if (this.bannerCache == null) {
             this.bannerCache = new HashMap();
         }
-        MapUtils3.put(this.bannerCache, id, bannerItem);
+        MapUtils.put(this.bannerCache, id, bannerItem);
     }
 
     public void save() {
@@ -83,7 +83,7 @@ public class BannerCache {
     public IBannerItem getItem(long id) {
         Map<Long, IBannerItem> map = this.bannerCache;
         if (map != null) {
-            return MapUtils3.get(map, Long.valueOf(id), null);
+            return MapUtils.get(map, Long.valueOf(id), null);
         }
         return null;
     }

@@ -28,21 +28,21 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
             return Uri.EMPTY;
         // Missing keys default to "", and the empty checks below then leave the channel fields
         // unset.
-        String sid = MapUtils3.get(map, "sid", "");
-        String subSid = MapUtils3.get(map, "subsid", "");
-        String full = MapUtils3.get(map, "full", "");
+        String sid = MapUtils.get(map, "sid", "");
+        String subSid = MapUtils.get(map, "subsid", "");
+        String full = MapUtils.get(map, "full", "");
         GameLiveInfo info = new GameLiveInfo();
         boolean fullScreen;
         try {
             int screenType = 0;
             if (!FP.empty(sid)) {
-                info.lChannelId = NumberParser.parseLong(sid, 0L);
+                info.lChannelId = ParseUtil2.parseLong(sid, 0L);
             }
             if (!FP.empty(subSid)) {
-                info.lSubchannel = NumberParser.parseLong(subSid, 0L);
+                info.lSubchannel = ParseUtil2.parseLong(subSid, 0L);
             }
             if (!FP.empty(full)) {
-                screenType = NumberParser.parseInt(full, 0);
+                screenType = ParseUtil2.parseInt(full, 0);
             }
             // Only a "full" value of exactly 1 means full screen; an absent or unparsable value
             // gives 0, which means windowed.
@@ -58,7 +58,7 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
     }
 
     public static Uri foreNoticeBannerProtocolCompat(Map<String, String> map) {
-        return SpringBoardUriFactory2.buildForeNoticeUri(MapUtils3.get(map, "id", ""));
+        return SpringBoardUriFactory2.buildForeNoticeUri(MapUtils.get(map, "id", ""));
     }
 
     /**
@@ -109,10 +109,10 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
     }
 
     public static Uri entertainmentBannerProtocolCompat(Map<String, String> map) {
-        String sectionId = MapUtils3.get(map, "section_id", "");
-        String labelId = MapUtils3.get(map, "label_id", "");
-        String tagId = MapUtils3.get(map, "tag_id", "");
-        String tagType = MapUtils3.get(map, "tag_type", "");
+        String sectionId = MapUtils.get(map, "section_id", "");
+        String labelId = MapUtils.get(map, "label_id", "");
+        String tagId = MapUtils.get(map, "tag_id", "");
+        String tagType = MapUtils.get(map, "tag_type", "");
         return LiveListUris.buildLiveListUri(sectionId, labelId, tagId, tagType);
     }
 
@@ -126,12 +126,12 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
         String labelId = "";
         String title;
         if (z) {
-            id = MapUtils3.get(map, "game_id", "");
-            title = MapUtils3.get(map, "game_title", "");
+            id = MapUtils.get(map, "game_id", "");
+            title = MapUtils.get(map, "game_title", "");
         } else {
-            labelId = MapUtils3.get(map, "label_id", "");
-            id = MapUtils3.get(map, "item_id", "");
-            title = MapUtils3.get(map, "title_base", "");
+            labelId = MapUtils.get(map, "label_id", "");
+            id = MapUtils.get(map, "item_id", "");
+            title = MapUtils.get(map, "title_base", "");
         }
         return LiveListUris.buildTabUri(id, labelId, title);
     }
@@ -188,15 +188,15 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
     }
 
     public static Uri recommendBannerProtocolCompat(Map<String, String> map) {
-        return SpringBoardUriFactory2.buildRecommendUri(MapUtils3.get(map, "id", ""));
+        return SpringBoardUriFactory2.buildRecommendUri(MapUtils.get(map, "id", ""));
     }
 
     public static Uri recordedVideoBannerProtocolCompat(Map<String, String> map) {
-        return SpringBoardUriFactory2.buildRecordedVideoUri(MapUtils3.get(map, RecordedVideoAction.KEY_CID, ""), MapUtils3.get(map, RecordedVideoAction.KEY_VID, ""), MapUtils3.get(map, RecordedVideoAction.KEY_TAB_INDEX, ""), MapUtils3.get(map, RecordedVideoAction.FROM_DISCOVERY, ""));
+        return SpringBoardUriFactory2.buildRecordedVideoUri(MapUtils.get(map, RecordedVideoAction.KEY_CID, ""), MapUtils.get(map, RecordedVideoAction.KEY_VID, ""), MapUtils.get(map, RecordedVideoAction.KEY_TAB_INDEX, ""), MapUtils.get(map, RecordedVideoAction.FROM_DISCOVERY, ""));
     }
 
     public static Uri h5GameBannerProtocolCompat(Map<String, String> map) {
-        return WebUriBuilder.buildH5GameUri(MapUtils3.get(map, "url", ""));
+        return WebUriBuilder.buildH5GameUri(MapUtils.get(map, "url", ""));
     }
 
     public static Uri launchAppBannerProtocolCompat(Map<String, String> map) {
@@ -234,25 +234,25 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
         // method returns Uri.EMPTY anyway.
         gameLiveInfo.lUid = -1;
         try {
-            gameLiveInfo.lChannelId = NumberParser.parseLong(channelId, 0);
-            gameLiveInfo.lSubchannel = NumberParser.parseLong(subId, 0);
+            gameLiveInfo.lChannelId = ParseUtil2.parseLong(channelId, 0);
+            gameLiveInfo.lSubchannel = ParseUtil2.parseLong(subId, 0);
             String str = "0";
             if (extId == null) {
                 extId = str;
             }
-            gameLiveInfo.iGameId = NumberParser.parseInt(extId, 0);
+            gameLiveInfo.iGameId = ParseUtil2.parseInt(extId, 0);
             if (userCount == null) {
                 userCount = str;
             }
-            gameLiveInfo.iAttendeeCount = NumberParser.parseInt(userCount, 0);
+            gameLiveInfo.iAttendeeCount = ParseUtil2.parseInt(userCount, 0);
             // liveId uses an empty check while extId and userCount use null checks, so an empty
             // liveid also becomes "0".
             if (TextUtils.isEmpty(liveId)) {
                 liveId = str;
             }
-            gameLiveInfo.lLiveId = NumberParser.parseLong(liveId, 0);
+            gameLiveInfo.lLiveId = ParseUtil2.parseLong(liveId, 0);
             // uid is passed straight to the parser, even when it is null.
-            gameLiveInfo.lUid = NumberParser.parseLong(uid, 0);
+            gameLiveInfo.lUid = ParseUtil2.parseLong(uid, 0);
         } catch (Exception e) {
             KLog.error("SpringBoard", "liveBannerProtocolCompat %s", e);
             return Uri.EMPTY;
@@ -264,25 +264,25 @@ public class BannerProtocolCompat extends SpringBoardCompatBase {
     }
 
     public static Uri lolBoxBannerProtocolCompat(Map<String, String> map) {
-        return SpringBoardUriFactory2.buildEmptyUri(MapUtils3.get(map, "url", ""));
+        return SpringBoardUriFactory2.buildEmptyUri(MapUtils.get(map, "url", ""));
     }
 
     public static Uri nobleInfoBannerProtocolCompat(Map<String, String> map) {
         // Each lookup key comes from a field of a new NobleInfo instance, so the keys are whatever
         // those fields hold by default.
-        return SpringBoardUriBuilder.buildNobleInfoUri(MapUtils3.get(map, new NobleInfo().anchoruid, ""), MapUtils3.get(map, new NobleInfo().channelid, ""), MapUtils3.get(map, new NobleInfo().subchannelid, ""), MapUtils3.get(map, new NobleInfo().presentername, ""));
+        return SpringBoardUriBuilder.buildNobleInfoUri(MapUtils.get(map, new NobleInfo().anchoruid, ""), MapUtils.get(map, new NobleInfo().channelid, ""), MapUtils.get(map, new NobleInfo().subchannelid, ""), MapUtils.get(map, new NobleInfo().presentername, ""));
     }
 
     public static Uri openNobleBannerProtocolCompat(Map<String, String> map) {
-        return SpringBoardUriBuilder.buildOpenNobleUri(MapUtils3.get(map, OpenNobleAction.NEED_YY_COIN, ""), MapUtils3.get(map, OpenNobleAction.NOBLE_LEVEL, ""), MapUtils3.get(map, OpenNobleAction.NOBLE_NAME, ""), MapUtils3.get(map, OpenNobleAction.TRANSMIT_DATA, ""), MapUtils3.get(map, OpenNobleAction.TYPE, ""), MapUtils3.get(map, OpenNobleAction.SOURCE, ""), MapUtils3.get(map, OpenNobleAction.PRESENTER_NAME, ""), MapUtils3.get(map, OpenNobleAction.ANCHOR_UID, ""), MapUtils3.get(map, OpenNobleAction.CHANNEL_ID, ""), MapUtils3.get(map, OpenNobleAction.SUB_CHANNEL_ID, ""));
+        return SpringBoardUriBuilder.buildOpenNobleUri(MapUtils.get(map, OpenNobleAction.NEED_YY_COIN, ""), MapUtils.get(map, OpenNobleAction.NOBLE_LEVEL, ""), MapUtils.get(map, OpenNobleAction.NOBLE_NAME, ""), MapUtils.get(map, OpenNobleAction.TRANSMIT_DATA, ""), MapUtils.get(map, OpenNobleAction.TYPE, ""), MapUtils.get(map, OpenNobleAction.SOURCE, ""), MapUtils.get(map, OpenNobleAction.PRESENTER_NAME, ""), MapUtils.get(map, OpenNobleAction.ANCHOR_UID, ""), MapUtils.get(map, OpenNobleAction.CHANNEL_ID, ""), MapUtils.get(map, OpenNobleAction.SUB_CHANNEL_ID, ""));
     }
 
     public static Uri reChargeBannerProtocolCompat(Map<String, String> map) {
-        return SpringBoardUriBuilder.buildReChargeUri(MapUtils3.get(map, ReChargeAction.KEY_PRODUCT_TYPE, ""));
+        return SpringBoardUriBuilder.buildReChargeUri(MapUtils.get(map, ReChargeAction.KEY_PRODUCT_TYPE, ""));
     }
 
     public static Uri webViewBannerProtocolCompat(Map<String, String> map) {
-        return WebUriBuilder.buildWebViewUri(MapUtils3.get(map, WebViewAction.KEY_URL, ""));
+        return WebUriBuilder.buildWebViewUri(MapUtils.get(map, WebViewAction.KEY_URL, ""));
     }
 
     public static Uri httpOrHttpsProtocolCompat(Map<String, String> map, Uri uri) {

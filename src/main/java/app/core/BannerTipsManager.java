@@ -59,7 +59,7 @@ public class BannerTipsManager {
      */
     public BannerTipsManager() {
         ArkUtils.register(this);
-        ILiveTicket liveTicket = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // A room that is neither a game room nor a mobile-live room keeps the current
         // speechBoxHeight.
         if (liveTicket.isGameRoom()) {
@@ -94,7 +94,7 @@ public class BannerTipsManager {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onJoinChannel(LiveChannelEvent.OnJoinChannelStart event) {
-        ILiveTicket liveTicket = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (liveTicket.isGameRoom()) {
             speechBoxHeight = HyExtConstant.GAME_LIVE_SPEECH_BOX_HEIGHT;
         } else if (liveTicket.isMobileLiveRoom()) {
@@ -876,7 +876,7 @@ public class BannerTipsManager {
             SOURCE_KEY = DISMISS_SOURCE_KEY;
         }
         MapUtils.put(properties, SOURCE_KEY, source);
-        ((INewReportModule) ServiceLocator.getService(INewReportModule.class)).eventWithLive(REPORT_NAME, RefManagerEx.getInstance().getCurrentReportRefInfo(), properties);
+        ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithLive(REPORT_NAME, RefManagerEx.getInstance().getCurrentReportRefInfo(), properties);
 
     }
 

@@ -55,8 +55,8 @@ public class BarrageReportHelper {
         Map<String, String> reportMap = new HashMap<>(1);
         // The screen type is read from the current orientation when the event is sent, not when
         // the barrage was shown.
-        MapUtils3.put(reportMap, "scr_type-statu", screenType);
-        MapUtils3.put(reportMap, "text", pubScreenText);
+        MapUtils.put(reportMap, "scr_type-statu", screenType);
+        MapUtils.put(reportMap, "text", pubScreenText);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/copy/barrage/liveroom", reportMap);
     }
 

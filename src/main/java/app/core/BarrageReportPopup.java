@@ -51,8 +51,8 @@ public class BarrageReportPopup {
 		if (ctx instanceof Activity && !((Activity) ctx).isFinishing()) {
 			// The repeat only goes ahead when loginAlert returns true; otherwise the user is left
 			// at the login prompt.
-			if (ServiceLocator.getService(ILoginUI.class).loginAlert((Activity) ctx, 2131825720)) {
-				IBarrageComponent component = ServiceLocator.getService(IBarrageComponent.class);
+			if (ServiceCenter2.getService(ILoginUI.class).loginAlert((Activity) ctx, 2131825720)) {
+				IBarrageComponent component = ServiceCenter2.getService(IBarrageComponent.class);
 			    component.getPubTextModule().repeat((Activity) ctx, host.text);
 			}
 		}
@@ -68,10 +68,10 @@ public class BarrageReportPopup {
 			if (privilegeUser) {
 				UserMessage message = new UserMessage(host.senderUid, host.senderNick, host.text, 2, 0L);
 				if (ctx instanceof FragmentActivity) {
-					ServiceLocator.getService(ITipOffComponent.class).getTipOffUI().show(((FragmentActivity) ctx).getSupportFragmentManager(), message);
+					ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().show(((FragmentActivity) ctx).getSupportFragmentManager(), message);
 				}
 			}else {
-				if (ServiceLocator.getService(ILoginUI.class).loginAlert((Activity)ctx, 2131826178) && ctx instanceof FragmentActivity) {
+				if (ServiceCenter2.getService(ILoginUI.class).loginAlert((Activity)ctx, 2131826178) && ctx instanceof FragmentActivity) {
 						ContentMessage message = new ContentMessage(host.senderUid, host.senderNick, host.text, host.repeatable);
 					LandscapeBarrageReportDialog.show(((FragmentActivity) ctx).getSupportFragmentManager(), message);
 				}
@@ -88,10 +88,10 @@ public class BarrageReportPopup {
         host.setPopupShowing(true);
         boolean showRepeatMenu = false;
         //检测是否可以展示复制
-        if (host.repeatable && ServiceLocator.getService(IPresenterInfoComponent.class).getPresenterInfoModule().isBarrageRepeatEnabled()) {
+        if (host.repeatable && ServiceCenter2.getService(IPresenterInfoComponent.class).getPresenterInfoModule().isBarrageRepeatEnabled()) {
         	// Repeat is hidden for the user's own messages, and also when the item is not
         	// repeatable or repeat is switched off.
-        	if (host.senderUid != ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+        	if (host.senderUid != ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
             	showRepeatMenu = true;
         	}
         }
@@ -106,7 +106,7 @@ public class BarrageReportPopup {
 		final View indicatorAbove = v.findViewById(R.id.arrow_above);
 		View reportView = v.findViewById(R.id.menu_report);
 		TextView reportText = (TextView) reportView.findViewById(R.id.text_report);
-		final boolean privilegeUser = ServiceLocator.getService(IPubReportModule.class).isPrivilegeUser();
+		final boolean privilegeUser = ServiceCenter2.getService(IPubReportModule.class).isPrivilegeUser();
 		if (privilegeUser) {
 			reportText.setText(2131825664);
 		}
@@ -118,7 +118,7 @@ public class BarrageReportPopup {
         if (!showRepeatMenu) {
             repeatView.setVisibility(View.GONE);
         } else {
-			IBarrageComponent component = ServiceLocator.getService(IBarrageComponent.class);
+			IBarrageComponent component = ServiceCenter2.getService(IBarrageComponent.class);
 			com.duowan.kiwi.base.barrage.IPubTextModule module = component.getPubTextModule();
 			// Registers the barrage click only when the repeat entry is actually offered.
 			module.clickBarrage();           // 点击了弹幕

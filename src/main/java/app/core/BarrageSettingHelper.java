@@ -52,7 +52,7 @@ public final class BarrageSettingHelper {
     }
 
     public static void clearReportCache() {
-        MapUtils3.clear(reportedMap);
+        MapUtils.clear(reportedMap);
     }
 
     /**
@@ -177,7 +177,7 @@ public final class BarrageSettingHelper {
     }
 
     public static void cacheReported(long sid, boolean reported) {
-        MapUtils3.put(reportedMap, sid, reported);
+        MapUtils.put(reportedMap, sid, reported);
     }
 
     /**

@@ -66,7 +66,7 @@ public class BarrageStore implements IVideoBarrageStoreRoom {
     public void addItems(ArrayList<IVideoBarrageModel.VideoBarrageMessage> itemList) {
         for (int i = 0; i < itemList.size(); i++) {
             // A missing entry comes back as null and goes to addItem like any other item.
-            addItem(SafeListUtil.get(itemList, i, null));
+            addItem(ListUtils.get(itemList, i, null));
         }
     }
 

@@ -39,7 +39,7 @@ public abstract class BaseBarrageImageSpan extends BaseBarrageSpan {
      */
     public Bitmap getDecorationBitmap2() {
         String key = getDecorationKey();
-        return ServiceLocator.getService(IBarrageComponent.class).getPubTextModule().getDecorationBitmap(key);
+        return ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule().getDecorationBitmap(key);
     }
 
     /**

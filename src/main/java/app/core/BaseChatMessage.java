@@ -88,11 +88,11 @@ public abstract class BaseChatMessage implements NameView.NameInfo {
     public static Pair<Integer, Integer> getNobleLevelAndAttr(List<DecorationInfo> prefixDecorations, List<DecorationInfo> suffixDecorations) {
         List<DecorationInfo> decorationInfos = new ArrayList<>();
         if (!FP.empty(prefixDecorations)) {
-            SafeListUtil.addAll(decorationInfos, prefixDecorations, false);
+            ListUtils.addAll(decorationInfos, prefixDecorations, false);
         }
 
         if (!FP.empty(suffixDecorations)) {
-            SafeListUtil.addAll(decorationInfos, suffixDecorations, false);
+            ListUtils.addAll(decorationInfos, suffixDecorations, false);
         }
         return DecorationUtil.getNobleLevelAndAttrType(decorationInfos, 0, 0);
     }
@@ -123,7 +123,7 @@ public abstract class BaseChatMessage implements NameView.NameInfo {
     private List<DecorationInfo> removeDuplicate(List<DecorationInfo> all) {
         if (all != null && !all.isEmpty()) {
             boolean hasHidden = false;
-            Iterator iterator = SafeListUtil.iterator(all);
+            Iterator iterator = ListUtils.iterator(all);
 
             while (iterator.hasNext()) {
                 DecorationInfo decoration = (DecorationInfo) iterator.next();

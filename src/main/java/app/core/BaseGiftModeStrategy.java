@@ -76,11 +76,11 @@ public abstract class BaseGiftModeStrategy implements IGoTVGiftModeStrategy {
 
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
         Map<String, String> properties = new HashMap<>();
-        MapUtils.put(properties, "tv_type", String.valueOf(ServiceLocator.getService(IGoTVShowModule.class).wrapOnTVType()));
-        MapUtils.put(properties, "tv_id", String.valueOf(ServiceLocator.getService(IGoTVShowModule.class).getCurrOnTVId()));
+        MapUtils.put(properties, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+        MapUtils.put(properties, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
         MapUtils.put(properties, "screen_orientation", OrientationUtil.isLandscape()
                 ? "horizontal" : "vertical");
-        ServiceLocator.getService(INewReportModule.class).eventWithLive("click/uptv/sendgift",
+        ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/uptv/sendgift",
                 refInfo,
                 properties);
     }

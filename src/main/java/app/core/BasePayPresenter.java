@@ -33,7 +33,7 @@ public abstract class BasePayPresenter {
                 continue;
             }
             if (channel.isValid()) {
-                SafeListUtil.add(ret, channel);
+                ListUtils.add(ret, channel);
             }
         }
         return ret;

@@ -43,7 +43,7 @@ public abstract class BaseTreasureHandler implements IEventHandler {
      * is no box, no base config, or a box type of 0 or below.
      */
     public void reportTreasureBox() {
-        ITreasureMapModule itm = ServiceLocator.getService(ITreasureMapModule.class);
+        ITreasureMapModule itm = ServiceCenter2.getService(ITreasureMapModule.class);
         TreasureBox boxItem = itm.getCurrentTreasureBoxInfo();
         if (boxItem == null) {
             KLog.warn("BaseHandler", "report return, cause boxItem == null");
@@ -58,14 +58,14 @@ public abstract class BaseTreasureHandler implements IEventHandler {
         }
 
         Map<String, String> data = new HashMap<>();
-        MapUtils3.put(data, "treasure_id", String.valueOf(boxBaseInfo.iBoxType));
-        MapUtils3.put(data, "treasure_type", String.valueOf(boxBaseInfo.iAwardType));
-        MapUtils3.put(data, "ayyuid",
-                String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-        MapUtils3.put(data, "uid", String.valueOf(WupHelper.getUid()));
+        MapUtils.put(data, "treasure_id", String.valueOf(boxBaseInfo.iBoxType));
+        MapUtils.put(data, "treasure_type", String.valueOf(boxBaseInfo.iAwardType));
+        MapUtils.put(data, "ayyuid",
+                String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        MapUtils.put(data, "uid", String.valueOf(WupHelper.getUid()));
         // Orientation comes from the constructor flag, not the current device state.
-        MapUtils3.put(data, "screen", horizontal ? "horizontal" : "vertical");
-        IReportModule reportModule = ServiceLocator.getService(IReportModule.class);
+        MapUtils.put(data, "screen", horizontal ? "horizontal" : "vertical");
+        IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
         reportModule.eventWithProps("sys/pageview/studio/chest", data);
     }
 }

@@ -186,15 +186,15 @@ public class BgMaskFilter {
         if (listener != null && segResult != null) {
             // outputParams is one map shared by all calls, so a listener that keeps it sees it
             // cleared and refilled on the next frame.
-            MapUtils3.clear(outputParams);
-            MapUtils3.put(outputParams, "x", segResult.x);
-            MapUtils3.put(outputParams, "y", segResult.y);
-            MapUtils3.put(outputParams, "w", segResult.w);
-            MapUtils3.put(outputParams, "h", segResult.h);
-            MapUtils3.put(outputParams, "cx", segResult.cx);
-            MapUtils3.put(outputParams, "cy", segResult.cy);
-            MapUtils3.put(outputParams, "radius", segResult.nRadius);
-            MapUtils3.put(outputParams, "patchNum", segResult.nPatchNum);
+            MapUtils.clear(outputParams);
+            MapUtils.put(outputParams, "x", segResult.x);
+            MapUtils.put(outputParams, "y", segResult.y);
+            MapUtils.put(outputParams, "w", segResult.w);
+            MapUtils.put(outputParams, "h", segResult.h);
+            MapUtils.put(outputParams, "cx", segResult.cx);
+            MapUtils.put(outputParams, "cy", segResult.cy);
+            MapUtils.put(outputParams, "radius", segResult.nRadius);
+            MapUtils.put(outputParams, "patchNum", segResult.nPatchNum);
             listener.onTextureData(segResult.bData, segResult.nWidth, segResult.nHeight, outputParams);
         }
     }

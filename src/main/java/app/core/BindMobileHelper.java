@@ -19,14 +19,14 @@ public class BindMobileHelper {
         // The ticket is fetched for the current user id; a null result from getToken would throw
         // on the next lines.
         ResGetTicket resGetTicket = LoginProxy.getInstance().getToken(uid);
-        MapUtils3.put(resultData, "appid", 5582);
-        MapUtils3.put(resultData, "ticket", resGetTicket.getToken());
-        MapUtils3.put(resultData, "ticketType", resGetTicket.getTokenType());
-        MapUtils3.put(resultData, "ticketAppid", CommonParams.getServerPort());
-        MapUtils3.put(resultData, "yyuid", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
+        MapUtils.put(resultData, "appid", 5582);
+        MapUtils.put(resultData, "ticket", resGetTicket.getToken());
+        MapUtils.put(resultData, "ticketType", resGetTicket.getTokenType());
+        MapUtils.put(resultData, "ticketAppid", CommonParams.getServerPort());
+        MapUtils.put(resultData, "yyuid", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
         // deviceId is always sent as an empty string and "from" is always "adr".
-        MapUtils3.put(resultData, "deviceId", "");
-        MapUtils3.put(resultData, "from", "adr");
+        MapUtils.put(resultData, "deviceId", "");
+        MapUtils.put(resultData, "from", "adr");
         JsCallbackHelper.callback(ihyWebView, "getBindMobileParam", resultData.toString());
     }
 }

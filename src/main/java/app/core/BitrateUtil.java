@@ -64,7 +64,7 @@ public class BitrateUtil {
                 // Null lines and lines with no bitrate entries are skipped, and the rest keep
                 // their order.
                 if (ablsLine != null && !FP.empty(ablsLine.getLineData().getBitrateInfoList())) {
-                    SafeListUtil.add(outputLines, ablsLine);
+                    ListUtils.add(outputLines, ablsLine);
                 }
             }
         }
@@ -93,7 +93,7 @@ public class BitrateUtil {
                 DebugUtils.crashIfDebug("MultiStreamUtils", "getBitrateById fail:%s", e.getMessage());
             }
             if (dest == null) {
-                dest = defaultBitrate == null ? SafeListUtil.get(bitrateInfos, 0, null) : defaultBitrate;
+                dest = defaultBitrate == null ? ListUtils.get(bitrateInfos, 0, null) : defaultBitrate;
             }
         }
         return dest;

@@ -110,7 +110,7 @@ public class ChannelTreasureImageLogic {
 
         AppIdentity appIdentity = null;
         if (!FP.empty(identityList)) {
-            appIdentity = SafeListUtil.get(identityList, 0, null);
+            appIdentity = ListUtils.get(identityList, 0, null);
         }
 
         checkUrlImage(targetProp, appIdentity, identityV2, propId);

@@ -323,7 +323,7 @@ public class ChatMessageFactory {
         // A null list counts as zero winners. Null entries in the list are skipped.
         int userSize = awardUsers == null ? 0 : awardUsers.size();
         for (int i = 0; i < userSize; i++) {
-            AwardUser user = SafeListUtil.get(awardUsers, i, null);
+            AwardUser user = ListUtils.get(awardUsers, i, null);
             if (user != null) {
                 userBuilder.append(user.sUserNick);
                 typeBuilder.append(user.sPrizeName);

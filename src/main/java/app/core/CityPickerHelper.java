@@ -227,7 +227,7 @@ public final class CityPickerHelper {
      * the event.
      */
     public CityPickerHelper() {
-        ILocationModule module = ServiceLocator.getService(ILocationModule.class);
+        ILocationModule module = ServiceCenter2.getService(ILocationModule.class);
         setData(module.getProvinces());
     }
 

@@ -30,7 +30,7 @@ public final class ClickReport {
         final String content = "[" + ReportContentBuilder.buildBannerReportContent(cRef, Ref, num, position, activityId, subPosValue) + "]";
         // The page-change mark is set before the event is sent, so the ref is marked first.
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/banner", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/banner", content, refInfo);
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ClickReport {
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(reportInfo.mColumnName, reportInfo.mSectionName, Math.max(reportInfo.mPos, 0));
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, viewExpression, (int) reportInfo.mGameId, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, viewExpression, (int) reportInfo.mGameId, refInfo);
     }
 
     /**
@@ -74,7 +74,7 @@ public final class ClickReport {
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(reportInfo.mColumnName, reportInfo.mSectionName, Math.max(reportInfo.mPos, 0));
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, viewExpression,
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, viewExpression,
                 0, refInfo);
 
         if (ArkValue.debuggable()) {
@@ -103,7 +103,7 @@ public final class ClickReport {
         // The returned ref is discarded and markChangePage is not called here, unlike
         // reportClickCardWithLabel.
         RefInfoHelper.getCurrentUnBindRef(reportInfo.mColumnName, reportInfo.mSectionName, Math.max(reportInfo.mPos, 0));
-        ServiceLocator.getService(IReportModule.class).pasExtraEvent("click/position", content, viewExpression,
+        ServiceCenter2.getService(IReportModule.class).pasExtraEvent("click/position", content, viewExpression,
                 0);
 
         if (ArkValue.debuggable()) {
@@ -131,7 +131,7 @@ public final class ClickReport {
         }
 
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(reportInfo.mColumnName, reportInfo.mSectionName, Math.max(reportInfo.mPos, 0));
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     /**
@@ -165,7 +165,7 @@ public final class ClickReport {
 
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, Math.max(iPos, 0));
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     /**
@@ -240,7 +240,7 @@ public final class ClickReport {
 
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(reportInfo.mColumnName, reportInfo.mSectionName, Math.max(reportInfo.mPos, 0));
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     public static void reportClickPositionWithVideo(String entryName,
@@ -264,7 +264,7 @@ public final class ClickReport {
 
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, Math.max(iPos, 0));
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     /**
@@ -293,7 +293,7 @@ public final class ClickReport {
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         // A tag of "3" gives ref index 3, and a non-numeric tag gives 0.
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, IntParser.parseInt(tag, 0));
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     /**
@@ -318,7 +318,7 @@ public final class ClickReport {
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(viewExpression, "index" + reportInfo.mPos);
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -394,7 +394,7 @@ public final class ClickReport {
                 .build();
 
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
-        ServiceLocator.getService(IRefReportHelper.class).eventExtraEventWithProps("click/position", content, propertiesMap, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).eventExtraEventWithProps("click/position", content, propertiesMap, refInfo);
     }
 
     /**
@@ -481,7 +481,7 @@ public final class ClickReport {
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, Math.max(iPos-1, 0));
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     /**
@@ -513,7 +513,7 @@ public final class ClickReport {
 
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, Math.max(iPos, 0));
-        ServiceLocator.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 
     /**
@@ -537,7 +537,7 @@ public final class ClickReport {
 
         final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(reportInfo.mColumnName, reportInfo.mSectionName, Math.max(reportInfo.mPos, 0));
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(IRefReportHelper.class).eventExtraEventWithProps("click/position", content,propertiesMap, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).eventExtraEventWithProps("click/position", content,propertiesMap, refInfo);
     }
 
     /**
@@ -557,6 +557,6 @@ public final class ClickReport {
         if (ArkValue.debuggable()) {
             KLog.debug("HuyaClickReportUtil", "[reportClickLiveCard]: content=%s", content);
         }
-        ServiceLocator.getService(IRefReportHelper.class).eventExtraEventWithProps("click/position", content,propertiesMap, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).eventExtraEventWithProps("click/position", content,propertiesMap, refInfo);
     }
 }

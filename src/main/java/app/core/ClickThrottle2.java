@@ -23,13 +23,13 @@ public class ClickThrottle2 {
         long currentTime = System.currentTimeMillis();
         boolean bool = false;
         // A repeat at exactly 500 ms still counts as repeated.
-        if (MapUtils3.containsKey(lastCallTimes, tag, false) && currentTime - MapUtils3.get(lastCallTimes, tag, 0L) <= CLICK_INTERVAL) {
+        if (MapUtils.containsKey(lastCallTimes, tag, false) && currentTime - MapUtils.get(lastCallTimes, tag, 0L) <= CLICK_INTERVAL) {
             bool = true;
         }
         // Only accepted calls refresh the time, so steady repeated calls are let through about
         // every 500 ms.
         if (!bool) {
-            MapUtils3.put(lastCallTimes, tag, currentTime);
+            MapUtils.put(lastCallTimes, tag, currentTime);
         }
         return bool;
     }
@@ -40,7 +40,7 @@ public class ClickThrottle2 {
     }
 
     public static void clearRecord(String feature) {
-        MapUtils3.remove(lastCallTimes, feature);
+        MapUtils.remove(lastCallTimes, feature);
     }
 
 }

@@ -15,13 +15,13 @@ public class CommonParams {
      * yyuid, uid, imei: only when putUid is set
      */
     public static void putCommonHeaders(Map<String, Object> params, boolean putUid, String uid) {
-        MapUtils3.put(params, "platform", "android");
-        MapUtils3.put(params, "version", VersionUtil.getLocalName(ArkValue.gContext));
-        MapUtils3.put(params, "channel", ArkValue.channelName());
+        MapUtils.put(params, "platform", "android");
+        MapUtils.put(params, "version", VersionUtil.getLocalName(ArkValue.gContext));
+        MapUtils.put(params, "channel", ArkValue.channelName());
         if (putUid) {
-            MapUtils3.put(params, "yyuid", uid);
-            MapUtils3.put(params, "uid", uid);
-            MapUtils3.put(params, "imei", DeviceUtils.getImei(ArkValue.gContext));
+            MapUtils.put(params, "yyuid", uid);
+            MapUtils.put(params, "uid", uid);
+            MapUtils.put(params, "imei", DeviceUtils.getImei(ArkValue.gContext));
         }
     }
 

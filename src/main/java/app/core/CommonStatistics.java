@@ -80,9 +80,9 @@ public class CommonStatistics {
         Map<String, RefInfo> refMaps = ReportHelper4.getInstance().getRefInfoMap();
 
         //优先从map里取refinfo
-        if (MapUtils3.containsKey(refMaps, pageName, false)) {
+        if (MapUtils.containsKey(refMaps, pageName, false)) {
             KLog.info("CommonStatisticsContent", "needAdd removeRefParams before: " + content);
-            RefInfo info = MapUtils3.get(refMaps, pageName, null);
+            RefInfo info = MapUtils.get(refMaps, pageName, null);
             if (info != null && !TextUtils.isEmpty(info.curpage)) {
                 content.put("curpage", info.curpage);
                 content.put("prepage", info.prepage);

@@ -24,7 +24,7 @@ public class ComponentPanelUtils {
     public final static Map<Integer, ComponentPanelItemInfo> removedComInfos = new HashMap<>();
 
     public static void clearRemovedComInfos() {
-        MapUtils3.clear(removedComInfos);
+        MapUtils.clear(removedComInfos);
     }
 
     /**
@@ -79,7 +79,7 @@ public class ComponentPanelUtils {
         List<ComponentPanelItemInfo> infoList = getRemovedComInfos();
         for (int i = 0; i < infoList.size(); i++) {
 
-            ComponentPanelItemInfo info = SafeListUtil.get(infoList, i, null);
+            ComponentPanelItemInfo info = ListUtils.get(infoList, i, null);
             if (info != null) {
                 int comId = info.getComponentId();
                 if (comId == iHideGap) {
@@ -109,7 +109,7 @@ public class ComponentPanelUtils {
 
         List<Integer> list = new ArrayList<>();
         for(String comIdStr : comIdStrs) {
-            SafeListUtil.add(list, NumberParser.parseInt(comIdStr.trim(), 0));
+            ListUtils.add(list, ParseUtil2.parseInt(comIdStr.trim(), 0));
         }
         return list;
     }
@@ -128,7 +128,7 @@ public class ComponentPanelUtils {
         }
 
         // Removal goes through the iterator so the list can shrink while looping.
-        for (Iterator<ComponentPanelItemInfo> iterator = SafeListUtil.iterator(comInfos); iterator.hasNext(); ) {
+        for (Iterator<ComponentPanelItemInfo> iterator = ListUtils.iterator(comInfos); iterator.hasNext(); ) {
             ComponentPanelItemInfo item = iterator.next();
 
             if (item == null) {
@@ -145,12 +145,12 @@ public class ComponentPanelUtils {
             int comId = staticInfo.iComID;
             String comName = staticInfo.sComName;
             // 是否在不显示列表中
-            if (SafeListUtil.contains(getNeverShowComIdList(), comId)) {
+            if (ListUtils.contains(getNeverShowComIdList(), comId)) {
                 KLog.info("ComponentDataUtils", "remove component: id = %s, name = %s.", comId, comName);
                 // Only the first removed item per id is stored; later duplicates leave it in
                 // place.
-                if (!MapUtils3.containsKey(removedComInfos, comId, false)) {
-                    MapUtils3.put(removedComInfos, comId, item);
+                if (!MapUtils.containsKey(removedComInfos, comId, false)) {
+                    MapUtils.put(removedComInfos, comId, item);
                 }
                 iterator.remove();
             }
@@ -159,16 +159,16 @@ public class ComponentPanelUtils {
 
 
     public static List<ComponentPanelItemInfo> getRemovedComInfos() {
-        return new ArrayList<>(MapUtils3.values(removedComInfos));
+        return new ArrayList<>(MapUtils.values(removedComInfos));
     }
 
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public static List<ComponentPanelItemInfo> getRemovedComInfo(int complId) {
         List<ComponentPanelItemInfo> list = new ArrayList<>();
-        ComponentPanelItemInfo info = MapUtils3.get(removedComInfos, complId, null);
+        ComponentPanelItemInfo info = MapUtils.get(removedComInfos, complId, null);
         KLog.info("ComponentDataUtils", "getRemovedComInfo, comID: %s, comInfo: %s.", complId, info);
-        SafeListUtil.add(list, info);
+        ListUtils.add(list, info);
         return list;
     }
 }

@@ -33,7 +33,7 @@ public class CountDownPopupPipeline extends AbsPopupPipeline {
             return;
         }
 
-        PopupItem item = SafeListUtil.get(mShowingPopups, 0,  null);
+        PopupItem item = ListUtils.get(mShowingPopups, 0,  null);
         if (item == null) {
             return;
         }

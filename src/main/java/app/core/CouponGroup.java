@@ -35,11 +35,11 @@ public class CouponGroup {
             isFirst = false;
             couponTypeId = coupon.lCouponTypeId;
             status = coupon.iStatus;
-            SafeListUtil.add(coupons, coupon);
+            ListUtils.add(coupons, coupon);
             return true;
         } else if (coupon.lCouponTypeId == couponTypeId
                 && coupon.iStatus == status) {
-            SafeListUtil.add(coupons, coupon);
+            ListUtils.add(coupons, coupon);
             return true;
         }
         return false;
@@ -78,7 +78,7 @@ public class CouponGroup {
         if (coupons.size() > 0) {
             // Duration and the other getters read only the first coupon, since all members share
             // type and status.
-            PayLiveRoomUserCoupon coupon = SafeListUtil.get(coupons, 0, null);
+            PayLiveRoomUserCoupon coupon = ListUtils.get(coupons, 0, null);
             return coupon != null ? coupon.lDuration : 0;
         }
         return 0;
@@ -92,7 +92,7 @@ public class CouponGroup {
         if (coupons.size() <= 0) {
             return "有效期未知";
         }
-        PayLiveRoomUserCoupon coupon = SafeListUtil.get(coupons, 0, null);
+        PayLiveRoomUserCoupon coupon = ListUtils.get(coupons, 0, null);
         // The null fallback from get is not checked here, unlike in getDuration.
         return formatDate(coupon.lStartTime) + "~" + formatDate(coupon.lExpireTime);
     }
@@ -105,14 +105,14 @@ public class CouponGroup {
         if (coupons.size() <= 0) {
             return "Default";
         }
-        PayLiveRoomUserCoupon coupon = SafeListUtil.get(coupons, 0, null);
+        PayLiveRoomUserCoupon coupon = ListUtils.get(coupons, 0, null);
         return coupon.sCouponName;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isOutTime() {
         if (coupons.size() > 0) {
-            PayLiveRoomUserCoupon coupon = SafeListUtil.get(coupons, 0, null);
+            PayLiveRoomUserCoupon coupon = ListUtils.get(coupons, 0, null);
             // status 5 marks an expired coupon
             return coupon == null || coupon.iStatus == 5;
         }

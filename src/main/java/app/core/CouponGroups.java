@@ -32,7 +32,7 @@ public class CouponGroups {
             buildGroup(noUseGroups, noUse);
             int len = noUseGroups.size();
             for (int i = 0; i < len; i++) {
-                CouponGroup tmp = SafeListUtil.get(noUseGroups, i, null);
+                CouponGroup tmp = ListUtils.get(noUseGroups, i, null);
                 //不可用优惠券的分组统一标记为不可用
                 tmp.setCanUse(false);
             }
@@ -40,8 +40,8 @@ public class CouponGroups {
         }
 
         ArrayList<CouponGroup> couponGroups = new ArrayList<>();
-        SafeListUtil.addAll(couponGroups,canUseGroups, false);
-        SafeListUtil.addAll(couponGroups,noUseGroups, false);
+        ListUtils.addAll(couponGroups,canUseGroups, false);
+        ListUtils.addAll(couponGroups,noUseGroups, false);
 
         if (canUse != null && ArkValue.debuggable()) {
             KLog.debug(TAG, "canUse:" + canUse.toString());
@@ -65,12 +65,12 @@ public class CouponGroups {
         // accepts it, so input order decides which group a coupon lands in.
         int len = coupons.size();
         for (int i = 0; i < len; i++) {
-            PayLiveRoomUserCoupon tmp = SafeListUtil.get(coupons, i, null);
+            PayLiveRoomUserCoupon tmp = ListUtils.get(coupons, i, null);
             if (tmp != null) {
                 boolean added = false;
                 int groupLen = couponGroups.size();
                 for (int j = 0; j < groupLen; j++) {
-                    CouponGroup group = SafeListUtil.get(couponGroups, j, null);
+                    CouponGroup group = ListUtils.get(couponGroups, j, null);
                     if (group != null) {
                         if (group.addCoupon(tmp)) {
                             added = true;
@@ -82,7 +82,7 @@ public class CouponGroups {
                     //找不到分组增加一个新分组
                     CouponGroup newGroup = new CouponGroup();
                     newGroup.addCoupon(tmp);
-                    SafeListUtil.add(couponGroups, newGroup);
+                    ListUtils.add(couponGroups, newGroup);
                 }
             }
         }
@@ -100,10 +100,10 @@ public class CouponGroups {
         // onward is moved into slot i.
         if (groups != null && groups.size() > 0) {
             for (int i = 0; i < groups.size() - 1; i++) {
-                CouponGroup left = SafeListUtil.get(groups, i, null);
+                CouponGroup left = ListUtils.get(groups, i, null);
                 int maxIndex = i;
                 for (int j = i + 1; j < groups.size(); j++) {
-                    CouponGroup right = SafeListUtil.get(groups, j, null);
+                    CouponGroup right = ListUtils.get(groups, j, null);
                     if (!compare(left, right)) {
                         maxIndex = j;
                         left = right;
@@ -113,11 +113,11 @@ public class CouponGroups {
                 // before i so that i still points at the right element. For example, with i=0 and
                 // maxIndex=3: remove 3, remove 0, insert left at 0, then insert t1 at 3.
                 if (i != maxIndex) {
-                    CouponGroup t1 = SafeListUtil.get(groups, i, null);
-                    SafeListUtil.remove(groups, maxIndex);
-                    SafeListUtil.remove(groups, i);
-                    SafeListUtil.add(groups, i, left);
-                    SafeListUtil.add(groups, maxIndex, t1);
+                    CouponGroup t1 = ListUtils.get(groups, i, null);
+                    ListUtils.remove(groups, maxIndex);
+                    ListUtils.remove(groups, i);
+                    ListUtils.add(groups, i, left);
+                    ListUtils.add(groups, maxIndex, t1);
                 }
             }
         }
@@ -139,8 +139,8 @@ public class CouponGroups {
             return true;
         }
 
-        PayLiveRoomUserCoupon left = SafeListUtil.get(lg.coupons, 0, null);
-        PayLiveRoomUserCoupon right = SafeListUtil.get(rg.coupons, 0, null);
+        PayLiveRoomUserCoupon left = ListUtils.get(lg.coupons, 0, null);
+        PayLiveRoomUserCoupon right = ListUtils.get(rg.coupons, 0, null);
 
         if (left == null) {
             return false;

@@ -17,8 +17,8 @@ public class CreationEntranceReporter {
         if (title == null) {
             title = "";
         }
-        MapUtils3.put(hashMap, "title", title);
-        MapUtils3.put(hashMap, "style", ServiceCenter2.getService(IQuickTagModule.class).userV2NormalAnim() ? "1" :"0");
+        MapUtils.put(hashMap, "title", title);
+        MapUtils.put(hashMap, "style", ServiceCenter2.getService(IQuickTagModule.class).userV2NormalAnim() ? "1" :"0");
         RefInfo ref = RefManager.getInstance().getUnBindViewRef("创作入口");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/creation_entrance",
             ref, hashMap);
@@ -32,8 +32,8 @@ public class CreationEntranceReporter {
         if (title == null) {
             title = "";
         }
-        MapUtils3.put(hashMap, "title", title);
-        MapUtils3.put(hashMap, "style", ServiceCenter2.getService(IQuickTagModule.class).userV2NormalAnim() ? "1" :"0");
+        MapUtils.put(hashMap, "title", title);
+        MapUtils.put(hashMap, "style", ServiceCenter2.getService(IQuickTagModule.class).userV2NormalAnim() ? "1" :"0");
         RefInfo ref = RefManager.getInstance().getUnBindViewRef("创作入口");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/creation_entrance",
             ref, hashMap);

@@ -39,10 +39,10 @@ public class CustomBannerData
         this.jumpUrl = itemTipsInfo.sJumpUrl;
         this.fixedChoices = new ArrayList<Choice>();
         final List<TextItemChoice> vFixedChoices = customTextItemTips.vFixedChoices;
-        if (!SafeListUtil.empty(vFixedChoices)) {
+        if (!ListUtils.empty(vFixedChoices)) {
             for (final TextItemChoice textItemChoice : vFixedChoices) {
                 if (textItemChoice != null) {
-                    SafeListUtil.add(this.fixedChoices, new Choice(textItemChoice.sText, textItemChoice.sPicUrl));
+                    ListUtils.add(this.fixedChoices, new Choice(textItemChoice.sText, textItemChoice.sPicUrl));
                 }
             }
         }
@@ -98,7 +98,7 @@ public class CustomBannerData
         final ArrayList<Choice> list = new ArrayList<Choice>(this.fixedChoices);
         if (this.editChoice != null) {
             this.editChoice.setDisplayText(displayText);
-            SafeListUtil.add(list, this.editChoice);
+            ListUtils.add(list, this.editChoice);
         }
         return list;
     }

@@ -19,12 +19,12 @@ public class DateFormatPool {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public SimpleDateFormat obtainDateFormat(String dateFormat) {
-        SimpleDateFormat format = MapUtils3.get(dateFormats, dateFormat, null);
+        SimpleDateFormat format = MapUtils.get(dateFormats, dateFormat, null);
         if (format != null) {
             return format;
         }
         format = new SimpleDateFormat(dateFormat, Locale.CHINA);
-        MapUtils3.put(dateFormats, dateFormat, format);
+        MapUtils.put(dateFormats, dateFormat, format);
         return format;
     }
 

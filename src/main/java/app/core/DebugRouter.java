@@ -1,7 +1,7 @@
 package app.core;
 
 import com.duowan.ark.httpd.DebugServer;
-import com.duowan.ark.httpd.NanoHTTPD;
+import fi.iki.elonen.NanoHTTPD;
 
 import java.util.HashMap;
 

@@ -32,7 +32,7 @@ public class DecorationViewPool {
     public void clearCache(){
         // Clearing is skipped for an empty map.
         if(childCache.size() > 0){
-            SafeMapUtil.clear(childCache);
+            MapUtils.clear(childCache);
         }
     }
 
@@ -45,7 +45,7 @@ public class DecorationViewPool {
     public View getChild(IDecoration producer){
         View resultView = null;
         // The list is looked up by decoration name, so producers sharing a name share one pool.
-        ArrayList<View> cacheList = SafeMapUtil.get(childCache, producer.getDecorationName(), null);
+        ArrayList<View> cacheList = MapUtils.get(childCache, producer.getDecorationName(), null);
         if(cacheList == null){
             cacheList = new ArrayList<>(CACHE_SIZE);
         }
@@ -66,11 +66,11 @@ public class DecorationViewPool {
                 if(cacheList.size() > CACHE_SIZE){
                     // When the list is over CACHE_SIZE, the oldest entry at index 0 is removed
                     // first.
-                    SafeListUtil.remove(cacheList, 0);
+                    ListUtils.remove(cacheList, 0);
                 }
-                SafeListUtil.add(cacheList, resultView);
+                ListUtils.add(cacheList, resultView);
                 // Putting the list back registers it when it was newly created.
-                SafeMapUtil.put(childCache, producer.getDecorationName(), cacheList);
+                MapUtils.put(childCache, producer.getDecorationName(), cacheList);
             }
         }
 

@@ -62,7 +62,7 @@ public class DeviceCapability {
     public static boolean isLiveH5ActivityDisabled() {
         // A locally stored value wins; the dynamic config default applies only while no local
         // value exists.
-        return Config.getInstance(ArkValue.gContext).getBoolean("live_disable_h5_activity", ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("dynamic_default_live_disable_h5_activity", false));
+        return Config.getInstance(ArkValue.gContext).getBoolean("live_disable_h5_activity", ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("dynamic_default_live_disable_h5_activity", false));
     }
 
     public static boolean isEastereggBarrageSwitchOpen() {
@@ -71,7 +71,7 @@ public class DeviceCapability {
 
     public static boolean isEffectSwitchOpen() {
         // Local value first, dynamic config default second, true as the final fallback.
-        return Config.getInstance(ArkValue.gContext).getBoolean("effectSwitchOpen", ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("dynamic_default_effectSwitchOpen", true));
+        return Config.getInstance(ArkValue.gContext).getBoolean("effectSwitchOpen", ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("dynamic_default_effectSwitchOpen", true));
     }
 
     @Nullable
@@ -99,7 +99,7 @@ public class DeviceCapability {
 
     public static boolean isShowEnhanceSwitch() {
         // Read from dynamic config only; there is no local setting for this one.
-        return ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_is_show_enhance_switch", false);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_is_show_enhance_switch", false);
     }
 
     public static boolean isHdrBadgePanelStatus() {
@@ -124,7 +124,7 @@ public class DeviceCapability {
 
     public static boolean isNoticeSwitchOpen() {
         // Local value first, then the dynamic config default, then true.
-        return Config.getInstance(ArkValue.gContext).getBoolean("noticeSwitchOpen", ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("dynamic_default_noticeSwitchOpen", true));
+        return Config.getInstance(ArkValue.gContext).getBoolean("noticeSwitchOpen", ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("dynamic_default_noticeSwitchOpen", true));
     }
 
     public static boolean isTvBarrageSwitchOpen() {

@@ -237,7 +237,7 @@ public class DiskLruCache2 {
      */
     private void processReference() throws IOException {
         deleteIfExists(journalFileTmp);
-        Collection<Entry> values = MapUtils3.values(lruEntries);
+        Collection<Entry> values = MapUtils.values(lruEntries);
         if (values != null) {
             Iterator<Entry> i = values.iterator();
 
@@ -323,17 +323,17 @@ public class DiskLruCache2 {
             // REMOVE is the only record with no fields after the key. "REMOVE " is 6 characters
             // before the space.
             if (firstSpace == 6 && line.startsWith("REMOVE")) {
-                MapUtils3.remove(lruEntries, key);
+                MapUtils.remove(lruEntries, key);
                 return;
             }
         } else {
             key = line.substring(keyBegin, secondSpace);
         }
 
-        Entry entry = MapUtils3.get(lruEntries, key, null);
+        Entry entry = MapUtils.get(lruEntries, key, null);
         if (entry == null) {
             entry = new Entry(key);
-            MapUtils3.put(lruEntries, key, entry);
+            MapUtils.put(lruEntries, key, entry);
         }
 
         // CLEAN must carry lastModified, activeDuration and length in that order. setRemindItem
@@ -373,7 +373,7 @@ public class DiskLruCache2 {
             writer.write("\n");
             writer.write("\n");
 
-            Collection<Entry> values = MapUtils3.values(lruEntries);
+            Collection<Entry> values = MapUtils.values(lruEntries);
             if (values != null) {
                 for (Entry entry : values) {
                     if (entry.currentEditor != null) {
@@ -416,7 +416,7 @@ public class DiskLruCache2 {
             throws IOException {
         checkNotClosed();
         validateKey(key);
-        Entry entry = MapUtils3.get(lruEntries, key, null);
+        Entry entry = MapUtils.get(lruEntries, key, null);
 
         // -1 disables the sequence check. Any other value must equal the entry's current
         // sequenceNumber, or the edit is dropped.
@@ -428,9 +428,9 @@ public class DiskLruCache2 {
         if (entry == null) {
             entry = new Entry(key);
             if (bundle != null) {
-                MapUtils3.put(keyInnerKeys, key, bundle.getString("kpersistent_inner_key"));
+                MapUtils.put(keyInnerKeys, key, bundle.getString("kpersistent_inner_key"));
             }
-            MapUtils3.put(lruEntries, key, entry);
+            MapUtils.put(lruEntries, key, entry);
         } else if (entry.currentEditor != null) {
             return; // Another edit is in progress.
         }
@@ -519,7 +519,7 @@ public class DiskLruCache2 {
         checkNotClosed();
         validateKey(key);
 
-        Entry entry = MapUtils3.get(lruEntries, key, null);
+        Entry entry = MapUtils.get(lruEntries, key, null);
         if (entry == null) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "getKBundle but entry is null %s", reason);
@@ -531,8 +531,8 @@ public class DiskLruCache2 {
             return null;
         }
         if (extraGetTime != null && ArkValue.debuggable()) {
-            MapUtils3.put(extraGetTime, "BeforeGetValidateEntryConsume",
-                    System.currentTimeMillis() - MapUtils3.get(extraGetTime, "Begin", 0L));
+            MapUtils.put(extraGetTime, "BeforeGetValidateEntryConsume",
+                    System.currentTimeMillis() - MapUtils.get(extraGetTime, "Begin", 0L));
         }
         // An expired entry loses its files but stays in the map, so later calls keep returning
         // null for it.
@@ -549,9 +549,9 @@ public class DiskLruCache2 {
         }
 
         if (extraGetTime != null && ArkValue.debuggable()) {
-            MapUtils3.put(extraGetTime,
+            MapUtils.put(extraGetTime,
                     "BeforeGetKBundleConsume",
-                    System.currentTimeMillis() - MapUtils3.get(extraGetTime, "Begin", 0L));
+                    System.currentTimeMillis() - MapUtils.get(extraGetTime, "Begin", 0L));
         }
         FileInputStream in = null;
         KBundle bundle = entry.getBundle();
@@ -561,13 +561,13 @@ public class DiskLruCache2 {
             try {
                 in = new FileInputStream(entry.getCleanFile());
                 if (extraGetTime != null && ArkValue.debuggable()) {
-                    MapUtils3.put(extraGetTime, "AfterNewFileInputStreamConsume",
-                            System.currentTimeMillis() - MapUtils3.get(extraGetTime, "Begin", 0L));
+                    MapUtils.put(extraGetTime, "AfterNewFileInputStreamConsume",
+                            System.currentTimeMillis() - MapUtils.get(extraGetTime, "Begin", 0L));
                 }
                 rebuildMemoryCache(entry);
                 if (extraGetTime != null && ArkValue.debuggable()) {
-                    MapUtils3.put(extraGetTime, "AfterRebuildMemoryCacheConsume",
-                            System.currentTimeMillis() - MapUtils3.get(extraGetTime, "Begin", 0L));
+                    MapUtils.put(extraGetTime, "AfterRebuildMemoryCacheConsume",
+                            System.currentTimeMillis() - MapUtils.get(extraGetTime, "Begin", 0L));
                 }
                 bundle = entry.getBundle();
             } catch (FileNotFoundException e) {
@@ -589,9 +589,9 @@ public class DiskLruCache2 {
             workerThread.post(cleanupRunnable);
         }
         if (extraGetTime != null && ArkValue.debuggable()) {
-            MapUtils3.put(extraGetTime,
+            MapUtils.put(extraGetTime,
                     "AfterFunctionGetConsume",
-                    System.currentTimeMillis() - MapUtils3.get(extraGetTime, "Begin", 0L));
+                    System.currentTimeMillis() - MapUtils.get(extraGetTime, "Begin", 0L));
         }
         return bundle;
     }
@@ -666,7 +666,7 @@ public class DiskLruCache2 {
         if (journalWriter == null) {
             return; // already closed
         }
-        Collection<Entry> values = MapUtils3.values(lruEntries);
+        Collection<Entry> values = MapUtils.values(lruEntries);
         if (values != null) {
             for (Entry entry : new ArrayList<>(values)) {
                 if (entry.currentEditor != null) {
@@ -705,14 +705,14 @@ public class DiskLruCache2 {
     public synchronized boolean removeFromMemory(String key) {
         checkNotClosed();
         validateKey(key);
-        Entry entry = MapUtils3.get(lruEntries, key, null);
+        Entry entry = MapUtils.get(lruEntries, key, null);
         // An entry being edited keeps its in-memory value.
         if (entry == null || entry.currentEditor != null) {
             return false;
         }
         entry.clearValueRef();
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "removeMemory %s,%s", key, MapUtils3.get(keyInnerKeys, key, null));
+            KLog.debug(TAG, "removeMemory %s,%s", key, MapUtils.get(keyInnerKeys, key, null));
         }
         // Memory is accounted by the on-disk length of the entry, not by the size of the object.
         memorySize -= entry.length;
@@ -724,10 +724,10 @@ public class DiskLruCache2 {
 
     public final void trimMemoryToSize() {
         while (memorySize > maxMemorySize) {
-            Set<Map.Entry<String, Entry>> entries = MapUtils3.entrySet(lruEntries);
+            Set<Map.Entry<String, Entry>> entries = MapUtils.entrySet(lruEntries);
             if (entries != null) {
                 // The head of the access-ordered map is the least recently used entry.
-                final Map.Entry<String, Entry> toEvict = SafeSetUtils.iterator(entries).next();
+                final Map.Entry<String, Entry> toEvict = CollectionUtils.iterator(entries).next();
                 removeFromMemory(toEvict.getKey());
             }
         }
@@ -742,7 +742,7 @@ public class DiskLruCache2 {
     public synchronized boolean remove(String key) throws IOException {
         checkNotClosed();
         validateKey(key);
-        Entry entry = MapUtils3.get(lruEntries, key, null);
+        Entry entry = MapUtils.get(lruEntries, key, null);
         if (entry == null || entry.currentEditor != null) {
             return false;
         }
@@ -762,7 +762,7 @@ public class DiskLruCache2 {
         // A REMOVE line is redundant, because it cancels the entry's earlier records.
         redundantOpCount++;
         journalWriter.append("REMOVE " + key + "\n");
-        MapUtils3.remove(lruEntries, key);
+        MapUtils.remove(lruEntries, key);
         if (needsRebuild()) {
             workerThread.post(trimRunnable);
         }
@@ -799,11 +799,11 @@ public class DiskLruCache2 {
      */
     private void trimToSize() throws IOException {
         while (size > maxSize) {
-            Set<Map.Entry<String, Entry>> entries = MapUtils3.entrySet(lruEntries);
+            Set<Map.Entry<String, Entry>> entries = MapUtils.entrySet(lruEntries);
             if (entries != null) {
                 // Eviction goes through remove(), so each evicted entry also produces a REMOVE
                 // journal line.
-                final Map.Entry<String, Entry> toEvict = SafeSetUtils.iterator(entries).next();
+                final Map.Entry<String, Entry> toEvict = CollectionUtils.iterator(entries).next();
                 remove(toEvict.getKey());
             }
         }
@@ -1165,7 +1165,7 @@ public class DiskLruCache2 {
                 entry.sequenceNumber = nextSequenceNumber++;
             }
         } else {
-            MapUtils3.remove(lruEntries, entry.key);
+            MapUtils.remove(lruEntries, entry.key);
             journalWriter.write("REMOVE " + entry.key + "\n");
         }
         journalWriter.flush();

@@ -123,7 +123,7 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
             }
         }
         String action = actionBuilder.toString();
-        MapUtils3.put(pathTimes, action, timestamp);
+        MapUtils.put(pathTimes, action, timestamp);
         KLog.info("LaunchReport", "addStartPath pathNames.length:" + pathNames.length);
         if (pathNames.length >= 2) {
             String pageAction = ArrayUtils2.getString(pathNames,0,"");
@@ -311,7 +311,7 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
 
         ServiceCenter2.getService(IReportModule.class).event("AppStart", jsonObject);
         KLog.info("DisplayedTime", "appStart:" + statPaths);
-        MapUtils3.clear(pathTimes);
+        MapUtils.clear(pathTimes);
     }
     //===================app 启动时间统计 end==================================
 

@@ -100,8 +100,8 @@ public class DiyGiftHeaderArea implements IHeaderArea {
             // Text and selection are stored under the image id plus item id key, so each image and
             // item pair keeps its own edits.
             String key = buildCustomKey();
-            MapUtils3.put(customSelections, key, selection);
-            MapUtils3.put(customTexts, key, text);
+            MapUtils.put(customSelections, key, selection);
+            MapUtils.put(customTexts, key, text);
             refresh(true);
         }
     }
@@ -123,9 +123,9 @@ public class DiyGiftHeaderArea implements IHeaderArea {
         // map.
         Map<String, String> mapParam = new HashMap<>();
         SpDIYGiftActDetailInfo choice = customView.getSelectedChoice();
-        MapUtils3.put(mapParam, "spdiygift_virtualimgId", customView.getCurImageId());
+        MapUtils.put(mapParam, "spdiygift_virtualimgId", customView.getCurImageId());
         if (choice != null) {
-            MapUtils3.put(mapParam, "spdiygift_actId", String.valueOf(choice.iActId));
+            MapUtils.put(mapParam, "spdiygift_actId", String.valueOf(choice.iActId));
         }
         return mapParam;
     }
@@ -148,7 +148,7 @@ public class DiyGiftHeaderArea implements IHeaderArea {
                 public void onChoiceChange(CustomBannerData.Choice choice, int selection) {
                     customView.setSelection(selection);
                     // Keeps the stored selection in step so a later refresh restores it.
-                    MapUtils3.put(customSelections, buildCustomKey(), selection);
+                    MapUtils.put(customSelections, buildCustomKey(), selection);
                 }
 
                 @Override
@@ -182,8 +182,8 @@ public class DiyGiftHeaderArea implements IHeaderArea {
             customView.setCustomRsp(giftInfo);
             customView.setCurId(itemId);
             // Missing entries fall back to selection 0 and to keeping the view's current text.
-            int selection = MapUtils3.get(customSelections, key, 0);
-            String customText = MapUtils3.get(customTexts, key, null);
+            int selection = MapUtils.get(customSelections, key, 0);
+            String customText = MapUtils.get(customTexts, key, null);
             // Empty stored text is not pushed, so the view keeps whatever text it already has.
             if (!FP.empty(customText)) {
                 customView.setCustomText(customText);
@@ -192,7 +192,7 @@ public class DiyGiftHeaderArea implements IHeaderArea {
 
             if(showBanner){
                 Map<String, String> mapParam = new HashMap<>();
-                MapUtils3.put(mapParam, "banner_id", String.valueOf(itemId));
+                MapUtils.put(mapParam, "banner_id", String.valueOf(itemId));
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_banner", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), mapParam);
             }
         }

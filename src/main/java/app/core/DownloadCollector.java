@@ -55,26 +55,26 @@ public class DownloadCollector implements OnStatusChangeListener {
             dimension.sName = "guid";
             // This assumes the IHal service is registered. If getService returns null, the report
             // fails with a NullPointerException instead of skipping the guid.
-            dimension.sValue = String.valueOf((ServiceLocator.getService(IHal.class)).getGuid());
-            SafeListUtil.add(dimensions2, dimension);
+            dimension.sValue = String.valueOf((ServiceCenter2.getService(IHal.class)).getGuid());
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "version_name";
             dimension.sValue = ArkValue.versionName();
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "hotfix_version_code";
             dimension.sValue = String.valueOf(ArkValue.hotfixVersion());
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "version_code";
             dimension.sValue = String.valueOf(ArkValue.versionCode());
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
@@ -82,43 +82,43 @@ public class DownloadCollector implements OnStatusChangeListener {
             // Fields of param are read without a null check on param, so callers must always pass
             // a non-null parameter object.
             dimension.sValue = param.source;
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "continue_download";
             dimension.sValue = String.valueOf(param.continueDownload);
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "url";
             dimension.sValue = param.url;
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "network_type";
             dimension.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "event";
             dimension.sValue = param.event;
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "type";
             dimension.sValue = String.valueOf(param.type);
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         {
             Dimension dimension = new Dimension();
             dimension.sName = "app_retry_count";
             dimension.sValue = String.valueOf(param.appRetryCount);
-            SafeListUtil.add(dimensions2, dimension);
+            ListUtils.add(dimensions2, dimension);
         }
         ArrayList<Field> fields2 = new ArrayList<>();
         {
@@ -127,7 +127,7 @@ public class DownloadCollector implements OnStatusChangeListener {
             // This event only counts occurrences, so the field value is a constant 0 and the
             // dimensions carry all the information.
             field.fValue = 0;
-            SafeListUtil.add(fields2, field);
+            ListUtils.add(fields2, field);
         }
         detail.vDimension = dimensions2;
         // vFiled is the field-list member of MetricDetail, and it has to be set alongside
@@ -154,28 +154,28 @@ public class DownloadCollector implements OnStatusChangeListener {
             Dimension pDimension = new Dimension();
             pDimension.sName = "networktype";
             pDimension.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         } catch (Exception e) {
             ArkUtils.crashIfDebug("reportDownloadImgRate", e);
         }
         Dimension pDimensionUrl = new Dimension();
         pDimensionUrl.sName = "url";
         pDimensionUrl.sValue = route;
-        SafeListUtil.add(dimensions, pDimensionUrl);
+        ListUtils.add(dimensions, pDimensionUrl);
         Dimension pDimensionSuccess = new Dimension();
         pDimensionSuccess.sName = "success";
         pDimensionSuccess.sValue = "" + result;
-        SafeListUtil.add(dimensions, pDimensionSuccess);
+        ListUtils.add(dimensions, pDimensionSuccess);
         Dimension pDimensionRetcode = new Dimension();
         pDimensionRetcode.sName = "retcode";
         pDimensionRetcode.sValue = "" + status;
-        SafeListUtil.add(dimensions, pDimensionRetcode);
+        ListUtils.add(dimensions, pDimensionRetcode);
         Dimension pDimensionLoader = new Dimension();
         pDimensionLoader.sName = "loader";
         // Concatenating with "" turns a null loader into the text "null" rather than leaving the
         // value null. Fields assigned directly, such as route, pass null through unchanged.
         pDimensionLoader.sValue = "" + loader;
-        SafeListUtil.add(dimensions, pDimensionLoader);
+        ListUtils.add(dimensions, pDimensionLoader);
         // The version values are read once and then used for three dimensions, so all of them
         // describe the same build.
         String versionName = ArkValue.versionName();
@@ -185,19 +185,19 @@ public class DownloadCollector implements OnStatusChangeListener {
             Dimension pDimension = new Dimension();
             pDimension.sName = "version_name";
             pDimension.sValue = versionName;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "hotfix_version_code";
             pDimension.sValue = hotfixVersion;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "version_code";
             pDimension.sValue = versionCode;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         ArrayList<Field> fields = new ArrayList<>();
@@ -207,26 +207,26 @@ public class DownloadCollector implements OnStatusChangeListener {
         // sizes go out as separate fields, so they can be aggregated as numbers rather than
         // grouped as dimension text.
         sField.fValue = cost;
-        SafeListUtil.add(fields, sField);
+        ListUtils.add(fields, sField);
         Field sField2 = new Field();
         sField2.sName = "size";
         // Size is always reported as 0 for images, and the real byte counts go in encodesize and
         // memorysize. The field is kept, presumably so this metric has the same field names as
         // res_download_rate.
         sField2.fValue = 0;
-        SafeListUtil.add(fields, sField2);
+        ListUtils.add(fields, sField2);
         Field sField6 = new Field();
         sField6.sName = "encodesize";
         sField6.fValue = encodeSize;
-        SafeListUtil.add(fields, sField6);
+        ListUtils.add(fields, sField6);
         Field sField7 = new Field();
         sField7.sName = "memorysize";
         sField7.fValue = memorySize;
-        SafeListUtil.add(fields, sField7);
+        ListUtils.add(fields, sField7);
         Field sField8 = new Field();
         sField8.sName = "samplesize";
         sField8.fValue = sampleSize;
-        SafeListUtil.add(fields, sField8);
+        ListUtils.add(fields, sField8);
         detail.vDimension = dimensions;
         detail.vFiled = fields;
 
@@ -251,17 +251,17 @@ public class DownloadCollector implements OnStatusChangeListener {
         Dimension sourceDimension = new Dimension();
         sourceDimension.sName = "type";
         sourceDimension.sValue = source;
-        SafeListUtil.add(dimensions, sourceDimension);
+        ListUtils.add(dimensions, sourceDimension);
         // The url dimension is added only for a non-empty url. Otherwise the metric is grouped by
         // type alone.
         if (!TextUtils.isEmpty(url)) {
             String[] split = url.split("\\?");
             //不带参数的url上报
-            String composeUrl = ReportStringUtil.formatUrl(split.length >= 1 ? ArrayUtils.getString(split, 0, "") : url);
+            String composeUrl = ReportStringUtil.formatUrl(split.length >= 1 ? ArrayUtils2.getString(split, 0, "") : url);
             Dimension urlDimension = new Dimension();
             urlDimension.sName = "url";
             urlDimension.sValue = composeUrl;
-            SafeListUtil.add(dimensions, urlDimension);
+            ListUtils.add(dimensions, urlDimension);
         }
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);
@@ -280,43 +280,43 @@ public class DownloadCollector implements OnStatusChangeListener {
             Dimension pDimension = new Dimension();
             pDimension.sName = "networktype";
             pDimension.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "url";
             pDimension.sValue = param.url;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "success";
             pDimension.sValue = "" + param.success;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "retcode";
             pDimension.sValue = "" + param.retcode;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "reason";
             pDimension.sValue = param.reason;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "type";
             pDimension.sValue = String.valueOf(param.type);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "file_already_exist";
             pDimension.sValue = String.valueOf(param.fileAlreadyExist);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         String versionName = ArkValue.versionName();
         String hotfixVersion = String.valueOf(ArkValue.hotfixVersion());
@@ -325,43 +325,43 @@ public class DownloadCollector implements OnStatusChangeListener {
             Dimension pDimension = new Dimension();
             pDimension.sName = "version_name";
             pDimension.sValue = versionName;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "hotfix_version_code";
             pDimension.sValue = hotfixVersion;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "version_code";
             pDimension.sValue = versionCode;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "guid";
-            pDimension.sValue = String.valueOf((ServiceLocator.getService(IHal.class)).getGuid());
-            SafeListUtil.add(dimensions, pDimension);
+            pDimension.sValue = String.valueOf((ServiceCenter2.getService(IHal.class)).getGuid());
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "source";
             pDimension.sValue = param.source;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "continue_download";
             pDimension.sValue = String.valueOf(param.continueDownload);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "app_retry_count";
             pDimension.sValue = String.valueOf(param.appRetryCount);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
@@ -369,7 +369,7 @@ public class DownloadCollector implements OnStatusChangeListener {
             // Converts milliseconds to whole seconds with integer division, so 2500 ms is reported
             // as "2" and any delay under one second is reported as "0".
             pDimension.sValue = String.valueOf(param.delayMs / 1000);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
@@ -379,72 +379,72 @@ public class DownloadCollector implements OnStatusChangeListener {
             // Keep each dimension's format stable, because a change splits its values on the
             // monitoring side.
             pDimension.sValue = String.valueOf(param.useLocalFileCache ? 1 : 0);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "need_unzip";
             pDimension.sValue = String.valueOf(param.needUnZip ? 1 : 0);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "unzip_path";
             pDimension.sValue = param.unZipPath;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "iretcode";
             pDimension.sValue = String.valueOf(param.innerRetCode);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "real_url";
             pDimension.sValue = param.realUrl;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "redirect";
             pDimension.sValue = String.valueOf(param.redirect);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "pcdn_url";
             pDimension.sValue = param.pcdnUrl;
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "download_by_pcdn";
             pDimension.sValue = String.valueOf(param.downloadByPcdn);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "connect_retry_count";
             pDimension.sValue = String.valueOf(param.connectRetryCount);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "inside_retry_count";
             pDimension.sValue = String.valueOf(param.insideRetryCount);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         {
             Dimension pDimension = new Dimension();
             pDimension.sName = "priority";
             pDimension.sValue = String.valueOf(param.priority);
-            SafeListUtil.add(dimensions, pDimension);
+            ListUtils.add(dimensions, pDimension);
         }
 
         ArrayList<Field> fields = new ArrayList<>();
@@ -454,19 +454,19 @@ public class DownloadCollector implements OnStatusChangeListener {
             // costTime is the main value of the metric. size and content_length are reported next
             // to it, so the actual and declared byte counts can be compared.
             sField.fValue = param.costTime;
-            SafeListUtil.add(fields, sField);
+            ListUtils.add(fields, sField);
         }
         {
             Field sField = new Field();
             sField.sName = "size";
             sField.fValue = param.size;
-            SafeListUtil.add(fields, sField);
+            ListUtils.add(fields, sField);
         }
         {
             Field sField = new Field();
             sField.sName = "content_length";
             sField.fValue = param.contentLength;
-            SafeListUtil.add(fields, sField);
+            ListUtils.add(fields, sField);
         }
 
         detail.vDimension = dimensions;
@@ -492,16 +492,16 @@ public class DownloadCollector implements OnStatusChangeListener {
             Dimension routeDimension = new Dimension();
             routeDimension.sName = "type";
             routeDimension.sValue = route;
-            SafeListUtil.add(dimensions, routeDimension);
+            ListUtils.add(dimensions, routeDimension);
         }
         if (!TextUtils.isEmpty(url)) {
             String[] split = url.split("\\?");
             //不带参数的url上报
-            String url2 = ReportStringUtil.formatUrl(split.length >= 1 ? ArrayUtils.getString(split, 0, "") : url);
+            String url2 = ReportStringUtil.formatUrl(split.length >= 1 ? ArrayUtils2.getString(split, 0, "") : url);
             Dimension urlDimension = new Dimension();
             urlDimension.sName = "url";
             urlDimension.sValue = url2;
-            SafeListUtil.add(dimensions, urlDimension);
+            ListUtils.add(dimensions, urlDimension);
         }
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);
@@ -529,13 +529,13 @@ public class DownloadCollector implements OnStatusChangeListener {
             final Dimension dimension = new Dimension();
             dimension.sName = "event";
             dimension.sValue = String.valueOf(downloadReportParam.event);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "not_null_id";
             dimension.sValue = String.valueOf(downloadReportParam.notNullId);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
@@ -544,55 +544,55 @@ public class DownloadCollector implements OnStatusChangeListener {
             // dimension is never null. In reportDownloadEvent, param.url is assigned directly and
             // may be null.
             dimension.sValue = String.valueOf(downloadReportParam.url);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "priority";
             dimension.sValue = String.valueOf(downloadReportParam.priority);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "cost_time";
             dimension.sValue = String.valueOf(downloadReportParam.costTime);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "task_order";
             dimension.sValue = String.valueOf(downloadReportParam.taskOrder);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "task_has_interrupted";
             dimension.sValue = String.valueOf(downloadReportParam.taskHasInterrupted ? 1 : 0);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "task_retry_times";
             dimension.sValue = String.valueOf(downloadReportParam.taskRetryTimes);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "bind_times";
             dimension.sValue = String.valueOf(downloadReportParam.bindTimes);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "report_time_out";
             dimension.sValue = String.valueOf(downloadReportParam.reportTimeOut ? 1 : 0);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "order_size";
             dimension.sValue = String.valueOf(downloadReportParam.orderSize);
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         // Same guard as in the image report: if the network lookup throws, the dimension is
         // skipped instead of losing the whole report.
@@ -600,7 +600,7 @@ public class DownloadCollector implements OnStatusChangeListener {
             final Dimension dimension = new Dimension();
             dimension.sName = "network";
             dimension.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         } catch (Exception e) {
             ArkUtils.crashIfDebug("reportNewDownloadPath", e);
         }
@@ -611,19 +611,19 @@ public class DownloadCollector implements OnStatusChangeListener {
             final Dimension dimension = new Dimension();
             dimension.sName = "version_name";
             dimension.sValue = versionName;
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "hotfix_version_code";
             dimension.sValue = hotfixVersion;
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
         {
             final Dimension dimension = new Dimension();
             dimension.sName = "version_code";
             dimension.sValue = versionCode;
-            SafeListUtil.add(dimensions, dimension);
+            ListUtils.add(dimensions, dimension);
         }
 
 
@@ -633,7 +633,7 @@ public class DownloadCollector implements OnStatusChangeListener {
             field.sName = "value";
             // costTime is sent both as a numeric field and as the cost_time text dimension.
             field.fValue = downloadReportParam.costTime;
-            SafeListUtil.add(fields, field);
+            ListUtils.add(fields, field);
         }
         metricArgs.vDimension = dimensions;
         metricArgs.vFiled = fields;

@@ -44,7 +44,7 @@ public class DownloadDbHelper extends SQLiteOpenHelper {
      * instead.
      */
     @Override public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-        DownloadLog2.errorf(TAG, "onDowngrade oldVersion %s newVersion %s", oldVersion, newVersion);
+        LogUtil3.errorf(TAG, "onDowngrade oldVersion %s newVersion %s", oldVersion, newVersion);
         dropTables(db);
         createTables(db);
     }

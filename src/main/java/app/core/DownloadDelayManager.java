@@ -47,7 +47,7 @@ public class DownloadDelayManager implements IDownloadDelayManager {
             return LowPerformanceConfig.INSTANCE.getDownloadDelayMS();
         }
 
-        long enableStreamValue = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_download_delay_enable_stream_value", -1);
+        long enableStreamValue = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_delay_enable_stream_value", -1);
         // The default -1 means the feature is off unless config provides a threshold.
         if (enableStreamValue < 0) {
             return 0;
@@ -60,7 +60,7 @@ public class DownloadDelayManager implements IDownloadDelayManager {
         }
 
         // Defaults to 60000 ms, one minute, when the key is unset.
-        long delayMs = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_download_delay_ms", 60000);
+        long delayMs = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_delay_ms", 60000);
         KLog.info("NetStatsDownloadDelayManager", "url: %s, delay: %s ms", getUrlOrEmpty(downloadInfo), delayMs);
         return delayMs;
     }

@@ -48,21 +48,21 @@ public class DownloadEventListener extends CallEventListener {
         String id = call.request().tag(String.class);
         // A listener counts only the call whose tag matches the id it was created with.
         if (!TextUtils.equals(callId, id)) {
-            DownloadLog2.infof("DownloadEventListener", "responseBodyEnd, id %s, is not equal callId %s, ignore byteCount", callId, id);
+            LogUtil3.infof("DownloadEventListener", "responseBodyEnd, id %s, is not equal callId %s, ignore byteCount", callId, id);
             return;
         }
 
         AtomicLong valueInMap = transferSizes.get(callId);
         // Without a prior initTransferSize the bytes are dropped, not added.
         if (valueInMap == null) {
-            DownloadLog2.infof("DownloadEventListener", "responseBodyEnd, id %s, transferSize is null", callId);
+            LogUtil3.infof("DownloadEventListener", "responseBodyEnd, id %s, transferSize is null", callId);
             return;
         }
 
         // Atomic add, so concurrent calls sharing an id do not lose counts.
         long after = valueInMap.addAndGet(byteCount);
 
-        DownloadLog2.infof("DownloadEventListener", "responseBodyEnd, id %s, update transferSize %s", callId, after);
+        LogUtil3.infof("DownloadEventListener", "responseBodyEnd, id %s, update transferSize %s", callId, after);
     }
 
     public static class Factory implements CallEventListener.Factory {

@@ -98,14 +98,14 @@ public class DownloadOrderDispatcher {
             // Clears the binding mark after an exception so the next batch tries to bind again.
             DownloadServiceConnection.getInstance().clearBinding();
             bindResult = false;
-            DownloadLog2.infof("DownloadIntentSender", "executeDownloadOrder bind with exception %s", Log.getStackTraceString(e));
+            LogUtil3.infof("DownloadIntentSender", "executeDownloadOrder bind with exception %s", Log.getStackTraceString(e));
         }
 
         // The service is also started, so the batch is delivered even if the bind does not
         // succeed.
         ComponentName componentName = context.startService(intent);
 
-        DownloadLog2.infof("DownloadIntentSender", "sendIntentLocked, execute intent bindResult: %s, ComponentName: %s",
+        LogUtil3.infof("DownloadIntentSender", "sendIntentLocked, execute intent bindResult: %s, ComponentName: %s",
                 bindResult, componentName);
 
         // A batch counts as sent only if the bind succeeded and startService found the service.
@@ -139,7 +139,7 @@ public class DownloadOrderDispatcher {
                 // An interceptor result with a value blocks the download and reports failure code
                 // -2; an empty reason text is replaced by a fixed message.
                 if (optionalText != null && optionalText.hasValue) {
-                    DownloadLog2.infof("DownloadIntentSender", "download has been intercepted !!! info : %s", info);
+                    LogUtil3.infof("DownloadIntentSender", "download has been intercepted !!! info : %s", info);
 
                     DownloadFailureNotifier.notifyFailed(info, -2, TextUtils.isEmpty(optionalText.text) ? "intercept reason empty !!!" : optionalText.text);
 
@@ -198,7 +198,7 @@ public class DownloadOrderDispatcher {
 
         boolean filterOrder = shouldSkipDownload(info);
 
-        DownloadLog2.infof("DownloadIntentSender", "repeat download check, retryOrder: %s, filterOrder: %s, info, %s",
+        LogUtil3.infof("DownloadIntentSender", "repeat download check, retryOrder: %s, filterOrder: %s, info, %s",
                 retryOrder, filterOrder, info);
 
         // Retry orders are queued even when the skip check says to drop them.
@@ -242,7 +242,7 @@ public class DownloadOrderDispatcher {
             executeIntentResp = sendIntentLocked(membersInTurn);
         } catch (Exception e) {
             executeIntentResp = false;
-            DownloadLog2.errorf("DownloadIntentSender", "send intent with exception %s", Log.getStackTraceString(e));
+            LogUtil3.errorf("DownloadIntentSender", "send intent with exception %s", Log.getStackTraceString(e));
         }
 
         final Iterator<NewDownloadOrder> iterator = membersInTurn.iterator();

@@ -132,20 +132,20 @@ public class DownloadServiceConnection implements ServiceConnection, NewDownload
             DownloadServiceConnection.this.downloadService = aidlService;
         }
 
-        DownloadLog2.infof(TAG, "onServiceConnected name %s bind time %d, aidlService is null ? %s", name.toShortString(), bindTimes, aidlService == null);
+        LogUtil3.infof(TAG, "onServiceConnected name %s bind time %d, aidlService is null ? %s", name.toShortString(), bindTimes, aidlService == null);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // Cleared first so a later markBinding can succeed during the restart below.
         clearBinding();
-        DownloadLog2.infof(TAG, "onServiceDisconnected name %s", name.toShortString());
-        DownloadLog2.infof(TAG, "idInfoMap size %s", idInfoMap.size());
+        LogUtil3.infof(TAG, "onServiceDisconnected name %s", name.toShortString());
+        LogUtil3.infof(TAG, "idInfoMap size %s", idInfoMap.size());
         // Swaps in the default implementation so calls made while disconnected still hit a
         // non-null service.
         downloadService = new IDownloadService.DefaultImpl();
         if (idInfoMap.isEmpty()) {
-            DownloadLog2.info(TAG, "idInfoMap is empty, no need to restart download service ! clear bind time");
+            LogUtil3.info(TAG, "idInfoMap is empty, no need to restart download service ! clear bind time");
             // An idle disconnect does not count against the rebind limit; it undoes the increment
             // from the connect.
             bindTimes--;
@@ -153,7 +153,7 @@ public class DownloadServiceConnection implements ServiceConnection, NewDownload
         }
 
         if (context == null) {
-            DownloadLog2.error(TAG, "can not restart download service, due to context is null");
+            LogUtil3.error(TAG, "can not restart download service, due to context is null");
             return;
         }
 
@@ -165,11 +165,11 @@ public class DownloadServiceConnection implements ServiceConnection, NewDownload
             MonitorExtraData monitorExtraData = new MonitorExtraData();
             monitorExtraData.serviceBindTimes = bindTimes;
             DownloadPathReporter.getInstance().reportWithData(28, null, monitorExtraData);
-            DownloadLog2.info(TAG, "try restart download service !");
+            LogUtil3.info(TAG, "try restart download service !");
             restartDownloadService();
         } else if (NewDownloadManager.isRemoteProcess()) {
             DownloadPathReporter.getInstance().report(29, null);
-            DownloadLog2.info(TAG, "set RemoteProcess false ! try restart download service !");
+            LogUtil3.info(TAG, "set RemoteProcess false ! try restart download service !");
             // Resets the count so the local process gets its own full set of rebind attempts.
             bindTimes = 0;
             NewDownloadManager.markLocalProcess();
@@ -221,7 +221,7 @@ public class DownloadServiceConnection implements ServiceConnection, NewDownload
 
     public void restartDownloadService() {
         if (!needRetry) {
-            DownloadLog2.info(TAG, "not fail, no need to retry !!!");
+            LogUtil3.info(TAG, "not fail, no need to retry !!!");
             return;
         }
         // Cleared before the checks, so a background or empty-map exit still uses up the retry.
@@ -229,13 +229,13 @@ public class DownloadServiceConnection implements ServiceConnection, NewDownload
         Map<String, NewDownloadInfo> localIdInfoMap;
         synchronized (this) {
             if (!NewDownloadManager.isForeground()) {
-                DownloadLog2.info(TAG, "stop try restart download service, for app is not foreground !!!");
+                LogUtil3.info(TAG, "stop try restart download service, for app is not foreground !!!");
                 return;
             }
             if (idInfoMap.isEmpty()) {
                 return;
             }
-            DownloadLog2.infof(TAG, "try restart download service, idInfoMap size: %s !!!", idInfoMap.size());
+            LogUtil3.infof(TAG, "try restart download service, idInfoMap size: %s !!!", idInfoMap.size());
             localIdInfoMap = new HashMap<>(idInfoMap);
             // The map is cleared here because startDownload is expected to add each task back.
             idInfoMap.clear();

@@ -298,12 +298,12 @@ public class DownloadUtils {
             
             // 当前大小
             final String curSizeString = ArrayUtils2.getString(item, 0, "").replace("M", "");
-            final float curSize = NumberParser.parseFloat(curSizeString, 0);
+            final float curSize = ParseUtil2.parseFloat(curSizeString, 0);
             
             // 剩余大小
             final String remainSizeString = ArrayUtils2.getString(item, 1, "").replace("M", "");
             // This is total minus current in MB, not the total itself.
-            final float remainSize = NumberParser.parseFloat(remainSizeString, 0f) - curSize;
+            final float remainSize = ParseUtil2.parseFloat(remainSizeString, 0f) - curSize;
             
             if (TextUtils.isEmpty(downloadSpeed)) {
                 // When no speed text is given, defaultSpeed/60 is the divisor and the value is
@@ -315,7 +315,7 @@ public class DownloadUtils {
             // 下载速率(Mb/s)
             final String aveSpeed = downloadSpeed.replace("Mb/s", "");
 
-            float tempSpeed = NumberParser.parseFloat(aveSpeed, 0f);
+            float tempSpeed = ParseUtil2.parseFloat(aveSpeed, 0f);
             if (tempSpeed == 0) {
                 // 没有取到速率，使用默认速率估算
                 tempSpeed = defaultSpeed;

@@ -120,7 +120,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
             int downloadThreadCount = threadCountAdapter.getDownloadThreadCount(fileLength, threadCount);
             // Avoid 0 count
             downloadThreadCount = Math.max(1, downloadThreadCount);
-            DownloadLog2.debug(TAG, "url " + info.getUrl() + " download thread count " + downloadThreadCount);
+            LogUtil3.debug(TAG, "url " + info.getUrl() + " download thread count " + downloadThreadCount);
             for (int i = 0; i < downloadThreadCount; i++) {
                 // Each range gets fileLength / count bytes and the last one absorbs the remainder,
                 // e.g. length 10 with 3 threads gives 0-2, 3-5 and 6-10.
@@ -153,8 +153,8 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
     public void reportCostAndFinish() {
         DownloadPathReporter.getInstance().report(27, info);
-        DownloadLog2.debugf(TAG, "url %s download cost time ms %s", info.getUrl(), String.valueOf(System.currentTimeMillis() - downloadStartTime));
-        DownloadLog2.debugf(TAG, "url %s total cost time ms %s", info.getUrl(), String.valueOf(System.currentTimeMillis() - startTime));
+        LogUtil3.debugf(TAG, "url %s download cost time ms %s", info.getUrl(), String.valueOf(System.currentTimeMillis() - downloadStartTime));
+        LogUtil3.debugf(TAG, "url %s total cost time ms %s", info.getUrl(), String.valueOf(System.currentTimeMillis() - startTime));
         destroyListener.onDestroyed(taskId, this);
     }
 
@@ -168,7 +168,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
         if (to.exists()) {
             boolean deleted = to.delete();
-            DownloadLog2.infof(TAG, "target file exist, just delete it, result: %s", deleted);
+            LogUtil3.infof(TAG, "target file exist, just delete it, result: %s", deleted);
         }
 
         //重命名文件
@@ -243,7 +243,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
                 urlFailed = false; //需要从新拼上状态
                 lastException = null;
                 //尝试下一个url
-                DownloadLog2.debug(TAG, "url download fail, retry next url !!!");
+                LogUtil3.debug(TAG, "url download fail, retry next url !!!");
                 startConnectTask(getCurrentUrl());
             }
         } else { // download finish
@@ -261,7 +261,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
     @Override
     public void onPrepared() {
-        DownloadLog2.debug(TAG, "DownloaderImpl onConnectPaused");
+        LogUtil3.debug(TAG, "DownloaderImpl onConnectPaused");
         reportCostAndFinish();
         state = -106;
         response.onDownloadStarted();
@@ -269,7 +269,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
     @Override
     public void onPrepareStarted() {
-        DownloadLog2.debug(TAG, "DownloaderImpl onConnectCanceled");
+        LogUtil3.debug(TAG, "DownloaderImpl onConnectCanceled");
         reportCostAndFinish();
         state = -107;
         response.onDownloadCompleted();
@@ -294,7 +294,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
     @Override
     public void onLengthKnown(long totallength) {
-        DownloadLog2.debugf(TAG, "onDownloadDelay delayMs: %s, url: %s", totallength, info.getUrl());
+        LogUtil3.debugf(TAG, "onDownloadDelay delayMs: %s, url: %s", totallength, info.getUrl());
         response.onBytesReceived(totallength);
     }
 
@@ -353,7 +353,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
         //已经fail或者已经pause了 不处理
         if (state == -108 ||
                 state == -106) {
-            DownloadLog2.debug(TAG, "DownloaderImpl onConnected, but already fail or pause !!!");
+            LogUtil3.debug(TAG, "DownloaderImpl onConnected, but already fail or pause !!!");
             return;
         }
 
@@ -371,7 +371,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
         // Clearing connectTask stops pause and cancel from reaching a finished prepare step.
         connectTask = null;
-        DownloadLog2.debugf(TAG, "DownloaderImpl onConnected time %s length %s isAcceptRanges %s realUrl %s", length, finished, accpetRange, finUrl);
+        LogUtil3.debugf(TAG, "DownloaderImpl onConnected time %s length %s isAcceptRanges %s realUrl %s", length, finished, accpetRange, finUrl);
         // The connected callback is sent once, even if a prepare result comes again after a url
         // switch.
         if (!connectedCallbackSent) {
@@ -386,7 +386,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
     @Override
     public void onSizeKnown(long length) {
-        DownloadLog2.debugf(TAG, "onUseFileCache length: %s, url: %s", length, info.getUrl());
+        LogUtil3.debugf(TAG, "onUseFileCache length: %s, url: %s", length, info.getUrl());
         fileInfo.setTotalSize(length);
         response.onPausedAt(length);
     }
@@ -429,7 +429,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
         File file = new File(fileInfo.getFile(), fileInfo.getFileName());
         if (file.exists()) {
             boolean success = file.delete();
-            DownloadLog2.debug(TAG, "delete temp file " + file.getAbsolutePath() + " result " + success);
+            LogUtil3.debug(TAG, "delete temp file " + file.getAbsolutePath() + " result " + success);
         }
     }
 
@@ -445,12 +445,12 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
 
     @Override
     public void onConnectFailed(@NonNull DownloadException exception) {
-        DownloadLog2.debugf(TAG, "DownloaderImpl onConnectFailed %s", Log.getStackTraceString(exception));
+        LogUtil3.debugf(TAG, "DownloaderImpl onConnectFailed %s", Log.getStackTraceString(exception));
 
         // 有备用url时切换到下一个url
         if (this.hasBackupUrl()) {
             removeCurrentUrl();
-            DownloadLog2.debug(TAG, "current url connect fail, retry next url !!!");
+            LogUtil3.debug(TAG, "current url connect fail, retry next url !!!");
             startConnectTask(getCurrentUrl());
         } else {
             reportCostAndFinish();
@@ -464,16 +464,16 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
         //已经fail或者已经pause了 不处理
         if (state == -108 ||
                 state == -106) {
-            DownloadLog2.debug(TAG, "DownloaderImpl onConnecting, but already fail or pause !!!");
+            LogUtil3.debug(TAG, "DownloaderImpl onConnecting, but already fail or pause !!!");
             return;
         }
 
         if (alreadyConnecting) {
-            DownloadLog2.debug(TAG, "DownloaderImpl onConnecting, but already alreadyConnecting before !!!");
+            LogUtil3.debug(TAG, "DownloaderImpl onConnecting, but already alreadyConnecting before !!!");
             return;
         }
         alreadyConnecting = true;
-        DownloadLog2.debug(TAG, "DownloaderImpl onConnecting");
+        LogUtil3.debug(TAG, "DownloaderImpl onConnecting");
         state = -102;
         response.onConnecting();
     }
@@ -541,14 +541,14 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
                     json.md5List = unzipResult.filePaths;
 
                     dbManager.insertCache(key, info.getUnZipFolderPath(), json.getJson());
-                    DownloadLog2.infof(TAG, "download success, unzip success, cacheKey: %s", key);
+                    LogUtil3.infof(TAG, "download success, unzip success, cacheKey: %s", key);
                 } else {
-                    DownloadLog2.infof(TAG, "download success, unzip fail, cacheKey: %s, ignore cache !!!", key);
+                    LogUtil3.infof(TAG, "download success, unzip fail, cacheKey: %s, ignore cache !!!", key);
                     onError(new DownloadException(-108, -4, "unzip fail for: " + unzipResult.message), insideRetryCount);
                     return;
                 }
             } else {
-                DownloadLog2.infof(TAG, "download success, no need to zip, cacheKey: %s, location: %s", key, downloadFile.getAbsolutePath());
+                LogUtil3.infof(TAG, "download success, no need to zip, cacheKey: %s, location: %s", key, downloadFile.getAbsolutePath());
                 CacheInfo.JsonInfo json = new CacheInfo.JsonInfo();
                 json.unZipCache = false;
                 json.filePathList = Collections.singletonList(fileInfo.getUrl());
@@ -622,7 +622,7 @@ public class DownloaderImpl implements Downloader, PrepareTask.OnPrepareListener
                 downloadTasks.add(task);
             }
 
-            DownloadLog2.debug(TAG, sb.toString());
+            LogUtil3.debug(TAG, sb.toString());
         } else {
             ChannelInfo channelInfo = createSingleTaskInfo(length);
             RandomAccessDownloadTask task = new RandomAccessDownloadTask(fileInfo, channelInfo, this, info.getPriority(), scheduler, speedLimit, info, configuration);

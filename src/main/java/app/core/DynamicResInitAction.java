@@ -140,10 +140,10 @@ public class DynamicResInitAction extends ContextTask {
 
     public static List<String> getSoNoNeedInjectWhiteList(){
         List<String> result = new ArrayList<>();
-        SafeListUtil.add(result, "libQnnHtpV68Skel.so");
-        SafeListUtil.add(result,"libQnnHtpV68Stub.so");
-        SafeListUtil.add(result,"libQnnHtpV69Skel.so");
-        SafeListUtil.add(result,"libQnnHtpV69Stub.so");
+        ListUtils.add(result, "libQnnHtpV68Skel.so");
+        ListUtils.add(result,"libQnnHtpV68Stub.so");
+        ListUtils.add(result,"libQnnHtpV69Skel.so");
+        ListUtils.add(result,"libQnnHtpV69Stub.so");
         return result;
     }
 
@@ -192,11 +192,11 @@ public class DynamicResInitAction extends ContextTask {
             List<String> tagOfRnType = Collections.singletonList(rnTypeTag.name());
 
             List<BusinessIdLoadResInfo> loadResInfoList = new ArrayList<>();
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN.name(), 0));
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN.name(), 0));
             // The chosen engine module depends on RN and loads after init; its after-load action
             // wires in the so folder and then starts React.
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(rnTypeTag.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                    .setDependentModules(SafeListUtil.toArray(tagOfRnModules, new String[0], null))
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(rnTypeTag.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                    .setDependentModules(ListUtils.toArray(tagOfRnModules, new String[0], null))
                     .setIsLoadAfterInit(true)
                     .setAfterLoadAction(new BusinessIdLoadResInfo.AfterLoadAction(false) {
                         @Override
@@ -231,33 +231,33 @@ public class DynamicResInitAction extends ContextTask {
                     }).build()));
             // 其他的 jsc/hermes/v8 模块都配置依赖当前选中的模块
             if (DynamicResModuleTag.RN_HERMES.equals(rnTypeTag)) {
-                SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_JSC.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                        .setDependentModules(SafeListUtil.toArray(tagOfRnType, new String[0], null))
+                ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_JSC.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                        .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
-                SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_V8.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                        .setDependentModules(SafeListUtil.toArray(tagOfRnType, new String[0], null))
+                ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_V8.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                        .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
             } else if (DynamicResModuleTag.RN_V8.equals(rnTypeTag)) {
-                SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_JSC.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                        .setDependentModules(SafeListUtil.toArray(tagOfRnType, new String[0], null))
+                ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_JSC.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                        .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
-                SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_HERMES.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                        .setDependentModules(SafeListUtil.toArray(tagOfRnType, new String[0], null))
+                ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_HERMES.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                        .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
             } else {
-                SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_HERMES.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                        .setDependentModules(SafeListUtil.toArray(tagOfRnType, new String[0], null))
+                ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_HERMES.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                        .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
-                SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_V8.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
-                        .setDependentModules(SafeListUtil.toArray(tagOfRnType, new String[0], null))
+                ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.RN_V8.name(), 0, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+                        .setDependentModules(ListUtils.toArray(tagOfRnType, new String[0], null))
                         .build()));
             }
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.Auth.name(), 2));
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AiBg.name(), 2, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder().build()));
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AiAudio.name(), 1));
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.LiveCommonSdk.name(), 0));
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.Auth.name(), 2));
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AiBg.name(), 2, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder().build()));
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AiAudio.name(), 1));
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.LiveCommonSdk.name(), 0));
             // AudienceSdk lists every module above it as a dependency, so it loads last.
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AudienceSdk.name(), 2, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.AudienceSdk.name(), 2, new BusinessIdLoadResInfo.DynamicResLoadConfigBuilder()
                     .setDependentModules(
                             new String[]{
                                     DynamicResModuleTag.Auth.name(), DynamicResModuleTag.AiBg.name(),
@@ -266,7 +266,7 @@ public class DynamicResInitAction extends ContextTask {
                                     DynamicResModuleTag.LiveCommonSdk.name(),
                             }
                     ).build()));
-            SafeListUtil.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.Enhance.name(), 2));
+            ListUtils.add(loadResInfoList, new BusinessIdLoadResInfo(DynamicResModuleTag.Enhance.name(), 2));
             // When neither feature is open, the version passed is 0 and the hotfix version is not
             // used.
             if (isHotfixVersionWorking) {

@@ -17,8 +17,8 @@ public class DynamicValueConverter {
     public static Map<String, Object> parseMap(Map<String, DynamicValue> map) {
         HashMap hashMap = new HashMap();
         if (!FP.empty(map)) {
-            for (String key : MapUtils3.keySet(map)) {
-                MapUtils3.put(hashMap, key, toJavaObject(MapUtils3.get(map, key, null)));
+            for (String key : MapUtils.keySet(map)) {
+                MapUtils.put(hashMap, key, toJavaObject(MapUtils.get(map, key, null)));
             }
         }
         return hashMap;
@@ -32,7 +32,7 @@ public class DynamicValueConverter {
         ArrayList<Object> result = new ArrayList<>();
         if (!FP.empty(arrayList)) {
             for (DynamicValue value : arrayList) {
-                SafeListUtil.add(result, toJavaObject(value));
+                ListUtils.add(result, toJavaObject(value));
             }
         }
         return result;

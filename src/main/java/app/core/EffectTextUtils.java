@@ -66,7 +66,7 @@ public class EffectTextUtils {
     }
 
     public static int getSuperGodColor(int nobleLevel, int nobleAttr) {
-        return ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, nobleAttr) ?  BaseApp.gContext.getResources().getColor(R.color.hy100_golden_yellow_text1) : BaseApp.gContext.getResources().getColor(R.color.huyacolor_blue_text1);
+        return ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, nobleAttr) ?  BaseApp.gContext.getResources().getColor(R.color.hy100_golden_yellow_text1) : BaseApp.gContext.getResources().getColor(R.color.huyacolor_blue_text1);
     }
 
     public static View.OnClickListener createOnClickListener(@NonNull final EffectInfo effectInfo) {
@@ -77,7 +77,7 @@ public class EffectTextUtils {
                 if (EffectInfo.Type.REVENUE_ACTIVITY.equals(effectInfo.getType())){
                     return;
                 }
-                ILiveTicket live = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+                ILiveTicket live = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 // The source code 103 is passed to the user card.
                 UserCardParams userCardParams = new UserCardParams(live.getSid(), live.getSubSid(), live.getPresenterUid(), effectInfo.getUid(), effectInfo.getAvatarUrl(), effectInfo.getNickName(), effectInfo.getNobleLevel(), effectInfo.getNobleLevelAttr(), 103);
                 ArkUtils.send(new ShowUserCardEvent(userCardParams, UserCardReportHelper.TAG_FOR_GIFT));
@@ -143,7 +143,7 @@ public class EffectTextUtils {
         ImageLoaderHelper.displayImage(avatarUrl, nobleAvatarView.avatarImageView(), ((ImageConfigConstants.DisplayConfigs) null).liveCardConfig);
         nobleAvatarView.setAvatarNoble(nobleLevel, nobleLevelAttr);
         // Asks for the pendant URL with the value 16.
-        nobleAvatarView.setAvatarPendantUrl(ServiceLocator.getService(IAvatarPendantManager.class).url(uid, 16));
+        nobleAvatarView.setAvatarPendantUrl(ServiceCenter2.getService(IAvatarPendantManager.class).url(uid, 16));
         nobleAvatarView.setOnClickListener(listener);
     }
 
@@ -157,7 +157,7 @@ public class EffectTextUtils {
             // The noble name shown in the marquee is taken from the avatarUrl field. A promotion
             // (status 1) to super god replaces it with a fixed string.
             String nobleName = npi.avatarUrl;
-            if (ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(npi.nobleLevel, npi.nobleAttr) && npi.status == 1) {
+            if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(npi.nobleLevel, npi.nobleAttr) && npi.status == 1) {
                 nobleName = BaseApp.gContext.getString(R.string.marquee_noble_promote_to_super_god);
             }
             SpannableString nickName = new SpannableString(item.getNickName());
@@ -195,7 +195,7 @@ public class EffectTextUtils {
     public static void setGiftMarquee(GiftMarqueeTextView flowLightTextView, String text, int giftId, String giftBiName, long giftPid, String sourceId, View.OnClickListener listener) {
         // An unparsable sourceId becomes 0. Shade colors come from server strings, and
         // Color.parseColor throws on a malformed value.
-        ShadeItem giftShadeItem = ServiceLocator.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, IntParser.safelyParseLong(sourceId, 0L), true);
+        ShadeItem giftShadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, IntParser.safelyParseLong(sourceId, 0L), true);
         int nameColor = 0;
         int msgColor = 0;
         if (giftShadeItem != null) {
@@ -210,7 +210,7 @@ public class EffectTextUtils {
         SpannableString spannable = new SpannableString(text);
         spannable.setSpan(new ColorAndClickSpan(nameColor, listener::onClick), 0, spannable.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         builder.append(spannable);
-        IPropsComponent component = ServiceLocator.getService(IPropsComponent.class);
+        IPropsComponent component = ServiceCenter2.getService(IPropsComponent.class);
         SpannableString msgId = null;
         // Text is chosen by priority: support-camp flow text first, then the local prop name when
         // no BI name is given, then the BI name. If nothing matches, only the sender is shown.
@@ -256,7 +256,7 @@ public class EffectTextUtils {
 
         boolean hasShade = true;
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        ShadeItem giftShadeItem = ServiceLocator.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, IntParser.safelyParseLong(info.bottomSourceId, 0L), true);
+        ShadeItem giftShadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, IntParser.safelyParseLong(info.bottomSourceId, 0L), true);
 
         int nameColor = BaseApp.gContext.getResources().getColor(R.color.huyacolor_white_text);
         int msgColor = BaseApp.gContext.getResources().getColor(R.color.huyacolor_white_text);

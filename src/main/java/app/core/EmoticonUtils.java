@@ -151,7 +151,7 @@ public class EmoticonUtils implements SmileConst {
      */
     public static boolean isKnownSmile(String smileName) {
         // The local manual map is checked before the emoticon module.
-        return CollectionUtils.contains(MapUtils3.keySet(manualEmoticonMap), smileName, false) || isEmoticon2(smileName);
+        return CollectionUtils.contains(MapUtils.keySet(manualEmoticonMap), smileName, false) || isEmoticon2(smileName);
     }
 
     /**
@@ -292,11 +292,11 @@ public class EmoticonUtils implements SmileConst {
         Map<String, String> emoticonMap = new HashMap<>();
         for (EmoticonPackage emoticonPackage : packageList) {
             for (ExpressionEmoticon emoticon : emoticonPackage.getEmoticon()) {
-                MapUtils3.put(emoticonMap, emoticon.sEscape, emoticon.sName);
+                MapUtils.put(emoticonMap, emoticon.sEscape, emoticon.sName);
             }
         }
 
-        Iterator<Map.Entry<String, String>> iterator = CollectionUtils.iterator(MapUtils3.entrySet(emoticonMap));
+        Iterator<Map.Entry<String, String>> iterator = CollectionUtils.iterator(MapUtils.entrySet(emoticonMap));
         while (iterator.hasNext()) {
             Map.Entry<String, String> entry = iterator.next();
             // Each name found in input is replaced by its escape code. The order of replacement
@@ -481,7 +481,7 @@ public class EmoticonUtils implements SmileConst {
         if (FP.empty(key)) {
             // This falls back to the manual map, and then to smileName itself, so the result is
             // never null when smileName is not null.
-            key = MapUtils3.get(manualEmoticonMap, smileName, smileName);
+            key = MapUtils.get(manualEmoticonMap, smileName, smileName);
         }
         return key;
     }
@@ -551,7 +551,7 @@ public class EmoticonUtils implements SmileConst {
     }
 
     public static Set<String> getAllKeys() {
-        return MapUtils3.keySet(manualEmoticonMap);
+        return MapUtils.keySet(manualEmoticonMap);
     }
 
     @Nullable
@@ -647,7 +647,7 @@ public class EmoticonUtils implements SmileConst {
             return emoId;
         }
         // Module names are preferred. The manual map is the fallback, and null means unknown.
-        return MapUtils3.get(manualEmoticonMap, smileId, null);
+        return MapUtils.get(manualEmoticonMap, smileId, null);
     }
 
     public static Bitmap getEmoticonBitmap(String smileId) {

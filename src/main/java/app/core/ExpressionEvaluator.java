@@ -39,7 +39,7 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        return toNumber(SafeListUtil.get(sizeArray, 0, null)) * toNumber(SafeListUtil.get(sizeArray, 1, null));
+        return toNumber(ListUtils.get(sizeArray, 0, null)) * toNumber(ListUtils.get(sizeArray, 1, null));
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -47,8 +47,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         // Modulo by zero is logged and gives 0 rather than NaN.
         if (t2 == 0.0) {
             LizardLog.error("LZTplSizeParser", "[div] can't mode 0");
@@ -62,8 +62,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         // Division by zero is logged and gives 0 rather than Infinity or NaN.
         if (t2 == 0.0) {
             LizardLog.error("LZTplSizeParser", "[div] can't div 0");
@@ -77,8 +77,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return t1 + t2;
     }
 
@@ -87,8 +87,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return t1 - t2;
     }
 
@@ -97,8 +97,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         // Uses a 1e-7 tolerance, while eq compares exactly, so the two are not always opposites:
         // 0.1 and 0.10000001 are both not NE and not EQ.
         return (Math.abs(t1 - t2) > 1.0e-07) ? 1. : 0.;
@@ -109,8 +109,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return (t1 == t2) ? 1. : 0.;
     }
 
@@ -119,8 +119,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return (t1 < t2) ? 1. : 0.;
     }
 
@@ -129,8 +129,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return (t1 <= t2) ? 1. : 0.;
     }
 
@@ -139,8 +139,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return (t1 > t2) ? 1. : 0.;
     }
 
@@ -149,8 +149,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return (t1 >= t2) ? 1. : 0.;
     }
 
@@ -159,8 +159,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         // Truth is exactly 1; any other nonzero value, such as 2, counts as false.
         return (t1 == 1. && t2 == 1.) ? 1. : 0.;
     }
@@ -170,8 +170,8 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 2) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
         return (t1 == 1. || t2 == 1.) ? 1. : 0.;
     }
 
@@ -180,7 +180,7 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 1) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
         return Math.ceil(t1);
     }
 
@@ -189,7 +189,7 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 1) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
         return Math.floor(t1);
     }
 
@@ -198,9 +198,9 @@ public class ExpressionEvaluator {
         if (FP.empty(sizeArray) || sizeArray.size() != 3) {
             return 0;
         }
-        double t1 = toNumber(SafeListUtil.get(sizeArray, 0, null));
-        double t2 = toNumber(SafeListUtil.get(sizeArray, 1, null));
-        double t3 = toNumber(SafeListUtil.get(sizeArray, 2, null));
+        double t1 = toNumber(ListUtils.get(sizeArray, 0, null));
+        double t2 = toNumber(ListUtils.get(sizeArray, 1, null));
+        double t3 = toNumber(ListUtils.get(sizeArray, 2, null));
         // Picks t2 only when the condition is exactly 1, otherwise t3; both branches are always
         // evaluated first.
         return (t1 == 1.) ? t2 : t3;
@@ -259,10 +259,10 @@ public class ExpressionEvaluator {
         Object value = null;
         // With more than one entry, which entry counts as first depends on the map's iteration
         // order.
-        Set<Map.Entry<String, Object>> expsSet = MapUtils3.entrySet(exp);
+        Set<Map.Entry<String, Object>> expsSet = MapUtils.entrySet(exp);
         if (expsSet != null) {
             try {
-                final Map.Entry<String, Object> entry = (Map.Entry<String, Object>) ArrayUtils2.get(SafeSetUtils.toArray(expsSet), 0, null);
+                final Map.Entry<String, Object> entry = (Map.Entry<String, Object>) ArrayUtils2.get(CollectionUtils.toArray(expsSet), 0, null);
                 if (entry == null) {
                     return 0;
                 }

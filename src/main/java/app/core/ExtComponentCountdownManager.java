@@ -39,12 +39,12 @@ public final class ExtComponentCountdownManager
             {
                 // Any existing timer for this component is cancelled and dropped first, so each
                 // component id keeps at most one running timer.
-                CountDownTimer timer = MapUtils3.get(timers, componentId, null);
+                CountDownTimer timer = MapUtils.get(timers, componentId, null);
 
                 if(timer != null)
                 {
                     timer.cancel();
-                    MapUtils3.remove(timers, componentId);
+                    MapUtils.remove(timers, componentId);
                 }
 
                 // Ticks come once a second; for example, 5000 ms gives ticks near 5000, 4000 … and
@@ -62,7 +62,7 @@ public final class ExtComponentCountdownManager
                         ArkUtils.send(new InteractionEvents.OnInteractionCountdownEvent(componentId, 0L));
                         // A finished timer removes its own entry, so the map only holds timers
                         // that have not yet finished.
-                        MapUtils3.remove(timers, componentId);
+                        MapUtils.remove(timers, componentId);
                     }
                 };
 
@@ -72,7 +72,7 @@ public final class ExtComponentCountdownManager
 
                 // The map is changed only inside this main-thread runnable, so callers on other
                 // threads never touch it directly.
-                MapUtils3.put(timers, componentId,  timer);
+                MapUtils.put(timers, componentId,  timer);
             }
         });
     }
@@ -81,7 +81,7 @@ public final class ExtComponentCountdownManager
     {
         // Timers are cancelled one by one before the map is cleared, so a timer that is dropped
         // cannot keep sending countdown events.
-        Set<Map.Entry<Integer, CountDownTimer>> set = MapUtils3.entrySet(timers);
+        Set<Map.Entry<Integer, CountDownTimer>> set = MapUtils.entrySet(timers);
 
         if(set != null)
         {
@@ -100,7 +100,7 @@ public final class ExtComponentCountdownManager
             }
         }
 
-        MapUtils3.clear(timers);
+        MapUtils.clear(timers);
     }
 
     /**
@@ -127,7 +127,7 @@ public final class ExtComponentCountdownManager
                 Map<String, String> status = dynInfo.mStatus;
                 if (FP.empty(status)) continue;
 
-                String tempUuid = MapUtils3.get(status, "hyExtUuid", "");
+                String tempUuid = MapUtils.get(status, "hyExtUuid", "");
                 if (hyExtUuid.equals(tempUuid))
                 {
                     componentId = info.tStaticInfo.iComID;
@@ -171,7 +171,7 @@ public final class ExtComponentCountdownManager
 
             // A missing or unparsable "hyExtCountDown" becomes 0 and starts no timer; "10" becomes
             // 10000 ms.
-            long countdown = NumberParser.parseLong(MapUtils3.get(status, "hyExtCountDown", ""), 0L) * 1000L;
+            long countdown = ParseUtil2.parseLong(MapUtils.get(status, "hyExtCountDown", ""), 0L) * 1000L;
             if(countdown > 0)
             {
                 startHYExtCountDownTimer(info.tStaticInfo.iComID, countdown);

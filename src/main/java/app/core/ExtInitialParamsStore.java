@@ -31,14 +31,14 @@ public class ExtInitialParamsStore {
     public void removeExtInitialParams(String extUuid) {
         synchronized (paramsByExt) {
             if (extUuid != null)
-                MapUtils3.remove(paramsByExt, extUuid);
+                MapUtils.remove(paramsByExt, extUuid);
         }
     }
 
     public Map<String, String> getExtInitialParams(String extUuid) {
         synchronized (paramsByExt) {
             // A null uuid yields null instead of a map lookup.
-            return extUuid != null ? MapUtils3.getOrNull(paramsByExt, extUuid) : null;
+            return extUuid != null ? MapUtils.getOrNull(paramsByExt, extUuid) : null;
         }
     }
 
@@ -47,7 +47,7 @@ public class ExtInitialParamsStore {
             // Null uuid or params are ignored silently, and a later call for the same uuid
             // replaces the earlier params.
             if (extUuid != null && params != null)
-                MapUtils3.put(paramsByExt, extUuid, params);
+                MapUtils.put(paramsByExt, extUuid, params);
         }
     }
 }

@@ -32,16 +32,16 @@ public class FaceAuthHandler {
         WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(context, (WbFaceVerifyResult result) -> {
             if (result != null) {
                 if (result.isSuccess()) {
-                    MapUtils3.put(resultMap, "liveRate", result.getLiveRate());
-                    MapUtils3.put(resultMap, "similarity", result.getSimilarity());
-                    MapUtils3.put(resultMap, "err_code", 0);
+                    MapUtils.put(resultMap, "liveRate", result.getLiveRate());
+                    MapUtils.put(resultMap, "similarity", result.getSimilarity());
+                    MapUtils.put(resultMap, "err_code", 0);
                     KLog.info("AuthTeenagerJsSdkHandler", "face success: detail message->Sign=" + result.getSign() + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity() + "userImageString=" + result.getUserImageString());
                     JsCallbackUtils.succeed(callback, resultMap);
                 } else {
                     // getError() is dereferenced here before the null check below, so the check
                     // only guards the logging.
-                    MapUtils3.put(resultMap, "errMsg", result.getError().getDesc());
-                    MapUtils3.put(resultMap, "err_code", result.getError().getCode());
+                    MapUtils.put(resultMap, "errMsg", result.getError().getDesc());
+                    MapUtils.put(resultMap, "err_code", result.getError().getCode());
                     WbFaceError err = result.getError();
                     if (err != null) {
                         String error2 = "face fail！domain=" + err.getDomain() + " ;code= " + err.getCode() + " ;desc=" + err.getDesc() + ";reason=" + err.getReason();
@@ -56,7 +56,7 @@ public class FaceAuthHandler {
                         KLog.error("AuthTeenagerJsSdkHandler", "sdk return the error message is null");
                     }
                     // The error code is parsed to an int, falling back to 0 if it is not numeric.
-                    JsCallbackUtils.failWithCode(callback, NumberParser.parseInt(result.getError().getCode(), 0), resultMap);
+                    JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(result.getError().getCode(), 0), resultMap);
                 }
             } else {
                 KLog.error("AuthTeenagerJsSdkHandler", "sdk return the error message is null");
@@ -72,23 +72,23 @@ public class FaceAuthHandler {
         if (jsonObject instanceof Map) {
             Map<Object, Object> paramMap = (Map) jsonObject;
             JSONObject inputJson = new JSONObject();
-            MapUtils3.putAll(inputJson, paramMap);
-            MapUtils3.put(resultMap, "sign", MapUtils3.get(paramMap, "sign", (Object) null));
+            MapUtils.putAll(inputJson, paramMap);
+            MapUtils.put(resultMap, "sign", MapUtils.get(paramMap, "sign", (Object) null));
             // A missing or unparsable userId becomes 0.
-            final long uid = NumberParser.parseLong(MapUtils3.get(paramMap, "userId", "0"), 0L);
+            final long uid = ParseUtil2.parseLong(MapUtils.get(paramMap, "userId", "0"), 0L);
             KLog.info("AuthTeenagerJsSdkHandler", "doWzAuth uid " + uid);
             AuthWebParams.fetchFaceVerifyInputData(inputJson, uid, sourceId, data -> {
                 // With no input data the JS side gets error -1 and a user-facing message, and no
                 // SDK call is made.
                 if (data == null) {
                     KLog.error("AuthTeenagerJsSdkHandler", "inputData is null !!!");
-                    MapUtils3.put(resultMap, "err_code", -1);
-                    MapUtils3.put(resultMap, "errMsg", "信息不匹配，请检查后再试");
+                    MapUtils.put(resultMap, "err_code", -1);
+                    MapUtils.put(resultMap, "errMsg", "信息不匹配，请检查后再试");
                     JsCallbackUtils.failWithCode(callback, -1, resultMap);
                     return;
                 }
                 Bundle inputData = new Bundle();
-                MapUtils3.put(resultMap, "orderNo", data.orderNo);
+                MapUtils.put(resultMap, "orderNo", data.orderNo);
                 inputData.putSerializable("inputData", data);
                 inputData.putBoolean("showSuccessPage", true);
                 inputData.putString("colorMode", "black");
@@ -119,12 +119,12 @@ public class FaceAuthHandler {
                                     } else {
                                         error = "face login sdk fail " + err.getDesc();
                                     }
-                                    MapUtils3.put(resultMap, "err_code", err.getCode());
-                                    MapUtils3.put(resultMap, "errMsg", err.getDesc());
+                                    MapUtils.put(resultMap, "err_code", err.getCode());
+                                    MapUtils.put(resultMap, "errMsg", err.getDesc());
                                 }
                                 KLog.error("AuthTeenagerJsSdkHandler", error);
                                 // A null error is reported as code -1.
-                                JsCallbackUtils.failWithCode(callback, NumberParser.parseInt(err != null ? err.getCode() : "-1", 0), resultMap);
+                                JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(err != null ? err.getCode() : "-1", 0), resultMap);
                             }
                         });
                     }

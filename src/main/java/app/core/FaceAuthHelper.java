@@ -78,7 +78,7 @@ public final class FaceAuthHelper {
 
     // ─── Face SDK start ──────────────────
     public static void launchFaceVerify(IHYWebView view, WbCloudFaceVerifySdk.InputData inputData) {
-        Activity activity = ActivityUtil.getActivity(view.getContext());
+        Activity activity = AppUtils3.getActivity(view.getContext());
         // A null result counts as a failure, so the server always gets exactly one report per
         // verification attempt.
         WbCloudFaceVerifySdk.getInstance().startWbFaceVerifySdk(activity, resultData -> {
@@ -172,7 +172,7 @@ public final class FaceAuthHelper {
                     ServiceCenter2.getService(IDynamicResInterceptor.class).goToAuth(result -> {
                         if (result) {
                             // SDK ready — now init SDK with login flow
-                            Activity activity = ActivityUtil.getActivity(view.getContext());
+                            Activity activity = AppUtils3.getActivity(view.getContext());
                             WbCloudFaceVerifySdk.getInstance().initSdk(activity, bundle, new WbCloudFaceVerifyLoginListener() {
                                 @Override
                                 public void onLoginFailed(WbFaceError error) {

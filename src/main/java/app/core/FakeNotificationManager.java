@@ -32,8 +32,8 @@ public class FakeNotificationManager {
      * true. Later config changes are not seen by this instance.
      */
     public FakeNotificationManager() {
-        floatingWindowEnabled = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("huya_push_fake_float_window", true);
-        appFloatingWindowEnabled = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("huya_app_push_fake_float_window", true);
+        floatingWindowEnabled = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_push_fake_float_window", true);
+        appFloatingWindowEnabled = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_app_push_fake_float_window", true);
         KLog.info("FakeNotificationManager", "FakeNotificationManager init, isFloatingWindowEnable:%s", floatingWindowEnabled);
         KLog.info("FakeNotificationManager", "FakeNotificationManager init, isAppFakeFloatingWindowEnable:%s", appFloatingWindowEnabled);
     }

@@ -64,7 +64,7 @@ public class FansBadgeDecoration implements IDecoration {
     public final View bindView() {
         // The child comes from the pubscreen decoration UI, which is expected to be built by
         // createChild as a FansLabelView.
-        FansLabelView labelLayout = (FansLabelView) ServiceLocator.getService(IPubscreenComponent.class).getDecorationUI().getChild(this);
+        FansLabelView labelLayout = (FansLabelView) ServiceCenter2.getService(IPubscreenComponent.class).getDecorationUI().getChild(this);
         labelLayout.setViews(badgeInfo, messageBoard ? FansLabelView.FansLabelType.MESSAGE_BOARD : FansLabelView.FansLabelType.MOBILE_MESSAGE_BOARD);//测高度时这个一定要放前面，否则布局里的文字变化分割时会有高度不一致问题
         labelLayout.setVisibility(View.VISIBLE);//kiwi消息列表复用了consume的滑动控件，如果消息没显示出来，再滚动消息列表，labelLayout有概率不可见，此处强制显示
         return labelLayout;

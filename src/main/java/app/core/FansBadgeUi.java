@@ -86,14 +86,14 @@ public class FansBadgeUi implements IBadgeUI {
                 .createWithTag("superFansPlusBarrageDialog")
                 .show();
         // The show event is reported once each time the dialog is built, before any user action.
-        ServiceLocator.getService(INewReportModule.class)
+        ServiceCenter2.getService(INewReportModule.class)
                 .event("show/float_danmu_open_guide");
     }
 
     public final void openPlusActivatePage() {
         // The input board is closed before routing so it does not stay over the activation page.
         ArkUtils.send(new InputBarEvent.CloseInputBoard());
-        ServiceLocator.getService(INewReportModule.class)
+        ServiceCenter2.getService(INewReportModule.class)
                 .event("click/float_danmu_open_guide");
         // The application context is used, so the page opens even if the dialog's context is gone.
         RouterHelper.openSuperFansPlusActivatePage(BaseApp.gContext);
@@ -105,13 +105,13 @@ public class FansBadgeUi implements IBadgeUI {
         // orientation.
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(OrientationUtil.isLandscape() ? "横屏模块" : "", "底部面板-成为粉丝按钮");
         MapUtils.put(report, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        ServiceLocator.getService(INewReportModule.class).eventWithLive("usr/click/superfansbadge/room", refInfo, report);
+        ServiceCenter2.getService(INewReportModule.class).eventWithLive("usr/click/superfansbadge/room", refInfo, report);
 
         // The event is posted before the badge list query, so the fragment can open while the list
         // is still loading.
         ArkUtils.send(new BadgeEvent.OpenFansBadgeFragment());
 
-        ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().queryUserBadgeList();
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().queryUserBadgeList();
     }
 
     @Override

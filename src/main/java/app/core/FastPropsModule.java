@@ -178,11 +178,11 @@ public class FastPropsModule implements IPropFastItemModule, IPushWatcher, ILive
         // Counts pending sends per type and count pair. Each success event consumes one count, so
         // the animation plays once per send made here.
         String key = formatSendKey(giftData.iItemType, giftData.iItemCount);
-        Integer time = MapUtils3.get(sendCounts, key, 0);
+        Integer time = MapUtils.get(sendCounts, key, 0);
         if (time == null) {
             time = 0;
         }
-        MapUtils3.put(sendCounts, key, time + 1);
+        MapUtils.put(sendCounts, key, time + 1);
     }
 
     /**
@@ -299,7 +299,7 @@ public class FastPropsModule implements IPropFastItemModule, IPushWatcher, ILive
         presenterUid = 0;
         gameId = -1;
         releaseGiftAnim();
-        MapUtils3.clear(sendCounts);
+        MapUtils.clear(sendCounts);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class FastPropsModule implements IPropFastItemModule, IPushWatcher, ILive
         }
 
         String key = formatSendKey(sendEvent.itemType, sendEvent.itemCount);
-        Integer time = MapUtils3.get(sendCounts, key, 0);
+        Integer time = MapUtils.get(sendCounts, key, 0);
 
         if (time == null || time <= 0) {
             KLog.debug(TAG, "onSendGiftSuccess gift type " + sendEvent.itemType + " count " + sendEvent.itemCount + " anim fail because time null ? " + (time == null));
@@ -343,7 +343,7 @@ public class FastPropsModule implements IPropFastItemModule, IPushWatcher, ILive
 
         // The count is used up before the container check, so a send with no bound container is
         // still consumed.
-        MapUtils3.put(sendCounts, key, time - 1);
+        MapUtils.put(sendCounts, key, time - 1);
 
         if (animContainer == null) {
             return;

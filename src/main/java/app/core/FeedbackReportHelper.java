@@ -43,9 +43,9 @@ public class FeedbackReportHelper {
             public void run() {
                 String uuid = LogHelper.buildFeedbackId(UUID.randomUUID().toString(), "FaqReport");
                 HashMap<String, String> param = new HashMap<>();
-                MapUtils3.put(param, "fbType", fbType);
-                MapUtils3.put(param, "fileType", "log");
-                MapUtils3.put(param, "fbDetails", fbDetails);
+                MapUtils.put(param, "fbType", fbType);
+                MapUtils.put(param, "fileType", "log");
+                MapUtils.put(param, "fbDetails", fbDetails);
                 // The stored experiment string takes priority; the live experiment info is used
                 // only when that is empty.
                 String expStr = Config.getInstance(BaseApp.gContext).getString("apm_oexp", (String)null);
@@ -58,7 +58,7 @@ public class FeedbackReportHelper {
                         ToastUtil.showToast("A/B Test:empty");
                     }
                 } else {
-                    MapUtils3.put(param, "mExperiment", expStr);
+                    MapUtils.put(param, "mExperiment", expStr);
                     if (ArkValue.debuggable()) {
                         ToastUtil.showToast("A/B Test:" + expStr);
                     }
@@ -66,12 +66,12 @@ public class FeedbackReportHelper {
 
                 // Anchor and session ids are sent only as a pair.
                 if (anchorId != null && sid != null) {
-                    MapUtils3.put(param, "anchorId", String.valueOf(anchorId));
-                    MapUtils3.put(param, "ssid", String.valueOf(sid));
+                    MapUtils.put(param, "anchorId", String.valueOf(anchorId));
+                    MapUtils.put(param, "ssid", String.valueOf(sid));
                 }
 
                 if (fromP2P != null) {
-                    MapUtils3.put(param, "isp2p", fromP2P ? "1" : "0");
+                    MapUtils.put(param, "isp2p", fromP2P ? "1" : "0");
                 }
 
                 // Hours become milliseconds, for example 2 hours becomes 7,200,000. A zero range
@@ -111,12 +111,12 @@ public class FeedbackReportHelper {
             if (keywords2timeRangeHashTable == null) {
                 return 0L;
             } else {
-                Set<ArrayList<String>> keywords = MapUtils3.keySet(keywords2timeRangeHashTable);
+                Set<ArrayList<String>> keywords = MapUtils.keySet(keywords2timeRangeHashTable);
                 if (keywords != null) {
                     for (ArrayList<String> keywordList : keywords) {
                         boolean match = keywordsMatch(content, keywordList);
                         if (match) {
-                            Long range = MapUtils3.get(keywords2timeRangeHashTable, keywordList, null);
+                            Long range = MapUtils.get(keywords2timeRangeHashTable, keywordList, null);
                             KLog.debug("FaqReport", "keywords match! c:%s | k:%s | tr:%s(hours)", content, ArrayFormatter.array2Str(keywordList), range);
                             if (range != null) {
                                 return range;
@@ -140,7 +140,7 @@ public class FeedbackReportHelper {
                 if (TextUtils.isEmpty(trimmedKey)) {
                     KLog.warn("FaqReport", "parse dyc-config parse keys err! key:%s", key);
                 } else {
-                    SafeListUtil.add(list, trimmedKey);
+                    ListUtils.add(list, trimmedKey);
                 }
             }
         }

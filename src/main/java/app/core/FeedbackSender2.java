@@ -30,8 +30,8 @@ public class FeedbackSender2 {
         /**
          * 没有反馈类型时，这里设置为默认类型
          */
-        if (param != null && FP.empty(MapUtils3.get(param, "fbType", ""))) {
-            MapUtils3.put(param, "fbType", BaseApp.gContext.getString(R.string.feedback_type1));
+        if (param != null && FP.empty(MapUtils.get(param, "fbType", ""))) {
+            MapUtils.put(param, "fbType", BaseApp.gContext.getString(R.string.feedback_type1));
         }
         ServiceCenter2.getService(INewDownloadComponent.class).logCurrentTasks();
         AddFeedBack req = new AddFeedBack(param) {

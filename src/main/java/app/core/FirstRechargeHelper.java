@@ -56,13 +56,13 @@ public class FirstRechargeHelper {
         // twice; the refresh below runs whether or not anything was claimed.
         if (isRewardPending()) {
             rechargeStatus = 2;
-            GetFirstRechargePackRsp rsp = ServiceLocator.getService(IUserInfoModule.class).getFirstRechargeStatus();
+            GetFirstRechargePackRsp rsp = ServiceCenter2.getService(IUserInfoModule.class).getFirstRechargeStatus();
             if (rsp != null) {
                 rsp.iStatus = 2;
-                ServiceLocator.getService(IUserInfoModule.class).updateFirstRechargeStatus(rsp);
+                ServiceCenter2.getService(IUserInfoModule.class).updateFirstRechargeStatus(rsp);
             }
         }
-        ServiceLocator.getService(IExchangeModule.class).getFirstRechargeInfo();
+        ServiceCenter2.getService(IExchangeModule.class).getFirstRechargeInfo();
     }
 
     /**

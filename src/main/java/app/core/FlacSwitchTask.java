@@ -16,7 +16,7 @@ public class FlacSwitchTask implements Runnable {
 
     @Override
     public void run() {
-        Collection<MultiStreamPresenter> vals = MapUtils3.values(this.this$0.manager.cdnPanels);
+        Collection<MultiStreamPresenter> vals = MapUtils.values(this.this$0.manager.cdnPanels);
         if (vals != null) {
             for (MultiStreamPresenter item : vals) {
                 item.switchFlac2(this.val$open);

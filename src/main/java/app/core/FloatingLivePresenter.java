@@ -81,7 +81,7 @@ public class FloatingLivePresenter {
       }
       // Runs only when the floating window was shown, so calling this with nothing on screen
       // leaves the channel alone.
-      ServiceLocator.getService(ISPringBoardHelper.class).forceLeaveChannel();
+      ServiceCenter2.getService(ISPringBoardHelper.class).forceLeaveChannel();
     }
   }
 

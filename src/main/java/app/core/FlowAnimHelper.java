@@ -78,18 +78,18 @@ public class FlowAnimHelper {
             final int num = value % 10;
             // Index num is always 0..9 here because value is at least 1; a digit table shorter
             // than ten entries falls back to resource 0.
-            SafeListUtil.add(numberViews, createDigitView(ArrayUtils2.getInt(digitResMap, num, 0), 0, num));
+            ListUtils.add(numberViews, createDigitView(ArrayUtils2.getInt(digitResMap, num, 0), 0, num));
             value /= 10;
         }
 
         // The extra image is appended after the highest digit, so the reverse loop places it
         // leftmost, with a right margin of 6 px.
         if (extraRes != 0) {
-            SafeListUtil.add(numberViews, createDigitView(extraRes, 6, 0));
+            ListUtils.add(numberViews, createDigitView(extraRes, 6, 0));
         }
 
         for (int i = numberViews.size() - 1; i >= 0; i--) {
-            numberLayout.addView(SafeListUtil.get(numberViews, i, null));
+            numberLayout.addView(ListUtils.get(numberViews, i, null));
         }
     }
 
@@ -109,16 +109,16 @@ public class FlowAnimHelper {
 
         while (value != 0) {
             final int num = value % 10;
-            SafeListUtil.add(numberViews, createRepeatDigitView(ArrayUtils2.getInt(digitResMap, num, 0), num, negativeMargin));
+            ListUtils.add(numberViews, createRepeatDigitView(ArrayUtils2.getInt(digitResMap, num, 0), num, negativeMargin));
             value /= 10;
         }
 
         if (extraRes != 0) {
-            SafeListUtil.add(numberViews, createRepeatDigitView(extraRes, 0, 0));
+            ListUtils.add(numberViews, createRepeatDigitView(extraRes, 0, 0));
         }
 
         for (int i = numberViews.size() - 1; i >= 0; i--) {
-            numberLayout.addView(SafeListUtil.get(numberViews, i, null));
+            numberLayout.addView(ListUtils.get(numberViews, i, null));
         }
     }
 

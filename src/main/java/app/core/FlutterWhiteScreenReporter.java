@@ -35,35 +35,35 @@ public class FlutterWhiteScreenReporter implements OnStatusChangeListener {
             // Brand and model are joined with an underscore before normalizing, so one dimension
             // holds both parts.
             deviceType.sValue = ReportStringUtil.normalize(SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
-            SafeListUtil.add(dim, deviceType);
+            ListUtils.add(dim, deviceType);
             Dimension osVersion = new Dimension();
             osVersion.sName = "os_version";
             osVersion.sValue = intToString(Build.VERSION.SDK_INT);
-            SafeListUtil.add(dim, osVersion);
+            ListUtils.add(dim, osVersion);
             Dimension appVersion = new Dimension();
             appVersion.sName = "app_version";
             // The flutterStat values are passed through unchecked; a null flutterStat throws here,
             // and null fields become null dimension values.
             appVersion.sValue = flutterStat.appVersion;
-            SafeListUtil.add(dim, appVersion);
+            ListUtils.add(dim, appVersion);
             Dimension engineName = new Dimension();
             engineName.sName = "engine_name";
             engineName.sValue = flutterStat.engineName;
-            SafeListUtil.add(dim, engineName);
+            ListUtils.add(dim, engineName);
             Dimension url = new Dimension();
             url.sName = "url";
             url.sValue = flutterStat.url;
-            SafeListUtil.add(dim, url);
+            ListUtils.add(dim, url);
             Dimension pageName = new Dimension();
             pageName.sName = "page_name";
             pageName.sValue = flutterStat.pageName;
-            SafeListUtil.add(dim, pageName);
+            ListUtils.add(dim, pageName);
 
             ArrayList<Field> field = new ArrayList<>();
             Field fieldItem = new Field();
             fieldItem.sName = "whitescreen_time";
             fieldItem.fValue = flutterStat.whiteScreenTime;
-            SafeListUtil.add(field, fieldItem);
+            ListUtils.add(field, fieldItem);
 
             MetricDetail metricDetail = MonitorSDK.createMetricDetail("hyfl", "fl_whitescreen_time");
             metricDetail.vDimension = dim;

@@ -157,7 +157,7 @@ public abstract class FmRoomMessageTransmitter {
             }
             // Only successfully parsed items are kept; null results are skipped.
             if (msg != null) {
-                SafeListUtil.add(cache, msg);
+                ListUtils.add(cache, msg);
             }
         }
         return cache;
@@ -201,7 +201,7 @@ public abstract class FmRoomMessageTransmitter {
      * null or empty queue inserts nothing, and a batch that parses to empty is still passed on.
      */
     public void obtainFromCache() {
-        IBarrageComponent barrageComponent = ServiceLocator.getService(IBarrageComponent.class);
+        IBarrageComponent barrageComponent = ServiceCenter2.getService(IBarrageComponent.class);
         LinkedList<Object> cache = barrageComponent.getCacheModule().getCacheQueue();
         // Guards against both a missing queue and an empty one before parsing.
         if (cache != null && cache.size() > 0) {
@@ -236,7 +236,7 @@ public abstract class FmRoomMessageTransmitter {
         long pid = event.getPid();
         // A pid of 0 applies to every room; any other pid must match the current presenter or the
         // notice is ignored.
-        if (pid != 0 && pid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (pid != 0 && pid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             return;
         }
 
@@ -285,9 +285,9 @@ public abstract class FmRoomMessageTransmitter {
         // and the message is inserted only if the download succeeds. A missing key falls back to
         // "0" and an unparsable id to 0.
         if (notice.iActionType == 6 && notice.mParam != null) {//6 correspond params iItemId -> propId
-            String propId = MapUtils3.get(notice.mParam, "iItemId", "0");
-            IPropsComponent components = ServiceLocator.getService(IPropsComponent.class);
-            components.getPropsDownloadModule().downPropsItemExRes(NumberParser.parseInt(propId, 0), new IPropsDownloadListener() {
+            String propId = MapUtils.get(notice.mParam, "iItemId", "0");
+            IPropsComponent components = ServiceCenter2.getService(IPropsComponent.class);
+            components.getPropsDownloadModule().downPropsItemExRes(ParseUtil2.parseInt(propId, 0), new IPropsDownloadListener() {
                 @Override
                 public void onFinish(boolean result) {
                     if (result) {

@@ -20,11 +20,11 @@ public class FragmentRecycleChecker {
             // Drops an equal tag that is already present, so re-adding a tag moves it to the
             // newest position.
             for (int i = 0; i < tags.size(); i++) {
-                String temp = SafeListUtil.get(tags, i, "");
+                String temp = ListUtils.get(tags, i, "");
                 if(Objects.equals(tag, temp))
-                    SafeListUtil.remove(tags, temp);
+                    ListUtils.remove(tags, temp);
             }
-            SafeListUtil.add(tags, tag);
+            ListUtils.add(tags, tag);
             KLog.info("DynamicallyRecyclableFragmentChecker", "===addFragment===tag: %s, fragment count is:%d", tag, tags.size());
             trimIfNeeded();
         }
@@ -32,7 +32,7 @@ public class FragmentRecycleChecker {
 
     public void clear() {
         synchronized (tags) {
-            SafeListUtil.clear(tags);
+            ListUtils.clear(tags);
         }
     }
 
@@ -41,7 +41,7 @@ public class FragmentRecycleChecker {
             // This is zero or negative when under capacity, and then nothing is removed.
             int nTrim = tags.size() - mCapacity;
             for (int k = 0; k < nTrim; ++k) {
-                String removeTag = (String) SafeListUtil.remove(tags, 0);
+                String removeTag = (String) ListUtils.remove(tags, 0);
                 KLog.info("DynamicallyRecyclableFragmentChecker", "====removeFragmentsIfNeed, tag is :=========: %s", removeTag);
                 if (removeTag != null) {
                     // Runs while the tags lock is held.

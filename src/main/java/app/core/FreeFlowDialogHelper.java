@@ -122,14 +122,14 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
                 KLog.info("FreeFlowDialogHelper", "mDialog is showing");
                 dialog.dismiss();
             }
-            boolean isFreeSimCard = ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard();
+            boolean isFreeSimCard = ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard();
             // The top activity is preferred so the dialog attaches to a window; the application
             // context is only a fallback.
             Context context = BaseApp.gStack.getTopActivity();
             if (context == null) {
                 context = BaseApp.gContext;
             }
-            boolean isFreeSimCardSwitch = ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn();
+            boolean isFreeSimCardSwitch = ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn();
             boolean isShowFreeSimCardMsg = isFreeSimCard && isFreeSimCardSwitch && !hideContactFreeMsg;
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
             int messageId;
@@ -149,7 +149,7 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
                         // This flag must be set before dismiss, because dismissing runs the
                         // dismiss listener, which reads it.
                         agreedFloatingMobileNet = true;
-                        ServiceLocator.getService(IFreeFlowModule.class).agree2G3GLiveRoom();
+                        ServiceCenter2.getService(IFreeFlowModule.class).agree2G3GLiveRoom();
                         dialog.dismiss();
                     } else {
                         // Any non-positive choice clears agreement and stops the floating config

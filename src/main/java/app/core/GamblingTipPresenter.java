@@ -137,7 +137,7 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
             int i = betOpenFailed.mCode;
             // Level 6 gets its own message; any other positive level shares the 1-5 label, and
             // zero or below is a normal user.
-            int nobleLevel = ServiceLocator.getService(INobleComponent.class).getModule().getNobleLevel();
+            int nobleLevel = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleLevel();
             if (ArkValue.debuggable()) {
                 KLog.debug(GamblingTipPresenter.TAG, "onOpenFailed code=%d, nobleLevel=%d", Integer.valueOf(i), Integer.valueOf(nobleLevel));
             }
@@ -158,14 +158,14 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                         // help and reports the code.
                         if (i2 == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
                         }
                     }
                 });
                 builder.show();
                 // The impression event is reported right after show, independent of whether the
                 // user clicks.
-                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Kpamount");
+                ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Kpamount");
             } else if (i == 10012) {
                 if (nobleLevel == 6) {
                     string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_times_desc);
@@ -181,12 +181,12 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                     public void onClick(DialogInterface dialogInterface, int i2) {
                         if (i2 == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
                         }
                     }
                 });
                 builder2.show();
-                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Kptimes");
+                ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Kptimes");
             } else if (i == 10013) {
                 if (nobleLevel == 6) {
                     string = BaseApp.gContext.getString(R.string.gambling_grand_noble_open_amount_day_desc);
@@ -202,12 +202,12 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                     public void onClick(DialogInterface dialogInterface, int i2) {
                         if (i2 == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
                         }
                     }
                 });
                 builder3.show();
-                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Kpamountday");
+                ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Kpamountday");
             } else {
                 // Any unlisted code, including server enum values, falls back to the generic
                 // open-error toast.
@@ -225,7 +225,7 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
             // 10009 and 10010 are handled like the open limits; the remaining codes come from
             // GameResponseCode and are compared by value.
             int i = betFailed.mCode;
-            int nobleLevel = ServiceLocator.getService(INobleComponent.class).getModule().getNobleLevel();
+            int nobleLevel = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleLevel();
             if (ArkValue.debuggable()) {
                 KLog.debug(GamblingTipPresenter.TAG, "onBetFailed code=%d, nobleLevel=%d", Integer.valueOf(i), Integer.valueOf(nobleLevel));
             }
@@ -244,12 +244,12 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                     public void onClick(DialogInterface dialogInterface, int i2) {
                         if (i2 == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
                         }
                     }
                 });
                 builder.show();
-                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Zdamount");
+                ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Zdamount");
             } else if (i == 10010) {
                 if (nobleLevel == 6) {
                     string = BaseApp.gContext.getString(R.string.gambling_grand_noble_bet_times_desc);
@@ -265,12 +265,12 @@ public class GamblingTipPresenter implements IGamblingTipPresenter {
                     public void onClick(DialogInterface dialogInterface, int i2) {
                         if (i2 == -1) {
                             ArkUtils.send(new GamblingCallback.GamblingHelp());
-                            ServiceLocator.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
+                            ServiceCenter2.getService(IReportModule.class).value("Click/Zhongdouwith/Details", i);
                         }
                     }
                 });
                 builder2.show();
-                ServiceLocator.getService(IReportModule.class).event("Windowview/Guess/Zdtimes");
+                ServiceCenter2.getService(IReportModule.class).event("Windowview/Guess/Zdtimes");
             } else if (i == GameEnumConstant$GameResponseCode.NotEnoughMoney.getValue()) {
                 // Insufficient balance opens the pay confirmation dialog rather than a toast.
                 GamblingDialogHelper.showPayConfirmDialog(validActivity, true);

@@ -62,7 +62,7 @@ public class GameAlertHelper extends BaseAlertHelper {
     public final boolean is2G3GWaiting(LivingStatus pLivingStatus) {
         // True only when all three hold: the 2G/3G alert is showing, the status is not in
         // allowedStatuses, and the user is on 2G/3G and has not agreed.
-        return mAlertSwitcher.getCurrentAlertId() == AlertId.NetWork2G3GGame && !SafeListUtil.contains(allowedStatuses,pLivingStatus)
+        return mAlertSwitcher.getCurrentAlertId() == AlertId.NetWork2G3GGame && !ListUtils.contains(allowedStatuses,pLivingStatus)
                 && ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
     }
 

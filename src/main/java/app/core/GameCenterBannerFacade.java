@@ -380,9 +380,9 @@ public class GameCenterBannerFacade implements VideoPlayNetworkTool.NetworkToolL
             final GameCardInfo cardInfo = cardDetail.gameCardInfo;
             final int actionType = InnerReportHelper.INSTANCE.getActionType(cardInfo.cardType, cardDetail.gameWelfareInfo.welfareType);
             final Map<String, Object> params = new HashMap(3);
-            MapUtils3.put(params, "position_", index);
-            MapUtils3.put(params, "action_", actionType);
-            MapUtils3.put(params, "game_", cardInfo.gameId);
+            MapUtils.put(params, "position_", index);
+            MapUtils.put(params, "action_", actionType);
+            MapUtils.put(params, "game_", cardInfo.gameId);
             InnerReportHelper.INSTANCE.report("gamecenter/roomlist_card/show", params);
         }
 

@@ -31,7 +31,7 @@ public class GetGoldBeanPayInfo extends AbsGetBeanPayInfo {
                 super.onResponse(response, fromCache);
                 // An empty package list counts as failure and triggers the fallback, not an empty
                 // PayInfo.
-                if (SafeListUtil.empty(response.vPayPackageDetail)) {
+                if (ListUtils.empty(response.vPayPackageDetail)) {
                     KLog.error("GetGoldBeanPackageExperiment", "onResponse: no package found, turn to old interface");
                     // Type 1 is the fallback used on both empty and error paths.
                     new PayInfoRequest(1, GetGoldBeanPayInfo.this.mCallback).execute();

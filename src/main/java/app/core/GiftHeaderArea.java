@@ -112,8 +112,8 @@ public class GiftHeaderArea implements IHeaderArea {
         // edited text appears on the next refresh.
         if (giftId > 0) {
             String key = buildBannerKey();
-            MapUtils3.put(choicePositions, key, position);
-            MapUtils3.put(choiceTexts, key, editInput);
+            MapUtils.put(choicePositions, key, position);
+            MapUtils.put(choiceTexts, key, editInput);
             refresh(true);
         }
     }
@@ -156,14 +156,14 @@ public class GiftHeaderArea implements IHeaderArea {
         // banner's subtitle.
         String key = buildBannerKey();
         ensureHeaderView();
-        int position = MapUtils3.get(choicePositions, key, 0);
+        int position = MapUtils.get(choicePositions, key, 0);
         // 选中位置等于选项数且未认证时,重置状态
         if (position == tempInfo.getChoiceCount() && !tempInfo.isCertified()) {
-            MapUtils3.put(choicePositions, key, 0);
-            MapUtils3.put(choiceTexts, key, null);
+            MapUtils.put(choicePositions, key, 0);
+            MapUtils.put(choiceTexts, key, null);
             position = 0;
         }
-        String editableChoiceText = MapUtils3.get(choiceTexts, key, null);
+        String editableChoiceText = MapUtils.get(choiceTexts, key, null);
         List<CustomBannerData.Choice> choices = tempInfo.getAllChoices(editableChoiceText);
         // The view is made visible before setInfo so the new content is not bound to a hidden
         // header.
@@ -171,7 +171,7 @@ public class GiftHeaderArea implements IHeaderArea {
         headerView.setInfo(tempInfo.getImageUrl(), giftId, choices, position);
         if (reportEnabled) {
             HashMap<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "banner_id", String.valueOf(giftId));
+            MapUtils.put(map, "banner_id", String.valueOf(giftId));
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_banner", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), map);
         }
     }
@@ -225,7 +225,7 @@ public class GiftHeaderArea implements IHeaderArea {
                         }
                     }
                     headerView.setSelection(position);
-                    MapUtils3.put(choicePositions, buildBannerKey(), position);
+                    MapUtils.put(choicePositions, buildBannerKey(), position);
                     KLog.info("HeaderArea", "onSelectPosition=%d, giftId=%d", position, giftId);
                     if (itemActionListener != null) {
                         itemActionListener.onChoiceChange(choice, position);

@@ -59,7 +59,7 @@ public class GiftPanelExtender extends ActivityUiExtender implements IPropsUIExt
 
 
         ArkUtils.call(new PropsEvents.OpenPropertyPage(
-                ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom(), p));
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom(), p));
 
     }
 

@@ -36,27 +36,27 @@ public class GlobalMetricFilter implements OnStatusChangeListener, MetricFilter 
         Dimension dimension = new Dimension();
         dimension.sName = "device";
         dimension.sValue = deviceInfo;
-        SafeListUtil.add(detail.vDimension, dimension);
+        ListUtils.add(detail.vDimension, dimension);
         Dimension dimension2 = new Dimension();
         dimension2.sName = "buildVersion";
         // buildVersion carries the hotfix version.
         dimension2.sValue = String.valueOf(ArkValue.hotfixVersion());
-        SafeListUtil.add(detail.vDimension, dimension2);
+        ListUtils.add(detail.vDimension, dimension2);
         Dimension dimension3 = new Dimension();
         dimension3.sName = "osVersion";
         dimension3.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(detail.vDimension, dimension3);
+        ListUtils.add(detail.vDimension, dimension3);
         if (fieldProvider != null) {
             Dimension dimension4 = new Dimension();
             dimension4.sName = "anchorUid";
             dimension4.sValue = String.valueOf(fieldProvider.getPresenterUid());
-            SafeListUtil.add(detail.vDimension, dimension4);
+            ListUtils.add(detail.vDimension, dimension4);
         }
         if (fieldProvider != null) {
             Dimension dimension2_ = new Dimension();
             dimension2_.sName = "gameid";
             dimension2_.sValue = String.valueOf(fieldProvider.getGameId());
-            SafeListUtil.add(detail.vDimension, dimension2_);
+            ListUtils.add(detail.vDimension, dimension2_);
         }
         final Pair<Long, Long> installUpdateTime = AppUtils3.getAppInstallAndUpdateTime(BaseApp.gContext);
         // Install time is reported in seconds; for example 1,700,000,000,123 ms becomes
@@ -65,7 +65,7 @@ public class GlobalMetricFilter implements OnStatusChangeListener, MetricFilter 
         Dimension installTimeD = new Dimension();
         installTimeD.sName = "installtime";
         installTimeD.sValue = appInstallTime + "";
-        SafeListUtil.add(detail.vDimension, installTimeD);
+        ListUtils.add(detail.vDimension, installTimeD);
         KLog.info("GlobalFilter", "installtime: " + appInstallTime);
         return false;
     }

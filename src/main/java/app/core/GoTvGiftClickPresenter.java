@@ -12,7 +12,7 @@ public class GoTvGiftClickPresenter extends BaseGiftModeStrategy {
     @Override
     public void sendGift() {
         // The event key is chosen by screen orientation at click time, before the gift is sent.
-        ServiceLocator.getService(IReportModule.class).event(OrientationUtil.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift");
+        ServiceCenter2.getService(IReportModule.class).event(OrientationUtil.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift");
         reportAndSendGift();
     }
 }

@@ -59,7 +59,7 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
         this.limitView = (TextView) viewGroup.findViewById(R.id.limit);
         this.actionButton = (Button) viewGroup.findViewById(R.id.input_button);
         // Fills the views at once from the cached room info, which may be null.
-        showPayInfo(ServiceLocator.getService(IPayLiveComponent.class).getModule().getPayLiveRoomInfo());
+        showPayInfo(ServiceCenter2.getService(IPayLiveComponent.class).getModule().getPayLiveRoomInfo());
     }
 
     @Override // com.duowan.kiwi.biz.paylive.impl.ui.paylivestyle.AbstractPayLiveAlertChild
@@ -68,7 +68,7 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
     }
 
     public final boolean isGoldBeanOffline() {
-        return ServiceLocator.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline();
+        return ServiceCenter2.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline();
     }
 
     private void showPayInfo(@Nullable GetPayLiveRoomInfoRsp getPayLiveRoomInfoRsp) {
@@ -122,8 +122,8 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
                 if (!GoldBeanAlertChild.this.throttle.canClick()) {
                     return;
                 }
-                String valueOf = String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-                ServiceLocator.getService(IReportModule.class).event("click/payview/page_pay", valueOf);
+                String valueOf = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                ServiceCenter2.getService(IReportModule.class).event("click/payview/page_pay", valueOf);
                 Context context = GoldBeanAlertChild.this.getContext();
                 // The report event is sent before this check, so it fires even when no dialog can
                 // be shown.
@@ -147,7 +147,7 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
                             // Payment is requested only with a network connection; otherwise a
                             // toast is shown.
                             if (ArkUtils.networkAvailable()) {
-                                ServiceLocator.getService(IPayLiveComponent.class).getModule().payLiveByGoldBean();
+                                ServiceCenter2.getService(IPayLiveComponent.class).getModule().payLiveByGoldBean();
                             } else {
                                 ToastUtil.showToastResId(2131824796);
                             }

@@ -23,11 +23,11 @@ public class GuardRechargePresenter extends BasePayPresenter implements IChargeT
     super(view);
     // The delegate's runnable re-queries the guard order when an order id exists and otherwise
     // just dismisses the progress dialog.
-    wxWapQueryDelegate = ServiceLocator.getService(IChargeToolModule.class).getWXWapQueryStatusDelegate(new Runnable() {
+    wxWapQueryDelegate = ServiceCenter2.getService(IChargeToolModule.class).getWXWapQueryStatusDelegate(new Runnable() {
       @Override
       public void run() {
         if (!StringUtils.isNullOrEmpty(getOrderId())) {
-          ServiceLocator.getService(IExchangeModule.class).queryGuardPayResultNew(getOrderId());
+          ServiceCenter2.getService(IExchangeModule.class).queryGuardPayResultNew(getOrderId());
         } else {
           GuardRechargePresenter.this.view.dismissProgressDialog();
         }
@@ -42,8 +42,8 @@ public class GuardRechargePresenter extends BasePayPresenter implements IChargeT
     // Delegate state is cleared before each payment so a previous order's web-pay flag and result
     // do not carry over.
     wxWapQueryDelegate.reset();
-    wxWapQueryDelegate.setIsPayByWXWeb(ServiceLocator.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(payInfo));
-    ServiceLocator.getService(IExchangeModule.class).payForGuard(payInfo, guardParam);
+    wxWapQueryDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(payInfo));
+    ServiceCenter2.getService(IExchangeModule.class).payForGuard(payInfo, guardParam);
   }
 
   @Subscribe(threadMode = ThreadMode.MainThread)

@@ -499,8 +499,8 @@ public class HYLivePlayerWrapper extends AbstractKiwiVideoPlayer {
 
   public final void updateConfig() {
     // Defaults are no forced https and zero retries, which disables retrying.
-    forceHttps = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("vod_stream_use_https", false);
-    retryHttpsCount = ServiceLocator.getService(IDynamicConfigModule.class).getInt("vod_stream_retry_https", 0);
+    forceHttps = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("vod_stream_use_https", false);
+    retryHttpsCount = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("vod_stream_retry_https", 0);
     if (ArkValue.debuggable()) {
       KLog.debug(TAG, "updateConfig mForceUseHttps=%s,mRetryHttpsCount=%s", forceHttps, retryHttpsCount);
     }
@@ -518,7 +518,7 @@ public class HYLivePlayerWrapper extends AbstractKiwiVideoPlayer {
       URL url = new URL(currentDataSource.getPlayUrl());
 
       String[] ips = VodHttpDns.getInstance().getIpsSync(url.getHost());
-      boolean mBingoDns = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_video_dns", true);
+      boolean mBingoDns = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_video_dns", true);
       if (ArkValue.debuggable()) {
         KLog.debug(TAG, "enableDns=%s,host=%s", mBingoDns, url.getHost());
       }

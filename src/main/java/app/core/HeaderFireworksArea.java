@@ -103,8 +103,8 @@ public class HeaderFireworksArea implements IHeaderArea {
             return;
         }
         String key = selectedKey();
-        MapUtils3.put(customSelections, key, index);
-        MapUtils3.put(customTexts, key, text);
+        MapUtils.put(customSelections, key, index);
+        MapUtils.put(customTexts, key, text);
         refresh(true);
     }
 
@@ -138,7 +138,7 @@ public class HeaderFireworksArea implements IHeaderArea {
         Map<String, String> giftParam = new HashMap<>();
         final SpGiftColorDetail choice = fireworksView.getSelectedChoice();
         if (choice != null) {
-            MapUtils3.put(giftParam, "spdiygift_color", String.valueOf(choice.sColorCode));
+            MapUtils.put(giftParam, "spdiygift_color", String.valueOf(choice.sColorCode));
         }
         return giftParam;
     }
@@ -171,7 +171,7 @@ public class HeaderFireworksArea implements IHeaderArea {
                     fireworksView.setSelection(index);
                     //记录选中项
                     int level = index;
-                    MapUtils3.put(customSelections, selectedKey(), level);
+                    MapUtils.put(customSelections, selectedKey(), level);
                 }
 
             });
@@ -204,9 +204,9 @@ public class HeaderFireworksArea implements IHeaderArea {
         fireworksView.setCustomRsp(giftDetail);
         fireworksView.setCurId(selectedId);
         // Defaults to index 0, the prepended white entry whenever the response had colour options.
-        int choiceIndex = MapUtils3.get(customSelections, key, 0);
+        int choiceIndex = MapUtils.get(customSelections, key, 0);
 
-        String text = MapUtils3.get(customTexts, key, null);
+        String text = MapUtils.get(customTexts, key, null);
         // An absent or empty stored text leaves the text already in the view.
         if (!FP.empty(text)) {
             fireworksView.setCustomText(text);
@@ -215,7 +215,7 @@ public class HeaderFireworksArea implements IHeaderArea {
 
         if(showGiftBanner) {
             Map<String, String> param = new HashMap<>();
-            MapUtils3.put(param, "banner_id", String.valueOf(selectedId) );
+            MapUtils.put(param, "banner_id", String.valueOf(selectedId) );
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_banner", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), param);
         }
     }
@@ -252,7 +252,7 @@ public class HeaderFireworksArea implements IHeaderArea {
                         SpGiftColorDetail defaultGift = new SpGiftColorDetail();
                         defaultGift.sColorCode = "#FFFFFF";
                         defaultGift.sColorName = "随机";
-                        SafeListUtil.add(response.vColorOption, 0, defaultGift);
+                        ListUtils.add(response.vColorOption, 0, defaultGift);
                     }
                     setGiftDetail(response);
                 }

@@ -75,7 +75,7 @@ public class HtmlTagHandler {
         if(attributes == null) {
             return null;
         }
-        return MapUtils3.get(attributes, key, null);
+        return MapUtils.get(attributes, key, null);
     }
 
     /**
@@ -87,9 +87,9 @@ public class HtmlTagHandler {
             return 0;
         }
         if(dimension.endsWith("px")) {
-            return (int) NumberParser.parseDouble(dimension.replace("px", ""), 0.0);
+            return (int) ParseUtil2.parseDouble(dimension.replace("px", ""), 0.0);
         }
-        return PixelUtil.dp2px(NumberParser.parseDouble(dimension, 0.0));
+        return PixelUtil.dp2px(ParseUtil2.parseDouble(dimension, 0.0));
     }
 
     public int mode;
@@ -115,7 +115,7 @@ public class HtmlTagHandler {
         if(styles == null) {
             return null;
         }
-        return MapUtils3.get(styles, key, null);
+        return MapUtils.get(styles, key, null);
     }
 
     /**
@@ -128,7 +128,7 @@ public class HtmlTagHandler {
             return null;
         }
         Map<String,String> styles = new HashMap<>();
-        String css = MapUtils3.get(attributes, "style",null);
+        String css = MapUtils.get(attributes, "style",null);
         if(css == null) {
             return null;
         }
@@ -142,7 +142,7 @@ public class HtmlTagHandler {
                 KLog.error("TagHandler","style:%s must has key and value", keyValue.toString());
                 continue;
             }
-            MapUtils3.put(styles,ArrayUtils2.getString(keyValue,0,""),ArrayUtils2.getString(keyValue,1,""));
+            MapUtils.put(styles,ArrayUtils2.getString(keyValue,0,""),ArrayUtils2.getString(keyValue,1,""));
         }
         return styles;
     }

@@ -29,10 +29,10 @@ public class HttpCallRegistry {
         if (l != null) {
             if (l.longValue() != 0) {
                 // A null or zero key is ignored, so id 0 never holds or cancels calls.
-                Set<WeakReference<HttpFunction>> set = MapUtils3.get(this.functionMap, l, null);
+                Set<WeakReference<HttpFunction>> set = MapUtils.get(this.functionMap, l, null);
                 if (set != null) {
                     if (!set.isEmpty()) {
-                        Iterator it = SafeSetUtils.iterator(set);
+                        Iterator it = CollectionUtils.iterator(set);
                         if (it != null) {
                             while (it.hasNext()) {
                                 WeakReference weakReference = (WeakReference) it.next();
@@ -51,7 +51,7 @@ public class HttpCallRegistry {
                         }
                         // The whole set for this key is dropped after cancelling, so a later
                         // register for the same key starts a fresh set.
-                        MapUtils3.remove(this.functionMap, l);
+                        MapUtils.remove(this.functionMap, l);
                     }
                 }
             }
@@ -64,12 +64,12 @@ public class HttpCallRegistry {
             if (l.longValue() != 0 && httpFunction != null) {
                 // Calls are held through weak references, so registering does not keep a finished
                 // function alive.
-                Set<WeakReference<HttpFunction>> set = MapUtils3.get(this.functionMap, l, null);
+                Set<WeakReference<HttpFunction>> set = MapUtils.get(this.functionMap, l, null);
                 if (set == null) {
                     set = new HashSet<>();
-                    MapUtils3.put(this.functionMap, l, set);
+                    MapUtils.put(this.functionMap, l, set);
                 }
-                SafeSetUtils.add(set, new WeakReference<>(httpFunction));
+                CollectionUtils.add(set, new WeakReference<>(httpFunction));
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "add httpFunction ：%s", httpFunction.getClass().getName());
                 }

@@ -46,11 +46,11 @@ public class HttpInitTask extends ContextTask {
                     try {
                         Map<String, String> headers = request.getHeaders();
 
-                        MapUtils3.put(headers, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
-                        MapUtils3.put(headers, "yyuid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
-                        MapUtils3.put(headers, "platform", "android");
-                        MapUtils3.put(headers, "imei", DeviceUtils.getImei(context));
-                        MapUtils3.put(headers, "version", VersionUtil.getLocalName(context));
+                        MapUtils.put(headers, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+                        MapUtils.put(headers, "yyuid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+                        MapUtils.put(headers, "platform", "android");
+                        MapUtils.put(headers, "imei", DeviceUtils.getImei(context));
+                        MapUtils.put(headers, "version", VersionUtil.getLocalName(context));
                     } catch (Exception e) {
                         KLog.error("KiwiApplication", e);
                     }

@@ -44,7 +44,7 @@ public final class HttpRequestTransporter extends HttpTransporter {
     public boolean cancel(HttpParams httpParams) {
         // Removing the Call before cancelling it means a second cancel of the same params finds
         // nothing and does nothing.
-        Call call = MapUtils3.remove(pendingCalls, httpParams);
+        Call call = MapUtils.remove(pendingCalls, httpParams);
         if (call != null) {
             call.cancel();
         }
@@ -86,7 +86,7 @@ public final class HttpRequestTransporter extends HttpTransporter {
         Call call = hal.newCall(request);
         // The call must be registered before enqueue, so that a response arriving at once can
         // still remove it and a cancel in between can reach it.
-        MapUtils3.put(pendingCalls, httpParams, call);
+        MapUtils.put(pendingCalls, httpParams, call);
         // requestListener is dereferenced here without a null check, although the channel lookup
         // above allows null.
         requestListener.onProducerEvent(101);

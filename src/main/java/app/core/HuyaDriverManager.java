@@ -135,15 +135,15 @@ public class HuyaDriverManager {
         if (listener != null && img != null) {
             // The same map is cleared and refilled on each frame, so a listener must copy values
             // it keeps beyond the callback.
-            MapUtils3.clear(textureData);
-            MapUtils3.put(textureData, "x", img.x);
-            MapUtils3.put(textureData, "y", img.y);
-            MapUtils3.put(textureData, "w", img.w);
-            MapUtils3.put(textureData, "h", img.h);
-            MapUtils3.put(textureData, "cx", img.cx);
-            MapUtils3.put(textureData, "cy", img.cy);
-            MapUtils3.put(textureData, "radius", img.nRadius);
-            MapUtils3.put(textureData, "patchNum", img.nPatchNum); // 分割模块 - patch数量
+            MapUtils.clear(textureData);
+            MapUtils.put(textureData, "x", img.x);
+            MapUtils.put(textureData, "y", img.y);
+            MapUtils.put(textureData, "w", img.w);
+            MapUtils.put(textureData, "h", img.h);
+            MapUtils.put(textureData, "cx", img.cx);
+            MapUtils.put(textureData, "cy", img.cy);
+            MapUtils.put(textureData, "radius", img.nRadius);
+            MapUtils.put(textureData, "patchNum", img.nPatchNum); // 分割模块 - patch数量
             listener.onTextureData(img.bData, img.nWidth, img.nHeight, textureData);
         }
     }
@@ -228,7 +228,7 @@ public class HuyaDriverManager {
      * case.
      */
     public int getSmoothedPatchNum(byte[] data, int width, int height, int rotate, boolean isImage) {
-        return initialized ? NumberParser.parseInt(driver.getSmoothedPatchNum(data, width, height, segImage.nColor, segImage.nRotateType, rotate, isImage), 0) : 0;
+        return initialized ? ParseUtil2.parseInt(driver.getSmoothedPatchNum(data, width, height, segImage.nColor, segImage.nRotateType, rotate, isImage), 0) : 0;
     }
 
 

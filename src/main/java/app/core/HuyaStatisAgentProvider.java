@@ -103,7 +103,7 @@ public class HuyaStatisAgentProvider implements IHuyaStatisAgent {
         }
         Map<String, String> installedAppsMap = StatisUtils.getApps(BaseApp.gContext, 2);
         // Only package names, the map keys, are sent.
-        ArrayList<String> packageNames = new ArrayList<>(MapUtils3.keySet(installedAppsMap));
+        ArrayList<String> packageNames = new ArrayList<>(MapUtils.keySet(installedAppsMap));
         new WupFunction$WupUIFunction.ReportGameInstallList(packageNames) {
             @Override
             public void onResponse(ReportGameInstallListRsp response, boolean isFromCache) {
@@ -135,14 +135,14 @@ public class HuyaStatisAgentProvider implements IHuyaStatisAgent {
             return "";
         }
         StringBuilder sb = new StringBuilder(0);
-        Set<String> pkgName = MapUtils3.keySet(installedAppsMap);
+        Set<String> pkgName = MapUtils.keySet(installedAppsMap);
         int i = 0;
         if (pkgName != null) {
             for (String eachPkgName : pkgName) {
                 if (i++ > 0) {
                     sb.append("|");
                 }
-                final String appName = MapUtils3.get(installedAppsMap, eachPkgName, "");
+                final String appName = MapUtils.get(installedAppsMap, eachPkgName, "");
                 sb.append(appName);
             }
         }

@@ -444,7 +444,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
             for (int index = 0; index < size; index++) {
                 // Null entries are skipped. Both the m3u8 and mp4 URLs are rewritten so the player
                 // gets the same scheme whichever format it picks.
-                HYConstant.HYVodStreamInfo hyVodStreamInfo = SafeListUtil.get(definition.videoStreamInfos, index, null);
+                HYConstant.HYVodStreamInfo hyVodStreamInfo = ListUtils.get(definition.videoStreamInfos, index, null);
                 if (hyVodStreamInfo != null) {
                     hyVodStreamInfo.m3u8Url = getRealPlayUrl(useHttps, hyVodStreamInfo.m3u8Url);
                     hyVodStreamInfo.mp4Url = getRealPlayUrl(useHttps, hyVodStreamInfo.mp4Url);
@@ -596,14 +596,14 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
             KLog.info("KiwiHYVideoPlayer", "onPlayRenderInfo renderCount%s,%s", Long.valueOf(renderCount), Long.valueOf(playState));
         }
         HashMap statistics = new HashMap();
-        MapUtils3.put(statistics, "renderCount", Long.valueOf(renderCount));
-        MapUtils3.put(statistics, "playState", Long.valueOf(playState));
+        MapUtils.put(statistics, "renderCount", Long.valueOf(renderCount));
+        MapUtils.put(statistics, "playState", Long.valueOf(playState));
         notifyHyStatic(null, IKiwiVideoPlayer.VodBsStatisticsKey.VodRending, statistics);
     }
 
     public final void reportPlayError() {
         HashMap statistics = new HashMap();
-        MapUtils3.put(statistics, "playState", Long.valueOf(HYConstant.VodPlayState.Error.ordinal()));
+        MapUtils.put(statistics, "playState", Long.valueOf(HYConstant.VodPlayState.Error.ordinal()));
         notifyHyStatic(null, IKiwiVideoPlayer.VodBsStatisticsKey.VodRending, statistics);
     }
 
@@ -634,8 +634,8 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
 
     public final void reportErrorStatistic(long errorCode, long statusCode) {
         HashMap statistics = new HashMap();
-        MapUtils3.put(statistics, "errorCode", Long.valueOf(errorCode));
-        MapUtils3.put(statistics, "stausCode", Long.valueOf(statusCode));
+        MapUtils.put(statistics, "errorCode", Long.valueOf(errorCode));
+        MapUtils.put(statistics, "stausCode", Long.valueOf(statusCode));
         notifyHyStatic(null, IKiwiVideoPlayer.VodBsStatisticsKey.VodError, statistics);
     }
 
@@ -788,7 +788,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
                     continue;
                 }
                 String[] durationTmp = Pattern.compile("\\,").split(ArrayUtils2.getString(timeTmp, 0, "0"));
-                configTable.put(NumberParser.parseInt(ArrayUtils2.getString(timeTmp, 1, "0"), 0), new Pair(Integer.valueOf(NumberParser.parseInt(ArrayUtils2.getString(durationTmp, 0, "0"), 0)), Integer.valueOf(NumberParser.parseInt(ArrayUtils2.getString(durationTmp, 1, "0"), 0))));
+                configTable.put(ParseUtil2.parseInt(ArrayUtils2.getString(timeTmp, 1, "0"), 0), new Pair(Integer.valueOf(ParseUtil2.parseInt(ArrayUtils2.getString(durationTmp, 0, "0"), 0)), Integer.valueOf(ParseUtil2.parseInt(ArrayUtils2.getString(durationTmp, 1, "0"), 0))));
             }
 
         } catch (Exception e) {
@@ -895,7 +895,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
         // in range; otherwise the SDK defaults stay in place.
         if ((sceneId > -1) && (globalCacheLimit > 0) && (maxPreloadTime >= 0)) {
             HashMap gobalCacheConfig = new HashMap();
-            MapUtils3.put(gobalCacheConfig, this.sceneId, this.globalCacheLimit);
+            MapUtils.put(gobalCacheConfig, this.sceneId, this.globalCacheLimit);
             HYSDK.getInstance().setVodGlobalCacheConfig(gobalCacheConfig);
             streamConfig.setSceneId(this.sceneId);
             streamConfig.setMaxPreloadTime(this.maxPreloadTime);
@@ -1121,7 +1121,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
             // preload may run before any start.
             if ((sceneId > -1) && (globalCacheLimit > 0) && (maxPreloadTime >= 0)) {
                 HashMap gobalCacheConfig = new HashMap();
-                MapUtils3.put(gobalCacheConfig, sceneId, globalCacheLimit);
+                MapUtils.put(gobalCacheConfig, sceneId, globalCacheLimit);
                 HYSDK.getInstance().setVodGlobalCacheConfig(gobalCacheConfig);
                 tmpConfig.setSceneId(sceneId);
                 tmpConfig.setMaxPreloadTime(maxPreloadTime);
@@ -1283,7 +1283,7 @@ public class HyVodPlayer extends AbstractKiwiVideoPlayer {
         HYVodStreamConfig streamConfig = (HYVodStreamConfig) this.vodPlayer.getStreamConfig();
 
 
-        Object obj = MapUtils3.get(extras, "liveVodDomain", "");
+        Object obj = MapUtils.get(extras, "liveVodDomain", "");
         if ((obj instanceof String)) {
             streamConfig.setLiveVodDomain((String) obj);
         }

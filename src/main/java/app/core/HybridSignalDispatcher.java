@@ -26,7 +26,7 @@ public class HybridSignalDispatcher extends AbsHySignalDispatcher {
      * Queue length above which one overflow report is sent. It is read once per instance from
      * dynamic config and defaults to 100.
      */
-    public final int dispatchThreshold = ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_hybrid_transmit_dispatch_threshold", 100);
+    public final int dispatchThreshold = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_hybrid_transmit_dispatch_threshold", 100);
     public boolean dispatching = false;
     /**
      * Latches after the first report and is never reset, so each dispatcher reports overflow at
@@ -162,7 +162,7 @@ public class HybridSignalDispatcher extends AbsHySignalDispatcher {
             error.setBusiType(subscriber.getBusiType());
             error.setCount(ArrayUtils2.getInt(hotUri, 1, 0));
             error.setInterval(dispatchInterval);
-            ServiceLocator.getService(IMonitorCenter.class).reportHybridWupError(error);
+            ServiceCenter2.getService(IMonitorCenter.class).reportHybridWupError(error);
         });
     }
 

@@ -42,7 +42,7 @@ public class HybridSubscriberRegistry {
             }
             HybridSignalDispatcher dispatcher = new HybridSignalDispatcher(subscriber);
             MapUtils.put(subscriberMap, subscriber, dispatcher);
-            ServiceLocator.getService(IChannelMsgPusher.class).subscribe(dispatcher);
+            ServiceCenter2.getService(IChannelMsgPusher.class).subscribe(dispatcher);
         }
     }
 
@@ -51,7 +51,7 @@ public class HybridSubscriberRegistry {
         if (subscriber != null) {
             HybridSignalDispatcher dispatcher = MapUtils.get(subscriberMap, subscriber, null);
             if (dispatcher != null) {
-                ServiceLocator.getService(IChannelMsgPusher.class)
+                ServiceCenter2.getService(IChannelMsgPusher.class)
                         .unSubscribe(dispatcher);
                 dispatcher.destroy();
             }

@@ -60,39 +60,39 @@ public class HybridWupReporter
         Dimension dimension = new Dimension();
         dimension.sName = "appversion";
         dimension.sValue = appVersion;
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
         dimension = new Dimension();
         dimension.sName = "osversion";
         dimension.sValue = osVersion;
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
         dimension = new Dimension();
         dimension.sName = "devicetype";
         dimension.sValue = deviceType;
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
         dimension = new Dimension();
         dimension.sName = "uri";
         dimension.sValue = error.getUri();
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
         dimension = new Dimension();
         dimension.sName = "busitype";
         dimension.sValue = error.getBusiType();
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
         dimension = new Dimension();
         dimension.sName = "busi";
         dimension.sValue = error.getBusi();
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
         dimension = new Dimension();
         dimension.sName = "interval";
         // Interval is turned into a string because dimension values are text. The count is sent as
         // a numeric field instead.
         dimension.sValue = error.getInterval() + "";
-        SafeListUtil.add(dim, dimension);
+        ListUtils.add(dim, dimension);
 
         ArrayList<Field> field = new ArrayList<>();
         Field f = new Field();
         f.sName = "count";
         f.fValue = error.getCount();
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         // The namespace and metric name must match the ones listed in the class comment, or the
         // data lands under another metric.

@@ -31,11 +31,11 @@ public final class IdAllocator {
      * The first call for a key assigns the next counter value. Later calls return the same id.
      */
     public Integer getOrAssignId(String key) {
-        if (MapUtils3.containsKey(idsByKey, key, false)) {
-            return MapUtils3.get(idsByKey, key, 0);
+        if (MapUtils.containsKey(idsByKey, key, false)) {
+            return MapUtils.get(idsByKey, key, 0);
         } else {
             int id = counter.getAndIncrement();
-            MapUtils3.put(idsByKey, key, id);
+            MapUtils.put(idsByKey, key, id);
             return id;
         }
     }

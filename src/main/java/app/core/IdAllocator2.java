@@ -32,13 +32,13 @@ public final class IdAllocator2 {
      * Ids start at 1 and never repeat within an instance; a null key is also handed an id.
      */
     public Integer getId(String key) {
-        if (MapUtils3.containsKey(idMap, key, false)) {
-            return MapUtils3.get(idMap, key, 0);
+        if (MapUtils.containsKey(idMap, key, false)) {
+            return MapUtils.get(idMap, key, 0);
         }
 
         int id = nextId.getAndIncrement();
 
-        MapUtils3.put(idMap, key, id);
+        MapUtils.put(idMap, key, id);
 
         return id;
     }

@@ -71,7 +71,7 @@ public final class ImMessageViewHolder extends ViewHolder2 {
         // Tapping the avatar opens the personal page for the session id, then reports the click.
         this.avatarView.setOnClickListener(v -> {
                 KRouterCore.builderFromString("personalpage/personalPage").withLong(PersonalPageParams.uid, data.getMsgSessionId()).withInt(PersonalPageParams.srcType,data.srcType).withString(BundleKeys.KEY_FLAG, "1").navigate(v.getContext());
-            ServiceLocator.getService(IReportModule.class).event("Click/Chat/Avatar");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Chat/Avatar");
         });
         // Bit 0 of the relation flags marks the user as followed.
         this.updateFollowState((data.getUserRelation() & 1) == 1);

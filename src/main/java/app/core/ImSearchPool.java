@@ -55,7 +55,7 @@ public class ImSearchPool {
         try {
             for (int i = 0; i < searchList.size(); i++) {
                 String searchInfo = ListUtils.get(searchList,i,"");
-                ArrayUtils.set(searchPool, i, SearchNative.convertSearchByte(searchInfo));
+                ArrayUtils2.set(searchPool, i, SearchNative.convertSearchByte(searchInfo));
             }
         } catch (Exception e) {
             // Any conversion failure drops the whole pool, so callers see null rather than a

@@ -34,8 +34,8 @@ public class ImgTagHandler extends HtmlTagHandler {
         String widthStr = null;
         String heightStr = null;
         if (styles != null) {
-            widthStr = MapUtils3.get(styles, "width", null);
-            heightStr = MapUtils3.get(styles, "height", null);
+            widthStr = MapUtils.get(styles, "width", null);
+            heightStr = MapUtils.get(styles, "height", null);
         }
         // A missing width or height falls back to 14dp, so an img with no style still takes up a
         // fixed space.

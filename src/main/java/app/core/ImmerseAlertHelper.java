@@ -220,7 +220,7 @@ public class ImmerseAlertHelper extends BaseAlertHelper {
         // True only when the 2G/3G prompt is up, the status is not exempt, and the free-flow
         // module reports 2G/3G without consent.
         return mAlertSwitcher.h() == AlertId.NetWork2G3GGame
-                && !SafeListUtil.contains(exemptStatuses, livingStatus)
+                && !ListUtils.contains(exemptStatuses, livingStatus)
                 && ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
     }
 

@@ -16,7 +16,7 @@ public class InstalledModuleChecker {
         if (installedModule == null || installedModule.size() == 0) {
             return false;
         } else {
-            return SafeSetUtils.contains(installedModule,key,false);
+            return CollectionUtils.contains(installedModule,key,false);
         }
     }
 }

@@ -20,7 +20,7 @@ public class InteractionConfigManagerImpl implements IInteractionConfigManager {
     @Override
     public void clear() {
         if (configMap != null) {
-            MapUtils3.clear(configMap);
+            MapUtils.clear(configMap);
             configMap = null;
         }
     }
@@ -29,7 +29,7 @@ public class InteractionConfigManagerImpl implements IInteractionConfigManager {
     @Override
     public IInteractionConfig getInteractionConfig(@NonNull InteractionComponentType type) {
         // Returns null when nothing was registered, after clear, or when the type has no entry.
-        return configMap != null ? MapUtils3.get(configMap, type, null) : null;
+        return configMap != null ? MapUtils.get(configMap, type, null) : null;
     }
 
     @Override
@@ -37,13 +37,13 @@ public class InteractionConfigManagerImpl implements IInteractionConfigManager {
         if (configMap == null) {
             configMap = new ConcurrentHashMap<InteractionComponentType, IInteractionConfig>();
         }
-        MapUtils3.put(configMap, type, iInteractionConfig);
+        MapUtils.put(configMap, type, iInteractionConfig);
     }
 
     @Override
     public void unRegister(@NonNull InteractionComponentType type) {
         if (configMap != null) {
-            MapUtils3.remove(configMap, type);
+            MapUtils.remove(configMap, type);
         }
     }
 

@@ -345,7 +345,7 @@ public class InteractionUIExtender extends ActivityUiExtender implements IIntera
             // showComponentPanel, so a match needs both the same sVUrl and the same iComID; the
             // first match wins.
             for (int i = 0; i < interactiveComInfo.size(); i++) {
-                ComponentPanelItemInfo comp = SafeListUtil.get(interactiveComInfo, i, null);
+                ComponentPanelItemInfo comp = ListUtils.get(interactiveComInfo, i, null);
                 if (comp == null) {
                     continue;
                 }

@@ -18,8 +18,8 @@ public class JsParams {
                 return false;
             }
             Map mapObject = (Map) jsValue;
-            if(MapUtils3.containsKey(mapObject, key,false)){
-                Object obj = MapUtils3.get(mapObject,key,null);
+            if(MapUtils.containsKey(mapObject, key,false)){
+                Object obj = MapUtils.get(mapObject,key,null);
                 if (obj instanceof Boolean){
                     return (Boolean) obj;
                 }
@@ -41,10 +41,10 @@ public class JsParams {
                 return null;
             }
             Map mapObject = (Map) jsValue;
-            if(MapUtils3.containsKey(mapObject, key,false)){
+            if(MapUtils.containsKey(mapObject, key,false)){
                 // The return type is String, so a stored value of another type fails the cast and
                 // ends up returning null.
-                return MapUtils3.get(mapObject,key,null);
+                return MapUtils.get(mapObject,key,null);
             }
         }catch (Exception e){
             if (ArkValue.debuggable()){

@@ -61,7 +61,7 @@ public class KeywordsFilter {
                 return;
             case 1:
                 parseWordsSpecific(strValue);
-                updateKeyWordsSpec(((ILiveInfoModule) ServiceLocator.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
+                updateKeyWordsSpec(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
                 return;
             default:
                 return;
@@ -117,7 +117,7 @@ public class KeywordsFilter {
     }
 
     public static boolean needFilter(@NonNull String WVSContent) {
-        return !((ILiveCommon) ServiceLocator.getService(ILiveCommon.class)).isKeyWordsFilterSwitchOn() && SensitiveWordFilter.containsSensitive(WVSContent);
+        return !((ILiveCommon) ServiceCenter2.getService(ILiveCommon.class)).isKeyWordsFilterSwitchOn() && SensitiveWordFilter.containsSensitive(WVSContent);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")

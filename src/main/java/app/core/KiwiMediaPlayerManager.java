@@ -520,19 +520,19 @@ public class KiwiMediaPlayerManager {
          * player does not notify its new owner.
          */
         private void syncListeners() {
-            SafeSetUtils.clear(this.networkListeners);
-            SafeSetUtils.clear(this.stateListeners);
-            SafeSetUtils.clear(this.progressListeners);
+            CollectionUtils.clear(this.networkListeners);
+            CollectionUtils.clear(this.stateListeners);
+            CollectionUtils.clear(this.progressListeners);
 
             if (this.proxy == null) {
                 return;
             }
-            SafeSetUtils.addAll(this.networkListeners, this.proxy.getOnNetworkChangeListeners(), false);
-            SafeSetUtils.addAll(this.stateListeners, this.proxy.getPlayStateChangeListener(), false);
-            SafeSetUtils.addAll(this.progressListeners, this.proxy.getVideoProgressChangeListener(), false);
-            SafeSetUtils.clear(this.proxy.getOnNetworkChangeListeners());
-            SafeSetUtils.clear(this.proxy.getPlayStateChangeListener());
-            SafeSetUtils.clear(this.proxy.getVideoProgressChangeListener());
+            CollectionUtils.addAll(this.networkListeners, this.proxy.getOnNetworkChangeListeners(), false);
+            CollectionUtils.addAll(this.stateListeners, this.proxy.getPlayStateChangeListener(), false);
+            CollectionUtils.addAll(this.progressListeners, this.proxy.getVideoProgressChangeListener(), false);
+            CollectionUtils.clear(this.proxy.getOnNetworkChangeListeners());
+            CollectionUtils.clear(this.proxy.getPlayStateChangeListener());
+            CollectionUtils.clear(this.proxy.getVideoProgressChangeListener());
         }
 
         /**

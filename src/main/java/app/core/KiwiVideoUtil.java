@@ -45,13 +45,13 @@ public class KiwiVideoUtil {
 
 
     static {
-        subtitleEnabled = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_enable_player_subtitle", true);
+        subtitleEnabled = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_enable_player_subtitle", true);
     }
 
 
 
     static {
-        autoDefinitionEnabled = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("should_use_auto_definition", true);
+        autoDefinitionEnabled = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("should_use_auto_definition", true);
     }
 
 
@@ -136,8 +136,8 @@ public class KiwiVideoUtil {
             return false;
         }
         if (ArkUtils.networkAvailable()) {
-            if (!NetworkUtils.isWifiActive() && !ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard()) {
-                if (!ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
+            if (!NetworkUtils.isWifiActive() && !ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()) {
+                if (!ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
                     return false;
                 }
             }

@@ -31,7 +31,7 @@ public class LandscapeNodesHelper {
     }
 
    public void clearNodes(){
-        SafeListUtil.clear(nodes);
+        ListUtils.clear(nodes);
     }
 
     public void collectNodes(FragmentManager manager){
@@ -39,7 +39,7 @@ public class LandscapeNodesHelper {
             Fragment fragment = manager.findFragmentByTag(tag);
             if (fragment != null && fragment instanceof INode) {
                 INode node = (INode) fragment;
-                SafeListUtil.add(nodes, node);
+                ListUtils.add(nodes, node);
                 NodeVisible.setFragmentVisible(false, false, fragment, node);
             }
         }

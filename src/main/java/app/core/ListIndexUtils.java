@@ -34,10 +34,10 @@ public class ListIndexUtils {
         Class clazz = item.getClass();
         int index = 1;
         for (int i = 0; i < list.size(); i++) {
-            if (SafeListUtil.get(list, i, null) != null && collection.getClass().equals(SafeListUtil.get(list, i, null).getClass())) {
-                Collection tempList = (Collection) SafeListUtil.get(list, i, null);
+            if (ListUtils.get(list, i, null) != null && collection.getClass().equals(ListUtils.get(list, i, null).getClass())) {
+                Collection tempList = (Collection) ListUtils.get(list, i, null);
                 if (tempList.size() != 0 && clazz.equals(CollectionEx.iterator(tempList).next().getClass())) {
-                    if (collection.equals(SafeListUtil.get(list, i, null))) {
+                    if (collection.equals(ListUtils.get(list, i, null))) {
                         return index;
                     }
                     index++;
@@ -50,7 +50,7 @@ public class ListIndexUtils {
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public static int indexOfItem(List<Object> list, Object obj) {
         for (int i = 0; i < list.size(); i++) {
-            if (SafeListUtil.get(list, i, null) == obj) {
+            if (ListUtils.get(list, i, null) == obj) {
                 return i + 1;
             }
         }
@@ -71,8 +71,8 @@ public class ListIndexUtils {
         }
         int index = 1;
         for (int i = 0; i < list.size(); i++) {
-            if (SafeListUtil.get(list, i, null) != null && obj.getClass().equals(SafeListUtil.get(list, i, null).getClass())) {
-                if (SafeListUtil.get(list, i, null).equals(obj)) {
+            if (ListUtils.get(list, i, null) != null && obj.getClass().equals(ListUtils.get(list, i, null).getClass())) {
+                if (ListUtils.get(list, i, null).equals(obj)) {
                     return index;
                 }
                 index++;

@@ -344,7 +344,7 @@ public class LiveInfo2 {
 
     /**
      * Joins the entries with commas and leaves no trailing comma. For example, [a, b] gives "a,b".
-     * A null or empty list gives "". SafeListUtil.get is passed "default" as the fallback for each
+     * A null or empty list gives "". ListUtils.get is passed "default" as the fallback for each
      * index.
      */
     public void setIpList(List<String> ipList) {
@@ -353,7 +353,7 @@ public class LiveInfo2 {
         } else {
             StringBuilder tmpSb = new StringBuilder();
             for (int i = 0 ; i  < ipList.size() ; i ++) {
-                tmpSb.append(SafeListUtil.get(ipList, i , "default"));
+                tmpSb.append(ListUtils.get(ipList, i , "default"));
                 tmpSb.append(",");
             }
 

@@ -892,11 +892,11 @@ public class LiveInfoController2 implements IPushWatcher {
 
         long duration = System.currentTimeMillis() - enterTime;
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "uid", String.valueOf(presenterId));
-        MapUtils3.put(map, "ref", ((IReportToolModule)ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCurrentRef());
-        MapUtils3.put(map, "duration", String.valueOf(duration));
-        MapUtils3.put(map, "roomid", String.valueOf(roomId));
-        MapUtils3.put(map, "traceid", ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getTraceIdForChannel());
+        MapUtils.put(map, "uid", String.valueOf(presenterId));
+        MapUtils.put(map, "ref", ((IReportToolModule)ServiceCenter2.getService(IReportToolModule.class)).getHuyaRefTracer().getCurrentRef());
+        MapUtils.put(map, "duration", String.valueOf(duration));
+        MapUtils.put(map, "roomid", String.valueOf(roomId));
+        MapUtils.put(map, "traceid", ((ILiveInfoModule)ServiceCenter2.getService(ILiveInfoModule.class)).getTraceIdForChannel());
         ((IReportModule)ServiceCenter2.getService(IReportModule.class)).eventWithProps("sys/endplay/liveroom", map);
     }
 }

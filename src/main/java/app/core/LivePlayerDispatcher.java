@@ -37,7 +37,7 @@ public class LivePlayerDispatcher {
         // getService is dereferenced without a null check, so construction throws if
         // ILivePlayerComponent is not registered. Only a null module is tolerated, and then no
         // callbacks reach this instance.
-        ILivePlayerModule livePlayerModule = ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule();
+        ILivePlayerModule livePlayerModule = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule();
         if (livePlayerModule != null) {
             // The forwarder does not keep a reference to this object; it calls getInstance() each
             // time. After resetInstance() the next callback builds a fresh dispatcher, which

@@ -64,7 +64,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
         ILivePlayer player = getPlayer(playerId);
         if (player == null) {
             player = new MultiVideoPlayer(playerId, handler);
-            SafeListUtil.add(playerList, player);
+            ListUtils.add(playerList, player);
         }
         return player;
     }
@@ -506,7 +506,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
                     shape1.pic_id = (int) shape.pic_id;
                     shape1.blurriness = (int) shape.blurriness;
                     shape1.style = (int) shape.style;
-                    SafeListUtil.add(list, shape1);
+                    ListUtils.add(list, shape1);
                 }
                 proto.contrs = list;
             }
@@ -722,7 +722,7 @@ public class LivePlayerModuleImpl implements ILivePlayerModule {
         if (player == null) {
             KLog.info(TAG, "getVideoRenderPts return, cause: videoPlayer == null");
             Map<Long, Long> map = new HashMap<>();
-            MapUtils3.put(map, 0L, 0L);
+            MapUtils.put(map, 0L, 0L);
             return map;
         }
         return player.getVideoDts();

@@ -16,7 +16,7 @@ public class LivePlayerStateHub {
 
     public LivePlayerStateHub() {
         StateForwarder forwarder = new StateForwarder();
-        ILivePlayerComponent component = ServiceLocator.getService(ILivePlayerComponent.class);
+        ILivePlayerComponent component = ServiceCenter2.getService(ILivePlayerComponent.class);
         // Registering in the constructor means the hub starts receiving player events as soon as
         // getInstance first runs, and it never unregisters.
         component.getLivePlayerModule().addPlayerStateListener(0L, forwarder);

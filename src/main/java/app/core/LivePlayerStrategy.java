@@ -67,17 +67,17 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public View getVideoView() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().getVideoView(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().getVideoView(0L);
     }
 
     @Override
     public void addLivePlayerStateChangedListener(long streamId) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().addLivePlayerStateChangedListener(streamId, stateListener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().addLivePlayerStateChangedListener(streamId, stateListener);
     }
 
     @Override
     public void attachVideoPlayer(int scaleMode) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().attachVideoPlayer(0L, scaleMode);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().attachVideoPlayer(0L, scaleMode);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         // The capture result reaches the caller only when a callback was given. CaptureFrameEvent
         // is posted after the caller's callback returns, so subscribers see the frame already
         // delivered.
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().captureFrame(0L, bitmap -> {
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().captureFrame(0L, bitmap -> {
             if (callback != null) {
                 callback.callbackFrame(bitmap);
                 ArkUtils.send(new CaptureFrameEvent());
@@ -104,13 +104,13 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public void createPlayer(boolean needVrVideo, long streamId, boolean enableCollectDebugInfo) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().createPlayer(0L, needVrVideo, streamId, enableCollectDebugInfo);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createPlayer(0L, needVrVideo, streamId, enableCollectDebugInfo);
     }
 
     @Override
     public void createVideoView(Context context, ViewGroup videoLayout) {
         super.createVideoView(context, videoLayout);
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoView(0L, context, videoLayout, 0);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoView(0L, context, videoLayout, 0);
     }
 
     @Override
@@ -120,12 +120,12 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         if (videoLayout == this.videoLayout) {
             super.destroyVideoView(videoLayout);
         }
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().destroyVideoView(0L, videoLayout);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().destroyVideoView(0L, videoLayout);
     }
 
     @Override
     public void detachVideoPlayer() {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().detachVideoPlayer(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().detachVideoPlayer(0L);
     }
 
     @Override
@@ -141,43 +141,43 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public long getRenderPts() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().getRenderPts(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().getRenderPts(0L);
     }
 
     @Override
     public int[] getVideoSize() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().getVideoSize(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().getVideoSize(0L);
     }
 
     @Override
     public boolean isAudioPlaying() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().isAudioPlaying(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isAudioPlaying(0L);
     }
 
     @Override
     public boolean isPaused() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().isPaused(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isPaused(0L);
     }
 
     @Override
     public boolean isPlayStatusInitialized() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().isPlayStatusInitialized(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isPlayStatusInitialized(0L);
     }
 
     @Override
     public boolean isPlaying() {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().isPlaying(0L);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isPlaying(0L);
     }
 
     @Override
     public void onVideoViewCreated() {
         super.onVideoViewCreated();
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().onVideoViewCreated(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().onVideoViewCreated(0L);
     }
 
     @Override
     public void pausePlay() {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().pausePlay(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().pausePlay(0L);
     }
 
     /**
@@ -192,24 +192,24 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
      */
     @Override
     public int[] getVideoSize(long streamId) {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().getVideoSize(streamId);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().getVideoSize(streamId);
     }
 
     @Override
     public void pausePlay(boolean stopAudio) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().pausePlay(0L, stopAudio);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().pausePlay(0L, stopAudio);
     }
 
     @Override
     public void resumePlay(boolean playAudioDirectly) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().resumePlay(0L, playAudioDirectly);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resumePlay(0L, playAudioDirectly);
     }
 
     @Override
     public void startPlay(long streamId, StreamConfig streamConfig) {
         // Unlike the single-argument startPlay, this passes the caller's streamId through instead
         // of 0L.
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().startPlay(streamId, streamConfig);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().startPlay(streamId, streamConfig);
     }
 
     public void setRenderer(VrStyleController renderer) {
@@ -299,7 +299,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         // renderer if one was set. The field is read into a local once, so a concurrent
         // setRenderer(null) cannot cause a null dereference between the check and the call.
         super.release();
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().release(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().release(0L);
         VrStyleController vrStyleController = renderer;
         if (vrStyleController != null) {
             vrStyleController.release();
@@ -308,22 +308,22 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public void resizePlayer(int width, int height) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().resizePlayer(0L, width, height);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resizePlayer(0L, width, height);
     }
 
     @Override
     public void resumePlay() {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().resumePlay(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resumePlay(0L);
     }
 
     @Override
     public void setLivePlayerConfigList(List<StreamConfig> list) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().setLivePlayerConfigList(0L, list);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setLivePlayerConfigList(0L, list);
     }
 
     @Override
     public void setMute(boolean mute) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(0L, mute);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(0L, mute);
     }
 
     /**
@@ -340,7 +340,7 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         if (callback != null) {
             // The method reference binds the non-null callback now, so frequency data goes
             // straight to it without any per-call null checks.
-            ServiceLocator.getService(ILivePlayerComponent.class).startFreqAudioData(callback::onAudioFreqData);
+            ServiceCenter2.getService(ILivePlayerComponent.class).startFreqAudioData(callback::onAudioFreqData);
         } else {
             ArkUtils.crashIfDebug("LintAutoFix", new IllegalArgumentException("startFreqAudioData must assign a IAudioFreqDataCallback"));
         }
@@ -348,13 +348,13 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public void startPlay(StreamConfig streamConfig) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().startPlay(0L, streamConfig);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().startPlay(0L, streamConfig);
     }
 
     @Override
     public void startRecordAudioData(final IAudioDataCallback callback) {
         if (callback != null) {
-            ServiceLocator.getService(ILivePlayerComponent.class).startPlaybackAudioRecord(callback::callbackAudioData);
+            ServiceCenter2.getService(ILivePlayerComponent.class).startPlaybackAudioRecord(callback::callbackAudioData);
         } else {
             ArkUtils.crashIfDebug("LintAutoFix", new IllegalArgumentException("startRecordAudioData must assign a IAudioDataCallback"));
         }
@@ -362,37 +362,37 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
 
     @Override
     public void stopFreqAudioData() {
-        ServiceLocator.getService(ILivePlayerComponent.class).stopFreqAudioData();
+        ServiceCenter2.getService(ILivePlayerComponent.class).stopFreqAudioData();
     }
 
     @Override
     public void stopPlay() {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(0L);
     }
 
     @Override
     public void stopPlayFlac() {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlayFlac(0L);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlayFlac(0L);
     }
 
     @Override
     public void stopRecordAudioData() {
-        ServiceLocator.getService(ILivePlayerComponent.class).stopPlaybackAudioRecord();
+        ServiceCenter2.getService(ILivePlayerComponent.class).stopPlaybackAudioRecord();
     }
 
     @Override
     public boolean switchDecoder(boolean useHardDecoder) {
-        return ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().switchDecoder(0L, useHardDecoder);
+        return ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().switchDecoder(0L, useHardDecoder);
     }
 
     @Override
     public void switchHandsetSpeaker(boolean speaker) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().switchHandsetSpeaker(0L, speaker);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().switchHandsetSpeaker(0L, speaker);
     }
 
     @Override
     public void switchScaleMode(int scaleMode) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().switchScaleMode(0L, scaleMode);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().switchScaleMode(0L, scaleMode);
     }
 
     @Override
@@ -465,12 +465,12 @@ public class LivePlayerStrategy extends BasePlayerStrategy implements ILiveStrat
         Map<Integer, Object> param = new HashMap<>();
         MapUtils.put(param, 106, bufferTime);
         MapUtils.put(param, 202, bufferMode);
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().updateLivePlayerConfig(0L, param);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateLivePlayerConfig(0L, param);
     }
 
     @Override
     public void updateToken(String token, boolean unused) {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().updateToken(0L, token, unused);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateToken(0L, token, unused);
     }
 
     @Override

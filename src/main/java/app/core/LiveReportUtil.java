@@ -15,7 +15,7 @@ public class LiveReportUtil {
     public static void reportEvent(String eventId){
         Map<String,String> properties=new HashMap<>();
         String room=String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        MapUtils3.put(properties,"room",room);
+        MapUtils.put(properties,"room",room);
         ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId,properties);
     }
 
@@ -25,8 +25,8 @@ public class LiveReportUtil {
     public static void reportEventWithCoupon(String eventId, String couponId){
         Map<String,String> properties=new HashMap<>();
         String room=String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        MapUtils3.put(properties,"room",room);
-        MapUtils3.put(properties,"couponid",couponId);
+        MapUtils.put(properties,"room",room);
+        MapUtils.put(properties,"couponid",couponId);
         ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId,properties);
     }
 }

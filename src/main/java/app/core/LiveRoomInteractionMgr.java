@@ -109,7 +109,7 @@ public class LiveRoomInteractionMgr implements IInteractionMgr {
         Bundle args = fragment.getArguments();
         // The presenter uid is stored so isSameContentToOld can later detect that the room's
         // anchor has changed.
-        long uid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long uid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // Existing arguments are updated in place rather than replaced, keeping any other keys the
         // fragment already holds.
         if (args == null) {
@@ -142,7 +142,7 @@ public class LiveRoomInteractionMgr implements IInteractionMgr {
         if (args != null) {
             long preAnchorId = args.getLong("key_current_page_anchor_id", -1);
             if (preAnchorId != -1) {
-                long currentAnchorId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long currentAnchorId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 if(currentAnchorId == 0) {
                     KLog.error(TAG, "invalid anchor id");
                     return false;
@@ -155,7 +155,7 @@ public class LiveRoomInteractionMgr implements IInteractionMgr {
         }
         //2. check component title list
         List<ComponentPanelItemInfo> oldTabList = fragment.getCurrentComponentTitleList();
-        List<ComponentPanelItemInfo> newTabList = ServiceLocator.getService(IInteractionComponent.class).
+        List<ComponentPanelItemInfo> newTabList = ServiceCenter2.getService(IInteractionComponent.class).
                 getModule().getComponentListInViewPager(type);
         if (newTabList != null && (!newTabList.equals(oldTabList))) {
             KLog.info(TAG, "component title list is not equal");

@@ -22,7 +22,7 @@ public class LiveRouteTracker {
             int size = LiveRouteTracker.getPending().size();
             if (size > 0) {
                 int index = (int) (System.currentTimeMillis() % size);
-                LiveRouteTracker target = SafeListUtil.get(LiveRouteTracker.getPending(), index, null);
+                LiveRouteTracker target = ListUtils.get(LiveRouteTracker.getPending(), index, null);
                 if (target != null) {
                     Intent intent = new Intent();
                     new ChannelIntentUriParser().fill(intent, target.mUri);
@@ -57,7 +57,7 @@ public class LiveRouteTracker {
 
     public static void bindActivityIds(Uri uri, String roomTag) {
         LiveRouteTracker p = new LiveRouteTracker(uri, roomTag);
-        SafeListUtil.add(pending, p);
+        ListUtils.add(pending, p);
 
         rescheduleDispatch();
     }

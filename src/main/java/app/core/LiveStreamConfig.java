@@ -153,7 +153,7 @@ public class LiveStreamConfig {
             for(int i=0; i< hyLineList.size(); i++){
                 // -1 as the missing value cannot collide because negative sources were rejected
                 // above.
-                if(source == SafeListUtil.get(hyLineList,i,-1)){
+                if(source == ListUtils.get(hyLineList,i,-1)){
                     return true;
                 }
             }
@@ -243,13 +243,13 @@ public class LiveStreamConfig {
             }
             // The first call per presenter rolls the dice, and later calls replay the recorded
             // result until setP2pState resets the entry.
-            boolean canRandomUse = MapUtils3.get(p2pRandomCache, p2pPresenter, Boolean.FALSE );
+            boolean canRandomUse = MapUtils.get(p2pRandomCache, p2pPresenter, Boolean.FALSE );
             if(!canRandomUse){
                 for(Map<String, Integer> xp2pConfig : xp2pConfigs){
 
                     // Only the first config that has a non-negative ratio for this line is used.
                     // Example: ratio 30 passes when the roll 1..100 is ≤30, about a 30% chance.
-                    int serverRatio =  MapUtils3.get(xp2pConfig, ""+lineId, -1 );
+                    int serverRatio =  MapUtils.get(xp2pConfig, ""+lineId, -1 );
                     if(serverRatio < 0){
                         continue;
                     }
@@ -261,7 +261,7 @@ public class LiveStreamConfig {
                 }
 
             }else{
-                return MapUtils3.get(recordUseXp2p, p2pPresenter, Boolean.FALSE );
+                return MapUtils.get(recordUseXp2p, p2pPresenter, Boolean.FALSE );
             }
 
 
@@ -271,8 +271,8 @@ public class LiveStreamConfig {
         }
         // Reached both after a roll and after an exception, so a failed evaluation is recorded as
         // false and not retried.
-        MapUtils3.put(p2pRandomCache, p2pPresenter, true);
-        MapUtils3.put(recordUseXp2p, p2pPresenter, result);
+        MapUtils.put(p2pRandomCache, p2pPresenter, true);
+        MapUtils.put(recordUseXp2p, p2pPresenter, result);
         return result;
     }
 
@@ -287,7 +287,7 @@ public class LiveStreamConfig {
     public int getP2pControlParam(long presenterId, int line, int bitrate) {
         // -1 when p2p is not allowed for this presenter, line and bitrate, or when the line has no
         // control parameter.
-        return isP2pAllowed(presenterId, line, bitrate) ? (Integer) MapUtils3.get(this.p2pControlParams, line + "", -1) : -1;
+        return isP2pAllowed(presenterId, line, bitrate) ? (Integer) MapUtils.get(this.p2pControlParams, line + "", -1) : -1;
     }
 
     public boolean isRecreateDecoder() {
@@ -304,7 +304,7 @@ public class LiveStreamConfig {
 
     public int getStreamRetryHttps(int line) {
         // Example: with {"3":2}, line 3 gives 2 retries and any other line gives 0.
-        return (!FP.empty(this.streamRetryHttpsCount) && MapUtils3.containsKey(this.streamRetryHttpsCount, line + "", false)) ? (Integer) MapUtils3.get(this.streamRetryHttpsCount, line + "", 0) : 0;
+        return (!FP.empty(this.streamRetryHttpsCount) && MapUtils.containsKey(this.streamRetryHttpsCount, line + "", false)) ? (Integer) MapUtils.get(this.streamRetryHttpsCount, line + "", 0) : 0;
     }
 
     public int getSupportMaxBitrate() {
@@ -405,14 +405,14 @@ public class LiveStreamConfig {
             return;
         }
         // Appends to the existing entries rather than replacing them; null input is ignored.
-        SafeListUtil.addAll(this.xp2pConfigs, xp2pConfigs,true);
+        ListUtils.addAll(this.xp2pConfigs, xp2pConfigs,true);
     }
 
     public boolean isStreamUseHttps(int line) {
         if(FP.empty(streamUseHttps)){
             return false;
         }
-        return  SafeListUtil.contains(streamUseHttps, line );
+        return  ListUtils.contains(streamUseHttps, line );
     }
 
     @Override
@@ -427,9 +427,9 @@ public class LiveStreamConfig {
         // All three lists must be non-empty and must contain the presenter, line and bitrate; an
         // empty list denies everything.
         if(!FP.empty(flvHdPresenters) && !FP.empty(flvHdLines) && !FP.empty(flvHdBitrates)){
-            result = SafeListUtil.contains(flvHdPresenters, Long.valueOf(presenterId))
-                    && SafeListUtil.contains(flvHdLines, Integer.valueOf(lineId))
-                    && SafeListUtil.contains(flvHdBitrates, Integer.valueOf(bitrate));
+            result = ListUtils.contains(flvHdPresenters, Long.valueOf(presenterId))
+                    && ListUtils.contains(flvHdLines, Integer.valueOf(lineId))
+                    && ListUtils.contains(flvHdBitrates, Integer.valueOf(bitrate));
         }
         return  result;
     }
@@ -445,10 +445,10 @@ public class LiveStreamConfig {
 
         // The protocol list must include "p2p" and the line needs a control parameter entry in
         // addition to the list matches.
-        if(!FP.empty(p2pProtocols) && SafeListUtil.contains(p2pProtocols, "p2p")  &&
+        if(!FP.empty(p2pProtocols) && ListUtils.contains(p2pProtocols, "p2p")  &&
                 !FP.empty(p2pPresenters) && !FP.empty(p2pLines) && !FP.empty(p2pBitrates) && !FP.empty(p2pControlParams)
-                && SafeListUtil.contains(p2pPresenters, Long.valueOf(presenterId)) && SafeListUtil.contains(p2pLines, Integer.valueOf(lineId))
-                && SafeListUtil.contains(p2pBitrates, Integer.valueOf(bitrate)) && MapUtils3.containsKey(p2pControlParams, lineId+"" , false)){
+                && ListUtils.contains(p2pPresenters, Long.valueOf(presenterId)) && ListUtils.contains(p2pLines, Integer.valueOf(lineId))
+                && ListUtils.contains(p2pBitrates, Integer.valueOf(bitrate)) && MapUtils.containsKey(p2pControlParams, lineId+"" , false)){
 
             result = true;
         }
@@ -489,8 +489,8 @@ public class LiveStreamConfig {
     }
 
     public void setP2pState(long p2pPresenter, boolean canReRandomUseXp2p, boolean recordUseXp2p) {
-        MapUtils3.put(this.p2pRandomCache, p2pPresenter, canReRandomUseXp2p);
-        MapUtils3.put(this.recordUseXp2p, p2pPresenter, recordUseXp2p);
+        MapUtils.put(this.p2pRandomCache, p2pPresenter, canReRandomUseXp2p);
+        MapUtils.put(this.recordUseXp2p, p2pPresenter, recordUseXp2p);
     }
 
     public void setCompatibleBitrate(int compatibleBitrate2) {

@@ -53,7 +53,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
             MultiStreamSettingInfo multiStreamSettingInfo = new MultiStreamSettingInfo();
             // The list is known to be non-empty here, so the default SimpleStreamInfo is only a
             // guard and never becomes the first entry.
-            SimpleStreamInfo firstSimpleStreamInfo = SafeListUtil.get(simpleStreamInfoList, 0, new SimpleStreamInfo());
+            SimpleStreamInfo firstSimpleStreamInfo = ListUtils.get(simpleStreamInfoList, 0, new SimpleStreamInfo());
             // A negative priority or an empty bitrate list on the first entry rejects the whole
             // input, even when later entries would be usable; the caller then receives null.
             if (firstSimpleStreamInfo.iPriorityRate < 0 || FP.empty(firstSimpleStreamInfo.vMultiStreamInfo)) {
@@ -66,7 +66,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
             //SimpleStreamInfo first
             for (MultiStreamInfo multiStreamInfo : firstSimpleStreamInfo.vMultiStreamInfo) {
                 KLog.info("streamdbg", "firstStreamInfo.vMultiStreamInfo" + multiStreamInfo);
-                SafeListUtil.add(originMultiBitrateInfoList, MultiBitrateInfo.convert2MultiBitrateInfo(multiStreamInfo));
+                ListUtils.add(originMultiBitrateInfoList, MultiBitrateInfo.convert2MultiBitrateInfo(multiStreamInfo));
             }
 
             ArrayList<StreamLineInfo2> multiLineList = new ArrayList<>();
@@ -107,10 +107,10 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                 // Each line gets its own list holding the shared bitrate entries, so adding or
                 // removing entries on one line's list leaves the other lines and the top-level
                 // list unchanged; the entry objects themselves are shared.
-                SafeListUtil.addAll(multiBitrateInfoList, originMultiBitrateInfoList, false);
+                ListUtils.addAll(multiBitrateInfoList, originMultiBitrateInfoList, false);
                 streamLineInfo.setBitrateList(multiBitrateInfoList);
 
-                SafeListUtil.add(multiLineList, streamLineInfo);
+                ListUtils.add(multiLineList, streamLineInfo);
 
                 ILiveComponent liveComponent = ServiceCenter2.getService(ILiveComponent.class);
                 if (liveComponent.getLiveInfoController().isHYLine(simpleStreamInfo.iLineIndex)) {
@@ -204,7 +204,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
         if (!FP.empty(streamInfoList) && !FP.empty(multiStreamInfoList)) {
             ArrayList<MultiBitrateInfo> originMultiBitrateInfoList = new ArrayList<>();
             for (MultiStreamInfo multiStreamInfo : multiStreamInfoList) {
-                SafeListUtil.add(originMultiBitrateInfoList, MultiBitrateInfo.convert2MultiBitrateInfo(multiStreamInfo));
+                ListUtils.add(originMultiBitrateInfoList, MultiBitrateInfo.convert2MultiBitrateInfo(multiStreamInfo));
             }
 
             MultiStreamSettingInfo multiStreamSettingInfo = adapterMultiStreamSettingInfo(streamSettingNotice);
@@ -245,10 +245,10 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                 }
 
                 ArrayList<MultiBitrateInfo> multiBitrateInfoList = new ArrayList<>();
-                SafeListUtil.addAll(multiBitrateInfoList, originMultiBitrateInfoList, false);
+                ListUtils.addAll(multiBitrateInfoList, originMultiBitrateInfoList, false);
                 streamLineInfo.setBitrateList(multiBitrateInfoList);
 
-                SafeListUtil.add(multiLineList, streamLineInfo);
+                ListUtils.add(multiLineList, streamLineInfo);
             }
 
             MultiStreamInfo2 multiLiveInfo = new MultiStreamInfo2(beginLiveNotice.lPresenterUid, beginLiveNotice.lChannelId, beginLiveNotice.lSubChannelId, multiStreamSettingInfo, multiLineList);
@@ -289,7 +289,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
             multiLiveInfo.setLiveCompatibleFlag(1L << 0);//TODO magic number
         }
 
-        Set mediaStreamInfoEntry = MapUtils3.entrySet(mediaStreamInfoPack.mMediaStreamInfoPack);
+        Set mediaStreamInfoEntry = MapUtils.entrySet(mediaStreamInfoPack.mMediaStreamInfoPack);
         if (mediaStreamInfoEntry != null) {
             Iterator iterator = SafeSetUtil.iterator(mediaStreamInfoEntry);
             while (iterator.hasNext()) {
@@ -314,7 +314,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                     }
                     ArrayList<MultiBitrateInfo> originMultiBitrateInfoList = new ArrayList<>();
                     for (StreamGearInfo streamGearInfo : streamGearInfoList) {
-                        SafeListUtil.add(originMultiBitrateInfoList,
+                        ListUtils.add(originMultiBitrateInfoList,
                                 new MultiBitrateInfo(streamGearInfo.iBitRate,
                                         streamGearInfo.iHEVCBitRate,
                                         streamGearInfo.sDisplayName,
@@ -360,7 +360,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                         streamLineInfo.setIsHEVCSupport(streamInfo.iIsHEVCSupport);
 
                         ArrayList<MultiBitrateInfo> multiBitrateInfoList = new ArrayList<>();
-                        SafeListUtil.addAll(multiBitrateInfoList, originMultiBitrateInfoList, false);
+                        ListUtils.addAll(multiBitrateInfoList, originMultiBitrateInfoList, false);
                         streamLineInfo.setBitrateList(multiBitrateInfoList);
 
                         ILiveComponent liveComponent = ServiceCenter2.getService(ILiveComponent.class);
@@ -368,7 +368,7 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
                             containHyLine = true;
                         }
 
-                        SafeListUtil.add(multiLineList, streamLineInfo);
+                        ListUtils.add(multiLineList, streamLineInfo);
                     }
 
                     // Each matching pack overwrites every field set here, so when several packs
@@ -418,9 +418,9 @@ public class LiveStreamInfoDispatcher implements ILiveStreamInfoDispatcher {
     @Override
     public StreamConfig getUrlFromStreamInfo(long presenterUid, long channelId, long pSubChannelId, SimpleStreamInfo simpleStreamInfo, boolean isPushMode) {
         // A null simpleStreamInfo goes into the list as given; whether it is kept depends on
-        // SafeListUtil.add.
+        // ListUtils.add.
         ArrayList<SimpleStreamInfo> pCSimpleStreamInfoList = new ArrayList<>();
-        SafeListUtil.add(pCSimpleStreamInfoList, simpleStreamInfo);
+        ListUtils.add(pCSimpleStreamInfoList, simpleStreamInfo);
         return getUrlFromStreamInfoList(presenterUid, channelId, pSubChannelId, pCSimpleStreamInfoList, isPushMode);
     }
 

@@ -176,7 +176,7 @@ public class LivingAlertHelper2 extends BaseLivingAlertHelper {
         // A status is blocked only if the 2G/3G alert is on top, the status is outside the allowed
         // list, and the free-flow module reports that the user disagreed. All three must hold.
         return mAlertSwitcher.h() == AlertId.NetWork2G3GMobile
-                && !SafeListUtil.contains(allowed2G3GStatuses, newStatus) &&
+                && !ListUtils.contains(allowed2G3GStatuses, newStatus) &&
                 ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
     }
 

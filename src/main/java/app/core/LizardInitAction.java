@@ -249,7 +249,7 @@ public class LizardInitAction implements Runnable{
     }
 
     public final void preDownloadConfig() {
-        IDynamicConfigModule module = ServiceLocator.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule module = ServiceCenter2.getService(IDynamicConfigModule.class);
         if (module != null && module.getConfig() != null) {
             // Only keys that start with "lz." are used. For example, "lz.rank" with value U puts
             // rank -> U in the cache and queues U for download.
@@ -330,7 +330,7 @@ public class LizardInitAction implements Runnable{
                 }
             }, 3 * 1000);
             // Assumes the config module service exists; a null service would throw here.
-            ServiceLocator.getService(IDynamicConfigModule.class).queryImmediately("lizard", true);
+            ServiceCenter2.getService(IDynamicConfigModule.class).queryImmediately("lizard", true);
         }
 
         public interface FetchCallback {

@@ -29,7 +29,7 @@ public class LoginInterceptor implements RouterInterceptor {
     }
 
     public static boolean checkAndLoginIfNeed(Uri uri) {
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.debug("LoginInterceptor", "checkAndLoginIfNeed is logined");
             return false;
         }
@@ -40,7 +40,7 @@ public class LoginInterceptor implements RouterInterceptor {
             String decryptedPasshash = Tea.decryptValue("TEA_KEY_PLACEHOLDER", passhash.getBytes(StandardCharsets.ISO_8859_1));
 
             KLog.debug("LoginInterceptor", "checkAndLoginIfNeed login with decrypted passport and passhash");
-            ServiceLocator.getService(ILoginComponent.class).getLoginModule().login(
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().login(
                     new LoginInfoBuilder().setAccount(decryptedPassport).setPassword(decryptedPasshash).createLoginInfo()
             );
             return true;

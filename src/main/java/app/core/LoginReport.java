@@ -67,7 +67,7 @@ public class LoginReport {
      * stays 45.
      */
     public final int getLoginTimeout() {
-        int interval = ServiceLocator.getService(IDynamicConfigModule.class).getInt("params/loginTimeout", 30);
+        int interval = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("params/loginTimeout", 30);
         if (interval < 30) {
             interval = 30;
         }
@@ -136,12 +136,12 @@ public class LoginReport {
             if (ArkValue.debuggable()) {
                 KLog.debug("LoginReport", "anonymous login wifi, code: %s", code);
             }
-            ServiceLocator.getService(IReportModule.class).event("anonymous_login_wifi", code);
+            ServiceCenter2.getService(IReportModule.class).event("anonymous_login_wifi", code);
         } else {
             if (ArkValue.debuggable()) {
                 KLog.debug("LoginReport", "anonymous login not wifi, code: %s", code);
             }
-            ServiceLocator.getService(IReportModule.class).event("anonymous_login_not_wifi", code);
+            ServiceCenter2.getService(IReportModule.class).event("anonymous_login_not_wifi", code);
         }
     }
 
@@ -158,25 +158,25 @@ public class LoginReport {
                 if (ArkValue.debuggable()) {
                     KLog.debug("LoginReport", "login self wifi, errorCode: %s", errorCode);
                 }
-                ServiceLocator.getService(IReportModule.class).event("login_self_wifi", errorCode);
+                ServiceCenter2.getService(IReportModule.class).event("login_self_wifi", errorCode);
             } else {
                 if (ArkValue.debuggable()) {
                     // The log label says "type" but the value logged is errorCode.
                     KLog.debug("LoginReport", "login self not wifi, type: %s", errorCode);
                 }
-                ServiceLocator.getService(IReportModule.class).event("login_self_not_wifi", errorCode);
+                ServiceCenter2.getService(IReportModule.class).event("login_self_not_wifi", errorCode);
             }
         } else {
             KLog.warn("LoginReport", "not self trigger login res event");
-            ServiceLocator.getService(IReportModule.class).event("login_not_self", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("login_not_self", errorCode);
         }
 
         // These totals are counted for every result, whatever selfTriggered is.
-        ServiceLocator.getService(IReportModule.class).event("login", errorCode);
+        ServiceCenter2.getService(IReportModule.class).event("login", errorCode);
         if (NetworkUtils.isWifiActive()) {
-            ServiceLocator.getService(IReportModule.class).event("login_wifi", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("login_wifi", errorCode);
         } else {
-            ServiceLocator.getService(IReportModule.class).event("login_not_wifi", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("login_not_wifi", errorCode);
         }
 
         reportUnifiedLogin(errorCode);
@@ -184,11 +184,11 @@ public class LoginReport {
         // A null or empty code counts as success. Any other value is reported as a failure under
         // its code.
         if (FP.empty(errorCode)) {
-            ServiceLocator.getService(IReportModule.class).event("login_succeed");
-            ServiceLocator.getService(IReportModule.class).event("Status/Login/Huya", "success");
+            ServiceCenter2.getService(IReportModule.class).event("login_succeed");
+            ServiceCenter2.getService(IReportModule.class).event("Status/Login/Huya", "success");
         } else {
-            ServiceLocator.getService(IReportModule.class).event("login_fail", errorCode);
-            ServiceLocator.getService(IReportModule.class).event("Status/Login/Huya", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("login_fail", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("Status/Login/Huya", errorCode);
         }
         selfTriggered = false;
     }
@@ -199,30 +199,30 @@ public class LoginReport {
      */
     public final void reportUnifiedLogin(String errorCode) {
         // 无论成功失败、分平台计数
-        ServiceLocator.getService(IReportModule.class).event("login_ex", errorCode);
+        ServiceCenter2.getService(IReportModule.class).event("login_ex", errorCode);
         if (NetworkUtils.isWifiActive()) {
-            ServiceLocator.getService(IReportModule.class).event("login_unify_wifi_v2", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("login_unify_wifi_v2", errorCode);
             if (selfTriggered) {
-                ServiceLocator.getService(IReportModule.class).event("login_unify_self_wifi_v2", errorCode);
+                ServiceCenter2.getService(IReportModule.class).event("login_unify_self_wifi_v2", errorCode);
             }
         } else {
-            ServiceLocator.getService(IReportModule.class).event("login_unify_not_wifi_v2", errorCode);
+            ServiceCenter2.getService(IReportModule.class).event("login_unify_not_wifi_v2", errorCode);
             if (selfTriggered) {
-                ServiceLocator.getService(IReportModule.class).event("login_unify_self_not_wifi_v2", errorCode);
+                ServiceCenter2.getService(IReportModule.class).event("login_unify_self_not_wifi_v2", errorCode);
                 // Only self-triggered logins off wifi are broken down by cellular generation. The
                 // value is assumed to be non-null.
                 String netType = NetworkUtils.getNetWorkSubType();
                 if (netType.equals("2G")) {
-                    ServiceLocator.getService(IReportModule.class).event("login_unify_self_2G_v2", errorCode);
+                    ServiceCenter2.getService(IReportModule.class).event("login_unify_self_2G_v2", errorCode);
                 } else if (!netType.equals("unknown")) {
-                    ServiceLocator.getService(IReportModule.class).event("login_unify_self_3G_4G_v2", errorCode);
+                    ServiceCenter2.getService(IReportModule.class).event("login_unify_self_3G_4G_v2", errorCode);
                     if (netType.equals("3G")) {
-                        ServiceLocator.getService(IReportModule.class).event("login_unify_self_3G_v2", errorCode);
+                        ServiceCenter2.getService(IReportModule.class).event("login_unify_self_3G_v2", errorCode);
                     } else if (netType.equals("4G")) {
-                        ServiceLocator.getService(IReportModule.class).event("login_unify_self_4G_v2", errorCode);
+                        ServiceCenter2.getService(IReportModule.class).event("login_unify_self_4G_v2", errorCode);
                     }
                 } else {
-                    ServiceLocator.getService(IReportModule.class).event("login_unify_self_unknown_v2", errorCode);
+                    ServiceCenter2.getService(IReportModule.class).event("login_unify_self_unknown_v2", errorCode);
                 }
             }
         }
@@ -233,11 +233,11 @@ public class LoginReport {
      */
     public static void reportThirdPartyLogin(int type, boolean success) {
         if (type == LoginInfo.LoginType.TYPE_QQ.value) {
-            ServiceLocator.getService(IReportModule.class).event((success ? "Status/ThirdParty/LoginSuccess" : "Status/ThirdParty/LoginFail"), "QQ");
+            ServiceCenter2.getService(IReportModule.class).event((success ? "Status/ThirdParty/LoginSuccess" : "Status/ThirdParty/LoginFail"), "QQ");
         } else if (type == LoginInfo.LoginType.TYPE_WEI_BO.value) {
-            ServiceLocator.getService(IReportModule.class).event((success ? "Status/ThirdParty/LoginSuccess" : "Status/ThirdParty/LoginFail"), "weibo");
+            ServiceCenter2.getService(IReportModule.class).event((success ? "Status/ThirdParty/LoginSuccess" : "Status/ThirdParty/LoginFail"), "weibo");
         } else if (type == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
-            ServiceLocator.getService(IReportModule.class).event((success ? "Status/ThirdParty/LoginSuccess" : "Status/ThirdParty/LoginFail"), "weixin");
+            ServiceCenter2.getService(IReportModule.class).event((success ? "Status/ThirdParty/LoginSuccess" : "Status/ThirdParty/LoginFail"), "weixin");
         }
     }
 }

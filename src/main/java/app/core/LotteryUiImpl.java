@@ -30,7 +30,7 @@ public class LotteryUiImpl implements ILotteryUI {
         IInteractionConfig interactionConfig = new IInteractionConfig() {
             @Override
             public boolean isVisible() {
-                return ServiceLocator.getService(ILotteryModule.class).isLotteryVisible();
+                return ServiceCenter2.getService(ILotteryModule.class).isLotteryVisible();
             }
 
             @Override
@@ -67,11 +67,11 @@ public class LotteryUiImpl implements ILotteryUI {
             public Fragment createFragment(interactiveComInfo interactiveCom) {
                 // The info argument is ignored, and through getLotteryFragment each call yields a
                 // new LotteryBaseFragment.
-                return ServiceLocator.getService(ILotteryComponent.class).getUI().getLotteryFragment();
+                return ServiceCenter2.getService(ILotteryComponent.class).getUI().getLotteryFragment();
             }
 
         };
-        ServiceLocator.getService(IInteractionComponent.class).getConfigManager().register(InteractionComponentType.LOTTERY, interactionConfig);
+        ServiceCenter2.getService(IInteractionComponent.class).getConfigManager().register(InteractionComponentType.LOTTERY, interactionConfig);
     }
 
     @Override

@@ -56,40 +56,40 @@ public class MagazineDataHelper {
             if (customMagazineBean != null) {
                 switch (i) {
                     case 0:
-                        SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(R.drawable.ic_up_tab_job, ArrayUtils2.getInt(TEXTICONS, i, 0), ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                        ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(R.drawable.ic_up_tab_job, ArrayUtils2.getInt(TEXTICONS, i, 0), ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         break;
                     case 1:
                         KLog.info("MagazineDataHelper", "leftTitle :" + customMagazineBean.leftTitle);
                         if (TextUtils.isEmpty(customMagazineBean.leftTitle)) {
                             KLog.info("MagazineDataHelper", "leftTitle is empty");
-                            SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), customMagazineBean.leftDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                            ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), customMagazineBean.leftDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         } else {
-                            SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(customMagazineBean.leftTitle, customMagazineBean.leftDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                            ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(customMagazineBean.leftTitle, customMagazineBean.leftDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         }
                         break;
                     case 2:
                         KLog.info("MagazineDataHelper", "downTitle :" + customMagazineBean.downTitle);
                         if (TextUtils.isEmpty(customMagazineBean.downTitle)) {
                             KLog.info("MagazineDataHelper", "downTitle is empty");
-                            SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), customMagazineBean.downDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                            ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), customMagazineBean.downDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         } else {
-                            SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(customMagazineBean.downTitle, customMagazineBean.downDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                            ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(customMagazineBean.downTitle, customMagazineBean.downDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         }
                         break;
                     case 3:
                         KLog.info("MagazineDataHelper", "rightTitle :" + customMagazineBean.rightTitle);
                         if (TextUtils.isEmpty(customMagazineBean.rightTitle)) {
                             KLog.info("MagazineDataHelper", "rightTitle is empty");
-                            SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), customMagazineBean.rightDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                            ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), customMagazineBean.rightDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         } else {
-                            SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(customMagazineBean.rightTitle, customMagazineBean.rightDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                            ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(customMagazineBean.rightTitle, customMagazineBean.rightDesc, ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
                         }
                         break;
                 }
             } else {
                 // Without config every slot gets its icon and an empty subtitle.
                 KLog.info("MagazineDataHelper", "customMagazineBean is null");
-                SafeListUtil.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), "", ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
+                ListUtils.add(adapterData, new RouletteAdapter.RouletteItem(ArrayUtils2.getInt(ICONS, i, 0), "", ArrayUtils2.getInt(backgrounds, i, 0), ArrayUtils2.getFloat(angles, i, 0f), ArrayUtils2.getFloat(reverseAngles, i, 0f)));
             }
         }
         return adapterData;
@@ -107,14 +107,14 @@ public class MagazineDataHelper {
         }
         KLog.info("MagazineDataHelper", "mParam size :%d ", items.size());
         List<RouletteAdapter.RouletteItem> newData = new ArrayList<>(items.size());
-        SafeListUtil.addAll(newData, items, false);
-        SafeListUtil.clear(items);
+        ListUtils.addAll(newData, items, false);
+        ListUtils.clear(items);
         // Pads a short list with the trailing default slots, e.g. 3 items gets the last 1 of 4
         // defaults.
         if ((size - newData.size()) > 0) {
             List<RouletteAdapter.RouletteItem> helperData = defaultParams();
             int count = size - newData.size();
-            SafeListUtil.addAll(newData, ArrayUtils.subList(helperData, helperData.size() - count, count), false);
+            ListUtils.addAll(newData, ArrayUtils.subList(helperData, helperData.size() - count, count), false);
         }
         return newData;
     }
@@ -128,17 +128,17 @@ public class MagazineDataHelper {
         }
         // Index 3 holds right text, 2 down text and 1 left text, matching the order defaultParams
         // builds.
-        final RouletteAdapter.RouletteItem up = SafeListUtil.get(items, 3, null);
+        final RouletteAdapter.RouletteItem up = ListUtils.get(items, 3, null);
         if (up != null) {
             up.setTitle(customMagazineBean.rightTitle);
             up.setSubtitle(customMagazineBean.rightDesc);
         }
-        final RouletteAdapter.RouletteItem down = SafeListUtil.get(items, 2, null);
+        final RouletteAdapter.RouletteItem down = ListUtils.get(items, 2, null);
         if (down != null) {
             down.setTitle(customMagazineBean.downTitle);
             down.setSubtitle(customMagazineBean.downDesc);
         }
-        final RouletteAdapter.RouletteItem right = SafeListUtil.get(items, 1, null);
+        final RouletteAdapter.RouletteItem right = ListUtils.get(items, 1, null);
         if (right != null) {
             right.setTitle(customMagazineBean.leftTitle);
             right.setSubtitle(customMagazineBean.leftDesc);

@@ -66,14 +66,14 @@ public class MatchBarragePresenter extends ColorBarragePresenter {
         IMatchBadgeModule iBadge = ServiceCenter2.getService(IMatchBadgeModule.class);
         List<Pair<Integer, Integer>> mMessageStyleData = iBadge.getColorListConfig();
         List<BarrageColorItem> list = new ArrayList<>();
-        if (!SafeListUtil.empty(mMessageStyleData)) {
+        if (!ListUtils.empty(mMessageStyleData)) {
             for (int i = 0; i < mMessageStyleData.size(); i++) {
-                Pair<Integer, Integer> info = SafeListUtil.get(mMessageStyleData, i, null);
+                Pair<Integer, Integer> info = ListUtils.get(mMessageStyleData, i, null);
                 if (info != null) {
                     // Positions are 1-based, so index 0 becomes item 1. Each pair gives its second
                     // value as the level and its first as both colours, so pair (color, 3) at
                     // index 0 becomes item(1, 3, color, color).
-                    SafeListUtil.add(list, new BarrageColorItem(i + 1, info.getSecond(), info.getFirst(), info.getFirst()));
+                    ListUtils.add(list, new BarrageColorItem(i + 1, info.getSecond(), info.getFirst(), info.getFirst()));
                 }
             }
         }
@@ -109,7 +109,7 @@ public class MatchBarragePresenter extends ColorBarragePresenter {
             return 0;
         }
         // Subtracting 1 undoes the 1-based numbering above; a position past the end yields 0.
-        BarrageColorItem item = SafeListUtil.get(getMessageStyleData(), position - 1, null);
+        BarrageColorItem item = ListUtils.get(getMessageStyleData(), position - 1, null);
         return item == null ? 0 : item.getLevel();
     }
 

@@ -33,7 +33,7 @@ public class MatchMessageStyleBarUtil {
 		}
 
 		int level = 0;
-		NobleInfo info = ServiceLocator.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
+		NobleInfo info = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
 		if (info != null) {
 			level = info.iNobleLevel;
 			// Levels count only while the user is currently noble; otherwise it falls back to
@@ -62,7 +62,7 @@ public class MatchMessageStyleBarUtil {
 		}
 
 		int level = 0;
-		NobleInfo info = ServiceLocator.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
+		NobleInfo info = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
 		if (info != null) {
 			level = info.iNobleLevel;
 			if (level <= 0 || !isCurrentNoble()) {
@@ -96,7 +96,7 @@ public class MatchMessageStyleBarUtil {
 		if (level <= 0) {
 			return getBarColor(true);
 		}
-		List<Pair<Integer, Integer>> colors = ServiceLocator.getService(IMatchBadgeModule.class).getColorListConfig();
+		List<Pair<Integer, Integer>> colors = ServiceCenter2.getService(IMatchBadgeModule.class).getColorListConfig();
 		// Config entries are indexed from level 1, so level 3 reads entry 2 and needs at least
 		// three entries.
 		if (colors == null || colors.size() <= level - 1) {
@@ -108,7 +108,7 @@ public class MatchMessageStyleBarUtil {
 		return color;
 	}
 	public static int getLevelCount() {
-		List<Pair<Integer, Integer>> colors = ServiceLocator.getService(IMatchBadgeModule.class).getColorListConfig();
+		List<Pair<Integer, Integer>> colors = ServiceCenter2.getService(IMatchBadgeModule.class).getColorListConfig();
 		if (colors == null) {
 			return 1;
 		}
@@ -119,7 +119,7 @@ public class MatchMessageStyleBarUtil {
 	public static int getCurrentLevel() {
 		// Drops the stored level back to 0 once the module's level falls below the threshold the
 		// stored level requires.
-		if (ServiceLocator.getService(IMatchBadgeModule.class).getCurrentLevel() < getLevelValue(currentLevel)) {
+		if (ServiceCenter2.getService(IMatchBadgeModule.class).getCurrentLevel() < getLevelValue(currentLevel)) {
 			currentLevel = 0;
 		}
 		return currentLevel;
@@ -130,7 +130,7 @@ public class MatchMessageStyleBarUtil {
 		if (level <= 0) {
 			return 0;
 		}
-		List<Pair<Integer, Integer>> colors = ServiceLocator.getService(IMatchBadgeModule.class).getColorListConfig();
+		List<Pair<Integer, Integer>> colors = ServiceCenter2.getService(IMatchBadgeModule.class).getColorListConfig();
 		if (colors == null || colors.size() <= level - 1) {
 			return 0;
 		}
@@ -162,7 +162,7 @@ public class MatchMessageStyleBarUtil {
 	}
 
 	public static boolean isCurrentNoble() {
-		return ServiceLocator.getService(INobleComponent.class).getModule().currentIsNoble();
+		return ServiceCenter2.getService(INobleComponent.class).getModule().currentIsNoble();
 	}
 
 	static {

@@ -117,13 +117,13 @@ public class MicAudioStrategy implements ILiveAudioStrategy {
     @Override
     public void registerAudioStatusListener(IAudioStatusListener listener) {
         synchronized (audioStatusListeners){
-            if (!SafeListUtil.contains(audioStatusListeners,listener)) {
+            if (!ListUtils.contains(audioStatusListeners,listener)) {
                 // A listener joining mid-playback gets a synthetic arrival with a null url, so
                 // onStreamArrived must accept null.
                 if (isPlaying())
                     listener.onStreamArrived(null,false);
 
-                SafeListUtil.add(audioStatusListeners,listener);
+                ListUtils.add(audioStatusListeners,listener);
             }
         }
     }
@@ -132,8 +132,8 @@ public class MicAudioStrategy implements ILiveAudioStrategy {
     public void registerPauseResumeListener(IPauseResumeListener listener) {
         synchronized (pauseResumeListeners) {
             // Duplicates are ignored so one listener is never notified twice per event.
-            if (!SafeListUtil.contains(pauseResumeListeners,listener))
-                SafeListUtil.add(pauseResumeListeners,listener);
+            if (!ListUtils.contains(pauseResumeListeners,listener))
+                ListUtils.add(pauseResumeListeners,listener);
         }
     }
 
@@ -219,14 +219,14 @@ public class MicAudioStrategy implements ILiveAudioStrategy {
     @Override
     public void unregisterAudioStatusListener(IAudioStatusListener listener) {
         synchronized (audioStatusListeners){
-            SafeListUtil.remove(audioStatusListeners,listener);
+            ListUtils.remove(audioStatusListeners,listener);
         }
     }
 
     @Override
     public void unregisterPauseResumeListener(IPauseResumeListener listener) {
         synchronized (pauseResumeListeners){
-            SafeListUtil.remove(pauseResumeListeners,listener);
+            ListUtils.remove(pauseResumeListeners,listener);
         }
     }
 }

@@ -80,7 +80,7 @@ public class MicPlayerModule implements IMicPlayerModule {
         if (newName != null) {
             // The map's keys become the stream list; its values stay in voiceVolumes and are
             // applied per stream once that stream's audio arrives.
-            startPlay(new ArrayList<>(MapUtils3.keySet(newName)), micType);
+            startPlay(new ArrayList<>(MapUtils.keySet(newName)), micType);
         }
     }
 
@@ -128,27 +128,27 @@ public class MicPlayerModule implements IMicPlayerModule {
 
                 Map<Integer, Integer> liveConfiguration = new HashMap<>();
 
-                MapUtils3.put(liveConfiguration, 406, 1);
+                MapUtils.put(liveConfiguration, 406, 1);
 
-                MapUtils3.put(liveConfiguration, 337, 1);
+                MapUtils.put(liveConfiguration, 337, 1);
 
                 // A micType outside 0 to 3 leaves linkMicType from the previous call, which is
                 // null on the first call, and no 404 entry is set.
                 if (micType == 0) {
                     linkMicType = HYConstant.LINK_MIC_TYPE.LINK_MIC_PURE_AUDIO;
                     streamConfig.setEnablePullMode(true);
-                    MapUtils3.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.YU_YIN_JIAO_YOU.getValue());
+                    MapUtils.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.YU_YIN_JIAO_YOU.getValue());
                 } else if (micType == 1) {
                     linkMicType = HYConstant.LINK_MIC_TYPE.LINK_MIC_PURE_AUDIO;
-                    MapUtils3.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
+                    MapUtils.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
                 } else if (micType == 2) {
                     linkMicType = HYConstant.LINK_MIC_TYPE.LINK_MIC_PURE_AUDIO;
-                    MapUtils3.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.GANGUP.getValue());
+                    MapUtils.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.GANGUP.getValue());
 
-                    MapUtils3.put(liveConfiguration, 300, 2);
+                    MapUtils.put(liveConfiguration, 300, 2);
                 } else if (micType == 3) {
                     linkMicType = HYConstant.LINK_MIC_TYPE.LINK_MIC_STANDARD;
-                    MapUtils3.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
+                    MapUtils.put(liveConfiguration, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
                 }
                 IPlayerModule module = ServiceCenter2.getService(IPlayerModule.class);
 
@@ -166,7 +166,7 @@ public class MicPlayerModule implements IMicPlayerModule {
 
                 // Plays the filtered onlineStreamList, not the argument, so it matches what
                 // filterStreamName stored.
-                multiPlayer.startPlay(SafeListUtil.toArray(onlineStreamList, new String[0], new String[0]),
+                multiPlayer.startPlay(ListUtils.toArray(onlineStreamList, new String[0], new String[0]),
                         linkMicType, "");
             }
         });
@@ -200,10 +200,10 @@ public class MicPlayerModule implements IMicPlayerModule {
 
                     if (multiPlayer != null) {
                         //清空map与list
-                        MapUtils3.clear(streamArrivedMap);
-                        SafeListUtil.clear(onlineStreamList);
-                        MapUtils3.clear(voiceVolumes);
-                        MapUtils3.clear(players);
+                        MapUtils.clear(streamArrivedMap);
+                        ListUtils.clear(onlineStreamList);
+                        MapUtils.clear(voiceVolumes);
+                        MapUtils.clear(players);
 
                         //停止所有流的播放
                         multiPlayer.stopPlayAllStream();
@@ -250,10 +250,10 @@ public class MicPlayerModule implements IMicPlayerModule {
                     state = STATE_IDLE;
 
                     //所有map与list清空
-                    SafeListUtil.clear(onlineStreamList);
-                    MapUtils3.clear(voiceVolumes);
-                    MapUtils3.clear(players);
-                    MapUtils3.clear(streamArrivedMap);
+                    ListUtils.clear(onlineStreamList);
+                    MapUtils.clear(voiceVolumes);
+                    MapUtils.clear(players);
+                    MapUtils.clear(streamArrivedMap);
 
                     //释放播放器
                     multiPlayer.release();
@@ -275,10 +275,10 @@ public class MicPlayerModule implements IMicPlayerModule {
                     state |= STATE_STOP;
 
                     //数据清空
-                    SafeListUtil.clear(onlineStreamList);
-                    MapUtils3.clear(voiceVolumes);
-                    MapUtils3.clear(players);
-                    MapUtils3.clear(streamArrivedMap);
+                    ListUtils.clear(onlineStreamList);
+                    MapUtils.clear(voiceVolumes);
+                    MapUtils.clear(players);
+                    MapUtils.clear(streamArrivedMap);
 
                     //停止所有流播放
                     multiPlayer.stopPlayAllStream();
@@ -296,8 +296,8 @@ public class MicPlayerModule implements IMicPlayerModule {
         com.dallevex.sdk.newapi.HYPlayer.HYPlayer player = null;
 
         //播放器的map中有数据，数据未null走里面
-        if (MapUtils3.containsKey(players, streamName, false)) {
-            player = MapUtils3.get(players, streamName, null);
+        if (MapUtils.containsKey(players, streamName, false)) {
+            player = MapUtils.get(players, streamName, null);
             if (player != null && player.isPlaying()) {
                 //设置值
                 if (volume == -1) {
@@ -357,12 +357,12 @@ public class MicPlayerModule implements IMicPlayerModule {
                 // A listener added while audio is already playing is told once at once, with a
                 // null stream name and firstStream false, so it can sync without waiting for the
                 // next arrival.
-                if (!SafeListUtil.contains(listeners, listener)) {
+                if (!ListUtils.contains(listeners, listener)) {
                     //播放中
                     if (isPlaying()) {
                         listener.onStreamArrived(null, false);
                     }
-                    SafeListUtil.add(listeners, listener);
+                    ListUtils.add(listeners, listener);
                 }
             }
         });
@@ -400,7 +400,7 @@ public class MicPlayerModule implements IMicPlayerModule {
             // New players take the current mute flag so streams added after setMute match it.
             hyPlayer.mute(mute);
             //播放器的map总数据
-            MapUtils3.put(players, hyPlayer.getStreamName(), hyPlayer);
+            MapUtils.put(players, hyPlayer.getStreamName(), hyPlayer);
         }
 
         @Override
@@ -466,7 +466,7 @@ public class MicPlayerModule implements IMicPlayerModule {
     public final void applyStoredVolume(String streamName) {
         if (voiceVolumes != null) {
             // A stream without a stored volume gives -1, which setVoiceVolume ignores.
-            int volume = (int) MapUtils3.get(voiceVolumes, streamName, -1);
+            int volume = (int) MapUtils.get(voiceVolumes, streamName, -1);
             setVoiceVolume(streamName, volume);
         }
     }
@@ -479,7 +479,7 @@ public class MicPlayerModule implements IMicPlayerModule {
         //是否为第一条到达的流
         boolean firstStream = streamArrivedMap.size() == 0;
         //到达流map,池子添加数据
-        MapUtils3.put(streamArrivedMap, streamName, true);
+        MapUtils.put(streamArrivedMap, streamName, true);
 
         //通知所有监听者
         for (IMicPlayerStatusChangedListener listener : listeners) {
@@ -489,7 +489,7 @@ public class MicPlayerModule implements IMicPlayerModule {
 
     public final void applyStreamStopped(String streamName) {
         //到达流map移除数据
-        MapUtils3.remove(streamArrivedMap, streamName);
+        MapUtils.remove(streamArrivedMap, streamName);
         //流是否所有停止标识
         boolean allStreamStopped = streamArrivedMap.size() == 0;
         //所有停止
@@ -511,7 +511,7 @@ public class MicPlayerModule implements IMicPlayerModule {
             multiPlayer.stopPlayOneStream(streamName);
             // Removed without notifying listeners; a later stop event for this stream reports
             // allStreamStopped from the smaller map.
-            MapUtils3.remove(streamArrivedMap, streamName);
+            MapUtils.remove(streamArrivedMap, streamName);
         }
     }
 
@@ -526,7 +526,7 @@ public class MicPlayerModule implements IMicPlayerModule {
                 stopOneStream(streamName);
             }
             //列表清空
-            SafeListUtil.clear(onlineStreamList);
+            ListUtils.clear(onlineStreamList);
             return streamNameListChanged;
         }
 
@@ -537,7 +537,7 @@ public class MicPlayerModule implements IMicPlayerModule {
             //老流列表包含新的
             for (String streamName : newNames) {
                 //一旦新流不包含就跳出
-                if (!SafeListUtil.contains(onlineStreamList, streamName)) {
+                if (!ListUtils.contains(onlineStreamList, streamName)) {
                     streamNameListChanged = true;
                     break;
                 }
@@ -551,7 +551,7 @@ public class MicPlayerModule implements IMicPlayerModule {
             //停止老流中的改变的流
             for (String streamName : onlineStreamList) {
                 //已经不含有的流从播放器上删除
-                if (!SafeListUtil.contains(newNames, streamName)) {
+                if (!ListUtils.contains(newNames, streamName)) {
                     stopOneStream(streamName);
                 }
             }
@@ -561,9 +561,9 @@ public class MicPlayerModule implements IMicPlayerModule {
                     onlineStreamList, newNames, streamArrivedMap);
 
             //老数据全清
-            SafeListUtil.clear(onlineStreamList);
+            ListUtils.clear(onlineStreamList);
             //添加所有新流
-            SafeListUtil.addAll(onlineStreamList, newNames, false);
+            ListUtils.addAll(onlineStreamList, newNames, false);
         }
 
         return streamNameListChanged;

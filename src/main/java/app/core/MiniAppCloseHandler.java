@@ -30,7 +30,7 @@ public class MiniAppCloseHandler {
                 // Once three recreations have happened, later timeouts only destroy the fragment.
                 if (retryCount.get() < 3) {
                     // Recreate the mini app fragment, at most three times
-                    MainThreadHandlers.getMainHandler().postDelayed(() -> {
+                    ThreadHandlers.getMainHandler().postDelayed(() -> {
                         // Rechecked after the 50 ms delay, because the popup may have been
                         // detached or removed meanwhile.
                         if (fragment != null && fragment.isAdded()) {
@@ -75,7 +75,7 @@ public class MiniAppCloseHandler {
                 closePressed.set(true);
                 // The timeout is armed before dispatch, so it is pending even if dispatching
                 // fails.
-                MainThreadHandlers.getMainHandler().postDelayed(resetTask, 3000L);
+                ThreadHandlers.getMainHandler().postDelayed(resetTask, 3000L);
                 return miniAppFragment.dispatchEvent("nativeCloseBtnPress", Arguments.createMap());
 
             }
@@ -91,7 +91,7 @@ public class MiniAppCloseHandler {
                 && miniAppInfo != null && miniAppInfo.getExtUuid() != null
                 && "nativeCloseBtnPressHandled".equals(event.title)
                 && event.oMiniAppInfo.getExtUuid().equals(miniAppInfo.getExtUuid())) {
-            MainThreadHandlers.getMainHandler().removeCallbacks(resetTask);
+            ThreadHandlers.getMainHandler().removeCallbacks(resetTask);
             closePressed.set(false);
         }
     }

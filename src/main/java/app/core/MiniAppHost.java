@@ -43,9 +43,9 @@ public class MiniAppHost {
      * False both when the appId has no offline set and when the set lacks miniAppId.
      */
     public static boolean isOffline(String appId , int miniAppId){
-        Set<Integer> offlines = MapUtils3.getOrNull(offlineIds, appId);
+        Set<Integer> offlines = MapUtils.getOrNull(offlineIds, appId);
         if(offlines != null){
-            return  SafeSetUtils.contains(offlines, miniAppId, false);
+            return  CollectionUtils.contains(offlines, miniAppId, false);
         }
         return false;
     }
@@ -54,10 +54,10 @@ public class MiniAppHost {
     public static MiniAppHost get(@NonNull String appId) {
         // The get-then-put is not atomic, so concurrent first calls may create two hosts and keep
         // the last one stored.
-        MiniAppHost host = MapUtils3.getOrNull(hosts, appId);
+        MiniAppHost host = MapUtils.getOrNull(hosts, appId);
         if(host == null){
             host = new MiniAppHost(appId);
-            MapUtils3.put(hosts, appId, host);
+            MapUtils.put(hosts, appId, host);
         }
         return host;
     }
@@ -66,7 +66,7 @@ public class MiniAppHost {
      * 清除 appId 的离线记录
      * */
     public static void clearOffline(String appId){
-        MapUtils3.remove(offlineIds, appId);
+        MapUtils.remove(offlineIds, appId);
     }
 
     /**
@@ -74,14 +74,14 @@ public class MiniAppHost {
      * */
     public static void markOffline(String appId , Set<Integer> offlines){
         // Replaces any earlier set for appId instead of merging with it.
-        MapUtils3.put(offlineIds, appId, offlines);
+        MapUtils.put(offlineIds, appId, offlines);
     }
 
 
     public boolean hasContainer(MiniAppInfo miniAppInfo){
         // Containers are held weakly, so an entry can remain after its container was collected;
         // this checks that the referent is still alive.
-        return MapUtils3.containsKey(containers, miniAppInfo,false) && MapUtils3.getOrNull(this.containers, miniAppInfo).get() != null;
+        return MapUtils.containsKey(containers, miniAppInfo,false) && MapUtils.getOrNull(this.containers, miniAppInfo).get() != null;
     }
 
 
@@ -95,8 +95,8 @@ public class MiniAppHost {
         BaseMiniAppContainer container = null;
         // Both conditions are needed: the entry may be missing or its weak referent may already be
         // cleared.
-        if (MapUtils3.getOrNull(this.containers, miniAppInfo)!= null) {
-            container = (BaseMiniAppContainer)MapUtils3.getOrNull(this.containers, miniAppInfo).get();
+        if (MapUtils.getOrNull(this.containers, miniAppInfo)!= null) {
+            container = (BaseMiniAppContainer)MapUtils.getOrNull(this.containers, miniAppInfo).get();
         }
 
         return container != null && container.isVisibleToUser();
@@ -108,8 +108,8 @@ public class MiniAppHost {
      */
     public boolean isVisible(MiniAppInfo miniAppInfo){
         Map<MiniAppInfo, Boolean> stateMap = visibilityState.get();
-        if(stateMap != null && MapUtils3.containsKey(stateMap,miniAppInfo,false)){
-            Boolean visible = MapUtils3.getOrNull(stateMap, miniAppInfo);
+        if(stateMap != null && MapUtils.containsKey(stateMap,miniAppInfo,false)){
+            Boolean visible = MapUtils.getOrNull(stateMap, miniAppInfo);
             return visible != null ? visible.booleanValue() : false;
 
         }
@@ -117,7 +117,7 @@ public class MiniAppHost {
     }
 
     public void registerContainer(MiniAppInfo miniAppInfo, BaseMiniAppContainer container) {
-        MapUtils3.put(containers, miniAppInfo, new WeakReference<>(container));
+        MapUtils.put(containers, miniAppInfo, new WeakReference<>(container));
     }
 
 
@@ -129,7 +129,7 @@ public class MiniAppHost {
         // Copies the map rather than mutating it, so the property receives a new instance and
         // observers of the old map see no change in place.
         Map<MiniAppInfo,Boolean> newMap =  new HashMap(stateMap);
-        MapUtils3.put(newMap, miniAppInfo, visible);
+        MapUtils.put(newMap, miniAppInfo, visible);
         this.visibilityState.set(newMap);
     }
 

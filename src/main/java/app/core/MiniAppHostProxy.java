@@ -39,7 +39,7 @@ public final class MiniAppHostProxy {
         // All access goes through this lock, even though the map is concurrent, so that
         // check-then-put in register cannot interleave with other writers.
         synchronized (hostMap) {
-            HostDelegates hostDelegates = MapUtils3.getOrNull(hostMap, hostId);
+            HostDelegates hostDelegates = MapUtils.getOrNull(hostMap, hostId);
             if (hostDelegates == null) {
                 // Looking up an unregistered or unregistered-since hostId is a caller error and
                 // throws. It never returns null.
@@ -57,11 +57,11 @@ public final class MiniAppHostProxy {
         MiniAppDelegates.getLogger().log(Log.INFO, "[OAKMiniAppSDK]", "setup host=" + hostId);
         synchronized (hostMap) {
             // A duplicate hostId throws and leaves the existing entry untouched.
-            if (MapUtils3.containsKey(hostMap, hostId, false)) {
+            if (MapUtils.containsKey(hostMap, hostId, false)) {
                 throw new IllegalArgumentException("[" + hostId + "] already registered!!!");
             }
 
-            MapUtils3.put(hostMap, hostId,
+            MapUtils.put(hostMap, hostId,
                     new HostDelegates(mDelegates));
         }
     }
@@ -73,7 +73,7 @@ public final class MiniAppHostProxy {
     public static void unregister(@NonNull MiniAppDelegates2 mDelegates) {
         String hostId = mDelegates.hostDelegate.getHostId();
         synchronized (hostMap) {
-            MapUtils3.remove(hostMap, hostId);
+            MapUtils.remove(hostMap, hostId);
         }
     }
 

@@ -23,7 +23,7 @@ public final class MiniAppInfoFactory {
                 // One MiniAppInfo per endpoint, so a single ExtMain can yield several results
                 // sharing the same bundle name.
                 for (final ExtComEndpoint endpoint : extMain.extVersionDetail.extEndpoints) {
-                    SafeListUtil.add(result, new MiniAppInfo(bundleName, extMain, endpoint));
+                    ListUtils.add(result, new MiniAppInfo(bundleName, extMain, endpoint));
                 }
             }
         }

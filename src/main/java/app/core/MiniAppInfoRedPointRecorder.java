@@ -43,11 +43,11 @@ public class MiniAppInfoRedPointRecorder {
         long now = System.currentTimeMillis();
         boolean isCanSaved = false;
         // Removal goes through the iterator so the set can shrink while being walked.
-        for (Iterator<String> it = SafeSetUtils.iterator(keySet); it.hasNext(); ) {
+        for (Iterator<String> it = CollectionUtils.iterator(keySet); it.hasNext(); ) {
             String key = it.next();
             // A missing or unparsable value becomes 0, so its interval is huge and the key is
             // cleared.
-            long last = NumberParser.parseLong(getConfig().getString(key, "0"), 0);
+            long last = ParseUtil2.parseLong(getConfig().getString(key, "0"), 0);
             long interval = now - last;
             if (interval > MAX_ACCEPT_INTERVAL) {
                 KLog.info("MiniAppInfoRedPointRecorder", "clear key: %s data for interval is %s", key, interval);
@@ -71,8 +71,8 @@ public class MiniAppInfoRedPointRecorder {
      * presenter and app.
      */
     public final String buildKey(String appId) {
-        return ServiceLocator.getService(ILoginModule.class).getHuyaUserId() + "-" +
-                ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() +
+        return ServiceCenter2.getService(ILoginModule.class).getHuyaUserId() + "-" +
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() +
                 "-" + appId;
     }
 
@@ -80,8 +80,8 @@ public class MiniAppInfoRedPointRecorder {
      * Same as buildKey without the appId part, giving one record per user and presenter.
      */
     public final String buildUserKey() {
-        return ServiceLocator.getService(ILoginModule.class).getHuyaUserId() + "-" +
-                ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        return ServiceCenter2.getService(ILoginModule.class).getHuyaUserId() + "-" +
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
     }
 
     public long getLastRecordTime() {
@@ -112,10 +112,10 @@ public class MiniAppInfoRedPointRecorder {
      */
     public final synchronized void addKey(String key) {
         // Duplicate keys return early and skip the config write.
-        if (SafeSetUtils.contains(keySet, key, false)) {
+        if (CollectionUtils.contains(keySet, key, false)) {
             return;
         }
-        SafeSetUtils.add(keySet, key);
+        CollectionUtils.add(keySet, key);
         getConfig().setStringSet("configKeySet", keySet);
     }
 }

@@ -17,10 +17,10 @@ public class MiniAppInfoStore {
     private DependencyProperty<List<MiniAppInfo>> getOrCreateInternal(@NonNull String key) {
         // The check and the put are not atomic, so two threads may each create a property and the
         // later put wins.
-        DependencyProperty<List<MiniAppInfo>> property = MapUtils3.getOrNull(propertiesByKey, key);
+        DependencyProperty<List<MiniAppInfo>> property = MapUtils.getOrNull(propertiesByKey, key);
         if (property == null) {
             property = new DependencyProperty<>();
-            MapUtils3.put(propertiesByKey, key, property);
+            MapUtils.put(propertiesByKey, key, property);
         }
         return property;
     }

@@ -42,16 +42,16 @@ public class MiniAppLoadRegistry {
      */
     @NonNull
     public static MiniAppLoadRegistry get(@NonNull String key) {
-        MiniAppLoadRegistry registry = (MiniAppLoadRegistry) MapUtils3.getOrNull(instances, key);
+        MiniAppLoadRegistry registry = (MiniAppLoadRegistry) MapUtils.getOrNull(instances, key);
         if (registry == null) {
             registry = new MiniAppLoadRegistry(key);
-            MapUtils3.put(instances, key, registry);
+            MapUtils.put(instances, key, registry);
         }
         return registry;
     }
 
     public void clear() {
-        MapUtils3.clear(this.uuids);
+        MapUtils.clear(this.uuids);
     }
 
     /**
@@ -60,11 +60,11 @@ public class MiniAppLoadRegistry {
      */
     public String getUuid(MiniAppInfo info) {
         String key = buildKey(info);
-        if (MapUtils3.containsKey(this.uuids, key, false)) {
-            return MapUtils3.get(this.uuids, key, "");
+        if (MapUtils.containsKey(this.uuids, key, false)) {
+            return MapUtils.get(this.uuids, key, "");
         }
         String uuid = UUID.randomUUID().toString();
-        MapUtils3.put(this.uuids, key, uuid);
+        MapUtils.put(this.uuids, key, uuid);
         return uuid;
     }
 }

@@ -72,11 +72,11 @@ public class MiniAppReporterFactory {
             }
 
             Map<String, String> properties = new HashMap<>();
-            MapUtils.put(properties, "auid", Long.toString(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            MapUtils.put(properties, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
             // Logged-in users are reported by uid and anonymous users by anonymous uid, so the
             // "uid" property is always filled.
-            boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
-            ILoginModule loginModule = ServiceLocator.getService(ILoginComponent.class).getLoginModule();
+            boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
+            ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
             MapUtils.put(properties, "uid", Long.toString(isLogin ? loginModule.getUid() : loginModule.getAnonymousUid()));
             MapUtils.put(properties, "type", "kiwi_adr");
             MapUtils.put(properties, "ext_id", extUuid);
@@ -85,7 +85,7 @@ public class MiniAppReporterFactory {
             // The common properties are added last, so any key they share with the entries above
             // overrides them.
             HyExtReportHelper.addCommonProps(properties, appInfo);
-            ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/ext/panelshow", properties);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/ext/panelshow", properties);
             return true;
         }
     }
@@ -106,16 +106,16 @@ public class MiniAppReporterFactory {
             }
 
             Map<String, String> properties = new HashMap<>();
-            MapUtils.put(properties, "auid", Long.toString(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-            boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
-            ILoginModule loginModule = ServiceLocator.getService(ILoginComponent.class).getLoginModule();
+            MapUtils.put(properties, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
+            ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
             MapUtils.put(properties, "uid", Long.toString(isLogin ? loginModule.getUid() : loginModule.getAnonymousUid()));
             MapUtils.put(properties, "type", "kiwi_adr");
             MapUtils.put(properties, "ext_id", extUuid);
             MapUtils.put(properties, "ext_type", extType);
             MapUtils.put(properties, "game_id", Integer.toString(GameIdHelper.getGameId()));
             HyExtReportHelper.addCommonProps(properties, appInfo);
-            ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/ext_list", properties);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/ext_list", properties);
             return true;
         }
     }
@@ -136,16 +136,16 @@ public class MiniAppReporterFactory {
             }
 
             Map<String, String> properties = new HashMap<>();
-            MapUtils.put(properties, "auid", Long.toString(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-            boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
-            ILoginModule loginModule = ServiceLocator.getService(ILoginComponent.class).getLoginModule();
+            MapUtils.put(properties, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
+            ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
             MapUtils.put(properties, "uid", Long.toString(isLogin ? loginModule.getUid() : loginModule.getAnonymousUid()));
             MapUtils.put(properties, "type", "kiwi_adr");
             MapUtils.put(properties, "ext_id", extUuid);
             MapUtils.put(properties, "ext_type", extType);
             MapUtils.put(properties, "game_id", Integer.toString(GameIdHelper.getGameId()));
             HyExtReportHelper.addCommonProps(properties, appInfo);
-            ServiceLocator.getService(IReportModule.class).eventWithProps("sys/startup/ext/interactive", properties);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/startup/ext/interactive", properties);
             return true;
         }
     }
@@ -166,9 +166,9 @@ public class MiniAppReporterFactory {
             }
 
             Map<String, String> properties = new HashMap<>();
-            MapUtils.put(properties, "auid", Long.toString(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-            boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
-            ILoginModule loginModule = ServiceLocator.getService(ILoginComponent.class).getLoginModule();
+            MapUtils.put(properties, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
+            ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
             MapUtils.put(properties, "uid", Long.toString(isLogin ? loginModule.getUid() : loginModule.getAnonymousUid()));
             MapUtils.put(properties, "type", "kiwi_adr");
             MapUtils.put(properties, "ext_id", extUuid);
@@ -179,7 +179,7 @@ public class MiniAppReporterFactory {
             MapUtils.put(properties, "sessionid", MiniAppLoadRegistry.get(appInfo.sHostId).getSessionId(appInfo));
             MapUtils.put(properties, "game_id", Integer.toString(GameIdHelper.getGameId()));
             HyExtReportHelper.addCommonProps(properties, appInfo);
-            ServiceLocator.getService(IReportModule.class).eventWithProps("sys/ext_heartbeat/ext/interactive", properties);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/ext_heartbeat/ext/interactive", properties);
             HyLog.debugTag("MiniAppReporterFactory", "onHeartbeat %s", appInfo);
             return true;
         }
@@ -205,7 +205,7 @@ public class MiniAppReporterFactory {
 
             // Locale.US keeps %d in ASCII digits whatever the device locale, so event names stay
             // stable.
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "pageview/hyext/%s/%d/pv/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "pageview/hyext/%s/%d/pv/hyapp", extUuid, appType));
             return true;
         }
     }
@@ -227,7 +227,7 @@ public class MiniAppReporterFactory {
                 return false;
             }
 
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "pageview/hyext/%s/%d/showauth/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "pageview/hyext/%s/%d/showauth/hyapp", extUuid, appType));
             return true;
         }
     }
@@ -249,7 +249,7 @@ public class MiniAppReporterFactory {
                 return false;
             }
 
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/allowauth/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/allowauth/hyapp", extUuid, appType));
             return true;
         }
     }
@@ -271,7 +271,7 @@ public class MiniAppReporterFactory {
                 return false;
             }
 
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/rejectauth/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/rejectauth/hyapp", extUuid, appType));
             return true;
         }
     }
@@ -293,7 +293,7 @@ public class MiniAppReporterFactory {
                 return false;
             }
 
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "pageview/hyext/%s/%d/showtest/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "pageview/hyext/%s/%d/showtest/hyapp", extUuid, appType));
             return true;
         }
     }
@@ -315,7 +315,7 @@ public class MiniAppReporterFactory {
                 return false;
             }
 
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/rejecttest/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/rejecttest/hyapp", extUuid, appType));
             return true;
         }
     }
@@ -337,7 +337,7 @@ public class MiniAppReporterFactory {
                 return false;
             }
 
-            ServiceLocator.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/allowtest/hyapp", extUuid, appType));
+            ServiceCenter2.getService(IReportModule.class).event(String.format(Locale.US, "click/hyext/%s/%d/allowtest/hyapp", extUuid, appType));
             return true;
         }
     }

@@ -53,7 +53,7 @@ public class MiniGameServerManager {
         serverCount++;
         this.port++;
         NanoHTTPD accountServer = new HYMiniGameServer(null, port, new File(rootpath), true);
-        MapUtils3.put(servers, serverId, accountServer);
+        MapUtils.put(servers, serverId, accountServer);
         try {
             accountServer.start();
         } catch (Exception e) {
@@ -66,14 +66,14 @@ public class MiniGameServerManager {
         if (servers == null) {
             return;
         }
-        Set<String> serverIds = MapUtils3.keySet(servers);
+        Set<String> serverIds = MapUtils.keySet(servers);
         for (String serverId : serverIds) {
             if (TextUtils.isEmpty(serverId)) {
                 continue;
             }
             // stop() is called on each server separately, so one failure does not stop the rest
             // from closing, and the map and count are still reset afterwards.
-            HYMiniGameServer server = MapUtils3.get(servers, serverId, null);
+            HYMiniGameServer server = MapUtils.get(servers, serverId, null);
             if (server != null) {
                 try {
                     server.stop();
@@ -83,14 +83,14 @@ public class MiniGameServerManager {
                 }
             }
         }
-        MapUtils3.clear(servers);
+        MapUtils.clear(servers);
         serverCount = 0;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized void stopServer(String serverId) {
-        HYMiniGameServer server = MapUtils3.get(servers, serverId, null);
-        MapUtils3.remove(servers, serverId);
+        HYMiniGameServer server = MapUtils.get(servers, serverId, null);
+        MapUtils.remove(servers, serverId);
         if (server != null) {
             // The count is decremented only when an entry existed, so an unknown id leaves it
             // unchanged.

@@ -71,13 +71,13 @@ public class MomentVideoReportHelper {
     public static void initSession(final long producerId, final long momentId, final String identity, final int length) {
         // Clearing params first means events still queued from the previous video see the new
         // session's fields, not the old ones.
-        MapUtils3.clear(params);
+        MapUtils.clear(params);
         playerStatus = null;
 
-        MapUtils3.put(params, "pid", String.valueOf(producerId));
-        MapUtils3.put(params, "momentid", String.valueOf(momentId));
-        MapUtils3.put(params, "identity", identity);
-        MapUtils3.put(params, "length", String.valueOf(length));
+        MapUtils.put(params, "pid", String.valueOf(producerId));
+        MapUtils.put(params, "momentid", String.valueOf(momentId));
+        MapUtils.put(params, "identity", identity);
+        MapUtils.put(params, "length", String.valueOf(length));
 
         firstPlayReported = false;
         firstLoadReported = false;
@@ -185,18 +185,18 @@ public class MomentVideoReportHelper {
     public static void reportEndPlay() {
         // Empty params means the session was already ended or never started. Totals outside 5 s to
         // 6 h (5000 to 21600000 ms) are not sent.
-        if (MapUtils3.size(params) == 0 || totalPlayTime < 5000 || totalPlayTime > 21600000) {
+        if (MapUtils.size(params) == 0 || totalPlayTime < 5000 || totalPlayTime > 21600000) {
             return;
         }
 
-        MapUtils3.put(params, "duration", String.valueOf(totalPlayTime));
+        MapUtils.put(params, "duration", String.valueOf(totalPlayTime));
         ServiceCenter.getService(IReportModule.class).eventWithProps("sys/endplay/momentvideo", params);
         if (ArkValue.debuggable()) {
-            KLog.debug("ShortVideoReportHelper", "reportEndPlay = " + String.valueOf(MapUtils3.entrySet(params)));
+            KLog.debug("ShortVideoReportHelper", "reportEndPlay = " + String.valueOf(MapUtils.entrySet(params)));
         }
         // Clearing params makes a second IDLE for the same session return early instead of
         // reporting twice.
-        MapUtils3.clear(params);
+        MapUtils.clear(params);
         playerStatus = null;
     }
 
@@ -235,7 +235,7 @@ public class MomentVideoReportHelper {
      * 首次播放时上报当前动态信息
      */
     public static void reportFirstAfterPlay() {
-        if (firstPlayReported || MapUtils3.size(params) == 0) {
+        if (firstPlayReported || MapUtils.size(params) == 0) {
             return;
         }
         // Set before the activity lookup, so if no activity is found the play event is skipped for
@@ -248,14 +248,14 @@ public class MomentVideoReportHelper {
             return;
         }
         String cref = getCref(activity);
-        MapUtils3.put(params, "cref", cref);
+        MapUtils.put(params, "cref", cref);
         ServiceCenter.getService(IReportModule.class).eventWithProps("sys/play/momentvideo", params);
         if (ArkValue.debuggable()) {
-            KLog.debug("ShortVideoReportHelper", "reportFirstAfterPlay = " + String.valueOf(MapUtils3.entrySet(params)));
+            KLog.debug("ShortVideoReportHelper", "reportFirstAfterPlay = " + String.valueOf(MapUtils.entrySet(params)));
         }
         // cref is removed so it does not ride along on the firstload and endplay events that share
         // params.
-        MapUtils3.remove(params, "cref");
+        MapUtils.remove(params, "cref");
     }
 
     /**
@@ -264,14 +264,14 @@ public class MomentVideoReportHelper {
     public static void reportFirstBufferingPause() {
         // Without network the flag stays false, so a later buffering can still send the first-load
         // event.
-        if (!NetworkUtils.isNetworkAvailable() || firstLoadReported || MapUtils3.size(params) == 0) {
+        if (!NetworkUtils.isNetworkAvailable() || firstLoadReported || MapUtils.size(params) == 0) {
             return;
         }
 
         firstLoadReported = true;
         ServiceCenter.getService(IReportModule.class).eventWithProps("sys/firstload/momentvideo", params);
         if (ArkValue.debuggable()) {
-            KLog.debug("ShortVideoReportHelper", "reportFirstBufferingPause = " + String.valueOf(MapUtils3.entrySet(params)));
+            KLog.debug("ShortVideoReportHelper", "reportFirstBufferingPause = " + String.valueOf(MapUtils.entrySet(params)));
         }
     }
 

@@ -48,7 +48,7 @@ public class MonitorReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "success";
         dimension.sValue = Integer.toString(i);
-        SafeListUtil.add(arrayList, dimension);
+        ListUtils.add(arrayList, dimension);
         createMetric.vDimension = arrayList;
         if (!TextUtils.isEmpty(str2)) {
             createMetric.sExtDesc = str2;

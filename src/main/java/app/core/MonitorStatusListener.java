@@ -25,7 +25,7 @@ public class MonitorStatusListener implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "list_name";
         dimension.sValue = listName;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         // The value is reported in counts per second under the list_sm name, tagged by list_name.
         Metric metric = MonitorSDK.createMetric("performance", "list_sm", value, EUnit.EUnit_CountPerSecond);
@@ -35,7 +35,7 @@ public class MonitorStatusListener implements OnStatusChangeListener {
         Dimension new_data = new Dimension();
         new_data.sName = "new_data";
         new_data.sValue = newData;
-        SafeListUtil.add(logs, new_data);
+        ListUtils.add(logs, new_data);
         metric.vExLog = logs;
 
         MonitorSDK.request(metric);

@@ -34,7 +34,7 @@ public class MonitorStatusListener2 implements OnStatusChangeListener {
             Dimension keyDim = new Dimension();
             keyDim.sName = "key";
             keyDim.sValue = metricName;
-            SafeListUtil.add(dimensionList, keyDim);
+            ListUtils.add(dimensionList, keyDim);
 
             Metric metric = MonitorSDK.createMetric("app", "big_sp", times, EUnit.EUnit_CountPerSecond);
             metric.vDimension = dimensionList;
@@ -43,7 +43,7 @@ public class MonitorStatusListener2 implements OnStatusChangeListener {
             Dimension valueDim = new Dimension();
             valueDim.sName = "value";
             valueDim.sValue = content;
-            SafeListUtil.add(exLogList, valueDim);
+            ListUtils.add(exLogList, valueDim);
             metric.vExLog = exLogList;
 
             MonitorSDK.request(metric);

@@ -67,7 +67,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
         }
         UserPetMountsInfo userPetMountsInfo2 = this.notice.petMountsInfo;
         if (userPetMountsInfo2 != null) {
-            UserPetResData userPetInfo = ServiceLocator.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo2.lPetId);
+            UserPetResData userPetInfo = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo2.lPetId);
             str = str + userPetInfo.getPetVerb() + userPetInfo.getPetName();
         }
         return str + string;
@@ -102,7 +102,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             }
             return null;
         }
-        String flowPet = ServiceLocator.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo.lPetId).getFlowPet();
+        String flowPet = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo.lPetId).getFlowPet();
         // A regular pet's flow directory must already exist on disk; otherwise null is returned
         // and the failure is logged.
         if (!new File(flowPet).exists()) {
@@ -128,7 +128,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
         if (i != 2) {
             KLog.error(TAG, "[setVapInfo] pet is not diy");
         } else {
-            UserPetResData userPetInfo = ServiceLocator.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo.lPetId);
+            UserPetResData userPetInfo = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(userPetMountsInfo.lPetId);
             // "grade" fills the grade path pattern with the "level" detail value. A missing or
             // unparsable level becomes 0.
             if ("grade".equals(str)) {

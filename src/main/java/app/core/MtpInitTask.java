@@ -80,21 +80,21 @@ public class MtpInitTask extends BaseTask {
                     Dimension dime = new Dimension();
                     dime.sName = dim.sName;
                     dime.sValue = dim.sValue;
-                    SafeListUtil.add(vDim, dime);
+                    ListUtils.add(vDim, dime);
                 }
 
                 for (MonitorReqData.FieldWrapper field : data.vField) {
                     Field f = new Field();
                     f.sName = field.sName;
                     f.fValue = field.fValue;
-                    SafeListUtil.add(vField, f);
+                    ListUtils.add(vField, f);
                 }
 
                 for (MonitorReqData.DimensionWrapper exLog : data.vExLog) {
                     Dimension dim = new Dimension();
                     dim.sName = exLog.sName;
                     dim.sValue = exLog.sValue;
-                    SafeListUtil.add(vExLog, dim);
+                    ListUtils.add(vExLog, dim);
                 }
 
                 MetricDetail metricDetail = new MetricDetail();

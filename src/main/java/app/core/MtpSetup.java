@@ -71,21 +71,21 @@ public class MtpSetup {
                     Dimension dimension = new Dimension();
                     dimension.sName = dw.sName;
                     dimension.sValue = dw.sValue;
-                    SafeListUtil.add(vDimension, dimension);
+                    ListUtils.add(vDimension, dimension);
                 }
 
                 for (MonitorReqData.FieldWrapper fw : metricDetail.vField) {
                     Field field = new Field();
                     field.sName = fw.sName;
                     field.fValue = fw.fValue;
-                    SafeListUtil.add(vField, field);
+                    ListUtils.add(vField, field);
                 }
 
                 for (MonitorReqData.DimensionWrapper dw : metricDetail.vExLog) {
                     Dimension dimension = new Dimension();
                     dimension.sName = dw.sName;
                     dimension.sValue = dw.sValue;
-                    SafeListUtil.add(vExLog, dimension);
+                    ListUtils.add(vExLog, dimension);
                 }
 
 

@@ -67,7 +67,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
      */
     @SuppressLint({"AvoidExMethodDefaultNull"})
     void setHideLineInfo(int lineIndex, int bitrate) {
-        MultiStreamInfo3 multiStreamInfo3 = MapUtils3.get(streamsById, zeroId, null);
+        MultiStreamInfo3 multiStreamInfo3 = MapUtils.get(streamsById, zeroId, null);
         if (multiStreamInfo3 != null && !multiStreamInfo3.isHideLineInfoFixed()) {
             if (ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex) && bitrate == 0) {
                 multiStreamInfo3.setHideLineInfo(true);
@@ -83,9 +83,9 @@ public class MultiLineManager implements ILiveMultiLineUI {
     public void updateVideoDefinition(List<VideoDefinition> videoDefinitions) {
         // Clears first, so a null argument leaves the list empty instead of keeping old
         // definitions.
-        SafeListUtil.clear(this.videoDefinitions);
+        ListUtils.clear(this.videoDefinitions);
         if (videoDefinitions != null) {
-            SafeListUtil.addAll(this.videoDefinitions, videoDefinitions, false);
+            ListUtils.addAll(this.videoDefinitions, videoDefinitions, false);
         }
     }
 
@@ -97,7 +97,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public void attachBitrateTitle(Pair<TextView, View> titleInfo) {
-        this.bitrateTitleHelper.onAttach(titleInfo, MapUtils3.get(this.streamsById, zeroId, null));
+        this.bitrateTitleHelper.onAttach(titleInfo, MapUtils.get(this.streamsById, zeroId, null));
     }
 
     @Override
@@ -113,21 +113,21 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public void updatedMultiStream(long hyAnchorUid, long currentLineUid, List<MultiStreamInfo3> streams) {
-        SafeListUtil.clear(this.streams);
+        ListUtils.clear(this.streams);
         if (!FP.empty(streams)) {
-            SafeListUtil.addAll(this.streams, streams, false);
+            ListUtils.addAll(this.streams, streams, false);
             for (MultiStreamInfo3 streamInfo : streams) {
                 if (streamInfo != null && streamInfo.getId().longValue() == currentLineUid) {
                     // remember whether the current stream differs from the previous one for this anchor
-                    MultiStreamInfo3 multiStreamInfo3 = MapUtils3.get(this.streamsById, Long.valueOf(hyAnchorUid), null);
+                    MultiStreamInfo3 multiStreamInfo3 = MapUtils.get(this.streamsById, Long.valueOf(hyAnchorUid), null);
                     // A first stream for an anchor counts as unchanged, so no switch toast follows
                     // the initial load.
                     if (multiStreamInfo3 == null || multiStreamInfo3.getId().equals(streamInfo.getId())) {
-                        MapUtils3.put(this.bitrateChanged, Long.valueOf(hyAnchorUid), Boolean.valueOf(false));
+                        MapUtils.put(this.bitrateChanged, Long.valueOf(hyAnchorUid), Boolean.valueOf(false));
                     } else {
-                        MapUtils3.put(this.bitrateChanged, Long.valueOf(hyAnchorUid), Boolean.valueOf(true));
+                        MapUtils.put(this.bitrateChanged, Long.valueOf(hyAnchorUid), Boolean.valueOf(true));
                     }
-                    MapUtils3.put(this.streamsById, Long.valueOf(hyAnchorUid), streamInfo);
+                    MapUtils.put(this.streamsById, Long.valueOf(hyAnchorUid), streamInfo);
                     // Only the first matching entry is used.
                     return;
                 }
@@ -138,7 +138,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public boolean hideCdnPanel(String module) {
-        MultiStreamPresenter multiStreamPresenter = MapUtils3.get(this.cdnPanels, module, null);
+        MultiStreamPresenter multiStreamPresenter = MapUtils.get(this.cdnPanels, module, null);
         if (multiStreamPresenter != null) {
             return multiStreamPresenter.hidePanel();
         }
@@ -148,7 +148,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public boolean hideResolutionPanel(String module) {
-        ReplayResolutionPresenter replayResolutionPresenter = MapUtils3.get(this.resolutionPanels, module, null);
+        ReplayResolutionPresenter replayResolutionPresenter = MapUtils.get(this.resolutionPanels, module, null);
         if (replayResolutionPresenter != null) {
             return replayResolutionPresenter.hidePanel();
         }
@@ -158,7 +158,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public boolean isCdnPanelVisible(String module) {
-        MultiStreamPresenter multiStreamPresenter = MapUtils3.get(this.cdnPanels, module, null);
+        MultiStreamPresenter multiStreamPresenter = MapUtils.get(this.cdnPanels, module, null);
         if (multiStreamPresenter != null) {
             return multiStreamPresenter.isPanelVisible();
         }
@@ -168,7 +168,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public boolean isResolutionPanelVisible(String module) {
-        ReplayResolutionPresenter replayResolutionPresenter = MapUtils3.get(this.resolutionPanels, module, null);
+        ReplayResolutionPresenter replayResolutionPresenter = MapUtils.get(this.resolutionPanels, module, null);
         if (replayResolutionPresenter != null) {
             return replayResolutionPresenter.isPanelVisible();
         }
@@ -193,32 +193,32 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public void removeCdnPanel(String module) {
         // Listeners are dropped even when no panel exists for the module.
-        SafeListUtil.clear(this.uiListeners);
-        MultiStreamPresenter multiStreamPresenter = MapUtils3.get(this.cdnPanels, module, null);
+        ListUtils.clear(this.uiListeners);
+        MultiStreamPresenter multiStreamPresenter = MapUtils.get(this.cdnPanels, module, null);
         if (multiStreamPresenter != null) {
             multiStreamPresenter.onDestroy();
-            MapUtils3.remove(this.cdnPanels, module);
+            MapUtils.remove(this.cdnPanels, module);
         }
     }
 
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public void removeResolutionPanel(String module) {
-        ReplayResolutionPresenter replayResolutionPresenter = MapUtils3.get(this.resolutionPanels, module, null);
+        ReplayResolutionPresenter replayResolutionPresenter = MapUtils.get(this.resolutionPanels, module, null);
         if (replayResolutionPresenter != null) {
             replayResolutionPresenter.onDestroy();
-            MapUtils3.remove(this.resolutionPanels, module);
+            MapUtils.remove(this.resolutionPanels, module);
         }
     }
 
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public void showCdnPanel(Context context, View anchorView, String module, ILivePlayerUIListener listener, String topTitle) {
-        MultiStreamPresenter multiStreamPresenter = MapUtils3.get(this.cdnPanels, module, null);
+        MultiStreamPresenter multiStreamPresenter = MapUtils.get(this.cdnPanels, module, null);
         // Listeners are shared by all panels and are added once each, so repeated shows do not
         // fire them twice.
-        if (!SafeListUtil.contains(this.uiListeners, listener)) {
-            SafeListUtil.add(this.uiListeners, listener);
+        if (!ListUtils.contains(this.uiListeners, listener)) {
+            ListUtils.add(this.uiListeners, listener);
         }
         KLog.info(tag, "showCdnPanel tag=%s multiStreamPresenter:%s", module, multiStreamPresenter);
         // A new presenter is filled with the current streams right after it is shown. A reused one
@@ -226,8 +226,8 @@ public class MultiLineManager implements ILiveMultiLineUI {
         if (multiStreamPresenter == null) {
             MultiStreamPresenter presenter = new MultiStreamPresenter(module);
             presenter.showPanel(context, anchorView, topTitle);
-            presenter.onMultiStreamUpdated(this.streams, MapUtils3.get(this.streamsById, zeroId, null));
-            MapUtils3.put(this.cdnPanels, module, presenter);
+            presenter.onMultiStreamUpdated(this.streams, MapUtils.get(this.streamsById, zeroId, null));
+            MapUtils.put(this.cdnPanels, module, presenter);
         } else {
             multiStreamPresenter.showPanel(context, anchorView, topTitle);
         }
@@ -241,9 +241,9 @@ public class MultiLineManager implements ILiveMultiLineUI {
     @Override
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public void showResolutionPanel(Context context, View anchorView, String module, ILivePlayerUIListener listener) {
-        ReplayResolutionPresenter replayResolutionPresenter = MapUtils3.get(this.resolutionPanels, module, null);
-        if (!SafeListUtil.contains(this.uiListeners, listener)) {
-            SafeListUtil.add(this.uiListeners, listener);
+        ReplayResolutionPresenter replayResolutionPresenter = MapUtils.get(this.resolutionPanels, module, null);
+        if (!ListUtils.contains(this.uiListeners, listener)) {
+            ListUtils.add(this.uiListeners, listener);
         }
         KLog.info(tag, "showCdnPanel tag=%s multiStreamPresenter:%s", module, replayResolutionPresenter);
         // The resolution panel is refreshed on every show, because replayBitrate and
@@ -252,7 +252,7 @@ public class MultiLineManager implements ILiveMultiLineUI {
             ReplayResolutionPresenter presenter = new ReplayResolutionPresenter(module);
             presenter.showPanel(context, anchorView);
             presenter.updateVideoResolutionInfo(this.replayBitrate, this.videoDefinitions);
-            MapUtils3.put(this.resolutionPanels, module, presenter);
+            MapUtils.put(this.resolutionPanels, module, presenter);
             return;
         }
         replayResolutionPresenter.showPanel(context, anchorView);

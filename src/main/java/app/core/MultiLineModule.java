@@ -164,14 +164,14 @@ public class MultiLineModule extends BaseLineAdapter {
             if (streamInfoPack != null) {
                 for (StreamInfoPack pack : packList) {
                     if (pack.getKey() == streamInfoPack.getKey()) {
-                        SafeListUtil.remove(packList, pack);
+                        ListUtils.remove(packList, pack);
                         break;
                     }
                 }
 
                 for (MultiStreamInfo3 uiPack : uiPacks) {
                     if (uiPack.getGroupId() == streamInfoPack.getKey()) {
-                        SafeListUtil.remove(uiPacks, uiPack);
+                        ListUtils.remove(uiPacks, uiPack);
                         break;
                     }
                 }
@@ -200,7 +200,7 @@ public class MultiLineModule extends BaseLineAdapter {
         // A pushed, appended pack for a different group and a different stream tag must not
         // interrupt a current pack that did not come from the list. It is switched to only when it
         // is a virtual-room stream and virtual-room mode is on.
-        if (!fromList && MultiLineConfig.getInstance().getStreamTag() != streamInfoPack.getTag() && !SafeListUtil.empty(packList) &&
+        if (!fromList && MultiLineConfig.getInstance().getStreamTag() != streamInfoPack.getTag() && !ListUtils.empty(packList) &&
                 currentPack != null && currentPack.getKey() != streamInfoPack.getKey() && !currentPack.isFromList()
                 && streamInfoPack.isAppend()) {
             if (!streamInfoPack.isVirtualRoomStream() || !virtualRoomMode) {
@@ -237,7 +237,7 @@ public class MultiLineModule extends BaseLineAdapter {
         // old currentPack, which is replaced further down.
         updatePackList(streamInfoPack);
         if (isResetPack(streamInfoPack)) {
-            SafeListUtil.clear(uiPacks);
+            ListUtils.clear(uiPacks);
         }
 
         // The live id is captured before multiLiveInfo is replaced, so onLiveBegin compares
@@ -590,7 +590,7 @@ public class MultiLineModule extends BaseLineAdapter {
         if (FP.empty(freeLines)) {
             return false;
         }
-        ABSLine absLine = SafeListUtil.get(freeLines, 0, null);
+        ABSLine absLine = ListUtils.get(freeLines, 0, null);
         if (absLine == null) {
             return false;
         }
@@ -1033,7 +1033,7 @@ public class MultiLineModule extends BaseLineAdapter {
             multiLineData.setMultiLineInfo(multiLiveInfo, false);
             notifyCurrentStreamChanged();
             for (int i = 0; i < infos.size(); i++) {
-                MultiBitrateInfo info = SafeListUtil.get(infos, i, null);
+                MultiBitrateInfo info = ListUtils.get(infos, i, null);
                 if (info == null) {
                     continue;
                 }
@@ -1050,9 +1050,9 @@ public class MultiLineModule extends BaseLineAdapter {
                 }
                 // 下一个码率为264码率时切换到该码率
                 if (i + 1 < infos.size() &&
-                    SafeListUtil.get(infos, i + 1, null) != null &&
-                    !SafeListUtil.get(infos, i + 1, null).isH265()) {
-                    int resultBitrate = lineSwitcher.getBitrateForInfo(line.getLineData().isSupportHevc(), SafeListUtil.get(infos, i + 1, null));
+                    ListUtils.get(infos, i + 1, null) != null &&
+                    !ListUtils.get(infos, i + 1, null).isH265()) {
+                    int resultBitrate = lineSwitcher.getBitrateForInfo(line.getLineData().isSupportHevc(), ListUtils.get(infos, i + 1, null));
                     KLog.info(TAG, "switchFromH265ToH264 resultBitrate=%d", resultBitrate);
                     realSwitchLineTo(lineIndex, resultBitrate, true);
                     return;
@@ -1132,17 +1132,17 @@ public class MultiLineModule extends BaseLineAdapter {
         List<ABSLine> uiShowLineList = new ArrayList<>();
         List<ABSLine> hideLineList = new ArrayList<>();
         if (isCurrentMultiStream()) {
-            if (!SafeListUtil.empty(lines)) {
+            if (!ListUtils.empty(lines)) {
                 for (ABSLine line : lines) {
                     if (!ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineData().getLineIndex())) {
-                        SafeListUtil.add(uiShowLineList, line);
+                        ListUtils.add(uiShowLineList, line);
                     } else {
-                        SafeListUtil.add(hideLineList, line);
+                        ListUtils.add(hideLineList, line);
                     }
                 }
             }
         } else {
-            SafeListUtil.addAll(uiShowLineList, lines, true);
+            ListUtils.addAll(uiShowLineList, lines, true);
         }
 
         KLog.info(TAG, "filterHYLine  uiShowLineListSize:%s hideLineList:%s", uiShowLineList.size(), hideLineList.size());
@@ -1159,7 +1159,7 @@ public class MultiLineModule extends BaseLineAdapter {
         // a positive group id with a non-empty name.
         int uiPacksSize = uiPacks != null ? uiPacks.size() : 0;
         for (int i = 0; i < uiPacksSize; i++) {
-            MultiStreamInfo3 uiPack = SafeListUtil.get(uiPacks, i, null);
+            MultiStreamInfo3 uiPack = ListUtils.get(uiPacks, i, null);
             if (uiPack == null) {
                 continue;
             }
@@ -1176,7 +1176,7 @@ public class MultiLineModule extends BaseLineAdapter {
             pack.setHideLines(hideLines);
             pack.setTag(tag);
             pack.setVirtualRoomStream(isVRStream);
-            SafeListUtil.add(uiPacks, pack);
+            ListUtils.add(uiPacks, pack);
         }
 
         long oldKey = currentPack != null ? currentPack.getKey() : 0;
@@ -1797,10 +1797,10 @@ public class MultiLineModule extends BaseLineAdapter {
                 public void run() {
                     virtualRoomMode = false;
                     clearData();
-                    SafeListUtil.clear(packList);
+                    ListUtils.clear(packList);
                     multiLiveInfo = null;
                     currentPack = null;
-                    SafeListUtil.clear(uiPacks);
+                    ListUtils.clear(uiPacks);
                     setBeginLiveNotice();
                     MultiLineConfig.getInstance().reset(reset);
                     notifyCurrentStreamChanged();
@@ -1843,16 +1843,16 @@ public class MultiLineModule extends BaseLineAdapter {
             if (!isResetPack(streamInfoPack) || streamInfoPack.isSwitchGod()) {
                 for (StreamInfoPack pack : packList) {
                     if (pack.getKey() == streamInfoPack.getKey()) {
-                        SafeListUtil.remove(packList, pack);
+                        ListUtils.remove(packList, pack);
                         break;
                     }
                 }
             } else {
-                SafeListUtil.clear(packList);
+                ListUtils.clear(packList);
             }
 
             if (streamInfoPack.hasValidStreamInfo()) {
-                SafeListUtil.add(packList, streamInfoPack);
+                ListUtils.add(packList, streamInfoPack);
             }
         }
     }
@@ -1915,8 +1915,8 @@ public class MultiLineModule extends BaseLineAdapter {
                 } else {
                     // For an unknown group, the first stored pack is used, but only when nothing
                     // is current yet.
-                    if (currentPack == null && !SafeListUtil.empty(packList)) {
-                        targetPack = SafeListUtil.get(packList, 0, null);
+                    if (currentPack == null && !ListUtils.empty(packList)) {
+                        targetPack = ListUtils.get(packList, 0, null);
                     }
                 }
 
@@ -1998,7 +1998,7 @@ public class MultiLineModule extends BaseLineAdapter {
             lineIndex = line.getLineIndex();
             List<MultiBitrateInfo> bitrateInfos = line.getLineData().getBitrateInfoList();
             if (bitrateInfos != null && bitrateInfos.size() > 0) {
-                MultiBitrateInfo multiBitrateInfo = SafeListUtil.get(bitrateInfos, 0, null);
+                MultiBitrateInfo multiBitrateInfo = ListUtils.get(bitrateInfos, 0, null);
                 bitrate = multiBitrateInfo != null ? multiBitrateInfo.getBitrate() : bitrate;
             }
             break;
@@ -2034,11 +2034,11 @@ public class MultiLineModule extends BaseLineAdapter {
         }
         KLog.info(TAG, "reportSwitch");
         HashMap<String, String> map = new HashMap<>(5);
-        SafeMapUtil.put(map, "line", String.valueOf(multiLineData.getLiveInfo().getLineIndex()));
-        SafeMapUtil.put(map, "coderate", coderate);
-        SafeMapUtil.put(map, "fromcoderate", TextUtils.isEmpty(currentCoderate) ? "null" : currentCoderate);
-        SafeMapUtil.put(map, "switch", isAutoSwitch ? "system" : "user");
-        SafeMapUtil.put(map, "uid", String.valueOf(multiLiveInfo.getPresenterUid()));
+        MapUtils.put(map, "line", String.valueOf(multiLineData.getLiveInfo().getLineIndex()));
+        MapUtils.put(map, "coderate", coderate);
+        MapUtils.put(map, "fromcoderate", TextUtils.isEmpty(currentCoderate) ? "null" : currentCoderate);
+        MapUtils.put(map, "switch", isAutoSwitch ? "system" : "user");
+        MapUtils.put(map, "uid", String.valueOf(multiLiveInfo.getPresenterUid()));
         boolean isCoderateChanged = !TextUtils.isEmpty(currentCoderate) && !currentCoderate.equals(coderate);
         RefInfo unBindViewRef = RefManagerEx.getInstance()
                 .getUnBindViewRef(LandscapeState.isLandscape() ? "横屏模块" : "", "清晰度按钮",
@@ -2062,8 +2062,8 @@ public class MultiLineModule extends BaseLineAdapter {
      * Duplicates are ignored. The listener always gets the current UI packs on the handler thread.
      */
     public void addMultiStreamSwitchListener(final IMultiStreamSwitchListener listener) {
-        if (!SafeListUtil.contains(switchListeners, listener)) {
-            SafeListUtil.add(switchListeners, listener);
+        if (!ListUtils.contains(switchListeners, listener)) {
+            ListUtils.add(switchListeners, listener);
         }
         post(new Runnable() {
             @Override
@@ -2089,12 +2089,12 @@ public class MultiLineModule extends BaseLineAdapter {
         // The snapshot is needed because this list is cleared before the other list receives it.
         List<IMultiStreamSwitchListener> temp = new ArrayList<>(switchListeners);
 
-        SafeListUtil.clear(switchListeners);
-        SafeListUtil.addAll(switchListeners, another.switchListeners, false);
+        ListUtils.clear(switchListeners);
+        ListUtils.addAll(switchListeners, another.switchListeners, false);
 
         // 把自己的监听列表放到另一个对象中
-        SafeListUtil.clear(another.switchListeners);
-        SafeListUtil.addAll(another.switchListeners, temp, false);
+        ListUtils.clear(another.switchListeners);
+        ListUtils.addAll(another.switchListeners, temp, false);
     }
 
     public void releaseMultiStreamSwitchListener(IMultiStreamSwitchListener listener) {
@@ -2102,7 +2102,7 @@ public class MultiLineModule extends BaseLineAdapter {
             @Override
             public void run() {
                 KLog.info(TAG, "releaseMultiStreamSwitchListener  listener:%s multiLineAdapter:%s", listener, this);
-                SafeListUtil.remove(switchListeners, listener);
+                ListUtils.remove(switchListeners, listener);
             }
         });
     }
@@ -2197,7 +2197,7 @@ public class MultiLineModule extends BaseLineAdapter {
 
             updatePackList(streamInfoPack);
             if (isResetPack(streamInfoPack)) {
-                SafeListUtil.clear(uiPacks);
+                ListUtils.clear(uiPacks);
             }
 
             multiLiveInfo = streamInfoPack.getMultiLiveInfo();
@@ -2285,11 +2285,11 @@ public class MultiLineModule extends BaseLineAdapter {
                         KLog.info(TAG, "setMultiLiveInfo isFilter");
                         if (currentPack != null && currentPack.getKey() != streamInfoPack.getKey()) {
                             notifyCurrentStreamChanged();
-                        } else if (SafeListUtil.empty(packList)) {
+                        } else if (ListUtils.empty(packList)) {
                             notifyCurrentStreamChanged();
                         } else {
                             currentPack = null; // 避免走isResetPack判断中的reset
-                            StreamInfoPack lastPack = SafeListUtil.get(packList, 0, null);
+                            StreamInfoPack lastPack = ListUtils.get(packList, 0, null);
                             dealMultiLineInfo(lastPack);
                         }
                     }

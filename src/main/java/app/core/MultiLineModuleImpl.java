@@ -224,7 +224,7 @@ public class MultiLineModuleImpl implements IMultiLineModule
                 if (null == singleLineList) {
                     return false;
                 }
-                ABSLine firstLine = SafeListUtil.get(singleLineList, 0, null);
+                ABSLine firstLine = ListUtils.get(singleLineList, 0, null);
                 if (null == firstLine) {
                     return false;
                 }

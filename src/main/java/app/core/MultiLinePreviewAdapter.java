@@ -28,7 +28,7 @@ public class MultiLinePreviewAdapter extends BaseLineAdapter{
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
-    public StreamConfig getUrlFromStreamInfoList(MultiStreamInfo info, boolean isAutoBitrate) {
+    public StreamConfig getUrlFromStreamInfoList(MultiStreamInfo2 info, boolean isAutoBitrate) {
         String url = null;
         StreamConfig config = null;
         streamInfo = info;
@@ -69,12 +69,12 @@ public class MultiLinePreviewAdapter extends BaseLineAdapter{
             if (select != LineConstants.INVALID_LINE_INDEX && !FP.empty(multiBitrateInfoList)) {
                 // With auto bitrate the last entry is taken, otherwise the first. For a list of 3
                 // the indexes are 2 and 0.
-                MultiBitrateInfo info1 = SafeListUtil.get(multiBitrateInfoList, (isAutoBitrate && !FP.empty(multiBitrateInfoList)) ? multiBitrateInfoList.size() - 1 : 0, null);
+                MultiBitrateInfo info1 = ListUtils.get(multiBitrateInfoList, (isAutoBitrate && !FP.empty(multiBitrateInfoList)) ? multiBitrateInfoList.size() - 1 : 0, null);
                 // An HDR pick is swapped for the entry with bitrate 0 when one exists; if none
                 // exists, the HDR entry stays.
                 if (info1 != null && info1.isHDR()) {
                     for (int i = 0; i < multiBitrateInfoList.size(); i++) {
-                        MultiBitrateInfo info2 = SafeListUtil.get(multiBitrateInfoList, i, null);
+                        MultiBitrateInfo info2 = ListUtils.get(multiBitrateInfoList, i, null);
                         if (info2 != null && info2.getBitrate() == 0) {
                             info1 = info2;
                             break;

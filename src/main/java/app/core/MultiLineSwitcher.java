@@ -147,7 +147,7 @@ public class MultiLineSwitcher {
         private int findFromListByBasicBitrate(final ABSLine newLine, int preferredBitrate, final int serverDefaultBitrate) {
             List<MultiBitrateInfo> bitrateList = newLine.getLineData().getBitrateInfoList();
             for (int i = 0; i < bitrateList.size(); i++) {
-                MultiBitrateInfo item = SafeListUtil.get(bitrateList, i, null);
+                MultiBitrateInfo item = ListUtils.get(bitrateList, i, null);
                 if (!item.isAutoBitrate()) {
                     int bitrate = chooseHevcBitrate(newLine.getLineData().isHevcOn(), item);
                     if ((item.getHEVCBitRate() >= 0 && item.getHEVCBitRate() == bitrate) || item.isH265()) {
@@ -170,7 +170,7 @@ public class MultiLineSwitcher {
                     // and next entry 2000, the zero entry is returned; with preferred 1500, the
                     // loop moves on.
                     if (bitrate == 0 && serverDefaultBitrate == 0 && i + 1 < bitrateList.size()) {
-                        if (preferredBitrate > chooseHevcBitrate(newLine.getLineData().isHevcOn(), SafeListUtil.get(bitrateList, i + 1, null))) {
+                        if (preferredBitrate > chooseHevcBitrate(newLine.getLineData().isHevcOn(), ListUtils.get(bitrateList, i + 1, null))) {
                             return bitrate;
                         }
                         continue;
@@ -187,9 +187,9 @@ public class MultiLineSwitcher {
             // No entry satisfied the preferred bitrate, so the last entry is used. If that entry
             // is the auto item and at least two entries exist, the one before it is used instead.
             // An empty list makes size()-1 negative, so the lookup yields null.
-            MultiBitrateInfo item = SafeListUtil.get(bitrateList, bitrateList.size() - 1, null);
+            MultiBitrateInfo item = ListUtils.get(bitrateList, bitrateList.size() - 1, null);
             if (item.isAutoBitrate() && bitrateList.size() - 2 >= 0) {
-                item = SafeListUtil.get(bitrateList,bitrateList.size() - 2, null);
+                item = ListUtils.get(bitrateList,bitrateList.size() - 2, null);
             }
             return chooseHevcBitrate(newLine.getLineData().isHevcOn(), item);
         }
@@ -240,14 +240,14 @@ public class MultiLineSwitcher {
                 // This is true when the first entry is the auto item and the list has at least two
                 // entries. The first element is dereferenced without a check, so infos must not be
                 // empty here.
-                boolean hasAutoBitRate = SafeListUtil.get(infos, 0, null).isAutoBitrate() && infos.size() - 2 >= 0;
+                boolean hasAutoBitRate = ListUtils.get(infos, 0, null).isAutoBitrate() && infos.size() - 2 >= 0;
                 boolean isXArea = lineData.getLiveInfo().isXArea();
                 int index = StreamInfoHelper.getInstance().preferredResolutionIndex(line, false, localBitrate,
                         lastAppliedBitrate, mobileNet, wifiBitrate, serverDefaultBitrate, originalBitrate, hasAutoBitRate, isXArea, true);
                 // A negative index leaves bitrate at INVALID_BITRATE. getAutoSwitchLine then keeps
                 // its own default rate.
                 if (index >= 0) {
-                    MultiBitrateInfo item = SafeListUtil.get(infos,index, null);
+                    MultiBitrateInfo item = ListUtils.get(infos,index, null);
                     if (null != item) {
                         bitrate = findFromListByBasicBitrate(line, item.getBitrate(), originalBitrate);
                     }
@@ -279,7 +279,7 @@ public class MultiLineSwitcher {
                 if (normalLine == null) {
                     r = null;
                 } else {
-                    MultiBitrateInfo item = SafeListUtil.get(normalLine.getLineData().getBitrateInfoList(), 0, null);
+                    MultiBitrateInfo item = ListUtils.get(normalLine.getLineData().getBitrateInfoList(), 0, null);
                     r = new LineAndBitrate(normalLine.getLineIndex(), null != item ? item.getBitrate() : MultiLineConstants.INVALID_BITRATE);
                 }
             } else {
@@ -355,13 +355,13 @@ public class MultiLineSwitcher {
                     // after sorting. If none exists, index 0 is used, which may be zero or the
                     // auto entry.
                     for (int i = 0; i < infos.size(); ++i) {
-                        MultiBitrateInfo item = SafeListUtil.get(infos,i, new MultiBitrateInfo(500, 500, "流畅", 0, 0));
+                        MultiBitrateInfo item = ListUtils.get(infos,i, new MultiBitrateInfo(500, 500, "流畅", 0, 0));
                         if (item.getBitrate() != 0 && !item.isAutoBitrate()) {
                             lowestFluency = i;
                             break;
                         }
                     }
-                    MultiBitrateInfo lower = SafeListUtil.get(infos, lowestFluency, new MultiBitrateInfo(500, 500, "流畅", 0, 0));
+                    MultiBitrateInfo lower = ListUtils.get(infos, lowestFluency, new MultiBitrateInfo(500, 500, "流畅", 0, 0));
                     bitrate = lower.getBitrate();
                     break;
                 }
@@ -385,7 +385,7 @@ public class MultiLineSwitcher {
             int status = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
             boolean mobileNet = NetworkUtils.is2GOr3GActive();
             boolean isPlaying = ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().isPlaying();
-            boolean isFreeFlowServiceShow = (!SafeListUtil.empty(lineData.getLines()) && lineData.getLines().size() > 1) && ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage();
+            boolean isFreeFlowServiceShow = (!ListUtils.empty(lineData.getLines()) && lineData.getLines().size() > 1) && ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage();
             int index = StreamInfoHelper.getInstance().preferredStreamLineIndex(lineData.getLines(),
                     -1,
                     false,
@@ -396,11 +396,11 @@ public class MultiLineSwitcher {
                     isPlaying,
                     isFreeFlowServiceShow);
             LineAndBitrate line = null;
-            ABSLine newLine = SafeListUtil.get(lineData.getLines(), index, null);
+            ABSLine newLine = ListUtils.get(lineData.getLines(), index, null);
             // Only lines with an index above 0 are accepted. A line at index 0 or no line falls
             // back to getAutoSwitchLine.
             if (newLine != null && newLine.getLineIndex() > 0) {
-                MultiBitrateInfo item = SafeListUtil.get(newLine.getBitrateInfoList(), 0, null);
+                MultiBitrateInfo item = ListUtils.get(newLine.getBitrateInfoList(), 0, null);
                 // The rate is the first entry's bitrate, or -1 when the list is empty. Unlike
                 // getAutoSwitchLine, findSuitableRates is not run for this path.
                 line = new LineAndBitrate(newLine.getLineIndex(), null != item ? item.getBitrate() : -1);
@@ -501,8 +501,8 @@ public class MultiLineSwitcher {
                                 switchCallback.setPendingSwitch(true);
 
                                 Map<String, String> map = new HashMap<>();
-                                MapUtils3.put(map, "title", toast);
-                                MapUtils3.put(map, "quality", displayName);
+                                MapUtils.put(map, "title", toast);
+                                MapUtils.put(map, "quality", displayName);
                                 RefInfo ref = RefManager.getInstance().getCurrentReportRefInfo();
                                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/use_high_display_toast", ref, map);
                             });

@@ -26,7 +26,7 @@ public class MultiStreamListener extends IMultiStreamSwitchListenerAdapter {
     public void onMultiStreamUpdated(long hyUid, long nowUid, List<MultiStreamInfo3> streams) {
         // Skips only when both the old and the new lists are empty, so an update that empties the
         // list still goes through.
-        if (!SafeListUtil.empty(this.manager.streams) || !SafeListUtil.empty(streams)) {
+        if (!ListUtils.empty(this.manager.streams) || !ListUtils.empty(streams)) {
             // visibleSize counts the list from before this update, because updatedMultiStream runs
             // after the count.
             int visibleSize = 0;
@@ -62,7 +62,7 @@ public class MultiStreamListener extends IMultiStreamSwitchListenerAdapter {
         // Ignored until a stream list has arrived. The stream object is changed in place, so
         // panels holding it see the new line and bitrate.
         if (!FP.empty(this.manager.streams)) {
-            MultiStreamInfo3 streamInfo = MapUtils3.get(this.manager.streamsById, Long.valueOf(hyUid), null);
+            MultiStreamInfo3 streamInfo = MapUtils.get(this.manager.streamsById, Long.valueOf(hyUid), null);
             if (streamInfo != null) {
                 this.manager.setHideLineInfo(line, bitRate);
                 streamInfo.setLineIndex(line);

@@ -342,15 +342,15 @@ public class MultiStreamPresenter {
     public final void reportImageDefinition(String streamMode, int line, int bitrate, int status, boolean isRedClick) {
         HashMap<String, String> kv = new HashMap<>();
         ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
-        MapUtils3.put(kv, "roomtype", liveInfo.isMobileLiveRoom() ? "beautylive" :
+        MapUtils.put(kv, "roomtype", liveInfo.isMobileLiveRoom() ? "beautylive" :
                 liveInfo.isStarShowRoom() ? "starlive" :
                         liveInfo.isFMLiveRoom() ? "fmlive" :
                 ((OrientationUtil.isLandscape()) ? "gamelivehorizontal" : "gamelivevertical"));
-        MapUtils3.put(kv, "mode", streamMode);
-        MapUtils3.put(kv, "line", String.valueOf(line));
+        MapUtils.put(kv, "mode", streamMode);
+        MapUtils.put(kv, "line", String.valueOf(line));
         // A bitrate of 0 is flagged as original and is reported as the live info's real original
         // bitrate. A bitrate of 1 is reported as the auto bitrate.
-        MapUtils3.put(kv, "original", bitrate == 0 ? "1" : "0");
+        MapUtils.put(kv, "original", bitrate == 0 ? "1" : "0");
         if (bitrate == 0) {
             bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getOriginalBitrate();
         }
@@ -359,12 +359,12 @@ public class MultiStreamPresenter {
         if (bitrate == 1) {
             bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getAutoBitrate();
         }
-        MapUtils3.put(kv, "quality", String.valueOf(bitrate));
-        MapUtils3.put(kv, "screen_type", (OrientationUtil.isLandscape()) ? "horizontal" : "vertical");
-        MapUtils3.put(kv, "has_red", ((DeviceCapability.isHdrRedDotConsumed() || !isRedClick) ? "0" : "1"));
-        MapUtils3.put(kv, "userstatus", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerStatus()));
-        MapUtils3.put(kv, "usertype", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerUserType()));
-        MapUtils3.put(kv, "status", String.valueOf(status));
+        MapUtils.put(kv, "quality", String.valueOf(bitrate));
+        MapUtils.put(kv, "screen_type", (OrientationUtil.isLandscape()) ? "horizontal" : "vertical");
+        MapUtils.put(kv, "has_red", ((DeviceCapability.isHdrRedDotConsumed() || !isRedClick) ? "0" : "1"));
+        MapUtils.put(kv, "userstatus", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerStatus()));
+        MapUtils.put(kv, "usertype", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerUserType()));
+        MapUtils.put(kv, "status", String.valueOf(status));
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "reportVideoStream %s", kv);
         }

@@ -154,7 +154,7 @@ public class MultiplexVideoManager {
             // When full, one arbitrary entry is dropped (HashSet order is unspecified) to make
             // room; the dropped holder is only removed, not released.
             if (idleSetSize >= idleTotalSize) {
-                Iterator<VideoPlayerHolder> iterator = SafeSetUtils.iterator(idleSet);
+                Iterator<VideoPlayerHolder> iterator = CollectionUtils.iterator(idleSet);
                 if (null != iterator) {
                     VideoPlayerHolder holder = iterator.next();
                     if (holder != null) {
@@ -168,7 +168,7 @@ public class MultiplexVideoManager {
             if (!playerVideoHolder.isIdle()) {
                 playerVideoHolder.reset();
             }
-            SafeSetUtils.add(idleSet, playerVideoHolder);
+            CollectionUtils.add(idleSet, playerVideoHolder);
         }
     }
 
@@ -206,7 +206,7 @@ public class MultiplexVideoManager {
             KLog.info(TAG, "destroyVideoPlayer playHolder is null");
             return true;
         }
-        if (SafeSetUtils.contains(workingSet, playerVideoHolder, false)) {
+        if (CollectionUtils.contains(workingSet, playerVideoHolder, false)) {
             KLog.info(TAG, "try destroy videoPlayer from work Set");
             playerVideoHolder.removeContainer(parent);
             // The player is only torn down once the last container detaches; otherwise it stays
@@ -217,11 +217,11 @@ public class MultiplexVideoManager {
                 // default-config players are reused.
                 if (playerVideoHolder.hasConfig()) { //清除掉自定义配置项的播放器
                     playerVideoHolder.release(parent);//清除播放器
-                    SafeSetUtils.remove(workingSet, playerVideoHolder);
+                    CollectionUtils.remove(workingSet, playerVideoHolder);
                     KLog.info(TAG, "destroyVideoPlayer workSet videoPlayer isTextView not multiplex");
                 } else {
                     playerVideoHolder.reset();
-                    SafeSetUtils.remove(workingSet, playerVideoHolder);
+                    CollectionUtils.remove(workingSet, playerVideoHolder);
                     addToIdleSet(playerVideoHolder);
                 }
                 return true;
@@ -234,7 +234,7 @@ public class MultiplexVideoManager {
                     ((IBaseViewPlayer) containerGroup).attachToContainer(containerGroup);
                 }
             }
-        } else if (SafeSetUtils.contains(idleSet, playerVideoHolder, false)) {
+        } else if (CollectionUtils.contains(idleSet, playerVideoHolder, false)) {
             KLog.info(TAG, "try destroy videoPlayer from Idle Set");
             playerVideoHolder.removeContainer(parent);
             if (playerVideoHolder.isContainerEmpty()) {
@@ -242,7 +242,7 @@ public class MultiplexVideoManager {
                 if (playerVideoHolder.hasConfig()) { //清除掉自定义配置项的播放器
                     KLog.info(TAG, "destroyVideoPlayer mIdleSet videoPlayer isTextView not multiplex");
                     playerVideoHolder.release(parent);
-                    SafeSetUtils.remove(idleSet, playerVideoHolder);
+                    CollectionUtils.remove(idleSet, playerVideoHolder);
                 } else {
                     // Default-config players stay in the idle pool after reset instead of being
                     // removed.
@@ -303,8 +303,8 @@ public class MultiplexVideoManager {
                             // Returning right after the set changes ends the for-each loop before
                             // the iterator is used again, avoiding a concurrent-modification
                             // error.
-                            SafeSetUtils.remove(idleSet, holder);
-                            SafeSetUtils.add(workingSet, holder);
+                            CollectionUtils.remove(idleSet, holder);
+                            CollectionUtils.add(workingSet, holder);
                             holder.reportVideo();
                             return holder.getPlayerProxy();
                         } else {
@@ -321,7 +321,7 @@ public class MultiplexVideoManager {
         // pool can stay above the limit if every entry matches.
         if (workingSetSize >= workingTotalSize) {
             // 释放池中的某一个对象
-            Iterator<VideoPlayerHolder> iterator = SafeSetUtils.iterator(workingSet);
+            Iterator<VideoPlayerHolder> iterator = CollectionUtils.iterator(workingSet);
             while (iterator != null && iterator.hasNext()) {
                 VideoPlayerHolder subPlayVideoHolder = iterator.next();
                 if (subPlayVideoHolder == null) {
@@ -349,7 +349,7 @@ public class MultiplexVideoManager {
         playerVideoHolder.addContainer(parent);//绑定容器
         KLog.info(TAG, "create videoPlayer init");
 
-        SafeSetUtils.add(workingSet, playerVideoHolder);
+        CollectionUtils.add(workingSet, playerVideoHolder);
         playerVideoHolder.reportVideo();
         return playerVideoHolder.getPlayerProxy();
     }
@@ -358,7 +358,7 @@ public class MultiplexVideoManager {
      * 查找播放器所在的Holder，先查工作池，再查空闲池
      */
     public VideoPlayerHolder findPlayerHolder(IVideoPlayer videoPlayer) {
-        Iterator<VideoPlayerHolder> vrIterator = SafeSetUtils.iterator(workingSet);
+        Iterator<VideoPlayerHolder> vrIterator = CollectionUtils.iterator(workingSet);
         // Unlike the other lookups this assumes the iterator and entries are non-null; a null
         // holder in either set would throw here.
         while (vrIterator.hasNext()) {
@@ -367,7 +367,7 @@ public class MultiplexVideoManager {
                 return playerVideoHolder;
             }
         }
-        Iterator<VideoPlayerHolder> viIterator = SafeSetUtils.iterator(idleSet);
+        Iterator<VideoPlayerHolder> viIterator = CollectionUtils.iterator(idleSet);
         while (viIterator.hasNext()) {
             VideoPlayerHolder playerVideoHolder = viIterator.next();
             if (playerVideoHolder.getPlayerProxy() == videoPlayer) {
@@ -437,7 +437,7 @@ public class MultiplexVideoManager {
                 IVideoPlayer videoPlayerProxy = playerVideoHolder.getPlayerProxy();
                 if (videoPlayerProxy != null) {
                     Set<WeakReference<ViewGroup>> resumeViewRefs = playerVideoHolder.getContainerReference();
-                    Iterator<WeakReference<ViewGroup>> resumeViewRefIterator = SafeSetUtils.iterator(resumeViewRefs);
+                    Iterator<WeakReference<ViewGroup>> resumeViewRefIterator = CollectionUtils.iterator(resumeViewRefs);
                     while (resumeViewRefIterator.hasNext()) {
                         WeakReference<ViewGroup> resumeViewRef = resumeViewRefIterator.next();
                         if (resumeViewRef == null) {
@@ -556,7 +556,7 @@ public class MultiplexVideoManager {
         }
         // Pauses every working player except the excluded one; the two lists only feed the log
         // line.
-        Iterator<VideoPlayerHolder> iterator = SafeSetUtils.iterator(workingSet);
+        Iterator<VideoPlayerHolder> iterator = CollectionUtils.iterator(workingSet);
         ArrayList<Long> playing = new ArrayList<>();
         ArrayList<Long> pauseVids = new ArrayList<>();
         while (iterator.hasNext()) {
@@ -564,14 +564,14 @@ public class MultiplexVideoManager {
             IVideoPlayer videoPlayer = playerVideoHolder.getPlayerProxy();
             if ((null != videoPlayer) && videoPlayer != exclude) {
                 if (videoPlayer.isPlaying()) {
-                    SafeListUtil.add(playing, playerVideoHolder.getVid());
+                    ListUtils.add(playing, playerVideoHolder.getVid());
                 }
                 KLog.info(TAG, "stopOtherPlayer player:%s", videoPlayer);
                 videoPlayer.pause(true);
-                SafeListUtil.add(pauseVids, playerVideoHolder.getVid());
+                ListUtils.add(pauseVids, playerVideoHolder.getVid());
             }
         }
-        if (SafeListUtil.size(pauseVids) > 0) {
+        if (ListUtils.size(pauseVids) > 0) {
             KLog.info(TAG, "stopOtherPlayer playings=%s, pause=%s", playing, pauseVids);
         }
     }

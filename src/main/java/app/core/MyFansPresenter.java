@@ -30,7 +30,7 @@ public class MyFansPresenter extends MyFansContract.Presenter {
 
 	@Override
 	public void refreshData(long ownerUid, int pageIndex) {
-		ISubscribeComponent component = ServiceLocator.getService(ISubscribeComponent.class);
+		ISubscribeComponent component = ServiceCenter2.getService(ISubscribeComponent.class);
 		// The result arrives asynchronously through the event handlers below, not as a return
 		// value; pageIndex is unused, so every call reloads the whole list.
 		component.getSubscribeModule().getMySubscribeInfoList(ownerUid,false);

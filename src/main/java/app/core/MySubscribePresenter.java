@@ -27,9 +27,9 @@ public class MySubscribePresenter extends MySubscribePresenterBase {
     public void setupData(@NonNull List<Reg> channelSubscribeInfos) {
         // Copies into the existing list rather than replacing it, so any reference the view keeps
         // stays current.
-        SafeListUtil.clear(mSubscribeInfos);
+        ListUtils.clear(mSubscribeInfos);
         for (Reg channelSubscribeInfo : channelSubscribeInfos) {
-            SafeListUtil.add(mSubscribeInfos, channelSubscribeInfo);
+            ListUtils.add(mSubscribeInfos, channelSubscribeInfo);
         }
         mView.updateData(mSubscribeInfos);
     }

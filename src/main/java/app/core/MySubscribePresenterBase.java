@@ -73,7 +73,7 @@ public abstract class MySubscribePresenterBase extends MySubscribeContract.Prese
         } else {
             List<Reg> regList = new ArrayList<>();
             for (SubscriberStat mSubscriberStat : subscriberStatList) {
-                SafeListUtil.add(regList, new Reg(mSubscriberStat));
+                ListUtils.add(regList, new Reg(mSubscriberStat));
             }
             setupData(regList);
         }
@@ -91,7 +91,7 @@ public abstract class MySubscribePresenterBase extends MySubscribeContract.Prese
         for (int i = 0; i < count; ++i) {
             // Reads by index with a null fallback, so null entries are skipped rather than thrown
             // on.
-            Reg r = SafeListUtil.get(allRegs, i, null);
+            Reg r = ListUtils.get(allRegs, i, null);
             if (r != null && r.uid == uid) {
                 return r;
             }

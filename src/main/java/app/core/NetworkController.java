@@ -67,8 +67,8 @@ public class NetworkController implements INetworkController {
                     // When there is no network, the media is stopped only if it was not already
                     // paused by the user, so that a pause is kept.
                     case 3: {
-                        if (!ServiceLocator.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
-                            ServiceLocator.getService(ILiveComponent.class).getLiveController().stopMedia();
+                        if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+                            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
                         }
                         listenerCtrl.stopVideo();
                         break;
@@ -149,12 +149,12 @@ public class NetworkController implements INetworkController {
             return;
         }
         // A user pause wins over the network change, so no prompt or restart happens at all.
-        if (!ServiceLocator.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
-            boolean currentPlayStatus = ServiceLocator.getService(ILiveComponent.class).getLiveController().isPlaying();
+        if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+            boolean currentPlayStatus = ServiceCenter2.getService(ILiveComponent.class).getLiveController().isPlaying();
             boolean isForeGround = BaseApp.isForeGround();
             // Background play counts only when the app is not in the foreground and the config
             // allows audio.
-            boolean isBackgroundPlay = !isForeGround && ServiceLocator.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio();
+            boolean isBackgroundPlay = !isForeGround && ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio();
             boolean isAllowWifiModePlay = listenerCtrl.isAllowWifiPlay();
 
             KLog.info(TAG, "changeToWiFi - isPlaying:%s ,isForeGround:%s ,isAllowBackgroundPlay:%s ,isAllowWifiPlay:%s",
@@ -166,9 +166,9 @@ public class NetworkController implements INetworkController {
             if (!currentPlayStatus && (isForeGround || isBackgroundPlay || isAllowWifiModePlay)) {
                 // 如果处于前台，则必然打开视频
                 // 如果在后台或视频设置为aip（音频模式),这里自动将视频打开
-                ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().setNetWorkChange(true);
-                ServiceLocator.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
-                ServiceLocator.getService(ILiveComponent.class).getLiveController().startMedia();
+                ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setNetWorkChange(true);
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                 listenerCtrl.startVideo();
                 showWifiPrompt2(promptTime);
             } else if (currentPlayStatus && (isForeGround || isBackgroundPlay || isAllowWifiModePlay)) {
@@ -185,33 +185,33 @@ public class NetworkController implements INetworkController {
         KLog.info(TAG, "changeTo2G3G");
         // Unlike switchToWifi, the pause check comes before the intercept check, so a paused
         // player never asks listeners.
-        if (!ServiceLocator.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+        if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
             if (listenerCtrl.onInterceptNetwork(false)) {
                 KLog.info(TAG, "changeTo2G3G onInterceptNetwork");
                 return;
             }
             // In an FM room not on a CDN stream the line switching below is skipped; only the
             // prompt is chosen.
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() && !ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().useCdnStream()) {
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() && !ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().useCdnStream()) {
                 KLog.info(TAG, "changeToWifi fm");
-                if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
+                if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
                     flowPlayPrompt(promptTime);
                 } else {
                     show2G3GPrompt2(promptTime);
                 }
                 return;
             }
-            if (!ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying()) {
+            if (!ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying()) {
                 KLog.info(TAG, "changeTo2G3G isVodPlaying false");
-                IMultiLineModule controller = ServiceLocator.getService(ILiveComponent.class).getMultiLineModule();
+                IMultiLineModule controller = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule();
                 // Main player order: a free line first, then a flow-package free line if the user
                 // agreed and has a package, and otherwise plain mobile data.
                 if (controller.hasValidLine()) {
                     // 切到免流线路
                     if (controller.switchToFreeLine()) {
                         freeFlowPrompt(promptTime);
-                    } else if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()
-                            && ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage()
+                    } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()
+                            && ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()
                             && controller.switchToFlowPackageFreeLine()) {
                         // 开通流量包切流
                         freeFlowPrompt(promptTime);
@@ -224,7 +224,7 @@ public class NetworkController implements INetworkController {
                 if (!listenerCtrl.isFloatListenerEmpty()) {
                     if (listenerCtrl.switchToFreeLine()) {
                         freeFlowPrompt(promptTime);
-                    } else if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom() && ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
+                    } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom() && ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
                         freeFlowPrompt(promptTime);
                     } else {
                         changeToFlow(true, promptTime);
@@ -238,7 +238,7 @@ public class NetworkController implements INetworkController {
         } else {
             // While paused, the stop prompt is shown only when the line is not free and the user
             // has not agreed to mobile data.
-            if (!ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().isCurrentFreeLine() && !ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
+            if (!ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().isCurrentFreeLine() && !ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
                 show2G3GPrompt2(promptTime);
             }
         }
@@ -248,8 +248,8 @@ public class NetworkController implements INetworkController {
         KLog.info(TAG, "changeToFlow needFloatingPlay:%s", needFloatingPlay);
         // Playback starts only if the user has agreed to mobile data in live rooms; otherwise
         // media is stopped through the 2G/3G prompt.
-        if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
-            ServiceLocator.getService(ILiveComponent.class).getLiveController().startMedia();
+        if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
             if (needFloatingPlay) {
                 listenerCtrl.startVideo();
             }
@@ -315,14 +315,14 @@ public class NetworkController implements INetworkController {
         delayedPrompt.lastPromptTime = promptTime;
         KLog.info(TAG, "show2G3GPrompt");
 
-        final IFreeFlowModule freeFlowModule = ServiceLocator.getService(IFreeFlowModule.class);
+        final IFreeFlowModule freeFlowModule = ServiceCenter2.getService(IFreeFlowModule.class);
         // Auto-play counts only if it is allowed and the user set it themselves; then media keeps
         // playing and no prompt is shown.
         if (freeFlowModule.isAllow4GAutoPlay() && freeFlowModule.hasMobileDataAutoPlaySetByUser()) {
             KLog.info(TAG, "allow4GAutoPlay");
         } else {
-            if (!ServiceLocator.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
-                ServiceLocator.getService(ILiveComponent.class).getLiveController().stopMedia();
+            if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
             } else {
                 KLog.info(TAG, "show2G3GPrompt has pauseMedia");
             }
@@ -396,16 +396,16 @@ public class NetworkController implements INetworkController {
     @Override
     public void switchStreamPrompt(boolean isFreeFlow, boolean isFreeFlowPackage, long promptTime) {
         KLog.info(TAG, "switchStreamPrompt isFreeFlow=%b isFreeFlowPackage=%b", isFreeFlow, isFreeFlowPackage);
-        ServiceLocator.getService(IFreeFlowModule.class).setIsFreeFlowStream(isFreeFlow);
+        ServiceCenter2.getService(IFreeFlowModule.class).setIsFreeFlowStream(isFreeFlow);
         // Prompts are shown only on mobile data; on Wi-Fi or no network only the free-flow flag is
         // updated.
         if (NetworkUtils.is2GOr3GActive()) {
             if (isFreeFlow) {
                 freeFlowPrompt(promptTime); // 已经切为免流
-            } else if (isFreeFlowPackage && ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage()
-                    && ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
+            } else if (isFreeFlowPackage && ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()
+                    && ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
                 freeFlowPrompt(promptTime); // 已经切为免流
-            } else if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
+            } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
                 flowPlayPrompt(promptTime); // 已经开启流量播放
             } else {
                 show2G3GPrompt2(promptTime); // 已经停止播放

@@ -59,14 +59,14 @@ public class NewDownloadManagerDownloader implements IDownloader {
 
     @Override
     public void startTask(String url, String id) {
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         newDownloadComponent.pause(resolveTaskTag(url, id));
     }
 
     @Override
     public void startTaskWithCallback(String url, String id, AppDownloadCallback callback) {
 
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         newDownloadComponent.cancel(resolveTaskTag(url, id));
     }
 
@@ -99,7 +99,7 @@ public class NewDownloadManagerDownloader implements IDownloader {
         builder.setCleanFileWhenFail(downloadInfo.getCleanFileWhenFail());
         builder.setSource2("apk");
         NewDownloadInfo newDownloadInfo = builder.build();
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         newDownloadComponent.download(newDownloadInfo);
     }
 
@@ -133,7 +133,7 @@ public class NewDownloadManagerDownloader implements IDownloader {
 
     @Override
     public float getCurrentProgress(String url, String id) {
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         // The code reads index 0 as current bytes and index 1 as total. Any other array length
         // counts as no progress.
         long[] totalAndCurrent = newDownloadComponent.getTaskProgress(resolveTaskTag(url, id));
@@ -174,12 +174,12 @@ public class NewDownloadManagerDownloader implements IDownloader {
      * The id is not used. The limit is keyed by the raw url, not by the resolved task tag.
      */
     public void setSpeedLimit(String url, String id, long customSpeedLimit) {
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         newDownloadComponent.setIdSpeedLimit(url, customSpeedLimit);
     }
 
     public void stopSpeedLimit(String url, String id) {
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         newDownloadComponent.stopIdSpeedLimit(url);
     }
 
@@ -192,7 +192,7 @@ public class NewDownloadManagerDownloader implements IDownloader {
     @Override
     public Pair<Long, Long> getTaskCurrentAndTotal(String url, String id) {
 
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         long[] totalAndCurrent = newDownloadComponent.getTaskProgress(resolveTaskTag(url, id));
         if (totalAndCurrent != null && totalAndCurrent.length == 2) {
             long current = ArrayUtils2.getLong(totalAndCurrent, 0, 0);
@@ -205,14 +205,14 @@ public class NewDownloadManagerDownloader implements IDownloader {
 
     @Override
     public boolean isTaskExist(String url, String id) {
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         return newDownloadComponent.isTaskExist(resolveTaskTag(url, id));
     }
 
 
     @Override
     public boolean isTaskRunning(String url, String id) {
-        INewDownloadComponent newDownloadComponent = ServiceLocator.getService(INewDownloadComponent.class);
+        INewDownloadComponent newDownloadComponent = ServiceCenter2.getService(INewDownloadComponent.class);
         return newDownloadComponent.isTaskRunning( resolveTaskTag(url, id) );
     }
 }

@@ -31,11 +31,11 @@ public class NotificationChannels {
             // Locking the set makes the check and the create one step, so two threads asking for
             // the same id create the channel only once.
             synchronized (channelIds) {
-                if (!SafeSetUtils.contains(channelIds, channelSpec.id, false)) {
+                if (!CollectionUtils.contains(channelIds, channelSpec.id, false)) {
                     // The channel is created before its id is recorded, so if creation throws, the
                     // id stays unrecorded and the next call tries again.
                     createChannel(channelSpec);
-                    SafeSetUtils.add(channelIds, channelSpec.id);
+                    CollectionUtils.add(channelIds, channelSpec.id);
                 }
             }
         }

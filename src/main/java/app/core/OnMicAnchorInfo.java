@@ -77,7 +77,7 @@ public class OnMicAnchorInfo implements IAnchorInfo {
             // Uids keep the order of the on-mic list. For example, users with uids [7, 9] give {7,
             // 9}.
             for (int i = 0; i < onMicUsers.size(); i++) {
-                ArrayUtils2.setLong(list, i, SafeListUtil.get(onMicUsers, i, null).getUid());
+                ArrayUtils2.setLong(list, i, ListUtils.get(onMicUsers, i, null).getUid());
             }
         }
         return list;

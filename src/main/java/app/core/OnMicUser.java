@@ -39,7 +39,7 @@ public class OnMicUser implements IAnchorInfo {
             // Renumber the seat name from the first number found in it, falling back to the seat position
             Matcher matcher = Pattern.compile("\\d+").matcher(sName);
             if (matcher.find()) {
-                sName = BaseApp.gContext.getString(2131821924, new Object[]{Integer.valueOf(NumberParser.parseInt(matcher.group(0), this.seat.iPos))});
+                sName = BaseApp.gContext.getString(2131821924, new Object[]{Integer.valueOf(ParseUtil2.parseInt(matcher.group(0), this.seat.iPos))});
             }
         } else {
             sName = BaseApp.gContext.getString(2131821924, new Object[]{Integer.valueOf(this.seat.iPos)});
@@ -56,7 +56,7 @@ public class OnMicUser implements IAnchorInfo {
     public boolean isMaster() {
         // Only the exact string "1" under is_master counts. A null map, a missing key or any other
         // value gives false.
-        return this.seat.mpContext != null && "1".equals(MapUtils3.get(this.seat.mpContext, "is_master", ""));
+        return this.seat.mpContext != null && "1".equals(MapUtils.get(this.seat.mpContext, "is_master", ""));
     }
 
     @Override

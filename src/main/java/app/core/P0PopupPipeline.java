@@ -33,7 +33,7 @@ public class P0PopupPipeline extends AbsPopupPipeline {
             HashMap reportArgs = new HashMap<>(2);
             MapUtils.put(reportArgs, "eggs_id", faceEntity.activityId);
             MapUtils.put(reportArgs, "eggs_stage", faceEntity.type);
-            ServiceLocator.getService(INewReportModule.class).eventWithRef(action, refInfo, reportArgs);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef(action, refInfo, reportArgs);
         }
     }
 

@@ -126,14 +126,14 @@ public class PayMoneyHelper implements PayConstant$AppId {
         moneyReq.payType = nobleParam.getPayType();
         moneyReq.paySource = "app";
         // An unparseable level becomes 0.
-        moneyReq.nobleLevel = NumberParser.parseInt(nobleParam.getLevel(), 0);
+        moneyReq.nobleLevel = ParseUtil2.parseInt(nobleParam.getLevel(), 0);
         moneyReq.nobleMonth = nobleParam.getRenewMonth();
         // opType defaults to 1 when unparseable. The next line turns any value other than 1 into
         // 2, so "3" becomes 2.
-        moneyReq.opType = NumberParser.parseInt(nobleParam.getType(), 1);
+        moneyReq.opType = ParseUtil2.parseInt(nobleParam.getType(), 1);
         moneyReq.opType = moneyReq.opType != 1 ? 2 : 1;
         // An unparseable opSource becomes 2.
-        moneyReq.opSource = NumberParser.parseInt(nobleParam.getOpSource(), 2);
+        moneyReq.opSource = ParseUtil2.parseInt(nobleParam.getOpSource(), 2);
         moneyReq.channelId = nobleParam.getChannelId();
         moneyReq.subChannelId = nobleParam.getSubChannelId();
         moneyReq.profileUid = nobleParam.getAnchorUid();
@@ -150,15 +150,15 @@ public class PayMoneyHelper implements PayConstant$AppId {
         DoPayMoneyReq moneyReq = new DoPayMoneyReq();
         moneyReq.tId = WupHelper.getUserId();
         // An unparseable appId string becomes 0, and that 0 is sent as the appId.
-        moneyReq.appId = NumberParser.parseInt(superFansParam.getAppIdStr(), 0);
+        moneyReq.appId = ParseUtil2.parseInt(superFansParam.getAppIdStr(), 0);
         moneyReq.payType = superFansParam.getPayType();
         // An unparseable total becomes 0.0.
-        moneyReq.payTotal = NumberParser.parseDouble(superFansParam.getPayTotal(), 0d);
+        moneyReq.payTotal = ParseUtil2.parseDouble(superFansParam.getPayTotal(), 0d);
         moneyReq.paySource = "app";
-        moneyReq.buyWay = NumberParser.parseInt(superFansParam.getBuyWayStr(), 0);
-        moneyReq.opType = NumberParser.parseInt(superFansParam.getOpTypeStr(), 1);
+        moneyReq.buyWay = ParseUtil2.parseInt(superFansParam.getBuyWayStr(), 0);
+        moneyReq.opType = ParseUtil2.parseInt(superFansParam.getOpTypeStr(), 1);
         moneyReq.opType = moneyReq.opType != 1 ? 2 : 1;
-        moneyReq.profileUid = NumberParser.parseLong(superFansParam.getProfileUidStr(), 0L);
+        moneyReq.profileUid = ParseUtil2.parseLong(superFansParam.getProfileUidStr(), 0L);
         moneyReq.appChannel = ArkValue.channelName();
         // These two fields are set only when non-empty; otherwise the request keeps its own
         // defaults.
@@ -193,7 +193,7 @@ public class PayMoneyHelper implements PayConstant$AppId {
         doMoneyPayParam.setAppId(moneyReq.appId);
 
         moneyReq.payType = doMoneyPayParam.getPayType();
-        moneyReq.payTotal = NumberParser.parseDouble(doMoneyPayParam.getPayTotal(), 0d);
+        moneyReq.payTotal = ParseUtil2.parseDouble(doMoneyPayParam.getPayTotal(), 0d);
         moneyReq.paySource = "app";
         moneyReq.buyWay = doMoneyPayParam.getBuyWay();
         moneyReq.goodsNum = doMoneyPayParam.getBeanNum();

@@ -46,7 +46,7 @@ public class PermissionRequestHelper2 extends PermissionRequestBase {
 
         final int ret[] = new int[permissionStates.size()];
         int index = 0;
-        for (Map.Entry<String, PermissionState> entry : MapUtils3.entrySet(permissionStates)) {
+        for (Map.Entry<String, PermissionState> entry : MapUtils.entrySet(permissionStates)) {
             ArrayUtils2.setInt(ret, index++, entry.getValue().grantResult);
         }
         return ret;
@@ -54,13 +54,13 @@ public class PermissionRequestHelper2 extends PermissionRequestBase {
 
     @Override
     public String[] getPermissions() {
-        if (MapUtils3.entrySet(permissionStates) == null)
+        if (MapUtils.entrySet(permissionStates) == null)
             return new String[] {};
 
-        final Set<String> permissionSet = MapUtils3.keySet(permissionStates);
+        final Set<String> permissionSet = MapUtils.keySet(permissionStates);
         final String ret[] = new String[permissionSet.size()];
         int index = 0;
-        Iterator iterator = SafeSetUtils.iterator(permissionSet);
+        Iterator iterator = CollectionUtils.iterator(permissionSet);
         while (iterator.hasNext()) {
             ArrayUtils2.set(ret, index++, (String) iterator.next());
         }
@@ -73,7 +73,7 @@ public class PermissionRequestHelper2 extends PermissionRequestBase {
             return true;
         }
 
-        for (Map.Entry<String, PermissionState> entry : MapUtils3.entrySet(permissionStates)) {
+        for (Map.Entry<String, PermissionState> entry : MapUtils.entrySet(permissionStates)) {
             if (!entry.getValue().isSettled())
                 return false;
         }
@@ -105,7 +105,7 @@ public class PermissionRequestHelper2 extends PermissionRequestBase {
         }
 
         int i = 0;
-        for (Map.Entry<String, PermissionState> entry : MapUtils3.entrySet(permissionStates)) {
+        for (Map.Entry<String, PermissionState> entry : MapUtils.entrySet(permissionStates)) {
             if (index == i) {
                 return entry.getValue();
             }
@@ -121,12 +121,12 @@ public class PermissionRequestHelper2 extends PermissionRequestBase {
      * the input length.
      */
     public final void setPermissions(String[] permissions) {
-        MapUtils3.clear(permissionStates);
+        MapUtils.clear(permissionStates);
         if (permissions == null)
             return;
         for (String permission : permissions) {
             if (permission != null)
-                MapUtils3.put(permissionStates, permission, new PermissionState(permission));
+                MapUtils.put(permissionStates, permission, new PermissionState(permission));
         }
     }
 
@@ -189,7 +189,7 @@ public class PermissionRequestHelper2 extends PermissionRequestBase {
 
         // Only the first entry is read because each request carries exactly one permission.
         final String permission = ArrayUtils2.getString(permissions, 0, "");
-        final PermissionState permissionState = MapUtils3.get(permissionStates, permission, null);
+        final PermissionState permissionState = MapUtils.get(permissionStates, permission, null);
         if (permissionState != null) {
             permissionState.grantResult = ArrayUtils2.getInt(grantResults, 0, 0);
             ++permissionState.responseCount;

@@ -19,13 +19,13 @@ public class PhonePushConfig {
         // on; it is sent even when empty.
         ArrayList<Integer> pushConfigs = new ArrayList<>();
         if (isEnabled("show_notice")) {
-            SafeListUtil.add(pushConfigs, 1);
+            ListUtils.add(pushConfigs, 1);
         }
         if (isEnabled("show_guess")) {
-            SafeListUtil.add(pushConfigs, 2);
+            ListUtils.add(pushConfigs, 2);
         }
         if (isEnabled("show_smart")) {
-            SafeListUtil.add(pushConfigs, 3);
+            ListUtils.add(pushConfigs, 3);
         }
         ServiceCenter2.getService(IImComponent.class).updatePhonePushConf(pushConfigs);
     }

@@ -39,7 +39,7 @@ public class PitayaImUiModule implements IImPitayaUIModule {
 
     @Override
     public synchronized void addImRedDotListener(@NonNull IMRedDotCountListener listener) {
-        SafeListUtil.add(redDotListeners, listener);
+        ListUtils.add(redDotListeners, listener);
 
         // One upstream callback fans out to every listener, so the IM component is registered only
         // once.
@@ -57,7 +57,7 @@ public class PitayaImUiModule implements IImPitayaUIModule {
 
     @Override
     public synchronized void removeImRedDotListener(@NonNull IMRedDotCountListener listener) {
-        SafeListUtil.remove(redDotListeners, listener);
+        ListUtils.remove(redDotListeners, listener);
 
         // The upstream callback is dropped when the last listener leaves. A later add registers a
         // fresh one.

@@ -37,13 +37,13 @@ public class PlayReportHelper {
     }
 
     public static void addFindItemTime(@NonNull Map<String, String> extraMap, long startTimeStamp, long itemTimeStamp) {
-        MapUtils3.put(extraMap, "first_item_time", String.valueOf(startTimeStamp));
-        MapUtils3.put(extraMap, "end_item_time", String.valueOf(itemTimeStamp));
+        MapUtils.put(extraMap, "first_item_time", String.valueOf(startTimeStamp));
+        MapUtils.put(extraMap, "end_item_time", String.valueOf(itemTimeStamp));
     }
 
     public static void addVideoParseTime(@NonNull Map<String, String> extraMap, long startTimeStamp, long itemTimeStamp) {
-        MapUtils3.put(extraMap, "http_time", String.valueOf(startTimeStamp));
-        MapUtils3.put(extraMap, "parse_time", String.valueOf(itemTimeStamp));
+        MapUtils.put(extraMap, "http_time", String.valueOf(startTimeStamp));
+        MapUtils.put(extraMap, "parse_time", String.valueOf(itemTimeStamp));
     }
 
     @NonNull
@@ -116,8 +116,8 @@ public class PlayReportHelper {
     public static Map<String, String> buildFindDeviceDimensionMap(long startTime, int endTime,long liveId) {
         Map<String, String> dimensionMap = buildCommonDimensionMap(liveId);
         // The cast to int truncates a long start time; values past the int range wrap around.
-        MapUtils3.put(dimensionMap, "show_time", "" + (int) startTime);
-        MapUtils3.put(dimensionMap, "close_reason", String.valueOf(endTime));
+        MapUtils.put(dimensionMap, "show_time", "" + (int) startTime);
+        MapUtils.put(dimensionMap, "close_reason", String.valueOf(endTime));
         return dimensionMap;
     }
     @NonNull
@@ -132,10 +132,10 @@ public class PlayReportHelper {
     @NonNull
     public static Map<String, String> buildDimensionMap(long pId, String gId, String cRate) {
         Map<String, String> dimensionMap = new HashMap<>();
-        MapUtils3.put(dimensionMap, "media_uid", String.valueOf(pId));
+        MapUtils.put(dimensionMap, "media_uid", String.valueOf(pId));
         // For a null gId, String.valueOf stores the text "null".
-        MapUtils3.put(dimensionMap, "gameid", String.valueOf(gId));
-        MapUtils3.put(dimensionMap, "coderate", String.valueOf(cRate));
+        MapUtils.put(dimensionMap, "gameid", String.valueOf(gId));
+        MapUtils.put(dimensionMap, "coderate", String.valueOf(cRate));
         return dimensionMap;
     }
 }

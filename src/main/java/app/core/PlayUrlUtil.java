@@ -16,7 +16,7 @@ public class PlayUrlUtil {
      */
     public static long getValidSeekTime() {
         if(cachedSeekTime > 0) return cachedSeekTime;
-        cachedSeekTime = ServiceLocator.getService(IDynamicConfigModule.class).getLong("key_valid_seek_time", 5000L);
+        cachedSeekTime = ServiceCenter2.getService(IDynamicConfigModule.class).getLong("key_valid_seek_time", 5000L);
         return cachedSeekTime;
     }
 

@@ -38,22 +38,22 @@ public class PluginCollector {
         // The field named download_result_code is filled from downloadCostTime, so this metric
         // carries the cost time under that name rather than a separate code argument.
         pluginDownloadResultCodeField.fValue = downloadCostTime;
-        SafeListUtil.add(listField, pluginDownloadResultCodeField);
+        ListUtils.add(listField, pluginDownloadResultCodeField);
 
         Field pluginDownloadResultCodeField1 = new Field();
         pluginDownloadResultCodeField1.sName = "download_all_size";
         pluginDownloadResultCodeField1.fValue = downloadTotalSize;
-        SafeListUtil.add(listField, pluginDownloadResultCodeField1);
+        ListUtils.add(listField, pluginDownloadResultCodeField1);
 
         Field pluginDownloadResultCodeField2 = new Field();
         pluginDownloadResultCodeField2.sName = "download_dex_size";
         pluginDownloadResultCodeField2.fValue = downloadDexSize;
-        SafeListUtil.add(listField, pluginDownloadResultCodeField2);
+        ListUtils.add(listField, pluginDownloadResultCodeField2);
 
         Field pluginDownloadResultCodeField3 = new Field();
         pluginDownloadResultCodeField3.sName = "download_so_size";
         pluginDownloadResultCodeField3.fValue = downloadSoSize;
-        SafeListUtil.add(listField, pluginDownloadResultCodeField3);
+        ListUtils.add(listField, pluginDownloadResultCodeField3);
 
         pluginDownloadResultCode.vFiled = listField;
 
@@ -71,27 +71,27 @@ public class PluginCollector {
         // The device dimension joins brand and model with an underscore, for example a brand
         // "Xiaomi" and model "MI 9" give "Xiaomi_MI 9".
         MonitorDimension.sValue = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensionList, MonitorDimension);
+        ListUtils.add(dimensionList, MonitorDimension);
 
         Dimension MonitorDimension1 = new Dimension();
         MonitorDimension1.sName = "osversion";
         MonitorDimension1.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensionList, MonitorDimension1);
+        ListUtils.add(dimensionList, MonitorDimension1);
 
         Dimension MonitorDimension2 = new Dimension();
         MonitorDimension2.sName = "version_name";
         MonitorDimension2.sValue = versionName;
-        SafeListUtil.add(dimensionList, MonitorDimension2);
+        ListUtils.add(dimensionList, MonitorDimension2);
 
         Dimension MonitorDimension3 = new Dimension();
         MonitorDimension3.sName = "hotfix_version_code";
         MonitorDimension3.sValue = hotfixVersionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension3);
+        ListUtils.add(dimensionList, MonitorDimension3);
 
         Dimension MonitorDimension4 = new Dimension();
         MonitorDimension4.sName = "version_code";
         MonitorDimension4.sValue = versionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension4);
+        ListUtils.add(dimensionList, MonitorDimension4);
 
         // 下载失败理由
         Dimension MonitorDimension5= new Dimension();
@@ -99,17 +99,17 @@ public class PluginCollector {
         // string is passed through unchanged, including null.
         MonitorDimension5.sName = "download_failed_reason";
         MonitorDimension5.sValue = downloadReason;
-        SafeListUtil.add(dimensionList, MonitorDimension5);
+        ListUtils.add(dimensionList, MonitorDimension5);
 
         Dimension MonitorDimension6 = new Dimension();
         MonitorDimension6.sName = "plugin_name";
         MonitorDimension6.sValue = reportPluginName;
-        SafeListUtil.add(dimensionList, MonitorDimension6);
+        ListUtils.add(dimensionList, MonitorDimension6);
 
         Dimension MonitorDimension7 = new Dimension();
         MonitorDimension7.sName = "plugin_version";
         MonitorDimension7.sValue = reportPluginVersion;
-        SafeListUtil.add(dimensionList, MonitorDimension7);
+        ListUtils.add(dimensionList, MonitorDimension7);
 
 
         // The field and dimension lists must be attached before the request, because the metric is
@@ -139,7 +139,7 @@ public class PluginCollector {
         Field pluginLoadResultCodeField = new Field();
         pluginLoadResultCodeField.sName = "intercept_result_code";
         pluginLoadResultCodeField.fValue = pluginInterceptCode;
-        SafeListUtil.add(listField, pluginLoadResultCodeField);
+        ListUtils.add(listField, pluginLoadResultCodeField);
 
         pluginInterceptInfo.vFiled = listField;
 
@@ -152,37 +152,37 @@ public class PluginCollector {
         Dimension MonitorDimension = new Dimension();
         MonitorDimension.sName = "device";
         MonitorDimension.sValue = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensionList, MonitorDimension);
+        ListUtils.add(dimensionList, MonitorDimension);
 
         Dimension MonitorDimension1 = new Dimension();
         MonitorDimension1.sName = "osversion";
         MonitorDimension1.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensionList, MonitorDimension1);
+        ListUtils.add(dimensionList, MonitorDimension1);
 
         Dimension MonitorDimension2 = new Dimension();
         MonitorDimension2.sName = "version_name";
         MonitorDimension2.sValue = versionName;
-        SafeListUtil.add(dimensionList, MonitorDimension2);
+        ListUtils.add(dimensionList, MonitorDimension2);
 
         Dimension MonitorDimension3 = new Dimension();
         MonitorDimension3.sName = "hotfix_version_code";
         MonitorDimension3.sValue = hotfixVersionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension3);
+        ListUtils.add(dimensionList, MonitorDimension3);
 
         Dimension MonitorDimension4 = new Dimension();
         MonitorDimension4.sName = "version_code";
         MonitorDimension4.sValue = versionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension4);
+        ListUtils.add(dimensionList, MonitorDimension4);
 
         Dimension MonitorDimension5 = new Dimension();
         MonitorDimension5.sName = "plugin_name";
         MonitorDimension5.sValue = pluginName;
-        SafeListUtil.add(dimensionList, MonitorDimension5);
+        ListUtils.add(dimensionList, MonitorDimension5);
 
         Dimension MonitorDimension6 = new Dimension();
         MonitorDimension6.sName = "plugin_version";
         MonitorDimension6.sValue = pluginVersion;
-        SafeListUtil.add(dimensionList, MonitorDimension6);
+        ListUtils.add(dimensionList, MonitorDimension6);
 
         pluginInterceptInfo.vDimension = dimensionList;
 
@@ -212,27 +212,27 @@ public class PluginCollector {
         Field pluginLoadResultCodeField = new Field();
         pluginLoadResultCodeField.sName = "install_result_code";
         pluginLoadResultCodeField.fValue = installResultCode;
-        SafeListUtil.add(listField, pluginLoadResultCodeField);
+        ListUtils.add(listField, pluginLoadResultCodeField);
 
         Field pluginLoadResultCodeField1 = new Field();
         pluginLoadResultCodeField1.sName = "install_cost_time";
         pluginLoadResultCodeField1.fValue = installCostTime;
-        SafeListUtil.add(listField, pluginLoadResultCodeField1);
+        ListUtils.add(listField, pluginLoadResultCodeField1);
 
         Field pluginLoadResultCodeField2 = new Field();
         pluginLoadResultCodeField2.sName = "install_dex_size";
         pluginLoadResultCodeField2.fValue = installDexSize;
-        SafeListUtil.add(listField, pluginLoadResultCodeField2);
+        ListUtils.add(listField, pluginLoadResultCodeField2);
 
         Field pluginLoadResultCodeField3 = new Field();
         pluginLoadResultCodeField3.sName = "install_so_size";
         pluginLoadResultCodeField3.fValue = installSoSize;
-        SafeListUtil.add(listField, pluginLoadResultCodeField3);
+        ListUtils.add(listField, pluginLoadResultCodeField3);
 
         Field pluginLoadResultCodeField4 = new Field();
         pluginLoadResultCodeField4.sName = "install_all_size";
         pluginLoadResultCodeField4.fValue = installTotalSize;
-        SafeListUtil.add(listField, pluginLoadResultCodeField4);
+        ListUtils.add(listField, pluginLoadResultCodeField4);
 
         // 每一步的耗时依次上报为 install_time_step1..n
         if(installTimeStep != null && installTimeStep.size() > 0) {
@@ -244,8 +244,8 @@ public class PluginCollector {
                 mField.sName = "install_time_step" + (i + 1);
                 // The 0L argument is the fallback value, so a step that cannot be read from the
                 // list is still reported, keeping the step numbering continuous.
-                mField.fValue = SafeListUtil.get(installTimeStep, i, 0L);
-                SafeListUtil.add(listField, mField);
+                mField.fValue = ListUtils.get(installTimeStep, i, 0L);
+                ListUtils.add(listField, mField);
             }
         }
 
@@ -260,37 +260,37 @@ public class PluginCollector {
         Dimension MonitorDimension = new Dimension();
         MonitorDimension.sName = "device";
         MonitorDimension.sValue = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensionList, MonitorDimension);
+        ListUtils.add(dimensionList, MonitorDimension);
 
         Dimension MonitorDimension1 = new Dimension();
         MonitorDimension1.sName = "osversion";
         MonitorDimension1.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensionList, MonitorDimension1);
+        ListUtils.add(dimensionList, MonitorDimension1);
 
         Dimension MonitorDimension2 = new Dimension();
         MonitorDimension2.sName = "version_name";
         MonitorDimension2.sValue = versionName;
-        SafeListUtil.add(dimensionList, MonitorDimension2);
+        ListUtils.add(dimensionList, MonitorDimension2);
 
         Dimension MonitorDimension3 = new Dimension();
         MonitorDimension3.sName = "hotfix_version_code";
         MonitorDimension3.sValue = hotfixVersionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension3);
+        ListUtils.add(dimensionList, MonitorDimension3);
 
         Dimension MonitorDimension4 = new Dimension();
         MonitorDimension4.sName = "version_code";
         MonitorDimension4.sValue = versionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension4);
+        ListUtils.add(dimensionList, MonitorDimension4);
 
         Dimension MonitorDimension5 = new Dimension();
         MonitorDimension5.sName = "plugin_name";
         MonitorDimension5.sValue = reportPluginName;
-        SafeListUtil.add(dimensionList, MonitorDimension5);
+        ListUtils.add(dimensionList, MonitorDimension5);
 
         Dimension MonitorDimension6 = new Dimension();
         MonitorDimension6.sName = "plugin_version";
         MonitorDimension6.sValue = reportPluginVersion;
-        SafeListUtil.add(dimensionList, MonitorDimension6);
+        ListUtils.add(dimensionList, MonitorDimension6);
 
         pluginInstallResultCode.vDimension = dimensionList;
 
@@ -312,29 +312,29 @@ public class PluginCollector {
         Field pluginLoadResultCodeField = new Field();
         pluginLoadResultCodeField.sName = "load_result_code";
         pluginLoadResultCodeField.fValue = code;
-        SafeListUtil.add(listField, pluginLoadResultCodeField);
+        ListUtils.add(listField, pluginLoadResultCodeField);
 
         Field pluginLoadResultCodeField1 = new Field();
         pluginLoadResultCodeField1.sName = "load_result_time";
         pluginLoadResultCodeField1.fValue = loadingCostTime;
-        SafeListUtil.add(listField, pluginLoadResultCodeField1);
+        ListUtils.add(listField, pluginLoadResultCodeField1);
 
         Field pluginLoadResultCodeField2 = new Field();
         // The size fields of the load metric reuse the install_* names, so dashboards keyed on
         // these names see load and install sizes under the same field names.
         pluginLoadResultCodeField2.sName = "install_dex_size";
         pluginLoadResultCodeField2.fValue = dexSize;
-        SafeListUtil.add(listField, pluginLoadResultCodeField2);
+        ListUtils.add(listField, pluginLoadResultCodeField2);
 
         Field pluginLoadResultCodeField3 = new Field();
         pluginLoadResultCodeField3.sName = "install_so_size";
         pluginLoadResultCodeField3.fValue = soSize;
-        SafeListUtil.add(listField, pluginLoadResultCodeField3);
+        ListUtils.add(listField, pluginLoadResultCodeField3);
 
         Field pluginLoadResultCodeField4 = new Field();
         pluginLoadResultCodeField4.sName = "install_all_size";
         pluginLoadResultCodeField4.fValue = totalSize;
-        SafeListUtil.add(listField, pluginLoadResultCodeField4);
+        ListUtils.add(listField, pluginLoadResultCodeField4);
 
         // 每一步的耗时依次上报为 load_time_step1..n
         if(timeStep != null && timeStep.size() > 0) {
@@ -345,8 +345,8 @@ public class PluginCollector {
                 mField.sName = "load_time_step" + (i + 1);
                 // The 0L fallback keeps each step index reported even when its value cannot be
                 // read.
-                mField.fValue = SafeListUtil.get(timeStep, i, 0L);
-                SafeListUtil.add(listField, mField);
+                mField.fValue = ListUtils.get(timeStep, i, 0L);
+                ListUtils.add(listField, mField);
             }
         }
 
@@ -361,37 +361,37 @@ public class PluginCollector {
         Dimension MonitorDimension = new Dimension();
         MonitorDimension.sName = "device";
         MonitorDimension.sValue = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensionList, MonitorDimension);
+        ListUtils.add(dimensionList, MonitorDimension);
 
         Dimension MonitorDimension1 = new Dimension();
         MonitorDimension1.sName = "osversion";
         MonitorDimension1.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensionList, MonitorDimension1);
+        ListUtils.add(dimensionList, MonitorDimension1);
 
         Dimension MonitorDimension2 = new Dimension();
         MonitorDimension2.sName = "version_name";
         MonitorDimension2.sValue = versionName;
-        SafeListUtil.add(dimensionList, MonitorDimension2);
+        ListUtils.add(dimensionList, MonitorDimension2);
 
         Dimension MonitorDimension3 = new Dimension();
         MonitorDimension3.sName = "hotfix_version_code";
         MonitorDimension3.sValue = hotfixVersionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension3);
+        ListUtils.add(dimensionList, MonitorDimension3);
 
         Dimension MonitorDimension4 = new Dimension();
         MonitorDimension4.sName = "version_code";
         MonitorDimension4.sValue = versionCode;
-        SafeListUtil.add(dimensionList, MonitorDimension4);
+        ListUtils.add(dimensionList, MonitorDimension4);
 
         Dimension MonitorDimension5 = new Dimension();
         MonitorDimension5.sName = "plugin_name";
         MonitorDimension5.sValue = reportPluginName;
-        SafeListUtil.add(dimensionList, MonitorDimension5);
+        ListUtils.add(dimensionList, MonitorDimension5);
 
         Dimension MonitorDimension6 = new Dimension();
         MonitorDimension6.sName = "plugin_version";
         MonitorDimension6.sValue = reportPluginVersion;
-        SafeListUtil.add(dimensionList, MonitorDimension6);
+        ListUtils.add(dimensionList, MonitorDimension6);
 
         pluginLoadResultCode.vDimension = dimensionList;
 

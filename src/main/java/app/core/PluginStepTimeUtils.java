@@ -39,16 +39,16 @@ public class PluginStepTimeUtils {
         // List order is the report order: index i holds step i+1, and the remainder is always
         // last.
         List<Long> list = new ArrayList<>();
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime1);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime2);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime3);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime4);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime5);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime6);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime7);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime8);
-        SafeListUtil.add(list, PluginInstallStepTime.stepTime9);
-        SafeListUtil.add(list, stepTime10);
+        ListUtils.add(list, PluginInstallStepTime.stepTime1);
+        ListUtils.add(list, PluginInstallStepTime.stepTime2);
+        ListUtils.add(list, PluginInstallStepTime.stepTime3);
+        ListUtils.add(list, PluginInstallStepTime.stepTime4);
+        ListUtils.add(list, PluginInstallStepTime.stepTime5);
+        ListUtils.add(list, PluginInstallStepTime.stepTime6);
+        ListUtils.add(list, PluginInstallStepTime.stepTime7);
+        ListUtils.add(list, PluginInstallStepTime.stepTime8);
+        ListUtils.add(list, PluginInstallStepTime.stepTime9);
+        ListUtils.add(list, stepTime10);
         return list;
     }
 
@@ -74,13 +74,13 @@ public class PluginStepTimeUtils {
         }
         KLog.info("PluginReportInfoUtils", "stepTime7: " + stepTime7);
         List<Long> list = new ArrayList<>();
-        SafeListUtil.add(list, PluginLoadStepTime.stepTime1);
-        SafeListUtil.add(list, PluginLoadStepTime.stepTime2);
-        SafeListUtil.add(list, PluginLoadStepTime.stepTime3);
-        SafeListUtil.add(list, PluginLoadStepTime.stepTime4);
-        SafeListUtil.add(list, PluginLoadStepTime.stepTime5);
-        SafeListUtil.add(list, PluginLoadStepTime.stepTime6);
-        SafeListUtil.add(list, stepTime7);
+        ListUtils.add(list, PluginLoadStepTime.stepTime1);
+        ListUtils.add(list, PluginLoadStepTime.stepTime2);
+        ListUtils.add(list, PluginLoadStepTime.stepTime3);
+        ListUtils.add(list, PluginLoadStepTime.stepTime4);
+        ListUtils.add(list, PluginLoadStepTime.stepTime5);
+        ListUtils.add(list, PluginLoadStepTime.stepTime6);
+        ListUtils.add(list, stepTime7);
         return list;
     }
 }

@@ -9,9 +9,9 @@ public class PluginWhiteList {
      */
     public static List<String> getPluginWhiteList() {
         List<String> list = new ArrayList<>();
-        SafeListUtil.add(list, "openlive");
-        SafeListUtil.add(list, "videotool");
-        SafeListUtil.add(list, "yowa");
+        ListUtils.add(list, "openlive");
+        ListUtils.add(list, "videotool");
+        ListUtils.add(list, "yowa");
         return list;
     }
 }

@@ -33,7 +33,7 @@ public abstract class PollingTask {
         int round = mProgress;
         int innerCount = mProgress + 1;
 
-        PollStep params = SafeListUtil.get(mParams, round, null);
+        PollStep params = ListUtils.get(mParams, round, null);
 
         boolean next = true;
         if (params != null) {
@@ -54,7 +54,7 @@ public abstract class PollingTask {
         mHandler.removeCallbacks(mRunnable);
 
         if (next) {
-            params = SafeListUtil.get(mParams, mProgress, null);
+            params = ListUtils.get(mParams, mProgress, null);
             // With no steps added, only the immediate first call happens.
             if (params != null) {
                 mHandler.postDelayed(mRunnable, params.delay);
@@ -65,7 +65,7 @@ public abstract class PollingTask {
     }
 
     public final void addProgressItem(PollStep item) {
-        SafeListUtil.add(mParams, item);
+        ListUtils.add(mParams, item);
     }
 
     public final void start() {

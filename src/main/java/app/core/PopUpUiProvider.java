@@ -69,11 +69,11 @@ public class PopUpUiProvider implements IPopUpUI {
 
     @Override
     public void registerPubScreenPopupStateChangedListener(OnPubScreenPopupStateChangedListener listener) {
-        SafeListUtil.add(pubScreenListeners, listener);
+        ListUtils.add(pubScreenListeners, listener);
     }
 
     @Override
     public void unRegisterPubScreenPopupStateChangedListener(OnPubScreenPopupStateChangedListener listener) {
-        SafeListUtil.remove(pubScreenListeners, listener);
+        ListUtils.remove(pubScreenListeners, listener);
     }
 }

@@ -131,7 +131,7 @@ public class PopupPipelineContainer implements IPopupContainer {
         // No widget with this tag yet, so a new popup widget is built under the same tag, which
         // later lookups depend on.
         if (widget == null) {
-            BaseWidget popupWidget = ServiceLocator.getService(IPopupPipelineModule.class).getPopupUI()
+            BaseWidget popupWidget = ServiceCenter2.getService(IPopupPipelineModule.class).getPopupUI()
                     .createPopupWidgetForP2(tag, R.layout.layout_popup_widget_teenshield, R.id.teen_pwd_btn_close);
             HyExtLogger.error("AbsPopupContainer", "try add %s tag=%s", popupWidget, tag);
             try {

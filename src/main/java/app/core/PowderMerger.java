@@ -21,23 +21,23 @@ public class PowderMerger {
             for (WebpPowderElement powder : tempPowders) {
                 powder.startDefault();
             }
-            SafeListUtil.addAll(dst, tempPowders, false);
+            ListUtils.addAll(dst, tempPowders, false);
             return;
         }
 
         Map<Object, PowderElementSet> temp = new HashMap<>();
         for (WebpPowderElement powder : tempPowders) {
             Object key = powder.name;
-            if (!MapUtils3.containsKey(temp, key, false)) {
-                MapUtils3.put(temp, key, new PowderElementSet(powder));
+            if (!MapUtils.containsKey(temp, key, false)) {
+                MapUtils.put(temp, key, new PowderElementSet(powder));
                 powder.startDefault();
             } else {
-                PowderElementSet powderElementSet = MapUtils3.get(temp, key, null);
+                PowderElementSet powderElementSet = MapUtils.get(temp, key, null);
                 if (powderElementSet != null) {
                     powderElementSet.addPointFrom(powder);
                 }
             }
         }
-        SafeListUtil.addAll(dst, MapUtils3.values(temp), false);
+        ListUtils.addAll(dst, MapUtils.values(temp), false);
     }
 }

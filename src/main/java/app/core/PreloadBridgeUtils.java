@@ -19,19 +19,19 @@ public class PreloadBridgeUtils {
         List<HYRNBridge> huyaBaseBridgeList = MapUtils.get(HYRNBridgeManager.getInstance().getReuseBridgeMap(), "huya-Base", null);
 
         List<HYRNBridge> busiList = new ArrayList<>();
-        if (huyaBaseBridgeList != null && SafeListUtil.size(huyaBaseBridgeList) > 0) {
+        if (huyaBaseBridgeList != null && ListUtils.size(huyaBaseBridgeList) > 0) {
             for (HYRNBridge bridge : huyaBaseBridgeList) {
                 // A base bridge counts only if busi is a key of its load config map.
                 Set<String> busiSet = MapUtils.keySet(bridge.getBusiLoadConfigMap());
-                if (SafeSetUtils.contains(busiSet, busi, false)) {
-                    SafeListUtil.add(busiList, bridge);
+                if (CollectionUtils.contains(busiSet, busi, false)) {
+                    ListUtils.add(busiList, bridge);
                 }
             }
         }
 
         if (busiPreloadMap != null) {
             List<HYRNBridge> preloadList = MapUtils.values(busiPreloadMap);
-            SafeListUtil.addAll(busiList, preloadList, false);
+            ListUtils.addAll(busiList, preloadList, false);
         }
 
         return busiList;

@@ -34,25 +34,25 @@ public class PreviewLoadReporter implements OnStatusChangeListener {
         Dimension dimensionUrl = new Dimension();
         dimensionUrl.sName = "url";
         dimensionUrl.sValue = url;
-        SafeListUtil.add(vDimension, dimensionUrl);
+        ListUtils.add(vDimension, dimensionUrl);
 
         Dimension dimensionAnchor = new Dimension();
         dimensionAnchor.sName = "anchoruid";
         dimensionAnchor.sValue = anchorUid;
-        SafeListUtil.add(vDimension, dimensionAnchor);
+        ListUtils.add(vDimension, dimensionAnchor);
 
         Dimension dimension = new Dimension();
         dimension.sName = "success";
         // String concatenation turns the int into text, e.g. 1 becomes "1".
         dimension.sValue = "" + playTime;
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
 
 
         ArrayList<Field> fields = new ArrayList<>();
         Field field = new Field();
         field.sName = "value";
         field.fValue = fristTime;
-        SafeListUtil.add(fields, field);
+        ListUtils.add(fields, field);
 
         metricDetail.vFiled = fields;
         metricDetail.vDimension = vDimension;

@@ -65,7 +65,7 @@ public class PriorityExecutorWrapper {
             // compareTo below zero means the new task ranks ahead; at most one running task is
             // marked per call.
             if (runningTask.canInterrupted() && !runningTask.isMarkInterrupted() && priorityTask.compareTo(runningTask) < 0) {
-                DownloadLog2.debugf(TAG, "runningTask %s is mark interrupted by task %s", runningTask.toString(), priorityTask.toString());
+                LogUtil3.debugf(TAG, "runningTask %s is mark interrupted by task %s", runningTask.toString(), priorityTask.toString());
                 runningTask.setMarkInterrupted(true);
                 break;
             }
@@ -80,27 +80,27 @@ public class PriorityExecutorWrapper {
         priorityTask.priority = priority;
         // Running tasks only get the new value; the queue is left alone.
         if (runningTasks.contains(priorityTask)) {
-            DownloadLog2.debugf(TAG, "task %s is already running, just update priority", priorityTask.toString());
+            LogUtil3.debugf(TAG, "task %s is already running, just update priority", priorityTask.toString());
 
         } else if (waitingQueue.remove(priorityTask)) {
-            DownloadLog2.debugf(TAG, "task %s is waiting, update priority, remove and re-execute !!!", priorityTask.toString());
+            LogUtil3.debugf(TAG, "task %s is waiting, update priority, remove and re-execute !!!", priorityTask.toString());
             execute(priorityTask, true);
         } else {
-            DownloadLog2.debugf(TAG, "task %s is not found, may be is finish !!!", priorityTask.toString());
+            LogUtil3.debugf(TAG, "task %s is not found, may be is finish !!!", priorityTask.toString());
         }
     }
 
     public synchronized void logTasks() {
-        DownloadLog2.info(TAG, "log current running Tasks: ");
+        LogUtil3.info(TAG, "log current running Tasks: ");
         for (PriorityTask runningTask : runningTasks) {
-            DownloadLog2.infof(TAG, "running task: %s", runningTask.toString());
+            LogUtil3.infof(TAG, "running task: %s", runningTask.toString());
         }
 
         int num = 0;
         for (Runnable runnable : waitingQueue) {
             // Logs at most 10 queued tasks, but still walks the whole queue.
             if (num < 10) {
-                DownloadLog2.infof(TAG, "waiting task, num %s : %s", ++num, runnable.toString());
+                LogUtil3.infof(TAG, "waiting task, num %s : %s", ++num, runnable.toString());
             }
         }
     }

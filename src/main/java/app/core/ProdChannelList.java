@@ -20,11 +20,11 @@ public class ProdChannelList {
 
     public ProdChannelList(List<Prod> prods, List<Channel> channels) {
         if (!FP.empty(channels)) {
-            SafeListUtil.addAll(this.channels, channels, false);
+            ListUtils.addAll(this.channels, channels, false);
         }
 
         if (!FP.empty(prods)) {
-            SafeListUtil.addAll(this.prods, prods, false);
+            ListUtils.addAll(this.prods, prods, false);
         }
     }
 }

@@ -108,14 +108,14 @@ public class PropParser {
 
         // A 0 in the channel list means every channel. A null or empty presenter list means every
         // presenter.
-        boolean isAllChannel = channel != null && SafeListUtil.contains(channel, 0L);
+        boolean isAllChannel = channel != null && ListUtils.contains(channel, 0L);
         boolean isAllPresenter = presenter == null || presenter.size() == 0;
         if (isAllChannel && isAllPresenter) {
             return true;
         }
-        boolean platform = (!isAllChannel && channel != null && SafeListUtil.contains(channel, sid));
+        boolean platform = (!isAllChannel && channel != null && ListUtils.contains(channel, sid));
         // A presenter uid of 0 never matches, even if the list contains 0.
-        boolean presenterUid = (!isAllPresenter && SafeListUtil.contains(presenter, pid) && pid != 0);
+        boolean presenterUid = (!isAllPresenter && ListUtils.contains(presenter, pid) && pid != 0);
         return platform || presenterUid;
     }
 
@@ -128,12 +128,12 @@ public class PropParser {
         if (toList == null || fromList == null) return;
         if (reverse) {
             for (T t : fromList) {
-                SafeListUtil.add(toList, 0, t);
+                ListUtils.add(toList, 0, t);
             }
         }
         else {
             for (T t : fromList) {
-                SafeListUtil.add(toList, t);
+                ListUtils.add(toList, t);
             }
         }
     }
@@ -154,12 +154,12 @@ public class PropParser {
                     // Only the first mobile-ext entry is read. A list that is non-null but empty
                     // still yields a blank PropsMobileExtInfo, which is then skipped for having no
                     // identity.
-                    propsMobileExtInfo = SafeListUtil.get(prop.vMobileSpecilInfo, 0, new PropsMobileExtInfo());
+                    propsMobileExtInfo = ListUtils.get(prop.vMobileSpecilInfo, 0, new PropsMobileExtInfo());
                     List<AppIdentityV2> appIdentityList = propsMobileExtInfo.vAppIdentity;
                     // Zero identities or more than one are skipped, because a single URL pair is
                     // needed per prop.
                     if (FP.empty(appIdentityList) || appIdentityList.size() > 1) {
-                        KLog.info("PropStruct", "parseDownloadProps item.id=%d AppIdentityV2.size=%d", prop.iPropsId, SafeListUtil.size(appIdentityList));
+                        KLog.info("PropStruct", "parseDownloadProps item.id=%d AppIdentityV2.size=%d", prop.iPropsId, ListUtils.size(appIdentityList));
                         continue;
                     }
                     PropItem propItem = new PropItem();
@@ -171,7 +171,7 @@ public class PropParser {
                     propItem.mShelfStatus = prop.iShelfStatus;
                     propItem.mSwitch = 1;
 
-                    AppIdentityV2 appIdentity = SafeListUtil.get(appIdentityList, 0, new AppIdentityV2());
+                    AppIdentityV2 appIdentity = ListUtils.get(appIdentityList, 0, new AppIdentityV2());
                     propItem.mBasicResUrl = appIdentity.sBasicResourceUrl;
                     propItem.mExtendResUrl = appIdentity.sEffectUrl;
 
@@ -183,7 +183,7 @@ public class PropParser {
                     //#endregion
 
                     if (propItem.isValid()) {
-                        SafeListUtil.add(propList, propItem);
+                        ListUtils.add(propList, propItem);
                         if (propItem.isLocal() && propItem.isOnShelves()) {
                             // tabId is never set in this method, so this line logs PropItem's
                             // default value.
@@ -278,7 +278,7 @@ public class PropParser {
                 //#endregion
 
                 if (propItem.isValid()) {
-                    SafeListUtil.add(list, propItem);
+                    ListUtils.add(list, propItem);
                     if (propItem.isLocal() && propItem.isOnShelves()) {
                         supportTabId |= propItem.tabId;
                         KLog.info("PropStruct", "display prop :%d,%s,tabId=%d", propItem.getId(), propItem.getName(), propItem.tabId);
@@ -311,27 +311,27 @@ public class PropParser {
         Map<Integer, PropsRawInfo> propsMobileMap = new HashMap<>();
         for (PropsRawInfo raw : response) {
             // If an id repeats in response, the later record replaces the earlier one.
-            MapUtils3.put(propsMobileMap, raw.iPropsId, raw);
-            if (!SafeListUtil.contains(rsp.vSortedItemType, raw.iPropsId)) {
-                SafeListUtil.add(isolateProp, raw.iPropsId);
+            MapUtils.put(propsMobileMap, raw.iPropsId, raw);
+            if (!ListUtils.contains(rsp.vSortedItemType, raw.iPropsId)) {
+                ListUtils.add(isolateProp, raw.iPropsId);
             }
         }
 
         Map<Integer, PropsPidInfo> propsPidsInfoMap = new HashMap<>();
         if (!FP.empty(rsp.vInfo)) {
             for (PropsPidInfo pidsInfo : rsp.vInfo) {
-                MapUtils3.put(propsPidsInfoMap, pidsInfo.iItemType, pidsInfo);
+                MapUtils.put(propsPidsInfoMap, pidsInfo.iItemType, pidsInfo);
             }
         }
 
         List<Integer> allItems = new ArrayList<>();
-        SafeListUtil.addAll(allItems, rsp.vSortedItemType, false);//取排序过后的传输道具列表，然后再根据gpi取道具基础信息
+        ListUtils.addAll(allItems, rsp.vSortedItemType, false);//取排序过后的传输道具列表，然后再根据gpi取道具基础信息
         if (!FP.empty(isolateProp)) {
             for (Integer id : isolateProp) {
                 // This check keeps each isolated id from being added twice when response repeats
                 // it.
-                if (!SafeListUtil.contains(allItems, id)) {
-                    SafeListUtil.add(allItems, id);
+                if (!ListUtils.contains(allItems, id)) {
+                    ListUtils.add(allItems, id);
                 }
             }
         }
@@ -345,8 +345,8 @@ public class PropParser {
         // Sorted ids with no matching record are skipped. Because they still use up an index,
         // mWeight can have gaps.
         for (int i = 0; i < allItems.size(); i++) {//用最新数据迭代出自定义实体数据
-            int id = SafeListUtil.get(allItems, i, 0);
-            PropsRawInfo prop = MapUtils3.getOrNull(propsMobileMap, id);
+            int id = ListUtils.get(allItems, i, 0);
+            PropsRawInfo prop = MapUtils.getOrNull(propsMobileMap, id);
             if (prop == null) {
                 KLog.error("PropStruct", "not found prop id=%d", id);
                 continue;
@@ -357,13 +357,13 @@ public class PropParser {
                 KLog.error("PropStruct", builder2.toString());
                 continue;
             }
-            PropsMobileExtInfo propsMobileExtInfo = SafeListUtil.get(prop.vMobileSpecilInfo, 0, new PropsMobileExtInfo());
+            PropsMobileExtInfo propsMobileExtInfo = ListUtils.get(prop.vMobileSpecilInfo, 0, new PropsMobileExtInfo());
             List<AppIdentityV2> appIdentityList = propsMobileExtInfo.vAppIdentity;
             if (FP.empty(appIdentityList)) {
                 KLog.error("PropStruct", "parsePropsV2 appIdentityList empty");
                 continue;
             }
-            PropsPidInfo pidInfo = MapUtils3.getOrNull(propsPidsInfoMap, id);
+            PropsPidInfo pidInfo = MapUtils.getOrNull(propsPidsInfoMap, id);
             // Without per-presenter info, index 0 is used for both the identity and the view.
             int iIdentityIdx = pidInfo != null ? pidInfo.iIdentityIdx : 0;//服务端返回的针对不同pid样式
             int iViewIdx = pidInfo != null ? pidInfo.iViewIdx : 0;//同上
@@ -373,10 +373,10 @@ public class PropParser {
                 KLog.error("PropStruct", "illegal data, iIdentityIdx=%d appIdentityList.size=%d", iIdentityIdx, appIdentityList.size());
                 continue;
             }
-            AppIdentityV2 appIdentity = SafeListUtil.getOrNull(appIdentityList, iIdentityIdx);
+            AppIdentityV2 appIdentity = ListUtils.getOrNull(appIdentityList, iIdentityIdx);
             if (appIdentity == null) {
                 KLog.error("PropStruct", "parsePropsV2 item.id=%d identity.size=%d index=%d"
-                        , prop.iPropsId, SafeListUtil.size(appIdentityList), iIdentityIdx);
+                        , prop.iPropsId, ListUtils.size(appIdentityList), iIdentityIdx);
                 continue;
             }
 
@@ -386,7 +386,7 @@ public class PropParser {
                         prop.iPropsId, iViewIdx, prop.vPropView == null ? 0 : prop.vPropView.size());
                 propView = null;
             } else {
-                propView = SafeListUtil.getOrNull(prop.vPropView, iViewIdx);
+                propView = ListUtils.getOrNull(prop.vPropView, iViewIdx);
             }
 
 
@@ -396,7 +396,7 @@ public class PropParser {
             propItem.mId = prop.iPropsId;
             propItem.mName = getPropName(prop, pidInfo , propView);
             // Algo trace ids are looked up by prop id. Props with no entry get "".
-            propItem.mTraceID = MapUtils3.get(mItemTypeAlgoTraceId, prop.iPropsId, "");
+            propItem.mTraceID = MapUtils.get(mItemTypeAlgoTraceId, prop.iPropsId, "");
             propItem.mLocal = true;
             propItem.mWeight = (i);//直接用服务端返回的顺序
             // iPropsYb is stored in hundredths. For example, 1250 becomes 12.5.
@@ -407,7 +407,7 @@ public class PropParser {
             propItem.mGroupNum = prop.iPropsGroupNum;
             // 1 means on the shelf, and only props from the sorted list get it. Isolated props get
             // 2.
-            propItem.mShelfStatus = SafeListUtil.contains(rsp.vSortedItemType, prop.iPropsId) ? 1 : 2;
+            propItem.mShelfStatus = ListUtils.contains(rsp.vSortedItemType, prop.iPropsId) ? 1 : 2;
             propItem.mSwitch = (1);
             // A per-presenter corner mark takes priority over the identity's own mark.
             if (pidInfo != null && !TextUtils.isEmpty(pidInfo.sCornerMarkUrl)) {
@@ -476,11 +476,11 @@ public class PropParser {
             // tabId comes from the mobile ext info here, not from the raw prop.
             propItem.tabId = (propsMobileExtInfo.iTabId);
             propItem.upgradeType = prop.iPropsUpgradeType;
-            propItem.panelGift = SafeListUtil.contains(rsp.vSortedItemType, id);
+            propItem.panelGift = ListUtils.contains(rsp.vSortedItemType, id);
             //#endregion
 
             if (propItem.isValid()) {
-                SafeListUtil.add(outList, propItem);
+                ListUtils.add(outList, propItem);
                 if (propItem.isLocal() && propItem.isOnShelves()) {
                     supportTabId |= propItem.tabId;
                     builder.append(String.format("display prop :%d,%s,tabId=%d\n", propItem.getId(), propItem.getName(), propItem.tabId));
@@ -504,7 +504,7 @@ public class PropParser {
         ArrayList<Pair<Integer, Integer>> pairList = new ArrayList<>();
         int count = Math.min(minList.size(), maxList.size());
         for (int i = 0; i < count; i++) {
-            SafeListUtil.add(pairList, Pair.create(SafeListUtil.get(minList, i, 0), SafeListUtil.get(maxList, i, 0)));
+            ListUtils.add(pairList, Pair.create(ListUtils.get(minList, i, 0), ListUtils.get(maxList, i, 0)));
         }
         return pairList;
     }

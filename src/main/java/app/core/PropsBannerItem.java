@@ -215,13 +215,13 @@ public class PropsBannerItem extends AbsBannerItem implements BannerParam {
         String str = isClick ? "click/liveroom_banner" : "show/liveroom_banner";
         int jumpType = bd.canJump ? 1 : 0;
         Map<String, String> extMap = new HashMap();
-        MapUtils3.put(extMap, "banner_type", "1");
-        MapUtils3.put(extMap, "banner_id", String.valueOf(propItem.getId()));
-        MapUtils3.put(extMap, "is_jump", String.valueOf(jumpType));
-        MapUtils3.put(extMap, "anchor_uid", String.valueOf(bd.anchorUid));
-        MapUtils3.put(extMap, "game_id", String.valueOf(bd.gameId));
+        MapUtils.put(extMap, "banner_type", "1");
+        MapUtils.put(extMap, "banner_id", String.valueOf(propItem.getId()));
+        MapUtils.put(extMap, "is_jump", String.valueOf(jumpType));
+        MapUtils.put(extMap, "anchor_uid", String.valueOf(bd.anchorUid));
+        MapUtils.put(extMap, "game_id", String.valueOf(bd.gameId));
         ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef(str, refInfo, extMap);
-        MapUtils3.clear(extMap);
+        MapUtils.clear(extMap);
     }
 
 

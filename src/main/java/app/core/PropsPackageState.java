@@ -129,7 +129,7 @@ public class PropsPackageState {
             return;
         }
         // The id list and map are rebuilt from scratch on each accepted update.
-        SafeListUtil.clear(propIds);
+        ListUtils.clear(propIds);
         countsByType.clear();
         StringBuilder countLog = new StringBuilder("Packet prop item : ");
         for (CardItemCountInfo countInfo : countInfos) {
@@ -148,7 +148,7 @@ public class PropsPackageState {
             // so a differing duplicate does not overwrite it; it is still logged.
             if (null == localCardInfo || countInfo.equals(localCardInfo)) {
                 countsByType.put(propItem.getId(), countInfo);
-                SafeListUtil.add(propIds, propItem.getId());
+                ListUtils.add(propIds, propItem.getId());
             }
             countLog.append(String.format(Locale.CHINESE, "%s(%d)=%d, ", propItem.getName(), propItem.getId(), countInfo.iItemCount));
         }

@@ -62,11 +62,11 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     public long roomId;
     public String itemId;
     public String orderId;
-    public IWXWapQueryStatusDelegate wxWapQueryDelegate = ((IChargeToolModule) ServiceLocator.getService(IChargeToolModule.class)).getWXWapQueryStatusDelegate(new Runnable() {
+    public IWXWapQueryStatusDelegate wxWapQueryDelegate = ((IChargeToolModule) ServiceCenter2.getService(IChargeToolModule.class)).getWXWapQueryStatusDelegate(new Runnable() {
         public void run() {
             KLog.info("PunchLineExchangeLogic", "[getWXWapQueryStatusDelegate] orderId = " + PunchLineExchange.this.orderId);
             if (!TextUtils.isEmpty(PunchLineExchange.this.orderId)) {
-                ((IExchangeModule) ServiceLocator.getService(IExchangeModule.class)).queryOrder(PunchLineExchange.this.orderId);
+                ((IExchangeModule) ServiceCenter2.getService(IExchangeModule.class)).queryOrder(PunchLineExchange.this.orderId);
             } else {
                 PunchLineExchange.this.dismissProgress();
             }
@@ -264,7 +264,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         bindListeners();
         uiHandler = new UiHandler(this);
 
-        ((IReportModule) ServiceLocator.getService(IReportModule.class)).event("PageView/My/Pay");
+        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("PageView/My/Pay");
         registerObservers();
         showLoadingLayout();
     }
@@ -284,7 +284,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         }
 
         // login state
-        if (!((ILoginComponent) ServiceLocator.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
+        if (!((ILoginComponent) ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
             showStatusCode(-11);
             return;
         }
@@ -318,8 +318,8 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         }
 
         //check if pay strategy supported
-        if (((IChargeToolModule) ServiceLocator.getService(IChargeToolModule.class)).isWxChannel(payChannel)
-                && !((ISocialModule) ServiceLocator.getService(ISocialModule.class)).isWXAppInstalled(activity)) {
+        if (((IChargeToolModule) ServiceCenter2.getService(IChargeToolModule.class)).isWxChannel(payChannel)
+                && !((ISocialModule) ServiceCenter2.getService(ISocialModule.class)).isWXAppInstalled(activity)) {
             showStatusCode(-6);
             recharging = false;
             return;
@@ -346,7 +346,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         }
 
         //check pay strategy
-        PayStrategy payStrategy = ServiceLocator.getService(IPayStrategyToolModule.class).obtainPayStrategy(payChannel);
+        PayStrategy payStrategy = ServiceCenter2.getService(IPayStrategyToolModule.class).obtainPayStrategy(payChannel);
         if (payStrategy == null) {
             ToastUtil.showLongToast(activity.getString(R.string.none_pay_strategy));
             dismissProgress();
@@ -358,9 +358,9 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         // query replies no longer match.
         orderId = "";
         wxWapQueryDelegate.reset();
-        wxWapQueryDelegate.setIsPayByWXWeb(ServiceLocator.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(payStrategy));
-        EmoticonPayRequest payRequest = new EmoticonPayRequest(payChannel, payAmount, ((ILiveInfoModule) ServiceLocator.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid(), roomId, itemId);
-        ((IExchangeModule) ServiceLocator.getService(IExchangeModule.class)).payForEmotion(payStrategy, payRequest);
+        wxWapQueryDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(payStrategy));
+        EmoticonPayRequest payRequest = new EmoticonPayRequest(payChannel, payAmount, ((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid(), roomId, itemId);
+        ((IExchangeModule) ServiceCenter2.getService(IExchangeModule.class)).payForEmotion(payStrategy, payRequest);
         showRechargingDialog();
     }
 
@@ -403,7 +403,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
     }
 
     public final void queryEmoticonPayInfo2() {
-        ((IExchangeModule) ServiceLocator.getService(IExchangeModule.class)).queryEmoticonPayInfo(2023);
+        ((IExchangeModule) ServiceCenter2.getService(IExchangeModule.class)).queryEmoticonPayInfo(2023);
     }
 
     //region 各种组件的初始化
@@ -464,7 +464,7 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
 
     //region 查询充值部分
     public final void queryPayInfo() {
-        ILoginComponent loginProxy = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent loginProxy = ServiceCenter2.getService(ILoginComponent.class);
         if (loginProxy.getLoginModule().isLogin()) {
             queryEmoticonPayInfo2();
         } else {
@@ -518,11 +518,11 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
 
     private List<PayChannel> getFilteredPayType(List<PayChannel> payChannels) {
         List<PayChannel> payTypes = new ArrayList<>();
-        for (PayChannel payType : ServiceLocator.getService(IChargeToolModule.class).getSupportPayType(payChannels)) {
+        for (PayChannel payType : ServiceCenter2.getService(IChargeToolModule.class).getSupportPayType(payChannels)) {
             // the coin channel is only offered while the coin balance is positive
             if (payType != null && payType.isValid() && (!TextUtils.equals(payType.getPayChannel(), "HuyaB")
-                    || ServiceLocator.getService(IUserInfoModule.class).queryMyHuyaCoins().compareTo(BigDecimal.ZERO) > 0)) {
-                SafeListUtil.add(payTypes, payType);
+                    || ServiceCenter2.getService(IUserInfoModule.class).queryMyHuyaCoins().compareTo(BigDecimal.ZERO) > 0)) {
+                ListUtils.add(payTypes, payType);
             }
         }
         return payTypes;
@@ -534,10 +534,10 @@ public class PunchLineExchange extends FirstRechargeHelper implements IChargeToo
         int size = payTypes.size();
         int checkedPos = 0;
         for (int pos = 0; pos < size; pos++) {
-            PayChannel payType = SafeListUtil.get(payTypes, pos, null);
+            PayChannel payType = ListUtils.get(payTypes, pos, null);
             if (payType != null && "WeixinApp".equals(payType.getPayChannel())
-                    && ServiceLocator.getService(ILoginComponent.class).getLoginModule().is3rdLogin()
-                    && ServiceLocator.getService(ILoginComponent.class).getLoginModule().getLoginType()
+                    && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().is3rdLogin()
+                    && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLoginType()
                     == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
                 checkedPos = pos;
                 break;

@@ -35,19 +35,19 @@ public class PushReporter {
         // Received pushes treat category 100 as third party.
         String label = category == 100 ? "third" : "huya";
         Map<String, String> extra = new HashMap<>();
-        MapUtils3.put(extra, "traceid", traceId);
-        MapUtils3.put(extra, "catalog", catalog);
-        MapUtils3.put(extra, "isnotificationenable", String.valueOf(notificationEnabled));
+        MapUtils.put(extra, "traceid", traceId);
+        MapUtils.put(extra, "catalog", catalog);
+        MapUtils.put(extra, "isnotificationenable", String.valueOf(notificationEnabled));
         // The uid is taken from the action URL.
-        MapUtils3.put(extra, "puid", PushHelper.urlParser.getValue("uid", action));
-        MapUtils3.put(extra, "actionurl", action);
+        MapUtils.put(extra, "puid", PushHelper.urlParser.getValue("uid", action));
+        MapUtils.put(extra, "actionurl", action);
 
         // Sends an empty JSON object when no report bean is given.
         Map<String, String> prop = new HashMap<>();
         if (null != pushReportBean){
             prop = pushReportBean.getReportJson();
         }
-        ServiceLocator.getService(IReportModule.class)
+        ServiceCenter2.getService(IReportModule.class)
                 .eventDelegate("Push/Receive")
                 .put("extra", JsonUtils.toJson(extra))
                 .put("label", label)
@@ -64,18 +64,18 @@ public class PushReporter {
         // received pushes.
         String label = category == 0 ? "third" : "huya";
         Map<String, String> extra = new HashMap<>();
-        MapUtils3.put(extra, "traceid", pushMessage.traceid);
-        MapUtils3.put(extra, "catalog", pushMessage.catalog);
-        MapUtils3.put(extra, "isnotificationenable", String.valueOf(notificationEnabled));
-        MapUtils3.put(extra, "puid", PushHelper.urlParser.getValue("uid", pushMessage.action));
-        MapUtils3.put(extra, "actionurl", pushMessage.action);
+        MapUtils.put(extra, "traceid", pushMessage.traceid);
+        MapUtils.put(extra, "catalog", pushMessage.catalog);
+        MapUtils.put(extra, "isnotificationenable", String.valueOf(notificationEnabled));
+        MapUtils.put(extra, "puid", PushHelper.urlParser.getValue("uid", pushMessage.action));
+        MapUtils.put(extra, "actionurl", pushMessage.action);
 
         Map<String, String> prop = new HashMap<>();
         if (null != pushReportBean){
             prop = pushReportBean.getReportJson();
         }
 
-        ServiceLocator.getService(IReportModule.class)
+        ServiceCenter2.getService(IReportModule.class)
                 .eventDelegate("Click/Push")
                 .put("extra", JsonUtils.toJson(extra))
                 .put("label", label)

@@ -40,7 +40,7 @@ public class PushServiceImpl extends TransmitDispatcher implements IPushService 
 
     public final void dispatchPush(int uri, byte[] data) {
         // A uri with no registered watcher is dropped here, before any decoding work.
-        if (!SafeSetUtils.contains(dispatcher.getAllKeys(), uri, false)) {
+        if (!CollectionUtils.contains(dispatcher.getAllKeys(), uri, false)) {
             if (ArkValue.debuggable()) {
                 KLog.debug("PushService", "onCastPush drop data, because of unSubscribe, uri %d",
                     uri);

@@ -16,7 +16,7 @@ public class PushTypeGetter {
 
     public PushTypeGetter() {
         if (!loadFromLocalConfig()) {
-            mPushType = ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_msg_push_type", 2);
+            mPushType = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_msg_push_type", 2);
         }
 
         // Clamps any value outside 0..2, from either source, to the default 2; a local override of

@@ -34,8 +34,8 @@ public class QrCodeUtil2 {
         try {
             // MARGIN 0 drops the quiet zone, so the code fills the whole bitmap edge to edge.
             Hashtable<EncodeHintType, Object> hashtable = new Hashtable();
-            MapUtils3.put(hashtable, EncodeHintType.CHARACTER_SET, "utf-8");
-            MapUtils3.put(hashtable, EncodeHintType.MARGIN, 0);
+            MapUtils.put(hashtable, EncodeHintType.CHARACTER_SET, "utf-8");
+            MapUtils.put(hashtable, EncodeHintType.MARGIN, 0);
 
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
             BitMatrix bitMatrix = qrCodeWriter.encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hashtable);
@@ -93,11 +93,11 @@ public class QrCodeUtil2 {
             logoSize = logoLen / 2;
 
             Hashtable<EncodeHintType, Object> hashtable = new Hashtable();
-            MapUtils3.put(hashtable, EncodeHintType.CHARACTER_SET, "utf-8");
+            MapUtils.put(hashtable, EncodeHintType.CHARACTER_SET, "utf-8");
             // Level H tolerates the most damage, which is what lets the logo cover the centre and
             // still scan.
-            MapUtils3.put(hashtable, EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//容错率高
-            MapUtils3.put(hashtable, EncodeHintType.MARGIN, 0);
+            MapUtils.put(hashtable, EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);//容错率高
+            MapUtils.put(hashtable, EncodeHintType.MARGIN, 0);
 
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
             BitMatrix bitMatrix = qrCodeWriter.encode(url, BarcodeFormat.QR_CODE, widthAndHeight, widthAndHeight, hashtable);

@@ -19,10 +19,10 @@ public class QuickChargeReporter {
     public static void reportPriceClick(String price, String goldBean, String type, String onsaleType) {
 
         Map<String, String> reportParam = new HashMap<>();
-        MapUtils3.put(reportParam ,"goldbean", goldBean);
-        MapUtils3.put(reportParam ,"price", price);
-        MapUtils3.put(reportParam ,"type", type);
-        MapUtils3.put(reportParam ,"onsale_type", onsaleType);
+        MapUtils.put(reportParam ,"goldbean", goldBean);
+        MapUtils.put(reportParam ,"price", price);
+        MapUtils.put(reportParam ,"type", type);
+        MapUtils.put(reportParam ,"onsale_type", onsaleType);
 
         //当前的reference
         RefInfo refInfo = OrientationUtil.isHorizontal() ? RefManager.getInstance().getUnBindViewRef("横屏模块","礼物模块入口","充值") : RefManager.getInstance().getUnBindViewRef("礼物模块入口", "充值");

@@ -81,15 +81,15 @@ public class RNReportEntity {
      */
     public Map<String, String> dimensionMap() {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "module_name", moduleName);
-        MapUtils3.put(map, "entry", entryName);
-        MapUtils3.put(map, "app_ver", getAppVersion());
-        MapUtils3.put(map, "busi_ver", busiVersion);
-        MapUtils3.put(map, "base_ver", baseVersion);
-        MapUtils3.put(map, "scene", scene);
-        MapUtils3.put(map, "event", event);
-        MapUtils3.put(map, "osversion", OS_VERSION);
-        MapUtils3.put(map, "devicetype", DEVICE_TYPE);
+        MapUtils.put(map, "module_name", moduleName);
+        MapUtils.put(map, "entry", entryName);
+        MapUtils.put(map, "app_ver", getAppVersion());
+        MapUtils.put(map, "busi_ver", busiVersion);
+        MapUtils.put(map, "base_ver", baseVersion);
+        MapUtils.put(map, "scene", scene);
+        MapUtils.put(map, "event", event);
+        MapUtils.put(map, "osversion", OS_VERSION);
+        MapUtils.put(map, "devicetype", DEVICE_TYPE);
         return map;
     }
 
@@ -98,7 +98,7 @@ public class RNReportEntity {
      */
     public Map<String, Number> getFieldMap() {
         Map<String, Number> map = new HashMap<>();
-        MapUtils3.put(map, "retry_times", retryTimes);
+        MapUtils.put(map, "retry_times", retryTimes);
         return map;
     }
 

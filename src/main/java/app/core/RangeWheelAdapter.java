@@ -43,7 +43,7 @@ public class RangeWheelAdapter implements WheelAdapter {
     @Override
     public int indexOf(Object o) {
         // Text that cannot be parsed reads as 0.
-        int value = NumberParser.parseInt(((String) o).replace(this.suffix, ""), 0);
+        int value = ParseUtil2.parseInt(((String) o).replace(this.suffix, ""), 0);
         return value >= this.minValue ? value - this.minValue : value + (this.maxValue - this.minValue);
     }
 

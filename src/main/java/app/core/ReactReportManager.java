@@ -68,43 +68,43 @@ public class ReactReportManager implements OnStatusChangeListener {
         // model "M2" give the input "Xiaomi_M2".
         deviceTypeDim.sValue = ReportStringUtil
                 .normalize(SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
-        SafeListUtil.add(dims, deviceTypeDim);
+        ListUtils.add(dims, deviceTypeDim);
         Dimension dimOS = new Dimension();
         dimOS.sName = "os_version";
         // The API level is sent as text, for example 30 becomes "30".
         dimOS.sValue = intToString(Build.VERSION.SDK_INT);
-        SafeListUtil.add(dims, dimOS);
+        ListUtils.add(dims, dimOS);
         Dimension moduleNameDim = new Dimension();
         moduleNameDim.sName = "module_name";
         moduleNameDim.sValue = stat.moduleName;
-        SafeListUtil.add(dims, moduleNameDim);
+        ListUtils.add(dims, moduleNameDim);
         Dimension entryNameDim = new Dimension();
         entryNameDim.sName = "entry_name";
         entryNameDim.sValue = stat.entryName;
-        SafeListUtil.add(dims, entryNameDim);
+        ListUtils.add(dims, entryNameDim);
         Dimension baseBundleVersionDim = new Dimension();
         baseBundleVersionDim.sName = "base_version";
         baseBundleVersionDim.sValue = stat.baseBundleVersion;
-        SafeListUtil.add(dims, baseBundleVersionDim);
+        ListUtils.add(dims, baseBundleVersionDim);
         Dimension busiBundleVersionDim = new Dimension();
         busiBundleVersionDim.sName = "busi_version";
         busiBundleVersionDim.sValue = stat.busiBundleVersion;
-        SafeListUtil.add(dims, busiBundleVersionDim);
+        ListUtils.add(dims, busiBundleVersionDim);
         //App版本属性
         Dimension appVersionDim = new Dimension();
         appVersionDim.sName = "app_version";
         appVersionDim.sValue = stat.appVersion;
-        SafeListUtil.add(dims, appVersionDim);
+        ListUtils.add(dims, appVersionDim);
         //判断是否为扩展
         Dimension isExtDim = new Dimension();
         isExtDim.sName = "is_ext";
         isExtDim.sValue = intToString(stat.isExt);
-        SafeListUtil.add(dims, isExtDim);
+        ListUtils.add(dims, isExtDim);
         //白屏类型
         Dimension blankType = new Dimension();
         blankType.sName = "blank_type";
         blankType.sValue = intToString(stat.blankType);
-        SafeListUtil.add(dims, blankType);
+        ListUtils.add(dims, blankType);
         // The blank screen metric sends no fields; only the dimensions carry data.
         ArrayList<Field> bods = new ArrayList<>();
         // Namespace "hyrn", metric "rn_blank_screen".
@@ -128,58 +128,58 @@ public class ReactReportManager implements OnStatusChangeListener {
         deviceTypeDim.sName = "device_type";
         deviceTypeDim.sValue = ReportStringUtil
                 .normalize(SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
-        SafeListUtil.add(dims, deviceTypeDim);
+        ListUtils.add(dims, deviceTypeDim);
         Dimension dimOS = new Dimension();
         dimOS.sName = "os_version";
         dimOS.sValue = intToString(Build.VERSION.SDK_INT);
-        SafeListUtil.add(dims, dimOS);
+        ListUtils.add(dims, dimOS);
         //url
         Dimension urlDim = new Dimension();
         urlDim.sName = "url";
         urlDim.sValue = url;
-        SafeListUtil.add(dims, urlDim);
+        ListUtils.add(dims, urlDim);
         //module_name
         Dimension moduleNameDim = new Dimension();
         moduleNameDim.sName = "module_name";
         moduleNameDim.sValue = moduleName;
-        SafeListUtil.add(dims, moduleNameDim);
+        ListUtils.add(dims, moduleNameDim);
         //success
         Dimension successDim = new Dimension();
         successDim.sName = "success";
         successDim.sValue = intToString(success);
-        SafeListUtil.add(dims, successDim);
+        ListUtils.add(dims, successDim);
         //error_code
         Dimension errorCodeDim = new Dimension();
         errorCodeDim.sName = "error_code";
         errorCodeDim.sValue = intToString(errorCode);
-        SafeListUtil.add(dims, errorCodeDim);
+        ListUtils.add(dims, errorCodeDim);
         //App版本属性
         Dimension appVersionDim = new Dimension();
         appVersionDim.sName = "app_version";
         appVersionDim.sValue = appVersion;
-        SafeListUtil.add(dims, appVersionDim);
+        ListUtils.add(dims, appVersionDim);
         Dimension retryCountDim = new Dimension();
         retryCountDim.sName = "retry_count";
         // Always sent as "1"; no retry count is passed into this method.
         retryCountDim.sValue = intToString(1);
-        SafeListUtil.add(dims, retryCountDim);
+        ListUtils.add(dims, retryCountDim);
         // error_reason
         Dimension errorReasonDim = new Dimension();
         errorReasonDim.sName = "error_reason";
         errorReasonDim.sValue = errorReason;
-        SafeListUtil.add(dims, errorReasonDim);
+        ListUtils.add(dims, errorReasonDim);
         // downloadtype
         Dimension downLoadTypeDim = new Dimension();
         downLoadTypeDim.sName = "download_type";
         downLoadTypeDim.sValue = intToString(downloadType);
-        SafeListUtil.add(dims, downLoadTypeDim);
+        ListUtils.add(dims, downLoadTypeDim);
         ArrayList<Field> data = new ArrayList<>();
         //cost
         Field base = new Field();
         base.sName = "cost";
         // Duration is sent as given; this method applies no unit conversion.
         base.fValue = duration;
-        SafeListUtil.add(data, base);
+        ListUtils.add(data, base);
         MetricDetail detail = MonitorSDK.createMetricDetail("hyrn", "bundle_download");
         detail.vDimension = dims;
         detail.vFiled = data;
@@ -199,60 +199,60 @@ public class ReactReportManager implements OnStatusChangeListener {
         deviceTypeDim.sName = "device_type";
         deviceTypeDim.sValue = ReportStringUtil
                 .normalize(SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
-        SafeListUtil.add(dims, deviceTypeDim);
+        ListUtils.add(dims, deviceTypeDim);
         Dimension dimOS = new Dimension();
         dimOS.sName = "os_version";
         dimOS.sValue = intToString(Build.VERSION.SDK_INT);
-        SafeListUtil.add(dims, dimOS);
+        ListUtils.add(dims, dimOS);
         Dimension moduleNameDim = new Dimension();
         moduleNameDim.sName = "module_name";
         moduleNameDim.sValue = fpsStat.moduleName;
-        SafeListUtil.add(dims, moduleNameDim);
+        ListUtils.add(dims, moduleNameDim);
         Dimension busiBundleVersionDim = new Dimension();
         busiBundleVersionDim.sName = "busi_version";
         busiBundleVersionDim.sValue = fpsStat.busiVersion;
-        SafeListUtil.add(dims, busiBundleVersionDim);
+        ListUtils.add(dims, busiBundleVersionDim);
         Dimension baseBundleVersionDim = new Dimension();
         baseBundleVersionDim.sName = "base_version";
         baseBundleVersionDim.sValue = fpsStat.baseVersion;
-        SafeListUtil.add(dims, baseBundleVersionDim);
+        ListUtils.add(dims, baseBundleVersionDim);
         //App版本属性
         Dimension appVersionDim = new Dimension();
         appVersionDim.sName = "app_version";
         appVersionDim.sValue = fpsStat.appVersion;
-        SafeListUtil.add(dims, appVersionDim);
+        ListUtils.add(dims, appVersionDim);
         //判断是否为扩展
         Dimension isExtDim = new Dimension();
         isExtDim.sName = "is_ext";
         // FPS carries isExt as a boolean, so it is mapped to "1"/"0" here. The blank screen report
         // passes an int through intToString instead.
         isExtDim.sValue = fpsStat.isExt ? "1" : "0";
-        SafeListUtil.add(dims, isExtDim);
+        ListUtils.add(dims, isExtDim);
         ArrayList<Field> data = new ArrayList<>();
         Field avgFPSField = new Field();
         avgFPSField.sName = "avg_fps";
         avgFPSField.fValue = fpsStat.avgFPS;
-        SafeListUtil.add(data, avgFPSField);
+        ListUtils.add(data, avgFPSField);
         Field longTaskCountField = new Field();
         longTaskCountField.sName = "long_task_count";
         longTaskCountField.fValue = fpsStat.longTaskCount;
-        SafeListUtil.add(data, longTaskCountField);
+        ListUtils.add(data, longTaskCountField);
         Field longTaskAvgDurationField = new Field();
         longTaskAvgDurationField.sName = "long_task_avg_duration";
         longTaskAvgDurationField.fValue = fpsStat.longTaskAvgDuration;
-        SafeListUtil.add(data, longTaskAvgDurationField);
+        ListUtils.add(data, longTaskAvgDurationField);
         Field longLongTaskCountField = new Field();
         longLongTaskCountField.sName = "long_long_task_count";
         longLongTaskCountField.fValue = fpsStat.longLongTaskCount;
-        SafeListUtil.add(data, longLongTaskCountField);
+        ListUtils.add(data, longLongTaskCountField);
         Field longlongTaskAvgDurationField = new Field();
         longlongTaskAvgDurationField.sName = "long_long_task_avg_duration";
         longlongTaskAvgDurationField.fValue = fpsStat.longlongTaskAvgDuration;
-        SafeListUtil.add(data, longlongTaskAvgDurationField);
+        ListUtils.add(data, longlongTaskAvgDurationField);
         Field maxLongTaskDurationField = new Field();
         maxLongTaskDurationField.sName = "max_long_task_duration";
         maxLongTaskDurationField.fValue = fpsStat.maxLongTaskDuration;
-        SafeListUtil.add(data, maxLongTaskDurationField);
+        ListUtils.add(data, maxLongTaskDurationField);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail("hyrn", "rn_fps");
         detail.vDimension = dims;
@@ -273,221 +273,221 @@ public class ReactReportManager implements OnStatusChangeListener {
         deviceTypeDim.sName = "device_type";
         deviceTypeDim.sValue = ReportStringUtil
                 .normalize(SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
-        SafeListUtil.add(dims, deviceTypeDim);
+        ListUtils.add(dims, deviceTypeDim);
         Dimension dimOS = new Dimension();
         dimOS.sName = "os_version";
         dimOS.sValue = intToString(Build.VERSION.SDK_INT);
-        SafeListUtil.add(dims, dimOS);
+        ListUtils.add(dims, dimOS);
         Dimension moduleNameDim = new Dimension();
         moduleNameDim.sName = "module_name";
         moduleNameDim.sValue = reactStat.moduleName;
-        SafeListUtil.add(dims, moduleNameDim);
+        ListUtils.add(dims, moduleNameDim);
         Dimension bundleSourceTypeDim = new Dimension();
         bundleSourceTypeDim.sName = "bundlesource_type";
         bundleSourceTypeDim.sValue = intToString(reactStat.bundleLoadType);
-        SafeListUtil.add(dims, bundleSourceTypeDim);
+        ListUtils.add(dims, bundleSourceTypeDim);
         Dimension baseBundleVersionDim = new Dimension();
         baseBundleVersionDim.sName = "base_version";
         baseBundleVersionDim.sValue = reactStat.baseBundleVersion;
-        SafeListUtil.add(dims, baseBundleVersionDim);
+        ListUtils.add(dims, baseBundleVersionDim);
         Dimension busiBundleVersionDim = new Dimension();
         busiBundleVersionDim.sName = "busi_version";
         busiBundleVersionDim.sValue = reactStat.busiBundleVersion;
-        SafeListUtil.add(dims, busiBundleVersionDim);
+        ListUtils.add(dims, busiBundleVersionDim);
         //App版本属性
         Dimension appVersionDim = new Dimension();
         appVersionDim.sName = "app_version";
         appVersionDim.sValue = reactStat.appVersion;
-        SafeListUtil.add(dims, appVersionDim);
+        ListUtils.add(dims, appVersionDim);
         //url
         Dimension urlDim = new Dimension();
         urlDim.sName = "url";
         urlDim.sValue = reactStat.url;
-        SafeListUtil.add(dims, urlDim);
+        ListUtils.add(dims, urlDim);
         //base_preload, busi_preload
         Dimension basePreloadedDim = new Dimension();
         basePreloadedDim.sName = "base_preload";
         basePreloadedDim.sValue = intToString(reactStat.baseBundlePreload);
-        SafeListUtil.add(dims, basePreloadedDim);
+        ListUtils.add(dims, basePreloadedDim);
         Dimension busiPreloadedDim = new Dimension();
         busiPreloadedDim.sName = "busi_preload";
         busiPreloadedDim.sValue = intToString(reactStat.busiBundlePreload);
-        SafeListUtil.add(dims, busiPreloadedDim);
+        ListUtils.add(dims, busiPreloadedDim);
         // isext
         Dimension isExt = new Dimension();
         // This report uses "isext" while the blank screen and FPS reports use "is_ext"; each
         // metric keeps its own key.
         isExt.sName = "isext";
         isExt.sValue = intToString(reactStat.isExt);
-        SafeListUtil.add(dims, isExt);
+        ListUtils.add(dims, isExt);
         // success
         Dimension successDim = new Dimension();
         successDim.sName = "success";
         successDim.sValue = intToString(reactStat.success);
-        SafeListUtil.add(dims, successDim);
+        ListUtils.add(dims, successDim);
         // error_code
         Dimension errorCodeDim = new Dimension();
         errorCodeDim.sName = "error_code";
         errorCodeDim.sValue = intToString(reactStat.errorCode);
-        SafeListUtil.add(dims, errorCodeDim);
+        ListUtils.add(dims, errorCodeDim);
         // engine_type
         Dimension engineTypeDim = new Dimension();
         engineTypeDim.sName = "engine_type";
         engineTypeDim.sValue = intToString(reactStat.engineType);
-        SafeListUtil.add(dims, engineTypeDim);
+        ListUtils.add(dims, engineTypeDim);
         Dimension entryNameDim = new Dimension();
         entryNameDim.sName = "entry_name";
         entryNameDim.sValue = reactStat.entryName;
-        SafeListUtil.add(dims, entryNameDim);
+        ListUtils.add(dims, entryNameDim);
         //全局sessionId
         Dimension sessionId = new Dimension();
         sessionId.sName = "session_id";
         // The session id comes from the shared ReactReportManager2 instance, not from reactStat.
         // Load-time rows from one app session share it.
         sessionId.sValue = ReactReportManager2.getInstance().getSessionId();
-        SafeListUtil.add(dims, sessionId);
+        ListUtils.add(dims, sessionId);
         //isreuse
         Dimension isreuse = new Dimension();
         isreuse.sName = "isreuse";
         isreuse.sValue = intToString(reactStat.isreuse);
-        SafeListUtil.add(dims, isreuse);
+        ListUtils.add(dims, isreuse);
         // first_response_function_name
         Dimension firstFunctionNameDim = new Dimension();
         firstFunctionNameDim.sName = "first_response_function_name";
         firstFunctionNameDim.sValue = reactStat.firstResponseRequestFuncname;
-        SafeListUtil.add(dims, firstFunctionNameDim);
+        ListUtils.add(dims, firstFunctionNameDim);
         // cirtial_response_function_name
         Dimension ciriticalFunctionNameDim = new Dimension();
         // The key is spelled "cirtial" here and in the field names below; renaming it changes the
         // key that is sent.
         ciriticalFunctionNameDim.sName = "cirtial_response_function_name";
         ciriticalFunctionNameDim.sValue = reactStat.criticalRequestFuncname;
-        SafeListUtil.add(dims, ciriticalFunctionNameDim);
+        ListUtils.add(dims, ciriticalFunctionNameDim);
         // render_after_first_response
         Dimension renderAfterFirstResponseDim = new Dimension();
         renderAfterFirstResponseDim.sName = "render_after_first_response";
         // The boolean is sent as "1" or "0" to match the integer-style flags in the other
         // dimensions.
         renderAfterFirstResponseDim.sValue = reactStat.renderAfterFirstResponse? "1" : "0";
-        SafeListUtil.add(dims, renderAfterFirstResponseDim);
+        ListUtils.add(dims, renderAfterFirstResponseDim);
         // fcp_scene
         Dimension fcpSceneDim = new Dimension();
         fcpSceneDim.sName = "fcp_scene";
         fcpSceneDim.sValue = intToString(reactStat.fcpScene);
-        SafeListUtil.add(dims, fcpSceneDim);
+        ListUtils.add(dims, fcpSceneDim);
         ArrayList<Field> data = new ArrayList<>();
         //bridge_create
         Field base = new Field();
         base.sName = "bridge_create";
         base.fValue = reactStat.bridgeCreate;
-        SafeListUtil.add(data, base);
+        ListUtils.add(data, base);
         //basebundle_load_begin
         Field basebundle_load_begin = new Field();
         basebundle_load_begin.sName = "basebundle_load_begin";
         basebundle_load_begin.fValue = reactStat.baseBundleLoad;
-        SafeListUtil.add(data, basebundle_load_begin);
+        ListUtils.add(data, basebundle_load_begin);
         //basebundle_load_end
         Field basebundle_load_end = new Field();
         basebundle_load_end.sName = "basebundle_load_end";
         basebundle_load_end.fValue = reactStat.baseBundleLoadEnd;
-        SafeListUtil.add(data, basebundle_load_end);
+        ListUtils.add(data, basebundle_load_end);
         //busibundle_load_begin
         Field busibundle_load_begin = new Field();
         busibundle_load_begin.sName = "busibundle_load_begin";
         busibundle_load_begin.fValue = reactStat.busiBundleLoad;
-        SafeListUtil.add(data, busibundle_load_begin);
+        ListUtils.add(data, busibundle_load_begin);
         //busibundle_load_end
         Field busibundle_load_end = new Field();
         busibundle_load_end.sName = "busibundle_load_end";
         busibundle_load_end.fValue = reactStat.busiBundleLoadEnd;
-        SafeListUtil.add(data, busibundle_load_end);
+        ListUtils.add(data, busibundle_load_end);
         //vc_create
         Field vc_create = new Field();
         vc_create.sName = "vc_create";
         vc_create.fValue = reactStat.vcCreate;
-        SafeListUtil.add(data, vc_create);
+        ListUtils.add(data, vc_create);
         //root_view_create
         Field root_view_create = new Field();
         root_view_create.sName = "root_view_create";
         root_view_create.fValue = reactStat.rootViewCreate;
-        SafeListUtil.add(data, root_view_create);
+        ListUtils.add(data, root_view_create);
         //view_appear
         Field view_appear = new Field();
         view_appear.sName = "view_appear";
         view_appear.fValue = reactStat.viewAppear;
-        SafeListUtil.add(data, view_appear);
+        ListUtils.add(data, view_appear);
         //RN_START_TIME
         Field rn_start_time = new Field();
         rn_start_time.sName = "rn_start_time";
         rn_start_time.fValue = reactStat.startTime;
-        SafeListUtil.add(data, rn_start_time);
+        ListUtils.add(data, rn_start_time);
         //RN_END_TIME
         Field rn_end_time = new Field();
         rn_end_time.sName = "rn_end_time";
         rn_end_time.fValue = reactStat.endTime;
-        SafeListUtil.add(data, rn_end_time);
+        ListUtils.add(data, rn_end_time);
         //first_response_begin
         if (reactStat.firstResponseRequestBegin >= 0) {
             Field first_response_begin = new Field();
             first_response_begin.sName = "first_response_begin";
             first_response_begin.fValue = reactStat.firstResponseRequestBegin;
-            SafeListUtil.add(data, first_response_begin);
+            ListUtils.add(data, first_response_begin);
         }
         //first_response_end
         if (reactStat.firstResponseRequestEnd >= 0) {
             Field first_response_end = new Field();
             first_response_end.sName = "first_response_end";
             first_response_end.fValue = reactStat.firstResponseRequestEnd;
-            SafeListUtil.add(data, first_response_end);
+            ListUtils.add(data, first_response_end);
         }
         //cirtial_response_begin
         if (reactStat.criticalRequestBegin >= 0) {
             Field cirtial_response_begin = new Field();
             cirtial_response_begin.sName = "cirtial_response_begin";
             cirtial_response_begin.fValue = reactStat.criticalRequestBegin;
-            SafeListUtil.add(data, cirtial_response_begin);
+            ListUtils.add(data, cirtial_response_begin);
         }
         //cirtial_response_end
         if (reactStat.criticalRequestEnd >= 0) {
             Field cirtial_response_end = new Field();
             cirtial_response_end.sName = "cirtial_response_end";
             cirtial_response_end.fValue = reactStat.criticalRequestEnd;
-            SafeListUtil.add(data,cirtial_response_end);
+            ListUtils.add(data,cirtial_response_end);
         }
         //first_contentful_commit
         if (reactStat.firstContentfulCommitCompletedTS >= 0) {
             Field first_contentful_commit = new Field();
             first_contentful_commit.sName = "first_contentful_commit";
             first_contentful_commit.fValue = reactStat.firstContentfulCommitCompletedTS;
-            SafeListUtil.add(data,first_contentful_commit);
+            ListUtils.add(data,first_contentful_commit);
         }
         //first_contentful_render_begin
         if (reactStat.firstContentfulRenderBeginTS >= 0) {
             Field first_contentful_render_begin = new Field();
             first_contentful_render_begin.sName = "first_contentful_render_begin";
             first_contentful_render_begin.fValue = reactStat.firstContentfulRenderBeginTS;
-            SafeListUtil.add(data,first_contentful_render_begin);
+            ListUtils.add(data,first_contentful_render_begin);
         }
         //first_contentful_render_end
         if (reactStat.firstContentfulRenderEndTS >= 0) {
             Field first_contentful_render_end = new Field();
             first_contentful_render_end.sName = "first_contentful_render_end";
             first_contentful_render_end.fValue = reactStat.firstContentfulRenderEndTS;
-            SafeListUtil.add(data,first_contentful_render_end);
+            ListUtils.add(data,first_contentful_render_end);
         }
         // loading_view_dismiss
         if (reactStat.loadingViewDismissTS >= 0) {
             Field loading_view_dismiss = new Field();
             loading_view_dismiss.sName = "loading_view_dismiss";
             loading_view_dismiss.fValue = reactStat.loadingViewDismissTS;
-            SafeListUtil.add(data,loading_view_dismiss);
+            ListUtils.add(data,loading_view_dismiss);
         }
         // first_contentful
         if (reactStat.firstContentful >= 0) {
             Field first_contentful = new Field();
             first_contentful.sName = "first_contentful";
             first_contentful.fValue = reactStat.firstContentful;
-            SafeListUtil.add(data,first_contentful);
+            ListUtils.add(data,first_contentful);
         }
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail("hyrn", "rn_load_time");
@@ -505,56 +505,56 @@ public class ReactReportManager implements OnStatusChangeListener {
         pid.sName = "pid";
         // String.valueOf turns numeric ids into text, so a pid of 0 is sent as "0", not dropped.
         pid.sValue = String.valueOf(stat.pid);
-        SafeListUtil.add(dims, pid);
+        ListUtils.add(dims, pid);
         Dimension extUUID = new Dimension();
         extUUID.sName = "ext_uuid";
         extUUID.sValue = stat.ext_uuid;
-        SafeListUtil.add(dims, extUUID);
+        ListUtils.add(dims, extUUID);
         Dimension extType = new Dimension();
         extType.sName = "ext_type";
         extType.sValue = stat.ext_type;
-        SafeListUtil.add(dims, extType);
+        ListUtils.add(dims, extType);
         Dimension ua = new Dimension();
         ua.sName = "ua";
         ua.sValue = stat.ua;
-        SafeListUtil.add(dims, ua);
+        ListUtils.add(dims, ua);
         Dimension status = new Dimension();
         status.sName = "status";
         status.sValue = String.valueOf(stat.status);
-        SafeListUtil.add(dims, status);
+        ListUtils.add(dims, status);
         Dimension sessionID = new Dimension();
         sessionID.sName = "session_id";
         sessionID.sValue = stat.session_id;
-        SafeListUtil.add(dims, sessionID);
+        ListUtils.add(dims, sessionID);
         Dimension gid = new Dimension();
         gid.sName = "gid";
         gid.sValue = String.valueOf(stat.gid);
-        SafeListUtil.add(dims, gid);
+        ListUtils.add(dims, gid);
         Dimension environment = new Dimension();
         environment.sName = "environment";
         // The environment is read at send time, so test and production rows stay apart.
         environment.sValue = ArkValue.isTestEnv() ? "test" : "prod";
-        SafeListUtil.add(dims, environment);
+        ListUtils.add(dims, environment);
         Dimension urlDim = new Dimension();
         urlDim.sName = "url";
         urlDim.sValue = stat.url;
-        SafeListUtil.add(dims, urlDim);
+        ListUtils.add(dims, urlDim);
         ArrayList<Field> data = new ArrayList<>();
         //offline_download_start
         Field offline_download_start = new Field();
         offline_download_start.sName = "offline_download_start";
         offline_download_start.fValue = stat.offline_download_start;
-        SafeListUtil.add(data, offline_download_start);
+        ListUtils.add(data, offline_download_start);
         //offline_download_succ
         Field offline_download_succ = new Field();
         offline_download_succ.sName = "offline_download_succ";
         offline_download_succ.fValue = stat.offline_download_succ;
-        SafeListUtil.add(data, offline_download_succ);
+        ListUtils.add(data, offline_download_succ);
         //offline_download_fail
         Field offline_download_fail = new Field();
         offline_download_fail.sName = "offline_download_fail";
         offline_download_fail.fValue = stat.offline_download_fail;
-        SafeListUtil.add(data, offline_download_fail);
+        ListUtils.add(data, offline_download_fail);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail(namespace);
         detail.vDimension = dims;
@@ -572,49 +572,49 @@ public class ReactReportManager implements OnStatusChangeListener {
         Dimension pid = new Dimension();
         pid.sName = "pid";
         pid.sValue = String.valueOf(increStat.pid);
-        SafeListUtil.add(dims, pid);
+        ListUtils.add(dims, pid);
         Dimension extUUID = new Dimension();
         extUUID.sName = "ext_uuid";
         extUUID.sValue = increStat.ext_uuid;
-        SafeListUtil.add(dims, extUUID);
+        ListUtils.add(dims, extUUID);
         Dimension extType = new Dimension();
         extType.sName = "ext_type";
         // ext_type goes through String.valueOf here but is used directly in the full download
         // report.
         extType.sValue = String.valueOf(increStat.ext_type);
-        SafeListUtil.add(dims, extType);
+        ListUtils.add(dims, extType);
         Dimension ua = new Dimension();
         ua.sName = "ua";
         ua.sValue = increStat.ua;
-        SafeListUtil.add(dims, ua);
+        ListUtils.add(dims, ua);
         Dimension status = new Dimension();
         status.sName = "status";
         status.sValue = String.valueOf(increStat.status);
-        SafeListUtil.add(dims, status);
+        ListUtils.add(dims, status);
         Dimension sessionID = new Dimension();
         sessionID.sName = "session_id";
         sessionID.sValue = increStat.session_id;
-        SafeListUtil.add(dims, sessionID);
+        ListUtils.add(dims, sessionID);
         Dimension gid = new Dimension();
         gid.sName = "gid";
         gid.sValue = String.valueOf(increStat.gid);
-        SafeListUtil.add(dims, gid);
+        ListUtils.add(dims, gid);
         Dimension environment = new Dimension();
         environment.sName = "environment";
         environment.sValue = ArkValue.isTestEnv() ? "test" : "prod";
-        SafeListUtil.add(dims, environment);
+        ListUtils.add(dims, environment);
         Dimension urlDim = new Dimension();
         urlDim.sName = "url";
         urlDim.sValue = increStat.url;
-        SafeListUtil.add(dims, urlDim);
+        ListUtils.add(dims, urlDim);
         Dimension localVersion = new Dimension();
         localVersion.sName = "local_version";
         localVersion.sValue = increStat.local_version;
-        SafeListUtil.add(dims, localVersion);
+        ListUtils.add(dims, localVersion);
         Dimension requestVersion = new Dimension();
         requestVersion.sName = "request_version";
         requestVersion.sValue = increStat.request_version;
-        SafeListUtil.add(dims, requestVersion);
+        ListUtils.add(dims, requestVersion);
         ArrayList<Field> data = new ArrayList<>();
         //has_local_cache
         Field has_local_cache = new Field();
@@ -622,17 +622,17 @@ public class ReactReportManager implements OnStatusChangeListener {
         // These flags are sent as numeric fields rather than dimensions, so they can be summed or
         // averaged.
         has_local_cache.fValue = increStat.has_local_cache;
-        SafeListUtil.add(data, has_local_cache);
+        ListUtils.add(data, has_local_cache);
         //is_request_increment
         Field is_request_increment = new Field();
         is_request_increment.sName = "is_request_increment";
         is_request_increment.fValue = increStat.is_request_increment;
-        SafeListUtil.add(data, is_request_increment);
+        ListUtils.add(data, is_request_increment);
         //is_mix_succ
         Field is_mix_succ = new Field();
         is_mix_succ.sName = "is_mix_succ";
         is_mix_succ.fValue = increStat.is_mix_succ;
-        SafeListUtil.add(data, is_mix_succ);
+        ListUtils.add(data, is_mix_succ);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail(namespace);
         detail.vDimension = dims;
@@ -651,48 +651,48 @@ public class ReactReportManager implements OnStatusChangeListener {
         Dimension pid = new Dimension();
         pid.sName = "pid";
         pid.sValue = String.valueOf(listStat.pid);
-        SafeListUtil.add(dims, pid);
+        ListUtils.add(dims, pid);
         Dimension ua = new Dimension();
         ua.sName = "ua";
         ua.sValue = listStat.ua;
-        SafeListUtil.add(dims, ua);
+        ListUtils.add(dims, ua);
         Dimension sessionID = new Dimension();
         sessionID.sName = "session_id";
         sessionID.sValue = listStat.session_id;
-        SafeListUtil.add(dims, sessionID);
+        ListUtils.add(dims, sessionID);
         Dimension status = new Dimension();
         status.sName = "status";
         status.sValue = String.valueOf(listStat.status);
-        SafeListUtil.add(dims, status);
+        ListUtils.add(dims, status);
         Dimension gid = new Dimension();
         gid.sName = "gid";
         gid.sValue = String.valueOf(listStat.gid);
-        SafeListUtil.add(dims, gid);
+        ListUtils.add(dims, gid);
         Dimension environment = new Dimension();
         environment.sName = "environment";
         environment.sValue = ArkValue.isTestEnv() ? "test" : "prod";
-        SafeListUtil.add(dims, environment);
+        ListUtils.add(dims, environment);
         ArrayList<Field> data = new ArrayList<>();
         //fetch_list_start
         Field fetch_list_start = new Field();
         fetch_list_start.sName = "fetch_list_start";
         fetch_list_start.fValue = listStat.fetchListStart;
-        SafeListUtil.add(data, fetch_list_start);
+        ListUtils.add(data, fetch_list_start);
         //fetch_list_succ
         Field fetch_list_succ = new Field();
         fetch_list_succ.sName = "fetch_list_succ";
         fetch_list_succ.fValue = listStat.fetchListSucc;
-        SafeListUtil.add(data, fetch_list_succ);
+        ListUtils.add(data, fetch_list_succ);
         //fetch_list_fail
         Field fetch_list_fail = new Field();
         fetch_list_fail.sName = "fetch_list_fail";
         fetch_list_fail.fValue = listStat.fetchListFailed;
-        SafeListUtil.add(data, fetch_list_fail);
+        ListUtils.add(data, fetch_list_fail);
         //enter
         Field enter = new Field();
         enter.sName = "enter";
         enter.fValue = listStat.enter;
-        SafeListUtil.add(data, enter);
+        ListUtils.add(data, enter);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail(namespace);
         detail.vDimension = dims;
@@ -709,38 +709,38 @@ public class ReactReportManager implements OnStatusChangeListener {
         Dimension pid = new Dimension();
         pid.sName = "pid";
         pid.sValue = String.valueOf(entranceStat.pid);
-        SafeListUtil.add(dims, pid);
+        ListUtils.add(dims, pid);
         Dimension ua = new Dimension();
         ua.sName = "ua";
         ua.sValue = entranceStat.ua;
-        SafeListUtil.add(dims, ua);
+        ListUtils.add(dims, ua);
         Dimension status = new Dimension();
         status.sName = "status";
         status.sValue = String.valueOf(entranceStat.status);
-        SafeListUtil.add(dims, status);
+        ListUtils.add(dims, status);
         Dimension environment = new Dimension();
         environment.sName = "environment";
         environment.sValue = ArkValue.isTestEnv() ? "test" : "prod";
-        SafeListUtil.add(dims, environment);
+        ListUtils.add(dims, environment);
         Dimension sessionID = new Dimension();
         sessionID.sName = "session_id";
         sessionID.sValue = entranceStat.session_id;
-        SafeListUtil.add(dims, sessionID);
+        ListUtils.add(dims, sessionID);
         Dimension gid = new Dimension();
         gid.sName = "gid";
         gid.sValue = String.valueOf(entranceStat.gid);
-        SafeListUtil.add(dims, gid);
+        ListUtils.add(dims, gid);
         ArrayList<Field> data = new ArrayList<>();
         //show_entrance_channel_succ
         Field show_entrance_channel_succ = new Field();
         show_entrance_channel_succ.sName = "show_entrance_channel_succ";
         show_entrance_channel_succ.fValue = entranceStat.show_entrance_succ;
-        SafeListUtil.add(data, show_entrance_channel_succ);
+        ListUtils.add(data, show_entrance_channel_succ);
         //show_entrance_channel_fail
         Field show_entrance_channel_fail = new Field();
         show_entrance_channel_fail.sName = "show_entrance_channel_fail";
         show_entrance_channel_fail.fValue = entranceStat.show_entrance_failed;
-        SafeListUtil.add(data, show_entrance_channel_fail);
+        ListUtils.add(data, show_entrance_channel_fail);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail(namespace);
         detail.vDimension = dims;
@@ -757,27 +757,27 @@ public class ReactReportManager implements OnStatusChangeListener {
         Dimension extUUID = new Dimension();
         extUUID.sName = "ext_uuid";
         extUUID.sValue = stat.getExtUuid();
-        SafeListUtil.add(dims, extUUID);
+        ListUtils.add(dims, extUUID);
         Dimension busiVersion = new Dimension();
         busiVersion.sName = "busi_version";
         busiVersion.sValue = stat.getBusiBundleVersion();
-        SafeListUtil.add(dims, busiVersion);
+        ListUtils.add(dims, busiVersion);
         Dimension environment = new Dimension();
         environment.sName = "environment";
         environment.sValue = ArkValue.isTestEnv() ? "test" : "prod";
-        SafeListUtil.add(dims, environment);
+        ListUtils.add(dims, environment);
         Dimension versionName = new Dimension();
         versionName.sName = "version_name";
         // The app version comes from ArkValue here, not from the stat object as in the load-time
         // reports.
         versionName.sValue =  ArkValue.versionName();
-        SafeListUtil.add(dims, versionName);
+        ListUtils.add(dims, versionName);
         ArrayList<Field> data = new ArrayList<>();
         Field showUI = new Field();
         showUI.sName = "show_ui";
         // Booleans are sent as 1 or 0 so the value can be averaged into a show rate.
         showUI.fValue = stat.getShowUI() ? 1 : 0;
-        SafeListUtil.add(data, showUI);
+        ListUtils.add(data, showUI);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail(namespace, name);
         detail.vDimension = dims;
@@ -803,7 +803,7 @@ public class ReactReportManager implements OnStatusChangeListener {
         Dimension eventDim = new Dimension();
         eventDim.sName = "event";
         eventDim.sValue = event;
-        SafeListUtil.add(dims, eventDim);
+        ListUtils.add(dims, eventDim);
         ArrayList<Field> data = new ArrayList<>();
         //succ count
         Field first_response_begin = new Field();
@@ -814,8 +814,8 @@ public class ReactReportManager implements OnStatusChangeListener {
         first_response_end.sName = "failed_count";
         first_response_end.fValue = fail;
         // Both counts are added only after both fields are built. Success comes first in the list.
-        SafeListUtil.add(data, first_response_begin);
-        SafeListUtil.add(data, first_response_end);
+        ListUtils.add(data, first_response_begin);
+        ListUtils.add(data, first_response_end);
         //create report
         MetricDetail detail = MonitorSDK.createMetricDetail(namespace, name);
         detail.vDimension = dims;
@@ -860,34 +860,34 @@ public class ReactReportManager implements OnStatusChangeListener {
         // 1. 解析维度
         ArrayList<Dimension> dims = new ArrayList<>();
         Map<String, String> dimension = entity.dimensionMap();
-        Set<String> keys = MapUtils3.keySet(dimension);
+        Set<String> keys = MapUtils.keySet(dimension);
         // An empty or null dimension map still sends the metric, just with no dimensions.
         if (!FP.empty(keys)) {
             for (String key : keys) {
                 Dimension dim = new Dimension();
                 dim.sName = key;
                 // A key mapped to null is still sent, as a dimension with a null value.
-                dim.sValue = MapUtils3.get(dimension, key, null);
-                SafeListUtil.add(dims, dim);
+                dim.sValue = MapUtils.get(dimension, key, null);
+                ListUtils.add(dims, dim);
             }
         }
         // 2. 解析指标
         ArrayList<Field> data = new ArrayList<>();
         Map<String, Number> field = entity.getFieldMap();
-        Set<String> fieldKeys = MapUtils3.keySet(field);
+        Set<String> fieldKeys = MapUtils.keySet(field);
         // An empty field map likewise still sends the metric with an empty field list.
         if (!FP.empty(fieldKeys)) {
             for (String key : fieldKeys) {
                 // Null values in the field map are skipped, so a key with no number produces no
                 // field, not a zero.
-                Number number = MapUtils3.get(field, key, null);
+                Number number = MapUtils.get(field, key, null);
                 if (null != number) {
                     Field fieldData = new Field();
                     fieldData.sName = key;
                     // Any Number subtype is widened to double; a long above 2^53 may lose
                     // precision.
                     fieldData.fValue = number.doubleValue();
-                    SafeListUtil.add(data, fieldData);
+                    ListUtils.add(data, fieldData);
                 }
             }
         }

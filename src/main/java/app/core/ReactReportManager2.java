@@ -128,6 +128,6 @@ public class ReactReportManager2 {
         enterTime = 0L;
         requestExtListReported = false;
         showEntranceReported = false;
-        MapUtils3.clear(this.pendingMap);
+        MapUtils.clear(this.pendingMap);
     }
 }

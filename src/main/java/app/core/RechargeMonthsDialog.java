@@ -146,7 +146,7 @@ public class RechargeMonthsDialog extends ResourceHelper2 {
                     months = IntParser.parseInt(monthStr, 0);
                 }
 
-                int nobleMaxRenewMonth = ServiceLocator.getService(INobleComponent.class).getModule().getMaxRenewMonth(nobleLevel);
+                int nobleMaxRenewMonth = ServiceCenter2.getService(INobleComponent.class).getModule().getMaxRenewMonth(nobleLevel);
                 // Values above the level's limit are replaced with the limit, which re-enters this
                 // watcher once with a value in range.
                 if (months > nobleMaxRenewMonth) {
@@ -161,7 +161,7 @@ public class RechargeMonthsDialog extends ResourceHelper2 {
     }
 
     public final void loadRemainingMonths() {
-        long expire = ServiceLocator.getService(INobleComponent.class).getModule().getNobleValidDate();
+        long expire = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleValidDate();
         // Divides milliseconds by 1000 to get seconds, the unit that expire is compared in.
         long now = System.currentTimeMillis() / MathUtils2.nonZero(TimeUnit.SECONDS.toMillis(1), 1);
         long left = expire - now;

@@ -29,14 +29,14 @@ public class RefInfoCheckUtils {
             return;
         }
 
-        if (SafeListUtil.contains(EventConfig.getEventWhiteList(), eventId)) {
+        if (ListUtils.contains(EventConfig.getEventWhiteList(), eventId)) {
             return;
         }
 
         KLog.info(TAG, "eventId :" + eventId + " need check");
 
         // A missing prop becomes an empty string, which counts as an unfilled parameter below.
-        String prop = MapUtils3.get(content.getRaw(), "prop", "");
+        String prop = MapUtils.get(content.getRaw(), "prop", "");
 
         try {
             if (RefCheckModule.getInstance().isToolNeedCheckServerContext(eventId)) {
@@ -58,7 +58,7 @@ public class RefInfoCheckUtils {
                 }
             }
 
-            String curpage = MapUtils3.get(content.getRaw(), "curpage", "");
+            String curpage = MapUtils.get(content.getRaw(), "curpage", "");
 
             if (RefCheckModule.getInstance().isToolNeedCheckIndexPos(curpage, eventId)) {
 
@@ -90,7 +90,7 @@ public class RefInfoCheckUtils {
             // The curlocation rule is looked up by both curpage and event, so an empty curpage can
             // still match a rule.
             if (!TextUtils.isEmpty(RefCheckModule.getInstance().getCheckCurLocation(curpage, eventId))) {
-                String curLocation = MapUtils3.get(content.getRaw(), "curlocation", "");
+                String curLocation = MapUtils.get(content.getRaw(), "curlocation", "");
 
                 if (TextUtils.isEmpty(curLocation)) {
                     showErrorAlert(eventId + "事件 curlocation参数校验错误，请根据蓝鲸需求修改");

@@ -38,8 +38,8 @@ public class ReferenceCounter {
         // Read and write run under one lock so two concurrent increments cannot both read the same
         // count and lose one.
         synchronized (counts) {
-            int current = MapUtils3.get(counts, key, 0);
-            MapUtils3.put(counts, key, current + 1);
+            int current = MapUtils.get(counts, key, 0);
+            MapUtils.put(counts, key, current + 1);
         }
     }
 
@@ -48,7 +48,7 @@ public class ReferenceCounter {
             return 0;
         }
         // Unlocked read; it may be one step behind a concurrent update.
-        int current = MapUtils3.get(counts, key, 0);
+        int current = MapUtils.get(counts, key, 0);
         return current;
     }
 
@@ -59,13 +59,13 @@ public class ReferenceCounter {
         synchronized (counts) {
             // Decrementing an absent key does nothing, so counts never go negative; a key reaching
             // zero is removed instead of stored.
-            if (MapUtils3.containsKey(counts, key, false)) {
-                int current = MapUtils3.get(counts, key, 0);
+            if (MapUtils.containsKey(counts, key, false)) {
+                int current = MapUtils.get(counts, key, 0);
                 int newValue = current - 1;
                 if (newValue <= 0) {
-                    MapUtils3.remove(counts, key);
+                    MapUtils.remove(counts, key);
                 } else {
-                    MapUtils3.put(counts, key, newValue);
+                    MapUtils.put(counts, key, newValue);
                 }
             }
         }

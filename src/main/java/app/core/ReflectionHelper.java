@@ -67,7 +67,7 @@ public class ReflectionHelper {
                 Map activityMap = (Map) activities;
                 if (activityMap.size() > 0) {
                     boolean exist = false;
-                    for (Iterator iterator = MapUtils3.entrySet(activityMap).iterator(); iterator.hasNext(); ) {
+                    for (Iterator iterator = MapUtils.entrySet(activityMap).iterator(); iterator.hasNext(); ) {
                         Object value = ((Map.Entry) iterator.next()).getValue();
                         String name = value.toString();
                         // A plain substring match, so a short name can match other activities

@@ -23,14 +23,14 @@ public class RenderTimeReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = name;
         dimension.sValue = value;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
     }
 
     private void addField(List<Field> filed, String name, long value) {
         Field field = new Field();
         field.sName = name;
         field.fValue = value;
-        SafeListUtil.add(filed, field);
+        ListUtils.add(filed, field);
 
     }
 

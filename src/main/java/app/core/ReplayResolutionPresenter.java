@@ -156,9 +156,9 @@ public class ReplayResolutionPresenter {
                     OrientationUtil.isLandscape() ? "横屏模块" : "",
                     "清晰度按钮");
         }
-        ServiceLocator.getService(IReportModule.class).eventDelegate("Click/HorizontalLive/VideoStream")
+        ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/HorizontalLive/VideoStream")
                 .put("label", refId)
-                .put("ayyuid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()))
+                .put("ayyuid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()))
                 .report(info);
     }
 

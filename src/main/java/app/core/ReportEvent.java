@@ -13,13 +13,13 @@ public class ReportEvent {
 
     public ReportEvent(String eid){
         this.contents= new HashMap<>();
-        MapUtils3.put(contents,"eid",eid);
-        MapUtils3.put(contents,"cutc", ReportTime.now());
+        MapUtils.put(contents,"eid",eid);
+        MapUtils.put(contents,"cutc", ReportTime.now());
     }
 
     public ReportEvent(String eid,String prop){
         this(eid);
-        MapUtils3.put(contents,"prop",prop);
+        MapUtils.put(contents,"prop",prop);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ReportEvent {
      */
     public ReportEvent(String eid, Map<String,Object> params,String prop){
         this(eid,prop);
-        MapUtils3.putAll(contents,params);
+        MapUtils.putAll(contents,params);
     }
 
     /**
@@ -36,7 +36,7 @@ public class ReportEvent {
      */
     public void mergeRefInfo(RefInfo refInfo){
         if (refInfo != null){
-            MapUtils3.putAll(contents,refInfo.wrapToReportMap());
+            MapUtils.putAll(contents,refInfo.wrapToReportMap());
         }
     }
 

@@ -22,8 +22,8 @@ public class ReportHelper3 {
     public static void addCommonLiveParams(Map<String, String> params) {
         // Adds presenter uid and game id as strings; both come from the current live info at call
         // time.
-        MapUtils3.put(params, "ayyuid", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() + "");
-        MapUtils3.put(params, "game_id", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId() + "");
+        MapUtils.put(params, "ayyuid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() + "");
+        MapUtils.put(params, "game_id", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId() + "");
     }
 
     /**
@@ -34,12 +34,12 @@ public class ReportHelper3 {
         // Capacity is only a sizing hint for the six fields added below.
         Map<String, String> params = new HashMap<>(6);
         addCommonLiveParams(params);
-        MapUtils3.put(params, "bubble_style", isShow ? "1" : "0");
-        MapUtils3.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(params, "content", msg);
+        MapUtils.put(params, "bubble_style", isShow ? "1" : "0");
+        MapUtils.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(params, "content", msg);
         // Role is "0" for the user's own message and "1" for others.
-        MapUtils3.put(params, "role", isMe ? "0" : "1");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("show/bubble", refInfo, params);
+        MapUtils.put(params, "role", isMe ? "0" : "1");
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/bubble", refInfo, params);
     }
 
     /**
@@ -49,14 +49,14 @@ public class ReportHelper3 {
         RefInfo refInfo = RefManagerEx.getInstance().getCurrentReportRefInfo();
         Map<String, String> params = new HashMap<>(6);
         addCommonLiveParams(params);
-        MapUtils3.put(params, "login_status", ServiceLocator.getService(ILoginModule.class).isLogin() ? "1" : "0");
-        MapUtils3.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(params, "content", msg);
-        MapUtils3.put(params, "role", isMe ? "0" : "1");
+        MapUtils.put(params, "login_status", ServiceCenter2.getService(ILoginModule.class).isLogin() ? "1" : "0");
+        MapUtils.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(params, "content", msg);
+        MapUtils.put(params, "role", isMe ? "0" : "1");
         // Multi-screen id and interflow status are passed through as given.
-        MapUtils3.put(params, "multi-screen_id", multiId);
-        MapUtils3.put(params, "interflow_status", interflow);
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/bubble_copy", refInfo, params);
+        MapUtils.put(params, "multi-screen_id", multiId);
+        MapUtils.put(params, "interflow_status", interflow);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/bubble_copy", refInfo, params);
     }
 
     /**
@@ -66,13 +66,13 @@ public class ReportHelper3 {
         RefInfo refInfo = RefManagerEx.getInstance().getCurrentReportRefInfo();
         Map<String, String> params = new HashMap<>(7);
         addCommonLiveParams(params);
-        MapUtils3.put(params, "bubble_style", isShow ? "1" : "0");
-        MapUtils3.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(params, "login_status", ServiceLocator.getService(ILoginModule.class).isLogin() ? "1" : "0");
+        MapUtils.put(params, "bubble_style", isShow ? "1" : "0");
+        MapUtils.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(params, "login_status", ServiceCenter2.getService(ILoginModule.class).isLogin() ? "1" : "0");
         // The report factor is sent under "content".
-        MapUtils3.put(params, "content", factor);
-        MapUtils3.put(params, "role", isMe ? "0" : "1");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/bubble_report", refInfo, params);
+        MapUtils.put(params, "content", factor);
+        MapUtils.put(params, "role", isMe ? "0" : "1");
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/bubble_report", refInfo, params);
     }
 
     /**
@@ -83,10 +83,10 @@ public class ReportHelper3 {
         Map<String, String> params = new HashMap<>(5);
         addCommonLiveParams(params);
         // Records which button closed the report check.
-        MapUtils3.put(params, "button_name", isCheck ? "confirm" : "cancel");
-        MapUtils3.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(params, "content", factor);
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/report_check", refInfo, params);
+        MapUtils.put(params, "button_name", isCheck ? "confirm" : "cancel");
+        MapUtils.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(params, "content", factor);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/report_check", refInfo, params);
     }
 
     /**
@@ -97,12 +97,12 @@ public class ReportHelper3 {
         RefInfo refInfo = RefManagerEx.getInstance().getCurrentReportRefInfo();
         Map<String, String> params = new HashMap<>(6);
         addCommonLiveParams(params);
-        MapUtils3.put(params, "result", event.success ? "success" : "fail");
-        MapUtils3.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(params, "content", event.content);
+        MapUtils.put(params, "result", event.success ? "success" : "fail");
+        MapUtils.put(params, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(params, "content", event.content);
         // Here role means privileged user ("1") or not, unlike the own/other role in the other
         // reports.
-        MapUtils3.put(params, "role", ServiceLocator.getService(IPubReportModule.class).isPrivilegeUser() ? "1" : "0");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("show/copy_toast", refInfo, params);
+        MapUtils.put(params, "role", ServiceCenter2.getService(IPubReportModule.class).isPrivilegeUser() ? "1" : "0");
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/copy_toast", refInfo, params);
     }
 }

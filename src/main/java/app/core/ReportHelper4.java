@@ -110,8 +110,8 @@ public final class ReportHelper4 implements IHuyaReportHelper {
                 } catch (Exception e) {
                     KLog.error(TAG, item.sAction, e);
                 }
-            } else if (item.tMCard != null && !FP.empty(item.tMCard.vMomentCard) && SafeListUtil.get(item.tMCard.vMomentCard, 0, null) != null && SafeListUtil.get(item.tMCard.vMomentCard, 0, null).tVideoInfo != null) {
-                vid = SafeListUtil.get(item.tMCard.vMomentCard, 0, null).tVideoInfo.lVid;
+            } else if (item.tMCard != null && !FP.empty(item.tMCard.vMomentCard) && ListUtils.get(item.tMCard.vMomentCard, 0, null) != null && ListUtils.get(item.tMCard.vMomentCard, 0, null).tVideoInfo != null) {
+                vid = ListUtils.get(item.tMCard.vMomentCard, 0, null).tVideoInfo.lVid;
             }
         }
         String reason = "";
@@ -119,7 +119,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
         // that has no action of its own.
         if (themeType == 6 && item != null && item.vCornerMarks != null && item.vCornerMarks.size() > 0) {
             for (int i = 0; i < item.vCornerMarks.size(); i++) {
-                CornerMark mark = SafeListUtil.get(item.vCornerMarks, i, null);
+                CornerMark mark = ListUtils.get(item.vCornerMarks, i, null);
                 if (mark != null && mark.iPos == 6 && FP.empty(mark.sAction)) {
                     reason = mark.sText;
                     break;
@@ -153,7 +153,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
                 KLog.debug(TAG, "realReportLiveCard, key=%s, size=%d, clear", entryName, contents.size());
             }
             ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("pageview/position", ReportContentBuilder.buildReportContent(contents), sectionName, sectionNamePrefix, refInfo);
-            SafeListUtil.clear(contents);
+            ListUtils.clear(contents);
         }
     }
 
@@ -177,7 +177,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     private void reportAndClear(List<String> reports, int reportType, RefInfo refInfo) {
         if(!FP.empty(reports)) {
             report(reports,reportType,refInfo);
-            SafeListUtil.clear(reports);
+            ListUtils.clear(reports);
         }
     }
 
@@ -292,7 +292,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     @Override
     public void putRefInfo(@NonNull String entryName, @NonNull RefInfo refInfo) {
         // Entries stay until removeRefInfo is called with the same entry name.
-        MapUtils3.put(refInfoMap, entryName, refInfo);
+        MapUtils.put(refInfoMap, entryName, refInfo);
     }
 
     public Map<String, RefInfo> getRefInfoMap() {
@@ -348,7 +348,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
             tryFreeSpace(reportMap,reportType,refInfo);
             reportMap.put(key, contents);
         }
-        SafeListUtil.add(contents, content);
+        ListUtils.add(contents, content);
 
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "putReport key=%s, size=%d, reportType=%d", key, contents.size(), reportType);
@@ -374,7 +374,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
     }
 
     public void removeRefInfo(String entryName){
-        MapUtils3.remove(refInfoMap,entryName);
+        MapUtils.remove(refInfoMap,entryName);
     }
 
     /**
@@ -414,7 +414,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
             public void run() {
                 String value = ReportContentBuilder.buildLiveCardReportContent(info);
                 List<String> values = new ArrayList<>();
-                SafeListUtil.add(values, value);
+                ListUtils.add(values, value);
                 RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(info.mColumnName, info.mSectionName, Math.max(info.mPos, 0));
                 ServiceCenter2.getService(IRefReportHelper.class).eventExtraEventWithProps("pageview/position", ReportContentBuilder.buildReportContent(values), extendInfo, refInfo);
             }
@@ -442,7 +442,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
             public void run() {
                 String value = ReportContentBuilder.buildLiveCardReportContent(info);
                 List<String> values = new ArrayList<>();
-                SafeListUtil.add(values, value);
+                ListUtils.add(values, value);
                 ServiceCenter2.getService(IRefReportHelper.class).eventExtraEventWithProps("pageview/position", ReportContentBuilder.buildReportContent(values), extendInfo, refInfo);
             }
         });
@@ -459,7 +459,7 @@ public final class ReportHelper4 implements IHuyaReportHelper {
                 LineItemReportInfo info = new LineItemReportInfo.Builder().setEntryName(entryName).setColumnName(columnName).setSectionName(sectionName).setRegionIndex(sectionIndex).setPos(pos).setUid(uid).setVid(vid).setTraceId(traceID).setCornerMarkMap(extendInfo).build();
                 String value = ReportContentBuilder.buildLiveCardReportContent(info);
                 List<String> values = new ArrayList<>();
-                SafeListUtil.add(values, value);
+                ListUtils.add(values, value);
                 ServiceCenter2.getService(IRefReportHelper.class).eventExtraEventWithProps("pageview/position", ReportContentBuilder.buildReportContent(values), param, refInfo);
             }
         });

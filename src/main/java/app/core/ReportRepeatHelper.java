@@ -40,14 +40,14 @@ public class ReportRepeatHelper {
             // A prefix match, so recId "1" with actionId "2" also removes keys starting "1_23".
             if (!s.startsWith(recId + "_" + actionId)) {
                 //要留下的
-                SafeListUtil.add(tempKeys, s);
+                ListUtils.add(tempKeys, s);
             }
         }
 
         // The list is cleared before the survivors are added back, so a concurrent reader can see
         // it briefly empty.
-        SafeListUtil.clear(keys);
-        SafeListUtil.addAll(tempKeys, keys, false);
+        ListUtils.clear(keys);
+        ListUtils.addAll(tempKeys, keys, false);
     }
 
     public final String generateKey(String... args) {
@@ -108,10 +108,10 @@ public class ReportRepeatHelper {
         String key = buildKeyFromJson(s);
         // Empty keys are never treated as duplicates, but each one is still added to the list on
         // every call.
-        if (SafeListUtil.contains(keys, key) && !TextUtils.isEmpty(key)) {
+        if (ListUtils.contains(keys, key) && !TextUtils.isEmpty(key)) {
             return false;
         } else {
-            SafeListUtil.add(keys, key);
+            ListUtils.add(keys, key);
             return true;
         }
     }

@@ -120,7 +120,7 @@ public class RequestMonitor implements RequestListener2 {
         }
         switch (key) {
             case "byteCount":
-                long byteCount = NumberParser.parseLong(value, -1L);
+                long byteCount = ParseUtil2.parseLong(value, -1L);
                 // -1 is the parse-failure marker, so it is never stored.
                 if (byteCount != -1) {
                     MapUtils.put(targetMap, requestId, byteCount);
@@ -134,12 +134,12 @@ public class RequestMonitor implements RequestListener2 {
                 if (index == -1) {
                     return;
                 }
-                int w = NumberParser.parseInt(value.substring(0, index), -1);
-                int h = NumberParser.parseInt(value.substring(index + 1), -1);
+                int w = ParseUtil2.parseInt(value.substring(0, index), -1);
+                int h = ParseUtil2.parseInt(value.substring(index + 1), -1);
                 MapUtils.put(targetMap, requestId, new Pair<>(w, h));
                 break;
             case "sampleSize":
-                int sampleSize = NumberParser.parseInt(value, -1);
+                int sampleSize = ParseUtil2.parseInt(value, -1);
                 if (sampleSize != -1) {
                     MapUtils.put(targetMap, requestId, sampleSize);
                 }

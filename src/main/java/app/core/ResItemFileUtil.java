@@ -215,11 +215,11 @@ public class ResItemFileUtil {
         // locks that object, so migrations of different URLs do not block each other.
         synchronized (moveTimestamps) {
             KLog.info(TAG, name + " map lock[start] %s", thread);
-            if (MapUtils3.containsKey(moveTimestamps, path, false)) {
-                timestamp = MapUtils3.get(moveTimestamps, path, new AtomicLong(0));
+            if (MapUtils.containsKey(moveTimestamps, path, false)) {
+                timestamp = MapUtils.get(moveTimestamps, path, new AtomicLong(0));
             } else {
                 timestamp = new AtomicLong(System.currentTimeMillis());
-                MapUtils3.put(moveTimestamps, path, timestamp);
+                MapUtils.put(moveTimestamps, path, timestamp);
             }
             KLog.info(TAG, name + " map lock[end] %s", thread);
         }
@@ -230,7 +230,7 @@ public class ResItemFileUtil {
                 KLog.info(TAG,
                         "[check#2]" + name + " old file already move , skinUrl= %s %s",
                         skinUrl, thread);
-                MapUtils3.remove(moveTimestamps, path);
+                MapUtils.remove(moveTimestamps, path);
                 return true;
             }
         }
@@ -244,7 +244,7 @@ public class ResItemFileUtil {
                     KLog.info(TAG,
                             "[check#3]" + name + " old file already move , skinUrl= %s %s",
                             skinUrl, thread);
-                    MapUtils3.remove(moveTimestamps, path);
+                    MapUtils.remove(moveTimestamps, path);
                     return true;
                 }
             }
@@ -257,7 +257,7 @@ public class ResItemFileUtil {
                         .getAbsolutePath());
                 // The map entry is removed only on success. After a failure it stays, so a retry
                 // reuses the same lock object.
-                MapUtils3.remove(moveTimestamps, path);
+                MapUtils.remove(moveTimestamps, path);
             }
             KLog.info(TAG, name + " url lock[end] %s", thread);
         }

@@ -22,7 +22,7 @@ public class ResponseCallback implements Callback {
     @Override
     public void onResponse(final byte[] body, final int code, final int subCode) {
         listener.onProducerEvent(102);
-        MapUtils3.remove(transporter.pendingCalls, params);
+        MapUtils.remove(transporter.pendingCalls, params);
         // Result handling is moved off the callback thread onto the io scheduler.
         HttpRequestTransporter.IoScheduler.runOnIo(new ResponseTask(this, code, subCode, body));
     }

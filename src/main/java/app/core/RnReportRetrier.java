@@ -17,7 +17,7 @@ public class RnReportRetrier {
      * Read once when the class loads, defaulting to 3 if the dynamic config has no value; later
      * config changes do not affect instances already running.
      */
-    public static final int MAX_RETRY_COUNT = ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_rn_report_max_retry_count", 3);
+    public static final int MAX_RETRY_COUNT = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_rn_report_max_retry_count", 3);
     public final AtomicInteger retryCount = new AtomicInteger(0);
 
     public final RNRetryTask task;

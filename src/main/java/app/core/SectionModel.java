@@ -57,7 +57,7 @@ public final class SectionModel {
         Assertions.assertNotNull(rows);
         this.rows = new ArrayList<>();
         for (int i = 0; i < rows.size(); i++) {
-            SafeListUtil.add(this.rows, rows.getMap(i));
+            ListUtils.add(this.rows, rows.getMap(i));
         }
         // Example: 3 rows plus header and footer gives 5 items, footer at index 4.
         itemCount = rows.size() + (hasHeader ? 1 : 0) + (hasFooter ? 1 : 0);
@@ -86,22 +86,22 @@ public final class SectionModel {
     @SuppressLint("AvoidExMethodDefaultNull")
     public Map<String,Object> getItem(int itemIndex) {
         Map<String,Object> result = new HashMap<>(3);
-        MapUtils3.put(result, "sectionIndex", sectionIndex);
+        MapUtils.put(result, "sectionIndex", sectionIndex);
         // The header check comes first, so with no rows but both present, index 0 is the header
         // and index 1 the footer.
         if (hasHeader && itemIndex == 0) {
-            MapUtils3.put(result, "header", header);
+            MapUtils.put(result, "header", header);
         } else if (hasFooter && itemIndex == itemCount - 1) {
-            MapUtils3.put(result, "footer", footer);
+            MapUtils.put(result, "footer", footer);
         } else {
             if (hasHeader)
                 --itemIndex;
-            MapUtils3.put(result, "rowIndex", itemIndex);
-            ReadableMap row = SafeListUtil.get(this.rows, itemIndex, null);
+            MapUtils.put(result, "rowIndex", itemIndex);
+            ReadableMap row = ListUtils.get(this.rows, itemIndex, null);
             if (row != null) {
                 HashMap<String, Object> params = row.toHashMap();
                 if (params != null) {
-                    MapUtils3.putAll(result, params);
+                    MapUtils.putAll(result, params);
                 }
             }
 
@@ -119,7 +119,7 @@ public final class SectionModel {
             return BitFlags.withFlag1024(typeMapper.getIdOrOtherKey(footer));
         } else {
             itemIndex = hasHeader ? itemIndex - 1 : itemIndex;
-            ReadableMap row = SafeListUtil.get(rows, itemIndex, null);
+            ReadableMap row = ListUtils.get(rows, itemIndex, null);
             if (row == null)
                 return BitFlags.withFlag512(typeMapper.getIdOrAltKey(header));
             String type = ReactHelper.safelyParseString(row, "m", null);

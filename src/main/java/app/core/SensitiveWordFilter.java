@@ -35,19 +35,19 @@ public class SensitiveWordFilter {
             Map temp = map;
             for (int i = 0; i < keyWord.length(); i++) {
                 char key = keyWord.charAt(i);
-                Map next = (Map) MapUtils3.get(temp, Character.valueOf(key), null);
+                Map next = (Map) MapUtils.get(temp, Character.valueOf(key), null);
                 if (next == null) {
                     next = new HashMap();
                     // A new node starts as "0" so that keywords passing through it don't match
                     // there.
-                    MapUtils3.put(next, "isEnd", "0");
-                    MapUtils3.put(temp, key, next);
+                    MapUtils.put(next, "isEnd", "0");
+                    MapUtils.put(temp, key, next);
                 }
                 temp = next;
             }
 
             // 最后一个字
-            MapUtils3.put(temp, "isEnd", "1");
+            MapUtils.put(temp, "isEnd", "1");
             if (ArkValue.debuggable()) {
                 KLog.debug(logTag, "屏蔽词 = %s, 单词树 = %s", keyWord, map);
             }
@@ -82,7 +82,7 @@ public class SensitiveWordFilter {
         Map<String, Object> temp = keyWordsMap;
         for (int i = beginIndex; i < wordFilter.length(); i++) {
             char key = wordFilter.charAt(i);
-            Map<String, Object> tempNext = (Map<String, Object>) MapUtils3.get(temp, Character.valueOf(key), null);
+            Map<String, Object> tempNext = (Map<String, Object>) MapUtils.get(temp, Character.valueOf(key), null);
 
             if (tempNext == null) {
                 break;
@@ -94,7 +94,7 @@ public class SensitiveWordFilter {
             }
 
             // Returns at the first keyword end, so the shortest match from this start wins.
-            if ("1".equals(MapUtils3.get(temp, "isEnd", "0"))) {
+            if ("1".equals(MapUtils.get(temp, "isEnd", "0"))) {
                 return true;
             }
         }
@@ -113,7 +113,7 @@ public class SensitiveWordFilter {
     public static void setKeyWordsMapAll(List<String> keyWords) {
         Map map = keywordTreeAll;
         // The tree is cleared before reloading, so an empty or null list leaves no keywords.
-        MapUtils3.clear(map);
+        MapUtils.clear(map);
         if (!FP.empty(keyWords)) {
             addKeyWordsToHashMap(map, keyWords);
         }
@@ -121,7 +121,7 @@ public class SensitiveWordFilter {
 
     public static void setKeyWordsMapSpec(List<String> keyWords) {
         Map map = keywordTreeSpec;
-        MapUtils3.clear(map);
+        MapUtils.clear(map);
         if (!FP.empty(keyWords)) {
             addKeyWordsToHashMap(map, keyWords);
         }

@@ -48,7 +48,7 @@ public class ShareChannelAdapter extends BaseAdapter {
     @Override
     public Object getItem(int position) {
         // Out-of-range positions or a null list yield null rather than throwing.
-        return SafeListUtil.get(platforms, position, null);
+        return ListUtils.get(platforms, position, null);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class ShareChannelAdapter extends BaseAdapter {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        KiwiShareType shareData = SafeListUtil.get(platforms, position, null);
+        KiwiShareType shareData = ListUtils.get(platforms, position, null);
         // Null or Unknown entries have no icon or title, so the recycled view, possibly null, is
         // handed back unchanged; debug builds crash here to surface the bad list.
         if (shareData == null || KiwiShareType.Unknown.equals(shareData)) {

@@ -91,7 +91,7 @@ public class ShareReportListener implements KiwiShareListener {
 
             // Fills the trace id from the report module only when the template had none.
             if (TextUtils.isEmpty(reportParam.traceId)) {
-                IHuyaReportModule report = ServiceLocator.getService(IHuyaReportModule.class);
+                IHuyaReportModule report = ServiceCenter2.getService(IHuyaReportModule.class);
                 reportParam.traceId = report.getVideoDetailTraceId();
             }
             reportParam.isHasToast = ShareFissionBubbleUtils.hasToast();

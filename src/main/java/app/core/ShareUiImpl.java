@@ -281,8 +281,8 @@ public class ShareUiImpl implements IShareUI {
                 // The loop breaks right after changing the list. Calling iterator.next() again on
                 // the modified list could throw ConcurrentModificationException.
                 if (nowType.equals(selectedType)) {
-                    SafeListUtil.remove(shareChannels, nowType);
-                    SafeListUtil.add(shareChannels, 0, selectedType);
+                    ListUtils.remove(shareChannels, nowType);
+                    ListUtils.add(shareChannels, 0, selectedType);
                     break;
                 }
             }
@@ -360,7 +360,7 @@ public class ShareUiImpl implements IShareUI {
         List<KiwiShareType> shareChannels = ticket.isGameRoom() && AppConstant.getPitaya() ? ServiceCenter2.getService(IKiwiShareInfoService.class).getSharePlatforms(true,false) : ServiceCenter2.getService(IKiwiShareInfoService.class).getSharePlatforms(ticket.isFMLiveRoom(), false);
         // Puts SaveToLocal at the front of the platform list, so the match-ticket board always
         // offers saving first.
-        SafeListUtil.add(shareChannels, 0, KiwiShareType.SaveToLocal);
+        ListUtils.add(shareChannels, 0, KiwiShareType.SaveToLocal);
 
         ShareConfig2 shareConfig2 = new ShareConfig2.Builder()
                 .setPlatforms(shareChannels)

@@ -11,10 +11,10 @@ public class SharedStringCache {
     public static final Map<String, String> cache = new ConcurrentHashMap<>();
 
     public static synchronized String getValue(String key, String _default) {
-        return MapUtils3.get(cache, key, _default);
+        return MapUtils.get(cache, key, _default);
     }
 
     public static synchronized void putValue(String key, String value) {
-        MapUtils3.put(cache, key, value);
+        MapUtils.put(cache, key, value);
     }
 }

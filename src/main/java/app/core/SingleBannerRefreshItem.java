@@ -44,7 +44,7 @@ public class SingleBannerRefreshItem {
         if (list != null) {
             // The caller's list is copied into our own list, so later changes to it do not reach
             // this item; a null list leaves it empty.
-            SafeListUtil.addAll(this.clickUrlList, list, false);
+            ListUtils.addAll(this.clickUrlList, list, false);
         }
         this.showMaxTimeMs = j;
         this.type = 1;
@@ -58,7 +58,7 @@ public class SingleBannerRefreshItem {
         this.traceId = str3;
         this.realTimeAd = z;
         if (list != null) {
-            SafeListUtil.addAll(this.clickUrlList, list, false);
+            ListUtils.addAll(this.clickUrlList, list, false);
         }
         this.showMaxTimeMs = j;
         this.type = i;

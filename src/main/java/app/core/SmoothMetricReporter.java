@@ -44,21 +44,21 @@ public class SmoothMetricReporter implements OnStatusChangeListener {
     public void reportSMBusiness(Map<String, String> tags, Map<String, String> values, double d) {
         if (this.enabled) {
             ArrayList arrayList = new ArrayList();
-            for (String str : MapUtils3.keySet(tags)) {
+            for (String str : MapUtils.keySet(tags)) {
                 Dimension dimension = new Dimension();
                 dimension.sName = str;
-                dimension.sValue = MapUtils3.get(tags, str, "");
-                SafeListUtil.add(arrayList, dimension);
+                dimension.sValue = MapUtils.get(tags, str, "");
+                ListUtils.add(arrayList, dimension);
             }
             MetricDetail createMetricDetail = MonitorSDK.createMetricDetail("hy.app.ui_smooth");
             createMetricDetail.vDimension = arrayList;
             ArrayList arrayList2 = new ArrayList();
-            for (String str2 : MapUtils3.keySet(values)) {
+            for (String str2 : MapUtils.keySet(values)) {
                 Field field = new Field();
                 field.sName = str2;
                 // A missing or unparsable value is reported as 0.0 rather than dropping the field.
-                field.fValue = NumberParser.parseDouble(MapUtils3.get(values, str2, "0"), 0.0d);
-                SafeListUtil.add(arrayList2, field);
+                field.fValue = ParseUtil2.parseDouble(MapUtils.get(values, str2, "0"), 0.0d);
+                ListUtils.add(arrayList2, field);
             }
             createMetricDetail.vFiled = arrayList2;
             MonitorSDK.request(createMetricDetail);

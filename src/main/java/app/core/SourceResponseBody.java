@@ -3,6 +3,7 @@ package app.core;
 import javax.annotation.Nullable;
 
 import okio.BufferedSource;
+import okhttp3.MediaType;
 
 public final class SourceResponseBody extends HttpResponseBody {
     @Nullable public final String mediaTypeString;

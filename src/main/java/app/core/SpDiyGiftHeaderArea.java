@@ -99,9 +99,9 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
 
         Map<String, String> params = new HashMap<>();
         SpDIYGiftActDetailInfo selectedChoice = headerView.getSelectedChoice();
-        MapUtils3.put(params, "spdiygift_virtualimgId", headerView.getCurImageId());
+        MapUtils.put(params, "spdiygift_virtualimgId", headerView.getCurImageId());
         if (selectedChoice != null)
-            MapUtils3.put(params, "spdiygift_actId", String.valueOf(selectedChoice.iActId));
+            MapUtils.put(params, "spdiygift_actId", String.valueOf(selectedChoice.iActId));
         return params;
     }
 
@@ -111,8 +111,8 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
             // The key is built from the current reply, so text typed before a reply arrives is
             // stored under the plain id key.
             String selKey = buildSelectionKey();
-            MapUtils3.put(selections, selKey, index);
-            MapUtils3.put(customTexts, selKey, text);
+            MapUtils.put(selections, selKey, index);
+            MapUtils.put(customTexts, selKey, text);
             refresh(true);
         }
     }
@@ -166,15 +166,15 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
             headerView.setCurId(selectedId);
             // Stored state is restored per key: a missing position falls back to 0, and a missing
             // or empty text leaves the view's text unchanged.
-            int selection = MapUtils3.get(selections, selKey, 0);
-            String customText = MapUtils3.get(customTexts, selKey, null);
+            int selection = MapUtils.get(selections, selKey, 0);
+            String customText = MapUtils.get(customTexts, selKey, null);
             if (!FP.empty(customText)) {
                 headerView.setCustomText(customText);
             }
             headerView.setSelection(selection);
             if (bannerEnabled) {
                 Map<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "banner_id", String.valueOf(selectedId));
+                MapUtils.put(map, "banner_id", String.valueOf(selectedId));
                 ServiceCenter2.getService(INewReportModule.class)
                         .eventWithRef("show/gift_banner",
                                 RefManager.getInstance().getUnBindViewRef("礼物模块入口"),
@@ -213,7 +213,7 @@ public class SpDiyGiftHeaderArea implements IHeaderArea {
                 @Override
                 public void onChoiceChange(CustomBannerData.Choice choice, int position) {
                     headerView.setSelection(position);
-                    MapUtils3.put(selections, buildSelectionKey(), position);
+                    MapUtils.put(selections, buildSelectionKey(), position);
                 }
 
                 @Override

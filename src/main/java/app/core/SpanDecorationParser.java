@@ -34,7 +34,7 @@ public class SpanDecorationParser implements ISpanDecorationParser {
     @Override
     public List<ISpanDecoration> parse(List<DecorationInfo> list, boolean isInAppMode, int marginLeft, int marginRight) {
         // Empty or null input returns a shared immutable list; callers must not add to it.
-        if (SafeListUtil.empty(list)) {
+        if (ListUtils.empty(list)) {
             return Collections.emptyList();
         }
         List<ISpanDecoration> decorations = new ArrayList<>();
@@ -43,7 +43,7 @@ public class SpanDecorationParser implements ISpanDecorationParser {
             // Unparseable or unsupported entries are dropped, so the output can be shorter than
             // the input and keeps input order.
             if (decoration != null) {
-                SafeListUtil.add(decorations, decoration);
+                ListUtils.add(decorations, decoration);
             }
         }
         return decorations;

@@ -16,7 +16,7 @@ public class SpecialCardResources extends AnimationLoader {
      * True only when the file for this id exists in the unzipped package.
      */
     public static boolean hasSpecialCardRes(String vid) {
-        return ServiceLocator.getService(IResinfoModule.class).getResItemUnzipFileChildAndCheckExist(new SpecialCardResDownloadItem(), String.format("nCard_Special_%s.png", vid)) != null;
+        return ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChildAndCheckExist(new SpecialCardResDownloadItem(), String.format("nCard_Special_%s.png", vid)) != null;
     }
 
     public static void loadCard(String seriesId, int density, IResinfoModule.LoaderBitmapCallBack<Bitmap> callBack) {
@@ -24,9 +24,9 @@ public class SpecialCardResources extends AnimationLoader {
         // Cache time is refreshed before the lookup, so a load counts as use even when the file is
         // missing.
         KiwiDiskCacheUtil.updateCacheTime(item);
-        File bitmapFile = ServiceLocator.getService(IResinfoModule.class).getResItemUnzipFileChildAndCheckExist(item, String.format("nCard_Special_%s.png", seriesId));
+        File bitmapFile = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChildAndCheckExist(item, String.format("nCard_Special_%s.png", seriesId));
         if (bitmapFile != null) {
-            ServiceLocator.getService(IResinfoModule.class).getDensityBitmap(bitmapFile, density, callBack);
+            ServiceCenter2.getService(IResinfoModule.class).getDensityBitmap(bitmapFile, density, callBack);
         } else {
             callBack.onResult(null);
         }

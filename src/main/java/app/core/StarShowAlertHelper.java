@@ -43,7 +43,7 @@ public class StarShowAlertHelper extends BaseAlertHelper {
     public final boolean isBlockedBy2G3G(LivingStatus livingStatus) {
         // All three must hold to block: the prompt is current, the status is not allowed, and the
         // user is on 2G/3G without agreeing.
-        return mAlertSwitcher.getCurrentAlertId() == AlertId.NetWork2G3GStarShow && !SafeListUtil.contains(allowedStatuses, livingStatus) && ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
+        return mAlertSwitcher.getCurrentAlertId() == AlertId.NetWork2G3GStarShow && !ListUtils.contains(allowedStatuses, livingStatus) && ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree();
     }
 
     @Override

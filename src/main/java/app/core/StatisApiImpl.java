@@ -158,7 +158,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
     public void addCommonFieldMap(String tag, Map<String, String> commonFieldMap) {
         if (!TextUtils.isEmpty(tag)) {
             // An empty tag is ignored, because fillCurpageParams never looks up an empty curpage.
-            MapUtils3.put(commonFieldMaps, tag, commonFieldMap);
+            MapUtils.put(commonFieldMaps, tag, commonFieldMap);
         }
     }
 
@@ -201,7 +201,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
         // through reportDirectly.
         if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("should_use_new_report_api", true)) {
             KLog.info("HuyaStatisApi", "getTempEidList shouldAdd: ");
-            SafeListUtil.add(tempReport, "StatActiveFromThirdApp");
+            ListUtils.add(tempReport, "StatActiveFromThirdApp");
         }
         return tempReport;
     }
@@ -237,13 +237,13 @@ public class StatisApiImpl implements IHuyaStatisApi {
     @SuppressLint("AvoidExMethodDefaultNull")
     public static void putContents(StatisticsContent content, Map<String, Object> map) {
         boolean bContainNullValue = false;
-        Set<String> keys = MapUtils3.keySet(map);
+        Set<String> keys = MapUtils.keySet(map);
         if (null != keys) {
             for (String key : keys) {
-                if (null == MapUtils3.get(map, key, null)) {
+                if (null == MapUtils.get(map, key, null)) {
                     bContainNullValue = true;
                 } else {
-                    Object value = MapUtils3.get(map, key, null);
+                    Object value = MapUtils.get(map, key, null);
                     if (null != value) {
                         content.put(key, value.toString());
                     }
@@ -294,7 +294,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
         }
 
         // A missing eid yields "" and is rejected by the emptiness check below.
-        Object eidObj = MapUtils3.get(contents, "eid", "");
+        Object eidObj = MapUtils.get(contents, "eid", "");
         if (null == eidObj) {
             return;
         }
@@ -324,7 +324,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
             KLog.debug("HuyaStatisApi", "[reportNormalEventWithLive], " + contents + "reportDirectly:" + isnow);
         }
 
-        Object eidObj = MapUtils3.get(contents, "eid", "");
+        Object eidObj = MapUtils.get(contents, "eid", "");
         if (null == eidObj) {
             return;
         }
@@ -350,7 +350,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
                         // The stored duration is passed as the timestamp argument.
                         LiveStaticsicsSdk.reportEvent(e.eventId, e.category, e.timestamp, e.content);
                     }
-                    SafeListUtil.clear(pendingEvents);
+                    ListUtils.clear(pendingEvents);
                 }
             }
         }
@@ -365,21 +365,21 @@ public class StatisApiImpl implements IHuyaStatisApi {
                 Map<String, String> liveCommonMap = new HashMap<String, String>();
                 if (liveProvider != null) {
                     //用于指定直播间号（可取）
-                    MapUtils3.put(liveCommonMap, "liveid", "" + liveProvider.getLiveId());
+                    MapUtils.put(liveCommonMap, "liveid", "" + liveProvider.getLiveId());
                     //表示主播，用于记录（可取）
-                    MapUtils3.put(liveCommonMap, "ayyuid", "" + liveProvider.getPresenterUid());
+                    MapUtils.put(liveCommonMap, "ayyuid", "" + liveProvider.getPresenterUid());
                     //游戏id（可取）
-                    MapUtils3.put(liveCommonMap, "game_id", "" + liveProvider.getGameId());
+                    MapUtils.put(liveCommonMap, "game_id", "" + liveProvider.getGameId());
                     //用于指定渠道号（可取）
-                    MapUtils3.put(liveCommonMap, "scid", "" + liveProvider.getAsid());
+                    MapUtils.put(liveCommonMap, "scid", "" + liveProvider.getAsid());
                     // 频道号和子频道号，用于记录频道和子频道。（可取）
-                    MapUtils3.put(liveCommonMap, "cid", "" + liveProvider.getSid() + "/" + liveProvider.getSubSid());
+                    MapUtils.put(liveCommonMap, "cid", "" + liveProvider.getSid() + "/" + liveProvider.getSubSid());
                     // 关注数量（可取）
-                    MapUtils3.put(liveCommonMap, "follow_cnt", SubscribeInfoManager.getInstance().getSubscribeInfo() == null?"":SubscribeInfoManager.getInstance().getSubscribeInfo().getSubscribedCount() + "");
+                    MapUtils.put(liveCommonMap, "follow_cnt", SubscribeInfoManager.getInstance().getSubscribeInfo() == null?"":SubscribeInfoManager.getInstance().getSubscribeInfo().getSubscribedCount() + "");
                     // 在线数量（可取）
-                    MapUtils3.put(liveCommonMap, "online_cnt", "" + liveProvider.getOnlineCount());
+                    MapUtils.put(liveCommonMap, "online_cnt", "" + liveProvider.getOnlineCount());
                     // 表示房间id（可取）
-                    MapUtils3.put(liveCommonMap, "roomid", "" + liveProvider.getRoomid());
+                    MapUtils.put(liveCommonMap, "roomid", "" + liveProvider.getRoomid());
 
                     // Both helpers read liveProvider, so they are called only inside this null
                     // check.
@@ -391,15 +391,15 @@ public class StatisApiImpl implements IHuyaStatisApi {
                     KLog.info("HuyaStatisApi", "video_line: %s, video_definition:%s, video_encode:%s",
                             streamProvider.getVideoLine(), streamProvider.getVideoDefinition(), streamProvider.isH265() ? "h265" : "h264");
 
-                    MapUtils3.put(liveCommonMap, "video_line", streamProvider.getVideoLine());
-                    MapUtils3.put(liveCommonMap, "video_encode", streamProvider.isH265() ? "h265" : "h264");
-                    MapUtils3.put(liveCommonMap, "video_definition", streamProvider.getVideoDefinition());
-                    MapUtils3.put(liveCommonMap, "ref", RefTracer.getInstance().getRef());
-                    MapUtils3.put(liveCommonMap, "cref", RefTracer.getInstance().getCRef());
+                    MapUtils.put(liveCommonMap, "video_line", streamProvider.getVideoLine());
+                    MapUtils.put(liveCommonMap, "video_encode", streamProvider.isH265() ? "h265" : "h264");
+                    MapUtils.put(liveCommonMap, "video_definition", streamProvider.getVideoDefinition());
+                    MapUtils.put(liveCommonMap, "ref", RefTracer.getInstance().getRef());
+                    MapUtils.put(liveCommonMap, "cref", RefTracer.getInstance().getCRef());
                 }
 
-                MapUtils3.put(liveCommonMap, "version_name", "" + ArkValue.versionName());
-                MapUtils3.put(liveCommonMap, "abi_type", "" + AbiTypeUtil.getCurApkAbiType(BaseApp.gContext));
+                MapUtils.put(liveCommonMap, "version_name", "" + ArkValue.versionName());
+                MapUtils.put(liveCommonMap, "abi_type", "" + AbiTypeUtil.getCurApkAbiType(BaseApp.gContext));
                 return liveCommonMap;
             }
         });
@@ -496,8 +496,8 @@ public class StatisApiImpl implements IHuyaStatisApi {
      */
     private void addChannelLivingForLiveCommon(Map<String, String> liveCommonMap) {
         //表示直播状态 1开启直播，0不开播（可取）
-        MapUtils3.put(liveCommonMap, "isanchorplay", (liveProvider.isLiving() ? 1 : 0) + "");
-        MapUtils3.put(liveCommonMap, "orientation", liveProvider.getOrientation());
+        MapUtils.put(liveCommonMap, "isanchorplay", (liveProvider.isLiving() ? 1 : 0) + "");
+        MapUtils.put(liveCommonMap, "orientation", liveProvider.getOrientation());
     }
 
     private void fillTraceIdForLiveCommon(@NotNull Map<String, String> liveCommonMap) {
@@ -524,10 +524,10 @@ public class StatisApiImpl implements IHuyaStatisApi {
                 jsArray.put(currJsonObject);
                 // Produces for example [{"traceid":"abc"}]; this overwrites any extra already in
                 // the map.
-                MapUtils3.put(liveCommonMap, "extra", jsArray.toString());
+                MapUtils.put(liveCommonMap, "extra", jsArray.toString());
             } catch (JSONException e) {
                 // On a JSON failure an empty array is stored so extra is still present.
-                MapUtils3.put(liveCommonMap, "extra", "[]");
+                MapUtils.put(liveCommonMap, "extra", "[]");
                 KLog.error("HuyaStatisApi", e);
             }
         }
@@ -586,7 +586,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
             StatisticsPauseState.expireIfTimedOut();
             if (StatisticsPauseState.isActive()) {
                 synchronized (pendingEvents) {
-                    SafeListUtil.add(pendingEvents, new PendingEvent(eid, category, duration, sc));
+                    ListUtils.add(pendingEvents, new PendingEvent(eid, category, duration, sc));
                 }
                 return;
             }
@@ -599,7 +599,7 @@ public class StatisApiImpl implements IHuyaStatisApi {
                 LiveStaticsicsSdk.reportLiveEvent(eid, category, duration, sc);
             } else {
                 if (isNow) {
-                    if (SafeListUtil.contains(getTempEidList(), eid)) {
+                    if (ListUtils.contains(getTempEidList(), eid)) {
                         KLog.info("HuyaStatisApi", "reportDirectlyWithDb: ");
                         LiveStaticsicsSdk.reportDirectlyWithDb(eid, category, "", null, sc);
                     } else {
@@ -620,9 +620,9 @@ public class StatisApiImpl implements IHuyaStatisApi {
         if (!TextUtils.isEmpty(statisticsContent.get("curpage"))
                 && statisticsContent.get("curpage").contains("直播间")) {
             Map<String, String> liveInfoMap = new HashMap<>();
-            MapUtils3.put(liveInfoMap, "ayyuid", "" + liveProvider.getPresenterUid());
-            MapUtils3.put(liveInfoMap, "game_id", "" + liveProvider.getGameId());
-            MapUtils3.put(liveInfoMap, "roomid", "" + liveProvider.getRoomid());
+            MapUtils.put(liveInfoMap, "ayyuid", "" + liveProvider.getPresenterUid());
+            MapUtils.put(liveInfoMap, "game_id", "" + liveProvider.getGameId());
+            MapUtils.put(liveInfoMap, "roomid", "" + liveProvider.getRoomid());
 
             addChannelLivingForLiveCommon(liveInfoMap);
             statisticsContent.putAll(liveInfoMap);
@@ -635,19 +635,19 @@ public class StatisApiImpl implements IHuyaStatisApi {
             return;
         }
         // containsKey is called with false, apparently as a default result.
-        if (commonFieldMaps == null || commonFieldMaps.isEmpty() || !MapUtils3.containsKey(commonFieldMaps, inputCurpage, false)) {
+        if (commonFieldMaps == null || commonFieldMaps.isEmpty() || !MapUtils.containsKey(commonFieldMaps, inputCurpage, false)) {
             return;
         }
-        Map<String, String> fieldMap = MapUtils3.get(commonFieldMaps, inputCurpage, new HashMap<String, String>());
+        Map<String, String> fieldMap = MapUtils.get(commonFieldMaps, inputCurpage, new HashMap<String, String>());
         KLog.info("HuyaStatisApi", "fillCommonCurpageParams inputCurpage: " + inputCurpage);
         if (fieldMap == null) {
             return;
         }
 
-        Set<String> keys = MapUtils3.keySet(fieldMap);
+        Set<String> keys = MapUtils.keySet(fieldMap);
         for (String item : keys) {
             KLog.info("HuyaStatisApi", "fillCommonCurpageParams key: " + item);
-            KLog.info("HuyaStatisApi", "fillCommonCurpageParams value: " + MapUtils3.get(fieldMap, item, ""));
+            KLog.info("HuyaStatisApi", "fillCommonCurpageParams value: " + MapUtils.get(fieldMap, item, ""));
         }
 
         // Page fields overwrite keys of the same name already in the event.
@@ -662,12 +662,12 @@ public class StatisApiImpl implements IHuyaStatisApi {
             curPresenterId = liveProvider.getPresenterUid();
         }
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "uid", String.valueOf(presenterId));
+        MapUtils.put(map, "uid", String.valueOf(presenterId));
         // "0" when following the presenter of the current room, "1" for anyone else; with no live
         // provider the current id is 0.
-        MapUtils3.put(map, "type", curPresenterId == presenterId ? "0" : "1");
+        MapUtils.put(map, "type", curPresenterId == presenterId ? "0" : "1");
         Map<String, Object> contentMap = new HashMap<>();
-        MapUtils3.put(contentMap, "prop", JsonUtils.toJson(map));
+        MapUtils.put(contentMap, "prop", JsonUtils.toJson(map));
         StatisticsContent sc = new StatisticsContent();
         putContents(sc, contentMap);
         return sc;

@@ -40,8 +40,8 @@ public final class StatusCache {
      * be replaced once cached.
      */
     synchronized public static void cacheInitStatus(String appId , InitStatus initInfo){
-        if(!MapUtils3.containsKey(statusMap, appId, false)) {
-            MapUtils3.put(statusMap, appId, initInfo);
+        if(!MapUtils.containsKey(statusMap, appId, false)) {
+            MapUtils.put(statusMap, appId, initInfo);
 
         }
     }
@@ -49,7 +49,7 @@ public final class StatusCache {
     @SuppressLint({"AvoidExMethodDefaultNull"})
     public static synchronized InitStatus getInitStatus(String appId){
         // Returns null when nothing was cached for appId; callers must handle that.
-        return  MapUtils3.get(statusMap, appId, null);
+        return  MapUtils.get(statusMap, appId, null);
     }
 
 
@@ -71,27 +71,27 @@ public final class StatusCache {
 
 
             public boolean contains(String key) {
-                return MapUtils3.containsKey(values, key, false);
+                return MapUtils.containsKey(values, key, false);
             }
 
             public boolean getBoolean(String key, boolean defaultValue) {
                 // Throws ClassCastException if the key holds a non-Boolean value, for example one
                 // stored by putString under the same key.
-                Boolean result = (Boolean)MapUtils3.get(values, key, defaultValue);
+                Boolean result = (Boolean)MapUtils.get(values, key, defaultValue);
                 return result;
             }
 
             public void putBoolean(String key, boolean defaultValue) {
-                MapUtils3.put(values, key, defaultValue);
+                MapUtils.put(values, key, defaultValue);
             }
 
             public void putString(String key, String defaultValue) {
-                MapUtils3.put(values, key, defaultValue);
+                MapUtils.put(values, key, defaultValue);
             }
 
 
             public String getString(String key, String defaultValue) {
-                String result = MapUtils3.get(values, key, defaultValue);
+                String result = MapUtils.get(values, key, defaultValue);
                 return result;
             }
         }
@@ -99,7 +99,7 @@ public final class StatusCache {
         public final Map<String, Object> store = Collections.synchronizedMap(new HashMap());
 
         public void clear() {
-            MapUtils3.clear(this.store);
+            MapUtils.clear(this.store);
         }
 
         /**
@@ -107,11 +107,11 @@ public final class StatusCache {
          * later put replaces the earlier one.
          */
         public SettingsStore getOrCreate(String appId) {
-            if (MapUtils3.containsKey(this.store, appId, false)) {
-                return (SettingsStore)MapUtils3.get(this.store, appId, defaultStatus);
+            if (MapUtils.containsKey(this.store, appId, false)) {
+                return (SettingsStore)MapUtils.get(this.store, appId, defaultStatus);
             } else {
                 SettingsStore settingsStore = new SettingsStore();
-                MapUtils3.put(this.store, appId, settingsStore);
+                MapUtils.put(this.store, appId, settingsStore);
                 return settingsStore;
             }
         }

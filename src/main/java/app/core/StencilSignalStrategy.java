@@ -68,7 +68,7 @@ public class StencilSignalStrategy implements StencilStrategy {
         path.reset();
         for (int i = 0; i < coors.size(); i++) {
             // Each array holds normalized x,y pairs, scaled here to pixel coordinates.
-            float[] coor = SafeListUtil.get(coors, i, null);
+            float[] coor = ListUtils.get(coors, i, null);
             if (coor == null || coor.length < 2) {
                 BarrageLog.error2("StencilSignalStrategy", "coors == null or length < 2!");
                 continue;

@@ -38,13 +38,13 @@ public class StreamListenerManager {
 
     public void addListener(ILivePlayerStreamListener listener){
         // Skips duplicates so each listener receives an event only once.
-        if(!SafeListUtil.contains(mStreamListenerList, listener)){
-            SafeListUtil.add(mStreamListenerList, listener);
+        if(!ListUtils.contains(mStreamListenerList, listener)){
+            ListUtils.add(mStreamListenerList, listener);
         }
     }
 
     public void removeListener(ILivePlayerStreamListener listener){
-        SafeListUtil.remove(mStreamListenerList, listener);
+        ListUtils.remove(mStreamListenerList, listener);
     }
 
 }

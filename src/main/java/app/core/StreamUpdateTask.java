@@ -21,15 +21,15 @@ public class StreamUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        Collection<MultiStreamPresenter> vals = MapUtils3.values(this.this$0.manager.cdnPanels);
+        Collection<MultiStreamPresenter> vals = MapUtils.values(this.this$0.manager.cdnPanels);
         if (vals != null) {
             for (MultiStreamPresenter item : vals) {
                 // Each read is a fresh lookup, so a switch that lands between posting and running
                 // is reflected.
-                item.onMultiStreamUpdated(this.this$0.manager.streams, MapUtils3.get(this.this$0.manager.streamsById, Long.valueOf(this.val$hyUid), null));
+                item.onMultiStreamUpdated(this.this$0.manager.streams, MapUtils.get(this.this$0.manager.streamsById, Long.valueOf(this.val$hyUid), null));
             }
         }
-        this.this$0.manager.bitrateTitleHelper.onStreamChanged(MapUtils3.get(this.this$0.manager.streamsById, Long.valueOf(this.val$hyUid), null));
+        this.this$0.manager.bitrateTitleHelper.onStreamChanged(MapUtils.get(this.this$0.manager.streamsById, Long.valueOf(this.val$hyUid), null));
         // The 200 ms delay lets the panels refresh before the toast shows, and the toast task
         // reads the state again when it runs.
         BaseApp.runOnMainThreadDelayed(new StreamToastTask(this), 200);

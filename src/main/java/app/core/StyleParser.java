@@ -36,34 +36,34 @@ public final class StyleParser {
 
     public final void initFlags() {
         styleFlagMap = new HashMap<>(4);
-        MapUtils3.put(styleFlagMap, ArkValue.gContext.getString(2131821021), 1);
-        MapUtils3.put(styleFlagMap, ArkValue.gContext.getString(2131821036), 16);
-        MapUtils3.put(styleFlagMap, ArkValue.gContext.getString(2131821016), 256);
-        MapUtils3.put(styleFlagMap, ArkValue.gContext.getString(2131821022), 4096);
+        MapUtils.put(styleFlagMap, ArkValue.gContext.getString(2131821021), 1);
+        MapUtils.put(styleFlagMap, ArkValue.gContext.getString(2131821036), 16);
+        MapUtils.put(styleFlagMap, ArkValue.gContext.getString(2131821016), 256);
+        MapUtils.put(styleFlagMap, ArkValue.gContext.getString(2131821022), 4096);
     }
 
     public final void initColors() {
         colorMap = new HashMap<>(8);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821017), 0xFF9C9894);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821027), 0xFFFF4E00);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821037), 0xFFF8D802);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821018), 0xFF17C841);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821012), 0xFF0DDDDD);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821028), 0xFFFF888A);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821006), 0xFF0FADFF);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821013), 0xFFC08541);
-        MapUtils3.put(colorMap, ArkValue.gContext.getString(2131821007), 0xFFB63C22);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821017), 0xFF9C9894);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821027), 0xFFFF4E00);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821037), 0xFFF8D802);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821018), 0xFF17C841);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821012), 0xFF0DDDDD);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821028), 0xFFFF888A);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821006), 0xFF0FADFF);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821013), 0xFFC08541);
+        MapUtils.put(colorMap, ArkValue.gContext.getString(2131821007), 0xFFB63C22);
     }
 
     public final void initDelays() {
         delayMap = new HashMap<>(1);
-        MapUtils3.put(delayMap, ArkValue.gContext.getString(2131821015), 2000);
+        MapUtils.put(delayMap, ArkValue.gContext.getString(2131821015), 2000);
     }
 
     public final void initDurations() {
         durationMap = new HashMap<>(1);
         // Same string key as the delay map.
-        MapUtils3.put(durationMap, ArkValue.gContext.getString(2131821015), 1);
+        MapUtils.put(durationMap, ArkValue.gContext.getString(2131821015), 1);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -87,7 +87,7 @@ public final class StyleParser {
                 continue;
             }
 
-            Integer rtn = MapUtils3.get(styleFlagMap, key, null);
+            Integer rtn = MapUtils.get(styleFlagMap, key, null);
             if (rtn != null) {
                 ArrayUtils2.setInt(styleResult, 0, rtn);
                 // Stops at the first recognised token of any kind, so "A|B" only applies A, even
@@ -95,13 +95,13 @@ public final class StyleParser {
                 break;
             }
 
-            rtn = MapUtils3.get(colorMap, key, null);
+            rtn = MapUtils.get(colorMap, key, null);
             if (rtn != null) {
                 ArrayUtils2.setInt(styleResult, 1, rtn);
                 break;
             }
 
-            rtn = MapUtils3.get(delayMap, key, null);
+            rtn = MapUtils.get(delayMap, key, null);
             if (rtn != null) {
                 ArrayUtils2.setInt(styleResult, 2, rtn);
                 break;

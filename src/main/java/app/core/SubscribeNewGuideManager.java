@@ -98,7 +98,7 @@ public class SubscribeNewGuideManager implements ISubscribeNewGuideMgr {
                 .withPositive("立即订阅", new Object[0], () -> {
                     // click sub
                     final Map<String, String> map = new HashMap<String, String>();
-                    MapUtils3.put(map, "uid", String.valueOf(pid));
+                    MapUtils.put(map, "uid", String.valueOf(pid));
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/subscriptionreminder", map);
                     // Users who are not logged in are sent to login first; SubscribeLoginCallback
                     // is given this manager and the pid.

@@ -227,9 +227,9 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
                 // is inserted if a login completed during the fetch and the logged-out header
                 // otherwise.
                 if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-                    SafeListUtil.add(items, 0, listUseCase.buildEmptyUnLivingItem());
+                    ListUtils.add(items, 0, listUseCase.buildEmptyUnLivingItem());
                 } else {
-                    SafeListUtil.add(items, 0, listUseCase.buildUnLoginItem());
+                    ListUtils.add(items, 0, listUseCase.buildUnLoginItem());
                 }
             }
             return items;
@@ -317,9 +317,9 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
         }
         if (isAllDataReady()) {
             List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> refreshList = new ArrayList<>();
-            SafeListUtil.addAll(refreshList, subscribeItems, false);
+            ListUtils.addAll(refreshList, subscribeItems, false);
             if (dataEmpty) {
-                SafeListUtil.addAll(refreshList, recommendItems, false);
+                ListUtils.addAll(refreshList, recommendItems, false);
             }
 
             // Logged-out users are normalised to uid 0 so they compare with the value stored by
@@ -372,21 +372,21 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
     @Override
     @MainThread
     public void mergeRecommendData(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> items, boolean needClearSubscribe) {
-        SafeListUtil.clear(recommendItems);
-        SafeListUtil.addAll(recommendItems, items, false);
+        ListUtils.clear(recommendItems);
+        ListUtils.addAll(recommendItems, items, false);
         recommendLoading = false;
         // With needClearSubscribe false the subscribe list is cleared, so only recommendations get
         // shown.
         if (!needClearSubscribe) {
-            SafeListUtil.clear(subscribeItems);
+            ListUtils.clear(subscribeItems);
         }
         endRefreshIfDataReady();
     }
 
     @MainThread
     public void mergeSubscribeListData(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> items, boolean empty) {
-        SafeListUtil.clear(subscribeItems);
-        SafeListUtil.addAll(subscribeItems, items, false);
+        ListUtils.clear(subscribeItems);
+        ListUtils.addAll(subscribeItems, items, false);
         subscribeLoading = false;
         dataEmpty = empty;
         KLog.info("SubscribeFragmentPresenter", "subscribe use case return data");

@@ -36,9 +36,9 @@ public class SubscribeUpTvPresenter extends BaseGiftModeStrategy {
             // outcome.
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
-            MapUtils3.put(map, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
-            MapUtils3.put(map, "screen_orientation", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+            MapUtils.put(map, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+            MapUtils.put(map, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
+            MapUtils.put(map, "screen_orientation", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
             ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/subscribe_up_tv", refInfo, map);
         } else {
             reportAndSendGift();

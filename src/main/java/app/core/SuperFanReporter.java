@@ -17,9 +17,9 @@ public class SuperFanReporter {
         }
 
         Map<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "mode", String.valueOf(3));
+        MapUtils.put(props, "mode", String.valueOf(3));
         String presenterUid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        MapUtils3.put(props, "pid", presenterUid);
+        MapUtils.put(props, "pid", presenterUid);
 
         ServiceCenter2.getService(IReportModule.class)
                 .eventWithProps(eventId, props);

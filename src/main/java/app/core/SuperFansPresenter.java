@@ -404,7 +404,7 @@ public class SuperFansPresenter implements IChargeToolModule.QueryStatusDelegate
             }
         }
         // An unparsable price becomes 0.0 before the coin balance check.
-        price = NumberParser.parseDouble(rechargeSuperFansEvent.getPrice(), 0.0);
+        price = ParseUtil2.parseDouble(rechargeSuperFansEvent.getPrice(), 0.0);
         if ("HuyaB".equals(payChannel)) {
             if (!ServiceCenter2.getService(IChargeToolModule.class).isHuyaCoinEnough(price)) {
                 view.showStatus(-16);
@@ -425,7 +425,7 @@ public class SuperFansPresenter implements IChargeToolModule.QueryStatusDelegate
         // order.
         orderId = "";
         try {
-            NumberParser.parseInt(rechargeSuperFansEvent.getQuantity(), -1);
+            ParseUtil2.parseInt(rechargeSuperFansEvent.getQuantity(), -1);
         } catch (Exception e) {
 
         }

@@ -15,23 +15,23 @@ public class SuperGroupReporter {
         HashMap<String, String> map = new HashMap<>();
 
         // Numeric ids go through String.valueOf, so they are sent as decimal strings.
-        MapUtils3.put(map, "auid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-        MapUtils3.put(map, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
-        MapUtils3.put(map, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
-        MapUtils3.put(map, "status", status);
+        MapUtils.put(map, "auid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        MapUtils.put(map, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(map, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+        MapUtils.put(map, "status", status);
         // screen is "horizontal" in landscape and "vertical" otherwise.
-        MapUtils3.put(map, "screen", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(map, "screen", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/treasure_supergroup/box", map);
     }
 
     public static void reportPopupClick(String clickResult) {
         HashMap<String, String> map = new HashMap<>();
 
-        MapUtils3.put(map, "auid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-        MapUtils3.put(map, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
-        MapUtils3.put(map, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
-        MapUtils3.put(map, "click_result", clickResult);
-        MapUtils3.put(map, "screen", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(map, "auid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        MapUtils.put(map, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(map, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+        MapUtils.put(map, "click_result", clickResult);
+        MapUtils.put(map, "screen", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/popup_supergroup/popup", map);
     }
 }

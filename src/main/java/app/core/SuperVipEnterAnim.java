@@ -46,11 +46,11 @@ public class SuperVipEnterAnim extends AbsFlowEnterAnim {
             return null;
         }
 
-        if (!ServiceLocator.getService(INobleComponent.class).getModule().isSuperVipResExist()) {
+        if (!ServiceCenter2.getService(INobleComponent.class).getModule().isSuperVipResExist()) {
             KLog.error("SuperVipEnterAnim", "[getPetAnimDir] isSuperVipResExist false");
             return null;
         }
 
-        return ServiceLocator.getService(INobleComponent.class).getModule().getSuperVipEnterAnimPath();
+        return ServiceCenter2.getService(INobleComponent.class).getModule().getSuperVipEnterAnimPath();
     }
 }

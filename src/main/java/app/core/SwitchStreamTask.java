@@ -17,7 +17,7 @@ public class SwitchStreamTask implements Runnable {
     @Override
     public void run() {
         // Iterates all modules, because each module keeps its own panel.
-        Collection<MultiStreamPresenter> vals = MapUtils3.values(this.this$0.manager.cdnPanels);
+        Collection<MultiStreamPresenter> vals = MapUtils.values(this.this$0.manager.cdnPanels);
         if (vals != null) {
             for (MultiStreamPresenter item : vals) {
                 item.switchStream(this.this$0.manager.streams, this.val$streamInfo);

@@ -47,7 +47,7 @@ public class TeenagerActivityHelper {
     }
 
     public static Activity getTopActivity() {
-        return ActivityUtil.getActivity(BaseApp.gStack.top());
+        return AppUtils3.getActivity(BaseApp.gStack.top());
     }
 
 }

@@ -16,7 +16,7 @@ public class TextExpandParser {
         XmlDef.PubTextExpand textExpand = parseTextExpand(expandStr);
         if (textExpand != null && textExpand.mProp != null) {
             try {
-                return NumberParser.parseInt(textExpand.mProp.mNobleLevel, 0);
+                return ParseUtil2.parseInt(textExpand.mProp.mNobleLevel, 0);
             } catch (NumberFormatException e) {
                 KLog.error("ExpandParser", "[getNobleLevelFromExpand] NumberFormatException: mProp.mNobleLevel=%s, errorMsg=%s", textExpand.mProp.mNobleLevel, e);
             }

@@ -79,7 +79,7 @@ public class ThirdLoginVerifyLogic {
     public static long lastVerifyTime;
 
     public final void handleJumpUrl(@NonNull VerifyStrategy.JumpUrl data) {
-        Activity activity = ActivityUtil.getActivity(context);
+        Activity activity = AppUtils3.getActivity(context);
         // Starting a page from a finishing or destroyed activity would fail, so the verification
         // is skipped.
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
@@ -106,8 +106,8 @@ public class ThirdLoginVerifyLogic {
             }
 
             KLog.info(_TAG, "handleJumpUrlVerify,show with webview");
-            ServiceLocator.getService(ISpringBoard.class).iStart(activity, jumpUrl, "");
-            ServiceLocator.getService(IReportModule.class).event("PageView/Login/SecurityVerificationH5");
+            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, jumpUrl, "");
+            ServiceCenter2.getService(IReportModule.class).event("PageView/Login/SecurityVerificationH5");
         } else {
             // The $jumpUrl is literal text in the message, not the url value.
             KLog.error(_TAG, "handleJumpUrlVerify not work because url is $jumpUrl");
@@ -135,7 +135,7 @@ public class ThirdLoginVerifyLogic {
 
         String udbCode = (String) event.getData();
         // The string the web page returned is passed on as the udb code for third-party login.
-        ServiceLocator.getService(IUDBLoginProxy.class).thirdLoginAuth(udbCode, false);
+        ServiceCenter2.getService(IUDBLoginProxy.class).thirdLoginAuth(udbCode, false);
         if (ArkValue.debuggable()) {
             KLog.debug(_TAG, "udbCode=%s", udbCode);
         }

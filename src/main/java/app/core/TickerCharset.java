@@ -26,7 +26,7 @@ public class TickerCharset {
     symbolCount = charArray.length;
     indexMap = new HashMap<>(symbolCount);
     for (int i = 0; i < symbolCount; i++) {
-      MapUtils3.put(indexMap, ArrayUtils2.getChar(charArray, i, '0'), i);
+      MapUtils.put(indexMap, ArrayUtils2.getChar(charArray, i, '0'), i);
     }
 
     // Holds the blank followed by the set twice, so a scroll can wrap past the end. For "0123",
@@ -104,15 +104,15 @@ public class TickerCharset {
   public final int indexOf(char c) {
     if (c == '\0') {
       return 0;
-    } else if (MapUtils3.containsKey(indexMap, c, false)) {
-      return MapUtils3.get(indexMap, c, 0) + 1;
+    } else if (MapUtils.containsKey(indexMap, c, false)) {
+      return MapUtils.get(indexMap, c, 0) + 1;
     }
     return -1;
   }
 
 
   public Set<Character> getSupportedCharacters() {
-    return MapUtils3.keySet(indexMap);
+    return MapUtils.keySet(indexMap);
   }
 
 

@@ -29,19 +29,19 @@ public class TipsParser {
         Collections.sort(infoList, (o1, o2) -> (o2.iWeight - o1.iWeight));
         for (ItemTipsInfo info : infoList) {
             List<Integer> vItemTypeList = info.vItemType;
-            if (SafeListUtil.empty(vItemTypeList)) {
+            if (ListUtils.empty(vItemTypeList)) {
                 continue;
             }
             Map<String, String> extraInfo = info.mExtraInfo;
             if (extraInfo == null) {
                 continue;
             }
-            String isAppShow = MapUtils3.get(extraInfo, "iIsAppShow", null);
+            String isAppShow = MapUtils.get(extraInfo, "iIsAppShow", null);
             // A missing iIsAppShow counts the same as "0", and the tip is skipped.
             if (isAppShow == null || TextUtils.equals(isAppShow, "0")) {
                 continue;
             }
-            String bannerContent = MapUtils3.get(extraInfo, "CustomTextItemTips", null);
+            String bannerContent = MapUtils.get(extraInfo, "CustomTextItemTips", null);
             if (bannerContent == null) {
                 continue;
             }
@@ -49,11 +49,11 @@ public class TipsParser {
             if (customTextItemTips == null) {
                 continue;
             }
-            String isNotJump = MapUtils3.get(extraInfo, "iNotJump", null);
+            String isNotJump = MapUtils.get(extraInfo, "iNotJump", null);
             // notJump is true when iNotJump is absent or "0". The banner is therefore passed true
             // only when iNotJump is present with some other value.
             boolean notJump = isNotJump == null || TextUtils.equals(isNotJump, "0");
-            CustomBannerData customBannerData = new CustomBannerData(MapUtils3.get(extraInfo, "sCustomTextKey", ""),
+            CustomBannerData customBannerData = new CustomBannerData(MapUtils.get(extraInfo, "sCustomTextKey", ""),
                     !notJump, info, customTextItemTips);
             for (int itemType : vItemTypeList) {
                 // An item type already filled by a heavier tip is left unchanged.

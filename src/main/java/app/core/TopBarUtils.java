@@ -36,7 +36,7 @@ public class TopBarUtils {
     public static <E, C extends List<E>> E find(@Nullable C list, Function1<E, Boolean> function) {
         try {
             for (int i = 0; i < FP.size(list); i++) {
-                E currentItem = list == null ? null : SafeListUtil.get(list, i, null);
+                E currentItem = list == null ? null : ListUtils.get(list, i, null);
                 if (function.invoke(currentItem)) {
                     return currentItem;
                 }
@@ -97,7 +97,7 @@ public class TopBarUtils {
             // The bounds check happens first so out-of-range indexes return the default without
             // reaching the catch.
             if (list != null && i >= 0 && i < list.size()) {
-                return SafeListUtil.get(list, i, emptyDefaultItem);
+                return ListUtils.get(list, i, emptyDefaultItem);
             }
         } catch (Exception e) {
             ArkUtils.crashIfDebug(e, TAG);

@@ -159,7 +159,7 @@ public class TvScreenHelper {
                 return;
             } else if (deviceArrayList.size() == 1) {
                 TVScreenHelper.getInstance().updateUiVisible();
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 return;
             }
         } else if (currentState == TVState.INSTALLING ||
@@ -170,14 +170,14 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1 && TextUtils.isEmpty(installIp)) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 if (currentState == TVState.INSTALLING || currentState == TVState.PUSHING) {
                     ArkUtils.send(new TVScreenEvent.UpdateTvTips());
                     ToastUtil.showToast(BaseApp.gContext.getString(R.string.huyatv_install_tip));
                 }
                 return;
             } else if (deviceArrayList.size() == 1) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
             }
 
             if (currentState == TVState.INSTALLING || currentState == TVState.PUSHING) {
@@ -190,10 +190,10 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.ShowMultiDialog());
                 return;
             } else if (deviceArrayList.size() == 1 && TextUtils.isEmpty(installIp)) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 return;
             } else if (deviceArrayList.size() == 1) {
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 return;
             } else {
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
@@ -208,7 +208,7 @@ public class TvScreenHelper {
                 DeviceValidator.setMultiDeviceDialogShown(true);
                 return;
             } else if (deviceArrayList.size() == 1) {
-                setInstallIpAddress(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                setInstallIpAddress(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             }
         } else if (currentState == TVState.INVALID) {
@@ -220,7 +220,7 @@ public class TvScreenHelper {
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             } else if (deviceArrayList.size() == 1) {
                 TVScreenHelper.getInstance().updateUiVisible();
-                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                TVScreenHelper.getInstance().setCurrentPage(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
             }
         } else if (currentState == TVState.INSTALL_SUCCESS) {
             if (deviceArrayList.size() > 1 && TextUtils.isEmpty(installIp)) {
@@ -232,7 +232,7 @@ public class TvScreenHelper {
                 DeviceValidator.setMultiDeviceDialogShown(true);
                 return;
             } else if (deviceArrayList.size() == 1) {
-                setInstallIpAddress(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                setInstallIpAddress(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             }
         } else if (currentState == TVState.DOWNLOAD_PAUSE) {
@@ -253,7 +253,7 @@ public class TvScreenHelper {
                 DeviceValidator.setMultiDeviceDialogShown(true);
                 return;
             } else if (deviceArrayList.size() == 1) {
-                setInstallIpAddress(((TVDevice) SafeListUtil.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
+                setInstallIpAddress(((TVDevice) ListUtils.get(deviceArrayList, 0, new TVDevice(new Device()))).getDevice().getIp());
                 ArkUtils.send(new TVScreenEvent.InstallTVApp());
             }
 
@@ -532,7 +532,7 @@ public class TvScreenHelper {
     }
     public final boolean containsDeviceIp(String selectIp) {
         TVScreenHelper.getInstance().checkDevices();
-        Iterator iterator = SafeListUtil.iterator(mPhysicalSupportDeviece);
+        Iterator iterator = ListUtils.iterator(mPhysicalSupportDeviece);
         while (iterator.hasNext()) {
             TVDevice device = (TVDevice) iterator.next();
             if (!TextUtils.isEmpty(selectIp) && device.getDevice().getIp().equals(selectIp)) {

@@ -668,7 +668,7 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
                     myDIYGiftComponent1.iComponentId = myDIYGiftComponent.iComponentId;
                     myDIYGiftComponent1.iComponentItemId = myDIYGiftComponent.iComponentItemId;
                     myDIYGiftComponent1.mpContext = myDIYGiftComponent.mpContext;
-                    SafeListUtil.add(vMyDIYGiftComponent, myDIYGiftComponent1);
+                    ListUtils.add(vMyDIYGiftComponent, myDIYGiftComponent1);
                 }
                 myRenderedDIYGift.vMyComponent = vMyDIYGiftComponent;
             }
@@ -902,17 +902,17 @@ public class UnityCallbackHandler extends IUnityCallback.Stub {
 
         UnityGiftInfo lavaBall = dependencyListener.getProp(20571);
         if (lavaBall != null) {
-            SafeListUtil.add(giftInfos, lavaBall);
+            ListUtils.add(giftInfos, lavaBall);
         }
 
         UnityGiftInfo lavaBath = dependencyListener.getProp(20493);
         if (lavaBath != null) {
-            SafeListUtil.add(giftInfos, lavaBath);
+            ListUtils.add(giftInfos, lavaBath);
         }
 
         UnityGiftInfo lavaShield = dependencyListener.getProp(20271);
         if (lavaShield != null) {
-            SafeListUtil.add(giftInfos, lavaShield);
+            ListUtils.add(giftInfos, lavaShield);
         }
         UnityGiftInfoList info = new UnityGiftInfoList();
         info.giftInfos = giftInfos;

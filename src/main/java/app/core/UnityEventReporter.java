@@ -17,19 +17,19 @@ public class UnityEventReporter {
 
     public static void reportFollowClick(String status, String sender) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "status", status);
+        MapUtils.put(hashMap, "status", status);
         report("click/follow", sender, hashMap);
     }
 
     public static void reportUnfollowConfirmClick(String buttonName) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "button_name", buttonName);
+        MapUtils.put(hashMap, "button_name", buttonName);
         report("click/unfollow_confirm_popup", "取消订阅确认弹框", hashMap);
     }
 
     public static void reportMessageConfirm(int isConfirm) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "is_confirm", String.valueOf(isConfirm));
+        MapUtils.put(hashMap, "is_confirm", String.valueOf(isConfirm));
         report("click/pulish_obvious_message", "写留言面板", hashMap);
     }
 
@@ -39,8 +39,8 @@ public class UnityEventReporter {
 
     public static void reportMessageBuyClick(String buttonName, String isSecondConfirm) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "button_name", buttonName);
-        MapUtils3.put(hashMap, "is_secondconfirm", isSecondConfirm);
+        MapUtils.put(hashMap, "button_name", buttonName);
+        MapUtils.put(hashMap, "is_secondconfirm", isSecondConfirm);
         report("click/obvious_message_buy_popup", "醒目留言购买弹窗", hashMap);
     }
 
@@ -48,7 +48,7 @@ public class UnityEventReporter {
         // Empty tags and "main" are skipped, so they never update timings or report a load.
         if (!TextUtils.isEmpty(tag) && !tag.equals("main")) {
             Map<String, String> hashMap = new HashMap();
-            MapUtils3.put(hashMap, "scene", tag);
+            MapUtils.put(hashMap, "scene", tag);
             report("sys/pageshow/u3dpage", "", hashMap);
 
             sceneStartTime = System.currentTimeMillis();
@@ -67,7 +67,7 @@ public class UnityEventReporter {
      */
     public static void reportSceneDuration(String sceneTag) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "duration", String.valueOf((System.currentTimeMillis() - sceneStartTime)));
+        MapUtils.put(hashMap, "duration", String.valueOf((System.currentTimeMillis() - sceneStartTime)));
 
         if (sceneTag.equals("GiftEngineScene")) {
             report("sys/time/carstore", "", hashMap);
@@ -82,21 +82,21 @@ public class UnityEventReporter {
 
     public static void reportExitPanel(String payloadType) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "type", payloadType);
-        MapUtils3.put(hashMap, "exit_page", String.valueOf(PageStateTracker.getCurrentPage()));
+        MapUtils.put(hashMap, "type", payloadType);
+        MapUtils.put(hashMap, "exit_page", String.valueOf(PageStateTracker.getCurrentPage()));
         report("click/exit_panel", "退出面板", hashMap);
     }
 
     public static void reportDancehallClick(long liveId) {
         Map<String, String> hashMap = new HashMap();
-        MapUtils3.put(hashMap, "anchor_uid", String.valueOf(liveId));
+        MapUtils.put(hashMap, "anchor_uid", String.valueOf(liveId));
         report("click/virtual_dancehall", "直播信息列表", hashMap);
     }
 
     public static void reportSceneStart(String sceneTag) {
         if (!TextUtils.isEmpty(sceneTag) && !sceneTag.equals("main")) {
             Map<String, String> hashMap = new HashMap();
-            MapUtils3.put(hashMap, "scene", sceneTag);
+            MapUtils.put(hashMap, "scene", sceneTag);
             report("sys/start/u3d", "", hashMap);
 
             LaunchTimer.restart();

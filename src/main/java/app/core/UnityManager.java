@@ -131,14 +131,14 @@ public class UnityManager {
      * becomes a no-op until init runs again.
      */
     public void release() {
-        ServiceLocator.getService(IVirtualService.class).unRegCastProtoAll();
-        ServiceLocator.getService(ITransmitService.class).pushService().unInit();
-        ServiceLocator.stopService(ITransmitService.class);
-        ServiceLocator.stopService(IVirtualService.class);
-        ServiceLocator.stopService(IUserInfoService.class);
-        ServiceLocator.stopService(IPugcService.class);
-        ServiceLocator.stopService(IDIYPetService.class);
-        ServiceLocator.stopService(IDIYGiftService.class);
+        ServiceCenter2.getService(IVirtualService.class).unRegCastProtoAll();
+        ServiceCenter2.getService(ITransmitService.class).pushService().unInit();
+        ServiceCenter2.stopService(ITransmitService.class);
+        ServiceCenter2.stopService(IVirtualService.class);
+        ServiceCenter2.stopService(IUserInfoService.class);
+        ServiceCenter2.stopService(IPugcService.class);
+        ServiceCenter2.stopService(IDIYPetService.class);
+        ServiceCenter2.stopService(IDIYGiftService.class);
 
         dependencyListener = null;
         unityPlayer = null;
@@ -187,7 +187,7 @@ public class UnityManager {
      * never set.
      */
     public final void logoutVirtualRoom() {
-        UserId userId = ServiceLocator.getService(IUserInfoService.class).getUserId();
+        UserId userId = ServiceCenter2.getService(IUserInfoService.class).getUserId();
         CMsgLogoutRequest cMsgLogoutRequest = new CMsgLogoutRequest();
         cMsgLogoutRequest.uid = userId.lUid;
         IDataDependencyListener dependencyListener = getDependencyListener();
@@ -199,7 +199,7 @@ public class UnityManager {
         worldPacket.lOpcode = 75L;
         worldPacket.vBuffer = cMsgLogoutRequest.toByteArray();
         WorldSessionHandleReq req = new WorldSessionHandleReq();
-        req.tId = ServiceLocator.getService(IUserInfoService.class).getUserId();
+        req.tId = ServiceCenter2.getService(IUserInfoService.class).getUserId();
         req.packet = worldPacket;
         UnitySendRequestInfo requestInfo = new UnitySendRequestInfo();
         requestInfo.servant = "wupui";
@@ -207,7 +207,7 @@ public class UnityManager {
         requestInfo.reqClass = "com.duowan.HUYA.WorldSessionHandleReq";
         requestInfo.rspClass = "com.duowan.HUYA.WorldSessionHandleRsp";
         requestInfo.requestJson = Base64.encodeToString(req.toByteArray());
-        ServiceLocator.getService(IVirtualService.class).sendRequest(requestInfo, null);
+        ServiceCenter2.getService(IVirtualService.class).sendRequest(requestInfo, null);
 
         UnityLog2.info("UnityInfo", "exitVirtualRoom logout : " + req.toString());
     }
@@ -247,12 +247,12 @@ public class UnityManager {
         // is null.
         unityPlayer = new UnityServiceProxy(context);
         UnityLog2.setLogger(logger);
-        ServiceLocator.startService(ITransmitService.class);
-        ServiceLocator.startService(IVirtualService.class);
-        ServiceLocator.startService(IUserInfoService.class);
-        ServiceLocator.startService(IPugcService.class);
-        ServiceLocator.startService(IDIYPetService.class);
-        ServiceLocator.startService(IDIYGiftService.class);
+        ServiceCenter2.startService(ITransmitService.class);
+        ServiceCenter2.startService(IVirtualService.class);
+        ServiceCenter2.startService(IUserInfoService.class);
+        ServiceCenter2.startService(IPugcService.class);
+        ServiceCenter2.startService(IDIYPetService.class);
+        ServiceCenter2.startService(IDIYGiftService.class);
 
         // Registered after the services start, because the provider reads the user id from
         // IUserInfoService each time it is asked.
@@ -360,7 +360,7 @@ public class UnityManager {
         UnityLog2.info("UnityInfo", "start unity userId:" + userId);
         // The user id is stored after the activity is launched, so the first code in UnityActivity
         // may not see it yet.
-        ServiceLocator.getService(IUserInfoService.class).setUserId(userId);
+        ServiceCenter2.getService(IUserInfoService.class).setUserId(userId);
         this.activityRef = new WeakReference<>(activity);
         this.sceneName = sceneName;
         UnityEventReporter.reportSceneStart(sceneName);
@@ -414,8 +414,8 @@ public class UnityManager {
                 activityRef = null;
             }
             if (!TextUtils.isEmpty(sceneName) && "VirtualBroadcastScene".equals(sceneName)) {
-                ServiceLocator.getService(IVirtualService.class).unRegCastProtoAll();
-                ServiceLocator.getService(IVirtualService.class).unRegisterOrderBroadcast();
+                ServiceCenter2.getService(IVirtualService.class).unRegCastProtoAll();
+                ServiceCenter2.getService(IVirtualService.class).unRegisterOrderBroadcast();
                 logoutVirtualRoom();
             }
             sceneName = "";
@@ -489,7 +489,7 @@ public class UnityManager {
         ApmMonitor.getInstance().initMonitor(context, new ApmMonitor.IUserIdProvider() {
             @Override
             public com.duowan.monitor.jce.UserId getUserId() {
-                UserId userId = ServiceLocator.getService(IUserInfoService.class).getUserId();
+                UserId userId = ServiceCenter2.getService(IUserInfoService.class).getUserId();
                 com.duowan.monitor.jce.UserId _userId = new com.duowan.monitor.jce.UserId();
                 if (userId != null) {
                     _userId.lUid = userId.lUid;

@@ -210,7 +210,7 @@ public class UploadTaskImpl implements UploadTask {
                 // 0.
                 if (ret == 1 || ret == 2 || ret == 3) {
                     token = response.token;
-                    long vid = NumberParser.parseLong(response.vid, 0L);
+                    long vid = ParseUtil2.parseLong(response.vid, 0L);
                     if (listener != null) {
                         listener.onUploadInit(params.getTitle(), vid);
                     }
@@ -262,9 +262,9 @@ public class UploadTaskImpl implements UploadTask {
                         if (msg.contains(",")) {
                             String[] spilt = msg.split(",");
                             String s = ArrayUtils2.getString(spilt, 0, "0");
-                            resumeFileSeq = NumberParser.parseInt(s, 0);
+                            resumeFileSeq = ParseUtil2.parseInt(s, 0);
                         } else {
-                            resumeFileSeq = NumberParser.parseInt(msg.trim(), 0);
+                            resumeFileSeq = ParseUtil2.parseInt(msg.trim(), 0);
                         }
                         videoInit(resumeFileSeq, category, level);
                     }

@@ -27,7 +27,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     @Override
     public void startUpload(VideoInfoHolder _info) {
         UploadTaskImpl task = new UploadTaskImpl(_info, UploaderImpl.this);
-        SafeListUtil.add(uploadTasks, task);
+        ListUtils.add(uploadTasks, task);
 
         KLog.info("UploaderImpl", "start UploadTask key=%s", _info.getTitle());
 
@@ -38,11 +38,11 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     @Override
     public void cancel() {
         // Every queued task is cancelled; the list is cleared later, in onCancel.
-        if (SafeListUtil.empty(uploadTasks)) {
+        if (ListUtils.empty(uploadTasks)) {
             return ;
         }
 
-        Iterator iterator = SafeListUtil.iterator(uploadTasks);
+        Iterator iterator = ListUtils.iterator(uploadTasks);
         while (iterator.hasNext())
         {
             ((UploadTask) iterator.next()).cancel();
@@ -73,10 +73,10 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     // 对第一个上传任务求值, 没有任务时返回默认值
     @SuppressLint("AvoidExMethodDefaultNull")
     private boolean callUploaderTask(boolean defaultValue, Function<UploadTask, Boolean> function) {
-        if (SafeListUtil.empty(uploadTasks)) {
+        if (ListUtils.empty(uploadTasks)) {
             return defaultValue;
         }
-        UploadTask task = SafeListUtil.get(uploadTasks, 0, null);
+        UploadTask task = ListUtils.get(uploadTasks, 0, null);
         if (task == null) {
             return defaultValue;
         }
@@ -109,7 +109,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     public synchronized void onFinish(String key, int uid, String fileId, String coverUrl) {
         KLog.info("UploaderImpl", "UploadTask onFinish key=%s", key);
         // Any finished, cancelled or failed task clears all tasks, including others still running.
-        SafeListUtil.clear(uploadTasks);
+        ListUtils.clear(uploadTasks);
         if (listener != null) {
             listener.onFinish(key, uid, fileId, coverUrl);
         }
@@ -118,7 +118,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     @Override
     public void onCancel(String key) {
         KLog.info("UploaderImpl", "UploadTask onError key=%s", key);
-        SafeListUtil.clear(uploadTasks);
+        ListUtils.clear(uploadTasks);
         if (listener != null) {
             listener.onCancel(key);
         }
@@ -127,7 +127,7 @@ public class UploaderImpl implements Uploader, UploadTask.OnUploadListener {
     @Override
     public void onError(String key, String fileId, int retCode, int errCode, String errMsg) {
         KLog.info("UploaderImpl", "UploadTask onError key=%s", key);
-        SafeListUtil.clear(uploadTasks);
+        ListUtils.clear(uploadTasks);
         if (listener != null) {
             listener.onError(key, fileId, retCode, errCode, errMsg);
         }

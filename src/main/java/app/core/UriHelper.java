@@ -287,9 +287,9 @@ public class UriHelper {
         }
 
         try {
-            // NumberParser receives def as well, so unparsable text is expected to yield def; the
+            // ParseUtil2 receives def as well, so unparsable text is expected to yield def; the
             // catch covers any throw.
-            retValue = NumberParser.parseInt(keyValue, def);
+            retValue = ParseUtil2.parseInt(keyValue, def);
         } catch (Exception e) {
             KLog.error(TAG, e);
         }
@@ -311,7 +311,7 @@ public class UriHelper {
         }
 
         try {
-            retValue = NumberParser.parseLong(keyValue, def);
+            retValue = ParseUtil2.parseLong(keyValue, def);
         } catch (Exception e) {
             KLog.error(TAG, "value:" + keyValue);
             KLog.error(TAG, e);

@@ -49,7 +49,7 @@ public class UserDefaults {
         ensurePrefs();
         if (prefs.contains(key)) {
             Map<String, ?> all = prefs.getAll();
-            return MapUtils3.get(all, key, null);
+            return MapUtils.get(all, key, null);
         }
         return null;
     }

@@ -69,7 +69,7 @@ public class UserRecViewHolder {
         if (aUserRecItem != null && aUserRecItem.iViewType == 12 && aUserRecItem.tMCard != null) {
             if (!FP.empty(aUserRecItem.tMCard.vAdCard)) {
                 // The first ad card alone decides; any later entries are ignored.
-                LiveListAdInfo adItem = SafeListUtil.get(aUserRecItem.tMCard.vAdCard, 0, null);
+                LiveListAdInfo adItem = ListUtils.get(aUserRecItem.tMCard.vAdCard, 0, null);
                 if (adItem != null) {
                     isAdType = !FP.empty(adItem.sTitle);
                 }

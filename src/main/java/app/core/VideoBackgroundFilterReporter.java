@@ -30,14 +30,14 @@ public class VideoBackgroundFilterReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = name;
         dimension.sValue = value;
-        SafeListUtil.add(list, dimension);
+        ListUtils.add(list, dimension);
     }
 
     private void addField(List<Field> list, String name, float value) {
         Field field = new Field();
         field.sName = name;
         field.fValue = value;
-        SafeListUtil.add(list, field);
+        ListUtils.add(list, field);
     }
 
     /**

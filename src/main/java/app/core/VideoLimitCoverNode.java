@@ -251,7 +251,7 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
             updateMute(!mute,true);
             HashMap muteValue = new HashMap();
             // Reads the shared state again after the toggle, so the report carries the new value.
-            MapUtils3.put(muteValue, "ismute", (MuteListManager.getMuteBeanMute()) ? "1" : "0");
+            MapUtils.put(muteValue, "ismute", (MuteListManager.getMuteBeanMute()) ? "1" : "0");
             VideoShowReporter.reportEventWithMap(showItem, "usr/click/mute/videornpage", muteValue);
         }
 
@@ -282,8 +282,8 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
             }
         }
         if (momentInfo != null && momentInfo.tVideoInfo != null && momentInfo.tVideoInfo.mMiscData != null
-                && !FP.empty(MapUtils3.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
-            String payId = MapUtils3.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
+                && !FP.empty(MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
+            String payId = MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
             KLog.info(TAG, "is limit video payId=$payId");
             requestLimitInfo();
             return false;
@@ -389,7 +389,7 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         if (FP.empty(response.mpExtend)) {
             payButton.setVisibility(View.GONE);
         } else {
-            String buttonText = MapUtils3.get(response.mpExtend, "pay_button_text", "");
+            String buttonText = MapUtils.get(response.mpExtend, "pay_button_text", "");
             payButton.setText(buttonText);
         }
 
@@ -404,15 +404,15 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         });
         limitView.setVisibility(View.VISIBLE);
         Map<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "scene", "5");
+        MapUtils.put(props, "scene", "5");
         // Status is "2" when is_renewal parses to 1, otherwise "1"; an unparsable value counts as
         // 0.
-        MapUtils3.put(props, "status", (!FP.empty(response.mpExtend) && NumberParser.parseInt(MapUtils3.get(response.mpExtend, "is_renewal", "0"), 0) == 1) ? "2" : "1");
-        MapUtils3.put(props, "style", "2");
+        MapUtils.put(props, "status", (!FP.empty(response.mpExtend) && ParseUtil2.parseInt(MapUtils.get(response.mpExtend, "is_renewal", "0"), 0) == 1) ? "2" : "1");
+        MapUtils.put(props, "style", "2");
         if (this.momentInfo != null && this.momentInfo.tVideoInfo != null) {
-            MapUtils3.put(props, "vid", String.valueOf(this.momentInfo.tVideoInfo.lVid));
-            if (this.momentInfo.tVideoInfo.mMiscData != null && !FP.empty(MapUtils3.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
-                MapUtils3.put(props, "payment_type", MapUtils3.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""));
+            MapUtils.put(props, "vid", String.valueOf(this.momentInfo.tVideoInfo.lVid));
+            if (this.momentInfo.tVideoInfo.mMiscData != null && !FP.empty(MapUtils.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
+                MapUtils.put(props, "payment_type", MapUtils.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""));
             }
         }
         ServiceCenter2.getService(IReportModule.class)
@@ -430,7 +430,7 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
         String showText = this.limitInfo.sLimitTitle;
         SpannableString text = new SpannableString(showText);
         if (this.limitInfo.mpExtend != null) {
-            String highlight_text = MapUtils3.get(this.limitInfo.mpExtend, "highlight_text", "");
+            String highlight_text = MapUtils.get(this.limitInfo.mpExtend, "highlight_text", "");
             if (!TextUtils.isEmpty(highlight_text) && showText.contains(highlight_text)) {
                 int start = showText.indexOf(highlight_text);
                 text.setSpan(new ForegroundColorSpan(BaseApp.gContext.getResources().getColor(R.color.color_ff9f0a)), start, start + highlight_text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -445,13 +445,13 @@ public class VideoLimitCoverNode extends DataExtraNode implements View.OnClickLi
             return;
         }
         Map<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "scene", "5");
-        MapUtils3.put(props, "status", (limitInfo != null && !FP.empty(limitInfo.mpExtend) && NumberParser.parseInt(MapUtils3.get(limitInfo.mpExtend, "is_renewal", "0"), 0) == 1) ? "2" : "1");
-        MapUtils3.put(props, "style", "2");
+        MapUtils.put(props, "scene", "5");
+        MapUtils.put(props, "status", (limitInfo != null && !FP.empty(limitInfo.mpExtend) && ParseUtil2.parseInt(MapUtils.get(limitInfo.mpExtend, "is_renewal", "0"), 0) == 1) ? "2" : "1");
+        MapUtils.put(props, "style", "2");
         if (this.momentInfo != null && this.momentInfo.tVideoInfo != null) {
-            MapUtils3.put(props, "vid", String.valueOf(this.momentInfo.tVideoInfo.lVid));
-            if (this.momentInfo.tVideoInfo.mMiscData != null && !FP.empty(MapUtils3.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
-                MapUtils3.put(props, "payment_type", MapUtils3.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""));
+            MapUtils.put(props, "vid", String.valueOf(this.momentInfo.tVideoInfo.lVid));
+            if (this.momentInfo.tVideoInfo.mMiscData != null && !FP.empty(MapUtils.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
+                MapUtils.put(props, "payment_type", MapUtils.get(this.momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""));
             }
         }
         ServiceCenter2.getService(IReportModule.class)

@@ -192,73 +192,73 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             Field uiEndTime = new Field();
             uiEndTime.sName = "onUIEnd";
             uiEndTime.fValue = timings.uiEndTime;
-            SafeListUtil.add(fieldList, uiEndTime);
+            ListUtils.add(fieldList, uiEndTime);
 
             Field uiShowTime = new Field();
             uiShowTime.sName = "onUIDidShow";
             uiShowTime.fValue = timings.uiShowTime;
-            SafeListUtil.add(fieldList, uiShowTime);
+            ListUtils.add(fieldList, uiShowTime);
 
             Field livingInfoBeginTime = new Field();
             livingInfoBeginTime.sName = "onGetLivingInfoBegin";
             livingInfoBeginTime.fValue = timings.livingInfoBeginTime;
-            SafeListUtil.add(fieldList, livingInfoBeginTime);
+            ListUtils.add(fieldList, livingInfoBeginTime);
 
             Field livingInfoEndTime = new Field();
             livingInfoEndTime.sName = "onGetLivingInfoEnd";
             livingInfoEndTime.fValue = timings.livingInfoEndTime;
-            SafeListUtil.add(fieldList, livingInfoEndTime);
+            ListUtils.add(fieldList, livingInfoEndTime);
 
             Field lineSelectTime = new Field();
             lineSelectTime.sName = "onStreamLineSelect";
             lineSelectTime.fValue = timings.lineSelectTime;
-            SafeListUtil.add(fieldList, lineSelectTime);
+            ListUtils.add(fieldList, lineSelectTime);
 
             Field pullStreamStartTime = new Field();
             pullStreamStartTime.sName = "onStreamLinePullStart";
             pullStreamStartTime.fValue = timings.pullStreamStartTime;
-            SafeListUtil.add(fieldList, pullStreamStartTime);
+            ListUtils.add(fieldList, pullStreamStartTime);
 
             Field p2pToFlvTime = new Field();
             p2pToFlvTime.sName = "onP2PToFlv";
             p2pToFlvTime.fValue = timings.p2pToFlvTime;
-            SafeListUtil.add(fieldList, p2pToFlvTime);
+            ListUtils.add(fieldList, p2pToFlvTime);
 
             Field streamArriveTime = new Field();
             streamArriveTime.sName = "onVideoStreamArrive";
             streamArriveTime.fValue = timings.streamArriveTime;
-            SafeListUtil.add(fieldList, streamArriveTime);
+            ListUtils.add(fieldList, streamArriveTime);
 
             Field streamStartTime = new Field();
             streamStartTime.sName = "onVideoStreamStart";
             streamStartTime.fValue = timings.streamStartTime;
-            SafeListUtil.add(fieldList, streamStartTime);
+            ListUtils.add(fieldList, streamStartTime);
 
             Field renderStartTime = new Field();
             renderStartTime.sName = "onVideoRenderStart";
             renderStartTime.fValue = timings.renderStartTime;
-            SafeListUtil.add(fieldList, renderStartTime);
+            ListUtils.add(fieldList, renderStartTime);
 
             // "value" repeats the render start time as the metric's headline number.
             Field valueField = new Field();
             valueField.sName = "value";
             valueField.fValue = timings.renderStartTime;
-            SafeListUtil.add(fieldList, valueField);
+            ListUtils.add(fieldList, valueField);
 
             // Raw flv metrics follow the fixed fields under their mapped event names. Null keys
             // are skipped, and a missing value falls back to 0.
             Map<String, Long> flvMetrics = timings.flvMetrics;
-            Set<String> keys = SafeMapUtil.keySet(flvMetrics);
+            Set<String> keys = MapUtils.keySet(flvMetrics);
             if (keys != null) {
                 for (String event : keys) {
                     if (event == null) {
                         continue;
                     }
-                    Long time = SafeMapUtil.get(flvMetrics, event, 0L);
+                    Long time = MapUtils.get(flvMetrics, event, 0L);
                     Field field = new Field();
                     field.sName = event;
                     field.fValue = time;
-                    SafeListUtil.add(fieldList, field);
+                    ListUtils.add(fieldList, field);
                 }
             }
 
@@ -267,119 +267,119 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             Dimension isP2P = new Dimension();
             isP2P.sName = "isP2P";
             isP2P.sValue = this.streamParams.isP2P ? "1" : "0";
-            SafeListUtil.add(dimensionList, isP2P);
+            ListUtils.add(dimensionList, isP2P);
 
             Dimension pullStreamCount = new Dimension();
             pullStreamCount.sName = "pullStreamCount";
             pullStreamCount.sValue = Integer.toString(this.streamParams.pullStreamCount);
-            SafeListUtil.add(dimensionList, pullStreamCount);
+            ListUtils.add(dimensionList, pullStreamCount);
 
             Dimension isFromList = new Dimension();
             isFromList.sName = "isFromList";
             isFromList.sValue = this.streamParams.isFromList ? "1" : "0";
-            SafeListUtil.add(dimensionList, isFromList);
+            ListUtils.add(dimensionList, isFromList);
 
             Dimension isFirstTime = new Dimension();
             isFirstTime.sName = "isFirstTime";
             isFirstTime.sValue = this.streamParams.isFirstTime ? "1" : "0";
-            SafeListUtil.add(dimensionList, isFirstTime);
+            ListUtils.add(dimensionList, isFirstTime);
 
             Dimension isH265 = new Dimension();
             isH265.sName = "isH265";
             isH265.sValue = this.streamParams.isH265 ? "1" : "0";
-            SafeListUtil.add(dimensionList, isH265);
+            ListUtils.add(dimensionList, isH265);
 
             Dimension cdnBrand = new Dimension();
             cdnBrand.sName = "cdnBrand";
             cdnBrand.sValue = String.valueOf(this.streamParams.cdnBrand);
-            SafeListUtil.add(dimensionList, cdnBrand);
+            ListUtils.add(dimensionList, cdnBrand);
 
             Dimension cdnip = new Dimension();
             cdnip.sName = "cdnip";
             cdnip.sValue = this.streamParams.cdnIp;
-            SafeListUtil.add(dimensionList, cdnip);
+            ListUtils.add(dimensionList, cdnip);
 
             Dimension lineIndex = new Dimension();
             lineIndex.sName = "lineIndex";
             lineIndex.sValue = String.valueOf(this.streamParams.lineIndex);
-            SafeListUtil.add(dimensionList, lineIndex);
+            ListUtils.add(dimensionList, lineIndex);
 
             Dimension codeRate = new Dimension();
             codeRate.sName = "codeRate";
             codeRate.sValue = String.valueOf(this.streamParams.codeRate);
-            SafeListUtil.add(dimensionList, codeRate);
+            ListUtils.add(dimensionList, codeRate);
 
             Dimension gameID = new Dimension();
             gameID.sName = "gameID";
             gameID.sValue = String.valueOf(this.streamParams.gameId);
-            SafeListUtil.add(dimensionList, gameID);
+            ListUtils.add(dimensionList, gameID);
 
             Dimension liveUid = new Dimension();
             liveUid.sName = "liveUid";
             liveUid.sValue = String.valueOf(this.streamParams.liveUid);
-            SafeListUtil.add(dimensionList, liveUid);
+            ListUtils.add(dimensionList, liveUid);
 
             Dimension isP2PToFlv = new Dimension();
             isP2PToFlv.sName = "isP2PToFlv";
             isP2PToFlv.sValue = this.streamParams.isP2PToFlv ? "1" : "0";
-            SafeListUtil.add(dimensionList, isP2PToFlv);
+            ListUtils.add(dimensionList, isP2PToFlv);
 
             Dimension isMini = new Dimension();
             isMini.sName = "isMini";
             isMini.sValue = this.streamParams.isMini ? "1" : "0";
-            SafeListUtil.add(dimensionList, isMini);
+            ListUtils.add(dimensionList, isMini);
 
             Dimension isMiniKeep = new Dimension();
             isMiniKeep.sName = "isMiniKeep";
             isMiniKeep.sValue = this.streamParams.isMiniKeep ? "1" : "0";
-            SafeListUtil.add(dimensionList, isMiniKeep);
+            ListUtils.add(dimensionList, isMiniKeep);
 
             Dimension networkType = new Dimension();
             networkType.sName = "networkType";
             networkType.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(dimensionList, networkType);
+            ListUtils.add(dimensionList, networkType);
 
             Dimension isHardDecode = new Dimension();
             isHardDecode.sName = "isHardDecode";
             isHardDecode.sValue = this.streamParams.isHardDecode ? "1" : "0";
-            SafeListUtil.add(dimensionList, isHardDecode);
+            ListUtils.add(dimensionList, isHardDecode);
 
             // This dimension is written as "true"/"false", unlike the other booleans here, which
             // use "1"/"0".
             Dimension isOnlySidWhenJoin = new Dimension();
             isOnlySidWhenJoin.sName = "isOnlySidWhenJoin";
             isOnlySidWhenJoin.sValue = String.valueOf(this.streamParams.isOnlySidWhenJoin);
-            SafeListUtil.add(dimensionList, isOnlySidWhenJoin);
+            ListUtils.add(dimensionList, isOnlySidWhenJoin);
 
             Dimension fromPage = new Dimension();
             fromPage.sName = "fromPage";
             fromPage.sValue = this.streamParams.fromPage;
-            SafeListUtil.add(dimensionList, fromPage);
+            ListUtils.add(dimensionList, fromPage);
 
             Dimension ref = new Dimension();
             ref.sName = "ref";
             ref.sValue = this.streamParams.ref;
-            SafeListUtil.add(dimensionList, ref);
+            ListUtils.add(dimensionList, ref);
 
             Dimension liveRoomType = new Dimension();
             liveRoomType.sName = "liveRoomType";
             liveRoomType.sValue = String.valueOf(this.streamParams.liveRoomType);
-            SafeListUtil.add(dimensionList, liveRoomType);
+            ListUtils.add(dimensionList, liveRoomType);
 
             Dimension xp2p = new Dimension();
             xp2p.sName = "xp2p";
             xp2p.sValue = this.streamParams.xp2p ? "1" : "0";
-            SafeListUtil.add(dimensionList, xp2p);
+            ListUtils.add(dimensionList, xp2p);
 
             Dimension ipList = new Dimension();
             ipList.sName = "ipList";
             ipList.sValue = this.streamParams.ipList;
-            SafeListUtil.add(dimensionList, ipList);
+            ListUtils.add(dimensionList, ipList);
 
             Dimension ishotfix = new Dimension();
             ishotfix.sName = "ishotfix";
             ishotfix.sValue = ArkValue.isHotFix() ? "1" : "0";
-            SafeListUtil.add(dimensionList, ishotfix);
+            ListUtils.add(dimensionList, ishotfix);
 
             MetricDetail metricDetail = MonitorSDK.createMetricDetail("video", "video_load_time_detail");
             metricDetail.vFiled = fieldList;
@@ -467,7 +467,7 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             } else {
                 key = metricName;
             }
-            SafeMapUtil.put(timings.flvMetrics, key, metricTime - startTime);
+            MapUtils.put(timings.flvMetrics, key, metricTime - startTime);
         }
 
         /**
@@ -518,11 +518,11 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
         public void onLeaveChannel(String traceId) {
             long deltaTime = System.currentTimeMillis() - startTime;
             Map<String, String> eventProps = new HashMap<>();
-            SafeMapUtil.put(eventProps, "uid", String.valueOf(this.streamParams.liveUid));
-            SafeMapUtil.put(eventProps, "roomid", String.valueOf(this.streamParams.roomId));
-            SafeMapUtil.put(eventProps, "ref", this.streamParams.ref);
-            SafeMapUtil.put(eventProps, "duration", String.valueOf(deltaTime));
-            SafeMapUtil.put(eventProps, "traceid", traceId == null ? "" : traceId);
+            MapUtils.put(eventProps, "uid", String.valueOf(this.streamParams.liveUid));
+            MapUtils.put(eventProps, "roomid", String.valueOf(this.streamParams.roomId));
+            MapUtils.put(eventProps, "ref", this.streamParams.ref);
+            MapUtils.put(eventProps, "duration", String.valueOf(deltaTime));
+            MapUtils.put(eventProps, "traceid", traceId == null ? "" : traceId);
             ServiceCenter.getService(IReportModule.class).eventWithProps("sys/endplay/liveroom", eventProps);
         }
 
@@ -666,10 +666,10 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             status = 2100;
 
             Map<String, String> eventProps = new HashMap<>();
-            SafeMapUtil.put(eventProps, "uid", String.valueOf(this.streamParams.liveUid));
-            SafeMapUtil.put(eventProps, "roomid", String.valueOf(this.streamParams.roomId));
-            SafeMapUtil.put(eventProps, "ref", this.streamParams.ref);
-            SafeMapUtil.put(eventProps, "traceid", traceId == null ? "" : traceId);
+            MapUtils.put(eventProps, "uid", String.valueOf(this.streamParams.liveUid));
+            MapUtils.put(eventProps, "roomid", String.valueOf(this.streamParams.roomId));
+            MapUtils.put(eventProps, "ref", this.streamParams.ref);
+            MapUtils.put(eventProps, "traceid", traceId == null ? "" : traceId);
             ServiceCenter.getService(IReportModule.class).eventWithProps("sys/play/liveroom", eventProps);
         }
 

@@ -52,12 +52,12 @@ public class VideoLoadMonitor2 {
     public void addStat(IMonitorCenter.VideoLoadStat stat) {
         // Check then add is not atomic, so two threads adding the same stat at once can both
         // insert it.
-        if (!SafeListUtil.contains(statList, stat)) {
-            SafeListUtil.add(statList, stat);
+        if (!ListUtils.contains(statList, stat)) {
+            ListUtils.add(statList, stat);
         }
     }
 
     public void removeStat(IMonitorCenter.VideoLoadStat stat) {
-        SafeListUtil.remove(statList, stat);
+        ListUtils.remove(statList, stat);
     }
 }

@@ -61,7 +61,7 @@ public class VideoPanelManager extends CompositeNode {
     }
 
     public IHYVideoTicket getVideoTicket() {
-        return ServiceLocator.getService(IHYVideoDataModule.class).getVideoTicket(getContext());
+        return ServiceCenter2.getService(IHYVideoDataModule.class).getVideoTicket(getContext());
     }
 
     /**

@@ -34,23 +34,23 @@ public class VideoPlayRecordNode extends ListPlayRecordNode {
             }
 
             HashMap args = new HashMap<>();
-            MapUtils3.put(args, "ismute", isPlayerMute() ? "1" : "0");
-            MapUtils3.put(args, "ref", item.ref);
+            MapUtils.put(args, "ismute", isPlayerMute() ? "1" : "0");
+            MapUtils.put(args, "ref", item.ref);
 
             ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             if ("liveroomRecommend".equals(item.scene)) {
-                MapUtils3.put(args, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
-                MapUtils3.put(args, "gid", String.valueOf(liveInfo.getGameId()));
-                MapUtils3.put(args, "anchor_uid", item.anchoruid);
+                MapUtils.put(args, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
+                MapUtils.put(args, "gid", String.valueOf(liveInfo.getGameId()));
+                MapUtils.put(args, "anchor_uid", item.anchoruid);
             }
             // Throws NullPointerException if communityKey is null.
             if (item.communityKey.startsWith("searchinfoflow_all") || item.communityKey.startsWith("searchinfoflow_post")) {
-                MapUtils3.put(args, "keyword", item.keyword);
-                MapUtils3.put(args, "result_type", item.result_type);
-                MapUtils3.put(args, "topicid", String.valueOf(getTopicId(item)));
+                MapUtils.put(args, "keyword", item.keyword);
+                MapUtils.put(args, "result_type", item.result_type);
+                MapUtils.put(args, "topicid", String.valueOf(getTopicId(item)));
             }
-            MapUtils3.put(args, "schedule_id", String.valueOf(item.scheduleId));
-            MapUtils3.put(args, "traceid", item.traceId);
+            MapUtils.put(args, "schedule_id", String.valueOf(item.scheduleId));
+            MapUtils.put(args, "traceid", item.traceId);
 
             VideoShowReporter.reportEventWithRefInfo(item, "sys/play/video/videornpage", args, refInfo);
         }, 1000L);
@@ -96,18 +96,18 @@ public class VideoPlayRecordNode extends ListPlayRecordNode {
         HashMap args = new HashMap<>();
 
         // Converts the interval count to milliseconds, counting in seconds, so 3 becomes "3000".
-        MapUtils3.put(args, "duration", String.valueOf(playIntervalCount.get() * 1000L));
-        MapUtils3.put(args, "ismute", isPlayerMute() ? "1" : "0");
-        MapUtils3.put(args, "keyword", item.keyword);
-        MapUtils3.put(args, "result_type", item.result_type);
+        MapUtils.put(args, "duration", String.valueOf(playIntervalCount.get() * 1000L));
+        MapUtils.put(args, "ismute", isPlayerMute() ? "1" : "0");
+        MapUtils.put(args, "keyword", item.keyword);
+        MapUtils.put(args, "result_type", item.result_type);
         // scheduleId is put raw here, while onFirstPlay passes it as a string.
-        MapUtils3.put(args, "schedule_id", item.scheduleId);
-        MapUtils3.put(args, "traceid", item.traceId);
+        MapUtils.put(args, "schedule_id", item.scheduleId);
+        MapUtils.put(args, "traceid", item.traceId);
 
         ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if ("liveroomRecommend".equals(item.scene)) {
-            MapUtils3.put(args, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
-            MapUtils3.put(args, "gid", String.valueOf(liveInfo.getGameId()));
+            MapUtils.put(args, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
+            MapUtils.put(args, "gid", String.valueOf(liveInfo.getGameId()));
         }
 
         VideoShowReporter.reportEventWithRefInfo(videoItem, "sys/endplay/video/videornpage", args, refInfo);
@@ -119,7 +119,7 @@ public class VideoPlayRecordNode extends ListPlayRecordNode {
     public void reportPlayRecord() {
         HashMap args = new HashMap<>();
 
-        MapUtils3.put(args, "ismute", isPlayerMute() ? "1" : "0");
+        MapUtils.put(args, "ismute", isPlayerMute() ? "1" : "0");
 
         // Lazily fetched when attachToContainer's post has not run yet.
         if (refInfo == null) {

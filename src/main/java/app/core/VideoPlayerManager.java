@@ -33,9 +33,9 @@ public class VideoPlayerManager {
       }
       // Adding first and pruning afterwards means a re-added view joins the set before holders
       // whose view is gone are swept out.
-      SafeSetUtils.add(videoViews, new VideoViewHolder(videoView));
+      CollectionUtils.add(videoViews, new VideoViewHolder(videoView));
 
-      Iterator<VideoViewHolder> it = SafeSetUtils.iterator(videoViews);
+      Iterator<VideoViewHolder> it = CollectionUtils.iterator(videoViews);
       while(it.hasNext()) {
          VideoViewHolder viewHolder = it.next();
          if (viewHolder == null || viewHolder.getView() == null) {
@@ -48,7 +48,7 @@ public class VideoPlayerManager {
       if (rnVideoView == null) {
          return;
       }
-      Iterator<VideoViewHolder> it = SafeSetUtils.iterator(videoViews);
+      Iterator<VideoViewHolder> it = CollectionUtils.iterator(videoViews);
       while(it.hasNext()) {
          VideoViewHolder viewHolder = it.next();
          if (viewHolder == null) {
@@ -67,7 +67,7 @@ public class VideoPlayerManager {
       if (rnVideoView == null) {
          return;
       }
-      Iterator<VideoViewHolder> it = SafeSetUtils.iterator(videoViews);
+      Iterator<VideoViewHolder> it = CollectionUtils.iterator(videoViews);
       while(it.hasNext()) {
          VideoViewHolder viewHolder = it.next();
          if (viewHolder == null) {
@@ -84,7 +84,7 @@ public class VideoPlayerManager {
       if (rnVideoView == null) {
          return;
       }
-      Iterator<VideoViewHolder> it = SafeSetUtils.iterator(videoViews);
+      Iterator<VideoViewHolder> it = CollectionUtils.iterator(videoViews);
       while(it.hasNext()) {
          VideoViewHolder viewHolder = it.next();
          if (viewHolder == null || viewHolder.getView() == null) {
@@ -104,7 +104,7 @@ public class VideoPlayerManager {
       if (rnVideoView == null) {
          return;
       }
-      Iterator<VideoViewHolder> it = SafeSetUtils.iterator(videoViews);
+      Iterator<VideoViewHolder> it = CollectionUtils.iterator(videoViews);
       while(it.hasNext()) {
          VideoViewHolder viewHolder = it.next();
          if (viewHolder == null) {
@@ -128,7 +128,7 @@ public class VideoPlayerManager {
       if (videoView == null) {
          return;
       }
-      Iterator<VideoViewHolder> it = SafeSetUtils.iterator(videoViews);
+      Iterator<VideoViewHolder> it = CollectionUtils.iterator(videoViews);
 
       while(it.hasNext()) {
          VideoViewHolder viewHolder = it.next();

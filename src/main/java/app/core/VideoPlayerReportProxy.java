@@ -233,10 +233,10 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
         // Example: vid 123 and URL ".../abc.mp4" give key "123_abc".
         String key = getVidByPlayer(videoSource) + "_" + urlName;
         if (!TextUtils.isEmpty(urlName)) {
-            String sessionId = MapUtils3.get(VideoPlayerReportProxy.sessionIdCache, key, "");
+            String sessionId = MapUtils.get(VideoPlayerReportProxy.sessionIdCache, key, "");
             if (TextUtils.isEmpty(sessionId)) {
                 sessionId = DeviceInfo5.getAndroidId(BaseApp.gContext) + "_" + System.currentTimeMillis();
-                MapUtils3.put(VideoPlayerReportProxy.sessionIdCache, key, sessionId);
+                MapUtils.put(VideoPlayerReportProxy.sessionIdCache, key, sessionId);
 
                 KLog.info("KiwiVideoPlayerReportProxy", "[createVideoSession] key=%s, sessionId=%s", key, sessionId);
             }
@@ -257,7 +257,7 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
         String key = getVidByPlayer(videoSource) + "_" + urlName;
         // The key always contains "_", so this check never skips.
         if (!TextUtils.isEmpty(key)) {
-            String sessionId = MapUtils3.remove(VideoPlayerReportProxy.sessionIdCache, key);
+            String sessionId = MapUtils.remove(VideoPlayerReportProxy.sessionIdCache, key);
 
             KLog.info("KiwiVideoPlayerReportProxy", "[removeVideoSession] urlName=%s, sessionId=%s", urlName, sessionId);
         }
@@ -335,7 +335,7 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
             Map<String, String> elseProps = ((IVideoPlayerReportListener) viewContainer).getProps();
             if (!FP.empty(elseProps)) {
                 // Container props are applied last and overwrite same-named keys from getProps.
-                MapUtils3.putAll(props, elseProps);
+                MapUtils.putAll(props, elseProps);
             }
         }
 
@@ -449,13 +449,13 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
             if (uri != null && !uri.isOpaque()) {
                 String vidString = uri.getQueryParameter("vid");
                 if (!TextUtils.isEmpty(vidString)) {
-                    long vid = NumberParser.parseLong(vidString, 0L);
+                    long vid = ParseUtil2.parseLong(vidString, 0L);
                     if (vid > 0) {
                         return vid;
                     }
                     String hyVidString = uri.getQueryParameter("hyvid");
                     if (!TextUtils.isEmpty(hyVidString)) {
-                        long hyvid = NumberParser.parseLong(hyVidString, 0L);
+                        long hyvid = ParseUtil2.parseLong(hyVidString, 0L);
                         if (hyvid > 0) {
                             return hyvid;
                         }
@@ -524,12 +524,12 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
             Map<String, String> props = getProps();
             // Duration in milliseconds, e.g. start 1000 and end 4500 give "3500".
             long value = endMillis - startMillis;
-            MapUtils3.put(props, "duration", String.valueOf(value));
+            MapUtils.put(props, "duration", String.valueOf(value));
 
             if (viewContainer instanceof IVideoPlayerReportListener) {
                 Map<String, String> elseProps = ((IVideoPlayerReportListener) viewContainer).getProps();
                 if (!FP.empty(elseProps)) {
-                    MapUtils3.putAll(props, elseProps);
+                    MapUtils.putAll(props, elseProps);
                 }
             }
 
@@ -563,12 +563,12 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
             // 以实际播放并返回过来的url为准，否则用当前播放的源
             String url = TextUtils.isEmpty(playUrl) ? video.getPlayUrl() : playUrl;
 
-            MapUtils3.put(propsCache, "vid", getVidByPlayer(video) + "");
-            MapUtils3.put(propsCache, "url", url);
-            MapUtils3.put(propsCache, "ismute", isMute() ? "1" : "0");
-            MapUtils3.put(propsCache, "video_sessionid", sessionId);
+            MapUtils.put(propsCache, "vid", getVidByPlayer(video) + "");
+            MapUtils.put(propsCache, "url", url);
+            MapUtils.put(propsCache, "ismute", isMute() ? "1" : "0");
+            MapUtils.put(propsCache, "video_sessionid", sessionId);
 
-            MapUtils3.putAll(props, propsCache);
+            MapUtils.putAll(props, propsCache);
         }
         return props;
     }
@@ -578,13 +578,13 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
      */
     private EndPlayParams getEndPlayParams(@NonNull Map<String, String> props) {
         if (props != null) {
-            String vid = MapUtils3.get(props, "vid", "0");
-            String url = MapUtils3.get(props, "url", "");
-            String isMute = MapUtils3.get(props, "ismute", "0");
-            String videoSessionId = MapUtils3.get(props, "video_sessionid", "0");
+            String vid = MapUtils.get(props, "vid", "0");
+            String url = MapUtils.get(props, "url", "");
+            String isMute = MapUtils.get(props, "ismute", "0");
+            String videoSessionId = MapUtils.get(props, "video_sessionid", "0");
 
             EndPlayParams endPlayParams = new EndPlayParams();
-            endPlayParams.setVid(NumberParser.parseLong(vid, 0L));
+            endPlayParams.setVid(ParseUtil2.parseLong(vid, 0L));
             endPlayParams.setUrl(url);
             endPlayParams.setMute(isMute);
             endPlayParams.setVideoSessionId(videoSessionId);
@@ -597,13 +597,13 @@ public abstract class VideoPlayerReportProxy extends AbstractKiwiVideoPlayerProx
 
     private PlayParams getPlayParams(@NonNull Map<String, String> props) {
         if (props != null) {
-            String vid = MapUtils3.get(props, "vid", "0");
-            String url = MapUtils3.get(props, "url", "");
-            String isMute = MapUtils3.get(props, "ismute", "0");
-            String videoSessionId = MapUtils3.get(props, "video_sessionid", "0");
+            String vid = MapUtils.get(props, "vid", "0");
+            String url = MapUtils.get(props, "url", "");
+            String isMute = MapUtils.get(props, "ismute", "0");
+            String videoSessionId = MapUtils.get(props, "video_sessionid", "0");
 
             PlayParams playParams = new PlayParams();
-            playParams.setVid(NumberParser.parseLong(vid, 0L));
+            playParams.setVid(ParseUtil2.parseLong(vid, 0L));
             playParams.setUrl(url);
             playParams.setMute(isMute);
             playParams.setVideoSessionId(videoSessionId);

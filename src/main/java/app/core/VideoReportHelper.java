@@ -45,13 +45,13 @@ public class VideoReportHelper {
             return;
         }
         Map<String, String> reportParams = new HashMap<>();
-        MapUtils3.put(reportParams, "momentid", String.valueOf(mVideoShowItem.momId));
-        MapUtils3.put(reportParams, "vid", String.valueOf(mVideoShowItem.vid));
-        MapUtils3.put(reportParams, "uid", String.valueOf(mVideoShowItem.aid));
+        MapUtils.put(reportParams, "momentid", String.valueOf(mVideoShowItem.momId));
+        MapUtils.put(reportParams, "vid", String.valueOf(mVideoShowItem.vid));
+        MapUtils.put(reportParams, "uid", String.valueOf(mVideoShowItem.aid));
         // Both "type" and "screen" come from the same orientation check, so they always agree:
         // landscape pairs with "full", portrait with "half".
-        MapUtils3.put(reportParams, "type", ScreenUtil3.isLandscape(context) ? "landscape" : "portrait");
-        MapUtils3.put(reportParams, "screen", ScreenUtil3.isLandscape(context) ? "full" : "half");
+        MapUtils.put(reportParams, "type", ScreenUtil3.isLandscape(context) ? "landscape" : "portrait");
+        MapUtils.put(reportParams, "screen", ScreenUtil3.isLandscape(context) ? "full" : "half");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef(key, refInfo, reportParams);
     }
 
@@ -72,15 +72,15 @@ public class VideoReportHelper {
             return null;
         }
         Map<String, String> reportParams = new HashMap<>();
-        MapUtils3.put(reportParams, "cref", cref);
-        MapUtils3.put(reportParams, "ref", mVideoShowItem.mSource);
-        MapUtils3.put(reportParams, "indexpos", String.valueOf(index));
+        MapUtils.put(reportParams, "cref", cref);
+        MapUtils.put(reportParams, "ref", mVideoShowItem.mSource);
+        MapUtils.put(reportParams, "indexpos", String.valueOf(index));
         // "vid" is the recommended item passed in, while "currentvid" is the video being watched;
         // swapping them would invert the report.
-        MapUtils3.put(reportParams, "vid", String.valueOf(vid));
-        MapUtils3.put(reportParams, "currentvid", String.valueOf(mVideoShowItem.vid));
-        MapUtils3.put(reportParams, "traceid", traceId);
-        MapUtils3.put(reportParams, "server_context", mVideoShowItem.sServerContext);
+        MapUtils.put(reportParams, "vid", String.valueOf(vid));
+        MapUtils.put(reportParams, "currentvid", String.valueOf(mVideoShowItem.vid));
+        MapUtils.put(reportParams, "traceid", traceId);
+        MapUtils.put(reportParams, "server_context", mVideoShowItem.sServerContext);
         // The map is dumped to the log only in debuggable builds.
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "reportRecommendProp eventId =%s map = %s", key, reportParams);
@@ -92,21 +92,21 @@ public class VideoReportHelper {
     @NonNull
     public static Map<String, String> reportSmallCv(Model.VideoShowItem videoShowItem, int index, @Nullable Model.VideoShowItem currentItem, String cref, @Nullable Map<String, String> extend) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "cref", cref);
-        MapUtils3.put(map, "indexpos", String.valueOf(index));
-        MapUtils3.put(map, "vid", String.valueOf(videoShowItem.vid));
-        MapUtils3.put(map, "traceid", String.valueOf(videoShowItem.traceId));
-        MapUtils3.put(map, "server_context", videoShowItem.sServerContext);
+        MapUtils.put(map, "cref", cref);
+        MapUtils.put(map, "indexpos", String.valueOf(index));
+        MapUtils.put(map, "vid", String.valueOf(videoShowItem.vid));
+        MapUtils.put(map, "traceid", String.valueOf(videoShowItem.traceId));
+        MapUtils.put(map, "server_context", videoShowItem.sServerContext);
         // Without a current item, "currentvid" and "ref" are left out entirely rather than sent as
         // empty.
         if (currentItem != null) {
-            MapUtils3.put(map, "currentvid", String.valueOf(currentItem.vid));
-            MapUtils3.put(map, "ref", currentItem.mSource);
+            MapUtils.put(map, "currentvid", String.valueOf(currentItem.vid));
+            MapUtils.put(map, "ref", currentItem.mSource);
         }
         // Caller extras are applied last, so any key in extend overrides the standard fields such
         // as "vid" or "indexpos".
         if (!FP.empty(extend)) {
-            MapUtils3.putAll(map, extend);
+            MapUtils.putAll(map, extend);
         }
         ServiceCenter2.getService(IReportModule.class).eventWithProps("click/position", map);
         return map;
@@ -115,17 +115,17 @@ public class VideoReportHelper {
     @NonNull
     public static Map<String, String> reportSmallPv(Model.VideoShowItem videoShowItem, int index, @Nullable Model.VideoShowItem currentItem, String cref, @Nullable Map<String, String> extend) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "cref", cref);
-        MapUtils3.put(map, "indexpos", String.valueOf(index));
-        MapUtils3.put(map, "vid", String.valueOf(videoShowItem.vid));
-        MapUtils3.put(map, "traceid", String.valueOf(videoShowItem.traceId));
-        MapUtils3.put(map, "server_context", videoShowItem.sServerContext);
+        MapUtils.put(map, "cref", cref);
+        MapUtils.put(map, "indexpos", String.valueOf(index));
+        MapUtils.put(map, "vid", String.valueOf(videoShowItem.vid));
+        MapUtils.put(map, "traceid", String.valueOf(videoShowItem.traceId));
+        MapUtils.put(map, "server_context", videoShowItem.sServerContext);
         if (currentItem != null) {
-            MapUtils3.put(map, "currentvid", String.valueOf(currentItem.vid));
-            MapUtils3.put(map, "ref", currentItem.mSource);
+            MapUtils.put(map, "currentvid", String.valueOf(currentItem.vid));
+            MapUtils.put(map, "ref", currentItem.mSource);
         }
         if (!FP.empty(extend)) {
-            MapUtils3.putAll(map, extend);
+            MapUtils.putAll(map, extend);
         }
         ServiceCenter2.getService(IReportModule.class).eventWithProps("pageview/position", map);
         return map;
@@ -134,17 +134,17 @@ public class VideoReportHelper {
     @NonNull
     public static Map<String, String> reportSmallCv(Model.VideoShowItem videoShowItem, int index, @Nullable Model.VideoShowItem currentItem, String cref, @Nullable Map<String, String> extend, RefInfo refInfo) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "cref", cref);
-        MapUtils3.put(map, "indexpos", String.valueOf(index));
-        MapUtils3.put(map, "vid", String.valueOf(videoShowItem.vid));
-        MapUtils3.put(map, "traceid", String.valueOf(videoShowItem.traceId));
-        MapUtils3.put(map, "server_context", videoShowItem.sServerContext);
+        MapUtils.put(map, "cref", cref);
+        MapUtils.put(map, "indexpos", String.valueOf(index));
+        MapUtils.put(map, "vid", String.valueOf(videoShowItem.vid));
+        MapUtils.put(map, "traceid", String.valueOf(videoShowItem.traceId));
+        MapUtils.put(map, "server_context", videoShowItem.sServerContext);
         if (currentItem != null) {
-            MapUtils3.put(map, "currentvid", String.valueOf(currentItem.vid));
-            MapUtils3.put(map, "ref", currentItem.mSource);
+            MapUtils.put(map, "currentvid", String.valueOf(currentItem.vid));
+            MapUtils.put(map, "ref", currentItem.mSource);
         }
         if (!FP.empty(extend)) {
-            MapUtils3.putAll(map, extend);
+            MapUtils.putAll(map, extend);
         }
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/position", refInfo, map);
         return map;
@@ -153,17 +153,17 @@ public class VideoReportHelper {
     @NonNull
     public static Map<String, String> reportSmallPv(Model.VideoShowItem videoShowItem, int index, @Nullable Model.VideoShowItem currentItem, String cref, @Nullable Map<String, String> extend, RefInfo refInfo) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "cref", cref);
-        MapUtils3.put(map, "indexpos", String.valueOf(index));
-        MapUtils3.put(map, "vid", String.valueOf(videoShowItem.vid));
-        MapUtils3.put(map, "traceid", String.valueOf(videoShowItem.traceId));
-        MapUtils3.put(map, "server_context", videoShowItem.sServerContext);
+        MapUtils.put(map, "cref", cref);
+        MapUtils.put(map, "indexpos", String.valueOf(index));
+        MapUtils.put(map, "vid", String.valueOf(videoShowItem.vid));
+        MapUtils.put(map, "traceid", String.valueOf(videoShowItem.traceId));
+        MapUtils.put(map, "server_context", videoShowItem.sServerContext);
         if (currentItem != null) {
-            MapUtils3.put(map, "currentvid", String.valueOf(currentItem.vid));
-            MapUtils3.put(map, "ref", currentItem.mSource);
+            MapUtils.put(map, "currentvid", String.valueOf(currentItem.vid));
+            MapUtils.put(map, "ref", currentItem.mSource);
         }
         if (!FP.empty(extend)) {
-            MapUtils3.putAll(map, extend);
+            MapUtils.putAll(map, extend);
         }
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("pageview/position", refInfo, map);
         return map;

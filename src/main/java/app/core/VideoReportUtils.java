@@ -39,9 +39,9 @@ public class VideoReportUtils {
 
         Map<String, String> prop = new HashMap<>();
 
-        MapUtils3.put(prop, "vid", String.valueOf(videoInfo.vid));
+        MapUtils.put(prop, "vid", String.valueOf(videoInfo.vid));
         // "1" means landscape and "2" anything else.
-        MapUtils3.put(prop, "status", ScreenUtil3.isLandscape(context) ? "1" : "2");
+        MapUtils.put(prop, "status", ScreenUtil3.isLandscape(context) ? "1" : "2");
         ServiceCenter2.getService(IReportModule.class).eventWithProps(uniqueId, prop);
     }
 
@@ -68,9 +68,9 @@ public class VideoReportUtils {
 
         // These puts change the caller's map, so the caller will see the added keys after this
         // returns.
-        MapUtils3.put(params, "vid", String.valueOf(videoInfo.vid));
-        MapUtils3.put(params, "status", ScreenUtil3.isLandscape(context) ? "1" : "2");
-        MapUtils3.putAll(prop, params);
+        MapUtils.put(params, "vid", String.valueOf(videoInfo.vid));
+        MapUtils.put(params, "status", ScreenUtil3.isLandscape(context) ? "1" : "2");
+        MapUtils.putAll(prop, params);
         ServiceCenter2.getService(IReportModule.class).eventWithProps(uniqueId, params);
     }
 }

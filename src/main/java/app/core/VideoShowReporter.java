@@ -49,40 +49,40 @@ public final class VideoShowReporter {
         }
         HashMap hashMap = new HashMap();
         if (!FP.empty(map)) {
-            MapUtils3.putAll(hashMap, map);
+            MapUtils.putAll(hashMap, map);
         }
-        MapUtils3.put(hashMap, "cref", videoShowItem.cref);
-        MapUtils3.put(hashMap, "iswifi", NetworkUtils.isWifiActive() ? "1" : "0");
-        MapUtils3.put(hashMap, "vid", String.valueOf(videoShowItem.vid));
-        MapUtils3.put(hashMap, "post", String.valueOf(videoShowItem.momId));
-        MapUtils3.put(hashMap, "ref", videoShowItem.ref);
-        MapUtils3.put(hashMap, "traceid", videoShowItem.traceId);
-        MapUtils3.put(hashMap, "server_context", videoShowItem.sServerContext);
+        MapUtils.put(hashMap, "cref", videoShowItem.cref);
+        MapUtils.put(hashMap, "iswifi", NetworkUtils.isWifiActive() ? "1" : "0");
+        MapUtils.put(hashMap, "vid", String.valueOf(videoShowItem.vid));
+        MapUtils.put(hashMap, "post", String.valueOf(videoShowItem.momId));
+        MapUtils.put(hashMap, "ref", videoShowItem.ref);
+        MapUtils.put(hashMap, "traceid", videoShowItem.traceId);
+        MapUtils.put(hashMap, "server_context", videoShowItem.sServerContext);
         // Overwritten later by the item's indexpos string when that is non-empty.
-        MapUtils3.put(hashMap, "indexpos", videoShowItem.index);
-        MapUtils3.put(hashMap, "scene", videoShowItem.scene);
-        MapUtils3.put(hashMap, "roomid", videoShowItem.roomId);
-        MapUtils3.put(hashMap, "card_type", String.valueOf(getCardType(videoShowItem.scene, videoShowItem.communityKey, videoShowItem.firstVideoTopic)));
+        MapUtils.put(hashMap, "indexpos", videoShowItem.index);
+        MapUtils.put(hashMap, "scene", videoShowItem.scene);
+        MapUtils.put(hashMap, "roomid", videoShowItem.roomId);
+        MapUtils.put(hashMap, "card_type", String.valueOf(getCardType(videoShowItem.scene, videoShowItem.communityKey, videoShowItem.firstVideoTopic)));
         if (!FP.empty(videoShowItem.pageTopicId)) {
-            MapUtils3.put(hashMap, "pagetopicid", videoShowItem.pageTopicId);
+            MapUtils.put(hashMap, "pagetopicid", videoShowItem.pageTopicId);
         }
         if (!FP.empty(videoShowItem.gid)) {
-            MapUtils3.put(hashMap, "gid", videoShowItem.gid);
+            MapUtils.put(hashMap, "gid", videoShowItem.gid);
         }
         if (!FP.empty(videoShowItem.indexpos)) {
-            MapUtils3.put(hashMap, "indexpos", videoShowItem.indexpos);
+            MapUtils.put(hashMap, "indexpos", videoShowItem.indexpos);
         }
         if (!FP.empty(videoShowItem.isfanslooking)) {
-            MapUtils3.put(hashMap, "is_fanslooking", videoShowItem.isfanslooking);
+            MapUtils.put(hashMap, "is_fanslooking", videoShowItem.isfanslooking);
         }
         if (!FP.empty(videoShowItem.anchoruid)) {
-            MapUtils3.put(hashMap, "anchor_uid", videoShowItem.anchoruid);
+            MapUtils.put(hashMap, "anchor_uid", videoShowItem.anchoruid);
         }
         if (!TextUtils.isEmpty(videoShowItem.juHeId)) {
-            MapUtils3.put(hashMap, "circleid", videoShowItem.juHeId);
+            MapUtils.put(hashMap, "circleid", videoShowItem.juHeId);
         }
         if (!TextUtils.isEmpty(videoShowItem.juHeSubTabId)) {
-            MapUtils3.put(hashMap, "tabid", videoShowItem.juHeSubTabId);
+            MapUtils.put(hashMap, "tabid", videoShowItem.juHeSubTabId);
         }
         if (ArkValue.debuggable()) {
             KLog.debug(ListVideoReport.NAME, "reportWithProps eventId = %s map = %s", eventId, hashMap);

@@ -77,7 +77,7 @@ public class VipInfoAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
 
-        return SafeListUtil.get(vipInfos, i, null);
+        return ListUtils.get(vipInfos, i, null);
     }
 
     /**
@@ -102,7 +102,7 @@ public class VipInfoAdapter extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder2) view.getTag();
         }
-        PugcVipInfo pugcVipInfo = SafeListUtil.get(vipInfos, i, null);
+        PugcVipInfo pugcVipInfo = ListUtils.get(vipInfos, i, null);
         if (pugcVipInfo != null) {
             if (!TextUtils.isEmpty(pugcVipInfo.sAvatarUrl)) {
                 viewHolder.avatar.setImageURI(Uri.parse(pugcVipInfo.sAvatarUrl));
@@ -110,7 +110,7 @@ public class VipInfoAdapter extends BaseAdapter {
             viewHolder.nick.setText(pugcVipInfo.sNick);
             // iStartTime is in seconds; it is parsed with 0 as the fallback and scaled to
             // milliseconds, e.g. 90 becomes 90000.
-            viewHolder.time.setText(formatTime(NumberParser.parseLong(pugcVipInfo.iStartTime + "", 0L) * 1000l));
+            viewHolder.time.setText(formatTime(ParseUtil2.parseLong(pugcVipInfo.iStartTime + "", 0L) * 1000l));
         }
 
         return view;

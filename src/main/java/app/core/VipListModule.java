@@ -179,9 +179,9 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
         }
         int mSize = vipBarList.size();
         for (int i = 0; i < mSize; i++) {
-            // SafeListUtil.get with a null default guards against the list shrinking while this
+            // ListUtils.get with a null default guards against the list shrinking while this
             // loop runs on another thread.
-            VipBarItem item = SafeListUtil.get(vipBarList, i, null);
+            VipBarItem item = ListUtils.get(vipBarList, i, null);
             if (item != null && uid == item.lUid) {
                 int nobleLevel = 0, nobleAttr = 0;
                 NobleInfo nobleInfo = item.tNobleInfo;
@@ -213,7 +213,7 @@ public class VipListModule implements IVipListModule, IPushWatcher, ILiveInfoMod
         }
         int mSize = vipBarList.size();
         for (int i = 0; i < mSize; i++) {
-            VipBarItem item = SafeListUtil.get(vipBarList, i, null);
+            VipBarItem item = ListUtils.get(vipBarList, i, null);
             if (item != null && uid == item.lUid) {
                 NobleInfo nobleInfo = item.tNobleInfo;
                 return nobleInfo == null ? 0 : nobleInfo.iNobleLevel;

@@ -40,7 +40,7 @@ public class VirtualLivePreviewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return SafeListUtil.get(items, i, null);
+        return ListUtils.get(items, i, null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class VirtualLivePreviewAdapter extends BaseAdapter {
         }
         // A position outside the list yields null and leaves the recycled view showing its old
         // content.
-        VirtualLivePreviewListItem data = (VirtualLivePreviewListItem) SafeListUtil.get(items, i, null);
+        VirtualLivePreviewListItem data = (VirtualLivePreviewListItem) ListUtils.get(items, i, null);
         if (data != null) {
             // An empty cover URL keeps the previous image of a recycled view.
             if (!TextUtils.isEmpty(data.sCoverUrl)) {

@@ -36,7 +36,7 @@ public class VodDataExtra extends PlayerNodeConfig {
      * Entries are appended in call order and duplicates are kept.
      */
     public VodDataExtra addDataExtra(IDataExtra dataExtra) {
-        SafeListUtil.add(dataExtras, dataExtra);
+        ListUtils.add(dataExtras, dataExtra);
         return this;
     }
 

@@ -40,7 +40,7 @@ public class VodDefinitionInfo {
      * Read once when the class loads. When true, useM3u8 always returns false, so every definition
      * plays its raw URL.
      */
-    public static boolean forceMp4 = ServiceLocator.getService(IDynamicConfigModule.class)
+    public static boolean forceMp4 = ServiceCenter2.getService(IDynamicConfigModule.class)
             .getBoolean("key_force_vod_type_mp4", false);
 
     public final List<VideoDefinition> definitions;
@@ -370,9 +370,9 @@ public class VodDefinitionInfo {
             HashMap hashMap = new HashMap();
             MapUtils.put(hashMap, "url", playUrl);
             MapUtils.put(hashMap, "vid", String.valueOf(videoId));
-            MapUtils.put(hashMap, "uid", String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+            MapUtils.put(hashMap, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
             MapUtils.put(hashMap, "stack", stackTraceString);
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("adr_line_id_zero", currentReportRefInfo, hashMap);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("adr_line_id_zero", currentReportRefInfo, hashMap);
             KLog.info("KUrl", "lineId is 0, url:%s, %s", playUrl, stackTraceString);
         }
         // Checked after ts1Url was assigned from videoDefinition above, so it reflects this
@@ -383,9 +383,9 @@ public class VodDefinitionInfo {
             HashMap hashMap2 = new HashMap();
             MapUtils.put(hashMap2, "url", playUrl);
             MapUtils.put(hashMap2, "vid", String.valueOf(videoId));
-            MapUtils.put(hashMap2, "uid", String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+            MapUtils.put(hashMap2, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
             MapUtils.put(hashMap2, "stack", stackTraceString2);
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("adr_first_ts_none", currentReportRefInfo2, hashMap2);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("adr_first_ts_none", currentReportRefInfo2, hashMap2);
             KLog.info("KUrl", "no first tls ts, url:%s, %s", playUrl, stackTraceString2);
         }
     }

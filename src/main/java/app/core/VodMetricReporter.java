@@ -90,22 +90,22 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         // MetricDetail carries its numbers as named Fields instead of a single metric value, so
         // time goes out as the "value" field.
@@ -114,7 +114,7 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Field field = new Field();
         field.sName = "value";
         field.fValue = time;
-        SafeListUtil.add(fields, field);
+        ListUtils.add(fields, field);
         metricDetail.vFiled = fields;
         metricDetail.vDimension = dimensions;
         MonitorSDK.request(metricDetail);
@@ -133,29 +133,29 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension lengthDimension = new Dimension();
         lengthDimension.sName = "length";
         // Length is bucketed with getLengthLevel, so only the level string S to XXL is reported,
         // never the raw length.
         lengthDimension.sValue = getLengthLevel(length);
-        SafeListUtil.add(dimensions, lengthDimension);
+        ListUtils.add(dimensions, lengthDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         // The name set on the next line repeats the "sdk" group and "vod_load_time" key given to
         // createMetric, joined with a dot.
@@ -178,32 +178,32 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension errorDimension = new Dimension();
         errorDimension.sName = "type";
         errorDimension.sValue = String.valueOf(errorType);
-        SafeListUtil.add(dimensions, errorDimension);
+        ListUtils.add(dimensions, errorDimension);
 
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension timeDimension = new Dimension();
         timeDimension.sName = "time";
         timeDimension.sValue = String.valueOf(recoverTime);
-        SafeListUtil.add(dimensions, timeDimension);
+        ListUtils.add(dimensions, timeDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
 
         // A boolean is reported as a percent, 100 or 0, so averaging over samples gives the
@@ -229,47 +229,47 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension fileD = new Dimension();
         fileD.sName = "url";
         fileD.sValue = url;
-        SafeListUtil.add(dimensions, fileD);
+        ListUtils.add(dimensions, fileD);
 
         Dimension vid1 = new Dimension();
         vid1.sName = "vid";
         vid1.sValue = vid;
-        SafeListUtil.add(dimensions, vid1);
+        ListUtils.add(dimensions, vid1);
 
         Dimension lengthDimension = new Dimension();
         lengthDimension.sName = "length";
         lengthDimension.sValue = getLengthLevel(fileLength);
-        SafeListUtil.add(dimensions, lengthDimension);
+        ListUtils.add(dimensions, lengthDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension d2 = new Dimension();
         d2.sName = "player_type";
         d2.sValue = type;
-        SafeListUtil.add(dimensions, d2);
+        ListUtils.add(dimensions, d2);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Dimension memoryPlayDimension = new Dimension();
         memoryPlayDimension.sName = "memoryPlay";
         memoryPlayDimension.sValue = memoryPlay;
-        SafeListUtil.add(dimensions, memoryPlayDimension);
+        ListUtils.add(dimensions, memoryPlayDimension);
 
         Dimension selfAdaptationDimension = new Dimension();
         selfAdaptationDimension.sName = "selfAdaptation";
         selfAdaptationDimension.sValue = selfAdaptation;
-        SafeListUtil.add(dimensions, selfAdaptationDimension);
+        ListUtils.add(dimensions, selfAdaptationDimension);
 
         Dimension fromListDimension = new Dimension();
         fromListDimension.sName = "fromList";
         fromListDimension.sValue = fromList;
-        SafeListUtil.add(dimensions, fromListDimension);
+        ListUtils.add(dimensions, fromListDimension);
 
         // Passing null asks for the current view ref without a location; the result may be null
         // and is checked below.
@@ -279,24 +279,24 @@ public class VodMetricReporter implements OnStatusChangeListener {
         scene.sName = "scene";
         // Uses the current page when it is non-empty, otherwise falls back to RefTracer's CRef.
         scene.sValue = null != info && null != info.curpage && 0 < info.curpage.length() ? info.curpage : RefTracer.getInstance().getCRef();
-        SafeListUtil.add(dimensions, scene);
+        ListUtils.add(dimensions, scene);
 
         Dimension preRef = new Dimension();
         preRef.sName = "from";
         // With info present the value is "prepage/prelocation"; a null field comes out as the text
         // "null" in the string.
         preRef.sValue = null != info ? String.format("%s/%s", info.prepage, info.prelocation) : RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, preRef);
+        ListUtils.add(dimensions, preRef);
 
         Dimension d5 = new Dimension();
         d5.sName = "isplaying";
         d5.sValue = String.valueOf(isplaying);
-        SafeListUtil.add(dimensions, d5);
+        ListUtils.add(dimensions, d5);
 
         Dimension versioncode = new Dimension();
         versioncode.sName = "versioncode";
         versioncode.sValue = String.valueOf(ArkValue.hotfixVersion());
-        SafeListUtil.add(dimensions, versioncode);
+        ListUtils.add(dimensions, versioncode);
 
         // Logging happens before the request, so the debug output shows what is about to be sent.
         printMetric(dimensions, time);
@@ -320,27 +320,27 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension d2 = new Dimension();
         d2.sName = "player_type";
         d2.sValue = type;
-        SafeListUtil.add(dimensions, d2);
+        ListUtils.add(dimensions, d2);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
 
         MetricDetail metricDetail = MonitorSDK.createMetricDetail("vod", "vod_bad_quality");
@@ -350,11 +350,11 @@ public class VodMetricReporter implements OnStatusChangeListener {
         // Any positive loading count is reduced to 100, and zero or negative to 0, so loading_c
         // averages into a percentage of sessions with stalls.
         field.fValue = value > 0 ? 100 : 0;
-        SafeListUtil.add(fields, field);
+        ListUtils.add(fields, field);
         Field field1 = new Field();
         field1.sName = "loading_t";
         field1.fValue = loadingTime;
-        SafeListUtil.add(fields, field1);
+        ListUtils.add(fields, field1);
         metricDetail.vFiled = fields;
         metricDetail.vDimension = dimensions;
         MonitorSDK.request(metricDetail);
@@ -372,32 +372,32 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension lengthDimension = new Dimension();
         lengthDimension.sName = "length";
         lengthDimension.sValue = getLengthLevel(length);
-        SafeListUtil.add(dimensions, lengthDimension);
+        ListUtils.add(dimensions, lengthDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension d2 = new Dimension();
         d2.sName = "player_type";
         d2.sValue = type;
-        SafeListUtil.add(dimensions, d2);
+        ListUtils.add(dimensions, d2);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Metric metric = MonitorSDK.createMetric("vod", "vod_load_time", time, EUnit.EUnit_Milliseconds);
         metric.sMetricName = "vod.vod_load_time";
@@ -426,38 +426,38 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension errorDimension = new Dimension();
         errorDimension.sName = "type";
         errorDimension.sValue = String.valueOf(errorType);
-        SafeListUtil.add(dimensions, errorDimension);
+        ListUtils.add(dimensions, errorDimension);
 
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension timeDimension = new Dimension();
         timeDimension.sName = "time";
         timeDimension.sValue = String.valueOf(recoverTime);
-        SafeListUtil.add(dimensions, timeDimension);
+        ListUtils.add(dimensions, timeDimension);
 
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension d2 = new Dimension();
         d2.sName = "player_type";
         d2.sValue = type;
-        SafeListUtil.add(dimensions, d2);
+        ListUtils.add(dimensions, d2);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Metric metric = MonitorSDK.createMetric("vod", "vod_no_picture_ratio", value ? 100 : 0, EUnit.EUnit_Percent);
         metric.vDimension = dimensions;
@@ -478,43 +478,43 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension errorDimension = new Dimension();
         errorDimension.sName = "type";
         errorDimension.sValue = String.valueOf(errorType);
-        SafeListUtil.add(dimensions, errorDimension);
+        ListUtils.add(dimensions, errorDimension);
 
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension timeDimension = new Dimension();
         timeDimension.sName = "errorCode";
         timeDimension.sValue = String.valueOf(errorCode);
-        SafeListUtil.add(dimensions, timeDimension);
+        ListUtils.add(dimensions, timeDimension);
 
         Dimension timeDimension2 = new Dimension();
         timeDimension2.sName = "stausCode";
         timeDimension2.sValue = String.valueOf(statusCode);
-        SafeListUtil.add(dimensions, timeDimension2);
+        ListUtils.add(dimensions, timeDimension2);
 
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension d2 = new Dimension();
         d2.sName = "player_type";
         d2.sValue = type;
-        SafeListUtil.add(dimensions, d2);
+        ListUtils.add(dimensions, d2);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         // Always 100 percent with no success or return code set, since every call stands for one
         // failure.
@@ -535,28 +535,28 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension domainDimension = new Dimension();
         domainDimension.sName = "domain";
         domainDimension.sValue = domainHost;
-        SafeListUtil.add(dimensions, domainDimension);
+        ListUtils.add(dimensions, domainDimension);
 
         Dimension errorDimension = new Dimension();
         // The msg argument is sent under the "vid" dimension name.
         errorDimension.sName = "vid";
         errorDimension.sValue = msg;
-        SafeListUtil.add(dimensions, errorDimension);
+        ListUtils.add(dimensions, errorDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension d2 = new Dimension();
         d2.sName = "player_type";
         d2.sValue = type;
-        SafeListUtil.add(dimensions, d2);
+        ListUtils.add(dimensions, d2);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         // The time parameter is sent as the metric value in bytes per second.
         Metric metric = MonitorSDK.createMetric("vod", "vod_upload_speed", time, EUnit.EUnit_BytesPerSecond);
@@ -624,57 +624,57 @@ public class VodMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         Dimension vidDimension = new Dimension();
         vidDimension.sName = "vid";
         vidDimension.sValue = vid;
-        SafeListUtil.add(dimensions, vidDimension);
+        ListUtils.add(dimensions, vidDimension);
 
         Dimension networkDimension = new Dimension();
         networkDimension.sName = "network_type";
         networkDimension.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkDimension);
+        ListUtils.add(dimensions, networkDimension);
 
         Dimension refDimension = new Dimension();
         refDimension.sName = "ref";
         refDimension.sValue = RefTracer.getInstance().getRef();
-        SafeListUtil.add(dimensions, refDimension);
+        ListUtils.add(dimensions, refDimension);
 
         Dimension d21 = new Dimension();
         d21.sName = "vod_rate";
         // Concatenating with "" turns a null rate or time into the text "null" instead of a null
         // value.
         d21.sValue = "" + vodRate;
-        SafeListUtil.add(dimensions, d21);
+        ListUtils.add(dimensions, d21);
 
         Dimension d22 = new Dimension();
         d22.sName = "vod_time";
         d22.sValue = "" + vodTime;
-        SafeListUtil.add(dimensions, d22);
+        ListUtils.add(dimensions, d22);
 
         Dimension d23 = new Dimension();
         d23.sName = "memoryPlay";
         d23.sValue = memoryPlay;
-        SafeListUtil.add(dimensions, d23);
+        ListUtils.add(dimensions, d23);
 
         Dimension d24 = new Dimension();
         d24.sName = "selfAdaptation";
         d24.sValue = selfAdaptation;
-        SafeListUtil.add(dimensions, d24);
+        ListUtils.add(dimensions, d24);
 
         MetricDetail metricDetail = MonitorSDK.createMetricDetail("vod", "tx_load_details_adr");
         ArrayList<Field> fields = new ArrayList<>();
         // Each map key becomes its own Field, so the set of field names depends on the caller's
         // keys.
-        Set<String> keySet = SafeMapUtil.keySet(loadDetailMap);
+        Set<String> keySet = MapUtils.keySet(loadDetailMap);
         if (null != keySet) {
             for (String key : keySet) {
                 Field field1 = new Field();
                 field1.sName = key;
                 // A key with no value falls back to the null default.
-                field1.fValue = SafeMapUtil.get(loadDetailMap, key, null);
-                SafeListUtil.add(fields, field1);
+                field1.fValue = MapUtils.get(loadDetailMap, key, null);
+                ListUtils.add(fields, field1);
             }
         }
         metricDetail.vFiled = fields;

@@ -230,8 +230,8 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
         ServiceCenter2.getService(IMonitorCenter.class).reportVodPlayError(String.valueOf(playData.vid),
                  ((playData.videoType!=null&& playData.videoType.equals("vhuyafans"))?2:1),
                 playerRef.get().getSourceUrl(),
-                (long) MapUtils3.get(dataMap, "errorCode", -1L),
-                (long) MapUtils3.get(dataMap, "stausCode", -1L),
+                (long) MapUtils.get(dataMap, "errorCode", -1L),
+                (long) MapUtils.get(dataMap, "stausCode", -1L),
                 playerRef.get().getPlayerType()
         );
     }
@@ -459,12 +459,12 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
         IMonitorCenter monitorCenter = ServiceCenter2.getService(IMonitorCenter.class);
         switch (statisticsKey) {
             case VodVideoSmoothness:
-                Object value = MapUtils3.get(dataMap, "value", 0L);
-                monitorCenter.reportVodSdkBadQuality(NumberParser.parseInt(String.valueOf(value), 0), String.valueOf(playData.vid), playerRef.get().getSourceUrl());
+                Object value = MapUtils.get(dataMap, "value", 0L);
+                monitorCenter.reportVodSdkBadQuality(ParseUtil2.parseInt(String.valueOf(value), 0), String.valueOf(playData.vid), playerRef.get().getSourceUrl());
                 break;
             case VodVideoFirstDelta:
-                Object value1 = MapUtils3.get(dataMap, "value", 0L);
-                monitorCenter.reportVodSdkLoadTime(NumberParser.parseInt(String.valueOf(value1), 0),
+                Object value1 = MapUtils.get(dataMap, "value", 0L);
+                monitorCenter.reportVodSdkLoadTime(ParseUtil2.parseInt(String.valueOf(value1), 0),
                         String.valueOf(playData.vid),
                         playerRef.get().getSourceUrl(),
                         0,
@@ -472,14 +472,14 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
                         (int) playerRef.get().getDuration());
                 break;
             case VodVideoNoPicture:
-                long value2 = (long) MapUtils3.get(dataMap, "value", 0L);
+                long value2 = (long) MapUtils.get(dataMap, "value", 0L);
                 // The SDK no-picture report counts as having a picture only when the value is
                 // exactly 100.
                 boolean hasPic = value2 == 100;
                 monitorCenter.reportVodSdkNoPicture(hasPic, String.valueOf(playData.vid),
                          ((playData.videoType==null||!playData.videoType.equals("vhuyafans"))?1:2),
                         playerRef.get().getSourceUrl(),
-                        (long) MapUtils3.get(dataMap, "timeInterval", 0L),
+                        (long) MapUtils.get(dataMap, "timeInterval", 0L),
                         1,
                         -1);
                 break;
@@ -565,7 +565,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
      */
     private void processHyBlackScreenInner(HashMap<String, Long> dataMap) {
 
-        long state = (long) MapUtils3.get(dataMap, "playState", -1L);
+        long state = (long) MapUtils.get(dataMap, "playState", -1L);
         // The play state is compared to HYConstant.VodPlayState ordinals, so its order must match
         // what the SDK sends; -1 marks a missing value and falls into the last branch.
         if (state == HYConstant.VodPlayState.Paused.ordinal()) {
@@ -582,7 +582,7 @@ public class VodReportMonitor implements IVideoPlayer.IPlayStateChangeListener, 
             }
 
 
-            long rendingCount = (long) MapUtils3.get(dataMap, "renderCount", 0L);
+            long rendingCount = (long) MapUtils.get(dataMap, "renderCount", 0L);
             // Nine render callbacks in a row with no frames count as one black-screen occurrence;
             // the counter is checked before this callback's count is added, so the tenth empty
             // callback triggers it.

@@ -3,7 +3,7 @@ package app.core;
 import android.app.Activity;
 import android.app.Application;
 
-import com.duowan.auk.Ark;
+import com.duowan.ark.Ark;
 import com.duowan.auk.asignal.DynamicConfigProperty;
 import com.dallevex.mtp.utils.Config;
 import com.duowan.auk.util.L;

@@ -54,7 +54,7 @@ public class VrStyleController
     @Override
     public void registerPropertyListener(ILivePropertyListener l) {
         synchronized (propertyListeners) {
-            SafeListUtil.add(propertyListeners, l);
+            ListUtils.add(propertyListeners, l);
             // The new listener receives the current style at once, which is -1 if no change has
             // been seen yet.
             l.onVideoStyleChanged(vrStyle);
@@ -64,7 +64,7 @@ public class VrStyleController
     @Override
     public void unregisterPropertyListener(ILivePropertyListener l) {
         synchronized (propertyListeners) {
-            SafeListUtil.remove(propertyListeners, l);
+            ListUtils.remove(propertyListeners, l);
         }
     }
 

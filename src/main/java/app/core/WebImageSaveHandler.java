@@ -104,7 +104,7 @@ public class WebImageSaveHandler {
 
         // Saving is delegated to the configured handler; if there are no configs or no handler the
         // bitmap is dropped silently and the callback is never invoked.
-        IOAKWebModule webModule = ServiceLocator.getService(IOAKWebModule.class);
+        IOAKWebModule webModule = ServiceCenter2.getService(IOAKWebModule.class);
         IOAKWebConfigs configs = webModule.getConfigs();
         if (configs == null || configs.getImgSaveHandler() == null) {
             return;

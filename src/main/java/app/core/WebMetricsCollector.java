@@ -33,7 +33,7 @@ public class WebMetricsCollector implements OnStatusChangeListener {
     }
 
     public final int getMaxErrorCount() {
-        return ServiceLocator.getService(IDynamicConfigModule.class)
+        return ServiceCenter2.getService(IDynamicConfigModule.class)
             .getInt("hyadr_oak_webview_max_error_count", 5);
     }
 

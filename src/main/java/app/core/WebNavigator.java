@@ -92,11 +92,11 @@ public class WebNavigator {
     }
 
     /**
-     * The target activity comes from IOAKWebModule through ServiceLocator, which must be able to
+     * The target activity comes from IOAKWebModule through ServiceCenter2, which must be able to
      * provide it.
      */
     public static void loginVerify(@NonNull Context context, @NonNull String url, Bundle bundle, Map<String, Object> map) {
-        Class<? extends Activity> loginVerifyClz = ServiceLocator.getService(IOAKWebModule.class).getLoginVerifyClz();
+        Class<? extends Activity> loginVerifyClz = ServiceCenter2.getService(IOAKWebModule.class).getLoginVerifyClz();
         openUrlWithClz(context, loginVerifyClz, url, bundle, map);
     }
 
@@ -105,7 +105,7 @@ public class WebNavigator {
                 .showShareButton(false)
                 .showRefreshButton(false)
                 .build();
-        Class<? extends Activity> verificationClz = ServiceLocator.getService(IOAKWebModule.class).getVerificationClz();
+        Class<? extends Activity> verificationClz = ServiceCenter2.getService(IOAKWebModule.class).getVerificationClz();
         openUrlWithClz(mContext, verificationClz, url, bundle, null);
     }
 
@@ -178,7 +178,7 @@ public class WebNavigator {
                 .showShareButton(false)
                 .showRefreshButton(false)
                 .build();
-        Class<? extends Activity> customerServiceClz = ServiceLocator.getService(IOAKWebModule.class).getCustomerServiceClz();
+        Class<? extends Activity> customerServiceClz = ServiceCenter2.getService(IOAKWebModule.class).getCustomerServiceClz();
         openUrlWithClz(mContext, customerServiceClz, uri, bundle, null);
     }
 
@@ -187,7 +187,7 @@ public class WebNavigator {
                 .showShareButton(false)
                 .showRefreshButton(false)
                 .build();
-        Class<? extends Activity> feedbackClz = ServiceLocator.getService(IOAKWebModule.class).getFeedbackClz();
+        Class<? extends Activity> feedbackClz = ServiceCenter2.getService(IOAKWebModule.class).getFeedbackClz();
         openUrlWithClz(mContext, feedbackClz, uri, bundle, null);
     }
 

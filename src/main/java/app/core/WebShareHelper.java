@@ -48,17 +48,17 @@ public class WebShareHelper {
         String contentType = (isLiveRoom) ? "live" : "h5";
         return new ShareReportParam.Builder().setEventId("click/share/entry").setPosition(getSharePosition())
             .setContentType(contentType)
-            .setGameId(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId())
-            .setAnchorUid(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
-            .setShareUid(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid())
+            .setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId())
+            .setAnchorUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
+            .setShareUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
             .setShareTraceId(ShareReportHelper.generateTraceId()).build();
     }
 
     public static String getSharePosition() {
         Context activity = BaseApp.gStack.d();
-        boolean isLiveRoom = ServiceLocator.getService(ILiveRoomModule.class).isLiveRoom(activity);
+        boolean isLiveRoom = ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(activity);
         if (isLiveRoom) {
-            LiveRoomType type = LiveRoomType.getType(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo());
+            LiveRoomType type = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
             switch (type) {
                 case FM_ROOM:
                     return "makefriendsH5";
@@ -108,7 +108,7 @@ public class WebShareHelper {
                 return shareParams;
             }
         };
-        final long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         KiwiShareListener listener = new KiwiShareListener() {
             @Override
             public void onStart(KiwiShareParams params) {
@@ -128,9 +128,9 @@ public class WebShareHelper {
             public void onCancel(KiwiShareParams params) {
             }
         };
-        Activity activity = ActivityUtil.getActivity(webView.getContext());
+        Activity activity = AppUtils3.getActivity(webView.getContext());
         if (activity instanceof FragmentActivity) {
-            ServiceLocator.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, proxy, reportParam, listener, null);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, proxy, reportParam, listener, null);
         }
     }
 
@@ -157,7 +157,7 @@ public class WebShareHelper {
                     return shareParams;
                 }
             };
-            final long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             KiwiShareListener listener = new KiwiShareListener() {
                 @Override
                 public void onStart(KiwiShareParams params) {
@@ -177,9 +177,9 @@ public class WebShareHelper {
                 public void onCancel(KiwiShareParams params) {
                 }
             };
-            Activity activity = ActivityUtil.getActivity(webView.getContext());
+            Activity activity = AppUtils3.getActivity(webView.getContext());
             if (activity instanceof FragmentActivity) {
-                ServiceLocator.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, proxy, reportParam, listener, null);
+                ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity, proxy, reportParam, listener, null);
             }
         } else {
             KiwiShareType type = KiwiShareType.valueOf(shareType);
@@ -192,7 +192,7 @@ public class WebShareHelper {
             if (KiwiShareType.QZone.value.equals(shareType) && isLandscape) {
                 ArkUtils.send(new LandscapeChangeEvent(false));
             }
-            final long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             KiwiShareListener listener = new KiwiShareListener() {
                 @Override
                 public void onStart(KiwiShareParams params) {
@@ -212,9 +212,9 @@ public class WebShareHelper {
                 public void onCancel(KiwiShareParams params) {
                 }
             };
-            Activity activity = ActivityUtil.getActivity(webView.getContext());
+            Activity activity = AppUtils3.getActivity(webView.getContext());
             ShareReportParam reportParam = buildShareReport(false);
-            ServiceLocator.getService(IShareComponent.class).getShareUI().shareToPlatform(activity, shareParams, reportParam, listener);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().shareToPlatform(activity, shareParams, reportParam, listener);
         }
     }
 
@@ -243,9 +243,9 @@ public class WebShareHelper {
                 public void onCancel(KiwiShareParams params) {
                 }
             };
-            Activity activity = ActivityUtil.getActivity(webView.getContext());
+            Activity activity = AppUtils3.getActivity(webView.getContext());
             if (activity instanceof FragmentActivity) {
-                ServiceLocator.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom((FragmentActivity) activity, false, true, false, buildShareReport(true), listener,
+                ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom((FragmentActivity) activity, false, true, false, buildShareReport(true), listener,
                     null);
             }
         } else {
@@ -254,8 +254,8 @@ public class WebShareHelper {
                 KLog.error("KWebShareHelper", "doShare4LiveRoom return, cause: invalid type");
                 return;
             }
-            ServiceLocator.getService(IShareComponent.class).getShareUI()
-                .shareToPlatform4LiveRoom(type, ActivityUtil.getActivity(webView.getContext()), false, true, false, buildShareReport(true), null);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI()
+                .shareToPlatform4LiveRoom(type, AppUtils3.getActivity(webView.getContext()), false, true, false, buildShareReport(true), null);
         }
     }
 }

@@ -70,7 +70,7 @@ public class WebUrlInterceptor implements IWebInterceptor {
         if (webView != null) {
             Map<String, Object> extraData = webView.getExtraData();
             if (!FP.empty(extraData)) {
-                return (boolean) MapUtils3.get(extraData, "isFromScan", false);
+                return (boolean) MapUtils.get(extraData, "isFromScan", false);
             }
         }
         return false;
@@ -100,7 +100,7 @@ public class WebUrlInterceptor implements IWebInterceptor {
         if (webView != null) {
             Map<String, Object> extraData = webView.getExtraData();
             if (!FP.empty(extraData)) {
-                Object closeOnWXPay = MapUtils3.get(extraData, "needCloseOnWXPay", false);
+                Object closeOnWXPay = MapUtils.get(extraData, "needCloseOnWXPay", false);
                 if (closeOnWXPay instanceof Boolean) {
                     needClose = (boolean) closeOnWXPay;
                 }
@@ -120,7 +120,7 @@ public class WebUrlInterceptor implements IWebInterceptor {
                     PackageManager.MATCH_DEFAULT_ONLY);
 
             if (!resolveInfos.isEmpty()) {
-                ResolveInfo resolveInfo = SafeListUtil.get(resolveInfos, 0, null);
+                ResolveInfo resolveInfo = ListUtils.get(resolveInfos, 0, null);
                 if (resolveInfo == null) {
                     KLog.info("jdoeWebInterceptor", "can not find resolve info -> %s", url);
                     return;
@@ -197,9 +197,9 @@ public class WebUrlInterceptor implements IWebInterceptor {
                 } else {
                     try {
                         LiveChannelInfo liveInfo = new LiveChannelInfo();
-                        liveInfo.lTid = NumberParser.parseLong(sid, 0L);
-                        liveInfo.lSid = NumberParser.parseLong(subSid, 0L);
-                        liveInfo.iGameId = NumberParser.parseInt(gameId, 0);
+                        liveInfo.lTid = ParseUtil2.parseLong(sid, 0L);
+                        liveInfo.lSid = ParseUtil2.parseLong(subSid, 0L);
+                        liveInfo.iGameId = ParseUtil2.parseInt(gameId, 0);
                         ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
                         springBoard.iStart(AppUtils3.getActivity(hyWebView.getContext()), SpringBoardUriFactory.parseForLive(liveInfo, "web"));
                     } catch (Exception e) {

@@ -44,22 +44,22 @@ public class WebViewMetricReporter implements OnStatusChangeListener {
             Dimension dimension = new Dimension();
             dimension.sName = "url";
             dimension.sValue = url;
-            SafeListUtil.add(vDimension, dimension);
+            ListUtils.add(vDimension, dimension);
 
             Dimension dimension2 = new Dimension();
             dimension2.sName = "startUrl";
             dimension2.sValue = startUrl;
-            SafeListUtil.add(vDimension, dimension2);
+            ListUtils.add(vDimension, dimension2);
 
             Dimension dimension3 = new Dimension();
             dimension3.sName = "type";
             dimension3.sValue = type;
-            SafeListUtil.add(vDimension, dimension3);
+            ListUtils.add(vDimension, dimension3);
 
             Dimension dimension4 = new Dimension();
             dimension4.sName = "networktype";
             dimension4.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(vDimension, dimension4);
+            ListUtils.add(vDimension, dimension4);
 
             Metric request = MonitorSDK.createMetric("webview", "load_time", (double) loadTime, EUnit.EUnit_Milliseconds);
             request.vDimension = vDimension;
@@ -79,15 +79,15 @@ public class WebViewMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = url;
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
         Dimension dimension2 = new Dimension();
         dimension2.sName = "type";
         dimension2.sValue = type;
-        SafeListUtil.add(vDimension, dimension2);
+        ListUtils.add(vDimension, dimension2);
         Dimension dimension3 = new Dimension();
         dimension3.sName = "networktype";
         dimension3.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(vDimension, dimension3);
+        ListUtils.add(vDimension, dimension3);
         Metric request = MonitorSDK.createMetric("webview", name, value, EUnit.EUnit_Milliseconds);
         request.vDimension = vDimension;
         request.iSuccess = success;
@@ -108,19 +108,19 @@ public class WebViewMetricReporter implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "type";
         dimension.sValue = type;
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
         Dimension dimension2 = new Dimension();
         dimension2.sName = "page";
         dimension2.sValue = page;
-        SafeListUtil.add(vDimension, dimension2);
+        ListUtils.add(vDimension, dimension2);
         Dimension dimension3 = new Dimension();
         dimension3.sName = "startUrl";
         dimension3.sValue = startUrl;
-        SafeListUtil.add(vDimension, dimension3);
+        ListUtils.add(vDimension, dimension3);
         Dimension dimension4 = new Dimension();
         dimension4.sName = "networktype";
         dimension4.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(vDimension, dimension4);
+        ListUtils.add(vDimension, dimension4);
         Metric request = MonitorSDK.createMetric("webview", "local_load_time", (double) value, EUnit.EUnit_Milliseconds);
         request.vDimension = vDimension;
         request.iSuccess = success;
@@ -138,15 +138,15 @@ public class WebViewMetricReporter implements OnStatusChangeListener {
             Dimension dimension = new Dimension();
             dimension.sName = "url";
             dimension.sValue = url;
-            SafeListUtil.add(vDimension, dimension);
+            ListUtils.add(vDimension, dimension);
             Dimension dimension2 = new Dimension();
             dimension2.sName = "auid";
             dimension2.sValue = auid;
-            SafeListUtil.add(vDimension, dimension2);
+            ListUtils.add(vDimension, dimension2);
             Dimension dimension3 = new Dimension();
             dimension3.sName = "networktype";
             dimension3.sValue = NetworkUtils.getNetWorkType();
-            SafeListUtil.add(vDimension, dimension3);
+            ListUtils.add(vDimension, dimension3);
             Metric request = MonitorSDK.createMetric("h5", "channelpage_load_h5", 0.0d, EUnit.EUnit_Milliseconds);
             request.vDimension = vDimension;
             request.iSuccess = success ? 1 : 0;

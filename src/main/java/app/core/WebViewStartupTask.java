@@ -34,7 +34,7 @@ public class WebViewStartupTask extends ContextTask {
         AppInfo appInfo = new AppInfo(apkUrl, appName, appID);
         appInfo.setWebId(webId);
         appInfo.setIconUrl(appIconUrl);
-        ServiceLocator.getService(ILaunchAppModule.class).readyDownloadAndInstall(activity, appInfo);
+        ServiceCenter2.getService(ILaunchAppModule.class).readyDownloadAndInstall(activity, appInfo);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class WupRequestManager {
     }
 
     public void jceRequest(Map<String, Object> params, int cacheType, IJceRequestHandler.JceCallback callback) {
-        String base64Pack = (String) MapUtils3.get(params, "unitPacket", null);
+        String base64Pack = (String) MapUtils.get(params, "unitPacket", null);
         // Requires params to contain "unitPacket"; if it is missing, getBytes fails on null.
         byte[] jceRequestData = Base64.decode(base64Pack.getBytes(), Base64.DEFAULT);
         UniPacket packet = new UniPacket();

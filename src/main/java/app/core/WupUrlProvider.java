@@ -26,7 +26,7 @@ public final class WupUrlProvider {
     }
 
     public String resolveUrl() {
-        String[] ips = ServiceLocator.getService(IHal.class).getIpsSync("cdn.wup.example", 0);
+        String[] ips = ServiceCenter2.getService(IHal.class).getIpsSync("cdn.wup.example", 0);
         // With no resolved addresses, fall back to the default domain URL.
         if (FP.empty(ips)) {
             if (ArkValue.debuggable()) {

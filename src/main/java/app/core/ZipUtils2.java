@@ -89,7 +89,7 @@ public class ZipUtils2 {
             return unzipResult;
 
         } catch (Exception e) {
-            DownloadLog2.errorf("ZipUtils", "unZipFile, unzip exception: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf("ZipUtils", "unZipFile, unzip exception: %s", Log.getStackTraceString(e));
             unzipResult.success = false;
             unzipResult.message = e.getMessage();
             // Any failure leaves success false and deletes the files and folders recorded so far.
@@ -109,7 +109,7 @@ public class ZipUtils2 {
                 }
 
             } catch (Exception ex) {
-                DownloadLog2.errorf("ZipUtils", "unZipFile, close exception: %s", Log.getStackTraceString(ex));
+                LogUtil3.errorf("ZipUtils", "unZipFile, close exception: %s", Log.getStackTraceString(ex));
                 unzipResult.success = false;
                 unzipResult.message = ex.getMessage();
                 clearFileList(fileList);

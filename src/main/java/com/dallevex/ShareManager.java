@@ -18,7 +18,7 @@ import com.dallevex.live.share.event.ShareEvent;
 
 import java.lang.ref.WeakReference;
 
-import ryxq.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Keeps host callbacks behind weak references so this manager never holds the host alive; every
@@ -46,7 +46,7 @@ public class ShareManager extends IManager implements IShareInterface {
     public void showLivingShare(Context context, FragmentManager manager){
         // The service is fetched before the null-context check and used without a null check,
         // unlike the other entry points.
-        IShareService service = ServiceCenter.getInstance().getService(IShareService.class);
+        IShareService service = ServiceCenter2.getInstance().getService(IShareService.class);
         if(context == null){
             return;
         }
@@ -108,7 +108,7 @@ public class ShareManager extends IManager implements IShareInterface {
     @Override
     public void showShareFragment(final FragmentManager manager, final Context context) {
         //先请求分享接口，然后显示分享对话框
-        IShareService service = ServiceCenter.getInstance().getService(IShareService.class);
+        IShareService service = ServiceCenter2.getInstance().getService(IShareService.class);
         if(service != null){
             // The dialog opens only after the share URL request reports success; on failure
             // nothing is shown.

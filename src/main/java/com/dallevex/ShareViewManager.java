@@ -31,8 +31,8 @@ import java.lang.ref.WeakReference;
 
 import ryxq.DoShareEvent;
 import ryxq.PermissionCenter;
-import ryxq.ServiceCenter;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.WindowParamsUtil;
 
 /**
@@ -80,7 +80,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
 
     @IASlot(executorID = 1)
     public void onDoShare(DoShareEvent reportEvent) {
-        IShareService service = ServiceCenter.getInstance().getService(IShareService.class);
+        IShareService service = ServiceCenter2.getInstance().getService(IShareService.class);
         if(service != null){
             service.getShareUrl(new IShareInfoCallback() {
                 @Override
@@ -118,7 +118,7 @@ public class ShareViewManager extends ShareManager implements XBaseSocialBaseSha
             @Override
             public void onShareResultListener(XBaseShareItem xBaseShareItem, boolean succ) {
                 if (succ) {
-                    IReactService service = ServiceCenter.getInstance().getService(IReactService.class);
+                    IReactService service = ServiceCenter2.getInstance().getService(IReactService.class);
                     if(service != null){
                         service.setLocalShare(true);
                     }

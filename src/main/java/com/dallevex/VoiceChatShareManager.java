@@ -10,7 +10,7 @@ import com.dallevex.api.IShareInfoCallback;
 import com.dallevex.api.IShareInterface;
 import com.dallevex.api.IShareService;
 
-import ryxq.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Same share flow as ShareManager, but both dialogs go to the voice chat share dialog.
@@ -23,14 +23,14 @@ public class VoiceChatShareManager extends ShareManager {
 
     @Override
     public void showShareDialog(final FragmentManager manager, Activity activity) {
-        IShareService service = ServiceCenter.getInstance().getService(IShareService.class);
+        IShareService service = ServiceCenter2.getInstance().getService(IShareService.class);
         if(service != null){
             service.getShareUrl(new IShareInfoCallback() {
                 @Override
                 public void onSuccess() {
                     // The service is looked up again inside the callback because it may be gone by
                     // the time the URL request succeeds.
-                    IShareService service = ServiceCenter.getInstance().getService(IShareService.class);
+                    IShareService service = ServiceCenter2.getInstance().getService(IShareService.class);
                     if(service != null){
                         // The false flag separates the ordinary share dialog from the living-share
                         // one, which passes true.
@@ -43,7 +43,7 @@ public class VoiceChatShareManager extends ShareManager {
 
     @Override
     public void showLivingShare(Context context, FragmentManager manager) {
-        IShareService service = ServiceCenter.getInstance().getService(IShareService.class);
+        IShareService service = ServiceCenter2.getInstance().getService(IShareService.class);
         if(service != null){
             service.showVoiceChatShareDialog(manager, true);
         }

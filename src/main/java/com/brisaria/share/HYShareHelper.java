@@ -18,8 +18,8 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMWeb;
 
-import common.NonNull;
-import common.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import common.ShareCallback;
 import common.ShareListener;
 

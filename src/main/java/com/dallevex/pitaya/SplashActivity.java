@@ -67,8 +67,8 @@ import app.core.NewUserUtil;
 import app.core.DisplayTimeReporter;
 import app.core.ServiceCenter2;
 import core.TinkerManager;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * 启动页
@@ -368,7 +368,7 @@ public class SplashActivity extends Activity {
 
     public void getTipsList(int type) {
         final Map<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "type", String.valueOf(type));
+        MapUtils.put(params, "type", String.valueOf(type));
 
         ThreadUtils.runAsync(() -> {
             DownloadTips tips = new DownloadTips(params);
@@ -479,7 +479,7 @@ public class SplashActivity extends Activity {
         try {
             ActivityManager am = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
             List<ActivityManager.RunningTaskInfo> tasks = SystemInfoUtils.getRunningTasks(am, 1);
-            ActivityManager.RunningTaskInfo taskInfo = SafeListUtil.get(tasks, 0, null);
+            ActivityManager.RunningTaskInfo taskInfo = ListUtils.get(tasks, 0, null);
             //noinspection ConstantConditions
             KLog.debug(TAG, "taskInfo, numActivities = %d, numRunning = %d, topActivity = %s",
                     taskInfo.numActivities, taskInfo.numRunning, taskInfo.topActivity);

@@ -47,9 +47,10 @@ public class OnTVItemPackage extends JceStruct implements Comparable<OnTVItemPac
       // result.
       int[] comparisons = new int[]{JceUtil.compareTo(this.iTVType, other.iTVType), JceUtil.compareTo(this.iTVColor, other.iTVColor)};
       int index = 0;
+      int value;
 
       while(true) {
-         int value = comparisons.length;
+         value = comparisons.length;
          // Every key was equal, so the loop returns 0.
          if(index >= value) {
             value = 0;

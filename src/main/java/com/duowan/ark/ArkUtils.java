@@ -2,13 +2,15 @@ package com.duowan.ark;
 
 import com.duowan.ark.def.Properties;
 import com.duowan.ark.util.KLog;
+import com.duowan.auk.asignal.SignalCenter;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.EventBusException;
 
 /**
  * 事件总线入口：register 的对象里带 @Subscribe 的方法收到 send/call 发出的事件，
- * 投递线程由方法的 ThreadMode 决定（EventBus 默认实例，由应用启动时配置）。
+ * 投递线程由方法的 ThreadMode 决定（EventBus 默认实例，由应用启动时配置）；
+ * 带 @IASlot 的方法经 SignalCenter 收到同样的事件。
  */
 public class ArkUtils {
     public static final String TAG = "ArkUtils";
@@ -17,6 +19,7 @@ public class ArkUtils {
         if (subscriber == null) {
             return;
         }
+        boolean hasSlots = SignalCenter.register(subscriber) || SignalCenter.isRegistered(subscriber);
         EventBus bus = EventBus.getDefault();
         if (bus.isRegistered(subscriber)) {
             return;
@@ -24,26 +27,33 @@ public class ArkUtils {
         try {
             bus.register(subscriber);
         } catch (EventBusException e) {
-            // 没有 @Subscribe 方法的对象不能注册
-            crashIfDebug(e, "register %s failed", subscriber.getClass().getName());
+            // 没有 @Subscribe 方法的对象不能注册到 EventBus
+            if (!hasSlots) {
+                KLog.error(TAG, "register %s failed: %s", subscriber.getClass().getName(), e.getMessage());
+            }
         }
     }
 
     public static void unregister(Object subscriber) {
         if (subscriber != null) {
-            EventBus.getDefault().unregister(subscriber);
+            SignalCenter.unregister(subscriber);
+            EventBus bus = EventBus.getDefault();
+            if (bus.isRegistered(subscriber)) {
+                bus.unregister(subscriber);
+            }
         }
     }
 
     public static void send(Object event) {
         EventBus.getDefault().post(event);
+        SignalCenter.send(event);
     }
 
     /**
      * 请求/回调类事件，与 send 走同一条总线
      */
     public static void call(Object event) {
-        EventBus.getDefault().post(event);
+        send(event);
     }
 
     public static boolean networkAvailable() {

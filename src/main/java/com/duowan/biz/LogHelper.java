@@ -42,9 +42,9 @@ import java.util.zip.ZipOutputStream;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 用于打包 log
@@ -126,8 +126,8 @@ public class LogHelper {
             String filename = f.getName();
             // Only the first file with a given name is kept in the map, which matches the zip
             // holding one entry per name.
-            if (!MapUtils3.containsKey(allNeedLogMap, filename, false)) {
-                MapUtils3.put(allNeedLogMap, filename, f);
+            if (!MapUtils.containsKey(allNeedLogMap, filename, false)) {
+                MapUtils.put(allNeedLogMap, filename, f);
             }
         }
 
@@ -156,9 +156,9 @@ public class LogHelper {
                 // Entries are matched back to files by bare name. Two source files with the same
                 // name share one map slot, so only the first one seen in allNeedLogs can be
                 // returned.
-                File nameFile = MapUtils3.get(allNeedLogMap, zipName, null);
+                File nameFile = MapUtils.get(allNeedLogMap, zipName, null);
                 if (nameFile != null) {
-                    SafeListUtil.add(result, nameFile);
+                    ListUtils.add(result, nameFile);
                 }
             }
         } catch (Exception ignore) {
@@ -304,16 +304,16 @@ public class LogHelper {
             KLog.info(TAG, "generateCrashLog, outPath:%s, createNewOk:%s, exits:%s", logDir,
                     result, createfile.exists());
             List<String> commandLine = new ArrayList<>();
-            SafeListUtil.add(commandLine, "logcat");
-            SafeListUtil.add(commandLine, "-v");
-            SafeListUtil.add(commandLine, "threadtime");//保留时间格式不变
-            SafeListUtil.add(commandLine, "-t");
+            ListUtils.add(commandLine, "logcat");
+            ListUtils.add(commandLine, "-v");
+            ListUtils.add(commandLine, "threadtime");//保留时间格式不变
+            ListUtils.add(commandLine, "-t");
             // Takes only the most recent 1000 lines, and -d makes logcat dump them and exit, so
             // the read loop ends.
-            SafeListUtil.add(commandLine, "1000");
-            SafeListUtil.add(commandLine, "-d");
-            SafeListUtil.add(commandLine, "*:D");
-            String[] commands = SafeListUtil.toArray(commandLine, new String[commandLine.size()], new String[0]);
+            ListUtils.add(commandLine, "1000");
+            ListUtils.add(commandLine, "-d");
+            ListUtils.add(commandLine, "*:D");
+            String[] commands = ListUtils.toArray(commandLine, new String[commandLine.size()], new String[0]);
             Process process = Runtime.getRuntime().exec(commands);
             InputStreamReader inputStreamReader = new InputStreamReader(
                     process.getInputStream());
@@ -470,9 +470,9 @@ public class LogHelper {
             String name = file.getAbsolutePath();
             // Two paths count as the same file only if their absolute path strings are equal, so
             // symlinks and aliases are not merged.
-            if (!SafeListUtil.contains(filePaths, name)) {
-                SafeListUtil.add(filePaths, name);
-                SafeListUtil.add(fileList, file);
+            if (!ListUtils.contains(filePaths, name)) {
+                ListUtils.add(filePaths, name);
+                ListUtils.add(fileList, file);
             } else {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "filterDuplicateItem, get duplicate file: %s", file);
@@ -495,7 +495,7 @@ public class LogHelper {
         // 额外导出的文件
         try {
             if (mXLogExportPath != null && !mXLogExportPath.isEmpty()) {
-                SafeListUtil.add(allNeedLogs, new File(mXLogExportPath));
+                ListUtils.add(allNeedLogs, new File(mXLogExportPath));
             }
         } catch (Exception e) {
             KLog.warn(TAG, "collect extraFilePath E: ", e);
@@ -508,16 +508,16 @@ public class LogHelper {
         // it falls outside the requested time range.
         File newestLogFile = getNewestLogFile();
         if (newestLogFile != null) {
-            SafeListUtil.add(allNeedLogs, newestLogFile);
+            ListUtils.add(allNeedLogs, newestLogFile);
         }
 
         // 时间范围内的重命名日志
         List<File> essentialLogs = getRenamedLogsByTimeAndSortByTimeDec(logBeginTime, logEndTime);
         if (!FP.empty(essentialLogs)) {
             // 对于降序排列的，只需要获取第 0 个
-            File essentialFile = SafeListUtil.get(essentialLogs, 0, null);
+            File essentialFile = ListUtils.get(essentialLogs, 0, null);
             if (essentialFile != null) {
-                SafeListUtil.add(allNeedLogs, essentialFile);
+                ListUtils.add(allNeedLogs, essentialFile);
             }
         }
 
@@ -534,14 +534,14 @@ public class LogHelper {
             String kiwiEventBakLogPath = kiwiEventsLogPath + ".bak";
             // Both paths are added whether or not they exist. compressFile skips files that are
             // missing.
-            SafeListUtil.add(allNeedLogs, new File(kiwiEventsLogPath));
-            SafeListUtil.add(allNeedLogs, new File(kiwiEventBakLogPath));
+            ListUtils.add(allNeedLogs, new File(kiwiEventsLogPath));
+            ListUtils.add(allNeedLogs, new File(kiwiEventBakLogPath));
         } catch (Throwable throwable) {
             KLog.warn(TAG, "collect kelog E: " + throwable, throwable);
         }
 
         if (!FP.empty(sysLogPath)) {
-            SafeListUtil.add(allNeedLogs, new File(sysLogPath));
+            ListUtils.add(allNeedLogs, new File(sysLogPath));
         }
 
 
@@ -553,7 +553,7 @@ public class LogHelper {
                 // Both bounds are inclusive, and the check is against each file's last modified
                 // time in milliseconds.
                 if (file.lastModified() >= logBeginTime && file.lastModified() <= logEndTime) {
-                    SafeListUtil.add(allNeedLogs, file);
+                    ListUtils.add(allNeedLogs, file);
                 }
             }
         }
@@ -566,7 +566,7 @@ public class LogHelper {
                     continue;
                 }
                 String path = String.format("%s/%s", logDir, name);
-                SafeListUtil.add(allNeedLogs, new File(path));
+                ListUtils.add(allNeedLogs, new File(path));
             }
         }
 
@@ -577,7 +577,7 @@ public class LogHelper {
         File[] logFiles = dirFile.listFiles();
         if (includeDayLogs) {
             List<File> dayLogFiles = getDayLogFiles(logFiles);
-            SafeListUtil.addAll(allNeedLogs, dayLogFiles, false);
+            ListUtils.addAll(allNeedLogs, dayLogFiles, false);
         }
 
 
@@ -585,9 +585,9 @@ public class LogHelper {
             // Starts at index 1 because index 0 was already added above. Any repeats are removed
             // by filterDuplicateItem.
             for (int i = 1, size = essentialLogs.size(); i < size; i++) {
-                File essentialFile = SafeListUtil.get(essentialLogs, i, null);
+                File essentialFile = ListUtils.get(essentialLogs, i, null);
                 if (essentialFile != null) {
-                    SafeListUtil.add(allNeedLogs, essentialFile);
+                    ListUtils.add(allNeedLogs, essentialFile);
                 }
             }
         }
@@ -595,7 +595,7 @@ public class LogHelper {
         // dmp
         List<File> allDmpFiles = getDmpFiles(logFiles);
         if (!FP.empty(allDmpFiles)) {
-            SafeListUtil.addAll(allNeedLogs, allDmpFiles, false);
+            ListUtils.addAll(allNeedLogs, allDmpFiles, false);
         }
 
 
@@ -604,10 +604,10 @@ public class LogHelper {
             String logcatPath = LogcatMgr.buildLogFileName();
             String mmapFilePath = LogcatMgr.buildMmapFilePath();
             if (logcatPath != null && !logcatPath.isEmpty()) {
-                SafeListUtil.add(allNeedLogs, new File(logcatPath));
+                ListUtils.add(allNeedLogs, new File(logcatPath));
             }
             if (mmapFilePath != null && !mmapFilePath.isEmpty()) {
-                SafeListUtil.add(allNeedLogs, new File(mmapFilePath));
+                ListUtils.add(allNeedLogs, new File(mmapFilePath));
             }
             KLog.info(TAG, "LogcatMgr, getLogcatPath:" + logcatPath);
             KLog.info(TAG, "LogcatMgr, getMmapFilePath:" + mmapFilePath);
@@ -619,7 +619,7 @@ public class LogHelper {
         // 获取子进程的日志
         List<File> childProcessFiles = getChildProcessFiles(logFiles, logBeginTime, logEndTime);
         if (!FP.empty(childProcessFiles)) {
-            SafeListUtil.addAll(allNeedLogs, childProcessFiles, false);
+            ListUtils.addAll(allNeedLogs, childProcessFiles, false);
         }
 
         return allNeedLogs;
@@ -640,7 +640,7 @@ public class LogHelper {
                 // removed later by filterDuplicateItem.
                 boolean isRequire = f.isFile() && f.getName().contains("logs-" + tag) && f.lastModified() >= logBeginTime && f.lastModified() <= logEndTime;
                 if (isRequire) {
-                    SafeListUtil.add(childProcessFiles, f);
+                    ListUtils.add(childProcessFiles, f);
                 }
             }
         }
@@ -664,7 +664,7 @@ public class LogHelper {
             Matcher matcher = pattern.matcher(f.getName());
 
             if (matcher.matches()) {
-                SafeListUtil.add(logList, f);
+                ListUtils.add(logList, f);
             }
         }
         return logList;
@@ -689,7 +689,7 @@ public class LogHelper {
             File transLogFile = new File(String.format("%s/%s", logUrl, transName));
             if (transLogFile.exists()) {
                 if (transLogFile.isFile()) {
-                    SafeListUtil.add(tansferLogPaths, transLogFile);
+                    ListUtils.add(tansferLogPaths, transLogFile);
                 }
             }
         }
@@ -715,7 +715,7 @@ public class LogHelper {
     public static @SuppressLint("AvoidExMethodDefaultNull")
     File getNewestLogFile() {
         List<File> logFileList = KLogMgr.getRenamedXLogFilesSortedByTimeDESC();
-        return SafeListUtil.get(logFileList, 0, null);
+        return ListUtils.get(logFileList, 0, null);
     }
 
 
@@ -730,7 +730,7 @@ public class LogHelper {
         for (File f : logFiles) {
             // Any name containing ".dmp" anywhere matches, not only names that end in it.
             if (f.isFile() && f.getName().contains(".dmp")) {
-                SafeListUtil.add(dmpFiles, f);
+                ListUtils.add(dmpFiles, f);
             }
         }
         return dmpFiles;
@@ -797,7 +797,7 @@ public class LogHelper {
             // Keeps the descending order of the source list, so index 0 is the newest file in the
             // range.
             if (file.lastModified() >= logBeginTime && file.lastModified() <= logEndTime) {
-                SafeListUtil.add(resultLogs, file);
+                ListUtils.add(resultLogs, file);
             }
         }
         return resultLogs;

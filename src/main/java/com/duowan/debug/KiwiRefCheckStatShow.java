@@ -40,7 +40,7 @@ import app.core.StatisticsEvent2;
 import app.core.StatisAgentProvider;
 import app.core.ArrayUtils2;
 import app.core.SelectableOption;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class KiwiRefCheckStatShow extends FrameLayout implements Application.ActivityLifecycleCallbacks {
 
@@ -197,15 +197,15 @@ public class KiwiRefCheckStatShow extends FrameLayout implements Application.Act
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     private void refreshList() {
-        SafeListUtil.clear(mFilterLogList);
+        ListUtils.clear(mFilterLogList);
         SelectableOption info;
         int size = mAllLogList.size();
         for (int i = 0; i < size; i++) {
-            info = SafeListUtil.get(mAllLogList, i, null);
+            info = ListUtils.get(mAllLogList, i, null);
             // An empty key keeps every entry. Otherwise the match is a case-insensitive substring
             // test on the key.
             if (TextUtils.isEmpty(mFilterKey) || matchesFilter(info.getKey(), mFilterKey)) {
-                SafeListUtil.add(mFilterLogList, info);
+                ListUtils.add(mFilterLogList, info);
             }
         }
         mEventAdapter.updateLog(mFilterLogList);
@@ -214,7 +214,7 @@ public class KiwiRefCheckStatShow extends FrameLayout implements Application.Act
     }
 
     public final void clearAllLogs() {
-        SafeListUtil.clear(mAllLogList);
+        ListUtils.clear(mAllLogList);
         refreshList();
     }
 
@@ -415,7 +415,7 @@ public class KiwiRefCheckStatShow extends FrameLayout implements Application.Act
         if (!isRunning) {
             return;
         }
-        SafeListUtil.add(mAllLogList, option);
+        ListUtils.add(mAllLogList, option);
         refreshList();
     }
 

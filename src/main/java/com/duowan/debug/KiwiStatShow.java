@@ -42,7 +42,7 @@ import app.core.StatisticsEvent2;
 import core.StatisAgentProvider;
 import app.core.ArrayUtils2;
 import app.core.SelectableOption;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class KiwiStatShow extends FrameLayout implements Application.ActivityLifecycleCallbacks {
 
@@ -241,25 +241,25 @@ public class KiwiStatShow extends FrameLayout implements Application.ActivityLif
 
     public final void addLog(SelectableOption log) {
         if (isRunning) {
-            SafeListUtil.add(mAllLogList, log);
+            ListUtils.add(mAllLogList, log);
             refreshList();
         }
     }
 
     public final void clearLogs() {
-        SafeListUtil.clear(mAllLogList);
+        ListUtils.clear(mAllLogList);
         refreshList();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private void refreshList() {
-        SafeListUtil.clear(mFilterLogList);
+        ListUtils.clear(mFilterLogList);
         for (int i = 0; i < mAllLogList.size(); i++) {
-            SelectableOption log = SafeListUtil.get(mAllLogList, i, null);
+            SelectableOption log = ListUtils.get(mAllLogList, i, null);
             // A null key never matches a non-empty filter, because containsIgnoreCase returns
             // false on null.
             if (TextUtils.isEmpty(mFilterKey) || containsIgnoreCase(log.getKey(), mFilterKey)) {
-                SafeListUtil.add(mFilterLogList, log);
+                ListUtils.add(mFilterLogList, log);
             }
         }
         mEventAdapter.updateLog(mFilterLogList);

@@ -84,11 +84,11 @@ import app.core.BindingHelper;
 import app.core.DynamicConfigStore;
 import app.core.ExecutorFactoryImpl;
 import app.core.HalThreadPoolFactory;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MtpLogger;
 import app.core.NewUserUtil;
 import app.core.NsConfig;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TransporterRegistrar;
 
@@ -134,7 +134,7 @@ public class HalImpl extends AbsXService implements IHal {
                 }
             }
             if(!ignore){
-                SafeListUtil.add(groups, group);
+                ListUtils.add(groups, group);
             }
         }
 
@@ -213,19 +213,19 @@ public class HalImpl extends AbsXService implements IHal {
                     Dimension d = new Dimension();
                     d.sName = t.sName;
                     d.sValue = t.sValue;
-                    SafeListUtil.add(a, d);
+                    ListUtils.add(a, d);
                 }
                 for (MonitorReqData.FieldWrapper t : monitorReqData.vField) {
                     Field d = new Field();
                     d.sName = t.sName;
                     d.fValue = t.fValue;
-                    SafeListUtil.add(b, d);
+                    ListUtils.add(b, d);
                 }
                 for (MonitorReqData.DimensionWrapper t : monitorReqData.vExLog) {
                     Dimension d = new Dimension();
                     d.sName = t.sName;
                     d.sValue = t.sValue;
-                    SafeListUtil.add(c, d);
+                    ListUtils.add(c, d);
                 }
 
                 MetricDetail metricDetail = new MetricDetail();
@@ -331,7 +331,7 @@ public class HalImpl extends AbsXService implements IHal {
         if (dynamicConfigModule.getConfig() != null && dynamicConfigModule.getConfig().getDynamiConfigMap() != null) {
             dynamicConfigMap = dynamicConfigModule.getConfig().getDynamiConfigMap();
             if (!FP.empty(dynamicConfigMap)) {
-                String enableStr = MapUtils3.get(dynamicConfigMap, "hyadr_p2p_push_enable", "1");
+                String enableStr = MapUtils.get(dynamicConfigMap, "hyadr_p2p_push_enable", "1");
                 try {
                     if ("1".equals(enableStr)) {
                         enableP2p = true;
@@ -343,7 +343,7 @@ public class HalImpl extends AbsXService implements IHal {
                     KLog.error(TAG, e);
                 }
 
-                String strictIdleStr = MapUtils3.get(dynamicConfigMap, "key_android_strict_idle_enable", "1");
+                String strictIdleStr = MapUtils.get(dynamicConfigMap, "key_android_strict_idle_enable", "1");
                 try {
                     if ("0".equals(strictIdleStr)) {
                         enableStrictIdle = false;
@@ -676,12 +676,12 @@ public class HalImpl extends AbsXService implements IHal {
      */
     private void filterSameElement(ArrayList<String> groupIdList) {
         try {
-            SafeListUtil.addAll(mRegisterGroupIdList, groupIdList, false);
+            ListUtils.addAll(mRegisterGroupIdList, groupIdList, false);
             // hash 去重
             if (mRegisterGroupIdList != null) {
                 HashSet<String> set = new HashSet<String>(mRegisterGroupIdList);
-                SafeListUtil.clear(mRegisterGroupIdList);
-                SafeListUtil.addAll(mRegisterGroupIdList, set, false);
+                ListUtils.clear(mRegisterGroupIdList);
+                ListUtils.addAll(mRegisterGroupIdList, set, false);
             }
         } catch(Exception e) {
             KLog.error(TAG, "filterSameElement fail:%s", e.getMessage());
@@ -700,7 +700,7 @@ public class HalImpl extends AbsXService implements IHal {
         ArrayList<String> result = new ArrayList<>();
         for (String group : groupIdList) {
             if (!TextUtils.isEmpty(group)) {
-                SafeListUtil.add(result, group);
+                ListUtils.add(result, group);
             }
         }
         return result;
@@ -812,6 +812,6 @@ public class HalImpl extends AbsXService implements IHal {
     @Override
     public void resetRegisterGroup() {
         mPauseRegisterGroup = false;
-        SafeListUtil.clear(mRegisterGroupIdList);
+        ListUtils.clear(mRegisterGroupIdList);
     }
 }

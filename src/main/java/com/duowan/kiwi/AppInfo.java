@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class AppInfo {
     public String mPackageName;
@@ -150,7 +150,7 @@ public class AppInfo {
 
 
     public void putExtraInfo(String key, String value) {
-        MapUtils3.put(mExtraInfo, key, value);
+        MapUtils.put(mExtraInfo, key, value);
     }
 
     public final String getNameFromUrl(String url) {

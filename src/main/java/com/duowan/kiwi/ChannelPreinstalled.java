@@ -10,7 +10,7 @@ import java.io.InputStreamReader;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Process-wide static state; the check flags are plain statics with no locking, so each probe runs
@@ -34,8 +34,8 @@ public class ChannelPreinstalled {
     public static boolean isSystemLoaded;
 
     static {
-        SafeListUtil.add(channelFilePaths, "/system/etc/channelPreinstalled.huya.ini");
-        SafeListUtil.add(channelFilePaths, "/data/yzfswj/another/channelPreinstalled.huya.ini");
+        ListUtils.add(channelFilePaths, "/system/etc/channelPreinstalled.huya.ini");
+        ListUtils.add(channelFilePaths, "/data/yzfswj/another/channelPreinstalled.huya.ini");
     }
 
     /**

@@ -75,8 +75,8 @@ import app.core.LivePublisherModuleImpl;
 import app.core.LoginResult;
 import core.LoginUidHolder;
 import app.core.MicPlayerModule;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
 
@@ -260,8 +260,8 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
         String[] segmentInfoArr = segmentInfo.split(" ");
         float[] progress = new float[2];
         if (segmentInfoArr.length > 1) {
-            progress[0] = NumberParser.parseFloat(ArrayUtils2.getString(segmentInfoArr, 0, ""), 0.0f);
-            progress[1] = NumberParser.parseFloat(ArrayUtils2.getString(segmentInfoArr, 1, ""), 0.0f);
+            progress[0] = ParseUtil2.parseFloat(ArrayUtils2.getString(segmentInfoArr, 0, ""), 0.0f);
+            progress[1] = ParseUtil2.parseFloat(ArrayUtils2.getString(segmentInfoArr, 1, ""), 0.0f);
 
             return progress;
         }
@@ -626,13 +626,13 @@ public class LivePlayerComponent extends AbsXService implements ILivePlayerCompo
     }
 
     public void registerChangeBgListener(ILivePlayerBgChangeListener listener) {
-        if (!SafeListUtil.contains(mChangeBgListenerList, listener)) {
-            SafeListUtil.add(mChangeBgListenerList, listener);
+        if (!ListUtils.contains(mChangeBgListenerList, listener)) {
+            ListUtils.add(mChangeBgListenerList, listener);
         }
     }
 
     public void unRegisterChangeBgListener(ILivePlayerBgChangeListener listener) {
-        SafeListUtil.remove(mChangeBgListenerList, listener);
+        ListUtils.remove(mChangeBgListenerList, listener);
     }
 
     public void onChangeBgStart(int width, int height, boolean keepScale) {

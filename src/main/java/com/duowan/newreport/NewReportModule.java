@@ -16,7 +16,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReportEvent;
 import core.ServiceLocator;
 
@@ -55,7 +55,7 @@ public class NewReportModule extends AbsXService implements INewReportModule {
         // A null liveMap is skipped; its entries are copied into the event contents after the ref
         // info is merged, so a key in both takes the liveMap value.
         if (liveMap != null) {
-            MapUtils3.putAll(event.getContents(), liveMap);
+            MapUtils.putAll(event.getContents(), liveMap);
         }
 
         ServiceLocator.getService(IHuyaReportModule.class).newReportWithLive(event);
@@ -89,7 +89,7 @@ public class NewReportModule extends AbsXService implements INewReportModule {
         ReportEvent event = new ReportEvent(reportType, new Gson().toJson(map));
         event.mergeRefInfo(refInfo);
         if (liveMap != null) {
-            MapUtils3.putAll(event.getContents(), liveMap);
+            MapUtils.putAll(event.getContents(), liveMap);
         }
 
         ServiceLocator.getService(IHuyaReportModule.class).newReport(event);

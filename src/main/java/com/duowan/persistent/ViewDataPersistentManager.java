@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.DiskLruCache2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 界面数据临时存储管理类
@@ -105,7 +105,7 @@ public class ViewDataPersistentManager {
         HashMap<String, Long> statsMap = null;
         if (ArkValue.debuggable()) {
             statsMap = new HashMap<>();
-            MapUtils3.put(statsMap, "Begin", System.currentTimeMillis());
+            MapUtils.put(statsMap, "Begin", System.currentTimeMillis());
         }
 
         if (ArkValue.debuggable()) {
@@ -136,7 +136,7 @@ public class ViewDataPersistentManager {
 
     private void restoreDataInner(HashMap<String, Long> statsMap, GetKBundleCallBack callBack, String key) {
         if (statsMap != null && ArkValue.debuggable()) {
-            MapUtils3.put(statsMap, "PostRestoreThreadConsume", System.currentTimeMillis() - MapUtils3.get(statsMap, "Begin", 0L));
+            MapUtils.put(statsMap, "PostRestoreThreadConsume", System.currentTimeMillis() - MapUtils.get(statsMap, "Begin", 0L));
         }
         // In debug builds this crashes; otherwise the caller gets an empty bundle, so the callback
         // always fires.
@@ -147,11 +147,11 @@ public class ViewDataPersistentManager {
         }
 
         if (statsMap != null && ArkValue.debuggable()) {
-            MapUtils3.put(statsMap, "BeforeGetDataConsume", System.currentTimeMillis() - MapUtils3.get(statsMap, "Begin", 0L));
+            MapUtils.put(statsMap, "BeforeGetDataConsume", System.currentTimeMillis() - MapUtils.get(statsMap, "Begin", 0L));
         }
         KBundle kBundle = getKBundleInner(key, true, statsMap);
         if (statsMap != null && ArkValue.debuggable()) {
-            MapUtils3.put(statsMap, "AfterGetDataConsume", System.currentTimeMillis() - MapUtils3.get(statsMap, "Begin", 0L));
+            MapUtils.put(statsMap, "AfterGetDataConsume", System.currentTimeMillis() - MapUtils.get(statsMap, "Begin", 0L));
         }
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "TestSaveData", "doCallBacks :%s,%s", key, callBack);
@@ -199,7 +199,7 @@ public class ViewDataPersistentManager {
         try {
             bundle = cache.get(md5Key(key), key, statsMap);
             if (statsMap != null && ArkValue.debuggable()) {
-                MapUtils3.put(statsMap, "AfterLoaderDataFromLruCacheConsume", System.currentTimeMillis() - MapUtils3.get(statsMap, "Begin", 0L));
+                MapUtils.put(statsMap, "AfterLoaderDataFromLruCacheConsume", System.currentTimeMillis() - MapUtils.get(statsMap, "Begin", 0L));
             }
 
             if (bundle != null) {
@@ -222,11 +222,11 @@ public class ViewDataPersistentManager {
     public final KBundle getOrCreateBundle(String key) {
 
         KBundle bundle;
-        WeakReference<KBundle> ref = MapUtils3.get(bundleRefs, key, null);
+        WeakReference<KBundle> ref = MapUtils.get(bundleRefs, key, null);
         if (ref == null) {
             bundle = newKBundle(key);
             WeakReference<KBundle> newRef = new WeakReference<>(bundle);
-            MapUtils3.put(bundleRefs, key, newRef);
+            MapUtils.put(bundleRefs, key, newRef);
         } else {
             bundle = ref.get();
             // The weak entry was cleared by GC, so a fresh bundle with lastModify 0 takes its
@@ -234,7 +234,7 @@ public class ViewDataPersistentManager {
             if (bundle == null) {
                 bundle = newKBundle(key);
                 WeakReference<KBundle> newRef = new WeakReference<>(bundle);
-                MapUtils3.put(bundleRefs, key, newRef);
+                MapUtils.put(bundleRefs, key, newRef);
             }
         }
         return bundle;
@@ -270,7 +270,7 @@ public class ViewDataPersistentManager {
                     cache.editAndCommit(k, lastModifyTime, duration, bundle);
                     // The weak entry is removed only after a successful commit; a failed write
                     // leaves the in-memory bundle available.
-                    MapUtils3.remove(bundleRefs, key);
+                    MapUtils.remove(bundleRefs, key);
                 } catch (NoClassDefFoundError | Exception e) {
                     KLog.error(TAG, "saveData ", e);
                 }

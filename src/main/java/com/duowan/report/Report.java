@@ -30,7 +30,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.ServiceLocator;
 
 @Deprecated
@@ -649,8 +649,8 @@ public class Report {
         String today = sdf.format(new Date(System.currentTimeMillis()));
         int ueTimesOneDay = 0;
         // A day with no entry counts as zero reports so far.
-        if (MapUtils3.containsKey(record.ueTimePerDay, today, false)) {
-            ueTimesOneDay = MapUtils3.get(record.ueTimePerDay, today, 0);
+        if (MapUtils.containsKey(record.ueTimePerDay, today, false)) {
+            ueTimesOneDay = MapUtils.get(record.ueTimePerDay, today, 0);
         }
         int maxUEHPerDay;
         // Beta builds default to 0 when no dynamic config value exists. With 0, ueTimesOneDay < 0
@@ -668,7 +668,7 @@ public class Report {
         }
         // The count goes up even when the task was skipped. Old day keys are never removed, so the
         // map grows by one entry per day that sees a call.
-        MapUtils3.put(record.ueTimePerDay, today, ueTimesOneDay + 1);
+        MapUtils.put(record.ueTimePerDay, today, ueTimesOneDay + 1);
         ArkUtils.getConfig().setString("UE_Record", JsonUtils.toJson(record));
     }
 

@@ -1,5 +1,7 @@
 package facebook.drawee.span
 
+import com.facebook.drawee.span.DraweeSpanStringBuilder
+
 /**
  * Implementations must pair builderAttach and builderDetach with the view's attach state, or spans
  * added later will not load images.

@@ -1,6 +1,7 @@
 package facebook.drawee.span
 
 import android.widget.TextView
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 import com.dallevex.huyaui.log.HuyaUILogger
 
 /**

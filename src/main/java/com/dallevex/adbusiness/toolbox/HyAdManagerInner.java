@@ -50,7 +50,7 @@ import app.core.AdHttpClient;
 import app.core.AdUrlUtil;
 import app.core.ProgressStore;
 import app.core.ProgressReporter;
-import app.core.AnchorOrderReport;
+import app.core.AnchorOrderReporter;
 import app.core.AdDelegateAdapter;
 import app.core.PlayReportParams;
 import core.AdSdkInfo;
@@ -163,7 +163,7 @@ public class HyAdManagerInner {
                     public void run() {
                         // Arrival reports pass the value from getE() where the other anchor
                         // reports pass the anchor id.
-                        AnchorOrderReport.anchorOrderArrive(anchorConfig1.getE(), param.getMonitorId(), param.getTargetPts(), param.getCurrentPts(), param.getLine(), param.getAddrUrl(), param.getRate(), param.getUid());
+                        AnchorOrderReporter.anchorOrderArrive(anchorConfig1.getE(), param.getMonitorId(), param.getTargetPts(), param.getCurrentPts(), param.getLine(), param.getAddrUrl(), param.getRate(), param.getUid());
                     }
                 });
             }
@@ -181,7 +181,7 @@ public class HyAdManagerInner {
         AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                AnchorOrderReport.anchorOrderClick(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), param.isHorizontal());
+                AnchorOrderReporter.anchorOrderClick(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), param.isHorizontal());
             }
         });
     }
@@ -197,7 +197,7 @@ public class HyAdManagerInner {
         AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                AnchorOrderReport.anchorOrderClose(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), param.isHorizontal());
+                AnchorOrderReporter.anchorOrderClose(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), param.isHorizontal());
             }
         });
     }
@@ -242,7 +242,7 @@ public class HyAdManagerInner {
                     AdThreadPoolManager.getInstance().execute(new Runnable() {
                         @Override
                         public void run() {
-                            AnchorOrderReport.anchorOrderConversion(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), newProgress);
+                            AnchorOrderReporter.anchorOrderConversion(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), newProgress);
                         }
                     });
                 }
@@ -263,7 +263,7 @@ public class HyAdManagerInner {
         AdThreadPoolManager.getInstance().execute(new Runnable() {
             @Override
             public void run() {
-                AnchorOrderReport.anchorOrderOverTime(
+                AnchorOrderReporter.anchorOrderOverTime(
                         anchorConfig1.getAnchorId(),
                         param.getPushTimes(),
                         param.getMonitorId(),
@@ -296,7 +296,7 @@ public class HyAdManagerInner {
                 AdThreadPoolManager.getInstance().execute(new Runnable() {
                     @Override
                     public void run() {
-                        AnchorOrderReport.anchorOrderShow(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), param.isHorizontal(), param.getMonitorId());
+                        AnchorOrderReporter.anchorOrderShow(anchorConfig1.getAnchorId(), param.getType(), param.getPushTimes(), param.isHorizontal(), param.getMonitorId());
                     }
                 });
             }

@@ -12,7 +12,7 @@ import okio.Okio;
 import okio.Sink;
 
 import app.core.HttpRequestBody;
-import app.core.MediaType;
+import okhttp3.MediaType;
 
 /**
  * Wraps another request body so upload progress is reported to a listener as bytes reach the sink.

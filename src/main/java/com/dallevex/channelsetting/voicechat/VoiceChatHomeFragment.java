@@ -34,7 +34,7 @@ import com.duowan.HUYA.PresenterPopData;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;

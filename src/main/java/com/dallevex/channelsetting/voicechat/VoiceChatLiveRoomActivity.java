@@ -18,7 +18,7 @@ import com.duowan.HUYA.PopupButtonInfo;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.widget.LiveAlert;
@@ -42,14 +42,14 @@ import com.dallevex.liveconfig.api.LiveProperties;
 
 import java.util.ArrayList;
 
-import app.core.ChannelTypeHelper;
+import app.core.ChannelTypeUtils;
 import app.core.CloseLiveSignal;
 import app.core.ListHelper;
 import app.core.LiveConfigHelper;
 import app.core.LiveSettings;
-import app.core.LiveSettingsManager;
+import app.core.LiveConfigManager;
 import app.core.LiveStateProperties;
-import app.core.LivingStateStore;
+import app.core.LiveConfigStore;
 import app.core.ServiceCenter;
 import app.core.StatReporter;
 import app.core.StatusBarHelper;
@@ -155,7 +155,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
         }
         // This restores the preview state that onCreate sets up, so the setting page behaves as it
         // does on first entry.
-        LiveSettingsManager.getInstance().setBufferIndex(1);
+        LiveConfigManager.getInstance().setBufferIndex(1);
         LiveProperties.isLivePreviewMode.set(true);
         showChannelSettingFragment();
     }
@@ -214,16 +214,16 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
                 .setEnableHardWare(LiveProperties.enableHardEncode.get(), true).setGameId(gameId)
                 .setLandscape(true)
                 .setPraiseOn(LiveConfigHelper.isPraiseOn())
-                .setIsGame(ChannelTypeHelper.isGameType(lastComicTypeInfo.getLabelType(),
+                .setIsGame(ChannelTypeUtils.isGameType(lastComicTypeInfo.getLabelType(),
                     lastComicTypeInfo.getLabelId()))
-                .setMirror(LiveConfigHelper.isMirror(LiveSettingsManager.getInstance().getLiveId()))
+                .setMirror(LiveConfigHelper.isMirror(LiveConfigManager.getInstance().getLiveId()))
                 .setAppId(ArkValue.debuggable() ? 10060 : 10057)
                 .setOwn(true)
                 .setPassWord(labelName)
-                .setFrontCamera(LiveSettingsManager.getInstance().isFrontCamera())
+                .setFrontCamera(LiveConfigManager.getInstance().isFrontCamera())
                 .setGameName(gameName)
                 .setDulCamera(LiveConfigHelper
-                    .isDualCamera(LoginApi.getUid(), LiveSettingsManager.getInstance().getLiveId()))
+                    .isDualCamera(LoginApi.getUid(), LiveConfigManager.getInstance().getLiveId()))
                 .setTackOverSessionId(tackOverSessionId));
 
         IVoiceChatRoomApi voiceChatRoomApi =  ServiceCenter.getInstance().getService(IVoiceChatRoomApi.class);
@@ -281,7 +281,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
         liveConfig.setVoiceChat(true);
         liveConfig.setGameId(lastComicTypeInfo.getLabelId());
         liveConfig.setLabelType(lastComicTypeInfo.getLabelType());
-        LiveSettingsManager.getInstance().swapSettings(liveConfig);
+        LiveConfigManager.getInstance().swapSettings(liveConfig);
     }
 
     @IASlot(executorID = 1)
@@ -381,7 +381,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
 
         LiveProperties.isLivePreviewMode.set(true);
 
-        String lastState = LivingStateStore.getLastLivingMsgState();
+        String lastState = LiveConfigStore.getLastLivingMsgState();
         L.info(TAG, "lastLiveState %s ...", lastState);
 
         IFeedbackApiService feedbackApiService = ServiceCenter.getInstance().getService(IFeedbackApiService.class);
@@ -389,7 +389,7 @@ public class VoiceChatLiveRoomActivity extends BaseLiveRoomActivity implements V
         // most once. When there is none, the feedback service only checks whether a log upload is
         // needed.
         if (!TextUtils.isEmpty(lastState)) {
-            LivingStateStore.clearLastLivingMsgState();
+            LiveConfigStore.clearLastLivingMsgState();
             if (feedbackApiService != null) {
                 feedbackApiService.sendFeedback(getString(R.string.live_room_feedback_type),
                     lastState, LiveStateProperties.lastLiveId.get(), System.currentTimeMillis());

@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import core.CallbackManager;
-import app.core.DownloadLog2;
+import app.core.LogUtil3;
 
 /**
  * 回调实现类，使用CallbackManager管理回调
@@ -91,7 +91,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
      */
     public int checkNewPriorityValid() {
         int valid = CallbackManager.getInstance().checkPriority(callbackId, priority);
-        DownloadLog2.debugf(TAG, "client : checkNewPriorityValid result %s", valid);
+        LogUtil3.debugf(TAG, "client : checkNewPriorityValid result %s", valid);
         return valid;
     }
 
@@ -122,7 +122,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         }
         enable = true;
         CallbackManager.getInstance().addCallback(callbackId, handler, callback, priority);
-        DownloadLog2.debugf(TAG, "client : add download callback id %s", callbackId);
+        LogUtil3.debugf(TAG, "client : add download callback id %s", callbackId);
     }
 
     /**
@@ -148,13 +148,13 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         // Progress is left out of this log because it arrives far more often than the other codes.
         if (resultCode != CODE_ON_PROGRESS) {
             int bundleId = getIntSafely(resultData, KEY_BUNDLE_ID);
-            DownloadLog2.infof(TAG, "onReceiveResult callbackId %s bundleId %s resultCode %s", callbackId, bundleId, resultCode);
+            LogUtil3.infof(TAG, "onReceiveResult callbackId %s bundleId %s resultCode %s", callbackId, bundleId, resultCode);
         }
 
         // With no registered callback, global callbacks are skipped as well, so they only hear
         // events that some registered callback also receives.
         if (null == callback) {
-            DownloadLog2.infof(TAG, "stop callback due to callback null, callback id %s, resultCode %d, enable %s", callbackId, resultCode, enable);
+            LogUtil3.infof(TAG, "stop callback due to callback null, callback id %s, resultCode %d, enable %s", callbackId, resultCode, enable);
             return;
         }
 
@@ -165,14 +165,14 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
                 resultCode == CODE_ON_CANCEL ||
                 resultCode == CODE_ON_FILE_ALREADY_EXIST) {
             CallbackManager.getInstance().removeCallback(callbackId);
-            DownloadLog2.debugf(TAG, "remove download callback by resultCode %s id %s", resultCode, callbackId);
+            LogUtil3.debugf(TAG, "remove download callback by resultCode %s id %s", resultCode, callbackId);
         }
 
         switch (resultCode) {
             case CODE_ON_START: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 boolean continueDownload = getBooleanSafely(resultData, KEY_CONTINUE_DOWNLOAD);
-                DownloadLog2.infof(TAG, "callback onStart url %s continueDownload %s", getUrl(newDownloadInfo), continueDownload);
+                LogUtil3.infof(TAG, "callback onStart url %s continueDownload %s", getUrl(newDownloadInfo), continueDownload);
                 // Global callbacks always run before the per-task callback, for every code.
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onStart(newDownloadInfo, continueDownload);
@@ -182,7 +182,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
             }
             case CODE_ON_CONNECTING: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
-                DownloadLog2.infof(TAG, "callback onConnecting url %s", getUrl(newDownloadInfo));
+                LogUtil3.infof(TAG, "callback onConnecting url %s", getUrl(newDownloadInfo));
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onConnecting(newDownloadInfo);
                 }
@@ -193,7 +193,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 String downloadDirPath = getStringSafely(resultData, KEY_DOWNLOAD_DIR_PATH);
                 String downloadFileName = getStringSafely(resultData, KEY_DOWNLOAD_FILE_NAME);
-                DownloadLog2.infof(TAG, "callback onFileAlreadyExist url %s downloadDirPath %s downloadFileName %s", getUrl(newDownloadInfo), downloadDirPath, downloadFileName);
+                LogUtil3.infof(TAG, "callback onFileAlreadyExist url %s downloadDirPath %s downloadFileName %s", getUrl(newDownloadInfo), downloadDirPath, downloadFileName);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onFileAlreadyExist(newDownloadInfo, downloadDirPath, downloadFileName);
                 }
@@ -205,7 +205,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 long total = getLongSafely(resultData, KEY_TOTAL);
                 boolean isRangeSupport = getBooleanSafely(resultData, KEY_IS_RANGE_SUPPORT);
-                DownloadLog2.infof(TAG, "callback onConnected url %s total %s isRangeSupport %s", getUrl(newDownloadInfo), total, isRangeSupport);
+                LogUtil3.infof(TAG, "callback onConnected url %s total %s isRangeSupport %s", getUrl(newDownloadInfo), total, isRangeSupport);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onConnected(newDownloadInfo, total, isRangeSupport);
                 }
@@ -229,7 +229,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
                 String downloadDirPath = getStringSafely(resultData, KEY_DOWNLOAD_DIR_PATH);
                 String fileName = getStringSafely(resultData, KEY_DOWNLOAD_FILE_NAME);
                 long totalSize = getLongSafely(resultData, KEY_TOTAL);
-                DownloadLog2.infof(TAG, "callback onSuccess url %s downloadDirPath %s downloadFileName %s size %s", getUrl(newDownloadInfo), downloadDirPath, fileName, totalSize);
+                LogUtil3.infof(TAG, "callback onSuccess url %s downloadDirPath %s downloadFileName %s size %s", getUrl(newDownloadInfo), downloadDirPath, fileName, totalSize);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onSuccess(newDownloadInfo, downloadDirPath, fileName, totalSize);
                 }
@@ -240,7 +240,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
             case CODE_ON_FAIL: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 String reason = getStringSafely(resultData, KEY_REASON);
-                DownloadLog2.infof(TAG, "callback onFailed url %s reason %s", getUrl(newDownloadInfo), reason);
+                LogUtil3.infof(TAG, "callback onFailed url %s reason %s", getUrl(newDownloadInfo), reason);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onFailed(newDownloadInfo, reason);
                 }
@@ -250,7 +250,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
 
             case CODE_ON_PAUSE: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
-                DownloadLog2.infof(TAG, "callback onPause url %s", getUrl(newDownloadInfo));
+                LogUtil3.infof(TAG, "callback onPause url %s", getUrl(newDownloadInfo));
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onPause(newDownloadInfo);
                 }
@@ -260,7 +260,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
 
             case CODE_ON_CANCEL: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
-                DownloadLog2.infof(TAG, "callback onCancel url %s", getUrl(newDownloadInfo));
+                LogUtil3.infof(TAG, "callback onCancel url %s", getUrl(newDownloadInfo));
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     globalCallback.onCancel(newDownloadInfo);
                 }
@@ -271,7 +271,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
             case CODE_ON_DOWNLOAD_DELAY: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 long delayTimeMs = getLongSafely(resultData, KEY_DELAY_MS);
-                DownloadLog2.infof(TAG, "callback onDownloadDelay url %s delayMs %s", getUrl(newDownloadInfo), delayTimeMs);
+                LogUtil3.infof(TAG, "callback onDownloadDelay url %s delayMs %s", getUrl(newDownloadInfo), delayTimeMs);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     // Extended events reach only listeners that implement NewDownloadCallbackEx;
                     // plain callbacks skip them without error.
@@ -289,7 +289,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
             case CODE_ON_DOWNLOAD_USE_FILE_CACHE: {
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 long totalSize = getLongSafely(resultData, KEY_TOTAL);
-                DownloadLog2.infof(TAG, "callback onDownloadUseFileCache url %s total %s", getUrl(newDownloadInfo), totalSize);
+                LogUtil3.infof(TAG, "callback onDownloadUseFileCache url %s total %s", getUrl(newDownloadInfo), totalSize);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     if (globalCallback instanceof NewDownloadCallbackEx) {
                         ((NewDownloadCallbackEx) globalCallback).onDownloadUseFileCache(newDownloadInfo, totalSize);
@@ -306,7 +306,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
                 NewDownloadInfo newDownloadInfo = getParcelableSafely(resultData, KEY_INFO);
                 String url = getStringSafely(resultData, KEY_URL);
                 String reason = getStringSafely(resultData, KEY_REASON);
-                DownloadLog2.infof(TAG, "callback onCdnFail url %s reason %s", url, reason);
+                LogUtil3.infof(TAG, "callback onCdnFail url %s reason %s", url, reason);
                 for (NewDownloadCallback globalCallback : globalCallbackList) {
                     if (globalCallback instanceof NewDownloadCallbackEx) {
                         ((NewDownloadCallbackEx) globalCallback).onUrlFailed(newDownloadInfo, url, reason);
@@ -354,7 +354,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
         data.putBoolean(KEY_CONTINUE_DOWNLOAD, continueDownload);
-        DownloadLog2.debugf(TAG, "do send onStart url %s continueDownload %s", getUrl(info), continueDownload);
+        LogUtil3.debugf(TAG, "do send onStart url %s continueDownload %s", getUrl(info), continueDownload);
         doSend(CODE_ON_START, data);
     }
 
@@ -362,7 +362,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
     public void onConnecting(NewDownloadInfo info) {
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
-        DownloadLog2.debugf(TAG, "do send onConnecting url %s", getUrl(info));
+        LogUtil3.debugf(TAG, "do send onConnecting url %s", getUrl(info));
         doSend(CODE_ON_CONNECTING, data);
     }
 
@@ -372,7 +372,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         data.putParcelable(KEY_INFO, info);
         data.putString(KEY_DOWNLOAD_DIR_PATH, dirName);
         data.putString(KEY_DOWNLOAD_FILE_NAME, fileName);
-        DownloadLog2.debugf(TAG, "do send onFileAlreadyExist url %s downloadDirPath %s downloadFileName %s", getUrl(info), dirName, fileName);
+        LogUtil3.debugf(TAG, "do send onFileAlreadyExist url %s downloadDirPath %s downloadFileName %s", getUrl(info), dirName, fileName);
         doSend(CODE_ON_FILE_ALREADY_EXIST, data);
     }
 
@@ -382,7 +382,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         data.putParcelable(KEY_INFO, info);
         data.putLong(KEY_TOTAL, total);
         data.putBoolean(KEY_IS_RANGE_SUPPORT, isRangeSupport);
-        DownloadLog2.debugf(TAG, "do send onConnected url %s total %s isRangeSupport %s", getUrl(info), total, isRangeSupport);
+        LogUtil3.debugf(TAG, "do send onConnected url %s total %s isRangeSupport %s", getUrl(info), total, isRangeSupport);
         doSend(CODE_ON_CONNECTED, data);
     }
 
@@ -409,7 +409,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         data.putString(KEY_DOWNLOAD_DIR_PATH, dirName);
         data.putString(KEY_DOWNLOAD_FILE_NAME, fileName);
         data.putLong(KEY_TOTAL, totalBytes);
-        DownloadLog2.debugf(TAG, "do send onSuccess url %s downloadDirPath %s downloadFileName %s size %s", getUrl(info), dirName, fileName, totalBytes);
+        LogUtil3.debugf(TAG, "do send onSuccess url %s downloadDirPath %s downloadFileName %s size %s", getUrl(info), dirName, fileName, totalBytes);
         doSend(CODE_ON_SUCCESS, data);
     }
 
@@ -418,7 +418,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
         data.putString(KEY_REASON, errorInfo);
-        DownloadLog2.debugf(TAG, "do send onFailed url %s reason %s", getUrl(info), errorInfo);
+        LogUtil3.debugf(TAG, "do send onFailed url %s reason %s", getUrl(info), errorInfo);
         doSend(CODE_ON_FAIL, data);
     }
 
@@ -426,7 +426,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
     public void onPause(NewDownloadInfo info) {
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
-        DownloadLog2.debugf(TAG, "do send onPause url %s", getUrl(info));
+        LogUtil3.debugf(TAG, "do send onPause url %s", getUrl(info));
         doSend(CODE_ON_PAUSE, data);
     }
 
@@ -434,7 +434,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
     public void onCancel(NewDownloadInfo info) {
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
-        DownloadLog2.debugf(TAG, "do send onCancel url %s", getUrl(info));
+        LogUtil3.debugf(TAG, "do send onCancel url %s", getUrl(info));
         doSend(CODE_ON_CANCEL, data);
     }
 
@@ -443,7 +443,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
         data.putLong(KEY_DELAY_MS, delayTimeMs);
-        DownloadLog2.debugf(TAG, "do send onDownloadDelay url %s delayMs %s", getUrl(info), delayTimeMs);
+        LogUtil3.debugf(TAG, "do send onDownloadDelay url %s delayMs %s", getUrl(info), delayTimeMs);
         doSend(CODE_ON_DOWNLOAD_DELAY, data);
     }
 
@@ -452,7 +452,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         Bundle data = new Bundle();
         data.putParcelable(KEY_INFO, info);
         data.putLong(KEY_TOTAL, totalSize);
-        DownloadLog2.debugf(TAG, "do send onDownloadUseFileCache url %s total %s", getUrl(info), totalSize);
+        LogUtil3.debugf(TAG, "do send onDownloadUseFileCache url %s total %s", getUrl(info), totalSize);
         doSend(CODE_ON_DOWNLOAD_USE_FILE_CACHE, data);
     }
 
@@ -462,7 +462,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         data.putParcelable(KEY_INFO, info);
         data.putString(KEY_URL, url);
         data.putString(KEY_REASON, reason);
-        DownloadLog2.debugf(TAG, "do send onUrlFailed url %s reason %s", url, reason);
+        LogUtil3.debugf(TAG, "do send onUrlFailed url %s reason %s", url, reason);
         doSend(CODE_ON_URL_FAIL, data);
     }
 
@@ -480,7 +480,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         try {
             return data.getParcelable(key);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "getParcelableSafely error with: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "getParcelableSafely error with: %s", Log.getStackTraceString(e));
             return null;
         }
     }
@@ -489,7 +489,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         try {
             return data.getLong(key);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "getLongSafely error with: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "getLongSafely error with: %s", Log.getStackTraceString(e));
             return 0;
         }
     }
@@ -498,7 +498,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         try {
             return data.getInt(key);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "getIntSafely error with: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "getIntSafely error with: %s", Log.getStackTraceString(e));
             return 0;
         }
     }
@@ -507,7 +507,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         try {
             return data.getBoolean(key);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "getBooleanSafely error with: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "getBooleanSafely error with: %s", Log.getStackTraceString(e));
             return false;
         }
     }
@@ -516,7 +516,7 @@ public class NewDownloadResultReceiver extends ResultReceiver implements NewDown
         try {
             return data.getString(key);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "getStringSafely error with: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "getStringSafely error with: %s", Log.getStackTraceString(e));
             // A failed read yields an empty string, while a missing key yields null from
             // Bundle.getString, so listeners must accept both.
             return "";

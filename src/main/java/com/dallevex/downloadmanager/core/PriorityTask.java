@@ -3,7 +3,7 @@ package com.dallevex.downloadmanager.core;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.DownloadLog2;
+import app.core.LogUtil3;
 import app.core.PriorityExecutorWrapper;
 
 /**
@@ -60,11 +60,11 @@ public abstract class PriorityTask implements Runnable, Comparable<PriorityTask>
         // even if realRun throws.
         try {
             executor.addRunningTask(this);
-            DownloadLog2.debug(TAG, "task begin run : " + this);
+            LogUtil3.debug(TAG, "task begin run : " + this);
             realRun();
         } finally {
             executor.removeRunningTask(this);
-            DownloadLog2.debug(TAG, "task end run : " + this);
+            LogUtil3.debug(TAG, "task end run : " + this);
             // The interrupt mark is cleared after every run, so a task that is submitted again
             // starts unmarked.
             setMarkInterrupted(false);

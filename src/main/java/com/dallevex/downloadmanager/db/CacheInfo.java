@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import app.core.DownloadLog2;
+import app.core.LogUtil3;
 
 @Keep
 public class CacheInfo {
@@ -40,7 +40,7 @@ public class CacheInfo {
                 Gson gson = new Gson();
                 return gson.fromJson(json, JsonInfo.class);
             } catch (Exception e) {
-                DownloadLog2.error(TAG, Log.getStackTraceString(e));
+                LogUtil3.error(TAG, Log.getStackTraceString(e));
             }
             return null;
         }
@@ -54,7 +54,7 @@ public class CacheInfo {
                 Gson gson = new Gson();
                 return gson.toJson(this);
             } catch (Exception e) {
-                DownloadLog2.error(TAG, Log.getStackTraceString(e));
+                LogUtil3.error(TAG, Log.getStackTraceString(e));
             }
             return "";
         }

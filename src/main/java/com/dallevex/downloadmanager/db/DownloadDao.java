@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ChannelInfo;
-import app.core.DownloadLog2;
+import app.core.LogUtil3;
 import app.core.StringCompareUtil;
 
 public class DownloadDao extends AbstractDao<ChannelInfo> {
@@ -57,7 +57,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
 
             db.execSQL(createThreadInfoTableSql);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database createTable ThreadInfoDao, error: %s",
+            LogUtil3.errorf(TAG, "database createTable ThreadInfoDao, error: %s",
                     Log.getStackTraceString(e));
         }
 
@@ -73,7 +73,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
                             CACHE_DIR, CACHE_JSON);
             db.execSQL(createRecordTableSql);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database createTable DownloadRecord, error: %s",
+            LogUtil3.errorf(TAG, "database createTable DownloadRecord, error: %s",
                     Log.getStackTraceString(e));
         }
     }
@@ -85,14 +85,14 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
         try {
             db.execSQL("drop table if exists " + INFO_TABLE_NAME);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database dropTable ThreadInfoDao, error: %s",
+            LogUtil3.errorf(TAG, "database dropTable ThreadInfoDao, error: %s",
                     Log.getStackTraceString(e));
         }
 
         try {
             db.execSQL("drop table if exists " + RECORD_TABLE_NAME);
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database dropTable DownloadRecord, error: %s",
+            LogUtil3.errorf(TAG, "database dropTable DownloadRecord, error: %s",
                     Log.getStackTraceString(e));
         }
     }
@@ -106,7 +106,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
             db.execSQL("delete from " + INFO_TABLE_NAME + " where " + DOWNLOAD_KEY + " = ?", new Object[]{downloadKey});
 
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database delete, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database delete, error: %s", Log.getStackTraceString(e));
         }
     }
 
@@ -119,7 +119,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
             // "query failed".
             return cursor != null && cursor.getCount() > 0;
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database existsTask, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database existsTask, error: %s", Log.getStackTraceString(e));
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -136,7 +136,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
                     + DOWNLOAD_KEY + " = ? and " + THREAD_ID + " = ?", new String[]{downloadKey, threadID + ""});
             return cursor.moveToNext();
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database existsThread, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database existsThread, error: %s", Log.getStackTraceString(e));
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -166,7 +166,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
                 list.add(info);
             }
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database getThreadInfoList, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database getThreadInfoList, error: %s", Log.getStackTraceString(e));
         }
         return list;
     }
@@ -182,7 +182,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
                             threadInfo.getUrl(), threadInfo.getStartTime(), threadInfo.getEndTime(),
                             threadInfo.getOffset(), threadInfo.getDuration(), threadInfo.getTag()});
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database insert, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database insert, error: %s", Log.getStackTraceString(e));
         }
     }
 
@@ -190,7 +190,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
         // cacheDir may be empty, but cacheJson must not be. A rejected call is logged and writes
         // nothing.
         if (cacheKey == null || cacheDir == null || StringCompareUtil.isNullOrEmpty(cacheJson)) {
-            DownloadLog2.errorf(TAG, "database insertRecord, cacheKey %s, cacheDir %s, cacheJson %s, is invalid", cacheKey, cacheDir, cacheJson);
+            LogUtil3.errorf(TAG, "database insertRecord, cacheKey %s, cacheDir %s, cacheJson %s, is invalid", cacheKey, cacheDir, cacheJson);
             return;
         }
         try {
@@ -199,7 +199,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
                             + "(" + CACHE_KEY + ", " + CACHE_DIR + ", " + CACHE_JSON + ") values(?, ?, ?)",
                     new Object[]{cacheKey, cacheDir, cacheJson});
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database insertCache, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database insertCache, error: %s", Log.getStackTraceString(e));
         }
     }
 
@@ -213,7 +213,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
             db.execSQL("update " + INFO_TABLE_NAME + " set " + FINISHED + " = ?" + " where " + DOWNLOAD_KEY + " = ? and " + THREAD_ID + " = ? ",
                     new Object[]{finished, downloadKey, threadId});
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database update, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database update, error: %s", Log.getStackTraceString(e));
         }
     }
 
@@ -230,7 +230,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
                 return record;
             }
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database getCacheInfo, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database getCacheInfo, error: %s", Log.getStackTraceString(e));
         }
         return null;
     }
@@ -240,7 +240,7 @@ public class DownloadDao extends AbstractDao<ChannelInfo> {
             SQLiteDatabase db = getWritableDatabase();
             db.execSQL("delete from " + RECORD_TABLE_NAME + " where " + CACHE_KEY + " = ?", new Object[]{cacheKey});
         } catch (Exception e) {
-            DownloadLog2.errorf(TAG, "database deleteCache, error: %s", Log.getStackTraceString(e));
+            LogUtil3.errorf(TAG, "database deleteCache, error: %s", Log.getStackTraceString(e));
         }
     }
 }

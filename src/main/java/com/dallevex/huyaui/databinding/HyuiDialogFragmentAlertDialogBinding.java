@@ -27,101 +27,101 @@ public final class HyuiDialogFragmentAlertDialogBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Barrier actionBarrier;
+  public final Barrier buttonBarrier;
 
   @NonNull
-  public final ConstraintLayout actionLayout;
+  public final ConstraintLayout hyuiDialogBottomContainer;
 
   @NonNull
   public final Space actionSpace;
 
   @NonNull
-  public final ConstraintLayout buttonLayout;
+  public final ConstraintLayout hyuiDialogCenterContainer;
 
   @NonNull
-  public final ConstraintLayout cancelLayout;
+  public final ConstraintLayout hyuiDialogContentContainer;
 
   @NonNull
-  public final ConstraintLayout confirmLayout;
+  public final ConstraintLayout hyuiDialogDialogBtn;
 
   @NonNull
-  public final HuyaImageView headerImage;
+  public final HuyaImageView avatarImage;
 
   @NonNull
   public final HuyaImageView iconImage;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView hyuiDialogIvCloseInside;
 
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView hyuiDialogIvCloseOutside;
 
   @NonNull
-  public final HuyaImageView bannerImage;
+  public final HuyaImageView closeImage;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final SimpleDraweeSpanTextView messageText;
+  public final SimpleDraweeSpanTextView hyuiDialogMessage;
 
   @NonNull
   public final ConstraintLayout dialogLayout;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView hyuiDialogScrollMessage;
 
   @NonNull
-  public final SimpleDraweeSpanTextView subtitleText;
+  public final SimpleDraweeSpanTextView hyuiDialogTitle;
 
   @NonNull
-  public final Barrier textBarrier;
+  public final Barrier titleBarrier;
 
   @NonNull
-  public final ConstraintLayout titleLayout;
+  public final ConstraintLayout hyuiDialogTopContainer;
 
   @NonNull
-  public final Guideline guideline;
+  public final Guideline hyuiDialogTopGuideline;
 
   @NonNull
-  public final SimpleDraweeSpanTextView titleText;
+  public final SimpleDraweeSpanTextView hyuiDialogTvSubContent;
 
   /**
    * Assigns the views as given, with no checks; bind() is the path that guarantees none of them is
    * null.
    */
   public HyuiDialogFragmentAlertDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Barrier actionBarrier, @NonNull ConstraintLayout actionLayout,
-      @NonNull Space actionSpace, @NonNull ConstraintLayout buttonLayout,
-      @NonNull ConstraintLayout cancelLayout, @NonNull ConstraintLayout confirmLayout,
-      @NonNull HuyaImageView headerImage, @NonNull HuyaImageView iconImage,
-      @NonNull ImageView closeIcon, @NonNull ImageView checkIcon,
-      @NonNull HuyaImageView bannerImage, @NonNull View divider,
-      @NonNull SimpleDraweeSpanTextView messageText, @NonNull ConstraintLayout dialogLayout,
-      @NonNull ScrollView scrollView, @NonNull SimpleDraweeSpanTextView subtitleText,
-      @NonNull Barrier textBarrier, @NonNull ConstraintLayout titleLayout,
-      @NonNull Guideline guideline, @NonNull SimpleDraweeSpanTextView titleText) {
+      @NonNull Barrier buttonBarrier, @NonNull ConstraintLayout hyuiDialogBottomContainer,
+      @NonNull Space actionSpace, @NonNull ConstraintLayout hyuiDialogCenterContainer,
+      @NonNull ConstraintLayout hyuiDialogContentContainer, @NonNull ConstraintLayout hyuiDialogDialogBtn,
+      @NonNull HuyaImageView avatarImage, @NonNull HuyaImageView iconImage,
+      @NonNull ImageView hyuiDialogIvCloseInside, @NonNull ImageView hyuiDialogIvCloseOutside,
+      @NonNull HuyaImageView closeImage, @NonNull View divider,
+      @NonNull SimpleDraweeSpanTextView hyuiDialogMessage, @NonNull ConstraintLayout dialogLayout,
+      @NonNull ScrollView hyuiDialogScrollMessage, @NonNull SimpleDraweeSpanTextView hyuiDialogTitle,
+      @NonNull Barrier titleBarrier, @NonNull ConstraintLayout hyuiDialogTopContainer,
+      @NonNull Guideline hyuiDialogTopGuideline, @NonNull SimpleDraweeSpanTextView hyuiDialogTvSubContent) {
     this.rootView = rootView;
-    this.actionBarrier = actionBarrier;
-    this.actionLayout = actionLayout;
+    this.buttonBarrier = buttonBarrier;
+    this.hyuiDialogBottomContainer = hyuiDialogBottomContainer;
     this.actionSpace = actionSpace;
-    this.buttonLayout = buttonLayout;
-    this.cancelLayout = cancelLayout;
-    this.confirmLayout = confirmLayout;
-    this.headerImage = headerImage;
+    this.hyuiDialogCenterContainer = hyuiDialogCenterContainer;
+    this.hyuiDialogContentContainer = hyuiDialogContentContainer;
+    this.hyuiDialogDialogBtn = hyuiDialogDialogBtn;
+    this.avatarImage = avatarImage;
     this.iconImage = iconImage;
-    this.closeIcon = closeIcon;
-    this.checkIcon = checkIcon;
-    this.bannerImage = bannerImage;
+    this.hyuiDialogIvCloseInside = hyuiDialogIvCloseInside;
+    this.hyuiDialogIvCloseOutside = hyuiDialogIvCloseOutside;
+    this.closeImage = closeImage;
     this.divider = divider;
-    this.messageText = messageText;
+    this.hyuiDialogMessage = hyuiDialogMessage;
     this.dialogLayout = dialogLayout;
-    this.scrollView = scrollView;
-    this.subtitleText = subtitleText;
-    this.textBarrier = textBarrier;
-    this.titleLayout = titleLayout;
-    this.guideline = guideline;
-    this.titleText = titleText;
+    this.hyuiDialogScrollMessage = hyuiDialogScrollMessage;
+    this.hyuiDialogTitle = hyuiDialogTitle;
+    this.titleBarrier = titleBarrier;
+    this.hyuiDialogTopContainer = hyuiDialogTopContainer;
+    this.hyuiDialogTopGuideline = hyuiDialogTopGuideline;
+    this.hyuiDialogTvSubContent = hyuiDialogTvSubContent;
   }
 
   @Override
@@ -157,14 +157,14 @@ public final class HyuiDialogFragmentAlertDialogBinding implements ViewBinding {
     // was not found.
     missingId: {
       id = 2131299076;
-      Barrier actionBarrier = (Barrier) rootView.findViewById(id);
-      if (actionBarrier == null) {
+      Barrier buttonBarrier = (Barrier) rootView.findViewById(id);
+      if (buttonBarrier == null) {
         break missingId;
       }
 
       id = 2131299077;
-      ConstraintLayout actionLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (actionLayout == null) {
+      ConstraintLayout hyuiDialogBottomContainer = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogBottomContainer == null) {
         break missingId;
       }
 
@@ -175,26 +175,26 @@ public final class HyuiDialogFragmentAlertDialogBinding implements ViewBinding {
       }
 
       id = 2131299081;
-      ConstraintLayout buttonLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (buttonLayout == null) {
+      ConstraintLayout hyuiDialogCenterContainer = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogCenterContainer == null) {
         break missingId;
       }
 
       id = 2131299082;
-      ConstraintLayout cancelLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (cancelLayout == null) {
+      ConstraintLayout hyuiDialogContentContainer = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogContentContainer == null) {
         break missingId;
       }
 
       id = 2131299083;
-      ConstraintLayout confirmLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (confirmLayout == null) {
+      ConstraintLayout hyuiDialogDialogBtn = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogDialogBtn == null) {
         break missingId;
       }
 
       id = 2131299084;
-      HuyaImageView headerImage = (HuyaImageView) rootView.findViewById(id);
-      if (headerImage == null) {
+      HuyaImageView avatarImage = (HuyaImageView) rootView.findViewById(id);
+      if (avatarImage == null) {
         break missingId;
       }
 
@@ -205,20 +205,20 @@ public final class HyuiDialogFragmentAlertDialogBinding implements ViewBinding {
       }
 
       id = 2131299086;
-      ImageView closeIcon = (ImageView) rootView.findViewById(id);
-      if (closeIcon == null) {
+      ImageView hyuiDialogIvCloseInside = (ImageView) rootView.findViewById(id);
+      if (hyuiDialogIvCloseInside == null) {
         break missingId;
       }
 
       id = 2131299087;
-      ImageView checkIcon = (ImageView) rootView.findViewById(id);
-      if (checkIcon == null) {
+      ImageView hyuiDialogIvCloseOutside = (ImageView) rootView.findViewById(id);
+      if (hyuiDialogIvCloseOutside == null) {
         break missingId;
       }
 
       id = 2131299088;
-      HuyaImageView bannerImage = (HuyaImageView) rootView.findViewById(id);
-      if (bannerImage == null) {
+      HuyaImageView closeImage = (HuyaImageView) rootView.findViewById(id);
+      if (closeImage == null) {
         break missingId;
       }
 
@@ -229,8 +229,8 @@ public final class HyuiDialogFragmentAlertDialogBinding implements ViewBinding {
       }
 
       id = 2131299090;
-      SimpleDraweeSpanTextView messageText = (SimpleDraweeSpanTextView) rootView.findViewById(id);
-      if (messageText == null) {
+      SimpleDraweeSpanTextView hyuiDialogMessage = (SimpleDraweeSpanTextView) rootView.findViewById(id);
+      if (hyuiDialogMessage == null) {
         break missingId;
       }
 
@@ -239,46 +239,46 @@ public final class HyuiDialogFragmentAlertDialogBinding implements ViewBinding {
       ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
       id = 2131299092;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
-      if (scrollView == null) {
+      ScrollView hyuiDialogScrollMessage = (ScrollView) rootView.findViewById(id);
+      if (hyuiDialogScrollMessage == null) {
         break missingId;
       }
 
       id = 2131299093;
-      SimpleDraweeSpanTextView subtitleText = (SimpleDraweeSpanTextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      SimpleDraweeSpanTextView hyuiDialogTitle = (SimpleDraweeSpanTextView) rootView.findViewById(id);
+      if (hyuiDialogTitle == null) {
         break missingId;
       }
 
       id = 2131299094;
-      Barrier textBarrier = (Barrier) rootView.findViewById(id);
-      if (textBarrier == null) {
+      Barrier titleBarrier = (Barrier) rootView.findViewById(id);
+      if (titleBarrier == null) {
         break missingId;
       }
 
       id = 2131299095;
-      ConstraintLayout titleLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (titleLayout == null) {
+      ConstraintLayout hyuiDialogTopContainer = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogTopContainer == null) {
         break missingId;
       }
 
       id = 2131299096;
-      Guideline guideline = (Guideline) rootView.findViewById(id);
-      if (guideline == null) {
+      Guideline hyuiDialogTopGuideline = (Guideline) rootView.findViewById(id);
+      if (hyuiDialogTopGuideline == null) {
         break missingId;
       }
 
       id = 2131299097;
-      SimpleDraweeSpanTextView titleText = (SimpleDraweeSpanTextView) rootView.findViewById(id);
-      if (titleText == null) {
+      SimpleDraweeSpanTextView hyuiDialogTvSubContent = (SimpleDraweeSpanTextView) rootView.findViewById(id);
+      if (hyuiDialogTvSubContent == null) {
         break missingId;
       }
 
       // dialogLayout fills both the rootView and dialogLayout parameters.
-      return new HyuiDialogFragmentAlertDialogBinding(dialogLayout, actionBarrier,
-          actionLayout, actionSpace, buttonLayout, cancelLayout, confirmLayout, headerImage,
-          iconImage, closeIcon, checkIcon, bannerImage, divider, messageText, dialogLayout,
-          scrollView, subtitleText, textBarrier, titleLayout, guideline, titleText);
+      return new HyuiDialogFragmentAlertDialogBinding(dialogLayout, buttonBarrier,
+          hyuiDialogBottomContainer, actionSpace, hyuiDialogCenterContainer, hyuiDialogContentContainer, hyuiDialogDialogBtn, avatarImage,
+          iconImage, hyuiDialogIvCloseInside, hyuiDialogIvCloseOutside, closeImage, divider, hyuiDialogMessage, dialogLayout,
+          hyuiDialogScrollMessage, hyuiDialogTitle, titleBarrier, hyuiDialogTopContainer, hyuiDialogTopGuideline, hyuiDialogTvSubContent);
     }
     // id still holds the last value assigned, which is the view that was not found, so the message
     // names that resource.

@@ -24,69 +24,69 @@ public final class HyuiDialogFragmentAlertDialogNoFrescoBinding implements ViewB
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final Barrier actionBarrier;
+  public final Barrier buttonBarrier;
 
   @NonNull
   public final Space actionSpace;
 
   @NonNull
-  public final ConstraintLayout cancelLayout;
+  public final ConstraintLayout hyuiDialogContentContainer;
 
   @NonNull
-  public final ConstraintLayout confirmLayout;
+  public final ConstraintLayout hyuiDialogDialogBtn;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView hyuiDialogIvCloseInside;
 
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView hyuiDialogIvCloseOutside;
 
   @NonNull
   public final View divider;
 
   @NonNull
-  public final TextView messageText;
+  public final TextView hyuiDialogMessage;
 
   @NonNull
   public final ConstraintLayout dialogLayout;
 
   @NonNull
-  public final ScrollView scrollView;
+  public final ScrollView hyuiDialogScrollMessage;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView hyuiDialogTitle;
 
   @NonNull
-  public final Barrier textBarrier;
+  public final Barrier titleBarrier;
 
   @NonNull
-  public final Guideline guideline;
+  public final Guideline hyuiDialogTopGuideline;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView hyuiDialogTvSubContent;
 
   public HyuiDialogFragmentAlertDialogNoFrescoBinding(@NonNull ConstraintLayout rootView,
-      @NonNull Barrier actionBarrier, @NonNull Space actionSpace,
-      @NonNull ConstraintLayout cancelLayout, @NonNull ConstraintLayout confirmLayout,
-      @NonNull ImageView closeIcon, @NonNull ImageView checkIcon, @NonNull View divider,
-      @NonNull TextView messageText, @NonNull ConstraintLayout dialogLayout,
-      @NonNull ScrollView scrollView, @NonNull TextView subtitleText,
-      @NonNull Barrier textBarrier, @NonNull Guideline guideline, @NonNull TextView titleText) {
+      @NonNull Barrier buttonBarrier, @NonNull Space actionSpace,
+      @NonNull ConstraintLayout hyuiDialogContentContainer, @NonNull ConstraintLayout hyuiDialogDialogBtn,
+      @NonNull ImageView hyuiDialogIvCloseInside, @NonNull ImageView hyuiDialogIvCloseOutside, @NonNull View divider,
+      @NonNull TextView hyuiDialogMessage, @NonNull ConstraintLayout dialogLayout,
+      @NonNull ScrollView hyuiDialogScrollMessage, @NonNull TextView hyuiDialogTitle,
+      @NonNull Barrier titleBarrier, @NonNull Guideline hyuiDialogTopGuideline, @NonNull TextView hyuiDialogTvSubContent) {
     this.rootView = rootView;
-    this.actionBarrier = actionBarrier;
+    this.buttonBarrier = buttonBarrier;
     this.actionSpace = actionSpace;
-    this.cancelLayout = cancelLayout;
-    this.confirmLayout = confirmLayout;
-    this.closeIcon = closeIcon;
-    this.checkIcon = checkIcon;
+    this.hyuiDialogContentContainer = hyuiDialogContentContainer;
+    this.hyuiDialogDialogBtn = hyuiDialogDialogBtn;
+    this.hyuiDialogIvCloseInside = hyuiDialogIvCloseInside;
+    this.hyuiDialogIvCloseOutside = hyuiDialogIvCloseOutside;
     this.divider = divider;
-    this.messageText = messageText;
+    this.hyuiDialogMessage = hyuiDialogMessage;
     this.dialogLayout = dialogLayout;
-    this.scrollView = scrollView;
-    this.subtitleText = subtitleText;
-    this.textBarrier = textBarrier;
-    this.guideline = guideline;
-    this.titleText = titleText;
+    this.hyuiDialogScrollMessage = hyuiDialogScrollMessage;
+    this.hyuiDialogTitle = hyuiDialogTitle;
+    this.titleBarrier = titleBarrier;
+    this.hyuiDialogTopGuideline = hyuiDialogTopGuideline;
+    this.hyuiDialogTvSubContent = hyuiDialogTvSubContent;
   }
 
   @Override
@@ -120,8 +120,8 @@ public final class HyuiDialogFragmentAlertDialogNoFrescoBinding implements ViewB
     int id;
     missingId: {
       id = 2131299076;
-      Barrier actionBarrier = (Barrier) rootView.findViewById(id);
-      if (actionBarrier == null) {
+      Barrier buttonBarrier = (Barrier) rootView.findViewById(id);
+      if (buttonBarrier == null) {
         break missingId;
       }
 
@@ -132,26 +132,26 @@ public final class HyuiDialogFragmentAlertDialogNoFrescoBinding implements ViewB
       }
 
       id = 2131299082;
-      ConstraintLayout cancelLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (cancelLayout == null) {
+      ConstraintLayout hyuiDialogContentContainer = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogContentContainer == null) {
         break missingId;
       }
 
       id = 2131299083;
-      ConstraintLayout confirmLayout = (ConstraintLayout) rootView.findViewById(id);
-      if (confirmLayout == null) {
+      ConstraintLayout hyuiDialogDialogBtn = (ConstraintLayout) rootView.findViewById(id);
+      if (hyuiDialogDialogBtn == null) {
         break missingId;
       }
 
       id = 2131299086;
-      ImageView closeIcon = (ImageView) rootView.findViewById(id);
-      if (closeIcon == null) {
+      ImageView hyuiDialogIvCloseInside = (ImageView) rootView.findViewById(id);
+      if (hyuiDialogIvCloseInside == null) {
         break missingId;
       }
 
       id = 2131299087;
-      ImageView checkIcon = (ImageView) rootView.findViewById(id);
-      if (checkIcon == null) {
+      ImageView hyuiDialogIvCloseOutside = (ImageView) rootView.findViewById(id);
+      if (hyuiDialogIvCloseOutside == null) {
         break missingId;
       }
 
@@ -162,8 +162,8 @@ public final class HyuiDialogFragmentAlertDialogNoFrescoBinding implements ViewB
       }
 
       id = 2131299090;
-      TextView messageText = (TextView) rootView.findViewById(id);
-      if (messageText == null) {
+      TextView hyuiDialogMessage = (TextView) rootView.findViewById(id);
+      if (hyuiDialogMessage == null) {
         break missingId;
       }
 
@@ -171,38 +171,38 @@ public final class HyuiDialogFragmentAlertDialogNoFrescoBinding implements ViewB
       ConstraintLayout dialogLayout = (ConstraintLayout) rootView;
 
       id = 2131299092;
-      ScrollView scrollView = (ScrollView) rootView.findViewById(id);
-      if (scrollView == null) {
+      ScrollView hyuiDialogScrollMessage = (ScrollView) rootView.findViewById(id);
+      if (hyuiDialogScrollMessage == null) {
         break missingId;
       }
 
       id = 2131299093;
-      TextView subtitleText = (TextView) rootView.findViewById(id);
-      if (subtitleText == null) {
+      TextView hyuiDialogTitle = (TextView) rootView.findViewById(id);
+      if (hyuiDialogTitle == null) {
         break missingId;
       }
 
       id = 2131299094;
-      Barrier textBarrier = (Barrier) rootView.findViewById(id);
-      if (textBarrier == null) {
+      Barrier titleBarrier = (Barrier) rootView.findViewById(id);
+      if (titleBarrier == null) {
         break missingId;
       }
 
       id = 2131299096;
-      Guideline guideline = (Guideline) rootView.findViewById(id);
-      if (guideline == null) {
+      Guideline hyuiDialogTopGuideline = (Guideline) rootView.findViewById(id);
+      if (hyuiDialogTopGuideline == null) {
         break missingId;
       }
 
       id = 2131299097;
-      TextView titleText = (TextView) rootView.findViewById(id);
-      if (titleText == null) {
+      TextView hyuiDialogTvSubContent = (TextView) rootView.findViewById(id);
+      if (hyuiDialogTvSubContent == null) {
         break missingId;
       }
 
-      return new HyuiDialogFragmentAlertDialogNoFrescoBinding(dialogLayout, actionBarrier,
-          actionSpace, cancelLayout, confirmLayout, closeIcon, checkIcon, divider, messageText,
-          dialogLayout, scrollView, subtitleText, textBarrier, guideline, titleText);
+      return new HyuiDialogFragmentAlertDialogNoFrescoBinding(dialogLayout, buttonBarrier,
+          actionSpace, hyuiDialogContentContainer, hyuiDialogDialogBtn, hyuiDialogIvCloseInside, hyuiDialogIvCloseOutside, divider, hyuiDialogMessage,
+          dialogLayout, hyuiDialogScrollMessage, hyuiDialogTitle, titleBarrier, hyuiDialogTopGuideline, hyuiDialogTvSubContent);
     }
     // Reports the resource name of the first ID that could not be found.
     String missingId = rootView.getResources().getResourceName(id);

@@ -15,7 +15,7 @@ import com.dallevex.huyaui.widget.HuyaImageView;
 import com.dallevex.huyaui.widget.HuyaText;
 
 /**
- * View binding for the action sheet; bottomSheetContainer is the inflated root itself, not a child
+ * View binding for the action sheet; containerLayout is the inflated root itself, not a child
  * view.
  */
 public final class LayoutHuyauiActionsheetBinding implements ViewBinding {
@@ -23,60 +23,60 @@ public final class LayoutHuyauiActionsheetBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final RecyclerView actionListView;
+  public final RecyclerView actionSheetRv;
 
   @NonNull
-  public final FrameLayout bottomSheetContainer;
+  public final FrameLayout containerLayout;
 
   @NonNull
-  public final HuyaImageView closeBtn;
+  public final HuyaImageView closeImage;
 
   @NonNull
-  public final HuyaImageView footerIcon;
+  public final HuyaImageView ivAvatar;
 
   @NonNull
-  public final HuyaImageView headerIcon;
+  public final HuyaImageView logoImage;
 
   @NonNull
   public final FrameLayout footerLayout;
 
   @NonNull
-  public final LinearLayout cover1;
+  public final LinearLayout firstRow;
 
   @NonNull
-  public final LinearLayout cover2;
+  public final LinearLayout secondRow;
 
   @NonNull
-  public final HuyaText subtitleText;
+  public final HuyaText messageText;
 
   @NonNull
   public final HuyaText titleText;
 
   @NonNull
-  public final View divider;
+  public final View topDivider;
 
   @NonNull
   public final View bottomDivider;
 
   public LayoutHuyauiActionsheetBinding(@NonNull FrameLayout rootView,
-      @NonNull RecyclerView actionListView, @NonNull FrameLayout bottomSheetContainer,
-      @NonNull HuyaImageView closeBtn, @NonNull HuyaImageView footerIcon,
-      @NonNull HuyaImageView headerIcon, @NonNull FrameLayout footerLayout,
-      @NonNull LinearLayout cover1, @NonNull LinearLayout cover2,
-      @NonNull HuyaText subtitleText, @NonNull HuyaText titleText, @NonNull View divider,
+      @NonNull RecyclerView actionSheetRv, @NonNull FrameLayout containerLayout,
+      @NonNull HuyaImageView closeImage, @NonNull HuyaImageView ivAvatar,
+      @NonNull HuyaImageView logoImage, @NonNull FrameLayout footerLayout,
+      @NonNull LinearLayout firstRow, @NonNull LinearLayout secondRow,
+      @NonNull HuyaText messageText, @NonNull HuyaText titleText, @NonNull View topDivider,
       @NonNull View bottomDivider) {
     this.rootView = rootView;
-    this.actionListView = actionListView;
-    this.bottomSheetContainer = bottomSheetContainer;
-    this.closeBtn = closeBtn;
-    this.footerIcon = footerIcon;
-    this.headerIcon = headerIcon;
+    this.actionSheetRv = actionSheetRv;
+    this.containerLayout = containerLayout;
+    this.closeImage = closeImage;
+    this.ivAvatar = ivAvatar;
+    this.logoImage = logoImage;
     this.footerLayout = footerLayout;
-    this.cover1 = cover1;
-    this.cover2 = cover2;
-    this.subtitleText = subtitleText;
+    this.firstRow = firstRow;
+    this.secondRow = secondRow;
+    this.messageText = messageText;
     this.titleText = titleText;
-    this.divider = divider;
+    this.topDivider = topDivider;
     this.bottomDivider = bottomDivider;
   }
 
@@ -109,30 +109,30 @@ public final class LayoutHuyauiActionsheetBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131296466;
-      RecyclerView actionListView = (RecyclerView) rootView.findViewById(id);
-      if (actionListView == null) {
+      RecyclerView actionSheetRv = (RecyclerView) rootView.findViewById(id);
+      if (actionSheetRv == null) {
         break missingId;
       }
 
       // No lookup is done here: the root doubles as the container, so it has no ID check and fails
       // with ClassCastException if it is not a FrameLayout.
-      FrameLayout bottomSheetContainer = (FrameLayout) rootView;
+      FrameLayout containerLayout = (FrameLayout) rootView;
 
       id = 2131299488;
-      HuyaImageView closeBtn = (HuyaImageView) rootView.findViewById(id);
-      if (closeBtn == null) {
+      HuyaImageView closeImage = (HuyaImageView) rootView.findViewById(id);
+      if (closeImage == null) {
         break missingId;
       }
 
       id = 2131299666;
-      HuyaImageView footerIcon = (HuyaImageView) rootView.findViewById(id);
-      if (footerIcon == null) {
+      HuyaImageView ivAvatar = (HuyaImageView) rootView.findViewById(id);
+      if (ivAvatar == null) {
         break missingId;
       }
 
       id = 2131299768;
-      HuyaImageView headerIcon = (HuyaImageView) rootView.findViewById(id);
-      if (headerIcon == null) {
+      HuyaImageView logoImage = (HuyaImageView) rootView.findViewById(id);
+      if (logoImage == null) {
         break missingId;
       }
 
@@ -143,20 +143,20 @@ public final class LayoutHuyauiActionsheetBinding implements ViewBinding {
       }
 
       id = 2131300202;
-      LinearLayout cover1 = (LinearLayout) rootView.findViewById(id);
-      if (cover1 == null) {
+      LinearLayout firstRow = (LinearLayout) rootView.findViewById(id);
+      if (firstRow == null) {
         break missingId;
       }
 
       id = 2131300264;
-      LinearLayout cover2 = (LinearLayout) rootView.findViewById(id);
-      if (cover2 == null) {
+      LinearLayout secondRow = (LinearLayout) rootView.findViewById(id);
+      if (secondRow == null) {
         break missingId;
       }
 
       id = 2131303410;
-      HuyaText subtitleText = (HuyaText) rootView.findViewById(id);
-      if (subtitleText == null) {
+      HuyaText messageText = (HuyaText) rootView.findViewById(id);
+      if (messageText == null) {
         break missingId;
       }
 
@@ -167,8 +167,8 @@ public final class LayoutHuyauiActionsheetBinding implements ViewBinding {
       }
 
       id = 2131304365;
-      View divider = rootView.findViewById(id);
-      if (divider == null) {
+      View topDivider = rootView.findViewById(id);
+      if (topDivider == null) {
         break missingId;
       }
 
@@ -178,11 +178,11 @@ public final class LayoutHuyauiActionsheetBinding implements ViewBinding {
         break missingId;
       }
 
-      // bottomSheetContainer is passed as both the rootView and the container, so the two fields
+      // containerLayout is passed as both the rootView and the container, so the two fields
       // refer to the same view.
-      return new LayoutHuyauiActionsheetBinding(bottomSheetContainer, actionListView,
-          bottomSheetContainer, closeBtn, footerIcon, headerIcon, footerLayout, cover1, cover2,
-          subtitleText, titleText, divider, bottomDivider);
+      return new LayoutHuyauiActionsheetBinding(containerLayout, actionSheetRv,
+          containerLayout, closeImage, ivAvatar, logoImage, footerLayout, firstRow, secondRow,
+          messageText, titleText, topDivider, bottomDivider);
     }
     // id holds the lookup that failed when control reaches this line.
     String missingId = rootView.getResources().getResourceName(id);

@@ -19,28 +19,28 @@ public final class LayoutHuyauiAvatarBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final HuyaImageView avatarImage;
+  public final HuyaImageView huyauiAvatarImage;
 
   @NonNull
-  public final ViewStub decorStub;
+  public final ViewStub badgeStub;
 
   @NonNull
-  public final ViewStub frameStub;
+  public final ViewStub huyauiAvatarDecorationsStub;
 
   @NonNull
-  public final ViewStub statusStub;
+  public final ViewStub firstStub;
 
   /**
-   * Takes the stubs before avatarImage, which does not match the order the fields are declared in.
+   * Takes the stubs before huyauiAvatarImage, which does not match the order the fields are declared in.
    */
-  public LayoutHuyauiAvatarBinding(@NonNull View rootView, @NonNull ViewStub decorStub,
-      @NonNull ViewStub frameStub, @NonNull HuyaImageView avatarImage,
-      @NonNull ViewStub statusStub) {
+  public LayoutHuyauiAvatarBinding(@NonNull View rootView, @NonNull ViewStub badgeStub,
+      @NonNull ViewStub huyauiAvatarDecorationsStub, @NonNull HuyaImageView huyauiAvatarImage,
+      @NonNull ViewStub firstStub) {
     this.rootView = rootView;
-    this.decorStub = decorStub;
-    this.frameStub = frameStub;
-    this.avatarImage = avatarImage;
-    this.statusStub = statusStub;
+    this.badgeStub = badgeStub;
+    this.huyauiAvatarDecorationsStub = huyauiAvatarDecorationsStub;
+    this.huyauiAvatarImage = huyauiAvatarImage;
+    this.firstStub = firstStub;
   }
 
   @Override
@@ -71,30 +71,30 @@ public final class LayoutHuyauiAvatarBinding implements ViewBinding {
       // A ViewStub replaces itself when inflated, so binding after a stub has been inflated would
       // no longer find that stub's ID.
       id = 2131298973;
-      ViewStub decorStub = (ViewStub) rootView.findViewById(id);
-      if (decorStub == null) {
+      ViewStub badgeStub = (ViewStub) rootView.findViewById(id);
+      if (badgeStub == null) {
         break missingId;
       }
 
       id = 2131298978;
-      ViewStub frameStub = (ViewStub) rootView.findViewById(id);
-      if (frameStub == null) {
+      ViewStub huyauiAvatarDecorationsStub = (ViewStub) rootView.findViewById(id);
+      if (huyauiAvatarDecorationsStub == null) {
         break missingId;
       }
 
       id = 2131298979;
-      HuyaImageView avatarImage = (HuyaImageView) rootView.findViewById(id);
-      if (avatarImage == null) {
+      HuyaImageView huyauiAvatarImage = (HuyaImageView) rootView.findViewById(id);
+      if (huyauiAvatarImage == null) {
         break missingId;
       }
 
       id = 2131298981;
-      ViewStub statusStub = (ViewStub) rootView.findViewById(id);
-      if (statusStub == null) {
+      ViewStub firstStub = (ViewStub) rootView.findViewById(id);
+      if (firstStub == null) {
         break missingId;
       }
 
-      return new LayoutHuyauiAvatarBinding(rootView, decorStub, frameStub, avatarImage, statusStub);
+      return new LayoutHuyauiAvatarBinding(rootView, badgeStub, huyauiAvatarDecorationsStub, huyauiAvatarImage, firstStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -16,20 +16,20 @@ public final class LayoutHuyauiBadgeBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final ViewStub badgeStub1;
+    public final ViewStub backgroundStub;
 
     @NonNull
-    public final ViewStub badgeStub2;
+    public final ViewStub iconStub;
 
     @NonNull
-    public final ViewStub badgeStub3;
+    public final ViewStub textStub;
 
-    public LayoutHuyauiBadgeBinding(@NonNull View rootView, @NonNull ViewStub badgeStub1,
-            @NonNull ViewStub badgeStub2, @NonNull ViewStub badgeStub3) {
+    public LayoutHuyauiBadgeBinding(@NonNull View rootView, @NonNull ViewStub backgroundStub,
+            @NonNull ViewStub iconStub, @NonNull ViewStub textStub) {
         this.rootView = rootView;
-        this.badgeStub1 = badgeStub1;
-        this.badgeStub2 = badgeStub2;
-        this.badgeStub3 = badgeStub3;
+        this.backgroundStub = backgroundStub;
+        this.iconStub = iconStub;
+        this.textStub = textStub;
     }
 
     @Override
@@ -58,24 +58,24 @@ public final class LayoutHuyauiBadgeBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131299016;
-            ViewStub badgeStub1 = rootView.findViewById(id);
-            if (badgeStub1 == null) {
+            ViewStub backgroundStub = rootView.findViewById(id);
+            if (backgroundStub == null) {
                 break missingId;
             }
 
             id = 2131299017;
-            ViewStub badgeStub2 = rootView.findViewById(id);
-            if (badgeStub2 == null) {
+            ViewStub iconStub = rootView.findViewById(id);
+            if (iconStub == null) {
                 break missingId;
             }
 
             id = 2131299018;
-            ViewStub badgeStub3 = rootView.findViewById(id);
-            if (badgeStub3 == null) {
+            ViewStub textStub = rootView.findViewById(id);
+            if (textStub == null) {
                 break missingId;
             }
 
-            return new LayoutHuyauiBadgeBinding(rootView, badgeStub1, badgeStub2, badgeStub3);
+            return new LayoutHuyauiBadgeBinding(rootView, backgroundStub, iconStub, textStub);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

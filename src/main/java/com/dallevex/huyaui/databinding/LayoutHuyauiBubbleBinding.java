@@ -25,61 +25,61 @@ public final class LayoutHuyauiBubbleBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final HuyaButton actionButton;
+    public final HuyaButton huyauiBubbleBtnEnd;
 
     @NonNull
     public final LinearLayout buttonRow;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout huyauiBubbleContent;
 
     @NonNull
-    public final HuyaCountDown countDown;
+    public final HuyaCountDown huyauiBubbleCountClose;
 
     @NonNull
-    public final HuyaTriangleView bubbleTriangle1;
+    public final HuyaTriangleView huyauiBubbleArrowBottom;
 
     @NonNull
-    public final HuyaTriangleView bubbleTriangle2;
+    public final HuyaTriangleView huyauiBubbleArrowEnd;
 
     @NonNull
-    public final HuyaTriangleView bubbleTriangle3;
+    public final HuyaTriangleView huyauiBubbleArrowStart;
 
     @NonNull
-    public final HuyaText subtitleText;
+    public final HuyaText huyauiBubbleTitle1;
 
     @NonNull
-    public final HuyaText titleText;
+    public final HuyaText huyauiBubbleTitle2;
 
     @NonNull
-    public final HuyaImageView imageView;
+    public final HuyaImageView huyauiBubbleImg;
 
     @NonNull
-    public final HuyaTriangleView bubbleTriangle4;
+    public final HuyaTriangleView huyauiBubbleArrowTop;
 
     @NonNull
-    public final FrameLayout frameContainer;
+    public final FrameLayout huyauiBubbleImgContainer;
 
     public LayoutHuyauiBubbleBinding(@NonNull View rootView,
-            @NonNull HuyaTriangleView bubbleTriangle1, @NonNull HuyaTriangleView bubbleTriangle2,
-            @NonNull HuyaTriangleView bubbleTriangle3, @NonNull HuyaTriangleView bubbleTriangle4,
-            @NonNull HuyaButton actionButton, @NonNull ConstraintLayout contentLayout,
-            @NonNull HuyaCountDown countDown, @NonNull HuyaImageView imageView,
-            @NonNull FrameLayout frameContainer, @NonNull HuyaText subtitleText,
-            @NonNull HuyaText titleText, @NonNull LinearLayout buttonRow) {
+            @NonNull HuyaTriangleView huyauiBubbleArrowBottom, @NonNull HuyaTriangleView huyauiBubbleArrowEnd,
+            @NonNull HuyaTriangleView huyauiBubbleArrowStart, @NonNull HuyaTriangleView huyauiBubbleArrowTop,
+            @NonNull HuyaButton huyauiBubbleBtnEnd, @NonNull ConstraintLayout huyauiBubbleContent,
+            @NonNull HuyaCountDown huyauiBubbleCountClose, @NonNull HuyaImageView huyauiBubbleImg,
+            @NonNull FrameLayout huyauiBubbleImgContainer, @NonNull HuyaText huyauiBubbleTitle1,
+            @NonNull HuyaText huyauiBubbleTitle2, @NonNull LinearLayout buttonRow) {
         this.rootView = rootView;
-        this.actionButton = actionButton;
+        this.huyauiBubbleBtnEnd = huyauiBubbleBtnEnd;
         this.buttonRow = buttonRow;
-        this.contentLayout = contentLayout;
-        this.countDown = countDown;
-        this.bubbleTriangle1 = bubbleTriangle1;
-        this.bubbleTriangle2 = bubbleTriangle2;
-        this.bubbleTriangle3 = bubbleTriangle3;
-        this.subtitleText = subtitleText;
-        this.titleText = titleText;
-        this.imageView = imageView;
-        this.bubbleTriangle4 = bubbleTriangle4;
-        this.frameContainer = frameContainer;
+        this.huyauiBubbleContent = huyauiBubbleContent;
+        this.huyauiBubbleCountClose = huyauiBubbleCountClose;
+        this.huyauiBubbleArrowBottom = huyauiBubbleArrowBottom;
+        this.huyauiBubbleArrowEnd = huyauiBubbleArrowEnd;
+        this.huyauiBubbleArrowStart = huyauiBubbleArrowStart;
+        this.huyauiBubbleTitle1 = huyauiBubbleTitle1;
+        this.huyauiBubbleTitle2 = huyauiBubbleTitle2;
+        this.huyauiBubbleImg = huyauiBubbleImg;
+        this.huyauiBubbleArrowTop = huyauiBubbleArrowTop;
+        this.huyauiBubbleImgContainer = huyauiBubbleImgContainer;
     }
 
     @Override
@@ -107,68 +107,68 @@ public final class LayoutHuyauiBubbleBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131298986;
-            HuyaTriangleView bubbleTriangle1 = rootView.findViewById(id);
-            if (bubbleTriangle1 == null) {
+            HuyaTriangleView huyauiBubbleArrowBottom = rootView.findViewById(id);
+            if (huyauiBubbleArrowBottom == null) {
                 break missingId;
             }
 
             id = 2131298987;
-            HuyaTriangleView bubbleTriangle2 = rootView.findViewById(id);
-            if (bubbleTriangle2 == null) {
+            HuyaTriangleView huyauiBubbleArrowEnd = rootView.findViewById(id);
+            if (huyauiBubbleArrowEnd == null) {
                 break missingId;
             }
 
             id = 2131298988;
-            HuyaTriangleView bubbleTriangle3 = rootView.findViewById(id);
-            if (bubbleTriangle3 == null) {
+            HuyaTriangleView huyauiBubbleArrowStart = rootView.findViewById(id);
+            if (huyauiBubbleArrowStart == null) {
                 break missingId;
             }
 
             id = 2131298989;
-            HuyaTriangleView bubbleTriangle4 = rootView.findViewById(id);
-            if (bubbleTriangle4 == null) {
+            HuyaTriangleView huyauiBubbleArrowTop = rootView.findViewById(id);
+            if (huyauiBubbleArrowTop == null) {
                 break missingId;
             }
 
             id = 2131298990;
-            HuyaButton actionButton = rootView.findViewById(id);
-            if (actionButton == null) {
+            HuyaButton huyauiBubbleBtnEnd = rootView.findViewById(id);
+            if (huyauiBubbleBtnEnd == null) {
                 break missingId;
             }
 
             id = 2131298991;
-            ConstraintLayout contentLayout = rootView.findViewById(id);
-            if (contentLayout == null) {
+            ConstraintLayout huyauiBubbleContent = rootView.findViewById(id);
+            if (huyauiBubbleContent == null) {
                 break missingId;
             }
 
             id = 2131298992;
-            HuyaCountDown countDown = rootView.findViewById(id);
-            if (countDown == null) {
+            HuyaCountDown huyauiBubbleCountClose = rootView.findViewById(id);
+            if (huyauiBubbleCountClose == null) {
                 break missingId;
             }
 
             id = 2131298993;
-            HuyaImageView imageView = rootView.findViewById(id);
-            if (imageView == null) {
+            HuyaImageView huyauiBubbleImg = rootView.findViewById(id);
+            if (huyauiBubbleImg == null) {
                 break missingId;
             }
 
             id = 2131298994;
-            FrameLayout frameContainer = rootView.findViewById(id);
-            if (frameContainer == null) {
+            FrameLayout huyauiBubbleImgContainer = rootView.findViewById(id);
+            if (huyauiBubbleImgContainer == null) {
                 break missingId;
             }
 
             id = 2131298995;
-            HuyaText subtitleText = rootView.findViewById(id);
-            if (subtitleText == null) {
+            HuyaText huyauiBubbleTitle1 = rootView.findViewById(id);
+            if (huyauiBubbleTitle1 == null) {
                 break missingId;
             }
 
             id = 2131298996;
-            HuyaText titleText = rootView.findViewById(id);
-            if (titleText == null) {
+            HuyaText huyauiBubbleTitle2 = rootView.findViewById(id);
+            if (huyauiBubbleTitle2 == null) {
                 break missingId;
             }
 
@@ -180,7 +180,7 @@ public final class LayoutHuyauiBubbleBinding implements ViewBinding {
 
             // Constructor parameters run in lookup order, not in field order, so arguments must
             // match the parameter list when views are added or moved.
-            return new LayoutHuyauiBubbleBinding(rootView, bubbleTriangle1, bubbleTriangle2, bubbleTriangle3, bubbleTriangle4, actionButton, contentLayout, countDown, imageView, frameContainer, subtitleText, titleText, buttonRow);
+            return new LayoutHuyauiBubbleBinding(rootView, huyauiBubbleArrowBottom, huyauiBubbleArrowEnd, huyauiBubbleArrowStart, huyauiBubbleArrowTop, huyauiBubbleBtnEnd, huyauiBubbleContent, huyauiBubbleCountClose, huyauiBubbleImg, huyauiBubbleImgContainer, huyauiBubbleTitle1, huyauiBubbleTitle2, buttonRow);
         }
         // id still holds the id that failed, so the message identifies the exact view absent from
         // the layout.

@@ -17,12 +17,12 @@ public final class LayoutHuyauiCountDownBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final HuyaCircleProgressBar progressBar;
+    public final HuyaCircleProgressBar huyauiCountDownProgressbar;
 
     public LayoutHuyauiCountDownBinding(@NonNull View rootView,
-            @NonNull HuyaCircleProgressBar progressBar) {
+            @NonNull HuyaCircleProgressBar huyauiCountDownProgressbar) {
         this.rootView = rootView;
-        this.progressBar = progressBar;
+        this.huyauiCountDownProgressbar = huyauiCountDownProgressbar;
     }
 
     @Override
@@ -48,12 +48,12 @@ public final class LayoutHuyauiCountDownBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131298998;
-            HuyaCircleProgressBar progressBar = rootView.findViewById(id);
-            if (progressBar == null) {
+            HuyaCircleProgressBar huyauiCountDownProgressbar = rootView.findViewById(id);
+            if (huyauiCountDownProgressbar == null) {
                 break missingId;
             }
 
-            return new LayoutHuyauiCountDownBinding(rootView, progressBar);
+            return new LayoutHuyauiCountDownBinding(rootView, huyauiCountDownProgressbar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,16 +22,16 @@ public final class LayoutHuyauiListCardBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final FrameLayout cardFrame;
+    public final FrameLayout huyauiListCardPreviewContainer;
 
     @NonNull
-    public final ConstraintLayout cardLayout;
+    public final ConstraintLayout huyauiListCardTopContainer;
 
     @NonNull
-    public final HuyaText cardTitle;
+    public final HuyaText huyauiListCardTitle;
 
     @NonNull
-    public final ViewStub cardStub1;
+    public final ViewStub avatarStub;
 
     @NonNull
     public final ViewStub cardStub2;
@@ -52,43 +52,43 @@ public final class LayoutHuyauiListCardBinding implements ViewBinding {
     public final ViewStub cardStub7;
 
     @NonNull
-    public final ViewStub cardStub8;
+    public final ViewStub moreIconStub;
 
     @NonNull
-    public final ViewStub cardStub9;
+    public final ViewStub nameStub;
 
     @NonNull
-    public final ViewStub cardStub10;
+    public final ViewStub titleRightImageStub;
 
     @NonNull
-    public final HuyaImageView coverImage;
+    public final HuyaImageView huyauiListCardCover;
 
     @NonNull
-    public final View dividerView;
+    public final View huyauiListCardCoverShadow;
 
-    public LayoutHuyauiListCardBinding(@NonNull View rootView, @NonNull ViewStub cardStub1,
+    public LayoutHuyauiListCardBinding(@NonNull View rootView, @NonNull ViewStub avatarStub,
             @NonNull ViewStub cardStub2, @NonNull ViewStub cardStub3, @NonNull ViewStub cardStub4,
             @NonNull ViewStub cardStub5, @NonNull ViewStub cardStub6, @NonNull ViewStub cardStub7,
-            @NonNull HuyaImageView coverImage, @NonNull View dividerView,
-            @NonNull ViewStub cardStub8, @NonNull ViewStub cardStub9,
-            @NonNull FrameLayout cardFrame, @NonNull HuyaText cardTitle,
-            @NonNull ConstraintLayout cardLayout, @NonNull ViewStub cardStub10) {
+            @NonNull HuyaImageView huyauiListCardCover, @NonNull View huyauiListCardCoverShadow,
+            @NonNull ViewStub moreIconStub, @NonNull ViewStub nameStub,
+            @NonNull FrameLayout huyauiListCardPreviewContainer, @NonNull HuyaText huyauiListCardTitle,
+            @NonNull ConstraintLayout huyauiListCardTopContainer, @NonNull ViewStub titleRightImageStub) {
         this.rootView = rootView;
-        this.cardFrame = cardFrame;
-        this.cardLayout = cardLayout;
-        this.cardTitle = cardTitle;
-        this.cardStub1 = cardStub1;
+        this.huyauiListCardPreviewContainer = huyauiListCardPreviewContainer;
+        this.huyauiListCardTopContainer = huyauiListCardTopContainer;
+        this.huyauiListCardTitle = huyauiListCardTitle;
+        this.avatarStub = avatarStub;
         this.cardStub2 = cardStub2;
         this.cardStub3 = cardStub3;
         this.cardStub4 = cardStub4;
         this.cardStub5 = cardStub5;
         this.cardStub6 = cardStub6;
         this.cardStub7 = cardStub7;
-        this.cardStub8 = cardStub8;
-        this.cardStub9 = cardStub9;
-        this.cardStub10 = cardStub10;
-        this.coverImage = coverImage;
-        this.dividerView = dividerView;
+        this.moreIconStub = moreIconStub;
+        this.nameStub = nameStub;
+        this.titleRightImageStub = titleRightImageStub;
+        this.huyauiListCardCover = huyauiListCardCover;
+        this.huyauiListCardCoverShadow = huyauiListCardCoverShadow;
     }
 
     @Override
@@ -116,8 +116,8 @@ public final class LayoutHuyauiListCardBinding implements ViewBinding {
         int id;
         missingId: {
             id = 2131299019;
-            ViewStub cardStub1 = rootView.findViewById(id);
-            if (cardStub1 == null) {
+            ViewStub avatarStub = rootView.findViewById(id);
+            if (avatarStub == null) {
                 break missingId;
             }
 
@@ -158,61 +158,61 @@ public final class LayoutHuyauiListCardBinding implements ViewBinding {
             }
 
             id = 2131299028;
-            HuyaImageView coverImage = rootView.findViewById(id);
-            if (coverImage == null) {
+            HuyaImageView huyauiListCardCover = rootView.findViewById(id);
+            if (huyauiListCardCover == null) {
                 break missingId;
             }
 
             id = 2131299029;
-            View dividerView = rootView.findViewById(id);
-            if (dividerView == null) {
+            View huyauiListCardCoverShadow = rootView.findViewById(id);
+            if (huyauiListCardCoverShadow == null) {
                 break missingId;
             }
 
             id = 2131299030;
-            ViewStub cardStub8 = rootView.findViewById(id);
-            if (cardStub8 == null) {
+            ViewStub moreIconStub = rootView.findViewById(id);
+            if (moreIconStub == null) {
                 break missingId;
             }
 
             id = 2131299031;
-            ViewStub cardStub9 = rootView.findViewById(id);
-            if (cardStub9 == null) {
+            ViewStub nameStub = rootView.findViewById(id);
+            if (nameStub == null) {
                 break missingId;
             }
 
             id = 2131299032;
-            FrameLayout cardFrame = rootView.findViewById(id);
-            if (cardFrame == null) {
+            FrameLayout huyauiListCardPreviewContainer = rootView.findViewById(id);
+            if (huyauiListCardPreviewContainer == null) {
                 break missingId;
             }
 
             id = 2131299033;
-            HuyaText cardTitle = rootView.findViewById(id);
-            if (cardTitle == null) {
+            HuyaText huyauiListCardTitle = rootView.findViewById(id);
+            if (huyauiListCardTitle == null) {
                 break missingId;
             }
 
             id = 2131299034;
-            ConstraintLayout cardLayout = rootView.findViewById(id);
-            if (cardLayout == null) {
+            ConstraintLayout huyauiListCardTopContainer = rootView.findViewById(id);
+            if (huyauiListCardTopContainer == null) {
                 break missingId;
             }
 
             // This id lies well outside the range of the others, so it is looked up last but is as
             // required as the rest.
             id = 2131304196;
-            ViewStub cardStub10 = rootView.findViewById(id);
-            if (cardStub10 == null) {
+            ViewStub titleRightImageStub = rootView.findViewById(id);
+            if (titleRightImageStub == null) {
                 break missingId;
             }
 
             // Constructor parameters interleave stubs with the image, divider, frame, title and
             // layout; several share type ViewStub, so misordering them compiles yet binds the
             // wrong stub.
-            return new LayoutHuyauiListCardBinding(rootView, cardStub1, cardStub2, cardStub3,
-                    cardStub4, cardStub5, cardStub6, cardStub7, coverImage, dividerView, cardStub8,
-                    cardStub9, cardFrame, cardTitle, cardLayout, cardStub10);
+            return new LayoutHuyauiListCardBinding(rootView, avatarStub, cardStub2, cardStub3,
+                    cardStub4, cardStub5, cardStub6, cardStub7, huyauiListCardCover, huyauiListCardCoverShadow, moreIconStub,
+                    nameStub, huyauiListCardPreviewContainer, huyauiListCardTitle, huyauiListCardTopContainer, titleRightImageStub);
         }
         // The reported name comes from the last id assigned before the break, which is the missing
         // view's id.

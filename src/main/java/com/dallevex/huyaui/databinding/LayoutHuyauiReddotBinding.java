@@ -21,20 +21,20 @@ public final class LayoutHuyauiReddotBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final HuyaImageView icon;
+  public final HuyaImageView huyauiRedDotIcon;
 
   @NonNull
-  public final HuyaText countText;
+  public final HuyaText huyauiRedDotInfo;
 
   @NonNull
-  public final ConstraintLayout badgeContainer;
+  public final ConstraintLayout huyauiReddotClContent;
 
-  public LayoutHuyauiReddotBinding(@NonNull View rootView, @NonNull HuyaImageView icon,
-      @NonNull HuyaText countText, @NonNull ConstraintLayout badgeContainer) {
+  public LayoutHuyauiReddotBinding(@NonNull View rootView, @NonNull HuyaImageView huyauiRedDotIcon,
+      @NonNull HuyaText huyauiRedDotInfo, @NonNull ConstraintLayout huyauiReddotClContent) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.countText = countText;
-    this.badgeContainer = badgeContainer;
+    this.huyauiRedDotIcon = huyauiRedDotIcon;
+    this.huyauiRedDotInfo = huyauiRedDotInfo;
+    this.huyauiReddotClContent = huyauiReddotClContent;
   }
 
   @Override
@@ -64,24 +64,24 @@ public final class LayoutHuyauiReddotBinding implements ViewBinding {
     // the block throws.
     missingId: {
       id = R.id.icon;
-      HuyaImageView icon = (HuyaImageView) rootView.findViewById(id);
-      if (icon == null) {
+      HuyaImageView huyauiRedDotIcon = (HuyaImageView) rootView.findViewById(id);
+      if (huyauiRedDotIcon == null) {
         break missingId;
       }
 
       id = R.id.countText;
-      HuyaText countText = (HuyaText) rootView.findViewById(id);
-      if (countText == null) {
+      HuyaText huyauiRedDotInfo = (HuyaText) rootView.findViewById(id);
+      if (huyauiRedDotInfo == null) {
         break missingId;
       }
 
       id = R.id.badgeContainer;
-      ConstraintLayout badgeContainer = (ConstraintLayout) rootView.findViewById(id);
-      if (badgeContainer == null) {
+      ConstraintLayout huyauiReddotClContent = (ConstraintLayout) rootView.findViewById(id);
+      if (huyauiReddotClContent == null) {
         break missingId;
       }
 
-      return new LayoutHuyauiReddotBinding(rootView, icon, countText, badgeContainer);
+      return new LayoutHuyauiReddotBinding(rootView, huyauiRedDotIcon, huyauiRedDotInfo, huyauiReddotClContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -14,7 +14,7 @@ import com.dallevex.huyaui.widget.HuyaImageView;
 import com.dallevex.huyaui.widget.HuyaText;
 
 /**
- * Holds the views of layout_huyaui_stateview: four buttons, an image, a content container and two
+ * Holds the views of layout_huyaui_stateview: four buttons, an ivIcon, a content container and two
  * texts, all required.
  */
 public final class LayoutHuyauiStateviewBinding implements ViewBinding {
@@ -34,7 +34,7 @@ public final class LayoutHuyauiStateviewBinding implements ViewBinding {
   public final HuyaButton quaternaryButton;
 
   @NonNull
-  public final HuyaImageView image;
+  public final HuyaImageView ivIcon;
 
   @NonNull
   public final LinearLayout contentContainer;
@@ -47,7 +47,7 @@ public final class LayoutHuyauiStateviewBinding implements ViewBinding {
 
   public LayoutHuyauiStateviewBinding(@NonNull View rootView, @NonNull HuyaButton primaryButton,
       @NonNull HuyaButton secondaryButton, @NonNull HuyaButton tertiaryButton,
-      @NonNull HuyaButton quaternaryButton, @NonNull HuyaImageView image,
+      @NonNull HuyaButton quaternaryButton, @NonNull HuyaImageView ivIcon,
       @NonNull LinearLayout contentContainer, @NonNull HuyaText titleText,
       @NonNull HuyaText messageText) {
     this.rootView = rootView;
@@ -55,7 +55,7 @@ public final class LayoutHuyauiStateviewBinding implements ViewBinding {
     this.secondaryButton = secondaryButton;
     this.tertiaryButton = tertiaryButton;
     this.quaternaryButton = quaternaryButton;
-    this.image = image;
+    this.ivIcon = ivIcon;
     this.contentContainer = contentContainer;
     this.titleText = titleText;
     this.messageText = messageText;
@@ -112,8 +112,8 @@ public final class LayoutHuyauiStateviewBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      HuyaImageView image = (HuyaImageView) rootView.findViewById(id);
-      if (image == null) {
+      HuyaImageView ivIcon = (HuyaImageView) rootView.findViewById(id);
+      if (ivIcon == null) {
         break missingId;
       }
 
@@ -136,7 +136,7 @@ public final class LayoutHuyauiStateviewBinding implements ViewBinding {
       }
 
       return new LayoutHuyauiStateviewBinding(rootView, primaryButton, secondaryButton,
-          tertiaryButton, quaternaryButton, image, contentContainer, titleText, messageText);
+          tertiaryButton, quaternaryButton, ivIcon, contentContainer, titleText, messageText);
     }
     // Every view in this layout is required, so any one missing ends binding with a
     // NullPointerException instead of a partial binding.

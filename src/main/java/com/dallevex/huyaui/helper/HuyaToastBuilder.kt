@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes
 
 import com.dallevex.huyaui.widget.HuyaToast
 
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max

@@ -17,7 +17,7 @@ import com.dallevex.huyaui.R
 import com.dallevex.huyaui.databinding.LayoutHuyauiBadgeBinding
 import com.dallevex.huyaui.helper.DrawableHelper
 import com.draviria.xml.annotation.KXml
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 
 @KXml("layout_huyaui_badge")
 open class HuyaBadge @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {

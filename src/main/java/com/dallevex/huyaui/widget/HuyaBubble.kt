@@ -21,10 +21,11 @@ import androidx.core.util.Consumer
 import com.dallevex.huyaui.R
 import com.dallevex.huyaui.databinding.LayoutHuyauiBubbleBinding
 import com.dallevex.huyaui.listener.ICountClickListener
+import com.dallevex.huyaui.listener.ICountListener
 import com.dallevex.huyaui.listener.IVisibleChangeOwner
 import com.dallevex.huyaui.listener.OnVisibilityChangedListener
 import com.dallevex.huyaui.shadow.applyShadow01
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 
 open class HuyaBubble @JvmOverloads constructor(
     context: Context,
@@ -99,7 +100,7 @@ open class HuyaBubble @JvmOverloads constructor(
     init {
         // One callback feeds both listeners: countClickListener gets the countdown value first,
         // then onCloseListener is told the bubble is closing. Either may be null.
-        binding.huyauiBubbleCountClose.setOnCountListener { countDown ->
+        binding.huyauiBubbleCountClose.onCountListener = ICountListener { countDown ->
             countClickListener?.onTrigger(this, countDown)
             onCloseListener?.accept(this)
         }
@@ -176,9 +177,9 @@ open class HuyaBubble @JvmOverloads constructor(
         set(value) {
             field = value
             if (value == TYPE_AUTO_CLOSE) {
-                binding.huyauiBubbleCountClose.setOpType(HuyaCountDown.OpType.OpAuto)
+                binding.huyauiBubbleCountClose.opType = HuyaCountDown.OpType.OpAuto
             } else {
-                binding.huyauiBubbleCountClose.setOpType(HuyaCountDown.OpType.OpDeny)
+                binding.huyauiBubbleCountClose.opType = HuyaCountDown.OpType.OpDeny
             }
         }
 
@@ -187,7 +188,7 @@ open class HuyaBubble @JvmOverloads constructor(
     var closeCountMillis: Long = 0
         set(value) {
             field = value
-            binding.huyauiBubbleCountClose.setCountMillis(value)
+            binding.huyauiBubbleCountClose.countMillis = value
         }
 
     /**
@@ -620,16 +621,16 @@ open class HuyaBubble @JvmOverloads constructor(
     fun setCloseType(closeType: Int) {
         when (closeType) {
             CLOSE_TYPE_NORMAL -> {
-                binding.huyauiBubbleCountClose.setOpType(HuyaCountDown.OpType.OpNoCount)
+                binding.huyauiBubbleCountClose.opType = HuyaCountDown.OpType.OpNoCount
                 binding.huyauiBubbleCountClose.setBackgroundResource(R.drawable.huyaui_bubble_action_close)
                 binding.huyauiBubbleCountClose.visibility = VISIBLE
             }
 
             CLOSE_TYPE_COUNT -> {
                 if (countType == TYPE_AUTO_CLOSE) {
-                    binding.huyauiBubbleCountClose.setOpType(HuyaCountDown.OpType.OpAuto)
+                    binding.huyauiBubbleCountClose.opType = HuyaCountDown.OpType.OpAuto
                 } else {
-                    binding.huyauiBubbleCountClose.setOpType(HuyaCountDown.OpType.OpDeny)
+                    binding.huyauiBubbleCountClose.opType = HuyaCountDown.OpType.OpDeny
                 }
                 binding.huyauiBubbleCountClose.setBackgroundResource(R.drawable.huyaui_bubble_action_count_close)
                 binding.huyauiBubbleCountClose.visibility = VISIBLE

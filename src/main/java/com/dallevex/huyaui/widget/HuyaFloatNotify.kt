@@ -32,9 +32,10 @@ import com.dallevex.huyaui.databinding.LayoutHuyauiFloatNotifyBinding
 import com.dallevex.huyaui.ext.setImageUriAdaptWidth
 import com.dallevex.huyaui.helper.RoundOutLineProvider
 import com.dallevex.huyaui.listener.ICountClickListener
+import com.dallevex.huyaui.listener.ICountListener
 import com.dallevex.huyaui.shadow.applyShadow01
 
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 
 import kotlin.jvm.JvmOverloads
 
@@ -250,7 +251,7 @@ open class HuyaFloatNotify @JvmOverloads constructor(context: Context, attrs: At
         binding = LayoutHuyauiFloatNotifyBinding.inflate(LayoutInflater.from(context), this)
         // One countdown event first reports to countClickListener with whether it came from a
         // click, then to onCloseListener.
-        binding.countDown.setOnCountListener { isClick ->
+        binding.countDown.onCountListener = ICountListener { isClick ->
             countClickListener?.onTrigger(this, isClick)
             onCloseListener?.accept(this)
         }

@@ -6,6 +6,7 @@ import android.util.AttributeSet
 
 import com.facebook.drawee.controller.AbstractDraweeControllerBuilder
 import com.facebook.drawee.generic.RoundingParams
+import com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder
 import com.facebook.drawee.view.SimpleDraweeView
 
 import com.dallevex.huyaui.R
@@ -51,7 +52,7 @@ open class HuyaImageView : SimpleDraweeView {
     }
 
     override fun setImageURI(uri: Uri?, callerContext: Any?) {
-        val builder = controllerBuilder
+        val builder = (controllerBuilder as SimpleDraweeControllerBuilder)
             .setCallerContext(callerContext)
             .setUri(uri)
             .setOldController(controller)

@@ -20,7 +20,7 @@ import kotlin.properties.Delegates
 /**
  *  列表卡片共用控件
  */
-@KXml(["layout_huyaui_list_card", "vb_listcard_bottom_info_container"])
+@KXml("layout_huyaui_list_card", "vb_listcard_bottom_info_container")
 open class HuyaListCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
@@ -108,7 +108,7 @@ open class HuyaListCard @JvmOverloads constructor(
         listCardHelper = HuyaListCardHelper(binding)
         // The bottom info stub gets an XmlLayoutInflater, so that container is inflated through it
         // rather than the default inflater.
-        binding.bottomInfoContainerStub.layoutInflater = XmlLayoutInflater.create(context)
+        binding.cardStub7.layoutInflater = XmlLayoutInflater.create(context)
     }
 
     /**

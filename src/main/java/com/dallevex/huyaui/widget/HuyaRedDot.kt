@@ -18,7 +18,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.updateLayoutParams
 import com.dallevex.huyaui.R
 import com.dallevex.huyaui.databinding.LayoutHuyauiReddotBinding
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 import kotlin.properties.Delegates
 
 open class HuyaRedDot @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import androidx.annotation.StyleRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.dallevex.huyaui.R
 import com.dallevex.huyaui.helper.parseTextViewStyle
-import facebook.drawee.span.DraweeSpanStringBuilder
+import com.facebook.drawee.span.DraweeSpanStringBuilder
 import facebook.drawee.span.ISimpleDraweeSpanHelper
 import facebook.drawee.span.SimpleDraweeSpanHelper
 
@@ -113,7 +113,7 @@ open class HuyaText @JvmOverloads constructor(context: Context, attrs: Attribute
         parseTextViewStyle(context, this, styleRes)
     }
 
-    override fun setRichText(text: String?, args: Map<String, CharSequence?>?) {
+    override fun setRichText(text: String?, args: Map<String, CharSequence>?) {
         helper?.setRichText(text, args)
     }
 

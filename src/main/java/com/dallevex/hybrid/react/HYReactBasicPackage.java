@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * HYReact 内置所依赖的Native Modules
@@ -40,15 +40,15 @@ public class HYReactBasicPackage extends ReactIsolationPackage {
         // controller and theme module shares the instance manager.
         List<NativeModule> modules = new ArrayList<>();
 
-        // Additions go through SafeListUtil.add instead of List.add directly.
-        SafeListUtil.add(
+        // Additions go through ListUtils.add instead of List.add directly.
+        ListUtils.add(
                 modules,
                 new HYRNDataCenter(
                         reactContext,
                         getReactInstanceManager()));
 
         // Only the event center also receives the bridge type and business name.
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNNativeEventCenter(
                         reactContext,
@@ -56,31 +56,31 @@ public class HYReactBasicPackage extends ReactIsolationPackage {
                         getBridgeType(),
                         getBusiName()));
 
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNPageController(
                         reactContext
                 ));
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNThemeModule(reactContext)
         );
 
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNUseTurboModule(
                         reactContext,
                         getReactInstanceManager()
                 ));
 
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNMetric(
                         reactContext,
                         getReactInstanceManager()
                 )
         );
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNComponentModule(
                         reactContext,

@@ -11,7 +11,7 @@ import com.dallevex.hybrid.react.views.image.HYRNImageViewManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * HYReact 内置所依赖的Native Modules
@@ -23,7 +23,7 @@ public class HYReactCommonPackage extends ReactInstanceManagerPackage {
         // Modules shared by all instances, built against the instance manager attached to this
         // package.
         List<NativeModule> modules = new ArrayList<>();
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNLog(
                         reactContext,
@@ -31,7 +31,7 @@ public class HYReactCommonPackage extends ReactInstanceManagerPackage {
                 )
         );
 
-        SafeListUtil.add(
+        ListUtils.add(
                 modules,
                 new HYRNContainerGesture(
                         reactContext,
@@ -45,7 +45,7 @@ public class HYReactCommonPackage extends ReactInstanceManagerPackage {
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
         // Registers the custom image view manager, bound to the same instance manager.
         List<ViewManager> viewManagerList = new ArrayList<>();
-        SafeListUtil.add(
+        ListUtils.add(
                 viewManagerList,
                 new HYRNImageViewManager(getReactInstanceManager())
         );

@@ -27,7 +27,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Registry of per-business OAKReactConfig handlers keyed by busiName, with one default entry used
@@ -53,9 +53,9 @@ public final class HYReactIsolation {
             // A null busiName skips the lookup and goes straight to the default entry, so it never
             // throws on its own; it throws only when the default base module name is not
             // registered either.
-            Impl imp = busiName == null ? null : MapUtils3.getOrNull(IMPL_MAP, busiName);
+            Impl imp = busiName == null ? null : MapUtils.getOrNull(IMPL_MAP, busiName);
             if (imp == null) {
-                imp = MapUtils3.getOrNull(IMPL_MAP, HYReact.getDefaultBaseModuleName());
+                imp = MapUtils.getOrNull(IMPL_MAP, HYReact.getDefaultBaseModuleName());
                 if (imp == null) {
                     throw new IllegalArgumentException("can not find busiName");
                 }
@@ -201,10 +201,10 @@ public final class HYReactIsolation {
         synchronized (IMPL_MAP) {
             // A second register with the same busiName throws instead of replacing, so call
             // unregister first to swap a config.
-            if (MapUtils3.containsKey(IMPL_MAP, config.busiName, false)) {
+            if (MapUtils.containsKey(IMPL_MAP, config.busiName, false)) {
                 throw new IllegalArgumentException("[" + config.busiName + "] already registered!!!");
             }
-            MapUtils3.put(IMPL_MAP, config.busiName, new Impl(config));
+            MapUtils.put(IMPL_MAP, config.busiName, new Impl(config));
         }
     }
 
@@ -214,7 +214,7 @@ public final class HYReactIsolation {
      */
     public static void unregister(@NonNull OAKReactConfig config) {
         synchronized (IMPL_MAP) {
-            MapUtils3.remove(IMPL_MAP, config.busiName);
+            MapUtils.remove(IMPL_MAP, config.busiName);
         }
     }
 }

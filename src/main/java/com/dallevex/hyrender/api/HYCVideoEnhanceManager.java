@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.CodecLogger;
+import app.core.HyCodecLogger;
 import app.core.EnhanceConfig;
 import app.core.EnhanceStats;
 
@@ -34,17 +34,17 @@ public class HYCVideoEnhanceManager {
 
     static {
         // The backend loggers are installed before the config is created, so backend init logs go
-        // through CodecLogger from the first call onward.
+        // through HyCodecLogger from the first call onward.
         HYMHuaweiNPUInterface.setLogger(new HYMHuaweiNPUInterface.IEnhanceLog() {
             @Override
             public void info(String tag, String message) {
-                CodecLogger.info(tag, message);
+                HyCodecLogger.info(tag, message);
             }
         });
         HYMQualcommSNPEInterface.setLogger(new HYMQualcommSNPEInterface.IEnhanceLog() {
             @Override
             public void info(String tag, String message) {
-                CodecLogger.info(tag, message);
+                HyCodecLogger.info(tag, message);
             }
         });
         mEnhanceConfig = new EnhanceConfig();
@@ -63,7 +63,7 @@ public class HYCVideoEnhanceManager {
                 return 0;
             }
         } catch (NumberFormatException e) {
-            CodecLogger.error(TAG, "checkEnableEnhance exception:" + e);
+            HyCodecLogger.error(TAG, "checkEnableEnhance exception:" + e);
             return 5;
         }
         return 3;
@@ -131,13 +131,13 @@ public class HYCVideoEnhanceManager {
             ret = 1;
             entry.setErrorCode(9);
 
-            CodecLogger.info(TAG, "createEnhanceInterface create npu fail:" + e);
+            HyCodecLogger.info(TAG, "createEnhanceInterface create npu fail:" + e);
         }
         // Success (ret 0) never notifies the listener; a null listener is allowed.
         if (ret != 0 && listener != null) {
             listener.onVideoEnhanceError(ret);
         }
-        CodecLogger.info(TAG, "createEnhanceInterface ret:" + ret);
+        HyCodecLogger.info(TAG, "createEnhanceInterface ret:" + ret);
         return instance;
     }
 
@@ -155,7 +155,7 @@ public class HYCVideoEnhanceManager {
                 ((HYMQualcommSNPEInterface)instance).release();
             }
         } catch (Throwable e) {
-            CodecLogger.info(TAG, "releaseEnhanceInterface error:" + e);
+            HyCodecLogger.info(TAG, "releaseEnhanceInterface error:" + e);
         }
     }
 
@@ -298,10 +298,10 @@ public class HYCVideoEnhanceManager {
             request.set("attr_int_enhance_less200count", stats.less200);
             request.set("attr_int_enhance_large200count", stats.large200);
 
-            CodecLogger.info(TAG, "sendStatistics api:" + Build.VERSION.SDK_INT + ", cpu:" + cpuInfo + ", info:" + info + ", streamInfo"+ streamInfo+ ", " + stats.summary());
+            HyCodecLogger.info(TAG, "sendStatistics api:" + Build.VERSION.SDK_INT + ", cpu:" + cpuInfo + ", info:" + info + ", streamInfo"+ streamInfo+ ", " + stats.summary());
             return request;
         } catch (Throwable throwable) {
-            CodecLogger.error(TAG, "sendStatistics fail:" + throwable);
+            HyCodecLogger.error(TAG, "sendStatistics fail:" + throwable);
             return null;
         }
     }
@@ -311,7 +311,7 @@ public class HYCVideoEnhanceManager {
      * object for all callers.
      */
     public static void updateConfig(EnhanceConfig config) {
-        CodecLogger.info(TAG, "updateEnhanceConfig " + mEnhanceConfig + " to " + config);
+        HyCodecLogger.info(TAG, "updateEnhanceConfig " + mEnhanceConfig + " to " + config);
         mEnhanceConfig.copyFrom(config);
     }
 
@@ -324,14 +324,14 @@ public class HYCVideoEnhanceManager {
         int ret = 3;
         try {
             if (info == null) {
-                CodecLogger.info(TAG, "checkEnableEnhance info is null");
+                HyCodecLogger.info(TAG, "checkEnableEnhance info is null");
                 return ret;
             }
 
             defaultConfig.isSupport = false;
 
             if (!defaultConfig.isAnchorSupport) {
-                CodecLogger.info(TAG, "checkEnableEnhance switch off gameId:" + info.mGameId + ", bitrate:" + info.mBitrate + ", anchoruid:" + info.mAnchorUid);
+                HyCodecLogger.info(TAG, "checkEnableEnhance switch off gameId:" + info.mGameId + ", bitrate:" + info.mBitrate + ", anchoruid:" + info.mAnchorUid);
                 return ret;
             }
 
@@ -339,7 +339,7 @@ public class HYCVideoEnhanceManager {
             // Strategy 0 is always off, 2 is off for anchors and 1 is off for non-anchors; any
             // other value lets both through.
             if (strategy == 0 || (isAnchor && strategy == 2) || (!isAnchor && strategy == 1)) {
-                CodecLogger.info(TAG, "checkEnableEnhance switch off gameId:" + info.mGameId + ", bitrate:" + info.mBitrate + ", anchoruid:" + info.mAnchorUid + ", strategy:" + strategy);
+                HyCodecLogger.info(TAG, "checkEnableEnhance switch off gameId:" + info.mGameId + ", bitrate:" + info.mBitrate + ", anchoruid:" + info.mAnchorUid + ", strategy:" + strategy);
                 return ret;
             }
 
@@ -392,7 +392,7 @@ public class HYCVideoEnhanceManager {
                 return ret;
             }
         } catch(NumberFormatException e){
-            CodecLogger.error(TAG, "checkEnableEnhance exception:" + e);
+            HyCodecLogger.error(TAG, "checkEnableEnhance exception:" + e);
             return 5;
         }
 
@@ -451,7 +451,7 @@ public class HYCVideoEnhanceManager {
                 ret.config.get(gameId).get(bitrate).add(info);
             }
         } catch (JSONException e) {
-            CodecLogger.error(TAG, "parseConfig err:" + e);
+            HyCodecLogger.error(TAG, "parseConfig err:" + e);
         }
 
         return ret;
@@ -482,7 +482,7 @@ public class HYCVideoEnhanceManager {
                         }
 
                         if (!modelName.isEmpty()) {
-                            CodecLogger.info(TAG, "getModelName gameId:" + gameId + " bitrate:" + bitrate + " model name:" + modelName);
+                            HyCodecLogger.info(TAG, "getModelName gameId:" + gameId + " bitrate:" + bitrate + " model name:" + modelName);
                             return modelName;
                         }
                     }

@@ -7,7 +7,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.core.CodecLogger;
+import app.core.HyCodecLogger;
 
 /**
  * SurfaceView that forwards surface size and scale mode to an OnSurfaceListener. Listener calls
@@ -40,7 +40,7 @@ public class HYMSurfaceView  extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void setParentSize(int width, int height) {
-        CodecLogger.info(TAG, "setParentSize width:" + width + " height:" + height + mDescription);
+        HyCodecLogger.info(TAG, "setParentSize width:" + width + " height:" + height + mDescription);
         mParentHeight = height;
         mParentWidth = width;
     }
@@ -55,7 +55,7 @@ public class HYMSurfaceView  extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void setVideoScaleMode(int mode) {
-        CodecLogger.info(TAG, "setVideoScaleMode mode:" + mode + " mMode:" + mScaleMode + " holder:" + mSurfaceHolder + " listener:" + mSurfaceListener + mDescription);
+        HyCodecLogger.info(TAG, "setVideoScaleMode mode:" + mode + " mMode:" + mScaleMode + " holder:" + mSurfaceHolder + " listener:" + mSurfaceListener + mDescription);
         // The listener only hears of a real mode change, and only once a valid surface exists;
         // otherwise the mode is stored and sent with the next surfaceChanged.
         if (mScaleMode != mode) {
@@ -70,20 +70,20 @@ public class HYMSurfaceView  extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void setSurfaceListener(OnSurfaceListener listener) {
-        CodecLogger.info(TAG, "setSurfaceListener listener:" + listener + mDescription);
+        HyCodecLogger.info(TAG, "setSurfaceListener listener:" + listener + mDescription);
         mSurfaceListener = listener;
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        CodecLogger.info(TAG, "surfaceCreated holder:" + holder + mDescription);
+        HyCodecLogger.info(TAG, "surfaceCreated holder:" + holder + mDescription);
         mSurfaceHolder = holder;
         getHolder().setFormat(PixelFormat.TRANSPARENT);
     }
 
     @Override
     public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-        CodecLogger.info(TAG, "surfaceChanged holder:" + holder + " w:" + width + " h:" + height + " listener:" + mSurfaceListener + mDescription);
+        HyCodecLogger.info(TAG, "surfaceChanged holder:" + holder + " w:" + width + " h:" + height + " listener:" + mSurfaceListener + mDescription);
         // The size is stored even without a listener, so a later scale mode change reports the
         // current size.
         mWidth = width;
@@ -98,7 +98,7 @@ public class HYMSurfaceView  extends SurfaceView implements SurfaceHolder.Callba
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        CodecLogger.info(TAG, "surfaceDestroyed holder:" + holder + " listener:" + mSurfaceListener + mDescription);
+        HyCodecLogger.info(TAG, "surfaceDestroyed holder:" + holder + " listener:" + mSurfaceListener + mDescription);
         // mSurfaceHolder is set in surfaceCreated, which must come first; mSurfaceHolder is not
         // cleared here.
         if (mSurfaceListener != null && mSurfaceHolder.getSurface() != null) {

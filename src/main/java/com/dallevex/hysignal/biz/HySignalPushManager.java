@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -149,7 +149,7 @@ public class HySignalPushManager implements NSLongLinkApi.PushListener {
             return;
         }
 
-        SafeListUtil.add(filterList, iPushFilter);
+        ListUtils.add(filterList, iPushFilter);
     }
 
     /**
@@ -178,14 +178,14 @@ public class HySignalPushManager implements NSLongLinkApi.PushListener {
         }
         ArrayList<String> groups = new ArrayList<>();
 
-        SafeListUtil.add(groups, LIVE_GROUP_PREFIX + pid);
-        SafeListUtil.add(groups, CHAT_GROUP_PREFIX + pid);
+        ListUtils.add(groups, LIVE_GROUP_PREFIX + pid);
+        ListUtils.add(groups, CHAT_GROUP_PREFIX + pid);
 
         // A password adds the slive and schat groups; e.g. pid 7, sid "ab" gives "live:7",
         // "chat:7", "slive:7-ab", "schat:7-ab".
         if (!FP.empty(sid)) {
-            SafeListUtil.add(groups, SLIVE_GROUP_PREFIX + pid + "-" + sid);
-            SafeListUtil.add(groups, SCHAT_GROUP_PREFIX + pid + "-" + sid);
+            ListUtils.add(groups, SLIVE_GROUP_PREFIX + pid + "-" + sid);
+            ListUtils.add(groups, SCHAT_GROUP_PREFIX + pid + "-" + sid);
         }
         ServiceCenter2.getService(IHal.class)
                 .registerGroup(groups, new NSRegisterApi.RegisterPushMsgListener() {
@@ -287,10 +287,10 @@ public class HySignalPushManager implements NSLongLinkApi.PushListener {
      * iterating the old list. Duplicates are ignored.
      */
     public synchronized void subscribe(IDispatcher listener) {
-        if (!SafeListUtil.contains(mDispatchers, listener)) {
+        if (!ListUtils.contains(mDispatchers, listener)) {
             List<IDispatcher> tempList = new ArrayList(mDispatchers.size() + 1);
-            SafeListUtil.addAll(tempList, mDispatchers, false);
-            SafeListUtil.add(tempList, listener);
+            ListUtils.addAll(tempList, mDispatchers, false);
+            ListUtils.add(tempList, listener);
             mDispatchers = tempList;
         }
     }
@@ -299,14 +299,14 @@ public class HySignalPushManager implements NSLongLinkApi.PushListener {
      * Removes the first match by copying the parts before and after it into a new list.
      */
     public synchronized void unSubscribe(IDispatcher listener) {
-        int index = SafeListUtil.indexOf(mDispatchers, listener);
+        int index = ListUtils.indexOf(mDispatchers, listener);
         if (index != -1) {
             List<IDispatcher> tempList = new ArrayList(mDispatchers.size() - 1);
-            SafeListUtil.addAll(tempList,
-                    SafeListUtil.subListCopy(mDispatchers, 0, index, new ArrayList<IDispatcher>()),
+            ListUtils.addAll(tempList,
+                    ListUtils.subListCopy(mDispatchers, 0, index, new ArrayList<IDispatcher>()),
                     false);
-            SafeListUtil.addAll(tempList,
-                    SafeListUtil.subListCopy(mDispatchers, index + 1, mDispatchers.size(), new ArrayList<IDispatcher>()),
+            ListUtils.addAll(tempList,
+                    ListUtils.subListCopy(mDispatchers, index + 1, mDispatchers.size(), new ArrayList<IDispatcher>()),
                     false);
 
             mDispatchers = tempList;

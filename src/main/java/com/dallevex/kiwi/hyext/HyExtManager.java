@@ -29,10 +29,10 @@ import common.AppInstallChecker;
 import common.ExtMainFilter;
 import common.HyExtFunction;
 import common.LifeCycleCallback;
-import common.ListUtil;
+import app.core.ListUtils;
 import common.LogUtil;
-import common.ServiceManager;
-import common.SetUtil;
+import app.core.ServiceCenter2;
+import app.core.CollectionUtils;
 
 /**
  * Process-wide singleton that fetches the presenter's extension list, applies the
@@ -90,9 +90,9 @@ public final class HyExtManager {
 
         // Reads live info again rather than using pid or gameType, so the request carries whatever
         // is current when it is sent.
-        req.uid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-        req.gameId = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
-        req.gameType = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
+        req.uid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.gameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        req.gameType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
 
         sendExtListRequest(req, callback);
     }
@@ -102,16 +102,16 @@ public final class HyExtManager {
      * ignores zero updates. The first nonzero uid triggers one call and then unbinds.
      */
     private void awaitPresenterUid(@NonNull final CheckValueCallback<Long> callback) {
-        long pid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (pid == 0) {
-            ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new LifeCycleCallback<HyExtManager, Long>() {
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new LifeCycleCallback<HyExtManager, Long>() {
                 @Override
                 public boolean onChanged(HyExtManager holder, Long uid) {
                     if (uid == 0) {
                         return false;
                     }
                     callback.onCall(uid);
-                    ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(holder);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(holder);
                     return false;
                 }
             });
@@ -125,13 +125,13 @@ public final class HyExtManager {
      * with gameType 0.
      */
     private void awaitGameType(@NonNull final CheckValueCallback<Integer> callback) {
-        int gameType = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
+        int gameType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
         if (gameType == 0) {
-            ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().bindingGameType(this, new LifeCycleCallback<HyExtManager, Integer>() {
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingGameType(this, new LifeCycleCallback<HyExtManager, Integer>() {
                 @Override
                 public boolean onChanged(HyExtManager holder, Integer gameType) {
                     callback.onCall(gameType);
-                    ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().unbindingGameType(holder);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingGameType(holder);
                     return false;
                 }
             });
@@ -148,7 +148,7 @@ public final class HyExtManager {
             public void onResponse(GetProfileExtListResp response, boolean fromCache) {
                 // Drops responses for a presenter that is no longer current, so switching rooms
                 // mid-request cannot overwrite the list with stale entries.
-                if (((GetProfileExtListReq) getRequest()).getUid() != ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (((GetProfileExtListReq) getRequest()).getUid() != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     if (callback != null) {
                         callback.onResult("uid not equal", "UID_ERROR");
                     }
@@ -171,7 +171,7 @@ public final class HyExtManager {
 
             @Override
             public void onError(DataException e, boolean fromCache) {
-                if (((GetProfileExtListReq) getRequest()).getUid() != ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (((GetProfileExtListReq) getRequest()).getUid() != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     if (callback != null) {
                         callback.onResult("uid not equal", "UID_ERROR");
                     }
@@ -192,8 +192,8 @@ public final class HyExtManager {
         if (topActivity == null) {
             LogUtil.log(TAG, "topActivity is null");
             synchronized (extMainList) {
-                ListUtil.clear(extMainList);
-                ListUtil.addAll(extMainList, extMains, false);
+                ListUtils.clear(extMainList);
+                ListUtils.addAll(extMainList, extMains, false);
             }
             if (callback != null) {
                 callback.onFinish();
@@ -207,18 +207,18 @@ public final class HyExtManager {
             if (extMain.extVersionType == 3) {
                 continue;
             }
-            if (SetUtil.contains(authorizedUuids, extMain.extUuid, false)) {
+            if (CollectionUtils.contains(authorizedUuids, extMain.extUuid, false)) {
                 continue;
             }
             needsAuth = true;
-            if (SetUtil.contains(rejectedUuids, extMain.extUuid, false)) {
+            if (CollectionUtils.contains(rejectedUuids, extMain.extUuid, false)) {
                 hasRejection = true;
             }
         }
         if (!needsAuth) {
             synchronized (extMainList) {
-                ListUtil.clear(extMainList);
-                ListUtil.addAll(extMainList, extMains, false);
+                ListUtils.clear(extMainList);
+                ListUtils.addAll(extMainList, extMains, false);
             }
             if (callback != null) {
                 callback.onFinish();
@@ -227,12 +227,12 @@ public final class HyExtManager {
         }
         if (hasRejection) {
             // Removes entries from the response list itself, which leaves only type-3 extensions.
-            for (Iterator<ExtMain> it = ListUtil.iterator(extMains); it.hasNext(); ) {
+            for (Iterator<ExtMain> it = ListUtils.iterator(extMains); it.hasNext(); ) {
                 if (it.next().extVersionType != 3) it.remove();
             }
             synchronized (extMainList) {
-                ListUtil.clear(extMainList);
-                ListUtil.addAll(extMainList, extMains, false);
+                ListUtils.clear(extMainList);
+                ListUtils.addAll(extMainList, extMains, false);
             }
             if (callback != null) {
                 callback.onFinish();
@@ -246,14 +246,14 @@ public final class HyExtManager {
             @Override
             public void onConsent() {
                 synchronized (extMainList) {
-                    ListUtil.clear(extMainList);
-                    ListUtil.addAll(extMainList, extMains, false);
+                    ListUtils.clear(extMainList);
+                    ListUtils.addAll(extMainList, extMains, false);
                 }
                 synchronized (authorizedUuids) {
                     // Records every uuid in the batch, including type-3 ones and ones that were
                     // already authorized.
                     for (ExtMain extMain : extMains) {
-                        SetUtil.add(authorizedUuids, extMain.extUuid);
+                        CollectionUtils.add(authorizedUuids, extMain.extUuid);
                     }
                 }
                 if (callback != null) {
@@ -265,18 +265,18 @@ public final class HyExtManager {
             public void onRefuse() {
                 // Each removed uuid is added to the rejected set, so later requests skip the
                 // dialog and drop these entries.
-                for (Iterator<ExtMain> it = ListUtil.iterator(extMains); it.hasNext(); ) {
+                for (Iterator<ExtMain> it = ListUtils.iterator(extMains); it.hasNext(); ) {
                     ExtMain extMain = it.next();
                     if (extMain.extVersionType != 3) {
                         it.remove();
                         synchronized (rejectedUuids) {
-                            SetUtil.add(rejectedUuids, extMain.extUuid);
+                            CollectionUtils.add(rejectedUuids, extMain.extUuid);
                         }
                     }
                 }
                 synchronized (extMainList) {
-                    ListUtil.clear(extMainList);
-                    ListUtil.addAll(extMainList, extMains, false);
+                    ListUtils.clear(extMainList);
+                    ListUtils.addAll(extMainList, extMains, false);
                 }
                 if (callback != null) {
                     callback.onFinish();
@@ -305,7 +305,7 @@ public final class HyExtManager {
                 if (result == null) {
                     continue;
                 }
-                ListUtil.add(list, result);
+                ListUtils.add(list, result);
             }
         }
         return Collections.unmodifiableList(list);
@@ -321,7 +321,7 @@ public final class HyExtManager {
 
     public void clearExtList() {
         synchronized (extMainList) {
-            ListUtil.clear(extMainList);
+            ListUtils.clear(extMainList);
         }
     }
 

@@ -26,28 +26,28 @@ class KiwiStateView @JvmOverloads constructor(
         when(array.getInt(R.styleable.component_stateview_kiwi_kiwi_style, 0)){
             // 0 is also the result when kiwi_style is absent, so this is the default branch.
             0 -> {
-                binding.i.setStyle(R.style.kiwi_textstyle_primary16)
-                binding.j.setStyle(R.style.kiwi_textstyle_weak13)
-                binding.f.setStyle(R.style.LuxBaseButton)
-                binding.c.setStyle(R.style.kiwi_component_button_tertiary16_1)
-                binding.e.setStyle(R.style.kiwi_component_button_tertiary16_1)
-                binding.d.setStyle(R.style.HuyaStateViewButton)
+                binding.titleText.setStyle(R.style.kiwi_textstyle_primary16)
+                binding.messageText.setStyle(R.style.kiwi_textstyle_weak13)
+                binding.quaternaryButton.setStyle(R.style.LuxBaseButton)
+                binding.primaryButton.setStyle(R.style.kiwi_component_button_tertiary16_1)
+                binding.secondaryButton.setStyle(R.style.kiwi_component_button_tertiary16_1)
+                binding.tertiaryButton.setStyle(R.style.HuyaStateViewButton)
             }
             1 -> {
-                binding.i.setStyle(R.style.kiwi_textstyle_primary18)
-                binding.j.setStyle(R.style.kiwi_textstyle_secondary14)
-                binding.f.setStyle(R.style.LuxBaseButton)
-                binding.c.setStyle(R.style.LuxBaseButtonGhost)
-                binding.e.setStyle(R.style.LuxBaseButtonGhost)
-                binding.d.setStyle(R.style.HuyaStateViewPrimaryButton)
+                binding.titleText.setStyle(R.style.kiwi_textstyle_primary18)
+                binding.messageText.setStyle(R.style.kiwi_textstyle_secondary14)
+                binding.quaternaryButton.setStyle(R.style.LuxBaseButton)
+                binding.primaryButton.setStyle(R.style.LuxBaseButtonGhost)
+                binding.secondaryButton.setStyle(R.style.LuxBaseButtonGhost)
+                binding.tertiaryButton.setStyle(R.style.HuyaStateViewPrimaryButton)
             }
             else -> {
-                binding.i.setStyle(R.style.kiwi_textstyle_primary16_7)
-                binding.j.setStyle(R.style.kiwi_textstyle_weak13_7)
-                binding.f.setStyle(R.style.LuxBaseButton)
-                binding.c.setStyle(R.style.kiwi_component_button_tertiary16_7)
-                binding.e.setStyle(R.style.kiwi_component_button_tertiary16_7)
-                binding.d.setStyle(R.style.HuyaStateViewButton)
+                binding.titleText.setStyle(R.style.kiwi_textstyle_primary16_7)
+                binding.messageText.setStyle(R.style.kiwi_textstyle_weak13_7)
+                binding.quaternaryButton.setStyle(R.style.LuxBaseButton)
+                binding.primaryButton.setStyle(R.style.kiwi_component_button_tertiary16_7)
+                binding.secondaryButton.setStyle(R.style.kiwi_component_button_tertiary16_7)
+                binding.tertiaryButton.setStyle(R.style.HuyaStateViewButton)
             }
         }
     }

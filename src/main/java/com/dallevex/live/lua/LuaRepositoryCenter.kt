@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentLinkedQueue
 import org.json.JSONArray
 import org.json.JSONObject
 import app.core.CrashSafeListUtil
-import app.core.MapEx
+import com.dallevex.dynamicres.impl.hyex.MapEx
 import app.core.Md5Util
 import app.core.ResourceRequests
 import app.core.SafeQueues

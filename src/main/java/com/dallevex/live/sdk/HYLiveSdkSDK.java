@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.com.duowan.live.modelscore.ModelScoreHelper;
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.Ark;
+import com.duowan.ark.Ark;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.SignalCenterApiImpl;

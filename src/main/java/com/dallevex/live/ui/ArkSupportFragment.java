@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import com.duowan.auk.ui.annotation.IAFragment;
+import com.duowan.ark.ui.annotation.IAFragment;
 import com.duowan.auk.ui.annotation.IAHelper;
 import com.duowan.auk.ui.utils.UILog;
 import com.duowan.auk.ui.widget.IGetLayoutId;

@@ -7,7 +7,7 @@ import com.dallevex.lizard.component.manager.LZComponent;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Describe: 按间隔向component触发onTimerUpdate，次数用完时触发onTimerFinish
@@ -42,8 +42,8 @@ public class LZViewTimer {
 
         // A negative repeat means repeat forever, and a missing repeat means one shot. Zero
         // schedules nothing and fires neither event.
-        if (MapUtils3.get(params, "repeat", null) != null) {
-            mRepeatCount = ((Number) MapUtils3.get(params, "repeat", null)).intValue();
+        if (MapUtils.get(params, "repeat", null) != null) {
+            mRepeatCount = ((Number) MapUtils.get(params, "repeat", null)).intValue();
             if (mRepeatCount < 0) {
                 mRepeatInfinit = true;
             } else {
@@ -58,7 +58,7 @@ public class LZViewTimer {
             return;
         }
 
-        Object ti = MapUtils3.get(params, "timeInterval", null);
+        Object ti = MapUtils.get(params, "timeInterval", null);
         // Without timeInterval no handler is created, so the timer never starts even when repeat
         // is set.
         if (ti != null) {

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 import com.dallevex.lizard.component.banner.LZBanner;
 import com.dallevex.lizard.component.gradient.LZGradient;
@@ -50,17 +50,17 @@ public class Lizard {
 
     static {
         // register all built in components
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZViewGroup.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZImage.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZText.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZVerticalScrollView.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZHorizontalScrollView.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZVirtualView.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZBanner.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZList.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZGradient.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZProgress.class);
-        SafeListUtil.add(DEFAULT_COMPONENT_LIST, LZSwitch.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZViewGroup.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZImage.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZText.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZVerticalScrollView.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZHorizontalScrollView.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZVirtualView.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZBanner.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZList.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZGradient.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZProgress.class);
+        ListUtils.add(DEFAULT_COMPONENT_LIST, LZSwitch.class);
     }
 
     /**
@@ -116,7 +116,7 @@ public class Lizard {
         if (FP.empty(components)) {
             return;
         }
-        SafeListUtil.addAll(sComponentList, components, false);
+        ListUtils.addAll(sComponentList, components, false);
     }
 
     public static void setThreadCenter(@NonNull ILZThreadCenter threadHandler) {

@@ -6,8 +6,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 import com.dallevex.lizard.core.Lizard;
 import com.dallevex.lizard.log.LLog;
@@ -202,9 +202,9 @@ public class LZAssert {
             String method = String.format("%-4d %s : %s", i - 4, trace.getClassName(), trace.getMethodName());
             String file = String.format("%s : %d", trace.getFileName(), trace.getLineNumber());
             HashMap<String, String> item = new HashMap<>(2);
-            MapUtils3.put(item, "method", method);
-            MapUtils3.put(item, "file", file);
-            SafeListUtil.add(data, item);
+            MapUtils.put(item, "method", method);
+            MapUtils.put(item, "file", file);
+            ListUtils.add(data, item);
         }
         return data;
     }

@@ -3,8 +3,8 @@ package com.dallevex.lizard.devtools;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -41,17 +41,17 @@ public class LZAssertActivityCache {
      */
     public void addIntent(int key, Intent intent) {
         String message = intent.getStringExtra("message");
-        Intent intent1 = MapUtils3.get(redBoxIntents, message, null);
+        Intent intent1 = MapUtils.get(redBoxIntents, message, null);
         if (intent1 != null) {
             addErrorTimes(intent1);
             return;
         }
-        MapUtils3.put(redBoxActivityIntentMap, key, intent);
-        MapUtils3.put(redBoxIntents, message, intent);
+        MapUtils.put(redBoxActivityIntentMap, key, intent);
+        MapUtils.put(redBoxIntents, message, intent);
     }
 
     public Intent removeIntent(int key) {
-        return (Intent) MapUtils3.remove(redBoxActivityIntentMap, key);
+        return (Intent) MapUtils.remove(redBoxActivityIntentMap, key);
     }
 
     /**
@@ -60,7 +60,7 @@ public class LZAssertActivityCache {
     public Intent getTopIntent() {
         Intent intent = null;
         for (Integer key : redBoxActivityIntentMap.keySet()) {
-            intent = MapUtils3.get(redBoxActivityIntentMap, key, null);
+            intent = MapUtils.get(redBoxActivityIntentMap, key, null);
             if (intent != null) {
                 break;
             }
@@ -68,7 +68,7 @@ public class LZAssertActivityCache {
         // Once the queue is empty the message index is cleared, so the same message can open a new
         // screen.
         if (redBoxActivityIntentMap.size() == 0) {
-            MapUtils3.clear(redBoxIntents);
+            MapUtils.clear(redBoxIntents);
         }
         return intent;
     }
@@ -78,7 +78,7 @@ public class LZAssertActivityCache {
     }
 
     public void addActivity(Activity activity) {
-        SafeListUtil.add(activityList, activity);
+        ListUtils.add(activityList, activity);
     }
 
     /**
@@ -90,13 +90,13 @@ public class LZAssertActivityCache {
             for (Activity activity : activityList) {
                 if (activity != null) {
                     if (activity.isFinishing()) {
-                        SafeListUtil.remove(activityList, activity);
+                        ListUtils.remove(activityList, activity);
                     } else {
                         activity.finish();
                     }
                 }
             }
-            SafeListUtil.clear(activityList);
+            ListUtils.clear(activityList);
         } catch (Exception e) {
             e.printStackTrace();
         }

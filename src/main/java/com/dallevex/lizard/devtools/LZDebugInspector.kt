@@ -8,7 +8,7 @@ import android.view.ViewGroup
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.dallevex.lizard.component.manager.LZComponent
 import com.dallevex.lizard.component.manager.LZRootView
 import com.dallevex.lizard.nodemanager.ILZNodeContextDelegate
@@ -69,7 +69,7 @@ class LZDebugInspector : ILZNodeContextDelegate {
         // Reversed so index 0 is the node nearest the root and the last index is the node that was
         // hit.
         data["nodeInfos"] = mCurrNodes?.reversed()?.map {
-            val autoConvert = MapUtils3.get(it.props, "__autoConvert", 0)
+            val autoConvert = MapUtils.get(it.props, "__autoConvert", 0)
             mapOf(
                 "nodeName" to if ((autoConvert as Number).toInt() == 1) (it).mName + "(View)" else (it).mName,
                 "nodeId" to (it).mNodeId,
@@ -186,8 +186,8 @@ class LZDebugInspector : ILZNodeContextDelegate {
     fun selectView(data: Any?, context: LZNodeContext, component: LZComponent<*>) {
         if (data is Map<*, *>) {
             // A map without a "node" entry makes this cast throw.
-            val node: LZNode = MapUtils3.get(data, "node", null) as LZNode
-            val selectedIndex: Int = (MapUtils3.get(data, "selectedIndex", -1) as Number).toInt()
+            val node: LZNode = MapUtils.get(data, "node", null) as LZNode
+            val selectedIndex: Int = (MapUtils.get(data, "selectedIndex", -1) as Number).toInt()
             val rootView = node.mLZNodeContext.rootNode.component.view as LZRootView
             rootView.hitNode(node, selectedIndex)
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.ArrayMap;
 import android.util.Log;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 import com.dallevex.lizard.core.LZThreadCenter;
 import com.dallevex.lizard.devtools.ILZJsCatchAssert;
@@ -123,13 +123,13 @@ public class LZJSEngineManager {
                 public Object getGlobal(final String contextID, String varName) {
                     // Every callback looks up the context by ID; an unregistered ID makes the call
                     // a no-op or return null.
-                    LZNodeContext nodeContext = MapUtils3.get(mNodeContexts, contextID, null);
+                    LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                     return nodeContext != null ? nodeContext.globalVariable(varName) : null;
                 }
 
                 @Override
                 public void setGlobal(String contextID, String key, Object value) {
-                    LZNodeContext nodeContext = MapUtils3.get(mNodeContexts, contextID, null);
+                    LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                     if (nodeContext != null) {
                         nodeContext.addGlobalVariable(key, value);
                     }
@@ -137,7 +137,7 @@ public class LZJSEngineManager {
 
                 @Override
                 public void invokeAction(String contextID, String name, Object arg) {
-                    LZNodeContext nodeContext = MapUtils3.get(mNodeContexts, contextID, null);
+                    LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                     if (nodeContext != null) {
                         // JS-catch mode is on only around the native call; if the call throws,
                         // removeJsCatchAssert is skipped and the mode stays on.
@@ -154,7 +154,7 @@ public class LZJSEngineManager {
 
                 @Override
                 public Object invokeMethod(final String contextID, String name, Object[] args) {
-                    LZNodeContext nodeContext = MapUtils3.get(mNodeContexts, contextID, null);
+                    LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                     if (nodeContext != null) {
                         LZAssert.setJsCatchAssert(true);
                         Object object = nodeContext.invokeMethod(name, args);
@@ -171,7 +171,7 @@ public class LZJSEngineManager {
                     LZThreadCenter.runAsync(new Runnable() {
                         @Override
                         public void run() {
-                            LZNodeContext nodeContext = MapUtils3.get(mNodeContexts, contextID, null);
+                            LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
                             if (nodeContext != null) {
                                 LZAssert.setJsCatchAssert(true);
                                 nodeContext.invokeMethod(name, args);
@@ -243,7 +243,7 @@ public class LZJSEngineManager {
         if (context == null) {
             return null;
         }
-        MapUtils3.put(mNodeContexts, name, context);
+        MapUtils.put(mNodeContexts, name, context);
         return name;
     }
 
@@ -252,12 +252,12 @@ public class LZJSEngineManager {
      * clean.
      */
     public void unregisterNodeContext(String contextID) {
-        MapUtils3.remove(mNodeContexts, contextID);
-        MapUtils3.remove(mMakeFunctions, contextID);
+        MapUtils.remove(mNodeContexts, contextID);
+        MapUtils.remove(mMakeFunctions, contextID);
     }
 
     public void invokeFunction(final LZNodeContext context, final String name, final String contextID) {
-        LZNodeContext nodeContext = MapUtils3.get(mNodeContexts, contextID, null);
+        LZNodeContext nodeContext = MapUtils.get(mNodeContexts, contextID, null);
         if (nodeContext == null) {
             LZAssert.assertWithNodeContext(false, context, "invokeFunction failed for name:%s because contextID is invalid:%s", name, contextID);
             return;

@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
 
@@ -42,7 +42,7 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
     public Map<Object, Object> mCache = new ConcurrentHashMap<>();
 
     public Object getContextMemCache(Object object) {
-        return MapUtils3.get(mCache, object, null);
+        return MapUtils.get(mCache, object, null);
     }
 
     public void copyToClipboard(Object obj, LZNodeContext LZNodeContext, LZComponent LZComponent) {
@@ -65,13 +65,13 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_add method must have argument1 with type List");
             return;
         }
-        Object element = SafeListUtil.get((List)object, 1, null);
-        SafeListUtil.add((List)targetList, element);
+        Object element = ListUtils.get((List)object, 1, null);
+        ListUtils.add((List)targetList, element);
         LZNodeContext.updateData();
     }
 
@@ -81,17 +81,17 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addAll method must have argument1 with type List");
             return;
         }
-        Object sourceList = SafeListUtil.get(list, 1, null);
+        Object sourceList = ListUtils.get(list, 1, null);
         if (!(sourceList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addAll method must have argument2 with type List");
             return;
         }
-        SafeListUtil.addAll((List)targetList, (List)sourceList, false);
+        ListUtils.addAll((List)targetList, (List)sourceList, false);
         LZNodeContext.updateData();
     }
 
@@ -101,22 +101,22 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addAllWithIndex method must have argument1 with type List");
             return;
         }
-        Object index = SafeListUtil.get(list, 1, null);
+        Object index = ListUtils.get(list, 1, null);
         if (!(index instanceof Number)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addAllWithIndex method must have argument2 with type Numer");
             return;
         }
-        Object sourceList = SafeListUtil.get(list, 2, null);
+        Object sourceList = ListUtils.get(list, 2, null);
         if (!(sourceList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addAllWithIndex method must have argument3 with type List");
             return;
         }
-        SafeListUtil.addAll((List)targetList, ((Number)index).intValue(), (List)sourceList, false);
+        ListUtils.addAll((List)targetList, ((Number)index).intValue(), (List)sourceList, false);
         LZNodeContext.updateData();
     }
 
@@ -126,18 +126,18 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addWithIndex method must have argument1 with type List");
             return;
         }
-        Object index = SafeListUtil.get(list, 1, null);
+        Object index = ListUtils.get(list, 1, null);
         if (!(index instanceof Number)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_addWithIndex method must have argument2 with type Number");
             return;
         }
-        Object element = SafeListUtil.get(list, 2, null);
-        SafeListUtil.add((List)targetList, ((Number)index).intValue(), element);
+        Object element = ListUtils.get(list, 2, null);
+        ListUtils.add((List)targetList, ((Number)index).intValue(), element);
         LZNodeContext.updateData();
     }
 
@@ -146,7 +146,7 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_clear method must have argument with type List");
             return;
         }
-        SafeListUtil.clear((List)object);
+        ListUtils.clear((List)object);
         LZNodeContext.updateData();
     }
 
@@ -156,13 +156,13 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_remove method must have argument1 with type List");
             return;
         }
-        Object element = SafeListUtil.get(list, 1, null);
-        SafeListUtil.remove((List)targetList, element);
+        Object element = ListUtils.get(list, 1, null);
+        ListUtils.remove((List)targetList, element);
         LZNodeContext.updateData();
     }
 
@@ -172,17 +172,17 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_removeAll method must have argument1 with type List");
             return;
         }
-        Object removeList = SafeListUtil.get(list, 1, null);
+        Object removeList = ListUtils.get(list, 1, null);
         if (!(removeList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_removeAll method must have argument2 with type List");
             return;
         }
-        SafeListUtil.removeAll((List)targetList, (List)removeList, false);
+        ListUtils.removeAll((List)targetList, (List)removeList, false);
         LZNodeContext.updateData();
     }
 
@@ -192,17 +192,17 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetList = SafeListUtil.get(list, 0, null);
+        Object targetList = ListUtils.get(list, 0, null);
         if (!(targetList instanceof List)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_removeWithIndex method must have argument1 with type List");
             return;
         }
-        Object index = SafeListUtil.get(list, 1, null);
+        Object index = ListUtils.get(list, 1, null);
         if (!(index instanceof Number)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "list_removeWithIndex method must have argument2 with type Number");
             return;
         }
-        SafeListUtil.remove((List)targetList, ((Number)index).intValue());
+        ListUtils.remove((List)targetList, ((Number)index).intValue());
         LZNodeContext.updateData();
     }
 
@@ -211,7 +211,7 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_clear method must have argument with type Map");
             return;
         }
-        MapUtils3.clear((Map)object);
+        MapUtils.clear((Map)object);
         LZNodeContext.updateData();
     }
 
@@ -221,18 +221,18 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetMap = SafeListUtil.get(list, 0, null);
+        Object targetMap = ListUtils.get(list, 0, null);
         if (!(targetMap instanceof Map)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_put method must have argument1 with type Map");
             return;
         }
-        Object key = SafeListUtil.get(list, 1, null);
+        Object key = ListUtils.get(list, 1, null);
         if (!(key instanceof String)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_put method must have argument2 with type String");
             return;
         }
-        Object value = SafeListUtil.get(list, 2, null);
-        MapUtils3.put((Map)targetMap, key, value);
+        Object value = ListUtils.get(list, 2, null);
+        MapUtils.put((Map)targetMap, key, value);
         LZNodeContext.updateData();
     }
 
@@ -242,17 +242,17 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetMap = SafeListUtil.get(list, 0, null);
+        Object targetMap = ListUtils.get(list, 0, null);
         if (!(targetMap instanceof Map)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_putAll method must have argument1 with type Map");
             return;
         }
-        Object sourceMap = SafeListUtil.get(list, 1, null);
+        Object sourceMap = ListUtils.get(list, 1, null);
         if (!(sourceMap instanceof Map)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_put method must have argument2 with type Map");
             return;
         }
-        MapUtils3.putAll((Map)targetMap, (Map)sourceMap);
+        MapUtils.putAll((Map)targetMap, (Map)sourceMap);
         LZNodeContext.updateData();
     }
 
@@ -262,17 +262,17 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         List list = (List)object;
-        Object targetMap = SafeListUtil.get(list, 0, null);
+        Object targetMap = ListUtils.get(list, 0, null);
         if (!(targetMap instanceof Map)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_remove method must have argument1 with type Map");
             return;
         }
-        Object key = SafeListUtil.get(list, 1, null);
+        Object key = ListUtils.get(list, 1, null);
         if (!(key instanceof String)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "map_remove method must have argument2 with type String");
             return;
         }
-        MapUtils3.remove((Map)targetMap, (String)key);
+        MapUtils.remove((Map)targetMap, (String)key);
         LZNodeContext.updateData();
     }
 
@@ -290,12 +290,12 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
             return;
         }
         Map map = (Map)object;
-        if (!(MapUtils3.get(map, "event", null) instanceof String)) {
+        if (!(MapUtils.get(map, "event", null) instanceof String)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "postNotification function must have argument 'event' with type string");
             return;
         }
-        String event = (String) MapUtils3.get(map, "event", null);
-        Object message = MapUtils3.get(map, "message", null);
+        String event = (String) MapUtils.get(map, "event", null);
+        Object message = MapUtils.get(map, "message", null);
         if (message != null && !(message instanceof Map)) {
             LZAssert.assertWithNodeContext(false, LZNodeContext, "postNotification argument must be string type");
         }
@@ -318,10 +318,10 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
         }
         if(isMap) {
             Map map = (Map)object;
-            Object k = MapUtils3.get(map, "key", null);
-            Object v = MapUtils3.get(map, "value", null);
+            Object k = MapUtils.get(map, "key", null);
+            Object v = MapUtils.get(map, "value", null);
             if (k != null && v != null ) {
-                MapUtils3.put(mCache, k, v);
+                MapUtils.put(mCache, k, v);
             }
         }
         if(object instanceof List) {
@@ -330,10 +330,10 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
                 item = iterator.next();
                 if (item instanceof Map) {
                     itemMap = (Map) item;
-                    itemKey = MapUtils3.get((Map) itemMap, "key", null);
-                    Object v = MapUtils3.get((Map) itemMap, "value", null);
+                    itemKey = MapUtils.get((Map) itemMap, "key", null);
+                    Object v = MapUtils.get((Map) itemMap, "value", null);
                     if (itemKey != null && v != null) {
-                        MapUtils3.put(mCache, itemKey, v);
+                        MapUtils.put(mCache, itemKey, v);
                     }
                 }
             }
@@ -352,8 +352,8 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
         }
         if(isMap) {
             Map map = (Map)object;
-            Object k = MapUtils3.get(map, "key", null);
-            Object v = MapUtils3.get(map, "value", null);
+            Object k = MapUtils.get(map, "key", null);
+            Object v = MapUtils.get(map, "value", null);
             if (k != null && v != null ) {
                 LZMemCache.instance().setCache(k, v);
             }
@@ -364,8 +364,8 @@ public class LZDelegateBuiltIn implements ILZNodeContextDelegate {
                 item = iterator.next();
                 if (item instanceof Map) {
                     itemMap = (Map) item;
-                    itemKey = MapUtils3.get((Map) itemMap, "key", null);
-                    Object v = MapUtils3.get((Map) itemMap, "value", null);
+                    itemKey = MapUtils.get((Map) itemMap, "key", null);
+                    Object v = MapUtils.get((Map) itemMap, "value", null);
                     if (itemKey != null && v != null) {
                         LZMemCache.instance().setCache(itemKey, v);
                     }

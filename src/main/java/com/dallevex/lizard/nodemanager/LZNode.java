@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * This is a node object , which be used to connect component and shadow view
@@ -657,7 +657,7 @@ public class LZNode {
             LZAssert.a(false, mLZNodeContext, "action must be start with on");
         }
 
-        Object action = MapUtils3.get(mProps, eventName, null);
+        Object action = MapUtils.get(mProps, eventName, null);
         boolean isDispatch = handleAction(eventName, action, args);
         return isDispatch;
     }
@@ -680,49 +680,49 @@ public class LZNode {
             // that had no previous value are not removed, so the args stay in the globals.
             Map<String,Object> tempGlobalValues = new HashMap<>();
             if(args != null){
-                for(String e : MapUtils3.keySet(args)){
-                    Object oldValue = MapUtils3.get(mLZNodeContext.mGlobal,e,null);
+                for(String e : MapUtils.keySet(args)){
+                    Object oldValue = MapUtils.get(mLZNodeContext.mGlobal,e,null);
                     if(oldValue != null){
-                        MapUtils3.put(tempGlobalValues,e,oldValue);
+                        MapUtils.put(tempGlobalValues,e,oldValue);
                     }
                 }
                 //动作参数注入
-                MapUtils3.putAll(mLZNodeContext.mGlobal,args);
+                MapUtils.putAll(mLZNodeContext.mGlobal,args);
             }
             // indexName is never null here, since repeatIndexName falls back to "_index".
-            MapUtils3.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
+            MapUtils.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
             Map<String,Object> actionMap = arrowFunctionProps((LZValue)action);
-            for (Object methodName : MapUtils3.keySet(actionMap)) {
+            for (Object methodName : MapUtils.keySet(actionMap)) {
                 LZAssert.pushTplStackTraceElementByKey(eventName,(String)methodName,mPropsMetaData);
                 if (!(methodName instanceof String)) {
                     LZAssert.a(false, mLZNodeContext, "action key must be string which is:" + methodName.toString() + " data:" + action.toString());
                     continue;
                 }
 
-                if (mLZNodeContext.handleAction((String) methodName, MapUtils3.get(actionMap, (String) methodName, null), mComponent) && !isDispatch) {
+                if (mLZNodeContext.handleAction((String) methodName, MapUtils.get(actionMap, (String) methodName, null), mComponent) && !isDispatch) {
                     isDispatch = true;
                 }
                 LZAssert.popTplStackTraceElement();
             }
-            MapUtils3.putAll(mLZNodeContext.mGlobal,tempGlobalValues);
+            MapUtils.putAll(mLZNodeContext.mGlobal,tempGlobalValues);
         } else if(action instanceof Map) {
-            MapUtils3.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
+            MapUtils.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
             Map<String,Object> actionMap = (Map<String,Object>) action;
             // A map containing __funcName runs that script; any other map is read as
             // method-name-to-argument entries.
-            if(MapUtils3.containsKey(actionMap,"__funcName",false)) {
-                Object value = MapUtils3.get(actionMap,"__funcName",null);
+            if(MapUtils.containsKey(actionMap,"__funcName",false)) {
+                Object value = MapUtils.get(actionMap,"__funcName",null);
                 if(value != null) {
                     isDispatch = mLZNodeContext.handleScript(String.valueOf(value),mComponent);
                 }
             } else {
-                for (Object methodName : MapUtils3.keySet(actionMap)) {
+                for (Object methodName : MapUtils.keySet(actionMap)) {
                     LZAssert.pushTplStackTraceElementByKey(eventName,(String)methodName,mPropsMetaData);
                     if (!(methodName instanceof String)) {
                         LZAssert.a(false, mLZNodeContext, "action key must be string which is:" + methodName.toString() + " data:" + action.toString());
                         continue;
                     }
-                    if (mLZNodeContext.handleAction((String) methodName, MapUtils3.get(actionMap, (String) methodName, null), mComponent) && !isDispatch) {
+                    if (mLZNodeContext.handleAction((String) methodName, MapUtils.get(actionMap, (String) methodName, null), mComponent) && !isDispatch) {
                         isDispatch = true;
                     }
                     LZAssert.popTplStackTraceElement();
@@ -759,7 +759,7 @@ public class LZNode {
             }
         }
         if(LZEventUtils.isRegistered(this)) {
-            String nodeName = MapUtils3.get(mProps,NODE_NAME,null);
+            String nodeName = MapUtils.get(mProps,NODE_NAME,null);
             LZEventUtils.unregister(this,mLZNodeContext.getContextID() + nodeName);
         }
 
@@ -1094,7 +1094,7 @@ public class LZNode {
     private void registerNodeNameProp(){
         // A node registers for set-state events only once, under the context id followed by its
         // nodeName; dispose unregisters it with the same key.
-        String nodeName = MapUtils3.get(mUpdatedProps, NODE_NAME,null);
+        String nodeName = MapUtils.get(mUpdatedProps, NODE_NAME,null);
         if(!FP.empty(nodeName) && !LZEventUtils.isRegistered(this)) {
             LZEventUtils.register(this, mLZNodeContext.getContextID() + nodeName);
         }
@@ -1102,7 +1102,7 @@ public class LZNode {
 
     private void obtainNodeId(){
         if(FP.empty(mNodeId) && LZDevUtils.Companion.debuggable()) {
-            Object obj = MapUtils3.get(mProps, "__level", null);
+            Object obj = MapUtils.get(mProps, "__level", null);
             if (obj instanceof String) {
                 String pattern = (String) obj;
                 //R_ 开头的id追加节点索引以区分
@@ -1168,7 +1168,7 @@ public class LZNode {
                                 mLZNodeContext.mGlobal.putAll(messageMap);
                             }
                         }
-                        MapUtils3.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
+                        MapUtils.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
                         LZArrowFunc value = (LZArrowFunc) data;
                         Map<String,Object> actionMap = (Map<String,Object>)value.calculate(mLZNodeContext);
                         for(String methodName : actionMap.keySet()) {
@@ -1176,12 +1176,12 @@ public class LZNode {
                             mLZNodeContext.handleAction(methodName,actionMap.get(methodName),mComponent);
                             LZAssert.popTplStackTraceElement();
                         }
-                        MapUtils3.putAll(mLZNodeContext.mGlobal, tempGlobalValues);
+                        MapUtils.putAll(mLZNodeContext.mGlobal, tempGlobalValues);
                     } else if( data instanceof Map) {
-                        MapUtils3.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
+                        MapUtils.put(mLZNodeContext.mGlobal, indexName, mRepeatIndex);
                         Map<String,Object> dataMap = (Map<String,Object>)data;
-                        if(MapUtils3.containsKey(dataMap,"__funcName",false)) {
-                            Object value = MapUtils3.get(dataMap,"__funcName",null);
+                        if(MapUtils.containsKey(dataMap,"__funcName",false)) {
+                            Object value = MapUtils.get(dataMap,"__funcName",null);
                             if(value != null) {
                                 mLZNodeContext.handleScript(String.valueOf(value),mComponent);
 

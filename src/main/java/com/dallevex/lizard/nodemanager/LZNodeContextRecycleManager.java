@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Disposes every registered node context whose context or attached context is the destroyed
@@ -98,11 +98,11 @@ public class LZNodeContextRecycleManager implements Application.ActivityLifecycl
     }
 
     public void register(LZNodeContext nodeContext) {
-        SafeListUtil.add(mNodeContexts, nodeContext);
+        ListUtils.add(mNodeContexts, nodeContext);
     }
 
     public void unregister(LZNodeContext nodeContext) {
-        SafeListUtil.remove(mNodeContexts, nodeContext);
+        ListUtils.remove(mNodeContexts, nodeContext);
     }
 
 }

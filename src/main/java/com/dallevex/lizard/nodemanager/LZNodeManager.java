@@ -13,7 +13,7 @@ import com.dallevex.lizard.utils.TemplateUtils;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class LZNodeManager {
 
@@ -60,7 +60,7 @@ public class LZNodeManager {
         // The map is an ArrayMap, which is not thread safe, so each get and put is guarded by this
         // while the slow loader construction runs outside the lock.
         synchronized (this) {
-            loader = MapUtils3.get(mDevLoadCaches, devURL, null);
+            loader = MapUtils.get(mDevLoadCaches, devURL, null);
         }
 
         if (loader != null) {
@@ -74,7 +74,7 @@ public class LZNodeManager {
                 LZNodeDevContext nodeDevContext = new LZNodeDevContext(context, loader, delegate, globalVariables);
 
                 synchronized (this) {
-                    MapUtils3.put(mDevLoadCaches, devURL, loader);
+                    MapUtils.put(mDevLoadCaches, devURL, loader);
                 }
 
                 return nodeDevContext;
@@ -90,8 +90,8 @@ public class LZNodeManager {
     @Override
     public void finalize() throws Throwable {
 
-        MapUtils3.clear(mDevLoadCaches);
-        MapUtils3.clear(mMetaNodeContexts);
+        MapUtils.clear(mDevLoadCaches);
+        MapUtils.clear(mMetaNodeContexts);
 
         super.finalize();
     }
@@ -104,7 +104,7 @@ public class LZNodeManager {
         LZMetaNodeContext nodeContext;
 
         synchronized (this) {
-            nodeContext = MapUtils3.get(mMetaNodeContexts, URL, null);
+            nodeContext = MapUtils.get(mMetaNodeContexts, URL, null);
         }
 
         if (nodeContext == null) {
@@ -121,7 +121,7 @@ public class LZNodeManager {
                 // kept while the loader is dropped.
                 loader.dispose();
                 synchronized (this) {
-                    MapUtils3.put(mMetaNodeContexts, URL, nodeContext);
+                    MapUtils.put(mMetaNodeContexts, URL, nodeContext);
                 }
             } catch (Exception e) {
                 LZAssert.assertWithAndroidContext(false, context, "failed load template exception:%s", e);

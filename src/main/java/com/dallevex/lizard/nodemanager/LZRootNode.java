@@ -10,7 +10,7 @@ import com.dallevex.lizard.utils.LZSize;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 根元素基本抽象是容纳最顶层的View它的定义来自于子节点的节点名称如Label
@@ -65,7 +65,7 @@ public class LZRootNode extends LZNode {
         boolean needLayout = false;
         List<LZNode> update = mNodeLayoutContext.mAffectedNodes;
         for (int i = 0; i < update.size(); i++) {
-            LZNode node = SafeListUtil.get(update, i, null);
+            LZNode node = ListUtils.get(update, i, null);
             if (node != null) {
                 // A virtual view has no view of its own, so its shown, non-virtual descendants are
                 // queued in its place; the root itself is never re-rendered here.
@@ -84,7 +84,7 @@ public class LZRootNode extends LZNode {
         }
 
         // The affected list is cleared after rendering so the next layout pass starts empty.
-        SafeListUtil.clear(update);
+        ListUtils.clear(update);
 
         componentFrameDidSet();
     }
@@ -105,8 +105,8 @@ public class LZRootNode extends LZNode {
 
         for (LZNode subNode : node.mChildren) {
             if (subNode != null && !subNode.mIsVirtualView && subNode.isShow()) {
-                if (!SafeListUtil.contains(affectedNodes, subNode)) {
-                    SafeListUtil.add(affectedNodes, subNode);
+                if (!ListUtils.contains(affectedNodes, subNode)) {
+                    ListUtils.add(affectedNodes, subNode);
                 }
             }
             else {
@@ -122,7 +122,7 @@ public class LZRootNode extends LZNode {
             return 0;
         }
 
-        LZNode node = SafeListUtil.get(mChildren, 0, null);
+        LZNode node = ListUtils.get(mChildren, 0, null);
 
         // _index is reset to 0 for the single root child before it binds.
         mLZNodeContext.addGlobalVariable("_index", 0.0D);
@@ -183,7 +183,7 @@ public class LZRootNode extends LZNode {
         LZNodeLayoutContext nodeLayoutContext = new LZNodeLayoutContext();
         ((LZRootShadowView) mShadowView).layoutWithMinimumSize(mMinSize, mMaxSize, nodeLayoutContext);
 
-        SafeListUtil.clear(nodeLayoutContext.mAffectedNodes);
+        ListUtils.clear(nodeLayoutContext.mAffectedNodes);
     }
 
     /**
@@ -197,7 +197,7 @@ public class LZRootNode extends LZNode {
             return;
         }
 
-        LZNode node = SafeListUtil.get(mChildren, 0, null);
+        LZNode node = ListUtils.get(mChildren, 0, null);
 
         node.componentDidBindData();
 
@@ -213,7 +213,7 @@ public class LZRootNode extends LZNode {
             return;
         }
 
-        LZNode node = SafeListUtil.get(mChildren, 0, null);
+        LZNode node = ListUtils.get(mChildren, 0, null);
 
         node.handleAction("onSetState");
 
@@ -231,7 +231,7 @@ public class LZRootNode extends LZNode {
         if (mChildren.size() == 0) {
             return false;
         }
-        LZNode node = SafeListUtil.get(mChildren, 0, null);
+        LZNode node = ListUtils.get(mChildren, 0, null);
         return node.handleAction(action);
     }
 
@@ -240,13 +240,13 @@ public class LZRootNode extends LZNode {
         // The old child is detached from the shadow tree and its component removed before the list
         // is cleared and the new child added.
         if (mChildren.size() > 0) {
-            LZNode rawNode = SafeListUtil.get(mChildren, 0, null);
+            LZNode rawNode = ListUtils.get(mChildren, 0, null);
             mShadowView.removeSubview(rawNode.mShadowView);
             rawNode.removeComponentInMainThread();
-            SafeListUtil.clear(mChildren);
+            ListUtils.clear(mChildren);
         }
 
         LZNode childNode = new LZNode(node, this, mLZNodeContext);
-        SafeListUtil.add(mChildren, childNode);
+        ListUtils.add(mChildren, childNode);
     }
 }

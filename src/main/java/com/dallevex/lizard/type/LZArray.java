@@ -5,7 +5,7 @@ import com.dallevex.lizard.nodemanager.LZNodeContext;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Template array whose elements are evaluated in order into a list of plain values.
@@ -27,7 +27,7 @@ public class LZArray extends LZValue {
 
         List<Object> cacheValue = new ArrayList<>(mValues.size());
         for (LZValue lzValue : mValues) {
-            SafeListUtil.add(cacheValue, lzValue.calculate(nodeContext));
+            ListUtils.add(cacheValue, lzValue.calculate(nodeContext));
         }
         // The cache is also written for dynamic arrays, but only static ones ever read it back.
         mCacheValue = cacheValue;
@@ -51,6 +51,6 @@ public class LZArray extends LZValue {
             return null;
         }
 
-        return SafeListUtil.get(mValues, index, null).calculate(nodeContext);
+        return ListUtils.get(mValues, index, null).calculate(nodeContext);
     }
 }

@@ -6,7 +6,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Evaluates each entry into an ordered map; entries that evaluate to null are left out.
@@ -35,10 +35,10 @@ public class LZArrowFunc extends LZValue {
                         && (value instanceof Map)) {    // 表达式的结果是Map时,把其中的键值展开合并进结果
                     Map valueMap = (Map) value;
                     for (Map.Entry kvEntry : (Set<Map.Entry>) valueMap.entrySet()) {
-                        MapUtils3.put(cacheValue, kvEntry.getKey(), kvEntry.getValue());
+                        MapUtils.put(cacheValue, kvEntry.getKey(), kvEntry.getValue());
                     }
                 } else {
-                    MapUtils3.put(cacheValue, entry.getKey(), value);
+                    MapUtils.put(cacheValue, entry.getKey(), value);
                 }
             }
         }

@@ -7,7 +7,7 @@ import com.dallevex.lizard.type.operation.function.LZFunction;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Numeric value with a unit, turned into a final size by calling the unit's conversion function.
@@ -47,13 +47,13 @@ public class LZDimension extends LZValue {
             case 2:
                 List<Object> params = new ArrayList<>(1);
                 Object param = mValue.calculate(nodeContext);
-                SafeListUtil.add(params, param);
+                ListUtils.add(params, param);
                 result = callFunc("px2pt", params, nodeContext);
                 break;
             case 3:
                 params = new ArrayList<>(1);
                 param = mValue.calculate(nodeContext);
-                SafeListUtil.add(params, param);
+                ListUtils.add(params, param);
                 result = callFunc("rs", params, nodeContext);
                 break;
             // An unknown unit raises an assert and gives null, which is not cached, so the assert

@@ -5,7 +5,7 @@ import com.dallevex.lizard.nodemanager.LZNodeContext;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Evaluates each property into an ordered map; properties that are null are skipped.
@@ -25,14 +25,14 @@ public class LZObject extends LZValue {
         }
 
         Map<String, Object> cacheValue = new LinkedHashMap<>(mValue.size());
-        for (String key : MapUtils3.keySet(mValue)) {
-            LZValue value = MapUtils3.get(mValue, key, null);
+        for (String key : MapUtils.keySet(mValue)) {
+            LZValue value = MapUtils.get(mValue, key, null);
             // Arrow-function values are stored unevaluated so the caller can evaluate them later
             // with its own context.
             if (value instanceof LZArrowFunc) {
-                MapUtils3.put(cacheValue, key, value);
+                MapUtils.put(cacheValue, key, value);
             } else if (null != value) {
-                MapUtils3.put(cacheValue, key, value.calculate(nodeContext));
+                MapUtils.put(cacheValue, key, value.calculate(nodeContext));
             }
         }
 

@@ -11,7 +11,7 @@ import app.core.MiniAppReactPackage;
 import app.core.ReactNativeDevPackage;
 import app.core.ReactNativeStorePackage;
 import app.core.ReactNativeSvgPackage;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 @Deprecated
 public class MiniAppCompositePackage {
@@ -22,8 +22,8 @@ public class MiniAppCompositePackage {
     public static List<Class<? extends ReactPackage>> get() {
         final List<Class<? extends ReactPackage>> packages = new ArrayList<>();
 
-        SafeListUtil.add(packages, MiniAppReactPackage.class);
-        SafeListUtil.addAll(packages, getCommunitySupport(), false);
+        ListUtils.add(packages, MiniAppReactPackage.class);
+        ListUtils.addAll(packages, getCommunitySupport(), false);
 
         return packages;
     }
@@ -35,12 +35,12 @@ public class MiniAppCompositePackage {
     public static List<Class<? extends ReactPackage>> getCommunitySupport() {
         final List<Class<? extends ReactPackage>> packages = new ArrayList<>();
 
-        SafeListUtil.add(packages, ReactNativeDevPackage.class);
-        SafeListUtil.add(packages, ReactNativeStorePackage.class);
-        SafeListUtil.add(packages, SvgPackage.class);
+        ListUtils.add(packages, ReactNativeDevPackage.class);
+        ListUtils.add(packages, ReactNativeStorePackage.class);
+        ListUtils.add(packages, SvgPackage.class);
         // RNCWebView
-        SafeListUtil.add(packages, RNCWebViewPackage.class);
-        SafeListUtil.add(packages, ReactNativeSvgPackage.class);
+        ListUtils.add(packages, RNCWebViewPackage.class);
+        ListUtils.add(packages, ReactNativeSvgPackage.class);
         return packages;
     }
 }

@@ -29,9 +29,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import core.DeviceInfoUtil;
 import app.core.DynamicResInitAction;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NewUserUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -158,15 +158,15 @@ public class DynamicInit32BitSo {
         // Entries are marked inside the lock and sent after it, so two callbacks cannot both
         // report the same milestone.
         synchronized (progressMarks) {
-            for (Map.Entry<Integer, Boolean> item : MapUtils3.entrySet(progressMarks)) {
+            for (Map.Entry<Integer, Boolean> item : MapUtils.entrySet(progressMarks)) {
                 if (item == null) continue;
                 if (item.getValue()) continue;
                 if (progressIn >= item.getKey()) {
                     item.setValue(true);
                     Map<String, String> data = new HashMap<>();
-                    MapUtils3.put(data, "progress", String.valueOf(item.getKey()));
-                    MapUtils3.put(data, "duration", String.valueOf(duration / 1000));
-                    SafeListUtil.add(reportDynamicDatas, data);
+                    MapUtils.put(data, "progress", String.valueOf(item.getKey()));
+                    MapUtils.put(data, "duration", String.valueOf(duration / 1000));
+                    ListUtils.add(reportDynamicDatas, data);
                 }
             }
         }
@@ -188,14 +188,14 @@ public class DynamicInit32BitSo {
         Activity activity = activityRef.get();
 
         synchronized (reportedResults) {
-            if (MapUtils3.get(reportedResults, isSuccess, false)) return;
-            MapUtils3.put(reportedResults, isSuccess, true);
+            if (MapUtils.get(reportedResults, isSuccess, false)) return;
+            MapUtils.put(reportedResults, isSuccess, true);
         }
 
         Map<String, String> data = new HashMap<>();
-        MapUtils3.put(data, "result", isSuccess ? "成功" : "失败");
-        MapUtils3.put(data, "duration", String.valueOf(duration / 1000));
-        MapUtils3.put(data, "trytimes", String.valueOf(tryTimes));
+        MapUtils.put(data, "result", isSuccess ? "成功" : "失败");
+        MapUtils.put(data, "duration", String.valueOf(duration / 1000));
+        MapUtils.put(data, "trytimes", String.valueOf(tryTimes));
         reportDynamic32BitRelated(activity, resultEvent, data);
     }
 
@@ -205,7 +205,7 @@ public class DynamicInit32BitSo {
     public final void resetProgressMarks() {
         synchronized (progressMarks) {
             for (int i = 0; i <= 100; i += 20) {
-                MapUtils3.put(progressMarks, i, false);
+                MapUtils.put(progressMarks, i, false);
             }
         }
     }

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import app.core.SafeListUtil
-import util.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule
@@ -99,11 +99,11 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                     // are asset paths passed by name.
                     if (skinPath.isNotEmpty()) {
                         homeTabImage?.setAnimation(
-                            FileInputStream(SafeListUtil.get(files, index, null)),
+                            FileInputStream(ListUtils.get(files, index, null)),
                             null
                         )
                     } else {
-                        homeTabImage?.setAnimation(SafeListUtil.get(files, index, null))
+                        homeTabImage?.setAnimation(ListUtils.get(files, index, null))
                     }
                 } else {
                     // With no skin, the center tab keeps whatever it already shows.
@@ -116,7 +116,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                         // The center tab's tag becomes the skin path. The center interceptor reads
                         // a String tag as the download URL for HomeCenterDialogFragment.
                         tab?.tag = skinPath
-                        homeTabImage.setAnimation(FileInputStream(SafeListUtil.get(files, index, null)), null)
+                        homeTabImage.setAnimation(FileInputStream(ListUtils.get(files, index, null)), null)
                     }
                 }
             }
@@ -154,7 +154,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
             }
             val centerAnim =
                 centerTab.customView?.findViewById<KiwiAnimationView>(R.id.home_center_tab_image)
-            if (centerAnim != null && ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("key_home_center_icon_anim", false)) {
+            if (centerAnim != null && ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_home_center_icon_anim", false)) {
                 if (path.isNotEmpty()) {
                     centerAnim?.setAnimation(
                         FileInputStream(path + "/tabbar_add.json"),
@@ -178,7 +178,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                 @SuppressLint("CheckResult")
                 override fun intercept(tab: TabLayout.Tab?): Boolean {
                     if (centerTab == tab) {
-                        val needNeWDialog = ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("key_home_center_dialog", true)
+                        val needNeWDialog = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_home_center_dialog", true)
                         if (needNeWDialog) {
                             try {
                                 var downloadUrl: String = ""
@@ -196,7 +196,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                                 HomeCenterDialogFragment.toPublish(activity)
                             }
                         }
-                        ServiceLocator.getService(IReportModule::class.java).event("usr/click/sendbtn/index")
+                        ServiceCenter2.getService(IReportModule::class.java).event("usr/click/sendbtn/index")
                         return true
                     }
                     return false
@@ -230,7 +230,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                 else -> ""
             }
             if (pageName.isNotEmpty()) {
-                ServiceLocator.getService(IReportToolModule::class.java).huyaRefTracer.trackPage(pageName)
+                ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.trackPage(pageName)
             }
         }
 
@@ -281,7 +281,7 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                     tab.customView?.findViewById<DotView>(R.id.home_tab_circle_view)?.apply {
                         dotCount = text
                     }
-                    ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/bottomtab", mapOf("tabname" to "${tab.text}",
+                    ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/bottomtab", mapOf("tabname" to "${tab.text}",
                             "have_reddot" to "${if (!dotCount.isNullOrEmpty()) "1" else "0"}",
                             "reddot_num" to "${if (!dotCount.isNullOrEmpty()) dotCount else "0"}"))
                 }
@@ -316,11 +316,11 @@ class HomePageTabLayout(val tabLayout: TabLayout) {
                     customView.findViewById<TextView>(R.id.home_tab_fragment_name)
                 if (skinPath.isNotEmpty()) {
                     homeTabImage.setAnimation(
-                        FileInputStream(SafeListUtil.get(files, index, null)),
+                        FileInputStream(ListUtils.get(files, index, null)),
                         null
                     )
                 } else {
-                    homeTabImage.setAnimation(SafeListUtil.get(files, index, null))
+                    homeTabImage.setAnimation(ListUtils.get(files, index, null))
                 }
 
                 fragmentNameView.text = tabId.getFragmentName(fragmentNameView.context)

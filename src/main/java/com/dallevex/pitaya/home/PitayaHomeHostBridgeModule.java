@@ -9,7 +9,7 @@ import com.dallevex.oak.service.annotation.Service;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 @Service
 public class PitayaHomeHostBridgeModule extends AbsXService implements IHomeHostBridge {
@@ -39,14 +39,14 @@ public class PitayaHomeHostBridgeModule extends AbsXService implements IHomeHost
     public void registerModelImpl(IHomeBridgeCallBack homeBridgeCallBack) {
         // The contains check keeps a callback from being added twice, though it is not atomic with
         // the add.
-        if (!SafeListUtil.contains(mHomeBridgeCallBackList, homeBridgeCallBack)) {
-            SafeListUtil.add(mHomeBridgeCallBackList, homeBridgeCallBack);
+        if (!ListUtils.contains(mHomeBridgeCallBackList, homeBridgeCallBack)) {
+            ListUtils.add(mHomeBridgeCallBackList, homeBridgeCallBack);
         }
     }
 
     @Override
     public void unRegisterModelImpl(IHomeBridgeCallBack homeBridgeCallBack) {
-        SafeListUtil.remove(mHomeBridgeCallBackList, homeBridgeCallBack);
+        ListUtils.remove(mHomeBridgeCallBackList, homeBridgeCallBack);
     }
 
 

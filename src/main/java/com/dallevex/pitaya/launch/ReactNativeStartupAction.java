@@ -113,7 +113,7 @@ import app.core.ConnectionSpec;
 import app.core.ContextTask;
 import app.core.GestureHandlerPackage;
 import app.core.HYRNSentryPackage;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppPackage;
 import app.core.QrDecodeInterceptorChain;
 import app.core.RNAppPackage;
@@ -131,7 +131,7 @@ import app.core.ReactFansLabelPackage;
 import app.core.ReactJceCallbackAdapter;
 import app.core.ReanimatedPackage;
 import app.core.RnBundleResolver;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.SectionListPackage;
 import app.core.ServiceCenter2;
 import app.core.WupPacketHelper;
@@ -243,7 +243,7 @@ public class ReactNativeStartupAction extends ContextTask{
     }
 
     public final IReactRequestHandler mReactRequestHandler = (requestMap, cacheType, callback) -> {
-        final String unitPacketString = MapUtils3.get(requestMap, "unitPacket", (String) null);
+        final String unitPacketString = MapUtils.get(requestMap, "unitPacket", (String) null);
         byte[] bytes = Base64.decode(unitPacketString.getBytes(), Base64.DEFAULT);
         final UniPacket unitPacket = new UniPacket();
         unitPacket.decode(bytes);
@@ -385,20 +385,20 @@ public class ReactNativeStartupAction extends ContextTask{
         addCommonSupport(set);
 
         if (type == 1) {
-            SafeSetUtils.add(set, MiniAppPackage.class);
+            CollectionUtils.add(set, MiniAppPackage.class);
         }
 
         if (type == 0) {
-            SafeSetUtils.add(set, HYReactBasicPackage.class);
-            SafeSetUtils.add(set, RNBizPackage.class);
-            SafeSetUtils.add(set, RNBizViewPackage.class);
+            CollectionUtils.add(set, HYReactBasicPackage.class);
+            CollectionUtils.add(set, RNBizPackage.class);
+            CollectionUtils.add(set, RNBizViewPackage.class);
 
-            SafeSetUtils.add(set, RapidListPackage.class);
-            SafeSetUtils.add(set, SectionListPackage.class);
+            CollectionUtils.add(set, RapidListPackage.class);
+            CollectionUtils.add(set, SectionListPackage.class);
             /**
              * 半透明弹层
              */
-            SafeSetUtils.add(set, TranslucentModalPackage.class);
+            CollectionUtils.add(set, TranslucentModalPackage.class);
         }
         List<Class<? extends ReactPackage>> classes = new ArrayList<>(set);
         return classes;
@@ -409,16 +409,16 @@ public class ReactNativeStartupAction extends ContextTask{
         @Override
         public List<Class<? extends BaseReactEvent>> events() {
             Set<Class<? extends BaseReactEvent>> set = new HashSet<>();
-            SafeSetUtils.add(set, HYRNLoginEvent.class);
-            SafeSetUtils.add(set, HYRNChannelEvent.class);
-            SafeSetUtils.add(set, HYRNLiveEvent.class);
-            SafeSetUtils.add(set, HYRNMessageUpdateEvent.class);
-            SafeSetUtils.add(set, HYRNSuperFansEvents.class);
-            SafeSetUtils.add(set, HYOnSuperFansVisibleEvent.class);
-            SafeSetUtils.add(set, HYRNGiftEvent.class);
-            SafeSetUtils.add(set, HYRNFmGiftEvent.class);
-    		SafeSetUtils.add(set, RankInteractionRNEvent.class);
-    		SafeSetUtils.add(set, RNFoundRoleEvent.class);
+            CollectionUtils.add(set, HYRNLoginEvent.class);
+            CollectionUtils.add(set, HYRNChannelEvent.class);
+            CollectionUtils.add(set, HYRNLiveEvent.class);
+            CollectionUtils.add(set, HYRNMessageUpdateEvent.class);
+            CollectionUtils.add(set, HYRNSuperFansEvents.class);
+            CollectionUtils.add(set, HYOnSuperFansVisibleEvent.class);
+            CollectionUtils.add(set, HYRNGiftEvent.class);
+            CollectionUtils.add(set, HYRNFmGiftEvent.class);
+    		CollectionUtils.add(set, RankInteractionRNEvent.class);
+    		CollectionUtils.add(set, RNFoundRoleEvent.class);
             List<Class<? extends BaseReactEvent>> list = new ArrayList<>(set);
             return list;
         }
@@ -431,39 +431,39 @@ public class ReactNativeStartupAction extends ContextTask{
     };
 
     public static void addCommonSupport(@NonNull Set<Class<? extends ReactPackage>> set) {
-        SafeSetUtils.add(set, RNCWebViewPackage.class);
-        SafeSetUtils.add(set, PagerViewPackage.class);
+        CollectionUtils.add(set, RNCWebViewPackage.class);
+        CollectionUtils.add(set, PagerViewPackage.class);
         /**
          * 支持拖动，缩放手势
          */
-        SafeSetUtils.add(set, GestureHandlerPackage.class);
+        CollectionUtils.add(set, GestureHandlerPackage.class);
 
-        SafeSetUtils.add(set, ReanimatedPackage.class);
+        CollectionUtils.add(set, ReanimatedPackage.class);
 
-        SafeSetUtils.add(set, RNCommonPackage.class);
+        CollectionUtils.add(set, RNCommonPackage.class);
 
-        SafeSetUtils.add(set, RNSupportPackage.class);
-        SafeSetUtils.add(set, RNCWebViewPackage.class);
+        CollectionUtils.add(set, RNSupportPackage.class);
+        CollectionUtils.add(set, RNCWebViewPackage.class);
 
-        SafeSetUtils.add(set, RNPlatformPackage.class);
+        CollectionUtils.add(set, RNPlatformPackage.class);
 
-        SafeSetUtils.add(set, RNServicePackage.class);
+        CollectionUtils.add(set, RNServicePackage.class);
 
-        SafeSetUtils.add(set, HYRNSentryPackage.class);
+        CollectionUtils.add(set, HYRNSentryPackage.class);
 
-        SafeSetUtils.add(set, HyGameViewPackage.class);
-        SafeSetUtils.add(set, RNToolkitPackage.class);
-        SafeSetUtils.add(set, RNFeaturePackage.class);
+        CollectionUtils.add(set, HyGameViewPackage.class);
+        CollectionUtils.add(set, RNToolkitPackage.class);
+        CollectionUtils.add(set, RNFeaturePackage.class);
         // react-native-svg
-        SafeSetUtils.add(set, SvgPackage.class);
+        CollectionUtils.add(set, SvgPackage.class);
         // react-native-fetch-blob
-        SafeSetUtils.add(set, RNFetchBlobPackage.class);
+        CollectionUtils.add(set, RNFetchBlobPackage.class);
 
         // fans label
-        SafeSetUtils.add(set, ReactFansLabelPackage.class);
+        CollectionUtils.add(set, ReactFansLabelPackage.class);
 
-        SafeSetUtils.add(set, RNExtensionPackage.class);
-        SafeSetUtils.add(set, RNAppPackage.class);
+        CollectionUtils.add(set, RNExtensionPackage.class);
+        CollectionUtils.add(set, RNAppPackage.class);
     }
 
     private void addPitayaConfig() {
@@ -497,7 +497,7 @@ public class ReactNativeStartupAction extends ContextTask{
     @NonNull
     public static String formatErrorName(String type, Map<String, String> tags) {
         Map<String, String> errorName = (tags == null) ? new HashMap<>() : tags;
-        MapUtils3.put(errorName, "type", type);
+        MapUtils.put(errorName, "type", type);
         return errorName.toString();
     }
 
@@ -572,7 +572,7 @@ public class ReactNativeStartupAction extends ContextTask{
     public static boolean isMiniAppType(Map<String, Object> extras) {
         boolean result = false;
         if (extras != null) {
-            Object type = MapUtils3.get(extras, "_type", null);
+            Object type = MapUtils.get(extras, "_type", null);
             if ((type instanceof Integer)) {
                 if (((Integer)type).intValue() == 1) {
                     result = true;
@@ -590,10 +590,10 @@ public class ReactNativeStartupAction extends ContextTask{
             long openCost = entry.viewAppear - entry.vcCreate;
             long scriptExecCost = entry.viewAppear - entry.rootViewCreate;
             Map<String,Long> cost = new HashMap<>();
-            MapUtils3.put(cost,"baseLoadCost",bundleLoad);
-            MapUtils3.put(cost,"busiLoadCost",busiLoad);
-            MapUtils3.put(cost,"openCost",openCost);
-            MapUtils3.put(cost,"scriptExecCost",scriptExecCost);
+            MapUtils.put(cost,"baseLoadCost",bundleLoad);
+            MapUtils.put(cost,"busiLoadCost",busiLoad);
+            MapUtils.put(cost,"openCost",openCost);
+            MapUtils.put(cost,"scriptExecCost",scriptExecCost);
             ReactLog.debug("TIME",new Gson().toJson(cost));
         }
     }

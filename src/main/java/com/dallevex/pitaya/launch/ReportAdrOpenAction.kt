@@ -3,7 +3,7 @@ package com.dallevex.pitaya.launch
 import android.content.Context
 import app.core.ContextTask
 import app.core.DeviceHelper
-import app.core.HuyaDidManager
+import app.core.DeviceIdManager
 import app.core.OaidReceivedEvent
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
@@ -30,13 +30,13 @@ class ReportAdrOpenAction(context: Context) : ContextTask(context) {
         // On devices where is7xAndroid is true, the id lookup is skipped and an empty string is
         // reported.
         if (!DeviceHelper.is7xAndroid()) {
-            HuyaDidManager.getInstance().addClient { oaid ->
+            DeviceIdManager.getInstance().addClient { oaid ->
                 KLog.info(TAG, "onOaidReceived, oaid=$oaid")
                 ArkUtils.send(OaidReceivedEvent())
             }
-            HuyaDidManager.getInstance().init(context)
+            DeviceIdManager.getInstance().init(context)
             DefaultMtpInitializer.initDid(context)
-            oaid = HuyaDidManager.getInstance().deviceId
+            oaid = DeviceIdManager.getInstance().deviceId
         }
         // reportAdrOpen gets an empty string rather than null when no device id came back.
         if (oaid == null) {

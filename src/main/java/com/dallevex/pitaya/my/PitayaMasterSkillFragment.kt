@@ -25,7 +25,7 @@ import common.AccompanyWupFunction
 import common.AppInstallChecker
 import common.EnvConfig
 import common.PageStatusTransformer
-import common.ServiceManager
+import app.core.ServiceCenter2
 import common.SimpleStatus
 import common.errorStatus
 import common.loadingStatus
@@ -105,7 +105,7 @@ class PitayaMasterSkillFragment : PullListFragment<AccompanyMasterSkillDetail>()
      * new instance is made.
      */
     init {
-        mUid = ServiceManager.getService(ILoginComponent::class.java).loginModule.uid
+        mUid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
     }
 
     override fun onBindViewHolder(holder: ViewHolder?, item: AccompanyMasterSkillDetail?, position: Int) {
@@ -161,12 +161,12 @@ class PitayaMasterSkillFragment : PullListFragment<AccompanyMasterSkillDetail>()
         // the query string as they are.
         val url = if (EnvConfig.isTestEnv()) "http://hd.app.example/auth_h5/appTest/master.html" else "https://hd.app.example/auth_h5/app/master.html"
         if (detail == null) {
-            ServiceManager.getService(ISpringBoard::class.java).iStart(
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(
                 activity,
                 url
             )
         } else {
-            ServiceManager.getService(ISpringBoard::class.java).iStart(
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(
                 activity,
                 url + "?submit_type=4&skill_id=" + detail.tStat.iSkillId + "&skill_name=" + detail.tBase.sName
             )

@@ -38,8 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Search data service answering event-bus requests with network or database calls, posting results
@@ -79,14 +79,14 @@ public class SearchDataModule extends AbsXService implements ISearchDataModule
                 super.onResponse(response, fromCache);
                 ArrayList<String> fps = new ArrayList<>();
                 // Flattens the word lists of every type into one list, skipping empty ones.
-                Collection<ArrayList<String>> list = MapUtils3.values(response.mTypeWords);
+                Collection<ArrayList<String>> list = MapUtils.values(response.mTypeWords);
                 if (!FP.empty(list))
                 {
                     for (ArrayList<String> li : list)
                     {
                         if (!FP.empty(li))
                         {
-                            SafeListUtil.addAll(fps, li, false);
+                            ListUtils.addAll(fps, li, false);
                         }
                     }
                 }

@@ -53,7 +53,7 @@ import app.core.GiftConsumeEvent;
 import app.core.ServiceCenter2;
 import app.core.ConsumerList;
 import core.ConsumerAdapter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UnityEventReporter;
 import core.DensityUtils;
 
@@ -439,7 +439,7 @@ public class SuperWordFragment extends Fragment implements View.OnTouchListener 
      * 设置满足的主播状态最小时长
      */
     private void setStateTime(List<ConsumerInfo> consumerInfos, int position) {
-        ConsumerInfo consumerInfo = SafeListUtil.get(consumerInfos, position, null);
+        ConsumerInfo consumerInfo = ListUtils.get(consumerInfos, position, null);
         if (consumerInfo == null) {
             return;
         }

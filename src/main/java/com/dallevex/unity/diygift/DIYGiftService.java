@@ -31,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.ClickThrottle3;
 import app.core.ResponseCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnityLog2;
 import app.core.UnityManager;
@@ -166,7 +166,7 @@ public class DIYGiftService extends AbsXService implements IDIYGiftService {
                 UnityGiftCountInfoItem unityGiftCountInfoItem = new UnityGiftCountInfoItem();
                 unityGiftCountInfoItem.count = numbersArray[i];
                 unityGiftCountInfoItem.text = extraArray[i];
-                SafeListUtil.add(itemList, unityGiftCountInfoItem);
+                ListUtils.add(itemList, unityGiftCountInfoItem);
             }
             UnityGiftCountInfo info = new UnityGiftCountInfo();
             info.items = itemList;

@@ -17,8 +17,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import core.UnityHost;
 import core.UnityProcessMonitor;
 
@@ -79,13 +79,13 @@ public class ScenePlugin {
         }
 
         // A missing or unparsable timeout falls back to 20000.
-        long timeOut = NumberParser.parseLong(ir.getStringExtra("u3d_process_time_out"), 20000);
+        long timeOut = ParseUtil2.parseLong(ir.getStringExtra("u3d_process_time_out"), 20000);
         UnityProcessMonitor.setTimeout(timeOut);
 
         UnityLogWriter.logInfo("UnityInfo", "changeScene to " + value);
 
         UnitySceneResource sceneResource = new UnitySceneResource();
-        sceneResource.pid = NumberParser.parseLong(ir.getStringExtra("u3d_presenter_uid"), 0);
+        sceneResource.pid = ParseUtil2.parseLong(ir.getStringExtra("u3d_presenter_uid"), 0);
         sceneResource.userid = ir.getStringExtra("u3d_user_id");
         // Every call first resets the pull mode to 1; only the app and VirtualMatchScene branches
         // can raise it to 2 when u3d_live_stream_opt is "true".
@@ -100,10 +100,10 @@ public class ScenePlugin {
                 Map<String, String> params = new HashMap<>();
                 sceneResource.configs = params;
                 String appName = ir.getStringExtra("u3d_app_name");
-                MapUtils3.put(params, "u3d_app_name", appName);
-                MapUtils3.put(params, "u3d_extra_param", ir.getStringExtra("u3d_extra_param"));
-                MapUtils3.put(params, "u3d_room_id", ir.getStringExtra("u3d_room_id"));
-                MapUtils3.put(params, "u3d_debug_mode", ir.getStringExtra("u3d_debug_mode"));
+                MapUtils.put(params, "u3d_app_name", appName);
+                MapUtils.put(params, "u3d_extra_param", ir.getStringExtra("u3d_extra_param"));
+                MapUtils.put(params, "u3d_room_id", ir.getStringExtra("u3d_room_id"));
+                MapUtils.put(params, "u3d_debug_mode", ir.getStringExtra("u3d_debug_mode"));
                 // These scenes always set large-screen mode, which makes updateFrame send only the
                 // frame texture, without a mask.
                 StreamManager.getInstance().setLargeScreen(true);
@@ -134,9 +134,9 @@ public class ScenePlugin {
                 String app_name = "virtual-match";
                 Map<String, String> params = new HashMap<>();
                 sceneResource.configs = params;
-                MapUtils3.put(params, "u3d_app_name", app_name);
-                MapUtils3.put(params, "u3d_room_id", ir.getStringExtra("u3d_room_id"));
-                MapUtils3.put(params, "u3d_debug_mode", ir.getStringExtra("u3d_debug_mode"));
+                MapUtils.put(params, "u3d_app_name", app_name);
+                MapUtils.put(params, "u3d_room_id", ir.getStringExtra("u3d_room_id"));
+                MapUtils.put(params, "u3d_debug_mode", ir.getStringExtra("u3d_debug_mode"));
                 StreamManager.getInstance().setLargeScreen(true);
                 if (StringUtils.equal(ir.getStringExtra("u3d_live_stream_opt"), "true")) {
                     StreamManager.getInstance().setPullStreamMode(2);
@@ -159,23 +159,23 @@ public class ScenePlugin {
             case "VirtualBroadcastScene": {
                 int state = 44;
                 Map<String, String> params = new HashMap<>();
-                MapUtils3.put(params, "u3d_debug_mode", ir.getStringExtra("u3d_debug_mode"));
+                MapUtils.put(params, "u3d_debug_mode", ir.getStringExtra("u3d_debug_mode"));
 
-                MapUtils3.put(params, "VBR_CharacterCenterUrl", ir.getStringExtra("VBR_CharacterCenterUrl"));
+                MapUtils.put(params, "VBR_CharacterCenterUrl", ir.getStringExtra("VBR_CharacterCenterUrl"));
                 // These configs are fixed values passed to Unity unchanged; only the
                 // character-center URL, spawn point type, large-screen flag and debug mode come
                 // from the intent.
-                MapUtils3.put(params, "VBR_UseDefaultCharacter", "0");
-                MapUtils3.put(params, "NetPlayerAllow4GAutoPlay", "1");
-                MapUtils3.put(params, "NetPlayerMoveThreshold", "1");
-                MapUtils3.put(params, "NetPlayerTurnAngleThreshold", "15");
-                MapUtils3.put(params, "MaxHostQueueHandleCount", "10");
-                MapUtils3.put(params, "MaxClientQueueHandleCount", "10");
-                MapUtils3.put(params, "AutoDestroyChTime", "10");
-                MapUtils3.put(params, "VBR_SpawnPointType", ir.getStringExtra("VBR_SpawnPointType"));
+                MapUtils.put(params, "VBR_UseDefaultCharacter", "0");
+                MapUtils.put(params, "NetPlayerAllow4GAutoPlay", "1");
+                MapUtils.put(params, "NetPlayerMoveThreshold", "1");
+                MapUtils.put(params, "NetPlayerTurnAngleThreshold", "15");
+                MapUtils.put(params, "MaxHostQueueHandleCount", "10");
+                MapUtils.put(params, "MaxClientQueueHandleCount", "10");
+                MapUtils.put(params, "AutoDestroyChTime", "10");
+                MapUtils.put(params, "VBR_SpawnPointType", ir.getStringExtra("VBR_SpawnPointType"));
 
                 UnityLogWriter.logInfo("UnityInfo", "VBR_HasLargeScreen " + ir.getStringExtra("VBR_HasLargeScreen"));
-                MapUtils3.put(params, "VBR_HasLargeScreen", ir.getStringExtra("VBR_HasLargeScreen"));
+                MapUtils.put(params, "VBR_HasLargeScreen", ir.getStringExtra("VBR_HasLargeScreen"));
 
                 // Large-screen mode is on only when the extra is exactly "1".
                 boolean hasScreen = "1".equals(ir.getStringExtra("VBR_HasLargeScreen"));
@@ -218,10 +218,10 @@ public class ScenePlugin {
                 int state = 57;
 
                 Map<String, String> params = new HashMap<>();
-                MapUtils3.put(params, "FireWorkTextValue", ir.getStringExtra("FireWorkTextValue"));
+                MapUtils.put(params, "FireWorkTextValue", ir.getStringExtra("FireWorkTextValue"));
 
-                MapUtils3.put(params, "FireWorkTextColor", ir.getStringExtra("FireWorkTextColor"));
-                MapUtils3.put(params, "FireWorkTextMaker", ir.getStringExtra("FireWorkTextMaker"));
+                MapUtils.put(params, "FireWorkTextColor", ir.getStringExtra("FireWorkTextColor"));
+                MapUtils.put(params, "FireWorkTextMaker", ir.getStringExtra("FireWorkTextMaker"));
 
                 sceneResource.configs = params;
 

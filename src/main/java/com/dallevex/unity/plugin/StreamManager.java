@@ -33,7 +33,7 @@ import app.core.TextureDrawer;
 import core.FrameBufferTexture;
 import app.core.TextureRenderer;
 import core.UnityHost;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class StreamManager implements IHuYaTextureDataListener{
 
@@ -264,14 +264,14 @@ public class StreamManager implements IHuYaTextureDataListener{
         texture.width = videoWidth;
         texture.height = videoHeight;
         texture.scaleMode = scaleMode;
-        texture.radius = (int) MapUtils3.get(head, "radius", 0);
-        texture.xCenter = (int) MapUtils3.get(head, "cx", 0);
-        texture.yCenter = (int) MapUtils3.get(head, "cy", 0);
+        texture.radius = (int) MapUtils.get(head, "radius", 0);
+        texture.xCenter = (int) MapUtils.get(head, "cx", 0);
+        texture.yCenter = (int) MapUtils.get(head, "cy", 0);
         // Without a radius in the head map the mirror count is forced to 0.
-        if ((int) MapUtils3.get(head, "radius", 0) == 0) {
+        if ((int) MapUtils.get(head, "radius", 0) == 0) {
             texture.mirrorNum = 0;
         } else {
-            texture.mirrorNum = (int) MapUtils3.get(head, "patchNum", 0);
+            texture.mirrorNum = (int) MapUtils.get(head, "patchNum", 0);
         }
         texture.faceNum = 1;
         texture.maskSize = mask.length;

@@ -47,9 +47,9 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ResponseCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeStatusEvent;
 import app.core.UnityLog2;
@@ -274,7 +274,7 @@ public class PugcService extends AbsXService implements IPugcService, IU3dPushWa
     public final void queryPresenterGuildId(final long pid){
         ArrayList<Long> list = new ArrayList<>(1);
         // The guild lookup takes a list of pids; here it always holds the single presenter.
-        SafeListUtil.add(list, pid);
+        ListUtils.add(list, pid);
         GetGuildIdReq guildIdReq = new GetGuildIdReq();
         guildIdReq.tId = ServiceCenter2.getService(IUserInfoService.class).getUserId();
         guildIdReq.vPids = list;
@@ -303,7 +303,7 @@ public class PugcService extends AbsXService implements IPugcService, IU3dPushWa
                     if (!FP.empty(data.mPid2GuildIds)) {
                         // The reply maps pid to guild id; a missing entry means no guild and stops
                         // the chain before queryGuildBase.
-                        final Long gid = MapUtils3.get(data.mPid2GuildIds, pid, null);
+                        final Long gid = MapUtils.get(data.mPid2GuildIds, pid, null);
                         UnityLog2.info(TAG, "[queryPresenterGuildInfo] gid = " + gid);
                         if (gid != null) {
                             queryGuildBase(gid);

@@ -23,11 +23,11 @@ import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.PtsMaskQueue;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UnityLog2;
 
 /**
@@ -103,13 +103,13 @@ public class AIMaskManager {
             Type type = new TypeToken<Map<String, String>>() {
             }.getType();
             // Each JSON message holds one map, so the list has at most one entry.
-            SafeListUtil.add(msgList, gson.fromJson(json, type));
+            ListUtils.add(msgList, gson.fromJson(json, type));
 
             //计算平均每帧pts增量
             long previousPts = 0;
             long ptsDelta = 0;
             for (Map<String, String> map : msgList) {
-                long currentPts = NumberParser.parseLong(Objects.requireNonNull(MapUtils3.get(map,
+                long currentPts = ParseUtil2.parseLong(Objects.requireNonNull(MapUtils.get(map,
                         "pts", "")), 0);
                 // A pts of 0 is treated as no previous frame, so the first entry adds no gap.
                 if (previousPts != 0) {
@@ -123,19 +123,19 @@ public class AIMaskManager {
 
             //放入MaskBean
             for (Map<String, String> map : msgList) {
-                long msgPts = NumberParser.parseLong(Objects.requireNonNull(MapUtils3.get(map,
+                long msgPts = ParseUtil2.parseLong(Objects.requireNonNull(MapUtils.get(map,
                         "pts", "1")), 0);
 
-                String img = MapUtils3.get(map, "img", "");
-                int num = NumberParser.parseInt(Objects.requireNonNull(MapUtils3.get(map,
+                String img = MapUtils.get(map, "img", "");
+                int num = ParseUtil2.parseInt(Objects.requireNonNull(MapUtils.get(map,
                         "num", "1")), 0);
-                int mirrorNum = NumberParser.parseInt(Objects.requireNonNull(MapUtils3.get(map,
+                int mirrorNum = ParseUtil2.parseInt(Objects.requireNonNull(MapUtils.get(map,
                         "mirror_num", "1")), 0);
-                float radius = NumberParser.parseFloat(Objects.requireNonNull(MapUtils3.get(map,
+                float radius = ParseUtil2.parseFloat(Objects.requireNonNull(MapUtils.get(map,
                         "radius", "0")), 0f);
-                String centerStr = MapUtils3.get(map, "center", "0,0");
-                float x = NumberParser.parseFloat(ArrayUtils2.getString(centerStr.split(","), 0, ""), 0f);
-                float y = NumberParser.parseFloat(ArrayUtils2.getString(centerStr.split(","), 1, ""), 0f);
+                String centerStr = MapUtils.get(map, "center", "0,0");
+                float x = ParseUtil2.parseFloat(ArrayUtils2.getString(centerStr.split(","), 0, ""), 0f);
+                float y = ParseUtil2.parseFloat(ArrayUtils2.getString(centerStr.split(","), 1, ""), 0f);
 
                 LiveMaskBean maskBean = new LiveMaskBean();
                 maskBean.pts = msgPts;

@@ -84,7 +84,7 @@ import app.core.UnityLog2;
 import app.core.ServiceCenter2;
 import app.core.MpsDeliverDataHandler;
 import app.core.ActivityMsgNoticeHandler;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UnityChatMessages;
 import app.core.GiftConsumeHandler;
 import app.core.SceneNoticeDispatcher;
@@ -140,7 +140,7 @@ public class VirtualService extends AbsXService implements IVirtualService, IU3d
         ArrayList<String> bussList = new ArrayList<>();
         // Only the virtual live business is requested, so the response loop below expects entries
         // tagged with VIRTUAL_LIVE_BUSS.
-        SafeListUtil.add(bussList, VIRTUAL_LIVE_BUSS);
+        ListUtils.add(bussList, VIRTUAL_LIVE_BUSS);
         req.busses = bussList;
         req.streamName = dataDependencyListener.getStreamName();
 

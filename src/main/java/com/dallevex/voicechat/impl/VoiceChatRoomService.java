@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.Ark;
+import com.duowan.ark.Ark;
 import com.duowan.live.voicechat.api.IVoiceChatRoomApi;
 import com.duowan.live.voicechat.living.VoiceChatLiveView;
 import com.duowan.live.voicechat.module.VoiceChatModule;

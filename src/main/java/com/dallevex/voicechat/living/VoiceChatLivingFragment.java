@@ -18,7 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.live.living.anchorinfo.api.IAnchorService;

@@ -27,6 +27,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.huyaui.helper.HuyaUIConstant;
 import com.dallevex.huyaui.helper.IThrowIfDebug;
 import com.dallevex.huyaui.log.IHuyaUILog;
+import com.dallevex.component.login.module.ProcessConstant;
 import com.dallevex.mtp.api.ContextApi;
 import com.dallevex.mtp.api.DebugApi;
 import com.dallevex.mtp.api.LogApi;
@@ -44,12 +45,11 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.DebugApiImpl;
 import app.core.LaunchHolder;
-import app.core.LogApiImpl;
+import app.core.KLogApiAdapter;
 import app.core.LowMemoryEvent;
 import app.core.ModulesStartedEvent;
 import app.core.NetworkModule;
-import app.core.ProcessUtils2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TerminateEvent;
 
 public class BaseApp extends DefaultApplicationLike implements Application.ActivityLifecycleCallbacks {
@@ -69,7 +69,7 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
      */
     public static int sAppResumeStatus = 0;
 
-    public static final LogApi LOG_API = new LogApiImpl();
+    public static final LogApi LOG_API = new KLogApiAdapter();
     public static final DebugApi DEBUG_API = new DebugApiImpl();
     static {
         // Runs in a static initializer so the logger and debugger are set before any instance or
@@ -94,11 +94,11 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
         // Assigned first because everything below in this constructor, and the ContextApi, read
         // gContext.
         gContext = getApplication();
-        ProcessUtils2.setContext(gContext);
-        if (ProcessUtils2.isMainProcess()) {
-            new StringBuilder().append("appInit, mainProcessStart! proc: ").append(ProcessUtils2.getProcessName());
+        ProcessConstant.init(gContext, false);
+        if (ProcessConstant.curIsMainProcess()) {
+            new StringBuilder().append("appInit, mainProcessStart! proc: ").append(ProcessConstant.getProcessName());
         } else {
-            new StringBuilder().append("appInit, subProcessStart! proc: ").append(ProcessUtils2.getProcessName());
+            new StringBuilder().append("appInit, subProcessStart! proc: ").append(ProcessConstant.getProcessName());
         }
         // Guarded so that a log path already initialised is not initialised a second time.
         if (!KLogMgr.isIsLogPathInited()) {
@@ -308,7 +308,7 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
 
         // The startup thread and its handler exist only when the process type is 1; elsewhere
         // gStartupHandler stays null.
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             gStartupThread = ThreadUtils.newStartHandlerThread("GlobalStartupThread");
             gStartupHandler = new Handler(gStartupThread.getLooper());
         }
@@ -335,10 +335,10 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
         ResolutionCompatUtils.initCompatDensity(getApplication());
         // Module startup is passed to the launch proxy instead of running inline;
         // ModulesStartedEvent is sent only after startModules returns.
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             LaunchProxy proxy = LaunchHolder.getProxy();
             proxy.init();
-            proxy.d(new Runnable() {
+            proxy.postTask(new Runnable() {
                 @Override
                 public void run() {
                     startModules();
@@ -350,7 +350,7 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
         }
 
         // 非主进程只输出版本信息
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessConstant.curIsMainProcess()) {
             KLog.info(TAG, "service init, v%s", VersionUtil.getLocalName(BaseApp.this.getApplication()));
             // Non-main processes stop here, so they register no network receiver and no activity
             // lifecycle callbacks.
@@ -367,7 +367,7 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
         KLog.info(TAG, "app init, v%s-%d-%d", VersionUtil.getLocalName(BaseApp.this.getApplication()), ArkValue.versionCode(), ArkValue.hotfixVersion());
         // Asserts that process type 0 never reaches this point, which is after the main-process
         // check.
-        Utils.dwAssert(ProcessUtils2.getProcessType() != 0);
+        Utils.dwAssert(ProcessConstant.getProcessType() != 0);
         registerActivityLifecycleCallback();
     }
 
@@ -384,7 +384,7 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (ProcessUtils2.isMainProcess()) {
+        if (ProcessConstant.curIsMainProcess()) {
             // Lower trim levels are logged as warnings and higher ones as info.
             if (level <= ComponentCallbacks2.TRIM_MEMORY_BACKGROUND) {
                 KLog.warn(TAG, "onTrimMemory [%d]", level);
@@ -408,7 +408,7 @@ public class BaseApp extends DefaultApplicationLike implements Application.Activ
     public void startModules() {
         NetworkModule.refreshAll();
         if(HTTPDModule.isNeedStart()){
-            ServiceLocator.startService(IHTTPDModule.class);
+            ServiceCenter2.startService(IHTTPDModule.class);
         }
     }
 

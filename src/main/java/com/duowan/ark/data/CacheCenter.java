@@ -146,13 +146,13 @@ public class CacheCenter {
      * times are 0.
      */
     public <Rsp> void write(String cacheKey, long expire, long refresh, Rsp rsp, final Parser<byte[], Rsp> parser) {
-        CacheStrategy<CacheParams, CacheResult, RspCache<Rsp>> strategy = new CacheStrategy<>();
+        CacheStrategy<RspCache<Rsp>> strategy = new CacheStrategy<>();
         // Each call builds a fresh CacheStrategy; no strategy is kept between calls.
         strategy.write(getFunction(cacheKey, parser, null), new RspCache<>(rsp));
     }
 
     public <Rsp> void writeAsync(CacheParams params, Rsp rsp, final Parser<byte[], Rsp> parser, UpdateListener listener) {
-        CacheStrategy<CacheParams, CacheResult, RspCache<Rsp>> strategy = new CacheStrategy<>();
+        CacheStrategy<RspCache<Rsp>> strategy = new CacheStrategy<>();
         strategy.write(getFunction(params, parser, null), new RspCache<>(rsp), listener);
     }
 
@@ -162,13 +162,13 @@ public class CacheCenter {
      */
     public <Rsp> RspCache<Rsp> readCache(String cacheKey, final Parser<byte[], Rsp> parser, Validator<RspCache<Rsp>> validator){
 
-        CacheStrategy<CacheParams, CacheResult, RspCache<Rsp>> strategy = new CacheStrategy<>();
+        CacheStrategy<RspCache<Rsp>> strategy = new CacheStrategy<>();
         return strategy.read(getFunction(cacheKey, parser, validator));
 
     }
 
     public <Rsp> void readCacheAsync(String cacheKey, final Parser<byte[], Rsp> parser, Validator<RspCache<Rsp>> validator, DataListener<RspCache<Rsp>> listener){
-        CacheStrategy<CacheParams, CacheResult, RspCache<Rsp>> strategy = new CacheStrategy<>();
+        CacheStrategy<RspCache<Rsp>> strategy = new CacheStrategy<>();
         strategy.read(getFunction(cacheKey, parser, validator), listener);
     }
 }

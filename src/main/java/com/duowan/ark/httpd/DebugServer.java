@@ -1,5 +1,7 @@
 package com.duowan.ark.httpd;
 
+import fi.iki.elonen.NanoHTTPD;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -58,7 +60,7 @@ public class DebugServer extends NanoHTTPD {
                           Map<String, String> headers, Map<String, String> parms,
                           Map<String, String> files) {
         Response resp = dispatch(new Request2(uri, method, headers, parms, files));
-        resp.b("Access-Control-Allow-Origin", "*");
+        resp.addHeader("Access-Control-Allow-Origin", "*");
         return resp;
     }
 }

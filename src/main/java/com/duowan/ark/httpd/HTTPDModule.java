@@ -15,7 +15,11 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
+import com.samskivert.mustache.Mustache;
+
 import de.greenrobot.event.Subscribe;
+import fi.iki.elonen.NanoHTTPD;
+import fi.iki.elonen.SimpleWebServer;
 
 import java.io.File;
 import java.io.IOException;
@@ -26,12 +30,11 @@ import java.util.Set;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.AppLaunchEvent;
-import app.core.AppTerminateEvent;
+import app.core.ModulesStartedEvent;
+import app.core.TerminateEvent;
 import app.core.BooleanStore;
 import app.core.DebugRouter;
 import app.core.ProcessCpuMonitor;
-import app.core.PropertyAccess;
 
 @Service
 public class HTTPDModule extends AbsXService implements IHTTPDModule {
@@ -82,7 +85,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
     }
 
     @Subscribe
-    public void onAppLaunched(AppLaunchEvent event) {
+    public void onAppLaunched(ModulesStartedEvent event) {
         JSONObject mark = ArkValue.gArkExtConfig.getConfig();
 
         int filePort = DEFAULT_FILE_PORT;
@@ -215,7 +218,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
         BooleanStore.getInstance().setFlag("Stop File Log", false);
     }
 
-    public void onAppTerminate(AppTerminateEvent event) {
+    public void onAppTerminate(TerminateEvent event) {
         if (mWebServer != null) {
             mWebServer.stop();
             mWebServer = null;
@@ -247,7 +250,7 @@ public class HTTPDModule extends AbsXService implements IHTTPDModule {
             index++;
         }
         String format = Utils.readRawRes(BaseApp.gContext, R.raw.admin);
-        String resp = PropertyAccess.getInstance().compile(format).execute(new Object() {
+        String resp = Mustache.compiler().compile(format).execute(new Object() {
             final List<Object> flags = Arrays.asList(items);
         });
 

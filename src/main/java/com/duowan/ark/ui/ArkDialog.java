@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment;
 import com.duowan.ark.ui.annotation.IAFragment;
 import com.dallevex.mtp.utils.ResolutionCompatUtils;
 
-import app.core.LifecycleTracer;
-import app.core.ViewBinder2;
+import com.duowan.auk.ui.utils.UILog;
+import com.duowan.auk.ui.annotation.IAHelper;
 
 /**
  * DialogFragment that records every lifecycle step and inflates its layout from an IAFragment
@@ -25,13 +25,13 @@ public class ArkDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        LifecycleTracer.record("onActivityCreated", this);
+        UILog.lifecycle("onActivityCreated", this);
     }
 
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        LifecycleTracer.record("onAttach", this);
+        UILog.lifecycle("onAttach", this);
     }
 
     @Override
@@ -41,12 +41,12 @@ public class ArkDialog extends DialogFragment {
         // Density is adjusted before any view is inflated so layout sizes use the corrected value.
         ResolutionCompatUtils.updateActivityDensity(getActivity());
 
-        LifecycleTracer.record("onCreate", this);
+        UILog.lifecycle("onCreate", this);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        LifecycleTracer.record("onCreateView", this);
+        UILog.lifecycle("onCreateView", this);
         IAFragment anno = getClass().getAnnotation(IAFragment.class);
         // Without an IAFragment annotation this returns null, the same as a dialog that has no
         // custom view.
@@ -54,7 +54,7 @@ public class ArkDialog extends DialogFragment {
         if (anno != null) {
             view = inflater.inflate(anno.value(), container, false);
             // Views are bound against BASE_CLASS_NAME, the ArkDialog class name.
-            ViewBinder2.bind(this, view, BASE_CLASS_NAME);
+            IAHelper.init(this, view, BASE_CLASS_NAME);
         }
         return view;
     }
@@ -64,38 +64,38 @@ public class ArkDialog extends DialogFragment {
     public void onDestroy() {
         super.onDestroy();
 
-        LifecycleTracer.record("onDestroy", this);
+        UILog.lifecycle("onDestroy", this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
 
-        LifecycleTracer.record("onDestroyView", this);
+        UILog.lifecycle("onDestroyView", this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
 
-        LifecycleTracer.record( "onDetach", this);
+        UILog.lifecycle( "onDetach", this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        LifecycleTracer.record("onPause", this);
+        UILog.lifecycle("onPause", this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LifecycleTracer.record("onResume", this);
+        UILog.lifecycle("onResume", this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        LifecycleTracer.record("onStart", this);
+        UILog.lifecycle("onStart", this);
     }
 }

@@ -31,7 +31,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.FragmentVisibilityListener;
+import com.duowan.kiwi.listframe.FragmentVisibilityListener;
 import app.core.EventBusHelper;
 
 /**

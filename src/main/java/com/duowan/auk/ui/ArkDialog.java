@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.duowan.auk.ui.annotation.IAFragment;
+import com.duowan.ark.ui.annotation.IAFragment;
 import com.duowan.auk.ui.annotation.IAHelper;
 import com.duowan.auk.ui.utils.UILog;
 import com.duowan.auk.ui.widget.IGetLayoutId;

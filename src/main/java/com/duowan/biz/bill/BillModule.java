@@ -18,7 +18,7 @@ import de.greenrobot.event.ThreadMode;
 
 import ryxq.CardSourceType;
 import ryxq.CardTemplateType;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * @Description: 卡包相关
@@ -38,7 +38,7 @@ public class BillModule extends AbsXService implements IBillModule {
         req.tId = WupHelper.getUserId();
         // The presenter id comes from the live room currently shown, so the result depends on
         // which room is open when the event is posted.
-        req.lPid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.eTempleteType = CardTemplateType.TemplateTypeEnum.getValue();
         req.eSource = CardSourceType.CardSourceEnum.getValue();
         new GameLiveWupFunction.getUserCardPackage(req) {

@@ -53,9 +53,9 @@ import java.util.Map;
 import java.util.Random;
 
 import app.core.Is64BitRuntime;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ProcessUtils2;
 import app.core.ServiceCenter2;
 
@@ -488,7 +488,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
         // needs to be present to reach this point.
         int nu = 100;
         try {
-            nu = NumberParser.parseInt(num, 100);
+            nu = ParseUtil2.parseInt(num, 100);
         } catch (Exception e){}
         // 直接关闭的情况，不管denominator是怎样的。
         if (nu <= 0) {
@@ -498,7 +498,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
         int de = 100;
         try {
-            de = NumberParser.parseInt(den, 100);
+            de = ParseUtil2.parseInt(den, 100);
         } catch (Exception e){}
         // 直接开启的情况，不管denominator是怎样的。
         if (de <= 1) {
@@ -643,10 +643,10 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
         final String FOREGROUND_INTERVAL_KEY = "DynamicForegroundInterval";
         // Falls back to the 2 hour default when the key is absent. A value that parses to below 1
         // minute, including 0 for an unparsable string, is raised to 1 minute.
-        String delayTime = MapUtils3.get(result, DELAY_DC_KEY, "" + DELAY_QUERY_TIME);
+        String delayTime = MapUtils.get(result, DELAY_DC_KEY, "" + DELAY_QUERY_TIME);
         if (!FP.empty(delayTime)) {
             try {
-                mDelayTime = NumberParser.parseInt(delayTime, 0);
+                mDelayTime = ParseUtil2.parseInt(delayTime, 0);
                 if (mDelayTime < DELAY_QUERY_TIME_MIN) {
                     mDelayTime = DELAY_QUERY_TIME_MIN;
                 }
@@ -656,12 +656,12 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
             }
         }
 
-        String foregroundInterval0 = MapUtils3.get(result, FOREGROUND_INTERVAL_KEY, "");
+        String foregroundInterval0 = MapUtils.get(result, FOREGROUND_INTERVAL_KEY, "");
         if (!FP.empty(foregroundInterval0)) {
             try {
                 // The server sends this value in seconds and it is stored in milliseconds. For
                 // example, 3600 becomes 3,600,000 ms, which is 1 hour.
-                foregroundIntervalMs = NumberParser.parseInt(foregroundInterval0, DEFAULT_FOREGROUND_INTERVAL_SECOND);
+                foregroundIntervalMs = ParseUtil2.parseInt(foregroundInterval0, DEFAULT_FOREGROUND_INTERVAL_SECOND);
                 foregroundIntervalMs *= 1000L;
                 KLog.info(TAG, "update foregroundIntervalMs: %s", foregroundIntervalMs);
             } catch (Exception e) {

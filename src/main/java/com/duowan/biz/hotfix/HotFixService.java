@@ -30,8 +30,8 @@ import java.util.Map;
 import ryxq.EnvConfig;
 import ryxq.HotFixManager;
 import ryxq.HotFixUpdateInfoRequest;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class HotFixService extends Service {
 
@@ -236,7 +236,7 @@ public class HotFixService extends Service {
 		Intent hotfix = new Intent(context, HotFixService.class);
 
 		UserId userId = WupHelper.getUserId();
-		long uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getLastUid();
+		long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLastUid();
 		if (userId.getUid() == 0 && uid != 0) {
 			userId.setUid(uid);
 		}

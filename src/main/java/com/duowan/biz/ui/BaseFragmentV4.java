@@ -33,7 +33,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.EventBusHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Fires onVisibleToUser/onInVisibleToUser only when the combined visibility (hint, resumed, shown,
@@ -301,11 +301,11 @@ public class BaseFragmentV4 extends Fragment implements FragmentVisibilityListen
     }
 
     public void registerVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.add(mFragmentVisibilityListeners, listener);
+        ListUtils.add(mFragmentVisibilityListeners, listener);
     }
 
     public void unregisterVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.remove(mFragmentVisibilityListeners, listener);
+        ListUtils.remove(mFragmentVisibilityListeners, listener);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import services.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Empty-state view that swaps between a loading spinner and a message with an optional login
@@ -76,7 +76,7 @@ public class DefaultEmptyView extends FrameLayout {
         mComponentEmptyLoadingView.setVisibility(GONE);
         mComponentEmptyContainer.setVisibility(VISIBLE);
         // Login state is read fresh on every call so the text and the button always agree.
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         updateEmptyText(isLogin);
         updateLoginButton(isLogin);
     }
@@ -147,7 +147,7 @@ public class DefaultEmptyView extends FrameLayout {
             @Override
             public void onClick(View v) {
                 if (context instanceof FragmentActivity && mNoLoginDialogTip != INVALID_RES_ID) {
-                    ServiceLocator.getService(ILoginUI.class).loginAlert((FragmentActivity) context, mNoLoginDialogTip);
+                    ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) context, mNoLoginDialogTip);
                 } else {
                     KLog.error(TAG, "context is invalid");
                 }
@@ -179,7 +179,7 @@ public class DefaultEmptyView extends FrameLayout {
             // Only a regained network triggers a refresh; a lost network leaves the current text
             // as it is until the next showContent.
             if (event.newValue) {
-                boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+                boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
                 updateEmptyText(isLogin);
                 updateLoginButton(isLogin);
             }

@@ -57,8 +57,8 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.InputMethodLeakFixer;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter;
 import app.core.ThemeUtils;
 import app.core.TimingLayoutInflater;
@@ -464,11 +464,11 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     }
 
     public void registerTouchListener(KiwiActivityTouchListener listener) {
-        SafeListUtil.add(mKiwiActivityTouchListeners, listener);
+        ListUtils.add(mKiwiActivityTouchListeners, listener);
     }
 
     public void addKeyListener(KeyDownListener keyDownListener) {
-        SafeSetUtils.add(mKeyDownListeners, keyDownListener);
+        CollectionUtils.add(mKeyDownListeners, keyDownListener);
     }
 
     private void reportActivityCostTime(boolean hasFocus) {
@@ -507,7 +507,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     }
 
     public void removeKeyListener(KeyDownListener keyDownListener) {
-        SafeSetUtils.remove(mKeyDownListeners, keyDownListener);
+        CollectionUtils.remove(mKeyDownListeners, keyDownListener);
     }
 
     public void setActionBarLayout(ActionBar actionBar) {
@@ -649,7 +649,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     }
 
     public void unregisterTouchListener(KiwiActivityTouchListener listener) {
-        SafeListUtil.remove(mKiwiActivityTouchListeners, listener);
+        ListUtils.remove(mKiwiActivityTouchListeners, listener);
     }
 
     public interface KeyDownListener {

@@ -17,7 +17,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * mSubFragments is created only when nested fragments are unsupported, so it caches added children
@@ -35,7 +35,7 @@ public class ParentFragment extends KiwiBaseFragment {
             // The map is filled before commit, so isFragmentExist sees the child at once, even
             // before the transaction has run.
             if(mSubFragments != null){
-                MapUtils3.put(mSubFragments, key, fragment);
+                MapUtils.put(mSubFragments, key, fragment);
             }
             return true;
         } catch (Exception ex) {
@@ -52,7 +52,7 @@ public class ParentFragment extends KiwiBaseFragment {
             final Fragment targetFrag = fragment.newInstance();
             transaction.add(container, targetFrag, key);
             if(mSubFragments != null){
-                MapUtils3.put(mSubFragments, key, targetFrag);
+                MapUtils.put(mSubFragments, key, targetFrag);
             }
             return true;
         } catch (Exception ex) {
@@ -108,13 +108,13 @@ public class ParentFragment extends KiwiBaseFragment {
             return;
         }
         final FragmentTransaction tran = spFragmentManager.beginTransaction();
-        for (String key : MapUtils3.keySet(fragments)) {
+        for (String key : MapUtils.keySet(fragments)) {
             // Keys already present are skipped, and a failed add does not stop the others; the
             // transaction is committed even if every entry was skipped.
             if (isFragmentExist(key)) {
                 continue;
             }
-            addFragment(tran, container, MapUtils3.get(fragments, key, null), key);
+            addFragment(tran, container, MapUtils.get(fragments, key, null), key);
         }
         commitTransaction(spFragmentManager, tran);
     }
@@ -172,7 +172,7 @@ public class ParentFragment extends KiwiBaseFragment {
         // The cache entry is dropped first; it is dropped even if no fragment manager is available
         // afterwards.
         if(mSubFragments != null){
-            MapUtils3.remove(mSubFragments, key);
+            MapUtils.remove(mSubFragments, key);
         }
 
         final FragmentManager spFragmentManager = getCompatFragmentManager();
@@ -208,7 +208,7 @@ public class ParentFragment extends KiwiBaseFragment {
         // The local cache is checked first, because a just-committed fragment may not yet be
         // findable through the manager.
         if(mSubFragments != null){
-            final Fragment fragment = MapUtils3.get(mSubFragments, key, null);
+            final Fragment fragment = MapUtils.get(mSubFragments, key, null);
             if(fragment != null){
                 // Unchecked cast; the caller's type must match the fragment stored under this key.
                 return (T)fragment;
@@ -226,7 +226,7 @@ public class ParentFragment extends KiwiBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         if(mSubFragments != null){
-            MapUtils3.clear(mSubFragments);
+            MapUtils.clear(mSubFragments);
         }
         // Set to null, so later adds and lookups skip the cache and rely on the fragment manager
         // alone.

@@ -36,7 +36,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -361,7 +361,7 @@ public abstract class PullAbsListFragment<T, V extends AbsListView> extends Pull
         // Saved data is restored only after recreation and when the dynamic config flag is on; any
         // other path goes straight to the normal first refresh.
         if (savedInstanceState != null) {
-            final IDynamicConfigModule config = ServiceLocator.getService(IDynamicConfigModule.class);
+            final IDynamicConfigModule config = ServiceCenter2.getService(IDynamicConfigModule.class);
             if (config.getBoolean("hyadr_view_data_persistent_active", true)) {
                 if(ArkValue.debuggable()){KLog.debug("TestSaveDat", "onCreateView %s,%s", getKey(), isVisibleToUser());}
                 ViewDataPersistentManager.getInstance().restoreDataAsync(getKey(), isSelected(), new ViewDataPersistentManager.GetKBundleCallBack() {

@@ -11,8 +11,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.zip.CRC32;
 
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * Orders servers by a CRC32 hash ring, starting from the first node after the hash of a given key.
@@ -41,7 +41,7 @@ public class ConsistenHash {
             for (int j = 0; j < 3; j++) {
                 final String virtualName = server + "&&VN" + j;
                 long hash = computeHash(virtualName);
-                SafeListUtil.add(nodes, new ServerNode(server, hash));
+                ListUtils.add(nodes, new ServerNode(server, hash));
             }
         }
 
@@ -72,9 +72,9 @@ public class ConsistenHash {
         int size = nodes.size();
         int i = 0;
         for (; i < size; i++) {
-            ServerNode node = SafeListUtil.get(nodes, i, null);
+            ServerNode node = ListUtils.get(nodes, i, null);
             if (null != node && node.getHash() > hash) {
-                SafeSetUtils.add(target, node.getServer());
+                CollectionUtils.add(target, node.getServer());
                 break;
             }
         }
@@ -83,21 +83,21 @@ public class ConsistenHash {
         // ring.
         if (i != size) {
             for (int k = i; k < size; k++) {
-                ServerNode node = SafeListUtil.get(nodes, k, null);
+                ServerNode node = ListUtils.get(nodes, k, null);
                 // A null node adds an empty string to the result instead of being skipped.
                 String value = null != node ? node.getServer() : "";
-                SafeSetUtils.add(target, value);
+                CollectionUtils.add(target, value);
             }
             for (int k = 0; k < i; k++) {
-                ServerNode node = SafeListUtil.get(nodes, k, null);
+                ServerNode node = ListUtils.get(nodes, k, null);
                 String value = null != node ? node.getServer() : "";
-                SafeSetUtils.add(target, value);
+                CollectionUtils.add(target, value);
             }
         } else {
             for (int k = 0; k < size; k++) {
-                ServerNode node = SafeListUtil.get(nodes, k, null);
+                ServerNode node = ListUtils.get(nodes, k, null);
                 String value = null != node ? node.getServer() : "";
-                SafeSetUtils.add(target, value);
+                CollectionUtils.add(target, value);
             }
         }
 

@@ -1,7 +1,7 @@
 package com.duowan.biz.util
 
 import com.duowan.ark.ArkUtils
-import app.core.Scheduler
+import io.reactivex.Scheduler
 import java.util.concurrent.AbstractExecutorService
 import java.util.concurrent.TimeUnit
 

@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.TextLayoutParams;
 import app.core.ToastHandler;
 
@@ -83,7 +83,7 @@ public class ToastUtil {
     @SuppressLint("AvoidExMethodDefaultNull")
     @SuppressWarnings("unchecked")
     public static <I extends TextLayoutParams> IShowToastStrategy<I> getStrategy(Class<? extends IShowToastStrategy<I>> clz) {
-        IShowToastStrategy strategy = MapUtils3.get(strategyCache, clz, null);
+        IShowToastStrategy strategy = MapUtils.get(strategyCache, clz, null);
         if (strategy != null) {
             return strategy;
         }
@@ -91,7 +91,7 @@ public class ToastUtil {
             // Strategy classes need a public no-arg constructor; if creation fails this returns
             // null and the toast is skipped.
             strategy = clz.newInstance();
-            MapUtils3.put(strategyCache, clz, strategy);
+            MapUtils.put(strategyCache, clz, strategy);
         } catch (InstantiationException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {

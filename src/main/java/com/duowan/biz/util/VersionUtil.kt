@@ -1,8 +1,8 @@
 package com.duowan.biz.util
 
 import com.duowan.ark.app.BaseApp
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 
 object VersionUtil {
 
@@ -42,14 +42,14 @@ object VersionUtil {
         // Only the current version's segments are walked, so extra target segments are ignored:
         // with current 1.2 and target 1.2.1, the result is false, not a version before.
         val curVersions = curVersion.split(".").map {
-            NumberParser.parseInt(it, 0)
+            ParseUtil2.parseInt(it, 0)
         }
         val versions = version.split(".").map {
-            NumberParser.parseInt(it, 0)
+            ParseUtil2.parseInt(it, 0)
         }
         // 逐段比较，目标版本缺少的段按0处理
         return curVersions.forEachIndexed { index, item ->
-            val targetNumber = SafeListUtil.get(versions, index, 0)
+            val targetNumber = ListUtils.get(versions, index, 0)
             if (item > targetNumber) {
                 return true
             } else if (item < targetNumber) {
@@ -61,14 +61,14 @@ object VersionUtil {
     fun beforeVersion(version: String): Boolean {
         val curVersion = getCurVersion()
         val curVersions = curVersion.split(".").map {
-            NumberParser.parseInt(it, 0)
+            ParseUtil2.parseInt(it, 0)
         }
         val versions = version.split(".").map {
-            NumberParser.parseInt(it, 0)
+            ParseUtil2.parseInt(it, 0)
         }
         // 逐段比较，目标版本缺少的段按0处理
         return curVersions.forEachIndexed { index, item ->
-            val targetNumber = SafeListUtil.get(versions, index, 0)
+            val targetNumber = ListUtils.get(versions, index, 0)
             if (item < targetNumber) {
                 return true
             } else if (item > targetNumber) {
@@ -83,7 +83,7 @@ object VersionUtil {
         return if (list == null) {
             false
         }else{
-            SafeListUtil.contains(list, getCurVersion())
+            ListUtils.contains(list, getCurVersion())
         }
     }
     @JvmStatic

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.MainThread
 import com.duowan.ark.ArkUtils
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * Views split into two groups that are switched together, usually to opposite states. All calls
@@ -31,7 +31,7 @@ class VisibilityGroup(
 
     /**
      * Views are looked up by id at construction, so ids missing from the layout give null lookups
-     * that reach SafeListUtil.add.
+     * that reach ListUtils.add.
      */
     constructor(activity: Activity, positive: IntArray, negative: IntArray) : this() {
         addPositive(activity, *positive)
@@ -45,24 +45,24 @@ class VisibilityGroup(
 
     constructor(positive: Array<View>, negative: Array<View>) : this() {
         if (positive.isNotEmpty()) {
-            SafeListUtil.addAll(positiveGroup, positive.asList(), false)
+            ListUtils.addAll(positiveGroup, positive.asList(), false)
         }
         if (negative.isNotEmpty()) {
-            SafeListUtil.addAll(negativeGroup, negative.asList(), false)
+            ListUtils.addAll(negativeGroup, negative.asList(), false)
         }
     }
 
-    fun addNegative(v: View) = SafeListUtil.add(negativeGroup, v)
-    fun addPositive(v: View) = SafeListUtil.add(positiveGroup, v)
+    fun addNegative(v: View) = ListUtils.add(negativeGroup, v)
+    fun addPositive(v: View) = ListUtils.add(positiveGroup, v)
     fun addNegative(vararg v: View) {
         v.forEach {
-            SafeListUtil.add(negativeGroup, it)
+            ListUtils.add(negativeGroup, it)
         }
     }
 
     fun addPositive(vararg v: View) {
         v.forEach {
-            SafeListUtil.add(positiveGroup, it)
+            ListUtils.add(positiveGroup, it)
         }
     }
 
@@ -74,14 +74,14 @@ class VisibilityGroup(
 
     fun addNegative(viewGroup: View, vararg ids: Int) = add(negativeGroup, viewGroup, *ids)
 
-    fun removeNegative(v: View) = SafeListUtil.remove(negativeGroup, v)
+    fun removeNegative(v: View) = ListUtils.remove(negativeGroup, v)
 
-    fun removePositive(v: View) = SafeListUtil.remove(positiveGroup, v)
+    fun removePositive(v: View) = ListUtils.remove(positiveGroup, v)
 
 
     fun clear() {
-        SafeListUtil.clear(positiveGroup)
-        SafeListUtil.clear(negativeGroup)
+        ListUtils.clear(positiveGroup)
+        ListUtils.clear(negativeGroup)
     }
 
     /**
@@ -93,11 +93,11 @@ class VisibilityGroup(
         try {
             if (any is Activity) {
                 ids.forEach {
-                    SafeListUtil.add(list, any.findViewById(it))
+                    ListUtils.add(list, any.findViewById(it))
                 }
             } else if (any is View) {
                 ids.forEach {
-                    SafeListUtil.add(list, any.findViewById(it))
+                    ListUtils.add(list, any.findViewById(it))
                 }
             } else {
                 ArkUtils.crashIfDebug(TAG, "Unsupported Type:$any")

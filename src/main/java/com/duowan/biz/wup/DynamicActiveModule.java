@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.KeyHolder;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 @Service
 public class DynamicActiveModule extends AbsXService implements IDynamicActiveModule {
@@ -66,9 +66,9 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
         // Stepping i back after a removal keeps the loop on the element that shifted into slot i;
         // without it every entry after a removed one would be skipped.
         for (int i = 0; i < templates.size(); ++i) {
-            MActivityConfigWrapper tpl = SafeListUtil.get(templates, i, null);
-            if (!SafeListUtil.contains(serverList, tpl)) {
-                SafeListUtil.remove(templates, i);
+            MActivityConfigWrapper tpl = ListUtils.get(templates, i, null);
+            if (!ListUtils.contains(serverList, tpl)) {
+                ListUtils.remove(templates, i);
                 i -= 1;
             }
         }
@@ -77,9 +77,9 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
         // entries the server still lists; order of local survivors is kept and new server entries
         // go to the end.
         for (int ser = 0; ser < serverList.size(); ++ser) {
-            MActivityConfigWrapper server = SafeListUtil.get(serverList, ser, null);
-            if (!SafeListUtil.contains(templates, server)) {
-                SafeListUtil.add(templates, server);
+            MActivityConfigWrapper server = ListUtils.get(serverList, ser, null);
+            if (!ListUtils.contains(templates, server)) {
+                ListUtils.add(templates, server);
             }
         }
     }
@@ -132,7 +132,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
         switch (config.getiType()) {
             case 1:
                 for (int i = 0; i < configList.size(); ++i) {
-                    MActivityConfigWrapper item = SafeListUtil.get(configList, i, null);
+                    MActivityConfigWrapper item = ListUtils.get(configList, i, null);
                     if (item != null && item.getiType() == config.getiType()) {
                         index = i;
                         break;
@@ -141,7 +141,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
                 break;
             case 2:
                 for (int i = 0; i < configList.size(); ++i) {
-                    MActivityConfigWrapper item = SafeListUtil.get(configList, i, null);
+                    MActivityConfigWrapper item = ListUtils.get(configList, i, null);
                     if (item != null && item.getiId() == config.getiId()) {
                         index = i;
                         break;
@@ -155,10 +155,10 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
         // Removing then inserting at the same index keeps the replaced entry's position in the
         // list.
         if (index >= 0) {
-            SafeListUtil.remove(configList, index);
-            SafeListUtil.add(configList, index, config);
+            ListUtils.remove(configList, index);
+            ListUtils.add(configList, index, config);
         } else {
-            SafeListUtil.add(configList, config);
+            ListUtils.add(configList, config);
         }
     }
 
@@ -172,8 +172,8 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
 
     private ArrayList<MActivityConfig> getTestConfigList() {
         ArrayList<MActivityConfig> list = new ArrayList<>();
-        SafeListUtil.add(list, getTestHomeConfig());
-        SafeListUtil.addAll(list, getTestRoomConfigList(), false);
+        ListUtils.add(list, getTestHomeConfig());
+        ListUtils.addAll(list, getTestRoomConfigList(), false);
         return list;
     }
 
@@ -193,7 +193,7 @@ public class DynamicActiveModule extends AbsXService implements IDynamicActiveMo
             config.iId = i;
             config.iLoginLimit = 1;
             config.iTargetType = 0;
-            SafeListUtil.add(list, config);
+            ListUtils.add(list, config);
         }
         return list;
     }

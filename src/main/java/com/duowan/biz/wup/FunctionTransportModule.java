@@ -17,7 +17,7 @@ import de.greenrobot.event.Subscribe;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -42,7 +42,7 @@ public class FunctionTransportModule extends AbsXService implements IFunctionTra
     public int getTransportType(String transportKey) {
         if (mFunctionTransportMap != null) {
             // A key mapped to a non-numeric string also falls back to the default type.
-            int transportType = DecimalUtils.safelyParseInt(MapUtils3.get(mFunctionTransportMap, transportKey, null), mDefaultTransportType);
+            int transportType = DecimalUtils.safelyParseInt(MapUtils.get(mFunctionTransportMap, transportKey, null), mDefaultTransportType);
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "transportKey : %s, transportType : %s", transportKey, transportType);
             }
@@ -67,7 +67,7 @@ public class FunctionTransportModule extends AbsXService implements IFunctionTra
         mFunctionTransportMap = JsonUtils.parseJson(resultString, new TypeToken<Map<String, String>>() {
         }.getType());
         if (null != mFunctionTransportMap) {
-            mDefaultTransportType = DecimalUtils.safelyParseInt(MapUtils3.get(mFunctionTransportMap, "default", null), 4);
+            mDefaultTransportType = DecimalUtils.safelyParseInt(MapUtils.get(mFunctionTransportMap, "default", null), 4);
         }
     }
 

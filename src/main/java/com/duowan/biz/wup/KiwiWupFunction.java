@@ -68,8 +68,8 @@ import core.StepStat;
 import app.core.ApiStatReporter;
 import app.core.ServiceCenter2;
 import core.WupUrlProvider;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.CommonParams;
 import app.core.AppConfig2;
 
@@ -150,7 +150,7 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
             Type type = (new TypeToken<List<String>>() {
             }).getType();
             List<String> configList = (List) (new Gson()).fromJson(feature, type);
-            return FP.empty((List) configList) ? true : !SafeListUtil.contains((List)configList, servantFuncName);
+            return FP.empty((List) configList) ? true : !ListUtils.contains((List)configList, servantFuncName);
         } catch (Exception ex) {
             KLog.error("WUPfunction", "needDeliverInMainThread parse error ", ex);
             return true;
@@ -411,18 +411,18 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
         Integer beginStep = 100;
         Long defaultTime = 0L;
         if (isHomePage) {
-            KLog.debug("onProducerEvent", " begin:%s,end:%s", MapUtils3.get(mStat.getStatMap(), beginStep, defaultTime),
-                    MapUtils3.get(mStat.getStatMap(), endStep, defaultTime));
+            KLog.debug("onProducerEvent", " begin:%s,end:%s", MapUtils.get(mStat.getStatMap(), beginStep, defaultTime),
+                    MapUtils.get(mStat.getStatMap(), endStep, defaultTime));
         }
         if (ArkValue.debuggable()) {
             StringBuffer buffer = new StringBuffer(getCacheKey() + "\n");
-            for (Integer step : MapUtils3.keySet(mStat.getStatMap())) {
+            for (Integer step : MapUtils.keySet(mStat.getStatMap())) {
                 buffer.append("stepKey:" + mStat.getStepName(step.intValue()) + ",time:"
-                        + (((Long) MapUtils3.get(mStat.getStatMap(), step, defaultTime)).longValue()
-                        - ((Long) MapUtils3.get(mStat.getStatMap(), beginStep, defaultTime)).longValue()) + "\n");
+                        + (((Long) MapUtils.get(mStat.getStatMap(), step, defaultTime)).longValue()
+                        - ((Long) MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)).longValue()) + "\n");
             }
-            StringBuffer result = buffer.append("total cost :" + (((Long) MapUtils3.get(mStat.getStatMap(), endStep, defaultTime)).longValue()
-                    - ((Long) MapUtils3.get(mStat.getStatMap(), beginStep, defaultTime)).longValue()));
+            StringBuffer result = buffer.append("total cost :" + (((Long) MapUtils.get(mStat.getStatMap(), endStep, defaultTime)).longValue()
+                    - ((Long) MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)).longValue()));
             if (ArkValue.debuggable()) {
                 KLog.debug("onProducerEvent", result.toString());
             }
@@ -431,16 +431,16 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
         // Each step time is stored relative to step 100, e.g. step 100 at 5000 ms and step 112 at
         // 5230 ms give 0 and 230. A missing step 100 defaults to 0, which turns the values into
         // absolute timestamps.
-        for (Integer step : MapUtils3.keySet(mStat.getStatMap())) {
-            MapUtils3.put(map, mStat.getStepName(step),
-                    (int) ((Long) MapUtils3.get(mStat.getStatMap(), step, defaultTime)
-                    - (Long) MapUtils3.get(mStat.getStatMap(), beginStep, defaultTime)));
+        for (Integer step : MapUtils.keySet(mStat.getStatMap())) {
+            MapUtils.put(map, mStat.getStepName(step),
+                    (int) ((Long) MapUtils.get(mStat.getStatMap(), step, defaultTime)
+                    - (Long) MapUtils.get(mStat.getStatMap(), beginStep, defaultTime)));
         }
         // The step map is cleared before reporting so a later run of the same instance starts from
         // an empty map rather than mixing old step times in.
-        MapUtils3.clear(mStat.getStatMap());
-        MapUtils3.put(map, "costtime", mCostTime);
-        MapUtils3.put(map, "success", mSuccess);
+        MapUtils.clear(mStat.getStatMap());
+        MapUtils.put(map, "costtime", mCostTime);
+        MapUtils.put(map, "success", mSuccess);
         ServiceCenter2.getService(IMonitorCenter.class)
                 .reportApiDetail(getFuncName(), getCacheType() != null ? getCacheType().toString() : "default", map,
                 mSuspendTime);
@@ -456,7 +456,7 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
         mStat.markStep(step);
 
         // only activate when stats ends
-        if (FP.empty(mStat.getStatMap()) || (!MapUtils3.containsKey(mStat.getStatMap(), 112, false))) {
+        if (FP.empty(mStat.getStatMap()) || (!MapUtils.containsKey(mStat.getStatMap(), 112, false))) {
             return;
         }
 

@@ -33,7 +33,7 @@ import java.util.List;
 
 import core.BindingHelper;
 import app.core.NewUserUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -224,7 +224,7 @@ public class LiveLaunchModule extends AbsXService implements ILiveLaunchModule, 
             // Locks the address list itself, so another thread that synchronizes on the same list
             // cannot observe it half-filtered.
             synchronized (proxyArrayList) {
-                Iterator<String> iterator = SafeListUtil.iterator(proxyArrayList);
+                Iterator<String> iterator = ListUtils.iterator(proxyArrayList);
                 while (iterator.hasNext()) {
                     String proxy = iterator.next();
                     for (String s : vRemoveIps) {

@@ -1,9 +1,9 @@
 package com.duowan.biz.wup
 
-import app.core.MapUtils3
-import app.core.NumberParser
-import app.core.SafeListUtil
-import app.core.SafeSetUtils
+import app.core.MapUtils
+import app.core.ParseUtil2
+import app.core.ListUtils
+import app.core.CollectionUtils
 
 object WupUAMatcher {
 
@@ -48,11 +48,11 @@ object WupUAMatcher {
         private fun matchImp(huyaUA: HuyaUA, plt: String): Int {
             // The first rule whose channel and any version range match decides; rule order is the
             // order given in the matcher string.
-            if (MapUtils3.containsKey(platform, plt, false)) {
+            if (MapUtils.containsKey(platform, plt, false)) {
                 val uamp = platform[plt] ?: return 0
                 for (uamr in uamp.rule) {
-                    if (SafeSetUtils.contains(uamr.channel, huyaUA.channel, false) ||
-                        SafeSetUtils.contains(uamr.channel, "*", false)
+                    if (CollectionUtils.contains(uamr.channel, huyaUA.channel, false) ||
+                        CollectionUtils.contains(uamr.channel, "*", false)
                     ) {
                         for (uamv in uamr.version) {
                             // A bound of -1 is open, so "*" or an empty side of a range matches
@@ -85,11 +85,11 @@ object WupUAMatcher {
                     val fields = Regex(":|&").split(rule)
                     if (fields.isEmpty()) continue
                     val lstPlatform = ArrayList<ParserTmpPlatform>()
-                    for (item in Regex(",").split(SafeListUtil.get(fields, 0, ""))) {
+                    for (item in Regex(",").split(ListUtils.get(fields, 0, ""))) {
                         if (item.startsWith("!")) {
-                            SafeListUtil.add(lstPlatform, ParserTmpPlatform(true, item.removePrefix("!")))
+                            ListUtils.add(lstPlatform, ParserTmpPlatform(true, item.removePrefix("!")))
                         } else {
-                            SafeListUtil.add(lstPlatform, ParserTmpPlatform(false, item))
+                            ListUtils.add(lstPlatform, ParserTmpPlatform(false, item))
                         }
                     }
                     var lstVersion = ArrayList<UAMatcherVersion>()
@@ -98,7 +98,7 @@ object WupUAMatcher {
                      * match.
                      */
                     if (fields.size > 1) {
-                        for (v in Regex(",").split(SafeListUtil.get(fields, 1, ""))) {
+                        for (v in Regex(",").split(ListUtils.get(fields, 1, ""))) {
                             val uamv = UAMatcherVersion()
                             if (v == "*") {
                                 uamv.min = -1
@@ -107,50 +107,50 @@ object WupUAMatcher {
                                 // A single value makes min and max equal; "1.0~" leaves max open.
                                 val minMaxArray = Regex("~|-").split(v)
                                 if (minMaxArray.size == 1) {
-                                    uamv.min = HuyaUA.parseVersion(SafeListUtil.get(minMaxArray, 0, ""))
+                                    uamv.min = HuyaUA.parseVersion(ListUtils.get(minMaxArray, 0, ""))
                                     uamv.max = uamv.min
                                 } else if (minMaxArray.size > 1) {
-                                    val vMin = SafeListUtil.get(minMaxArray, 0, null) ?: continue
-                                    val vMax = SafeListUtil.get(minMaxArray, 1, null) ?: continue
+                                    val vMin = ListUtils.get(minMaxArray, 0, null) ?: continue
+                                    val vMax = ListUtils.get(minMaxArray, 1, null) ?: continue
                                     uamv.min = if (vMin.isNotEmpty()) HuyaUA.parseVersion(vMin) else -1
                                     uamv.max = if (vMax.isNotEmpty()) HuyaUA.parseVersion(vMax) else -1
                                 } else {
                                     continue
                                 }
                             }
-                            SafeListUtil.add(lstVersion, uamv)
+                            ListUtils.add(lstVersion, uamv)
                         }
                     }
                     var lstChannel = HashSet<String>()
                     if (fields.size > 2) {
-                        val channelStr = SafeListUtil.get(fields, 2, null) ?: continue
+                        val channelStr = ListUtils.get(fields, 2, null) ?: continue
                         val channelList = Regex(",").split(channelStr)
                         if (channelList.isEmpty()) {
-                            SafeSetUtils.add(lstChannel, "*")
+                            CollectionUtils.add(lstChannel, "*")
                         } else {
                             channelList.forEach { c ->
-                                SafeSetUtils.add(lstChannel, c)
+                                CollectionUtils.add(lstChannel, c)
                             }
                         }
                     } else {
                         // A missing channel field means every channel.
-                        SafeSetUtils.add(lstChannel, "*")
+                        CollectionUtils.add(lstChannel, "*")
                     }
                     /**
                      * All platforms of one rule share the same version list and channel set
                      * objects.
                      */
                     for (epl in lstPlatform) {
-                        if (!MapUtils3.containsKey(uamp.platform, epl.plt, false)) {
+                        if (!MapUtils.containsKey(uamp.platform, epl.plt, false)) {
                             uamp.platform[epl.plt] = UAMatcherPlatform()
-                            MapUtils3.put(uamp.platform, epl.plt, UAMatcherPlatform())
+                            MapUtils.put(uamp.platform, epl.plt, UAMatcherPlatform())
                         }
-                        val pUAMP = MapUtils3.get(uamp.platform, epl.plt, null) ?: continue
+                        val pUAMP = MapUtils.get(uamp.platform, epl.plt, null) ?: continue
                         val ruleTmp = UAMatcherRule()
                         ruleTmp.reject = epl.reject
                         ruleTmp.version = lstVersion
                         ruleTmp.channel = lstChannel
-                        SafeListUtil.add(pUAMP.rule, ruleTmp)
+                        ListUtils.add(pUAMP.rule, ruleTmp)
                     }
                 }
                 return uamp
@@ -172,14 +172,14 @@ object WupUAMatcher {
                 if (ua != null) {
                     val fieldArray = Regex("&").split(ua)
                     if (fieldArray.isNotEmpty()){
-                        huyaUA.platform = SafeListUtil.get(fieldArray, 0, null)
+                        huyaUA.platform = ListUtils.get(fieldArray, 0, null)
                     }
                     if (fieldArray.size >= 2) {
-                        huyaUA.versionStr = SafeListUtil.get(fieldArray, 1, null)
+                        huyaUA.versionStr = ListUtils.get(fieldArray, 1, null)
                         huyaUA.version = parseVersion(huyaUA.versionStr)
                     }
                     if (fieldArray.size >= 3) {
-                        huyaUA.channel = SafeListUtil.get(fieldArray, 2, null)
+                        huyaUA.channel = ListUtils.get(fieldArray, 2, null)
                     }
                 }
                 return huyaUA
@@ -191,19 +191,19 @@ object WupUAMatcher {
                 if (f.isNotEmpty()) {
                     try {
                         if (f.isNotEmpty()) {
-                            version += NumberParser.parseInt(SafeListUtil.get(f, 0, null), 0) shl 16
+                            version += ParseUtil2.parseInt(ListUtils.get(f, 0, null), 0) shl 16
                         }
                     } catch (ignore: java.lang.Exception) {
                     }
                     try {
                         if (f.size > 1) {
-                            version += NumberParser.parseInt(SafeListUtil.get(f, 1, null), 0) shl 8
+                            version += ParseUtil2.parseInt(ListUtils.get(f, 1, null), 0) shl 8
                         }
                     } catch (ignore: java.lang.Exception) {
                     }
                     try {
                         if (f.size > 2) {
-                            version += NumberParser.parseInt(SafeListUtil.get(f, 2, null), 0)
+                            version += ParseUtil2.parseInt(ListUtils.get(f, 2, null), 0)
                         }
                     } catch (ignore: java.lang.Exception) {
                     }

@@ -25,7 +25,7 @@ import de.greenrobot.event.ThreadMode;
 
 import ryxq.RefInfoEvent;
 import ryxq.RefValidator;
-import ryxq.SafeArrays;
+import app.core.SafeArrays;
 
 /**
  * 可拖动的埋点信息悬浮窗

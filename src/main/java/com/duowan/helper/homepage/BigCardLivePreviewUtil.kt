@@ -1,7 +1,7 @@
 package com.duowan.helper.homepage
 
 import android.net.Uri
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.NumericUtils
 import app.core.ServiceCenter
 import com.duowan.HUYA.UserRecItem
@@ -33,12 +33,12 @@ fun buildCommonParams(
     // present.
     val gid = if (NumericUtils.isNumeric(gameId)) DecimalUtils.safelyParseInt(gameId, 0) else 0
     val uid = if (NumericUtils.isNumeric(uId)) DecimalUtils.safelyParseLong(uId, 0) else 0L
-    MapUtils3.put(props, "anchor_uid", uid.toString())
-    MapUtils3.put(props, "game_id", gid.toString())
-    MapUtils3.put(props, "indexpos", pos.toString())
+    MapUtils.put(props, "anchor_uid", uid.toString())
+    MapUtils.put(props, "game_id", gid.toString())
+    MapUtils.put(props, "indexpos", pos.toString())
     if (needTraceId) {
         // A null trace id is sent as an empty string, so the key exists whenever it's requested.
-        MapUtils3.put(props, "traceid", item.sTraceId ?: "")
+        MapUtils.put(props, "traceid", item.sTraceId ?: "")
     }
 }
 

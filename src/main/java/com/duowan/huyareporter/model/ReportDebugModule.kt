@@ -3,7 +3,7 @@ package com.duowan.huyareporter.model
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.system.AppConstant
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.StatisticsEvent2
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -46,7 +46,7 @@ object ReportDebugModule {
 
     val eventList = mutableListOf<StatisticsEvent2>()
     fun clearEventList() {
-        SafeListUtil.clear(eventList)
+        ListUtils.clear(eventList)
     }
 
     private val eventBus = PublishSubject.create<StatisticsEvent2>()
@@ -71,7 +71,7 @@ object ReportDebugModule {
         if (currentState.compareAndSet(State.Stop, State.Start)) {
             // Cleared before subscribing so a new session never shows events from the previous
             // one.
-            SafeListUtil.clear(eventList)
+            ListUtils.clear(eventList)
             currentStateChange.onNext(State.Start)
             ArkUtils.register(receiver)
         }
@@ -82,7 +82,7 @@ object ReportDebugModule {
             currentStateChange.onNext(State.Stop)
             // Unregistered before clearing so no late event lands in the emptied list.
             ArkUtils.unregister(receiver)
-            SafeListUtil.clear(eventList)
+            ListUtils.clear(eventList)
         }
     }
 

@@ -9,7 +9,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ListUtil;
+import app.core.ListUtils;
 
 public class CookieMgr {
     private static final String LOG_TAG = "CookieMgr";
@@ -39,7 +39,7 @@ public class CookieMgr {
         // Null is rejected eagerly so that a null referent is never stored, since a null referent
         // could not be told apart from a collected one.
         if (data == null) throw new NullPointerException("Refreshable may not be null");
-        ListUtil.add(refreshables, new WeakReference<>(data));
+        ListUtils.add(refreshables, new WeakReference<>(data));
     }
 
     public void removeRefreshable(Refreshable data) {
@@ -48,7 +48,7 @@ public class CookieMgr {
             // Matching is by identity, not equals, and only the first match is removed; adding the
             // same object twice needs two removals.
             if (ref.get() != null && data == ref.get()) {
-                ListUtil.remove(refreshables, ref);
+                ListUtils.remove(refreshables, ref);
                 // Breaking right after removal keeps the for-each iterator from being advanced
                 // over the modified list.
                 break;

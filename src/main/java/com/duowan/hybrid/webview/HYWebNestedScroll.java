@@ -8,7 +8,7 @@ import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.StringFlag;
 
 /**
@@ -30,8 +30,8 @@ public class HYWebNestedScroll extends BaseJsModule {
     public void updateScrollTop(Object params) {
         if (params instanceof Map) {
             Map<String, Object> data = (Map) params;
-            String url = MapUtils3.get(data, URL, "");
-            boolean scrollTop = (Boolean) MapUtils3.get(data, SCROLL_TOP, Boolean.FALSE);
+            String url = MapUtils.get(data, URL, "");
+            boolean scrollTop = (Boolean) MapUtils.get(data, SCROLL_TOP, Boolean.FALSE);
             // Logs only in debuggable builds.
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "updateScrollTop, scrollTop %s, url %s", scrollTop, url);

@@ -22,12 +22,12 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import common.EventBus;
 import common.LifeCycleCallback;
-import common.ListUtil;
+import app.core.ListUtils;
 import common.LogUtil;
 import common.DependencyBinder;
 import common.OpenUrlInfo;
-import common.ServiceManager;
-import common.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import common.X5InitEvent;
 
 public class WebViewModule extends AbsXService implements IWebViewModule {
@@ -56,13 +56,13 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
 
         // The dynamic config default is true, so the field's false initializer only holds until
         // this line runs.
-        mOpenX5Download = ServiceManager.getService(IDynamicConfigModule.class).getBoolean("switch/openX5Download", true);
+        mOpenX5Download = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("switch/openX5Download", true);
         if (mOpenX5Download){
             KLog.info(TAG,"QbSdk.initX5Environment");
         }
         // Config that is already known is applied once at construction; later updates arrive
         // through the @Subscribe handler.
-        onDynamicConfig(ServiceManager.getService(IDynamicConfigModule.class).getConfig());
+        onDynamicConfig(ServiceCenter2.getService(IDynamicConfigModule.class).getConfig());
 
         KLog.info(TAG,"X5 Web initX5 , TbsCoreVersion = %d , TbsSDKVersion = %d",WebView.getTbsCoreVersion(BaseApp.gContext),WebView.getTbsSDKVersion(BaseApp.gContext));
 
@@ -163,7 +163,7 @@ public class WebViewModule extends AbsXService implements IWebViewModule {
     public synchronized void setOn304BlackList(String url) {
         // Null or empty urls are ignored; duplicates are stored again.
         if (!TextUtils.isEmpty(url)) {
-            ListUtil.add(m304BlackList, url);
+            ListUtils.add(m304BlackList, url);
         }
     }
 

@@ -15,7 +15,7 @@ import com.dallevex.oak.componentkit.service.AbsXService
 import common.BaseLineEvent
 import common.BigPicAdComponentEvent
 import common.HyAdManager
-import common.LineItemBuilder
+import com.duowan.kiwi.listframe.component.LineItemBuilder
 import common.SmallPicAdComponentEvent
 
 class IHYAdTool : AbsXService(), IHYAdToolModule {

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 实现了快速生成View的方法
@@ -65,7 +65,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
     @Override
     public T getItem(int position) {
         // An out-of-range position returns null instead of throwing.
-        T t = SafeListUtil.get(mList, translatePosition(position), null);
+        T t = ListUtils.get(mList, translatePosition(position), null);
         return t;
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
         if (mTypes == null) {
             // A missing layout id falls back to 0.
             ret = ViewHolder2.obtain(mInflater, position, convertView, parent, ArrayUtils2.getInt(mLayoutIds, 0, 0));
-            convert(ret, SafeListUtil.get(mList, position, null), position, 0);
+            convert(ret, ListUtils.get(mList, position, null), position, 0);
         } else {
             int count = mTypes.length;
             // This position is already translated, so it is translated a second time here;
@@ -104,7 +104,7 @@ public abstract class BaseListViewAdapter<T> extends BaseAdapter {
             for (int i = 0; i < count; i++) {
                 if (type == ArrayUtils2.getInt(mTypes, i, 0)) {
                     ret = ViewHolder2.obtain(mInflater, position, convertView, parent, ArrayUtils2.getInt(mLayoutIds, i, 0));
-                    convert(ret, SafeListUtil.get(mList, position, null), position, type);
+                    convert(ret, ListUtils.get(mList, position, null), position, type);
                     break;
                 }
             }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 实现了快速生成View的方法
@@ -59,7 +59,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     @SuppressLint("AvoidExMethodDefaultNull")
     public T getDataObject(int position) {
         // Reads the raw position without translatePosition; an out-of-range position returns null.
-        T t = SafeListUtil.get(mList, position, null);
+        T t = ListUtils.get(mList, position, null);
         return t;
     }
 
@@ -80,7 +80,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     public void onBindViewHolder(RecyclerViewHolder holder, int position) {
         position = translatePosition(position);
         // An out-of-range position passes a null item to convert.
-        convert(holder, SafeListUtil.get(mList, position, null), position);
+        convert(holder, ListUtils.get(mList, position, null), position);
     }
 
     public abstract void convert(final RecyclerViewHolder viewHolder, T item, int position);
@@ -107,10 +107,10 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     public void clearAndAddList(List<T> list){
-        SafeListUtil.clear(mList);
+        ListUtils.clear(mList);
         // The list is cleared and refilled in place, so mList keeps the same object that callers
         // already hold.
-        SafeListUtil.addAll(mList, list, false);
+        ListUtils.addAll(mList, list, false);
         notifyDataSetChanged();
     }
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.badge
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeItemRsp
 import com.duowan.ark.bind.ViewBinder
@@ -34,7 +34,7 @@ class AnchorBadgePresenter(val viewRef: WeakReference<IAnchorBadgeView>): IAncho
         }
         for (index in userBadgeList.indices) {
             // A null element is skipped rather than ending the search.
-            val userBadge = SafeListUtil.get(userBadgeList, index, null)
+            val userBadge = ListUtils.get(userBadgeList, index, null)
             if (userBadge != null && userBadge.id == badgeId) {
                 if (userBadge.iBadgeType == badgeType) {
                     return userBadge

@@ -101,9 +101,9 @@ import app.core.BindingHelper;
 import app.core.SuperFansHolder;
 import app.core.ServiceCenter2;
 import app.core.BadgeItemRspEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.SafeQueueOps;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 @Service
 public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher, ILiveInfoModule.ILiveInfoDispatcher {
@@ -160,7 +160,7 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
             // One icon entry can cover many badge ids; if an id appears under two entries, the
             // later entry is the one kept.
             for (long badgeId : item.vBadgeId) {
-                MapUtils3.put(customBadgeMap, badgeId, new BadgeEntity(badgeId, item));
+                MapUtils.put(customBadgeMap, badgeId, new BadgeEntity(badgeId, item));
             }
         }
         KLog.info(TAG,"[CustomBadgeInfo] custombadgemap size=%s", customBadgeMap.size());
@@ -411,7 +411,7 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
         }
 
         // falls back to the entry stored under -1 when the id has no own entry
-        badgeEntity = MapUtils3.get(sCustomBadgeMap, id, MapUtils3.get(sCustomBadgeMap, -1L, badgeEntity));
+        badgeEntity = MapUtils.get(sCustomBadgeMap, id, MapUtils.get(sCustomBadgeMap, -1L, badgeEntity));
 
         return badgeEntity;
     }
@@ -750,8 +750,8 @@ public class BadgeModule extends AbsXService implements IBadgeInfo, IPushWatcher
                 Map<String, String> context = event.mpContext;
                 // Context values that are missing or cannot be parsed fall back to item type 4 and
                 // item count 1.
-                int itemType = NumberParser.parseInt(MapUtils3.get(context, "iItemType", ""), 4);
-                int itemCount = NumberParser.parseInt(MapUtils3.get(context, "iItemCount", ""), 1);
+                int itemType = ParseUtil2.parseInt(MapUtils.get(context, "iItemType", ""), 4);
+                int itemCount = ParseUtil2.parseInt(MapUtils.get(context, "iItemCount", ""), 1);
                 // The first trial badge flag is read and then cleared, so only the first new trial
                 // badge on this device is marked as the first.
                 boolean isFirstTrialBadge = Config.getInstance(BaseApp.gContext).getBoolean(KEY_FIRST_TRIAL_BADGE, true);

@@ -26,8 +26,8 @@ import java.util.Map;
 
 import app.core.BoxedInt;
 import app.core.LoginResult;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -174,7 +174,7 @@ public class BadgeNewInfoMgr implements IBadgeNewInfoMgr {
             newBadgeInfoList = new ArrayList<>();
         }
 
-        SafeListUtil.add(newBadgeInfoList, trialBadgeInfo);
+        ListUtils.add(newBadgeInfoList, trialBadgeInfo);
         saveTrialFansBadgeNewInfoList(newBadgeInfoList);
         // Saving sets the cache to the passed list object; clearing forces the next read to reload
         // from storage.
@@ -192,7 +192,7 @@ public class BadgeNewInfoMgr implements IBadgeNewInfoMgr {
             newBadgeInfoList = new ArrayList<>();
         }
 
-        SafeListUtil.add(newBadgeInfoList, badgeInfo);
+        ListUtils.add(newBadgeInfoList, badgeInfo);
 
         saveFansBadgeNewInfoList(newBadgeInfoList);
         clearCache();
@@ -239,12 +239,12 @@ public class BadgeNewInfoMgr implements IBadgeNewInfoMgr {
         List<IUserExInfoModel.UserBadge> badgeList = ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeList();
         Map<Long, Integer> badgeMap = new HashMap<>();
         for (IUserExInfoModel.UserBadge userBadge : badgeList) {
-            MapUtils3.put(badgeMap, userBadge.id, userBadge.iBadgeType);
+            MapUtils.put(badgeMap, userBadge.id, userBadge.iBadgeType);
         }
 
-        for (Iterator<BadgeInfo> iterator = SafeListUtil.iterator(myBadgeInfoList); iterator.hasNext(); ) {
+        for (Iterator<BadgeInfo> iterator = ListUtils.iterator(myBadgeInfoList); iterator.hasNext(); ) {
             BadgeInfo badgeInfo = iterator.next();
-            if (null == badgeInfo || MapUtils3.get(badgeMap, badgeInfo.lBadgeId, -1) != badgeInfo.iBadgeType) {
+            if (null == badgeInfo || MapUtils.get(badgeMap, badgeInfo.lBadgeId, -1) != badgeInfo.iBadgeType) {
                 iterator.remove();
             }
         }
@@ -279,18 +279,18 @@ public class BadgeNewInfoMgr implements IBadgeNewInfoMgr {
                 continue;
             }
             if (null != item.tCompactInfo) {
-                SafeListUtil.add(badgeIdList, item.tCompactInfo.lBadgeId);
+                ListUtils.add(badgeIdList, item.tCompactInfo.lBadgeId);
             }
 
         }
 
-        for (Iterator<TrialFansBadgeInfo> iterator = SafeListUtil.iterator(myBadgeInfoList); iterator.hasNext(); ) {
+        for (Iterator<TrialFansBadgeInfo> iterator = ListUtils.iterator(myBadgeInfoList); iterator.hasNext(); ) {
             TrialFansBadgeInfo badgeInfo = iterator.next();
             if (null == badgeInfo) {
                 continue;
             }
 
-            if (null != badgeInfo.tCompactInfo && SafeListUtil.contains(badgeIdList, badgeInfo.tCompactInfo.lBadgeId)) {
+            if (null != badgeInfo.tCompactInfo && ListUtils.contains(badgeIdList, badgeInfo.tCompactInfo.lBadgeId)) {
                 continue;
             }
 
@@ -318,7 +318,7 @@ public class BadgeNewInfoMgr implements IBadgeNewInfoMgr {
             return;
         }
 
-        for (Iterator<BadgeInfo> iterator = SafeListUtil.iterator(newBadgeInfoList); iterator.hasNext(); ) {
+        for (Iterator<BadgeInfo> iterator = ListUtils.iterator(newBadgeInfoList); iterator.hasNext(); ) {
             BadgeInfo badgeInfo = iterator.next();
             if (null != badgeInfo && badgeInfo.iBadgeType == iBadgeType && badgeInfo.lBadgeId == nBadgeId) {
                 iterator.remove();
@@ -345,7 +345,7 @@ public class BadgeNewInfoMgr implements IBadgeNewInfoMgr {
         }
 
         // Removes every entry with this id, not just the first; null entries are left in place.
-        for (Iterator<TrialFansBadgeInfo> iterator = SafeListUtil.iterator(newBadgeInfoList); iterator.hasNext(); ) {
+        for (Iterator<TrialFansBadgeInfo> iterator = ListUtils.iterator(newBadgeInfoList); iterator.hasNext(); ) {
             TrialFansBadgeInfo badgeInfo = iterator.next();
             if (null == badgeInfo) {
                 continue;

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import app.core.DensityUtil3;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -138,8 +138,8 @@ public class GetBadgeGiftPresenter implements IGetBadgeGiftPresenter {
             ArrayList<Object> msgArr = new ArrayList<>();
             // The icon is drawn as a square of 50dp on both sides.
             int iconSize = DensityUtil3.dpToPx(50F);
-            SafeListUtil.add(msgArr, EasySpanKt.createSpan(view.getContext(), ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(propId), iconSize, iconSize));
-            SafeListUtil.add(msgArr, String.valueOf(propCount));
+            ListUtils.add(msgArr, EasySpanKt.createSpan(view.getContext(), ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(propId), iconSize, iconSize));
+            ListUtils.add(msgArr, String.valueOf(propCount));
 
             AlertDialogFragment.Companion.show(view.getContext(),
                     BaseApp.gContext.getString(R.string.live_room_prop_first_get_confirm),

@@ -3,8 +3,8 @@ package com.duowan.kiwi.badge
 import app.core.ColorUtils3
 import app.core.BindingHelper
 import app.core.LoginResult
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.QueryMatchPassReq
 import com.duowan.HUYA.QueryMatchPassRsp
@@ -308,7 +308,7 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
                 response?.mColourLevelInfo?.forEach {
                     // Keys are colours, and withOpaqueAlpha forces them opaque before storing. The
                     // map's values are the level thresholds at which each colour applies.
-                    SafeListUtil.add(colorList, Pair(ColorUtils3.withOpaqueAlpha(it.key), it.value))
+                    ListUtils.add(colorList, Pair(ColorUtils3.withOpaqueAlpha(it.key), it.value))
                 }
                 // Entries are sorted ascending by level threshold, the second value of each pair.
                 // With config {a:10, b:1, c:5} the order becomes b(1), c(5), a(10). Equal
@@ -363,7 +363,7 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
                 // Only the medal whose id equals lUsingTeamMedalId becomes current. The first
                 // match wins and returns early. A zero or negative id, or an empty list, falls
                 // through to the reset below.
-                if (response.lUsingTeamMedalId > 0 && !SafeListUtil.empty(response.vUserTeamMedalInfo)) {
+                if (response.lUsingTeamMedalId > 0 && !ListUtils.empty(response.vUserTeamMedalInfo)) {
                     for (info in response.vUserTeamMedalInfo) {
                         if (info != null && info.tTeamMedalInfo != null && info.tTeamMedalInfo.lTeamMedalId == response.lUsingTeamMedalId) {
                             KLog.info(TAG, "queryUserTeamMedalList success, currentUserTeamMedalInfo: %s, currentLevel: %s", info, mCurrentLevel.get())
@@ -416,7 +416,7 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
         val config = mColorListConfig.get()
         // A null or empty config resets the derived list to its default, rather than publishing an
         // empty list.
-        if (SafeListUtil.empty(config) || config == null) {
+        if (ListUtils.empty(config) || config == null) {
             mColorList.reset()
             return
         }
@@ -427,7 +427,7 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
             pair?.run {
                 // A colour counts as reached when its threshold is at or below the current level.
                 // With thresholds 1, 5, 10 and level 5, the flags are true, true, false.
-                SafeListUtil.add(colorList, Triple(first, second, second <= currentLevel))
+                ListUtils.add(colorList, Triple(first, second, second <= currentLevel))
             }
         }
         mColorList.set(colorList)
@@ -438,16 +438,16 @@ class MatchBadgeModule : AbsXService(), IMatchBadgeModule, IPushWatcher, ILiveIn
         KLog.info(TAG, "updateMessageStyleBar")
         // The fans message style bar is switched on exactly when no colour config is present.
         // After a reset, this turns it back on.
-        ServiceCenter2.getService(IInputBarModule::class.java).setIsFansMessageStyleBar(SafeListUtil.empty(mColorListConfig.get()))
+        ServiceCenter2.getService(IInputBarModule::class.java).setIsFansMessageStyleBar(ListUtils.empty(mColorListConfig.get()))
     }
 
     private fun morkColors(): Map<Int, Int> {
         return HashMap<Int, Int>().apply {
-            MapUtils3.put(this, 1001, 1)
-            MapUtils3.put(this, 1005, 5)
-            MapUtils3.put(this, 10010, 10)
-            MapUtils3.put(this, 10015, 15)
-            MapUtils3.put(this, 10020, 20)
+            MapUtils.put(this, 1001, 1)
+            MapUtils.put(this, 1005, 5)
+            MapUtils.put(this, 10010, 10)
+            MapUtils.put(this, 10015, 15)
+            MapUtils.put(this, 10020, 20)
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 import app.core.BoxedInt;
 import core.BadgeVisibleEvent;
 import app.core.LoginResult;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class UserBadgeView implements IUserBadgeView {
@@ -163,7 +163,7 @@ public class UserBadgeView implements IUserBadgeView {
             return null;
         }
         for (int i = 0; i < badgeList.size(); i++) {
-            IUserExInfoModel.UserBadge badge = SafeListUtil.get(badgeList, i, null);
+            IUserExInfoModel.UserBadge badge = ListUtils.get(badgeList, i, null);
             if (badge == null) {
                 continue;
             }

@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -84,7 +84,7 @@ public class CopyAmountAdapter extends BaseAdapter {
         if (position < 0 || position >= items.size()) {
             result = null;
         } else {
-            Object item = SafeListUtil.get(items, position, null);
+            Object item = ListUtils.get(items, position, null);
             if (item instanceof PayPackageItem) {
                 result = (PayPackageItem) item;
             } else {
@@ -102,7 +102,7 @@ public class CopyAmountAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         KLog.info(logTag, "getItemViewType position=" + position + " count=" + getCount());
-        Object item = SafeListUtil.get(items, position, null);
+        Object item = ListUtils.get(items, position, null);
         if(item instanceof PayPackageItem && position < getCount() - 1) {
             return 1;
         }else{
@@ -310,11 +310,11 @@ public class CopyAmountAdapter extends BaseAdapter {
         if (FP.empty(list)) {
             return;
         }
-        SafeListUtil.clear(items);
-        SafeListUtil.addAll(items, list, false);
+        ListUtils.clear(items);
+        ListUtils.addAll(items, list, false);
         // The Empty marker is appended last so getItemViewType renders it as the edit view.
         if (showOtherAmount) {
-            SafeListUtil.add(items, new Empty());
+            ListUtils.add(items, new Empty());
         }
         notifyDataSetChanged();
     }

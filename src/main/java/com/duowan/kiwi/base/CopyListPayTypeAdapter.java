@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ClickGuard;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -72,12 +72,12 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
         if (FP.empty(channelList)) {
             return;
         }
-        SafeListUtil.clear(displayChannels);
-        SafeListUtil.addAll(displayChannels, channelList, false);
+        ListUtils.clear(displayChannels);
+        ListUtils.addAll(displayChannels, channelList, false);
         reorderWechatChannel();
         if (needSave) {
-            SafeListUtil.clear(allChannels);
-            SafeListUtil.addAll(allChannels, displayChannels, false);
+            ListUtils.clear(allChannels);
+            ListUtils.addAll(allChannels, displayChannels, false);
         }
         notifyDataSetChanged();
     }
@@ -97,7 +97,7 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
     public PayChannel getItem(int index) {
         PayChannel ret = null;
         if (index >= 0 && index < displayChannels.size()) {
-            ret = SafeListUtil.get(displayChannels, index, null);
+            ret = ListUtils.get(displayChannels, index, null);
         }
         return ret;
     }
@@ -306,13 +306,13 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
 
         // The list is replaced with at most WeChat then coin, in that order; if neither is found
         // it ends up empty.
-        SafeListUtil.clear(displayChannels);
+        ListUtils.clear(displayChannels);
 
         if (wxChannel != null) {
-            SafeListUtil.add(displayChannels, wxChannel);
+            ListUtils.add(displayChannels, wxChannel);
         }
         if (yaCoin != null) {
-            SafeListUtil.add(displayChannels, yaCoin);
+            ListUtils.add(displayChannels, yaCoin);
         }
     }
 
@@ -323,14 +323,14 @@ public class CopyListPayTypeAdapter extends BaseAdapter {
         for (PayChannel payChannel : channelList) {
             String channel = payChannel.getPayChannel();
             if (ServiceCenter2.getService(IChargeToolModule.class).isWxChannel(channel) || ServiceCenter2.getService(IChargeToolModule.class).isQQChannel(channel)) {
-                SafeListUtil.add(QQChannels, payChannel);
+                ListUtils.add(QQChannels, payChannel);
             } else {
-                SafeListUtil.add(ret, payChannel);
+                ListUtils.add(ret, payChannel);
             }
         }
 
         if (!FP.empty(QQChannels)) {
-            SafeListUtil.addAll(ret, QQChannels, false);
+            ListUtils.addAll(ret, QQChannels, false);
         }
 
         return ret;

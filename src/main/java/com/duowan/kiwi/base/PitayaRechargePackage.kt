@@ -19,7 +19,7 @@ import com.duowan.kiwi.pay.entity.PayPackageItem
 import com.duowan.kiwi.ui.widget.BaseViewPager
 import com.dallevex.huyaui.widget.HuyaViewPager
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaFragment) {
@@ -43,11 +43,11 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      * three lists.
      */
     val mTabData: List<TabPackage> = ArrayList<TabPackage>().apply {
-        SafeListUtil.add(this, HUYA_COIN_TAB_PACKAGE)
+        ListUtils.add(this, HUYA_COIN_TAB_PACKAGE)
         if (!isGoldBeanOffline()) {
-            SafeListUtil.add(this, GOLD_BEAN_TAB_PACKAGE)
+            ListUtils.add(this, GOLD_BEAN_TAB_PACKAGE)
         }
-        SafeListUtil.add(this, SILVER_BEAN_TAB_PACKAGE)
+        ListUtils.add(this, SILVER_BEAN_TAB_PACKAGE)
     }
 
     /**
@@ -56,11 +56,11 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
     private val mTabTypes: List<Int> = ArrayList<Int>().apply {
         // Pay types by position: 4 for Huya coin, 1 for gold bean, 2 for silver bean. With gold
         // bean offline the list is [4, 2].
-        SafeListUtil.add(this, 4)
+        ListUtils.add(this, 4)
         if (!isGoldBeanOffline()) {
-            SafeListUtil.add(this, 1)
+            ListUtils.add(this, 1)
         }
-        SafeListUtil.add(this, 2)
+        ListUtils.add(this, 2)
     }
 
     /**
@@ -69,11 +69,11 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      * silver = silverBeanTabIndex
      */
     val mTabsName: List<String> = ArrayList<String>().apply {
-        SafeListUtil.add(this, HUYA_COIN_TAB_NAME)
+        ListUtils.add(this, HUYA_COIN_TAB_NAME)
         if (!isGoldBeanOffline()) {
-            SafeListUtil.add(this, GOLD_BEAN_TAB_NAME)
+            ListUtils.add(this, GOLD_BEAN_TAB_NAME)
         }
-        SafeListUtil.add(this, SILVER_BEAN_TAB_NAME)
+        ListUtils.add(this, SILVER_BEAN_TAB_NAME)
     }
     private val mPresenter by lazy { PitayaRechargePackagePresenter(this) }
     private lateinit var mViewPager: BaseViewPager
@@ -165,7 +165,7 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      */
     private fun getPositionByType(payType: Int): Int {
         // An unknown pay type falls back to position 0, the Huya coin tab.
-        var index = SafeListUtil.indexOf(mTabTypes, payType)
+        var index = ListUtils.indexOf(mTabTypes, payType)
         if (index < 0) {
             index = 0
         }
@@ -178,24 +178,24 @@ class PitayaRechargePackage(val container: ViewGroup, val mView: RechargePitayaF
      * @return
      */
     private fun getTypeByPosition(position: Int): Int {
-        return SafeListUtil.get(mTabTypes, position, 4)
+        return ListUtils.get(mTabTypes, position, 4)
     }
 
     /**
      * 金豆的tab设置在哪个位置
      */
-    fun goldBeanTabIndex(): Int = SafeListUtil.indexOf(mTabsName, GOLD_BEAN_TAB_NAME)
+    fun goldBeanTabIndex(): Int = ListUtils.indexOf(mTabsName, GOLD_BEAN_TAB_NAME)
 
     /**
      * 虎牙币的tab设置在哪个位置
      */
-    fun huyaCoinTabIndex(): Int = SafeListUtil.indexOf(mTabsName, HUYA_COIN_TAB_NAME)
+    fun huyaCoinTabIndex(): Int = ListUtils.indexOf(mTabsName, HUYA_COIN_TAB_NAME)
     lateinit var mInputTip: TextView
 
     /**
      * 银豆的tab设置在哪个位置
      */
-    fun silverBeanTabIndex(): Int = SafeListUtil.indexOf(mTabsName, SILVER_BEAN_TAB_NAME)
+    fun silverBeanTabIndex(): Int = ListUtils.indexOf(mTabsName, SILVER_BEAN_TAB_NAME)
 
     /**
      * Called three times while the lists are built; a result that changed between the calls would

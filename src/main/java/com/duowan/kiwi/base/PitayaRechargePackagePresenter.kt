@@ -25,7 +25,7 @@ import app.core.ProdChannelList
 import app.core.GetPayInfoFailEvent
 import app.core.PayInfoHolder
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechargePackage) {
 
@@ -51,7 +51,7 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
         val result = mutableListOf<PayChannel?>()
         for (item in ServiceCenter2.getService(IChargeToolModule::class.java).getSupportPayType(payType)) {
             if (item != null && item.isValid()) {
-                SafeListUtil.add(result, item)
+                ListUtils.add(result, item)
             }
         }
         return result
@@ -135,7 +135,7 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
             // supported channels that pass isValid.
             PayChannel(it.code ?: "").apply {
                 this.payDesc = it.name
-                SafeListUtil.add(payChannels, this)
+                ListUtils.add(payChannels, this)
             }
         }
         (rechargePackage.mTabData[0] as TabPackage).payType = getFilteredPayType(payChannels)
@@ -146,7 +146,7 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
         prodes.forEach {
             // Null products are dropped by parseToPayPackage rather than added as empty items.
             parseToPayPackage(it)?.let { item ->
-                SafeListUtil.add(payInfoData, item)
+                ListUtils.add(payInfoData, item)
             }
         }
 
@@ -199,7 +199,7 @@ class PitayaRechargePackagePresenter(@JvmField val rechargePackage: PitayaRechar
             }
             (rechargePackage.mTabData[payType] as TabPackage).products = rsp
                 .getPayInfo()?.payPackages?.let {
-                    SafeListUtil.add(it, PayPackageItem())
+                    ListUtils.add(it, PayPackageItem())
                     it
                 }
 

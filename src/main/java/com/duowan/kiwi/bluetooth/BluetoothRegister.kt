@@ -7,8 +7,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
-import app.core.MapUtils3
-import app.core.SafeSetUtils
+import app.core.MapUtils
+import app.core.CollectionUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -75,35 +75,35 @@ object BluetoothRegister : BluetoothReceiver.BluetoothActionListener {
     fun registerBluetoothStatusCallback(callback: IBluetoothStatusCallback) {
         mHandler.post {
             KLog.info(TAG, "registerBluetoothStatusCallback $callback")
-            SafeSetUtils.add(mStatusCallback, callback)
+            CollectionUtils.add(mStatusCallback, callback)
         }
     }
 
     fun unregisterBluetoothStatusCallback(callback: IBluetoothStatusCallback) {
         mHandler.post {
             KLog.info(TAG, "unregisterBluetoothStatusCallback $callback")
-            SafeSetUtils.remove(mStatusCallback, callback)
+            CollectionUtils.remove(mStatusCallback, callback)
         }
     }
 
     fun registerSwitchActionCallback(callback: IBluetoothSwitchActionCallback) {
         mHandler.post {
             KLog.info(TAG, "registerSwitchActionCallback $callback")
-            SafeSetUtils.add(mSwitchActionCallback, callback)
+            CollectionUtils.add(mSwitchActionCallback, callback)
         }
     }
 
     fun unregisterSwitchActionCallback(callback: IBluetoothSwitchActionCallback) {
         mHandler.post {
             KLog.info(TAG, "unregisterSwitchActionCallback $callback")
-            SafeSetUtils.remove(mSwitchActionCallback, callback)
+            CollectionUtils.remove(mSwitchActionCallback, callback)
         }
     }
 
     fun registerPlayActionCallback(callback: IBluetoothPlayActionCallback) {
         mHandler.post {
             KLog.info(TAG, "registerPlayActionCallback $callback")
-            MapUtils3.put(mPlayActionCallback, callback, java.lang.Boolean.TRUE)
+            MapUtils.put(mPlayActionCallback, callback, java.lang.Boolean.TRUE)
         }
     }
 
@@ -111,9 +111,9 @@ object BluetoothRegister : BluetoothReceiver.BluetoothActionListener {
         mHandler.post {
             // Only an already registered callback is flipped to false; an unknown callback is not
             // added.
-            if (MapUtils3.containsKey(mPlayActionCallback, callback, false)) {
+            if (MapUtils.containsKey(mPlayActionCallback, callback, false)) {
                 KLog.info(TAG, "updatePlayActionCallback")
-                MapUtils3.put(mPlayActionCallback, callback, java.lang.Boolean.FALSE)
+                MapUtils.put(mPlayActionCallback, callback, java.lang.Boolean.FALSE)
             }
         }
     }
@@ -121,7 +121,7 @@ object BluetoothRegister : BluetoothReceiver.BluetoothActionListener {
     fun unregisterPlayActionCallback(callback: IBluetoothPlayActionCallback) {
         mHandler.post {
             KLog.info(TAG, "unregisterPlayActionCallback $callback")
-            MapUtils3.remove(mPlayActionCallback, callback)
+            MapUtils.remove(mPlayActionCallback, callback)
         }
     }
 

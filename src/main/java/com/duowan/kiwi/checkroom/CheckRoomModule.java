@@ -37,10 +37,10 @@ import ryxq.DataBinder;
 import ryxq.LifeCycleCallback;
 import ryxq.LiveEvent;
 import ryxq.ListUtil;
-import ryxq.MapUtil;
+import app.core.MapUtils;
 import ryxq.NetworkStatus;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import ryxq.WupRequest;
 
 /**
@@ -66,30 +66,30 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
     public void addShowCheckRoomState(long checkerPid, long checkeePid){
         KLog.info(TAG, "addShowCheckRoomState checkerPid=%d, checkeePid=%d", checkerPid, checkeePid);
         List<Long> recordUids;
-        if(MapUtil.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
-            recordUids = MapUtil.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
+        if(MapUtils.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
+            recordUids = MapUtils.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
             ListUtil.remove(recordUids, checkeePid);
         }else{
             recordUids = new ArrayList<>();
         }
         ListUtil.add(recordUids, checkerPid);
 
-        MapUtil.put(mShowCheckRoomStateMap, checkeePid, recordUids);
+        MapUtils.put(mShowCheckRoomStateMap, checkeePid, recordUids);
     }
 
     public void removeShowCheckRoomState(long checkerPid, long checkeePid){
         KLog.info(TAG, "removeShowCheckRoomState checkerPid=%d, checkeePid=%d", checkerPid, checkeePid);
-        if(MapUtil.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
-            List<Long> recordUids = MapUtil.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
+        if(MapUtils.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
+            List<Long> recordUids = MapUtils.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
             ListUtil.remove(recordUids, checkerPid);
-            MapUtil.put(mShowCheckRoomStateMap, checkeePid, recordUids);
+            MapUtils.put(mShowCheckRoomStateMap, checkeePid, recordUids);
         }
 
     }
 
     private void removeCheckRoomStateByPid(long uid){
         KLog.info(TAG, "removeShowCheckRoomState pid=%d", uid);
-        MapUtil.remove(mShowCheckRoomStateMap, uid);
+        MapUtils.remove(mShowCheckRoomStateMap, uid);
     }
 
     private void requestCheckRoomStatus(@NonNull final ILiveInfo liveInfo) {
@@ -114,7 +114,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
         if (event.value) {
             mCheckerPid.reset();
             KLog.debug(TAG, "CheckPid is reset");
-            requestCheckRoomStatus(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo());
+            requestCheckRoomStatus(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
         }
     }
 
@@ -123,7 +123,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
         KLog.debug(TAG, "onLogout");
         mDataProperty.reset();
         mCheckerPid.reset();
-        MapUtil.clear(mShowCheckRoomStateMap);
+        MapUtils.clear(mShowCheckRoomStateMap);
     }
 
 
@@ -155,11 +155,11 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
                     ListUtil.add(uids, ListUtil.get(data, i,null).getPid());
                 }
             }
-            MapUtil.put(mShowCheckRoomStateMap,
+            MapUtils.put(mShowCheckRoomStateMap,
                     ListUtil.get(data, 0, new CRPresenterInfo()).getPid(),
                     uids);
             if(null != ListUtil.get(data, 0,null)) {
-                MapUtil.put(mShowCheckRoomStateMap,
+                MapUtils.put(mShowCheckRoomStateMap,
                         ListUtil.get(data, 0,null).getPid(),
                         uids);
             }
@@ -182,7 +182,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
             return;//当前主播不是挑战者
         }
 
-        ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         CKRoomUserEnterReq enterReq = new CKRoomUserEnterReq(WupHelper.getUserId(),liveInfo.getPresenterUid() , clickedData.getPid());
         new EnterCallback(enterReq).execute();
 
@@ -197,7 +197,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
      * without this presenter clears the data and the recorded history.
      */
     private void handleCheckRoomStatus(CheckRoomStatus data, String entry) {
-        long lMyPid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long lMyPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (data == null) {
             KLog.error(TAG, "[Status] empty struct from %s", entry);
             mDataProperty.reset();
@@ -245,7 +245,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
             case ICheckRoomModule.ROLE_CHECKEE://你是被挑战者，就需要看看谁是挑战者
                 KLog.info(TAG, "[Status] checkee >> list = %s from %s", formatPresenterNames(presenterInfoList, ROLE_CHECKER), entry);
 
-                if(MapUtil.containsKey(mShowCheckRoomStateMap, lMyPid, false)){
+                if(MapUtils.containsKey(mShowCheckRoomStateMap, lMyPid, false)){
                     boolean isDefault = true;
                     // A checker pid already chosen must still be in the list. If it has left, the
                     // history is dropped and the data is left as it is.
@@ -266,7 +266,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
                             return;
                         }
                     }
-                    List<Long> uids = MapUtil.get(mShowCheckRoomStateMap, lMyPid, null);
+                    List<Long> uids = MapUtils.get(mShowCheckRoomStateMap, lMyPid, null);
                     ArrayList<CRPresenterInfo> presenterInfos = new ArrayList<>();
 
                     boolean isFind = false;
@@ -356,7 +356,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
     //如果我是挑战者，返回true
     private boolean isPresenterChecker(List<CRPresenterInfo> presenterInfoList) {
         for (CRPresenterInfo info : presenterInfoList) {
-            if (info != null && info.getPid() == ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+            if (info != null && info.getPid() == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                 return info.getRole() == ROLE_CHECKER ? true : false;
             }
         }
@@ -366,7 +366,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
     @Override
     public void onStart() {
         super.onStart();
-        final IPushService pushService = ServiceManager.getService(ITransmitService.class).pushService();
+        final IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.register(this, 8001, EndLiveNotice.class);
         pushService.register(this, 6340, CheckRoomStatus.class);
     }
@@ -374,7 +374,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
     @Override
     public void onStop() {
         super.onStop();
-        ServiceManager.getService(ITransmitService.class).pushService().unregister(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unregister(this);
     }
 
     class GetCurCheckRoomStatusStatusCallback extends WupRequest.StatusCallback<CheckRoomStatus> {
@@ -392,7 +392,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
             super.handleResponse(response, isFromCache);
             // A response is ignored when the watched presenter has changed since the request was
             // sent.
-            if(((GetCurCheckRoomStatusReq)getRequest()).lPid == ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+            if(((GetCurCheckRoomStatusReq)getRequest()).lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                 mCurrentCheckRoomStatus.set(response);
                 handleCheckRoomStatus(response, "onResponse");
             }else {

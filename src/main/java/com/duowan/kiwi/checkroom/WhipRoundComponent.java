@@ -3,7 +3,7 @@ package com.duowan.kiwi.checkroom;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
 import ryxq.WhipRoundView;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class WhipRoundComponent extends AbsXService implements IWhipRoundComponent {
     private IWhipRoundUI mUI;
@@ -17,7 +17,7 @@ public class WhipRoundComponent extends AbsXService implements IWhipRoundCompone
     @Override
     public IWhipRoundModule getModule() {
        // The module is looked up on every call and is not cached.
-       return ServiceManager.getService(IWhipRoundModule.class);
+       return ServiceCenter2.getService(IWhipRoundModule.class);
     }
 
     @Override

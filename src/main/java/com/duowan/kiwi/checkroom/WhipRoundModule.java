@@ -40,9 +40,9 @@ import ryxq.LifeCycleCallback;
 import ryxq.LiveEvents;
 import ryxq.ListUtil;
 import ryxq.NetworkStatus;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ShowTextEvent;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 import ryxq.WupRequest;
 
 /**
@@ -76,7 +76,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
     @Override
     public void onStart() {
         super.onStart();
-        IPushService pushService = ServiceManager.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // Push 1031010 carries live score updates and 1031012 carries a full info refresh. Both
         // are sent on to onCastPush.
         pushService.registerWatcher(this, 1031010,
@@ -105,7 +105,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
         // Score pushes for any presenter other than the current room's are dropped, so a late push
         // from a previous room does not overwrite this room's state.
         if (redPacketScoreInfo.getPresenterUid() !=
-                ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             return;
         }
         KLog.debug(TAG, "[onPanelNotice] RedPacketScoreInfo = %s", redPacketScoreInfo);
@@ -126,7 +126,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
         }
         GetRedPacketInfoReq req = new GetRedPacketInfoReq();
         req.setUserId(WupHelper.getUserId());
-        req.setPresenterUid(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        req.setPresenterUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         new WupRequest.GetRedPacketInfo(req){
             @Override
             public void onResponse(GetRedPacketInfoRsp rsp, boolean isFromCache) {
@@ -181,7 +181,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
         // A Visibility(true) event is built only on the move from -1 to a real status; a repeat
         // push with the same or another non -1 status posts nothing.
         if (mStatus.get() == -1 && status != -1) {
-            ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             boolean visible = status != -1;
             KLog.info(TAG, "[updateComponentStatus] visible = %s", visible);
             visibility = new ComponentEvents.Visibility(liveInfo.getPresenterUid(),
@@ -249,7 +249,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
 
     private void hideComponentEntrance() {
         KLog.debug(TAG, "[tryHideComponentEntrance]");
-        ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         EventBus.post(new ComponentEvents.Visibility(liveInfo.getPresenterUid(),
                 InteractionComponentType.RETURN_GIFT,
                 false));
@@ -311,7 +311,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
     public void sendGift(long giftId, OnSendGiftListener listener) {
         SendRedPacketReq req = new SendRedPacketReq();
         req.setUserId(WupHelper.getUserId());
-        req.setPresenterUid(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        req.setPresenterUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         req.setGiftId(giftId);
 
         new WupRequest.SendRedPacket(req){
@@ -324,7 +324,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
                     if (rsp.iRetCode == 0) {
                         // Refreshes the gift package only when the send succeeds; the listener
                         // still gets non-zero codes with their message.
-                        ServiceManager.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
+                        ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
                         boolean showText = rsp.iShowText == 1;
                         if (showText) {
                             String text = rsp.getShowText();
@@ -353,7 +353,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceManager.getService(IPubTextModule.class).publishMessage(message);
+                    ServiceCenter2.getService(IPubTextModule.class).publishMessage(message);
                 }
             }, 1500);
         }
@@ -449,6 +449,6 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
     }
 
     private boolean isNormalLiveRoom() {
-        return !ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
+        return !ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
     }
 }

@@ -64,13 +64,13 @@ import app.core.DeviceHelper;
 import app.core.EmulatorDetector;
 import app.core.ExtInfoProvider;
 import app.core.LoginResult;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NewUserUtil;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ProcessUtils2;
 import app.core.ReportConfigHelper;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoEditState;
 
@@ -245,7 +245,7 @@ public class CrashProxy extends ExtInfoProvider {
             long newSize = totalSize + file.length();
             // 日志总大小不超过16M
             if (newSize < 16 * 1024 * 1024L) {
-                SafeListUtil.add(logList, path);
+                ListUtils.add(logList, path);
                 return newSize;
             }
         }
@@ -311,7 +311,7 @@ public class CrashProxy extends ExtInfoProvider {
 
     public static void reportPresenterUid(String uid) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "presenter_uid", "" + uid);
+        MapUtils.put(map, "presenter_uid", "" + uid);
         CrashProxy.doAddExtInfo(map);
     }
 
@@ -336,7 +336,7 @@ public class CrashProxy extends ExtInfoProvider {
         }
         if (!FP.empty(YybHelper.yybVersion())) {
             simulatorVersionAdded = true;
-            MapUtils3.put(extInfoMap, "simulatorVersion", YybHelper.yybVersion());
+            MapUtils.put(extInfoMap, "simulatorVersion", YybHelper.yybVersion());
         }
     }
 
@@ -347,17 +347,17 @@ public class CrashProxy extends ExtInfoProvider {
     public final void initExtInfo2() {
         try {
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "version_code", String.valueOf(versionCode));
-            MapUtils3.put(map, "today_crash_count", String.valueOf(CrashCounter.getTodayCrashCount()));
-            MapUtils3.put(map, "is_new_install", "" + NewUserUtil.getInstance().isNewUser());
+            MapUtils.put(map, "version_code", String.valueOf(versionCode));
+            MapUtils.put(map, "today_crash_count", String.valueOf(CrashCounter.getTodayCrashCount()));
+            MapUtils.put(map, "is_new_install", "" + NewUserUtil.getInstance().isNewUser());
             String flavour = ResourceUtils.getMetaValue(BaseApp.gContext, "BRANCH_NAME", "");
             ReportConfigHelper.setBranchName(flavour);
             if (ProcessUtils2.getProcessType() == 1) {
-                MapUtils3.put(map, "kiwi_uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
-                MapUtils3.put(map, "guid", String.valueOf(WupHelper.getGuid()));
+                MapUtils.put(map, "kiwi_uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+                MapUtils.put(map, "guid", String.valueOf(WupHelper.getGuid()));
             }
             if (!TextUtils.isEmpty(Build.DISPLAY)) {
-                MapUtils3.put(map, "os_version", Build.DISPLAY);
+                MapUtils.put(map, "os_version", Build.DISPLAY);
             }
 
             addSimulatorVersionInfo(map);
@@ -425,9 +425,9 @@ public class CrashProxy extends ExtInfoProvider {
                 if (callBack != null) {
                     // The shared map is cleared on every crash so that values from an earlier call
                     // are not sent again.
-                    MapUtils3.clear(extInfoMap);
+                    MapUtils.clear(extInfoMap);
                     addSimulatorVersionInfo(extInfoMap);
-                    MapUtils3.putAll(extInfoMap, callBack.getMapData());//添加业务信息
+                    MapUtils.putAll(extInfoMap, callBack.getMapData());//添加业务信息
                     KLog.info("CrashProxy", "addExtInfo Callback getMapData");
                 } else {
                     Map<String, String> map = new HashMap<>();
@@ -479,26 +479,26 @@ public class CrashProxy extends ExtInfoProvider {
                 // Memory, CPU, fd and device details are gathered only on the callback path. They
                 // are added to the map after the business data, so their keys win on a clash.
                 if (callBack != null) {
-                    MapUtils3.putAll(extInfoMap, getMemoryMap());
+                    MapUtils.putAll(extInfoMap, getMemoryMap());
                     // The "top" options used by getMaxCpuThread are only relied on from Android P
                     // onward.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.PIE) {
-                        MapUtils3.putAll(extInfoMap, getMaxCpuThread());
+                        MapUtils.putAll(extInfoMap, getMaxCpuThread());
                         KLog.info("CrashProxy", "addExtInfo getMaxCpuThread");
                     }
-                    MapUtils3.put(extInfoMap,"isForeGround", foreground ? "1": "0");
-                    MapUtils3.put(extInfoMap,"fdCount", String.valueOf(countFileDescriptors()));
-                    MapUtils3.put(extInfoMap,"is64bit", String.valueOf(KELog.currentIs64bitProcess(BaseApp.gContext)));
-                    MapUtils3.put(extInfoMap,"isLargeHeap", String.valueOf(AbiTypeUtil.isLargeHeap(BaseApp.gContext)));
-                    MapUtils3.put(extInfoMap,"abiType", String.valueOf(AbiTypeUtil.getCurApkAbiType(BaseApp.gContext)));
-                    MapUtils3.put(extInfoMap,"isVideoEditing", VideoEditState.isEditing() ? "1" : "0");
+                    MapUtils.put(extInfoMap,"isForeGround", foreground ? "1": "0");
+                    MapUtils.put(extInfoMap,"fdCount", String.valueOf(countFileDescriptors()));
+                    MapUtils.put(extInfoMap,"is64bit", String.valueOf(KELog.currentIs64bitProcess(BaseApp.gContext)));
+                    MapUtils.put(extInfoMap,"isLargeHeap", String.valueOf(AbiTypeUtil.isLargeHeap(BaseApp.gContext)));
+                    MapUtils.put(extInfoMap,"abiType", String.valueOf(AbiTypeUtil.getCurApkAbiType(BaseApp.gContext)));
+                    MapUtils.put(extInfoMap,"isVideoEditing", VideoEditState.isEditing() ? "1" : "0");
                     try {
-                        MapUtils3.put(extInfoMap,"isRoot", !DeviceHelper.isRooted() ? "0" : "1");
+                        MapUtils.put(extInfoMap,"isRoot", !DeviceHelper.isRooted() ? "0" : "1");
                     } catch (Throwable t) {
                         // ignore.
                     }
                     String currentProcessName = Utils.getProcessName(BaseApp.gContext);
-                    MapUtils3.put(extInfoMap,"currentProcess", StringUtils.isNullOrEmpty(currentProcessName) ? "null" : currentProcessName);
+                    MapUtils.put(extInfoMap,"currentProcess", StringUtils.isNullOrEmpty(currentProcessName) ? "null" : currentProcessName);
                     addExtInfo(extInfoMap);
                     KLog.info("CrashProxy", "addExtInfo mExtInfoMap");
                 }
@@ -550,7 +550,7 @@ public class CrashProxy extends ExtInfoProvider {
                 try {
                     List<String> recentXlogList = getRecentXLogFile(2);
                     if (recentXlogList != null) {
-                        SafeListUtil.addAll(userLogList, recentXlogList, false);
+                        ListUtils.addAll(userLogList, recentXlogList, false);
                     }
                 } catch (Throwable e) {
                     KLog.error("CrashProxy", "userLogList append recentXlogList E: " + e, e);
@@ -561,10 +561,10 @@ public class CrashProxy extends ExtInfoProvider {
                 String eventsLogFile = KELog.getEventsLogFile();
                 String eventsBakLogFile = KELog.getEventsBakLogFile();
                 if (!TextUtils.isEmpty(eventsLogFile)) {
-                    SafeListUtil.add(userLogList, eventsLogFile);
+                    ListUtils.add(userLogList, eventsLogFile);
                 }
                 if (!TextUtils.isEmpty(eventsBakLogFile)) {
-                    SafeListUtil.add(userLogList, eventsBakLogFile);
+                    ListUtils.add(userLogList, eventsBakLogFile);
                 }
                 KLog.info("CrashProxy", "userLogList append eventsLogFile: " + eventsLogFile);
                 KLog.info("CrashProxy", "userLogList append eventsBakLogFile: " + eventsBakLogFile);
@@ -573,10 +573,10 @@ public class CrashProxy extends ExtInfoProvider {
                     String logcatFileName = LogcatMgr.buildLogFileName();
                     String logcatMmapFilePath = LogcatMgr.buildMmapFilePath();
                     if (logcatFileName != null && !logcatFileName.isEmpty()) {
-                        SafeListUtil.add(userLogList, logcatFileName);
+                        ListUtils.add(userLogList, logcatFileName);
                     }
                     if (logcatMmapFilePath != null && !logcatMmapFilePath.isEmpty()) {
-                        SafeListUtil.add(userLogList, logcatMmapFilePath);
+                        ListUtils.add(userLogList, logcatMmapFilePath);
                     }
                 } else {
                     KLog.info("CrashProxy", "LogcatMgr, disable logcat!");
@@ -651,27 +651,27 @@ public class CrashProxy extends ExtInfoProvider {
 
         // Fields of memInfo stay 0 if getMemoryInfo failed or the service was null.
         if (am != null) {
-            MapUtils3.put(mapMemoryInfo, "largeHeapSize", String.valueOf(am.getLargeMemoryClass()));
+            MapUtils.put(mapMemoryInfo, "largeHeapSize", String.valueOf(am.getLargeMemoryClass()));
         }
 
-        MapUtils3.put(mapMemoryInfo, "totalRAM", String.valueOf(memInfo.totalMem / 1024 / 1024));
-        MapUtils3.put(mapMemoryInfo, "availRAM", String.valueOf(memInfo.availMem / 1024 / 1024));
-        MapUtils3.put(mapMemoryInfo, "homeAppThreshold", String.valueOf(memInfo.threshold / 1024 / 1024));
-        MapUtils3.put(mapMemoryInfo, "isLowMemory", String.valueOf(memInfo.lowMemory));
+        MapUtils.put(mapMemoryInfo, "totalRAM", String.valueOf(memInfo.totalMem / 1024 / 1024));
+        MapUtils.put(mapMemoryInfo, "availRAM", String.valueOf(memInfo.availMem / 1024 / 1024));
+        MapUtils.put(mapMemoryInfo, "homeAppThreshold", String.valueOf(memInfo.threshold / 1024 / 1024));
+        MapUtils.put(mapMemoryInfo, "isLowMemory", String.valueOf(memInfo.lowMemory));
 
         long dalvikUsedMemInKB = (Runtime.getRuntime().totalMemory() / 1024 - Runtime.getRuntime().freeMemory() / 1024);
-        MapUtils3.put(mapMemoryInfo, "dalvikAllocated", String.valueOf(dalvikUsedMemInKB / 1024));
+        MapUtils.put(mapMemoryInfo, "dalvikAllocated", String.valueOf(dalvikUsedMemInKB / 1024));
 
-        MapUtils3.put(mapMemoryInfo, "Pss", String.valueOf(getAppMemory(BaseApp.gContext) / 1024));
+        MapUtils.put(mapMemoryInfo, "Pss", String.valueOf(getAppMemory(BaseApp.gContext) / 1024));
 
         final String[] CAT_STAT_KEY = {"VmSize:", "Threads:"};
         String catNodePath = String.format("/proc/%d/status", android.os.Process.myPid());
         Map<String, String> map = catNodeInfo(catNodePath, CAT_STAT_KEY);
         // Vss and Threads are added only when both keys were found with real values, so a partly
         // read status file adds neither.
-        if ((map.size() == 2) && SafeSetUtils.containsAll(MapUtils3.keySet(map), Arrays.asList(CAT_STAT_KEY)) && (!MapUtils3.containsValue(map, "null"))) {
-            MapUtils3.put(mapMemoryInfo, "Vss", String.valueOf(NumberParser.parseLong(MapUtils3.get(map, "VmSize:", "0"), 0L) / 1024));
-            MapUtils3.put(mapMemoryInfo, "Threads", MapUtils3.get(map, "Threads:", "null"));
+        if ((map.size() == 2) && CollectionUtils.containsAll(MapUtils.keySet(map), Arrays.asList(CAT_STAT_KEY)) && (!MapUtils.containsValue(map, "null"))) {
+            MapUtils.put(mapMemoryInfo, "Vss", String.valueOf(ParseUtil2.parseLong(MapUtils.get(map, "VmSize:", "0"), 0L) / 1024));
+            MapUtils.put(mapMemoryInfo, "Threads", MapUtils.get(map, "Threads:", "null"));
         }
         return mapMemoryInfo;
     }
@@ -711,18 +711,18 @@ public class CrashProxy extends ExtInfoProvider {
         Map<String, String> result = new HashMap<>();
         try {
             List<String> commands = new ArrayList<>();
-            SafeListUtil.add(commands, "top");
-            SafeListUtil.add(commands, "-H");
-            SafeListUtil.add(commands, "-p");
-            SafeListUtil.add(commands, String.valueOf(android.os.Process.myPid()));
-            SafeListUtil.add(commands, "-k");
-            SafeListUtil.add(commands, "-%CPU");
-            SafeListUtil.add(commands, "-n");
-            SafeListUtil.add(commands, "1");
-            SafeListUtil.add(commands, "-m");
-            SafeListUtil.add(commands, "1");
+            ListUtils.add(commands, "top");
+            ListUtils.add(commands, "-H");
+            ListUtils.add(commands, "-p");
+            ListUtils.add(commands, String.valueOf(android.os.Process.myPid()));
+            ListUtils.add(commands, "-k");
+            ListUtils.add(commands, "-%CPU");
+            ListUtils.add(commands, "-n");
+            ListUtils.add(commands, "1");
+            ListUtils.add(commands, "-m");
+            ListUtils.add(commands, "1");
 
-            String[] command = SafeListUtil.toArray(commands, new String[commands.size()], new String[1]);
+            String[] command = ListUtils.toArray(commands, new String[commands.size()], new String[1]);
             java.lang.Process process = Runtime.getRuntime().exec(command);
 
             String line = null;
@@ -748,8 +748,8 @@ public class CrashProxy extends ExtInfoProvider {
                 String[] lineSplits = line.split("\\s+");
                 int lineSplitCount = lineSplits.length;
                 if (lineSplitCount > 3) {
-                    MapUtils3.put(result, "maxCPU", ArrayUtils2.getString(lineSplits, lineSplitCount - 4, "null"));
-                    MapUtils3.put(result, "maxCPUThread", ArrayUtils2.getString(lineSplits, lineSplitCount - 1, "null"));
+                    MapUtils.put(result, "maxCPU", ArrayUtils2.getString(lineSplits, lineSplitCount - 4, "null"));
+                    MapUtils.put(result, "maxCPUThread", ArrayUtils2.getString(lineSplits, lineSplitCount - 1, "null"));
                 }
             }
 
@@ -769,7 +769,7 @@ public class CrashProxy extends ExtInfoProvider {
     public void onLoginSuccess(LoginResult result) {
         if (result.info != null) {
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "kiwi_uid", String.valueOf(result.info.uid));
+            MapUtils.put(map, "kiwi_uid", String.valueOf(result.info.uid));
             addExtInfo(map);
         }
     }
@@ -853,7 +853,7 @@ public class CrashProxy extends ExtInfoProvider {
         List<String> recentXlogList = new ArrayList<>(recentXlogArray.length);
         for (File xlogFile : recentXlogArray) {
             if (xlogFile != null && !FP.empty(xlogFile.getAbsolutePath())) {
-                SafeListUtil.add(recentXlogList, xlogFile.getAbsolutePath());
+                ListUtils.add(recentXlogList, xlogFile.getAbsolutePath());
             }
         }
         return recentXlogList;
@@ -911,7 +911,7 @@ public class CrashProxy extends ExtInfoProvider {
                     if (line.startsWith(key)) {
                         String[] splits = line.split("\\s+");
                         String value = ArrayUtils2.getString(splits, 1, "null");
-                        MapUtils3.put(map, key, value);
+                        MapUtils.put(map, key, value);
                         break;
                     }
                 }
@@ -948,7 +948,7 @@ public class CrashProxy extends ExtInfoProvider {
             StackTraceElement[] arr = ex.getStackTrace();
             List<String> traceList = new LinkedList<>();
             for (StackTraceElement el : arr) {
-                SafeListUtil.add(traceList, el.toString());
+                ListUtils.add(traceList, el.toString());
             }
             return traceList;
         } catch (Exception e) {

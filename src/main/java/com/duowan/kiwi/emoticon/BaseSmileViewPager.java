@@ -57,11 +57,11 @@ import app.core.DensityUtil2;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.EmoticonPackage;
 import app.core.UnavailEmoticonInfo;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * 表情界面
@@ -239,7 +239,7 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
                 // the grid cells evenly spaced.
                 gridView.setHorizontalSpacing(mStyle.getVerticalSpacing());
             }
-            SafeListUtil.add(mPageViews, gridView);
+            ListUtils.add(mPageViews, gridView);
         }
         mViewPager.setAdapter(new PageViewAdapter(mPageViews));
         mViewPager.setOnPageChangeListener(new HuyaViewPager.OnPageChangeListener() {
@@ -288,14 +288,14 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
     }
 
     /**
-     * Returns 0 for null, and NumberParser returns 0 for text it cannot parse, so the style lookup
+     * Returns 0 for null, and ParseUtil2 returns 0 for text it cannot parse, so the style lookup
      * always gets a number.
      */
     public static int toInt(String api) {
         if (api == null) {
             return 0;
         }
-        return NumberParser.parseInt(api, 0);
+        return ParseUtil2.parseInt(api, 0);
     }
 
     public interface OnPagerItemClickListener<T> {
@@ -336,7 +336,7 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             // Views are kept after removal so the same instances can be added again later.
-            View view = SafeListUtil.get(pageViews, position, null);
+            View view = ListUtils.get(pageViews, position, null);
             if (view != null) {
                 container.removeView(view);
             }
@@ -345,7 +345,7 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = SafeListUtil.get(pageViews, position, null);
+            View view = ListUtils.get(pageViews, position, null);
             // The parent check stops addView from throwing when a page view is already attached.
             if (view != null && view.getParent() == null) {
                 container.addView(view);
@@ -385,7 +385,7 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public T getItem(int position) {
-            return SafeListUtil.get(mKeys, position, null);
+            return ListUtils.get(mKeys, position, null);
         }
 
         @Override
@@ -405,7 +405,7 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
             }
             // A position outside the list gives a null item. The recycled view is then returned as
             // it is, with its old listener still attached.
-            final T item = SafeListUtil.get(mKeys, position, null);
+            final T item = ListUtils.get(mKeys, position, null);
             if (item == null) {
                 return convertView;
             }
@@ -556,10 +556,10 @@ public abstract class BaseSmileViewPager<T> extends FrameLayout {
          */
         private void reportClickEmoticon(RefInfo refInfo, String emoticonId, String isLocked,String emotionName) {
             Map<String,String> map = new HashMap<>();
-            MapUtils3.put(map,"expression id",emoticonId );
-            MapUtils3.put(map,"resule","1" );
-            MapUtils3.put(map,"locked",isLocked );
-            MapUtils3.put(map,"expression name",emotionName);
+            MapUtils.put(map,"expression id",emoticonId );
+            MapUtils.put(map,"resule","1" );
+            MapUtils.put(map,"locked",isLocked );
+            MapUtils.put(map,"expression name",emotionName);
             ServiceCenter2.getService(INewReportModule.class).eventWithRef(
                     "usr/click/huyasister/emoji",refInfo,
                     map);

@@ -10,7 +10,7 @@ import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceLocator;
 
 /**
@@ -58,14 +58,14 @@ public class LocalSmileViewPager extends BaseSmileViewPager<String> {
     public List<String> decorateSmiles(List<String> keys, int pageSize) {
         int itemSize = keys.size();
         if (pageSize == itemSize) {
-            SafeListUtil.add(keys, "delete_key");
+            ListUtils.add(keys, "delete_key");
         }
         if (pageSize > itemSize) {
             int count = pageSize - itemSize;
             for (int i = 0; i < count; i++) {
-                SafeListUtil.add(keys, "none_key");
+                ListUtils.add(keys, "none_key");
             }
-            SafeListUtil.add(keys, "delete_key");
+            ListUtils.add(keys, "delete_key");
         }
         return keys;
     }

@@ -29,7 +29,7 @@ import java.util.List;
 
 import core.MathUtils2;
 import core.PreviewListener;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceLocator;
 import app.core.SmilePagerStyles;
 
@@ -75,20 +75,20 @@ public class SmileViewPager extends LinearLayout {
 	 * 创建某一页的表情适配器，不足一页时用空位补齐，并在末尾追加删除键
 	 */
 	public final BaseSmileViewPager.BaseSmileAdapter<String> createPageAdapter(int startPosition, int endPosition, int pageSize, boolean isDynamic, int invalidType) {
-		List<String> smileKeys = new ArrayList<>(SafeListUtil.subListCopy(mSmileKeys, startPosition, endPosition,
+		List<String> smileKeys = new ArrayList<>(ListUtils.subListCopy(mSmileKeys, startPosition, endPosition,
                 new ArrayList<>()));
 		// Taken from the requested bounds, not from the copied slice, so the padding count follows
 		// the range the caller asked for.
 		int itemSize = endPosition - startPosition;
 		if (pageSize == itemSize) {
-            SafeListUtil.add(smileKeys, DELETE_KEY);
+            ListUtils.add(smileKeys, DELETE_KEY);
 		}
 		if (pageSize > itemSize) {
 			int count = pageSize - itemSize;
 			for (int i = 0; i < count; i++) {
-                SafeListUtil.add(smileKeys, NONE_KEY);
+                ListUtils.add(smileKeys, NONE_KEY);
 			}
-            SafeListUtil.add(smileKeys, DELETE_KEY);
+            ListUtils.add(smileKeys, DELETE_KEY);
 		}
        // Each page cell is sized by SmilePagerStyles.standardLayout, not by the per-page width
        // constants.
@@ -161,7 +161,7 @@ public class SmileViewPager extends LinearLayout {
 					}
 				}
 			});
-            SafeListUtil.add(mPageViews, pageView);
+            ListUtils.add(mPageViews, pageView);
 		}
 		mDotView = (DotMark)findViewById(R.id.viewpager_indicator);
 		mDotView.setDotCount(pageCount);
@@ -182,7 +182,7 @@ public class SmileViewPager extends LinearLayout {
 	@SuppressLint("AvoidExMethodDefaultNull")
 	public void setOnItemClickListener(AdapterView.OnItemClickListener listener) {
         for (int i = 0; i < mPageViews.size(); i++) {
-            GridView gridView = SafeListUtil.get(mPageViews, i, null);
+            GridView gridView = ListUtils.get(mPageViews, i, null);
 			if (gridView != null)
 				gridView.setOnItemClickListener(listener);
 		}
@@ -227,7 +227,7 @@ public class SmileViewPager extends LinearLayout {
 		@SuppressLint("AvoidExMethodDefaultNull")
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			View view = SafeListUtil.get(mPageViews, position, null);
+			View view = ListUtils.get(mPageViews, position, null);
 			if (view != null)
 				container.removeView(view);
 		}
@@ -246,7 +246,7 @@ public class SmileViewPager extends LinearLayout {
 		@SuppressLint("AvoidExMethodDefaultNull")
 		@Override
 		public Object instantiateItem(ViewGroup container, int position) {
-			View view = SafeListUtil.get(mPageViews, position, null);
+			View view = ListUtils.get(mPageViews, position, null);
 			// The parent check prevents adding a view that is still attached, which would throw
 			// IllegalStateException.
 			if (view != null && view.getParent() == null)

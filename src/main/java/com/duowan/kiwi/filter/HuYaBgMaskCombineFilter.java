@@ -45,8 +45,8 @@ import app.core.HuYaVideoInfoManager;
 import app.core.HuyaDriverManager;
 import app.core.ArrayUtils2;
 import app.core.DisplayFlags;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.SafeQueueOps;
 import app.core.DynamicBgPlayer;
 
@@ -135,7 +135,7 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                             maskInfo.maskInfoMapList = gson.fromJson(maskInfoPair.second, maskListType);
                             for (Map<String, String> map : maskInfo.maskInfoMapList) {
                                 //maskImg的pts
-                                long pts = NumberParser.parseLong(Objects.requireNonNull(MapUtils3.get(map, "pts", "1")), 0);
+                                long pts = ParseUtil2.parseLong(Objects.requireNonNull(MapUtils.get(map, "pts", "1")), 0);
                                 // Only the gap between the first two frames is recorded. Frames
                                 // with pts 10,40,70 give ptsDiff 30, and later gaps are ignored.
                                 if (maskPts > 0 && ptsDiff <= 0) {
@@ -146,18 +146,18 @@ public class HuYaBgMaskCombineFilter implements HYPluginFilter, OnFrameAvailable
                                 }
                                 maskPts = pts;
                                 //base64转bitmap
-                                Bitmap    bitmapMask = maskInfo.base64ToBitmap(BaseApp.gContext, MapUtils3.get(map, "img", ""), pts);
+                                Bitmap    bitmapMask = maskInfo.base64ToBitmap(BaseApp.gContext, MapUtils.get(map, "img", ""), pts);
                                 //该帧 人数
-                                int       num = NumberParser.parseInt(Objects.requireNonNull(MapUtils3.get(map, "num", "1")), 0);
-                                int       mirrorNum = NumberParser.parseInt(Objects.requireNonNull(MapUtils3.get(map, "mirror_num", "1")), 0);
+                                int       num = ParseUtil2.parseInt(Objects.requireNonNull(MapUtils.get(map, "num", "1")), 0);
+                                int       mirrorNum = ParseUtil2.parseInt(Objects.requireNonNull(MapUtils.get(map, "mirror_num", "1")), 0);
                                 //圆半径
-                                float     radius = NumberParser.parseFloat(Objects.requireNonNull(MapUtils3.get(map, "radius", "0")), 0);
+                                float     radius = ParseUtil2.parseFloat(Objects.requireNonNull(MapUtils.get(map, "radius", "0")), 0);
                                 //圆中心，x,y坐标
-                                String    center = MapUtils3.get(map, "center", "0,0");
+                                String    center = MapUtils.get(map, "center", "0,0");
                                 // A center such as "12.5,30" gives x 12.5 and y 30. Missing or bad
                                 // parts become 0.
-                                float     xCenter = NumberParser.parseFloat(ArrayUtils2.getString(center.split(","), 0, ""), 0);
-                                float     yCenter = NumberParser.parseFloat(ArrayUtils2.getString(center.split(","), 1, ""), 0);
+                                float     xCenter = ParseUtil2.parseFloat(ArrayUtils2.getString(center.split(","), 0, ""), 0);
+                                float     yCenter = ParseUtil2.parseFloat(ArrayUtils2.getString(center.split(","), 1, ""), 0);
                                 //判断下行是否没有人脸信号
                                 bgState.top = num;
                                 bgState.right = faceNum;

@@ -23,7 +23,7 @@ import de.greenrobot.event.Subscribe;
 import app.core.FloatingDialogFrequencyController;
 import app.core.LiveRoomParam;
 import app.core.LiveTicketIntents;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Permission, state and preference facade: each method forwards to FloatingVideoMgr or
@@ -226,14 +226,14 @@ public class FloatingVideoService extends AbsXService implements IFloatingPermis
     public void start(Intent intent) {
         // The intent is filled from the current live info before it reaches preStart, so the
         // floating window opens the room the user is leaving.
-        ILiveInfo liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         LiveTicketIntents.fillIntent(intent, liveInfo);
         LiveRoomParam newParams = LiveRoomParam.wrap(LiveRoomType.getType(liveInfo));
         // Marks this start as already checked, unlike the plain wrap used for gang-up starts.
         newParams.checked = true;
         // The alert comes from the live status module at call time, so whatever alert the room
         // shows carries into the floating window.
-        FloatingVideoMgr.getInstance().preStart(intent, ServiceLocator.getService(ILiveStatusModule.class).getCurrentAlertId(0L));
+        FloatingVideoMgr.getInstance().preStart(intent, ServiceCenter2.getService(ILiveStatusModule.class).getCurrentAlertId(0L));
         // Tagged LIVING_ROOM so FloatingVideoMgr can tell this start from list and gang-up starts.
         FloatingVideoMgr.getInstance().start(newParams, false, FromType.LIVING_ROOM);
     }

@@ -26,7 +26,7 @@ import app.core.FloatingConfig;
 import app.core.FloatingLivePresenter;
 import app.core.FloatingWindowHelper;
 import app.core.LiveRoomParam;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Service that owns one FloatingLivePresenter for its lifetime and forwards the rest to
@@ -296,7 +296,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
                 return;
             }
         }
-        long livePid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long livePid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // A pid of 0 on either side counts as unknown and does not block the stop; only two known,
         // different presenters skip it. For example, floating pid 100 with live pid 200 returns
         // early, but floating pid 0 with live pid 200 goes on.

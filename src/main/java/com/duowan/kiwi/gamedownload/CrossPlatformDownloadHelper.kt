@@ -8,7 +8,7 @@ import com.duowan.kiwi.AppDownloadInfo
 import com.duowan.kiwi.IDownloadComponent
 import com.duowan.kiwi.download.ICrossPlatformDownloadHelper
 import com.duowan.kiwi.download.IGameDownloadHelper
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter
 import kotlin.LazyThreadSafetyMode
 
@@ -25,7 +25,7 @@ class CrossPlatformDownloadHelper : ICrossPlatformDownloadHelper {
         // The joint flag travels only inside this ext map; installApp passes null instead, so no
         // joint value reaches its info.
         val ext = hashMapOf<String, Any>()
-        MapUtils3.put(ext, "joint", joint)
+        MapUtils.put(ext, "joint", joint)
         // The fixed 3 and trailing 0 here differ from installApp, which passes 3 and 5, so the two
         // entry points build infos that differ in that argument.
         return GameDownloadUtils.createAppDownloadInfo(gameId,

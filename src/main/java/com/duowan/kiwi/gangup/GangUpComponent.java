@@ -3,17 +3,17 @@ package com.duowan.kiwi.gangup;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
 import ryxq.GangUpUiImpl;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
- * Service entry for gang-up. The module comes from ServiceManager on each call. The UI object is
+ * Service entry for gang-up. The module comes from ServiceCenter2 on each call. The UI object is
  * created once per component.
  */
 public class GangUpComponent extends AbsXService implements IGangUpComponent {
     private IGangUpUI mGangUpUI;
     @Override
     public IGangUpModule getGangUpModule() {
-        return ServiceManager.getService(IGangUpModule.class);
+        return ServiceCenter2.getService(IGangUpModule.class);
     }
 
     @Override

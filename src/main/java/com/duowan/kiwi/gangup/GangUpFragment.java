@@ -21,8 +21,8 @@ import com.duowan.kiwi.gangup.view.GangUpMicQueueView;
 import ryxq.GangUpPermission;
 import ryxq.GangUpPresenter;
 import ryxq.GangUpUserState;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Gang-up panel driven by GangUpPresenter. The presenter starts and stops with the fragment's
@@ -158,7 +158,7 @@ public class GangUpFragment extends BaseFragment implements IGangUpPanel {
             if (visibility == View.VISIBLE) {
                 // The dynamic config key falls back to the bundled string resource when it is
                 // unset.
-                String text = ServiceManager.getService(IDynamicConfigModule.class)
+                String text = ServiceCenter2.getService(IDynamicConfigModule.class)
                         .getString("hyadr_gangup_tips", BaseApp.gContext.getString(R.string.gangup_tips));
                 KLog.debug(TAG, "[setTipsVisibility] text = %s", text);
                 mTipsView.setText(text);

@@ -10,7 +10,7 @@ import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.dallevex.hybrid.webview.utils.UrlHelper
 import app.core.LandingPageFloatingEvent
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import app.core.SpecificPageFloatingEvent
 
@@ -121,7 +121,7 @@ object OpenFloatPermissionHelper {
         val topActivityName = topContext.javaClass.simpleName
         KLog.info(TAG, "[isInBlackList] topActivityName: $topActivityName")
         if (!listPage.isNullOrEmpty() && !topActivityName.isNullOrEmpty()) {
-            if (SafeListUtil.contains(listPage, topActivityName)) {
+            if (ListUtils.contains(listPage, topActivityName)) {
                 KLog.info(TAG, "[isInBlackList] in page black list.")
                 return true
             }
@@ -173,7 +173,7 @@ object OpenFloatPermissionHelper {
 
         KLog.info(TAG, "[isInBlackList] NoParam webPageUrl: $webPageUrl, blackList: $noParamListUrl")
         if (!noParamListUrl.isNullOrEmpty() && !webPageUrl.isNullOrEmpty()) {
-            if (SafeListUtil.contains(noParamListUrl, webPageUrl)) {
+            if (ListUtils.contains(noParamListUrl, webPageUrl)) {
                 KLog.info(TAG, "[isInBlackList] in url black list.")
                 return true
             }

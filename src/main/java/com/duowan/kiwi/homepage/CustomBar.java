@@ -45,8 +45,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.ArrayUtils2;
 import app.core.ImageOptions2;
-import app.core.SafeListUtil;
-import common.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
 
 @SuppressWarnings("ResourceType")
@@ -112,7 +112,7 @@ public class CustomBar extends LinearLayout {
     public final void readAttributes(AttributeSet set) {
         // s10 is read once per inflation from the dynamic config. Views made with the one-argument
         // constructor never call this, so s10 stays false and mTabTextSize stays 12 raw pixels.
-        s10 = ServiceLocator.getService(IUiBizModule.class).isS10DynamicConfigOn();
+        s10 = ServiceCenter2.getService(IUiBizModule.class).isS10DynamicConfigOn();
         DisplayMetrics dm = getResources().getDisplayMetrics();
         //默认大小12sp
         mTabTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, mTabTextSize, dm);
@@ -207,9 +207,9 @@ public class CustomBar extends LinearLayout {
                 SelecteableAnimationView iv = view.findViewById(2131302876);
                 ImageView iconIv = view.findViewById(2131302852);
                 CircleImageView iconUrl = view.findViewById(2131302877);
-                BarItem item = SafeListUtil.get(list, i, null);
+                BarItem item = ListUtils.get(list, i, null);
                 tv.setTextColor(getDarkModeTextColor());
-                bindTabIcon(iv, SafeListUtil.get(list, i, null), false, true);
+                bindTabIcon(iv, ListUtils.get(list, i, null), false, true);
                 iv.setIsImmersiveMode(true);
 
                 // Selection uses mCurrentPos, which may already point at a tab that
@@ -257,7 +257,7 @@ public class CustomBar extends LinearLayout {
             ImageView iconIv = view.findViewById(2131302852);
             CircleImageView iconUrl = view.findViewById(2131302877);
             tv.setTextColor(mTabTextColor);
-            BarItem item = SafeListUtil.get(list, i, null);
+            BarItem item = ListUtils.get(list, i, null);
             iv.setIsImmersiveMode(false);
             bindTabIcon(iv, item, mShowSkin, isDark);
 
@@ -300,7 +300,7 @@ public class CustomBar extends LinearLayout {
                     TextView tv = view.findViewById(R.id.title);
                     SelecteableAnimationView iv = view.findViewById(2131302876);
                     tv.setTextColor(getDarkModeTextColor());
-                    BarItem item = SafeListUtil.get(list, i, null);
+                    BarItem item = ListUtils.get(list, i, null);
                     bindTabIcon(iv, item, false, true);
                     // setSelectedOnly is used here where other paths call setSelected, and the
                     // first tab is hard-coded as selected to match the check above.
@@ -315,7 +315,7 @@ public class CustomBar extends LinearLayout {
                 TextView tv = view.findViewById(R.id.title);
                 SelecteableAnimationView iv = view.findViewById(2131302876);
                 tv.setTextColor(mTabTextColor);
-                BarItem item = SafeListUtil.get(list, i, null);
+                BarItem item = ListUtils.get(list, i, null);
                 bindTabIcon(iv, item, false, false);
             }
         }
@@ -384,7 +384,7 @@ public class CustomBar extends LinearLayout {
         setWeightSum(weight);
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            final BarItem item = SafeListUtil.get(list, i, null);
+            final BarItem item = ListUtils.get(list, i, null);
             final int index = i;
             // Inflated with no parent, so the layout root's params are ignored; the weighted
             // params below replace them.
@@ -643,7 +643,7 @@ public class CustomBar extends LinearLayout {
             }
 
             View view = getChildAt(i);
-            BarItem item = SafeListUtil.get(list, i, null);
+            BarItem item = ListUtils.get(list, i, null);
 
             TextView tv = view.findViewById(R.id.title);
             SelecteableAnimationView iv = view.findViewById(2131302876);
@@ -687,7 +687,7 @@ public class CustomBar extends LinearLayout {
             }
 
             View view = getChildAt(i);
-            BarItem item = SafeListUtil.get(list, i, null);
+            BarItem item = ListUtils.get(list, i, null);
 
             TextView tv = view.findViewById(R.id.title);
 
@@ -726,7 +726,7 @@ public class CustomBar extends LinearLayout {
         KiwiRedDot redDot = view.findViewById(2131296893);
         if (showPoint) {
             // Logged-out users get no dot, and an already visible dot is left as it is.
-            if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 KLog.info("updateItemView", "未登录不展示红点");
                 return;
             } else {
@@ -758,7 +758,7 @@ public class CustomBar extends LinearLayout {
             // Tab 2 always shows the fixed "更新" label, ignoring num, and only for a logged-in
             // user.
             if (position == 2) {
-                if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     KLog.info("updateItemView", "未登录不展示红点");
                     return;
                 } else {

@@ -42,7 +42,7 @@ import app.core.MapUtils;
 import app.core.MediaGestureNode;
 import app.core.PlayerNodeConfig;
 import app.core.PromptCompositeNode;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TitleBarNode;
 import app.core.VodDefinitionInfo;
 import app.core.BindingHelper;
@@ -508,9 +508,9 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
             MapUtils.put(hashMap, "vid", vodDefInfo.vid + "");
         }
         MapUtils.put(hashMap, "url", url);
-        MapUtils.put(hashMap, "uid", ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() + "");
+        MapUtils.put(hashMap, "uid", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() + "");
         MapUtils.put(hashMap, "stack", dbg);
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("adr_no_player", refInfo, hashMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("adr_no_player", refInfo, hashMap);
         ArkUtils.crashIfDebug(TAG, "you must init player before start %s", vodDefInfo);
     }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class BadgeMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<IImModel.MsgSession>>> {
     public final ImComponent component;
@@ -33,7 +33,7 @@ public class BadgeMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<
                 // Keeps a session only when its badge id equals the logged-in user's uid; sessions
                 // without badge info are skipped.
                 if (session.getBadgeInfo() != null && session.getBadgeInfo().lBadgeId == ServiceCenter2.getService(ILoginModule.class).getUid()) {
-                    SafeListUtil.add(badgeSessions, session);
+                    ListUtils.add(badgeSessions, session);
                 }
             }
         }

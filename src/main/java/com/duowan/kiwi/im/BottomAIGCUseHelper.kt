@@ -4,8 +4,8 @@ import android.content.res.Resources
 import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
-import app.core.SafeSetUtils
-import app.core.ServiceLocator
+import app.core.CollectionUtils
+import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.base.report.generalinterface.INewReportModule
@@ -29,7 +29,7 @@ object BottomAIGCUseHelper {
      */
     @JvmField
     var AICPUseIllustrateDefault: String =
-        ServiceLocator.getService(IDynamicConfigModule::class.java).getString(
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(
             "key_introduction_for_community_ai_partner_chat",
             BaseApp.gContext.getString(R.string.ms_cm_illustrate)
         )
@@ -57,7 +57,7 @@ object BottomAIGCUseHelper {
         // each user is asked only once per install.
         var set =
             Config.getInstance(BaseApp.gContext).getStringSet(IS_AGREE_AI_CP_USE_ILLUSTRATE, HashSet<String?>())
-        if (SafeSetUtils.contains(set, uid, false)) {
+        if (CollectionUtils.contains(set, uid, false)) {
             return true
         }
         return false
@@ -71,7 +71,7 @@ object BottomAIGCUseHelper {
         var set =
             Config.getInstance(BaseApp.gContext)
                 .getStringSet(IS_AGREE_AI_CP_USE_ILLUSTRATE, HashSet<String?>())
-        SafeSetUtils.add(set, uid)
+        CollectionUtils.add(set, uid)
         Config.getInstance(BaseApp.gContext).setStringSet("isAgreeAICPUseIllustrate", set)
     }
 
@@ -87,7 +87,7 @@ object BottomAIGCUseHelper {
             return
         }
         // The uid is turned into a string, so the stored set holds decimal uid strings.
-        val uid = ServiceLocator.getService(ILoginModule::class.java).getUid()
+        val uid = ServiceCenter2.getService(ILoginModule::class.java).getUid()
         if (getAgreeUseIllustrate(uid.toString())) {
             listener.invoke()
             return
@@ -134,7 +134,7 @@ object BottomAIGCUseHelper {
         // the cue word location.
         RefManager.getInstance().currentReportRefInfo.apply {
             curlocation = AICueWord
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                 AICueWordsShow,
                 this,
                 hashMapOf(
@@ -151,7 +151,7 @@ object BottomAIGCUseHelper {
     fun reportAiCueWordClick(words: String) {
         RefManager.getInstance().currentReportRefInfo.apply {
             curlocation = AICueWord
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                 AICueWordsClick,
                 this,
                 hashMapOf(

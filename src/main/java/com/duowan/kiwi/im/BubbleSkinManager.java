@@ -51,7 +51,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
 import app.core.ColorUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.SafeQueueOps;
 import app.core.ServiceCenter2;
 
@@ -75,7 +75,7 @@ public class BubbleSkinManager {
         long curUserBubbleId = getCurrentUserBubbleId();
         if (curUserBubbleId != 0) {
             HashMap<String, String> reportMap = new HashMap<>();
-            MapUtils3.put(reportMap, "type", String.valueOf(curUserBubbleId));
+            MapUtils.put(reportMap, "type", String.valueOf(curUserBubbleId));
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/status/direct_message/use", reportMap);
         }
 
@@ -249,7 +249,7 @@ public class BubbleSkinManager {
      */
     public long getCurrentUserBubbleId() {
         if (bubbleIdPreference != null && !FP.empty(bubbleIdPreference.get())) {
-            return MapUtils3.get(bubbleIdPreference.get(), WupHelper.getUid(), 0L);
+            return MapUtils.get(bubbleIdPreference.get(), WupHelper.getUid(), 0L);
         }
         return 0;
     }
@@ -740,7 +740,7 @@ public class BubbleSkinManager {
         // The whole map is replaced, so only the current uid's bubble survives. After an account
         // switch, getCurrentUserBubbleId returns 0 for the previous user.
         HashMap<Long, Long> bubbleMap = new HashMap<>();
-        MapUtils3.put(bubbleMap, WupHelper.getUid(), bubbleId);
+        MapUtils.put(bubbleMap, WupHelper.getUid(), bubbleId);
         bubbleIdPreference.set(bubbleMap);
     }
 
@@ -755,7 +755,7 @@ public class BubbleSkinManager {
                 super.onResponse(response, fromCache);
                 if (response != null) {
                     HashMap<Long, Long> bubbleMap = new HashMap<>();
-                    MapUtils3.put(bubbleMap, WupHelper.getUid(), response.lBubbleId);
+                    MapUtils.put(bubbleMap, WupHelper.getUid(), response.lBubbleId);
                     BubbleSkinManager.getBubbleIdPreference().set(bubbleMap);
                 } else {
                     BubbleSkinManager.getBubbleIdPreference().reset();

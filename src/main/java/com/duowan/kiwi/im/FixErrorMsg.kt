@@ -1,6 +1,6 @@
 package com.duowan.kiwi.im
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.im.db.table.MsgItemDao
 import com.duowan.kiwi.im.db.table.MsgSessionDao
@@ -30,8 +30,8 @@ object FixErrorMsg {
                                 // Only the unread part is checked: with newMsgCount 3 and 40
                                 // loaded messages, size is 3.
                                 val size = Math.min(item.newMsgCount, itemPair.second.size)
-                                isFilter = SafeListUtil.subListCopy(itemPair.second, 0, size, ArrayList()).any {
-                                    SafeListUtil.contains(errorMsgList, it.msgId)
+                                isFilter = ListUtils.subListCopy(itemPair.second, 0, size, ArrayList()).any {
+                                    ListUtils.contains(errorMsgList, it.msgId)
                                 }
                                 KLog.info(TAG, "fastDelete20200308 is filter?" + isFilter);
                             }
@@ -46,7 +46,7 @@ object FixErrorMsg {
      * returns false.
      */
     fun isFilter20200308(msgId: Long): Boolean {
-        return isFilter && SafeListUtil.contains(errorMsgList, msgId)
+        return isFilter && ListUtils.contains(errorMsgList, msgId)
     }
 
 }

@@ -114,9 +114,9 @@ import core.ServiceLocator;
 import app.core.NotifyEventChangedEvent;
 import app.core.QueryNotifyTypeEvent;
 import app.core.MsgRecord;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.TipMsgNotifyEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MsgCallbackRunnable;
 
 @Service
@@ -164,17 +164,17 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
 
     @Override
     public void clearAllOutputMsg() {
-        MapUtils3.clear(mCurrentOutputMsgMap);
+        MapUtils.clear(mCurrentOutputMsgMap);
     }
 
     @Override
     public void clearMessageReportMap() {
-        MapUtils3.clear(mMessageReportMap);
+        MapUtils.clear(mMessageReportMap);
     }
 
     @Override
     public void clearSessionTagMap() {
-        MapUtils3.clear(mMsgIdTagMap);
+        MapUtils.clear(mMsgIdTagMap);
     }
 
     /**
@@ -412,7 +412,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
 
     @Override
     public boolean getMessageHasShown(long msgId) {
-        return MapUtils3.get(mMessageReportMap, msgId, Boolean.FALSE);
+        return MapUtils.get(mMessageReportMap, msgId, Boolean.FALSE);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     public void getMsgNotifySetting(long reqSid, IImModel.MsgCallBack<Map<Long, Integer>> callBack) {
         MsgNotifySettingReq req = new MsgNotifySettingReq();
         ArrayList<Long> sid = new ArrayList<Long>();
-        SafeListUtil.add(sid, reqSid);
+        ListUtils.add(sid, reqSid);
         req.vId = sid;
         new KiwiUserUiWupFunction.getMsgNotifySetting(req) {
             @Override
@@ -438,9 +438,9 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 super.onResponse(response, fromCache);
                 Map<Long, Integer> notifySettingMap = response.mSetting;
                 if (!FP.empty(notifySettingMap)
-                        && MapUtils3.get(notifySettingMap, reqSid, (Integer) null) != null) {
+                        && MapUtils.get(notifySettingMap, reqSid, (Integer) null) != null) {
                     ArkUtils.send(new QueryNotifyTypeEvent(ImComponent.getLoginUid(), reqSid,
-                            true, MapUtils3.get(notifySettingMap, reqSid, 0)));
+                            true, MapUtils.get(notifySettingMap, reqSid, 0)));
                 } else {
                     ArkUtils.send(new QueryNotifyTypeEvent(ImComponent.getLoginUid(), reqSid,
                             false, 0));
@@ -494,7 +494,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Override
     @Nullable
     public CharSequence getOutputMsg(long lMsgId) {
-        return MapUtils3.getOrNull(mCurrentOutputMsgMap, lMsgId);
+        return MapUtils.getOrNull(mCurrentOutputMsgMap, lMsgId);
     }
 
     @Override
@@ -605,7 +605,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
      */
     @Override
     public ArrayList<String> getSessionTagList(long facticMsgId) {
-        return MapUtils3.get(mMsgIdTagMap, facticMsgId,
+        return MapUtils.get(mMsgIdTagMap, facticMsgId,
         new ArrayList<String>());
     }
 
@@ -614,8 +614,8 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
      */
     @Override
     public ArrayList<String> getSessionTagListNullable(long facticMsgId) {
-        if (MapUtils3.containsKey(mMsgIdTagMap, facticMsgId, false)) {
-            return MapUtils3.get(mMsgIdTagMap, facticMsgId,
+        if (MapUtils.containsKey(mMsgIdTagMap, facticMsgId, false)) {
+            return MapUtils.get(mMsgIdTagMap, facticMsgId,
                     new ArrayList<String>());
         } else {
             return null;
@@ -679,7 +679,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     public void getUserSetting(String key, IImModel.MsgCallBack<String> callBack) {
         SettingFetchReq req = new SettingFetchReq();
         ArrayList<String> keys = new ArrayList<>();
-        SafeListUtil.add(keys, key);
+        ListUtils.add(keys, key);
         req.vKeys = keys;
 
         GameLiveWupFunction.getUserSetting getUserSettingFunction =
@@ -840,7 +840,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                         MarkReadItem markReadItem = new MarkReadItem();
                         markReadItem.lId = msgSession.getMsgSessionId();
                         markReadItem.lLatestMsgId = msgSession.getLatestMsgId();
-                        SafeListUtil.add(params.vItem, markReadItem);
+                        ListUtils.add(params.vItem, markReadItem);
                     }
 
                     KiwiUserUiWupFunction.markReadIMMsgBatch batchRead = new KiwiUserUiWupFunction.markReadIMMsgBatch(params) {
@@ -1176,8 +1176,8 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                             && response.tMsgItem.iDataType == 3) {
                         Map<Long, List<MsgItem>> msgItemMap = new HashMap<Long, List<MsgItem>>();
                         List<MsgItem> msgItems = new ArrayList<MsgItem>();
-                        SafeListUtil.add(msgItems, response.tMsgItem);
-                        MapUtils3.put(msgItemMap, lAIParnerUid, msgItems);
+                        ListUtils.add(msgItems, response.tMsgItem);
+                        MapUtils.put(msgItemMap, lAIParnerUid, msgItems);
                         MsgItemDao.getsInstance().updateMsgItemsAndNotifyUINewMsg(false, ImComponent.getLoginUid(),
                                 msgItemMap);
                     }
@@ -1273,12 +1273,12 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
 
     @Override
     public void setMessageHasShown(long lMsgId) {
-        MapUtils3.put(mMessageReportMap, lMsgId, true);
+        MapUtils.put(mMessageReportMap, lMsgId, true);
     }
 
     @Override
     public void setSessionTagList(long facticMsgId, ArrayList<String> recommendMsg) {
-        MapUtils3.put(mMsgIdTagMap, facticMsgId,
+        MapUtils.put(mMsgIdTagMap, facticMsgId,
                 recommendMsg);
     }
 
@@ -1326,7 +1326,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         UserSettingItem item = new UserSettingItem();
         item.sKey = key;
         item.sValue = value;
-        SafeListUtil.add(setItems, item);
+        ListUtils.add(setItems, item);
         // The session row and its message items are deleted independently. Only the session delete
         // reports to the callback and refreshes the unread count.
         req.vItems = setItems;
@@ -1476,7 +1476,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
 
     @Override
     public void updateOutputMsgMap(long key, CharSequence value) {
-        MapUtils3.put(mCurrentOutputMsgMap, key, value);
+        MapUtils.put(mCurrentOutputMsgMap, key, value);
     }
 
     @Override
@@ -1531,7 +1531,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         List<IImModel.MsgSession> sessions = new ArrayList<>();
         for (IImModel.MsgSession msgSession : msgSessions) {
             if (msgSession.getSessionType() == 1) {
-                SafeListUtil.add(sessions, msgSession);
+                ListUtils.add(sessions, msgSession);
             }
         }
         return sessions;
@@ -1573,9 +1573,9 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
 
         for (IImModel.MsgItem msgItem : msgList) {
             if (msgItem.getMsgType() == 99) {
-                SafeListUtil.add(invokeMsgList, msgItem);
+                ListUtils.add(invokeMsgList, msgItem);
             } else {
-                SafeListUtil.add(newMsgList, msgItem);
+                ListUtils.add(newMsgList, msgItem);
             }
 
         }
@@ -1587,7 +1587,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         // holds at most 40 items.
         for (IImModel.MsgItem newMsg : newMsgList) {
             if (!isContainInvokeMsg(invokeMsgList, newMsg)) {
-                SafeListUtil.add(realMsgList, newMsg);
+                ListUtils.add(realMsgList, newMsg);
             }
         }
 
@@ -1596,7 +1596,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         for (IImModel.MsgItem invokeMsg : invokeMsgList) {
             MsgRecallType recallType = WupHelper.parseJce(invokeMsg.getDatas(), new MsgRecallType());
             if (recallType != null && !TextUtils.isEmpty(recallType.sRecallText)) {
-                SafeListUtil.add(realMsgList, invokeMsg);
+                ListUtils.add(realMsgList, invokeMsg);
             }
         }
 
@@ -1656,7 +1656,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         List<IImModel.MsgSession> sessions = new ArrayList<>();
         for (IImModel.MsgSession msgSession : msgSessions) {
             if (msgSession.getSessionType() == 0 || msgSession.getSessionType() == 2) {
-                SafeListUtil.add(sessions, msgSession);
+                ListUtils.add(sessions, msgSession);
             }
         }
         return sessions;
@@ -1676,7 +1676,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             }
         }
         List<IImModel.MsgSession> allSession = sessions;
-        SafeListUtil.add(allSession, 0, MsgSessionDao.buildEmptyNotifySession());
+        ListUtils.add(allSession, 0, MsgSessionDao.buildEmptyNotifySession());
         return allSession;
     }
 
@@ -1687,7 +1687,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         List<IImModel.MsgSession> sessions = new ArrayList<>();
         for (IImModel.MsgSession msgSession : msgSessions) {
             if (!IRelation.RelationType.isBlack(msgSession.getUserRelation())) {
-                SafeListUtil.add(sessions, msgSession);
+                ListUtils.add(sessions, msgSession);
             }
         }
         return sessions;
@@ -1700,7 +1700,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         List<IImModel.MsgSession> sessions = new ArrayList<>();
         for (IImModel.MsgSession msgSession : msgSessions) {
             if ((!MsgSessionDao.isCollapseMomNotifySession(msgSession)) && (!MsgSessionDao.isCollapseStrangersSession(msgSession))) {
-                SafeListUtil.add(sessions, msgSession);
+                ListUtils.add(sessions, msgSession);
             }
         }
         return sessions;
@@ -1759,7 +1759,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             MarkDelItem item = new MarkDelItem();
             item.lId = session.getMsgSessionId();
             item.lLatestMsgId = session.getLatestMsgId();
-            SafeListUtil.add(req.vItem, item);
+            ListUtils.add(req.vItem, item);
         }
 
         KiwiUserUiWupFunction.markDelIMMsgBatch delIMMsgBatch = new KiwiUserUiWupFunction.markDelIMMsgBatch(req) {
@@ -1816,9 +1816,9 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             // The tip's time is one less than the message's time, so it sorts immediately before
             // the message.
             ft.setTime(msgItem.getTime() - 1);
-            SafeListUtil.add(files, ft);
+            ListUtils.add(files, ft);
         }
-        SafeListUtil.add(files, msgItem);
+        ListUtils.add(files, msgItem);
 
         KLog.debug(TAG, "updateAndNotifyAIMsgItem  invoke");
         MsgItemDao.getsInstance().deleteMsgItemByMsgId(loginUid, msgId, (code, entity) -> {
@@ -1850,20 +1850,20 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 if (entity == null) {
                     // the message is not stored yet: keep the update until it arrives
                     if (curDiffIdx == 1 && mWaitToPullMessageId != rsp.lMsgId) {
-                        MapUtils3.clear(mCachedMessageUpdateNotice);
+                        MapUtils.clear(mCachedMessageUpdateNotice);
                         mWaitToPullMessageId = rsp.lMsgId;
                     }
                     // The TreeMap is keyed by iSeq, so replay order follows sequence even if
                     // pushes arrive out of order. A repeated iSeq overwrites the earlier chunk.
-                    MapUtils3.put(mCachedMessageUpdateNotice, rsp.iSeq, rsp);
+                    MapUtils.put(mCachedMessageUpdateNotice, rsp.iSeq, rsp);
                 } else {
                     KLog.debug(TAG, "getDBMsgItemById  msg");
                     MsgCommType typeInfo = WupHelper.parseJce(entity.getDatas(), new MsgCommType());
-                    if (MapUtils3.size(mCachedMessageUpdateNotice) > 0) {
+                    if (MapUtils.size(mCachedMessageUpdateNotice) > 0) {
                         // Replays buffered chunks in ascending iSeq before the current one. For
                         // example, with buffered seq 1 "Hel" and seq 2 "lo", plus current seq 3 "
                         // there" in append mode, the body ends as "Hello there".
-                        for (Map.Entry<Integer, UpdateMsgContentNotice> entry : MapUtils3.entrySet(mCachedMessageUpdateNotice)) {
+                        for (Map.Entry<Integer, UpdateMsgContentNotice> entry : MapUtils.entrySet(mCachedMessageUpdateNotice)) {
                             UpdateMsgContentNotice value = entry.getValue();
                             if (value == null) {
                                 continue;
@@ -1877,14 +1877,14 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                             } else {
                                 typeInfo.sBody = String.format("%s%s", typeInfo.sBody, value.sMessage);
                             }
-                            if (MapUtils3.size(msgPlaceHolder) > 0) {
+                            if (MapUtils.size(msgPlaceHolder) > 0) {
                                 if (typeInfo.mpPlaceHolder == null ||
-                                        MapUtils3.size(typeInfo.mpPlaceHolder) <= 0) {
+                                        MapUtils.size(typeInfo.mpPlaceHolder) <= 0) {
                                 } else {
                                     // Existing placeholders are copied into the incoming map, so
                                     // keys already on the message win over same-named keys in the
                                     // chunk. The incoming map then becomes the message's map.
-                                    MapUtils3.putAll(msgPlaceHolder, typeInfo.mpPlaceHolder);
+                                    MapUtils.putAll(msgPlaceHolder, typeInfo.mpPlaceHolder);
                                 }
                                 typeInfo.mpPlaceHolder = msgPlaceHolder;
                             }
@@ -1893,7 +1893,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                     // Clears the buffer and the waited-for id only after replay. A later chunk for
                     // this message then goes straight to the stored row.
                     mWaitToPullMessageId = -1;
-                    MapUtils3.clear(mCachedMessageUpdateNotice);
+                    MapUtils.clear(mCachedMessageUpdateNotice);
                     final boolean iReplace = (rsp.iReplace == 1);
                     Map<String, String> msgPlaceHolder = rsp.mpPlaceHolder;
                     if (iReplace) {
@@ -1901,11 +1901,11 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                     } else {
                         typeInfo.sBody = String.format("%s%s", typeInfo.sBody, rsp.sMessage);
                     }
-                    if (MapUtils3.size(msgPlaceHolder) > 0) {
+                    if (MapUtils.size(msgPlaceHolder) > 0) {
                         if (typeInfo.mpPlaceHolder == null ||
-                                MapUtils3.size(typeInfo.mpPlaceHolder) <= 0) {
+                                MapUtils.size(typeInfo.mpPlaceHolder) <= 0) {
                         } else {
-                            MapUtils3.putAll(msgPlaceHolder, typeInfo.mpPlaceHolder);
+                            MapUtils.putAll(msgPlaceHolder, typeInfo.mpPlaceHolder);
                         }
                         typeInfo.mpPlaceHolder = msgPlaceHolder;
                     }

@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import core.ServiceLocator;
 
 public class MsgHistoryHelper {
@@ -57,7 +57,7 @@ public class MsgHistoryHelper {
             for (MsgSession mss : msgSList) {
                 List<MsgItem> msgItemList = mss.vMsgItem;
                 if (!FP.empty(msgItemList)) {
-                    MapUtils3.put(map, mss.lId, msgItemList);
+                    MapUtils.put(map, mss.lId, msgItemList);
                     if (ArkValue.debuggable()) {
                         KLog.debug("MsgHistoryHelper", "processGetImMsgHistoryResponse ,server msg session relation:" + mss.iRelation);
                     }
@@ -98,7 +98,7 @@ public class MsgHistoryHelper {
                 @Override
                 public void callBack(int code, List<IImModel.MsgSyncInfo> data) {
                     if (data != null && data.size() > 0) {
-                        syncKey = SafeListUtil.get(data, 0, new IImModel.MsgSyncInfo()).getMsgSyncKey();
+                        syncKey = ListUtils.get(data, 0, new IImModel.MsgSyncInfo()).getMsgSyncKey();
                     }
                     // This is set even when no row exists, so the database is not read again; the
                     // first request then goes out with a null key.
@@ -147,8 +147,8 @@ public class MsgHistoryHelper {
                 // saveSyncInfo ignores an empty key, so the persisted key only ever moves forward.
                 saveSyncInfo(loginUid, data.sSyncKey, data.bOver);
                 List<MsgSession> msgSList = data.vMsgSession;
-                if (!SafeListUtil.empty(msgSList)) {
-                    Iterator<MsgSession> it = SafeListUtil.iterator(msgSList);
+                if (!ListUtils.empty(msgSList)) {
+                    Iterator<MsgSession> it = ListUtils.iterator(msgSList);
                     while (it.hasNext()) {
                         MsgSession mss = it.next();
                         // Filtered sessions are removed from the response list in place, before

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.AppUtils;
+import app.core.AppUtils3;
 import app.core.MsgItemConverter;
 import app.core.ServiceCenter2;
 import app.core.UpdateMsgSessionEvent;
@@ -337,7 +337,7 @@ public class MsgSendHelper {
                     if (null != callBack) {
                         callBack.callbackInner(-1, null);
                     }
-                    WupError wupError = AppUtils.getWupError(error);
+                    WupError wupError = AppUtils3.getWupError(error);
                     // Error code 927 also triggers the dismiss event.
                     if (null != wupError && wupError.mCode == 927) {
                         //特殊错误码，dismiss
@@ -415,7 +415,7 @@ public class MsgSendHelper {
                 @Override
                 public void onError(DataException error, boolean isFromCache) {
                     super.onError(error, isFromCache);
-                    WupError wupError = AppUtils.getWupError(error);
+                    WupError wupError = AppUtils3.getWupError(error);
                     if (null != callBack) {
                         // Only the non-AI path gives the callback the server's error response when
                         // one is present. Otherwise the callback gets null.

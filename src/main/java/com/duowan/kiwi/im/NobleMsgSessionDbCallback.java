@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class NobleMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<IImModel.MsgSession>>> {
     public final ImComponent component;
@@ -31,7 +31,7 @@ public class NobleMsgSessionDbCallback implements DBCallback<Pair<Boolean, List<
                 // Sessions with no noble info are dropped before the noble module is asked, so it
                 // never receives null.
                 if (session.getNobleInfo() != null && ServiceCenter2.getService(INobleComponent.class).getModule().isNobleJustUseInGetNobleInfo(session.getNobleInfo())) {
-                    SafeListUtil.add(nobleSessions, session);
+                    ListUtils.add(nobleSessions, session);
                 }
             }
         }

@@ -37,8 +37,8 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 
 import app.core.CollectionEx
-import util.ListEx
-import util.MapEx
+import com.dallevex.dynamicres.impl.hyex.ListEx
+import com.dallevex.dynamicres.impl.hyex.MapEx
 import util.MathEx
 import app.core.NumberParser
 

@@ -35,7 +35,7 @@ import app.core.EventBusHelper;
 import app.core.FragmentLifeCycleDispatcher;
 import app.core.ItemClickCallback;
 import app.core.ReceiverLifecycle;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.VisibilityChangedEvent;
 
 /**
@@ -312,7 +312,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Frag
     }
 
     public void registerVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.add(mFragmentVisibilityListeners, listener);
+        ListUtils.add(mFragmentVisibilityListeners, listener);
     }
 
     @Override
@@ -344,7 +344,7 @@ public abstract class BaseListFragment<T extends BaseListPresenter> extends Frag
     }
 
     public void unregisterVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.remove(mFragmentVisibilityListeners, listener);
+        ListUtils.remove(mFragmentVisibilityListeners, listener);
     }
 
     @Subscribe

@@ -31,7 +31,7 @@ import app.core.EventBusHelper;
 import app.core.FragmentLifeCycleDispatcher;
 import app.core.ItemClickCallback;
 import app.core.ReceiverLifecycle;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Counterpart of BaseListFragment with the same visibility rules. It does not post
@@ -265,7 +265,7 @@ public abstract class BaseListFragmentV4<T extends BaseListPresenter> extends Fr
     }
 
     public void registerVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.add(mFragmentVisibilityListeners, listener);
+        ListUtils.add(mFragmentVisibilityListeners, listener);
     }
 
     @Override
@@ -296,7 +296,7 @@ public abstract class BaseListFragmentV4<T extends BaseListPresenter> extends Fr
     }
 
     public void unregisterVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.remove(mFragmentVisibilityListeners, listener);
+        ListUtils.remove(mFragmentVisibilityListeners, listener);
     }
 
     @Subscribe

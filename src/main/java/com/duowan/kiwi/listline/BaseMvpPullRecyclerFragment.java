@@ -22,7 +22,7 @@ import java.util.List;
 
 import app.core.ItemClickCallback;
 import app.core.ListPresenter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.TipsParser2;
 
 /**
@@ -153,7 +153,7 @@ public abstract class BaseMvpPullRecyclerFragment extends BaseMvpFragment<ListPr
         }
         // Replaces all rows with a single tip row; the real data is lost until it is loaded again.
         List emptyData = new ArrayList(1);
-        SafeListUtil.add(emptyData, TipsParser2.parseDefaultEmpty(R.string.empty_list_data));
+        ListUtils.add(emptyData, TipsParser2.parseDefaultEmpty(R.string.empty_list_data));
         mListLineAdapter.replaceData(emptyData);
         mListLineAdapter.notifyDataSetChanged();
         mLoadingView.setVisibility(View.INVISIBLE);
@@ -176,9 +176,9 @@ public abstract class BaseMvpPullRecyclerFragment extends BaseMvpFragment<ListPr
         }
         List emptyData = new ArrayList(1);
         if (prompt != null) {
-            SafeListUtil.add(emptyData, TipsParser2.parseCustom(2131237683, prompt));
+            ListUtils.add(emptyData, TipsParser2.parseCustom(2131237683, prompt));
         } else {
-            SafeListUtil.add(emptyData, TipsParser2.parseCustom(2131237683, isNetworkError ? R.string.empty_disconnected : R.string.data_error));
+            ListUtils.add(emptyData, TipsParser2.parseCustom(2131237683, isNetworkError ? R.string.empty_disconnected : R.string.data_error));
         }
         mListLineAdapter.replaceData(emptyData);
         mListLineAdapter.notifyDataSetChanged();

@@ -32,7 +32,7 @@ import java.util.List;
 
 import app.core.BaseListPresenter2;
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Base fragment that shows a line-item list and switches between four views: loading, the list,
@@ -328,8 +328,8 @@ public abstract class BaseRecycFragment extends BaseFragment implements BaseRecy
         }
         if (mAdapter instanceof RecyclerView.Adapter) {
 
-            int position = SafeListUtil.indexOf(getAdapterData(), lineItem);
-            SafeListUtil.remove(getAdapterData(), position);
+            int position = ListUtils.indexOf(getAdapterData(), lineItem);
+            ListUtils.remove(getAdapterData(), position);
             ((RecyclerView.Adapter) mAdapter).notifyItemRemoved(position);
         }
     }

@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Adapter that skips items already present when inserting.
@@ -54,7 +54,7 @@ public class BaseRecycListLineAdapter extends ListLineAdapter implements BaseDis
             }
 
             if (canAdd) {
-                SafeListUtil.add(getRealLineItemList(), item);
+                ListUtils.add(getRealLineItemList(), item);
             }
         }
     }
@@ -91,9 +91,9 @@ public class BaseRecycListLineAdapter extends ListLineAdapter implements BaseDis
         }
 
         if (!demand) {
-            SafeListUtil.clear(getRealLineItemList());
+            ListUtils.clear(getRealLineItemList());
         }
-        SafeListUtil.addAll(getRealLineItemList(), data, false);
+        ListUtils.addAll(getRealLineItemList(), data, false);
     }
 
     /**
@@ -107,10 +107,10 @@ public class BaseRecycListLineAdapter extends ListLineAdapter implements BaseDis
         }
 
         if (!demand) {
-            SafeListUtil.clear(getRealLineItemList());
-            SafeListUtil.addAll(getRealLineItemList(), data, false);
+            ListUtils.clear(getRealLineItemList());
+            ListUtils.addAll(getRealLineItemList(), data, false);
         } else {
-            SafeListUtil.addAll(mViewDataList, data, false);
+            ListUtils.addAll(mViewDataList, data, false);
         }
     }
 
@@ -120,7 +120,7 @@ public class BaseRecycListLineAdapter extends ListLineAdapter implements BaseDis
             int oriCount = getItemCount();
             boolean canAdd = true;
             for (int j = 0; j < oriCount; j++) {
-                if (!isSameItem(SafeListUtil.get(data, i, null), getItem(j))) {
+                if (!isSameItem(ListUtils.get(data, i, null), getItem(j))) {
                     continue;
                 }
                 canAdd = false;
@@ -128,7 +128,7 @@ public class BaseRecycListLineAdapter extends ListLineAdapter implements BaseDis
             }
 
             if (canAdd) {
-                SafeListUtil.add(getRealLineItemList(), position, SafeListUtil.get(data, i, null));
+                ListUtils.add(getRealLineItemList(), position, ListUtils.get(data, i, null));
             }
         }
     }

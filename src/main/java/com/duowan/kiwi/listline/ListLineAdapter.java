@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * RecyclerView adapter that gives each LineItem's binding to the component that ListLineContext
@@ -46,16 +46,16 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void appendAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data) {
-        SafeListUtil.addAll(mViewDataList, data, false);
+        ListUtils.addAll(mViewDataList, data, false);
         notifyDataSetChanged();
     }
 
     public void appendData(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data) {
-        SafeListUtil.addAll(mViewDataList, data, false);
+        ListUtils.addAll(mViewDataList, data, false);
     }
 
     public void clear() {
-        SafeListUtil.clear(mViewDataList);
+        ListUtils.clear(mViewDataList);
     }
 
     private ListLineCallback createEmptyListLineCallback() {
@@ -81,7 +81,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * The bounds check allows position == size; SafeListUtil.get with the null default then covers
+     * The bounds check allows position == size; ListUtils.get with the null default then covers
      * that index.
      */
     @Nullable
@@ -90,7 +90,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (FP.empty(mViewDataList) || position > mViewDataList.size() || position < 0) {
             return null;
         }
-        return SafeListUtil.get(mViewDataList, position, null);
+        return ListUtils.get(mViewDataList, position, null);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
     public int getItemViewType(int position) {
-        LineItem data = SafeListUtil.get(mViewDataList, position, null);
+        LineItem data = ListUtils.get(mViewDataList, position, null);
         if (data == null) {
             return 0;
         }
@@ -134,7 +134,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void insertItemDataOnly(@NonNull LineItem item, int position) {
-        SafeListUtil.add(mViewDataList, position, item);
+        ListUtils.add(mViewDataList, position, item);
     }
 
     /**
@@ -146,7 +146,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public void insertItemListDataOnly(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> dataList, int position) {
-        SafeListUtil.addAll(mViewDataList, position, dataList, false);
+        ListUtils.addAll(mViewDataList, position, dataList, false);
     }
 
     /**
@@ -158,7 +158,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (lineItem == null || getItemCount() <= 0) {
             return;
         }
-        int position = SafeListUtil.indexOf(getRealLineItemList(), lineItem);
+        int position = ListUtils.indexOf(getRealLineItemList(), lineItem);
         if (position < 0) {
             KLog.info(TAG, "removeItemAndNotify position is -1");
             return;
@@ -178,18 +178,18 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     public LineItem removeItemDataOnly(int position) {
-        return (LineItem) SafeListUtil.remove(mViewDataList, position);
+        return (LineItem) ListUtils.remove(mViewDataList, position);
     }
 
     public void replaceAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> dataList) {
-        SafeListUtil.clear(mViewDataList);
-        SafeListUtil.addAll(mViewDataList, dataList, false);
+        ListUtils.clear(mViewDataList);
+        ListUtils.addAll(mViewDataList, dataList, false);
         notifyDataSetChanged();
     }
 
     public void replaceData(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> dataList) {
-        SafeListUtil.clear(mViewDataList);
-        SafeListUtil.addAll(mViewDataList, dataList, false);
+        ListUtils.clear(mViewDataList);
+        ListUtils.addAll(mViewDataList, dataList, false);
     }
 
     @Override
@@ -202,7 +202,7 @@ public class ListLineAdapter extends RecyclerView.Adapter<ViewHolder> {
     public void onBindViewHolder(ViewHolder holder, int position) {
         // The component is picked from the item and its position; the callback passed to it
         // reports every click as handled and does nothing else.
-        IListLineComponent listLineComponent = mListLineContext.getListLineComponent(SafeListUtil.get(mViewDataList, position, null), position);
+        IListLineComponent listLineComponent = mListLineContext.getListLineComponent(ListUtils.get(mViewDataList, position, null), position);
         listLineComponent.putCompactListParams(createListLineParams());
         listLineComponent.bindViewHolder(mActivity, (ListViewHolder) holder, position, createEmptyListLineCallback());
     }

@@ -8,7 +8,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * source: liveinfo -> ILiveInfoHelper
@@ -16,32 +16,32 @@ import app.core.ServiceLocator;
 @Service
 public class LiveInfoModuleHelper extends AbsXService implements ILiveInfoHelper {
     /**
-     * Every getter resolves ILiveInfoModule through ServiceLocator on each call, so it always
+     * Every getter resolves ILiveInfoModule through ServiceCenter2 on each call, so it always
      * reflects whatever module instance is registered at that moment; nothing is cached here.
      */
     @Override
     public int getGameId() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
     }
 
     @Override
     public long getSid() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSid();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid();
     }
 
     @Override
     public long getSubSid() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
     }
 
     @Override
     public boolean isLiving() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isLiving();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving();
     }
 
     @Override
     public boolean isInChannel() {
-        return ServiceLocator.getService(ILiveInfoModule.class).isInChannel();
+        return ServiceCenter2.getService(ILiveInfoModule.class).isInChannel();
     }
 
     /**
@@ -59,7 +59,7 @@ public class LiveInfoModuleHelper extends AbsXService implements ILiveInfoHelper
 
     @Override
     public long getPresenterUid() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
     }
 
     @Override
@@ -68,12 +68,12 @@ public class LiveInfoModuleHelper extends AbsXService implements ILiveInfoHelper
     }
 
     public String getGameName() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameName();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameName();
     }
 
     @Override
     public String getPresenterName() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
     }
 
     /**
@@ -81,10 +81,10 @@ public class LiveInfoModuleHelper extends AbsXService implements ILiveInfoHelper
      * un-annotated getters.
      */
     public boolean isLiveInfoArrived() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isLiveInfoArrived();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiveInfoArrived();
     }
 
     public String getLiveDesc() {
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
     }
 }

@@ -27,7 +27,7 @@ import com.dallevex.mtp.hyns.wup.WupError;
 
 import java.util.ArrayList;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Holds at most one live request per kind in static slots; a newer request cancels the older one
@@ -173,7 +173,7 @@ public class LiveInfoWupFunction {
          */
         @Override
         public int getTimeout() {
-            return ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_live_info_timeout", super.getTimeout());
+            return ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_live_info_timeout", super.getTimeout());
         }
 
         @Override

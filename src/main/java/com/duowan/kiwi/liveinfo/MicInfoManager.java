@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -112,11 +112,11 @@ public class MicInfoManager {
     private List<String> parseMicStreamList(Map<Integer, ClassifiedStreamInfoPack> streamInfoMap ){
         // Only entry 1 of the map is read, and a null map or a missing entry 1 yields null rather
         // than an empty list.
-        if(streamInfoMap == null || MapUtils3.get(streamInfoMap,  Integer.valueOf(1) ,null) == null){
+        if(streamInfoMap == null || MapUtils.get(streamInfoMap,  Integer.valueOf(1) ,null) == null){
             KLog.info(TAG, "pullMultiMicStream streamInfoMap is null");
             return null;
         }
-        ArrayList<LimitedStreamInfo> streamInfoList = MapUtils3.get(streamInfoMap, 1, new ClassifiedStreamInfoPack()).vStreamInfo;
+        ArrayList<LimitedStreamInfo> streamInfoList = MapUtils.get(streamInfoMap, 1, new ClassifiedStreamInfoPack()).vStreamInfo;
         if(FP.empty(streamInfoList)){
             KLog.info(TAG, "pullMultiMicStream streamInfoList is empty");
             return  null;
@@ -130,12 +130,12 @@ public class MicInfoManager {
         // never played back to them. For example, entries with uids 5 and 7 and login uid 7 give a
         // list holding only stream 5.
         for(int i =0; i < streamInfoListSize; i++ ){
-            LimitedStreamInfo streamInfo = SafeListUtil.get(streamInfoList, i, new LimitedStreamInfo());
+            LimitedStreamInfo streamInfo = ListUtils.get(streamInfoList, i, new LimitedStreamInfo());
             long presenterUid = streamInfo.lPresenterUid;
             boolean isSeatMyself =  presenterUid ==loginUid;
             KLog.info(TAG, "pullMultiMicStream isSeatMyself=%b presenterUid=%s, loginUid=%s", isSeatMyself,presenterUid, loginUid);
             if( !isSeatMyself ) {
-                SafeListUtil.add(streamNameList, streamInfo.sStreamName);
+                ListUtils.add(streamNameList, streamInfo.sStreamName);
             }
         }
         return streamNameList;

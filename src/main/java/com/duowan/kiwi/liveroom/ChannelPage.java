@@ -77,7 +77,7 @@ import app.core.LiveRoomFinishEvent;
 import app.core.RomUtils2;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.FileChooserManager2;
 import app.core.AppConfig2;
 import app.core.LivePageState;
@@ -161,7 +161,7 @@ public class ChannelPage extends KiwiSupportWidgetActivity implements IFragmentC
         }
 
         if (mKiwiActivityTouchListeners != null) {
-            SafeListUtil.clear(mKiwiActivityTouchListeners);
+            ListUtils.clear(mKiwiActivityTouchListeners);
             mKiwiActivityTouchListeners = null;
         }
     }

@@ -47,8 +47,8 @@ import app.core.FlagHolder3;
 import app.core.LiveTicketIntents;
 import core.LeaveLiveEvent;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 @Service
 public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
@@ -310,7 +310,7 @@ public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
 
         if (!registered) {
             WeakReference reference = new WeakReference<>(fragmentCallBack);
-            SafeListUtil.add(this.mFragmentCallBackList, reference);
+            ListUtils.add(this.mFragmentCallBackList, reference);
         }
     }
 
@@ -377,7 +377,7 @@ public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
         ArkUtils.send(new FlagHolder3(slide));
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         HashMap<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "status", slide ? "1" : "0");
+        MapUtils.put(params, "status", slide ? "1" : "0");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/liveroom_slide_setting", refInfo, params);
     }
 
@@ -404,7 +404,7 @@ public class LiveRoomModule extends AbsXService implements ILiveRoomModule {
         // reference is removed.
         for (WeakReference mIterator : this.mFragmentCallBackList) {
             if (mIterator != null && mIterator.get() != null && mIterator.get() == fragmentCallBack) {
-                SafeListUtil.remove(this.mFragmentCallBackList, mIterator);
+                ListUtils.remove(this.mFragmentCallBackList, mIterator);
                 break;
             }
         }

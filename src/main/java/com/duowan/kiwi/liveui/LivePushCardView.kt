@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -696,31 +696,31 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         val ref = RefManager.getInstance().getUnBindViewRef(LOCATION_PUSH_CARD)
         val map = HashMap<String, String>()
         //（统一） 推送类型（直播，活动）
-        MapUtils3.put(map, "push_type", "${curPushData?.pushType}")
+        MapUtils.put(map, "push_type", "${curPushData?.pushType}")
         //（统一） 主播uid
         val anchorUid = "${curPushData?.pid}"
         // Live pushes report anchor and game ids; activity pushes report the activity id and url
         // instead.
         if (curPushType == PushType.LIVING) {
-            MapUtils3.put(map, "anchor_uid", anchorUid)
+            MapUtils.put(map, "anchor_uid", anchorUid)
         }
         //（统一） 游戏id
         val gameId = "${curPushData?.gameId}"
         if (curPushType == PushType.LIVING) {
-            MapUtils3.put(map, "game_id", gameId)
+            MapUtils.put(map, "game_id", gameId)
         }
         //（统一） 活动id （活动推送）
         val activityId = "${curPushData?.actId}"
         if (curPushType == PushType.ACTIVITY) {
-            MapUtils3.put(map, "activity_id", activityId)
+            MapUtils.put(map, "activity_id", activityId)
         }
         //（统一） 推送活动的url
         val url = "${curPushData?.jumpUrl}"
         if (curPushType == PushType.ACTIVITY) {
-            MapUtils3.put(map, "url", url)
+            MapUtils.put(map, "url", url)
         }
         //（统一） 按钮名称 （面板推送弹窗）
-        MapUtils3.put(map, "button_name", "$buttonName")
+        MapUtils.put(map, "button_name", "$buttonName")
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(CLICK_LIVEROOM_PUSH, ref, map)
     }
 
@@ -730,29 +730,29 @@ class LivePushCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         val ref = RefManager.getInstance().getUnBindViewRef(LOCATION_PUSH_CARD)
         val map = HashMap<String, String>()
         //（统一） 推送类型（直播，活动）
-        MapUtils3.put(map, "push_type", "${curPushData?.pushType}")
+        MapUtils.put(map, "push_type", "${curPushData?.pushType}")
         //（统一） 主播uid
         val anchorUid = "${curPushData?.pid}"
         if (curPushType == PushType.LIVING) {
-            MapUtils3.put(map, "anchor_uid", anchorUid)
+            MapUtils.put(map, "anchor_uid", anchorUid)
         }
         //（统一） 游戏id
         val gameId = "${curPushData?.gameId}"
         if (curPushType == PushType.LIVING) {
-            MapUtils3.put(map, "game_id", gameId)
+            MapUtils.put(map, "game_id", gameId)
         }
         //（统一） 活动id （活动推送）
         val activityId = "${curPushData?.actId}"
         if (curPushType == PushType.ACTIVITY) {
-            MapUtils3.put(map, "activity_id", activityId)
+            MapUtils.put(map, "activity_id", activityId)
         }
         //（统一） 推送活动的url
         val jumpUrl = "${curPushData?.jumpUrl}"
         if (curPushType == PushType.ACTIVITY) {
-            MapUtils3.put(map, "url", jumpUrl)
+            MapUtils.put(map, "url", jumpUrl)
         }
         //（统一） 展示时长
-        MapUtils3.put(map, "duration", "${curPushData?.duration}")
+        MapUtils.put(map, "duration", "${curPushData?.duration}")
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(SHOW_LIVEROOM_PUSH, ref, map)
     }
 }

@@ -20,7 +20,7 @@ import common.ChangeInterval;
 import common.CompatConfig;
 import common.DisplayUtils;
 import common.ImageOptionsProvider;
-import common.NumberUtils;
+import app.core.ParseUtil2;
 import common.WupErrorHelper;
 
 /**
@@ -246,9 +246,9 @@ public class ScreenshotContentObserver extends ContentObserver {
                 // 路径
                 String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 // 宽度
-                int width = NumberUtils.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH)), 0);
+                int width = ParseUtil2.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.WIDTH)), 0);
                 // 高度
-                int height = NumberUtils.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT)), 0);
+                int height = ParseUtil2.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.HEIGHT)), 0);
                 KLog.info("ScreenshotContentObserver", "filePath:" + filePath + " width:" + width + " height:" + height);
                 // 获取添加时间
                 long matchTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));

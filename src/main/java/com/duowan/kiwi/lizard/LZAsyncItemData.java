@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lizard 异步创建对象封装
@@ -151,16 +151,16 @@ public class LZAsyncItemData<T> {
                 if (originIndex >= itemDatas.size()) {
                     break;
                 }
-                D asyncData = SafeListUtil.get(itemDatas, originIndex, null);
+                D asyncData = ListUtils.get(itemDatas, originIndex, null);
                 if (listener.isLizard(asyncData)) {
-                    SafeListUtil.add(datas, new LZAsyncItemData<>(
+                    ListUtils.add(datas, new LZAsyncItemData<>(
                             context,
                             asyncData,
                             url, listener.getDelegate(asyncData),
                             listener.globalVars(asyncData),
                             listener.isPreInitComponent(asyncData, originIndex)));
                 } else {
-                    SafeListUtil.add(datas, new LZAsyncItemData<>(asyncData));
+                    ListUtils.add(datas, new LZAsyncItemData<>(asyncData));
                 }
             }
             // Copied to an effectively final local so the posted lambda sees this page's index.

@@ -22,7 +22,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 可复用的单 item。外部不能直接使用 LZNodeContext 的情况下，使用单 item 显示动态 Lizard
@@ -120,7 +120,7 @@ public class LZCommonItem extends FrameLayout implements ILizardCommonItem, ILZP
         if (mLZContext != null) {
             Map<String, Object> map = mLZContext.state();
             if (!FP.empty(map)) {
-                return MapUtils3.get(map, key, null);
+                return MapUtils.get(map, key, null);
             }
         }
         return null;
@@ -190,7 +190,7 @@ public class LZCommonItem extends FrameLayout implements ILizardCommonItem, ILZP
 
     public void setState(String key, Object obj) {
         Map<String, Object> map = new HashMap<>(1);
-        MapUtils3.put(map, key, obj);
+        MapUtils.put(map, key, obj);
         setState(map);
     }
 

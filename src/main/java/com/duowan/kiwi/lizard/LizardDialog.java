@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.DynamicValueConverter;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -121,7 +121,7 @@ public class LizardDialog extends Dialog implements ILZNodeContextDelegate {
     public void openClick(Object object, LZNodeContext context, LZComponent component) {
         if (mDynamicItem != null && mDynamicItem.tData != null) {
             // A missing action key gives an empty DynamicValue instead of null.
-            String actionUrl = MapUtils3.get(mDynamicItem.tData.mpObject, "action", new DynamicValue()).sString;
+            String actionUrl = MapUtils.get(mDynamicItem.tData.mpObject, "action", new DynamicValue()).sString;
             if (mActivity != null) {
                 ServiceCenter2.getService(ISpringBoard.class).iStart(mActivity, actionUrl);
                 mOnClickListener.onClick(mRootLayout);

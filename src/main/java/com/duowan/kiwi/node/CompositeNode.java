@@ -19,7 +19,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.NodeBuilder;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * 组合节点
@@ -35,7 +35,7 @@ public abstract class CompositeNode extends IMediaNode {
      */
     public CompositeNode(@NotNull NodeBuilder builder) {
         for (IMediaNode iNode : builder.nodes) {
-            SafeSetUtils.add(iNodes, iNode);
+            CollectionUtils.add(iNodes, iNode);
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class CompositeNode extends IMediaNode {
      * later through attachLeafNodes.
      */
     public void addMediaNode(IMediaNode mediaNode) {
-        SafeSetUtils.add(iNodes, mediaNode);
+        CollectionUtils.add(iNodes, mediaNode);
         attachMediaNode(mediaNode);
     }
 
@@ -121,7 +121,7 @@ public abstract class CompositeNode extends IMediaNode {
     public void removeMediaNode(IMediaNode mediaNode) {
         // Removal is skipped entirely without a ViewGroup container, so the node stays in iNodes.
         if (mContainer instanceof ViewGroup) {
-            SafeSetUtils.remove(iNodes, mediaNode);
+            CollectionUtils.remove(iNodes, mediaNode);
             mediaNode.setParentNode(null);
             mediaNode.detachToContainer((ViewGroup) mContainer);
         }

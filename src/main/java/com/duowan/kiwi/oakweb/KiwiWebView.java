@@ -48,7 +48,7 @@ import app.core.ReflectionBridge;
 import app.core.WebImageSaveHandler;
 import app.core.WebViewCallback2;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * App WebView built on HYWebView. It adds the UA suffix, config-driven settings, script bridges, a
@@ -171,7 +171,7 @@ public class KiwiWebView extends HYWebView {
         // Config-provided interfaces are registered first; null entries are skipped.
         Map<String, Object> extraInterfaces = getConfigs().createExtraInterfaces(this);
         if (!FP.empty(extraInterfaces)) {
-            Set<Map.Entry<String, Object>> entrySet = MapUtils3.entrySet(extraInterfaces);
+            Set<Map.Entry<String, Object>> entrySet = MapUtils.entrySet(extraInterfaces);
             for (Map.Entry<String, Object> entry : entrySet) {
                 if (entry != null) {
                     addJavascriptInterface(entry.getValue(), entry.getKey());
@@ -209,8 +209,8 @@ public class KiwiWebView extends HYWebView {
         if (!FP.empty(extraData)) {
             // Applied only when extraData holds "cacheMode" as an Integer. The default of 2 is
             // read only when the key exists.
-            if (MapUtils3.containsKey(extraData, "cacheMode", false)) {
-                Object o = MapUtils3.get(extraData, "cacheMode", 2);
+            if (MapUtils.containsKey(extraData, "cacheMode", false)) {
+                Object o = MapUtils.get(extraData, "cacheMode", 2);
                 if (o instanceof Integer) {
                     getSettings().setCacheMode((int) o);
                 }

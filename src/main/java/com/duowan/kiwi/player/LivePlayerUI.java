@@ -17,7 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.DeviceHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class LivePlayerUI implements ILivePlayerUI {
 
@@ -27,7 +27,7 @@ public class LivePlayerUI implements ILivePlayerUI {
      * player fragment is replaced rather than reused.
      */
     public static final List<String> unsupportedModels = new CopyOnWriteArrayList<String>(){{
-        SafeListUtil.add(this, "Xiaomi Redmi Note 8");
+        ListUtils.add(this, "Xiaomi Redmi Note 8");
     }};
     private static final String TAG = "LivePlayerUI";
     public WeakReference<View> viewRef;
@@ -89,7 +89,7 @@ public class LivePlayerUI implements ILivePlayerUI {
             final String phoneModelInfo = DeviceHelper.getDeviceModel();
             // On listed models the existing fragment is swapped for a new one; on other models the
             // existing fragment only rebuilds its video view.
-            if (SafeListUtil.contains(unsupportedModels, phoneModelInfo.trim())) {
+            if (ListUtils.contains(unsupportedModels, phoneModelInfo.trim())) {
                 PlayerFragment playerFragment = createPlayerFragment(scaleMode, onResumeCreateVideoListener,isAnimating);
                 fragmentManager.beginTransaction().replace(playerContainer, playerFragment, tag).commitAllowingStateLoss();
                 KLog.warn(TAG, "addPlayerFragment phoneModelInfo:%s" + " findFragmentByTag exist!", phoneModelInfo);

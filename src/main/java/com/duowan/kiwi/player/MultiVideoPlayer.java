@@ -67,10 +67,10 @@ import app.core.FlvEvent;
 import app.core.FrameTimeHolder;
 import app.core.HuYaVideoInfoManager;
 import app.core.LoadDetailMap;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MomentReportInfo;
 import app.core.MosaicImageTask;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ScreenUtil3;
 import app.core.SendAbnormalityInfo;
 import app.core.ServiceCenter2;
@@ -397,7 +397,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             super.onVideoP2PStatInfo(event, frameId, type, time, ts, frameIndex, playTime, param查询数据列表, param统计数据列表, statistic, statisticStr);
             if (ArkValue.debuggable()) {
                 if (statistic == null) return;
-                boolean isFirst = MapUtils3.get(param查询数据列表, "video.login_suc", 1) == 0;
+                boolean isFirst = MapUtils.get(param查询数据列表, "video.login_suc", 1) == 0;
                 ArkUtils.send(new FrameTimeHolder(statistic, isFirst));
             }
         }
@@ -494,9 +494,9 @@ public class MultiVideoPlayer implements ILivePlayer {
             if (param == null) return;
             // The quality report is sent only when key 523 is present. Key 540 defaults to -1 when
             // missing.
-            if (MapUtils3.containsKey(param, 523, false)) {
-                int beatCount = MapUtils3.get(param, 523, 0);
-                int ulrIndex = MapUtils3.get(param, 540, -1);
+            if (MapUtils.containsKey(param, 523, false)) {
+                int beatCount = MapUtils.get(param, 523, 0);
+                int ulrIndex = MapUtils.get(param, 540, -1);
                 MomentReportInfo info = new MomentReportInfo(totalViewerCount, param, count,
                         switchInfo, lineInfo, appinfo, beatCount, ulrIndex);
                 final IVideoQualityReport sender = ServiceCenter2.getService(IVideoQualityReport.class);
@@ -508,8 +508,8 @@ public class MultiVideoPlayer implements ILivePlayer {
                 public void run() {
                     // Key 525 signals a stream-mode switch; the mode itself is read from
                     // MST_LINE_ID (535) and defaults to 0.
-                    if (MapUtils3.containsKey(param, 525, false)) {
-                        int streamMode = MapUtils3.get(param, MST_LINE_ID, 0);
+                    if (MapUtils.containsKey(param, 525, false)) {
+                        int streamMode = MapUtils.get(param, MST_LINE_ID, 0);
                         for (ILivePlayerStateChangedListener listener : mListeners) {
                             listener.onSwitchStreamMode(mPlayerId, streamMode);
                         }
@@ -576,7 +576,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             if (isSupport && !isDownload) {
                 ServiceCenter2.getService(IDynamicResInterceptor.class).onInterceptAsync(DynamicResModuleTag.Enhance, null, "delayInit", result -> { });
             }
-            if (!SafeListUtil.empty(mEnhanceListeners)) {
+            if (!ListUtils.empty(mEnhanceListeners)) {
                 for (HYMediaPlayer.OnVideoEnhanceListener listener : mEnhanceListeners) {
                     listener.onVideoEnhanceSupport(mIsSupportEnhance);
                 }
@@ -593,7 +593,7 @@ public class MultiVideoPlayer implements ILivePlayer {
         @Override
         public void onVideoEnhanceError(int errCode) {
             KLog.info(TAG, "onVideoEnhanceError errCode = " + errCode);
-            if (!SafeListUtil.empty(mEnhanceListeners)) {
+            if (!ListUtils.empty(mEnhanceListeners)) {
                 for (HYMediaPlayer.OnVideoEnhanceListener listener : mEnhanceListeners) {
                     listener.onVideoEnhanceError(errCode);
                 }
@@ -608,7 +608,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             } else if (type == YCMessage.SendAbnormality.TYPE_VIDEO_DISCONTINUITY) {
                 int mediaSourceFlag = -1;
                 if (intStats != null) {
-                    mediaSourceFlag = MapUtils3.get(intStats, (byte) 0, 0);
+                    mediaSourceFlag = MapUtils.get(intStats, (byte) 0, 0);
                 }
                 SendAbnormalityInfo info = new SendAbnormalityInfo(startTime, endTime, reportFlag, errorCodeFlag, mediaSourceFlag);
                 ServiceCenter2.getService(IVideoQualityReport.class).onVideoSendAbnormality(info);
@@ -860,8 +860,8 @@ public class MultiVideoPlayer implements ILivePlayer {
                 mPlayerStatus = STATUS_INIT;
                 mAudioPlayerStatus = STATUS_INIT;
 
-                if (!SafeListUtil.empty(mListeners)) {
-                    Iterator iterator = SafeListUtil.iterator(mListeners);
+                if (!ListUtils.empty(mListeners)) {
+                    Iterator iterator = ListUtils.iterator(mListeners);
                     while (iterator.hasNext()) {
                         ILivePlayerStateChangedListener listener = (ILivePlayerStateChangedListener) iterator.next();
                         if (null != listener) {
@@ -1266,8 +1266,8 @@ public class MultiVideoPlayer implements ILivePlayer {
             synchronized (MultiVideoPlayer.this) {
                 // Duplicates are ignored, so a listener is notified once even if it is added
                 // twice.
-                if (!SafeListUtil.contains(mEnhanceListeners, listener)) {
-                    SafeListUtil.add(mEnhanceListeners, listener);
+                if (!ListUtils.contains(mEnhanceListeners, listener)) {
+                    ListUtils.add(mEnhanceListeners, listener);
                 }
             }
         });
@@ -1279,8 +1279,8 @@ public class MultiVideoPlayer implements ILivePlayer {
             @Override
             public void run() {
                 synchronized (MultiVideoPlayer.this) {
-                    if (!SafeListUtil.contains(mListeners, listener)) {
-                        SafeListUtil.add(mListeners, listener);
+                    if (!ListUtils.contains(mListeners, listener)) {
+                        ListUtils.add(mListeners, listener);
                     }
                 }
             }
@@ -1291,11 +1291,11 @@ public class MultiVideoPlayer implements ILivePlayer {
     public void addPlayerFilterListener(IHuYaPlayerFilterListener listener) {
         mHandler.post(() -> {
             synchronized (MultiVideoPlayer.this) {
-                if (!SafeListUtil.contains(mPlayerFilterListenerList, listener)) {
-                    SafeListUtil.add(mPlayerFilterListenerList, listener);
+                if (!ListUtils.contains(mPlayerFilterListenerList, listener)) {
+                    ListUtils.add(mPlayerFilterListenerList, listener);
                     // The global filter is added only when the first filter listener joins, and
                     // removePlayerFilterListener removes it when the last one leaves.
-                    if (SafeListUtil.size(mPlayerFilterListenerList) == 1) {
+                    if (ListUtils.size(mPlayerFilterListenerList) == 1) {
                         ServiceCenter2.getService(ILivePlayerComponent.class).addFilter();
                     }
                 }
@@ -1382,18 +1382,18 @@ public class MultiVideoPlayer implements ILivePlayer {
                 List<ILivePlayerStateChangedListener> listeners = new ArrayList<>(mListeners);
                 List<IHuYaPlayerFilterListener> filterListeners = new ArrayList<>(mPlayerFilterListenerList);
                 List<HYMediaPlayer.OnVideoEnhanceListener> enhanceListeners = new ArrayList<>(mEnhanceListeners);
-                SafeListUtil.clear(mListeners);
-                SafeListUtil.clear(mPlayerFilterListenerList);
-                SafeListUtil.clear(mEnhanceListeners);
-                SafeListUtil.addAll(mListeners, other.mListeners, false);
-                SafeListUtil.addAll(mPlayerFilterListenerList, other.mPlayerFilterListenerList, false);
-                SafeListUtil.addAll(mEnhanceListeners, other.mEnhanceListeners, false);
-                SafeListUtil.clear(other.mListeners);
-                SafeListUtil.clear(other.mPlayerFilterListenerList);
-                SafeListUtil.clear(other.mEnhanceListeners);
-                SafeListUtil.addAll(other.mListeners, listeners, false);
-                SafeListUtil.addAll(other.mPlayerFilterListenerList, filterListeners, false);
-                SafeListUtil.addAll(other.mEnhanceListeners, enhanceListeners, false);
+                ListUtils.clear(mListeners);
+                ListUtils.clear(mPlayerFilterListenerList);
+                ListUtils.clear(mEnhanceListeners);
+                ListUtils.addAll(mListeners, other.mListeners, false);
+                ListUtils.addAll(mPlayerFilterListenerList, other.mPlayerFilterListenerList, false);
+                ListUtils.addAll(mEnhanceListeners, other.mEnhanceListeners, false);
+                ListUtils.clear(other.mListeners);
+                ListUtils.clear(other.mPlayerFilterListenerList);
+                ListUtils.clear(other.mEnhanceListeners);
+                ListUtils.addAll(other.mListeners, listeners, false);
+                ListUtils.addAll(other.mPlayerFilterListenerList, filterListeners, false);
+                ListUtils.addAll(other.mEnhanceListeners, enhanceListeners, false);
             }
         }
     }
@@ -1492,7 +1492,7 @@ public class MultiVideoPlayer implements ILivePlayer {
         }
 
         if (mVideoPlayer != null) {
-            MapUtils3.clear(mDtsInfo);
+            MapUtils.clear(mDtsInfo);
             HYConstant.HyDtsInfo info = mVideoPlayer.getVideoDtsInfo();
             if (info != null) {
                 mDtsInfo.put(info.dts, info.seiDts);
@@ -1685,7 +1685,7 @@ public class MultiVideoPlayer implements ILivePlayer {
             @Override
             public void run() {
                 synchronized (MultiVideoPlayer.this) {
-                    SafeListUtil.remove(mListeners, listener);
+                    ListUtils.remove(mListeners, listener);
                 }
             }
         });
@@ -1729,7 +1729,7 @@ public class MultiVideoPlayer implements ILivePlayer {
     public void removeEnhanceListener(final HYMediaPlayer.OnVideoEnhanceListener listener) {
         mHandler.post(() -> {
             synchronized (MultiVideoPlayer.this) {
-                SafeListUtil.remove(mEnhanceListeners, listener);
+                ListUtils.remove(mEnhanceListeners, listener);
             }
         });
     }
@@ -1738,10 +1738,10 @@ public class MultiVideoPlayer implements ILivePlayer {
     public void removePlayerFilterListener(final IHuYaPlayerFilterListener listener) {
         mHandler.post(() -> {
             synchronized (MultiVideoPlayer.this) {
-                SafeListUtil.remove(mPlayerFilterListenerList, listener);
+                ListUtils.remove(mPlayerFilterListenerList, listener);
                 // Mirrors addPlayerFilterListener: the global filter goes away once no filter
                 // listener is left.
-                if (SafeListUtil.empty(mPlayerFilterListenerList)) {
+                if (ListUtils.empty(mPlayerFilterListenerList)) {
                     ServiceCenter2.getService(ILivePlayerComponent.class).removeFilter();
                 }
             }

@@ -3,8 +3,8 @@ package com.duowan.kiwi.player
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.core.MapUtils3
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.ark.util.ref.anno.RefDynamicName
 import com.duowan.ark.util.ref.anno.RefTag
@@ -32,35 +32,35 @@ class PlayerArea @JvmOverloads constructor(
         if (renderListener == null) {
             renderListener = IVodRenderStartListener {
                 //非点播
-                val player = ServiceLocator.getService(IHYPlayerComponent::class.java).player
+                val player = ServiceCenter2.getService(IHYPlayerComponent::class.java).player
                 // Render starts from non-VOD players are ignored; only IVodStrategy players are
                 // reported.
                 if (player !is IVodStrategy) return@IVodRenderStartListener
 
                 val viewRef = RefManager.getInstance().getViewRef(this)
-                ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                     "state/player_render", viewRef,
                     HashMap<String, String>().apply {
-                        MapUtils3.put(this, "vid", player.getVid())
+                        MapUtils.put(this, "vid", player.getVid())
                     }
                 ) //加上refInfo
             }
         }
         // Registration runs on every attach; if vodPlayer is null at that moment nothing is
         // registered.
-        ServiceLocator.getService(IHYPlayerComponent::class.java).vodPlayer?.registerRenderStartListener(renderListener)
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).vodPlayer?.registerRenderStartListener(renderListener)
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         if (renderListener != null) {
-            ServiceLocator.getService(IHYPlayerComponent::class.java).vodPlayer?.unregisterRenderStartListener(renderListener)
+            ServiceCenter2.getService(IHYPlayerComponent::class.java).vodPlayer?.unregisterRenderStartListener(renderListener)
         }
     }
 
     @RefDynamicName
     fun getDynamicLocation():String {
-        val player = ServiceLocator.getService(IHYPlayerComponent::class.java).player
+        val player = ServiceCenter2.getService(IHYPlayerComponent::class.java).player
         if (player is IVodStrategy) {
             // Live-VOD mode and plain replay report different location names; any non-VOD player
             // yields an empty name.

@@ -21,8 +21,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -56,7 +56,7 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
      */
     private void initGlobalConfig() {
         Map<Integer, Integer> systemConfig = new HashMap<>();
-        MapUtils3.put(systemConfig, 201, 5);
+        MapUtils.put(systemConfig, 201, 5);
         ServiceCenter2.getService(IPlayerModule.class).setGlobalConfig(systemConfig);
     }
 
@@ -65,8 +65,8 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
         synchronized (mPeripheralListener) {
             // Null and duplicate listeners are ignored, so adding the same listener twice
             // registers it once.
-            if (listener != null && !SafeListUtil.contains(mPeripheralListener, listener)) {
-                SafeListUtil.add(mPeripheralListener, listener);
+            if (listener != null && !ListUtils.contains(mPeripheralListener, listener)) {
+                ListUtils.add(mPeripheralListener, listener);
                 // Replays the last known peripheral state so a late listener does not wait for the
                 // next change. Nothing is sent while both values are still -1.
                 if (mAudioHeadsetPlug >= 0 || mAudioBluetoothConnect >= 0) {
@@ -306,13 +306,13 @@ public class PlayerModule extends AbsXService implements IPlayerModule {
     @Override
     public void removeGlobalListener(IPlayerPeripheralListener listener) {
         synchronized (mPeripheralListener) {
-            SafeListUtil.remove(mPeripheralListener, listener);
+            ListUtils.remove(mPeripheralListener, listener);
         }
     }
 
     @Override
     public void setGlobalConfig(final Map<Integer, Integer> globalConfig) {
-        Set<Map.Entry<Integer, Integer>> entries = MapUtils3.entrySet(globalConfig);
+        Set<Map.Entry<Integer, Integer>> entries = MapUtils.entrySet(globalConfig);
 
         // A null entry set skips the loop. Each pair is pushed to the SDK as a separate key/value
         // call.

@@ -3,8 +3,8 @@ package com.duowan.kiwi.presenter
 import android.app.Activity
 import android.graphics.Rect
 import androidx.fragment.app.Fragment
-import app.core.MapUtils3
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.ui.BaseFragment
 import com.duowan.ark.util.KLog
@@ -85,8 +85,8 @@ object FloatLiveMutePresenter {
         // On going to background the floating window always gets its sound back, whatever mutes
         // are still saved.
         if (!isForeground) {
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java).setNoVoiceMode(false, false)
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java).forceSetMute(false)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java).setNoVoiceMode(false, false)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java).forceSetMute(false)
         }
     }
 
@@ -109,7 +109,7 @@ object FloatLiveMutePresenter {
         // onDestroy unregisters under the same test, so the two checks must stay the same.
         if (getAnnotation(obj) != null &&
                 (obj is Activity || obj is Fragment)) {
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                     .registerLifeCycleObserver(obj, mFloatLifeCycleObserver)
         }
     }
@@ -123,12 +123,12 @@ object FloatLiveMutePresenter {
         // Saved mute state and web-playing flags are dropped on destroy so a later instance of the
         // same screen starts fresh.
         dropLastMute(obj)
-        if (MapUtils3.containsKey(isWebVideoPlaying, obj, false)) {
-            MapUtils3.remove(isWebVideoPlaying, obj)
+        if (MapUtils.containsKey(isWebVideoPlaying, obj, false)) {
+            MapUtils.remove(isWebVideoPlaying, obj)
         }
         if (getAnnotation(obj) != null &&
                 (obj is Activity || obj is Fragment)) {
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                     .unregisterLifeCycleObserver(obj, mFloatLifeCycleObserver)
         }
     }
@@ -156,19 +156,19 @@ object FloatLiveMutePresenter {
     private fun muteFloatLiveIfShown(obj: Any?) {
         printLog(obj, "muteFloatLiveIfShown, obj: $obj, isWebVideoPlay: $isWebVideoPlaying.")
         if (obj != null && (obj is Activity || obj is Fragment)) {
-            if (!ServiceLocator.getService(IFloatingPermissionVideo::class.java).isShown) {
+            if (!ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 return
             }
             // When no-voice mode is on and voice is disabled, nothing is saved or changed here.
-            if (ServiceLocator.getService(IFloatingPermissionVideo::class.java)
-                            .isInNoVoiceMode && ServiceLocator.getService(
+            if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
+                            .isInNoVoiceMode && ServiceCenter2.getService(
                             IFloatingPermissionVideo::class.java).isDisabledVoice()) {
                 return
             }
             // The current mute state is saved before anything is changed, so that
             // recoverFloatLiveSound can restore it later; it is keyed by activity simple class
             // name, not by instance.
-            setLastMute(obj, ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+            setLastMute(obj, ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                     .isMute)
             val muteFloatLive = getAnnotation(obj)
             if (muteFloatLive != null) {
@@ -178,7 +178,7 @@ object FloatLiveMutePresenter {
                 // Web pages only take the mute once their HYWebFragment has reported a playing
                 // video; until then the map lookup falls back to false and the floating sound is
                 // left alone.
-                if (muteFloatLive.isWeb && !MapUtils3.get(isWebVideoPlaying, obj, false)) {
+                if (muteFloatLive.isWeb && !MapUtils.get(isWebVideoPlaying, obj, false)) {
                     return
                 }
                 if (obj is Activity) {
@@ -228,7 +228,7 @@ object FloatLiveMutePresenter {
     private fun unMuteFloatLiveIfShown(obj: Any?) {
         printLog(obj, "unMuteFloatLiveIfShown, obj: $obj.")
         if (obj != null && (obj is Activity || obj is Fragment)) {
-            if (!ServiceLocator.getService(IFloatingPermissionVideo::class.java).isShown) {
+            if (!ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 return
             }
             val muteFloatLive = getAnnotation(obj)
@@ -278,30 +278,30 @@ object FloatLiveMutePresenter {
 
     private fun recoverFloatLiveSound(obj: Any?, isForce: Boolean? = null) {
         printLog(obj, "recoverFloatLiveSound, obj: $obj, isForce: $isForce.")
-        if (ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+        if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                         .isShowOnLiveRoom) {
             return
         }
-        if (ServiceLocator.getService(IFloatingPermissionVideo::class.java).isShown) {
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java).setNoVoiceMode(false, false)
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+        if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java).setNoVoiceMode(false, false)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                     .setMute(getLastMute(obj))
         }
     }
 
     private fun closeFloatLiveSound(obj: Any?, isForce: Boolean) {
         printLog(obj, "closeFloatLiveSound, obj: $obj, isForce: $isForce.")
-        if (ServiceLocator.getService(IFloatingPermissionVideo::class.java).isShown) {
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+        if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
                     .setNoVoiceMode(isForce, false)
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java).setMute(true)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java).setMute(true)
         }
     }
 
     private fun setWebVideoPlayListener(obj: Any?) {
         printLog(obj, "setWebVideoPlayListener, obj: $obj.")
         if (obj != null && (obj is Activity || obj is Fragment)) {
-            if (!ServiceLocator.getService(IFloatingPermissionVideo::class.java).isShown) {
+            if (!ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 return
             }
             val muteFloatLive = getAnnotation(obj)
@@ -319,7 +319,7 @@ object FloatLiveMutePresenter {
                         // thread, because the callback may arrive on another thread.
                         webFragment.setVideoListener {
                             printLog(obj, "setWebVideoPlayListener, onVideoPlay, obj: $obj.")
-                            MapUtils3.put(isWebVideoPlaying, obj, true)
+                            MapUtils.put(isWebVideoPlaying, obj, true)
                             ThreadUtils.runOnMainThread { muteFloatLiveIfShown(obj) }
                         }
                     }
@@ -329,14 +329,14 @@ object FloatLiveMutePresenter {
     }
 
     private fun setLastMute(obj: Any?, isMute: Boolean) {
-        val isShowing = ServiceLocator.getService(IFloatingPermissionVideo::class.java).isShown
+        val isShowing = ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown
         when (obj) {
             is Activity -> {
                 val curActivity = obj.javaClass.simpleName.toString()
                 if (isShowing) {
                     // The state is saved only while the floating window is shown, so a hidden
                     // window never overwrites a saved value.
-                    MapUtils3.put(mLastMuteMap, curActivity, isMute)
+                    MapUtils.put(mLastMuteMap, curActivity, isMute)
                 }
                 KLog.info(TAG, "setLastMute, curActivity: $curActivity, lastMuteMap: $mLastMuteMap.")
             }
@@ -348,8 +348,8 @@ object FloatLiveMutePresenter {
         when (obj) {
             is Activity -> if (BaseApp.isForeGround()) {
                 val curActivity = obj.javaClass.simpleName.toString()
-                if (MapUtils3.containsKey(mLastMuteMap, curActivity, false)) {
-                    val getORDefault = MapUtils3.get(mLastMuteMap, curActivity, false)
+                if (MapUtils.containsKey(mLastMuteMap, curActivity, false)) {
+                    val getORDefault = MapUtils.get(mLastMuteMap, curActivity, false)
                     return getORDefault
                 }
             }
@@ -362,8 +362,8 @@ object FloatLiveMutePresenter {
         when (obj) {
             is Activity -> {
                 val curActivity = obj.javaClass.simpleName.toString()
-                if (MapUtils3.containsKey(mLastMuteMap, curActivity, false)) {
-                    MapUtils3.remove(mLastMuteMap, curActivity)
+                if (MapUtils.containsKey(mLastMuteMap, curActivity, false)) {
+                    MapUtils.remove(mLastMuteMap, curActivity)
                 }
             }
         }

@@ -25,7 +25,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PushStatHelper;
 import app.core.ServiceCenter2;
 
@@ -163,14 +163,14 @@ public class NotificationTipBar extends FrameLayout {
                 subscribeLimit = true;
             }
             mPushType = PushType.SubscribeTabFloatTipType.getCode();
-            MapUtils3.put(mProps, "status", String.valueOf(PushType.SubscribeTabFloatTipType.getCode()));
+            MapUtils.put(mProps, "status", String.valueOf(PushType.SubscribeTabFloatTipType.getCode()));
         } else if (MESSAGE_PAGE.equals(mCurPage)) {
             subscribeLimit = true;
             dayGap = ServiceCenter2.getService(IDynamicConfigModule.class)
                     .getInt("huya_message_bottom_bar_push_guide_twice_gap", 7);
             setTipText(R.string.open_notify_tip_message);
             mPushType = PushType.ChatFloatTipType.getCode();
-            MapUtils3.put(mProps, "status", String.valueOf(PushType.ChatFloatTipType.getCode()));
+            MapUtils.put(mProps, "status", String.valueOf(PushType.ChatFloatTipType.getCode()));
         } else {
             // An unknown page is not limited here, but it keeps the text and props from the last
             // known page.

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.EmptyPlaceholder3;
 import app.core.EmptyPlaceholder5;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NotificationPermissionUtil;
 import app.core.PushStatHelper;
 import app.core.ServiceCenter2;
@@ -114,8 +114,8 @@ public class PushDialogFragment extends DialogFragmentSupportTask {
         mPushDialogType = getArguments().getInt(KEY_PUSH_DIALOG_TYPE);
         presenterName  = getArguments().getString(KEY_PUSH_PRESENTER_NAME);
 
-        MapUtils3.put(mProps, "status", String.valueOf(mPushType));
-        MapUtils3.put(mProps, "type", String.valueOf(mPushDialogType));
+        MapUtils.put(mProps, "status", String.valueOf(mPushType));
+        MapUtils.put(mProps, "type", String.valueOf(mPushDialogType));
     }
 
 

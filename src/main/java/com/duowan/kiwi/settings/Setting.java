@@ -57,7 +57,7 @@ import ryxq.AppRating;
 import ryxq.CacheManager;
 import ryxq.CommonTipConfig;
 import ryxq.EnvConfig;
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.FloatingConfig;
 import ryxq.FloatingPermissionChecker;
 import ryxq.FloatingPermissionStatus;
@@ -67,9 +67,9 @@ import ryxq.LazyView;
 import ryxq.LifeCycleCallback;
 import ryxq.ListUtil;
 import ryxq.Route;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.UpgradeConfig;
 import ryxq.UpgradeEvent;
 import ryxq.UpgradeInfoBinder;
@@ -137,7 +137,7 @@ public class Setting extends FloatingPermissionActivity {
     public void onLoginSuccess(EventLogin.LoginResult loginSuccess) {
         // A login result re-evaluates the third-party binding entry from dynamic config, which
         // defaults to hidden, and the logout and IM rows, since each depends on login state.
-        if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("huya_setting_third_bind", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_setting_third_bind", false)) {
             mAccountContainer.get().setVisibility(View.VISIBLE);
         } else {
             mAccountContainer.get().setVisibility(View.GONE);
@@ -149,11 +149,11 @@ public class Setting extends FloatingPermissionActivity {
     private void updateLoginOutVisibility() {
         // Logout is shown only when the user is logged in and "hyadr_setting_login_out" is on;
         // either condition false hides it.
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             mLoginOutContainer.get().setVisibility(View.GONE);
             return;
         }
-        if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_setting_login_out", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_setting_login_out", false)) {
             mLoginOutContainer.get().setVisibility(View.VISIBLE);
         } else {
             mLoginOutContainer.get().setVisibility(View.GONE);
@@ -162,8 +162,8 @@ public class Setting extends FloatingPermissionActivity {
 
     private void updateImSettingVisibility() {
         // The IM settings row needs both personal-message support and a logged-in user.
-        if (ServiceManager.getService(IImComponent.class).supportPersonalMsg()
-                && ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(IImComponent.class).supportPersonalMsg()
+                && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             mImSettingContainer.setVisibility(View.VISIBLE);
         } else {
             mImSettingContainer.setVisibility(View.GONE);
@@ -172,7 +172,7 @@ public class Setting extends FloatingPermissionActivity {
 
     public void onNewsPromptSetting(View v) {
         RouterHelper.openPushSetting(this, false);
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/ReceiveMessages");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/ReceiveMessages");
     }
 
     public void onGuessClick(View v) {
@@ -182,7 +182,7 @@ public class Setting extends FloatingPermissionActivity {
         v.setSelected(isChecked);
         Config.getInstance(BaseApp.gContext).setBoolean("show_guess", isChecked);
         ToastUtil.showRes(isChecked ? R.string.open_guess : R.string.close_guess);
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/GuessSwitch", isChecked ? "on" : "off");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/GuessSwitch", isChecked ? "on" : "off");
         updatePushConfig();
     }
 
@@ -200,7 +200,7 @@ public class Setting extends FloatingPermissionActivity {
         if (pushNotice) {
             ListUtil.add(list, 1);
         }
-        ServiceManager.getService(IImComponent.class).updatePhonePushConf(list);
+        ServiceCenter2.getService(IImComponent.class).updatePhonePushConf(list);
     }
 
     public void onPrivacyClick(View view) {
@@ -212,26 +212,26 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onTeenagerModeClick(View view) {
-        ServiceManager.getService(IReportModule.class).event("usr/click/youngwindow/MySetUp");
-        ServiceManager.getService(ITeenagerComponent.class).getUI().showTeenagerModePage(this);
+        ServiceCenter2.getService(IReportModule.class).event("usr/click/youngwindow/MySetUp");
+        ServiceCenter2.getService(ITeenagerComponent.class).getUI().showTeenagerModePage(this);
     }
 
     public void onLoginOutClick(View view) {
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/Logout");
-        ServiceManager.getService(ILoginHelper.class).showLogoutConfirm(new DialogInterface.OnClickListener() {
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/Logout");
+        ServiceCenter2.getService(ILoginHelper.class).showLogoutConfirm(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ServiceManager.getService(ILoginComponent.class).getLoginModule().logOut();
-                    ServiceManager.getService(IReportModule.class).event("confirm_logout");
-                    ServiceManager.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "confirm");
-                    ServiceManager.getService(IReportModule.class).event("Click/My/Set/Logout/LogoutPopup/confirm");
+                    ServiceCenter2.getService(ILoginComponent.class).getLoginModule().logOut();
+                    ServiceCenter2.getService(IReportModule.class).event("confirm_logout");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "confirm");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/Logout/LogoutPopup/confirm");
                     finish();
                 }
                 else if (which == DialogInterface.BUTTON_NEGATIVE) {
-                    ServiceManager.getService(IReportModule.class).event("cancel_logout");
-                    ServiceManager.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "cancel");
-                    ServiceManager.getService(IReportModule.class).event("Click/My/Set/Logout/LogoutPopup/cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("cancel_logout");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/Logout/LogoutPopup/cancel");
                 }
             }
         }, this);
@@ -243,16 +243,16 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onAccountSafetyClick(View view) {
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/AccountSecurity");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/AccountSecurity");
         // The account security page needs a session, so logged-out users are sent to login. The JS
         // interface class is registered before the web page opens so the page can call it.
-        if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             // The test environment uses the test host; both hosts get the same query suffix
             // appended.
             String url = EnvConfig.isTestEnv() ? URL_ACCOUNT_SAFE_TEST : URL_ACCOUNT_SAFE;
             url = url + URL_ACCOUNT_SAFE_END;
-            JsInterfaceRegistry.register(ServiceManager.getService(IAuthComponent.class).getAndroidJsInterfaceV2Class());
-            ServiceManager.getService(ISpringBoard.class).iStart(this, url);
+            JsInterfaceRegistry.register(ServiceCenter2.getService(IAuthComponent.class).getAndroidJsInterfaceV2Class());
+            ServiceCenter2.getService(ISpringBoard.class).iStart(this, url);
         } else {
             RouterHelper.openLogin(this);
         }
@@ -260,12 +260,12 @@ public class Setting extends FloatingPermissionActivity {
 
     public void onGradeClick(View view) {
         AppRating.openRatingPage(this);
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/Appraisal");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/Appraisal");
     }
 
     public void onCooperationClick(View view) {
         RouterHelper.openWebView(this, getString(R.string.cooperation), URL_COOPERATION);
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/Contact");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/Contact");
     }
 
     public void onFindVersionClick(View view) {
@@ -277,7 +277,7 @@ public class Setting extends FloatingPermissionActivity {
         } else {
             RouterHelper.openVersionInfo(this);
         }
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/VersionInformation");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/VersionInformation");
     }
 
     public void onClearCacheClick(View view) {
@@ -302,12 +302,12 @@ public class Setting extends FloatingPermissionActivity {
                         // The label is hidden after clearing; onResume shows it again only when a
                         // non-zero size is measured.
                         mCacheSize.get().setVisibility(View.GONE);
-                        ServiceManager.getService(IReportModule.class).event("Click/My/Set/ClearCache");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/ClearCache");
                     }
                 }).show();
         // This report fires when the dialog is shown, whatever the user then chooses; the confirm
         // report is sent inside the listener.
-        ServiceManager.getService(IReportModule.class).event("cleancache", "clean");
+        ServiceCenter2.getService(IReportModule.class).event("cleancache", "clean");
     }
 
     public void onInquiry(View view) {
@@ -315,7 +315,7 @@ public class Setting extends FloatingPermissionActivity {
         String url = LoginProxy.getInstance().getWeiguiUrl();
 
         RouterHelper.openWebPage(this, getString(R.string.illegal_inquiry), url, getPackageName(), true, false, false);
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/BanInquiry");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/BanInquiry");
     }
 
     private long getCacheSize() {
@@ -390,7 +390,7 @@ public class Setting extends FloatingPermissionActivity {
         // An update check is requested only when no result is cached yet. The binder below still
         // receives the current value, and any later one.
         if (UpgradeConfig.updateInfo.get() == null) {
-            EventBus.send(new UpgradeEvent.Request(false));
+            ArkUtils.send(new UpgradeEvent.Request(false));
         }
 
         UpgradeInfoBinder.bind(this, UpgradeConfig.updateInfo, new LifeCycleCallback<Setting, GetMobileUpdateInfoRsp>() {
@@ -419,9 +419,9 @@ public class Setting extends FloatingPermissionActivity {
         mBackgroundPlayAudioSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                ServiceManager.getService(IBackgroundPlayModule.class).getConfig().setBackgroundPlayEnabled(isChecked);
-                ServiceManager.getService(IReportModule.class).event("Click/My/Set/BackgroundPlay", String.valueOf(isChecked ? 1 : 0));
-                ServiceManager.getService(IReportModule.class).event("Status/BackgroundPlay", isChecked ? "On" : "Off");
+                ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().setBackgroundPlayEnabled(isChecked);
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/BackgroundPlay", String.valueOf(isChecked ? 1 : 0));
+                ServiceCenter2.getService(IReportModule.class).event("Status/BackgroundPlay", isChecked ? "On" : "Off");
             }
         });
 
@@ -430,8 +430,8 @@ public class Setting extends FloatingPermissionActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 KLog.info("Setting", "onIgnoreAudioFocusChanged isChecked=%b", isChecked);
-                ServiceManager.getService(IBackgroundPlayModule.class).getConfig().setIgnoreAudioFocus(isChecked);
-                ServiceManager.getService(IReportModule.class).event("Click/Set/IgnoreAudioFocus", isChecked ? "On" : "Off");
+                ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().setIgnoreAudioFocus(isChecked);
+                ServiceCenter2.getService(IReportModule.class).event("Click/Set/IgnoreAudioFocus", isChecked ? "On" : "Off");
             }
         });
 
@@ -443,9 +443,9 @@ public class Setting extends FloatingPermissionActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 KLog.info("Setting", "onAllow4GAutoPlayChanged isChecked=%b", isChecked);
-                ServiceManager.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(isChecked);
+                ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(isChecked);
                 FloatingConfig.instance.setAllow4GAutoPlay(isChecked);
-                ServiceManager.getService(IReportModule.class).event("Click/my/set/3g4gautoplay", isChecked ? "1" : "0");
+                ServiceCenter2.getService(IReportModule.class).event("Click/my/set/3g4gautoplay", isChecked ? "1" : "0");
             }
         });
 
@@ -466,12 +466,12 @@ public class Setting extends FloatingPermissionActivity {
             }
         });
 
-        boolean isCapable = ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_key_match_community_ball_enable", false);
+        boolean isCapable = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_key_match_community_ball_enable", false);
         mAllowMatchCommunitySwitch = (BaseSettingFloatingSwitch) findViewById(R.id.setting_match_community_switch);
         mAllowMatchCommunitySwitch.setVisibility(isCapable ? View.VISIBLE : View.GONE);
         // setChecked runs before the listener is attached, so the initial state does not call
         // setMatchCommunityEnabled.
-        mAllowMatchCommunitySwitch.setChecked(ServiceManager.getService(IMatchCommunity.class).getMatchCommunityModule().isMatchCommunityEnabled());
+        mAllowMatchCommunitySwitch.setChecked(ServiceCenter2.getService(IMatchCommunity.class).getMatchCommunityModule().isMatchCommunityEnabled());
         mAllowMatchCommunitySwitch.setOnCheckedChangeListener((button, checked) -> setMatchCommunityEnabled(button, checked));
 
         // The common-tip switch is set with setChecked before its listener exists, so the initial
@@ -481,7 +481,7 @@ public class Setting extends FloatingPermissionActivity {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 CommonTipConfig.setAddToCommonTipEnabled(isChecked);
-                ServiceManager.getService(IReportModule.class).value("Click/My/Set/CommonTips", isChecked ? 1 : 0);
+                ServiceCenter2.getService(IReportModule.class).value("Click/My/Set/CommonTips", isChecked ? 1 : 0);
             }
         });
 
@@ -496,7 +496,7 @@ public class Setting extends FloatingPermissionActivity {
         });
 
         // 会话权限
-        ServiceManager.getService(IImComponent.class).getSettingModule()
+        ServiceCenter2.getService(IImComponent.class).getSettingModule()
                 .bindImSetting(this, new LifeCycleCallback<Setting, ImSettingInfo>() {
                     @Override
                     public boolean onChanged(Setting setting, ImSettingInfo imSettingInfo) {
@@ -508,13 +508,13 @@ public class Setting extends FloatingPermissionActivity {
                 });
 
 
-        if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("huya_setting_third_bind", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_setting_third_bind", false)) {
             mAccountContainer.get().setVisibility(View.VISIBLE);
         } else {
             mAccountContainer.get().setVisibility(View.GONE);
         }
 
-        if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_setting_account_safety", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_setting_account_safety", false)) {
             mAccountSafetyContainer.get().setVisibility(View.VISIBLE);
         } else {
             mAccountSafetyContainer.get().setVisibility(View.GONE);
@@ -522,7 +522,7 @@ public class Setting extends FloatingPermissionActivity {
 
         // The inquiry entry defaults to visible when the config key is absent, unlike the account
         // and safety rows, which default to hidden.
-        if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_setting_inquiry", true)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_setting_inquiry", true)) {
             mInquiryContainer.get().setVisibility(View.VISIBLE);
         } else {
             mInquiryContainer.get().setVisibility(View.GONE);
@@ -530,13 +530,13 @@ public class Setting extends FloatingPermissionActivity {
 
         // This listener is cleared to null in onDestroy so the timing UI does not keep this
         // activity alive.
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingUI().setUIListener(new IScheduleTimingUIListener() {
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingUI().setUIListener(new IScheduleTimingUIListener() {
             @Override
             public void onTimingSet(boolean success) {
                 if (success)
                     ToastUtil.showTip(R.string.setting_tip);
 
-                ServiceManager.getService(IReportModule.class).value("Click/My/Set/SleepMode", success ? 1 : 0);
+                ServiceCenter2.getService(IReportModule.class).value("Click/My/Set/SleepMode", success ? 1 : 0);
             }
 
             @Override
@@ -550,22 +550,22 @@ public class Setting extends FloatingPermissionActivity {
             }
         });
 
-        ServiceManager.getService(IReportModule.class).event("PageView/My/Set");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/My/Set");
 
         // The teenager entrance row follows the module's value; its page-show event is reported
         // each time the value becomes true.
-        ServiceManager.getService(ITeenagerComponent.class).getModule().bindSettingEntranceVisibility(this, new LifeCycleCallback<Setting, Boolean>() {
+        ServiceCenter2.getService(ITeenagerComponent.class).getModule().bindSettingEntranceVisibility(this, new LifeCycleCallback<Setting, Boolean>() {
             @Override
             public boolean onChanged(Setting target, Boolean info) {
                 mTeenagerModeEntrance.setVisibility(info ? View.VISIBLE : View.GONE);
                 if (info) {
-                    ServiceManager.getService(IReportModule.class).event("sys/pageshow/youngwindow/MySetUp");
+                    ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/youngwindow/MySetUp");
                 }
                 return false;
             }
         });
 
-        ServiceManager.getService(ITeenagerComponent.class).getModule().bindTeenagerModeState(this, new LifeCycleCallback<Setting, Boolean>() {
+        ServiceCenter2.getService(ITeenagerComponent.class).getModule().bindTeenagerModeState(this, new LifeCycleCallback<Setting, Boolean>() {
             @Override
             public boolean onChanged(Setting target, Boolean info) {
                 mTeenagerModeState.get().setText(info ? R.string.setting_teenager_mode_on : R.string.setting_teenager_mode_off);
@@ -578,14 +578,14 @@ public class Setting extends FloatingPermissionActivity {
         // The timed-out tip view spans full width with dp13 side margins.
         int side_padding = BaseApp.gContext.getResources().getDimensionPixelSize(R.dimen.dp13);
         layoutParams.setMargins(side_padding, 0, side_padding, 0);
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingUI().attachTimedOutView(tipFrameLayout, layoutParams, false, 0);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingUI().attachTimedOutView(tipFrameLayout, layoutParams, false, 0);
     }
 
     /**
      * Static so the lambda does not capture the activity; the button argument is unused.
      */
     private static void setMatchCommunityEnabled(CompoundButton button, boolean checked) {
-        ServiceManager.getService(IMatchCommunity.class).getMatchCommunityModule().setMatchCommunityEnabled(checked);
+        ServiceCenter2.getService(IMatchCommunity.class).getMatchCommunityModule().setMatchCommunityEnabled(checked);
     }
 
     /**
@@ -593,14 +593,14 @@ public class Setting extends FloatingPermissionActivity {
      * when the module says not to show it.
      */
     private void updateAllow4GAutoPlaySwitch() {
-        if (ServiceManager.getService(IFreeFlowModule.class).isAllow4GAutoPlayShow()) {
+        if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlayShow()) {
             mAllow4GAutoPlaySwitch.setVisibility(View.VISIBLE);
-            if (ServiceManager.getService(IFreeFlowModule.class).isFreeSimCard()) {
+            if (ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()) {
                 mAllow4GAutoPlaySwitch.setLeftText(BaseApp.gContext.getString(R.string.allow_free_card_4g_auto_play));
             } else {
                 mAllow4GAutoPlaySwitch.setLeftText(BaseApp.gContext.getString(R.string.allow_4g_auto_play));
             }
-            mAllow4GAutoPlaySwitch.setCheckStatusSilently(ServiceManager.getService(IFreeFlowModule.class).isAllow4GAutoPlay());
+            mAllow4GAutoPlaySwitch.setCheckStatusSilently(ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay());
         } else {
             mAllow4GAutoPlaySwitch.setVisibility(View.GONE);
         }
@@ -624,8 +624,8 @@ public class Setting extends FloatingPermissionActivity {
 
         // Login state can change while this screen is in the background, so the account row is
         // recomputed on every resume and hidden when logged out.
-        if(ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("huya_setting_third_bind", false)) {
+        if(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_setting_third_bind", false)) {
                 mAccountContainer.get().setVisibility(View.VISIBLE);
             } else {
                 mAccountContainer.get().setVisibility(View.GONE);
@@ -643,7 +643,7 @@ public class Setting extends FloatingPermissionActivity {
         // sync.
         setFloatingSwitch(FloatingConfig.instance.isFloatingVideoEnabled(), FloatingConfig.instance.isShowInOtherApp());
 
-        mBackgroundPlayAudioSwitch.setCheckStatusSilently(ServiceManager.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayEnabled());
+        mBackgroundPlayAudioSwitch.setCheckStatusSilently(ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayEnabled());
         initIgnoreAudioFocusStatus();
 
         KLog.info("Setting", "checkIsFloatBackJustNow");
@@ -657,9 +657,9 @@ public class Setting extends FloatingPermissionActivity {
      * the sync does not report a toggle.
      */
     public void initIgnoreAudioFocusStatus() {
-        if (ServiceManager.getService(IBackgroundPlayModule.class).getConfig().isIgnoreAudioFocusSupported()) {
+        if (ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isIgnoreAudioFocusSupported()) {
             mIgnoreAudioFocusSwitch.setVisibility(View.VISIBLE);
-            mIgnoreAudioFocusSwitch.setCheckStatusSilently(ServiceManager.getService(IBackgroundPlayModule.class).getConfig().isIgnoreAudioFocus());
+            mIgnoreAudioFocusSwitch.setCheckStatusSilently(ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isIgnoreAudioFocus());
         } else {
             mIgnoreAudioFocusSwitch.setVisibility(View.GONE);
         }
@@ -688,7 +688,7 @@ public class Setting extends FloatingPermissionActivity {
 
     public void onIMBlacklistClick(View v) {
         RouterHelper.openImBlacklist(this);
-        ServiceManager.getService(IReportModule.class).event("Click/My/Set/ChatSet/BalckLiskManage");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/ChatSet/BalckLiskManage");
     }
 
     public void setFloatingSwitch(boolean isOpen, boolean isOpenOtherApp) {
@@ -697,14 +697,14 @@ public class Setting extends FloatingPermissionActivity {
     }
 
     public void onNewsPromptOpen(View v) {
-        ServiceManager.getService(IPushModule.class).startNotificationSettingCompact(this);
+        ServiceCenter2.getService(IPushModule.class).startNotificationSettingCompact(this);
     }
 
     private void updateNewsPromptTip() {
 
         // The tip is shown only when system notifications are disabled for the app; it is rebuilt
         // each time it is shown.
-        if (ServiceManager.getService(IPushModule.class).isNotificationEnabled(this)) {
+        if (ServiceCenter2.getService(IPushModule.class).isNotificationEnabled(this)) {
             mNewsPrompt.get().setVisibility(View.GONE);
         } else {
             buildNewsPromptTip();
@@ -840,10 +840,10 @@ public class Setting extends FloatingPermissionActivity {
         // Every binding and listener registered in onCreate is released here before
         // super.onDestroy, so no callback reaches a destroyed activity.
         UpgradeInfoBinder.unbind(this, UpgradeConfig.updateInfo);
-        ServiceManager.getService(IImComponent.class).getSettingModule().unbindImSetting(this);
-        ServiceManager.getService(ITeenagerComponent.class).getModule().unbindTeenagerModeState(this);
-        ServiceManager.getService(ITeenagerComponent.class).getModule().unbindSettingEntranceVisibility(this);
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingUI().setUIListener(null);
+        ServiceCenter2.getService(IImComponent.class).getSettingModule().unbindImSetting(this);
+        ServiceCenter2.getService(ITeenagerComponent.class).getModule().unbindTeenagerModeState(this);
+        ServiceCenter2.getService(ITeenagerComponent.class).getModule().unbindSettingEntranceVisibility(this);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingUI().setUIListener(null);
         super.onDestroy();
     }
 

@@ -30,9 +30,9 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import ryxq.EnvConfig;
 import ryxq.LazyView;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.UpgradeHelper;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.Route;
 
 /**
@@ -145,7 +145,7 @@ public class Version extends KiwiBaseActivity {
         }
         if (EnvConfig.isDevMode()) {
             // Only a nonzero uid is shown; zero hides the row.
-            final long uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+            final long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             if (uid != 0L) {
                 mUid.get().setVisibility(View.VISIBLE);
                 mUid.get().setText("uid:" + uid);
@@ -234,30 +234,30 @@ public class Version extends KiwiBaseActivity {
         mBarrageEtiquette.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.etiquette_url));
+                ServiceCenter2.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.etiquette_url));
                 // Only the etiquette link reports a click event; the clause links do not.
-                ServiceManager.getService(IReportModule.class).event("Click/My/Set/BarrageRule");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/BarrageRule");
             }
         });
 
         mLawClause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.copyright_url));
+                ServiceCenter2.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.copyright_url));
             }
         });
 
         mUserClause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.user_url));
+                ServiceCenter2.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.user_url));
             }
         });
 
         mSecretClause.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.privacy_url));
+                ServiceCenter2.getService(ISpringBoard.class).iStart(Version.this, getString(R.string.privacy_url));
             }
         });
     }
@@ -267,9 +267,9 @@ public class Version extends KiwiBaseActivity {
      * app is up to date.
      */
     private void checkUpgrade() {
-        if (ServiceManager.getService(INewUpgradeModule.class).getShowUpgradeDialog()) {
+        if (ServiceCenter2.getService(INewUpgradeModule.class).getShowUpgradeDialog()) {
             UpgradeHelper.onManualCheck();
-            ServiceManager.getService(INewUpgradeModule.class).showNewUpgradeDialog(this);
+            ServiceCenter2.getService(INewUpgradeModule.class).showNewUpgradeDialog(this);
         } else {
             ToastUtil.showToastRes(R.string.update_recent);
         }

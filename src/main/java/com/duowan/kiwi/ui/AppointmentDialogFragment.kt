@@ -32,8 +32,8 @@ import com.duowan.kiwi.gamecenter.api.IGameCenterModule
 import com.duowan.kiwi.gamecenter.api.callback.ClickActionBtnToRefreshViewListener
 import com.dallevex.mtp.utils.NetworkUtils
 
-import ryxq.ListUtils
-import ryxq.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 /**
  * 游戏预约弹窗，根据 UIConfig 中的参数生成输入项
@@ -215,7 +215,7 @@ class AppointmentDialogFragment : BaseDialogFragment() {
             // The button is disabled until the call returns, so a second tap cannot send a
             // duplicate reservation. onError enables it again, and a success leaves it disabled.
             submitView.isEnabled = false
-            ServiceLocator.getService(IGameCenterModule::class.java).startAppointment(req, object : DataCallback<GameReserveResp>() {
+            ServiceCenter2.getService(IGameCenterModule::class.java).startAppointment(req, object : DataCallback<GameReserveResp>() {
                 override fun onResponse(rsp: GameReserveResp?, extra: Any?) {
                     ToastUtil.j("预约成功!")
                     // With DURATION_NOT_AUTO_DISMISS (-1) this posts with a negative delay, which

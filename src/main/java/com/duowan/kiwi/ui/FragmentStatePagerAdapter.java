@@ -22,9 +22,9 @@ import java.util.Map;
 import java.util.Set;
 
 import util.WupErrorHelper;
-import util.ArrayUtils;
-import util.ListUtils;
-import util.MapUtils;
+import app.core.ArrayUtils2;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import util.SetUtils;
 
 /**
@@ -213,7 +213,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             long[] ss = new long[saveStateKeys.size()];
 
             for (int i = 0; i < saveStateKeys.size(); i++) {
-                ArrayUtils.setLong(ss, i, ListUtils.get(saveStateKeys, i, null));
+                ArrayUtils2.setLong(ss, i, ListUtils.get(saveStateKeys, i, null));
             }
             ListUtils.toArray(saveStateSaved, fss, new Fragment.SavedState[saveStateSaved.size()]);
 
@@ -267,7 +267,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             if (fss != null) {
                 for (int i = 0; i < fss.length; i++) {
                     // A missing or shorter "keys" array maps the state to id 0.
-                    MapUtils.put(mSavedStateMap, ArrayUtils.getLong(ss, i, 0L), (Fragment.SavedState) ArrayUtils.get(fss, i, 0));
+                    MapUtils.put(mSavedStateMap, ArrayUtils2.getLong(ss, i, 0L), (Fragment.SavedState) ArrayUtils2.get(fss, i, 0));
                 }
             }
             // Every bundle key is scanned, including "states" and "keys"; those have no "&" and

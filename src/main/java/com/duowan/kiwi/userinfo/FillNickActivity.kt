@@ -27,7 +27,7 @@ import kotlinx.android.synthetic.main.userinfo_activity_fill_nick.*
 import app.core.BooleanPair
 import app.core.MathUtils2
 import app.core.MaxLengthFilter
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import app.core.ViewInflater
 import java.io.File
@@ -53,7 +53,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
             // three names it goes -1 to 0, 1, 2, then back to 0. The max with 1 guards the modulo
             // against a zero size.
             mRecommendIndex = (mRecommendIndex+1) % MathUtils2.max(mRecommendNickList!!.size,1)
-            userinfo_et_nick.setText(SafeListUtil.get(mRecommendNickList!!, mRecommendIndex,""))
+            userinfo_et_nick.setText(ListUtils.get(mRecommendNickList!!, mRecommendIndex,""))
             // Puts the cursor after the last character of the filled-in name.
             userinfo_et_nick.setSelection(userinfo_et_nick.text.toString().length)
         }

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.CustomActionBarHelper;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.TeenagerModeUtils2;
 import app.core.ViewInflater;
@@ -233,7 +233,7 @@ public class ModifyAnchorAnnouncement extends KiwiBaseActivity {
         setPresenterLiveAnnouncement(mEtAnchorAnnouncement.getText().toString());
 
         Map<String, String> param = new HashMap<>();
-        MapUtils3.put(param, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(param, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("编辑资料入口", "主播公告", "保存按钮");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/notice_save", refInfo, param);
     }

@@ -65,9 +65,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ClickThrottle;
 import app.core.CustomActionBarHelper;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import app.core.TeenagerModeUtils2;
 import app.core.TeenagerUrls;
 
@@ -130,7 +130,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
             ModifyHuyaIdFragment tabFragment = new ModifyHuyaIdFragment();
             // Rule pages are shifted by one because page 0 is taken. An index past the end gives a
             // null type instead of throwing.
-            tabFragment.setType(SafeListUtil.get(ruleRsp.tRuleInfo, position - 1, null));
+            tabFragment.setType(ListUtils.get(ruleRsp.tRuleInfo, position - 1, null));
             return tabFragment;
         }
 
@@ -142,7 +142,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
             }
             // An out-of-range position, a missing entry or a missing tRule gives an empty title
             // rather than an exception.
-            ModifyHuyaIdDetailInfo info = SafeListUtil.get(ruleRsp.tRuleInfo, position - 1, null);
+            ModifyHuyaIdDetailInfo info = ListUtils.get(ruleRsp.tRuleInfo, position - 1, null);
             if (info != null && info.tRule != null) {
                 return info.tRule.sName;
             }
@@ -152,7 +152,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
 
     public ModifyHuyaIdActivity() {
         // Login is ensured in the constructor, before onCreate runs.
-        ServiceLocator.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         saveBtn = (TextView) findViewById(R.id.tv_custom_save);
         saveBtn.setText(R.string.action_modify);
         saveBtn.setTextColor(getResources().getColorStateList(R.color.selector_huyaid_save_text_selector));
-        mHuyaIdEdt.setText(ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId());
+        mHuyaIdEdt.setText(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId());
         // The order matters here. Views must be found before the listeners and adapter use them,
         // and subscribeUserId may overwrite the text just set from user info.
         initIntegralMallLink();
@@ -185,7 +185,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         getRuleData();
         subscribeUserId();
         initModifyState();
-        ServiceLocator.getService(IReportModule.class).event("sys/pageshow/huyanumberpage");
+        ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/huyanumberpage");
     }
 
     @Override
@@ -200,7 +200,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         super.onDestroy();
         // Unbinds the observer bound in subscribeUserId so the login module no longer calls into a
         // destroyed activity.
-        ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUserIdEntity().unbind(mUserIdObserver);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUserIdEntity().unbind(mUserIdObserver);
         InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         im.hideSoftInputFromWindow(mHuyaIdEdt.getWindowToken(), 0);
     }
@@ -215,7 +215,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         super.onResume();
         PrettyIdPageHelper.INSTANCE.setMyHuyaIdPage(true);
         // Reloads the id on every resume, which discards any unsaved edit in the field.
-        mHuyaIdEdt.setText(ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId());
+        mHuyaIdEdt.setText(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId());
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -273,7 +273,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
     private void initModifyState() {
         // State 0 or 3 locks editing and saving, and state 2 allows both. Any other value leaves
         // the current enabled state unchanged.
-        int userIdState = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState();
+        int userIdState = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState();
         switch (userIdState) {
             case 0:
             case 3:
@@ -320,7 +320,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
     public View.OnClickListener mSaveListener = new DebouncingOnClickListener() {
         @Override
         public void doClick(View v) {
-            ServiceLocator.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/Confirm");
+            ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/Confirm");
             showConfirmDialog(mSaveConfirmListener);
         }
     };
@@ -329,19 +329,19 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         @Override
         public void onClick(DialogInterface dialog, int which) {
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                ServiceLocator.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm");
                 if (ArkValue.debuggable()) KLog.debug(TAG, "on confirm dialog POSITIVE button click");
                 // The network is checked before the progress dialog is shown, so an offline tap
                 // only gives a toast and a failure report.
                 if (!ArkUtils.networkAvailable()) {
-                    ServiceLocator.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "fail");
+                    ServiceCenter2.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "fail");
                     if (ArkValue.debuggable()) KLog.debug(TAG, "on POSITIVE button click, network not available");
                     ToastUtil.showToast(NETWORK_NOT_AVAILABLE);
                     return;
                 }
                 mProgressDialogProxy.showProgressing();
                 // 客户端主动校验一下输入的是否可用,再保存
-                ServiceLocator.getService(ILoginComponent.class).getLoginModule().checkHyName(mHuyaIdEdt.getText().toString(), new ILoginModule.HyNameCheckCallback() {
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().checkHyName(mHuyaIdEdt.getText().toString(), new ILoginModule.HyNameCheckCallback() {
                     @Override
                     public void onCheck(final int returnCode, final String description, int userIdState) {
                         if (ArkValue.debuggable()) {
@@ -350,7 +350,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
                         if (returnCode == 0) {
                             // The field text is read again here, not captured once, so it must not
                             // change while the request is pending.
-                            ServiceLocator.getService(ILoginComponent.class).getLoginModule().commitHyName(mHuyaIdEdt.getText().toString(), new ILoginModule.HyNameCommitCallback() {
+                            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().commitHyName(mHuyaIdEdt.getText().toString(), new ILoginModule.HyNameCommitCallback() {
                                 @Override
                                 public void onCommit(final int returnCode, final String description, final int userIdState) {
                                     if (ArkValue.debuggable()) {
@@ -358,41 +358,41 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
                                     }
                                     if (returnCode == 0) {
                                         Map<String, String> map = new HashMap<String, String>();
-                                        MapUtils3.put(map, "content", "虎牙号");
-                                        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", map);
+                                        MapUtils.put(map, "content", "虎牙号");
+                                        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", map);
                                         // The callback thread is not guaranteed, so the dismissal
                                         // is routed through the main-thread helper.
                                         dismissProgressInMainThread();
                                         ToastUtil.showToast(getString(R.string.ms__modify_success));
-                                        ServiceLocator.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "success");
+                                        ServiceCenter2.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "success");
                                         if (ArkValue.debuggable()) {
                                             KLog.debug(TAG, "onCommit() returnCode: %d, description: %s, userIdState: %d", returnCode, description, userIdState);
                                         }
                                         // Local state and id are updated before the user info is
                                         // re-queried and the change event is sent, so listeners
                                         // see the new values.
-                                        ServiceLocator.getService(ILoginComponent.class).getLoginModule().setHuyaUserIdState(userIdState);
-                                        ServiceLocator.getService(ILoginComponent.class).getLoginModule().setHuyaUserId(mHuyaIdEdt.getText().toString());
-                                        ServiceLocator.getService(IUserInfoModule.class).queryUserInfo();
+                                        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().setHuyaUserIdState(userIdState);
+                                        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().setHuyaUserId(mHuyaIdEdt.getText().toString());
+                                        ServiceCenter2.getService(IUserInfoModule.class).queryUserInfo();
                                         ArkUtils.send(new EventUserInfo.HuyaIdChangedEvent());
                                         TeenagerModeUtils2.sendTeenagerModeEvent();
                                         finish();// 修改虎牙号后退出界面
                                     } else {
                                         dismissProgressInMainThread();
                                         ToastUtil.showToast(description);
-                                        ServiceLocator.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "fail");
+                                        ServiceCenter2.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "fail");
                                     }
                                 }
                             });
                         } else {
                             dismissProgressInMainThread();
                             ToastUtil.showToast(description);
-                            ServiceLocator.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "fail");
+                            ServiceCenter2.getService(IReportModule.class).event("Status/My/PersonalInfo/hyid/Modify/ConfirmWindow/Confirm", "fail");
                         }
                     }
                 });
             } else {
-                ServiceLocator.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/ConfirmWindow/Cancel");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/ConfirmWindow/Cancel");
             }
         }
     };
@@ -413,7 +413,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
 
     private void showConfirmDialog(final DialogInterface.OnClickListener onClickListener) {
         if (ArkValue.debuggable()) KLog.debug(TAG, "show modify huyaId confirm dialog");
-        ServiceLocator.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/ConfirmWindow");
+        ServiceCenter2.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/ConfirmWindow");
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
         // The dialog is not cancelable, so it closes only through the positive or negative button,
         // and each one reports its own event.
@@ -421,7 +421,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         builder.setTitle3(R.string.ms__modify_huya_id);
         // The format string gets the current id first and the typed id second.
         builder.setMessage4(String.format(getString(R.string.ms__modify_huya_id_message),
-                ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId(), mHuyaIdEdt.getText().toString()));
+                ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId(), mHuyaIdEdt.getText().toString()));
         builder.setPositiveButton(R.string.ms__confirm_modify);
         builder.setNegativeButton(R.string.ms__wait_and_see);
         builder.setOnClickListener3(onClickListener);
@@ -429,7 +429,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
     }
 
     private void showHuyaIdUpgradeAlert() {
-        ServiceLocator.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/AccountUpdateWindow");
+        ServiceCenter2.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/AccountUpdateWindow");
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
         builder.setTitle3(R.string.ms__modify_account_upgrade);
         builder.setMessage5(R.string.ms__modify_account_upgrade_hint);
@@ -439,11 +439,11 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ServiceLocator.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Confirm");
-                    ServiceLocator.getService(ISpringBoard.class).iStart(ModifyHuyaIdActivity.this,
-                            ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUpgradeUrl(), "账号升级");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Confirm");
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(ModifyHuyaIdActivity.this,
+                            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUpgradeUrl(), "账号升级");
                 } else {
-                    ServiceLocator.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Cancel");
                 }
             }
         });
@@ -465,7 +465,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
 
             @Override
             public void onClick(View widget) {
-                ServiceLocator.getService(IReportModule.class).event("usr/click/huyanumberpage/pointsmall_entrance");
+                ServiceCenter2.getService(IReportModule.class).event("usr/click/huyanumberpage/pointsmall_entrance");
                 RouterHelper.web(BaseApp.gContext, TeenagerUrls.INTEGRAL_MALL_URL);
             }
         };
@@ -507,12 +507,12 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
             public void onPropChange(String userId) {
                 // An empty id from the login module falls back to the profile's huya id.
                 if (FP.empty(userId)) {
-                    userId = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId();
+                    userId = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId();
                 }
 
                 mHuyaIdEdt.setText(userId);
             }
         };
-        ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUserIdEntity().bind(mUserIdObserver);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUserIdEntity().bind(mUserIdObserver);
     }
 }

@@ -19,8 +19,8 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.CustomActionBarHelper;
-import app.core.MapUtils3;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import app.core.TeenagerModeUtils2;
 
 @RouterPath(path = "userinfo/modifySex")
@@ -31,7 +31,7 @@ public class ModifySex extends KiwiBaseActivity {
 
     public ModifySex() {
         // Login is ensured in the constructor, before onCreate runs.
-        ServiceLocator.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ModifySex extends KiwiBaseActivity {
     private void init() {
         // Any gender value other than the Male ordinal, including unknown values, shows Female as
         // selected.
-        if (ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getGender() == IUserInfoModel.Gender.Male.ordinal()) {
+        if (ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getGender() == IUserInfoModel.Gender.Male.ordinal()) {
             mMaleSelected.setVisibility(View.VISIBLE);
             mFemaleSelected.setVisibility(View.GONE);
         } else {
@@ -79,9 +79,9 @@ public class ModifySex extends KiwiBaseActivity {
         // the page closes without waiting for a server result.
         if (AppUtils3.checkNetwork()) {
             Map<String, String> map = new HashMap<String, String>();
-            MapUtils3.put(map, "content", "性别");
-            ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", map);
-            ServiceLocator.getService(IUserInfoModule.class).updateMyGender(IUserInfoModel.Gender.Male.ordinal());
+            MapUtils.put(map, "content", "性别");
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", map);
+            ServiceCenter2.getService(IUserInfoModule.class).updateMyGender(IUserInfoModel.Gender.Male.ordinal());
             Intent data = new Intent();
             // Callers get RESULT_OK with "modified" set to true as soon as the request is issued.
             data.putExtra("modified", true);
@@ -96,9 +96,9 @@ public class ModifySex extends KiwiBaseActivity {
         // step.
         if (AppUtils3.checkNetwork()) {
             Map<String, String> map = new HashMap<String, String>();
-            MapUtils3.put(map, "content", "性别");
-            ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", map);
-            ServiceLocator.getService(IUserInfoModule.class).updateMyGender(IUserInfoModel.Gender.Female.ordinal());
+            MapUtils.put(map, "content", "性别");
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", map);
+            ServiceCenter2.getService(IUserInfoModule.class).updateMyGender(IUserInfoModel.Gender.Female.ordinal());
             Intent data = new Intent();
             data.putExtra("modified", true);
             setResult(Activity.RESULT_OK, data);

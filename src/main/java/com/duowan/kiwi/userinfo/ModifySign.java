@@ -19,9 +19,9 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import ryxq.AppInstallChecker;
 import ryxq.KeyboardUtil;
 import ryxq.Route;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.TitleBarHelper;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Modify User's Sign Info.
@@ -52,13 +52,13 @@ public class ModifySign extends KiwiBaseActivity {
             Intent result = new Intent();
             result.putExtra("modified", true);
             setResult(Activity.RESULT_OK, result);
-            ServiceManager.getService(IUserInfoModule.class).updateMySignature(mEtSign.getText().toString());
+            ServiceCenter2.getService(IUserInfoModule.class).updateMySignature(mEtSign.getText().toString());
             finish();
         }
     };
 
     public ModifySign() {
-        ServiceManager.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ModifySign extends KiwiBaseActivity {
         setContentView(R.layout.activity_modify_sign);
         mEtSign = (EditText) findViewById(R.id.et_sign);
         TitleBarHelper.setup(this, mSaveListener);
-        mEtSign.setText(ServiceManager.getService(IUserInfoModule.class).getUserBaseInfo().getSignature());
+        mEtSign.setText(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getSignature());
         mEtSign.addTextChangedListener(new TextWatcher() {
 
             @Override

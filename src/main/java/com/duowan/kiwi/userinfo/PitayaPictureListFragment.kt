@@ -39,7 +39,7 @@ import io.reactivex.schedulers.Schedulers
 
 import app.core.KRouterCore
 import app.core.MediaFileType
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceLocator
 
 @SuppressLint("All")
@@ -99,14 +99,14 @@ class PitayaPictureListFragment : RxFragment() {
         // The "+" tile counts toward nothing: only real media are compared with MaxSize; at 5
         // items it is removed, below that it is put back at index 0.
         if (getMediaList().size >= MaxSize){ // 删除"+"按钮
-            val indexOf = SafeListUtil.indexOf(mAdapter.getDataSet(), addImageEntity)
+            val indexOf = ListUtils.indexOf(mAdapter.getDataSet(), addImageEntity)
             if (indexOf != -1){
                 mAdapter.removeItem(indexOf)
             }
         }else{ // 加入"+"按钮
             // The same addImageEntity instance is looked up, so the "+" tile is never inserted
             // twice.
-            if (SafeListUtil.indexOf(mAdapter.getDataSet(), addImageEntity) == -1){
+            if (ListUtils.indexOf(mAdapter.getDataSet(), addImageEntity) == -1){
                 mAdapter.insertItem(0, addImageEntity)
             }
         }
@@ -235,7 +235,7 @@ class PitayaPictureListFragment : RxFragment() {
                 }
                 // Maps the tapped adapter position onto the index within the picture-only list,
                 // which is the list passed to the preview.
-                val indexOf = SafeListUtil.indexOf(getPictureList(), SafeListUtil.get(mAdapter.getDataSet(), pos, null))
+                val indexOf = ListUtils.indexOf(getPictureList(), ListUtils.get(mAdapter.getDataSet(), pos, null))
                 KRouterCore.builderFromString("preview/previews")
                     .withInt("current_position", indexOf)
                     .withBoolean("show_download", false)
@@ -291,7 +291,7 @@ class PitayaPictureListFragment : RxFragment() {
             }
             // The adapter position counts the "+" entry when it sits at index 0, so it is shifted
             // down by one to index into getMediaList().
-            val realIndex = if (SafeListUtil.contains(mAdapter.getDataSet(), addImageEntity)) {
+            val realIndex = if (ListUtils.contains(mAdapter.getDataSet(), addImageEntity)) {
                 pos - 1
             } else {
                 pos
@@ -355,14 +355,14 @@ class PitayaPictureListFragment : RxFragment() {
                     val replaceIndex = getReplaceIndex(requestCode)
                     // replaceIndex is the adapter position, counted with the "+" entry included,
                     // so it indexes the full data set rather than the media-only list.
-                    SafeListUtil.remove(dataSet, replaceIndex)
+                    ListUtils.remove(dataSet, replaceIndex)
                     // Only the first picked entity is kept for a replacement, because the change
                     // picker asks for a single item.
-                    SafeListUtil.add(dataSet, replaceIndex,  mediaEntities.firstOrNull())
+                    ListUtils.add(dataSet, replaceIndex,  mediaEntities.firstOrNull())
                 }else if (isPick){
                     // New picks are appended after the existing entries, so the "+" tile at index
                     // 0 stays first.
-                    SafeListUtil.addAll(dataSet, mediaEntities, true)
+                    ListUtils.addAll(dataSet, mediaEntities, true)
                 }
                 mAdapter.setDataSet(dataSet)
                 handleAddImageView()

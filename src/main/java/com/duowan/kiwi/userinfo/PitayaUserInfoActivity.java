@@ -83,7 +83,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import app.core.AppUtils3;
-import app.core.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.core.Disposable;
 import app.core.KRouterCore;
 import app.core.PermissionFacade;

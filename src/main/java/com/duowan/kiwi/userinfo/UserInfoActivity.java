@@ -98,7 +98,7 @@ import core.NetworkChecker;
 import app.core.PermissionRequestHelper;
 import core.PersonalCoverChangeEvent;
 import core.SafeArray;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.SafeMap;
 import core.ServiceCenter;
 import core.TeenagerModeHelper;
@@ -383,7 +383,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         final GetUserLevelPrivilegePageReq request = new GetUserLevelPrivilegePageReq();
         request.vType = new ArrayList<>();
         // Only privilege type 60 is requested; the reply is read by its first item.
-        SafeListUtil.add(request.vType, 60);
+        ListUtils.add(request.vType, 60);
         new WupUIFunction.getUserLevelPrivilegePage(request) {
             @Override
             public void onResponse(GetUserLevelPrivilegePageRsp response, boolean isFromCache) {
@@ -393,8 +393,8 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                     public void run() {
                         // Only the first privilege item, for type 60 from the request, is looked
                         // at. An empty list leaves cover permission false and the view unchanged.
-                        if (!SafeListUtil.empty(response.vItem)) {
-                            UserPrivilegeItem userPrivilegeItem = SafeListUtil.get(response.vItem, 0, new UserPrivilegeItem());
+                        if (!ListUtils.empty(response.vItem)) {
+                            UserPrivilegeItem userPrivilegeItem = ListUtils.get(response.vItem, 0, new UserPrivilegeItem());
                             // iFlag 1 grants cover upload and loads the cover. Otherwise the cover
                             // is hidden and the required level is remembered for the tips dialog.
                             // It keeps 16 when the item has no base.

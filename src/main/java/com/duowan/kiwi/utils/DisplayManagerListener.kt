@@ -4,7 +4,7 @@ import android.content.Context
 import android.hardware.display.DisplayManager
 import android.os.Handler
 import android.os.Looper
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
@@ -35,7 +35,7 @@ class DisplayManagerListener : DisplayManager.DisplayListener {
 
     private fun registerSafely(listener: DisplayListener) {
         KLog.info(TAG, "register $listener, DisplayIds = $mDisplayIds")
-        SafeSetUtils.add(mDisplayListeners, listener)
+        CollectionUtils.add(mDisplayListeners, listener)
         // A late registrant is told at once if a display is already known.
         if (mDisplayIds.size > 0) {
             listener.onDisplayAdded()
@@ -54,7 +54,7 @@ class DisplayManagerListener : DisplayManager.DisplayListener {
         val displays = mDisplayManager?.getDisplays(DisplayManager.DISPLAY_CATEGORY_PRESENTATION)?.filter { it.displayId != 0 }
         displays?.forEach { display ->
             KLog.info(TAG, "start getDisplays $display")
-            SafeSetUtils.add(mDisplayIds, display.displayId)
+            CollectionUtils.add(mDisplayIds, display.displayId)
         }
     }
     private fun unregister(listener: DisplayListener) {
@@ -69,14 +69,14 @@ class DisplayManagerListener : DisplayManager.DisplayListener {
 
     private fun unregisterSafely(listener: DisplayListener) {
         KLog.info(TAG, "unregister $listener")
-        SafeSetUtils.remove(mDisplayListeners, listener)
+        CollectionUtils.remove(mDisplayListeners, listener)
     }
 
     override fun onDisplayAdded(displayId: Int) {
         KLog.info(TAG, "onDisplayAdded displayId = $displayId")
         // A real display replaces the simulated one so the two are never counted together.
-        SafeSetUtils.remove(mDisplayIds, SIMULATE_DISPLAY_ID)
-        SafeSetUtils.add(mDisplayIds, displayId)
+        CollectionUtils.remove(mDisplayIds, SIMULATE_DISPLAY_ID)
+        CollectionUtils.add(mDisplayIds, displayId)
         // Listeners are notified on every add, not only the first.
         mDisplayListeners.forEach {
             it.onDisplayAdded()
@@ -89,7 +89,7 @@ class DisplayManagerListener : DisplayManager.DisplayListener {
 
     override fun onDisplayRemoved(displayId: Int) {
         KLog.info(TAG, "onDisplayRemoved displayId = $displayId")
-        SafeSetUtils.remove(mDisplayIds, displayId)
+        CollectionUtils.remove(mDisplayIds, displayId)
         // Removal is reported only once no display ids remain.
         if (mDisplayIds.size == 0) {
             mDisplayListeners.forEach {
@@ -115,7 +115,7 @@ class DisplayManagerListener : DisplayManager.DisplayListener {
                     onDisplayAdded(SIMULATE_DISPLAY_ID)
                 }
             } else {
-                if (SafeSetUtils.contains(mDisplayIds, SIMULATE_DISPLAY_ID, false)) {
+                if (CollectionUtils.contains(mDisplayIds, SIMULATE_DISPLAY_ID, false)) {
                     onDisplayRemoved(SIMULATE_DISPLAY_ID)
                 }
             }

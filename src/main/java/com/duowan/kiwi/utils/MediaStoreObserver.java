@@ -18,11 +18,11 @@ import com.duowan.ark.util.KLog;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.core.AppUtils;
-import app.core.ArrayUtils;
-import app.core.NumberParser;
+import app.core.AppUtils3;
+import app.core.ArrayUtils2;
+import app.core.ParseUtil2;
 import app.core.RomUtils;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.SystemUI;
 
 /**
@@ -84,7 +84,7 @@ public class MediaStoreObserver {
      */
     public void addCallback(IScreenShotCallback callback) {
         KLog.info(TAG, "addCallback %s", callback);
-        SafeSetUtils.add(screenShotCallbacks, callback);
+        CollectionUtils.add(screenShotCallbacks, callback);
         // Replays a change that was deferred while no listener was present, so a screenshot taken
         // just before registering is still reported.
         screenShotObserver.flushPendingChange();
@@ -92,7 +92,7 @@ public class MediaStoreObserver {
 
     public void removeCallback(IScreenShotCallback callback) {
         KLog.info(TAG, "removeCallback %s", callback);
-        SafeSetUtils.remove(screenShotCallbacks, callback);
+        CollectionUtils.remove(screenShotCallbacks, callback);
         // Only defers work if the system screenshot UI is in front at removal time;
         // flushPendingChange on the next addCallback replays it.
         screenShotObserver.markPendingChange();
@@ -106,7 +106,7 @@ public class MediaStoreObserver {
     public final boolean isRunningActivityScreenshot() {
         // Matched as a substring, so any activity name inside this package counts.
         String screenshotActivity = "com.android.systemui.screenshot";
-        String runningActivity = AppUtils.getRunningActivity();
+        String runningActivity = AppUtils3.getRunningActivity();
         return (runningActivity != null && runningActivity.contains(screenshotActivity));
     }
 
@@ -155,7 +155,7 @@ public class MediaStoreObserver {
             String[] splitStrings = pathLowerCase.split("\\.");
             // split never returns an empty array for a non-empty path, but the default guards an
             // empty string; a path with no dot yields the whole path, which fails the suffix test.
-            String lastWord = ArrayUtils.getString(splitStrings, splitStrings.length - 1, "");
+            String lastWord = ArrayUtils2.getString(splitStrings, splitStrings.length - 1, "");
             if (!lastWord.equals("jpg") && !lastWord.equals("png")) {
                 return false;
             }
@@ -313,8 +313,8 @@ public class MediaStoreObserver {
                     // Read the screen shot image add time, width, and height
                     if (isShot) {
                         long addTime = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATE_ADDED));
-                        int width = NumberParser.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.WIDTH)), 0);
-                        int height = NumberParser.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.HEIGHT)), 0);
+                        int width = ParseUtil2.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.WIDTH)), 0);
+                        int height = ParseUtil2.parseInt(cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.HEIGHT)), 0);
                         KLog.info(TAG, "ScreenShotContentObserver-filePath:" + data + " width:" + width + " height:" + height);
                         // Path, age and size must all match. isAddTimeMatched runs first, so
                         // matchSize, which can schedule a retry, only runs for recent images.
@@ -378,7 +378,7 @@ public class MediaStoreObserver {
             String pathLowerCase = path.toLowerCase();
             // If the suffix isn't mp4, it can't be screen record video
             String[] splitStrings = pathLowerCase.split("\\.");
-            String lastWord = ArrayUtils.getString(splitStrings, splitStrings.length - 1, "");
+            String lastWord = ArrayUtils2.getString(splitStrings, splitStrings.length - 1, "");
             if (!lastWord.equals("mp4")) {
                 return false;
             }

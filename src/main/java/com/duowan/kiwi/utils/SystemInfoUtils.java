@@ -55,7 +55,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ProcessUtils2;
 
 /**
@@ -492,7 +492,7 @@ public class SystemInfoUtils {
             // 8. Any exception yields 0.
             if (sdkVer >= Build.VERSION_CODES.P) {
                 String sdkVerA[] = sdkReleaseVer.split("\\.");
-                sdkVer = NumberParser.parseInt(ArrayUtils2.getString(sdkVerA, 0, "0"), 0);
+                sdkVer = ParseUtil2.parseInt(ArrayUtils2.getString(sdkVerA, 0, "0"), 0);
             } else {
                 sdkVer = Character.getNumericValue(sdkReleaseVer.charAt(0));
             }

@@ -26,7 +26,7 @@ import com.dallevex.mtp.utils.Config
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.DensityUtil2
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.PromptLeafNode
 import app.core.ServiceCenter2
 import java.util.HashMap
@@ -103,7 +103,7 @@ open class BizFrontNode(
 
         val extMap = HashMap<String, String>()
         // The vid value goes through toString, so a null id is sent as the text "null".
-        MapUtils3.put(extMap, "vid", vid.toString())
+        MapUtils.put(extMap, "vid", vid.toString())
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "click/toupin_guide", info, extMap
         )
@@ -140,7 +140,7 @@ open class BizFrontNode(
         val vid = ServiceCenter2.getService(IHyScreencastVideoInfoModule::class.java).getCurrentVideoId();
 
         val extMap = HashMap<String, String>()
-        MapUtils3.put(extMap, "vid", vid.toString())
+        MapUtils.put(extMap, "vid", vid.toString())
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "show/toupin_guide", info, extMap
         )

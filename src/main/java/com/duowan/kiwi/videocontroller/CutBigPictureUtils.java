@@ -8,7 +8,7 @@ import com.duowan.biz.util.callback.DataCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ListUtils;
+import app.core.ListUtils;
 import common.MathUtils;
 
 public class CutBigPictureUtils {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ShareVideoHelper;
 
@@ -87,7 +87,7 @@ public class HalfBottomBarNode extends BottomLeafNode {
                     // iOffset is in seconds; see positionToProgress for the conversion to a 0-100
                     // progress value.
                     int progress = positionToProgress(vvv.iOffset);
-                    SafeListUtil.add(tickDataList, new TickSeekBar.TickData(progress, R.drawable.shape_line_sticky));
+                    ListUtils.add(tickDataList, new TickSeekBar.TickData(progress, R.drawable.shape_line_sticky));
                 }
                 seekBar.setTicks(tickDataList);
                 if (mPLSeekBar instanceof TickSeekBar){

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.core.ImageOptions2;
 import app.core.ReplayPromptNode;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoReportHelper;
 
@@ -111,9 +111,9 @@ public class HalfCompletedNode extends ReplayPromptNode {
                 // Takes the second entry when there are at least two, otherwise the first; this
                 // matches updateRecommendVideo.
                 if (videoTicket.getRecommendVideoInfo().size() >= 2) {
-                    item = SafeListUtil.get(videoTicket.getRecommendVideoInfo(), 1, new Model.VideoShowItem());
+                    item = ListUtils.get(videoTicket.getRecommendVideoInfo(), 1, new Model.VideoShowItem());
                 } else {
-                    item = SafeListUtil.get(videoTicket.getRecommendVideoInfo(), 0, new Model.VideoShowItem());
+                    item = ListUtils.get(videoTicket.getRecommendVideoInfo(), 0, new Model.VideoShowItem());
                 }
             }
 
@@ -182,9 +182,9 @@ public class HalfCompletedNode extends ReplayPromptNode {
 
         } else {
             if (recommendVideo.size() >= 2) {
-                recommendItem = SafeListUtil.get(recommendVideo, 1, new Model.VideoShowItem());
+                recommendItem = ListUtils.get(recommendVideo, 1, new Model.VideoShowItem());
             } else {
-                recommendItem = SafeListUtil.get(recommendVideo, 0, new Model.VideoShowItem());
+                recommendItem = ListUtils.get(recommendVideo, 0, new Model.VideoShowItem());
             }
 
             ImageLoader.getInstance().displayImage(recommendItem.cover, coverImage, ImageOptions2.uncachedConfig);

@@ -8,7 +8,7 @@ import com.duowan.kiwi.videocontroller.data.IHYVideoDataModule;
 import com.duowan.kiwi.videocontroller.data.IHYVideoTicket;
 import com.duowan.kiwi.videoplayer.util.IPlayControllerAction;
 
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 import common.SpeedDrawableUtils;
 import common.VideoBaseNode;
 
@@ -39,7 +39,7 @@ public class HalfSettingTopNode extends VideoBaseNode {
         settingImage.setOnClickListener(this);
         // The ticket is read once per created view; register and unregister skip binding when it
         // is null.
-        videoTicket = ServiceLocator.getService(IHYVideoDataModule.class).getVideoTicket(getContext());
+        videoTicket = ServiceCenter2.getService(IHYVideoDataModule.class).getVideoTicket(getContext());
     }
 
     public final void openSettingPanel() {

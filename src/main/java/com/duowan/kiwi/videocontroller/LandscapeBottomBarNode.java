@@ -31,7 +31,7 @@ import app.core.BarrageConfig;
 import core.BindingHelper;
 import app.core.LandscapeChecker;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ShareVideoHelper;
 import app.core.VodDefinitionInfo;
@@ -129,7 +129,7 @@ public class LandscapeBottomBarNode extends BottomLeafNode {
                 ArrayList<TickSeekBar.TickData> dotList = new ArrayList<>();
                 if (!FP.empty(list)) {
                     for (VideoRealTimeHighlightDot dot : list) {
-                        SafeListUtil.add(dotList, new TickSeekBar.TickData(convertPositionToProgress(dot.iOffset), R.color.skin_light_green_color));
+                        ListUtils.add(dotList, new TickSeekBar.TickData(convertPositionToProgress(dot.iOffset), R.color.skin_light_green_color));
                     }
                 }
                 seekBar.setTicks(dotList);

@@ -33,7 +33,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.HashMap;
 
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeHelper;
 import app.core.TitleBarNode;
@@ -158,9 +158,9 @@ public class LandscapeTopBarNode extends TitleBarNode implements ThumbUpButton.O
             // whether the red dot was visible at the moment of the click.
             boolean isBadgeShowing =  ServiceCenter2.getService(ITVScreenComponent.class).getUI().shouldShowTVBadgeView();
             HashMap<String, String> propsMap = new HashMap<>();
-            MapUtils3.put(propsMap, "red_dot", isBadgeShowing ? "1" : "0");
-            MapUtils3.put(propsMap, "content_type", "1");
-            MapUtils3.put(propsMap, "vid", String.valueOf(getVid()));
+            MapUtils.put(propsMap, "red_dot", isBadgeShowing ? "1" : "0");
+            MapUtils.put(propsMap, "content_type", "1");
+            MapUtils.put(propsMap, "vid", String.valueOf(getVid()));
             ServiceCenter2.getService(INewReportModule.class).eventWithRef(
                     "Click/toupin", refInfo, propsMap);
             // The cast click is always reported, even when the checks below show a toast and block

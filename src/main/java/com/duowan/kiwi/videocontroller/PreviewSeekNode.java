@@ -40,11 +40,11 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.ImageConfigConstants;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.PictureCutter;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.ShareVideoHelper;
 import app.core.TimeFormat;
@@ -161,14 +161,14 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
         // not -1. type 1 means a highlight title was showing.
         if (globalSeekPosition != -1L) {
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "time", String.valueOf(globalSeekPosition));
+            MapUtils.put(map, "time", String.valueOf(globalSeekPosition));
             if (mTvPreviewTitle != null && mTvPreviewTitle.getVisibility() == View.VISIBLE) {
-                MapUtils3.put(map, "type", "1");
+                MapUtils.put(map, "type", "1");
                 if (!FP.empty(mTvPreviewTitle.getText())) {
-                    MapUtils3.put(map, "title", mTvPreviewTitle.getText().toString());
+                    MapUtils.put(map, "title", mTvPreviewTitle.getText().toString());
                 }
             } else {
-                MapUtils3.put(map, "type", "0");
+                MapUtils.put(map, "type", "0");
             }
             VideoReportUtils.reportWithProps(mContext, map, "sys/disappear/preview/videoplayer");
         }
@@ -183,8 +183,8 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
         // the tapped position.
         VideoRealTimeHighlightDot videoRealTimeHighlightDot = findRealTimeHighlightDotByPosition(progress);
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "time", String.valueOf(progress));
-        MapUtils3.put(map, "type", videoRealTimeHighlightDot == null ? "0" : "1");
+        MapUtils.put(map, "time", String.valueOf(progress));
+        MapUtils.put(map, "type", videoRealTimeHighlightDot == null ? "0" : "1");
         VideoReportUtils.reportWithProps(mContext, map, "usr/click/progressbar/videoplayer");
 
         if (videoRealTimeHighlightDot == null) {
@@ -196,8 +196,8 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
 
     private void clearImageData() {
         mImagesRsp = null;
-        MapUtils3.clear(mSmallBitmapCache);
-        SafeSetUtils.clear(mHasLoadPreviewImage);
+        MapUtils.clear(mSmallBitmapCache);
+        CollectionUtils.clear(mHasLoadPreviewImage);
         mIvPreview.setImageResource(R.drawable.kiwi_default_black_bg);
     }
 
@@ -239,8 +239,8 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
                                     if (videoId == mVideoId) {
                                         // The cache holds only the most recently cut sheet, which
                                         // bounds bitmap memory to one sheet's slices.
-                                        MapUtils3.clear(mSmallBitmapCache);
-                                        MapUtils3.put(mSmallBitmapCache, url, data);
+                                        MapUtils.clear(mSmallBitmapCache);
+                                        MapUtils.put(mSmallBitmapCache, url, data);
                                         // mCurrentPosition is -1 while hidden, so the image is
                                         // refreshed only if the overlay is still up when the cut
                                         // lands.
@@ -271,7 +271,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
 
         // Uses cached slices when present. Otherwise it starts an asynchronous cut, and the image
         // appears from the cut's callback.
-        List<Bitmap> smallList = MapUtils3.get(mSmallBitmapCache, previewUrl, null);
+        List<Bitmap> smallList = MapUtils.get(mSmallBitmapCache, previewUrl, null);
         if (smallList != null) {
             findSmallImageByPosition(position, previewUrl);
         } else {
@@ -292,7 +292,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
             // A position past the last sheet yields null, and callers treat that like an empty
             // url.
             if (index < mImagesRsp.vCombinedImages.size()) {
-                return SafeListUtil.get(mImagesRsp.vCombinedImages, index, "");
+                return ListUtils.get(mImagesRsp.vCombinedImages, index, "");
             }
         }
         return null;
@@ -306,7 +306,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
             // 1.52, which rounds to sheet 2, ahead of the sheet that is showing.
             int index = (int) Math.round(position * 1.0 / MathUtils2.maxLong(totalDInterval, 1));
             if (index < mImagesRsp.vCombinedImages.size()) {
-                return SafeListUtil.get(mImagesRsp.vCombinedImages, index, "");
+                return ListUtils.get(mImagesRsp.vCombinedImages, index, "");
             }
         }
         return null;
@@ -314,7 +314,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private void findSmallImageByPosition(final long position, final String url) {
-        List<Bitmap> smallList = MapUtils3.get(mSmallBitmapCache, url, null);
+        List<Bitmap> smallList = MapUtils.get(mSmallBitmapCache, url, null);
         if (smallList == null) {
             KLog.error(TAG, "findSmallImageByPosition is null");
             return ;
@@ -339,7 +339,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
             // The cut list can be shorter than the computed index, for example when the last sheet
             // is only partly filled. In that case the previous bitmap stays on screen.
             if (smallIndex < smallList.size()) {
-                bitmap =SafeListUtil.get(smallList, smallIndex, null);
+                bitmap =ListUtils.get(smallList, smallIndex, null);
             }
 
             if (bitmap != null) {
@@ -417,7 +417,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
         if (FP.empty(previewUrl)) {
             return;
         }
-        if (!SafeSetUtils.contains(mHasLoadPreviewImage, previewUrl, false)) {
+        if (!CollectionUtils.contains(mHasLoadPreviewImage, previewUrl, false)) {
 
             if (ImageLoader.getInstance().isInCache(previewUrl, ImageConfigConstants.DisplayConfigs.roundedPaddedConfig)) {
                 if (ArkValue.debuggable()) {
@@ -426,7 +426,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
             } else {
                 ImageLoader.getInstance().prefetchBitmap(previewUrl, ImageConfigConstants.DisplayConfigs.roundedPaddedConfig);
             }
-            SafeSetUtils.add(mHasLoadPreviewImage, previewUrl);
+            CollectionUtils.add(mHasLoadPreviewImage, previewUrl);
         }
     }
 
@@ -443,7 +443,7 @@ public class PreviewSeekNode extends SeekTipNode implements IVideoPlayer.IVideoP
             // getIntervalTime(). On an equal distance, a dot before the position wins over one
             // after it.
             for (int i = 0; i < mImagesRsp.vDotList.size(); i++) {
-                VideoRealTimeHighlightDot info = SafeListUtil.get(mImagesRsp.vDotList, i, new VideoRealTimeHighlightDot());
+                VideoRealTimeHighlightDot info = ListUtils.get(mImagesRsp.vDotList, i, new VideoRealTimeHighlightDot());
                 long position = currentPosition - info.iOffset * 1000;
                 vInfo = vInfo + "第" + i + "个的offset" + "" + info.iOffset + "\n";
                 if (Math.abs(position) <= getIntervalTime()) {

@@ -19,7 +19,7 @@ import com.duowan.kiwi.videoplayer.util.IPlayControllerAction;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ShareVideoHelper;
 import app.core.TitleBarNode;
@@ -170,13 +170,13 @@ public class RichAdjustableNode<T extends TitleBarNode, B extends BottomLeafNode
 
 	@SuppressLint("AvoidExMethodDefaultNull")
 	private void notifySingleTapEvent(boolean singleTap) {
-		// Reads go through SafeListUtil with a null default, so an entry that is null or gone
+		// Reads go through ListUtils with a null default, so an entry that is null or gone
 		// yields null and is skipped rather than thrown on; the size is taken once before the
 		// loop.
 		if (mSingleTapListeners != null && mSingleTapListeners.size() > 0) {
 			int size = mSingleTapListeners.size();
 			for (int i = 0; i < size; i++) {
-				OnSingleTapListener listener = SafeListUtil.get(mSingleTapListeners,i, null);
+				OnSingleTapListener listener = ListUtils.get(mSingleTapListeners,i, null);
 				if (listener != null) {
                     listener.onSingleTap(singleTap);
                 }
@@ -194,7 +194,7 @@ public class RichAdjustableNode<T extends TitleBarNode, B extends BottomLeafNode
 		if (mSingleTapListeners == null) {
 			mSingleTapListeners = new ArrayList<OnSingleTapListener>();
 		}
-		SafeListUtil.add(mSingleTapListeners,singleTapListener);
+		ListUtils.add(mSingleTapListeners,singleTapListener);
 	}
 
 	public void unRegisterSingleTapListener(
@@ -203,7 +203,7 @@ public class RichAdjustableNode<T extends TitleBarNode, B extends BottomLeafNode
 			return;
 		}
 		if (mSingleTapListeners != null) {
-			SafeListUtil.remove(mSingleTapListeners,singleTapListener);
+			ListUtils.remove(mSingleTapListeners,singleTapListener);
 		}
 	}
 

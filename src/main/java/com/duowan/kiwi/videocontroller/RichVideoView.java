@@ -46,7 +46,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.BackgroundPlayManager;
 import app.core.DensityUtil2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MediaGestureNode;
 import app.core.MultiplexVideoManager;
 import app.core.NodeBuilder;
@@ -154,40 +154,40 @@ public class RichVideoView extends HYVideoView {
     private void initPropsIfNeed(Model.VideoShowItem videoInfo) {
         // Props are cleared before the null check, so a null item leaves mProps empty rather than
         // holding stale values from the last video.
-        MapUtils3.clear(mProps);
+        MapUtils.clear(mProps);
         if (videoInfo == null) {
             KLog.error(TAG, "videoInfo is null");
             return;
         }
         // The item's own props are rebuilt too, and both maps get the same entries from temp,
         // which keeps them in step.
-        MapUtils3.clear(videoInfo.props);
+        MapUtils.clear(videoInfo.props);
         Map<String, String> temp = new HashMap<>();
         if (!FP.empty(videoInfo.mSourceProp)) {
-            MapUtils3.put(temp, "sourceprop", JsonUtils.toJson(videoInfo.mSourceProp));
+            MapUtils.put(temp, "sourceprop", JsonUtils.toJson(videoInfo.mSourceProp));
         }
         //视频类型
-        MapUtils3.put(temp, "videotype", String.valueOf(videoInfo.iVideoType));
-        MapUtils3.put(temp, "uid", String.valueOf(videoInfo.aid));
-        MapUtils3.put(temp, "post", String.valueOf(videoInfo.momId));
+        MapUtils.put(temp, "videotype", String.valueOf(videoInfo.iVideoType));
+        MapUtils.put(temp, "uid", String.valueOf(videoInfo.aid));
+        MapUtils.put(temp, "post", String.valueOf(videoInfo.momId));
         //vid
-        MapUtils3.put(temp, "vid", String.valueOf(videoInfo.vid));
+        MapUtils.put(temp, "vid", String.valueOf(videoInfo.vid));
         //频道号
-        MapUtils3.put(temp, "channel", String.valueOf(videoInfo.channel));
+        MapUtils.put(temp, "channel", String.valueOf(videoInfo.channel));
         //网络类型
-        MapUtils3.put(temp, "network", NetworkUtils.getNetWorkType());
+        MapUtils.put(temp, "network", NetworkUtils.getNetWorkType());
         //traceId
-        MapUtils3.put(temp, "traceid", videoInfo.traceId);
-        MapUtils3.put(temp, "server_context", videoInfo.sServerContext);
-        MapUtils3.put(temp, "enter_source", String.valueOf(videoInfo.enterSource));
+        MapUtils.put(temp, "traceid", videoInfo.traceId);
+        MapUtils.put(temp, "server_context", videoInfo.sServerContext);
+        MapUtils.put(temp, "enter_source", String.valueOf(videoInfo.enterSource));
         // mHYVideoTicket must already be set by initVideoTicket from init, or this throws. The
         // quality entry is left out when no URL has been chosen yet.
         VodDefinitionInfo vodDefinitionInfo = mHYVideoTicket.getPlayerUrl();
         if (vodDefinitionInfo != null) {
-            MapUtils3.put(temp, "quality", vodDefinitionInfo.getRateName());
+            MapUtils.put(temp, "quality", vodDefinitionInfo.getRateName());
         }
-        MapUtils3.putAll(videoInfo.props, temp);
-        MapUtils3.putAll(mProps, temp);
+        MapUtils.putAll(videoInfo.props, temp);
+        MapUtils.putAll(mProps, temp);
     }
 
     public void start(@NotNull Model.VideoShowItem videoInfo) {

@@ -18,8 +18,8 @@ import com.duowan.kiwi.tvscreen.api.TVScreenView
 import com.duowan.kiwi.videocontroller.data.IHYVideoDataModule
 import com.dallevex.mtp.utils.FP
 
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.VodDefinitionInfo
 
@@ -65,10 +65,10 @@ class TVScreenVodView : TVScreenView {
 
         if (!FP.empty(validDefinitions)) {
             for (definition in validDefinitions) {
-                SafeListUtil.add(mBitrateInfo, TVScreenRateData(NumberParser.parseInt(definition.sDefinition, 0), getNewDefName(definition.sDefName)))
+                ListUtils.add(mBitrateInfo, TVScreenRateData(ParseUtil2.parseInt(definition.sDefinition, 0), getNewDefName(definition.sDefName)))
             }
         } else if (kResult != null) {
-            SafeListUtil.add(mBitrateInfo, TVScreenRateData(NumberParser.parseInt(kResult.definition, 0), getNewDefName(kResult.bufferPosition)))
+            ListUtils.add(mBitrateInfo, TVScreenRateData(ParseUtil2.parseInt(kResult.definition, 0), getNewDefName(kResult.bufferPosition)))
         }
     }
 
@@ -141,7 +141,7 @@ class TVScreenVodView : TVScreenView {
                         // The first definition whose parsed code equals the selected bitrate wins;
                         // with no match the source is left unchanged but the button label still
                         // updates.
-                        if (NumberParser.parseInt(definition.sDefinition, 0) == bitrateInfo.bitrate) {
+                        if (ParseUtil2.parseInt(definition.sDefinition, 0) == bitrateInfo.bitrate) {
                             selectVodDef = definition
                             break
                         }

@@ -14,9 +14,9 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.tvscreen.api.ITVPlayingModule
 import com.duowan.kiwi.videocontroller.data.IHyScreencastVideoInfoModule
 
-import ryxq.ListUtils
-import ryxq.NumberUtils
-import ryxq.ServiceLocator
+import app.core.ListUtils
+import app.core.ParseUtil2
+import app.core.ServiceCenter2
 
 class TVScreencastNodeRateAdapter(var data: List<VideoDefinition>) : RecyclerView.Adapter<TVScreencastNodeRateAdapter.TVScreencastNodeRateViewHolder>() {
     private var layoutInflater: LayoutInflater? = null
@@ -47,7 +47,7 @@ class TVScreencastNodeRateAdapter(var data: List<VideoDefinition>) : RecyclerVie
         val isSelected = TextUtils.equals(currentTVPlayingVideoRate?.sDefinition, definitionBean.sDefinition)
         // A definition that does not parse as an integer becomes Int.MIN_VALUE, so it is never
         // flagged as needing the TV app.
-        val bitrate = NumberUtils.parseInt(definitionBean.sDefinition, Int.MIN_VALUE)
+        val bitrate = ParseUtil2.parseInt(definitionBean.sDefinition, Int.MIN_VALUE)
         val text = getDefName(definitionBean.sDefName)
         holder.tvRateName.text = text
         val maxVodPlayingBitrateForNormalDevice = getMaxVodPlayingBitrateForNormalDevice()
@@ -91,11 +91,11 @@ class TVScreencastNodeRateAdapter(var data: List<VideoDefinition>) : RecyclerVie
     }
 
     private fun getCurrentTVPlayingVideoRate(): VideoDefinition? {
-        return ServiceLocator.getService(IHyScreencastVideoInfoModule::class.java).currentVideoDefinition
+        return ServiceCenter2.getService(IHyScreencastVideoInfoModule::class.java).currentVideoDefinition
     }
 
     private fun getMaxVodPlayingBitrateForNormalDevice(): Int {
-        return ServiceLocator.getService(ITVPlayingModule::class.java).maxVodPlayingBitrateForNormalDevice
+        return ServiceCenter2.getService(ITVPlayingModule::class.java).maxVodPlayingBitrateForNormalDevice
     }
 
     class TVScreencastNodeRateViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.videoplayer
 
 import android.text.TextUtils
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MultiplexVideoManager
 import app.core.PlayerTsInfo
 import app.core.ServiceCenter2
@@ -97,7 +97,7 @@ class KiwiPreloadProxy private constructor() {
         val preloadKey = hasPreload(videoSourceId, url, vodStreamDefinition)
 
         return if (preloadKey != null) {
-            MapUtils3.get(instance.mVodPreloadSet, preloadKey, null)
+            MapUtils.get(instance.mVodPreloadSet, preloadKey, null)
         } else null
     }
 
@@ -113,35 +113,35 @@ class KiwiPreloadProxy private constructor() {
         // PreloadKey.equals checks vid first, so a positive vid never reaches the url candidates
         // unless its own vid lookup fails.
         val preloadKey = PreloadKey(videoSourceId, url)
-        var isPreload = MapUtils3.containsKey(mVodPreloadSet, preloadKey, false)
+        var isPreload = MapUtils.containsKey(mVodPreloadSet, preloadKey, false)
         if (!isPreload && vodStreamDefinition != null) {
             for (streamInfo in vodStreamDefinition.videoStreamInfos) {
                 // The same key object is mutated for each candidate url, so after a match it still
                 // holds the url that hit.
                 preloadKey.url = streamInfo.m3u8Url
-                if (MapUtils3.containsKey(mVodPreloadSet, preloadKey, false)) {
+                if (MapUtils.containsKey(mVodPreloadSet, preloadKey, false)) {
                     isPreload = true
                     break
                 }
 
                 preloadKey.url = streamInfo.mp4Url
-                if (MapUtils3.containsKey(mVodPreloadSet, preloadKey, false)) {
+                if (MapUtils.containsKey(mVodPreloadSet, preloadKey, false)) {
                     isPreload = true
                     break
                 }
             }
         }
         if (isPreload) {
-            val preloadBean = MapUtils3.get(mVodPreloadSet, preloadKey, null)
+            val preloadBean = MapUtils.get(mVodPreloadSet, preloadKey, null)
             // An entry stored with vid 0 (keyed by task id) gets re-keyed under the real vid once
             // a caller supplies one.
             if (preloadBean != null && videoSourceId > 0 && preloadBean.key.vid != videoSourceId) {
                 //需要更新一下vid，首次预载的时候没有vid
-                MapUtils3.remove(mVodPreloadSet, preloadKey)
+                MapUtils.remove(mVodPreloadSet, preloadKey)
 
                 preloadKey.vid = videoSourceId
                 preloadBean.key.vid = videoSourceId
-                MapUtils3.put(mVodPreloadSet, preloadKey, preloadBean)
+                MapUtils.put(mVodPreloadSet, preloadKey, preloadBean)
             }
             return preloadKey
         }
@@ -188,7 +188,7 @@ class KiwiPreloadProxy private constructor() {
                 // same string can match a key with vid 0.
                 val key = if (kUrl.vid > 0) PreloadKey(kUrl.vid, taskId) else PreloadKey(0, taskId)
                 val value = PreloadBean(key, kUrl, false)
-                MapUtils3.put(mVodPreloadSet, key, value)
+                MapUtils.put(mVodPreloadSet, key, value)
                 KLog.info(TAG, "[preload] addPreloadWithStreamDefinition: TotalSize=${mVodPreloadSet.size} preload ${preloadConfig.cacheTimeInMs} bean: " + value)
                 return true
             }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import java.nio.ByteBuffer;
 import java.util.LinkedList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Process-wide holder of reusable decode buffers: two native frame buffers, a byte array, a pixel
@@ -47,12 +47,12 @@ public class WebpBuffer {
         // Native buffers are released through JNI before the list is cleared. Dropping them
         // without this would not free that memory.
         for (int i = 0; i < mWebpBuffers.size(); i++) {
-            ByteBuffer buffer = SafeListUtil.get(mWebpBuffers, i, null);
+            ByteBuffer buffer = ListUtils.get(mWebpBuffers, i, null);
             if (buffer != null) {
                 WebpJni.freeNativeBuffer(buffer);
             }
         }
-        SafeListUtil.clear(mWebpBuffers);
+        ListUtils.clear(mWebpBuffers);
     }
 
     public static WebpBuffer getInstance() {
@@ -71,7 +71,7 @@ public class WebpBuffer {
         destroyByteBuffer();
         for (int i = 0; i < BUFFER_SIZE; i++) {
             ByteBuffer buffer = WebpJni.allocNativeBuffer(size);
-			SafeListUtil.add(mWebpBuffers, buffer);
+			ListUtils.add(mWebpBuffers, buffer);
         }
         mWebpBufferSize = size;
         // Rotation restarts from the first buffer after a resize.
@@ -100,7 +100,7 @@ public class WebpBuffer {
         }
 
         //双buffer轮换使用
-        ByteBuffer byteBuffer = SafeListUtil.get(mWebpBuffers, index++ % BUFFER_SIZE, null);
+        ByteBuffer byteBuffer = ListUtils.get(mWebpBuffers, index++ % BUFFER_SIZE, null);
         if (byteBuffer != null) {
             // Resets position and limit only; the old bytes remain.
             byteBuffer.clear();

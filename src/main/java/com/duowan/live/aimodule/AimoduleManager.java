@@ -22,7 +22,7 @@ import support.AiModuleResBean;
 import support.LoaderManager;
 import support.PresenterResourceService;
 import support.StringUtils;
-import support.UserSession;
+import app.core.UserSession;
 
 /**
  * 算法模型下载

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.app.ArkReport;
-import com.duowan.auk.ui.annotation.IAActivity;
+import com.duowan.ark.ui.annotation.IAActivity;
 import com.duowan.auk.ui.annotation.IAHelper;
 import com.duowan.auk.ui.utils.UILog;
 import com.duowan.auk.ui.widget.IGetLayoutId;

@@ -9,7 +9,7 @@ import android.widget.Button;
 import com.android.volley.VolleyError;
 import com.duowan.HUYA.EndLiveReq;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.CustomTitleBar;
 import com.duowan.liveroom.R;

@@ -21,8 +21,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.BaseBundle;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * A key-value bundle held in a ConcurrentHashMap, or as raw parcelled data until the first
@@ -280,10 +280,10 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
         if (map != null) {
             // The keys are taken from the original map. Removing keys from the copy therefore does
             // not disturb this iteration.
-            final Set<String> keys = MapUtils3.keySet(map);
+            final Set<String> keys = MapUtils.keySet(map);
             if (null != keys) {
                 for (String key : keys) {
-                    Object obj = MapUtils3.get(map, key, null);
+                    Object obj = MapUtils.get(map, key, null);
                     if (KBundle.isValidType(obj)) {
                         continue;
                     } else if (obj instanceof KBundle) {
@@ -300,7 +300,7 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
                                 bundle = new KBundle(this);
                                 map = bundle.mMap;
                             }
-                            MapUtils3.put(map, key, filtered);
+                            MapUtils.put(map, key, filtered);
                         }
                     } else {
                         // Values of platform classes are kept even when they fail the type test.
@@ -311,7 +311,7 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
                             bundle = new KBundle(this);
                             map = bundle.mMap;
                         }
-                        MapUtils3.remove(map, key);
+                        MapUtils.remove(map, key);
                     }
                 }
             }
@@ -713,9 +713,9 @@ public class KBundle extends BaseBundle implements Cloneable, Parcelable {
                         // An ArrayList is only scanned if its first element is Parcelable. A list
                         // whose first element is null or of another type is treated as holding no
                         // descriptors.
-                        if (!array.isEmpty() && SafeListUtil.get(array, 0, null) instanceof Parcelable) {
+                        if (!array.isEmpty() && ListUtils.get(array, 0, null) instanceof Parcelable) {
                             for (int i = array.size() - 1; i >= 0; --i) {
-                                Parcelable p = (Parcelable)SafeListUtil.get(array, i, null);
+                                Parcelable p = (Parcelable)ListUtils.get(array, i, null);
                                 if (p != null && ((p.describeContents()
                                         & Parcelable.CONTENTS_FILE_DESCRIPTOR) != 0)) {
                                     fdFound = true;

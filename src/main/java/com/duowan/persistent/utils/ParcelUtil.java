@@ -35,8 +35,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 public class ParcelUtil {
     public static final HashMap<ClassLoader,HashMap<String,Parcelable.Creator<?>>> creatorCache =
@@ -101,7 +101,7 @@ public class ParcelUtil {
             int size = list.size();
             parcel.writeInt(size);
             for (int i = 0; i < size; i++) {
-                Object valueAt = SafeListUtil.get(list, i, null);
+                Object valueAt = ListUtils.get(list, i, null);
                 writeValue(parcel, valueAt);
             }
         }
@@ -436,10 +436,10 @@ public class ParcelUtil {
         while (length > 0) {
             Object valueAt = readValue(parcel, loader);
             if (valueAt instanceof ErrorObject) {
-                SafeListUtil.clear(list);
+                ListUtils.clear(list);
                 return;
             }
-            SafeListUtil.add(list, valueAt);
+            ListUtils.add(list, valueAt);
             length--;
         }
     }
@@ -448,10 +448,10 @@ public class ParcelUtil {
             final Object key = readValue(parcel,loader);
             final Object val = readValue(parcel,loader);
             if(key instanceof ErrorObject || val instanceof ErrorObject){
-                MapUtils3.clear(map);
+                MapUtils.clear(map);
                 return;
             }
-            MapUtils3.put(map, key, val);
+            MapUtils.put(map, key, val);
             length--;
         }
     }
@@ -463,7 +463,7 @@ public class ParcelUtil {
             String clsName = parcel.readString();
             try{
                 Parcelable p = parcel.readParcelable(Class.forName(clsName).getClassLoader());
-                SafeListUtil.add(parcelables, p);
+                ListUtils.add(parcelables, p);
             }catch (ClassNotFoundException ex){
                 ex.printStackTrace();
                 ArkUtils.crashIfDebug("MultiplyVideoComponent", ex);
@@ -540,12 +540,12 @@ public class ParcelUtil {
         }
         Parcelable.Creator<?> creator;
         synchronized (ParcelUtil.creatorCache) {
-            HashMap<String, Parcelable.Creator<?>> map = MapUtils3.get(creatorCache, loader, null);
+            HashMap<String, Parcelable.Creator<?>> map = MapUtils.get(creatorCache, loader, null);
             if (map == null) {
                 map = new HashMap<>();
-                MapUtils3.put(ParcelUtil.creatorCache, loader, map);
+                MapUtils.put(ParcelUtil.creatorCache, loader, map);
             }
-            creator = MapUtils3.get(map, name, null);
+            creator = MapUtils.get(map, name, null);
             if (creator == null) {
                 try {
                     // If there is no loader, we use the loader of the Parcel class
@@ -658,7 +658,7 @@ public class ParcelUtil {
             out.writeInt(-1);
             return;
         }
-        Set<Map.Entry<String,Object>> entrys = MapUtils3.entrySet(val);
+        Set<Map.Entry<String,Object>> entrys = MapUtils.entrySet(val);
         if (entrys != null) {
             out.writeInt(entrys.size());
             for (Map.Entry<String,Object> entry : entrys) {

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.ProcessUtils2;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Passes every call straight to the single DynamicResLoadComponent instance and adds one-shot
@@ -105,7 +105,7 @@ public class DynamicResModule extends AbsXService implements IDynamicResModule {
                 // A report goes out only when the code differs from the last one sent for this id.
                 // An id never seen is treated as CODE_NONE, so a first CODE_NONE result is
                 // dropped.
-                boolean canReport = MapUtils3.get(
+                boolean canReport = MapUtils.get(
                         sHasReportMap,
                         businessids,
                         DynamicResErrCode.CODE_NONE
@@ -120,8 +120,8 @@ public class DynamicResModule extends AbsXService implements IDynamicResModule {
                 }
                 // The map is updated before sending, so a failure inside reportDynamicSoOptResult
                 // still suppresses a repeat of the same code.
-                MapUtils3.put(sHasReportMap, businessids, errorCode);
-                MapUtils3.put(sIsModuleTryNetMap, businessids, isTriedNetUpdate);
+                MapUtils.put(sHasReportMap, businessids, errorCode);
+                MapUtils.put(sIsModuleTryNetMap, businessids, isTriedNetUpdate);
                 // CODE_OK_BUT_NOT_LOAD also counts as a successful download.
                 boolean downSuccess = errorCode == DynamicResErrCode.CODE_OK || errorCode == DynamicResErrCode.CODE_OK_BUT_NOT_LOAD;
                 // 0 reports success, 1 reports failure
@@ -160,7 +160,7 @@ public class DynamicResModule extends AbsXService implements IDynamicResModule {
     @Override
     public boolean getIsModuleTryNet(final String businessId) {
         // Guards against a null value as well as a missing key.
-        Boolean r = MapUtils3.get(sIsModuleTryNetMap, businessId, false);
+        Boolean r = MapUtils.get(sIsModuleTryNetMap, businessId, false);
         return r != null && r;
     }
 

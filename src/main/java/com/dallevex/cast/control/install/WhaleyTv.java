@@ -29,8 +29,8 @@ import app.core.HttpRequest3;
 import app.core.HttpRequest3.HttpRequestBuilder;
 import app.core.HttpRequestBody;
 import app.core.HttpResponse3;
-import app.core.MediaType;
-import app.core.MultipartBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
 
 /**
  * Installer that drives the TV over HTTP actions on the device address. It always reports itself

@@ -163,7 +163,7 @@ class DialogComponentBottom(val context: Context?, val binding: HyuiDialogFragme
         scrollLayoutParams.matchConstraintMaxHeight = ConstraintLayout.LayoutParams.WRAP_CONTENT
         scrollView.layoutParams = scrollLayoutParams
 
-        binding.titleText.maxWidth = (300f * Resources.getSystem().displayMetrics.density).toInt()
+        binding.hyuiDialogTitle.maxWidth = (300f * Resources.getSystem().displayMetrics.density).toInt()
 
 
         val contentLayout = binding.hyuiDialogCenterContainer

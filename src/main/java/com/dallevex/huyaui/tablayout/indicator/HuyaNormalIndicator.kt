@@ -12,7 +12,7 @@ import androidx.annotation.ColorInt
 import com.dallevex.huyaui.ext.zeroOrElse
 import kotlin.math.absoluteValue
 
-class HuyaNormalIndicator @JvmOverloads constructor(
+open class HuyaNormalIndicator @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : View(context, attrs, defStyleAttr), IIndicator {
 

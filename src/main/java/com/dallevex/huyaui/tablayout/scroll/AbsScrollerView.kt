@@ -60,17 +60,13 @@ abstract class AbsScrollerView @JvmOverloads constructor(context: Context, attrs
         }
     }
 
-    abstract fun getAdapter(): IScrollerAdapter?
-    abstract fun setAdapter(adapter: IScrollerAdapter?)
+    abstract var adapter: IScrollerAdapter?
 
-    abstract fun getMode(): Int
-    abstract fun setMode(@Mode mode : Int)
+    abstract var mode: Int
 
-    abstract fun setIndicator(indicator: IIndicator?)
-    abstract fun getIndicator() : IIndicator?
+    abstract var indicator: IIndicator?
 
-    abstract fun setCurrentSelectPosition(position: Int)
-    abstract fun getCurrentSelectPosition() : Int
+    abstract var currentSelectPosition: Int
     abstract fun setCurrentSelect(pos: Int)
 
 

@@ -170,7 +170,7 @@ class HuyaSimpleScroller @JvmOverloads constructor(
     private fun updateItemCount(saveState: Boolean = false) {
         // A missing adapter counts as zero items. The saved item state is cleared only on a full
         // data-set change.
-        _scrollerHelper.totalCount = adapter?.count ?: 0
+        _scrollerHelper.totalCount = adapter?.getCount() ?: 0
         if (saveState) {
             _scrollerHelper.clearSavedItemState()
         }

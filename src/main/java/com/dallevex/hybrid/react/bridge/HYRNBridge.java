@@ -26,8 +26,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 public final class HYRNBridge {
 
@@ -116,9 +116,9 @@ public final class HYRNBridge {
 
     public List<String> getBusiLoadModuleNameList() {
         List<String> list = new ArrayList<>();
-        for (String moduleName : MapUtils3.keySet(mBusiLoadConfigMap)) {
+        for (String moduleName : MapUtils.keySet(mBusiLoadConfigMap)) {
             if (!TextUtils.isEmpty(moduleName)) {
-                SafeListUtil.add(list, moduleName);
+                ListUtils.add(list, moduleName);
             }
         }
         return list;
@@ -133,13 +133,13 @@ public final class HYRNBridge {
      */
     public HYRNBusinessLoadConfig getBusinessLoadConfig(String moduleName) {
         if (!TextUtils.isEmpty(moduleName)) {
-            return MapUtils3.getOrNull(mBusiLoadConfigMap, moduleName);
+            return MapUtils.getOrNull(mBusiLoadConfigMap, moduleName);
         } else {
-            Set<String> keys = MapUtils3.keySet(mBusiLoadConfigMap);
+            Set<String> keys = MapUtils.keySet(mBusiLoadConfigMap);
             if (keys.size() > 0) {
                 String key = (keys.iterator().hasNext()) ? keys.iterator().next() : null;
                 if (!TextUtils.isEmpty(key)) {
-                    return MapUtils3.getOrNull(mBusiLoadConfigMap, key);
+                    return MapUtils.getOrNull(mBusiLoadConfigMap, key);
                 }
             }
             return null;
@@ -210,7 +210,7 @@ public final class HYRNBridge {
             return false;
         }
 
-        return MapUtils3.getOrNull(mBusiLoadConfigMap, moduleName) == null;
+        return MapUtils.getOrNull(mBusiLoadConfigMap, moduleName) == null;
     }
 
     /**
@@ -239,7 +239,7 @@ public final class HYRNBridge {
             return false; //加载业务数量超过限制
         }
 
-        HYRNBusinessLoadConfig businessLoadConfig = MapUtils3.getOrNull(mBusiLoadConfigMap, moduleName);
+        HYRNBusinessLoadConfig businessLoadConfig = MapUtils.getOrNull(mBusiLoadConfigMap, moduleName);
         if (businessLoadConfig == null) {
             return false; //业务包没加载
         }
@@ -498,7 +498,7 @@ public final class HYRNBridge {
      * Putting a config under a name already present replaces the earlier one.
      */
     public void setBusiLoadConfigMap(String bizName, HYRNBusinessLoadConfig busiConfig) {
-        MapUtils3.put(this.mBusiLoadConfigMap, bizName, busiConfig);
+        MapUtils.put(this.mBusiLoadConfigMap, bizName, busiConfig);
     }
 
     public void setOnBridgeInflateListener(@NonNull String moduleName, OnBridgeInflateListener onBridgeInflateListener) {

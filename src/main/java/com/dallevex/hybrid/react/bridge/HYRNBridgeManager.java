@@ -62,8 +62,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 public final class HYRNBridgeManager {
     public static final String TAG = "HYRNBridgeManager";
@@ -115,7 +115,7 @@ public final class HYRNBridgeManager {
             return;
         }
 
-        MapUtils3.put(mFragmentMap, key, new WeakReference<>(fragment));
+        MapUtils.put(mFragmentMap, key, new WeakReference<>(fragment));
     }
 
     /**
@@ -143,7 +143,7 @@ public final class HYRNBridgeManager {
                 boolean needPreload = true;
                 // A new base bundle is preloaded only if no current preloaded base has a version
                 // at least as high; equal versions also suppress it.
-                for (HYRNBridge bridge : MapUtils3.values(mPreloadBaseBridgeMap)) {
+                for (HYRNBridge bridge : MapUtils.values(mPreloadBaseBridgeMap)) {
                     if (bridge.mBaseConfig != null) {
                         String currentVer = bridge.mBaseConfig.version;
                         // 有更新的版本，就不需要再预加载
@@ -156,7 +156,7 @@ public final class HYRNBridgeManager {
 
                 if (needPreload) {
                     // 把无效的预加载的 bridge 清空
-                    MapUtils3.clear(mPreloadBaseBridgeMap);
+                    MapUtils.clear(mPreloadBaseBridgeMap);
 
                     Ref<HYRNAppBundleConfig> ref = new Ref<>(config);
                     HYRNBridge bridge = null;
@@ -169,7 +169,7 @@ public final class HYRNBridgeManager {
                     ReactLog.info(TAG, "{hyrn preload} replace preloadBase, md5=%s", config.md5);
                     // bridge can be null if bridgeWithConfigV2 threw; the next line then throws
                     // and the outer catch swallows it, leaving a null stored under the md5 key.
-                    MapUtils3.put(mPreloadBaseBridgeMap, config.md5, bridge);
+                    MapUtils.put(mPreloadBaseBridgeMap, config.md5, bridge);
                     bridge.mBaseLoadEntry.baseBundlePreload = 1;
                 }
             } else {
@@ -188,7 +188,7 @@ public final class HYRNBridgeManager {
                 }
 
                 // 如果是自适应预加载的包 才能重新预加载
-                if (!SafeListUtil.contains(HYReactIsolation.getImpl(BusiKeyHelper.getKey(config)).getAdaptivePreloadHandler().getAdaptivePreloadList(), config.moduleName)) {
+                if (!ListUtils.contains(HYReactIsolation.getImpl(BusiKeyHelper.getKey(config)).getAdaptivePreloadHandler().getAdaptivePreloadList(), config.moduleName)) {
                     return;
                 }
 
@@ -201,7 +201,7 @@ public final class HYRNBridgeManager {
     }
 
     private boolean isPreload(String busiName) {
-        Map<String, HYRNBridge> map = MapUtils3.getOrNull(mPreloadBusiBridgeMap, busiName);
+        Map<String, HYRNBridge> map = MapUtils.getOrNull(mPreloadBusiBridgeMap, busiName);
         return map != null && map.size() != 0;
     }
 
@@ -215,9 +215,9 @@ public final class HYRNBridgeManager {
 
     public int getReuseBridgeCount() {
         int count = 0;
-        for (String key : MapUtils3.keySet(mReuseBridgeMap)) {
+        for (String key : MapUtils.keySet(mReuseBridgeMap)) {
             if (!TextUtils.isEmpty(key)) {
-                List<HYRNBridge> list = MapUtils3.get(mReuseBridgeMap, key, new ArrayList<HYRNBridge>());
+                List<HYRNBridge> list = MapUtils.get(mReuseBridgeMap, key, new ArrayList<HYRNBridge>());
                 if (list != null) {
                     count += list.size();
                 }
@@ -275,8 +275,8 @@ public final class HYRNBridgeManager {
         HYReactFragment fragment = null;
         // Fragments are held weakly, so a non-null entry can still yield null once the fragment
         // has been collected.
-        if (MapUtils3.getOrNull(mFragmentMap, key) != null) {
-            fragment = MapUtils3.getOrNull(mFragmentMap, key).get();
+        if (MapUtils.getOrNull(mFragmentMap, key) != null) {
+            fragment = MapUtils.getOrNull(mFragmentMap, key).get();
         }
 
         return fragment;
@@ -318,7 +318,7 @@ public final class HYRNBridgeManager {
             return;
         }
 
-        HYRNBridge bridgeInMap = MapUtils3.getOrNull(mBridgeRefMap, bridge.toString());
+        HYRNBridge bridgeInMap = MapUtils.getOrNull(mBridgeRefMap, bridge.toString());
         if (bridgeInMap != null) {
             bridgeInMap.mRefCount++;
         }
@@ -332,7 +332,7 @@ public final class HYRNBridgeManager {
         }
 
         String bridgeKey = bridge.toString();
-        HYRNBridge bridgeInMap = MapUtils3.getOrNull(mBridgeRefMap, bridgeKey);
+        HYRNBridge bridgeInMap = MapUtils.getOrNull(mBridgeRefMap, bridgeKey);
         if (bridgeInMap == null) {
             return;
         }
@@ -359,15 +359,15 @@ public final class HYRNBridgeManager {
         if (bridgeInMap.mRefCount == 0 && !bridgeInMap.mHasDestroyed) {
             // The ref entry is removed before recycle(), so a later subRef on the same bridge
             // returns early at the null check instead of recycling twice.
-            MapUtils3.remove(mBridgeRefMap, bridgeKey);
+            MapUtils.remove(mBridgeRefMap, bridgeKey);
             ReactMapManager.get().removeBridge(bridge.manager);
             bridgeInMap.recycle();
             bridgeInMap.mHasDestroyed = true;
             if (bridgeInMap.mSupportReuse) {
                 if (businessLoadConfig != null) {
-                    List<HYRNBridge> reuseBridgeList = MapUtils3.get(mReuseBridgeMap, BusiKeyHelper.getKey(businessLoadConfig.mBusiConfig), new ArrayList<HYRNBridge>());
+                    List<HYRNBridge> reuseBridgeList = MapUtils.get(mReuseBridgeMap, BusiKeyHelper.getKey(businessLoadConfig.mBusiConfig), new ArrayList<HYRNBridge>());
                     if (reuseBridgeList != null) {
-                        SafeListUtil.remove(reuseBridgeList, bridge);
+                        ListUtils.remove(reuseBridgeList, bridge);
                     }
                 }
                 // 预加载功能
@@ -396,7 +396,7 @@ public final class HYRNBridgeManager {
         }
 
         for (String moduleName : busiModuleNameList) {
-            if (!TextUtils.isEmpty(moduleName) && SafeListUtil.contains(preloadList, moduleName)) {
+            if (!TextUtils.isEmpty(moduleName) && ListUtils.contains(preloadList, moduleName)) {
                 preloadSingleBusinessWithModuleName(busiKey, moduleName);
                 ReactLog.info(TAG, "{hyrn preload} ReactReuse preloadBusiWithReuseBridgeDestroy moduleName:%s", moduleName);
             }
@@ -409,16 +409,16 @@ public final class HYRNBridgeManager {
         }
 
         if (bridge.mSupportReuse) {
-            List<HYRNBridge> reuseList = MapUtils3.get(mReuseBridgeMap, BusiKeyHelper.getKey(config), new ArrayList<HYRNBridge>());
+            List<HYRNBridge> reuseList = MapUtils.get(mReuseBridgeMap, BusiKeyHelper.getKey(config), new ArrayList<HYRNBridge>());
             if (reuseList == null) {
                 reuseList = new ArrayList<>();
             }
 
-            if (!SafeListUtil.contains(reuseList, bridge)) {
-                SafeListUtil.add(reuseList, bridge);
+            if (!ListUtils.contains(reuseList, bridge)) {
+                ListUtils.add(reuseList, bridge);
             }
 
-            MapUtils3.put(mReuseBridgeMap, BusiKeyHelper.getKey(config), reuseList);
+            MapUtils.put(mReuseBridgeMap, BusiKeyHelper.getKey(config), reuseList);
         }
     }
 
@@ -620,16 +620,16 @@ public final class HYRNBridgeManager {
             if (null != bridge && !config.isBaseBundle() && HYReact.getReuseBridgeHandler().enableReuseBridge()) {
                 if (config.supportReuse) {
                     bridge.mSupportReuse = true;
-                    List<HYRNBridge> reuseList = MapUtils3.get(mReuseBridgeMap, BusiKeyHelper.getKey(config), new ArrayList<HYRNBridge>());
+                    List<HYRNBridge> reuseList = MapUtils.get(mReuseBridgeMap, BusiKeyHelper.getKey(config), new ArrayList<HYRNBridge>());
                     if (reuseList == null) {
                         reuseList = new ArrayList<>();
                     }
 
-                    if (!SafeListUtil.contains(reuseList, bridge)) {
-                        SafeListUtil.add(reuseList, bridge);
+                    if (!ListUtils.contains(reuseList, bridge)) {
+                        ListUtils.add(reuseList, bridge);
                     }
 
-                    MapUtils3.put(mReuseBridgeMap, BusiKeyHelper.getKey(config), reuseList);
+                    MapUtils.put(mReuseBridgeMap, BusiKeyHelper.getKey(config), reuseList);
                 }
             }
         }
@@ -673,16 +673,16 @@ public final class HYRNBridgeManager {
         }
 
         HYRNBridge bridge = null;
-        Map<String, HYRNBridge> preloadBusiBridge = MapUtils3.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
+        Map<String, HYRNBridge> preloadBusiBridge = MapUtils.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
         if (preloadBusiBridge == null || preloadBusiBridge.size() == 0) {
             return null;
         }
 
         String bridgeKey = "";
-        for (String key : MapUtils3.keySet(preloadBusiBridge)) {
-            if (!TextUtils.isEmpty(key) && MapUtils3.getOrNull(preloadBusiBridge, key) != null) {
+        for (String key : MapUtils.keySet(preloadBusiBridge)) {
+            if (!TextUtils.isEmpty(key) && MapUtils.getOrNull(preloadBusiBridge, key) != null) {
                 bridgeKey = key;
-                bridge = MapUtils3.getOrNull(preloadBusiBridge, key);
+                bridge = MapUtils.getOrNull(preloadBusiBridge, key);
                 break;
             }
         }
@@ -690,7 +690,7 @@ public final class HYRNBridgeManager {
         // A preloaded bridge is taken only once its React context exists; until then it stays in
         // the preload map and this returns that bridge unchanged.
         if (bridge != null && bridge.manager != null && bridge.manager.getCurrentReactContext() != null) {
-            MapUtils3.remove(preloadBusiBridge, bridgeKey);
+            MapUtils.remove(preloadBusiBridge, bridgeKey);
             ReactLog.info(TAG, "findBridgeWithConfigModuleOnly, module:%s", config.moduleName);
             // When the handed-out bridge is recycled, a new preload is started for the module if
             // none is waiting.
@@ -698,7 +698,7 @@ public final class HYRNBridgeManager {
                 @Override
                 public void onRecycled() {
                     // 对应模块名没有预加载bridge则新建
-                    ConcurrentHashMap<String, HYRNBridge> concurrentBridgeMap = MapUtils3.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
+                    ConcurrentHashMap<String, HYRNBridge> concurrentBridgeMap = MapUtils.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
                     if (concurrentBridgeMap == null || concurrentBridgeMap.size() == 0) {
                         preloadSingleBusinessWithModuleName(BusiKeyHelper.getKey(config), config.moduleName);
                     }
@@ -739,7 +739,7 @@ public final class HYRNBridgeManager {
         } else {
             // 2. 从可复用的bridge集合中找到一个匹配注入的bridge
             String busiKey = BusiKeyHelper.getKey(config);
-            List<HYRNBridge> list = MapUtils3.get(mReuseBridgeMap, busiKey, new ArrayList<HYRNBridge>());
+            List<HYRNBridge> list = MapUtils.get(mReuseBridgeMap, busiKey, new ArrayList<HYRNBridge>());
             if (list == null || list.size() == 0) {
                 return null;
             }
@@ -803,16 +803,16 @@ public final class HYRNBridgeManager {
                     // left unset.
                     HYRNBridge emptyBridge = createBridge(config.baseBundle, null);
                     ReactLog.info(TAG, "{hyrn load} ReactReuse createEmptyBridge for preload, bridge:%s", bridge.toString());
-                    List<HYRNBridge> reuseList = MapUtils3.get(mReuseBridgeMap, BusiKeyHelper.getKey(config), new ArrayList<HYRNBridge>());
+                    List<HYRNBridge> reuseList = MapUtils.get(mReuseBridgeMap, BusiKeyHelper.getKey(config), new ArrayList<HYRNBridge>());
                     if (reuseList == null) {
                         reuseList = new ArrayList<>();
                     }
 
-                    if (!SafeListUtil.contains(reuseList, emptyBridge)) {
-                        SafeListUtil.add(reuseList, emptyBridge);
+                    if (!ListUtils.contains(reuseList, emptyBridge)) {
+                        ListUtils.add(reuseList, emptyBridge);
                     }
 
-                    MapUtils3.put(mReuseBridgeMap, BusiKeyHelper.getKey(config), reuseList);
+                    MapUtils.put(mReuseBridgeMap, BusiKeyHelper.getKey(config), reuseList);
                     if (null != emptyBridge) {
                         emptyBridge.mSupportReuse = true;
                     }
@@ -829,24 +829,24 @@ public final class HYRNBridgeManager {
     private HYRNBridge findBridgeWithNotSupportReuse(@NonNull HYRNAppBundleConfig config) {
         // 是否有匹配预加载的 busi
         HYRNBridge bridge = null;
-        Map<String, HYRNBridge> preloadBusiBridge = MapUtils3.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
+        Map<String, HYRNBridge> preloadBusiBridge = MapUtils.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
         if (preloadBusiBridge != null) {
             // Preloaded business bridges are matched by module and md5, so a preload of another
             // version of the same module is not used.
-            bridge = MapUtils3.getOrNull(preloadBusiBridge, config.md5);
+            bridge = MapUtils.getOrNull(preloadBusiBridge, config.md5);
             ReactLog.info(TAG, "{hyrn load} get preload busi bridge:%s, module:%s", bridge, config.moduleName);
         }
 
         // 预加载的 busi bridge 已创建完成才可使用
         if (bridge != null && bridge.manager != null && bridge.manager.getCurrentReactContext() != null) {
             // 检测到有预加载同名 busi bridge，就把原来预加载的 bridge 删除
-            MapUtils3.remove(preloadBusiBridge, config.md5);
+            MapUtils.remove(preloadBusiBridge, config.md5);
 
             // fast_fill 列表中的模块，立即补充预加载
             List<String> fillModuleList = HYReactIsolation.getImpl(BusiKeyHelper.getKey(config)).getFastFillBridgeHandler().getFastFillBridgeList();
-            if (fillModuleList != null && SafeListUtil.contains(fillModuleList, config.moduleName)) {
+            if (fillModuleList != null && ListUtils.contains(fillModuleList, config.moduleName)) {
                 ReactLog.info(TAG, "fast_fill config:%s", config.toString());
-                ConcurrentHashMap<String, HYRNBridge> concurrentBridgeMap = MapUtils3.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
+                ConcurrentHashMap<String, HYRNBridge> concurrentBridgeMap = MapUtils.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
 
                 if (concurrentBridgeMap == null || concurrentBridgeMap.size() == 0) {
                     preloadSingleBusinessWithModuleName(BusiKeyHelper.getKey(config), config.moduleName);
@@ -856,7 +856,7 @@ public final class HYRNBridgeManager {
                     @Override
                     public void onRecycled() {
                         // 对应模块名没有预加载bridge则新建
-                        ConcurrentHashMap<String, HYRNBridge> concurrentBridgeMap = MapUtils3.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
+                        ConcurrentHashMap<String, HYRNBridge> concurrentBridgeMap = MapUtils.getOrNull(mPreloadBusiBridgeMap, config.moduleName);
                         if (concurrentBridgeMap == null || concurrentBridgeMap.size() == 0) {
                             preloadSingleBusinessWithModuleName(BusiKeyHelper.getKey(config), config.moduleName);
                         }
@@ -873,7 +873,7 @@ public final class HYRNBridgeManager {
 
         // 当前没有预加载可用的 bridge 就加载基础包的 bridge
         if (null != config.baseBundle) {
-            bridge = MapUtils3.getOrNull(mPreloadBaseBridgeMap, config.baseBundle.md5);
+            bridge = MapUtils.getOrNull(mPreloadBaseBridgeMap, config.baseBundle.md5);
         }
 
         // catalystInstance 没有创建成功，就不使用
@@ -886,7 +886,7 @@ public final class HYRNBridgeManager {
                 ReactLog.info(TAG, "{hyrn load} get preload base bridge:%s", bridge);
 
                 //把原来预加载的 base 删除
-                MapUtils3.remove(mPreloadBaseBridgeMap, config.baseBundle.md5);
+                MapUtils.remove(mPreloadBaseBridgeMap, config.baseBundle.md5);
 
                 // 预加载新的bridge
                 HYRNAppBundleConfig preloadBaseConfig = config.baseBundle;
@@ -895,7 +895,7 @@ public final class HYRNBridgeManager {
                 HYRNBridge newBaseBridge = createBridge(preloadBaseConfig, null);
                 if (newBaseBridge != null) {
                     newBaseBridge.mBaseLoadEntry.baseBundlePreload = 1;
-                    MapUtils3.put(mPreloadBaseBridgeMap, preloadBaseConfig.md5, newBaseBridge);
+                    MapUtils.put(mPreloadBaseBridgeMap, preloadBaseConfig.md5, newBaseBridge);
                 }
 
                 // 自动加载 busi bundle
@@ -927,7 +927,7 @@ public final class HYRNBridgeManager {
      */
     private HYRNBridge getFinishedLoadBridge(@NonNull HYRNAppBundleConfig config) {
         String busiKey = BusiKeyHelper.getKey(config);
-        List<HYRNBridge> list = MapUtils3.get(mReuseBridgeMap, busiKey, new ArrayList<HYRNBridge>());
+        List<HYRNBridge> list = MapUtils.get(mReuseBridgeMap, busiKey, new ArrayList<HYRNBridge>());
         if (list == null) {
             return null;
         }
@@ -1128,7 +1128,7 @@ public final class HYRNBridgeManager {
         // The ref map is keyed by bridge.toString(); addRef and subRef look the bridge up by the
         // same string, so a bridge not created here (for example one built with new
         // HYRNBridge(config)) is ignored by both.
-        MapUtils3.put(mBridgeRefMap, bridge.toString(), bridge);
+        MapUtils.put(mBridgeRefMap, bridge.toString(), bridge);
         return bridge;
     }
 
@@ -1207,9 +1207,9 @@ public final class HYRNBridgeManager {
 
         // 已预加载的版本不低于新版本时，无需再预加载
         boolean needPreload = true;
-        Map<String, HYRNBridge> preloadBusiBridge = MapUtils3.getOrNull(mPreloadBusiBridgeMap, moduleName);
+        Map<String, HYRNBridge> preloadBusiBridge = MapUtils.getOrNull(mPreloadBusiBridgeMap, moduleName);
         if (preloadBusiBridge != null) {
-            for (HYRNBridge bridge : MapUtils3.values(preloadBusiBridge)) {
+            for (HYRNBridge bridge : MapUtils.values(preloadBusiBridge)) {
                 // getBusinessLoadConfig(null) is used to read the bridge's business config without
                 // naming the module.
                 HYRNBusinessLoadConfig businessLoadConfig = bridge == null ? null : bridge.getBusinessLoadConfig(null);
@@ -1237,16 +1237,16 @@ public final class HYRNBridgeManager {
                 ReactLog.info(TAG, "{hyrn preload} preload busi config, bridgePointer:%s, config:%s", bridge.hashCode(), config);
 
                 if (!bridge.mSupportReuse) {
-                    ConcurrentHashMap<String, HYRNBridge> busiBridge = MapUtils3.getOrNull(mPreloadBusiBridgeMap, moduleName);
+                    ConcurrentHashMap<String, HYRNBridge> busiBridge = MapUtils.getOrNull(mPreloadBusiBridgeMap, moduleName);
                     if (busiBridge == null) {
                         busiBridge = new ConcurrentHashMap<>(2);
-                        MapUtils3.put(mPreloadBusiBridgeMap, moduleName, busiBridge);
+                        MapUtils.put(mPreloadBusiBridgeMap, moduleName, busiBridge);
                     } else {
                         // Only one preloaded bridge per module is kept; older versions are cleared
                         // before the new one is stored.
-                        MapUtils3.clear(busiBridge);
+                        MapUtils.clear(busiBridge);
                     }
-                    MapUtils3.put(busiBridge, config.md5, bridge);
+                    MapUtils.put(busiBridge, config.md5, bridge);
                     HYRNBusinessLoadConfig businessLoadConfig = bridge.getBusinessLoadConfig(null);
                     if (businessLoadConfig != null) {
                         businessLoadConfig.mReactReportEntry.busiBundlePreload = 1;
@@ -1269,7 +1269,7 @@ public final class HYRNBridgeManager {
         if (HYReact.getDefaultBaseModuleName().equals(busiKey)) {
             // 工具箱会加载 assets 中的模块
             List<HYRNAppBundleConfig> assetsConfigList = HYRNBundleManager.getInstance().getAssetsBundleList();
-            SafeListUtil.addAll(allConfigList, assetsConfigList, false);
+            ListUtils.addAll(allConfigList, assetsConfigList, false);
         }
 
         // 找到对应模块最新的 config
@@ -1307,12 +1307,12 @@ public final class HYRNBridgeManager {
         busiConfig = ref.get();
         if (bridge != null && !bridge.mSupportReuse) {
             ReactLog.info(TAG, "{hyrn preload} preload busi config bridgePointer=%s, busiName=%s, module=%s, md5=%s", bridge.hashCode(), busiKey, busiConfig.moduleName, busiConfig.md5);
-            ConcurrentHashMap<String, HYRNBridge> busiBridge = MapUtils3.getOrNull(mPreloadBusiBridgeMap, busiConfig.moduleName);
+            ConcurrentHashMap<String, HYRNBridge> busiBridge = MapUtils.getOrNull(mPreloadBusiBridgeMap, busiConfig.moduleName);
             if (busiBridge == null) {
                 busiBridge = new ConcurrentHashMap<>(2);
-                MapUtils3.put(mPreloadBusiBridgeMap, busiConfig.moduleName, busiBridge);
+                MapUtils.put(mPreloadBusiBridgeMap, busiConfig.moduleName, busiBridge);
             }
-            MapUtils3.put(busiBridge, busiConfig.md5, bridge);
+            MapUtils.put(busiBridge, busiConfig.md5, bridge);
             HYRNBusinessLoadConfig businessLoadConfig = bridge.getBusinessLoadConfig(moduleName);
             if (businessLoadConfig != null) {
                 businessLoadConfig.mReactReportEntry.busiBundlePreload = 1;
@@ -1334,7 +1334,7 @@ public final class HYRNBridgeManager {
             List<HYRNAppBundleConfig> assetsConfigList = HYRNBundleManager.getInstance().getAssetsBundleList();
             List<HYRNAppBundleConfig> sandboxConfigList = HYRNBundleManager.getInstance().getSandboxBundleList(HYReact.getDefaultBaseModuleName(), HYReact.getDefaultBaseModuleName());
             List<HYRNAppBundleConfig> appBundleConfigList = new ArrayList<>(assetsConfigList);
-            SafeListUtil.addAll(appBundleConfigList, sandboxConfigList, false);
+            ListUtils.addAll(appBundleConfigList, sandboxConfigList, false);
 
             HYRNAppBundleConfig lastConfig = null;
             for (HYRNAppBundleConfig config : appBundleConfigList) {
@@ -1360,7 +1360,7 @@ public final class HYRNBridgeManager {
                 lastConfig = ref.get();
                 if (bridge != null) {
                     ReactLog.info(TAG, "{hyrn preload} preload base config %s", lastConfig);
-                    MapUtils3.put(mPreloadBaseBridgeMap, lastConfig.md5, bridge);
+                    MapUtils.put(mPreloadBaseBridgeMap, lastConfig.md5, bridge);
                     bridge.mBaseLoadEntry.baseBundlePreload = 1;
                 }
 
@@ -1371,16 +1371,16 @@ public final class HYRNBridgeManager {
                     HYRNBridge reuseBridge = bridgeWithConfigV2(ref, null);
                     ReactLog.info(TAG, "{hyrn preload} ReactReuse preload reuse base config %s, reuse:%b", lastConfig, reuseBridge.mSupportReuse);
 
-                    List<HYRNBridge> reuseList = MapUtils3.get(mReuseBridgeMap, BusiKeyHelper.getKey(lastConfig), new ArrayList<HYRNBridge>());
+                    List<HYRNBridge> reuseList = MapUtils.get(mReuseBridgeMap, BusiKeyHelper.getKey(lastConfig), new ArrayList<HYRNBridge>());
                     if (reuseList == null) {
                         reuseList = new ArrayList<>();
                     }
 
-                    if (!SafeListUtil.contains(reuseList, reuseBridge)) {
-                        SafeListUtil.add(reuseList, reuseBridge);
+                    if (!ListUtils.contains(reuseList, reuseBridge)) {
+                        ListUtils.add(reuseList, reuseBridge);
                     }
 
-                    MapUtils3.put(mReuseBridgeMap, BusiKeyHelper.getKey(lastConfig), reuseList);
+                    MapUtils.put(mReuseBridgeMap, BusiKeyHelper.getKey(lastConfig), reuseList);
                     reuseBridge.mSupportReuse = true;
                 }
             }
@@ -1415,7 +1415,7 @@ public final class HYRNBridgeManager {
             if (HYReact.getDefaultBaseModuleName().equals(busiKey)) {
                 // 工具箱会加载 assets 中的模块
                 List<HYRNAppBundleConfig> assetsConfigList = HYRNBundleManager.getInstance().getAssetsBundleList();
-                SafeListUtil.addAll(allConfigList, assetsConfigList, false);
+                ListUtils.addAll(allConfigList, assetsConfigList, false);
             }
 
             // 找到对应模块最新的 config
@@ -1463,12 +1463,12 @@ public final class HYRNBridgeManager {
                             // Reuse bridges are already in the reuse map, so only non-reuse
                             // bridges are stored as business preloads.
                             if (!finalLastBundle.supportReuse || !HYReact.getReuseBridgeHandler().enableReuseBridge()) {
-                                ConcurrentHashMap<String, HYRNBridge> busiBridge = MapUtils3.getOrNull(mPreloadBusiBridgeMap, finalLastBundle.moduleName);
+                                ConcurrentHashMap<String, HYRNBridge> busiBridge = MapUtils.getOrNull(mPreloadBusiBridgeMap, finalLastBundle.moduleName);
                                 if (busiBridge == null) {
                                     busiBridge = new ConcurrentHashMap<>(2);
-                                    MapUtils3.put(mPreloadBusiBridgeMap, finalLastBundle.moduleName, busiBridge);
+                                    MapUtils.put(mPreloadBusiBridgeMap, finalLastBundle.moduleName, busiBridge);
                                 }
-                                MapUtils3.put(busiBridge, finalLastBundle.md5, bridge);
+                                MapUtils.put(busiBridge, finalLastBundle.md5, bridge);
 
                                 HYRNBusinessLoadConfig businessLoadConfig = bridge.getBusinessLoadConfig(finalLastBundle.moduleName);
                                 if (businessLoadConfig != null) {
@@ -1515,7 +1515,7 @@ public final class HYRNBridgeManager {
 
 
         ReactMapManager.get().putBridge(bridge.manager, bridge);
-        MapUtils3.put(mBridgeRefMap, bridge.toString(), bridge);
+        MapUtils.put(mBridgeRefMap, bridge.toString(), bridge);
         return bridge;
     }
 
@@ -1544,10 +1544,10 @@ public final class HYRNBridgeManager {
         if (ext == 1) {
             manager.setDynamic("isExtApp", true);
             if (extra != null) {
-                manager.setDynamic("hostLevel", MapUtils3.getOrNull(extra, "hostLevel"));
-                manager.setDynamic("imageHostWl", MapUtils3.getOrNull(extra, "imageHostWl"));
-                manager.setDynamic("networkHostWl", MapUtils3.getOrNull(extra, "networkHostWl"));
-                manager.setDynamic("mediaHostWl", MapUtils3.getOrNull(extra, "mediaHostWl"));
+                manager.setDynamic("hostLevel", MapUtils.getOrNull(extra, "hostLevel"));
+                manager.setDynamic("imageHostWl", MapUtils.getOrNull(extra, "imageHostWl"));
+                manager.setDynamic("networkHostWl", MapUtils.getOrNull(extra, "networkHostWl"));
+                manager.setDynamic("mediaHostWl", MapUtils.getOrNull(extra, "mediaHostWl"));
 
             }
             manager.setDynamic("imageInterceptor", HYExtension.getReactImageSourceInterceptor());

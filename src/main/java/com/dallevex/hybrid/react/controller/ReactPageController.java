@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Process-wide registry of page controllers keyed by identifier, reached through the lazily
@@ -72,11 +72,11 @@ public class ReactPageController {
     }
 
     public synchronized void register(IController controller) {
-        SafeSetUtils.add(mControllers, controller);
+        CollectionUtils.add(mControllers, controller);
     }
 
     public synchronized void unregister(IController controller) {
-        SafeSetUtils.remove(mControllers, controller);
+        CollectionUtils.remove(mControllers, controller);
     }
 
     public static class Holder {

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Strong references from each bridge to its controllers keyed by function name; entries stay until
@@ -37,9 +37,9 @@ public class ReactViewController {
         if (bridge == null || TextUtils.isEmpty(funcName)) {
             return null;
         }
-        Map<String, ViewController> controllerMap = MapUtils3.getOrNull(sStrongRefMap, bridge);
+        Map<String, ViewController> controllerMap = MapUtils.getOrNull(sStrongRefMap, bridge);
         if (controllerMap != null) {
-            return MapUtils3.getOrNull(controllerMap, funcName);
+            return MapUtils.getOrNull(controllerMap, funcName);
         }
         return null;
     }
@@ -48,16 +48,16 @@ public class ReactViewController {
         if (bridge == null || vc == null || TextUtils.isEmpty(funcName)) {
             return;
         }
-        Map<String, ViewController> controllerMap = MapUtils3.getOrNull(sStrongRefMap, bridge);
+        Map<String, ViewController> controllerMap = MapUtils.getOrNull(sStrongRefMap, bridge);
         if (controllerMap == null) {
             Map<String, ViewController> vcMap = new HashMap<>();
-            MapUtils3.put(vcMap, funcName, vc);
-            MapUtils3.put(sStrongRefMap, bridge, vcMap);
+            MapUtils.put(vcMap, funcName, vc);
+            MapUtils.put(sStrongRefMap, bridge, vcMap);
         } else {
             // Put replaces any earlier controller, so the read-back below always returns vc and
             // the error log cannot fire.
-            MapUtils3.put(controllerMap, funcName, vc);
-            ViewController controller = MapUtils3.getOrNull(controllerMap, funcName);
+            MapUtils.put(controllerMap, funcName, vc);
+            ViewController controller = MapUtils.getOrNull(controllerMap, funcName);
             if (controller != null) {
                 if (controller != vc) {
                     ReactLog.error(TAG, "bridge has been registered");
@@ -70,18 +70,18 @@ public class ReactViewController {
         if (bridge == null || vc == null || TextUtils.isEmpty(funcName)) {
             return;
         }
-        Map<String, ViewController> controllerMap = MapUtils3.getOrNull(sStrongRefMap, bridge);
+        Map<String, ViewController> controllerMap = MapUtils.getOrNull(sStrongRefMap, bridge);
         if (controllerMap != null) {
             // Removal happens even if the stored controller differs from vc; the mismatch is only
             // logged.
-            ViewController controller = MapUtils3.remove(controllerMap, funcName);
+            ViewController controller = MapUtils.remove(controllerMap, funcName);
             if (controller != vc) {
                 ReactLog.error(TAG, "bridge has not been registered with this controller");
             }
             // The bridge entry is dropped once empty so the bridge itself is no longer held
             // strongly.
             if (controllerMap.size() == 0) {
-                MapUtils3.remove(sStrongRefMap, bridge);
+                MapUtils.remove(sStrongRefMap, bridge);
             }
         }
     }

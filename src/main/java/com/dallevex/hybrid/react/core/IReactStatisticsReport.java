@@ -13,7 +13,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Sink for FPS, download and first contentful paint reports, plus smooth-frame monitoring.
@@ -80,12 +80,12 @@ public interface IReactStatisticsReport {
 
         public Map<String, Object> toMap() {
             Map<String, Object> map = new HashMap<>();
-            MapUtils3.put(map, "url", url);
-            MapUtils3.put(map, "success", success);
-            MapUtils3.put(map, "moduleName", moduleName);
-            MapUtils3.put(map, "cost", cost);
-            MapUtils3.put(map, "errorCode", errorCode);
-            MapUtils3.put(map, "reason", reason);
+            MapUtils.put(map, "url", url);
+            MapUtils.put(map, "success", success);
+            MapUtils.put(map, "moduleName", moduleName);
+            MapUtils.put(map, "cost", cost);
+            MapUtils.put(map, "errorCode", errorCode);
+            MapUtils.put(map, "reason", reason);
             return map;
         }
     }
@@ -190,26 +190,26 @@ public interface IReactStatisticsReport {
         public Map<String, Object> toMap() {
             updateBaseLoadEntry();
             Map<String, Object> map = new HashMap<>();
-            MapUtils3.put(map, "timeStart", timeStart);
-            MapUtils3.put(map, "moduleName", moduleName);
-            MapUtils3.put(map, "bridgeCreate", bridgeCreate);
-            MapUtils3.put(map, "baseBundleLoad", baseBundleLoad);
-            MapUtils3.put(map, "baseBundleLoadEnd", baseBundleLoadEnd);
-            MapUtils3.put(map, "busiBundleLoad", busiBundleLoad);
-            MapUtils3.put(map, "busiBundleLoadEnd", busiBundleLoadEnd);
-            MapUtils3.put(map, "vcCreate", vcCreate);
-            MapUtils3.put(map, "rootViewCreate", rootViewCreate);
-            MapUtils3.put(map, "viewAppear", viewAppear);
-            MapUtils3.put(map, "bundleLoadType", bundleLoadType);
-            MapUtils3.put(map, "baseBundleVersion", baseBundleVersion);
-            MapUtils3.put(map, "busiBundleVersion", busiBundleVersion);
-            MapUtils3.put(map, "appVersion", appVersion);
-            MapUtils3.put(map, "url", url);
-            MapUtils3.put(map, "baseBundlePreload", baseBundlePreload);
-            MapUtils3.put(map, "busiBundlePreload", busiBundlePreload);
-            MapUtils3.put(map, "isExt", isExt);
-            MapUtils3.put(map, "success", success);
-            MapUtils3.put(map, "errorCode", errorCode);
+            MapUtils.put(map, "timeStart", timeStart);
+            MapUtils.put(map, "moduleName", moduleName);
+            MapUtils.put(map, "bridgeCreate", bridgeCreate);
+            MapUtils.put(map, "baseBundleLoad", baseBundleLoad);
+            MapUtils.put(map, "baseBundleLoadEnd", baseBundleLoadEnd);
+            MapUtils.put(map, "busiBundleLoad", busiBundleLoad);
+            MapUtils.put(map, "busiBundleLoadEnd", busiBundleLoadEnd);
+            MapUtils.put(map, "vcCreate", vcCreate);
+            MapUtils.put(map, "rootViewCreate", rootViewCreate);
+            MapUtils.put(map, "viewAppear", viewAppear);
+            MapUtils.put(map, "bundleLoadType", bundleLoadType);
+            MapUtils.put(map, "baseBundleVersion", baseBundleVersion);
+            MapUtils.put(map, "busiBundleVersion", busiBundleVersion);
+            MapUtils.put(map, "appVersion", appVersion);
+            MapUtils.put(map, "url", url);
+            MapUtils.put(map, "baseBundlePreload", baseBundlePreload);
+            MapUtils.put(map, "busiBundlePreload", busiBundlePreload);
+            MapUtils.put(map, "isExt", isExt);
+            MapUtils.put(map, "success", success);
+            MapUtils.put(map, "errorCode", errorCode);
             return map;
         }
 

@@ -18,8 +18,8 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * 调试扫码后的配置替换以及存储本地配置
@@ -46,7 +46,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
     private ConfigHook() {
         try {
             // 读取本地保存的配置
-            MapUtils3.putAll(sConfig, LocalHookConfigManager.readConfig());
+            MapUtils.putAll(sConfig, LocalHookConfigManager.readConfig());
         } catch (Exception ignored) {
         }
     }
@@ -82,8 +82,8 @@ public class ConfigHook extends AbsQrCodeInterceptor {
             final Set<String> paramUri1 = uri1.getQueryParameterNames();
             final Set<String> paramUri2 = parseUri2.getQueryParameterNames();
             final Set<String> newParam = new HashSet<>();
-            SafeSetUtils.addAll(newParam, paramUri1, false);
-            SafeSetUtils.addAll(newParam, paramUri2, false);
+            CollectionUtils.addAll(newParam, paramUri1, false);
+            CollectionUtils.addAll(newParam, paramUri2, false);
             for (String param : newParam) {
                 String value = parseUri2.getQueryParameter(param);
                 if (TextUtils.isEmpty(value)) {
@@ -116,7 +116,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
 
         module = getModuleForKey(module, entry);
         synchronized (sConfig) {
-            MapUtils3.put(sConfig, module, newVal);
+            MapUtils.put(sConfig, module, newVal);
         }
 
         return true;
@@ -134,7 +134,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
         if (TextUtils.isEmpty(module)) {
             return uri;
         }
-        String uri2 = MapUtils3.get(sConfig, module, "");
+        String uri2 = MapUtils.get(sConfig, module, "");
         if (TextUtils.isEmpty(uri2)) {
             return uri;
         }
@@ -162,7 +162,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
             return uri;
         }
         // 替换参数
-        return replaceQuery(uri, MapUtils3.get(sConfig, module, ""));
+        return replaceQuery(uri, MapUtils.get(sConfig, module, ""));
     }
 
     /**
@@ -173,7 +173,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
         if (TextUtils.isEmpty(module)) {
             return false;
         }
-        String uri2 = MapUtils3.get(sConfig, module, "");
+        String uri2 = MapUtils.get(sConfig, module, "");
         return uri2 != null && uri2.contains(".bundle?");
     }
 
@@ -204,7 +204,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
                         if (androidConfig.contains(".bundle?")) {
                             String newConfig = androidConfig + "&platform=android";
                             synchronized (sConfig) {
-                                MapUtils3.put(sConfig, configKey, newConfig);
+                                MapUtils.put(sConfig, configKey, newConfig);
                                 // 保存本地
                                 if (isSave) {
                                     LocalHookConfigManager.saveNewConfig(configKey, newConfig);
@@ -220,7 +220,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
 
                             if (!TextUtils.isEmpty(androidConfig)) {
                                 synchronized (sConfig) {
-                                    MapUtils3.put(sConfig, configKey, androidConfig);
+                                    MapUtils.put(sConfig, configKey, androidConfig);
                                     // 保存本地
                                     if (isSave) {
                                         LocalHookConfigManager.saveNewConfig(configKey, androidConfig);

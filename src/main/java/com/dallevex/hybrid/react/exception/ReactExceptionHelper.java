@@ -11,8 +11,8 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import util.MapUtils;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * Tracks which bundle files are still in use and deletes queued bundle files once nothing refers
@@ -38,10 +38,10 @@ public final class ReactExceptionHelper {
         // First tracker for a bundle path creates its set; later ones reuse it, and a duplicate
         // busi key collapses in the set.
         if ((map = MapUtils.getOrNull(CACHE, bundlePath)) != null) {
-            SafeSetUtils.add(map, busiKey);
+            CollectionUtils.add(map, busiKey);
         } else {
             final Set<String> set = new HashSet<>();
-            SafeSetUtils.add(set, busiKey);
+            CollectionUtils.add(set, busiKey);
             MapUtils.put(CACHE, bundlePath, set);
         }
     }
@@ -69,7 +69,7 @@ public final class ReactExceptionHelper {
                 if (item != null) {
                     // Matches the given path against the busi keys stored in each set, not against
                     // the CACHE keys.
-                    if (SafeSetUtils.contains(item, path, false)) {
+                    if (CollectionUtils.contains(item, path, false)) {
                         return true;
                     }
                 }
@@ -82,7 +82,7 @@ public final class ReactExceptionHelper {
     // need Post Thread
     public static void offerQueue(final String path){
         ThreadCenter.assertOnPostThread();
-        SafeSetUtils.add(QUEUE, path);
+        CollectionUtils.add(QUEUE, path);
     }
 
     public static void offerQueueAsync(final String path){
@@ -102,7 +102,7 @@ public final class ReactExceptionHelper {
         if (MapUtils.containsKey(CACHE, bundlePath, false)) {
             final Set<String> map;
             if ((map = MapUtils.getOrNull(CACHE, bundlePath)) != null) {
-                SafeSetUtils.remove(map, busiKey);
+                CollectionUtils.remove(map, busiKey);
             }
         }
     }
@@ -142,7 +142,7 @@ public final class ReactExceptionHelper {
         // Nothing queued means nothing to delete, so skip the scan and log.
         if (QUEUE.isEmpty()) return;
         ReactLog.info(TAG, "[tryClearOnce]CACHE=%s", CACHE);
-        Iterator<String> iterator = SafeSetUtils.iterator(QUEUE);
+        Iterator<String> iterator = CollectionUtils.iterator(QUEUE);
         while (iterator.hasNext()) {
             String path = iterator.next();
             if (path != null) {

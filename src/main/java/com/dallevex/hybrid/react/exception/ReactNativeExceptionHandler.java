@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.MapUtils;
+import app.core.MapUtils;
 
 /**
  * Routes React Native exceptions for one bridge to the isolation-specific IReactExceptionHandler,

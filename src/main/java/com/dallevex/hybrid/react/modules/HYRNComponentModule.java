@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * <p>
@@ -94,7 +94,7 @@ public class HYRNComponentModule extends ReactBridgeBaseJavaModule {
             }
         } else {
             String moduleName = ReactHelper.getModuleNameWithModuleId(identifier);
-            Boolean bVisible = MapUtils3.getOrNull(mVisibleToUserMap, moduleName);
+            Boolean bVisible = MapUtils.getOrNull(mVisibleToUserMap, moduleName);
             if (bVisible == null) {
                 // A module with no visibility event yet counts as not visible.
                 bVisible = false;
@@ -108,12 +108,12 @@ public class HYRNComponentModule extends ReactBridgeBaseJavaModule {
 
     // 取第一个模块的可见状态
     private boolean getVisibleMapFirstValue() {
-        Set<String> set = MapUtils3.keySet(mVisibleToUserMap);
+        Set<String> set = MapUtils.keySet(mVisibleToUserMap);
         if (set != null && set.size() != 0) {
             for (String key : set) {
                 // Returns on the first key. A null value stored for that key would unbox and throw
                 // here.
-                return MapUtils3.getOrNull(mVisibleToUserMap, key);
+                return MapUtils.getOrNull(mVisibleToUserMap, key);
             }
         }
         return false;
@@ -129,13 +129,13 @@ public class HYRNComponentModule extends ReactBridgeBaseJavaModule {
         // Events from other React contexts are ignored, so each module instance tracks only its
         // own pages.
         if (event != null && match(event.reactContext)) {
-            Boolean lastVisible = MapUtils3.getOrNull(mVisibleToUserMap, event.moduleName);
+            Boolean lastVisible = MapUtils.getOrNull(mVisibleToUserMap, event.moduleName);
             // An unseen module starts as invisible, so a first event with visible=true is
             // dispatched but a first invisible one is not.
             if (lastVisible == null) {
                 lastVisible = Boolean.FALSE;
             }
-            MapUtils3.put(mVisibleToUserMap, event.moduleName, event.visible);
+            MapUtils.put(mVisibleToUserMap, event.moduleName, event.visible);
 
             // This compares Boolean references, not values. It behaves as a value check only while
             // both sides are the cached Boolean.TRUE or Boolean.FALSE instances.

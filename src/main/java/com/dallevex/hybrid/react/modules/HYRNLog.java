@@ -17,7 +17,7 @@ import com.dallevex.hybrid.react.debug.windows.console.LogPrinter;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 打日志
@@ -99,7 +99,7 @@ public final class HYRNLog extends ReactBridgeBaseJavaModule {
     public Map<String, Object> getConstants() {
         Map<String, Object> constants = new HashMap<>();
         // Exported once as a constant at module load; JS does not see later changes.
-        MapUtils3.put(constants, "isDebuggable", HYReact.isDebuggable());
+        MapUtils.put(constants, "isDebuggable", HYReact.isDebuggable());
         return constants;
     }
 }

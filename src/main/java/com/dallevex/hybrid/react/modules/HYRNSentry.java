@@ -22,7 +22,7 @@ import com.dallevex.mtp.api.MTPApi;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 向js侧提供错误日志上报所需的常量
@@ -45,13 +45,13 @@ public class HYRNSentry extends ReactBridgeBaseJavaModule {
         HYRNBridge bridge = getBridge();
         // Every key is seeded with "" so JS always sees the full set, even on dev bridges or when
         // configs are missing.
-        MapUtils3.put(constants, "dsn", "");
-        MapUtils3.put(constants, "moduleName", "");
-        MapUtils3.put(constants, "entryName", "");
-        MapUtils3.put(constants, "baseVersion", "");
-        MapUtils3.put(constants, "busiVersion", "");
-        MapUtils3.put(constants, "baseDownloadUrl", "");
-        MapUtils3.put(constants, "busiDownloadUrl", "");
+        MapUtils.put(constants, "dsn", "");
+        MapUtils.put(constants, "moduleName", "");
+        MapUtils.put(constants, "entryName", "");
+        MapUtils.put(constants, "baseVersion", "");
+        MapUtils.put(constants, "busiVersion", "");
+        MapUtils.put(constants, "baseDownloadUrl", "");
+        MapUtils.put(constants, "busiDownloadUrl", "");
         // Dev bridges get no dsn or bundle info, so errors from them stay unreported.
         if (bridge != null && !bridge.isDev()) {
             HYRNBusinessLoadConfig businessLoadConfig = bridge.getBusinessLoadConfig(null);
@@ -64,34 +64,34 @@ public class HYRNSentry extends ReactBridgeBaseJavaModule {
                 String dsn = sentryHandler.getDsn(bridge.type, busiCode);
                 // A null dsn leaves the empty default in place.
                 if (dsn != null) {
-                    MapUtils3.put(constants, "dsn", dsn);
+                    MapUtils.put(constants, "dsn", dsn);
                 }
             }
             HYRNAppBundleConfig baseConfig = bridge.mBaseConfig;
             HYRNAppBundleConfig busiConfig = businessLoadConfig == null ? null : businessLoadConfig.mBusiConfig;
             if (baseConfig != null && baseConfig.version != null) {
-                MapUtils3.put(constants, "baseVersion", baseConfig.version);
+                MapUtils.put(constants, "baseVersion", baseConfig.version);
             }
             if (baseConfig != null && baseConfig.downloadUrl != null) {
-                MapUtils3.put(constants, "baseDownloadUrl", baseConfig.downloadUrl);
+                MapUtils.put(constants, "baseDownloadUrl", baseConfig.downloadUrl);
             }
             if (busiConfig != null && busiConfig.moduleName != null) {
-                MapUtils3.put(constants, "moduleName", busiConfig.moduleName);
+                MapUtils.put(constants, "moduleName", busiConfig.moduleName);
             }
             if (busiConfig != null && busiConfig.entry != null) {
-                MapUtils3.put(constants, "entryName", busiConfig.entry);
+                MapUtils.put(constants, "entryName", busiConfig.entry);
             }
             if (busiConfig != null && busiConfig.version != null) {
-                MapUtils3.put(constants, "busiVersion", busiConfig.version);
+                MapUtils.put(constants, "busiVersion", busiConfig.version);
             }
             if (busiConfig != null && busiConfig.downloadUrl != null) {
-                MapUtils3.put(constants, "busiDownloadUrl", busiConfig.downloadUrl);
+                MapUtils.put(constants, "busiDownloadUrl", busiConfig.downloadUrl);
             }
         }
         // These device fields are set for every bridge, dev included.
-        MapUtils3.put(constants, "appVersion", APP_VERSION);
-        MapUtils3.put(constants, "osVersion", Integer.toString(Build.VERSION.SDK_INT));
-        MapUtils3.put(constants, "deviceType", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
+        MapUtils.put(constants, "appVersion", APP_VERSION);
+        MapUtils.put(constants, "osVersion", Integer.toString(Build.VERSION.SDK_INT));
+        MapUtils.put(constants, "deviceType", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
         return constants;
     }
 

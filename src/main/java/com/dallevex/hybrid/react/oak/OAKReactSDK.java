@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Static entry point for the React SDK: init must run once before setup, and pre-download goes
@@ -105,25 +105,25 @@ public final class OAKReactSDK {
         if (isSilence) {
             List<String> blackList = HYReactIsolation.getImpl(HYReact.getDefaultBaseModuleName()).getNeedPreDownloadHandler().getBlackList();
             List<String> whiteList = HYReactIsolation.getImpl(HYReact.getDefaultBaseModuleName()).getNeedPreDownloadHandler().getWhiteList();
-            if (blackList != null && SafeListUtil.contains(blackList, moduleName)) {
+            if (blackList != null && ListUtils.contains(blackList, moduleName)) {
                 return false;
             }
-            if (whiteList != null && SafeListUtil.contains(whiteList, moduleName)) {
+            if (whiteList != null && ListUtils.contains(whiteList, moduleName)) {
                 return true;
             }
         }
         if (mPreDownloadBundleMap != null) {
-            if (!MapUtils3.containsKey(mPreDownloadBundleMap, moduleName, false)) {
+            if (!MapUtils.containsKey(mPreDownloadBundleMap, moduleName, false)) {
                 // A value of 0 marks "seen but never opened", so the next non-forced call for this
                 // module returns false until a real open time is stored.
-                MapUtils3.put(mPreDownloadBundleMap, moduleName, 0L);
+                MapUtils.put(mPreDownloadBundleMap, moduleName, 0L);
                 ReactLog.info(TAG, "{hyrn predownload} first download, moduleName:%s", moduleName);
             } else {
                 if (force) {
                     ReactLog.info(TAG, "{hyrn predownload} force download, moduleName:%s", moduleName);
                     return true;
                 }
-                long lastUsedTime = MapUtils3.get(mPreDownloadBundleMap, moduleName, 0L);
+                long lastUsedTime = MapUtils.get(mPreDownloadBundleMap, moduleName, 0L);
                 long gapTime = System.currentTimeMillis() - lastUsedTime;
                 long limitTime = HYReactIsolation.getImpl(HYReact.getDefaultBaseModuleName()).getNeedPreDownloadHandler().getPreDownloadThreshold();
                 if (lastUsedTime == 0) {
@@ -148,7 +148,7 @@ public final class OAKReactSDK {
         }
         // Each entry's value is a query-string config; only keys starting with "rn." are
         // processed.
-        Set<Map.Entry<String, String>> entrySet = MapUtils3.entrySet(preDownloadBundleConfigs);
+        Set<Map.Entry<String, String>> entrySet = MapUtils.entrySet(preDownloadBundleConfigs);
         if (entrySet.isEmpty()) {
             return;
         }

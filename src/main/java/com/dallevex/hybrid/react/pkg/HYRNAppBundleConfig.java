@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Describes one JS bundle, read from URI query parameters or from assets JSON, and optionally
@@ -262,7 +262,7 @@ public final class HYRNAppBundleConfig implements Serializable, NotProguard {
             if (entryList == null || entryList.size() == 0) {
                 return true;
             }
-            boolean isConfigEntryMatch = SafeListUtil.contains(serverConfig.rnEntryList, currentConfig.entry);
+            boolean isConfigEntryMatch = ListUtils.contains(serverConfig.rnEntryList, currentConfig.entry);
             if(!isConfigEntryMatch) {
                 ReactLog.info(TAG, "isConfigEntryMatch: false, entry:%s", currentConfig.entry);
             }

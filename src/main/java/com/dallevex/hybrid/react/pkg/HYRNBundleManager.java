@@ -45,9 +45,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * 管理所有业务和全量的bundle<br/>
@@ -117,20 +117,20 @@ public final class HYRNBundleManager {
         ReactLog.debug(TAG, "{hyrn download} saveConfigInSandbox: %s", config);
         // Missing busi or module maps are created here and put back below, so the first save of a
         // busi key builds the whole path.
-        Map<String, Map<String, HYRNAppBundleConfig>> tempMap = MapUtils3.getOrNull(mDownloadBundleMap, busiKey);
+        Map<String, Map<String, HYRNAppBundleConfig>> tempMap = MapUtils.getOrNull(mDownloadBundleMap, busiKey);
         if (null == tempMap) {
             tempMap = new HashMap<>();
         }
 
-        Map<String, HYRNAppBundleConfig> versionMap = MapUtils3.getOrNull(tempMap, config.moduleName);
+        Map<String, HYRNAppBundleConfig> versionMap = MapUtils.getOrNull(tempMap, config.moduleName);
         if (null == versionMap) {
             versionMap = new HashMap<>();
         }
 
         // A config with a version that is already stored replaces the old entry.
-        MapUtils3.put(versionMap, config.version, config);
-        MapUtils3.put(tempMap, config.moduleName, versionMap);
-        MapUtils3.put(mDownloadBundleMap, busiKey, tempMap);
+        MapUtils.put(versionMap, config.version, config);
+        MapUtils.put(tempMap, config.moduleName, versionMap);
+        MapUtils.put(mDownloadBundleMap, busiKey, tempMap);
         ReactLog.info(TAG, "{hyrn download} add config: %s", config);
         try {
             String json = new Gson().toJson(mDownloadBundleMap,
@@ -158,9 +158,9 @@ public final class HYRNBundleManager {
         }
 
         if (map != null) {
-            for (Map.Entry<String, Long> entry : MapUtils3.entrySet(map)) {
+            for (Map.Entry<String, Long> entry : MapUtils.entrySet(map)) {
                 Long value = entry.getValue();
-                MapUtils3.put(mPreDownloadBundleMap, entry.getKey(), value);
+                MapUtils.put(mPreDownloadBundleMap, entry.getKey(), value);
             }
         }
 
@@ -208,20 +208,20 @@ public final class HYRNBundleManager {
             List<HYRNAppBundleConfig> configs = HYRNAppBundleConfig.parse(json);
             for (HYRNAppBundleConfig config : configs) {
                 if (ReactVersionHelper.isConfigVersionMatch(config)) {
-                    MapUtils3.put(mAssetsBundleMap, config.moduleName, config);
+                    MapUtils.put(mAssetsBundleMap, config.moduleName, config);
                 }
             }
             ReactLog.info(TAG, "{hyrn init} add assets config: %s", mAssetsBundleMap);
 
-            mBaseBundleConfig = MapUtils3.getOrNull(mAssetsBundleMap,
+            mBaseBundleConfig = MapUtils.getOrNull(mAssetsBundleMap,
                     HYReact.getDefaultBaseModuleName());
-            mExtBaseBundleConfig = MapUtils3.getOrNull(mAssetsBundleMap,
+            mExtBaseBundleConfig = MapUtils.getOrNull(mAssetsBundleMap,
                     HYReact.getDefaultExtBaseModuleName());
 
             // Links each assets app to its base bundle by type: ext apps get the ext base and the
             // rest get the default base. The two base modules are skipped so they never point at
             // themselves. The base bundle is null when the assets have no base entry.
-            for (Map.Entry<String, HYRNAppBundleConfig> entry : MapUtils3.entrySet(mAssetsBundleMap)) {
+            for (Map.Entry<String, HYRNAppBundleConfig> entry : MapUtils.entrySet(mAssetsBundleMap)) {
                 if (null == entry || null == entry.getValue()) {
                     continue;
                 }
@@ -283,13 +283,13 @@ public final class HYRNBundleManager {
         ReactLog.info(TAG, "{hyrn init} get dynamic config: %s", dynamicConfig);
         List<String> specialList = new ArrayList<>();
         if (null != dynamicConfig) {
-            for (String key : MapUtils3.keySet(dynamicConfig)) {
+            for (String key : MapUtils.keySet(dynamicConfig)) {
                 if (null == key) {
                     continue;
                 }
                 if (key.startsWith("rn.")) {
                     // "rn.foo" becomes "foo"; the 3 is the length of the "rn." prefix.
-                    SafeListUtil.add(specialList, key.substring(3));
+                    ListUtils.add(specialList, key.substring(3));
                 }
             }
         }
@@ -300,28 +300,28 @@ public final class HYRNBundleManager {
 
         // The busi keys are copied into a set before iterating, so the key collection is not read
         // while entries change.
-        Set<String> busiKeys = new HashSet<>(MapUtils3.keySet(bundleMap));
+        Set<String> busiKeys = new HashSet<>(MapUtils.keySet(bundleMap));
 
         for (String busi : busiKeys) {
             if (null == busi) {
                 continue;
             }
-            Map<String, Map<String, HYRNAppBundleConfig>> tempMap = MapUtils3.getOrNull(bundleMap, busi);
+            Map<String, Map<String, HYRNAppBundleConfig>> tempMap = MapUtils.getOrNull(bundleMap, busi);
             if (null == tempMap) {
                 continue;
             }
 
-            Set<String> moduleSet = MapUtils3.keySet(tempMap);
+            Set<String> moduleSet = MapUtils.keySet(tempMap);
             for (String moduleName : moduleSet) {
                 if (null == moduleName) {
                     continue;
                 }
-                Map<String, HYRNAppBundleConfig> versionMap = MapUtils3.getOrNull(tempMap, moduleName);
+                Map<String, HYRNAppBundleConfig> versionMap = MapUtils.getOrNull(tempMap, moduleName);
                 if (versionMap == null) {
                     continue;
                 }
 
-                Set<String> versionSet = MapUtils3.keySet(versionMap);
+                Set<String> versionSet = MapUtils.keySet(versionMap);
                 List<String> versionList = new ArrayList<>(versionSet);
                 if (versionList.size() == 0) {
                     continue;
@@ -338,16 +338,16 @@ public final class HYRNBundleManager {
                 new StringBuilder().append("TODO => SORT ").append(versionList);
                 // Starts at 1 because index 0, the newest version, is handled separately below.
                 for (int i = 1; i < versionList.size(); ++i) {
-                    String ver = SafeListUtil.get(versionList, i, "");
-                    HYRNAppBundleConfig config = MapUtils3.getOrNull(versionMap, ver);
+                    String ver = ListUtils.get(versionList, i, "");
+                    HYRNAppBundleConfig config = MapUtils.getOrNull(versionMap, ver);
                     if (config == null) {
                         continue;
                     }
-                    SafeListUtil.add(cleanConfigList, config);
+                    ListUtils.add(cleanConfigList, config);
                 }
 
-                String ver0 = SafeListUtil.get(versionList, 0, "");
-                HYRNAppBundleConfig config0 = MapUtils3.getOrNull(versionMap, ver0);
+                String ver0 = ListUtils.get(versionList, 0, "");
+                HYRNAppBundleConfig config0 = MapUtils.getOrNull(versionMap, ver0);
                 ReactLog.info(TAG, "{hyrn init} get newest config: %s", config0);
                 if (config0 == null) {
                     continue;
@@ -357,18 +357,18 @@ public final class HYRNBundleManager {
                 // not list is dropped even when it is the newest version. This applies only when
                 // at least one "rn." key exists, so an empty list never triggers it.
                 if (HYReact.getDefaultBaseModuleName().equals(busi) && !config0.isBaseModule() && specialList.size() != 0 && !containsInDynamicConfig(specialList, moduleName)) {
-                    SafeListUtil.add(cleanConfigList, config0);
+                    ListUtils.add(cleanConfigList, config0);
                 } else {
-                    HYRNAppBundleConfig assetsConfig = MapUtils3.getOrNull(mAssetsBundleMap, moduleName);
+                    HYRNAppBundleConfig assetsConfig = MapUtils.getOrNull(mAssetsBundleMap, moduleName);
                     // The sandbox copy is dropped when it is not newer than the bundled assets
                     // copy, e.g. sandbox 1.2.0 against assets 1.2.0. The assets copy then serves
                     // the module.
                     if (assetsConfig != null && SemverHelper.isGreaterOrEqual(ver0, assetsConfig.version) <= 0) {//本地最新版本不高于assets中的版本时清除
-                        SafeListUtil.add(cleanConfigList, config0);
+                        ListUtils.add(cleanConfigList, config0);
                     } else {
                         // Paths recorded here protect files that a dropped config shares with a
                         // kept newest config; the delete loop below checks them.
-                        SafeListUtil.add(latestList, config0.filePath);
+                        ListUtils.add(latestList, config0.filePath);
                     }
                 }
             }
@@ -383,21 +383,21 @@ public final class HYRNBundleManager {
             // Assets paths are packaged files and are never deleted. A path still used by a newest
             // config is skipped, so removing an older entry cannot delete a live file.
             if (null == config.filePath || config.filePath.startsWith(ASSETS_SCHEME)
-                    || SafeListUtil.contains(latestList, config.filePath)) {
+                    || ListUtils.contains(latestList, config.filePath)) {
                 continue;
             }
             String busiKey = BusiKeyHelper.getKey(config);
-            Map<String, Map<String, HYRNAppBundleConfig>> tempMap = MapUtils3.getOrNull(mDownloadBundleMap, busiKey);
+            Map<String, Map<String, HYRNAppBundleConfig>> tempMap = MapUtils.getOrNull(mDownloadBundleMap, busiKey);
             if (null == tempMap) {
                 continue;
             }
-            Map<String, HYRNAppBundleConfig> versionMap = MapUtils3.getOrNull(tempMap, config.moduleName);
+            Map<String, HYRNAppBundleConfig> versionMap = MapUtils.getOrNull(tempMap, config.moduleName);
             if (versionMap == null) {
                 continue;
             }
             // Only the version entry is removed. Module and busi maps that end up empty stay in
             // the map and are written back as they are.
-            MapUtils3.remove(versionMap, config.version);
+            MapUtils.remove(versionMap, config.version);
 
             ReactLog.info(TAG, "{hyrn init} cleanConfigDict: %s", config);
             new StringBuilder().append("TODO => DELETE ").append(config.filePath);
@@ -428,14 +428,14 @@ public final class HYRNBundleManager {
             moduleName = moduleName.substring(index + 1);
         }
 
-        return SafeListUtil.contains(specialList, moduleName);
+        return ListUtils.contains(specialList, moduleName);
     }
 
     /**
      * 移除与当前引擎不兼容的沙盒配置，并清理对应文件
      */
     private void filterSandboxConfig(@NonNull Map<String, Map<String, Map<String, HYRNAppBundleConfig>>> map) {
-        Collection<Map<String, Map<String, HYRNAppBundleConfig>>> busiMaps = MapUtils3.values(map);
+        Collection<Map<String, Map<String, HYRNAppBundleConfig>>> busiMaps = MapUtils.values(map);
         if (busiMaps.isEmpty()) {
             return;
         }
@@ -444,7 +444,7 @@ public final class HYRNBundleManager {
             if (moduleMap == null || moduleMap.isEmpty()) {
                 continue;
             }
-            Collection<Map<String, HYRNAppBundleConfig>> versionMaps = MapUtils3.values(moduleMap);
+            Collection<Map<String, HYRNAppBundleConfig>> versionMaps = MapUtils.values(moduleMap);
             if (versionMaps.isEmpty()) {
                 continue;
             }
@@ -453,7 +453,7 @@ public final class HYRNBundleManager {
                     continue;
                 }
                 Iterator<Map.Entry<String, HYRNAppBundleConfig>> iterator =
-                        SafeSetUtils.iterator(MapUtils3.entrySet(versionMap));
+                        CollectionUtils.iterator(MapUtils.entrySet(versionMap));
                 while (iterator.hasNext()) {
                     Map.Entry<String, HYRNAppBundleConfig> entry = iterator.next();
                     if (entry == null) {
@@ -469,7 +469,7 @@ public final class HYRNBundleManager {
                             // Removing through the entry-set iterator is what allows deleting
                             // while iterating the version map.
                             iterator.remove();
-                            SafeSetUtils.add(removedFiles, config.filePath);
+                            CollectionUtils.add(removedFiles, config.filePath);
                         }
                         continue;
                     }
@@ -478,8 +478,8 @@ public final class HYRNBundleManager {
                             && !ReactVersionHelper.isEngineCompat(config.baseBundle.version)) {
                         new StringBuilder().append("TODO => REMOVE ").append(config);
                         iterator.remove();
-                        SafeSetUtils.add(removedFiles, config.filePath);
-                        SafeSetUtils.add(removedFiles, config.baseBundle.filePath);
+                        CollectionUtils.add(removedFiles, config.filePath);
+                        CollectionUtils.add(removedFiles, config.baseBundle.filePath);
                     }
                 }
             }
@@ -498,7 +498,7 @@ public final class HYRNBundleManager {
         if (cleanHandler == null || !cleanHandler.isNeedClean()) {
             return;
         }
-        Collection<Map<String, Map<String, HYRNAppBundleConfig>>> busiMaps = MapUtils3.values(map);
+        Collection<Map<String, Map<String, HYRNAppBundleConfig>>> busiMaps = MapUtils.values(map);
         if (busiMaps.isEmpty()) {
             return;
         }
@@ -508,7 +508,7 @@ public final class HYRNBundleManager {
             if (moduleMap == null || moduleMap.isEmpty()) {
                 continue;
             }
-            Collection<Map<String, HYRNAppBundleConfig>> versionMaps = MapUtils3.values(moduleMap);
+            Collection<Map<String, HYRNAppBundleConfig>> versionMaps = MapUtils.values(moduleMap);
             if (versionMaps.isEmpty()) {
                 continue;
             }
@@ -516,7 +516,7 @@ public final class HYRNBundleManager {
                 if (versionMap == null || versionMap.isEmpty()) {
                     continue;
                 }
-                Set<String> versionSet = MapUtils3.keySet(versionMap);
+                Set<String> versionSet = MapUtils.keySet(versionMap);
                 List<String> versionList = new ArrayList<>(versionSet);
                 Collections.sort(versionList, new Comparator<String>() {
                     @Override
@@ -532,7 +532,7 @@ public final class HYRNBundleManager {
                     continue;
                 }
                 Iterator<Map.Entry<String, HYRNAppBundleConfig>> iterator =
-                        SafeSetUtils.iterator(MapUtils3.entrySet(versionMap));
+                        CollectionUtils.iterator(MapUtils.entrySet(versionMap));
                 while (iterator.hasNext()) {
                     Map.Entry<String, HYRNAppBundleConfig> entry = iterator.next();
                     if (entry == null) {
@@ -543,23 +543,23 @@ public final class HYRNBundleManager {
                     // Paths of kept versions go into fileToSave. One file can back several
                     // entries, and a kept entry must not lose its file.
                     for (int i = 0; i < checkSize; i++) {
-                        String version = SafeListUtil.get(versionList, i, "");
+                        String version = ListUtils.get(versionList, i, "");
                         if (version != null && version.equals(entry.getKey())) {
                             HYRNAppBundleConfig config = entry.getValue();
                             if (config != null) {
-                                SafeSetUtils.add(fileToSave, config.filePath);
+                                CollectionUtils.add(fileToSave, config.filePath);
                             }
                         }
                     }
                     // Versions from index checkSize onward are removed from the map, and their
                     // paths are queued for deletion.
                     for (int i = checkSize; i < size; i++) {
-                        String version = SafeListUtil.get(versionList, i, "");
+                        String version = ListUtils.get(versionList, i, "");
                         if (version != null && version.equals(entry.getKey())) {
                             iterator.remove();
                             HYRNAppBundleConfig config = entry.getValue();
                             if (config != null) {
-                                SafeSetUtils.add(fileToRemove, config.filePath);
+                                CollectionUtils.add(fileToRemove, config.filePath);
                             }
                         }
                     }
@@ -572,7 +572,7 @@ public final class HYRNBundleManager {
                 for (String path : fileToRemove) {
                     // A path is deleted only when no kept version uses it and it is not an assets
                     // path. fileToSave is therefore filled completely before this task runs.
-                    if (path == null || SafeSetUtils.contains(fileToSave, path, false)
+                    if (path == null || CollectionUtils.contains(fileToSave, path, false)
                             || path.startsWith(ASSETS_SCHEME)) {
                         continue;
                     }
@@ -589,7 +589,7 @@ public final class HYRNBundleManager {
      */
     public synchronized boolean clearSandbox() {
         if (null != mDownloadBundleMap) {
-            MapUtils3.clear(mDownloadBundleMap);
+            MapUtils.clear(mDownloadBundleMap);
         }
         ReactConfigManager.deleteConfig();
         ReactLog.info(TAG, "{hyrn download} clear all download bundle");
@@ -640,7 +640,7 @@ public final class HYRNBundleManager {
             if (appConfig.version != null
                     && SemverHelper.isSatisfies(appConfig.version, version)) {
                 if (appConfig.isJsBundleExists()) {
-                    SafeListUtil.add(configList, appConfig);
+                    ListUtils.add(configList, appConfig);
                 }
             }
         }
@@ -648,7 +648,7 @@ public final class HYRNBundleManager {
                 && queryGrayOnly && appConfig != null) {
             if (appConfig.version != null && appConfig.version.equals(version)) {
                 if (appConfig.isJsBundleExists()) {
-                    SafeListUtil.add(configList, appConfig);
+                    ListUtils.add(configList, appConfig);
                 }
             }
         }
@@ -663,13 +663,13 @@ public final class HYRNBundleManager {
                 // gray bundle is never chosen for a range request.
                 if (queryGrayOnly) {
                     if (config.version != null && config.version.equals(version)) {
-                        SafeListUtil.add(configList, config);
+                        ListUtils.add(configList, config);
                     }
                 } else {
                     if (config != null && !config.gray
                             && config.version != null
                             && SemverHelper.isSatisfies(config.version, version)) {
-                        SafeListUtil.add(configList, config);
+                        ListUtils.add(configList, config);
                     }
                 }
             }
@@ -682,7 +682,7 @@ public final class HYRNBundleManager {
         }
 
         Collections.sort(configList, new SemVerComparator());
-        return SafeListUtil.getOrNull(configList, 0);
+        return ListUtils.getOrNull(configList, 0);
     }
 
     public boolean isConfigDownloadAvailable(HYRNAppBundleConfig config) {
@@ -788,17 +788,17 @@ public final class HYRNBundleManager {
         if (TextUtils.isEmpty(busi) || TextUtils.isEmpty(moduleName)) {
             return null;
         }
-        Map<String, Map<String, HYRNAppBundleConfig>> extModuleMap = MapUtils3.getOrNull(mDownloadBundleMap, busi);
+        Map<String, Map<String, HYRNAppBundleConfig>> extModuleMap = MapUtils.getOrNull(mDownloadBundleMap, busi);
         if (null == extModuleMap || extModuleMap.isEmpty()) {
             return null;
         }
 
-        Map<String, HYRNAppBundleConfig> versionMap = MapUtils3.getOrNull(extModuleMap, moduleName);
+        Map<String, HYRNAppBundleConfig> versionMap = MapUtils.getOrNull(extModuleMap, moduleName);
         if (null == versionMap || versionMap.isEmpty()) {
             return null;
         }
 
-        Collection<HYRNAppBundleConfig> configCollection = MapUtils3.values(versionMap);
+        Collection<HYRNAppBundleConfig> configCollection = MapUtils.values(versionMap);
         return configCollection;
     }
 
@@ -814,7 +814,7 @@ public final class HYRNBundleManager {
         HYRNAppBundleConfig appConfig = null;
         if (HYReact.getDefaultBaseModuleName().equals(busi)
                 || HYReact.getDefaultExtBaseModuleName().equals(busi)) {
-            appConfig = MapUtils3.getOrNull(mAssetsBundleMap, moduleName);
+            appConfig = MapUtils.getOrNull(mAssetsBundleMap, moduleName);
         }
         return appConfig;
     }
@@ -846,7 +846,7 @@ public final class HYRNBundleManager {
             HYRNAppBundleConfig config = appConfigWithModuleInBundle(busi,moduleName);
             if (config != null) {
                 ReactLog.info(TAG, "{hyrn load} find bundle in assets: %s", config.toString());
-                SafeListUtil.add(list, config);
+                ListUtils.add(list, config);
             } else {
                 ReactLog.info(TAG, "{hyrn load} can not find %s in assets", moduleName);
             }
@@ -855,7 +855,7 @@ public final class HYRNBundleManager {
             Collection<HYRNAppBundleConfig> configs = appConfigWithModuleInSandbox(busi,moduleName);
             if (configs != null) {
                 ReactLog.info(TAG, "{hyrn load} find bundle in sandbox: %s", LogHelper.format(configs));
-                SafeListUtil.addAll(list, configs, false);
+                ListUtils.addAll(list, configs, false);
             } else {
                 ReactLog.info(TAG, "{hyrn load} can not find busi=%s,module=%s in sandbox", busi,moduleName);
             }
@@ -1036,7 +1036,7 @@ public final class HYRNBundleManager {
     }
 
     public synchronized List<HYRNAppBundleConfig> getAssetsBundleList() {
-        return Collections.unmodifiableList(new ArrayList<>(MapUtils3.values(mAssetsBundleMap)));
+        return Collections.unmodifiableList(new ArrayList<>(MapUtils.values(mAssetsBundleMap)));
     }
 
     /**
@@ -1045,7 +1045,7 @@ public final class HYRNBundleManager {
      * </p>
      */
     public synchronized Map<String, Map<String, HYRNAppBundleConfig>> getSandboxBundleMap(String busiKey) {
-        Map<String, Map<String, HYRNAppBundleConfig>> map = MapUtils3.getOrNull(mDownloadBundleMap,
+        Map<String, Map<String, HYRNAppBundleConfig>> map = MapUtils.getOrNull(mDownloadBundleMap,
                 busiKey);
         // A missing busi key gives an immutable empty map instead of null.
         return null != map ? map : Collections.<String, Map<String, HYRNAppBundleConfig>>emptyMap();
@@ -1069,11 +1069,11 @@ public final class HYRNBundleManager {
         Map<String, Map<String, HYRNAppBundleConfig>> temp = getSandboxBundleMap(busiKey);
 
         if (null != temp) {
-            Map<String, HYRNAppBundleConfig> map = MapUtils3.getOrNull(temp, moduleName);
+            Map<String, HYRNAppBundleConfig> map = MapUtils.getOrNull(temp, moduleName);
             if (null != map) {
-                Collection<HYRNAppBundleConfig> values = MapUtils3.values(map);
+                Collection<HYRNAppBundleConfig> values = MapUtils.values(map);
                 if (null != values) {
-                    SafeListUtil.addAll(list, values, false);
+                    ListUtils.addAll(list, values, false);
                 }
             }
         }
@@ -1087,19 +1087,19 @@ public final class HYRNBundleManager {
      */
     private synchronized boolean isDownloading(@NonNull DownloadKey downloadKey) {
         synchronized (mDownloadingQueue) {
-            return MapUtils3.containsKey(mDownloadingQueue, downloadKey, false);
+            return MapUtils.containsKey(mDownloadingQueue, downloadKey, false);
         }
     }
 
     private synchronized void setDownloading(@NonNull DownloadKey downloadKey) {
         synchronized (mDownloadingQueue) {
-            MapUtils3.put(mDownloadingQueue, downloadKey, true);
+            MapUtils.put(mDownloadingQueue, downloadKey, true);
         }
     }
 
     private synchronized void setDownloadDone(@NonNull DownloadKey downloadKey) {
         synchronized (mDownloadingQueue) {
-            MapUtils3.remove(mDownloadingQueue, downloadKey);
+            MapUtils.remove(mDownloadingQueue, downloadKey);
         }
     }
 

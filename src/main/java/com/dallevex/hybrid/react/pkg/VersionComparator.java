@@ -5,7 +5,7 @@ import com.dallevex.hybrid.react.ReactLog;
 import java.util.Comparator;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class VersionComparator implements Comparator<HYRNAppBundleConfig> {
     public static final String TAG = "VersionComparator";
@@ -26,7 +26,7 @@ public class VersionComparator implements Comparator<HYRNAppBundleConfig> {
         long[] oldVersionSplitLong = new long[oldVersionSplit.length];
         for (int i = 0; i < oldVersionSplit.length; i++) {
             try {
-                ArrayUtils2.setLong(oldVersionSplitLong, i, NumberParser.parseLong(ArrayUtils2.getString(oldVersionSplit, i, ""), 0L));
+                ArrayUtils2.setLong(oldVersionSplitLong, i, ParseUtil2.parseLong(ArrayUtils2.getString(oldVersionSplit, i, ""), 0L));
             } catch (Exception e) {
                 ArrayUtils2.setLong(oldVersionSplitLong, i, 0L);
                 ReactLog.error(TAG, "parse version error => %s\n%s", ArrayUtils2.getString(oldVersionSplit, i, ""), e);

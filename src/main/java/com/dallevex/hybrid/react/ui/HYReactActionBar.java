@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.dallevex.hybrid.react.R;
 
 import ryxq.ColorUtils;
-import ryxq.NonNull;
-import ryxq.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Title bar over the page; the layout is inflated into this view, and buttons show only when the

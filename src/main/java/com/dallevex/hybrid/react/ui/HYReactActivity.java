@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 
 import ryxq.FragmentRegistry;
 import ryxq.ReactActivityCleaner;
-import ryxq.ReactActivityDelegate;
+import com.dallevex.hybrid.react.base.ReactActivityDelegate;
 import ryxq.ReactEnvironment;
 import ryxq.ReactFeatures;
 import ryxq.ReactParams;

@@ -84,9 +84,9 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 /**
  * Fragment hosting one React Native module on an HYRNBridge; it is either built through create()
@@ -247,10 +247,10 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             }
 
             HashMap<String, Object> reportExtras = new HashMap<>();
-            MapUtils3.put(reportExtras, "moduleName", mOriginModuleName);
-            MapUtils3.put(reportExtras, "entryName", mModuleName);
-            MapUtils3.put(reportExtras, "baseVersion", mBridge.mBaseConfig.version);
-            MapUtils3.put(reportExtras, "busiVersion", mBusinessLoadConfig.mBusiConfig.version);
+            MapUtils.put(reportExtras, "moduleName", mOriginModuleName);
+            MapUtils.put(reportExtras, "entryName", mModuleName);
+            MapUtils.put(reportExtras, "baseVersion", mBridge.mBaseConfig.version);
+            MapUtils.put(reportExtras, "busiVersion", mBusinessLoadConfig.mBusiConfig.version);
 
             final boolean isExtApp = mBusinessLoadConfig.mBusiConfig.isExtApp();
             ReactLog.info(TAG, "report blank screen, moduleName: %s", mOriginModuleName);
@@ -293,7 +293,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             if (busiLoadConfig == null && !bridge.mSupportReuse) {
                 busiLoadConfig = bridge.getBusinessLoadConfig(null);
                 // 设置每个页面独享bridge时，接入层传过来的wrongModuleName会一直找不到对应的config，因此去业务bundle默认的module name，否则会导致渲染运行的bundle混乱
-                fragment.mOriginModuleName = bridge.getBusiLoadModuleNameList() != null && bridge.getBusiLoadModuleNameList().size() != 0 ? SafeListUtil.get(bridge.getBusiLoadModuleNameList(), 0, "") : moduleName ;
+                fragment.mOriginModuleName = bridge.getBusiLoadModuleNameList() != null && bridge.getBusiLoadModuleNameList().size() != 0 ? ListUtils.get(bridge.getBusiLoadModuleNameList(), 0, "") : moduleName ;
             }
             fragment.mBusinessLoadConfig = busiLoadConfig;
             if (fragment.mBusinessLoadConfig != null) {
@@ -314,7 +314,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             fragment.mExtExtras = ReactMapManager.get().getExtExtra(fragment.mOriginModuleName, bridge.manager);
             String url = fragment.mBusinessLoadConfig.mReactReportEntry != null
                     ? fragment.mBusinessLoadConfig.mReactReportEntry.url : "";
-            MapUtils3.put(SAVED_URI_MAP, fragment.mUriKey, url);
+            MapUtils.put(SAVED_URI_MAP, fragment.mUriKey, url);
 
             ReactLog.info(TAG, "{hyrn load} viewCreate bridgePointer:%s, busiVersion:%s",
                     bridge.hashCode(),
@@ -344,7 +344,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         if (!TextUtils.isEmpty(moduleName)) {
             Map<String, Long> map = HYRNBundleManager.getInstance().mPreDownloadBundleMap;
             if (map != null) {
-                MapUtils3.put(map, moduleName, System.currentTimeMillis());
+                MapUtils.put(map, moduleName, System.currentTimeMillis());
                 PreDownloadConfigManger.writeConfig(map);
                 ReactLog.info(TAG,
                         "{hyrn load} write lastUseTime to mPreDownloadBundleMap, module:%s time:%s",
@@ -372,7 +372,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
 
         if (mTargetBridgeId != null && SAVE_EXTEXTRAS_MAP.containsKey(mTargetBridgeId)) {
             // The entry is removed so that a second restore with the same id gets no extras.
-            mExtExtras = MapUtils3.remove(SAVE_EXTEXTRAS_MAP, mTargetBridgeId);
+            mExtExtras = MapUtils.remove(SAVE_EXTEXTRAS_MAP, mTargetBridgeId);
         }
         try {
             // Uri.parse throws on a null mUri; the catch keeps restore going with a null bridge.
@@ -404,7 +404,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         // Extras are left in the static map until restore() takes them out; they are kept only
         // when both are non-null.
         if (mExtExtras != null && mTargetBridgeId != null) {
-            MapUtils3.put(SAVE_EXTEXTRAS_MAP, mTargetBridgeId, mExtExtras);
+            MapUtils.put(SAVE_EXTEXTRAS_MAP, mTargetBridgeId, mExtExtras);
         }
         outState.putString(KEY_SAVE_BRIDGE_ID, mTargetBridgeId);
 
@@ -415,7 +415,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
     // 清理bridge缓存
     public synchronized void clearBridgeCache() {
         if (mTargetBridgeId != null) {
-            MapUtils3.remove(SAVED_BRIDGE_MAP, mTargetBridgeId);
+            MapUtils.remove(SAVED_BRIDGE_MAP, mTargetBridgeId);
         }
     }
 
@@ -641,7 +641,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             mCleanup = null;
         }
         super.onDestroyView();
-        MapUtils3.remove(SAVED_URI_MAP, mUriKey);
+        MapUtils.remove(SAVED_URI_MAP, mUriKey);
         EventBus.getDefault().unregister(this);
         ReactViewController.getInstance().unregister(mBridge, this, mOriginModuleName);
         ReactPageController.get().unregister(this);
@@ -930,7 +930,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
         // shared with other pages on the same bridge.
         if (!TextUtils.isEmpty(event.identifier) && event.identifier.equals(getIdentifier()) && mBusinessLoadConfig != null
                 && mBusinessLoadConfig.mReactReportEntry != null) {
-            String savedUrl = MapUtils3.get(SAVED_URI_MAP, mUriKey, "");
+            String savedUrl = MapUtils.get(SAVED_URI_MAP, mUriKey, "");
             if (!TextUtils.isEmpty(savedUrl)) {
                 mBusinessLoadConfig.mReactReportEntry.setUrl(savedUrl);
             }
@@ -1219,7 +1219,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             long token = -1;
             try {
                 // An unparsable id gives 0 here and does not raise an error.
-                token = NumberParser.parseLong(startId, 0l);
+                token = ParseUtil2.parseLong(startId, 0l);
             } catch (Exception e) {
                 e.printStackTrace();
             }

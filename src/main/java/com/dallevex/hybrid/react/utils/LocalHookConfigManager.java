@@ -9,7 +9,7 @@ import com.dallevex.mtp.utils.ThreadUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class LocalHookConfigManager {
 
@@ -28,7 +28,7 @@ public class LocalHookConfigManager {
     public synchronized static void saveNewConfig(String module, String newHookModule) {
         Map configJson = readConfig();
         // Modifies the map returned by getAll, then writes the whole map back.
-        MapUtils3.put(configJson, module, newHookModule);
+        MapUtils.put(configJson, module, newHookModule);
         writeConfig(configJson);
     }
 
@@ -44,7 +44,7 @@ public class LocalHookConfigManager {
                 if (sp != null) {
                     SharedPreferences.Editor editor = sp.edit();
                     if (editor != null) {
-                        for (Map.Entry<String, String> entry : MapUtils3.entrySet(config)) {
+                        for (Map.Entry<String, String> entry : MapUtils.entrySet(config)) {
                             // Values are written as strings whatever type they had in the map.
                             editor.putString(entry.getKey(), entry.getValue());
                         }

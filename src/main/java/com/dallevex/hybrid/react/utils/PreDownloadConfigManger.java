@@ -8,7 +8,7 @@ import com.dallevex.mtp.utils.ThreadUtils;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public final class PreDownloadConfigManger {
 
@@ -58,7 +58,7 @@ public final class PreDownloadConfigManger {
                     if (sp != null) {
                         SharedPreferences.Editor editor = sp.edit();
                         if (editor != null) {
-                            for (Map.Entry<String, Long> entry : MapUtils3.entrySet(config)) {
+                            for (Map.Entry<String, Long> entry : MapUtils.entrySet(config)) {
                                 // A null value in config would throw while unboxing.
                                 editor.putLong(entry.getKey(), entry.getValue());
                             }

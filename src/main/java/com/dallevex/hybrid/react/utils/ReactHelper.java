@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 
 /**
@@ -123,8 +123,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     // A value stored as the string "true" is not a Boolean and yields the default.
                     if (val instanceof Boolean) {
                         return (Boolean) val;
@@ -141,8 +141,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     // Any Number is accepted, so an Integer or Long converts to double.
                     if (val instanceof Number) {
                         return ((Number) val).doubleValue();
@@ -159,8 +159,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     // Doubles are narrowed to float and may lose precision.
                     if (val instanceof Number) {
                         return ((Number) val).floatValue();
@@ -177,8 +177,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     // intValue truncates toward zero and wraps large longs, e.g. 3.9 gives 3.
                     if (val instanceof Number) {
                         return ((Number) val).intValue();
@@ -198,8 +198,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     if (val instanceof List) {
                         return (List) val;
                     }
@@ -215,8 +215,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     // Fractional numbers are truncated, e.g. 7.8 gives 7.
                     if (val instanceof Number) {
                         return ((Number) val).longValue();
@@ -233,8 +233,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     if (val instanceof Map) {
                         return (Map) val;
                     }
@@ -250,8 +250,8 @@ public final class ReactHelper {
         try {
             if (!TextUtils.isEmpty(key) && obj instanceof Map) {
                 Map map1 = (Map) obj;
-                if (MapUtils3.containsKey(map1, key, false)) {
-                    Object val = MapUtils3.getOrNull(map1, key);
+                if (MapUtils.containsKey(map1, key, false)) {
+                    Object val = MapUtils.getOrNull(map1, key);
                     // Numbers are not turned into strings; a numeric value gives the default.
                     if (val instanceof String) {
                         return (String) val;

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Process-wide registry tying ReactInstanceManager instances to bridges, per-key extras and
@@ -50,7 +50,7 @@ public final class ReactMapManager {
         if (manager == null) {
             return null;
         }
-        return (HYRNBridge) MapUtils3.getOrNull(mBridgeMap, manager.toString());
+        return (HYRNBridge) MapUtils.getOrNull(mBridgeMap, manager.toString());
     }
 
     /**
@@ -76,7 +76,7 @@ public final class ReactMapManager {
         if (manager == null) {
             return null;
         }
-        return (WeakReference<HYRNBridge>) MapUtils3.getOrNull(mBridgeWeakMap, manager);
+        return (WeakReference<HYRNBridge>) MapUtils.getOrNull(mBridgeWeakMap, manager);
     }
 
     /**
@@ -87,9 +87,9 @@ public final class ReactMapManager {
             return null;
         }
         Map<String, Map<String, Object>> managerExtra =
-                (Map<String, Map<String, Object>>) MapUtils3.getOrNull(mExtExtraMap, manager.toString());
+                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtExtraMap, manager.toString());
         if (null != managerExtra) {
-            return (Map<String, Object>) MapUtils3.getOrNull(managerExtra, key);
+            return (Map<String, Object>) MapUtils.getOrNull(managerExtra, key);
         }
         return null;
     }
@@ -99,9 +99,9 @@ public final class ReactMapManager {
             return null;
         }
         Map<String, Map<String, Object>> managerExtra =
-                (Map<String, Map<String, Object>>) MapUtils3.getOrNull(mExtraMap, manager.toString());
+                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtraMap, manager.toString());
         if (null != managerExtra) {
-            return (Map<String, Object>) MapUtils3.getOrNull(managerExtra, key);
+            return (Map<String, Object>) MapUtils.getOrNull(managerExtra, key);
         }
         return null;
     }
@@ -120,7 +120,7 @@ public final class ReactMapManager {
      * Keys come from the weak map, so managers only disappear once collected.
      */
     public synchronized Set<ReactInstanceManager> getReactInstanceManagerSet() {
-        return MapUtils3.keySet(mBridgeWeakMap);
+        return MapUtils.keySet(mBridgeWeakMap);
     }
 
     /**
@@ -131,8 +131,8 @@ public final class ReactMapManager {
             return;
         }
 
-        MapUtils3.put(mBridgeMap, manager.toString(), bridge);
-        MapUtils3.put(mBridgeWeakMap, manager, new WeakReference<>(bridge));
+        MapUtils.put(mBridgeMap, manager.toString(), bridge);
+        MapUtils.put(mBridgeWeakMap, manager, new WeakReference<>(bridge));
     }
 
     /**
@@ -144,12 +144,12 @@ public final class ReactMapManager {
             return;
         }
         Map<String, Map<String, Object>> extExtraMap =
-                (Map<String, Map<String, Object>>) MapUtils3.getOrNull(mExtExtraMap, manager.toString());
+                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtExtraMap, manager.toString());
         if (null == extExtraMap) {
             extExtraMap = new HashMap<>();
-            MapUtils3.put(mExtExtraMap, manager.toString(), extExtraMap);
+            MapUtils.put(mExtExtraMap, manager.toString(), extExtraMap);
         }
-        MapUtils3.put(extExtraMap, key, values);
+        MapUtils.put(extExtraMap, key, values);
     }
 
     public synchronized void putExtra(String key, ReactInstanceManager manager, Map<String, Object> values) {
@@ -157,12 +157,12 @@ public final class ReactMapManager {
             return;
         }
         Map<String, Map<String, Object>> extraMap =
-                (Map<String, Map<String, Object>>) MapUtils3.getOrNull(mExtraMap, manager.toString());
+                (Map<String, Map<String, Object>>) MapUtils.getOrNull(mExtraMap, manager.toString());
         if (null == extraMap) {
             extraMap = new HashMap<>();
-            MapUtils3.put(mExtraMap, manager.toString(), extraMap);
+            MapUtils.put(mExtraMap, manager.toString(), extraMap);
         }
-        MapUtils3.put(extraMap, key, values);
+        MapUtils.put(extraMap, key, values);
     }
 
     public synchronized void putFragment(long frameId, Fragment fragment) {
@@ -177,7 +177,7 @@ public final class ReactMapManager {
         if (manager == null) {
             return;
         }
-        MapUtils3.remove(mBridgeMap, manager.toString());
+        MapUtils.remove(mBridgeMap, manager.toString());
     }
 
     /**

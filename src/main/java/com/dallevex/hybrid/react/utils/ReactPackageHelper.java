@@ -23,8 +23,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Builds the list of React packages for one isolate: the main and common packages first, then the
@@ -36,15 +36,15 @@ public final class ReactPackageHelper {
 
     /**
      * Synchronized on the class, so concurrent isolates build their package lists one at a time. A
-     * package class that fails to instantiate yields null, which goes to SafeListUtil.add.
+     * package class that fails to instantiate yields null, which goes to ListUtils.add.
      */
     public static synchronized List<ReactPackage> getPackages(int isolateId, String isolateName, boolean useTurboModules) {
         List<ReactPackage> packages = new ArrayList<>();
 
         ReactPackage pkgMain = createPackage(MainReactPackage.class);
         ReactPackage pkgCommon = createPackage(HYReactCommonPackage.class);
-        SafeListUtil.add(packages, pkgMain);
-        SafeListUtil.add(packages, pkgCommon);
+        ListUtils.add(packages, pkgMain);
+        ListUtils.add(packages, pkgCommon);
 
         // Serves SampleTurboModule and HYDataCenterV2 by name. Any other name returns null, so
         // other packages must supply it.
@@ -71,7 +71,7 @@ public final class ReactPackageHelper {
                         // off, the provider reports nothing, even though getModule would still
                         // build both modules.
                         if (ReactFeatureFlags.useTurboModules) {
-                            MapUtils3.put(moduleInfos, "SampleTurboModule", new ReactModuleInfo(
+                            MapUtils.put(moduleInfos, "SampleTurboModule", new ReactModuleInfo(
                                     "SampleTurboModule",
                                     "SampleTurboModule",
                                     false,
@@ -80,7 +80,7 @@ public final class ReactPackageHelper {
                                     false,
                                     true // isTurboModule
                             ));
-                            MapUtils3.put(moduleInfos, "HYDataCenterV2", new ReactModuleInfo(
+                            MapUtils.put(moduleInfos, "HYDataCenterV2", new ReactModuleInfo(
                                     "HYDataCenterV2",
                                     "HYDataCenterV2",
                                     false,
@@ -98,7 +98,7 @@ public final class ReactPackageHelper {
         // The package is added only when useTurboModules is false, so with turbo modules enabled
         // these two modules are not registered here.
         if (!useTurboModules) {
-            SafeListUtil.add(packages, turboPkg);
+            ListUtils.add(packages, turboPkg);
         }
         // getImpl(isolateName) is dereferenced directly. Only the registry it returns is
         // null-checked.
@@ -107,7 +107,7 @@ public final class ReactPackageHelper {
             final List<Class<? extends ReactPackage>> pkgClazz = reactModuleRegistry.packages(isolateId, isolateName);
             if (pkgClazz != null) {
                 for (Class<? extends ReactPackage> clazzPkg : pkgClazz) {
-                    SafeListUtil.add(packages, createIsolationPackage(clazzPkg, isolateId, isolateName));
+                    ListUtils.add(packages, createIsolationPackage(clazzPkg, isolateId, isolateName));
                 }
             }
         }

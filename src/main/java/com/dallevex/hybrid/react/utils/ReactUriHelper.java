@@ -12,8 +12,8 @@ import com.dallevex.hybrid.react.ReactLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 public class ReactUriHelper {
 
@@ -69,7 +69,7 @@ public class ReactUriHelper {
             }
             // A non-empty value that cannot be parsed yields 0, not defVal. Only a missing value,
             // an empty value or a thrown exception yields defVal.
-            return NumberParser.parseInt(value, 0);
+            return ParseUtil2.parseInt(value, 0);
         } catch (Exception e) {
             return defVal;
         }
@@ -197,7 +197,7 @@ public class ReactUriHelper {
                 if (isHyReactParams(paramsName)) {
                     continue;
                 }
-                MapUtils3.put(params, paramsName, uri.getQueryParameter(paramsName));
+                MapUtils.put(params, paramsName, uri.getQueryParameter(paramsName));
             }
             return params;
         } catch (Exception e) {

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class ReactViewHelper {
 
@@ -27,8 +27,8 @@ public class ReactViewHelper {
 
         public void add(OnPreDrawListener listener) {
             synchronized (mListeners) {
-                if (!SafeListUtil.contains(mListeners, listener)) {
-                    SafeListUtil.add(mListeners, listener);
+                if (!ListUtils.contains(mListeners, listener)) {
+                    ListUtils.add(mListeners, listener);
                 }
             }
         }
@@ -41,7 +41,7 @@ public class ReactViewHelper {
                     // callbacks that never saw a non-zero size.
                     listener.cleanup();
                 }
-                SafeListUtil.clear(mListeners);
+                ListUtils.clear(mListeners);
             }
             return true;
         }

@@ -6,7 +6,7 @@ import android.util.Log;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.utils.version.Version;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class SemverHelper {
 
@@ -47,7 +47,7 @@ public class SemverHelper {
             // Both sides all digits: compared as ints. "10" vs "9" gives 1, and an unparseable
             // number becomes 0.
             if (withDigitalSign) {
-                int result = Integer.compare(NumberParser.parseInt(ver, 0), NumberParser.parseInt(ver2, 0));
+                int result = Integer.compare(ParseUtil2.parseInt(ver, 0), ParseUtil2.parseInt(ver2, 0));
                 ReactLog.info("SemverHelper", "%s ? %s %s", ver, ver2, result);
                 return result;
             }

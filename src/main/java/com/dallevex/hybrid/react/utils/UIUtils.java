@@ -6,7 +6,7 @@ import com.dallevex.hybrid.react.HYReact;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Utility class for some common UI logic
@@ -20,7 +20,7 @@ public class UIUtils {
     public static boolean isFoldScreen() {
         final String sb = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
         List<String> foldScreenList = new ArrayList<>();
-        return SafeListUtil.contains(HYReact.getsFoldScreenHandler() != null && HYReact.getsFoldScreenHandler().getFoldScreenDeviceList() != null ?
+        return ListUtils.contains(HYReact.getsFoldScreenHandler() != null && HYReact.getsFoldScreenHandler().getFoldScreenDeviceList() != null ?
                 HYReact.getsFoldScreenHandler().getFoldScreenDeviceList() : foldScreenList, sb);
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dallevex.hybrid.react.ReactLog;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * 将版本号拆分为整数数组
@@ -36,7 +36,7 @@ public final class VersionUtils {
         for (int index = 0; index < split.length; ++index) {
             try {
                 // A piece that fails to parse becomes 0, e.g. "1.x.3" gives {1, 0, 3}.
-                ArrayUtils2.setInt(ver, index, NumberParser.parseInt(ArrayUtils2.getString(split, index, ""), 0));
+                ArrayUtils2.setInt(ver, index, ParseUtil2.parseInt(ArrayUtils2.getString(split, index, ""), 0));
             } catch (Exception e) {
                 ArrayUtils2.setInt(ver, index, 0);
                 try {

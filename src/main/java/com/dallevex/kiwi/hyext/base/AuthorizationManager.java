@@ -40,12 +40,12 @@ import ryxq.AuthRequest;
 import ryxq.EventBusUtil;
 import ryxq.EventSubscriber;
 import ryxq.ExtMainHelper;
-import ryxq.HyExtLogger;
+import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 import ryxq.HyExtWupFunction;
 import ryxq.LifeCycleCallback;
-import ryxq.MapHelper;
-import ryxq.QueueHelper;
-import ryxq.ServiceManager;
+import app.core.MapUtils;
+import app.core.SafeQueueOps;
+import app.core.ServiceCenter2;
 
 /**
  * 每个小程序一个实例
@@ -114,11 +114,11 @@ public final class AuthorizationManager {
             return null;
         }
         String key = ExtMainHelper.getExtKey(extInfo, extType, frameType, template);
-        AuthorizationManager instance = MapHelper.get(sInstances, key, null);
+        AuthorizationManager instance = MapUtils.get(sInstances, key, null);
 
         if (instance == null) {
             instance = new AuthorizationManager(extInfo, extType, frameType, template);
-            MapHelper.put(sInstances, key, instance);
+            MapUtils.put(sInstances, key, instance);
         } else {
             instance.updateParams(extInfo, extType, frameType, template);
         }
@@ -145,7 +145,7 @@ public final class AuthorizationManager {
             return;
         }
         mActivityRef = new WeakReference<>(currentActivity);
-        ServiceManager.getService(IHyExtModule.class).bindVisibility(this, mVisibleCallback);
+        ServiceCenter2.getService(IHyExtModule.class).bindVisibility(this, mVisibleCallback);
         EventBusUtil.register(this);
     }
 
@@ -157,7 +157,7 @@ public final class AuthorizationManager {
         if (mRefCount.decrementAndGet() != 0) {
             return;
         }
-        ServiceManager.getService(IHyExtModule.class).unbindVisibility(this);
+        ServiceCenter2.getService(IHyExtModule.class).unbindVisibility(this);
         mIsAuthorizing.set(false);
         EventBusUtil.unregister(this);
         clearTaskQueue();
@@ -172,8 +172,8 @@ public final class AuthorizationManager {
 
     private void clearTaskQueue() {
         HyExtLogger.debug(this, "clearTaskQueue isEmpty=%b", mTaskQueue.isEmpty());
-        while (QueueHelper.peek(mTaskQueue) != null) {
-            AuthRequest request = QueueHelper.poll(mTaskQueue);
+        while (SafeQueueOps.peek(mTaskQueue) != null) {
+            AuthRequest request = SafeQueueOps.poll(mTaskQueue);
             if (request != null) {
                 request.fail(CODE_TASK_CLEARED, "unknown");
             }
@@ -227,8 +227,8 @@ public final class AuthorizationManager {
                         return false;
                     }
                     String key = ExtMainHelper.getExtKey(mExtInfo, mExtType, mFrameType, mTemplate);
-                    if (props != null && MapHelper.containsKey(props, key, false)) {
-                        boolean visible = MapHelper.get(props, key, Boolean.valueOf(false));
+                    if (props != null && MapUtils.containsKey(props, key, false)) {
+                        boolean visible = MapUtils.get(props, key, Boolean.valueOf(false));
                         if (visible) {
                             onVisibleToUser(mExtInfo);
                         }
@@ -332,17 +332,17 @@ public final class AuthorizationManager {
         }
 
         if (isNotVisible(extInfo)) {
-            QueueHelper.offer(mTaskQueue, request);
+            SafeQueueOps.offer(mTaskQueue, request);
             return;
         }
 
         if (isNotLoggedIn()) {
-            QueueHelper.offer(mTaskQueue, request);
+            SafeQueueOps.offer(mTaskQueue, request);
             showAuthDialog(extInfo);
             return;
         }
 
-        QueueHelper.offer(mTaskQueue, request);
+        SafeQueueOps.offer(mTaskQueue, request);
         // An active flow will drain the queue when it finishes, so a second check is not started.
         if (mIsAuthorizing.get()) {
             return;
@@ -369,7 +369,7 @@ public final class AuthorizationManager {
         if (activity == null) {
             return;
         }
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.hyext_login_alert);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.hyext_login_alert);
     }
 
     private void showAuthDialog(@NonNull final ExtMain extInfo) {
@@ -413,7 +413,7 @@ public final class AuthorizationManager {
             }
         });
         dialogFragment.show(activity, extInfo);
-        ServiceManager.getService(IReportModule.class).event(
+        ServiceCenter2.getService(IReportModule.class).event(
                 String.format(Locale.US, "pageview/hyext/%s/%d/showauth/hyapp",
                         extInfo.extUuid, extInfo.extVersionType));
     }
@@ -452,8 +452,8 @@ public final class AuthorizationManager {
                 int status = AUTH_STATUS_NONE;
                 if (rsp.response.res == 0) {
                     String uuid = extInfo.extUuid;
-                    if (MapHelper.containsKey(rsp.userExtAuthorizeMap, uuid, false)) {
-                        status = MapHelper.get(rsp.userExtAuthorizeMap, uuid, null);
+                    if (MapUtils.containsKey(rsp.userExtAuthorizeMap, uuid, false)) {
+                        status = MapUtils.get(rsp.userExtAuthorizeMap, uuid, null);
                     }
 
                     if (status == AUTH_STATUS_AUTHORIZED) {
@@ -536,13 +536,13 @@ public final class AuthorizationManager {
 
     private boolean isNotVisible(@NonNull ExtMain extInfo) {
         String key = ExtMainHelper.getExtKey(extInfo, mExtType, mFrameType, mTemplate);
-        boolean isVisible = ServiceManager.getService(IHyExtModule.class).hasOption(key);
+        boolean isVisible = ServiceCenter2.getService(IHyExtModule.class).hasOption(key);
         HyExtLogger.info(this, "checkIfVisible %s = %b", key, isVisible);
         return !isVisible;
     }
 
     private boolean isNotLoggedIn() {
-        boolean isLoggedIn = ServiceManager.getService(ILoginModule.class).isLogin();
+        boolean isLoggedIn = ServiceCenter2.getService(ILoginModule.class).isLogin();
         HyExtLogger.info(this, "checkIfNotLoggedIn = %b", !isLoggedIn);
         return !isLoggedIn;
     }
@@ -553,7 +553,7 @@ public final class AuthorizationManager {
      */
     private void onConsentAuth(@NonNull final ExtMain extInfo) {
         HyExtLogger.info(this, "onConsentAuth %s", extInfo.extUuid);
-        ServiceManager.getService(IReportModule.class).event(
+        ServiceCenter2.getService(IReportModule.class).event(
                 String.format(Locale.US, "click/hyext/%s/%d/allowauth/hyapp",
                         extInfo.extUuid, extInfo.extVersionType));
         if (isNotLoggedIn()) {
@@ -584,12 +584,12 @@ public final class AuthorizationManager {
      * given code.
      */
     private void rejectAuth(@NonNull ExtMain extInfo, int code) {
-        ServiceManager.getService(IReportModule.class).event(
+        ServiceCenter2.getService(IReportModule.class).event(
                 String.format(Locale.US, "click/hyext/%s/%d/rejectauth/hyapp",
                         extInfo.extUuid, extInfo.extVersionType));
         AuthRejectRecord.markRejected(mExtInfo, mExtType, mFrameType);
-        while (QueueHelper.peek(mTaskQueue) != null) {
-            AuthRequest request = QueueHelper.poll(mTaskQueue);
+        while (SafeQueueOps.peek(mTaskQueue) != null) {
+            AuthRequest request = SafeQueueOps.poll(mTaskQueue);
             if (request != null) {
                 request.fail(code, "user not authorized");
             }
@@ -601,8 +601,8 @@ public final class AuthorizationManager {
      * run too.
      */
     private void runQueuedTasks(@NonNull ExtMain extInfo) {
-        while (QueueHelper.peek(mTaskQueue) != null) {
-            AuthRequest request = QueueHelper.poll(mTaskQueue);
+        while (SafeQueueOps.peek(mTaskQueue) != null) {
+            AuthRequest request = SafeQueueOps.poll(mTaskQueue);
             if (request != null) {
                 request.run(extInfo);
             }

@@ -6,7 +6,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 
 import ryxq.AuthRequest;
-import ryxq.HyExtLogger;
+import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 
 public abstract class BaseAuthHyExtModule<T> extends BaseEventHyExtModule implements AuthRequest.Handler {
     private AuthorizationManager mAuthorizationManager = null;

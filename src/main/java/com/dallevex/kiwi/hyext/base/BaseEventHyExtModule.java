@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import ryxq.HyExtEvent;
+import com.dallevex.oak.miniapp.legacy.HyExtEvent;
 import ryxq.ListUtil;
 
 public abstract class BaseEventHyExtModule extends BaseHyExtModule {

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ryxq.HyExtPropsManager;
-import ryxq.MapHelper;
-import ryxq.PromiseHelper;
+import app.core.MapUtils;
+import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 
 public abstract class BaseHyExtModule extends ReactContextBaseJavaModule {
     private final ReactInstanceManager mReactInstanceManager;
@@ -35,27 +35,27 @@ public abstract class BaseHyExtModule extends ReactContextBaseJavaModule {
         // All ext values come from the props map under "extAppInfo"; when that map is missing, ext
         // info and type are null and the numbers are 0.
         Map<String, Object> propsMap = HyExtPropsManager.getInstance().getProps(mReactInstanceManager);
-        final Map<String, Object> extAppInfo = propsMap == null ? null : MapHelper.get(propsMap, "extAppInfo", null);
-        return extAppInfo == null ? null : MapHelper.get(extAppInfo, "ext", null);
+        final Map<String, Object> extAppInfo = propsMap == null ? null : MapUtils.get(propsMap, "extAppInfo", null);
+        return extAppInfo == null ? null : MapUtils.get(extAppInfo, "ext", null);
     }
 
     @Nullable
     protected String getExtType() {
         Map<String, Object> propsMap = HyExtPropsManager.getInstance().getProps(mReactInstanceManager);
-        final Map<String, Object> extAppInfo = propsMap == null ? null : MapHelper.get(propsMap, "extAppInfo", null);
-        return extAppInfo == null ? null : MapHelper.get(extAppInfo, "extType", null);
+        final Map<String, Object> extAppInfo = propsMap == null ? null : MapUtils.get(propsMap, "extAppInfo", null);
+        return extAppInfo == null ? null : MapUtils.get(extAppInfo, "extType", null);
     }
 
     protected int getExtFrameType() {
         Map<String, Object> propsMap = HyExtPropsManager.getInstance().getProps(mReactInstanceManager);
-        final Map<String, Object> extAppInfo = propsMap == null ? null : MapHelper.get(propsMap, "extAppInfo", null);
-        return extAppInfo == null ? 0 : MapHelper.get(extAppInfo, "extFrameType", Integer.valueOf(0));
+        final Map<String, Object> extAppInfo = propsMap == null ? null : MapUtils.get(propsMap, "extAppInfo", null);
+        return extAppInfo == null ? 0 : MapUtils.get(extAppInfo, "extFrameType", Integer.valueOf(0));
     }
 
     protected int getExtTemplate() {
         Map<String, Object> propsMap = HyExtPropsManager.getInstance().getProps(mReactInstanceManager);
-        final Map<String, Object> extAppInfo = propsMap == null ? null : MapHelper.get(propsMap, "extAppInfo", null);
-        return extAppInfo == null ? 0 : MapHelper.get(extAppInfo, "extTemplate", Integer.valueOf(0));
+        final Map<String, Object> extAppInfo = propsMap == null ? null : MapUtils.get(propsMap, "extAppInfo", null);
+        return extAppInfo == null ? 0 : MapUtils.get(extAppInfo, "extTemplate", Integer.valueOf(0));
     }
 
     @Nullable
@@ -99,11 +99,11 @@ public abstract class BaseHyExtModule extends ReactContextBaseJavaModule {
      * is refused.
      */
     private synchronized boolean isInPeriod(@NonNull String api, int period, int maxRequest) {
-        FrequencyRecord record = MapHelper.get(mFrequencyState, api, null);
+        FrequencyRecord record = MapUtils.get(mFrequencyState, api, null);
 
         if (record == null) {
             record = new FrequencyRecord(SystemClock.elapsedRealtime(), 1);
-            MapHelper.put(mFrequencyState, api, record);
+            MapUtils.put(mFrequencyState, api, record);
             return true;
         }
 
@@ -129,7 +129,7 @@ public abstract class BaseHyExtModule extends ReactContextBaseJavaModule {
         }
 
         if (extAPIAuthority.usable == 2) {
-            PromiseHelper.reject(promise, 9015, String.format("%s usable=2", api));
+            ReactPromiseUtils.reject(promise, 9015, String.format("%s usable=2", api));
             return false;
         }
 
@@ -140,7 +140,7 @@ public abstract class BaseHyExtModule extends ReactContextBaseJavaModule {
             if (isInPeriod(api, extAPIAuthority.frequencySecond, extAPIAuthority.maxRequest)) {
                 return true;
             } else {
-                PromiseHelper.reject(promise, 9015, String.format("%s is on code time", api));
+                ReactPromiseUtils.reject(promise, 9015, String.format("%s is on code time", api));
                 return false;
             }
         }

@@ -55,11 +55,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.LoginResult;
 import app.core.MiniAppHostProxy;
 import app.core.MiniAppProvider;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.BindingHelper;
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.ReactReportManager2;
 
 /**
@@ -89,7 +89,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         super.onStart();
         // Registered at SuperHigh priority on an async thread. onStop must remove it with the same
         // priority.
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(HyExtCompatModule.this,
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(HyExtCompatModule.this,
                 ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh,
                 ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async,
                 "直播间其他信息：HyExtCompatModule");
@@ -99,7 +99,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
             @Override
             public boolean isBatchLoadEnabled() {
                 Map<String, Integer> ext_load_batch_config = getExtLoadBatchConfig();
-                return MapUtils3.get(ext_load_batch_config, ENABLE_LOAD_BATCH, 0) == 1;
+                return MapUtils.get(ext_load_batch_config, ENABLE_LOAD_BATCH, 0) == 1;
             }
 
             @Override
@@ -112,7 +112,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     @Override
     public void onStop() {
         super.onStop();
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh);
     }
 
 
@@ -137,7 +137,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         }
 
         // 列表为空
-        if (SafeListUtil.size(tempInfo) == 0) {
+        if (ListUtils.size(tempInfo) == 0) {
             return 0;
         }
 
@@ -151,7 +151,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
             }
             // When a portrait H5 game URL is present, activity mini apps are left out of the
             // ranking. This shifts every later app forward one slot.
-            if (!TextUtils.isEmpty(ServiceLocator.getService(IGameLiveModule.class).getGamePortraitH5Url())) {
+            if (!TextUtils.isEmpty(ServiceCenter2.getService(IGameLiveModule.class).getGamePortraitH5Url())) {
                 if (isActivityMiniApp(miniAppInfo1)) {
                     continue;
                 }
@@ -165,7 +165,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
             if (extTypeIconInfo.showFlag != 2 && extTypeIconInfo.showFlag != 3) {
                 continue;
             }
-            SafeListUtil.add(needMiniAppInfo, miniAppInfo1);
+            ListUtils.add(needMiniAppInfo, miniAppInfo1);
         }
 
         // 根据权重排序
@@ -187,22 +187,22 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         // The index is taken after filtering and sorting, so it is the app's rank among
         // batch-eligible apps and not its position in the incoming list. Equality here is whatever
         // MiniAppInfo.equals defines.
-        int index = SafeListUtil.indexOf(needMiniAppInfo, info);
+        int index = ListUtils.indexOf(needMiniAppInfo, info);
         if (index < 0) {
             HyExtLogger.error(TAG, "EXT_BATCH_LOAD miniapp not contains, extuuid:%s", info.getExtUuid());
             return 0;
         }
         Map<String, Integer> ext_load_batch_config = getExtLoadBatchConfig();
         // 是否开启批量加载
-        boolean isEnableLoadBatch = MapUtils3.get(ext_load_batch_config, ENABLE_LOAD_BATCH, 0) == 0 ? false : true;
+        boolean isEnableLoadBatch = MapUtils.get(ext_load_batch_config, ENABLE_LOAD_BATCH, 0) == 0 ? false : true;
         if (isEnableLoadBatch == false) {
             return 0;
         }
-        int first_batch_num = MapUtils3.get(ext_load_batch_config, FIRST_BATCH_NUM, 3);
-        int second_batch_num = MapUtils3.get(ext_load_batch_config, SECOND_BATCH_NUM, 3);
-        int first_interval = MapUtils3.get(ext_load_batch_config, FIRST_INTERVAL, 0);
-        int second_interval = MapUtils3.get(ext_load_batch_config, SECOND_INTERVAL, 3000);
-        int third_interval = MapUtils3.get(ext_load_batch_config, THIRD_INTERVAL, 3000);
+        int first_batch_num = MapUtils.get(ext_load_batch_config, FIRST_BATCH_NUM, 3);
+        int second_batch_num = MapUtils.get(ext_load_batch_config, SECOND_BATCH_NUM, 3);
+        int first_interval = MapUtils.get(ext_load_batch_config, FIRST_INTERVAL, 0);
+        int second_interval = MapUtils.get(ext_load_batch_config, SECOND_INTERVAL, 3000);
+        int third_interval = MapUtils.get(ext_load_batch_config, THIRD_INTERVAL, 3000);
         HyExtLogger.error(TAG, "EXT_BATCH_LOAD getDelayTime, extuuid:%s, index:%d, first_batch_num:%d, second_batch_num:%d, first_interval:%d, " +
                         "second_interval:%d",
                 info.getExtUuid(), index, first_batch_num,second_batch_num,first_interval,second_interval);
@@ -262,16 +262,16 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
      * uid stays 0.
      */
     private void checkPresenterUId(@NonNull CheckValueCallback<Long> callback) {
-        long currentPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long currentPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (currentPresenterUid == 0) {
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new ViewBinder<HyExtCompatModule, Long>() {
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new ViewBinder<HyExtCompatModule, Long>() {
                 @Override
                 public boolean bindView(HyExtCompatModule viewHolder, Long currentPresenterUid) {
                     if (currentPresenterUid == 0) {
                         return false;
                     }
                     callback.onCall(currentPresenterUid);
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(viewHolder);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(viewHolder);
                     return false;
                 }
             });
@@ -281,15 +281,15 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     }
 
     private void checkGameType(@NonNull CheckValueCallback<Integer> callback) {
-        int currentGameType = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
+        int currentGameType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
         if (currentGameType == 0) {
             // This binder does not filter out 0, so the first value pushed, even 0, completes the
             // check. That is why triggerRequest logs a warning for 0.
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingGameType(this, new ViewBinder<HyExtCompatModule, Integer>() {
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingGameType(this, new ViewBinder<HyExtCompatModule, Integer>() {
                 @Override
                 public boolean bindView(HyExtCompatModule viewHolder, Integer currentGameType) {
                     callback.onCall(currentGameType);
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingGameType(viewHolder);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingGameType(viewHolder);
                     return false;
                 }
             });
@@ -299,15 +299,15 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     }
 
     private void checkGameId(@NonNull CheckValueCallback<Integer> callback) {
-        int currentGameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        int currentGameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
         if (currentGameId == -1) {
             // This waits only when the game id is -1. The first dispatched value, including -1, is
             // passed on and the binding is dropped.
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingGameId(this, new ViewBinder<HyExtCompatModule, Integer>() {
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingGameId(this, new ViewBinder<HyExtCompatModule, Integer>() {
                 @Override
                 public boolean bindView(HyExtCompatModule viewHolder, Integer currentGameId) {
                     callback.onCall(currentGameId);
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingGameId(viewHolder);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingGameId(viewHolder);
                     return false;
                 }
             });
@@ -317,13 +317,13 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     }
 
     private void checkRecentGameId(@NonNull CheckValueCallback<Integer> callback) {
-        int currentRecentGameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRecentGameId();
+        int currentRecentGameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRecentGameId();
         if (currentRecentGameId == -1) {
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingRecentGameId(this, new ViewBinder<HyExtCompatModule, Integer>() {
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingRecentGameId(this, new ViewBinder<HyExtCompatModule, Integer>() {
                 @Override
                 public boolean bindView(HyExtCompatModule viewHolder, Integer currentRecentGameId) {
                     callback.onCall(currentRecentGameId);
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingRecentGameId(viewHolder);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingRecentGameId(viewHolder);
                     return false;
                 }
             });
@@ -333,7 +333,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     }
 
     private void doRealRequest() {
-        ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // Resets the report session and starts a new one for this request. The session id is
         // captured before the async call, so a later reset cannot change what this request
         // reports.
@@ -354,7 +354,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
                 // On failure, the activity flag is cleared and the component module gets a null
                 // list. The cached mMiniAppInfoList keeps its previous contents.
                 mHasActivityMiniApp.reset();
-                ServiceLocator.getService(IComponentModule.class).onGetMiniAppInfoSuccess(null);
+                ServiceCenter2.getService(IComponentModule.class).onGetMiniAppInfoSuccess(null);
                 try {
                     // The report call is wrapped because fetching the host proxy or its config can
                     // throw. On the failure path, a reporting error must never escape the
@@ -374,11 +374,11 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
                 HyExtLogger.info(TAG, "requestMiniAppListWithCallback success, callback: %s", this);
                 // The cache is cleared and refilled before the flag is recomputed, so
                 // updateHasActivityMiniApp sees the new list.
-                SafeListUtil.clear(mMiniAppInfoList);
-                SafeListUtil.addAll(mMiniAppInfoList, 0, list, false);
+                ListUtils.clear(mMiniAppInfoList);
+                ListUtils.addAll(mMiniAppInfoList, 0, list, false);
                 updateHasActivityMiniApp();
 
-                ServiceLocator.getService(IComponentModule.class).onGetMiniAppInfoSuccess(list);
+                ServiceCenter2.getService(IComponentModule.class).onGetMiniAppInfoSuccess(list);
 
                 ReactReportManager2.getInstance().reportRequestExtListEnd(sessionId, 1, requestStartTime, requestEndTime);
             }
@@ -408,7 +408,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         // clears the old list. A refetch happens only while in a channel.
         resetStateWhenLeave();
 
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         if (!liveInfoModule.isInChannel()) {
             HyExtLogger.error(TAG, "onLoginSuccess not in channel return");
             return;
@@ -422,7 +422,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         HyExtLogger.info(TAG, "onLoginOut");
         resetStateWhenLeave();
 
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         if (!liveInfoModule.isInChannel()) {
             HyExtLogger.error(TAG, "onLoginOut not in channel return");
             return;
@@ -438,8 +438,8 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         resetStateWhenLeave();
         SingletonExtUuid.getInstance().clearExtUuidList();
 
-        SafeListUtil.clear(mMiniAppInfoList);
-        SafeListUtil.clear(mFloatWindowMiniAppUuidList);
+        ListUtils.clear(mMiniAppInfoList);
+        ListUtils.clear(mFloatWindowMiniAppUuidList);
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
@@ -457,7 +457,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         HyExtLogger.info(TAG, "OnLiveEnd");
         resetStateWhenLeave();
 
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         if (!liveInfoModule.isInChannel()) {
             // This message names onLoginOut even though it is logged for the live-end event.
             HyExtLogger.error(TAG, "onLoginOut not in channel return");
@@ -476,9 +476,9 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     public void addFloatWindowMiniInfoUuid(String uuid) {
         // Duplicate UUIDs are ignored. The activity flag is recomputed only when the list actually
         // changes.
-        if (!SafeListUtil.contains(mFloatWindowMiniAppUuidList, uuid)) {
+        if (!ListUtils.contains(mFloatWindowMiniAppUuidList, uuid)) {
             KLog.info(TAG, "addFloatWindowMiniInfoUuid: " + uuid);
-            SafeListUtil.add(mFloatWindowMiniAppUuidList, uuid);
+            ListUtils.add(mFloatWindowMiniAppUuidList, uuid);
             updateHasActivityMiniApp();
         }
     }
@@ -487,7 +487,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     public void removeFloatWindowMiniInfoUuid(String uuid) {
         KLog.info(TAG, "removeFloatWindowMiniInfoUuid: " + uuid);
         // Unlike add, the flag is recomputed even when the UUID was not present.
-        SafeListUtil.remove(mFloatWindowMiniAppUuidList, uuid);
+        ListUtils.remove(mFloatWindowMiniAppUuidList, uuid);
         updateHasActivityMiniApp();
     }
 
@@ -504,7 +504,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
     @Override
     public MiniAppInfo getActivityMiniAppInfo() {
         List<MiniAppInfo> miniAppInfoList = MiniAppProvider.getMiniApp().getMiniAppModule().getMiniAppList("huyaext");
-        if (null == miniAppInfoList || 0 == SafeListUtil.size(miniAppInfoList)) {
+        if (null == miniAppInfoList || 0 == ListUtils.size(miniAppInfoList)) {
             return null;
         }
         for (MiniAppInfo miniAppInfo : miniAppInfoList) {
@@ -517,7 +517,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
 
     @Override
     public UserProfile getPresenterProfile() {
-        return ServiceLocator.getService(ILiveCommon.class).getPresenterProfile();
+        return ServiceCenter2.getService(ILiveCommon.class).getPresenterProfile();
     }
 
     @Override
@@ -533,7 +533,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         }
 
         if (!registered) {
-            SafeListUtil.add(mLivingRoomUiListenerList, new WeakReference<>(listener));
+            ListUtils.add(mLivingRoomUiListenerList, new WeakReference<>(listener));
         }
     }
 
@@ -545,7 +545,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         // Only the first matching entry is removed. register keeps a listener from appearing
         // twice.
         for (int i = 0; i < mLivingRoomUiListenerList.size(); i++) {
-            WeakReference<ILivingRoomUiListener> tmp = SafeListUtil.get(mLivingRoomUiListenerList, i, null);
+            WeakReference<ILivingRoomUiListener> tmp = ListUtils.get(mLivingRoomUiListenerList, i, null);
             if (null != tmp && tmp.get() == listener) {
                 registered = true;
                 index = i;
@@ -554,7 +554,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         }
 
         if (registered) {
-            SafeListUtil.remove(mLivingRoomUiListenerList, index);
+            ListUtils.remove(mLivingRoomUiListenerList, index);
         }
     }
 
@@ -606,7 +606,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         }
 
         //noinspection SimplifiableIfStatement
-        if (MapUtils3.containsKey(tagMap, ServiceLocator.getService(IDynamicConfigModule.class).getLong(
+        if (MapUtils.containsKey(tagMap, ServiceCenter2.getService(IDynamicConfigModule.class).getLong(
                 "hyadr_miniapp_activity_tag_id", ArkValue.isTestEnv() ? 11L : 13L),
                 false)) {
             return true;
@@ -616,7 +616,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
 
     /**
      * Returns true if any app not currently shown in a float window carries the activity tag or
-     * tag 41. A null UUID list is handled by SafeListUtil.contains.
+     * tag 41. A null UUID list is handled by ListUtils.contains.
      */
     public static synchronized boolean hasActivityMiniApp(List<MiniAppInfo> miniAppInfoList, List<String> uuidList) {
         if (miniAppInfoList == null || miniAppInfoList.isEmpty()) {
@@ -628,7 +628,7 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
                 continue;
             }
 
-            if (SafeListUtil.contains(uuidList, miniAppInfo.getExtUuid())) {
+            if (ListUtils.contains(uuidList, miniAppInfo.getExtUuid())) {
                 continue;
             }
             Map tagMap = miniAppInfo.getExtVersionDetailExtTagInfos();
@@ -637,14 +637,14 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
             }
 
             //noinspection SimplifiableIfStatement
-            if (MapUtils3.containsKey(tagMap, ServiceLocator.getService(IDynamicConfigModule.class).getLong(
+            if (MapUtils.containsKey(tagMap, ServiceCenter2.getService(IDynamicConfigModule.class).getLong(
                     "hyadr_miniapp_activity_tag_id", ArkValue.isTestEnv() ? 11L : 13L),
                     false)) {
                 return true;
             }
             // Tag 41 is checked with the third argument set to true, unlike the config-driven tag
             // above. This check is only in this method, not in isActivityMiniApp.
-            if (MapUtils3.containsKey(tagMap, 41L, true)) {
+            if (MapUtils.containsKey(tagMap, 41L, true)) {
                 return true;
             }
         }
@@ -664,19 +664,19 @@ public class HyExtCompatModule extends AbsXService implements IHyExtModule, ILiv
         String tempConfig = "";
         Map<String, Integer> extLoadBatchConfig = new HashMap<String, Integer>() {
             {
-                MapUtils3.put(this, ENABLE_LOAD_BATCH, 0);
-                MapUtils3.put(this, FIRST_BATCH_NUM, 3);
-                MapUtils3.put(this, SECOND_BATCH_NUM, 3);
+                MapUtils.put(this, ENABLE_LOAD_BATCH, 0);
+                MapUtils.put(this, FIRST_BATCH_NUM, 3);
+                MapUtils.put(this, SECOND_BATCH_NUM, 3);
 
-                MapUtils3.put(this, FIRST_INTERVAL, 0);
-                MapUtils3.put(this, SECOND_INTERVAL, 3000);
-                MapUtils3.put(this, THIRD_INTERVAL, 3000);
+                MapUtils.put(this, FIRST_INTERVAL, 0);
+                MapUtils.put(this, SECOND_INTERVAL, 3000);
+                MapUtils.put(this, THIRD_INTERVAL, 3000);
             }
         };
         try {
             // The fallback JSON uses single quotes. Gson's JsonParser accepts these because it
             // parses leniently.
-            tempConfig = ServiceLocator.getService(IDynamicConfigModule.class).getString(EXT_LOAD_BATCH_CONFIG, "{'enable_load_batch':0, '1st_batch_num':3, " +
+            tempConfig = ServiceCenter2.getService(IDynamicConfigModule.class).getString(EXT_LOAD_BATCH_CONFIG, "{'enable_load_batch':0, '1st_batch_num':3, " +
                     "'2st_batch_num':3," +
              "'1st_interval':0, '2st_interval':3000, '3st_interval':3000 }");
             JsonParser jsonParser = new JsonParser();

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.reflect.Type;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public abstract class BaseMessage {
     public static final Gson gson = new Gson();
@@ -21,7 +21,7 @@ public abstract class BaseMessage {
         // Returns -1 when the key is absent, the value is null, or the value is not a number that
         // can be cast to int.
         try {
-            Object o = MapUtils3.get(map, key, null);
+            Object o = MapUtils.get(map, key, null);
             if (null == o) {
                 return -1;
             }
@@ -44,7 +44,7 @@ public abstract class BaseMessage {
         // Returns null when the key is absent or the value is not a String. The cast failure is
         // caught here.
         try {
-            Object o = MapUtils3.get(map, key, null);
+            Object o = MapUtils.get(map, key, null);
             if (null == o) {
                 return null;
             }

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.core.ExtComponentStatusMessage;
 import core.ExtMessageHandler;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class MessageManager {
     public static final String TAG = "MessageManager";
@@ -25,9 +25,9 @@ public class MessageManager {
 
     static {
         ExtMessageHandler msg = new ExtMessageHandler();
-        MapUtils3.put(MESSAGE_MAP, msg.getEvent(), msg);
+        MapUtils.put(MESSAGE_MAP, msg.getEvent(), msg);
         ExtComponentStatusMessage statusMessage = new ExtComponentStatusMessage();
-        MapUtils3.put(MESSAGE_MAP, statusMessage.getEvent(), statusMessage);
+        MapUtils.put(MESSAGE_MAP, statusMessage.getEvent(), statusMessage);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -39,14 +39,14 @@ public class MessageManager {
         }
         String event = msg.body.event;
         if (TextUtils.isEmpty(event)
-                || !MapUtils3.containsKey(MESSAGE_MAP, event, false)) {
+                || !MapUtils.containsKey(MESSAGE_MAP, event, false)) {
             // An empty event or one with no registered handler is rejected before lookup, so the
             // cast below never sees a missing entry.
             HyExtLogger.error(TAG, "event not support yet");
             return false;
         }
         try {
-            return ((BaseMessage) MapUtils3.get(MESSAGE_MAP, event, null)).handleMessage(msg);
+            return ((BaseMessage) MapUtils.get(MESSAGE_MAP, event, null)).handleMessage(msg);
         } catch (Exception e) {
             // Handler exceptions are logged and reported as false rather than thrown to the
             // caller.

@@ -45,14 +45,14 @@ import okhttp3.Call;
 import org.json.JSONObject;
 
 import app.core.HttpCallback;
-import app.core.HttpClient;
-import app.core.Headers;
+import app.core.HttpClient2;
+import okhttp3.Headers;
 import app.core.HttpRequest3;
 import app.core.HttpRequestBody;
 import app.core.HttpResponse3;
-import app.core.MapUtils3;
-import app.core.MediaType;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import okhttp3.MediaType;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
@@ -215,7 +215,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
                         resp.putMap("header", ReactConvertHelper.makeNativeMap(routeResp.ebsResponse.header));
 
                         try {
-                            resp.putInt("statusCode", NumberParser.parseInt(routeResp.ebsResponse.statusCode, -1));
+                            resp.putInt("statusCode", ParseUtil2.parseInt(routeResp.ebsResponse.statusCode, -1));
                         } catch (Throwable e) {
                             resp.putInt("statusCode", -1);
                             HyExtLogger.error(TAG, "realRequestV2 statusCode %s", e);
@@ -263,8 +263,8 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
     private void requestDirectV2(String jwt, EbsRequestV2 request, OnRequestEbsV2Listener listener) {
         final HttpRequest3.HttpRequestBuilder builder = new HttpRequest3.HttpRequestBuilder();
         if (request.header != null) {
-            for (String s : MapUtils3.keySet(request.header)) {
-                builder.addHeader(s, MapUtils3.get(request.header, s, ""));
+            for (String s : MapUtils.keySet(request.header)) {
+                builder.addHeader(s, MapUtils.get(request.header, s, ""));
             }
         }
         String url = request.url;
@@ -289,7 +289,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
         }
         builder.url(url);
         builder.addHeader("authorization", jwt);
-        HttpClient.getInstance().execute(builder.build(), new HttpCallback() {
+        HttpClient2.getInstance().execute(builder.build(), new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
                 if (listener != null)
@@ -307,7 +307,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
                 for (String s : responseHeaders.names()) {
                     String responseHeader = responseHeaders.get(s);
                     if (responseHeader != null) {
-                        MapUtils3.put(header, s, responseHeader);
+                        MapUtils.put(header, s, responseHeader);
                     }
                 }
                 ebsResponse.header = header;
@@ -475,7 +475,7 @@ public class HyExtEbs extends BaseAuthMiniAppModule<ReadableMap> {
             String key = iterator.nextKey();
             String value = ReactHelper.safelyParseString(readableMap, key, null);
             if (value != null) {
-                MapUtils3.put(map, key, value);
+                MapUtils.put(map, key, value);
             } else {
                 HyExtLogger.error(TAG, "key=%s : value type is not string", key);
             }

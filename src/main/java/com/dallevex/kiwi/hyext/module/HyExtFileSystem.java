@@ -42,8 +42,8 @@ import ryxq.DataRequest;
 import ryxq.FileUtil;
 import ryxq.FragmentUtil;
 import ryxq.Logger;
-import ryxq.PromiseUtil;
-import ryxq.ServiceManager;
+import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Native module exposed to React as HYExtFs; it keeps one pending image-upload promise at a time
@@ -165,9 +165,9 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
         GetPicUploadPolicyReq request = new GetPicUploadPolicyReq();
         request.setAuthorAppId(extInfo.authorAppId);
         request.setExtUuid(extInfo.extUuid);
-        request.setPresenterUid(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        request.setPresenterUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         // Room id is narrowed to int; values above Integer.MAX_VALUE would wrap.
-        request.setRoomId((int) ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getRoomid());
+        request.setRoomId((int) ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid());
 
         new DataRequest.Task<GetPicUploadPolicyResp>(request) {
 
@@ -291,7 +291,7 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
             return;
         }
         // The promise is stored first only so the shared reject helper can settle it.
-        if (!ServiceManager.getService(ILoginModule.class).isLogin()) {
+        if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
             Logger.e(TAG, "not login");
             mPromise = promise;
             rejectImagePromise(10010, "not login");
@@ -313,7 +313,7 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
     }
 
     private void resolveImagePromise(Object ret) {
-        PromiseUtil.resolve(mPromise, ret);
+        ReactPromiseUtils.resolve(mPromise, ret);
         mPromise = null;
     }
 
@@ -321,17 +321,17 @@ public class HyExtFileSystem extends BaseHyExtModule implements ActivityEventLis
      * Uses code 9014 by default.
      */
     private void rejectImagePromise(String message) {
-        PromiseUtil.reject(mPromise, 9014, message);
+        ReactPromiseUtils.reject(mPromise, 9014, message);
         mPromise = null;
     }
 
     private void rejectImagePromise(int code, String message) {
-        PromiseUtil.reject(mPromise, code, message);
+        ReactPromiseUtils.reject(mPromise, code, message);
         mPromise = null;
     }
 
     private void rejectImagePromise(int code, String message, Throwable throwable) {
-        PromiseUtil.reject(mPromise, code, message, throwable);
+        ReactPromiseUtils.reject(mPromise, code, message, throwable);
         mPromise = null;
     }
 

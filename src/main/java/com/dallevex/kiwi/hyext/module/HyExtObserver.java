@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.core.HybridSubscriberRegistry;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter;
 
 public class HyExtObserver extends BaseMiniAppJavaModule implements IHybridTransmitSubscriber {
@@ -113,7 +113,7 @@ public class HyExtObserver extends BaseMiniAppJavaModule implements IHybridTrans
     }
 
     static {
-        SafeSetUtils.add(sUri, 1040000);
+        CollectionUtils.add(sUri, 1040000);
     }
 
 

@@ -24,8 +24,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import util.Log;
-import util.ServiceManager;
-import util.ListUtil;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 import util.MapUtil;
 
 /**
@@ -81,7 +81,7 @@ public class HyExtTestAuthDialogFragment extends DialogFragment {
         if (mExtMainList != null) {
             for (ExtMain extMain : mExtMainList) {
                 String event = String.format(Locale.US, "pageview/hyext/%s/%d/showtest/hyapp", extMain.getExtId(), extMain.getExtVersionId());
-                ServiceManager.getService(IReportModule.class).event(event);
+                ServiceCenter2.getService(IReportModule.class).event(event);
             }
         }
     }
@@ -118,7 +118,7 @@ public class HyExtTestAuthDialogFragment extends DialogFragment {
                     if (mExtMainList != null) {
                         for (ExtMain extMain : mExtMainList) {
                             String event = String.format(Locale.US, "click/hyext/%s/%d/rejecttest/hyapp", extMain.getExtId(), extMain.getExtVersionId());
-                            ServiceManager.getService(IReportModule.class).event(event);
+                            ServiceCenter2.getService(IReportModule.class).event(event);
                         }
                     }
                     mOnAuthListener = null;
@@ -135,7 +135,7 @@ public class HyExtTestAuthDialogFragment extends DialogFragment {
                     if (mExtMainList != null) {
                         for (ExtMain extMain : mExtMainList) {
                             String event = String.format(Locale.US, "click/hyext/%s/%d/allowtest/hyapp", extMain.getExtId(), extMain.getExtVersionId());
-                            ServiceManager.getService(IReportModule.class).event(event);
+                            ServiceCenter2.getService(IReportModule.class).event(event);
                         }
                     }
                     mOnAuthListener = null;
@@ -153,7 +153,7 @@ public class HyExtTestAuthDialogFragment extends DialogFragment {
                 // Extensions whose extVersionType is 3 are left out of the warning. The rest are
                 // named in list order.
                 if (extMain.extVersionType != 3) {
-                    ListUtil.add(nameList, extMain.extName);
+                    ListUtils.add(nameList, extMain.extName);
                 }
             }
         }
@@ -192,7 +192,7 @@ public class HyExtTestAuthDialogFragment extends DialogFragment {
      */
     private static String joinExtNames(List<String> nameList) {
         if (nameList.size() == 1) {
-            return ListUtil.get(nameList, 0, null);
+            return ListUtils.get(nameList, 0, null);
         }
 
         StringBuilder sb = new StringBuilder();
@@ -200,7 +200,7 @@ public class HyExtTestAuthDialogFragment extends DialogFragment {
             if (i > 0) {
                 sb.append("，");
             }
-            sb.append(ListUtil.get(nameList, i, null));
+            sb.append(ListUtils.get(nameList, i, null));
         }
         return sb.toString();
     }

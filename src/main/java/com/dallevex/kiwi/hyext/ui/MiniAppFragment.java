@@ -48,16 +48,16 @@ import ryxq.EventBus;
 import ryxq.ExtKeys;
 import ryxq.GiftLeadRequest;
 import ryxq.GiftPanelEvents;
-import ryxq.ListUtils;
-import ryxq.MapUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import ryxq.MiniAppEvents;
-import ryxq.MiniAppLog;
+import app.core.HyLog;
 import ryxq.ReactArgs;
 import ryxq.ReactFragmentFactory;
 import ryxq.SdkInfo;
 import ryxq.ServiceManager;
 import ryxq.SubscribeLeadRequest;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 public class MiniAppFragment extends BaseFragment {
 
@@ -273,16 +273,16 @@ public class MiniAppFragment extends BaseFragment {
      */
     private boolean isAppVersionTooLow(ExtMain main) {
         if (main == null) {
-            MiniAppLog.warn(TAG, "ext info is null");
+            HyLog.warn(TAG, "ext info is null");
             return false;
         } else if (main.extVersionDetail == null) {
-            MiniAppLog.error(TAG, "ext info version is empty");
+            HyLog.error(TAG, "ext info version is empty");
             return true;
         }
 
         String extSdkVersion = main.extVersionDetail.extSdkVersion;
         if (TextUtils.isEmpty(extSdkVersion)) {
-            MiniAppLog.error(TAG, "ext sdk version is empty");
+            HyLog.error(TAG, "ext sdk version is empty");
             return false;
         }
 
@@ -309,7 +309,7 @@ public class MiniAppFragment extends BaseFragment {
                 return true;
             }
         } catch (Exception e) {
-            MiniAppLog.error(TAG, "compare version error \n%s", e);
+            HyLog.error(TAG, "compare version error \n%s", e);
             return true;
         }
     }
@@ -331,7 +331,7 @@ public class MiniAppFragment extends BaseFragment {
                 version = version.substring(0, version.indexOf("-"));
             }
         } catch (Exception e) {
-            MiniAppLog.error(TAG, "pre process version failed \n%s", e);
+            HyLog.error(TAG, "pre process version failed \n%s", e);
         }
 
 
@@ -344,7 +344,7 @@ public class MiniAppFragment extends BaseFragment {
                 versionArray[i] = Integer.parseInt(split[i]);
             } catch (Exception e) {
                 versionArray[i] = 0;
-                MiniAppLog.error(TAG, "parse version error => %s \n%s", split[i], e);
+                HyLog.error(TAG, "parse version error => %s \n%s", split[i], e);
             }
         }
         return versionArray;
@@ -357,13 +357,13 @@ public class MiniAppFragment extends BaseFragment {
      */
     private boolean isExtUnavailable(ExtMain main) {
         if (main == null) {
-            MiniAppLog.warn(TAG, "ext info is null");
+            HyLog.warn(TAG, "ext info is null");
             return false;
         } else if (main.extStatus != 0) {
-            MiniAppLog.warn(TAG, "ext is on invalid status %s", main.extStatus);
+            HyLog.warn(TAG, "ext is on invalid status %s", main.extStatus);
             return true;
         } else if (ServiceManager.get(IHyExtModule.class).hasOptionValue(main.extUuid, main.extVersionType)) {
-            MiniAppLog.warn(TAG, "ext is offline %s %d", main.extUuid, main.extVersionType);
+            HyLog.warn(TAG, "ext is offline %s %d", main.extUuid, main.extVersionType);
             return true;
         } else {
             return false;
@@ -545,7 +545,7 @@ public class MiniAppFragment extends BaseFragment {
     private void realSetVisible(boolean visible) {
         if (null != mExtMain) {
             String key = ExtKeys.buildKey(mExtMain, mExtType, mExtFrameType, mExtTemplate);
-            MiniAppLog.warn(TAG, "realSetVisible %s %s %b", mExtMain.extName, key, visible);
+            HyLog.warn(TAG, "realSetVisible %s %s %b", mExtMain.extName, key, visible);
             ServiceManager.get(IHyExtModule.class).setOption(key, visible);
         }
         mTask = null;
@@ -584,7 +584,7 @@ public class MiniAppFragment extends BaseFragment {
         // Without an extension id or type there is nothing to attribute the heartbeat to, so the
         // report is skipped. The timer keeps running.
         if (null == mExtMain || null == mExtMain.extUuid || null == mExtType) {
-            MiniAppLog.error(TAG, "onHeartbeat error %s-%s", null == mExtMain ? "null" : mExtMain.extUuid, mExtType);
+            HyLog.error(TAG, "onHeartbeat error %s-%s", null == mExtMain ? "null" : mExtMain.extUuid, mExtType);
             return;
         }
 
@@ -600,7 +600,7 @@ public class MiniAppFragment extends BaseFragment {
         MapUtils.put(params, "sessionid", value);
         MapUtils.put(params, "game_id", Integer.toString(ServiceManager.get(ILiveInfoModule.class).getLiveInfo().getGameId()));
         ServiceManager.get(IReportModule.class).eventWithProps("sys/ext_heartbeat/ext/interactive", params);
-        MiniAppLog.warn(TAG, "onHeartbeat %s", key);
+        HyLog.warn(TAG, "onHeartbeat %s", key);
     }
 
     /**
@@ -654,7 +654,7 @@ public class MiniAppFragment extends BaseFragment {
     private void subscribePresenter() {
         long presenterUid = ServiceManager.get(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (presenterUid <= 0) {
-            MiniAppLog.warn(TAG, "presenterUid is invalid");
+            HyLog.warn(TAG, "presenterUid is invalid");
             return;
         }
         ServiceManager.get(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(presenterUid, "Live", null);
@@ -711,7 +711,7 @@ public class MiniAppFragment extends BaseFragment {
         if (null != fragment) {
             getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
         } else {
-            MiniAppLog.warn(TAG, "react fragment has removed");
+            HyLog.warn(TAG, "react fragment has removed");
         }
     }
 
@@ -736,7 +736,7 @@ public class MiniAppFragment extends BaseFragment {
                 ListUtils.add(levelSet, Integer.valueOf(value));
             }
         } catch (Exception e) {
-            MiniAppLog.error(TAG, "parse levels error %s", e);
+            HyLog.error(TAG, "parse levels error %s", e);
         }
 
         if (levelSet.isEmpty() || !ListUtils.contains(levelSet, level, false)) {
@@ -753,7 +753,7 @@ public class MiniAppFragment extends BaseFragment {
             return;
         }
 
-        MiniAppLog.error(TAG, "onTriggerLowMemory,disable mini app %s", mExtMain == null ? "null" : mExtMain.extUuid);
+        HyLog.error(TAG, "onTriggerLowMemory,disable mini app %s", mExtMain == null ? "null" : mExtMain.extUuid);
         final String prompt = ServiceManager.get(IDynamicConfigModule.class).getString("hyadr_miniapp_low_memory_prompt", null);
         // Memory callbacks are not guaranteed to arrive on the main thread, so the UI change and
         // fragment removal are routed there.
@@ -769,14 +769,14 @@ public class MiniAppFragment extends BaseFragment {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        MiniAppLog.info(TAG, "onLowMemory");
+        HyLog.info(TAG, "onLowMemory");
         handleLowMemory(LEVEL_LOW_MEMORY); //0
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        MiniAppLog.info(TAG, "onTrimMemory %d", level);
+        HyLog.info(TAG, "onTrimMemory %d", level);
         handleLowMemory(level);
     }
 
@@ -828,7 +828,7 @@ public class MiniAppFragment extends BaseFragment {
             // records stay in the map.
             mLowMemoryRecordMap.clear();
         } catch (Exception e) {
-            MiniAppLog.error(TAG, "put record failed %s", e);
+            HyLog.error(TAG, "put record failed %s", e);
         }
         event.send();
     }
@@ -841,15 +841,15 @@ public class MiniAppFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSetMiniAppPopupContentLayout(final MiniAppEvents.PopupLayout event) {
-        MiniAppLog.info(TAG, "TRY onSetMiniAppPopupContentLayout[REAL]" + event.params);
+        HyLog.info(TAG, "TRY onSetMiniAppPopupContentLayout[REAL]" + event.params);
         if (!event.matches(mExtMain, mExtType, mExtFrameType, mExtTemplate)) {
             return;
         }
         if (null != mMiniAppContainer) {
-            MiniAppLog.info(TAG, " REAL onSetMiniAppPopupContentLayout[REAL] " + event.params);
+            HyLog.info(TAG, " REAL onSetMiniAppPopupContentLayout[REAL] " + event.params);
             ReadableMap map = event.params;
             String ref = ReactArgs.getValue(map, "ref", null);
-            MiniAppLog.warn(TAG, "setLayout:ref=%s", ref);
+            HyLog.warn(TAG, "setLayout:ref=%s", ref);
 
             boolean visible = ReactArgs.getValue(map, "visible", false);
             mMiniAppContainer.setVisible(visible);

@@ -12,7 +12,7 @@ import com.dallevex.liteinitial.core.BaseTask;
 
 import app.core.AppConfig2;
 import app.FrescoConfig;
-import app.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class ImageTask extends BaseTask {
     public ImageTask() {
@@ -31,8 +31,8 @@ public class ImageTask extends BaseTask {
      */
     public final void initImageLoader() {
         FrescoConfig.Builder imageBuilder = new FrescoConfig.Builder();
-        imageBuilder.setUseOkHttp(ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("fresco_imageloader_enable_okHttp", false));
-        imageBuilder.setMaxBitmapSizeCoefficient(ServiceLocator.getService(IDynamicConfigModule.class).getFloat("key_fresco_max_bitmap_size_coefficient", 1.0f));
+        imageBuilder.setUseOkHttp(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("fresco_imageloader_enable_okHttp", false));
+        imageBuilder.setMaxBitmapSizeCoefficient(ServiceCenter2.getService(IDynamicConfigModule.class).getFloat("key_fresco_max_bitmap_size_coefficient", 1.0f));
         FrescoConfig frescoConfig = imageBuilder.build();
         // Every image request result is reported to the monitor center
         ImageLoader.getInstance().init(LiteInitialApplication.sInstance, new ICallBack.ImgMonitorCallBack() {
@@ -43,7 +43,7 @@ public class ImageTask extends BaseTask {
                                                KLog.error("ImageTask", "cost:%s,url:%s rectCode", costTime, url, rectCode);
                                                // Status 1 with the real result code marks a failed
                                                // download.
-                                               ServiceLocator.getService(IMonitorCenter.class).reportImgDownloadRate(host, costTime, url, 1, rectCode, length, bitmapSize, textureSize);
+                                               ServiceCenter2.getService(IMonitorCenter.class).reportImgDownloadRate(host, costTime, url, 1, rectCode, length, bitmapSize, textureSize);
                                            }
 
                                            @Override
@@ -54,7 +54,7 @@ public class ImageTask extends BaseTask {
                                                    KLog.debug("ImageTask", "cost:%s,url:%s", costTime, url);
                                                // Status 0 and code 0 mark a successful download for
                                                // the same report as failures.
-                                               ServiceLocator.getService(IMonitorCenter.class).reportImgDownloadRate(host, costTime, url, 0, 0, length, bitmapSize, textureSize);
+                                               ServiceCenter2.getService(IMonitorCenter.class).reportImgDownloadRate(host, costTime, url, 0, 0, length, bitmapSize, textureSize);
                                            }
 
                                        }

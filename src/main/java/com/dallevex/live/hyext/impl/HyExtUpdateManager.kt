@@ -4,7 +4,7 @@ import android.os.Build
 import app.core.ExtManager
 import app.core.ExtQuery
 import app.core.ChannelTypeUtils
-import app.core.LiveConfigManger
+import app.core.LiveConfigManager
 import app.core.LiveConfigStore
 import app.core.MapUtils2
 import app.core.ReactExtHelper
@@ -158,7 +158,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
         reqList.extUuid = updateContent.extUuid
         reqList.tId = tId
         reqList.uid = LoginApi.getUid()
-        val liveConfigManager = LiveConfigManger.getInstance()
+        val liveConfigManager = LiveConfigManager.getInstance()
         // toInt() throws NumberFormatException when liveId is not numeric.
         reqList.gameId = liveConfigManager.liveId.toInt()
         val liveInfo = HyExtManager.liveInfo

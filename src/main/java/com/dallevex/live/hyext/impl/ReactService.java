@@ -99,7 +99,7 @@ import app.core.EmptyStub3;
 import app.core.ExtLifeEvent;
 import app.core.ExtManager;
 import app.core.FileUtil3;
-import app.core.GameServerManager;
+import app.core.MiniGameServerManager;
 import app.core.ImageHostInterceptor;
 import app.core.LoggerRegistry;
 import app.core.MapUtils2;
@@ -537,7 +537,7 @@ public class ReactService extends BaseService implements IReactService {
         if (viewManager != null) {
             viewManager.onEndLive(manager);
         }
-        GameServerManager.getInstance().stopAllServer();
+        MiniGameServerManager.getInstance().stopAllServer();
     }
 
     /**

@@ -8,7 +8,7 @@ import com.dallevex.live.hyext.entity.HYExtSlienceStartEntity
 import app.core.ChannelTypeUtils
 import app.core.ConfigStore3
 import app.core.CrashSafeListUtil
-import app.core.LiveConfigManger
+import app.core.LiveConfigManager
 import app.core.ServiceCenter
 import java.util.ArrayList
 
@@ -48,10 +48,10 @@ class ReactSilentStartConfigMgr {
     fun isStartSilent(extUuid: String): Pair<Boolean, Boolean> {
         // A preview on the default channel setting never starts silently, whatever the config
         // says.
-        if ((!LiveConfigManger.getInstance().isLiveState()) && ChannelTypeUtils.isDefaultChannelSetting()) {
+        if ((!LiveConfigManager.getInstance().isLiveState()) && ChannelTypeUtils.isDefaultChannelSetting()) {
             return Pair(false, false)
         }
-        var liveState = if (LiveConfigManger.getInstance().isLiveState()) liveStartedTiming else previewTiming
+        var liveState = if (LiveConfigManager.getInstance().isLiveState()) liveStartedTiming else previewTiming
 
         val key = KEY_SILENT_START + "_" + extUuid
         var strValue: String? = ConfigStore3.getStringValue(KEY_SILENT_START + "_" + extUuid, true)

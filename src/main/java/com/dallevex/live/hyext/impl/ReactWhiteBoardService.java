@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import app.core.DeviceStateHelper;
 import app.core.PromiseErrors;
 import app.core.ReactExtHelper;
-import app.core.ReactMapHelper;
+import app.core.ReactHelper2;
 import app.core.SafeSetOps;
 import app.core.ScreenLifecycle;
 import app.core.ServiceCenter;
@@ -98,7 +98,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
                     }
                     EmptyCallback callback = new EmptyCallback();
                     RNWhiteBoardEvent.AddWhiteBoardParams params = new RNWhiteBoardEvent.AddWhiteBoardParams(extMain.extUuid,
-                            extMain.extVersionDetail.extIcon, width, height, ReactMapHelper.getRealUrl(url, paramMap), callback);
+                            extMain.extVersionDetail.extIcon, width, height, ReactHelper2.getRealUrl(url, paramMap), callback);
                     ArkUtils.send(new RNWhiteBoardEvent(1, params));
                     // The promise is not resolved on success here; only the open event and the
                     // running-set update follow.
@@ -196,11 +196,11 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             return;
         }
         //不能小于0
-        int offsetX = ReactMapHelper.getNonNegativeInt(map, "offsetX", 0);
-        int offsetY = ReactMapHelper.getNonNegativeInt(map, "offsetY", 0);
-        int width = ReactMapHelper.getNonNegativeInt(map, "canvasWidth", 0);
-        int height = ReactMapHelper.getNonNegativeInt(map, "canvasHeight", 0);
-        String wbName = ReactMapHelper.getStringOr(map, "wbName", "");
+        int offsetX = ReactHelper2.getNonNegativeInt(map, "offsetX", 0);
+        int offsetY = ReactHelper2.getNonNegativeInt(map, "offsetY", 0);
+        int width = ReactHelper2.getNonNegativeInt(map, "canvasWidth", 0);
+        int height = ReactHelper2.getNonNegativeInt(map, "canvasHeight", 0);
+        String wbName = ReactHelper2.getStringOr(map, "wbName", "");
         ArkUtils.send(new RNWhiteBoardEvent.ShapeInfo(width, height, offsetX, offsetY, wbName));
         ArkUtils.send(new RNWhiteBoardEvent.UpdateRect(offsetX, offsetY, width, height));
         promise.resolve(true);
@@ -212,15 +212,15 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             PromiseErrors.rejectNotAllowed(promise);
             return;
         }
-        String type = ReactMapHelper.getStringOr(map, "type", "");
+        String type = ReactHelper2.getStringOr(map, "type", "");
         if (!TextUtils.equals(type, "EXTRA")) {
             PromiseErrors.rejectInvalidParams(promise);
             return;
         }
         HashMap<String, Object> paramMap = new HashMap<>();
-        int width = ReactMapHelper.getNonNegativeInt(map, "canvasWidth", 0);
-        int height = ReactMapHelper.getNonNegativeInt(map, "canvasHeight", 0);
-        boolean forceShowDialog = ReactMapHelper.getBoolean(map, "force", false);
+        int width = ReactHelper2.getNonNegativeInt(map, "canvasWidth", 0);
+        int height = ReactHelper2.getNonNegativeInt(map, "canvasHeight", 0);
+        boolean forceShowDialog = ReactHelper2.getBoolean(map, "force", false);
         // The minimum size of 4 only applies when "force" is set; without it, small or zero sizes
         // may still be replaced from the cache below.
         if ((width <= 3 || height <= 3) && forceShowDialog) {
@@ -228,9 +228,9 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             return;
         }
         //不能小于0
-        int offsetX = ReactMapHelper.getNonNegativeInt(map, "offsetX", 0);
-        int offsetY = ReactMapHelper.getNonNegativeInt(map, "offsetY", 0);
-        String wbName = ReactMapHelper.getStringOr(map, "wbName", "");
+        int offsetX = ReactHelper2.getNonNegativeInt(map, "offsetX", 0);
+        int offsetY = ReactHelper2.getNonNegativeInt(map, "offsetY", 0);
+        String wbName = ReactHelper2.getStringOr(map, "wbName", "");
         // A cached config saved under wbName overrides the requested size and offsets unless
         // "force" is set; if the cache is empty or fails to parse, the request values are kept.
         if (!forceShowDialog && !TextUtils.isEmpty(wbName)) {
@@ -276,7 +276,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
             // The two zeros come before width and height in this overload; only the panel is sent,
             // and the promise is left unresolved as in addExtraWhiteBoard.
             RNWhiteBoardEvent.AddWhiteBoardParams params = new RNWhiteBoardEvent.AddWhiteBoardParams(extMain.extUuid,
-                    extMain.extVersionDetail.extIcon, 0, 0, width, height, offsetX, offsetY, ReactMapHelper.getRealUrl(url, paramMap),
+                    extMain.extVersionDetail.extIcon, 0, 0, width, height, offsetX, offsetY, ReactHelper2.getRealUrl(url, paramMap),
                     wbName, callback);
             ArkUtils.send(new RNWhiteBoardEvent(1, params));
             onAddExtWhiteBoard(extMain.extUuid, false);
@@ -322,7 +322,7 @@ public class ReactWhiteBoardService extends ScreenLifecycle implements IReactWhi
         }
         // Enabling edit mode marks the extension as running and sends an open event flagged as RN
         // live; disabling only sends an exit event and leaves the set unchanged.
-        if (ReactMapHelper.getBoolean(map, "enable", false)) {
+        if (ReactHelper2.getBoolean(map, "enable", false)) {
             onAddExtWhiteBoard(extMain.extUuid, true);
         } else {
             ArkUtils.send(new RNWhiteBoardEvent.ExitEditMode());

@@ -70,17 +70,17 @@ import app.core.ConfigStore3;
 import app.core.BeginLiveLog;
 import support.HyExtHostEvent;
 import app.core.LiveConfigManager;
-import support.LogUtil;
+import app.core.LogUtil3;
 import app.core.MapUtils2;
 import app.core.NobleResources;
-import support.ParseUtil;
+import app.core.ParseUtil2;
 import app.core.PromiseErrors;
 import support.ProcessUtils;
 import app.core.ReactConvertHelper2;
 import app.core.ReactExtHelper;
 import app.core.ReactHelper2;
 import app.core.ReactUdbHelper;
-import support.RouterHelper;
+import app.core.RouterHelper2;
 import app.core.ServiceCenter;
 import app.core.StatReporter2;
 import app.core.StringPair5;
@@ -150,7 +150,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         if (url.startsWith("http://") || url.startsWith("https://") || url.startsWith("www")) {
             // 跳转到 web 页面时支持基于 HyAction 的配置进行跳转
             IHyActionService hyActionService = ServiceCenter.getInstance().getService(IHyActionService.class);
-            if (hyActionService != null && RouterHelper.hasHyAction(url)) {
+            if (hyActionService != null && RouterHelper2.hasHyAction(url)) {
                 hyActionService.jumpUrl(url, "ext_advance_openurl", reactDialog);
                 promise.resolve(true);
                 return;
@@ -175,7 +175,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                 ArkUtils.send(new HyExtControlEvent(getExtInfo(), getExtType(), false));
                 ArkUtils.send(new HyExtHostEvent(host));
             } catch (Exception e) {
-                LogUtil.error(TAG, e.getMessage());
+                LogUtil3.error(TAG, e.getMessage());
             }
         } else {
             ThreadCenter.mainHandler().post(new Runnable() {
@@ -191,13 +191,13 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             getCurrentActivity().startActivity(intent);
                             return;
-                        } else if (RouterHelper.getRouteType(url).equals("deeplink")) {
+                        } else if (RouterHelper2.getRouteType(url).equals("deeplink")) {
                             final Uri uri = Uri.parse(url);
                             String intentStr = UriUtil.getQueryParameter(uri, "deeplink", null);
                             if (!StringUtils.isNullOrEmpty(intentStr)) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(intentStr));
                                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                if (RouterHelper.isIntentResolvable(intent, getCurrentActivity())) {
+                                if (RouterHelper2.isIntentResolvable(intent, getCurrentActivity())) {
                                     getCurrentActivity().startActivity(intent);
                                 } else {
                                     ArkToast.show("未安装该应用，无法跳转");
@@ -226,7 +226,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                             }
                         }
                     } catch (Exception e) {
-                        LogUtil.error(TAG, e.getMessage());
+                        LogUtil3.error(TAG, e.getMessage());
                     }
                 }
             });
@@ -332,7 +332,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
             }
             String uriStr = readableMap.getString("uri");
             try {
-                int uri = ParseUtil.parseInt(uriStr, 0);
+                int uri = ParseUtil2.parseInt(uriStr, 0);
                 if (!CrashSafeListUtil.contains(watchUris, uriStr)) {
                     CrashSafeListUtil.add(watchUris, uriStr);
                     TransmitService.getInstance().addWatcher(watcher, uri);
@@ -399,7 +399,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                 if (transmitService != null) {
                     for (String uri : watchUris) {
                         try {
-                            int uriInt = ParseUtil.parseInt(uri, 0);
+                            int uriInt = ParseUtil2.parseInt(uri, 0);
                             transmitService.removeWatcher(watcher, uriInt);
                         } catch (NumberFormatException e) {
                         }
@@ -410,7 +410,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                 if (transmitService != null) {
                     for (String uri : watchUris) {
                         try {
-                            int uriInt = ParseUtil.parseInt(uri, 0);
+                            int uriInt = ParseUtil2.parseInt(uri, 0);
                             transmitService.addWatcher(watcher, uriInt);
                         } catch (NumberFormatException e) {
                         }
@@ -448,13 +448,13 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         NS.get(NSRegisterApi.class).registerGroup(gropus, new NSRegisterApi.RegisterPushMsgListener() {
             @Override
             public void onRegisterFailed(NSRegisterApi.RegistResultInfo registResultInfo) {
-                LogUtil.debugf(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "joinGroup failed %s=%d", registResultInfo.getGroupId(), registResultInfo.getStatus());
+                LogUtil3.debugf(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "joinGroup failed %s=%d", registResultInfo.getGroupId(), registResultInfo.getStatus());
                 PromiseErrors.rejectWithCode(promise, "-2", "joinGroup failed " + registResultInfo.getGroupId());
             }
 
             @Override
             public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
-                LogUtil.debugf(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "joinGroup success %s=%d", registResultInfo.getGroupId(), registResultInfo.getStatus());
+                LogUtil3.debugf(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "joinGroup success %s=%d", registResultInfo.getGroupId(), registResultInfo.getStatus());
                 promise.resolve(Arguments.createMap());
             }
         });

@@ -27,7 +27,7 @@ import java.util.UUID;
 
 import app.core.CrashSafeListUtil;
 import app.core.DeviceStateHelper;
-import app.core.GameServerManager;
+import app.core.MiniGameServerManager;
 import app.core.MusicState;
 import app.core.PromiseErrors;
 
@@ -140,7 +140,7 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
             PromiseErrors.rejectWithCodeAndMessage(promise, "-1", "path is empty");
             return;
         }
-        if (GameServerManager.getInstance().isFull()) {
+        if (MiniGameServerManager.getInstance().isFull()) {
             PromiseErrors.rejectWithCodeAndMessage(promise, "-1", "reached local server max count");
             return;
         }
@@ -152,9 +152,9 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
             writableMap.putString("serverId", UUID.randomUUID().toString());
             promise.resolve(writableMap);
         } else {
-            int port = GameServerManager.getInstance().getPort();
+            int port = MiniGameServerManager.getInstance().getPort();
             String serverId = UUID.randomUUID().toString();
-            GameServerManager.getInstance().startServer(serverId, path, port);
+            MiniGameServerManager.getInstance().startServer(serverId, path, port);
             CrashSafeListUtil.add(mServerList, serverId);
             String root = "http://localhost:" + port;
             WritableMap writableMap = Arguments.createMap();
@@ -176,7 +176,7 @@ public class HYExtDevice extends BaseHyExtModule implements IProcessorInfoProvid
             return;
         }
         ReactPromiseUtils.resolve(promise);
-        GameServerManager.getInstance().stopServer(serverId);
+        MiniGameServerManager.getInstance().stopServer(serverId);
         CrashSafeListUtil.remove(mServerList, serverId);
         L.info(TAG, "stopLocalServer, serverId:%s", serverId);
     }

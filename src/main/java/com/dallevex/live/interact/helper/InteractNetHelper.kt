@@ -24,8 +24,8 @@ import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import ryxq.ChannelInfoProperties
-import ryxq.ListEx
-import ryxq.MapEx
+import com.dallevex.dynamicres.impl.hyex.ListEx
+import com.dallevex.dynamicres.impl.hyex.MapEx
 
 /**
  * The activity is held weakly, so a finished screen can be collected while a request is in flight.

@@ -44,9 +44,9 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * FrameLayout hosting a ViewPager2 and an optional indicator view. In infinite loop it works on a
@@ -156,7 +156,7 @@ public class Banner extends FrameLayout implements IComponentView<LZBanner>, ILa
     private View getFirstSubItemView() {
         List<LZNode> subItems = getSubItems();
         if (!FP.empty(subItems)) {
-            LZNode firstItemNode = SafeListUtil.get(subItems, 0,null);
+            LZNode firstItemNode = ListUtils.get(subItems, 0,null);
             if (firstItemNode != null) {
                 return firstItemNode.component().getView();
             }
@@ -251,7 +251,7 @@ public class Banner extends FrameLayout implements IComponentView<LZBanner>, ILa
         if (getSubItemCount() < pos + 1) {
             return;
         }
-        LZNode node = SafeListUtil.get(getSubItems(),pos,null);
+        LZNode node = ListUtils.get(getSubItems(),pos,null);
         if (node != null) {
             if (node.component() != null) {
                 node.component().performActionWithEvent(ONSCROLL, ImmutableMap.of("index", pos));
@@ -669,55 +669,55 @@ public class Banner extends FrameLayout implements IComponentView<LZBanner>, ILa
         // arrive in dp and are stored in px; missing keys keep the current fields. Nothing reaches
         // the indicator here; the values are applied on the next addIndicator through
         // initIndicatorAttr.
-        String align = MapUtils3.get(configMap,"align",null);
+        String align = MapUtils.get(configMap,"align",null);
         if (align != null) {
             setIndicatorAlign(align);
         }
-        Double rightOffset = MapUtils3.get(configMap,"rightOffset",null);
+        Double rightOffset = MapUtils.get(configMap,"rightOffset",null);
         if (rightOffset != null) {
             setIndicatorMarginRight(PixelUtil.dp2px(rightOffset));
         }
-        Double bottomOffset = MapUtils3.get(configMap,"bottomOffset",null);
+        Double bottomOffset = MapUtils.get(configMap,"bottomOffset",null);
         if (bottomOffset != null) {
             // Stored negated, like the right offset.
             indicatorMarginBottom = -PixelUtil.dp2px(bottomOffset);
         }
 
-        Double space = MapUtils3.get(configMap,"space",null);
+        Double space = MapUtils.get(configMap,"space",null);
         if (space != null) {
             indicatorSpace = PixelUtil.dp2px(space);
         }
 
-        Double normalWidth = MapUtils3.get(configMap,"normalWidth",null);
+        Double normalWidth = MapUtils.get(configMap,"normalWidth",null);
         if (normalWidth != null) {
             this.normalWidth = PixelUtil.dp2px(normalWidth);
         }
-        Double selectedWidth = MapUtils3.get(configMap,"selectedWidth",null);
+        Double selectedWidth = MapUtils.get(configMap,"selectedWidth",null);
         if (selectedWidth != null) {
             this.selectedWidth = PixelUtil.dp2px(selectedWidth);
         }
 
-        Double normalHeight = MapUtils3.get(configMap,"normalHeight",null);
+        Double normalHeight = MapUtils.get(configMap,"normalHeight",null);
         if (normalHeight != null) {
             this.normalHeight = PixelUtil.dp2px(normalHeight);
         }
-        Double selectedHeight = MapUtils3.get(configMap,"selectedHeight",null);
+        Double selectedHeight = MapUtils.get(configMap,"selectedHeight",null);
         if (selectedHeight != null) {
             this.selectedHeight = PixelUtil.dp2px(selectedHeight);
         }
-        Double normalRadius = MapUtils3.get(configMap,"normalRadius",null);
+        Double normalRadius = MapUtils.get(configMap,"normalRadius",null);
         if (normalRadius != null) {
             this.normalRadius = PixelUtil.dp2px(normalRadius);
         }
-        Double selectedRadius = MapUtils3.get(configMap,"selectedRadius",null);
+        Double selectedRadius = MapUtils.get(configMap,"selectedRadius",null);
         if (selectedRadius != null) {
             this.selectedRadius = PixelUtil.dp2px(selectedRadius);
         }
-        String normalColorName = MapUtils3.get(configMap,"normalColor",null);
+        String normalColorName = MapUtils.get(configMap,"normalColor",null);
         if (normalColorName != null) {
             this.normalColor = new LZDynamicColor(normalColorName).get();
         }
-        String selectedColorName = MapUtils3.get(configMap,"selectedColor",null);
+        String selectedColorName = MapUtils.get(configMap,"selectedColor",null);
         if (selectedColorName != null) {
             this.selectedColor = new LZDynamicColor(selectedColorName).get();
         }
@@ -1058,7 +1058,7 @@ public class Banner extends FrameLayout implements IComponentView<LZBanner>, ILa
                 if (getSubItemCount() < realPosition + 1) {
                     return;
                 }
-                LZNode node = SafeListUtil.get(getSubItems(), realPosition,null);
+                LZNode node = ListUtils.get(getSubItems(), realPosition,null);
                 if (node != null) {
                     if (node.component() != null) {
                         // ONDRAG is sent when the current scroll passed through the dragging

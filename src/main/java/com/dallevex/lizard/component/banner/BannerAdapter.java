@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Adapter that pads the item count so a ViewPager2 can loop past both ends of the real data.
@@ -39,7 +39,7 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
      * Returns null instead of throwing when the position is out of range.
      */
     public T getData(int position) {
-        return SafeListUtil.get(mDatas, position, null);
+        return ListUtils.get(mDatas, position, null);
     }
 
     @Override
@@ -78,7 +78,7 @@ public abstract class BannerAdapter<T, VH extends RecyclerView.ViewHolder> exten
         mViewHolder = holder;
         // Adapter positions are padded, so they must be mapped back before indexing the data.
         int realPosition = getRealPosition(position);
-        onBindView(holder, SafeListUtil.get(mDatas, realPosition, null), realPosition, getRealCount());
+        onBindView(holder, ListUtils.get(mDatas, realPosition, null), realPosition, getRealCount());
         if (mOnBannerListener != null) {
             //设置监听
             holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -16,7 +16,7 @@ import com.dallevex.lizard.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class LZBannerAdapter extends RecyclerView.Adapter<LZBannerAdapter.ViewHolder> implements IBannerAdapter {
     public List<LZNode> mNodes;
@@ -184,8 +184,8 @@ public class LZBannerAdapter extends RecyclerView.Adapter<LZBannerAdapter.ViewHo
         if (!FP.empty(oldChildren) && !FP.empty(currentNodeChildren)) {
             final int size = FP.size(oldChildren);
             for (int i = 0; i < size; i++) {
-                LZNode oldChild = SafeListUtil.get(oldChildren, i, null);
-                LZNode currentChild = SafeListUtil.get(currentNodeChildren, i, null);
+                LZNode oldChild = ListUtils.get(oldChildren, i, null);
+                LZNode currentChild = ListUtils.get(currentNodeChildren, i, null);
                 if (oldChild == null || currentChild == null) {
                     break;
                 }

@@ -6,7 +6,7 @@ import com.dallevex.lizard.utils.DarkModeUtils;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Holds either one value or a dark and light pair. get() picks between them by the current theme
@@ -52,8 +52,8 @@ public class LZDynamic<T> {
             // The map values are cast to T without a type check, so a wrong type fails only where
             // the value is used.
             Map<String, Object> map = (Map) object;
-            Object dark = MapUtils3.get(map, DarkModeConst.KEY_DARK, null);
-            Object light = MapUtils3.get(map, DarkModeConst.KEY_LIGHT, null);
+            Object dark = MapUtils.get(map, DarkModeConst.KEY_DARK, null);
+            Object light = MapUtils.get(map, DarkModeConst.KEY_LIGHT, null);
 
             // 对于非法情况的容错
             if (dark == null || "".equals(dark)) {

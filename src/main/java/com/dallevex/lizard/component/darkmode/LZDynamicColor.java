@@ -5,7 +5,7 @@ import com.dallevex.lizard.utils.ColorUtil;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class LZDynamicColor extends LZDynamic<Integer> {
 
@@ -30,8 +30,8 @@ public class LZDynamicColor extends LZDynamic<Integer> {
 
             Map<String, Object> map = (Map) object;
             // A missing key is read as "" and given to ColorUtil.parseColorString.
-            setDarkValue(ColorUtil.parseColorString((String) MapUtils3.get(map, DarkModeConst.KEY_DARK, "")));
-            setLightValue(ColorUtil.parseColorString((String) MapUtils3.get(map, DarkModeConst.KEY_LIGHT, "")));
+            setDarkValue(ColorUtil.parseColorString((String) MapUtils.get(map, DarkModeConst.KEY_DARK, "")));
+            setLightValue(ColorUtil.parseColorString((String) MapUtils.get(map, DarkModeConst.KEY_LIGHT, "")));
         } else {
             setIsDynamic(false);
             // Input that is neither Integer nor String leaves the common value at 0.

@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import java.util.List;
 
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Picks, from several candidate sources, the one whose size is closest to a requested pixel area,
@@ -52,7 +52,7 @@ public class MultiSourceHelper {
         if (source.isEmpty()) {
             return new MultiSourceResult(null, null);
         } else if (source.size() == 1) {
-            return new MultiSourceResult(SafeListUtil.get(source, 0, null), null);
+            return new MultiSourceResult(ListUtils.get(source, 0, null), null);
         }
 
         if (widthPx <= 0|| heightPx <= 0) {

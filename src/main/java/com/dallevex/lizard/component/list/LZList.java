@@ -23,9 +23,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.CollectionUtils;
 
 /**
  * Description: 内部使用 RecyclerView
@@ -81,7 +81,7 @@ public class LZList extends LZComponent<LZListContentView> implements IRootEvent
 
     private void triggerChildrenPageViewEvent() {
         LLog.debug(TAG, "triggerChildrenPageViewEvent");
-        Iterator<IComponentView> iterator = SafeSetUtils.iterator(mVisibleItems);
+        Iterator<IComponentView> iterator = CollectionUtils.iterator(mVisibleItems);
         while (iterator.hasNext()) {
             IComponentView child = iterator.next();
             if (child != null) {
@@ -114,14 +114,14 @@ public class LZList extends LZComponent<LZListContentView> implements IRootEvent
         if (getView() == null) {
             return;
         }
-        int paddingLeft = MapUtils3.containsKey(paddingMap, PADDING_LEFT, false)
-                ? MapUtils3.get(paddingMap, PADDING_LEFT, null) : 0;
-        int paddingTop = MapUtils3.containsKey(paddingMap, PADDING_TOP, false)
-                ? MapUtils3.get(paddingMap, PADDING_TOP, null) : 0;
-        int paddingRight = MapUtils3.containsKey(paddingMap, PADDING_RIGHT, false)
-                ? MapUtils3.get(paddingMap, PADDING_RIGHT, null) : 0;
-        int paddingBottom = MapUtils3.containsKey(paddingMap, PADDING_BOTTOM, false)
-                ? MapUtils3.get(paddingMap, PADDING_BOTTOM, null) : 0;
+        int paddingLeft = MapUtils.containsKey(paddingMap, PADDING_LEFT, false)
+                ? MapUtils.get(paddingMap, PADDING_LEFT, null) : 0;
+        int paddingTop = MapUtils.containsKey(paddingMap, PADDING_TOP, false)
+                ? MapUtils.get(paddingMap, PADDING_TOP, null) : 0;
+        int paddingRight = MapUtils.containsKey(paddingMap, PADDING_RIGHT, false)
+                ? MapUtils.get(paddingMap, PADDING_RIGHT, null) : 0;
+        int paddingBottom = MapUtils.containsKey(paddingMap, PADDING_BOTTOM, false)
+                ? MapUtils.get(paddingMap, PADDING_BOTTOM, null) : 0;
 
         getView().setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
     }
@@ -159,14 +159,14 @@ public class LZList extends LZComponent<LZListContentView> implements IRootEvent
         if (mVisibleToUser) {
             componentView.getComponent().performActionWithEvent("onPageView");
         }
-        SafeSetUtils.add(mVisibleItems, componentView);
+        CollectionUtils.add(mVisibleItems, componentView);
     }
 
     public void onItemDetached(IComponentView componentView) {
         if (componentView == null) {
             return;
         }
-        SafeSetUtils.remove(mVisibleItems, componentView);
+        CollectionUtils.remove(mVisibleItems, componentView);
     }
 
     @LizardProp(name = "scrollOffset")
@@ -183,7 +183,7 @@ public class LZList extends LZComponent<LZListContentView> implements IRootEvent
         // gives 30 before dp conversion. Before a shadow view exists the result is 0.
         if (value instanceof String && ((String) value).endsWith("%")) {
             String str = (String) value;
-            float percent = NumberParser.parseFloat(str.substring(0, str.length() - 1), 0) / 100;
+            float percent = ParseUtil2.parseFloat(str.substring(0, str.length() - 1), 0) / 100;
             if (null != mNode && null != mNode.mShadowView) {
                 padding = (int) (percent * mNode.mShadowView.getWidth());
             }
@@ -196,39 +196,39 @@ public class LZList extends LZComponent<LZListContentView> implements IRootEvent
         // index 与 names 的顺序一致
         switch (index) {
             case 0:
-                MapUtils3.put(paddingMap, PADDING_LEFT, padding);
-                MapUtils3.put(paddingMap, PADDING_TOP, padding);
-                MapUtils3.put(paddingMap, PADDING_RIGHT, padding);
-                MapUtils3.put(paddingMap, PADDING_BOTTOM, padding);
+                MapUtils.put(paddingMap, PADDING_LEFT, padding);
+                MapUtils.put(paddingMap, PADDING_TOP, padding);
+                MapUtils.put(paddingMap, PADDING_RIGHT, padding);
+                MapUtils.put(paddingMap, PADDING_BOTTOM, padding);
                 break;
             case 1:
-                MapUtils3.put(paddingMap, PADDING_TOP, padding);
-                MapUtils3.put(paddingMap, PADDING_BOTTOM, padding);
+                MapUtils.put(paddingMap, PADDING_TOP, padding);
+                MapUtils.put(paddingMap, PADDING_BOTTOM, padding);
                 break;
             case 2:
-                MapUtils3.put(paddingMap, PADDING_LEFT, padding);
-                MapUtils3.put(paddingMap, PADDING_RIGHT, padding);
+                MapUtils.put(paddingMap, PADDING_LEFT, padding);
+                MapUtils.put(paddingMap, PADDING_RIGHT, padding);
                 break;
             case 3:
                 // paddingStart maps to the right side in right-to-left locales.
-                MapUtils3.put(paddingMap, getLayoutDirection() == ViewCompat.LAYOUT_DIRECTION_RTL ?
+                MapUtils.put(paddingMap, getLayoutDirection() == ViewCompat.LAYOUT_DIRECTION_RTL ?
                         PADDING_RIGHT : PADDING_LEFT, padding);
                 break;
             case 4:
-                MapUtils3.put(paddingMap, getLayoutDirection() == ViewCompat.LAYOUT_DIRECTION_RTL ?
+                MapUtils.put(paddingMap, getLayoutDirection() == ViewCompat.LAYOUT_DIRECTION_RTL ?
                         PADDING_LEFT : PADDING_RIGHT, padding);
                 break;
             case 5:
-                MapUtils3.put(paddingMap, PADDING_TOP, padding);
+                MapUtils.put(paddingMap, PADDING_TOP, padding);
                 break;
             case 6:
-                MapUtils3.put(paddingMap, PADDING_BOTTOM, padding);
+                MapUtils.put(paddingMap, PADDING_BOTTOM, padding);
                 break;
             case 7:
-                MapUtils3.put(paddingMap, PADDING_LEFT, padding);
+                MapUtils.put(paddingMap, PADDING_LEFT, padding);
                 break;
             case 8:
-                MapUtils3.put(paddingMap, PADDING_RIGHT, padding);
+                MapUtils.put(paddingMap, PADDING_RIGHT, padding);
                 break;
         }
     }

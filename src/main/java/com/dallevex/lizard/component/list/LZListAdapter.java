@@ -18,7 +18,7 @@ import com.dallevex.lizard.utils.MeasureAndLayoutUtils;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Binds LZNode children into RecyclerView rows, reusing the old node's views where it can.
@@ -217,8 +217,8 @@ public class LZListAdapter extends RecyclerView.Adapter<LZListAdapter.ViewHolder
 
         if (!FP.empty(oldChildren) && !FP.empty(newChildren)) {
             for (int i = 0; i < FP.size(oldChildren); i++) {
-                LZNode op = SafeListUtil.get(oldChildren, i, null);
-                LZNode np = SafeListUtil.get(newChildren, i, null);
+                LZNode op = ListUtils.get(oldChildren, i, null);
+                LZNode np = ListUtils.get(newChildren, i, null);
 
                 if (op == null || np == null) {
                     break;

@@ -18,7 +18,7 @@ import com.dallevex.lizard.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Description: 封装 RecyclerView 的基本功能，主要内容：
@@ -109,7 +109,7 @@ public class LZListContentView extends RecyclerView implements IComponentView<LZ
         // Component children are only tracked here, not added as real children; the adapter puts
         // their views into rows.
         if (child instanceof IComponentView) {
-            SafeListUtil.add(mSubItemList, child);
+            ListUtils.add(mSubItemList, child);
         } else {
             super.addView(child, index);
         }
@@ -119,7 +119,7 @@ public class LZListContentView extends RecyclerView implements IComponentView<LZ
     public void removeView(View child) {
         super.removeView(child);
         if (child instanceof IComponentView) {
-            SafeListUtil.remove(mSubItemList, child);
+            ListUtils.remove(mSubItemList, child);
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Registry of component classes and their shadow view classes, keyed by component name.
@@ -45,7 +45,7 @@ public class LZComponentManager {
             Class<? extends LZShadowView> shadowViewClz) {
 
         LZComponentMetaData ma = new LZComponentMetaData(shadowViewClz, clazz);
-        MapUtils3.put(mMetaDatas, name, ma);
+        MapUtils.put(mMetaDatas, name, ma);
     }
 
     public void collectComponentInfo() {
@@ -61,20 +61,20 @@ public class LZComponentManager {
 
             // A later component with the same name overwrites the earlier entry. Classes without
             // the annotation are skipped.
-            MapUtils3.put(mShadowMap, componentAnn.name(), new Pair(clazz, componentAnn.shadowViewClz()));
+            MapUtils.put(mShadowMap, componentAnn.name(), new Pair(clazz, componentAnn.shadowViewClz()));
         }
     }
 
     @SuppressWarnings("unchecked")
     @Nullable
     public LZComponentMetaData metaDataForComponent(String name) {
-        LZComponentMetaData result = MapUtils3.get(mMetaDatas, name, null);
-        if (result == null && MapUtils3.containsKey(mShadowMap, name, false)) {
+        LZComponentMetaData result = MapUtils.get(mMetaDatas, name, null);
+        if (result == null && MapUtils.containsKey(mShadowMap, name, false)) {
             LLog.debug(TAG, "metaDataForComponent: %s", name);
             Pair<Class<? extends LZComponent>, Class<? extends LZShadowView>> shadowPair
-                = MapUtils3.get(mShadowMap, name, null);
+                = MapUtils.get(mShadowMap, name, null);
             processMetaData(name, shadowPair.first, shadowPair.second);
-            result = MapUtils3.get(mMetaDatas, name, null);
+            result = MapUtils.get(mMetaDatas, name, null);
         }
         return result;
     }
@@ -84,7 +84,7 @@ public class LZComponentManager {
      */
     public void processMetaDatas() {
         for (Map.Entry<String, Pair<Class<? extends LZComponent>, Class<? extends LZShadowView>>> entry :
-            MapUtils3.entrySet(mShadowMap)) {
+            MapUtils.entrySet(mShadowMap)) {
             processMetaData(entry.getKey(), entry.getValue().first, entry.getValue().second);
         }
     }

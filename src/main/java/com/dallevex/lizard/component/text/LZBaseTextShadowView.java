@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class LZBaseTextShadowView extends LZLayoutShadowView {
 
@@ -353,7 +353,7 @@ public class LZBaseTextShadowView extends LZLayoutShadowView {
             // If no font size record the spanStart and SpanEnd to add default font size
             if (mFontSize == UNSET) {
                 int defaultSize = getDefaultFontSize();
-                SafeListUtil.add(ops, new SetSpanOperation(0, builder.length(), new AbsoluteSizeSpan(defaultSize)));
+                ListUtils.add(ops, new SetSpanOperation(0, builder.length(), new AbsoluteSizeSpan(defaultSize)));
             }
 
             // Priority follows insertion order, so the default font size span added last gets the
@@ -410,19 +410,19 @@ public class LZBaseTextShadowView extends LZLayoutShadowView {
             // non-empty text.
             if (end >= start) {
                 if (mIsBackgroundColorSet) {
-                    SafeListUtil.add(ops, new SetSpanOperation(start, end, new BackgroundColorSpan(mBackgroundColor)));
+                    ListUtils.add(ops, new SetSpanOperation(start, end, new BackgroundColorSpan(mBackgroundColor)));
                 }
                 if (mFontSize != UNSET) {
-                    SafeListUtil.add(ops, new SetSpanOperation(start, end, new AbsoluteSizeSpan(mFontSize)));
+                    ListUtils.add(ops, new SetSpanOperation(start, end, new AbsoluteSizeSpan(mFontSize)));
                 }
                 if (!Float.isNaN(mLineHeight)) {
-                    SafeListUtil.add(ops, new SetSpanOperation(start, end, new CustomLineHeightSpan(mLineHeight)));
+                    ListUtils.add(ops, new SetSpanOperation(start, end, new CustomLineHeightSpan(mLineHeight)));
                 }
 
                 // mFontFamily starts from a default family, so this span is usually added even
                 // when style and weight are UNSET.
                 if (mFontStyle != UNSET || mFontWeight != UNSET || mFontFamily != null) {
-                    SafeListUtil.add(ops, new SetSpanOperation(
+                    ListUtils.add(ops, new SetSpanOperation(
                             start,
                             end,
                             new CustomStyleSpan(mFontStyle, mFontWeight, mFontFamily, getContext().getAssets())));

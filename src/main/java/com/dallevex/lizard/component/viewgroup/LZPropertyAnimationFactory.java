@@ -9,7 +9,7 @@ import com.dallevex.lizard.utils.FP;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Chooses which animation class handles a config map.
@@ -23,16 +23,16 @@ public class LZPropertyAnimationFactory {
         // A map with an "animation" key is a group and wins over every other key.
         if (animationConfig == null) {
             return null;
-        } else if (MapUtils3.containsKey(animationConfig,ANIMATION,false)) {
+        } else if (MapUtils.containsKey(animationConfig,ANIMATION,false)) {
             LZPropertyAnimationGroup animationGroup = new LZPropertyAnimationGroup(target, animationConfig);
             return animationGroup;
         } else {
-            Object obj = MapUtils3.get(animationConfig,PROPERTY,null);
+            Object obj = MapUtils.get(animationConfig,PROPERTY,null);
             if (obj instanceof String) {
                 String property = (String) obj;
                 // A missing, non-String or empty property yields null.
                 if (!FP.empty(property)) {
-                    if (MapUtils3.containsKey(animationConfig,"springDamping",false) || MapUtils3.containsKey(animationConfig,"springVelocity",false)) {
+                    if (MapUtils.containsKey(animationConfig,"springDamping",false) || MapUtils.containsKey(animationConfig,"springVelocity",false)) {
                         // A spring on a composite property needs the two-axis set;
                         // LZPropertyAnimation would reject these names on its spring path.
                         if (isCompositeProperty(property)) {

@@ -7,8 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * A group of property animations on one target view, run either all at once ("parallel") or one
@@ -44,8 +44,8 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
 
     private void parse(Map<String,Object> config) {
 
-        if(MapUtils3.containsKey(config,MODE,false)) {
-            Object value = MapUtils3.get(config,MODE,null);
+        if(MapUtils.containsKey(config,MODE,false)) {
+            Object value = MapUtils.get(config,MODE,null);
             if(value instanceof String) {
                 if("parallel".equals(value) || "sequence".equals(value)) {
                     mMode = (String) value;
@@ -54,8 +54,8 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
         }
 
 
-        if(MapUtils3.containsKey(config,ANIMATION,false)) {
-            Object animations = MapUtils3.get(config,ANIMATION,null);
+        if(MapUtils.containsKey(config,ANIMATION,false)) {
+            Object animations = MapUtils.get(config,ANIMATION,null);
             if(animations instanceof List) {
                 List animationConfigs = (List)animations;
                 Iterator iterator = animationConfigs.iterator();
@@ -63,7 +63,7 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
                     Object animationConfig = iterator.next();
                     if(animationConfig instanceof Map) {
                         LZBasePropertyAnimation animation = LZPropertyAnimationFactory.createAnimation(mTarget, (Map<String, Object>) animationConfig);
-                        SafeListUtil.add(mAnimationGroup,animation);
+                        ListUtils.add(mAnimationGroup,animation);
                     }
                 }
             }
@@ -82,7 +82,7 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
             return;
         }
 
-        LZBasePropertyAnimation animation = SafeListUtil.get(animations,index,null);
+        LZBasePropertyAnimation animation = ListUtils.get(animations,index,null);
 
         animation.startWithCompletionCallback(new IAnimatorCompletionCallback() {
             @Override
@@ -115,8 +115,8 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
      */
     public List<LZBasePropertyAnimation> animationGroup(Map<String,Object> config) {
 
-        if(MapUtils3.containsKey(config,MODE,false)) {
-            Object value = MapUtils3.get(config,MODE,null);
+        if(MapUtils.containsKey(config,MODE,false)) {
+            Object value = MapUtils.get(config,MODE,null);
             if(value instanceof String) {
                 if("parallel".equals(value) || "sequence".equals(value)) {
                     mMode = (String) value;
@@ -126,15 +126,15 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
 
         // Only a Double is accepted, so an integer-typed delay leaves mDelay unchanged; the
         // fraction is truncated, e.g. 250.7 becomes 250.
-        Object delayValue = MapUtils3.get(config, "delay", null);
+        Object delayValue = MapUtils.get(config, "delay", null);
         if(delayValue instanceof Double){
             mDelay = ((Double) delayValue).longValue();
         }
 
         List<LZBasePropertyAnimation> animationGroup = new ArrayList<>();
 
-        if(MapUtils3.containsKey(config,ANIMATION,false)) {
-            Object animations = MapUtils3.get(config,ANIMATION,null);
+        if(MapUtils.containsKey(config,ANIMATION,false)) {
+            Object animations = MapUtils.get(config,ANIMATION,null);
             if(animations instanceof List) {
                 List animationConfigs = (List)animations;
                 Iterator iterator = animationConfigs.iterator();
@@ -142,7 +142,7 @@ public class LZPropertyAnimationGroup extends LZBasePropertyAnimation {
                     Object animationConfig = iterator.next();
                     if(animationConfig instanceof Map) {
                         LZBasePropertyAnimation animation = LZPropertyAnimationFactory.createAnimation(mTarget, (Map<String, Object>) animationConfig);
-                        SafeListUtil.add(animationGroup,animation);
+                        ListUtils.add(animationGroup,animation);
                     }
                 }
             }

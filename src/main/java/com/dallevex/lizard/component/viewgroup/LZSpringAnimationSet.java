@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Splits one two-axis spring config into two child animations, one per axis, run as an ordinary
@@ -38,8 +38,8 @@ public class LZSpringAnimationSet extends LZPropertyAnimationGroup{
                 return false;
             }
 
-            Object first = SafeListUtil.get(valueArray,0,null);
-            Object second = SafeListUtil.get(valueArray,1,null);
+            Object first = ListUtils.get(valueArray,0,null);
+            Object second = ListUtils.get(valueArray,1,null);
             if(!(first instanceof Number) || !(second instanceof Number)) {
                 return false;
             }
@@ -62,8 +62,8 @@ public class LZSpringAnimationSet extends LZPropertyAnimationGroup{
         }
 
         ArrayList result = new ArrayList(2);
-        SafeListUtil.add(result,value);
-        SafeListUtil.add(result,value);
+        ListUtils.add(result,value);
+        ListUtils.add(result,value);
         return result;
     }
 
@@ -77,7 +77,7 @@ public class LZSpringAnimationSet extends LZPropertyAnimationGroup{
 
         // A missing "property" makes the equals call below throw; any value other than "scale" or
         // "position" maps to translation.
-        String property = (String)MapUtils3.get(config,"property",null);
+        String property = (String)MapUtils.get(config,"property",null);
 
         List<LZBasePropertyAnimation> animations = new ArrayList<>();
 
@@ -94,11 +94,11 @@ public class LZSpringAnimationSet extends LZPropertyAnimationGroup{
             secondProperty = "translation.y";
         }
 
-        Object fromValue = convertAnimatorValueToArray(MapUtils3.get(config,"fromValue",null));
-        Object byValue = convertAnimatorValueToArray(MapUtils3.get(config,"byValue",null));
-        Object toValue = convertAnimatorValueToArray(MapUtils3.get(config,"toValue",null));
-        Object anchorX = MapUtils3.get(config,"anchorX",null);
-        Object anchorY = MapUtils3.get(config,"anchorY",null);
+        Object fromValue = convertAnimatorValueToArray(MapUtils.get(config,"fromValue",null));
+        Object byValue = convertAnimatorValueToArray(MapUtils.get(config,"byValue",null));
+        Object toValue = convertAnimatorValueToArray(MapUtils.get(config,"toValue",null));
+        Object anchorX = MapUtils.get(config,"anchorX",null);
+        Object anchorY = MapUtils.get(config,"anchorY",null);
 
         if(!animationValuesIsValid(fromValue) || !animationValuesIsValid(byValue) || !animationValuesIsValid(toValue)) {
             LZAssert.assertWithAndroidContext(false,mTarget.getContext(),"config:%s value is invalid",config);
@@ -111,25 +111,25 @@ public class LZSpringAnimationSet extends LZPropertyAnimationGroup{
         // both axis animations.
         Map<String,Object> firstConfig = new HashMap<>();
         firstConfig.putAll(config);
-        MapUtils3.put(firstConfig,"property",firstProperty);
-        MapUtils3.put(firstConfig,"fromValue",(fromValue != null) ? SafeListUtil.get((ArrayList)fromValue,0,null) : null);
-        MapUtils3.put(firstConfig,"byValue",(byValue != null) ? SafeListUtil.get((ArrayList)byValue,0,null) : null);
-        MapUtils3.put(firstConfig,"toValue",(toValue != null) ? SafeListUtil.get((ArrayList)toValue,0,null) : null);
-        MapUtils3.put(firstConfig,"anchorX",anchorX);
-        MapUtils3.put(firstConfig,"anchorY",anchorY);
+        MapUtils.put(firstConfig,"property",firstProperty);
+        MapUtils.put(firstConfig,"fromValue",(fromValue != null) ? ListUtils.get((ArrayList)fromValue,0,null) : null);
+        MapUtils.put(firstConfig,"byValue",(byValue != null) ? ListUtils.get((ArrayList)byValue,0,null) : null);
+        MapUtils.put(firstConfig,"toValue",(toValue != null) ? ListUtils.get((ArrayList)toValue,0,null) : null);
+        MapUtils.put(firstConfig,"anchorX",anchorX);
+        MapUtils.put(firstConfig,"anchorY",anchorY);
         LZBasePropertyAnimation firstAnimation = LZPropertyAnimationFactory.createAnimation(mTarget,firstConfig);
-        SafeListUtil.add(animations, firstAnimation);
+        ListUtils.add(animations, firstAnimation);
 
         // The same map is reused for the second axis after the first animation has been created
         // from it, overwriting the per-axis keys with index 1.
-        MapUtils3.put(firstConfig,"property",secondProperty);
-        MapUtils3.put(firstConfig,"fromValue",(fromValue != null) ? SafeListUtil.get((ArrayList)fromValue,1,null) : null);
-        MapUtils3.put(firstConfig,"byValue",(byValue != null) ? SafeListUtil.get((ArrayList)byValue,1,null) : null);
-        MapUtils3.put(firstConfig,"toValue",(toValue != null) ? SafeListUtil.get((ArrayList)toValue,1,null) : null);
-        MapUtils3.put(firstConfig,"anchorX",anchorX);
-        MapUtils3.put(firstConfig,"anchorY",anchorY);
+        MapUtils.put(firstConfig,"property",secondProperty);
+        MapUtils.put(firstConfig,"fromValue",(fromValue != null) ? ListUtils.get((ArrayList)fromValue,1,null) : null);
+        MapUtils.put(firstConfig,"byValue",(byValue != null) ? ListUtils.get((ArrayList)byValue,1,null) : null);
+        MapUtils.put(firstConfig,"toValue",(toValue != null) ? ListUtils.get((ArrayList)toValue,1,null) : null);
+        MapUtils.put(firstConfig,"anchorX",anchorX);
+        MapUtils.put(firstConfig,"anchorY",anchorY);
         LZBasePropertyAnimation secondAnimation = LZPropertyAnimationFactory.createAnimation(mTarget,firstConfig);
-        SafeListUtil.add(animations, secondAnimation);
+        ListUtils.add(animations, secondAnimation);
 
         return animations;
     }

@@ -24,7 +24,7 @@ import com.dallevex.lizard.type.LZMetaNodeContext;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Development node context that re-renders whenever a broadcast for its loader URL carries a new
@@ -110,10 +110,10 @@ public class LZNodeDevContext extends LZNodeContext {
             @Override
             public void run() {
                 if (mGlobal != null) {
-                    bindData(MapUtils3.get(mGlobal, "_", null), mGlobalVariables);
+                    bindData(MapUtils.get(mGlobal, "_", null), mGlobalVariables);
                     if (!stateCache.isEmpty())  {
                         superSetState(stateCache);
-                        MapUtils3.clear(stateCache);
+                        MapUtils.clear(stateCache);
                     }
                     hasRendered = true;
                 }
@@ -179,7 +179,7 @@ public class LZNodeDevContext extends LZNodeContext {
             LZAssert.a(false,this,"state must be HashMap");
             return;
         }
-        MapUtils3.putAll(stateCache,state);
+        MapUtils.putAll(stateCache,state);
     }
 
     private void superSetState(Map<String, Object> state) {

@@ -36,7 +36,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.MapUtils;
+import app.core.MapUtils;
 
 /**
  * Wraps a node context with a loading or error placeholder until the template is loaded and the JS

@@ -12,7 +12,7 @@ import com.dallevex.lizard.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class ConfigHook {
     public static final String SP_KEY_HOOK_CONFIGS = "lz_hook_configs";
@@ -30,7 +30,7 @@ public class ConfigHook {
         sEnableHook = LZSharedPreferenceMgr.instance().readBoolean(SP_KEY_SWITCH, false);
         Map<String, String> temp = readHookConfigs();
         if (!FP.empty(temp)) {
-            MapUtils3.putAll(configs, temp);
+            MapUtils.putAll(configs, temp);
         }
     }
 
@@ -57,12 +57,12 @@ public class ConfigHook {
 
     public String getHookUrl(String originUrl) {
         LZTplConfig config = LZTplConfig.createWithUri(Uri.parse(originUrl));
-        String hookUrl = MapUtils3.get(configs, config.name, null);
+        String hookUrl = MapUtils.get(configs, config.name, null);
         if (hookUrl != null) {
             if (!hookUrl.startsWith("ws:")) {
                 Map<String, String> params = LZUriHelper.routerParams(originUrl);
-                for (String k : MapUtils3.keySet(params)) {
-                    hookUrl += String.format("&%s=%s", k, MapUtils3.get(params, k, ""));
+                for (String k : MapUtils.keySet(params)) {
+                    hookUrl += String.format("&%s=%s", k, MapUtils.get(params, k, ""));
                 }
             }
         }
@@ -74,7 +74,7 @@ public class ConfigHook {
     }
 
     public void putEntry(String key, String value) {
-        MapUtils3.put(configs, key, value);
+        MapUtils.put(configs, key, value);
     }
 
     public void setHookEnableForTemp(boolean enable) {
@@ -91,7 +91,7 @@ public class ConfigHook {
         if (temp == null) {
             temp = new HashMap<>();
         }
-        MapUtils3.put(temp, hookName, realUrl);
+        MapUtils.put(temp, hookName, realUrl);
         writeHookConfigs(temp);
     }
 

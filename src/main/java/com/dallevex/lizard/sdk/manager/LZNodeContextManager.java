@@ -25,7 +25,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 模板Node的创建
@@ -115,11 +115,11 @@ public class LZNodeContextManager {
         }else
         {
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "name", FP.empty(name)?"unknown":name);
-            MapUtils3.put(map, "version", FP.empty(config.version)?"unknown":config.version);
+            MapUtils.put(map, "name", FP.empty(name)?"unknown":name);
+            MapUtils.put(map, "version", FP.empty(config.version)?"unknown":config.version);
             // Error code 903 marks a known template whose local file is missing; 900 marks a URL
             // that produced no config.
-            MapUtils3.put(map, "errorCode", "903");
+            MapUtils.put(map, "errorCode", "903");
             report("kLZLoadTemplateFailed", map);
         }
         return null;
@@ -138,27 +138,27 @@ public class LZNodeContextManager {
         // "ws:" URLs are dev-debug connections; they skip config lookup and tag the globals as
         // DEV.
         if (url.startsWith("ws:")) {//手机调试
-            MapUtils3.put(extGlobalVariables, "_name", "DEV");
-            MapUtils3.put(extGlobalVariables, "_version", "DEV");
+            MapUtils.put(extGlobalVariables, "_name", "DEV");
+            MapUtils.put(extGlobalVariables, "_version", "DEV");
             return LZSdkNodeContextManager.instance().contextWithDevURL(context, url, delegate, extGlobalVariables);
         } else {
             LZTplConfig config = LZTplManager.instance().configWithURL(url);
             if (config == null) {
                 Map<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "name", "unknown");
-                MapUtils3.put(map, "version", "unknown");
-                MapUtils3.put(map, "errorCode", "900");
+                MapUtils.put(map, "name", "unknown");
+                MapUtils.put(map, "version", "unknown");
+                MapUtils.put(map, "errorCode", "900");
                 report("kLZLoadTemplateFailed", map);
                 return null;
             }
             else {
                 if (!config.isTplExists()) {
                     Map<String, String> map = new HashMap<>();
-                    MapUtils3.put(map, "name", config.name);
+                    MapUtils.put(map, "name", config.name);
                     // Name comes straight from config here and is not replaced with "unknown" when
                     // empty.
-                    MapUtils3.put(map, "version", FP.empty(config.version)?"unknown":config.version);
-                    MapUtils3.put(map, "errorCode", "903");
+                    MapUtils.put(map, "version", FP.empty(config.version)?"unknown":config.version);
+                    MapUtils.put(map, "errorCode", "903");
                     report("kLZLoadTemplateFailed", map);
                     return null;
                 }
@@ -233,8 +233,8 @@ public class LZNodeContextManager {
         }
 
         if (url.startsWith("ws:")) {//手机调试
-            MapUtils3.put(extGlobalVariables, "_name", "DEV");
-            MapUtils3.put(extGlobalVariables, "_version", "DEV");
+            MapUtils.put(extGlobalVariables, "_name", "DEV");
+            MapUtils.put(extGlobalVariables, "_version", "DEV");
             return LZSdkNodeContextManager.instance().contextWithDevURL(context, url, delegate, extGlobalVariables);
         }
 
@@ -264,8 +264,8 @@ public class LZNodeContextManager {
         // _name and _ver are added only for a template that exists locally; otherwise a download
         // starts and loading continues without them.
         if (config.isTplExists()) {
-            MapUtils3.put(extGlobalVariables, "_name", config.name);
-            MapUtils3.put(extGlobalVariables, "_ver", config.version);
+            MapUtils.put(extGlobalVariables, "_name", config.name);
+            MapUtils.put(extGlobalVariables, "_ver", config.version);
         } else {
             LizardLog.info(TAG, "[nodeContextWithConfig] local tpl was deleted, try to re-download");
             LZTplManager.instance().downloadTplWithConfig(config);

@@ -18,7 +18,7 @@ import com.dallevex.lizard.utils.TemplateUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Caches one loader per template URL for release templates and one dev loader per URL for dev
@@ -61,7 +61,7 @@ public class LZSdkNodeContextManager {
         // Only the map lookup and insert are locked; building the loader runs unlocked, so two
         // callers with the same new URL can both build one and the later put wins.
         synchronized (this) {
-            devLoader = MapUtils3.get(mDevLoadCaches, url, null);
+            devLoader = MapUtils.get(mDevLoadCaches, url, null);
         }
         LZSize contentSize = LZNodeContextManager.instance().templateContentSizeWithURL(url);
         if (devLoader != null) {
@@ -73,7 +73,7 @@ public class LZSdkNodeContextManager {
                 // throws is not cached and is retried on the next call.
                 LZNodeDevContextWrapper wrapper = new LZNodeDevContextWrapper(context, devLoader, delegate, extras, contentSize);
                 synchronized (this) {
-                    MapUtils3.put(mDevLoadCaches, url, devLoader);
+                    MapUtils.put(mDevLoadCaches, url, devLoader);
                 }
                 return wrapper;
             } catch (Exception e) {
@@ -86,10 +86,10 @@ public class LZSdkNodeContextManager {
 
     @Override
     public void finalize() throws Throwable {
-        for (LZLoader loader : MapUtils3.values(mLoadCaches)) {
+        for (LZLoader loader : MapUtils.values(mLoadCaches)) {
             loader.dispose();
         }
-        MapUtils3.clear(mDevLoadCaches);
+        MapUtils.clear(mDevLoadCaches);
         super.finalize();
     }
 
@@ -98,7 +98,7 @@ public class LZSdkNodeContextManager {
         synchronized (this) {
             // A cached loader returns its context at once, with no statistics reported for that
             // call.
-            loader = MapUtils3.get(mLoadCaches, url, null);
+            loader = MapUtils.get(mLoadCaches, url, null);
         }
         LZMetaNodeContext metaNodeContext = null;
         if (loader != null) {
@@ -114,24 +114,24 @@ public class LZSdkNodeContextManager {
             // Missing or empty template bytes report errorCode 902 and return null, and nothing is
             // cached.
             if (templateData == null || templateData.length == 0) {
-                MapUtils3.put(params, "errorCode", "902");
+                MapUtils.put(params, "errorCode", "902");
                 reportFailed(params);
                 return null;
             }
             try {
                 loader = new LZLoader(templateData, templateData.length);
                 synchronized (this) {
-                    MapUtils3.put(mLoadCaches, url, loader);
+                    MapUtils.put(mLoadCaches, url, loader);
                 }
                 metaNodeContext = loader.getContext();
                 // use_time covers both reading the template and building the loader, in
                 // milliseconds.
-                MapUtils3.put(params, "use_time", String.valueOf((System.currentTimeMillis() - start)));
+                MapUtils.put(params, "use_time", String.valueOf((System.currentTimeMillis() - start)));
                 reportSuccees(params);
             } catch (Exception e) {
                 // A failed loader build also reports errorCode 902, so it cannot be told apart
                 // from missing data in the report.
-                MapUtils3.put(params, "errorCode", "902");
+                MapUtils.put(params, "errorCode", "902");
                 reportFailed(params);
                 LZAssert.assertWithAndroidContext(false, context, "failed load template exception:%s", e);
             }

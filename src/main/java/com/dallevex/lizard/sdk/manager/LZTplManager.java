@@ -43,8 +43,8 @@ import java.util.TreeMap;
 import java.util.concurrent.Semaphore;
 
 import core.MapUtils;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 public class LZTplManager {
 
@@ -430,7 +430,7 @@ public class LZTplManager {
             List<String> names = new ArrayList<>();
             for (Map.Entry<String, String> entry : MapUtils.entrySet(mCurrentVersions)) {
                 if (!MapUtils.containsKey(preVersionMap, entry.getKey(), false)) {
-                    SafeListUtil.add(names, entry.getKey());
+                    ListUtils.add(names, entry.getKey());
                 }
             }
 
@@ -569,7 +569,7 @@ public class LZTplManager {
                             MapUtils.remove(curTplConfig, info.getKey());
                         }
                     }
-                    SafeListUtil.add(deleteDirs, new File(info.getValue().filePath));
+                    ListUtils.add(deleteDirs, new File(info.getValue().filePath));
                 }
                 if (FP.empty(curTplInfo)) {
                     MapUtils.remove(mDownloadedTplMap, entry.getKey());
@@ -688,7 +688,7 @@ public class LZTplManager {
         if (map != null) {
             // The TreeMap is ordered by VersionComparator, and the first entry whose files exist
             // is returned, so this relies on that comparator putting the newest version first.
-            Iterator<Map.Entry<String, LZTplConfig>> iterator = SafeSetUtils.iterator(MapUtils.entrySet(map));
+            Iterator<Map.Entry<String, LZTplConfig>> iterator = CollectionUtils.iterator(MapUtils.entrySet(map));
             if (iterator != null) {
                 Map.Entry<String, LZTplConfig> entry = null;
                 while (iterator.hasNext()) {
@@ -819,7 +819,7 @@ public class LZTplManager {
         // 如果预置版本高于当前版本，则当前版本失效，并清理sp
         boolean needUpdate = false;
 
-        Iterator<Map.Entry<String, String>> iterator = SafeSetUtils.iterator(MapUtils.entrySet(versions));
+        Iterator<Map.Entry<String, String>> iterator = CollectionUtils.iterator(MapUtils.entrySet(versions));
         if (!FP.empty(versions) && iterator != null) {
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();

@@ -23,7 +23,7 @@ import java.util.Queue;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.SafeQueueOps;
 
 /**
@@ -61,7 +61,7 @@ public class LZTplPreloader {
     }
 
     private void putIntoCache(SoftReference<ILZNodeContext> softReference, LZTplConfig config) {
-        Pair<String, Queue<SoftReference<ILZNodeContext>>> contextQueue = MapUtils3.get(mCache, config.name, null);
+        Pair<String, Queue<SoftReference<ILZNodeContext>>> contextQueue = MapUtils.get(mCache, config.name, null);
         // A different md5 means the template changed, so the old contexts are cleared and a new
         // queue starts with this entry.
         if (contextQueue == null || !config.md5.equals(contextQueue.first) || contextQueue.second == null) {
@@ -71,7 +71,7 @@ public class LZTplPreloader {
             Queue<SoftReference<ILZNodeContext>> queue = new ConcurrentLinkedQueue<>();
             SafeQueueOps.offer(queue, softReference);
             contextQueue = new Pair<>(config.md5, queue);
-            MapUtils3.put(mCache, config.name, contextQueue);
+            MapUtils.put(mCache, config.name, contextQueue);
             return;
         }
         SafeQueueOps.offer(contextQueue.second, softReference);
@@ -119,7 +119,7 @@ public class LZTplPreloader {
             case "0": {
                 //全量加载
                 preloadAsync(context, config, config.realPreloadCount);
-                MapUtils3.put(mHasStartLoadAll, config.name, true);
+                MapUtils.put(mHasStartLoadAll, config.name, true);
                 break;
             }
             case "1": {
@@ -140,13 +140,13 @@ public class LZTplPreloader {
     public ILZNodeContext tryGetCache(Context context, LZTplConfig config) {
         ILZNodeContext context1 = null;
         if (config != null && !FP.empty(config.name)) {
-            Pair<String, Queue<SoftReference<ILZNodeContext>>> result = MapUtils3.get(mCache, config.name, null);
+            Pair<String, Queue<SoftReference<ILZNodeContext>>> result = MapUtils.get(mCache, config.name, null);
             if (result != null) {
                 boolean md5Success = FP.eq(result.first, config.md5);
                 if (!md5Success) {
                     //模版进行了更新
-                    MapUtils3.remove(mCache, config.name);
-                    MapUtils3.put(mHasStartLoadAll, config.name, false);
+                    MapUtils.remove(mCache, config.name);
+                    MapUtils.put(mHasStartLoadAll, config.name, false);
                     preloadOnInit(LizardSdk.getApplication(), config);
                     return null;
                 }
@@ -161,8 +161,8 @@ public class LZTplPreloader {
             }
         }
 
-        if (config != null && ("2".equals(config.preloadType) || "1".equals(config.preloadType)) && !Boolean.TRUE.equals(MapUtils3.get(mHasStartLoadAll, config.name, null))) {
-            MapUtils3.put(mHasStartLoadAll, config.name, true);
+        if (config != null && ("2".equals(config.preloadType) || "1".equals(config.preloadType)) && !Boolean.TRUE.equals(MapUtils.get(mHasStartLoadAll, config.name, null))) {
+            MapUtils.put(mHasStartLoadAll, config.name, true);
             // Type 1 already built one copy at init, so only realPreloadCount - 1 copies are
             // added; with a count of 3 that is 2.
             int count = "2".equals(config.preloadType) ? config.realPreloadCount : config.realPreloadCount - 1;

@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * Evaluates size expressions parsed from JSON. Every failure path (unknown operator, wrong
@@ -45,9 +45,9 @@ public class LZTplSizeParser {
      * recursive.
      */
     public static double calculateExpression(@NonNull Map<String, Object> expressionMap, @Nullable Context context) {
-        Set entries = MapUtils3.entrySet(expressionMap);
+        Set entries = MapUtils.entrySet(expressionMap);
         if (entries != null) {
-            Object[] entryArray = SafeSetUtils.toArray(entries);
+            Object[] entryArray = CollectionUtils.toArray(entries);
             // only the first entry of the expression is evaluated
             Map.Entry entry = (Map.Entry) ArrayUtils2.get(entryArray, 0, null);
             if (entry != null) {
@@ -102,7 +102,7 @@ public class LZTplSizeParser {
         // Binary operators need exactly two arguments; any other count returns 0.0 without
         // evaluating either one.
         if (!FP.empty(params) && params.size() == 2) {
-            return calculateObj(SafeListUtil.get(params, 0, null), context) + calculateObj(SafeListUtil.get(params, 1, null), context);
+            return calculateObj(ListUtils.get(params, 0, null), context) + calculateObj(ListUtils.get(params, 1, null), context);
         }
 
         return  INVALID_VALUE;
@@ -110,7 +110,7 @@ public class LZTplSizeParser {
 
     public static double sub(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            return calculateObj(SafeListUtil.get(params, 0, null), context) - calculateObj(SafeListUtil.get(params, 1, null), context);
+            return calculateObj(ListUtils.get(params, 0, null), context) - calculateObj(ListUtils.get(params, 1, null), context);
         }
 
         return  INVALID_VALUE;
@@ -118,7 +118,7 @@ public class LZTplSizeParser {
 
     public static double mul(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            return calculateObj(SafeListUtil.get(params, 0, null), context) * calculateObj(SafeListUtil.get(params, 1, null), context);
+            return calculateObj(ListUtils.get(params, 0, null), context) * calculateObj(ListUtils.get(params, 1, null), context);
         }
 
         return  INVALID_VALUE;
@@ -126,8 +126,8 @@ public class LZTplSizeParser {
 
     public static double div(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(SafeListUtil.get(params, 0, null), context);
-            double param2 = calculateObj(SafeListUtil.get(params, 1, null), context);
+            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
+            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
 
             // A zero divisor is logged and gives 0.0, never Infinity or NaN.
             if (param2 != 0) {
@@ -142,8 +142,8 @@ public class LZTplSizeParser {
 
     public static double mod(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(SafeListUtil.get(params, 0, null), context);
-            double param2 = calculateObj(SafeListUtil.get(params, 1, null), context);
+            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
+            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
 
             // Java's % on doubles keeps the sign of the dividend: mod(-7, 3) is -1.
             if (param2 != 0) {
@@ -158,7 +158,7 @@ public class LZTplSizeParser {
 
     public static double floor(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 1) {
-            return Math.floor(calculateObj(SafeListUtil.get(params, 0, null), context));
+            return Math.floor(calculateObj(ListUtils.get(params, 0, null), context));
         }
 
         return INVALID_VALUE;
@@ -166,7 +166,7 @@ public class LZTplSizeParser {
 
     public static double ceil(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 1) {
-            return Math.ceil(calculateObj(SafeListUtil.get(params, 0, null), context));
+            return Math.ceil(calculateObj(ListUtils.get(params, 0, null), context));
         }
 
         return INVALID_VALUE;
@@ -175,29 +175,29 @@ public class LZTplSizeParser {
     public static double gt(List<Object> params, @Nullable Context context) {
             // Comparisons return 1 for true and 0.0 for false, so their results can feed and, or
             // and cond_op.
-            return !FP.empty(params) && params.size() == 2 && calculateObj(SafeListUtil.get(params, 0, null), context) > calculateObj(SafeListUtil.get(params, 1, null), context) ? 1 : INVALID_VALUE;
+            return !FP.empty(params) && params.size() == 2 && calculateObj(ListUtils.get(params, 0, null), context) > calculateObj(ListUtils.get(params, 1, null), context) ? 1 : INVALID_VALUE;
     }
 
     public static double ge(List<Object> params, @Nullable Context context) {
-            return !FP.empty(params) && params.size() == 2 && calculateObj(SafeListUtil.get(params, 0, null), context) >= calculateObj(SafeListUtil.get(params, 1, null), context) ? 1 : INVALID_VALUE;
+            return !FP.empty(params) && params.size() == 2 && calculateObj(ListUtils.get(params, 0, null), context) >= calculateObj(ListUtils.get(params, 1, null), context) ? 1 : INVALID_VALUE;
     }
 
     public static double eq(List<Object> params, @Nullable Context context) {
         // Exact double equality, unlike ne, which allows a 1e-7 tolerance; two values differing by
         // less than 1e-7 are therefore neither EQ nor NE.
-        return !FP.empty(params) && params.size() == 2 && calculateObj(SafeListUtil.get(params, 0, null), context) == calculateObj(SafeListUtil.get(params, 1, null), context) ? 1 : INVALID_VALUE;
+        return !FP.empty(params) && params.size() == 2 && calculateObj(ListUtils.get(params, 0, null), context) == calculateObj(ListUtils.get(params, 1, null), context) ? 1 : INVALID_VALUE;
     }
 
     public static double ne(List<Object> params, @Nullable Context context) {
-        return !FP.empty(params) && params.size() == 2 && Math.abs(calculateObj(SafeListUtil.get(params, 0, null), context) - calculateObj(SafeListUtil.get(params, 1, null), context)) > 0.0000001D ? 1 : INVALID_VALUE;
+        return !FP.empty(params) && params.size() == 2 && Math.abs(calculateObj(ListUtils.get(params, 0, null), context) - calculateObj(ListUtils.get(params, 1, null), context)) > 0.0000001D ? 1 : INVALID_VALUE;
     }
 
     public static double lt(List<Object> params, @Nullable Context context) {
-            return !FP.empty(params) && params.size() == 2 && calculateObj(SafeListUtil.get(params, 0, null), context) < calculateObj(SafeListUtil.get(params, 1, null), context) ? 1 : INVALID_VALUE;
+            return !FP.empty(params) && params.size() == 2 && calculateObj(ListUtils.get(params, 0, null), context) < calculateObj(ListUtils.get(params, 1, null), context) ? 1 : INVALID_VALUE;
     }
 
     public static double le(List<Object> params, @Nullable Context context) {
-            return !FP.empty(params) && params.size() == 2 && calculateObj(SafeListUtil.get(params, 0, null), context) <= calculateObj(SafeListUtil.get(params, 1, null), context) ? 1 : INVALID_VALUE;
+            return !FP.empty(params) && params.size() == 2 && calculateObj(ListUtils.get(params, 0, null), context) <= calculateObj(ListUtils.get(params, 1, null), context) ? 1 : INVALID_VALUE;
     }
 
     /**
@@ -206,8 +206,8 @@ public class LZTplSizeParser {
      */
     public static double and(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(SafeListUtil.get(params, 0, null), context);
-            double param2 = calculateObj(SafeListUtil.get(params, 1, null), context);
+            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
+            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
 
             return param1 == 1 && param2 == 1 ? 1 : INVALID_VALUE;
         }
@@ -217,8 +217,8 @@ public class LZTplSizeParser {
 
     public static double or(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 2) {
-            double param1 = calculateObj(SafeListUtil.get(params, 0, null), context);
-            double param2 = calculateObj(SafeListUtil.get(params, 1, null), context);
+            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
+            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
 
             return param1 == 1 || param2 == 1 ? 1 : INVALID_VALUE;
         }
@@ -232,9 +232,9 @@ public class LZTplSizeParser {
      */
     public static double condOp(List<Object> params, @Nullable Context context) {
         if (!FP.empty(params) && params.size() == 3) {
-            double param1 = calculateObj(SafeListUtil.get(params, 0, null), context);
-            double param2 = calculateObj(SafeListUtil.get(params, 1, null), context);
-            double param3 = calculateObj(SafeListUtil.get(params, 2, null), context);
+            double param1 = calculateObj(ListUtils.get(params, 0, null), context);
+            double param2 = calculateObj(ListUtils.get(params, 1, null), context);
+            double param3 = calculateObj(ListUtils.get(params, 2, null), context);
 
             return param1 == 1 ? param2 : param3;
         }

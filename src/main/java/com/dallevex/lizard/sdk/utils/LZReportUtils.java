@@ -5,7 +5,7 @@ import com.dallevex.lizard.sdk.download.LZTplConfig;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class LZReportUtils {
 
@@ -14,8 +14,8 @@ public class LZReportUtils {
      */
     public static Map<String, String> createReportBaseInfo(LZTplConfig config) {
         Map<String, String> bundle = new HashMap<>();
-        MapUtils3.put(bundle, "name", config.name);
-        MapUtils3.put(bundle, "version", config.version);
+        MapUtils.put(bundle, "name", config.name);
+        MapUtils.put(bundle, "version", config.version);
         return bundle;
     }
 }

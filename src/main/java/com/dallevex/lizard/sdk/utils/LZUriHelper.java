@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 public class LZUriHelper {
 
@@ -55,7 +55,7 @@ public class LZUriHelper {
             }
             // A non-numeric value yields 0 from the parser, not defaultValue; defaultValue applies
             // only when uri is null or the value is absent or empty.
-            return NumberParser.parseInt(value, 0);
+            return ParseUtil2.parseInt(value, 0);
         } catch (Exception ignored) {
         }
         return defaultValue;
@@ -158,7 +158,7 @@ public class LZUriHelper {
             if (isInternalParam(name)) {
                 continue;
             }
-            MapUtils3.put(params, name, value);
+            MapUtils.put(params, name, value);
         }
         return params;
     }
@@ -187,7 +187,7 @@ public class LZUriHelper {
                 if (split != -1) {
                     String key = item.substring(0, split);
                     String value = decode(item.substring(split + 1));
-                    MapUtils3.put(params, key, value);
+                    MapUtils.put(params, key, value);
                 }
             }
         } catch (Exception e) {
@@ -225,8 +225,8 @@ public class LZUriHelper {
     }
 
     public static String readFromMap(Map<String, String> args, String key, String defaultVal) {
-        if (!FP.empty(args) && !FP.empty(key) && MapUtils3.containsKey(args, key, false)) {
-            return MapUtils3.get(args, key, "");
+        if (!FP.empty(args) && !FP.empty(key) && MapUtils.containsKey(args, key, false)) {
+            return MapUtils.get(args, key, "");
         } else {
             return defaultVal;
         }

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeMapUtil;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * add op add(x, y), x,y are number or string
@@ -32,8 +32,8 @@ public class LZOPAdd extends LZOperation {
         if(arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "add must has 2 arguments:%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0 , null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0 , null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             // A single string side is enough to make this concatenation, so add("a", 1) gives "a1"
             // and add(null, "b") gives "nullb".
             if(leftObj instanceof String || rightObj instanceof String) {
@@ -53,15 +53,15 @@ public class LZOPAdd extends LZOperation {
                 // The result is a new list holding the left items, then the right items; neither
                 // input is changed.
                 retValue = new ArrayList(left.size() + right.size());
-                SafeListUtil.addAll((List)retValue, left, false);
-                SafeListUtil.addAll((List)retValue, right, false);
+                ListUtils.addAll((List)retValue, left, false);
+                ListUtils.addAll((List)retValue, right, false);
             } else if(leftObj instanceof Map && rightObj instanceof Map) {
                 Map left = (Map)leftObj;
                 Map right = (Map)rightObj;
                 // Right entries are put last, so on a shared key the right map's value wins.
                 retValue = new HashMap(left.size() + right.size());
-                SafeMapUtil.putAll((Map)retValue, left);
-                SafeMapUtil.putAll((Map)retValue, right);
+                MapUtils.putAll((Map)retValue, left);
+                MapUtils.putAll((Map)retValue, right);
             }else {
                 LZAssert.assertWithNodeContext(false, context, "argument for add operator must be string,double,list hashmap left:%s right:%s", leftObj, rightObj);
             }

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * and op
@@ -27,8 +27,8 @@ public class LZOPAnd extends LZOperation {
         if(arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "and must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0 , null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0 , null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             if(leftObj instanceof Number && rightObj instanceof Number) {
                 // longValue drops the fraction before masking, and the result is widened back to
                 // double.

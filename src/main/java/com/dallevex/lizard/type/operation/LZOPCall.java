@@ -7,7 +7,7 @@ import com.dallevex.lizard.type.operation.function.LZFunction;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * func call call(name, arg1, arg2, ...)
@@ -26,7 +26,7 @@ public class LZOPCall extends LZOperation {
         if(arguments.size() == 0) {
             LZAssert.assertWithNodeContext(false, context, "arguments count must great than 1");
         } else {
-           Object funcNameObj = SafeListUtil.get(arguments, 0, null);
+           Object funcNameObj = ListUtils.get(arguments, 0, null);
             if(!(funcNameObj instanceof String)) {
                 LZAssert.assertWithNodeContext(false, context, "function name must be string%s", arguments);
                 return null;

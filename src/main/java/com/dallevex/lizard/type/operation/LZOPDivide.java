@@ -7,7 +7,7 @@ import com.dallevex.lizard.type.LZArray;
 import java.util.List;
 
 import app.core.SafeMathUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * divide  op a/b
@@ -28,8 +28,8 @@ public class LZOPDivide extends LZOperation {
         if(arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "divide must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0 , null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0 , null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             if(leftObj instanceof Number && rightObj instanceof Number) {
                 // A zero divisor is swapped for 1d by nonZeroDouble, so divide(5, 0) gives 5.0
                 // instead of Infinity.

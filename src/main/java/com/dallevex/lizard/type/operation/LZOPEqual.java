@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Equal op a==b
@@ -26,8 +26,8 @@ public class LZOPEqual extends LZOperation {
         if (arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "divide must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0, null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0, null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             boolean result = false;
             if (leftObj == null && rightObj == null) {
                 result = true;

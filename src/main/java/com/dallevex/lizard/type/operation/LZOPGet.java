@@ -8,8 +8,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeMapUtil;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * get op  get(map, "key")
@@ -30,13 +30,13 @@ public class LZOPGet extends LZOperation {
         if (arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "get must has 2 arguments%s", arguments);
         } else {
-            Object mapObj = SafeListUtil.get(arguments, 0, null);
-            Object keyObj = SafeListUtil.get(arguments, 1, null);
+            Object mapObj = ListUtils.get(arguments, 0, null);
+            Object keyObj = ListUtils.get(arguments, 1, null);
             if (mapObj instanceof Map && keyObj instanceof String) {
                 Map map = (Map) mapObj;
                 // Map lookups need a string key; a map paired with a non-string key fails the
                 // first two tests and is reported.
-                retValue = SafeMapUtil.get(map, keyObj, null);
+                retValue = MapUtils.get(map, keyObj, null);
             } else if((keyObj instanceof String) && mapObj instanceof Object) {//get property from object
 				try {
 					// getField finds public fields only, including inherited ones; any other name

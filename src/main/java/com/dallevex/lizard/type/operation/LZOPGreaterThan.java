@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * greater than op   a>b
@@ -27,8 +27,8 @@ public class LZOPGreaterThan extends LZOperation {
         if (arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "GE must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0, null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0, null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             boolean result = false;
             if (leftObj instanceof Number && rightObj instanceof Number) {
                 // Both numbers are widened to double before the comparison.

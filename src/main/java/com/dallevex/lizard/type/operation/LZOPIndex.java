@@ -8,8 +8,8 @@ import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeMapUtil;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * index op index(map, "key") or index(list, n)
@@ -30,11 +30,11 @@ public class LZOPIndex extends LZOperation {
         if (arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "index function must has 2 arguments:%s", arguments);
         } else {
-            Object containerObj = SafeListUtil.get(arguments, 0, null);
-            Object indexObj = SafeListUtil.get(arguments, 1, null);
+            Object containerObj = ListUtils.get(arguments, 0, null);
+            Object indexObj = ListUtils.get(arguments, 1, null);
             if (containerObj instanceof Map && indexObj instanceof String) {//hashmap
                 Map map = (Map) containerObj;
-                retValue = SafeMapUtil.get(map, (String)indexObj, null);
+                retValue = MapUtils.get(map, (String)indexObj, null);
             } else if(containerObj instanceof List && indexObj instanceof Number) {//array
                 // A fractional index is cut toward zero, so 1.9 reads item 1.
                 int index = ((Number)indexObj).intValue();
@@ -43,7 +43,7 @@ public class LZOPIndex extends LZOperation {
                 if(index<0 || index >= ((List) containerObj).size()) {
                     LZAssert.assertWithNodeContext(false, context, "out range of array args:%s", arguments);
                 } else {
-                    retValue = SafeListUtil.get((List) containerObj, index, null);
+                    retValue = ListUtils.get((List) containerObj, index, null);
                 }
             } else if((indexObj instanceof String) && containerObj instanceof Object) {//get property from object
                 try {

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * left shift op a << b
@@ -27,8 +27,8 @@ public class LZOPLeftShift extends LZOperation {
         if(arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "left shift must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0 , null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0 , null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             if(leftObj instanceof Number && rightObj instanceof Number) {
                 // For a long, Java uses only the low six bits of the shift count, so shifting by
                 // 64 acts as shifting by 0, and bits pushed past 63 are lost.

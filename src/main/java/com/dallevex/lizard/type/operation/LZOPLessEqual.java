@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * less equal op a<=b
@@ -27,8 +27,8 @@ public class LZOPLessEqual extends LZOperation {
         if (arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "LE must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0, null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0, null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             boolean flag = false;
             if (leftObj instanceof Number && rightObj instanceof Number) {
                 // Numeric operands are compared as doubles.

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Minus op  x-y, x,y are number
@@ -29,8 +29,8 @@ public class LZOPMinus extends LZOperation {
         if(arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "minus must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0 , null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0 , null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             if(leftObj instanceof Number && rightObj instanceof Number) {
                 // Both sides are widened to double, so minus(5, 2) gives 3.0.
                 retValue = ((Number) leftObj).doubleValue() - ((Number) rightObj).doubleValue();

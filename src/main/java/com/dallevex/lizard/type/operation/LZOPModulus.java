@@ -7,7 +7,7 @@ import com.dallevex.lizard.type.LZArray;
 import java.util.List;
 
 import app.core.SafeMathUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * modulus  op  a%b
@@ -28,8 +28,8 @@ public class LZOPModulus extends LZOperation {
         if(arguments.size() != 2) {
             LZAssert.assertWithNodeContext(false, context, "modulus must has 2 arguments%s", arguments);
         } else {
-            Object leftObj = SafeListUtil.get(arguments, 0 , null);
-            Object rightObj = SafeListUtil.get(arguments, 1, null);
+            Object leftObj = ListUtils.get(arguments, 0 , null);
+            Object rightObj = ListUtils.get(arguments, 1, null);
             if(leftObj instanceof Number && rightObj instanceof Number) {
                 // Fractions are dropped, so 7.9 % 3 gives 1.0. A zero divisor becomes 1, giving
                 // 0.0 instead of an ArithmeticException. The sign follows the dividend: -7 % 3 is

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Logical NOT. Returns a Boolean for a Boolean operand and 1.0 or 0.0 for anything else, so the
@@ -26,7 +26,7 @@ public class LZOPNegation extends LZOperation {
             return null;
         }
 
-        Object result = SafeListUtil.get(opArguments, 0, null);
+        Object result = ListUtils.get(opArguments, 0, null);
         boolean res = false;
         if (result instanceof Boolean) {
             res = (boolean)result;

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Inequality as 1.0 or 0.0. A wrong argument count also yields 0.0, which reads as "equal".
@@ -25,8 +25,8 @@ public class LZOPNotEqual extends LZOperation {
             return 0.0;
         }
 
-        Object op1 = SafeListUtil.get(opArguments, 0, null);
-        Object op2 = SafeListUtil.get(opArguments, 1, null);
+        Object op1 = ListUtils.get(opArguments, 0, null);
+        Object op2 = ListUtils.get(opArguments, 1, null);
 
         // a null operand is unequal unless both branches below decide otherwise
         boolean res = true;

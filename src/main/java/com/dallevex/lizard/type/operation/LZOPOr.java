@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Bitwise OR on the integer parts of two numbers, returned as a double.
@@ -26,8 +26,8 @@ public class LZOPOr extends LZOperation {
         }
 
         double res = 0.0;
-        Object op1 = SafeListUtil.get(opArguments, 0, null);
-        Object op2 = SafeListUtil.get(opArguments, 1, null);
+        Object op1 = ListUtils.get(opArguments, 0, null);
+        Object op2 = ListUtils.get(opArguments, 1, null);
         if (op1 instanceof Number && op2 instanceof Number) {
             // longValue truncates, so 3.7 | 1.2 becomes 3 | 1 = 3.0.
             res = (double)(((Number)op1).longValue() | ((Number)op2).longValue());

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Arithmetic right shift of the truncated left operand, returned as a double.
@@ -26,8 +26,8 @@ public class LZOPRightShift extends LZOperation {
         }
 
         double res = 0.0;
-        Object op1 = SafeListUtil.get(opArguments, 0, null);
-        Object op2 = SafeListUtil.get(opArguments, 1, null);
+        Object op1 = ListUtils.get(opArguments, 0, null);
+        Object op2 = ListUtils.get(opArguments, 1, null);
         if (op1 instanceof Number && op2 instanceof Number) {
             // The sign is kept and Java uses only the low six bits of the count, so -8 >> 1 gives
             // -4.0 and a count of 65 shifts by 1.

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Unary minus. Non-numeric operands assert and give 0.0, but a wrong argument count gives null.
@@ -26,7 +26,7 @@ public class LZOPUminus extends LZOperation {
         }
 
         double res = 0.0;
-        Object result = SafeListUtil.get(opArguments, 0, null);
+        Object result = ListUtils.get(opArguments, 0, null);
 
         if (result instanceof Number) {
             // Subtracting from 0.0 turns an operand of 0 into 0.0, never -0.0.

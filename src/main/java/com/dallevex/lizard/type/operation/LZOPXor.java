@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Bitwise XOR on the integer parts of both numbers, for example 5.9 ^ 3 = 5 ^ 3 = 6.0.
@@ -25,8 +25,8 @@ public class LZOPXor extends LZOperation {
         }
 
         double res = 0.0;
-        Object op1 = SafeListUtil.get(opArguments, 0, null);
-        Object op2 = SafeListUtil.get(opArguments, 1, null);
+        Object op1 = ListUtils.get(opArguments, 0, null);
+        Object op2 = ListUtils.get(opArguments, 1, null);
         if (op1 instanceof Number && op2 instanceof Number) {
             res = (double)(((Number)op1).longValue() ^ ((Number)op2).longValue());
         } else {

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.HuyaDidManager;
+import app.core.DeviceIdManager;
 import app.core.KLogApiAdapter;
 
 /**
@@ -71,13 +71,13 @@ public class DefaultMtpInitializer {
     public static void initDid(Context context) {
 
         // The client is added before init so it is already registered when init runs.
-        HuyaDidManager.getInstance().addClient(new HuyaDidClient() {
+        DeviceIdManager.getInstance().addClient(new HuyaDidClient() {
             @Override
             public void onOaidReceived(String oaid) {
                 String netInfo = "onOaidReceived, oaid=%s" + oaid;
             }
         });
-        HuyaDidManager.getInstance().init(context);
+        DeviceIdManager.getInstance().init(context);
         MTPApi.setDidApi(new DefaultDidImpl());
     }
 
@@ -172,7 +172,7 @@ public class DefaultMtpInitializer {
 
         @Override
         public String getOaid() {
-            return HuyaDidManager.getInstance().getDeviceId();
+            return DeviceIdManager.getInstance().getDeviceId();
         }
 
     }

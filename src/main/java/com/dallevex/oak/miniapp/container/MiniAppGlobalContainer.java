@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import core.Checks;
-import app.core.MainThreadHandlers;
+import app.core.ThreadHandlers;
 import app.core.MiniAppHost;
 import app.core.MiniAppHostProxy;
 import app.core.MiniAppProvider;
@@ -78,7 +78,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
                             mMiniAppInfo = item;
                             // Posted to the main handler because tryShowMiniAppFragment is marked
                             // @UiThread and the binder may be called off it.
-                            MainThreadHandlers.getMainHandler().post(() -> tryShowMiniAppFragment());
+                            ThreadHandlers.getMainHandler().post(() -> tryShowMiniAppFragment());
                             return true;
                         }
                     }
@@ -268,7 +268,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
         super.onDestroyView();
 
         // Removes the pending timeout so showError cannot fire after the view is gone.
-        MainThreadHandlers.getMainHandler().removeCallbacks(mTimeoutTask);
+        ThreadHandlers.getMainHandler().removeCallbacks(mTimeoutTask);
 
         // Pairs with bindMiniAppList in onViewCreated; it also runs when no bind happened.
         MiniAppProvider.getMiniApp().getGlobalMiniAppExtender().unbindMiniAppList(mHostId, this);
@@ -297,7 +297,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
             tryShowMiniAppFragment();
         }else if(mExtUuid != null) {
             MiniAppProvider.getMiniApp().getGlobalMiniAppExtender().bindMiniAppList(mHostId, this, mBinder);
-            MainThreadHandlers.getMainHandler().postDelayed(mTimeoutTask, TimeUnit.SECONDS.toMillis(DEFAULT_TIMEOUT));
+            ThreadHandlers.getMainHandler().postDelayed(mTimeoutTask, TimeUnit.SECONDS.toMillis(DEFAULT_TIMEOUT));
 
         }
         // Always asks for the list, even when info was given directly.
@@ -313,7 +313,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
 
         // Stops the timeout first, since this path stands for either success or the start of
         // running.
-        MainThreadHandlers.getMainHandler().removeCallbacks(mTimeoutTask);
+        ThreadHandlers.getMainHandler().removeCallbacks(mTimeoutTask);
         // Skips work if the activity is gone, because this is reached from a posted callback.
         if (isActivityDestroy()) {
             return;

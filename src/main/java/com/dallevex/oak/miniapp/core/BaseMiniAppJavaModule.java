@@ -25,7 +25,7 @@ import com.dallevex.oak.miniapp.MiniAppInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public abstract class BaseMiniAppJavaModule extends ReactBridgeBaseJavaModule {
 
@@ -148,9 +148,9 @@ public abstract class BaseMiniAppJavaModule extends ReactBridgeBaseJavaModule {
         Map extra = ReactMapManager.get().getExtra(getModuleName(), getReactInstanceManager());
         MiniAppInfo miniAppInfo = null;
         try {
-            Map map = extra == null ? null : (Map) MapUtils3.getOrNull(extra, "extAppInfo");
+            Map map = extra == null ? null : (Map) MapUtils.getOrNull(extra, "extAppInfo");
             if (map != null) {
-                miniAppInfo = (MiniAppInfo) MapUtils3.getOrNull(map, "extMiniAppInfo");
+                miniAppInfo = (MiniAppInfo) MapUtils.getOrNull(map, "extMiniAppInfo");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -165,10 +165,10 @@ public abstract class BaseMiniAppJavaModule extends ReactBridgeBaseJavaModule {
      */
     public WritableMap getExtInitialParam() {
         Map extra = ReactMapManager.get().getExtra(getModuleName(), getReactInstanceManager());
-        Map map = extra == null ? null : (Map) MapUtils3.getOrNull(extra, "extAppInfo");
+        Map map = extra == null ? null : (Map) MapUtils.getOrNull(extra, "extAppInfo");
         Bundle bundle = new Bundle();
         if (map != null) {
-            Bundle extInitialParam = (Bundle) MapUtils3.getOrNull(map, "extInitialParam");
+            Bundle extInitialParam = (Bundle) MapUtils.getOrNull(map, "extInitialParam");
             if (extInitialParam != null) {
                 bundle.putAll(extInitialParam);
             }
@@ -193,10 +193,10 @@ public abstract class BaseMiniAppJavaModule extends ReactBridgeBaseJavaModule {
      * false. Synchronized because the same map is shared across callers.
      */
     private synchronized boolean isInPeriod(@NonNull String key, int period, int count) {
-        FrequencyRecord record = (FrequencyRecord) MapUtils3.getOrNull(mFrequencyState, key);
+        FrequencyRecord record = (FrequencyRecord) MapUtils.getOrNull(mFrequencyState, key);
         if (record == null) {
             record = new FrequencyRecord(SystemClock.elapsedRealtime(), 1);
-            MapUtils3.put(mFrequencyState, key, record);
+            MapUtils.put(mFrequencyState, key, record);
             return true;
         } else {
             // 周期已结束

@@ -30,9 +30,9 @@ import app.core.MiniAppDelegates;
 import app.core.MiniAppHost;
 import app.core.MiniAppHostProxy;
 import app.core.MiniAppInfoFactory;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 public final class HyExtManager {
     public static final Map<String, HyExtManager> instances = new ConcurrentHashMap<>();
@@ -55,10 +55,10 @@ public final class HyExtManager {
     public static HyExtManager get(@NonNull String id) {
         // Lazily creates one manager per host id and keeps it in the shared map, so later calls
         // with the same id reuse its authorization and refusal sets.
-        HyExtManager manager = MapUtils3.getOrNull(instances, id);
+        HyExtManager manager = MapUtils.getOrNull(instances, id);
         if (manager == null) {
             manager = new HyExtManager(id);
-            MapUtils3.put(instances, id, manager);
+            MapUtils.put(instances, id, manager);
         }
         return manager;
     }
@@ -92,7 +92,7 @@ public final class HyExtManager {
                 if (info == null) {
                     continue;
                 }
-                SafeListUtil.add(miniApps, info);
+                ListUtils.add(miniApps, info);
             }
         }
 
@@ -111,7 +111,7 @@ public final class HyExtManager {
                 // first would lose the uuids needed for this step.
                 MiniAppHost.clearOffline(miniAppInfo.getExtUuid());
             }
-            SafeListUtil.clear(miniAppInfos);
+            ListUtils.clear(miniAppInfos);
         }
     }
 
@@ -196,7 +196,7 @@ public final class HyExtManager {
                 }
 
                 if (accept) {
-                    SafeListUtil.add(newInfoList, tmpInfo);
+                    ListUtils.add(newInfoList, tmpInfo);
                 }
             }
         }
@@ -206,13 +206,13 @@ public final class HyExtManager {
     // 最终结果是过滤器的交集
     public synchronized void addFilter(IMiniAppFilter filter) {
         synchronized (lock) {
-            SafeListUtil.add(filters, filter);
+            ListUtils.add(filters, filter);
         }
     }
 
     public synchronized void removeFilter(IMiniAppFilter filter) {
         synchronized (lock) {
-            SafeListUtil.remove(filters, filter);
+            ListUtils.remove(filters, filter);
         }
     }
 
@@ -226,8 +226,8 @@ public final class HyExtManager {
             // The stored list is replaced as a whole under its monitor, so readers never see a mix
             // of old and new entries.
             synchronized (this.miniAppInfos) {
-                SafeListUtil.clear(this.miniAppInfos);
-                SafeListUtil.addAll(this.miniAppInfos, miniAppInfos, false);
+                ListUtils.clear(this.miniAppInfos);
+                ListUtils.addAll(this.miniAppInfos, miniAppInfos, false);
             }
             if (callback != null) {
                 callback.onSuccess();
@@ -245,11 +245,11 @@ public final class HyExtManager {
                 continue;
             }
 
-            if (!SafeSetUtils.contains(authorizedUuids, miniAppInfo.getExtUuid(), false)) {
+            if (!CollectionUtils.contains(authorizedUuids, miniAppInfo.getExtUuid(), false)) {
                 needDialog = true;
 
                 // 之前拒绝过的，是否只弹一次？
-                if (SafeSetUtils.contains(refusedUuids, miniAppInfo.getExtUuid(), false)) {
+                if (CollectionUtils.contains(refusedUuids, miniAppInfo.getExtUuid(), false)) {
                     hasRefused = true;
                 }
             }
@@ -258,8 +258,8 @@ public final class HyExtManager {
         if (!needDialog) {
             // 如果全部授权，那么直接赋值
             synchronized (this.miniAppInfos) {
-                SafeListUtil.clear(this.miniAppInfos);
-                SafeListUtil.addAll(this.miniAppInfos, miniAppInfos, false);
+                ListUtils.clear(this.miniAppInfos);
+                ListUtils.addAll(this.miniAppInfos, miniAppInfos, false);
             }
 
             if (callback != null) {
@@ -274,7 +274,7 @@ public final class HyExtManager {
             // This edits the caller's list in place. Every non-type-3 entry is dropped, including
             // ones that were never refused. For example, a list of {type 3, refused A, new B} is
             // stored as just the type 3 entry.
-            Iterator<MiniAppInfo> it = SafeListUtil.iterator(miniAppInfos);
+            Iterator<MiniAppInfo> it = ListUtils.iterator(miniAppInfos);
             while (it.hasNext()) {
                 MiniAppInfo miniAppInfo = it.next();
                 if (miniAppInfo.getExtVersionType() != 3) {
@@ -283,8 +283,8 @@ public final class HyExtManager {
             }
 
             synchronized (this.miniAppInfos) {
-                SafeListUtil.clear(this.miniAppInfos);
-                SafeListUtil.addAll(this.miniAppInfos, miniAppInfos, false);
+                ListUtils.clear(this.miniAppInfos);
+                ListUtils.addAll(this.miniAppInfos, miniAppInfos, false);
             }
 
             if (callback != null) {
@@ -304,15 +304,15 @@ public final class HyExtManager {
                 public void onAccept() {
                     // 如果全部授权
                     synchronized (HyExtManager.this.miniAppInfos) {
-                        SafeListUtil.clear(HyExtManager.this.miniAppInfos);
-                        SafeListUtil.addAll(HyExtManager.this.miniAppInfos, miniAppInfos, false);
+                        ListUtils.clear(HyExtManager.this.miniAppInfos);
+                        ListUtils.addAll(HyExtManager.this.miniAppInfos, miniAppInfos, false);
                     }
                     // 记录uuid
                     synchronized (authorizedUuids) {
                         // Every uuid in the list is recorded as authorized, including type 3
                         // entries, so a later fetch of the same set skips the dialog.
                         for (MiniAppInfo miniAppInfo : miniAppInfos) {
-                            SafeSetUtils.add(authorizedUuids, miniAppInfo.getExtUuid());
+                            CollectionUtils.add(authorizedUuids, miniAppInfo.getExtUuid());
                         }
                     }
 
@@ -325,7 +325,7 @@ public final class HyExtManager {
                 @Override
                 public void onRefuse() {
                     // 拒绝后只保留类型为 3 的小程序
-                    Iterator<MiniAppInfo> it = SafeListUtil.iterator(miniAppInfos);
+                    Iterator<MiniAppInfo> it = ListUtils.iterator(miniAppInfos);
                     while (it.hasNext()) {
                         MiniAppInfo miniAppInfo = it.next();
                         if (miniAppInfo.getExtVersionType() != 3) {
@@ -334,13 +334,13 @@ public final class HyExtManager {
                             it.remove();
                             // 记录被拒绝的uuid
                             synchronized (refusedUuids) {
-                                SafeSetUtils.add(refusedUuids, miniAppInfo.getExtUuid());
+                                CollectionUtils.add(refusedUuids, miniAppInfo.getExtUuid());
                             }
                         }
                     }
                     synchronized (HyExtManager.this.miniAppInfos) {
-                        SafeListUtil.clear(HyExtManager.this.miniAppInfos);
-                        SafeListUtil.addAll(HyExtManager.this.miniAppInfos, miniAppInfos, false);
+                        ListUtils.clear(HyExtManager.this.miniAppInfos);
+                        ListUtils.addAll(HyExtManager.this.miniAppInfos, miniAppInfos, false);
                     }
                     // 回调
                     if (callback != null) {

@@ -27,7 +27,7 @@ import app.core.CompletionCallback;
 import app.core.HyLog;
 import app.core.MiniAppDelegates;
 import app.core.MiniAppHostProxy;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ResourceManager;
 import app.core.ResourceManagerRegistry;
 import app.core.StateHolder;
@@ -132,7 +132,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                     try {
                         String[] strArray = extInfo.split("\\|");
                         if (strArray.length >= 2) {
-                            int extVersionId = NumberParser.parseInt(ArrayUtils2.getString(strArray, 0, ""), 0);
+                            int extVersionId = ParseUtil2.parseInt(ArrayUtils2.getString(strArray, 0, ""), 0);
                             oldVersion = ArrayUtils2.getString(strArray, 1, "");
                         }
                     } catch (Throwable throwable) {
@@ -250,7 +250,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
                         String[] strArray = sendExtLocalInfo.split("\\|");
                         if (strArray.length >= 2) {
                             isOk = true; // 增量更新，标志成功(回调还没回来)
-                            long extLocalVersionId = NumberParser.parseLong(ArrayUtils2.getString(strArray, 0, ""), 0L); // 旧本地版本Id
+                            long extLocalVersionId = ParseUtil2.parseLong(ArrayUtils2.getString(strArray, 0, ""), 0L); // 旧本地版本Id
                             String extLocalVersion = ArrayUtils2.getString(strArray, 1, ""); // 旧本地版本号
                             requestIncrementalUpdateSource(hostId,
                                     main,

@@ -15,7 +15,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppHostProxy;
 
 /**
@@ -73,7 +73,7 @@ public class JsonWebTokenManager {
 
     public void clearCache() {
         synchronized (lock) {
-            MapUtils3.clear(tokenCache);
+            MapUtils.clear(tokenCache);
         }
     }
 
@@ -95,8 +95,8 @@ public class JsonWebTokenManager {
     public void getJWT(@NonNull final MiniAppInfo miniAppInfo, @NonNull final GetJwtCallback callback) {
         String cacheKey = buildCacheKey(miniAppInfo);
         synchronized (lock) {
-            if (MapUtils3.containsKey(tokenCache,cacheKey,false)) {
-                CachedToken token = MapUtils3.getOrNull(tokenCache,cacheKey);
+            if (MapUtils.containsKey(tokenCache,cacheKey,false)) {
+                CachedToken token = MapUtils.getOrNull(tokenCache,cacheKey);
                 if (token != null && !token.isExpired()) {
                     //  缓存未过期，直接使用旧的。
                     callback.onSuccess(token.token);
@@ -104,7 +104,7 @@ public class JsonWebTokenManager {
                 }
             }
             // 不存在或已过期，清掉随后重新请求。
-            MapUtils3.remove(tokenCache,cacheKey);
+            MapUtils.remove(tokenCache,cacheKey);
             doRequestJwt(miniAppInfo, callback);
         }
     }
@@ -123,7 +123,7 @@ public class JsonWebTokenManager {
                 if (response.response.res == 0) {
                     synchronized (lock) {
                         //  缓存token
-                        MapUtils3.put(tokenCache,buildCacheKey(miniAppInfo),new CachedToken(SystemClock.elapsedRealtime(), response.expire, response.jwt));
+                        MapUtils.put(tokenCache,buildCacheKey(miniAppInfo),new CachedToken(SystemClock.elapsedRealtime(), response.expire, response.jwt));
                         callback.onSuccess(response.jwt);
                     }
                 } else {

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.HyLog;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * push 服务
@@ -92,8 +92,8 @@ public class PushService {
             }
 
             // Duplicates are ignored, so a watcher is called at most once per message.
-            if (!SafeListUtil.contains(watchers, watcher)) {
-                SafeListUtil.add(watchers, watcher);
+            if (!ListUtils.contains(watchers, watcher)) {
+                ListUtils.add(watchers, watcher);
             }
         }
     }
@@ -108,7 +108,7 @@ public class PushService {
      */
     public void removeWatcher(IPushWatcher watcher) {
         synchronized (watchers){
-            SafeListUtil.remove(watchers, watcher);
+            ListUtils.remove(watchers, watcher);
 
             if (watchers.isEmpty()) {
                 unregisterPushListener();

@@ -41,10 +41,10 @@ import core.HttpRequest;
 import app.core.HttpRequestBody;
 import core.HttpResponse;
 import app.core.HyLog;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.MediaType;
 import app.core.MiniAppHostProxy;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class OAKMiniAppEbsHelper {
 
@@ -132,8 +132,8 @@ public class OAKMiniAppEbsHelper {
                                          OnRequestEbsV2Listener callback) {
         HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
         if (request.header != null) {
-            for (String key : MapUtils3.keySet(request.header)) {
-                String value = MapUtils3.getOrNull(request.header, key);
+            for (String key : MapUtils.keySet(request.header)) {
+                String value = MapUtils.getOrNull(request.header, key);
                 if (value != null) {
                     requestBuilder.header(key, value);
                 }
@@ -180,7 +180,7 @@ public class OAKMiniAppEbsHelper {
                 for (String key : headers.names()) {
                     String value = headers.get(key);
                     if (value != null) {
-                        MapUtils3.put(header, key, value);
+                        MapUtils.put(header, key, value);
                     }
                 }
 
@@ -292,7 +292,7 @@ public class OAKMiniAppEbsHelper {
                             WritableMap resultData = Arguments.createMap();
                             resultData.putMap("header", ReactConvertHelper.makeNativeMap(response.ebsResponse.header));
                             try {
-                                resultData.putInt("statusCode", NumberParser.parseInt(response.ebsResponse.statusCode, 0));
+                                resultData.putInt("statusCode", ParseUtil2.parseInt(response.ebsResponse.statusCode, 0));
                             } catch (Throwable e) {
                                 resultData.putInt("statusCode", -1);
                                 HyLog.errorTag("OAKMiniAppEbsHelper", "realRequestV2 statusCode %s", e);
@@ -409,7 +409,7 @@ public class OAKMiniAppEbsHelper {
                 String key = iterator.nextKey();
                 String value = ReactHelper.safelyParseString(request, key, null);
                 if (value != null) {
-                    MapUtils3.put(ret, key, value);
+                    MapUtils.put(ret, key, value);
                 } else {
                     HyLog.errorTag("OAKMiniAppEbsHelper", "key=%s : value type is not string", key);
                 }

@@ -33,7 +33,7 @@ import com.dallevex.pitaya.accompany.heartbeat.viewbinder.VoiceTag
 import com.dallevex.pitaya.biz.mutex.node.MutexGroup
 import com.dallevex.pitaya.biz.mutex.node.jce.AcFilterConfig
 import com.dallevex.pitaya.mvp.common.RefreshDataResult
-import common.WupErrorUtil
+import app.core.AppUtils3
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -253,7 +253,7 @@ class FlippedCardViewModel : ViewModel() {
                     // carries the message shown to the user.
                     error?.let {
                         // Use the server's message when present, otherwise ask the user to record again
-                        val wupError = WupErrorUtil.getWupError(error)
+                        val wupError = AppUtils3.getWupError(error)
                         val response = wupError?.mResponse
                         val castResponse = response as? ACIdentifyFlippedVoiceRsp
                         var msg = castResponse?.sMessage

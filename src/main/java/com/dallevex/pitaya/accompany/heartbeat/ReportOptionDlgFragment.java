@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceLocator;
 
 /**
@@ -169,7 +169,7 @@ public class ReportOptionDlgFragment extends BaseDialogFragment implements View.
                 ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/report/kuolie_item", props);
 
                 // An index outside mReports falls back to an empty reason.
-                String reason = SafeListUtil.get(mReports, position, "");
+                String reason = ListUtils.get(mReports, position, "");
                 reportMoment(reason, uid);
 
                 onDismissClick();

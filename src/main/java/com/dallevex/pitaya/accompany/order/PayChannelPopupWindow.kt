@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.adapter.ListPayTypeAdapter
 import com.duowan.kiwi.pay.entity.PayChannel
@@ -69,7 +69,7 @@ class PayChannelPopupWindow(
         isFocusable = true
         isOutsideTouchable = true
         animationStyle = 0
-        val userInfoModule = ServiceLocator.getService(IUserInfoModule::class.java)
+        val userInfoModule = ServiceCenter2.getService(IUserInfoModule::class.java)
         val userProperty = userInfoModule.userProperty
         val huyaCoin: BigDecimal = userProperty.huyaCoin
         // totalAmount is in hundredths of a coin, for example 1250 becomes 12.5. If the balance
@@ -88,7 +88,7 @@ class PayChannelPopupWindow(
         }
         payMethodLayout.findViewById<TextView>(R.id.tv_balance).text = "余额${huyaCoin}币"
         payMethodLayout.findViewById<TextView>(R.id.tv_to_pitaya_pay).setOnClickListener {
-            ServiceLocator.getService(IReportModule::class.java)
+            ServiceCenter2.getService(IReportModule::class.java)
                 .event("usr/click/charge/paywaypage")
             KRouterCore.builderFromString("pitayapay/pay").navigate(PlatformComm.context)
         }
@@ -111,7 +111,7 @@ class PayChannelPopupWindow(
             payChannels[checkedItemPosition].setSelected(true)
             if (item != null) {
                 onPayChannelChange(item, position)
-                ServiceLocator.getService(IReportModule::class.java)
+                ServiceCenter2.getService(IReportModule::class.java)
                     .eventWithProps(
                         "usr/click/changeotherpay/paywaypage",
                         mapOf("payway" to item.payDesc)

@@ -16,7 +16,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.dallevex.mtp.data.exception.DataException
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.ServiceCenter2
 
 /**

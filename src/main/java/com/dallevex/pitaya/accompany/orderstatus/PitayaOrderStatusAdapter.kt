@@ -3,7 +3,7 @@ package com.dallevex.pitaya.accompany.orderstatus
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ACDiscountAvailableList
 import com.duowan.HUYA.AccompanyMasterSkillDetail
@@ -25,7 +25,7 @@ class PitayaOrderStatusAdapter(val activity: Activity, val mHost: MasterSkillHos
     override fun bindData(holder: BaseViewHolder<AccompanyMasterSkillDetail>, data: AccompanyMasterSkillDetail?, position: Int, pageSize: Int) {
         // The skill is read from mSKillList by position rather than from data; an out-of-range
         // position returns null and the whole bind is skipped.
-        val skill = SafeListUtil.get(mSKillList, position, null) ?: return
+        val skill = ListUtils.get(mSKillList, position, null) ?: return
         // Coupons are keyed by the skill's base id, with 0 used when the id is absent; a null map
         // leaves coupon null.
         val coupon = mCoupons?.get(skill.tBase?.iId ?: 0)

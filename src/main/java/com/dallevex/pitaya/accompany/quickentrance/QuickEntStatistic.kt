@@ -4,12 +4,12 @@ import com.duowan.base.report.generalinterface.IReportModule
 import com.google.gson.Gson
 import com.dallevex.pitaya.accompany.api.domain.MasterSkillItem
 import com.dallevex.pitaya.accompany.api.domain.toFilter
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 object QuickEntStatistic {
 
     private val report =
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
 
     private val gson: Gson = Gson()
 

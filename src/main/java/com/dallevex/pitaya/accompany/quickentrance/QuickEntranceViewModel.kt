@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.annotation.FloatRange
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.Disposable
 import app.core.DisposeCallback
 import app.core.KRouterCore

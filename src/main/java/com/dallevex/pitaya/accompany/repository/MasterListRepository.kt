@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.accompany.repository
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.HUYA.ACHotAreaItem
 import com.duowan.HUYA.AccompanySkillFilter
 import com.duowan.HUYA.AccompanySkillWrapper
@@ -178,7 +178,7 @@ object MasterListRepository {
                 with(it) {
                     // isMaster is true when "is_master" is missing or equals "0"; any other value
                     // makes it false.
-                    val isMaster = MapUtils3.get(mpExtraInfo ?: mutableMapOf(), "is_master", "0") == "0"
+                    val isMaster = MapUtils.get(mpExtraInfo ?: mutableMapOf(), "is_master", "0") == "0"
 
                     val vSkillGroup = vSkillGroup?.map { MasterCategoryItem(it, mutableMapOf()) } ?: emptyList()
                     val vSkillArea = vSkillArea?.map { MasterSkillItem(it, mutableMapOf(), isMaster) } ?: emptyList()

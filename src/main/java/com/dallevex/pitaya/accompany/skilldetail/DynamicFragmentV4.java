@@ -21,8 +21,8 @@ import com.dallevex.pitaya.accompany.R;
 
 import java.util.List;
 
-import ryxq.ToastUtil;
-import ryxq.BasePresenter;
+import com.duowan.biz.util.ToastUtil;
+import com.duowan.live.common.framework.BasePresenter;
 import ryxq.ListFragmentConfig;
 import ryxq.BaseAdapter;
 import ryxq.ItemPresenter;

@@ -15,7 +15,7 @@ import com.duowan.kiwi.listframe.scheme.viewpager.HuyaStatePagerAdapter
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListComponent
 import ryxq.ListUtil
 import ryxq.PageItem
-import ryxq.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Function: 技能详情页的分页Adapter
@@ -55,7 +55,7 @@ class PitayaSkillDetailAdapter(fragment: Fragment, bundle: Bundle) : HuyaStatePa
                 // With no bundle, both ids fall back to 0.
                 val masterId = mBundle?.getLong("masterId") ?: 0L
                 val skillId = mBundle?.getInt("skillId") ?: 0
-                mContributionFragment = ServiceCenter.getService(IHYLiveRankListComponent::class.java).ui
+                mContributionFragment = ServiceCenter2.getService(IHYLiveRankListComponent::class.java).ui
                         .createContributionFragment(masterId, skillId)
             }
             return mContributionFragment!!
@@ -84,7 +84,7 @@ class PitayaSkillDetailAdapter(fragment: Fragment, bundle: Bundle) : HuyaStatePa
         val commentPage = PageItem(buildCommentTitle(0))
         pages.add(commentPage)
         // The contribution tab is added only when the login component reports pitaya().
-        if (ServiceCenter.getService(ILoginComponent::class.java).pitaya()) {
+        if (ServiceCenter2.getService(ILoginComponent::class.java).pitaya()) {
             val contributionPage = PageItem(TITLE_CONTRIBUTION)
             pages.add(contributionPage)
         }

@@ -28,19 +28,19 @@ import java.util.ArrayList;
 import ryxq.NetworkStatus;
 import ryxq.EventBus;
 import ryxq.EnvConfig;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.CallbackError;
 import ryxq.OrderNavigator;
 import ryxq.MasterProfileApi;
 import ryxq.ReportManager;
-import ryxq.RefreshFeature;
-import ryxq.ServiceManager;
+import com.duowan.kiwi.listframe.feature.RefreshFeature;
+import app.core.ServiceCenter2;
 import ryxq.SkillsAdapter;
 import ryxq.SpaceItemDecoration;
 import ryxq.StatusConfigBuilder;
 import ryxq.StatusController;
 import ryxq.StatusViewItem;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 import ryxq.Nullable2;
 
 /**
@@ -150,7 +150,7 @@ public class PitayaSkillsFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void run() {
                 KLog.info(TAG, "asyncLoadDraftsAndUpdateUI start");
-                mCurLoginUserId = ServiceManager.getService(ILoginModule.class).getUid();
+                mCurLoginUserId = ServiceCenter2.getService(ILoginModule.class).getUid();
                 // The self flag is recomputed on every load, so a login change between loads is
                 // picked up.
                 mIsSelfModule = mCurLoginUserId == mUserId;

@@ -31,7 +31,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.BundleKeys
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 class PitayaSkillsFragmentV4 : RxFragment(), IViewPagerRefreshListener {
@@ -191,7 +191,7 @@ class PitayaSkillsFragmentV4 : RxFragment(), IViewPagerRefreshListener {
             return
         }
         val maps = HashMap<String?, String?>()
-        MapUtils3.put(maps, "label", data.tBase?.sName ?: "")
+        MapUtils.put(maps, "label", data.tBase?.sName ?: "")
         // The label is the skill name, or "" when the base is missing.
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/orderbtn/otherhome", maps)
         AccompanyRouter.startPayActivity(activity,

@@ -12,7 +12,7 @@ import app.core.BundleKeys
 import app.core.ImageConfigConstants
 import app.core.ImageOptions2
 import app.core.KRouterCore
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ACDiscountAvailableList
 import com.duowan.HUYA.AccompanyMasterSkillDetail
@@ -38,7 +38,7 @@ class SkillsAdapterV4(private val mHost: PitayaSkillsFragmentV4?, private val mC
         return if (skillDetail?.tStat?.vTags != null) {
             val vTags = skillDetail.tStat?.vTags
             if (vTags!= null && !vTags?.isEmpty()!!) {
-                return  SafeListUtil.get(
+                return  ListUtils.get(
                     vTags?.let { vTags } ?: ArrayList(),
                     0,
                     null

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.annotations.SchedulerSupport
 import me.drakeet.multitype.MultiTypeAdapter
 import app.core.KRouterCore
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.util.concurrent.TimeUnit
 
@@ -80,7 +80,7 @@ class PitayaSkillListPresenter(private val context: Context, private val fragmen
                     // kinds of entries are dropped.
                     na.forEach {
                         if (it is MasterSkillItem) {
-                            SafeListUtil.add(nList, MasterSkillItem(it.name, it.id, it.icon, it.bigIcon, it.desc, it.level, it.unit, it.gameZone, it.type, it.isSelected, it.config, it.isMaster))
+                            ListUtils.add(nList, MasterSkillItem(it.name, it.id, it.icon, it.bigIcon, it.desc, it.level, it.unit, it.gameZone, it.type, it.isSelected, it.config, it.isMaster))
                         }
                     }
                     sorter = SkillListSorter(nList, nb)

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.accompany.util
 
-import app.core.MapUtils3
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
@@ -27,7 +27,7 @@ object MasterStatistic {
      * service may be looked up twice, and the later lookup wins.
      */
     private val reportModule: IReportModule by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
     }
 
     /**
@@ -137,11 +137,11 @@ object MasterStatistic {
         // then feature; with all three empty, filter_feature is sent as an empty string.
         reportModule.eventWithProps("usr/click/master_filterbtn/index", mutableMapOf<String, String>().apply {
             if (skillName.isNotEmpty()) {
-                MapUtils3.put(this, "filter_skillname", skillName)
+                MapUtils.put(this, "filter_skillname", skillName)
             } else if (gender.isNotEmpty()) {
-                MapUtils3.put(this, "filter_sex", gender)
+                MapUtils.put(this, "filter_sex", gender)
             } else {
-                MapUtils3.put(this, "filter_feature", filterSpecial)
+                MapUtils.put(this, "filter_feature", filterSpecial)
             }
         })
     }
@@ -324,7 +324,7 @@ object MasterStatistic {
         // text.
         reportModule.eventWithProps(
             "usr/click/autolist/master/index",
-            mapOf("uid" to ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid.toString())
+            mapOf("uid" to ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
         )
     }
 

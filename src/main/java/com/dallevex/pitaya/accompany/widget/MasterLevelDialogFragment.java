@@ -29,7 +29,7 @@ import com.duowan.kiwi.ui.widget.StyleSpanBuilder;
 import com.duowan.kiwi.ui.widget.view.MasterLevelView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 
 /**
  * Shows a master's level, level progress and weekly growth task; renders placeholder data at once,
@@ -183,12 +183,12 @@ public class MasterLevelDialogFragment extends DialogFragment {
         }
 
         // Falls back to 0 if the index is out of range for the array.
-        int normalLevelIcon = ArrayUtils.get(normalDrawableIdArray, drawableIndex, 0);
-        int grayLevelIcon = ArrayUtils.get(grayDrawableIdArray, drawableIndex, 0);
+        int normalLevelIcon = ArrayUtils2.get(normalDrawableIdArray, drawableIndex, 0);
+        int grayLevelIcon = ArrayUtils2.get(grayDrawableIdArray, drawableIndex, 0);
 
         ivLevel.setActualImageResource(iLightUp ? normalLevelIcon : grayLevelIcon);
 
-        int bgDrawableId = ArrayUtils.get(bgDrawableIdArray, drawableIndex, 0);
+        int bgDrawableId = ArrayUtils2.get(bgDrawableIdArray, drawableIndex, 0);
 
         // Unlit masters always get the single gray background whatever their level.
         flBgLevel.setBackgroundResource(iLightUp ? bgDrawableId : R.drawable.pitaya_module_bg_dialog_master_gray);

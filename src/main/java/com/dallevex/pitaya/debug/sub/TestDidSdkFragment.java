@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.dallevex.pitaya.app.R;
 import com.dallevex.pitaya.debug.BaseDebugFragment;
 
-import app.core.HuyaDidManager;
+import app.core.DeviceIdManager;
 
 public class TestDidSdkFragment extends BaseDebugFragment {
 
@@ -27,11 +27,11 @@ public class TestDidSdkFragment extends BaseDebugFragment {
         mTvQmei36 = view.findViewById(R.id.tv_qmei_36);
         mBtnRefresh = view.findViewById(R.id.btn_refresh);
         // Appends the device id to the label's layout text.
-        mTvOaid.setText(mTvOaid.getText() + HuyaDidManager.getInstance().getDeviceId());
+        mTvOaid.setText(mTvOaid.getText() + DeviceIdManager.getInstance().getDeviceId());
         mBtnRefresh.setOnClickListener(v -> {
             // Resets the label first so a refresh does not keep appending ids.
             mTvOaid.setText("获取oaid:");
-            mTvOaid.setText(mTvOaid.getText() + HuyaDidManager.getInstance().getDeviceId());
+            mTvOaid.setText(mTvOaid.getText() + DeviceIdManager.getInstance().getDeviceId());
         });
     }
 }

@@ -34,10 +34,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
+import app.core.ServiceCenter2;
 import app.core.SimpleTextWatcher;
 
 public class TestDynamicFragment extends BaseDebugFragment {
@@ -61,7 +61,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
         Map<String, String> dynamicConfigMap = new HashMap<>();
 
         for (ConfigEntry e : mAdapter.mDynamicConfigList) {
-            MapUtils3.put(dynamicConfigMap, e.key, e.value);
+            MapUtils.put(dynamicConfigMap, e.key, e.value);
         }
         return dynamicConfigMap;
     }
@@ -71,7 +71,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
      * the adapter right after. Returns early with an empty list when the module has no config.
      */
     private void initDynamicList() {
-        IDynamicConfigModule dynamicConfigModule = ServiceLocator.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule.class);
         mRemoteConfig = dynamicConfigModule.getConfig();
         if (mRemoteConfig == null) {
             KLog.error(TAG, "mRemoteConfig is null");
@@ -92,21 +92,21 @@ public class TestDynamicFragment extends BaseDebugFragment {
                 // Drops constants whose value is "1", "0" or "true", since those look like flag
                 // values rather than config keys. Empty values still pass this check.
                 if (TextUtils.isEmpty(key) || (!"1".equals(key) && !"0".equals(key) && !"true".equals(key))) {
-                    SafeSetUtils.add(keys, key);
+                    CollectionUtils.add(keys, key);
                 }
             }
 
             // Adds keys that exist only remotely; the set keeps one entry per key when a key is
             // both declared and remote.
             for (Map.Entry<String, String> p : mRemoteConfig.getIteratorSet()) {
-                SafeSetUtils.add(keys, p.getKey());
+                CollectionUtils.add(keys, p.getKey());
             }
 
             for (String key : keys) {
                 // A declared key with no remote value yields a null value here and is still
                 // listed.
                 String v = mRemoteConfig.get(key);
-                SafeListUtil.add(mDynamicConfigList, new ConfigEntry(key, v));
+                ListUtils.add(mDynamicConfigList, new ConfigEntry(key, v));
             }
 
             //按 key 排序
@@ -181,7 +181,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
                 // Removing the stored override and querying again lets the remote values take
                 // effect.
                 Config.getInstance(BaseApp.gContext).remove("local_dynamic_config");
-                ServiceLocator.getService(IDynamicConfigModule.class).queryImmediately("", false);
+                ServiceCenter2.getService(IDynamicConfigModule.class).queryImmediately("", false);
                 ToastUtil.showToast("重置成功，已触发查询使之生效");
                 getActivity().finish();
             }
@@ -201,7 +201,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
 
                 String dynamicConfigMapJson = gson.toJson(dynamicConfigMap);
                 Config.getInstance(BaseApp.gContext).setString("local_dynamic_config", dynamicConfigMapJson);
-                ServiceLocator.getService(IDynamicConfigModule.class).queryImmediately("", false);
+                ServiceCenter2.getService(IDynamicConfigModule.class).queryImmediately("", false);
                 ToastUtil.showToast("保存成功，已触发查询使之生效");
                 getActivity().finish();
             }
@@ -239,7 +239,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
                 // matches the first entry. An error is shown only when nothing matches.
                 for (ConfigEntry e : mAdapter.mDynamicConfigList) {
                     if (e.key.contains(s)) {
-                        int position = SafeListUtil.indexOf(mAdapter.mDynamicConfigList, e);
+                        int position = ListUtils.indexOf(mAdapter.mDynamicConfigList, e);
                         mRecyclerView.smoothScrollToPosition(position);
                         return;
                     }
@@ -268,13 +268,13 @@ public class TestDynamicFragment extends BaseDebugFragment {
         public List<ConfigEntry> mDynamicConfigList = new ArrayList<>();
 
         public void addAll(List<ConfigEntry> dynamicConfigList) {
-            SafeListUtil.clear(mDynamicConfigList);
-            SafeListUtil.addAll(mDynamicConfigList, dynamicConfigList, false);
+            ListUtils.clear(mDynamicConfigList);
+            ListUtils.addAll(mDynamicConfigList, dynamicConfigList, false);
             notifyDataSetChanged();
         }
 
         public void addNew(ConfigEntry config) {
-            SafeListUtil.add(mDynamicConfigList, config);
+            ListUtils.add(mDynamicConfigList, config);
             notifyDataSetChanged();
         }
 
@@ -290,7 +290,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
             // Reads the holder's current position and uses a null default so a stale position
             // shows nothing instead of throwing.
             final int adapterPosition = holder.getAdapterPosition();
-            ConfigEntry entry = SafeListUtil.get(mDynamicConfigList, adapterPosition, null);
+            ConfigEntry entry = ListUtils.get(mDynamicConfigList, adapterPosition, null);
             if (entry == null) {
                 return;
             }

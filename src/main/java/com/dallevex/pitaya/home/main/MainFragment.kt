@@ -37,7 +37,7 @@ import com.noober.background.view.BLTextView
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.RefreshLayoutControl
 import app.core.ServiceCenter2
 import app.core.SimpleMultiPurposeListener
@@ -238,7 +238,7 @@ class MainFragment : Fragment(), Refreshable {
                         rocket.updateSkinExtra(it.extra)
                         // Falls back to #F0F1F2 when the skin extra has no search background
                         // colour.
-                        val bgColorStr = MapUtils3.get(it.extra!!, "home_search_bg_color", "#F0F1F2")
+                        val bgColorStr = MapUtils.get(it.extra!!, "home_search_bg_color", "#F0F1F2")
                         val color = Color.parseColor(bgColorStr)
                         val drawable = GradientDrawable()
                         drawable.setColor(color)

@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.NoSuchElementException
 import java.util.concurrent.TimeUnit
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 internal object MainRepository {
     private var rememberTabs by LocalStore(key = "HomePageTabs", defaultValue = "")
@@ -57,7 +57,7 @@ internal object MainRepository {
 
     private val myUid: Long
         get() {
-            return ServiceLocator.getService(ILoginModule::class.java).uid
+            return ServiceCenter2.getService(ILoginModule::class.java).uid
         }
 
     fun fetchHomepageTabs(): Single<Array<MainSubTabId>> {

@@ -10,7 +10,7 @@ import com.draviria.krouter.annotation.RouterAction
 import app.core.ActionHandler
 import app.core.ActionParams
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 
 /**
  * Handles the "jumptotab" router action by reopening the home page with the target tab attached as
@@ -60,7 +60,7 @@ class JumpToTabAction : ActionHandler {
         }
 
         // An unmapped name still opens the home page, with a null extra, so no tab switch happens.
-        val tabId = MapUtils3.get(tabNameToTab, name, null)
+        val tabId = MapUtils.get(tabNameToTab, name, null)
         KLog.info(TAG, "jumpToTab $tabId")
         KRouterCore.builderFromString("main/homepage")
             .withSerializable("JumpToTabAction", tabId)

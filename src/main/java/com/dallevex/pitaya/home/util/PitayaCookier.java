@@ -47,8 +47,8 @@ import app.core.ProcessUtils2;
 import app.core.CookiePreloadInitEvent;
 import app.core.LoginResult;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * 预加载登录态 cookie 的工具类
@@ -127,7 +127,7 @@ public class PitayaCookier {
                         public void registerCallback(HyCookieCallbackAIDL callback) {
                             // The callbacks list is also read by onLogin on the main thread, and
                             // the list itself has no synchronization.
-                            SafeListUtil.add(callbacks, callback);
+                            ListUtils.add(callbacks, callback);
                         }
 
                         @Override
@@ -202,17 +202,17 @@ public class PitayaCookier {
             if (cookiesInfo != null) {
                 boolean useCookieSecure = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(KEY_PITAYA_USE_COOKIE_SECURE, true);
                 KLog.info(TAG, "useCookieSecure=%s", useCookieSecure);
-                SafeListUtil.add(cookies, String.format(useCookieSecure ? secureParam : "%s=%s", "udb_biztoken",
+                ListUtils.add(cookies, String.format(useCookieSecure ? secureParam : "%s=%s", "udb_biztoken",
                         cookiesInfo.getBiztoken()));
-                SafeListUtil.add(cookies, String.format("%s=%s", "udb_passport", cookiesInfo.getPassport()));
-                SafeListUtil.add(cookies, String.format("%s=%s", "udb_uid", cookiesInfo.getUid()));
-                SafeListUtil.add(cookies, String.format("%s=%s", "yyuid", cookiesInfo.getUid()));
-                SafeListUtil.add(cookies, String.format("%s=%s", "udb_origin", cookiesInfo.getOrigin()));
-                SafeListUtil.add(cookies, String.format("%s=%s", "udb_status", cookiesInfo.getStatus()));
-                SafeListUtil.add(cookies, String.format(useCookieSecure ? secureParam : "%s=%s", "udb_version",
+                ListUtils.add(cookies, String.format("%s=%s", "udb_passport", cookiesInfo.getPassport()));
+                ListUtils.add(cookies, String.format("%s=%s", "udb_uid", cookiesInfo.getUid()));
+                ListUtils.add(cookies, String.format("%s=%s", "yyuid", cookiesInfo.getUid()));
+                ListUtils.add(cookies, String.format("%s=%s", "udb_origin", cookiesInfo.getOrigin()));
+                ListUtils.add(cookies, String.format("%s=%s", "udb_status", cookiesInfo.getStatus()));
+                ListUtils.add(cookies, String.format(useCookieSecure ? secureParam : "%s=%s", "udb_version",
                         cookiesInfo.getVersion()));
                 // 登陆用户名
-                SafeListUtil.add(cookies, String.format("%s=%s", "username", cookiesInfo.getPassport()));
+                ListUtils.add(cookies, String.format("%s=%s", "username", cookiesInfo.getPassport()));
             }
         }
         return cookies;
@@ -307,7 +307,7 @@ public class PitayaCookier {
             // The WebView is created once and reused. The extra data and URL are applied on every
             // call.
             Map<String, Object> extra = new HashMap<>(1);
-            MapUtils3.put(extra, "needFillUrl", true);
+            MapUtils.put(extra, "needFillUrl", true);
             this.webView.setExtraData(extra);
             String finalUrl = LoginProxy.getInstance()
                     .getLgnJumpUrl("lgn.live.example", "5480",

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.ImageLoader
@@ -94,7 +94,7 @@ class HomeHeadRecommendNewWidget @JvmOverloads constructor(context: Context,
         // The login prompt is only shown when the context is an Activity. With any other context
         // the item opens even if it requires login.
         if (item.shouldLogin && context is Activity) {
-            if (!ServiceLocator.getService(ILoginUI::class.java).loginAlert(
+            if (!ServiceCenter2.getService(ILoginUI::class.java).loginAlert(
                     context as Activity, R.string.login_need_login_accompany)) {
                 return
             }
@@ -205,7 +205,7 @@ class HomeHeadRecommendNewWidget @JvmOverloads constructor(context: Context,
         // jump.
         mActivityAreaBg?.setOnClickListener {
             if (activityAreaItem.shouldLogin && context is Activity) {
-                if (!ServiceLocator.getService(ILoginUI::class.java).loginAlert(
+                if (!ServiceCenter2.getService(ILoginUI::class.java).loginAlert(
                         context as Activity, R.string.login_need_login_accompany)) {
                     return@setOnClickListener
                 }

@@ -7,7 +7,7 @@ import androidx.annotation.MainThread
 
 import com.google.android.material.tabs.TabLayout
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 open class InterceptableTabLayout @JvmOverloads constructor(
     context: Context,
@@ -34,7 +34,7 @@ open class InterceptableTabLayout @JvmOverloads constructor(
      */
     @MainThread
     open fun addInterceptor(i: Interceptor) {
-        SafeListUtil.add(interceptors, i)
+        ListUtils.add(interceptors, i)
     }
 
     /**
@@ -42,14 +42,14 @@ open class InterceptableTabLayout @JvmOverloads constructor(
      */
     @MainThread
     open fun removeInterceptor(i: Interceptor) {
-        SafeListUtil.remove(interceptors, i)
+        ListUtils.remove(interceptors, i)
     }
 
     /**
      * Remove All Interceptor function.
      */
     fun removeAllInterceptor() {
-        SafeListUtil.clear(interceptors)
+        ListUtils.clear(interceptors)
     }
 
     /**

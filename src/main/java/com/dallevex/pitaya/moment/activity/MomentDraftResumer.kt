@@ -3,7 +3,7 @@ package com.dallevex.pitaya.moment.activity
 import android.content.Context
 import android.content.Intent
 import app.core.Disposable
-import app.core.Disposables
+import io.reactivex.disposables.Disposables
 import com.duowan.kiwi.base.moment.data.PitayaMomentDraft
 import com.duowan.kiwi.base.moment.model.MomentDraftStore
 import com.dallevex.pitaya.moment.MomentPublisher

@@ -91,7 +91,7 @@ import app.core.ViewInflater;
 import app.core.MediaFileType;
 import app.core.ServiceCenter2;
 import app.core.GetUserMasterProfileEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.EmoticonPackage;
 
 /**
@@ -281,7 +281,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 return records;
             } else {
                 for (AtBean bean : beans) {
-                    SafeListUtil.add(records, new AtTxtRecord(bean, null));
+                    ListUtils.add(records, new AtTxtRecord(bean, null));
                 }
             }
             return records;
@@ -294,7 +294,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
 
             ArrayList<AtBean> beans = new ArrayList<>();
             for (AtTxtRecord record : records) {
-                SafeListUtil.add(beans, record.bean);
+                ListUtils.add(beans, record.bean);
             }
             return beans;
         }
@@ -515,7 +515,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
             if (count == 1 && after == 0 && content.length() > 0) { //if start deleting
                 String currentContent = content.toString().substring(0, start + count);
                 for (int ii = 0; ii < mTopicsFromSelect.size(); ++ii) {
-                    String topic = SafeListUtil.get(mTopicsFromSelect, ii, null);
+                    String topic = ListUtils.get(mTopicsFromSelect, ii, null);
                     if (null != topic && currentContent.endsWith(topic)) {
                         //delete topic as a whole
                         int delStart = (start - topic.length() + 1 < 0) ? 0 : (start - topic.length() + 1);
@@ -561,7 +561,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
 
     private void heightLightAtIfNeed() {
         Editable content = mEtContent.getText();
-        Iterator<AtTxtRecord> iterator = SafeListUtil.iterator(mAtTxtRecords);
+        Iterator<AtTxtRecord> iterator = ListUtils.iterator(mAtTxtRecords);
         while (iterator.hasNext()) {
             AtTxtRecord record = iterator.next();
             AtBean bean = record.bean;
@@ -615,7 +615,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 TopicSpan topicSpan = new TopicSpan("selected_topic");
                 TopicTxt txt = new TopicTxt(topic, foundIdx, tmpIdx, topicSpan);
                 txt.isFromSelect = true;
-                SafeListUtil.add(mTopicTxtRecords, txt);
+                ListUtils.add(mTopicTxtRecords, txt);
                 content.setSpan(topicSpan, foundIdx, tmpIdx, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } while (tmpIdx >= 0);
         }
@@ -631,9 +631,9 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
     }
 
     private void topicUnHeightLightOneIfNeed(int idx, Editable s, int start, int count, int after) {
-        TopicTxt topic = SafeListUtil.get(mTopicTxtRecords, idx, null);
+        TopicTxt topic = ListUtils.get(mTopicTxtRecords, idx, null);
         if (null == topic) {
-            SafeListUtil.remove(mTopicTxtRecords, idx);
+            ListUtils.remove(mTopicTxtRecords, idx);
             return;
         }
         // Edits that begin after the topic's end leave the topic untouched.
@@ -643,11 +643,11 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
         // An edit starting inside the topic, or one that reaches into it from before, drops the
         // topic's highlight and record.
         if (topic.start <= start && start <= topic.end) {
-            SafeListUtil.remove(mTopicTxtRecords, topic);
+            ListUtils.remove(mTopicTxtRecords, topic);
             s.removeSpan(topic.span);
         } else {
             if (start < topic.start && start + count >= topic.start) {
-                SafeListUtil.remove(mTopicTxtRecords, topic);
+                ListUtils.remove(mTopicTxtRecords, topic);
                 s.removeSpan(topic.span);
             } else if (start < topic.start && start + count < topic.start) {
                 // An edit that lies wholly before the topic only shifts the topic's offsets.
@@ -672,9 +672,9 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
     }
 
     private void unHeightLightAtOneIfNeed(int idx, Editable s, int start, int count, int after) {
-        AtTxtRecord record = SafeListUtil.get(mAtTxtRecords, idx, null);
+        AtTxtRecord record = ListUtils.get(mAtTxtRecords, idx, null);
         if (null == record) {
-            SafeListUtil.remove(mTopicTxtRecords, idx);
+            ListUtils.remove(mTopicTxtRecords, idx);
             return;
         }
 
@@ -689,7 +689,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
             int delEnd = start;
             mUiHandler.sendMessage(mUiHandler.obtainMessage(MSG_ID_DELETE_CONTENT, delStart - 1, delEnd));
             mEtContent.addTextChangedListener(watcher);
-            SafeListUtil.remove(mAtTxtRecords, record);
+            ListUtils.remove(mAtTxtRecords, record);
             s.removeSpan(record.span);
         } else {
             // Edits wholly after the @ are ignored.
@@ -702,7 +702,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 if (start <= record.bean.start && realEnd <= record.bean.start) { //在@之前
                     updateAtTxtLocation(count, after, record.bean);
                 } else if (start <= record.bean.start && realEnd >= record.bean.end) {
-                    SafeListUtil.remove(mAtTxtRecords, record);
+                    ListUtils.remove(mAtTxtRecords, record);
                     s.removeSpan(record.span);
                 } else {
                     Log.e(TAG, "cwj-test-et -- WTF status !");
@@ -718,7 +718,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                     mUiHandler.sendMessage(mUiHandler.obtainMessage(MSG_ID_DELETE_CONTENT, delStart, delEnd));
                     mEtContent.addTextChangedListener(watcher);
                 }
-                SafeListUtil.remove(mAtTxtRecords, record);
+                ListUtils.remove(mAtTxtRecords, record);
                 s.removeSpan(record.span);
             }
         }
@@ -766,7 +766,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
             if (null == info || null == info.getMediaEntity()) {
                 continue;
             }
-            SafeListUtil.add(mediaEntities, info.getMediaEntity());
+            ListUtils.add(mediaEntities, info.getMediaEntity());
         }
 
         return mediaEntities;
@@ -1019,7 +1019,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
         // type, and 0 for an empty list or an unknown type. Mixed types are only logged.
         if (null == mediaInfos || mediaInfos.size() == 0) return 0;
 
-        MediaEntity firstEntity = SafeListUtil.get(mediaInfos, 0, null).getMediaEntity();
+        MediaEntity firstEntity = ListUtils.get(mediaInfos, 0, null).getMediaEntity();
         int firstType = firstEntity.fileType;
         int newStyle = 0;
         if (MediaFileType.videoType() == firstType) {
@@ -1153,7 +1153,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                 if (mAccompanyMasterSkillDetail != null && mAccompanyMasterSkillDetail.tBase != null) {
                     skillId = mAccompanyMasterSkillDetail.tBase.iId;
                 } else if (mSkills != null && !mSkills.isEmpty()) {
-                    AccompanyMasterSkillDetail firstSkill = SafeListUtil.get(mSkills, 0, null);
+                    AccompanyMasterSkillDetail firstSkill = ListUtils.get(mSkills, 0, null);
                     if (firstSkill != null) {
                         skillId = firstSkill.tBase.iId;
                     }
@@ -1359,7 +1359,7 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
         List<String> topicList = mDraft.getContent().getTopics();
         mTopicsFromSelect = new ArrayList<>(0);
         if (null != topicList) {
-            SafeListUtil.addAll(mTopicsFromSelect, topicList, false);
+            ListUtils.addAll(mTopicsFromSelect, topicList, false);
         }
 
         mAtTxtRecords = AtTxtRecord.getAtBeanInnerListFromBeans(mDraft.getContent().getAts());
@@ -1403,8 +1403,8 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                     KLog.debug(TAG, "onActivityResult - topic: %s -- > topic:%s", data, topicTitle);
                 }
                 if (!TextUtils.isEmpty(topicTitle)) {
-                    if (!SafeListUtil.contains(mTopicsFromSelect, topicTitle)) {
-                        SafeListUtil.add(mTopicsFromSelect, topicTitle);
+                    if (!ListUtils.contains(mTopicsFromSelect, topicTitle)) {
+                        ListUtils.add(mTopicsFromSelect, topicTitle);
                     }
                     appendTopicOrAt(topicTitle);
                 }
@@ -1437,8 +1437,8 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
                     AtTxtRecord record = new AtTxtRecord(atBean, null);
                     // The contains check uses bean equality, so picking the same user twice keeps
                     // one record but still inserts the text.
-                    if (!SafeListUtil.contains(mAtTxtRecords, record)) {
-                        SafeListUtil.add(mAtTxtRecords, record);
+                    if (!ListUtils.contains(mAtTxtRecords, record)) {
+                        ListUtils.add(mAtTxtRecords, record);
                     }
                     // The trailing space lets a backspace over it delete the whole @ in
                     // unHeightLightAtOneIfNeed.
@@ -1680,14 +1680,14 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
         }
         String currContent = mEtContent.getText().toString().trim();
         if (firstNoBlankIdx != 0) {
-            Iterator<AtTxtRecord> iterator = SafeListUtil.iterator(mAtTxtRecords);
+            Iterator<AtTxtRecord> iterator = ListUtils.iterator(mAtTxtRecords);
             while (iterator.hasNext()) {
                 AtTxtRecord record = iterator.next();
                 int newStart = (record.bean.start -= firstNoBlankIdx);
                 int newEnd = (record.bean.end -= firstNoBlankIdx);
                 // Records shifted to a negative offset are removed.
                 if (newStart < 0 || newEnd < 0) {
-                    SafeListUtil.remove(mAtTxtRecords, record);
+                    ListUtils.remove(mAtTxtRecords, record);
                 }
             }
         }

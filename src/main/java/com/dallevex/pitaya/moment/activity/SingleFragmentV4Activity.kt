@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import com.duowan.kiwi.base.moment.api.pitaya.IPitayaMoment
 import com.trello.rxlifecycle2.components.support.RxFragmentActivity
 import ryxq.Route
-import ryxq.ServiceManager
+import app.core.ServiceCenter2
 import ryxq.StatusBarHelper
 
 /**
@@ -34,7 +34,7 @@ class SingleFragmentV4Activity : RxFragmentActivity() {
         supportFragmentManager.beginTransaction().add(frameLayout.id,
             Fragment.instantiate(this, className, intent.extras)).commit()
         // Only the lookup matters here; the returned service is not used
-        ServiceManager.getService(IPitayaMoment::class.java)
+        ServiceCenter2.getService(IPitayaMoment::class.java)
     }
 
     override fun onStart() {

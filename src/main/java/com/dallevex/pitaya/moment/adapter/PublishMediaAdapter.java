@@ -45,7 +45,7 @@ import app.core.ItemSubViewHolder;
 import app.core.ItemSubViewListener;
 import app.core.MediaFileType;
 import app.core.PicItemViewHolder;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeFormat;
 import app.core.VideoItemViewHolder;
@@ -133,7 +133,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Only the first MAX_IMAGE_CNT entries are copied; anything past that is logged above and
         // dropped.
         for (int i = 0; i < n && i < MAX_IMAGE_CNT; ++i) {
-            SafeListUtil.add(mMediaInfos, SafeListUtil.get(dataList, i, null));
+            ListUtils.add(mMediaInfos, ListUtils.get(dataList, i, null));
         }
         callback = new ItemTouchHelper.Callback() {
             @Override
@@ -318,7 +318,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             return null;
         }
 
-        return SafeListUtil.get(mMediaInfos, position, null);
+        return ListUtils.get(mMediaInfos, position, null);
     }
 
     private void updatePicAddMoreItemView(final PicItemViewHolder holder, int position) {
@@ -432,7 +432,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 || R.id.audio_item_del == subViewId) {
             // Delete is ignored for the add tile and for stale positions beyond the list.
             if (!isAddMoreItem(position) && itemCnt > position) {
-                SafeListUtil.remove(mMediaInfos, position);
+                ListUtils.remove(mMediaInfos, position);
 
                 // When the last item is removed the add tile goes as well, since the count drops
                 // from 2 to 0, so a single-item remove notice would not match.
@@ -481,7 +481,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The result can hold fewer entries than picCnt, e.g. when an entity is null and the add
         // is skipped, so preview indexes can shift.
         for (MediaInfo pi : mMediaInfos) {
-            SafeListUtil.add(retList, pi.getMediaEntity());
+            ListUtils.add(retList, pi.getMediaEntity());
         }
         return retList;
     }
@@ -654,13 +654,13 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // Entries with an empty local path are skipped, and adding stops once the list holds
             // MAX_IMAGE_CNT; it does not notify the view.
             if (!TextUtils.isEmpty(me.localPath) && mMediaInfos.size() < MAX_IMAGE_CNT) {
-                SafeListUtil.add(mMediaInfos, new MediaInfo(me));
+                ListUtils.add(mMediaInfos, new MediaInfo(me));
             }
         }
     }
 
     public void resetData(List<? extends MediaEntity> listNew) {
-        SafeListUtil.clear(mMediaInfos);
+        ListUtils.clear(mMediaInfos);
         appendData(listNew);
     }
 
@@ -688,7 +688,7 @@ public class PublishMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         for (MediaInfo mediaInfo : mMediaInfos) {
             String path = mediaInfo.getPath();
             if (!TextUtils.isEmpty(path)) {
-                SafeListUtil.add(currentPathList, path);
+                ListUtils.add(currentPathList, path);
             }
         }
         return currentPathList;

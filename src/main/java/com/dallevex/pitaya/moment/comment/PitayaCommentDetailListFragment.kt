@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.KRouter
+import app.core.KRouterCore
 import app.core.ServiceCenter2
 import com.duowan.HUYA.CommentInfo
 import com.duowan.ark.util.KLog
@@ -161,11 +161,11 @@ class PitayaCommentDetailListFragment : RxFragment(), PitayaCommentDetailList.Ui
             // Video moments open the video page with key "mom_id". All others, including when
             // moment info has not loaded yet, open the complex page with "moment_id".
             if (moment != null && moment.isVideoMoment) {
-                KRouter.builderFromString("videoPitaya/VideoPage").apply {
+                KRouterCore.builderFromString("videoPitaya/VideoPage").apply {
                     withLong("mom_id", momentId)
                 }.navigate(context)
             } else {
-                KRouter.builderFromString("pitayamoment/complex").apply {
+                KRouterCore.builderFromString("pitayamoment/complex").apply {
                     withLong("moment_id", momentId)
                 }.navigate(context)
             }

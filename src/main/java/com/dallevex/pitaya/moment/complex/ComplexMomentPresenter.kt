@@ -23,7 +23,7 @@ import com.dallevex.pitaya.mvp.presenter.RxMvpPresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-import app.core.WupErrorUtil
+import app.core.AppUtils3
 
 /**
  * Presenter for one moment's detail page; it also takes comment click callbacks and forwards them
@@ -98,7 +98,7 @@ class ComplexMomentPresenter : RxMvpPresenter<ComplexMomentFragment>(), CommentC
                 if (it is NoAvailableNetworkException) {
                     view?.showErrorView(-1)
                 } else {
-                    view?.showErrorView(WupErrorUtil.getWupError(it)?.mCode ?: 0)
+                    view?.showErrorView(AppUtils3.getWupError(it)?.mCode ?: 0)
                 }
             })
     }

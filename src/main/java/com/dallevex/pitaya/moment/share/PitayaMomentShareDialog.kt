@@ -19,7 +19,7 @@ import com.duowan.kiwi.base.share.api2.KiwiShareType
 import com.dallevex.pitaya.im.api.IImPitayaModule
 import com.dallevex.pitaya.moment.share.PitayaMomentShareDialogManager.KEY_MOMENT_INFO
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Bottom-anchored share sheet for one moment, read from the KEY_MOMENT_INFO argument; it builds
@@ -123,7 +123,7 @@ class PitayaMomentShareDialog() : DialogFragment(), PitayaMomentShareUi {
         requireView().findViewById<ImageView>(R.id.iv_share_messenger).setOnClickListener {
             // Sends the moment to the in-app IM by id and type instead of through the external
             // share flow.
-            ServiceLocator.getService(IImPitayaModule::class.java).shareMomentInfoToIm(activity, moment.lMomId, moment.getMomentType())
+            ServiceCenter2.getService(IImPitayaModule::class.java).shareMomentInfoToIm(activity, moment.lMomId, moment.getMomentType())
             dismiss()
         }
     }

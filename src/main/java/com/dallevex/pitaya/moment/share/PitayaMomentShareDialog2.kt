@@ -14,7 +14,7 @@ import com.brisaria.share.HYShareHelper
 import kotlin.LazyThreadSafetyMode
 import kotlinx.android.synthetic.main.layout_pitaya_moment_share_item_panel.*
 import ryxq.MomentShareHelper
-import ryxq.ToastUtil
+import com.duowan.biz.util.ToastUtil
 
 class PitayaMomentShareDialog2 : BaseDialogFragment() {
 

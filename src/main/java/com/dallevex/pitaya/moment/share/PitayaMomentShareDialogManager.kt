@@ -13,7 +13,7 @@ import com.duowan.kiwi.base.moment.view.MomentShareDialogParams
 import com.duowan.kiwi.base.share.biz.api.model.ShareReportParam
 import com.duowan.kiwi.base.share.biz.api.utils.ShareReportHelper
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Shows and hides one share dialog per activity, tracked by the fragment tag TAG.
@@ -51,7 +51,7 @@ object PitayaMomentShareDialogManager {
             .setContentType("video")
             .setVideoId(momentInfo.lMomId)
             .setRelatedAnchorUid(momentInfo.lUid)
-            .setShareUid(ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().getUid())
+            .setShareUid(ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid())
             .setShareTraceId(ShareReportHelper.generateTraceId())
             .setActionUrl(shareUrl)
             .build()

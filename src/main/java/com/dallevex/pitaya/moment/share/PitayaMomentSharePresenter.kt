@@ -19,7 +19,7 @@ import com.brisaria.social.share.ShareParams
 import com.brisaria.social.share.listener.OnShareListener
 
 import app.core.KiwiShareParams
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class PitayaMomentSharePresenter(private val ui: PitayaMomentShareUi, private val momentInfo: MomentInfo) {
 
@@ -36,7 +36,7 @@ class PitayaMomentSharePresenter(private val ui: PitayaMomentShareUi, private va
             .setContentType("video")
             .setVideoId(momentInfo.lMomId)
             .setRelatedAnchorUid(momentInfo.lUid)
-            .setShareUid(ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().getUid())
+            .setShareUid(ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid())
             .setShareTraceId(ShareReportHelper.generateTraceId())
             .build()
     }
@@ -62,7 +62,7 @@ class PitayaMomentSharePresenter(private val ui: PitayaMomentShareUi, private va
         shareParams.title = "${momentInfo.sNickName}发布的小视频，赶紧来看看"
         shareParams.message = momentInfo.getResolvedText()
 
-        ServiceLocator.getService(IShareComponent::class.java).getShareUI().shareToPlatform(activity, shareParams, reportParam, object : KiwiShareListener {
+        ServiceCenter2.getService(IShareComponent::class.java).getShareUI().shareToPlatform(activity, shareParams, reportParam, object : KiwiShareListener {
 
             override fun onStart(tj: KiwiShareParams?) {
             }
@@ -70,7 +70,7 @@ class PitayaMomentSharePresenter(private val ui: PitayaMomentShareUi, private va
             override fun onSuccess(tj: KiwiShareParams?) {
                 // The moment's share is only counted on success; cancel does nothing and leaves
                 // the dialog open.
-                ServiceLocator.getService(IMomentModule::class.java).shareMoment(momentInfo.lMomId)
+                ServiceCenter2.getService(IMomentModule::class.java).shareMoment(momentInfo.lMomId)
                 ui.showShareSuccess()
                 ui.dismissAllowingStateLoss()
             }

@@ -30,7 +30,7 @@ import com.duowan.kiwi.emoticon.PagerContainer
 import com.duowan.kiwi.ui.widget.BindPhoneDialog
 import com.dallevex.mtp.utils.FP
 import com.dallevex.pitaya.mvp.view.MvpDialogFragment
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 import app.core.getWupError
 
@@ -115,7 +115,7 @@ class CommentEditDialog : MvpDialogFragment<CommentEditPresenter>() {
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                val modular = ServiceLocator.getService(IEmoticonComponent::class.java).module
+                val modular = ServiceCenter2.getService(IEmoticonComponent::class.java).module
                 // The emoticon module reports how far the text runs past the 100-character limit;
                 // a positive value means the tail must be trimmed before anything else is updated.
                 val offsetLength = modular.getOffsetLength(s.toString(), 100)  //获得字符串越界长度
@@ -168,13 +168,13 @@ class CommentEditDialog : MvpDialogFragment<CommentEditPresenter>() {
                 else -> {
                     val selection = tvEdit.getSelectionStart()
 
-                    val spannableString = ServiceLocator.getService(IEmoticonComponent::class.java).module
+                    val spannableString = ServiceCenter2.getService(IEmoticonComponent::class.java).module
                             .getExclusiveSpannableString(BaseApp.gContext, it)
 
                     val sb = tvEdit.text
 
                     //表情符是否超出输入限制
-                    val isLimited = ServiceLocator.getService(IEmoticonComponent::class.java).module
+                    val isLimited = ServiceCenter2.getService(IEmoticonComponent::class.java).module
                             .isLimitedCharsetInvalid(sb.toString(), spannableString, 100)
 
                     if (!isLimited) {

@@ -5,7 +5,7 @@ import androidx.activity.ComponentActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.kotlinext.onVisibleChange
 import io.reactivex.Observable

@@ -5,7 +5,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.subjects.BehaviorSubject;
 
-import app.core.Scheduler;
+import io.reactivex.Scheduler;
 
 /**
  *

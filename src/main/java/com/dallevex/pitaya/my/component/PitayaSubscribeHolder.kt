@@ -20,8 +20,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.pitaya.my.R
 import ryxq.InflateUtil
 import ryxq.LevelUtils
-import ryxq.ServiceManager
-import ryxq.ToastUtil
+import app.core.ServiceCenter2
+import com.duowan.biz.util.ToastUtil
 
 class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
     private val mImage: SimpleDraweeView = itemView.findViewById(R.id.image)
@@ -189,12 +189,12 @@ class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
     }
 
     fun subscribe(uid: Long) {
-        var loginComponent = ServiceManager.getService(ILoginComponent::class.java)
+        var loginComponent = ServiceCenter2.getService(ILoginComponent::class.java)
 
         // Logged-out users are sent to login and nothing is subscribed; the caller has already
         // switched the button to subscribed.
         if(loginComponent.getLoginModule().isLogin) {
-            var subscribeComponent = ServiceManager.getService(ISubscribeComponent::class.java)
+            var subscribeComponent = ServiceCenter2.getService(ISubscribeComponent::class.java)
 
             subscribeComponent.getSubscribeModule().subscribeWithUid(uid,
                 "", object : SubscribeCallback.ISubscribeCallBack{
@@ -212,14 +212,14 @@ class PitayaSubscribeHolder(itemView: View) : ViewHolder(itemView) {
                     }
                 })
         } else {
-            var loginHelper = ServiceManager.getService(ILoginHelper::class.java)
+            var loginHelper = ServiceCenter2.getService(ILoginHelper::class.java)
             // This cast assumes the holder's view was inflated with an Activity context.
             loginHelper.login(itemView.context as Activity)
         }
     }
 
     fun unSubscribe(uid: Long) {
-        var subscribeComponent = ServiceManager.getService(ISubscribeComponent::class.java)
+        var subscribeComponent = ServiceCenter2.getService(ISubscribeComponent::class.java)
 
         subscribeComponent.getSubscribeModule().unSubscribeWithUid(uid,
             object : SubscribeCallback.ISubscribeCallBack{

@@ -4,8 +4,8 @@ import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 
-import app.core.ServiceLocator
-import app.core.ServiceLocator.getService
+import app.core.ServiceCenter2
+import app.core.ServiceCenter2.getService
 
 /**
  * 我的页面相关统计功能类
@@ -60,7 +60,7 @@ object MyPageStatistic {
     fun clickApplyMaster() {
         reportModule.eventWithProps(
                 "usr/click/applyformasterbtn/me",
-                mapOf("gender" to ServiceLocator.getService(IUserInfoModule::class.java).userBaseInfo.gender.toString())
+                mapOf("gender" to ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo.gender.toString())
         )
     }
 
@@ -98,7 +98,7 @@ object MyPageStatistic {
     fun clickRecharge() {
         // Balances are read when the click happens, so the report records the coin and bean
         // amounts shown at that moment.
-        val property = ServiceLocator.getService(IUserInfoModule::class.java).userProperty
+        val property = ServiceCenter2.getService(IUserInfoModule::class.java).userProperty
         reportModule.eventWithProps(
                 "usr/click/recharge/my",
                 mapOf(
@@ -158,7 +158,7 @@ object MyPageStatistic {
     fun clickFindBoss() {
         reportModule.eventWithProps(
                 "usr/click/foundbossbtn/me",
-                mapOf("master_id" to ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid.toString())
+                mapOf("master_id" to ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
         )
     }
 

@@ -22,10 +22,10 @@ import com.dallevex.pitaya.search.R
 import com.dallevex.pitaya.search.widget.SpecialFlowLayout
 import de.greenrobot.event.ThreadMode
 import common.EventBus
-import common.ListUtil
-import common.SearchEvent
+import app.core.ListUtils
+import com.duowan.kiwi.search.api.SearchEvent
 import common.ServiceManager
-import common.Subscribe
+import de.greenrobot.event.Subscribe
 
 class PitayaSearchHomeFragment : BaseFragment() {
 
@@ -121,7 +121,7 @@ class PitayaSearchHomeFragment : BaseFragment() {
             mHistoryLayout?.removeAllViews()
             // Shows at most SEARCH_HISTORY_SIZE entries: a list of 25 is cut to its first 20 in a
             // copied list; 20 or fewer are used as given.
-            val searches = if (historySearches.size > SEARCH_HISTORY_SIZE) ListUtil.subListCopy(historySearches, 0, SEARCH_HISTORY_SIZE, mutableListOf()) else historySearches
+            val searches = if (historySearches.size > SEARCH_HISTORY_SIZE) ListUtils.subListCopy(historySearches, 0, SEARCH_HISTORY_SIZE, mutableListOf()) else historySearches
 
             for (b in searches) {
                 if (b == null) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.MainThread
 import app.core.DisposeCallback
 import app.core.Disposable
-import app.core.Disposables
+import io.reactivex.disposables.Disposables
 import app.core.ErrorConsumers
 import app.core.ServiceCenter2
 import app.core.VideoItemInfo

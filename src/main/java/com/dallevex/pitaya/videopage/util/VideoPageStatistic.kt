@@ -3,7 +3,7 @@ package com.dallevex.pitaya.videopage.util
 import com.duowan.base.report.generalinterface.IReportModule
 import com.dallevex.pitaya.videopage.repository.VideoPageTracer
 import kotlin.LazyThreadSafetyMode
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Builds analytics events for the video page and hands each one to the report module with its
@@ -16,7 +16,7 @@ object VideoPageStatistic {
      * the main one.
      */
     private val reportModule: IReportModule by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
     }
 
     fun comment(momId: Long, authorId: Long, srcType: String) {
@@ -26,7 +26,7 @@ object VideoPageStatistic {
         props["src_type"] = resolveSrc(srcType)
         // Looks the service up on every call instead of using the cached property; both paths give
         // the report module.
-        ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                 "usr/click/comment/video_page", props
         )
     }

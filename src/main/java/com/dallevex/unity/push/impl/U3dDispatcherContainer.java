@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * 分发容器
@@ -33,7 +33,7 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
      * Returns the keys that currently have at least one subscriber.
      */
     public synchronized Set<T> getAllKeys() {
-        return MapUtils3.keySet(mKeys);
+        return MapUtils.keySet(mKeys);
     }
 
     /**
@@ -57,8 +57,8 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
     public synchronized List<Dispatcher> getDispatchers(T key) {
         List<Dispatcher> result = new ArrayList<>();
         for (DispatcherEntry dispatcherEntry : mDispatchers) {
-            if (SafeSetUtils.contains(dispatcherEntry.keys, key, false)) {
-                SafeListUtil.add(result, dispatcherEntry.dispatcher);
+            if (CollectionUtils.contains(dispatcherEntry.keys, key, false)) {
+                ListUtils.add(result, dispatcherEntry.dispatcher);
             }
         }
         return result;
@@ -68,7 +68,7 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
      * This read takes no lock, unlike the other accessors.
      */
     public Extra getExtra(T key) {
-        return MapUtils3.get(mKeys, key, null);
+        return MapUtils.get(mKeys, key, null);
     }
 
     /**
@@ -79,12 +79,12 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
      * @return true 为已订阅
      */
     public synchronized boolean hasSubscribe(Dispatcher dispatcher, T key) {
-        Set<T> keys = MapUtils3.keySet(mKeys);
-        if (!SafeSetUtils.contains(keys, key, false)) {
+        Set<T> keys = MapUtils.keySet(mKeys);
+        if (!CollectionUtils.contains(keys, key, false)) {
             return false;
         }
         for (DispatcherEntry entry : mDispatchers) {
-            if (entry.dispatcher.equals(dispatcher) && SafeSetUtils.contains(entry.keys, key, false)) {
+            if (entry.dispatcher.equals(dispatcher) && CollectionUtils.contains(entry.keys, key, false)) {
                 return true;
             }
         }
@@ -95,30 +95,30 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
      * 订阅
      */
     public synchronized void subscribe(Dispatcher dispatcher, T subscribeKey, Extra extra) {
-        Set<T> keys = MapUtils3.keySet(mKeys);
-        if (!SafeSetUtils.contains(keys, subscribeKey, false)) {
+        Set<T> keys = MapUtils.keySet(mKeys);
+        if (!CollectionUtils.contains(keys, subscribeKey, false)) {
             // The first subscription stores its extra even when that extra is null.
-            MapUtils3.put(mKeys, subscribeKey, extra);
+            MapUtils.put(mKeys, subscribeKey, extra);
         }
 
         // A later non-null extra replaces the stored one only if the stored value is not null. A
         // key first stored with null keeps null.
-        if (MapUtils3.get(mKeys, subscribeKey, null) != null
+        if (MapUtils.get(mKeys, subscribeKey, null) != null
                 && extra != null) {
-            MapUtils3.put(mKeys, subscribeKey, extra);
+            MapUtils.put(mKeys, subscribeKey, extra);
         }
 
         for (DispatcherEntry dispatcherEntry : mDispatchers) {
             if (dispatcherEntry.dispatcher.equals(dispatcher)) {
-                if (!SafeSetUtils.contains(dispatcherEntry.keys, subscribeKey, false)) {
-                    SafeSetUtils.add(dispatcherEntry.keys, subscribeKey);
+                if (!CollectionUtils.contains(dispatcherEntry.keys, subscribeKey, false)) {
+                    CollectionUtils.add(dispatcherEntry.keys, subscribeKey);
                 }
                 return;
             }
         }
 
         DispatcherEntry dispatcherEntry = new DispatcherEntry(dispatcher, subscribeKey);
-        SafeListUtil.add(mDispatchers, dispatcherEntry);
+        ListUtils.add(mDispatchers, dispatcherEntry);
     }
 
     public void subscribe(Dispatcher dispatcher, T subscribeKey) {
@@ -129,31 +129,31 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
      * 移除所持有的key（dispatcher在所有监听元素都移除）
      */
     public synchronized void unSubscribe(Dispatcher dispatcher, T unSubscribeKey) {
-        Set<T> unSubKeys = MapUtils3.keySet(mKeys);
-        if (!SafeSetUtils.contains(unSubKeys, unSubscribeKey, false)) {
+        Set<T> unSubKeys = MapUtils.keySet(mKeys);
+        if (!CollectionUtils.contains(unSubKeys, unSubscribeKey, false)) {
             //未订阅过，则返回
             return;
         }
 
         boolean unSubAllKey = true;
-        for (Iterator<DispatcherEntry> it = SafeListUtil.iterator(mDispatchers); it != null && it.hasNext(); ) {
+        for (Iterator<DispatcherEntry> it = ListUtils.iterator(mDispatchers); it != null && it.hasNext(); ) {
             DispatcherEntry d = it.next();
             // This uses identity, like getDispatcherKeys, so an equal but different dispatcher
             // object is not unsubscribed.
-            if (d.dispatcher == dispatcher && SafeSetUtils.contains(d.keys, unSubscribeKey, false)) {
-                SafeSetUtils.remove(d.keys, unSubscribeKey);
+            if (d.dispatcher == dispatcher && CollectionUtils.contains(d.keys, unSubscribeKey, false)) {
+                CollectionUtils.remove(d.keys, unSubscribeKey);
                 if (d.keys.isEmpty()) {
                     it.remove();
                 }
             } else {
                 //存在分发者没有取消订阅
-                if (SafeSetUtils.contains(d.keys, unSubscribeKey, false)) {
+                if (CollectionUtils.contains(d.keys, unSubscribeKey, false)) {
                     unSubAllKey = false;
                 }
             }
         }
         if (unSubAllKey) {
-            MapUtils3.remove(mKeys, unSubscribeKey);
+            MapUtils.remove(mKeys, unSubscribeKey);
         }
 
     }
@@ -171,7 +171,7 @@ public class U3dDispatcherContainer<Dispatcher, T, Extra> {
 
         public DispatcherEntry(Dispatcher dispatcher, T key) {
             this.dispatcher = dispatcher;
-            SafeSetUtils.add(keys, key);
+            CollectionUtils.add(keys, key);
         }
 
     }

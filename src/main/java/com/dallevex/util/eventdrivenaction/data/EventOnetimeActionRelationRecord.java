@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * @desc: 这是一个事件驱动的一次性任务，它具有按组存放的必要事件表和充分事件表。
@@ -66,7 +66,7 @@ public class EventOnetimeActionRelationRecord {
         if (null == this.necessaryEventGroup) {
             return null;
         }
-        return getEventFromListByName(MapUtils3.get(this.necessaryEventGroup, group, null), key);
+        return getEventFromListByName(MapUtils.get(this.necessaryEventGroup, group, null), key);
     }
 
     private Event getSufficientEventByKey(String key) {
@@ -81,7 +81,7 @@ public class EventOnetimeActionRelationRecord {
         if (target.isEmpty()) {
             return false;
         }
-        for (Map.Entry<String, List<Event>> item : MapUtils3.entrySet(target)) {
+        for (Map.Entry<String, List<Event>> item : MapUtils.entrySet(target)) {
             if (item == null) {
                 continue;
             }
@@ -178,15 +178,15 @@ public class EventOnetimeActionRelationRecord {
             this.necessaryEventGroup = new ConcurrentHashMap<>();
         }
 
-        List<Event> groupRecord = MapUtils3.get(this.necessaryEventGroup, group, null);
+        List<Event> groupRecord = MapUtils.get(this.necessaryEventGroup, group, null);
         if (null == groupRecord) {
             groupRecord = new LinkedList<>();
         }
 
-        SafeListUtil.add(groupRecord, new Event(key));
+        ListUtils.add(groupRecord, new Event(key));
 
         // Put back every time because a newly created group list is not yet in the map.
-        MapUtils3.put(this.necessaryEventGroup, group, groupRecord);
+        MapUtils.put(this.necessaryEventGroup, group, groupRecord);
     }
 
     //注册充分事件
@@ -195,7 +195,7 @@ public class EventOnetimeActionRelationRecord {
             this.sufficientEventList = new LinkedList<>();
         }
 
-        SafeListUtil.add(this.sufficientEventList, new Event(key));
+        ListUtils.add(this.sufficientEventList, new Event(key));
     }
 
     public String getName() {

@@ -3,7 +3,7 @@ package com.duowan.ark.data.strategy;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.dallevex.mtp.utils.HandlerExecutor;
+import app.core.HandlerExecutor2;
 
 /**
  * 数据交付处理器.
@@ -11,9 +11,9 @@ import com.dallevex.mtp.utils.HandlerExecutor;
  */
 public class DefaultDeliver extends Deliver {
     /**在主线程中执行的公用线程池.*/
-    public static final HandlerExecutor sMainExecutor = new HandlerExecutor(new Handler(Looper.getMainLooper()));
+    public static final HandlerExecutor2 sMainExecutor = new HandlerExecutor2(new Handler(Looper.getMainLooper()));
     /**在子线程中执行的公用线程池.*/
-    public static final HandlerExecutor sBackgroundExecutor = new HandlerExecutor("http_function_background");
+    public static final HandlerExecutor2 sBackgroundExecutor = new HandlerExecutor2("http_function_background");
 
     public boolean mBackground;
 

@@ -2,7 +2,7 @@ package com.duowan.base.report.data;
 
 import java.util.Map;
 
-import util.MapHelper;
+import app.core.MapUtils;
 
 /**
  * Reads the no-picture counters from the stat map, keyed by the constants below.
@@ -21,16 +21,16 @@ public class ReportSDKNoPictureData extends ReportVideoViewerStatBaseData {
         
         // The mHas flags separate an absent key from a stored value of 0, since both leave the
         // value at 0.
-        mHas5sValue = MapHelper.containsKey(stat, E_VIDEO_NO_PICTURE_5S, false);
+        mHas5sValue = MapUtils.containsKey(stat, E_VIDEO_NO_PICTURE_5S, false);
         if (mHas5sValue) {
-            m5sValue = MapHelper.get(stat, E_VIDEO_NO_PICTURE_5S, 0);
+            m5sValue = MapUtils.get(stat, E_VIDEO_NO_PICTURE_5S, 0);
         } else {
             m5sValue = 0;
         }
         
-        mHas10sValue = MapHelper.containsKey(stat, E_VIDEO_NO_PICTURE_10S, false);
+        mHas10sValue = MapUtils.containsKey(stat, E_VIDEO_NO_PICTURE_10S, false);
         if (mHas10sValue) {
-            m10sValue = MapHelper.get(stat, E_VIDEO_NO_PICTURE_10S, 0);
+            m10sValue = MapUtils.get(stat, E_VIDEO_NO_PICTURE_10S, 0);
         } else {
             m10sValue = 0;
         }

@@ -2,7 +2,7 @@ package com.duowan.base.report.data;
 
 import java.util.Map;
 
-import util.MapHelper;
+import app.core.MapUtils;
 
 /**
  * Bad-quality counts and their contain flags are stored as separate arguments; a count is
@@ -57,14 +57,14 @@ public class ReportVideoQualityData extends ReportVideoViewerStatBaseData {
 
         // A P2P flag is true only for a stored value of exactly 1; a missing key or any other
         // value gives false.
-        if (MapHelper.containsKey(stat, MST_THEORY_P2P, false)) {
-            this.mTheoryP2PEnable = MapHelper.get(stat, MST_THEORY_P2P, 0) == 1;
+        if (MapUtils.containsKey(stat, MST_THEORY_P2P, false)) {
+            this.mTheoryP2PEnable = MapUtils.get(stat, MST_THEORY_P2P, 0) == 1;
         } else {
             this.mTheoryP2PEnable = false;
         }
 
-        if (MapHelper.containsKey(stat, MST_SWITCH_P2P, false)) {
-            this.mSwitchP2PEnable = MapHelper.get(stat, MST_SWITCH_P2P, 0) == 1;
+        if (MapUtils.containsKey(stat, MST_SWITCH_P2P, false)) {
+            this.mSwitchP2PEnable = MapUtils.get(stat, MST_SWITCH_P2P, 0) == 1;
         } else {
             this.mSwitchP2PEnable = false;
         }

@@ -8,7 +8,7 @@ import com.duowan.ark.util.ref.data.RefInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Report payload classes that keep their fields in a string-keyed map; the constants below are the
@@ -98,11 +98,11 @@ public class ReportInterface {
         public LabelEvent(String category, String action, String label) {
             this.category = category;
             this.action = action;
-            MapUtils3.put(contents, LABEL, label);
+            MapUtils.put(contents, LABEL, label);
         }
 
         public void put(String key, Object value) {
-            MapUtils3.put(contents, key, value);
+            MapUtils.put(contents, key, value);
         }
 
         /**
@@ -111,7 +111,7 @@ public class ReportInterface {
          */
         public void putRefInfo(RefInfo refInfo) {
             if (refInfo != null) {
-                MapUtils3.putAll(contents, refInfo.wrapToReportMap());
+                MapUtils.putAll(contents, refInfo.wrapToReportMap());
             }
         }
     }
@@ -127,7 +127,7 @@ public class ReportInterface {
 
         public NormalReportEvent(String eid) {
             this.contents = new HashMap<>();
-            MapUtils3.put(contents, EID, eid);
+            MapUtils.put(contents, EID, eid);
         }
 
         public NormalReportEvent(boolean reportDirectly, String eid) {
@@ -136,23 +136,23 @@ public class ReportInterface {
         }
 
         public void put(String key, Object value) {
-            MapUtils3.put(contents, key, value);
+            MapUtils.put(contents, key, value);
         }
 
         public void setAyyuid(String ayyuid) {
-            MapUtils3.put(contents, AYYUID, ayyuid);
+            MapUtils.put(contents, AYYUID, ayyuid);
         }
 
         public void setCref(String cref) {
-            MapUtils3.put(contents, CREF, cref);
+            MapUtils.put(contents, CREF, cref);
         }
 
         public void setEtime(long timeStamp) {
-            MapUtils3.put(contents, ETIME, timeStamp);
+            MapUtils.put(contents, ETIME, timeStamp);
         }
 
         public void setExtra(String extra) {
-            MapUtils3.put(contents, EXTRA, extra);
+            MapUtils.put(contents, EXTRA, extra);
         }
 
         /**
@@ -160,12 +160,12 @@ public class ReportInterface {
          * {"gameid":"7","game_id":"7"}.
          */
         public void setGameId(int gameid) {
-            MapUtils3.put(contents, GAMEID, String.valueOf(gameid));
-            MapUtils3.put(contents, GAMEID_, String.valueOf(gameid));
+            MapUtils.put(contents, GAMEID, String.valueOf(gameid));
+            MapUtils.put(contents, GAMEID_, String.valueOf(gameid));
         }
 
         public void setLabel(String label) {
-            MapUtils3.put(contents, LABEL, label);
+            MapUtils.put(contents, LABEL, label);
         }
 
 
@@ -175,7 +175,7 @@ public class ReportInterface {
          */
         @SuppressLint("AvoidExMethodDefaultNull")
         public String getCRef() {
-            Object value = MapUtils3.get(contents, CREF, null);
+            Object value = MapUtils.get(contents, CREF, null);
             return (value == null) ? "" : value.toString();
         }
 
@@ -188,18 +188,18 @@ public class ReportInterface {
 
         @SuppressLint("AvoidExMethodDefaultNull")
         public String getRef() {
-            Object value = MapUtils3.get(contents, REF, null);
+            Object value = MapUtils.get(contents, REF, null);
             return (value == null) ? "" : value.toString();
         }
 
         public void setRef(String ref) {
-            MapUtils3.put(contents, REF, ref);
+            MapUtils.put(contents, REF, ref);
         }
 
 
         public void putRefInfo(RefInfo refInfo) {
             if (refInfo != null) {
-                MapUtils3.putAll(contents, refInfo.wrapToReportMap());
+                MapUtils.putAll(contents, refInfo.wrapToReportMap());
             }
         }
 
@@ -208,7 +208,7 @@ public class ReportInterface {
          * whichever runs last wins.
          */
         public void setAyyuidNumber(long ayyuid) {
-            MapUtils3.put(contents, AYYUID, String.valueOf(ayyuid));
+            MapUtils.put(contents, AYYUID, String.valueOf(ayyuid));
         }
 
         @Override
@@ -262,8 +262,8 @@ public class ReportInterface {
 
         public ValueReportEvent(String eid, String label, int value) {
             super(eid);
-            MapUtils3.put(contents, LABEL, label);
-            MapUtils3.put(contents, VALUE, String.valueOf(value));
+            MapUtils.put(contents, LABEL, label);
+            MapUtils.put(contents, VALUE, String.valueOf(value));
         }
     }
 
@@ -274,8 +274,8 @@ public class ReportInterface {
 
         public ErrorReportEvent(String eid, String param, String emsg) {
             super(eid);
-            MapUtils3.put(contents, EMSG, emsg);
-            MapUtils3.put(contents, PARM, param);
+            MapUtils.put(contents, EMSG, emsg);
+            MapUtils.put(contents, PARM, param);
         }
     }
 

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.ReportMapUtil;
+import app.core.MapUtils;
 
 /**
  * Report event types built as maps keyed by the constants below, together with the item marker
@@ -55,25 +55,25 @@ public class ReportInterface {
 
         public NormalReportEvent(String eid, boolean enabled) {
             contents = new HashMap<String, Object>();
-            ReportMapUtil.put(contents, EID_KEY, eid);
+            MapUtils.put(contents, EID_KEY, eid);
             this.enabled = enabled;
         }
 
         public void putParam(String key, Object value) {
-            ReportMapUtil.put(contents, key, value);
+            MapUtils.put(contents, key, value);
         }
 
         public void setRef(String ref) {
-            ReportMapUtil.put(contents, REF_KEY, ref);
+            MapUtils.put(contents, REF_KEY, ref);
         }
 
         public void setCref(String cref) {
-            ReportMapUtil.put(contents, CREF_KEY, cref);
+            MapUtils.put(contents, CREF_KEY, cref);
         }
 
         public String getRef() {
             // Returns "" instead of null when ref was never set.
-            Object obj = ReportMapUtil.get(contents, REF_KEY, null);
+            Object obj = MapUtils.get(contents, REF_KEY, null);
             if (obj == null) {
                 return "";
             }
@@ -81,30 +81,30 @@ public class ReportInterface {
         }
 
         public void setExtra(String extra) {
-            ReportMapUtil.put(contents, EXTRA_KEY, extra);
+            MapUtils.put(contents, EXTRA_KEY, extra);
         }
 
         public void setLabel(String label) {
-            ReportMapUtil.put(contents, LABEL_KEY, label);
+            MapUtils.put(contents, LABEL_KEY, label);
         }
 
         public void setEvalue(int eValue) {
-            ReportMapUtil.put(contents, EVALUE_KEY, String.valueOf(eValue));
+            MapUtils.put(contents, EVALUE_KEY, String.valueOf(eValue));
         }
 
         /**
          * setAyyuid and setAyyuidString write the same key, so the later call wins.
          */
         public void setAyyuid(long ayyuid) {
-            ReportMapUtil.put(contents, AYYUID_KEY, String.valueOf(ayyuid));
+            MapUtils.put(contents, AYYUID_KEY, String.valueOf(ayyuid));
         }
 
         public void setGameId(int gameId) {
-            ReportMapUtil.put(contents, GAME_ID_KEY, String.valueOf(gameId));
+            MapUtils.put(contents, GAME_ID_KEY, String.valueOf(gameId));
         }
 
         public void setAyyuidString(String ayyuid) {
-            ReportMapUtil.put(contents, AYYUID_KEY, ayyuid);
+            MapUtils.put(contents, AYYUID_KEY, ayyuid);
         }
 
         /**
@@ -124,7 +124,7 @@ public class ReportInterface {
 
     /**
      * Keeps eid and label both as public fields and in the contents map. With a null label, what
-     * is stored depends on ReportMapUtil.put.
+     * is stored depends on MapUtils.put.
      */
     public static class LabelRefReportEvent extends NormalReportEvent implements IReportItem {
         public LabelRefReportEvent(String eid) {
@@ -207,8 +207,8 @@ public class ReportInterface {
 
         public EvalueReportEvent(String eid, String label, int eValue) {
             super(eid);
-            ReportMapUtil.put(contents, LABEL_KEY, label);
-            ReportMapUtil.put(contents, EVALUE_KEY, String.valueOf(eValue));
+            MapUtils.put(contents, LABEL_KEY, label);
+            MapUtils.put(contents, EVALUE_KEY, String.valueOf(eValue));
             this.eid = eid;
             this.label = label;
             this.eValue = eValue;
@@ -225,8 +225,8 @@ public class ReportInterface {
     public static class ParmReportEvent extends NormalReportEvent implements IReportItem {
         public ParmReportEvent(String eid, String parm, String emsg) {
             super(eid);
-            ReportMapUtil.put(contents, EMSG_KEY, emsg);
-            ReportMapUtil.put(contents, PARM_KEY, parm);
+            MapUtils.put(contents, EMSG_KEY, emsg);
+            MapUtils.put(contents, PARM_KEY, parm);
             this.eid = eid;
             this.parm = parm;
             this.emsg = emsg;
@@ -251,11 +251,11 @@ public class ReportInterface {
         public TraceReportItem(String eventId, String eventLabel, String label) {
             this.eventId = eventId;
             this.eventLabel = eventLabel;
-            ReportMapUtil.put(params, LABEL_KEY, label);
+            MapUtils.put(params, LABEL_KEY, label);
         }
 
         public void addParam(String key, Object value) {
-            ReportMapUtil.put(params, key, value);
+            MapUtils.put(params, key, value);
         }
     }
 

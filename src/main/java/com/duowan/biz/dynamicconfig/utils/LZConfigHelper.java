@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -71,7 +71,7 @@ public final class LZConfigHelper {
             if (configResult != null) {
                 final Map<String, String> config = configResult.getDynamiConfigMap();
                 if (config != null) {
-                    final Set<Map.Entry<String, String>> entries = MapUtils3.entrySet(config);
+                    final Set<Map.Entry<String, String>> entries = MapUtils.entrySet(config);
                     if (entries != null) {
                         for (Map.Entry<String, String> entry : entries) {
                             if (entry == null) {
@@ -93,7 +93,7 @@ public final class LZConfigHelper {
                             final String name = LZUriHelper.readFromMap(queryMap, "_name", "");
                             final String version = LZUriHelper.readFromMap(queryMap, "_ver", "");
                             // A later entry with the same "_name" overwrites an earlier one.
-                            MapUtils3.put(map, LZ_PREFIX + name, version);
+                            MapUtils.put(map, LZ_PREFIX + name, version);
                         }
                     }
                 }
@@ -110,11 +110,11 @@ public final class LZConfigHelper {
                     continue;
                 }
                 // 如果缓存中没有这个, 或者缓存中的值小于assets的值, 以assets为准
-                final String version = MapUtils3.get(map, LZ_PREFIX + config.name, "");
+                final String version = MapUtils.get(map, LZ_PREFIX + config.name, "");
                 // An empty cached version always loses to the asset version. Otherwise the asset
                 // wins only when its version compares strictly greater.
                 if (FP.empty(version) || LZCompareUtils.compare(config.version, version) > 0) {
-                    MapUtils3.put(map, LZ_PREFIX + config.name, config.version);
+                    MapUtils.put(map, LZ_PREFIX + config.name, config.version);
                 }
             }
         }

@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -78,7 +78,7 @@ public final class ReactConfigHelper {
         return getLocalMap(HYReact.getDefaultBaseModuleName(), new Filter<String>() {
             @Override
             public boolean accept(String s) {
-                return SafeSetUtils.contains(acceptModuleName, s, false);
+                return CollectionUtils.contains(acceptModuleName, s, false);
             }
         });
     }
@@ -108,8 +108,8 @@ public final class ReactConfigHelper {
         if (config == null) {
             return getPresetLocalMap(BaseApp.gContext, acceptConfig);
         }
-        Set<Map.Entry<String, String>> entries = MapUtils3.entrySet(config);
-        // MapUtils3.entrySet is not null-checked here, unlike in LZConfigHelper.
+        Set<Map.Entry<String, String>> entries = MapUtils.entrySet(config);
+        // MapUtils.entrySet is not null-checked here, unlike in LZConfigHelper.
         if (entries.isEmpty()) {
             return getPresetLocalMap(BaseApp.gContext, acceptConfig);
         }
@@ -143,7 +143,7 @@ public final class ReactConfigHelper {
             // 如果本地安装包中也有这个模块的话, 对比本地安装在的版本, 选择版本高的
             // 防止小应用的远程模块版本比安装包低
             if (kiwiPreset != null) {
-                final String assetsVersion = MapUtils3.get(kiwiPreset, internalKey, null);
+                final String assetsVersion = MapUtils.get(kiwiPreset, internalKey, null);
                 // The asset version replaces the remote one only when the helper's result is
                 // positive. This keeps a remote module from pinning a version below the one in the
                 // install package.
@@ -153,7 +153,7 @@ public final class ReactConfigHelper {
             }
             // The map is keyed by "rn." plus the module name, so duplicate modules keep the last
             // entry seen.
-            MapUtils3.put(result, internalKey, version);
+            MapUtils.put(result, internalKey, version);
         }
         return result;
     }
@@ -196,10 +196,10 @@ public final class ReactConfigHelper {
                 if (acceptConfig == null || !acceptConfig.accept(config.moduleName)) {
                     continue;
                 }
-                SafeSetUtils.add(moduleKeys, config.moduleName);
+                CollectionUtils.add(moduleKeys, config.moduleName);
             }
         }
-        SafeSetUtils.addAll(moduleKeys, MapUtils3.keySet(moduleBundles), false);
+        CollectionUtils.addAll(moduleKeys, MapUtils.keySet(moduleBundles), false);
 
         // use moduleKey to store versions
         final Map<String, String> localsMap = new HashMap<>();
@@ -210,7 +210,7 @@ public final class ReactConfigHelper {
             if (localBundle == null || localBundle.moduleName == null || localBundle.version == null) {
                 continue;
             }
-            MapUtils3.put(localsMap, "rn." + localBundle.moduleName, localBundle.version);
+            MapUtils.put(localsMap, "rn." + localBundle.moduleName, localBundle.version);
         }
         return localsMap;
     }
@@ -245,7 +245,7 @@ public final class ReactConfigHelper {
                 if (acceptConfig == null || !acceptConfig.accept(presetConfig.moduleName)) {
                     continue;
                 }
-                MapUtils3.put(config, "rn." + presetConfig.moduleName, presetConfig.version);
+                MapUtils.put(config, "rn." + presetConfig.moduleName, presetConfig.version);
             }
             is.close();
             baos.close();
@@ -261,7 +261,7 @@ public final class ReactConfigHelper {
         List<HYRNAppBundleConfig> locals = HYRNBundleManager.getInstance().storedAppConfigWithModule(baseModuleName, moduleName, true, true);
         // Only the first stored config is used. An empty or null list gives null.
         if (locals != null && locals.size() > 0) {
-            return SafeListUtil.get(locals, 0, null);
+            return ListUtils.get(locals, 0, null);
         }
         return null;
     }

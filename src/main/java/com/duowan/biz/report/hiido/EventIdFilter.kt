@@ -1,7 +1,7 @@
 package com.duowan.biz.report.hiido
 
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.google.gson.Gson
@@ -144,10 +144,10 @@ object EventIdFilter {
         }
 
         // The exclusion list is checked before the fixed list, so an id in both is rejected.
-        if (FP.empty(config).not() && SafeListUtil.contains(config, eventId?.lowercase())) {
+        if (FP.empty(config).not() && ListUtils.contains(config, eventId?.lowercase())) {
             return false
         }
 
-        return SafeListUtil.contains(mEventIdList, eventId?.lowercase())
+        return ListUtils.contains(mEventIdList, eventId?.lowercase())
     }
 }

@@ -32,7 +32,7 @@ import app.core.GameItemSendEvent;
 import app.core.HuyaStatisAgentProvider;
 import app.core.LoginResult;
 import app.core.ReportEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StatisticsPauseState;
 
@@ -90,7 +90,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
                     // to them.
                     ArkUtils.send(event);
                 }
-                SafeListUtil.clear(mStickyEventQueue);
+                ListUtils.clear(mStickyEventQueue);
             }
         }
     }
@@ -150,7 +150,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
         if (!inited) {
             synchronized (mStickyEventQueue) {
                 if (!inited) {
-                    SafeListUtil.add(mStickyEventQueue, event);
+                    ListUtils.add(mStickyEventQueue, event);
                     return;
                 }
             }
@@ -167,7 +167,7 @@ public class HuyaReportModule extends AbsXService implements IHuyaReportModule {
         if (!inited) {
             synchronized (mStickyEventQueue) {
                 if (!inited) {
-                    SafeListUtil.add(mStickyEventQueue, event);
+                    ListUtils.add(mStickyEventQueue, event);
                     return;
                 }
             }

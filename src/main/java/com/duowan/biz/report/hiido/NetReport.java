@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -78,8 +78,8 @@ public class NetReport {
 
     public final void reportEventWithProps(String event, String scene, int value) {
         Map<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "scene", scene);
-        MapUtils3.put(params, "value", String.valueOf(value));
+        MapUtils.put(params, "scene", scene);
+        MapUtils.put(params, "value", String.valueOf(value));
         ServiceCenter2.getService(IReportModule.class).eventWithProps(event, params);
     }
 

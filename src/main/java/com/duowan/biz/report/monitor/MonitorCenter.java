@@ -101,9 +101,9 @@ import app.core.UiStuckCollector;
 import app.core.GlobalMetricFilter;
 import app.core.H265ReportListener;
 import app.core.FlutterWhiteScreenReporter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.HYRNCollector;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReactReportManager;
 import app.core.VideoLoadMonitor2;
 import app.core.WebMetricsCollector;
@@ -156,7 +156,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
             stringBuilder.append("size=").append(arrayList.size()).append(",");
 
             for (int i = 0; i < arrayList.size(); ++i) {
-                Object object = SafeListUtil.get(arrayList, i,null);
+                Object object = ListUtils.get(arrayList, i,null);
 
                 if (object instanceof Field) {
                     Field f = (Field) object;
@@ -321,122 +321,122 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d;
         // Caller-supplied extra entries come first in the dimension list, ahead of the fixed
         // dimensions.
-        if (extra != null && MapUtils3.size(extra) > 0) {
-            for (Map.Entry<String, String> entry : MapUtils3.entrySet(extra)) {
+        if (extra != null && MapUtils.size(extra) > 0) {
+            for (Map.Entry<String, String> entry : MapUtils.entrySet(extra)) {
                 d = new Dimension();
                 d.sName = entry.getKey();
                 d.sValue = entry.getValue();
-                SafeListUtil.add(dimensions, d);
+                ListUtils.add(dimensions, d);
             }
         }
 
         d = new Dimension();
         d.sName = "core_pool_size";
         d.sValue = String.valueOf(corePoolSize);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "max_pool_size";
         d.sValue = String.valueOf(maxPoolSize);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "keep_alive_time";
         d.sValue = String.valueOf(keepAliveTime);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_name";
         d.sValue = ArkValue.versionName();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = String.valueOf(ArkValue.hotfixVersion());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "apk_version_code";
         d.sValue = String.valueOf(ArkValue.versionCode());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "device_name";
         d.sValue = SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "android_version";
         d.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "prior_inst";
         d.sValue = String.valueOf(priority);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "blocked_thr";
         d.sValue = String.valueOf(queueBlockedThreshold);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final ArrayList<Field> fields = new ArrayList<>();
         Field f = new Field();
         f.sName = "queue_task_size";
         f.fValue = queueTaskSize.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "active_thread";
         f.fValue = activeThread.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "pct100";
         f.fValue = pct100.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "pct99";
         f.fValue = pct99.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "pct95";
         f.fValue = pct95.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "pct90";
         f.fValue = pct90.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "pct50";
         f.fValue = pct50.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "pct25";
         f.fValue = pct25.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "queue_blocked_cnt";
         f.fValue = queueBlockedCount.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "task_total";
         f.fValue = taskTotal.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "task_report_size";
         // This is the number of entries in the cost-data map, passed in by the caller. It is not a
         // field of the delay data.
         f.fValue = taskReportSize;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vFiled = fields;
         metric.vDimension = dimensions;
@@ -458,18 +458,18 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Field f = new Field();
         f.sName = "cost_time";
         f.fValue = costTime.doubleValue();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         final ArrayList<Dimension> dimensions = new ArrayList<>();
         Dimension d = new Dimension();
         d.sName = "task_cls";
         d.sValue = taskClass;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "prior_inst";
         d.sValue = String.valueOf(priority);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         metric.vFiled = fields;
         metric.vDimension = dimensions;
@@ -585,13 +585,13 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "activityname";
         d.sValue = activityName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final ArrayList<Field> fields = new ArrayList<>();
         Field f = new Field();
         f.sName = "value";
         f.fValue = costTime;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vFiled = fields;
         metric.vDimension = dimensions;
@@ -604,23 +604,23 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "ad";
         d.sValue = String.valueOf(hasAd ? 1 : 0);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "has_hot_fix";
         d.sValue = String.valueOf(isHotFixFirstEnter ? 1 : 0);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "isnewinstallstart";
         d.sValue = String.valueOf(isNewInstallStart ? 1 : 0);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         boolean isfoldedScreen = FoldedScreenHelper.isFoldedScreen();
         d = new Dimension();
         d.sName = "folded_screen";
         d.sValue = isfoldedScreen ? "1" : "0";
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         MetricDetail metric = MonitorSDK.createMetricDetail("performance", "app_start_time");
 
@@ -630,42 +630,42 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         // The reported "value" is the start time with the ad wait removed. Example: all_time=3000,
         // wait_ad_time=1200 gives 1800. The raw wait time is still sent as "waitad_time".
         f.fValue = all_time - wait_ad_time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "step_time1";
         f.fValue = step1Time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "step_time2";
         f.fValue = step2Time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "step_time3";
         f.fValue = step3Time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "step_time4";
         f.fValue = step4Time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "step_time5";
         f.fValue = step5Time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "step_time6";
         f.fValue = step6Time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         f = new Field();
         f.sName = "waitad_time";
         f.fValue = wait_ad_time;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         KLog.info("LaunchReport", "reportAppStartTime: waitAdTime=%s hasAd=%s ,foldedScreen=%s, value=%s, step1Time=%s, " +
                 "step2Time=%s, step3Time=%s, step4Time=%s, step5Time=%s, step6Time=%s",
@@ -697,7 +697,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Field f = new Field();
         f.sName = "report_type";
         f.fValue = reportType;
-        SafeListUtil.add(field, f);
+        ListUtils.add(field, f);
 
         metric.vFiled = field;
 
@@ -710,17 +710,17 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "version_name";
         d.sValue = versionName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = hotfixVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_code";
         d.sValue = apkVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);
@@ -791,7 +791,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "liveUid";
         d.sValue = String.valueOf(uid);
-        SafeListUtil.add(dimensionList, d);
+        ListUtils.add(dimensionList, d);
         Metric metric = MonitorSDK.createMetric("performance", "first_join_live_from_homepage_focus_time", time, EUnit.EUnit_Milliseconds);
         metric.vDimension = dimensionList;
         MonitorSDK.request(metric);
@@ -898,98 +898,98 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "live";
         d.sValue = String.valueOf(param.live ? 1 : 0);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "live_rate";
         d.sValue = String.valueOf(param.liveRate);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "video";
         d.sValue = String.valueOf(param.video ? 1 : 0);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "video_rate";
         d.sValue = String.valueOf(param.videoRate);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "network_type";
         d.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "mic";
         d.sValue = String.valueOf(param.mic ? 1 : 0);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version";
         d.sValue = ArkValue.versionName();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = String.valueOf(ArkValue.hotfixVersion());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "build_version";
         d.sValue = String.valueOf(ArkValue.versionCode());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         ArrayList<Field> fields = new ArrayList<>();
         Field f = new Field();
         f.sName = "cost";
         f.fValue = param.cost;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "live_value";
         f.fValue = param.liveValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "video_value";
         f.fValue = param.videoValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "mic_value";
         f.fValue = param.micValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "downstream_total_value";
         f.fValue = param.downstreamTotalValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "upstream_total_value";
         f.fValue = param.upstreamTotalValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "downstream_wifi_value";
         f.fValue = param.downstreamWifiValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "upstream_wifi_value";
         f.fValue = param.upstreamWifiValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "downstream_mobile_value";
         f.fValue = param.downstreamMobileValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "upstream_mobile_value";
         f.fValue = param.upstreamMobileValue;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vDimension = dimensions;
         metric.vFiled = fields;
@@ -1115,37 +1115,37 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "is_foreground";
         d.sValue = foreground;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "scenes";
         d.sValue = scene;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_name";
         d.sValue = ArkValue.versionName();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = String.valueOf(ArkValue.hotfixVersion());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "apk_version_code";
         d.sValue = String.valueOf(ArkValue.versionCode());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "device_name";
         d.sValue = SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "android_version";
         d.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         MetricDetail metric = MonitorSDK.createMetricDetail("performance", "cpuinfo_top");
 
@@ -1153,21 +1153,21 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Field f = new Field();
         f.sName = "proc_cpu_percent";
         f.fValue = procCpuPercent;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         // 按顺序为每个线程生成带序号的维度和指标
         int index = 0;
-        for (Map.Entry<Integer, CpuCoreInfo> entry : MapUtils3.entrySet(topThreads)) {
+        for (Map.Entry<Integer, CpuCoreInfo> entry : MapUtils.entrySet(topThreads)) {
             index++;
             d = new Dimension();
             d.sName = String.format("top_cpu_thread_%d", index);
             d.sValue = entry.getValue().threadName;
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             f = new Field();
             f.sName = String.format("top_cpu_percent_%d", index);
             f.fValue = entry.getValue().cpuPercent;
-            SafeListUtil.add(fields, f);
+            ListUtils.add(fields, f);
         }
         metric.vFiled = fields;
         metric.vDimension = dimensions;
@@ -1190,12 +1190,12 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "is_foreground";
         d.sValue = foreground;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "scenes";
         d.sValue = scene;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final String versionName = ArkValue.versionName();
         final String hotfixCode = String.valueOf(ArkValue.hotfixVersion());
@@ -1203,40 +1203,40 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         d = new Dimension();
         d.sName = "version_name";
         d.sValue = versionName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = hotfixCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "apk_version_code";
         d.sValue = versionCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final String deviceName = SystemInfoUtils.getModel();
         final String androidVersion = Build.VERSION.RELEASE;
         d = new Dimension();
         d.sName = "device_name";
         d.sValue = deviceName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "android_version";
         d.sValue = androidVersion;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         MetricDetail metric = MonitorSDK.createMetricDetail("performance", "meminfo");
 
         final ArrayList<Field> fields = new ArrayList<>();
         Field f;
-        for (String key : MapUtils3.keySet(map)) {
+        for (String key : MapUtils.keySet(map)) {
             f = new Field();
             // Keys are lowercased for the field names. A missing value maps to -1.
             f.sName = key.toLowerCase();
-            f.fValue = MapUtils3.get(map, key, -1L);
-            SafeListUtil.add(fields, f);
+            f.fValue = MapUtils.get(map, key, -1L);
+            ListUtils.add(fields, f);
         }
         metric.vFiled = fields;
         metric.vDimension = dimensions;
@@ -1247,8 +1247,8 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         KLog.debug("MonitorCenter", "APMTracker reportMemInfo: isForeground=%s, scenes=%s, versionName=%s, apkVersionCode=%s, " +
                         "hotfixVersionCode=%s, deviceName=%s, androidVersion=%s, pss=%s KB, javaAllocHeap=%s KB, vss=%s KB",
                 foreground, scene, ArkValue.versionName(), versionCode, hotfixCode, deviceName,
-                androidVersion, MapUtils3.get(map, "totalPss", -1L), MapUtils3.get(map, "dalvikAllocated", -1L),
-                MapUtils3.get(map, "vss", -1L));
+                androidVersion, MapUtils.get(map, "totalPss", -1L), MapUtils.get(map, "dalvikAllocated", -1L),
+                MapUtils.get(map, "vss", -1L));
 
     }
 
@@ -1259,12 +1259,12 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "is_foreground";
         d.sValue = foreground;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "scenes";
         d.sValue = scene;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final String versionName = ArkValue.versionName();
         final String hotfixCode = String.valueOf(ArkValue.hotfixVersion());
@@ -1272,17 +1272,17 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         d = new Dimension();
         d.sName = "version_name";
         d.sValue = versionName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = hotfixCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "apk_version_code";
         d.sValue = versionCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
 
         final String deviceName = SystemInfoUtils.getModel();
@@ -1290,12 +1290,12 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         d = new Dimension();
         d.sName = "device_name";
         d.sValue = deviceName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "android_version";
         d.sValue = androidVersion;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         MetricDetail metric = MonitorSDK.createMetricDetail("performance", "fdinfo");
 
@@ -1303,7 +1303,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Field f = new Field();
         f.sName = "fd_total";
         f.fValue = count;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
         metric.vFiled = fields;
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);
@@ -1319,37 +1319,37 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "is_foreground";
         d.sValue = foreground;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "scenes";
         d.sValue = scene;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_name";
         d.sValue = ArkValue.versionName();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = String.valueOf(ArkValue.hotfixVersion());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "apk_version_code";
         d.sValue = String.valueOf(ArkValue.versionCode());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "device_name";
         d.sValue = SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "android_version";
         d.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         MetricDetail metric = MonitorSDK.createMetricDetail("performance", "thread_active_count");
 
@@ -1357,12 +1357,12 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Field f = new Field();
         f.sName = "index";
         f.fValue = index;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "alive_thread";
         f.fValue = aliveThreadCount;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vFiled = fields;
         metric.vDimension = dimensions;
@@ -1385,9 +1385,9 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         KThreadPoolExecutor minPrioInstance = (KThreadPoolExecutor) KThreadPoolExecutor.getMinPrioInstance();
 
         List<KThreadPoolExecutor> executors = new ArrayList<>();
-        SafeListUtil.add(executors, normPrioInstance);
-        SafeListUtil.add(executors, maxPrioInstance);
-        SafeListUtil.add(executors, minPrioInstance);
+        ListUtils.add(executors, normPrioInstance);
+        ListUtils.add(executors, maxPrioInstance);
+        ListUtils.add(executors, minPrioInstance);
 
         for (KThreadPoolExecutor executor : executors) {
             // The map values are cast to Long, and the cost entries to Class keys and Float
@@ -1398,28 +1398,28 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
             // still reported below.
             if (delayData.size() > 0) {
                 reportThreadPoolStats(now,
-                        (Long) MapUtils3.get(delayData, "corePoolSize", null),
-                        (Long) MapUtils3.get(delayData, "maximumPoolSize", null),
-                        (Long) MapUtils3.get(delayData, "keepAliveTime", null),
+                        (Long) MapUtils.get(delayData, "corePoolSize", null),
+                        (Long) MapUtils.get(delayData, "maximumPoolSize", null),
+                        (Long) MapUtils.get(delayData, "keepAliveTime", null),
                         executor.mPriority,
-                        (Long) MapUtils3.get(delayData, "pct100", null),
-                        (Long) MapUtils3.get(delayData, "pct99", null),
-                        (Long) MapUtils3.get(delayData, "pct95", null),
-                        (Long) MapUtils3.get(delayData, "pct90", null),
-                        (Long) MapUtils3.get(delayData, "pct50", null),
-                        (Long) MapUtils3.get(delayData, "pct25", null),
-                        (Long) MapUtils3.get(delayData, "queueTaskSize", null),
-                        (Long) MapUtils3.get(delayData, "activeThread", null),
-                        (Long) MapUtils3.get(delayData, "queueBlockedThreshold", null),
-                        (Long) MapUtils3.get(delayData, "recordQueueBlockedCnt", null),
-                        (Long) MapUtils3.get(delayData, "total", null),
+                        (Long) MapUtils.get(delayData, "pct100", null),
+                        (Long) MapUtils.get(delayData, "pct99", null),
+                        (Long) MapUtils.get(delayData, "pct95", null),
+                        (Long) MapUtils.get(delayData, "pct90", null),
+                        (Long) MapUtils.get(delayData, "pct50", null),
+                        (Long) MapUtils.get(delayData, "pct25", null),
+                        (Long) MapUtils.get(delayData, "queueTaskSize", null),
+                        (Long) MapUtils.get(delayData, "activeThread", null),
+                        (Long) MapUtils.get(delayData, "queueBlockedThreshold", null),
+                        (Long) MapUtils.get(delayData, "recordQueueBlockedCnt", null),
+                        (Long) MapUtils.get(delayData, "total", null),
                         costData.size(), extra);
             }
 
             KLog.info("MonitorCenter", "KThreadPoolExecutor dumpCostData stats info:prior = %s, size = %s",
                     executor.mPriority, costData.size());
             if (costData.size() > 0) {
-                for (Object item : MapUtils3.entrySet(costData)) {
+                for (Object item : MapUtils.entrySet(costData)) {
                     Map.Entry entry = (Map.Entry) item;
                     reportThreadPoolTask(now, (Float) entry.getValue(), ((Class) entry.getKey()).getName(),
                             executor.mPriority);
@@ -1556,63 +1556,63 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "version_name";
         d.sValue = versionName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = hotfixVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_code";
         d.sValue = apkVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final String deviceName = SystemInfoUtils.getModel();
         d = new Dimension();
         d.sName = "model";
         d.sValue = deviceName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "page";
         d.sValue = playParams.getPage();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "location";
         d.sValue = playParams.getLocation();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "url";
         d.sValue = playParams.getUrl();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "is_mute";
         d.sValue = playParams.isMute();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "video_session_id";
         d.sValue = playParams.getVideoSessionId();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "device";
         d.sValue = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "platform";
         d.sValue = ArkValue.isTestEnv() ? "adr_test" : "adr";
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "player_type";
         d.sValue = playParams.getPlayerType();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         metric.vDimension = dimensions;
 
@@ -1621,7 +1621,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         f.sName = "vid";
         // The vid is sent as a numeric field, not as a dimension.
         f.fValue = playParams.getVid();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
         metric.vFiled = fields;
 
         MonitorSDK.request(metric);
@@ -1659,83 +1659,83 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "device";
         d.sValue = SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "osversion";
         d.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "buildversion";
         d.sValue = String.valueOf(ArkValue.versionCode());
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "platform";
         d.sValue = ArkValue.isTestEnv() ? "adr_test" : "adr";
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version";
         d.sValue = ArkValue.versionName();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "imagename";
         d.sValue = param.getImageName();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "remote";
         d.sValue = param.getRemote() ? "1" : "0";
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "curpage";
         d.sValue = param.getCurPage();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "curlocation";
         d.sValue = param.getCurLocation();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         final ArrayList<Field> fields = new ArrayList<>();
         Field f = new Field();
         f.sName = "size";
         f.fValue = param.getSize();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "width";
         f.fValue = param.getWidth();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "height";
         f.fValue = param.getHeight();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "filesize";
         f.fValue = param.getFileSize();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "downsample";
         f.fValue = param.getDownSample() ? 1.0 : 0.0;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "samplerate";
         f.fValue = param.getSampleRate();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "framecount";
         f.fValue = param.getFrameCount();
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vDimension = dimensions;
         metric.vFiled = fields;
@@ -1752,17 +1752,17 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension dimension = new Dimension();
         dimension.sName = "result";
         dimension.sValue = String.valueOf(state);
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         dimension = new Dimension();
         dimension.sName = "url";
         dimension.sValue = String.valueOf(url);
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         dimension = new Dimension();
         dimension.sName = "id";
         dimension.sValue = String.valueOf(channel);
-        SafeListUtil.add(dimensions, dimension);
+        ListUtils.add(dimensions, dimension);
 
         final String versionName = ArkValue.versionName();
         final String hotfixVersCode = String.valueOf(ArkValue.hotfixVersion());
@@ -1771,27 +1771,27 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension def = new Dimension();
         def.sName = "version_name";
         def.sValue = versionName;
-        SafeListUtil.add(dimensions, def);
+        ListUtils.add(dimensions, def);
 
         def = new Dimension();
         def.sName = "hotfix_version_code";
         def.sValue = hotfixVersCode;
-        SafeListUtil.add(dimensions, def);
+        ListUtils.add(dimensions, def);
 
         def = new Dimension();
         def.sName = "version_code";
         def.sValue = apkVersCode;
-        SafeListUtil.add(dimensions, def);
+        ListUtils.add(dimensions, def);
 
         def = new Dimension();
         def.sName = "model";
         def.sValue = SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, def);
+        ListUtils.add(dimensions, def);
 
         def = new Dimension();
         def.sName = "uid";
         def.sValue = String.valueOf(WupHelper.getUid());
-        SafeListUtil.add(dimensions, def);
+        ListUtils.add(dimensions, def);
 
         ArrayList<Field> fields = new ArrayList<>();
         Field f = new Field();
@@ -1799,7 +1799,7 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         // Every remote interaction counts as one occurrence. The result is carried in the "result"
         // dimension.
         f.fValue = 1f;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vDimension = dimensions;
         metric.vFiled = fields;
@@ -1819,17 +1819,17 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
             Field f = new Field();
             f.sName = "is_intercept";
             f.fValue = isCbInterceptFlag ? 1.0 : 0.0;
-            SafeListUtil.add(fields, f);
+            ListUtils.add(fields, f);
 
             f = new Field();
             f.sName = "intercept_time";
             f.fValue = interceptTime;
-            SafeListUtil.add(fields, f);
+            ListUtils.add(fields, f);
 
             f = new Field();
             f.sName = "is_tried_net";
             f.fValue = isTriedNetUpdate ? 1.0 : 0.0;
-            SafeListUtil.add(fields, f);
+            ListUtils.add(fields, f);
 
             if (metric != null) {
                 metric.vFiled = fields;
@@ -1843,22 +1843,22 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
             Dimension d = new Dimension();
             d.sName = "version_name";
             d.sValue = versionName;
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             d = new Dimension();
             d.sName = "hotfix_version_code";
             d.sValue = hotfixVerCode;
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             d = new Dimension();
             d.sName = "version_code";
             d.sValue = apkVerCode;
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             d = new Dimension();
             d.sName = "modulename";
             d.sValue = moduleName;
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             Dimension extraInfo = new Dimension();
             extraInfo.sName = "extra_info";
@@ -1867,10 +1867,10 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
             d = new Dimension();
             d.sName = "processbit";
             d.sValue = Is64BitRuntime.isRuntime64Bit(BaseApp.gContext) ? "64Bit" : "32Bit";
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             // extra_info is added after processbit, so it is the last dimension in the list.
-            SafeListUtil.add(dimensions, extraInfo);
+            ListUtils.add(dimensions, extraInfo);
 
             if (metric != null) {
                 metric.vDimension = dimensions;
@@ -1897,23 +1897,23 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Field f = new Field();
         f.sName = "err_code";
         f.fValue = errCode;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "tried_net_update";
         f.fValue = isTriedNetUpdate ? 1.0 : 0.0;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "download_so_err_cnt";
         // download_so_err_cnt is always sent as 0.0, and failed_so_list below is always empty.
         f.fValue = 0.0;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "download_and_unzip_so_time";
         f.fValue = costTime;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vFiled = fields;
 
@@ -1925,47 +1925,47 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "device";
         d.sValue = SystemInfoUtils.getBrand() + '_' + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "osversion";
         d.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_name";
         d.sValue = versionName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = hotfixVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version_code";
         d.sValue = apkVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "failed_so_list";
         d.sValue = "";
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "group_businessid";
         d.sValue = groupBusinessId;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "err_msg";
         d.sValue = errMsg;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "processbit";
         d.sValue = Is64BitRuntime.isRuntime64Bit(BaseApp.gContext) ? "64Bit" : "32Bit";
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);
@@ -1991,27 +1991,27 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         f.sName = "error_code";
         // error_code is 1.0 on success and 0.0 on failure.
         f.fValue = isSuccess ? 1.0 : 0.0;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "duration";
         f.fValue = costTime;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "isexist";
         f.fValue = isExist ? 1.0 : 0.0;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "unzipfiles_isexist";
         f.fValue = unzipFilesIsExist ? 1.0 : 0.0;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         f = new Field();
         f.sName = "filesize";
         f.fValue = fileSize;
-        SafeListUtil.add(fields, f);
+        ListUtils.add(fields, f);
 
         metric.vFiled = fields;
 
@@ -2023,52 +2023,52 @@ public class MonitorCenter extends AbsXService implements IMonitorCenter {
         Dimension d = new Dimension();
         d.sName = "device";
         d.sValue = SystemInfoUtils.getBrand() + '_' + SystemInfoUtils.getModel();
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "osversion";
         d.sValue = Build.VERSION.RELEASE;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "version";
         d.sValue = versionName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "hotfix_version_code";
         d.sValue = hotfixVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "buildversion";
         d.sValue = apkVerCode;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "resource_type";
         d.sValue = resType;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "resource_name";
         d.sValue = resName;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "error_msg";
         d.sValue = errMsg;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "downloader_type";
         d.sValue = downloaderType;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         d = new Dimension();
         d.sName = "url";
         d.sValue = url;
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         metric.vDimension = dimensions;
         MonitorSDK.request(metric);

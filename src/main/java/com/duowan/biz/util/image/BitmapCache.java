@@ -26,7 +26,7 @@ import java.util.Set;
 import app.core.AppUtils3;
 import app.core.MathUtils2;
 import app.core.RecycleBitmapDrawable;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Memory LRU cache of drawables, plus a pool of soft-referenced bitmaps that decoding can reuse
@@ -121,7 +121,7 @@ public class BitmapCache {
                     } else {
                         if (AppUtils3.isApi11OrAbove()) {
                             // We're running on Honeycomb or later, so add the bitmap to a SoftReference set for possible use with inBitmap later
-                            SafeSetUtils.add(mReusableBitmaps, new SoftReference<>(oldValue.getBitmap()));
+                            CollectionUtils.add(mReusableBitmaps, new SoftReference<>(oldValue.getBitmap()));
                         }
                     }
                 }
@@ -231,7 +231,7 @@ public class BitmapCache {
         Bitmap bitmap = null;
         if (mReusableBitmaps != null && !mReusableBitmaps.isEmpty()) {
             synchronized (mReusableBitmaps) {
-                final Iterator<SoftReference<Bitmap>> iterator = SafeSetUtils.iterator(mReusableBitmaps);
+                final Iterator<SoftReference<Bitmap>> iterator = CollectionUtils.iterator(mReusableBitmaps);
                 Bitmap item;
                 while (iterator.hasNext()) {
                     item = iterator.next().get();
@@ -304,7 +304,7 @@ public class BitmapCache {
             }
 
             if (mReusableBitmaps != null) {
-                SafeSetUtils.clear(mReusableBitmaps);
+                CollectionUtils.clear(mReusableBitmaps);
             }
 
         } catch (Exception e) {

@@ -100,8 +100,8 @@ import app.core.JpegScanConfig;
 import app.core.MemoryLimitImageDecoder;
 import core.NetworkDispatcher;
 import app.core.PoolExecutorSupplier;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.UriUtils;
 import app.core.ViewTarget;
 
@@ -220,7 +220,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         // The monitor needs its callback before it is registered as a request listener, so it can
         // report from the first request.
         ImageLoadMonitor.getInstance().setCallBack(callback);
-        SafeSetUtils.add(requestListenerHashSet, ImageLoadMonitor.getInstance());
+        CollectionUtils.add(requestListenerHashSet, ImageLoadMonitor.getInstance());
         //初始化fresco
         KLog.info(TAG, "init useOkHttp=%s", initParam.isUseOkHttp());
         // The scale multiplies a 2048 px base. For example, 1.5 gives 3072. A negative product, or
@@ -602,13 +602,13 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
     @Override
     public List<Bitmap> loadImageLocalSync(Context context, List<String> urls, ImageDisplayConfig imageDisplayConfig) {
         // Unlike the single-URL version, this does not return here. Each inner call still returns
-        // null on the main thread, and SafeListUtil.add handles those.
+        // null on the main thread, and ListUtils.add handles those.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             ArkUtils.crashIfDebug(TAG, "loadImageLocalSync not allow in main thread");
         }
         List<Bitmap> bitmaps = new ArrayList<>();
         for (String url : urls) {
-            SafeListUtil.add(bitmaps, loadImageLocalSync(context, url, imageDisplayConfig));
+            ListUtils.add(bitmaps, loadImageLocalSync(context, url, imageDisplayConfig));
         }
         return bitmaps;
     }
@@ -871,11 +871,11 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             List<Postprocessor> postProCessorList = new ArrayList<>();
             if (imageDisplayConfig.getBlurRadius() > 0) {
                 Postprocessor postprocessor = new CustomBlurPostProcessor(imageDisplayConfig.getBlurRadius());
-                SafeListUtil.add(postProCessorList, postprocessor);
+                ListUtils.add(postProCessorList, postprocessor);
             }
 
             if (imageDisplayConfig.getPostprocessor() != null) {
-                SafeListUtil.add(postProCessorList, imageDisplayConfig.getPostprocessor());
+                ListUtils.add(postProCessorList, imageDisplayConfig.getPostprocessor());
             }
             if (postProCessorList.size() > 0) {
                 imageRequestBuilder.setPostprocessor(CustomMultiPostprocessor.Companion.from(postProCessorList));

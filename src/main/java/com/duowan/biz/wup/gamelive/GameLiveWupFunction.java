@@ -122,7 +122,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.DebugModeChecker2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @SuppressLint("DynamicRule")
@@ -1319,35 +1319,35 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
             PhonePushConf t2Conf = new PhonePushConf();
             t2Conf.lUid = WupHelper.getUserId().lUid;
             t2Conf.iType = 1;
-            if (SafeListUtil.contains(list, 1)) {
+            if (ListUtils.contains(list, 1)) {
                 t2Conf.iSwitch = 0;
             } else {
                 t2Conf.iSwitch = 1;
             }
 
-            SafeListUtil.add(vConfs, t2Conf);
+            ListUtils.add(vConfs, t2Conf);
 
             PhonePushConf tConf = new PhonePushConf();
             tConf.lUid = WupHelper.getUserId().lUid;
             tConf.iType = 2;
-            if (SafeListUtil.contains(list, 2)) {
+            if (ListUtils.contains(list, 2)) {
                 tConf.iSwitch = 0;
             } else {
                 tConf.iSwitch = 1;
             }
 
-            SafeListUtil.add(vConfs, tConf);
+            ListUtils.add(vConfs, tConf);
 
             PhonePushConf tConf3Conf = new PhonePushConf();
             tConf3Conf.lUid = WupHelper.getUserId().lUid;
             tConf3Conf.iType = 3;
-            if (SafeListUtil.contains(list, 3)) {
+            if (ListUtils.contains(list, 3)) {
                 tConf3Conf.iSwitch = 0;
             } else {
                 tConf3Conf.iSwitch = 1;
             }
 
-            SafeListUtil.add(vConfs, tConf3Conf);
+            ListUtils.add(vConfs, tConf3Conf);
 
             return vConfs;
         }
@@ -1375,12 +1375,12 @@ public abstract class GameLiveWupFunction<Req extends JceStruct, Rsp extends Jce
 
             // Asks for the same three types that updatePhonePushConf writes, in the order 2, 1, 3.
             ArrayList<Integer> vTypes = new ArrayList<>();
-            // The raw List alias passes the Integer list to SafeListUtil.add. vTypes and list are
+            // The raw List alias passes the Integer list to ListUtils.add. vTypes and list are
             // the same object.
             List list = vTypes;
-            SafeListUtil.add(list, 2);
-            SafeListUtil.add(list, 1);
-            SafeListUtil.add(list, 3);
+            ListUtils.add(list, 2);
+            ListUtils.add(list, 1);
+            ListUtils.add(list, 3);
 
             req.vTypes = vTypes;
             req.tId = WupHelper.getUserId();

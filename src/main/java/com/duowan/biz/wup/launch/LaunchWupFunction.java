@@ -24,7 +24,7 @@ import com.dallevex.mtp.utils.DeviceUtils;
 import com.dallevex.mtp.utils.FP;
 
 import app.core.FileUtils2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.MidUtils;
 
 /**
@@ -160,7 +160,7 @@ public abstract class LaunchWupFunction<Req extends JceStruct, Rsp extends JceSt
         public void execute(CacheType type) {
             LiveLaunchReq req = getRequest();
             UserId userId = WupHelper.getUserId();
-            long lastUid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getLastUid();
+            long lastUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLastUid();
             if (lastUid != 0) {
                 userId.lUid = lastUid;
             }

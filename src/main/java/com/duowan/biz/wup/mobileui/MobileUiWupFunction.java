@@ -166,10 +166,10 @@ import org.jetbrains.annotations.NotNull;
 import app.core.AbiTypeUtil;
 import app.core.AppConfig2;
 import app.core.ClientMidUtil;
-import app.core.DidManager;
+import app.core.DeviceIdManager;
 import app.core.Is64BitRuntime;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -203,7 +203,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
         // Throwable is caught, not only Exception, so that linkage errors from the device id
         // provider also cannot break request building.
         try {
-            info.sOAID = DidManager.getInstance().getDeviceId();
+            info.sOAID = DeviceIdManager.getInstance().getDeviceId();
         } catch (Throwable throwable) {
             KLog.error("MobileUiWupFunction:AdvertMonitorInfo", throwable);
         }
@@ -1479,7 +1479,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
             request.mExeParam = new HashMap<>();
             String fromApp = ServiceCenter2.getService(ISPringBoardHelper.class).getHomepageOriginDeeplink();
             if (!StringUtils.isNullOrEmpty(fromApp)) {
-                MapUtils3.put(request.mExeParam, "fromapp", fromApp);
+                MapUtils.put(request.mExeParam, "fromapp", fromApp);
             }
         }
 
@@ -1491,7 +1491,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
         /**
          * Unlike the six-argument constructor, this one uses the caller's map directly, and
          * "fromapp" is written into it. The caller's map is mutated, and a null map is passed to
-         * MapUtils3.put as is.
+         * MapUtils.put as is.
          */
         public getVideoPlayPageData(long lVid, long lMomId, long lPid, String dataSource, String sBusiness, ArrayList<Integer> shareTypes, Map<String, String> mapExeParam) {
             super(new GetVideoPlayPageDataReq());
@@ -1507,7 +1507,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
             request.mExeParam = mapExeParam;
             String fromApp = ServiceCenter2.getService(ISPringBoardHelper.class).getHomepageOriginDeeplink();
             if (!StringUtils.isNullOrEmpty(fromApp)) {
-                MapUtils3.put(request.mExeParam, "fromapp", fromApp);
+                MapUtils.put(request.mExeParam, "fromapp", fromApp);
             }
         }
 
@@ -1747,17 +1747,17 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
             super(new GetConfigReq());
 
             HashMap<String, String> m = new HashMap<>();
-            MapUtils3.put(m, "platform", "adr");
-            MapUtils3.put(m, "android_version", Integer.toString(Build.VERSION.SDK_INT));
-            MapUtils3.put(m, "android_product", Build.PRODUCT);
-            MapUtils3.put(m, "android_brand", SystemInfoUtils.getBrand());
-            MapUtils3.put(m, "android_manu", Build.MANUFACTURER);
-            MapUtils3.put(m, "android_model", SystemInfoUtils.getModel());
-            MapUtils3.put(m, "android_release", Build.VERSION.RELEASE);
-            MapUtils3.put(m, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
-            MapUtils3.put(m, "android_app_version", String.valueOf(ArkValue.versionCode()));
-            MapUtils3.put(m, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
-            MapUtils3.put(m, "client_mid", ClientMidUtil.getMid(ArkValue.gContext));
+            MapUtils.put(m, "platform", "adr");
+            MapUtils.put(m, "android_version", Integer.toString(Build.VERSION.SDK_INT));
+            MapUtils.put(m, "android_product", Build.PRODUCT);
+            MapUtils.put(m, "android_brand", SystemInfoUtils.getBrand());
+            MapUtils.put(m, "android_manu", Build.MANUFACTURER);
+            MapUtils.put(m, "android_model", SystemInfoUtils.getModel());
+            MapUtils.put(m, "android_release", Build.VERSION.RELEASE);
+            MapUtils.put(m, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
+            MapUtils.put(m, "android_app_version", String.valueOf(ArkValue.versionCode()));
+            MapUtils.put(m, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
+            MapUtils.put(m, "client_mid", ClientMidUtil.getMid(ArkValue.gContext));
             if (param != null) {
                 param.setCustomParams(m);
             }
@@ -1837,7 +1837,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
                     // The empty-string default lets the parser fall back to one hour. The
                     // surrounding catch means a parser exception also yields that hour, so a bad
                     // server value can never stop refreshing.
-                    ret = NumberParser.parseLong(MapUtils3.get(rsp.mpConfig, REFRESH_KEY, ""), DEFAULT_REFRESH_TIME);
+                    ret = ParseUtil2.parseLong(MapUtils.get(rsp.mpConfig, REFRESH_KEY, ""), DEFAULT_REFRESH_TIME);
                 } catch (Exception ignored) {
                 }
                 return ret;
@@ -1971,22 +1971,22 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
          */
         public static Map<String, String> getDynamicInfoMap() {
             HashMap<String, String> m = new HashMap<>();
-            MapUtils3.put(m, "platform", "adr");
-            MapUtils3.put(m, "android_version", Integer.toString(Build.VERSION.SDK_INT));
-            MapUtils3.put(m, "android_product", Build.PRODUCT);
-            MapUtils3.put(m, "android_brand", SystemInfoUtils.getBrand());
-            MapUtils3.put(m, "android_manu", Build.MANUFACTURER);
-            MapUtils3.put(m, "android_model", SystemInfoUtils.getModel());
-            MapUtils3.put(m, "android_release", Build.VERSION.RELEASE);
-            MapUtils3.put(m, "adr_dsp", Build.DISPLAY);
+            MapUtils.put(m, "platform", "adr");
+            MapUtils.put(m, "android_version", Integer.toString(Build.VERSION.SDK_INT));
+            MapUtils.put(m, "android_product", Build.PRODUCT);
+            MapUtils.put(m, "android_brand", SystemInfoUtils.getBrand());
+            MapUtils.put(m, "android_manu", Build.MANUFACTURER);
+            MapUtils.put(m, "android_model", SystemInfoUtils.getModel());
+            MapUtils.put(m, "android_release", Build.VERSION.RELEASE);
+            MapUtils.put(m, "adr_dsp", Build.DISPLAY);
             // The value reports whether the process runtime is 64-bit, as the string "64Bit" or
             // "32Bit", not the device CPU.
-            MapUtils3.put(m, "processbit", Is64BitRuntime.isRuntime64Bit(BaseApp.gContext) ? "64Bit" : "32Bit");
-            MapUtils3.put(m, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
-            MapUtils3.put(m, "android_app_version_code", String.valueOf(ArkValue.versionCode()));
-            MapUtils3.put(m, "android_app_version_name", ArkValue.versionName() + "");
-            MapUtils3.put(m, "android_app_abi_type", AbiTypeUtil.getCurApkAbiType(BaseApp.gContext) + "");
-            MapUtils3.put(m, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
+            MapUtils.put(m, "processbit", Is64BitRuntime.isRuntime64Bit(BaseApp.gContext) ? "64Bit" : "32Bit");
+            MapUtils.put(m, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
+            MapUtils.put(m, "android_app_version_code", String.valueOf(ArkValue.versionCode()));
+            MapUtils.put(m, "android_app_version_name", ArkValue.versionName() + "");
+            MapUtils.put(m, "android_app_abi_type", AbiTypeUtil.getCurApkAbiType(BaseApp.gContext) + "");
+            MapUtils.put(m, "android_hotfix_ver", Integer.toString(ArkValue.hotfixVersion()));
             return m;
         }
 
@@ -1997,20 +1997,20 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
          */
         public static Map<String, Integer> getValueMap() {
             HashMap<String, Integer> m = new HashMap<>();
-            MapUtils3.put(m, "platform", 2);
-            MapUtils3.put(m, "android_version", 0);
-            MapUtils3.put(m, "android_product", 2);
-            MapUtils3.put(m, "android_brand", 2);
-            MapUtils3.put(m, "android_manu", 2);
-            MapUtils3.put(m, "android_model", 2);
-            MapUtils3.put(m, "android_release", 0);
-            MapUtils3.put(m, "adr_dsp", 2);
-            MapUtils3.put(m, "deviceId", 2);
-            MapUtils3.put(m, "android_app_version_code", 0);
-            MapUtils3.put(m, "android_app_version_name", 4);
-            MapUtils3.put(m, "android_app_abi_type", 0);
-            MapUtils3.put(m, "android_hotfix_ver", 0);
-            MapUtils3.put(m, "processbit", 2);
+            MapUtils.put(m, "platform", 2);
+            MapUtils.put(m, "android_version", 0);
+            MapUtils.put(m, "android_product", 2);
+            MapUtils.put(m, "android_brand", 2);
+            MapUtils.put(m, "android_manu", 2);
+            MapUtils.put(m, "android_model", 2);
+            MapUtils.put(m, "android_release", 0);
+            MapUtils.put(m, "adr_dsp", 2);
+            MapUtils.put(m, "deviceId", 2);
+            MapUtils.put(m, "android_app_version_code", 0);
+            MapUtils.put(m, "android_app_version_name", 4);
+            MapUtils.put(m, "android_app_abi_type", 0);
+            MapUtils.put(m, "android_hotfix_ver", 0);
+            MapUtils.put(m, "processbit", 2);
             return m;
         }
 
@@ -2195,7 +2195,7 @@ public abstract class MobileUiWupFunction<Req extends JceStruct, Rsp extends Jce
             getRequest().tId = user;
 
             getRequest().mpExtInfo = new HashMap<>();
-            MapUtils3.put(getRequest().mpExtInfo, APP_STRUCTURE_EXP, String.valueOf(structureExp));
+            MapUtils.put(getRequest().mpExtInfo, APP_STRUCTURE_EXP, String.valueOf(structureExp));
         }
 
         @Override

@@ -72,7 +72,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -494,7 +494,7 @@ public abstract class MomentUiWupFunction<Req extends JceStruct, Rsp extends Jce
             if (info != null) {
                 getRequest().mpReportMetrics = new HashMap<>();
                 // The report info is stored as JSON under the "reportInfo" key.
-                MapUtils3.put(getRequest().mpReportMetrics, "reportInfo", info.toJson());
+                MapUtils.put(getRequest().mpReportMetrics, "reportInfo", info.toJson());
             }
         }
 
@@ -770,7 +770,7 @@ public abstract class MomentUiWupFunction<Req extends JceStruct, Rsp extends Jce
             // mpReportMetrics untouched.
             if (!TextUtils.isEmpty(reportInfo)) {
                 HashMap<String, String> metrics = new HashMap<>();
-                MapUtils3.put(metrics, "reportInfo", reportInfo);
+                MapUtils.put(metrics, "reportInfo", reportInfo);
                 getRequest().mpReportMetrics = metrics;
             }
         }

@@ -10,7 +10,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * MGetActivityInfoRsp
@@ -33,8 +33,8 @@ public class MGetActivityInfoRspWrapper implements Serializable, NoProguard {
         MGetActivityInfoRspWrapper wrapper = new MGetActivityInfoRspWrapper();
         List<MActivityConfigWrapper> list = new ArrayList<>();
         for (MActivityConfig config : rsp.vActivitys) {
-            // SafeListUtil.add is used so that one bad entry does not stop the copy of the rest.
-            SafeListUtil.add(list, MActivityConfigWrapper.parse(config));
+            // ListUtils.add is used so that one bad entry does not stop the copy of the rest.
+            ListUtils.add(list, MActivityConfigWrapper.parse(config));
         }
         wrapper.setvActivitys(list);
         return wrapper;

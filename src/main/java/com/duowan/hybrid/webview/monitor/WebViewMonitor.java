@@ -16,8 +16,8 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import common.MapUtil;
-import common.ServiceManager;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import common.UrlUtil;
 
 public interface WebViewMonitor {
@@ -50,7 +50,7 @@ public interface WebViewMonitor {
 
         public synchronized void report() {
             KLog.debug(TAG, "hiicat report %s", params.toString());
-            ServiceManager.getService(IReportToolModule.class).hiddoReport(EVENT_NAME, params.toString());
+            ServiceCenter2.getService(IReportToolModule.class).hiddoReport(EVENT_NAME, params.toString());
         }
     }
 
@@ -99,11 +99,11 @@ public interface WebViewMonitor {
 
             // Only the first begin time for a url is kept, so a repeated begin does not reset the
             // timer.
-            if ((Long) MapUtil.get(loadStartTimes, url, null) != null) {
+            if ((Long) MapUtils.get(loadStartTimes, url, null) != null) {
                 return;
             }
 
-            MapUtil.put(loadStartTimes, url, System.currentTimeMillis());
+            MapUtils.put(loadStartTimes, url, System.currentTimeMillis());
             // A new load clears reported, so that reportOnQuit can report the pending load.
             reported = false;
 
@@ -114,7 +114,7 @@ public interface WebViewMonitor {
                 return;
             }
             url = UrlUtil.normalize(url);
-            if ((Long) MapUtil.get(loadStartTimes, url, null) == null) {
+            if ((Long) MapUtils.get(loadStartTimes, url, null) == null) {
                 return;
             }
 
@@ -130,18 +130,18 @@ public interface WebViewMonitor {
             // This returns unless a start time was recorded for the url, so each begin yields at
             // most one report.
             if (TextUtils.isEmpty(normalizedUrl)
-              || (!MapUtil.containsKey(loadStartTimes, normalizedUrl, false))
-              || (Long) MapUtil.get(loadStartTimes, normalizedUrl, null) == null) {
+              || (!MapUtils.containsKey(loadStartTimes, normalizedUrl, false))
+              || (Long) MapUtils.get(loadStartTimes, normalizedUrl, null) == null) {
                 return;
             }
 
             // The duration is in ms, cast to int; e.g. a start at 1000 and a report at 1450 send
             // 450.
-            int send_time = (int) (System.currentTimeMillis() - (Long) MapUtil.get(loadStartTimes, normalizedUrl, null));
-            MapUtil.remove(loadStartTimes, normalizedUrl);
+            int send_time = (int) (System.currentTimeMillis() - (Long) MapUtils.get(loadStartTimes, normalizedUrl, null));
+            MapUtils.remove(loadStartTimes, normalizedUrl);
 
             KLog.debug(TAG, "WebView report time %s", send_time);
-            IMonitorCenter center = ServiceManager.getService(IMonitorCenter.class);
+            IMonitorCenter center = ServiceCenter2.getService(IMonitorCenter.class);
             if ((url.startsWith("file://") || isLocalHtml)) {
                 if (contextRef.get() != null && contextRef.get() instanceof Activity) {
 
@@ -159,7 +159,7 @@ public interface WebViewMonitor {
 
 
         public void reportDelayTime(String desUrl, long startTime, String originUrl, int code, int errCode, String type) {
-            IMonitorCenter center = ServiceManager.getService(IMonitorCenter.class);
+            IMonitorCenter center = ServiceCenter2.getService(IMonitorCenter.class);
             originUrl = UrlUtil.normalize(originUrl);
             // The delay is the given startTime minus the time recorded by markStart; it is
             // negative if markStart has not been called, because startTime then stays -1.
@@ -171,7 +171,7 @@ public interface WebViewMonitor {
 
             // This reports only for an empty url or a streamsite.example url.
             if(TextUtils.isEmpty(originUrl)||originUrl.contains("streamsite.example")){
-                IMonitorCenter center = ServiceManager.getService(IMonitorCenter.class);
+                IMonitorCenter center = ServiceCenter2.getService(IMonitorCenter.class);
                 originUrl = UrlUtil.normalize(originUrl);
                 center.reportWebviewDelayTime("pageLoadSuccess", (int) (System.currentTimeMillis() - this.startTime), originUrl, STAGE_QUIT, ERROR_CODE_NONE,pageType);
             }
@@ -184,7 +184,7 @@ public interface WebViewMonitor {
 
 
             if(TextUtils.isEmpty(originUrl)||originUrl.contains("streamsite.example")){
-                IMonitorCenter center = ServiceManager.getService(IMonitorCenter.class);
+                IMonitorCenter center = ServiceCenter2.getService(IMonitorCenter.class);
                 originUrl = UrlUtil.normalize(originUrl);
                 center.reportWebviewDelayTime("pageLoadSuccess", (int) (System.currentTimeMillis() - this.startTime), originUrl, STAGE_SUCCESS, ERROR_CODE_ALT,pageType);
             }

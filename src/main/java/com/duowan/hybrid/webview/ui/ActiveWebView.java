@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog;
 
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Web view that reloads itself when a subscribed configuration event reports a switch to

@@ -68,7 +68,7 @@ import ryxq.EventHelper;
 import ryxq.EnvConfig;
 import ryxq.DownloadTask;
 import ryxq.BrowserLauncher;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.FileChooserHelper;
 import ryxq.WebConfig;
 import ryxq.ResourceInterceptor;
@@ -76,7 +76,7 @@ import ryxq.WebStatisticsEvent;
 import ryxq.JsSdkManager;
 import ryxq.UrlUtils;
 import ryxq.WebLog;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
 import ryxq.HeaderUtils;
 import ryxq.EventSubscriber;
@@ -257,7 +257,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
 
         WebLog.d(TAG, "remove timeout first");
         BaseApp.gStartupHandler.removeCallbacks(mEventDelayReportTask);
-        long eventTimeout = ServiceManager.getService(IMonitorCenter.class).getWebViewEventReportTimeout();
+        long eventTimeout = ServiceCenter2.getService(IMonitorCenter.class).getWebViewEventReportTimeout();
         WebLog.d(TAG, "open new timeout first," + eventTimeout);
         BaseApp.gStartupHandler.postDelayed(mEventDelayReportTask, eventTimeout);
 
@@ -288,7 +288,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
             return false;
         }
 
-        IWebViewModule webViewModule = ServiceManager.getService(IWebViewModule.class);
+        IWebViewModule webViewModule = ServiceCenter2.getService(IWebViewModule.class);
         if (webViewModule.isOn304BlackList(url)) {
             KLog.info(TAG, "[304]not support,url is on 304 black list");
             return false;
@@ -314,7 +314,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
             return false;
         }
 
-        IDynamicConfigModule configModule = ServiceManager.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule configModule = ServiceCenter2.getService(IDynamicConfigModule.class);
         if (configModule != null && configModule.getBoolean("switch_web_use_304_cache", true)) {
             KLog.info(TAG, "[304]default.DynamicConfig use304Cache=true");
             return true;
@@ -383,7 +383,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
 
     @JavascriptInterface
     public void login() {
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             RouterHelper.toLogin((Activity) getContext());
         }
     }
@@ -434,7 +434,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         mHiicatMonitor = new WebViewMonitor.HiidoReport();
         mHiicatMonitor.putLong("WebViewInit", System.currentTimeMillis());
         CookieMgr.getInstance().addRefreshable(this);
-        if(!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin() && Config.getInstance(BaseApp.gContext).getBoolean(SP_KEY_FIRST_TIME_OPEN_APP, true) && CookieMgr.getInstance().isEnabled()) {
+        if(!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && Config.getInstance(BaseApp.gContext).getBoolean(SP_KEY_FIRST_TIME_OPEN_APP, true) && CookieMgr.getInstance().isEnabled()) {
             CookieMgr.getInstance().clearCookie();
             Config.getInstance(BaseApp.gContext).setBoolean(SP_KEY_FIRST_TIME_OPEN_APP, false);
         }
@@ -465,7 +465,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         setBackgroundColor(getResources().getColor(android.R.color.transparent));
 
         String currentType = getX5WebViewExtension() == null ? "SYSTEM" : "X5";
-        IReportModule reportModule = ServiceManager.getService(IReportModule.class);
+        IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
         reportModule.event("Status/WebView/Current", currentType);
         KLog.info(TAG, "kiwi Web init , Type = %s, TbsCoreVersion = %d , TbsSDKVersion = %d"
                 , currentType
@@ -517,14 +517,14 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
      * 是否指定配置，web禁用缓存
      */
     protected boolean isLoadNoCache() {
-        return ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_webview_load_no_cache", true);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_webview_load_no_cache", true);
     }
 
     /**
      * https加载http的资源
      */
     protected boolean isAllowMixedContent() {
-        return ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_webview_allow_mixed_content", true);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_webview_allow_mixed_content", true);
     }
 
     public void showProgress(boolean show) {
@@ -606,15 +606,15 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
                 String appId = uri.getQueryParameter(KEY_APPID);
                 if (!FP.empty(appId)) {
                     String token = "";
-                    if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-                        token = ServiceManager.getService(ILoginComponent.class).getLoginModule().getToken(appId).token;
+                    if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                        token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(appId).token;
                     }
                     if (FP.empty(token)) {//未取得token时改用busiUrl
                         String busiReturnUrl = uri.getQueryParameter(KEY_BUSI_URL);
                         if (!FP.empty(busiReturnUrl))
                             return fillUrlParams(busiReturnUrl);
                     }
-                    String ticketType = String.valueOf(ServiceManager.getService(ILoginComponent.class).getLoginModule().getToken(appId).tokenType);
+                    String ticketType = String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(appId).tokenType);
                     url = replaceParam(url, "ticket", token);
                     url = replaceParam(url, KEY_TICKET_TYPE, ticketType);
                 }
@@ -623,7 +623,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
             // 替换yyuid
             String yyuid = uri.getQueryParameter(KEY_YYUID);
             if (("").equals(yyuid)) {
-                long uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+                long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                 url = replaceParam(url, KEY_YYUID, String.valueOf(uid));
             }
 
@@ -671,7 +671,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        IDynamicConfigModule configModule = ServiceManager.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule configModule = ServiceCenter2.getService(IDynamicConfigModule.class);
         String whiteHostListStr = configModule.getString("hyadr_js_alert_host_white_list", null);
         try {
             if (!TextUtils.isEmpty(whiteHostListStr)) {
@@ -1131,7 +1131,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         public void onSuccess(int statusCode, Map<String, List<String>> headers, byte[] body) {
             if (!isCacheControlSupported(headers)) {
                 KLog.info(TAG, "[304]cache-control not support 304");
-                IWebViewModule webViewModule = ServiceManager.getService(IWebViewModule.class);
+                IWebViewModule webViewModule = ServiceCenter2.getService(IWebViewModule.class);
                 webViewModule.setOn304BlackList(cacheKey);
                 if (null != handlerRef.get()) {
                     Message msg = handlerRef.get().obtainMessage(1);

@@ -24,7 +24,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ScreenUtil3;
 import app.core.UrlHelper3;
 
@@ -155,9 +155,9 @@ public class OakWebFragment extends BaseFragment {
         if (map == null) {
             HashMap<String, Object> hashMap = new HashMap<>();
             mWebView.setExtraData(hashMap);
-            MapUtils3.put(hashMap, "needFillUrl", true);
+            MapUtils.put(hashMap, "needFillUrl", true);
         } else {
-            MapUtils3.put(map, "needFillUrl", true);
+            MapUtils.put(map, "needFillUrl", true);
         }
 
         mWebView.setBackgroundColor(0);

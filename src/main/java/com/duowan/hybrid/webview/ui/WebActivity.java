@@ -50,19 +50,19 @@ import java.util.Map;
 import common.AppInitializer;
 import common.ActivityResultDispatcher;
 import common.EventBus;
-import common.FloatingVideoHelper;
+import com.duowan.kiwi.floatingvideo.utils.FloatingVideoHelper;
 import common.FloatingVideoManager;
 import common.LifeCycleCallback;
 import common.ArrayUtil;
 import common.ReflectUtil;
 import common.Logger;
 import common.SessionHelper;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 import common.ShareListener;
 import common.ShareParamsFactory;
-import common.Subscribe;
+import de.greenrobot.event.Subscribe;
 import common.Route;
-import common.TextUtil;
+import app.core.TextUtil;
 import common.ToastUtil;
 import common.UrlChangeParam;
 import common.WebResultDispatcher;
@@ -191,7 +191,7 @@ public class WebActivity extends KiwiBaseActivity {
             mNeedLogin = requiresLogin(param.url);
 
             handleFloatingVideo(param.url);
-            if (mNeedLogin && !ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (mNeedLogin && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 needRefreshWhenLoginChange = true;
                 RouterHelper.toLogin(WebActivity.this);
             } else {
@@ -244,7 +244,7 @@ public class WebActivity extends KiwiBaseActivity {
         EventBus.register(mUrlUpdatedReceiver);
         EventBus.register(mUrlUpdatedAndRefreshReceiver);
 
-        mIsRevert = ServiceManager.getService(IDynamicConfigModule.class).getBoolean("switch/webActivityRevert", false);
+        mIsRevert = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("switch/webActivityRevert", false);
 
         mFrom = intent.getIntExtra("from", 1002);
         SimpleChannelInfo channelInfo = (SimpleChannelInfo) intent.getSerializableExtra("channel_info");
@@ -252,7 +252,7 @@ public class WebActivity extends KiwiBaseActivity {
         mNeedLogin =  intent.getExtras() != null && !intent.getExtras().containsKey("need_login") ? requiresLogin(url) : intent.getBooleanExtra("need_login", false);
 
         handleFloatingVideo(url);
-        if (mNeedLogin && !ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (mNeedLogin && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             needRefreshWhenLoginChange = true;
             RouterHelper.toLogin(this);
         }
@@ -294,7 +294,7 @@ public class WebActivity extends KiwiBaseActivity {
             mWeb.refresh();
         }
         updateTitle();
-        ServiceManager.getService(IWebViewModule.class).bindOpenUrlProperty(this, mUrlBinder);
+        ServiceCenter2.getService(IWebViewModule.class).bindOpenUrlProperty(this, mUrlBinder);
     }
 
     protected KiwiWeb mWeb;
@@ -428,7 +428,7 @@ public class WebActivity extends KiwiBaseActivity {
             public void onProgressChanged2(int newProgress) {
 
                 if (!TextUtils.isEmpty(mTraceid) && newProgress == 100) {
-                    ServiceManager.getService(IReportModule.class).pasExtraEvent("pageview/page", WebReportProxy.getInstance().getReportParams(mTraceid));
+                    ServiceCenter2.getService(IReportModule.class).pasExtraEvent("pageview/page", WebReportProxy.getInstance().getReportParams(mTraceid));
                 }
             }
         });
@@ -520,7 +520,7 @@ public class WebActivity extends KiwiBaseActivity {
     public void onResume() {
         super.onResume();
 
-        if (mNeedLogin && !ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (mNeedLogin && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             finish();
             return;
         }
@@ -680,7 +680,7 @@ public class WebActivity extends KiwiBaseActivity {
         ShareReportParam reportParam = new ShareReportParam.Builder()
                 .eventId("click/share/entry").position("web").contentType("h5").title(params != null ? params.title : "")
                 .message(params != null ? params.message : "").imageUrl(params != null ? params.imageUrl : "")
-                .url(params != null ? params.url : "").uid(ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid()).sessionId(SessionHelper.getSessionId()).build();
+                .url(params != null ? params.url : "").uid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()).sessionId(SessionHelper.getSessionId()).build();
 
         final HYShareHelper.ShareParams defaultParams = params;
         IShareParamsProxy paramsProxy = new IShareParamsProxy() {
@@ -716,7 +716,7 @@ public class WebActivity extends KiwiBaseActivity {
             }
         };
 
-        ServiceManager.getService(IShareComponent.class).getShareUI().showShareDialog(
+        ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog(
                 this,
                 paramsProxy,
                 reportParam,
@@ -727,21 +727,21 @@ public class WebActivity extends KiwiBaseActivity {
     }
 
     private void reportShareClick() {
-        ServiceManager.getService(IReportModule.class).event("Click/H5/Share");
+        ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share");
         if (!TextUtils.isEmpty(mTraceid)) {
-            ServiceManager.getService(IReportModule.class).pasExtraEvent("Refresh/Page", WebReportProxy.getInstance().getReportParams(mTraceid));
+            ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Refresh/Page", WebReportProxy.getInstance().getReportParams(mTraceid));
         }
     }
 
     private void reportShareLinks(HYShareHelper.Type type) {
-        ServiceManager.getService(IReportModule.class).event("Click/H5/Share/Links");
+        ServiceCenter2.getService(IReportModule.class).event("Click/H5/Share/Links");
         if (!TextUtils.isEmpty(mTraceid) && type != null) {
-            ServiceManager.getService(IReportModule.class).pasExtraEvent("Click/H5/Share/Links", WebReportProxy.getInstance().getShareReportParams(mTraceid, type.value));
+            ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Click/H5/Share/Links", WebReportProxy.getInstance().getShareReportParams(mTraceid, type.value));
         }
     }
     private void reportShareH5(HYShareHelper.Type type) {
         if (!TextUtils.isEmpty(mTraceid) && type != null) {
-            ServiceManager.getService(IReportModule.class).pasExtraEvent("Click/Share/H5", WebReportProxy.getInstance().getShareReportParams(mTraceid, type.value));
+            ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Click/Share/H5", WebReportProxy.getInstance().getShareReportParams(mTraceid, type.value));
         }
     }
 
@@ -782,7 +782,7 @@ public class WebActivity extends KiwiBaseActivity {
     }
 
     private boolean handleFloatingVideo(String url){
-        if (ServiceManager.getService(ILoginComponent.class).pitaya()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
             return false;
         }
         if (FloatingVideoHelper.instance.isEnabled() && FloatingVideoManager.getInstance().canShow(BaseApp.gContext)) {
@@ -798,7 +798,7 @@ public class WebActivity extends KiwiBaseActivity {
             if (!isElectronicCommerceFloatingVideo) {
                 return false;
             }
-            if (ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().isLiving() &&
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving() &&
                     !FloatingVideoHelper.instance.isShowing()) {
                 KLog.info(TAG, "needShowFloatingVideo");
                 Intent intent = new Intent();
@@ -833,7 +833,7 @@ public class WebActivity extends KiwiBaseActivity {
         if (mWeb != null) {
             mWeb.refresh();
             if (!TextUtils.isEmpty(mTraceid)) {
-                ServiceManager.getService(IReportModule.class).pasExtraEvent("Refresh/Page", WebReportProxy.getInstance().getReportParams(mTraceid));
+                ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Refresh/Page", WebReportProxy.getInstance().getReportParams(mTraceid));
             }
         }
     }
@@ -870,7 +870,7 @@ public class WebActivity extends KiwiBaseActivity {
         EventBus.unregister(mUrlUpdatedReceiver);
         EventBus.unregister(mUrlUpdatedAndRefreshReceiver);
 
-        ServiceManager.getService(IWebViewModule.class).unBindOpenUrlProperty(this);
+        ServiceCenter2.getService(IWebViewModule.class).unBindOpenUrlProperty(this);
         super.onDestroy();
     }
 
@@ -887,7 +887,7 @@ public class WebActivity extends KiwiBaseActivity {
     private void reportStay(){
         Map<String, Object> map = new HashMap<>(1);
         map.put("url", url);
-        ServiceManager.getService(IReportModule.class).event("time/stay/h5page/fullscreen",String.valueOf(System.currentTimeMillis() - mCreateTimeMills),map);
+        ServiceCenter2.getService(IReportModule.class).event("time/stay/h5page/fullscreen",String.valueOf(System.currentTimeMillis() - mCreateTimeMills),map);
     }
     private void hideSoftInput() {
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -20,10 +20,10 @@ import com.duowan.hybrid.webview.R;
 import com.tencent.smtt.sdk.WebView;
 
 import ryxq.EnvConfig;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.UrlUtils;
 import ryxq.DeviceUtil;
-import ryxq.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Fragment hosting a KiwiWeb page with a loading overlay that is shown on page start and hidden a

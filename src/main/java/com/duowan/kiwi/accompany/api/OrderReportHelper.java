@@ -11,7 +11,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -81,7 +81,7 @@ public class OrderReportHelper {
      * gives "19-50".
      */
     public OrderReportHelper withPriceRange(int min, int max) {
-        MapUtils3.put(extraData, PRICE, min / 100 + "-" + max / 100);
+        MapUtils.put(extraData, PRICE, min / 100 + "-" + max / 100);
         return this;
     }
 
@@ -90,7 +90,7 @@ public class OrderReportHelper {
      * string forms.
      */
     public OrderReportHelper withPrice(int price) {
-        MapUtils3.put(extraData, PRICE, price / 100 + "");
+        MapUtils.put(extraData, PRICE, price / 100 + "");
         return this;
     }
 
@@ -98,22 +98,22 @@ public class OrderReportHelper {
      * Stored as given, with no division by 100, unlike the int overloads.
      */
     public OrderReportHelper withPrice(String price) {
-        MapUtils3.put(extraData, PRICE, price);
+        MapUtils.put(extraData, PRICE, price);
         return this;
     }
 
     public OrderReportHelper withAmount(int amount) {
-        MapUtils3.put(extraData, AMOUT, amount + "");
+        MapUtils.put(extraData, AMOUT, amount + "");
         return this;
     }
 
     public OrderReportHelper withTagId(String tagId) {
-        MapUtils3.put(extraData, TAG_ID, tagId);
+        MapUtils.put(extraData, TAG_ID, tagId);
         return this;
     }
 
     public OrderReportHelper withGameId(String gameId) {
-        MapUtils3.put(extraData, GAME_ID, gameId);
+        MapUtils.put(extraData, GAME_ID, gameId);
         return this;
     }
 
@@ -121,12 +121,12 @@ public class OrderReportHelper {
      * Time is epoch milliseconds.
      */
     public OrderReportHelper withTime(long time) {
-        MapUtils3.put(extraData, TIME, dateFormat.format(new Date(time)));
+        MapUtils.put(extraData, TIME, dateFormat.format(new Date(time)));
         return this;
     }
 
     public OrderReportHelper withTimeNewFormat(long time) {
-        MapUtils3.put(extraData, TIME, newDateFormat.format(new Date(time)));
+        MapUtils.put(extraData, TIME, newDateFormat.format(new Date(time)));
         return this;
     }
 
@@ -139,7 +139,7 @@ public class OrderReportHelper {
     }
 
     public OrderReportHelper withUid(long uid) {
-        MapUtils3.put(extraData, UID, uid + "");
+        MapUtils.put(extraData, UID, uid + "");
         return this;
     }
 
@@ -151,52 +151,52 @@ public class OrderReportHelper {
     }
 
     public OrderReportHelper withIndex(int pos) {
-        MapUtils3.put(extraData, INDEX, pos + "");
+        MapUtils.put(extraData, INDEX, pos + "");
         return this;
     }
 
     public OrderReportHelper withEntrance(int entrance) {
-        MapUtils3.put(extraData, FROM_ENTRANCE, entrance + "");
+        MapUtils.put(extraData, FROM_ENTRANCE, entrance + "");
         return this;
     }
 
     public OrderReportHelper withOrderCount(int count) {
-        MapUtils3.put(extraData, ORDER_COUNT, count + "");
+        MapUtils.put(extraData, ORDER_COUNT, count + "");
         return this;
     }
 
     public OrderReportHelper withTraceId(String traceId) {
-        MapUtils3.put(extraData, TRACE_ID, traceId);
+        MapUtils.put(extraData, TRACE_ID, traceId);
         return this;
     }
 
     public OrderReportHelper withRoomId(long roomId) {
-        MapUtils3.put(extraData, ROOM_ID, roomId + "");
+        MapUtils.put(extraData, ROOM_ID, roomId + "");
         return this;
     }
 
     public OrderReportHelper withCid(long cid) {
-        MapUtils3.put(extraData, CID, cid + "");
+        MapUtils.put(extraData, CID, cid + "");
         return this;
     }
 
     public OrderReportHelper withRemark(String remark) {
-        MapUtils3.put(extraData, REMARK, remark);
+        MapUtils.put(extraData, REMARK, remark);
         return this;
     }
 
     public OrderReportHelper withChannelId(String channelId) {
-        MapUtils3.put(extraData, CHANNEL_ID, channelId);
+        MapUtils.put(extraData, CHANNEL_ID, channelId);
         return this;
     }
 
     public OrderReportHelper withSkillLevel(String level) {
-        MapUtils3.put(extraData, SKILL_LEVEL, level);
+        MapUtils.put(extraData, SKILL_LEVEL, level);
         return this;
     }
 
     public OrderReportHelper withGender(String gender) {
-        MapUtils3.put(extraData, GENDER, gender);
+        MapUtils.put(extraData, GENDER, gender);
         return this;
     }
 
@@ -204,12 +204,12 @@ public class OrderReportHelper {
      * Shares the GENDER key with the string overload; the last call wins.
      */
     public OrderReportHelper withGender(int gender) {
-        MapUtils3.put(extraData, GENDER, gender + "");
+        MapUtils.put(extraData, GENDER, gender + "");
         return this;
     }
 
     public OrderReportHelper withRef(String ref) {
-        MapUtils3.put(extraData, REF, ref);
+        MapUtils.put(extraData, REF, ref);
         return this;
     }
 
@@ -217,27 +217,27 @@ public class OrderReportHelper {
      * Writes CREF, not REF, despite taking a parameter named ref.
      */
     public OrderReportHelper withCRef(String ref) {
-        MapUtils3.put(extraData, CREF, ref);
+        MapUtils.put(extraData, CREF, ref);
         return this;
     }
 
     public OrderReportHelper withSkillName(String name) {
-        MapUtils3.put(extraData, SKILL, name);
+        MapUtils.put(extraData, SKILL, name);
         return this;
     }
 
     public OrderReportHelper withSkillId(int skillId) {
-        MapUtils3.put(extraData, SKILLID, String.valueOf(skillId));
+        MapUtils.put(extraData, SKILLID, String.valueOf(skillId));
         return this;
     }
 
     public OrderReportHelper withOrderId(String orderId) {
-        MapUtils3.put(extraData, ORDER_ID, orderId);
+        MapUtils.put(extraData, ORDER_ID, orderId);
         return this;
     }
 
     public OrderReportHelper withOrderType(String type) {
-        MapUtils3.put(extraData, TYPE, type);
+        MapUtils.put(extraData, TYPE, type);
         return this;
     }
 
@@ -245,17 +245,17 @@ public class OrderReportHelper {
      * Stored under the dashen_uid key.
      */
     public OrderReportHelper withMasterId(long uid) {
-        MapUtils3.put(extraData, DASHEN_ID, uid + "");
+        MapUtils.put(extraData, DASHEN_ID, uid + "");
         return this;
     }
 
     public OrderReportHelper withMasterNick(String nick) {
-        MapUtils3.put(extraData, DASHEN_NICK, nick);
+        MapUtils.put(extraData, DASHEN_NICK, nick);
         return this;
     }
 
     public OrderReportHelper withSrcType(int type) {
-        MapUtils3.put(extraData, SRC_TYPE, type + "");
+        MapUtils.put(extraData, SRC_TYPE, type + "");
         return this;
     }
 }

@@ -37,7 +37,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -125,7 +125,7 @@ public class AccompanySkillComponent extends BaseListLineComponent<AccompanySkil
 
         public SkillAdapter(Activity activity, List<AccompanyMasterSkillDetail> skills) {
             mActivity = activity;
-            SafeListUtil.addAll(mSkills, skills, true);
+            ListUtils.addAll(mSkills, skills, true);
         }
 
         @Override
@@ -137,7 +137,7 @@ public class AccompanySkillComponent extends BaseListLineComponent<AccompanySkil
         @Override
         public AccompanyMasterSkillDetail getItem(int position) {
             // A position outside the list yields the default null instead of throwing.
-            return SafeListUtil.get(mSkills, position, null);
+            return ListUtils.get(mSkills, position, null);
         }
 
         @Override
@@ -198,7 +198,7 @@ public class AccompanySkillComponent extends BaseListLineComponent<AccompanySkil
             JSONObject prop = new JSONObject();
             try {
                 // The index is 1-based, so the first skill reports 1.
-                int index = SafeListUtil.indexOf(mSkills, data) + 1;
+                int index = ListUtils.indexOf(mSkills, data) + 1;
                 // The name is URI-encoded before it goes into the JSON. If put throws, the report
                 // still goes out with whatever fields were already added.
                 prop.put("skill", Uri.encode(data.tBase.sName))

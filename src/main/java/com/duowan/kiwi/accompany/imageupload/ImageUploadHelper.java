@@ -28,7 +28,7 @@ import app.core.ArrayUtils2;
 import app.core.CommonParams;
 import app.core.ImageBean;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -82,7 +82,7 @@ public class ImageUploadHelper {
             return false;
         }
         items = new ArrayList<>(1);
-        SafeListUtil.add(items, item);
+        ListUtils.add(items, item);
         return true;
     }
 

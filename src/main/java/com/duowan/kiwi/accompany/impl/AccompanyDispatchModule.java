@@ -63,10 +63,10 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.BindingHelper;
-import app.core.ServiceLocator;
-import app.core.WupErrorUtil;
-import app.core.SafeListUtil;
-import app.core.SafeMapUtil;
+import app.core.ServiceCenter2;
+import app.core.AppUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 @Service
 public class AccompanyDispatchModule extends AbsXService implements IAccompanyDispatchModule, IPushWatcher, ILiveInfoModule.ILiveInfoDispatcher {
@@ -106,8 +106,8 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         }
         // The key set is iterated, then each model is looked up. A model removed in between
         // returns null and is skipped.
-        for (WeakReference<Fragment> weakReference : SafeMapUtil.keySet(mModelImplMap)) {
-            IAccompanyBaseModel baseModel = SafeMapUtil.get(mModelImplMap, weakReference, null);
+        for (WeakReference<Fragment> weakReference : MapUtils.keySet(mModelImplMap)) {
+            IAccompanyBaseModel baseModel = MapUtils.get(mModelImplMap, weakReference, null);
             if (baseModel != null) {
                 baseModel.onCastPush(uri, ob);
             }
@@ -123,7 +123,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         // A fragment that is already registered keeps its first model, and later models for the
         // same owner are ignored.
         boolean contain = false;
-        for (WeakReference<Fragment> weakReference : SafeMapUtil.keySet(mModelImplMap)) {
+        for (WeakReference<Fragment> weakReference : MapUtils.keySet(mModelImplMap)) {
             if (weakReference != null && weakReference.get() == owner) {
                 contain = true;
                 break;
@@ -131,7 +131,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         }
         if (!contain) {
             WeakReference<Fragment> weakReference = new WeakReference<>(owner);
-            SafeMapUtil.put(mModelImplMap, weakReference, baseModel);
+            MapUtils.put(mModelImplMap, weakReference, baseModel);
         }
     }
 
@@ -141,7 +141,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     public <T> T getRegisterModelImpl(Fragment owner) {
         // If no key matches, the lookup uses a null key and returns the null default.
         WeakReference<Fragment> weakReference = null;
-        for (WeakReference<Fragment> item : SafeMapUtil.keySet(mModelImplMap)) {
+        for (WeakReference<Fragment> item : MapUtils.keySet(mModelImplMap)) {
             if (item != null && item.get() == owner) {
                 weakReference = item;
                 break;
@@ -149,7 +149,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         }
         // This is an unchecked cast, so the caller's type must match the registered model or the
         // call fails at its use site.
-        return (T) SafeMapUtil.get(mModelImplMap, weakReference, null);
+        return (T) MapUtils.get(mModelImplMap, weakReference, null);
     }
 
     @Override
@@ -158,9 +158,9 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
             KLog.error(TAG, "unRegisterModelImpl mModelImplMap is null");
             return;
         }
-        for (WeakReference<Fragment> weakReference : SafeMapUtil.keySet(mModelImplMap)) {
+        for (WeakReference<Fragment> weakReference : MapUtils.keySet(mModelImplMap)) {
             if (weakReference != null && weakReference.get() == owner) {
-                SafeMapUtil.remove(mModelImplMap, weakReference);
+                MapUtils.remove(mModelImplMap, weakReference);
                 break;
             }
         }
@@ -205,7 +205,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         httpFunction.execute();
         // The request is registered under the presenter uid so the live info module can tie it to
         // that room.
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(lPresenterUid, httpFunction);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(lPresenterUid, httpFunction);
 
     }
 
@@ -230,7 +230,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         // Privilege and order state are only queried again when the network comes back while an FM
         // room's live info is already present.
         if (event.newValue) {
-            ILiveInfo liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             if (liveInfo.isLiveInfoArrived() && liveInfo.isFMLiveRoom()) {
                 queryPrivilege(liveInfo.getPresenterUid());
                 queryDispatchOrder();
@@ -251,12 +251,12 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     @Override
     public void onStart() {
         super.onStart();
-        IPushService pushService = ServiceLocator.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // These protocol registrations must match unRegCastProto in onStop. Otherwise pushes keep
         // arriving after the module has stopped.
         pushService.regCastProto(this, 1060001, AccompanyRoomDispatchOrderNotice.class);
         pushService.regCastProto(this, 6212, VipBarListRsp.class);
-        ServiceLocator.getService(ILiveInfoModule.class)
+        ServiceCenter2.getService(ILiveInfoModule.class)
                 .addLiveInfoDispatcher(this,
                         Priority.SuperHigh, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "陪玩：AccompanyDispatchModule");
     }
@@ -264,8 +264,8 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     @Override
     public void onStop() {
         super.onStop();
-        ServiceLocator.getService(ITransmitService.class).pushService().unRegCastProto(this);
-        ServiceLocator.getService(ILiveInfoModule.class)
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ILiveInfoModule.class)
                 .removeLiveInfoDispatcher(this, Priority.SuperHigh);
     }
 
@@ -326,7 +326,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     @Override
     public boolean hasComponentEntrance() {
         // The entrance needs both the privilege and a running broadcast.
-        return mHasPrivilege.get() && ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
+        return mHasPrivilege.get() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
     }
 
     @Override
@@ -341,7 +341,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
 
         PublishOrderInvitationReq req = new PublishOrderInvitationReq();
         req.tRequirement = requirement;
-        req.lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         new AccompanyWupFunction.PublishOrderInvitation(req) {
 
             @Override
@@ -355,7 +355,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 KLog.info(TAG, "[Action] publish dispatch error");
-                WupError publishError = WupErrorUtil.getWupError(error);
+                WupError publishError = AppUtils3.getWupError(error);
                 // When the error carries no WUP payload, the result event holds a null response.
                 // Listeners must handle null.
                 PublishOrderInvitationRsp response = null;
@@ -373,7 +373,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     @Override
     public void queryOrderOption() {
         AccompanyOrderOptionReq req = new AccompanyOrderOptionReq();
-        req.lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         new AccompanyWupFunction.GetOrderOption(req) {
 
             @Override
@@ -393,7 +393,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     @Override
     public void queryMasterProfile() {
         MasterProfileInRoomReq req = new MasterProfileInRoomReq();
-        req.lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         new AccompanyWupFunction.GetMasterProfile(req) {
 
             @Override
@@ -416,7 +416,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
         reportStopDispatch();
 
         StopOrderInvitationReq req = new StopOrderInvitationReq();
-        req.lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         new AccompanyWupFunction.StopOrderInvitation(req) {
 
             @Override
@@ -430,7 +430,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 KLog.info(TAG, "[Action] stop dispatch error");
-                WupError stopError = WupErrorUtil.getWupError(error);
+                WupError stopError = AppUtils3.getWupError(error);
                 StopOrderInvitationRsp response = null;
                 if (stopError != null) {
                     response = new StopOrderInvitationRsp();
@@ -445,16 +445,16 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
     public boolean hasDispatchOrderPrivilege() {
         boolean hasDispatchOrderPrivilege = false;
         // Logged-out users never have dispatch privilege, whatever the mic list holds.
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return hasDispatchOrderPrivilege;
         }
 
-        List<MeetingSeat> meetingSeatList = ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getMicList();
+        List<MeetingSeat> meetingSeatList = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMicList();
         if (meetingSeatList != null) {
             for (MeetingSeat meetingSeat : meetingSeatList) {
                 // Only a mic seat held by the current user with seat type 2 grants dispatch
                 // privilege.
-                if (meetingSeat.lUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()
+                if (meetingSeat.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()
                         && meetingSeat.iSeatTypeV2 == 2) {
                     hasDispatchOrderPrivilege = true;
                     break;
@@ -466,7 +466,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
 
     @Override
     public <V> void bindHasDispatchOrderPrivilege(V target, final ViewBinder<V, Boolean> viewBinder) {
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindMicList(target, new ViewBinder<V, ArrayList<MeetingSeat>>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMicList(target, new ViewBinder<V, ArrayList<MeetingSeat>>() {
             @Override
             public boolean bindView(V v, ArrayList<MeetingSeat> value) {
                 // Each mic list change recomputes the privilege, and the list value passed in is
@@ -479,12 +479,12 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
 
     @Override
     public <V> void unbindHasDispatchOrderPrivilege(V target) {
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(target);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(target);
     }
 
     private void queryDispatchOrder() {
         AccompanyDispatchOrderStatReq req = new AccompanyDispatchOrderStatReq();
-        req.lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         HttpFunction<AccompanyDispatchOrderStatRsp> orderHttpFunction = new AccompanyWupFunction.GetDispatchOrderState(req) {
             @Override
             public void onResponse(AccompanyDispatchOrderStatRsp response, boolean fromCache) {
@@ -503,7 +503,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
 
         orderHttpFunction.execute();
         // This registration is tied to the presenter uid, in the same way as the privilege query.
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPresenterUid, orderHttpFunction);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPresenterUid, orderHttpFunction);
     }
 
     public boolean dispatch = true;
@@ -539,7 +539,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
 
         // Notices for a presenter other than the current room are logged and dropped, and they
         // change no stream state. oldVersion has already been updated by this point, though.
-        if (notice.lPid == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (notice.lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             KLog.info(TAG_DETAIL, "[OrderDetail] notice = %s", notice);
 
             OrderInvitationInfo info = notice.tInvitation;
@@ -569,7 +569,7 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
             }
             // Only push notices (showToast true) show the server message. The state query passes
             // false, so entering a room never toasts.
-            if (ServiceLocator.getService(IAccompanyDispatchModule.class).hasDispatchOrderPrivilege() && showToast
+            if (ServiceCenter2.getService(IAccompanyDispatchModule.class).hasDispatchOrderPrivilege() && showToast
                     && !TextUtils.isEmpty(notice.sMesasage)) {
                 ToastUtil.showToast(notice.sMesasage);
             }
@@ -592,17 +592,17 @@ public class AccompanyDispatchModule extends AbsXService implements IAccompanyDi
                 // Levels are joined with "|" and no separator is added after the last one.
                 // Example: [A, B, C] becomes "A|B|C".
                 for (; i < vSkillLevel.size() - 1; i++) {
-                    builder.append(SafeListUtil.get(vSkillLevel, i, ""));
+                    builder.append(ListUtils.get(vSkillLevel, i, ""));
                     builder.append("|");
                 }
-                builder.append(SafeListUtil.get(vSkillLevel, i, ""));
+                builder.append(ListUtils.get(vSkillLevel, i, ""));
                 skillLevel = builder.toString();
             }
         }
         OrderReportHelper.build(event)
-                .withUid(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid())//用户uid
+                .withUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())//用户uid
                 .withTime(System.currentTimeMillis())//时间戳
-                .withRoomId(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())//主播房间号
+                .withRoomId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())//主播房间号
                 .withSkillName(tRequirement.sSkillName)//技能名称
                 .withSkillLevel(skillLevel)//技能等级
                 .withGender(tRequirement.iGender)//性别

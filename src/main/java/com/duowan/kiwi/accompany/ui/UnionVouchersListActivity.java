@@ -10,7 +10,7 @@ import com.duowan.kiwi.accompany.impl.R;
 import com.duowan.kiwi.discovery.api.IDiscoveryComponent;
 
 import ryxq.Route;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Opened by route path; reads the "union_id" and "union_name" extras when an intent is present.
@@ -32,7 +32,7 @@ public class UnionVouchersListActivity extends KiwiBaseActivity {
             setTitle(intent.getStringExtra("union_name") + "陪玩专区");
         }
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
-        Fragment fragment = ServiceManager.getService(IDiscoveryComponent.class).getDiscoveryUI().getAccompanyFragment(unionId);
+        Fragment fragment = ServiceCenter2.getService(IDiscoveryComponent.class).getDiscoveryUI().getAccompanyFragment(unionId);
         // commitAllowingStateLoss lets the add go through even if state was already saved; the
         // fragment is tagged "AccompanyFragment" inside frame_container.
         transaction.add(R.id.frame_container, fragment, "AccompanyFragment").commitAllowingStateLoss();

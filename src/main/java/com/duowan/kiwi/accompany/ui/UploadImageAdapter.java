@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.core.ImageBean;
 import app.core.OnItemSubViewClickListener;
 import app.core.PermissionRequestHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SystemActivityLauncher;
 
 /**
@@ -165,7 +165,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
      * everything is rebound as a fallback.
      */
     private void deleteItemByPosition(int position) {
-        SafeListUtil.remove(mImageBeans, position);
+        ListUtils.remove(mImageBeans, position);
         notifyItemRemoved(position);
         notifyItemChanged(position);
         //处理底部的加号按钮
@@ -197,7 +197,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             }
             ImageViewHolder.getProcessImageView(holder).setBackgroundResource(0);
             //local pic or net pic
-            ImageBean bean = SafeListUtil.get(mImageBeans, position, null);
+            ImageBean bean = ListUtils.get(mImageBeans, position, null);
             if (bean == null) {
                 return;
             }
@@ -281,7 +281,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
                 if (position >= mImageBeans.size()) {
                     //do nothing...
                 } else {
-                    ImageBean curImgBean = SafeListUtil.get(mImageBeans, position, null);
+                    ImageBean curImgBean = ListUtils.get(mImageBeans, position, null);
                     if (curImgBean == null) {
                         return;
                     }
@@ -326,7 +326,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             if (Objects.equals(image.getLocalPath(), id)) {
                 image.setStatus(2);
                 image.setProgress(0);
-                notifyItemChanged(SafeListUtil.indexOf(mImageBeans, image));
+                notifyItemChanged(ListUtils.indexOf(mImageBeans, image));
                 notifyDataSetChanged();
             }
         }
@@ -343,7 +343,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
             if (Objects.equals(image.getLocalPath(), id)) {
                 image.setStatus(2);
                 image.setProgress(progress);
-                notifyItemChanged(SafeListUtil.indexOf(mImageBeans, image));
+                notifyItemChanged(ListUtils.indexOf(mImageBeans, image));
             }
         }
     }
@@ -369,7 +369,7 @@ public class UploadImageAdapter extends RecyclerView.Adapter<UploadImageAdapter.
                 } else {
                     image.setStatus(3);
                 }
-                notifyItemChanged(SafeListUtil.indexOf(mImageBeans, image));
+                notifyItemChanged(ListUtils.indexOf(mImageBeans, image));
             }
         }
     }

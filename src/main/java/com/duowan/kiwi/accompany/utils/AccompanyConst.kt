@@ -3,7 +3,7 @@ package com.duowan.kiwi.accompany.utils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 
 object AccompanyConst {
@@ -57,7 +57,7 @@ object AccompanyConst {
         // An empty entry such as the one from a trailing comma is parsed with fallback 0, so
         // "1,2,3,4,5," yields six prices ending in 0.
         return try {
-            priceDesList.map { NumberParser.parseInt(it, 0) }
+            priceDesList.map { ParseUtil2.parseInt(it, 0) }
         } catch (e: Exception) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, e)

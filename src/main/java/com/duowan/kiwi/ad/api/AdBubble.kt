@@ -3,7 +3,7 @@ package com.duowan.kiwi.ad.api
 import android.app.Activity
 import android.view.View
 import com.duowan.ark.app.BaseApp
-import ryxq.ListUtils
+import app.core.ListUtils
 import ryxq.PopupHelper
 
 /**

@@ -25,7 +25,7 @@ import ryxq.AdTextUtils;
 import ryxq.BaseAdComponent;
 import ryxq.BigPicAdPresenter;
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.NonNull3;
 
 @ViewComponent(value = R.string.action_jump_to_download)
@@ -44,8 +44,8 @@ public class BigPicAdComponent extends BaseAdComponent<BigPicAdComponent.BigPicA
         // content.
         if (adInfo != null) {
 
-            ImageLoaderManager.getInstance().displayImage(adInfo.imageUrl, holder.image, new DiscoverConfig.DraweeOptionsBuilder().setFadeIn(false));
-            ImageLoaderManager.getInstance().displayImage(adInfo.iconUrl, holder.avatar, AdImageDefaults.AVATAR_OPTIONS);
+            ImageLoader.getInstance().displayImage(adInfo.imageUrl, holder.image, new DiscoverConfig.DraweeOptionsBuilder().setFadeIn(false));
+            ImageLoader.getInstance().displayImage(adInfo.iconUrl, holder.avatar, AdImageDefaults.AVATAR_OPTIONS);
             holder.name.setText(adInfo.brand);
             holder.provider.setText(activity.getResources().getString(com.duowan.kiwi.ad.impl.R.string.ad_provider, adInfo.brand));
             holder.title.setText(adInfo.title);

@@ -22,7 +22,7 @@ import com.dallevex.pitaya.R;
 import ryxq.AdTextUtils;
 import ryxq.BaseAdComponent;
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.NonNull3;
 import ryxq.SmallPicAdPresenter;
 
@@ -40,7 +40,7 @@ public class SmallPicAdComponent extends BaseAdComponent<SmallPicAdComponent.Sma
         AdInfo adInfo = viewObject.adInfo;
         // Skips binding entirely when the ad is missing, leaving recycled content in place.
         if (adInfo != null) {
-            ImageLoaderManager.getInstance().displayImage(adInfo.imageUrl, holder.image, new DiscoverConfig.DraweeOptionsBuilder().setFadeIn(false));
+            ImageLoader.getInstance().displayImage(adInfo.imageUrl, holder.image, new DiscoverConfig.DraweeOptionsBuilder().setFadeIn(false));
             holder.name.setText(adInfo.brand);
             holder.title.setText(adInfo.title);
             holder.closeButton.setOnClickListener(new View.OnClickListener() {

@@ -70,9 +70,9 @@ import ryxq.AdConfigParser;
 import ryxq.HyAdReporter;
 import ryxq.OaidSdk;
 import ryxq.OaidRequest;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
-import ryxq.MapUtil;
+import app.core.MapUtils;
 
 public class HyAdModule extends AbsXService implements IHyAdModule {
 
@@ -122,7 +122,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
                 }
                 // Only packages recorded by DownloadReceiver after a finished download are
                 // matched. Any other install returns here.
-                String adConfig = MapUtil.get(module.mAdConfigPackageMap, packageName, "");
+                String adConfig = MapUtils.get(module.mAdConfigPackageMap, packageName, "");
                 if (TextUtils.isEmpty(adConfig)) {
                     return;
                 }
@@ -131,7 +131,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
 
                 // Both mappings are dropped after one report, so a reinstall of the same package
                 // is not reported again.
-                MapUtil.remove(module.mAdConfigPackageMap, packageName);
+                MapUtils.remove(module.mAdConfigPackageMap, packageName);
                 // mAdConfigMap is an LruCache shared with putAdConfig and getAdConfig, so every
                 // access goes through LOCK.
                 synchronized (LOCK) {
@@ -189,7 +189,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
                     // With no package name there is no install mapping, and the later install is
                     // not reported.
                     if (!TextUtils.isEmpty(apkPackage)) {
-                        MapUtil.put(adManager.mAdConfigPackageMap, apkPackage, adConfig);
+                        MapUtils.put(adManager.mAdConfigPackageMap, apkPackage, adConfig);
                     }
                     break;
                 case 4:
@@ -245,7 +245,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
         HyAdSdk.setDebug(EnvConfig.getArkDebugModel());
 
         // Dynamic config value, falling back to 100 when the key is absent.
-        int adResponseMaxContentLength = ServiceManager.getService(IDynamicConfigModule.class).getInt("hyadr_ad_response_max_content_length", 100);
+        int adResponseMaxContentLength = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_ad_response_max_content_length", 100);
         HyAdSdk.setMaxContentLength(adResponseMaxContentLength);
 
         KLog.info(TAG, "init end");
@@ -464,7 +464,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
 
     @Override
     public IHyAdHelper getHyAdHelper(String webView) {
-        IHyAdHelper iHyAdHelper = MapUtil.get(mHyAdHelperMap, webView, null);
+        IHyAdHelper iHyAdHelper = MapUtils.get(mHyAdHelperMap, webView, null);
         if (iHyAdHelper != null) {
             return iHyAdHelper;
         }
@@ -486,7 +486,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
             return;
         }
         AdAppInfo appIno = new AdAppInfo(WupHelper.getLocalVersion(), EnvConfig.getChannel());
-        String ipAddress = ServiceManager.getService(ILiveLaunchModule.class).getClientIp();
+        String ipAddress = ServiceCenter2.getService(ILiveLaunchModule.class).getClientIp();
         // A fresh random id per request, logged so a response can be traced back to its query.
         String rid = UUID.randomUUID().toString();
         GetAdReq request = new GetAdReq(WupHelper.getUserId(), adImps, appIno, ipAddress, pageId, rid, content, presenter);
@@ -516,12 +516,12 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
                 }
                 if (isAddFeedBack) {
                     if (response == null) {
-                        ServiceManager.getService(IHyAdModule.class).adFeedBack(adImps.size(), 0);
+                        ServiceCenter2.getService(IHyAdModule.class).adFeedBack(adImps.size(), 0);
                     } else {
                         // Feedback compares requested impressions with returned slots. For
                         // example, 3 impressions answered with 2 slots give adFeedBack(3, 2). A
                         // null response or a request error gives (3, 0).
-                        ServiceManager.getService(IHyAdModule.class).adFeedBack(adImps.size(), FP.empty(response.data) ? 0 : response.data.size());
+                        ServiceCenter2.getService(IHyAdModule.class).adFeedBack(adImps.size(), FP.empty(response.data) ? 0 : response.data.size());
                     }
                 }
                 // Receive URLs are reported even when the code is not 200, as long as a response
@@ -538,7 +538,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
                     dataCallback.onErrorInner(0, dataException.getMessage(), fromCache);
                 }
                 if (isAddFeedBack) {
-                    ServiceManager.getService(IHyAdModule.class).adFeedBack(adImps.size(), 0);
+                    ServiceCenter2.getService(IHyAdModule.class).adFeedBack(adImps.size(), 0);
                 }
             }
         }.execute(CacheType.NetOnly);

@@ -3,7 +3,7 @@ package com.duowan.kiwi.ad.ui
 import android.app.Activity
 import android.view.View
 import app.core.BubblePopupHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.ui.widget.PopupCustomView
 
@@ -31,7 +31,7 @@ object AdBubble {
             BubblePopupHelper.dismissPopup()
         }
         val builder = BubblePopupHelper.PopupBuilder(activity, anchorView)
-            .setContentStringArray(SafeListUtil.toArray(contents, arrayOf<String>(), arrayOf<String>()))
+            .setContentStringArray(ListUtils.toArray(contents, arrayOf<String>(), arrayOf<String>()))
         with(builder) {
             setItemClickListener(clickListener)
             setShowImage(true)
@@ -40,6 +40,6 @@ object AdBubble {
     }
 
     private fun assembleContents(contentList: MutableList<String>) {
-        SafeListUtil.add(contentList, mTextNotInterested)
+        ListUtils.add(contentList, mTextNotInterested)
     }
 }

@@ -7,8 +7,8 @@ import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.kiwi.wup.model.api.IReportModule
 import ryxq.AdSplashConfig
 import ryxq.AdSplashConfigRequester
-import ryxq.ServiceManager
-import ryxq.ToastUtil
+import app.core.ServiceCenter2
+import com.duowan.biz.util.ToastUtil
 import java.util.ArrayList
 
 object AdSplashLauncher {
@@ -141,7 +141,7 @@ object AdSplashLauncher {
                     }
                 }
                 // Reports 1 only on success; timeout and error both report 0.
-                ServiceManager.getService(IReportModule::class.java).event("req/splashscreen", 1.toString())
+                ServiceCenter2.getService(IReportModule::class.java).event("req/splashscreen", 1.toString())
                 KLog.info(TAG, "tryCallPage request status to success cost:$mCostTime")
             }
             RequestStatus.TIMEOUT -> {
@@ -156,7 +156,7 @@ object AdSplashLauncher {
                         })
                     }
                 }
-                ServiceManager.getService(IReportModule::class.java).event("req/splashscreen", 0.toString())
+                ServiceCenter2.getService(IReportModule::class.java).event("req/splashscreen", 0.toString())
                 ToastUtil.showToast("获取广告信息超时,配置超时为$mTimeOut")
                 KLog.info(TAG, "tryCallPage request status to timeout")
             }
@@ -172,7 +172,7 @@ object AdSplashLauncher {
                         })
                     }
                 }
-                ServiceManager.getService(IReportModule::class.java).event("req/splashscreen", 0.toString())
+                ServiceCenter2.getService(IReportModule::class.java).event("req/splashscreen", 0.toString())
             }
             else -> KLog.info(TAG, "tryCallPage else,isLaunchDown:$isLaunchDown,requst status:${mRequestStatus.name}")
         }

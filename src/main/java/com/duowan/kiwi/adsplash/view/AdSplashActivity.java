@@ -11,7 +11,7 @@ import com.duowan.kiwi.ui.widget.SingleFragmentActivity;
 
 import ryxq.EventDispatcher;
 import ryxq.Route;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 冷启动广告页
@@ -43,11 +43,11 @@ public class AdSplashActivity extends SingleFragmentActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Timing is enabled and marked before super.onCreate, so the start mark includes the base
         // class setup.
-        ServiceManager.getService(IReportToolModule.class).getDisplayTimeHelper().setEnabled(true);
-        ServiceManager.getService(IReportToolModule.class).getDisplayTimeHelper().mark(new String[]{"onCreate", "start", getClass().getSimpleName()});
+        ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().setEnabled(true);
+        ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().mark(new String[]{"onCreate", "start", getClass().getSimpleName()});
         super.onCreate(savedInstanceState);
         hideSystemUi();
-        ServiceManager.getService(IReportToolModule.class).getDisplayTimeHelper().mark(new String[]{"onCreate", "end", getClass().getSimpleName()});
+        ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().mark(new String[]{"onCreate", "end", getClass().getSimpleName()});
     }
 
     private void hideSystemUi() {
@@ -76,7 +76,7 @@ public class AdSplashActivity extends SingleFragmentActivity {
     @Override
     public void onPause() {
         super.onPause();
-        ServiceManager.getService(IReportToolModule.class).getDisplayTimeHelper().stop();
+        ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().stop();
         // Exit is sent on every pause as well as from onSplashFinished, so listeners may receive
         // it more than once.
         EventDispatcher.send(new SplashExitEvent());

@@ -46,7 +46,7 @@ import java.util.UUID;
 
 import ryxq.EnvConfig;
 import ryxq.ReportParamUtil;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.AdTrackReporter;
 import ryxq.OpenUrlProperty;
 import ryxq.AdSplashMonitor;
@@ -61,7 +61,7 @@ import ryxq.ImageAdHolder;
 import ryxq.GifAdHolder;
 import ryxq.ClickUtil;
 import ryxq.AdCallbackData;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Launch ,it`s not the true launch Activity.
@@ -164,7 +164,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         // The handler is created only after all early returns. Paths that returned null leave it
         // null, which is why lifecycle callbacks and cancelPendingUiMessages check it before use.
         mSplashUIHandler = new SplashUIHandler(this, mSplashConfig.getDuration());
-        ServiceManager.getService(IReportToolModule.class).getDisplayTimeHelper().setSplashDuration(mSplashConfig.getDuration());
+        ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().setSplashDuration(mSplashConfig.getDuration());
 
         updateSplashUiState();
         updateMuteImage();
@@ -266,7 +266,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         cancelPendingUiMessages();
         startHomepage();
         handleAdClick(url, "");
-        ServiceManager.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen", ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()),
+        ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen", ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()),
                 String.valueOf(mSplashType), 0);
         AdTrackReporter.report(mSplashConfig.getClickTrackUrls());
     }
@@ -278,7 +278,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         cancelPendingUiMessages();
         startHomepage();
         handleAdClick(url, requestId);
-        ServiceManager.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen", ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()),
+        ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen", ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()),
                 String.valueOf(mSplashType), 0);
         AdTrackReporter.report(mSplashConfig.getClickTrackUrls());
     }
@@ -313,7 +313,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         // mSplashConfig can be null here, so the timeout event is only reported when a config
         // exists.
         if (mSplashConfig != null)
-            ServiceManager.getService(IReportModule.class).event("Timeover/SplashScreen", mSplashConfig.getRequestId());
+            ServiceCenter2.getService(IReportModule.class).event("Timeover/SplashScreen", mSplashConfig.getRequestId());
         if (isBusTime)
             ToastUtil.showText("程序化广告加载超时");
     }
@@ -340,7 +340,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         sendSplashMessage(config);
         SplashShowRecorder.recordShown(config);
         AdTrackReporter.report(config.getExposeTrackUrls());
-        ServiceManager.getService(IReportModule.class).pasExtraEvent("PageView/SplashScreen", ReportParamUtil.wrapTraceId(config.getRequestId()),
+        ServiceCenter2.getService(IReportModule.class).pasExtraEvent("PageView/SplashScreen", ReportParamUtil.wrapTraceId(config.getRequestId()),
                 String.valueOf(mSplashType), 0);
     }
 
@@ -357,8 +357,8 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         // arguments as key_ad_splash_left_time.
         mSplashUIHandler.startSlotAdTimer(mLaunchLeftTime);
         this.mLoadStartTimestamp = System.currentTimeMillis();
-        ServiceManager.getService(IHyAdModule.class).exposureAd(displayConfig.getSplashUrl());
-        ServiceManager.getService(IReportModule.class).pasExtraEvent("PageView/SplashScreen", ReportParamUtil.wrapTraceId(config.getRequestId()),
+        ServiceCenter2.getService(IHyAdModule.class).exposureAd(displayConfig.getSplashUrl());
+        ServiceCenter2.getService(IReportModule.class).pasExtraEvent("PageView/SplashScreen", ReportParamUtil.wrapTraceId(config.getRequestId()),
                 String.valueOf(mSplashType), 0);
         // This replaces the skip listener set in bindViews. For slot ads, skipping first reports
         // the close to the ad module.
@@ -431,7 +431,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
 
                 cancelPendingUiMessages();
 
-                IHyAdModule module = ServiceManager.getService(IHyAdModule.class);
+                IHyAdModule module = ServiceCenter2.getService(IHyAdModule.class);
                 module.clickAd(config.getSplashUrl(), null, new IHyAdCallBack() {
                     @Override
                     public void onCallback(String adConfig, AdCallbackData adCallbackData, Object extra) {
@@ -439,22 +439,22 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
                         // handle as an action, prepares web-view open properties under a fresh
                         // UUID key. Otherwise the URL is started as a deeplink.
                         if (TextUtils.isEmpty(adCallbackData.getUrl())
-                                || !ServiceManager.getService(ISpringBoard.class).isSupportHyAction(adCallbackData.getUrl())) {
+                                || !ServiceCenter2.getService(ISpringBoard.class).isSupportHyAction(adCallbackData.getUrl())) {
                             String uuid = UUID.randomUUID().toString();
                             RouterHelper.e(BaseApp.gContext, uuid);
                             OpenUrlProperty property;
                             if (!TextUtils.isEmpty(adCallbackData.getUrl())) {
-                                ServiceManager.getService(IHyAdModule.class).putAdConfig(uuid, adConfig);
+                                ServiceCenter2.getService(IHyAdModule.class).putAdConfig(uuid, adConfig);
                                 property = new OpenUrlProperty(uuid, adCallbackData.getUrl(), adCallbackData.getTitle(), getIconUrl(), adCallbackData.getContent(), true);
                             } else {
                                 // With no URL, empty properties are still stored under the UUID,
                                 // with the last flag set to false.
                                 property = new OpenUrlProperty(uuid, "", "", "", "", false);
                             }
-                            ServiceManager.getService(IWebViewModule.class).updateOpenrulProperty(property);
+                            ServiceCenter2.getService(IWebViewModule.class).updateOpenrulProperty(property);
                         } else {
                             KLog.info(TAG, "onAdClick,try start Deeplink");
-                            ServiceManager.getService(ISpringBoard.class)
+                            ServiceCenter2.getService(ISpringBoard.class)
                                     .iStart(getActivity(), adCallbackData.getUrl(), "", mSplashConfig.getRequestId());
                         }
                     }
@@ -476,7 +476,7 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
                         return "";
                     }
                 }, null);
-                ServiceManager.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen",
+                ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen",
                         ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()), String.valueOf(mSplashType), 0);
                 // The homepage is started right after clickAd is issued, without waiting for the
                 // callback.
@@ -505,11 +505,11 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         }
         cancelPendingUiMessages();
         startHomepage();
-        ServiceManager.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen/Skip", ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()));
+        ServiceCenter2.getService(IReportModule.class).pasExtraEvent("Click/SplashScreen/Skip", ReportParamUtil.wrapTraceId(mSplashConfig.getRequestId()));
     }
 
     private void closeAdAndSkip(AdDisplayConfig config) {
-        ServiceManager.getService(IHyAdModule.class).closeAd(config.getSplashUrl());
+        ServiceCenter2.getService(IHyAdModule.class).closeAd(config.getSplashUrl());
         handleSkipButtonClicked();
     }
 
@@ -654,9 +654,9 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
                 // Without a request id the plain URI start is used. Otherwise the id is passed
                 // along as the last argument.
                 if (StringUtils.isNullOrEmpty(requestId)) {
-                    ServiceManager.getService(ISpringBoard.class).iStart(getActivity(), uri);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), uri);
                 } else {
-                    ServiceManager.getService(ISpringBoard.class).iStart(getActivity(), uri.toString(), "", requestId);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), uri.toString(), "", requestId);
                 }
             }
         }
@@ -676,11 +676,11 @@ public class AdSplashFragment extends BaseFragment implements ISplashView {
         if (!TextUtils.isEmpty(actionDecoded)) {
             // When the user is logged out and the action needs a login, nothing is started and
             // true is returned. The caller ignores the result.
-            if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin() &&
-                    ServiceManager.getService(ISpringBoard.class).isNeedLoginFirst(actionDecoded)) {
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() &&
+                    ServiceCenter2.getService(ISpringBoard.class).isNeedLoginFirst(actionDecoded)) {
                 return true;
             }
-            ServiceManager.getService(ISpringBoard.class).iStart(activity, actionDecoded);
+            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, actionDecoded);
             return false;
         }
         return false;

@@ -38,7 +38,7 @@ import java.io.InputStreamReader
 import org.json.JSONObject
 import app.core.BindingHelper
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * Holds the certified tag of the current presenter, turns pushes into AnchorLabelEvent posts, and
@@ -246,7 +246,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
         }
         // When the presenter is unknown (0), the marquee is always shown, because the exclusion
         // list cannot match.
-        if (curPid != 0L && SafeListUtil.contains(notice.vExPid, curPid)) {
+        if (curPid != 0L && ListUtils.contains(notice.vExPid, curPid)) {
             KLog.H(TAG, "onGeneralGameNotice is current anchor! ${notice.vExPid}")
             return
         }

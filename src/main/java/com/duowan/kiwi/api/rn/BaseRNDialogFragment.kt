@@ -21,7 +21,7 @@ import com.dallevex.hybrid.react.ui.HYReactFragment
 import com.dallevex.hybrid.react.ui.OnReactLoadListener
 import com.dallevex.mtp.logwrapper.KLog
 import app.core.ScreenUtil3
-import common.ServiceCenter
+import app.core.ServiceCenter2
 import java.lang.ref.WeakReference
 
 abstract class BaseRNDialogFragment: BaseDialogFragment(){
@@ -153,7 +153,7 @@ abstract class BaseRNDialogFragment: BaseDialogFragment(){
         // A weak reference is used so the async callback does not keep a dismissed dialog alive.
         // If the dialog has been collected, the result is dropped.
         val wRef = WeakReference(this@BaseRNDialogFragment)
-        ServiceCenter.getService(IDynamicResInterceptor::class.java)
+        ServiceCenter2.getService(IDynamicResInterceptor::class.java)
             .createRNFragmentWithUriAsync(rnUri = getRnUri(), routerParams=routerParams,launchOptions = extras, extExtras=extExtras,  listener = { progress->
                 KLog.H(TAG,"progress: $progress")
             }, callback =  { fragment->

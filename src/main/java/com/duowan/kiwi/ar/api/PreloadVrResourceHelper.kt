@@ -14,7 +14,7 @@ import java.lang.ref.WeakReference
 import kotlin.jvm.JvmStatic
 
 import app.core.BindingHelper
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 object PreloadVrResourceHelper {
     private val TAG = "PreloadVrResourceHelper"
@@ -75,7 +75,7 @@ object PreloadVrResourceHelper {
     @JvmStatic
     fun getData(): PreloadVrResourceData {
         // Resource data is looked up by the name of the current app.
-        return ServiceLocator.getService(IUnityModule::class.java).getPreloadVrResourceData(LoadVrRoomDialogHelper.getCurrentAppName())
+        return ServiceCenter2.getService(IUnityModule::class.java).getPreloadVrResourceData(LoadVrRoomDialogHelper.getCurrentAppName())
     }
 
     @JvmStatic

@@ -10,8 +10,8 @@ import com.dallevex.mtp.utils.FP;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * Constants and process-wide static state for virtual live entrances; the statics are shared and
@@ -102,7 +102,7 @@ public class U3DParams {
         if (FP.empty(mpResource)) {
             return "";
         }
-        return MapUtils3.get(mpResource, key, "");
+        return MapUtils.get(mpResource, key, "");
     }
 
     public static String getVirtualAnchorPersonalPageButtonText() {
@@ -150,7 +150,7 @@ public class U3DParams {
         if (FP.empty(mpEntranceSwitch)) {
             return false;
         }
-        return TextUtils.equals(MapUtils3.get(mpEntranceSwitch, key, "0"), "1");
+        return TextUtils.equals(MapUtils.get(mpEntranceSwitch, key, "0"), "1");
     }
 
     public static boolean needShowAnchorPersonalPageEntry() {
@@ -183,7 +183,7 @@ public class U3DParams {
         if (!FP.empty(mpEntranceSwitch)) {
             KLog.info(TAG, "Virtual Entrance Switch: ");
             // Iterates through the safe helpers so that logging cannot throw.
-            Iterator<Map.Entry<String, String>> iterator = SafeSetUtils.iterator(MapUtils3.entrySet(mpEntranceSwitch));
+            Iterator<Map.Entry<String, String>> iterator = CollectionUtils.iterator(MapUtils.entrySet(mpEntranceSwitch));
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
                 KLog.info(TAG, "key: " + entry.getKey() + "   value: " + entry.getValue());
@@ -196,7 +196,7 @@ public class U3DParams {
 
         if (!FP.empty(mpResource)) {
             KLog.info(TAG, "Virtual Map Resource: ");
-            Iterator<Map.Entry<String, String>> iterator = SafeSetUtils.iterator(MapUtils3.entrySet(mpResource));
+            Iterator<Map.Entry<String, String>> iterator = CollectionUtils.iterator(MapUtils.entrySet(mpResource));
             while (iterator.hasNext()) {
                 Map.Entry<String, String> entry = iterator.next();
                 KLog.info(TAG, "key: " + entry.getKey() + "   value: " + entry.getValue());

@@ -24,8 +24,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.BackgroundPlayController;
 import app.core.BackgroundPlayNotifier;
 import app.core.FloatingConfig;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 @Service
 public class BackgroundPlayModule extends AbsXService implements IBackgroundPlayModule {
@@ -73,7 +73,7 @@ public class BackgroundPlayModule extends AbsXService implements IBackgroundPlay
         mAppBackgroundListenerList = new CopyOnWriteArrayList<>();
         // Applies the current config once at start; later changes arrive through the
         // onDynamicConfig subscription.
-        onDynamicConfig(ServiceLocator.getService(IDynamicConfigModule.class).getConfig());
+        onDynamicConfig(ServiceCenter2.getService(IDynamicConfigModule.class).getConfig());
         // Registering last ensures events only arrive after the fields above exist.
         ArkUtils.register(this);
     }
@@ -124,8 +124,8 @@ public class BackgroundPlayModule extends AbsXService implements IBackgroundPlay
     @Override
     public void registerAppBackgroundListener(IAppBackgroundListener appBackgroundListener) {
         // Contains check first keeps a listener from being registered twice and notified twice.
-        if (!SafeListUtil.contains(mAppBackgroundListenerList, appBackgroundListener)) {
-            SafeListUtil.add(mAppBackgroundListenerList, appBackgroundListener);
+        if (!ListUtils.contains(mAppBackgroundListenerList, appBackgroundListener)) {
+            ListUtils.add(mAppBackgroundListenerList, appBackgroundListener);
         }
 
     }
@@ -192,7 +192,7 @@ public class BackgroundPlayModule extends AbsXService implements IBackgroundPlay
         // so later config changes don't reassign it; value 1 reports "A", anything else "B".
         if (getConfig().isFirstInstall() && getConfig().getShowBackgroundPlayStyle() <= 0) {
             getConfig().setShowBackgroundABTestStyle(abTest);
-            ServiceLocator.getService(IReportModule.class).event("Status/BackgroundPlayABTest", abTest == 1 ? "A" : "B");
+            ServiceCenter2.getService(IReportModule.class).event("Status/BackgroundPlayABTest", abTest == 1 ? "A" : "B");
         }
     }
 }

@@ -13,7 +13,7 @@ import com.duowan.kiwi.background.api.dynamic.DynamicConfigInterface;
 import com.duowan.kiwi.bluetooth.BluetoothRegister;
 
 import app.core.BackgroundPlayController;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Service that hosts background playback and Bluetooth registration; it cannot be bound.
@@ -64,7 +64,7 @@ public class KeepAliveService extends Service {
         KLog.info("KeepAliveService", "enter onDestroy");
         // Foreground state and its notification are removed only when the config flag is true, its
         // default.
-        boolean isExitKillProcess = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("app_exit_kill_all_process", true);
+        boolean isExitKillProcess = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("app_exit_kill_all_process", true);
         if (isExitKillProcess) {
             stopForeground(true);
         }
@@ -76,7 +76,7 @@ public class KeepAliveService extends Service {
         super.onTaskRemoved(rootIntent);
         // Swiping the app away releases playback unless config turns the key off; the default is
         // true.
-        boolean stopPlay = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ON_TASK_REMOVED_STOP_PLAY, true);
+        boolean stopPlay = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ON_TASK_REMOVED_STOP_PLAY, true);
         KLog.info("KeepAliveService", "onTaskRemoved stopPlay=%s", stopPlay);
         if (stopPlay) {
             try {

@@ -23,7 +23,7 @@ import com.dallevex.mtp.utils.FP;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 显示粉丝牌的自定义View（包括如下几种状态）
@@ -158,7 +158,7 @@ public class BadgeView extends RelativeLayout implements IBadgeView {
     @Override
     public void hasAlreadyOwenAnchorBadge(@Nullable IUserExInfoModel.UserBadge info)
     {
-        long id = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().getUserUseBadgeId();
+        long id = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUserUseBadgeId();
         //当粉丝牌佩戴状态是不佩戴  状态机就是 STATE_BADGE_NOTWEAR
         if (id <= 0 && (info == null || id != info.id))
         {
@@ -176,7 +176,7 @@ public class BadgeView extends RelativeLayout implements IBadgeView {
     {
         // The static image appears only if the user wears no badge at all; otherwise the current
         // display is left as it is.
-        if( ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().getUseBadge() == null )
+        if( ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUseBadge() == null )
         {
             showBadgeNormal();
         }
@@ -209,7 +209,7 @@ public class BadgeView extends RelativeLayout implements IBadgeView {
     {
         // A worn badge from another anchor still shows the label; otherwise the flying animation
         // invites the user to get one.
-        if( ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().getUserUseBadgeId() > 0 )
+        if( ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUserUseBadgeId() > 0 )
         {
             showBadgeFanInfo();
         }

@@ -30,8 +30,8 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 public class FaithEmptyPageView extends BaseEmptyPageView {
     public final String TAG = "FaithEmptyPageView";
@@ -92,10 +92,10 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
             public void onClick(View v) {
                 if (!FP.empty(mGoAnswerUrl)) {
                     // 做客户端登陆校验
-                    if (!ServiceLocator.getService(ISPringBoardHelper.class).loginAlert((Activity) getContext(), R.string.login_first)) {
+                    if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert((Activity) getContext(), R.string.login_first)) {
                         return;
                     }
-                    ServiceLocator.getService(IReportModule.class).event("Click/Fansclick/BecomeFANS", BaseApp.gContext.getString(R.string.str_anhor_badge_intro));
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Fansclick/BecomeFANS", BaseApp.gContext.getString(R.string.str_anhor_badge_intro));
                     RouterHelper.web(BaseApp.gContext, mGoAnswerUrl);
                 }
             }
@@ -163,7 +163,7 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
 
     public final void bindBadgeData() {
         if (ArkValue.debuggable()) KLog.debug(TAG, "bindValues");
-        ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().bindBadgeItem(this, new ViewBinder<FaithEmptyPageView, BadgeItemRsp>()
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().bindBadgeItem(this, new ViewBinder<FaithEmptyPageView, BadgeItemRsp>()
         {
             @Override
             public boolean bindView(FaithEmptyPageView viewHolder, BadgeItemRsp value)
@@ -187,7 +187,7 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
     }
 
     public final void unbindBadgeData() {
-        ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().unbindBadgeItem(this);
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().unbindBadgeItem(this);
     }
 
     public final void updateFaithInfo(BadgeItemRsp badgeItemRsp) {
@@ -228,9 +228,9 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
             if (!FP.empty(faithPicList)) {
                 // Cleared only when new pictures arrive, so an empty server list leaves the
                 // previous pages in place.
-                SafeListUtil.clear(mIvList);
+                ListUtils.clear(mIvList);
                 for (int i = 0; i < faithPicList.size(); i++){
-                    String faithPic = SafeListUtil.get(faithPicList, i,"");
+                    String faithPic = ListUtils.get(faithPicList, i,"");
                     // The <ua> placeholder in a picture URL is replaced by the constant 8 before
                     // loading.
                     if(faithPic.contains("<ua>")){
@@ -239,7 +239,7 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
                     SimpleDraweeView iv = new SimpleDraweeView(getContext());
                     iv.setImageURI(faithPic);
 
-                    SafeListUtil.add(mIvList, iv);
+                    ListUtils.add(mIvList, iv);
                 }
             }
         }
@@ -279,7 +279,7 @@ public class FaithEmptyPageView extends BaseEmptyPageView {
         @SuppressLint("AvoidExMethodDefaultNull")
         public Object instantiateItem(ViewGroup container, final int position) {
             // A missing position yields null; it is returned without being added to the container.
-            SimpleDraweeView iv = SafeListUtil.get(mIvList, position, null);
+            SimpleDraweeView iv = ListUtils.get(mIvList, position, null);
             if ( iv != null ) {
                 container.addView(iv);
             }

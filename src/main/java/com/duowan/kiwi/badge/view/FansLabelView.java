@@ -38,7 +38,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import core.TextCountUtil;
 
@@ -332,9 +332,9 @@ public class FansLabelView extends FrameLayout {
             for (int i = 0; i < spriteUrlList.size(); i++) {
                 SimpleDraweeView imageView = new SimpleDraweeView(getContext());
                 mFansLabelImgContainer.addView(imageView, LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
-                // SafeListUtil yields "" for a missing index, and a failed load falls back to the
+                // ListUtils yields "" for a missing index, and a failed load falls back to the
                 // default image.
-                loadUrlToView(imageView, SafeListUtil.get(spriteUrlList, i, ""), iSFFlag, iSFVariety, iExtinguished, badgeType, fansLevel, type, external);
+                loadUrlToView(imageView, ListUtils.get(spriteUrlList, i, ""), iSFFlag, iSFVariety, iExtinguished, badgeType, fansLevel, type, external);
             }
         }
     }

@@ -18,7 +18,7 @@ import com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo
 import com.facebook.common.util.UriUtil
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.utils.Config
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -55,9 +55,9 @@ class GuardButtonView @JvmOverloads constructor(
      * The tip needs a game room, subscribe status 1, no guard level and no tip shown yet today.
      */
     private fun canShowTip(): Boolean {
-        return ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isGameRoom()
-                && ServiceLocator.getService(ISubscribeBaseModule::class.java).getSubscribeStatus() == 1
-                && ServiceLocator.getService(IGuardInfo::class.java).getGuardLevel() <= 0
+        return ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isGameRoom()
+                && ServiceCenter2.getService(ISubscribeBaseModule::class.java).getSubscribeStatus() == 1
+                && ServiceCenter2.getService(IGuardInfo::class.java).getGuardLevel() <= 0
                 && !isShow()
     }
 
@@ -132,7 +132,7 @@ class GuardButtonView @JvmOverloads constructor(
             } ?: mIvGuard.setVisibility(GONE)
 
             // entrance image depends on the current guard type
-            if (ServiceLocator.getService(IGuardInfo::class.java)
+            if (ServiceCenter2.getService(IGuardInfo::class.java)
                     .getGuardType() == 0
             ) {
                 mIvGuard.setImageURI(
@@ -143,7 +143,7 @@ class GuardButtonView @JvmOverloads constructor(
             }
             // Each guard type is checked on its own, so types other than 0, 2 and 3 leave the
             // previous image in place.
-            if (ServiceLocator.getService(IGuardInfo::class.java)
+            if (ServiceCenter2.getService(IGuardInfo::class.java)
                     .getGuardType() == 2
             ) {
                 mIvGuard.setImageURI(
@@ -152,7 +152,7 @@ class GuardButtonView @JvmOverloads constructor(
                     )
                 )
             }
-            if (ServiceLocator.getService(IGuardInfo::class.java)
+            if (ServiceCenter2.getService(IGuardInfo::class.java)
                     .getGuardType() == 3
             ) {
                 mIvGuard.setImageURI(
@@ -165,7 +165,7 @@ class GuardButtonView @JvmOverloads constructor(
             // The renew-show event is reported every time level() runs while the image entry is
             // visible, not once per session.
             if (mIvGuard.getVisibility() == VISIBLE) {
-                ServiceLocator.getService(IReportModule::class.java)
+                ServiceCenter2.getService(IReportModule::class.java)
                     .event("show/guardrenew")
             }
         }
@@ -175,24 +175,24 @@ class GuardButtonView @JvmOverloads constructor(
         // The visible text entry means no guard, so clicks report the entrance event with the game
         // id; otherwise they report the renew event.
         if (mTvGuard.getVisibility() == VISIBLE) {
-            ServiceLocator.getService(INewReportModule::class.java)
+            ServiceCenter2.getService(INewReportModule::class.java)
                 .eventWithRef(
                     "usr/click/guard_entrance",
                     RefManager.getInstance().getViewRef(this),
                     mapOf<String, String?>(
-                        "anchor_uid" to ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo()
+                        "anchor_uid" to ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo()
                             .getPresenterUid().toString(),
-                        "game_id" to ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo()
+                        "game_id" to ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo()
                             .getGameId().toString()
                     )
                 )
         } else {
-            ServiceLocator.getService(INewReportModule::class.java)
+            ServiceCenter2.getService(INewReportModule::class.java)
                 .eventWithRef(
                     "click/guardrenew",
                     RefManager.getInstance().getViewRef(this),
                     mapOf<String, String?>(
-                        "anchor_uid" to ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo()
+                        "anchor_uid" to ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo()
                             .getPresenterUid().toString()
                     )
                 )
@@ -207,7 +207,7 @@ class GuardButtonView @JvmOverloads constructor(
         super.setVisibility(visibility)
         if (visibility == View.VISIBLE) {
             level(
-                ServiceLocator.getService(IGuardInfo::class.java).getGuardLevel()
+                ServiceCenter2.getService(IGuardInfo::class.java).getGuardLevel()
             )
 
         }

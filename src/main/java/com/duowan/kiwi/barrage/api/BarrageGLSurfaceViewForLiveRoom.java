@@ -27,7 +27,7 @@ import app.core.BarrageConfig;
 import app.core.BarrageItem;
 import app.core.DecoratedRoomInfo;
 import core.RoomInfoPayload;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeRange;
 
@@ -58,7 +58,7 @@ public class BarrageGLSurfaceViewForLiveRoom extends BarrageGLSurfaceWithHuyaFac
         // Null observers are ignored; register is called before the observer is added to the list.
         if (observer != null) {
             observer.register();
-            SafeListUtil.add(mObservers, observer);
+            ListUtils.add(mObservers, observer);
         }
     }
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * View implement of threaded barrage render engine.
@@ -50,7 +50,7 @@ public class BarrageGLSurfaceViewForMatchSchedule extends BarrageGLSurfaceWithHu
     public void addObserver(IBarrageObserver observer) {
         if (observer != null) {
             observer.register();
-            SafeListUtil.add(mObservers, observer);
+            ListUtils.add(mObservers, observer);
         }
     }
 

@@ -30,7 +30,7 @@ import app.core.BarrageConfig;
 import app.core.BarrageItem;
 import app.core.BarragePauseVideoEvent;
 import app.core.BarrageResumeVideoEvent;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.StyleParser;
 
 public class BarrageGLSurfaceViewForVideoShow extends BarrageGLSurfaceWithHuyaFace{
@@ -186,7 +186,7 @@ public class BarrageGLSurfaceViewForVideoShow extends BarrageGLSurfaceWithHuyaFa
         // Only the first text in the list is offered highlighted as the viewer's own item; every
         // later one goes in with isOwn false.
         for (String text : event.mTestList) {
-            String processedText = ServiceLocator.getService(IEmoticonComponent.class).getModule().preProcessText(text);
+            String processedText = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(text);
             // An item that preprocesses to empty ends the whole loop, so the texts after it are
             // dropped, not just that one.
             if(FP.empty(processedText)) {
@@ -215,7 +215,7 @@ public class BarrageGLSurfaceViewForVideoShow extends BarrageGLSurfaceWithHuyaFa
         }
         String avatarUrl = event.mArg3, senderName = event.mNickname;
         int color = event.mBulletColor;
-        String content = ServiceLocator.getService(IEmoticonComponent.class).getModule().preProcessText(event.mContent);
+        String content = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(event.mContent);
         if(FP.empty(content)) {
             return;
         }
@@ -225,7 +225,7 @@ public class BarrageGLSurfaceViewForVideoShow extends BarrageGLSurfaceWithHuyaFa
 
         //增加一个直接统计
         Map<String,String> presenterParam = new HashMap<String, String>();
-        ServiceLocator.getService(INewReportModule.class).eventWithLive("Click/HorizontalLive/PublishBarrage", RefManagerEx.getInstance().getCurrentReportRefInfo(), presenterParam);
+        ServiceCenter2.getService(INewReportModule.class).eventWithLive("Click/HorizontalLive/PublishBarrage", RefManagerEx.getInstance().getCurrentReportRefInfo(), presenterParam);
     }
 
     @Override

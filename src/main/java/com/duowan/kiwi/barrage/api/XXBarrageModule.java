@@ -49,8 +49,8 @@ import core.BarrageSpeed;
 import app.core.BitmapUtils2;
 import app.core.Flag;
 import app.core.LoginResult;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import core.SwitchEffectModeEvent;
 
@@ -82,7 +82,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
         mLiveRoomCommItem = null;
         mCommonBarrageDeco = null;
         mCurStyleItem = null;
-        MapUtils3.clear(mBarrageCommonDecoCache);
+        MapUtils.clear(mBarrageCommonDecoCache);
     }
 
     public static class QueryBarrage {
@@ -177,7 +177,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
     public BarrageDecoInfo getBarrageDecoration(long itemId) {
-        return MapUtils3.get(mBarrageCommonDecoCache, itemId, null);
+        return MapUtils.get(mBarrageCommonDecoCache, itemId, null);
     }
 
     // 设置跟直播间相关的效果UI
@@ -329,7 +329,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
         if (rsp != null) {
             HashMap<String, String> properties = new HashMap<String, String>(2);
             if (rsp.tRoomDefaultComm != null && rsp.tRoomDefaultComm.tCommInfo != null) {
-                MapUtils3.put(properties, "effects_info", JsonUtils.toJson(rsp.tRoomDefaultComm.tCommInfo));
+                MapUtils.put(properties, "effects_info", JsonUtils.toJson(rsp.tRoomDefaultComm.tCommInfo));
             }
             if (rsp.tRoomDefaultStyle != null) {
                 if (rsp.tRoomDefaultStyle.tStyleInfo != null) {
@@ -340,7 +340,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
                         // rejects a leading slash and index < length - 1 rejects a trailing one;
                         // for "a/b/c.png" the index is 3 and the name is "c.png".
                         if (index > 0 && index < sHeadIcon.length() - 1) {
-                            MapUtils3.put(properties, "effects_name", sHeadIcon.substring(index + 1));
+                            MapUtils.put(properties, "effects_name", sHeadIcon.substring(index + 1));
                         }
                     }
                 }
@@ -358,7 +358,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
             } else {                                     // 无权限
                 status = 2;
             }
-            MapUtils3.put(properties, "status", "" + status);
+            MapUtils.put(properties, "status", "" + status);
             // 特效未使用：status=1  特效无权限：status=2  特效使用：status=3
             ServiceCenter2.getService(INewReportModule.class).eventWithLive("state/danmu_effects", RefManagerEx.getInstance().getCurrentReportRefInfo(), properties);
         }
@@ -427,15 +427,15 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
                     }
                     // Entries are keyed by lEffectsId, and a duplicate id replaces the earlier
                     // decoration.
-                    MapUtils3.put(mBarrageCommonDecoCache, downloadTask.getStyleItem().lEffectsId, decoInfo);
+                    MapUtils.put(mBarrageCommonDecoCache, downloadTask.getStyleItem().lEffectsId, decoInfo);
                 }
 
             });
         }
-        // A null items list would throw here; each element is fetched through SafeListUtil, which
+        // A null items list would throw here; each element is fetched through ListUtils, which
         // falls back to null.
         for (int i = 0; i < items.size(); ++i) {
-            mBarrageDecoLoader.addDownloadTask(SafeListUtil.get(items, i, null), mCurLivePid);
+            mBarrageDecoLoader.addDownloadTask(ListUtils.get(items, i, null), mCurLivePid);
         }
     }
 
@@ -449,7 +449,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
         // them through clearCache.
         if (requestEffect && switchEffect && commInfo != null) {
             HashMap<String, String> properties = new HashMap<String, String>(2);
-            MapUtils3.put(properties, "effects_info", JsonUtils.toJson(commInfo));
+            MapUtils.put(properties, "effects_info", JsonUtils.toJson(commInfo));
             EffectsMessengerSimpleStyleItem styleItem = mCurStyleItem;
             if (styleItem != null) {
                 if (styleItem.tStyleInfo != null) {
@@ -457,7 +457,7 @@ public class XXBarrageModule extends AbsXService implements IXXBarrageModule, IP
                         String sHeadIcon = styleItem.tStyleInfo.sHeadIcon;
                         int index = sHeadIcon.lastIndexOf("/");
                         if (index > 0 && index < sHeadIcon.length() - 1) {
-                            MapUtils3.put(properties, "effects_name", sHeadIcon.substring(index + 1));
+                            MapUtils.put(properties, "effects_name", sHeadIcon.substring(index + 1));
                         }
                     }
                 }

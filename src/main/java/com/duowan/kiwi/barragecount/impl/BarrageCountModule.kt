@@ -15,7 +15,7 @@ import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.util.concurrent.atomic.AtomicBoolean
 
 @Service
@@ -79,14 +79,14 @@ class BarrageCountModule : AbsXService(), IBarrageCountModule, IPushWatcher, ILi
         super.onStart()
         // If the push service is null, no push types are registered and onStop skips
         // unregistering.
-        mPush = ServiceLocator.getService(ITransmitService::class.java).pushService()
+        mPush = ServiceCenter2.getService(ITransmitService::class.java).pushService()
         mPush?.let {
             it.castPush(1400, MessageNotice::class.java)
             it.castPush(8700, MessageNotice::class.java)
         }
         // The dispatcher runs on a child thread, so onLivingInfoDispatched must not touch views
         // directly.
-        ServiceLocator.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child, "弹幕计数：BarrageCountModule")
+        ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child, "弹幕计数：BarrageCountModule")
     }
 
     override fun onStop() {
@@ -94,7 +94,7 @@ class BarrageCountModule : AbsXService(), IBarrageCountModule, IPushWatcher, ILi
         KLog.info(TAG, "[onStop] barrageCountModule stop.")
         mPush?.unRegCastProto(this)
         // Removal uses the same priority as addLiveInfoDispatcher; the two must stay in step.
-        ServiceLocator.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle)
     }
 
     override fun receiveMsg(receive: Boolean) {

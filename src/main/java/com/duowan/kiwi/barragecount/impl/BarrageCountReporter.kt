@@ -6,9 +6,9 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.barragecount.api.IBarrageCountReporter
 import com.duowan.kiwi.barragecount.api.data.BarrageCountData
 import com.duowan.kiwi.liveroom.api.ILiveRoomModule
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.OrientationUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 碎片上报
@@ -31,31 +31,31 @@ object BarrageCountReporter : IBarrageCountReporter {
         val isImmerse = OrientationUtil.isImmerseMode()
         // Uses the default ref info, so the position depends only on orientation and never on the
         // live template.
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "click/highword_add",
             getBarrageCountRefInfo(),
             HashMap<String, String>().apply {
-                MapUtils3.put(this, "content", data.content)
+                MapUtils.put(this, "content", data.content)
                 // is_egg is "1" when the data needs a progress bar, otherwise "0".
-                MapUtils3.put(this, "is_egg", if (data.needProgress) "1" else "0")
-                MapUtils3.put(this, "config_id", data.id.toString())
+                MapUtils.put(this, "is_egg", if (data.needProgress) "1" else "0")
+                MapUtils.put(this, "config_id", data.id.toString())
                 // type is sent only outside immerse mode: "1" for floating, "2" otherwise.
                 if (!isImmerse) {
-                    MapUtils3.put(this, "type", if (isFloating) "1" else "2")
+                    MapUtils.put(this, "type", if (isFloating) "1" else "2")
                 }
-                MapUtils3.put(this, "trigger_type", data.type.toString())
+                MapUtils.put(this, "trigger_type", data.type.toString())
             })
     }
 
     /** 点击弹幕 */
-    override fun reportClickHighWordAddInput(data: BarrageCountData) = ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+    override fun reportClickHighWordAddInput(data: BarrageCountData) = ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
         "click/highword_add_input",
-        getBarrageCountRefInfo(ServiceLocator.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate()),
+        getBarrageCountRefInfo(ServiceCenter2.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate()),
         HashMap<String, String>().apply {
-            MapUtils3.put(this, "content", data.content)
-            MapUtils3.put(this, "is_egg", if (data.needProgress) "1" else "0")
-            MapUtils3.put(this, "pid", data.pid.toString())
-            MapUtils3.put(this, "config_id", data.id.toString())
+            MapUtils.put(this, "content", data.content)
+            MapUtils.put(this, "is_egg", if (data.needProgress) "1" else "0")
+            MapUtils.put(this, "pid", data.pid.toString())
+            MapUtils.put(this, "config_id", data.id.toString())
         })
 
     /** 挂件曝光 */
@@ -63,28 +63,28 @@ object BarrageCountReporter : IBarrageCountReporter {
         val isImmerse = OrientationUtil.isImmerseMode()
         // Keep these fields matched with reportClickHighWordAdd so that show and click events can
         // be paired.
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "show/highword_count",
             getBarrageCountRefInfo(),
             HashMap<String, String>().apply {
-                MapUtils3.put(this, "content", data.content)
-                MapUtils3.put(this, "is_egg", if (data.needProgress) "1" else "0")
-                MapUtils3.put(this, "config_id", data.id.toString())
+                MapUtils.put(this, "content", data.content)
+                MapUtils.put(this, "is_egg", if (data.needProgress) "1" else "0")
+                MapUtils.put(this, "config_id", data.id.toString())
                 if (!isImmerse) {
-                    MapUtils3.put(this, "type", if (isFloating) "1" else "2")
+                    MapUtils.put(this, "type", if (isFloating) "1" else "2")
                 }
-                MapUtils3.put(this, "trigger_type", data.type.toString())
+                MapUtils.put(this, "trigger_type", data.type.toString())
             })
     }
 
     /** 挂件内部文字曝光 */
-    override fun reportShowHighWordCountInput(data: BarrageCountData) = ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+    override fun reportShowHighWordCountInput(data: BarrageCountData) = ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
         "show/highword_count_input",
-        getBarrageCountRefInfo(ServiceLocator.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate()),
+        getBarrageCountRefInfo(ServiceCenter2.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate()),
         HashMap<String, String>().apply {
-            MapUtils3.put(this, "content", data.content)
-            MapUtils3.put(this, "is_egg", if (data.needProgress) "1" else "0")
-            MapUtils3.put(this, "pid", data.pid.toString())
-            MapUtils3.put(this, "config_id", data.id.toString())
+            MapUtils.put(this, "content", data.content)
+            MapUtils.put(this, "is_egg", if (data.needProgress) "1" else "0")
+            MapUtils.put(this, "pid", data.pid.toString())
+            MapUtils.put(this, "config_id", data.id.toString())
         })
 }

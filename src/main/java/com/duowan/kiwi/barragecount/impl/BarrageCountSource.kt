@@ -1,6 +1,6 @@
 package com.duowan.kiwi.barragecount.impl
 
-import binding.BindingHelper
+import app.core.BindingHelper
 import com.duowan.HUYA.MessageCounterDecorationInfo
 import com.duowan.HUYA.MessageNotice
 import com.duowan.ark.bind.DependencyProperty

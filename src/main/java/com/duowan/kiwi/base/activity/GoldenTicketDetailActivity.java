@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.DateUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -213,7 +213,7 @@ public class GoldenTicketDetailActivity extends KiwiBaseActivity {
     public void onOpenNobleClicked(View view) {
         Map<String, String> propMap = new HashMap<>();
         // button_type is "2" for a noble user and "1" otherwise.
-        MapUtils3.put(propMap, "button_type", isNoble ? "2" : "1");
+        MapUtils.put(propMap, "button_type", isNoble ? "2" : "1");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/noble_gift_certificate_button", propMap);
 
         ServiceCenter2.getService(IStartNoblePageHelper.class).startNobleWebNew(this, 1002);

@@ -25,7 +25,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.draviria.krouter.annotation.RouterPath
 import com.noober.background.view.BLView
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.math.BigDecimal
 
 @RouterPath(path = "pitayapay/pay")
@@ -36,7 +36,7 @@ class PitayaPayActivity : BaseActivity() {
         supportActionBar?.hide()
         // The page name is set here and again in onResume, so returning from another screen
         // restores it as the current page.
-        ServiceLocator.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentPage("充值页")
+        ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentPage("充值页")
         setContentView(R.layout.activity_pitaya_pay)
         initHeadView()
         bindProperty()
@@ -48,7 +48,7 @@ class PitayaPayActivity : BaseActivity() {
             addProperty("source", getEntryFrom())
         }.also {
             it.let {
-                ServiceLocator.getService(IReportModule::class.java).eventDelegate("sys/pageshow/recharge").put("prop", it.toString()).report()
+                ServiceCenter2.getService(IReportModule::class.java).eventDelegate("sys/pageshow/recharge").put("prop", it.toString()).report()
             }
         }
     }
@@ -66,9 +66,9 @@ class PitayaPayActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentPage("充值页")
+        ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentPage("充值页")
         findViewById<BLView>(R.id.iv_setting)?.also { iv_setting ->
-            ServiceLocator.getService(IPitayaMyComponent::class.java).getBillRedDotStatus().so { iv_setting.visibility = View.VISIBLE; iv_setting } ?: kotlin.run { iv_setting.visibility = View.GONE }
+            ServiceCenter2.getService(IPitayaMyComponent::class.java).getBillRedDotStatus().so { iv_setting.visibility = View.VISIBLE; iv_setting } ?: kotlin.run { iv_setting.visibility = View.GONE }
         }
     }
 
@@ -92,8 +92,8 @@ class PitayaPayActivity : BaseActivity() {
     }
 
     fun bindProperty() {
-        ServiceLocator.getService(IPortraitManagerToolModule::class.java).updatePortrait(findViewById<CircleImageView>(R.id.portrait_img))
-        ServiceLocator.getService(IUserInfoModule::class.java).also { userInfoModule ->
+        ServiceCenter2.getService(IPortraitManagerToolModule::class.java).updatePortrait(findViewById<CircleImageView>(R.id.portrait_img))
+        ServiceCenter2.getService(IUserInfoModule::class.java).also { userInfoModule ->
             userInfoModule.bindNickName(this, object : ViewBinder<PitayaPayActivity, String>() {
                 override fun bindView(activity: PitayaPayActivity, nick: String): Boolean {
                     findViewById<TextView>(R.id.tv_nick).text = nick
@@ -112,7 +112,7 @@ class PitayaPayActivity : BaseActivity() {
             )
             // When gold beans are offline the row is hidden and no gold-bean binder is registered.
             // unBindGoldBean is still called in unbindProperty either way.
-            if (ServiceLocator.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline()) {
+            if (ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline()) {
                 findViewById<LinearLayout>(R.id.ll_gold_count).visibility = View.GONE
             } else {
                 userInfoModule.bindGoldBean(this, object : ViewBinder<PitayaPayActivity, Long>() {
@@ -145,12 +145,12 @@ class PitayaPayActivity : BaseActivity() {
      * registered in bindProperty, so bindProperty must run first.
      */
     private fun queryBalance(){
-        ServiceLocator.getService(IExchangeModule::class.java).getHuyaCoinBalance()
-        ServiceLocator.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
+        ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
+        ServiceCenter2.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
     }
 
     fun unbindProperty() {
-        ServiceLocator.getService(IUserInfoModule::class.java).also { userInfoModule ->
+        ServiceCenter2.getService(IUserInfoModule::class.java).also { userInfoModule ->
             userInfoModule.unBindNickName(this)
             userInfoModule.unBindHuyaId(this)
             userInfoModule.unBindGoldBean(this)

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.core.ImageOptions2;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -67,20 +67,20 @@ public class AmountAdapter extends BaseAdapter {
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     private void updateDataWithShrink() {
-        if (collapsed && SafeListUtil.size(allItems) > 3) {
-            SafeListUtil.clear(shownItems);
-            Object item = SafeListUtil.get(allItems, 0,null);
+        if (collapsed && ListUtils.size(allItems) > 3) {
+            ListUtils.clear(shownItems);
+            Object item = ListUtils.get(allItems, 0,null);
             if (item != null) {
-                SafeListUtil.add(shownItems, item);
+                ListUtils.add(shownItems, item);
             }
-            item = SafeListUtil.get(allItems, 1,null);
+            item = ListUtils.get(allItems, 1,null);
             if (item != null) {
-                SafeListUtil.add(shownItems,item);
+                ListUtils.add(shownItems,item);
             }
-            SafeListUtil.add(shownItems, new AmountExpand());
+            ListUtils.add(shownItems, new AmountExpand());
         } else {
-            SafeListUtil.clear(shownItems);
-            SafeListUtil.addAll(shownItems, allItems, false);
+            ListUtils.clear(shownItems);
+            ListUtils.addAll(shownItems, allItems, false);
         }
         // Both branches clear shownItems before refilling it, so repeated calls never accumulate
         // duplicates.
@@ -213,7 +213,7 @@ public class AmountAdapter extends BaseAdapter {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public int getItemViewType(int position) {
-        Object item = SafeListUtil.get(shownItems, position, null);
+        Object item = ListUtils.get(shownItems, position, null);
         if (item instanceof PayPackageItem) {
             return 1;
         }
@@ -232,7 +232,7 @@ public class AmountAdapter extends BaseAdapter {
         if (position < 0 || position >= shownItems.size()) {
             return null;
         }
-        Object item = SafeListUtil.get(shownItems, position, null);
+        Object item = ListUtils.get(shownItems, position, null);
         if (item instanceof PayPackageItem) {
             return (PayPackageItem) item;
         }
@@ -403,10 +403,10 @@ public class AmountAdapter extends BaseAdapter {
         if (FP.empty(items)) {
             return;
         }
-        SafeListUtil.clear(allItems);
-        SafeListUtil.addAll(allItems, items, false);
+        ListUtils.clear(allItems);
+        ListUtils.addAll(allItems, items, false);
         if (showCustom) {
-            SafeListUtil.add(allItems, new Empty());
+            ListUtils.add(allItems, new Empty());
         }
         updateDataWithShrink();
     }

@@ -37,8 +37,8 @@ import app.core.ClickGuard;
 import app.core.ColorUtils3;
 import app.core.DecorationUtil;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -90,7 +90,7 @@ public class ListPayTypeAdapter extends BaseAdapter {
             }, payChannels);
 
             if (channel != null) {
-                SafeListUtil.remove(payChannels, channel);
+                ListUtils.remove(payChannels, channel);
             }
         }
     }
@@ -159,7 +159,7 @@ public class ListPayTypeAdapter extends BaseAdapter {
     @Override
     public PayChannel getItem(int position) {
         if (position >= 0 && position < payChannels.size()) {
-            return SafeListUtil.get(payChannels, position, null);
+            return ListUtils.get(payChannels, position, null);
         }
         return null;
     }
@@ -246,7 +246,7 @@ public class ListPayTypeAdapter extends BaseAdapter {
         collapsed = true;
 
         HashMap<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "state", "1");
+        MapUtils.put(map, "state", "1");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/more_payment", RefManager.getInstance().getCurrentReportRefInfo(), map);
         notifyDataSetChanged();
     }
@@ -400,8 +400,8 @@ public class ListPayTypeAdapter extends BaseAdapter {
             return;
         }
         removeYCoinChannel(list);
-        SafeListUtil.clear(payChannels);
-        SafeListUtil.addAll(payChannels, list, false);
+        ListUtils.clear(payChannels);
+        ListUtils.addAll(payChannels, list, false);
         notifyDataSetChanged();
     }
 

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter
 import com.duowan.biz.util.DecimalFormatHelper
 import com.duowan.kiwi.basebiz.pay.impl.databinding.CustomLayoutAmountBinding
 import com.dallevex.kiwiui.widget.KiwiText
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 class PayCustomAmountAdapter : BaseAdapter() {
     val amountList = arrayListOf<Int>(50, 200, 1000, 10000)
@@ -18,7 +18,7 @@ class PayCustomAmountAdapter : BaseAdapter() {
     override fun getItem(position: Int): Int {
         // An out-of-range position falls back to 50 instead of throwing, so a stale index still
         // yields a valid amount.
-        return SafeListUtil.get(amountList, position, 50)
+        return ListUtils.get(amountList, position, 50)
     }
 
     override fun getItemId(position: Int): Long {

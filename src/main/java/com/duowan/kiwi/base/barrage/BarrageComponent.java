@@ -3,7 +3,7 @@ package com.duowan.kiwi.base.barrage;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Gives access to the two barrage modules. It holds no state of its own; each getter looks its
@@ -24,11 +24,11 @@ public class BarrageComponent extends AbsXService implements IBarrageComponent {
     public IPubCacheModule getCacheModule() {
         // This is not cached, so callers always get whatever instance the locator holds at the
         // time of the call.
-        return ServiceLocator.getService(IPubCacheModule.class);
+        return ServiceCenter2.getService(IPubCacheModule.class);
     }
 
     @Override
     public IPubTextModule getPubTextModule() {
-        return ServiceLocator.getService(IPubTextModule.class);
+        return ServiceCenter2.getService(IPubTextModule.class);
     }
 }

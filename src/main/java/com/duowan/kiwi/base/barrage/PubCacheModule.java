@@ -33,12 +33,12 @@ import app.core.DecorationState;
 import app.core.RoleChangeNotice;
 import app.core.FlagHolder;
 import app.core.StringTag;
-import app.core.MatchRoomNotice;
+import com.duowan.HUYA.MatchRoomNotice;
 import app.core.VipEnterEvent;
 import app.core.AnnounceInfo;
 import app.core.GiftMessageItem;
 import app.core.NewNoblePromotionEvent;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.DecorationPair;
 import app.core.DecoratedRoomInfo;
 import app.core.CountedList;
@@ -131,7 +131,7 @@ public class PubCacheModule extends AbsXService implements IPubCacheModule, ILiv
     public void onReceiveHistoryMessages(CountedList historyMessages) {
         // The count field is compared with the presenter uid, so history meant for another
         // presenter is dropped.
-        if(historyMessages.count == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if(historyMessages.count == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             // This call goes to the list overload, so history messages skip the in-channel check.
             addMsg(historyMessages.items);
         }
@@ -254,7 +254,7 @@ public class PubCacheModule extends AbsXService implements IPubCacheModule, ILiv
      */
     private boolean checkIsInChannel() {
         //判断presenter/subSid 是否存在
-        return ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0 || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() != 0;
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0 || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid() != 0;
     }
 
     /**
@@ -264,7 +264,7 @@ public class PubCacheModule extends AbsXService implements IPubCacheModule, ILiv
         if (checkIsInChannel()) {
             mMessageQueue.add(message);
         } else {
-            KLog.error(TAG, "presentuid = %d, subid=%d ", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+            KLog.error(TAG, "presentuid = %d, subid=%d ", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
         }
 
     }
@@ -301,7 +301,7 @@ public class PubCacheModule extends AbsXService implements IPubCacheModule, ILiv
         DecorationState state = new DecorationState();
         state.content = String.format(GREET_FORMAT, info.getRoomid());
         state.speaker = SYSTEM_NOTICE_SPEAKER;
-        state.color = ServiceLocator.getService(ILiveRoomStyleModule.class).getColorWithStyleByResId(R.color.kiwi_color_text_12);
+        state.color = ServiceCenter2.getService(ILiveRoomStyleModule.class).getColorWithStyleByResId(R.color.kiwi_color_text_12);
         state.hasVipDecoration = true;
         state.hasFansDecoration = true;
         // The flag is set before the state is sent. The greeting is not queued directly: it is
@@ -334,12 +334,12 @@ public class PubCacheModule extends AbsXService implements IPubCacheModule, ILiv
         super.onStart();
         // Registered as an async dispatcher with high priority. onStop must remove it with the
         // same priority.
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "公屏：PubCacheModule");
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "公屏：PubCacheModule");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High);
     }
 }

@@ -128,8 +128,8 @@ import core.InviteCodeEvent;
 import app.core.KeywordsFilter;
 import core.LimitTextHelper;
 import app.core.LoginResult;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.SendMsgEvent;
 import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
@@ -271,8 +271,8 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
 
     @Override
     public void setDisplayBarrageTags(List<String> tags) {
-        SafeListUtil.clear(mDisplayTags);
-        SafeListUtil.addAll(mDisplayTags, tags, true);
+        ListUtils.clear(mDisplayTags);
+        ListUtils.addAll(mDisplayTags, tags, true);
         KLog.info(TAG, "setDisplayBarrageTags = %s", tags);
     }
 
@@ -284,7 +284,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
 
     private void clearAllTags() {
         mSendTag = null;
-        SafeListUtil.clear(mDisplayTags);
+        ListUtils.clear(mDisplayTags);
     }
 
     @Override
@@ -755,7 +755,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
                 danmuInfo.bulletBorderGroundFormat.iFontColor = -1;
                 danmuInfo.bulletBorderGroundFormat.iTerminalFlag = -1;
                 if (!FP.empty(bulletBackInfo.vColor)) {
-                    danmuInfo.bulletBorderGroundFormat.iFontColor = SafeListUtil.get(bulletBackInfo.vColor, 0, -1);
+                    danmuInfo.bulletBorderGroundFormat.iFontColor = ListUtils.get(bulletBackInfo.vColor, 0, -1);
                 }
                 updateNobleBarrageColor(danmuInfo, bulletBackInfo.vColor);
                 updateNobleBarrageGraduatedColors(danmuInfo, bulletBackInfo.vGroundColor);
@@ -826,7 +826,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
 
         if (!FP.empty(list)) {
             for (int i = 0; i < list.size(); i++) {
-                final MessageStyleInfo info = SafeListUtil.get(list, i, null);
+                final MessageStyleInfo info = ListUtils.get(list, i, null);
                 if (info != null && info.getFormatId() == lFormatId) {
                     return info.getInfo();
                 }
@@ -837,13 +837,13 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
     }
 
     private void updateNobleBarrageGraduatedColors(DanmakuInfo danmuInfo, ArrayList<Integer> vGraduatedColor) {
-        if (!SafeListUtil.empty(vGraduatedColor) && SafeListUtil.get(vGraduatedColor, 0, -1) != -1) {
+        if (!ListUtils.empty(vGraduatedColor) && ListUtils.get(vGraduatedColor, 0, -1) != -1) {
             int size = vGraduatedColor.size();
             int[] gradientColors = new int[size];
             // Colours are made opaque. A first entry of -1 means no colour cycle and leaves the
             // info unchanged.
             for (int i = 0; i < size; i++) {
-                ArrayUtils2.setInt(gradientColors, i, ColorConverter.toOpaqueColor(SafeListUtil.get(vGraduatedColor, i, 0)));
+                ArrayUtils2.setInt(gradientColors, i, ColorConverter.toOpaqueColor(ListUtils.get(vGraduatedColor, i, 0)));
             }
             danmuInfo.gradientColors = gradientColors;
 
@@ -858,11 +858,11 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
     }
 
     private void updateNobleBarrageColor(DanmakuInfo danmuInfo, ArrayList<Integer> colors) {
-        if (!SafeListUtil.empty(colors) && SafeListUtil.get(colors, 0, -1) != -1) {
+        if (!ListUtils.empty(colors) && ListUtils.get(colors, 0, -1) != -1) {
             int size = colors.size();
             int[] colorCycle = new int[size];
             for (int i = 0; i < size; i++) {
-                ArrayUtils2.setInt(colorCycle, i, ColorConverter.toOpaqueColor(SafeListUtil.get(colors, i, 0)));
+                ArrayUtils2.setInt(colorCycle, i, ColorConverter.toOpaqueColor(ListUtils.get(colors, i, 0)));
             }
             danmuInfo.colorCycle = colorCycle;
 
@@ -889,19 +889,19 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
     private boolean isWatchTogetherVipMessage(@NonNull MessageNotice notice) {
         ArrayList<DecorationInfo> decorationInfos = new ArrayList<>();
         if (!FP.empty(notice.vDecorationPrefix)) {
-            SafeListUtil.addAll(decorationInfos, notice.vDecorationPrefix, false);
+            ListUtils.addAll(decorationInfos, notice.vDecorationPrefix, false);
         }
 
         if (!FP.empty(notice.vDecorationSuffix)) {
-            SafeListUtil.addAll(decorationInfos, notice.vDecorationSuffix, false);
+            ListUtils.addAll(decorationInfos, notice.vDecorationSuffix, false);
         }
 
         if (!FP.empty(notice.vBulletPrefix)) {
-            SafeListUtil.addAll(decorationInfos, notice.vBulletPrefix, false);
+            ListUtils.addAll(decorationInfos, notice.vBulletPrefix, false);
         }
 
         if (!FP.empty(notice.vBulletSuffix)) {
-            SafeListUtil.addAll(decorationInfos, notice.vBulletSuffix, false);
+            ListUtils.addAll(decorationInfos, notice.vBulletSuffix, false);
         }
 
         // Checks prefix, suffix and bullet decoration lists together for app id 10425.
@@ -1047,29 +1047,29 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
     private List<Object> sortedByTime(@NonNull final List<TimedMessageNotice> list, long timeInterval) {
         List<Object> pubMessageList = new LinkedList<>();
         int lastIndex = list.size() - 1;
-        long tempTime = SafeListUtil.get(list, lastIndex, new TimedMessageNotice()).lCreatedTime;
+        long tempTime = ListUtils.get(list, lastIndex, new TimedMessageNotice()).lCreatedTime;
 
         for (int i = lastIndex; i > 0; i--) {
-            TimedMessageNotice timedMsg = SafeListUtil.get(list, i, new TimedMessageNotice());
+            TimedMessageNotice timedMsg = ListUtils.get(list, i, new TimedMessageNotice());
             if (withinInterval(timedMsg, tempTime, timeInterval)) {
-                TimedMessageNotice lastTimedMsg = SafeListUtil.get(list, i - 1, null);
+                TimedMessageNotice lastTimedMsg = ListUtils.get(list, i - 1, null);
                 if (lastTimedMsg != null) {
                     // 不显示公告时间
                     if (withinInterval(lastTimedMsg, tempTime, timeInterval)) {
-                        SafeListUtil.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, null));
+                        ListUtils.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, null));
                     } else {
-                        SafeListUtil.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, getNoticeTime(timedMsg)));
+                        ListUtils.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, getNoticeTime(timedMsg)));
                         tempTime = lastTimedMsg.lCreatedTime;
                     }
                 }
             } else {
-                SafeListUtil.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, null));
+                ListUtils.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, null));
             }
         }
 
         // Index 0 is left out of the loop and always added last, without a time label.
-        final TimedMessageNotice timedMsg = SafeListUtil.get(list, 0, null);
-        SafeListUtil.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, null));
+        final TimedMessageNotice timedMsg = ListUtils.get(list, 0, null);
+        ListUtils.add(pubMessageList, 0, createMessage(timedMsg.tNotice, false, null));
         return pubMessageList;
     }
 
@@ -1280,12 +1280,12 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         if (FP.empty(decorations)) {
             return false;
         }
-        int count = SafeListUtil.size(decorations);
+        int count = ListUtils.size(decorations);
         if (count <= 0) {
             return false;
         }
         for (int i = 0; i < count; i++) {
-            final DecorationInfo info = SafeListUtil.get(decorations, i, null);
+            final DecorationInfo info = ListUtils.get(decorations, i, null);
             if (info == null) {
                 continue;
             }
@@ -1369,7 +1369,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         if (decorations == null || decorations.isEmpty()) {
             return decorations;
         }
-        Iterator<DecorationInfo> iterator = SafeListUtil.iterator(decorations);
+        Iterator<DecorationInfo> iterator = ListUtils.iterator(decorations);
         if (iterator == null) {
             return decorations;
         }
@@ -1407,14 +1407,14 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
 
     private boolean isDisplayable(@Nullable List<MessageTagInfo> vTagInfo) {
         //无需过滤条件或者消息无tag下默认展示
-        if (mDisplayTags.isEmpty() || SafeListUtil.empty(vTagInfo)) {
+        if (mDisplayTags.isEmpty() || ListUtils.empty(vTagInfo)) {
             return true;
         }
 
         //取第一个 iAppId 为1的tag，包含在展示列表中才展示
         for (MessageTagInfo info : vTagInfo) {
             if (info != null && info.iAppId == 1) {
-                return SafeListUtil.contains(mDisplayTags, info.sTag);
+                return ListUtils.contains(mDisplayTags, info.sTag);
             }
         }
 
@@ -1656,21 +1656,21 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         if (sizeTemplateId == 0) {
             return 1F;
         }
-        final Float sc = MapUtils3.get(barrageScale, sizeTemplateId, 1F);
+        final Float sc = MapUtils.get(barrageScale, sizeTemplateId, 1F);
         return sc != null ? sc : 1F;
     }
 
     @Override
     public void setBarrageScaleMap(GetUserMessageSizeTemplateListRsp rsp) {
         // The map is cleared first, so a null or empty response leaves every template at scale 1.
-        MapUtils3.clear(barrageScale);
+        MapUtils.clear(barrageScale);
         if (rsp == null || FP.empty(rsp.tSizeTemplate)) {
             return;
         }
         for (MessageSizeTemplateBaseInfo info : rsp.tSizeTemplate) {
             // Size is 16 plus the extra amount, divided by 16. An extra of 4 gives 20/16 = 1.25.
             float scale = (16 + info.iExtraSizeAdd) * 1.0F / 16;
-            MapUtils3.put(barrageScale, info.lSizeTemplateId, scale);
+            MapUtils.put(barrageScale, info.lSizeTemplateId, scale);
         }
     }
 
@@ -1785,7 +1785,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
             item.sKey = "blockword4pid";
         }
         item.sValue = blockWords;
-        SafeListUtil.add(itemList, item);
+        ListUtils.add(itemList, item);
         req.vItems = itemList;
         return req;
     }
@@ -1811,7 +1811,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
             KLog.info(TAG, "needShowRepeatTip: presenterUid == 0");
             return false;
         }
-        if (SafeListUtil.contains(mTipShowAnchorList, anchorUid)) {
+        if (ListUtils.contains(mTipShowAnchorList, anchorUid)) {
             KLog.info(TAG, "needShowRepeatTip: presenterUid has already shown");
             return false;
         }
@@ -1824,7 +1824,7 @@ public class PubTextModule extends AbsXService implements IPushWatcher, IPubText
         final long anchorUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // A presenter uid of 0 is not recorded, but the count still goes up.
         if (anchorUid > 0) {
-            SafeListUtil.add(mTipShowAnchorList, anchorUid);
+            ListUtils.add(mTipShowAnchorList, anchorUid);
         }
         int count = sRepeatTipCountDp.get() + 1;
         sRepeatTipCountDp.set(count);

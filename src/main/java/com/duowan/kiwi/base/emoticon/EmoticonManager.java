@@ -61,10 +61,10 @@ import app.core.EmoticonFinishEvent;
 import app.core.EmoticonPackage;
 import app.core.EmoticonUtils;
 import core.SafeArrayUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.SafeMapUtils;
 import app.core.SafeQueueOps;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import core.ServiceCenter;
 import core.SmileSpan;
 import app.core.UnavailEmoticonInfo;
@@ -326,15 +326,15 @@ public class EmoticonManager {
         final List<EmoticonPackage> emoticonPackages = new ArrayList<>();
         final Task task = mainTask;
         if (task != null && task.isFinished()) {
-            SafeListUtil.addAll(emoticonPackages,task.getResult(), false);
+            ListUtils.addAll(emoticonPackages,task.getResult(), false);
         }
         final Task tm = momentTask;
         if (tm != null && tm.isFinished()) {
-            SafeListUtil.addAll(emoticonPackages,tm.getResult(), false);
+            ListUtils.addAll(emoticonPackages,tm.getResult(), false);
         }
         final Task tm2 = momentTaskScene2;
         if (tm2 != null && tm2.isFinished()) {
-            SafeListUtil.addAll(emoticonPackages,tm2.getResult(), false);
+            ListUtils.addAll(emoticonPackages,tm2.getResult(), false);
         }
         return emoticonPackages;
     }
@@ -543,10 +543,10 @@ public class EmoticonManager {
             this.validPackageIds = new ArrayList<>(validPackageIds);
 
             for (ExpressionEmoticonPackage eep : packages) {
-                SafeListUtil.add(this.packages, new EmoticonPackage(eep.sPackageId, eep.sName, eep.iType, eep.sCoverUrl, eep.vEmoticon, eep.iIsLocked, eep.sLockedMsg, eep.vUnDisplayableId));
+                ListUtils.add(this.packages, new EmoticonPackage(eep.sPackageId, eep.sName, eep.iType, eep.sCoverUrl, eep.vEmoticon, eep.iIsLocked, eep.sLockedMsg, eep.vUnDisplayableId));
                 // The null placeholder keeps indexes aligned with packages, because completions
                 // arrive in any order and write by index.
-                SafeListUtil.add(this.packageResults, null);
+                ListUtils.add(this.packageResults, null);
             }
         }
 
@@ -558,7 +558,7 @@ public class EmoticonManager {
         public void start(final long from) {
             KLog.info(TAG, "Task[%d] start download %d packages", taskId, packages.size());
             for (int i = 0; i < packages.size(); ++i) {
-                final EmoticonPackage e = SafeListUtil.get(packages, i, null);
+                final EmoticonPackage e = ListUtils.get(packages, i, null);
                 final List<ExpressionEmoticon> emoticons = e.getEmoticon();
                 final Queue<EmoticonBaseItem> allItems = new LinkedList<>();
                 final Queue<EmoticonBaseItem> itemsToDownload = new LinkedList<>();
@@ -604,13 +604,13 @@ public class EmoticonManager {
                     // Parsing runs outside the lock because it decodes bitmaps.
                     lock.lock();
                     try {
-                        SafeListUtil.set(packageResults, index, new EmoticonPackage(e.getId(), e.getName(), e.getType(), e.getCoverUrl(), result, e.getLocked(), e.getLockedMessage(), e.getvUnDisplayableId()));
+                        ListUtils.set(packageResults, index, new EmoticonPackage(e.getId(), e.getName(), e.getType(), e.getCoverUrl(), result, e.getLocked(), e.getLockedMessage(), e.getvUnDisplayableId()));
                     } finally {
                         lock.unlock();
                     }
 
                     KLog.info(TAG, "Task[%d] package %d[%s] download success %d from %d", taskId, index, e.getName(), FP.size(result), FP.size(allItemsOrigin));
-                    if (!SafeListUtil.empty(failureList)) {
+                    if (!ListUtils.empty(failureList)) {
                         KLog.error(TAG, "Task[%d] package %d[%s] download failure %d = %s", taskId, index, e.getName(), failureList.size(), getFailureArrays(failureList));
                     }
 
@@ -689,7 +689,7 @@ public class EmoticonManager {
                     ExpressionEmoticon e = item.getEmoticon();
                     final TaskListener currentListener = listener;
                     if (currentListener != null && currentListener.onItemDownloaded(item, emoticonsKeyedByIdForRetrieve, isFlexi)) {
-                        SafeListUtil.add(result, e);
+                        ListUtils.add(result, e);
                     } else {
                         KLog.warn(TAG, "Task[%d] compress failed or content mismatch = %s, url = %s", taskId, e.sEscape, e.sUrl);
                     }
@@ -703,7 +703,7 @@ public class EmoticonManager {
          * against queued items.
          */
         private <T extends EmoticonBaseItem> Queue<T> removeFailureItems(Queue<T> source, List<IResDownLoader.Failure<T>> failureList) {
-            if (SafeListUtil.empty(failureList)) {
+            if (ListUtils.empty(failureList)) {
                 return source;
             }
 
@@ -784,10 +784,10 @@ public class EmoticonManager {
             lock.lock();
             try {
                 for (EmoticonPackage e : packageResults) {
-                    if (e != null && SafeListUtil.contains(validPackageIds, e.getId())) {
+                    if (e != null && ListUtils.contains(validPackageIds, e.getId())) {
                         List<ExpressionEmoticon> emoticons = e.getEmoticon();
                         if (emoticons != null && !emoticons.isEmpty()) {
-                            SafeListUtil.add(result, e);
+                            ListUtils.add(result, e);
                         }
                     }
                 }
@@ -804,10 +804,10 @@ public class EmoticonManager {
                 for (EmoticonPackage e : packageResults) {
                     // For scene 3, packages of type 1 and type 2 are left out. Every other scene
                     // returns all valid, non-empty packages.
-                    if (e != null && !(scene == 3 && (1 == e.getType() || 2 == e.getType())) && SafeListUtil.contains(validPackageIds, e.getId())) {
+                    if (e != null && !(scene == 3 && (1 == e.getType() || 2 == e.getType())) && ListUtils.contains(validPackageIds, e.getId())) {
                         List<ExpressionEmoticon> emoticons = e.getEmoticon();
                         if (emoticons != null && !emoticons.isEmpty()) {
-                            SafeListUtil.add(result, e);
+                            ListUtils.add(result, e);
                         }
                     }
                 }
@@ -822,10 +822,10 @@ public class EmoticonManager {
             lock.lock();
             try {
                 for (EmoticonPackage e : packageResults) {
-                    if (e != null && SafeListUtil.contains(validPackageIds, e.getId()) && type == e.getType()) {
+                    if (e != null && ListUtils.contains(validPackageIds, e.getId()) && type == e.getType()) {
                         List<ExpressionEmoticon> emoticons = e.getEmoticon();
                         if (emoticons != null && !emoticons.isEmpty()) {
-                            SafeListUtil.add(result, e);
+                            ListUtils.add(result, e);
                         }
                     }
                 }
@@ -844,10 +844,10 @@ public class EmoticonManager {
             lock.lock();
             try {
                 for (EmoticonPackage e : packageResults) {
-                    if (e != null && SafeListUtil.contains(validPackageIds, e.getId()) && SafeSetUtils.contains(typeSet, e.getType(), false)) {
+                    if (e != null && ListUtils.contains(validPackageIds, e.getId()) && CollectionUtils.contains(typeSet, e.getType(), false)) {
                         List<ExpressionEmoticon> emoticons = e.getEmoticon();
                         if (emoticons != null && !emoticons.isEmpty()) {
-                            SafeListUtil.add(result, e);
+                            ListUtils.add(result, e);
                         }
                     }
                 }

@@ -98,11 +98,11 @@ import app.core.ServiceCenter2;
 import app.core.SlashEmoticonInfo;
 import app.core.DecorationPair;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.OpenEmojiEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.EmoticonPackage;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.UnavailEmoticonInfo;
 
 /**
@@ -189,7 +189,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
         Set<Integer> gameIdSet = new HashSet<>();
         if (gameIds != null && gameIds.length > 0) {
             for (int gameId : gameIds) {
-                SafeSetUtils.add(gameIdSet, gameId);
+                CollectionUtils.add(gameIdSet, gameId);
             }
         }
         return mEmotionManager.getLivePackages(gameIdSet);
@@ -420,7 +420,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
             return;
         }
 
-        ExpressionEmoticonMsg msg = SafeListUtil.get(list, 0, null);
+        ExpressionEmoticonMsg msg = ListUtils.get(list, 0, null);
         if (msg == null) {
             return;
         }
@@ -460,7 +460,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
         }
 
         DecorationInfoRsp tDecoration = expressionNotice.tDecoration;
-        ExpressionEmoticonMsg msg = SafeListUtil.get(expressionNotice.vEmoticon, 0, null);
+        ExpressionEmoticonMsg msg = ListUtils.get(expressionNotice.vEmoticon, 0, null);
         if (tDecoration != null && msg != null) {
             SenderInfo userInfo = tDecoration.tUserInfo;
             ContentFormat contentFormat = tDecoration.tFormat;
@@ -725,7 +725,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
         req.sEmoticonId = emoticonId;
         Map<String, String> mapParams = new HashMap<>();
         // order_id is always put, empty for free emoticons.
-        MapUtils3.put(mapParams, "order_id", orderId);
+        MapUtils.put(mapParams, "order_id", orderId);
         req.mParam = mapParams;
         KLog.info(TAG, "sendDynamicEmoticon SendExpressionEmoticonReq = %s", req);
         new WupFunction.WupUIFunction.SendEmoticon(req) {
@@ -804,7 +804,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
             return list;
         }
         boolean existedPhoneId = false;
-        Iterator<DecorationInfo> iterator = SafeListUtil.iterator(list);
+        Iterator<DecorationInfo> iterator = ListUtils.iterator(list);
         if (iterator == null) {
             return list;
         }

@@ -29,7 +29,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import app.core.EmptyHolderB;
 import app.core.NobleParam;
 import app.core.NoblePresenter;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.PayResultHolder;
 import app.core.PayStrategy;
 import app.core.ServiceCenter2;
@@ -76,7 +76,7 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
         double cost = 0;
         try {
             String costStr = mOpParam.getNeedYYCoin();
-            cost = NumberParser.parseDouble(costStr, 0.0);
+            cost = ParseUtil2.parseDouble(costStr, 0.0);
         } catch (NumberFormatException e) {
             KLog.error(TAG, "[getCostFromParam] throws NumberFormatException, needYYCoin=%s, exception=%s", mOpParam.getNeedYYCoin(), e);
         }
@@ -90,7 +90,7 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
         int level = 0;
         try {
             String levelStr = mOpParam.getLevel();
-            level = NumberParser.parseInt(levelStr, 0);
+            level = ParseUtil2.parseInt(levelStr, 0);
         } catch (NumberFormatException e) {
             KLog.error(TAG, "[getRechargeNobleLevel] throws NumberFormatException, level=%s, exception=%s", mOpParam.getLevel(), e);
         }
@@ -261,7 +261,7 @@ public abstract class BaseNobleFragment extends BaseRechargeFragment implements 
         if (prev != null) {
             ft.remove(prev);
         }
-        NobleRechargeResultDialogFragment dialogFragment = NobleRechargeResultDialogFragment.newInstance(NumberParser.parseInt(mOpParam.getLevel(), 0), nobleName, mOpParam.getType(), renewMonth);
+        NobleRechargeResultDialogFragment dialogFragment = NobleRechargeResultDialogFragment.newInstance(ParseUtil2.parseInt(mOpParam.getLevel(), 0), nobleName, mOpParam.getType(), renewMonth);
         dialogFragment.show(ft, "NobleRechargeResultDialogFragment");
     }
 

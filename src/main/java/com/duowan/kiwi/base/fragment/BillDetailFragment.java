@@ -40,7 +40,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import core.TimeFormatUtil;
 
@@ -278,7 +278,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
             String currentMonth = formater.format(System.currentTimeMillis());
 
             for (int idx = 0; idx < journalItems.size(); idx++) {
-                JournalItem now = SafeListUtil.get(journalItems, idx, null);
+                JournalItem now = ListUtils.get(journalItems, idx, null);
                 if (now == null) {
                     continue;
                 }
@@ -295,7 +295,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
                     // The header may show the "current month" label instead of the formatted
                     // month. It is used for display only and is never compared.
                     dateStr = currentMonth.equals(dateStr) ? BaseApp.gContext.getString(R.string.current_mount) : dateStr;
-                    SafeListUtil.add(ret, new BillListItem(ITEM_VIEW_TYPE_SECTION, dateStr, null));
+                    ListUtils.add(ret, new BillListItem(ITEM_VIEW_TYPE_SECTION, dateStr, null));
 
                     // The month is formatted again because dateStr may now hold the label. The
                     // message row must carry the raw month string so the next item's comparison
@@ -303,7 +303,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
                     // header, not two.
                     dateStr = formater.format(now.timestamp * 1000L);
                     BillListItem item = new BillListItem(ITEM_VIEW_TYPE_MESSAGE, dateStr, now);
-                    SafeListUtil.add(ret, item);
+                    ListUtils.add(ret, item);
                     continue;
                 }
 
@@ -315,7 +315,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
                     int count = getCount();
                     lastBillListItem = getItem(count - 1);
                 } else {
-                    lastBillListItem = SafeListUtil.get(ret, ret.size() - 1, null);
+                    lastBillListItem = ListUtils.get(ret, ret.size() - 1, null);
                 }
 
                 // Without a previous row there is nothing to compare against, and the item is
@@ -331,11 +331,11 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
                 if (lastBillListItem.getText() != null && !lastBillListItem.getText().equals(dateStr)) {
                     //add date section
                     BillListItem section = new BillListItem(ITEM_VIEW_TYPE_SECTION, dateStr, null);
-                    SafeListUtil.add(ret, section);
+                    ListUtils.add(ret, section);
                 }
                 //add current item
                 BillListItem item = new BillListItem(ITEM_VIEW_TYPE_MESSAGE, dateStr, now);
-                SafeListUtil.add(ret, item);
+                ListUtils.add(ret, item);
             }
 
             // An endFlag of 1 marks the last page. Paging stops and the end row is appended. This
@@ -343,7 +343,7 @@ public class BillDetailFragment extends PullListFragment<BillDetailFragment.Bill
             if (result.response.endFlag == 1) {
                 setIncreasable(false);
                 BillListItem end = new BillListItem(ITEM_VIEW_TYPE_END, null, null);
-                SafeListUtil.add(ret, end);
+                ListUtils.add(ret, end);
             } else {
                 setIncreasable(true);
             }

@@ -53,9 +53,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.DateUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NameValuePair;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -427,7 +427,7 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
             this.onModeSwitch(this.mComposePayInfo.selectGold);
             // The switch button is offered only when both currencies have pay channels and
             // gold-bean offline mode is not active.
-            if (!SafeListUtil.empty(mComposePayInfo.goldBean.getPayChannels()) && !SafeListUtil.empty(mComposePayInfo.huyaCoin.getPayChannels())) {
+            if (!ListUtils.empty(mComposePayInfo.goldBean.getPayChannels()) && !ListUtils.empty(mComposePayInfo.huyaCoin.getPayChannels())) {
                 if (mComponent.isGoldBeanOfflineMode()) {
                     mBtnSwitch.setVisibility(View.GONE);
                 } else {
@@ -514,8 +514,8 @@ public class CommonRechargeFragment extends LazyLoadingDialogFragment {
             } else {
                 DraweeSpanStringBuilder badgeBuilder = EasySpanKt.createSpan(getContext(), UriUtil.getUriForResourceId(2131235483), getResourceSafely().getDimensionPixelSize(2131165570), getResourceSafely().getDimensionPixelSize(2131165570));
                 Map<String, Object> param = new HashMap<>();
-                MapUtils3.put(param, "icon", badgeBuilder);
-                MapUtils3.put(param, "diff", String.valueOf(diff));
+                MapUtils.put(param, "icon", badgeBuilder);
+                MapUtils.put(param, "diff", String.valueOf(diff));
                 tvDiff.setRichText("(余额不足，还需 {icon} {diff})", param);
                 tvDiff.setVisibility(View.VISIBLE);
             }

@@ -73,8 +73,8 @@ import app.core.DebugModeChecker2;
 import app.core.PayStrategy;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.CodeMessage2;
 import core.OrderSuccessEvent;
 
@@ -463,7 +463,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
         }
         // The grid position is used directly as an index into payPackages, so both must list items
         // in the same order.
-        final PayPackageItem item = SafeListUtil.get(payPackages, checkedItemPosition, null);
+        final PayPackageItem item = ListUtils.get(payPackages, checkedItemPosition, null);
         //处理充值角标
         if (isGoldBeanOfflineMode()) {
             //新样式不显示banner图
@@ -508,13 +508,13 @@ public class CommonRechargeLogic extends ExchangeLogic {
                     KRouterCore.builderFromString(item.bannerJumpUrl).start(v.getContext());
                 }
                 Map<String, String> prop = new HashMap<>();
-                MapUtils3.put(prop, "call_type", isActiveCall ? "active" : "passive");
-                MapUtils3.put(prop, "bannerURL", item.bannerJumpUrl);
+                MapUtils.put(prop, "call_type", isActiveCall ? "active" : "passive");
+                MapUtils.put(prop, "bannerURL", item.bannerJumpUrl);
                 GetFirstRechargeInfoRsp rechargeInfo = ServiceCenter2.getService(IUserInfoModule.class).getFirstRechargeInfo();
                 // Status 1 is reported as a first recharge offer; a missing info response reports
                 // "none".
                 String firstRecharge = rechargeInfo != null && rechargeInfo.firstRechargeStatus == 1 ? "newcharge" : "none";
-                MapUtils3.put(prop, "onsale_type", firstRecharge);
+                MapUtils.put(prop, "onsale_type", firstRecharge);
                 // Landscape uses a two level reference path, portrait a one level path, for both
                 // click and exposure reports.
                 RefInfo refInfo = OrientationUtil.isLandscape()
@@ -663,7 +663,7 @@ public class CommonRechargeLogic extends ExchangeLogic {
         isPaying = true;
         showProgress(R.string.pay_op_pending);
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "is_lable", isLabelEnabled() ? "1" : "0");
+        MapUtils.put(map, "is_lable", isLabelEnabled() ? "1" : "0");
         ServiceCenter2.getService(IChargeToolModule.class).reportInstantPay("huyab", chargeAmount, payChannel, false, getFromSource(), map);
     }
 
@@ -846,11 +846,11 @@ public class CommonRechargeLogic extends ExchangeLogic {
         }
         isFirstReportPending = false;
         Map<String, String> prop = new HashMap<>();
-        MapUtils3.put(prop, "call_type", isActiveCall ? "active" : "passive");
-        MapUtils3.put(prop, "bannerURL", TextUtils.isEmpty(bannerJumpUrl) ? "0" : bannerJumpUrl);
+        MapUtils.put(prop, "call_type", isActiveCall ? "active" : "passive");
+        MapUtils.put(prop, "bannerURL", TextUtils.isEmpty(bannerJumpUrl) ? "0" : bannerJumpUrl);
         GetFirstRechargeInfoRsp rechargeInfo = ServiceCenter2.getService(IUserInfoModule.class).getFirstRechargeInfo();
         String firstRecharge = rechargeInfo != null && rechargeInfo.firstRechargeStatus == 1 ? "newcharge" : "none";
-        MapUtils3.put(prop, "onsale_type", firstRecharge);
+        MapUtils.put(prop, "onsale_type", firstRecharge);
         RefInfo refInfo = OrientationUtil.isLandscape()
             ? RefManager.getInstance().getUnBindViewRef("横屏模块", "礼物模块入口")
             : RefManager.getInstance().getUnBindViewRef("礼物模块入口");

@@ -101,7 +101,7 @@ import app.core.QqPayUtil;
 import app.core.QuickChargeReporter;
 import core.RechargeCompleteEvent;
 import core.RechargeStrategy;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceCenter;
 import core.TimeSignEvent;
 
@@ -1364,11 +1364,11 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             String[] uidArr = uidConfig.split(",");
             List<String> uids = new ArrayList<>(Arrays.asList(uidArr));
             final long uid = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
-            if (SafeListUtil.contains(uids, String.valueOf(uid))) {
-                SafeListUtil.remove(uids, String.valueOf(uid));
+            if (ListUtils.contains(uids, String.valueOf(uid))) {
+                ListUtils.remove(uids, String.valueOf(uid));
                 StringBuilder builder = new StringBuilder();
                 for (int i = 0; i < uids.size(); i++) {
-                    builder.append(SafeListUtil.get(uids, i, ""));
+                    builder.append(ListUtils.get(uids, i, ""));
                     if (i != uids.size() - 1) {
                         builder.append(",");
                     }
@@ -1572,7 +1572,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         if (!TextUtils.isEmpty(uids)) {
             // The uid list is comma-separated. A uid is appended only if it is absent, so entries
             // stay unique.
-            if (!SafeListUtil.contains(Arrays.asList(uids.split(",")), String.valueOf(uid))) {
+            if (!ListUtils.contains(Arrays.asList(uids.split(",")), String.valueOf(uid))) {
                 builder.append(",");
                 builder.append(uid);
             }
@@ -1838,7 +1838,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                 && ServiceCenter.getService(IUserInfoModule.class).queryMyHuyaCoins().compareTo(BigDecimal.ZERO) <= 0) {
                 continue;
             }
-            SafeListUtil.add(pays, payChannel);
+            ListUtils.add(pays, payChannel);
         }
         return pays;
     }
@@ -1871,7 +1871,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             if (itemSrc == null || !itemSrc.isValid()) {
                 continue;
             }
-            SafeListUtil.add(packages, itemSrc);
+            ListUtils.add(packages, itemSrc);
         }
         return packages;
     }
@@ -1904,8 +1904,8 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             }
         },channels);
         if (defaultChannel != null){
-            SafeListUtil.remove(channels,defaultChannel );
-            SafeListUtil.add(channels,0,defaultChannel );
+            ListUtils.remove(channels,defaultChannel );
+            ListUtils.add(channels,0,defaultChannel );
             for (PayChannel channel: channels){
                 channel.setSelected(false);
             }
@@ -1923,7 +1923,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             return 0;
         }
         for (int i = 0; i < payChannels.size(); i++) {
-            PayChannel payChannel = SafeListUtil.get(payChannels,i,null);
+            PayChannel payChannel = ListUtils.get(payChannels,i,null);
             if (payChannel != null && payChannel.isSelected()) {
                 return i;
             }

@@ -53,7 +53,7 @@ import app.core.PayResultHolder;
 import app.core.PayStrategy;
 import app.core.QqPayUtil;
 import core.RechargeSuccessEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceCenter;
 import core.StringHolder;
 
@@ -411,7 +411,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
             if (payType != null && payType.isValid() &&
                     !ServiceCenter.getService(IChargeToolModule.class).isYBChannel(payType.getPayChannel())
                     && !"HuyaB".equals(payType.getPayChannel())) {
-                SafeListUtil.add(filterTypes, payType);
+                ListUtils.add(filterTypes, payType);
             }
         }
         return filterTypes;

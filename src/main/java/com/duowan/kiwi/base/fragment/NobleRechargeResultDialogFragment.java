@@ -22,7 +22,7 @@ import com.duowan.kiwi.ui.widget.NobleAvatarNewView;
 import com.duowan.kiwi.userinfo.base.api.userinfo.IPortraitManagerToolModule;
 import com.dallevex.mtp.utils.DensityUtil;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Result dialog shown after a noble purchase, with frame, background and tip text picked by noble
@@ -87,7 +87,7 @@ public class NobleRechargeResultDialogFragment extends BaseDialogFragment {
         final Bundle argument = getArguments();
         if (argument != null) {
             final int nobleLevel = argument.getInt(NobleRechargeResultDialogFragment.KEY_NOBLE_LEVEL);
-            contentHeight = ServiceLocator.getService(INobleComponent.class).getModule().
+            contentHeight = ServiceCenter2.getService(INobleComponent.class).getModule().
                     userCardNobleBackgroundExists(nobleLevel, 0) ? DensityUtil.dip2px(activity, 300) :
                     DensityUtil.dip2px(activity, 280);
         } else {
@@ -119,12 +119,12 @@ public class NobleRechargeResultDialogFragment extends BaseDialogFragment {
 
         // The frame loads asynchronously. When no drawable arrives, the avatar is hidden rather
         // than shown without a frame.
-        ServiceLocator.getService(INobleComponent.class).getModule().getUserCardNobleFrame(nobleLevel, 0, new IImageLoaderStrategy.DrawableLoadListener() {
+        ServiceCenter2.getService(INobleComponent.class).getModule().getUserCardNobleFrame(nobleLevel, 0, new IImageLoaderStrategy.DrawableLoadListener() {
             @Override
             public void onDrawableLoaded(Drawable drawable) {
                 if (drawable != null) {
                     if (mAvatarNewView != null) {
-                        ServiceLocator.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatarNewView.getAvatarImageView());
+                        ServiceCenter2.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatarNewView.getAvatarImageView());
                             mAvatarNewView.setNobleLevel(nobleLevel, 0);
                             mNobleFrame.setImageDrawable(drawable);
                     }
@@ -136,11 +136,11 @@ public class NobleRechargeResultDialogFragment extends BaseDialogFragment {
 
         // The background also refreshes the portrait and level. Unlike the frame, a null drawable
         // is still set here and clears the image.
-        ServiceLocator.getService(INobleComponent.class).getModule().getUserCardNobleBackground(nobleLevel, 0, new IImageLoaderStrategy.DrawableLoadListener() {
+        ServiceCenter2.getService(INobleComponent.class).getModule().getUserCardNobleBackground(nobleLevel, 0, new IImageLoaderStrategy.DrawableLoadListener() {
             @Override
             public void onDrawableLoaded(Drawable drawable) {
                 if (mAvatarNewView != null) {
-                    ServiceLocator.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatarNewView.getAvatarImageView());
+                    ServiceCenter2.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatarNewView.getAvatarImageView());
                     mAvatarNewView.setNobleLevel(nobleLevel, 0);
                     mNobleBg.setImageDrawable(drawable);
                 } else {
@@ -160,7 +160,7 @@ public class NobleRechargeResultDialogFragment extends BaseDialogFragment {
         }
 
         // The tip color follows the noble level, matching the frame and background.
-        promoteTextView.setTextColor(ServiceLocator.getService(INobleComponent.class).getModule().getColorByNobleLevel(nobleLevel));
+        promoteTextView.setTextColor(ServiceCenter2.getService(INobleComponent.class).getModule().getColorByNobleLevel(nobleLevel));
 
     }
 

@@ -30,11 +30,11 @@ import app.core.ConversationTipHolder;
 import app.core.GuardParam;
 import app.core.GuardRechargePresenter;
 import app.core.NobleViewHolder;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.PayResultHolder;
 import app.core.PayStrategy;
 import app.core.RechargeSuccessResult;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Checkout page for opening or renewing a guard. The flow is pay, then report success, then poll
@@ -63,14 +63,14 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
     public static final int QUERY_PAY_RESULT_TIMEOUT = 120000;//ms 2min
 
     private GuardParam buildGuardParam() {
-        long UID = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
+        long UID = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
         long SID;
         long SubSid;
         // Inside a live channel the current channel ids are used; outside one, the ids come from
         // the passed channel info, which defaults when absent.
-        if (ServiceLocator.getService(ILiveInfoModule.class).isInChannel()) {
-            SID = ServiceLocator.getService(ILiveInfoHelper.class).getSid();
-            SubSid = ServiceLocator.getService(ILiveInfoHelper.class).getSubSid();
+        if (ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()) {
+            SID = ServiceCenter2.getService(ILiveInfoHelper.class).getSid();
+            SubSid = ServiceCenter2.getService(ILiveInfoHelper.class).getSubSid();
         } else {
             SID = mChannelInfo.getChannelId();
             SubSid = mChannelInfo.getSubChannelId();
@@ -133,7 +133,7 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
 
     @Override
     public void queryPayInfo() {
-        ServiceLocator.getService(IExchangeModule.class).queryGuardPayInfo();
+        ServiceCenter2.getService(IExchangeModule.class).queryGuardPayInfo();
     }
 
 
@@ -172,14 +172,14 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
             return;
         }
         setRechargeFinish();
-        if (ServiceLocator.getService(ILiveInfoModule.class).isInChannel()) {
-            ServiceLocator.getService(IExchangeModule.class).reportPayGuardSuccess(chargeOrderId, ServiceLocator.getService(ILiveInfoHelper.class).getGameId());
+        if (ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()) {
+            ServiceCenter2.getService(IExchangeModule.class).reportPayGuardSuccess(chargeOrderId, ServiceCenter2.getService(ILiveInfoHelper.class).getGameId());
         }else{
-            ServiceLocator.getService(IExchangeModule.class).reportPayGuardSuccess(chargeOrderId, 0);
+            ServiceCenter2.getService(IExchangeModule.class).reportPayGuardSuccess(chargeOrderId, 0);
         }
         // This timestamp marks the start of the timeout window checked in onQueryPayResultDoing.
         mFirstQueryPayResultTime = System.currentTimeMillis();
-        ServiceLocator.getService(IExchangeModule.class).queryGuardPayResultNew(chargeOrderId);
+        ServiceCenter2.getService(IExchangeModule.class).queryGuardPayResultNew(chargeOrderId);
         showQueryingResultDialog();
     }
 
@@ -263,7 +263,7 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
                     // Each poll asks the service again for the result of the current order; the
                     // reply comes back through the onQueryPayResult callbacks.
                     if (!StringUtils.isNullOrEmpty(mPresenter.getOrderId())) {
-                        ServiceLocator.getService(IExchangeModule.class).queryGuardPayResultNew(mPresenter.getOrderId());
+                        ServiceCenter2.getService(IExchangeModule.class).queryGuardPayResultNew(mPresenter.getOrderId());
                     }
                 }
             };
@@ -297,7 +297,7 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
     public double getCostFromParam() {
         double cost = 0;
         try {
-            cost = NumberParser.parseDouble(mGuardParam.getNeedYYCoin(), 0.0);
+            cost = ParseUtil2.parseDouble(mGuardParam.getNeedYYCoin(), 0.0);
         } catch (NumberFormatException e) {
             KLog.error(TAG, "[getCostFromParam] throws NumberFormatException, needYYCoin=%s, exception=%s", mGuardParam.getNeedYYCoin(), e);
         }
@@ -317,9 +317,9 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
             }
             return null;
         }
-        float month = NumberParser.parseFloat(getMonth(), 0.0F);
-        float guardlevelValue = NumberParser.parseFloat(getGuardLevel(), 0.0F);
-        float lastLevelvalue = NumberParser.parseFloat(mGuardParam.getmLastLevel(), 0.0F);
+        float month = ParseUtil2.parseFloat(getMonth(), 0.0F);
+        float guardlevelValue = ParseUtil2.parseFloat(getGuardLevel(), 0.0F);
+        float lastLevelvalue = ParseUtil2.parseFloat(mGuardParam.getmLastLevel(), 0.0F);
         StringBuilder stringBuilder = new StringBuilder();
         // A last level that is missing or unparsable parses to 0, so it reads as a first opening.
         if (0 == lastLevelvalue) {
@@ -400,7 +400,7 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
     }
 
     private void queryBalance() {
-        ServiceLocator.getService(IExchangeModule.class).getHuyaCoinBalance();
+        ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
     }
 
     private void showResultDialog() {
@@ -413,8 +413,8 @@ public class OpenGuardFragment extends BaseRechargeFragment implements GuardRech
         // The last level is -1 when the param holds the literal "null", which makes any positive
         // guard level count as an upgrade in the result dialog.
         GuardRechargeResultDialogFragment openNobleResultDialogFragment = GuardRechargeResultDialogFragment.newInstance(
-                "null".equals(mGuardParam.getmLastLevel())?-1:(int)NumberParser.parseFloat(mGuardParam.getmLastLevel(),-1.0F),
-                (int)NumberParser.parseFloat(getGuardLevel(),0.0F),
+                "null".equals(mGuardParam.getmLastLevel())?-1:(int)ParseUtil2.parseFloat(mGuardParam.getmLastLevel(),-1.0F),
+                (int)ParseUtil2.parseFloat(getGuardLevel(),0.0F),
                 getArchorName(),
                 mGuardParam.getType(),
                 mGuardParam.getMonthInt());

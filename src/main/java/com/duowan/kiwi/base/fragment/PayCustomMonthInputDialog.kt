@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import com.duowan.ark.ui.BaseDialogFragment
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.basebiz.pay.impl.databinding.LayoutCustomMonthBinding
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ViewInflater
 import kotlin.math.max
 
@@ -154,7 +154,7 @@ class PayCustomMonthInputDialog : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Empty or non-numeric input parses to 0, so clearing the field reports 0 to the
                 // listener.
-                val originNumber = NumberParser.parseInt(s?.toString(), 0)
+                val originNumber = ParseUtil2.parseInt(s?.toString(), 0)
                 // Values above maxMonth are clamped and written back to the input
                 val realNumber = if (originNumber <= maxMonth) {
                     // Negative parses are floored at 0, so the listener only ever receives a value

@@ -16,7 +16,7 @@ import android.view.WindowManager
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import app.core.KeyboardUtil
-import app.core.NumberParser
+import app.core.ParseUtil2
 import com.duowan.ark.ui.BaseDialogFragment
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.basebiz.pay.impl.databinding.LayoutCustomMonthBinding
@@ -149,7 +149,7 @@ class PayCustomMonthInputDialog2 : BaseDialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 // Empty or unparsable text parses to 0, so clearing the field reports 0 to the
                 // listener.
-                val originNumber = NumberParser.parseInt(s?.toString(), 0)
+                val originNumber = ParseUtil2.parseInt(s?.toString(), 0)
                 // values above the limit are clamped, non-positive values count as 0
                 var realNumber = 0
                 if (originNumber > maxMonth) {

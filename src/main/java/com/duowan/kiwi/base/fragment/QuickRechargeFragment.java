@@ -43,10 +43,10 @@ import de.greenrobot.event.ThreadMode;
 
 import ryxq.IconUrlHelper;
 import ryxq.ImageOptions;
-import ryxq.MapHelper;
+import app.core.MapUtils;
 import ryxq.QuickRechargeReporter;
 import ryxq.RechargeSuccessEvent;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Dialog that shows the gold-bean balance and how much is missing to buy a given gift; it closes
@@ -114,7 +114,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
     public void onPause() {
         super.onPause();
         mComponent.onPause();
-        IUserInfoModule userInfoModule = ServiceLocator.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         // Pairs with bindGoldBean in onResume; balance updates are only received while the dialog
         // is resumed.
         userInfoModule.unBindGoldBean(this);
@@ -130,7 +130,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
     public void onResume() {
         super.onResume();
         mComponent.onResume();
-        IUserInfoModule userInfoModule = ServiceLocator.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         userInfoModule.bindGoldBean(this, new ViewBinder<QuickRechargeFragment, Long>() {
             @Override
             public boolean bindView(QuickRechargeFragment quickRechargeFragment, Long goldBean) {
@@ -186,8 +186,8 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
         view.findViewById(R.id.tv_webcharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ServiceLocator.getService(IExchangeModule.class).showRechargeView(getActivity(), 4);
-                ServiceLocator.getService(IReportModule.class).event("click/quickcharge/chargecenter");
+                ServiceCenter2.getService(IExchangeModule.class).showRechargeView(getActivity(), 4);
+                ServiceCenter2.getService(IReportModule.class).event("click/quickcharge/chargecenter");
                 safeDismiss();
             }
         });
@@ -201,7 +201,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
 
         SimpleDraweeView activityImage = (SimpleDraweeView) findViewById(R.id.sdv_right_gif);
 
-        ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         GetRechargeActivityInfoReq req = new GetRechargeActivityInfoReq();
         req.tId = WupHelper.getUserId();
         req.lPid = liveInfo.getPresenterUid();
@@ -225,7 +225,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
                         activityImage.setVisibility(View.VISIBLE);
                         // Only the entry under key 1 is shown; with no such entry the banner stays
                         // visible but shows no image and takes no click.
-                        RechargeActivityInfo activityInfo = MapHelper.get(
+                        RechargeActivityInfo activityInfo = MapUtils.get(
                                 response.mInfo, Integer.valueOf(1), null);
                         if (activityInfo != null) {
                             ImageLoader.getInstance().displayImage(
@@ -233,7 +233,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
                                     activityImage, ImageOptions.RECHARGE_ICON);
                             activityImage.setOnClickListener(v -> {
                                 QuickRechargeReporter.onActivityBannerClick();
-                                ServiceLocator.getService(ISpringBoard.class)
+                                ServiceCenter2.getService(ISpringBoard.class)
                                         .iStart(QuickRechargeFragment.this.getActivity(), activityInfo.sJumpUrl);
                             });
                         }
@@ -332,7 +332,7 @@ public class QuickRechargeFragment extends LazyLoadingDialogFragment {
         mGiftPrice = giftCost;
         mGiftCount = giftCount;
 
-        IUserInfoModule userInfoModule = ServiceLocator.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         updateTitle(userInfoModule.getUserProperty().getGoldBean());
     }
 }

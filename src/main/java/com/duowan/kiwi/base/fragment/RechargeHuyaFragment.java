@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.BasePayPresenter;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PayStrategy;
 import app.core.ServiceCenter2;
 
@@ -405,7 +405,7 @@ public class RechargeHuyaFragment extends BaseRechargeFragment implements Rechar
         String giftTip = "";
         if (firstRechargeInfo != null && !FP.empty(firstRechargeInfo.mTips)) {
             // pick the tip with the largest threshold not above the current cost
-            Set<Long> keys = MapUtils3.keySet(firstRechargeInfo.mTips);
+            Set<Long> keys = MapUtils.keySet(firstRechargeInfo.mTips);
             // If no threshold is reached, matchKey stays 0. Key 0 then gives a tip only if the map
             // has such an entry; otherwise the default empty tip is used and the view is hidden.
             long matchKey = 0L;
@@ -415,7 +415,7 @@ public class RechargeHuyaFragment extends BaseRechargeFragment implements Rechar
                 }
                 matchKey = key;
             }
-            FirstRechargeTips tip = MapUtils3.get(firstRechargeInfo.mTips, matchKey, new FirstRechargeTips());
+            FirstRechargeTips tip = MapUtils.get(firstRechargeInfo.mTips, matchKey, new FirstRechargeTips());
             if (tip != null && !TextUtils.isEmpty(tip.sTip)) {
                 giftTip = tip.sTip;
             }

@@ -46,7 +46,7 @@ import app.core.PayStrategy
 import app.core.ProdChannelList
 import core.RechargeAmountEvent
 import core.RechargeSuccessResult
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceCenter
 import core.TimeSignEvent
 
@@ -226,7 +226,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             // The split drops trailing empty pieces, so "1,2," reads as two uids.
             val uidArray = firstRechargePackageUids.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-            if (!SafeListUtil.contains(Arrays.asList(*uidArray), uid.toString())) {
+            if (!ListUtils.contains(Arrays.asList(*uidArray), uid.toString())) {
                 uids.append(",")
                 uids.append(uid)
             }
@@ -387,11 +387,11 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
                     .toTypedArray()
             val uidList = ArrayList(Arrays.asList(*uidArray))
             val uid = ServiceCenter.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid()
-            if (SafeListUtil.contains(uidList, uid.toString())) {
-                SafeListUtil.remove(uidList, uid.toString())
+            if (ListUtils.contains(uidList, uid.toString())) {
+                ListUtils.remove(uidList, uid.toString())
                 val stringBuilder = StringBuilder()
                 for (idx in 0..uidList.size - 1) {
-                    stringBuilder.append(SafeListUtil.get(uidList, idx, ""))
+                    stringBuilder.append(ListUtils.get(uidList, idx, ""))
                     if (idx != uidList.size) {
                         stringBuilder.append(",")
                     }
@@ -411,7 +411,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         if (!TextUtils.isEmpty(firstRechargePackageUids)) {
             val uidArray = firstRechargePackageUids.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
-            return SafeListUtil.contains(ArrayList(Arrays.asList(*uidArray)),
+            return ListUtils.contains(ArrayList(Arrays.asList(*uidArray)),
                     ServiceCenter.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid().toString())
         }
         return false

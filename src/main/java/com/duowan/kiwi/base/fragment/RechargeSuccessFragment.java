@@ -33,7 +33,7 @@ import com.draviria.krouter.annotation.RouterPath;
 import java.math.BigDecimal;
 
 import app.core.FirstRechargeHelper;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Shown after a recharge completes; reads the outcome from fragment arguments and shows the
@@ -228,13 +228,13 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
         String balance = "";
         switch (coinType) {
             case 2:
-                balance = DecimalFormatHelper.formatCountWithUnitPlain(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+                balance = DecimalFormatHelper.formatCountWithUnitPlain(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
                 break;
             case 4:
-                balance = DecimalFormatHelper.formatBigDecimalWithUnit(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin());
+                balance = DecimalFormatHelper.formatBigDecimalWithUnit(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin());
                 break;
             case 1:
-                balance = DecimalFormatHelper.formatCountWithUnitPlain(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getGoldBean());
+                balance = DecimalFormatHelper.formatCountWithUnitPlain(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getGoldBean());
                 break;
         }
         return balance;
@@ -247,9 +247,9 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
      */
     private String getRechargeAccount(String rechargeAccount, boolean isRechargeToOther) {
         if (!isRechargeToOther) {
-            IUserInfoModel.UserBaseInfo userBaseInfo = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo();
+            IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
             if (null != userBaseInfo) {
-                rechargeAccount = BaseApp.gContext.getString(2131821938, ServiceLocator.getService(IChargeToolModule.class).getSplitAccount(userBaseInfo.getNickName()), String.valueOf(userBaseInfo.getHuyaId()));
+                rechargeAccount = BaseApp.gContext.getString(2131821938, ServiceCenter2.getService(IChargeToolModule.class).getSplitAccount(userBaseInfo.getNickName()), String.valueOf(userBaseInfo.getHuyaId()));
             }
         }
         if (TextUtils.isEmpty(rechargeAccount)) {
@@ -272,7 +272,7 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
 
         switch (coinType) {
             case 2:
-                ServiceLocator.getService(IUserInfoModule.class).bindSilverBean(this, new ViewBinder<RechargeSuccessFragment, Long>() {
+                ServiceCenter2.getService(IUserInfoModule.class).bindSilverBean(this, new ViewBinder<RechargeSuccessFragment, Long>() {
                     @Override
                     public boolean bindView(RechargeSuccessFragment rechargeSuccessFragment, Long value) {
                         // Only positive values redraw, so an initial zero does not overwrite the
@@ -286,7 +286,7 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
                 });
                 break;
             case 4:
-                ServiceLocator.getService(IUserInfoModule.class).bindHuyaCoin(this, new ViewBinder<RechargeSuccessFragment, BigDecimal>() {
+                ServiceCenter2.getService(IUserInfoModule.class).bindHuyaCoin(this, new ViewBinder<RechargeSuccessFragment, BigDecimal>() {
                     @Override
                     public boolean bindView(RechargeSuccessFragment rechargeSuccessFragment, BigDecimal value) {
                         // BigDecimal can be null here, so it is checked before comparing.
@@ -298,7 +298,7 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
                 });
                 break;
             case 1:
-                ServiceLocator.getService(IUserInfoModule.class).bindGoldBean(this, new ViewBinder<RechargeSuccessFragment, Long>() {
+                ServiceCenter2.getService(IUserInfoModule.class).bindGoldBean(this, new ViewBinder<RechargeSuccessFragment, Long>() {
                     @Override
                     public boolean bindView(RechargeSuccessFragment rechargeSuccessFragment, Long value) {
                         if (value > 0) {
@@ -323,19 +323,19 @@ public class RechargeSuccessFragment extends RechargePackageFragment<FirstRechar
         }
         switch (coinType) {
             case 2:
-                ServiceLocator.getService(IUserInfoModule.class).unBindSilverBean(this);
+                ServiceCenter2.getService(IUserInfoModule.class).unBindSilverBean(this);
                 break;
             case 4:
-                ServiceLocator.getService(IUserInfoModule.class).unBindHuyaCoin(this);
+                ServiceCenter2.getService(IUserInfoModule.class).unBindHuyaCoin(this);
                 break;
             case 1:
-                ServiceLocator.getService(IUserInfoModule.class).unBindGoldBean(this);
+                ServiceCenter2.getService(IUserInfoModule.class).unBindGoldBean(this);
                 break;
         }
     }
 
     private void onBackBtnClick() {
-        ServiceLocator.getService(IReportModule.class).event("Click/PaySuccess/Back");
+        ServiceCenter2.getService(IReportModule.class).event("Click/PaySuccess/Back");
         back();
     }
 

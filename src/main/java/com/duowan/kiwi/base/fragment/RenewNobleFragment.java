@@ -14,7 +14,7 @@ import com.draviria.krouter.annotation.RouterPath;
 
 import app.core.NobleViewHolder;
 import app.core.RechargeMonthsDialog;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Renewal screen for an existing noble level; leaves at once if the user's current level differs
@@ -59,7 +59,7 @@ public class RenewNobleFragment extends BaseNobleFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        NobleInfo nobleInfo = ServiceLocator.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
+        NobleInfo nobleInfo = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
         // A missing noble record or a level mismatch finishes the activity, since renewal only
         // applies to the level held now.
         if (nobleInfo == null || nobleInfo.iNobleLevel != getRechargeNobleLevel()) {

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.LocationSwitch;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class AndroidSystemLocationUtils {
     public static String logTag = "AndroidSystemLocationUtils";
@@ -71,14 +71,14 @@ public class AndroidSystemLocationUtils {
 
     public void addCallback(OnGetLocationCallback callback) {
         // Checked before adding so the same callback is never registered twice.
-        if (!SafeListUtil.contains(callbacks, callback)) {
-            SafeListUtil.add(callbacks, callback);
+        if (!ListUtils.contains(callbacks, callback)) {
+            ListUtils.add(callbacks, callback);
         }
     }
 
     public void removeCallback(OnGetLocationCallback callback) {
-        if (SafeListUtil.contains(callbacks, callback)) {
-            SafeListUtil.remove(callbacks, callback);
+        if (ListUtils.contains(callbacks, callback)) {
+            ListUtils.remove(callbacks, callback);
         }
     }
 
@@ -208,7 +208,7 @@ public class AndroidSystemLocationUtils {
 
                             if (result != null && result.size() > 0) {
                                 for (int i = 0; i < result.size(); ++i) {
-                                    Address address = SafeListUtil.get(result, i, null);
+                                    Address address = ListUtils.get(result, i, null);
                                     KLog.info(logTag, "国家 : " + address.getCountryName());
                                     KLog.info(logTag, "省份 : " + address.getAdminArea());
                                     KLog.info(logTag, "城市 : " + address.getLocality());

@@ -36,9 +36,9 @@ import ryxq.ListHelper;
 import ryxq.LocationClientProxy;
 import ryxq.LocationPermissionHelper;
 import ryxq.LocationResultListener;
-import ryxq.MapHelper;
+import app.core.MapUtils;
 import ryxq.MockLocationHelper;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Process-wide singleton around the location client. It throttles requests with a 10-minute cache
@@ -184,20 +184,20 @@ public final class AppLocationManager {
 
         // 上报定位信息
         Map<String, String> props = new HashMap<>(3);
-        MapHelper.put(props, "longitude", urlEncode(String.valueOf(bdLocation.getLongitude())));
-        MapHelper.put(props, "latitude", urlEncode(String.valueOf(bdLocation.getLatitude())));
-        MapHelper.put(props, "loctype", urlEncode(String.valueOf(bdLocation.getLocType())));
-        MapHelper.put(props, "loctype_desc", urlEncode(bdLocation.getLocTypeDescription()));
-        MapHelper.put(props, "addr", urlEncode(bdLocation.getAddrStr()));
-        MapHelper.put(props, "country", urlEncode(bdLocation.getCountry()));
-        MapHelper.put(props, "province", urlEncode(bdLocation.getProvince()));
-        MapHelper.put(props, "city", urlEncode(bdLocation.getCity()));
-        MapHelper.put(props, "district", urlEncode(bdLocation.getDistrict()));
-        MapHelper.put(props, "street", urlEncode(bdLocation.getStreet()));
+        MapUtils.put(props, "longitude", urlEncode(String.valueOf(bdLocation.getLongitude())));
+        MapUtils.put(props, "latitude", urlEncode(String.valueOf(bdLocation.getLatitude())));
+        MapUtils.put(props, "loctype", urlEncode(String.valueOf(bdLocation.getLocType())));
+        MapUtils.put(props, "loctype_desc", urlEncode(bdLocation.getLocTypeDescription()));
+        MapUtils.put(props, "addr", urlEncode(bdLocation.getAddrStr()));
+        MapUtils.put(props, "country", urlEncode(bdLocation.getCountry()));
+        MapUtils.put(props, "province", urlEncode(bdLocation.getProvince()));
+        MapUtils.put(props, "city", urlEncode(bdLocation.getCity()));
+        MapUtils.put(props, "district", urlEncode(bdLocation.getDistrict()));
+        MapUtils.put(props, "street", urlEncode(bdLocation.getStreet()));
 
         String filter = JsonUtils.toJson(props);
         KLog.debug(TAG, "propStr=%s", filter);
-        ServiceLocator.getService(IReportModule.class).eventDelegate("state/locate/success").put("parm", filter).b();
+        ServiceCenter2.getService(IReportModule.class).eventDelegate("state/locate/success").put("parm", filter).b();
     }
 
     public void onLocationFail(int locType) {

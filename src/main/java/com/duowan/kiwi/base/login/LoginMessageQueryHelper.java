@@ -46,13 +46,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DeviceHelper;
-import app.core.HuyaDidManager;
+import app.core.DeviceIdManager;
 import core.ImagePopupInfoEvent;
 import core.ImagePopupShowEvent;
 import app.core.LoginResult;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NewUserUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import core.ShowPopupEvent;
 
@@ -127,8 +127,8 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
         req.tDeviceInfo.tLatitude = new LocationPos();
         req.tDeviceInfo.tLatitude.lat = appLocation.mLatitude;
         req.tDeviceInfo.tLatitude.lng = appLocation.mLongitude;
-        if (!DeviceHelper.is7xAndroid() && HuyaDidManager.getInstance() != null) {
-            String oaid = HuyaDidManager.getInstance().getDeviceId();
+        if (!DeviceHelper.is7xAndroid() && DeviceIdManager.getInstance() != null) {
+            String oaid = DeviceIdManager.getInstance().getDeviceId();
             req.tDeviceInfo.sOAID = oaid == null ? "" : oaid;
         }
 
@@ -162,23 +162,23 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
                 // popup_strategy, title_image and popup_time are optional and stay null when
                 // absent.
                 if (response.vPopupWindows.size() > 0) {
-                    PopupWindow window = SafeListUtil.get(response.vPopupWindows, 0, null);
+                    PopupWindow window = ListUtils.get(response.vPopupWindows, 0, null);
                     if (null != window && window.iPopupWindowType == 4 && window.tUIItem != null && window.tUIItem.tData != null && window.tUIItem.tData.mpObject != null) {
-                        if (MapUtils3.containsKey(window.tUIItem.tData.mpObject, "image", false)) {
-                            DynamicValue dynamicValue = MapUtils3.get(window.tUIItem.tData.mpObject, "image",null);
+                        if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "image", false)) {
+                            DynamicValue dynamicValue = MapUtils.get(window.tUIItem.tData.mpObject, "image",null);
                             if (dynamicValue != null) {
 
                                 ImagePopupInfoEvent imagePopupInfo = new ImagePopupInfoEvent();
                                 String image = dynamicValue.sString;
                                 String popupStrategy = null, titleImage = null, showTime = null;
-                                if (MapUtils3.containsKey(window.tUIItem.tData.mpObject, "popup_strategy", false)) {
-                                    popupStrategy = ((DynamicValue)MapUtils3.get(window.tUIItem.tData.mpObject, "popup_strategy", new DynamicValue())).sString;
+                                if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "popup_strategy", false)) {
+                                    popupStrategy = ((DynamicValue)MapUtils.get(window.tUIItem.tData.mpObject, "popup_strategy", new DynamicValue())).sString;
                                 }
-                                if (MapUtils3.containsKey(window.tUIItem.tData.mpObject, "title_image", false)) {
-                                    titleImage = ((DynamicValue)MapUtils3.get(window.tUIItem.tData.mpObject, "title_image", new DynamicValue())).sString;
+                                if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "title_image", false)) {
+                                    titleImage = ((DynamicValue)MapUtils.get(window.tUIItem.tData.mpObject, "title_image", new DynamicValue())).sString;
                                 }
-                                if (MapUtils3.containsKey(window.tUIItem.tData.mpObject, "popup_time", false)) {
-                                    showTime = ((DynamicValue)MapUtils3.get(window.tUIItem.tData.mpObject, "popup_time", new DynamicValue())).sString;
+                                if (MapUtils.containsKey(window.tUIItem.tData.mpObject, "popup_time", false)) {
+                                    showTime = ((DynamicValue)MapUtils.get(window.tUIItem.tData.mpObject, "popup_time", new DynamicValue())).sString;
                                 }
                                 ArkUtils.send(imagePopupInfo);
                             }
@@ -317,7 +317,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
 
         KLog.info(TAG, "showImageDialog pw size: " + rsp.vPopupWindows.size());
         if (rsp.vPopupWindows.size() > 0) {
-            PopupWindow popupWindow = SafeListUtil.get(rsp.vPopupWindows, 0, new PopupWindow());
+            PopupWindow popupWindow = ListUtils.get(rsp.vPopupWindows, 0, new PopupWindow());
             int type = popupWindow.iPopupWindowType;
             if (type == 3) {
                 // Popup type 3 is suppressed for a new user on first install.
@@ -372,7 +372,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
      */
     private void showLoginMessageDialog(GetPopupWindowRsp rsp) {
         if (rsp.vPopupWindows.size() > 0) {
-            PopupWindow popupWindow = SafeListUtil.get(rsp.vPopupWindows, 0, new PopupWindow());
+            PopupWindow popupWindow = ListUtils.get(rsp.vPopupWindows, 0, new PopupWindow());
             if (popupWindow.iPopupWindowType == 1) {
                 showLoginMessageDialog(popupWindow.tMessageBox);
             } else {
@@ -412,9 +412,9 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
         final List<MessageButton> buttons = new ArrayList<MessageButton>();
         // At most three buttons are kept; five server buttons become the first three.
         if (msgBox.tButtons.size() > 3) {
-            SafeListUtil.addAll(buttons, SafeListUtil.subListCopy(msgBox.tButtons, 0, 3, new ArrayList<MessageButton>()), false);
+            ListUtils.addAll(buttons, ListUtils.subListCopy(msgBox.tButtons, 0, 3, new ArrayList<MessageButton>()), false);
         } else {
-            SafeListUtil.addAll(buttons, msgBox.tButtons, false);
+            ListUtils.addAll(buttons, msgBox.tButtons, false);
 
         }
 
@@ -423,13 +423,13 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
             MessageButton button = new MessageButton();
             button.sActionURL = "";
             button.sName = "取消";
-            SafeListUtil.add(buttons, button);
+            ListUtils.add(buttons, button);
         }
 
         // Index 0 maps to neutral, 1 to negative, 2 to positive; the click handler reverses this
         // mapping.
         for (int i = 0; i < buttons.size(); i++) {
-            MessageButton button = SafeListUtil.get(buttons, i, new MessageButton());
+            MessageButton button = ListUtils.get(buttons, i, new MessageButton());
             if (i == 0) {
                 builder.setNeutralButton(button.sName, !FP.empty(button.sActionURL));
             } else if (i == 1) {
@@ -445,7 +445,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         if (buttons.size() > 2) {
-                            MessageButton button = SafeListUtil.get(buttons, 2, new MessageButton());
+                            MessageButton button = ListUtils.get(buttons, 2, new MessageButton());
                             KLog.info(TAG, " login message click:" + button.sName);
                             if (!FP.empty(button.sActionURL)) {
                                 ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) BaseApp.gStack.getCurrentActivity(), button.sActionURL, "");
@@ -457,7 +457,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
 
                     case DialogInterface.BUTTON_NEGATIVE:
                         if (buttons.size() > 1) {
-                            MessageButton button = SafeListUtil.get(buttons, 1, new MessageButton());
+                            MessageButton button = ListUtils.get(buttons, 1, new MessageButton());
                             KLog.info(TAG, " login message click:" + button.sName);
                             if (!FP.empty(button.sActionURL)) {
                                 ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) BaseApp.gStack.getCurrentActivity(), button.sActionURL, "");
@@ -468,7 +468,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
 
                     case DialogInterface.BUTTON_NEUTRAL:
                         if (buttons.size() > 0) {
-                            MessageButton button = SafeListUtil.get(buttons, 0, new MessageButton());
+                            MessageButton button = ListUtils.get(buttons, 0, new MessageButton());
                             KLog.info(TAG, " login message click:" + button.sName);
                             if (!FP.empty(button.sActionURL)) {
                                 ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) BaseApp.gStack.getCurrentActivity(), button.sActionURL, "");

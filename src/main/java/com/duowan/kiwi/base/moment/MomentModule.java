@@ -73,13 +73,13 @@ import common.AppInstallChecker;
 import common.BindUtil;
 import common.CommentRestrictEvent;
 import common.EnvConfig;
-import common.EventDispatcher;
+import com.duowan.ark.ArkUtils;
 import common.EventHandler;
 import common.FavorCommentResultEvent;
 import common.FeedPageRegistry;
 import common.ItemPresenter;
 import common.LifeCycleCallback;
-import common.ListUtil;
+import app.core.ListUtils;
 import common.LongPreference;
 import common.MomentConfigRightChangedEvent;
 import common.MomentFunction;
@@ -92,7 +92,7 @@ import common.RemoveCommentFailEvent;
 import common.RemoveCommentSuccessEvent;
 import common.RemoveMomentFailEvent;
 import common.RemoveMomentSuccessEvent;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 import common.SetCommentTopFailEvent;
 import common.SetCommentTopSuccessEvent;
 import common.StringPreference;
@@ -100,7 +100,7 @@ import common.VideoFunction;
 
 /**
  * Facade for moment (feed post) and comment requests. Every request answers either through the
- * caller's DataCallback or, where the callback may be null, through an EventDispatcher event.
+ * caller's DataCallback or, where the callback may be null, through an ArkUtils event.
  * Per-user state is kept in preferences whose keys carry the login uid.
  */
 public class MomentModule extends AbsXService implements IMomentModule {
@@ -170,7 +170,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                DependencyProperty.Entity entity = ServiceManager.getService(ILoginModule.class).getLoginStateEntity();
+                DependencyProperty.Entity entity = ServiceCenter2.getService(ILoginModule.class).getLoginStateEntity();
                 BindUtil.bind(MomentModule.this, entity, new LifeCycleCallback<MomentModule, EventLogin.LoginState>() {
                     @Override
                     public boolean onChanged(MomentModule target, EventLogin.LoginState state) {
@@ -208,7 +208,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
      * Derives the paging cursor for a locally built comment page. With 3 comments and commentCount
      * 10, the cursor is the lComId of the third comment, so the next request continues after it.
      * With 10 or more comments and commentCount 10, the cursor is ID_FOR_NO_MORE (-2), which marks
-     * the end of the list. If the list is empty but commentCount is greater than 0, ListUtil.get
+     * the end of the list. If the list is empty but commentCount is greater than 0, ListUtils.get
      * falls back to a new CommentInfo, and its default lComId becomes the cursor.
      */
     private CommentListRsp buildCommentListRsp(@NonNull ArrayList<CommentInfo> comments, int commentCount) {
@@ -217,7 +217,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
         if (comments.size() >= commentCount) {
             lComId = ID_FOR_NO_MORE;
         } else {
-            CommentInfo comment = (CommentInfo) ListUtil.get(comments, comments.size() - 1, new CommentInfo());
+            CommentInfo comment = (CommentInfo) ListUtils.get(comments, comments.size() - 1, new CommentInfo());
             lComId = comment.lComId;
         }
 
@@ -309,19 +309,19 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 // A null response is still reported as success, with no comment and an empty
                 // message. Listeners must therefore accept a null comment.
                 if (rsp == null) {
-                    EventDispatcher.send(new PostCommentSuccessEvent(null, ""));
+                    ArkUtils.send(new PostCommentSuccessEvent(null, ""));
                     return;
                 }
                 // A result type of 1 lifts the commenting restriction by sending
                 // CommentRestrictEvent(false), before the success event is sent.
                 if (rsp.getResultType() == 1) {
-                    EventDispatcher.send(new CommentRestrictEvent(false));
+                    ArkUtils.send(new CommentRestrictEvent(false));
                 }
                 // This must run before the success event, because listeners insert rsp.tComment
                 // into the list as it is at send time.
                 fillCommentUserInfo(rsp, replyToNickName);
                 //插入评论列表
-                EventDispatcher.send(new PostCommentSuccessEvent(rsp.tComment, rsp.sMsg));
+                ArkUtils.send(new PostCommentSuccessEvent(rsp.tComment, rsp.sMsg));
             }
 
             @Override
@@ -329,22 +329,22 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 super.onError(e, isFromCache);
                 // The rollback is always sent first, so the optimistic local comment identified by
                 // tmpComId is removed before the failure reason is reported.
-                EventDispatcher.send(new PostCommentRollbackEvent(lUid, tmpComId, content));
+                ArkUtils.send(new PostCommentRollbackEvent(lUid, tmpComId, content));
 
                 WupError wupError = AppInstallChecker.getWupError(e);
                 if (wupError == null) {
-                    EventDispatcher.send(new PostCommentFailEvent(""));
+                    ArkUtils.send(new PostCommentFailEvent(""));
                     return;
                 }
                 // Server code 927 is treated as a comment restriction. It raises
                 // CommentRestrictEvent(true) instead of a failure message. Any other server error
                 // body is parsed as a PostCommentRsp to get its sMsg.
                 if (wupError.code == 927) {
-                    EventDispatcher.send(new CommentRestrictEvent(true));
+                    ArkUtils.send(new CommentRestrictEvent(true));
                 } else {
                     PostCommentRsp rsp = new PostCommentRsp();
                     WupHelper.parseJce(wupError.response.toByteArray(), rsp);
-                    EventDispatcher.send(new PostCommentFailEvent(rsp.sMsg));
+                    ArkUtils.send(new PostCommentFailEvent(rsp.sMsg));
                 }
             }
 
@@ -362,13 +362,13 @@ public class MomentModule extends AbsXService implements IMomentModule {
             private void fillCommentUserInfo(PostCommentRsp rsp, String replyToNickName) {
                 if (rsp == null || rsp.tComment == null) return;
                 CommentInfo commentInfo = rsp.tComment;
-                IUserInfoModule userInfoModule = ServiceManager.getService(IUserInfoModule.class);
+                IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
                 String nickName = "";
                 String uname = userInfoModule.getMyPresenterInfo().getPresenterName();
                 if (!FP.empty(uname) && userInfoModule.getMyPresenterInfo().getPresenterUid() != 0) {
                     nickName = uname;
                 }
-                IUserInfoModel.UserBaseInfo userInfo = ServiceManager.getService(IUserInfoModule.class).getUserBaseInfo();
+                IUserInfoModel.UserBaseInfo userInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
                 if (userInfo != null) {
                     if (userInfo.getUid() == commentInfo.lUid) {
                         if (FP.empty(nickName)) {
@@ -443,7 +443,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                     cb.onResponseInner(rsp, b);
                 } else {
                     String msg = rsp != null ? rsp.sMsg : "";
-                    EventDispatcher.send(new FavorCommentResultEvent(lComId, momId, iOperate, msg, true));
+                    ArkUtils.send(new FavorCommentResultEvent(lComId, momId, iOperate, msg, true));
                 }
             }
 
@@ -455,7 +455,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                     if (cb != null) {
                         cb.onErrorInner(0, "", b);
                     } else {
-                        EventDispatcher.send(new FavorCommentResultEvent(lComId, momId, iOperate, "", false));
+                        ArkUtils.send(new FavorCommentResultEvent(lComId, momId, iOperate, "", false));
                     }
                     return;
                 }
@@ -464,7 +464,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 if (cb != null) {
                     cb.onErrorInner(0, rsp.sMsg, b);
                 } else {
-                    EventDispatcher.send(new FavorCommentResultEvent(lComId, momId, iOperate, rsp.sMsg, false));
+                    ArkUtils.send(new FavorCommentResultEvent(lComId, momId, iOperate, rsp.sMsg, false));
                 }
             }
         }.execute();
@@ -537,7 +537,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
         req.setSize(iSize);
         req.setType(type);
         req.setQueryToken(queryToken);
-        req.setFreeFlag(ServiceManager.getService(IFreeFlowModule.class).getFreeFlag());
+        req.setFreeFlag(ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag());
         new MomentFunction.GetMomentListByUid(req) {
             @Override
             public String getCacheKey() {
@@ -559,9 +559,9 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 // which case an empty list is reported.
                 ArrayList list = new ArrayList<>(1);
                 if (rsp.getAdInfo() != null) {
-                    ListUtil.add(list, rsp.getAdInfo());
+                    ListUtils.add(list, rsp.getAdInfo());
                 }
-                ServiceManager.getService(IHyAdModule.class).reportQueryAd(list);
+                ServiceCenter2.getService(IHyAdModule.class).reportQueryAd(list);
             }
 
             @Override
@@ -623,7 +623,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
     public void getUserSubscribersMomentList(boolean force, long nHotLevel , int iSize, DataCallback<GetMomentListByUidRsp> c) {
         // Does nothing when not logged in. The callback is then never invoked, not even with an
         // error.
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         CacheType cacheType;
@@ -635,10 +635,10 @@ public class MomentModule extends AbsXService implements IMomentModule {
             cacheType = nHotLevel == 0 ? CacheType.NetFirst : CacheType.NetOnly ;
         }
         GetMomentListByUidReq req = new GetMomentListByUidReq();
-        long uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // Only a local login sends its own uid; other login kinds send 0. nHotLevel is sent as the
         // last moment id, and it acts as the paging cursor.
-        req.setUid(ServiceManager.getService(ILoginComponent.class).getLoginModule().isLocalLogin() ? uid : 0L);
+        req.setUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin() ? uid : 0L);
         req.setLastMomId(nHotLevel);
         req.setSize(iSize);
         // Sends the persisted context so the server can count updates since that context was last
@@ -683,8 +683,8 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 // moment id as the newest one. In every other case both ids are reset to 0, so
                 // hasNewMoment returns false. The change counter is bumped in both branches so
                 // that bound views re-evaluate.
-                if (!FP.empty(rsp.getMoments()) && !isFromCache && ServiceManager.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-                    mNestedMoment.set(((MomentInfo) ListUtil.get(rsp.getMoments(), 0, new MomentInfo())).getMomId());
+                if (!FP.empty(rsp.getMoments()) && !isFromCache && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                    mNestedMoment.set(((MomentInfo) ListUtils.get(rsp.getMoments(), 0, new MomentInfo())).getMomId());
                     incrementNestedMomentCount();
                 } else {
                     mNestedMoment.set(0L);//置为0，不会出现新动态提示
@@ -720,13 +720,13 @@ public class MomentModule extends AbsXService implements IMomentModule {
             @Override
             public void handleResponse(GetPresenterMomentFeedRsp rsp, boolean isFromCache) {
                 super.handleResponse(rsp, isFromCache);
-                EventDispatcher.send(new PresenterMomentFeedEvent(true, rsp));
+                ArkUtils.send(new PresenterMomentFeedEvent(true, rsp));
             }
 
             @Override
             public void onError(DataException e, boolean isFromCache) {
                 super.onError(e, isFromCache);
-                EventDispatcher.send(new PresenterMomentFeedEvent(false, null));
+                ArkUtils.send(new PresenterMomentFeedEvent(false, null));
             }
         }.execute();
     }
@@ -754,7 +754,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 if (c != null) {
                     c.onResponseInner(null, isFromCache);
                 } else {
-                    EventDispatcher.send(new RemoveCommentSuccessEvent(lMomId, lComId, lUid, rsp));
+                    ArkUtils.send(new RemoveCommentSuccessEvent(lMomId, lComId, lUid, rsp));
                 }
             }
 
@@ -771,7 +771,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 if (c != null) {
                     c.onErrorInner(0, msg, isFromCache);
                 } else {
-                    EventDispatcher.send(new RemoveCommentFailEvent(msg));
+                    ArkUtils.send(new RemoveCommentFailEvent(msg));
                 }
             }
         }.execute();
@@ -841,7 +841,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 if (c != null) {
                     c.onResponseInner(rsp, b);
                 } else {
-                    EventDispatcher.send(new RemoveMomentSuccessEvent(lUid, lMomId));
+                    ArkUtils.send(new RemoveMomentSuccessEvent(lUid, lMomId));
                 }
             }
 
@@ -860,13 +860,13 @@ public class MomentModule extends AbsXService implements IMomentModule {
                     if (c != null) {
                         c.onErrorInner(wupError.code, rsp.sMsg, b);
                     } else {
-                        EventDispatcher.send(new RemoveMomentFailEvent(lUid, lMomId, rsp.sMsg));
+                        ArkUtils.send(new RemoveMomentFailEvent(lUid, lMomId, rsp.sMsg));
                     }
                 } else {
                     if (c != null) {
                         c.onErrorInner(0, "", b);
                     } else {
-                        EventDispatcher.send(new RemoveMomentFailEvent(lUid, lMomId, ""));
+                        ArkUtils.send(new RemoveMomentFailEvent(lUid, lMomId, ""));
                     }
                 }
             }
@@ -1043,7 +1043,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
 
         if (masterSkill != null && masterSkill.tStat != null) {
             ArrayList<String> skillTagList = new ArrayList<>();
-            ListUtil.add(skillTagList, "skill-" + masterSkill.tStat.getSkillId());
+            ListUtils.add(skillTagList, "skill-" + masterSkill.tStat.getSkillId());
             req.setSkillTags(skillTagList);
         }
 
@@ -1053,7 +1053,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
 
         // Chooses the request channel by login kind. Both branches handle responses and errors
         // identically.
-        if (ServiceManager.getService(ILoginComponent.class).pitaya()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
             new PitayaMomentFunction.PostMoment(req) {
                 @Override
                 public void onResponse(Object response, boolean isFromCache) {
@@ -1210,11 +1210,11 @@ public class MomentModule extends AbsXService implements IMomentModule {
         // 1000, the value "0" turns the matching testing flag on. A missing or empty value leaves
         // the current field unchanged.
         ArrayList<Integer> types = new ArrayList<>();
-        ListUtil.add(types, 1);
-        ListUtil.add(types, 2);
-        ListUtil.add(types, 3);
-        ListUtil.add(types, 100);
-        ListUtil.add(types, 1000);
+        ListUtils.add(types, 1);
+        ListUtils.add(types, 2);
+        ListUtils.add(types, 3);
+        ListUtils.add(types, 100);
+        ListUtils.add(types, 1000);
         new MomentFunction.CheckMomentConfigRight(types) {
             @Override
             public void onResponse(Object response, boolean isFromCache) {
@@ -1249,7 +1249,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                     }
 
                     // Sent for every non-null response, whether or not any value changed.
-                    EventDispatcher.send(new MomentConfigRightChangedEvent());
+                    ArkUtils.send(new MomentConfigRightChangedEvent());
                 } else {
                     KLog.debug(TAG, "checkMomentConfigRight onResponse: rsp == null, from cache: %b", b);
                 }
@@ -1333,7 +1333,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 if (resp != null && resp.sMsg != null) {
                     msg = resp.sMsg;
                 }
-                EventDispatcher.send(new SetCommentTopSuccessEvent(lMomentId, commentInfo, msg));
+                ArkUtils.send(new SetCommentTopSuccessEvent(lMomentId, commentInfo, msg));
             }
 
             @Override
@@ -1341,11 +1341,11 @@ public class MomentModule extends AbsXService implements IMomentModule {
                 super.onError(e, isFromCache);
                 WupError error = AppInstallChecker.getWupError(e);
                 if (error == null) {
-                    EventDispatcher.send(new SetCommentTopFailEvent("operation fail", lMomentId));
+                    ArkUtils.send(new SetCommentTopFailEvent("operation fail", lMomentId));
                 } else {
                     SetCommentTopOperaionRsp rsp = new SetCommentTopOperaionRsp();
                     WupHelper.parseJce(error.response.toByteArray(), rsp);
-                    EventDispatcher.send(new SetCommentTopFailEvent(rsp.sMsg, lMomentId));
+                    ArkUtils.send(new SetCommentTopFailEvent(rsp.sMsg, lMomentId));
                 }
             }
         }.execute(CacheType.NetOnly);
@@ -1448,8 +1448,8 @@ public class MomentModule extends AbsXService implements IMomentModule {
     @Override
     public boolean shouldRefreshSubscribeMoment() {
         // 30分鐘之內不請求新的訂閱主播動態
-        return ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin() && (System.currentTimeMillis() -
-                ServiceManager.getService(IMomentModule.class).getLastGetSubscribeMomentTime())
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && (System.currentTimeMillis() -
+                ServiceCenter2.getService(IMomentModule.class).getLastGetSubscribeMomentTime())
                 > (GET_SUBSCRIBE_MOMENT_INTERVAL_MINUTES * 60 * 1000);
     }
 
@@ -1500,7 +1500,7 @@ public class MomentModule extends AbsXService implements IMomentModule {
      * them.
      */
     private String buildUserScopedKey(String key) {
-        long lUid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+        long lUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         return key + lUid + ((EnvConfig.isDebuggable()) ? "debug" : "");
     }
 }

@@ -51,8 +51,8 @@ import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.hyns.wup.WupError
 import io.reactivex.Single
 import app.core.MapUtils
-import app.core.ServiceLocator
-import app.core.WupErrorUtil
+import app.core.ServiceCenter2
+import app.core.AppUtils3
 import java.util.ArrayList
 
 /**
@@ -227,7 +227,7 @@ object MomentRepository {
             sSdkInfo = adSdkInfo
             // The free-flow flag is read at call time, so it reflects the state when the request
             // is built, not when it is sent.
-            iFreeFlag = ServiceLocator.getService(IFreeFlowModule::class.java).freeFlag
+            iFreeFlag = ServiceCenter2.getService(IFreeFlowModule::class.java).freeFlag
             tId = WupHelper.getUserId()
         }
         // The rsp instance is handed over as the template the reply is decoded into.
@@ -283,7 +283,7 @@ object MomentRepository {
             // Emoticon codes in the typed text are converted before sending, so the server stores
             // the converted form and not the raw input.
             sContent =
-                ServiceLocator.getService(IEmoticonComponent::class.java).module.transformEng2ChsEmo(content)
+                ServiceCenter2.getService(IEmoticonComponent::class.java).module.transformEng2ChsEmo(content)
             lReplyToUid = replyToUid
             lReplyToComId = replyToComId
             sBelongPlate = belongPlate
@@ -348,7 +348,7 @@ object MomentRepository {
             object : PitayaUIFunction.postMoment(req) {
                 override fun onError(error: DataException, fromCache: Boolean) {
                     super.onError(error, fromCache)
-                    val err = WupErrorUtil.getWupError(error)
+                    val err = AppUtils3.getWupError(error)
                     // tryOnError is used so a second error after the emitter has already finished
                     // does not go to the global RxJava error handler; the unwrapped WupError is
                     // preferred so callers can read its response, else the raw DataException is
@@ -438,7 +438,7 @@ object MomentRepository {
             iOpt = if (toTop) 1 else 0
         }
         return sendRequest("pitaya_ui", "setACMomentTop", request, SetACMomentTopRsp()).onErrorResumeNext {
-            val rsp = WupErrorUtil.getWupError(it)?.mResponse as? SetACMomentTopRsp
+            val rsp = AppUtils3.getWupError(it)?.mResponse as? SetACMomentTopRsp
             // The fallback text applies only when the error carries no SetACMomentTopRsp or its
             // sMsg is null; any other failure is rethrown as a WupError, so callers never see the
             // original exception type here.

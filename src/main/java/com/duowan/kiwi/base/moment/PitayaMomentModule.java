@@ -109,9 +109,9 @@ import app.core.CommentPostFailEvent;
 import app.core.CommentTopFailEvent;
 import app.core.CommentTopResultEvent;
 import app.core.ServiceCenter;
-import app.core.WupErrorUtil;
-import app.core.SafeListUtil;
-import app.core.SafeMapUtil;
+import app.core.AppUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 @Service
 public class PitayaMomentModule extends AbsXService implements IMomentModule {
@@ -180,11 +180,11 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
         }
         // The ids requested here are the same keys read from mHasRight in the response below.
         ArrayList<Integer> items = new ArrayList<>();
-        SafeListUtil.add(items, 1);
-        SafeListUtil.add(items, 2);
-        SafeListUtil.add(items, 3);
-        SafeListUtil.add(items, 100);
-        SafeListUtil.add(items, 1000);
+        ListUtils.add(items, 1);
+        ListUtils.add(items, 2);
+        ListUtils.add(items, 3);
+        ListUtils.add(items, 100);
+        ListUtils.add(items, 1000);
         new MomentUiWupFunction.CheckMomentConfigRight(items) {
             @Override
             public void onResponse(CheckMomentConfigRightRsp rsp, boolean fromCache) {
@@ -197,27 +197,27 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                     // For each key, a missing or empty value leaves the current setting unchanged.
                     // For access rights "1" means granted. For the testing flags "0" means testing
                     // is on.
-                    String result = SafeMapUtil.get(rsp.mHasRight, 1, "");
+                    String result = MapUtils.get(rsp.mHasRight, 1, "");
                     if (!FP.empty(result)) {
                         mUserAccessToPostMoments.set(result.equals("1"));
                     }
 
-                    result = SafeMapUtil.get(rsp.mHasRight, 2, "");
+                    result = MapUtils.get(rsp.mHasRight, 2, "");
                     if (!FP.empty(result)) {
                         mUserAccessToPostMomentLottery = result.equals("1");
                     }
 
-                    result = SafeMapUtil.get(rsp.mHasRight, 3, "");
+                    result = MapUtils.get(rsp.mHasRight, 3, "");
                     if (!FP.empty(result)) {
                         mLotteryClausesUrl = result;
                     }
 
-                    result = SafeMapUtil.get(rsp.mHasRight, 100, "");
+                    result = MapUtils.get(rsp.mHasRight, 100, "");
                     if (!FP.empty(result)) {
                         mTestingPostMoment = result.equals("0");
                     }
 
-                    result = SafeMapUtil.get(rsp.mHasRight, 1000, "");
+                    result = MapUtils.get(rsp.mHasRight, 1000, "");
                     if (!FP.empty(result)) {
                         mTestingPostMomentLottery = result.equals("0");
                     }
@@ -251,7 +251,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 ArkUtils.send(new FavorCommentRspEvent(momId, commId, favorType, rsp != null ? rsp.sMsg : "", true));
             }
         }, e -> {
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             if (err == null) {
                 if (callback != null) {
                     callback.onErrorInner(0, "", false);
@@ -276,7 +276,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
     public void favorMoment(long momId, int favorType, int favorState, final DataCallback<FavorMomentRsp> callback) {
         // The callback is used without a null check on both paths.
         MomentRepository.INSTANCE.favorMoment(momId, favorType).subscribe(rsp -> callback.onResponseInner(rsp, Boolean.FALSE), e -> {
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             if (err == null) {
                 callback.onErrorInner(0, "", false);
                 return;
@@ -321,7 +321,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 if (callback != null) {
-                    WupError err = WupErrorUtil.getWupError(error);
+                    WupError err = AppUtils3.getWupError(error);
                     int errCode = err == null ? 0 : err.mCode;
                     String errMsg = "";
                     if (err != null && err.mResponse instanceof OperateCollectionRsp) {
@@ -379,7 +379,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             @Override
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
-                WupError err = WupErrorUtil.getWupError(error);
+                WupError err = AppUtils3.getWupError(error);
                 if (err == null) {
                     callback.onErrorInner(0, "", fromCache);
                     return;
@@ -508,7 +508,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             mCurMoment = rsp.tMoment;
             callback.onResponseInner(rsp, Boolean.FALSE);
         }, e -> {
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             callback.onErrorInner(err != null ? err.mCode : 0, "", false);
         });
     }
@@ -538,7 +538,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             @Override
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
-                WupError err = WupErrorUtil.getWupError(error);
+                WupError err = AppUtils3.getWupError(error);
                 if (err != null) {
                     callback.onErrorInner(err.mCode, error.getMessage(), fromCache);
                 } else {
@@ -577,11 +577,11 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             // list when the response has no slot ad.
             ArrayList<SlotAd> slotAdList = new ArrayList<>(1);
             if (rsp.tSlotAd != null) {
-                SafeListUtil.add(slotAdList, rsp.tSlotAd);
+                ListUtils.add(slotAdList, rsp.tSlotAd);
             }
             ServiceCenter.getService(IHyAdModule.class).reportQueryAd(slotAdList);
         }, e -> {
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             if (err != null) {
                 callback.onErrorInner(err.mCode, e.getMessage(), false);
             } else {
@@ -624,7 +624,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 if (callback != null) {
-                    WupError err = WupErrorUtil.getWupError(error);
+                    WupError err = AppUtils3.getWupError(error);
                     int errCode = err == null ? 0 : err.mCode;
                     String errMsg = "";
                     if (err != null && err.mResponse instanceof PostMomentRsp) {
@@ -659,7 +659,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 if (callback != null) {
-                    WupError err = WupErrorUtil.getWupError(error);
+                    WupError err = AppUtils3.getWupError(error);
                     int errCode = err == null ? 0 : err.mCode;
                     String errMsg = "";
                     if (err != null && err.mResponse instanceof PostMomentRsp) {
@@ -749,7 +749,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 if (!FP.empty(rsp.vMoments) && !fromCache && ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     // The first element is taken as the newest moment. If the list is empty, the
                     // fallback MomentInfo is returned instead.
-                    mNestedMoment.set(((MomentInfo) SafeListUtil.get(rsp.vMoments, 0, new MomentInfo())).lMomId);
+                    mNestedMoment.set(((MomentInfo) ListUtils.get(rsp.vMoments, 0, new MomentInfo())).lMomId);
                     updateNestedMomentDp();
                 } else {
                     mNestedMoment.set(0L);
@@ -936,7 +936,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             // The failure event is always sent, even when a callback is given. The callback is
             // skipped when the error is not a WUP error.
             ArkUtils.send(new CommentPostFailEvent(uid, presenterUid, content));
-            WupError wupError = WupErrorUtil.getWupError(e);
+            WupError wupError = AppUtils3.getWupError(e);
             if (callback == null || wupError == null) {
                 return;
             }
@@ -967,7 +967,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             ArrayList<String> vTags = new ArrayList<String>();
             // A skill tag is added only when skill stats are present. For example, skill id 7
             // gives the tag "skill-7".
-            SafeListUtil.add(vTags, "skill-" + stSkillInfo.tStat.iSkillId);
+            ListUtils.add(vTags, "skill-" + stSkillInfo.tStat.iSkillId);
             req.vTags = vTags;
         }
 
@@ -981,7 +981,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             public void onError(DataException error, boolean fromCache) {
                 super.onError(error, fromCache);
                 if (callback != null) {
-                    WupError err = WupErrorUtil.getWupError(error);
+                    WupError err = AppUtils3.getWupError(error);
                     int errCode = err == null ? 0 : err.mCode;
                     String errMsg = "";
                     if (err != null && err.mResponse instanceof PostMomentRsp) {
@@ -1016,7 +1016,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             }
         }, e -> {
             String errMsg = "";
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             if (err != null) {
                 RemoveCommentRsp rsp = new RemoveCommentRsp();
                 WupHelper.parseJce(err.mResponse.toByteArray(), rsp);
@@ -1039,7 +1039,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 ArkUtils.send(new RemoveMomentSuccessEvent(momId, uid));
             }
         }, e -> {
-            WupError wupError = WupErrorUtil.getWupError(e);
+            WupError wupError = AppUtils3.getWupError(e);
             RemoveMomentRsp rsp = null;
             if (wupError != null) {
                 // If the error body cannot be parsed, the code falls back to code 0 and an empty
@@ -1131,7 +1131,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
              }
              ArkUtils.send(new CommentTopResultEvent(iOpt, tComment, msg));
          }, e -> {
-             WupError err = WupErrorUtil.getWupError(e);
+             WupError err = AppUtils3.getWupError(e);
              if (err == null) {
                  // With no WUP error, a fixed message is sent.
                  ArkUtils.send(new CommentTopFailEvent("operation fail", iOpt));
@@ -1181,7 +1181,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
         // ID_FOR_NO_MORE; otherwise it is the lComId of the last cached comment, so the next page
         // starts after it. Example: 3 cached comments and a count of 10 gives the third comment's
         // lComId. An empty list with a count of 0 gives ID_FOR_NO_MORE.
-        long lNextId = comments.size() >= count ? ID_FOR_NO_MORE : ((CommentInfo) SafeListUtil.get(comments, comments.size() - 1, new CommentInfo())).lComId;
+        long lNextId = comments.size() >= count ? ID_FOR_NO_MORE : ((CommentInfo) ListUtils.get(comments, comments.size() - 1, new CommentInfo())).lComId;
         return new CommentListRsp(comments, lNextId, null);
     }
 
@@ -1218,7 +1218,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 ArkUtils.send(new FavorCommentRspEvent(momentId, commentId, favorType, rsp != null ? rsp.sMsg : "", true));
             }
         }, e -> {
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             if (err == null) {
                 if (callback != null) {
                     callback.onErrorInner(0, "", false);
@@ -1247,7 +1247,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             // The event is sent even when a callback is present.
             ArkUtils.send(new FavorMomentEvent(momId, favorType, favorState));
         }, e -> {
-            WupError err = WupErrorUtil.getWupError(e);
+            WupError err = AppUtils3.getWupError(e);
             if (err == null) {
                 if (callback != null) {
                     callback.onErrorInner(0, "", false);

@@ -18,7 +18,7 @@ import common.CallbackError;
 import common.MomentDialogs;
 import common.MomentUI;
 import common.Navigator;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 import common.ToastUtil;
 
 public class SpringBoardMomentUI extends AbsXService implements ISpringBoardMomentUI {
@@ -46,7 +46,7 @@ public class SpringBoardMomentUI extends AbsXService implements ISpringBoardMome
                             // When not logged in the confirm tap does nothing and shows no
                             // message.
                             if (MomentUI.isLoggedIn()) {
-                                ServiceManager.getService(IMomentModule.class).removeComment(momentId, commentId, uid, new DataCallback<RemoveCommentRsp>() {
+                                ServiceCenter2.getService(IMomentModule.class).removeComment(momentId, commentId, uid, new DataCallback<RemoveCommentRsp>() {
                                     @Override
                                     protected void onResponse(RemoveCommentRsp removeCommentRsp, Object o) {
                                         // The success toast is shown without inspecting the

@@ -15,7 +15,7 @@ import app.core.OrderQueryResult
 import app.core.PayResultHolder
 import app.core.PlaceholderHolder3
 import app.core.QqPayUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2.getService
 import app.core.StringHolder5
 import com.duowan.HUYAWEB.GetPayComponentInfoRsp
@@ -178,7 +178,7 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
         val list = ArrayList<PayChannel>()
         getService(IChargeToolModule::class.java).getSupportPayType(types).forEach {
             if (it != null && it.isValid) {
-                SafeListUtil.add(list, it)
+                ListUtils.add(list, it)
             }
         }
         return list
@@ -466,12 +466,12 @@ class CommonPayPresenter(override var viewBinding: FragmentCommonPayBinding,
             it.payChannel == lastPayChannel
         }?.also { lastSelected ->
             adapter.payTypeList?.apply {
-                SafeListUtil.remove(this, lastSelected)
-                SafeListUtil.add(this, 0, lastSelected)
+                ListUtils.remove(this, lastSelected)
+                ListUtils.add(this, 0, lastSelected)
                 this.forEach { it.isSelected = false }
                 lastSelected.isSelected = true
                 adapter.updatePayTypes(this)
-                contentBinding.itemList.setItemChecked(SafeListUtil.indexOf(adapter.payTypeList, lastSelected).coerceAtLeast(0), true)
+                contentBinding.itemList.setItemChecked(ListUtils.indexOf(adapter.payTypeList, lastSelected).coerceAtLeast(0), true)
                 KLog.info(TAG, "payChannel select last = $lastSelected")
             }
         }

@@ -54,10 +54,10 @@ import app.core.CodeMessage2;
 import app.core.DebugModeChecker2;
 import app.core.EmptyHolderB;
 import app.core.ErrorInfo;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PayStrategy;
 import app.core.ProdChannelList;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StringHolder;
 import app.core.TextHolder2;
@@ -115,12 +115,12 @@ public class RechargeHuyaPresenter extends BasePayPresenter implements IChargeTo
             }
             PayChannel item = new PayChannel(code);
             item.setPayDesc(channel.name);
-            SafeListUtil.add(payTypeList, item);
+            ListUtils.add(payTypeList, item);
         }
         // mPayChannelList keeps the raw channels, and its contents are replaced on each update
         // rather than appended to.
-        SafeListUtil.clear(mPayChannelList);
-        SafeListUtil.addAll(mPayChannelList, list, false);
+        ListUtils.clear(mPayChannelList);
+        ListUtils.addAll(mPayChannelList, list, false);
         mView.updatePayType(payTypeList);
     }
 
@@ -130,7 +130,7 @@ public class RechargeHuyaPresenter extends BasePayPresenter implements IChargeTo
             PayPackageItem item = parseToPayPackage(prod);
             // Null products are skipped, so the list shown can be shorter than the list received.
             if (item != null) {
-                SafeListUtil.add(payPackageList, item);
+                ListUtils.add(payPackageList, item);
             }
         }
 
@@ -271,7 +271,7 @@ public class RechargeHuyaPresenter extends BasePayPresenter implements IChargeTo
         mView.showProgressDialog(R.string.pmp_charging);
 
         Map<String, String> reportMap = new HashMap<>();
-        MapUtils3.put(reportMap, "is_lable", isLabel ? "1" : "0");
+        MapUtils.put(reportMap, "is_lable", isLabel ? "1" : "0");
         ServiceCenter2.getService(IChargeToolModule.class).reportInstantPay("huyab", mChargeCount, account, mView.isRechargeToOther(), nick, reportMap);
     }
 

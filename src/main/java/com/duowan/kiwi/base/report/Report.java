@@ -24,9 +24,9 @@ import java.util.Map;
 
 import ryxq.EnvConfig;
 import ryxq.EventBus;
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.NonNull3;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /* package */ class Report {
     private static final String TAG = "Report";
@@ -197,9 +197,9 @@ import ryxq.ServiceManager;
         // The beta environment defaults to a cap of 0, so crashTask never runs there unless
         // dynamic config raises it. Other environments default to 5.
         if (EnvConfig.getEnvName().equalsIgnoreCase("beta")) {
-            maxCount = ServiceManager.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDayBeta", 0);
+            maxCount = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDayBeta", 0);
         } else {
-            maxCount = ServiceManager.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDay", 5);
+            maxCount = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDay", 5);
         }
 
         KLog.info(TAG, "reportCrash %d %d %s", reportTimes, maxCount, EnvConfig.getEnvName());

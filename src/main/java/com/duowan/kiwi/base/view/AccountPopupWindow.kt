@@ -11,7 +11,7 @@ import android.widget.ListView
 import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ViewInflater
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.ui.widget.ArkAdapter
@@ -61,8 +61,8 @@ class AccountPopupWindow(mContext: Context) : PopupWindow(mContext) {
             // The list mixes SimpleAccount items with one trailing String, so the adapter's item
             // type is Any.
             val objects = ArrayList<Any?>()
-            SafeListUtil.addAll(objects, accounts, false)
-            SafeListUtil.add(objects, BaseApp.gContext.getString(R.string.clear_accounts))
+            ListUtils.addAll(objects, accounts, false)
+            ListUtils.add(objects, BaseApp.gContext.getString(R.string.clear_accounts))
             replace(objects)
         }
 

@@ -18,8 +18,8 @@ import com.dallevex.mtp.utils.DensityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StringDateUtil;
 
@@ -55,7 +55,7 @@ public class BillMounthPopupWindow extends PopupWindow {
             allItem.setText(context.getString(2131821078));
             // A select date of 0 means the "all" entry, matching the listener's default.
             allItem.setSelected("0".equals(sSelectDate));
-            SafeListUtil.add(monthItems, allItem);
+            ListUtils.add(monthItems, allItem);
 
             // Builds twelve entries counting back from the current month, newest first.
             for (int i = 0; i < 12; i++) {
@@ -76,7 +76,7 @@ public class BillMounthPopupWindow extends PopupWindow {
                 boolean isSelected = sSelectDate.equals(formatDate);
                 monthItem.setSelected(isSelected);
 
-                SafeListUtil.add(monthItems, monthItem);
+                ListUtils.add(monthItems, monthItem);
 
                 // Rolls back across the year boundary, e.g. 201801 is followed by 201712.
                 month -= 1;
@@ -95,7 +95,7 @@ public class BillMounthPopupWindow extends PopupWindow {
             @SuppressLint("AvoidExMethodDefaultNull")
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // A position outside the list yields null and the click is ignored.
-                BillDetailMounthAdapter.MonthItem monthItem = SafeListUtil.get(monthItems, position, null);
+                BillDetailMounthAdapter.MonthItem monthItem = ListUtils.get(monthItems, position, null);
 
                 if (monthItem == null) {
                     return;
@@ -110,7 +110,7 @@ public class BillMounthPopupWindow extends PopupWindow {
                     if (!item.equals(context.getString(2131821078))) {
                         try {
                             item = StringDateUtil.stripStrings(item);
-                            selectDate = NumberParser.parseInt(item, 0);
+                            selectDate = ParseUtil2.parseInt(item, 0);
                         } catch (Exception ep) {
                             KLog.error(TAG, "bill date tranfor error");
                         }

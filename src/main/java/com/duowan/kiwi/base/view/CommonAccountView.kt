@@ -3,7 +3,7 @@ package com.duowan.kiwi.base.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.biz.util.DecimalFormatHelper
 import com.duowan.HUYA.NobleInfo
@@ -32,8 +32,8 @@ class CommonAccountView @JvmOverloads constructor(
     init {
         inflate(context, R.layout.view_common_account, this)
         val userInfoToolView = findViewById<KiwiImageView>(com.duowan.kiwi.base.R.id.imageView_avatar)
-        ServiceLocator.getService(IPortraitManagerToolModule::class.java).updatePortrait(userInfoToolView)
-        val userBaseInfo = ServiceLocator.getService(IUserInfoModule::class.java).userBaseInfo
+        ServiceCenter2.getService(IPortraitManagerToolModule::class.java).updatePortrait(userInfoToolView)
+        val userBaseInfo = ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo
         val nickNameView = findViewById<KiwiText>(R.id.tv_nickName)
         nickNameView.text = userBaseInfo.nickName
         val identification = findViewById<KiwiText>(R.id.tv_identification)
@@ -63,7 +63,7 @@ class CommonAccountView @JvmOverloads constructor(
      * flag is set.
      */
     fun bindProperty() {
-        val userInfoModule = ServiceLocator.getService(IUserInfoModule::class.java)
+        val userInfoModule = ServiceCenter2.getService(IUserInfoModule::class.java)
         userInfoModule.bindNickName(this, object : ViewBinder<CommonAccountView, String>() {
             override fun bindView(
                 activity: CommonAccountView,
@@ -142,7 +142,7 @@ class CommonAccountView @JvmOverloads constructor(
                     // When gold beans are offline, the ticket is read from userProperty and
                     // divided by 1000. Example: 2500 shows as 2.5 with the offline icon. Otherwise
                     // the raw count is shown, floored. The bound value vo itself is not used.
-                    if (ServiceLocator.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline()) {
+                    if (ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline()) {
                         val goldFanView = findViewById<KiwiText>(R.id.tv_gold_bean_ticket)
                         goldFanView.text = DecimalFormatHelper.formatFloatWithUnit(userInfoModule.userProperty.goldBeanTicket / 1000f)
                         findViewById<KiwiText>(R.id.tv_gold_bean_ticket).setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_gold_ticket_offline, 0, 0, 0)
@@ -156,7 +156,7 @@ class CommonAccountView @JvmOverloads constructor(
         } else {
             findViewById<KiwiText>(R.id.tv_gold_bean_ticket).visibility = GONE
         }
-        val nobleComponent = ServiceLocator.getService(INobleComponent::class.java)
+        val nobleComponent = ServiceCenter2.getService(INobleComponent::class.java)
         val nobleModule = nobleComponent.module
         nobleModule.bindNobleInfo(this, object : ViewBinder<CommonAccountView, NobleInfo?>() {
             override fun bindView(
@@ -204,7 +204,7 @@ class CommonAccountView @JvmOverloads constructor(
     }
 
     fun unbindProperty() {
-        val propertyQuery = ServiceLocator.getService(IUserInfoModule::class.java)
+        val propertyQuery = ServiceCenter2.getService(IUserInfoModule::class.java)
         propertyQuery.unBindNickName(this)
         propertyQuery.unBindHuyaId(this)
         if (isShowGoldBean()) {
@@ -219,7 +219,7 @@ class CommonAccountView @JvmOverloads constructor(
         if (isShowGoldTicket()) {
             propertyQuery.unBindGoldBeanTicket(this)
         }
-        val nobleComponent = ServiceLocator.getService(INobleComponent::class.java)
+        val nobleComponent = ServiceCenter2.getService(INobleComponent::class.java)
         val nobleModule = nobleComponent.module
         nobleModule.unBindNobleInfo(this)
     }

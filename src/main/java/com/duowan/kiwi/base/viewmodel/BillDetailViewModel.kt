@@ -3,7 +3,7 @@ package com.duowan.kiwi.base.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.JournalQueryReq
 import com.duowan.HUYA.JournalQueryRsp
 import com.duowan.ark.ArkUtils
@@ -44,7 +44,7 @@ class BillDetailViewModel : BaseViewModel() {
     }
 
     private fun initBeanCount() {
-        val service = ServiceLocator.getService(IUserInfoModule::class.java)
+        val service = ServiceCenter2.getService(IUserInfoModule::class.java)
         val userProperty = service.getUserProperty()
         // Seeds the triple synchronously with the current property so the binders below always
         // find a non-null value to copy from.
@@ -106,7 +106,7 @@ class BillDetailViewModel : BaseViewModel() {
      */
     override fun onCleared() {
         super.onCleared()
-        val service = ServiceLocator.getService(IUserInfoModule::class.java)
+        val service = ServiceCenter2.getService(IUserInfoModule::class.java)
         service.unBindGoldBean(this)
         service.unBindHuyaCoin(this)
         service.unBindSilverBean(this)
@@ -117,8 +117,8 @@ class BillDetailViewModel : BaseViewModel() {
      * initBeanCount.
      */
     fun queryBeanCount() {
-        ServiceLocator.getService(IExchangeModule::class.java).getHuyaCoinBalance()
-        ServiceLocator.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
+        ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
+        ServiceCenter2.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
     }
 
     fun queryUserPackageWater(

@@ -74,8 +74,8 @@ import app.core.FloatPlayerHelper;
 import app.core.KRouterCore;
 import app.core.LaunchHolder;
 import common.LiveRoomStartup;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.OverlayPermissionHelper;
 import app.core.ServiceCenter2;
 import app.core.UriHelper;
@@ -255,11 +255,11 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
             if (gameId == null) {
                 gameId = uri.getQueryParameter("game_id");
             }
-            intent.putExtra("sid", NumberParser.parseLong(uri.getQueryParameter("sid"), 0L));
-            intent.putExtra("subSid", NumberParser.parseLong(subSid, 0L));
+            intent.putExtra("sid", ParseUtil2.parseLong(uri.getQueryParameter("sid"), 0L));
+            intent.putExtra("subSid", ParseUtil2.parseLong(subSid, 0L));
             intent.putExtra("avatar", uri.getQueryParameter("avatar"));
-            intent.putExtra("online_count", NumberParser.parseLong(uri.getQueryParameter("online_count"), 0L));
-            intent.putExtra("gameId", NumberParser.parseInt(gameId, 0));
+            intent.putExtra("online_count", ParseUtil2.parseLong(uri.getQueryParameter("online_count"), 0L));
+            intent.putExtra("gameId", ParseUtil2.parseInt(gameId, 0));
             intent.putExtra("username", uri.getQueryParameter("username"));
             intent.putExtra("password", uri.getQueryParameter("password"));
 
@@ -267,9 +267,9 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
             String mobileLiveId = uri.getQueryParameter("liveId".toLowerCase());
             final String mobileLiveScreenType = uri.getQueryParameter("full");
             final String livingType = uri.getQueryParameter("type");
-            intent.putExtra("mobile_live_id", NumberParser.parseLong(mobileLiveId, 0L));
-            intent.putExtra("mobile_live_screen_type", NumberParser.parseInt(mobileLiveScreenType, 0));
-            intent.putExtra("living_type", NumberParser.parseInt(livingType, 0));
+            intent.putExtra("mobile_live_id", ParseUtil2.parseLong(mobileLiveId, 0L));
+            intent.putExtra("mobile_live_screen_type", ParseUtil2.parseInt(mobileLiveScreenType, 0));
+            intent.putExtra("living_type", ParseUtil2.parseInt(livingType, 0));
 
 
         } catch (Exception e) {
@@ -660,12 +660,12 @@ public abstract class BaseLivingFragment extends AbsLivingFragment implements IH
 
     private void reportEnterLiveRoom() {
         final Map<String, String> reportParams = new HashMap<>();
-        MapUtils3.put(reportParams, "minilivestate", String.valueOf(FloatPlayerHelper.INSTANCE.needKeep() ? 1 : 0));
-        MapUtils3.put(reportParams, "type", null == getRoomType() ? "GAME_ROOM" : getRoomType().name());
-        MapUtils3.put(reportParams, "anchor_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-        MapUtils3.put(reportParams, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
-        MapUtils3.put(reportParams, "traceid", ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel());
-        MapUtils3.put(reportParams, "is_slide", ServiceCenter2.getService(ILiveInfoModule.class).isSlideIntoLiveRoom() ? "1" : "0");
+        MapUtils.put(reportParams, "minilivestate", String.valueOf(FloatPlayerHelper.INSTANCE.needKeep() ? 1 : 0));
+        MapUtils.put(reportParams, "type", null == getRoomType() ? "GAME_ROOM" : getRoomType().name());
+        MapUtils.put(reportParams, "anchor_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        MapUtils.put(reportParams, "game_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+        MapUtils.put(reportParams, "traceid", ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel());
+        MapUtils.put(reportParams, "is_slide", ServiceCenter2.getService(ILiveInfoModule.class).isSlideIntoLiveRoom() ? "1" : "0");
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {

@@ -42,7 +42,7 @@ import app.core.OverlayPermissionHelper;
 import app.core.RegisterableActivityUI;
 import app.core.FloatPlayerHelper;
 import app.core.BooleanHolder;
-import app.core.IntRange;
+import app.core.IntRange2;
 import app.core.PlaceholderHolder;
 import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter2;
@@ -82,9 +82,9 @@ public abstract class BaseVideoLivingFragment<T extends BaseLiveExtender> extend
         if (listenVideoSizeChange()) {
             // The binder fires with the current video size. A non-positive width or height is
             // logged and ignored, so the display ratio never comes from an empty or unknown size.
-            LivingSession.getInstance().bindVideoSizeChange(this, new ViewBinder<BaseVideoLivingFragment, IntRange>() {
+            LivingSession.getInstance().bindVideoSizeChange(this, new ViewBinder<BaseVideoLivingFragment, IntRange2>() {
                 @Override // com.duowan.ark.bind.ViewBinder
-                public boolean bindView(BaseVideoLivingFragment baseVideoLivingFragment, IntRange intRange) {
+                public boolean bindView(BaseVideoLivingFragment baseVideoLivingFragment, IntRange2 intRange) {
                     if (intRange.startIndex > 0 && intRange.endIndex > 0) {
                         BaseVideoLivingFragment.this.onVideoSizeChanged(intRange.startIndex, intRange.endIndex);
                         return true;

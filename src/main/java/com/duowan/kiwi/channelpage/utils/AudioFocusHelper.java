@@ -10,7 +10,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Process-wide holder of audio focus that shares one focus request among many callbacks and
@@ -127,9 +127,9 @@ public class AudioFocusHelper {
     public boolean requestFocus(AudioFocusChangedCallback callback)
     {
         KLog.info("AudioFocusHelper","requestFocus");
-        if(callback!=null && !SafeListUtil.contains(mCallbacks,callback))
+        if(callback!=null && !ListUtils.contains(mCallbacks,callback))
         {
-            SafeListUtil.add(mCallbacks,callback);
+            ListUtils.add(mCallbacks,callback);
         }
         if (mAudioManager == null)
         {
@@ -167,12 +167,12 @@ public class AudioFocusHelper {
      */
     public void cancelFocus(AudioFocusChangedCallback callback)
     {
-        if(!SafeListUtil.contains(mCallbacks,callback))
+        if(!ListUtils.contains(mCallbacks,callback))
         {
             KLog.info("AudioFocusHelper","cancelFocusFail reason=not self request");
             return;
         }
-        SafeListUtil.remove(mCallbacks,callback);
+        ListUtils.remove(mCallbacks,callback);
         if(FP.empty(mCallbacks))
         {
             if(mAudioManager != null) {

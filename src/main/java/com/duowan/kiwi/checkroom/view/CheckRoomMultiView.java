@@ -16,9 +16,9 @@ import com.duowan.kiwi.ui.widget.CircleImageView;
 
 import java.util.List;
 
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.KeyboardUtil;
 
 /**
@@ -57,8 +57,8 @@ public class CheckRoomMultiView extends LinearLayout implements CheckRoomWindow.
         mImageViews = new CircleImageView[viewIDs.length];
         for(int i = 0; i < viewIDs.length; i++) {
             // The loop fills exactly as many avatar slots as there are ids, which is four.
-            ArrayUtils.set(mImageViews, i, (CircleImageView) findViewById(ArrayUtils.get(viewIDs, i, 0)));
-            ArrayUtils.get(mImageViews, i, null).setBorderWidth(DensityUtil.dip2px(getContext(), 0.5f));
+            ArrayUtils2.set(mImageViews, i, (CircleImageView) findViewById(ArrayUtils2.get(viewIDs, i, 0)));
+            ArrayUtils2.get(mImageViews, i, null).setBorderWidth(DensityUtil.dip2px(getContext(), 0.5f));
         }
     }
 
@@ -76,13 +76,13 @@ public class CheckRoomMultiView extends LinearLayout implements CheckRoomWindow.
             // Slots past the end of the list are hidden, so fewer than four presenters leaves
             // empty slots gone.
             if(i >= dataList.size()) {
-                ArrayUtils.get(mImageViews, i, null).setVisibility(GONE);
+                ArrayUtils2.get(mImageViews, i, null).setVisibility(GONE);
                 continue;
             }
 
             CRPresenterInfo info = dataList.get(i);
-            ArrayUtils.get(mImageViews, i, null).setVisibility(VISIBLE);
-            ImageLoaderManager.getInstance().displayImage(info.e(), ArrayUtils.get(mImageViews, i, null), DiscoverConfig.DraweeOptionsBuilder.IMAGE_OPTIONS_SMALL_ROUNDED);
+            ArrayUtils2.get(mImageViews, i, null).setVisibility(VISIBLE);
+            ImageLoader.getInstance().displayImage(info.e(), ArrayUtils2.get(mImageViews, i, null), DiscoverConfig.DraweeOptionsBuilder.IMAGE_OPTIONS_SMALL_ROUNDED);
         }
         setVisibility(VISIBLE);
         // The listener captures this call's list, and each call to show replaces it, so a tap

@@ -15,7 +15,7 @@ import com.duowan.kiwi.ui.widget.CircleImageView;
 import java.util.List;
 
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.KeyboardUtil;
 import ryxq.ListUtil;
 import ryxq.NonNull3;
@@ -75,7 +75,7 @@ public class CheckRoomSingleView extends LinearLayout implements ICheckRoomView 
         // isCR picks the "checking room" title, and false picks the "back to checker room" title.
         mCheckTitle.setText(BaseApp.gContext.getString(isCR ? R.string.channel_title_checking_room : R.string.channel_title_back_to_checker_room));
         mAnchorName.setText(info.d());
-        ImageLoaderManager.getInstance().displayImage(info.e(), mAvatar, DiscoverConfig.DraweeOptionsBuilder.IMAGE_OPTIONS_SMALL_ROUNDED);
+        ImageLoader.getInstance().displayImage(info.e(), mAvatar, DiscoverConfig.DraweeOptionsBuilder.IMAGE_OPTIONS_SMALL_ROUNDED);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

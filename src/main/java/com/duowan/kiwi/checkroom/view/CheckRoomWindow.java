@@ -27,7 +27,7 @@ import java.util.List;
 import ryxq.CheckRoomHelper;
 import ryxq.CommonListAdapter;
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.ListUtil;
 
 /**
@@ -174,7 +174,7 @@ public class CheckRoomWindow extends PopupWindow {
         public void onBindViewHolder(GameLinkMicViewHolder viewHolder, CRPresenterInfo data, int position) {
             super.onBindViewHolder(viewHolder, data, position);
 
-            ImageLoaderManager.getInstance().displayImage(data.e(),
+            ImageLoader.getInstance().displayImage(data.e(),
                     viewHolder.avatar, DiscoverConfig.DraweeOptionsBuilder.IMAGE_OPTIONS_SMALL_ROUNDED);
             viewHolder.nickName.setText(data.d());
         }

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Every kind of list adapters can extend from this base class. this class will
@@ -56,7 +56,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
     public E getItem(final int position) {
         // Out-of-range positions return null instead of throwing.
         if (mDataSource != null && position >= 0 && position < mDataSource.size()) {
-            return SafeListUtil.get(mDataSource, position, null);
+            return ListUtils.get(mDataSource, position, null);
         } else {
             return null;
         }
@@ -99,9 +99,9 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
      * @param dataSource new data source
      */
     public void setDataSource(List<E> dataSource) {
-        SafeListUtil.clear(mDataSource);
+        ListUtils.clear(mDataSource);
         if (null != dataSource) {
-            SafeListUtil.addAll(mDataSource, dataSource, true);
+            ListUtils.addAll(mDataSource, dataSource, true);
         }
         if (dataSource == null) {
             notifyDataSetInvalidated();

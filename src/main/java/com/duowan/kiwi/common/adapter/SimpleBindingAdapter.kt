@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import app.core.ArrayUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.dallevex.huyaui.tablayout.adapter.DiffUtilItemCallback
 import com.dallevex.mtp.utils.FP
 import java.lang.reflect.ParameterizedType
@@ -77,10 +77,10 @@ abstract class SimpleBindingAdapter<BINDING : ViewBinding, DATA>(private val onB
     }
 
     /**
-     * SafeListUtil.get yields null for an out-of-range position, so the callback must accept null
+     * ListUtils.get yields null for an out-of-range position, so the callback must accept null
      * data.
      */
-    override fun onBindViewHolder(holder: SimpleViewHolder<BINDING>, position: Int) = onBindView?.invoke(holder.binding, SafeListUtil.get(dataList, position, null), position) ?: Unit
+    override fun onBindViewHolder(holder: SimpleViewHolder<BINDING>, position: Int) = onBindView?.invoke(holder.binding, ListUtils.get(dataList, position, null), position) ?: Unit
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SimpleViewHolder<BINDING> {
         try {
@@ -108,7 +108,7 @@ abstract class SimpleBindingAdapter<BINDING : ViewBinding, DATA>(private val onB
         // callback.
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val position = holder.adapterPosition
-        onViewAttachedToWindow(holder.binding, SafeListUtil.get(dataList, position, null), position)
+        onViewAttachedToWindow(holder.binding, ListUtils.get(dataList, position, null), position)
     }
 
     override fun onViewDetachedFromWindow(holder: SimpleViewHolder<BINDING>) {
@@ -117,7 +117,7 @@ abstract class SimpleBindingAdapter<BINDING : ViewBinding, DATA>(private val onB
         // may not pair up.
         if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val position = holder.adapterPosition
-        onViewDetachedFromWindow(holder.binding, SafeListUtil.get(dataList, position, null), position)
+        onViewDetachedFromWindow(holder.binding, ListUtils.get(dataList, position, null), position)
     }
 
     /**

@@ -1,8 +1,8 @@
 package com.duowan.kiwi.common.cache
 
 import android.preference.PreferenceManager
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.preference.BooleanPreference
@@ -35,7 +35,7 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
     private fun getCacheItemFilter(root: File): (File) -> Boolean {
         // Roots without a registered filter treat every walked entry as a cache item, including
         // the root itself.
-        return MapUtils3.get(cacheOptions.itemFilters, root) { true }
+        return MapUtils.get(cacheOptions.itemFilters, root) { true }
     }
 
     /**
@@ -122,13 +122,13 @@ class KiwiDiskCache(val cacheOptions: CacheOptions) {
     fun reportTrimCache(target: File, condition: CacheCondition, moduleSize: Long) {
         val dimensions = ArrayList<Dimension>()
         val filePath = target.absolutePath
-        SafeListUtil.add(dimensions, createDimension("path", filePath))
-        SafeListUtil.add(dimensions, createDimension("module", cacheOptions.module))
-        SafeListUtil.add(dimensions, createDimension("module_threshold", "${condition.sizeMB}"))
-        SafeListUtil.add(dimensions, createDimension("delete_days", "${condition.expireDay}"))
+        ListUtils.add(dimensions, createDimension("path", filePath))
+        ListUtils.add(dimensions, createDimension("module", cacheOptions.module))
+        ListUtils.add(dimensions, createDimension("module_threshold", "${condition.sizeMB}"))
+        ListUtils.add(dimensions, createDimension("delete_days", "${condition.expireDay}"))
         val fields = ArrayList<Field>()
-        SafeListUtil.add(fields, createField("size", FileUtils.getFileSize(target)))
-        SafeListUtil.add(fields, createField("module_size", moduleSize))
+        ListUtils.add(fields, createField("size", FileUtils.getFileSize(target)))
+        ListUtils.add(fields, createField("module_size", moduleSize))
         val detail = MonitorSDK.createMetricDetail("kiwi", "disk.resource.delete")
         detail.vDimension = dimensions
         detail.vFiled = fields

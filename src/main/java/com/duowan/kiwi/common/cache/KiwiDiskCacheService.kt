@@ -2,7 +2,7 @@ package com.duowan.kiwi.common.cache
 
 import android.text.TextUtils
 import app.core.RouterTools
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
@@ -100,7 +100,7 @@ class KiwiDiskCacheService : AbsXService(), IKiwiDiskCacheService {
                 val targetRoots = ArrayList<File>()
                 roots.forEach {
                     //忽略路径排除
-                    if (!SafeListUtil.contains(ignorePaths, it.absolutePath)) {
+                    if (!ListUtils.contains(ignorePaths, it.absolutePath)) {
                         targetRoots.add(it)
                     }
                 }
@@ -164,27 +164,27 @@ class KiwiDiskCacheService : AbsXService(), IKiwiDiskCacheService {
         val moduleRoots = mutableMapOf(MODULE_Gift to let {
             //礼物使用.props目录
             val cacheRoots = arrayListOf<File>()
-            SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, PROPS_RELEASE_DIR_NAME))
+            ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, PROPS_RELEASE_DIR_NAME))
             //banner位于files文件夹中
-            SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, BANNER_RELEASE_DIR_NAME))
+            ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, BANNER_RELEASE_DIR_NAME))
             // Debug directory names without the leading dot are included only in debuggable
             // builds.
             if (ArkValue.debuggable()) { //调试选项
-                SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, PROPS_DEBUG_DIR_NAME))
-                SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, BANNER_DEBUG_DIR_NAME))
+                ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, PROPS_DEBUG_DIR_NAME))
+                ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, BANNER_DEBUG_DIR_NAME))
             }
             cacheRoots
         },
                 MODULE_Privilege to let {
                     //权益相关目录
                     val cacheRoots = arrayListOf<File>()
-                    SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, USERPET_RELEASE_DIR_NAME))
-                    SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, MP4MODEL_RELEASE_DIR_NAME))
-                    SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, PRIVILEGE_RELEASE_DIR_NAME))
+                    ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, USERPET_RELEASE_DIR_NAME))
+                    ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, MP4MODEL_RELEASE_DIR_NAME))
+                    ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, PRIVILEGE_RELEASE_DIR_NAME))
                     if (ArkValue.debuggable()) { //调试选项
-                        SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, USERPET_DEBUG_DIR_NAME))
-                        SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, MP4MODEL_DEBUG_DIR_NAME))
-                        SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, PRIVILEGE_DEBUG_DIR_NAME))
+                        ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, USERPET_DEBUG_DIR_NAME))
+                        ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, MP4MODEL_DEBUG_DIR_NAME))
+                        ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, PRIVILEGE_DEBUG_DIR_NAME))
                     }
                     cacheRoots
                 },
@@ -192,7 +192,7 @@ class KiwiDiskCacheService : AbsXService(), IKiwiDiskCacheService {
                     //闪屏下的资源文件
                     val cacheRoots = arrayListOf<File>()
                     // Ad has no debug variant. Its root is "splash", with no dot prefix.
-                    SafeListUtil.add(cacheRoots, File(BaseApp.gContext.filesDir, SPLASH_RELEASE_DIR_NAME))
+                    ListUtils.add(cacheRoots, File(BaseApp.gContext.filesDir, SPLASH_RELEASE_DIR_NAME))
                     cacheRoots
                 })
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.common.cache
 
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.base.resinfo.api.IResinfoModule
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
 
@@ -9,8 +9,8 @@ object KiwiDiskCacheUtil{
     fun updateCacheTime(item: ResDownloadItem) {
         // Only a file that exists gets its modified time refreshed; a null result from the lookup
         // skips the cache update.
-        ServiceLocator.getService(IResinfoModule::class.java).isResItemExistAndUseFollow(item, true)?.let { file ->
-            ServiceLocator.getService(IKiwiDiskCacheService::class.java).updateCacheItemModified(file)
+        ServiceCenter2.getService(IResinfoModule::class.java).isResItemExistAndUseFollow(item, true)?.let { file ->
+            ServiceCenter2.getService(IKiwiDiskCacheService::class.java).updateCacheItemModified(file)
         }
     }
 

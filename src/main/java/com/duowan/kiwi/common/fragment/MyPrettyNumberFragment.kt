@@ -2,7 +2,7 @@ package com.duowan.kiwi.common.fragment
 
 import android.os.Bundle
 import android.view.View
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.UserHuyaIdInfo
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -79,7 +79,7 @@ class MyPrettyNumberFragment : BaseMvpPullListFragment<MyPrettyNumberModel, MyPr
             KLog.info(TAG, "Kingchow** MyHuyaIdPage report: show/tab")
             val refInfo = RefManager.getInstance().currentReportRefInfo
             refInfo.curlocation = "我的靓号"
-            ServiceLocator.getService(INewReportModule::class.java)
+            ServiceCenter2.getService(INewReportModule::class.java)
                 .eventWithRef("show/tab", refInfo)
         }
     }

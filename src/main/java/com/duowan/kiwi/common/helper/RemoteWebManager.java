@@ -17,7 +17,7 @@ import com.dallevex.mtp.utils.Utils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ProcessUtils2;
 import app.core.ServiceCenter2;
 
@@ -86,7 +86,7 @@ public class RemoteWebManager {
 
     public void removeRemoteWeb(long uid) {
         KLog.info(TAG, "removeRemoteWeb:" + uid);
-        RemoteWebInfo remoteWebInfo = MapUtils3.remove(remoteWebs, uid);
+        RemoteWebInfo remoteWebInfo = MapUtils.remove(remoteWebs, uid);
         // The destroy callback runs for every process type except 1, even when no entry existed
         // for the uid.
         if (ProcessUtils2.getProcessType() != 1) {
@@ -101,7 +101,7 @@ public class RemoteWebManager {
     @SuppressLint("AvoidExMethodDefaultNull")
     public RemoteWebInfo getRemoteWeb(long uid) {
         // Returns null when no entry exists for the uid.
-        return MapUtils3.get(remoteWebs, uid, null);
+        return MapUtils.get(remoteWebs, uid, null);
     }
 
     public static class RemoteWebInfo {

@@ -67,9 +67,9 @@ import app.core.ImmerseParam2;
 import app.core.KRouterCore;
 import app.core.PersonalPageExtras;
 import app.core.PersonalPageParams;
-import app.core.SafeListUtil;
-import app.core.SafeMapUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import app.core.UrlUtils;
 import app.core.WebNavigator;
 
@@ -108,7 +108,7 @@ public class RouterHelper implements IStartActivity {
     public static void accompanyComplaint(Context context, long masterUid, String orderId, int role) {
         String baseUrl = ArkValue.isTestEnv() ? "https://test-hd.streaming.example/h5/deer_zbase/index.html"
                 : "https://hd.streaming.example/h5/deer_zbase/index.html";
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         String url = baseUrl + "?from=" + BaseApp.gContext.getString(2131822047) + "&role=" + role + "&lMasterUid=" + masterUid + "&uid="
                 + uid;
         // orderId is appended only when non-empty.
@@ -116,12 +116,12 @@ public class RouterHelper implements IStartActivity {
         Bundle routerParams = new HYWebRouterParamBuilder().title("\u6295\u8bc9").showShareButton(false)
                 .showRefreshButton(false).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", Boolean.TRUE);
+        MapUtils.put(configParams, "needFillUrl", Boolean.TRUE);
         WebNavigator.openUrl(context, fullUrl, routerParams, configParams);
     }
 
     public static void accompanyOrderMsgSetting(Context context) {
-        ServiceLocator.getService(ISpringBoard.class)
+        ServiceCenter2.getService(ISpringBoard.class)
                 .iStart((Activity) context,
                 "https://hd.streaming.example/h5/app_update/index.html?hyaction=newrn&rnmodule=OrderConfig&rnentry=OrderConfig&rntitle=%e6%8e%a5%e5%8d%95%e8%ae%be%e7%bd%ae");
     }
@@ -131,7 +131,7 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void accompanyViolation(Context context) {
-        ServiceLocator.getService(ISpringBoard.class)
+        ServiceCenter2.getService(ISpringBoard.class)
                 .iStart((Activity) context,
                 "https://hd.streaming.example/h5/app_update/index.html?hyaction=newrn&rnmodule=OrderConfig&rnentry=OrderConfigRule&rntitle=%e6%8e%a5%e5%8d%95%e8%ae%be%e7%bd%ae");
     }
@@ -207,7 +207,7 @@ public class RouterHelper implements IStartActivity {
         // Only the top running task is read; an empty result or any exception yields "", which
         // callers treat as no other app.
         try {
-            ActivityManager.RunningTaskInfo taskInfo = SafeListUtil.get(SystemInfoUtils.getRunningTasks((ActivityManager) context.getSystemService("activity"),
+            ActivityManager.RunningTaskInfo taskInfo = ListUtils.get(SystemInfoUtils.getRunningTasks((ActivityManager) context.getSystemService("activity"),
                     1), 0, null);
             if (taskInfo == null) {
                 return "";
@@ -362,7 +362,7 @@ public class RouterHelper implements IStartActivity {
         String loginTip = tryPlayBtnType == 2 ? "\u4f7f\u7528\u8fb9\u4e0b\u8fb9\u73a9\u80fd\u529b\u9700\u8981\u767b\u9646"
                 : "\u4f7f\u7528\u62a2\u5148\u8bd5\u73a9\u80fd\u529b\u9700\u8981\u767b\u9646";
         // When already logged in the page opens at once, otherwise after a successful login
-        if (ServiceLocator.getService(ILoginUI.class)
+        if (ServiceCenter2.getService(ILoginUI.class)
                 .loginAlert(activity, loginTip,
                 () -> KRouterCore.builderFromString("yybcloudgame/activity").withString("cloud_game_package_name", cloudPackageName)
                 .withString("hy_game_package_name", packageName).withString("hy_game_name", gameName)
@@ -403,7 +403,7 @@ public class RouterHelper implements IStartActivity {
     public static void loginWithCallback(Context context, ILoginResultCallback callback) {
         // The callback is registered before the login page opens, so a result delivered on return
         // can reach it.
-        ServiceLocator.getService(ILoginModule.class).registLoginCallback(callback);
+        ServiceCenter2.getService(ILoginModule.class).registLoginCallback(callback);
         login(context);
     }
 
@@ -418,13 +418,13 @@ public class RouterHelper implements IStartActivity {
         // The login source is reported only when a calling package was found.
         String callingPackage = getCallingPackage(context);
         if (!TextUtils.isEmpty(callingPackage)) {
-            ServiceLocator.getService(IReportModule.class).eventByService("loginFromOtherApp", callingPackage);
+            ServiceCenter2.getService(IReportModule.class).eventByService("loginFromOtherApp", callingPackage);
         }
         KRouterCore.builderFromString("login/newLoginPage").withString("source", source).startForResult(context, 5);
     }
 
     public static void logout() {
-        ServiceLocator.getService(ILoginModule.class).logOut();
+        ServiceCenter2.getService(ILoginModule.class).logOut();
     }
 
     public static void modifyHuyaId(Context context, int entryType) {
@@ -579,19 +579,19 @@ public class RouterHelper implements IStartActivity {
     public static void startBindHuyaAccount(Context context, String loadingUrl) {
         Bundle routerParams = new HYWebRouterParamBuilder().showRefreshButton(false).showShareButton(false).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl",false);
-        SafeMapUtil.put(configParams, "needLogin",false);
-        SafeMapUtil.put(configParams, "cacheMode",2);
+        MapUtils.put(configParams, "needFillUrl",false);
+        MapUtils.put(configParams, "needLogin",false);
+        MapUtils.put(configParams, "cacheMode",2);
         WebNavigator.openUrlForResult(context, loadingUrl, routerParams, configParams,60);
     }
 
     public static void startBindPhone(Context context) {
-        String bindMobileUrl = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getBindMobileUrl();
+        String bindMobileUrl = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getBindMobileUrl();
         Bundle routerParams = new HYWebRouterParamBuilder().showShareButton(false).showRefreshButton(false).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", Boolean.FALSE);
-        SafeMapUtil.put(configParams, "cacheMode", 2);
-        SafeMapUtil.put(configParams, "needLogin", Boolean.FALSE);
+        MapUtils.put(configParams, "needFillUrl", Boolean.FALSE);
+        MapUtils.put(configParams, "cacheMode", 2);
+        MapUtils.put(configParams, "needLogin", Boolean.FALSE);
         WebNavigator.openUrlForResult(context, bindMobileUrl, routerParams, configParams, 60);
     }
 
@@ -604,8 +604,8 @@ public class RouterHelper implements IStartActivity {
 
     public static void startGuardForHost(Context context, int guardLevel, String presenterName, long presenterUid, boolean useRouter) {
         startGuardWebInner(context, 1001, guardLevel,
-                new SimpleChannelInfo(presenterName, presenterUid, ServiceLocator.getService(ILiveInfoHelper.class).getSid(),
-                ServiceLocator.getService(ILiveInfoHelper.class).getSubSid(), ServiceLocator.getService(ILiveInfoHelper.class).getGameId()),
+                new SimpleChannelInfo(presenterName, presenterUid, ServiceCenter2.getService(ILiveInfoHelper.class).getSid(),
+                ServiceCenter2.getService(ILiveInfoHelper.class).getSubSid(), ServiceCenter2.getService(ILiveInfoHelper.class).getGameId()),
                 useRouter, true);
     }
 
@@ -615,19 +615,19 @@ public class RouterHelper implements IStartActivity {
 
     public static void startGuardWebFromChannel(Context context, int guardLevel, boolean useRouter) {
         // A presenter uid of 0 means no presenter is known, so nothing opens.
-        if (ServiceLocator.getService(ILiveInfoHelper.class).getPresenterUid() == 0L) {
+        if (ServiceCenter2.getService(ILiveInfoHelper.class).getPresenterUid() == 0L) {
             KLog.warn(TAG, "[startNobleWebFromChannel] speakerUid is default");
             return;
         }
         // Living but not in the channel shows a toast and stops.
-        if (!ServiceLocator.getService(ILiveInfoHelper.class).isInChannel() && ServiceLocator.getService(ILiveInfoHelper.class).isLiving()) {
+        if (!ServiceCenter2.getService(ILiveInfoHelper.class).isInChannel() && ServiceCenter2.getService(ILiveInfoHelper.class).isLiving()) {
             ToastUtil.showToastResId(2131821209);
             return;
         }
         startGuardWebInner(context, 1001, guardLevel,
-                new SimpleChannelInfo(ServiceLocator.getService(ILiveInfoHelper.class).getPresenterName(),
-                ServiceLocator.getService(ILiveInfoHelper.class).getPresenterUid(), ServiceLocator.getService(ILiveInfoHelper.class).getSid(),
-                ServiceLocator.getService(ILiveInfoHelper.class).getSubSid(), ServiceLocator.getService(ILiveInfoHelper.class).getGameId()),
+                new SimpleChannelInfo(ServiceCenter2.getService(ILiveInfoHelper.class).getPresenterName(),
+                ServiceCenter2.getService(ILiveInfoHelper.class).getPresenterUid(), ServiceCenter2.getService(ILiveInfoHelper.class).getSid(),
+                ServiceCenter2.getService(ILiveInfoHelper.class).getSubSid(), ServiceCenter2.getService(ILiveInfoHelper.class).getGameId()),
                 useRouter);
     }
 
@@ -698,7 +698,7 @@ public class RouterHelper implements IStartActivity {
 
     public static void toAiIMMessageList(Context context, long sessionId, String userNick, String userAvatar, long momentId,
             String sendMessage) {
-        ServiceLocator.getService(IImComponent.class)
+        ServiceCenter2.getService(IImComponent.class)
                 .obtainImConversationById(sessionId, userNick, userAvatar, 0, 16,
                 new IImModel.MsgCallBack<IImModel.MsgSession>() {
             @Override
@@ -803,14 +803,14 @@ public class RouterHelper implements IStartActivity {
             // video; those skip the detail-video pre-start below. This reads momentInfo.tVideoInfo
             // without a null check, so tVideoInfo must be set whenever momentInfo is non-null.
             if (momentInfo.tVideoInfo.mMiscData != null
-                && !FP.empty(SafeMapUtil.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
-                String payId = SafeMapUtil.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
+                && !FP.empty(MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
+                String payId = MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
                 KLog.info(TAG, "is limit video payId=$payId");
                 isLimitVideo = true;
             }
 
             if (!isLimitVideo) {
-                ISPringBoardHelper springBoardHelper = ServiceLocator.getService(ISPringBoardHelper.class);
+                ISPringBoardHelper springBoardHelper = ServiceCenter2.getService(ISPringBoardHelper.class);
                 springBoardHelper.preStartDetailVideoProcess(momentInfo.lMomId, momentInfo.tVideoInfo.lVid, momentInfo.tVideoInfo.vDefinitions,
                     false, momentInfo.tVideoInfo.sVideoChannel, momentInfo.tVideoInfo.sTraceId,
                     momentInfo.tVideoInfo.iVideoType, momentInfo.tVideoInfo.lActorUid, videoStartTime);
@@ -866,14 +866,14 @@ public class RouterHelper implements IStartActivity {
             // 如果有限免，不要走预下载
             boolean isLimitVideo = false;
             if (momentInfo.tVideoInfo.mMiscData != null
-                && !FP.empty(SafeMapUtil.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
-                String payId = SafeMapUtil.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
+                && !FP.empty(MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", ""))) {
+                String payId = MapUtils.get(momentInfo.tVideoInfo.mMiscData, "payment_package_id", "");
                 KLog.info(TAG, "is limit video payId=$payId");
                 isLimitVideo = true;
             }
 
             if (!isLimitVideo) {
-                ISPringBoardHelper springBoardHelper = ServiceLocator.getService(ISPringBoardHelper.class);
+                ISPringBoardHelper springBoardHelper = ServiceCenter2.getService(ISPringBoardHelper.class);
                 springBoardHelper.preStartDetailVideoProcess(momentInfo.lMomId, momentInfo.tVideoInfo.lVid, momentInfo.tVideoInfo.vDefinitions,
                     false, momentInfo.tVideoInfo.sVideoChannel, momentInfo.tVideoInfo.sTraceId,
                     momentInfo.tVideoInfo.iVideoType, momentInfo.tVideoInfo.lActorUid, videoStartTime);
@@ -941,7 +941,7 @@ public class RouterHelper implements IStartActivity {
     public static void treasureWeb(Context context, String title, String url) {
         Bundle routerParams = new HYWebRouterParamBuilder().title(title).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", Boolean.FALSE);
+        MapUtils.put(configParams, "needFillUrl", Boolean.FALSE);
         WebNavigator.openUrl(context, url, routerParams, configParams);
     }
 
@@ -985,8 +985,8 @@ public class RouterHelper implements IStartActivity {
     public static void huyaAdWeb(Context context, String adConfig, String url) {
         Bundle routerParams = new HYWebRouterParamBuilder().showShareButton(true).showRefreshButton(true).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", false);
-        SafeMapUtil.put(configParams, "huyaAdConfig",adConfig);
+        MapUtils.put(configParams, "needFillUrl", false);
+        MapUtils.put(configParams, "huyaAdConfig",adConfig);
         HYWebRouter.openUrl(context, url, routerParams, configParams);
     }
 
@@ -1010,7 +1010,7 @@ public class RouterHelper implements IStartActivity {
     public static void startAIIMMessageList(Context context, long sessionId, String userNick, String userAvatar, long momentId, String sendMessage) {
         // When logged out, the AI chat opens only after login succeeds; cancel and failure do
         // nothing.
-        if (!ServiceLocator.getService(ILoginModule.class).isLogin()) {
+        if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
             loginWithCallback(context, new ILoginResultCallback() {
                 @Override
                 public void onSuccess() {
@@ -1031,8 +1031,8 @@ public class RouterHelper implements IStartActivity {
     public static void startGuardWeb(Context context, int from, int guardLevel, boolean useRouter) {
         // A logged-out user gets a login alert only when the context is a FragmentActivity; with
         // any other context it falls through and still opens the page.
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() && context instanceof FragmentActivity) {
-            ServiceLocator.getService(ILoginUI.class).loginAlert((FragmentActivity) context, 2131824986, "");
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && context instanceof FragmentActivity) {
+            ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) context, 2131824986, "");
             return;
         }
         // 1001 is the channel entry; every other value takes the my-tab path.
@@ -1044,13 +1044,13 @@ public class RouterHelper implements IStartActivity {
     }
 
     public static void startGuardWebInner(Context context, int from, int guardLevel, SimpleChannelInfo channelInfo, boolean useRouter, boolean hideMicSelector) {
-        ServiceLocator.getService(IReportModule.class).eventByService("PageView/My/Noble");
+        ServiceCenter2.getService(IReportModule.class).eventByService("PageView/My/Noble");
         // A positive guard level sends type 2, zero or less sends type 1.
         String type = guardLevel > 0 ? String.valueOf(2) : String.valueOf(1);
         // The query is built up by appending type, uid, channelId and hidemicselector one after
         // another to the guard H5 url. Example: level 3, anchor 100, channel 5, mic selector
         // hidden gives type=2, uid=100, channelId=5, hidemicselector=1.
-        String url = UrlUtils.appendQuery(UrlUtils.appendQuery(UrlUtils.appendQuery(UrlUtils.appendQuery(ServiceLocator.getService(IGuardInfo.class).getGuardH5Url(),
+        String url = UrlUtils.appendQuery(UrlUtils.appendQuery(UrlUtils.appendQuery(UrlUtils.appendQuery(ServiceCenter2.getService(IGuardInfo.class).getGuardH5Url(),
                 String.format("%s=%s", "type", type)), String.format("%s=%s", "uid", Long.valueOf(channelInfo.getAnchorUid()))),
                 String.format("%s=%s", "channelId", Long.valueOf(channelInfo.getChannelId()))),
                 String.format("%s=%s", "hidemicselector", hideMicSelector ? "1" : "0"));
@@ -1122,7 +1122,7 @@ public class RouterHelper implements IStartActivity {
                     // A MomentInfo is only built when definitions exist; otherwise the immerse
                     // page gets just the id and index 0.
                     if (!FP.empty(videoShowItem.mVideoDefinitions)) {
-                        SafeListUtil.addAll(definitions, videoShowItem.mVideoDefinitions, false);
+                        ListUtils.addAll(definitions, videoShowItem.mVideoDefinitions, false);
                         MomentInfo momentInfo = new MomentInfo();
                         VideoInfo videoInfo = new VideoInfo();
                         videoInfo.lVid = jumpParam.vid;
@@ -1195,7 +1195,7 @@ public class RouterHelper implements IStartActivity {
 
     public static void startIMMessageList(Context context, long sessionId, String userNick, String userAvatar, int type, int srcType,
             String from) {
-        ServiceLocator.getService(IImComponent.class)
+        ServiceCenter2.getService(IImComponent.class)
                 .obtainImConversationById(sessionId, userNick, userAvatar, type, srcType,
                 new IImModel.MsgCallBack<IImModel.MsgSession>() {
             @Override
@@ -1377,13 +1377,13 @@ public class RouterHelper implements IStartActivity {
         if (context != null && channelInfo != null) {
             // Same login gating as the other startGuardWeb: only a FragmentActivity gets the
             // alert.
-            if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() && context instanceof FragmentActivity) {
-                ServiceLocator.getService(ILoginUI.class).loginAlert((FragmentActivity) context, 2131824252, "");
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && context instanceof FragmentActivity) {
+                ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) context, 2131824252, "");
                 return;
             }
-            ServiceLocator.getService(IReportModule.class).eventByService("PageView/My/Noble");
+            ServiceCenter2.getService(IReportModule.class).eventByService("PageView/My/Noble");
             String title = BaseApp.gContext.getString(2131821339);
-            String url = UrlUtils.appendQuery(UrlUtils.appendQuery(UrlUtils.appendQuery(ServiceLocator.getService(IGuardInfo.class).getGuardH5Url(),
+            String url = UrlUtils.appendQuery(UrlUtils.appendQuery(UrlUtils.appendQuery(ServiceCenter2.getService(IGuardInfo.class).getGuardH5Url(),
                     String.format("%s=%s", "type", type)),
                     String.format("%s=%s", "uid", Long.valueOf(channelInfo.getAnchorUid()))),
                     String.format("%s=%s", "channelId", Long.valueOf(channelInfo.getChannelId())));
@@ -1392,8 +1392,8 @@ public class RouterHelper implements IStartActivity {
             } else {
                 Bundle routerParams = new HYWebRouterParamBuilder().title(title).showShareButton(false).build();
                 HashMap<String, Object> configParams = new HashMap<>();
-                SafeMapUtil.put(configParams, "needFillUrl", Boolean.FALSE);
-                SafeMapUtil.put(configParams, "channel_info", channelInfo);
+                MapUtils.put(configParams, "needFillUrl", Boolean.FALSE);
+                MapUtils.put(configParams, "channel_info", channelInfo);
                 HYWebRouter.openUrl(context, url, routerParams, configParams);
             }
             return;
@@ -1430,8 +1430,8 @@ public class RouterHelper implements IStartActivity {
     public static void web(Context context, String title, String url, String packageName, boolean needFillUrl, boolean isFromScan) {
         Bundle routerParams = new HYWebRouterParamBuilder().title(title).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "isFromScan", isFromScan);
-        SafeMapUtil.put(configParams, "needFillUrl", needFillUrl);
+        MapUtils.put(configParams, "isFromScan", isFromScan);
+        MapUtils.put(configParams, "needFillUrl", needFillUrl);
         HYWebRouter.openUrl(context, url, routerParams, configParams);
     }
 
@@ -1474,7 +1474,7 @@ public class RouterHelper implements IStartActivity {
         // Same report as loginWithSource, then the plain login page opens.
         String callingPackage = getCallingPackage(context);
         if (!TextUtils.isEmpty(callingPackage)) {
-            ServiceLocator.getService(IReportModule.class).eventByService("loginFromOtherApp", callingPackage);
+            ServiceCenter2.getService(IReportModule.class).eventByService("loginFromOtherApp", callingPackage);
         }
         loginFromOwn(context);
     }
@@ -1491,7 +1491,7 @@ public class RouterHelper implements IStartActivity {
     public static void web(Context context, String title, String url, String packageName, boolean needFillUrl, boolean showRefresh, boolean showShare) {
         Bundle routerParams = new HYWebRouterParamBuilder().title(title).showRefreshButton(showRefresh).showShareButton(showShare).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", needFillUrl);
+        MapUtils.put(configParams, "needFillUrl", needFillUrl);
         HYWebRouter.openUrl(context, url, routerParams, configParams);
     }
 
@@ -1530,8 +1530,8 @@ public class RouterHelper implements IStartActivity {
     public static void web(Context context, String title, String url, String packageName, boolean needFillUrl, int from, boolean showShare) {
         Bundle routerParams = new HYWebRouterParamBuilder().title(title).showShareButton(showShare).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", needFillUrl);
-        SafeMapUtil.put(configParams, "from", from);
+        MapUtils.put(configParams, "needFillUrl", needFillUrl);
+        MapUtils.put(configParams, "from", from);
         HYWebRouter.openUrl(context, url, routerParams, configParams);
     }
 
@@ -1539,9 +1539,9 @@ public class RouterHelper implements IStartActivity {
             boolean showShare) {
         Bundle routerParams = new HYWebRouterParamBuilder().title(title).showShareButton(showShare).build();
         HashMap<String, Object> configParams = new HashMap<>();
-        SafeMapUtil.put(configParams, "needFillUrl", needFillUrl);
-        SafeMapUtil.put(configParams, "from", from);
-        SafeMapUtil.put(configParams, "channel_info", channelInfo);
+        MapUtils.put(configParams, "needFillUrl", needFillUrl);
+        MapUtils.put(configParams, "from", from);
+        MapUtils.put(configParams, "channel_info", channelInfo);
         HYWebRouter.openUrl(context, url, routerParams, configParams);
     }
 

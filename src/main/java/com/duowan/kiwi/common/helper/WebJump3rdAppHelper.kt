@@ -5,7 +5,7 @@ import com.duowan.kiwi.kotlinext.SyntaxExtend
 import com.duowan.monitor.MonitorSDK
 import com.duowan.monitor.jce.Dimension
 import com.duowan.monitor.jce.MetricDetail
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.util.ArrayList
 
 object WebJump3rdAppHelper {
@@ -24,7 +24,7 @@ object WebJump3rdAppHelper {
         // word and never dropped.
         dimension.sName = name.toString()
         dimension.sValue = value.toString()
-        SafeListUtil.add(this, dimension)
+        ListUtils.add(this, dimension)
         return this
     }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SpanSizeHelper;
 
 /**
@@ -155,7 +155,7 @@ public abstract class LZBaseGeneralListFragment extends Fragment implements Pull
         public int getSpanSize(int position) {
             // A position past the end of the data gives null, and SpanSizeHelper decides the span
             // for that.
-            Object data = SafeListUtil.get(mAdapter.getData(), position, null);
+            Object data = ListUtils.get(mAdapter.getData(), position, null);
             return SpanSizeHelper.getInstance().getSpanSize(getActivity(), data);
         }
     }

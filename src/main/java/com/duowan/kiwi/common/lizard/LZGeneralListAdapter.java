@@ -13,7 +13,7 @@ import com.dallevex.lizard.nodemanager.ILZNodeContextDelegate;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Binds any kind of item to one general item layout; the item view draws its own data through the
@@ -48,7 +48,7 @@ public class LZGeneralListAdapter extends RecyclerView.Adapter<LZGeneralListAdap
     @Override
     public void onBindViewHolder(@androidx.annotation.NonNull GeneralViewHolder holder, int position) {
         @SuppressLint("AvoidExMethodDefaultNull")
-        Object object = SafeListUtil.get(mDataList, position, null);
+        Object object = ListUtils.get(mDataList, position, null);
         View itemView = holder.itemView;
         // Views that are not an LZGeneralListItem are left unbound.
         if (itemView instanceof LZGeneralListItem) {
@@ -69,9 +69,9 @@ public class LZGeneralListAdapter extends RecyclerView.Adapter<LZGeneralListAdap
 
     @SuppressWarnings("unchecked")
     public void replaceAndNotify(List arrayList) {
-        SafeListUtil.clear(mDataList);
+        ListUtils.clear(mDataList);
         // The list is cleared first, so passing the current list in would add nothing.
-        SafeListUtil.addAll(mDataList, arrayList, true);
+        ListUtils.addAll(mDataList, arrayList, true);
        notifyDataSetChanged();
     }
 
@@ -82,7 +82,7 @@ public class LZGeneralListAdapter extends RecyclerView.Adapter<LZGeneralListAdap
         if(arrayList == null) {
             arrayList = new ArrayList();
         }
-        SafeListUtil.addAll(mDataList, arrayList, false);
+        ListUtils.addAll(mDataList, arrayList, false);
         notifyDataSetChanged();
     }
 

@@ -6,7 +6,7 @@ import com.duowan.biz.util.DeviceInfoMgr
 import com.duowan.monitor.MonitorSDK
 import com.duowan.monitor.jce.Dimension
 import com.duowan.monitor.jce.Field
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 object DeviceInfoReport {
     const val TAG = "DeviceInfoReport"
@@ -35,20 +35,20 @@ object DeviceInfoReport {
         metricDetail.sMetricName = NAME_SPACE + "." + METRIC_NAME
 
         val dimensionList: ArrayList<Dimension> = ArrayList()
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "brand"; sValue = DeviceInfoMgr.getBrand() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "model"; sValue = DeviceInfoMgr.getModel() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "totalmemory"; sValue = (totalMemory / (1024 * 1024)).toString() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "availmemory"; sValue = (availMemory / (1024 * 1024)).toString() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "numberofcores"; sValue = DeviceInfoMgr.getNumberOfCPUCores().toString() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "maxmhz"; sValue = (maxMhz / 1000).toString() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "minmhz"; sValue = (minMhz / 1000).toString() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "cpuname"; sValue = cpuName })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "dpi"; sValue = dpi.toString() })
-        SafeListUtil.add(dimensionList, Dimension().apply { sName = "sdkint"; sValue = sdkInt.toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "brand"; sValue = DeviceInfoMgr.getBrand() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "model"; sValue = DeviceInfoMgr.getModel() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "totalmemory"; sValue = (totalMemory / (1024 * 1024)).toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "availmemory"; sValue = (availMemory / (1024 * 1024)).toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "numberofcores"; sValue = DeviceInfoMgr.getNumberOfCPUCores().toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "maxmhz"; sValue = (maxMhz / 1000).toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "minmhz"; sValue = (minMhz / 1000).toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "cpuname"; sValue = cpuName })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "dpi"; sValue = dpi.toString() })
+        ListUtils.add(dimensionList, Dimension().apply { sName = "sdkint"; sValue = sdkInt.toString() })
 
         val fieldList: ArrayList<Field> = ArrayList()
         // The single field is fixed at 0.0; the device details travel only in the dimensions.
-        SafeListUtil.add(fieldList, Field().apply { sName = "value"; fValue = 0.0 })
+        ListUtils.add(fieldList, Field().apply { sName = "value"; fValue = 0.0 })
 
         metricDetail.vDimension = dimensionList
         metricDetail.vFiled = fieldList

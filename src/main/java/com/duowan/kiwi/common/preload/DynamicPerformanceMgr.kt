@@ -13,7 +13,7 @@ import com.duowan.monitor.MonitorSDK
 import com.duowan.monitor.jce.Dimension
 import com.duowan.monitor.jce.Field
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 object DynamicPerformanceMgr {
 
@@ -34,12 +34,12 @@ object DynamicPerformanceMgr {
             metricDetail.sMetricName = "huya.memory_level"
 
             val dimensionList: ArrayList<Dimension> = ArrayList()
-            SafeListUtil.add(dimensionList, Dimension().apply { sName = "_sguid"; sValue = WupHelper.getGuid() })
+            ListUtils.add(dimensionList, Dimension().apply { sName = "_sguid"; sValue = WupHelper.getGuid() })
 
             val fieldList: ArrayList<Field> = ArrayList()
             // The raw trim level is sent as the field value, for example 15 for
             // TRIM_MEMORY_RUNNING_CRITICAL.
-            SafeListUtil.add(fieldList, Field().apply { sName = "value"; fValue = level.toDouble() })
+            ListUtils.add(fieldList, Field().apply { sName = "value"; fValue = level.toDouble() })
 
             metricDetail.vDimension = dimensionList
             metricDetail.vFiled = fieldList

@@ -14,7 +14,7 @@ import com.google.gson.Gson
 import de.greenrobot.event.Subscribe
 import app.core.ProcessUtils2
 import app.core.RomUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 object LowPerformanceConfig {
@@ -650,7 +650,7 @@ object LowPerformanceConfig {
 
         var isCanRemove = false
         try {
-            isCanRemove = SafeListUtil.contains(
+            isCanRemove = ListUtils.contains(
                 mGson.fromJson(mRemoveMiniAppListJson, Array<String>::class.java).toList(),
                 extUuid
             )

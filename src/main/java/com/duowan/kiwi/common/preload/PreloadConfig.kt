@@ -1,9 +1,9 @@
 package com.duowan.kiwi.common.preload
 
 import android.net.Uri
-import app.core.MapUtils3
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ParseUtil2
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ClientEnvReq
 import com.duowan.HUYA.ClientEnvRsp
@@ -75,9 +75,9 @@ object PreloadConfig {
             KLog.info(TAG, "filterReloadRNBusiness module : $module")
             // Writing a map with just the use-time key replaces the stored map, dropping all
             // launch timestamps so the count starts over.
-            if (module.isNotEmpty() && SafeListUtil.contains(mPreAdaptiveList, module)) {
+            if (module.isNotEmpty() && ListUtils.contains(mPreAdaptiveList, module)) {
                 val config = HashMap<String, String>()
-                MapUtils3.put(config, RN_USE_TIME_KEY, System.currentTimeMillis().toString())
+                MapUtils.put(config, RN_USE_TIME_KEY, System.currentTimeMillis().toString())
                 setRNConfig(config)
             }
         } catch (e : Exception) {
@@ -88,7 +88,7 @@ object PreloadConfig {
     fun initRNConfig(reactAdaptivePreloadHandler: IReactAdaptivePreloadHandler?) {
         try {
             // Adds to the list without clearing it, so repeated calls append rather than replace.
-            SafeListUtil.addAll(mPreAdaptiveList, reactAdaptivePreloadHandler?.getAdaptivePreloadList(), true)
+            ListUtils.addAll(mPreAdaptiveList, reactAdaptivePreloadHandler?.getAdaptivePreloadList(), true)
             KLog.info(
                 TAG,
                 "initRNConfig mPreAdaptiveList : $mPreAdaptiveList, mDynamicConfigTime : $mDynamicConfigTime, mDynamicConfigCount : $mDynamicConfigCount , mPreloadEnable : $mPreloadEnable"
@@ -166,10 +166,10 @@ object PreloadConfig {
             if (config.isEmpty()) {
                 return false
             }
-            val size = MapUtils3.size(config)
+            val size = MapUtils.size(config)
             // A missing or unparsable use time becomes 0, which makes the elapsed time huge, so
             // only the launch count decides.
-            val lastLoadTime = NumberParser.parseLong(MapUtils3.get(config, key, "0"), 0L)
+            val lastLoadTime = ParseUtil2.parseLong(MapUtils.get(config, key, "0"), 0L)
             // Disables only when both hold: the last recorded use is older than the expiry window,
             // and the count of timestamp entries (size minus the one use-time key) exceeds the
             // allowed count. With the defaults, a feature unused for over 72 hours across more
@@ -203,7 +203,7 @@ object PreloadConfig {
             val config = HashMap<String, String>()
             // Replaces the whole stored map with only the use-time key, resetting the launch count
             // the same way the RN path does.
-            MapUtils3.put(config, YL_USE_TIME_KEY, System.currentTimeMillis().toString())
+            MapUtils.put(config, YL_USE_TIME_KEY, System.currentTimeMillis().toString())
             setYLConfig(config)
         } catch (e : Exception) {
             KLog.error(TAG, "onYouLiaoVisibleToUser error : $e")
@@ -228,7 +228,7 @@ object PreloadConfig {
         // A fresh map gets the use-time key first, so the size minus one below counts only launch
         // entries and a missing use time never reads as zero.
         if (oldConfig.isEmpty()) {
-            MapUtils3.put(oldConfig, key, System.currentTimeMillis().toString())
+            MapUtils.put(oldConfig, key, System.currentTimeMillis().toString())
         }
         KLog.info(TAG, "updateConfig oldConfig : $oldConfig")
         val size = oldConfig.size
@@ -236,7 +236,7 @@ object PreloadConfig {
         // one per launch until it holds more than mDynamicConfigCount timestamps; after that it is
         // no longer written.
         if (size - 1 <= mDynamicConfigCount) {
-            MapUtils3.put(oldConfig, System.currentTimeMillis().toString(), "0")
+            MapUtils.put(oldConfig, System.currentTimeMillis().toString(), "0")
             if (RN_USE_TIME_KEY == key) {
                 setRNConfig(oldConfig)
             } else if (YL_USE_TIME_KEY == key) {

@@ -2,7 +2,7 @@ package com.duowan.kiwi.common.util
 
 import android.os.Build
 import android.provider.Settings
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
@@ -38,7 +38,7 @@ object FoldedScreenUtil {
     fun isFoldDevice(): Boolean {
         // A listed model or the remote config flag is enough on its own. The vendor probes are
         // skipped then, so mFoldDevice is left as it was.
-        var isFoldDevice = SafeListUtil.contains(sFoldedDevices, SystemInfoUtils.getModel())
+        var isFoldDevice = ListUtils.contains(sFoldedDevices, SystemInfoUtils.getModel())
             || ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean(PHONE_IS_FOLDED_SCREEN, false)
         if (!isFoldDevice) {
             // Only the branch matching the manufacturer or brand runs. Each vendor probe sets

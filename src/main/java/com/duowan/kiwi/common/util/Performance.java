@@ -9,7 +9,7 @@ import com.duowan.kiwi.utils.SystemInfoUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -48,19 +48,19 @@ public class Performance {
         // The map is new on each call, so it holds only p; the start-point lookups below never
         // find an entry and nothing is reported.
         Map<Point, Long> pointTimes = new HashMap<>();
-        MapUtils3.put(pointTimes, p, System.currentTimeMillis());
+        MapUtils.put(pointTimes, p, System.currentTimeMillis());
         Point startP = null;
         // VideoShow has three possible start points, chosen in the order ChannelPageResume,
         // SwitchCodeRate, SwitchDecode.
         switch (p) {
             case VideoShow:
-                if (MapUtils3.containsKey(pointTimes, Point.ChannelPageResume, false)) {
+                if (MapUtils.containsKey(pointTimes, Point.ChannelPageResume, false)) {
                     startP = Point.ChannelPageResume;
-                    MapUtils3.remove(pointTimes, Point.SwitchCodeRate);
-                    MapUtils3.remove(pointTimes, Point.SwitchDecode);
-                } else if (MapUtils3.containsKey(pointTimes, Point.SwitchCodeRate, false)) {
+                    MapUtils.remove(pointTimes, Point.SwitchCodeRate);
+                    MapUtils.remove(pointTimes, Point.SwitchDecode);
+                } else if (MapUtils.containsKey(pointTimes, Point.SwitchCodeRate, false)) {
                     startP = Point.SwitchCodeRate;
-                    MapUtils3.remove(pointTimes, Point.SwitchDecode);
+                    MapUtils.remove(pointTimes, Point.SwitchDecode);
                 } else {
                     startP = Point.SwitchDecode;
                 }
@@ -75,9 +75,9 @@ public class Performance {
                 break;
         }
         try {
-            if (MapUtils3.containsKey(pointTimes, startP, false) && MapUtils3.containsKey(pointTimes, p, false)) {
-                long end = MapUtils3.get(pointTimes, p, 0L);
-                long start = MapUtils3.remove(pointTimes, startP);
+            if (MapUtils.containsKey(pointTimes, startP, false) && MapUtils.containsKey(pointTimes, p, false)) {
+                long end = MapUtils.get(pointTimes, p, 0L);
+                long start = MapUtils.remove(pointTimes, startP);
                 // The difference is cast to int, which is enough for millisecond durations below
                 // about 24 days.
                 int costTime = (int) (end - start);

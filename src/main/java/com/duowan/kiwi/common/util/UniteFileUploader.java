@@ -25,7 +25,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
 
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 统一文件上传
@@ -109,26 +109,26 @@ public class UniteFileUploader {
         Dimension networkType = new Dimension();
         networkType.sName = "networktype";
         networkType.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(vDimension,networkType);
+        ListUtils.add(vDimension,networkType);
         Dimension dst = new Dimension();
         dst.sName = "success";
         dst.sValue = success + "";
-        SafeListUtil.add(vDimension,dst);
+        ListUtils.add(vDimension,dst);
         Dimension ret = new Dimension();
         ret.sName = "retcode";
         ret.sValue = retCode + "";
-        SafeListUtil.add(vDimension,ret);
+        ListUtils.add(vDimension,ret);
         //指标数据
         ArrayList<Field> vFiled = new ArrayList<Field>();
         Field value = new Field();
         value.sName = "value";
         value.fValue = costTime;
-        SafeListUtil.add(vFiled,value);
+        ListUtils.add(vFiled,value);
 
         Field sizeReport = new Field();
         sizeReport.sName = "size";
         sizeReport.fValue = size;
-        SafeListUtil.add(vFiled,sizeReport);
+        ListUtils.add(vFiled,sizeReport);
         metricDetail.vDimension = vDimension;
         metricDetail.vFiled = vFiled;
         MonitorSDK.request(metricDetail);

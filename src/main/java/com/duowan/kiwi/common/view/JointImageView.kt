@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.ImageLoader
@@ -165,7 +165,7 @@ class JointImageView @JvmOverloads constructor(
                 urls.forEach { url ->
                     getBitmap(url)?.let { bitmap ->
 
-                        SafeListUtil.add(source, getRoundedCornerBitmap(scaleBitmap(bitmap)))
+                        ListUtils.add(source, getRoundedCornerBitmap(scaleBitmap(bitmap)))
 
                     }
                 }

@@ -22,8 +22,8 @@ import de.greenrobot.event.Subscribe;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import app.core.NumberParser;
-import app.core.ServiceLocator;
+import app.core.ParseUtil2;
+import app.core.ServiceCenter2;
 
 /**
  * 人造崩溃：首页准备好后，按动态配置的每秒概率在前台触发崩溃，每天最多一次。
@@ -120,7 +120,7 @@ public class ArtificialCrashManager extends AbsXService implements IArtificialCr
             ArkUtils.register(this);
              
             // Applies the current config immediately instead of waiting for the next change event.
-            IDynamicConfigResult config = ServiceLocator.getService(IDynamicConfigModule.class).getConfig();
+            IDynamicConfigResult config = ServiceCenter2.getService(IDynamicConfigModule.class).getConfig();
             onDynamicConfig(config);
         } else {
             ArkUtils.unregister(this);
@@ -218,7 +218,7 @@ public class ArtificialCrashManager extends AbsXService implements IArtificialCr
         if (result != null) {
             isDynamicCrashSwitch = result.getBooleanValue("artificial_crash_is_switch", false);
             // A missing or unparsable rate falls back to 0, which disables crashing.
-            perSecCrashRate = NumberParser.parseDouble(result.get("artificial_crash_per_second_rate","0"), 0);
+            perSecCrashRate = ParseUtil2.parseDouble(result.get("artificial_crash_per_second_rate","0"), 0);
 
             KLog.info(TAG,"onDynamicConfig isDynamicCrashSwitch:%s | perSecCrashRate:%s",isDynamicCrashSwitch,perSecCrashRate);
 

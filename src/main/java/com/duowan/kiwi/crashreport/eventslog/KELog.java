@@ -24,8 +24,8 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.ParseUtil2;
 
 public class KELog {
     public static final String TAG = "KELog";
@@ -165,7 +165,7 @@ public class KELog {
         // own write so file order matches arrival order, and later events go straight to disk.
         long curCnt = sLogCnt.incrementAndGet();// 忽略溢出
         if(curCnt <= CACHE_LOG_INIT_SIZE) {
-            SafeListUtil.add(sLogCache, new LogEntry(timestamp, tag, message));
+            ListUtils.add(sLogCache, new LogEntry(timestamp, tag, message));
         } else {
             if(curCnt == CACHE_LOG_INIT_SIZE + 1) {
                 flushMemLogCache2Disk();
@@ -181,7 +181,7 @@ public class KELog {
         for(LogEntry logEntry : sLogCache) {
             writeLogInner(logEntry.timestamp, logEntry.tag, logEntry.message, false, false);
         }
-        SafeListUtil.clear(sLogCache);
+        ListUtils.clear(sLogCache);
     }
 
     public static boolean sIsLogFileRecreated = false;
@@ -309,8 +309,8 @@ public class KELog {
         }
 
         try {
-            int curVsz = NumberParser.parseInt(vsz.trim(), 0);
-            int curRss = NumberParser.parseInt(rss.trim(), 0);
+            int curVsz = ParseUtil2.parseInt(vsz.trim(), 0);
+            int curRss = ParseUtil2.parseInt(rss.trim(), 0);
             // A baseline of zero for both means this is the first sample, so it is only stored; a
             // sample that fails to parse also becomes 0 and resets the baseline.
             if (0 == sPreRss && 0 == sPreVsz) {

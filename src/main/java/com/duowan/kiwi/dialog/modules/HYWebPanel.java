@@ -11,7 +11,7 @@ import java.util.Map;
 
 import app.core.HYWebDismissPopupEvent;
 import app.core.HYWebPopupLayoutEvent;
-import app.core.SafeMapUtils;
+import app.core.MapUtils;
 
 /**
  * Web counterpart of the React Native panel; events are keyed by the web view's hash code.
@@ -30,14 +30,14 @@ public class HYWebPanel extends BaseJsModule {
         // Arguments that are not a map, or a missing web view, are ignored.
         if ((obj instanceof Map) && webView != null) {
             Map map = (Map) obj;
-            Object x = SafeMapUtils.get(map, "x", (Object) null);
-            Object y = SafeMapUtils.get(map, "y", (Object) null);
-            Object width = SafeMapUtils.get(map, "width", (Object) null);
-            Object height = SafeMapUtils.get(map, "height", (Object) null);
+            Object x = MapUtils.get(map, "x", (Object) null);
+            Object y = MapUtils.get(map, "y", (Object) null);
+            Object width = MapUtils.get(map, "width", (Object) null);
+            Object height = MapUtils.get(map, "height", (Object) null);
             // If the page leaves out alpha, it falls back to 1, so the popup is fully opaque; a
             // missing visible flag counts as true.
-            Number alpha = SafeMapUtils.get(map, "alpha", 1);
-            boolean visible = ((Boolean) SafeMapUtils.get(map, "visible", true)).booleanValue();
+            Number alpha = MapUtils.get(map, "alpha", 1);
+            boolean visible = ((Boolean) MapUtils.get(map, "visible", true)).booleanValue();
             // A null alpha is also treated as 1.0, and missing coordinates become empty strings
             // through obj2String.
             HYWebPopupLayoutEvent event = new HYWebPopupLayoutEvent(String.valueOf(webView.hashCode()), obj2String(x), obj2String(y), obj2String(width), obj2String(height), alpha != null ? alpha.doubleValue() : 1.0d, visible);

@@ -42,12 +42,12 @@ import java.util.Map;
 
 import common.CallbackError;
 import common.DiscoverWupFunction;
-import common.EventDispatcher;
+import com.duowan.ark.ArkUtils;
 import common.EventHandler;
 import common.ListUtil;
 import common.PresenterWupFunction;
 import common.RoomEvents;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 import common.UiWupFunction;
 
 public class DiscoveryService extends AbsXService implements IFindModule {
@@ -105,13 +105,13 @@ public class DiscoveryService extends AbsXService implements IFindModule {
                 super.onResponse(response, isFromCache);
                 // Results go to event listeners instead of a callback; a failure sends a null
                 // response with success false.
-                EventDispatcher.send(new RoomEvents.DiscoverHotPageResult(response, true));
+                ArkUtils.send(new RoomEvents.DiscoverHotPageResult(response, true));
             }
 
             @Override
             public void onError(DataException exception, boolean isFromCache) {
                 super.onError(exception, isFromCache);
-                EventDispatcher.send(new RoomEvents.DiscoverHotPageResult(null, false));
+                ArkUtils.send(new RoomEvents.DiscoverHotPageResult(null, false));
             }
         }.execute(CacheType.CacheThenNet);
     }
@@ -152,7 +152,7 @@ public class DiscoveryService extends AbsXService implements IFindModule {
     public void getTopVideoList(DataCallback<GetTopVideoListRsp> callBack) {
         // The zero and null arguments go to the moment module unchanged; this service only passes
         // its result through.
-        ServiceManager.getService(IMomentModule.class).getAggTopVideoList(0, 0, 0L, null, new DataCallback<GetTopVideoListRsp>() {
+        ServiceCenter2.getService(IMomentModule.class).getAggTopVideoList(0, 0, 0L, null, new DataCallback<GetTopVideoListRsp>() {
             @Override
             protected void onResponse(GetTopVideoListRsp getTopVideoListRsp, Object o) {
                 callBack.onResponseInner(getTopVideoListRsp, o);
@@ -236,14 +236,14 @@ public class DiscoveryService extends AbsXService implements IFindModule {
                 KLog.debug(TAG, "[subscribeActiveEvent]-onResponse, rsp=%s", response);
                 // The original schedule and subscribe type go with the result on success and on
                 // failure, so listeners can update the right item.
-                EventDispatcher.send(new RoomEvents.SubscribeMatchResult(response, schedule, subscribeType, true));
+                ArkUtils.send(new RoomEvents.SubscribeMatchResult(response, schedule, subscribeType, true));
             }
 
             @Override
             public void onError(DataException exception, boolean isFromCache) {
                 super.onError(exception, isFromCache);
                 KLog.debug(TAG, "[subscribeActiveEvent]-onError, error=%s", exception);
-                EventDispatcher.send(new RoomEvents.SubscribeMatchResult(null, schedule, subscribeType, false));
+                ArkUtils.send(new RoomEvents.SubscribeMatchResult(null, schedule, subscribeType, false));
             }
         }.execute(CacheType.NetFirst);
     }
@@ -278,7 +278,7 @@ public class DiscoveryService extends AbsXService implements IFindModule {
 
     /**
      * Runs on a background thread when a SecondDiscoveryRequest is posted; results go back through
-     * EventDispatcher, not a callback.
+     * ArkUtils, not a callback.
      */
     @EventHandler(threadMode = ThreadMode.BackgroundThread)
     public void getSecondDiscoveryList(DiscoveryInterface.SecondDiscoveryRequest event) {
@@ -291,9 +291,9 @@ public class DiscoveryService extends AbsXService implements IFindModule {
                 // empty, the response has no groups, nothing matches, or the request fails.
                 if (FP.empty(targetId)) {
                     //空判断返回空发现
-                    EventDispatcher.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
+                    ArkUtils.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
                 } else if (response == null || FP.empty(response.getGroups())) {
-                    EventDispatcher.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
+                    ArkUtils.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
                 } else {
                     //后台数据跟id的匹配
                     boolean hasMatch = false;
@@ -306,7 +306,7 @@ public class DiscoveryService extends AbsXService implements IFindModule {
                                 if (section != null && targetId.equals(section.getId())) {
                                     hasMatch = true;
                                     List<Object> secondData = parseSecondData(section.getItems());
-                                    EventDispatcher.send(new DiscoveryInterface.SecondDiscoveryResult(secondData));
+                                    ArkUtils.send(new DiscoveryInterface.SecondDiscoveryResult(secondData));
                                     break;
                                 }
                             }
@@ -319,14 +319,14 @@ public class DiscoveryService extends AbsXService implements IFindModule {
                     }
 
                     if (!hasMatch) {
-                        EventDispatcher.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
+                        ArkUtils.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
                     }
                 }
             }
 
             @Override
             public void onError(DataException de) {
-                EventDispatcher.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
+                ArkUtils.send(new DiscoveryInterface.SecondDiscoveryResult(parseSecondData(null)));
             }
         }.execute(CacheType.CacheFirst);
     }

@@ -20,7 +20,7 @@ import com.dallevex.pitaya.R;
 
 import common.BaseComponent;
 import common.ItemPresenter;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 @ViewComponent(value = R.string.badge_login_alert)
 public class CenterTitleComponent extends BaseComponent<CenterTitleComponent.CenterTitleHolder, CenterTitleComponent.TitleBean,
@@ -65,7 +65,7 @@ public class CenterTitleComponent extends BaseComponent<CenterTitleComponent.Cen
                     .data(null)
                     .position(position)
                     .build())) {
-                    ServiceManager.getService(IReportModule.class).event("Click/MatchTab/History");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/MatchTab/History");
                 }
             }
         });

@@ -30,7 +30,7 @@ import common.BaseComponent;
 import common.DiscoverConfig;
 import common.HeaderWrapperAdapter;
 import common.ImageLoader;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 @ViewComponent(value = R.string.action_set_top)
 public class DiscoveryTopicComponent extends BaseComponent<DiscoveryTopicComponent.HotLeagueScrollListViewHolder, DiscoveryTopicComponent.ViewObject, IDiscoveryFactory.TopicListener> {
@@ -153,8 +153,8 @@ public class DiscoveryTopicComponent extends BaseComponent<DiscoveryTopicCompone
                     // Clicks after the activity is gone are dropped, and no topic click is
                     // reported.
                     if (activityRef.get() != null) {
-                        ServiceManager.getService(ISpringBoard.class).iStart(activityRef.get(),
-                                ServiceManager.getService(ISpringBoard.class).iParseTopicDetail(topic.title, topic.id
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activityRef.get(),
+                                ServiceCenter2.getService(ISpringBoard.class).iParseTopicDetail(topic.title, topic.id
                         + ""));
                         listener.onTopicClick(topic);
                     }

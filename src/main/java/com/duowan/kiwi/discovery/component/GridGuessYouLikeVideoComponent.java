@@ -51,12 +51,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.MomentConverter;
 import ryxq.ItemPresenter;
 import ryxq.ListLineComponent;
 import ryxq.DiscoverConfig;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 @ViewComponent(
     layoutId = com.dallevex.pitaya.R.string.accompany_title_skill_level
@@ -87,16 +87,16 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
       }
 
       final MomentInfo moment = object.discoverVideo.tMoment;
-      ImageLoaderManager.getInstance().displayImage(moment.tVideoInfo.sVideoBigCover, holder.image);
-      ImageLoaderManager.getInstance().displayImage(moment.sIconUrl, holder.avatar, ((DiscoverConfig.DraweeOptionsBuilder) null).avatarOptions);
-      holder.liveName.setText(ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, moment.sTitle));
+      ImageLoader.getInstance().displayImage(moment.tVideoInfo.sVideoBigCover, holder.image);
+      ImageLoader.getInstance().displayImage(moment.sIconUrl, holder.avatar, ((DiscoverConfig.DraweeOptionsBuilder) null).avatarOptions);
+      holder.liveName.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, moment.sTitle));
       holder.authorName.setText(moment.sNickName);
       RelativeLayout.LayoutParams liveNameParams;
       // The comment count is shown by default, and the toggle defaults to iCommentCount. The
       // key_video_show_comment switch chooses lVideoCommentNum and a different icon instead.
-      if(ServiceManager.getService(IDynamicConfigModule.class).getBoolean("key_discovery_video_comment_visibility", true)) {
+      if(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_discovery_video_comment_visibility", true)) {
          holder.videoComment.setVisibility(0);
-         if(ServiceManager.getService(IDynamicConfigModule.class).getBoolean("key_video_show_comment", false)) {
+         if(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_video_show_comment", false)) {
             holder.videoComment.setText(DecimalFormatHelper.formatCount(moment.tVideoInfo.lVideoCommentNum));
             holder.videoComment.setCompoundDrawablesWithIntrinsicBounds(BaseApp.gContext.getResources().getDrawable(R.drawable.icon_video_comment_count_light), null, null, null);
          } else {
@@ -111,7 +111,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
       // (dp26) with the row, smallSpacing (dp8) without it.
       liveNameParams = (RelativeLayout.LayoutParams)holder.liveName.getLayoutParams();
       // The author row is shown by default. Its click listener is only set while it is visible.
-      if(ServiceManager.getService(IDynamicConfigModule.class).getBoolean("key_discovery_video_show_author", true)) {
+      if(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_discovery_video_show_author", true)) {
          holder.authorInfoLayout.setVisibility(0);
          liveNameParams.topMargin = authorTopMargin;
          holder.authorInfoLayout.setOnClickListener(new OnClickListener() {
@@ -153,7 +153,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
 
       if(object.disliked) {
          holder.notInterestedLayout.setVisibility(0);
-         if(ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+         if(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             holder.notInterestedText.setText(BaseApp.gContext.getResources().getString(R.string.not_interested_logged_in));
          } else {
             holder.notInterestedText.setText(BaseApp.gContext.getResources().getString(R.string.not_interested_default));
@@ -200,7 +200,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
          }
       });
       // A show report is sent on every bind, so rebinding the same position reports again.
-      ServiceManager.getService(IReportToolModule.class).getHuyaReportHelper().reportDiscoveryVideoShow(object.reportSource, position, moment.tVideoInfo.lVid, object.discoverVideo.sTraceId);
+      ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportDiscoveryVideoShow(object.reportSource, position, moment.tVideoInfo.lVid, object.discoverVideo.sTraceId);
    }
 
    private static void openAuthorPage(@NonNull Activity activity, @NonNull GridGuessYouLikeVideoComponent.ViewObject object, View view) {
@@ -209,7 +209,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
       RouterHelper.openPersonalPage(activity, object.discoverVideo.tMoment.lUid, 0);
       Map<String, String> props = new HashMap<>();
       props.put("uid", String.valueOf(object.discoverVideo.tMoment.lUid));
-      ServiceManager.getService(IReportModule.class).eventWithProps("usr/click/authorentr/discover", props);
+      ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/authorentr/discover", props);
    }
 
    private void showDislikeDialog(MomentInfo moment, @NonNull GridGuessYouLikeVideoComponent.ViewObject object, @NonNull Activity activity, View view) {
@@ -226,7 +226,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
          info.position = position;
          info.data = object;
          callback.showDislikeDialog(activity, info);
-         ServiceManager.getService(IReportModule.class).event("usr/click/dislike/discover");
+         ServiceCenter2.getService(IReportModule.class).event("usr/click/dislike/discover");
       }
 
    }
@@ -264,10 +264,10 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
       VideoJumpParam param = (new VideoJumpParam.Builder()).setVideoInfo(MomentConverter.toVideoInfo(moment, object.discoverVideo.sTraceId)).setVid(moment.tVideoInfo.lVid).setScrollToComment(false).build();
       RouterHelper.openVideoDetail(view.getContext(), param);
       // The trace id is stored for the detail page before the click report is sent.
-      ServiceManager.getService(IHuyaReportModule.class).setVideoDetailTraceId(object.discoverVideo.sTraceId);
+      ServiceCenter2.getService(IHuyaReportModule.class).setVideoDetailTraceId(object.discoverVideo.sTraceId);
       // The last argument is 1 when the card carries a recommendation reason and 0 when it does
       // not.
-      ServiceManager.getService(IHuyaClickReportUtilModule.class).reportClickDiscoveryVideo(object.reportSource, position, moment.tVideoInfo.lVid, object.discoverVideo.sTraceId, !FP.empty(object.discoverVideo.sReason)?1:0);
+      ServiceCenter2.getService(IHuyaClickReportUtilModule.class).reportClickDiscoveryVideo(object.reportSource, position, moment.tVideoInfo.lVid, object.discoverVideo.sTraceId, !FP.empty(object.discoverVideo.sReason)?1:0);
    }
 
    private void bindReasonOrTags(Activity activity, GridGuessYouLikeVideoComponent.ViewHolder holder, GridGuessYouLikeVideoComponent.ViewObject object) {
@@ -298,7 +298,7 @@ public class GridGuessYouLikeVideoComponent extends ListLineComponent<GridGuessY
                }
 
                SimpleDraweeView reasonIcon = (SimpleDraweeView)reasonView.findViewById(R.id.iv_recommend_reason);
-               ImageLoaderManager.getInstance().displayImage(mark.sIcon, reasonIcon);
+               ImageLoader.getInstance().displayImage(mark.sIcon, reasonIcon);
                // The background is only recoloured when a value is given. Otherwise the layout's
                // default background stays.
                if(!FP.empty(mark.iBackImage)) {

@@ -27,12 +27,12 @@ import com.dallevex.pitaya.R;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import ryxq.BaseListLineComponent;
-import ryxq.HeaderWrapperAdapter;
+import com.duowan.kiwi.listframe.component.BaseListLineComponent;
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import ryxq.ImageDisplayConfig;
 import ryxq.ImageLoaderHelper;
 import ryxq.ItemPresenter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.SpringBoardUriHelper;
 
 /**
@@ -44,7 +44,7 @@ public class LeagueMatchesScrollComponent extends BaseListLineComponent<LeagueMa
 
     private static final String TAG = "LeagueMatchesScrollComp";
 
-    private HeaderWrapperAdapter wrapperAdapter;
+    private HeaderAndFooterRecyclerViewAdapter wrapperAdapter;
     /**
      * Static, so every instance shares one value and each constructor call overwrites it; the
      * adapter reads it when binding items.
@@ -63,7 +63,7 @@ public class LeagueMatchesScrollComponent extends BaseListLineComponent<LeagueMa
         if (!FP.empty(leagueMatches)) {
             if (wrapperAdapter == null) {
                 adapter = new HotLeagueAdapter(activity, leagueMatches);
-                wrapperAdapter = new HeaderWrapperAdapter(adapter);
+                wrapperAdapter = new HeaderAndFooterRecyclerViewAdapter(adapter);
                 vh.listView.setAdapter(wrapperAdapter);
             }
             else {
@@ -180,7 +180,7 @@ public class LeagueMatchesScrollComponent extends BaseListLineComponent<LeagueMa
                 @Override
                 public void onClick(View v) {
                     openLiveRoom(activityRef.get(), match);
-                    ServiceManager.getService(IReportModule.class).event("Click/MatchTab/All/HotMatch", match.name);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/MatchTab/All/HotMatch", match.name);
                 }
             });
             // state 1: living, state 2: replay
@@ -204,7 +204,7 @@ public class LeagueMatchesScrollComponent extends BaseListLineComponent<LeagueMa
      */
     private static void openLiveRoom(Activity activity, DiscoverHotLeagueMatch match) {
         if (activity != null && !activity.isFinishing()) {
-            ISpringBoard springBoard = ServiceManager.getService(ISpringBoard.class);
+            ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
             // is_living is "true" for both live and replay states, and "false" for all others.
             springBoard.iStart(activity, SpringBoardUriHelper.toUriBuilder(new Live().action).appendQueryParameter("uid", String.valueOf(match.getUid()))
                     .appendQueryParameter("is_living", String.valueOf(match.getState() == 1 || match.getState() == 2)).build());

@@ -25,7 +25,7 @@ import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.dallevex.pitaya.R;
 
-import ryxq.BaseListLineComponent;
+import com.duowan.kiwi.listframe.component.BaseListLineComponent;
 import ryxq.ItemPresenter;
 
 /**

@@ -42,8 +42,8 @@ import ryxq.LazyView;
 import ryxq.ListUtil;
 import ryxq.NetworkStatus;
 import ryxq.RoomEvents;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 
 /**
  * tab matches
@@ -244,7 +244,7 @@ public class LeagueMatchesFragment extends BaseFragment implements BaseRecycFrag
             // again.
             mDiscoverySlidingTab.setVisibility(View.GONE);
             mPopupWindow.showAsDropDown(mViewTemp.get());
-            ServiceManager.getService(IReportModule.class).event("Click/MatchTab/Classify/More");
+            ServiceCenter2.getService(IReportModule.class).event("Click/MatchTab/Classify/More");
         }
     }
 
@@ -265,7 +265,7 @@ public class LeagueMatchesFragment extends BaseFragment implements BaseRecycFrag
     private void requestMatchClassify() {
         showLoadingView();
         if (mDiscoverModule == null) {
-            mDiscoverModule = ServiceManager.getService(IFindModule.class);
+            mDiscoverModule = ServiceCenter2.getService(IFindModule.class);
         }
 
         mDiscoverModule.getLeagueMatchClassify(new DataCallback<GetLeagueMatchClassifyRsp>() {

@@ -34,8 +34,8 @@ import shared.LiveMeetingConfig
 import shared.LiveMeetingPresenter
 import shared.NetworkStatus
 import shared.RoomEvents
-import shared.ServiceManager
-import shared.Subscribe
+import app.core.ServiceCenter2
+import de.greenrobot.event.Subscribe
 
 class LiveMeetingFragment : BaseFragment() {
 
@@ -119,7 +119,7 @@ class LiveMeetingFragment : BaseFragment() {
         if (mAdapter == null) {//尚未加载数据时请求
             mPresenter.loadData()
         }
-        if (!ServiceManager.getService(IDynamicConfigModule::class.java).getBoolean("hyadr_discovery_accompany_switch", false)) {
+        if (!ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("hyadr_discovery_accompany_switch", false)) {
             EventBus.post(DiscoveryRedDotTabStrip.RedDotEvent())
         }
     }

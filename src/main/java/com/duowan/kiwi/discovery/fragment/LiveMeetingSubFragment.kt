@@ -8,7 +8,7 @@ import com.duowan.HUYA.UserRecListRsp
 import com.dallevex.mtp.utils.FP
 import com.duowan.kiwi.discovery.impl.R
 import com.duowan.kiwi.listline.BaseRecycFragment
-import ryxq.HeaderWrapperAdapter
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter
 import ryxq.LiveMeetingSubPresenter
 import ryxq.ListLineParams
 import ryxq.VideoDetailAdapter
@@ -72,7 +72,7 @@ class LiveMeetingSubFragment : BaseRecycFragment() {
                                 .createListLineParam()
             }
         }
-        mWrapperAdapter = HeaderWrapperAdapter(mAdapter as RecyclerView.Adapter<*>)
+        mWrapperAdapter = HeaderAndFooterRecyclerViewAdapter(mAdapter as RecyclerView.Adapter<*>)
         mPullRecyclerView.get().adapter = mWrapperAdapter
         // The header adapter is attached only when a filter tag id exists.
         if (!FP.empty(mFilterTagId)) {

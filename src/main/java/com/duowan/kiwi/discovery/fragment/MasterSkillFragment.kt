@@ -8,7 +8,7 @@ import com.dallevex.mtp.utils.FP
 import com.duowan.kiwi.accompany.api.entity.IFilterPopupParams
 import com.duowan.kiwi.discovery.impl.R
 import com.duowan.kiwi.listline.BaseRecycFragment
-import ryxq.HeaderWrapperAdapter
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter
 import ryxq.ListLineParams
 import ryxq.MasterSkillPresenter
 import ryxq.VideoDetailAdapter
@@ -57,7 +57,7 @@ class MasterSkillFragment: BaseRecycFragment(){
                     .createListLineParam()
             }
         }
-        mWrapperAdapter = HeaderWrapperAdapter(mAdapter as RecyclerView.Adapter<*>)
+        mWrapperAdapter = HeaderAndFooterRecyclerViewAdapter(mAdapter as RecyclerView.Adapter<*>)
         mPullRecyclerView.get().adapter = mWrapperAdapter
         // With an empty tag id, no header adapter is attached.
         if (!FP.empty(mFilterTagId)) {

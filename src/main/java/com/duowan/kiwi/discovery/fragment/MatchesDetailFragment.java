@@ -24,12 +24,12 @@ import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listline.BaseRecycFragment;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import ryxq.HeaderWrapperAdapter;
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import ryxq.ListLineUtil;
 import ryxq.ListUtil;
 import ryxq.MatchesDetailAdapter;
 import ryxq.MatchesDetailPresenter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.StickyItemDecoration;
 
 /**
@@ -67,7 +67,7 @@ public class MatchesDetailFragment extends BaseRecycFragment {
         mPullRecyclerView.get().setLayoutManager(new LinearLayoutManager(getActivity()));
         // The offset is added to the CenterTitleComponent view type so the decoration matches that
         // type as the wrapper adapter reports it. This offset must stay in step with
-        // HeaderWrapperAdapter.
+        // HeaderAndFooterRecyclerViewAdapter.
         mStickyItemDecoration = new StickyItemDecoration(mStickyHeadContainer, ListLineUtil.getType(CenterTitleComponent.class) + 1073741823);
         mPullRecyclerView.get().addItemDecoration(mStickyItemDecoration);
         mStickyHeadContainer.setDataCallback(new StickyHeadContainer.DataCallback() {
@@ -104,11 +104,11 @@ public class MatchesDetailFragment extends BaseRecycFragment {
                 }
             }
         });
-        // The list adapter is wrapped in HeaderWrapperAdapter. This wrapping is why view types are
+        // The list adapter is wrapped in HeaderAndFooterRecyclerViewAdapter. This wrapping is why view types are
         // offset in the sticky decoration.
         mAdapter = new MatchesDetailAdapter(mPresenter, getActivity());
         mAdapter.setData(mPresenter.getItems());
-        mWrapperAdapter = new HeaderWrapperAdapter((RecyclerView.Adapter) mAdapter);
+        mWrapperAdapter = new HeaderAndFooterRecyclerViewAdapter((RecyclerView.Adapter) mAdapter);
         mPullRecyclerView.get().setAdapter(mWrapperAdapter);
         mPullRecyclerView.get().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -156,7 +156,7 @@ public class MatchesDetailFragment extends BaseRecycFragment {
                 public void onClick(View view) {
                     mPullRecyclerView.get().smoothScrollToPosition(0);
                     mArrowTextView.setVisibility(View.GONE);
-                    ServiceManager.getService(IReportModule.class).event("Click/MatchTab/BackToday");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/MatchTab/BackToday");
                 }
             });
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(getResourceSafely().getDimensionPixelOffset(R.dimen.dp62), getResourceSafely().getDimensionPixelOffset(R.dimen.dp26));
@@ -210,7 +210,7 @@ public class MatchesDetailFragment extends BaseRecycFragment {
     public void onVisibleToUser() {
         super.onVisibleToUser();
         // getArguments() is assumed to be present here. Pages made by newInstance always have it.
-        ServiceManager.getService(IReportModule.class).event("Click/MatchTab/Classify", getArguments().getString(KEY_MATCH_DETAIL_NAME));
+        ServiceCenter2.getService(IReportModule.class).event("Click/MatchTab/Classify", getArguments().getString(KEY_MATCH_DETAIL_NAME));
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 import ryxq.KeyboardUtil;
 import ryxq.LoadingLayoutProxy;
 import ryxq.MatchesDetailPresenter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Match schedule shown inside a live room. It reuses the all-matches list but builds its own
@@ -111,8 +111,8 @@ public class RoomMatchesDetailFragment extends AllMatchesDetailFragment {
         super.onVisibleToUser();
         // The report carries the current room's presenter uid as a string, read each time the page
         // becomes visible.
-        final String presenterId = String.valueOf(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        ServiceManager.getService(IReportModule.class).event("pageview/matchliveroom/schedule", presenterId);
+        final String presenterId = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        ServiceCenter2.getService(IReportModule.class).event("pageview/matchliveroom/schedule", presenterId);
 
     }
 

@@ -25,9 +25,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ryxq.EnvConfig;
-import ryxq.HeaderWrapperAdapter;
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import ryxq.ItemPresenter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.SpacingItemDecoration;
 import ryxq.VideoDetailAdapter;
 import ryxq.VideoDetailPresenter;
@@ -96,7 +96,7 @@ public class VideoDetailFragment extends BaseRecycFragment {
         mAdapter = new VideoDetailAdapter(getActivity(), new ArrayList<>());
         // The wrapper allows header views such as the top spacer, so positions in the RecyclerView
         // may be offset from positions in the VideoDetailAdapter.
-        mWrapperAdapter = new HeaderWrapperAdapter((VideoDetailAdapter) mAdapter);
+        mWrapperAdapter = new HeaderAndFooterRecyclerViewAdapter((VideoDetailAdapter) mAdapter);
         mPullRecyclerView.getRecyclerView().setAdapter(mWrapperAdapter);
         // This must run after the adapter is set up and needs pull_view_fl in the layout, or the
         // cast and addView fail.
@@ -128,7 +128,7 @@ public class VideoDetailFragment extends BaseRecycFragment {
 
     @Deprecated
     @Override
-    public void addTopSpacer(HeaderWrapperAdapter wrapperAdapter) {
+    public void addTopSpacer(HeaderAndFooterRecyclerViewAdapter wrapperAdapter) {
         int val = 0;
         // An empty cid or the hot category gets the 30dp spacer. Every other category gets 50dp.
         if (TextUtils.isEmpty(mCid) || mCid.equals(BaseApp.gContext.getString(R.string.hot))) {
@@ -289,7 +289,7 @@ public class VideoDetailFragment extends BaseRecycFragment {
     public void onVisibleToUser() {
         super.onVisibleToUser();
         // Unlike getCacheKey, this call assumes the arguments exist and fails without them.
-        ServiceManager.getService(IReportModule.class).event("Click/Video/Classify", getArguments().getString(KEY_VIDEO_DETAIL_NAME));
+        ServiceCenter2.getService(IReportModule.class).event("Click/Video/Classify", getArguments().getString(KEY_VIDEO_DETAIL_NAME));
     }
 
     @Override

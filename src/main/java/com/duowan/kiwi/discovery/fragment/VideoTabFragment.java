@@ -48,9 +48,9 @@ import ryxq.EventBus;
 import ryxq.LazyView;
 import ryxq.NetworkStatus;
 import ryxq.RoomEvents;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.OnScrollListener {
     public static final String TAG = "VideoListFragment";
@@ -98,7 +98,7 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mDiscoverModule = ServiceManager.getService(IFindModule.class);
+        mDiscoverModule = ServiceCenter2.getService(IFindModule.class);
     }
 
     @Override
@@ -328,7 +328,7 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
 
     private void requestTopVideoList() {
         showLoadingView();
-        ServiceManager.getService(IHomepage.class).getModule()
+        ServiceCenter2.getService(IHomepage.class).getModule()
                 .getDiscoverVideoList(0, null, new DataCallback<GetDiscoverVideoListRsp>() {
                     @Override
                     protected void onResponse(GetDiscoverVideoListRsp getDiscoverVideoListRsp, Object o) {

@@ -6,7 +6,7 @@ import com.duowan.kiwi.discovery.api.IDiscoveryUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
 import ryxq.DiscoveryFactoryImpl;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class DiscoveryComponent extends AbsXService implements IDiscoveryComponent {
 
@@ -14,8 +14,8 @@ public class DiscoveryComponent extends AbsXService implements IDiscoveryCompone
 
     @Override
     public IDiscoveryUI getDiscoveryUI() {
-        // The UI service is looked up through ServiceManager on every call and is not held here.
-        return ServiceManager.getService(IDiscoveryUI.class);
+        // The UI service is looked up through ServiceCenter2 on every call and is not held here.
+        return ServiceCenter2.getService(IDiscoveryUI.class);
     }
 
     @Override

@@ -31,7 +31,7 @@ import ryxq.EventHandler;
 import ryxq.ImageLoader;
 import ryxq.Route;
 import ryxq.ScreenUtil;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Reachable under this route path. A non-empty "title" extra replaces the window title.
@@ -120,7 +120,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
         protected void openDiscoveryInfo(Model.DiscoveryInfo obj) {
             // Reports the click with the entry name, then hands off to the shared handler, which
             // reports again by id and opens the link.
-            ServiceManager.getService(IReportModule.class).event("Click/DiscoveryPage/RecommendApps/Inner", obj.name);
+            ServiceCenter2.getService(IReportModule.class).event("Click/DiscoveryPage/RecommendApps/Inner", obj.name);
             newClickDiscoveryInfo(getActivity(), obj);
         }
 
@@ -183,7 +183,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
      * passing its name.
      */
     public static void newClickDiscoveryInfo(Activity activity, Model.DiscoveryInfo information) {
-        ServiceManager.getService(IReportModule.class).event("10130", String.valueOf(information.id));
-        ServiceManager.getService(ISpringBoard.class).iStart(activity, information.url, information.name);
+        ServiceCenter2.getService(IReportModule.class).event("10130", String.valueOf(information.id));
+        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, information.url, information.name);
     }
 }

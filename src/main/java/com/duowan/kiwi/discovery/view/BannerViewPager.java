@@ -27,7 +27,7 @@ import java.util.List;
 
 import ryxq.EnvConfig;
 import ryxq.ListUtil;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Endless banner carousel. With more than one banner the adapter reports Integer.MAX_VALUE pages
@@ -332,7 +332,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
                 // A missing index falls back to a new empty banner, so the report and the video
                 // check still run.
                 currentBanner = ListUtil.get(banners, toRealPosition(position, realCount), new DiscoverHotHeadBanner());
-                ServiceManager.getService(IReportModule.class).event("PageView/DiscoveryPage/Banner", currentBanner.getReportTag());
+                ServiceCenter2.getService(IReportModule.class).event("PageView/DiscoveryPage/Banner", currentBanner.getReportTag());
                 if (!FP.empty(currentBanner.getVideoUrl())) {
                     playVideo(currentView.getVideoContainer(), currentBanner.getVideoUrl(), currentBanner.getVideoSize());
                 } else {
@@ -403,7 +403,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
     @Override
     public void onChangeTo2G3G() {
         // On mobile data the video stops unless the free-flow module reports a free SIM card.
-        if (!ServiceManager.getService(IFreeFlowModule.class).isFreeSimCard()) {
+        if (!ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()) {
             if (mBannerAutoPlayHepler == null) {
                 return;
             }

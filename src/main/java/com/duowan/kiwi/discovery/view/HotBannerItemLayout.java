@@ -18,8 +18,8 @@ import com.duowan.kiwi.ui.widget.AutoAdjustImageView;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoaderManager;
-import ryxq.ServiceManager;
+import com.duowan.biz.util.image.ImageLoader;
+import app.core.ServiceCenter2;
 
 /**
  * 运营活动入口横幅
@@ -70,7 +70,7 @@ public class HotBannerItemLayout extends RelativeLayout {
             return;
         }
         discoverHotHeadBanner = banner;
-        ImageLoaderManager.getInstance().displayImage(banner.getCoverUrl(), mImage, DiscoverConfig.ImageOptions.HOT_BANNER);
+        ImageLoader.getInstance().displayImage(banner.getCoverUrl(), mImage, DiscoverConfig.ImageOptions.HOT_BANNER);
         // Concatenating with "" means a null title shows and is reported as the text "null"
         // instead of throwing.
         final String title = "" + banner.getTitle();
@@ -82,15 +82,15 @@ public class HotBannerItemLayout extends RelativeLayout {
                 if (FP.empty(banner.getActionUrl())){
                     return;
                 }
-                ServiceManager.getService(IReportModule.class).event("Click/DiscoveryPage/Banner", title);
+                ServiceCenter2.getService(IReportModule.class).event("Click/DiscoveryPage/Banner", title);
                 // The cast assumes this view is hosted directly by an Activity; a wrapped context
                 // would fail with ClassCastException.
-                ServiceManager.getService(ISpringBoard.class).iStart((Activity) getContext(), banner.getActionUrl());
-                ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().markClick(mEntrance, mNavi, String.valueOf(mPosition));
+                ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) getContext(), banner.getActionUrl());
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().markClick(mEntrance, mNavi, String.valueOf(mPosition));
                 // Content type 2 is the one that gets the video card label below, and only it
                 // sends the extra video click report.
                 if (banner.getContentType() == 2) {
-                    ServiceManager.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard(mEntrance, mNavi, mNavi, mPosition, mPosition, banner.getVideoId(), 0, "");
+                    ServiceCenter2.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard(mEntrance, mNavi, mNavi, mPosition, mPosition, banner.getVideoId(), 0, "");
                 }
             }
         });

@@ -14,9 +14,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.AppInstalledEvent
 import app.core.CollectionUtils
 import app.core.DownloadUtils
-import app.core.MapUtils3
-import app.core.SafeListUtil
-import app.core.SafeSetUtils
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 import com.duowan.ark.ArkUtils
@@ -96,7 +95,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
             return null
         }
         // The empty default set is only a fallback for the lookup; it is not stored here.
-        var downloadProgressButtons = MapUtils3.get(mDownloadProgressButtons, key, CopyOnWriteArraySet())
+        var downloadProgressButtons = MapUtils.get(mDownloadProgressButtons, key, CopyOnWriteArraySet())
         if(!FP.empty(downloadProgressButtons)) {
             var hasValid = false
             for(it in downloadProgressButtons) {
@@ -106,7 +105,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
             }
 
             if(!hasValid) {
-                MapUtils3.remove(mDownloadProgressButtons, key)
+                MapUtils.remove(mDownloadProgressButtons, key)
                 downloadProgressButtons = null
             }
         }
@@ -134,9 +133,9 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
 
             // The wrapper is registered under the URL so later broadcasts for that URL can refresh
             // this view through updateProgressBtn.
-            val buttons = MapUtils3.get(mDownloadProgressButtons, appDownloadInfo.url, CopyOnWriteArraySet())
-            SafeSetUtils.add(buttons, progressTextViewWrapper)
-            MapUtils3.put(mDownloadProgressButtons, appDownloadInfo.url, buttons)
+            val buttons = MapUtils.get(mDownloadProgressButtons, appDownloadInfo.url, CopyOnWriteArraySet())
+            CollectionUtils.add(buttons, progressTextViewWrapper)
+            MapUtils.put(mDownloadProgressButtons, appDownloadInfo.url, buttons)
 
             // Each status branch sets both the label and the onShow code; suffixActionText being
             // non-empty selects the longer label variant.
@@ -364,10 +363,10 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                     val currReserve = actionView.getTag() as Boolean
                     if (!currReserve) {
                         val customReportData = HashMap<String, Any>()
-                        MapUtils3.put(customReportData, "prePost", prePost)
-                        MapUtils3.put(customReportData, "post", post)
-                        MapUtils3.put(customReportData, "preVid", preVid)
-                        MapUtils3.put(customReportData, "vid", vid)
+                        MapUtils.put(customReportData, "prePost", prePost)
+                        MapUtils.put(customReportData, "post", post)
+                        MapUtils.put(customReportData, "preVid", preVid)
+                        MapUtils.put(customReportData, "vid", vid)
                         getGameReserveHelper().doGameReserve(actionView.context, gameId, gameName, baseGameId, "", "", "", fromId, extFromId, curFromId, gid, appId, area, true,null,
                                 object : DataCallback<Boolean>() {
                                     override fun onResponse(rsp: Boolean?, extra: Any?) {
@@ -486,9 +485,9 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                     KLog.info(TAG, "【GameDownload】 [InstallApkReceiver]onReceive apkPackage:" + apkPackage);
                     // Only packages installed through startInstallApp are tracked; others are
                     // ignored. The entry is removed so a reinstall is not reported twice.
-                    val info = MapUtils3.get(mApkInstallInfoMap, apkPackage, null) ?: return
+                    val info = MapUtils.get(mApkInstallInfoMap, apkPackage, null) ?: return
 
-                    MapUtils3.remove(mApkInstallInfoMap, apkPackage)
+                    MapUtils.remove(mApkInstallInfoMap, apkPackage)
                     info.status = 6
                     ArkUtils.send(AppInstalledEvent(info))
 
@@ -498,7 +497,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                         if(BaseApp.isForeGround()) {
                             helper.updateProgressBtn(info)
                         } else {
-                            SafeListUtil.add(helper.mBackGroundInstalledAppInfo, info)
+                            ListUtils.add(helper.mBackGroundInstalledAppInfo, info)
                         }
                     }
                 }
@@ -686,7 +685,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                     updateProgressBtn(it)
                 }
             }
-            SafeListUtil.clear(mBackGroundInstalledAppInfo)
+            ListUtils.clear(mBackGroundInstalledAppInfo)
         }
     }
 
@@ -793,7 +792,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
             return 2
         }
         KLog.info(TAG, "【GameDownload】 getDownloadPriority downloadTag:" + downloadTag + "  curList:" + mHighPriorityGame)
-        if (SafeListUtil.contains(mHighPriorityGame, downloadTag)) {
+        if (ListUtils.contains(mHighPriorityGame, downloadTag)) {
             return 8
         }
         return 2
@@ -809,7 +808,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
             return 2
         }
         KLog.info(TAG, "【GameDownload】 updateDownloadPriority downloadTag:" + downloadTag + "  curList:" + mHighPriorityGame);
-        if (SafeListUtil.contains(mHighPriorityGame, downloadTag)) {
+        if (ListUtils.contains(mHighPriorityGame, downloadTag)) {
             return 8
         }
         // The limit is read from dynamic config once, on first need; -1 marks it as unread, with
@@ -820,8 +819,8 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
         KLog.info(TAG, "【GameDownload】  mHighPriorityGameCount = " + mHighPriorityGameCount)
         // With the default limit of 2, the first two distinct tags get priority 8 and later ones
         // get 2 until removeHighPriorityGame frees a slot.
-        if (SafeListUtil.size(mHighPriorityGame) < mHighPriorityGameCount) {
-            SafeListUtil.add(mHighPriorityGame, downloadTag)
+        if (ListUtils.size(mHighPriorityGame) < mHighPriorityGameCount) {
+            ListUtils.add(mHighPriorityGame, downloadTag)
             return 8
         }
         return 2
@@ -835,7 +834,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
             KLog.info(TAG, "【GameDownload】 removeHighPriorityGame downloadTag is empty");
             return
         }
-        SafeListUtil.remove(mHighPriorityGame, downloadTag)
+        ListUtils.remove(mHighPriorityGame, downloadTag)
         KLog.info(TAG, "【GameDownload】 removeHighPriorityGame downloadTag:" + downloadTag)
     }
 
@@ -858,7 +857,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
                 // when the system broadcast arrives.
                 ArkUtils.send(GameDownloadEvent(appDownloadInfo, 21))
 
-                MapUtils3.put(mApkInstallInfoMap, mPackName, appDownloadInfo)
+                MapUtils.put(mApkInstallInfoMap, mPackName, appDownloadInfo)
             } else{
                 errorMsg = ("startInstallApp getApkFilePackage error name " + file.getName() + " length " + file.length());
             }

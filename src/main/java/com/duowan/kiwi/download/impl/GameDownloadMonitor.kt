@@ -16,7 +16,7 @@ import com.duowan.monitor.jce.Dimension
 import com.duowan.monitor.jce.Field
 import com.duowan.monitor.jce.MetricDetail
 import com.dallevex.mtp.utils.NetworkUtils
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import kotlin.LazyThreadSafetyMode
 
@@ -166,30 +166,30 @@ class GameDownloadMonitor : IGameDownloadMonitor {
         val metricDetail = MonitorSDK.createMetricDetail("huya", "game_release_client_monitor")
         if (metricDetail != null) {
             val dimensions = ArrayList<Dimension>()
-            SafeListUtil.add(dimensions, createDimension("time", System.currentTimeMillis().toString()))
-            SafeListUtil.add(dimensions, createDimension("traceId", traceId))
-            SafeListUtil.add(dimensions, createDimension("eventType", eventType.toString()))
-            SafeListUtil.add(dimensions, createDimension("eventId", eventId.toString()))
+            ListUtils.add(dimensions, createDimension("time", System.currentTimeMillis().toString()))
+            ListUtils.add(dimensions, createDimension("traceId", traceId))
+            ListUtils.add(dimensions, createDimension("eventType", eventType.toString()))
+            ListUtils.add(dimensions, createDimension("eventId", eventId.toString()))
             // Assumes the login and HAL services are registered; both are read on every report.
-            SafeListUtil.add(dimensions, createDimension("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString()))
-            SafeListUtil.add(dimensions, createDimension("uKey", GameDownloadUtils.getUKey()))
-            SafeListUtil.add(dimensions, createDimension("gUid", ServiceCenter2.getService(IHal::class.java).guid))
-            SafeListUtil.add(dimensions, createDimension("curFromId", curFromId))
-            SafeListUtil.add(dimensions, createDimension("extFromId", extFromId))
-            SafeListUtil.add(dimensions, createDimension("reqInterface", reqInterface))
-            SafeListUtil.add(dimensions, createDimension("status", reqStatus))
-            SafeListUtil.add(dimensions, createDimension("elapsedTime", elapsedTime))
-            SafeListUtil.add(dimensions, createDimension("platform", "Android"))
-            SafeListUtil.add(dimensions, createDimension("version", ArkValue.versionName()))
-            SafeListUtil.add(dimensions, createDimension("brand", SystemInfoUtils.getBrand()))
+            ListUtils.add(dimensions, createDimension("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString()))
+            ListUtils.add(dimensions, createDimension("uKey", GameDownloadUtils.getUKey()))
+            ListUtils.add(dimensions, createDimension("gUid", ServiceCenter2.getService(IHal::class.java).guid))
+            ListUtils.add(dimensions, createDimension("curFromId", curFromId))
+            ListUtils.add(dimensions, createDimension("extFromId", extFromId))
+            ListUtils.add(dimensions, createDimension("reqInterface", reqInterface))
+            ListUtils.add(dimensions, createDimension("status", reqStatus))
+            ListUtils.add(dimensions, createDimension("elapsedTime", elapsedTime))
+            ListUtils.add(dimensions, createDimension("platform", "Android"))
+            ListUtils.add(dimensions, createDimension("version", ArkValue.versionName()))
+            ListUtils.add(dimensions, createDimension("brand", SystemInfoUtils.getBrand()))
             // pUid is converted with toString, so a null pUid is sent as the text "null" rather
             // than an empty value.
-            SafeListUtil.add(dimensions, createDimension("pUid", pUid.toString()))
-            SafeListUtil.add(dimensions, createDimension("recommendId", recommendId))
-            SafeListUtil.add(dimensions, createDimension("gameId", gameId.toString()))
-            SafeListUtil.add(dimensions, createDimension("gameUrl", gameUrl))
-            SafeListUtil.add(dimensions, createDimension("FileMd5", fileMd5))
-            SafeListUtil.add(dimensions, createDimension("apkSize", apkSize))
+            ListUtils.add(dimensions, createDimension("pUid", pUid.toString()))
+            ListUtils.add(dimensions, createDimension("recommendId", recommendId))
+            ListUtils.add(dimensions, createDimension("gameId", gameId.toString()))
+            ListUtils.add(dimensions, createDimension("gameUrl", gameUrl))
+            ListUtils.add(dimensions, createDimension("FileMd5", fileMd5))
+            ListUtils.add(dimensions, createDimension("apkSize", apkSize))
             metricDetail.vDimension = dimensions
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "interfaceMonitorInner $metricDetail")
@@ -243,47 +243,47 @@ class GameDownloadMonitor : IGameDownloadMonitor {
         if (metricDetail != null) {
             val dimensions = ArrayList<Dimension>()
             // Test builds report platform "adr_test" so their data can be split from release data.
-            SafeListUtil.add(dimensions, createDimension("platform", if (ArkValue.isTestEnv()) "adr_test" else "adr"))
-            SafeListUtil.add(dimensions, createDimension("version", ArkValue.versionName()))
-            SafeListUtil.add(dimensions, createDimension("brand", SystemInfoUtils.getBrand()))
-            SafeListUtil.add(dimensions, createDimension("model", SystemInfoUtils.getModel()))
-            SafeListUtil.add(dimensions, createDimension("gamecenterid", appDownloadInfo.gameId.toString()))
-            SafeListUtil.add(dimensions, createDimension("basegameid", appDownloadInfo.baseGameId.toString()))
-            SafeListUtil.add(dimensions, createDimension("fromid", appDownloadInfo.fromId))
-            SafeListUtil.add(dimensions, createDimension("url", appDownloadInfo.url))
-            SafeListUtil.add(dimensions, createDimension("mid", SystemInfoUtils.getAndroidId()))
-            SafeListUtil.add(dimensions, createDimension("networktype", NetworkUtils.getNetWorkType()))
-            SafeListUtil.add(dimensions, createDimension("downloadtype", appDownloadInfo.downloadType.toString()))
+            ListUtils.add(dimensions, createDimension("platform", if (ArkValue.isTestEnv()) "adr_test" else "adr"))
+            ListUtils.add(dimensions, createDimension("version", ArkValue.versionName()))
+            ListUtils.add(dimensions, createDimension("brand", SystemInfoUtils.getBrand()))
+            ListUtils.add(dimensions, createDimension("model", SystemInfoUtils.getModel()))
+            ListUtils.add(dimensions, createDimension("gamecenterid", appDownloadInfo.gameId.toString()))
+            ListUtils.add(dimensions, createDimension("basegameid", appDownloadInfo.baseGameId.toString()))
+            ListUtils.add(dimensions, createDimension("fromid", appDownloadInfo.fromId))
+            ListUtils.add(dimensions, createDimension("url", appDownloadInfo.url))
+            ListUtils.add(dimensions, createDimension("mid", SystemInfoUtils.getAndroidId()))
+            ListUtils.add(dimensions, createDimension("networktype", NetworkUtils.getNetWorkType()))
+            ListUtils.add(dimensions, createDimension("downloadtype", appDownloadInfo.downloadType.toString()))
             // Detail is attached only for events 4, 14, 22 and 23; for any other event it is
             // dropped.
             if (detail != null) {
                 when (downloadEvent) {
                     //失败监控
                     4 -> {
-                        SafeListUtil.add(dimensions, createDimension("failedreason", detail))
+                        ListUtils.add(dimensions, createDimension("failedreason", detail))
                     }
                     //预检查反馈
                     14 -> {
-                        SafeListUtil.add(dimensions, createDimension("precheckstatus", detail))
+                        ListUtils.add(dimensions, createDimension("precheckstatus", detail))
                     }
                     22, 23 -> {
-                        SafeListUtil.add(dimensions, createDimension("failedreason", detail))
+                        ListUtils.add(dimensions, createDimension("failedreason", detail))
                     }
                 }
             }
-            SafeListUtil.add(dimensions, createDimension("extfromid", appDownloadInfo.extFromId))
-            SafeListUtil.add(dimensions, createDimension("curfromid", appDownloadInfo.curFromId))
-            SafeListUtil.add(dimensions, createDimension("channel", GameDownloadUtils.getChannelFromUrl(appDownloadInfo.url)))
-            SafeListUtil.add(dimensions, createDimension("filemd5", appDownloadInfo.fileMd5))
-            SafeListUtil.add(dimensions, createDimension("downloadarea", appDownloadInfo.downloadArea.toString()))
-            SafeListUtil.add(dimensions, createDimension("anchoruid", GameDownloadObjectUtil.getGameDownloadAnchorUid(appDownloadInfo.gameDownloadExtra)))
+            ListUtils.add(dimensions, createDimension("extfromid", appDownloadInfo.extFromId))
+            ListUtils.add(dimensions, createDimension("curfromid", appDownloadInfo.curFromId))
+            ListUtils.add(dimensions, createDimension("channel", GameDownloadUtils.getChannelFromUrl(appDownloadInfo.url)))
+            ListUtils.add(dimensions, createDimension("filemd5", appDownloadInfo.fileMd5))
+            ListUtils.add(dimensions, createDimension("downloadarea", appDownloadInfo.downloadArea.toString()))
+            ListUtils.add(dimensions, createDimension("anchoruid", GameDownloadObjectUtil.getGameDownloadAnchorUid(appDownloadInfo.gameDownloadExtra)))
             val fileds = ArrayList<Field>()
-            SafeListUtil.add(fileds, createField("downloadevent", downloadEvent.toDouble()))
+            ListUtils.add(fileds, createField("downloadevent", downloadEvent.toDouble()))
             // Reason is always sent as 0.0.
-            SafeListUtil.add(fileds, createField("reason", 0.0))
+            ListUtils.add(fileds, createField("reason", 0.0))
             // Unlike the quality report, apksize here is the raw byte count as a double.
-            SafeListUtil.add(fileds, createField("apksize", appDownloadInfo.total.toDouble()))
-            SafeListUtil.add(fileds, createField("time", System.currentTimeMillis().toDouble()))
+            ListUtils.add(fileds, createField("apksize", appDownloadInfo.total.toDouble()))
+            ListUtils.add(fileds, createField("time", System.currentTimeMillis().toDouble()))
             metricDetail.vDimension = dimensions
             metricDetail.vFiled = fileds
             if (ArkValue.debuggable()) {

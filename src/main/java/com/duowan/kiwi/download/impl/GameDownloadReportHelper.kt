@@ -1,9 +1,9 @@
 package com.duowan.kiwi.download.impl
 
 import app.core.GameDownloadExtraInfo
-import app.core.HuyaDidManager
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.DeviceIdManager
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 import com.duowan.GameCenter.ExtBaseReq
 import com.duowan.GameCenter.GameDlEventReportRsp
@@ -55,10 +55,10 @@ class GameDownloadReportHelper : IGameDownloadReportHelper {
         val reportGameId = if (gameId > 0) gameId else gameBaseId
         val extBaseReq = ExtBaseReq()
         extBaseReq.mid = DeviceUtils.getAndroidId(BaseApp.gContext)
-        extBaseReq.oaid = HuyaDidManager.getInstance().deviceId
+        extBaseReq.oaid = DeviceIdManager.getInstance().deviceId
         extBaseReq.reqTime = System.currentTimeMillis()
         // A missing or unparseable anchor uid becomes 0 rather than failing the report.
-        extBaseReq.anchorId = NumberParser.parseLong(GameDownloadObjectUtil.getGameDownloadAnchorUid(gameDownloadExtraInfo), 0L)
+        extBaseReq.anchorId = ParseUtil2.parseLong(GameDownloadObjectUtil.getGameDownloadAnchorUid(gameDownloadExtraInfo), 0L)
         extBaseReq.gameId = gameId
         // If building the JSON throws, customInfo is left unset and the report is still sent.
         try {
@@ -133,7 +133,7 @@ class GameDownloadReportHelper : IGameDownloadReportHelper {
         // The "detail" key is added only when there is a non-empty exceptionDetail, so start and
         // complete events normally carry no detail.
         if (!exceptionDetail.isNullOrEmpty()) {
-            MapUtils3.put(eventMap, "detail", exceptionDetail)
+            MapUtils.put(eventMap, "detail", exceptionDetail)
         }
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(eventMsg, eventMap)
     }

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -48,7 +48,7 @@ public class GameDownloadRnManager {
             registerDownloadReceiver();
             registerPackageReceiver();
         }
-        SafeListUtil.add(listeners, l);
+        ListUtils.add(listeners, l);
     }
 
     public void cancelDownload(Context context, boolean isCancelAll, String url, String tag) {
@@ -139,7 +139,7 @@ public class GameDownloadRnManager {
      * The receivers are unregistered once the last listener is gone, mirroring addListener.
      */
     public void removeListener(OnDownloadListener l) {
-        SafeListUtil.remove(listeners, l);
+        ListUtils.remove(listeners, l);
         if (listeners.size() == 0) {
             unregisterDownloadReceiver();
             unregisterPackageReceiver();

@@ -3,7 +3,7 @@ package com.duowan.kiwi.download.impl
 import android.content.Context
 import android.text.TextUtils
 import app.core.AppUtils3
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.GameCenter.GameCancelReserveResp
 import com.duowan.GameCenter.GameReserveReq
@@ -42,8 +42,8 @@ internal class GameReserveHelper : IGameReserveHelper {
             nGameId, fromId
         )
         val map = HashMap<Any, Any>()
-        MapUtils3.put(map, "gameid", nGameId)
-        MapUtils3.put(map, "position", fromId)
+        MapUtils.put(map, "gameid", nGameId)
+        MapUtils.put(map, "position", fromId)
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/bindmobilepopup", map)
     }
 
@@ -163,7 +163,7 @@ internal class GameReserveHelper : IGameReserveHelper {
             if (params == null || TextUtils.isEmpty(key)) {
                 return defaultVal
             }
-            val ret = MapUtils3.get(params, key, 0L)
+            val ret = MapUtils.get(params, key, 0L)
             return if (ret is Long) {
                 ret
             } else {

@@ -2,8 +2,8 @@ package com.duowan.kiwi.download.impl
 
 import android.content.Context
 import android.text.TextUtils
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.KLog
@@ -83,7 +83,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         val gameBaseId = getGameBaseId(params)
         // versionCode comes in as a string, and text that does not parse becomes 0 rather than an
         // error. For example, "1203" gives 1203L and "abc" gives 0L.
-        val versionCode = NumberParser.parseLong(ReactHelper.safelyParseString(params, "versionCode", "0"), 0L)
+        val versionCode = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "versionCode", "0"), 0L)
         val joint = ReactHelper.safelyParseInt(params, "joint", 0)
         val fromId = ReactHelper.safelyParseString(params, "ext_fromid", "community")
         val curFromId = ReactHelper.safelyParseString(params, "cur_fromid", "community")
@@ -124,26 +124,26 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         // event choice below.
         val oldStatus = ReactHelper.safelyParseInt(params, "downloadStatus", -1)
         val gameIcon = ReactHelper.safelyParseString(params, "gameIcon", "")
-        val versionCode = NumberParser.parseLong(ReactHelper.safelyParseString(params, "versionCode", "0"), 0L)
-        val gameUid = NumberParser.parseLong(ReactHelper.safelyParseString(params, "gameUid", "0"), 0L)
-        val appId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
+        val versionCode = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "versionCode", "0"), 0L)
+        val gameUid = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "gameUid", "0"), 0L)
+        val appId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
         val fromId = ReactHelper.safelyParseString(params, "fromId", "game-homepage")
         val ext_fromid = ReactHelper.safelyParseString(params, "ext_fromid", "community")
         val cur_fromid = ReactHelper.safelyParseString(params, "cur_fromid", "community")
-        val pre_vid = NumberParser.parseLong(ReactHelper.safelyParseString(params, "pre_vid", "0"), 0L)
-        val vid = NumberParser.parseLong(ReactHelper.safelyParseString(params, "vid", "0"), 0L)
-        val pre_post = NumberParser.parseLong(ReactHelper.safelyParseString(params, "pre_post", "0"), 0L)
-        val d_post = NumberParser.parseLong(ReactHelper.safelyParseString(params, "post", "0"), 0L)
+        val pre_vid = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "pre_vid", "0"), 0L)
+        val vid = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "vid", "0"), 0L)
+        val pre_post = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "pre_post", "0"), 0L)
+        val d_post = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "post", "0"), 0L)
 
         // Tracking fields travel in this map. Any id that failed to parse is recorded as 0.
         val extraParma = HashMap<String, Any>()
-        MapUtils3.put(extraParma, "fromid", fromId)
-        MapUtils3.put(extraParma, "autoInstall", autoInstall)
-        MapUtils3.put(extraParma, "personalUid", gameUid)
-        MapUtils3.put(extraParma, "preVid", pre_vid)
-        MapUtils3.put(extraParma, "vid", vid)
-        MapUtils3.put(extraParma, "prePost", pre_post)
-        MapUtils3.put(extraParma, "post", d_post)
+        MapUtils.put(extraParma, "fromid", fromId)
+        MapUtils.put(extraParma, "autoInstall", autoInstall)
+        MapUtils.put(extraParma, "personalUid", gameUid)
+        MapUtils.put(extraParma, "preVid", pre_vid)
+        MapUtils.put(extraParma, "vid", vid)
+        MapUtils.put(extraParma, "prePost", pre_post)
+        MapUtils.put(extraParma, "post", d_post)
 
         val appDownloadInfo = GameDownloadUtils.createAppDownloadInfo(
                 gameCenterId,
@@ -184,8 +184,8 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         val fileMd5 = ReactHelper.safelyParseString(params, "fileMd5", "")
         val gameCenterId = getGameCenterId(params)
         val gameBaseId = getGameBaseId(params)
-        val versionCode = NumberParser.parseLong(ReactHelper.safelyParseString(params, "versionCode", "0"), 0L)
-        val appId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
+        val versionCode = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "versionCode", "0"), 0L)
+        val appId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
         val ext_fromid = ReactHelper.safelyParseString(params, "ext_fromid", "community")
         val cur_fromid = ReactHelper.safelyParseString(params, "cur_fromid", "community")
 
@@ -212,7 +212,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         val packageName = ReactHelper.safelyParseString(params, "packageName", "")
         val gameCenterId = getGameCenterId(params)
         val gameBaseId = getGameBaseId(params)
-        val appId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
+        val appId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
         // Nothing happens unless cancelAll is set or a download URL is given. A single cancel
         // needs the URL.
         if (cancelAll || !TextUtils.isEmpty(downloadUrl)) {
@@ -235,7 +235,7 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         val gameCenterId = getGameCenterId(params)
         val gameBaseId = getGameBaseId(params)
         val gameIcon = ReactHelper.safelyParseString(params, "gameIcon", "")
-        val appId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
+        val appId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
         val fromId = ReactHelper.safelyParseString(params, "fromId", "game-homepage")
         // Only the ids, package name and URL identify the paused task. The version passed is
         // always 0L.
@@ -265,9 +265,9 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         // Lookup order is string "GameCenterId", string "gameCenterId", int "GameCenterId", then
         // int "gameCenterId". The first non-zero value wins. A real id of 0 cannot be told apart
         // from a missing one, so all four are tried and 0 is returned.
-        var gameId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "GameCenterId", "0"), 0)
+        var gameId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "GameCenterId", "0"), 0)
         if (gameId == 0) {
-            gameId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "gameCenterId", "0"), 0)
+            gameId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "gameCenterId", "0"), 0)
         }
         if (gameId == 0) {
             gameId = ReactHelper.safelyParseInt(params, "GameCenterId", 0)
@@ -284,9 +284,9 @@ class HYRNGameDownloadHelper(rct: ReactApplicationContext): ReactContextBaseJava
         }
         // Same four-step lookup as the game center id, using the "GameBaseId" and "gameBaseId"
         // keys. Zero means not found.
-        var gameId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "GameBaseId", "0"), 0)
+        var gameId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "GameBaseId", "0"), 0)
         if (gameId == 0) {
-            gameId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "gameBaseId", "0"), 0)
+            gameId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "gameBaseId", "0"), 0)
         }
         if (gameId == 0) {
             gameId = ReactHelper.safelyParseInt(params, "GameBaseId", 0)

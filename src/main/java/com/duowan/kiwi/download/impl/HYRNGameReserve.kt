@@ -2,8 +2,8 @@ package com.duowan.kiwi.download.impl
 
 import android.content.Context
 import android.content.ContextWrapper
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.RedDotCountEvent
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
@@ -58,9 +58,9 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
         params?:return 0
         // A string like "123" gives 123; "abc" or a missing key gives 0 and falls through to the
         // next lookup.
-        var gameId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "GameCenterId", "0"),0)
+        var gameId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "GameCenterId", "0"),0)
         if(gameId == 0){
-            gameId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "gameCenterId","0"),0)
+            gameId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "gameCenterId","0"),0)
         }
         if(gameId == 0){
             gameId = ReactHelper.safelyParseInt(params, "GameCenterId",0)
@@ -80,9 +80,9 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
      */
     private fun getGameBaseId(params: ReadableMap?):Int{
         params?:return 0
-        var baseId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "GameBaseId", "0"),0)
+        var baseId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "GameBaseId", "0"),0)
         if(baseId == 0){
-            baseId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "gameBaseId","0"),0)
+            baseId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "gameBaseId","0"),0)
         }
         if(baseId == 0){
             baseId = ReactHelper.safelyParseInt(params, "GameBaseId",0)
@@ -103,7 +103,7 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
         val gameBaseId = getGameBaseId(params)
         // Unlike the other ids, DownLoadAppId is only read as a string and only under this exact
         // key casing.
-        val downloadId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
+        val downloadId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
         val gid = ReactHelper.safelyParseString(params, "gid", "0")
         val ret = Arguments.createMap()
         val fromId = ReactHelper.safelyParseString(params, "fromId", "game-homepage")
@@ -111,15 +111,15 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
         val cur_fromid = ReactHelper.safelyParseString(params, "cur_fromid", "")
         // Video and post ids are parsed as Long; non-numeric or missing values become 0 and are
         // still sent in reportMap.
-        val pre_vid =  NumberParser.parseLong(ReactHelper.safelyParseString(params, "pre_vid", "0"),0)
-        val vid = NumberParser.parseLong(ReactHelper.safelyParseString(params, "vid", "0"),0)
-        val pre_post = NumberParser.parseLong(ReactHelper.safelyParseString(params, "pre_post", "0"),0)
-        val post = NumberParser.parseLong(ReactHelper.safelyParseString(params, "post", "0"),0)
+        val pre_vid =  ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "pre_vid", "0"),0)
+        val vid = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "vid", "0"),0)
+        val pre_post = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "pre_post", "0"),0)
+        val post = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "post", "0"),0)
         var reportMap:MutableMap<String,Any> = HashMap<String,Any>()
-        MapUtils3.put(reportMap,"prePost",pre_post)
-        MapUtils3.put(reportMap,"post",post)
-        MapUtils3.put(reportMap,"preVid",pre_vid)
-        MapUtils3.put(reportMap,"vid",vid)
+        MapUtils.put(reportMap,"prePost",pre_post)
+        MapUtils.put(reportMap,"post",post)
+        MapUtils.put(reportMap,"preVid",pre_vid)
+        MapUtils.put(reportMap,"vid",vid)
         // Defaults to area 1 when the caller omits it.
         val area = ReactHelper.safelyParseInt(params, "area", 1)
         KLog.info(TAG, "[reserveGame]on rn click reserve: $params")
@@ -148,7 +148,7 @@ class HYRNGameReserve(rct: ReactApplicationContext) : ReactContextBaseJavaModule
     @ReactMethod
     fun cancelReserveGame(params: ReadableMap, promise: Promise) {
         val gameCenterId = getGameCenterId(params)
-        val downloadId = NumberParser.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
+        val downloadId = ParseUtil2.parseInt(ReactHelper.safelyParseString(params, "DownLoadAppId", "0"), 0)
         val gameBaseId = getGameBaseId(params)
         val ret = Arguments.createMap()
         // This log line reuses the reserveGame tag text although it records a cancellation.

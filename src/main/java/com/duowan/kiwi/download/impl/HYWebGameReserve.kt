@@ -4,8 +4,8 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.TextUtils
 import app.core.JsCallbackUtils
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -55,15 +55,15 @@ class HYWebGameReserve : BaseJsEmitterModule() {
      */
     private val Map<String,*>.fromIdStringMap:String
         get() {
-            val fromIdKey = MapUtils3.get(this,"fromId","") as  String
+            val fromIdKey = MapUtils.get(this,"fromId","") as  String
             if(!TextUtils.isEmpty(fromIdKey)){
                 return fromIdKey
             }
-            val fromId = MapUtils3.get(this,"fromID","") as  String
+            val fromId = MapUtils.get(this,"fromID","") as  String
             if(!TextUtils.isEmpty(fromId)){
                 return fromId
             }
-            val fromeid = MapUtils3.get(this,"fromid","")  as String
+            val fromeid = MapUtils.get(this,"fromid","")  as String
             if(!TextUtils.isEmpty(fromeid)){
                 return fromeid
             }
@@ -73,21 +73,21 @@ class HYWebGameReserve : BaseJsEmitterModule() {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private fun Map<String,*>.getIntValue(key: String) : Int{
-        val value = MapUtils3.get(this,key,null)
+        val value = MapUtils.get(this,key,null)
         if(value == null){
             return 0
         }
         if (value is Double) {
             return value.toDouble().toInt()
         }else if (value is String) {
-            return NumberParser.parseInt(value, 0)
+            return ParseUtil2.parseInt(value, 0)
         }
         return if (value is Int) value else 0
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private fun Map<String,*>.getLongValue(key: String) : Long{
-        val value = MapUtils3.get(this,key,null)
+        val value = MapUtils.get(this,key,null)
         if(value == null){
             return 0
         }
@@ -95,7 +95,7 @@ class HYWebGameReserve : BaseJsEmitterModule() {
             return value.toDouble().toLong()
         }
         if (value is String) {
-            return NumberParser.parseLong(value,0)
+            return ParseUtil2.parseLong(value,0)
         }
         if (value is Int) {
             return value.toLong()
@@ -112,16 +112,16 @@ class HYWebGameReserve : BaseJsEmitterModule() {
         val params = param as Map<String,*>
         // The String casts throw if the page sends a number for gameName, gid, ext_fromid or
         // cur_fromid.
-        val gameName = MapUtils3.get(params,PARAM_KEY_GAME_NAME, "") as String
+        val gameName = MapUtils.get(params,PARAM_KEY_GAME_NAME, "") as String
         val gameCenterId = params.getIntValue(PARAM_KEY_GAME_CENTER_ID)
         val gameBaseId = params.getIntValue(PARAM_KEY_GAME_BASE_Id)
         val downloadId = params.getIntValue(PARAM_KEY_DOWNLOAD_APP_ID)
         val fromId = params.fromIdStringMap
-        val gid = MapUtils3.get(params,PARAM_KEY_GID, "0") as String
+        val gid = MapUtils.get(params,PARAM_KEY_GID, "0") as String
         // Unlike the RN module, a missing ext_fromid or cur_fromid defaults to "active", not an
         // empty string.
-        val ext_fromid = MapUtils3.get(params,"ext_fromid","active") as String
-        val cur_fromid = MapUtils3.get(params,"cur_fromid","active") as String
+        val ext_fromid = MapUtils.get(params,"ext_fromid","active") as String
+        val cur_fromid = MapUtils.get(params,"cur_fromid","active") as String
         KLog.info(TAG, "[reserveGame]on web click reserve: $param")
         // Area is fixed at 1 here and no report map is passed, so prePost/post/vid data is not
         // forwarded from web pages.

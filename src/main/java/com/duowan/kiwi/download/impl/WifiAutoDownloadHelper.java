@@ -29,9 +29,9 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -146,7 +146,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
 
         // A game is appended only when no existing entry matches by GameDownloadUtils.Q, so each
         // game has at most one entry.
-        SafeListUtil.add(wifiAutoDownloadList, localGameInfo);
+        ListUtils.add(wifiAutoDownloadList, localGameInfo);
         saveWifiAutoDownloadList(wifiAutoDownloadList);
         KLog.info(TAG, "【GameDownload】 add game successful localGameInfo " + localGameInfo);
     }
@@ -204,7 +204,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
      */
     private synchronized void realRemove(CopyOnWriteArrayList<LocalGameInfo> wifiAutoDownloadList, LocalGameInfo remove) {
         if (null != wifiAutoDownloadList && null != remove) {
-            SafeListUtil.remove(wifiAutoDownloadList, remove);
+            ListUtils.remove(wifiAutoDownloadList, remove);
             KLog.info(TAG, "【GameDownload】 wifiautodownload real remove game:" + remove.gameName + " successful.");
             saveWifiAutoDownloadList(wifiAutoDownloadList);
         }
@@ -351,7 +351,7 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
                             // The callback receives only the games now at status 6. All games are
                             // still merged into the stored list.
                             if (lgi.status == 6) {
-                                SafeListUtil.add(reserveAutoDownloadList, lgi);
+                                ListUtils.add(reserveAutoDownloadList, lgi);
                             }
                         }
                     }
@@ -516,16 +516,16 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
     public static void reportOrderSuccess(int game_id, int base_game_id, int is_wifi, String game_name, int postStatus, int area, String from_id) {
         RefInfo lastReportRefInfo = RefManager.getInstance().getCurrentReportRefInfo();
         HashMap map = new HashMap<>();
-        MapUtils3.put(map, "gamename", game_name);
-        MapUtils3.put(map, "gameid", String.valueOf(game_id));
-        MapUtils3.put(map, "basegameid", String.valueOf(base_game_id));
-        MapUtils3.put(map, "isreservewifi", String.valueOf(is_wifi));
-        MapUtils3.put(map, "status", String.valueOf(postStatus));
-        MapUtils3.put(map, "downloadarea", String.valueOf(area));
-        MapUtils3.put(map, "fromid", TextUtils.isEmpty(from_id) ? "other" : from_id);
+        MapUtils.put(map, "gamename", game_name);
+        MapUtils.put(map, "gameid", String.valueOf(game_id));
+        MapUtils.put(map, "basegameid", String.valueOf(base_game_id));
+        MapUtils.put(map, "isreservewifi", String.valueOf(is_wifi));
+        MapUtils.put(map, "status", String.valueOf(postStatus));
+        MapUtils.put(map, "downloadarea", String.valueOf(area));
+        MapUtils.put(map, "fromid", TextUtils.isEmpty(from_id) ? "other" : from_id);
 
         // The network type is "wifi" or "mobile" when connected, and "other" when offline.
-        MapUtils3.put(map, "networktype", NetworkUtils.isNetworkAvailable() ? NetworkUtils.getNetWorkType().equals("wifi") ? "wifi" : "mobile" : "other");
+        MapUtils.put(map, "networktype", NetworkUtils.isNetworkAvailable() ? NetworkUtils.getNetWorkType().equals("wifi") ? "wifi" : "mobile" : "other");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("state/game_request_order_success", lastReportRefInfo, map);
     }
 
@@ -559,8 +559,8 @@ public class WifiAutoDownloadHelper implements IWifiAutoDownloadHelper {
             return;
         }
         HashSet<String> triggerReportSet = getTriggerReportSetFromConfig();
-        if (SafeSetUtils.contains(triggerReportSet, url, false)) {
-            SafeSetUtils.remove(triggerReportSet, url);
+        if (CollectionUtils.contains(triggerReportSet, url, false)) {
+            CollectionUtils.remove(triggerReportSet, url);
         }
         saveTriggerReportSet(triggerReportSet);
     }

@@ -3,8 +3,8 @@ package com.duowan.kiwi.download.utils
 import android.net.Uri
 import android.text.TextUtils
 import app.core.GameDownloadExtraInfo
-import app.core.MapUtils3
-import app.core.SafeSetUtils
+import app.core.MapUtils
+import app.core.CollectionUtils
 import com.duowan.GameCenter.GameBaseInfo
 import com.duowan.GameCenter.GameResourceInfo
 import com.duowan.GameCenter.MyGameDownloadGameId
@@ -255,8 +255,8 @@ object GameDownloadObjectUtil {
         // Both inputs are required; a missing one yields null rather than a partial record.
         if (gameBaseInfo == null || gameResourceInfo == null) return null
         val extra = HashMap<String, Any?>()
-        MapUtils3.put(extra, "fromid", fromId)
-        MapUtils3.put(extra, "joint", gameBaseInfo.joint)
+        MapUtils.put(extra, "fromid", fromId)
+        MapUtils.put(extra, "joint", gameBaseInfo.joint)
         val mAppDownloadInfo = GameDownloadUtils.createAppDownloadInfo(
             gameBaseInfo.gameId,
             gameBaseInfo.baseGameId.toInt(),
@@ -306,7 +306,7 @@ object GameDownloadObjectUtil {
         if (packageName == null) return
         val ignoreUpgradeGames = getUpgradeIgnoreGame()
         // Read, edit, write is not atomic, so concurrent calls can drop one update.
-        SafeSetUtils.remove(ignoreUpgradeGames, packageName)
+        CollectionUtils.remove(ignoreUpgradeGames, packageName)
         Config.getInstance(BaseApp.gContext).setStringSet(IGNORE_UPGRADE_GAME, ignoreUpgradeGames)
     }
 
@@ -315,7 +315,7 @@ object GameDownloadObjectUtil {
         // A null package name is ignored; adding an existing name leaves the set unchanged.
         if (packageName == null) return
         val ignoreUpgradeGames = getUpgradeIgnoreGame()
-        SafeSetUtils.add(ignoreUpgradeGames, packageName)
+        CollectionUtils.add(ignoreUpgradeGames, packageName)
         Config.getInstance(BaseApp.gContext).setStringSet(IGNORE_UPGRADE_GAME, ignoreUpgradeGames)
     }
 

@@ -41,7 +41,7 @@ import com.dallevex.kiwiui.widget.KiwiButton
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.data.exception.DataException
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -192,26 +192,26 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
     private fun reportClick(reportArea: String) {
         val properties = HashMap<String, Any>()
         val mInfo = RefManager.getInstance().getCurrentReportRefInfo()
-        MapUtils3.put(properties, "gameid", "${mLocalGameInfo?.gameId}")
-        MapUtils3.put(properties, "game_baseid", "${mLocalGameInfo?.baseGameId ?: 0}")
-        MapUtils3.put(properties, "autodownload", "${if (mChecked) 1 else 0}")
-        MapUtils3.put(properties, "position", mLocalGameInfo?.positionForReport)
-        MapUtils3.put(properties, "type", getType())
-        MapUtils3.put(properties, "fromid", mFromId)
-        MapUtils3.put(properties, "area", reportArea)
+        MapUtils.put(properties, "gameid", "${mLocalGameInfo?.gameId}")
+        MapUtils.put(properties, "game_baseid", "${mLocalGameInfo?.baseGameId ?: 0}")
+        MapUtils.put(properties, "autodownload", "${if (mChecked) 1 else 0}")
+        MapUtils.put(properties, "position", mLocalGameInfo?.positionForReport)
+        MapUtils.put(properties, "type", getType())
+        MapUtils.put(properties, "fromid", mFromId)
+        MapUtils.put(properties, "area", reportArea)
         // This second "autodownload" put replaces the earlier 1/0 value, so the event carries the
         // checked or canceled label.
-        MapUtils3.put(properties, "autodownload", if (mChecked) "autodownload-checked" else "autodownload-canceled")
-        MapUtils3.put(properties, "gcornot", "fromother")
+        MapUtils.put(properties, "autodownload", if (mChecked) "autodownload-checked" else "autodownload-canceled")
+        MapUtils.put(properties, "gcornot", "fromother")
 
-        MapUtils3.put(properties, "ext_fromid", mLocalGameInfo?.extFromid)
-        MapUtils3.put(properties, "cur_fromid", mLocalGameInfo?.curFromid)
-        MapUtils3.put(properties, "pre_vid", mLocalGameInfo?.preVid)
-        MapUtils3.put(properties, "vid", mLocalGameInfo?.vid)
-        MapUtils3.put(properties, "pre_post", mLocalGameInfo?.prePost)
-        MapUtils3.put(properties, "post", mLocalGameInfo?.post)
-        MapUtils3.put(properties, "anchor_uid", ServiceCenter2.getService(ILiveInfoHelper::class.java).getPresenterUid())
-        MapUtils3.put(properties, "gid", mLocalGameInfo?.gid)
+        MapUtils.put(properties, "ext_fromid", mLocalGameInfo?.extFromid)
+        MapUtils.put(properties, "cur_fromid", mLocalGameInfo?.curFromid)
+        MapUtils.put(properties, "pre_vid", mLocalGameInfo?.preVid)
+        MapUtils.put(properties, "vid", mLocalGameInfo?.vid)
+        MapUtils.put(properties, "pre_post", mLocalGameInfo?.prePost)
+        MapUtils.put(properties, "post", mLocalGameInfo?.post)
+        MapUtils.put(properties, "anchor_uid", ServiceCenter2.getService(ILiveInfoHelper::class.java).getPresenterUid())
+        MapUtils.put(properties, "gid", mLocalGameInfo?.gid)
 
         ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef("usr/click/gamebookingsuccessful", mInfo, properties)
@@ -220,19 +220,19 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
     private fun reportDataShow() {
         val properties = HashMap<String, Any>()
         val mInfo = RefManager.getInstance().getCurrentReportRefInfo()
-        MapUtils3.put(properties, "gameid", "${mLocalGameInfo?.gameId}")
-        MapUtils3.put(properties, "game_baseid", "${mLocalGameInfo?.baseGameId ?: 0}")
-        MapUtils3.put(properties, "fromid", mFromId)
-        MapUtils3.put(properties, "position", mLocalGameInfo?.positionForReport)
-        MapUtils3.put(properties, "type", getType())
-        MapUtils3.put(properties, "gcornot", "fromother")
+        MapUtils.put(properties, "gameid", "${mLocalGameInfo?.gameId}")
+        MapUtils.put(properties, "game_baseid", "${mLocalGameInfo?.baseGameId ?: 0}")
+        MapUtils.put(properties, "fromid", mFromId)
+        MapUtils.put(properties, "position", mLocalGameInfo?.positionForReport)
+        MapUtils.put(properties, "type", getType())
+        MapUtils.put(properties, "gcornot", "fromother")
 
-        MapUtils3.put(properties, "ext_fromid", mLocalGameInfo?.extFromid)
-        MapUtils3.put(properties, "cur_fromid", mLocalGameInfo?.curFromid)
-        MapUtils3.put(properties, "pre_vid", mLocalGameInfo?.preVid)
-        MapUtils3.put(properties, "vid", mLocalGameInfo?.vid)
-        MapUtils3.put(properties, "pre_post", mLocalGameInfo?.prePost)
-        MapUtils3.put(properties, "post", mLocalGameInfo?.post)
+        MapUtils.put(properties, "ext_fromid", mLocalGameInfo?.extFromid)
+        MapUtils.put(properties, "cur_fromid", mLocalGameInfo?.curFromid)
+        MapUtils.put(properties, "pre_vid", mLocalGameInfo?.preVid)
+        MapUtils.put(properties, "vid", mLocalGameInfo?.vid)
+        MapUtils.put(properties, "pre_post", mLocalGameInfo?.prePost)
+        MapUtils.put(properties, "post", mLocalGameInfo?.post)
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/gamebookingsuccessful", mInfo, properties)
     }
 
@@ -300,7 +300,7 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
                 mNormalContentArea?.visibility = View.GONE
                 mQqWechatTip?.text = "关注公众号，游戏信息极速送达"
                 mDialogInfo?.extr?.let {
-                    val webUrl = MapUtils3.get(it, "sWechatBackGroundUrl", "")
+                    val webUrl = MapUtils.get(it, "sWechatBackGroundUrl", "")
                     if (!TextUtils.isEmpty(webUrl)) {
                         mQqWechatWelfareIv?.visibility = View.VISIBLE
                         ImageLoader.getInstance().displayImage(webUrl, mQqWechatWelfareIv)
@@ -320,7 +320,7 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
                 mQqWechatTip?.text = "加入官方Q群，结识更多同玩好友~"
 
                 mDialogInfo?.extr?.let {
-                    val webUrl = MapUtils3.get(it, "sQQBackGroundUrl", "")
+                    val webUrl = MapUtils.get(it, "sQQBackGroundUrl", "")
                     if (!TextUtils.isEmpty(webUrl)) {
                         mQqWechatWelfareIv?.visibility = View.VISIBLE
                         ImageLoader.getInstance().displayImage(webUrl, mQqWechatWelfareIv)

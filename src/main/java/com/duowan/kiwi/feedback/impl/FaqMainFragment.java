@@ -23,14 +23,14 @@ import com.duowan.kiwi.feedback.impl.widget.FaqContactContainer;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import ryxq.ArrayUtils;
-import ryxq.BasePresenter;
+import app.core.ArrayUtils2;
+import com.duowan.live.common.framework.BasePresenter;
 import ryxq.FaqPresenter;
 import ryxq.H5Urls;
 import ryxq.LazyView;
-import ryxq.NetworkUtils;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class FaqMainFragment extends BaseMvpFragment {
     public static final String URL = "url";
@@ -100,12 +100,12 @@ public class FaqMainFragment extends BaseMvpFragment {
             }
         });
 
-        ServiceManager.getService(IReportModule.class).event("PageView/FAQ", BaseApp.gContext.getString(R.string.FAQ_PAGEVIEW_FAQ));
+        ServiceCenter2.getService(IReportModule.class).event("PageView/FAQ", BaseApp.gContext.getString(R.string.FAQ_PAGEVIEW_FAQ));
 
         findView(R.id.btn_complain).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(ISpringBoard.class).iStart(getActivity(), REPORT_URL, REPORT_TITLE);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), REPORT_URL, REPORT_TITLE);
             }
         });
         ((FaqPresenter) mPresenter).requestData();
@@ -170,10 +170,10 @@ public class FaqMainFragment extends BaseMvpFragment {
     public void showHotFaq(GetHotFaqRsp.GetHotFaqRspData[] data) {
         mHotContainer.removeAllViews();
         LayoutInflater layoutInflater = LayoutInflater.from(getActivity());
-        // At most five entries are shown. ArrayUtils.get gives an empty item instead of null, so a
+        // At most five entries are shown. ArrayUtils2.get gives an empty item instead of null, so a
         // missing entry shows no text rather than crashing.
         for (int i = 0; i < 5 && i < data.length; i++) {
-            final GetHotFaqRsp.GetHotFaqRspData hotDatum = ArrayUtils.get(data, i, new GetHotFaqRsp.GetHotFaqRspData());
+            final GetHotFaqRsp.GetHotFaqRspData hotDatum = ArrayUtils2.get(data, i, new GetHotFaqRsp.GetHotFaqRspData());
             final View view;
             // Inflated with no parent, so the root layout params from XML are dropped; the
             // container's defaults are used instead.
@@ -188,7 +188,7 @@ public class FaqMainFragment extends BaseMvpFragment {
                     intent.putExtra(TITLE, hotDatum.getContent());
                     intent.putExtra("content", hotDatum.getAnswer());
                     startActivity(intent);
-                    ServiceManager.getService(IReportModule.class).event("Click/FAQ/HotIssues", BaseApp.gContext.getString(R.string.FAQ_CLICK_FAQ_HOTISSUE));
+                    ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/HotIssues", BaseApp.gContext.getString(R.string.FAQ_CLICK_FAQ_HOTISSUE));
                 }
             });
             //显示五条，最后一条要把横线去掉
@@ -227,14 +227,14 @@ public class FaqMainFragment extends BaseMvpFragment {
             TextView typeOneTopLeft = (TextView) view.findViewById(R.id.tv_faq_type_1_1);
             TextView typeOneTopRight = (TextView) view.findViewById(R.id.tv_faq_type_1_2);
             TextView typeOneTopMiddle = (TextView) view.findViewById(R.id.tv_faq_type_1_3);
-            bindTypeRow(typeOneTopLeft, typeOneTopRight, typeOneTopMiddle, typeOne, ArrayUtils.get(list, i, new GetFaqListTypesRsp.TypeList()));
+            bindTypeRow(typeOneTopLeft, typeOneTopRight, typeOneTopMiddle, typeOne, ArrayUtils2.get(list, i, new GetFaqListTypesRsp.TypeList()));
 
             if (i + 1 < list.length) {
                 LinearLayout typeTwo = (LinearLayout) view.findViewById(R.id.ll_faq_type_2);
                 TextView typeTwoTitleLeft = (TextView) view.findViewById(R.id.tv_faq_type_2_1);
                 TextView typeTwoTitleRight = (TextView) view.findViewById(R.id.tv_faq_type_2_2);
                 TextView typeTwoTitleMiddle = (TextView) view.findViewById(R.id.tv_faq_type_2_3);
-                bindTypeRow(typeTwoTitleLeft, typeTwoTitleRight, typeTwoTitleMiddle, typeTwo, ArrayUtils.get(list, i + 1, new GetFaqListTypesRsp.TypeList()));
+                bindTypeRow(typeTwoTitleLeft, typeTwoTitleRight, typeTwoTitleMiddle, typeTwo, ArrayUtils2.get(list, i + 1, new GetFaqListTypesRsp.TypeList()));
             }
 
             if (i + 2 < list.length) {
@@ -242,7 +242,7 @@ public class FaqMainFragment extends BaseMvpFragment {
                 TextView typeThreeTitleLeft = (TextView) view.findViewById(R.id.tv_faq_type_3_1);
                 TextView typeThreeTitleRight = (TextView) view.findViewById(R.id.tv_faq_type_3_2);
                 TextView typeThreeTitleMiddle = (TextView) view.findViewById(R.id.tv_faq_type_3_3);
-                bindTypeRow(typeThreeTitleLeft, typeThreeTitleRight, typeThreeTitleMiddle, typeThree, ArrayUtils.get(list, i + 2, new GetFaqListTypesRsp.TypeList()));
+                bindTypeRow(typeThreeTitleLeft, typeThreeTitleRight, typeThreeTitleMiddle, typeThree, ArrayUtils2.get(list, i + 2, new GetFaqListTypesRsp.TypeList()));
             }
 
             mTypeContainer.addView(view);
@@ -287,7 +287,7 @@ public class FaqMainFragment extends BaseMvpFragment {
                 intent.putExtra(TITLE, content.getTypeName());
                 intent.putExtra("id", content.getTypeId());
                 startActivity(intent);
-                ServiceManager.getService(IReportModule.class).event("Click/FAQ/QuestionTypse",
+                ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/QuestionTypse",
                         BaseApp.gContext.getString(R.string.FAQ_CLICK_FAQ_QUESTIONTYPES));
             }
         });
@@ -305,7 +305,7 @@ public class FaqMainFragment extends BaseMvpFragment {
     }
 
     public void clickBack(View v) {
-        ServiceManager.getService(IReportModule.class).event("Click/FAQ/Back", BaseApp.gContext.getString(R.string.FAQ_CLICK_FAQ_BACK));
+        ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/Back", BaseApp.gContext.getString(R.string.FAQ_CLICK_FAQ_BACK));
         getActivity().finish();
     }
 
@@ -313,7 +313,7 @@ public class FaqMainFragment extends BaseMvpFragment {
         // A timestamp is appended to make each feedback URL different; this assumes the feedback
         // URL already contains a query string.
         RouterHelper.openWebPage(getActivity(), H5Urls.getFeedbackUrl() + "&ts=" + System.currentTimeMillis());
-        ServiceManager.getService(IReportModule.class).event("Click/Feedback", BaseApp.gContext.getString(R.string.FAQ_CLICK_FEEDBACK));
+        ServiceCenter2.getService(IReportModule.class).event("Click/Feedback", BaseApp.gContext.getString(R.string.FAQ_CLICK_FEEDBACK));
     }
 
     public void setIsVipUser(boolean isVipUser, UserProfile userProfile){

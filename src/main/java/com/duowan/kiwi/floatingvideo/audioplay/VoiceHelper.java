@@ -8,7 +8,7 @@ import com.duowan.kiwi.live.api.ILiveComponent;
 import com.duowan.kiwi.live.api.voiceplay.IVoiceModule;
 import com.duowan.kiwi.livemedia.LivingSession;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Switches the live stream between voice-only and audio-with-video, and reports how long
@@ -31,7 +31,7 @@ public class VoiceHelper {
 
     public final void bindSelectedOnlyVoice() {
         this.mIsFirstBind = true;
-        ServiceLocator.getService(IVoiceModule.class).bindingIsSelectedOnlyVoice(this, new ViewBinder<VoiceHelper, Boolean>() {
+        ServiceCenter2.getService(IVoiceModule.class).bindingIsSelectedOnlyVoice(this, new ViewBinder<VoiceHelper, Boolean>() {
             @Override
             public boolean bindView(VoiceHelper voiceHelper, Boolean selected) {
                 KLog.info(VoiceHelper.TAG, "VoiceHelper :: isRealNeedVoicePlay :%b,mIsFirstBind :%b", selected, Boolean.valueOf(VoiceHelper.this.mIsFirstBind));
@@ -52,7 +52,7 @@ public class VoiceHelper {
     }
 
     public boolean isOnlyVoicePlayOpen() {
-        return ServiceLocator.getService(IVoiceModule.class).hasOpenVoicePlay();
+        return ServiceCenter2.getService(IVoiceModule.class).hasOpenVoicePlay();
     }
 
     public final void openOnlyVoice(boolean onlyVoice) {
@@ -61,7 +61,7 @@ public class VoiceHelper {
         if (!LivingSession.getInstance().getLiveTicket().isLiving()) {
             return;
         }
-        ServiceLocator.getService(ILiveComponent.class).getLiveController().toggleAudioAndVideo(onlyVoice);
+        ServiceCenter2.getService(ILiveComponent.class).getLiveController().toggleAudioAndVideo(onlyVoice);
         if (onlyVoice) {
             recordStartTime();
         } else {
@@ -84,7 +84,7 @@ public class VoiceHelper {
             } else {
                 seconds = duration;
             }
-            ServiceLocator.getService(IHuyaReportModule.class).reportValue(new ReportInterface.ValueReportEvent("Time/OnlyVoice", null, (int) seconds));
+            ServiceCenter2.getService(IHuyaReportModule.class).reportValue(new ReportInterface.ValueReportEvent("Time/OnlyVoice", null, (int) seconds));
         }
         // Runs whether or not anything was reported. After any call startTimeMillis is non-zero,
         // so the next call reports the time since this one.

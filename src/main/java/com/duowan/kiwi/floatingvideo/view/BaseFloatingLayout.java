@@ -56,9 +56,9 @@ import app.core.FloatPlayerHelper;
 import core.FloatingCloseEvent;
 import core.MathUtil;
 import app.core.MediaSessionHelper;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.SafeMapUtil;
 import core.ScreenUtil;
 import core.ServiceCenter;
@@ -460,7 +460,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public static boolean isLivingActivityRunning() {
         try {
             final List<WeakReference<Activity>> list = new ArrayList<WeakReference<Activity>>();
-            SafeListUtil.addAll(list, BaseApp.gStack.getActivities(), false);
+            ListUtils.addAll(list, BaseApp.gStack.getActivities(), false);
             for (WeakReference<Activity> activity : list) {
                 Activity weakBaseActivity = activity.get();
                 Class cls = ServiceCenter.getService(ILiveRoomModule.class).getLiveRoomClass();
@@ -514,25 +514,25 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
     public void addLeaveChannelCallback(LeaveChannelCallback callback) {
         if (callback != null) {
-            SafeListUtil.add(leaveChannelCallbackList, callback);
+            ListUtils.add(leaveChannelCallbackList, callback);
         }
     }
 
     public void removeLeaveChannelCallback(LeaveChannelCallback callback) {
         if (callback != null) {
-            SafeListUtil.remove(leaveChannelCallbackList, callback);
+            ListUtils.remove(leaveChannelCallbackList, callback);
         }
     }
 
     public void addReturnLivingRoomCallback(ReturnLivingRoomCallback callback) {
         if (callback != null) {
-            SafeListUtil.add(returnLivingRoomCallbackList, callback);
+            ListUtils.add(returnLivingRoomCallbackList, callback);
         }
     }
 
     public void removeReturnLivingRoomCallback(ReturnLivingRoomCallback callback) {
         if (callback != null) {
-            SafeListUtil.remove(returnLivingRoomCallbackList, callback);
+            ListUtils.remove(returnLivingRoomCallbackList, callback);
         }
     }
 
@@ -659,7 +659,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
         try {
             // A null parse result is treated as completion (1.0), which moves the window a full
             // step and triggers slideClose.
-            Float ratio = NumberParser.parseFloat(floatValue, 0.0F);
+            Float ratio = ParseUtil2.parseFloat(floatValue, 0.0F);
             if (ratio == null) {
                 ratio = FLOAT_UNIT;
             }

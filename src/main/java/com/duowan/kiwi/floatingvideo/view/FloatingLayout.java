@@ -82,10 +82,10 @@ import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
 import app.core.LivePlayStatusEvent;
-import app.core.MultiStreamInfo;
+import app.core.MultiStreamInfo2;
 import app.core.ForceAnimatorListener;
 import app.core.LiveVodSwitchEvent;
-import app.core.ViewHolder;
+import com.dallevex.messageboard.adapter.ViewHolder;
 import app.core.MultiStreamInfoHelper;
 import app.core.ChannelConfigHelper;
 import app.core.CaptureCache;
@@ -93,7 +93,7 @@ import app.core.BarrageConfig;
 import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter;
 import app.core.MapUtils;
-import app.core.ColorUtils;
+import app.core.ColorUtils3;
 
 public class FloatingLayout extends BaseFloatingLayout {
 
@@ -139,8 +139,8 @@ public class FloatingLayout extends BaseFloatingLayout {
 
     //提示文字是否可点击刷新
     public boolean mPromptClickable = false;
-    public ColorDrawable mColorDrawable = new ColorDrawable(ColorUtils.getColor(R.color.color_000000));
-    public MultiStreamInfo mMultiLiveInfo;
+    public ColorDrawable mColorDrawable = new ColorDrawable(ColorUtils3.getColor(R.color.color_000000));
+    public MultiStreamInfo2 mMultiLiveInfo;
     public long mFixedStartTime;
     public boolean mIsMultiLivePlaying = false;
 

@@ -97,11 +97,11 @@ import app.core.HomeWatcher;
 import app.core.LivePlayStatusEvent;
 import app.core.LiveRoomParam;
 import app.core.LiveVodSwitchEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MediaSessionHelper;
 import app.core.NetworkPromptsKt;
 import app.core.OverlayPermissionHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.AutoPlayHelper;
 import app.core.ServiceCenter2;
 
@@ -470,9 +470,9 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
             // mLiveRoomParam and isMute at that moment, not at start.
             ThreadUtils.runOnMainThread(() -> {
                 Map<String, String> hashMap = new HashMap<>();
-                MapUtils3.put(hashMap, "type", mLiveRoomParam.liveType == LiveRoomType.FM_ROOM ? "0" : "1");
-                MapUtils3.put(hashMap, "voice", !isMute() ? "1" : "0");
-                MapUtils3.put(hashMap, "uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+                MapUtils.put(hashMap, "type", mLiveRoomParam.liveType == LiveRoomType.FM_ROOM ? "0" : "1");
+                MapUtils.put(hashMap, "voice", !isMute() ? "1" : "0");
+                MapUtils.put(hashMap, "uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("pageview/minilive", refInfo, hashMap);
             }, 100L);
@@ -1205,7 +1205,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     }
 
     public void unRegisterFloatingVideoStatusListener(IFloatingVideoStatusListener listener) {
-        SafeListUtil.remove(mFloatingVideoStatusListener, listener);
+        ListUtils.remove(mFloatingVideoStatusListener, listener);
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.core.DeviceInfo3;
 import app.core.FloatPlayerHelper;
 import app.core.LiveRoomParam;
 import app.core.LiveVodSwitchEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.MediaSessionHelper;
 import app.core.OrientationUtil;
@@ -902,7 +902,7 @@ public class FloatingWindowMgr {
 
     public static void registerLifeCycleObserver(Object target, FloatLiveLifeCycleObserver observer) {
         if (observer != null) {
-            MapUtils3.put(getFloatLiveLifeCycleObserverMap(), target, observer);
+            MapUtils.put(getFloatLiveLifeCycleObserverMap(), target, observer);
         }
     }
 
@@ -1023,7 +1023,7 @@ public class FloatingWindowMgr {
 
     public static void unregisterLifeCycleObserver(Object target, FloatLiveLifeCycleObserver observer) {
         if (observer != null) {
-            MapUtils3.remove(getFloatLiveLifeCycleObserverMap(), target);
+            MapUtils.remove(getFloatLiveLifeCycleObserverMap(), target);
         }
     }
 
@@ -1157,7 +1157,7 @@ public class FloatingWindowMgr {
         FloatingWindowMgr.updateFloatingViewLayout();
         FloatingWindowMgr.updateWindowIfNecessary();
         Map<String, Object> map = new HashMap<>();
-        MapUtils3.put(map, "uid", mFloatingLayout.getPresenterUid());
+        MapUtils.put(map, "uid", mFloatingLayout.getPresenterUid());
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/adjustsize", refInfo, map);
 

@@ -35,7 +35,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.DividerResources;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewHelper2;
 
@@ -189,9 +189,9 @@ public class FmNameInfoView extends LinearLayout {
         // decorations are merged into one suffix list, and invalid entries are dropped.
         if (message.getMaxWidth() == 0) {
             List<DecorationInfo> allVipInfoInternal = new ArrayList<>();
-            SafeListUtil.addAll(allVipInfoInternal,
+            ListUtils.addAll(allVipInfoInternal,
                     getValidDecorationInfos(vipItemDecorationInfoList), false);
-            SafeListUtil.addAll(allVipInfoInternal,
+            ListUtils.addAll(allVipInfoInternal,
                     getValidDecorationInfos(decorationInfoList), false);
             message.setSuffixDecoration(allVipInfoInternal);
         }
@@ -258,15 +258,15 @@ public class FmNameInfoView extends LinearLayout {
         for (DecorationInfo decorationInfo : decorationInfoInternal) {
             IDecoration iDecoration = createDecoration(decorationInfo);
             if (iDecoration == null) {
-                SafeListUtil.add(removeInfos, decorationInfo);
+                ListUtils.add(removeInfos, decorationInfo);
                 continue;
             }
 
-            SafeListUtil.add(iDecorationViews, iDecoration);
+            ListUtils.add(iDecorationViews, iDecoration);
             finalContent.append(iDecoration.getDesc());
         }
         if (!FP.empty(removeInfos)) {
-            SafeListUtil.removeAll(decorationInfoInternal, removeInfos, false);
+            ListUtils.removeAll(decorationInfoInternal, removeInfos, false);
         }
         return iDecorationViews;
     }
@@ -280,7 +280,7 @@ public class FmNameInfoView extends LinearLayout {
             if (!isValidDecoration(info)) {
                 continue;
             }
-            SafeListUtil.add(validInfos, info);
+            ListUtils.add(validInfos, info);
         }
         return validInfos;
     }
@@ -408,7 +408,7 @@ public class FmNameInfoView extends LinearLayout {
         if (FP.empty(iDecorationViews)) {
             return;
         }
-        SafeListUtil.remove(iDecorationViews, iDecorationViews.size() - 1);
+        ListUtils.remove(iDecorationViews, iDecorationViews.size() - 1);
     }
 
     public final void adjustNameWidth(IDecorationMessage pubMsg) {

@@ -13,7 +13,7 @@ import com.duowan.kiwi.meeting.api.IMeetingComponent;
 import com.duowan.kiwi.presenterinfo.api.IPresenterInfoModule;
 import com.duowan.kiwi.ranklist.api.IRankModule;
 
-import service.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Binds room header data to the view on register and unbinds all of it on unregister.
@@ -53,7 +53,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
     public final void bindFMRoomData() {
         // Every binder returns false, and every listener uses this presenter as its key, so
         // unbindFMRoomData must be given the same object.
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindFMRoomInfo(this, new ViewBinder<FMRoomHeaderPresenter, MeetingStat>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindFMRoomInfo(this, new ViewBinder<FMRoomHeaderPresenter, MeetingStat>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, MeetingStat meetingStat) {
                 if (getView(FMRoomHeaderPresenter.this) != null) {
@@ -63,12 +63,12 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindSpeakingMic(this, new ViewBinder<FMRoomHeaderPresenter, MeetingSeat>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindSpeakingMic(this, new ViewBinder<FMRoomHeaderPresenter, MeetingSeat>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, MeetingSeat meetingSeat) {
                 // Only the presenter's own seat drives the speaking indicator; iSilence 0 means
                 // the mic is live.
-                if (getView(FMRoomHeaderPresenter.this) != null && meetingSeat != null && ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == meetingSeat.lUid) {
+                if (getView(FMRoomHeaderPresenter.this) != null && meetingSeat != null && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == meetingSeat.lUid) {
                     getView(FMRoomHeaderPresenter.this).setIsSpeaking(meetingSeat.iSilence == 0);
                 }
                 return false;
@@ -76,7 +76,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
         });
 
 
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterName(this, new ViewBinder<FMRoomHeaderPresenter, String>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterName(this, new ViewBinder<FMRoomHeaderPresenter, String>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, String name) {
                 if (getView(FMRoomHeaderPresenter.this) != null) {
@@ -86,7 +86,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterAvatar(this, new ViewBinder<FMRoomHeaderPresenter, String>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterAvatar(this, new ViewBinder<FMRoomHeaderPresenter, String>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, String avatar) {
                 if (getView(FMRoomHeaderPresenter.this) != null) {
@@ -97,7 +97,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingOnlineCount(this, new ViewBinder<FMRoomHeaderPresenter, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingOnlineCount(this, new ViewBinder<FMRoomHeaderPresenter, Long>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, Long aLong) {
                 if (getView(FMRoomHeaderPresenter.this) != null) {
@@ -107,7 +107,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(IPresenterInfoModule.class).bindContributionPresenterRsp(this, new ViewBinder<FMRoomHeaderPresenter, ContributionPresenterRsp>() {
+        ServiceCenter2.getService(IPresenterInfoModule.class).bindContributionPresenterRsp(this, new ViewBinder<FMRoomHeaderPresenter, ContributionPresenterRsp>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, ContributionPresenterRsp rsp) {
                 // rsp is read before any null check, so a null response here would throw.
@@ -119,7 +119,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(ILiveCommonComponent.class).getLiveCommonModule().bindPresenterAvatarDecoId(this, new ViewBinder<FMRoomHeaderPresenter, Long>() {
+        ServiceCenter2.getService(ILiveCommonComponent.class).getLiveCommonModule().bindPresenterAvatarDecoId(this, new ViewBinder<FMRoomHeaderPresenter, Long>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, Long decoId) {
                 // decoId is unboxed for the comparison, and only positive ids are shown.
@@ -130,7 +130,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(IRankModule.class).getVipListModule().bindVipBarCount(this, new ViewBinder<FMRoomHeaderPresenter, Integer>() {
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().bindVipBarCount(this, new ViewBinder<FMRoomHeaderPresenter, Integer>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, Integer integer) {
                 // A null or negative count is shown as 0, and the view is not null-checked here.
@@ -139,7 +139,7 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
             }
         });
 
-        ServiceLocator.getService(IRankModule.class).getUserListModule().bindOnLineWeekRank(this, new ViewBinder<FMRoomHeaderPresenter, OnlineWeekRankListRsp>() {
+        ServiceCenter2.getService(IRankModule.class).getUserListModule().bindOnLineWeekRank(this, new ViewBinder<FMRoomHeaderPresenter, OnlineWeekRankListRsp>() {
             @Override
             public boolean bindView(FMRoomHeaderPresenter fmRoomHeaderPresenter, OnlineWeekRankListRsp rsp) {
                 if (rsp != null) {
@@ -155,15 +155,15 @@ public class FMRoomHeaderPresenter implements IFMRoomPresenter {
      * matches one bind above.
      */
     public final void unbindFMRoomData() {
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindFMRoomInfo(this);
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindSpeakingMic(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterName(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterAvatar(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingOnlineCount(this);
-        ServiceLocator.getService(IRankModule.class).getUserListModule().unbindOnLineWeekRank(this);
-        ServiceLocator.getService(IPresenterInfoModule.class).unbindContributionPresenterRsp(this);
-        ServiceLocator.getService(IPresenterInfoModule.class).unBindPresenterLevelInfo(this);
-        ServiceLocator.getService(IRankModule.class).getVipListModule().unbindVipBarCount(this);
-        ServiceLocator.getService(ILiveCommonComponent.class).getLiveCommonModule().unbindPresenterAvatarDecoId(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindFMRoomInfo(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindSpeakingMic(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterName(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterAvatar(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingOnlineCount(this);
+        ServiceCenter2.getService(IRankModule.class).getUserListModule().unbindOnLineWeekRank(this);
+        ServiceCenter2.getService(IPresenterInfoModule.class).unbindContributionPresenterRsp(this);
+        ServiceCenter2.getService(IPresenterInfoModule.class).unBindPresenterLevelInfo(this);
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().unbindVipBarCount(this);
+        ServiceCenter2.getService(ILiveCommonComponent.class).getLiveCommonModule().unbindPresenterAvatarDecoId(this);
     }
 }

@@ -27,7 +27,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import service.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Tracks the current PK round, drives its countdown, and schedules a reset of PK state after it
@@ -56,14 +56,14 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
         }, 80);
         // The request is sent at once, while the bind waits 80 ms, so a reply may come before the
         // bind.
-        ServiceLocator.getService(IFMModule.class).getPKModule().requestPKInfo();
+        ServiceCenter2.getService(IFMModule.class).getPKModule().requestPKInfo();
     }
 
     @Override
     public void unregister() {
         registered = false;
-        ServiceLocator.getService(IFMModule.class).getPKModule().unBindPKInfo(this);
-        ServiceLocator.getService(IFMModule.class).getPKModule().resetPKInfo();
+        ServiceCenter2.getService(IFMModule.class).getPKModule().unBindPKInfo(this);
+        ServiceCenter2.getService(IFMModule.class).getPKModule().resetPKInfo();
         // False keeps the view visible here; only onLiveEnd and invalid PK info hide it.
         resetPkState(false);
     }
@@ -72,7 +72,7 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
     public boolean registered = false;
 
     public final void bindPKInfo2() {
-        ServiceLocator.getService(IFMModule.class).getPKModule().bindPKInfo(this, new ViewBinder<FMRoomPKPresenter, MakeFriendsPKInfo>() {
+        ServiceCenter2.getService(IFMModule.class).getPKModule().bindPKInfo(this, new ViewBinder<FMRoomPKPresenter, MakeFriendsPKInfo>() {
             @Override
             public boolean bindView(FMRoomPKPresenter fmRoomPKPresenter, MakeFriendsPKInfo fmPKInfoRsp) {
 
@@ -130,16 +130,16 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
             handler.removeCallbacksAndMessages(null);
             int pkStatus = pkInfo.iStatus;
             //如果没开始pk或者pk的主播id和当前房间的主播id不匹配
-            if (pkInfo.lPKSessionId == 0 || pkInfo.lPid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() || pkStatus == 1 || pkStatus == 2) {
+            if (pkInfo.lPKSessionId == 0 || pkInfo.lPid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() || pkStatus == 1 || pkStatus == 2) {
                 if (view == null) {
                     return;
                 }
                 // Toasts only when the view was showing and the live is on, so a PK that was never
                 // shown ends quietly.
-                if (view.isPKViewVisible() && pkInfo.lPKSessionId != 0 && ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
+                if (view.isPKViewVisible() && pkInfo.lPKSessionId != 0 && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
                     if (pkInfo.iStatus == 2) {
                         ToastUtil.showToastResId(2131821892);
-                    } else if (ServiceLocator.getService(IPubReportModule.class).isRoomManager()) {
+                    } else if (ServiceCenter2.getService(IPubReportModule.class).isRoomManager()) {
                         ToastUtil.showToastResId(2131821894);
                     }
                 }
@@ -177,7 +177,7 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            ServiceLocator.getService(IFMModule.class).getPKModule().resetPKInfo();
+            ServiceCenter2.getService(IFMModule.class).getPKModule().resetPKInfo();
         }
     };
     public final void applyPKInfo(MakeFriendsPKInfo pkInfo) {
@@ -223,7 +223,7 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
                 // labels.
                 int duration = (options1 + 1) * 60 * 10;
                 KLog.info("FMRoomPKPresenter", "duration:"+duration);
-                ServiceLocator.getService(IFMModule.class).getPKModule().startPKMode(duration);
+                ServiceCenter2.getService(IFMModule.class).getPKModule().startPKMode(duration);
             }
 
             @Override
@@ -240,16 +240,16 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
             ToastUtil.showToastResId(2131824796);
             return;
         }
-        if (ServiceLocator.getService(IGameMultiPkModule.class).isMultiPkMode()) {
+        if (ServiceCenter2.getService(IGameMultiPkModule.class).isMultiPkMode()) {
             ToastUtil.showToastResId(2131821897);
             return;
         }
 
-        boolean inVirtualPk = ServiceLocator.getService(IFMModule.class).getPKModule().inVirtualPK();
+        boolean inVirtualPk = ServiceCenter2.getService(IFMModule.class).getPKModule().inVirtualPK();
         KLog.infoFormat("startOrStopPkMode", " inVirtualPk:%s", inVirtualPk);
         // A virtual PK is always stopped directly, without the confirm dialog.
         if (inVirtualPk) {
-            ServiceLocator.getService(IFMModule.class).getPKModule().stopVirtualPKMode();
+            ServiceCenter2.getService(IFMModule.class).getPKModule().stopVirtualPKMode();
             return;
         }
         if (pkInfo == null) {
@@ -266,12 +266,12 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        ServiceLocator.getService(IFMModule.class).getPKModule().stopPKMode();
+                        ServiceCenter2.getService(IFMModule.class).getPKModule().stopPKMode();
                     }
                 }
             });
         } else {
-            ServiceLocator.getService(IFMModule.class).getPKModule().stopPKMode();
+            ServiceCenter2.getService(IFMModule.class).getPKModule().stopPKMode();
         }
     }
 
@@ -285,12 +285,12 @@ public class FMRoomPKPresenter implements IFMRoomPKPresenter {
                 // The same index-to-seconds mapping as the start picker; for example, index 2
                 // gives 1800.
                 int score = (int) (options1 + 1) * 60 * 10;
-                boolean inVirtualPk = ServiceLocator.getService(IFMModule.class).getPKModule().inVirtualPK();
+                boolean inVirtualPk = ServiceCenter2.getService(IFMModule.class).getPKModule().inVirtualPK();
                 KLog.infoFormat("FMRoomPKPresenter", "addPkDuration:%s  inVirtualPk:%s", score, inVirtualPk);
                 if (inVirtualPk) {
-                    ServiceLocator.getService(IFMModule.class).getPKModule().addVirtualPKDuration(score);
+                    ServiceCenter2.getService(IFMModule.class).getPKModule().addVirtualPKDuration(score);
                 } else {
-                    ServiceLocator.getService(IFMModule.class).getPKModule().addPKDuration(score);
+                    ServiceCenter2.getService(IFMModule.class).getPKModule().addPKDuration(score);
                 }
 
             }

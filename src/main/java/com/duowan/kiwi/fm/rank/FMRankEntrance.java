@@ -14,8 +14,8 @@ import com.duowan.kiwi.ranklist.api.entrance.SwitcherItemBean;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * Switcher entrance for an FM room that shows either a popularity line (normal mode) or hour-rank
@@ -80,20 +80,20 @@ public class FMRankEntrance extends HourRankEntrance<FMRankEntrancePresenter> {
     public void updateSwitcherTextList() {
         mKeys = new ArrayList<>();
         if (!mIsAccompany) {
-            SafeListUtil.add(mKeys, KEY_POPULARITY);
+            ListUtils.add(mKeys, KEY_POPULARITY);
         }
-        SafeListUtil.add(mKeys, "HourRanking");
-        SafeListUtil.add(mKeys, "HourLessBean");
+        ListUtils.add(mKeys, "HourRanking");
+        ListUtils.add(mKeys, "HourLessBean");
         mHourRankEntrance.setDataKeys(mKeys);
         //contribute 人气
-        MapUtils3.clear(mDatas);
+        MapUtils.clear(mDatas);
         if (!mIsAccompany) {
-            MapUtils3.put(mDatas, KEY_POPULARITY, mPopularityItemBean);
+            MapUtils.put(mDatas, KEY_POPULARITY, mPopularityItemBean);
         }
         //hour rank
-        MapUtils3.put(mDatas, "HourRanking", mHourRankingBean);
+        MapUtils.put(mDatas, "HourRanking", mHourRankingBean);
         //hour rank 差值
-        MapUtils3.put(mDatas, "HourLessBean", mHourRankLessBean);
+        MapUtils.put(mDatas, "HourLessBean", mHourRankLessBean);
 
         mHourRankEntrance.setDataMap(mDatas);
         mArrow.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.core.ImageBindUtil;
 import app.core.ImageOptions2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Bottom-aligned action panel for one mic seat; its buttons depend on whether the bound seat is
@@ -84,7 +84,7 @@ public class FMRoomActionView extends LinearLayout {
             findViewById(R.id.lock_seat).setBackgroundResource(R.drawable.bg_lock_seat_empty);
             // A link-mic status above 2 is treated as the current user already being seated, which
             // hides the apply entry on empty seats.
-            boolean meSelfSeated = ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() > 2;
+            boolean meSelfSeated = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() > 2;
             boolean isSeatLocked = meetingSeat != null && meetingSeat.iLocked == 1;
             if (meSelfSeated || isSeatLocked) {
                 mApplyMicActionView.setVisibility(GONE);
@@ -98,7 +98,7 @@ public class FMRoomActionView extends LinearLayout {
             // Applies the kept flags to the subscribe label before the relation lookup result
             // arrives.
             updateSubscribeStatus(mIsSubscribe, mIsFan, uid);
-            ServiceLocator.getService(IRelation.class).getRelation(meetingSeat.lUid, null);
+            ServiceCenter2.getService(IRelation.class).getRelation(meetingSeat.lUid, null);
 
             mMicUserActionView.setVisibility(VISIBLE);
             mApplyMicActionView.setVisibility(GONE);
@@ -117,7 +117,7 @@ public class FMRoomActionView extends LinearLayout {
                 ((TextView) findViewById(R.id.mute_mic)).setText(R.string.fm_mute_mic);
             }
             // Subscribing is hidden on the current user's own seat.
-            if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() == meetingSeat.lUid) {
+            if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == meetingSeat.lUid) {
                 mSubscribeTextView.setVisibility(GONE);
                 mSubscribeTextDivider.setVisibility(GONE);
             } else {
@@ -137,8 +137,8 @@ public class FMRoomActionView extends LinearLayout {
         // non-null order invitation; otherwise its flag is cleared so a later click cannot send a
         // stale toggle.
         if (null != meetingSeat && meetingSeat.iSeatTypeV2 == 0
-                && ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1
-                && ServiceLocator.getService(IAccompanyDispatchModule.class).getOrderInvitationInfo() != null) {
+                && ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1
+                && ServiceCenter2.getService(IAccompanyDispatchModule.class).getOrderInvitationInfo() != null) {
 
                 mHasKeepMasterSeat = MicSeatUtilsKt.isFavorMaster(meetingSeat);
 
@@ -206,7 +206,7 @@ public class FMRoomActionView extends LinearLayout {
             } else if (id == R.id.btn_user_info_card) {
                 if (mListener != null && mMeetingSeat != null) {
                     mListener.onOpenUserInfoCard(mMeetingSeat.lUid);
-                    ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Data");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Data");
                 }
             } else if (id == R.id.send_gift_to_mic_view) {
                 if (mListener != null && mMeetingSeat != null) {
@@ -216,7 +216,7 @@ public class FMRoomActionView extends LinearLayout {
                 if (mListener != null && mMeetingSeat != null) {
                     // A link-mic status of exactly 2 sends onMicApplyChanged(false) instead of a
                     // new apply request.
-                    if (ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() == 2) {
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getLinkMicStatus() == 2) {
                         mListener.onMicApplyChanged(false);
                     } else {
                         mListener.applySeat(FMRoomMicPresenterKt.getApplySeatAction(mMeetingSeat).getValue());
@@ -231,7 +231,7 @@ public class FMRoomActionView extends LinearLayout {
                     // Tapping mute on your own seat toggles the local mic; for another user a
                     // silenced seat only shows a tip, and otherwise the action code sent depends
                     // on the current iMute flag.
-                    if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() == mMeetingSeat.lUid) {
+                    if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == mMeetingSeat.lUid) {
                         mListener.toggleMic();
                     } else {
                         if (mMeetingSeat.iSilence == 1) {

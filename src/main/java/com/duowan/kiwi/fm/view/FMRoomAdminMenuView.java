@@ -38,7 +38,7 @@ import com.dallevex.mtp.hyns.wup.WupError;
 
 import app.core.BindingHelper;
 import app.core.ServiceCenter;
-import app.core.WupErrorUtil;
+import app.core.AppUtils3;
 
 /**
  * A slide-up admin menu for an FM room; each entry's visibility is driven by bindings set up in
@@ -109,7 +109,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 super.onError(error, isFromCache);
                 // On failure the server may still attach a SetApplyMasterSeatPrivilegeRsp whose
                 // message is shown as a toast; any other error is only logged.
-                WupError wupError = WupErrorUtil.getWupError(error);
+                WupError wupError = AppUtils3.getWupError(error);
                 if (wupError != null) {
                     if (wupError.mResponse instanceof SetApplyMasterSeatPrivilegeRsp) {
                         SetApplyMasterSeatPrivilegeRsp response = (SetApplyMasterSeatPrivilegeRsp) wupError.mResponse;

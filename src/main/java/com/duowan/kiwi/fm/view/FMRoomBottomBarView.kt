@@ -67,7 +67,7 @@ import de.greenrobot.event.ThreadMode
 
 import app.core.EmoticonFinishEvent
 import core.MathUtils
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.SafeMapUtil
 import core.ServiceCenter
 
@@ -333,7 +333,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
                             }
                             else -> continue
                         }
-                        SafeListUtil.add(mViews, view)
+                        ListUtils.add(mViews, view)
                     }
                     mFmBottomAutoPlayLayout?.updateFmBottomAutoPlayView(mViews)
                 }

@@ -15,7 +15,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class FMRoomContributionView extends LinearLayout {
     public static final String TAG = "FMRoomContributionView";
@@ -56,7 +56,7 @@ public class FMRoomContributionView extends LinearLayout {
         final int childCount = getChildCount();
         KLog.info(TAG, "setVipTopThree count=%d, childCount=%d", targetCount, childCount);
         for (int i = 0; i < targetCount; i++) {
-            final VipBarItem item = SafeListUtil.get(items, i, null);
+            final VipBarItem item = ListUtils.get(items, i, null);
             // A null entry is skipped, so its slot keeps an old child or, if that slot is new, no
             // child is added, which shifts the later items down one position.
             if (item == null) {

@@ -69,7 +69,7 @@ import app.core.KRouterCore;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class FMRoomHeaderView extends RelativeLayout implements IFMRoomHeaderView {
     public static final int MAX_LENGTH = 10;
@@ -521,10 +521,10 @@ public class FMRoomHeaderView extends RelativeLayout implements IFMRoomHeaderVie
      */
     public final void reportFansBadgeClick() {
         Map<String, String> property = new HashMap<>();
-        MapUtils3.put(property, "screen_type", "vertical");
-        MapUtils3.put(property, "presenter_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-        MapUtils3.put(property, "room_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid()));
-        MapUtils3.put(property, "uid", String.valueOf(WupHelper.getUid()));
+        MapUtils.put(property, "screen_type", "vertical");
+        MapUtils.put(property, "presenter_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        MapUtils.put(property, "room_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid()));
+        MapUtils.put(property, "uid", String.valueOf(WupHelper.getUid()));
         ServiceCenter2.getService(INewReportModule.class)
                 .eventWithLive("usr/click/superfansbadge/room", RefManagerEx.getInstance().getUnBindViewRef("\u4e3b\u64ad\u5934\u50cf-\u6210\u4e3a\u7c89\u4e1d\u6309\u94ae"), property);
     }

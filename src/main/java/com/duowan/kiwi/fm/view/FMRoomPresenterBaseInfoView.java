@@ -34,7 +34,7 @@ import app.core.ClickThrottle;
 import app.core.ImageBindUtil;
 import app.core.ImageOptions2;
 import app.core.OrientationUtil;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class FMRoomPresenterBaseInfoView extends FrameLayout {
 
@@ -152,17 +152,17 @@ public class FMRoomPresenterBaseInfoView extends FrameLayout {
                 // A click report is sent only when the user is not already subscribed. The
                 // listener is still called in both cases.
                 if (!mSubscribeButton.isFavorSelected()) {
-                    ServiceLocator.getService(ISubscribeActionModule.class).reportClickSubscribe("click/subscribe/button",
+                    ServiceCenter2.getService(ISubscribeActionModule.class).reportClickSubscribe("click/subscribe/button",
                             "fmLive",
-                            ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+                            ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                             refInfo);
                 }
 
                 if (mListener != null) {
                     // The listener receives the presenter uid together with true. The extra event
                     // is reported only when a listener is attached.
-                    mListener.onUserAction(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), true);
-                    ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/SubBut");
+                    mListener.onUserAction(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), true);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/SubBut");
                 }
             }
         });
@@ -268,7 +268,7 @@ public class FMRoomPresenterBaseInfoView extends FrameLayout {
         @Override
         public void onClick(View v) {
             if (mListener != null) {
-                mListener.onOpenUserInfoCard(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                mListener.onOpenUserInfoCard(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
             }
         }
     }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class FlowPackageJsonFunction<T> extends KiwiJsonFunction<T> {
     public static final String TAG = "FlowPackageJsonFunction";
@@ -21,7 +21,7 @@ public class FlowPackageJsonFunction<T> extends KiwiJsonFunction<T> {
             if (params == null) {
                 break;
             }
-            Set<Map.Entry<String, String>> entries = MapUtils3.entrySet(params);
+            Set<Map.Entry<String, String>> entries = MapUtils.entrySet(params);
             if (entries == null) {
                 break;
             }
@@ -90,8 +90,8 @@ public class FlowPackageJsonFunction<T> extends KiwiJsonFunction<T> {
 
         public static HashMap<String, String> getMap(String userCode, String pid) {
             HashMap<String, String> reqMaps = new HashMap<>();
-            MapUtils3.put(reqMaps, "userCode", userCode);
-            MapUtils3.put(reqMaps, "pid", pid);
+            MapUtils.put(reqMaps, "userCode", userCode);
+            MapUtils.put(reqMaps, "pid", pid);
             return reqMaps;
         }
 

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Base request that logs its parameters on construction and leaves the cache key, path, server URL
@@ -22,7 +22,7 @@ public class FreeSimCardJsonFunction<T> extends KiwiJsonFunction<T> {
     public FreeSimCardJsonFunction(Map<String, String> params) {
         super(params);
         if (null != params) {
-            Set<Map.Entry<String, String>> entries = MapUtils3.entrySet(params);
+            Set<Map.Entry<String, String>> entries = MapUtils.entrySet(params);
             if (null != entries) {
                 StringBuilder sb = new StringBuilder(TAG + " params:[");
                 for (Map.Entry<String, String> entry: entries) {
@@ -74,12 +74,12 @@ public class FreeSimCardJsonFunction<T> extends KiwiJsonFunction<T> {
 
         /**
          * Sends the client IP as "pip" and the user agent as "ua"; either value is put through
-         * MapUtils3 as given.
+         * MapUtils as given.
          */
         public static HashMap<String, String> getMap(String ip) {
             HashMap<String, String> params = new HashMap<>();
-            MapUtils3.put(params, "pip", ip);
-            MapUtils3.put(params, "ua", WupHelper.getUserId().sHuYaUA);
+            MapUtils.put(params, "pip", ip);
+            MapUtils.put(params, "ua", WupHelper.getUserId().sHuYaUA);
             return params;
         }
 

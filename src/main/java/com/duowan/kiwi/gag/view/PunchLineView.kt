@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.core.ActivityUtil
-import app.core.ServiceLocator
+import app.core.AppUtils3
+import app.core.ServiceCenter2
 import com.duowan.HUYA.EmojiInfo
 import com.duowan.HUYA.ExpressionEmoticon
 import com.duowan.ark.app.BaseApp
@@ -57,7 +57,7 @@ class PunchLineView : SimpleDraweeView {
     }
 
     private fun isPunchLineStateValid(packageId: Long): Boolean {
-        ServiceLocator.getService(IInputBarComponent::class.java).module.getEmojiPackage(packageId)?.let {
+        ServiceCenter2.getService(IInputBarComponent::class.java).module.getEmojiPackage(packageId)?.let {
             // Both conditions must hold: the package's expire time is already past and its status
             // equals 1.
             if (it.lExpireTime < System.currentTimeMillis() && it.iStatus == 1) {
@@ -68,7 +68,7 @@ class PunchLineView : SimpleDraweeView {
     }
 
     private fun isPunchLineTrialAvailable(): Boolean {
-        ServiceLocator.getService(IInputBarComponent::class.java).module.getEmojiListRsp()?.let {
+        ServiceCenter2.getService(IInputBarComponent::class.java).module.getEmojiListRsp()?.let {
             return it.iTrialAvailable == 1
         }
         return false
@@ -76,7 +76,7 @@ class PunchLineView : SimpleDraweeView {
 
     private fun parseEmoticonInfo(emojiInfo: EmojiInfo): Boolean {
         val key = emojiInfo.sId
-        val emoticon = ServiceLocator.getService(IEmoticonComponent::class.java).module.getEmoticonById(key)
+        val emoticon = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getEmoticonById(key)
         // With no emoticon for this id, no image or click listener is set, so a reused view keeps
         // whatever it showed before.
         if (emoticon == null) {
@@ -84,12 +84,12 @@ class PunchLineView : SimpleDraweeView {
             return false
         } else {
             KLog.info(TAG, "emoticon = $emoticon, key = $key")
-            setImageBitmap(ServiceLocator.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(emoticon.sName))
+            setImageBitmap(ServiceCenter2.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(emoticon.sName))
         }
         setOnClickListener { view ->
             if (emoticon.iPrice <= 0 && !isPunchLineStateValid(emojiInfo.lPackageId) && !isPunchLineTrialAvailable()) {
-                val isShowRechargePanel = ServiceLocator.getService(IInputBarComponent::class.java).ui.showEmotionUnLockFragment(
-                        ActivityUtil.getActivity(context), emojiInfo.lPackageId, emoticon.sId, 1)
+                val isShowRechargePanel = ServiceCenter2.getService(IInputBarComponent::class.java).ui.showEmotionUnLockFragment(
+                        AppUtils3.getActivity(context), emojiInfo.lPackageId, emoticon.sId, 1)
                 mListener?.onPunchLineLock(emojiInfo, isShowRechargePanel)
             } else {
                 mListener?.onPunchLineUnlock(view, emoticon)

@@ -7,7 +7,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.GamblingUIImpl;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class GamblingComponent extends AbsXService implements IGamblingComponent {
@@ -21,7 +21,7 @@ public class GamblingComponent extends AbsXService implements IGamblingComponent
     @Override
     public IGamblingModule getModule() {
         // Looked up on every call rather than cached.
-        return ServiceLocator.getService(IGamblingModule.class);
+        return ServiceCenter2.getService(IGamblingModule.class);
     }
 
     @Override

@@ -75,8 +75,8 @@ import java.util.Random;
 import app.core.ArrayUtils2;
 import core.BindingHelper;
 import core.LoginEvent2;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -414,7 +414,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
                         // overwrites the second.
                         index = 1;
                     }
-                    SafeListUtil.add(gamblingDataList, gamblingData);
+                    ListUtils.add(gamblingDataList, gamblingData);
                     break;
                 }
             }
@@ -492,7 +492,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             int size = gamblingData.size();
 
             for (int i = 0; i < size; ++i) {
-                GamblingData aData = SafeListUtil.get(gamblingData, i, null);
+                GamblingData aData = ListUtils.get(gamblingData, i, null);
                 if (null == aData) {
                     continue;
                 }
@@ -552,7 +552,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
 
         // A fresh batch clears the saved bets. Passing the emptied list resets every unit's count
         // to 0 and rebroadcasts the games.
-        SafeListUtil.clear(mBetInfoList);
+        ListUtils.clear(mBetInfoList);
         // The emptied list is stored as mBetInfoList and used to reset the counts.
         onQueryMyBet(mBetInfoList);
     }
@@ -563,7 +563,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             // mGamblingStart here makes the next non-empty list count as the first load, not as a
             // new game.
             if (mSpeakerUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
-                SafeListUtil.clear(mData);
+                ListUtils.clear(mData);
                 mGamblingStart = false;
                 mSpeakerUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             }
@@ -618,8 +618,8 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
                 // mData is replaced only after the comparison above, because the comparison needs
                 // the previous list.
                 sGamblingCommission.set(iCommission);
-                SafeListUtil.clear(mData);
-                SafeListUtil.addAll(mData, gamblingDataList, false);
+                ListUtils.clear(mData);
+                ListUtils.addAll(mData, gamblingDataList, false);
                 sGamblingList.set(gamblingDataList);
                 startTimerIfNeed(gamblingDataList);
                 onGamblingListDataOrSwitchChanged();
@@ -695,13 +695,13 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
             GamblingResultData result = new GamblingResultData();
             result.mGameId = notice.iGameId;
             result.mGameName = data.mName;
-            result.mUnitName = SafeListUtil.get(notice.vGameUnitNames, 0, "");
+            result.mUnitName = ListUtils.get(notice.vGameUnitNames, 0, "");
             result.mWinnerUnitId = notice.iWinnerUnitId;
             // Total income is the sum of bet and buy income.
             result.mTotalIncome = notice.iBetIncome + notice.iBuyIncome;
             // A settlement counts as unfinished when there is no winner unit id (0) or the first
             // unit name is missing or empty.
-            result.mIsUnFinished = notice.iWinnerUnitId == 0 || TextUtils.isEmpty(SafeListUtil.get(notice.vGameUnitNames, 0, ""));
+            result.mIsUnFinished = notice.iWinnerUnitId == 0 || TextUtils.isEmpty(ListUtils.get(notice.vGameUnitNames, 0, ""));
             KLog.info(TAG, "Gamble (%s) ——>> Settle  betincome：%s  buyincome：%s", data.getGamblingName(), notice.iBetIncome, notice.iBuyIncome);
             ArkUtils.send(new GamblingCallback.GamblingSettlement(result));
             break;
@@ -912,7 +912,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
                 // Returns only games whose result is still Invalid, which means not yet ended with
                 // a result. The copy is taken under the lock.
                 if (GameEnumConstant.GameResult.Invalid == record.mResult) {
-                    SafeListUtil.add(gambleList, record);
+                    ListUtils.add(gambleList, record);
                 }
             }
         }
@@ -1032,7 +1032,7 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
         // here.
         data.mIsUnFinished = winnerName.isEmpty();
         // A non-numeric income parses as 0.
-        data.mIncome = NumberParser.parseInt(income, 0);
+        data.mIncome = ParseUtil2.parseInt(income, 0);
         // Anything other than green beans is labelled white beans.
         data.mBetType = greenBeen ? GameEnumConstant.BetType.BetTypeGreenBeen : GameEnumConstant.BetType.BetTypeWhiteBeen;
         data.mPresenterName = game;
@@ -1116,11 +1116,11 @@ public class GamblingModule extends AbsXService implements IPushWatcher, IGambli
         // Leaving the channel drops every per-room state. The timer is stopped first, so it cannot
         // tick against cleared data.
         mContinueBetId = -1;
-        SafeListUtil.clear(mData);
+        ListUtils.clear(mData);
         sGamblingCommission.reset();
         sGamblingList.reset();
         // Clears the saved bets in place.
-        SafeListUtil.clear(mBetInfoList);
+        ListUtils.clear(mBetInfoList);
         mGamblingStart = false;
         sIsGamblingHasNew.reset();
         onGamblingListDataOrSwitchChanged();

@@ -17,7 +17,7 @@ import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
 
 import app.core.KRouterCore
-import app.core.NumberParser
+import app.core.ParseUtil2
 import core.ServiceLocator
 
 /**
@@ -71,7 +71,7 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
         val robotName = params.getString("robotName")
         val identityDesc = params.getString("identityDesc")
         // A missing or unparsable uid becomes -1, which ends the call with no card shown.
-        val uid: Long = NumberParser.parseLong(params.getString("uid"), -1L)
+        val uid: Long = ParseUtil2.parseLong(params.getString("uid"), -1L)
 
         if (uid == -1L) {
             return

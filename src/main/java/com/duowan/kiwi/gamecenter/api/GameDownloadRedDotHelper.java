@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.BindingHelper;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -88,7 +88,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
      * memory can be reloaded from the stored copy.
      */
     private void getPackageList() {
-        if (SafeListUtil.empty(packageList)) {
+        if (ListUtils.empty(packageList)) {
             packageList = getPackageListFromConfig();
             KLog.info(TAG, "getPackageList, list: %s", JsonUtils.toJson(packageList));
         }
@@ -134,10 +134,10 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
     private boolean isNeedQuery() {
         HashMap<Integer, Pair<String, Boolean>> gameDotDetailFromConfig = getGameDotDetailFromConfig();
         //is init
-        if (MapUtils3.size(gameDotDetailFromConfig) == 0) {
+        if (MapUtils.size(gameDotDetailFromConfig) == 0) {
             return true;
         }
-        for (Map.Entry<Integer, Pair<String, Boolean>> entry : MapUtils3.entrySet(gameDotDetailFromConfig)) {
+        for (Map.Entry<Integer, Pair<String, Boolean>> entry : MapUtils.entrySet(gameDotDetailFromConfig)) {
             if ((entry.getValue() != null) && !entry.getValue().second) {
                 return true;
             }
@@ -151,10 +151,10 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
     private boolean isNeedShowGameInfoRedDot() {
         HashMap<Integer, Pair<String, Boolean>> gameDotDetailFromConfig = getGameDotDetailFromConfig();
         //is init
-        if (MapUtils3.size(gameDotDetailFromConfig) == 0) {
+        if (MapUtils.size(gameDotDetailFromConfig) == 0) {
             return false;
         }
-        for (Map.Entry<Integer, Pair<String, Boolean>> entry : MapUtils3.entrySet(gameDotDetailFromConfig)) {
+        for (Map.Entry<Integer, Pair<String, Boolean>> entry : MapUtils.entrySet(gameDotDetailFromConfig)) {
             if ((entry.getValue() != null) && entry.getValue().second) {
                 return true;
             }
@@ -211,7 +211,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
         // Loads first so the cleared list is what gets saved, rather than being reloaded from
         // storage later.
         initPackageList();
-        SafeListUtil.clear(packageList);
+        ListUtils.clear(packageList);
         updateNeedShowRedDot();
         savePackageListToConfig(packageList);
     }
@@ -224,12 +224,12 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
         HashMap<Integer, Pair<String, Boolean>> gameDotMap = getGameDotDetailFromConfig();
         boolean isNeedToSave = false;
         for (int gameId : gameIds) {
-            Pair<String, Boolean> gameDotDetail = MapUtils3.get(gameDotMap, gameId, null);
+            Pair<String, Boolean> gameDotDetail = MapUtils.get(gameDotMap, gameId, null);
             if (gameDotDetail == null) {
                 continue;
             }
             if (gameDotDetail.second) {
-                MapUtils3.put(gameDotMap, gameId, new Pair<>(gameDotDetail.first, false));
+                MapUtils.put(gameDotMap, gameId, new Pair<>(gameDotDetail.first, false));
                 isNeedToSave = true;
             }
         }
@@ -242,14 +242,14 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
     public void clearGameDotByRemindGameId(ArrayList<Integer> gameIds) {
         KLog.info(TAG, "[clearGameDotByRemindGameId], gameIds: %s", gameIds);
         HashMap<Integer, Pair<String, Boolean>> gameDotMap = getGameDotDetailFromConfig();
-        if (MapUtils3.size(gameDotMap) == 0) { //本地没有红点信息，无需处理
+        if (MapUtils.size(gameDotMap) == 0) { //本地没有红点信息，无需处理
             return;
         }
 
         boolean isNeedToSave = false;
         // Inverse rule: every stored game whose id is not in gameIds gets its dot turned off. An
         // empty gameIds list turns them all off.
-        for (Map.Entry<Integer, Pair<String, Boolean>> entry : MapUtils3.entrySet(gameDotMap)) {
+        for (Map.Entry<Integer, Pair<String, Boolean>> entry : MapUtils.entrySet(gameDotMap)) {
             boolean isExist = false;
             for (int gameId : gameIds) { //不在gameIds中的游戏，清除其红点
                 // Compared after auto-unboxing the key; a null key would throw here, before the
@@ -260,7 +260,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
                 }
             }
             if ((entry.getKey() != null) && (entry.getValue() != null) && !isExist) {
-                MapUtils3.put(gameDotMap, entry.getKey(), new Pair<>(entry.getValue().first, false));
+                MapUtils.put(gameDotMap, entry.getKey(), new Pair<>(entry.getValue().first, false));
                 isNeedToSave = true;
             }
         }
@@ -281,7 +281,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
 
         initPackageList();
         // No duplicate check; completing the same package twice adds it twice.
-        SafeListUtil.add(packageList, packageName);
+        ListUtils.add(packageList, packageName);
         updateNeedShowRedDot();
         savePackageListToConfig(packageList);
     }
@@ -292,7 +292,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
         initPackageList();
         // Removes one occurrence, so a package added twice still keeps the badge after one
         // install.
-        SafeListUtil.remove(packageList, packageName);
+        ListUtils.remove(packageList, packageName);
         updateNeedShowRedDot();
         savePackageListToConfig(packageList);
     }
@@ -326,7 +326,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
             }
             MyGameDownloadGameId myGameDownloadGameId =
                     GameDownloadObjectUtil.getMyGameDownloadGameId(info.gameId, info.baseGameId, info.appId);
-            SafeListUtil.add(gameIdList, myGameDownloadGameId);
+            ListUtils.add(gameIdList, myGameDownloadGameId);
         }
 
         ServiceCenter2.getService(IGameCenterModule.class).queryGameRedDotDetail(gameIdList, new DataCallback<MyGameRedDotResp>() {
@@ -337,7 +337,7 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
                 if ((rsp != null) && !FP.empty(rsp.details)) {
                     Map<Long, MyGameRedDotDetail> details = rsp.details;
                     HashMap<Integer, Pair<String, Boolean>> gameDotDetailFromConfig = getGameDotDetailFromConfig();
-                    for (Map.Entry<Long, MyGameRedDotDetail> entry : MapUtils3.entrySet(details)) {
+                    for (Map.Entry<Long, MyGameRedDotDetail> entry : MapUtils.entrySet(details)) {
                         // A null key maps to gameId 0; a long key beyond int range is truncated by
                         // intValue().
                         int gameId = entry.getKey() == null ? 0 : entry.getKey().intValue();
@@ -345,13 +345,13 @@ public class GameDownloadRedDotHelper implements IGameDownloadRedDotHelper {
                         if (detail == null) {
                             continue;
                         }
-                        Pair<String, Boolean> gameDotDetail = MapUtils3.getOrNull(gameDotDetailFromConfig, gameId);
+                        Pair<String, Boolean> gameDotDetail = MapUtils.getOrNull(gameDotDetailFromConfig, gameId);
                         // The same md5 means the info is unchanged and already recorded, so the
                         // dot is not raised again. A new or changed md5 sets the dot to pending.
                         if (gameDotDetail != null && gameDotDetail.first.equals(detail.gameInfoMd5)) { //已经存在
                             continue;
                         }
-                        MapUtils3.put(gameDotDetailFromConfig, gameId, new Pair<>(detail.gameInfoMd5, true));
+                        MapUtils.put(gameDotDetailFromConfig, gameId, new Pair<>(detail.gameInfoMd5, true));
                         isNeedToSave = true;
                     }
                     if (isNeedToSave) {

@@ -14,7 +14,7 @@ import com.duowan.kiwi.AppDownloadInfo
 import java.lang.ref.WeakReference
 
 import ryxq.AppDownloadStateEvent
-import ryxq.EventBus
+import com.duowan.ark.ArkUtils
 
 /**
  * Tracks per-package download state from local broadcasts; the receiver is registered once, when
@@ -42,7 +42,7 @@ object AppDownloadManager {
             return
 
         mDownloadState[packageName] = true
-        EventBus.send(AppDownloadStateEvent(packageName, true))
+        ArkUtils.send(AppDownloadStateEvent(packageName, true))
 
     }
 
@@ -58,7 +58,7 @@ object AppDownloadManager {
 
         mDownloadState[packageName] = false
 
-        EventBus.send(AppDownloadStateEvent(packageName, false))
+        ArkUtils.send(AppDownloadStateEvent(packageName, false))
     }
 
     init {

@@ -14,7 +14,7 @@ import com.dallevex.oak.service.annotation.Service;
 
 import app.core.DateUtil;
 import app.core.KRouterCore;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Service hooks for the game center download flow that also decide whether to show the install
@@ -30,7 +30,7 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
      */
     @Override
     public void downloadPausedManually(AppDownloadInfo appDownloadInfo) {
-        ServiceLocator.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateAutoDownloadState(appDownloadInfo, 4);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateAutoDownloadState(appDownloadInfo, 4);
     }
 
     /**
@@ -38,7 +38,7 @@ public class GameCenterDownload extends AbsXService implements IGameCenterDownlo
      */
     @Override
     public void downloadStart(AppDownloadInfo appDownloadInfo) {
-        ServiceLocator.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateAutoDownloadState(appDownloadInfo, -1);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().updateAutoDownloadState(appDownloadInfo, -1);
     }
 
     /**

@@ -13,9 +13,9 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import ryxq.CollectionUtils;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.CollectionUtils;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Reports a game-center install event when an installed package matches a remembered report
@@ -69,7 +69,7 @@ public class GameCenterInstallReceiver extends BroadcastReceiver {
                     MapUtils.put(map, "gid", param.gid + "");
                     MapUtils.put(map, "anchoruid", param.anchorUid + "");
                     MapUtils.put(map, "position", param.position);
-                    ServiceLocator.getService(IReportModule.class).eventWithProps("sys/installsuccess/gamecentergeneral", map);
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/installsuccess/gamecentergeneral", map);
                     break;
                 }
             }

@@ -71,9 +71,9 @@ import com.dallevex.oak.service.annotation.Service
 import app.core.ComponentTypeKeys
 import app.core.DownloadUtils
 import app.core.ItemClickCallback
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ReactGameCenterHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
@@ -227,7 +227,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
                             info.gameUrl = it.gameResourceInfo?.adrDownloadUrl ?: ""
                             info.FileMd5 = it.gameResourceInfo?.adrFileMd5 ?: ""
                             info.apkSize = it.gameResourceInfo?.adrFileSize ?: ""
-                            SafeListUtil.add(gameInfoList, info)
+                            ListUtils.add(gameInfoList, info)
                         }
                     }
                 }
@@ -360,7 +360,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
         downloadlist?.apply {
             sortDownloadList(this)
             for (index in 0..lastIndex) {
-                val item = SafeListUtil.get(this, index, null)
+                val item = ListUtils.get(this, index, null)
                 if (item != null) {
                     KLog.info("getWifiAutoDownloadListItem", "item: $index $item")
                 }
@@ -572,7 +572,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
             // A list counts as the game result only when its first element is an SSGameInfo. Other
             // lists are skipped.
             if (any is List<*> && any.size > 0) {
-                if (SafeListUtil.get(any, 0, null) is SSGameInfo) {
+                if (ListUtils.get(any, 0, null) is SSGameInfo) {
                     gameListResult = any
                     continue
                 }
@@ -585,7 +585,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
         // 分区
         val searchTagCategoryID = getSearchTagCategoryID(tagInfo)
         if (searchTagCategoryID >= 0) {
-            SafeListUtil.add(listCategoryId, searchTagCategoryID)
+            ListUtils.add(listCategoryId, searchTagCategoryID)
         }
 
         // 游戏列表
@@ -593,8 +593,8 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
             for (any in gameListResult) {
                 if (any is SSGameInfo) {
                     val categoryId = any.iGameId
-                    if (categoryId >= 0 && !SafeListUtil.contains(listCategoryId, categoryId)) {
-                        SafeListUtil.add(listCategoryId, categoryId)
+                    if (categoryId >= 0 && !ListUtils.contains(listCategoryId, categoryId)) {
+                        ListUtils.add(listCategoryId, categoryId)
                     }
                 }
             }
@@ -631,7 +631,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
 
     override fun getSearchGameOfficialGameInfo(gameId: Int, callback: SearchGameTipsInfoCallback?) {
         val listCategoryId = ArrayList<Int>()
-        SafeListUtil.add(listCategoryId, gameId)
+        ListUtils.add(listCategoryId, gameId)
         // The result is forwarded on the main thread, because the network callback may run
         // elsewhere.
         getSearchGameTipsCardInfoByKey(listCategoryId, SearchGameTipsInfoCallback { info -> ThreadUtils.runOnMainThread(Runnable { callback?.onUpdate(info) }) })
@@ -815,9 +815,9 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
         val sType = SearchGameTipsCardInfo.getReportCardType(type).toString() // 卡片类型
 
         val map = HashMap<String, String>()
-        MapUtils3.put(map, "gid", sCategoryId)
-        MapUtils3.put(map, "gameid", sGameId)
-        MapUtils3.put(map, "card_type", sType)
+        MapUtils.put(map, "gid", sCategoryId)
+        MapUtils.put(map, "gameid", sGameId)
+        MapUtils.put(map, "card_type", sType)
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/show/game/search_result", map)
     }
 

@@ -14,11 +14,11 @@ import androidx.fragment.app.FragmentActivity
 import app.core.AppUtils3
 import app.core.DownloadUtils
 import app.core.ImageConfigConstants
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MathUtils2
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ReactGameCenterHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.GameCenter.GameCardDetail
 import com.duowan.GameCenter.GameCardInfo
@@ -656,7 +656,7 @@ class GameCenterUiImpl : IGameCenterUi {
         // Counts the welfares that still have stock. For postStatus 2 only type 3 counts, for
         // postStatus 1 only types 1 and 4 count, and any other status gives 0. Null entries are
         // skipped.
-        if (cardDetail.listGameWelfareInfo == null || SafeListUtil.size(cardDetail.listGameWelfareInfo) == 0)  return 0
+        if (cardDetail.listGameWelfareInfo == null || ListUtils.size(cardDetail.listGameWelfareInfo) == 0)  return 0
 
         val cardInfo = cardDetail.gameCardInfo ?: return 0
 
@@ -698,7 +698,7 @@ class GameCenterUiImpl : IGameCenterUi {
                 2, 5 -> {
                 }
                 else -> {
-                    SafeListUtil.addAll(welfareInfos, info.contents, false)
+                    ListUtils.addAll(welfareInfos, info.contents, false)
                 }
             }
         }
@@ -733,7 +733,7 @@ class GameCenterUiImpl : IGameCenterUi {
             ivWelfare2.visibility = View.GONE
         }
         for (i in 0 until size) {
-            val welfareInfoContent = SafeListUtil.get(welfareInfos, i, null)
+            val welfareInfoContent = ListUtils.get(welfareInfos, i, null)
             val tvName: TextView
             val ivIcon: SimpleDraweeView
             if (i == 0) {
@@ -860,16 +860,16 @@ class GameCenterUiImpl : IGameCenterUi {
             1 -> {
                 // A gid that is not numeric parses to 0, the same as a missing gid.
                 if (!TextUtils.isEmpty(gid)) {
-                    onDownloadClick(cardDetail, actionBtn, fromId, NumberParser.parseInt(gid, 0));
+                    onDownloadClick(cardDetail, actionBtn, fromId, ParseUtil2.parseInt(gid, 0));
                 } else {
                     onDownloadClick(cardDetail, actionBtn, fromId, 0);
                 }
                 //下载
-                MapUtils3.put(mapParam, "gameid", cardDetail.gameCardInfo.gameId.toString())
-                MapUtils3.put(mapParam, "position", fromId)
-                MapUtils3.put(mapParam, "fromId", fromId)
+                MapUtils.put(mapParam, "gameid", cardDetail.gameCardInfo.gameId.toString())
+                MapUtils.put(mapParam, "position", fromId)
+                MapUtils.put(mapParam, "fromId", fromId)
                 if (!FP.empty(gid)) {
-                    MapUtils3.put(mapParam, "gid", gid!!)
+                    MapUtils.put(mapParam, "gid", gid!!)
                 }
                 ServiceCenter2.getService(IReportModule::class.java)
                         .eventWithProps("usr/click/download/gamecentergeneral", mapParam)
@@ -877,12 +877,12 @@ class GameCenterUiImpl : IGameCenterUi {
             2,3 -> {
                 //领取福利
                 onWelfareClick(actionBtn, cardDetail, fromId, listener);
-                MapUtils3.put(mapParam, "gameid", cardDetail.gameCardInfo.gameId.toString())
-                MapUtils3.put(mapParam, "position", fromId)
-                MapUtils3.put(mapParam, "fromId", fromId)
-                MapUtils3.put(mapParam, "giftid", cardDetail.gameWelfareInfo.welfareId.toString())
+                MapUtils.put(mapParam, "gameid", cardDetail.gameCardInfo.gameId.toString())
+                MapUtils.put(mapParam, "position", fromId)
+                MapUtils.put(mapParam, "fromId", fromId)
+                MapUtils.put(mapParam, "giftid", cardDetail.gameWelfareInfo.welfareId.toString())
                 if (!FP.empty(gid)) {
-                    MapUtils3.put(mapParam, "gid", gid!!)
+                    MapUtils.put(mapParam, "gid", gid!!)
                 }
                 ServiceCenter2.getService(IReportModule::class.java)
                         .eventWithProps("usr/click/getgift/gamecentergeneral", mapParam)
@@ -907,13 +907,13 @@ class GameCenterUiImpl : IGameCenterUi {
                         true,
                         listener, null
                     )
-                    MapUtils3.put(mapParam, "gameid", cardDetail.gameCardInfo.gameId.toString())
-                    MapUtils3.put(mapParam, "position", fromId)
-                    MapUtils3.put(mapParam, "fromId", fromId)
-                    MapUtils3.put(mapParam, "ext_fromid", extFromId)
-                    MapUtils3.put(mapParam, "cur_fromid", curFromId)
+                    MapUtils.put(mapParam, "gameid", cardDetail.gameCardInfo.gameId.toString())
+                    MapUtils.put(mapParam, "position", fromId)
+                    MapUtils.put(mapParam, "fromId", fromId)
+                    MapUtils.put(mapParam, "ext_fromid", extFromId)
+                    MapUtils.put(mapParam, "cur_fromid", curFromId)
                     if (!FP.empty(gid)) {
-                        MapUtils3.put(mapParam, "gid", gid!!)
+                        MapUtils.put(mapParam, "gid", gid!!)
                     }
                     ServiceCenter2.getService(IReportModule::class.java)
                             .eventWithProps("usr/click/booking/gamecentergeneral", mapParam)
@@ -1218,7 +1218,7 @@ class GameCenterUiImpl : IGameCenterUi {
         }
         // The file name is the last segment after '/', with ".apk" removed. Example:
         // ".../dl/game.apk" gives "game". A URL with no '/' returns the whole string.
-        val fileName = SafeListUtil.get(url.split("/"), lastIndex, "")
+        val fileName = ListUtils.get(url.split("/"), lastIndex, "")
         val rlt = fileName.replace(".apk", "")
         if (ArkValue.debuggable()) {
             KLog.debug(

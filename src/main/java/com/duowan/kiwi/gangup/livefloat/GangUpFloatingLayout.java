@@ -31,13 +31,13 @@ import java.lang.ref.WeakReference;
 import ryxq.NetworkStatus;
 import ryxq.EventBus;
 import ryxq.LifeCycleCallback;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.DeviceUtils;
 import ryxq.GangUpServices;
 import ryxq.LiveNotifyEvents;
 import ryxq.FloatingPlayManager;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 
 public class GangUpFloatingLayout extends BaseFloatingLayout {
 
@@ -117,19 +117,19 @@ public class GangUpFloatingLayout extends BaseFloatingLayout {
             // Taps that end a drag are ignored so moving the window does not open the room.
             if (!layout.isMove()) {
                 if (layout.mBackContainer.isVisible()) {
-                    ServiceManager.getService(IReportModule.class).event("click/gangup/floatingball");
+                    ServiceCenter2.getService(IReportModule.class).event("click/gangup/floatingball");
                     // Both branches return to the room; the extra report event only marks that the
                     // user was on the mic.
                     if (GangUpServices.component.getGangUpModule().isUserPlaying()) {
                         layout.returnLivingRoom(false);
-                        ServiceManager.getService(IReportModule.class).event("click/gangup/floatingball/back");
+                        ServiceCenter2.getService(IReportModule.class).event("click/gangup/floatingball/back");
                     } else {
                         layout.returnLivingRoom(false);
                     }
                 } else {
                     layout.returnLivingRoom(false);
                 }
-                ServiceManager.getService(IReportModule.class).event("Click/MiniLive/GoIn");
+                ServiceCenter2.getService(IReportModule.class).event("Click/MiniLive/GoIn");
             }
             return super.onSingleTapConfirmed(e);
         }
@@ -292,14 +292,14 @@ public class GangUpFloatingLayout extends BaseFloatingLayout {
 
     private void loadScreenShot() {
         mForeContainer.startAnim();
-        String screenShot = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot();
+        String screenShot = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot();
         if (!TextUtils.isEmpty(screenShot)) {
             mForeContainer.loadImage(screenShot);
         } else {
             // Without a screenshot a default image is shown and the first non-empty url later
             // replaces it, unbinding so it loads only once.
             mForeContainer.loadImage("res://drawable/" + R.drawable.floating_bg_game);
-            final ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+            final ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             liveInfo.bindingScreenShot(this, new LifeCycleCallback<GangUpFloatingLayout, String>() {
                 @Override
                 public boolean onChanged(GangUpFloatingLayout gangUpFloatingLayout, String url) {
@@ -314,7 +314,7 @@ public class GangUpFloatingLayout extends BaseFloatingLayout {
     }
 
     private void clearScreenShot() {
-        ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(this);
         mForeContainer.loadImage("res://drawable/" + R.drawable.floating_bg_game);
         mForeContainer.stopAnim();
     }
@@ -358,7 +358,7 @@ public class GangUpFloatingLayout extends BaseFloatingLayout {
                 if (canChangeChannel) {
                     KLog.info(TAG, "click close gang up window");
                     closeFloatingWindow();
-                    ServiceManager.getService(IPushModule.class).getPushApplyOpportunity().tryApply();
+                    ServiceCenter2.getService(IPushModule.class).getPushApplyOpportunity().tryApply();
                 }
             }
         });

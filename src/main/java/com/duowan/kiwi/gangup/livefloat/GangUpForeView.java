@@ -12,7 +12,7 @@ import com.duowan.kiwi.ui.widget.KiwiAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import ryxq.KeyboardUtil;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 
 /**
  * Foreground of the floating window: a background image with a playing animation.
@@ -39,7 +39,7 @@ public class GangUpForeView extends FrameLayout {
     }
 
     public void loadImage(String url) {
-        ImageLoaderManager.getInstance().displayImage(url, mDraweeView);
+        ImageLoader.getInstance().displayImage(url, mDraweeView);
     }
 
     /**

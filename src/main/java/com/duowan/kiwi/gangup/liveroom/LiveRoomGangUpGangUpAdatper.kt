@@ -4,14 +4,14 @@ import com.duowan.kiwi.gangup.IGangUpComponent
 import com.duowan.kiwi.liveroom.adapter.ILiveRoomGangUpAdapter
 import com.dallevex.oak.componentkit.service.AbsXService
 
-import ryxq.ServiceCenter
+import app.core.ServiceCenter2
 
 class LiveRoomGangUpGangUpAdatper : AbsXService(), ILiveRoomGangUpAdapter {
 
     override fun showConfirmDialog(callback: ILiveRoomGangUpAdapter.IGangUpDialogCallback) {
         // Each call adds another change-channel callback, so the caller's callback gets every
         // later result, not just one.
-        ServiceCenter.getService(IGangUpComponent::class.java).gangUpUI.addChangeChannelCallback {
+        ServiceCenter2.getService(IGangUpComponent::class.java).gangUpUI.addChangeChannelCallback {
             kotlin.run { callback.onResult(it)}
         }
     }
@@ -19,5 +19,5 @@ class LiveRoomGangUpGangUpAdatper : AbsXService(), ILiveRoomGangUpAdapter {
     /**
      * Reads the gang-up module's state on each call; nothing is cached.
      */
-    override fun isUserIn() = ServiceCenter.getService(IGangUpComponent::class.java).gangUpModule.isUserIn
+    override fun isUserIn() = ServiceCenter2.getService(IGangUpComponent::class.java).gangUpModule.isUserIn
 }

@@ -65,11 +65,11 @@ import shared.InteractionEvents;
 import shared.LifeCycleCallback;
 import shared.LiveRoomEvents;
 import shared.ListUtil;
-import shared.NonNull;
+import androidx.annotation.NonNull;
 import shared.PropertyEvents;
-import shared.ServiceManager;
-import shared.Subscribe;
-import shared.ToastUtil;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
+import com.duowan.biz.util.ToastUtil;
 import shared.WupRequests;
 
 public class GangUpModule extends AbsXService implements
@@ -101,7 +101,7 @@ public class GangUpModule extends AbsXService implements
 
     private ILoginModule getLoginModule2() {
         if (mLoginModule == null) {
-            mLoginModule = ServiceManager.getService(ILoginComponent.class).getLoginModule();
+            mLoginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
         }
         return mLoginModule;
     }
@@ -229,7 +229,7 @@ public class GangUpModule extends AbsXService implements
     @Override
     public void onStart() {
         super.onStart();
-        IPushService pushService = ServiceManager.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // These three command ids must match the cases in onCastPush.
         pushService.register(this, 1025497, MGGUStatusNotice.class);
         pushService.register(this, 1025498, MGGUChannelReq.class);
@@ -245,7 +245,7 @@ public class GangUpModule extends AbsXService implements
             public boolean onChanged(GangUpModule obj, GangUpUserState value) {
                 // Background play is paused when the user is not in gang-up, and allowed while the
                 // user is on a seat.
-                ServiceManager.getService(IBackgroundPlayModule.class).setPauseAction(value == null);
+                ServiceCenter2.getService(IBackgroundPlayModule.class).setPauseAction(value == null);
                 return false;
             }
         });
@@ -254,7 +254,7 @@ public class GangUpModule extends AbsXService implements
     @Override
     public void onStop() {
         super.onStop();
-        ServiceManager.getService(ITransmitService.class).pushService().unregister(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unregister(this);
         ((AudioUploadRegistry) mAudioUploader).unregister(this);
         mApplyUploader.unregister(this);
         mNetworkMonitor.unregister(BaseApp.gContext);
@@ -351,7 +351,7 @@ public class GangUpModule extends AbsXService implements
     }
 
     private boolean tryQueryLiveGangUp() {
-        ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // The query runs only once live info has arrived. The return value tells callers whether a
         // presenter uid was available.
         if (liveInfo.isLiveInfoArrived()) {
@@ -372,7 +372,7 @@ public class GangUpModule extends AbsXService implements
     public void onLogout(EventLogin.LoginOut event) {
         // On logout the state is only cleared when room info exists. Seats stay, since they belong
         // to the room, not the user.
-        if (ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().isLiveInfoArrived()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiveInfoArrived()) {
             resetGangUp();
         }
     }
@@ -486,7 +486,7 @@ public class GangUpModule extends AbsXService implements
             // The live stream is only resumed when this reset does not come from leaving the room.
             if (isReactLive) {
                 // recover the multi-line audio service and resume media
-                ServiceManager.getService(ILiveComponent.class).getMultiLineModule().setGangUpMode(false);
+                ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setGangUpMode(false);
                 toggleMedia(true);
             }
         }
@@ -502,7 +502,7 @@ public class GangUpModule extends AbsXService implements
 
                 // The presenter is compared again when the response arrives, so a reply for a room
                 // the user already left is dropped.
-                if (joinListStatus != null && presenterUid == ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) { // trim the invalid data by presenterUid
+                if (joinListStatus != null && presenterUid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) { // trim the invalid data by presenterUid
                     updateApplyStatus(joinListStatus);
                 }
             }
@@ -540,12 +540,12 @@ public class GangUpModule extends AbsXService implements
         InteractionEvents.ComponentStateEvent stateEvent = null;
         // gang-up is being opened or closed
         if (mGameStatus.get() == 0 ^ gameStatus == 0) {
-            ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             boolean isGangUp = gameStatus != 0;
             if (isGangUp) {
-                ServiceManager.getService(IHYPlayerComponent.class).getLiveAudioStrategy().apply();
+                ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().apply();
                 // query joinList while connecting gangUp
-                queryJoinList(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                queryJoinList(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
             }
             boolean enable = liveInfo.isBeginLiving() && isGangUp;
             stateEvent = new InteractionEvents.ComponentStateEvent(liveInfo.getPresenterUid(), InteractionComponentType.GANGUP, enable);
@@ -579,7 +579,7 @@ public class GangUpModule extends AbsXService implements
             return;
         }
 
-        final long presenterUid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // Notices for any presenter but the current live one are ignored, covering both pushes and
         // query replies.
         if (notice.getPresenterUid() == presenterUid) { // trim the invalid data by presenterUid
@@ -773,7 +773,7 @@ public class GangUpModule extends AbsXService implements
             }
             // Gang-up mode is set before the status is published, so observers of mUserStatus see
             // the multi-line module already switched.
-            ServiceManager.getService(ILiveComponent.class).getMultiLineModule().setGangUpMode(true);
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setGangUpMode(true);
             mUserStatus.set(status);
         }
         return true;
@@ -825,7 +825,7 @@ public class GangUpModule extends AbsXService implements
             return;
         }
 
-        GangUpMicController.cancelApply(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), callback);
+        GangUpMicController.cancelApply(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), callback);
     }
 
     private void banMic(int index, long presenter) {
@@ -937,7 +937,7 @@ public class GangUpModule extends AbsXService implements
         if (reset) {
             // Resume is skipped once the live has ended, so the player is not restarted on an
             // ended live.
-            if (!ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
+            if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
                 KLog.warn(TAG, "resume media fail while live is end");
                 return;
             }
@@ -948,8 +948,8 @@ public class GangUpModule extends AbsXService implements
             });
         } else {
             KLog.info(TAG, "pause media");
-            ServiceManager.getService(ILiveComponent.class).getLiveController().pause();
-            ServiceManager.getService(ILiveComponent.class).getLiveController().stopStream();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().pause();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopStream();
             EventBus.post(new GangUpPermission.MediaPauseEvent());
         }
     }
@@ -958,20 +958,20 @@ public class GangUpModule extends AbsXService implements
         // In the background, with no background play and no floating window, the channel is left
         // instead of resumed.
         if (!BaseApp.isForeGround()
-                && !ServiceManager.getService(IBackgroundPlayModule.class).getConfig().isEnabled()
+                && !ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isEnabled()
                 && !FloatingWindow.instance.isShowing()
                 ) { // if app is in background and background play setting is off and no floating window shown, leaveChannel()
             KLog.warn(TAG, "resume, but background without backgroundPlay nor floating window showing");
-            ServiceManager.getService(IBackgroundPlayModule.class).removeNotification();
-            ServiceManager.getService(ILiveRoomSessionAdapter.class).leaveChannel();
-        } else if (ServiceManager.getService(IFreeFlowModule.class).under2G3GButDisagree() && !ServiceManager.getService(IFreeFlowModule.class).isFreeSimCard()) {
+            ServiceCenter2.getService(IBackgroundPlayModule.class).removeNotification();
+            ServiceCenter2.getService(ILiveRoomSessionAdapter.class).leaveChannel();
+        } else if (ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree() && !ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()) {
             // if under 2g3g but not agree, show 2g3g prompt.
             KLog.debug(TAG, "under 2g3g, toggle2G3GPrompt");
-            ServiceManager.getService(ILiveStatusModule.class).toggle2G3GPrompt(true);
+            ServiceCenter2.getService(ILiveStatusModule.class).toggle2G3GPrompt(true);
         } else {
             KLog.info(TAG, "resume media");
-            ServiceManager.getService(ILiveStatusModule.class).onGangUpResumeMedia();
-            ServiceManager.getService(ILiveComponent.class).getLiveController().resume(true);
+            ServiceCenter2.getService(ILiveStatusModule.class).onGangUpResumeMedia();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().resume(true);
         }
     }
 

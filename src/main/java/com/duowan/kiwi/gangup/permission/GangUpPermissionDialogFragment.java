@@ -11,7 +11,7 @@ import com.duowan.ark.ui.BaseDialogFragment;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.gangup.impl.R;
 
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 public class GangUpPermissionDialogFragment extends BaseDialogFragment {
     private static final String TAG = "GangUpPermissionDialogFragment";

@@ -10,7 +10,7 @@ import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 
 import ryxq.FloatWindowPermissionChecker;
 import ryxq.FloatWindowSettings;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Opens system settings for the gang-up permissions, checks them, and rate-limits the permission
@@ -45,7 +45,7 @@ public class GangUpPermissionHelper {
         PermissionUtils.checkVoicePermission(new PermissionUtils.VoicePermissionCallback() {
             @Override
             public void onResult(boolean hasVoicePermission) {
-                ISPringBoardHelper springBoardHelper = ServiceManager.getService(ISPringBoardHelper.class);
+                ISPringBoardHelper springBoardHelper = ServiceCenter2.getService(ISPringBoardHelper.class);
 
                 // Without the spring-board service the float window check is skipped and reported
                 // as granted.

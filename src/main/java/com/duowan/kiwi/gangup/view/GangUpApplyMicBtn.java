@@ -18,7 +18,7 @@ import ryxq.AppInstallChecker;
 import ryxq.ClickIntervalGuard;
 import ryxq.GangUpApplyPresenter;
 import ryxq.GangUpManager;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Mic apply button; its text and enabled state are driven by the presenter, which is attached and
@@ -62,12 +62,12 @@ public class GangUpApplyMicBtn extends AppCompatTextView implements IGangUpApply
                         KLog.info(TAG, "onClick to stop join mic");
                         mPresenter.stopJoin();
                     } else { //没在申请,看一下要登录没有
-                        ISPringBoardHelper service = ServiceManager.getService(ISPringBoardHelper.class);
+                        ISPringBoardHelper service = ServiceCenter2.getService(ISPringBoardHelper.class);
                         // With no spring-board service there is no login prompt; a logged-out
                         // user's click is silently ignored.
                         if (service == null) {
                             KLog.info(TAG, "onClick to join or apply mic1");
-                            if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                            if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                                 mPresenter.joinOrApply();
                             }
                         } else if (service.loginAlert(AppInstallChecker.getActivity(getContext()), R.string.gangup_not_login_alert)) {

@@ -78,12 +78,12 @@ import ryxq.ImageLoaderManager;
 import ryxq.InteractionEvents;
 import ryxq.LifeCycleCallback;
 import ryxq.LiveEvents;
-import ryxq.MapHelper;
+import app.core.MapUtils;
 import ryxq.NetworkStatus;
 import ryxq.ParticCounter;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
-import ryxq.TvBarrageObserver;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
+import com.duowan.kiwi.gotv.impl.barrage.TvBarrageObserver;
 
 /**
  * Service that holds the current on-TV session state for the live room and exposes it through
@@ -156,7 +156,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
 
         // Each push uri is tied to its payload class here and dispatched again by number in
         // onCastPush, so both places must change together. Three uris share the OnTVPanel handler.
-        IPushService push = ServiceManager.getService(ITransmitService.class).pushService();
+        IPushService push = ServiceCenter2.getService(ITransmitService.class).pushService();
         push.register(this, 6296, OnTVData.class);
         push.register(this, 6295, OnTVPanel.class);
         push.register(this, 6294, OnTVPanel.class);
@@ -170,7 +170,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     public void onStop() {
         super.onStop();
         // Drops every registration made in onStart in one call.
-        ServiceManager.getService(ITransmitService.class).pushService().unregister(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unregister(this);
     }
 
     @Override
@@ -223,7 +223,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         // A pid of 0 in the notice is taken as "any presenter", so such a notice is never dropped
         // here.
         long protocolPid = event.getPid();
-        long currentPid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (protocolPid != 0 && protocolPid != currentPid) {
             KLog.info(TAG, "invalid anchor id protocolPid: " + protocolPid + " currentPid: " + currentPid);
             return;
@@ -252,14 +252,14 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         }
         // The text module is looked up lazily on first use and kept.
         if (mPubTextModule == null) {
-            mPubTextModule = ServiceManager.getService(IBarrageComponent.class).getPubTextModule();
+            mPubTextModule = ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule();
         }
         return mPubTextModule.shouldBlock(tBarrage.getContent());
     }
 
     @Override
     public void updateOnTVUserInfo() {
-        ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         requestOnTVUserInfo(liveInfo.getPresenterUid(), liveInfo.getSid(), liveInfo.getSubSid());
     }
 
@@ -339,7 +339,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             return;
         }
         ToastUtil.showToast(R.string.go_tv_show_send_gift_success);
-        ServiceManager.getService(IHuyaReportModule.class).reportClick("Success/UpTV/Sendgift");
+        ServiceCenter2.getService(IHuyaReportModule.class).reportClick("Success/UpTV/Sendgift");
     }
 
     @EventSubscriber(threadMode = ThreadMode.PostThread)
@@ -358,7 +358,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     public void onEndLiveNotify(LiveEvents.EndLive event) {
         KLog.debug(TAG, "onEndLiveNotify");
         sGoTVShowNeedShow.reset();
-        EventCenter.postSticky(new InteractionEvents.Update(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), InteractionComponentType.GO_TV_SHOW, false));
+        EventCenter.postSticky(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), InteractionComponentType.GO_TV_SHOW, false));
     }
 
     @EventSubscriber(threadMode = ThreadMode.Async)
@@ -377,7 +377,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     public void networkChanged(NetworkStatus.StatusChange<Boolean> statusChange) {
         KLog.debug(TAG, "networkChanged: " + statusChange.value);
         if (statusChange.value) {
-            ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             requestOnTVPanel(liveInfo.getPresenterUid(), liveInfo.getSid(), liveInfo.getSubSid());
             requestOnTVUserInfo(liveInfo.getPresenterUid(), liveInfo.getSid(), liveInfo.getSubSid());
         }
@@ -401,7 +401,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 // reply after switching rooms would otherwise overwrite the new room's state.
                 long queryPid = ((OnTVUserReq)getRequest()).lPid;
                 KLog.info(TAG, "queryPid " + queryPid + "[getOnTVPanel] response : " + data);
-                long presenterUid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 if (queryPid == presenterUid) {
                     applyOnTVPanel(data);
                 } else {
@@ -415,7 +415,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 KLog.info(TAG, "[getOnTVPanel] error : " + e);
 
                 long queryPid = ((OnTVUserReq)getRequest()).lPid;
-                long presenterUid = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 // On error, state is reset only if the room has not changed since the request.
                 // Otherwise the reset would wipe the new room's session.
                 if (queryPid == presenterUid) {
@@ -435,7 +435,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
      * the end, which also clears sOnTVId and posts a hidden update.
      */
     private void applyOnTVPanel(OnTVPanel panel) {
-        boolean isBeginLiving = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
+        boolean isBeginLiving = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
         KLog.debug(TAG, "onTVPanelResponse beginLiving: " + isBeginLiving);
         int tvStatus = panel.getStatus();
         applyPanelInfo(panel);
@@ -446,7 +446,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         KLog.info(TAG, "isNeedShowGoTVShow: " + isNeedShow);
 
         sGoTVShowNeedShow.set(isNeedShow);
-        EventCenter.postSticky(new InteractionEvents.Update(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+        EventCenter.postSticky(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                 InteractionComponentType.GO_TV_SHOW, isNeedShow));
 
         sOnTVStatus.set(tvStatus);
@@ -510,14 +510,14 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                     // Each colour key is converted on its own, so a bad or missing value only
                     // skips that entry. The JSON map is still published. For example, "#FF0000" is
                     // stored under "prizeColor" as String.valueOf(-65536).
-                    serverPrizePageTextColor = MapHelper.get(map, "prize_font_color", null);
-                    MapHelper.put(map, "prizeColor",String.valueOf(Color.parseColor(serverPrizePageTextColor)));
+                    serverPrizePageTextColor = MapUtils.get(map, "prize_font_color", null);
+                    MapUtils.put(map, "prizeColor",String.valueOf(Color.parseColor(serverPrizePageTextColor)));
                 }catch (Exception e){
                     KLog.error(TAG, "prize_font_color error !!! reason: " + e);
                 }
                 try{
-                    serverPrizePageTextColor  = MapHelper.get(map, "noprize_font_color", null);
-                    MapHelper.put(map, "noPrizeColor",String.valueOf(Color.parseColor(serverPrizePageTextColor)));
+                    serverPrizePageTextColor  = MapUtils.get(map, "noprize_font_color", null);
+                    MapUtils.put(map, "noPrizeColor",String.valueOf(Color.parseColor(serverPrizePageTextColor)));
                 }catch (Exception e){
                     KLog.error(TAG, "noprize_font_color error !!! reason: " + e);
                 }
@@ -576,7 +576,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         if (!TextUtils.isEmpty(url)) {
             String finalUrl = normalizeIconUrl(url);
             Map<String, Bitmap> iconBitmapMap = sBarrageBitmap.get();
-            if (iconBitmapMap == null || MapHelper.get(iconBitmapMap, finalUrl, null) == null) {
+            if (iconBitmapMap == null || MapUtils.get(iconBitmapMap, finalUrl, null) == null) {
                 ImageLoaderManager.getInstance().loadBitmap(BaseApp.gContext, finalUrl, null, new BitmapIconListener(finalUrl));
             }
         }
@@ -643,7 +643,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         if (iconBitmapMap == null) {
             tempBitmapMap = new HashMap<>();
         } else {
-            Bitmap tempBitmap = MapHelper.get(iconBitmapMap, url, null);
+            Bitmap tempBitmap = MapUtils.get(iconBitmapMap, url, null);
             if (tempBitmap == null) {
                 tempBitmapMap = iconBitmapMap;
             } else {
@@ -872,7 +872,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         sGoTVShowUIInfo.reset();
 
         mSubscribePid.reset();
-        EventCenter.postSticky(new InteractionEvents.Update(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+        EventCenter.postSticky(new InteractionEvents.Update(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                 InteractionComponentType.GO_TV_SHOW, false));
     }
 
@@ -954,7 +954,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     @Override
     public void sendOnTVBarrage(String content, int tvType, long price) {
         KLog.info(TAG, "[sendOnTVBarrage] content: " + content + " position: " + tvType + " price: " + price);
-        ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
 
         long pid = liveInfo.getPresenterUid();
         // A presenter id of 0 or less means there is no anchor to send to.
@@ -985,7 +985,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 // The TV data in the reply is run through the same check as a pushed update, so
                 // the anchor count updates at once.
                 handleTVData(response.getTVData());
-                ServiceManager.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
+                ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
             }
 
             @Override
@@ -1001,7 +1001,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                     }
                 }
                 ToastUtil.showToast(R.string.go_tv_show_send_barrage_failed);
-                ServiceManager.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
+                ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
             }
         }.execute(CacheType.NetFirst);
     }
@@ -1036,17 +1036,17 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         switch (onTvStatus) {
             case 0: {
                 ToastUtil.showToast(R.string.go_tv_show_send_barrage_not_end_status);
-                ServiceManager.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_2");
+                ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_2");
                 return true;
             }
             case 2:
             case 3: {
                 ToastUtil.showToast(R.string.go_tv_show_send_barrage_not_correct_status);
-                ServiceManager.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_2");
+                ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_2");
                 return true;
             }
             default: {
-                ServiceManager.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
+                ServiceCenter2.getService(IReportModule.class).event("Success/UpTV/Sent", "Fail_3");
                 return false;
             }
         }
@@ -1104,7 +1104,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 if ((awardMode == 1) || (awardMode == 2) || (awardMode == 3)) {
                     showBarrage(response, tBarrage);
                 }
-                ServiceManager.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Success");
+                ServiceCenter2.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Success");
                 break;
             }
             case 909: {
@@ -1117,7 +1117,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             }
             case 907: {
                 ToastUtil.showToast(R.string.go_tv_show_send_barrage_enough);
-                ServiceManager.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Fail_1");
+                ServiceCenter2.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Fail_1");
                 break;
             }
             case 906: {
@@ -1126,7 +1126,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             }
             default: {
                 ToastUtil.showToast(R.string.go_tv_show_send_barrage_failed);
-                ServiceManager.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Fail_3");
+                ServiceCenter2.getService(IReportModule.class).huyaLiveEventWithLabel("Success/UpTV/Sent", "Fail_3");
                 break;
             }
         }
@@ -1139,7 +1139,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     private void showBarrage(SendOnTVBarrageRsp response, OnTVBarrage barrage) {
         KLog.debug(TAG, "[showBarrage] tBarrage: " + barrage);
         final OnTVBarrageNotice event = new OnTVBarrageNotice();
-        IUserExInfoModel.BadgeItem useBadge = ServiceManager.getService(IBadgeComponent.class).getBadgeModule().getUseBadge();
+        IUserExInfoModel.BadgeItem useBadge = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUseBadge();
         if (useBadge != null) {
             event.setBadgeName(useBadge.badgeName);
             event.setBadgeLevel(useBadge.badgeLevel);
@@ -1147,7 +1147,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             event.setBadgeId(useBadge.badgeId);
             event.setBadgeFlag(useBadge.badgeFlag);
         }
-        UserAccount account = ServiceManager.getService(ILoginComponent.class).getLoginModule().getAccount();
+        UserAccount account = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount();
         if (account != null) {
             event.setAvatarUrl(account.avatarUrl);
         }
@@ -1155,10 +1155,10 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
 
         // 准备数据
         event.setTVId(response.getTVData().getTVId());
-        event.setNickName(ServiceManager.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
+        event.setNickName(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
         int lv = 0;
         int type = 0;
-        NobleInfo nobleInfo = ServiceManager.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
+        NobleInfo nobleInfo = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
         if (nobleInfo != null) {
             int version = nobleInfo.getVersion();
             // The noble level is only used for info versions 2 and 3. Otherwise it stays 0, while
@@ -1210,7 +1210,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
         BadgeInfo badgeInfo = event.getBadgeInfo();
         // A non-zero badge type is applied whatever the pid. Type 0 is applied only for the
         // current presenter.
-        if (badgeInfo.getBadgeType() != 0 || badgeInfo.getPid() == ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (badgeInfo.getBadgeType() != 0 || badgeInfo.getPid() == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             sFansLevelOnThisAnchor.set(badgeInfo.getFansLevel());
             OnTVUserInfoRsp onTVUserInfoRsp = sOnTVUserInfoRsp.get();
             if (null == onTVUserInfoRsp) {
@@ -1423,7 +1423,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
     public Bitmap getBarrageIconBitmap(String url) {
         Map<String, Bitmap> iconBitmap = sBarrageBitmap.get();
         if (iconBitmap != null) {
-            return MapHelper.get(iconBitmap, normalizeIconUrl(url), null);
+            return MapUtils.get(iconBitmap, normalizeIconUrl(url), null);
         }
         return null;
     }

@@ -26,7 +26,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.core.AudioPublisherStrategy;
 import app.core.BasePlayerStrategy;
 import app.core.LivePlayerStrategy;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MicAudioStrategy;
 import app.core.VodPlayerStrategy;
 import app.core.VrStyleController;
@@ -115,8 +115,8 @@ public class HYPlayerComponent extends AbsXService implements IHYPlayerComponent
         // A null or empty map is ignored rather than clearing the stored config, so the previous
         // settings stay in effect.
         if (null != config && config.size() >= 1) {
-            MapUtils3.clear(mPlayerConfig);
-            MapUtils3.putAll(mPlayerConfig, config);
+            MapUtils.clear(mPlayerConfig);
+            MapUtils.putAll(mPlayerConfig, config);
         } else {
             KLog.info(TAG, "updatePlayConfig fail");
         }
@@ -319,7 +319,7 @@ public class HYPlayerComponent extends AbsXService implements IHYPlayerComponent
         if (null != type) {
             // Unknown types return null and are not cached, so every later lookup of such a type
             // runs createStrategy again.
-            MapUtils3.put(mPlayers, mStrategyType.ordinal(), type);
+            MapUtils.put(mPlayers, mStrategyType.ordinal(), type);
         }
 
         return type;
@@ -374,7 +374,7 @@ public class HYPlayerComponent extends AbsXService implements IHYPlayerComponent
     private IHYPlayer getStrategy(StrategyType mStrategyType) {
         // Returns null when no strategy of this type has been created yet; unlike
         // getAndCreateStrategy it never creates one and never calls prepare.
-        return MapUtils3.get(mPlayers, mStrategyType.ordinal(), null);
+        return MapUtils.get(mPlayers, mStrategyType.ordinal(), null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -382,7 +382,7 @@ public class HYPlayerComponent extends AbsXService implements IHYPlayerComponent
         // Strategies are cached per StrategyType ordinal, so each type has at most one instance. A
         // cached LivePlayerStrategy is prepared again on every lookup; other cached types are
         // returned as they are.
-        IHYPlayer player = MapUtils3.get(mPlayers, mStrategyType.ordinal(), null);
+        IHYPlayer player = MapUtils.get(mPlayers, mStrategyType.ordinal(), null);
         if (player == null) {
             player = createStrategy(mStrategyType);
         } else if (player instanceof LivePlayerStrategy) {

@@ -2,7 +2,7 @@ package com.duowan.kiwi.hyvideoview.simple
 
 import android.annotation.SuppressLint
 import android.content.Context
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.PlaybackStateHelper
 import app.core.ServiceCenter2
 import app.core.VodDefinitionInfo
@@ -32,16 +32,16 @@ class BigCardListVideoView(context: Context, keepScreenOnSwitch: Boolean) : Simp
     override fun getProps(): Map<String, String> {
         // Callers always see a "traceid" key; an empty string is put in when the started item's
         // props lack one.
-        if (MapUtils3.get(mProps, "traceid", null) == null) {
-            MapUtils3.put(mProps, "traceid", "")
+        if (MapUtils.get(mProps, "traceid", null) == null) {
+            MapUtils.put(mProps, "traceid", "")
         }
         return mProps
     }
 
     override fun start(hyVideoInfo: Model.VideoShowItem) {
         // Clear before copying so props from the previous video don't leak into this one.
-        MapUtils3.clear(mProps)
-        MapUtils3.putAll(mProps, hyVideoInfo.props)
+        MapUtils.clear(mProps)
+        MapUtils.putAll(mProps, hyVideoInfo.props)
         super.start(hyVideoInfo)
         PlaybackStateHelper.updateVid(hyVideoInfo.vid)
         // Record the vid before the state so the state update applies to this video.

@@ -23,9 +23,9 @@ import java.util.TreeMap;
 import java.util.regex.Pattern;
 
 import app.core.KiwiVideoUtil;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.VodDefinitionInfo;
 
@@ -75,7 +75,7 @@ public class ResolutionStrategy {
 
         //列表转Map
         TreeMap<RateKey, VideoDefinition> map = listDefinitionToMap(definitions);
-        if (FP.empty(map) || FP.empty(MapUtils3.keySet(map))) {
+        if (FP.empty(map) || FP.empty(MapUtils.keySet(map))) {
             KLog.error(TAG, "findDefinitionBySelfAdaptionStrategy Map is null");
             return null;
         }
@@ -108,11 +108,11 @@ public class ResolutionStrategy {
         }
 
         //在码率列表中查找与设置值相同的视频源
-        for (RateKey key : MapUtils3.keySet(map)) {
+        for (RateKey key : MapUtils.keySet(map)) {
             if (key.rate == resolutionKey.rate) {
                 // The lookup uses resolutionKey, not the loop key; because keys compare by rate
                 // alone, both find the same entry once the rates are equal.
-                final VideoDefinition definition = MapUtils3.get(map, resolutionKey, null);
+                final VideoDefinition definition = MapUtils.get(map, resolutionKey, null);
                 if (definition != null && (!TextUtils.isEmpty(definition.sUrl) || !TextUtils.isEmpty(definition.sM3u8))) {
                     return definition;
                 }
@@ -121,7 +121,7 @@ public class ResolutionStrategy {
         //选取最接近
         final RateKey floorKey = map.floorKey(resolutionKey);
         if (floorKey != null) {
-            VideoDefinition definition = MapUtils3.get(map, floorKey, null);
+            VideoDefinition definition = MapUtils.get(map, floorKey, null);
             if (definition != null && (!TextUtils.isEmpty(definition.sUrl) || !TextUtils.isEmpty(definition.sM3u8))) {
                 return definition;
             }
@@ -129,7 +129,7 @@ public class ResolutionStrategy {
 
         final RateKey ceilingKey = map.ceilingKey(resolutionKey);
         if (ceilingKey != null) {
-            VideoDefinition definition = MapUtils3.get(map, ceilingKey, null);
+            VideoDefinition definition = MapUtils.get(map, ceilingKey, null);
             if (definition != null && (!TextUtils.isEmpty(definition.sUrl) || !TextUtils.isEmpty(definition.sM3u8))) {
                 return definition;
             }
@@ -179,7 +179,7 @@ public class ResolutionStrategy {
 
         final RateKey floorKey = map.floorKey(resolutionKey);
         if (floorKey != null) {
-            VideoDefinition definition = MapUtils3.get(map, floorKey, null);
+            VideoDefinition definition = MapUtils.get(map, floorKey, null);
             if (definition != null) {
                 info = new VodDefinitionInfo(videoDefinitions, definition.sDefinition, vid);
             }
@@ -190,7 +190,7 @@ public class ResolutionStrategy {
 
         final RateKey ceilingKey = map.ceilingKey(resolutionKey);
         if (ceilingKey != null) {
-            VideoDefinition definition = MapUtils3.get(map, ceilingKey, null);
+            VideoDefinition definition = MapUtils.get(map, ceilingKey, null);
             if (definition != null) {
                 info = new VodDefinitionInfo(videoDefinitions, definition.sDefinition, vid);
             }
@@ -211,10 +211,10 @@ public class ResolutionStrategy {
     @SuppressLint("AvoidExMethodDefaultNull")
     public static VodDefinitionInfo findUrlByRateName(String targetRateName, List<VideoDefinition> videoDefinitions,
             TreeMap<RateKey, VideoDefinition> map, long vid) {
-        if (!FP.empty(map) && !FP.empty(MapUtils3.keySet(map))) {
-            for (RateKey key : MapUtils3.keySet(map)) {
+        if (!FP.empty(map) && !FP.empty(MapUtils.keySet(map))) {
+            for (RateKey key : MapUtils.keySet(map)) {
                 if (TextUtils.equals(key.rateName, targetRateName)) {
-                    VideoDefinition definition = MapUtils3.get(map, key, null);
+                    VideoDefinition definition = MapUtils.get(map, key, null);
                     if (definition != null) {
                         return new VodDefinitionInfo(videoDefinitions, definition.sDefinition, vid);
                     }
@@ -245,7 +245,7 @@ public class ResolutionStrategy {
                         targetDefinition = videoDefinition;
                     } else if (!TextUtils.isEmpty(videoDefinition.sDefinition)
                             && !TextUtils.isEmpty(targetDefinition.sDefinition)
-                            && (NumberParser.parseInt(videoDefinition.sDefinition, 0) < NumberParser
+                            && (ParseUtil2.parseInt(videoDefinition.sDefinition, 0) < ParseUtil2
                                     .parseInt(targetDefinition.sDefinition, 0))) {
                         targetDefinition = videoDefinition;
                     }
@@ -297,7 +297,7 @@ public class ResolutionStrategy {
         try {
             // A value that passes the regex but does not fit in an int lands in the catch, and
             // null is returned.
-            int intRate = NumberParser.parseInt(videoDefinition.sDefinition, 0);
+            int intRate = ParseUtil2.parseInt(videoDefinition.sDefinition, 0);
             rateKey = new RateKey(intRate, videoDefinition.sDefName);
         } catch (Exception e) {
             e.printStackTrace();
@@ -330,9 +330,9 @@ public class ResolutionStrategy {
         for (VideoDefinition definition : definitions) {
             RateKey rateKey = getRateKeyFromDefinition(definition);
             if (rateKey != null) {
-                VideoDefinition videoDefinition = MapUtils3.get(map, rateKey, null);
+                VideoDefinition videoDefinition = MapUtils.get(map, rateKey, null);
                 if (videoDefinition == null) {
-                    MapUtils3.put(map, rateKey, definition);
+                    MapUtils.put(map, rateKey, definition);
                 } else {
                     // A later definition with the same rate only fills in a missing sM3u8 or sUrl
                     // on the first one kept; the first entry's other fields win.
@@ -409,7 +409,7 @@ public class ResolutionStrategy {
             // 0 为普通类型
             bVideoDefinition.iType = 0;
             bVideoDefinition.tVideoDefinition = definition;
-            SafeListUtil.add(result, bVideoDefinition);
+            ListUtils.add(result, bVideoDefinition);
         }
         // The auto entry is added only when the adaptive pick has both a definition and a codec.
         if (canAuto()) {
@@ -422,8 +422,8 @@ public class ResolutionStrategy {
                     bVideoDefinition1.iType = 1;
                     // The auto entry carries the first definition in the list, not the adaptive
                     // choice; the adaptive choice only decides whether the entry is shown at all.
-                    bVideoDefinition1.tVideoDefinition = SafeListUtil.get(definitions, 0, new VideoDefinition());
-                    SafeListUtil.add(result, bVideoDefinition1);
+                    bVideoDefinition1.tVideoDefinition = ListUtils.get(definitions, 0, new VideoDefinition());
+                    ListUtils.add(result, bVideoDefinition1);
                 }
             }
         }

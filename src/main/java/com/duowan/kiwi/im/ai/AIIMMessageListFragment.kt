@@ -65,7 +65,7 @@ import app.core.DensityUtil4
 import app.core.FlagHolder2
 import app.core.MsgBatch
 import app.core.MsgSessionViewBase
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import app.core.ViewInflater
 import java.util.Arrays
@@ -302,16 +302,16 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         val retList = mutableListOf<Int>()
         if (FP.empty(curList)) return retList
         if (FP.empty(preList)) {
-            SafeListUtil.addAll(preList, curList, false)
+            ListUtils.addAll(preList, curList, false)
             return curList
         }
         for (intValue in curList) {
-            if (!SafeListUtil.contains(preList, intValue)) {
-                SafeListUtil.add(retList, intValue)
+            if (!ListUtils.contains(preList, intValue)) {
+                ListUtils.add(retList, intValue)
             }
         }
-        SafeListUtil.clear(preList)
-        SafeListUtil.addAll(preList, curList, false)
+        ListUtils.clear(preList)
+        ListUtils.addAll(preList, curList, false)
         return retList
     }
 
@@ -324,13 +324,13 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         if (visibleItemCount <= 0 || firstVisibleItemPosition < 0 || firstVisibleItemPosition + visibleItemCount > totalItemCount) return
         val visibleIndexList = mutableListOf<Int>()
         for (i in firstVisibleItemPosition until firstVisibleItemPosition + visibleItemCount) {
-            SafeListUtil.add(visibleIndexList, i)
+            ListUtils.add(visibleIndexList, i)
         }
         val reportList = diffArray(mPreTagReportList, visibleIndexList)
         reportList.forEach {
             KLog.info(TAG, "[reportVisibleTag]:report index: $it")
             val datalist = mInputTagAdapter?.dateList ?: return@forEach
-            val text = SafeListUtil.get(datalist, it, "")
+            val text = ListUtils.get(datalist, it, "")
             BottomAIGCUseHelper.reportAiCueWordsShow(text as String)
         }
     }
@@ -403,15 +403,15 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
     fun updateTimestampsFromHistory(dataList: List<IImModel.MsgItem>) {
         if (FP.empty(dataList)) return
 
-        if (!FP.empty(mShowTimeItemList)) SafeListUtil.clear(mShowTimeItemList)
-        SafeListUtil.add(mShowTimeItemList, SafeListUtil.get(dataList, 0, null))
+        if (!FP.empty(mShowTimeItemList)) ListUtils.clear(mShowTimeItemList)
+        ListUtils.add(mShowTimeItemList, ListUtils.get(dataList, 0, null))
         updateTimestampCommon(dataList)
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private fun updateTimestampFromReceive(dataList: List<IImModel.MsgItem>) {
         if (FP.empty(dataList)) return
-        if (FP.empty(mShowTimeItemList)) SafeListUtil.add(mShowTimeItemList, SafeListUtil.get(dataList, 0, null))
+        if (FP.empty(mShowTimeItemList)) ListUtils.add(mShowTimeItemList, ListUtils.get(dataList, 0, null))
         updateTimestampCommon(dataList)
     }
 
@@ -419,11 +419,11 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
     @SuppressLint("AvoidExMethodDefaultNull")
     private fun updateTimestampCommon(dataList: List<IImModel.MsgItem>) {
         for (msgItem in dataList) {
-            if (SafeListUtil.contains(mShowTimeItemList, msgItem)) continue
+            if (ListUtils.contains(mShowTimeItemList, msgItem)) continue
             if (isNeedShowTimeTipMsgItem(msgItem)) {
-                val lastItem: IImModel.MsgItem = SafeListUtil.get(mShowTimeItemList, mShowTimeItemList.size - 1, null) ?: continue
+                val lastItem: IImModel.MsgItem = ListUtils.get(mShowTimeItemList, mShowTimeItemList.size - 1, null) ?: continue
                 if (abs(msgItem.time - lastItem.time) > SHOW_TIMESTAMP_GAP) {
-                    SafeListUtil.add(mShowTimeItemList, msgItem)
+                    ListUtils.add(mShowTimeItemList, msgItem)
                 }
             }
         }
@@ -439,19 +439,19 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
     private fun updateTimestampsFromSend(item: IImModel.MsgItem) {
         if (!isNeedShowTimeTipMsgItem(item)) return
         if (FP.empty(mShowTimeItemList)) {
-            SafeListUtil.add(mShowTimeItemList, item)
+            ListUtils.add(mShowTimeItemList, item)
             return
         }
-        val lastItem: IImModel.MsgItem? = SafeListUtil.get(mShowTimeItemList, mShowTimeItemList.size - 1, null)
+        val lastItem: IImModel.MsgItem? = ListUtils.get(mShowTimeItemList, mShowTimeItemList.size - 1, null)
         if (lastItem != null) {
             if (abs(item.time - lastItem.time) > SHOW_TIMESTAMP_GAP) {
-                SafeListUtil.add(mShowTimeItemList, item)
+                ListUtils.add(mShowTimeItemList, item)
             }
         }
     }
 
     private fun isShowTime(item: IImModel.MsgItem): Boolean {
-        return SafeListUtil.contains(mShowTimeItemList, item)
+        return ListUtils.contains(mShowTimeItemList, item)
     }
 
     fun onSendNewMsg(list: List<Any?>?, item: IImModel.MsgItem) {
@@ -667,7 +667,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
                 mListView!!.setSelection(Int.MAX_VALUE)
             }
         } else {
-            val pos: Int = SafeListUtil.indexOf(adapter.dataSource, lastSelectedItem)
+            val pos: Int = ListUtils.indexOf(adapter.dataSource, lastSelectedItem)
             mListView!!.setSelectionFromTop(pos + mListView!!.headerViewsCount, mHeadView!!.measuredHeight)
         }
     }
@@ -841,7 +841,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         } else if (findUnreadMsgPosition < loadedItems.size) {
             showNewMsgWidgetWhenInRange(findUnreadMsgPosition) // 1. update UI
 
-            SafeListUtil.add(addDataSet, findUnreadMsgPosition, TipWithLine()) // 2. add data
+            ListUtils.add(addDataSet, findUnreadMsgPosition, TipWithLine()) // 2. add data
 
             if (mIsScrollingToFirstNewMsg) {
                 mIsScrollingToFirstNewMsg = false
@@ -914,7 +914,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
             }
             addAll(newMsgItems)
         } else {
-            KLog.info("MsgItemTracer", "removeItem: " + SafeListUtil.get(newMsgItems, 0, null))
+            KLog.info("MsgItemTracer", "removeItem: " + ListUtils.get(newMsgItems, 0, null))
             for (msgItem in newMsgItems) {
                 removeItem(msgItem)
             }

@@ -36,11 +36,11 @@ import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.FP
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MsgBatch
 import app.core.MsgListArgs
 import app.core.MsgRecord
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.TipMsgNotifyEvent
 
@@ -211,7 +211,7 @@ class AIIMMessageListPresenter : SkeletalPresenter<AIIMMessageListFragment>(), I
         // Items already in mLoadedItemList are skipped, so a page that overlaps messages pushed
         // live through onReceiveNewMessage adds no duplicates.
         for (item in msgItems) {
-            if (!SafeListUtil.contains(mLoadedItemList, item)) {
+            if (!ListUtils.contains(mLoadedItemList, item)) {
                 newItems.add(item)
             }
         }
@@ -221,8 +221,8 @@ class AIIMMessageListPresenter : SkeletalPresenter<AIIMMessageListFragment>(), I
         // History arrives newest first, so reversing and inserting at index 0 places older pages
         // above what is already loaded; for example, loaded [5,6] plus fetched [4,3] (after
         // filtering) gives [3,4,5,6].
-        SafeListUtil.addAll(mLoadedItemList, 0, newItemList, false)
-        SafeListUtil.addAll(dataSource, 0, newItemList, false)
+        ListUtils.addAll(mLoadedItemList, 0, newItemList, false)
+        ListUtils.addAll(dataSource, 0, newItemList, false)
 
         mView?.tryAddNewMsgTipLine(dataSource,mLoadedItemList,mHasMore)
         mView?.updateTimestampsFromHistory(mLoadedItemList)
@@ -253,12 +253,12 @@ class AIIMMessageListPresenter : SkeletalPresenter<AIIMMessageListFragment>(), I
         KLog.info(TAG,"onReceiveNewMessage,${ArrayList(notify.messages.map { it.msgId })}")
 
         if (!mLoadedItemList.containsAll(notify.messages)) {
-            SafeListUtil.addAll(mLoadedItemList, notify.messages, false)
+            ListUtils.addAll(mLoadedItemList, notify.messages, false)
         }
 
         // The last message in the batch is taken as the newest; an empty default MsgItem stands in
         // if the index is out of range.
-        val currentMsaId = SafeListUtil.get(notify.messages, notify.messages.size - 1, IImModel.MsgItem()).msgId
+        val currentMsaId = ListUtils.get(notify.messages, notify.messages.size - 1, IImModel.MsgItem()).msgId
         msgSession.latestMsgId = currentMsaId
         // Messages are only marked read while the page is visible; otherwise latestMsgId is kept
         // so markMessageRead() can report it later.
@@ -297,7 +297,7 @@ class AIIMMessageListPresenter : SkeletalPresenter<AIIMMessageListFragment>(), I
         val dataSource = mView?.listAdapter?.dataSourceCopy
 
         if (dataSource != null) {
-            val iterator = SafeListUtil.iterator(dataSource)
+            val iterator = ListUtils.iterator(dataSource)
             while (iterator.hasNext()) {
                 val obj = iterator.next()
                 // Any earlier copy with the same localMsgId (for example a pending local echo) is
@@ -311,7 +311,7 @@ class AIIMMessageListPresenter : SkeletalPresenter<AIIMMessageListFragment>(), I
                     }
                 }
             }
-            SafeListUtil.add(dataSource, msgRecord.msgItem)
+            ListUtils.add(dataSource, msgRecord.msgItem)
         }
 
         // Without a parseable body there is nothing to pass to the view, so the method stops here.
@@ -407,8 +407,8 @@ class AIIMMessageListPresenter : SkeletalPresenter<AIIMMessageListFragment>(), I
 
                 // The report marks "0" for a 200 response and "1" for anything else, labelled with
                 // the session id.
-                MapUtils3.put(mapBuilder, "result", if (responseCode == 200) "0" else "1")
-                MapUtils3.put(mapBuilder, "label", msgSession.msgSessionId.toString())
+                MapUtils.put(mapBuilder, "result", if (responseCode == 200) "0" else "1")
+                MapUtils.put(mapBuilder, "label", msgSession.msgSessionId.toString())
                 val reportEvent = ServiceCenter2.getService(INewReportModule::class.java)
 
                 reportEvent.eventWithRef(

@@ -20,9 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 @Deprecated
 public class AIMsgHistoryHelper {
@@ -56,7 +56,7 @@ public class AIMsgHistoryHelper {
     }
 
     public static long getLoginUid() {
-        return ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
     private void processMsgSession(List<MsgSession> msgSessionList, long loginUid, boolean fromPush) {
@@ -69,7 +69,7 @@ public class AIMsgHistoryHelper {
                 if (!FP.empty(vMsgItem)) {
                     // Only sessions with at least one item go into the map, keyed by session id,
                     // so empty sessions still update the session table but write no items.
-                    MapUtils3.put(sessionItemsMap, msgSession.lId, vMsgItem);
+                    MapUtils.put(sessionItemsMap, msgSession.lId, vMsgItem);
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "processGetImMsgHistoryResponse ,server msg session relation:" + msgSession.iRelation);
                     }
@@ -129,7 +129,7 @@ public class AIMsgHistoryHelper {
                     if (arrayList != null && arrayList.size() > 0) {
                         // Only the first row is used; the table keys rows by login uid, so at most
                         // one exists per user.
-                        mSynKey = SafeListUtil.get(arrayList, 0, new IImModel.MsgSyncInfo()).getMsgSyncKey();
+                        mSynKey = ListUtils.get(arrayList, 0, new IImModel.MsgSyncInfo()).getMsgSyncKey();
                     }
                     // Stays false when no key was found, so the next call reads the table again.
                     if (mSynKey != null) {
@@ -169,7 +169,7 @@ public class AIMsgHistoryHelper {
         mIsQuerying = true;
         KLog.info(TAG, "debug im syncKey=%s", syncKey);
         final long loginUid = getLoginUid();
-        ServiceLocator.getService(IImExternalModule.class).requestImMsgHistory(true, syncKey, new IImExternalModule.DataCallback<MsgHistoryRsp>() {
+        ServiceCenter2.getService(IImExternalModule.class).requestImMsgHistory(true, syncKey, new IImExternalModule.DataCallback<MsgHistoryRsp>() {
             @Override
             public void onResponse(MsgHistoryRsp response, boolean cacheData) {
                 // Cleared before any follow-up fetch so the recursive call below is not rejected

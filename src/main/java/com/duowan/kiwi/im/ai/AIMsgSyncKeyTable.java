@@ -13,7 +13,7 @@ import com.duowan.kiwi.im.db.table.DBCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Stores one sync key and completion flag per login uid in the table ai_msg_sync_key.
@@ -180,7 +180,7 @@ public class AIMsgSyncKeyTable extends BaseITable<IImModel.MsgSyncInfo> {
                             , null);
                     if (cursor != null && cursor.moveToFirst()) {
                         IImModel.MsgSyncInfo msgSyncInfo = getFilledInstance(cursor);
-                        SafeListUtil.add(msgSyncInfoList, msgSyncInfo);
+                        ListUtils.add(msgSyncInfoList, msgSyncInfo);
                     }
                 }
             } catch (Exception e) {

@@ -3,7 +3,7 @@ package com.duowan.kiwi.im.debug
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import app.core.NumberParser
+import app.core.ParseUtil2
 import core.ServiceLocator
 import com.duowan.ark.util.KLog
 import com.duowan.biz.ui.KiwiBaseActivity
@@ -38,7 +38,7 @@ class ImDebugActivity : KiwiBaseActivity() {
      */
     private fun getPendingInsertCount(): Int {
         return try {
-            NumberParser.parseInt(findViewById<EditText>(R.id.et_1).text.toString(), 0)
+            ParseUtil2.parseInt(findViewById<EditText>(R.id.et_1).text.toString(), 0)
         } catch (e: Exception) {
             KLog.error(TAG, e)
             0
@@ -47,7 +47,7 @@ class ImDebugActivity : KiwiBaseActivity() {
 
     private fun getPendingInsertCount2(): Int {
         return try {
-            NumberParser.parseInt(findViewById<EditText>(R.id.et_2).text.toString(), 0)
+            ParseUtil2.parseInt(findViewById<EditText>(R.id.et_2).text.toString(), 0)
         } catch (e: Exception) {
             KLog.error(TAG, e)
             0
@@ -60,7 +60,7 @@ class ImDebugActivity : KiwiBaseActivity() {
      */
     private fun getPendingInsertCount2Time(): Long {
         return try {
-            NumberParser.parseLong(findViewById<EditText>(R.id.et_2_time).text.toString(), 0L)
+            ParseUtil2.parseLong(findViewById<EditText>(R.id.et_2_time).text.toString(), 0L)
         } catch (e: Exception) {
             KLog.error(TAG, e)
             0
@@ -73,7 +73,7 @@ class ImDebugActivity : KiwiBaseActivity() {
      */
     private fun getPendingInsertCount2Uid(): Long {
         return try {
-            NumberParser.parseLong(findViewById<EditText>(R.id.et_2_uid).text.toString(), 0L)
+            ParseUtil2.parseLong(findViewById<EditText>(R.id.et_2_uid).text.toString(), 0L)
         } catch (e: Exception) {
             KLog.error(TAG, e)
             0

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.im.events
 
 import android.os.Parcelable
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.google.gson.annotations.SerializedName
 import io.reactivex.subjects.PublishSubject
 import java.io.Serializable
@@ -51,7 +51,7 @@ object GetChatListEvent {
     val waitForIMActivity: MutableMap<Long, PublishSubject<List<GetChatResult>>> = mutableMapOf()
 
     fun addJsCallback(sessionId: Long, observer: PublishSubject<List<GetChatResult>>) {
-        MapUtils3.put(waitForIMActivity, sessionId, observer)
+        MapUtils.put(waitForIMActivity, sessionId, observer)
     }
 
     /**
@@ -59,6 +59,6 @@ object GetChatListEvent {
      * is waiting for that session.
      */
     fun notifyJsChatRecords(sessionId: Long, result: List<GetChatResult>) {
-        MapUtils3.remove(waitForIMActivity, sessionId)?.onNext(result)
+        MapUtils.remove(waitForIMActivity, sessionId)?.onNext(result)
     }
 }

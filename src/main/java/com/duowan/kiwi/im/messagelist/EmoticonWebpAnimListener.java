@@ -19,7 +19,7 @@ import com.duowan.kiwi.ui.widget.webp.IWebpView;
 
 import app.core.AnimationContext;
 import app.core.DensityUtil2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Fills the message text view once the emoticon animation ends; the other animation callbacks are
@@ -73,7 +73,7 @@ class EmoticonWebpAnimListener implements IWebpView.WebpAnimListener<String> {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onAnimationEnd ");
         }
-        IEmoticonModule module = ServiceLocator.getService(IEmoticonComponent.class).getModule();
+        IEmoticonModule module = ServiceCenter2.getService(IEmoticonComponent.class).getModule();
         // The key and num passed to the constructor select which emoticon frame to load; the
         // callback may arrive after the holder has been rebound to another item.
         module.getEmoticonFrameBitmapFromCacheOrNet(key, num, new IImageLoaderStrategy.BitmapLoadListener() {
@@ -84,7 +84,7 @@ class EmoticonWebpAnimListener implements IWebpView.WebpAnimListener<String> {
                 }
                 if (loadedImage == null) {
                     // no frame bitmap: match emoticons in the message body
-                    IEmoticonModule module = ServiceLocator.getService(IEmoticonComponent.class).getModule();
+                    IEmoticonModule module = ServiceCenter2.getService(IEmoticonComponent.class).getModule();
                     // This branch builds from commMsg.sBody, while the failure branch uses
                     // msgContent, so the two paths may render different text.
                     SpannableString spannableString = module.matchText(activity, animationContext, commMsg.sBody);
@@ -101,14 +101,14 @@ class EmoticonWebpAnimListener implements IWebpView.WebpAnimListener<String> {
                     }
                     // A frame bitmap replaces the text with a single image span sized 56 dp,
                     // converted to pixels for the current density.
-                    holder.mContentTv.setText(ServiceLocator.getService(IEmoticonComponent.class).getModule().getImageSpan(loadedImage, DensityUtil2.dip2px(56)));
+                    holder.mContentTv.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getImageSpan(loadedImage, DensityUtil2.dip2px(56)));
                 }
             }
 
             @Override
             public void onLoadingFail(@Nullable String failReason) {
                 // loading failed, fall back to matching emoticons in the text
-                IEmoticonModule module = ServiceLocator.getService(IEmoticonComponent.class).getModule();
+                IEmoticonModule module = ServiceCenter2.getService(IEmoticonComponent.class).getModule();
                 // On load failure, emoticons are matched in msgContent rather than commMsg.sBody.
                 SpannableString spannableString = module.matchText(activity, animationContext, msgContent);
                 builder.append(spannableString);

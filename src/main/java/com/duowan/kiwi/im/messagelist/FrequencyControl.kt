@@ -3,7 +3,7 @@ package com.duowan.kiwi.im.messagelist
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 import java.util.Stack
@@ -64,7 +64,7 @@ object FrequencyControl {
         val current = System.currentTimeMillis()
         // If the clock moved backwards, the stack is reset instead of computing a negative gap.
         if (current < last) {
-            SafeListUtil.clear(mStack)
+            ListUtils.clear(mStack)
             KLog.error(TAG, "onMsgSend return because current[${current}] < last[$last]")
             return 0
         }
@@ -79,7 +79,7 @@ object FrequencyControl {
             }
             return if (block <= 0) {
                 // The block has expired, so counting starts over.
-                SafeListUtil.clear(mStack)
+                ListUtils.clear(mStack)
                 0
             } else {
                 TimeUnit.MILLISECONDS.toSeconds(block).toInt() + 1
@@ -96,7 +96,7 @@ object FrequencyControl {
                 KLog.debug(TAG, "onMsgSend push not trigger,clear stack")
             }
             // A slow send breaks the run and clears the stack; that send itself is not pushed.
-            SafeListUtil.clear(mStack)
+            ListUtils.clear(mStack)
         }
         return 0
     }

@@ -21,9 +21,9 @@ import com.duowan.kiwi.im.ui.base.IMSingleFragmentActivity;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import support.BubbleMessageHandler;
-import support.EventBus;
+import com.duowan.ark.ArkUtils;
 import support.Route;
-import support.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Conversation list screen that tracks the soft keyboard by watching layout changes of the root
@@ -70,7 +70,7 @@ public class IMMessageListActivity extends IMSingleFragmentActivity {
             boolean fromNotification = intent.getBooleanExtra("from_notification",
                     false); //只做新增统计入口
             if (fromNotification) {
-                ServiceManager.getService(IReportModule.class).event("Click/NoticeCenterBar");
+                ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenterBar");
             }
         }
     }
@@ -93,12 +93,12 @@ public class IMMessageListActivity extends IMSingleFragmentActivity {
 
     // 通知键盘高度变化
     protected void notifyKeyboardShown(final int softKeyboardHeight) {
-        EventBus.send(new KeyboardEvent(true));
+        ArkUtils.send(new KeyboardEvent(true));
     }
 
     // 通知键盘隐藏
     protected void notifyKeyboardHidden() {
-        EventBus.send(new KeyboardEvent(false));
+        ArkUtils.send(new KeyboardEvent(false));
         // A bubble anchored to the old layout is closed when the keyboard goes away.
         if (mBubbleWindow != null) {
             mBubbleWindow.dismiss();
@@ -187,7 +187,7 @@ public class IMMessageListActivity extends IMSingleFragmentActivity {
     @Override
     public void onStart() {
         super.onStart();
-        ServiceManager.getService(IImExternalModule.class).configStatusBar(this);
+        ServiceCenter2.getService(IImExternalModule.class).configStatusBar(this);
     }
 
     @Override

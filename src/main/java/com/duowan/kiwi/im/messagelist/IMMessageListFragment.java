@@ -94,8 +94,8 @@ import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
 import app.core.MessageTimeUtil;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class IMMessageListFragment extends PullListFragmentV4<Object> implements BaseView, IMAcGameCardUi {
 
@@ -161,7 +161,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
             if (isCanPrivateCall != null && isCanPrivateCall) {
                 RefInfo refInfo = RefManager.getInstance().getFragmentRef(IMMessageListFragment.this);
                 HashMap<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "anchor_uid", String.valueOf(anchorUid));
+                MapUtils.put(map, "anchor_uid", String.valueOf(anchorUid));
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/chat_matching_entrance", refInfo, map);
             }
         });
@@ -295,7 +295,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
             // 连麦入口点击埋点
             RefInfo refInfo = RefManager.getInstance().getFragmentRef(IMMessageListFragment.this);
             HashMap<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "anchor_uid", String.valueOf(mPresenter.getMsgSession().getMsgSessionId()));
+            MapUtils.put(map, "anchor_uid", String.valueOf(mPresenter.getMsgSession().getMsgSessionId()));
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/chat_matching_entrance", refInfo, map);
         });
 
@@ -561,10 +561,10 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         HashMap<String, String> map = new HashMap<>();
         if (getArguments() != null) {
             long uid = getArguments().getLong("session_id");
-            MapUtils3.put(map, "remote_uid", "" + uid);
+            MapUtils.put(map, "remote_uid", "" + uid);
             String source = getArguments().getString("session_from");
             if(source!=null) {
-                MapUtils3.put(map, "source", source);
+                MapUtils.put(map, "source", source);
             }
         }
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/im",map);
@@ -903,16 +903,16 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         }
         // The first time-eligible item after an empty list always shows its time.
         if (FP.empty(mShowTimeItemList)) {
-            SafeListUtil.add(mShowTimeItemList, sendMsgItem);
+            ListUtils.add(mShowTimeItemList, sendMsgItem);
             return;
         }
 
-        IImModel.MsgItem itemShown = SafeListUtil.get(mShowTimeItemList, mShowTimeItemList.size() - 1, null);
+        IImModel.MsgItem itemShown = ListUtils.get(mShowTimeItemList, mShowTimeItemList.size() - 1, null);
         // A send gets a timestamp only if it is more than SHOW_TIMESTAMP_GAP (5 minutes) away from
         // the last item that shows one. For example, if the last stamped item is at 10:00, a send
         // at 10:04 gets no stamp and a send at 10:06 does.
         if (itemShown != null && Math.abs(sendMsgItem.getTime() - itemShown.getTime()) > SHOW_TIMESTAMP_GAP) {
-            SafeListUtil.add(mShowTimeItemList, sendMsgItem);
+            ListUtils.add(mShowTimeItemList, sendMsgItem);
         }
     }
 
@@ -924,10 +924,10 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         // A history load rebuilds the stamps from scratch. The first item is always stamped, even
         // if it is a type that isNeedShowTimeTipMsgItem rejects.
         if (!FP.empty(mShowTimeItemList)) {
-            SafeListUtil.clear(mShowTimeItemList);
+            ListUtils.clear(mShowTimeItemList);
         }
         // 拉取历史消息后，时间戳一律第一条更新
-        SafeListUtil.add(mShowTimeItemList, SafeListUtil.get(msgItemList, 0, null));
+        ListUtils.add(mShowTimeItemList, ListUtils.get(msgItemList, 0, null));
         updateTimestampCommon(msgItemList);
     }
 
@@ -940,7 +940,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         // Received items only seed the list when it is empty. Otherwise they are compared against
         // the last stamped item, which keeps stamps continuous across batches.
         if (FP.empty(mShowTimeItemList)) {
-            SafeListUtil.add(mShowTimeItemList, SafeListUtil.get(msgItems, 0, null));
+            ListUtils.add(mShowTimeItemList, ListUtils.get(msgItems, 0, null));
         }
         updateTimestampCommon(msgItems);
     }
@@ -953,18 +953,18 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         for (IImModel.MsgItem newItem : msgItemList) {
             // Items already stamped are skipped, so reprocessing the same list does not add
             // duplicates.
-            if (SafeListUtil.contains(mShowTimeItemList, newItem)) {
+            if (ListUtils.contains(mShowTimeItemList, newItem)) {
                 continue;
             }
             if (!isNeedShowTimeTipMsgItem(newItem)) {
                 continue;
             }
-            IImModel.MsgItem itemShown = SafeListUtil.get(mShowTimeItemList,
+            IImModel.MsgItem itemShown = ListUtils.get(mShowTimeItemList,
                     mShowTimeItemList.size() - 1,
                     null);
             if (itemShown != null
                     && Math.abs(newItem.getTime() - itemShown.getTime()) > SHOW_TIMESTAMP_GAP) {
-                SafeListUtil.add(mShowTimeItemList, newItem);
+                ListUtils.add(mShowTimeItemList, newItem);
             }
         }
     }
@@ -973,7 +973,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
      * Membership in mShowTimeItemList decides whether a row draws its timestamp.
      */
     private boolean isShowTime(@NonNull IImModel.MsgItem msgItem) {
-        return SafeListUtil.contains(mShowTimeItemList, msgItem);
+        return ListUtils.contains(mShowTimeItemList, msgItem);
     }
 
     /**
@@ -1084,7 +1084,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
                 mListView.setSelection(Integer.MAX_VALUE);
             }
         } else {
-            int selectPos = SafeListUtil.indexOf(getAdapter().getDataSource(), fromItem);
+            int selectPos = ListUtils.indexOf(getAdapter().getDataSource(), fromItem);
             // The selected item is placed right below the header height, so the view stays on the
             // same message after older history is prepended.
             mListView.setSelectionFromTop(selectPos + mListView.getHeaderViewsCount(), mHeadView.getMeasuredHeight());
@@ -1141,7 +1141,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
     public void notifyReceiveNewMessage(MsgBatch batch) {
         // A batch whose messages are all already shown is dropped, unless hasMore asks for those
         // messages to be removed.
-        if (SafeListUtil.containsAll(getListAdapter().getDataSourceCopy(), batch.messages, false) && !batch.hasMore) {
+        if (ListUtils.containsAll(getListAdapter().getDataSourceCopy(), batch.messages, false) && !batch.hasMore) {
             KLog.error(TAG, "notifyReceiveNewMessage not work because msg item contains");
             return;
         }
@@ -1159,10 +1159,10 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         updateTimestampFromReceive(batch.messages);
         // When hasMore is true, the batch messages are removed from the list instead of appended.
         if (!batch.hasMore) {
-            KLog.info("MsgItemTracer", "addAll: " + SafeListUtil.get(batch.messages, 0, null).toString());
+            KLog.info("MsgItemTracer", "addAll: " + ListUtils.get(batch.messages, 0, null).toString());
             addAll(batch.messages);
         } else {
-            KLog.info("MsgItemTracer", "removeItem: " + SafeListUtil.get(batch.messages, 0, null).toString());
+            KLog.info("MsgItemTracer", "removeItem: " + ListUtils.get(batch.messages, 0, null).toString());
             for (Object messageItem : batch.messages) {
                 removeItem(messageItem);
             }
@@ -1303,7 +1303,7 @@ public class IMMessageListFragment extends PullListFragmentV4<Object> implements
         showNewMsgWidgetWhenInRange(position);
         // The marker is inserted into the caller's list before it is flushed, so binding it later
         // hides the floating widget through TIP_MSG_WITH_LINE.
-        SafeListUtil.add(data, position, new NewMsgTipLine());
+        ListUtils.add(data, position, new NewMsgTipLine());
 
         // This is reached when the user tapped the out-of-range widget and enough history has now
         // loaded. The flag is cleared so later pages do not scroll again.

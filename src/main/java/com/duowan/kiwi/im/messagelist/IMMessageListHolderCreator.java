@@ -11,7 +11,7 @@ import com.duowan.kiwi.im.impl.R;
 import com.duowan.kiwi.ui.widget.NobleAvatarWithBadgeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import service.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Static factories that bind a list item's inflated view to its holder. The plain message and
@@ -39,7 +39,7 @@ public class IMMessageListHolderCreator {
         // contentText is dereferenced right away, so the layout passed in must contain
         // im_content_text or this throws. The text color comes from the IImExternalModule service
         // each time a holder is built.
-        messageHolder.contentText.setTextColor(ServiceManager.getService(IImExternalModule.class).getImChatItemTextColor());
+        messageHolder.contentText.setTextColor(ServiceCenter2.getService(IImExternalModule.class).getImChatItemTextColor());
         messageHolder.linkDivider = holder.findViewById(R.id.im_link_divider);
         messageHolder.linkText = (TextView) holder.findViewById(R.id.im_link_text);
 
@@ -66,10 +66,10 @@ public class IMMessageListHolderCreator {
         messageHolder.contentText = (TextView) holder.findViewById(R.id.im_content_text);
         // Only the self-message bubble gets its background from the service. The holder for the
         // other side keeps the layout's own background and takes only the text color.
-        messageHolder.contentText.setBackgroundResource(ServiceManager.getService(IImExternalModule.class).getImChatRightItemDrawableResId());
+        messageHolder.contentText.setBackgroundResource(ServiceCenter2.getService(IImExternalModule.class).getImChatRightItemDrawableResId());
         // The text color is set after the background resource. The two calls touch different
         // properties, so swapping their order changes nothing.
-        messageHolder.contentText.setTextColor(ServiceManager.getService(IImExternalModule.class).getImChatItemTextColor());
+        messageHolder.contentText.setTextColor(ServiceCenter2.getService(IImExternalModule.class).getImChatItemTextColor());
         messageHolder.stateImage = (ImageButton) holder.findViewById(R.id.msg_state_img);
         return messageHolder;
     }

@@ -114,12 +114,12 @@ import app.core.DensityUtil4;
 import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.MathUtils2;
 import app.core.MessageTimeUtil;
 import core.NormalMessageFlowListener;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import core.ServiceCenter;
 
 public class IMMessageListItemBindFunc {
@@ -205,7 +205,7 @@ public class IMMessageListItemBindFunc {
                 // Strips the first "-digits" run to get the emoticon key; the digits after the
                 // last '-' up to ']' give the frame index, falling back to 0 when unparsable.
                 final String key = body.replaceFirst("-[0-9]*", "");
-                final int index = NumberParser.parseInt(body.substring(body.lastIndexOf("-") + 1, body.indexOf("]")), 0);
+                final int index = ParseUtil2.parseInt(body.substring(body.lastIndexOf("-") + 1, body.indexOf("]")), 0);
                 transfromDynamicIcon(activity, holder, msg, commMsg, spannableStringBuilder, animationContext, body, emoticonModule, key, index);
                 reportOnMessageShow(msg, currentSession, null);
             } else if (emoticonModule.isInteractiveEmoticonWithEngResult(commMsg.sBody)) {
@@ -214,10 +214,10 @@ public class IMMessageListItemBindFunc {
                 final String key = body.replaceFirst("-[0-9]*", "");
                 // This form has no closing bracket, so the index runs from the last '-' to the end
                 // of the body.
-                final int index = NumberParser.parseInt(body.substring(body.lastIndexOf("-") + 1), 0);
+                final int index = ParseUtil2.parseInt(body.substring(body.lastIndexOf("-") + 1), 0);
                 transfromDynamicIcon(activity, holder, msg, commMsg, spannableStringBuilder, animationContext, body, emoticonModule, key, index);
                 reportOnMessageShow(msg, currentSession, null);
-            } else if (SafeListUtil.size(combineList) <= 0) {
+            } else if (ListUtils.size(combineList) <= 0) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 final AnimationContext animationContext = new AnimationContext(holder.mContentTv.getCurrentFocusTextView(), spannableStringBuilder);
                 final SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
@@ -370,22 +370,22 @@ public class IMMessageListItemBindFunc {
             }
 
             HashMap<String, String> report = new HashMap<>();
-            MapUtils3.put(report, "ai_id", String.valueOf(currentSession.getMsgSessionId()));
+            MapUtils.put(report, "ai_id", String.valueOf(currentSession.getMsgSessionId()));
             // For each card, type 1 contributes its first moment's video id and type 2 its first
             // live card's anchor uid; a later card of the same type overwrites the earlier value.
             if (!FP.empty(combineList)) {
                 for (Pair<Integer, Object> entity : combineList) {
                     if (entity.getSecond() instanceof KiwiCommonCard) {
                         if (((KiwiCommonCard) entity.getSecond()).iDataType == 1 && !FP.empty(((KiwiCommonCard) entity.getSecond()).vMomentLitItem)) {
-                            MomentInfo glog = SafeListUtil.get(((KiwiCommonCard) entity.getSecond()).vMomentLitItem, 0, new MomentListItem()).tMomentInfo;
+                            MomentInfo glog = ListUtils.get(((KiwiCommonCard) entity.getSecond()).vMomentLitItem, 0, new MomentListItem()).tMomentInfo;
                             if (glog != null) {
                                 VideoInfo vlog = glog.tVideoInfo;
-                                if (vlog != null) MapUtils3.put(report, "vid", String.valueOf(vlog.lVid));
+                                if (vlog != null) MapUtils.put(report, "vid", String.valueOf(vlog.lVid));
                             }
                         }
                         if (((KiwiCommonCard) entity.getSecond()).iDataType == 2 && !FP.empty(((KiwiCommonCard) entity.getSecond()).vLiveCardItem)) {
-                            LiveCardInfoItem liveInfo = SafeListUtil.get(((KiwiCommonCard) entity.getSecond()).vLiveCardItem, 0, new LiveCardInfoItem());
-                            MapUtils3.put(report, "anchor_uid", String.valueOf(liveInfo.lUid));
+                            LiveCardInfoItem liveInfo = ListUtils.get(((KiwiCommonCard) entity.getSecond()).vLiveCardItem, 0, new LiveCardInfoItem());
+                            MapUtils.put(report, "anchor_uid", String.valueOf(liveInfo.lUid));
                         }
                     }
                 }
@@ -403,20 +403,20 @@ public class IMMessageListItemBindFunc {
     public static void reportOnMessageClick(IImModel.MsgItem msgItem, IImModel.MsgSession currentSession, List<Pair<Integer, Object>> combineList) {
         if (null != msgItem && null != currentSession) {
             HashMap<String, String> report = new HashMap<>();
-            MapUtils3.put(report, "ai_id", String.valueOf(currentSession.getMsgSessionId()));
+            MapUtils.put(report, "ai_id", String.valueOf(currentSession.getMsgSessionId()));
             if (!FP.empty(combineList)) {
                 for (Pair<Integer, Object> entity : combineList) {
                     if (entity.getSecond() instanceof KiwiCommonCard) {
                         if (((KiwiCommonCard) entity.getSecond()).iDataType == 1 && !FP.empty(((KiwiCommonCard) entity.getSecond()).vMomentLitItem)) {
-                            MomentInfo glog = SafeListUtil.get(((KiwiCommonCard) entity.getSecond()).vMomentLitItem, 0, new MomentListItem()).tMomentInfo;
+                            MomentInfo glog = ListUtils.get(((KiwiCommonCard) entity.getSecond()).vMomentLitItem, 0, new MomentListItem()).tMomentInfo;
                             if (glog != null) {
                                 VideoInfo vlog = glog.tVideoInfo;
-                                if (vlog != null) MapUtils3.put(report, "vid", String.valueOf(vlog.lVid));
+                                if (vlog != null) MapUtils.put(report, "vid", String.valueOf(vlog.lVid));
                             }
                         }
                         if (((KiwiCommonCard) entity.getSecond()).iDataType == 2 && !FP.empty(((KiwiCommonCard) entity.getSecond()).vLiveCardItem)) {
-                            LiveCardInfoItem liveInfo = SafeListUtil.get(((KiwiCommonCard) entity.getSecond()).vLiveCardItem, 0, new LiveCardInfoItem());
-                            MapUtils3.put(report, "anchor_uid", String.valueOf(liveInfo.lUid));
+                            LiveCardInfoItem liveInfo = ListUtils.get(((KiwiCommonCard) entity.getSecond()).vLiveCardItem, 0, new LiveCardInfoItem());
+                            MapUtils.put(report, "anchor_uid", String.valueOf(liveInfo.lUid));
                         }
                     }
                 }
@@ -578,11 +578,11 @@ public class IMMessageListItemBindFunc {
             final IEmoticonModule emoticonModule = ServiceCenter.getService(IEmoticonComponent.class).getModule();
             if (emoticonModule.isInteractiveEmoticonWithResult(body)) {
                 final String key = body.replaceFirst("-[0-9]*", "");
-                final int index = NumberParser.parseInt(body.substring(body.lastIndexOf("-") + 1, body.indexOf("]")), 0);
+                final int index = ParseUtil2.parseInt(body.substring(body.lastIndexOf("-") + 1, body.indexOf("]")), 0);
                 bindSelfEmoticonMessage(activity, holder, commMsg, spannableStringBuilder, animationContext, body, key, index);
             } else if (emoticonModule.isInteractiveEmoticonWithEngResult(commMsg.sBody)) {
                 final String key = body.replaceFirst("-[0-9]*", "");
-                final int index = NumberParser.parseInt(body.substring(body.lastIndexOf("-") + 1), 0);
+                final int index = ParseUtil2.parseInt(body.substring(body.lastIndexOf("-") + 1), 0);
                 bindSelfEmoticonMessage(activity, holder, commMsg, spannableStringBuilder, animationContext, body, key, index);
             } else {
                 final ExpressionEmoticon expressionEmoticon = emoticonModule.getEmoticon(body);
@@ -787,7 +787,7 @@ public class IMMessageListItemBindFunc {
             }
         });
 
-        for (Map.Entry<String, KiwiCommonCard> mapEntity : MapUtils3.entrySet(placeHolder)) {
+        for (Map.Entry<String, KiwiCommonCard> mapEntity : MapUtils.entrySet(placeHolder)) {
             String key = mapEntity.getKey();
             KiwiCommonCard value = mapEntity.getValue();
             if (key == null || key.length() == 0 || value == null) continue;
@@ -797,7 +797,7 @@ public class IMMessageListItemBindFunc {
             while (fromIndex < body.length()) {
                 int keyIndex = body.indexOf(key, fromIndex);
                 if (keyIndex > -1) {
-                    MapUtils3.put(indexMap, keyIndex, new Pair<String, KiwiCommonCard>(key, value));
+                    MapUtils.put(indexMap, keyIndex, new Pair<String, KiwiCommonCard>(key, value));
                     fromIndex = keyIndex + key.length();
                 } else break;
             }
@@ -805,24 +805,24 @@ public class IMMessageListItemBindFunc {
         int lastIndex = 0;
         int iCurrentIndex;
         Pair<String, KiwiCommonCard> entryValue;
-        for (Map.Entry<Integer, Pair<String, KiwiCommonCard>> finalEntity : MapUtils3.entrySet(indexMap)) {
+        for (Map.Entry<Integer, Pair<String, KiwiCommonCard>> finalEntity : MapUtils.entrySet(indexMap)) {
             iCurrentIndex = finalEntity.getKey();
             entryValue = finalEntity.getValue();
             // Emits the plain text gap between the previous card end and this card, skipping it
             // when two cards are adjacent.
             if (iCurrentIndex > lastIndex) {
-                SafeListUtil.add(combine,new Pair<>(lastIndex, body.substring(lastIndex, iCurrentIndex)));
+                ListUtils.add(combine,new Pair<>(lastIndex, body.substring(lastIndex, iCurrentIndex)));
             }
-            SafeListUtil.add(combine,new Pair<>(iCurrentIndex, entryValue.getSecond()));
+            ListUtils.add(combine,new Pair<>(iCurrentIndex, entryValue.getSecond()));
             // Next gap starts after this key; if a later key overlaps this one its start is below
             // lastIndex and no gap text is emitted.
             lastIndex = iCurrentIndex + entryValue.getFirst().length();
         }
         // Trailing text is appended only when at least one card was found, so a body with no keys
         // yields an empty list, not one text entry.
-        if (SafeListUtil.size(combine) > 0) {
+        if (ListUtils.size(combine) > 0) {
             if (lastIndex < body.length()) {
-                SafeListUtil.add(combine,new Pair<>(lastIndex, body.substring(lastIndex)));
+                ListUtils.add(combine,new Pair<>(lastIndex, body.substring(lastIndex)));
             }
         }
         return combine;
@@ -834,9 +834,9 @@ public class IMMessageListItemBindFunc {
         final String reportPrefix = commMsg.sTitle + "-";
 
         final Map<String, String> report = new HashMap<String, String>();
-        MapUtils3.put(report, "uid", String.valueOf(msg.getSndrUid()));
-        MapUtils3.put(report, "message_id", String.valueOf(msg.getMsgId()));
-        MapUtils3.put(report, "title", commMsg.sTitle);
+        MapUtils.put(report, "uid", String.valueOf(msg.getSndrUid()));
+        MapUtils.put(report, "message_id", String.valueOf(msg.getMsgId()));
+        MapUtils.put(report, "title", commMsg.sTitle);
 
         // Without actions the bubble shows at most a "view source" link; with actions the report
         // panel replaces the link.
@@ -911,9 +911,9 @@ public class IMMessageListItemBindFunc {
     @SuppressLint("AvoidExMethodDefaultNull")
     public static void setReportView(Activity activity, final MsgCommType commMsg, IMMessageListHolderCreator.IMMessageHolder holder, final String reportPrefix, long uid, long message_id, String title) {
         final Map<String, String> report = new HashMap<String, String>();
-        MapUtils3.put(report, "uid", String.valueOf(uid));
-        MapUtils3.put(report, "message_id", String.valueOf(message_id));
-        MapUtils3.put(report, "title", title);
+        MapUtils.put(report, "uid", String.valueOf(uid));
+        MapUtils.put(report, "message_id", String.valueOf(message_id));
+        MapUtils.put(report, "title", title);
         holder.actionRv.setVisibility(View.GONE);
         holder.mHorizontalViewContainer.setVisibility(View.VISIBLE);
         // One, two or three action buttons are shown; three or more uses the first three and
@@ -921,7 +921,7 @@ public class IMMessageListItemBindFunc {
         // list.
         switch (commMsg.vAction.size()) {
             case 1: {
-                final MsgCommAction action1 = SafeListUtil.get(commMsg.vAction, 0, null);
+                final MsgCommAction action1 = ListUtils.get(commMsg.vAction, 0, null);
                 holder.mReportAction1Tv.setVisibility(View.VISIBLE);
                 holder.mReportAction2Tv.setVisibility(View.GONE);
                 holder.mReportAction3Tv.setVisibility(View.GONE);
@@ -939,8 +939,8 @@ public class IMMessageListItemBindFunc {
             }
             break;
             case 2: {
-                final MsgCommAction action1 = SafeListUtil.get(commMsg.vAction, 0, null);
-                final MsgCommAction action2 = SafeListUtil.get(commMsg.vAction, 1, null);
+                final MsgCommAction action1 = ListUtils.get(commMsg.vAction, 0, null);
+                final MsgCommAction action2 = ListUtils.get(commMsg.vAction, 1, null);
                 holder.mReportAction1Tv.setVisibility(View.VISIBLE);
                 holder.mReportAction2Tv.setVisibility(View.VISIBLE);
                 holder.mReportAction3Tv.setVisibility(View.GONE);
@@ -969,9 +969,9 @@ public class IMMessageListItemBindFunc {
             }
             break;
             default: {
-                final MsgCommAction action1 = SafeListUtil.get(commMsg.vAction, 0, null);
-                final MsgCommAction action2 = SafeListUtil.get(commMsg.vAction, 1, null);
-                final MsgCommAction action3 = SafeListUtil.get(commMsg.vAction, 2, null);
+                final MsgCommAction action1 = ListUtils.get(commMsg.vAction, 0, null);
+                final MsgCommAction action2 = ListUtils.get(commMsg.vAction, 1, null);
+                final MsgCommAction action3 = ListUtils.get(commMsg.vAction, 2, null);
                 holder.mReportAction1Tv.setVisibility(View.VISIBLE);
                 holder.mReportAction2Tv.setVisibility(View.VISIBLE);
                 holder.mReportAction3Tv.setVisibility(View.VISIBLE);
@@ -1071,7 +1071,7 @@ public class IMMessageListItemBindFunc {
                     KRouterCore.builderFromString(jumpUrl).start(v.getContext());
                 } else {
                     final List<String> picList = new ArrayList<>();
-                    SafeListUtil.add(picList,commMsg.sPic);
+                    ListUtils.add(picList,commMsg.sPic);
                     Context activityContext = BaseApp.gStack.currentActivity();
                     if (activityContext != null && activityContext instanceof Activity) {
                         final Activity activity = (Activity) activityContext;
@@ -1399,7 +1399,7 @@ public class IMMessageListItemBindFunc {
         }
         holder.tvTitle.setText(notificationType.tMsgComm.sTitle);
         final ArrayList<MsgCommAction> actions = notificationType.tMsgComm.vAction;
-        final MsgCommAction action = FP.empty(actions) ? null : SafeListUtil.get(actions, 0, null);
+        final MsgCommAction action = FP.empty(actions) ? null : ListUtils.get(actions, 0, null);
         if (action == null) {
             holder.actionWrap.setVisibility(View.GONE);
         } else {
@@ -1426,16 +1426,16 @@ public class IMMessageListItemBindFunc {
             // column.
             final float titleWidth = maxTitleWidth + 10f;
             holder.llContent.removeAllViews();
-            SafeListUtil.clear(holder.lineHolders);
+            ListUtils.clear(holder.lineHolders);
             for (int i = 0; i < notificationType.vField.size(); i++) {
-                final MsgNotificationField field = SafeListUtil.get(notificationType.vField, i, null);
+                final MsgNotificationField field = ListUtils.get(notificationType.vField, i, null);
                 if (field != null) {
                     final IMMessageListHolderCreator.LineHolder line = IMMessageListHolderCreator.LineHolder.create(activity, holder.llContent);
                     line.setTitleWidth((int) titleWidth);
                     line.titleTv.setText(field.sTitle);
                     line.contentTv.setText(field.sContent);
                     holder.llContent.addView(line.rootView);
-                    SafeListUtil.add(holder.lineHolders, line);
+                    ListUtils.add(holder.lineHolders, line);
                 }
             }
             holder.fields = notificationType.vField;

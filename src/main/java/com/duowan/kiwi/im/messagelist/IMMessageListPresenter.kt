@@ -3,8 +3,8 @@ package com.duowan.kiwi.im.messagelist
 import android.os.Bundle
 import android.util.Pair
 import androidx.fragment.app.Fragment
-import app.core.SafeListUtil
-import app.core.SafeSetUtils
+import app.core.ListUtils
+import app.core.CollectionUtils
 import app.core.ServiceCenter2
 import app.core.TimestampedFlag
 import app.core.BooleanFlag3
@@ -305,14 +305,14 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
                 "flushDataToView,msg items:${newDataList!!.map { it.msgId }}")
             // Pages arrive newest first ("desc"); items already loaded are dropped and the rest
             // reversed so they can be prepended in chronological order at index 0.
-            val reverseItemList = newDataList.filter { !SafeListUtil.contains(mLoadedItemList, it) }.asReversed()
+            val reverseItemList = newDataList.filter { !ListUtils.contains(mLoadedItemList, it) }.asReversed()
 
             // A copy of the adapter data is edited and then handed back with ReplaceAll, rather
             // than mutating the adapter's list in place.
             val dataList = mView?.listAdapter?.dataSourceCopy ?: ArrayList()
 
-            SafeListUtil.addAll(mLoadedItemList, 0, reverseItemList, false)
-            SafeListUtil.addAll(dataList, 0, reverseItemList, false)
+            ListUtils.addAll(mLoadedItemList, 0, reverseItemList, false)
+            ListUtils.addAll(dataList, 0, reverseItemList, false)
             mView?.tryAddNewMsgTipLine(dataList, mLoadedItemList, mHasMore)
             mView?.updateTimestampsFromHistory(mLoadedItemList)
             mView?.flushDataToView(dataList, PullFragment.RefreshType.ReplaceAll)
@@ -378,7 +378,7 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
     override fun recordHideLimitTips(hideLimitTips: Boolean) {
         // When no hint response has arrived yet, the key is built with a null type, e.g.
         // "null:12345", and is kept apart from the keys of typed hints.
-        SafeSetUtils.add(hideTipsSessionIdSet, getSessionHideId(if(msgHintRsp==null) null else msgHintRsp!!.iType))
+        CollectionUtils.add(hideTipsSessionIdSet, getSessionHideId(if(msgHintRsp==null) null else msgHintRsp!!.iType))
         // The whole set is written back after each add so the hide choice survives a restart.
         sp.setStringSet(KEY_HIDE_TIPS_SESSION_IDS, hideTipsSessionIdSet)
     }
@@ -386,7 +386,7 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
         return "${iType}:${msgSession.msgSessionId}"
     }
     private fun isHideLimitTips(iType:Int?) : Boolean{
-        return SafeSetUtils.contains(hideTipsSessionIdSet, getSessionHideId(iType), false)
+        return CollectionUtils.contains(hideTipsSessionIdSet, getSessionHideId(iType), false)
     }
 
     /** ===== startup ===== */
@@ -488,10 +488,10 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
         // The whole batch is skipped only when every item is already loaded; a partly known batch
         // is added in full.
         if(!mLoadedItemList.containsAll(notify.mMsgItems!!))
-            SafeListUtil.addAll(mLoadedItemList, notify.mMsgItems, false)
+            ListUtils.addAll(mLoadedItemList, notify.mMsgItems, false)
         // The last item in the batch is taken as the newest; the default MsgItem guards the lookup
         // and is not reached on a non-empty batch.
-        val msgId = SafeListUtil.get(notify.mMsgItems, notify.mMsgItems!!.size - 1, IImModel.MsgItem()).msgId
+        val msgId = ListUtils.get(notify.mMsgItems, notify.mMsgItems!!.size - 1, IImModel.MsgItem()).msgId
         msgSession.latestMsgId = msgId
         // Messages are marked read, and love letters handled, only while the page is visible to
         // the user; otherwise the unread state remains.
@@ -529,7 +529,7 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
         val dataList = mView?.listAdapter?.dataSourceCopy
         if (dataList != null) {
             // 删除之前的正在发送状态的消息
-            val iterator = SafeListUtil.iterator(dataList)
+            val iterator = ListUtils.iterator(dataList)
             while (iterator.hasNext()) {
                 val item = iterator.next()
                 // Removes the pending copy that has the same localMsgId before the confirmed item
@@ -539,7 +539,7 @@ class IMMessageListPresenter : SkeletalPresenter<IMMessageListFragment>(),
                 }
             }
             // 添加新消息
-            SafeListUtil.add(dataList, msgRecord.msgItem)
+            ListUtils.add(dataList, msgRecord.msgItem)
         }
 
         // Messages whose body cannot be parsed stop here, after the list was already updated but

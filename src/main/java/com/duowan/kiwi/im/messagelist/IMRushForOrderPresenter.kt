@@ -18,7 +18,7 @@ import com.dallevex.mtp.data.exception.DataException
 import org.json.JSONObject
 import app.core.AppUtils3
 import app.core.CommonParams
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.io.BufferedReader
 import java.io.DataOutputStream
 import java.io.File
@@ -206,7 +206,7 @@ class IMRushForOrderPresenter(var holder: IMRushForOrderViewHolder) {
 
     fun upload(path :String,finish: (url : String?) -> Unit) {
         var file = File(path)
-        val token = ServiceLocator.getService(ILoginComponent::class.java).loginModule.getToken(CommonParams.getServerPort())
+        val token = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.getToken(CommonParams.getServerPort())
         UniteFileUploader(file)
             .setToken((token.token)).setTokenType((token.tokenType)).setUid((token.uid)).setIsNeedCompress(false)
             .setVersion(ArkValue.versionName()).setSystemVersion(Build.VERSION.RELEASE)

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.im.messagelist
 
-import app.core.SafeListUtil
-import app.core.SafeSetUtils
+import app.core.ListUtils
+import app.core.CollectionUtils
 import com.duowan.HUYA.GetQuickOrderInvitationReactiveInfoReq
 import com.duowan.HUYA.GetQuickOrderInvitationReactiveInfoRsp
 import com.duowan.HUYA.MsgAccompanyNotify
@@ -45,7 +45,7 @@ object QuickOrderFilter {
      */
     fun add(item: IImModel.MsgItem): Boolean {
         if ((item.msgType == 4) &&
-            !SafeSetUtils.contains(notOrderMsgSet, item.msgId, false)
+            !CollectionUtils.contains(notOrderMsgSet, item.msgId, false)
         ) {
             val msgNotify = WupHelper.parseJce(item.datas, MsgAccompanyNotify())
             //invitationId를 key값으로 가져 중복 여부확인
@@ -56,7 +56,7 @@ object QuickOrderFilter {
 
                     if (invitationId != null) {
                         // 중복
-                        if (SafeSetUtils.contains(quickOrderSet, invitationId, false)) {
+                        if (CollectionUtils.contains(quickOrderSet, invitationId, false)) {
                             return false
                         }
 
@@ -74,17 +74,17 @@ object QuickOrderFilter {
                                 KLog.debug(TAG, "add order id=$invitationId")
                             }
                             orderMap[invitationId] = order
-                            SafeSetUtils.add(quickOrderSet, invitationId)
+                            CollectionUtils.add(quickOrderSet, invitationId)
                             return true
                         }
-                        SafeSetUtils.add(quickOrderSet, invitationId)
+                        CollectionUtils.add(quickOrderSet, invitationId)
                         return false
                     }
                 }
             }
             // Reached for msgType 4 items that did not yield an invitation id, so later calls skip
             // them quickly.
-            SafeSetUtils.add(notOrderMsgSet, item.msgId)
+            CollectionUtils.add(notOrderMsgSet, item.msgId)
         }
         return false
     }
@@ -103,7 +103,7 @@ object QuickOrderFilter {
     fun filter(): List<String> {
         val list = ArrayList<String>()
         val currentTime = System.currentTimeMillis()
-        val it = SafeSetUtils.iterator(orderMap.entries)
+        val it = CollectionUtils.iterator(orderMap.entries)
         while (it.hasNext()) {
             val next = it.next()
             if (next.value.end <= currentTime) {
@@ -113,7 +113,7 @@ object QuickOrderFilter {
                 next.value.state = 3
                 it.remove()
             } else {
-                SafeListUtil.add(list, next.value.invitation)
+                ListUtils.add(list, next.value.invitation)
             }
         }
         return list

@@ -11,7 +11,7 @@ import com.duowan.kiwi.im.api.IImModel;
 import com.duowan.kiwi.ui.DebouncingOnClickListener;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Asks for confirmation and resends a message when confirmed.
@@ -44,7 +44,7 @@ public class ResendClickListener extends DebouncingOnClickListener {
                 // Only the positive button resends; cancel and any other button just fall through
                 // to the dismiss below.
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    IImComponent service = ServiceLocator.getService(IImComponent.class);
+                    IImComponent service = ServiceCenter2.getService(IImComponent.class);
                     service.resendMsg(item, session, new IImModel.MsgCallBack<MsgSendRsp>() {
                         @Override
                         public void callBack(int responseCode, MsgSendRsp msgSendRsp) {

@@ -26,11 +26,11 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.ConversationBinder;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MessageTimeUtil;
 import app.core.NotifyHelper;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 
 /**
@@ -63,7 +63,7 @@ public class IMConversationListFragmentProxy {
 
     public IMConversationListFragmentProxy(FragmentProxyBridge proxyBridge) {
         this.proxyBridge = proxyBridge;
-        IImComponent imModule = ServiceLocator.getService(IImComponent.class);
+        IImComponent imModule = ServiceCenter2.getService(IImComponent.class);
         needHideConversation = imModule.getMessageModule().getMomentMessageModule().needHideConversationMessage();
     }
 
@@ -92,7 +92,7 @@ public class IMConversationListFragmentProxy {
     }
 
     public static int getConversationItemLayoutId() {
-        return ServiceLocator.getService(IImExternalModule.class).getConversationItemLayoutId();
+        return ServiceCenter2.getService(IImExternalModule.class).getConversationItemLayoutId();
     }
 
     /**
@@ -104,8 +104,8 @@ public class IMConversationListFragmentProxy {
         boolean isSplit = false;
         boolean hasMore = false;
         if (replaceAll) {
-            SafeListUtil.clear(specialSessions);
-            SafeListUtil.clear(this.sessions);
+            ListUtils.clear(specialSessions);
+            ListUtils.clear(this.sessions);
         }
         List<MsgSession> sessions = pair.second;
         // An empty page still ends the refresh with null, and hasMore then depends only on
@@ -116,7 +116,7 @@ public class IMConversationListFragmentProxy {
             for (MsgSession session : sessions) {
                 // Sessions the external module filters are dropped entirely and land in neither
                 // list.
-                if (ServiceLocator.getService(IImExternalModule.class).filterConversationSession(session)) {
+                if (ServiceCenter2.getService(IImExternalModule.class).filterConversationSession(session)) {
                     continue;
                 }
 
@@ -124,11 +124,11 @@ public class IMConversationListFragmentProxy {
                 // enabled) and the collapsed moment-notify entry are grouped ahead of ordinary
                 // sessions.
                 if (session.getSessionType() == 1 || session.getSessionType() == 4
-                        || (MsgSessionDao.isCollapseStrangersSession(session) && ServiceLocator.getService(IImExternalModule.class).collapseStrangersSession())
+                        || (MsgSessionDao.isCollapseStrangersSession(session) && ServiceCenter2.getService(IImExternalModule.class).collapseStrangersSession())
                         || MsgSessionDao.isCollapseMomNotifySession(session)) {
-                    SafeListUtil.add(specialSessions, session);
+                    ListUtils.add(specialSessions, session);
                 } else {
-                    SafeListUtil.add(this.sessions, session);
+                    ListUtils.add(this.sessions, session);
                 }
             }
 
@@ -136,14 +136,14 @@ public class IMConversationListFragmentProxy {
             List<MsgSession> proxySessions = new ArrayList<>();
 
             if (!FP.empty(specialSessions)) {
-                SafeListUtil.addAll(proxySessions, specialSessions, false);
+                ListUtils.addAll(proxySessions, specialSessions, false);
             }
 
             if (!FP.empty(this.sessions)) {
                 if (!FP.empty(specialSessions)) {
 
                 }
-                SafeListUtil.addAll(proxySessions, this.sessions, false);
+                ListUtils.addAll(proxySessions, this.sessions, false);
             }
 
             List<MsgSession> retSessions = proxySessions;
@@ -151,14 +151,14 @@ public class IMConversationListFragmentProxy {
             // Caps output at 1000 rows; for example 1200 merged sessions yield the first 1000 and
             // mark the page as split, which turns off load-more.
             if (proxySessions.size() > 1000) {
-                retSessions = SafeListUtil.subListCopy(proxySessions, 0, 1000, new ArrayList<MsgSession>());
+                retSessions = ListUtils.subListCopy(proxySessions, 0, 1000, new ArrayList<MsgSession>());
                 isSplit = true;
             }
             proxyBridge.proxyEndRefresh(retSessions, type);
 
             // The cursor is the last ordinary session id; with no ordinary sessions the default
             // MsgSession supplies it.
-            lastSessionId = SafeListUtil.get(sessions, sessions.size() - 1, new MsgSession()).getMsgSessionId();
+            lastSessionId = ListUtils.get(sessions, sessions.size() - 1, new MsgSession()).getMsgSessionId();
         }
 
         hasMore = false;
@@ -223,7 +223,7 @@ public class IMConversationListFragmentProxy {
         // item sits at that index; non-conversation types get a null holder.
         ItemType type = getItemType(proxyBridge.getItem(viewType));
         if (type == ItemType.Conversation) {
-            holder = ServiceLocator.getService(IImExternalModule.class).createIMConversionHolder(itemView);
+            holder = ServiceCenter2.getService(IImExternalModule.class).createIMConversionHolder(itemView);
         }
         return holder;
     }
@@ -239,34 +239,34 @@ public class IMConversationListFragmentProxy {
             // separately instead of opening a message list.
             if (session.getMsgSessionId() == -2L) {
                 RouterHelper.imInteract(proxyBridge.getActivity());
-                ServiceLocator.getService(IReportModule.class).event("Click/NoticeCenter/List/Interact");
+                ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/List/Interact");
             } else if (session.getSessionType() != -1) {
                 RouterHelper.startIMMessageList(proxyBridge.getActivity(), session);
             } else {
                 RouterHelper.strangerConversation(proxyBridge.getActivity(), false);
-                ServiceLocator.getService(IReportModule.class).event("Click/UnsubscribeMessages");
+                ServiceCenter2.getService(IReportModule.class).event("Click/UnsubscribeMessages");
             }
 
             if (session.getMsgSessionId() == -2L) {
                 HashMap<String, String> props = new HashMap<>();
-                MapUtils3.put(props, "new", session.getNewMsgCount() > 0 ? "1" : "0");
-                ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/interaction/noticelist", props);
+                MapUtils.put(props, "new", session.getNewMsgCount() > 0 ? "1" : "0");
+                ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/interaction/noticelist", props);
             } else {
                 HashMap<String, String> props = new HashMap<>();
-                MapUtils3.put(props, "new", session.getNewMsgCount() > 0 ? "1" : "0");
-                MapUtils3.put(props, "label", MessageTimeUtil.getSessionReportTag(session));
-                MapUtils3.put(props, "version", needHideConversation? "1" : "0");
-                MapUtils3.put(props, "momentid", String.valueOf(session.getMsgSessionId()));
+                MapUtils.put(props, "new", session.getNewMsgCount() > 0 ? "1" : "0");
+                MapUtils.put(props, "label", MessageTimeUtil.getSessionReportTag(session));
+                MapUtils.put(props, "version", needHideConversation? "1" : "0");
+                MapUtils.put(props, "momentid", String.valueOf(session.getMsgSessionId()));
                 // Takes the pending ref for this page so the click report carries its source.
                 RefInfo info = UnbindViewRefs.takeUnbindViewRef("私信/index0");
-                ServiceLocator.getService(INewReportModule.class).eventWithRef("Click/NoticeCenter/List", info, props);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/NoticeCenter/List", info, props);
             }
         }
     }
 
     public void refresh(Object refreshType) {
         // When logged out the activity is asked to finish, yet loading still proceeds below.
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             proxyBridge.getActivity().finish();
         }
 
@@ -276,8 +276,8 @@ public class IMConversationListFragmentProxy {
     public final boolean shouldShowDivider(MsgSession session) {
         // With && binding tighter than ||, special sessions always show a divider and ordinary
         // ones do so for all but the last.
-        return SafeListUtil.contains(specialSessions, session) || SafeListUtil.contains(sessions, session)
-                && SafeListUtil.indexOf(sessions, session) != sessions.size() - 1;
+        return ListUtils.contains(specialSessions, session) || ListUtils.contains(sessions, session)
+                && ListUtils.indexOf(sessions, session) != sessions.size() - 1;
     }
 
     /**
@@ -298,7 +298,7 @@ public class IMConversationListFragmentProxy {
         } else {
             pageIndex++;
         }
-        ServiceLocator.getService(IImComponent.class).getImConversationList(lastSessionId, pageIndex, new MsgCallBack<Pair<Boolean, List<MsgSession>>>() {
+        ServiceCenter2.getService(IImComponent.class).getImConversationList(lastSessionId, pageIndex, new MsgCallBack<Pair<Boolean, List<MsgSession>>>() {
             @Override
             public void callBack(int resultCode, Pair<Boolean, List<MsgSession>> objectList) {
                 applySessions(IMConversationListFragmentProxy.this, objectList, refreshType, replaceAll);

@@ -40,7 +40,7 @@ import app.core.ImSearchPool;
 import app.core.TextLineItemFactory;
 import app.core.ServiceCenter;
 import app.core.LineEventRestorer;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.MapUtils;
 
 public class IMSharePresenter extends LineEventRestorer {
@@ -84,9 +84,9 @@ public class IMSharePresenter extends LineEventRestorer {
      */
     private void mergeMsgSessionData(List<IImModel.MsgSession> dataList, PullFragment.RefreshType refreshType) {
         if (refreshType == PullFragment.RefreshType.ReplaceAll) {
-            SafeListUtil.clear(msgSessions);
+            ListUtils.clear(msgSessions);
         }
-        SafeListUtil.addAll(msgSessions, dataList, false);
+        ListUtils.addAll(msgSessions, dataList, false);
         hasSessionData = true;
         if (hasRegData) {
             rebuildLineItems();
@@ -98,8 +98,8 @@ public class IMSharePresenter extends LineEventRestorer {
      * offset 0.
      */
     private void mergeRegData(List<Reg> list) {
-        SafeListUtil.clear(regList);
-        SafeListUtil.addAll(regList, list, false);
+        ListUtils.clear(regList);
+        ListUtils.addAll(regList, list, false);
         hasRegData = true;
         if (hasSessionData) {
             rebuildLineItems();
@@ -115,20 +115,20 @@ public class IMSharePresenter extends LineEventRestorer {
         if (!hasSessionData || !hasRegData) {
             return;
         }
-        SafeListUtil.clear(lineItems);
+        ListUtils.clear(lineItems);
 
         //RegList会包含IM列表里的关注，要去除下面列表里的关注
         List<Reg> dstRegList = distinctRegList(msgSessions, regList);
         //使用全量数据（recent+contact）建立搜索索引
         ImSearchPool.getInstance().buildIMSearchPool(msgSessions, dstRegList);
         //增加到主列表
-        SafeListUtil.addAll(lineItems, buildLineItemListFromSession(msgSessions), false);
-        SafeListUtil.addAll(lineItems, buildLineItemListFromReg(dstRegList), false);
+        ListUtils.addAll(lineItems, buildLineItemListFromSession(msgSessions), false);
+        ListUtils.addAll(lineItems, buildLineItemListFromReg(dstRegList), false);
 
         // An empty result gets no header, so the fragment receives an empty list rather than a
         // lone text row.
         if (!FP.empty(lineItems)) {//列表非空时在首位插入文本项
-            SafeListUtil.add(lineItems, 0, TextLineItemFactory.buildSimpleTextLineItem());
+            ListUtils.add(lineItems, 0, TextLineItemFactory.buildSimpleTextLineItem());
         }
         //同步到UI层
         shareFragment.flushDataToView(lineItems, PullFragment.RefreshType.ReplaceAll);
@@ -142,8 +142,8 @@ public class IMSharePresenter extends LineEventRestorer {
         List<Long> sessionUidList = changeSesssionListToUidList(finalSessions);
         List<Reg> finalRegList = new ArrayList<>();
         for (Reg reg : dstRegList) {
-            if (!SafeListUtil.contains(sessionUidList, reg.uid)) {
-                SafeListUtil.add(finalRegList, reg);
+            if (!ListUtils.contains(sessionUidList, reg.uid)) {
+                ListUtils.add(finalRegList, reg);
             }
         }
         return finalRegList;
@@ -153,7 +153,7 @@ public class IMSharePresenter extends LineEventRestorer {
     private List<Long> changeSesssionListToUidList(List<IImModel.MsgSession> msgSessions) {
         List<Long> sessionUidList = new ArrayList<>();
         for (IImModel.MsgSession session : msgSessions) {
-            SafeListUtil.add(sessionUidList, session.getMsgSessionId());
+            ListUtils.add(sessionUidList, session.getMsgSessionId());
         }
         return sessionUidList;
     }
@@ -161,7 +161,7 @@ public class IMSharePresenter extends LineEventRestorer {
     private List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildLineItemListFromSession(List<IImModel.MsgSession> finalSessions) {
         List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItems = new ArrayList<>();
         for (IImModel.MsgSession item : finalSessions) {
-            SafeListUtil.add(lineItems, buildIMShareLineItem(item));
+            ListUtils.add(lineItems, buildIMShareLineItem(item));
         }
         return lineItems;
     }
@@ -186,7 +186,7 @@ public class IMSharePresenter extends LineEventRestorer {
     private List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> buildLineItemListFromReg(List<Reg> regList) {
         List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItems = new ArrayList<>();
         for (Reg reg : regList) {
-            SafeListUtil.add(lineItems, buildRegLineItem(reg));
+            ListUtils.add(lineItems, buildRegLineItem(reg));
         }
         return lineItems;
     }
@@ -324,7 +324,7 @@ public class IMSharePresenter extends LineEventRestorer {
         for (RelationItem item : data.vItems) {
             UserProfile profile = MapUtils.get(data.mUserProfile, item.lUid, null);
             if (profile != null) {
-                SafeListUtil.add(regList, new Reg(profile));
+                ListUtils.add(regList, new Reg(profile));
             } else {
                 KLog.error(this, "there is no UserProfile match " + item);
             }
@@ -425,8 +425,8 @@ public class IMSharePresenter extends LineEventRestorer {
         }
         for (LineItem<? extends Parcelable, ? extends ItemClickCallback> item : src) {
             if (item.getLineItem() instanceof SimpleSubscribeComponent.SimpleSubscribeViewData) {
-                if (SafeListUtil.<String>contains(keywordList, ((SimpleSubscribeComponent.SimpleSubscribeViewData) item.getLineItem()).title)) {
-                    SafeListUtil.add(matched, item);
+                if (ListUtils.<String>contains(keywordList, ((SimpleSubscribeComponent.SimpleSubscribeViewData) item.getLineItem()).title)) {
+                    ListUtils.add(matched, item);
                 }
             }
         }

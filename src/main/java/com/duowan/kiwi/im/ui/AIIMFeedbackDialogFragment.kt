@@ -30,7 +30,7 @@ import com.dallevex.kiwiui.widget.KiwiButton
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.data.exception.DataException
-import services.ServiceLocator
+import app.core.ServiceCenter2
 import kotlin.coroutines.resume
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -260,7 +260,7 @@ class AIIMFeedbackDialogFragment : BaseDialogFragment(), DialogInterface.OnKeyLi
                 if(result == 0) {
                     // Recomputed from the current selection, which cannot change while the dialog
                     // waits, so it matches the type that was sent.
-                    ServiceLocator.getService(IImComponent::class.java).messageModule.setMsgFeedbackType(msgId, getFeedbackType())
+                    ServiceCenter2.getService(IImComponent::class.java).messageModule.setMsgFeedbackType(msgId, getFeedbackType())
                 }
                 dismissAllowingStateLoss()
             } else {

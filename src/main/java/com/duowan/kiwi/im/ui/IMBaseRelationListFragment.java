@@ -36,8 +36,8 @@ import java.util.List;
 import app.core.ImageConfigConstants;
 import app.core.TimestampedFlag;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * Paged relation list for the logged-in user; subclasses choose which relation via getRelation(),
@@ -68,9 +68,9 @@ public abstract class IMBaseRelationListFragment extends PullListFragmentV4<Reg>
         List<Reg> list = new ArrayList<Reg>();
 
         for (RelationItem item : rsp.vItems) {
-            UserProfile profile = MapUtils3.get(rsp.mUserProfile, item.lUid, null);
+            UserProfile profile = MapUtils.get(rsp.mUserProfile, item.lUid, null);
             if (profile != null) {
-                SafeListUtil.add(list, new Reg(profile));
+                ListUtils.add(list, new Reg(profile));
             } else {
                 KLog.error(this, "there is no UserProfile match " + item);
             }

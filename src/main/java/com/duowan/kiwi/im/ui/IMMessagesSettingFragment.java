@@ -49,10 +49,10 @@ import app.core.DialogFactory;
 import app.core.Disposable;
 import app.core.ImageBindUtil;
 import app.core.ImageConfigConstants;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MessageTimeUtil;
 import app.core.ReportClickListener;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 import de.greenrobot.event.Subscribe;
@@ -323,7 +323,7 @@ public class IMMessagesSettingFragment extends IMBaseFragment {
         if (AppConstant.getPitaya()) {
             RouterHelper.goPersonalHome(getActivity(), uid, nikeName, avatarUrl);
             HashMap<String, String> paramMap = new HashMap<>();
-            MapUtils3.put(paramMap, "to_uid", uid + "");
+            MapUtils.put(paramMap, "to_uid", uid + "");
             ServiceCenter2.getService(IReportModule.class).eventWithProps("Click/NoticeCenter/NoticeDetail/More/Homepage", paramMap);
         } else {
             if (isPresenter) {
@@ -352,7 +352,7 @@ public class IMMessagesSettingFragment extends IMBaseFragment {
 
         GetACMasterUidReq req = new GetACMasterUidReq();
         ArrayList<Long> uidList = new ArrayList<Long>();
-        SafeListUtil.add(uidList, uid);
+        ListUtils.add(uidList, uid);
         req.vUid = uidList;
 
         new AccompanyWupFunction.GetACMasterUid(req) {
@@ -367,7 +367,7 @@ public class IMMessagesSettingFragment extends IMBaseFragment {
                 super.onResponse(response, isCache);
                 ThreadUtils.runOnMainThread(() -> {
                     // A null response or null list counts as not a master.
-                    mMaster = response != null && response.vUid != null && SafeListUtil.indexOf(response.vUid, uid) != -1;
+                    mMaster = response != null && response.vUid != null && ListUtils.indexOf(response.vUid, uid) != -1;
                     configMaster();
                 });
             }

@@ -23,7 +23,7 @@ import com.duowan.system.AppConstant
 import com.dallevex.mtp.utils.TimeUtil
 import app.core.BaseLifeCycleComponent
 import app.core.ItemClickCallback
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 
 /**
@@ -227,7 +227,7 @@ class ImReportPresenter(val mView: ImReportFragment) : BaseLifeCycleComponent() 
             mMessageModule.reportImMsg(
                 mMsgSession.msgSessionId,
                 reportList.joinToString("|"),
-                mSelectedMap.keys.map { NumberParser.parseLong(it, 0L) },
+                mSelectedMap.keys.map { ParseUtil2.parseLong(it, 0L) },
                 object : DataCallback<MsgCenterReportRsp> {
                     override fun onResponse(
                         result: MsgCenterReportRsp?,

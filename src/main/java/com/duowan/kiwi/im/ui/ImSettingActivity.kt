@@ -34,8 +34,8 @@ import com.dallevex.mtp.utils.NetworkUtils
 import com.draviria.krouter.annotation.RouterPath
 import app.core.AppUtils3
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.UnbindViewRefs
 import de.greenrobot.event.Subscribe
@@ -117,7 +117,7 @@ class ImSettingActivity : KiwiBaseActivity() {
                 if (responseCode == 200 && responseData != null) {
                     // The reply map is keyed by the same id that was requested. A missing key
                     // counts as a failure and falls through to the default.
-                    val notify = MapUtils3.get(responseData, 1860462485L, null)
+                    val notify = MapUtils.get(responseData, 1860462485L, null)
                     if (notify != null) {
                         mCommentNotify = notify
                         onRefreshDone()
@@ -132,7 +132,7 @@ class ImSettingActivity : KiwiBaseActivity() {
         ServiceCenter2.getService(IImComponent::class.java).getMsgNotifySetting(1860749853L, object : IImModel.MsgCallBack<Map<Long, Int>>() {
             override fun callBack(responseCode: Int, responseData: Map<Long, Int>?) {
                 if (responseCode == 200 && responseData != null) {
-                    val notify = MapUtils3.get(responseData, 1860749853L, null)
+                    val notify = MapUtils.get(responseData, 1860749853L, null)
                     if (notify != null) {
                         mLikeNotify = notify
                         onRefreshDone()
@@ -147,7 +147,7 @@ class ImSettingActivity : KiwiBaseActivity() {
         ServiceCenter2.getService(IImComponent::class.java).getMsgNotifySetting(1099531740257L, object : IImModel.MsgCallBack<Map<Long, Int>>() {
             override fun callBack(responseCode: Int, responseData: Map<Long, Int>?) {
                 if (responseCode == 200 && responseData != null) {
-                    val notify = MapUtils3.get(responseData, 1099531740257L, null)
+                    val notify = MapUtils.get(responseData, 1099531740257L, null)
                     if (notify != null) {
                         mAtNotify = notify
                         onRefreshDone()
@@ -262,7 +262,7 @@ class ImSettingActivity : KiwiBaseActivity() {
             val map = HashMap<String, String>()
             val unbindRef = UnbindViewRefs.takeUnbindViewRef("取证设置")
             // The reported status is "0" when protection is already valid and "1" when it is not.
-            MapUtils3.put(map, "status", if (mIsAntiViolenceValid) "0" else "1")
+            MapUtils.put(map, "status", if (mIsAntiViolenceValid) "0" else "1")
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/prevent_netviolence_setting", unbindRef, map)
             // A fresh fetch runs on every click, but navigation below uses the flag as it stands
             // now, not the result of this fetch.
@@ -403,7 +403,7 @@ class ImSettingActivity : KiwiBaseActivity() {
         // nothing happens.
         MsgSyncKeyTable.getsInstance().getDBSyncKeyInfo(userId) { errorCode: Int, dataList: List<IImModel.MsgSyncInfo>? ->
             if (dataList != null && dataList.size > 0) {
-                val info: IImModel.MsgSyncInfo? = SafeListUtil.get(dataList, 0, null)
+                val info: IImModel.MsgSyncInfo? = ListUtils.get(dataList, 0, null)
                 jumpToWebIfHasHistoryMsg(info?.msgSyncKey)
             }
         }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.biz.ui.KiwiBaseActivity
 import com.dallevex.mtp.utils.FP
 import com.draviria.krouter.annotation.RouterPath
@@ -46,10 +46,10 @@ class ImUnSubscriberChoiceActivity : KiwiBaseActivity(), View.OnClickListener {
             return
         }
         // An out-of-range default index gives null here and falls back to the first entry.
-        var selected: String? = SafeListUtil.get(data.data, intent.getIntExtra(CHOICE_DEFAULT, 0), null)
+        var selected: String? = ListUtils.get(data.data, intent.getIntExtra(CHOICE_DEFAULT, 0), null)
 
         if (selected == null) {
-            selected = SafeListUtil.get(data.data, 0, "")
+            selected = ListUtils.get(data.data, 0, "")
         }
         // Uses the raw default index even when it was out of range and selection fell back to row
         // 0.

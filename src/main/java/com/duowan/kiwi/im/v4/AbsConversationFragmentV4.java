@@ -20,7 +20,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.BooleanFlag2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.DialogFactory;
 import app.core.MessageTimeUtil;
 
@@ -73,13 +73,13 @@ public abstract class AbsConversationFragmentV4<T> extends IMBasePullListFragmen
         }
 
         private void realDelNormalSession() {
-            ServiceLocator.getService(IImComponent.class).deleteConversationById(msgSession.getMsgSessionId(), msgSession.getLatestMsgId(), false, new IImModel.MsgCallBack<Integer>() {
+            ServiceCenter2.getService(IImComponent.class).deleteConversationById(msgSession.getMsgSessionId(), msgSession.getLatestMsgId(), false, new IImModel.MsgCallBack<Integer>() {
                 @Override
                 public void callBack(int code, Integer result) {
                     // The delete event is reported only when the server answers 200; other codes
                     // are ignored without feedback.
                     if (code == 200) {
-                        ServiceLocator.getService(IReportModule.class).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(msgSession));
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(msgSession));
                     }
                 }
             });
@@ -88,11 +88,11 @@ public abstract class AbsConversationFragmentV4<T> extends IMBasePullListFragmen
         private void realDelCollapseStrangersSession() {
             // Removes every stranger session at once, not only the collapsed entry that was
             // pressed.
-            ServiceLocator.getService(IImComponent.class).deleteAllStrangerSession(new IImModel.MsgCallBack<Integer>() {
+            ServiceCenter2.getService(IImComponent.class).deleteAllStrangerSession(new IImModel.MsgCallBack<Integer>() {
                 @Override
                 public void callBack(int code, Integer result) {
                     if (code == 200) {
-                        ServiceLocator.getService(IReportModule.class).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(msgSession));
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(msgSession));
                     }
                 }
             });

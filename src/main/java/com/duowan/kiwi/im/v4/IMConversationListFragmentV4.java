@@ -17,7 +17,7 @@ import com.duowan.kiwi.ui.utils.ClickUtil;
 
 import java.util.List;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Conversation list that hands layout, view holders, long-press and session loading to
@@ -83,7 +83,7 @@ public class IMConversationListFragmentV4 extends AbsConversationFragmentV4<Obje
         if (!ClickUtil.Companion.canClick()) {
             return;
         }
-        ServiceLocator.getService(IImComponent.class).getUiModule().startIMMessageList(getActivity(), item, "chat");
+        ServiceCenter2.getService(IImComponent.class).getUiModule().startIMMessageList(getActivity(), item, "chat");
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.List;
 import ryxq.EventBus;
 import ryxq.KeyboardUtil;
 import ryxq.ItemListAdapter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public abstract class PullAbsListFragmentV4<T, V extends AbsListView> extends PullFragmentV4<PullToRefreshAdapterViewBase<V>> implements AdapterView.OnItemClickListener {
 
@@ -260,7 +260,7 @@ public abstract class PullAbsListFragmentV4<T, V extends AbsListView> extends Pu
         if (savedInstanceState != null) {
             // When the dynamic config flag is off, persisted list data is ignored and a normal
             // refresh is requested instead.
-            if(!ServiceManager.getService(IDynamicConfigModule.class).getBoolean("hyadr_view_data_persistent_active", true)){
+            if(!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_view_data_persistent_active", true)){
                 refreshOnViewCreatedIfNecessary();
                 return;
             }

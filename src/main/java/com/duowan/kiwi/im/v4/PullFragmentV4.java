@@ -19,8 +19,8 @@ import common.LazyView;
 import common.NetworkSettings;
 import common.NetworkStatus;
 import common.NetworkUtils;
-import common.NonNull;
-import common.Subscribe;
+import androidx.annotation.NonNull;
+import de.greenrobot.event.Subscribe;
 import common.TipsHintHelper;
 import common.ToastUtil;
 

@@ -124,7 +124,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import facebook.drawee.span.createSpan
 import javax.annotation.Nonnull
-import app.core.ActivityUtil
+import app.core.AppUtils3
 import app.core.AdConfigParser
 import app.core.BitmapBlurUtil
 import app.core.DensityUtil
@@ -145,7 +145,7 @@ import app.core.PangleAdStub
 import app.core.PlayerNodeConfig
 import app.core.PromptCompositeNode
 import app.core.RootCompositeNode
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ShareVideoHelper
 import app.core.TimestampedFlag2
 import app.core.VodDefinitionInfo
@@ -229,14 +229,14 @@ class ImmerseAdView(
             ViewImmerseAdVideoV2Binding.inflate(LayoutInflater.from(context), this, true)
 
     private val mQuitTipHelper: IImmerseVideoStatisticsTool by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IImmerseVideoComponent::class.java).statisticsTool
+        ServiceCenter2.getService(IImmerseVideoComponent::class.java).statisticsTool
     }
 
     private val mQuitTipDialog: IImmerseQuitTip by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IImmerseVideoComponent::class.java).immerseQuitTip
+        ServiceCenter2.getService(IImmerseVideoComponent::class.java).immerseQuitTip
     }
 
-    private val mDynamicAdClickAbTest = ServiceLocator.getService(IDynamicConfigModule::class.java)
+    private val mDynamicAdClickAbTest = ServiceCenter2.getService(IDynamicConfigModule::class.java)
             .getBoolean("hy_dynamic_ad_click_ab_test", false)
 
     // 首页沉浸模式下，除音量键外的按键按返回处理
@@ -295,8 +295,8 @@ class ImmerseAdView(
         })
         if (type == ImmerseType.SingleTab) {
             binding.ivBack.visibility = View.GONE
-            mIsInHomeImmersionMode = !(ServiceLocator.getService(IImmerseModule::class.java).tabShowStatus
-                    || ServiceLocator.getService(IImmerseModule::class.java).bottomShowStatus)
+            mIsInHomeImmersionMode = !(ServiceCenter2.getService(IImmerseModule::class.java).tabShowStatus
+                    || ServiceCenter2.getService(IImmerseModule::class.java).bottomShowStatus)
             binding.seekbarVideo.let {
                 val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                 // In home immersion mode the tab and bottom bars are hidden, so the seek bar is
@@ -361,7 +361,7 @@ class ImmerseAdView(
     private fun addCommentFragment(index: Int) {
         KLog.info(TAG, "addCommentFragment index:%s", index)
         if (mCommentFragment == null) {
-            mCommentFragment = ServiceLocator.getService(IImmerseVideoComponent::class.java).ui.getImmersiveDetailVideoPageFragment(index, getVid(), mMomentInfo?.lMomId ?: 0, mMomentInfo?.lUid ?: 0, mCommentTopOffset, false)
+            mCommentFragment = ServiceCenter2.getService(IImmerseVideoComponent::class.java).ui.getImmersiveDetailVideoPageFragment(index, getVid(), mMomentInfo?.lMomId ?: 0, mMomentInfo?.lUid ?: 0, mCommentTopOffset, false)
         } else {
             mCommentFragment?.setCurrentTab(index)
         }
@@ -376,13 +376,13 @@ class ImmerseAdView(
     }
 
     private fun bindData() {
-        ServiceLocator.getService(IImmerseModule::class.java).bindBottomShowStatus(this, object : ViewBinder<ImmerseAdView, Pair<Boolean, Boolean>>() {
+        ServiceCenter2.getService(IImmerseModule::class.java).bindBottomShowStatus(this, object : ViewBinder<ImmerseAdView, Pair<Boolean, Boolean>>() {
             override fun bindView(view: ImmerseAdView, isShow: Pair<Boolean, Boolean>): Boolean {
                 if (mImmerseType != ImmerseType.SingleTab) {
                     return false
                 }
                 mIsInHomeImmersionMode = !isShow.first
-                        && !ServiceLocator.getService(IImmerseModule::class.java).tabShowStatus
+                        && !ServiceCenter2.getService(IImmerseModule::class.java).tabShowStatus
                 binding.seekbarVideo.let {
                     val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = if (mIsInHomeImmersionMode) (53 * Resources.getSystem().displayMetrics.density).toInt() else (5 * Resources.getSystem().displayMetrics.density).toInt()
@@ -391,13 +391,13 @@ class ImmerseAdView(
                 return false
             }
         })
-        ServiceLocator.getService(IImmerseModule::class.java).bindTabShowStatus(this, object : ViewBinder<ImmerseAdView, Pair<Boolean, Boolean>>() {
+        ServiceCenter2.getService(IImmerseModule::class.java).bindTabShowStatus(this, object : ViewBinder<ImmerseAdView, Pair<Boolean, Boolean>>() {
             override fun bindView(view: ImmerseAdView, isShow: Pair<Boolean, Boolean>): Boolean {
                 if (mImmerseType != ImmerseType.SingleTab) {
                     return false
                 }
                 mIsInHomeImmersionMode = !isShow.first
-                        && !ServiceLocator.getService(IImmerseModule::class.java).bottomShowStatus
+                        && !ServiceCenter2.getService(IImmerseModule::class.java).bottomShowStatus
                 binding.seekbarVideo.let {
                     val layoutParams = it.layoutParams as ViewGroup.MarginLayoutParams
                     layoutParams.bottomMargin = if (mIsInHomeImmersionMode) (53 * Resources.getSystem().displayMetrics.density).toInt() else (5 * Resources.getSystem().displayMetrics.density).toInt()
@@ -415,7 +415,7 @@ class ImmerseAdView(
                 .setVideoId(data?.tVideoInfo?.lVid ?: 0)
                 .setTraceId(data?.sTraceId ?: "default")
                 .setRelatedAnchorUid(data?.tVideoInfo?.lActorUid ?: 0)
-                .setShareUid(ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid).setShareTraceId(ShareReportHelper.generateTraceId()).build()
+                .setShareUid(ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid).setShareTraceId(ShareReportHelper.generateTraceId()).build()
     }
 
     private fun checkSocialCycleEnable(): Boolean {
@@ -433,13 +433,13 @@ class ImmerseAdView(
 
     private fun contextIsHomepageActivity(): Boolean {
         val activity = context as? KiwiBaseActivity ?: return false
-        return activity.javaClass.name == ServiceLocator.getService(ISPringBoardHelper::class.java).homepageClassName
+        return activity.javaClass.name == ServiceCenter2.getService(ISPringBoardHelper::class.java).homepageClassName
     }
 
     private fun doClickViewClick(clickView: View, downPoint: Point, upPoint: Point, isBtnView: Boolean) {
         val adInfo = mLocalAdInfo?.adInfo ?: return
         reportAdCardClick(clickView, mPosition, adInfo, isBtnView)
-        ServiceLocator.getService(IHyAdModule::class.java).onAdClick(clickView, downPoint, upPoint, adInfo.sdkConf, adInfo, adInfo,
+        ServiceCenter2.getService(IHyAdModule::class.java).onAdClick(clickView, downPoint, upPoint, adInfo.sdkConf, adInfo, adInfo,
             null, null, AdType.AD, false, 11, getExtraMap()
         )
     }
@@ -464,9 +464,9 @@ class ImmerseAdView(
             animatorSet.play(objectAnimatorY)
         }
         animatorSet.start()
-        if (ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("key_youliao_top", false)
+        if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_youliao_top", false)
             && mImmerseType == ImmerseType.SingleTab) {
-            ServiceLocator.getService(IImmerseModule::class.java).setCommentShowStatus(false)
+            ServiceCenter2.getService(IImmerseModule::class.java).setCommentShowStatus(false)
         }
     }
 
@@ -572,8 +572,8 @@ class ImmerseAdView(
             return
         }
         val landingUrl = adConfig.landingUrl
-        val gameId = ServiceLocator.getService(IGameCenterModule::class.java).getGameIdFromEnterGameCenterDetailUrl(landingUrl)
-        val appDownloadInfo = ServiceLocator.getService(IGameDownloadHelper::class.java).wifiAutoDownloadHelper.wifiAutoDownloadList?.find {
+        val gameId = ServiceCenter2.getService(IGameCenterModule::class.java).getGameIdFromEnterGameCenterDetailUrl(landingUrl)
+        val appDownloadInfo = ServiceCenter2.getService(IGameDownloadHelper::class.java).wifiAutoDownloadHelper.wifiAutoDownloadList?.find {
             if (FP.empty(gameId)) {
                 sdkConfig == it.adConfig
             } else {
@@ -605,7 +605,7 @@ class ImmerseAdView(
                 reportAdCardClick(view, mPosition, mLocalAdInfo?.adInfo, true)
             }
         }
-        ServiceLocator.getService(IHyAdModule::class.java).hyAdDownloadHelper.tryBindAdActionView(
+        ServiceCenter2.getService(IHyAdModule::class.java).hyAdDownloadHelper.tryBindAdActionView(
             mLocalAdInfo?.adInfo, "查看详情", null, binding.ptvDownload, null,
             clickListener, AdType.AD, false, false, 11, null, getExtraMap(), null
         )
@@ -619,7 +619,7 @@ class ImmerseAdView(
             MapUtils.put(extra, "traceid", mMomentInfo?.sTraceId ?: "default")
             MapUtils.put(extra, "is_top", (mCurrentImmerseItem?.isTop ?: 0).toString())
             MapUtils.put(extra, "video_ad_type", "1")
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef("usr/click/share", refInfo, extra)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("usr/click/share", refInfo, extra)
         }
         binding.adComment.onSingleClick {
             if (it.isSelected) {
@@ -634,7 +634,7 @@ class ImmerseAdView(
             MapUtils.put(extra, "traceid", mMomentInfo?.sTraceId ?: "default")
             MapUtils.put(extra, "is_top", (mCurrentImmerseItem?.isTop ?: 0).toString())
             MapUtils.put(extra, "video_ad_type", "1")
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef("usr/click/comment", refInfo, extra)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("usr/click/comment", refInfo, extra)
         }
         binding.adLike.onSingleClick {
             binding.adLike.thumbUpStrategy?.setClickAction(ACTION_CLICK_BUTTON)
@@ -665,7 +665,7 @@ class ImmerseAdView(
      * 广告曝光及播放器展示上报
      */
     private fun onShowReport(position: Int) {
-        ServiceLocator.getService(IHyAdModule::class.java).hyAdReportHelper.exposureAd(mLocalAdInfo?.adInfo?.sdkConf, this, null, AdType.AD, false, getExtraMap())
+        ServiceCenter2.getService(IHyAdModule::class.java).hyAdReportHelper.exposureAd(mLocalAdInfo?.adInfo?.sdkConf, this, null, AdType.AD, false, getExtraMap())
         reportPlayerShow(position, mLocalAdInfo?.adInfo)
     }
 
@@ -688,7 +688,7 @@ class ImmerseAdView(
         if (adInfo == null) {
             return null
         }
-        return ServiceLocator.getService(IHyAdModule::class.java)
+        return ServiceCenter2.getService(IHyAdModule::class.java)
             .transformAdInfoToKUrl(adInfo, "沉浸式视频广告", 1)
     }
 
@@ -868,7 +868,7 @@ class ImmerseAdView(
                             reportAdLayerClick("1")
                         }
                     }
-                    ServiceLocator.getService(IHyAdModule::class.java).hyAdDownloadHelper.tryBindAdActionView(
+                    ServiceCenter2.getService(IHyAdModule::class.java).hyAdDownloadHelper.tryBindAdActionView(
                         mLocalAdInfo?.adInfo, "查看详情", null, it,
                         null, onClickListener, AdType.AD, false, false, 11, null, getExtraMap(), null
                     )
@@ -880,7 +880,7 @@ class ImmerseAdView(
             MapUtils.put(extra, "vid", (mMomentInfo?.tVideoInfo?.lVid ?: 0).toString())
             MapUtils.put(extra, "traceid", mMomentInfo?.sTraceId ?: "default")
 
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef("show/ad_layer", refInfo, extra)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/ad_layer", refInfo, extra)
         }
     }
 
@@ -901,7 +901,7 @@ class ImmerseAdView(
         mCommentFragment = null
         hideComment()
         if (gameDownloadListener != null) {
-            ServiceLocator.getService(IGameDownloadModule::class.java).removeDownloadListener(gameDownloadListener)
+            ServiceCenter2.getService(IGameDownloadModule::class.java).removeDownloadListener(gameDownloadListener)
             gameDownloadListener = null
         }
         binding.ptvDownload.setProgress(0)
@@ -974,7 +974,7 @@ class ImmerseAdView(
         if (isBtn) {
             MapUtils.put(extra, "status", binding.ptvDownload.text.toString())
         }
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(id, refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(id, refInfo, extra)
     }
 
     private fun reportAdCardOrBtnShow(position: Int, adInfo: AdInfo?, isBtn: Boolean) {
@@ -987,7 +987,7 @@ class ImmerseAdView(
             MapUtils.put(extra, "status", binding.ptvDownload.text.toString())
         }
         val id = if (isBtn) "show/video_ad_button" else "show/video_ad_card"
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(id, refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(id, refInfo, extra)
     }
 
     private fun reportAdCardShow(position: Int, adInfo: AdInfo?) {
@@ -1002,7 +1002,7 @@ class ImmerseAdView(
         MapUtils.put(extra, "traceid", mMomentInfo?.sTraceId ?: "default")
         MapUtils.put(extra, "button_type", type)
 
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/ad_layer", refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/ad_layer", refInfo, extra)
     }
 
     // 点赞事件上报
@@ -1019,7 +1019,7 @@ class ImmerseAdView(
         MapUtils.put(extra, "guide_type", "")
         MapUtils.put(extra, "button_name", if (binding.adLike.isSelected) "like" else "dislike")
 
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("usr/click/like", refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("usr/click/like", refInfo, extra)
     }
 
     /**
@@ -1041,7 +1041,7 @@ class ImmerseAdView(
             MapUtils.put(extra, "status", "1")
         }
 
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/collect", refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/collect", refInfo, extra)
     }
 
     private fun reportOnShareSettingPanelShow(type: Int) {
@@ -1049,13 +1049,13 @@ class ImmerseAdView(
         val extra = HashMap<Any, Any>()
         MapUtils.put(extra, "vid", (mMomentInfo?.tVideoInfo?.lVid ?: 0).toString())
         MapUtils.put(extra, "type", type.toString())
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("show/setting_share_panel", refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/setting_share_panel", refInfo, extra)
     }
 
     private fun reportOnTreasureBoxHideClick() {
         val refInfo = RefManager.getInstance().currentReportRefInfo ?: RefInfo()
         refInfo.curlocation = if (mImmerseType == ImmerseType.SingleTab) "有料/任务宝箱面板" else "任务宝箱面板"
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/taskbox_panel_back", refInfo)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/taskbox_panel_back", refInfo)
     }
 
     private fun reportPlayerShow(position: Int, ad: AdInfo?) {
@@ -1069,7 +1069,7 @@ class ImmerseAdView(
         MapUtils.put(extra, "is_top", (mCurrentImmerseItem?.isTop ?: 0).toString())
         MapUtils.put(extra, "enter_source", mCurrentImmerseItem?.enterSource ?: "0")
         MapUtils.put(extra, "server_context", mMomentInfo?.sServerContext ?: "")
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/player", refInfo, extra)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/player", refInfo, extra)
     }
 
     private fun resetAdDetailAnimation(isSelected: Boolean) {
@@ -1081,7 +1081,7 @@ class ImmerseAdView(
         mAnimatorSet = null
 
         setActionBtnInit(isSelected)
-        val mImmersionCardStyle = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val mImmersionCardStyle = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getInt("hy_immersion_ad_bottom_card_style", 0)
         KLog.info(TAG, "card group $mImmersionCardStyle ")
         val mIsCardGroupB = mImmersionCardStyle == 1
@@ -1151,7 +1151,7 @@ class ImmerseAdView(
                 val extra = HashMap<Any, Any>()
                 MapUtils.put(extra, "tips_type", "collect_success")
 
-                ServiceLocator.getService(INewReportModule::class.java).eventWithRef("show/universal_tips", reportInfo, extra)
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/universal_tips", reportInfo, extra)
             }
             2 -> leftIcon = R.drawable.hy_live_piece_csuccess_tip
             else -> leftIcon = R.drawable.hy_live_piece_eerror_tip
@@ -1174,7 +1174,7 @@ class ImmerseAdView(
                     MapUtils.put(extra, "button_name", "go")
                     MapUtils.put(extra, "url", "https://m.video.example?hyaction=watchhistory&tab=collect")
 
-                    ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/universal_tips", reportInfo, extra)
+                    ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/universal_tips", reportInfo, extra)
                 }
             })
         }
@@ -1186,7 +1186,7 @@ class ImmerseAdView(
     private fun showSharePanel(type: Int) {
         mMomentInfo?.let { data ->
             val actorUid = data.tVideoInfo?.lActorUid ?: 0
-            ServiceLocator.getService(IImmerseVideoComponent::class.java).videoSettingUI
+            ServiceCenter2.getService(IImmerseVideoComponent::class.java).videoSettingUI
                     .showSettingDialog4ImmersiveVideo(getCurrentActivity(), data, buildShareReportParam(data), object : KiwiShareListener() {
                         override fun onStart(shareParams: KiwiShareParams) {
                             ShareVideoHelper.reportShareClick(shareParams.type)
@@ -1196,7 +1196,7 @@ class ImmerseAdView(
                             if (shareParams.type != null && KiwiShareType.Copy != shareParams.type && KiwiShareType.IM != shareParams.type) {
                                 val reportInfo = getReportInfo(binding.adShare)
                                 val reportJson = reportInfo?.toJson() ?: ""
-                                ServiceLocator.getService(IMomentModule::class.java)
+                                ServiceCenter2.getService(IMomentModule::class.java)
                                         .shareMoment(mMomentInfo?.lMomId ?: 0, reportJson)
 
                                 KLog.info(TAG, "share Success")
@@ -1236,7 +1236,7 @@ class ImmerseAdView(
         // network or a FragmentActivity the flag stays unchanged.
         mIsTreasurePanelShowing = true
         if (mTreasureFragment == null) {
-            mTreasureFragment = ServiceLocator.getService(IImmerseVideoComponent::class.java)
+            mTreasureFragment = ServiceCenter2.getService(IImmerseVideoComponent::class.java)
                 .ui.getImmersiveTreasureRnFragment(
                     mCommentTopOffset,
                     mImmerseType,
@@ -1288,8 +1288,8 @@ class ImmerseAdView(
             animatorSet.play(objectAnimatorY)
         }
         animatorSet.start()
-        if (ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("key_youliao_top", false) && mImmerseType == ImmerseType.SingleTab) {
-            ServiceLocator.getService(IImmerseModule::class.java).setCommentShowStatus(true)
+        if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_youliao_top", false) && mImmerseType == ImmerseType.SingleTab) {
+            ServiceCenter2.getService(IImmerseModule::class.java).setCommentShowStatus(true)
         }
     }
 
@@ -1362,7 +1362,7 @@ class ImmerseAdView(
         ListUtils.add(nexList, valueAnimatorButtonTransparency)
 
         /*card弹出动画*/
-        val mImmersionCardStyle = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val mImmersionCardStyle = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getInt("hy_immersion_ad_bottom_card_style", 0)
         val mIsCardGroupB = mImmersionCardStyle == 1
 
@@ -1467,8 +1467,8 @@ class ImmerseAdView(
     }
 
     private fun unbindData() {
-        ServiceLocator.getService(IImmerseModule::class.java).unbindTabShowStatus(this)
-        ServiceLocator.getService(IImmerseModule::class.java).unbindBottomShowStatus(this)
+        ServiceCenter2.getService(IImmerseModule::class.java).unbindTabShowStatus(this)
+        ServiceCenter2.getService(IImmerseModule::class.java).unbindBottomShowStatus(this)
     }
 
     private fun updateAdClickArea() {
@@ -1501,10 +1501,10 @@ class ImmerseAdView(
         mVideoShowItem?.let {
             var videoId = it.vid
             if (videoId == 0L) videoId = it.momId
-            val videoTicket = ServiceLocator.getService(IHYVideoDataModule::class.java).getVideoTicket(videoId)
+            val videoTicket = ServiceCenter2.getService(IHYVideoDataModule::class.java).getVideoTicket(videoId)
             videoTicket?.updateMomentFavorCount(favorCount)
             videoTicket?.updateMomentOpt(op)
-            val detailTicket = ServiceLocator.getService(IHYVideoDetailModule::class.java).getVideoTicket(videoId)
+            val detailTicket = ServiceCenter2.getService(IHYVideoDetailModule::class.java).getVideoTicket(videoId)
             detailTicket?.videoInfo?.iOpt = op
             detailTicket?.videoInfo?.iFavorCount = favorCount
         }
@@ -1647,7 +1647,7 @@ class ImmerseAdView(
             val vid = tVideoInfo?.lVid ?: 0L
             val videoId = if (vid == 0L) lMomId else vid
             mPlayerProxyNode?.updateVideoId(videoId)
-            ServiceLocator.getService(IHYVideoDetailModule::class.java).initVideoTicket(videoId, this)?.let {
+            ServiceCenter2.getService(IHYVideoDetailModule::class.java).initVideoTicket(videoId, this)?.let {
                 val videoJumpParamBuilder = VideoJumpParam.VideoJumpParamBuilder()
                         .setMomId(lMomId)
                         .setVid(vid)
@@ -1656,7 +1656,7 @@ class ImmerseAdView(
                         .setSource(getCurrentPage())
                 it.putVideoJumpParam(videoJumpParamBuilder.build())
             }
-            ServiceLocator.getService(IHYVideoDataModule::class.java).initVideoTicket(videoId).initialVideoInfo(mVideoShowItem)
+            ServiceCenter2.getService(IHYVideoDataModule::class.java).initVideoTicket(videoId).initialVideoInfo(mVideoShowItem)
             updateLikeBtn()
             updateCommentBtn(mMomentInfo?.iCommentCount ?: 0)
             updateShareBtn(mMomentInfo?.iShareCount ?: 0)
@@ -1689,7 +1689,7 @@ class ImmerseAdView(
             // when either size is missing both sides become -1, so the ad counts as landscape.
             mVideoPortraitDisplay = mLocalAdInfo?.adInfo?.templateId == 255 || mLocalAdInfo?.adInfo?.templateId == 250
 
-            if (ServiceLocator.getService(IHyAdModule::class.java).amsAdHelper.checkIsAmsAd(mLocalAdInfo?.adInfo)) {
+            if (ServiceCenter2.getService(IHyAdModule::class.java).amsAdHelper.checkIsAmsAd(mLocalAdInfo?.adInfo)) {
                 mVideoPortraitDisplay = (mLocalAdInfo?.adInfo?.pluginWidth ?: -1) < (mLocalAdInfo?.adInfo?.pluginHeight ?: -1)
             }
         }
@@ -1727,7 +1727,7 @@ class ImmerseAdView(
     }
 
     fun getCurrentActivity(): Activity? {
-        return ActivityUtil.getActivity(context)
+        return AppUtils3.getActivity(context)
     }
 
     override fun getCurrentPosition(): Long {
@@ -1871,7 +1871,7 @@ class ImmerseAdView(
         if (clickView == adFloatView?.btnView) {
             reportAdLayerClick("2")
             val adInfo = mLocalAdInfo?.adInfo ?: return
-            ServiceLocator.getService(IHyAdModule::class.java).onAdClick(
+            ServiceCenter2.getService(IHyAdModule::class.java).onAdClick(
                 clickView, downPoint, upPoint, adInfo.sdkConf,
                 adInfo, adInfo, null, null, AdType.AD, false, 11, getExtraMap()
             )
@@ -1907,7 +1907,7 @@ class ImmerseAdView(
         }
         // A right-to-left fling opens the ad; outside SingleTab it never consumes the gesture.
         if (!isLeftToRight) {
-            ServiceLocator.getService(IHyAdModule::class.java).onAdClick(
+            ServiceCenter2.getService(IHyAdModule::class.java).onAdClick(
                 this, Point(0, 0), Point(0, 0),
                 mLocalAdInfo?.adInfo?.sdkConf, mLocalAdInfo?.adInfo, mLocalAdInfo?.adInfo, null, null,
                 AdType.AD, false, 11, getExtraMap()
@@ -1919,7 +1919,7 @@ class ImmerseAdView(
     override fun onLongPress(e: MotionEvent?): Boolean {
         return binding.videoView?.let {
             showSharePanel(1)
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef("show/play_setting", RefManagerEx.getInstance().getViewRefWithFragmentExtra(binding.root))
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/play_setting", RefManagerEx.getInstance().getViewRefWithFragmentExtra(binding.root))
             true
         } ?: false
     }
@@ -1945,9 +1945,9 @@ class ImmerseAdView(
         mVideoShowItem?.let {
             var videoId = it.vid
             if (videoId == 0L) videoId = it.momId
-            ServiceLocator.getService(IHYVideoDataModule::class.java)
+            ServiceCenter2.getService(IHYVideoDataModule::class.java)
                     .getVideoTicket(videoId)?.hyVideoInfo?.shareCount = event.mShareNum
-            ServiceLocator.getService(IHYVideoDetailModule::class.java)
+            ServiceCenter2.getService(IHYVideoDetailModule::class.java)
                     .getVideoTicket(videoId)?.videoInfo?.shareCount = event.mShareNum
         }
 

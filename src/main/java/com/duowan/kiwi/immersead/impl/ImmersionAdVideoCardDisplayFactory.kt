@@ -4,7 +4,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.google.gson.Gson
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * desc: 沉浸页视频广告位设置工厂
@@ -17,7 +17,7 @@ object ImmersionAdVideoCardDisplayFactory : () -> ImmersionAdVideoCardDisplay {
     override fun invoke(): ImmersionAdVideoCardDisplay {
         try {
             return Gson().fromJson(
-                ServiceLocator.getService(IDynamicConfigModule::class.java)
+                ServiceCenter2.getService(IDynamicConfigModule::class.java)
                     .getString(HY_IMMERSION_AD_VIDEO_CARD_DISPLAY, ""), ImmersionAdVideoCardDisplay::class.java
             ) ?: ImmersionAdVideoCardDisplay(3L, 5L, 7L)
         } catch (e: Exception) {

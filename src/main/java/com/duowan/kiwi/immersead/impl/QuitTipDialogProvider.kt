@@ -3,7 +3,7 @@ package com.duowan.kiwi.immersead.impl
 import com.duowan.kiwi.immersiveplayer.api.IImmerseQuitTip
 import com.duowan.kiwi.immersiveplayer.api.ui.IImmerseVideoComponent
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * desc: 退出弹窗展示提供方
@@ -12,7 +12,7 @@ object QuitTipDialogProvider : ()-> IImmerseQuitTip {
 
     override fun invoke(): IImmerseQuitTip {
         // Looks the dialog up on each call instead of caching it.
-        return ServiceLocator.getService(IImmerseVideoComponent::class.java).ui.immerseQuitTipDialog
+        return ServiceCenter2.getService(IImmerseVideoComponent::class.java).ui.immerseQuitTipDialog
     }
 
 }

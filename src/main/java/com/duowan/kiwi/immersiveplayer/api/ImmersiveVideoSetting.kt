@@ -3,7 +3,7 @@ package com.duowan.kiwi.immersiveplayer.api
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.annotation.IntDef
-import app.core.SafeListUtil
+import app.core.ListUtils
 import kotlin.annotation.AnnotationRetention
 import kotlin.annotation.AnnotationTarget
 import kotlin.annotation.Retention
@@ -69,9 +69,9 @@ data class ImmersiveVideoSetting(
         } else -1
 
     /**
-     * Adds this entry through SafeListUtil rather than calling list.add directly.
+     * Adds this entry through ListUtils rather than calling list.add directly.
      */
     fun addTo(list: MutableList<ImmersiveVideoSetting>) {
-        SafeListUtil.add(list, this)
+        ListUtils.add(list, this)
     }
 }

@@ -3,8 +3,8 @@ package com.duowan.kiwi.inputbar.impl
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 object InputBarABTest {
@@ -30,11 +30,11 @@ object InputBarABTest {
             .getString("live_type_of_new_entry", "0, 1, 6, 12")
         // A default of "0, 1, 6, 12" yields [0, 1, 6, 12]; entries that fail to parse become -1.
         val liveTypeList = abVersion.split(",").map {
-            NumberParser.parseInt(it.trim(), -1)
+            ParseUtil2.parseInt(it.trim(), -1)
         }
         val currentLiveType = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.sourceType
         // Both the toolbar value 1 and a listed live source type are required.
-        return isNewEntryStyle && SafeListUtil.contains(liveTypeList, currentLiveType)
+        return isNewEntryStyle && ListUtils.contains(liveTypeList, currentLiveType)
     }
 
     @JvmStatic

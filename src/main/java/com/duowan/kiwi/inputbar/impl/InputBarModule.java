@@ -128,9 +128,9 @@ import core.TextSender;
 import app.core.AssociateTask;
 import app.core.ServiceCenter2;
 import app.core.UserSession;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.OpenEmojiEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.SafeQueueOps;
 import app.core.ColorChangedEvent;
 
@@ -222,7 +222,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
 
     private Map<String, String> buildLiveRoomBottomBarExtInfo() {
         Map<String, String> maps = new HashMap<>();
-        MapUtils3.put(maps, InputBarABTest.getLiveRoomBottomToolBarKey(), "" + InputBarABTest.getLiveRoomBottomToolBarValue());
+        MapUtils.put(maps, InputBarABTest.getLiveRoomBottomToolBarKey(), "" + InputBarABTest.getLiveRoomBottomToolBarValue());
         return maps;
     }
 
@@ -258,7 +258,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
         KLog.info(TAG, "[filterNotSupportType] emoji list size = " + emojiInfodata.size());
         for (EmojiInfo item : emojiInfodata) {
             if (isSupportPunchLineType(item.iType)) {
-                SafeListUtil.add(result, item);
+                ListUtils.add(result, item);
             }
         }
         KLog.info(TAG, "[filterNotSupportType] result list size = " + result.size());
@@ -361,7 +361,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                     List<InputConfig> tempList = new ArrayList<>();
                     for (InputConfig inputConfig : inputConfigList) {
                         if (isInputConfigValid(inputConfig)) {
-                            SafeListUtil.add(tempList, inputConfig);
+                            ListUtils.add(tempList, inputConfig);
                         }
                     }
                     // Both the filtered list and the full server list are kept, so
@@ -440,8 +440,8 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             // Removing and then inserting at index 0 moves the pushed label to the front without
             // duplicating it. The change applies only when a response with a non-empty label list
             // already exists; otherwise the push is dropped.
-            SafeListUtil.remove(iconRsp.labelInformation, giftEntranceLabelNotify.labelInformation);
-            SafeListUtil.add(iconRsp.labelInformation, 0, giftEntranceLabelNotify.labelInformation);
+            ListUtils.remove(iconRsp.labelInformation, giftEntranceLabelNotify.labelInformation);
+            ListUtils.add(iconRsp.labelInformation, 0, giftEntranceLabelNotify.labelInformation);
             // The response object itself was changed in place. postValue hands it out again so
             // observers run on the main thread.
             mGetGiftEntranceIconRsp.postValue(iconRsp);
@@ -468,7 +468,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
             List<InputConfig> tempList = new ArrayList<>();
             for (InputConfig inputConfig : inputConfigList) {
                 if (isInputConfigValid(inputConfig)) {
-                    SafeListUtil.add(tempList, inputConfig);
+                    ListUtils.add(tempList, inputConfig);
                 }
             }
             InputConf inputConf = new InputConf(tempList, inputConfigList);
@@ -701,7 +701,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
         sDynamicMessageStyleList.reset();
         sCurrentAssociateResult.reset();
         sVirtualMatchEntrance.reset();
-        SafeListUtil.clear(mSenceTypes);
+        ListUtils.clear(mSenceTypes);
         // The associate manager is told to quit along with the scene types, so tasks left from the
         // old room do not report results.
         mAssociateManager.quit();
@@ -718,9 +718,9 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
     }
 
     private void setActTipsList(List<ActTipsInfo> actTipsList) {
-        if (!SafeListUtil.empty(actTipsList)) {
+        if (!ListUtils.empty(actTipsList)) {
 
-            Iterator<ActTipsInfo> iterator = SafeListUtil.iterator(actTipsList);
+            Iterator<ActTipsInfo> iterator = ListUtils.iterator(actTipsList);
             boolean hasRedDot = false;
             while (iterator.hasNext()) {
                 ActTipsInfo val = iterator.next();
@@ -735,7 +735,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                 }
             }
 
-            KLog.info(TAG, "[ActTips] setActTipsList = %s", SafeListUtil.size(actTipsList));
+            KLog.info(TAG, "[ActTips] setActTipsList = %s", ListUtils.size(actTipsList));
             synchronized (this) {
                 // The queue is replaced as a whole, so tips that were queued earlier from pushes
                 // are dropped when a full list arrives.
@@ -783,10 +783,10 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
     private void updateSenceArray(@NotNull ArrayList<MessageSenceFormatInfo> senceFormatInfos) {
         // The scene list is rebuilt from scratch. Only scenes with a positive flag are kept, and
         // each int is widened to long, for example scene 3 becomes 3L.
-        SafeListUtil.clear(mSenceTypes);
+        ListUtils.clear(mSenceTypes);
         for (MessageSenceFormatInfo senceFormatInfo : senceFormatInfos) {
             if (senceFormatInfo.iFlag > 0) {
-                SafeListUtil.add(mSenceTypes, 1L * senceFormatInfo.iSenceType);
+                ListUtils.add(mSenceTypes, 1L * senceFormatInfo.iSenceType);
             }
         }
         KLog.info(TAG, "setSenceTypes = %s", mSenceTypes);
@@ -1014,7 +1014,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                 // Matching uses the list already filtered by type, so emojis of other types are
                 // never returned even when their package matches.
                 if (emojiInfo != null && emojiInfo.lPackageId == packageId) {
-                    SafeListUtil.add(result, emojiInfo);
+                    ListUtils.add(result, emojiInfo);
                 }
             }
         }
@@ -1120,7 +1120,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                 updateSenceArray(response.vFormatList);
                 List<MessageStyleInfo> dynamicMessageStyleList = new ArrayList<>();
                 for (int i = 0; i < response.vFormatList.size(); i++) {
-                    MessageSenceFormatInfo senceFormat = SafeListUtil.get(response.vFormatList, i, null);
+                    MessageSenceFormatInfo senceFormat = ListUtils.get(response.vFormatList, i, null);
                     if (senceFormat == null) {
                         continue;
                     }
@@ -1129,7 +1129,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                         continue;
                     }
                     for (int j = 0; j < vFormat.size(); j++) {
-                        MessageFormatInfo messageFormatInfo = SafeListUtil.get(vFormat, j, null);
+                        MessageFormatInfo messageFormatInfo = ListUtils.get(vFormat, j, null);
                         if(messageFormatInfo==null){
                             continue;
                         }
@@ -1140,7 +1140,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                             if (tFormat.tBulletFormat != null) {
                                 MessageStyleInfo style = new MessageStyleInfo(senceFormat.iSenceType, senceFormat.iFlag,
                                         messageFormatInfo);
-                                SafeListUtil.add(dynamicMessageStyleList, style);
+                                ListUtils.add(dynamicMessageStyleList, style);
                             }
                         }
                     }
@@ -1403,7 +1403,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
                 ArrayList<Long> senceArray = new ArrayList<>();
                 // The task is posted only when this call returns true; the scene list is copied
                 // first so later changes to mSenceTypes cannot alter a task already queued.
-                boolean empty = SafeListUtil.addAll(senceArray, mSenceTypes, false);
+                boolean empty = ListUtils.addAll(senceArray, mSenceTypes, false);
                 if (empty) {
                     // Each task gets a fresh id from getAndIncrement, so ids rise by one per
                     // request, starting at 0, within the life of this module. The start time it
@@ -1653,7 +1653,7 @@ public class InputBarModule extends AbsXService implements IInputBarModule, IPus
         List<InputConfig> inputConfigList = getInputConfig().originList();
         for (InputConfig inputConfig : inputConfigList) {
             if (isInputConfigValid(inputConfig)) {
-                SafeListUtil.add(tempList, inputConfig);
+                ListUtils.add(tempList, inputConfig);
             }
         }
         InputConf inputConf = new InputConf(tempList, inputConfigList);

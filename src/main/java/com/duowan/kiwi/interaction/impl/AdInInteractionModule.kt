@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.core.AdConfigParser
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceCenter
 import com.duowan.HUYA.ADImp
 import com.duowan.HUYA.AdInfo
@@ -102,7 +102,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
             imp.slotCode = SLOT_CODE
             imp.slotCnt = 1
         }
-        SafeListUtil.add(slotAdReq, adImp)
+        ListUtils.add(slotAdReq, adImp)
         val params = ServiceCenter.getService(IHyAdModule::class.java).getAdQueryParams(-1)
         val liveInfo = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo
         val content = Content().also { ctnt ->
@@ -125,16 +125,16 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
             override fun onSuccess(rsp: List<SlotAd>?, requestAdSize: Int, rspAdSize: Int) {
                 KLog.info(TAG, "queryAd onSuccess")
                 // An empty response, or one with a null first slot, leaves the ad hidden.
-                if (rsp.isNullOrEmpty() || SafeListUtil.get(rsp, 0, null) == null) {
+                if (rsp.isNullOrEmpty() || ListUtils.get(rsp, 0, null) == null) {
                     KLog.error(TAG, "queryAd failed, cause: invalid rsp 1")
                     return
                 }
 
                 // The first slot must hold at least one non-null ad. Only ads[0] of rsp[0] is ever
                 // used.
-                if (SafeListUtil.empty(
-                        SafeListUtil.get(rsp, 0, null)?.ads
-                    ) || SafeListUtil.get(SafeListUtil.get(rsp, 0, null)?.ads!!, 0, null) == null
+                if (ListUtils.empty(
+                        ListUtils.get(rsp, 0, null)?.ads
+                    ) || ListUtils.get(ListUtils.get(rsp, 0, null)?.ads!!, 0, null) == null
                 ) {
                     KLog.error(TAG, "queryAd failed, cause: invalid rsp 2")
                     return
@@ -142,7 +142,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
 
                 // adInfo is stored before the config and landing url checks. If a later check
                 // fails, adInfo stays set while isVisible stays false.
-                adInfo = SafeListUtil.get(SafeListUtil.get(rsp, 0, null)?.ads!!, 0, null)
+                adInfo = ListUtils.get(ListUtils.get(rsp, 0, null)?.ads!!, 0, null)
                 val adConfig = AdConfigParser.translateAdConfig(adInfo?.sdkConf)
                 if (adInfo == null || adConfig == null) {
                     KLog.error(TAG, "queryAd failed, cause: invalid rsp 3")

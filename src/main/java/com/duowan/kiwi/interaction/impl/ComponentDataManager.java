@@ -48,9 +48,9 @@ import java.util.Objects;
 import app.core.ArrayUtils2;
 import app.core.BindingHelper;
 import app.core.ComponentPanelUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppRegistry;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter;
 
 public class ComponentDataManager {
@@ -81,7 +81,7 @@ public class ComponentDataManager {
             return false;
         }
 
-        long lastPopTime = MapUtils3.get(configMap, String.valueOf(info.tStaticInfo.iComID), 0L);
+        long lastPopTime = MapUtils.get(configMap, String.valueOf(info.tStaticInfo.iComID), 0L);
 
         KLog.info("ComponentDataManager", "[checkComInfoShowCondition] comId=%d,lastPopTime=%s," +
                 "popFrequency=%d,popTime=%d", info.tStaticInfo.iComID, lastPopTime, info.tDynInfo.iPopFrequency, info.tDynInfo.iPopTime);
@@ -129,7 +129,7 @@ public class ComponentDataManager {
     private void saveComponentOpenConfigMap(Map<String, Long> configMap, @NonNull interactiveComInfo info) {
         // The whole map is rewritten on every pop, so entries for every component ever popped are
         // kept indefinitely.
-        MapUtils3.put(configMap, String.valueOf(info.tStaticInfo.iComID), System.currentTimeMillis());
+        MapUtils.put(configMap, String.valueOf(info.tStaticInfo.iComID), System.currentTimeMillis());
         String json = JsonUtils.toJson(configMap);
         Config.getInstance(BaseApp.gContext).setString("configOpenComponent", json);
     }
@@ -140,7 +140,7 @@ public class ComponentDataManager {
         // Entries are created lazily and never removed, so every binder and writer of one
         // InteractionType shares the same property instance. The method is synchronized so that
         // two threads cannot each create and register a different instance.
-        DependencyProperty<List<ComponentPanelItemInfo>> value = MapUtils3.get(visibleToUserListByType, interactionType, null);
+        DependencyProperty<List<ComponentPanelItemInfo>> value = MapUtils.get(visibleToUserListByType, interactionType, null);
         if (value == null) {
             value = new DependencyProperty<List<ComponentPanelItemInfo>>(null) {
                 @Override
@@ -148,7 +148,7 @@ public class ComponentDataManager {
                     return true;
                 }
             };
-            MapUtils3.put(visibleToUserListByType, interactionType, value);
+            MapUtils.put(visibleToUserListByType, interactionType, value);
         }
         return value;
     }
@@ -228,7 +228,7 @@ public class ComponentDataManager {
                     }
 
                     KLog.info("ComponentDataManager", "add componentOfNative success%s", componentType);
-                    SafeListUtil.add(newVisibleItems, new ComponentPanelItemInfo(componentType, info));
+                    ListUtils.add(newVisibleItems, new ComponentPanelItemInfo(componentType, info));
                 } else {
                     //server
                     if (TextUtils.isEmpty(info.tStaticInfo.sHUrl)) {
@@ -242,7 +242,7 @@ public class ComponentDataManager {
                     InteractionComponentType componentType = HYReactRouter.isReactModuleDisable(Uri.parse(info.tStaticInfo.sHUrl)) ?
                             InteractionComponentType.SERVER_WEB
                             : InteractionComponentType.SERVER_REACT;
-                    SafeListUtil.add(newVisibleItems, new ComponentPanelItemInfo(componentType, info));
+                    ListUtils.add(newVisibleItems, new ComponentPanelItemInfo(componentType, info));
                 }
             }
         }
@@ -329,7 +329,7 @@ public class ComponentDataManager {
         }
         // The existing ORIGIN items are kept, and the broadcast items are appended after them. The
         // same component can appear twice when a broadcast repeats it.
-        SafeListUtil.addAll(data, vList, false);
+        ListUtils.addAll(data, vList, false);
 
         boolean needCheckReminderData = ServiceCenter.getService(IComponentModule.class).useNewComponent();
         if (!FP.empty(interactiveComInfoList)) {
@@ -355,7 +355,7 @@ public class ComponentDataManager {
                 //server
                 appendComponentUrlParameter(info);
                 KLog.info("ComponentDataManager", "add componentOfServer Name: %s", info.tStaticInfo.sComName);
-                SafeListUtil.add(data, new ComponentPanelItemInfo(componentType, info));
+                ListUtils.add(data, new ComponentPanelItemInfo(componentType, info));
             }
         }
 
@@ -383,11 +383,11 @@ public class ComponentDataManager {
         // mutated in place.
         if (!FP.empty(value)) { // deep copy
             for (int i = 0; i < value.size(); i++) {
-                ComponentPanelItemInfo itemInfo = SafeListUtil.get(value, i, null);
+                ComponentPanelItemInfo itemInfo = ListUtils.get(value, i, null);
 
                 if (itemInfo != null) {
                     ComponentPanelItemInfo newComponentItemInfo = ComponentPanelUtils.copyComponentInfo(itemInfo);
-                    SafeListUtil.add(newList, newComponentItemInfo);
+                    ListUtils.add(newList, newComponentItemInfo);
                 }
             }
         }
@@ -418,14 +418,14 @@ public class ComponentDataManager {
             }
             KLog.info("ComponentDataManager", "add native success");
             //native加在第一个
-            SafeListUtil.add(newList, 0, new ComponentPanelItemInfo(componentType, componentInfo));
+            ListUtils.add(newList, 0, new ComponentPanelItemInfo(componentType, componentInfo));
         } else {
             if (componentPanelItemInfo == null) {
                 KLog.info("ComponentDataManager", "remove native failed");
                 return;
             }
             KLog.info("ComponentDataManager", "remove native success");
-            SafeListUtil.remove(newList, componentPanelItemInfo);
+            ListUtils.remove(newList, componentPanelItemInfo);
         }
 
         updateComponents(InteractionType.ORIGIN, newList, "addOrRemoveNativeComponent");
@@ -460,7 +460,7 @@ public class ComponentDataManager {
             for (int i = 0; i < newList.size(); i++) {
                 // A null element here would throw on the next line; the list is assumed to hold no
                 // nulls.
-                ComponentPanelItemInfo item = SafeListUtil.get(newList, i, null);
+                ComponentPanelItemInfo item = ListUtils.get(newList, i, null);
                 interactiveComInfo comInfo = item.getInteractiveComInfo();
                 if (comInfo != null
                         && comInfo.tStaticInfo != null
@@ -489,8 +489,8 @@ public class ComponentDataManager {
             }
 
             //现有的显示
-            ComponentPanelItemInfo oldItemInfo1 = FP.size(showingList) > 0 ? SafeListUtil.get(showingList, 0, null) : null; //old first item
-            ComponentPanelItemInfo oldItemInfo2 = SafeListUtil.size(showingList) > 1 ? SafeListUtil.get(showingList, 1, null) : null; //old second item
+            ComponentPanelItemInfo oldItemInfo1 = FP.size(showingList) > 0 ? ListUtils.get(showingList, 0, null) : null; //old first item
+            ComponentPanelItemInfo oldItemInfo2 = ListUtils.size(showingList) > 1 ? ListUtils.get(showingList, 1, null) : null; //old second item
 
             //缓存新的需要显示的
             List<ComponentPanelItemInfo> newShowingList = new ArrayList<>(2);
@@ -501,19 +501,19 @@ public class ComponentDataManager {
                 ComponentPanelItemInfo newItemInfo2 = null;
 
                 if (FP.size(newList) > 0) {
-                    newItemInfo1 = SafeListUtil.get(newList, 0, null);
-                    SafeListUtil.add(newShowingList, newItemInfo1);
+                    newItemInfo1 = ListUtils.get(newList, 0, null);
+                    ListUtils.add(newShowingList, newItemInfo1);
                 }
-                if (SafeListUtil.size(newList) > 1) {
-                    newItemInfo2 = SafeListUtil.get(newList, 1, null);
-                    SafeListUtil.add(newShowingList, newItemInfo2);
+                if (ListUtils.size(newList) > 1) {
+                    newItemInfo2 = ListUtils.get(newList, 1, null);
+                    ListUtils.add(newShowingList, newItemInfo2);
                 }
 
 
                 // Membership uses the list's contains, which relies on ComponentPanelItemInfo
                 // equality between old and new instances.
-                boolean needSetFirstItem = newItemInfo1 != null && !SafeListUtil.contains(showingList, newItemInfo1);//newItemInfo1 需要显示,并且不存在于已显示中
-                boolean needSetSecondItem = newItemInfo2 != null && !SafeListUtil.contains(showingList, newItemInfo2);
+                boolean needSetFirstItem = newItemInfo1 != null && !ListUtils.contains(showingList, newItemInfo1);//newItemInfo1 需要显示,并且不存在于已显示中
+                boolean needSetSecondItem = newItemInfo2 != null && !ListUtils.contains(showingList, newItemInfo2);
 
                 //可被替换的组件
                 ComponentPanelItemInfo[] replaceItems = new ComponentPanelItemInfo[2];
@@ -521,7 +521,7 @@ public class ComponentDataManager {
 
                 if (!FP.empty(showingList)) {
                     for (ComponentPanelItemInfo oldShowingItem : showingList) {
-                        SafeListUtil.add(replaceCandidateList, oldShowingItem);
+                        ListUtils.add(replaceCandidateList, oldShowingItem);
                     }
 
                     // Each new top item claims at most one old showing item that is not in the new
@@ -529,7 +529,7 @@ public class ComponentDataManager {
                     // cannot claim the same one.
                     if (needSetFirstItem) { //取，显示列表中符合按个替换条件的组件1
                         for (ComponentPanelItemInfo oldItemInfo : replaceCandidateList) {
-                            if (!SafeListUtil.contains(newShowingList, oldItemInfo)) {
+                            if (!ListUtils.contains(newShowingList, oldItemInfo)) {
                                 ArrayUtils2.set(replaceItems, 0, oldItemInfo);
                                 replaceCandidateList.remove(oldItemInfo);
                                 break;
@@ -539,7 +539,7 @@ public class ComponentDataManager {
 
                     if (needSetSecondItem) {//取，显示列表中符合按个替换条件的组件2
                         for (ComponentPanelItemInfo oldItemInfo : replaceCandidateList) {
-                            if (!SafeListUtil.contains(newShowingList, oldItemInfo)) {
+                            if (!ListUtils.contains(newShowingList, oldItemInfo)) {
                                 ArrayUtils2.set(replaceItems, 1, oldItemInfo);
                                 replaceCandidateList.remove(oldItemInfo);
                                 break;
@@ -571,11 +571,11 @@ public class ComponentDataManager {
 
             }
 
-            if (oldItemInfo1 != null && !SafeListUtil.contains(newShowingList, oldItemInfo1)) { //1不在显示队列
+            if (oldItemInfo1 != null && !ListUtils.contains(newShowingList, oldItemInfo1)) { //1不在显示队列
                 KLog.info("ComponentDataManager", "First item dismiss: " + oldItemInfo1);
             }
 
-            if (oldItemInfo2 != null && !SafeListUtil.contains(newShowingList, oldItemInfo2)) {//2不在显示队列
+            if (oldItemInfo2 != null && !ListUtils.contains(newShowingList, oldItemInfo2)) {//2不在显示队列
                 KLog.info("ComponentDataManager", "second item dismiss: " + oldItemInfo2);
             }
 
@@ -608,7 +608,7 @@ public class ComponentDataManager {
         // The base list is sorted by weight first, so items left in place after the pull-outs keep
         // the weight order. Every item reached here must have non-null getInteractiveComInfo() and
         // tStaticInfo, since they are dereferenced without checks.
-        Iterator<ComponentPanelItemInfo> iterator = SafeListUtil.iterator(newList);
+        Iterator<ComponentPanelItemInfo> iterator = ListUtils.iterator(newList);
         List<ComponentPanelItemInfo> hasReminderAndCountdownList = new ArrayList<>();
         List<ComponentPanelItemInfo> needReplaceList = new ArrayList<>();
         List<ComponentPanelItemInfo> alreadyOverList = new ArrayList<>();
@@ -622,10 +622,10 @@ public class ComponentDataManager {
                 // iState 2 is matched before the replace flag, so a started reminder always goes
                 // to alreadyOverList even when the component is also flagged for replacement.
                 if (reminderInfo.iState == 2) { //已开始
-                    SafeListUtil.add(alreadyOverList, itemInfo);
+                    ListUtils.add(alreadyOverList, itemInfo);
                     iterator.remove();
                 } else if (ServiceCenter.getService(IComponentModule.class).isReplaceComponent(comId)) { //替换闪动
-                    SafeListUtil.add(needReplaceList, itemInfo);
+                    ListUtils.add(needReplaceList, itemInfo);
                     iterator.remove();
                 } else {
                     // An item only joins the countdown group when it has a positive state, a
@@ -634,7 +634,7 @@ public class ComponentDataManager {
                     if (reminderInfo.iState > 0
                             && reminderInfo.lNoticeSecond > 0 //有预约
                             && itemInfo.getStateChangeTimeMs() > 0) { //有预约修改时间
-                        SafeListUtil.add(hasReminderAndCountdownList, itemInfo);
+                        ListUtils.add(hasReminderAndCountdownList, itemInfo);
                         iterator.remove();
                     }
                 }
@@ -672,7 +672,7 @@ public class ComponentDataManager {
             // reminder-with-change-time, then already-started. Because each later insert goes in
             // front, the final order is already-started, then reminder-with-change-time, then
             // replace-flash, then the rest by weight.
-            SafeListUtil.addAll(newList, 0, needReplaceList, false);
+            ListUtils.addAll(newList, 0, needReplaceList, false);
         }
 
         //预约修改时间排序
@@ -690,7 +690,7 @@ public class ComponentDataManager {
                     }
                 }
             });
-            SafeListUtil.addAll(newList, 0, hasReminderAndCountdownList, false);
+            ListUtils.addAll(newList, 0, hasReminderAndCountdownList, false);
         }
 
 
@@ -719,7 +719,7 @@ public class ComponentDataManager {
                 }
             });
 
-            SafeListUtil.addAll(newList, 0, alreadyOverList, false);
+            ListUtils.addAll(newList, 0, alreadyOverList, false);
         }
     }
 
@@ -779,7 +779,7 @@ public class ComponentDataManager {
         for (ComponentPanelItemInfo componentPanelItemInfo : listValue) {
             interactiveComInfo item = componentPanelItemInfo.getInteractiveComInfo();
             if (item != null && item.tDynInfo != null && item.tDynInfo.mStatus != null) {
-                if (MapUtils3.containsKey(item.tDynInfo.mStatus, "hyExt", false)) {
+                if (MapUtils.containsKey(item.tDynInfo.mStatus, "hyExt", false)) {
                     // The state is changed on the published items and then reNotify is called,
                     // because the list instance itself is unchanged and a plain set would not
                     // signal the change.
@@ -892,14 +892,14 @@ public class ComponentDataManager {
                 if (com != null
                         && com.tDynInfo != null
                         && com.tDynInfo.mStatus != null) {
-                    String key = MapUtils3.get(com.tDynInfo.mStatus, "hyExtUuid", null);
+                    String key = MapUtils.get(com.tDynInfo.mStatus, "hyExtUuid", null);
                     // Only components that carry a tDynInfo.mStatus map are copied into newList,
                     // so items without one are dropped from the rebuilt list.
                     if (!TextUtils.isEmpty(key) && uuid.equals(key)) {
                         com.tDynInfo.iComState = 0;
                         found = true;
                     }
-                    SafeListUtil.add(newList, com);
+                    ListUtils.add(newList, com);
                 }
             }
 
@@ -925,11 +925,11 @@ public class ComponentDataManager {
 
         if (!FP.empty(value)) { // deep copy
             for (int i = 0; i < value.size(); i++) {
-                ComponentPanelItemInfo itemInfo = SafeListUtil.get(value, i, null);
+                ComponentPanelItemInfo itemInfo = ListUtils.get(value, i, null);
 
                 if (itemInfo != null) {
                     ComponentPanelItemInfo newComponentItemInfo = ComponentPanelUtils.copyComponentInfo(itemInfo);
-                    SafeListUtil.add(newList, newComponentItemInfo);
+                    ListUtils.add(newList, newComponentItemInfo);
                 }
             }
         }
@@ -941,7 +941,7 @@ public class ComponentDataManager {
             if (componentPanelItemInfo == null) {
                 KLog.info("ComponentDataManager", "add ext success");
                 appendComponentUrlParameter(info);
-                SafeListUtil.add(newList, new ComponentPanelItemInfo(InteractionComponentType.SERVER_REACT, info));
+                ListUtils.add(newList, new ComponentPanelItemInfo(InteractionComponentType.SERVER_REACT, info));
             } else {
                 KLog.info("ComponentDataManager", "add ext failed");
                 //下发数据有变化，修改一下状态
@@ -959,7 +959,7 @@ public class ComponentDataManager {
                 return;
             }
             HyExtLogger.info("ComponentDataManager", "remove ext success");
-            SafeListUtil.remove(newList, componentPanelItemInfo);
+            ListUtils.remove(newList, componentPanelItemInfo);
         }
 
         // Passing isRealTime false skips the hyAction matching and applies only the pop-frequency
@@ -983,7 +983,7 @@ public class ComponentDataManager {
             return false;
         }
 
-        if (SafeListUtil.empty(items)) {
+        if (ListUtils.empty(items)) {
             KLog.info("ComponentDataManager", "tryAutoOpenComponentFromHyAction failed, cause: empty componentInfoList");
             return false;
         }
@@ -1046,11 +1046,11 @@ public class ComponentDataManager {
         ArrayList<interactiveComInfo> newList = new ArrayList<>();
         if (!FP.empty(interactiveComInfoList)) {
             for (int i = 0; i < interactiveComInfoList.size(); i++) {
-                interactiveComInfo com = SafeListUtil.get(interactiveComInfoList, i, null);
+                interactiveComInfo com = ListUtils.get(interactiveComInfoList, i, null);
                 if (com != null) {
                     interactiveComInfo newComponentItemInfo = (interactiveComInfo) com.clone();
                     if (newComponentItemInfo != null) {
-                        SafeListUtil.add(newList, newComponentItemInfo);
+                        ListUtils.add(newList, newComponentItemInfo);
                     }
                 }
             }

@@ -105,11 +105,11 @@ import app.core.ExtComponentCountdownManager;
 import app.core.LoginResult;
 import app.core.MiniAppEvents;
 import app.core.MiniAppInfoRedPointRecorder;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ReactReportManager;
-import app.core.SafeListUtil;
-import app.core.SafeMapUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter;
 
 @Service
@@ -162,11 +162,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     // The delayed message carries the token object, which is mapped back to its
                     // component id; an unknown token gives 0.
                     comID = getComIdByObj(msg.obj);
-                    SafeMapUtil.put(mComponentUpdateTimeMap, comID, 0L);
+                    MapUtils.put(mComponentUpdateTimeMap, comID, 0L);
                     list = getComponentListProperty(InteractionType.ORIGIN).get();
                     if (!FP.empty(list)) {
                         for (int i = 0; i < list.size(); i++) {
-                            interactiveComInfo info = SafeListUtil.get(list, i, null);
+                            interactiveComInfo info = ListUtils.get(list, i, null);
                             if (info != null && info.tStaticInfo != null && info.tStaticInfo.iComID == comID) {
                                 if (info.tReminderInfo != null) {
                                     // The notice time is zeroed so the reminder for this component
@@ -188,7 +188,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     // Marks the component as replaced once the delay set in
                     // setReplaceFlagAfterTime has run out; updateComponentRemindInfo sets it back
                     // to false.
-                    SafeMapUtil.put(mComponentReplaceFlagMap, comID, true);
+                    MapUtils.put(mComponentReplaceFlagMap, comID, true);
                     KLog.info(TAG, "update component list from set replace flag");
                     list = getComponentListProperty(InteractionType.ORIGIN).get();
                     mDataManager.updateComponentList(list, true, true, false, InteractionType.ORIGIN);
@@ -213,8 +213,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     // Among the red-dotted mini apps, only the one with the latest red point time
                     // drives the entrance red point. An unparsable time counts as 0, which still
                     // beats the starting value of -1.
-                    if (SafeMapUtil.containsKey(comInfo.tDynInfo.mStatus, "hyExt", false) && SafeMapUtil.containsKey(comInfo.tDynInfo.mStatus, "hyExtRedPointTimeMs", false)) {
-                        long probablyRedPointTimeMs = NumberParser.parseLong(SafeMapUtil.get(comInfo.tDynInfo.mStatus, "hyExtRedPointTimeMs", "0"), 0L);
+                    if (MapUtils.containsKey(comInfo.tDynInfo.mStatus, "hyExt", false) && MapUtils.containsKey(comInfo.tDynInfo.mStatus, "hyExtRedPointTimeMs", false)) {
+                        long probablyRedPointTimeMs = ParseUtil2.parseLong(MapUtils.get(comInfo.tDynInfo.mStatus, "hyExtRedPointTimeMs", "0"), 0L);
                         if (probablyRedPointTimeMs > redPointTimeMs) {
                             redInfo = comInfo;
                             redPointTimeMs = probablyRedPointTimeMs;
@@ -224,7 +224,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             }
             if (redInfo != null && redInfo.tStaticInfo != null && redInfo.tDynInfo != null) {
                 MiniAppEntranceRedPoint redPoint = new MiniAppEntranceRedPoint();
-                redPoint.uuid = SafeMapUtil.get(redInfo.tDynInfo.mStatus, "hyExtUuid", "");
+                redPoint.uuid = MapUtils.get(redInfo.tDynInfo.mStatus, "hyExtUuid", "");
                 redPoint.portraitIconUrl = redInfo.tStaticInfo.sIcomUrl2;
                 redPoint.landscapeIconUrl = redInfo.tStaticInfo.sIconUrl1;
                 redPoint.time = redPointTimeMs;
@@ -246,14 +246,14 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     }
 
     private void cancelAllTimer() {
-        Set<Map.Entry<Integer, CountDownTimer>> entrySet = SafeMapUtil.entrySet(mCountDownTimers);
+        Set<Map.Entry<Integer, CountDownTimer>> entrySet = MapUtils.entrySet(mCountDownTimers);
         if (entrySet != null) {
-            Iterator<Map.Entry<Integer, CountDownTimer>> iterator = SafeSetUtils.iterator(entrySet);
+            Iterator<Map.Entry<Integer, CountDownTimer>> iterator = CollectionUtils.iterator(entrySet);
             while (iterator.hasNext()) {
                 CountDownTimer timer = iterator.next().getValue();
                 timer.cancel();
             }
-            SafeMapUtil.clear(mCountDownTimers);
+            MapUtils.clear(mCountDownTimers);
         }
     }
 
@@ -268,16 +268,16 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         // These logs show the size of the native list, not of the filtered result.
         KLog.info(TAG, "filterHYExtComponentList step1: size=%d", comList.size());
         ArrayList<interactiveComInfo> resultList = new ArrayList<>(infoList);
-        for (Iterator<interactiveComInfo> iterator = SafeListUtil.iterator(resultList); iterator.hasNext(); ) {
+        for (Iterator<interactiveComInfo> iterator = ListUtils.iterator(resultList); iterator.hasNext(); ) {
             interactiveComInfo comInfo = iterator.next();
             // Entries already present in comList are dropped from the result, so only new ones are
             // appended and returned.
-            if (SafeListUtil.contains(comList, comInfo)) {
+            if (ListUtils.contains(comList, comInfo)) {
                 iterator.remove();
             }
         }
         KLog.info(TAG, "filterHYExtComponentList step2: size=%d", comList.size());
-        SafeListUtil.addAll(comList, resultList, false);
+        ListUtils.addAll(comList, resultList, false);
         KLog.info(TAG, "filterHYExtComponentList step3: size=%d", comList.size());
         return resultList;
     }
@@ -291,16 +291,16 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         Map<Integer, interactiveComInfo> mapNew = MiniAppHelper.INSTANCE.getComMap(infoList);
         KLog.info(TAG, "filterHYExtComponentList step1: size=%d", comList.size());
         ArrayList<interactiveComInfo> resultList = new ArrayList<>(infoList);
-        for (Iterator<interactiveComInfo> iterator = SafeListUtil.iterator(comList); iterator.hasNext(); ) {
+        for (Iterator<interactiveComInfo> iterator = ListUtils.iterator(comList); iterator.hasNext(); ) {
             interactiveComInfo comInfo = iterator.next();
             // Unlike the old filter, native entries with the same component id are removed so the
             // fresh mini app data replaces them. This reads tStaticInfo without a null check.
-            if (SafeMapUtil.containsKey(mapNew, comInfo.tStaticInfo.iComID, false)) {
+            if (MapUtils.containsKey(mapNew, comInfo.tStaticInfo.iComID, false)) {
                 iterator.remove();
             }
         }
         KLog.info(TAG, "filterHYExtComponentList step2: size=%d", comList.size());
-        SafeListUtil.addAll(comList, infoList, false);
+        ListUtils.addAll(comList, infoList, false);
         KLog.info(TAG, "filterHYExtComponentList step3: size=%d", comList.size());
         return resultList;
     }
@@ -309,7 +309,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         if (obj == null) {
             return 0;
         }
-        Set<Map.Entry<Integer, Object>> entrySet = SafeMapUtil.entrySet(mHandlerObjMap);
+        Set<Map.Entry<Integer, Object>> entrySet = MapUtils.entrySet(mHandlerObjMap);
         if (!FP.empty(entrySet)) {
             Iterator<Map.Entry<Integer, Object>> iterator = entrySet.iterator();
             while (iterator.hasNext()) {
@@ -351,11 +351,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                         if (ComponentSwitch.onlyNativeComponent()) {
                             for (interactiveComInfo comInfo : rsp.vComList) {
                                 if (ComponentDataManager.isNativeComponent(comInfo)) {
-                                    SafeListUtil.add(comList, comInfo);
+                                    ListUtils.add(comList, comInfo);
                                 }
                             }
                         } else {
-                            SafeListUtil.addAll(comList, rsp.vComList, false);
+                            ListUtils.addAll(comList, rsp.vComList, false);
                         }
                     }
                     mDataManager.updateComponentList(comList, true, true, true, InteractionType.ORIGIN);
@@ -416,11 +416,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     if (ComponentSwitch.onlyNativeComponent()) {
                         for (interactiveComInfo comInfo : rsp.vComList) {
                             if (ComponentDataManager.isNativeComponent(comInfo)) {
-                                SafeListUtil.add(comList, comInfo);
+                                ListUtils.add(comList, comInfo);
                             }
                         }
                     } else {
-                        SafeListUtil.addAll(comList, rsp.vComList, false);
+                        ListUtils.addAll(comList, rsp.vComList, false);
                     }
                 }
                 for (interactiveComInfo comInfo : comList) {
@@ -430,7 +430,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                         continue;
                     }
                     int componentID = comInfo.tStaticInfo.iComID;
-                    SafeMapUtil.put(mComponentUpdateTimeMap, componentID, System.currentTimeMillis());
+                    MapUtils.put(mComponentUpdateTimeMap, componentID, System.currentTimeMillis());
                     resetComponentUpdateTime(componentID, comInfo.tReminderInfo.lNoticeSecond * 1000L);
                 }
                 KLog.info(TAG, "update component list from get component list");
@@ -469,20 +469,20 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private synchronized DependencyProperty<List<ComponentPanelItemInfo>> getComponentListInViewPagerProperty(InteractionType type) {
-        DependencyProperty<List<ComponentPanelItemInfo>> property = SafeMapUtil.get(componentListInViewPagerMap, type, null);
+        DependencyProperty<List<ComponentPanelItemInfo>> property = MapUtils.get(componentListInViewPagerMap, type, null);
         if (property == null) {
             property = new DependencyProperty<>(new ArrayList<>());
-            SafeMapUtil.put(componentListInViewPagerMap, type, property);
+            MapUtils.put(componentListInViewPagerMap, type, property);
         }
         return property;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private synchronized DependencyProperty<ArrayList<interactiveComInfo>> getComponentListProperty(InteractionType type) {
-        DependencyProperty<ArrayList<interactiveComInfo>> property = SafeMapUtil.get(componentListPropertyMap, type, null);
+        DependencyProperty<ArrayList<interactiveComInfo>> property = MapUtils.get(componentListPropertyMap, type, null);
         if (property == null) {
             property = new DependencyProperty<>(null);
-            SafeMapUtil.put(componentListPropertyMap, type, property);
+            MapUtils.put(componentListPropertyMap, type, property);
         }
         return property;
     }
@@ -496,15 +496,15 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             KLog.error(TAG, "getCurrentComponentInfo fail");
             return null;
         }
-        return SafeListUtil.get(panelItemInfoList, index, null);
+        return ListUtils.get(panelItemInfoList, index, null);
     }
 
     private synchronized int getIndexInViewPager(InteractionType type) {
-        return SafeMapUtil.get(indexInViewPagerMap, type, -1);
+        return MapUtils.get(indexInViewPagerMap, type, -1);
     }
 
     private synchronized boolean isContainerVisible(InteractionType type) {
-        return SafeMapUtil.get(isContainerVisibleMap, type, false);
+        return MapUtils.get(isContainerVisibleMap, type, false);
     }
 
     private void onPopupNotify() {
@@ -529,7 +529,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                         result.interactChannelId = mPopupNotify.iInteractiveChannelId;
                         result.mReportMap = mPopupNotify.mpReportData;
                         if (!FP.empty(mPopupNotify.mpReportData)) {
-                            String popup_mode = SafeMapUtil.get(mPopupNotify.mpReportData, "popup_mode", "-1");
+                            String popup_mode = MapUtils.get(mPopupNotify.mpReportData, "popup_mode", "-1");
                             // popup_mode "0" sends the popup under the "yingshou-popup" key and
                             // not the activity one.
                             if ("0".equals(popup_mode)) {
@@ -579,7 +579,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         req.lPid = liveTicket.getPresenterUid();
         req.lGameId = liveTicket.getGameId();
         ArrayList<Integer> comIdList = new ArrayList<>(1);
-        SafeListUtil.add(comIdList, comId);
+        ListUtils.add(comIdList, comId);
         req.vComId = comIdList;
         KiwiWupFunction<GetInteractiveComInfoByIdReq, GetInteractiveComInfoByIdRsp> fun = new WupUIFunction.MiniAppComponentWupFunction.GetComponentInfoById(req) {
             @Override
@@ -587,7 +587,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 super.onResponse(rsp, isFromCache);
                 // A component missing from the response becomes an empty info with no reminder,
                 // which is ignored.
-                interactiveComInfo info = SafeMapUtil.get(rsp.tInfo, comId, new interactiveComInfo());
+                interactiveComInfo info = MapUtils.get(rsp.tInfo, comId, new interactiveComInfo());
                 if (info.tReminderInfo != null) {
                     updateComponentRemindInfo(comId, info.tReminderInfo, info.tDynInfo);
                 }
@@ -637,7 +637,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 super.onResponse(rsp, isFromCache);
                 KLog.info(TAG, "GetInteractionComKeyList success");
                 if (!FP.empty(rsp.vKeyList)) {
-                    InteractionComKeyInfo keyInfo = SafeListUtil.get(rsp.vKeyList, 0, new InteractionComKeyInfo());
+                    InteractionComKeyInfo keyInfo = ListUtils.get(rsp.vKeyList, 0, new InteractionComKeyInfo());
                     mKeyInfo.set(keyInfo);
                 }
             }
@@ -690,16 +690,16 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 if (ArkValue.debuggable()) {
                     MiniAppHelper.INSTANCE.printComInfoList(nativeComponentList, "nativeComponentList");
                 }
-                if (!SafeListUtil.empty(extComponentList)) {
+                if (!ListUtils.empty(extComponentList)) {
                     mExtComponentDataManager.startHYExtCountDown(extComponentList);
                 }
                 ArrayList<interactiveComInfo> openPlatformComList = new ArrayList<>();
                 List<InteractiveMiniApp> openPlatformMiniAppList = MiniAppHelper.INSTANCE.getOpenPlatformMiniAppList(miniAppInfoList, list);
-                SafeListUtil.addAll(openPlatformComList, addHYExtComponentList(openPlatformMiniAppList, true), false);
+                ListUtils.addAll(openPlatformComList, addHYExtComponentList(openPlatformMiniAppList, true), false);
                 getComponentListProperty(InteractionType.MINI_APP).set(openPlatformComList);
                 mDataManager.updateComponentList(openPlatformComList, true, false, true, InteractionType.MINI_APP);
                 KLog.info(TAG, "origin list, totalList: %s, list: %s, realInteractionList: %s, extComponentList: %s， realOpenPlatformList: %s", miniAppInfoList != null ? miniAppInfoList.size() : 0, list != null ? list.size() : 0, realInteractionList != null ? realInteractionList.size() : 0, extComponentList.size(), openPlatformComList.size());
-                if (SafeListUtil.empty(openPlatformMiniAppList)) {
+                if (ListUtils.empty(openPlatformMiniAppList)) {
                     ReactReportManager.getInstance().reportShowExtEntrance(0);
                 }
             }
@@ -712,10 +712,10 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 ArrayList<interactiveComInfo> totalList = new ArrayList<>();
                 // On failure, open platform apps are still shown, built with no server entries.
                 List<InteractiveMiniApp> openPlatformMiniAppList = MiniAppHelper.INSTANCE.getOpenPlatformMiniAppList(miniAppInfoList, new ArrayList<>());
-                SafeListUtil.addAll(totalList, addHYExtComponentList(openPlatformMiniAppList, true), false);
+                ListUtils.addAll(totalList, addHYExtComponentList(openPlatformMiniAppList, true), false);
                 getComponentListProperty(InteractionType.MINI_APP).set(totalList);
                 mDataManager.updateComponentList(totalList, true, false, true, InteractionType.MINI_APP);
-                if (SafeListUtil.empty(openPlatformMiniAppList)) {
+                if (ListUtils.empty(openPlatformMiniAppList)) {
                     ReactReportManager.getInstance().reportShowExtEntrance(0);
                 }
             }
@@ -732,7 +732,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             req.lGameId = liveTicket.getGameId();
             ArrayList<Integer> comIdList = new ArrayList<>();
             List<Integer> list = MiniAppHelper.INSTANCE.getAllPanelMiniAppList(miniAppInfoList);
-            SafeListUtil.addAll(comIdList, list, false);
+            ListUtils.addAll(comIdList, list, false);
             KLog.info(TAG, "requestInteractionMiniAppNew origin miniAppInfoList: " + miniAppInfoList);
             KLog.info(TAG, "requestInteractionMiniAppNew comIdList list: " + list);
             req.vComId = comIdList;
@@ -786,11 +786,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     }
 
     private synchronized void setContainerVisible(InteractionType type, boolean visible) {
-        SafeMapUtil.put(isContainerVisibleMap, type, visible);
+        MapUtils.put(isContainerVisibleMap, type, visible);
     }
 
     private synchronized void setIndexInViewPager(InteractionType type, int index) {
-        SafeMapUtil.put(indexInViewPagerMap, type, index);
+        MapUtils.put(indexInViewPagerMap, type, index);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -804,7 +804,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                         continue;
                     }
                     if (comInfo.tDynInfo != null && comInfo.tDynInfo.mStatus != null) {
-                        String hyExtUuid = SafeMapUtil.get(comInfo.tDynInfo.mStatus, "hyExtUuid", null);
+                        String hyExtUuid = MapUtils.get(comInfo.tDynInfo.mStatus, "hyExtUuid", null);
                         if (!TextUtils.isEmpty(hyExtUuid) && uuid.equals(hyExtUuid)) {
                             if (openFlag == 1) {
                                 comInfo.tDynInfo.iComState = 1;
@@ -834,9 +834,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 // "countdown" seconds value in their status map.
                 if (comInfo.tDynInfo.iState == 0) {
                     Map<String, String> status = comInfo.tDynInfo.mStatus;
-                    if (!FP.empty(status) && !FP.empty(SafeMapUtil.get(status, SERVER_COMPONENT_COUNTDOWN, null))) {
+                    if (!FP.empty(status) && !FP.empty(MapUtils.get(status, SERVER_COMPONENT_COUNTDOWN, null))) {
                         try {
-                            long countDownTime = NumberParser.parseLong(SafeMapUtil.get(status, SERVER_COMPONENT_COUNTDOWN, null), 0L) * 1000L;
+                            long countDownTime = ParseUtil2.parseLong(MapUtils.get(status, SERVER_COMPONENT_COUNTDOWN, null), 0L) * 1000L;
                             if (countDownTime > 0) {
                                 startCountDownTimer(comInfo.tStaticInfo.iComID, countDownTime);
                             }
@@ -858,10 +858,10 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             public void run() {
                 // Any timer already running for this id is cancelled before a new one starts, so
                 // only one timer ticks per component.
-                if (SafeMapUtil.containsKey(mCountDownTimers, comId, false)) {
-                    CountDownTimer timer = SafeMapUtil.get(mCountDownTimers, comId, null);
+                if (MapUtils.containsKey(mCountDownTimers, comId, false)) {
+                    CountDownTimer timer = MapUtils.get(mCountDownTimers, comId, null);
                     timer.cancel();
-                    SafeMapUtil.remove(mCountDownTimers, comId);
+                    MapUtils.remove(mCountDownTimers, comId);
                 }
                 CountDownTimer timer = new CountDownTimer(countDownTime, 1000L) {
                     @Override
@@ -872,11 +872,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     @Override
                     public void onFinish() {
                         ArkUtils.send(new InteractionEvents.OnInteractionCountdownEvent(comId, 0L));
-                        SafeMapUtil.remove(mCountDownTimers, comId);
+                        MapUtils.remove(mCountDownTimers, comId);
                     }
                 };
                 timer.start();
-                SafeMapUtil.put(mCountDownTimers, comId, timer);
+                MapUtils.put(mCountDownTimers, comId, timer);
             }
         });
     }
@@ -884,8 +884,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     private synchronized void triggerProcessMiniAppResponseNew(GetInteractiveComInfoByIdRsp rsp) {
         Map<Integer, interactiveComInfo> infoList = rsp.tInfo;
         List<interactiveComInfo> list = new ArrayList<>();
-        for (Map.Entry<Integer, interactiveComInfo> entry : SafeMapUtil.entrySet(infoList)) {
-            SafeListUtil.add(list, entry.getValue());
+        for (Map.Entry<Integer, interactiveComInfo> entry : MapUtils.entrySet(infoList)) {
+            ListUtils.add(list, entry.getValue());
         }
         ArrayList<interactiveComInfo> nativeComponentList = getComponentListProperty(InteractionType.ORIGIN).get();
         if (nativeComponentList == null) {
@@ -910,7 +910,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         for (interactiveComInfo comInfo : realComDataList) {
             if (comInfo.tStaticInfo != null && comInfo.tReminderInfo != null && comInfo.tReminderInfo.iState > 0 && comInfo.tReminderInfo.lNoticeSecond > 0) {
                 int componentID = comInfo.tStaticInfo.iComID;
-                SafeMapUtil.put(mComponentUpdateTimeMap, componentID, System.currentTimeMillis());
+                MapUtils.put(mComponentUpdateTimeMap, componentID, System.currentTimeMillis());
                 resetComponentUpdateTime(componentID, comInfo.tReminderInfo.lNoticeSecond * 1000L);
             }
 
@@ -957,7 +957,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 ArrayList<interactiveComInfo> list = getComponentListProperty(InteractionType.ORIGIN).get();
                 if (!FP.empty(list)) {
                     for (int i = 0; i < list.size(); i++) {
-                        interactiveComInfo info = SafeListUtil.get(list, i, null);
+                        interactiveComInfo info = ListUtils.get(list, i, null);
                         if (info != null && info.tStaticInfo != null && info.tStaticInfo.iComID == comId) {
                             interactiveComInfoReminder old = info.tReminderInfo;
                             stopCountDown(comId);
@@ -973,7 +973,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                             // null-checked.
                             if (info.tReminderInfo.iState > 0 && info.tReminderInfo.iState != old.iState && info.tReminderInfo.lNoticeSecond > 0) {
                                 resetComponentUpdateTime(comId, info.tReminderInfo.lNoticeSecond * 1000L);
-                                SafeMapUtil.put(mComponentUpdateTimeMap, comId, System.currentTimeMillis());
+                                MapUtils.put(mComponentUpdateTimeMap, comId, System.currentTimeMillis());
                                 KLog.info(TAG, "updateComponentRemindInfo newStatus=%d", info.tReminderInfo.iState);
                             }
                             break;
@@ -982,7 +982,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 }
                 // Every push clears the replace flag for this component, even when it is not in
                 // the list.
-                SafeMapUtil.put(mComponentReplaceFlagMap, comId, false);
+                MapUtils.put(mComponentReplaceFlagMap, comId, false);
                 KLog.info(TAG, "update component list from push");
                 mDataManager.updateComponentList(list, true, true, false, InteractionType.ORIGIN);
             }
@@ -1050,9 +1050,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         ComponentPageViewReport.clearData();
         clearAutoOpenInteractiveId();
         mMiniAppEntranceRedPoint.set(null);
-        SafeMapUtil.clear(mComponentReplaceFlagMap);
-        SafeMapUtil.clear(mComponentUpdateTimeMap);
-        SafeMapUtil.clear(mComponentCountDownStartTimeMap);
+        MapUtils.clear(mComponentReplaceFlagMap);
+        MapUtils.clear(mComponentUpdateTimeMap);
+        MapUtils.clear(mComponentCountDownStartTimeMap);
         ServiceCenter.getService(IAdInInteractionModule.class).clear();
     }
 
@@ -1104,12 +1104,12 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     @Override
     public long getComponentCountDownStartTime(int comId) {
-        return SafeMapUtil.get(mComponentCountDownStartTimeMap, comId, 0L);
+        return MapUtils.get(mComponentCountDownStartTimeMap, comId, 0L);
     }
 
     @Override
     public long getComponentLastUpdateTime(int componentId) {
-        return SafeMapUtil.get(mComponentUpdateTimeMap, componentId, 0L);
+        return MapUtils.get(mComponentUpdateTimeMap, componentId, 0L);
     }
 
     @Override
@@ -1144,7 +1144,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             return -1;
         }
         for (int i = 0; i < list.size(); i++) {
-            ComponentPanelItemInfo componentPanelItemInfo = SafeListUtil.get(getComponentListInViewPagerProperty(type).get(), i, null);
+            ComponentPanelItemInfo componentPanelItemInfo = ListUtils.get(getComponentListInViewPagerProperty(type).get(), i, null);
             if (componentPanelItemInfo != null && componentPanelItemInfo.getInteractiveComInfo().tStaticInfo != null && componentPanelItemInfo.getInteractiveComInfo().tStaticInfo.iComID == comId) {
                 return i;
             }
@@ -1183,7 +1183,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     break;
                 default:
                     for (int i = 0; i < getComponentListInViewPagerProperty(InteractionType.ORIGIN).get().size(); i++) {
-                        ComponentPanelItemInfo item = SafeListUtil.get(getComponentListInViewPagerProperty(InteractionType.ORIGIN).get(), i, null);
+                        ComponentPanelItemInfo item = ListUtils.get(getComponentListInViewPagerProperty(InteractionType.ORIGIN).get(), i, null);
                         if (item != null && componentType.equals(item.getComponentType())) {
                             return new Pair<>(i, type);
                         }
@@ -1202,7 +1202,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 continue;
             }
             for (int i = 0; i < getComponentListInViewPagerProperty(type).get().size(); i++) {
-                ComponentPanelItemInfo item = SafeListUtil.get(getComponentListInViewPagerProperty(type).get(), i, null);
+                ComponentPanelItemInfo item = ListUtils.get(getComponentListInViewPagerProperty(type).get(), i, null);
                 if (item == null) {
                     continue;
                 }
@@ -1243,7 +1243,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             return false;
         }
         if (isHyExt) {
-            String uuid = SafeMapUtil.get(info.tDynInfo.mStatus, "hyExtUuid", null);
+            String uuid = MapUtils.get(info.tDynInfo.mStatus, "hyExtUuid", null);
             // Matches only when the stored uuid is present and equals interactiveId.
             return !(uuid == null || !TextUtils.equals(uuid, interactiveId));
         } else {
@@ -1258,7 +1258,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     @Override
     public boolean isReplaceComponent(int comID) {
-        return SafeMapUtil.get(mComponentReplaceFlagMap, comID, false);
+        return MapUtils.get(mComponentReplaceFlagMap, comID, false);
     }
 
     @Override
@@ -1315,7 +1315,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 ArrayList<interactiveComInfo> componentDataManager = getComponentListProperty(InteractionType.ORIGIN).get();
                 if (!FP.empty(componentDataManager)) {
                     for (int i = 0; i < componentDataManager.size(); i++) {
-                        interactiveComInfo tmpComInfo = SafeListUtil.get(componentDataManager, i, null);
+                        interactiveComInfo tmpComInfo = ListUtils.get(componentDataManager, i, null);
                         if (tmpComInfo != null && tmpComInfo.tStaticInfo != null && tmpComInfo.tStaticInfo.iComID == tempReq.iComID) {
                             tmpComInfo.tDynInfo = tempReq.cominfo;
                             if (!FP.empty(tempReq.VUrl) && !FP.empty(tempReq.HUrl)) {
@@ -1327,7 +1327,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                                 statico.sVUrl = tempReq.VUrl;
                                 statico.sHUrl = tempReq.HUrl;
                                 newInfo.tStaticInfo = statico;
-                                SafeListUtil.set(componentDataManager, i, newInfo);
+                                ListUtils.set(componentDataManager, i, newInfo);
                             }
                             // The list object is mutated in place and set again with the same
                             // instance, so reNotify is needed for observers to see the change.
@@ -1504,7 +1504,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             if (info.tDynInfo.mStatus == null) {
                 continue;
             }
-            String hyExtUuid = SafeMapUtil.get(info.tDynInfo.mStatus, "hyExtUuid", null);
+            String hyExtUuid = MapUtils.get(info.tDynInfo.mStatus, "hyExtUuid", null);
             if (TextUtils.isEmpty(hyExtUuid) || !uuid.equals(hyExtUuid)) {
                 continue;
             }
@@ -1633,14 +1633,14 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         // One token object per component id tags its delayed messages, so that removeMessages
         // clears only this component's pending reset; the same token is shared with
         // setReplaceFlagAfterTime, and each message type is removed only by its own what-code.
-        Object obj = SafeMapUtil.get(mHandlerObjMap, comId, null);
+        Object obj = MapUtils.get(mHandlerObjMap, comId, null);
         if (obj != null) {
             KLog.info(TAG, "resetComponentUpdateTime comId: " + comId + "time: " + time + " hasMsg: " + mHandler.hasMessages(MSG_RESET_COMPONENT_UPDATE_TIME, obj));
             mHandler.removeMessages(MSG_RESET_COMPONENT_UPDATE_TIME, obj);
         }
         if (obj == null) {
             obj = new Object();
-            SafeMapUtil.put(mHandlerObjMap, comId, obj);
+            MapUtils.put(mHandlerObjMap, comId, obj);
         }
         Message message = mHandler.obtainMessage(MSG_RESET_COMPONENT_UPDATE_TIME, obj);
         mHandler.sendMessageDelayed(message, time);
@@ -1686,14 +1686,14 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setReplaceFlagAfterTime(int comId, long time) {
-        Object obj = SafeMapUtil.get(mHandlerObjMap, comId, null);
+        Object obj = MapUtils.get(mHandlerObjMap, comId, null);
         if (obj != null) {
             KLog.info(TAG, "setReplaceFlagAfterTime comId: " + comId + "time: " + time + " hasMsg: " + mHandler.hasMessages(MSG_SET_COMPONENT_REPLACE_FLAG, obj));
             mHandler.removeMessages(MSG_SET_COMPONENT_REPLACE_FLAG, obj);
         }
         if (obj == null) {
             obj = new Object();
-            SafeMapUtil.put(mHandlerObjMap, comId, obj);
+            MapUtils.put(mHandlerObjMap, comId, obj);
         }
         Message message = mHandler.obtainMessage(MSG_SET_COMPONENT_REPLACE_FLAG, obj);
         mHandler.sendMessageDelayed(message, time);
@@ -1713,11 +1713,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
     public void stopCountDown(int comId) {
-        if (SafeMapUtil.containsKey(mCountDownTimers, comId, false)) {
+        if (MapUtils.containsKey(mCountDownTimers, comId, false)) {
             // containsKey guards the get, so the cancel runs only on a timer that exists.
-            CountDownTimer timer = SafeMapUtil.get(mCountDownTimers, comId, null);
+            CountDownTimer timer = MapUtils.get(mCountDownTimers, comId, null);
             timer.cancel();
-            SafeMapUtil.remove(mCountDownTimers, comId);
+            MapUtils.remove(mCountDownTimers, comId);
         }
     }
 
@@ -1760,7 +1760,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 info.getInteractiveComInfo().tDynInfo != null &&
                 info.getInteractiveComInfo().tDynInfo.bRed) {
             info.getInteractiveComInfo().tDynInfo.bRed = false;
-            String uuid = SafeMapUtil.get(info.getInteractiveComInfo().tDynInfo.mStatus, "hyExtUuid", "");
+            String uuid = MapUtils.get(info.getInteractiveComInfo().tDynInfo.mStatus, "hyExtUuid", "");
             if (!TextUtils.isEmpty(uuid)) {
                 clearMiniAppRedPoint(uuid);
             }
@@ -1819,8 +1819,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         // A timer already running for this id is kept and not restarted, unlike
         // startCountDownTimer, which replaces it. The start time is recorded at once so
         // getComponentCountDownStartTime can report it before the main thread creates the timer.
-        if (!SafeMapUtil.containsKey(mCountDownTimers, comId, false) && countDownTime > 0) {
-            SafeMapUtil.put(mComponentCountDownStartTimeMap, comId, System.currentTimeMillis());
+        if (!MapUtils.containsKey(mCountDownTimers, comId, false) && countDownTime > 0) {
+            MapUtils.put(mComponentCountDownStartTimeMap, comId, System.currentTimeMillis());
             final long countdownTime = countDownTime;
             BaseApp.runOnMainThread(new Runnable() {
                 @Override
@@ -1834,11 +1834,11 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                         @Override
                         public void onFinish() {
                             ArkUtils.send(new InteractionEvents.OnInteractionCountdownEvent(comId, 0L));
-                            SafeMapUtil.remove(mCountDownTimers, comId);
+                            MapUtils.remove(mCountDownTimers, comId);
                         }
                     };
                     timer.start();
-                    SafeMapUtil.put(mCountDownTimers, comId, timer);
+                    MapUtils.put(mCountDownTimers, comId, timer);
                 }
             });
         }

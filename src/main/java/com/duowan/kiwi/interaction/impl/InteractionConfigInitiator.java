@@ -29,7 +29,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -178,7 +178,7 @@ public class InteractionConfigInitiator {
             if (FP.empty(list)) {
                 return true;
             }
-            return !SafeListUtil.contains(list, "" + iInteractiveId);
+            return !ListUtils.contains(list, "" + iInteractiveId);
         } catch (Exception e) {
             KLog.error(TAG, "IDynamicConfigResult parse notSupportRemote error ", e);
             // an unparsable exclusion list does not block remote loading

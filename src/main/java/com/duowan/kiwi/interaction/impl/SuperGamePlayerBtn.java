@@ -19,7 +19,7 @@ import com.duowan.kiwi.popuppipeline.api.PopupItem;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Button whose tip bubble for the "feature_gameplayer" popup is driven by the popup pipeline
@@ -85,7 +85,7 @@ public class SuperGamePlayerBtn extends ComponentView {
         // The type 13 and the key "feature_gameplayer" must match the item the pipeline opened,
         // since that key is what the dismiss and show handlers filter on.
         PopupItem item = new PopupItem(13, "feature_gameplayer");
-        IPopupPipelineModule module = ServiceLocator.getService(IPopupPipelineModule.class);
+        IPopupPipelineModule module = ServiceCenter2.getService(IPopupPipelineModule.class);
         module.tryClosePopup(item);
     }
 

@@ -34,8 +34,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BindingHelper;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 
 /**
  * Keeps the link mic and competition lists from push notices, multiscreen events and requests.
@@ -72,7 +72,7 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
         public void onPropChange(Long value) {
             // Works on a copy so the check cannot change the shared list.
             List<LMPresenterInfo> cachedValue = getCurrentLinkMicListCopy();
-            Long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            Long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             // A list of one or fewer cannot contain the presenter plus a guest.
             if (presenterUid != 0 && cachedValue.size() > 1) {
                 if (ArkValue.debuggable()) {
@@ -86,19 +86,19 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
     @Override
     public void onStart() {
         super.onStart();
-        IPushService pushService = ServiceLocator.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // 42012: _kSecPackTypeLMStatusChangeNotice
         pushService.regCastProto(this, 42012, LinkMicStatusChangeNotice.class);
         // 42011: 竞赛列表通知
         pushService.regCastProto(this, 42011, MatchPresenterListNotice.class);
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         // The presenter uid may arrive after the mic list; retry with the cached list when it
         // does.
         liveInfoModule.getLiveInfo().bindingPresenterUid(this, new ViewBinder<GameLinkMicModule, Long>() {
             @Override
             public boolean bindView(GameLinkMicModule gameLinkMicModule, Long value) {
                 List<LMPresenterInfo> cachedValue = getCurrentLinkMicListCopy();
-                Long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                Long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 if (presenterUid != 0 && cachedValue.size() > 1) {
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "speaker uid come earlier than mic list");
@@ -112,8 +112,8 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
 
     @Override
     public void onStop() {
-        ServiceLocator.getService(ITransmitService.class).pushService().unRegCastProto(this);
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         liveInfoModule.getLiveInfo().unbindingPresenterUid(this);
         // Push and binding listeners are removed before the parent stops.
         super.onStop();
@@ -139,7 +139,7 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
      */
     private synchronized void clearCurrentLinkMicList() {
         if (mCurrentLinkMicList != null && mCurrentLinkMicList.size() > 0) {
-            SafeListUtil.clear(mCurrentLinkMicList);
+            ListUtils.clear(mCurrentLinkMicList);
         }
     }
 
@@ -153,13 +153,13 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
      */
     private boolean isLinkMicActive(List<LMPresenterInfo> cachedValue) {
         if (cachedValue.size() > 1) {
-            ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+            ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
             Long presenterUid = liveInfoModule.getLiveInfo().getPresenterUid();
             for (LMPresenterInfo info : cachedValue) {
                 // Long is compared to long, so it is unboxed; a null presenter uid would throw
                 // here.
                 if (info.lUid == presenterUid) {
-                    SafeListUtil.remove(cachedValue, info);
+                    ListUtils.remove(cachedValue, info);
                     return true;
                 }
             }
@@ -174,9 +174,9 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
         if (mCurrentLinkMicList == null) {
             mCurrentLinkMicList = new ArrayList<>();
         } else {
-            SafeListUtil.clear(mCurrentLinkMicList);
+            ListUtils.clear(mCurrentLinkMicList);
         }
-        SafeListUtil.addAll(mCurrentLinkMicList, linkMicList, true);
+        ListUtils.addAll(mCurrentLinkMicList, linkMicList, true);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
                 info.iScreenType = item.iScreenType;
                 info.sVideoCaptureUrl = item.sCover;
                 info.iViewType = item.iViewType;
-                SafeListUtil.add(rsp.vList, info);
+                ListUtils.add(rsp.vList, info);
             }
             mGetMatchPresenterListRsp.set(rsp);
             sGameCompetitionList.set(rsp.vList);
@@ -272,7 +272,7 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
             case LINK_MIC_STATUS_CODE_START:
                 // Multi-PK mode takes priority: start notices are dropped and the current mic
                 // state stays.
-                if (ServiceLocator.getService(IGameMultiPkModule.class).isMultiPkMode()) {
+                if (ServiceCenter2.getService(IGameMultiPkModule.class).isMultiPkMode()) {
                     return;
                 }
                 ArrayList<LMPresenterInfo> linkMicList = notice.vLMPresenterInfos;
@@ -308,7 +308,7 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
      * data stays in sync.
      */
     private void onGameCompetitionListChanged() {
-        IRankInteractionComponent rankComponent = ServiceLocator.getService(IRankInteractionComponent.class);
+        IRankInteractionComponent rankComponent = ServiceCenter2.getService(IRankInteractionComponent.class);
         rankComponent.getRankInteractionModule().setActivityData(mGetMatchPresenterListRsp.get());
     }
 

@@ -27,8 +27,8 @@ import com.dallevex.oak.service.annotation.Service;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import common.BindingHelper;
-import app.core.SafeListUtil;
+import app.core.BindingHelper;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -81,7 +81,7 @@ public class GameMultiPkModule extends AbsXService implements IGameMultiPkModule
         if (info != null && info.tLeftTeam != null && info.tLeftTeam.vMemberInfo != null) {
             // The fallback PKUserInfo keeps an empty left team from throwing. Its default lPid is
             // then compared with the room presenter.
-            leftPresenterUid = SafeListUtil.get(info.tLeftTeam.vMemberInfo, 0, new PKUserInfo()).lPid;
+            leftPresenterUid = ListUtils.get(info.tLeftTeam.vMemberInfo, 0, new PKUserInfo()).lPid;
         }
 
         return presenterUid == leftPresenterUid;

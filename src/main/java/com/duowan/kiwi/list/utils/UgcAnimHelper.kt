@@ -18,7 +18,7 @@ import com.duowan.kiwi.ui.widget.KiwiAnimationView
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.utils.Config
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ThemeUtils
 import java.text.SimpleDateFormat
 
@@ -224,7 +224,7 @@ class UgcAnimHelper @JvmOverloads constructor(
             }
             UgcAnimType.ANIM_TYPE_V2_NORMAL -> {
                 resetAnimType()
-                ServiceLocator.getService(IQuickTagModule::class.java).setAnimV2NormalEnded(true)
+                ServiceCenter2.getService(IQuickTagModule::class.java).setAnimV2NormalEnded(true)
 
                 //修改发布按钮的位置
                 mPublishBtn.layoutParams = (mPublishBtn.layoutParams as ViewGroup.MarginLayoutParams).apply {
@@ -420,14 +420,14 @@ class UgcAnimHelper @JvmOverloads constructor(
         // Returns true only when an animation was started. The V2 path returns false once
         // isAnimV2NormalEnded is set, and it never plays the red package variant in that case.
         if (!YybHelper.isYYb("checkNeedShowPublishBtnAnim")
-            && ServiceLocator.getService(IQuickTagModule::class.java).ugcQuickTag != null
+            && ServiceCenter2.getService(IQuickTagModule::class.java).ugcQuickTag != null
         ) {
-            if (ServiceLocator.getService(IQuickTagModule::class.java).useNewUgcEnter()) {
-                if (ServiceLocator.getService(IQuickTagModule::class.java).userV2NormalAnim()) {
+            if (ServiceCenter2.getService(IQuickTagModule::class.java).useNewUgcEnter()) {
+                if (ServiceCenter2.getService(IQuickTagModule::class.java).userV2NormalAnim()) {
                     // The icon is swapped even when the V2 normal animation has already ended, so
                     // the new icon stays after it.
                     mPublishBtn.setActualImageResource(R.drawable.kiwi_img_find_post_icon_new)
-                    if (ServiceLocator.getService(IQuickTagModule::class.java).isAnimV2NormalEnded) {
+                    if (ServiceCenter2.getService(IQuickTagModule::class.java).isAnimV2NormalEnded) {
                         return false
                     }
                     playPublishBtnV2NormalAnim()

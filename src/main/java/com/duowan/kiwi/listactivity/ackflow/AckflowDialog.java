@@ -22,8 +22,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import shared.AvatarLoader;
 import shared.DiscoverConfig;
 import shared.ImageDefaults;
-import shared.ImageLoaderManager;
-import shared.ServiceManager;
+import com.duowan.biz.util.image.ImageLoader;
+import app.core.ServiceCenter2;
 import shared.UriHelper;
 
 /**
@@ -68,7 +68,7 @@ public class AckflowDialog extends Dialog implements View.OnClickListener {
             AvatarLoader.load(mMomentInfo.getAvatarUrl(), mIvAuthorAvater, ImageDefaults.AVATAR_PLACEHOLDER);
             // Assumes getVideoInfo() is non-null; the manager only builds this dialog after
             // checking it.
-            ImageLoaderManager.getInstance().displayImage(mMomentInfo.getVideoInfo().getCoverUrl(), mIvBanner, DiscoverConfig.DraweeOptionsBuilder.BANNER_OPTIONS);
+            ImageLoader.getInstance().displayImage(mMomentInfo.getVideoInfo().getCoverUrl(), mIvBanner, DiscoverConfig.DraweeOptionsBuilder.BANNER_OPTIONS);
             mTvNickName.setText(mMomentInfo.getNickName());
             mTvTitle.setText(mMomentInfo.getTitle());
             // Four spaces separate the formatted play count from the duration text on one line.
@@ -79,7 +79,7 @@ public class AckflowDialog extends Dialog implements View.OnClickListener {
             mTvLive.setVisibility(View.GONE);
         } else if (mUserLiveStatus != null) {
             AvatarLoader.load(mUserLiveStatus.getAvatarUrl(), mIvAuthorAvater, ImageDefaults.AVATAR_PLACEHOLDER);
-            ImageLoaderManager.getInstance().displayImage(mUserLiveStatus.getCoverUrl(), mIvBanner, DiscoverConfig.DraweeOptionsBuilder.BANNER_OPTIONS);
+            ImageLoader.getInstance().displayImage(mUserLiveStatus.getCoverUrl(), mIvBanner, DiscoverConfig.DraweeOptionsBuilder.BANNER_OPTIONS);
             mTvNickName.setText(mUserLiveStatus.getNickName());
             mTvTitle.setText(mUserLiveStatus.getLiveTitle());
             mTvFansNum.setText(DecimalFormatHelper.formatCount(mUserLiveStatus.getUserCount()));
@@ -131,7 +131,7 @@ public class AckflowDialog extends Dialog implements View.OnClickListener {
     }
 
     public void reportEvent(String label, String itemid) {
-        ServiceManager.getService(IReportModule.class).eventDelegate("pageview/liveshowpage/commandpopup")
+        ServiceCenter2.getService(IReportModule.class).eventDelegate("pageview/liveshowpage/commandpopup")
                 .put("label", label)
                 .put("itemid", itemid)
                 .send();
@@ -147,7 +147,7 @@ public class AckflowDialog extends Dialog implements View.OnClickListener {
                         .build();
                 RouterHelper.toVideoDetail(getContext(), param);
             } else if (mUserLiveStatus != null) {
-                ISpringBoard springBoard = ServiceManager.getService(ISpringBoard.class);
+                ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
                 Uri uri = UriHelper.newUriBuilder(new Live().action).appendQueryParameter("uid", String.valueOf(mUserLiveStatus.getUid()))
                         .appendQueryParameter("is_living", String.valueOf(mUserLiveStatus.isLiving())).build();
                 // getOwnerActivity() is null unless an owner was set; the dialog is built from a
@@ -158,10 +158,10 @@ public class AckflowDialog extends Dialog implements View.OnClickListener {
             }
             // The play click is reported and the dialog closed even when neither data object is
             // set.
-            ServiceManager.getService(IReportModule.class).event("click/liveshowpage/commandpopup/play", getReportType());
+            ServiceCenter2.getService(IReportModule.class).event("click/liveshowpage/commandpopup/play", getReportType());
             dismiss();
         } else if (id == R.id.iv_ack_flow_close) {
-            ServiceManager.getService(IReportModule.class).event("click/liveshowpage/commandpopup/close", getReportType());
+            ServiceCenter2.getService(IReportModule.class).event("click/liveshowpage/commandpopup/close", getReportType());
             dismiss();
         }
     }

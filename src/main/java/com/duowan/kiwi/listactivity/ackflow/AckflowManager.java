@@ -40,8 +40,8 @@ import shared.CallbackError;
 import shared.EnvConfig;
 import shared.ListUtil;
 import shared.NotifyRequests;
-import shared.ServiceManager;
-import shared.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 import shared.WupRequests;
 
 /**
@@ -111,7 +111,7 @@ public class AckflowManager {
 
     public static boolean canShowAckflow() {
         // Only before the homepage has been visited.
-        return hasAckflowCommand() && !ServiceManager.getService(IHomepage.class).isHomepageVisited();
+        return hasAckflowCommand() && !ServiceCenter2.getService(IHomepage.class).isHomepageVisited();
     }
 
     private void parseAckflowCommand(Context context) {
@@ -190,7 +190,7 @@ public class AckflowManager {
     private static void sendTaoCodeNotify(final String decorateId) {
         TaoCodeNotifyReq req = new TaoCodeNotifyReq();
         req.lTime = System.currentTimeMillis();
-        req.lUid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+        req.lUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         String guid = WupHelper.getGuid();
         if (FP.empty(guid)) {
             // Without a guid the persisted device id is used; it may still be null on a first run.
@@ -236,7 +236,7 @@ public class AckflowManager {
             }
             if (!FP.empty(ackflowData.channelId)) {
                 KLog.debug(LOG_TAG, "handAckflowReport report channelId success");
-                ServiceManager.getService(IReportModule.class).event("Status/firststartup",
+                ServiceCenter2.getService(IReportModule.class).event("Status/firststartup",
                         CHANNEL_KEY + "=" + ackflowData.channelId);
             }
             // 0 means the JSON had no share id.
@@ -247,7 +247,7 @@ public class AckflowManager {
             // The combined event fires only when both channel and share id are present, in
             // addition to the separate reports above.
             if (!FP.empty(ackflowData.channelId) && ackflowData.shareId != 0) {
-                ServiceManager.getService(IReportModule.class).eventDelegate("status/checkcommand")
+                ServiceCenter2.getService(IReportModule.class).eventDelegate("status/checkcommand")
                         .put(CHANNEL_KEY, ackflowData.channelId).put(SHARE_ID_KEY, String.valueOf(ackflowData.shareId)).send();
             }
             return;
@@ -257,12 +257,12 @@ public class AckflowManager {
 
 
     private void handleColumnAckflowCode(int uid) {
-        if (ServiceManager.getService(IHomepage.class).getColumnManager().hasColumn(uid)) {
+        if (ServiceCenter2.getService(IHomepage.class).getColumnManager().hasColumn(uid)) {
             KLog.debug(LOG_TAG, "handColumnAckflowCode is success");
-            ServiceManager.getService(IHomepage.class).getColumnManager().openColumn(uid, "0", 0);
+            ServiceCenter2.getService(IHomepage.class).getColumnManager().openColumn(uid, "0", 0);
         } else {
             // Unknown columns are saved for later instead of dropped.
-            ServiceManager.getService(IHomepage.class).getColumnManager().savePendingColumn(uid);
+            ServiceCenter2.getService(IHomepage.class).getColumnManager().savePendingColumn(uid);
             KLog.debug(LOG_TAG, "handColumnAckflowCode is error");
         }
     }
@@ -273,7 +273,7 @@ public class AckflowManager {
                 ? !Config.getInstance(BaseApp.gContext).getBoolean("test_switch_debug_tao_code", false)
                 : true;
         // Commands are handled only on a launch that has not yet reached the homepage.
-        if (ServiceManager.getService(IHomepage.class).isHomepageVisited() && checkHomepage) {
+        if (ServiceCenter2.getService(IHomepage.class).isHomepageVisited() && checkHomepage) {
             KLog.debug(LOG_TAG, "user is visited homePage");
             return;
         }
@@ -334,7 +334,7 @@ public class AckflowManager {
 
     private void showMomentDialog(long momentId, final Context context) {
 
-        ServiceManager.getService(IMomentModule.class).getMomentContent(0, momentId, new DataCallback<MomentContentRsp>() {
+        ServiceCenter2.getService(IMomentModule.class).getMomentContent(0, momentId, new DataCallback<MomentContentRsp>() {
             @Override
             protected void onResponse(MomentContentRsp momentContentRsp, Object o) {
                 // Video info is required because the dialog dereferences it without checks.

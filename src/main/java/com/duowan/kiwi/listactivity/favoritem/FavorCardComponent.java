@@ -24,7 +24,7 @@ import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import kiwi.BaseListLineComponent;
+import com.duowan.kiwi.listframe.component.BaseListLineComponent;
 import kiwi.DensityUtil;
 import kiwi.FavorCardEvent;
 import kiwi.FavorItemAdapter;

@@ -22,12 +22,12 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import java.util.HashMap;
 
-import kiwi.EventDispatcher;
+import com.duowan.ark.ArkUtils;
 import kiwi.FavorSubmittedEvent;
 import kiwi.PageRoute;
 import kiwi.SelectFavorModule;
 import kiwi.SelectFavorReport;
-import kiwi.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 兴趣选择页面
@@ -196,7 +196,7 @@ public class KeywordsChoiceActivity extends KiwiBaseActivity implements ISelectF
         if (isFromHomePage()) {
             HashMap<String, String> props = new HashMap<>();
             props.put("source", String.valueOf(mOrigin));
-            ServiceManager.getService(IReportModule.class).eventWithProps("usr/click/newuserguide-skip", props);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/newuserguide-skip", props);
         }
     }
 
@@ -228,11 +228,11 @@ public class KeywordsChoiceActivity extends KiwiBaseActivity implements ISelectF
         if (isFromHomePage()) {
             if (isSubmit) {
                 SelectFavorModule.getInstance().onFavorSubmitted();
-                EventDispatcher.send(new FavorSubmittedEvent());
+                ArkUtils.send(new FavorSubmittedEvent());
             }
             finish();
         } else {
-            RouterHelper.startPage(this, ServiceManager.getService(IListComponent.class).getListUI().getMainPageAction(0), false);
+            RouterHelper.startPage(this, ServiceCenter2.getService(IListComponent.class).getListUI().getMainPageAction(0), false);
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             finish();
 
@@ -260,7 +260,7 @@ public class KeywordsChoiceActivity extends KiwiBaseActivity implements ISelectF
         // times the activity is created.
         if (!sKeywordsActShown) {
             sKeywordsActShown = true;
-            EventDispatcher.send(new KeywordsShownEvent(System.currentTimeMillis()));
+            ArkUtils.send(new KeywordsShownEvent(System.currentTimeMillis()));
         }
     }
 

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 import ryxq.DeviceInfo;
 import ryxq.EnvConfig;
 import ryxq.LinkClickSpan;
-import ryxq.MapHelper;
+import app.core.MapUtils;
 import ryxq.ReportParams;
 import ryxq.StatisticsReporter;
 
@@ -181,7 +181,7 @@ public class PrivacyUtil {
                 // The click is reported after the action runs. On the exit path, exitApp ends the
                 // process first, so no report is sent.
                 Map<String, String> params = new HashMap<>();
-                MapHelper.put(params,"buttontext",negative);
+                MapUtils.put(params,"buttontext",negative);
                 reportClick(context,"usr/click/privacywindow/homepage-recommend",params);
             }
 
@@ -192,7 +192,7 @@ public class PrivacyUtil {
                     callback.onAgree();
                 }
                 Map<String, String> params = new HashMap<>();
-                MapHelper.put(params,"buttontext",positive);
+                MapUtils.put(params,"buttontext",positive);
                 reportClick(context,"usr/click/privacywindow/homepage-recommend",params);
             }
         });
@@ -297,7 +297,7 @@ public class PrivacyUtil {
                 // Refusing in the second window always ends the process.
                 exitApp();
                 Map<String, String> params = new HashMap<>();
-                MapHelper.put(params,"buttontext",negative);
+                MapUtils.put(params,"buttontext",negative);
                 reportClick(context,"usr/click/privacywindow/homepage-recommend",params);
             }
 
@@ -310,7 +310,7 @@ public class PrivacyUtil {
                     callback.onAgree();
                 }
                 Map<String, String> params = new HashMap<>();
-                MapHelper.put(params,"buttontext",positive);
+                MapUtils.put(params,"buttontext",positive);
                 reportClick(context,"usr/click/privacywindow/homepage-recommend",params);
             }
         });

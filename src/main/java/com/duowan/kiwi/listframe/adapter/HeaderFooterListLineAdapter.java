@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.core.ItemClickCallback;
 import app.core.ViewInflater;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * A wrapper adapter class that allows to add header or footer views at the top or bottom of an existing adapter,
@@ -169,14 +169,14 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             // At most one header is ever kept. A second real header is ignored, and only the
             // placeholder can be replaced.
             if (FP.empty(mHeaderViews)) {
-                SafeListUtil.add(mHeaderViews, header);
+                ListUtils.add(mHeaderViews, header);
                 notifyItemInserted(0);
             }  else if (flagFakeHeader) {//如果header装填的都是空内容，替换
                 KLog.info(TAG,"replace fake header");
                 // The placeholder's slot is reused. The list is still one entry long after the
                 // swap, and flagFakeHeader is cleared so later adds are ignored.
-                SafeListUtil.clear(mHeaderViews);
-                SafeListUtil.add(mHeaderViews, header);
+                ListUtils.clear(mHeaderViews);
+                ListUtils.add(mHeaderViews, header);
                 notifyItemInserted(0);
                 flagFakeHeader = false;
             } else {
@@ -215,7 +215,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             // At most one footer is kept. Later calls are logged and dropped until
             // removeFooterView clears it.
             if (FP.empty(mFooterViews)) {
-                SafeListUtil.add(mFooterViews, footer);
+                ListUtils.add(mFooterViews, footer);
                 // getItemCount already includes the new footer here, since the add happens first.
                 notifyItemInserted(getItemCount());
             } else {
@@ -247,7 +247,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             // The passed view is not compared. Any call clears whichever header is held, including
             // the placeholder.
             if (mHeaderViews.size() > 0) {
-                SafeListUtil.clear(mHeaderViews);
+                ListUtils.clear(mHeaderViews);
                 notifyItemRemoved(0);
             } else {
                 KLog.info(TAG, "remove header is empty");
@@ -277,7 +277,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             // As with headers, the argument is not consulted, and the single held footer is
             // removed.
             if (mFooterViews.size() > 0) {
-                SafeListUtil.clear(mFooterViews);
+                ListUtils.clear(mFooterViews);
                 notifyItemRemoved(getHeaderViewsCount() + getItemCount() + getFooterViewsCount());
             } else {
                 KLog.info(TAG, "remove footView is empty");
@@ -354,7 +354,7 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
             KLog.info("TraceIllegalState", "HeaderFooterListLineAdapter: viewType = " + viewType + ", mFooterViews size = " + mFooterViews.size());
             // The footer view itself is the item view. If the index is out of range, an empty
             // FrameLayout is used so a holder can still be returned.
-            View footItemView = SafeListUtil.get(mFooterViews, viewType - TYPE_FOOTER_VIEW, new FrameLayout(parent.getContext()));
+            View footItemView = ListUtils.get(mFooterViews, viewType - TYPE_FOOTER_VIEW, new FrameLayout(parent.getContext()));
 
             if (footItemView != null) {
                 // A View may only have one parent. A footer reused after its old holder was
@@ -610,12 +610,12 @@ public class HeaderFooterListLineAdapter extends ListLineRecyclerViewAdapter {
     @SuppressLint("AvoidExMethodDefaultNull")
     public View getHeaderView() {
         // Only the first header is shown, which matches the one-header limit.
-        return getHeaderViewsCount() > 0 ? SafeListUtil.get(mHeaderViews, 0, null) : null;
+        return getHeaderViewsCount() > 0 ? ListUtils.get(mHeaderViews, 0, null) : null;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public View getFooterView() {
-        return getFooterViewsCount() > 0 ? SafeListUtil.get(mFooterViews, 0, null) : null;
+        return getFooterViewsCount() > 0 ? ListUtils.get(mFooterViews, 0, null) : null;
     }
 
     public boolean isHeader(int position) {

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * LineItem Adapter base on BaseAdapter to display list
@@ -122,7 +122,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 		synchronized (mLock) {
 			List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
 			if(availableList != null) {
-				SafeListUtil.add(availableList, object);
+				ListUtils.add(availableList, object);
 			}
 		}
 		if (mNotifyOnChange)
@@ -181,7 +181,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 				if(index < 0) {
 					index = 0;
 				}
-				SafeListUtil.add(availableList, (index > availableList.size()) ? availableList.size() : index, object);
+				ListUtils.add(availableList, (index > availableList.size()) ? availableList.size() : index, object);
 			}
 		}
 		if (mNotifyOnChange)
@@ -198,7 +198,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 		synchronized (mLock) {
 			// Unlike the single-item insert, the index is passed through unclamped, and there is
 			// no null check on the available list.
-			SafeListUtil.addAll(getAvailableList(), index, list, false);
+			ListUtils.addAll(getAvailableList(), index, list, false);
 		}
 		if (mNotifyOnChange)
 			notifyDataSetChanged();
@@ -214,7 +214,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 		synchronized (mLock) {
 			List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
 			if (availableList != null) {
-				SafeListUtil.remove(availableList, object);
+				ListUtils.remove(availableList, object);
 			}
         }
 		if (mNotifyOnChange)
@@ -316,7 +316,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 
 		List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
 		if(availableList != null) {
-			SafeListUtil.addAll(availableList, list, false);
+			ListUtils.addAll(availableList, list, false);
 		}
     }
 
@@ -339,7 +339,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
     private void clearAllData() {
 		List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> availableList = getAvailableList();
 		if(availableList != null) {
-			SafeListUtil.clear(availableList);
+			ListUtils.clear(availableList);
 		}
 
     }
@@ -364,7 +364,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 		if (mObjects==null || position > (mObjects.size() - 1) || position < 0) {
 			return null;
 		}
-		return SafeListUtil.get(mObjects, position, null);
+		return ListUtils.get(mObjects, position, null);
 	}
 
 	@Deprecated
@@ -408,7 +408,7 @@ public class ListLineListViewAdapter<VH extends ListViewHolder> extends BaseAdap
 	 * @return The position of the specified item.
 	 */
 	public int getPosition(LineItem<? extends Parcelable, ? extends ItemClickCallback> item) {
-		return mObjects == null ? -1 : SafeListUtil.indexOf(mObjects, item);
+		return mObjects == null ? -1 : ListUtils.indexOf(mObjects, item);
 	}
 
 	/**

@@ -31,7 +31,7 @@ import java.util.List;
 
 import app.core.DynamicViewTypeManager;
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * LineItem Adapter base on RecyclerView.Adapter to display list
@@ -87,7 +87,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
      * @param object The object to add at the end of the array.
      */
     public void add(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> object) {
-        SafeListUtil.add(mViewDataList, object);
+        ListUtils.add(mViewDataList, object);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
      * @param lineItemList lineItem to {@link #mViewDataList}
      */
     public void add(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItemList) {
-        SafeListUtil.addAll(mViewDataList, lineItemList, false);
+        ListUtils.addAll(mViewDataList, lineItemList, false);
     }
 
     /**
@@ -106,7 +106,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
      */
     public void addAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> lineItemList) {
         try {
-            SafeListUtil.addAll(mViewDataList, lineItemList, false);
+            ListUtils.addAll(mViewDataList, lineItemList, false);
             int last = mViewDataList.size() - 1;
             // The range starts at the new last index, not at the first appended item. Appending 3
             // items to 5 gives size 8 and a range of (7, 3), which runs past the end of the list.
@@ -121,7 +121,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
      * Remove all elements from the list.
      */
     public void clear() {
-        SafeListUtil.clear(mViewDataList);
+        ListUtils.clear(mViewDataList);
     }
 
     /**
@@ -172,7 +172,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @Nullable List<Object> payloads) {
         // An out-of-range position gives a null item, which goes to getListLineComponent as is.
-        LineItem<? extends Parcelable, ? extends ItemClickCallback> item = SafeListUtil.get(mViewDataList, position, null);
+        LineItem<? extends Parcelable, ? extends ItemClickCallback> item = ListUtils.get(mViewDataList, position, null);
         IListLineComponent listLineComponent = mListLineContext.getListLineComponent(item, position);
         listLineComponent.putCompactListParams(createListLineParams());
         // The holder is cast to ListViewHolder, so every holder created for this adapter must be
@@ -221,12 +221,12 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     @SuppressLint("AvoidExMethodDefaultNull")
     @Nullable
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> getItem(int position) {
-        // The upper check lets position == size through; SafeListUtil.get then supplies the null
+        // The upper check lets position == size through; ListUtils.get then supplies the null
         // default.
         if (FP.empty(mViewDataList) || position > mViewDataList.size() || position < 0) {
             return null;
         }
-        return SafeListUtil.get(mViewDataList, position, null);
+        return ListUtils.get(mViewDataList, position, null);
     }
 
     /**
@@ -243,7 +243,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public int getItemViewType(int position) {
-        LineItem<? extends Parcelable, ? extends ItemClickCallback> item = SafeListUtil.get(mViewDataList, position, null);
+        LineItem<? extends Parcelable, ? extends ItemClickCallback> item = ListUtils.get(mViewDataList, position, null);
         if (item != null) {
             // A dynamic item's type comes from its URL and the type manager, so items with the
             // same URL share view holders.
@@ -266,11 +266,11 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     }
 
     public int getPosition(LineItem<? extends Parcelable, ? extends ItemClickCallback> object) {
-        return SafeListUtil.indexOf(mViewDataList, object);
+        return ListUtils.indexOf(mViewDataList, object);
     }
 
     public void insert(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> object, int index) {
-        SafeListUtil.add(mViewDataList, index, object);
+        ListUtils.add(mViewDataList, index, object);
     }
 
     public void insertAndNotify(@NonNull LineItem<? extends Parcelable, ? extends ItemClickCallback> object, int index) {
@@ -284,7 +284,7 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     }
 
     public void insertList(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> list, int index) {
-        SafeListUtil.addAll(mViewDataList, index, list, false);
+        ListUtils.addAll(mViewDataList, index, list, false);
     }
 
     public void insertListAndNotify(@NonNull List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> list, int index) {
@@ -295,17 +295,17 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     }
 
     public LineItem<? extends Parcelable, ? extends ItemClickCallback> remove(LineItem<? extends Parcelable, ? extends ItemClickCallback> object) {
-        int index = SafeListUtil.indexOf(mViewDataList, object);
+        int index = ListUtils.indexOf(mViewDataList, object);
         if (index < 0)
             return null;
         // The removed element is returned, or null if the object is not in the list.
-        return (LineItem) SafeListUtil.remove(mViewDataList, index);
+        return (LineItem) ListUtils.remove(mViewDataList, index);
     }
 
     public boolean removeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> object) {
-        int index = SafeListUtil.indexOf(mViewDataList, object);
+        int index = ListUtils.indexOf(mViewDataList, object);
         if (index >= 0) {
-            SafeListUtil.remove(mViewDataList, index);
+            ListUtils.remove(mViewDataList, index);
             notifyItemRemoved(index);
             return true;
         }
@@ -313,9 +313,9 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
     }
 
     public boolean removeChangeAndNotify(LineItem<? extends Parcelable, ? extends ItemClickCallback> object) {
-        int index = SafeListUtil.indexOf(mViewDataList, object);
+        int index = ListUtils.indexOf(mViewDataList, object);
         if (index >= 0) {
-            SafeListUtil.remove(mViewDataList, index);
+            ListUtils.remove(mViewDataList, index);
             notifyItemRemoved(index);
             // The items after the removed one shifted down by one, so they are rebound. Removing
             // index 2 from 6 items leaves 5 and rebinds the range (2, 3).
@@ -337,9 +337,9 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
         try {
             // A notify is sent after both the clear and the refill. If the refill throws, the list
             // stays empty and the error is logged.
-            SafeListUtil.clear(mViewDataList);
+            ListUtils.clear(mViewDataList);
             notifyDataSetChanged();
-            SafeListUtil.addAll(mViewDataList, lineItemList, false);
+            ListUtils.addAll(mViewDataList, lineItemList, false);
             notifyDataSetChanged();
         } catch (Exception e) {
             ArkUtils.crashIfDebug("BaseRecommendRefreshTrace  replace", e);
@@ -356,9 +356,9 @@ public class ListLineRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder
         // This does the same as replace.
         KLog.info("BaseRecommendRefreshTrace", "ListLineRecyclerViewAdapter replaceAndNotify start: ");
         try {
-            SafeListUtil.clear(mViewDataList);
+            ListUtils.clear(mViewDataList);
             notifyDataSetChanged();
-            SafeListUtil.addAll(mViewDataList, lineItemList, false);
+            ListUtils.addAll(mViewDataList, lineItemList, false);
             notifyDataSetChanged();
         } catch (Exception e) {
             ArkUtils.crashIfDebug("BaseRecommendRefreshTrace replaceAndNotify", e);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import core.BindWatcher;
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 这是 {@link IListLineComponent} 的基类
@@ -188,9 +188,9 @@ public abstract class BaseListLineComponent<VH extends ListViewHolder, VO extend
                 for (int i = 0; i < viewHolder.getViews().size(); i++) {
                     // BaseViewObject.getParams returns a new empty list, so by default nothing is
                     // bound unless a subclass overrides it.
-                    IViewParams params = SafeListUtil.get(baseViewObject.getParams(), i, null);
+                    IViewParams params = ListUtils.get(baseViewObject.getParams(), i, null);
                     if (params != null) {
-                        params.bindViewInner(activity, SafeListUtil.get(viewHolder.getViews(), i, null),
+                        params.bindViewInner(activity, ListUtils.get(viewHolder.getViews(), i, null),
                                 getLineEvent(), ((BaseViewObject) viewObject).mExtraBundle, mComponentPosition);
                     }
                 }

@@ -8,7 +8,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 列表组件默认点击事件回调
@@ -39,8 +39,8 @@ public interface ListLineCallback {
          * Despite the name, replaces all positions with this single one.
          */
         public ClickEventBuilder addPosition(int gPosition) {
-            SafeListUtil.clear(positions);
-            SafeListUtil.add(positions, gPosition);
+            ListUtils.clear(positions);
+            ListUtils.add(positions, gPosition);
             return this;
         }
 
@@ -56,9 +56,9 @@ public interface ListLineCallback {
 
         public ClickEventBuilder setPositions(List<Integer> gPositions) {
             // Clears first, so null or empty input leaves the list empty.
-            SafeListUtil.clear(positions);
+            ListUtils.clear(positions);
             if (!FP.empty(gPositions)) {
-                SafeListUtil.addAll(positions, gPositions, false);
+                ListUtils.addAll(positions, gPositions, false);
             }
             return this;
         }

@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.CustomFeature;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Saves the list's Parcelable items under the fragment tag and restores them when the view is
@@ -92,10 +92,10 @@ public class PersistentFeature extends CustomFeature {
                         // nothing is saved for the list.
                         if (!(obj instanceof Parcelable)) {
                             KLog.warn(TAG, "saveInstanceState fail because obj is not parcelable %s", obj.getClass());
-                            SafeListUtil.clear(cacheData);
+                            ListUtils.clear(cacheData);
                             break;
                         }
-                        SafeListUtil.add(cacheData,(Parcelable) obj);
+                        ListUtils.add(cacheData,(Parcelable) obj);
                     }
                     try {
                         if(!FP.empty(cacheData)){

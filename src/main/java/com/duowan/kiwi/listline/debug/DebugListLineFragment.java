@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.core.ItemClickCallback;
 import app.core.NoRestoreLineItem;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.TipsParser2;
 
 /**
@@ -53,14 +53,14 @@ public class DebugListLineFragment extends BaseMvpListLineFragment<NoRestoreLine
     public void startRefresh(PullFragment.RefreshType refreshType) {
         // The list is cleared first, so each refresh replaces the tip and never stacks a second
         // one.
-        SafeListUtil.clear(mDataList);
+        ListUtils.clear(mDataList);
         // 此时需要根据按钮的状态，来确定是否充满矩形框区域，
         if (isMatchParent) {
             // 充满矩形框区域，
-            SafeListUtil.add(mDataList, TipsParser2.parseDefaultError(true));
+            ListUtils.add(mDataList, TipsParser2.parseDefaultError(true));
         } else {
             // 不充满矩形框区域，恢复最初那样
-            SafeListUtil.add(mDataList, TipsParser2.parseDefaultError(false));
+            ListUtils.add(mDataList, TipsParser2.parseDefaultError(false));
         }
         // The same list instance is handed over on every refresh.
         endRefresh(mDataList);

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.P2PStreamMonitor;
 
 /**
@@ -41,7 +41,7 @@ public class P2PMonitor {
     @SuppressLint("AvoidExMethodDefaultNull")
     private void removeSwitchFlvCallbacks(long liveId) {
         // Absent liveId yields null here, so every lookup below must check before use.
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.removeSwitchFlvCallbacks();
         }
@@ -49,7 +49,7 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean changeFlvModeToP2P(long liveId, int p2pUrlLength) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             return p2PMonitor.changeFlvModeToP2P(p2pUrlLength);
         } else {
@@ -59,7 +59,7 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isP2PRenderStart(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         // The new monitor here is never stored in the map; it only answers this call, so a missing
         // liveId reports the state of a fresh monitor.
         if (p2PMonitor == null) {//这个实例不能为null，否则切换的时候播放器的回调会出现空指针异常
@@ -71,19 +71,19 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isP2pToFlv(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         return p2PMonitor != null && p2PMonitor.isP2pToFlv();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isTempEnableP2PMode(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         return p2PMonitor != null && p2PMonitor.isTempEnableP2PMode();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void onLeaveMedia(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.onLeaveMedia();
         }
@@ -91,7 +91,7 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void onRenderStart(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.onRenderStart();
         }
@@ -101,7 +101,7 @@ public class P2PMonitor {
     public void onSetFlvParamsNotify(long liveId) {
         // Registering first guarantees the lookup below finds a monitor for this liveId.
         registerP2PMonitor(liveId);
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.onSetFlvParamsNotify();
         }
@@ -109,17 +109,17 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void registerP2PMonitor(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (p2PMonitor == null) {
             p2PMonitor = new P2PStreamMonitor();
             p2PMonitor.setCallback(callback);
-            MapUtils3.put(monitors, liveId, p2PMonitor);
+            MapUtils.put(monitors, liveId, p2PMonitor);
         }
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void reset(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.reset();
         }
@@ -133,7 +133,7 @@ public class P2PMonitor {
         // The shared callback is stored for monitors created later; when liveId is absent the
         // fresh monitor below is not put in the map, so only that field change lasts.
         this.callback = callback;
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (p2PMonitor == null) {//这个实例不能为null，否则切换的时候播放器的回调会出现空指针异常
             p2PMonitor = new P2PStreamMonitor();
         }
@@ -142,7 +142,7 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setP2pToFlv(long liveId, boolean flv) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.setP2pToFlv(flv);
         }
@@ -150,7 +150,7 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setP2pToFlvInfo(long liveId, int info) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         // As in isP2PRenderStart, a missing liveId gets a throwaway monitor, so the info is not
         // kept.
         if (p2PMonitor == null) {
@@ -162,7 +162,7 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setTempEnableP2PMode(long liveId, boolean temp) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (null != p2PMonitor) {
             p2PMonitor.setTempEnableP2PMode(temp);
         }
@@ -170,9 +170,9 @@ public class P2PMonitor {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void unRegisterP2PMonitor(long liveId) {
-        P2PStreamMonitor p2PMonitor = MapUtils3.get(monitors, liveId, null);
+        P2PStreamMonitor p2PMonitor = MapUtils.get(monitors, liveId, null);
         if (p2PMonitor != null) {
-            MapUtils3.remove(monitors, liveId);
+            MapUtils.remove(monitors, liveId);
         }
     }
 

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 import app.core.BitrateUtil;
 import app.core.MultiLineInfo;
 import app.core.MultiStreamInfo3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -81,12 +81,12 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
         if (groupInfo.isHideMode()) {
             for (MultiBitrateInfo rate : line.getBitrateList()) {
                 if (rate.getBitrate() == groupInfo.getBitrate()) {
-                    SafeListUtil.add(rateInfos, rate);
+                    ListUtils.add(rateInfos, rate);
                     break;
                 }
             }
         } else {
-            SafeListUtil.addAll(rateInfos, line.getBitrateList(), false);
+            ListUtils.addAll(rateInfos, line.getBitrateList(), false);
         }
         return rateInfos;
     }
@@ -97,7 +97,7 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
         List<MultiLineInfo> lineIds = new ArrayList<>();
 
         for (ABSLine line : absLines) {
-            SafeListUtil.add(lineIds, line.getLineData().getLineInfo());
+            ListUtils.add(lineIds, line.getLineData().getLineInfo());
         }
 
         return lineIds;
@@ -164,10 +164,10 @@ public abstract class BaseMultiStreamPanel extends BaseMultiPanel<MultiStreamInf
             // listed.
             if (groupInfoTmp.isHideGroup()) {
                 if (groupInfoTmp.getGroupId() == index) {
-                    SafeListUtil.add(coverList, groupInfoTmp);
+                    ListUtils.add(coverList, groupInfoTmp);
                 }
             } else {
-                SafeListUtil.add(coverList, groupInfoTmp);
+                ListUtils.add(coverList, groupInfoTmp);
             }
         }
 

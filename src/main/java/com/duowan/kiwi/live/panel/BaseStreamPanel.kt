@@ -17,7 +17,7 @@ import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.dallevex.mtp.utils.Config
 import java.util.HashMap
 import app.core.ServiceCenter2
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.LiveInfo2
 
 abstract class BaseStreamPanel : AnimPanel, IBaseMultiPanel {
@@ -84,7 +84,7 @@ abstract class BaseStreamPanel : AnimPanel, IBaseMultiPanel {
     fun reportClickImageQualityEnhance(turnOn: Boolean) {
         val parmas = HashMap<String, String>()
         // The label records whether enhancement was turned on or off.
-        MapUtils3.put(parmas, "label", if (turnOn) "打开" else "关闭")
+        MapUtils.put(parmas, "label", if (turnOn) "打开" else "关闭")
         val refInfo = RefManager.getInstance().currentReportRefInfo
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("Click/Live/VideoQualityEnhance", refInfo, parmas)
     }

@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MultiLineInfo;
 import app.core.MultiStreamInfo3;
 import app.core.OrientationUtil;
@@ -100,13 +100,13 @@ public class ImmerseMultiStreamPanel extends BaseMultiStreamPanel implements Ges
         // moment of the click.
         ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // Screen type follows the orientation at report time.
-        MapUtils3.put(properties, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(properties, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
-        MapUtils3.put(properties, "game_id", String.valueOf(liveInfo.getGameId()));
+        MapUtils.put(properties, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(properties, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
+        MapUtils.put(properties, "game_id", String.valueOf(liveInfo.getGameId()));
         // Old and new line ids are sent as decimal strings; for example 3 and 5 become "3" and
         // "5".
-        MapUtils3.put(properties, "front_line", String.valueOf(oldLineID));
-        MapUtils3.put(properties, "switch_line", String.valueOf(newLineID));
+        MapUtils.put(properties, "front_line", String.valueOf(oldLineID));
+        MapUtils.put(properties, "switch_line", String.valueOf(newLineID));
         KLog.info(TAG, "reportLine(%s, %s)", oldLineID, newLineID);
 
         ServiceCenter2.getService(IReportModule.class).
@@ -118,12 +118,12 @@ public class ImmerseMultiStreamPanel extends BaseMultiStreamPanel implements Ges
         HashMap<String, String> properties = new HashMap<>();
 
         ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
-        MapUtils3.put(properties, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-        MapUtils3.put(properties, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
-        MapUtils3.put(properties, "game_id", String.valueOf(liveInfo.getGameId()));
+        MapUtils.put(properties, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+        MapUtils.put(properties, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
+        MapUtils.put(properties, "game_id", String.valueOf(liveInfo.getGameId()));
         // Rates are reported as decimal strings, like the line ids in reportLine.
-        MapUtils3.put(properties, "front_quality", String.valueOf(oldRate));
-        MapUtils3.put(properties, "switch_quality", String.valueOf(newRate));
+        MapUtils.put(properties, "front_quality", String.valueOf(oldRate));
+        MapUtils.put(properties, "switch_quality", String.valueOf(newRate));
         KLog.info(TAG, "reportRate(%s, %s)", oldRate, newRate);
 
         ServiceCenter2.getService(IReportModule.class).

@@ -51,11 +51,11 @@ import org.jetbrains.annotations.Nullable;
 import app.core.DensityUtil2;
 import app.core.DeviceCapability;
 import app.core.DisplayRatioConfig;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.MultiLineInfo;
 import app.core.MultiStreamInfo3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
 import app.core.SharedStringCache;
@@ -375,7 +375,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         List<MultiBitrateInfo> multiBitrateInfos = mRateAdapter.getList();
         MultiBitrateInfo selectMultiBitrateInfo = mRateAdapter.getSelectedItem();
         // Nothing is reported if the rate list is empty or no rate is selected.
-        if (SafeListUtil.empty(multiBitrateInfos) || selectMultiBitrateInfo == null) {
+        if (ListUtils.empty(multiBitrateInfos) || selectMultiBitrateInfo == null) {
             return;
         }
         boolean hasHevc = false;
@@ -397,13 +397,13 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
             quality = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getRealBitrate();
         }
         Map map = new HashMap();
-        MapUtils3.put(map, "anchor_uid", String.valueOf(sid));
-        MapUtils3.put(map, "game_id", String.valueOf(aid));
-        MapUtils3.put(map, "screen_type", "vertical");
-        MapUtils3.put(map, "quality", String.valueOf(quality));
-        MapUtils3.put(map, "has_reddot", hasHevc ? "1" : "0");
+        MapUtils.put(map, "anchor_uid", String.valueOf(sid));
+        MapUtils.put(map, "game_id", String.valueOf(aid));
+        MapUtils.put(map, "screen_type", "vertical");
+        MapUtils.put(map, "quality", String.valueOf(quality));
+        MapUtils.put(map, "has_reddot", hasHevc ? "1" : "0");
         if (getCurrentLiveInfo() != null) {
-            MapUtils3.put(map, "status", String.valueOf(getCurrentLiveInfo().getStatus()));
+            MapUtils.put(map, "status", String.valueOf(getCurrentLiveInfo().getStatus()));
         }
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("sys/pageshow/liveroom/definition_window", map);
     }
@@ -460,7 +460,7 @@ public class MultiStreamPanel extends BasePortraitMultiStreamPanel {
         // "h" otherwise.
         if (!TextUtils.isEmpty(mAdUrl)) {
             Map map = new HashMap();
-            MapUtils3.put(map, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
+            MapUtils.put(map, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/videostream/live", map);
         }
         // Posted so the report runs after the adapters have their list and selection for this

@@ -119,11 +119,11 @@ import app.core.FmFanEnterEvent;
 import app.core.GuardNotice;
 import app.core.H5ActivitySwitch;
 import app.core.ListUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NewNoblePromotionEvent;
 import app.core.NoblePromotionInfo;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.VipEnterEvent;
 import app.core.VipEnterNotice;
@@ -370,12 +370,12 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
             if (!ListUtil.isEmpty(commList)) {
                 // The panel's own list is cleared in place, so match rooms always publish an empty
                 // list.
-                SafeListUtil.clear(commList);
+                ListUtils.clear(commList);
             }
         } else if (liveInfo.isGameRoom()) {
             if (!ListUtil.isEmpty(commList)) {
                 List<ActCommEnt> floatWindowMiniAppInfoList = new ArrayList<>();
-                Iterator<ActCommEnt> iterator = SafeListUtil.listIterator(commList);
+                Iterator<ActCommEnt> iterator = ListUtils.listIterator(commList);
                 while (iterator.hasNext()) {
                     ActCommEnt commEnt = iterator.next();
                     if (commEnt == null) {
@@ -389,7 +389,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                             }
                             break;
                         case 2:
-                            SafeListUtil.add(floatWindowMiniAppInfoList, commEnt);
+                            ListUtils.add(floatWindowMiniAppInfoList, commEnt);
                             iterator.remove();
                             break;
                         default:
@@ -411,10 +411,10 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                     activity.sUrlEnt = url;
                     if (FP.empty(commList)) {
                         commList = new ArrayList<>();
-                        SafeListUtil.add(commList, activity);
+                        ListUtils.add(commList, activity);
                     } else {
                         // Position 0 puts the face activity ahead of the server entries.
-                        SafeListUtil.add(commList, 0, activity);
+                        ListUtils.add(commList, 0, activity);
 
                     }
                 }
@@ -437,7 +437,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         if (ListUtil.isEmpty(commList)) {
             return;
         }
-        Iterator<ActCommEnt> iterator = SafeListUtil.listIterator(commList);
+        Iterator<ActCommEnt> iterator = ListUtils.listIterator(commList);
         while (iterator.hasNext()) {
             ActCommEnt commEnt = iterator.next();
             if (commEnt == null) {
@@ -911,8 +911,8 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
             UserPetResData originData = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(entity.petInfo.lPetId);
             if (originData != null) {
                 entity.petInfo.mPetDetail = new HashMap<>();
-                MapUtils3.put(entity.petInfo.mPetDetail, "targetMp4Url", originData.getFlowPet());
-                MapUtils3.put(entity.petInfo.mPetDetail, "targetZipUrl", originData.getPetZipUrl());
+                MapUtils.put(entity.petInfo.mPetDetail, "targetMp4Url", originData.getFlowPet());
+                MapUtils.put(entity.petInfo.mPetDetail, "targetZipUrl", originData.getPetZipUrl());
                 sendVipEnterMessage(entity, bFromNearby, nofity.sLocation, isSelf);
             }
             return;
@@ -925,7 +925,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
 
         // The pet detail "id" entry forms the file name of the asset. If it is missing, nothing is
         // downloaded and no event is sent.
-        final String petId = MapUtils3.get(entity.petInfo.mPetDetail, "id", "");
+        final String petId = MapUtils.get(entity.petInfo.mPetDetail, "id", "");
 
         if (FP.empty(petId)) {
             KLog.error(TAG, "");
@@ -952,7 +952,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
             // If the zip resource is already registered, the event is sent with the remote URL and
             // no local file check happens.
             if (resinfoModule.isResItemExist(diyModelItem)) {
-                MapUtils3.put(entity.petInfo.mPetDetail, "targetZipUrl", diyModelUrl);
+                MapUtils.put(entity.petInfo.mPetDetail, "targetZipUrl", diyModelUrl);
                 sendVipEnterMessage(entity, bFromNearby, nofity.sLocation, isSelf);
                 return;
             }
@@ -964,9 +964,9 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
         if (result.first) {
             // 文件已存在，不需要下载
             if (isMp4Mount) {
-                MapUtils3.put(entity.petInfo.mPetDetail, "targetMp4Url", fileAbsPath);
+                MapUtils.put(entity.petInfo.mPetDetail, "targetMp4Url", fileAbsPath);
                 if (!OrientationUtil.needsZipModel()) {
-                    MapUtils3.put(entity.petInfo.mPetDetail, "targetZipUrl", "");
+                    MapUtils.put(entity.petInfo.mPetDetail, "targetZipUrl", "");
                     sendVipEnterMessage(entity, bFromNearby, nofity.sLocation, isSelf);
                     // The cache visit count is bumped only on the mp4 path that finishes here.
                     // This keeps a used file from being evicted first.
@@ -978,7 +978,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                     checkAndDownloadDIYPetMountsRes(nofity, isSelf, bFromNearby, entity, ".zip");
                 }
             } else {
-                MapUtils3.put(entity.petInfo.mPetDetail, "targetZipUrl", diyModelUrl);
+                MapUtils.put(entity.petInfo.mPetDetail, "targetZipUrl", diyModelUrl);
                 sendVipEnterMessage(entity, bFromNearby, nofity.sLocation, isSelf);
                 return;
             }
@@ -991,22 +991,22 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                     long duration = System.currentTimeMillis() - startTime;
                     // A failed download is logged only. The VIP enter event for this banner is
                     // never sent.
-                    if (SafeListUtil.empty(success)) {
+                    if (ListUtils.empty(success)) {
                         KLog.error(TAG, "[Mp4Model] %s download fail: %s", entity.petInfo.lPetId, diyModelUrl);
                     } else {
                         if (finalMp4Mount) {
                             // The path computed before the download is reused. It is assumed to be
                             // where the downloaded file lands.
-                            MapUtils3.put(entity.petInfo.mPetDetail, "targetMp4Url", fileAbsPath);
+                            MapUtils.put(entity.petInfo.mPetDetail, "targetMp4Url", fileAbsPath);
                             if (!OrientationUtil.needsZipModel()) {
-                                MapUtils3.put(entity.petInfo.mPetDetail, "targetZipUrl", "");
+                                MapUtils.put(entity.petInfo.mPetDetail, "targetZipUrl", "");
                                 sendVipEnterMessage(entity, bFromNearby, nofity.sLocation, isSelf);
                                 ServiceCenter2.getService(IKiwiDiskCacheLFUService.class).autoIncrementVisitCount(diyModelItem.resType(), KiwiDiskCacheLFUUseType.USE, result.second.getParentFile());
                             } else {
                                 checkAndDownloadDIYPetMountsRes(nofity, isSelf, bFromNearby, entity, ".zip");
                             }
                         } else {
-                            MapUtils3.put(entity.petInfo.mPetDetail, "targetZipUrl", diyModelUrl);
+                            MapUtils.put(entity.petInfo.mPetDetail, "targetZipUrl", diyModelUrl);
                             sendVipEnterMessage(entity, bFromNearby, nofity.sLocation, isSelf);
                         }
                         KLog.info(TAG, "[Mp4Model] %s download success(%sms): %s", entity.petInfo.lPetId, duration, diyModelUrl);
@@ -1075,7 +1075,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                         @Override
                         public void onQueueFinished(List<IResDownLoader.Success<DIYMountsMp4ResItem>> success, List<IResDownLoader.Failure<DIYMountsMp4ResItem>> failure) {
                             long duration = System.currentTimeMillis() - startTime;
-                            if (SafeListUtil.empty(success)) {
+                            if (ListUtils.empty(success)) {
                                 KLog.error(TAG, "[Mp4Model] %s download fail: %s", userDIYMountsChanged.sMountsName, url);
                             } else {
                                 // The download can finish after the user has left the room, so the
@@ -1221,7 +1221,7 @@ public class GameLiveModule extends AbsXService implements IPushWatcher, IGameLi
                         if (accompanyUserInteractInfo != null) {
                             if (null != accompanyUserInteractInfo.vForEffect1 && !accompanyUserInteractInfo.vForEffect1.isEmpty()) {
                                 // Only the first uid of the effect list is used.
-                                uidForEffect1 = SafeListUtil.get(accompanyUserInteractInfo.vForEffect1, 0, 0L);
+                                uidForEffect1 = ListUtils.get(accompanyUserInteractInfo.vForEffect1, 0, 0L);
                                 entity.uidForEffect = uidForEffect1;
                                 builder.append("|uidForEffect = ").append(String.valueOf(uidForEffect1));
                             }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-import services.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 以pid维度发送请求数据的方式
@@ -21,7 +21,7 @@ suspend inline fun <Req : JceStruct, reified Rsp : JceStruct> sendRequestWithPid
         servName: String,
         funcName: String,
         req: Req,
-        pid: Long = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid,
+        pid: Long = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid,
         cacheKey: String? = null,
         maxRetryTime: Int = 1,
         cacheType: CacheType = CacheType.NetOnly,
@@ -65,7 +65,7 @@ suspend inline fun <Req : JceStruct, reified Rsp : JceStruct> sendRequestWithPid
         }
         func.execute(cacheType)
         // Registered under pid, so the module can track this request by presenter uid.
-        ServiceLocator.getService(ILiveInfoModule::class.java).registerRequest(pid, func)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(pid, func)
         // Cancelling the coroutine cancels the network call, and later callbacks then find the
         // continuation inactive.
         cont.invokeOnCancellation {

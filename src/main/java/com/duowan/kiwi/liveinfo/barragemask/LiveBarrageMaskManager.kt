@@ -7,8 +7,8 @@ import app.core.BarrageConfig
 import app.core.BarrageSettingHelper
 import app.core.LiveStreamConfig
 import app.core.MapUtils
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import com.duowan.HUYA.AiBarrageDetectNotify
 import com.duowan.HUYA.GetMaskConfigRsp
 import com.duowan.ark.http.v2.HttpFunction
@@ -66,8 +66,8 @@ object LiveBarrageMaskManager : LiveViolationManager() {
             if (mSupportAiBarrage.get()) {
                 return
             }
-            val gameId = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
-            val isGameIdDefault = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.isGameIdDefault
+            val gameId = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
+            val isGameIdDefault = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isGameIdDefault
             // A default game id skips the whitelist check, so masks still apply when the game is
             // not yet known; a known game missing from the stencil config closes the stencil.
             if (!isGameIdDefault && !StencilConfig.getInstance().containsGameId(gameId)) {
@@ -114,7 +114,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
     @Synchronized
     private fun dealStencilBarrage(pts: Long, videoWidth: Int, videoHeight: Int, xOffset: Int, yOffset: Int) {
         if (mSupportAiBarrage.get()) {
-            val videoDts = ServiceLocator.getService(ILivePlayerComponent::class.java).livePlayerModule.getVideoDts(0L)
+            val videoDts = ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.getVideoDts(0L)
             var dabPts = pts
             // 根据dts 获取
             videoDts?.let {
@@ -155,8 +155,8 @@ object LiveBarrageMaskManager : LiveViolationManager() {
             super.joinGroup()
             // The cast proto is registered at most once per listener, so rejoining does not
             // duplicate pushes.
-            if (!ServiceLocator.getService(ITransmitService::class.java).pushService().hasRegCastProto(this, 1100003)) {
-                ServiceLocator.getService(ITransmitService::class.java).pushService().regCastProto(this, 1100003, AiBarrageDetectNotify::class.java)
+            if (!ServiceCenter2.getService(ITransmitService::class.java).pushService().hasRegCastProto(this, 1100003)) {
+                ServiceCenter2.getService(ITransmitService::class.java).pushService().regCastProto(this, 1100003, AiBarrageDetectNotify::class.java)
             }
         } else {
             KLog.error(TAG, "joinGroup barrage mask status is close")
@@ -232,14 +232,14 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         // The dynamic config is parsed only once per clear() cycle; later config changes are not
         // picked up until the bean is reset.
         if (mAiBarrageMaskBean.get() == null) {
-            val aiBarrageMaskConfig = ServiceLocator.getService(IDynamicConfigModule::class.java).getString("ai_barrage_mask_config", "")
+            val aiBarrageMaskConfig = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("ai_barrage_mask_config", "")
             if (!TextUtils.isEmpty(aiBarrageMaskConfig)) {
                 mAiBarrageMaskBean.set(Gson().fromJson(aiBarrageMaskConfig, AiBarrageMaskBean::class.java))
             }
         }
         val dynamicSupport = canDynamicSupportAiBarrage()
         val dynamicSwitch = dynamicSupportAiBarrageSwitch()
-        val streamName = ServiceLocator.getService(ILiveComponent::class.java).multiLineModule.acquireCurrentStreamName()
+        val streamName = ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.acquireCurrentStreamName()
         // An empty last stream name also counts as a new stream, so the first call after clear()
         // always queries when the config supports it.
         val isDifferentStream = TextUtils.isEmpty(mLastStreamName.get()) || mLastStreamName.get() != streamName
@@ -274,8 +274,8 @@ object LiveBarrageMaskManager : LiveViolationManager() {
 
 
     private fun initSeiDataListener() {
-        val gameId = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
-        val isGameIdDefault = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.isGameIdDefault
+        val gameId = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
+        val isGameIdDefault = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isGameIdDefault
         // This whitelist check runs before the already-registered check, so a non-listed game also
         // turns the mask switch off even if a listener is present.
         if (!isGameIdDefault && !StencilConfig.getInstance().containsGameId(gameId)) {
@@ -289,7 +289,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
             return
         }
         StencilManager.getInstance().openReceiveStencil()
-        ServiceLocator.getService(IHYPlayerComponent::class.java).livePlayer.registerSeiDataListener(mSeiDataListener)
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).livePlayer.registerSeiDataListener(mSeiDataListener)
         mInitSeiData.set(true)
     }
 
@@ -297,7 +297,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         KLog.info(TAG, "unInitSeiDataListener")
         // Unregistering is unconditional, so it can be called safely when nothing was registered.
         mInitSeiData.set(false)
-        ServiceLocator.getService(IHYPlayerComponent::class.java).livePlayer.unregisterSeiDataListener(mSeiDataListener)
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).livePlayer.unregisterSeiDataListener(mSeiDataListener)
     }
 
 
@@ -309,7 +309,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         //初始化掩码过滤器
         StencilManager.getInstance().registerStencilFilterListener(mStencilFilterListener)
         //初始化播放器提供掩码的位置信息
-        ServiceLocator.getService(ILivePlayerComponent::class.java).livePlayerModule.addPlayerFilterListener(0L, mPlayerFilterListener)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.addPlayerFilterListener(0L, mPlayerFilterListener)
         mInitFilterData.set(true)
     }
 
@@ -319,7 +319,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         //卸载掩码过滤器
         StencilManager.getInstance().unRegisterStencilFilterListener(mStencilFilterListener)
         //移除播放器提供掩码的位置信息
-        ServiceLocator.getService(ILivePlayerComponent::class.java).livePlayerModule.removePlayerFilterListener(0L, mPlayerFilterListener)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.removePlayerFilterListener(0L, mPlayerFilterListener)
         // Leaving the filter path also drops the AR render callback.
         ArExportService.arService.unregisterRenderCallback()
     }
@@ -330,7 +330,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         // 默认状态关闭时 按需使用动态配置的开关
         if (!enable) {
             if (BarrageConfig.shouldUseDynamicSwitch()) {
-                enable = ServiceLocator.getService(ILiveInfoModule::class.java).dynamicSupportAiBarrageSwitch()
+                enable = ServiceCenter2.getService(ILiveInfoModule::class.java).dynamicSupportAiBarrageSwitch()
             }
         }
         return enable
@@ -358,7 +358,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
             return false
         }
 
-        val liveInfo: ILiveTicket = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
+        val liveInfo: ILiveTicket = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         val presenterUid: Long = liveInfo.presenterUid
         val roomId: Long = liveInfo.roomid
         val gameId: Long = liveInfo.gameId
@@ -366,7 +366,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
 
         // Any single list match is enough, for example a listed room even when the game is not
         // listed.
-        return SafeListUtil.contains(ref.gameIdList, gameId) || SafeListUtil.contains(ref.pidList, presenterUid) || SafeListUtil.contains(ref.roomIdList, roomId)
+        return ListUtils.contains(ref.gameIdList, gameId) || ListUtils.contains(ref.pidList, presenterUid) || ListUtils.contains(ref.roomIdList, roomId)
     }
 
     override fun onCastPush(msgType: Int, protocol: Any?) {
@@ -390,7 +390,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
         if (minBuffer <= 0) {
             return
         }
-        ServiceLocator.getService(IHYPlayerComponent::class.java).livePlayer.updatePlayerConfig(minBuffer, minBuffer)
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).livePlayer.updatePlayerConfig(minBuffer, minBuffer)
     }
 
     private fun onAiBarrageNotice(aiBarrageDetectNotify: AiBarrageDetectNotify?) {
@@ -405,7 +405,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
     }
 
     private fun queryDetectAiBarrageInfo(streamName: String?) {
-        val presenterId: Long = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        val presenterId: Long = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         // A presenter uid of 0 means no room is known yet, so no query is sent.
         if (presenterId == 0L) {
             KLog.info(TAG, "getDetectAiBarrageInfo presenterId is 0")
@@ -416,7 +416,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
                 override fun onCallBackSuccess(data: GetMaskConfigRsp) {
                     // Responses are dropped if the room's presenter changed while the request was
                     // in flight, so a stale stream's group is never joined.
-                    if (ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid != presenterId) {
+                    if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid != presenterId) {
                         KLog.info(TAG, "getDetectAiBarrageInfo drop response because presenterId has be reset")
                         return
                     }
@@ -426,7 +426,7 @@ object LiveBarrageMaskManager : LiveViolationManager() {
                         // buffer settings.
                         onConfig(data.broadcastGroup, null)
                         if (BarrageConfig.isBarrageMaskOpen()) {
-                            ServiceLocator.getService(IReportModule::class.java).event(AI_BARRAGE_SUCCESS_EVENT_ID)
+                            ServiceCenter2.getService(IReportModule::class.java).event(AI_BARRAGE_SUCCESS_EVENT_ID)
                         }
                     } else {
                         // No mask for this stream clears the stencil data.
@@ -439,11 +439,11 @@ object LiveBarrageMaskManager : LiveViolationManager() {
                     KLog.info(TAG, "getDetectAiBarrageInfo fail errorCode:$errorCode")
                     val params: JsonObject = JsonObject()
                     params.addProperty("reason", errorCode)
-                    ServiceLocator.getService(IReportModule::class.java).event(AI_BARRAGE_FAIL_EVENT_ID, params)
+                    ServiceCenter2.getService(IReportModule::class.java).event(AI_BARRAGE_FAIL_EVENT_ID, params)
                 }
             })
         request.execute()
         // The request is registered under the presenter id after starting.
-        ServiceLocator.getService(ILiveInfoModule::class.java).registerRequest(presenterId, request)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(presenterId, request)
     }
 }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Gson-mapped rule that matches by any one of presenter uid, room id or game id.
@@ -24,9 +24,9 @@ public class CommonJsonConfig implements NoProguard {
      * a null or empty list never matches.
      */
     public boolean match(int gameId, long roomId, long presenterUid) {
-        if (SafeListUtil.contains(mPids, presenterUid)
-                || SafeListUtil.contains(mRoomIds, roomId)
-                || SafeListUtil.contains(mGameIds, gameId)) {
+        if (ListUtils.contains(mPids, presenterUid)
+                || ListUtils.contains(mRoomIds, roomId)
+                || ListUtils.contains(mGameIds, gameId)) {
             return true;
         }
         return false;

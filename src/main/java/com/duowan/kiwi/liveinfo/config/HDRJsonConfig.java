@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Gson-mapped entry pairing one id with the code rates allowed for it.
@@ -24,7 +24,7 @@ public class HDRJsonConfig implements NoProguard {
      * on unboxing.
      */
     public boolean match(long id, int codeRate) {
-        if (this.id == id && SafeListUtil.contains(this.codeRates, codeRate)) {
+        if (this.id == id && ListUtils.contains(this.codeRates, codeRate)) {
             return true;
         }
         return false;

@@ -22,7 +22,7 @@ import java.util.Random;
 
 import app.core.BindingHelper;
 import app.core.RouterTools;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Holds the state of one live room. Most fields are DependencyProperty values so bound views are
@@ -822,7 +822,7 @@ public class LiveTicket implements ILiveTicket {
 
     @Override
     public boolean isTvLiveRoom() {
-        return getSourceType() == 13 && ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("displayTV", false);
+        return getSourceType() == 13 && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("displayTV", false);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.duowan.kiwi.liveinfo.dispatch
 
 import android.os.Handler
 import app.core.LiveInfoDispatcherEntity
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
@@ -102,42 +102,42 @@ object LiveInfoDispatcherManager {
                         // Duplicate check relies on the entity's equality; an equal entity already
                         // in the list is kept with its old thread and flags, and this call changes
                         // nothing.
-                        if (SafeListUtil.contains(superHighList, entity)) {
+                        if (ListUtils.contains(superHighList, entity)) {
                             return@post
                         }
-                        SafeListUtil.add(superHighList, entity)
+                        ListUtils.add(superHighList, entity)
                     }
                 }
                 Priority.High -> {
                     synchronized(highLock) {
-                        if (SafeListUtil.contains(highList, entity)) {
+                        if (ListUtils.contains(highList, entity)) {
                             return@post
                         }
-                        SafeListUtil.add(highList, entity)
+                        ListUtils.add(highList, entity)
                     }
                 }
                 Priority.Middle -> {
                     synchronized(middleLock) {
-                        if (SafeListUtil.contains(middleList, entity)) {
+                        if (ListUtils.contains(middleList, entity)) {
                             return@post
                         }
-                        SafeListUtil.add(middleList, entity)
+                        ListUtils.add(middleList, entity)
                     }
                 }
                 Priority.Normal -> {
                     synchronized(normalLock) {
-                        if (SafeListUtil.contains(normalList, entity)) {
+                        if (ListUtils.contains(normalList, entity)) {
                             return@post
                         }
-                        SafeListUtil.add(normalList, entity)
+                        ListUtils.add(normalList, entity)
                     }
                 }
                 Priority.Low -> {
                     synchronized(lowLock) {
-                        if (SafeListUtil.contains(lowList, entity)) {
+                        if (ListUtils.contains(lowList, entity)) {
                             return@post
                         }
-                        SafeListUtil.add(lowList, entity)
+                        ListUtils.add(lowList, entity)
                     }
                 }
             }
@@ -204,7 +204,7 @@ object LiveInfoDispatcherManager {
             KLog.info(TAG, "dispatchLiveInfo, priority=$priority, listSize=$size")
 
             var runSize = 0
-            SafeListUtil.iterator(list)?.let {
+            ListUtils.iterator(list)?.let {
                 while (it.hasNext()) {
                     val entity = it.next()
                     // canDispatch is checked before each entity, so cancelDispatch from another
@@ -276,31 +276,31 @@ object LiveInfoDispatcherManager {
             when (priority) {
                 SuperHigh -> {
                     synchronized(superHighLock) {
-                        val remove = SafeListUtil.remove(superHighList, LiveInfoDispatcherEntity(dispatcher))
+                        val remove = ListUtils.remove(superHighList, LiveInfoDispatcherEntity(dispatcher))
                         KLog.info(TAG, "====removeDispatcher, superHighList:${moduleName}, ${remove}")
                     }
                 }
                 High -> {
                     synchronized(highLock) {
-                        val remove = SafeListUtil.remove(highList, LiveInfoDispatcherEntity(dispatcher))
+                        val remove = ListUtils.remove(highList, LiveInfoDispatcherEntity(dispatcher))
                         KLog.info(TAG, "====removeDispatcher, highList:${moduleName}, ${remove}")
                     }
                 }
                 Middle -> {
                     synchronized(middleLock) {
-                        val remove = SafeListUtil.remove(middleList, LiveInfoDispatcherEntity(dispatcher))
+                        val remove = ListUtils.remove(middleList, LiveInfoDispatcherEntity(dispatcher))
                         KLog.info(TAG, "====removeDispatcher, middleList:${moduleName}, ${remove}")
                     }
                 }
                 Normal -> {
                     synchronized(normalLock) {
-                        val remove = SafeListUtil.remove(normalList, LiveInfoDispatcherEntity(dispatcher))
+                        val remove = ListUtils.remove(normalList, LiveInfoDispatcherEntity(dispatcher))
                         KLog.info(TAG, "====removeDispatcher, normalList:${moduleName}, ${remove}")
                     }
                 }
                 Low -> {
                     synchronized(lowLock) {
-                        val remove = SafeListUtil.remove(lowList, LiveInfoDispatcherEntity(dispatcher))
+                        val remove = ListUtils.remove(lowList, LiveInfoDispatcherEntity(dispatcher))
                         KLog.info(TAG, "====removeDispatcher, lowList:${moduleName}, ${remove}")
                     }
                 }

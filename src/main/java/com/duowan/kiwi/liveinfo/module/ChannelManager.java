@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.LiveInfoHolder;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -57,8 +57,8 @@ public class ChannelManager {
 
         KLog.info(TAG, "doRegisterExtraGroup:%s", groupName);
         boolean res = false;
-        if (!TextUtils.isEmpty(groupName) && !SafeListUtil.contains(extraGroups, groupName)) {
-            SafeListUtil.add(extraGroups, groupName);
+        if (!TextUtils.isEmpty(groupName) && !ListUtils.contains(extraGroups, groupName)) {
+            ListUtils.add(extraGroups, groupName);
             msgPusher.registerGroup(extraGroups, groupCallback);
             res = true;
         }
@@ -91,12 +91,12 @@ public class ChannelManager {
                     }
                 }
                 if (!lockGroup) {//无锁则注销
-                    SafeListUtil.add(nfGroups, group);
+                    ListUtils.add(nfGroups, group);
                 }
             }
             // Only the unlocked groups collected in nfGroups are removed, so locked groups stay
             // registered across a channel leave.
-            SafeListUtil.removeAll(extraGroups, nfGroups, false);
+            ListUtils.removeAll(extraGroups, nfGroups, false);
             res = true;
         } else {//非离开直播间，离开群组操作
             //locked groups are never unregistered here
@@ -107,9 +107,9 @@ public class ChannelManager {
                 }
             }
             if (!TextUtils.isEmpty(groupName)) {
-                res = SafeListUtil.remove(extraGroups, groupName);
+                res = ListUtils.remove(extraGroups, groupName);
                 if (res) {
-                    SafeListUtil.add(nfGroups, groupName);
+                    ListUtils.add(nfGroups, groupName);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class ChannelManager {
         if (extraGroups == null) {
             return false;
         }
-        return SafeListUtil.contains(extraGroups, group);
+        return ListUtils.contains(extraGroups, group);
     }
 
     public void init(LiveInfoHolder channelController) {
@@ -217,15 +217,15 @@ public class ChannelManager {
      * Locked groups survive a channel leave. Empty names and duplicates are ignored.
      */
     public void lockGroup(String groupName) {
-        if (!TextUtils.isEmpty(groupName) && !SafeListUtil.contains(lockedGroups, groupName)) {
-            SafeListUtil.add(lockedGroups, groupName);
+        if (!TextUtils.isEmpty(groupName) && !ListUtils.contains(lockedGroups, groupName)) {
+            ListUtils.add(lockedGroups, groupName);
             KLog.info(TAG, "lock group name: %s", groupName);
         }
     }
 
     public void unlockGroup(String groupName) {
-        if (!TextUtils.isEmpty(groupName) && SafeListUtil.contains(lockedGroups, groupName)) {
-            SafeListUtil.remove(lockedGroups, groupName);
+        if (!TextUtils.isEmpty(groupName) && ListUtils.contains(lockedGroups, groupName)) {
+            ListUtils.remove(lockedGroups, groupName);
             KLog.info(TAG, "unlock group name: %s", groupName);
         }
     }

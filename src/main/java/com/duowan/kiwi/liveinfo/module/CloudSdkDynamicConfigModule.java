@@ -37,9 +37,9 @@ import java.util.Map;
 
 import app.core.ArrayUtils2;
 import app.core.LiveStreamConfig;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -95,16 +95,16 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
     @SuppressLint("AvoidExMethodDefaultNull")
     private boolean filterValue(Map<String, List<Long>> map, long gameId, long presenterId, long liveId) {
         if (map != null) {
-            List<Long> gameIds = MapUtils3.get(map, "GameIds", null);
-            if (!SafeListUtil.empty(gameIds) && SafeListUtil.contains(gameIds, gameId)) {
+            List<Long> gameIds = MapUtils.get(map, "GameIds", null);
+            if (!ListUtils.empty(gameIds) && ListUtils.contains(gameIds, gameId)) {
                 return true;
             }
-            List<Long> presenterIds = MapUtils3.get(map, "RoomIds", null);
-            if (!SafeListUtil.empty(presenterIds) && SafeListUtil.contains(presenterIds, presenterId)) {
+            List<Long> presenterIds = MapUtils.get(map, "RoomIds", null);
+            if (!ListUtils.empty(presenterIds) && ListUtils.contains(presenterIds, presenterId)) {
                 return true;
             }
-            List<Long> liveIds = MapUtils3.get(map, "LiveUids", null);
-            if (!SafeListUtil.empty(liveIds) && SafeListUtil.contains(liveIds, liveId)) {
+            List<Long> liveIds = MapUtils.get(map, "LiveUids", null);
+            if (!ListUtils.empty(liveIds) && ListUtils.contains(liveIds, liveId)) {
                 return true;
             }
         }
@@ -114,21 +114,21 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
     @SuppressLint("AvoidExMethodDefaultNull")
     private Pair<Boolean, Integer> getMinBuffer(Map<String, Map<String, Integer>> map, String gameId, String pid) {
         if (map != null) {
-            Map<String, Integer> pids = MapUtils3.get(map, MIN_BUFFER_PRESENTER_KEY, null);
-            if (pids != null && MapUtils3.get(pids, pid, 0) > 0) {
+            Map<String, Integer> pids = MapUtils.get(map, MIN_BUFFER_PRESENTER_KEY, null);
+            if (pids != null && MapUtils.get(pids, pid, 0) > 0) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "getMinBuffer match pid");
                 }
-                int miniBuffer = MapUtils3.get(pids, pid, LiveStreamConfig.defaultStreamBuffer);
+                int miniBuffer = MapUtils.get(pids, pid, LiveStreamConfig.defaultStreamBuffer);
                 return Pair.create(true, miniBuffer);
             }
 
-            Map<String, Integer> gameIds = MapUtils3.get(map, "GameIds", null);
-            if (MapUtils3.get(gameIds, gameId, 0) > 0) {
+            Map<String, Integer> gameIds = MapUtils.get(map, "GameIds", null);
+            if (MapUtils.get(gameIds, gameId, 0) > 0) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "getMinBuffer match gameId");
                 }
-                int miniBuffer = MapUtils3.get(gameIds, gameId, LiveStreamConfig.defaultStreamBuffer);
+                int miniBuffer = MapUtils.get(gameIds, gameId, LiveStreamConfig.defaultStreamBuffer);
                 return Pair.create(true, miniBuffer);
             }
         }
@@ -139,13 +139,13 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
     private boolean isDisableLowLatencyModeForLine4(IDynamicConfigResult result, long presenterId, long gameId) {
         Map<String, List<Long>> map = parseDisableLowLatencyModeForLine4(result);
         if (map != null) {
-            List<Long> gameIds = MapUtils3.get(map, "GameIds", null);
-            if (!SafeListUtil.empty(gameIds) && SafeListUtil.contains(gameIds, gameId)) {
+            List<Long> gameIds = MapUtils.get(map, "GameIds", null);
+            if (!ListUtils.empty(gameIds) && ListUtils.contains(gameIds, gameId)) {
                 return true;
             }
-            List<Long> pids = MapUtils3.get(map, "LiveUids", null);
+            List<Long> pids = MapUtils.get(map, "LiveUids", null);
 
-            if (!SafeListUtil.empty(pids) && SafeListUtil.contains(pids, presenterId)) {
+            if (!ListUtils.empty(pids) && ListUtils.contains(pids, presenterId)) {
                 return true;
             }
         }
@@ -165,16 +165,16 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
             for (int i = 0; i < setting.length; i++) {
                 String[] temp = ArrayUtils2.getString(setting, i, "").split(":");
                 try {
-                    int bitrate = NumberParser.parseInt(ArrayUtils2.getString(temp, 1, ""), 0);
-                    MapUtils3.put(compatibleMap, ArrayUtils2.getString(temp, 0, ""), bitrate);
+                    int bitrate = ParseUtil2.parseInt(ArrayUtils2.getString(temp, 1, ""), 0);
+                    MapUtils.put(compatibleMap, ArrayUtils2.getString(temp, 0, ""), bitrate);
                 } catch (Exception e) {
                     KLog.error("CloudSdkDynamicConfigModule", "parse adrCompatibleConfig error ", e);
                 }
             }
 
-            if (MapUtils3.containsKey(compatibleMap, SystemInfoUtils.getModel(), false)) {
+            if (MapUtils.containsKey(compatibleMap, SystemInfoUtils.getModel(), false)) {
                 realCompatibleBitrateConfig =
-                    MapUtils3.get(compatibleMap, SystemInfoUtils.getModel(), 0);
+                    MapUtils.get(compatibleMap, SystemInfoUtils.getModel(), 0);
             }
         }
         return realCompatibleBitrateConfig;
@@ -237,8 +237,8 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
                 Type type = new TypeToken<List<HDRJsonConfig>>() {
                 }.getType();//得到集合的泛型
                 map = new HashMap<>();
-                MapUtils3.put(map, "liveUidAndCodeRates", new Gson().<List<HDRJsonConfig>>fromJson(liveUidJson, type));
-                MapUtils3.put(map, "roomIdAndCodeRates", new Gson().<List<HDRJsonConfig>>fromJson(roomIdJson, type));
+                MapUtils.put(map, "liveUidAndCodeRates", new Gson().<List<HDRJsonConfig>>fromJson(liveUidJson, type));
+                MapUtils.put(map, "roomIdAndCodeRates", new Gson().<List<HDRJsonConfig>>fromJson(roomIdJson, type));
             } catch (Exception e) {
                 map = null;
                 KLog.error(TAG, "IDynamicConfigResult parse parseHDRBitrate error ", e);
@@ -267,7 +267,7 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
 
         if (!FP.empty(maxBitrateConfig)) {
             try {
-                realMaxBitrateConfig = NumberParser.parseInt(maxBitrateConfig, 0);
+                realMaxBitrateConfig = ParseUtil2.parseInt(maxBitrateConfig, 0);
             } catch (Exception e) {
                 KLog.error(TAG, "parse adrSupportMaxBitrate error ", e);
             }
@@ -413,7 +413,7 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
                     return true;
                 }
 
-                return !SafeListUtil.contains(listModel, SystemInfoUtils.getModel());
+                return !ListUtils.contains(listModel, SystemInfoUtils.getModel());
             } catch (Exception e) {
                 KLog.error(TAG, "IDynamicConfigResult parse notSupport265Config error ", e);
                 return true;
@@ -432,7 +432,7 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
                     return LiveStreamConfig.defaultH265Enable;
                 }
 
-                return SafeListUtil.contains(listModel, SystemInfoUtils.getModel());
+                return ListUtils.contains(listModel, SystemInfoUtils.getModel());
             } catch (Exception e) {
                 KLog.error(TAG, "IDynamicConfigResult parse support265Config error ", e);
                 return LiveStreamConfig.defaultH265Enable;
@@ -483,7 +483,7 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
 
         if (!FP.empty(configCdnTokenTimeout)) {
             try {
-                tokenTimeout = NumberParser.parseInt(configCdnTokenTimeout, LiveStreamConfig.defaultLatencyMs);
+                tokenTimeout = ParseUtil2.parseInt(configCdnTokenTimeout, LiveStreamConfig.defaultLatencyMs);
             } catch (Exception e) {
                 KLog.error(TAG, "parse tokenTimeout error ", e);
             }
@@ -738,8 +738,8 @@ public class CloudSdkDynamicConfigModule extends AbsXService implements ICloudSd
         if (mHdrConfigMap == null) {
             return false;
         } else {
-            List<HDRJsonConfig> liveUidList = MapUtils3.get(mHdrConfigMap, "liveUidAndCodeRates", null);
-            List<HDRJsonConfig> presenterIdList = MapUtils3.get(mHdrConfigMap, "roomIdAndCodeRates", null);
+            List<HDRJsonConfig> liveUidList = MapUtils.get(mHdrConfigMap, "liveUidAndCodeRates", null);
+            List<HDRJsonConfig> presenterIdList = MapUtils.get(mHdrConfigMap, "roomIdAndCodeRates", null);
             if (liveUidList != null) {
                 for (HDRJsonConfig hdrJsonConfig : liveUidList) {
                     if (hdrJsonConfig.match(liveId, gameId)) {

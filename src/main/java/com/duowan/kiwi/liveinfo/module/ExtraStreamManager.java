@@ -37,7 +37,7 @@ import java.util.ArrayList;
 
 import app.core.IntParser;
 import app.core.MapUtils;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Listens for room stream change pushes and refreshes or clears the presenter's extra stream info.
@@ -158,7 +158,7 @@ public class ExtraStreamManager implements IPushWatcher {
                     // Only names present in the response are dispatched; missing ones are neither
                     // updated nor removed.
                     if (MapUtils.containsKey(response.tStreamInfoPack.mMediaStreamInfoPack, streamName, false)) {
-                        ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
+                        ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
                                 .onLiveInfoChange(groupId, response.tStreamInfoPack, false, hasChange, false);
                         hasChange = true;
                     }
@@ -173,7 +173,7 @@ public class ExtraStreamManager implements IPushWatcher {
             public void onError(int errCode) {
                 // Clears only if the room is still the current presenter, so a late error cannot
                 // wipe a newer room's data.
-                if (roomId == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (roomId == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     removeStreamInfoByRoomId(roomId,true,true);
                 }
             }
@@ -182,11 +182,11 @@ public class ExtraStreamManager implements IPushWatcher {
             public void onSuccess(GetStreamInfoByRoomRsp response) {
                 // Responses for a room the user has already left are dropped; an unparsable
                 // sRoomId becomes 0.
-                if (IntParser.parseLong(response.sRoomId, 0L) == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (IntParser.parseLong(response.sRoomId, 0L) == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     // Virtual room id mixes a fixed string hash with roomId*2 and takes abs,
                     // keeping it apart from the plain roomId*2 key used in refreshRoomStreamInfo.
                     final long virtualRoomId = Math.abs(StringMurHash.hash32("\u4e3b\u64ad\u89c6\u89d2") + roomId * 2);
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
                             .onLiveInfoChange(virtualRoomId, response.tStreamInfoPack, true, true, true);
                     // The callback fires only on success for the current presenter; on error or a
                     // stale room it is never called.
@@ -202,14 +202,14 @@ public class ExtraStreamManager implements IPushWatcher {
         new LiveInfoWupFunction.StreamInfoByRoom(roomId, Token, new IGetStreamInfoByRoomListener<GetStreamInfoByRoomRsp>() {
             @Override
             public void onError(int errCode) {
-                if (roomId == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (roomId == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     removeStreamInfoByRoomId(roomId, true, false);
                 }
             }
             @Override
             public void onSuccess(GetStreamInfoByRoomRsp response) {
-                if (IntParser.parseLong(response.sRoomId, 0L) == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
+                if (IntParser.parseLong(response.sRoomId, 0L) == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
                             .onLiveInfoChange(roomId * 2, response.tStreamInfoPack, true, true, false);
                 }
             }
@@ -228,14 +228,14 @@ public class ExtraStreamManager implements IPushWatcher {
         KLog.info(TAG, "getStreamInfoByPid pid=%s", pid);
         // Fetches living info only when the dispatcher cannot switch to pid with what it already
         // has.
-        if (!ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().switchStream(pid)) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().switchStream(pid)) {
             ILiveTicket ticket = new LiveTicket();
             ticket.setPresenterUid(pid);
             new LiveInfoWupFunction.GetLivingInfo(ticket, new GetLivingInfoListener() {
 
                 @Override
                 public void onSuccess(GetLivingInfoRsp response, StreamSettingNotice presenterInfo) {
-                    boolean isSwitchSuccess = ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
+                    boolean isSwitchSuccess = ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
                             .switchLiveInfoChange(response.tNotice, presenterInfo);
                     if (switchListener != null) {
                         switchListener.onSwitchResult(isSwitchSuccess);
@@ -322,7 +322,7 @@ public class ExtraStreamManager implements IPushWatcher {
     }
 
     public void registerPushCallbacks(Handler pushHandler) {
-        IPushService pushService = ServiceLocator.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // The handler must be assigned before the push registrations so that a push arriving right
         // away can schedule a refresh.
         this.handler = pushHandler;
@@ -337,30 +337,30 @@ public class ExtraStreamManager implements IPushWatcher {
      */
     public void removeStreamInfoByRoomId(long groupId, boolean useRoomId, boolean removeVr) {
         KLog.info(TAG, "removeStreamInfoByRoomId groupId:%s useRoomId:%s", groupId, useRoomId);
-        if (useRoomId && groupId == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (useRoomId && groupId == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             groupId = groupId * 2;
         }
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(groupId, null, useRoomId, useRoomId, removeVr);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(groupId, null, useRoomId, useRoomId, removeVr);
     }
 
     @Override
     public void onCastPush(int i, Object t) {
         switch (i) {
             case 100300: {
-                final long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 RoomStreamChangeNotic streamChangeNotic = (RoomStreamChangeNotic) t;
                 // Unparsable room ids become 0, which then goes to removal.
                 long roomId = IntParser.parseLong(streamChangeNotic.sRoomId, 0L);
                 KLog.info(TAG, "onRoomStreamChangeNotice roomId=%s", roomId);
                 // Outside Pitaya, rooms that support virtual live ignore these pushes entirely.
-                if (!AppConstant.getPitaya() && ServiceLocator.getService(IUnityModule.class).isSupportVirtualLive()) {
+                if (!AppConstant.getPitaya() && ServiceCenter2.getService(IUnityModule.class).isSupportVirtualLive()) {
                     KLog.info(TAG, "onRoomStreamChangeNotice , but is virtual live room ,return", roomId);
                     return;
                 }
                 // Refreshes only for the current presenter when bypass VR streams are enabled; any
                 // other case clears that room's stream info.
                 if (presenterUid == roomId
-                        && ServiceLocator.getService(ICloudSdkDynamicConfigModule.class).isSupportBypassVRStream()) {
+                        && ServiceCenter2.getService(ICloudSdkDynamicConfigModule.class).isSupportBypassVRStream()) {
                     KLog.info(TAG, "onStreamChangeNotice roomId=%s", roomId);
                     scheduleRefresh(roomId, streamChangeNotic.iDelay);
                 } else {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveinfo.module
 
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 import com.duowan.ark.http.v2.wup.WupFunction
 import com.duowan.taf.jce.JceStruct
 
@@ -13,11 +13,11 @@ object GetLivingInfoEndRequestManager {
     private val mList = mutableSetOf<WupFunction<JceStruct, JceStruct>>()
 
     fun add(request: WupFunction<JceStruct, JceStruct>) {
-        SafeSetUtils.add(mList, request)
+        CollectionUtils.add(mList, request)
     }
 
     fun remove(request: WupFunction<JceStruct, JceStruct>) {
-        SafeSetUtils.remove(mList, request)
+        CollectionUtils.remove(mList, request)
     }
 
     /**

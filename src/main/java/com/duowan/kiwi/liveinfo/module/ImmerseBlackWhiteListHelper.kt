@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveinfo.module
 
-import common.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 
 /**
@@ -10,11 +10,11 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 class ImmerseBlackWhiteListHelper  {
 
     private val whiteListStr by lazy {
-        ServiceLocator.getService(IDynamicConfigModule::class.java).getString("tvLiveWhiteList", "")
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("tvLiveWhiteList", "")
     }
 
     private val blackListStr by lazy {
-        ServiceLocator.getService(IDynamicConfigModule::class.java).getString("tvLiveBlackList", "")
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("tvLiveBlackList", "")
     }
 
     /**

@@ -70,9 +70,9 @@ import app.core.LiveInfoController2;
 import app.core.LiveInfoHolder;
 import app.core.LiveStreamInfoDispatcher;
 import app.core.LoginResult;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.WaterMarkEvent;
 
@@ -265,7 +265,7 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
         ILiveStreamInfoDispatcher dispatcher = getLiveStreamInfoDispatcherInner(pid);
         if (dispatcher == null) {
             dispatcher = new LiveStreamInfoDispatcher(pid);
-            MapUtils3.put(mLiveStreamInfoDispatcherList,pid,dispatcher);
+            MapUtils.put(mLiveStreamInfoDispatcherList,pid,dispatcher);
         }
         return dispatcher;
     }
@@ -275,9 +275,9 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
         if (mLiveStreamInfoDispatcherList == null) {
             return null;
         }
-        Set<Long> keys = MapUtils3.keySet(mLiveStreamInfoDispatcherList);
-        if (keys != null && SafeSetUtils.contains(keys, pid, false)) {
-            return MapUtils3.get(mLiveStreamInfoDispatcherList, pid, null);
+        Set<Long> keys = MapUtils.keySet(mLiveStreamInfoDispatcherList);
+        if (keys != null && CollectionUtils.contains(keys, pid, false)) {
+            return MapUtils.get(mLiveStreamInfoDispatcherList, pid, null);
         } else {
             return null;
         }
@@ -303,14 +303,14 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
             KLog.warn(TAG, "changeLiveStreamInfoDispatcher failed! mLiveStreamInfoDispatcherList==null");
             return;
         }
-        ILiveStreamInfoDispatcher dispatcher = MapUtils3.get(mLiveStreamInfoDispatcherList, oldPlayerId, null);
+        ILiveStreamInfoDispatcher dispatcher = MapUtils.get(mLiveStreamInfoDispatcherList, oldPlayerId, null);
         if (dispatcher == null) {
             KLog.warn(TAG, "changeLiveStreamInfoDispatcher failed! dispatcher==null , oldPlayerId:" + oldPlayerId + " , newPlayerId:" + newPlayerId);
             return;
         }
         KLog.info(TAG, "changeLiveStreamInfoDispatcher start , oldPlayerId:" + oldPlayerId + " , newPlayerId:" + newPlayerId);
-        MapUtils3.remove(mLiveStreamInfoDispatcherList, oldPlayerId);
-        MapUtils3.put(mLiveStreamInfoDispatcherList, newPlayerId, dispatcher);
+        MapUtils.remove(mLiveStreamInfoDispatcherList, oldPlayerId);
+        MapUtils.put(mLiveStreamInfoDispatcherList, newPlayerId, dispatcher);
         dispatcher.setPlayerId(newPlayerId);
         KLog.info(TAG, "changeLiveStreamInfoDispatcher finish");
     }
@@ -323,21 +323,21 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
             return;
         }
 
-        ILiveStreamInfoDispatcher defaultDispatcher = MapUtils3.get(mLiveStreamInfoDispatcherList, 0L, null);
+        ILiveStreamInfoDispatcher defaultDispatcher = MapUtils.get(mLiveStreamInfoDispatcherList, 0L, null);
         if (defaultDispatcher == null) {
             KLog.warn(TAG, "changeDefaultLiveStreamInfoDispatcher failed! defaultDispatcher==null , newPlayerId:" + newPlayerId);
             return;
         }
 
-        ILiveStreamInfoDispatcher newDispatcher = MapUtils3.get(mLiveStreamInfoDispatcherList, newPlayerId, null);
+        ILiveStreamInfoDispatcher newDispatcher = MapUtils.get(mLiveStreamInfoDispatcherList, newPlayerId, null);
         if (newDispatcher == null) {
             KLog.warn(TAG, "changeDefaultLiveStreamInfoDispatcher failed! newDispatcher==null , newPlayerId:" + newPlayerId);
             return;
         }
 
         KLog.info(TAG, "changeDefaultLiveStreamInfoDispatcher start , newPlayerId:" + newPlayerId);
-        MapUtils3.remove(mLiveStreamInfoDispatcherList, newPlayerId);
-        MapUtils3.put(mLiveStreamInfoDispatcherList, 0L, newDispatcher);
+        MapUtils.remove(mLiveStreamInfoDispatcherList, newPlayerId);
+        MapUtils.put(mLiveStreamInfoDispatcherList, 0L, newDispatcher);
         newDispatcher.setPlayerId(0);
         KLog.info(TAG, "changeDefaultLiveStreamInfoDispatcher finish");
     }
@@ -543,9 +543,9 @@ public class LiveInfoModule extends AbsXService implements ILiveInfoModule {
     @Override
     public Map<String, String> getMiniProgramInfo() {
         Map<String, String> extInfo = new HashMap<>();
-        MapUtils3.put(extInfo, "mini_program_uuid", extUuid);
-        MapUtils3.put(extInfo, "mini_program_type", extType);
-        MapUtils3.put(extInfo, "mini_program_action", extAction);
+        MapUtils.put(extInfo, "mini_program_uuid", extUuid);
+        MapUtils.put(extInfo, "mini_program_type", extType);
+        MapUtils.put(extInfo, "mini_program_action", extAction);
         return extInfo;
     }
 

@@ -6,7 +6,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class LiveInfoModuleForFeedback extends AbsXService implements ILiveInfoForFeedback {
@@ -14,7 +14,7 @@ public class LiveInfoModuleForFeedback extends AbsXService implements ILiveInfoF
     public Long getLivePresenterUid() {
         // Null is returned, not a default value, so callers can tell "no live room" from a real
         // id.
-        ILiveTicket liveTicket = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (liveTicket != null) {
             return liveTicket.getPresenterUid();
         }
@@ -23,7 +23,7 @@ public class LiveInfoModuleForFeedback extends AbsXService implements ILiveInfoF
 
     @Override
     public Long getLiveSubSid() {
-        ILiveTicket liveTicket = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (liveTicket != null) {
             return liveTicket.getSubSid();
         }

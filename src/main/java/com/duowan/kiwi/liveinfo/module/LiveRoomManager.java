@@ -101,17 +101,17 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.PriorityBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 import ryxq.BindUtils;
-import ryxq.ListUtils;
+import app.core.ListUtils;
 import ryxq.LiveTicketProvider;
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.MaskState;
 import ryxq.MaskStatusRecorder;
 import ryxq.MathUtils;
-import ryxq.ParseUtils;
-import ryxq.QueueUtils;
-import ryxq.ServiceLocator;
+import app.core.ParseUtil2;
+import app.core.SafeQueueOps;
+import app.core.ServiceCenter2;
 import ryxq.TextCutUtils;
 
 public class LiveRoomManager implements IPushWatcher {
@@ -257,7 +257,7 @@ public class LiveRoomManager implements IPushWatcher {
                 super.onResponse(response, fromCache);
                 // A reply for a presenter who is no longer current is reported as an error and not
                 // applied. This guards against out-of-order replies after switching rooms.
-                if (presenterUid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (presenterUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     KLog.error("LiveInfoModule", "presentUid is not same, request uid = %d", Long.valueOf(presenterUid));
                     if (dataCallback != null) {
                         dataCallback.onErrorInner(0, "invalid presenterUid", false);
@@ -268,7 +268,7 @@ public class LiveRoomManager implements IPushWatcher {
                         dataCallback.onErrorInner(0, "invalid response", false);
                     }
                 } else {
-                    LiveInfoFiller.fill(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo(), response.tUserProfile);
+                    LiveInfoFiller.fill(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo(), response.tUserProfile);
                     ArkUtils.send(response.tUserProfile);
                     ArkUtils.send(new LiveChannelEvent.OnFillUserProfile());
                     if (dataCallback != null) {
@@ -306,7 +306,7 @@ public class LiveRoomManager implements IPushWatcher {
         this.gson = new Gson();
         this.extraGroups = new SparseArray<>();
         this.ticketProvider = ticketProvider;
-        this.pushService = ServiceLocator.getService(ITransmitService.class).pushService();
+        this.pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         this.pushService.regCastProto(this, 8000, BeginLiveNotice.class);
         this.pushService.regCastProto(this, 8001, EndLiveNotice.class);
         this.pushService.regCastProto(this, 10020, TransMsg.class);
@@ -357,11 +357,11 @@ public class LiveRoomManager implements IPushWatcher {
         long stay = System.currentTimeMillis() - this.enterTime;
         Map<String, String> report = new HashMap<>();
         MapUtils.put(report, "uid", String.valueOf(leaveUid));
-        MapUtils.put(report, "ref", ServiceLocator.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef());
+        MapUtils.put(report, "ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef());
         MapUtils.put(report, "duration", String.valueOf(stay));
         MapUtils.put(report, "roomid", String.valueOf(this.roomId));
-        MapUtils.put(report, "traceid", ServiceLocator.getService(ILiveInfoModule.class).getTraceIdForChannel());
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/endplay/liveroom", report);
+        MapUtils.put(report, "traceid", ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel());
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/endplay/liveroom", report);
         this.flvSwitched = false;
         this.currentPresenterUid = 0;
         this.roomId = 0;
@@ -371,7 +371,7 @@ public class LiveRoomManager implements IPushWatcher {
         this.liveInfoChange.set(null);
         this.featureFlags.clear();
         resetMaskState();
-        ServiceLocator.getService(ILivePlayerComponent.class).removeMaskInfo();
+        ServiceCenter2.getService(ILivePlayerComponent.class).removeMaskInfo();
         LiveInfoWupFunction.cancelGetLivingInfo();
         MaskStatusRecorder.reset();
     }
@@ -443,13 +443,13 @@ public class LiveRoomManager implements IPushWatcher {
             KLog.warn("LiveInfoModule", "end live notice, notice uid = %d, current presenter uid = %d, not match!", Long.valueOf(uid), Long.valueOf(currentPresentUid));
             return;
         }
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveEnd();
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveEnd();
         this.ticketProvider.getLiveInfo().setBeginLiving(false);
         KLog.info("LiveInfoModule", "onEndLiveNotice %s", (Object) endLiveNotice);
         ArkUtils.send(new LiveChannelEvent.QueryNoLiveInfo(currentPresentUid, true));
         ArkUtils.send(new LiveChannelEvent.OnLiveEnd(uid));
         queryUserProfile(currentPresentUid, null);
-        ServiceLocator.getService(IVideoQualityReport.class).cancelReport();
+        ServiceCenter2.getService(IVideoQualityReport.class).cancelReport();
     }
 
     public final void notifyLiveInfoChange(ILiveInfo oldInfo, ILiveInfo newInfo, boolean isGetLivingInfo) {
@@ -463,22 +463,22 @@ public class LiveRoomManager implements IPushWatcher {
         this.liveInfoChange.set(new LiveChannelEvent.OnLiveInfoChange(oldInfo, newInfo, isGetLivingInfo));
         if (newInfo != null) {
             ILiveInfo iLiveInfo = newInfo;
-            ServiceLocator.getService(IBackgroundPlayModule.class).updateNotification(iLiveInfo.getPresenterName(), iLiveInfo.getLiveDesc(), iLiveInfo.getScreenShot());
+            ServiceCenter2.getService(IBackgroundPlayModule.class).updateNotification(iLiveInfo.getPresenterName(), iLiveInfo.getLiveDesc(), iLiveInfo.getScreenShot());
             if (isGetLivingInfo) {
-                ServiceLocator.getService(IBackgroundPlayModule.class).updateNotification(false);
+                ServiceCenter2.getService(IBackgroundPlayModule.class).updateNotification(false);
             }
         }
-        ServiceLocator.getService(IVideoStyleModule.class).updateVideoStyle(oldInfo, newInfo);
+        ServiceCenter2.getService(IVideoStyleModule.class).updateVideoStyle(oldInfo, newInfo);
         // Presenter uid 0 is treated as unknown and does not trigger the no-live query.
         if (newInfo != null && newInfo.getPresenterUid() != 0 && !newInfo.isLiving()) {
             ArkUtils.send(new LiveChannelEvent.QueryNoLiveInfo(newInfo.getPresenterUid(), false));
-            ServiceLocator.getService(IVideoQualityReport.class).cancelReport();
+            ServiceCenter2.getService(IVideoQualityReport.class).cancelReport();
         }
     }
 
     public final void onLiveRoomTransfer(LiveRoomTransferNotice notice) {
         KLog.info("LiveInfoModule", "onLiveRoomTransfer, %s", (Object) notice);
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("live_room_transfer_enable", true)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("live_room_transfer_enable", true)) {
             if (notice == null || notice.tNotice == null) {
                 KLog.error("LiveInfoModule", "onLiveRoomTransfer return, cause: invalid data");
                 return;
@@ -507,7 +507,7 @@ public class LiveRoomManager implements IPushWatcher {
                 MapUtils.clear(this.muteParams);
                 for (LiveVoiceEliminationData muteBean : muteData) {
                     MapUtils.put(this.muteParams, "reqKey", muteBean.getReqKey());
-                    ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().muteAudioFrames(0L, muteBean.getBegin(), muteBean.getEnd(), muteBean.getType(), this.muteParams);
+                    ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().muteAudioFrames(0L, muteBean.getBegin(), muteBean.getEnd(), muteBean.getType(), this.muteParams);
                 }
             }
         }
@@ -526,18 +526,18 @@ public class LiveRoomManager implements IPushWatcher {
         }
         this.jceInputStream.warp(pixelateInfo.shapeInfos);
         this.roiMaskProto.readFrom(this.jceInputStream);
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().mosaicVideoFrames(0L, pixelateInfo.dtsType, pixelateInfo.beginDts, pixelateInfo.endDts, pixelateInfo.pixelateKey, this.roiMaskProto, null);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().mosaicVideoFrames(0L, pixelateInfo.dtsType, pixelateInfo.beginDts, pixelateInfo.endDts, pixelateInfo.pixelateKey, this.roiMaskProto, null);
     }
 
     public final void onStreamEnd(StreamEndNotice streamEndNotice) {
         if (streamEndNotice != null && streamEndNotice.lLiveId == this.ticketProvider.getLiveInfo().getLiveId()) {
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().removeLineInfo(streamEndNotice.iLineIndex);
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().removeLineInfo(streamEndNotice.iLineIndex);
         }
     }
 
     public final void onStreamSettingNotice(StreamSettingNotice streamSettingNotice) {
         if (streamSettingNotice != null && streamSettingNotice.lLiveId == this.ticketProvider.getLiveInfo().getLiveId()) {
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().setStreamSettingInfo(streamSettingNotice);
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().setStreamSettingInfo(streamSettingNotice);
         }
     }
 
@@ -565,7 +565,7 @@ public class LiveRoomManager implements IPushWatcher {
                     }
                     return;
                 case 1000130:
-                    if (ServiceLocator.getService(IDynamicConfigModule.class).getInt("AiBarrageResponseAnchorCommand", 0) <= 0) {
+                    if (ServiceCenter2.getService(IDynamicConfigModule.class).getInt("AiBarrageResponseAnchorCommand", 0) <= 0) {
                         KLog.info("LiveInfoModule", "Dynamic can not support Anchor change bg");
                         return;
                     }
@@ -578,7 +578,7 @@ public class LiveRoomManager implements IPushWatcher {
                     }
                     return;
                 case 1000131:
-                    if (ServiceLocator.getService(IDynamicConfigModule.class).getInt("AiBarrageResponseAnchorCommand", 0) <= 0) {
+                    if (ServiceCenter2.getService(IDynamicConfigModule.class).getInt("AiBarrageResponseAnchorCommand", 0) <= 0) {
                         KLog.info("LiveInfoModule", "Dynamic can not support Anchor close");
                         return;
                     } else {
@@ -598,7 +598,7 @@ public class LiveRoomManager implements IPushWatcher {
 
     public final int getDynamicInt(String key, String fieldKey, int defaultValue) {
         try {
-            Map map = (Map) this.gson.fromJson(ServiceLocator.getService(IDynamicConfigModule.class).getString(key, ""), this.intMapType);
+            Map map = (Map) this.gson.fromJson(ServiceCenter2.getService(IDynamicConfigModule.class).getString(key, ""), this.intMapType);
             // A missing field falls back to the default. Malformed JSON is logged, and the default
             // is returned.
             if (!(map == null || MapUtils.get(map, fieldKey, Integer.valueOf(defaultValue)) == null)) {
@@ -662,7 +662,7 @@ public class LiveRoomManager implements IPushWatcher {
                         LiveRoomManager.this.unRegisterExtraGroup(1, false);
                         LiveRoomManager.this.extraGroups.put(1, maskInfo.broadcastGroup);
                         LiveRoomManager.this.registerExtraGroup(1);
-                        ServiceLocator.getService(IReportModule.class).event("sys/status/aibarragemask/push/success");
+                        ServiceCenter2.getService(IReportModule.class).event("sys/status/aibarragemask/push/success");
                     } else {
                         StencilManager.getInstance().setData(null);
                     }
@@ -674,7 +674,7 @@ public class LiveRoomManager implements IPushWatcher {
                     KLog.info("LiveInfoModule", "getDetectAiBarrageInfo fail errorCode:%s", Integer.valueOf(errorCode));
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("reason", Integer.valueOf(errorCode));
-                    ServiceLocator.getService(IReportModule.class).event("sys/status/aibarragemask/push/fail", jsonObject);
+                    ServiceCenter2.getService(IReportModule.class).event("sys/status/aibarragemask/push/fail", jsonObject);
                 }
             }).execute();
         }
@@ -689,7 +689,7 @@ public class LiveRoomManager implements IPushWatcher {
             String group = this.extraGroups.get(extra, "");
             if (!TextUtils.isEmpty(group)) {
                 KLog.info("LiveInfoModule", "registerExtraGroup:%s", group);
-                ServiceLocator.getService(ILiveInfoModule.class).registerGroup(group);
+                ServiceCenter2.getService(ILiveInfoModule.class).registerGroup(group);
             }
         } catch (Exception e) {
             KLog.error("LiveInfoModule", "registerExtraGroup fail:%s", e.getMessage());
@@ -739,7 +739,7 @@ public class LiveRoomManager implements IPushWatcher {
                 String group = this.extraGroups.get(extraItem, "");
                 if (!TextUtils.isEmpty(group)) {
                     KLog.info("LiveInfoModule", "unRegisterExtraGroup:%s", group);
-                    ServiceLocator.getService(ILiveInfoModule.class).unRegisterGroup(group);
+                    ServiceCenter2.getService(ILiveInfoModule.class).unRegisterGroup(group);
                     if (removeFromExtraGroup) {
                         // Removal only happens when a non-empty group was found. When the lookup
                         // misses, the same first key is tested again on the next pass.
@@ -780,12 +780,12 @@ public class LiveRoomManager implements IPushWatcher {
         if (newLieInfo.isLiving()) {
             if (!newLieInfo.isFMLiveRoom()) {
                 if (newLieInfo.isNotAllowPlay()) {
-                    ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(true);
+                    ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(true);
                 } else {
-                    ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(false);
+                    ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(false);
                 }
             }
-            ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(newLieInfo.getTNotice(), newLieInfo.getTStreamSettingNotice(), isGetLivingInfo);
+            ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(newLieInfo.getTNotice(), newLieInfo.getTStreamSettingNotice(), isGetLivingInfo);
         }
     }
 
@@ -807,7 +807,7 @@ public class LiveRoomManager implements IPushWatcher {
                 break;
             case 8004:
                 LiveInfoChangedNotice infoChangedNotice = (LiveInfoChangedNotice) object;
-                oLiveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+                oLiveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 // The description applies only to the current presenter.
                 if (oLiveInfo.getPresenterUid() == infoChangedNotice.lPresenterUid) {
                     oLiveInfo.setLiveDesc(infoChangedNotice.sLiveDesc);
@@ -856,7 +856,7 @@ public class LiveRoomManager implements IPushWatcher {
         // Flag 200 hands the raw mask string to the player. Flag 100 decodes it into the pts
         // queue. Both may be set.
         if (this.featureFlags.get(200)) {
-            ServiceLocator.getService(ILivePlayerComponent.class).changeMaskInfo(str, maskPts);
+            ServiceCenter2.getService(ILivePlayerComponent.class).changeMaskInfo(str, maskPts);
         }
         if (this.featureFlags.get(100)) {
             // Any JSON or parse failure drops the whole payload. Masks offered before the failure
@@ -879,7 +879,7 @@ public class LiveRoomManager implements IPushWatcher {
                     Map item = (Map) it.next();
                     // A missing or unparsable pts becomes 0 here. In the loop below the fallback
                     // string is "1", but it still parses through the same 0 default.
-                    long pts = ParseUtils.parseLong((String) Objects.requireNonNull(MapUtils.get(item, "pts", "")), 0L);
+                    long pts = ParseUtil2.parseLong((String) Objects.requireNonNull(MapUtils.get(item, "pts", "")), 0L);
                     // The first entry only seeds lastPts. An entry whose pts parses to 0 also
                     // resets the chain, so the gap after it is not counted.
                     if (lastPts != 0) {
@@ -890,14 +890,14 @@ public class LiveRoomManager implements IPushWatcher {
                 // a third of the mean pts gap between consecutive masks
                 averageDelta = (deltaSum / ((long) MathUtils.max(maskList.size() - 1, 1))) / 3;
                 for (Map item2 : (List<Map>) maskList) {
-                    long pts = ParseUtils.parseLong((String) Objects.requireNonNull(MapUtils.get(item2, "pts", "1")), 0L);
+                    long pts = ParseUtil2.parseLong((String) Objects.requireNonNull(MapUtils.get(item2, "pts", "1")), 0L);
                     String maskContent = (String) MapUtils.get(item2, "img", "");
-                    int faceNum = ParseUtils.parseInt((String) Objects.requireNonNull(MapUtils.get(item2, "num", "1")), 0);
-                    int mirrorNum = ParseUtils.parseInt((String) Objects.requireNonNull(MapUtils.get(item2, "mirror_num", "1")), 0);
-                    float radius = ParseUtils.parseFloat((String) Objects.requireNonNull(MapUtils.get(item2, "radius", "0")), 0.0f);
+                    int faceNum = ParseUtil2.parseInt((String) Objects.requireNonNull(MapUtils.get(item2, "num", "1")), 0);
+                    int mirrorNum = ParseUtil2.parseInt((String) Objects.requireNonNull(MapUtils.get(item2, "mirror_num", "1")), 0);
+                    float radius = ParseUtil2.parseFloat((String) Objects.requireNonNull(MapUtils.get(item2, "radius", "0")), 0.0f);
                     String center = (String) MapUtils.get(item2, "center", "0,0");
-                    float xCenter = ParseUtils.parseFloat(ArrayUtils.get(center.split(","), 0, ""), 0.0f);
-                    float yCenter = ParseUtils.parseFloat(ArrayUtils.get(center.split(","), 1, ""), 0.0f);
+                    float xCenter = ParseUtil2.parseFloat(ArrayUtils2.get(center.split(","), 0, ""), 0.0f);
+                    float yCenter = ParseUtil2.parseFloat(ArrayUtils2.get(center.split(","), 1, ""), 0.0f);
                     LiveMaskBean liveMaskBean = new LiveMaskBean();
                     liveMaskBean.pts = pts;
                     liveMaskBean.deltaAveragePts = averageDelta;
@@ -969,7 +969,7 @@ public class LiveRoomManager implements IPushWatcher {
                                 }
                             }
                         }
-                        ServiceLocator.getService(IReportModule.class).event("sys/status/aimute/push/success");
+                        ServiceCenter2.getService(IReportModule.class).event("sys/status/aimute/push/success");
                     }
                 }
 
@@ -978,7 +978,7 @@ public class LiveRoomManager implements IPushWatcher {
                     KLog.info("LiveInfoModule", "queryLiveOtherInfo fail errorCode:%s", Integer.valueOf(errorCode));
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("reason", Integer.valueOf(errorCode));
-                    ServiceLocator.getService(IReportModule.class).event("sys/status/aimute/push/fail", jsonObject);
+                    ServiceCenter2.getService(IReportModule.class).event("sys/status/aimute/push/fail", jsonObject);
                 }
             }).execute();
         }
@@ -989,7 +989,7 @@ public class LiveRoomManager implements IPushWatcher {
     }
 
     public final String getBackgroundGroupName(long presenterUid) {
-        String groupNameformat = ServiceLocator.getService(IDynamicConfigModule.class).getString("LiveRoomVideoBackgroundGroupFormat", "");
+        String groupNameformat = ServiceCenter2.getService(IDynamicConfigModule.class).getString("LiveRoomVideoBackgroundGroupFormat", "");
         // The configured format is used only if it contains "chat:%s". Otherwise groups follow
         // "comm:videobg_%s"; presenter 42 gives "comm:videobg_42".
         if (TextUtils.isEmpty(groupNameformat) || !groupNameformat.contains("chat:%s")) {
@@ -1017,7 +1017,7 @@ public class LiveRoomManager implements IPushWatcher {
             return;
         }
         KLog.info("LiveInfoModule", "dealPlayerBufferConfig:minBuffer:%s", Integer.valueOf(minBuffer));
-        ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().updatePlayerConfig(minBuffer, minBuffer);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().updatePlayerConfig(minBuffer, minBuffer);
     }
 
     public <V> void unbindingOnLiveInfoChange(V watcher) {
@@ -1025,7 +1025,7 @@ public class LiveRoomManager implements IPushWatcher {
     }
 
     public void unregister() {
-        ServiceLocator.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
         ArkUtils.unregister(this);
     }
 
@@ -1041,8 +1041,8 @@ public class LiveRoomManager implements IPushWatcher {
         // The replace-way value is used directly as a feature flag key, such as 100 or 200 for
         // parseMaskInfo.
         this.featureFlags.put(liveTicket.getBgReplaceWay(), true);
-        String p2pSupportJsonStr = ServiceLocator.getService(IDynamicConfigModule.class).getString("ai_background_p2p_support", "");
-        String forceOriginFlvStr = ServiceLocator.getService(IDynamicConfigModule.class).getString("ai_background_force_origin_flv", "");
+        String p2pSupportJsonStr = ServiceCenter2.getService(IDynamicConfigModule.class).getString("ai_background_p2p_support", "");
+        String forceOriginFlvStr = ServiceCenter2.getService(IDynamicConfigModule.class).getString("ai_background_force_origin_flv", "");
         Map<String, Boolean> p2pSupportMap = (Map) this.gson.fromJson(p2pSupportJsonStr, this.boolMapType);
         Map<String, Boolean> forceOriginFlvMap = (Map) this.gson.fromJson(forceOriginFlvStr, this.boolMapType);
         VideoBackgroundDetectReq req = new VideoBackgroundDetectReq();
@@ -1056,8 +1056,8 @@ public class LiveRoomManager implements IPushWatcher {
                 try {
                     // The queue is cleared before the presenter check, so a stale reply still
                     // empties it.
-                    QueueUtils.clear(LiveRoomManager.this.maskQueue);
-                    ServiceLocator.getService(IReportModule.class).event("Status/LiveBackground/Open/Success");
+                    SafeQueueOps.clear(LiveRoomManager.this.maskQueue);
+                    ServiceCenter2.getService(IReportModule.class).event("Status/LiveBackground/Open/Success");
                     if (rsp.lPid != iLiveTicket.getPresenterUid()) {
                         KLog.info("LiveInfoModule", "response lPid is not same lPid");
                         return;
@@ -1069,7 +1069,7 @@ public class LiveRoomManager implements IPushWatcher {
                     } else {
                         ToastUtil.showToast(rsp.sMessage);
                     }
-                    IMultiLineModule mMultiLineModule = ServiceLocator.getService(ILiveComponent.class).getMultiLineModule();
+                    IMultiLineModule mMultiLineModule = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule();
                     Map<String, Boolean> map = p2pSupportMap;
                     boolean supportP2p = true;
                     // An absent or empty config means P2P is supported. The same applies to
@@ -1087,7 +1087,7 @@ public class LiveRoomManager implements IPushWatcher {
                     if (currentLineHasOrigin && autoChange && supportP2p) {
                         if (!LiveRoomManager.this.isSwitchedToFlv()) {
                             if (currentBitRate != 0) {
-                                ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().switchLineTo(mMultiLineModule.getLiveInfo().getCurrentLineIndex(), 0, true);
+                                ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().switchLineTo(mMultiLineModule.getLiveInfo().getCurrentLineIndex(), 0, true);
                                 LiveRoomManager.this.setFlvSwitched(true);
                                 return;
                             }
@@ -1105,8 +1105,8 @@ public class LiveRoomManager implements IPushWatcher {
                         if (currentBitRate != 0) {
                             KLog.debug("LiveInfoModule", "getDetectBackgroundInfo auto change to FLV origin");
                             LiveRoomManager.this.setFlvSwitched(true);
-                            ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().updateStreamConfig(false, true, false);
-                            ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().switchLineTo(mMultiLineModule.getLiveInfo().getCurrentLineIndex(), 0, true);
+                            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveStreamConfig().updateStreamConfig(false, true, false);
+                            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().switchLineTo(mMultiLineModule.getLiveInfo().getCurrentLineIndex(), 0, true);
                         }
                     }
                 } catch (Exception e) {
@@ -1116,10 +1116,10 @@ public class LiveRoomManager implements IPushWatcher {
 
             @Override
             public void onCallBackFail(int errorCode) {
-                QueueUtils.clear(LiveRoomManager.this.maskQueue);
+                SafeQueueOps.clear(LiveRoomManager.this.maskQueue);
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("reason", Integer.valueOf(errorCode));
-                ServiceLocator.getService(IReportModule.class).event("Status/LiveBackground/Open/Fail", jsonObject);
+                ServiceCenter2.getService(IReportModule.class).event("Status/LiveBackground/Open/Fail", jsonObject);
                 KLog.error("LiveInfoModule", "getDetectBackgroundInfo fail:%s", Integer.valueOf(errorCode));
             }
         }).execute();
@@ -1129,13 +1129,13 @@ public class LiveRoomManager implements IPushWatcher {
         synchronized (this) {
             requestLivingInfo(tempInfo, false, callBack);
             if (tempInfo.getPresenterUid() != 0) {
-                ServiceLocator.getService(IReportModule.class).event("getlivinginfo/withuid");
+                ServiceCenter2.getService(IReportModule.class).event("getlivinginfo/withuid");
             } else {
-                ServiceLocator.getService(IReportModule.class).event("getlivinginfo/withoutuid");
+                ServiceCenter2.getService(IReportModule.class).event("getlivinginfo/withoutuid");
             }
             KLog.info("LiveInfoModule", "enter getLivingInfo  getLivingInfoBegin, presentUid=%d, sid=%d, subSid=%d, traceSource=%s", Long.valueOf(tempInfo.getPresenterUid()), Long.valueOf(tempInfo.getSid()), Long.valueOf(tempInfo.getSubSid()), tempInfo.getTraceSource());
-            ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().onGetLivingInfoBegin(tempInfo.getPresenterUid(), tempInfo.getGameId(), tempInfo.isMobileLiveRoom(), tempInfo.getRoomid());
-            ServiceLocator.getService(IDynamicConfigModule.class).delayQueryIfNeed();
+            ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onGetLivingInfoBegin(tempInfo.getPresenterUid(), tempInfo.getGameId(), tempInfo.isMobileLiveRoom(), tempInfo.getRoomid());
+            ServiceCenter2.getService(IDynamicConfigModule.class).delayQueryIfNeed();
         }
     }
 
@@ -1161,16 +1161,16 @@ public class LiveRoomManager implements IPushWatcher {
                 LiveInfo oldInfo = new LiveInfo();
                 LiveInfo newInfo = new LiveInfo();
                 LiveRoomManager.this.applyLivingInfo(tempInfo, response, newInfo, oldInfo);
-                ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().onGetLivingInfoEnd(newInfo.getPresenterUid(), newInfo.getGameId(), newInfo.isMobileLiveRoom(), newInfo.getRoomid());
+                ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onGetLivingInfoEnd(newInfo.getPresenterUid(), newInfo.getGameId(), newInfo.isMobileLiveRoom(), newInfo.getRoomid());
                 newInfo.setPullStreamGetLivingInfo(tempInfo.isPullStreamGetLivingInfo());
                 if (tempInfo.isPullStreamGetLivingInfo()) {
                     // Only pull-stream requests dispatch the change here. Others just update the
                     // stored stream pack.
                     LiveRoomManager.this.dispatchLiveInfoChange(newInfo, delayNotify);
                 } else {
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().updateStreamInfoPack(newInfo.getTNotice(), newInfo.getTStreamSettingNotice());
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().updateStreamInfoPack(newInfo.getTNotice(), newInfo.getTStreamSettingNotice());
                 }
-                ServiceLocator.getService(IReportEnterLiveRoomModule.class).tryReportAfterGetLivingInfo(newInfo.getPresenterUid(), newInfo.getGameId());
+                ServiceCenter2.getService(IReportEnterLiveRoomModule.class).tryReportAfterGetLivingInfo(newInfo.getPresenterUid(), newInfo.getGameId());
                 LiveRoomManager.this.notifyLiveInfoChange(oldInfo, newInfo, delayNotify);
                 if (callBack != null) {
                     callBack.onSuccess();
@@ -1181,14 +1181,14 @@ public class LiveRoomManager implements IPushWatcher {
                     KLog.info("LiveInfoModule", "getLivingInfoEnd liveCompatibleFlag=%s", Long.valueOf(compatibleFlag));
                     VRStyle vrStyle = new VRStyle();
                     vrStyle.convert(compatibleFlag);
-                    if (vrStyle.isExtraVrStyle() && ServiceLocator.getService(ICloudSdkDynamicConfigModule.class).isSupportBypassVRStream()) {
+                    if (vrStyle.isExtraVrStyle() && ServiceCenter2.getService(ICloudSdkDynamicConfigModule.class).isSupportBypassVRStream()) {
                         ExtraStreamManager.getInstance().requestVrStream(newInfo.getPresenterUid(), 1000);
                     } else {
                         ExtraStreamManager.getInstance().requestExtraStream(newInfo.getPresenterUid(), true, false);
                     }
                     // Bit 8 of the compatible flag triggers the high-quality sound report.
                     if ((compatibleFlag & 8) > 0) {
-                        ServiceLocator.getService(IReportModule.class).event("Times/Live/HighQualitySound");
+                        ServiceCenter2.getService(IReportModule.class).event("Times/Live/HighQualitySound");
                     }
                 }
             }
@@ -1210,7 +1210,7 @@ public class LiveRoomManager implements IPushWatcher {
                         return;
                     }
                 } else if (resultCode == 931) {
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveEnd();
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveEnd();
                     LiveRoomManager.this.ticketProvider.getLiveInfo().setCopyrightLimit(true);
                     if (callBack != null && !delayNotify) {
                         callBack.onSuccess();
@@ -1223,7 +1223,7 @@ public class LiveRoomManager implements IPushWatcher {
                 } else {
                     // With no callback, as for begin-notice refreshes, listeners are told the info
                     // is gone.
-                    ServiceLocator.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(null, null, false);
+                    ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher().onLiveInfoChange(null, null, false);
                     ArkUtils.send(new LiveChannelEvent.OnNullLiveInfo());
                 }
             }

@@ -16,7 +16,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.BindingHelper;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.VideoStyleChangedEvent;
 
 @Service
@@ -45,8 +45,8 @@ public class VideoStyleModule extends AbsXService implements IVideoStyleModule {
                     // Re-applies the user's double-screen and asteroid choices whenever the stream
                     // becomes VR, since the player may reset them.
                     if (vrStyle.isVR()) {
-                        ServiceLocator.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseDoubleScreen(isUserDouble.get());
-                        ServiceLocator.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseAsteroid(isUserAsteroid.get());
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseDoubleScreen(isUserDouble.get());
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseAsteroid(isUserAsteroid.get());
                     }
                 }
             });
@@ -63,7 +63,7 @@ public class VideoStyleModule extends AbsXService implements IVideoStyleModule {
         isUserDouble.set(bUserDouble);
         // Stores the choice and applies it right away, so the current player and future VR streams
         // agree.
-        ServiceLocator.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseDoubleScreen(bUserDouble);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseDoubleScreen(bUserDouble);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class VideoStyleModule extends AbsXService implements IVideoStyleModule {
     @Override
     public void setUserAsteroid(boolean bUserAsteroid) {
         isUserAsteroid.set(bUserAsteroid);
-        ServiceLocator.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseAsteroid(bUserAsteroid);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveVRStrategy().setUseAsteroid(bUserAsteroid);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class VideoStyleModule extends AbsXService implements IVideoStyleModule {
     @Override
     public void onStart() {
         // Nothing unregisters this listener in onStop.
-        ServiceLocator.getService(IHYPlayerComponent.class).getLiveVRStrategy().registerPropertyListener(mLivePropertyListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveVRStrategy().registerPropertyListener(mLivePropertyListener);
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * A singleton that reports watch durations for the current presenter. Report thresholds are
@@ -98,7 +98,7 @@ public class LiveWatchTimer {
             // reported. With thresholds [60, 300] and diff 301, the first tick reports 60, and a
             // later tick reports 300 if lastReportTime is then 60.
             while (i < reportTimes.size()) {
-                long second = SafeListUtil.get(reportTimes, i, (long) 0);
+                long second = ListUtils.get(reportTimes, i, (long) 0);
                 if (second >= diff) {
                     break;
                 } else {

@@ -7,9 +7,9 @@ import app.core.ArrayUtils2
 import app.core.DisplayFlags
 import app.core.MapUtils3
 import app.core.MathUtils2
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.RouterTools
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.SafeQueueOps
 import app.core.ServiceCenter2
 import com.duowan.HUYA.VideoBackgroundDetectNotify
@@ -332,13 +332,13 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 // Virtual-room data is a single JSON object. Pushed notices carry a JSON array of
                 // them.
                 if (fromVirtualLiveRoom) {
-                    SafeListUtil.add(
+                    ListUtils.add(
                         mapArray,
                         RouterTools.getInstance()
                             .parseObject<Map<String?, String?>?>(maskInfo, mMaskMapType)
                     )
                 } else {
-                    SafeListUtil.addAll(
+                    ListUtils.addAll(
                         mapArray,
                         RouterTools.getInstance()
                             .parseObject<List<Map<String?, String?>?>?>(
@@ -348,7 +348,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                     )
                 }
                 for (map in mapArray) {
-                    val ptsNext = NumberParser.parseLong(
+                    val ptsNext = ParseUtil2.parseLong(
                         Objects.requireNonNull<String?>(MapUtils3.get(map, "pts", ""))!!, 0
                     )
                     // The first entry only seeds startTime, so n entries add n-1 gaps. An entry
@@ -362,25 +362,25 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 // 计算平均间隔
                 val deltaAveragePts = timeAll / MathUtils2.max(mapArray.size - 1, 1) / 3
                 for (map in mapArray) {
-                    val ptsNext = NumberParser.parseLong(
+                    val ptsNext = ParseUtil2.parseLong(
                         Objects.requireNonNull<String?>(MapUtils3.get(map, "pts", "1"))!!, 0
                     )
                     val imgBase64 = MapUtils3.get(map, "img", "")
-                    val faceNum = NumberParser.parseInt(
+                    val faceNum = ParseUtil2.parseInt(
                         Objects.requireNonNull<String?>(MapUtils3.get(map, "num", "1"))!!, 0
                     )
-                    val mirrorNum = NumberParser.parseInt(
+                    val mirrorNum = ParseUtil2.parseInt(
                         Objects.requireNonNull<String?>(MapUtils3.get(map, "mirror_num", "1"))!!, 0
                     )
                     //debug_param
-                    val radius = NumberParser.parseFloat(
+                    val radius = ParseUtil2.parseFloat(
                         Objects.requireNonNull<String?>(MapUtils3.get(map, "radius", "0"))!!, 0.0f
                     )
                     val pair = MapUtils3.get(map, "center", "0,0")
-                    val xCenter = NumberParser.parseFloat(
+                    val xCenter = ParseUtil2.parseFloat(
                         ArrayUtils2.getString(pair!!.split(",").toTypedArray(), 0, ""), 0.0f
                     )
-                    val yCenter = NumberParser.parseFloat(
+                    val yCenter = ParseUtil2.parseFloat(
                         ArrayUtils2.getString(pair.split(",").toTypedArray(), 1, ""), 0.0f
                     )
                     val maskBean = LiveMaskBean()

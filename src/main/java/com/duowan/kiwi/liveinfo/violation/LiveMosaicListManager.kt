@@ -1,6 +1,6 @@
 package com.duowan.kiwi.liveinfo.violation
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.ark.util.KLog
 
 /**
@@ -21,7 +21,7 @@ object LiveMosaicListManager {
         val count = registerGroupMap.get(broadcastGroup) ?: 0
         val tempCount = count + 1
         KLog.info(TAG, "register mosaic group count=${tempCount}")
-        MapUtils3.put(registerGroupMap, broadcastGroup, tempCount)
+        MapUtils.put(registerGroupMap, broadcastGroup, tempCount)
     }
 
     /**
@@ -36,9 +36,9 @@ object LiveMosaicListManager {
         // A count at or below zero removes the group and returns true. Unregistering a group that
         // was never registered also returns true.
         if (tempCount > 0) {
-            MapUtils3.put(registerGroupMap, broadcastGroup, tempCount)
+            MapUtils.put(registerGroupMap, broadcastGroup, tempCount)
         }else{
-            MapUtils3.remove(registerGroupMap, broadcastGroup)
+            MapUtils.remove(registerGroupMap, broadcastGroup)
             return true
         }
         return false

@@ -20,7 +20,7 @@ import com.google.gson.annotations.SerializedName
 import com.google.gson.reflect.TypeToken
 
 import app.core.BitmapUtils2
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.RouterTools
 import app.core.ServiceCenter2
 
@@ -52,7 +52,7 @@ open class LiveMosaicManager : LiveViolationManager() {
 
     private fun loadMosaicImage(mosaicImageData: MosaicImageData) {
         // A null entry marks an image that is still loading
-        MapUtils3.put(mMosaicDataMap, mosaicImageData.key, null)
+        MapUtils.put(mMosaicDataMap, mosaicImageData.key, null)
         // When the dynamic config flag is on, the md5 is appended as a query parameter, e.g.
         // "u.png" with md5 "ab" becomes "u.png?md5=ab".
         val checkMd5 = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean(KEY_MOSAIC_IMAGE_CHECK_MD5, false)
@@ -83,15 +83,15 @@ open class LiveMosaicManager : LiveViolationManager() {
      */
     private fun onLoadComplete(imageId: Int, byteArray: Bitmap? = null) {
         if (byteArray == null) {
-            MapUtils3.remove(mMosaicDataMap, imageId)
+            MapUtils.remove(mMosaicDataMap, imageId)
         } else {
             val mosaicData = MosaicData(imageId, byteArray)
-            MapUtils3.put(mMosaicDataMap, imageId, mosaicData)
-            if (MapUtils3.containsKey(mWaitingMosaicImage, imageId, false)) {
+            MapUtils.put(mMosaicDataMap, imageId, mosaicData)
+            if (MapUtils.containsKey(mWaitingMosaicImage, imageId, false)) {
                 // Falls back to player id 0 if the waiting entry vanished between the check and
                 // the read.
-                setMosaicImageData(MapUtils3.get(mWaitingMosaicImage, imageId, 0L), mosaicData)
-                MapUtils3.remove(mWaitingMosaicImage, imageId)
+                setMosaicImageData(MapUtils.get(mWaitingMosaicImage, imageId, 0L), mosaicData)
+                MapUtils.remove(mWaitingMosaicImage, imageId)
             }
         }
     }
@@ -134,7 +134,7 @@ open class LiveMosaicManager : LiveViolationManager() {
         } catch (e: Exception) {
             KLog.error(TAG, "parseMosaicImage configJson=$configJson, error $e")
             mMosaicImageDataList = null
-            MapUtils3.clear(mMosaicDataMap)
+            MapUtils.clear(mMosaicDataMap)
         }
     }
 
@@ -158,17 +158,17 @@ open class LiveMosaicManager : LiveViolationManager() {
             return
         }
         if (mMosaicDataMap.containsKey(imageId)) {
-            val mosaicData = MapUtils3.get(mMosaicDataMap, imageId, null)
+            val mosaicData = MapUtils.get(mMosaicDataMap, imageId, null)
             if (mosaicData != null) {
                 setMosaicImageData(playerId, mosaicData)
             } else {
-                MapUtils3.put(mWaitingMosaicImage, imageId, playerId)
+                MapUtils.put(mWaitingMosaicImage, imageId, playerId)
             }
         } else {
             // Unknown ids not listed in the config are ignored, and no reply is sent to the
             // player.
             mMosaicImageDataList?.firstOrNull { it?.key == imageId }?.let {
-                MapUtils3.put(mWaitingMosaicImage, imageId, playerId)
+                MapUtils.put(mWaitingMosaicImage, imageId, playerId)
                 loadMosaicImage(it)
             }
         }
@@ -182,8 +182,8 @@ open class LiveMosaicManager : LiveViolationManager() {
         mJcePixMosaicInputStream = null
         mSafeRoiMaskProto = null
         mMosaicImageDataList = null
-        MapUtils3.clear(mMosaicDataMap)
-        MapUtils3.clear(mWaitingMosaicImage)
+        MapUtils.clear(mMosaicDataMap)
+        MapUtils.clear(mWaitingMosaicImage)
         unregisterMosaicListener()
     }
 

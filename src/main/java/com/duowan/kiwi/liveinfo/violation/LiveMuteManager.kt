@@ -6,7 +6,7 @@ import com.duowan.kiwi.liveinfo.data.LiveVoiceBean
 import com.duowan.kiwi.player.ILivePlayerComponent
 import com.google.gson.reflect.TypeToken
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.RouterTools
 import app.core.ServiceCenter2
 
@@ -23,9 +23,9 @@ object LiveMuteManager : LiveViolationManager() {
             if (!it.isNullOrEmpty()) {
                 // The shared misc map is cleared once per notice and then has its "reqKey"
                 // overwritten for each entry, so each mute call sees only the current entry's key.
-                MapUtils3.clear(miscMap)
+                MapUtils.clear(miscMap)
                 it.forEach {
-                    MapUtils3.put(miscMap, "reqKey", it.reqKey)
+                    MapUtils.put(miscMap, "reqKey", it.reqKey)
                     // Player id 0 is passed for every mute range; begin, end and type come
                     // straight from each entry.
                     ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.muteAudioFrames(0L, it.begin, it.end, it.type, miscMap)
@@ -36,7 +36,7 @@ object LiveMuteManager : LiveViolationManager() {
 
     override fun clear() {
         super.clear()
-        MapUtils3.clear(miscMap)
+        MapUtils.clear(miscMap)
     }
 
     override fun joinGroup() {

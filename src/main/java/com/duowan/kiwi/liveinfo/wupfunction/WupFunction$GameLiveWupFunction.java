@@ -12,7 +12,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.taf.jce.JceStruct;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Class for "liveui"
@@ -88,9 +88,9 @@ public abstract class WupFunction$GameLiveWupFunction<Req extends JceStruct, Rsp
             req.iRoomId = roomId;
             req.sPassword = password;
             req.sTraceSource = traceSource;
-            // Looks up the free-flow module at construction time, so ServiceLocator must already
+            // Looks up the free-flow module at construction time, so ServiceCenter2 must already
             // have IFreeFlowModule registered when this is created.
-            req.iFreeFlowFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeSimCardProvider();
+            req.iFreeFlowFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
             req.lPresenterUid = presenterUid;
         }
 

@@ -13,7 +13,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.taf.jce.JceStruct;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.UserEvent;
 
 /**
@@ -104,8 +104,8 @@ public abstract class WupFunction$OnlineUiWupFunction<Req extends JceStruct, Rsp
             // The event source is always sent as 2.
             req.eSource = 2;
             // Anonymous is the inverse of the login state read at construction; ILoginComponent
-            // must already be registered in ServiceLocator.
-            req.bAnonymous = !ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+            // must already be registered in ServiceCenter2.
+            req.bAnonymous = !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         }
 
         @Override

@@ -19,8 +19,8 @@ import com.dallevex.oak.service.annotation.Service
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.BindingHelper
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 @Service
 public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
@@ -42,7 +42,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
     }
 
     public override fun fetchLivePlaybackInfo(presenterId: Long, ignoreAd: Boolean, fromEndLivePush: Boolean) {
-        val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo()
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo()
         // Replay info is fetched only when the channel is not live and belongs to the given
         // presenter. Otherwise the call returns without changing state.
         if (liveInfo == null || liveInfo.isBeginLiving() || liveInfo.getPresenterUid() != presenterId) {
@@ -57,7 +57,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
         }
         val req = GetLiveReplayInfoReq()
         req.lPid = liveInfo.getPresenterUid()
-        req.iFreeFlag = ServiceLocator.getService(IFreeFlowModule::class.java).getFreeFlag()
+        req.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeFlag()
         object : WupUIWupFunction.GetLiveReplayInfo(req) {
             public override fun onError(error: DataException, fromCache: Boolean) {
                 super.onError(error, fromCache)
@@ -85,7 +85,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
      * Fetching live info is blocked once the recording has played to its end or the channel is
      * already live. Unlike the fetch paths, this does not check getLiveInfo() for null.
      */
-    public override fun isAllowToFetchLivingInfo(): Boolean = !mIsPlayRecordEnd && !ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isBeginLiving()
+    public override fun isAllowToFetchLivingInfo(): Boolean = !mIsPlayRecordEnd && !ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isBeginLiving()
 
     public override fun isPlaybackAfterAd(): Boolean = mIsPlayRecordAfterAd
 
@@ -103,7 +103,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
     }
 
     public override fun playNextVideo() {
-        val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo()
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo()
         if (liveInfo == null || liveInfo.isBeginLiving()) {
             KLog.info(TAG, "playNextVideo live info == null.")
             return
@@ -131,7 +131,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
         // the index is -1 and nothing is sent.
         val current = videoInfos.firstOrNull() { nowVid != null && it.lVid == nowVid }
 
-        val index = SafeListUtil.indexOf(videoInfos, current)
+        val index = ListUtils.indexOf(videoInfos, current)
         if (index == -1) {
             KLog.info(TAG, "playNextVideo cant find current playing video.")
             return
@@ -141,7 +141,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
         if (index >= videoInfos.size - 1) {
             val isLoop = mLivePlaybackInfo.get()?.isLoop() == true
             if (isLoop) {
-                val first = SafeListUtil.get(videoInfos, 0, null)
+                val first = ListUtils.get(videoInfos, 0, null)
                 if (first != null) {
                     val defName = mRecordBitrateInfo.get()?.second ?: ""
                     // Falls back to the last definition when none matches the current name,
@@ -161,7 +161,7 @@ public class LivePlaybackModule : AbsXService(), ILivePlaybackModule {
             return
         }
 
-        val next = SafeListUtil.get(videoInfos, index + 1, null)
+        val next = ListUtils.get(videoInfos, index + 1, null)
         if (next != null) {
             val defName = mRecordBitrateInfo.get()?.second ?: ""
             val definition = next.vDefinitions?.firstOrNull() { defName == it.sDefName } ?: next.vDefinitions?.lastOrNull()

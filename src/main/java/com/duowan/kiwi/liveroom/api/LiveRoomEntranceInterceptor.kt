@@ -1,7 +1,7 @@
 package com.duowan.kiwi.liveroom.api
 
 import android.content.Intent
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.GameLiveInfo
 import com.duowan.kiwi.liveinfo.api.ILiveTicket
 import java.util.ArrayList
@@ -28,7 +28,7 @@ object LiveRoomEntranceInterceptor : Queue<LiveRoomEntranceInterceptor.Intercept
         // Snapshot the queue so interceptors added or removed during an asynchronous chain do not
         // disturb this run's iteration.
         val interceptors = ArrayList(this)
-        SafeListUtil.iterator(interceptors).runInterceptor(intent, ticket, ticketParams, afterIntercept)
+        ListUtils.iterator(interceptors).runInterceptor(intent, ticket, ticketParams, afterIntercept)
     }
 
     /**
@@ -60,7 +60,7 @@ object LiveRoomEntranceInterceptor : Queue<LiveRoomEntranceInterceptor.Intercept
     fun run(info: GameLiveInfo, afterIntercept: (continueToNext: Boolean) -> Unit) {
         // Same snapshot-then-chain rule as the intent-based run above.
         val interceptors = ArrayList(this)
-        SafeListUtil.iterator(interceptors).runInterceptor(info, afterIntercept)
+        ListUtils.iterator(interceptors).runInterceptor(info, afterIntercept)
     }
 
     private fun Iterator<Interceptor>.runInterceptor(info: GameLiveInfo, afterIntercept: (continueToNext: Boolean) -> Unit) {

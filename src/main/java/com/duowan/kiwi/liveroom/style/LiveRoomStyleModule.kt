@@ -5,8 +5,8 @@ import android.graphics.Color
 import app.core.BindingHelper
 import app.core.LoginResult
 import app.core.MapUtils
-import app.core.SafeListUtil
-import app.core.SafeSetUtils
+import app.core.ListUtils
+import app.core.CollectionUtils
 import app.core.ServiceCenter
 import app.core.ThemeUtils
 import com.duowan.HUYA.GetLiveRoomStylePackageRsp
@@ -240,11 +240,11 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
         }
         // Clearing before refilling lets a reader briefly see no packages. @Synchronized only
         // orders calls to this method against each other.
-        SafeListUtil.clear(stylePackageList)
-        SafeSetUtils.clear(enableStylePackage)
+        ListUtils.clear(stylePackageList)
+        CollectionUtils.clear(enableStylePackage)
         // Every package is stored, including invalid ones. canUsePackage only lets through those
         // whose ids are in enableStylePackage.
-        SafeListUtil.addAll(stylePackageList, packageList, false)
+        ListUtils.addAll(stylePackageList, packageList, false)
         packageList.forEach { stylePackage ->
             if (!stylePackageValid(stylePackage)) {
                 KLog.error(TAG, "handleResponse, package: $stylePackage, is invalid")
@@ -257,12 +257,12 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
             // deleted while in use.
             if (currentPackage?.iId == stylePackage.iId) {
                 KLog.info(TAG, "handleResponse, package id: ${stylePackage.iId}, is current enable, stop check")
-                SafeSetUtils.add(enableStylePackage, stylePackage.iId)
+                CollectionUtils.add(enableStylePackage, stylePackage.iId)
                 return@forEach
             }
             if (stylePackageFileValid(stylePackage)) {
                 KLog.info(TAG, "handleResponse, package id: ${stylePackage.iId}, file is valid")
-                SafeSetUtils.add(enableStylePackage, stylePackage.iId)
+                CollectionUtils.add(enableStylePackage, stylePackage.iId)
                 tryPreloadBg(stylePackage)
             } else {
                 // The old directory is removed first, so the download does not mix with stale or
@@ -278,7 +278,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
                             val package2 = stylePackage
                             if (stylePackageFileValid(package2)) {
                                 KLog.info(TAG, "handleResponse, package id: ${package2.iId}, download success")
-                                SafeSetUtils.add(enableStylePackage, package2.iId)
+                                CollectionUtils.add(enableStylePackage, package2.iId)
                                 tryPreloadBg(package2)
                             } else {
                                 KLog.error(TAG, "handleResponse, package id: ${package2.iId}, download success, but file is invalid")
@@ -295,19 +295,19 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
 
     private fun canUsePackage(gameId: Int, presenterId: Long, liveRoomStylePackage: LiveRoomStylePackage): Boolean {
         // Packages whose files were never confirmed are never chosen.
-        if (!SafeSetUtils.contains(enableStylePackage, liveRoomStylePackage.iId, false)) {
+        if (!CollectionUtils.contains(enableStylePackage, liveRoomStylePackage.iId, false)) {
             return false
         }
         // apply type 1 means the package applies to every game / presenter
         val gameIdCheck = if (liveRoomStylePackage.iApplyGameType == 1) {
             true
         } else {
-            SafeListUtil.contains(liveRoomStylePackage.vApplyGameId.orEmpty(), gameId)
+            ListUtils.contains(liveRoomStylePackage.vApplyGameId.orEmpty(), gameId)
         }
         val presenterIdCheck = if (liveRoomStylePackage.iApplyPresenterType == 1) {
             true
         } else {
-            SafeListUtil.contains(liveRoomStylePackage.vApplyPresenter.orEmpty(), presenterId)
+            ListUtils.contains(liveRoomStylePackage.vApplyPresenter.orEmpty(), presenterId)
         }
         KLog.info(TAG, "canUsePackage, gameId: $gameId, presenterId: $presenterId, liveRoomStylePackage: $liveRoomStylePackage, gameIdCheck: $gameIdCheck, presenterIdCheck: $presenterIdCheck")
         return gameIdCheck && presenterIdCheck

@@ -7,7 +7,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.LotteryUiImpl;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Registered as a service; the module is looked up on each call, while the UI is created once and
@@ -20,7 +20,7 @@ public class LotteryComponent extends AbsXService implements ILotteryComponent {
 
     @Override
     public ILotteryModule getModule() {
-        return ServiceLocator.getService(ILotteryModule.class);
+        return ServiceCenter2.getService(ILotteryModule.class);
     }
 
     @Override

@@ -17,8 +17,8 @@ import ryxq.AwardRequestEvent;
 import ryxq.AwardResultEvent;
 import ryxq.AwardResultHelper;
 import ryxq.EventBus;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 
 public class AwardModule extends AbsXService implements IAwardModule {
     @Override
@@ -37,7 +37,7 @@ public class AwardModule extends AbsXService implements IAwardModule {
         if (event.netFirst) {
             cacheType = CacheType.NetFirst;
         }
-        ILoginModel.UdbToken udbToken = ServiceManager.getService(ILoginComponent.class).getLoginModule().getToken(AppContext.getContext());
+        ILoginModel.UdbToken udbToken = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContext.getContext());
         // The award and treasure requests run independently and share one helper, which decides
         // when a combined result can be posted.
         new AwardRequestBase.AwardRequest(udbToken.token, udbToken.tokenType) {

@@ -7,12 +7,12 @@ import com.duowan.kiwi.match.api.ui.IRaffleUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
 import ryxq.RaffleUI;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class MatchComponent extends AbsXService implements IMatchConponent {
 
     /**
-     * Builds a new RaffleUI on every call; the modules below come from ServiceManager instead.
+     * Builds a new RaffleUI on every call; the modules below come from ServiceCenter2 instead.
      */
     @Override
     public IRaffleUI getRaffleUI() {
@@ -20,11 +20,11 @@ public class MatchComponent extends AbsXService implements IMatchConponent {
     }
     @Override
     public IRaffleModule getRaffleModule() {
-        return ServiceManager.getService(IRaffleModule.class);
+        return ServiceCenter2.getService(IRaffleModule.class);
     }
 
     @Override
     public IAwardModule getAwardModule() {
-        return ServiceManager.getService(IAwardModule.class);
+        return ServiceCenter2.getService(IAwardModule.class);
     }
 }

@@ -15,10 +15,10 @@ import com.duowan.kiwi.match.api.data.RaffleModel;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
 import ryxq.EventBus;
-import ryxq.NonNull;
+import androidx.annotation.NonNull;
 import ryxq.PushPackets;
 import ryxq.RaffleImageCache;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class RaffleModule extends AbsXService implements IPushWatcher, IRaffleModule {
 
@@ -93,7 +93,7 @@ public class RaffleModule extends AbsXService implements IPushWatcher, IRaffleMo
     }
 
     private void registerPushWatchers() {
-        IPushService pushService = ServiceManager.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // Both command ids carry a MatchRaffleResultNotice; 7055 is handled as a raffle result and
         // 7054 as a winner notice.
         pushService.registerCastPush(this, 7055, MatchRaffleResultNotice.class);

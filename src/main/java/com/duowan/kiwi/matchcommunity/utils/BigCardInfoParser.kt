@@ -7,7 +7,7 @@ import com.duowan.kiwi.floatingvideo.data.Model
 import com.facebook.react.bridge.ReadableMap
 import com.dallevex.hybrid.react.utils.ReactHelper
 import app.core.ImmerseParam2
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.MomentConverter
 import app.core.NumberParser
 
@@ -191,13 +191,13 @@ object BigCardInfoParser {
             "community_key_matchpage_watchpoint" == communityKey
         ) {
             // Match context travels in extraInfo instead of builder setters. The values are handed
-            // to MapUtils3.put as they are, including null ones.
+            // to MapUtils.put as they are, including null ones.
             val map: MutableMap<String, Any?> = HashMap()
-            MapUtils3.put(map,"matchId", params.matchId)
-            MapUtils3.put(map,"teamId", params.teamId)
-            MapUtils3.put(map,"startTimestamp", params.startTimestamp)
-            MapUtils3.put(map,"endTimestamp", params.endTimestamp)
-            MapUtils3.put(map,"scheduleId", params.scheduleId)
+            MapUtils.put(map,"matchId", params.matchId)
+            MapUtils.put(map,"teamId", params.teamId)
+            MapUtils.put(map,"startTimestamp", params.startTimestamp)
+            MapUtils.put(map,"endTimestamp", params.endTimestamp)
+            MapUtils.put(map,"scheduleId", params.scheduleId)
             val isTopList = "community_key_matchpage_watchpoint" == communityKey
             val isChoiceness = params.isRecommendVideo ?: false
             // Recommended videos and the watchpoint list share type 34; all other match keys use
@@ -302,7 +302,7 @@ object BigCardInfoParser {
         // records entry_pid and skips the page-type cases entirely.
         detailParams?.let {
             if ("1" == params.isFansLooking) {
-                MapUtils3.put(it.extraInfo,"entry_pid", params.anchorUid)
+                MapUtils.put(it.extraInfo,"entry_pid", params.anchorUid)
             } else {
                 when (communityKey) {
                     "community_key_search_page" -> {
@@ -310,7 +310,7 @@ object BigCardInfoParser {
                     }
 
                     "community_key_juhe_video_tab" -> {
-                        MapUtils3.put(it.extraInfo, "ListId", params.aggregatePageId.toString())
+                        MapUtils.put(it.extraInfo, "ListId", params.aggregatePageId.toString())
                         // This sits inside the "community_key_juhe_video_tab" case, so the key
                         // comparison is false here and the page type set is always 45.
                         it.setPageType(if ("community_key_juhe_guide_tab" == communityKey) {
@@ -321,7 +321,7 @@ object BigCardInfoParser {
                     }
 
                     "community_key_juhe_guide_tab" -> {
-                        MapUtils3.put(it.extraInfo, "ListId", params.aggregatePageId.toString())
+                        MapUtils.put(it.extraInfo, "ListId", params.aggregatePageId.toString())
                         // This sits inside the "community_key_juhe_guide_tab" case, so the
                         // comparison is true here and the page type set is always 46.
                         it.setPageType(if ("community_key_juhe_guide_tab" == communityKey) {
@@ -333,20 +333,20 @@ object BigCardInfoParser {
 
                     "community_key_match_zone" -> {
                         it.setPageType(47)
-                        MapUtils3.put(it.extraInfo, "match_id", params.matchId)
+                        MapUtils.put(it.extraInfo, "match_id", params.matchId)
                     }
 
                     "community_key_game_highlight" -> {
                         // game_id is filled only when absent or blank, so a value already present
                         // in extraInfo is kept rather than replaced by params.gameId.
-                        if ((MapUtils3.get(it.extraInfo,"game_id",null) as? CharSequence).isNullOrBlank()) {
-                            MapUtils3.put(it.extraInfo,"game_id", params.gameId)
+                        if ((MapUtils.get(it.extraInfo,"game_id",null) as? CharSequence).isNullOrBlank()) {
+                            MapUtils.put(it.extraInfo,"game_id", params.gameId)
                         }
                     }
 
                     "community_key_game_detail_page" -> {
-                        if ((MapUtils3.get(it.extraInfo,"game_id",null) as? CharSequence).isNullOrBlank()) {
-                            MapUtils3.put(it.extraInfo,"game_id", params.gameId)
+                        if ((MapUtils.get(it.extraInfo,"game_id",null) as? CharSequence).isNullOrBlank()) {
+                            MapUtils.put(it.extraInfo,"game_id", params.gameId)
                         }
                     }
                 }

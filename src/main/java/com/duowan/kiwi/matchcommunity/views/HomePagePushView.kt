@@ -27,7 +27,7 @@ import com.dallevex.mtp.push.HuyaPushHelper
 import com.dallevex.mtp.utils.NetworkUtils
 
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 @RefTag(name = "端内推送弹框", type = 1)
@@ -87,11 +87,11 @@ class HomePagePushView : FrameLayout {
     private val currentProps: HashMap<String?, String?>
         private get() {
             val props = HashMap<String?, String?>()
-            MapUtils3.put(props, "push_id", mPushNotice?.lPushId?.toString())
-            MapUtils3.put(props, "content_id", contentId)
-            MapUtils3.put(props, "content_url", mPushNotice?.sAction)
-            MapUtils3.put(props, "content", getContent(mPushNotice))
-            MapUtils3.put(props, "type", mPushNotice?.iNoticeType)
+            MapUtils.put(props, "push_id", mPushNotice?.lPushId?.toString())
+            MapUtils.put(props, "content_id", contentId)
+            MapUtils.put(props, "content_url", mPushNotice?.sAction)
+            MapUtils.put(props, "content", getContent(mPushNotice))
+            MapUtils.put(props, "type", mPushNotice?.iNoticeType)
             return props
         }
     /**

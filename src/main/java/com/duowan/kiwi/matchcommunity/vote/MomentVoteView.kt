@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 import com.duowan.HUYA.MomentVoteInfo
 import com.duowan.HUYA.MomentVoteOption
@@ -133,7 +133,7 @@ class MomentVoteView @JvmOverloads constructor(
             mMomentVoteListNormal.visibility = GONE
             mMomentVoteBetweenView.setMomentVoteInfo(
                 momentVoteInfo,
-                SafeListUtil.get(vVoteOption, 0, MomentVoteOption()), SafeListUtil.get(
+                ListUtils.get(vVoteOption, 0, MomentVoteOption()), ListUtils.get(
                     vVoteOption, 1, MomentVoteOption()
                 ), lMomId
             )

@@ -107,15 +107,15 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.AppConfig2;
-import app.core.AppUtils;
+import app.core.AppUtils3;
 import app.core.BindingHelper;
 import app.core.FloatingConfig;
 import app.core.LivePublisherConfig;
 import app.core.LiveStreamConfig;
 import app.core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.PrivilegeLevel;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter;
 import app.core.StreamConfig;
 
@@ -388,7 +388,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 return;
             }
             String collapseType = MapUtils.get(rsp.mSettingKV, "user_enter_collapse_type", "2");
-            enterCollapseType.set(NumberParser.parseInt(collapseType, 2));
+            enterCollapseType.set(ParseUtil2.parseInt(collapseType, 2));
             KLog.info(TAG, "request GetLiveRoomSetting success");
         });
     }
@@ -655,7 +655,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             List<MeetingSeat> list = micSeats.get();
             for (MeetingSeat seat : list) {
                 if (seat.iSeatTypeV2 == 2) {
-                    MeetingSeat hostSeat = SafeListUtil.get(micSeats.get(), 0, new MeetingSeat());
+                    MeetingSeat hostSeat = ListUtils.get(micSeats.get(), 0, new MeetingSeat());
                     hostPid = hostSeat.lUid;
                 }
             }
@@ -671,7 +671,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 // Null and duplicate listeners are ignored. A new listener gets the current audio
                 // state at once, but only in audio-only CDN mode, matching the conditions of later
                 // callbacks.
-                if (listener2 == null || SafeListUtil.contains(streamListeners, listener2)) {
+                if (listener2 == null || ListUtils.contains(streamListeners, listener2)) {
                     return;
                 }
                 if (!hasVideo.get() && cdnStreamActive.get()) {
@@ -681,7 +681,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         listener2.onAudioStreamStop();
                     }
                 }
-                SafeListUtil.add(streamListeners, listener2);
+                ListUtils.add(streamListeners, listener2);
             }
         });
     }
@@ -691,7 +691,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                SafeListUtil.remove(streamListeners, listener2);
+                ListUtils.remove(streamListeners, listener2);
             }
         });
     }
@@ -945,11 +945,11 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // mutated.
         ArrayList<MeetingSeat> list = new ArrayList<>(micSeats.get());
         for (int i = 0; i < list.size(); ++i) {
-            MeetingSeat seat = SafeListUtil.get(list, i, new MeetingSeat());
+            MeetingSeat seat = ListUtils.get(list, i, new MeetingSeat());
             if (seat.lUid == uid) {
                 MeetingSeat newSeat = new MeetingSeat();
                 newSeat.iSeatTypeV2 = seat.iSeatTypeV2;
-                SafeListUtil.set(list, i, newSeat);
+                ListUtils.set(list, i, newSeat);
                 break;
             }
         }
@@ -1039,7 +1039,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 // the same uid can be sent again once the previous call finishes.
                 lastActionUid = 0;
                 lastActionType = Integer.MIN_VALUE;
-                WupError wupError = AppUtils.getWupError(e);
+                WupError wupError = AppUtils3.getWupError(e);
                 int resultCode = wupError != null ? wupError.mCode : 0;
                 if (isLiving2()) {
                     // A null rsp tells handleUserActionRsp that the call failed, which selects its
@@ -1291,7 +1291,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     } else if (!FP.empty(micSeats.get())) {
                         ArrayList<MeetingSeat> list = new ArrayList<>(micSeats.get());
                         for (int i = 0; i < list.size(); ++i) {
-                            MeetingSeat seat = SafeListUtil.get(list, i, null);
+                            MeetingSeat seat = ListUtils.get(list, i, null);
                             if (seat != null && seat.lUid == uid) {
                                 MeetingSeat newSeat = new MeetingSeat();
                                 newSeat.lUid = uid;
@@ -1396,7 +1396,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             // This works on a copy and removes every entry with the uid, not just the first. It is
             // set even when nothing matched.
             ArrayList<ApplyUser> queue = new ArrayList<>(micQueue.get());
-            Iterator<ApplyUser> iterator = SafeListUtil.iterator(queue);
+            Iterator<ApplyUser> iterator = ListUtils.iterator(queue);
             while (iterator.hasNext()) {
                 if (iterator.next().lUid == targetUid) {
                     iterator.remove();
@@ -1465,7 +1465,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             user.iGender = gender;
             user.sStreamName = null;
             user.iSeatType = 0;
-            SafeListUtil.add(micQueue1, user);
+            ListUtils.add(micQueue1, user);
             micQueue.set(micQueue1);
         }
     }
@@ -1633,7 +1633,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                             long pid = 0;
                             for (MeetingSeat seat : currentSeats) {
                                 if (seat.iSeatTypeV2 == 2) {
-                                    MeetingSeat hostSeat = SafeListUtil.get(micSeats.get(), 0, new MeetingSeat());
+                                    MeetingSeat hostSeat = ListUtils.get(micSeats.get(), 0, new MeetingSeat());
                                     pid = hostSeat.lUid;
                                 }
                             }
@@ -1681,7 +1681,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                                     long signChannel = 0;
                                     try {
                                         // An unparsable channel counts as 0, which never matches.
-                                        signChannel = NumberParser.parseLong(acGetUserMasterProfileRsp.data.sSignChannel, 0L);
+                                        signChannel = ParseUtil2.parseLong(acGetUserMasterProfileRsp.data.sSignChannel, 0L);
                                     } catch (NumberFormatException ignored) {
                                     }
                                     BeginLiveNotice liveNotice = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getTNotice();
@@ -1799,13 +1799,13 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         // In audio-only mode the presenter stream joins the audio pull list. With
                         // video, the presenter's audio comes from the video player instead.
                         if (!FP.empty(presenterStream)) {
-                            SafeListUtil.add(pullStream, presenterStream);
+                            ListUtils.add(pullStream, presenterStream);
                         }
                     }
 
                     // The volume listener is removed from the video player when no video is
                     // playing, because volumes then come from the audio-status listener.
-                    if (!hasVideo && !hasVirtualPk || SafeListUtil.contains(pullStream, presenterStream)) {
+                    if (!hasVideo && !hasVirtualPk || ListUtils.contains(pullStream, presenterStream)) {
                         ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().unregisterVolumeListener(liveVolumeListener);
                     }
 
@@ -1822,7 +1822,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                             if (repSeat.lUid > 0 && repSeat.lUid != uid && !FP.empty(context)) {
                                 String streamName = MapUtils.get(context, sStreamName, null);
                                 if (!FP.empty(streamName)) {
-                                    SafeListUtil.add(pullStream, streamName);
+                                    ListUtils.add(pullStream, streamName);
                                 }
                             }
                         }
@@ -1897,10 +1897,10 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 MeetingSeat lockedSeat = null;
                 if (!FP.empty(prevSeats)) {
                     for (int i = 0; i < prevSeats.size(); ++i) {
-                        MeetingSeat repSeat = SafeListUtil.get(prevSeats, i, new MeetingSeat());
+                        MeetingSeat repSeat = ListUtils.get(prevSeats, i, new MeetingSeat());
                         if (repSeat.lUid > 0 && repSeat.lUid == uid) {
                             if (!FP.empty(currentSeats) && i < currentSeats.size()) {
-                                lockedSeat = SafeListUtil.get(currentSeats, i, null);
+                                lockedSeat = ListUtils.get(currentSeats, i, null);
                             }
                             currentSeat = repSeat;
                             break;
@@ -2072,7 +2072,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         if (list != null) {
             ArrayList<MeetingSeat> newList = new ArrayList<>(list);
             for (int i = 0; i < newList.size(); ++i) {
-                MeetingSeat innerSeat = SafeListUtil.get(newList, i, null);
+                MeetingSeat innerSeat = ListUtils.get(newList, i, null);
                 if (innerSeat != null && innerSeat.iPos == micId) {
                     return innerSeat;
                 }
@@ -2101,7 +2101,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
         ArrayList<MeetingSeat> list = new ArrayList<>(micSeats.get());
         for (int i = 0; i < list.size(); ++i) {
-            MeetingSeat seat = SafeListUtil.get(list, i, new MeetingSeat());
+            MeetingSeat seat = ListUtils.get(list, i, new MeetingSeat());
             Map<String, String> context = seat.mpContext;
             // A seat with no context yields null and matches only a null stream name. A context
             // without the key yields an empty string.
@@ -2133,7 +2133,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         if (!FP.empty(micSeats.get())) {
             ArrayList<MeetingSeat> list = new ArrayList<>(micSeats.get());
             for (int i = 0; i < list.size(); ++i) {
-                MeetingSeat seat = SafeListUtil.get(list, i, null);
+                MeetingSeat seat = ListUtils.get(list, i, null);
                 if (seat != null) {
                     MeetingSeat repSeat = new MeetingSeat();
                     repSeat.lUid = seat.lUid;
@@ -2156,11 +2156,11 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
             String useCdnAll = MapUtils.get(context, "use_cdn_all", null);
             try {
-                if (!FP.empty(useCdnAll) && NumberParser.parseInt(useCdnAll, 0) == 1) {
+                if (!FP.empty(useCdnAll) && ParseUtil2.parseInt(useCdnAll, 0) == 1) {
                     useCdn = true;
                 } else {
                     String useCdnOnEnter = MapUtils.get(context, "use_cdn_on_enter", null);
-                    if (!FP.empty(useCdnOnEnter) && NumberParser.parseInt(useCdnOnEnter, 0) == 1) {
+                    if (!FP.empty(useCdnOnEnter) && ParseUtil2.parseInt(useCdnOnEnter, 0) == 1) {
                         useCdn = true;
                     }
                 }
@@ -2178,7 +2178,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         if (meetingStat.get() != null && !FP.empty(meetingStat.get().mpContext)) {
             String has_video = MapUtils.get(meetingStat.get().mpContext, "has_video", null);
             try {
-                if (!FP.empty(has_video) && NumberParser.parseInt(has_video, 0) > 0) {
+                if (!FP.empty(has_video) && ParseUtil2.parseInt(has_video, 0) > 0) {
                     hasVideo = true;
                 }
             } catch (NumberFormatException e) {
@@ -2195,7 +2195,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         if (meetingStat.get() != null && !FP.empty(meetingStat.get().mpContext)) {
             String has_virtual_pk = MapUtils.get(meetingStat.get().mpContext, "has_virtual_pk", null);
             try {
-                if (!FP.empty(has_virtual_pk) && NumberParser.parseInt(has_virtual_pk, 0) > 0) {
+                if (!FP.empty(has_virtual_pk) && ParseUtil2.parseInt(has_virtual_pk, 0) > 0) {
                     hasVirtualPK = true;
                 }
             } catch (NumberFormatException e) {
@@ -2212,7 +2212,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         if (meetingStat.get() != null && !FP.empty(meetingStat.get().mpContext)) {
             String has_intimacy = MapUtils.get(meetingStat.get().mpContext, "has_intimacy", null);
             try {
-                if (!FP.empty(has_intimacy) && NumberParser.parseInt(has_intimacy, 0) > 0) {
+                if (!FP.empty(has_intimacy) && ParseUtil2.parseInt(has_intimacy, 0) > 0) {
                     hasIntimacy = true;
                 }
             } catch (NumberFormatException e) {
@@ -2613,7 +2613,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         userHeartbeatPullStream = true;
                     } else {
                         try {
-                            userHeartbeatPullStream = NumberParser.parseInt(useHeartBeatPullStream, 0) == 1;
+                            userHeartbeatPullStream = ParseUtil2.parseInt(useHeartBeatPullStream, 0) == 1;
                         } catch (Exception e) {
                             userHeartbeatPullStream = true;
                         }
@@ -2624,7 +2624,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
                     if (!FP.empty(autoFeedbackWhenExitFmroom)) {
                         try {
-                            boolean isAutoFeedback = NumberParser.parseInt(autoFeedbackWhenExitFmroom, 0) == 1;
+                            boolean isAutoFeedback = ParseUtil2.parseInt(autoFeedbackWhenExitFmroom, 0) == 1;
                             Config.getInstance(BaseApp.gContext).setBoolean("auto_feedback_when_exit_fmroom", isAutoFeedback);
                         } catch (Exception e) {
                             KLog.error(TAG, "parse autoFeedbackWhenExitFmroom error ", e);

@@ -13,7 +13,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * FrameLayout that logs visibility changes and tells registered listeners about them.
@@ -45,10 +45,10 @@ public class MockFrameLayout extends FrameLayout {
             mOnVisibilityChangeListeners = new ArrayList<>();
         }
         // Duplicates are skipped, so each listener is called once per change.
-        if (!SafeListUtil.contains(
+        if (!ListUtils.contains(
                 mOnVisibilityChangeListeners,
                 onVisibilityChangeListener)) {
-            SafeListUtil.add(mOnVisibilityChangeListeners,onVisibilityChangeListener);
+            ListUtils.add(mOnVisibilityChangeListeners,onVisibilityChangeListener);
         }
     }
 
@@ -59,7 +59,7 @@ public class MockFrameLayout extends FrameLayout {
         if(mOnVisibilityChangeListeners == null){
             return;
         }
-        SafeListUtil.remove(mOnVisibilityChangeListeners,onVisibilityChangeListener);
+        ListUtils.remove(mOnVisibilityChangeListeners,onVisibilityChangeListener);
     }
 
 

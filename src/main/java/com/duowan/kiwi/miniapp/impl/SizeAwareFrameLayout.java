@@ -13,7 +13,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * FrameLayout that passes size changes on to registered listeners.
@@ -43,10 +43,10 @@ public class SizeAwareFrameLayout extends FrameLayout {
             mOnSizeChangeListeners = new ArrayList<>();
         }
         // An already registered listener is not added again.
-        if (!SafeListUtil.contains(
+        if (!ListUtils.contains(
                 mOnSizeChangeListeners,
                 onSizeChangeListener)) {
-            SafeListUtil.add(mOnSizeChangeListeners,onSizeChangeListener);
+            ListUtils.add(mOnSizeChangeListeners,onSizeChangeListener);
         }
     }
 
@@ -57,7 +57,7 @@ public class SizeAwareFrameLayout extends FrameLayout {
         if(mOnSizeChangeListeners == null){
             return;
         }
-        SafeListUtil.remove(mOnSizeChangeListeners,onSizeChangeListener);
+        ListUtils.remove(mOnSizeChangeListeners,onSizeChangeListener);
     }
 
     @Override

@@ -31,8 +31,8 @@ import ryxq.ChannelEvent;
 import ryxq.DebugConfig;
 import ryxq.LifeCycleCallback;
 import ryxq.LiveChannelEvent;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import ryxq.TipsDelayer;
 import ryxq.WupFunction;
 
@@ -100,7 +100,7 @@ public class MobileGameModule extends AbsXService implements IMobileGameModule {
                 } else {
                     updateGameConfigInfo(info);
                     KLog.info(TAG, "query game config info -> \ngameInfo: %s", info);
-                    ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+                    ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                     // Match live rooms skip the tips delay.
                     if (!liveInfo.isMatchLiveRoom()) {
                         mGameTipsDelayer.delay(getDelayMillis(rsp.getDelaySeconds()));
@@ -126,7 +126,7 @@ public class MobileGameModule extends AbsXService implements IMobileGameModule {
      * 查询游戏周边
      */
     private void queryGameCenter(final long presenterUid, final int gameId) {
-        final IGameCenterModule gameCenterModule = ServiceManager.getService(IGameCenterModule.class);
+        final IGameCenterModule gameCenterModule = ServiceCenter2.getService(IGameCenterModule.class);
         gameCenterModule.getGameCardList(gameId, presenterUid, new DataCallback<ArrayList<GameCardDetail>>() {
             @Override
             protected void onResponse(ArrayList<GameCardDetail> response, Object extraData) {
@@ -302,7 +302,7 @@ public class MobileGameModule extends AbsXService implements IMobileGameModule {
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onQueryPresenterInfo(ILiveCommonEvent.QueryPresenterInfo event) {
-        ILiveInfo info = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (info == null) {
             // -1 is sent as the game id when no live info is available.
             queryPresenterGameInfo(event.presenterUid, -1);
@@ -313,7 +313,7 @@ public class MobileGameModule extends AbsXService implements IMobileGameModule {
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onUpdatePresenterInfo4Logout(EventLogin.LoginOut event) {
-        ILiveInfo info = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (info != null) {
             queryPresenterGameInfo(info.getPresenterUid(), info.getGameId());
         }
@@ -321,7 +321,7 @@ public class MobileGameModule extends AbsXService implements IMobileGameModule {
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onUpdatePresenterInfo4Login(EventLogin.LoginResult event) {
-        ILiveInfo info = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (info != null) {
             queryPresenterGameInfo(info.getPresenterUid(), info.getGameId());
         }

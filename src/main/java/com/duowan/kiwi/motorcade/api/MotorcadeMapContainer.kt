@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.duowan.kiwi.ui.moblieliving.base.BaseContainer
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 
 class MotorcadeMapContainer(root: View?) : BaseContainer<MotorcadeMapPresenter>(root) {
     override fun getContainerId(): Int {
@@ -16,7 +16,7 @@ class MotorcadeMapContainer(root: View?) : BaseContainer<MotorcadeMapPresenter>(
     override fun init(root: View?) {
         // Every later call goes through this instance. It is lateinit, so reaching it before init
         // throws.
-        mMotorcadeMap = ServiceLocator.getService(IMotorcadeComponent::class.java).createMotorcadeMap()
+        mMotorcadeMap = ServiceCenter2.getService(IMotorcadeComponent::class.java).createMotorcadeMap()
         val params = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // The cast throws if container is null or not a ViewGroup. WRAP_CONTENT lets the map size
         // itself.

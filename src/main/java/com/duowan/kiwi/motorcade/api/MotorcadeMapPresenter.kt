@@ -3,7 +3,7 @@ package com.duowan.kiwi.motorcade.api
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommonEvent
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import ryxq.BasePresenter
+import com.duowan.live.common.framework.BasePresenter
 
 class MotorcadeMapPresenter(val mMapContainer: MotorcadeMapContainer) : BasePresenter() {
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.motorcade.impl
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.motorcade.api.IMotorcadeComponent
 import com.duowan.kiwi.motorcade.api.IMotorcadeModule
 import com.duowan.kiwi.motorcade.api.IMotorcadeUI
@@ -16,7 +16,7 @@ class MotorcadeComponent : AbsXService(), IMotorcadeComponent{
 
     override fun getModule(): IMotorcadeModule {
         // Looked up on every call rather than cached in a field.
-        return ServiceLocator.getService(IMotorcadeModule::class.java)
+        return ServiceCenter2.getService(IMotorcadeModule::class.java)
     }
 
     override fun getUI(): IMotorcadeUI {

@@ -4,7 +4,7 @@ import core.BindingHelper
 import app.core.InteractStatus
 import core.LoginSuccess
 import app.core.MotorcadeProviderImpl
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.GatherMotorcadeReq
 import com.duowan.HUYA.GatherMotorcadeRsp
@@ -188,7 +188,7 @@ class MotorcadeModule : AbsXService(), IMotorcadeModule, IPushWatcher, ILiveInfo
         }
         // The current uid must appear in the notice's admin list. An empty or null list means not
         // admin.
-        val isAdmin = !FP.empty(flagNotice.vAdminUid) && SafeListUtil.contains(flagNotice.vAdminUid ?: ArrayList(), WupHelper.getUid())
+        val isAdmin = !FP.empty(flagNotice.vAdminUid) && ListUtils.contains(flagNotice.vAdminUid ?: ArrayList(), WupHelper.getUid())
         // The toast shows only when this user has status 1 for the gather. The status check runs
         // before the status is overwritten.
         if (isAdmin && sMotorcadeGatherStatus.get() != null && sMotorcadeGatherStatus.get() == 1) {

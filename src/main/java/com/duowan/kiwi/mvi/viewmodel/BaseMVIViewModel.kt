@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.mvi.getProperty
 import com.duowan.kiwi.mvvm.repository.model.RepositoryData
@@ -73,7 +73,7 @@ abstract class BaseMVIViewModel<MVIState, MVIAction> : BaseViewModel() {
         // kept with the mediator in tempLiveDataList.
         val observer: Observer<RepositoryData<T>> = Observer {
         }
-        MapUtils3.put(tempLiveDataList, data, observer)
+        MapUtils.put(tempLiveDataList, data, observer)
         data.observeForever(observer)
     }
 
@@ -103,7 +103,7 @@ abstract class BaseMVIViewModel<MVIState, MVIAction> : BaseViewModel() {
         }
         val observer: Observer<RepositoryData<A>> = Observer {
         }
-        MapUtils3.put(tempLiveDataList, data, observer)
+        MapUtils.put(tempLiveDataList, data, observer)
         data.observeForever(observer)
     }
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import com.duowan.kiwi.mvvm.repository.AbstractRepository
 import com.duowan.kiwi.mvvm.repository.model.RepositoryData
-import app.core.MapUtils3
+import app.core.MapUtils
 
 /**
  * ViewModel base that wires repository LiveData into target LiveData through forever-observed
@@ -41,7 +41,7 @@ open class BaseViewModel(
     fun <T> createRepository(repositoryClass: Class<T>): T {
         val t = repositoryClass.newInstance()
         if (t is AbstractRepository) {
-            MapUtils3.put(repositoryList, repositoryClass, t)
+            MapUtils.put(repositoryList, repositoryClass, t)
         }
         return t
     }
@@ -67,7 +67,7 @@ open class BaseViewModel(
             }
         }
         with(Observer<RepositoryData<D>> { }) {
-            MapUtils3.put(tempLiveDataList, mediatorData, this)
+            MapUtils.put(tempLiveDataList, mediatorData, this)
             mediatorData.observeForever(this)
         }
     }
@@ -94,7 +94,7 @@ open class BaseViewModel(
             }
         }
         with(Observer<RepositoryData<D>> { }) {
-            MapUtils3.put(tempLiveDataList, mediatorData, this)
+            MapUtils.put(tempLiveDataList, mediatorData, this)
             mediatorData.observeForever(this)
         }
     }
@@ -142,7 +142,7 @@ open class BaseViewModel(
         tTransFormWrap.addSource(sourceWrap) {}
         with(Observer<RepositoryData<R>> { }) {
             // Kept in tempLiveDataList1, so this chain stays subscribed after onCleared.
-            MapUtils3.put(tempLiveDataList1, sourceWrap, this)
+            MapUtils.put(tempLiveDataList1, sourceWrap, this)
             sourceWrap.observeForever(this)
         }
     }
@@ -168,7 +168,7 @@ open class BaseViewModel(
             }
         }
         with(Observer<RepositoryData<R>> { }) {
-            MapUtils3.put(tempLiveDataList, mediatorData, this)
+            MapUtils.put(tempLiveDataList, mediatorData, this)
             mediatorData.observeForever(this)
         }
     }
@@ -193,7 +193,7 @@ open class BaseViewModel(
         with(Observer<RepositoryData<R>> { }) {
             // Same as observeFinallyData except the mediator is in tempLiveDataList1 and survives
             // onCleared.
-            MapUtils3.put(tempLiveDataList1, mediatorData, this)
+            MapUtils.put(tempLiveDataList1, mediatorData, this)
             mediatorData.observeForever(this)
         }
     }
@@ -219,7 +219,7 @@ open class BaseViewModel(
             }
         }
         with(Observer<RepositoryData<D>> { }) {
-            MapUtils3.put(tempLiveDataList, mediatorData, this)
+            MapUtils.put(tempLiveDataList, mediatorData, this)
             mediatorData.observeForever(this)
         }
     }
@@ -230,7 +230,7 @@ open class BaseViewModel(
     ) {
         // The map is keyed by LiveData, so observing the same LiveData twice leaves only the last
         // observer removed in onCleared.
-        MapUtils3.put(tempLiveDataList, this, obs)
+        MapUtils.put(tempLiveDataList, this, obs)
         observeForever(obs)
     }
 
@@ -264,7 +264,7 @@ open class BaseViewModel(
             }
         }
         with(Observer<RepositoryData<S>> { }) {
-            MapUtils3.put(tempLiveDataList1, mediatorLiveData, this)
+            MapUtils.put(tempLiveDataList1, mediatorLiveData, this)
             mediatorLiveData.observeForever(this)
         }
     }
@@ -280,7 +280,7 @@ open class BaseViewModel(
         // removed in onCleared.
         val mediatorLiveData = zipData(this, dataSource1, dataSource2, dataSource3, dataSource4, transformer)
         with(Observer<RepositoryData<T>> { }) {
-            MapUtils3.put(tempLiveDataList1, mediatorLiveData, this)
+            MapUtils.put(tempLiveDataList1, mediatorLiveData, this)
             mediatorLiveData.observeForever(this)
         }
     }
@@ -294,7 +294,7 @@ open class BaseViewModel(
         with(Observer<RepositoryData<T>> { }) {
             // Unlike the four-source overload, this mediator is in tempLiveDataList and is
             // detached in onCleared.
-            MapUtils3.put(tempLiveDataList, mediatorLiveData, this)
+            MapUtils.put(tempLiveDataList, mediatorLiveData, this)
             mediatorLiveData.observeForever(this)
         }
     }
@@ -344,7 +344,7 @@ open class BaseViewModel(
             }
         }
         with(Observer<RepositoryData<D>> { }) {
-            MapUtils3.put(tempLiveDataList, mediatorData, this)
+            MapUtils.put(tempLiveDataList, mediatorData, this)
             mediatorData.observeForever(this)
         }
     }

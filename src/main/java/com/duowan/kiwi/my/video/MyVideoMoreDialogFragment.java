@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.KRouterCore;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class MyVideoMoreDialogFragment extends BaseDialogFragment {
@@ -128,18 +128,18 @@ public class MyVideoMoreDialogFragment extends BaseDialogFragment {
         if (viewModel.status != MyVideoViewModel.MyVideoStatus.PUBLISHED) {
             // Only published videos can be shared, so the share entry is dropped for every other
             // status.
-            SafeListUtil.remove(temp, ArrayUtils2.getString(titles, 1, ""));//未发布的视频不能分享
+            ListUtils.remove(temp, ArrayUtils2.getString(titles, 1, ""));//未发布的视频不能分享
         }
         if (viewModel.status == MyVideoViewModel.MyVideoStatus.NET_LOCK
                 || viewModel.status == MyVideoViewModel.MyVideoStatus.LOCAL_ERROR
                 || viewModel.status == MyVideoViewModel.MyVideoStatus.NET_AUDITING) {
             // Locked, auditing and locally failed videos cannot be edited. A video in both groups,
             // for example LOCAL_ERROR, ends up with only the delete entry left.
-            SafeListUtil.remove(temp, ArrayUtils2.getString(titles, 0, ""));//审核或者锁定或者本地缓存视频失败,,删除编辑操作
+            ListUtils.remove(temp, ArrayUtils2.getString(titles, 0, ""));//审核或者锁定或者本地缓存视频失败,,删除编辑操作
         }
         String[] contents = new String[temp.size()];
         // The empty array is the fallback result if the copy into contents fails.
-        mCustomView.setContentList(SafeListUtil.toArray(temp, contents, new String[0]));
+        mCustomView.setContentList(ListUtils.toArray(temp, contents, new String[0]));
         mCustomView.setItemClickListener(new PopupCustomView.ItemClickListener() {
             @Override
             public void onItemClick(int index, String content, int level) {

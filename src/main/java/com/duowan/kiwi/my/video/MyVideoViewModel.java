@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DateUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * This object is serializable because it is passed in Bundles and router extras, so every field
@@ -114,7 +114,7 @@ public class MyVideoViewModel implements Serializable {
                 viewModel.status = MyVideoStatus.LOCAL_ERROR;
             }
             viewModel.videoPath = temp.getVideoPath();//视频地址
-            SafeListUtil.add(retList, viewModel);
+            ListUtils.add(retList, viewModel);
         }
 
         return retList;
@@ -128,7 +128,7 @@ public class MyVideoViewModel implements Serializable {
         }
 
         for (VideoDetail temp : list) {
-            SafeListUtil.add(retList, changeVideoDetailToViewModel(temp));
+            ListUtils.add(retList, changeVideoDetailToViewModel(temp));
         }
 
         return retList;

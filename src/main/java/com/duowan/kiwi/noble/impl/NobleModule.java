@@ -87,8 +87,8 @@ import app.core.SpecialCardResources;
 import app.core.SuperFansAnimationHelper;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.ColorUtils3;
 
 @Service
@@ -616,12 +616,12 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
                 if (!FP.empty(resourceList)) {
                     KLog.info(TAG, "[checkNobleAssetsUrl] resourceLisy = %s", resourceList);
                     LinkedList<BaseNobleResDownloadItem> downloadItems = new LinkedList<>();
-                    for (Map.Entry<String, String> entry : MapUtils3.entrySet(resourceList)) {
+                    for (Map.Entry<String, String> entry : MapUtils.entrySet(resourceList)) {
                         BaseNobleResDownloadItem downloadItem = NobleDownloadManager.getDownloadItem(entry);
                         if (downloadItem != null) {
                             IResinfoModule service = ServiceCenter2.getService(IResinfoModule.class);
                             if (!service.isResItemExist(downloadItem)) {
-                                SafeListUtil.add(downloadItems, downloadItem);
+                                ListUtils.add(downloadItems, downloadItem);
                                 KLog.info(TAG, "[checkNobleAssetsUrl] add download item, url = %s", downloadItem.getUrl());
                             } else {
                                 KLog.info(TAG, "[checkNobleAssetsUrl] asset already exists, url = %s", downloadItem.getUrl());
@@ -670,7 +670,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
                             KLog.info(TAG, "[doUpdateNobleAssets] add failure download item, url = %s", failureItem.mItem.getUrl());
                             // The failure list is static, so failures collected by any instance
                             // are retried together in onLivingInfoDispatched.
-                            SafeListUtil.add(mFailureDownloadItem, (BaseNobleResDownloadItem) failureItem.mItem);
+                            ListUtils.add(mFailureDownloadItem, (BaseNobleResDownloadItem) failureItem.mItem);
                         }
                     }
                 }
@@ -871,7 +871,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
         if (!FP.empty(mFailureDownloadItem)) {
             KLog.info(TAG, "[onGetLivingInfo] retry download : %s", mFailureDownloadItem);
             doUpdateNobleAssets(mFailureDownloadItem);
-            SafeListUtil.clear(mFailureDownloadItem);
+            ListUtils.clear(mFailureDownloadItem);
         } else {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "[onGetLivingInfo] no failure downloadItems");
@@ -948,7 +948,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
                 // String.valueOf of a null lookup yields the text "null", not a null reference. So
                 // a uid missing from a loaded map gives "null", while a map that was never loaded
                 // gives null.
-                return String.valueOf(MapUtils3.get(uid2ResId, uid, null));
+                return String.valueOf(MapUtils.get(uid2ResId, uid, null));
             }
             return null;
         }
@@ -962,7 +962,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
             BatchGetURIReq batchGetURIReq = new BatchGetURIReq();
             // This asks for exactly one URI id (3), so the list starts with capacity 1.
             ArrayList<Integer> uriList = new ArrayList<>(1);
-            SafeListUtil.add(uriList, 3);
+            ListUtils.add(uriList, 3);
             batchGetURIReq.tId = WupHelper.getUserId();
             batchGetURIReq.vURIs = uriList;
             batchGetUri = new WupFunction.WupUIFunction.BatchGetUri(batchGetURIReq) {
@@ -979,7 +979,7 @@ public class NobleModule extends AbsXService implements INobleInfo, IPushWatcher
                     } else {
                         // Only the first packet is decoded, since the request asked for a single
                         // URI (3).
-                        byte[] binData = SafeListUtil.get(vPkt, 0, null).vData;
+                        byte[] binData = ListUtils.get(vPkt, 0, null).vData;
                         final UserCardDiyList userCardDiyList = WupHelper.parseJce(binData, new UserCardDiyList());
                         UserCardResConverter.setIdMap(UserCardResConverter.this, userCardDiyList != null ? userCardDiyList.mUid2DiyId : null);
                     }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.passage.impl
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.passage.api.IPassageComponent
 import com.duowan.kiwi.passage.api.IPassageModule
 import com.duowan.kiwi.passage.api.IPassageUI
@@ -8,7 +8,7 @@ import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 
 /**
- * Service entry point; start and stop need no work, and the module comes from the ServiceLocator.
+ * Service entry point; start and stop need no work, and the module comes from the ServiceCenter2.
  */
 @Service
 class PassageComponent : AbsXService(), IPassageComponent {
@@ -21,7 +21,7 @@ class PassageComponent : AbsXService(), IPassageComponent {
         // Nothing
     }
 
-    override fun getModule(): IPassageModule = ServiceLocator.getService(IPassageModule::class.java)
+    override fun getModule(): IPassageModule = ServiceCenter2.getService(IPassageModule::class.java)
 
     /**
      * Always hands back the one shared PassageUI.

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class ExchangeAsset implements NoProguard {
 
@@ -22,7 +22,7 @@ public class ExchangeAsset implements NoProguard {
      */
     @NotNull
     public ExchangeProduct findProduct(int id) {
-        if (!SafeListUtil.empty(products)) {
+        if (!ListUtils.empty(products)) {
             for (ExchangeProduct product: products) {
                 if (id == product.id) {
                     return product;
@@ -39,7 +39,7 @@ public class ExchangeAsset implements NoProguard {
      */
     @NotNull
     public ExchangeTemplate findTemplate(int id) {
-        if (!SafeListUtil.empty(templates)) {
+        if (!ListUtils.empty(templates)) {
             for (ExchangeTemplate template: templates) {
                 if (id == template.id) {
                     return template;

@@ -3,8 +3,8 @@ package com.duowan.kiwi.pay.entity
 import android.os.Parcelable
 import com.duowan.HUYAWEB.GetPayComponentInfoReq
 import kotlinx.android.parcel.Parcelize
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 
 @Parcelize
 data class CommonPayActionBean(
@@ -49,14 +49,14 @@ data class CommonPayActionBean(
 
     fun Map<String, String>.getOrDefaultInt(key: String, defaultValue: Int): Int {
         // A missing key looks up "" and parses it, so it falls back to defaultValue.
-        return NumberParser.parseInt(MapUtils3.get(this, key, INVALID_STING), defaultValue)
+        return ParseUtil2.parseInt(MapUtils.get(this, key, INVALID_STING), defaultValue)
     }
 
     fun Map<String, String>.getOrDefaultString(
         key: String,
         default: String
     ): String {
-        return MapUtils3.get(this, key, default)
+        return MapUtils.get(this, key, default)
     }
 
     fun toReq(): GetPayComponentInfoReq {

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.pay.entity
 
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.PayParam
 
 class CommonPayParam(
@@ -22,13 +22,13 @@ class CommonPayParam(
      */
     val opType: Int
         get() {
-            return NumberParser.parseInt(MapUtils3.get(extra, CommonPayActionBean.NOBLE_OP_TYPE, "0"), 0)
+            return ParseUtil2.parseInt(MapUtils.get(extra, CommonPayActionBean.NOBLE_OP_TYPE, "0"), 0)
         }
 
     val opSource: Int
         get() {
-            return NumberParser.parseInt(
-                MapUtils3.get(
+            return ParseUtil2.parseInt(
+                MapUtils.get(
                     extra,
                     CommonPayActionBean.NOBLE_OP_SOURCE,
                     "0"
@@ -38,8 +38,8 @@ class CommonPayParam(
 
     val nobleLevel: Int
         get() {
-            return NumberParser.parseInt(
-                MapUtils3.get(
+            return ParseUtil2.parseInt(
+                MapUtils.get(
                     extra,
                     CommonPayActionBean.NOBLE_NOBLE_LEVEL,
                     "0"
@@ -53,8 +53,8 @@ class CommonPayParam(
      */
     val nobleMonth: Int
         get() {
-            return NumberParser.parseInt(
-                MapUtils3.get(
+            return ParseUtil2.parseInt(
+                MapUtils.get(
                     extra,
                     CommonPayActionBean.NOBLE_NOBLE_MONTH,
                     "1"

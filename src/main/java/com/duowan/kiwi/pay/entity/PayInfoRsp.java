@@ -6,7 +6,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.ListUtils;
+import app.core.ListUtils;
 
 public class PayInfoRsp implements NoProguard {
 

@@ -6,7 +6,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.ListUtils;
+import app.core.ListUtils;
 
 /**
  * Same shape and clone logic as PayInfoRsp, but wraps PunchLinePayInfoData; toString still prints

@@ -16,9 +16,9 @@ import java.util.Map;
 import ryxq.AppContextHolder;
 import ryxq.DoMoneyPayReporter;
 import ryxq.MoneyPayParam;
-import ryxq.ServiceLocator;
-import ryxq.WupErrorHelper;
-import ryxq.MapUtils;
+import app.core.ServiceCenter2;
+import app.core.AppUtils3;
+import app.core.MapUtils;
 
 /**
  * Base for money-pay requests; fills the login ticket, uid, app channel and category, then lets
@@ -50,12 +50,12 @@ public abstract class BaseDoMoneyPay<T extends MoneyPayParam> extends PayJsonFun
         Map<String, String> parameters = getParams();
         // Reads the login token while the object is being built, so the request carries the login
         // state from construction time, not from send time.
-        ILoginModel.UdbToken token = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
         MapUtils.put(parameters, TICKET, token.token);
         MapUtils.put(parameters, TICKET_TYPE, String.valueOf(token.tokenType));
-        MapUtils.put(parameters, YY_UID, String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(parameters, YY_UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         // The same uid is sent under both "yyUid" and "uid".
-        MapUtils.put(parameters, "uid", String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(parameters, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         MapUtils.put(parameters, APP_CHANNEL, ArkValue.channelName());
         MapUtils.put(parameters, CATEGORY, DoMoneyPay.getCategory());
         // Runs last, so a subclass can overwrite any common parameter set above. It is called from
@@ -73,7 +73,7 @@ public abstract class BaseDoMoneyPay<T extends MoneyPayParam> extends PayJsonFun
     @Override
     public void onError(DataException e) {
         mMoneyPayResponseDelegate.onError(e);
-        WupError wupError = WupErrorHelper.getWupError(e);
+        WupError wupError = AppUtils3.getWupError(e);
         // 1000 is the fallback code reported when the error carries no WupError.
         DoMoneyPayReporter.getInstance().reportPayError((wupError != null) ? wupError.mCode : 1000, getServerUrl());
     }

@@ -3,8 +3,8 @@ package com.duowan.kiwi.pay.function
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.pay.entity.CommonDoPayMoneyParam
 import common.AppContextHolder
-import common.MapUtils
-import common.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 
 open class CommonDoMoneyPay(param: CommonDoPayMoneyParam, delegate: DoMoneyPayResponseDelegate<CommonDoPayMoneyParam>) 
     : BaseDoMoneyPay<CommonDoPayMoneyParam>("PayCommon", "doPayMoney", param, delegate) {
@@ -30,7 +30,7 @@ open class CommonDoMoneyPay(param: CommonDoPayMoneyParam, delegate: DoMoneyPayRe
         MapUtils.put(reqParams, ANCHOR_UID, moneyPayParam.commonPayParam.pid);
         // The login token is read fresh on each request build, so a re-login between requests is
         // picked up.
-        val ticket = ServiceLocator.getService(ILoginComponent::class.java).loginModule.getToken(AppContextHolder.getContext())
+        val ticket = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.getToken(AppContextHolder.getContext())
         MapUtils.put(reqParams, TICKET, ticket.token);
         MapUtils.put(reqParams, TICKET_TYPE, ticket.tokenType.toString());
         MapUtils.put(reqParams, GUARD_UID, moneyPayParam.commonPayParam.uid);

@@ -11,8 +11,8 @@ import com.dallevex.mtp.hyns.wup.WupError;
 import ryxq.DoMoneyPayReporter;
 import ryxq.GuardOrderEvent;
 import ryxq.GuardPayParam;
-import ryxq.GuardParam;
-import ryxq.WupErrorHelper;
+import app.core.GuardParam;
+import app.core.AppUtils3;
 
 /**
  * Two-step guard purchase: it first fetches a time sign (the order) and then starts the money pay
@@ -61,7 +61,7 @@ public class CreateGuardOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspData> 
 
         @Override
         public void onError(DataException e) {
-            WupError wupError = WupErrorHelper.getWupError(e);
+            WupError wupError = AppUtils3.getWupError(e);
             DoMoneyPayReporter.getInstance().reportTimeSignError((wupError != null) ? wupError.mCode : 1000, getServerUrl());
             order.onError(e);
         }

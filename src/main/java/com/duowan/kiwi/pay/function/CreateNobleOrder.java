@@ -10,9 +10,9 @@ import com.dallevex.mtp.hyns.wup.WupError;
 
 import ryxq.DoMoneyPayReporter;
 import ryxq.NobleOrderEvent;
-import ryxq.NobleParam;
+import app.core.NobleParam;
 import ryxq.NoblePayParam;
-import ryxq.WupErrorHelper;
+import app.core.AppUtils3;
 
 /**
  * Two-step noble purchase: it fetches a time sign (the order) and then starts the money pay built
@@ -61,7 +61,7 @@ public class CreateNobleOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspData> 
 
         @Override
         public void onError(DataException e) {
-            WupError wupError = WupErrorHelper.getWupError(e);
+            WupError wupError = AppUtils3.getWupError(e);
             // 1000 is the fallback code when the error has no WupError, including the null
             // exception passed in for an empty response.
             DoMoneyPayReporter.getInstance().reportTimeSignError((wupError != null) ? wupError.mCode : 1000, getServerUrl());

@@ -12,7 +12,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 
 import ryxq.DoMoneyPayReporter;
-import ryxq.WupErrorHelper;
+import app.core.AppUtils3;
 
 /**
  * 先获取时间签名，成功后再发起付款.
@@ -88,7 +88,7 @@ public class CreateOrder extends Function<DoMoneyPayRsp.DoMoneyPayRspData> {
         @Override
         public void onError(DataException error) {
             KLog.info("CreateOrder", "[GetTimeSignInner-onError] error=%s", error);
-            WupError wupError = WupErrorHelper.getWupError(error);
+            WupError wupError = AppUtils3.getWupError(error);
             // Code 1000 is reported whenever the error carries no WupError, including the null
             // error passed by onResponse.
             DoMoneyPayReporter.getInstance().onGetTimeSignError(wupError != null ? wupError.mCode : 1000, getServerUrl());

@@ -22,8 +22,8 @@ import org.json.JSONObject;
 
 import ryxq.AppContextHolder;
 import ryxq.DeviceInfoHolder;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import ryxq.UserAgentProvider;
 
 /**
@@ -98,11 +98,11 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
             return;
         }
         // Assumes a token is present; a null UdbToken would throw here.
-        ILoginModel.UdbToken udbToken = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.get());
+        ILoginModel.UdbToken udbToken = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.get());
         MapUtils.put(map, TICKET, udbToken.token);
         MapUtils.put(map, TICKET_TYPE, String.valueOf(udbToken.tokenType));
 
-        MapUtils.put(map, YY_UID, String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(map, YY_UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         MapUtils.put(map, BEAN_NUM, String.valueOf(param.getBeanNum()));
         MapUtils.put(map, PAY_TOTAL, String.valueOf(param.getPayTotal()));
         MapUtils.put(map, BEAN_TYPE, String.valueOf(param.getBeanType()));
@@ -124,7 +124,7 @@ public abstract class DoMoneyPay extends KiwiJsonFunction<DoMoneyPayRsp> {
 
     @Override
     public String getServerUrl() {
-        String fromIntent = ServiceLocator.getService(IExchangeModule.class).getConfigPayUrl();
+        String fromIntent = ServiceCenter2.getService(IExchangeModule.class).getConfigPayUrl();
         String serverUrl;
         // An empty configured pay URL falls back to the built-in host. A configured URL gets the
         // query string appended, so it must not already contain one.

@@ -6,9 +6,9 @@ import com.duowan.system.AppConstant;
 
 import java.util.HashMap;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.PayEnvironment;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 支付信息查询
@@ -30,7 +30,7 @@ public abstract class GetPayInfo extends PayJsonFunction<PayInfoRsp> {
         MapUtils.put(getParams(), "beanType", String.valueOf(beanType));
         MapUtils.put(getParams(), "typeSign", String.valueOf(1));
         MapUtils.put(getParams(), "uid",
-                String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+                String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
 
     }
 

@@ -4,7 +4,7 @@ import com.duowan.kiwi.pay.entity.PunchLinePayInfoRsp;
 
 import java.util.HashMap;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 
 public abstract class GetPunchLinePayInfo extends PayJsonFunction<PunchLinePayInfoRsp> {
     /**

@@ -7,8 +7,8 @@ import java.util.Map;
 
 import ryxq.AppContextHolder;
 import ryxq.GuardPayParam;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 执行付款流程 - 守护
@@ -50,7 +50,7 @@ public class GuardDoMoneyPay extends BaseDoMoneyPay<GuardPayParam> {
         MapUtils.put(params, ANCHOR_UID, String.valueOf(param.getAnchorUid()));
 
         ILoginModel.UdbToken token =
-                ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.get());
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.get());
 
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));

@@ -5,8 +5,8 @@ import com.duowan.kiwi.pay.entity.ForbidYBRsp;
 
 import java.util.HashMap;
 
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 是否可以使用游币购买
@@ -19,7 +19,7 @@ public class IsForbidYBPay extends PayJsonFunction<ForbidYBRsp> {
     public IsForbidYBPay() {
         super("HuyaPayCommon", "isForbidYBPay", new HashMap<String, String>());
         MapUtils.put(getParams(), "uid",
-                String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+                String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.duowan.kiwi.pay.function;
 
 import java.util.Map;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.NoblePayParam;
 
 /**

@@ -12,8 +12,8 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Base for pay calls to one shared endpoint: the handler is chosen by the "m" and "do" parameters,
@@ -48,7 +48,7 @@ public abstract class PayJsonFunction<T> extends KiwiJsonFunction<T> implements 
 
     @Override
     public String getServerUrl() {
-        IExchangeModule exchangeModule = ServiceLocator.getService(IExchangeModule.class);
+        IExchangeModule exchangeModule = ServiceCenter2.getService(IExchangeModule.class);
         String url = exchangeModule.getConfigPayUrl();
         if (FP.empty(url)) {
             // Falls back to a fixed address when no pay URL is configured.
@@ -68,10 +68,10 @@ public abstract class PayJsonFunction<T> extends KiwiJsonFunction<T> implements 
     }
 
     public String getTraceIdForChannel() {
-        long id = ServiceLocator.getService(ILiveInfoForPay.class).getPresenterUid();
+        long id = ServiceCenter2.getService(ILiveInfoForPay.class).getPresenterUid();
         // -1 is taken to mean there is no presenter, so no trace id is looked up.
         if (id != -1) {
-            IHuyaReportModule reportModule = ServiceLocator.getService(IHuyaReportModule.class);
+            IHuyaReportModule reportModule = ServiceCenter2.getService(IHuyaReportModule.class);
             String traceId = reportModule.getJoinChannerTraceId(id);
             // The text "null" in any case is treated as missing, like an empty string.
             if (!FP.empty(traceId) && !"null".equals(traceId.toLowerCase())) {

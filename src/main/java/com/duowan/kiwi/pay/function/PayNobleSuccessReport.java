@@ -6,7 +6,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 
 /**
  * Reports a completed noble order together with its game id; the request has the same shape as the

@@ -5,7 +5,7 @@ import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
 
 import java.util.Map;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.PunchLinePayParam;
 
 /**

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ryxq.AppContextHolder;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Polls the result of a guard payment. Auth comes from the login token, and the order id, time and
@@ -29,13 +29,13 @@ public abstract class QueryGuardPayResult extends PayJsonFunction<GuardPayResult
         super("PayGuardApp", "queryPayResult", new HashMap<String, String>());
         Map<String, String> params = getParams();
         // Read once here; a missing token would throw when its fields are read below.
-        ILoginModel.UdbToken token = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
 
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));
         // The guard uid is the uid from the user info module, not from the login module as in the
         // other query classes.
-        MapUtils.put(params, GUARDID, String.valueOf(ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getUid()));
+        MapUtils.put(params, GUARDID, String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getUid()));
         MapUtils.put(params, ORDER_ID, data.getOrderId());
         MapUtils.put(params, TIME, String.valueOf(data.getTime()));
         MapUtils.put(params, SIGN, data.getSign());

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ryxq.AppContextHolder;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Polls the result of a noble payment. Same inputs as the guard query, but the user is identified
@@ -27,12 +27,12 @@ public abstract class QueryNoblePayResult extends PayJsonFunction<NoblePayResult
     public QueryNoblePayResult(GetTimeSignRsp.GetTimeSignRspData data) {
         super("PayNobleApp", "queryPayResult", new HashMap<String, String>());
         Map<String, String> params = getParams();
-        ILoginModel.UdbToken token = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));
         // getNoEmptyUid is used here, while the other queries use getUid, so the two can differ
         // when logged out.
-        MapUtils.put(params, YY_UID, String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getNoEmptyUid()));
+        MapUtils.put(params, YY_UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getNoEmptyUid()));
         MapUtils.put(params, ORDER_ID, data.getOrderId());
         // Time and sign must be sent unchanged from the time-sign data, or the server check of the
         // pair will not match.

@@ -9,8 +9,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ryxq.AppContextHolder;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Polls a super-fans payment result. Unlike the guard and noble queries, it sends no time or sign,
@@ -27,10 +27,10 @@ public class QuerySuperFansPayResult extends PayJsonFunction<SuperFansPayResult>
     public QuerySuperFansPayResult(GetTimeSignRsp.GetTimeSignRspData data) {
         super("HuyaPayOrder", "queryPayResult", new HashMap<String, String>());
         Map<String, String> params = getParams();
-        ILoginModel.UdbToken token = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
+        ILoginModel.UdbToken token = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext());
         MapUtils.put(params, TICKET, token.token);
         MapUtils.put(params, TICKET_TYPE, String.valueOf(token.tokenType));
-        MapUtils.put(params, UID, String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(params, UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         MapUtils.put(params, ORDER_ID, data.getOrderId());
         // 1046 must match the appId that SuperFansDoMoneyPay sends, so the query reaches the same
         // app's orders.

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ryxq.AppContextHolder;
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Recharge-package calls. The subclass passes the server method name, and every call carries the
@@ -25,9 +25,9 @@ public class RechargePackage extends PayJsonFunction<RechargePackageRsp> {
         MapUtils.put(params, "source", "app");
         // The token is fetched twice, once for each field; both reads must return the same token
         // or the ticket and its type will not match.
-        MapUtils.put(params, "ticket", ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext()).token);
-        MapUtils.put(params, "ticketType", String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext()).tokenType));
-        MapUtils.put(params, "yyUid", String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(params, "ticket", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext()).token);
+        MapUtils.put(params, "ticketType", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContextHolder.getContext()).tokenType));
+        MapUtils.put(params, "yyUid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     @Override
@@ -37,7 +37,7 @@ public class RechargePackage extends PayJsonFunction<RechargePackageRsp> {
 
     @Override
     public String getServerUrl() {
-        IExchangeModule exchangeModule = ServiceLocator.getService(IExchangeModule.class);
+        IExchangeModule exchangeModule = ServiceCenter2.getService(IExchangeModule.class);
         String url = exchangeModule.getConfigPayUrl();
         if (FP.empty(url)) {
             // Same fallback address as in PayJsonFunction.getServerUrl; only the log tag differs.

@@ -6,8 +6,8 @@ import com.duowan.kiwi.pay.entity.DoMoneyPayRsp;
 
 import java.util.Map;
 
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import ryxq.SuperFansPayParam;
 
 /**
@@ -53,7 +53,7 @@ public class SuperFansDoMoneyPay extends BaseDoMoneyPay<SuperFansPayParam> {
         MapUtils.put(reqParams, ORDER_ID, params.getOrderId());
         // The uid comes from the current login when the map is filled, not from params, so it
         // reflects whoever is logged in at that moment.
-        MapUtils.put(reqParams, UID, String.valueOf(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        MapUtils.put(reqParams, UID, String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         MapUtils.put(reqParams, CA_CODE, params.getCaCode());
         MapUtils.put(reqParams, SESSION_ID, params.getSessionId());
         MapUtils.put(reqParams, SIGN, params.getSign());

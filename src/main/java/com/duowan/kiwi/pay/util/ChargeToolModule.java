@@ -61,12 +61,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.PayOrderIdThrottle;
 import app.core.PayStrategy;
 import app.core.QqPayUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 import app.core.WebLauncher;
@@ -371,11 +371,11 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
             if (isWxChannel(channel)) {
                 //主SDK支付或主站的微信wap支付或微信wap支付
                 if (isEnablePayByWxInterior == isWxWapChannel(channel)) {
-                    SafeListUtil.add(supportPayChannelList, payChannel);
+                    ListUtils.add(supportPayChannelList, payChannel);
                 }
 
             } else {
-                SafeListUtil.add(supportPayChannelList, payChannel);
+                ListUtils.add(supportPayChannelList, payChannel);
             }
         }
         return supportPayChannelList;
@@ -629,7 +629,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
         if (amount >= 0) {
             HashMap<String, String> map = new HashMap<>(1);
             // The amount is sent under the key "giftId" inside the JSON prop.
-            MapUtils3.put(map, "giftId", String.valueOf(amount));
+            MapUtils.put(map, "giftId", String.valueOf(amount));
             delegate.put("prop", JsonUtils.toJson(map));
         }
         delegate.send();
@@ -644,7 +644,7 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
         IReportModule.IEventDelegate delegate = ServiceCenter2.getService(IReportModule.class).eventDelegate("Status/Pay/Success").put("label", tag);
         if (amount >= 0) {
             HashMap<String, String> map = new HashMap<>(1);
-            MapUtils3.put(map, "giftId", String.valueOf(amount));
+            MapUtils.put(map, "giftId", String.valueOf(amount));
             delegate.put("prop", JsonUtils.toJson(map));
         }
         delegate.send();
@@ -669,12 +669,12 @@ public class ChargeToolModule extends AbsXService implements IChargeToolModule {
         if (!FP.empty(params)) {
             // Caller params are copied first, so "button_type" and "from" below always override
             // them.
-            MapUtils3.putAll(props, params);
+            MapUtils.putAll(props, params);
         }
-        MapUtils3.put(props, "button_type", "0");
-        MapUtils3.put(props, "from", from);
+        MapUtils.put(props, "button_type", "0");
+        MapUtils.put(props, "from", from);
         Map<String, String> values = new HashMap<>();
-        MapUtils3.put(values, "label", label);
+        MapUtils.put(values, "label", label);
         INewReportModule newReport = ServiceCenter2.getService(INewReportModule.class);
         newReport.eventWithLive("Click/InstantPay", refInfo, props, values);
 

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.pay.util
 
 import android.text.TextUtils
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.preference.JsonPreference
 import com.duowan.kiwi.kotlinext.dropLastEx
 
@@ -42,7 +42,7 @@ object RechargeAccountStore {
     fun getCachedAccounts(): ArrayList<SimpleAccount> {
         val result = ArrayList<SimpleAccount>()
         if (mSavedAccounts.get().isNotEmpty()) {
-            SafeListUtil.addAll(result, mSavedAccounts.get(), false)
+            ListUtils.addAll(result, mSavedAccounts.get(), false)
         }
         return result
     }
@@ -73,8 +73,8 @@ object RechargeAccountStore {
         val tarList = ArrayList(mSavedAccounts.get())
         // Removes any entry with the same yy, since equals compares only yy; the new account then
         // replaces it with fresh uid, nick and checked.
-        SafeListUtil.remove(tarList, account)
-        SafeListUtil.add(tarList, 0, account)
+        ListUtils.remove(tarList, account)
+        ListUtils.add(tarList, 0, account)
         // Keeps the newest MAX_CACHE_ACCOUNT entries: with 3 stored and a new yy added, size 4
         // drops 1 from the end.
         val finalList = if (tarList.size > MAX_CACHE_ACCOUNT) {

@@ -16,7 +16,7 @@ import common.GuardPayParam
 import common.MoneyPayParam
 import common.NoblePayParam
 import common.PayEnvironment
-import common.ServiceLocator
+import app.core.ServiceCenter2
 import common.SuperFansPayParam
 
 /**
@@ -47,7 +47,7 @@ open class PitayaVerifier<Param:MoneyPayParam>(delegate: DoMoneyPayResponseDeleg
                 moneyParam.put("appId", appId)
                 moneyParam.put("paySource", "adr_pitaya")
                 moneyParam.put("goodsNum", "" + (moneyPayParam.beanNum))
-                moneyParam.put("uid", ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid.toString())
+                moneyParam.put("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
             }
         }
 
@@ -71,7 +71,7 @@ open class PitayaVerifier<Param:MoneyPayParam>(delegate: DoMoneyPayResponseDeleg
             reqParams.remove("do")
             reqParams.remove("m")
             reqParams.put("appId", "1055")
-            reqParams.put("uid", ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid.toString())
+            reqParams.put("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
             reqParams.put("profileUid", moneyParam.profileUid.toString())
             // Guard days are months times 30, so goodsNum 2 sends "60".
             reqParams.put("guardDays", "${moneyParam.goodsNum * 30}")
@@ -91,7 +91,7 @@ open class PitayaVerifier<Param:MoneyPayParam>(delegate: DoMoneyPayResponseDeleg
             reqParams.remove("m")
             reqParams.put("appId", "1054")
             reqParams.put("profileUid", moneyParam.profileUid.toString())
-            reqParams.put("uid", ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid.toString())
+            reqParams.put("uid", ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString())
             // type and level must be non-null here; a null throws before the request is sent.
             reqParams.put("opType", moneyParam.type!!)
             reqParams.put("nobleLevel", moneyParam.level!!)

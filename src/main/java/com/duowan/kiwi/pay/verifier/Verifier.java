@@ -8,7 +8,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.Map;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.MoneyPayParam;
 import ryxq.VerifySuccessEvent;
 

@@ -7,7 +7,7 @@ import com.duowan.kiwi.pay.function.DoMoneyPayResponseDelegate
 import com.duowan.system.AppConstant
 import kotlin.reflect.KClass
 import ryxq.GuardPayParam
-import ryxq.MapUtils
+import app.core.MapUtils
 import ryxq.MoneyPayParam
 import ryxq.NoblePayParam
 import ryxq.SuperFansPayParam

@@ -10,7 +10,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.hal.IHal;
 import com.duowan.taf.jce.JceStruct;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * wupui 服务的请求基类
@@ -39,7 +39,7 @@ public abstract class WupUiWupFunction<Req extends JceStruct, Rsp extends JceStr
             req.tId = WupHelper.getUserId();
             // The get request carries the device guid. The set request below sends only the user
             // id.
-            req.sGuid = ServiceLocator.getService(IHal.class).getGuid();
+            req.sGuid = ServiceCenter2.getService(IHal.class).getGuid();
         }
 
         @Override

@@ -25,8 +25,8 @@ import java.util.Set;
 
 import app.core.KRouterCore;
 import app.core.PluginInstallManager;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 public class PluginDebugActivity extends AppCompatActivity implements View.OnClickListener {
     public static final String TAG = "PluginDebugActivity";
@@ -89,7 +89,7 @@ public class PluginDebugActivity extends AppCompatActivity implements View.OnCli
     public final void launchInstallerPage(String moduleToInstall) {
         Intent intent = new Intent(PluginDebugActivity.this, QigsawInstallerPage.class);
         ArrayList<String> moduleNames = new ArrayList<String>();
-        SafeListUtil.add(moduleNames, moduleToInstall);
+        ListUtils.add(moduleNames, moduleToInstall);
         intent.putStringArrayListExtra("moduleNames", moduleNames);
         startActivityForResult(intent, 10);
     }
@@ -124,7 +124,7 @@ public class PluginDebugActivity extends AppCompatActivity implements View.OnCli
         // Check if module is already installed.
         Set<String> installedModules = PluginInstallManager.getInstance().getInstalledModules();
         // Already installed modules skip the install request and report success right away.
-        if (SafeSetUtils.contains(installedModules, moduleToInstall, false)) {
+        if (CollectionUtils.contains(installedModules, moduleToInstall, false)) {
             showProgress("Already installed!");
             onModuleInstallResult(moduleToInstall, true);
             return;
@@ -195,7 +195,7 @@ public class PluginDebugActivity extends AppCompatActivity implements View.OnCli
             ArrayList<String> moduleNames = intent.getStringArrayListExtra("moduleNames");
             // Verify that result contains installed modules.
             if (moduleNames != null && moduleNames.size() == 1) {
-                installModule(SafeListUtil.get(moduleNames, 0, ""));
+                installModule(ListUtils.get(moduleNames, 0, ""));
             }
         }
     }

@@ -17,9 +17,9 @@ import java.util.Map;
 import util.MathUtils2;
 import app.core.ServiceCenter2;
 import app.core.PluginStepTimeUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.PluginJsonUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 该类是用于请求安装动态模块的工具类
@@ -40,7 +40,7 @@ public class PluginInterceptor {
         public void onStateUpdate(SplitInstallSessionState state) {
             if (moduleNames == null) return;
             //只处理与当前模块列表完全一致的状态回调。
-            if (!(SafeListUtil.containsAll(state.moduleNames(), moduleNames, false) && moduleNames.containsAll(state.moduleNames())))
+            if (!(ListUtils.containsAll(state.moduleNames(), moduleNames, false) && moduleNames.containsAll(state.moduleNames())))
                 return;
 
             // Status is stored before the switch for every matched state, which is what the
@@ -92,7 +92,7 @@ public class PluginInterceptor {
     public PluginInterceptor() {
         moduleNames = new ArrayList<>();
         // The single module requested, and the name that reportInstallResult reports under.
-        SafeListUtil.add(moduleNames, "livesdkdynamic");
+        ListUtils.add(moduleNames, "livesdkdynamic");
     }
 
     /**
@@ -129,10 +129,10 @@ public class PluginInterceptor {
     public final void handleDownloading(SplitInstallSessionState state) {
         // Stored under the session id, so repeated updates for one session overwrite its entry
         // instead of adding one.
-        MapUtils3.put(sessionStates, state.sessionId(), state);
-        KLog.H(TAG, "onDownloading map size: " + MapUtils3.values(sessionStates).size());
+        MapUtils.put(sessionStates, state.sessionId(), state);
+        KLog.H(TAG, "onDownloading map size: " + MapUtils.values(sessionStates).size());
         KLog.H(TAG, "onDownloading String: " + state.toString());
-        String moduleName = SafeListUtil.get(state.moduleNames(), 0, "");
+        String moduleName = ListUtils.get(state.moduleNames(), 0, "");
         long size = PluginJsonUtils.getPluginSizeByModuleName(moduleName);
         // Progress is bytes downloaded over the expected size of the first module, times 100; e.g.
         // 3,000,000 of 12,000,000 bytes gives 25. The multiply happens before the divide, so the

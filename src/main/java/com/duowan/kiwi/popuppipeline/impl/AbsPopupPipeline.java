@@ -36,8 +36,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import app.core.ArrayUtils2;
 import app.core.BindingUtils;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.SafeQueueOps;
 import app.core.ServiceCenter2;
 
@@ -212,10 +212,10 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
                         // The popup joins mShowingPopups before its delayed show message runs, so
                         // it already counts against the limit during the gap. Without this a
                         // second popup could take the same slot.
-                        SafeListUtil.add(mShowingPopups ,show);
+                        ListUtils.add(mShowingPopups ,show);
                         mHandler.sendMessageDelayed(msg, delay);
                     } else {
-                        SafeListUtil.add(mShowingPopups ,show);
+                        ListUtils.add(mShowingPopups ,show);
                         mHandler.sendMessage(msg);
                     }
                     showed = true;
@@ -265,7 +265,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         if (FP.empty(mShowingPopups)) {
             return null;
         }
-        PopupItem replaced = SafeListUtil.get(mShowingPopups, 0, null);
+        PopupItem replaced = ListUtils.get(mShowingPopups, 0, null);
         // A strict less-than keeps the earliest popup among those sharing the lowest priority.
         for (PopupItem popup : mShowingPopups) {
             if (popup.getPriority() < replaced.getPriority()) {
@@ -285,10 +285,10 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         Message msg = mHandler.obtainMessage(MSG_SHOW_POPUP, target);
         boolean isGapPipeline = getPipelineId() == 11;
         if (isGapPipeline && delay > 0 && target.isShouldGap()) {
-            SafeListUtil.add(mShowingPopups ,target);
+            ListUtils.add(mShowingPopups ,target);
             mHandler.sendMessageDelayed(msg, delay);
         } else {
-            SafeListUtil.add(mShowingPopups ,target);
+            ListUtils.add(mShowingPopups ,target);
             mHandler.sendMessage(msg);
         }
         onPopupReplaced(target, replaced);
@@ -336,7 +336,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         mHandler.removeMessages(MSG_SHOW_POPUP, item);
         mHandler.removeMessages(MSG_HIDE_POPUP, item);
 
-        SafeListUtil.remove(mShowingPopups, item);
+        ListUtils.remove(mShowingPopups, item);
         notifyPopupDismiss(item);
         notifyShowingListChange();
         eventToDismiss(item, false);
@@ -355,7 +355,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
     public void notifyPopupDismiss(PopupItem item) {
         if (!FP.empty(mPipelineObservers)) {
             for (int i = 0; i < mPipelineObservers.size(); i++) {
-                SafeListUtil.get(mPipelineObservers, i, null).onDismissPopup(item);
+                ListUtils.get(mPipelineObservers, i, null).onDismissPopup(item);
             }
         }
     }
@@ -364,7 +364,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
     public void notifyPopupShow(PopupItem item) {
         if (!FP.empty(mPipelineObservers)) {
             for (int i = 0; i < mPipelineObservers.size(); i++) {
-                IPipelineObserver observer = SafeListUtil.get(mPipelineObservers, i, null);
+                IPipelineObserver observer = ListUtils.get(mPipelineObservers, i, null);
                 observer.onShowPopup(item);
             }
         }
@@ -375,7 +375,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
     public void onPipelineStatusChange() {
         if (!FP.empty(mPipelineObservers)) {
             for (int i = 0; i < mPipelineObservers.size(); i++) {
-                IPipelineObserver observer = SafeListUtil.get(mPipelineObservers, i, null);
+                IPipelineObserver observer = ListUtils.get(mPipelineObservers, i, null);
                 observer.onPipelineStatusChange();
             }
         }
@@ -384,21 +384,21 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
     @Override
     public void registerPipelineObserver(IPipelineObserver observer) {
         if (observer != null) {
-            SafeListUtil.add(mPipelineObservers ,observer);
+            ListUtils.add(mPipelineObservers ,observer);
         }
     }
 
     @Override
     public void unRegisterPipelineObserver(IPipelineObserver observer) {
         if (observer != null) {
-            SafeListUtil.remove(mPipelineObservers, observer);
+            ListUtils.remove(mPipelineObservers, observer);
         }
     }
 
     @Override
     public boolean isPopupInPipeline(PopupItem popupItem) {
         return SafeQueueOps.contains(mWaitingQueue, popupItem) ||
-                SafeListUtil.contains(mShowingPopups, popupItem);
+                ListUtils.contains(mShowingPopups, popupItem);
     }
 
     @Override
@@ -422,7 +422,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         mPos.set(0);
         synchronized (mWaitingQueue) {
             SafeQueueOps.clear(mWaitingQueue);
-            SafeListUtil.clear(mShowingPopups);
+            ListUtils.clear(mShowingPopups);
             notifyShowingListChange();
         }
         mHandler.removeCallbacksAndMessages(null);
@@ -474,7 +474,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         if (FP.empty(key) && popup.getData() instanceof MiniAppInfo) {
             key = ((MiniAppInfo) popup.getData()).getExtUuid();
         }
-        MapUtils3.put(arg, "prompt_name", key);
+        MapUtils.put(arg, "prompt_name", key);
         int tunnelType = 0;
         // Pipeline ids 10 to 13 map to tunnel types 0 to 3. Any other id reports 0.
         if (getPipelineId() == 10) {
@@ -486,9 +486,9 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         } else if (getPipelineId() == 13) {
             tunnelType = 3;
         }
-        MapUtils3.put(arg, "tunnel_type", "" + tunnelType);
+        MapUtils.put(arg, "tunnel_type", "" + tunnelType);
         //气泡在当前管道中的次序
-        MapUtils3.put(arg, "indexpos", "" + mPos.getAndIncrement());
+        MapUtils.put(arg, "indexpos", "" + mPos.getAndIncrement());
         ServiceCenter2.getService(INewReportModule.class).eventWithLive("state/request_prompt_tunnel",
                 RefManagerEx.getInstance().getCurrentReportRefInfo(), arg);
     }
@@ -499,7 +499,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         if (FP.empty(key) && popup.getData() instanceof MiniAppInfo) {
             key = ((MiniAppInfo) popup.getData()).getExtUuid();
         }
-        MapUtils3.put(arg, "prompt_name", key);
+        MapUtils.put(arg, "prompt_name", key);
         int tunnelType = 0;
         if (getPipelineId() == 10) {
             tunnelType = 0;
@@ -510,13 +510,13 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
         } else if (getPipelineId() == 13) {
             tunnelType = 3;
         }
-        MapUtils3.put(arg, "tunnel_type", "" + tunnelType);
+        MapUtils.put(arg, "tunnel_type", "" + tunnelType);
         // This reads the counter without advancing it, so it reports the number of arrivals so
         // far.
-        MapUtils3.put(arg, "indexpos", "" + mPos.get());
+        MapUtils.put(arg, "indexpos", "" + mPos.get());
 
         //当前管道的状态信息
-        MapUtils3.put(arg, "tunnel_state", ServiceCenter2.getService(IPopupPipelineModule.class).getPipelineStateArg());
+        MapUtils.put(arg, "tunnel_state", ServiceCenter2.getService(IPopupPipelineModule.class).getPipelineStateArg());
 
         ServiceCenter2.getService(INewReportModule.class).eventWithLive(
                 "show/request_prompt_tunnel", RefManagerEx.getInstance().getCurrentReportRefInfo(), arg);
@@ -535,7 +535,7 @@ public abstract class AbsPopupPipeline implements IPopupPipeline {
 
     private List<PopupItem> reSortShowingList(List<PopupItem> items) {
         List<PopupItem> result = new ArrayList<>();
-        SafeListUtil.addAll(result, items,false);
+        ListUtils.addAll(result, items,false);
         Collections.sort(result, new Comparator<PopupItem>() {
             @Override
             public int compare(PopupItem o1, PopupItem o2) {

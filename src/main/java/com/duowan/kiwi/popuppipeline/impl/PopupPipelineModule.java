@@ -51,8 +51,8 @@ import app.core.CountDownPopupPipeline;
 import app.core.PopupPipelineForP2;
 import app.core.MiniAppContainerRegistry;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * 弹窗管线模块
@@ -148,13 +148,13 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
     @Override
     public void registerPipelinePopDialog(IPipelinePopDialog pipelinePopDialog) {//注册弹窗
         KLog.info(TAG, "registerPipelinePopDialog: " + pipelinePopDialog.getPopupItem().toString());
-        SafeSetUtils.add(mDialogList, pipelinePopDialog);
+        CollectionUtils.add(mDialogList, pipelinePopDialog);
     }
 
     @Override
     public void unRegisterPipelinePopDialog(IPipelinePopDialog pipelinePopDialog) {//注销弹窗
         KLog.info(TAG, "unRegisterPipelinePopDialog: " + pipelinePopDialog.getPopupItem().toString());
-        SafeSetUtils.remove(mDialogList, pipelinePopDialog);
+        CollectionUtils.remove(mDialogList, pipelinePopDialog);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
 
         boolean newFeature = pubScreenHelper.usingNewFeatureForPubScreen();
         Integer key = 12;
-        IPopupPipeline pipeline = MapUtils3.get(mPipeLineMap, key, null);
+        IPopupPipeline pipeline = MapUtils.get(mPipeLineMap, key, null);
         if (newFeature) {//新特性控制变量为true
 
             if (pipeline != null) {
@@ -195,22 +195,22 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
                 if (pipeline instanceof PopupPipelineForP2) {
                     //用新管线替换老管线
                     KLog.info(TAG, "checkPopupPipeLineForP2, use new pipeLine, clear old pipeLine");
-                    MapUtils3.put(mPipeLineMap, key, pubScreenHelper.getPopupPubScreenPipeLine());
+                    MapUtils.put(mPipeLineMap, key, pubScreenHelper.getPopupPubScreenPipeLine());
                 }
             } else {
                 KLog.info(TAG, "checkPopupPipeLineForP2:%s", true);
-                MapUtils3.put(mPipeLineMap, key, pubScreenHelper.getPopupPubScreenPipeLine());
+                MapUtils.put(mPipeLineMap, key, pubScreenHelper.getPopupPubScreenPipeLine());
             }
         } else {//新特性控制变量为false
 
             if (pipeline != null) {
                 if (pipeline instanceof PopupPubScreenPipeLine) {
                     KLog.info(TAG, "checkPopupPipeLineForP2, use old pipeLine, clear new pipeLine");
-                    MapUtils3.put(mPipeLineMap, key, new PopupPipelineForP2());
+                    MapUtils.put(mPipeLineMap, key, new PopupPipelineForP2());
                 }
             } else {//管线对象不存在时，初始化管线
                 KLog.info(TAG, "checkPopupPipeLineForP2:%s", false);
-                MapUtils3.put(mPipeLineMap, key, new PopupPipelineForP2());
+                MapUtils.put(mPipeLineMap, key, new PopupPipelineForP2());
             }
         }
     }
@@ -219,7 +219,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
     public IPopupPipeline getPipeline(int pipeLineId) {
         checkPopupPipeLineForP2(pipeLineId);
 
-        return MapUtils3.get(mPipeLineMap, pipeLineId, new IPopupPipeline() {
+        return MapUtils.get(mPipeLineMap, pipeLineId, new IPopupPipeline() {
             @Override
             public void onPopupTaskArrive(PopupItem popupItem) {
                 KLog.info("onPopupTaskArrive");
@@ -372,7 +372,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
         // Enable states must be settled before the pipelines are told their status changed.
         setPipelineEnableStatus();// 设置一下各个消息管线的使能状态;
 
-        Set<Map.Entry<Integer, IPopupPipeline>> pipelineSet = MapUtils3.entrySet(mPipeLineMap);
+        Set<Map.Entry<Integer, IPopupPipeline>> pipelineSet = MapUtils.entrySet(mPipeLineMap);
         if (pipelineSet != null) {
             for (Map.Entry<Integer, IPopupPipeline> entry : pipelineSet) {
                 entry.getValue().onPipelineStatusChange();
@@ -388,13 +388,13 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
     public boolean hasLowPriorityPipeWaiting(int pipelineId) {
         // Lower priority means a larger priority number, matching hasHighPriorityPipelineShow,
         // where a smaller number wins.
-        Set<Integer> keySet = MapUtils3.keySet(mPipeLineMap);
+        Set<Integer> keySet = MapUtils.keySet(mPipeLineMap);
         if (keySet == null) {
             return false;
         }
         int priority = getPipeline(pipelineId).getPriority();
         for (int key : keySet) {
-            IPopupPipeline pipeline = MapUtils3.get(mPipeLineMap, key, null);
+            IPopupPipeline pipeline = MapUtils.get(mPipeLineMap, key, null);
             if (pipeline != null && pipeline.getPriority() > priority && pipeline.hasPopupWaiting()) {
                 return true;
             }
@@ -407,17 +407,17 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
         Map<String, Integer[]> params = new HashMap<>(3);
         // Ids 10 to 13 are reported under the keys p0 to p3. Unknown or empty pipelines serialize
         // as an array of nulls.
-        MapUtils3.put(params, "p0", getPipeline(10).getTunnelState());
-        MapUtils3.put(params, "p1", getPipeline(11).getTunnelState());
-        MapUtils3.put(params, "p2", getPipeline(12).getTunnelState());
-        MapUtils3.put(params, "p3", getPipeline(13).getTunnelState());
+        MapUtils.put(params, "p0", getPipeline(10).getTunnelState());
+        MapUtils.put(params, "p1", getPipeline(11).getTunnelState());
+        MapUtils.put(params, "p2", getPipeline(12).getTunnelState());
+        MapUtils.put(params, "p3", getPipeline(13).getTunnelState());
         return JsonUtils.toJson(params);
     }
 
     private void setPipelineEnableStatus() {
         // Each pipeline is disabled while any pipeline with a strictly smaller priority value is
         // showing, and activated otherwise. Equal priorities never block each other.
-        for (int pipeLineId : MapUtils3.keySet(mPipeLineMap)) {
+        for (int pipeLineId : MapUtils.keySet(mPipeLineMap)) {
             if (hasHighPriorityPipelineShow(pipeLineId)) {
                 //当有高优先级的管线的有弹窗显示时，需要暂停低优先级管线的消息处理
                 KLog.info(TAG, "hasHighPriorityShowing: true key: " + pipeLineId);
@@ -434,7 +434,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
      * @param purposePipeline 目标管线
      */
     private boolean hasHighPriorityPipelineShow(int purposePipeline) {
-        Set<Integer> keySet = MapUtils3.keySet(mPipeLineMap);
+        Set<Integer> keySet = MapUtils.keySet(mPipeLineMap);
         int priority = getPipeline(purposePipeline).getPriority();
         for (int key : keySet) {
             if (key != purposePipeline && getPipeline(key).getPriority() < priority) {
@@ -470,7 +470,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
         }
         // The set is cleared after the loop and not during it, which avoids modifying it while
         // iterating.
-        SafeSetUtils.clear(mDialogList);
+        CollectionUtils.clear(mDialogList);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -517,9 +517,9 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
 
         // Pipeline 12 is not created here. It is created on first lookup based on the feature
         // flag.
-        MapUtils3.put(mPipeLineMap, 10, new P0PopupPipeline());
-        MapUtils3.put(mPipeLineMap, 11, new CountDownPopupPipeline());
-        MapUtils3.put(mPipeLineMap, 13, new PopupPipeLineForP3());
+        MapUtils.put(mPipeLineMap, 10, new P0PopupPipeline());
+        MapUtils.put(mPipeLineMap, 11, new CountDownPopupPipeline());
+        MapUtils.put(mPipeLineMap, 13, new PopupPipeLineForP3());
 
         requestPopupConfig(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         pubScreenHelper.onStart();
@@ -585,13 +585,13 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
         // Pipeline ids 10, 11, 12 and 13 map to config types 1, 2, 3 and 4. Any other id has no
         // config.
         if (key == 10) {
-            channelConfig = MapUtils3.get(mConfigMap, 1, null);
+            channelConfig = MapUtils.get(mConfigMap, 1, null);
         } else if (key == 11) {
-            channelConfig = MapUtils3.get(mConfigMap, 2, null);
+            channelConfig = MapUtils.get(mConfigMap, 2, null);
         } else if (key == 12) {
-            channelConfig = MapUtils3.get(mConfigMap, 3, null);
+            channelConfig = MapUtils.get(mConfigMap, 3, null);
         } else if (key == 13) {
-            channelConfig = MapUtils3.get(mConfigMap, 4, null);
+            channelConfig = MapUtils.get(mConfigMap, 4, null);
         }
         return channelConfig;
     }
@@ -689,15 +689,15 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
                     if ("feature_interaction".equals(popupItem.getBusinessKey())) {
                         //获取默认数据（tipId=0的兜底item）
                         String key = "feature_interaction" + "_0";
-                        config = MapUtils3.get(mapConfig, key, null);
+                        config = MapUtils.get(mapConfig, key, null);
                         //根据tips的id获取数据
                         key = "feature_interaction" + "_" + popupItem.getTipId();
-                        LiveRoomPopupWindowBusinessConfig tempConfig = MapUtils3.get(mapConfig, key, config);
+                        LiveRoomPopupWindowBusinessConfig tempConfig = MapUtils.get(mapConfig, key, config);
                         if (tempConfig != null) {
                             config = tempConfig;
                         }
                     } else {
-                        config = MapUtils3.get(mapConfig, popupItem.getBusinessKey(), null);
+                        config = MapUtils.get(mapConfig, popupItem.getBusinessKey(), null);
                     }
                 } else {
                     // Mini-app items are matched by comparing extUuid with each entry's sUUid, not
@@ -705,7 +705,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
                     if (popupItem.getData() instanceof MiniAppInfo) {
 
                         MiniAppInfo miniAppInfo = (MiniAppInfo) popupItem.getData();
-                        Set<Map.Entry<String, LiveRoomPopupWindowBusinessConfig>> entrySet = MapUtils3.entrySet(mapConfig);
+                        Set<Map.Entry<String, LiveRoomPopupWindowBusinessConfig>> entrySet = MapUtils.entrySet(mapConfig);
                         if (!FP.empty(entrySet)) {
                             for (Map.Entry<String, LiveRoomPopupWindowBusinessConfig> entry : entrySet) {
                                 LiveRoomPopupWindowBusinessConfig temp = entry.getValue();
@@ -715,7 +715,7 @@ public class PopupPipelineModule extends AbsXService implements IPopupPipelineMo
                             }
                         }
                     } else {
-                        config = MapUtils3.get(mapConfig, popupItem.getBusinessKey(), null);
+                        config = MapUtils.get(mapConfig, popupItem.getBusinessKey(), null);
                     }
                 }
                 return config;

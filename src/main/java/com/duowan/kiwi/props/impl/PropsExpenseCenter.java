@@ -54,9 +54,9 @@ import java.util.Map;
 import app.core.ArrayUtils2;
 import app.core.GameItemSendEvent;
 import app.core.GamePayResponse;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
-import static app.core.ServiceLocator.getService;
+import static app.core.ServiceCenter2.getService;
 
 public class PropsExpenseCenter implements IPropsExpenseCenter {
     public static final String TAG = "PropsExpenseCenter";
@@ -187,7 +187,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
     public final void reportSendGiftSuccess(GameItemSendEvent event) {
         Map<String, String> map = new HashMap<String, String>();
         if (event != null) {
-            MapUtils3.put(map, "payId", event.payId);
+            MapUtils.put(map, "payId", event.payId);
         }
         getService(IReportModule.class).eventWithProps("Sucess/SendGift", map, getService(ILiveInfoModule.class).getTraceIdForChannel());
     }
@@ -316,7 +316,7 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
 
                     //老配平
                     Map<String, String> reportMap = new HashMap<>(1);
-                    MapUtils3.put(reportMap, "giftId", String.valueOf(propId));
+                    MapUtils.put(reportMap, "giftId", String.valueOf(propId));
 
                     String propReport = JsonUtils.toJson(reportMap);
 
@@ -326,10 +326,10 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
                     //新埋点上报
                     Map<String, String> map = new HashMap<String, String>();
                     IUserInfoModel.UserProperty property = getService(IUserInfoModule.class).getUserProperty();
-                    MapUtils3.put(map, "click", buttonLabel);
-                    MapUtils3.put(map, "balance_huyabi", property.getHuyaCoin().toString());
-                    MapUtils3.put(map, "balance_gold", property.getGoldBean() + "");
-                    MapUtils3.put(map, "balance_silver", property.getSilverBean() + "");
+                    MapUtils.put(map, "click", buttonLabel);
+                    MapUtils.put(map, "balance_huyabi", property.getHuyaCoin().toString());
+                    MapUtils.put(map, "balance_gold", property.getGoldBean() + "");
+                    MapUtils.put(map, "balance_silver", property.getSilverBean() + "");
                     getService(IReportModule.class).eventWithProps("usr/click/rechargebtn/liveroom-gift-ups", map);
 
                     return Boolean.TRUE;
@@ -669,8 +669,8 @@ public class PropsExpenseCenter implements IPropsExpenseCenter {
                 stringBuilder1.deleteCharAt(stringBuilder1.length() - 1);
             }
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "auid", String.valueOf(getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-            MapUtils3.put(map, "gift_id", stringBuilder1.toString());
+            MapUtils.put(map, "auid", String.valueOf(getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            MapUtils.put(map, "gift_id", stringBuilder1.toString());
             getService(IReportModule.class).eventWithProps("usr/click/paintconfirm/exposure", map);
 
         } else {

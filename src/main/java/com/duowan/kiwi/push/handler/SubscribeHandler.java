@@ -16,10 +16,10 @@ import com.duowan.kiwi.push.PushDialogFragment;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import common.AbsPushDialogHandler;
+import app.core.AbsPushDialogHandler;
 import common.CallbackError;
-import common.ListUtil;
-import common.ServiceManager;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import common.SubscribeUser;
 
 /**
@@ -33,7 +33,7 @@ public class SubscribeHandler extends AbsPushDialogHandler {
     @Override
     public void show2(Activity activity) {
         KLog.info(TAG, "SubscribeHandler try to show");
-        SubscribeUser subscribeUser = ServiceManager.getService(ISubscribeComponent.class).getSubscribeModule().getLastSubscribeUser();
+        SubscribeUser subscribeUser = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getLastSubscribeUser();
         // A uid of zero or less means there is no usable subscribed user, so no profile query is
         // made and nothing is shown.
         if (subscribeUser.getUid() <= 0L) {
@@ -44,7 +44,7 @@ public class SubscribeHandler extends AbsPushDialogHandler {
         // The callback holds the activity only weakly, because the profile query may finish after
         // this activity has gone away.
         GetUserProfileRspCallback getUserProfileRspCallback = new GetUserProfileRspCallback(activity);
-        ServiceManager.getService(ISubscribeBaseModule.class).queryAnotherUserInfo(subscribeUser.getUid(),getUserProfileRspCallback);
+        ServiceCenter2.getService(ISubscribeBaseModule.class).queryAnotherUserInfo(subscribeUser.getUid(),getUserProfileRspCallback);
     }
 
 
@@ -98,9 +98,9 @@ public class SubscribeHandler extends AbsPushDialogHandler {
         private void readShowDialog(GetUserProfileRsp getUserProfileRsp,Activity activity){
             String name = getUserProfileRsp.getUserProfile().getUserBase().getNickName();
             ArrayList<String> names = new ArrayList<>();
-            // ListUtil.add is used in place of names.add so the nickname goes through the helper,
+            // ListUtils.add is used in place of names.add so the nickname goes through the helper,
             // not straight into the list.
-            ListUtil.add(names, name);
+            ListUtils.add(names, name);
             PushDialogFragment.newInstance(names, SHOW_TAG).show(activity);
         }
 

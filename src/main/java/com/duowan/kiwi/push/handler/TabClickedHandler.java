@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AbsPushDialogHandler;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -57,7 +57,7 @@ public class TabClickedHandler extends AbsPushDialogHandler {
         long lastTime = Config.getInstance(BaseApp.gContext).getLong("key_tab_clicked_push_dialog_last_shown_time", 0L);
         long curTime = System.currentTimeMillis();
         long gap = curTime - lastTime;
-        boolean shouldPush = !SafeListUtil.empty(mSubscribeList) && gap > dynamicGap;
+        boolean shouldPush = !ListUtils.empty(mSubscribeList) && gap > dynamicGap;
         KLog.info("TabClickedHandler", "shouldShow shouldShow:%s,lastTime:%s,curTime:%s,currentGap:%s,dynamicGap:%s,mSubscribeList:%s",
                 shouldPush, lastTime, curTime, gap, dynamicGap, mSubscribeList == null ? 0 : mSubscribeList.size());
         return shouldPush;

@@ -55,8 +55,8 @@ import app.core.NotificationClickEvent;
 import app.core.FakeNotificationManager;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.ParseUtil2;
 
 /**
  * 接受到的通知处理中心
@@ -227,7 +227,7 @@ public class MessageHandler {
         String subStr = PushHelper.actionParser.getValue("subsid", message.action);
         try {
             subStr = FP.empty(subStr) ? "0" : subStr;
-            subId = NumberParser.parseLong(subStr, 0L);
+            subId = ParseUtil2.parseLong(subStr, 0L);
         } catch (NumberFormatException e) {
             KLog.error(TAG, "[handleForeNotice] subStr = %s, error", subStr);
             return;
@@ -292,10 +292,10 @@ public class MessageHandler {
         // Without a usable activity no dialog can be shown, so this message and every queued one
         // is dropped.
         if (currentActivity == null || currentActivity.isFinishing()) {
-            SafeListUtil.clear(pendingMessages);
+            ListUtils.clear(pendingMessages);
         } else {
             if (foreNoticeAlertShowing) {
-                SafeListUtil.add(getPendingMessages(), message);
+                ListUtils.add(getPendingMessages(), message);
             } else {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(currentActivity);
                 // Non-cancelable so the alert closes only through a button, and both choices are
@@ -332,7 +332,7 @@ public class MessageHandler {
                             // Shows the oldest queued message next; re-entering
                             // showForeNoticeAlert clears the queue if the activity went away
                             // meanwhile.
-                            showForeNotice((PushMessage) SafeListUtil.remove(getPendingMessages(), 0));
+                            showForeNotice((PushMessage) ListUtils.remove(getPendingMessages(), 0));
                         }
 
                     }
@@ -384,7 +384,7 @@ public class MessageHandler {
         String subStr = PushHelper.actionParser.getValue("subsid", message.action);
         try {
             // A missing or unparsable subsid yields 0, which is never treated as the current room.
-            subId = NumberParser.parseLong(subStr, 0L);
+            subId = ParseUtil2.parseLong(subStr, 0L);
         } catch (NumberFormatException e) {
             subId = 0;
             KLog.error(TAG, e);

@@ -2,7 +2,7 @@ package com.duowan.kiwi.push.report;
 
 import android.app.Activity;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 import com.duowan.ark.ArkValue;
@@ -186,7 +186,7 @@ public class PushReportHelper extends AbsXService implements IPushReportHelper {
                             KLog.debug(TAG, "report landingTime:" + landingTime + "|ac:" + aActivity.getClass().getCanonicalName());
                         }
                         final Map<String, String> reportData = clickBean.getReportJson();
-                        MapUtils3.put(reportData, "duration", landingTime + "");
+                        MapUtils.put(reportData, "duration", landingTime + "");
                         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/time/pushlandingpage", reportData);
 
                         markDestroyActivity = aActivity.getClass().getCanonicalName();
@@ -207,7 +207,7 @@ public class PushReportHelper extends AbsXService implements IPushReportHelper {
                                     // ("killed").
                                     final boolean isExited = StringUtils.equal(markLandActivity, markDestroyActivity) || isDestroy;
                                     KLog.info(TAG, "report landingExit:" + (isExited ? "关闭" : "后台"));
-                                    MapUtils3.put(bounceData, "type", isExited ? "bounce" : "killed");
+                                    MapUtils.put(bounceData, "type", isExited ? "bounce" : "killed");
                                     IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
                                     reportModule.eventWithProps("sys/bounce/pushlandingpage", bounceData);
                                     if (ArkValue.debuggable()) {
@@ -256,12 +256,12 @@ public class PushReportHelper extends AbsXService implements IPushReportHelper {
         }
 
         HashMap<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "appstatus", appPush ? "true" : "false");
-        MapUtils3.put(map, "sysstatus", sysPush ? "true" : "false");
-        MapUtils3.put(map, "pushclick", pushClick ? "true" : "false");
-        MapUtils3.put(map, "subscribenotice", sysNotice == null ? "0" : sysNotice.toString());
-        MapUtils3.put(map, "moment", sysAnchor == null ? "0" : sysAnchor.toString());
-        MapUtils3.put(map, "msg", sysFloat == null ? "0" : sysFloat.toString());
+        MapUtils.put(map, "appstatus", appPush ? "true" : "false");
+        MapUtils.put(map, "sysstatus", sysPush ? "true" : "false");
+        MapUtils.put(map, "pushclick", pushClick ? "true" : "false");
+        MapUtils.put(map, "subscribenotice", sysNotice == null ? "0" : sysNotice.toString());
+        MapUtils.put(map, "moment", sysAnchor == null ? "0" : sysAnchor.toString());
+        MapUtils.put(map, "msg", sysFloat == null ? "0" : sysFloat.toString());
         IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
         reportModule.eventWithProps("sys/status/pushswitch", map);
         if(ArkValue.debuggable())KLog.debug(TAG,"leaveAPP:"+map.toString());

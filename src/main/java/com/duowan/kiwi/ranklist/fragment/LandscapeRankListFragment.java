@@ -30,7 +30,7 @@ import java.util.HashMap;
 
 import app.core.NodeVisibleHelper;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Landscape rank panel; RankListFragment supplies the tab logic and this class supplies tags,
@@ -252,9 +252,9 @@ public class LandscapeRankListFragment extends RankListFragment implements INode
     public void onGuardBtnClick(RefInfo refInfo) {
         ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         HashMap<String, String> param = new HashMap<>();
-        MapUtils3.put(param, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
-        MapUtils3.put(param, "game_id", String.valueOf(liveInfo.getGameId()));
-        MapUtils3.put(param, "screen_type", "horizontal");
+        MapUtils.put(param, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
+        MapUtils.put(param, "game_id", String.valueOf(liveInfo.getGameId()));
+        MapUtils.put(param, "screen_type", "horizontal");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/rank/guardrank", refInfo, param);
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/tab", refInfo);
 

@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.DynamicFragmentHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -105,8 +105,8 @@ public class MobileIdolRankFragment extends BaseFragment implements IDynamically
             fragmentRefs = new ArrayList<>(fragmentClasses.length);
             tabViewRefs = new ArrayList<>(fragmentClasses.length);
             for( int i=0; i<fragmentClasses.length; ++i) {
-                SafeListUtil.add(fragmentRefs, i, null);
-                SafeListUtil.add(tabViewRefs, i, null);
+                ListUtils.add(fragmentRefs, i, null);
+                ListUtils.add(tabViewRefs, i, null);
             }
             // mTabs is null while the adapter is built inside initView, because the adapter is
             // created before setViewPager. The padding only applies if initItems runs again later.
@@ -130,7 +130,7 @@ public class MobileIdolRankFragment extends BaseFragment implements IDynamically
             // Returns the cached fragment while it is still alive. Otherwise a fresh instance is
             // created and cached, replacing the stale reference.
             if( fragmentRefs.size() > position ) {
-                WeakReference<Fragment> ref = SafeListUtil.get(fragmentRefs, position, null);
+                WeakReference<Fragment> ref = ListUtils.get(fragmentRefs, position, null);
                 if( ref != null && ref.get() != null ) {
                     return ref.get();
                 }
@@ -152,7 +152,7 @@ public class MobileIdolRankFragment extends BaseFragment implements IDynamically
                 }
                 bundle.putString("key_anchor_level_url", activityItem.sRNUrl);
             }
-            SafeListUtil.set(fragmentRefs, position, new WeakReference<>(frag));
+            ListUtils.set(fragmentRefs, position, new WeakReference<>(frag));
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "[MobileRankPagerAdapter][getItem] fragment =  %s", clz.getSimpleName());
             }
@@ -184,7 +184,7 @@ public class MobileIdolRankFragment extends BaseFragment implements IDynamically
             // Tab views are cached the same way as fragments. The title falls back to "" for a
             // position with no title.
             if( tabViewRefs.size() > position ) {
-                WeakReference<TextView> ref = SafeListUtil.get(tabViewRefs, position, null);
+                WeakReference<TextView> ref = ListUtils.get(tabViewRefs, position, null);
                 if( ref != null && ref.get() != null ) {
                     return ref.get();
                 }
@@ -193,7 +193,7 @@ public class MobileIdolRankFragment extends BaseFragment implements IDynamically
             getResourceSafely();
             tabView.setText(ArrayUtils2.getString(tabTitles, position, ""));
             tabView.setGravity(Gravity.CENTER);
-            SafeListUtil.set(tabViewRefs, position, new WeakReference<>(tabView));
+            ListUtils.set(tabViewRefs, position, new WeakReference<>(tabView));
             return tabView;
         }
 

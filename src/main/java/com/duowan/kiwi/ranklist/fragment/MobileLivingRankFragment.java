@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ImageDisplayUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class MobileLivingRankFragment extends StarShowLivingRankFragment{
@@ -215,9 +215,9 @@ public class MobileLivingRankFragment extends StarShowLivingRankFragment{
         // and game id for the report.
         ILiveTicket ticket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         Map<String, String> attrs = new HashMap<>();
-        MapUtils3.put(attrs, "anchor_uid", String.valueOf(ticket.getPresenterUid()));
-        MapUtils3.put(attrs, "game_id", String.valueOf(ticket.getGameId()));
-        MapUtils3.put(attrs, "screen_type", "vertical");
+        MapUtils.put(attrs, "anchor_uid", String.valueOf(ticket.getPresenterUid()));
+        MapUtils.put(attrs, "game_id", String.valueOf(ticket.getGameId()));
+        MapUtils.put(attrs, "screen_type", "vertical");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/rank/guardrank", refInfo, attrs);
         ServiceCenter2.getService(IReportModule.class).event("Click/Shangjing/rankSwitch", "守护榜");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/tab", refInfo);

@@ -37,7 +37,7 @@ import com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -367,9 +367,9 @@ public class RankListFragment extends BasePagerSubFragment implements IRankFansL
         HashMap<String, String> extInfo = new HashMap<>();
         // liveInfo is used without a null check. The uid and game id are sent as decimal strings
         // with the vertical screen type.
-        MapUtils3.put(extInfo, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
-        MapUtils3.put(extInfo, "game_id", String.valueOf(liveInfo.getGameId()));
-        MapUtils3.put(extInfo, "screen_type", "vertical");
+        MapUtils.put(extInfo, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
+        MapUtils.put(extInfo, "game_id", String.valueOf(liveInfo.getGameId()));
+        MapUtils.put(extInfo, "screen_type", "vertical");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/rank/guardrank",refInfo,extInfo);
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/tab", refInfo);
     }

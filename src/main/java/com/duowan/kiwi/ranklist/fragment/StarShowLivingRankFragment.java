@@ -34,7 +34,7 @@ import com.duowan.kiwi.userinfo.base.api.usererinfo.IGuardInfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -218,8 +218,8 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         // The tab is added and tracked only when it is neither recorded in mCurrentFragmentMap nor
         // already added. Otherwise it is shown in place, so repeat taps never add a second copy
         // under the same tag.
-        if (!MapUtils3.containsKey(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", false) && !findFragmentByTag2.isAdded()) {
-            MapUtils3.put(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", findFragmentByTag2);
+        if (!MapUtils.containsKey(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", false) && !findFragmentByTag2.isAdded()) {
+            MapUtils.put(this.mCurrentFragmentMap, "MobileLiveRecordRankFragment", findFragmentByTag2);
             showFragment(findFragmentByTag2, "MobileLiveRecordRankFragment", beginTransaction, false);
         } else {
             beginTransaction.show(findFragmentByTag2);
@@ -244,8 +244,8 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
         if (findFragmentByTag == null) {
             findFragmentByTag = getWeekFragment();
         }
-        if (!MapUtils3.containsKey(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, false) && !findFragmentByTag.isAdded()) {
-            MapUtils3.put(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, findFragmentByTag);
+        if (!MapUtils.containsKey(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, false) && !findFragmentByTag.isAdded()) {
+            MapUtils.put(this.mCurrentFragmentMap, WEEK_RANK_MOBILE_FRAGMENT, findFragmentByTag);
             showFragment(findFragmentByTag, WEEK_RANK_MOBILE_FRAGMENT, beginTransaction, z);
         } else {
             // The week fragment is already tracked or added, so replace is used on the first call
@@ -405,10 +405,10 @@ public class StarShowLivingRankFragment extends BaseAnimFragment implements IRan
     public void reportGuardTagClicked(RefInfo refInfo) {
         ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         HashMap hashMap = new HashMap<>();
-        MapUtils3.put(hashMap, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
-        MapUtils3.put(hashMap, "game_id", String.valueOf(liveInfo.getGameId()));
+        MapUtils.put(hashMap, "anchor_uid", String.valueOf(liveInfo.getPresenterUid()));
+        MapUtils.put(hashMap, "game_id", String.valueOf(liveInfo.getGameId()));
         // The screen type is always reported as vertical, whatever the current orientation.
-        MapUtils3.put(hashMap, "screen_type", "vertical");
+        MapUtils.put(hashMap, "screen_type", "vertical");
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/rank/guardrank", refInfo, hashMap);
     }
 

@@ -23,7 +23,7 @@ import com.duowan.kiwi.ranklist.RankListTitle
 import com.facebook.drawee.view.SimpleDraweeView
 import app.core.OrientationUtil
 import app.core.RankViewBinder
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.util.Calendar
 
 class RankListBottomUIHelper {
@@ -163,7 +163,7 @@ class RankListBottomUIHelper {
                 val fieldMap = mapOf("fans_status" to "${state}")
 
                 if (!isBottomShowReported) {
-                    ServiceLocator.getService(INewReportModule::class.java).eventWithRef("show/fans_interact_banner", mCurrentRef, fieldMap)
+                    ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/fans_interact_banner", mCurrentRef, fieldMap)
                     isBottomShowReported = true
                 }
 
@@ -179,7 +179,7 @@ class RankListBottomUIHelper {
                 // A user without a badge sees the presenter's avatar as an invitation. All other
                 // states show the user's own avatar.
                 val avatar = if (state == STATE_4) {
-                    ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterAvatar
+                    ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterAvatar
                 } else {
                     userInfo.sAvatarUrl
                 }
@@ -230,7 +230,7 @@ class RankListBottomUIHelper {
                 val btnClickListener = View.OnClickListener {
                     ArkUtils.send(OpenFansBadgeFragment(OpenFansBadgeFragment.PageSelected.ANCHOR_FANS))
 
-                    ServiceLocator.getService(INewReportModule::class.java).let {
+                    ServiceCenter2.getService(INewReportModule::class.java).let {
                         it.eventWithRef("click/fans_interact_banner", mCurrentRef, fieldMap)
                     }
                 }
@@ -289,7 +289,7 @@ class RankListBottomUIHelper {
                 val fieldMap = mapOf("fans_status" to "${state}")
 
                 if (!isBottomShowReported) {
-                    ServiceLocator.getService(INewReportModule::class.java).eventWithRef("show/fans_interact_banner", mCurrentRef, fieldMap)
+                    ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/fans_interact_banner", mCurrentRef, fieldMap)
                     isBottomShowReported = true
                 }
 
@@ -301,7 +301,7 @@ class RankListBottomUIHelper {
                 mCurrentState.applyTo(bottomContainerRoot)
                 val rank = userInfo.iRank
                 val avatar = if (state == STATE_4) {
-                    ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterAvatar
+                    ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterAvatar
                 } else {
                     userInfo.sAvatarUrl
                 }
@@ -361,7 +361,7 @@ class RankListBottomUIHelper {
                         ArkUtils.send(OpenFansBadgeFragment(OpenFansBadgeFragment.PageSelected.SUPER_FANS))
                     }
 
-                    ServiceLocator.getService(INewReportModule::class.java).let {
+                    ServiceCenter2.getService(INewReportModule::class.java).let {
                         it.eventWithRef("click/fans_interact_banner", mCurrentRef, fieldMap)
                     }
                 }

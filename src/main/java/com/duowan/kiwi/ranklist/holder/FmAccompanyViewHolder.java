@@ -26,7 +26,7 @@ import java.util.List;
 import app.core.ArrayUtils2;
 import app.core.ImageConfigConstants;
 import app.core.ImageDisplayUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UserLevelViewBindUtil;
 
 /**
@@ -102,7 +102,7 @@ public class FmAccompanyViewHolder extends ViewHolder {
             for (int i = 0; i < size; i++) {
                 // An index past the end or a null entry yields null and is skipped, which leaves
                 // that slot unchanged.
-                AccompanyMasterSkillDetail skillDetail = SafeListUtil.get(skillList, i, null);
+                AccompanyMasterSkillDetail skillDetail = ListUtils.get(skillList, i, null);
                 if (skillDetail != null && skillDetail.tBase != null) {
                     if (i == 0) {
                         ImageLoader.getInstance().displayImage(skillDetail.tBase.sIcon, mIconSkill1);

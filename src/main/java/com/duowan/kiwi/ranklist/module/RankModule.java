@@ -92,8 +92,8 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import core.BindingHelper;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import core.SafeMapUtil;
 import core.ServiceLocator;
 import app.core.VipListModule;
@@ -401,10 +401,10 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
 
         // Missing, empty or unparseable params all become 0. With 0 for the score mode, every
         // score is hidden.
-        int iUpCount = FP.empty(showUpCount) ? 0 : NumberParser.parseInt(showUpCount, 0);
-        int iDownCount = FP.empty(showDownCount) ? 0 : NumberParser.parseInt(showDownCount, 0);
-        int isShowScore = FP.empty(isShowRequesterScore) ? 0 : NumberParser.parseInt(isShowRequesterScore, 0);
-        int iShowScoreMode = FP.empty(showScoreMode) ? 0 : NumberParser.parseInt(showScoreMode, 0);
+        int iUpCount = FP.empty(showUpCount) ? 0 : ParseUtil2.parseInt(showUpCount, 0);
+        int iDownCount = FP.empty(showDownCount) ? 0 : ParseUtil2.parseInt(showDownCount, 0);
+        int isShowScore = FP.empty(isShowRequesterScore) ? 0 : ParseUtil2.parseInt(isShowRequesterScore, 0);
+        int iShowScoreMode = FP.empty(showScoreMode) ? 0 : ParseUtil2.parseInt(showScoreMode, 0);
         // Mode 0 hides every score and mode 1 shows every score. Any other value, including a
         // negative one, means only rows near the caller's own row keep their score.
         switch (iShowScoreMode) {
@@ -732,7 +732,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
                     item.getLScore(), item.getIRanking(), item.getIScoreChange(), item.getSAction(),
                     item.getIIsLive() != 0, item.getIScoreChange() >= 0);
             bean.setIsCurrentAnchor(item.getLPid() == currentPresenterUid);
-            SafeListUtil.add(bstPreRankTop, bean);
+            ListUtils.add(bstPreRankTop, bean);
         }
 
         List<BaseIdolRankItemBean> bstIdolRankList = new ArrayList<>(10);
@@ -751,7 +751,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
                 bean.setGoingUp(rsp.iRankingChange > 0);
             }
             bean.setIsCurrentAnchor(currentAnchor);
-            SafeListUtil.add(bstIdolRankList, bean);
+            ListUtils.add(bstIdolRankList, bean);
         }
 
         baseIdolRankRsp.setPreRankTop(bstPreRankTop);
@@ -863,7 +863,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
                     item.getLScore(), item.getIRanking(), item.getIScoreChange(), item.getSAction(),
                     item.getIIsLive() != 0, item.getIScoreChange() >= 0);
             bean.setIsCurrentAnchor(item.getLPid() == currentPresenterUid);
-            SafeListUtil.add(bstPreRankTop, bean);
+            ListUtils.add(bstPreRankTop, bean);
         }
 
         List<BaseIdolRankItemBean> bstIdolRankList = new ArrayList<>(10);
@@ -879,7 +879,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
                 bean.setGoingUp(rsp.iRankingChange > 0);
             }
             bean.setIsCurrentAnchor(currentAnchor);
-            SafeListUtil.add(bstIdolRankList, bean);
+            ListUtils.add(bstIdolRankList, bean);
         }
 
         baseIdolRankRsp.setPreRankTop(bstPreRankTop);

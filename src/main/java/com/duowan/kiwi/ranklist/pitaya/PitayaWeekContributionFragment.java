@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UserLevelViewBindUtil;
 
 /**
@@ -256,10 +256,10 @@ public class PitayaWeekContributionFragment extends BaseFragment implements IVie
             // field access. The click handler instead falls back to a blank ACRankItem.
             if (viewHolder instanceof RankViewHolder)
             {
-                ((RankViewHolder) viewHolder).bindItem(SafeListUtil.get(items, i, null));
+                ((RankViewHolder) viewHolder).bindItem(ListUtils.get(items, i, null));
                 // The item is looked up again at click time by the captured position. This can
                 // pick a different item if the data changed after binding.
-                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), SafeListUtil.get(items, i, new ACRankItem()).lUid));
+                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), ListUtils.get(items, i, new ACRankItem()).lUid));
             }
         }
 

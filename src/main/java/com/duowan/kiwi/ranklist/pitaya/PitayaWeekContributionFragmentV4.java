@@ -34,7 +34,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UserLevelViewBindUtil;
 
 /**
@@ -246,10 +246,10 @@ public class PitayaWeekContributionFragmentV4 extends BaseFragmentV4 implements 
             // back to a blank ACRankItem instead.
             if (viewHolder instanceof RankViewHolder)
             {
-                ((RankViewHolder) viewHolder).bindItem(SafeListUtil.get(items, i, null));
+                ((RankViewHolder) viewHolder).bindItem(ListUtils.get(items, i, null));
                 // The position is captured at bind time, so a click after a data change can
                 // resolve to another item.
-                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), SafeListUtil.get(items, i, new ACRankItem()).lUid));
+                viewHolder.itemView.setOnClickListener(v -> RouterHelper.personalPage(v.getContext(), ListUtils.get(items, i, new ACRankItem()).lUid));
             }
         }
 

@@ -9,7 +9,7 @@ import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.ranklist.api.IRankModule;
 
-import util.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Fetches week contribution ranks for PitayaWeekContributionFragment and posts every result to the
@@ -46,7 +46,7 @@ public class PitayaWeekPresenter
             return;
         }
         // A skillId of 0 requests the plain week rank, as opposed to the per-skill rank.
-        ServiceLocator.getService(IRankModule.class).queryWeekContributionRank(yyId, 0, new DataCallback<ACGetMasterContributeRankRsp>()
+        ServiceCenter2.getService(IRankModule.class).queryWeekContributionRank(yyId, 0, new DataCallback<ACGetMasterContributeRankRsp>()
         {
 
             @Override
@@ -88,7 +88,7 @@ public class PitayaWeekPresenter
             return;
         }
         // skillId is forwarded unchanged. Callers only take this path when skillId is above 0.
-        ServiceLocator.getService(IRankModule.class).queryWeekContributionRank(yyId, skillId, new DataCallback<ACGetMasterContributeRankRsp>()
+        ServiceCenter2.getService(IRankModule.class).queryWeekContributionRank(yyId, skillId, new DataCallback<ACGetMasterContributeRankRsp>()
         {
 
             @Override

@@ -13,7 +13,7 @@ import com.duowan.kiwi.ranklist.fragment.accompany.FmAccompanyBaseRankFragment;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Presenter for the accompany rank tabs; rankType picks which query, binding and unbinding apply:
@@ -57,16 +57,16 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
     public void queryRank() {
         // A presenter uid of 0 means no anchor is known yet, so no query is sent; the uid binding
         // in register() issues it once a real uid arrives.
-        long uid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long uid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (uid != 0L) {
             if ("hourRank".equals(rankType)) {
                 // The hour rank query passes a fixed second argument of 1; the master and boss
                 // queries take only the uid.
-                ServiceLocator.getService(IRankModule.class).queryFmAccompanyHourRank(uid, 1);
+                ServiceCenter2.getService(IRankModule.class).queryFmAccompanyHourRank(uid, 1);
             } else if ("masterRank".equals(rankType)) {
-                ServiceLocator.getService(IRankModule.class).queryFmAccompanyMasterRank(uid);
+                ServiceCenter2.getService(IRankModule.class).queryFmAccompanyMasterRank(uid);
             } else {
-                ServiceLocator.getService(IRankModule.class).queryFmAccompanyBossRank(uid);
+                ServiceCenter2.getService(IRankModule.class).queryFmAccompanyBossRank(uid);
             }
         }
     }
@@ -77,17 +77,17 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
         ArkUtils.register(this);
         // Fires on every presenter uid change, so switching anchors re-queries the current tab.
         // The branch mirrors queryRank() and must be kept in step with it.
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(fragment, new ViewBinder<FmAccompanyBaseRankFragment, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(fragment, new ViewBinder<FmAccompanyBaseRankFragment, Long>() {
             @Override
             public boolean bindView(FmAccompanyBaseRankFragment host, Long newValue) {
                 long uid = newValue.longValue();
                 if (uid != 0L) {
                     if ("hourRank".equals(rankType)) {
-                        ServiceLocator.getService(IRankModule.class).queryFmAccompanyHourRank(uid, 1);
+                        ServiceCenter2.getService(IRankModule.class).queryFmAccompanyHourRank(uid, 1);
                     } else if ("masterRank".equals(rankType)) {
-                        ServiceLocator.getService(IRankModule.class).queryFmAccompanyMasterRank(uid);
+                        ServiceCenter2.getService(IRankModule.class).queryFmAccompanyMasterRank(uid);
                     } else {
-                        ServiceLocator.getService(IRankModule.class).queryFmAccompanyBossRank(uid);
+                        ServiceCenter2.getService(IRankModule.class).queryFmAccompanyBossRank(uid);
                     }
 
                 }
@@ -98,7 +98,7 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
         // Only the binder matching rankType is attached. An unknown rankType binds nothing here,
         // while unregister() still unbinds the boss rank for it.
         if ("hourRank".equals(rankType)) {
-            ServiceLocator.getService(IRankModule.class)
+            ServiceCenter2.getService(IRankModule.class)
                     .bindFmAccompanyHourRank(fragment, new ViewBinder<FmAccompanyBaseRankFragment, ACGetRoomHourRankRsp>() {
                         @Override
                         public boolean bindView(FmAccompanyBaseRankFragment host, ACGetRoomHourRankRsp rankRsp) {
@@ -123,7 +123,7 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
                     });
         }
         if ("masterRank".equals(rankType)) {
-            ServiceLocator.getService(IRankModule.class)
+            ServiceCenter2.getService(IRankModule.class)
                     .bindFmAccompanyMasterRank(fragment, new ViewBinder<FmAccompanyBaseRankFragment, ACGetMasterRankRsp>() {
                         @Override
                         public boolean bindView(FmAccompanyBaseRankFragment host, ACGetMasterRankRsp rankRsp) {
@@ -142,7 +142,7 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
                     });
         }
         if ("bossRank".equals(rankType)) {
-            ServiceLocator.getService(IRankModule.class)
+            ServiceCenter2.getService(IRankModule.class)
                     .bindFmAccompanyBossRank(fragment, new ViewBinder<FmAccompanyBaseRankFragment, ACGetCustomerRankRsp>() {
                         @Override
                         public boolean bindView(FmAccompanyBaseRankFragment host, ACGetCustomerRankRsp rankRsp) {
@@ -171,11 +171,11 @@ public class FmAccompanyBasePresenter implements IRankPresenter {
     public void unregister() {
         ArkUtils.unregister(this);
         if ("hourRank".equals(rankType)) {
-            ServiceLocator.getService(IRankModule.class).unbindFmAccompanyHourRank(this);
+            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyHourRank(this);
         } else if ("masterRank".equals(rankType)) {
-            ServiceLocator.getService(IRankModule.class).unbindFmAccompanyMasterRank(this);
+            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyMasterRank(this);
         } else {
-            ServiceLocator.getService(IRankModule.class).unbindFmAccompanyBossRank(this);
+            ServiceCenter2.getService(IRankModule.class).unbindFmAccompanyBossRank(this);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.duowan.kiwi.ranklist.view.IHourRankView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Hour rank presenter that receives results as bus events, not through a data binder.
@@ -26,10 +26,10 @@ public class HourRankPresenter implements IRankPresenter {
 
     @Override
     public void queryRank() {
-        long uid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo()
+        long uid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo()
                 .getPresenterUid();
         if (uid != 0L) {
-            ServiceLocator.getService(IRankModule.class).queryHourRank(uid);
+            ServiceCenter2.getService(IRankModule.class).queryHourRank(uid);
         }
     }
 
@@ -73,13 +73,13 @@ public class HourRankPresenter implements IRankPresenter {
         ArkUtils.register(this);
         // The uid binding is owned by this presenter and is released in unregister(). A uid of 0
         // is skipped, as in queryRank().
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo()
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo()
                 .bindingPresenterUid(this, new ViewBinder<HourRankPresenter, Long>() {
                     @Override
                     public boolean bindView(HourRankPresenter host, Long newValue) {
                         long uid = newValue.longValue();
                         if (uid !=0L) {
-                            ServiceLocator.getService(IRankModule.class).queryHourRank(uid);
+                            ServiceCenter2.getService(IRankModule.class).queryHourRank(uid);
                         }
                         return false;
                     }
@@ -94,6 +94,6 @@ public class HourRankPresenter implements IRankPresenter {
     @Override
     public void unregister() {
         ArkUtils.unregister(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
     }
 }

@@ -9,7 +9,7 @@ import com.duowan.kiwi.ranklist.api.IRankModule;
 import com.duowan.kiwi.ranklist.api.data.BaseIdolRankRsp;
 import com.duowan.kiwi.ranklist.interfaces.IIdolRankView;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 偶像时榜单列表Presenter
@@ -30,9 +30,9 @@ public class IdolHourRankListPresenter extends IdolRankListPresenter {
             KLog.debug("IdolHourRankListPresenter", "[queryIdolRank] queryIdolRank");
         }
         if (ArkUtils.networkAvailable()) {
-            long anchorId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long anchorId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             if (0 != anchorId) {
-                ServiceLocator.getService(IRankModule.class).queryHourRank(anchorId);
+                ServiceCenter2.getService(IRankModule.class).queryHourRank(anchorId);
             } else {
                 if (ArkValue.debuggable()) {
                     KLog.debug("IdolHourRankListPresenter", "[queryIdolRank] anchorId is invalid zero, query no meaning");
@@ -48,7 +48,7 @@ public class IdolHourRankListPresenter extends IdolRankListPresenter {
         ArkUtils.register(this);
         // Binds the hour rank response instead of the day response set up by the superclass, which
         // this register() replaces entirely.
-        ServiceLocator.getService(IRankModule.class).bindIdolHourRankRsp(this, new ViewBinder<IdolHourRankListPresenter, BaseIdolRankRsp>() {
+        ServiceCenter2.getService(IRankModule.class).bindIdolHourRankRsp(this, new ViewBinder<IdolHourRankListPresenter, BaseIdolRankRsp>() {
             @Override
             public boolean bindView(IdolHourRankListPresenter host, BaseIdolRankRsp response) {
                 // A null value clears the list. An error response is only logged, so the last good
@@ -73,8 +73,8 @@ public class IdolHourRankListPresenter extends IdolRankListPresenter {
     public void unregister() {
         // Unbinds a uid binding that this class never creates; the call is kept symmetric with the
         // superclass.
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
-        ServiceLocator.getService(IRankModule.class).unbindIdolHourRankRsp(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
+        ServiceCenter2.getService(IRankModule.class).unbindIdolHourRankRsp(this);
         ArkUtils.unregister(this);
     }
 }

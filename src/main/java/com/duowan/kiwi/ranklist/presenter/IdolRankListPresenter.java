@@ -12,7 +12,7 @@ import com.duowan.kiwi.ranklist.interfaces.IIdolRankView;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.BaseLifeCycleComponent;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 偶像榜单列表Presenter
@@ -36,9 +36,9 @@ public class IdolRankListPresenter extends BaseLifeCycleComponent {
             KLog.debug(logTag, "[queryIdolRank] queryIdolRank");
         }
         if (ArkUtils.networkAvailable()) {
-            long anchorId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long anchorId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             if (0 != anchorId) {
-                ServiceLocator.getService(IRankModule.class).queryIdolRankList(anchorId);
+                ServiceCenter2.getService(IRankModule.class).queryIdolRankList(anchorId);
             } else {
                 if (ArkValue.debuggable()) {
                     KLog.debug(logTag, "[queryIdolRank] anchorId is invalid zero, query no meaning");
@@ -55,7 +55,7 @@ public class IdolRankListPresenter extends BaseLifeCycleComponent {
      */
     public void parseIdolRankRsp(@NotNull BaseIdolRankRsp response) {
         //当前主播ID与响应中的主播ID不一致时不显示榜单
-        long anchorId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long anchorId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (anchorId == 0 || anchorId == response.mPid) {
             view.bindData(response);
         } else {
@@ -68,7 +68,7 @@ public class IdolRankListPresenter extends BaseLifeCycleComponent {
 
     public void register() {
         ArkUtils.register(this);
-        ServiceLocator.getService(IRankModule.class).bindIdolDayRankRsp(
+        ServiceCenter2.getService(IRankModule.class).bindIdolDayRankRsp(
                 this, new ViewBinder<IdolRankListPresenter, BaseIdolRankRsp>() {
                     @Override
                     public boolean bindView(IdolRankListPresenter host, BaseIdolRankRsp response) {
@@ -98,8 +98,8 @@ public class IdolRankListPresenter extends BaseLifeCycleComponent {
      * Unbinds in the reverse order of setup, with the event bus last.
      */
     public void unregister() {
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
-        ServiceLocator.getService(IRankModule.class).unbindIdolDayRankRsp(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
+        ServiceCenter2.getService(IRankModule.class).unbindIdolDayRankRsp(this);
         ArkUtils.unregister(this);
     }
 

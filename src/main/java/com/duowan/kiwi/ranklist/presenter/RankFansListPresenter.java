@@ -14,7 +14,7 @@ import com.duowan.kiwi.ranklist.interfaces.IRankFansListView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Switches between the normal and super fans list fragments, based on whether the anchor has super
@@ -101,7 +101,7 @@ public class RankFansListPresenter {
      * switched only while the fans button is selected.
      */
     public final void recheckPermission() {
-        hasSuperFansPermission = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission();
+        hasSuperFansPermission = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission();
         KLog.info("RankFansListPresenter", "=====checkPermission:%b======", hasSuperFansPermission);
         view.setFansBtnText(RankListTitle.INSTANCE.getFansRankListTitle(hasSuperFansPermission));
         if (view.isSelectedFansButton()) {
@@ -111,14 +111,14 @@ public class RankFansListPresenter {
 
     public void unregisterSuperFansConfig(){
         ArkUtils.unregister(this);
-        ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().unbindSuperFansConfig(this);
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().unbindSuperFansConfig(this);
     }
 
     public void registerSuperFansConfig(){
         ArkUtils.register(this);
         // Skips updates once the view is detached. A null config means no super fans, so the
         // permission is reset and the plain title is shown.
-        ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().bindSuperFansConfig(this, new ViewBinder<RankFansListPresenter, BadgeItemRsp>() {
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().bindSuperFansConfig(this, new ViewBinder<RankFansListPresenter, BadgeItemRsp>() {
             @Override
             public boolean bindView(RankFansListPresenter host, BadgeItemRsp badgeItemRsp) {
                 if (!view.isAdded()) {

@@ -23,7 +23,7 @@ import com.duowan.kiwi.ranklist.rankinteraction.CornerRecommendFragment.Companio
 import com.duowan.kiwi.ui.widget.FragmentStatePagerAdapter
 import com.dallevex.hybrid.react.HYReactRouter
 import java.lang.ref.WeakReference
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class RankInteractionAdapter(context: Context, fm: FragmentManager) : FragmentStatePagerAdapter(fm), PagerSlidingTabStrip.l {
@@ -119,7 +119,7 @@ class RankInteractionAdapter(context: Context, fm: FragmentManager) : FragmentSt
         KLog.info(TAG, "getCustomTabView position: $position")
         // Falls back to the application context once the original context has been collected.
         val context = mWRContext.get() ?: BaseApp.gContext
-        val tabItem = SafeListUtil.get(mRankInteractionData, position, null)
+        val tabItem = ListUtils.get(mRankInteractionData, position, null)
         val rankInteractionTabView = RankInteractionTabView(context)
         rankInteractionTabView.tag = position
         // An out-of-range position gives a tab with empty text.
@@ -135,12 +135,12 @@ class RankInteractionAdapter(context: Context, fm: FragmentManager) : FragmentSt
 
     override fun getItem(position: Int): Fragment {
         KLog.info(TAG, "getItem position: $position")
-        if (SafeListUtil.empty(mRankInteractionData)) {
+        if (ListUtils.empty(mRankInteractionData)) {
             KLog.info(TAG, "mRankInteractionData is null")
             ArkUtils.crashIfDebug("mRankInteractionData is null")
             return Fragment()
         }
-        return initFragment(SafeListUtil.get(mRankInteractionData, position, null))
+        return initFragment(ListUtils.get(mRankInteractionData, position, null))
     }
 
     override fun getTag(): String = TAG
@@ -149,9 +149,9 @@ class RankInteractionAdapter(context: Context, fm: FragmentManager) : FragmentSt
      * Replaces the contents rather than appending. A null or empty list leaves the adapter empty.
      */
     fun initData(arrayList: ArrayList<RoomRankItem>?) {
-        SafeListUtil.clear(mRankInteractionData)
+        ListUtils.clear(mRankInteractionData)
         if ((arrayList?.size ?: 0) > 0) {
-            SafeListUtil.addAll(mRankInteractionData, arrayList, false)
+            ListUtils.addAll(mRankInteractionData, arrayList, false)
         }
         notifyDataSetChanged()
     }

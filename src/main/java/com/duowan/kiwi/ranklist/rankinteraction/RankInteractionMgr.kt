@@ -11,8 +11,8 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.ranklist.api.rankinteraction.IRankInteractionMgr
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.NetworkUtils
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class RankInteractionMgr : IRankInteractionMgr {
@@ -26,7 +26,7 @@ class RankInteractionMgr : IRankInteractionMgr {
 
     private fun createFragmentByTag(tag: String): Fragment? {
         return try {
-            val fragmentClass: Class<*>? = MapUtils3.get(FRAGMENT_TAG, tag, null)
+            val fragmentClass: Class<*>? = MapUtils.get(FRAGMENT_TAG, tag, null)
             when (fragmentClass) {
                 RankInteractionFragment::class.java -> RankInteractionFragment()
                 // This branch can only be reached if FRAGMENT_TAG maps a tag to
@@ -75,7 +75,7 @@ class RankInteractionMgr : IRankInteractionMgr {
         val cur: Class<out Fragment> = oldFragment.javaClass
         // A fragment found under the tag but of a different class than the map entry is never
         // reused.
-        if (cur != MapUtils3.get(FRAGMENT_TAG, fragmentTag, null)) {
+        if (cur != MapUtils.get(FRAGMENT_TAG, fragmentTag, null)) {
             return false
         }
         val bundle = oldFragment.arguments ?: return false
@@ -116,7 +116,7 @@ class RankInteractionMgr : IRankInteractionMgr {
             // the last item with the current rank id wins
             var result = 0
             for (i in 0 until size) {
-                val item: RoomRankItem? = SafeListUtil.get(rankInteractionData, i, null)
+                val item: RoomRankItem? = ListUtils.get(rankInteractionData, i, null)
                 if (item != null && item.iRankId == currentItem.iRankId) {
                     result = i
                 }
@@ -151,7 +151,7 @@ class RankInteractionMgr : IRankInteractionMgr {
             "CornerRecommendFragment" -> {
                 // The item at the chosen index supplies the address and rank id; if it is null,
                 // nothing is written for this tag.
-                val openItem: RoomRankItem? = SafeListUtil.get(rankInteractionData, needOpenIndex, null)
+                val openItem: RoomRankItem? = ListUtils.get(rankInteractionData, needOpenIndex, null)
                 if (openItem != null) {
                     bundle.putString(
                         "key_rn_address",
@@ -265,7 +265,7 @@ class RankInteractionMgr : IRankInteractionMgr {
         }
         // The list may hold null entries; a null first entry stops the call before any fragment is
         // hidden or removed.
-        val item: RoomRankItem? = SafeListUtil.get(rankInteractionData, 0, null)
+        val item: RoomRankItem? = ListUtils.get(rankInteractionData, 0, null)
         if (item == null) {
             KLog.error(TAG, "rankInteractionData firstItem is null!")
             return

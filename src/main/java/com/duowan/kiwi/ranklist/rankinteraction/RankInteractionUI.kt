@@ -7,7 +7,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.ranklist.api.IRankInteractionUI
 import com.duowan.kiwi.ranklist.api.rankinteraction.config.AbsRankInteractionConfig
 import com.duowan.kiwi.ranklist.api.rankinteraction.config.RankConfigExtra
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 
 /**
  * Maps rank types to their registered configs and builds the fragments that host React Native rank
@@ -36,7 +36,7 @@ class RankInteractionUI : IRankInteractionUI {
         // Returns the fragment from the first config found with a matching type; iteration order
         // over the hash set is not defined, so if several share a type, which one wins is not
         // fixed.
-        SafeSetUtils.iterator(mConfigUISet).forEach {
+        CollectionUtils.iterator(mConfigUISet).forEach {
             if (it.type == type) {
                return it.initFragment()
             }
@@ -48,7 +48,7 @@ class RankInteractionUI : IRankInteractionUI {
     }
 
     override fun registerRankComponent(config: AbsRankInteractionConfig) {
-        SafeSetUtils.add(mConfigUISet, config)
+        CollectionUtils.add(mConfigUISet, config)
     }
 
 

@@ -17,7 +17,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class IdolTopContainer extends FrameLayout {
     public interface OnPreTopRankItemClickListener {
@@ -73,7 +73,7 @@ public class IdolTopContainer extends FrameLayout {
             // Binds at most three items; with five items only the first three are shown and the
             // rest are ignored.
             for (int i = 0; i < itemList.size() && i < mItemViews.length; i++) {
-                app.core.ArrayUtils2.get(mItemViews, i, null).bindData(SafeListUtil.get(itemList, i, null));
+                app.core.ArrayUtils2.get(mItemViews, i, null).bindData(ListUtils.get(itemList, i, null));
             }
 
             // 剩余位置置空

@@ -44,7 +44,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.List;
 
 import app.core.GameItemSendEvent;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -353,7 +353,7 @@ public final class HYRNChannel extends ReactContextBaseJavaModule {
         // A null map opens nothing. A missing or unparsable giftId becomes -1 and is still passed
         // to the panel.
         if (json != null) {
-            int propId = NumberParser.parseInt(json.getString("giftId"), -1);
+            int propId = ParseUtil2.parseInt(json.getString("giftId"), -1);
             ReactLog.info("HYRNChannel", "showGiftPanel giftId = %s", new Object[]{propId});
             PropsEvents.OpenPropertyPage event = new PropsEvents.OpenPropertyPage(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive(), (new PropOpenParams.Builder()).propId(propId).matchStyle(3).build());
             ArkUtils.send(event);

@@ -35,7 +35,7 @@ import ryxq.BlurUtil;
 import ryxq.ClickInterval;
 import ryxq.ActivityResultDispatcher;
 import ryxq.ScreenAdapter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  此fragment是直播的时候添加的，用于横屏下录屏
@@ -81,7 +81,7 @@ public class RecordFragment extends BaseFragment {
         KLog.info(TAG, "finishRecord");
         mHasFinishRecord = true;
 
-        ServiceManager.getService(IRecorderComponent.class).getRecorderModule().stopRecord();
+        ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().stopRecord();
     }
 
     /**
@@ -92,7 +92,7 @@ public class RecordFragment extends BaseFragment {
         if (!mHasFinishRecord) {
             KLog.info(TAG, "cancelRecord");
             mHasFinishRecord = true;
-            ServiceManager.getService(IRecorderComponent.class).getRecorderModule().cancelRecord();
+            ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().cancelRecord();
         }
     }
 
@@ -144,19 +144,19 @@ public class RecordFragment extends BaseFragment {
 
         updateButtonMargin();
 
-        mPresenter.setText(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName());
+        mPresenter.setText(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName());
 
-        if (ServiceManager.getService(ILiveCommon.class).getRoomIdOpen()) {
+        if (ServiceCenter2.getService(ILiveCommon.class).getRoomIdOpen()) {
             mRoomId.setVisibility(View.VISIBLE);
             mRoomId.setText(String.format(BaseApp.gContext.getString(R.string.live_number_empty),
-                    ServiceManager.getService(ILiveCommon.class).getRoomId()));
+                    ServiceCenter2.getService(ILiveCommon.class).getRoomId()));
         } else {
             mRoomId.setVisibility(View.GONE);
         }
 
         // Updates the room id once the live info reports one. Values of zero or less are ignored
         // so the initial text stays. The callback is unbound in onDestroyView.
-        ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().bindingRoomId(this, new LifeCycleCallback<RecordFragment, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingRoomId(this, new LifeCycleCallback<RecordFragment, Long>() {
             @Override
             public boolean onChanged(RecordFragment recordFragment, Long aLong) {
                 // The id is narrowed to int for formatting, so ids above the int range would show
@@ -190,9 +190,9 @@ public class RecordFragment extends BaseFragment {
                     // failure event is reported.
                     if (mIsAvailable) {
                         finishRecord();
-                        ServiceManager.getService(IReportModule.class).event("Click/HorizontalLive/StopRecord", "Success");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/StopRecord", "Success");
                     } else {
-                        ServiceManager.getService(IReportModule.class).event("Click/HorizontalLive/StopRecord", "Failure");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/StopRecord", "Failure");
                     }
                 }
 
@@ -200,7 +200,7 @@ public class RecordFragment extends BaseFragment {
         });
 
         // The recorder module holds this listener until onDestroyView clears it.
-        ServiceManager.getService(IRecorderComponent.class).getRecorderModule().setProgressListener(new RecorderProgressListener() {
+        ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().setProgressListener(new RecorderProgressListener() {
             @Override
             public void onProgress(int percent, boolean isAvailable) {
                 setRecordProgress(percent, isAvailable);
@@ -237,8 +237,8 @@ public class RecordFragment extends BaseFragment {
         super.onDestroyView();
         // Clears the listener so progress callbacks no longer reach the views of a destroyed
         // fragment.
-        ServiceManager.getService(IRecorderComponent.class).getRecorderModule().setProgressListener((RecorderProgressListener) null);
-        ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().unbindingRoomId(this);
+        ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().setProgressListener((RecorderProgressListener) null);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingRoomId(this);
     }
 
     private void showLastFrame(Bitmap bitmap) {
@@ -260,7 +260,7 @@ public class RecordFragment extends BaseFragment {
     private void fillLastFrame(Bitmap bitmap) {
         mLastFrame.setImageBitmap(BlurUtil.blur(BaseApp.gContext, bitmap, 5));
         showQrCode(BitmapFactory.decodeResource(getResources(), R.drawable.action_bar_logo));
-        ImageLoaderManager.getInstance().loadImage(BaseApp.gContext, ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), null, new IImageLoaderStrategy.BitmapLoadListener() {
+        ImageLoaderManager.getInstance().loadImage(BaseApp.gContext, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), null, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override
             public void onLoadingFail(String url) {
 
@@ -273,7 +273,7 @@ public class RecordFragment extends BaseFragment {
         });
 
         mDirector.setText(String.format(getString(R.string.record_screen_director), ""));
-        mAnchor.setText(String.format(getString(R.string.record_screen_anchor), ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName()));
+        mAnchor.setText(String.format(getString(R.string.record_screen_anchor), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName()));
     }
 
     /**

@@ -73,12 +73,12 @@ import java.util.UUID;
 import ryxq.BarrageConfig;
 import ryxq.BarrageEvents;
 import ryxq.ClickInterval;
-import ryxq.EventSender;
+import com.duowan.ark.ArkUtils;
 import ryxq.EventSubscriber;
 import ryxq.FileUtils;
 import ryxq.InputBarEvents;
-import ryxq.ServiceCenter;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.Callback {
 
@@ -149,7 +149,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
 
     public void cancel() {
         stopPlayer();
-        ServiceCenter.getService(IRecorderComponent.class).getUploadModule().cancelUpload(mVideoPath, mCoverPath);
+        ServiceCenter2.getService(IRecorderComponent.class).getUploadModule().cancelUpload(mVideoPath, mCoverPath);
         BaseApp.runOnMainThread(() -> hideSurfaceAndStopRecorder());
     }
 
@@ -160,7 +160,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
         if (mSurfaceView != null) {
             mSurfaceView.setVisibility(View.GONE);
         }
-        ServiceCenter.getService(IRecorderComponent.class).getRecorderModule().closeRecordPreview();
+        ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().closeRecordPreview();
     }
 
     private void submitUpload() {
@@ -175,17 +175,17 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
 
         updateTitleFromInput();
         ShareUploadData shareUploadData = new ShareUploadData(mShareType, mTitle, mVideoPath, mCoverPath, mStartTime, mDuration);
-        ServiceCenter.getService(IRecorderComponent.class).getRecorderModule().uploadShare(shareUploadData);
+        ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().uploadShare(shareUploadData);
 
-        EventSender.send(new BarrageEvents.SetAlpha((float) mBarrageAlpha));
+        ArkUtils.send(new BarrageEvents.SetAlpha((float) mBarrageAlpha));
 
-        ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/release");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/release");
     }
 
     private void updateTitleFromInput() {
         String editText = mShareEditText.getText().toString();
         // An empty input falls back to a title built from the presenter's name.
-        mTitle = FP.empty(editText) ? BaseApp.gContext.getResources().getString(R.string.video_record_title, ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName()) : editText;
+        mTitle = FP.empty(editText) ? BaseApp.gContext.getResources().getString(R.string.video_record_title, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName()) : editText;
     }
 
     private void onSharePlatformSelected(View view, ShareType typeOfShare, final String text) {
@@ -269,9 +269,9 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
             } else if (mClickInterval.isClickAllowed()) {
                 cancel();
                 if (mIsAr) {
-                    ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/CancelShare", "\u4e0a\u4f20\u89c6\u9891");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/CancelShare", "\u4e0a\u4f20\u89c6\u9891");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/Cancel", "\u4e0a\u4f20\u89c6\u9891");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/Cancel", "\u4e0a\u4f20\u89c6\u9891");
 
                 }
             }
@@ -317,9 +317,9 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
             }
             onSharePlatformSelected(v, share, tip);
             if (mIsAr) {
-                ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/ShareLinks", report);
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/ShareLinks", report);
             } else {
-                ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/ShareLinks", report);
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/ShareLinks", report);
             }
         }
     };
@@ -327,7 +327,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
     @EventSubscriber(threadMode = ThreadMode.MainThread)
     public void onEditTextCallBack(InputBarEvents.EditTextResult result) {
         KLog.info(TAG, "onEditTextCallBack:" + result);
-        EventSender.send(new InputBarEvents.ShowInputBar(false));
+        ArkUtils.send(new InputBarEvents.ShowInputBar(false));
         if (result == null) {
             return;
         }
@@ -345,7 +345,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
             mFirstAnimator = savedInstanceState.getBoolean(KEY_FIRST_ANIMATION, false);
             mTitle = savedInstanceState.getString(KEY_TITLE);
         }
-        mIsAr = ServiceCenter.getService(IRecorderComponent.class).getRecorderModule().isArRecord();
+        mIsAr = ServiceCenter2.getService(IRecorderComponent.class).getRecorderModule().isArRecord();
     }
 
 
@@ -416,11 +416,11 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                     cancelHideTip();
                     return;
                 }
-                ServiceCenter.getService(IInputBarComponent.class).getUI().showInputBar(getActivity(),mShareEditText.getText().toString());
+                ServiceCenter2.getService(IInputBarComponent.class).getUI().showInputBar(getActivity(),mShareEditText.getText().toString());
                 if (mIsAr) {
-                    ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/Title");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/Title");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/Title");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/Title");
                 }
             }
         });
@@ -430,7 +430,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
     }
 
     private void updateWechatIcon() {
-        if (ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("key_share_icon_replace_enable", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_share_icon_replace_enable", false)) {
             mShareWechatIcon.setImageResource(R.drawable.pub_living_share_friends_new);
         } else {
             mShareWechatIcon.setImageResource(R.drawable.pub_living_share_friends);
@@ -483,9 +483,9 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
         }
 
         if (mIsAr) {
-            ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/Save");
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Record/Save");
         } else {
-            ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/Save");
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/Preview/Save");
         }
         File videoFile = new File(mVideoPath);
         File recorderDir = new File(Environment
@@ -539,7 +539,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ServiceCenter.getService(IReportModule.class).event("Pageview/HorizontalLive/FansRecord/Preview", "Video");
+        ServiceCenter2.getService(IReportModule.class).event("Pageview/HorizontalLive/FansRecord/Preview", "Video");
         mAlreadyShareTip = Config.getInstance(BaseApp.gContext).getBoolean(KEY_ALREADY_SHARE_TIP, false);
         // Sizing is posted so the play layout has been measured first. If the share_record_root
         // view exists, the height is fitted to the width; otherwise the width is fitted to the
@@ -580,7 +580,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
     private void setupSharePlatforms() {
         // The layout's default buttons are replaced with only the platforms the share module
         // returns, in its order. If the list is empty or null, the buttons are left as they are.
-        List<HYShareHelper.Type> platformList = ServiceCenter.getService(IShareComponent.class).getShareModule().getSharePlatforms(false);
+        List<HYShareHelper.Type> platformList = ServiceCenter2.getService(IShareComponent.class).getShareModule().getSharePlatforms(false);
         if (!FP.empty(platformList)) {
             mShareContainer.removeAllViews();
             for (HYShareHelper.Type type : platformList) {
@@ -614,14 +614,14 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
         // The barrage alpha is saved before being forced to 0 while this screen is shown. onPause
         // and submitUpload put the saved value back.
         mBarrageAlpha = BarrageConfig.getAlpha();
-        EventSender.send(new InputBarEvents.ShowInputBar(false));
-        EventSender.send(new BarrageEvents.SetAlpha(0f));
+        ArkUtils.send(new InputBarEvents.ShowInputBar(false));
+        ArkUtils.send(new BarrageEvents.SetAlpha(0f));
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventSender.send(new BarrageEvents.SetAlpha((float) mBarrageAlpha));
+        ArkUtils.send(new BarrageEvents.SetAlpha((float) mBarrageAlpha));
     }
 
 
@@ -842,7 +842,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
 
             if (decoder == null) {
                 KLog.info(TAG, "Can't find video info!");
-                ServiceCenter.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
+                ServiceCenter2.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
                 return;
             }
 
@@ -897,7 +897,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                     } catch (Exception e) {
                         exceptionOccur = true;
                         KLog.info(TAG, "decode error " + e.getMessage());
-                        ServiceCenter.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
+                        ServiceCenter2.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
                         // This failure path also calls cancel(), which stops the player, cancels
                         // the upload and hides the surface. The flags below stop both the input
                         // and output branches, so later passes only wait for exitRequested.
@@ -962,7 +962,7 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                         }
                     } catch (Exception e) {
                         KLog.info(TAG, "decode error " + e.getMessage());
-                        ServiceCenter.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
+                        ServiceCenter2.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
                         handleRecordFailure(true);
                         exceptionOccur = true;
                         isInputEos = true;
@@ -974,11 +974,11 @@ public class ShareRecordFragment extends BaseFragment implements SurfaceHolder.C
                 // report success once, on the first pass without a decode error
                 if (!successReported) {
                     try {
-                        ServiceCenter.getService(IReportModule.class).event("RECORD_PREVIEW_SUCCESS");
+                        ServiceCenter2.getService(IReportModule.class).event("RECORD_PREVIEW_SUCCESS");
                         successReported = true;
                     } catch (Exception e) {
                         KLog.info(TAG, "decode error " + e.getMessage());
-                        ServiceCenter.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
+                        ServiceCenter2.getService(IReportModule.class).event("RECORD_PREVIEW_FAILED");
                         handleRecordFailure(true);
                         exceptionOccur = true;
                         isInputEos = true;

@@ -58,8 +58,8 @@ import ryxq.ServiceManagerWrapper;
 import ryxq.ShareListener;
 import ryxq.ShareUtils;
 import ryxq.StatusBarUtil;
-import ryxq.Subscribe;
-import ryxq.ToastUtil;
+import de.greenrobot.event.Subscribe;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.ViewVisibilityListener;
 
 public class UploadRecordFragment extends BaseFragment {

@@ -17,7 +17,7 @@ import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.recorder.R;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import shared.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Banner showing the upload result with one action link. It removes itself from its parent 6 s
@@ -104,7 +104,7 @@ public class UploadResultView extends LinearLayout {
                 if (success) {
                     // Only a positive uid opens the personal page; otherwise the click just logs
                     // and dismisses.
-                    long uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+                    long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                     if (uid > 0) {
                         RouterHelper.d(mContext, uid);
                     } else {
@@ -119,7 +119,7 @@ public class UploadResultView extends LinearLayout {
         });
 
         // Reported once for each onResult call, whether the upload succeeded or not.
-        ServiceManager.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/release/return/notification");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/FansRecord/release/return/notification");
 
     }
 

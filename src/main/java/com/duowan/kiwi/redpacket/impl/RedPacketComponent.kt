@@ -1,6 +1,6 @@
 package com.duowan.kiwi.redpacket.impl
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.redpacket.api.IRedPacketComponent
 import com.duowan.kiwi.redpacket.api.IRedPacketModule
 import com.duowan.kiwi.redpacket.api.IRedPacketUI
@@ -8,7 +8,7 @@ import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 
 /**
- * Resolves the module and UI through ServiceLocator on every call rather than holding them.
+ * Resolves the module and UI through ServiceCenter2 on every call rather than holding them.
  */
 @Service
 class RedPacketComponent :AbsXService(),  IRedPacketComponent {
@@ -21,11 +21,11 @@ class RedPacketComponent :AbsXService(),  IRedPacketComponent {
     }
 
     override fun getModule(): IRedPacketModule {
-        return ServiceLocator.getService(IRedPacketModule::class.java)
+        return ServiceCenter2.getService(IRedPacketModule::class.java)
     }
 
     override fun getUI(): IRedPacketUI {
-        return ServiceLocator.getService(IRedPacketUI::class.java)
+        return ServiceCenter2.getService(IRedPacketUI::class.java)
     }
 
 }

@@ -11,7 +11,7 @@ import com.duowan.kiwi.redpacket.api.IRedPacketModule
 import com.duowan.kiwi.redpacket.impl.utils.regCastProto
 import com.duowan.kiwi.redpacket.impl.utils.unRegCastProto
 import com.duowan.kiwi.redpacket.impl.viewmodel.RedPacketViewModelHelper
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 import de.greenrobot.event.Subscribe
@@ -60,7 +60,7 @@ class RedPacketModule : AbsXService(), IRedPacketModule, IPushWatcher, ILiveInfo
         // Maps push type 6705 to NotifyRedBagInfo so onCastPush gets a decoded object.
         regCastProto(this, 6705 to NotifyRedBagInfo::class.java)
         // Registered at high priority on an async worker; onStop does not remove this dispatcher.
-        ServiceLocator.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "红包：RedPacketModule")
+        ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "红包：RedPacketModule")
     }
 
     override fun onStop() {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.res.sync
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.UserAvatarDecoCfg
 import com.dallevex.oak.componentkit.service.AbsXService
@@ -19,14 +19,14 @@ class AvatarPendantManager : AbsXService(), IAvatarPendantManager {
      */
     override fun config(decoId: Long): UserAvatarDecoCfg? =
         ServiceCenter2.getService(IUniformResourceService::class.java).avatarPendantInfo.value
-            ?.let { MapUtils3.get(it, decoId, null) }
+            ?.let { MapUtils.get(it, decoId, null) }
 
     /**
      * Yields the gif url only if the config's show-position bits cover showPos, else null.
      */
     override fun url(decoId: Long, @IAvatarPendantManager.AvatarPos showPos: Int): String? =
         ServiceCenter2.getService(IUniformResourceService::class.java).avatarPendantInfo.value
-            ?.let { MapUtils3.get(it, decoId, null) }
+            ?.let { MapUtils.get(it, decoId, null) }
             ?.takeIf { it.matchPos(showPos.toLong()) }
             ?.sUrlGif
 }

@@ -2,18 +2,18 @@
 
 package com.duowan.kiwi.res.sync
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.HUYA.UserAvatarDecoCfg
 
 /**
  * [挂件描述链接]
  */
-fun UserAvatarDecoCfg.descUrl(): String? = mExArgs?.let { MapUtils3.get(it, EXARGS_DESC_URL, "") }
+fun UserAvatarDecoCfg.descUrl(): String? = mExArgs?.let { MapUtils.get(it, EXARGS_DESC_URL, "") }
 
 /**
  * [挂件跳转链接]
  */
-fun UserAvatarDecoCfg.jumpUrl(): String? = mExArgs?.let { MapUtils3.get(it, EXARGS_JUMP_URL, "") }
+fun UserAvatarDecoCfg.jumpUrl(): String? = mExArgs?.let { MapUtils.get(it, EXARGS_JUMP_URL, "") }
 
 /**
  * [匹配指定展示位置的挂件]

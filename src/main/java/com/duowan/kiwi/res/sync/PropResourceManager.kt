@@ -1,7 +1,7 @@
 package com.duowan.kiwi.res.sync
 
 import androidx.lifecycle.Observer
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.resinfo.api.IResDownLoader
@@ -42,18 +42,18 @@ class PropResourceManager : AbsXService(), IPropResourceManager {
     override fun onStop() {
         propOnWallItems.removeObserver(dataObserver)
         // Only the downloaded map is cleared; the info map survives a stop.
-        MapUtils3.clear(onWallDownloadItems)
+        MapUtils.clear(onWallDownloadItems)
     }
 
     private fun downloadOnWallItems(items: List<PropOnWallItem>) {
         items.forEach { item ->
-            MapUtils3.put(onWallInfoItems, item.resId, item)
+            MapUtils.put(onWallInfoItems, item.resId, item)
             PropOnWallDownloadItem(item).let { resItem ->
 
                 ServiceCenter2.getService(IResinfoModule::class.java).run {
                     // Items already on disk are registered at once without a download.
                     if (isResItemExist(resItem)) {
-                        MapUtils3.put(onWallDownloadItems, item.resId, resItem)
+                        MapUtils.put(onWallDownloadItems, item.resId, resItem)
                     } else {
                         downloadResItem(
                             resItem,
@@ -66,7 +66,7 @@ class PropResourceManager : AbsXService(), IPropResourceManager {
                                     // success entry, so one success registers resItem.
                                     successList?.mapNotNull { it.mItem }?.forEach {
                                         KLog.info(TAG, "download  success item, resId = ${item.resId}  url = ${it.getUrl()}")
-                                        MapUtils3.put(onWallDownloadItems, item.resId, resItem)
+                                        MapUtils.put(onWallDownloadItems, item.resId, resItem)
                                     }
                                     failureList?.mapNotNull { it.mItem }?.forEach {
                                         KLog.info(TAG, "download  failure item, id = ${item.resId}  url = ${it.getUrl()}")
@@ -85,12 +85,12 @@ class PropResourceManager : AbsXService(), IPropResourceManager {
      * announced.
      */
     override fun findOnWallItems(resId: String, callback: (PropOnWallDownloadItem?) -> Unit) {
-        val downloadItem = MapUtils3.get(onWallDownloadItems, resId, null)
+        val downloadItem = MapUtils.get(onWallDownloadItems, resId, null)
         if (downloadItem != null) {
             KLog.info(TAG, "on wall resId=$resId downloaded")
             callback(downloadItem)
         } else {
-            val item = MapUtils3.get(onWallInfoItems, resId, null)
+            val item = MapUtils.get(onWallInfoItems, resId, null)
             item?.let {
                 // The item from this path is passed to the callback but not stored in
                 // onWallDownloadItems, so a later call downloads again.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.res.sync
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2.getService
 import com.duowan.HUYA.UniformDecorationItem
 import com.duowan.ark.util.KLog
@@ -34,7 +34,7 @@ class UniDecoResourceManager : IUniDecoResourceManager {
             .onEach { item ->
                 if (item is UniDecoDownloadItem.Flow) {
                     // A later item with the same decoId replaces the earlier one.
-                    MapUtils3.put(flowBgItems, item.decoId, item)
+                    MapUtils.put(flowBgItems, item.decoId, item)
                 }
             }
             .filter { resinfoModule.isResItemExist(it).not() }
@@ -67,7 +67,7 @@ class UniDecoResourceManager : IUniDecoResourceManager {
     ) {
         // An entry present in the map but not yet downloaded is treated like an unknown id and
         // reported through onLoadingFailed.
-        MapUtils3.get(flowBgItems, id, null)?.takeIf { getService(IResinfoModule::class.java).isResItemExist(it) }?.let { flowBg ->
+        MapUtils.get(flowBgItems, id, null)?.takeIf { getService(IResinfoModule::class.java).isResItemExist(it) }?.let { flowBg ->
             flowBg.displayFlowBg(view, listener)
         } ?: let {
             listener.onLoadingFailed(
@@ -83,7 +83,7 @@ class UniDecoResourceManager : IUniDecoResourceManager {
         view: SimpleDraweeView,
         listener: IImageLoaderStrategy.ImageLoadListener
     ) {
-        MapUtils3.get(flowBgItems, id, null)?.takeIf { getService(IResinfoModule::class.java).isResItemExist(it) }?.let { flowBg ->
+        MapUtils.get(flowBgItems, id, null)?.takeIf { getService(IResinfoModule::class.java).isResItemExist(it) }?.let { flowBg ->
             flowBg.displayMarqueeBg(view, listener)
         } ?: let {
             listener.onLoadingFailed(
@@ -98,7 +98,7 @@ class UniDecoResourceManager : IUniDecoResourceManager {
      * True only when the id was registered and its resource is already on disk.
      */
     override fun isFlowExist(id: Long): Boolean {
-        return MapUtils3.get(flowBgItems, id, null)?.takeIf { getService(IResinfoModule::class.java).isResItemExist(it) } != null
+        return MapUtils.get(flowBgItems, id, null)?.takeIf { getService(IResinfoModule::class.java).isResItemExist(it) } != null
     }
 
     companion object {

@@ -5,7 +5,7 @@ import com.duowan.ark.util.KLog;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 
 public class BarrageCountConfig {
     /**

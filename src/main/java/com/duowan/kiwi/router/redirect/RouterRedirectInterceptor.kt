@@ -3,7 +3,7 @@ package com.duowan.kiwi.router.redirect
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.RouterInterceptor
 import app.core.UrlUtils
 import com.draviria.krouter.KRBuilder
@@ -15,7 +15,7 @@ open class RouterRedirectInterceptor(val redirectMap: MutableMap<String, String>
     RouterInterceptor {
 
     open fun addRedirectPath(oldPath: String, newPath: String) {
-        MapUtils3.put(redirectMap, oldPath, newPath)
+        MapUtils.put(redirectMap, oldPath, newPath)
     }
 
     open fun allRedirectPath() = redirectMap.iterator()
@@ -52,7 +52,7 @@ open class RouterRedirectInterceptor(val redirectMap: MutableMap<String, String>
                 !it.isNullOrBlank()
             }?.let {
                 // A missing key gives "", which counts as no redirect.
-                val newValue = MapUtils3.get(redirectMap, it, "")
+                val newValue = MapUtils.get(redirectMap, it, "")
                 if (newValue.isNullOrBlank()) {
                     null
                 } else {

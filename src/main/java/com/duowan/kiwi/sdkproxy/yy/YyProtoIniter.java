@@ -13,7 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.LoginBlockStack;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UdbThreadHolder;
 
@@ -100,7 +100,7 @@ public class YyProtoIniter extends AbsXService implements IYyProtoIniter {
         if (nsinited.get()) {
             callback.onNsInitialed();
         } else {
-            SafeListUtil.add(nsInitialedCallbackList, callback);
+            ListUtils.add(nsInitialedCallbackList, callback);
         }
     }
 
@@ -113,9 +113,9 @@ public class YyProtoIniter extends AbsXService implements IYyProtoIniter {
         // Each callback runs before it is removed at index 0. If one throws, it stays at the head
         // of the list and the drain stops there.
         while (nsInitialedCallbackList.size() > 0) {
-            NsInitialedCallback callback = SafeListUtil.get(nsInitialedCallbackList, 0, null);
+            NsInitialedCallback callback = ListUtils.get(nsInitialedCallbackList, 0, null);
             callback.onNsInitialed();
-            SafeListUtil.remove(nsInitialedCallbackList, 0);
+            ListUtils.remove(nsInitialedCallbackList, 0);
         }
     }
 

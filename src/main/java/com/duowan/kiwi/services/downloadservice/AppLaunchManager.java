@@ -55,8 +55,8 @@ import java.util.Set;
 import app.core.DownloadListener3;
 import app.core.DownloadUtils;
 import app.core.GameDownloadExtraInfo;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.SystemActivityLauncher;
 
@@ -276,18 +276,18 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
                 }
 
                 HashMap params = new HashMap<String, String>();
-                MapUtils3.put(params, "status", String.valueOf(-1));
-                MapUtils3.put(params, "gameBaseId", String.valueOf(downloadInfo.getBaseGameId()));
-                MapUtils3.put(params, "gameCenterId", String.valueOf(downloadInfo.getGameId()));
+                MapUtils.put(params, "status", String.valueOf(-1));
+                MapUtils.put(params, "gameBaseId", String.valueOf(downloadInfo.getBaseGameId()));
+                MapUtils.put(params, "gameCenterId", String.valueOf(downloadInfo.getGameId()));
                 GameDownloadRNEvent event = new GameDownloadRNEvent(params);
                 ArkUtils.send(event);
                 // A trace id triggers the start event only once: it is recorded in the persisted
                 // set and dropped again in onCompleted. An empty trace id cannot be de-duplicated,
                 // so it reports on every start.
                 HashSet<String> triggerReportSet = WifiAutoDownloadHelper.getTriggerReportSetFromConfig();
-                if (!TextUtils.isEmpty(downloadInfo.getTraceId()) && !SafeSetUtils.contains(triggerReportSet, downloadInfo.getTraceId(), false)) {
+                if (!TextUtils.isEmpty(downloadInfo.getTraceId()) && !CollectionUtils.contains(triggerReportSet, downloadInfo.getTraceId(), false)) {
                     reportDownloadStartEvent(downloadInfo);
-                    SafeSetUtils.add(triggerReportSet, downloadInfo.getTraceId());
+                    CollectionUtils.add(triggerReportSet, downloadInfo.getTraceId());
                     WifiAutoDownloadHelper.saveTriggerReportSet(triggerReportSet);
                 } else if (TextUtils.isEmpty(downloadInfo.getTraceId())) {
                     reportDownloadStartEvent(downloadInfo);
@@ -516,10 +516,10 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             // Extra entries are copied as string extras after the fixed keys, so a key with the
             // same name overwrites them.
             if ( !FP.empty(extraInfo) ) {
-                Set<String> keySet = MapUtils3.keySet(extraInfo);
+                Set<String> keySet = MapUtils.keySet(extraInfo);
                 if ( keySet != null ) {
                     for ( String key : keySet ) {
-                        intent.putExtra(key, MapUtils3.get(extraInfo, key, null));
+                        intent.putExtra(key, MapUtils.get(extraInfo, key, null));
                     }
                 }
             }
@@ -550,10 +550,10 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         }
 
         if ( !FP.empty(appInfo.extraInfo) ) {
-            Set<String> keySet = MapUtils3.keySet(appInfo.extraInfo);
+            Set<String> keySet = MapUtils.keySet(appInfo.extraInfo);
             if ( keySet != null ) {
                 for ( String key : keySet ) {
-                    intent.putExtra(key, MapUtils3.get(appInfo.extraInfo, key, null));
+                    intent.putExtra(key, MapUtils.get(appInfo.extraInfo, key, null));
                 }
             }
         }
@@ -716,7 +716,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             Map<Integer, GameSwitchNetworkTipInfo> showInfo = getSwitchNetWorkShowInfo();
             if (showInfo != null) {
                 KLog.info(TAG, "GameSwitchtipsList " + showInfo + " gameId " + gameId);
-                GameSwitchNetworkTipInfo info = MapUtils3.get(showInfo, gameId, null);
+                GameSwitchNetworkTipInfo info = MapUtils.get(showInfo, gameId, null);
                 // Once a game has reached the show limit of 3, the download starts directly; the
                 // counter is still increased afterwards.
                 if ((info != null) && (info.gameId == gameId) && (info.showedTimes >= PER_GAME_SWITCH_NETWORK_SHOW_MAX_TIME)) {
@@ -736,11 +736,11 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         }
         KLog.info(TAG, "AppInfo mGameId " + gameId);
 
-        GameSwitchNetworkTipInfo info = MapUtils3.get(showInfo, gameId, null);
+        GameSwitchNetworkTipInfo info = MapUtils.get(showInfo, gameId, null);
         if (info == null) {
             // A first show is stored with count 1.
             info = new GameSwitchNetworkTipInfo(gameId, 1);
-            MapUtils3.put(showInfo, gameId, info);
+            MapUtils.put(showInfo, gameId, info);
         } else {
             info.showedTimes++;
         }

@@ -38,8 +38,8 @@ import app.core.AppDownloadCallback;
 import app.core.AppDownloadListener;
 import app.core.DownloadUtils;
 import app.core.NewDownloadManagerDownloader;
-import app.core.SafeMapUtils;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter;
 
 /**
@@ -135,9 +135,9 @@ public class DownloadService extends Service {
                     // Falls back to the url so every task has a non-empty key in taskMap.
                     String tag = !TextUtils.isEmpty(gameInfo.getCustomTag()) ? gameInfo.getCustomTag() : url;
                     // The pending listener is looked up by url, not by tag.
-                    AppDownloadCallback callback = AppDownloadCallback.create(this, gameInfo, action, SafeMapUtils.get(pendingInfos, gameInfo.getUrl(),null));
+                    AppDownloadCallback callback = AppDownloadCallback.create(this, gameInfo, action, MapUtils.get(pendingInfos, gameInfo.getUrl(),null));
 
-                    SafeMapUtils.put(taskMap, tag, callback);
+                    MapUtils.put(taskMap, tag, callback);
                     normalDownload(gameInfo, callback);
 
                     // Game center notification is skipped when getPitaya is true.
@@ -231,7 +231,7 @@ public class DownloadService extends Service {
 
         // Remembering the url lets later lookups by url route to forceNewDownloader.
         if (info.isForceNewDownloader() ) {
-            SafeSetUtils.add(forceNewUrls, info.getUrl());
+            CollectionUtils.add(forceNewUrls, info.getUrl());
         }
         // The custom tag is passed as is, possibly empty, though taskMap used the url fallback.
         downloader.startAppDownload(info, info.getUrl(), info.getCustomTag(), callback);
@@ -295,12 +295,12 @@ public class DownloadService extends Service {
             if (info != null) {
                 // 5: download finished
                 if (info.getStatus() == 5) {
-                    if (SafeMapUtils.containsKey(pendingInfos, info.getUrl(), false) ) {
-                        SafeMapUtils.remove(pendingInfos, info.getUrl());
+                    if (MapUtils.containsKey(pendingInfos, info.getUrl(), false) ) {
+                        MapUtils.remove(pendingInfos, info.getUrl());
                         // Removes by url, so an entry stored under a distinct custom tag is left
                         // in place.
-                        SafeMapUtils.remove(getTaskMap(DownloadService.this), info.getUrl());
-                        SafeSetUtils.remove(getForceNewUrls(), info.getUrl());
+                        MapUtils.remove(getTaskMap(DownloadService.this), info.getUrl());
+                        CollectionUtils.remove(getForceNewUrls(), info.getUrl());
                     }
                 }
             }
@@ -312,22 +312,22 @@ public class DownloadService extends Service {
         IDownloader downloader = defaultDownloader;
         // Routing checks the tag against forceNewUrls, which holds urls, so it matches only when
         // the tag is the url.
-        if (SafeSetUtils.contains(forceNewUrls, custom, false)) {
+        if (CollectionUtils.contains(forceNewUrls, custom, false)) {
             downloader = forceNewDownloader;
         }
         // Empty or null tag does nothing.
         if (!TextUtils.isEmpty(custom)) {
             if (isUrl(custom)) {
-                downloader.setCallback(custom, SafeMapUtils.get(taskMap, custom, null));
+                downloader.setCallback(custom, MapUtils.get(taskMap, custom, null));
             } else {
-                downloader.startTaskWithCallback(url, custom, SafeMapUtils.get(taskMap, custom, null));
+                downloader.startTaskWithCallback(url, custom, MapUtils.get(taskMap, custom, null));
             }
         }
     }
 
     public final void pauseTask(String custom) {
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, custom, false)) {
+        if (CollectionUtils.contains(forceNewUrls, custom, false)) {
             downloader = forceNewDownloader;
         }
         if (!TextUtils.isEmpty(custom)) {
@@ -350,7 +350,7 @@ public class DownloadService extends Service {
 
     public final void setSpeedLimit(String  custom, long speed) {
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, custom, false)) {
+        if (CollectionUtils.contains(forceNewUrls, custom, false)) {
             downloader = forceNewDownloader;
         }
         downloader.updateProgress(custom, speed);
@@ -358,7 +358,7 @@ public class DownloadService extends Service {
 
     public final void removeSpeedLimit(String custom) {
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, custom, false)) {
+        if (CollectionUtils.contains(forceNewUrls, custom, false)) {
             downloader = forceNewDownloader;
         }
         downloader.cancelTask(custom);
@@ -385,7 +385,7 @@ public class DownloadService extends Service {
             return 0;
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, url, false)) {
+        if (CollectionUtils.contains(forceNewUrls, url, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.getCurrentProgress(url, customTag);
@@ -395,7 +395,7 @@ public class DownloadService extends Service {
             return 0;
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, tag, false)) {
+        if (CollectionUtils.contains(forceNewUrls, tag, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.getProgress(tag);
@@ -406,7 +406,7 @@ public class DownloadService extends Service {
             return new Pair<>(0L, 0L);
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, url, false)) {
+        if (CollectionUtils.contains(forceNewUrls, url, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.getTaskCurrentAndTotal(url, customTag);
@@ -417,7 +417,7 @@ public class DownloadService extends Service {
             return new Pair<>(0L, 0L);
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, tag, false)) {
+        if (CollectionUtils.contains(forceNewUrls, tag, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.getTaskCurrentAndTotal(tag);
@@ -434,7 +434,7 @@ public class DownloadService extends Service {
             KLog.debug("DownloadService", "isTaskExist is init halley,thread:" + Thread.currentThread().getId());
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, url, false)) {
+        if (CollectionUtils.contains(forceNewUrls, url, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.isTaskExist(url, customTag);
@@ -450,7 +450,7 @@ public class DownloadService extends Service {
             KLog.debug("DownloadService", "isTaskExist is init halley,thread:" + Thread.currentThread().getId());
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, tag, false)) {
+        if (CollectionUtils.contains(forceNewUrls, tag, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.isTaskExist(tag);
@@ -461,7 +461,7 @@ public class DownloadService extends Service {
             return false;
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, url, false)) {
+        if (CollectionUtils.contains(forceNewUrls, url, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.isTaskRunning(url, customTag);
@@ -471,7 +471,7 @@ public class DownloadService extends Service {
             return false;
         }
         IDownloader downloader = defaultDownloader;
-        if (SafeSetUtils.contains(forceNewUrls, tag, false)) {
+        if (CollectionUtils.contains(forceNewUrls, tag, false)) {
             downloader = forceNewDownloader;
         }
         return downloader.isTaskRunning(tag);

@@ -19,9 +19,9 @@ import com.dallevex.sdk.newapi.HYFileDownload
 import app.core.ArrayUtils2
 import app.core.FileMd5Util
 import app.core.GlobalDownloadCallback
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.NewDownloadManager
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ZipUtils2
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -42,19 +42,19 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
     private val idDownloaderMap: ConcurrentMap<String, HYFileDownload> = ConcurrentHashMap()
 
     private val defaultDownloadCheckLocalFile =
-        ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("key_use_default_download_check_local_file", true)
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_use_default_download_check_local_file", true)
 
     /**
      * SDK-wide settings are applied once per component construction. Later config changes take
      * effect only in a new instance.
      */
     init {
-        val enableP2p = ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("key_hysdk_downloader_p2p", false)
-        val cacheSize = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("key_hysdk_downloader_cache_size", 0)
-        val corePoolSize = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("key_download_core_pool_size", 10)
+        val enableP2p = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_hysdk_downloader_p2p", false)
+        val cacheSize = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_hysdk_downloader_cache_size", 0)
+        val corePoolSize = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_core_pool_size", 10)
         // The monitor value is scaled by 1024 before reaching the SDK, e.g. 500 becomes 512000.
-        val appDiskSize = ServiceLocator.getService(IMonitorCenter::class.java).appDiskSize * 1024
-        HysdkDownloadInfoAdapter.setRetryTimes(ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("key_download_retry_times", 3))
+        val appDiskSize = ServiceCenter2.getService(IMonitorCenter::class.java).appDiskSize * 1024
+        HysdkDownloadInfoAdapter.setRetryTimes(ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_retry_times", 3))
         KLog.info(TAG, "enableP2p = $enableP2p, cacheSize = $cacheSize, corePoolSize = $corePoolSize, appDiskSize = $appDiskSize")
         HYFileDownload.setFileDownloadEnableUpload(enableP2p)
         HYFileDownload.setFileDownloadCacheSize(cacheSize)
@@ -87,7 +87,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
         }
         handler.post {
             // An unknown id is a no-op. A known one is stopped and dropped from the map.
-            MapUtils3.getOrNull(idDownloaderMap, id)?.let {
+            MapUtils.getOrNull(idDownloaderMap, id)?.let {
                 it.stopFileP2PReceive()
                 idDownloaderMap.remove(id)
             }
@@ -100,7 +100,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
             return
         }
         handler.post {
-            MapUtils3.getOrNull(idDownloaderMap, id)?.pauseFileP2PReceive(true)
+            MapUtils.getOrNull(idDownloaderMap, id)?.pauseFileP2PReceive(true)
         }
     }
 
@@ -114,7 +114,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
             return
         }
         // Only ids with a live downloader get a per-id limit. Otherwise the call does nothing.
-        MapUtils3.getOrNull(idDownloaderMap, id)?.let {
+        MapUtils.getOrNull(idDownloaderMap, id)?.let {
             HysdkDownloadSpeedLimitAdapter.setIdSpeedLimit(id, maxSpeed, it)
         }
     }
@@ -124,7 +124,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
             KLog.error(TAG, "stopIdSpeedLimit id is null")
             return
         }
-        MapUtils3.getOrNull(idDownloaderMap, id)?.let {
+        MapUtils.getOrNull(idDownloaderMap, id)?.let {
             HysdkDownloadSpeedLimitAdapter.stopIdSpeedLimit(id, it)
         }
     }
@@ -222,7 +222,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
             // callback, takes the new config only when its priority is higher, and resumes P2P
             // receive. callbackPairList is ignored on this path.
             if (idDownloaderMap.containsKey(item.getId())) {
-                MapUtils3.getOrNull(idDownloaderMap, item.getId())?.also {
+                MapUtils.getOrNull(idDownloaderMap, item.getId())?.also {
                     val adapter =
                         it.getIHYFileDownloadListenerAdapter() as? HYFileDownloadListenerAdapter
                     // 添加新的回调
@@ -302,7 +302,7 @@ class HysdkDownloadComponent : INewDownloadComponent, HYFileDownloadListenerAdap
                     // isTaskExist and isTaskRunning resolve ids only through this mapping.
                     HysdkDownloadIdAdapter.putIdMapToUrlAndPath(item.getId(), item.getUrl(), item.getPath())
                     it.startFileP2PReceive(item.getUrl(), item.getPath())
-                    MapUtils3.put(idDownloaderMap, item.getId(), it)
+                    MapUtils.put(idDownloaderMap, item.getId(), it)
                     // 回调下载开始
                     item.getListener().callbackOnStart(taskExist)
                 }

@@ -32,9 +32,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.OptionalText;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -86,10 +86,10 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
      * defaultValue.
      */
     public final int getSourceConfigInt(String source, String key, int defaultValue) {
-        if (MapUtils3.containsKey(sourceFreqConfigs, source, false)) {
-            Map<String, String> config = MapUtils3.getOrNull(sourceFreqConfigs, source);
-            if (config != null && MapUtils3.containsKey(config, key, false)) {
-                return NumberParser.parseInt(MapUtils3.get(config, key, String.valueOf(defaultValue)), defaultValue);
+        if (MapUtils.containsKey(sourceFreqConfigs, source, false)) {
+            Map<String, String> config = MapUtils.getOrNull(sourceFreqConfigs, source);
+            if (config != null && MapUtils.containsKey(config, key, false)) {
+                return ParseUtil2.parseInt(MapUtils.get(config, key, String.valueOf(defaultValue)), defaultValue);
             }
         }
 
@@ -101,7 +101,7 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
      */
     public void clearAllRecords() {
         KLog.info("DownloadFrequencyInterceptor", "clearAllRecord");
-        MapUtils3.clear(retryRecords);
+        MapUtils.clear(retryRecords);
     }
 
     /**
@@ -128,10 +128,10 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
 
         Long defaultInterval = 1000 * 60 * 60L;
         List<Long> localRetryIntervals = retryIntervals;
-        if (MapUtils3.containsKey(sourceFreqConfigs, source, false)) {
-            Map<String, String> config = MapUtils3.getOrNull(sourceFreqConfigs, source);
-            if (config != null && MapUtils3.containsKey(config, KEY_BUSINESS_DOWNLOAD_RETRY_INTERVAL_LIST, false)) {
-                String value = MapUtils3.get(config, KEY_BUSINESS_DOWNLOAD_RETRY_INTERVAL_LIST, "");
+        if (MapUtils.containsKey(sourceFreqConfigs, source, false)) {
+            Map<String, String> config = MapUtils.getOrNull(sourceFreqConfigs, source);
+            if (config != null && MapUtils.containsKey(config, KEY_BUSINESS_DOWNLOAD_RETRY_INTERVAL_LIST, false)) {
+                String value = MapUtils.get(config, KEY_BUSINESS_DOWNLOAD_RETRY_INTERVAL_LIST, "");
                 try {
                     // A source-level list replaces the global one; unparsable JSON falls back to
                     // the global list.
@@ -147,9 +147,9 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         }
         
         if (i >= localRetryIntervals.size()) {
-            return SafeListUtil.get(localRetryIntervals, localRetryIntervals.size() - 1, defaultInterval) ;
+            return ListUtils.get(localRetryIntervals, localRetryIntervals.size() - 1, defaultInterval) ;
         } else {
-            return SafeListUtil.get(localRetryIntervals, i, defaultInterval);
+            return ListUtils.get(localRetryIntervals, i, defaultInterval);
         }
     }
 
@@ -167,17 +167,17 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         blackListJson = json;
 
         // The old list is cleared before parsing, so empty or bad JSON leaves no blacklist.
-        SafeListUtil.clear(blackList);
+        ListUtils.clear(blackList);
         if (TextUtils.isEmpty(json)) {
             return;
         }
 
         try {
             List<String> list = new Gson().fromJson(blackListJson, new TypeToken<List<String>>() {}.getType());
-            SafeListUtil.addAll(blackList, list, false);
+            ListUtils.addAll(blackList, list, false);
         } catch (Exception e) {
             KLog.error(KLOG_TAG, e);
-            SafeListUtil.clear(blackList);
+            ListUtils.clear(blackList);
         }
     }
 
@@ -191,7 +191,7 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         }
         KLog.info(KLOG_TAG, "refreshConfig retryIntervalList with json: %s", json);
         retryIntervalListJson = json;
-        SafeListUtil.clear(retryIntervals);
+        ListUtils.clear(retryIntervals);
 
         if (TextUtils.isEmpty(retryIntervalListJson)) {
             return;
@@ -199,10 +199,10 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
 
         try {
             List<Long> list = new Gson().fromJson(retryIntervalListJson, new TypeToken<List<Long>>() {}.getType());
-            SafeListUtil.addAll(retryIntervals, list, false);
+            ListUtils.addAll(retryIntervals, list, false);
         } catch (Exception e) {
             KLog.error(KLOG_TAG, e);
-            SafeListUtil.clear(retryIntervals);
+            ListUtils.clear(retryIntervals);
         }
     }
 
@@ -217,7 +217,7 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         sourceFreqConfigJson = json;
 
         // Cleared before parsing, so empty or invalid JSON removes all source overrides.
-        MapUtils3.clear(sourceFreqConfigs);
+        MapUtils.clear(sourceFreqConfigs);
         if (TextUtils.isEmpty(sourceFreqConfigJson)) {
             return;
         }
@@ -225,16 +225,16 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         try {
             Map<String, Map<String, String>> map =
                     new Gson().fromJson(sourceFreqConfigJson, new TypeToken<Map<String, Map<String, String>>>(){}.getType());
-            MapUtils3.putAll(sourceFreqConfigs, map);
+            MapUtils.putAll(sourceFreqConfigs, map);
         } catch (Exception e) {
             KLog.error(KLOG_TAG, e);
-            MapUtils3.clear(sourceFreqConfigs);
+            MapUtils.clear(sourceFreqConfigs);
         }
     }
 
     public void decrementRetryCount(String downloadUrl) {
         // An unknown url gets a throwaway record, so nothing is added to the map.
-        RetryRecord retryRecord = MapUtils3.get(retryRecords, downloadUrl, new RetryRecord());
+        RetryRecord retryRecord = MapUtils.get(retryRecords, downloadUrl, new RetryRecord());
         if (retryRecord != null && retryRecord.retryCount > 0) {
             retryRecord.retryCount--;
         }
@@ -289,10 +289,10 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
             source = "unknown";
         }
 
-        RetryRecord retryRecord = MapUtils3.getOrNull(retryRecords, downloadUrl);
+        RetryRecord retryRecord = MapUtils.getOrNull(retryRecords, downloadUrl);
         if (retryRecord == null) {
             retryRecord = new RetryRecord();
-            MapUtils3.put(retryRecords, downloadUrl, retryRecord);
+            MapUtils.put(retryRecords, downloadUrl, retryRecord);
         }
 
         long current = System.currentTimeMillis();
@@ -309,7 +309,7 @@ public class DownloadFrequencyInterceptor implements IDownloadInterceptor {
         long availableRetryTime = retryRecord.lastDownloadTime + retryIntervalMs;
 
         // 拦截黑名单
-        if (SafeListUtil.contains(blackList, downloadUrl)) {
+        if (ListUtils.contains(blackList, downloadUrl)) {
             return new OptionalText("intercept for url in black list");
         }
 

@@ -21,13 +21,13 @@ import com.dallevex.downloadmanager.NewDownloadInfo
 import com.dallevex.downloadmanager.config.DownloadConfiguration
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import app.core.AppUtils
+import app.core.AppUtils3
 import app.core.DownloadDelayManager
 import app.core.DownloadPathMonitor
 import app.core.GlobalCallback
-import app.core.MapEx
+import com.dallevex.dynamicres.impl.hyex.MapEx
 import app.core.NewDownloadManager
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
@@ -139,7 +139,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
         refreshPcdnConfig()
 
         // 获取安装、更新时间，用于cdn提前量配置
-        val appInstallAndUpdateTime = AppUtils.getAppInstallAndUpdateTime(BaseApp.gContext)
+        val appInstallAndUpdateTime = AppUtils3.getAppInstallAndUpdateTime(BaseApp.gContext)
         // Install and update times are read once per instance. A later config refresh does not
         // change them.
         firstInstallTime = appInstallAndUpdateTime.first
@@ -564,7 +564,7 @@ class KiwiDownloadComponent : INewDownloadComponent {
         }
         for (hostConfigKey in hostConfigKeyList) {
             // 不支持配置提前量时间 && hostConfig不在ignore列表内，则继续寻找
-            if (onlyIntervalIgnore && !SafeListUtil.contains(pcdnIntervalIgnoreList, hostConfigKey)) {
+            if (onlyIntervalIgnore && !ListUtils.contains(pcdnIntervalIgnoreList, hostConfigKey)) {
                 continue
             }
             // An unknown key yields null, and getCdnUrl returns null for it, so the key is simply

@@ -24,10 +24,10 @@ import java.util.Map;
 
 import common.DownloadGlobalCallback;
 import common.DownloadOrderPolicy;
-import common.MapUtils;
+import app.core.MapUtils;
 import common.NewDownloadManager;
 import common.ReportTimeOutPolicy;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class NewDownloadComponent extends AbsXService implements INewDownloadComponent {
@@ -42,19 +42,19 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
 
     @Override
     public void onStart() {
-        boolean useRemoteNewDownloadService = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_use_remote_download_service_new",
+        boolean useRemoteNewDownloadService = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_use_remote_download_service_new",
                 true);
 
-        boolean defaultDownloadCheckLocalFile = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_use_default_download_check_local_file",
+        boolean defaultDownloadCheckLocalFile = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_use_default_download_check_local_file",
                 true);
 
-        int downloadRetryTimes = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_download_retry_times",
+        int downloadRetryTimes = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_retry_times",
                 0);
 
-        long reportTimeOut = ServiceLocator.getService(IDynamicConfigModule.class).getLong("key_download_path_report_time_out",
+        long reportTimeOut = ServiceCenter2.getService(IDynamicConfigModule.class).getLong("key_download_path_report_time_out",
                 120000L);
 
-        long sendIntentInterval = ServiceLocator.getService(IDynamicConfigModule.class).getLong("key_download_send_intent_interval",
+        long sendIntentInterval = ServiceCenter2.getService(IDynamicConfigModule.class).getLong("key_download_send_intent_interval",
                 50L);
 
 
@@ -65,19 +65,19 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
                 Math.min(Runtime.getRuntime().availableProcessors() - 1,
                 4));
 
-        int corePoolSize = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_download_core_pool_size",
+        int corePoolSize = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_core_pool_size",
                 defaultCorePoolSize);
 
-        int maxIntentOrderSize = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_download_max_intent_order_size",
+        int maxIntentOrderSize = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_max_intent_order_size",
                 50);
 
-        int maxOrderFailCount = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_download_max_order_fail_count",
+        int maxOrderFailCount = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_max_order_fail_count",
                 1);
 
-        int maxDownloadTaskSize = ServiceLocator.getService(IDynamicConfigModule.class).getInt("key_max_download_task_size",
+        int maxDownloadTaskSize = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_max_download_task_size",
                 1000);
 
-        boolean enableLocalCache = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_download_default_local_file_cache",
+        boolean enableLocalCache = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_download_default_local_file_cache",
                 true);
 
         KLog.info(TAG, "[download] NewDownloadComponent onStart, corePoolSize %s, useRemoteDownloadService %s, defaultDownloadCheckLocalFile %s, reportTimeOut %s, defaultLocalFileCache %s",
@@ -268,7 +268,7 @@ public class NewDownloadComponent extends AbsXService implements INewDownloadCom
      * 功能：获取pcdn配置
      */
     private void refreshPcdnConfig() {
-        String newPcdnConfigJson = ServiceLocator.getService(IDynamicConfigModule.class).getString("kiwisdkDownloaderBusinessConfig", "");
+        String newPcdnConfigJson = ServiceCenter2.getService(IDynamicConfigModule.class).getString("kiwisdkDownloaderBusinessConfig", "");
         if(newPcdnConfigJson == null) newPcdnConfigJson = "";
         // Skips parsing when the JSON text is unchanged. A null setting is treated as empty so
         // repeated empty values are ignored too.

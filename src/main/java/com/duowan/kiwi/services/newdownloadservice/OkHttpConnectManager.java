@@ -19,7 +19,7 @@ import core.HttpHeaders;
 import core.HttpRequest;
 import core.HttpResponse;
 import core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import core.ServiceCenter;
 
 /**
@@ -122,7 +122,7 @@ public class OkHttpConnectManager implements ConnectManager {
             // The partial flag is true only for 206; the redirect URL is null when it equals the
             // requested URL.
             return new ConnectResult(
-                    NumberParser.parseLong(length, 0L),
+                    ParseUtil2.parseLong(length, 0L),
                     code == HTTP_PARTIAL,
                     TextUtils.equals(urlString, redirectUrl) ? null : redirectUrl
             );

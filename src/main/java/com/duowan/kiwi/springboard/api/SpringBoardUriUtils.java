@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.core.ArrayUtils2;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 跳板协议URI工具类
@@ -101,7 +101,7 @@ public class SpringBoardUriUtils {
                 String name = ArrayUtils2.getString(nameValue, 0, "");
                 String value = ArrayUtils2.getString(nameValue, 1, "");
                 name = name.toLowerCase();
-                MapUtils3.put(params, name, value);
+                MapUtils.put(params, name, value);
             }
         }
 

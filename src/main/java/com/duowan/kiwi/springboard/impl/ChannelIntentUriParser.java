@@ -9,8 +9,8 @@ import com.duowan.kiwi.springboard.api.ChannelIntentParser;
 import com.duowan.kiwi.springboard.api.SpringBoardConstants;
 
 import app.core.UriHelper;
-import app.core.ServiceLocator;
-import app.core.NumberParser;
+import app.core.ServiceCenter2;
+import app.core.ParseUtil2;
 
 /**
  * Copies known query parameters of a live-room uri into intent extras; missing values fall back to
@@ -99,14 +99,14 @@ public class ChannelIntentUriParser extends ChannelIntentParser<Uri> {
 
         String pRankId = UriHelper.getQueryParam(uri, "rank_id");
         // A missing or non-numeric rank_id becomes 0.
-        int rankId = NumberParser.parseInt(pRankId, 0);
+        int rankId = ParseUtil2.parseInt(pRankId, 0);
         intent.putExtra("rank_id", rankId);
 
         intent.putExtra("v_context", UriHelper.getQueryParam(uri, "v_context"));
 
         // True only when the dynamic-config switch, which defaults to on, is enabled and the uri
         // asks for it.
-        intent.putExtra("recommendList", ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(
+        intent.putExtra("recommendList", ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(
                 "hyadr_live_action_open_recommend_list_when_not_live", true) && UriHelper.getBoolean(uri, "recommendlist"));
 
         intent.putExtra("is_from_personal_page_live", UriHelper.getBoolean(uri, "is_from_personal_page_live"));

@@ -36,8 +36,8 @@ import app.core.UriHelper;
 import app.core.BaseUriBuilder;
 import app.core.RegUriBuilder;
 import app.core.LiveRouteTracker;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 
 /**
  * Routes uri strings through KRouter and builds uris for the app's pages.
@@ -79,7 +79,7 @@ public class SpringBoard extends AbsXService implements ISpringBoard {
         if (isLongPressShowFloating) {
             // Reported before any network or permission check, so it is sent even when the start
             // is then refused.
-            ServiceLocator.getService(IReportModule.class).event("LongPress/CustomList/Live");
+            ServiceCenter2.getService(IReportModule.class).event("LongPress/CustomList/Live");
         }
     }
 
@@ -113,7 +113,7 @@ public class SpringBoard extends AbsXService implements ISpringBoard {
         }
         String hyActionValue = uri.getQueryParameter("hyaction");
         // Supported when the action is in the plugin allow-list or registered with KRouter.
-        if (SafeListUtil.contains(PluginWhiteList.getPluginWhiteList(), hyActionValue)
+        if (ListUtils.contains(PluginWhiteList.getPluginWhiteList(), hyActionValue)
                 || KRouterCore.getInstance().hasHyAction(hyActionValue)) {
             return true;
         }

@@ -12,7 +12,7 @@ import com.draviria.krouter.KRBuilder;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.RouterInterceptor;
 import app.core.ServiceCenter2;
 
@@ -62,7 +62,7 @@ public class BlackListInterceptor implements RouterInterceptor {
             }
             // Matching is by substring, so a short key can block many URIs; with several matching
             // keys, the map's iteration order decides which toast shows.
-            Set<Map.Entry<String, String>> entries = MapUtils3.entrySet(blackToastMap);
+            Set<Map.Entry<String, String>> entries = MapUtils.entrySet(blackToastMap);
             if (entries == null) {
                 return false;
             }

@@ -9,7 +9,7 @@ import com.dallevex.mtp.utils.StringUtils
 import com.draviria.krouter.KRBuilder
 import com.draviria.krouter.hyaction.RelativeHyAction
 import app.core.RouterInterceptor
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.lang.ref.WeakReference
 
 /**
@@ -45,7 +45,7 @@ class CloseAbilityInterceptor : RouterInterceptor {
         KLog.info(TAG, "closeActivityList = $closeActivityList")
 
         // step2:移除二级点击路由表中的组件
-        val secondaryIterator = SafeListUtil.iterator(closeActivityList.toMutableList())
+        val secondaryIterator = ListUtils.iterator(closeActivityList.toMutableList())
         while (secondaryIterator.hasNext()) {
             val closeActivity = secondaryIterator.next() as String
             // Entries handled by HyactionClose are not matched against the activity stack below.
@@ -56,7 +56,7 @@ class CloseAbilityInterceptor : RouterInterceptor {
         }
 
         // step3:遍历栈内的Activity，按@RelativeHyAction注解的hyAction关闭匹配的Activity
-        val activityIterator: MutableIterator<WeakReference<Activity>> = SafeListUtil.iterator(BaseApp.gStack.activities)
+        val activityIterator: MutableIterator<WeakReference<Activity>> = ListUtils.iterator(BaseApp.gStack.activities)
         while (activityIterator.hasNext()) {
             val activity = activityIterator.next().get()
             KLog.info(TAG, "stack = ${activity?.componentName?.className}")

@@ -42,7 +42,7 @@ import app.core.ImmerseAlertHelper;
 import app.core.LivingAlertHelper;
 import app.core.LivingAlertHelper2;
 import app.core.LivingStatusAlertHelper;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.ServiceLocator;
 import app.core.StarShowAlertHelper;
 import app.core.VodAlertHelper;
@@ -124,7 +124,7 @@ public class LiveStatusHelperWrapper {
     }
 
     private void setCurrentLivingStatus(long playerId, @NonNull LivingStatus livingStatus) {
-        MapUtils3.put(playerStatusMap, playerId, livingStatus);
+        MapUtils.put(playerStatusMap, playerId, livingStatus);
     }
 
     /**
@@ -168,7 +168,7 @@ public class LiveStatusHelperWrapper {
                         // NetWorkUnavailable again. An empty map means nothing has been shown yet,
                         // so the current player gets it.
                         if (!playerStatusMap.isEmpty()) {
-                            final Set<Map.Entry<Long, LivingStatus>> entries = MapUtils3.entrySet(playerStatusMap);
+                            final Set<Map.Entry<Long, LivingStatus>> entries = MapUtils.entrySet(playerStatusMap);
                             if (entries != null) {
                                 for (Map.Entry entry : entries) {
                                     KLog.info(TAG, "onVideoPlayerStatusChanged but network unavailable playerId=%s ,mCurrentLivingStatus=%s", entry.getKey(), entry.getValue());
@@ -553,7 +553,7 @@ public class LiveStatusHelperWrapper {
      * Never null: an unknown player id gives InValid.
      */
     public LivingStatus getPlayerLivingStatus(long playerId) {
-        return MapUtils3.get(playerStatusMap, playerId, LivingStatus.InValid);
+        return MapUtils.get(playerStatusMap, playerId, LivingStatus.InValid);
     }
 
     public void setShow2G3GPrompt(boolean show2G3GPrompt) {

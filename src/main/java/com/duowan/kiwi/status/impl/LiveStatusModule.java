@@ -29,8 +29,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.FlagHolder;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * Routes every status call to a per-presenter LiveStatusHelperWrapper keyed by presenter uid. Uid
@@ -50,7 +50,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
         // survive the second call.
         if (getLiveStatusHelperWrapper(presenterUid) == null) {
             LiveStatusHelperWrapper liveStatusHelperWrapper = new LiveStatusHelperWrapper(presenterUid);
-            MapUtils3.put(mLiveStatusModuleMap, presenterUid, liveStatusHelperWrapper);
+            MapUtils.put(mLiveStatusModuleMap, presenterUid, liveStatusHelperWrapper);
         }
     }
 
@@ -73,12 +73,12 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
             return null;
         } else {
             // The key is checked first so that an unregistered uid yields null rather than a
-            // fallback value from MapUtils3.get.
-            Set<Long> uidSet = MapUtils3.keySet(mLiveStatusModuleMap);
-            if (uidSet != null && SafeSetUtils.contains(uidSet, presenterUid, false)) {
+            // fallback value from MapUtils.get.
+            Set<Long> uidSet = MapUtils.keySet(mLiveStatusModuleMap);
+            if (uidSet != null && CollectionUtils.contains(uidSet, presenterUid, false)) {
                 // The default passed here is null, so callers always have to test the result
                 // before using it.
-                return MapUtils3.get(mLiveStatusModuleMap, presenterUid, null);
+                return MapUtils.get(mLiveStatusModuleMap, presenterUid, null);
             }
         }
         return null;
@@ -167,7 +167,7 @@ public class LiveStatusModule extends AbsXService implements ILiveStatusModule {
     public void unRegisterAlertHelper(long presenterUid) {
         // Removes only the map entry. The wrapper is not told to hide or destroy its alerts, so
         // callers should do that first through hideAlert or destroyAlertHelper.
-        MapUtils3.remove(mLiveStatusModuleMap, presenterUid);
+        MapUtils.remove(mLiveStatusModuleMap, presenterUid);
     }
 
     @Override

@@ -41,7 +41,7 @@ import core.ServiceCenter
 import app.core.StarShowAlertHelper
 import app.core.VodAlertHelper
 import core.SafeMapUtils
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 
 @Service
 @Deprecated(message = "废弃")
@@ -137,11 +137,11 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
     }
 
     private fun isAnchorDiving(playerId: Long): Boolean {
-        return SafeSetUtils.contains(anchorDivingCache, playerId, false)
+        return CollectionUtils.contains(anchorDivingCache, playerId, false)
     }
 
     private fun isLivingEnd(playerId: Long): Boolean {
-        return SafeSetUtils.contains(livingEndCache, playerId, false)
+        return CollectionUtils.contains(livingEndCache, playerId, false)
     }
 
     /**
@@ -256,17 +256,17 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
 
     private fun setAnchorDiving(playerId: Long, isDiving: Boolean) {
         if (isDiving) {
-            SafeSetUtils.add(anchorDivingCache, playerId)
+            CollectionUtils.add(anchorDivingCache, playerId)
         } else {
-            SafeSetUtils.remove(anchorDivingCache, playerId)
+            CollectionUtils.remove(anchorDivingCache, playerId)
         }
     }
 
     private fun setLivingEnd(playerId: Long, isEnd: Boolean) {
         if (isEnd) {
-            SafeSetUtils.add(livingEndCache, playerId)
+            CollectionUtils.add(livingEndCache, playerId)
         } else {
-            SafeSetUtils.remove(livingEndCache, playerId)
+            CollectionUtils.remove(livingEndCache, playerId)
         }
     }
 

@@ -49,9 +49,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.TimeUtils;
-import util.BindingHelper;
-import util.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.BindingHelper;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 
 /**
  * Service that tracks teenager (youth) mode: server state, the heartbeat timeout lock and the
@@ -125,7 +125,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
         UserSettingItem settingItem = new UserSettingItem();
         settingItem.sKey = "YouthModePassHash";
         settingItem.sValue = null;
-        SafeListUtil.add(itemList, settingItem);
+        ListUtils.add(itemList, settingItem);
         settingSetupReq.vItems = itemList;
         new GameLiveWupFunction.setUserSetting(settingSetupReq) {
             @Override
@@ -307,7 +307,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
             mForbiddenLockWhenForeground = true;
             return;
         }
-        ServiceLocator.getService(ITeenagerComponent.class).getUI().lock(2);
+        ServiceCenter2.getService(ITeenagerComponent.class).getUI().lock(2);
         mForbiddenLockWhenForeground = false;
     }
 
@@ -322,7 +322,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
 
         SettingFetchReq settingFetchReq = new SettingFetchReq();
         ArrayList<String> keyList = new ArrayList<>();
-        SafeListUtil.add(keyList, TEENAGER_PSD_KEY);
+        ListUtils.add(keyList, TEENAGER_PSD_KEY);
         settingFetchReq.vKeys = keyList;
         settingFetchReq.tId = WupHelper.getUserId();
 
@@ -372,7 +372,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
         // Unlike tryForbiddenTimeLock, this posts the lock to the main thread, since it can be
         // reached from the heartbeat callback.
         BaseApp.runOnMainThread(() ->
-                ServiceLocator.getService(ITeenagerComponent.class).getUI().lock(1));
+                ServiceCenter2.getService(ITeenagerComponent.class).getUI().lock(1));
 
         mTimeoutLockWhenForeground = false;
     }
@@ -398,7 +398,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
         Activity belowActivity = BaseApp.gStack.getBelowActivity(1);
         if (!(belowActivity instanceof TeenagerActivity)) {
             KLog.info(TAG, "start TeenagerActivity from homePage");
-            ITeenagerComponent component = ServiceLocator.getService(ITeenagerComponent.class);
+            ITeenagerComponent component = ServiceCenter2.getService(ITeenagerComponent.class);
             component.getUI().enterTeenagerMode();
         }
     }
@@ -460,7 +460,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
     public void enterTeenagerModeLocal() {
         KLog.info(TAG, "enterTeenagerMode");
 
-        ServiceLocator.getService(ITeenagerComponent.class).getUI().enterTeenagerMode();
+        ServiceCenter2.getService(ITeenagerComponent.class).getUI().enterTeenagerMode();
         startHeartBeat();
         startForbiddenTimeLockTask();
         sTeenagerModeOn.set(true);
@@ -567,7 +567,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
      */
     public void exitTeenagerModeLocal() {
         KLog.info(TAG, "quitTeenagerMode");
-        ServiceLocator.getService(ITeenagerComponent.class).getUI().quitTeenagerMode();
+        ServiceCenter2.getService(ITeenagerComponent.class).getUI().quitTeenagerMode();
 
         cancelHeartBeatTask();
         cancelForbiddenTimeLockTask();
@@ -582,7 +582,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
         if (mIsInited.getAndSet(true)) {
             return;
         }
-        ServiceLocator.getService(ILoginModule.class).bindLoginState(new Object(), new ViewBinder<Object, EventLogin.LoginState>() {
+        ServiceCenter2.getService(ILoginModule.class).bindLoginState(new Object(), new ViewBinder<Object, EventLogin.LoginState>() {
             // Lets a logged-out start query once; after the first query, later NoLogin states are
             // ignored but every LoggedIn queries again.
             public boolean needQueryWhenLoginOut = true;
@@ -639,7 +639,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "TeenagerModule start");
         }
-        IDynamicResInterceptor interceptor = ServiceLocator.getService(IDynamicResInterceptor.class);
+        IDynamicResInterceptor interceptor = ServiceCenter2.getService(IDynamicResInterceptor.class);
         // When this dynamic feature flag is on, init() is skipped and no login binding or status
         // query happens.
         if (interceptor.get32BitDynamicFeatureIsOpen()) {
@@ -681,7 +681,7 @@ public class TeenagerModule extends AbsXService implements ITeenagerModule {
 
     @Override
     public long teenagerModeUID() {
-        return ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
     @Override

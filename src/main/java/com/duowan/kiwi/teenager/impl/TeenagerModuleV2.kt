@@ -14,7 +14,7 @@ import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.ConcurrentHashMap
 
 import app.core.Disposable
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 @SuppressLint("ServiceCenterAnnotation")
@@ -29,7 +29,7 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
     override fun <V> bindTeenagerModeState(target: V, viewBinder: ViewBinder<V, Boolean>?) {
         // Drops any earlier subscription for the same target so one target never holds two live
         // bindings.
-        MapUtils3.remove(teenagerModeOnViewBinder, target)?.dispose()
+        MapUtils.remove(teenagerModeOnViewBinder, target)?.dispose()
         viewBinder?.let {
             val disposable = teenagerModeOn.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { isOn -> it.bindView(target, isOn) }
@@ -118,7 +118,7 @@ class TeenagerModuleV2(private val repo: TeenagerV2Repo) : TeenagerModule() {
     }
 
     override fun <V> unbindTeenagerModeState(target: V) {
-        MapUtils3.remove(teenagerModeOnViewBinder, target)?.dispose()
+        MapUtils.remove(teenagerModeOnViewBinder, target)?.dispose()
     }
 
     override fun verifyPsd(rawPsd: String?, callback: ITeenagerModule.TeenagerPsdCallback?) {

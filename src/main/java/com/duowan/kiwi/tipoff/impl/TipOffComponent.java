@@ -7,7 +7,7 @@ import com.duowan.kiwi.tipoff.api.ITipOffUIExtender;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TipOffScreenshotExtender;
 import app.core.TipOffUiImpl;
 
@@ -19,7 +19,7 @@ public class TipOffComponent extends AbsXService implements ITipOffComponent {
     @Override
     public ITipOffModule getTipOffModule() {
         // Resolved on each call, not cached here.
-        return ServiceLocator.getService(ITipOffModule.class);
+        return ServiceCenter2.getService(ITipOffModule.class);
     }
 
     @Override

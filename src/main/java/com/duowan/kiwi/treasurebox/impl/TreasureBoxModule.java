@@ -111,9 +111,9 @@ import app.core.BindingHelper;
 import app.core.ListUtil;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 @Service
 public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule, ITreasureBoxInfo, IPushWatcher, ILiveInfoModule.ILiveInfoDispatcher {
@@ -179,10 +179,10 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         mBoxMaxSize = mCurrentCardType.getSize();
         //创建宝箱信息
         for (int i = 0; i < 6; ++i) {
-            SafeListUtil.add(sNormalBoxList, new DependencyProperty<TreasureBoxStatusInfo>(null));
+            ListUtils.add(sNormalBoxList, new DependencyProperty<TreasureBoxStatusInfo>(null));
         }
         for (int i = 0; i < 2; ++i) {
-            SafeListUtil.add(sTopRightBoxList, new DependencyProperty<LiveBoxInfo>(null));
+            ListUtils.add(sTopRightBoxList, new DependencyProperty<LiveBoxInfo>(null));
         }
         ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this, 1190000, TeamRechargeNotice.class);
 
@@ -307,9 +307,9 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         req.sAdSdkInfo = ServiceCenter2.getService(IHyAdModule.class).getAdQueryParams(-1);
 
         req.mpExtend = new HashMap<>();
-        MapUtils3.put(req.mpExtend, "guid", req.tId.sGuid);
-        MapUtils3.put(req.mpExtend, "HuYaUA", req.tId.sHuYaUA);
-        MapUtils3.put(req.mpExtend, "lastBoxId", getLastGameBoxId(req.lPid));
+        MapUtils.put(req.mpExtend, "guid", req.tId.sGuid);
+        MapUtils.put(req.mpExtend, "HuYaUA", req.tId.sHuYaUA);
+        MapUtils.put(req.mpExtend, "lastBoxId", getLastGameBoxId(req.lPid));
 
         KLog.info(TAG, "getLiveBoxPage req: " + req);
         HttpFunction<GetLiveBoxPageRsp> waitWupFunction = new WupFunction.TreasureBoxUiWupFunction.GetLiveBoxPage(req) {
@@ -353,7 +353,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             taskModule = null;
                         }
                         if (taskModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     case 7:
@@ -362,7 +362,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             timingBoxModule = null;
                         }
                         if (timingBoxModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     case 2:
@@ -374,7 +374,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             }
                         }
                         if (pannelModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     case 3: {
@@ -383,7 +383,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             bannerModule = null;
                         }
                         if (bannerModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     }
@@ -393,7 +393,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             cardModule = null;
                         }
                         if (cardModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     case 6:
@@ -402,7 +402,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             prizePanelModule = null;
                         }
                         if (prizePanelModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     case 8:
@@ -411,7 +411,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             revenueTaskModule = null;
                         }
                         if (revenueTaskModule != null) {
-                            SafeListUtil.add(moduleTypeList, module.iType);
+                            ListUtils.add(moduleTypeList, module.iType);
                         }
                         break;
                     default:
@@ -516,14 +516,14 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         if (response != null && !ListUtil.isEmpty(response.vTimingBox)) {
             for (LiveBoxInfo info : response.vTimingBox) {
                 if (info != null && info.iBizType == 0) {
-                    SafeListUtil.add(boxList, info);
+                    ListUtils.add(boxList, info);
                 }
             }
         }
 
         for (int i = 0; i < boxList.size(); ++i) {
             GameEnumConstant.CardType cardType = GameEnumConstant.CardType.fromInt(i);
-            LiveBoxInfo boxInfo = SafeListUtil.get(boxList, i, null);
+            LiveBoxInfo boxInfo = ListUtils.get(boxList, i, null);
             if (cardType != null && boxInfo != null) {
                 cardType.setWaitSecond(boxInfo.iTimeWait);
             }
@@ -533,8 +533,8 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         for (int i = 0;
              i < sNormalBoxList.size() && i <= boxList.size() - 1;
              ++i) {
-            DependencyProperty<TreasureBoxStatusInfo> property = SafeListUtil.get(sNormalBoxList, i, null);
-            LiveBoxInfo boxBean = SafeListUtil.get(boxList, i, null);
+            DependencyProperty<TreasureBoxStatusInfo> property = ListUtils.get(sNormalBoxList, i, null);
+            LiveBoxInfo boxBean = ListUtils.get(boxList, i, null);
             count += boxBean != null ? boxBean.iTimeWait : 0;
             if (needTimer && boxBean != null && boxBean.iStatus == 0) {
                 property.set(new TreasureBoxStatusInfo(true, count, boxBean));
@@ -629,7 +629,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
 
                     LiveBoxInfo receivedBoxData = request.boxInfo;
                     if (null != receivedBoxData) {
-                        String boxType = MapUtils3.get(receivedBoxData.mpExtend, "revenue_prize_type", "");
+                        String boxType = MapUtils.get(receivedBoxData.mpExtend, "revenue_prize_type", "");
                         reportNormalBoxReceiveResult(receivedBoxData.iId, false, receivedBoxData.iResourceType, boxType);
                     }
                 } else {
@@ -696,7 +696,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         int size = sNormalBoxList.size();
         if (index >= 1 && index <= size) {
             awardTreasureBoxInfoChanged(response,
-                    SafeListUtil.get(sNormalBoxList, index - 1, null), index, boxType);
+                    ListUtils.get(sNormalBoxList, index - 1, null), index, boxType);
         }
 
         queryAsset();
@@ -767,8 +767,8 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
             awardLiveBoxReq.mpExtend = currentExtends;
         }
         //传递guid到后台判断
-        MapUtils3.put(awardLiveBoxReq.mpExtend, "guid", awardLiveBoxReq.tId.sGuid);
-        MapUtils3.put(awardLiveBoxReq.mpExtend, "HuYaUA", awardLiveBoxReq.tId.sHuYaUA);
+        MapUtils.put(awardLiveBoxReq.mpExtend, "guid", awardLiveBoxReq.tId.sGuid);
+        MapUtils.put(awardLiveBoxReq.mpExtend, "HuYaUA", awardLiveBoxReq.tId.sHuYaUA);
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "awardLiveBoxReq currentExtends:%s", current.mpExtend);
         }
@@ -802,7 +802,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         if (null != current.mpExtend) {
             currentExtends = current.mpExtend;
             awardLiveBoxReq.mpExtend = currentExtends;
-            boxType = MapUtils3.get(currentExtends, "revenue_prize_type", "");
+            boxType = MapUtils.get(currentExtends, "revenue_prize_type", "");
         } else {
             currentExtends = new HashMap<>();
             awardLiveBoxReq.mpExtend = currentExtends;
@@ -823,7 +823,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                     toastTotalAward();
                     getLiveBoxPage();
                 } else {
-                    awardAdTreasureBoxInfoChanged(NumberParser.parseInt(taskId, 1), mTotalAward);
+                    awardAdTreasureBoxInfoChanged(ParseUtil2.parseInt(taskId, 1), mTotalAward);
                 }
             }
         }
@@ -886,7 +886,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                 dayAwardAt.iLayerSes = 5;
                 dayAwardAt.sSignDes = rsp.sDes;
                 dayAwardAt.iSpecialAwNum = 1;
-                SafeListUtil.add(dayAwardAt.vAwardItem, awardItemAt);
+                ListUtils.add(dayAwardAt.vAwardItem, awardItemAt);
                 KLog.info(TAG, "ensureAwardUserSignBox ensureAwardGameAccountRsp gen awardItemAt:%s", awardItemAt);
                 ArkUtils.send(new TreasureBoxCallback.EnsureAwardGameAccountResultEvent(dayAwardAt, mTodayUserSignIndex));
             }
@@ -905,7 +905,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                             if (response.iUdbCode != 0) {
                                 Type type = new TypeToken<Map<String, String>>(){}.getType();
                                 Map<String, String> udbMap = (Map<String, String>) JsonUtils.parseJson(response.data, type);
-                                String url = MapUtils3.get(udbMap, "url", "");
+                                String url = MapUtils.get(udbMap, "url", "");
                                 KLog.info(TAG, "ensureAwardUserSignBox udbMap:%s | url:%s", udbMap, url);
                                 if (!TextUtils.isEmpty(url)) {
                                     RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);
@@ -934,7 +934,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     @Override
     public boolean isAllTreasureBoxCanOrHasReceive() {
         boolean isReceived = true;
-        DependencyProperty<TreasureBoxStatusInfo> property = SafeListUtil.get(sNormalBoxList, sNormalBoxList.size() - 1, null);
+        DependencyProperty<TreasureBoxStatusInfo> property = ListUtils.get(sNormalBoxList, sNormalBoxList.size() - 1, null);
         if (property != null) {
             TreasureBoxStatusInfo statusInfo = property.get();
             if (statusInfo != null) {
@@ -1110,10 +1110,10 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     private void finishTaskNotice(int number) {
         KLog.info(TAG, "finishTaskNotice number：%s", number);
         if (ListUtil.isEmpty(sNormalBoxList) || (number - 1 >= sNormalBoxList.size())
-                || SafeListUtil.get(sNormalBoxList, number - 1, null).get() == null) {
+                || ListUtils.get(sNormalBoxList, number - 1, null).get() == null) {
             return;
         }
-        LiveBoxInfo current = ((TreasureBoxStatusInfo) (SafeListUtil.get(sNormalBoxList, number - 1, null).get())).gettTask();
+        LiveBoxInfo current = ((TreasureBoxStatusInfo) (ListUtils.get(sNormalBoxList, number - 1, null).get())).gettTask();
         if (current == null) {
             return;
         }
@@ -1174,7 +1174,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
         DependencyProperty<TreasureBoxStatusInfo> needNextProperty;
         TreasureBoxStatusInfo needNextStatusInfo;
         for (int i = 0; i < sNormalBoxList.size(); ++i) {
-            needNextProperty = SafeListUtil.get(sNormalBoxList, i, new DependencyProperty<>());
+            needNextProperty = ListUtils.get(sNormalBoxList, i, new DependencyProperty<>());
             needNextStatusInfo = needNextProperty.get();
             if (needNextStatusInfo == null) {
                 KLog.info(TAG, "info is null by some reason that called reset");
@@ -1244,34 +1244,34 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public <V> void bindTreasureBoxProperty(V owner, int index, ViewBinder<V, TreasureBoxStatusInfo> viewBinder) {
-        BindingHelper.bindingView(owner, SafeListUtil.get(sNormalBoxList, index, null), viewBinder);
+        BindingHelper.bindingView(owner, ListUtils.get(sNormalBoxList, index, null), viewBinder);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public <V> void bindTopRightBoxProperty(V owner, int index, ViewBinder<V, LiveBoxInfo> viewBinder) {
-        BindingHelper.bindingView(owner, SafeListUtil.get(sTopRightBoxList, index, null), viewBinder);
+        BindingHelper.bindingView(owner, ListUtils.get(sTopRightBoxList, index, null), viewBinder);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public <V> void unbindTreasureBoxProperty(V owner, int index) {
-        BindingHelper.unbinding(owner, SafeListUtil.get(sNormalBoxList, index, null));
+        BindingHelper.unbinding(owner, ListUtils.get(sNormalBoxList, index, null));
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public <V> void unbindTopRightBoxProperty(V owner, int index) {
-        BindingHelper.unbinding(owner, SafeListUtil.get(sTopRightBoxList, index, null));
+        BindingHelper.unbinding(owner, ListUtils.get(sTopRightBoxList, index, null));
     }
 
     @Override
     public void reportNormalBoxReceiveResult(int id, boolean isFromDialog, int resourceType, String boxType) {
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "box_id", String.valueOf(id));
-        MapUtils3.put(props, "resource_type", String.valueOf(resourceType));
-        MapUtils3.put(props, "box_type", boxType);
-        MapUtils3.put(props, "status", isFromDialog ? "已领取" : "待领取");
+        MapUtils.put(props, "box_id", String.valueOf(id));
+        MapUtils.put(props, "resource_type", String.valueOf(resourceType));
+        MapUtils.put(props, "box_type", boxType);
+        MapUtils.put(props, "status", isFromDialog ? "已领取" : "待领取");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/gift-receive/taskcenter", props);
     }
 
@@ -1323,7 +1323,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     public List<TreasureBoxStatusInfo> getTreasureBoxStatusInfoList() {
         List<TreasureBoxStatusInfo> boxStatusInfos = new ArrayList<>();
         for (DependencyProperty<TreasureBoxStatusInfo> property : sNormalBoxList) {
-            SafeListUtil.add(boxStatusInfos, property.get());
+            ListUtils.add(boxStatusInfos, property.get());
         }
         return boxStatusInfos;
     }
@@ -1558,7 +1558,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
     // 按奖励类型拼接总奖励提示
     private void toastTotalAward() {
         StringBuilder builder = new StringBuilder();
-        for (Map.Entry<Integer, Integer> entry : MapUtils3.entrySet(mTotalAward)) {
+        for (Map.Entry<Integer, Integer> entry : MapUtils.entrySet(mTotalAward)) {
             int type = entry.getKey();
             int count = entry.getValue();
             if (count <= 0) {
@@ -1606,7 +1606,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
             return;
         }
         DependencyProperty<TreasureBoxStatusInfo> property =
-                SafeListUtil.get(sNormalBoxList, index - 1, null);
+                ListUtils.get(sNormalBoxList, index - 1, null);
         if (property == null) {
             return;
         }

@@ -6,7 +6,7 @@ import com.duowan.ark.bind.ViewBinder;
 import com.duowan.kiwi.treasuremap.api.ITreasureMap;
 import com.duowan.kiwi.treasuremap.api.module.ITreasureMapModule;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class TreasureMap implements ITreasureMap {
     public ITreasureMap.OnVisibleChangeListener visibleListener = null;
@@ -16,14 +16,14 @@ public class TreasureMap implements ITreasureMap {
     public void onCreate(final boolean isPortrait, final ViewGroup parent, final ViewGroup.LayoutParams params, final ITreasureMap.OnVisibleChangeListener listener) {
         // Binds to the queue size and waits to build the view until there is something in the
         // queue; on a zero size the binder returns without creating anything.
-        ServiceLocator.getService(ITreasureMapModule.class).bindQueueSize(this, new ViewBinder<TreasureMap, Long>() {
+        ServiceCenter2.getService(ITreasureMapModule.class).bindQueueSize(this, new ViewBinder<TreasureMap, Long>() {
             @Override
             public boolean bindView(TreasureMap view, Long value) {
                 // The map view is created lazily, once the queue is non-empty
                 if (value.longValue() > 0) {
                     // Unbinds before building, so a later non-zero size cannot create a second
                     // view and add it to the parent as well.
-                    ServiceLocator.getService(ITreasureMapModule.class).unbindQueueSize(TreasureMap.this);
+                    ServiceCenter2.getService(ITreasureMapModule.class).unbindQueueSize(TreasureMap.this);
                     TreasureMap.this.treasureView = new com.duowan.kiwi.treasuremap.impl.treasure.TreasureMap(parent.getContext());
                     // 8 is View.GONE, so the view is added hidden and stays hidden until it
                     // changes its own visibility.
@@ -99,7 +99,7 @@ public class TreasureMap implements ITreasureMap {
     public void onDestroy() {
         // Unbinds here too, for the case where the queue never became non-empty and the binder is
         // still registered.
-        ServiceLocator.getService(ITreasureMapModule.class).unbindQueueSize(this);
+        ServiceCenter2.getService(ITreasureMapModule.class).unbindQueueSize(this);
         this.visibleListener = null;
         if (null != this.treasureView) {
             this.treasureView.onDestroy();

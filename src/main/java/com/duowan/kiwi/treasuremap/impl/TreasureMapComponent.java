@@ -8,7 +8,7 @@ import com.duowan.kiwi.treasuremap.api.module.ITreasureMapModule;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TreasureMapAwardUIExtender;
 import app.core.TreasureMapUiImpl;
 
@@ -54,6 +54,6 @@ public class TreasureMapComponent extends AbsXService implements ITreasureMapCom
     @Override
     public ITreasureMapModule getModule() {
         // Not cached: each call asks the service locator afresh.
-        return ServiceLocator.getService(ITreasureMapModule.class);
+        return ServiceCenter2.getService(ITreasureMapModule.class);
     }
 }

@@ -32,9 +32,9 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import common.ServiceLocator;
-import common.ListUtils;
-import common.MapUtils;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRateAdapter.OnItemClickListener {
     public static final String TAG = "TVScreenView";
@@ -120,7 +120,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     }
 
     public String getCurrentRateTitle() {
-        int bitrate = ServiceLocator.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive());
+        int bitrate = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive());
         return getDisplayNameForBitrate(bitrate);
     }
 
@@ -186,14 +186,14 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
             boolean isChecked = !view.isSelected();
             reportBarrageSwitchClick(isChecked);
             RefInfo refInfo = getCurrentPageRefInfo();
-            ServiceLocator.getService(TVScreenApi.class).switchTVBarrage(isLive(), isChecked, refInfo);
+            ServiceCenter2.getService(TVScreenApi.class).switchTVBarrage(isLive(), isChecked, refInfo);
         });
         // The 300 ms debounce drops repeated taps so one press triggers a single device change,
         // close or reconnect.
         mBtnChangeDevice.setOnClickListener(new DebounceClickListener(300L, view -> {
             isChangingDevice = true;
             reportOnChangeDeviceClick();
-            ServiceLocator.getService(TVScreenApi.class).changeTVDevices();
+            ServiceCenter2.getService(TVScreenApi.class).changeTVDevices();
             return null;
         }));
         mBtnCloseTVPlay.setOnClickListener(new DebounceClickListener(300L, view -> {
@@ -206,7 +206,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
         }));
         mBtnReconnect.setOnClickListener(new DebounceClickListener(300L, view -> {
             reportOnReconnectClick();
-            ServiceLocator.getService(TVScreenApi.class).reconnect();
+            ServiceCenter2.getService(TVScreenApi.class).reconnect();
             return null;
         }));
         // While the rate panel is open, any touch on this view closes it and is consumed.
@@ -218,7 +218,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
             }
             return false;
         });
-        Device device = ServiceLocator.getService(ITVPlayingModule.class).getCurrentDevice();
+        Device device = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentDevice();
         initTvTip(device);
         initRateChangePanel();
     }
@@ -233,7 +233,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     public void showTVCloseAlert() {
         RefInfo refInfo = getCurrentPageRefInfo();
         HashMap<String, String> extMap = new HashMap<>();
-        ServiceLocator.getService(TVScreenApi.class).closeTVPlaying(refInfo, extMap);
+        ServiceCenter2.getService(TVScreenApi.class).closeTVPlaying(refInfo, extMap);
     }
 
     public void showRateChangePanel() {
@@ -336,7 +336,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
         // The status is stored before the switch so that setBarrageSwitchStatus and the show
         // report use the state just applied.
         mCurrentStatus = tvStatus;
-        String deviceName = ServiceLocator.getService(ITVPlayingModule.class).getCurrentDeviceName();
+        String deviceName = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentDeviceName();
         mDeviceName.setText(deviceName);
         switch (tvStatus) {
             case CONNECTING:
@@ -436,13 +436,13 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
             mTvTip.setVisibility(GONE);
         } else {
             mTvTip.setVisibility(VISIBLE);
-            String maxQualityName = ServiceLocator.getService(ITVPlayingModule.class).getMaxBitrateName(isLive());
+            String maxQualityName = ServiceCenter2.getService(ITVPlayingModule.class).getMaxBitrateName(isLive());
             mTvTip.setText(BaseApp.gContext.getResources().getString(R.string.tv_playing_tip, maxQualityName));
         }
     }
 
     public boolean isNfTv(Device curDevice) {
-        return ServiceLocator.getService(TVScreenApi.class).isNfTv(curDevice);
+        return ServiceCenter2.getService(TVScreenApi.class).isNfTv(curDevice);
     }
 
     public void reportOnAlertShow() {
@@ -450,7 +450,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     }
 
     public void reportOnAlertShow(String definition) {
-        Device currentDevice = ServiceLocator.getService(ITVPlayingModule.class).getCurrentDevice();
+        Device currentDevice = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentDevice();
         RefInfo refInfo = getCurrentPageRefInfo();
         Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "status", String.valueOf(mCurrentStatus.getId()));
@@ -460,12 +460,12 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
         // disabled button always reports 0.
         int danmuStatus = mBtnBarrageSwitch.isEnabled() && mBtnBarrageSwitch.isSelected() ? 1 : 0;
         MapUtils.put(map, "danmu_status", danmuStatus == 0 ? "0" : "1");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef(SHOW_TOUPIN_WINDOW, refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(SHOW_TOUPIN_WINDOW, refInfo, map);
     }
 
     private void reportOnChangeDeviceClick() {
         RefInfo refInfo = getCurrentPageRefInfo();
-        ServiceLocator.getService(INewReportModule.class).eventWithRef(CLICK_SWITCH_EQUIPMENT, refInfo);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(CLICK_SWITCH_EQUIPMENT, refInfo);
     }
 
     private void reportOnChangeRate(String beforeLevel, String afterLevel) {
@@ -473,31 +473,31 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
         Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "before_level", beforeLevel);
         MapUtils.put(map, "after_level", afterLevel);
-        ServiceLocator.getService(INewReportModule.class).eventWithRef(CLICK_TOUPIN_DEFINITION, refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(CLICK_TOUPIN_DEFINITION, refInfo, map);
     }
 
     private void reportOnReconnectClick() {
         RefInfo refInfo = getCurrentPageRefInfo();
-        ServiceLocator.getService(INewReportModule.class).eventWithRef(CLICK_TOUPIN_RECONNECTION, refInfo);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(CLICK_TOUPIN_RECONNECTION, refInfo);
     }
 
     private void reportOnReconnectShow() {
         RefInfo refInfo = getCurrentPageRefInfo();
-        ServiceLocator.getService(INewReportModule.class).eventWithRef(SHOW_TOUPIN_RECONNECTION, refInfo);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(SHOW_TOUPIN_RECONNECTION, refInfo);
     }
 
     private void reportBarrageSwitchClick(boolean isChecked) {
         RefInfo refInfo = getCurrentPageRefInfo();
         Map<String, String> map = new HashMap<>();
         MapUtils.put(map, "type", isChecked ? "1" : "0");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef(CLICK_DANMU_SUPPORT_GUIDE_WINDOW, refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(CLICK_DANMU_SUPPORT_GUIDE_WINDOW, refInfo, map);
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (isLive()) {
-            ServiceLocator.getService(ITVPlayingModule.class).bindBitrateInfo(this, new ViewBinder<TVScreenView, List<MultiBitrateInfo>>() {
+            ServiceCenter2.getService(ITVPlayingModule.class).bindBitrateInfo(this, new ViewBinder<TVScreenView, List<MultiBitrateInfo>>() {
                 @Override
                 public boolean bindView(TVScreenView view, List<MultiBitrateInfo> infos) {
                     if (infos == null) {
@@ -513,7 +513,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
                 }
             });
         }
-        ServiceLocator.getService(ITVPlayingModule.class).bindCurrentDevice(this, new ViewBinder<TVScreenView, Device>() {
+        ServiceCenter2.getService(ITVPlayingModule.class).bindCurrentDevice(this, new ViewBinder<TVScreenView, Device>() {
             @Override
             public boolean bindView(TVScreenView view, Device device) {
                 if (mTvTip == null) {
@@ -527,21 +527,21 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
                     // The current bitrate label is filled only when the button has no text, so a
                     // label already set by the bitrate binder is kept.
                     if (FP.empty(mBtnChangeRate.getText())) {
-                        int bitrate = ServiceLocator.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive());
+                        int bitrate = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive());
                         setBitrateText(bitrate);
                     }
                 }
                 return true;
             }
         });
-        ServiceLocator.getService(ITVPlayingModule.class).bindTVBarrageSwitch(isLive(), this, new ViewBinder<TVScreenView, Integer>() {
+        ServiceCenter2.getService(ITVPlayingModule.class).bindTVBarrageSwitch(isLive(), this, new ViewBinder<TVScreenView, Integer>() {
             @Override
             public boolean bindView(TVScreenView view, Integer status) {
                 setBarrageSwitchStatus(status);
                 return false;
             }
         });
-        ServiceLocator.getService(ITVPlayingModule.class).bindTVBitrate(isLive(), this, new ViewBinder<TVScreenView, Integer>() {
+        ServiceCenter2.getService(ITVPlayingModule.class).bindTVBitrate(isLive(), this, new ViewBinder<TVScreenView, Integer>() {
             @Override
             public boolean bindView(TVScreenView view, Integer bitrate) {
                 setBitrateText(bitrate);
@@ -557,18 +557,18 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceLocator.getService(ITVPlayingModule.class).unbindBitrateInfo(this);
-        ServiceLocator.getService(ITVPlayingModule.class).unbindCurrentDevice(this);
-        ServiceLocator.getService(ITVPlayingModule.class).unbindTVBarrageSwitch(isLive(), this);
-        ServiceLocator.getService(ITVPlayingModule.class).unbindTVBitrate(isLive(), this);
+        ServiceCenter2.getService(ITVPlayingModule.class).unbindBitrateInfo(this);
+        ServiceCenter2.getService(ITVPlayingModule.class).unbindCurrentDevice(this);
+        ServiceCenter2.getService(ITVPlayingModule.class).unbindTVBarrageSwitch(isLive(), this);
+        ServiceCenter2.getService(ITVPlayingModule.class).unbindTVBitrate(isLive(), this);
     }
 
     @Override
     public int getMaxBitrateForNormalDevice() {
         if (isLive()) {
-            return ServiceLocator.getService(ITVPlayingModule.class).getMaxLivePlayingBitrateForNormalDevice();
+            return ServiceCenter2.getService(ITVPlayingModule.class).getMaxLivePlayingBitrateForNormalDevice();
         } else {
-            return ServiceLocator.getService(ITVPlayingModule.class).getMaxVodPlayingBitrateForNormalDevice();
+            return ServiceCenter2.getService(ITVPlayingModule.class).getMaxVodPlayingBitrateForNormalDevice();
         }
     }
 
@@ -576,7 +576,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     public boolean isItemSelected(@NonNull TVScreenRateData data) {
         // An item counts as selected when its bitrate equals the one playing right now, so the
         // selection follows playback rather than the last tap.
-        return ServiceLocator.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive()) == data.getBitrate();
+        return ServiceCenter2.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive()) == data.getBitrate();
     }
 
     /**
@@ -586,7 +586,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     @Override
     public int getRealBitrate(int bitrate) {
         if (isLive()) {
-            int bitrate1 = ServiceLocator.getService(ITVPlayingModule.class).getOriginalBitrate(bitrate);
+            int bitrate1 = ServiceCenter2.getService(ITVPlayingModule.class).getOriginalBitrate(bitrate);
             return bitrate1;
         }
         return bitrate;
@@ -597,7 +597,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
         // The change is reported before the panel closes and before the selected check, so picking
         // the rate already in use is still reported. before_level is read from the bitrate
         // currently playing.
-        reportOnChangeRate(getDisplayNameForBitrate(ServiceLocator.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive())), data.getDisplayName());
+        reportOnChangeRate(getDisplayNameForBitrate(ServiceCenter2.getService(ITVPlayingModule.class).getCurrentPlayingBitrate(isLive())), data.getDisplayName());
         KLog.info(TAG, "onBitrateChange isSelected:%s, needTVApp:%s, bitrate:%s", isSelected, needTVApp, data.toString());
         hideRateChangePanel();
         // Choosing the current rate only closes the panel; no rate change is requested.
@@ -608,7 +608,7 @@ public class TVScreenView extends ConstraintLayout implements AlertTVPlayingRate
     }
 
     public void onBitrateSelected(View view, TVScreenRateData data) {
-        boolean isSuccess = ServiceLocator.getService(TVScreenApi.class).changeRate(data.getBitrate(), data.getDisplayName());
+        boolean isSuccess = ServiceCenter2.getService(TVScreenApi.class).changeRate(data.getBitrate(), data.getDisplayName());
         if (isSuccess) {
             // The window-show event is sent with the new rate name only when changeRate reports
             // success.

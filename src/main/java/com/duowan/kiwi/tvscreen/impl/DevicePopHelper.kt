@@ -27,7 +27,7 @@ import com.dallevex.mtp.utils.NetworkUtils
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.ConnectTVFailEvent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Shows the cast device list and the verify-code dialog for a host that is either an Activity or a
@@ -101,14 +101,14 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
             return
         }
         mVerifyDialog =
-            ServiceLocator.getService(ITVScreenComponent::class.java).ui.createVerifyDialog(
+            ServiceCenter2.getService(ITVScreenComponent::class.java).ui.createVerifyDialog(
                 activity
             )
         val window = mVerifyDialog!!.window
         window!!.setGravity(Gravity.CENTER)
         mVerifyDialog!!.setVerifyListener(object : IVerifyDialog.IVerifyListener {
             override fun onCancel() {
-                val module = ServiceLocator.getService(ITVScreenComponent::class.java).module
+                val module = ServiceCenter2.getService(ITVScreenComponent::class.java).module
                 module.onVerifyDialogCancel()
             }
 
@@ -117,18 +117,18 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
                 if (!TextUtils.isEmpty(verifyStr)) {
                     event.equipment.verify(verifyStr)
                     mVerifyDialog?.dismiss()
-                    ServiceLocator.getService(IReportModule::class.java).event("click/InstallationTV/CodePop/OK")
+                    ServiceCenter2.getService(IReportModule::class.java).event("click/InstallationTV/CodePop/OK")
                 }
             }
         })
         // A finishing activity or an already showing dialog marks the state INVALID instead of
         // stacking a second dialog.
         if (activity == null || activity.isFinishing || mVerifyDialog == null || mVerifyDialog!!.isShowing) {
-            ServiceLocator.getService(ITVScreenComponent::class.java).module.setCurrentState(TVState.INVALID)
+            ServiceCenter2.getService(ITVScreenComponent::class.java).module.setCurrentState(TVState.INVALID)
         } else {
             mVerifyDialog!!.show()
         }
-        ServiceLocator.getService(IReportModule::class.java).event("PageView/InstallationTV/CodePop")
+        ServiceCenter2.getService(IReportModule::class.java).event("PageView/InstallationTV/CodePop")
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -151,7 +151,7 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
         val vid = if (showTvList == null) 0L else showTvList.vid
         val seekTime = if (showTvList == null) 0L else showTvList.seekTime
         val huyaTvDevice = TVScreenHelper.getInstance().findHuyaTvDevice()
-        val isPlaying = ServiceLocator.getService(ITVPlayingModule::class.java).isTVPlaying()
+        val isPlaying = ServiceCenter2.getService(ITVPlayingModule::class.java).isTVPlaying()
         // Auto-casting happens only when nothing is already playing on the TV, a Huya TV device is
         // found, and the dynamic switch allows auto-selection; otherwise the user picks from the
         // list.
@@ -163,7 +163,7 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
             val listHeight = if (showTvList == null) 0 else showTvList.contentHeight
             val isToInstallGuide = showTvList != null && showTvList.isToInstallGuide
             mTVDeviceWindow =
-                ServiceLocator.getService(ITVScreenComponent::class.java).ui.createDeviceListDialogFragment()
+                ServiceCenter2.getService(ITVScreenComponent::class.java).ui.createDeviceListDialogFragment()
             mTVDeviceWindow?.updateVideoId(vid)
             mTVDeviceWindow?.updateSeekTime(seekTime)
             if (isToInstallGuide) {
@@ -173,8 +173,8 @@ class DevicePopHelper(private val context: Any) : IDevicePopHelper {
                 // Device browsing starts 3 seconds after the list opens and is skipped on the
                 // install guide path.
                 ThreadUtils.runOnMainThread(Runnable() {
-                    ServiceLocator.getService(ITVScreenComponent::class.java).module.initLeboModuleIfNeed()
-                    ServiceLocator.getService(ITVScreenModule::class.java).startLeboBrowseIfNeed()
+                    ServiceCenter2.getService(ITVScreenComponent::class.java).module.initLeboModuleIfNeed()
+                    ServiceCenter2.getService(ITVScreenModule::class.java).startLeboBrowseIfNeed()
                 }, DELAY_START_TV_BROWSE)
             }
         } else {

@@ -4,7 +4,7 @@ import com.duowan.kiwi.tvscreen.api.ITVPlayingModule
 import com.duowan.kiwi.tvscreen.api.TVScreen4LiveRoomApi
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Passes live-room queries through to ITVPlayingModule.
@@ -13,10 +13,10 @@ import app.core.ServiceLocator
 class TVScreenExport4LiveBaseModule : AbsXService(), TVScreen4LiveRoomApi {
 
     override fun isCanShowFloating(presenterId: Long): Boolean {
-        return ServiceLocator.getService(ITVPlayingModule::class.java).isCanShowFloating(presenterId)
+        return ServiceCenter2.getService(ITVPlayingModule::class.java).isCanShowFloating(presenterId)
     }
 
     override fun isTVLivePlaying(): Boolean {
-        return ServiceLocator.getService(ITVPlayingModule::class.java).isTVLivePlaying()
+        return ServiceCenter2.getService(ITVPlayingModule::class.java).isTVLivePlaying()
     }
 }

@@ -4,7 +4,7 @@ import com.duowan.ark.bind.DependencyProperty
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.tvscreen.impl.module.DynamicHelper
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.bindingView
 import app.core.unbinding
 
@@ -134,11 +134,11 @@ object TVScreenSyncManager {
         KLog.info("TVScreenHelper", "mDeviceActionListener: %s, %s, %s", openStr, enableStr, enableStrPC)
         if (openStr != null && enableStr != null && enableStrPC != null) {
             // Unparsable fields default to live, enabled and open.
-            val isLive: Boolean = NumberParser.parseInt(openStr, 0) == 0
+            val isLive: Boolean = ParseUtil2.parseInt(openStr, 0) == 0
             onBarrageStatusChanged(
                 isLive,
-                NumberParser.parseInt(enableStr, 1) != 0,
-                NumberParser.parseInt(enableStrPC, 1) != 0
+                ParseUtil2.parseInt(enableStr, 1) != 0,
+                ParseUtil2.parseInt(enableStrPC, 1) != 0
             )
         }
     }
@@ -150,9 +150,9 @@ object TVScreenSyncManager {
         val isLiveStr = split.getOrNull(0)
         val isBitrateStr = split.getOrNull(1)
         if (isLiveStr != null && isBitrateStr != null) {
-            val isLive: Boolean = NumberParser.parseInt(isLiveStr, 0) == 0
+            val isLive: Boolean = ParseUtil2.parseInt(isLiveStr, 0) == 0
             onBitrateChanged(
-                isLive, NumberParser.parseInt(isBitrateStr, -1)
+                isLive, ParseUtil2.parseInt(isBitrateStr, -1)
             )
         }
     }

@@ -2,7 +2,7 @@ package com.duowan.kiwi.tvscreen.tvplay;
 
 import ryxq.LifeCycleCallback;
 import ryxq.TVConnectingInfo;
-import ryxq.TVDevice;
+import com.duowan.kiwi.tvscreen.api.entity.TVDevice;
 
 /**
  * 投屏相关的状态

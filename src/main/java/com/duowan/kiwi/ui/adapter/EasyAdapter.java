@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public abstract class EasyAdapter<VIEW, E extends IDynamicItem, VH extends RecyclerView.ViewHolder> extends RecyclerArkAdapter2<E, VH> {
 
@@ -100,7 +100,7 @@ public abstract class EasyAdapter<VIEW, E extends IDynamicItem, VH extends Recyc
     }
 
     private void prepareItems(List<E> items) {
-        if (SafeListUtil.empty(items))
+        if (ListUtils.empty(items))
             return;
         for (E item : items) {
             prepareItem(item);

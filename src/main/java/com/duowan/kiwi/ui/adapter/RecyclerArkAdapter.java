@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * a.inflate 只写一次
@@ -57,7 +57,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void add(@NonNull E e, boolean notify) {
         synchronized (mLock) {
-            SafeListUtil.add(mItems, e);
+            ListUtils.add(mItems, e);
         }
         // Notifies at the last index, which assumes add appends to the end.
         if (notify)
@@ -66,7 +66,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void addAll(@NonNull List<E> e, boolean notify) {
         synchronized (mLock) {
-            SafeListUtil.addAll(mItems, e, false);
+            ListUtils.addAll(mItems, e, false);
         }
         if (notify)
             notifyDataSetChanged();
@@ -74,7 +74,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void clearAll() {
         synchronized (mLock) {
-            SafeListUtil.clear(mItems);
+            ListUtils.clear(mItems);
         }
         notifyDataSetChanged();
     }
@@ -89,7 +89,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
         // Out-of-range positions return null instead of throwing, so subclasses must handle a null
         // item.
         if (mItems.size() > position && position >= 0)
-            return SafeListUtil.get(mItems, position, null);
+            return ListUtils.get(mItems, position, null);
         return null;
     }
 
@@ -106,7 +106,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void insertItem(int index, E item, boolean notify) {
         synchronized (mLock) {
-            SafeListUtil.add(mItems, index, item);
+            ListUtils.add(mItems, index, item);
         }
         if (notify)
             notifyItemInserted(index);
@@ -129,10 +129,10 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void remove(@NonNull E e) {
         // The lookup runs outside the lock; only the removal itself is synchronized.
-        int index = SafeListUtil.indexOf(mItems, e);
+        int index = ListUtils.indexOf(mItems, e);
         if (index >= 0) {
             synchronized (mLock) {
-                SafeListUtil.remove(mItems, index);
+                ListUtils.remove(mItems, index);
             }
             notifyItemRemoved(index);
         }
@@ -143,7 +143,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
             return;
         // Removal goes through the iterator so the list is not changed while being walked. This
         // path does not take mLock.
-        Iterator<E> it = SafeListUtil.iterator(mItems);
+        Iterator<E> it = ListUtils.iterator(mItems);
         while (it.hasNext()) {
             E item = it.next();
             if (matcher.isMatch(item))
@@ -155,7 +155,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void removeFirst(int count, boolean notify) {
         synchronized (mLock) {
-            SafeListUtil.removeRange(mItems, 0, count);
+            ListUtils.removeRange(mItems, 0, count);
         }
         if (notify)
             notifyItemRangeRemoved(0, count);
@@ -164,7 +164,7 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
 
     public void replaceItem(int index, E item) {
         synchronized (mLock) {
-            SafeListUtil.set(mItems, index, item);
+            ListUtils.set(mItems, index, item);
         }
         notifyItemChanged(index);
     }
@@ -173,8 +173,8 @@ public abstract class RecyclerArkAdapter<E, VH extends RecyclerView.ViewHolder> 
         synchronized (mLock) {
             // Clear and refill happen under one lock, so other locked mutations never see the
             // half-emptied list.
-            SafeListUtil.clear(mItems);
-            SafeListUtil.addAll(mItems, items, false);
+            ListUtils.clear(mItems);
+            ListUtils.addAll(mItems, items, false);
         }
         if (notify)
             notifyDataSetChanged();

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * {@link #getItem}
@@ -40,27 +40,27 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
     }
 
     public void add(@NonNull E item, boolean notify) {
-        SafeListUtil.add(mItems, item);
+        ListUtils.add(mItems, item);
         // Notifies at the last index, which assumes add appends to the end.
         if (notify)
             notifyItemInserted(mItems.size() - 1);
     }
 
     public void addAll(@NonNull List<E> items, boolean notify) {
-        SafeListUtil.addAll(mItems, items, false);
+        ListUtils.addAll(mItems, items, false);
         if (notify)
             notifyDataSetChanged();
     }
 
     public void addAll(int p, @NonNull List<E> items, boolean notify) {
-        SafeListUtil.addAll(mItems, p, items, false);
+        ListUtils.addAll(mItems, p, items, false);
         // The whole list is refreshed rather than a range starting at p.
         if (notify)
             notifyDataSetChanged();
     }
 
     public void clearAll() {
-        SafeListUtil.clear(mItems);
+        ListUtils.clear(mItems);
         notifyDataSetChanged();
     }
 
@@ -80,13 +80,13 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
     }
 
     public int getIndex(@NonNull E item) {
-        return SafeListUtil.indexOf(mItems, item);
+        return ListUtils.indexOf(mItems, item);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public E getItem(@IntRange(from = 0) int position) {
         if (mItems.size() > position && position >= 0)
-            return SafeListUtil.get(mItems, position, null);
+            return ListUtils.get(mItems, position, null);
         return null;
     }
 
@@ -106,7 +106,7 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
         for (int i = 0; i < mItems.size(); i++) {
             // Every index is below size, so this fetch gets the element at i; the matcher must
             // still handle null if the list holds null elements.
-            E item = SafeListUtil.get(mItems, i, null);
+            E item = ListUtils.get(mItems, i, null);
             if (matcher.isMatch(item)) {
                 return i;
             }
@@ -119,15 +119,15 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
         // with no notify.
         if (index < 0 || index > mItems.size())
             return;
-        SafeListUtil.add(mItems, index, item);
+        ListUtils.add(mItems, index, item);
         if (notify)
             notifyItemInserted(index);
     }
 
     public void remove(@NonNull E e) {
-        int index = SafeListUtil.indexOf(mItems, e);
+        int index = ListUtils.indexOf(mItems, e);
         if (index >= 0) {
-            SafeListUtil.remove(mItems, index);
+            ListUtils.remove(mItems, index);
             notifyItemRemoved(index);
         }
     }
@@ -137,7 +137,7 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
             return;
 
         boolean isChange = false;
-        for (Iterator<E> iterator = SafeListUtil.iterator(mItems); iterator.hasNext(); ) {
+        for (Iterator<E> iterator = ListUtils.iterator(mItems); iterator.hasNext(); ) {
             E item = iterator.next();
             if (matcher.isMatch(item)) {
                 iterator.remove();
@@ -151,20 +151,20 @@ public abstract class RecyclerArkAdapter2<E, VH extends RecyclerView.ViewHolder>
     }
 
     public void removeFirst(int count, boolean notify) {
-        SafeListUtil.removeRange(mItems, 0, count);
+        ListUtils.removeRange(mItems, 0, count);
         if (notify)
             notifyItemRangeRemoved(0, count);
     }
 
     public void replaceItem(int index, E item) {
-        SafeListUtil.set(mItems, index, item);
+        ListUtils.set(mItems, index, item);
         // Notifies at index even if set was skipped for an out-of-range index.
         notifyItemChanged(index);
     }
 
     public void setItem(@NonNull List<E> items, boolean notify) {
-        SafeListUtil.clear(mItems);
-        SafeListUtil.addAll(mItems, items, false);
+        ListUtils.clear(mItems);
+        ListUtils.addAll(mItems, items, false);
         if (notify)
             notifyDataSetChanged();
     }

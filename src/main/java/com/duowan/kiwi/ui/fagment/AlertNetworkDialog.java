@@ -15,7 +15,7 @@ import com.duowan.kiwi.R;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.kiwi.ui.widget.AlertNetworkView;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 import ryxq.SystemVisibilityUtils;
 
 public class AlertNetworkDialog extends Dialog {
@@ -46,7 +46,7 @@ public class AlertNetworkDialog extends Dialog {
         if(mAlertStrId != 0) mAlertNetworkView.setTxtAlert(mAlertStrId);
         // Sets free-flow visibility from the module state and ignores freeVisible, which only
         // setFreeVisible applies.
-        mAlertNetworkView.setFreeViewVisible(ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn() ? View.VISIBLE : View.GONE);
+        mAlertNetworkView.setFreeViewVisible(ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn() ? View.VISIBLE : View.GONE);
         mCloseView = findViewById(R.id.btn_close);
         if(mCloseViewListener != null) mCloseView.setOnClickListener(mCloseViewListener);
     }

@@ -33,7 +33,7 @@ import com.duowan.kiwi.utils.KiwiTimer
 import com.dallevex.mtp.utils.DensityUtil
 
 import app.core.MapUtils
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Deprecated class. It is configured only through Builder and then shown with show().
@@ -474,7 +474,7 @@ class KiwiAlertDialog : BaseDialogFragment() {
      */
     private fun reportDialogEvent(eid: String, param: Map<String, String>) {
         KLog.info(TAG, "[reportDialogEvent] 埋点上报：eid: $eid, props: ${param.toList()}")
-        ServiceLocator.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             eid, param)
     }
 

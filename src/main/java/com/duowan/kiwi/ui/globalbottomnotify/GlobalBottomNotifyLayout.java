@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import app.core.DensityUtil4;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -158,9 +158,9 @@ public class GlobalBottomNotifyLayout extends FrameLayout {
             // otherwise 0.
             ThreadUtils.runAsync(()->{
                 HashMap<String,String> map = new HashMap<>();
-                MapUtils3.put(map, "status",(this.notify==null?0:this.notify.isSuccess()?1:0)+"");
-                MapUtils3.put(map, "click_area","close");
-                MapUtils3.put(map, "tool_type","视频工具");
+                MapUtils.put(map, "status",(this.notify==null?0:this.notify.isSuccess()?1:0)+"");
+                MapUtils.put(map, "click_area","close");
+                MapUtils.put(map, "tool_type","视频工具");
                 ServiceCenter2.getService(INewReportModule.class).eventWithProps("usr/click/load_result_pop",map);
             });
             // Close only reports and dismisses; the notify's click listener is not invoked.
@@ -169,9 +169,9 @@ public class GlobalBottomNotifyLayout extends FrameLayout {
         notifyView.getButton().setOnClickListener(v -> {
             ThreadUtils.runAsync(()->{
                 HashMap<String,String> map = new HashMap<>();
-                MapUtils3.put(map, "status",(this.notify==null?0:this.notify.isSuccess()?1:0)+"");
-                MapUtils3.put(map, "click_area","operate");
-                MapUtils3.put(map, "tool_type","视频工具");
+                MapUtils.put(map, "status",(this.notify==null?0:this.notify.isSuccess()?1:0)+"");
+                MapUtils.put(map, "click_area","operate");
+                MapUtils.put(map, "tool_type","视频工具");
                 ServiceCenter2.getService(INewReportModule.class).eventWithProps("usr/click/load_result_pop",map);
             });
             if (notify != null) {
@@ -216,9 +216,9 @@ public class GlobalBottomNotifyLayout extends FrameLayout {
             notifyView.getContent().setOnClickListener(v -> {
                 ThreadUtils.runAsync(()->{
                     HashMap<String,String> map = new HashMap<>();
-                    MapUtils3.put(map, "status",(this.notify==null?0:this.notify.isSuccess()?1:0)+"");
-                    MapUtils3.put(map, "click_area","other");
-                    MapUtils3.put(map, "tool_type","视频工具");
+                    MapUtils.put(map, "status",(this.notify==null?0:this.notify.isSuccess()?1:0)+"");
+                    MapUtils.put(map, "click_area","other");
+                    MapUtils.put(map, "tool_type","视频工具");
                     ServiceCenter2.getService(INewReportModule.class).eventWithProps("usr/click/load_result_pop",map);
                 });
                 if (this.notify != null) {

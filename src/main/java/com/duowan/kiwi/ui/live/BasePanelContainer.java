@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import java.util.Set;
 
 import app.core.DynamicFragmentHelper;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.TextHolder6;
 
 /**
@@ -129,7 +129,7 @@ public abstract class BasePanelContainer {
                 fragmentTransaction.remove(fragment);
                 // Only tags with a live fragment leave the map; a tag whose fragment is already
                 // gone stays in panels.
-                MapUtils3.remove(panels, tag);
+                MapUtils.remove(panels, tag);
             }
         }
         if (fragmentTransaction != null) {
@@ -153,7 +153,7 @@ public abstract class BasePanelContainer {
         }
 
         if (fragment == null) {
-            Fragment fragment1 = MapUtils3.get(panels, tag, null);
+            Fragment fragment1 = MapUtils.get(panels, tag, null);
             if (fragment1 != null) {
                 fragment = fragment1;
             } else {
@@ -182,16 +182,16 @@ public abstract class BasePanelContainer {
             // The remove before the put below moves this tag to the end of the map, making it the
             // newest for back-key order.
             delegate.show((T) fragment);
-            MapUtils3.remove(panels, tag);
+            MapUtils.remove(panels, tag);
         }
         // Reached on both the create and show paths, so panels always ends with the fragment now
         // shown for this tag.
-        MapUtils3.put(panels, tag, fragment);
+        MapUtils.put(panels, tag, fragment);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isOnePanelVisible(String tag) {
-        Fragment fragment = MapUtils3.get(panels, tag, null);
+        Fragment fragment = MapUtils.get(panels, tag, null);
         return fragment != null && fragment.isVisible();
     }
 
@@ -201,10 +201,10 @@ public abstract class BasePanelContainer {
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean isOtherPanelVisible() {
-        Set<String> tags = MapUtils3.keySet(panels);
+        Set<String> tags = MapUtils.keySet(panels);
         if (tags != null) {
             for (String tag : tags) {
-                Fragment fragment = MapUtils3.get(panels, tag, null);
+                Fragment fragment = MapUtils.get(panels, tag, null);
                 if (fragment != null && fragment.isVisible()) {
                     return true;
                 }
@@ -218,20 +218,20 @@ public abstract class BasePanelContainer {
         KLog.info("BasePanelContainer", "onFragmentNeedRemove tag : " + textHolder.text);
         if (!isActivityGone()) {
             if (!FP.empty(this.panels)) {
-                MapUtils3.remove(this.panels, textHolder.text);
+                MapUtils.remove(this.panels, textHolder.text);
             }
         }
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void hideOtherPanels(String cur) {
-        Set<String> tags = MapUtils3.keySet(panels);
+        Set<String> tags = MapUtils.keySet(panels);
         if (tags != null) {
             for (String tag : tags) {
                 if (TextUtils.equals(cur, tag)) {
                     continue;
                 }
-                Fragment fragment = MapUtils3.get(panels, tag, null);
+                Fragment fragment = MapUtils.get(panels, tag, null);
                 if (fragment instanceof AnimPanel) {
                     final AnimPanel animFragment = (AnimPanel) fragment;
                     if (fragment.isVisible()) {
@@ -244,11 +244,11 @@ public abstract class BasePanelContainer {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void hidePanel(String tag) {
-        Set<String> tags = MapUtils3.keySet(panels);
+        Set<String> tags = MapUtils.keySet(panels);
         if (tags != null) {
             for (String s : tags) {
                 if (TextUtils.equals(tag, s)) {
-                    Fragment fragment = MapUtils3.get(panels, tag, null);
+                    Fragment fragment = MapUtils.get(panels, tag, null);
                     if (fragment instanceof AnimPanel) {
                         final AnimPanel animFragment = (AnimPanel) fragment;
                         if (fragment.isVisible()) {
@@ -263,10 +263,10 @@ public abstract class BasePanelContainer {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public final void hideAllPanel() {
-        Set<String> tags = MapUtils3.keySet(panels);
+        Set<String> tags = MapUtils.keySet(panels);
         if (tags != null) {
             for (String tag : tags) {
-                Fragment fragment = MapUtils3.get(panels, tag, null);
+                Fragment fragment = MapUtils.get(panels, tag, null);
                 if (fragment instanceof AnimPanel) {
                     final AnimPanel animFragment = (AnimPanel) fragment;
                     KLog.debug("XXXXXX", "isAdd:%s, !isHidden:%s, v:%s, x:%s, visible:%s",
@@ -290,7 +290,7 @@ public abstract class BasePanelContainer {
     public final boolean dispatchBackKey() {
         Deque<Fragment> deque = new LinkedList<>();
         if (panels != null) {
-            for (Fragment fragment : MapUtils3.values(panels)) {
+            for (Fragment fragment : MapUtils.values(panels)) {
                 deque.push(fragment);
             }
         }

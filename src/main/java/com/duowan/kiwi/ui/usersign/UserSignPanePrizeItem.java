@@ -25,8 +25,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ClickGuard;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class UserSignPanePrizeItem extends LZCommonItem implements ILZNodeContextDelegate, ILZPageLifeCycleObserver {
@@ -147,7 +147,7 @@ public class UserSignPanePrizeItem extends LZCommonItem implements ILZNodeContex
 
     public boolean isNeed2ShowReSignDialog(OldUserBackSignRsp oldUserBackSignRsp) {
         // Shows the dialog only when repair-sign awards exist and the list is non-empty.
-        if (oldUserBackSignRsp.tRepairSignAw != null && !SafeListUtil.empty(oldUserBackSignRsp.tRepairSignAw.vAwardItem))  {
+        if (oldUserBackSignRsp.tRepairSignAw != null && !ListUtils.empty(oldUserBackSignRsp.tRepairSignAw.vAwardItem))  {
             return true;
         }
         return false;
@@ -162,18 +162,18 @@ public class UserSignPanePrizeItem extends LZCommonItem implements ILZNodeContex
         mSignAdApi = signAdApi;
 
         HashMap<String, Object> globalVariables = new HashMap<>();
-        MapUtils3.put(globalVariables, GLOBAL_VAR_TODAY_INDEX, todayIndex);
+        MapUtils.put(globalVariables, GLOBAL_VAR_TODAY_INDEX, todayIndex);
         // With no calendar API the reminder counts as set, so the template does not offer one.
-        MapUtils3.put(globalVariables, GLOBAL_VAR_IS_REMINDER, null == mCalendarApi || mCalendarApi.isExistCalendar());
+        MapUtils.put(globalVariables, GLOBAL_VAR_IS_REMINDER, null == mCalendarApi || mCalendarApi.isExistCalendar());
         // isSign only tells whether a calendar API was given, not whether the user signed today.
-        MapUtils3.put(globalVariables, GLOBAL_VAR_IS_SIGN, null != mCalendarApi);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_IS_NORMAL_SIGN, isNormalSign);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_ANCHOR_UID, anchorID);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_GAME_ID, tplID);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_USER_TYPE, userType);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_SIGN_DAYS, times);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_CONTINUE_SIGN_DAYS, continueSign);
-        MapUtils3.put(globalVariables, GLOBAL_VAR_VIDEO_REWARD_TEXT, null == mSignAdApi ? "" : mSignAdApi.getRewardText());
+        MapUtils.put(globalVariables, GLOBAL_VAR_IS_SIGN, null != mCalendarApi);
+        MapUtils.put(globalVariables, GLOBAL_VAR_IS_NORMAL_SIGN, isNormalSign);
+        MapUtils.put(globalVariables, GLOBAL_VAR_ANCHOR_UID, anchorID);
+        MapUtils.put(globalVariables, GLOBAL_VAR_GAME_ID, tplID);
+        MapUtils.put(globalVariables, GLOBAL_VAR_USER_TYPE, userType);
+        MapUtils.put(globalVariables, GLOBAL_VAR_SIGN_DAYS, times);
+        MapUtils.put(globalVariables, GLOBAL_VAR_CONTINUE_SIGN_DAYS, continueSign);
+        MapUtils.put(globalVariables, GLOBAL_VAR_VIDEO_REWARD_TEXT, null == mSignAdApi ? "" : mSignAdApi.getRewardText());
         bindData(dayAwardAt, globalVariables);
     }
 
@@ -193,8 +193,8 @@ public class UserSignPanePrizeItem extends LZCommonItem implements ILZNodeContex
             Map map = (Map) object;
             // String.valueOf turns a missing event into the text "null", which is not empty and is
             // still reported.
-            String event = String.valueOf(MapUtils3.get(map, "event", (Object)null));
-            Map<String, String> props = MapUtils3.get(map, "prop", (Map<String, String>) null);
+            String event = String.valueOf(MapUtils.get(map, "event", (Object)null));
+            Map<String, String> props = MapUtils.get(map, "prop", (Map<String, String>) null);
 
             KLog.info(TAG, "reportPrizeWithProp real!!! eventId:%s props:%s", event, props);
 

@@ -43,8 +43,8 @@ import java.util.Map;
 
 import app.core.ArrayUtils2;
 import app.core.DateUtil;
-import app.core.MapUtils3;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 分享裂变气泡工具类
@@ -120,7 +120,7 @@ public class ShareFissionBubbleUtils {
         showDurationSeconds = 0;
         showIntervalSeconds = 0;
         monthlyShowLimit = 0;
-        MapUtils3.clear(invitationCodes);
+        MapUtils.clear(invitationCodes);
     }
 
     public static String getBackgroundStyleFlag() {
@@ -248,14 +248,14 @@ public class ShareFissionBubbleUtils {
                             // its background image replaces the one from key 4.
                             Map<Integer, StyleResource> styleResources = group.mStyleResource;
                             if (backgroundStyleEnabled) {
-                                StyleResource styleResource = MapUtils3.get(styleResources, 4, null);
+                                StyleResource styleResource = MapUtils.get(styleResources, 4, null);
                                 if (styleResource != null) {
                                     backgroundImageUrl = styleResource.sBackGroupImg;
                                 }
                             }
 
                             if (introStyleEnabled) {
-                                StyleResource styleResource = MapUtils3.get(styleResources, 8, null);
+                                StyleResource styleResource = MapUtils.get(styleResources, 8, null);
                                 if (styleResource != null) {
                                     introText = styleResource.sIntroduce;
                                     introBackgroundUrl = styleResource.sBackGroupImg;
@@ -263,7 +263,7 @@ public class ShareFissionBubbleUtils {
                             }
 
                             if (frontStyleEnabled) {
-                                StyleResource styleResource = MapUtils3.get(styleResources, 16, null);
+                                StyleResource styleResource = MapUtils.get(styleResources, 16, null);
                                 if (styleResource != null) {
                                     frontImageUrl = styleResource.sFrontImg;
                                     buttonImageUrl = styleResource.sButtonImg;
@@ -508,7 +508,7 @@ public class ShareFissionBubbleUtils {
                     // place by adding "title".
                     reportExtras = new HashMap<>();
                 }
-                MapUtils3.put(reportExtras, "title", introText);
+                MapUtils.put(reportExtras, "title", introText);
                 reportShowBubbleMap(lastSceneType, reportExtras);
 
                 if (callBack != null) {
@@ -558,7 +558,7 @@ public class ShareFissionBubbleUtils {
 
     public static String appendInviteCode(String jumpUrl, String shareChannelName) {
         if (invitationCodes != null) {
-            String code = MapUtils3.get(invitationCodes, getPlatformCode(shareChannelName), "");
+            String code = MapUtils.get(invitationCodes, getPlatformCode(shareChannelName), "");
             if (!StringUtils.isNullOrEmpty(code) && jumpUrl != null) {
                 // A code wrapped in '#' is unwrapped, so "#abc#" becomes "abc".
                 if (code.startsWith("#") && code.endsWith("#")) {
@@ -620,9 +620,9 @@ public class ShareFissionBubbleUtils {
     public static void reportShowBubble(int sceneType, @Nullable Map<String, String> ext) {
         // A null ext selects the report overload without extras.
         if (ext != null) {
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("show/share_bubble", getUnbindRefInfo(), ext);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_bubble", getUnbindRefInfo(), ext);
         } else {
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("show/share_bubble", getUnbindRefInfo());
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_bubble", getUnbindRefInfo());
         }
     }
 

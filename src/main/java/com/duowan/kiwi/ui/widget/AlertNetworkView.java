@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MobileDataTipsHelper;
 import app.core.MobileNetContinueEvent;
 import app.core.ServiceCenter;
@@ -138,10 +138,10 @@ public class AlertNetworkView extends RelativeLayout {
         final Map<String, String> report = new HashMap<>();
         // The type is "1" for continue and "3" for the promote button; notice_status is "1" when
         // do-not-prompt-again is checked, otherwise "0".
-        MapUtils3.put(report,"type", isClickContinuePlay ? "1" : "3");// 1表示点击继续播放，3表示点击领取卡
-        MapUtils3.put(report,"notice_status", mCheckBtn.isChecked() == false ? "0" : "1");//值为0或1，1表示没有提示已勾选，0表示没有勾选
+        MapUtils.put(report,"type", isClickContinuePlay ? "1" : "3");// 1表示点击继续播放，3表示点击领取卡
+        MapUtils.put(report,"notice_status", mCheckBtn.isChecked() == false ? "0" : "1");//值为0或1，1表示没有提示已勾选，0表示没有勾选
         // A null card type is reported as an empty state rather than being left out.
-        MapUtils3.put(report,"state", cardType == null ? "" : cardType.getReportValue());
+        MapUtils.put(report,"state", cardType == null ? "" : cardType.getReportValue());
         ServiceCenter.getService(INewReportModule.class).eventWithProps("click/non_wifi_tips", report);
         KLog.info(TAG, "[reportClick] cardType:" + cardType);
     }
@@ -149,7 +149,7 @@ public class AlertNetworkView extends RelativeLayout {
     public final void reportShow() {
         final MobileDataCardType cardType = ServiceCenter.getService(IFreeFlowModule.class).getMobileDataCardType();
         final Map<String, String> report = new HashMap<>();
-        MapUtils3.put(report,"state", cardType == null ? "" : cardType.getReportValue());
+        MapUtils.put(report,"state", cardType == null ? "" : cardType.getReportValue());
         ServiceCenter.getService(INewReportModule.class).eventWithProps("show/non_wifi_tips", report);
         KLog.info(TAG, "[reportShow] cardType:" + cardType);
     }

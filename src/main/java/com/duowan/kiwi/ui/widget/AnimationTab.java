@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * A tab row with a cursor that slides under the selected tab; each tab's slot is gShortSide
@@ -148,7 +148,7 @@ public class AnimationTab extends RelativeLayout {
             titleContainer.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 100.f));
             titleContainer.setGravity(Gravity.CENTER);
             mLinearLayout.addView(titleContainer);
-            SafeListUtil.add(mCache, titleContainer);
+            ListUtils.add(mCache, titleContainer);
             if(mShowVerticalSpace) {
                 if (i != mTitle.length - 1) {
                     final View divier = new View(getContext());
@@ -201,11 +201,11 @@ public class AnimationTab extends RelativeLayout {
         mCurrent = to;
 
         // Out-of-range indices return null, so stale or invalid positions are skipped.
-        if(SafeListUtil.get(mCache, from, null) != null) {
-            SafeListUtil.get(mCache, from, null).setSelected(false);
+        if(ListUtils.get(mCache, from, null) != null) {
+            ListUtils.get(mCache, from, null).setSelected(false);
         }
-        if(SafeListUtil.get(mCache, to, null) != null) {
-            SafeListUtil.get(mCache, to, null).setSelected(true);
+        if(ListUtils.get(mCache, to, null) != null) {
+            ListUtils.get(mCache, to, null).setSelected(true);
         }
     }
 }

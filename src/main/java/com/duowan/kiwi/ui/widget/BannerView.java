@@ -55,7 +55,7 @@ import app.core.BlurUtils;
 import app.core.ImageConfigConstants;
 import app.core.ImageDisplayHelper;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewPagerVisibility;
 
@@ -176,11 +176,11 @@ public class BannerView extends RelativeLayout {
         boolean isSizeSame = mBannerItems != null && mBannerItems.size() == banners.size();
         if (isSizeSame) {
             for (int i = 0; i < mBannerItems.size(); i++) {
-                BannerItem bannerItem = SafeListUtil.get(mBannerItems, i, null);
+                BannerItem bannerItem = ListUtils.get(mBannerItems, i, null);
                 if (null == bannerItem) {
                     continue;
                 }
-                BannerItem post = SafeListUtil.get(banners, i, null);
+                BannerItem post = ListUtils.get(banners, i, null);
                 if (!bannerItem.equals(post)) { //都做成不同就刷新了
                     isDataDifferent = true;
                     break;
@@ -227,7 +227,7 @@ public class BannerView extends RelativeLayout {
         // Out-of-range positions return null rather than being folded. Callers holding virtual
         // positions should go through getCurrentItem or wrapIndex first.
         if (pos >= 0 && pos < mBannerItems.size()) {
-            return SafeListUtil.get(mBannerItems, pos, null);
+            return ListUtils.get(mBannerItems, pos, null);
         }
         return null;
     }
@@ -312,7 +312,7 @@ public class BannerView extends RelativeLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @org.jetbrains.annotations.Nullable
         public ActiveEventInfo getCurrentActiveEvent(int index) {
-            BannerItem item = SafeListUtil.get(mItems, index, null);
+            BannerItem item = ListUtils.get(mItems, index, null);
             if (item == null) {
                 return null;
             }
@@ -327,7 +327,7 @@ public class BannerView extends RelativeLayout {
                     if (item == null || item.tEventInfo == null) {
                         continue;
                     }
-                    SafeListUtil.add(mActiveEvents, item.tEventInfo);
+                    ListUtils.add(mActiveEvents, item.tEventInfo);
                 }
             }
             return mActiveEvents;
@@ -369,7 +369,7 @@ public class BannerView extends RelativeLayout {
             final int pos = wrapIndex(position, mItems.size());
 
             if (!FP.empty(mItems)) {
-                final BannerItem bannerItem = SafeListUtil.get(mItems, pos, null);
+                final BannerItem bannerItem = ListUtils.get(mItems, pos, null);
                 BannerItemHolder holder;
                 // A holder is inflated and looked up only when no detached page is waiting.
                 // Otherwise the oldest recycled view is reused, so every field below must be reset
@@ -386,7 +386,7 @@ public class BannerView extends RelativeLayout {
                 // reuse reads the holder back from this tag.
                 holder.itemView.setTag(holder);
                 holder.imageView.setTag(Integer.valueOf(R.id.tag_index));
-                BannerItem item = SafeListUtil.get(mItems, pos, null);
+                BannerItem item = ListUtils.get(mItems, pos, null);
                 // Only type 8 items with a positive event id show the event panel. Other items
                 // hide it, so a recycled view never keeps an earlier event's panel.
                 if (item != null && item.iType == 8 && item.tEventInfo != null && item.tEventInfo.iID > 0) {
@@ -442,7 +442,7 @@ public class BannerView extends RelativeLayout {
             // holder back through the view's tag, which is set on every bind.
             View recycledView = (View) object;
             container.removeView(recycledView);
-            SafeListUtil.add(mRecycledViews, recycledView);
+            ListUtils.add(mRecycledViews, recycledView);
         }
 
     }
@@ -540,7 +540,7 @@ public class BannerView extends RelativeLayout {
                     return;
                 }
                 mDots.dotSelect(wrapIndex(position, mBannerItems.size()));
-                BannerItem item = SafeListUtil.get(mBannerItems, wrapIndex(position, mBannerItems.size()), null);
+                BannerItem item = ListUtils.get(mBannerItems, wrapIndex(position, mBannerItems.size()), null);
                 if (item != null) {
                     mTitle.setText(item.sContent);
                 }

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 import app.core.BrightnessHelper;
 import app.core.ColorUtils3;
 import app.core.MathUtils2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Maps vertical slides on the left half of a rect to screen brightness and on the right half to
@@ -359,7 +359,7 @@ public class BrightnessVolume {
 
     public final float getMaxBrightness() {
         // The dynamic config flag defaults to true when no value is configured.
-        return BrightnessHelper.resolveMaxBrightness(activityRef.get(), ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true));
+        return BrightnessHelper.resolveMaxBrightness(activityRef.get(), ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true));
     }
 
     public final void readWindowBrightness() {
@@ -444,7 +444,7 @@ public class BrightnessVolume {
                 // With the flag on, brightness goes through setActivityBrightness and is also
                 // saved in BaseActivity.sMarkChannelBrightness; with it off, only this window is
                 // set.
-                if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true)) {
+                if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true)) {
                     setActivityBrightness(activityRef.get(), (brightness / MathUtils2.maxFloat(BrightnessHelper.MAX_BRIGHTNESS,1)));
                 } else {
                     applyBrightness();
@@ -537,7 +537,7 @@ public class BrightnessVolume {
         if (window == null) {
             return;
         }
-        if (!ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true)) {
+        if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true)) {
             return;
         }
 
@@ -551,7 +551,7 @@ public class BrightnessVolume {
         // Both anchors reset so each gesture measures from its own down point.
         brightnessLastY = volumeLastY = event.getY();
         if (activityRef.get() != null) {
-            if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true)) {
+            if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_night_mode_new", true)) {
                 // -1 means no channel brightness has been stored yet, so the system setting is
                 // read instead.
                 if(BaseActivity.sMarkChannelBrightness != -1){

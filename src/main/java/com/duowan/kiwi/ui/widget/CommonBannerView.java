@@ -29,7 +29,7 @@ import app.core.ArrayUtils2;
 import app.core.BannerPagerHelper;
 import app.core.ImageConfigConstants;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Banner that pages through a list of items of type T, each drawn by a view holder of type V. With
@@ -75,7 +75,7 @@ public abstract class CommonBannerView<T, V extends RecyclerView.ViewHolder> ext
 
             View v = (View) object;
             container.removeView(v);
-            SafeListUtil.add(recycledViews, v);
+            ListUtils.add(recycledViews, v);
         }
 
         @Override
@@ -113,7 +113,7 @@ public abstract class CommonBannerView<T, V extends RecyclerView.ViewHolder> ext
             vh.itemView.setTag(vh);
             // When the list is empty the index is 0 and the item is null, so bindBannerItemData
             // must accept a null item.
-            T item = SafeListUtil.get(data, realPos, null);
+            T item = ListUtils.get(data, realPos, null);
             bindBannerItemData(vh, item);
 
             container.addView(vh.itemView);
@@ -269,8 +269,8 @@ public abstract class CommonBannerView<T, V extends RecyclerView.ViewHolder> ext
 
             if (!isDifferent) {
                 for (int i = 0; i < mBannerItems.size(); i++) {
-                    T old = SafeListUtil.get(mBannerItems, i, null);
-                    T newData = SafeListUtil.get(bannerItem, i, null);
+                    T old = ListUtils.get(mBannerItems, i, null);
+                    T newData = ListUtils.get(bannerItem, i, null);
                     // A null old item is never treated as different, even if the new item at that
                     // position is not null.
                     if (old != null && !old.equals(newData)) {
@@ -333,7 +333,7 @@ public abstract class CommonBannerView<T, V extends RecyclerView.ViewHolder> ext
             return null;
         }
 
-        return SafeListUtil.get(mBannerItems, index, null);
+        return ListUtils.get(mBannerItems, index, null);
     }
 
     public T getCurrentBannerItem() {

@@ -33,11 +33,11 @@ import com.duowan.biz.util.image.ImageLoader;
 import java.io.FileInputStream;
 import java.util.List;
 
-import util.ArrayUtils;
+import app.core.ArrayUtils2;
 import util.DarkModeHelper;
 import util.ImageOptions;
-import util.ListUtils;
-import util.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Bottom tab bar: one inflated child per TabItem, laid out as equal-width cells, with selection,
@@ -140,15 +140,15 @@ public class CustomBar extends LinearLayout {
                 // stay last as the fallback; moving it up would hide the selected and pressed
                 // colors.
                 int[][] colorStates = new int[3][];
-                ArrayUtils.set(colorStates, 0, new int[]{android.R.attr.state_selected});
-                ArrayUtils.set(colorStates, 1, new int[]{android.R.attr.state_pressed});
-                ArrayUtils.set(colorStates, 2, new int[]{});
+                ArrayUtils2.set(colorStates, 0, new int[]{android.R.attr.state_selected});
+                ArrayUtils2.set(colorStates, 1, new int[]{android.R.attr.state_pressed});
+                ArrayUtils2.set(colorStates, 2, new int[]{});
                 int[] colors = new int[3];
                 // Selected and pressed share one color, and every other state uses the fallback at
                 // index 2.
-                ArrayUtils.setInt(colors, 0, Color.parseColor("#ffa900"));
-                ArrayUtils.setInt(colors, 1, Color.parseColor("#ffa900"));
-                ArrayUtils.setInt(colors, 2, Color.parseColor("#7fffffff"));
+                ArrayUtils2.setInt(colors, 0, Color.parseColor("#ffa900"));
+                ArrayUtils2.setInt(colors, 1, Color.parseColor("#ffa900"));
+                ArrayUtils2.setInt(colors, 2, Color.parseColor("#7fffffff"));
                 textView.setTextColor(new ColorStateList(colorStates, colors));
                 bindTabIcon(animationImageView, ListUtils.get(barItems, i, null), false, true);
                 animationImageView.setIsImmersiveMode(true);
@@ -247,13 +247,13 @@ public class CustomBar extends LinearLayout {
                     TextView textView = childView.findViewById(R.id.title);
                     SelecteableAnimationView animationImageView = childView.findViewById(R.id.tab_icon_image);
                     int[][] colorStates = new int[3][];
-                    ArrayUtils.set(colorStates, 0, new int[]{android.R.attr.state_selected});
-                    ArrayUtils.set(colorStates, 1, new int[]{android.R.attr.state_pressed});
-                    ArrayUtils.set(colorStates, 2, new int[]{});
+                    ArrayUtils2.set(colorStates, 0, new int[]{android.R.attr.state_selected});
+                    ArrayUtils2.set(colorStates, 1, new int[]{android.R.attr.state_pressed});
+                    ArrayUtils2.set(colorStates, 2, new int[]{});
                     int[] colors = new int[3];
-                    ArrayUtils.setInt(colors, 0, Color.parseColor("#ffa900"));
-                    ArrayUtils.setInt(colors, 1, Color.parseColor("#ffa900"));
-                    ArrayUtils.setInt(colors, 2, Color.parseColor("#7fffffff"));
+                    ArrayUtils2.setInt(colors, 0, Color.parseColor("#ffa900"));
+                    ArrayUtils2.setInt(colors, 1, Color.parseColor("#ffa900"));
+                    ArrayUtils2.setInt(colors, 2, Color.parseColor("#7fffffff"));
                     textView.setTextColor(new ColorStateList(colorStates, colors));
                     bindTabIcon(animationImageView, ListUtils.get(barItems, i, null), false, true);
                     // The first tab is marked selected here, which matches mCurrentPos since this
@@ -286,7 +286,7 @@ public class CustomBar extends LinearLayout {
      * the unconverted default of 12 and a null mColorStateList.
      */
     public final void readAttributes(AttributeSet attrs) {
-        s10 = ServiceLocator.getService(IUiBizModule.class).isS10DynamicConfigOn();
+        s10 = ServiceCenter2.getService(IUiBizModule.class).isS10DynamicConfigOn();
         DisplayMetrics display = getResources().getDisplayMetrics();
         // At a density of 3.0 with normal font scale, 12 sp becomes 36 px, which is the default if
         // the layout gives no textSize.
@@ -546,8 +546,8 @@ public class CustomBar extends LinearLayout {
         super.onDraw(canvas);
         int location[] = new int[2];
         getLocationOnScreen(location);
-        KLog.info(TAG, "x: " + ArrayUtils.getInt(location, 0, 0) + " y: " + ArrayUtils.getInt(location, 1, 0));
-        int newYOffset = ArrayUtils.getInt(location, 1, 0);
+        KLog.info(TAG, "x: " + ArrayUtils2.getInt(location, 0, 0) + " y: " + ArrayUtils2.getInt(location, 1, 0));
+        int newYOffset = ArrayUtils2.getInt(location, 1, 0);
         if (newYOffset != mYOffset) {
             mYOffset = newYOffset;
             if (mTabChangeListener != null) {

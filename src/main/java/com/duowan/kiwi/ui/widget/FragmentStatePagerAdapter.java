@@ -24,9 +24,9 @@ import java.util.Set;
 
 import app.core.ArrayUtils2;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * Pager adapter that keys fragments and their saved states by item id instead of position, so
@@ -55,7 +55,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
     {
         // Entries are set to null rather than removed, so the loop never changes the map's size
         // while it walks it.
-        final Set<Map.Entry<Long, Fragment>> entries = MapUtils3.entrySet(mFragmentsMap);
+        final Set<Map.Entry<Long, Fragment>> entries = MapUtils.entrySet(mFragmentsMap);
         if (entries == null) {
             return;
         }
@@ -77,11 +77,11 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             try {
                 // State is saved before the removal is queued, so a page rebuilt later under the
                 // same item id gets its old state back.
-                MapUtils3.put(mSavedStateMap, itemId, mFragmentManager.saveFragmentInstanceState(fragment));
+                MapUtils.put(mSavedStateMap, itemId, mFragmentManager.saveFragmentInstanceState(fragment));
             } catch (Exception e) {
                 KLog.error(TAG, "mSavedStateMap exception %e", e);
             }
-            MapUtils3.put(mFragmentsMap, itemId, null);
+            MapUtils.put(mFragmentsMap, itemId, null);
             mCurTransaction.remove(fragment);
         }
     }
@@ -152,7 +152,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         // to do.  This can happen when we are restoring the entire pager
         // from its saved state, where the fragment manager has already
         // taken care of restoring the fragments we previously had instantiated.
-        Fragment f = MapUtils3.get(mFragmentsMap, itemId, null);
+        Fragment f = MapUtils.get(mFragmentsMap, itemId, null);
         // A mapped fragment that is no longer added is not reused. Control falls through to the
         // tag lookup or to getItem.
         if ( f != null && f.isAdded()){
@@ -175,7 +175,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             KLog.info(TAG,"222 get f not null position " + "position=%d,item id=%d", position, itemId);
 
             // it's initialize mFragmentsMap
-            MapUtils3.put(mFragmentsMap, itemId, f);
+            MapUtils.put(mFragmentsMap, itemId, f);
             return f;
         }
 
@@ -190,14 +190,14 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
 
         // Initial saved state only works on a fragment that has not been added yet, which is
         // always true on this path.
-        Fragment.SavedState fss = MapUtils3.get(mSavedStateMap, itemId, null);
+        Fragment.SavedState fss = MapUtils.get(mSavedStateMap, itemId, null);
         if (fss != null) {
             f.setInitialSavedState(fss);
         }
         f.setMenuVisibility(false);
         f.setUserVisibleHint(false);
 
-        MapUtils3.put(mFragmentsMap, itemId, f);
+        MapUtils.put(mFragmentsMap, itemId, f);
 		// The add is queued on the shared transaction and only committed in finishUpdate.
 		if (!f.isAdded()) { // getItem 可能已经添加过该 fragment，无需再次添加
             mCurTransaction.add(container.getId(), f, getKey(itemId));
@@ -218,11 +218,11 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         try {
             // The state is stored under the item id of the position, not under the fragment, so a
             // rebuilt page at the same id gets it back.
-            MapUtils3.put(mSavedStateMap, getItemId(position), mFragmentManager.saveFragmentInstanceState(f));
+            MapUtils.put(mSavedStateMap, getItemId(position), mFragmentManager.saveFragmentInstanceState(f));
         } catch (Exception e) {
             KLog.error(TAG, "mSavedStateMap exceptrion %e", e);
         }
-        MapUtils3.put(mFragmentsMap, getItemId(position), null);
+        MapUtils.put(mFragmentsMap, getItemId(position), null);
 
         mCurTransaction.remove(f);
     }
@@ -277,7 +277,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                 for (int i = 0; i < fss.length; i++) {
                     // "states" and "keys" are parallel arrays. A missing key falls back to item id
                     // 0.
-                    MapUtils3.put(mSavedStateMap, ArrayUtils2.getLong(fssKeys, i, 0), (Fragment.SavedState) ArrayUtils2.get(fss, i, null));
+                    MapUtils.put(mSavedStateMap, ArrayUtils2.getLong(fssKeys, i, 0), (Fragment.SavedState) ArrayUtils2.get(fss, i, null));
                 }
             }
             Iterable<String> keys = bundle.keySet();
@@ -297,7 +297,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
                 }
 
                 if (f != null) {
-                    MapUtils3.put(mFragmentsMap, index, f);
+                    MapUtils.put(mFragmentsMap, index, f);
                     f.setMenuVisibility(false);
                 }
             }
@@ -312,39 +312,39 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
         // below, so the bundle may hold fragments without saved states.
         if (needSaveState() && mSavedStateMap.size() > 0) {
             state = new Bundle();
-            Set<Long> keyset = MapUtils3.keySet(mSavedStateMap);
+            Set<Long> keyset = MapUtils.keySet(mSavedStateMap);
             if (keyset == null) {
                 return state;
             }
-            Iterator<Long> iterator = SafeSetUtils.iterator(keyset);
+            Iterator<Long> iterator = CollectionUtils.iterator(keyset);
             List<Long> keyList = new ArrayList<>();
             List<Fragment.SavedState> fssValueList = new ArrayList<Fragment.SavedState>();
             while (iterator.hasNext()) {
                 Long key = iterator.next();
-                SafeListUtil.add(keyList, key);
-                SafeListUtil.add(fssValueList, MapUtils3.get(mSavedStateMap, key, null));
+                ListUtils.add(keyList, key);
+                ListUtils.add(fssValueList, MapUtils.get(mSavedStateMap, key, null));
             }
             // Both arrays have the same order as one walk of the key set, which keeps states[i]
             // matched with keys[i] for restoreState.
             Fragment.SavedState[] fss = new Fragment.SavedState[fssValueList.size()];
             long[] keys = new long[keyList.size()];
             for (int i = 0; i < keyList.size(); i++) {
-                ArrayUtils2.setLong(keys, i, SafeListUtil.get(keyList, i, null));
+                ArrayUtils2.setLong(keys, i, ListUtils.get(keyList, i, null));
             }
-            SafeListUtil.toArray(fssValueList, fss, new Fragment.SavedState[fssValueList.size()]);
+            ListUtils.toArray(fssValueList, fss, new Fragment.SavedState[fssValueList.size()]);
             state.putParcelableArray("states", (Parcelable[]) fss);
             state.putLongArray("keys", keys);
         }
-        Set<Long> keyset = MapUtils3.keySet(mFragmentsMap);
+        Set<Long> keyset = MapUtils.keySet(mFragmentsMap);
         if (keyset == null) {
             return state;
         }
         // keyset may be null
-        Iterator<Long> itrKey = SafeSetUtils.iterator(keyset);
+        Iterator<Long> itrKey = CollectionUtils.iterator(keyset);
         while (itrKey.hasNext()) {
             // Entries cleared by destroyItem or destroyAll hold null and are skipped.
             long itemId = itrKey.next();
-            Fragment f = MapUtils3.get(mFragmentsMap, itemId, null);
+            Fragment f = MapUtils.get(mFragmentsMap, itemId, null);
             if (f != null) {
                 if (state == null) {
                     state = new Bundle();

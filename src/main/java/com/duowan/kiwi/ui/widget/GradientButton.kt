@@ -23,7 +23,7 @@ import com.duowan.biz.util.dimenExact
 import com.dallevex.mtp.utils.DensityUtil
 
 import app.core.ArrayUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * TextView that paints a rounded linear-gradient background whose colors follow the
@@ -483,7 +483,7 @@ open class GradientButton @JvmOverloads constructor(
         // Setting text calls onTextChanged, which refreshes the text paint before the colors below
         // are recorded.
         text = spannableString
-        SafeListUtil.clear(mCharSequenceForegroundColors)
+        ListUtils.clear(mCharSequenceForegroundColors)
         var start = 0
         for (i in spannableString.indices) {
             spannableString[i]

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.ArkUtils
 
 /**
@@ -42,13 +42,13 @@ class GreyRoundTabLayout : LinearLayout, View.OnClickListener {
         buttons = ArrayList()
         // Button order here defines the index passed to the listener, so it must match the
         // id-to-index mapping in onClick.
-        SafeListUtil.add(buttons!!, view.findViewById<TextView>(R.id.button_one))
-        SafeListUtil.add(buttons!!, view.findViewById<TextView>(R.id.button_two))
-        SafeListUtil.add(buttons!!, view.findViewById<TextView>(R.id.button_three))
-        SafeListUtil.add(buttons!!, view.findViewById<TextView>(R.id.button_four))
-        SafeListUtil.add(buttons!!, view.findViewById<TextView>(R.id.button_five))
+        ListUtils.add(buttons!!, view.findViewById<TextView>(R.id.button_one))
+        ListUtils.add(buttons!!, view.findViewById<TextView>(R.id.button_two))
+        ListUtils.add(buttons!!, view.findViewById<TextView>(R.id.button_three))
+        ListUtils.add(buttons!!, view.findViewById<TextView>(R.id.button_four))
+        ListUtils.add(buttons!!, view.findViewById<TextView>(R.id.button_five))
         for (i in buttons!!.indices) {
-            SafeListUtil.get(buttons!!, i, null)?.setOnClickListener(this)
+            ListUtils.get(buttons!!, i, null)?.setOnClickListener(this)
         }
     }
 
@@ -58,17 +58,17 @@ class GreyRoundTabLayout : LinearLayout, View.OnClickListener {
         while (i < size) {
             // The first texts.size buttons get text and are shown; the rest, up to index 4, are
             // hidden below.
-            SafeListUtil.get(buttons!!, i, null)?.text = SafeListUtil.get(texts!!, i, "")
-            SafeListUtil.get(buttons!!, i, null)?.visibility = View.VISIBLE
+            ListUtils.get(buttons!!, i, null)?.text = ListUtils.get(texts!!, i, "")
+            ListUtils.get(buttons!!, i, null)?.visibility = View.VISIBLE
             ++i
         }
         while (i <= 4) {
-            SafeListUtil.get(buttons!!, i, null)?.visibility = View.GONE
+            ListUtils.get(buttons!!, i, null)?.visibility = View.GONE
             ++i
         }
         // Selecting the first button also fires the listener with index 0, so every setItem call
         // reports a selection.
-        onClick(SafeListUtil.get(buttons!!, 0, null) as View)
+        onClick(ListUtils.get(buttons!!, 0, null) as View)
     }
 
     override fun onClick(v: View) {
@@ -84,16 +84,16 @@ class GreyRoundTabLayout : LinearLayout, View.OnClickListener {
         }
         for (j in 0..4) {
             if (j == i) {
-                SafeListUtil.get(buttons!!, j, null)?.isSelected = true
+                ListUtils.get(buttons!!, j, null)?.isSelected = true
             } else {
-                SafeListUtil.get(buttons!!, j, null)?.isSelected = false
+                ListUtils.get(buttons!!, j, null)?.isSelected = false
             }
         }
         if (listener != null) {
             index = i
             // texts is read with !!, so a click before setItem has run, with a listener set,
             // throws.
-            listener!!.onItemClick(v, index, SafeListUtil.get(texts!!, index, ""))
+            listener!!.onItemClick(v, index, ListUtils.get(texts!!, index, ""))
         }
     }
 

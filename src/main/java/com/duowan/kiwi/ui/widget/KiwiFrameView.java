@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import util.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 可播放帧动画的View
@@ -97,20 +97,20 @@ public class KiwiFrameView extends ImageView implements Runnable {
         // old frames in place.
         clearFrames();
         for (int frameId : ids) {
-            SafeListUtil.add(mFrames, frameId);
+            ListUtils.add(mFrames, frameId);
         }
     }
 
     public final void startFrames(List<Bitmap> frames) {
         KLog.info(TAG, "startFrames frames.isEmpty=" + frames.isEmpty());
         clearFrames();
-        SafeListUtil.addAll(mFramesBitmap, frames, false);
+        ListUtils.addAll(mFramesBitmap, frames, false);
         startAnimation();
     }
 
     public final void clearFrames() {
-        SafeListUtil.clear(mFrames);
-        SafeListUtil.clear(mFramesBitmap);
+        ListUtils.clear(mFrames);
+        ListUtils.clear(mFramesBitmap);
     }
 
     /**
@@ -145,9 +145,9 @@ public class KiwiFrameView extends ImageView implements Runnable {
         // Removes any pending run so two callbacks never drive the same index at once.
         removeCallbacks(this);
         if (!mFrames.isEmpty()) {
-            setImageResource(SafeListUtil.get(mFrames, mFrameIndex++, 0));
+            setImageResource(ListUtils.get(mFrames, mFrameIndex++, 0));
         } else if (!mFramesBitmap.isEmpty()) {
-            setImageBitmap(SafeListUtil.get(mFramesBitmap, mFrameIndex++, null));
+            setImageBitmap(ListUtils.get(mFramesBitmap, mFrameIndex++, null));
         }
         // Mirrors the branch above: resource frames are used whenever any exist.
         List<?> dataSource = mFrames.isEmpty() ? mFramesBitmap : mFrames;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 /**
@@ -42,7 +42,7 @@ public class KiwiGridRecyclerView extends RecyclerView {
         public List<T> mDatas = new ArrayList<>();
 
         public ScrollAdapter(List<T> data) {
-            SafeListUtil.addAll(mDatas, data, false);
+            ListUtils.addAll(mDatas, data, false);
         }
 
         /**
@@ -50,24 +50,24 @@ public class KiwiGridRecyclerView extends RecyclerView {
          * before appending.
          */
         public void addDataExclusive(List<T> newDatas) {
-            SafeListUtil.removeAll(newDatas, mDatas, false);
-            SafeListUtil.addAll(mDatas, newDatas, false);
+            ListUtils.removeAll(newDatas, mDatas, false);
+            ListUtils.addAll(mDatas, newDatas, false);
         }
 
         public void replaceDate(List<T> newDatas) {
             // An equal list is skipped, so a refresh with identical content changes nothing.
             if (!mDatas.equals(newDatas)) {
                 // 全量数据的刷新直接移除并替换就行
-                SafeListUtil.clear(mDatas);
-                SafeListUtil.addAll(mDatas, newDatas, false);
+                ListUtils.clear(mDatas);
+                ListUtils.addAll(mDatas, newDatas, false);
             }
         }
 
         public void addMoreDate(List<T> newDatas) {
             // Appends only when some item is new, and then appends the whole batch, so items
             // already present are added again.
-            if (!SafeListUtil.containsAll(mDatas, newDatas, true)) {
-                SafeListUtil.addAll(mDatas, newDatas, false);
+            if (!ListUtils.containsAll(mDatas, newDatas, true)) {
+                ListUtils.addAll(mDatas, newDatas, false);
             }
         }
 
@@ -86,7 +86,7 @@ public class KiwiGridRecyclerView extends RecyclerView {
         @SuppressLint("AvoidExMethodDefaultNull")
         public void onBindViewHolder(@NonNull V viewHolder, int position) {
             // A position past the list end binds null, so subclasses must accept null data.
-            T t = SafeListUtil.get(mDatas, position, null);
+            T t = ListUtils.get(mDatas, position, null);
             onBindViewHolder(viewHolder, t, position);
         }
 

@@ -15,7 +15,7 @@ import com.duowan.kiwi.ui.widget.recycler.layoutmanager.KiwiLinearLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 /**
@@ -38,29 +38,29 @@ public class KiwiHorizontalListView extends RecyclerView {
         public List<T> mDatas = new ArrayList<>();
 
         public ScrollAdapter(List<T> data) {
-            SafeListUtil.addAll(mDatas, data, false);
+            ListUtils.addAll(mDatas, data, false);
         }
 
         public void addDataExclusive(List<T> newDatas) {
             // Unlike the grid variant this passes true to removeAll; the items of newDatas already
             // in mDatas are dropped from newDatas.
-            SafeListUtil.removeAll(newDatas, mDatas, true);
-            SafeListUtil.addAll(mDatas, newDatas, false);
+            ListUtils.removeAll(newDatas, mDatas, true);
+            ListUtils.addAll(mDatas, newDatas, false);
         }
 
         public void replaceDate(List<T> newDatas) {
             if (!mDatas.equals(newDatas)) {
                 // 全量数据的刷新直接移除并替换就行
-                SafeListUtil.clear(mDatas);
-                SafeListUtil.addAll(mDatas, newDatas, false);
+                ListUtils.clear(mDatas);
+                ListUtils.addAll(mDatas, newDatas, false);
             }
         }
 
         public void addMoreDate(List<T> newDatas) {
             // Skips the batch only if every item is already present; otherwise all of it is
             // appended.
-            if (!SafeListUtil.containsAll(mDatas, newDatas, true)) {
-                SafeListUtil.addAll(mDatas, newDatas, false);
+            if (!ListUtils.containsAll(mDatas, newDatas, true)) {
+                ListUtils.addAll(mDatas, newDatas, false);
             }
         }
 
@@ -79,7 +79,7 @@ public class KiwiHorizontalListView extends RecyclerView {
         @SuppressLint("AvoidExMethodDefaultNull")
         public void onBindViewHolder(@NonNull V viewHolder, int position) {
             // Out-of-range positions bind null data.
-            T t = SafeListUtil.get(mDatas, position, null);
+            T t = ListUtils.get(mDatas, position, null);
             onBindViewHolder(viewHolder, t, position);
         }
 

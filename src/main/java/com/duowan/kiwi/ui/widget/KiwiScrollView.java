@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ViewInflater;
 
 /**
@@ -70,12 +70,12 @@ public class KiwiScrollView extends HorizontalScrollView {
         if (mCache == null) {
             mCache = new HashMap<>();
         }
-        MapUtils3.clear(mCache);
+        MapUtils.clear(mCache);
         // Needs an adapter: rebuildViews throws if called before setAdapter or after it was set to
         // null.
         for (int i = 0; i < mScrollAdapter.getCount(); ++i) {
             View view = mScrollAdapter.getView(getContext(), i);
-            MapUtils3.put(mCache, mScrollAdapter.getItem(i), view);
+            MapUtils.put(mCache, mScrollAdapter.getItem(i), view);
             mContain.addView(view);
         }
     }

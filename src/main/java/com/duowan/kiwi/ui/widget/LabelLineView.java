@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ClickGuard;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Filter row with a live/video tab pair, a run of sub labels that fits the row width, and a detail
@@ -143,8 +143,8 @@ public class LabelLineView extends LinearLayout {
         int size = labelItems.size();
         while (iter < size) {
             // Every label after the first also pays its left margin; a null entry costs 0.
-            maxLabelsWidth -= iter == 0 ? preGetWidth(SafeListUtil.get(labelItems, iter, null)) :
-                    (preGetWidth(SafeListUtil.get(labelItems, iter, null)) + getDimen(R.dimen.label_margin_left));
+            maxLabelsWidth -= iter == 0 ? preGetWidth(ListUtils.get(labelItems, iter, null)) :
+                    (preGetWidth(ListUtils.get(labelItems, iter, null)) + getDimen(R.dimen.label_margin_left));
             ++ret;
             // A label is dropped again when the space left falls below the "more" button width.
             // The inner check repeats the opposite test, so it can never pass, and every such
@@ -188,12 +188,12 @@ public class LabelLineView extends LinearLayout {
         // Returns the cached view at this index or makes and caches a new one. New views are
         // appended at the end, so they land at this index only while callers ask for indexes in
         // order from 0.
-        if (index < mCachedLabelItemViews.size() && SafeListUtil.get(mCachedLabelItemViews, index, null) != null) {
-            return SafeListUtil.get(mCachedLabelItemViews, index, null);
+        if (index < mCachedLabelItemViews.size() && ListUtils.get(mCachedLabelItemViews, index, null) != null) {
+            return ListUtils.get(mCachedLabelItemViews, index, null);
         }
         LabelItemView labelItemView = new LabelItemView(getContext());
         labelItemView.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
-        SafeListUtil.add(mCachedLabelItemViews, labelItemView);
+        ListUtils.add(mCachedLabelItemViews, labelItemView);
         return labelItemView;
     }
 
@@ -251,7 +251,7 @@ public class LabelLineView extends LinearLayout {
 
         for (int index = 0; index < maxShowCount; index++) {
             LabelItemView itemView = getItemView(index);
-            FilterTagNode tagNode = SafeListUtil.get(labelItems, index, null);
+            FilterTagNode tagNode = ListUtils.get(labelItems, index, null);
             // Null entries are skipped but still use their slot in the count and in the cache.
             if (tagNode == null) {
                 continue;

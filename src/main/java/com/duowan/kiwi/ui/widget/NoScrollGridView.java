@@ -11,7 +11,7 @@ import android.widget.GridView;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class NoScrollGridView extends GridView {
 	
@@ -52,7 +52,7 @@ public class NoScrollGridView extends GridView {
 		@SuppressLint("AvoidExMethodDefaultNull")
 		public Object getItem(int position) {
 			// Out-of-range positions give null rather than throwing.
-			return mObjects != null ? SafeListUtil.get(mObjects, position, null) : null;
+			return mObjects != null ? ListUtils.get(mObjects, position, null) : null;
 		}
 
 		public long getItemId(int position) {
@@ -73,7 +73,7 @@ public class NoScrollGridView extends GridView {
 			}
 
             // The object may be null if position is outside the list; onBindView must handle that.
-            onBindView(convertView, SafeListUtil.get(mObjects, position, null), position);
+            onBindView(convertView, ListUtils.get(mObjects, position, null), position);
 
 			return convertView;
 		}
@@ -82,19 +82,19 @@ public class NoScrollGridView extends GridView {
 			// An index past the end appends instead of failing. mObjects must be non-null here,
 			// unlike removeObject.
 			if (index <= mObjects.size()) {
-				SafeListUtil.add(mObjects, index, object);
+				ListUtils.add(mObjects, index, object);
 			} else {
-                SafeListUtil.add(mObjects, object);
+                ListUtils.add(mObjects, object);
 			}
 		}
 		
 		public void remove(T object) {
-			SafeListUtil.remove(mObjects, object);
+			ListUtils.remove(mObjects, object);
 		}
 		
 		public void removeObject(T object) {
 			if (mObjects != null) {
-                SafeListUtil.remove(mObjects, object);
+                ListUtils.remove(mObjects, object);
 			}
 		}
 		

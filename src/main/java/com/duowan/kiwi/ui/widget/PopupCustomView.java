@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.ColorUtils3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * A vertical popup list with one centred text row per entry, an optional title row on top, and an
@@ -95,7 +95,7 @@ public class PopupCustomView extends LinearLayout {
     public void setContentList(List<String> contentList) {
         // contentList must not be null here, because size() is called on it before the safe
         // conversion.
-        String[] a = SafeListUtil.toArray(contentList, new String[contentList.size()], new String[0]);
+        String[] a = ListUtils.toArray(contentList, new String[contentList.size()], new String[0]);
         setContentList(a, -1);
     }
 

@@ -9,7 +9,7 @@ import com.duowan.ark.util.KLog;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 单选功能支持,默认实现点击变色，可通过监听器更改其他属性
@@ -81,7 +81,7 @@ public class RadioHelper implements View.OnClickListener {
 
     public final void addItem(View v) {
         v.setOnClickListener(this);
-        SafeListUtil.add(views, v);
+        ListUtils.add(views, v);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -90,7 +90,7 @@ public class RadioHelper implements View.OnClickListener {
         if (views == null || views.size() < index || index < 0)
             return;
 
-        View v = SafeListUtil.get(views, index, null);
+        View v = ListUtils.get(views, index, null);
         if (v != null) {
             // Selection goes through performClick, so onClick handles the highlight and listener
             // exactly as for a user tap.
@@ -117,7 +117,7 @@ public class RadioHelper implements View.OnClickListener {
         // Looks up the index only to report it; a view not in the list changes selection without
         // any callback.
         for (int i = 0; i < count; i++) {
-            View view = SafeListUtil.get(views, i, null);
+            View view = ListUtils.get(views, i, null);
             if (v.equals(view)) {
                 if (listener != null) {
                     listener.onCheckedChanged(i, view);

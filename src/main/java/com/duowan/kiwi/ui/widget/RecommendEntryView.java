@@ -34,7 +34,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.SafeMapUtil;
 import core.ServiceCenter;
 
@@ -103,7 +103,7 @@ public class RecommendEntryView extends RecyclerView {
         @SuppressLint("AvoidExMethodDefaultNull")
         public void onBindViewHolder(@NonNull ItemViewHolder ui, int position) {
             // A missing entry is logged and the holder keeps whatever it showed before.
-            FilterTag tag = SafeListUtil.get(mDataList, position, null);
+            FilterTag tag = ListUtils.get(mDataList, position, null);
             if (null == tag) {
                 KLog.error(TAG, "filter tag == null.");
                 return;

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 存在横向滑动控件的ViewPager，触点落在登记的控件内时不拦截事件
@@ -48,7 +48,7 @@ public class ScrollCompatViewPager extends BaseViewPager {
      * Entries are never removed and duplicates are allowed; each is checked on every intercept.
      */
     public void addConflict(int viewId, int pageIndex) {
-        SafeListUtil.add(lateralTouchViews,new ConflictEntry(viewId, pageIndex));
+        ListUtils.add(lateralTouchViews,new ConflictEntry(viewId, pageIndex));
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -57,8 +57,8 @@ public class ScrollCompatViewPager extends BaseViewPager {
         // If a registered view exists, belongs to the current page and contains the touch, the
         // pager does not intercept. The child keeps the gesture; otherwise normal paging applies.
         for (int i = 0; i < lateralTouchViews.size(); i++) {
-            View view = findViewById(((ConflictEntry) SafeListUtil.get(lateralTouchViews,i,null)).viewId);
-            if (view != null && getCurrentItem() == ((ConflictEntry) SafeListUtil.get(lateralTouchViews,i,null)).pageIndex && isPointInView(view, (int) event.getRawX(), (int) event.getRawY())) {
+            View view = findViewById(((ConflictEntry) ListUtils.get(lateralTouchViews,i,null)).viewId);
+            if (view != null && getCurrentItem() == ((ConflictEntry) ListUtils.get(lateralTouchViews,i,null)).pageIndex && isPointInView(view, (int) event.getRawX(), (int) event.getRawY())) {
                 return false;
             }
         }

@@ -22,7 +22,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.CenteredImageSpan2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Builds a CharSequence from colored text, styled text and drawable segments.
@@ -156,7 +156,7 @@ public final class StyleSpanBuilder {
      * @return StyleSpanBuilder
      */
     public StyleSpanBuilder addPlainText(CharSequence spannedText) {
-        SafeListUtil.add(spans, new PlainText(spannedText));
+        ListUtils.add(spans, new PlainText(spannedText));
         return this;
     }
 
@@ -167,7 +167,7 @@ public final class StyleSpanBuilder {
      * @return StyleSpanBuilder
      */
     public StyleSpanBuilder addColorText(String s, int color) {
-        SafeListUtil.add(spans, new ColorText(s, color));
+        ListUtils.add(spans, new ColorText(s, color));
         return this;
     }
 
@@ -228,7 +228,7 @@ public final class StyleSpanBuilder {
      * @return StyleSpanBuilder
      */
     public StyleSpanBuilder addDrawableSpan(Drawable drawable, ClickableSpan clickSpan) {
-        SafeListUtil.add(spans, new DrawableText(drawable, clickSpan));
+        ListUtils.add(spans, new DrawableText(drawable, clickSpan));
         return this;
     }
 
@@ -238,7 +238,7 @@ public final class StyleSpanBuilder {
      */
     public StyleSpanBuilder addSpace() {
         // Color 0 is a CONTENT color, fully transparent, which makes no difference for a space.
-        SafeListUtil.add(spans, new ColorText(" ", 0));
+        ListUtils.add(spans, new ColorText(" ", 0));
         return this;
     }
 
@@ -260,7 +260,7 @@ public final class StyleSpanBuilder {
      * @return StyleSpanBuilder
      */
     public StyleSpanBuilder addColorResText(String s, int colorRes) {
-        SafeListUtil.add(spans, new ColorText(s, colorRes, ColorText.ColorType.RES));
+        ListUtils.add(spans, new ColorText(s, colorRes, ColorText.ColorType.RES));
         return this;
     }
 
@@ -293,14 +293,14 @@ public final class StyleSpanBuilder {
     }
 
     public StyleSpanBuilder removeSpan(int spanId) {
-        SafeListUtil.remove(spans, spanId);
+        ListUtils.remove(spans, spanId);
         return this;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public StyleSpanBuilder removeText(int index, String text) {
         //确保span id 匹配，而且删除的文字是本span的构成
-        TextSegment span = SafeListUtil.get(spans, index, null);
+        TextSegment span = ListUtils.get(spans, index, null);
         if (span != null ) {
             int swapIndex = index + 1;
             CharSequence textOfSpan = span.buildSpan(context);
@@ -327,8 +327,8 @@ public final class StyleSpanBuilder {
         } else {
             StyleSpanBuilder builder = new StyleSpanBuilder(context);
             for (int i = 1; i < array.size(); i += 2) {
-                String color = SafeListUtil.get(array, i - 1, "");
-                String str = SafeListUtil.get(array, i, "");
+                String color = ListUtils.get(array, i - 1, "");
+                String str = ListUtils.get(array, i, "");
                 builder.addColorText(str, parseColorSafe(color));
             }
             return builder.build();

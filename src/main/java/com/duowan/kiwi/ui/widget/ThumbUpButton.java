@@ -29,7 +29,7 @@ import com.dallevex.mtp.utils.StringUtils;
 import kotlin.collections.ArraysKt___ArraysKt;
 
 import app.core.FeedBaseStrategy;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
 import app.core.ColorUtils3;
 
@@ -457,10 +457,10 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
 
         Context activity = BaseApp.gStack.getCurrentActivity();
         if ((activity instanceof FragmentActivity)) {
-            final ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+            final ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
             if (!loginComponent.getLoginModule().isLogin()) {
                 KLog.info(TAG, "show login alert");
-                ILoginUI loginUI = ServiceLocator.getService(ILoginUI.class);
+                ILoginUI loginUI = ServiceCenter2.getService(ILoginUI.class);
                 loginUI.loginAlert((FragmentActivity) activity, R.string.login_default_tips, "");
                 return;
             }

@@ -27,7 +27,7 @@ import app.core.KRouterCore;
 import app.core.ViewInflater;
 import app.core.ServiceCenter2;
 import core.MobileDataTipsProvider;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Banner shown over content on a non-Wi-Fi network; show() makes it visible and it hides itself
@@ -86,8 +86,8 @@ public class ToastNetworkView extends RelativeLayout {
     public final void reportClick() {
         MobileDataCardType cardType = ServiceCenter2.getService(IFreeFlowModule.class).getMobileDataCardType();
         Map<String, String> presenterMap = new HashMap<>();
-        MapUtils3.put(presenterMap, "state", cardType == null ? "" : cardType.getReportValue());
-        MapUtils3.put(presenterMap, "3g4g_status", ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? "1" : "0");
+        MapUtils.put(presenterMap, "state", cardType == null ? "" : cardType.getReportValue());
+        MapUtils.put(presenterMap, "3g4g_status", ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? "1" : "0");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/non_wifi_toast", presenterMap);
         KLog.info(TAG, "[reportClick] cardType:" + cardType);
     }
@@ -97,9 +97,9 @@ public class ToastNetworkView extends RelativeLayout {
         Map<String, String> presenterMap = new HashMap<>();
         // is_click records whether the link was visible at show time, which is the case only when
         // the config had link text.
-        MapUtils3.put(presenterMap, "is_click", mPromoteLinkView.getVisibility() == View.VISIBLE ? "1" : "0");
-        MapUtils3.put(presenterMap, "state", cardType == null ? "" : cardType.getReportValue());
-        MapUtils3.put(presenterMap, "3g4g_status", !ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? "0" : "1");
+        MapUtils.put(presenterMap, "is_click", mPromoteLinkView.getVisibility() == View.VISIBLE ? "1" : "0");
+        MapUtils.put(presenterMap, "state", cardType == null ? "" : cardType.getReportValue());
+        MapUtils.put(presenterMap, "3g4g_status", !ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? "0" : "1");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("show/non_wifi_toast", presenterMap);
         KLog.info(TAG, "[reportShow] cardType:" + cardType);
     }

@@ -5,7 +5,7 @@ import com.duowan.kiwi.unpack.api.IUnPackModule;
 import com.duowan.kiwi.unpack.api.IUnPackUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.UnPackUIProvider;
 
 public class UnPackComponent extends AbsXService implements IUnPackComponent {
@@ -13,7 +13,7 @@ public class UnPackComponent extends AbsXService implements IUnPackComponent {
     @Override
     public IUnPackModule getUnPackModule() {
         // The module is looked up on every call and is not cached here.
-        return ServiceManager.getService(IUnPackModule.class);
+        return ServiceCenter2.getService(IUnPackModule.class);
     }
 
     @Override

@@ -21,7 +21,7 @@ import ryxq.GiftPanelEvents;
 import ryxq.PageViewTracker;
 import ryxq.UnPackEvents;
 import ryxq.UnPackFragmentTracker;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Listens for unpack pushes and keeps the red dot flag shown on the unpack tab.
@@ -42,7 +42,7 @@ public class UnPackModule extends AbsXService implements IPushWatcher, IUnPackMo
     @Override
     public void onStart() {
         super.onStart();
-        IPushService pushService = ServiceManager.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // These push ids must match the msgType checks in onCastPush.
         pushService.register(this, 1031002, PrizeRecord.class);
         pushService.register(this, 1031004, BoxScoreV2.class);
@@ -53,7 +53,7 @@ public class UnPackModule extends AbsXService implements IPushWatcher, IUnPackMo
 
     @Override
     public boolean unPackComponentVisible() {
-        return ServiceManager.getService(IInteractionComponent.class).getModule().isNativeComponentVisible(InteractionComponentType.UNPACK);
+        return ServiceCenter2.getService(IInteractionComponent.class).getModule().isNativeComponentVisible(InteractionComponentType.UNPACK);
     }
 
     @Override
@@ -104,7 +104,7 @@ public class UnPackModule extends AbsXService implements IPushWatcher, IUnPackMo
                 listener.onResult(hasHotFlag, mHasDotFlag);
             }
         };
-        ServiceManager.getService(IUnPackTabModule.class).checkWhetherHasHotFlag(tabListener);
+        ServiceCenter2.getService(IUnPackTabModule.class).checkWhetherHasHotFlag(tabListener);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class UnPackModule extends AbsXService implements IPushWatcher, IUnPackMo
         } else if (msgType == 1031004) {
             // Box score updates are passed on to the tab module and do not affect the dot.
             BoxScoreV2 boxScoreV2 = (BoxScoreV2) msg;
-            ServiceManager.getService(IUnPackTabModule.class).updateBoxScore(boxScoreV2);
+            ServiceCenter2.getService(IUnPackTabModule.class).updateBoxScore(boxScoreV2);
         }
     }
 
@@ -133,14 +133,14 @@ public class UnPackModule extends AbsXService implements IPushWatcher, IUnPackMo
 
     @EventSubscriber(threadMode = ThreadMode.MainThread)
     public void giftPanelSelectUnPackHintViewVisible(GiftPanelEvents.GiftPanelUnPackHintEvent event) {
-        ServiceManager.getService(IUnPackComponent.class).getUnPackUI().showUnPackView(event.mContainerView, event.hasHotFlag, event.hasNewFlag);
+        ServiceCenter2.getService(IUnPackComponent.class).getUnPackUI().showUnPackView(event.mContainerView, event.hasHotFlag, event.hasNewFlag);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventCenter.unregister(this);
-        ServiceManager.getService(ITransmitService.class).pushService().unregister(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unregister(this);
     }
 
 }

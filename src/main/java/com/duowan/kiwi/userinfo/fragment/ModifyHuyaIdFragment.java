@@ -17,7 +17,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -89,9 +89,9 @@ public class ModifyHuyaIdFragment extends BaseFragment {
             tv_rule_tips.setText(info.tRule.sRule);
 
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "name", info.tRule.sName);
+            MapUtils.put(map, "name", info.tRule.sName);
             // The report reverses the flag: an iFlag of 0 is sent as "1", any other value as "2".
-            MapUtils3.put(map, "flag", (info.iFlag == 0) ? "1" : "2");
+            MapUtils.put(map, "flag", (info.iFlag == 0) ? "1" : "2");
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/myhuyanumer/myinformation", map);
         }
     }

@@ -42,7 +42,7 @@ import app.core.AutoRefreshConfig;
 import app.core.CollectionEx;
 import app.core.ItemClickCallback;
 import app.core.ListFeatures;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -141,7 +141,7 @@ public class HistoryWatchFragment extends BaseListViewFragment<HistoryWatchPrese
         super.onVisibleToUser();
         showDeleteView();
         Map<String, String> args = new HashMap<>();
-        MapUtils3.put(args, "num", String.valueOf(mPresenter.getRealSize()));
+        MapUtils.put(args, "num", String.valueOf(mPresenter.getRealSize()));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/module",RefManager.getInstance().getFragmentRef(this), args);
         ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(getCRef(),"", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef(), getCRef());
     }

@@ -27,7 +27,7 @@ import java.util.List;
 import app.core.CollectionEx;
 import app.core.HistoryLineItemFactory;
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -79,7 +79,7 @@ public class HistoryWatchPresenter extends BaseListPresenter<IHistoryWatchView> 
             return 0;
         }
         for (int index = 0; index < mIBaseListView.getDataSource().size(); ++index) {
-            final LineItem item = SafeListUtil.get(mIBaseListView.getDataSource(), index, null);
+            final LineItem item = ListUtils.get(mIBaseListView.getDataSource(), index, null);
             if (null == item) {
                 continue;
             }
@@ -109,11 +109,11 @@ public class HistoryWatchPresenter extends BaseListPresenter<IHistoryWatchView> 
         for (Object aList : list) {
             obj = aList;
             if (obj instanceof String) {
-                SafeListUtil.add(lineList, HistoryLineItemFactory.buildSimpleTextLineItem((String) obj));
+                ListUtils.add(lineList, HistoryLineItemFactory.buildSimpleTextLineItem((String) obj));
             } else if (obj instanceof Model.LiveHistory) {
-                SafeListUtil.add(lineList, HistoryLineItemFactory.parse((Model.LiveHistory) obj, mEvent));
+                ListUtils.add(lineList, HistoryLineItemFactory.parse((Model.LiveHistory) obj, mEvent));
             } else if (obj instanceof GameLiveInfo) {
-                SafeListUtil.add(lineList, HistoryLineItemFactory.parse((GameLiveInfo) obj, mEvent));
+                ListUtils.add(lineList, HistoryLineItemFactory.parse((GameLiveInfo) obj, mEvent));
             }
         }
         return lineList;
@@ -200,7 +200,7 @@ public class HistoryWatchPresenter extends BaseListPresenter<IHistoryWatchView> 
         for (LineItem item : mIBaseListView.getDataSource()) {
             if (item.getLineItem() instanceof HistoryWatchComponent.ViewObject) {
                 if (CollectionEx.contains(mSelectLineItems, item)) {
-                    SafeListUtil.add(list, ((HistoryWatchComponent.ViewObject) item.getLineItem()).object);
+                    ListUtils.add(list, ((HistoryWatchComponent.ViewObject) item.getLineItem()).object);
                 } else {
                     // a date header with an unselected item under it is kept
                     dateItem = null;
@@ -209,7 +209,7 @@ public class HistoryWatchPresenter extends BaseListPresenter<IHistoryWatchView> 
                 // A new header closes the previous group; if that group is still fully selected,
                 // the previous header is deleted too.
                 if (null != dateItem) {
-                    SafeListUtil.add(list, ((TextComponent.ViewObject) dateItem.getLineItem()).mText);
+                    ListUtils.add(list, ((TextComponent.ViewObject) dateItem.getLineItem()).mText);
                     CollectionEx.add(removeCollection, dateItem);
                 }
                 dateItem = item;
@@ -218,7 +218,7 @@ public class HistoryWatchPresenter extends BaseListPresenter<IHistoryWatchView> 
 
         // The last group has no header after it, so it is checked here after the loop.
         if (null != dateItem) {
-            SafeListUtil.add(list, ((TextComponent.ViewObject) dateItem.getLineItem()).mText);
+            ListUtils.add(list, ((TextComponent.ViewObject) dateItem.getLineItem()).mText);
             CollectionEx.add(removeCollection, dateItem);
         }
 

@@ -60,8 +60,8 @@ import app.core.ServiceCenter2;
 import app.core.AlertDialogFactory;
 import app.core.NickNamePayTypeAdapter;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.AvatarLoader;
 
 public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeNameView {
@@ -195,7 +195,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
                 if (mAdTask != null) {
                     ServiceCenter2.getService(INewReportModule.class).event(
                             "click/advideo_guide_banner");
-                    String adAction = MapUtils3.get(mAdTask.mExArgs, "action", "");
+                    String adAction = MapUtils.get(mAdTask.mExArgs, "action", "");
                     if (!FP.empty(adAction)) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(
                                 AppUtils3.getActivity(getActivity()), adAction);
@@ -302,7 +302,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
                                     @Override
                                     public void onGoAdClick() {
                                         HashMap<String, String> map = new HashMap<>(1);
-                                        MapUtils3.put(map, "button_type", "1");
+                                        MapUtils.put(map, "button_type", "1");
                                         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/no_fund_tips", map);
                                         goAdPage(5);
                                     }
@@ -310,7 +310,7 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
                                     @Override
                                     public void onRechargeClick() {
                                         HashMap<String, String> map = new HashMap<>(1);
-                                        MapUtils3.put(map, "button_type", "2");
+                                        MapUtils.put(map, "button_type", "2");
                                         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/no_fund_tips", map);
                                         ServiceCenter2.getService(IExchangeModule.class).showRechargeView(BaseApp.gContext, 2);
                                         // Recharging leaves this page, so the presenter is set
@@ -528,9 +528,9 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
         // place.
         if(ServiceCenter2.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline()){
             for(int i = 0;i<payTypes.size();i++){
-                ModifyNamePayType e = SafeListUtil.getOrNull(payTypes,i);
+                ModifyNamePayType e = ListUtils.getOrNull(payTypes,i);
                 if(e != null && e.getPayChannel() == ModifyPayChannel.Golden){
-                    SafeListUtil.remove(payTypes,i);
+                    ListUtils.remove(payTypes,i);
                     break;
                 }
             }
@@ -592,9 +592,9 @@ public class ModifyNickNameFragment extends BaseFragment implements IModifyNikeN
         // A banner appears only if the task is within its round limit and carries a "banner"
         // extra. The show event is reported only when the banner goes from hidden to visible.
         if (adTask != null && adTask.iRound <= adTask.iRoundMax &&
-                MapUtils3.containsKey(adTask.mExArgs, "banner", false)) {
+                MapUtils.containsKey(adTask.mExArgs, "banner", false)) {
             mAdTask = adTask;
-            String bannerUrl = MapUtils3.get(adTask.mExArgs, "banner", "");
+            String bannerUrl = MapUtils.get(adTask.mExArgs, "banner", "");
             if (mAdBannerView.getVisibility() != View.VISIBLE) {
                 ServiceCenter2.getService(INewReportModule.class).event("show/advideo_guide_banner");
             }

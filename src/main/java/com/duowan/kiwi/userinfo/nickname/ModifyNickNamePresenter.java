@@ -24,8 +24,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TeenagerUrls;
 
@@ -133,7 +133,7 @@ public class ModifyNickNamePresenter {
         mView.setIsFree(isFreeToModify(userNickStatus));
         // Rebuilt from scratch on every status response, so positions passed to the view always
         // match this list.
-        SafeListUtil.clear(mPayTypeList);
+        ListUtils.clear(mPayTypeList);
         ModifyNamePayType modifyNameCard = null;
         boolean modifyCardReachLimit = false;
         if (userNickStatus.tNickCard != null) {
@@ -183,10 +183,10 @@ public class ModifyNickNamePresenter {
         // Order is card (if any), silver, gold; the default selection prefers the first affordable
         // one in that same order.
         if (modifyNameCard != null) {
-            SafeListUtil.add(mPayTypeList, modifyNameCard);
+            ListUtils.add(mPayTypeList, modifyNameCard);
         }
-        SafeListUtil.add(mPayTypeList, silverPayment);
-        SafeListUtil.add(mPayTypeList, goldenPayment);
+        ListUtils.add(mPayTypeList, silverPayment);
+        ListUtils.add(mPayTypeList, goldenPayment);
         // Stays -1 when nothing is affordable; onPaymentChecked then logs an error and the channel
         // is left unchanged.
         int checkPos = -1;
@@ -290,7 +290,7 @@ public class ModifyNickNamePresenter {
     @SuppressLint("AvoidExMethodDefaultNull")
     public boolean onPaymentChecked(int pos) {
         if (pos >= 0 && pos < mPayTypeList.size()) {
-            ModifyNamePayType payType = SafeListUtil.get(mPayTypeList, pos, null);
+            ModifyNamePayType payType = ListUtils.get(mPayTypeList, pos, null);
             KLog.info(TAG, "onPaymentChecked mCurrentStatus :%s checkPos:%s payType:%s ------\n --------mPayTypeList",mCurrentStatus, pos, payType,mPayTypeList);
             if (payType != null && payType.getPayBalance() >= payType.getPayAmount() && mCurrentStatus == ModifyStatus.IDLE) {
                 KLog.info(TAG, "onPaymentChecked success payType:%s", payType);
@@ -367,11 +367,11 @@ public class ModifyNickNamePresenter {
     @SuppressLint("AvoidExMethodDefaultNull")
     private int getDefaultCheckPos(List<ModifyNamePayType> payTypeList, ModifyPayChannel payType) {
         int checkPos = -1;
-        if (SafeListUtil.empty(payTypeList)) {
+        if (ListUtils.empty(payTypeList)) {
             return checkPos;
         }
         for (int i = 0; i < payTypeList.size(); i++) {
-            ModifyNamePayType type = SafeListUtil.get(payTypeList, i, null);
+            ModifyNamePayType type = ListUtils.get(payTypeList, i, null);
             if (type != null && payType.equals(type.getPayChannel())) {
                 checkPos = i;
                 break;
@@ -386,16 +386,16 @@ public class ModifyNickNamePresenter {
         // to the model.
         switch (mModifyPayChannel) {
             case Silver:
-                MapUtils3.put(map, "pay", "4");
+                MapUtils.put(map, "pay", "4");
                 break;
             case Golden:
-                MapUtils3.put(map, "pay", "3");
+                MapUtils.put(map, "pay", "3");
                 break;
             case Free:
-                MapUtils3.put(map, "pay", "1");
+                MapUtils.put(map, "pay", "1");
                 break;
             case ModifyNameCard:
-                MapUtils3.put(map, "pay", "2");
+                MapUtils.put(map, "pay", "2");
                 break;
         }
         return map;

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.ServiceLocator
 import com.duowan.HUYA.GetADTaskRsp
 import com.duowan.ark.ArkValue
@@ -89,7 +89,7 @@ class RechargeHintDialog : BaseDialogFragment() {
                mListener?.onGoAdClick()
            }else{
                val hashMap = HashMap<String?, String?>(1)
-               MapUtils3.put(hashMap, "button_type", "0")
+               MapUtils.put(hashMap, "button_type", "0")
                ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/no_fund_tips", hashMap)
            }
             dismiss()
@@ -97,7 +97,7 @@ class RechargeHintDialog : BaseDialogFragment() {
 
         mBtnClose.setOnClickListener {
             val hashMap = HashMap<String?, String?>(1)
-            MapUtils3.put(hashMap, "button_type", "0")
+            MapUtils.put(hashMap, "button_type", "0")
             ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/no_fund_tips", hashMap)
             dismiss()
         }

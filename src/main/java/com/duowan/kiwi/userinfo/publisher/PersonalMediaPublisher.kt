@@ -21,7 +21,7 @@ import com.dallevex.mtp.hyns.wup.WupError
 
 import io.reactivex.Single
 
-import app.core.AppUtils
+import app.core.AppUtils3
 import app.core.CommonParams
 import app.core.MediaFileType
 import app.core.ServiceCenter
@@ -109,7 +109,7 @@ object PersonalMediaPublisher : MediaPublisher(PersonalMediaPublisher.PersonalMe
             object : PitayaUIFunction.SetUserBackgroundWall(req) {
                 override fun onError(dataException: DataException, isFromCache: Boolean) {
                     super.onError(dataException, isFromCache)
-                    val wupError = AppUtils.getWupError(dataException)
+                    val wupError = AppUtils3.getWupError(dataException)
                     // The server's own message is shown when the error carries a typed response;
                     // otherwise the fixed fallback text is used.
                     val rsp = wupError?.mResponse as? SetUserBackgroundWallRsp

@@ -29,7 +29,7 @@ import com.duowan.kiwi.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PermissionRequestHelper;
 import app.core.ServiceCenter2;
 import app.core.SystemActivityLauncher;
@@ -159,7 +159,7 @@ public class AvatarPopupWindow extends PopupWindow {
 
                 // The report is sent even when only a permission request was made and the camera
                 // was not opened.
-                MapUtils3.put(params, "key", "拍照");
+                MapUtils.put(params, "key", "拍照");
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/uploadmode/dataeditingpage", params);
             }
         });
@@ -175,7 +175,7 @@ public class AvatarPopupWindow extends PopupWindow {
 
                 SystemActivityLauncher.openGallery(getActivity(AvatarPopupWindow.this));
 
-                MapUtils3.put(params, "key", "从相册中选");
+                MapUtils.put(params, "key", "从相册中选");
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/uploadmode/dataeditingpage", params);
             }
         });

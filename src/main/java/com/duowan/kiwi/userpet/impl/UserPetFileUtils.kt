@@ -9,7 +9,7 @@ import com.duowan.kiwi.common.cache.lfu.KiwiDiskCacheLFUUseType
 import com.duowan.kiwi.common.cache.reportDeleteFile
 import com.duowan.kiwi.userpet.impl.download.UserPetBaseItem
 import com.duowan.kiwi.userpet.impl.download.UserPetBigbigItem
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.io.File
 
 const val TAG = "UserPetFileUtils"
@@ -28,7 +28,7 @@ fun getUserPetStoragePath(): String {
 fun removeOfflineUserPets(info: MountsInfo) {
     // The URL is empty because only the id is needed to locate the unzip directory.
     val item = UserPetBaseItem(info.lMountsId, "")
-    val unzipDir: File = ServiceLocator.getService(IResinfoModule::class.java)
+    val unzipDir: File = ServiceCenter2.getService(IResinfoModule::class.java)
         .getResItemUnzipFileDir(item, true)
     // The deletion is reported before the existence check, so it is reported even when nothing is
     // on disk.
@@ -36,7 +36,7 @@ fun removeOfflineUserPets(info: MountsInfo) {
     val dir = if (unzipDir.exists()) unzipDir else null
     dir?.let {
         // The visit count is bumped as EXISTS before the directory is deleted.
-        ServiceLocator.getService(IKiwiDiskCacheLFUService::class.java)
+        ServiceCenter2.getService(IKiwiDiskCacheLFUService::class.java)
             .autoIncrementVisitCount(
                 item.resType(),
                 KiwiDiskCacheLFUUseType.EXISTS,
@@ -51,12 +51,12 @@ fun removeOfflineUserPets(info: MountsInfo) {
 
     // The big-pet item uses its own directory name, so it needs a separate lookup and delete.
     val bigbigItem = UserPetBigbigItem(info.lMountsId, "")
-    val userPetBigBig: File = ServiceLocator.getService(IResinfoModule::class.java)
+    val userPetBigBig: File = ServiceCenter2.getService(IResinfoModule::class.java)
         .getResItemUnzipFileDir(bigbigItem, true)
     reportDeleteFile("Privilege", userPetBigBig)
     val userPetBigBigDir = if (userPetBigBig.exists()) userPetBigBig else null
     userPetBigBigDir?.let {
-        ServiceLocator.getService(IKiwiDiskCacheLFUService::class.java)
+        ServiceCenter2.getService(IKiwiDiskCacheLFUService::class.java)
             .autoIncrementVisitCount(
                 bigbigItem.resType(),
                 KiwiDiskCacheLFUUseType.EXISTS,

@@ -2,7 +2,7 @@ package com.duowan.kiwi.userpet.impl
 
 import android.text.TextUtils
 import androidx.annotation.NonNull
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceLocator
 import com.duowan.HUYA.DIYMountsExterInfo
 import com.duowan.HUYA.DIYMountsToolCount
@@ -371,7 +371,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
             downloadUserPet(mFailedCatchList)
             // Clearing after the call relies on downloadUserPet having passed the list on; if it
             // ends up failing, the new failures land in this same list after the clear.
-            SafeListUtil.clear(mFailedCatchList)
+            ListUtils.clear(mFailedCatchList)
         }
     }
 
@@ -537,7 +537,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
 
                     //兼容 APPItem不存在的情况下,使用staticSource
                     if (!ServiceLocator.getService(IResinfoModule::class.java).isResItemExist(item)) {
-                        SafeListUtil.add(downItemList, item)
+                        ListUtils.add(downItemList, item)
                     }
                 }
             }
@@ -601,7 +601,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                                 // Failures without an item cannot be retried, so they are not
                                 // queued.
                                 if (it.mItem == null) return@forEach
-                                SafeListUtil.add(mFailedCatchList, it.mItem)
+                                ListUtils.add(mFailedCatchList, it.mItem)
                             }
                         }
                     }

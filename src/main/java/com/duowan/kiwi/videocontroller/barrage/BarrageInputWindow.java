@@ -51,7 +51,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoReportHelper;
 
@@ -247,7 +247,7 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
             KLog.debug(TAG, "onSendClick refinfo:%s", refInfo.toString());
         }
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "vid", String.valueOf(mVideoInfo == null ? 0L : mVideoInfo.vid));
+        MapUtils.put(map, "vid", String.valueOf(mVideoInfo == null ? 0L : mVideoInfo.vid));
         getService(INewReportModule.class).eventWithRef("Click/videopage/send2", refInfo, map);
 
         if (!NetworkUtils.isNetworkAvailable()) {
@@ -304,7 +304,7 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
                         mSendButton, mParentLocation, "\u5f39\u5e55\u53d1\u9001\u6846", "\u8868\u60c5\u6309\u94ae");
                 Map<String, String> map = new HashMap<>();
                 if (mVideoInfo != null) {
-                    MapUtils3.put(map, "vid", String.valueOf(mVideoInfo.vid));
+                    MapUtils.put(map, "vid", String.valueOf(mVideoInfo.vid));
                 }
                 getService(INewReportModule.class).eventWithRef("click/input_emoji_btn", refInfo, map);
             }
@@ -588,11 +588,11 @@ public class BarrageInputWindow extends PopupWindow implements View.OnClickListe
         Map<String, String> map = new HashMap<>();
         // Reports the current input, which may differ from what was sent if the user edited it
         // while the send was pending.
-        MapUtils3.put(map, "content", mInputEdit.getText().toString());
+        MapUtils.put(map, "content", mInputEdit.getText().toString());
         if (mVideoInfo != null) {
-            MapUtils3.put(map, "vid", String.valueOf(mVideoInfo.vid));
+            MapUtils.put(map, "vid", String.valueOf(mVideoInfo.vid));
         }
-        MapUtils3.put(map, "reason", tips);
+        MapUtils.put(map, "reason", tips);
         getService(INewReportModule.class).eventWithRef("state/danmu_send_failure", refInfo, map);
     }
 

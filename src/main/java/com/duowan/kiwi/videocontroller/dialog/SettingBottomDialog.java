@@ -35,7 +35,7 @@ import com.duowan.kiwi.videoplayer.util.MediaPlayerConfig;
 import java.util.HashMap;
 
 import app.core.DensityUtil2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.MathUtils2;
 import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
@@ -178,7 +178,7 @@ public class SettingBottomDialog extends SettingPanelNode {
     private void reportRateChoice(final VideoDefinition rate) {
 
         HashMap<String, String> reportMap = new HashMap<>();
-        MapUtils3.put(reportMap, "type", rate.sDefName);
+        MapUtils.put(reportMap, "type", rate.sDefName);
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/play_choose_quality", RefManagerEx.getInstance().getViewRefWithFragmentExtra(mContainer), reportMap);
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 /**
@@ -25,11 +25,11 @@ public abstract class MultiPanelAdapter<T, VH extends RecyclerView.ViewHolder> e
 
 
     public MultiPanelAdapter(List<T> list) {
-        SafeListUtil.addAll(mListData, list, false);
+        ListUtils.addAll(mListData, list, false);
     }
 
     public MultiPanelAdapter(List<T> list, int layoutId) {
-        SafeListUtil.addAll(mListData, list, false);
+        ListUtils.addAll(mListData, list, false);
         mLayoutId = layoutId;
     }
 
@@ -39,8 +39,8 @@ public abstract class MultiPanelAdapter<T, VH extends RecyclerView.ViewHolder> e
      * items are not duplicated. The caller's list is changed in place.
      */
     public void addDataExclusive(List<T> list) {
-        SafeListUtil.removeAll(list, mListData, true);
-        SafeListUtil.addAll(mListData, list, false);
+        ListUtils.removeAll(list, mListData, true);
+        ListUtils.addAll(mListData, list, false);
     }
 
 
@@ -49,8 +49,8 @@ public abstract class MultiPanelAdapter<T, VH extends RecyclerView.ViewHolder> e
      * already-present ones are appended again as well.
      */
     public void addMoreDate(List<T> list) {
-        if (!SafeListUtil.containsAll(mListData, list, true)) {
-            SafeListUtil.addAll(mListData, list, false);
+        if (!ListUtils.containsAll(mListData, list, true)) {
+            ListUtils.addAll(mListData, list, false);
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class MultiPanelAdapter<T, VH extends RecyclerView.ViewHolder> e
      */
     public void replaceDate(List<T> list) {
         if (!mListData.equals(list)) {
-            SafeListUtil.clear(mListData);
-            SafeListUtil.addAll(mListData, list, false);
+            ListUtils.clear(mListData);
+            ListUtils.addAll(mListData, list, false);
         }
     }
 
@@ -85,7 +85,7 @@ public abstract class MultiPanelAdapter<T, VH extends RecyclerView.ViewHolder> e
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
         // An index out of range yields null, so subclasses must allow a null item.
-        onBindViewHolder(holder, SafeListUtil.get(mListData, position, null), position);
+        onBindViewHolder(holder, ListUtils.get(mListData, position, null), position);
     }
 
 

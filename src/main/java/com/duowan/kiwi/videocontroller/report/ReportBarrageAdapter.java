@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DensityUtil2;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 import app.core.TimeFormat;
 
 /**
@@ -98,7 +98,7 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
     private List<ReportBarrageItem> parseMessageToVo(@NonNull List<VideoMessage> videoMessageList) {
         List<ReportBarrageItem> lt = new ArrayList<>();
         for (VideoMessage m : videoMessageList) {
-            SafeListUtil.add(lt, new ReportBarrageItem(m, USER_NONE_SELECTED));
+            ListUtils.add(lt, new ReportBarrageItem(m, USER_NONE_SELECTED));
         }
         return lt;
     }
@@ -116,7 +116,7 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
     @SuppressLint("AvoidExMethodDefaultNull")
     public void onBindViewHolder(ReportBarrageViewHolder holder, final int position) {
         //数据为空闪退
-        final ReportBarrageItem item = SafeListUtil.get(mDataList, position, null);
+        final ReportBarrageItem item = ListUtils.get(mDataList, position, null);
         // A position past the list end yields null and the row is left as previously bound.
         if (item == null) {
             return;
@@ -159,8 +159,8 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
     private void setBarrage(String sContent, TextView contentView) {
         // Text with emoticon codes is converted through the emoticon module; otherwise it is shown
         // as plain text.
-        if (ServiceLocator.getService(IEmoticonComponent.class).getModule().hasSmile(sContent)) {
-            contentView.setText(ServiceLocator.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, sContent));
+        if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(sContent)) {
+            contentView.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, sContent));
         } else {
             contentView.setText(sContent);
         }
@@ -220,7 +220,7 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
                         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(
                                 location ,
                                 "播放设置按钮", "播放设置弹窗", "举报按钮");
-                        ServiceLocator.getService(INewReportModule.class)
+                        ServiceCenter2.getService(INewReportModule.class)
                                 .eventWithRef(
                                         uiType  == 0 ?"Click/Video-HP/Setting/ReportBarrage/Report" : "Click/Video-SP/Setting/ReportBarrage/Report",
                                         refInfo
@@ -258,7 +258,7 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
         // Out-of-range positions are ignored; only the row removal is notified, so later rows keep
         // their bound positions until rebound.
         if (position < getItemCount() && position < mDataList.size()) {
-            SafeListUtil.remove(mDataList, position);
+            ListUtils.remove(mDataList, position);
             this.notifyItemRemoved(position);
         }
     }
@@ -299,7 +299,7 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
             boolean isExist = false;
             int messageCount = mDataList.size();
             for (int index = 0; index < messageCount; index++) {
-                ReportBarrageItem preItem = SafeListUtil.get(mDataList, index ,null);
+                ReportBarrageItem preItem = ListUtils.get(mDataList, index ,null);
                 if (preItem != null) {
                     if (compareWithNewData(message , preItem.message)) {
                         isExist = true;
@@ -308,7 +308,7 @@ public  class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAda
                 }
             }
             if (!isExist) {
-                SafeListUtil.add(mDataList, new ReportBarrageItem(message, USER_NONE_SELECTED));
+                ListUtils.add(mDataList, new ReportBarrageItem(message, USER_NONE_SELECTED));
             }
         }
     }

@@ -32,9 +32,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 
 /**
  * Holds the paging cursor and a loading flag; both are reset on the main thread, so calls are
@@ -124,7 +124,7 @@ public class ReportBarragePresenter {
         DeleteVideoMessageReq req = new DeleteVideoMessageReq();
         req.lVideoId = videoId;
         ArrayList<VideoMessage> l = new ArrayList<>();
-        SafeListUtil.add(l, vo.message);
+        ListUtils.add(l, vo.message);
         req.vVideoMessages = l;
         new GameLiveWupFunction.DeleteVideoMessage(req) {
             @Override
@@ -267,12 +267,12 @@ public class ReportBarragePresenter {
         HashMap<String, String> params = new HashMap<>();
 
         RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(view, "设置和分享面板");
-        MapUtils3.put(params, "set_item", "举报");
-        MapUtils3.put(params, "vid", String.valueOf(videoId));
-        MapUtils3.put(params, "trace_id", reportInfoData.getTraceid());
+        MapUtils.put(params, "set_item", "举报");
+        MapUtils.put(params, "vid", String.valueOf(videoId));
+        MapUtils.put(params, "trace_id", reportInfoData.getTraceid());
         // The label carries the full message text after the "举报弹幕_" prefix.
-        MapUtils3.put(params, "label", "举报弹幕_" + vo.message.sContent);
-        MapUtils3.put(params, "post", String.valueOf(reportInfoData.getPost()));
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/setting_share_panel", refInfo, params);
+        MapUtils.put(params, "label", "举报弹幕_" + vo.message.sContent);
+        MapUtils.put(params, "post", String.valueOf(reportInfoData.getPost()));
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/setting_share_panel", refInfo, params);
     }
 }

@@ -20,7 +20,7 @@ import com.dallevex.mtp.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Dialog panel with two tabs: barrage delete or report, chosen by permission, followed by video
@@ -63,11 +63,11 @@ public class ReportPanelNode extends DialogLeafNode implements View.OnClickListe
     private List<String> setUpTitles() {
         List<String> titles = new ArrayList<>();
         if (mIsDeleteMode) {
-            SafeListUtil.add(titles, BARRAGE_DELETE_TAB);
+            ListUtils.add(titles, BARRAGE_DELETE_TAB);
         } else {
-            SafeListUtil.add(titles, BARRAGE_REPORT_TAB);
+            ListUtils.add(titles, BARRAGE_REPORT_TAB);
         }
-        SafeListUtil.add(titles, VIDEO_TAB);
+        ListUtils.add(titles, VIDEO_TAB);
         return titles;
     }
 
@@ -96,7 +96,7 @@ public class ReportPanelNode extends DialogLeafNode implements View.OnClickListe
 
             // Pages are chosen by matching titles, so every title that is not a barrage tab,
             // including "" for an out-of-range position, falls through to the video page.
-            String title = SafeListUtil.get(titles, position, "");
+            String title = ListUtils.get(titles, position, "");
 
             if (TextUtils.equals(title, BARRAGE_REPORT_TAB)) {
                 ReportOrDeleteBarrageListView barrageListView = (ReportOrDeleteBarrageListView) LayoutInflater.from(container.getContext()).inflate(R.layout.ryc_barrage_layout, null);
@@ -136,7 +136,7 @@ public class ReportPanelNode extends DialogLeafNode implements View.OnClickListe
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return SafeListUtil.get(titles, position, "");
+            return ListUtils.get(titles, position, "");
         }
     }
 

@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.DensityUtil2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -139,18 +139,18 @@ public class ReportVideoListView extends FrameLayout {
         Map<String, String> extra = new HashMap<>();
 
         RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(view, "设置和分享面板");
-        MapUtils3.put(extra, "set_item", "举报");
-        MapUtils3.put(extra, "vid", String.valueOf(mVid));
-        MapUtils3.put(extra, "trace_id", mReportInfoData.getTraceid());
-        MapUtils3.put(extra, "label", "举报视频_" + sReason);
-        MapUtils3.put(extra, "post", String.valueOf(mReportInfoData.getPost()));
+        MapUtils.put(extra, "set_item", "举报");
+        MapUtils.put(extra, "vid", String.valueOf(mVid));
+        MapUtils.put(extra, "trace_id", mReportInfoData.getTraceid());
+        MapUtils.put(extra, "label", "举报视频_" + sReason);
+        MapUtils.put(extra, "post", String.valueOf(mReportInfoData.getPost()));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/setting_share_panel", refInfo, extra);
 
         ReportMomentReq req = new ReportMomentReq();
         req.lVid = lVid;
         req.sReason = sReason;
         Map<String, String> extraData = new HashMap<>();
-        MapUtils3.put(extraData, "reportInfo", mReportInfoData.toJson());
+        MapUtils.put(extraData, "reportInfo", mReportInfoData.toJson());
         req.mpReportMetrics = extraData;
         // Fire-and-forget request: the confirmation toast is shown no matter whether the request
         // succeeds.

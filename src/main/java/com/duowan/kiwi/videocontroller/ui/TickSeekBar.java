@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import utils.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 自定义进度条，带刻度,目前暂时只支持水平方向显示
@@ -78,9 +78,9 @@ public class TickSeekBar extends AppCompatSeekBar {
         if (mTickDataList == null) {
             mTickDataList = new ArrayList<>();
         } else {
-            SafeListUtil.clear(mTickDataList);
+            ListUtils.clear(mTickDataList);
         }
-        SafeListUtil.addAll(mTickDataList, tickDataList,true);
+        ListUtils.addAll(mTickDataList, tickDataList,true);
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
@@ -136,7 +136,7 @@ public class TickSeekBar extends AppCompatSeekBar {
         for (int i = 0; i < tickSize; i++) {
             // Out-of-range reads fall back to a tick at position 0 with a default color instead of
             // throwing.
-            float progressX = SafeListUtil.get(mTickDataList, i, new TickData(0, 2131101577)).getPosition();//刻度的位置
+            float progressX = ListUtils.get(mTickDataList, i, new TickData(0, 2131101577)).getPosition();//刻度的位置
             float left = progressX;
             if(ArkValue.debuggable()){
                 KLog.debug("ljh","drawTicks position = %s seekBlockLength = %s",progressX,mSeekBlockLength);
@@ -150,7 +150,7 @@ public class TickSeekBar extends AppCompatSeekBar {
             float bottom = top + mTickHeight;
             //画出刻度
             RectF tickRectF = new RectF(left,top,right,bottom);
-            mStockPaint.setColor(getResources().getColor(SafeListUtil.get(mTickDataList, i, new TickData(0, 2131101577)).getColorRes()));
+            mStockPaint.setColor(getResources().getColor(ListUtils.get(mTickDataList, i, new TickData(0, 2131101577)).getColorRes()));
             canvas.drawRoundRect(tickRectF, mTickRadiusX, mTickRadiusY, mStockPaint);
         }
     }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import app.core.Disposable;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -208,12 +208,12 @@ public class VodHttpDns {
             return false;
         }
 
-        if(SafeListUtil.contains(mDomainNames,domain)){
+        if(ListUtils.contains(mDomainNames,domain)){
             KLog.info(TAG,"addDomainName domainNames is contains");
             return false;
         }
 
-        if(!SafeListUtil.contains(mDomainNames,domain)){
+        if(!ListUtils.contains(mDomainNames,domain)){
             return true;
         }
 

@@ -16,7 +16,7 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import app.core.ProgressTargetListener;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.VodDefinitionInfo;
 
 /**
@@ -131,15 +131,15 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void setVodPlayTimeStatistic(IVodPlayTimeStatistic vodPlayTimeStatistic) {
         // The duplicate check before add keeps each listener registered once. A null listener is
         // ignored.
-        if (vodPlayTimeStatistic != null && !SafeSetUtils.contains(vodPlayTimeListeners, vodPlayTimeStatistic, false)) {
-            SafeSetUtils.add(vodPlayTimeListeners, vodPlayTimeStatistic);
+        if (vodPlayTimeStatistic != null && !CollectionUtils.contains(vodPlayTimeListeners, vodPlayTimeStatistic, false)) {
+            CollectionUtils.add(vodPlayTimeListeners, vodPlayTimeStatistic);
         }
     }
 
     @Override
     public void removeVodPlayTimeStatistic(IVodPlayTimeStatistic vt) {
         if (vt != null) {
-            SafeSetUtils.remove(vodPlayTimeListeners, vt);
+            CollectionUtils.remove(vodPlayTimeListeners, vt);
         }
     }
 
@@ -147,7 +147,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void addMetadataListener(IVideoMetadataListener listener) {
         if (listener != null) {
             KLog.info(TAG, "unRegisterVideoMetadataListener %s", listener);
-            SafeSetUtils.remove(metadataListeners, listener);
+            CollectionUtils.remove(metadataListeners, listener);
         }
     }
 
@@ -155,8 +155,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void setMetadataListener(final IVideoMetadataListener listener) {
         // The duration is replayed to the new listener only when it is already known to be
         // positive.
-        if (listener != null && !SafeSetUtils.contains(metadataListeners, listener, false)) {
-            SafeSetUtils.add(metadataListeners, listener);
+        if (listener != null && !CollectionUtils.contains(metadataListeners, listener, false)) {
+            CollectionUtils.add(metadataListeners, listener);
             KLog.info(TAG, "registerVideoMetadataListener %s", listener);
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
@@ -172,8 +172,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     @Override
     public void addVideoCacheTimeListener(IVideoCacheTimeChangeListener listener) {
-        if (listener != null && !SafeSetUtils.contains(cacheTimeChangeListeners, listener, false)) {
-            SafeSetUtils.add(cacheTimeChangeListeners, listener);
+        if (listener != null && !CollectionUtils.contains(cacheTimeChangeListeners, listener, false)) {
+            CollectionUtils.add(cacheTimeChangeListeners, listener);
         }
     }
 
@@ -183,7 +183,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     @Override
     public void setVideoCacheTimeListener(IVideoCacheTimeChangeListener listener) {
         if (listener != null) {
-            SafeSetUtils.remove(cacheTimeChangeListeners, listener);
+            CollectionUtils.remove(cacheTimeChangeListeners, listener);
         }
     }
 
@@ -191,8 +191,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void addBufferChangeListener(final IVideoBufferChangeListener listener) {
         // The stored bufferPercent is replayed only once a positive duration exists. Before that,
         // the listener waits for the next real buffer update.
-        if (listener != null && !SafeSetUtils.contains(bufferChangeListeners, listener, false)) {
-            SafeSetUtils.add(bufferChangeListeners, listener);
+        if (listener != null && !CollectionUtils.contains(bufferChangeListeners, listener, false)) {
+            CollectionUtils.add(bufferChangeListeners, listener);
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -207,7 +207,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     public void removeBufferChangeListener(IVideoBufferChangeListener l) {
         if (l != null) {
-            SafeSetUtils.remove(bufferChangeListeners, l);
+            CollectionUtils.remove(bufferChangeListeners, l);
         }
     }
 
@@ -217,8 +217,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void addVideoSizeChangeListener(final IVideoSizeChangeListener listener) {
         // The current size is replayed once on the main thread. Each replay call catches its own
         // exception, so a failing listener stays registered.
-        if (listener != null && !SafeSetUtils.contains(videoSizeChangeListeners, listener, false)) {
-            SafeSetUtils.add(videoSizeChangeListeners, listener);
+        if (listener != null && !CollectionUtils.contains(videoSizeChangeListeners, listener, false)) {
+            CollectionUtils.add(videoSizeChangeListeners, listener);
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -249,7 +249,7 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     public void removeVideoSizeChangeListener(final IVideoSizeChangeListener l) {
         if (l != null) {
-            SafeSetUtils.remove(videoSizeChangeListeners, l);
+            CollectionUtils.remove(videoSizeChangeListeners, l);
         }
     }
 
@@ -275,9 +275,9 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void setPlayStateChangeListener(final IVideoPlayer.IPlayStateChangeListener onPlayStateChangeListener) {
         // A new state listener is replayed the current playerStatus and statusExtra on the main
         // thread. The values are read when the posted task runs, not at registration.
-        if (onPlayStateChangeListener != null && !SafeSetUtils.contains(playStateChangeListeners, onPlayStateChangeListener, false)) {
+        if (onPlayStateChangeListener != null && !CollectionUtils.contains(playStateChangeListeners, onPlayStateChangeListener, false)) {
             KLog.info(TAG, "registerPlayStateChangeListener %s", onPlayStateChangeListener);
-            SafeSetUtils.add(playStateChangeListeners, onPlayStateChangeListener);
+            CollectionUtils.add(playStateChangeListeners, onPlayStateChangeListener);
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -291,14 +291,14 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     public void removePlayStateChangeListener(IVideoPlayer.IPlayStateChangeListener onPlayStateChangeListener) {
         if (onPlayStateChangeListener != null) {
             KLog.info(TAG, "unRegisterPlayStateChangeListener %s", onPlayStateChangeListener);
-            SafeSetUtils.remove(playStateChangeListeners, onPlayStateChangeListener);
+            CollectionUtils.remove(playStateChangeListeners, onPlayStateChangeListener);
         }
     }
 
     @Override
     public void setSubtitleChangeListener(IVideoPlayer.ISubtitleChangeListener listener) {
         if (listener != null)
-            SafeSetUtils.remove(subtitleChangeListeners, listener);
+            CollectionUtils.remove(subtitleChangeListeners, listener);
     }
 
     /**
@@ -307,20 +307,20 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     @Override
     public void setHyStaticListener(IVideoPlayer.IHyStaticListener l) {
-        if (l != null && !SafeSetUtils.contains(hyStaticListeners, l, false))
-            SafeSetUtils.add(hyStaticListeners, l);
+        if (l != null && !CollectionUtils.contains(hyStaticListeners, l, false))
+            CollectionUtils.add(hyStaticListeners, l);
     }
 
     @Override
     public void removeHyStaticListener(IHyStaticListener l) {
         if (l != null)
-            SafeSetUtils.remove(hyStaticListeners, l);
+            CollectionUtils.remove(hyStaticListeners, l);
     }
 
     @Override
     public void removeSubtitleChangeListener(IVideoPlayer.ISubtitleChangeListener l) {
-        if (l != null && !SafeSetUtils.contains(subtitleChangeListeners, l, false))
-            SafeSetUtils.add(subtitleChangeListeners, l);
+        if (l != null && !CollectionUtils.contains(subtitleChangeListeners, l, false))
+            CollectionUtils.add(subtitleChangeListeners, l);
     }
 
     /**
@@ -331,8 +331,8 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
         // A new progress listener is immediately replayed the current position and duration on the
         // main thread. Unlike notifyProgressChangeInner, this replay does not check for a zero
         // total or a switch in progress.
-        if (l != null && !SafeSetUtils.contains(progressChangeListeners, l, false)) {
-            SafeSetUtils.add(progressChangeListeners, l);
+        if (l != null && !CollectionUtils.contains(progressChangeListeners, l, false)) {
+            CollectionUtils.add(progressChangeListeners, l);
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -347,21 +347,21 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     @Override
     public void removeOnProgressChangeListener(final IVideoPlayer.IVideoProgressChangeListener l) {
         if (l != null) {
-            SafeSetUtils.remove(progressChangeListeners, l);
+            CollectionUtils.remove(progressChangeListeners, l);
         }
     }
 
     @Override
     public void setOnNetworkChangeListener(OnNetworkChangeListener networkChangeListener) {
-        if (null != networkChangeListener && !SafeSetUtils.contains(networkChangeListeners, networkChangeListener, false)) {
-            SafeSetUtils.add(networkChangeListeners, networkChangeListener);
+        if (null != networkChangeListener && !CollectionUtils.contains(networkChangeListeners, networkChangeListener, false)) {
+            CollectionUtils.add(networkChangeListeners, networkChangeListener);
         }
     }
 
     @Override
     public void removeOnNetworkChangeListener(OnNetworkChangeListener networkChangeListener) {
         if (networkChangeListener != null)
-            SafeSetUtils.remove(networkChangeListeners, networkChangeListener);
+            CollectionUtils.remove(networkChangeListeners, networkChangeListener);
     }
 
     /**
@@ -369,41 +369,41 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
      */
     public void clearAllListeners() {
         if (videoSizeChangeListeners != null) {
-            SafeSetUtils.clear(videoSizeChangeListeners);
+            CollectionUtils.clear(videoSizeChangeListeners);
         }
         if (progressChangeListeners != null) {
-            SafeSetUtils.clear(progressChangeListeners);
+            CollectionUtils.clear(progressChangeListeners);
         }
         if (metadataListeners != null) {
-            SafeSetUtils.clear(metadataListeners);
+            CollectionUtils.clear(metadataListeners);
         }
         if (cacheTimeChangeListeners != null) {
-            SafeSetUtils.clear(cacheTimeChangeListeners);
+            CollectionUtils.clear(cacheTimeChangeListeners);
         }
 
         if (playStateChangeListeners != null) {
-            SafeSetUtils.clear(playStateChangeListeners);
+            CollectionUtils.clear(playStateChangeListeners);
         }
         if (null != hyStaticListeners) {
-            SafeSetUtils.clear(hyStaticListeners);
+            CollectionUtils.clear(hyStaticListeners);
         }
 
         if (null != vodSwitchStreamListeners) {
-            SafeSetUtils.clear(vodSwitchStreamListeners);
+            CollectionUtils.clear(vodSwitchStreamListeners);
         }
 
         if (null != subtitleChangeListeners) {
-            SafeSetUtils.clear(subtitleChangeListeners);
+            CollectionUtils.clear(subtitleChangeListeners);
         }
         if (null != vodPlayTimeListeners) {
-            SafeSetUtils.clear(vodPlayTimeListeners);
+            CollectionUtils.clear(vodPlayTimeListeners);
         }
 
         if (null != networkChangeListeners) {
-            SafeSetUtils.clear(networkChangeListeners);
+            CollectionUtils.clear(networkChangeListeners);
         }
         if (null != bufferChangeListeners) {
-            SafeSetUtils.clear(bufferChangeListeners);
+            CollectionUtils.clear(bufferChangeListeners);
         }
     }
 
@@ -776,25 +776,25 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
     }
 
     public void addUpdateM3u8Listener(IHyUpdateM3u8Listener l) {
-        if (l != null && !SafeSetUtils.contains(updateM3u8Listeners, l, false)) {
-            SafeSetUtils.add(updateM3u8Listeners, l);
+        if (l != null && !CollectionUtils.contains(updateM3u8Listeners, l, false)) {
+            CollectionUtils.add(updateM3u8Listeners, l);
         }
     }
 
     public void removeUpdateM3u8Listener(IHyUpdateM3u8Listener l) {
         if (l != null) {
-            SafeSetUtils.remove(updateM3u8Listeners, l);
+            CollectionUtils.remove(updateM3u8Listeners, l);
         }
     }
 
     public void addCdnChangeListener(IHyPlayerCdnChangeListener l) {
-        if (!SafeSetUtils.contains(cdnChangeListeners, l, false)) {
-            SafeSetUtils.add(cdnChangeListeners, l);
+        if (!CollectionUtils.contains(cdnChangeListeners, l, false)) {
+            CollectionUtils.add(cdnChangeListeners, l);
         }
     }
 
     public void removeCdnChangeListener(IHyPlayerCdnChangeListener l) {
-        SafeSetUtils.remove(cdnChangeListeners, l);
+        CollectionUtils.remove(cdnChangeListeners, l);
     }
 
     /**
@@ -825,15 +825,15 @@ public abstract class AbstractKiwiVideoPlayerProxy implements IVideoPlayer {
 
     @Override
     public void setOnVodRenderStartListener(IVodRenderStartListener l) {
-        if (l != null && !SafeSetUtils.contains(renderStartListeners, l, false)) {
-            SafeSetUtils.add(renderStartListeners, l);
+        if (l != null && !CollectionUtils.contains(renderStartListeners, l, false)) {
+            CollectionUtils.add(renderStartListeners, l);
         }
     }
 
     @Override
     public void removeVodRenderStartListener(IVodRenderStartListener l) {
         if (l != null) {
-            SafeSetUtils.remove(renderStartListeners, l);
+            CollectionUtils.remove(renderStartListeners, l);
         }
     }
 

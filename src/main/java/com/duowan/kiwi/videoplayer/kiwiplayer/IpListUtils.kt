@@ -1,6 +1,6 @@
 package com.duowan.kiwi.videoplayer.kiwiplayer
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.videoplayer.dns.VodHttpDns
@@ -18,7 +18,7 @@ object IpListUtils {
             val url = URL(playUrl)
             // The host lookup runs synchronously, so this should stay off the main thread.
             val ipsSync = VodHttpDns.getInstance().getIpsSync(url.host)
-            val enableDns = ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("enable_video_dns", true)
+            val enableDns = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("enable_video_dns", true)
             KLog.info(TAG, "enableDns=%s,host=%s", enableDns, url.host)
             // The resolved IPs are returned only when the "enable_video_dns" switch (default true)
             // is on and the lookup found at least one address.

@@ -55,7 +55,7 @@ import core.LivePlayerWrapper;
 import app.core.PlayUrlUtil;
 import app.core.PlayerTsInfo;
 import core.SafeArrayUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.SafeMapUtil;
 import app.core.SafeQueueOps;
 import core.ServiceCenter;
@@ -106,8 +106,8 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
     static {
         if (ArkValue.debuggable()) {
-            SafeListUtil.add(debugCdnHosts, "v-replay.cdn.example");
-            SafeListUtil.add(debugCdnHosts, "al-vod.cdn.example");
+            ListUtils.add(debugCdnHosts, "v-replay.cdn.example");
+            ListUtils.add(debugCdnHosts, "al-vod.cdn.example");
         }
         handlerThread = ThreadUtils.newStartHandlerThread(TAG);
     }

@@ -45,7 +45,7 @@ import app.core.AppConfig2;
 import app.core.BackgroundPlayManager;
 import app.core.HYLivePlayerWrapper;
 import app.core.HyVodPlayer;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PlayUrlUtil;
 import app.core.PlayerTsInfo;
 import app.core.SafeQueueOps;
@@ -780,14 +780,14 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     public HashMap<String, String> reportMap = new HashMap<>();
 
     private HashMap<String, String> getReportMap() {
-        MapUtils3.put(reportMap, "vod_url", dataSource.getPlayUrl());
-        MapUtils3.put(reportMap, "vod_duration", String.valueOf(getDuration()));
-        MapUtils3.put(reportMap, "vod_play_type", getPlayerType());
+        MapUtils.put(reportMap, "vod_url", dataSource.getPlayUrl());
+        MapUtils.put(reportMap, "vod_duration", String.valueOf(getDuration()));
+        MapUtils.put(reportMap, "vod_play_type", getPlayerType());
 
         if (isHyPlayerMode()) {
             try {
-                MapUtils3.put(reportMap, "vod_bingo_dns", String.valueOf(((HyVodPlayer)videoPlayer).isBingoDns() ? 1 : 0));
-                MapUtils3.put(reportMap, "vod_bingo_ts", String.valueOf(sourceUri == null || !dataSource.hasTs1Url() ? 0 : 1));
+                MapUtils.put(reportMap, "vod_bingo_dns", String.valueOf(((HyVodPlayer)videoPlayer).isBingoDns() ? 1 : 0));
+                MapUtils.put(reportMap, "vod_bingo_ts", String.valueOf(sourceUri == null || !dataSource.hasTs1Url() ? 0 : 1));
             } catch (Exception e) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, e);
@@ -1631,7 +1631,7 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
         KLog.info(TAG, "moveToState mCurrentState [%s],target[%s],extra[%s],%s", playerStatus, playCommand.event, playCommand.extra, this);
         // stateMap is filled by initStateMap during init, before any message is sent, so every
         // status listed there has a handler.
-        PlayerState playerState = MapUtils3.get(stateMap, playerStatus, null);
+        PlayerState playerState = MapUtils.get(stateMap, playerStatus, null);
         if (playerState != null) {
             playerState.dispatch(playCommand);
         }
@@ -1718,15 +1718,15 @@ public class PitayaVideoPlayerProxy extends AbstractKiwiVideoPlayerProxy impleme
     }
 
     public final void initStateMap() {
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.IDLE, new IdleState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.PREPARING, new PreparingState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.PREPARED, new PreparedState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.BUFFERING_PAUSE, new BufferingPauseState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.BUFFERING_PLAY, new BufferingPlayState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.PAUSE, new PauseState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.PLAY, new PlayState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.COMPLETED, new CompletedState());
-        MapUtils3.put(stateMap, IVideoPlayerConstance.PlayerStatus.ERROR_IDLE, new ErrorIdleState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.IDLE, new IdleState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.PREPARING, new PreparingState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.PREPARED, new PreparedState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.BUFFERING_PAUSE, new BufferingPauseState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.BUFFERING_PLAY, new BufferingPlayState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.PAUSE, new PauseState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.PLAY, new PlayState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.COMPLETED, new CompletedState());
+        MapUtils.put(stateMap, IVideoPlayerConstance.PlayerStatus.ERROR_IDLE, new ErrorIdleState());
     }
 
     public static class SourceUpdate {

@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.MultiplexVideoManager;
 import app.core.VideoItemInfo;
@@ -116,22 +116,22 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
                 // in onVodPlayTimeStatistic. currentPlayer is used without a null check at this
                 // point.
                 currentPlayer.setVodPlayTimeStatistic(VodJumpStepMonitor.this);
-                MapUtils3.put(playerByKey, key, currentPlayer);
+                MapUtils.put(playerByKey, key, currentPlayer);
                 // Every start replaces the player's VodStat with a new one, so stages from an
                 // earlier video on the same player are dropped.
                 final VodStat vodStat = new VodStat();
                 vodStat.setIds(vodId, momId);
-                MapUtils3.put(statByPlayer, currentPlayer, vodStat);
+                MapUtils.put(statByPlayer, currentPlayer, vodStat);
 
                 // Each player keeps one report monitor that lives across videos. A second start on
                 // the same player refreshes its data instead of registering the listeners again.
-                final VodReportMonitor vodReportMonitor = MapUtils3.get(reportMonitorByPlayer, currentPlayer, null);
+                final VodReportMonitor vodReportMonitor = MapUtils.get(reportMonitorByPlayer, currentPlayer, null);
                 if (vodReportMonitor != null) {
                     vodReportMonitor.updatePlayData(new VideoItemInfo(vodId, vodName, coverUrl, duration, skipStartTime));
                 } else {
                     final VodReportMonitor newVodReportMonitor = new VodReportMonitor(currentPlayer, new VideoItemInfo(vodId, vodName, coverUrl, duration, skipStartTime), momId);
                     newVodReportMonitor.registerListeners();
-                    MapUtils3.put(reportMonitorByPlayer, currentPlayer, newVodReportMonitor);
+                    MapUtils.put(reportMonitorByPlayer, currentPlayer, newVodReportMonitor);
                 }
             }
         });
@@ -148,14 +148,14 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             return;
         }
 
-        IVideoPlayer videoPlayer = MapUtils3.get(playerByKey, existKey, null);
+        IVideoPlayer videoPlayer = MapUtils.get(playerByKey, existKey, null);
         if (videoPlayer != null) {
             videoPlayer.removeVodPlayTimeStatistic(this);
         }
-        MapUtils3.remove(playerByKey, existKey);
+        MapUtils.remove(playerByKey, existKey);
         // Called from reportStat, this runs on the handler thread. Called from outside, it changes
         // the maps without posting.
-        MapUtils3.remove(statByPlayer, currentPlayer);
+        MapUtils.remove(statByPlayer, currentPlayer);
         currentPlayer = null;
     }
 
@@ -173,7 +173,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             @SuppressLint("AvoidExMethodDefaultNull")
             @Override
             public void run() {
-                final VodStat vodStat = MapUtils3.get(statByPlayer, player, null);
+                final VodStat vodStat = MapUtils.get(statByPlayer, player, null);
                 if (vodStat != null) {
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "VodStat onVodPlayTimeStatistic vodStatKey %s,time %s,%s", vodStat.getStateName(vodStatKey), System.currentTimeMillis(), player);
@@ -187,7 +187,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
                     // window focus (112) were seen, and only if a click time (100) exists. Without
                     // 100 there is no base time to subtract from.
                     if (vodStat.isEnded()) {
-                        if (MapUtils3.containsKey(vodStat.getStatMap(), 100,false)) {
+                        if (MapUtils.containsKey(vodStat.getStatMap(), 100,false)) {
                             reportStat(vodStat);
                             // Stopping the turbo is tied to a successful end of a jump and is
                             // gated by a dynamic config switch.
@@ -245,7 +245,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             return;
         }
 
-        final IVideoPlayer videoPlayer = MapUtils3.get(playerByKey, existKey, null);
+        final IVideoPlayer videoPlayer = MapUtils.get(playerByKey, existKey, null);
         if (videoPlayer == null) {
             KLog.error(TAG, "VodStat updateSource videoPlayer null momId %s,vid %s,time %s", momId, vid, System.currentTimeMillis());
             if (callBack != null) {
@@ -254,10 +254,10 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
             return;
         }
 
-        final VodStat vodStat = MapUtils3.get(statByPlayer, videoPlayer, null);
+        final VodStat vodStat = MapUtils.get(statByPlayer, videoPlayer, null);
         if (vodStat != null) {
 
-            final Long updatePlayTime = MapUtils3.get(vodStat.getStatMap(), 110,null);
+            final Long updatePlayTime = MapUtils.get(vodStat.getStatMap(), 110,null);
 
             // Stage 110 is set only once per stat, so only the first update for a video changes
             // the source. Later calls return without calling the callback.
@@ -306,8 +306,8 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
         if (monitorCenter != null && vodStat != null && !vodStat.hasCancelReport()) {
             // The load time is play (103) minus click (100). A missing stage counts as 0, so a
             // missing click gives a very large value that the 10 s check below throws away.
-            final int time = (int) ((long)MapUtils3.get(vodStat.getStatMap(), 103,(long)0) -
-                    (long)MapUtils3.get(vodStat.getStatMap(), 100,(long)0));
+            final int time = (int) ((long)MapUtils.get(vodStat.getStatMap(), 103,(long)0) -
+                    (long)MapUtils.get(vodStat.getStatMap(), 100,(long)0));
             // Jumps of 10 s or more are dropped without a report. reset() clears the stages, but
             // the entries stay in the maps because this path returns before stopMonitor.
             if (time >= 10000) {
@@ -337,7 +337,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
                 final String existKey = iteratorFindKey(String.valueOf(vodStat.getVodId()), String.valueOf(vodStat.getMomId()));
                 boolean webp = true;
                 if (existKey != null) {
-                    final IVideoPlayer videoPlayer = MapUtils3.get(playerByKey, existKey, null);
+                    final IVideoPlayer videoPlayer = MapUtils.get(playerByKey, existKey, null);
                     if (videoPlayer != null) {
                         // The last report argument is 1 when the player is still playing at report
                         // time. It is also 1 when the player cannot be found.
@@ -381,13 +381,13 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
         // Callers without a player reference find it from the "vod_vid" and "vod_momId" extras.
         // When a player is given, the extras are not used for the lookup.
         if (player == null && extras != null) {
-            final String existKey = iteratorFindKey(MapUtils3.get(extras, "vod_vid", null), MapUtils3.get(extras, "vod_momId", null));
+            final String existKey = iteratorFindKey(MapUtils.get(extras, "vod_vid", null), MapUtils.get(extras, "vod_momId", null));
             KLog.info(TAG, "updateVodPlayTimeStatisticInner existKey:%s", existKey);
             if (existKey == null) {
                 KLog.error(TAG, "VodStat updateVodPlayTimeStatistic playerNull");
                 return;
             }
-            player = MapUtils3.get(playerByKey, existKey, null);
+            player = MapUtils.get(playerByKey, existKey, null);
         }
         onVodPlayTimeStatistic(vodStatKey, timeMs, extras, player);
     }
@@ -402,10 +402,10 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
         String apiKey = "0_"+momid;
         String cacheKey = vid+"_"+momid;
 
-        if (MapUtils3.get(playerByKey, apiKey, null) != null) {
+        if (MapUtils.get(playerByKey, apiKey, null) != null) {
             existKey = apiKey;
-        } else if (MapUtils3.get(playerByKey, existKey, null) != null) {
-        } else if (MapUtils3.get(playerByKey, cacheKey, null) != null){
+        } else if (MapUtils.get(playerByKey, existKey, null) != null) {
+        } else if (MapUtils.get(playerByKey, cacheKey, null) != null){
             existKey = cacheKey;
         } else {
             existKey = null;
@@ -422,7 +422,7 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public VodReportMonitor getReportMonitorByPlayerKey(IVideoPlayer playerKey) {
-        return MapUtils3.get(reportMonitorByPlayer, playerKey, null);
+        return MapUtils.get(reportMonitorByPlayer, playerKey, null);
     }
 
 
@@ -439,15 +439,15 @@ public class VodJumpStepMonitor implements IVideoPlayer.IVodPlayTimeStatistic {
         }
 
         if (player != null) {
-            return MapUtils3.get(statByPlayer, player, null);
+            return MapUtils.get(statByPlayer, player, null);
         }
 
-        final String vid = MapUtils3.get(extras, "vod_vid", null);
-        final String momId = MapUtils3.get(extras, "vod_momId", null);
+        final String vid = MapUtils.get(extras, "vod_vid", null);
+        final String momId = MapUtils.get(extras, "vod_momId", null);
 
         final String existKey = iteratorFindKey(vid,momId);
         if (existKey != null) {
-            return MapUtils3.get(statByPlayer, MapUtils3.get(playerByKey, existKey, null), null);
+            return MapUtils.get(statByPlayer, MapUtils.get(playerByKey, existKey, null), null);
         }
         return null;
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Timestamps of the stages of one video jump, keyed by the stage codes 100 to 113, plus string
@@ -36,7 +36,7 @@ public class VodStat {
     }
 
     public String getExtra(String statKey) {
-        return MapUtils3.get(extras, statKey, "");
+        return MapUtils.get(extras, statKey, "");
     }
 
     public long getMomId(){
@@ -59,14 +59,14 @@ public class VodStat {
      * reset() clears only the stage times. Ids, extras and playUrl stay as they are.
      */
     public void reset() {
-        MapUtils3.clear(statMap);
+        MapUtils.clear(statMap);
         this.ended = false;
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public Map<String, Integer> getReportMap() {
 
-        final Set<HashMap.Entry<Integer, Long>> entrysets = MapUtils3.entrySet(statMap);
+        final Set<HashMap.Entry<Integer, Long>> entrysets = MapUtils.entrySet(statMap);
         if (entrysets == null) {
             return new HashMap<>();
         }
@@ -85,17 +85,17 @@ public class VodStat {
             for (Map.Entry<Integer, Long> entry: l) {
                 // If the click is missing, unboxing null throws, the loop stops and the exception
                 // is swallowed. Entries added before the failure are kept.
-                MapUtils3.put(reportingKv,getStateName(entry.getKey()),(int)(entry.getValue() - MapUtils3.get(statMap, 100,null)));
+                MapUtils.put(reportingKv,getStateName(entry.getKey()),(int)(entry.getValue() - MapUtils.get(statMap, 100,null)));
             }
         } catch (Exception e) {
         }
         String bingoDns = getExtra("vod_bingo_dns");
         String bingoTs = getExtra("vod_bingo_ts");
         if (!FP.empty(bingoDns)) {
-            MapUtils3.put(reportingKv,"vod_bingo_dns",DecimalUtils.safelyParseInt(bingoDns,-1));
+            MapUtils.put(reportingKv,"vod_bingo_dns",DecimalUtils.safelyParseInt(bingoDns,-1));
         }
         if (!FP.empty(bingoTs)) {
-            MapUtils3.put(reportingKv,"vod_bingo_ts",DecimalUtils.safelyParseInt(bingoTs,-1));
+            MapUtils.put(reportingKv,"vod_bingo_ts",DecimalUtils.safelyParseInt(bingoTs,-1));
         }
         reportJson = reportingKv.toString();
         KLog.info("VodStat","VodStat:"+reportJson);
@@ -110,7 +110,7 @@ public class VodStat {
     public boolean hasCancelReport() {
         // A cancel stage (113) greater than 0 blocks the report. updateState never stores 113, so
         // it can only come from direct writes to statMap.
-        return MapUtils3.get(statMap, 113, null) != null && MapUtils3.get(statMap, 113, null) > 0;
+        return MapUtils.get(statMap, 113, null) != null && MapUtils.get(statMap, 113, null) > 0;
     }
 
     public void setPlayUrl(String playUrl) {
@@ -124,7 +124,7 @@ public class VodStat {
 
     public void updateExtras(HashMap<String, String> extras) {
         if (extras != null) {
-            MapUtils3.putAll(this.extras, extras);
+            MapUtils.putAll(this.extras, extras);
         }
     }
 
@@ -152,8 +152,8 @@ public class VodStat {
             case 112:
                 // Only the first time for each stage is kept, so repeated callbacks do not move a
                 // stage later.
-                if (MapUtils3.get(statMap,event,null) == null) {
-                    MapUtils3.put(statMap, event, value);
+                if (MapUtils.get(statMap,event,null) == null) {
+                    MapUtils.put(statMap, event, value);
                 }
                 break;
             default:
@@ -163,8 +163,8 @@ public class VodStat {
         // The stat ends when both play (103) and window focus (112) are present, in either order.
         // A click (100) reopens it, but only if the stat has not ended, because of the early
         // return above.
-        if (event == 103 && MapUtils3.containsKey(statMap, 112,false)
-                || event == 112 && MapUtils3.containsKey(statMap, 103,false)
+        if (event == 103 && MapUtils.containsKey(statMap, 112,false)
+                || event == 112 && MapUtils.containsKey(statMap, 103,false)
         ) {
             ended = true;
         } else if (event == 100) {

@@ -11,7 +11,7 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -62,7 +62,7 @@ public class MediaPlayerConfig {
 
         // Rooms missing from the map fall back to defaultWindowDisplayStyle (2), so entering an
         // unlisted room resets any mode set earlier by config.
-        int scaleMode = MapUtils3.get(roomScaleModes, String.valueOf(roomId), (Integer) defaultWindowDisplayStyle);
+        int scaleMode = MapUtils.get(roomScaleModes, String.valueOf(roomId), (Integer) defaultWindowDisplayStyle);
         Config mConfig = Config.getInstance(ArkValue.gContext);
         // Writes the same key that setWindowDisplayStyle uses, but does not mark the style as
         // selected, so later rooms can still override it.

@@ -41,8 +41,8 @@ import ryxq.AppBus;
 import ryxq.BarrageReportEvent;
 import ryxq.ClickThrottleUtil;
 import ryxq.KeyboardUtil;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Full-screen dialog for typing and sending a barrage comment on a video, with an emoticon panel.
@@ -74,8 +74,8 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
             return null;
         }
 
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ServiceManager.getService(ILoginHelper.class).loginAlert(activity, R.string.tip_login_to_comment, "");
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            ServiceCenter2.getService(ILoginHelper.class).loginAlert(activity, R.string.tip_login_to_comment, "");
             return null;
         }
 
@@ -168,7 +168,7 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Trims the text from its end by the amount past the 100 limit; that edit fires
                 // this method again, which then updates the buttons.
-                int len = ServiceManager.getService(IEmoticonComponent.class).getModule().getOffsetLength(charSequence.toString(), 100);
+                int len = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getOffsetLength(charSequence.toString(), 100);
                 if (len > 0) {
                     mInputEdit.getText().replace(charSequence.toString().length() - len, charSequence.toString().length(), "");
                 } else {
@@ -236,11 +236,11 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
                     mInputEdit.onKeyDown(KeyEvent.KEYCODE_DEL, event);
                 } else if ("none_key".compareTo(key) != 0) {
                     int cursorPos = mInputEdit.getSelectionStart();
-                    SpannableString spannableString = ServiceManager.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(BaseApp.gContext, key);
+                    SpannableString spannableString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(BaseApp.gContext, key);
                     Editable editable = mInputEdit.getText();
                     // An insert that would break the 100 limit is dropped before it reaches the
                     // text.
-                    if (ServiceManager.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(editable == null ? null : editable.toString(), spannableString, 100)) {
+                    if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(editable == null ? null : editable.toString(), spannableString, 100)) {
                         return;
                     }
                     if (editable == null) {
@@ -253,9 +253,9 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
                 }
                 // Runs for every key, including delete, but is reported only when a smile string
                 // exists.
-                String smileString = ServiceManager.getService(IEmoticonComponent.class).getModule().getSmileString(key);
+                String smileString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmileString(key);
                 if (smileString != null) {
-                    ServiceManager.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression/Details", smileString);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression/Details", smileString);
                 }
             }
         });
@@ -263,13 +263,13 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
         boolean isValid = !FP.empty(mInputEdit.getText());
         mSendButton.setEnabled(isValid);
         mClearButton.setVisibility(isValid ? View.VISIBLE : View.GONE);
-        ServiceManager.getService(IVideoBarrage.class).getBarrageEditViewContent(new IVideoBarrageModel.Callback<String>() {
+        ServiceCenter2.getService(IVideoBarrage.class).getBarrageEditViewContent(new IVideoBarrageModel.Callback<String>() {
             @Override
             public void onResult(int id, String result) {
                 // 200 restores the saved draft with emoticons matched; the cursor goes to the
                 // length of the raw result.
                 if (id == 200) {
-                    mInputEdit.setText(ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, result));
+                    mInputEdit.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, result));
                     mInputEdit.setSelection(result.length());
 
                 } else {
@@ -350,7 +350,7 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
                 }
             }, 150);
         }
-        ServiceManager.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression");
+        ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression");
     }
 
     private void hideSmilePanel() {
@@ -364,7 +364,7 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
      * The click is reported before any check, so blocked or empty sends are counted too.
      */
     private void sendMessage(String message) {
-        ServiceManager.getService(IReportModule.class).event("Click/videopage/send2");
+        ServiceCenter2.getService(IReportModule.class).event("Click/videopage/send2");
         if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
             ToastUtil.showRes(R.string.net_unavailable);
         } else if (mIsSendingMessage) {
@@ -373,8 +373,8 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
             ToastUtil.showRes(R.string.tip_empty_comment);
         } else {
             // Pauses the barrage service before sending.
-            ServiceManager.getService(IVideoBarrage.class).pause();
-            ServiceManager.getService(IVideoBarrage.class).sendVideoMessage(new IVideoBarrageModel.BarrageMessage(message, mVid), new IVideoBarrageModel.Callback<IVideoBarrageModel.SendResult>() {
+            ServiceCenter2.getService(IVideoBarrage.class).pause();
+            ServiceCenter2.getService(IVideoBarrage.class).sendVideoMessage(new IVideoBarrageModel.BarrageMessage(message, mVid), new IVideoBarrageModel.Callback<IVideoBarrageModel.SendResult>() {
                 @Override
                 public void onResult(int id, IVideoBarrageModel.SendResult result) {
                     // 200 with a barrage is success; -3 opens phone binding yet still counts as
@@ -383,10 +383,10 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
                         onSendSuccess(result);
                         dismiss();
                     } else if (id == -3) {
-                        ServiceManager.getService(ISPringBoardHelper.class).toBindPhoneByVideo(result.bindPhoneTitle, result.bindPhoneMessage);
+                        ServiceCenter2.getService(ISPringBoardHelper.class).toBindPhoneByVideo(result.bindPhoneTitle, result.bindPhoneMessage);
                         onSendSuccess(result);
                     } else if (id == -2) {
-                        ServiceManager.getService(ISPringBoardHelper.class).toBindPhoneByVideo(result.bindPhoneTitle, result.bindPhoneMessage);
+                        ServiceCenter2.getService(ISPringBoardHelper.class).toBindPhoneByVideo(result.bindPhoneTitle, result.bindPhoneMessage);
                     } else {
                         onSendFailed(result);
                     }
@@ -422,7 +422,7 @@ public class BarrageInputVerticalFragment extends BaseDialogFragment {
                 @Override
                 public void run() {
                     IVideoBarrageModel.BarrageMessage barrage = result.barrage;
-                    IUserInfoModel.UserBaseInfo userInfo = ServiceManager.getService(IUserInfoModule.class).getUserBaseInfo();
+                    IUserInfoModel.UserBaseInfo userInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
                     if (userInfo != null) {
                         AppBus.send(new BarrageReportEvent(
                                 userInfo.getUid(),

@@ -3,7 +3,6 @@ package com.duowan.kiwi.videoview.barrage;
 import java.util.Collection;
 import java.util.Comparator;
 
-import util.BarrageCompareUtil;
 
 public interface IVideoBarrageStoreRoom {
 
@@ -16,9 +15,9 @@ public interface IVideoBarrageStoreRoom {
     static class BaseComparator implements Comparator<IVideoBarrageModel.VideoBarrageMessage> {
         @Override
         public int compare(IVideoBarrageModel.VideoBarrageMessage left, IVideoBarrageModel.VideoBarrageMessage right) {
-            // Ordering is delegated entirely to BarrageCompareUtil, so sort order changes only
+            // Ordering is delegated entirely to app.core.BarrageComparator, so sort order changes only
             // there.
-            return BarrageCompareUtil.compareBarrage(left, right);
+            return app.core.BarrageComparator.compareBarrage(left, right);
         }
     }
 

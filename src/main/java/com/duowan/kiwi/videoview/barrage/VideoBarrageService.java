@@ -44,8 +44,8 @@ import app.core.BarrageCleanVideoEvent;
 import app.core.BarragePauseVideoEvent;
 import app.core.BarrageResumeVideoEvent;
 import app.core.BarrageStore;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -88,19 +88,19 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
         });
         // The first pair seeds the running interval; because the loop starts from that same pair,
         // it merges into itself.
-        long temp_l = SafeListUtil.get(intervalList, 0, new Pair<>(0L, 0L)).first;
-        long temp_r = SafeListUtil.get(intervalList, 0, new Pair<>(0L, 0L)).second;
+        long temp_l = ListUtils.get(intervalList, 0, new Pair<>(0L, 0L)).first;
+        long temp_r = ListUtils.get(intervalList, 0, new Pair<>(0L, 0L)).second;
 
         for(Pair<Long, Long> p : intervalList){
             if(p.first <= temp_r){
                 temp_r = Math.max(temp_r, p.second);
             }else{
-                SafeListUtil.add(res,new Pair(temp_l, temp_r));
+                ListUtils.add(res,new Pair(temp_l, temp_r));
                 temp_l = p.first;
                 temp_r = p.second;
             }
         }
-        SafeListUtil.add(res,new Pair(temp_l, temp_r));
+        ListUtils.add(res,new Pair(temp_l, temp_r));
         return res;
     }
 
@@ -146,18 +146,18 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
 
                     // 去重，避免连续弹出重复的弹幕
                     ArrayList<String> contentList = new ArrayList<>();
-                    SafeListUtil.clear(contentList);
+                    ListUtils.clear(contentList);
                     ArrayList<IVideoBarrageModel.VideoBarrageMessage> arrayList = new ArrayList<>();
                     for (IVideoBarrageModel.VideoBarrageMessage m : videoBarrageMessageRoom.getCollection()) {
-                        if (!SafeListUtil.contains(arrayList, m)) {
-                            SafeListUtil.add(arrayList, m);
+                        if (!ListUtils.contains(arrayList, m)) {
+                            ListUtils.add(arrayList, m);
                         }
                     }
                     for (IVideoBarrageModel.VideoBarrageMessage bm : arrayList) {
                         if (ArkValue.debuggable()) {
                             KLog.debug(TAG, "vb BarrageCountDownTimer messageTIme[%d],content[%s]",bm.messageTime,bm.content);
                         }
-                        SafeListUtil.add(contentList, bm.content);
+                        ListUtils.add(contentList, bm.content);
                     }
                     ArkUtils.send(new TextForVideoOther(contentList, 0xff777777, 7, barrageTextColor, editViewPadding));
                 }
@@ -171,7 +171,7 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
             synchronized (mSectionListLock) {
                 // Records the range [request start, lNextBeginTime) as covered, then merges it so
                 // the cache check in realFetchVideoBarrage can test a single section.
-                SafeListUtil.add(mSectionList, new Pair<Long, Long>(videoConsumDuration, getVideoMessageListRsp.lNextBeginTime));
+                ListUtils.add(mSectionList, new Pair<Long, Long>(videoConsumDuration, getVideoMessageListRsp.lNextBeginTime));
                 mSectionList = merge(mSectionList);
             }
         }
@@ -183,10 +183,10 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
         }
         ArrayList<IVideoBarrageModel.VideoBarrageMessage> videoResultCollection = new ArrayList<>();
         for (int i = 0; i < getVideoMessageListRsp.vVideoMessages.size(); ++i) {
-            if (SafeListUtil.get(getVideoMessageListRsp.vVideoMessages, i, null) == null) continue;
+            if (ListUtils.get(getVideoMessageListRsp.vVideoMessages, i, null) == null) continue;
             IVideoBarrageModel.VideoBarrageMessage message = new IVideoBarrageModel.VideoBarrageMessage(
-                    SafeListUtil.get(getVideoMessageListRsp.vVideoMessages, i, new VideoMessage()));
-            SafeListUtil.add(videoResultCollection, message);
+                    ListUtils.get(getVideoMessageListRsp.vVideoMessages, i, new VideoMessage()));
+            ListUtils.add(videoResultCollection, message);
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "VideoBarrage time[%d],content[%s]", message.messageTime, message.content);
             }
@@ -257,7 +257,7 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
             int size = mSectionList.size();
             boolean hasBeenCached = false;
             for (int i = 0; i < size; i++) {
-                Pair<Long, Long> pair = SafeListUtil.get(mSectionList, i, null);
+                Pair<Long, Long> pair = ListUtils.get(mSectionList, i, null);
                 // A window is served from cache only when one merged section covers both its start
                 // and the point 3000 ms later; a section [0, 5000) covers a request at 1000 but
                 // not one at 2500.
@@ -307,7 +307,7 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
             mVideoBarrageStoreRoom = new BarrageStore();
         }
         mVideoBarrageStoreRoom.clear();
-        SafeListUtil.clear(mSectionList);
+        ListUtils.clear(mSectionList);
         mIsPlaying = false;
         mVideoContentModel = null;
         mVideoDuration = -1;
@@ -364,7 +364,7 @@ public class VideoBarrageService extends AbsXService implements IVideoBarrage {
 
         if (reportData != null) {
         	Map<String,String> reportMetrics = new HashMap<>();
-			MapUtils3.put(reportMetrics, "reportInfo", reportData.toJson());
+			MapUtils.put(reportMetrics, "reportInfo", reportData.toJson());
         	sendVideoMessageReq.mpReportMetrics = reportMetrics;
 		}
 

@@ -21,7 +21,7 @@ import com.dallevex.mtp.utils.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Panel with two tabs: a barrage tab for report or delete, plus a video tab. show() must run
@@ -71,11 +71,11 @@ public class PagerReportVideoView extends RelativeLayout implements View.OnClick
     private List<String> setUpTitles() {
         List<String> ret = new ArrayList<String>();
         if (mIsDeleteMode) {
-            SafeListUtil.add(ret, BARRAGE_DELETE_TAB);
+            ListUtils.add(ret, BARRAGE_DELETE_TAB);
         } else {
-            SafeListUtil.add(ret, BARRAGE_REPORT_TAB);
+            ListUtils.add(ret, BARRAGE_REPORT_TAB);
         }
-        SafeListUtil.add(ret, VIDEO_TAB);
+        ListUtils.add(ret, VIDEO_TAB);
         return ret;
     }
 
@@ -149,7 +149,7 @@ public class PagerReportVideoView extends RelativeLayout implements View.OnClick
         @Override
         public CharSequence getPageTitle(int index) {
             // An out-of-range index yields an empty title instead of throwing.
-            return SafeListUtil.get(titles, index, "");
+            return ListUtils.get(titles, index, "");
         }
 
         @Override
@@ -159,7 +159,7 @@ public class PagerReportVideoView extends RelativeLayout implements View.OnClick
             }
             // Pages are chosen by comparing titles. If a barrage title matched VIDEO_TAB, the
             // wrong view type would be inflated.
-            String curTitle = SafeListUtil.get(titles, position, "");
+            String curTitle = ListUtils.get(titles, position, "");
             if (TextUtils.equals(curTitle, PagerReportVideoView.getBarrageReportTab())) {
                 // Inflated with a null parent because the view is attached to the container two
                 // lines below.

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DensityUtil2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeFormat;
 
@@ -47,7 +47,7 @@ public class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAdap
     private List<BarrageItem> parseMessageToVo(@NonNull List<VideoMessage> src) {
         List<ReportBarrageAdapter.BarrageItem> ret = new ArrayList<>();
         for (VideoMessage srcm : src) {
-            SafeListUtil.add(ret, new BarrageItem(srcm, USER_NONE_SELECTED));
+            ListUtils.add(ret, new BarrageItem(srcm, USER_NONE_SELECTED));
         }
         return ret;
     }
@@ -71,7 +71,7 @@ public class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAdap
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void onBindViewHolder(ReportBarrageViewHolder holder, int position) {
-        final BarrageItem item = SafeListUtil.get(mDataList, position, null);
+        final BarrageItem item = ListUtils.get(mDataList, position, null);
         if (null == item) return;
         // Recycled holders keep earlier listeners and states, so every branch below resets the
         // views it uses.
@@ -249,14 +249,14 @@ public class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAdap
             int size = mDataList.size();
             boolean hasExist = false;
             for (int i = 0; i < size; i++) {
-                final BarrageItem dbi = SafeListUtil.get(mDataList, i, null);
+                final BarrageItem dbi = ListUtils.get(mDataList, i, null);
                 if (dbi != null && compareWithNewData(insertMsg, dbi.message)) {
                     hasExist = true;
                     break;
                 }
             }
             if (!hasExist) {
-                SafeListUtil.add(mDataList, new BarrageItem(insertMsg, USER_NONE_SELECTED));
+                ListUtils.add(mDataList, new BarrageItem(insertMsg, USER_NONE_SELECTED));
             }
         }
     }
@@ -269,9 +269,9 @@ public class ReportBarrageAdapter extends RecyclerView.Adapter<ReportBarrageAdap
 
     public void deleteItem(int index) {
         // Ignores an index past the end. A negative index is passed through to
-        // SafeListUtil.remove.
+        // ListUtils.remove.
         if (index < getItemCount() && index < mDataList.size()) {
-            SafeListUtil.remove(mDataList, index);
+            ListUtils.remove(mDataList, index);
             notifyItemRemoved(index);
         }
     }

@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 
 import core.AppUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Drives paging of a video's barrage messages for a report/delete list view, and sends delete and
@@ -133,7 +133,7 @@ public class ReportBarragePresenter {
         ArrayList<VideoMessage> arrayList = new ArrayList<>();
         // The request always carries a list of exactly one message, even though the field takes
         // many.
-        SafeListUtil.add(arrayList, barrage.message);
+        ListUtils.add(arrayList, barrage.message);
         deleteVideoMessageReq.vVideoMessages = arrayList;
         new GameLiveWupFunction.DeleteVideoMessage(deleteVideoMessageReq) {
             @Override

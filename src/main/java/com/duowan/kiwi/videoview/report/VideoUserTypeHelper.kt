@@ -8,7 +8,7 @@ import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.base.login.event.EventLogin
 import app.core.GetUserTypeEvent
 import app.core.LoginEvent2
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
@@ -18,7 +18,7 @@ import de.greenrobot.event.ThreadMode
 object VideoUserTypeHelper {
 
     private val TAG = VideoUserTypeHelper::class.java.simpleName
-    private val mLoginModule = ServiceLocator.getService(ILoginModule::class.java)
+    private val mLoginModule = ServiceCenter2.getService(ILoginModule::class.java)
 
     private var mUid = 0L
     private var mAnchorUid = 0L
@@ -26,7 +26,7 @@ object VideoUserTypeHelper {
     private var isRequestDone = false
 
     private fun getUserType(uid: Long, anchorUid: Long) {
-        ServiceLocator.getService(IPubReportModule::class.java).getUserType(
+        ServiceCenter2.getService(IPubReportModule::class.java).getUserType(
             uid, anchorUid
         )
     }

@@ -20,7 +20,7 @@ import com.dallevex.mtp.utils.ThreadUtils;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class HYWebUI extends BaseJsModule {
     public static final String TAG = "HYWebUI";
@@ -49,7 +49,7 @@ public class HYWebUI extends BaseJsModule {
         final Activity activity = CommonUtils.getActivity(webView.getContext());
         if (!(activity instanceof IKiwiOakWebActivity)) { return; }
 
-        Object o = MapUtils3.get((Map) param, KEY_ALLOW_REFRESH, null);
+        Object o = MapUtils.get((Map) param, KEY_ALLOW_REFRESH, null);
         if (!(o instanceof Boolean)) { return; }
 
         final Boolean refreshValue = (Boolean)o;
@@ -84,27 +84,27 @@ public class HYWebUI extends BaseJsModule {
                 if (!(param instanceof Map) || webView == null) { return; }
 
                 Map configMap = (Map) param;
-                Object o = MapUtils3.get(configMap, KEY_TITLE, null);
+                Object o = MapUtils.get(configMap, KEY_TITLE, null);
                 if (o instanceof String) {
                     oakActivity.setToolbarTitle((String)o);
                 }
 
-                o = MapUtils3.get(configMap, KEY_SHOW_NAV, null);
+                o = MapUtils.get(configMap, KEY_SHOW_NAV, null);
                 if (o instanceof Boolean) {
                     oakActivity.setToolbarVisibility((Boolean)o);
                 }
 
-                o = MapUtils3.get(configMap, KEY_SHOW_CLOSE_BTN, null);
+                o = MapUtils.get(configMap, KEY_SHOW_CLOSE_BTN, null);
                 if (o instanceof Boolean) {
                     oakActivity.setCloseBtnVisibility((Boolean)o);
                 }
 
-                o = MapUtils3.get(configMap, KEY_SHOW_REFRESH_BTN, null);
+                o = MapUtils.get(configMap, KEY_SHOW_REFRESH_BTN, null);
                 if (o instanceof Boolean) {
                     oakActivity.setRefreshBtnVisibility((Boolean)o);
                 }
 
-                o = MapUtils3.get(configMap, KEY_SHOW_SHARE_BTN, null);
+                o = MapUtils.get(configMap, KEY_SHOW_SHARE_BTN, null);
                 if (o instanceof Boolean) {
                     oakActivity.setShareBtnVisibility((Boolean)o);
                 }
@@ -125,7 +125,7 @@ public class HYWebUI extends BaseJsModule {
         boolean translucent = false;
 
         try {
-            o = MapUtils3.get((Map) param, "translucent", Boolean.FALSE);
+            o = MapUtils.get((Map) param, "translucent", Boolean.FALSE);
             if (o instanceof Boolean) {
                 translucent = (Boolean) o;
             }
@@ -148,10 +148,10 @@ public class HYWebUI extends BaseJsModule {
     public void setSafeAreaColor(Object param) {
         if (param instanceof Map) {
             try {
-                boolean enable = (boolean)MapUtils3.get((Map<String, Object>)param,
+                boolean enable = (boolean)MapUtils.get((Map<String, Object>)param,
                         KEY_ENABLED, false);
 
-                String color = String.valueOf(MapUtils3.get((Map<String, Object>)param,
+                String color = String.valueOf(MapUtils.get((Map<String, Object>)param,
                         KEY_COLOR, 0));
 
                 KLog.info(TAG, "[call] enable = %b, color = %s", enable, color);

@@ -43,10 +43,10 @@ import java.util.Set;
 import app.core.HybridSubscriberRegistry;
 import app.core.ServiceCenter2;
 import app.core.WupErrorInfo;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
+import app.core.ParseUtil2;
 import app.core.WupPacketHelper;
 
 public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubscriber {
@@ -149,17 +149,17 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
 
                 LinkedTreeMap params = (LinkedTreeMap) param;
 
-                Object o = MapUtils3.get(params, "subUris", new ArrayList());
+                Object o = MapUtils.get(params, "subUris", new ArrayList());
                 List<?> uriList = (List<?>) o;
 
                 for (Object uri : uriList) {
                     try {
                         if (uri instanceof Number) {
                             int uriInt = ((Number) uri).intValue();
-                            SafeSetUtils.add(mSubUriList, uriInt);
+                            CollectionUtils.add(mSubUriList, uriInt);
                         } else if (uri instanceof String) {
-                            int uriInt = NumberParser.parseInt((String) uri, -1);
-                            SafeSetUtils.add(mSubUriList, uriInt);
+                            int uriInt = ParseUtil2.parseInt((String) uri, -1);
+                            CollectionUtils.add(mSubUriList, uriInt);
                         } else {
                             ArkUtils.crashIfDebug("[HYWebWup] parse uri error!");
                         }
@@ -190,16 +190,16 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
     private void notifyCashPushReceived(int uri, byte[] data) {
 
         Map<String, String> message = new HashMap<>();
-        MapUtils3.put(message, PARAM_KEY_URI, String.valueOf(uri));
-        MapUtils3.put(message, PARAM_KEY_DATA, Base64.encodeToString(data));
+        MapUtils.put(message, PARAM_KEY_URI, String.valueOf(uri));
+        MapUtils.put(message, PARAM_KEY_DATA, Base64.encodeToString(data));
 
         onChanged(EVENT_ID_TRANSMIT_WUP, message);
     }
 
     private void notifyWupRespFailed(Object userInfo, int errCode, String errMsg) {
         Map<String, Object> message = new HashMap<>();
-        MapUtils3.put(message, PARAM_KEY_URI, String.valueOf(WUPRSP));
-        MapUtils3.put(message, "userInfo", userInfo);
+        MapUtils.put(message, PARAM_KEY_URI, String.valueOf(WUPRSP));
+        MapUtils.put(message, "userInfo", userInfo);
         onChanged(EVENT_ID_TRANSMIT_WUP, WrapUtils.wrap(message, KEY_C_FAIL, errMsg, null, errCode));
     }
 
@@ -207,10 +207,10 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
     private void notifyWupRespReceived(byte[] data, Object userInfo) {
 
         Map<String, Object> message = new HashMap<>();
-        MapUtils3.put(message, PARAM_KEY_URI, String.valueOf(WUPRSP));
-        MapUtils3.put(message, PARAM_KEY_DATA, Base64.encodeToString(data));
-        MapUtils3.put(message, "userInfo", userInfo);
-        MapUtils3.put(message, "status", KEY_C_OK);
+        MapUtils.put(message, PARAM_KEY_URI, String.valueOf(WUPRSP));
+        MapUtils.put(message, PARAM_KEY_DATA, Base64.encodeToString(data));
+        MapUtils.put(message, "userInfo", userInfo);
+        MapUtils.put(message, "status", KEY_C_OK);
 
         onChanged(EVENT_ID_TRANSMIT_WUP, message);
     }
@@ -230,7 +230,7 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
 
     private void stopObserveWup() {
         if (!FP.empty(mSubUriList)) {
-            SafeSetUtils.clear(mSubUriList);
+            CollectionUtils.clear(mSubUriList);
             HybridSubscriberRegistry.getInstance().unSubscribe(HYWebWup.this);
         }
     }
@@ -242,11 +242,11 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
 
         Map config = (Map) params;
 
-        final String group = (String) MapUtils3.get(config, "group", null);
+        final String group = (String) MapUtils.get(config, "group", null);
 
-        final List<?> groupIds = (List<?>) MapUtils3.get(config, "groupIds", null);
+        final List<?> groupIds = (List<?>) MapUtils.get(config, "groupIds", null);
 
-        final int channelType = ((Number) MapUtils3.get(config, PARAM_KEY_CHANNEL_TYPE, Integer.valueOf(5))).intValue();
+        final int channelType = ((Number) MapUtils.get(config, PARAM_KEY_CHANNEL_TYPE, Integer.valueOf(5))).intValue();
 
         if (group == null && groupIds == null) {
             callback.onFailure(-1, "group/groupIds can not be empty");
@@ -256,10 +256,10 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
         List<String> registG = new ArrayList<>();
         if (!FP.empty(groupIds)) {
             for (Object t : groupIds) {
-                if (!FP.empty((String) t)) SafeListUtil.add(registG, (String)t);
+                if (!FP.empty((String) t)) ListUtils.add(registG, (String)t);
             }
         } else if (group != null){
-            SafeListUtil.add(registG, group);
+            ListUtils.add(registG, group);
         }
 
         NSRegisterApi also = NS.get(NSRegisterApi.class);
@@ -285,8 +285,8 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
                 }
 
                 String registID = registResultInfo.getGroupId() + "_" + channelType;
-                if (!SafeSetUtils.contains(mSignalingGroups, registID, false)) {
-                    SafeSetUtils.add(mSignalingGroups, registID);
+                if (!CollectionUtils.contains(mSignalingGroups, registID, false)) {
+                    CollectionUtils.add(mSignalingGroups, registID);
                     HybridSignalMgr.Companion.getInstance().addRefCount(registID);
                     WebLog.info(TAG, "add signaling ref, group:%s", registID);
                 }
@@ -299,9 +299,9 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
     public void unRegisterGroup (Object params, final JsCallback callback) {
         Map config = (Map) params;
 
-        final List<?> groupIds = (List<?>) MapUtils3.get(config, "groupIds", null);
+        final List<?> groupIds = (List<?>) MapUtils.get(config, "groupIds", null);
 
-        final int channelType = ((Number) MapUtils3.get(config, PARAM_KEY_CHANNEL_TYPE, Integer.valueOf(5))).intValue();
+        final int channelType = ((Number) MapUtils.get(config, PARAM_KEY_CHANNEL_TYPE, Integer.valueOf(5))).intValue();
 
         if (groupIds == null) {
             callback.onFailure(-1, "groupIds can not be empty");
@@ -311,7 +311,7 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
         List<String> registG = new ArrayList<>();
         if (!FP.empty(groupIds)) {
             for (Object t : groupIds) {
-                if (!FP.empty((String) t)) SafeListUtil.add(registG, (String)t);
+                if (!FP.empty((String) t)) ListUtils.add(registG, (String)t);
             }
         }
 
@@ -344,15 +344,15 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
     public void pingsignal(Object param, final JsCallback callback) {
         if (param instanceof Map) {
             KLog.info(TAG, "ping signal");
-            String startTime = (String) MapUtils3.get((Map) param, "biz_js_start", "");
+            String startTime = (String) MapUtils.get((Map) param, "biz_js_start", "");
 
-            long start = !TextUtils.isEmpty(startTime) ? NumberParser.parseLong(startTime, 0L) : 0;
+            long start = !TextUtils.isEmpty(startTime) ? ParseUtil2.parseLong(startTime, 0L) : 0;
 
             final long finalStart = start;
             final long startMillis = System.currentTimeMillis();
 
             HashMap<String, Long> params = new HashMap<>();
-            MapUtils3.put(params, "biz_start", startMillis);
+            MapUtils.put(params, "biz_start", startMillis);
 
             NSNetUtilApi nsNetUtilApi = NS.get(NSNetUtilApi.class);
             nsNetUtilApi.pingSignal("launch", "pingSignal", params, new NSNetUtilApi.PingCallBack() {
@@ -360,20 +360,20 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
                 public void onSuccess(Map<String, Long> map) {
                     HashMap<String, Object> data = new HashMap<>();
                     if (map != null) {
-                        MapUtils3.putAll(data, map);
-                        MapUtils3.put(data, "biz_end", System.currentTimeMillis());
+                        MapUtils.putAll(data, map);
+                        MapUtils.put(data, "biz_end", System.currentTimeMillis());
 
                         if (finalStart > 0) {
-                            MapUtils3.put(data, "biz_js_start", finalStart);
+                            MapUtils.put(data, "biz_js_start", finalStart);
                         }
                     } else {
                         if (finalStart > 0) {
-                            MapUtils3.put(data, "biz_end", System.currentTimeMillis());
-                            MapUtils3.put(data, "biz_js_start", finalStart);
-                            MapUtils3.put(data, "biz_start", startMillis);
+                            MapUtils.put(data, "biz_end", System.currentTimeMillis());
+                            MapUtils.put(data, "biz_js_start", finalStart);
+                            MapUtils.put(data, "biz_start", startMillis);
                         } else {
-                            MapUtils3.put(data, "biz_start", startMillis);
-                            MapUtils3.put(data, "biz_end", System.currentTimeMillis());
+                            MapUtils.put(data, "biz_start", startMillis);
+                            MapUtils.put(data, "biz_end", System.currentTimeMillis());
                         }
                     }
 
@@ -397,11 +397,11 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
         if (params instanceof Map) {
             Map paramsMap = (Map) params;
 
-            Object o = MapUtils3.get(paramsMap, "userInfo", null);
+            Object o = MapUtils.get(paramsMap, "userInfo", null);
             final Object userInfo = o == null ? "" : o;
-            String uniPacket = (String) MapUtils3.get(paramsMap,PARAM_KEY_PACKET, "");
+            String uniPacket = (String) MapUtils.get(paramsMap,PARAM_KEY_PACKET, "");
 
-            o = MapUtils3.get(paramsMap, PARAM_KEY_CHANNEL_TYPE, null);
+            o = MapUtils.get(paramsMap, PARAM_KEY_CHANNEL_TYPE, null);
             Number channelType = o instanceof Number ? (Number) o : null;
 
             byte[] req = android.util.Base64.decode(uniPacket.getBytes(), 0);
@@ -456,14 +456,14 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
                     String unRegistID = regGroupTmp;
                     if (channelTypeIndex != -1 && channelTypeIndex != regGroupTmp.length() - 1) {
                         unRegistID = regGroupTmp.substring(0, channelTypeIndex);
-                        channelType = NumberParser.parseInt(regGroupTmp.substring(channelTypeIndex + 1), 5);
+                        channelType = ParseUtil2.parseInt(regGroupTmp.substring(channelTypeIndex + 1), 5);
                     } else if (channelTypeIndex == regGroupTmp.length() - 1 ) {
                         unRegistID = regGroupTmp.substring(0, channelTypeIndex);
                     }
 
                     List<String> unRegisterGroups = new ArrayList<>();
                     if (hasPrefix(unRegistID)) {
-                        SafeListUtil.add(unRegisterGroups, unRegistID);
+                        ListUtils.add(unRegisterGroups, unRegistID);
 
                         NSRegisterApi also = NS.get(NSRegisterApi.class);
                         also.unRegisterGroupWithChanSel(unRegisterGroups, channelType,

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CrashSafeListUtil;
-import common.IoUtils;
+import app.core.IoUtils;
 import app.core.MapUtils2;
 import app.core.Md5Utils2;
 import app.core.MusicInfoDb;

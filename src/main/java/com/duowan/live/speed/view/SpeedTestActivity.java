@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.live.common.widget.CustomTitleBar;
 import com.dallevex.live.ui.base.BaseFragmentActivity;
 

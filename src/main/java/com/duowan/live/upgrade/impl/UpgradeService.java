@@ -2,7 +2,7 @@ package com.duowan.live.upgrade.impl;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.duowan.auk.Ark;
+import com.duowan.ark.Ark;
 import com.duowan.auk.util.L;
 import com.duowan.live.upgrade.NewUpgradeModule;
 import com.duowan.live.upgrade.api.IUpgradeService;

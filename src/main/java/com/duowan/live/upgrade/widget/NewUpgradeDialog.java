@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.HUYA.GetMobileUpdateInfoRsp;
-import com.duowan.auk.Ark;
+import com.duowan.ark.Ark;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.asignal.notify.PropertySet;

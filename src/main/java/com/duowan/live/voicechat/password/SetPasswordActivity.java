@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.ui.utils.UIUtils;
 import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.voicechat.widget.PayPsdInputView;

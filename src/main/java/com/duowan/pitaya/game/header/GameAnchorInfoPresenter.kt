@@ -33,11 +33,11 @@ import com.duowan.pitaya.game.statistic.GameRoomStatistic
 import com.gyf.immersionbar.ImmersionBar
 import com.brisaria.social.share.listener.OnShareListener
 import kotlin.math.max
-import app.core.ActivityUtil
+import app.core.AppUtils3
 import app.core.KRouterCore
 import app.core.KiwiShareParams
 import app.core.PersonalPageParams
-import app.core.ServiceLocator.getService
+import app.core.ServiceCenter2.getService
 
 /**
  * Shows the anchor's nickname, avatar and online count in two places: the portrait header and the
@@ -153,7 +153,7 @@ class GameAnchorInfoPresenter(val activity: Activity, val room: GameRoom, val ro
         // holds even when the click comes from the landscape button, so the portrait view is
         // treated as the source of truth.
         getService(ISubscribeComponent::class.java).getSubscribeActionModule().onClickSubscribeAndLivePush(
-                ActivityUtil.getActivity(v.context),
+                AppUtils3.getActivity(v.context),
                 getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid(),
                 !headerBinding.gameHeaderSubscribe.isFavorSelected, !headerBinding.gameHeaderSubscribe.isOpenLivePush, SubscribeSourceType.LIVE_FM) {
             isSuccess, isSubscribe, isOpenLivePush, fail ->

@@ -13,7 +13,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
 
 import app.core.Disposable
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 internal class DefaultGameBaseModel : GameBaseModel {
     @get:SchedulerSupport("mainThread")
@@ -30,15 +30,15 @@ internal class DefaultGameBaseModel : GameBaseModel {
     @AnyThread
     override fun onBackPressed(interceptor: () -> Boolean): Disposable {
         // New interceptors go to the front, so the most recently registered one is asked first.
-        SafeListUtil.add(onBackPressedInterceptor, 0, interceptor)
+        ListUtils.add(onBackPressedInterceptor, 0, interceptor)
         return object : Disposable {
             override fun dispose() {
-                SafeListUtil.remove(onBackPressedInterceptor, interceptor)
+                ListUtils.remove(onBackPressedInterceptor, interceptor)
             }
             override fun isDisposed(): Boolean {
                 // Reports disposed once the interceptor is gone from the list, whether removed
                 // here or elsewhere.
-                return !SafeListUtil.contains(onBackPressedInterceptor, interceptor)
+                return !ListUtils.contains(onBackPressedInterceptor, interceptor)
             }
         }
     }

@@ -6,8 +6,8 @@ import androidx.annotation.AnyThread
 import androidx.annotation.MainThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import com.dallevex.liteinitial.core.Task
 import java.util.Collections
 import java.util.concurrent.CopyOnWriteArrayList
@@ -42,23 +42,23 @@ class ChannelPageTaskManager(val owner: LifecycleOwner) : TaskManager {
         val taskId = task.getTaskId()
         // Task ids are unique per manager; creating a second task with the same id throws instead
         // of replacing the first.
-        if (MapUtils3.get(registerTask, taskId, null) != null) {
+        if (MapUtils.get(registerTask, taskId, null) != null) {
             throw IllegalArgumentException("Task of $taskId has been created!")
         }
-        MapUtils3.put(registerTask, taskId, task)
+        MapUtils.put(registerTask, taskId, task)
 
         task.bindLifecycle(owner)
 
-        (MapUtils3.remove(waitForDependsOnTask, taskId) as List<Task>?)?.forEach {
+        (MapUtils.remove(waitForDependsOnTask, taskId) as List<Task>?)?.forEach {
             it.dependOn(task)
         }
         dependsOn.forEach { dependOnTask ->
-            val findTask = MapUtils3.get(registerTask, dependOnTask, null) as Task?
+            val findTask = MapUtils.get(registerTask, dependOnTask, null) as Task?
             if (findTask == null) {
                 // The dependency is not registered yet, so this task waits in the parked list
                 // until a task with that id is created.
                 val mutableList = waitForDependsOnTask.getOrPut(dependOnTask) { mutableListOf() }
-                SafeListUtil.add(mutableList, task)
+                ListUtils.add(mutableList, task)
             } else {
                 // only wait for tasks whose state is below 3
                 if (findTask.getState() < 3) {
@@ -78,23 +78,23 @@ class ChannelPageTaskManager(val owner: LifecycleOwner) : TaskManager {
 
     @MainThread
     fun destroy() {
-        MapUtils3.clear(registerTask)
-        MapUtils3.clear(waitForDependsOnTask)
-        SafeListUtil.clear(taskManagerListeners)
+        MapUtils.clear(registerTask)
+        MapUtils.clear(waitForDependsOnTask)
+        ListUtils.clear(taskManagerListeners)
     }
 
     override fun <T : Task> findByName(name: String): T? {
-        return MapUtils3.get(registerTask, name, null) as? T
+        return MapUtils.get(registerTask, name, null) as? T
     }
 
     @AnyThread
     override fun addListener(listener: TaskManager.TaskManagerListener) {
-        SafeListUtil.add(taskManagerListeners, listener)
+        ListUtils.add(taskManagerListeners, listener)
     }
 
     @AnyThread
     override fun removeListener(listener: TaskManager.TaskManagerListener) {
-        SafeListUtil.remove(taskManagerListeners, listener)
+        ListUtils.remove(taskManagerListeners, listener)
     }
 
 

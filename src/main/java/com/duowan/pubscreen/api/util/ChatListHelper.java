@@ -39,7 +39,7 @@ import java.util.Map;
 import app.core.AnimationContext;
 import app.core.CenteredImageSpan2;
 import app.core.DrawableWithSize;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.TextSpanUtils;
 
 /**
@@ -145,7 +145,7 @@ public class ChatListHelper {
         // Color and name are joined as text, e.g. color 5 and name "12" give "512", the same key
         // as color 51 and name "2".
         String id = color + name;
-        BackgroundDrawableSpan prefixDrawableSpan = MapUtils3.get(sPrefixDrawable, id, null);
+        BackgroundDrawableSpan prefixDrawableSpan = MapUtils.get(sPrefixDrawable, id, null);
         if (prefixDrawableSpan == null) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setShape(GradientDrawable.RECTANGLE);
@@ -161,13 +161,13 @@ public class ChatListHelper {
                 rawName = name;
             }
             prefixDrawableSpan = new BackgroundDrawableSpan(drawable, rawName, textPaint, ImageSpan.ALIGN_CENTER, COMMUNICATE_PADDING);
-            MapUtils3.put(sPrefixDrawable, id, prefixDrawableSpan);
+            MapUtils.put(sPrefixDrawable, id, prefixDrawableSpan);
         }
         return prefixDrawableSpan;
     }
 
     public static void clearDrawableCache() {
-        MapUtils3.clear(sPrefixDrawable);
+        MapUtils.clear(sPrefixDrawable);
     }
 
     public static int dimen2Pixel(int id) {

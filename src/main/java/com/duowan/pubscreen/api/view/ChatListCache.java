@@ -14,7 +14,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SafeQueueOps;
 
 /**
@@ -94,7 +94,7 @@ public class ChatListCache<E extends IChatMessage> {
                     iterator.remove();
                     // The counter tracks the removed element's position, so the new message takes
                     // the same slot and order is kept. Only the first match is replaced.
-                    SafeListUtil.add((LinkedList) mCacheQueue, i, message);
+                    ListUtils.add((LinkedList) mCacheQueue, i, message);
                     return true;
                 }
                 i += 1;

@@ -14,7 +14,7 @@ import com.duowan.pubscreen.api.output.ICombinable;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 聊天列表
@@ -262,7 +262,7 @@ public abstract class ChatListView extends UltraChatList implements View.OnLayou
     @Override
     public void insertMessage(@NonNull List<IChatMessage> msg) {
         // Filtered items are removed from the caller's list itself, not from a copy.
-        for (Iterator<IChatMessage> it = SafeListUtil.iterator(msg); it.hasNext(); ) {
+        for (Iterator<IChatMessage> it = ListUtils.iterator(msg); it.hasNext(); ) {
             IChatMessage item = it.next();
             if (mFilter != null && !mFilter.isEnable(item)) {
                 it.remove();
@@ -273,7 +273,7 @@ public abstract class ChatListView extends UltraChatList implements View.OnLayou
 
     @Override
     public void insertMessageTop(@NonNull List<IChatMessage> msg) {
-        for (Iterator<IChatMessage> it = SafeListUtil.iterator(msg); it.hasNext(); ) {
+        for (Iterator<IChatMessage> it = ListUtils.iterator(msg); it.hasNext(); ) {
             IChatMessage item = it.next();
             if (mFilter != null && !mFilter.isEnable(item)) {
                 it.remove();

@@ -12,8 +12,8 @@ import androidx.fragment.app.Fragment
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import app.core.ArrayUtils2
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 
 fun <K, V> Map<K, V>.valueAsList(): List<V> {
   return values.toList()
@@ -68,7 +68,7 @@ class PermissionFragment : Fragment() {
       KLog.debug(TAG, "return permissions.size=%d", permissions.size)
     }
     permissions.forEachIndexed { index, opStr ->
-      val permission = MapUtils3.get(permissionMap, opStr, null) ?: return@forEachIndexed
+      val permission = MapUtils.get(permissionMap, opStr, null) ?: return@forEachIndexed
       if (ArkValue.debuggable()) {
         KLog.debug(TAG, "opStr=%s, grantResults=%d", opStr, ArrayUtils2.getInt(grantResults, index, 0))
       }
@@ -107,7 +107,7 @@ class PermissionFragment : Fragment() {
       if (selfPermission == PackageManager.PERMISSION_GRANTED) {
         permissionMap[it] = Permission(it, true)
       } else {
-        SafeListUtil.add(needRequest, it)
+        ListUtils.add(needRequest, it)
         permissionMap[it] = Permission(it, false)
       }
     }

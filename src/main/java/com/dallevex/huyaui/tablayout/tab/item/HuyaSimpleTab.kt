@@ -22,7 +22,7 @@ import com.dallevex.huyaui.tablayout.tab.IMeasurableTab
 import com.dallevex.huyaui.widget.HuyaImageView
 
 @Suppress("unused")
-class HuyaSimpleTab @JvmOverloads constructor(
+open class HuyaSimpleTab @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     @AttrRes defStyleAttr: Int = 0

@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.MapUtils;
+import app.core.MapUtils;
 
 /**
  * React Native module that forwards a request buffer from JS to the isolation's request handler

@@ -5,7 +5,7 @@ import com.dallevex.hybrid.react.ReactLog;
 import java.util.regex.Pattern;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class NormalVersion implements Comparable<NormalVersion> {
 
@@ -53,12 +53,12 @@ public class NormalVersion implements Comparable<NormalVersion> {
         int minor;
         int patch;
 
-        // Digit strings too large for int fall back to 0 or throw, depending on NumberParser; both
+        // Digit strings too large for int fall back to 0 or throw, depending on ParseUtil2; both
         // cases are handled below.
         try {
-            major = NumberParser.parseInt(majorNum, 0);
-            minor = NumberParser.parseInt(minorNum, 0);
-            patch = NumberParser.parseInt(patchNum, 0);
+            major = ParseUtil2.parseInt(majorNum, 0);
+            minor = ParseUtil2.parseInt(minorNum, 0);
+            patch = ParseUtil2.parseInt(patchNum, 0);
         } catch (Exception e) {
             ReactLog.error(TAG, "failed to parse int:%s", s);
             return null;

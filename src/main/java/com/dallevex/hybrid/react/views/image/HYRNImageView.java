@@ -73,7 +73,7 @@ import java.util.List;
 
 import app.core.MathUtils2;
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class HYRNImageView extends GenericDraweeView {
 
@@ -480,7 +480,7 @@ public class HYRNImageView extends GenericDraweeView {
     public void setSource(@NonNull ReadableMap sources) {
         // Sources are cleared before interception, so an intercepted uri leaves the list empty and
         // the view not dirty. maybeUpdateView then loads nothing.
-        SafeListUtil.clear(mSources);
+        ListUtils.clear(mSources);
         String uri = ReactHelper.safelyParseString(sources, "uri", null);
         // Recorded before interception, so getImageUri always reports the uri that was passed in.
         this.mUri = uri;
@@ -509,7 +509,7 @@ public class HYRNImageView extends GenericDraweeView {
         // unchanged.
         setPlaceholderImage(ReactHelper.safelyParseString(sources, "placeholder", null, true));
         ImageSource source = new ImageSource(getContext(), uri);
-        SafeListUtil.add(mSources, source);
+        ListUtils.add(mSources, source);
         // An empty parsed uri still stays in mSources.
         if (Uri.EMPTY.equals(source.getUri())) {
             warnImageSource(uri);
@@ -660,7 +660,7 @@ public class HYRNImageView extends GenericDraweeView {
             // The cached low-res source is only reassigned when there are several sources.
             mCachedImageSource = multiSourceResult.getBestResultInCache();
         } else {
-            mImageSource = SafeListUtil.getOrNull(mSources, 0);
+            mImageSource = ListUtils.getOrNull(mSources, 0);
         }
     }
 

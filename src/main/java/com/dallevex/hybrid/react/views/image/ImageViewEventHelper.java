@@ -12,7 +12,7 @@ import com.facebook.react.views.image.ImageLoadEvent;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class ImageViewEventHelper {
     public static final String ON_DOWNLOAD_SUCCESS = "onDownloadSuccess";
@@ -123,15 +123,15 @@ public class ImageViewEventHelper {
      */
     public static synchronized Map<String, Map<String, String>> getExportedCustomDirectEventTypeConstants() {
         Map<String, Map<String, String>> map = new HashMap<>();
-        MapUtils3.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD_START), MapBuilder.of("registrationName", "onLoadStart"));
-        MapUtils3.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD), MapBuilder.of("registrationName", "onLoad"));
-        MapUtils3.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_ERROR), MapBuilder.of("registrationName", "onError"));
-        MapUtils3.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD_END), MapBuilder.of("registrationName", "onLoadEnd"));
+        MapUtils.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD_START), MapBuilder.of("registrationName", "onLoadStart"));
+        MapUtils.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD), MapBuilder.of("registrationName", "onLoad"));
+        MapUtils.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_ERROR), MapBuilder.of("registrationName", "onError"));
+        MapUtils.put(map, ImageLoadEvent.eventNameForType(ImageLoadEvent.ON_LOAD_END), MapBuilder.of("registrationName", "onLoadEnd"));
 
-        MapUtils3.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_DOWNLOAD_SUCCESS), MapBuilder.of("registrationName", ON_DOWNLOAD_SUCCESS));
-        MapUtils3.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_DOWNLOAD_FAILED), MapBuilder.of("registrationName", ON_DOWNLOAD_FAILED));
-        MapUtils3.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_PLAY_COMPLETE), MapBuilder.of("registrationName", ON_PLAY_COMPLETE));
-        MapUtils3.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_PLAY_FAILED), MapBuilder.of("registrationName", ON_PLAY_FAILED));
+        MapUtils.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_DOWNLOAD_SUCCESS), MapBuilder.of("registrationName", ON_DOWNLOAD_SUCCESS));
+        MapUtils.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_DOWNLOAD_FAILED), MapBuilder.of("registrationName", ON_DOWNLOAD_FAILED));
+        MapUtils.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_PLAY_COMPLETE), MapBuilder.of("registrationName", ON_PLAY_COMPLETE));
+        MapUtils.put(map, NewImageLoadEvent.eventNameForType(NewImageLoadEvent.ON_PLAY_FAILED), MapBuilder.of("registrationName", ON_PLAY_FAILED));
         return map;
     }
 }

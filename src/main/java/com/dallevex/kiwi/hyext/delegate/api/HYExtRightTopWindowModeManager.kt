@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 import app.core.ListUtil
 import app.core.MapUtils
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import com.duowan.HUYA.ActCommEnt
 import com.duowan.ark.ArkUtils
@@ -144,7 +144,7 @@ class HYExtRightTopWindowModeManager private constructor() {
         // Returns the first entry whose URL matches the mini app's uuid; the second value is
         // always 0, not the list index.
         for (i in 0..list.size - 1) {
-            val actCommEnt: ActCommEnt? = SafeListUtil.get(list, i, null)
+            val actCommEnt: ActCommEnt? = ListUtils.get(list, i, null)
             if (actCommEnt != null) {
                 val equals = TextUtils.equals(actCommEnt.sUrlEnt, miniAppInfo.getExtUuid())
                 if (equals) {

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Process-wide store of each mini app's initial parameters, keyed by its uuid.
@@ -33,19 +33,19 @@ public class HyExtInitialParamManager {
         // Every access goes through a lock on the map, because HashMap itself is not thread safe.
         synchronized (mExtParamsMap) {
             // Returns null when the uuid has no entry.
-            return MapUtils3.get(mExtParamsMap, extUuid, null);
+            return MapUtils.get(mExtParamsMap, extUuid, null);
         }
     }
 
     public void removeExtInitialParams(String extUuid) {
         synchronized (mExtParamsMap) {
-            MapUtils3.remove(mExtParamsMap, extUuid);
+            MapUtils.remove(mExtParamsMap, extUuid);
         }
     }
 
     public void setExtInitialParams(String extUuid, Map<String, String> initialParams) {
         synchronized (mExtParamsMap) {
-            MapUtils3.put(mExtParamsMap, extUuid, initialParams);
+            MapUtils.put(mExtParamsMap, extUuid, initialParams);
         }
     }
 

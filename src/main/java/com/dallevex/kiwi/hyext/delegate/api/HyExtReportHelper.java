@@ -6,7 +6,7 @@ import com.dallevex.oak.miniapp.MiniAppInfo;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public final class HyExtReportHelper {
@@ -20,21 +20,21 @@ public final class HyExtReportHelper {
             // This needs the live info service to be registered; its result is dereferenced here
             // with no null check.
             boolean isLive = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving();
-            MapUtils3.put(props, "live_status", HyExtConstant.LiveState.fromBool(isLive));
+            MapUtils.put(props, "live_status", HyExtConstant.LiveState.fromBool(isLive));
 
             long onlineCount = ServiceCenter2.getService(ILiveInfoModule.class).getLiveTicket().getOnlineCount();
-            MapUtils3.put(props, "live_viewer_count", Long.toString(onlineCount));
+            MapUtils.put(props, "live_viewer_count", Long.toString(onlineCount));
 
             // 总订阅数
-            MapUtils3.put(props, "subscribe_count", Integer.toString(ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribedCount()));
+            MapUtils.put(props, "subscribe_count", Integer.toString(ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribedCount()));
         }
 
         //小程序版本号
-        MapUtils3.put(props, "ext_version", getExtVersion(appInfo));
+        MapUtils.put(props, "ext_version", getExtVersion(appInfo));
         //小程序版本序号
-        MapUtils3.put(props, "ext_version_id", getExtVersionId(appInfo));
+        MapUtils.put(props, "ext_version_id", getExtVersionId(appInfo));
         //小程序版本类型
-        MapUtils3.put(props, "version_type", getExtVersionType(appInfo));
+        MapUtils.put(props, "version_type", getExtVersionType(appInfo));
         return props;
     }
 

@@ -36,8 +36,8 @@ import java.util.Map;
 
 import app.core.BadgeParser;
 import app.core.GameItemSendEvent;
-import app.core.GiftInfoHelper;
-import app.core.MapUtils3;
+import app.core.GiftUtils;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.UnionIdUtil;
 
@@ -76,12 +76,12 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
         // The keys must match the case labels in onCastPush, or a subscribed push reaches no
         // handler.
         Map<Integer, Class<? extends JceStruct>> map = new HashMap<>();
-        MapUtils3.put(map, 6501, SendItemSubBroadcastPacket.class);//礼物信息通知
-        MapUtils3.put(map, 1020001, GuardianPresenterInfoNotice.class);//显示守护信息
-        MapUtils3.put(map, 1001, NobleNotice.class);//开通贵族
-        MapUtils3.put(map, 1006, NobleLevelNotice.class);//更换贵族等级
-        MapUtils3.put(map, 6110, VipEnterBanner.class);//通知贵族进入房间
-        MapUtils3.put(map, 1000104, LiveSharedNotify.class);//分享
+        MapUtils.put(map, 6501, SendItemSubBroadcastPacket.class);//礼物信息通知
+        MapUtils.put(map, 1020001, GuardianPresenterInfoNotice.class);//显示守护信息
+        MapUtils.put(map, 1001, NobleNotice.class);//开通贵族
+        MapUtils.put(map, 1006, NobleLevelNotice.class);//更换贵族等级
+        MapUtils.put(map, 6110, VipEnterBanner.class);//通知贵族进入房间
+        MapUtils.put(map, 1000104, LiveSharedNotify.class);//分享
 
         return map;
     }
@@ -161,7 +161,7 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
             return;
         }
         // Drops gifts that fail the filter set by the mini app.
-        if (!GiftInfoHelper.matchesGiftOption(mGiftOption, notice)) {
+        if (!GiftUtils.matchesGiftOption(mGiftOption, notice)) {
             return;
         }
         RNGiftInfoData giftInfoData = new RNGiftInfoData();
@@ -185,7 +185,7 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
             return;
         }
 
-        WritableMap giftMap = GiftInfoHelper.inflateGiftInfoMap(Arguments.createMap(), giftInfoData, authorId);
+        WritableMap giftMap = GiftUtils.inflateGiftInfoMap(Arguments.createMap(), giftInfoData, authorId);
 
         giftMap.putInt("nobleLevel", notice.iNobleLevel);
         // The long total is sent as a double because a WritableMap has no long type.
@@ -239,7 +239,7 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
         if (authorId == null) {
             return;
         }
-        WritableMap data = GiftInfoHelper.createGiftInfoMap(giftInfoData, authorId);
+        WritableMap data = GiftUtils.createGiftInfoMap(giftInfoData, authorId);
         dispatchEvent(EVENT_NAME_GIFT_SUBMIT, data);
     }
 
@@ -334,18 +334,18 @@ public class HYExtCastPushEvent extends HYCastPushBaseEvent {
         // another author on a cached uid only adds that author's entry. Example: uid 1 with app A
         // is stored, then uid 2 arrives, and uid 1's entries are dropped.
         synchronized (maps) {
-            Map<String, String> tempMap = MapUtils3.get(maps, notice.lUid, null);
-            if (tempMap != null && MapUtils3.get(tempMap, authorId, null) != null) {
-                unionId = MapUtils3.get(tempMap, authorId, "");
+            Map<String, String> tempMap = MapUtils.get(maps, notice.lUid, null);
+            if (tempMap != null && MapUtils.get(tempMap, authorId, null) != null) {
+                unionId = MapUtils.get(tempMap, authorId, "");
             } else {
                 unionId = UnionIdUtil.getUnionId(notice.lUid, authorId);
                 if (tempMap == null) {
-                    MapUtils3.clear(maps);
+                    MapUtils.clear(maps);
                     tempMap = new HashMap<>();
-                    MapUtils3.put(tempMap, authorId, unionId);
-                    MapUtils3.put(maps, notice.lUid, tempMap);
+                    MapUtils.put(tempMap, authorId, unionId);
+                    MapUtils.put(maps, notice.lUid, tempMap);
                 } else {
-                    MapUtils3.put(tempMap, authorId, unionId);
+                    MapUtils.put(tempMap, authorId, unionId);
                 }
             }
         }

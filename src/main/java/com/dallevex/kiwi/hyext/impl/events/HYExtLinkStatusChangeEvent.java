@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.core.ReactContextUtil;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Tracks the channel types the mini app listens to and forwards the link state of only those
@@ -51,7 +51,7 @@ public class HYExtLinkStatusChangeEvent extends BaseReactEvent implements NSNetU
         }
         // A missing channelType registers channel -1.
         int channelType = ReactHelper.safelyParseInt(message.options, "channelType", -1);
-        SafeSetUtils.add(mChannelTypeSet, channelType);
+        CollectionUtils.add(mChannelTypeSet, channelType);
         NS.get(NSNetUtilApi.class).addLinkStatusListener(channelType, this);
     }
 
@@ -67,7 +67,7 @@ public class HYExtLinkStatusChangeEvent extends BaseReactEvent implements NSNetU
             return;
         }
         int channelType = ReactHelper.safelyParseInt(message.options, "channelType", -1);
-        SafeSetUtils.remove(mChannelTypeSet, channelType);
+        CollectionUtils.remove(mChannelTypeSet, channelType);
         NS.get(NSNetUtilApi.class).removeLinkStatusListener(channelType, this);
     }
 
@@ -76,7 +76,7 @@ public class HYExtLinkStatusChangeEvent extends BaseReactEvent implements NSNetU
         for (int channelType : mChannelTypeSet) {
             NS.get(NSNetUtilApi.class).removeLinkStatusListener(channelType, this);
         }
-        SafeSetUtils.clear(mChannelTypeSet);
+        CollectionUtils.clear(mChannelTypeSet);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class HYExtLinkStatusChangeEvent extends BaseReactEvent implements NSNetU
     @Override
     public void onLinkStateChange(int channelType, boolean connected) {
         // Listener callbacks can still arrive for channels already removed; this check drops them.
-        if (SafeSetUtils.contains(mChannelTypeSet, channelType, false)) {
+        if (CollectionUtils.contains(mChannelTypeSet, channelType, false)) {
             WritableMap data = Arguments.createMap();
             data.putInt("channelType", channelType);
             data.putBoolean("connected", connected);

@@ -18,7 +18,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -153,7 +153,7 @@ public class HYPlayerEvent extends BaseReactEvent {
         if(playerState == null || playerState.mAddrId != getReactApplicationContext().hashCode()){
             return;
         }
-        if(!FP.empty(playerState.mEventName) && !SafeListUtil.contains(mStateList, playerState.mEventName)) {
+        if(!FP.empty(playerState.mEventName) && !ListUtils.contains(mStateList, playerState.mEventName)) {
             // The vod listener is created and registered only when the first name is added, so the
             // player holds at most one listener per instance.
             if (FP.empty(mStateList)) {
@@ -163,7 +163,7 @@ public class HYPlayerEvent extends BaseReactEvent {
                 KLog.info(TAG, "[addPlayerStateObserver] add observers, this = %s", this);
             }
             // Duplicate or empty names are never added, so each name appears at most once.
-            SafeListUtil.add(mStateList, playerState.mEventName);
+            ListUtils.add(mStateList, playerState.mEventName);
         }
     }
 
@@ -175,8 +175,8 @@ public class HYPlayerEvent extends BaseReactEvent {
         if(playerState == null || playerState.mAddrId != getReactApplicationContext().hashCode()){
             return;
         }
-        if(!FP.empty(playerState.mEventName) && SafeListUtil.contains(mStateList, playerState.mEventName)) {
-            SafeListUtil.remove(mStateList, playerState.mEventName);
+        if(!FP.empty(playerState.mEventName) && ListUtils.contains(mStateList, playerState.mEventName)) {
+            ListUtils.remove(mStateList, playerState.mEventName);
             // When the last name goes, the listener is unregistered but mListener keeps its
             // reference; a later add replaces it with a new listener.
             if (FP.empty(mStateList) && mListener != null) {
@@ -199,7 +199,7 @@ public class HYPlayerEvent extends BaseReactEvent {
         if(ArkValue.debuggable()) {
             KLog.debug(TAG, "removeAllStateObserver");
         }
-        SafeListUtil.clear(mStateList);
+        ListUtils.clear(mStateList);
         if(mListener != null) {
             ServiceCenter2.getService(IHYPlayerComponent.class).getVodPlayer().unregisterPlayerStateListener(mListener);
             mListener = null;
@@ -217,7 +217,7 @@ public class HYPlayerEvent extends BaseReactEvent {
      */
     @Override
     public void dispatchEvent(String eventName, Object data) {
-        if(!SafeListUtil.contains(mStateList, eventName)) {
+        if(!ListUtils.contains(mStateList, eventName)) {
             return;
         }
         super.dispatchEvent(eventName, data);

@@ -24,9 +24,9 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.core.HybridSubscriberRegistry;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ReactContextUtil;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -90,9 +90,9 @@ public class HYWupMessageEvent extends BaseReactEvent implements IHybridTransmit
         }
         // A uri that does not parse as an int is stored as 0, so every such uri collapses to one
         // entry.
-        if(!SafeSetUtils.contains(mSubUriSet, NumberParser.parseInt(message.uri, 0), false)) {
+        if(!CollectionUtils.contains(mSubUriSet, ParseUtil2.parseInt(message.uri, 0), false)) {
             HyExtLogger.info(TAG, "register SubUri " + message.uri);
-            SafeSetUtils.add(mSubUriSet, NumberParser.parseInt(message.uri, 0));
+            CollectionUtils.add(mSubUriSet, ParseUtil2.parseInt(message.uri, 0));
         }
     }
 
@@ -100,9 +100,9 @@ public class HYWupMessageEvent extends BaseReactEvent implements IHybridTransmit
     public void offWupMessage(KiwiExtEvent.OffWupMessage message){
         // Removes only when the uri is held and the context matches; the set stays free of
         // duplicates.
-        if(SafeSetUtils.contains(mSubUriSet, NumberParser.parseInt(message.uri, 0), false)
+        if(CollectionUtils.contains(mSubUriSet, ParseUtil2.parseInt(message.uri, 0), false)
                 && ReactContextUtil.getContextHashCode(getReactApplicationContext()) == message.mContextId) {
-            SafeSetUtils.remove(mSubUriSet, NumberParser.parseInt(message.uri, 0));
+            CollectionUtils.remove(mSubUriSet, ParseUtil2.parseInt(message.uri, 0));
             HyExtLogger.info(TAG, "unregister SubUri " + message.uri);
         }
         // Runs even when nothing was removed, so an empty set always leaves the dispatcher here.
@@ -163,7 +163,7 @@ public class HYWupMessageEvent extends BaseReactEvent implements IHybridTransmit
 
     private void sendBroadCast(int uri, byte[] wupData){
         // Drops data for uris that were removed after the dispatcher queued them.
-        if(!SafeSetUtils.contains(mSubUriSet, uri, false)) {
+        if(!CollectionUtils.contains(mSubUriSet, uri, false)) {
             return;
         }
 

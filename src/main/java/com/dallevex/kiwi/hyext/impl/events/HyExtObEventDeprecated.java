@@ -19,7 +19,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoStateMapper;
 
@@ -50,14 +50,14 @@ public class HyExtObEventDeprecated extends BaseReactEvent {
      */
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onBeginLiveNotify(LiveChannelEvent.OnLiveBegin event) {
-        if(SafeListUtil.contains(mEventList, ObExtEvents.BEGIN_LIVE.getName())) {
+        if(ListUtils.contains(mEventList, ObExtEvents.BEGIN_LIVE.getName())) {
             dispatchEvent(ObExtEvents.BEGIN_LIVE.getName(), Arguments.createMap());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
     public void onEndLiveNotify(LiveChannelEvent.OnLiveEnd event) {
-        if(SafeListUtil.contains(mEventList,  ObExtEvents.END_LIVE.getName())) {
+        if(ListUtils.contains(mEventList,  ObExtEvents.END_LIVE.getName())) {
             dispatchEvent(ObExtEvents.END_LIVE.getName(),  Arguments.createMap());
         }
     }
@@ -74,10 +74,10 @@ public class HyExtObEventDeprecated extends BaseReactEvent {
         }
         // Only names listed in ObExtEvents are accepted, each at most once, so the loop adds a
         // name a single time.
-        if(!FP.empty(eventPayload.eventName) && !SafeListUtil.contains(mEventList, eventPayload.eventName)) {
+        if(!FP.empty(eventPayload.eventName) && !ListUtils.contains(mEventList, eventPayload.eventName)) {
             for(ObExtEvents event: ObExtEvents.values()) {
                 if(event != null && event.getName().equals(eventPayload.eventName)) {
-                    SafeListUtil.add(mEventList, eventPayload.eventName);
+                    ListUtils.add(mEventList, eventPayload.eventName);
                     // The viewport and video state names also need a player-side listener; the
                     // live names do not.
                     if (ObExtEvents.VIEWPORT_CHANGE.getName().equals(eventPayload.eventName)) {
@@ -155,7 +155,7 @@ public class HyExtObEventDeprecated extends BaseReactEvent {
     public void unregister() {
         // Clears the names first so callbacks still arriving stop matching, then detaches both
         // listeners and leaves the bus.
-        SafeListUtil.clear(mEventList);
+        ListUtils.clear(mEventList);
         unregisterObParamListener();
         unregisterVideoStateChangedListener();
         ArkUtils.unregister(this);

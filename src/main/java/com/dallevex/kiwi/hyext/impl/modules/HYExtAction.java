@@ -22,7 +22,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ExtInitialParamsStore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppPanelEvents;
 import app.core.NameHolder2;
 
@@ -149,10 +149,10 @@ public class HYExtAction extends BaseMiniAppJavaModule {
             return null;
         } else {
             Map<String, String> ret = new HashMap<>();
-            for (String key : MapUtils3.keySet(objects)) {
-                Object v = MapUtils3.get(objects, key, null);
+            for (String key : MapUtils.keySet(objects)) {
+                Object v = MapUtils.get(objects, key, null);
                 if (v instanceof String) {
-                    MapUtils3.put(ret, key, (String) v);
+                    MapUtils.put(ret, key, (String) v);
                 } else {
                     return null;
                 }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MiniAppParams;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * @description 小游戏本地消息传递模块
@@ -88,7 +88,7 @@ public class HYExtDeveloperLocalMessageCenter extends BaseEventMiniAppModule {
         }
         // Only events that the JS side has subscribed to are dispatched; others are ignored
         // without error.
-        if (SafeListUtil.contains(mEvents, unity2RNEvent.appId)) {
+        if (ListUtils.contains(mEvents, unity2RNEvent.appId)) {
             dispatchEvent(unity2RNEvent.appId, unity2RNEvent.appVersion);
         }
     }
@@ -132,8 +132,8 @@ public class HYExtDeveloperLocalMessageCenter extends BaseEventMiniAppModule {
         // Empty names are ignored but still resolve, so callers cannot tell a no-op from a
         // successful registration.
         if (!FP.empty(eventName)) {
-            if (!SafeListUtil.contains(mEvents, eventName)) {
-                SafeListUtil.add(mEvents, eventName);
+            if (!ListUtils.contains(mEvents, eventName)) {
+                ListUtils.add(mEvents, eventName);
             }
         }
         ReactPromiseUtils.resolve(promise);
@@ -142,8 +142,8 @@ public class HYExtDeveloperLocalMessageCenter extends BaseEventMiniAppModule {
     @ReactMethod
     public void removeEventListener(String eventName, final Promise promise) {
         if (!FP.empty(eventName)) {
-            if (SafeListUtil.contains(mEvents, eventName)) {
-                SafeListUtil.remove(mEvents, eventName);
+            if (ListUtils.contains(mEvents, eventName)) {
+                ListUtils.remove(mEvents, eventName);
             }
         }
         ReactPromiseUtils.resolve(promise);

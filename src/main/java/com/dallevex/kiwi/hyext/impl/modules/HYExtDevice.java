@@ -37,7 +37,7 @@ import java.util.UUID;
 
 import app.core.MiniGameServerManager;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * React Native module behind the hyExt.device calls; it relays bus events to JS listeners, drives
@@ -88,8 +88,8 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
             return;
         }
 
-        if (!SafeListUtil.contains(mEvents, eventName)) {
-            SafeListUtil.add(mEvents, eventName);
+        if (!ListUtils.contains(mEvents, eventName)) {
+            ListUtils.add(mEvents, eventName);
         }
     }
 
@@ -125,7 +125,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
         super.onCatalystInstanceDestroy();
         ArkUtils.unregister(this);
         // 停止所有server服务
-        if (SafeListUtil.size(mServerList) != 0) {
+        if (ListUtils.size(mServerList) != 0) {
             // Only servers still listed are stopped; stopLocalServer has already removed the ones
             // JS stopped itself.
             for (String serverId : mServerList) {
@@ -142,7 +142,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
         String eventName = nativeEvent.getName();
         Object params = nativeEvent.getParams();
 
-        if (SafeListUtil.contains(mEvents, eventName)) {
+        if (ListUtils.contains(mEvents, eventName)) {
             WritableMap resultMap = Arguments.createMap();
             // Only String params are forwarded, as "message"; any other type arrives in JS as an
             // empty map.
@@ -204,8 +204,8 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
             return;
         }
 
-        if (SafeListUtil.contains(mEvents, eventName)) {
-            SafeListUtil.remove(mEvents, eventName);
+        if (ListUtils.contains(mEvents, eventName)) {
+            ListUtils.remove(mEvents, eventName);
         }
         // Removing the container-layout listener also posts a layout event, even when the name was
         // not registered.
@@ -301,7 +301,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
             int port = MiniGameServerManager.getInstance().getPort();
             String serverId = UUID.randomUUID().toString();
             MiniGameServerManager.getInstance().startServer(serverId, path, port);
-            SafeListUtil.add(mServerList, serverId);
+            ListUtils.add(mServerList, serverId);
             WritableMap resultMap;
             String root = "http://localhost:" + port;
             resultMap = Arguments.createMap();
@@ -327,7 +327,7 @@ public class HYExtDevice extends BaseMiniAppJavaModule {
         // Resolves before stopping, so a failing stop is never reported to JS.
         ReactPromiseUtils.resolve(promise);
         MiniGameServerManager.getInstance().stopServer(serverId);
-        SafeListUtil.remove(mServerList, serverId);
+        ListUtils.remove(mServerList, serverId);
         HyExtLogger.info(TAG, "stopLocalServer, serverId:%s", serverId);
     }
 }

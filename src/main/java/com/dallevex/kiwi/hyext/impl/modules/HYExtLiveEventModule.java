@@ -27,7 +27,7 @@ import java.util.Set;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ServiceCenter2;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Forwards live-event pushes (uri 1040003) to JS for event names JS has subscribed to, joining a
@@ -132,7 +132,7 @@ public class HYExtLiveEventModule extends BaseEventMiniAppModule implements IPus
                 // Pushes for other extensions or with a missing header or body are dropped; the
                 // event name must also be subscribed.
                 if (extUuid != null && msg != null && msg.header != null && extUuid.equals(msg.header.extUuid) && msg.body != null) {
-                    if (SafeSetUtils.contains(mEventNameSet, msg.body.event, false)) {
+                    if (CollectionUtils.contains(mEventNameSet, msg.body.event, false)) {
                         dispatchEvent(msg.body.event, marshal(msg));
                     }
                 }
@@ -183,7 +183,7 @@ public class HYExtLiveEventModule extends BaseEventMiniAppModule implements IPus
             doJoinGroup();
         }
 
-        SafeSetUtils.add(mEventNameSet, eventName);
+        CollectionUtils.add(mEventNameSet, eventName);
     }
 
     @ReactMethod
@@ -191,7 +191,7 @@ public class HYExtLiveEventModule extends BaseEventMiniAppModule implements IPus
         if (eventName == null) {
             return;
         }
-        SafeSetUtils.remove(mEventNameSet, eventName);
+        CollectionUtils.remove(mEventNameSet, eventName);
         // Leaves only once the last listener is gone.
         if (mEventNameSet.isEmpty()) {
             doLeaveGroup();

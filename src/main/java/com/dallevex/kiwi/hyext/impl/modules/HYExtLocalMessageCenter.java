@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Module that lets a mini app post local messages on the default EventBus, and exposes the
@@ -35,7 +35,7 @@ public class HYExtLocalMessageCenter extends BaseEventMiniAppModule {
     @Override
     public List<BaseReactEvent> addEvents(ReactApplicationContext reactContext) {
         Set<BaseReactEvent> events = new HashSet<>();
-        SafeSetUtils.add(events, new MiniAppLocalMessageEvent(reactContext, getMiniAppInfo()));
+        CollectionUtils.add(events, new MiniAppLocalMessageEvent(reactContext, getMiniAppInfo()));
         return new ArrayList<>(events);
     }
 

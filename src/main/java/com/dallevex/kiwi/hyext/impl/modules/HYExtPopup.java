@@ -44,7 +44,7 @@ import java.util.Map;
 import kotlin.Pair;
 
 import app.core.BannerTipsManager;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppContainerRegistry;
 import app.core.MiniAppPopupHolder;
 import app.core.ServiceCenter2;
@@ -391,14 +391,14 @@ public class HYExtPopup extends BaseMiniAppJavaModule {
         Map<String, String> reportMap = new HashMap<>();
         // Reporting uses the anonymous uid when the viewer is not logged in, so uid is always
         // filled.
-        MapUtils3.put(reportMap, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        MapUtils.put(reportMap, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
         boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
-        MapUtils3.put(reportMap, "uid", Long.toString(isLogin ? loginModule.getUid() : loginModule.getAnonymousUid()));
-        MapUtils3.put(reportMap, "type", "kiwi_adr");
-        MapUtils3.put(reportMap, "ext_id", miniAppInfo.getExtUuid());
-        MapUtils3.put(reportMap, "ext_type", miniAppInfo.getExtType());
-        MapUtils3.put(reportMap, "game_id", Integer.toString(GameIdHelper.getGameId()));
+        MapUtils.put(reportMap, "uid", Long.toString(isLogin ? loginModule.getUid() : loginModule.getAnonymousUid()));
+        MapUtils.put(reportMap, "type", "kiwi_adr");
+        MapUtils.put(reportMap, "ext_id", miniAppInfo.getExtUuid());
+        MapUtils.put(reportMap, "ext_type", miniAppInfo.getExtType());
+        MapUtils.put(reportMap, "game_id", Integer.toString(GameIdHelper.getGameId()));
         HyExtReportHelper.addCommonProps(reportMap, miniAppInfo);
 
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/ext/panelshow", reportMap);

@@ -44,7 +44,7 @@ import java.net.URLEncoder;
 
 import app.core.DialogDismissEvent;
 import app.core.FromBusyCloseEvent;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 营收模块<br/>
@@ -111,7 +111,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
                 "https://m.liveapp.example/?hyaction=dynamic_dialog&_dynamic_type=h5&_scene=1&_click_dismiss=1&_url=%s&_frombusy=%s",
                 encodeUrl, getModuleName()
         );
-        ServiceLocator.getService(ISpringBoard.class).iStart(getCurrentActivity(), dialogUrl);
+        ServiceCenter2.getService(ISpringBoard.class).iStart(getCurrentActivity(), dialogUrl);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
             return;
         }
 
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             ReactPromiseUtils.reject(promise, 1009, "user not login", 1009);
             return;
         }
@@ -240,7 +240,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
             return;
         }
 
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             ReactPromiseUtils.reject(promise, 1009, "user not login", 1009);
             return;
         }
@@ -291,7 +291,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
         PrePayOrderReq req = new PrePayOrderReq();
         ExtCommonRequest commonRequest = new ExtCommonRequest();
         // The current presenter's uid is attached as pid.
-        req.pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.signature = signature;
         req.prePayOrder = prepay;
         req.appId = extMain.authorAppId;
@@ -334,7 +334,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
             return;
         }
 
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             ReactPromiseUtils.reject(promise, 1009, "user not login", 1009);
             return;
         }
@@ -353,7 +353,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
 
         QueryUserBalanceReq req = new QueryUserBalanceReq();
         ExtCommonRequest commonRequest = new ExtCommonRequest();
-        req.pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.appId = extMain.authorAppId;
         req.extUuid = extMain.extUuid;
         req.request = commonRequest;
@@ -389,7 +389,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
             return;
         }
 
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             ReactPromiseUtils.reject(promise, 1009, "user not login", 1009);
             return;
         }
@@ -408,7 +408,7 @@ public class HYExtRevenue extends BaseMiniAppJavaModule {
 
         GetExchangePanelUrlReq req = new GetExchangePanelUrlReq();
         ExtCommonRequest commonRequest = new ExtCommonRequest();
-        req.pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.appId = extMain.authorAppId;
         req.extUuid = extMain.extUuid;
         req.request = commonRequest;

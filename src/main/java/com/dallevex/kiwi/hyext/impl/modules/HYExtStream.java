@@ -18,7 +18,7 @@ import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class HYExtStream extends BaseMiniAppJavaModule {
 
@@ -77,7 +77,7 @@ public class HYExtStream extends BaseMiniAppJavaModule {
         // A missing mode becomes 0. The listener settles the promise, so the promise can stay
         // pending if the callback never fires.
         int mode = ReactHelper.safelyParseInt(options, "mode", 0);
-        ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().setViewerLatencyMode(mode, new IMultiLineLatencyModeListener() {
+        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setViewerLatencyMode(mode, new IMultiLineLatencyModeListener() {
             @Override
             public void onChangeLatencyMode(int result, String msg) {
                 // Only result 1 counts as success. Any other result rejects, with the result as
@@ -102,7 +102,7 @@ public class HYExtStream extends BaseMiniAppJavaModule {
             return;
         }
 
-        String streamName = ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().acquireCurrentStreamName();
+        String streamName = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().acquireCurrentStreamName();
         WritableMap map = Arguments.createMap();
         map.putString("streamName", streamName);
         ReactPromiseUtils.resolve(promise, map);
@@ -118,7 +118,7 @@ public class HYExtStream extends BaseMiniAppJavaModule {
         }
 
         // Read synchronously, with a null listener.
-        int mode = ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().getViewerLatencyMode(null);
+        int mode = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getViewerLatencyMode(null);
 
         WritableMap map = Arguments.createMap();
         map.putInt("mode", mode);
@@ -136,7 +136,7 @@ public class HYExtStream extends BaseMiniAppJavaModule {
         // Only onCurrentStreamNameChange is supported. Registering it again passes the same
         // listener instance, so duplicate handling is left to the player.
         if ("onCurrentStreamNameChange".equals(eventName)) {
-            ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().registerPlayStatusListener(streamNameChangeListener);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().registerPlayStatusListener(streamNameChangeListener);
             ReactPromiseUtils.resolve(promise);
         } else {
             ReactPromiseUtils.reject(promise, -1, "eventName not match");
@@ -146,7 +146,7 @@ public class HYExtStream extends BaseMiniAppJavaModule {
     @ReactMethod
     public void removeEventListener(String eventName, ReadableMap options, final Promise promise) {
         if ("onCurrentStreamNameChange".equals(eventName)) {
-            ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().unregisterPlayStatusListener(streamNameChangeListener);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().unregisterPlayStatusListener(streamNameChangeListener);
             ReactPromiseUtils.resolve(promise);
         } else {
             ReactPromiseUtils.reject(promise, -1, "eventName not match");
@@ -165,7 +165,7 @@ public class HYExtStream extends BaseMiniAppJavaModule {
 
         @Override
         public void onPlayBegin(long l) {
-            String streamName = ServiceLocator.getService(ILiveComponent.class).getMultiLineModule().acquireCurrentStreamName();
+            String streamName = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().acquireCurrentStreamName();
             WritableMap map = Arguments.createMap();
             map.putString("streamName", streamName);
             dispatchEvent(CURRENT_STREAM_NAME_CHANGE_EVENT_NAME, map);

@@ -33,8 +33,8 @@ import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 上报用的业务通用特征信息
@@ -73,14 +73,14 @@ public class HYRNSentry extends BaseMiniAppJavaModule {
         HYRNBridge bridge = getBridge();
         // The bundle-related keys default to empty strings so the map's shape stays the same when
         // the bridge is missing, in dev mode, or has no load config.
-        MapUtils3.put(map, "dsn", "");
-        MapUtils3.put(map, "moduleName", "");
-        MapUtils3.put(map, "entryName", "");
-        MapUtils3.put(map, "baseVersion", "");
-        MapUtils3.put(map, "busiVersion", "");
-        MapUtils3.put(map, "baseDownloadUrl", "");
-        MapUtils3.put(map, "busiDownloadUrl", "");
-        MapUtils3.put(map, "framework", "");
+        MapUtils.put(map, "dsn", "");
+        MapUtils.put(map, "moduleName", "");
+        MapUtils.put(map, "entryName", "");
+        MapUtils.put(map, "baseVersion", "");
+        MapUtils.put(map, "busiVersion", "");
+        MapUtils.put(map, "baseDownloadUrl", "");
+        MapUtils.put(map, "busiDownloadUrl", "");
+        MapUtils.put(map, "framework", "");
         // Bundle, DSN and mini-app details are filled only for a non-dev bridge that has a load
         // config for the resolved name; otherwise only the device and user keys below are added.
         if (bridge != null && !bridge.isDev() && bridge.getBusinessLoadConfig(queryName) != null) {
@@ -91,67 +91,67 @@ public class HYRNSentry extends BaseMiniAppJavaModule {
             if (reactSentryHandler != null) {
                 String dsn = reactSentryHandler.getDsn(bridge.type, businessId);
                 if (dsn != null) {
-                    MapUtils3.put(map, "dsn", dsn);
+                    MapUtils.put(map, "dsn", dsn);
                 }
             }
             HYRNAppBundleConfig appBundleConfig = bridge.mBaseConfig;
-            if(appBundleConfig!= null && appBundleConfig.version!= null) MapUtils3.put(map, "baseVersion", appBundleConfig.version);
-            if(appBundleConfig!= null && appBundleConfig.downloadUrl!= null) MapUtils3.put(map, "baseDownloadUrl", appBundleConfig.downloadUrl);
+            if(appBundleConfig!= null && appBundleConfig.version!= null) MapUtils.put(map, "baseVersion", appBundleConfig.version);
+            if(appBundleConfig!= null && appBundleConfig.downloadUrl!= null) MapUtils.put(map, "baseDownloadUrl", appBundleConfig.downloadUrl);
             HYRNAppBundleConfig busiConfig = config.mBusiConfig;
-            if(busiConfig!= null && busiConfig.moduleName!= null) MapUtils3.put(map, "moduleName", busiConfig.moduleName);
-            if(busiConfig!= null && busiConfig.entry!= null) MapUtils3.put(map, "entryName", busiConfig.entry);
-            if(busiConfig!= null && busiConfig.version!= null) MapUtils3.put(map, "busiVersion", busiConfig.version);
-            if(busiConfig!= null && busiConfig.downloadUrl!= null) MapUtils3.put(map, "busiDownloadUrl", busiConfig.downloadUrl);
+            if(busiConfig!= null && busiConfig.moduleName!= null) MapUtils.put(map, "moduleName", busiConfig.moduleName);
+            if(busiConfig!= null && busiConfig.entry!= null) MapUtils.put(map, "entryName", busiConfig.entry);
+            if(busiConfig!= null && busiConfig.version!= null) MapUtils.put(map, "busiVersion", busiConfig.version);
+            if(busiConfig!= null && busiConfig.downloadUrl!= null) MapUtils.put(map, "busiDownloadUrl", busiConfig.downloadUrl);
             // The framework value comes from the "framework" query parameter of the bundle's
             // origin URI, defaulting to an empty string.
-            if (busiConfig!= null && busiConfig.origin != null) MapUtils3.put(map, "framework", ReactUriHelper.safelyParseString(Uri.parse(busiConfig.origin), "framework", ""));
+            if (busiConfig!= null && busiConfig.origin != null) MapUtils.put(map, "framework", ReactUriHelper.safelyParseString(Uri.parse(busiConfig.origin), "framework", ""));
 
             //读取小程序信息
             ExtMain extMain = getExtMain();
             if (extMain != null) {
-                if (extMain.extName != null) MapUtils3.put(map, "extName", extMain.extName);
-                if (extMain.extUuid != null) MapUtils3.put(map, "extUuid", extMain.extUuid);
+                if (extMain.extName != null) MapUtils.put(map, "extName", extMain.extName);
+                if (extMain.extUuid != null) MapUtils.put(map, "extUuid", extMain.extUuid);
                 String extType = getExtType();
-                if (extType != null) MapUtils3.put(map, "extType", extType);
+                if (extType != null) MapUtils.put(map, "extType", extType);
                 ExtVersion extVersion = extMain.extVersionDetail;
                 if (extVersion != null) {
                     if (extVersion.extVersion != null)
-                        MapUtils3.put(map, "extVersion", extVersion.extVersion);
+                        MapUtils.put(map, "extVersion", extVersion.extVersion);
                     // extVersionId is put without a null check, unlike the string fields above.
-                    MapUtils3.put(map, "extVersionId", extVersion.extVersionId);
+                    MapUtils.put(map, "extVersionId", extVersion.extVersionId);
                 }
                 int type = getExtVersionType();
                 // Only version type 3 is reported as "prod"; every other value, including unknown
                 // ones, reports "test".
                 if (type == 3) {
-                    MapUtils3.put(map, "environment", "prod");
+                    MapUtils.put(map, "environment", "prod");
                 } else {
-                    MapUtils3.put(map, "environment", "test");
+                    MapUtils.put(map, "environment", "test");
                 }
             }
             MiniAppInfo miniAppInfo = getMiniAppInfo();
             if (miniAppInfo != null) {
                 ExtComEndpoint comEndpoint = miniAppInfo.oExtComEndpoint;
                 if (comEndpoint != null)
-                    MapUtils3.put(map, "extTechType", comEndpoint.extTechType);
+                    MapUtils.put(map, "extTechType", comEndpoint.extTechType);
             }
 
         }
-        MapUtils3.put(map, "appVersion", APP_VERSION);
-        MapUtils3.put(map, "osVersion", Integer.toString(Build.VERSION.SDK_INT));
-        MapUtils3.put(map, "deviceType", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
+        MapUtils.put(map, "appVersion", APP_VERSION);
+        MapUtils.put(map, "osVersion", Integer.toString(Build.VERSION.SDK_INT));
+        MapUtils.put(map, "deviceType", SystemInfoUtils.getBrand() + "_" + SystemInfoUtils.getModel());
         // These lookups assume the live-info and login services are registered; the room and game
         // ids are sent as decimal strings.
-        MapUtils3.put(map, "room", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRoomid()));
-        MapUtils3.put(map, "gid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
-        long pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        MapUtils.put(map, "room", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid()));
+        MapUtils.put(map, "gid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // The raw ids are not sent; each passes through encode with the same salt, marker and
         // split index.
         String suid = encode(uid + "", "VGhpc0lzQUxvbmdIWUV4dFNlY3JldEtleQ==", "hy", 3);
         String spid = encode(pid + "", "VGhpc0lzQUxvbmdIWUV4dFNlY3JldEtleQ==", "hy", 3);
-        MapUtils3.put(map, "suid", suid);
-        MapUtils3.put(map, "spid", spid);
+        MapUtils.put(map, "suid", suid);
+        MapUtils.put(map, "spid", spid);
         return Arguments.makeNativeMap(map);
     }
 

@@ -73,14 +73,14 @@ import app.core.HttpCallback;
 import app.core.HttpRequest3;
 import app.core.HttpRequestBody;
 import app.core.HttpResponse3;
-import app.core.MediaType;
+import okhttp3.MediaType;
 import app.core.MiniAppProvider;
-import app.core.MultipartBody;
+import okhttp3.MultipartBody;
 import app.core.ResUtil;
 import app.core.ResourceHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 安卓端文件系统能力
@@ -177,7 +177,7 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
             // mUploadParamsMap, which lets onActivityResult find these options again in
             // uploadImgWithPath.
             final int requestCode = promise.hashCode() % 65536;
-            MapUtils3.put(mUploadParamsMap, requestCode, options);
+            MapUtils.put(mUploadParamsMap, requestCode, options);
             final Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.addCategory(Intent.CATEGORY_OPENABLE);
             intent.setType("image/*");
@@ -1157,7 +1157,7 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
             rejectImagePromise(-1, "pic path is null", 1004);
             return;
         }
-        ReadableMap options = MapUtils3.get(mUploadParamsMap, requestCode, null);
+        ReadableMap options = MapUtils.get(mUploadParamsMap, requestCode, null);
         if (null == options) {
             HyExtLogger.error(TAG, "upload onFailure, params is null");
             rejectImagePromise(100201, "upload failed, params is null",
@@ -1213,11 +1213,11 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
         builder.addFormDataPart(fileKey, fileNameString, fileBody);
         if (params != null) {
             HashMap<String, Object> formData = params.toHashMap();
-            for (String key : MapUtils3.keySet(formData)) {
+            for (String key : MapUtils.keySet(formData)) {
                 // Only string values from params become form fields. Numbers, booleans and nested
                 // values are skipped.
-                if (MapUtils3.get(formData, key, null) instanceof String) {
-                    builder.addFormField(key, (String) MapUtils3.get(formData, key, null));
+                if (MapUtils.get(formData, key, null) instanceof String) {
+                    builder.addFormField(key, (String) MapUtils.get(formData, key, null));
                 }
             }
         }
@@ -1254,13 +1254,13 @@ public class HyExtFileSystem extends BaseEventMiniAppModule implements ActivityE
 
                         Map<String, List<String>> headersMultimap = response.headers().toMultimap();
                         WritableMap headers = Arguments.createMap();
-                        for (String key : MapUtils3.keySet(headersMultimap)) {
+                        for (String key : MapUtils.keySet(headersMultimap)) {
                             if (!TextUtils.isEmpty(key) &&
-                                    MapUtils3.get(headersMultimap, key, null) != null) {
-                                List<String> values = MapUtils3.get(headersMultimap, key, null);
-                                if (SafeListUtil.size(values) != 0) {
+                                    MapUtils.get(headersMultimap, key, null) != null) {
+                                List<String> values = MapUtils.get(headersMultimap, key, null);
+                                if (ListUtils.size(values) != 0) {
                                     // Only the first value of each response header reaches JS.
-                                    headers.putString(key, SafeListUtil.get(values, 0, ""));
+                                    headers.putString(key, ListUtils.get(values, 0, ""));
                                 }
                             }
                         }

@@ -27,7 +27,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnionIdUtil;
 
@@ -83,7 +83,7 @@ public class ReactFctHelper {
                             extVipData.setNobleAttrType(vipBarItem.tNobleInfo.tLevelAttr.iAttrType);
                         }
                     }
-                    SafeListUtil.add(extVipDataList, extVipData);
+                    ListUtils.add(extVipDataList, extVipData);
                 }
             }
         }
@@ -110,7 +110,7 @@ public class ReactFctHelper {
                     weekRankItem.sLogo = weekRankItem.sLogo.replaceFirst("http", "https");
                 }
                 extWeekRankData.setUserAvatarUrl(weekRankItem.sLogo);
-                SafeListUtil.add(extWeekRankDataList , extWeekRankData);
+                ListUtils.add(extWeekRankDataList , extWeekRankData);
             }
         }
 
@@ -174,7 +174,7 @@ public class ReactFctHelper {
                     extFansRank.setScore(fansScoreUpItem.iScore);
                     extFansRank.setFansLevel(fansScoreUpItem.iBadgeLevel);
                     extFansRank.setUnionId(UnionIdUtil.getUnionId(fansScoreUpItem.lUid, mUnionKey));
-                    SafeListUtil.add(extFansRankList , extFansRank);
+                    ListUtils.add(extFansRankList , extFansRank);
                 }
                 extFansRankData.setRank(extFansRankList);
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.module.ArkProperties;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.LiveAlert;
 import com.duowan.live.cover.CoverPhotoSelector;

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
 import com.duowan.auk.asignal.notify.PropertySet;
 import com.duowan.auk.module.ArkProperties;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.ArkView;
+import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.util.L;
 import com.duowan.live.cover.CoverPhotoSelector;
 import com.dallevex.live.cover.CoverProperties;

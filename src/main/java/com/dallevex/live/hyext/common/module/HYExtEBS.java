@@ -54,7 +54,7 @@ import app.core.HttpRequestBody;
 import app.core.HttpResponse3;
 import app.core.LogUtil3;
 import app.core.MapUtils2;
-import app.core.MediaType;
+import okhttp3.MediaType;
 import app.core.CrashSafeListUtil;
 import app.core.PromiseErrors;
 import app.core.ParseUtil2;

@@ -19,7 +19,7 @@ import com.dallevex.lizard.utils.I18nUtil;
 import com.dallevex.lizard.utils.PixelUtil;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * 用于node的layout相关属性更新。
@@ -65,7 +65,7 @@ public class LZLayoutShadowView extends LZShadowView {
                 } else if (((String) dynamic).endsWith("%")) {
                     unit = YogaUnit.PERCENT;
                     value =
-                            NumberParser.parseFloat(
+                            ParseUtil2.parseFloat(
                                     ((String) dynamic).substring(0, ((String) dynamic).length() - 1),
                                     0.f);
                 } else {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Wraps one YogaNode and mirrors the Yoga child list in mChildren. Any change to one of the two
@@ -239,7 +239,7 @@ public class LZShadowView {
             }
             mYogaNode.addChildAt(subview.mYogaNode, index);
         }
-        SafeListUtil.add(mChildren, index, subview);
+        ListUtils.add(mChildren, index, subview);
         subview.mSuperShadowView = this;
         markUpdated();
     }
@@ -256,8 +256,8 @@ public class LZShadowView {
         }
         mLayoutMetrics = LZLayoutUtil.layoutMetricsFromYogaNode(mYogaNode);
         List<LZNode> affectedNodes = context.mAffectedNodes;
-        if (!SafeListUtil.contains(affectedNodes, mNode)) {
-            SafeListUtil.add(affectedNodes, mNode);
+        if (!ListUtils.contains(affectedNodes, mNode)) {
+            ListUtils.add(affectedNodes, mNode);
         }
         affected();
     }
@@ -312,7 +312,7 @@ public class LZShadowView {
             return;
         }
         subview.mSuperShadowView = null;
-        SafeListUtil.remove(mChildren, subview);
+        ListUtils.remove(mChildren, subview);
         // The Yoga child is looked up by identity rather than by its position in mChildren.
         if (!isYogaLeafNode() && subview.mYogaNode != null) {
             int index = mYogaNode.indexOf(subview.mYogaNode);

@@ -3,8 +3,8 @@ package com.dallevex.lizard.component.text.htmlparser;
 import android.text.SpannableStringBuilder;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 import com.dallevex.lizard.component.text.htmlparser.taghandler.PTagHandler;
 import com.dallevex.lizard.component.text.htmlparser.taghandler.TagHandler;
@@ -118,7 +118,7 @@ public class HtmlParser implements ContentHandler {
         // The handler records the current offset as its start, before any of its child text is
         // appended.
         TagHandler tagHandler = TagHandler.handlerWithTagName(mLZNodeContext, mParserDelegate, qName, mCurrentLocation, tagAttributes);
-        SafeListUtil.add(mTagHandlerStack, tagHandler);
+        ListUtils.add(mTagHandlerStack, tagHandler);
     }
 
     @Override
@@ -127,7 +127,7 @@ public class HtmlParser implements ContentHandler {
         if (mTagHandlerStack.size() == 0) {
             return;
         }
-        TagHandler tagHandler = SafeListUtil.get(mTagHandlerStack, mTagHandlerStack.size() - 1, null);
+        TagHandler tagHandler = ListUtils.get(mTagHandlerStack, mTagHandlerStack.size() - 1, null);
         // On a name mismatch the element stays on the stack and no span is applied; the assertion
         // reports it.
         if (!tagHandler.tagName().equals(qName)) {
@@ -136,7 +136,7 @@ public class HtmlParser implements ContentHandler {
             LZAssert.assertWithNodeContext(false, mLZNodeContext, pattern, expectTag, qName);
             return ;
         }
-        SafeListUtil.remove(mTagHandlerStack, mTagHandlerStack.size() - 1);
+        ListUtils.remove(mTagHandlerStack, mTagHandlerStack.size() - 1);
         // End offset is set before handle, since every handler's span range reads it.
         tagHandler.setEndLocation(mCurrentLocation);
         final int newLocation = tagHandler.handle(mSpannableStringBuilder);
@@ -218,7 +218,7 @@ public class HtmlParser implements ContentHandler {
             String url = atts.getURI(i);
             String key = atts.getLocalName(i);
             String value = atts.getValue(url, key);
-            MapUtils3.put(attributes, key, value);
+            MapUtils.put(attributes, key, value);
         }
         return attributes;
     }

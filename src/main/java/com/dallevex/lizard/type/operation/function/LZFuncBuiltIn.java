@@ -14,9 +14,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 
 @SuppressWarnings("unused")
 public class LZFuncBuiltIn extends BaseLZFunction {
@@ -29,8 +29,8 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return null;
         }
 
-        Object object = SafeListUtil.get(arguments, 0, null);
-        Object name = SafeListUtil.get(arguments, 1, null);
+        Object object = ListUtils.get(arguments, 0, null);
+        Object name = ListUtils.get(arguments, 1, null);
         if (object == null || name == null || !(name instanceof String)) {
             LZAssert.assertWithNodeContext(false, context, "JavaInvoke arguments is invalid:%s", arguments);
             return null;
@@ -40,9 +40,9 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             List realArgs = null;
             List<Class> parameterTypes = null;
             if (arguments.size() > 2) {
-                Object parameterTypesArray = SafeListUtil.get(arguments, 2, null);
+                Object parameterTypesArray = ListUtils.get(arguments, 2, null);
                 if (!(parameterTypesArray instanceof List)) {
-                    LZAssert.assertWithNodeContext(false, context, "JavaInvoke 3th argument must be parameterTypes array :%s", SafeListUtil.get(arguments, 2, null));
+                    LZAssert.assertWithNodeContext(false, context, "JavaInvoke 3th argument must be parameterTypes array :%s", ListUtils.get(arguments, 2, null));
                     return null;
                 }
 
@@ -51,7 +51,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
                     return null;
                 }
 
-                realArgs = SafeListUtil.subListCopy(arguments, 3, arguments.size(), null);
+                realArgs = ListUtils.subListCopy(arguments, 3, arguments.size(), null);
                 parameterTypes = new ArrayList<>(((List) parameterTypesArray).size());
 
                 for (String parameterTypeName : (List<String>) parameterTypesArray) {
@@ -60,12 +60,12 @@ public class LZFuncBuiltIn extends BaseLZFunction {
                         LZAssert.assertWithNodeContext(false, context, "JavaInvoke parameterTypes invalid :%s", parameterTypeName);
                         return null;
                     }
-                    SafeListUtil.add(parameterTypes, clazz);
+                    ListUtils.add(parameterTypes, clazz);
                 }
             }
 
-            Class[] paraTypes = (parameterTypes == null) ? null : SafeListUtil.toArray(parameterTypes, new Class[parameterTypes.size()], null);
-            Object[] realParameters = (realArgs == null) ? null : SafeListUtil.toArray(realArgs, new Object[realArgs.size()], null);
+            Class[] paraTypes = (parameterTypes == null) ? null : ListUtils.toArray(parameterTypes, new Class[parameterTypes.size()], null);
+            Object[] realParameters = (realArgs == null) ? null : ListUtils.toArray(realArgs, new Object[realArgs.size()], null);
             Method method = object.getClass().getMethod((String) name, paraTypes);
             if (method == null) {
                 LZAssert.assertWithNodeContext(false, context, "JavaInvoke method is  invalid :%s", name);
@@ -87,7 +87,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "abs argument must be number type:%s", arguments);
             return 0.0;
@@ -103,7 +103,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "ceil argument must be number type:%s", arguments);
             return 0.0;
@@ -119,11 +119,11 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return null;
         }
 
-        Object lightModel = SafeListUtil.get(arguments, 0, null);
-        Object darkModel = SafeListUtil.get(arguments, 1, null);
+        Object lightModel = ListUtils.get(arguments, 0, null);
+        Object darkModel = ListUtils.get(arguments, 1, null);
         Map<String, Object> result = new HashMap(2);
-        MapUtils3.put(result, "light", lightModel);
-        MapUtils3.put(result, "dark", darkModel);
+        MapUtils.put(result, "light", lightModel);
+        MapUtils.put(result, "dark", darkModel);
 
         return result;
     }
@@ -136,7 +136,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "floor argument must be number type:%s", arguments);
             return 0.0;
@@ -155,7 +155,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
         if (arguments.size() != 1) {
             LZAssert.assertWithNodeContext(false, context, "getMemCache function must have 1 argument");
         }
-        Object key = SafeListUtil.get(arguments, 0, null);
+        Object key = ListUtils.get(arguments, 0, null);
         return context.getContextMemCache(key);
     }
 
@@ -169,7 +169,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
         if (arguments.size() != 1) {
             LZAssert.assertWithNodeContext(false, context, "getMemCache function must have 1 argument");
         }
-        Object key = SafeListUtil.get(arguments, 0, null);
+        Object key = ListUtils.get(arguments, 0, null);
         return LZMemCache.instance().getCache(key);
     }
 
@@ -180,7 +180,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return new HashMap<>();
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof String)) {
             LZAssert.assertWithNodeContext(false, context, "getParameterFromUrl argument must be string type:%s", arguments);
             return new HashMap<>();
@@ -196,8 +196,8 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return "";
         }
 
-        Object url = SafeListUtil.get(arguments, 0, null);
-        Object key = SafeListUtil.get(arguments, 1, null);
+        Object url = ListUtils.get(arguments, 0, null);
+        Object key = ListUtils.get(arguments, 1, null);
         if (!(url instanceof String) || !(key instanceof String)) {
             LZAssert.assertWithNodeContext(false, context, "getParameterFromUrlWithKey argument must be string type:%s", arguments);
             return "";
@@ -214,7 +214,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         double result = 0.0;
         if (argument0 instanceof Number) {
             result = 1.0;
@@ -239,14 +239,14 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return Boolean.FALSE;
         }
 
-        Object list = SafeListUtil.get(arguments, 0, null);
+        Object list = ListUtils.get(arguments, 0, null);
         if (!(list instanceof List)) {
             LZAssert.assertWithNodeContext(false, context, "list_contains function must have argument 1 with type List");
             return Boolean.FALSE;
         }
 
-        Object key = SafeListUtil.get(arguments, 1, null);
-        return SafeListUtil.contains((List)list, key);
+        Object key = ListUtils.get(arguments, 1, null);
+        return ListUtils.contains((List)list, key);
     }
 
     @LZMethodDec("list_containsAll")
@@ -256,19 +256,19 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return Boolean.FALSE;
         }
 
-        Object list = SafeListUtil.get(arguments, 0, null);
+        Object list = ListUtils.get(arguments, 0, null);
         if (!(list instanceof List)) {
             LZAssert.assertWithNodeContext(false, context, "list_containsAll function must have argument 1 with type List");
             return Boolean.FALSE;
         }
 
-        Object list2 = SafeListUtil.get(arguments, 1, null);
+        Object list2 = ListUtils.get(arguments, 1, null);
         if (!(list2 instanceof List)) {
             LZAssert.assertWithNodeContext(false, context, "list_containsAll function must have argument 2 with type List");
             return Boolean.FALSE;
         }
 
-        return SafeListUtil.containsAll((List)list, (List)list2, false);
+        return ListUtils.containsAll((List)list, (List)list2, false);
     }
 
     @SuppressWarnings("SuspiciousMethodCalls")
@@ -279,14 +279,14 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return -1;
         }
 
-        Object list = SafeListUtil.get(arguments, 0, null);
+        Object list = ListUtils.get(arguments, 0, null);
         if (!(list instanceof List)) {
             LZAssert.assertWithNodeContext(false, context, "list_indexOf function must have argument 1 with type List");
             return -1;
         }
 
-        Object key = SafeListUtil.get(arguments, 1, null);
-        return SafeListUtil.indexOf((List)list, key);
+        Object key = ListUtils.get(arguments, 1, null);
+        return ListUtils.indexOf((List)list, key);
     }
 
     @LZMethodDec("map_containsKey")
@@ -296,19 +296,19 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return Boolean.FALSE;
         }
 
-        Object map = SafeListUtil.get(arguments, 0, null);
+        Object map = ListUtils.get(arguments, 0, null);
         if (!(map instanceof Map)) {
             LZAssert.assertWithNodeContext(false, context, "map_containsKey function must have argument 1 with type Map");
             return Boolean.FALSE;
         }
 
-        Object key = SafeListUtil.get(arguments, 1, null);
+        Object key = ListUtils.get(arguments, 1, null);
         if (!(key instanceof String)) {
             LZAssert.assertWithNodeContext(false, context, "map_containsKey function must have argument 2 with type String");
             return Boolean.FALSE;
         }
 
-        return MapUtils3.containsKey((Map) map, (String)key, false);
+        return MapUtils.containsKey((Map) map, (String)key, false);
     }
 
     @SuppressWarnings("SuspiciousMethodCalls")
@@ -319,14 +319,14 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return Boolean.FALSE;
         }
 
-        Object map = SafeListUtil.get(arguments, 0, null);
+        Object map = ListUtils.get(arguments, 0, null);
         if (!(map instanceof Map)) {
             LZAssert.assertWithNodeContext(false, context, "map_containsValue function must have argument 1 with type Map");
             return Boolean.FALSE;
         }
 
-        Object value = SafeListUtil.get(arguments, 1, null);
-        return MapUtils3.containsValue((Map) map, value);
+        Object value = ListUtils.get(arguments, 1, null);
+        return MapUtils.containsValue((Map) map, value);
     }
 
     @LZMethodDec("max")
@@ -374,12 +374,12 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         double result = 0.0;
         if (argument0 instanceof Number) {
             result = ((Number) argument0).doubleValue();
         } else if (argument0 instanceof String) {
-            result = NumberParser.parseDouble((String) argument0, 0.0);
+            result = ParseUtil2.parseDouble((String) argument0, 0.0);
         } else {
             LZAssert.assertWithNodeContext(false, context, "number argument is invalid:%s", arguments);
         }
@@ -394,8 +394,8 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object base = SafeListUtil.get(arguments, 0, null);
-        Object exponent = SafeListUtil.get(arguments, 1, null);
+        Object base = ListUtils.get(arguments, 0, null);
+        Object exponent = ListUtils.get(arguments, 1, null);
         if (!(base instanceof Number) || !(exponent instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "pow argument must be number:%s", arguments);
             return 0.0;
@@ -411,7 +411,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "pt2px argument must be number type:%s", arguments);
             return 0.0;
@@ -427,7 +427,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "px2pt argument must be number type:%s", arguments);
             return 0.0;
@@ -448,7 +448,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "round argument must be number type:%s", arguments);
             return 0.0;
@@ -464,7 +464,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         double result = 0.0f;
 
         float screenWidth = AppUtils.getScreenWidthWithContext(context.getContext());
@@ -487,8 +487,8 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return Collections.emptyList();
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
-        Object argument1 = SafeListUtil.get(arguments, 1, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
+        Object argument1 = ListUtils.get(arguments, 1, null);
 
         if (!(argument0 instanceof String && argument1 instanceof String) ) {
             LZAssert.assertWithNodeContext(false, context, "trim arguments must be string:%s", arguments);
@@ -505,7 +505,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return "";
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
 
         String result = "";
         if (argument0 == null) {
@@ -533,7 +533,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return "";
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof String)) {
             LZAssert.assertWithNodeContext(false, context, "trim arguments must be string:%s", arguments);
             return "";
@@ -549,7 +549,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
             return 0.0;
         }
 
-        Object argument0 = SafeListUtil.get(arguments, 0, null);
+        Object argument0 = ListUtils.get(arguments, 0, null);
         if (!(argument0 instanceof Number)) {
             LZAssert.assertWithNodeContext(false, context, "trunc argument must be number type:%s", arguments);
             return 0.0;

@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * 内联函数和来自委托的函数调用。
@@ -30,7 +30,7 @@ public class LZFunction {
             synchronized (LZFunction.class) {
                 if (sBuiltInMethods == null) {
                     List<Class<? extends BaseLZFunction>> classList = new ArrayList<>();
-                    SafeListUtil.add(classList, LZFuncBuiltIn.class);
+                    ListUtils.add(classList, LZFuncBuiltIn.class);
                     sBuiltInMethods = methodsWithClassNames(classList);
                 }
             }
@@ -40,7 +40,7 @@ public class LZFunction {
     }
 
     public static Method builtMethod(String name) {
-        return MapUtils3.get(builtInMethods(), name, null);
+        return MapUtils.get(builtInMethods(), name, null);
     }
 
     public static Object call(String name, List<Object> arguments, LZNodeContext context) {
@@ -72,7 +72,7 @@ public class LZFunction {
         synchronized (LZFunction.class) {
 
 
-            Map<String, Method> methods = MapUtils3.get(sClsMethodCache, className, null);
+            Map<String, Method> methods = MapUtils.get(sClsMethodCache, className, null);
             if (methods != null) {
                 return methods;
             }
@@ -106,9 +106,9 @@ public class LZFunction {
                     }
 
                     method.setAccessible(true);
-                    MapUtils3.put(methods, methodDec.value(), method);
+                    MapUtils.put(methods, methodDec.value(), method);
                 }
-                MapUtils3.put(sClsMethodCache, className, methods);
+                MapUtils.put(sClsMethodCache, className, methods);
             } catch (Exception e) {
                 LLog.info("Lizard", "fun class is invalid exception:%s", e);
             }
@@ -126,7 +126,7 @@ public class LZFunction {
         for (Class<? extends BaseLZFunction> clsName : classNames) {
             Map<String, Method> methods = methodsWithClassName(clsName);
             if (methods != null) {
-                MapUtils3.putAll(methodMap, methods);
+                MapUtils.putAll(methodMap, methods);
             }
         }
 
@@ -140,7 +140,7 @@ public class LZFunction {
 
         synchronized (LZFunction.class) {
 
-            Map<String, Method> methods = MapUtils3.get(sDelegateMethodCache, cls, null);
+            Map<String, Method> methods = MapUtils.get(sDelegateMethodCache, cls, null);
             if (methods != null) {
                 return methods;
             }
@@ -174,9 +174,9 @@ public class LZFunction {
                     }
 
                     method.setAccessible(true);
-                    MapUtils3.put(methods, methodDec.value(), method);
+                    MapUtils.put(methods, methodDec.value(), method);
                 }
-                MapUtils3.put(sDelegateMethodCache, cls, methods);
+                MapUtils.put(sDelegateMethodCache, cls, methods);
             } catch (Exception e) {
                 LLog.info("Lizard", "fun class is invalid exception:%s", e);
             }

@@ -3,7 +3,7 @@ package com.dallevex.lizard.type.operation.function;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class LZMemCache {
 
@@ -29,15 +29,15 @@ public class LZMemCache {
     }
 
     public void clear() {
-        MapUtils3.clear(mCache);
+        MapUtils.clear(mCache);
     }
 
     public Object getCache(Object key) {
-        return MapUtils3.get(mCache, key, null);
+        return MapUtils.get(mCache, key, null);
     }
 
     public void setCache(Object key, Object value) {
-        MapUtils3.put(mCache, key, value);
+        MapUtils.put(mCache, key, value);
     }
 
 }

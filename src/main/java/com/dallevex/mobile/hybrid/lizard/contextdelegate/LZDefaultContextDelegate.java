@@ -33,8 +33,8 @@ import java.util.Map;
 
 import app.core.ColorThemes;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
 
@@ -83,53 +83,53 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
     @Override
     public HashMap<String, Object> customGlobalVariables() {
         HashMap<Object, Object> AppInfo = new HashMap<>();
-        MapUtils3.put(AppInfo, "appVersionName", MTPApi.ENVVAR.getVersionName());
-        MapUtils3.put(AppInfo, "appVersionCode", MTPApi.ENVVAR.getVersionCode());
-        MapUtils3.put(AppInfo, "appName", "android");
+        MapUtils.put(AppInfo, "appVersionName", MTPApi.ENVVAR.getVersionName());
+        MapUtils.put(AppInfo, "appVersionCode", MTPApi.ENVVAR.getVersionCode());
+        MapUtils.put(AppInfo, "appName", "android");
         // The orientation is read here but never placed into any of the maps that are returned.
         Configuration configuration = BaseApp.gContext.getResources().getConfiguration();
         int orientation = configuration.orientation;
 
         HashMap<Object, Object> Math = new HashMap<>();
-        MapUtils3.put(Math, "M_PI", java.lang.Math.PI);
-        MapUtils3.put(Math, "INT_MAX", Integer.MAX_VALUE);
-        MapUtils3.put(Math, "INT_MIN", Integer.MIN_VALUE);
-        MapUtils3.put(Math, "FLT_MAX", Float.MAX_VALUE);
-        MapUtils3.put(Math, "FLT_MIN", Float.MIN_VALUE);
-        MapUtils3.put(Math, "LONG_MAX", Long.MAX_VALUE);
-        MapUtils3.put(Math, "LONG_MIN", Long.MIN_VALUE);
-        MapUtils3.put(Math, "DBL_MAX", Double.MAX_VALUE);
+        MapUtils.put(Math, "M_PI", java.lang.Math.PI);
+        MapUtils.put(Math, "INT_MAX", Integer.MAX_VALUE);
+        MapUtils.put(Math, "INT_MIN", Integer.MIN_VALUE);
+        MapUtils.put(Math, "FLT_MAX", Float.MAX_VALUE);
+        MapUtils.put(Math, "FLT_MIN", Float.MIN_VALUE);
+        MapUtils.put(Math, "LONG_MAX", Long.MAX_VALUE);
+        MapUtils.put(Math, "LONG_MIN", Long.MIN_VALUE);
+        MapUtils.put(Math, "DBL_MAX", Double.MAX_VALUE);
         // Double.MIN_VALUE and Float.MIN_VALUE are the smallest positive values, not the most
         // negative ones. A template that uses them as a lower bound gets a number just above zero.
-        MapUtils3.put(Math, "DBL_MIN", Double.MIN_VALUE);
-        MapUtils3.put(Math, "INT8_MAX", Byte.MAX_VALUE);
-        MapUtils3.put(Math, "INT8_MIN", Byte.MIN_VALUE);
-        MapUtils3.put(Math, "INT16_MAX", Short.MAX_VALUE);
-        MapUtils3.put(Math, "INT16_MIN", Short.MIN_VALUE);
+        MapUtils.put(Math, "DBL_MIN", Double.MIN_VALUE);
+        MapUtils.put(Math, "INT8_MAX", Byte.MAX_VALUE);
+        MapUtils.put(Math, "INT8_MIN", Byte.MIN_VALUE);
+        MapUtils.put(Math, "INT16_MAX", Short.MAX_VALUE);
+        MapUtils.put(Math, "INT16_MIN", Short.MIN_VALUE);
         // These are the same values as INT_MAX, INT_MIN, LONG_MAX and LONG_MIN, exposed under
         // fixed-width names.
-        MapUtils3.put(Math, "INT32_MAX", Integer.MAX_VALUE);
-        MapUtils3.put(Math, "INT32_MIN", Integer.MIN_VALUE);
-        MapUtils3.put(Math, "INT64_MAX", Long.MAX_VALUE);
-        MapUtils3.put(Math, "INT64_MIN", Long.MIN_VALUE);
+        MapUtils.put(Math, "INT32_MAX", Integer.MAX_VALUE);
+        MapUtils.put(Math, "INT32_MIN", Integer.MIN_VALUE);
+        MapUtils.put(Math, "INT64_MAX", Long.MAX_VALUE);
+        MapUtils.put(Math, "INT64_MIN", Long.MIN_VALUE);
 
         HashMap<Object, Object> DeviceInfo = new HashMap<>();
-        MapUtils3.put(DeviceInfo, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
+        MapUtils.put(DeviceInfo, "deviceId", DeviceUtils.getImei(BaseApp.gContext));
         // The SDK level is given as a string, for example "29", not as a number.
-        MapUtils3.put(DeviceInfo, "androidVersion", Integer.toString(Build.VERSION.SDK_INT));
-        MapUtils3.put(DeviceInfo, "androidProduct", Build.PRODUCT);
-        MapUtils3.put(DeviceInfo, "androidBrand", SystemInfoUtils.getBrand());
-        MapUtils3.put(DeviceInfo, "androidManufacturer", Build.MANUFACTURER);
-        MapUtils3.put(DeviceInfo, "androidModel", SystemInfoUtils.getModel());
-        MapUtils3.put(DeviceInfo, "androidRelease", Build.VERSION.RELEASE);
-        MapUtils3.put(DeviceInfo, "androidDisplay", Build.DISPLAY);
+        MapUtils.put(DeviceInfo, "androidVersion", Integer.toString(Build.VERSION.SDK_INT));
+        MapUtils.put(DeviceInfo, "androidProduct", Build.PRODUCT);
+        MapUtils.put(DeviceInfo, "androidBrand", SystemInfoUtils.getBrand());
+        MapUtils.put(DeviceInfo, "androidManufacturer", Build.MANUFACTURER);
+        MapUtils.put(DeviceInfo, "androidModel", SystemInfoUtils.getModel());
+        MapUtils.put(DeviceInfo, "androidRelease", Build.VERSION.RELEASE);
+        MapUtils.put(DeviceInfo, "androidDisplay", Build.DISPLAY);
 
         HashMap<String, Object> globalVariables = new HashMap<>();
-        MapUtils3.put(globalVariables, "AppInfo", AppInfo);
-        MapUtils3.put(globalVariables, "DeviceInfo", DeviceInfo);
-        MapUtils3.put(globalVariables, "Math", Math);
+        MapUtils.put(globalVariables, "AppInfo", AppInfo);
+        MapUtils.put(globalVariables, "DeviceInfo", DeviceInfo);
+        MapUtils.put(globalVariables, "Math", Math);
         // Themes is exposed as whatever ColorThemes returns at call time. It is not copied here.
-        MapUtils3.put(globalVariables, "Themes", ColorThemes.getColorThemeMap());
+        MapUtils.put(globalVariables, "Themes", ColorThemes.getColorThemeMap());
         return globalVariables;
     }
 
@@ -199,10 +199,10 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         // ext as an empty map.
         Map<Object, Object> _data = (Map<Object, Object>) data;
         // event
-        String event = MapUtils3.get(_data, "event", "");
-        String desc = MapUtils3.get(_data, "message", "");
+        String event = MapUtils.get(_data, "event", "");
+        String desc = MapUtils.get(_data, "message", "");
         // ext
-        Map<String, Object> ext = MapUtils3.get(_data, "ext", new HashMap<>());
+        Map<String, Object> ext = MapUtils.get(_data, "ext", new HashMap<>());
         // param
         Map<String, Object> param = null;
         // Only a wrapper context carries a template config, so other contexts report with a null
@@ -211,8 +211,8 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             LZTplConfig config = ((LZNodeContextWrapper) context).getConfig();
             if (config != null) {
                 param = new HashMap<>(2);
-                MapUtils3.put(param, KEY_NAME, config.name);
-                MapUtils3.put(param, KEY_VERSION, config.version);
+                MapUtils.put(param, KEY_NAME, config.name);
+                MapUtils.put(param, KEY_VERSION, config.version);
             }
         }
         ServiceCenter2
@@ -229,9 +229,9 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
 
         Map<Object, Object> _data = (Map<Object, Object>) data;
         // event;
-        String event = MapUtils3.get(_data, "event", "");
+        String event = MapUtils.get(_data, "event", "");
         // prop
-        Map<String, Object> prop = MapUtils3.get(_data, "prop", new HashMap<>());
+        Map<String, Object> prop = MapUtils.get(_data, "prop", new HashMap<>());
         //param
         if (context instanceof LZNodeContextWrapper) {
             LZTplConfig config = ((LZNodeContextWrapper) context).getConfig();
@@ -242,8 +242,8 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
                 if (prop == null) {
                     prop = new HashMap<>(2);
                 }
-                MapUtils3.put(prop, KEY_NAME, config.name);
-                MapUtils3.put(prop, KEY_VERSION, config.version);
+                MapUtils.put(prop, KEY_NAME, config.name);
+                MapUtils.put(prop, KEY_VERSION, config.version);
             }
         }
         ServiceCenter2
@@ -263,13 +263,13 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if (data instanceof Map) {
             Map<Object, Object> _data = (Map<Object, Object>) data;
             // item
-            Object item = MapUtils3.get(_data, "key", null);
+            Object item = MapUtils.get(_data, "key", null);
             if (!(item instanceof String)) {
                 LZAssert.assertWithNodeContext(false, context, "setCache method must have argument map with key type string");
                 return;
             }
             // iValue
-            Object iValue = MapUtils3.get(_data, "value", null);
+            Object iValue = MapUtils.get(_data, "value", null);
             // Only Boolean, Double, Map and List pass, so an Integer or Long value is refused even
             // though it is numeric, and so is a String or a null value.
             if (!(iValue instanceof Boolean) && !(iValue instanceof Double) && !(iValue instanceof Map) && !(iValue instanceof List)) {
@@ -287,7 +287,7 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
                 if (obj instanceof Map) {
                     Map<Object, Object> _data = (Map<Object, Object>) obj;
                     // item
-                    Object item = MapUtils3.get(_data, "key", null);
+                    Object item = MapUtils.get(_data, "key", null);
                     if (!(item instanceof String)) {
                         LZAssert.assertWithNodeContext(false, context, "setCache method must have argument map with key type string");
                         // A bad entry ends the whole call here, so entries before it stay stored
@@ -296,7 +296,7 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
                         return;
                     }
                     // iValue
-                    Object iValue = MapUtils3.get(_data, "value", null);
+                    Object iValue = MapUtils.get(_data, "value", null);
                     if (!(iValue instanceof Boolean) && !(iValue instanceof Double) && !(iValue instanceof Map) && !(iValue instanceof List)) {
                         LZAssert.assertWithNodeContext(false, context, "setCache method only support cache value of type bool, double, list, map");
                         return;
@@ -344,8 +344,8 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             url = (String) data;
         } else if (data instanceof Map) {
             Map<Object, Object> _data = (Map<Object, Object>)data;
-            url = MapUtils3.get(_data, "url", "");
-            title = MapUtils3.get(_data, "title", "");
+            url = MapUtils.get(_data, "url", "");
+            title = MapUtils.get(_data, "title", "");
         } else {
             LZAssert.assertWithNodeContext(false, context, "openURL data:%s must be string a dictionary", data);
             return;
@@ -361,15 +361,15 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_add method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
-            SafeListUtil.add(paramList, param2);
+            Object param2 = ListUtils.get(argument, 1, null);
+            ListUtils.add(paramList, param2);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_add method must have 2 arguments");
@@ -379,22 +379,22 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addAll method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addAll method must have argument2 with type List");
                 return;
             }
             List<Object> paramList2 = (List<Object>)param2;
             // The target list is changed in place. The meaning of the false flag is defined by
-            // SafeListUtil.
-            SafeListUtil.addAll(paramList, paramList2, false);
+            // ListUtils.
+            ListUtils.addAll(paramList, paramList2, false);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_addAll method must have 2 arguments");
@@ -407,21 +407,21 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 3) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addAllWithIndex method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof Number)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addAllWithIndex method must have argument2 with type Numer");
                 return;
             }
             Number index = (Number) param2;
             // Param3
-            Object param3 = SafeListUtil.get(argument, 2, null);
+            Object param3 = ListUtils.get(argument, 2, null);
             if (!(param3 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addAllWithIndex method must have argument3 with type List");
                 return;
@@ -429,7 +429,7 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             List<Object> paramList3 = (List<Object>)param3;
             // The index is taken from any Number with intValue, so 2.9 becomes 2 and values
             // outside int range wrap around.
-            SafeListUtil.addAll(paramList, index.intValue(), (List<Object>)paramList3, false);
+            ListUtils.addAll(paramList, index.intValue(), (List<Object>)paramList3, false);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_addAllWithIndex method must have 3 arguments");
@@ -443,22 +443,22 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 3) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addWithIndex method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof  Number)) {
                 LZAssert.assertWithNodeContext(false, context, "list_addWithIndex method must have argument2 with type Number");
                 return;
             }
             Number index = (Number) param2;
             // Param3
-            Object param3 = SafeListUtil.get(argument, 2, null);
-            SafeListUtil.add(paramList, index.intValue(), param3);
+            Object param3 = ListUtils.get(argument, 2, null);
+            ListUtils.add(paramList, index.intValue(), param3);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_addWithIndex method must have 3 arguments");
@@ -473,24 +473,24 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             return;
         }
         List<Object> paramList = (List<Object>)param;
-        SafeListUtil.clear(paramList);
+        ListUtils.clear(paramList);
     }
 
     public void list_remove(Object param, LZNodeContext context, LZComponent component) {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_remove method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             // Removes by value, because param2 is passed as an Object. A Number element is matched
             // by equals, not used as a position.
-            SafeListUtil.remove(paramList, param2);
+            ListUtils.remove(paramList, param2);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_remove method must have 2 arguments");
@@ -500,21 +500,21 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_removeAll method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_removeAll method must have argument2 with type List");
                 return;
             }
             List<Object> paramList2 = (List<Object>)param2;
             // Every element of the second list is removed from the first, in place.
-            SafeListUtil.removeAll(paramList, paramList2, false);
+            ListUtils.removeAll(paramList, paramList2, false);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_removeAll method must have 2 arguments");
@@ -527,21 +527,21 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof List)) {
                 LZAssert.assertWithNodeContext(false, context, "list_removeWithIndex method must have argument1 with type List");
                 return;
             }
             List<Object> paramList = (List<Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof Number)) {
                 LZAssert.assertWithNodeContext(false, context, "list_removeWithIndex method must have argument2 with type Number");
                 return;
             }
             Number index = (Number) param2;
             // A fractional index is cut toward zero before it is used, so 1.7 removes position 1.
-            SafeListUtil.remove(paramList, index.intValue());
+            ListUtils.remove(paramList, index.intValue());
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "list_removeWithIndex method must have 2 arguments");
@@ -557,7 +557,7 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
             return;
         }
         Map<Object, Object> paramMap = (Map<Object, Object>)param;
-        MapUtils3.clear(paramMap);
+        MapUtils.clear(paramMap);
     }
 
     /**
@@ -567,22 +567,22 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 3) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof Map)) {
                 LZAssert.assertWithNodeContext(false, context, "map_put method must have argument1 with type Map");
                 return;
             }
             Map<Object, Object> paramMap = (Map<Object, Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof String)) {
                 LZAssert.assertWithNodeContext(false, context, "map_put method must have argument2 with type String");
                 return;
             }
             String key = (String) param2;
             // Param3
-            Object param3 = SafeListUtil.get(argument, 2, null);
-            MapUtils3.put(paramMap, key, param3);
+            Object param3 = ListUtils.get(argument, 2, null);
+            MapUtils.put(paramMap, key, param3);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "map_put method must have 3 arguments");
@@ -596,20 +596,20 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof Map)) {
                 LZAssert.assertWithNodeContext(false, context, "map_putAll method must have argument1 with type Map");
                 return;
             }
             Map<Object, Object> paramMapDst = (Map<Object, Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof Map)) {
                 LZAssert.assertWithNodeContext(false, context, "map_put method must have argument2 with type Map");
                 return;
             }
             Map<Object, Object> paramMapSrc = (Map<Object, Object>) param2;
-            MapUtils3.putAll(paramMapDst, paramMapSrc);
+            MapUtils.putAll(paramMapDst, paramMapSrc);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "map_putAll method must have 2 arguments");
@@ -623,20 +623,20 @@ public class LZDefaultContextDelegate implements ILZNodeContextDelegate {
         if ((param instanceof List) && ((List)param).size() == 2) {
             List<Object> argument = (List<Object>)param;
             // Param1
-            Object param1 = SafeListUtil.get(argument, 0, null);
+            Object param1 = ListUtils.get(argument, 0, null);
             if (!(param1 instanceof Map)) {
                 LZAssert.assertWithNodeContext(false, context, "map_remove method must have argument1 with type Map");
                 return;
             }
             Map<Object, Object> paramMap = (Map<Object, Object>)param1;
             // Param2
-            Object param2 = SafeListUtil.get(argument, 1, null);
+            Object param2 = ListUtils.get(argument, 1, null);
             if (!(param2 instanceof String)) {
                 LZAssert.assertWithNodeContext(false, context, "map_remove method must have argument2 with type String");
                 return;
             }
             String key = (String) param2;
-            MapUtils3.remove(paramMap, key);
+            MapUtils.remove(paramMap, key);
             return;
         }
         LZAssert.assertWithNodeContext(false, context, "map_remove method must have 2 arguments");

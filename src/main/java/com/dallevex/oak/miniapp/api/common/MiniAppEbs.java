@@ -44,11 +44,11 @@ import app.core.HttpClient2;
 import app.core.MiniAppHostProxy;
 import app.core.HttpCallback;
 import app.core.NmpHeaders;
-import app.core.MediaType;
-import app.core.MapUtils3;
+import okhttp3.MediaType;
+import app.core.MapUtils;
 import app.core.HttpRequest3;
 import app.core.HttpRequestBody;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.HttpResponse3;
 
 /**
@@ -240,7 +240,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                             // An unparseable status string falls back to 0. Any throw while
                             // parsing or writing the status stores -1 instead.
                             try {
-                                writableMap.putInt("statusCode", NumberParser.parseInt(routeEBSV2Resp.ebsResponse.statusCode, 0));
+                                writableMap.putInt("statusCode", ParseUtil2.parseInt(routeEBSV2Resp.ebsResponse.statusCode, 0));
                             } catch (Throwable e) {
                                 writableMap.putInt("statusCode", -1);
                                 HyLog.errorTag(TAG, "realRequestV2 statusCode %s", e);
@@ -275,8 +275,8 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
     private void requestDirectV2(String jwt, EbsRequestV2 ebsRequestV2, final OnRequestEbsV2Listener onRequestEbsV2Listener) {
         HttpRequest3.Builder builder = new HttpRequest3.Builder();
         if (ebsRequestV2.header != null) {
-            for (String key : MapUtils3.keySet(ebsRequestV2.header)) {
-                String v = MapUtils3.getOrNull(ebsRequestV2.header, key);
+            for (String key : MapUtils.keySet(ebsRequestV2.header)) {
+                String v = MapUtils.getOrNull(ebsRequestV2.header, key);
                 if (v != null) {
                     builder.addHeader(key, v);
                 }
@@ -328,7 +328,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                 for (String headerName : headers.names()) {
                     String headerValue = headers.get(headerName);
                     if (headerValue != null) {
-                        MapUtils3.put(header, headerName, headerValue);
+                        MapUtils.put(header, headerName, headerValue);
                     }
                 }
                 ebsResponse.header = header;
@@ -454,7 +454,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
             String key = iterator.nextKey();
             String value = ReactHelper.safelyParseString(rm, key, null);
             if (value != null) {
-                MapUtils3.put(map, key, value);
+                MapUtils.put(map, key, value);
             } else {
                 HyLog.errorTag(TAG, "key=%s : value type is not string", key);
             }

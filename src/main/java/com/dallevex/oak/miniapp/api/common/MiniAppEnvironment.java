@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.core.MiniAppHostProxy;
 import app.core.ExtInitialParamsStore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * React Native module that exposes extension, host and launch-parameter information to the
@@ -152,15 +152,15 @@ public class MiniAppEnvironment extends BaseMiniAppJavaModule {
         WritableMap writableMap = getExtInitialParam();
         Map<String, String> initialParamMap = ExtInitialParamsStore.getInstance().getExtInitialParams(getExtString());
         if (initialParamMap != null) {
-            for (String key : MapUtils3.keySet(initialParamMap)) {
+            for (String key : MapUtils.keySet(initialParamMap)) {
                 // Skips null keys, absent entries and null values, so the empty-string default
                 // passed to get below is never actually used.
-                if (key == null || !MapUtils3.containsKey(initialParamMap, key, false) || MapUtils3.getOrNull(initialParamMap, key) == null) {
+                if (key == null || !MapUtils.containsKey(initialParamMap, key, false) || MapUtils.getOrNull(initialParamMap, key) == null) {
                     continue;
                 }
                 // Stored values are written over entries with the same key from
                 // getExtInitialParam.
-                writableMap.putString(key, MapUtils3.get(initialParamMap, key, ""));
+                writableMap.putString(key, MapUtils.get(initialParamMap, key, ""));
             }
         }
         ReactPromiseUtils.resolve(promise, writableMap);

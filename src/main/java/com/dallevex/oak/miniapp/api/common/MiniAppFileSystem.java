@@ -50,11 +50,11 @@ import app.core.HttpCallback;
 import app.core.HttpRequest3;
 import app.core.HttpRequestBody;
 import app.core.HttpResponse3;
-import app.core.MediaType;
+import okhttp3.MediaType;
 import app.core.MiniAppHostProxy;
-import app.core.MiniAppLog;
+import app.core.HyLog;
 import app.core.MiniAppProvider;
-import app.core.MultipartBody;
+import okhttp3.MultipartBody;
 
 /**
  * React Native module "MiniAppFs" that lets a mini app wait for an offline file and pick an image
@@ -111,7 +111,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         final boolean willExecComplete = MiniAppProvider.getResourceManager().checkFileReadyAsync(extInfo, extComEndpoint, url, new CompletionCallback()   {
             @Override
             public void onCompleted() {
-                MiniAppLog.debugTag(TAG, "onCompleted %s", url);
+                HyLog.debugTag(TAG, "onCompleted %s", url);
                 WritableMap params = Arguments.createMap();
                 params.putString("url", url);
                 dispatchEvent(EVENT_FILE_READY, params);
@@ -119,7 +119,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
 
             @Override
             public void onFailure() {
-                MiniAppLog.debugTag(TAG, "onFailure %s", url);
+                HyLog.debugTag(TAG, "onFailure %s", url);
                 WritableMap params = Arguments.createMap();
                 params.putString("url", url);
                 dispatchEvent(EVENT_FILE_READY, params);
@@ -163,13 +163,13 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         ReactLog.debug(TAG, "onActivityResult requestCode=%d,resultCode=%s", requestCode, resultCode);
         if (REQUEST_CODE_IMAGE == requestCode) {
             if (resultCode != Activity.RESULT_OK) {
-                MiniAppLog.errorTag(TAG, "resultCode is not ok");
+                HyLog.errorTag(TAG, "resultCode is not ok");
                 rejectImagePromise("request failed, resultCode = " + resultCode);
                 return;
             }
 
             if (data == null || data.getData() == null) {
-                MiniAppLog.errorTag(TAG, "can not find file data");
+                HyLog.errorTag(TAG, "can not find file data");
                 rejectImagePromise("not exists");
                 return;
             }
@@ -187,18 +187,18 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                 rejectImagePromise("file path is null");
                 return;
             }
-            MiniAppLog.debugTag(TAG, "get file uri %s", path);
+            HyLog.debugTag(TAG, "get file uri %s", path);
             try {
                 File file = new File(path);
                 long fileSize = file.length();
-                MiniAppLog.debugTag(TAG, "file size=%d", fileSize);
+                HyLog.debugTag(TAG, "file size=%d", fileSize);
                 // File.length() gives 0 for a missing file, so a missing file passes this check.
                 if (fileSize > MAX_IMAGE_FILE_SIZE || fileSize > getMaxPackageSize("extsdk.fs.uploadImg")) {
                     rejectImagePromise("file too large");
                     return;
                 }
             } catch (Exception e) {
-                MiniAppLog.errorTag(TAG, "%s", e);
+                HyLog.errorTag(TAG, "%s", e);
                 rejectImagePromise("file may too large");
             }
             //获取oss策略
@@ -206,14 +206,14 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             requestPolicy(new OnPolicyListener() {
                 @Override
                 public void onError(Throwable throwable) {
-                    MiniAppLog.errorTag(TAG, "requestPolicy failed %s", throwable);
+                    HyLog.errorTag(TAG, "requestPolicy failed %s", throwable);
                     rejectImagePromise(9014, "request policy failed", throwable);
                 }
 
                 @Override
                 public void onSuccess(GetPicUploadPolicyResp rsp) {
                     // The policy response carries upload credentials, so it is not logged.
-                    MiniAppLog.debugTag(TAG, "requestPolicy success");
+                    HyLog.debugTag(TAG, "requestPolicy success");
                     // Posts to OSS only when the response is present and res == 0. Otherwise the
                     // server's msg is passed to JS, or "unknown" if there is no response body.
                     if (rsp != null && rsp.response != null && rsp.response.res == 0) {
@@ -248,7 +248,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
 
         //1.检查是否已经登陆
         if (!MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLogin().isLogin()) {
-            MiniAppLog.errorTag(TAG, "not login");
+            HyLog.errorTag(TAG, "not login");
             this.mPromise = promise;
             rejectImagePromise(10010, "not login");
             return;
@@ -278,7 +278,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             // promise is never settled.
             this.mPromise = promise;
         } else {
-            MiniAppLog.errorTag(TAG, "can not get fragment");
+            HyLog.errorTag(TAG, "can not get fragment");
         }
     }
 
@@ -295,7 +295,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         if (starIndex != -1) {
             suffix = path.substring(starIndex);
         } else {
-            MiniAppLog.errorTag(TAG, "file path is illegal");
+            HyLog.errorTag(TAG, "file path is illegal");
         }
         String fileName = "temp" + System.currentTimeMillis();
         String fileMd5 = ReactIoUtils.getMD5(new File(path));
@@ -307,14 +307,14 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             // "temp<millis>" with no suffix.
             fileName = fileMd5.substring(0, 16) + suffix;
         } else {
-            MiniAppLog.errorTag(TAG, "file md5 is null");
+            HyLog.errorTag(TAG, "file md5 is null");
         }
 
         String key = String.format(Locale.US, "%s%s", rsp.uploadDir, fileName);
 
-        MiniAppLog.debugTag(TAG, "key=%s", key);
+        HyLog.debugTag(TAG, "key=%s", key);
 
-        MiniAppLog.debugTag(TAG, "prepare to upload file %s", path);
+        HyLog.debugTag(TAG, "prepare to upload file %s", path);
 
         final HttpRequestBody body = HttpRequestBody.create(MediaType.parse("image/*"), new File(path));
 
@@ -338,22 +338,22 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         HttpRequest3 request = httpBuilder.body(multipartBody).build();
 
         Call call = mOkHttpClient.newCall(request);
-        MiniAppLog.debugTag(TAG, "start to upload file %s", path);
+        HyLog.debugTag(TAG, "start to upload file %s", path);
         call.enqueue(new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
-                MiniAppLog.errorTag(TAG, "upload onFailure %s", path);
+                HyLog.errorTag(TAG, "upload onFailure %s", path);
                 rejectImagePromise(100201, "upload failed", e);
             }
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull HttpResponse3 response) throws IOException {
-                MiniAppLog.debugTag(TAG, "upload onResponse %s", path);
+                HyLog.debugTag(TAG, "upload onResponse %s", path);
                 if (response.isSuccessful() && response.body() != null) {
                     try {
 
                         String result = response.body().string();
-                        MiniAppLog.debugTag(TAG, "path=%s,response=%s", path, result);
+                        HyLog.debugTag(TAG, "path=%s,response=%s", path, result);
                         // Response: {"status": ..., "msg": ..., "data": {"fileUrl": ...}}
                         JSONObject rspJson = new JSONObject(result);
 
@@ -371,16 +371,16 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
                         result1.putString("url", fileUrl);
                         result1.putInt("status", status);
                         result1.putString("msg", msg);
-                        MiniAppLog.debugTag(TAG, "get file url %s", fileUrl);
+                        HyLog.debugTag(TAG, "get file url %s", fileUrl);
                         resolveImagePromise(result1);
                         return;
                     } catch (Exception e) {
-                        MiniAppLog.errorTag(TAG, "upload %s failed %s", path, e);
+                        HyLog.errorTag(TAG, "upload %s failed %s", path, e);
                     }
 
                 }
                 // Reached on a non-2xx response, a null body, or a parse exception.
-                MiniAppLog.errorTag(TAG, "upload file %s failed", path);
+                HyLog.errorTag(TAG, "upload file %s failed", path);
                 //返回错误码
                 rejectImagePromise("code: " + response.code() + "; " + response.toString());
             }

@@ -23,7 +23,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Module that lets a mini app post local messages. These go to other listeners on the default
@@ -40,11 +40,11 @@ public class MiniAppLocalMessageCenter extends BaseEventMiniAppModule {
 
     @Override
     public List<BaseReactEvent> addEvents(ReactApplicationContext reactContext) {
-        // Events are collected in a set so SafeSetUtils can drop a duplicate or null event before
+        // Events are collected in a set so CollectionUtils can drop a duplicate or null event before
         // the list is returned.
         Set<BaseReactEvent> events = new HashSet<>();
         MiniAppLocalMessageEvent messageEvent = new MiniAppLocalMessageEvent(reactContext, getMiniAppInfo());
-        SafeSetUtils.add(events, messageEvent);
+        CollectionUtils.add(events, messageEvent);
         return new ArrayList<>(events);
     }
 

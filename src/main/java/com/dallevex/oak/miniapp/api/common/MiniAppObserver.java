@@ -9,7 +9,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.oak.miniapp.net.PushService;
 
-import app.core.MiniAppLog;
+import app.core.HyLog;
 
 /**
  * Forwards push messages with cmd 1040000 to JS as device events. The event name and payload are
@@ -25,7 +25,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
     }
 
     private void onReceivedMessage(Message message){
-        MiniAppLog.debugTag(TAG, "received message\n%s", message);
+        HyLog.debugTag(TAG, "received message\n%s", message);
         if(message.body != null){
             // Messages without a body are skipped, because the body supplies both the event name
             // and the content.
@@ -36,7 +36,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
     @Override
     public void initialize() {
         super.initialize();
-        MiniAppLog.debugTag(TAG, "initialize");
+        HyLog.debugTag(TAG, "initialize");
         // The watcher stays registered from initialize until onCatalystInstanceDestroy, so pushes
         // stop once the bridge is torn down.
         PushService.getInstance().addWatcher(this);
@@ -45,7 +45,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
     @Override
     public synchronized void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
-        MiniAppLog.debugTag(TAG, "onCatalystInstanceDestroy");
+        HyLog.debugTag(TAG, "onCatalystInstanceDestroy");
         PushService.getInstance().removeWatcher(this);
     }
 
@@ -59,7 +59,7 @@ public class MiniAppObserver extends ReactContextBaseJavaModule implements PushS
             JceInputStream is = new JceInputStream(data);
             message.readFrom(is);
         }catch(Exception e){
-            MiniAppLog.errorTag(TAG, "%s" ,e);
+            HyLog.errorTag(TAG, "%s" ,e);
         }
         if(message != null){
             onReceivedMessage(message);

@@ -18,7 +18,7 @@ import com.dallevex.oak.miniapp.net.NetService;
 import com.dallevex.oak.miniapp.net.RequestCallback;
 
 import app.core.MiniAppHostProxy;
-import app.core.MiniAppLog;
+import app.core.HyLog;
 
 /**
  * Module that sends mini-app text to the text report service and maps the result onto the JS
@@ -42,7 +42,7 @@ public class MiniAppOrder extends BaseMiniAppJavaModule {
     @ReactMethod
     public void reportText(ReadableMap options, final Promise promise) {
         if (!tryCall("extsdk.order.reportText", promise)) {
-            MiniAppLog.debugTag(TAG, "[reportText] no permission");
+            HyLog.debugTag(TAG, "[reportText] no permission");
             return;
         }
 

@@ -11,7 +11,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.HyLog;
-import app.core.MainThreadHandlers;
+import app.core.ThreadHandlers;
 
 /**
  * Turns status notices for one mini app into add or remove calls on the current runner callback.
@@ -69,7 +69,7 @@ public class KiwiMiniAppController {
         }
 
         // The notice arrives on a background thread, so callbacks are moved to the main thread.
-        MainThreadHandlers.getMainHandler().post(new Runnable() {
+        ThreadHandlers.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 onShowFlagChanged(pageState.pageIndex);

@@ -45,7 +45,7 @@ import java.util.Set;
 import app.core.HyLog;
 import app.core.MiniAppHostProxy;
 import app.core.MiniAppDelegates;
-import app.core.MainThreadHandlers;
+import app.core.ThreadHandlers;
 import app.core.MiniAppBase;
 import app.core.ArrayUtils2;
 import core.MapUtils;
@@ -976,7 +976,7 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
     {
         if (Looper.myLooper() != Looper.getMainLooper())
         {
-            MainThreadHandlers.getMainHandler().post(runnable);
+            ThreadHandlers.getMainHandler().post(runnable);
 
         } else
         {

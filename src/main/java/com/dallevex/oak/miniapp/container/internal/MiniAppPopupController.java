@@ -11,7 +11,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.HyLog;
-import app.core.MainThreadHandlers;
+import app.core.ThreadHandlers;
 
 /**
  * Like the Kiwi controller, but with nullable info and a force flag passed through to onAdd.
@@ -66,7 +66,7 @@ public class MiniAppPopupController {
             return;
         }
 
-        MainThreadHandlers.getMainHandler().post(new Runnable() {
+        ThreadHandlers.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
                 // Status notices never force, unlike tryRunMiniApp.

@@ -41,12 +41,12 @@ import app.core.HyLog;
 import app.core.MiniAppHostProxy;
 import app.core.MiniAppDelegates;
 import app.core.MiniAppKey;
-import app.core.MainThreadHandlers;
+import app.core.ThreadHandlers;
 import app.core.MiniAppContainerRegistry;
 import app.core.MiniAppCloseHandler;
 import app.core.ScreenInsetsHelper;
 import app.core.ArrayUtils2;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.MiniAppHost;
 
 public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniAppPopupFragment {
@@ -299,8 +299,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
         }
         // Listener sets are cleared here, after notifyLifecycleDestroy has already run in
         // onDestroyView.
-        SafeSetUtils.clear(mNoticeModeStateListeners);
-        SafeSetUtils.clear(mLifecycleListeners);
+        CollectionUtils.clear(mNoticeModeStateListeners);
+        CollectionUtils.clear(mLifecycleListeners);
         EventBus.getDefault().unregister(this);
     }
 
@@ -442,13 +442,13 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
      */
     public synchronized void registerLifecycleListener(ILifecycleListener listener) {
         if (listener != null) {
-            SafeSetUtils.add(mLifecycleListeners, listener);
+            CollectionUtils.add(mLifecycleListeners, listener);
         }
     }
 
     public synchronized void unRegisterLifecycleListener(ILifecycleListener listener) {
-        if (listener != null && SafeSetUtils.contains(mLifecycleListeners, listener, false)) {
-            SafeSetUtils.remove(mLifecycleListeners, listener);
+        if (listener != null && CollectionUtils.contains(mLifecycleListeners, listener, false)) {
+            CollectionUtils.remove(mLifecycleListeners, listener);
         }
     }
 
@@ -464,13 +464,13 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
 
     public void addNoticeModeStateListener(INoticeModeStateListener listener) {
         if (listener != null) {
-            SafeSetUtils.add(mNoticeModeStateListeners, listener);
+            CollectionUtils.add(mNoticeModeStateListeners, listener);
         }
     }
 
     public void NoticeModeStateListener(INoticeModeStateListener listener) {
-        if (listener != null && SafeSetUtils.contains(mNoticeModeStateListeners, listener, false)) {
-            SafeSetUtils.remove(mNoticeModeStateListeners, listener);
+        if (listener != null && CollectionUtils.contains(mNoticeModeStateListeners, listener, false)) {
+            CollectionUtils.remove(mNoticeModeStateListeners, listener);
         }
     }
 
@@ -832,8 +832,8 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
      * within 50 ms posts the layout event.
      */
     private void postLayoutChangedEvent() {
-        MainThreadHandlers.getMainHandler().removeCallbacks(mPostLayoutChangedEvent);
-        MainThreadHandlers.getMainHandler().postDelayed(mPostLayoutChangedEvent, 50);
+        ThreadHandlers.getMainHandler().removeCallbacks(mPostLayoutChangedEvent);
+        ThreadHandlers.getMainHandler().postDelayed(mPostLayoutChangedEvent, 50);
     }
 
     @Subscribe

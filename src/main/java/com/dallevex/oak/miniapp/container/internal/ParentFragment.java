@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.HyLog;
-import app.core.MainThreadHandlers;
-import app.core.SafeListUtil;
+import app.core.ThreadHandlers;
+import app.core.ListUtils;
 
 /**
  * Description 用来给子类提供onVisibleToUser和onInvisibleToUser两个方法
@@ -189,7 +189,7 @@ public abstract class ParentFragment extends Fragment implements FragmentVisibil
 
         // Posted to the main handler so the check runs after onPause returns, when isResumed()
         // already reports false.
-        MainThreadHandlers.getMainHandler().post(() -> {
+        ThreadHandlers.getMainHandler().post(() -> {
             checkVisibleToUser(false);
         });
     }
@@ -226,10 +226,10 @@ public abstract class ParentFragment extends Fragment implements FragmentVisibil
 
     public void registerVisibilityListener(FragmentVisibilityListener listener) {
         // Called by children in onCreate through registerParentListener.
-        SafeListUtil.add(mFragmentVisibilityListeners, listener);
+        ListUtils.add(mFragmentVisibilityListeners, listener);
     }
 
     public void unregisterVisibilityListener(FragmentVisibilityListener listener) {
-        SafeListUtil.remove(mFragmentVisibilityListeners, listener);
+        ListUtils.remove(mFragmentVisibilityListeners, listener);
     }
 }

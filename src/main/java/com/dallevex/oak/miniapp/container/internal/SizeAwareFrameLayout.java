@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import app.core.HyLog;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 监听onSizeChanged事件回调给listener
@@ -43,8 +43,8 @@ public class SizeAwareFrameLayout extends FrameLayout {
             mOnSizeChangeListeners = new ArrayList<>();
         }
         // Ignores duplicates so a listener is never called twice for one size change.
-        if (!SafeListUtil.contains(mOnSizeChangeListeners, l)) {
-            SafeListUtil.add(mOnSizeChangeListeners, l);
+        if (!ListUtils.contains(mOnSizeChangeListeners, l)) {
+            ListUtils.add(mOnSizeChangeListeners, l);
         }
     }
 
@@ -52,7 +52,7 @@ public class SizeAwareFrameLayout extends FrameLayout {
         if (mOnSizeChangeListeners == null) {
             return;
         }
-        SafeListUtil.remove(mOnSizeChangeListeners, l);
+        ListUtils.remove(mOnSizeChangeListeners, l);
     }
 
     @Override

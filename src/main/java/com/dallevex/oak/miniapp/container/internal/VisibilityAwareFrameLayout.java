@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 
 import app.core.HyLog;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * setVisibility时回调给listener
@@ -41,8 +41,8 @@ public class VisibilityAwareFrameLayout extends FrameLayout {
             mOnVisibilityChangeListeners = new ArrayList<>();
         }
         // A listener already present is not added again.
-        if (!SafeListUtil.contains(mOnVisibilityChangeListeners, l)) {
-            SafeListUtil.add(mOnVisibilityChangeListeners, l);
+        if (!ListUtils.contains(mOnVisibilityChangeListeners, l)) {
+            ListUtils.add(mOnVisibilityChangeListeners, l);
         }
     }
 
@@ -50,7 +50,7 @@ public class VisibilityAwareFrameLayout extends FrameLayout {
         if (mOnVisibilityChangeListeners == null) {
             return;
         }
-        SafeListUtil.remove(mOnVisibilityChangeListeners, l);
+        ListUtils.remove(mOnVisibilityChangeListeners, l);
     }
 
     @Override

@@ -22,12 +22,12 @@ import java.util.Set;
 
 import app.core.ExtInitialParamsStore;
 import app.core.HyLog;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppDelegates;
 import app.core.MiniAppHost;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * 小程序推送管理.
@@ -81,7 +81,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
                 if (extVersionTypeStr != null) {
                     String[] split = extVersionTypeStr.split(",");
                     for (String s : split) {
-                        SafeSetUtils.add(extVersionTypeSet, NumberParser.parseInt(s, 0));
+                        CollectionUtils.add(extVersionTypeSet, ParseUtil2.parseInt(s, 0));
                     }
                 }
             } catch (Exception e) {
@@ -106,8 +106,8 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
             long odServerCurrentTime = parseInt(content, "serverCurrentTime");
             int odShowFlag = parseInt(content, "showFlag");
             // Popup state changes are posted only when the tags exist and exclude "app_panel".
-            if (odComponentTypeTag != null && !SafeListUtil.contains(odComponentTypeTag, "app_panel")) {
-                if (SafeListUtil.contains(odComponentTypeTag, "app_popup")) {
+            if (odComponentTypeTag != null && !ListUtils.contains(odComponentTypeTag, "app_panel")) {
+                if (ListUtils.contains(odComponentTypeTag, "app_popup")) {
                     //引起弹窗状态变更
                     EventBus.getDefault().post(new HyExtEvent.PageState(odExtUuid, odShowFlag));
                 }
@@ -161,7 +161,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
 
     public static String parseString(Map<String, Object> content, String key) {
         try {
-            Object o = MapUtils3.getOrNull(content, key);
+            Object o = MapUtils.getOrNull(content, key);
             if (o == null) return null;
             // A non-string value throws ClassCastException and yields null.
             return (String) o;
@@ -174,7 +174,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
      * Only numbers are accepted; missing or other types give -1.
      */
     public static long parseLong(Map<String, Object> content, String key) {
-        Object o = MapUtils3.getOrNull(content, key);
+        Object o = MapUtils.getOrNull(content, key);
         if (o == null) return -1;
         if (o instanceof Number) return ((Number) o).longValue();
         return -1;
@@ -185,7 +185,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
      */
     public static int parseInt(Map<String, Object> content, String key) {
         try {
-            Object o = MapUtils3.getOrNull(content, key);
+            Object o = MapUtils.getOrNull(content, key);
             if (o == null) return -1;
             if (o instanceof Double) {
                 return ((Double) o).intValue();
@@ -200,7 +200,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
 
     public static List<String> parseList_string(Map<String, Object> content, String key) {
         try {
-            Object o = MapUtils3.getOrNull(content, key);
+            Object o = MapUtils.getOrNull(content, key);
             if (o == null) return null;
             // The cast is unchecked, so element types are not verified here.
             return (List<String>) o;
@@ -211,7 +211,7 @@ public class MiniAppPushManager implements PushService.IPushWatcher {
 
     public static Map<String, String> parseMap_string_string(Map<String, Object> content, String key) {
         try {
-            Object o = MapUtils3.getOrNull(content, key);
+            Object o = MapUtils.getOrNull(content, key);
             if (o == null) return null;
             return (Map<String, String>) o;
         } catch (Exception e) {

@@ -42,13 +42,13 @@ import java.util.Set;
 
 import app.core.BindingUtils;
 import app.core.HyLog;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppHostProxy;
 import app.core.MiniAppInfoFactory;
 import app.core.MiniAppInfoStore;
 import app.core.MiniAppLogProvider;
 import app.core.MiniAppProvider;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
     /**
@@ -79,7 +79,7 @@ public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
         for (MiniAppInfo miniAppInfo : list) {
             if (miniAppInfo != null) {
                 if (miniAppInfo.oExtMain != null) {
-                    SafeSetUtils.add(extMains, miniAppInfo.oExtMain);
+                    CollectionUtils.add(extMains, miniAppInfo.oExtMain);
                 }
             }
         }
@@ -124,8 +124,8 @@ public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
      */
     public final boolean isPreDownloaded(String rnModuleName) {
         Map preDownloadInfoMap = HYRNBundleManager.getInstance().mPreDownloadBundleMap;
-        if (MapUtils3.containsKey(preDownloadInfoMap, rnModuleName, false)) {
-            long sendTime = (Long) MapUtils3.get(preDownloadInfoMap, rnModuleName, 0L);
+        if (MapUtils.containsKey(preDownloadInfoMap, rnModuleName, false)) {
+            long sendTime = (Long) MapUtils.get(preDownloadInfoMap, rnModuleName, 0L);
             long gapTime = (System.currentTimeMillis() - sendTime);
             long preDownloadThreshold = HYReactIsolation.getImpl(HYReact.getDefaultBaseModuleName()).getNeedPreDownloadHandler().getPreDownloadThreshold();
             HyLog.globalInfo("OAKGlobalMiniAppExtender", "smartPreDownLoad lastUsedTime: %s gapTime: %s", sendTime, gapTime);
@@ -217,8 +217,8 @@ public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
                 if (miniAppInfo != null && miniAppInfo.getExtUuid() != null) {
                     // Group id form is "hyext:" plus the extUuid.
                     String groupId = String.format("hyext:%s", miniAppInfo.getExtUuid());
-                    if (!SafeSetUtils.contains(groupIds, groupId, false)) {
-                        SafeSetUtils.add(requestGroupIds, groupId);
+                    if (!CollectionUtils.contains(groupIds, groupId, false)) {
+                        CollectionUtils.add(requestGroupIds, groupId);
                     }
                 }
             }
@@ -233,7 +233,7 @@ public class OAKGlobalMiniAppExtender implements IOAKGlobalMiniAppExtender {
             public void onRegisterSucceed(NSRegisterApi.RegistResultInfo registResultInfo) {
                 HyLog.globalInfo("OAKGlobalMiniAppExtender", "registerPositionExtGroupsSuccess,groupId=%s", registResultInfo.getGroupId());
                 synchronized (groupIds) {
-                    SafeSetUtils.add(groupIds, registResultInfo.getGroupId());
+                    CollectionUtils.add(groupIds, registResultInfo.getGroupId());
                 }
             }
         });

@@ -24,7 +24,7 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.core.HyLog;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Bottom-sheet dialog asking the user to let a mini app read the account info; the result goes to
@@ -107,7 +107,7 @@ public class HyExtAuthDialogFragment extends DialogFragment {
             if (fm != null) {
                 // Frees the per-manager slot so a later show() on the same activity can display
                 // again.
-                MapUtils3.remove(SHOWING_CACHE, fm.toString());
+                MapUtils.remove(SHOWING_CACHE, fm.toString());
             }
         }
     }
@@ -165,9 +165,9 @@ public class HyExtAuthDialogFragment extends DialogFragment {
         FragmentManager fm = activity.getSupportFragmentManager();
         // Both the isAdded check and the cache are needed: the cache also blocks a second,
         // separate instance on the same manager.
-        if (!isAdded() && fm != null && !MapUtils3.containsKey(SHOWING_CACHE, fm.toString(), false)) {
+        if (!isAdded() && fm != null && !MapUtils.containsKey(SHOWING_CACHE, fm.toString(), false)) {
             setCancelable(false);
-            MapUtils3.put(SHOWING_CACHE, fm.toString(), true);
+            MapUtils.put(SHOWING_CACHE, fm.toString(), true);
             showSafely(fm, FRAGMENT_TAG);
         } else {
             HyLog.debugTag(TAG, "try to show when already added");

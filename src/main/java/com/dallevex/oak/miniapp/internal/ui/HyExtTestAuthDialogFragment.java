@@ -26,9 +26,9 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.HyLog;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * Centered warning listing mini apps in the list whose version type is not 3; the user accepts or
@@ -46,16 +46,16 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
     // Keeps only the first mini app for each extUuid.
     private List<MiniAppInfo> filter(List<MiniAppInfo> miniAppInfoList) {
         // Apps are kept in list order; a later entry with an already seen extUuid is dropped, and
-        // apps with a null extUuid are treated by SafeSetUtils.
+        // apps with a null extUuid are treated by CollectionUtils.
         Set<String> extUuidSet = new HashSet<>();
         List<MiniAppInfo> filteredList = new ArrayList<>();
         for (MiniAppInfo miniAppInfo : miniAppInfoList) {
             String extUuid = miniAppInfo.getExtUuid();
-            if (SafeSetUtils.contains(extUuidSet, extUuid, false)) {
+            if (CollectionUtils.contains(extUuidSet, extUuid, false)) {
                 continue;
             }
-            SafeSetUtils.add(extUuidSet, extUuid);
-            SafeListUtil.add(filteredList, miniAppInfo);
+            CollectionUtils.add(extUuidSet, extUuid);
+            ListUtils.add(filteredList, miniAppInfo);
         }
         return filteredList;
     }
@@ -107,7 +107,7 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
         if (activity != null && activity instanceof FragmentActivity) {
             FragmentManager fm = activity.getSupportFragmentManager();
             if (fm != null) {
-                MapUtils3.remove(SHOWING_CACHE, fm.toString());
+                MapUtils.remove(SHOWING_CACHE, fm.toString());
             }
         }
     }
@@ -148,7 +148,7 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
             // Only apps whose version type is not 3 are named in the warning; if all are 3 the
             // list and the name become empty.
             if (miniAppInfo.getExtVersionType() != 3) {
-                SafeListUtil.add(extNameList, miniAppInfo.getExtName());
+                ListUtils.add(extNameList, miniAppInfo.getExtName());
             }
         }
 
@@ -162,14 +162,14 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
     public static String join(List<String> extNameList) {
         // One name is returned as is; an empty list gives "" from the loop.
         if (extNameList.size() == 1) {
-            return SafeListUtil.get(extNameList, 0, "");
+            return ListUtils.get(extNameList, 0, "");
         }
         StringBuilder builder = new StringBuilder();
         for (int i = 0; i < extNameList.size(); i++) {
             if (i > 0) {
                 builder.append("，");
             }
-            builder.append(SafeListUtil.get(extNameList, i, ""));
+            builder.append(ListUtils.get(extNameList, i, ""));
         }
         return builder.toString();
     }
@@ -186,9 +186,9 @@ public final class HyExtTestAuthDialogFragment extends DialogFragment {
         FragmentManager fm = activity.getSupportFragmentManager();
         // One dialog per FragmentManager, tracked through SHOWING_CACHE and cleared in
         // onDestroyView.
-        if (!isAdded() && fm != null && !MapUtils3.containsKey(SHOWING_CACHE, fm.toString(), false)) {
+        if (!isAdded() && fm != null && !MapUtils.containsKey(SHOWING_CACHE, fm.toString(), false)) {
             setCancelable(false);
-            MapUtils3.put(SHOWING_CACHE, fm.toString(), true);
+            MapUtils.put(SHOWING_CACHE, fm.toString(), true);
             // The list is filtered only when the dialog will really be shown, so a rejected call
             // leaves the earlier list in place.
             mMiniAppInfoList = filter(miniAppInfoList);

@@ -17,7 +17,7 @@ import com.dallevex.pitaya.biz.mutex.node.StoreMutexGroup
 import com.dallevex.pitaya.biz.mutex.node.StoreSingleMustGroup
 import com.dallevex.pitaya.biz.mutex.node.TitleAndNodeGroup
 import com.dallevex.pitaya.biz.mutex.node.TitleNode
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import kotlinx.android.parcel.Parcelize
 
@@ -113,7 +113,7 @@ data class DetailFilterConfig(
             // Duplicate recommendations are removed first, so the same option is indexed at most
             // once.
             return index.asSequence().distinct().mapNotNull { rcmd ->
-                val group=MapUtils3.get(mapGroupIdToGroup,rcmd.iGroupId,null)
+                val group=MapUtils.get(mapGroupIdToGroup,rcmd.iGroupId,null)
                 val node = group?.group?.flatMapList?.firstOrNull {
                     // sid holds the option id as text, so the numeric id is converted before
                     // comparing.

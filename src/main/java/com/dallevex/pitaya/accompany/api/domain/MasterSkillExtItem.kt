@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.accompany.api.domain
 
 import com.duowan.HUYA.AccompanySkillListExtItem
-import app.core.MapUtils3
+import app.core.MapUtils
 
 data class MasterSkillExtItem(
     override val name: String? = null,
@@ -22,7 +22,7 @@ data class MasterSkillExtItem(
         jce.sName, //name
         jce.iId,   //id
         jce.sIcon, //icon
-        MapUtils3.get(skillIconMap, jce.iId, ""), //bigIcon
+        MapUtils.get(skillIconMap, jce.iId, ""), //bigIcon
         "",        //type
         jce.sAction ?: "",  //action
         jce.iPos

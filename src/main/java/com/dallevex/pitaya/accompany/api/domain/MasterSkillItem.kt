@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.accompany.api.domain
 
 import android.os.Parcelable
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.HUYA.AccompanySkillFilter
 import com.duowan.HUYA.AccompanySkillProfile
 import com.dallevex.pitaya.biz.mutex.node.SingleMustGroup
@@ -59,7 +59,7 @@ data class MasterSkillItem(
         name = accompanySkillProfile.sName,
         id = accompanySkillProfile.iId,
         icon = accompanySkillProfile.sIcon,
-        bigIcon = MapUtils3.get(skillIconMap, accompanySkillProfile.iId, ""),
+        bigIcon = MapUtils.get(skillIconMap, accompanySkillProfile.iId, ""),
         desc = accompanySkillProfile.sDesc,
         level = accompanySkillProfile.sLevel,
         unit = accompanySkillProfile.sUnit,
@@ -74,7 +74,7 @@ data class MasterSkillItem(
         name = accompanySkillProfile.sName,
         id = accompanySkillProfile.iId,
         icon = accompanySkillProfile.sIcon,
-        bigIcon = MapUtils3.get(skillIconMap, accompanySkillProfile.iId, ""),
+        bigIcon = MapUtils.get(skillIconMap, accompanySkillProfile.iId, ""),
         desc = accompanySkillProfile.sDesc,
         level = accompanySkillProfile.sLevel,
         unit = accompanySkillProfile.sUnit,

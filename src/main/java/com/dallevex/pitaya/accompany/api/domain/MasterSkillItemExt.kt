@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.accompany.api.domain
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.HUYA.MasterFilter
 import com.duowan.HUYA.MasterSorter
 import com.dallevex.pitaya.biz.mutex.node.MutexGroup
@@ -18,13 +18,13 @@ fun setFilter(group: NodeGroup, filterMap: MutableMap<Int, ArrayList<Int>>) {
             val groupId = group.groupId
             val nestList = group.flatMapList.filter { it.isSelected }
             val ids = ArrayList(nestList.map { it.id })
-            MapUtils3.put(filterMap, groupId, ids)
+            MapUtils.put(filterMap, groupId, ids)
         }
         is SingleMustGroup -> {
             val groupId = group.groupId
             val nestList = group.flatMapList.filter { it.isSelected }
             val ids = ArrayList(nestList.map { it.id })
-            MapUtils3.put(filterMap, groupId, ids)
+            MapUtils.put(filterMap, groupId, ids)
         }
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 import com.airbnb.lottie.LottieAnimationView
 import com.duowan.HUYA.ACUserActionEventInfo
@@ -102,7 +102,7 @@ class ExtendContactCardViewBinder(val model: FlippedCardViewModel) :
                         )
                     )
                     holder.voiceAnim.playAnimation()
-                    val service = ServiceLocator.getService(IPitayaMyComponent::class.java)
+                    val service = ServiceCenter2.getService(IPitayaMyComponent::class.java)
                     val info = ACUserActionEventInfo()
                     // A missing user id is reported as 0 rather than skipping the visitor report.
                     info.lUid = item.userBase?.lUid ?: 0L

@@ -7,7 +7,7 @@ import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.widget.RatioImageView
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewFactory
 import com.dallevex.pitaya.accompany.api.domain.NestedViewCardItem
 import com.dallevex.pitaya.accompany.master.presenter.MasterListPresenter
@@ -46,7 +46,7 @@ class NestedViewCardMorePicViewBinder(
             holder.itemView.findViewById<RatioImageView>(R.id.navigation_card_pic),
         )
         // Show events fire on every rebind, so scrolling back reports the same card again.
-        ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
             "sys/pageshow/master_banner/index",
             mapOf("id" to "$id-$index-1")
         )
@@ -54,7 +54,7 @@ class NestedViewCardMorePicViewBinder(
             secondPic?.sImage,
             holder.itemView.findViewById<RatioImageView>(R.id.navigation_card_pic2),
         )
-        ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
             "sys/pageshow/master_banner/index",
             mapOf("id" to "$id-$index-2")
         )
@@ -64,7 +64,7 @@ class NestedViewCardMorePicViewBinder(
                 // The click reuses the values captured at bind time, including the position in the
                 // reported id.
                 KRouterCore.builderFromString(firstPic?.sAction).start(holder.itemView.context)
-                ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                     "usr/click/button/master_banner/index",
                     mapOf("id" to "$id-$index-1")
                 )
@@ -73,7 +73,7 @@ class NestedViewCardMorePicViewBinder(
         holder.itemView.findViewById<RatioImageView>(R.id.navigation_card_pic2).apply {
             setOnClickListener {
                 KRouterCore.builderFromString(secondPic?.sAction).start(holder.itemView.context)
-                ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                     "usr/click/button/master_banner/index",
                     mapOf("id" to "$id-$index-2")
                 )

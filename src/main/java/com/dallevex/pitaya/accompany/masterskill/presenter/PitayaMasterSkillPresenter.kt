@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.accompany.masterskill.presenter
 
-import app.core.AppUtils
+import app.core.AppUtils3
 import app.core.ServiceCenter
 import com.duowan.HUYA.SetACSkillStatusSettingRsp
 import com.duowan.ark.util.KLog
@@ -36,7 +36,7 @@ class PitayaMasterSkillPresenter : RxMvpPresenter<MasterSkillPage.Ui>(), MasterS
                 .onErrorResumeNext {
                     // The server's own message is shown when it sends a non-empty one; otherwise a
                     // generic failure text is used.
-                    val rsp = AppUtils.getWupError(it)
+                    val rsp = AppUtils3.getWupError(it)
                     val msg = (rsp?.mResponse as? SetACSkillStatusSettingRsp)?.sMessage
                         .takeUnless { it.isNullOrEmpty() } ?: "修改失败！"
                     skill.status.iStatus = status

@@ -36,8 +36,8 @@ import com.noober.background.view.BLTextView
 import io.reactivex.Observable
 import io.reactivex.functions.BiFunction
 
-import app.core.SafeListUtil
-import app.core.MapUtils3
+import app.core.ListUtils
+import app.core.MapUtils
 
 class RecommendMasterFilterDialog : DialogFragment() {
 
@@ -84,7 +84,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
             // When useCacheSelectFilter is true, selection is restored from the confirmed filter
             // under key 1. Otherwise every special item is deselected. An absent key gives an
             // empty list, so nothing is selected.
-            it.select = SafeListUtil.contains(if (useCacheSelectFilter) MapUtils3.get(viewModel.selectedFilter, 1, mutableListOf<Int>()) else mutableListOf<Int>(), it.id)
+            it.select = ListUtils.contains(if (useCacheSelectFilter) MapUtils.get(viewModel.selectedFilter, 1, mutableListOf<Int>()) else mutableListOf<Int>(), it.id)
         }
         viewModel.innerUpdateSpecialList(specialList)
     }
@@ -94,7 +94,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
      */
     private fun resetSpecialAdapter(masterSelectSpecialIdList: MutableList<Int>, useCacheSelectFilter: Boolean) {
         resetQuickFilter(useCacheSelectFilter)
-        if (SafeListUtil.size(masterSelectSpecialIdList) > 0){
+        if (ListUtils.size(masterSelectSpecialIdList) > 0){
             mSpecialAdapter?.resetSelectedItem()
         }
     }
@@ -129,7 +129,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
         super.onDestroyView()
         // Clears the shared selection list so the next view creation starts from the view model's
         // stored filter again.
-        SafeListUtil.clear(mMasterSelectSpecialIdList)
+        ListUtils.clear(mMasterSelectSpecialIdList)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -155,11 +155,11 @@ class RecommendMasterFilterDialog : DialogFragment() {
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val lastSelectSpecialIdList = MapUtils3.get(viewModel.selectedFilter, 1, mutableListOf<Int>())
+        val lastSelectSpecialIdList = MapUtils.get(viewModel.selectedFilter, 1, mutableListOf<Int>())
         // Copied rather than aliased, so clicks in the dialog do not change the view model's
         // stored filter before confirm.
-        SafeListUtil.addAll(mMasterSelectSpecialIdList, lastSelectSpecialIdList, false)
-        val useQuickFilter = SafeListUtil.size(mMasterSelectSpecialIdList) > 0
+        ListUtils.addAll(mMasterSelectSpecialIdList, lastSelectSpecialIdList, false)
+        val useQuickFilter = ListUtils.size(mMasterSelectSpecialIdList) > 0
         // Skill and gender start from the stored choice unless special filters were selected last
         // time. In that case they start from the reset values (skill 0, gender 2), the same values
         // resetSelectedItem uses.
@@ -191,7 +191,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
             KLog.info(TAG, "special click nodeId:$nodeId selectedCount:$selectedCount")
             val specialList = ArrayList<RecommendMasterFilter.Special>()
             itemList.forEach {
-                SafeListUtil.add(specialList, RecommendMasterFilter.Special(
+                ListUtils.add(specialList, RecommendMasterFilter.Special(
                         id = it.id,
                         name = it.name,
                         conflictBit = it.conflictBit,
@@ -201,7 +201,7 @@ class RecommendMasterFilterDialog : DialogFragment() {
 
             // Picking any special filter resets skill and gender to their defaults, so the two
             // kinds of filter are not combined in the UI.
-            if (SafeListUtil.size(mMasterSelectSpecialIdList) > 0) {
+            if (ListUtils.size(mMasterSelectSpecialIdList) > 0) {
                 skillAdapter.resetSelectedItem()
                 genderAdapter.resetSelectedItem()
             }
@@ -221,8 +221,8 @@ class RecommendMasterFilterDialog : DialogFragment() {
         requireView().findViewById<View>(R.id.rcmd_master_filter_confirm).onSingleClick {
             // The adapters keep exactly one id after a click or reset. The fallback to the view
             // model value covers an empty list.
-            val confirmSkill = if (SafeListUtil.size(selectSkillIdList) > 0) SafeListUtil.get(selectSkillIdList, 0, viewModel.selectedSkillId) else viewModel.selectedSkillId
-            val confirmGender = if (SafeListUtil.size(selectGenderList) > 0) SafeListUtil.get(selectGenderList, 0, viewModel.selectedGender) else viewModel.selectedGender
+            val confirmSkill = if (ListUtils.size(selectSkillIdList) > 0) ListUtils.get(selectSkillIdList, 0, viewModel.selectedSkillId) else viewModel.selectedSkillId
+            val confirmGender = if (ListUtils.size(selectGenderList) > 0) ListUtils.get(selectGenderList, 0, viewModel.selectedGender) else viewModel.selectedGender
             // The list is copied because mMasterSelectSpecialIdList is cleared in onDestroyView
             // after the dialog closes.
             val confirmSpecial = ArrayList(mMasterSelectSpecialIdList)
@@ -301,15 +301,15 @@ class RecommendMasterFilterDialog : DialogFragment() {
             notifyDataSetChanged()
             when (filterType) {
                 101 -> {
-                    SafeListUtil.clear(selectedIdList)
-                    SafeListUtil.add(selectedIdList, item.id)
+                    ListUtils.clear(selectedIdList)
+                    ListUtils.add(selectedIdList, item.id)
                     onNodeSelectChange(item.id, 1, items)
                     MasterStatistic.clickFilter(genderName = item.name)
                 }
 
                 100 -> {
-                    SafeListUtil.clear(selectedIdList)
-                    SafeListUtil.add(selectedIdList, item.id)
+                    ListUtils.clear(selectedIdList)
+                    ListUtils.add(selectedIdList, item.id)
                     onNodeSelectChange(item.id, 1, items)
                     MasterStatistic.clickFilter(content1 = item.name)
                 }
@@ -322,9 +322,9 @@ class RecommendMasterFilterDialog : DialogFragment() {
                         // item with conflictBit 0 never clears others.
                         if (it.id != item.id && (it.conflictBit and item.conflictBit) > 0) {
                             it.select = false
-                            val indexOf = SafeListUtil.indexOf(selectedIdList, it.id)
+                            val indexOf = ListUtils.indexOf(selectedIdList, it.id)
                             if (indexOf >= 0) {
-                                SafeListUtil.remove(selectedIdList, indexOf)
+                                ListUtils.remove(selectedIdList, indexOf)
                             }
                         }
                     }
@@ -343,10 +343,10 @@ class RecommendMasterFilterDialog : DialogFragment() {
                         }
                     }
                     if (!handledSelected) {
-                        SafeListUtil.add(selectedIdList, item.id)
+                        ListUtils.add(selectedIdList, item.id)
                         item.select = true
                     }
-                    onNodeSelectChange(item.id, SafeListUtil.size(selectedIdList), items)
+                    onNodeSelectChange(item.id, ListUtils.size(selectedIdList), items)
                     MasterStatistic.clickFilter(content2 = item.name)
                 }
             }
@@ -359,17 +359,17 @@ class RecommendMasterFilterDialog : DialogFragment() {
         fun resetSelectedItem() {
             when (filterType) {
                 101 -> {
-                    SafeListUtil.clear(selectedIdList)
-                    SafeListUtil.add(selectedIdList, 2)
+                    ListUtils.clear(selectedIdList)
+                    ListUtils.add(selectedIdList, 2)
                 }
 
                 100 -> {
-                    SafeListUtil.clear(selectedIdList)
-                    SafeListUtil.add(selectedIdList, 0)
+                    ListUtils.clear(selectedIdList)
+                    ListUtils.add(selectedIdList, 0)
                 }
 
                 else -> {
-                    SafeListUtil.clear(selectedIdList)
+                    ListUtils.clear(selectedIdList)
                     KLog.info(TAG, "resetSelectedItem unknown")
                 }
             }

@@ -4,7 +4,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.dallevex.pitaya.accompany.api.domain.HomePageBannerItem
 import com.dallevex.pitaya.accompany.api.recommendmaster.RecommendMasterViewModel
 import com.dallevex.pitaya.accompany.recommendmaster.domain.MasterItemGroup
@@ -107,7 +107,7 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
     fun innerUpdateSpecialList(specialList: List<RecommendMasterFilter.Special>) {
         // An empty update does not clear the tags; it re-emits the current ones with the flag set
         // to true.
-        if (SafeListUtil.size(specialList) <= 0) {
+        if (ListUtils.size(specialList) <= 0) {
             val list = acquireSpecialList()
             mutableSpecialList.onNext(true to list)
         } else {
@@ -162,7 +162,7 @@ class RecommendMasterViewModelImpl : ViewModel(), RecommendMasterViewModel {
     override fun updateSpecialList(specialList: List<IndexNode>) {
         val list = ArrayList<RecommendMasterFilter.Special>()
         specialList.forEach {
-            SafeListUtil.add(list, RecommendMasterFilter.Special(it.id, it.text, it.isSelected, it.conflictId))
+            ListUtils.add(list, RecommendMasterFilter.Special(it.id, it.text, it.isSelected, it.conflictId))
         }
         innerUpdateSpecialList(list)
     }

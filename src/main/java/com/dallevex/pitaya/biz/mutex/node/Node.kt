@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.biz.mutex.node
 
 import android.os.Parcelable
-import app.core.NumberParser
+import app.core.ParseUtil2
 import java.util.Objects
 import kotlinx.android.parcel.Parcelize
 
@@ -52,7 +52,7 @@ open class Node (
      */
     @Deprecated("Use string id instead", ReplaceWith("sid.toInt()"))
     val id:Int
-        get()= NumberParser.parseInt(sid,0)
+        get()= ParseUtil2.parseInt(sid,0)
 
 
     override fun hashCode(): Int {

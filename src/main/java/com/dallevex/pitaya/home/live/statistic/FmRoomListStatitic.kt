@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.home.live.statistic
 
 import android.os.SystemClock
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
 import kotlin.LazyThreadSafetyMode
@@ -13,7 +13,7 @@ object FmRoomListStatitic {
      * thread; concurrent first calls could each look the service up.
      */
     private val reportModule by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
     }
 
     fun fmRoomItemClick(index: Int, chatroomid:String, tabname: String, srcType: String) {

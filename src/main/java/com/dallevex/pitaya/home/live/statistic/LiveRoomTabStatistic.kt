@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.home.live.statistic
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
 
@@ -10,7 +10,7 @@ object LiveRoomTabStatistic {
      * Looked up once, the first time this object is used, unlike the lazy lookup in
      * FmRoomListStatitic.
      */
-    val reportModule = ServiceLocator.getService(INewReportModule::class.java)
+    val reportModule = ServiceCenter2.getService(INewReportModule::class.java)
 
     fun clickReception(trace: String) {
         reportModule.eventWithProps("usr/click/excellenter/chatroom", trace.convertTraceToProps())

@@ -25,7 +25,7 @@ import me.drakeet.multitype.MultiTypeAdapter
 import ryxq.ItemStatisticHelper
 import ryxq.LoadMoreScrollListener
 import ryxq.RecommendDiff
-import ryxq.RecommendItem
+import com.dallevex.pitaya.home.main.recommend.domain.RecommendItem
 import ryxq.RecommendItemBinder
 import ryxq.RecommendItemDecoration
 import ryxq.RecommendPresenterImpl

@@ -11,7 +11,7 @@ import com.dallevex.pitaya.home.tabinfo.HomeTabId
 
 import java.io.FileInputStream
 
-import app.core.MapUtils3
+import app.core.MapUtils
 
 /**
  * Tracks the home tab and sub-page to drive the bottom tab's rocket animation and to publish which
@@ -91,18 +91,18 @@ class MainTabRocket(skinItem: SkinInfoViewModel.SkinItem) : ViewModel() {
     fun onScrollChange(dy: Int) {
         // Two scroll sources are kept per sub-page, and their sum decides whether the rocket
         // shows.
-        MapUtils3.put(saveTabScrollDy, currentPagePosition, dy)
+        MapUtils.put(saveTabScrollDy, currentPagePosition, dy)
         onScrollChangeTotal()
     }
 
     fun onScrollChange2(dy: Int) {
-        MapUtils3.put(saveTabScrollDy2, currentPagePosition, dy)
+        MapUtils.put(saveTabScrollDy2, currentPagePosition, dy)
         onScrollChangeTotal()
     }
 
     private fun onScrollChangeTotal() {
-        val dy1 = MapUtils3.get(saveTabScrollDy, currentPagePosition, null) ?: 0
-        val dy2 = MapUtils3.get(saveTabScrollDy2, currentPagePosition, null) ?: 0
+        val dy1 = MapUtils.get(saveTabScrollDy, currentPagePosition, null) ?: 0
+        val dy2 = MapUtils.get(saveTabScrollDy2, currentPagePosition, null) ?: 0
         // The rocket shows once the combined offset passes the pager height; scrollDistance is 0
         // until setupViewPager runs, so any positive sum shows it before then.
         val state = if (dy1 + dy2 > scrollDistance) {
@@ -111,7 +111,7 @@ class MainTabRocket(skinItem: SkinInfoViewModel.SkinItem) : ViewModel() {
             AnimationState.Selected
         }
         // The state is saved per page so that switching back restores it.
-        MapUtils3.put(saveTabState, currentPagePosition, state)
+        MapUtils.put(saveTabState, currentPagePosition, state)
         // 执行状态同步
         mainTabAnimationView?.let {
             currentState.moveToState(it, state)
@@ -234,7 +234,7 @@ class MainTabRocket(skinItem: SkinInfoViewModel.SkinItem) : ViewModel() {
         // Only the preset keys are changed, so a pair not in the map, such as "0-3", sets every
         // entry false.
         bannerMap.forEach {
-            MapUtils3.put(bannerMap, it.key, key == it.key)
+            MapUtils.put(bannerMap, it.key, key == it.key)
         }
         // postValue sends the same mutable map instance every time, and observers may see only the
         // latest of several quick posts.

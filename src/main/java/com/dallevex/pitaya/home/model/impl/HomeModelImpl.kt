@@ -12,7 +12,7 @@ import io.reactivex.Flowable
 import io.reactivex.FlowableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class HomeModelImpl : IHomeModel {
 
@@ -29,7 +29,7 @@ class HomeModelImpl : IHomeModel {
         mLifeCycleFlow
                 .observeOn(AndroidSchedulers.a())
                 .subscribe { data ->
-                    val service = ServiceLocator.getService(IHomeHostBridge::class.java)
+                    val service = ServiceCenter2.getService(IHomeHostBridge::class.java)
                     (service as? PitayaHomeHostBridgeModule)?.notifyHomeCallBack(data)
                 }
     }

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.im.impl.card
 
 import androidx.annotation.MainThread
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.im.api.IImModel
 
@@ -39,7 +39,7 @@ fun IMCard.tryInsertToIMHistory(viewData : MutableList<Any>,
     var indexToMove = -1
     var hasTimeBefore = false
     for (i in 0 until count) {
-        val msgCreatedTime = msgCreatedTime(SafeListUtil.get(viewData, i, 0))
+        val msgCreatedTime = msgCreatedTime(ListUtils.get(viewData, i, 0))
         if (msgCreatedTime != null) {
             if (msgCreatedTime <= this.getGenerateTime()) {
                 hasTimeBefore = true
@@ -61,7 +61,7 @@ fun IMCard.tryInsertToIMHistory(viewData : MutableList<Any>,
         val minIndex = Math.max(0, viewData.size - historyLimit)
         if (indexToMove in minIndex..(viewData.size - 1)) {
             KLog.info(TAG, "Insert $logTag to $indexToMove")
-            SafeListUtil.add(viewData, indexToMove, this)
+            ListUtils.add(viewData, indexToMove, this)
             result = true
         } else {
             result = false
@@ -69,11 +69,11 @@ fun IMCard.tryInsertToIMHistory(viewData : MutableList<Any>,
         }
     } else if (hasTimeBefore) {
         KLog.info(TAG, "Has earlier time, insert $logTag to end")
-        SafeListUtil.add(viewData, this)
+        ListUtils.add(viewData, this)
         result = true;
     } else if (!moreData && historyLimit > viewData.size) {
         KLog.info(TAG, "No more, insert $logTag to head")
-        SafeListUtil.add(viewData, 0, this)
+        ListUtils.add(viewData, 0, this)
         result = true;
     }
 

@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.cpiz.android.bubbleview.BubblePopupWindow
 import com.cpiz.android.bubbleview.BubbleStyle
 import com.cpiz.android.bubbleview.BubbleTextView
@@ -108,7 +108,7 @@ class IMMessageListActivity : AppCompatActivity(), IMessageListView {
             .commitAllowingStateLoss()
         attachKeyboardListeners()
         if (fromNotification) {
-            ServiceLocator.getService(IReportModule::class.java).event("Click/NoticeCenterBar")
+            ServiceCenter2.getService(IReportModule::class.java).event("Click/NoticeCenterBar")
         }
     }
 
@@ -141,7 +141,7 @@ class IMMessageListActivity : AppCompatActivity(), IMessageListView {
 
     override fun onResume() {
         super.onResume()
-        ServiceLocator.getService(IReportToolModule::class.java).huyaRefTracer.markPage("私聊页")
+        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.markPage("私聊页")
     }
 
     override fun onStart() {

@@ -10,8 +10,8 @@ import app.core.MsgRecord
 import app.core.NotifyEventChangedEvent
 import app.core.QueryNotifyTypeEvent
 import app.core.QueryUserRelationEvent
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import app.core.TimestampedFlag
 import app.core.TipMsgNotifyEvent
 import app.core.UserExtraInfoHelper
@@ -74,7 +74,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
      * Service, Protocol, Manager
      */
 
-    internal var mIMService = ServiceLocator.getService(IImComponent::class.java)
+    internal var mIMService = ServiceCenter2.getService(IImComponent::class.java)
 
     /**
      * Data
@@ -151,7 +151,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
             val prop = mapOf("result" to if (responseCode == 200) "0" else "1")
             report.put("prop", JsonUtils.toJson(prop))
             ArkUtils.send(report)
-            ServiceLocator.getService(IHuyaReportModule::class.java).report(report)
+            ServiceCenter2.getService(IHuyaReportModule::class.java).report(report)
         }
     }
 
@@ -163,9 +163,9 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
         // The uid is kept here so later query events can be matched against the user who loaded
         // this screen.
         mLoginUid = loginUid
-        loginUserAvatar = ServiceLocator.getService(IUserInfoModule::class.java).userBaseInfo.portraitUrl
-        ServiceLocator.getService(IRelation::class.java).getRelation(msgSession.msgSessionId, IImModel.EmptyMsgCallback())
-        ServiceLocator.getService(IImComponent::class.java).getMsgNotifySetting(msgSession.msgSessionId, IImModel.EmptyMsgCallback())
+        loginUserAvatar = ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo.portraitUrl
+        ServiceCenter2.getService(IRelation::class.java).getRelation(msgSession.msgSessionId, IImModel.EmptyMsgCallback())
+        ServiceCenter2.getService(IImComponent::class.java).getMsgNotifySetting(msgSession.msgSessionId, IImModel.EmptyMsgCallback())
         // The profile is fetched only when the title or the icon is missing, and its response
         // overwrites both fields.
         if (FP.empty(msgSession.msgTitle) || FP.empty(msgSession.msgIcon)) {
@@ -229,7 +229,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
     }
 
     private val loginUid: Long
-        get() = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        get() = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
 
     /**
      * 查询用户在线状态，之后每分钟再查一次
@@ -237,7 +237,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
     private fun getUserOnlineState(uid: Long) {
         val req = ACGetUserOnlineStateBatchReq()
         val uids = ArrayList<Long>(1)
-        SafeListUtil.add(uids, uid)
+        ListUtils.add(uids, uid)
         req.vUid = uids
         object : PitayaUIFunction.GetUserOnlineStateBatch(req) {
             override fun onError(error: DataException?, transporter: Transporter<*, *>?) {
@@ -330,11 +330,11 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onErrorNoBindPhone(flag3: BooleanFlag3) {
         if (flag3.flag) {
-            ServiceLocator.getService(ISubscribeComponent::class.java).subscribeUI.toBindPhone(
+            ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeUI.toBindPhone(
                     BaseApp.gContext.getString(R.string.subscribe_bind_phone_tip2),
                     BaseApp.gContext.getString(R.string.subscribe_bind_phone_unlimited_button), 1)
         } else {
-            ServiceLocator.getService(ISubscribeComponent::class.java).subscribeUI.toBindPhone(
+            ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeUI.toBindPhone(
                     BaseApp.gContext.getString(R.string.subscribe_bind_phone_tip),
                     "", 1)
         }
@@ -342,7 +342,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onNetworkStatusChanged(set: NetworkAvailableSet<Boolean>) {
-        ServiceLocator.getService(IRelation::class.java).getRelation(msgSession.msgSessionId, IImModel.EmptyMsgCallback())
+        ServiceCenter2.getService(IRelation::class.java).getRelation(msgSession.msgSessionId, IImModel.EmptyMsgCallback())
         // The relation is fetched again on any network change. Warn info, accompany data and
         // session data are reloaded only when the network comes back. A null newValue throws here.
         if (set.newValue!!) {
@@ -464,12 +464,12 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
             return
         }
 
-        if (!ServiceLocator.getService(ILoginComponent::class.java).loginModule.isLogin) {
+        if (!ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin) {
             KLog.warn(TAG, "not login, sender uid=%d", msgRecord.endTime)
             return
         }
 
-        val loginUid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        val loginUid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         if (loginUid != msgRecord.endTime) {
             KLog.warn(TAG, "uid not equal, sender uid=%d, current uid=%d", msgRecord.endTime, loginUid)
             return
@@ -554,7 +554,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
         // back to it after older items are put in front.
         mLastSelectedItem = viewData.firstOrNull { it !is MsgItemHeader }
 
-        ServiceLocator.getService(IImComponent::class.java)
+        ServiceCenter2.getService(IImComponent::class.java)
                 .getImMsgItemByPage(msgSession.msgSessionId, mCurPage, "desc", object : IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgItem>>>() {
                     @SuppressLint("AvoidJavaCollection")
                     override fun callBack(responseCode: Int, responseData: Pair<Boolean, List<IImModel.MsgItem>>) {
@@ -567,7 +567,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
                         fun List<IImModel.MsgItem>.notInMLoadedItemList(): List<IImModel.MsgItem> {
                             val res = ArrayList<IImModel.MsgItem>()
                             for (item in this) {
-                                if (!SafeListUtil.contains(mLoadedItemList, item)) {
+                                if (!ListUtils.contains(mLoadedItemList, item)) {
                                     res.add(item)
                                 }
                             }
@@ -581,9 +581,9 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
                             // page [9, 8, 7] ahead of loaded [10, 11] gives [7, 8, 9, 10, 11].
                             // Items already in mLoadedItemList are dropped first, so a message
                             // that came in live is not shown twice.
-                            SafeListUtil.addAll(mLoadedItemList, 0, list2, false)
+                            ListUtils.addAll(mLoadedItemList, 0, list2, false)
 
-                            SafeListUtil.addAll(viewData, 0, list2, false)
+                            ListUtils.addAll(viewData, 0, list2, false)
 
                             TimestampsUtil.updateTimestampsFromHistory(mLoadedItemList)
                             // At most one header stays in viewData, and it is always at index 0.
@@ -591,7 +591,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
                             // older messages remain.
                             viewData.removeAll { it is MsgItemHeader }
                             if (hasMore) {
-                                SafeListUtil.add(viewData, 0, MsgItemHeader())
+                                ListUtils.add(viewData, 0, MsgItemHeader())
                             }
 
 
@@ -659,7 +659,7 @@ class IMMessageListPresenter(val mView: IMMessageListFragment) : RxMvpPresenter<
         if (lastMsgId <= 0) {
             return
         }
-        ServiceLocator.getService(IImComponent::class.java)
+        ServiceCenter2.getService(IImComponent::class.java)
                 .markMsgSessionRead(lastMsgId, msgSession.msgSessionId, object : IImModel.MsgCallBack<String>() {
                     override fun callBack(responseCode: Int, responseData: String?) {
                         if (ArkValue.debuggable()) {

@@ -8,7 +8,7 @@ import androidx.annotation.GuardedBy
 import app.core.BooleanFlag2
 import app.core.Disposable
 import app.core.NotifyHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ACGetFlippedEntryReq
 import com.duowan.HUYA.ACGetFlippedEntryRsp
@@ -198,18 +198,18 @@ class IMSessionListPresenter(val mf : IMSessionListFragment?) : RxMvpPresenter<I
         // the same id across two pages is not filtered, since sessionIdList covers only this
         // response.
         if (isReplaceAll) {
-            SafeListUtil.clear(mUserTopSessionList)
-            SafeListUtil.clear(mTopSessionList)
-            SafeListUtil.clear(mBottomSessionList)
+            ListUtils.clear(mUserTopSessionList)
+            ListUtils.clear(mTopSessionList)
+            ListUtils.clear(mBottomSessionList)
         }
         var overLimit = false
         val sessionList: List<IImModel.MsgSession> = response.second
         // An empty page leaves the cursor unchanged and re-emits the lists already held, which are
         // empty after a replace-all.
         if (FP.empty(sessionList)) {
-            SafeListUtil.addAll(resultList, mUserTopSessionList, false)
-            SafeListUtil.addAll(resultList, mTopSessionList, false)
-            SafeListUtil.addAll(resultList, mBottomSessionList, false)
+            ListUtils.addAll(resultList, mUserTopSessionList, false)
+            ListUtils.addAll(resultList, mTopSessionList, false)
+            ListUtils.addAll(resultList, mBottomSessionList, false)
             mf?.onGetSessionList(resultList,diffNotify)
         } else {
             var sessionIdList: MutableList<Long> = ArrayList()
@@ -218,21 +218,21 @@ class IMSessionListPresenter(val mf : IMSessionListFragment?) : RxMvpPresenter<I
                 if (item.msgSessionId in PitayaIMConstants.FILTER_IDS) {
                     continue
                 }
-                if (SafeListUtil.contains(sessionIdList, item.msgSessionId)) {
+                if (ListUtils.contains(sessionIdList, item.msgSessionId)) {
                     // 存在相同的sessionId
                     continue
                 }
-                SafeListUtil.add(sessionIdList, item.msgSessionId)
+                ListUtils.add(sessionIdList, item.msgSessionId)
                 // Precedence: a user pin wins over official, VIP-service and collapsed-notify
                 // sessions, which in turn rank above the rest.
                 if (item.userTop > 0) {
-                    SafeListUtil.add(mUserTopSessionList, item)
+                    ListUtils.add(mUserTopSessionList, item)
                 } else if (item.isOfficialSessionType()
                     || item.isVipServiceSessionType()
                     || MsgSessionDao.isCollapseMomNotifySession(item)) {
-                    SafeListUtil.add(mTopSessionList, item)
+                    ListUtils.add(mTopSessionList, item)
                 } else {
-                    SafeListUtil.add(mBottomSessionList, item)
+                    ListUtils.add(mBottomSessionList, item)
                 }
             }
             // Both pinned groups are re-sorted newest first on every page; the bottom group keeps
@@ -241,22 +241,22 @@ class IMSessionListPresenter(val mf : IMSessionListFragment?) : RxMvpPresenter<I
                 if (mUserTopSessionList.size > 1) {
                     mUserTopSessionList.sortByDescending { it.recentMsgTime }
                 }
-                SafeListUtil.addAll(resultList, mUserTopSessionList, false)
+                ListUtils.addAll(resultList, mUserTopSessionList, false)
             }
             if (!FP.empty(mTopSessionList)) {
                 if (mTopSessionList.size > 1) {
                     mTopSessionList.sortByDescending { it.recentMsgTime }
                 }
-                SafeListUtil.addAll(resultList, mTopSessionList, false)
+                ListUtils.addAll(resultList, mTopSessionList, false)
             }
             if (!FP.empty(mBottomSessionList)) {
-                SafeListUtil.addAll(resultList, mBottomSessionList, false)
+                ListUtils.addAll(resultList, mBottomSessionList, false)
             }
 
             // The view shows at most 1000 rows; once truncated, mHasMore is forced false so paging
             // stops even if the server reports more.
             if (resultList.size > MAX_VIEW_COUNT) {
-                resultList = SafeListUtil.subListCopy(resultList, 0, MAX_VIEW_COUNT, ArrayList())
+                resultList = ListUtils.subListCopy(resultList, 0, MAX_VIEW_COUNT, ArrayList())
                 overLimit = true
             }
 

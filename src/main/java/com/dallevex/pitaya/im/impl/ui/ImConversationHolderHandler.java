@@ -21,12 +21,12 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions;
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 import com.dallevex.pitaya.im.impl.R;
 
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 import ryxq.ClickGuard;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.InteractionMsgCount;
 import ryxq.PageRouter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class ImConversationHolderHandler {
 
@@ -58,7 +58,7 @@ public class ImConversationHolderHandler {
      * module binds the remaining conversation fields.
      */
     public static void bindConversation(ImConversationHolder holder, IImModel.MsgSession entity) {
-        ImageLoaderManager.getInstance().displayImage(entity.getMsgIcon(), holder.avatar, DISPLAY_OPTIONS);
+        ImageLoader.getInstance().displayImage(entity.getMsgIcon(), holder.avatar, DISPLAY_OPTIONS);
 
         holder.userNameText.setText(entity.getMsgTitle());
 
@@ -66,7 +66,7 @@ public class ImConversationHolderHandler {
             holder.msgSummary.setText("");
         }
 
-        ServiceManager.getService(IImComponent.class).getUiModule().bindConversationHolder(holder, entity);
+        ServiceCenter2.getService(IImComponent.class).getUiModule().bindConversationHolder(holder, entity);
 
         /** 会话等级/消费等级 */
         MasterLevelBase masterLevel = entity.getMasterLevel();
@@ -101,10 +101,10 @@ public class ImConversationHolderHandler {
             headerHolder.goodRow.setOnClickListener(view -> onGoodClick(activity, headerHolder, view));
             // Slots are fixed by index: 0 comments, 1 mentions, 2 likes; a missing slot yields
             // null and hides that dot.
-            InteractionMsgCount[] newMsgCounts = ServiceManager.getService(IImComponent.class).getImConversionInteractionNewMsgCount();
-            updateDot(ArrayUtils.get(newMsgCounts, 0, null), headerHolder.commentDot);
-            updateDot(ArrayUtils.get(newMsgCounts, 1, null), headerHolder.atDot);
-            updateDot(ArrayUtils.get(newMsgCounts, 2, null), headerHolder.goodDot);
+            InteractionMsgCount[] newMsgCounts = ServiceCenter2.getService(IImComponent.class).getImConversionInteractionNewMsgCount();
+            updateDot(ArrayUtils2.get(newMsgCounts, 0, null), headerHolder.commentDot);
+            updateDot(ArrayUtils2.get(newMsgCounts, 1, null), headerHolder.atDot);
+            updateDot(ArrayUtils2.get(newMsgCounts, 2, null), headerHolder.goodDot);
         }
     }
 

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.mvp.common.recycler
 
 import androidx.recyclerview.widget.DiffUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 open class DiffUtilItemCallback(
         val oldData: List<*>,
@@ -11,11 +11,11 @@ open class DiffUtilItemCallback(
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Out-of-range positions read as null instead of throwing, so two missing items compare
         // equal.
-        return areItemsTheSame(SafeListUtil.get(oldData, oldItemPosition, null), SafeListUtil.get(newData, newItemPosition, null))
+        return areItemsTheSame(ListUtils.get(oldData, oldItemPosition, null), ListUtils.get(newData, newItemPosition, null))
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        return areContentsTheSame(SafeListUtil.get(oldData, oldItemPosition, null), SafeListUtil.get(newData, newItemPosition, null))
+        return areContentsTheSame(ListUtils.get(oldData, oldItemPosition, null), ListUtils.get(newData, newItemPosition, null))
     }
 
     override fun getOldListSize(): Int {
@@ -27,7 +27,7 @@ open class DiffUtilItemCallback(
     }
 
     override fun getChangePayload(oldItemPosition: Int, newItemPosition: Int): Any? {
-        return getChangePayload(SafeListUtil.get(oldData, oldItemPosition, null), SafeListUtil.get(newData, newItemPosition, null))
+        return getChangePayload(ListUtils.get(oldData, oldItemPosition, null), ListUtils.get(newData, newItemPosition, null))
     }
 
     /**

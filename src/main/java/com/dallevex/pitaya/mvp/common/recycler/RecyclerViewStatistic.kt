@@ -10,11 +10,11 @@ import androidx.annotation.IntRange
 import androidx.annotation.MainThread
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.DisposeCallback
 import app.core.Disposable
 import core.Disposables
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 import com.duowan.kiwi.kotlinext.onVisibleChange
 import io.reactivex.Observable
 import kotlin.math.max
@@ -97,7 +97,7 @@ class RecyclerViewStatistic<Info : StatisticInfo> private constructor(
             if (size > 0) {
                 lruCache!!.put(v, v)
             } else if (size < 0) {
-                SafeSetUtils.add(all, v)
+                CollectionUtils.add(all, v)
             }
         }
 
@@ -109,7 +109,7 @@ class RecyclerViewStatistic<Info : StatisticInfo> private constructor(
                 lruCache!![v] != null
             }
             else -> {
-                SafeSetUtils.contains(all, v, false)
+                CollectionUtils.contains(all, v, false)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.graphics.Matrix
 import android.graphics.Paint
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import java.security.MessageDigest
-import ryxq.BitmapPool
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import ryxq.BitmapUtils
 import ryxq.CharsetConstants
 import ryxq.MathUtils

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.DateUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.common.helper.RouterHelper
@@ -55,8 +55,8 @@ class ReceiptItemViewBinder : ItemViewBinder<ReceiptItem, ReceiptItemViewBinder.
         }
         holder.itemView.onSingleClick {
             // Reads the logged-in user's uid at click time rather than at bind time.
-            val uid = ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().uid
-            ServiceLocator.getService(ISPringBoardHelper::class.java)
+            val uid = ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().uid
+            ServiceCenter2.getService(ISPringBoardHelper::class.java)
                     .toChatForce(it.context, uid, item.uid, "unknown", 399, -1)
         }
     }

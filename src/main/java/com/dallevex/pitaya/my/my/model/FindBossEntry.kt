@@ -3,7 +3,7 @@ package com.dallevex.pitaya.my.my.model
 import android.view.View
 import com.duowan.base.report.tool.IReportToolModule
 import com.dallevex.pitaya.my.my.MyPageStatistic
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 import ryxq.UrlRouter
 
 /**
@@ -12,7 +12,7 @@ import ryxq.UrlRouter
  */
 class FindBossEntry : MyGridEntry("发现老板", R.drawable.ic_my_page_find_boss, null) {
     override fun onClick(view: View) {
-        ServiceLocator.getService(IReportToolModule::class.java).huyaRefTracer.traceRef("发现老板")
+        ServiceCenter2.getService(IReportToolModule::class.java).huyaRefTracer.traceRef("发现老板")
         UrlRouter.build("https://hd.portal.example/h5/app_update/index.html?hyaction=newrn&rnmodule=FindBoss&rnentry=FindBoss&hideBar=true").start(view.context)
         MyPageStatistic.clickFindBoss()
     }

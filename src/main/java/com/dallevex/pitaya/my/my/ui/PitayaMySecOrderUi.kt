@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.common.helper.RouterHelper
@@ -25,7 +25,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 
 class PitayaMySecOrderUi(val lifecycle: LifecycleProvider<FragmentEvent>) {
 
-    private val secOrderPresenter = ServiceLocator.getService(IPitayaAccompany::class.java).createSecOrderPresenter()
+    private val secOrderPresenter = ServiceCenter2.getService(IPitayaAccompany::class.java).createSecOrderPresenter()
     private var listener: CompoundButton.OnCheckedChangeListener? = null
 
     @SuppressLint("CheckResult")

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.image.ImageLoader
@@ -41,7 +41,7 @@ class PitayaMySkillsUi {
             }
             root.findViewById<ConstraintLayout>(R.id.my_function_skills).onSingleClick {
                 KRouterCore.builderFromString(
-                    if (ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("master_skill_use_native", true)) {
+                    if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("master_skill_use_native", true)) {
                         "accompanyPitaya/skill_list"
                     } else {
                         pitayaSkillListUrl

@@ -15,7 +15,7 @@ import com.dallevex.pitaya.my.my.utils.getUnit
 import com.dallevex.pitaya.my.visitor.model.PitayaBillReceiptRedDot
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
-import app.core.RouterBuilder
+import app.core.KRouterCore
 
 class PitayaMyWalletUi {
 
@@ -26,7 +26,7 @@ class PitayaMyWalletUi {
         entrance: RechargePackageEntrance?
     ) {
         val toRecharge: (View) -> Unit = { view ->
-            RouterBuilder.builderFromString("pitayapay/pay")
+            KRouterCore.builderFromString("pitayapay/pay")
                 .withString("entry_from", "mycenter")
                 .start(view.context)
         }
@@ -58,7 +58,7 @@ class PitayaMyWalletUi {
                 if (entrance.action.isNullOrBlank()){
                     toRecharge(view)
                 }else{
-                    RouterBuilder.builderFromString(entrance.action).start(view.context) }
+                    KRouterCore.builderFromString(entrance.action).start(view.context) }
             }
         } else {
             parent.findViewById<KiwiImageView>(R.id.my_recharge_entrance).visibility = View.GONE
@@ -115,7 +115,7 @@ class PitayaMyWalletUi {
             } else {
                 "https://pay.example/h5/index.html?appIds=YOUR_APP_ID_1,YOUR_APP_ID_2&from=xiaolu&hideShareButton=1"
             }
-            RouterBuilder.builderFromString(host).start(parent.context)
+            KRouterCore.builderFromString(host).start(parent.context)
         }
 
         // The master panel's title is always income, independent of masterStyle.

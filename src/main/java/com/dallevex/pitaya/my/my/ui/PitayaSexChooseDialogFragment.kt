@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -142,7 +142,7 @@ class PitayaSexChooseDialogFragment : DialogFragment(), View.OnClickListener {
                 // therefore also stops the dialog from showing again.
                 hideSexChooseDialogFragment(parentFragmentManager)
                 val map = LinkedHashMap<String, String>()
-                MapUtils3.put(map, CHOOSE_SEX_KEY, "关闭")
+                MapUtils.put(map, CHOOSE_SEX_KEY, "关闭")
                 ServiceCenter2.getService(IReportModule::class.java).eventWithProps(CHOOSE_SEX_ClICK, map)
             }
             R.id.tv_affirm -> {
@@ -155,7 +155,7 @@ class PitayaSexChooseDialogFragment : DialogFragment(), View.OnClickListener {
                 hideSexChooseDialogFragment(parentFragmentManager)
                 ToastUtil.showToast(BaseApp.gContext.resources.getString(R.string.str_sex_choose_have_changed))
                 val map = LinkedHashMap<String, String>()
-                MapUtils3.put(map, CHOOSE_SEX_KEY, "确定")
+                MapUtils.put(map, CHOOSE_SEX_KEY, "确定")
                 ServiceCenter2.getService(IReportModule::class.java).eventWithProps(CHOOSE_SEX_ClICK, map)
             }
             R.id.iv_sister, R.id.tv_sex_sister -> {
@@ -187,7 +187,7 @@ class PitayaSexChooseDialogFragment : DialogFragment(), View.OnClickListener {
                 }
                 // The click is reported on every tap, including a tap that deselects.
                 val map = LinkedHashMap<String, String>()
-                MapUtils3.put(map, CHOOSE_SEX_KEY, "小姐姐")
+                MapUtils.put(map, CHOOSE_SEX_KEY, "小姐姐")
                 ServiceCenter2.getService(IReportModule::class.java).eventWithProps(CHOOSE_SEX_ClICK, map)
             }
             R.id.iv_brother, R.id.tv_sex_brother -> {
@@ -215,7 +215,7 @@ class PitayaSexChooseDialogFragment : DialogFragment(), View.OnClickListener {
                     mSex = 10
                 }
                 val map = LinkedHashMap<String, String>()
-                MapUtils3.put(map, CHOOSE_SEX_KEY, "小哥哥")
+                MapUtils.put(map, CHOOSE_SEX_KEY, "小哥哥")
                 ServiceCenter2.getService(IReportModule::class.java).eventWithProps(CHOOSE_SEX_ClICK, map)
             }
             else -> {

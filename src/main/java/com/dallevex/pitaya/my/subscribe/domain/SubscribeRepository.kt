@@ -10,7 +10,7 @@ import com.duowan.biz.wup.sendRequest
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule
 import com.dallevex.pitaya.home.live.list.model.LiveRoomListItem
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 import io.reactivex.Single
 
@@ -45,7 +45,7 @@ object SubscribeRepository {
     fun getSubscribeRoomViewCard(tracing: TracingContext, source: Int): Single<List<Any>> {
         val request = GetSubscribeRoomViewCardReq()
         request.tId = WupHelper.getUserId()
-        request.iFreeFlag = ServiceLocator.getService(IFreeFlowModule::class.java).getFreeFlag()
+        request.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeFlag()
         request.sTracing = tracing.tracing
         request.iSourceType = source
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.kotlinext.argument
 import com.dallevex.pitaya.home.live.list.model.LiveRoomListItem
@@ -44,7 +44,7 @@ class PitayaMySubscribeRoomFragment : MvpFragment<PitayaSubscribeRoomPresenter>(
      */
     private val uid: Long by argument(
         "uid",
-        ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid,
+        ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid,
     )
 
     private val adapter = MultiTypeAdapter()

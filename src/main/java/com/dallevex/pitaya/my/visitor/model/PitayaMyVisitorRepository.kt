@@ -10,7 +10,7 @@ import com.duowan.biz.wup.WupHelper
 import com.duowan.biz.wup.sendRequest
 import com.dallevex.mtp.hyns.wup.WupError
 import io.reactivex.Single
-import app.core.WupErrorHelper
+import app.core.AppUtils3
 
 object PitayaMyVisitorRepository {
 
@@ -28,7 +28,7 @@ object PitayaMyVisitorRepository {
         }
         return sendRequest("pitaya_ui", "getACVisitorList", req, GetACVisitorListRsp())
             .onErrorResumeNext {
-                val wupError = WupErrorHelper.getWupError(it)?.mResponse as? GetACVisitorListRsp
+                val wupError = AppUtils3.getWupError(it)?.mResponse as? GetACVisitorListRsp
                 val message = wupError?.sMessage ?: ""
                 Single.error(WupError(message))
             }

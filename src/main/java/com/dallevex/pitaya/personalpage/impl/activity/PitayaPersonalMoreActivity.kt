@@ -8,7 +8,7 @@ import com.duowan.kiwi.im.api.IRelation
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.duowan.kiwi.ui.widget.switchs.PitayaSwitch
 import com.dallevex.pitaya.personalpage_pitaya.impl.R
-import common.ServiceManager
+import app.core.ServiceCenter2
 
 class PitayaPersonalMoreActivity : PitayaBaseActivity() {
 
@@ -61,11 +61,11 @@ class PitayaPersonalMoreActivity : PitayaBaseActivity() {
 
     private fun doBlack(targetUid: Long) {
         //用户点击确定的操作
-        ServiceManager.getService(IRelation::class.java).addBlack(targetUid, null)
+        ServiceCenter2.getService(IRelation::class.java).addBlack(targetUid, null)
     }
 
     private fun doUnBlack(targetUid: Long) {
-        ServiceManager.getService(IRelation::class.java).deleteBlack(targetUid, null)
+        ServiceCenter2.getService(IRelation::class.java).deleteBlack(targetUid, null)
     }
 
     private fun setBlackFloatingSilence(checked: Boolean) {

@@ -43,7 +43,7 @@ import com.dallevex.pitaya.videopage.util.VideoPageStatistic
 
 import common.AppUtils
 import common.CenteredImageSpan
-import common.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Binds one feed item's views from this content model. Listeners are reassigned on every call, so
@@ -55,7 +55,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
     if (content.isNullOrBlank()) {
         itemView.findViewById<TextView>(R.id.description).visibility = View.GONE
     } else {
-        val originText = ServiceCenter.getService(IEmoticonComponent::class.java).module.matchText(itemView.context,
+        val originText = ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(itemView.context,
             content)
         // The last two characters, the space and ">", are replaced by the arrow image further
         // down. The whole string is the tap target that swaps in the full text.
@@ -127,7 +127,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
             setOnClickListener {
                 // loginAlert returns false when the user is not logged in, so the click stops
                 // there. The same guard is used on every action below that needs an account.
-                if (!ServiceCenter.getService(ILoginUI::class.java)
+                if (!ServiceCenter2.getService(ILoginUI::class.java)
                         .loginAlert((presenter.view as VideoPageFragment?)?.activity,
                             R.string.login_profile_need_login_title)) return@setOnClickListener
 
@@ -142,7 +142,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
         }
 
         itemView.findViewById<TextView>(R.id.ask_profile).setOnClickListener {
-            if (!ServiceCenter.getService(ILoginUI::class.java)
+            if (!ServiceCenter2.getService(ILoginUI::class.java)
                     .loginAlert((presenter.view as VideoPageFragment?)?.activity,
                         R.string.login_profile_need_login_title)) return@setOnClickListener
 
@@ -182,7 +182,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
     ImageLoader.getInstance()
         .displayImage(iconUrl, itemView.findViewById<RoundCornerImageView>(R.id.author))
     itemView.findViewById<RoundCornerImageView>(R.id.author).setOnClickListener {
-        if (!ServiceCenter.getService(ILoginUI::class.java)
+        if (!ServiceCenter2.getService(ILoginUI::class.java)
                 .loginAlert((presenter.view as VideoPageFragment?)?.activity,
                     R.string.login_profile_need_login_title)) return@setOnClickListener
         presenter.goPersonalPage(this@bindCommonView, index)
@@ -223,19 +223,19 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
             // With no network the tap does nothing, and the flag and animation stay untouched.
             if (!AppUtils.checkNetwork()) return@setOnClickListener
 
-            if (!ServiceCenter.getService(ILoginUI::class.java)
+            if (!ServiceCenter2.getService(ILoginUI::class.java)
                     .loginAlert((presenter.view as VideoPageFragment?)?.activity,
                         R.string.login_profile_need_login_title)) return@setOnClickListener
 
             // Users cannot subscribe to themselves.
-            if (uid == ServiceCenter.getService(ILoginComponent::class.java).getLoginModule()
+            if (uid == ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule()
                     .uid) {
                 ToastUtil.showToastResId(R.string.subscribe_self_no_sub_tips)
             } else {
                 // The flag is set before the request returns so the UI acts subscribed right away.
                 // The callback sets it to the real outcome.
                 isSubscribeMaster = true
-                ServiceCenter.getService(ISubscribeComponent::class.java).subscribeModule.subscribeWithUid(
+                ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeModule.subscribeWithUid(
                     uid,
                     "",
                     SubscribeCallback.ISubscribeCallBack { isSucc: Boolean,
@@ -264,7 +264,7 @@ fun VideoPageContentInfo.bindCommonView(itemView: View, index: Int,
     itemView.findViewById<TextView>(R.id.comment_text).text =
         DecimalFormatHelper.formatCHNUnitUseDownMode(commentCount)
     itemView.findViewById<ImageView>(R.id.comment).setOnClickListener {
-        if (!ServiceCenter.getService(ILoginUI::class.java)
+        if (!ServiceCenter2.getService(ILoginUI::class.java)
                 .loginAlert((presenter.view as VideoPageFragment?)?.activity,
                     R.string.login_profile_need_login_title)) return@setOnClickListener
         // The callback passes a change in comment count, not a new total, and it is added to the

@@ -5,7 +5,7 @@ import com.duowan.ark.app.BaseApp;
 import java.util.ArrayList;
 
 import app.core.ListUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public abstract class DelayReporter<PARAM> implements Runnable {
 
@@ -51,7 +51,7 @@ public abstract class DelayReporter<PARAM> implements Runnable {
             if (mParamList == null) {
                 mParamList = new ArrayList<>();
             }
-            SafeListUtil.add(mParamList, reportInfoParcelable);
+            ListUtils.add(mParamList, reportInfoParcelable);
         }
         // Removing first keeps one pending run per reporter; without it each call would schedule
         // its own flush.

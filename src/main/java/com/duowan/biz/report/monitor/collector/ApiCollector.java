@@ -34,9 +34,9 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * 记录特别关注接口
@@ -76,7 +76,7 @@ public class ApiCollector implements OnStatusChangeListener {
             @Override
             public void run() {
                 //获取单例，如果已有值，则要进行判断更新
-                IDynamicConfigModule dynamicConfigModule = ServiceLocator.getService(IDynamicConfigModule.class);
+                IDynamicConfigModule dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule.class);
                 if (dynamicConfigModule != null && dynamicConfigModule.getConfig() != null) {
                     applyDynamicConfig(ApiCollector.this, dynamicConfigModule.getConfig());
                 }
@@ -110,7 +110,7 @@ public class ApiCollector implements OnStatusChangeListener {
             }
         }
 
-        ServiceLocator.getService(IApiStatManager.class).recycle(stat);
+        ServiceCenter2.getService(IApiStatManager.class).recycle(stat);
     }
 
     public final void reportResponseTime(ApiStat stat) {
@@ -136,43 +136,43 @@ public class ApiCollector implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "suspend_time";
         dimension.sValue = String.valueOf(stat.suspendTime);
-        SafeListUtil.add(metricDetail.vExLog, dimension);
+        ListUtils.add(metricDetail.vExLog, dimension);
 
         dimension = new Dimension();
         dimension.sName = "success";
         dimension.sValue = String.valueOf(stat.success);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "retcode";
         dimension.sValue = String.valueOf(stat.retCode);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "netType";
         dimension.sValue = NetStatusUtil.getNetTypeString(BaseApp.gContext);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "dsnet_ok";
         // Null becomes "-1", so unknown, false and true network states stay distinct.
         dimension.sValue = booleanToString(stat.beginNetAvailable);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "dsnet_state";
         dimension.sValue = String.valueOf(stat.beginNetStatus);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "denet_ok";
         dimension.sValue = booleanToString(stat.endNetAvailable);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "denet_state";
         dimension.sValue = String.valueOf(stat.endNetStatus);
-        SafeListUtil.add(metricDetail.vDimension, dimension);
+        ListUtils.add(metricDetail.vDimension, dimension);
 
         //添加监控指标
         ArrayList<Field> vFiled = new ArrayList<>();
@@ -180,7 +180,7 @@ public class ApiCollector implements OnStatusChangeListener {
         Field filed = new Field();
         filed.sName = "value";
         filed.fValue = stat.responseTime;
-        SafeListUtil.add(vFiled, filed);
+        ListUtils.add(vFiled, filed);
 
         metricDetail.vFiled = vFiled;
         MonitorSDK.request(metricDetail);
@@ -194,22 +194,22 @@ public class ApiCollector implements OnStatusChangeListener {
         dimension.sName = "schema";
         // Missing scheme or dataType is reported as "none" so the dimension is never null.
         dimension.sValue = stat.scheme == null ? "none" : stat.scheme.toString();
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "authority";
         dimension.sValue = nullToNone(stat.authority);
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "path";
         dimension.sValue = nullToNone(stat.path);
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "dataType";
         dimension.sValue = stat.dataType == null ? "none" : stat.dataType.toString();
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
         return vDimension;
     }
 
@@ -233,10 +233,10 @@ public class ApiCollector implements OnStatusChangeListener {
 
     private boolean isMonitorCriticalApi(String path, List<String> criticalApis) {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "isMonitorCriticalApi %s,%s", path, FP.empty(criticalApis) ? "false" : SafeListUtil.contains(criticalApis, path));
+            KLog.debug(TAG, "isMonitorCriticalApi %s,%s", path, FP.empty(criticalApis) ? "false" : ListUtils.contains(criticalApis, path));
         }
         // A null or empty list matches no path.
-        return (!FP.empty(criticalApis)) && SafeListUtil.contains(criticalApis, path);
+        return (!FP.empty(criticalApis)) && ListUtils.contains(criticalApis, path);
     }
 
 
@@ -312,26 +312,26 @@ public class ApiCollector implements OnStatusChangeListener {
         Dimension dimension = new Dimension();
         dimension.sName = "policy_type";
         dimension.sValue = policyType;
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
 
         dimension = new Dimension();
         dimension.sName = "path";
         dimension.sValue = path;
-        SafeListUtil.add(vDimension, dimension);
+        ListUtils.add(vDimension, dimension);
 
         //添加统计指标
-        Set<String> statNames = MapUtils3.keySet(stat);
+        Set<String> statNames = MapUtils.keySet(stat);
         ArrayList<Field> vFields = new ArrayList<>();
         if (null != statNames) {
             for (String statName : statNames) {
-                Integer statValue = MapUtils3.get(stat, statName, null);
+                Integer statValue = MapUtils.get(stat, statName, null);
                 // Null and negative values are skipped, so the report holds only valid
                 // non-negative counts.
                 if (statValue != null && statValue >= 0) {
                     Field field = new Field();
                     field.sName = statName;
                     field.fValue = statValue;
-                    SafeListUtil.add(vFields, field);
+                    ListUtils.add(vFields, field);
                 }
             }
         }

@@ -35,9 +35,9 @@ import org.json.JSONObject;
 import app.core.DisplayTimeReporter;
 import app.core.FlvEvent;
 import app.core.MomentReportInfo;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SendAbnormalityInfo;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class VideoQualityCollector extends AbsXService implements IVideoQualityReport {
@@ -123,7 +123,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         LocationInfo location = new LocationInfo();
         // getLastLocation is dereferenced without a null check, so the location module must always
         // return a result.
-        AppLocationResult lastLocation = ServiceLocator.getService(ILocationModule.class).getLastLocation();
+        AppLocationResult lastLocation = ServiceCenter2.getService(ILocationModule.class).getLastLocation();
         if (lastLocation.mLatitude != -1 && lastLocation.mLongitude != -1) {
             location.latitude = lastLocation.mLatitude;
             location.longitude = lastLocation.mLongitude;
@@ -219,7 +219,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         if (value >= 0) {
             KLog.info(TAG, name + " time=%d", value);
             //代理打点
-            ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().onFlvMetric(name,value);
+            ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onFlvMetric(name,value);
         }
     }
 
@@ -238,32 +238,32 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         Dimension d = new Dimension();
         d.sName = "anchorUid";
         d.sValue = String.valueOf(dimension.presenterUid);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         Dimension line = new Dimension();
         line.sName = "line";
         line.sValue = Integer.toString(dimension.line);
-        SafeListUtil.add(dimensions, line);
+        ListUtils.add(dimensions, line);
 
         Dimension bitrate = new Dimension();
         bitrate.sName = "codeRate";
         bitrate.sValue = Integer.toString(dimension.codeRate);
-        SafeListUtil.add(dimensions, bitrate);
+        ListUtils.add(dimensions, bitrate);
 
         Dimension h265 = new Dimension();
         h265.sName = "h265";
         h265.sValue = dimension.isH265 ? "1" : "0";
-        SafeListUtil.add(dimensions, h265);
+        ListUtils.add(dimensions, h265);
 
         Dimension p2p = new Dimension();
         p2p.sName = "p2p";
         p2p.sValue = dimension.isP2p ? "1" : "0";
-        SafeListUtil.add(dimensions, p2p);
+        ListUtils.add(dimensions, p2p);
 
         Dimension xp2p = new Dimension();
         xp2p.sName = "xp2p";
         xp2p.sValue = dimension.xp2p ? "1" : "0";
-        SafeListUtil.add(dimensions, xp2p);
+        ListUtils.add(dimensions, xp2p);
 
         Metric metric = MonitorSDK.createMetric("video", "no_stream_ratio", value, EUnit.EUnit_Percent);
         metric.vDimension = dimensions;
@@ -390,100 +390,100 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         Dimension d = new Dimension();
         d.sName = "anchorUid";
         d.sValue = String.valueOf(dimension.presenterUid);
-        SafeListUtil.add(dimensions, d);
+        ListUtils.add(dimensions, d);
 
         Dimension line = new Dimension();
         line.sName = "line";
         line.sValue = Integer.toString(dimension.line);
-        SafeListUtil.add(dimensions, line);
+        ListUtils.add(dimensions, line);
 
         Dimension bitrate = new Dimension();
         bitrate.sName = "codeRate";
         bitrate.sValue = Integer.toString(dimension.codeRate);
-        SafeListUtil.add(dimensions, bitrate);
+        ListUtils.add(dimensions, bitrate);
 
         Dimension h265 = new Dimension();
         h265.sName = "h265";
         h265.sValue = dimension.isH265 ? "1" : "0";
-        SafeListUtil.add(dimensions, h265);
+        ListUtils.add(dimensions, h265);
 
         Dimension p2p = new Dimension();
         p2p.sName = "p2p";
         p2p.sValue = dimension.isP2p ? "1" : "0";
-        SafeListUtil.add(dimensions, p2p);
+        ListUtils.add(dimensions, p2p);
 
         Dimension theoryP2p = new Dimension();
         theoryP2p.sName = "theoryP2p";
         theoryP2p.sValue = dimension.theoryP2p ? "1" : "0";
-        SafeListUtil.add(dimensions, theoryP2p);
+        ListUtils.add(dimensions, theoryP2p);
 
         Dimension switchP2p = new Dimension();
         switchP2p.sName = "switchP2p";
         switchP2p.sValue = dimension.switchP2p ? "1" : "0";
-        SafeListUtil.add(dimensions, switchP2p);
+        ListUtils.add(dimensions, switchP2p);
 
         Dimension consistenHashInfo = new Dimension();
         consistenHashInfo.sName = "consistenHashInfo";
         consistenHashInfo.sValue = sConsistenHashInfo;
-        SafeListUtil.add(dimensions, consistenHashInfo);
+        ListUtils.add(dimensions, consistenHashInfo);
 
         Dimension hardDecode = new Dimension();
         hardDecode.sName = "hardDecode";
         hardDecode.sValue = dimension.hardDecode ? "1" : "0";
-        SafeListUtil.add(dimensions, hardDecode);
+        ListUtils.add(dimensions, hardDecode);
 
         Dimension networkType = new Dimension();
         networkType.sName = "networkType";
         networkType.sValue = NetworkUtils.getNetWorkType();
-        SafeListUtil.add(dimensions, networkType);
+        ListUtils.add(dimensions, networkType);
 
         Dimension longitude = new Dimension();
         longitude.sName = "longitude";
         longitude.sValue = Double.toString(location.longitude);
-        SafeListUtil.add(dimensions, longitude);
+        ListUtils.add(dimensions, longitude);
 
         Dimension latitude = new Dimension();
         latitude.sName = "latitude";
         latitude.sValue = Double.toString(location.latitude);
-        SafeListUtil.add(dimensions, latitude);
+        ListUtils.add(dimensions, latitude);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Dimension signalLevel = new Dimension();
             signalLevel.sName = "signal_level";
             signalLevel.sValue = NetworkUtils.getLevel(BaseApp.gContext);
-            SafeListUtil.add(dimensions, signalLevel);
+            ListUtils.add(dimensions, signalLevel);
         }
 
         if (mStreamFieldProvider != null) {
             Dimension simCardType = new Dimension();
             simCardType.sName = "simCardType";
             simCardType.sValue = mStreamFieldProvider.getFreeSimCardTypeForCollector();
-            SafeListUtil.add(dimensions, simCardType);
+            ListUtils.add(dimensions, simCardType);
         }
 
         Dimension originalPainting = new Dimension();
         originalPainting.sName = "originalPainting";
         originalPainting.sValue = dimension.originalPainting ? "1" : "0";
-        SafeListUtil.add(dimensions, originalPainting);
+        ListUtils.add(dimensions, originalPainting);
 
         Dimension reason = new Dimension();
         reason.sName = "reason";
         reason.sValue = Integer.toString(dimension.reason);
-        SafeListUtil.add(dimensions, reason);
+        ListUtils.add(dimensions, reason);
 
         Dimension duration = new Dimension();
         duration.sName = "duration";
         // Milliseconds since the previous bad-quality report, or since the session's START,
         // whichever came last.
         duration.sValue = String.valueOf(System.currentTimeMillis() - mLastReportBadQualityStamp);
-        SafeListUtil.add(dimensions, duration);
+        ListUtils.add(dimensions, duration);
 
         // The CDN brand is attached only in P2P mode. Otherwise the value passed in is ignored.
         if (isP2pMode) {
             Dimension cdn_brand = new Dimension();
             cdn_brand.sName = "cdn_brand";
             cdn_brand.sValue = cdnBrand;
-            SafeListUtil.add(dimensions, cdn_brand);
+            ListUtils.add(dimensions, cdn_brand);
         }
 
         Metric metric = MonitorSDK.createMetric("video", name, value, unit);
@@ -494,31 +494,31 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             Dimension cdnIpDimen = new Dimension();
             cdnIpDimen.sName = "cdnip";
             cdnIpDimen.sValue = cdnIp;
-            SafeListUtil.add(exLogs, cdnIpDimen);
+            ListUtils.add(exLogs, cdnIpDimen);
         }
         if (!TextUtils.isEmpty(cdnDomain)) {
             Dimension cdnDomainDimen = new Dimension();
             cdnDomainDimen.sName = "cdndomain";
             cdnDomainDimen.sValue = cdnDomain;
-            SafeListUtil.add(exLogs, cdnDomainDimen);
+            ListUtils.add(exLogs, cdnDomainDimen);
         }
         if (!TextUtils.isEmpty(stream)) {
             Dimension streamDimen = new Dimension();
             streamDimen.sName = "stream";
             streamDimen.sValue = stream;
-            SafeListUtil.add(exLogs, streamDimen);
+            ListUtils.add(exLogs, streamDimen);
         }
         if (!TextUtils.isEmpty(streamUrl)) {
             Dimension streamUrlDimen = new Dimension();
             streamUrlDimen.sName = "streamUrl";
             streamUrlDimen.sValue = streamUrl;
-            SafeListUtil.add(exLogs, streamUrlDimen);
+            ListUtils.add(exLogs, streamUrlDimen);
         }
 
         Dimension xp2p = new Dimension();
         xp2p.sName = "xp2p";
         xp2p.sValue = dimension.xp2p ? "1" : "0";
-        SafeListUtil.add(exLogs, xp2p);
+        ListUtils.add(exLogs, xp2p);
 
         metric.vExLog = exLogs;
         if (dimension.retCode != 0) {
@@ -585,7 +585,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
         public void reportSwitchP2pToFlv(int line, int bitrate, int errorCode) {
             p2pToFlv = true;
             this.p2pRetCode = errorCode;
-            ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().p2pToFlv();
+            ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().p2pToFlv();
             if (mLiveFieldProvider != null) {
                 long anchorUid = mLiveFieldProvider.getPresenterUid();
                 reportP2pToFlvReason(100, EUnit.EUnit_Percent, line, bitrate, anchorUid, p2pRetCode);
@@ -608,7 +608,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             KLog.info(TAG, "cancelReport");
             cancelled = true;
             mIsCancelReport = true;
-            ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().cancel();
+            ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().cancel();
         }
 
         /**
@@ -658,7 +658,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
                 KLog.debug("Msg type : "+message.what+" Record time : "+startTime);
             }
 
-            IMonitorCenter monitorCenter = ServiceLocator.getService(IMonitorCenter.class);
+            IMonitorCenter monitorCenter = ServiceCenter2.getService(IMonitorCenter.class);
 
             if (mLiveFieldProvider == null) {
                 return false;
@@ -742,7 +742,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
                     // loadReported is set even when nothing was sent, so a RENDER arriving after
                     // the timeout does not report a load time.
                     loadReported = true;
-                    ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().cancel();
+                    ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().cancel();
                     p2pToFlv = false;
                     p2pRetCode = 0;
                     break;
@@ -768,17 +768,17 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             Dimension d = new Dimension();
             d.sName = "anchorUid";
             d.sValue = String.valueOf(anchorUid);
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             Dimension l = new Dimension();
             l.sName = "line";
             l.sValue = Integer.toString(line);
-            SafeListUtil.add(dimensions, l);
+            ListUtils.add(dimensions, l);
 
             Dimension bt = new Dimension();
             bt.sName = "codeRate";
             bt.sValue = Integer.toString(bitrate);
-            SafeListUtil.add(dimensions, bt);
+            ListUtils.add(dimensions, bt);
 
             // The metric's value is the error code itself, not the v argument passed in.
             Metric metric = MonitorSDK.createMetric("video", "p2p_to_flv_reason", retCode, unit);
@@ -805,53 +805,53 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             Dimension d = new Dimension();
             d.sName = "anchorUid";
             d.sValue = String.valueOf(anchorUid);
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             Dimension line = new Dimension();
             line.sName = "line";
             line.sValue = Integer.toString(lineIndex);
-            SafeListUtil.add(dimensions, line);
+            ListUtils.add(dimensions, line);
 
             Dimension bitrate = new Dimension();
             bitrate.sName = "codeRate";
             bitrate.sValue = Integer.toString(codeRate);
-            SafeListUtil.add(dimensions, bitrate);
+            ListUtils.add(dimensions, bitrate);
 
             Dimension h265 = new Dimension();
             h265.sName ="h265";
             h265.sValue = isH265 ? "1":"0";
-            SafeListUtil.add(dimensions, h265);
+            ListUtils.add(dimensions, h265);
 
             Dimension p2p = new Dimension();
             p2p.sName = "p2p";
             p2p.sValue = isP2pMode ? "1" : "0";
-            SafeListUtil.add(dimensions, p2p);
+            ListUtils.add(dimensions, p2p);
 
 
             Dimension miniDimen = new Dimension();
             miniDimen.sName = "mini";
             miniDimen.sValue = mHasMini ? "1" : "0";
-            SafeListUtil.add(dimensions, miniDimen);
+            ListUtils.add(dimensions, miniDimen);
 
             Dimension isMiniKeepDimen = new Dimension();
             isMiniKeepDimen.sName = "isMiniKeep";
             isMiniKeepDimen.sValue = mIsMiniKeep ? "1" : "0";
-            SafeListUtil.add(dimensions, isMiniKeepDimen);
+            ListUtils.add(dimensions, isMiniKeepDimen);
 
             Dimension fromListDimen = new Dimension();
             fromListDimen.sName = "fromList";
             fromListDimen.sValue = fromList ? "1" : "0";
-            SafeListUtil.add(dimensions, fromListDimen);
+            ListUtils.add(dimensions, fromListDimen);
 
             Dimension isP2pToFlvDimen = new Dimension();
             isP2pToFlvDimen.sName = "p2pToFlv";
             isP2pToFlvDimen.sValue = p2pToFlv ? "1" : "0";
-            SafeListUtil.add(dimensions, isP2pToFlvDimen);
+            ListUtils.add(dimensions, isP2pToFlvDimen);
 
             Dimension consistenHashInfo = new Dimension();
             consistenHashInfo.sName = "consistenHashInfo";
             consistenHashInfo.sValue = sConsistenHashInfo;
-            SafeListUtil.add(dimensions, consistenHashInfo);
+            ListUtils.add(dimensions, consistenHashInfo);
 
 
             //上报业务层数据
@@ -862,24 +862,24 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
                 Dimension params = new Dimension();
                 params.sName = "cdndomain";
                 params.sValue = streamUrl;
-                SafeListUtil.add(dimensions, params);
+                ListUtils.add(dimensions, params);
                 params = new Dimension();
                 params.sName = "stream";
                 params.sValue = stream;
-                SafeListUtil.add(dimensions, params);
+                ListUtils.add(dimensions, params);
 
                 if (isP2pMode) {
                     Dimension cdn_brand = new Dimension();
                     cdn_brand.sName = "cdn_brand";
                     cdn_brand.sValue = String.valueOf(mStreamFieldProvider.getCdnBrand());
-                    SafeListUtil.add(dimensions, cdn_brand);
+                    ListUtils.add(dimensions, cdn_brand);
                 }
             }
 
             Dimension cdnIp = new Dimension();
             cdnIp.sName = "cdnip";
             cdnIp.sValue = mAddr;
-            SafeListUtil.add(dimensions, cdnIp);
+            ListUtils.add(dimensions, cdnIp);
 
             Metric metric = MonitorSDK.createMetric("video", "video_load_time", v, EUnit.EUnit_Milliseconds);
 
@@ -905,48 +905,48 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             Dimension d = new Dimension();
             d.sName = "anchorUid";
             d.sValue = String.valueOf(anchorUid);
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             Dimension line = new Dimension();
             line.sName = "line";
             line.sValue = Integer.toString(lineIndex);
-            SafeListUtil.add(dimensions, line);
+            ListUtils.add(dimensions, line);
 
             Dimension bitrate = new Dimension();
             bitrate.sName = "codeRate";
             bitrate.sValue = Integer.toString(codeRate);
-            SafeListUtil.add(dimensions, bitrate);
+            ListUtils.add(dimensions, bitrate);
 
             Dimension h265 = new Dimension();
             h265.sName = "h265";
             h265.sValue = isH265 ? "1" : "0";
-            SafeListUtil.add(dimensions, h265);
+            ListUtils.add(dimensions, h265);
 
             Dimension p2p = new Dimension();
             p2p.sName = "p2p";
             p2p.sValue = isP2pMode ? "1" : "0";
-            SafeListUtil.add(dimensions, p2p);
+            ListUtils.add(dimensions, p2p);
 
             Dimension ntime = new Dimension();
             ntime.sName = "time";
             ntime.sValue = String.valueOf(time);
-            SafeListUtil.add(dimensions, ntime);
+            ListUtils.add(dimensions, ntime);
 
 
             Dimension miniDimen = new Dimension();
             miniDimen.sName = "mini";
             miniDimen.sValue = mHasMini ? "1" : "0";
-            SafeListUtil.add(dimensions, miniDimen);
+            ListUtils.add(dimensions, miniDimen);
 
             Dimension isMiniKeepDimen = new Dimension();
             isMiniKeepDimen.sName = "isMiniKeep";
             isMiniKeepDimen.sValue = mIsMiniKeep ? "1" : "0";
-            SafeListUtil.add(dimensions, isMiniKeepDimen);
+            ListUtils.add(dimensions, isMiniKeepDimen);
 
             Dimension consistenHashInfo = new Dimension();
             consistenHashInfo.sName = "consistenHashInfo";
             consistenHashInfo.sValue = sConsistenHashInfo;
-            SafeListUtil.add(dimensions, consistenHashInfo);
+            ListUtils.add(dimensions, consistenHashInfo);
 
             //上报业务层数据
             if (mStreamFieldProvider != null) {
@@ -957,17 +957,17 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
                 Dimension params = new Dimension();
                 params.sName = "cdndomain";
                 params.sValue = streamUrl;
-                SafeListUtil.add(dimensions, params);
+                ListUtils.add(dimensions, params);
                 params = new Dimension();
                 params.sName = "stream";
                 params.sValue = stream;
-                SafeListUtil.add(dimensions, params);
+                ListUtils.add(dimensions, params);
 
                 if (isP2pMode) {
                     Dimension cdn_brand = new Dimension();
                     cdn_brand.sName = "cdn_brand";
                     cdn_brand.sValue = String.valueOf(mStreamFieldProvider.getCdnBrand());
-                    SafeListUtil.add(dimensions, cdn_brand);
+                    ListUtils.add(dimensions, cdn_brand);
                 }
 
             }
@@ -975,7 +975,7 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             Dimension cdnIp = new Dimension();
             cdnIp.sName = "cdnip";
             cdnIp.sValue = mAddr;
-            SafeListUtil.add(dimensions, cdnIp);
+            ListUtils.add(dimensions, cdnIp);
 
             Metric metric = MonitorSDK.createMetric("video", "video_no_picture_ratio", v, EUnit.EUnit_Percent);
             metric.vDimension = dimensions;
@@ -1005,58 +1005,58 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
             Dimension d = new Dimension();
             d.sName = "anchorUid";
             d.sValue = String.valueOf(anchorUid);
-            SafeListUtil.add(dimensions, d);
+            ListUtils.add(dimensions, d);
 
             Dimension line = new Dimension();
             line.sName = "line";
             line.sValue = Integer.toString(lineIndex);
-            SafeListUtil.add(dimensions, line);
+            ListUtils.add(dimensions, line);
 
             Dimension bitrate = new Dimension();
             bitrate.sName = "codeRate";
             bitrate.sValue = Integer.toString(codeRate);
-            SafeListUtil.add(dimensions, bitrate);
+            ListUtils.add(dimensions, bitrate);
 
             Dimension h265 = new Dimension();
             h265.sName = "h265";
             h265.sValue = isH265 ? "1" : "0";
-            SafeListUtil.add(dimensions, h265);
+            ListUtils.add(dimensions, h265);
 
             Dimension p2p = new Dimension();
             p2p.sName = "p2p";
             p2p.sValue = isP2pMode ? "1" : "0";
-            SafeListUtil.add(dimensions, p2p);
+            ListUtils.add(dimensions, p2p);
 
             Dimension ntime = new Dimension();
             ntime.sName = "time";
             ntime.sValue = String.valueOf(time);
-            SafeListUtil.add(dimensions, ntime);
+            ListUtils.add(dimensions, ntime);
 
 
             Dimension miniDimen = new Dimension();
             miniDimen.sName = "mini";
             miniDimen.sValue = mHasMini ? "1" : "0";
-            SafeListUtil.add(dimensions, miniDimen);
+            ListUtils.add(dimensions, miniDimen);
 
             Dimension isMiniKeepDimen = new Dimension();
             isMiniKeepDimen.sName = "isMiniKeep";
             isMiniKeepDimen.sValue = mIsMiniKeep ? "1" : "0";
-            SafeListUtil.add(dimensions, isMiniKeepDimen);
+            ListUtils.add(dimensions, isMiniKeepDimen);
 
-            SafeListUtil.add(dimensions, isMiniKeepDimen);
+            ListUtils.add(dimensions, isMiniKeepDimen);
 
             if (mStreamFieldProvider != null) {
                 if (isP2pMode) {
                     Dimension cdn_brand = new Dimension();
                     cdn_brand.sName = "cdn_brand";
                     cdn_brand.sValue = String.valueOf(mStreamFieldProvider.getCdnBrand());
-                    SafeListUtil.add(dimensions, cdn_brand);
+                    ListUtils.add(dimensions, cdn_brand);
                 }
 
                 Dimension xp2p = new Dimension();
                 xp2p.sName = "xp2p";
                 xp2p.sValue = mStreamFieldProvider.isXp2p() ? "1" : "0";
-                SafeListUtil.add(dimensions, xp2p);
+                ListUtils.add(dimensions, xp2p);
             }
 
             Metric metric = MonitorSDK.createMetric("video", "video_no_picture_new_ratio", v, EUnit.EUnit_Percent);
@@ -1139,6 +1139,6 @@ public class VideoQualityCollector extends AbsXService implements IVideoQualityR
     @Override
     public void onFlvOverHttpStatus(String addr) {
         mAddr = addr;
-        ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().setAddr(mAddr);
+        ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().setAddr(mAddr);
     }
 }

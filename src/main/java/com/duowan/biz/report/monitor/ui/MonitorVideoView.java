@@ -18,7 +18,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.MathUtils2;
 
 /**
@@ -66,19 +66,19 @@ public class MonitorVideoView extends View {
         @Override
         @SuppressLint("AvoidExMethodDefaultNull")
         public void run() {
-            Set<Integer> keys = MapUtils3.keySet(mLineTempData);
+            Set<Integer> keys = MapUtils.keySet(mLineTempData);
             if (keys != null) {
                 for (Integer key : keys) {
-                    CycleBuffter<Integer> buffter = MapUtils3.get(mDataList, key, null);
+                    CycleBuffter<Integer> buffter = MapUtils.get(mDataList, key, null);
                     if (buffter == null) {
                         continue;
                     }
-                    Integer temp = MapUtils3.get(mLineTempData, key, -1);
+                    Integer temp = MapUtils.get(mLineTempData, key, -1);
                     // A negative value means no data; transform skips it, which leaves a gap in
                     // the drawn line.
                     if (temp >= 0) {
                         buffter.add(temp);
-                        MapUtils3.put(mLineTempData, key, -1);
+                        MapUtils.put(mLineTempData, key, -1);
                     } else {
                         buffter.add(-1);
                     }
@@ -135,7 +135,7 @@ public class MonitorVideoView extends View {
         // Height is split evenly into one band per line; max with 1 avoids dividing by zero when
         // there are no lines.
         float lineHeight = mHeight * 1.0f / MathUtils2.max(mDataList.size(), 1);
-        Set<Integer> keys = MapUtils3.keySet(mLines);
+        Set<Integer> keys = MapUtils.keySet(mLines);
         if (keys != null) {
             for (Integer key : keys) {
                 mPaint.setStyle(Paint.Style.STROKE);
@@ -143,11 +143,11 @@ public class MonitorVideoView extends View {
                 // The map key doubles as the paint color.
                 mPaint.setColor(key);
 
-                Path line = MapUtils3.get(mLines, key, null);
+                Path line = MapUtils.get(mLines, key, null);
                 if (line != null) {
                     canvas.drawPath(line, mPaint);
                 }
-                drawLabel(canvas, MapUtils3.get(mLables, key, ""), idx++, lineHeight);
+                drawLabel(canvas, MapUtils.get(mLables, key, ""), idx++, lineHeight);
             }
         }
     }
@@ -185,17 +185,17 @@ public class MonitorVideoView extends View {
         // unit is 1 px.
         float dataBase = baseHeight * 1.0f / MathUtils2.max(mYScale, 1);
 
-        Set<Integer> keys = MapUtils3.keySet(mDataList);
+        Set<Integer> keys = MapUtils.keySet(mDataList);
         if (keys == null) {
             return;
         }
         int idx = 0;
         for (Integer key : keys) {
-            CycleBuffter<Integer> buffter = MapUtils3.get(mDataList, key, null);
+            CycleBuffter<Integer> buffter = MapUtils.get(mDataList, key, null);
             if (buffter == null) {
                 continue;
             }
-            Path path = MapUtils3.get(mLines, key, null);
+            Path path = MapUtils.get(mLines, key, null);
             if (path != null) {
                 path.reset();
 

@@ -14,7 +14,7 @@ import com.duowan.kiwi.ui.widget.PreLoadViewpager;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Pager with one page per entry in items. Page 0 is the all-moments page; every later page shows
@@ -46,7 +46,7 @@ public class MomentDetailTabAdapter extends FragmentStatePagerAdapter {
           return new NewAllSubscribeMomentRnFragment(uid,traceId);
         } else{
             // A position past the end of items gives a null entry here rather than an exception.
-            return NewPersonalSubscribeMomentRnFragment.getInstance(position,SafeListUtil.get(items,position,null), 134);
+            return NewPersonalSubscribeMomentRnFragment.getInstance(position,ListUtils.get(items,position,null), 134);
         }
     }
 
@@ -57,8 +57,8 @@ public class MomentDetailTabAdapter extends FragmentStatePagerAdapter {
     public void setData(ArrayList<SquareRecentLikeInfo> dt,long uid,String TraceId) {
         this.uid=uid;
         this.traceId=TraceId;
-        SafeListUtil.clear(items);
-        SafeListUtil.addAll(items, dt, false);
+        ListUtils.clear(items);
+        ListUtils.addAll(items, dt, false);
     }
 
     @Override

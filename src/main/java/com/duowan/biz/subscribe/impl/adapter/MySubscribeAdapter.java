@@ -36,8 +36,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -75,17 +75,17 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Map<String, String> getReportMap(long uid, int index, String traceId, int status) {
         Map<String, String> subes = new HashMap<>();
 
-        MapUtils3.put(subes, "module_name", "most_visit");
-        MapUtils3.put(subes, "anchor_status", String.valueOf(status));
-        MapUtils3.put(subes, "anchor_uid", String.valueOf(uid));
-        MapUtils3.put(subes, "position", String.valueOf(index));   //历史访问索引
-        MapUtils3.put(subes, "card_type", "live");
-        MapUtils3.put(subes, "trace_id", traceId);
+        MapUtils.put(subes, "module_name", "most_visit");
+        MapUtils.put(subes, "anchor_status", String.valueOf(status));
+        MapUtils.put(subes, "anchor_uid", String.valueOf(uid));
+        MapUtils.put(subes, "position", String.valueOf(index));   //历史访问索引
+        MapUtils.put(subes, "card_type", "live");
+        MapUtils.put(subes, "trace_id", traceId);
 
         // Only the subscriber-list branch sets uid, so rows from the recent list always report
         // "guesslike".
         String content_type = uid == 0 ? "guesslike" : "subscribe";   //内容类型 订阅还是推荐guesslike
-        MapUtils3.put(subes,"content_type",content_type);
+        MapUtils.put(subes,"content_type",content_type);
 
         return subes;
     }
@@ -99,8 +99,8 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     private void reportPageView(long uid, int index, String traceId, int status) {
         Map<String, String> subes = new HashMap<>();
-        MapUtils3.put(subes, "module_name", "most_visit");
-        MapUtils3.put(subes, "anchor_status", String.valueOf(status));
+        MapUtils.put(subes, "module_name", "most_visit");
+        MapUtils.put(subes, "anchor_status", String.valueOf(status));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("pageview/position", getReportInfo(index), getReportMap(uid, index, traceId, status));
     }
 
@@ -108,7 +108,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public int getItemCount() {
         // The count must follow the same list choice as onBindViewHolder, or binding would read
         // the wrong list.
-        if (!SafeListUtil.empty(mRecentLoveSeeList)) {
+        if (!ListUtils.empty(mRecentLoveSeeList)) {
             return mRecentLoveSeeList.size();
         }
         return mAllSubscribersList.size();
@@ -131,8 +131,8 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // If the entry at position is missing, the row binds with empty text, no avatar and the
         // not-on-live status.
-        if (!SafeListUtil.empty(mRecentLoveSeeList)) {
-            SubscribeTabHeaderItem recentLoveSeeItem = SafeListUtil.get(mRecentLoveSeeList, position, null);
+        if (!ListUtils.empty(mRecentLoveSeeList)) {
+            SubscribeTabHeaderItem recentLoveSeeItem = ListUtils.get(mRecentLoveSeeList, position, null);
             if (null != recentLoveSeeItem) {
                 tab_name = recentLoveSeeItem.sNick;
                 avatarUrl = recentLoveSeeItem.sAvatarUrl;
@@ -142,8 +142,8 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 pid = recentLoveSeeItem.lPid;
             }
             KLog.info(TAG, "recent love see recommend list available!");
-        } else if (!SafeListUtil.empty(mAllSubscribersList)) {
-            SubscriberStat subscriberStat = SafeListUtil.get(mAllSubscribersList, position, null);
+        } else if (!ListUtils.empty(mAllSubscribersList)) {
+            SubscriberStat subscriberStat = ListUtils.get(mAllSubscribersList, position, null);
             // Entries from the subscriber list never set status, so they always show as not on
             // live and have no action. A click therefore opens the personal page of lUid.
             if (null != subscriberStat && null != subscriberStat.tUserProfile && null != subscriberStat.tUserProfile.tUserBase) {
@@ -250,7 +250,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * cleared back to the subscriber list.
      */
     public void setRecentLoveSeeList(List<SubscribeTabHeaderItem> recentLoveSeeList) {
-        if (!SafeListUtil.empty(recentLoveSeeList)) {
+        if (!ListUtils.empty(recentLoveSeeList)) {
             mRecentLoveSeeList = recentLoveSeeList;
             notifyDataSetChanged();
         }
@@ -260,7 +260,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * As above, empty input keeps the current subscriber list.
      */
     public void setSubscriberStatList(List<SubscriberStat> allSubscribersList) {
-        if (!SafeListUtil.empty(allSubscribersList)) {
+        if (!ListUtils.empty(allSubscribersList)) {
             mAllSubscribersList = allSubscribersList;
             notifyDataSetChanged();
         }

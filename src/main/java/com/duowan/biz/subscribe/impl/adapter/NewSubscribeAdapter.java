@@ -14,7 +14,7 @@ import com.duowan.kiwi.listframe.component.ListViewHolder;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * List-line adapter that lets a listener act on each component before it binds.
@@ -37,7 +37,7 @@ public class NewSubscribeAdapter extends ListLineRecyclerViewAdapter {
             @Nullable List<Object> payloadList) {
         // A missing position passes null data, and the list-line context chooses the component for
         // it.
-        Object data = SafeListUtil.get(mViewDataList, position, null);
+        Object data = ListUtils.get(mViewDataList, position, null);
         IListLineComponent component = mListLineContext
                 .getListLineComponent(data, position);
         // Params are set before the listener runs, so the listener sees them and can override them

@@ -69,9 +69,9 @@ import java.util.Map;
 
 import app.core.DateUtil;
 import app.core.GuardRenewRunnable;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.RecentLoveSeeAnimListener;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /** 最近只看 */
@@ -213,7 +213,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
         if (!mSquareRecentLikeInfoList.isEmpty() && obj instanceof RecentLoveSeeViewHolder){
             RecentLoveSeeViewHolder holder = (RecentLoveSeeViewHolder) obj;
             holder.redDot.setVisibility(View.GONE);
-            SquareRecentLikeInfo info = SafeListUtil.get(mSquareRecentLikeInfoList, curSelectIndex, null);
+            SquareRecentLikeInfo info = ListUtils.get(mSquareRecentLikeInfoList, curSelectIndex, null);
             if(info != null){
                 info.iRedNum = 0;
             }
@@ -246,7 +246,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Null or empty input is ignored, so these setters cannot clear a list; clear() does that.
      */
     public void setRecentLoveSeeList(List<SubscribeTabHeaderItem> recentLoveSeeList) {
-        if (!SafeListUtil.empty(recentLoveSeeList)) {
+        if (!ListUtils.empty(recentLoveSeeList)) {
             mRecentLoveSeeList = recentLoveSeeList;
             notifyDataSetChanged();
         }
@@ -256,7 +256,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * 全部订阅
      */
     public void setSubscriberStatList(List<SubscriberStat> subscribersList) {
-        if (!SafeListUtil.empty(subscribersList)) {
+        if (!ListUtils.empty(subscribersList)) {
             mAllSubscribersList = subscribersList;
             notifyDataSetChanged();
         }
@@ -266,7 +266,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * 智能推荐
      */
     public void setSquareRecentLikeInfoList(ArrayList<SquareRecentLikeInfo> squareRecentLikeInfoList) {
-        if (!SafeListUtil.empty(squareRecentLikeInfoList)) {
+        if (!ListUtils.empty(squareRecentLikeInfoList)) {
             mSquareRecentLikeInfoList = squareRecentLikeInfoList;
             notifyDataSetChanged();
         }
@@ -417,8 +417,8 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // all-subscribers and square-recent-like. Values not found in the chosen item stay at the
         // defaults declared above, so an out-of-range position renders an empty name and a zero
         // pid.
-        if (!SafeListUtil.empty(mRecentLoveSeeList)) {
-            SubscribeTabHeaderItem item = SafeListUtil.get(mRecentLoveSeeList, position, null);
+        if (!ListUtils.empty(mRecentLoveSeeList)) {
+            SubscribeTabHeaderItem item = ListUtils.get(mRecentLoveSeeList, position, null);
             if (item != null) {
                 nickName = item.sNick;
                 sAvatarUrl = item.sAvatarUrl;
@@ -428,8 +428,8 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 lPid = item.lPid;
             }
             KLog.info(TAG, "recent love see recommend list available!");
-        } else if (!SafeListUtil.empty(mAllSubscribersList)) {
-            SubscriberStat stat = SafeListUtil.get(mAllSubscribersList, position, new SubscriberStat());
+        } else if (!ListUtils.empty(mAllSubscribersList)) {
+            SubscriberStat stat = ListUtils.get(mAllSubscribersList, position, new SubscriberStat());
             UserProfile profile = stat.tUserProfile;
             if (profile != null) {
                 UserBase user = profile.tUserBase;
@@ -448,8 +448,8 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             KLog.info(TAG, "recent love see recommend list not available, show user's subscribe list");
-        } else if (!SafeListUtil.empty(mSquareRecentLikeInfoList)) {
-            SquareRecentLikeInfo squareRecentLikeInfo = SafeListUtil.get(mSquareRecentLikeInfoList, position, null);
+        } else if (!ListUtils.empty(mSquareRecentLikeInfoList)) {
+            SquareRecentLikeInfo squareRecentLikeInfo = ListUtils.get(mSquareRecentLikeInfoList, position, null);
             if (squareRecentLikeInfo != null) {
                 nickName = squareRecentLikeInfo.sNickName;
                 sAvatarUrl = squareRecentLikeInfo.sAvatarUrl;
@@ -531,7 +531,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
             List<String> clickUserIdList = new ArrayList<>(Arrays.asList(clickUserIdListStr.split(",")));
             String pidStr = String.valueOf(lPid);
             //判断该用户ID是否已点击过
-            boolean isClickLink = SafeListUtil.contains(clickUserIdList , pidStr);
+            boolean isClickLink = ListUtils.contains(clickUserIdList , pidStr);
             KLog.info(TAG, "[onBindViewHolder] isMomentDetail:" + isMomentDetail + ", pid" + pidStr +", isClickLink:" + isClickLink);
             // In moment detail an unclicked anchor first plays the fold animation over a
             // transparent entrance icon; when the animation stops the two alphas swap and the fold
@@ -612,7 +612,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.liveAnimation.setVisibility(View.GONE);
 
                 //小红点
-                Long aLong = MapUtils3.get(cache,lPid,0L);
+                Long aLong = MapUtils.get(cache,lPid,0L);
 
                 // Without a positive red-dot time and a non-zero pid the red-dot visibility is
                 // left as it was before this bind.
@@ -714,24 +714,24 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     private void reportPageView(long finalReportUid, long pid, int i, String sTraceId, int i2, int i3, boolean canPrivateCall) {
         Map<String,String> map = new HashMap<>();
-        MapUtils3.put(map, "is_matching", String.valueOf(canPrivateCall ? 1 : 0));
-        MapUtils3.putAll(map, getReportMap(finalReportUid, pid, i, sTraceId, i2, i3));
+        MapUtils.put(map, "is_matching", String.valueOf(canPrivateCall ? 1 : 0));
+        MapUtils.putAll(map, getReportMap(finalReportUid, pid, i, sTraceId, i2, i3));
         ServiceCenter2.getService(INewReportModule.class)
                 .eventWithRef("pageview/position", getReportInfo(i), map);
     }
 
     private Map<String, String> getReportMap(long finalReportUid, long pid, int i, String sTraceId, int i2, int i3) {
         Map<String,String> map = new HashMap<>();
-        MapUtils3.put(map, "module_name", "most_visit");
-        MapUtils3.put(map, "anchor_status", String.valueOf(i2));
-        MapUtils3.put(map, "anchor_uid", String.valueOf(pid));
-        MapUtils3.put(map, "position", String.valueOf(i));
-        MapUtils3.put(map, "card_type", "live");
-        MapUtils3.put(map, "traceid", sTraceId);
-        MapUtils3.put(map, "gid", String.valueOf(i3));
+        MapUtils.put(map, "module_name", "most_visit");
+        MapUtils.put(map, "anchor_status", String.valueOf(i2));
+        MapUtils.put(map, "anchor_uid", String.valueOf(pid));
+        MapUtils.put(map, "position", String.valueOf(i));
+        MapUtils.put(map, "card_type", "live");
+        MapUtils.put(map, "traceid", sTraceId);
+        MapUtils.put(map, "gid", String.valueOf(i3));
         // A reportUid of 0 marks a row from the recommend lists; only the all-subscribers list
         // sets it to the user's uid.
-        MapUtils3.put(map, "content_type", finalReportUid == 0L ? "guesslike" : "subscribe");
+        MapUtils.put(map, "content_type", finalReportUid == 0L ? "guesslike" : "subscribe");
         return map;
     }
 
@@ -746,10 +746,10 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
         Map<String, String> map = new HashMap<>();
         if (privilegeType >= 0) {
             privilegeType = privilegeType == 0 ? 1 : privilegeType;
-            MapUtils3.put(map, "anchor_uid",String.valueOf(pid));
-            MapUtils3.put(map, "level", String.valueOf(level));
-            MapUtils3.put(map, "type", String.valueOf(privilegeType));
-            MapUtils3.put(map, "bubble_type", String.valueOf(bubbleType));
+            MapUtils.put(map, "anchor_uid",String.valueOf(pid));
+            MapUtils.put(map, "level", String.valueOf(level));
+            MapUtils.put(map, "type", String.valueOf(privilegeType));
+            MapUtils.put(map, "bubble_type", String.valueOf(bubbleType));
         }
 
         String path = "我的订阅/头像列表/index" + index;
@@ -778,9 +778,9 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
      * too.
      */
     public void clear() {
-        SafeListUtil.clear(mRecentLoveSeeList);
-        SafeListUtil.clear(mSquareRecentLikeInfoList);
-        SafeListUtil.clear(mAllSubscribersList);
+        ListUtils.clear(mRecentLoveSeeList);
+        ListUtils.clear(mSquareRecentLikeInfoList);
+        ListUtils.clear(mAllSubscribersList);
         notifyDataSetChanged();
     }
 
@@ -790,9 +790,9 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
         // mSquareRecentLikeInfoList, while binding checks mRecentLoveSeeList first; this
         // precedence decides which list sizes the rows, so any change here has to be weighed
         // against the order used in onBindViewHolder.
-        if (!SafeListUtil.empty(mAllSubscribersList)) {
+        if (!ListUtils.empty(mAllSubscribersList)) {
             return mAllSubscribersList.size();
-        } else if (!SafeListUtil.empty(mRecentLoveSeeList)) {
+        } else if (!ListUtils.empty(mRecentLoveSeeList)) {
             return mRecentLoveSeeList.size();
         } else {
             return mSquareRecentLikeInfoList.size();

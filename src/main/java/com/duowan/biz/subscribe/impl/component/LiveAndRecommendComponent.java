@@ -60,9 +60,9 @@ import java.util.Map;
 import app.core.DateUtil;
 import app.core.ItemClickCallback;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UriHelper;
 
@@ -205,7 +205,7 @@ public class LiveAndRecommendComponent
         card.setBadgeVisible(HuyaListCard.BadgePosition.ABOVE_BOTTOM_LEFT, false);
         card.setBadgeVisible(HuyaListCard.BadgePosition.BOTTOM, false);
         card.setInfoBottomTextVisible(false);
-        if (!SafeListUtil.empty(corners)) {
+        if (!ListUtils.empty(corners)) {
             ServiceCenter2.getService(IListUI.class).getBaseCornerMarkHelper().setCorners(corners, new IBaseCornerMarkHelper.CornerViewGetter() {
                 @Override
                 public HuyaBadge getCornerView(HuyaListCard.BadgePosition position) {
@@ -399,26 +399,26 @@ public class LiveAndRecommendComponent
         HashMap<String, String> mHashMap = getCheckToShowReNewGuard();
         // A pid with no stored entry counts as a first showing. Its time is saved and true is
         // returned at once.
-        if (!MapUtils3.containsKey(mHashMap, pid.toString(), false)) {
+        if (!MapUtils.containsKey(mHashMap, pid.toString(), false)) {
             //新的pid，数据源中不存在,存入作为第一次
-            MapUtils3.put(mHashMap, pid.toString(), time.toString());
+            MapUtils.put(mHashMap, pid.toString(), time.toString());
             KLog.info(TAG, "new pid -> isToShowReNewGuard to Show ");
             saveCheckHashMap(mHashMap);
             return true;
         } else {//已存储的pid,判断与上次显示是否在同一天
             // The key is known to exist at this point, so this loop returns on the matching entry.
-            for (Map.Entry<String, String> entry : MapUtils3.entrySet(mHashMap)) {
+            for (Map.Entry<String, String> entry : MapUtils.entrySet(mHashMap)) {
                 String entryPid = entry.getKey();
                 String oldTimeStr = entry.getValue();
                 if (entryPid.equals(pid.toString())) {//判断是否同一个pid
-                    Long oldTime = NumberParser.parseLong(oldTimeStr, 0L);
+                    Long oldTime = ParseUtil2.parseLong(oldTimeStr, 0L);
                     // An unparsable stored time falls back to 0, which is a different day from any
                     // current time, so the bubble is shown again.
                     isShow = !DateUtil.isSameDay(oldTime, time);
                     if (isShow) {//当前时间与上次存储的时间不在相同的一天上 应该显示气泡
                         // The stored time only moves forward when the bubble is shown. Repeated
                         // checks on the same day keep the first time and keep returning false.
-                        MapUtils3.put(mHashMap, pid.toString(), time.toString());//更新本次显示时间
+                        MapUtils.put(mHashMap, pid.toString(), time.toString());//更新本次显示时间
                         //存入本次显示时间
                         saveCheckHashMap(mHashMap);
                     }
@@ -492,10 +492,10 @@ public class LiveAndRecommendComponent
         if (type >= 0) {//不为空 上报
             //type为0时上报1
             type = (type == 0) ? 1 : type;
-            MapUtils3.put(reportDataType, "anchor_uid", String.valueOf(pid));
-            MapUtils3.put(reportDataType, "level", String.valueOf(level));
-            MapUtils3.put(reportDataType, "type", String.valueOf(type));
-            MapUtils3.put(reportDataType, "bubble_type", String.valueOf(bubbleType));
+            MapUtils.put(reportDataType, "anchor_uid", String.valueOf(pid));
+            MapUtils.put(reportDataType, "level", String.valueOf(level));
+            MapUtils.put(reportDataType, "type", String.valueOf(type));
+            MapUtils.put(reportDataType, "bubble_type", String.valueOf(bubbleType));
         }
         // The ref string is built from the position passed in. Callers pass the component position
         // minus one, so the first row reports index0 when its position is 1.

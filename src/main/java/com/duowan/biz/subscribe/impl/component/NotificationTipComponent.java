@@ -22,7 +22,7 @@ import ryxq.EventBus;
 import ryxq.ItemPresenter;
 import ryxq.ListLineComponent;
 import ryxq.PopupHelper;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 @ViewComponent(resId = R.string.active_event_center)
 public class NotificationTipComponent extends ListLineComponent<NotificationTipComponent.NotificationTipViewHolder, BaseViewObject, ItemPresenter> {
@@ -42,7 +42,7 @@ public class NotificationTipComponent extends ListLineComponent<NotificationTipC
         holder.openButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(IPushModule.class).startNotificationSettingCompact(activity);
+                ServiceCenter2.getService(IPushModule.class).startNotificationSettingCompact(activity);
             }
         });
         holder.moreButton.setOnClickListener(new View.OnClickListener() {

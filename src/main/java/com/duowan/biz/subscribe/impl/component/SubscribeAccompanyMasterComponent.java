@@ -39,7 +39,7 @@ import java.util.List;
 
 import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -131,11 +131,11 @@ public class SubscribeAccompanyMasterComponent extends BaseListLineComponent<Sub
             holder.name.setText(item.nick);
 
                 //陪玩标签
-            if (!SafeListUtil.empty(subscriberExtraInfo.vAcTags)) {
+            if (!ListUtils.empty(subscriberExtraInfo.vAcTags)) {
                 holder.presenterTag.setVisibility(View.VISIBLE);
                 // Only the first tag is shown; an empty tag object is the fallback so reading
                 // sIcon cannot hit a missing element.
-                holder.presenterTag.setImageURI(SafeListUtil.get(subscriberExtraInfo.vAcTags, 0, new SubscriberAcTag()).sIcon);
+                holder.presenterTag.setImageURI(ListUtils.get(subscriberExtraInfo.vAcTags, 0, new SubscriberAcTag()).sIcon);
             } else {
                 holder.presenterTag.setVisibility(View.GONE);
             }
@@ -145,7 +145,7 @@ public class SubscribeAccompanyMasterComponent extends BaseListLineComponent<Sub
             // Clears icons from earlier binds first; otherwise a reused holder would keep adding
             // icons on every bind.
             holder.mSkillIconLayout.removeAllViews();
-            if (!SafeListUtil.empty(skillList)) {
+            if (!ListUtils.empty(skillList)) {
                 holder.mSkillLayout.setVisibility(View.VISIBLE);
                 holder.mSkillIconLayout.setVisibility(View.VISIBLE);
                 // At most four skill icons are shown, e.g. six skills give four icons and three
@@ -154,7 +154,7 @@ public class SubscribeAccompanyMasterComponent extends BaseListLineComponent<Sub
                 int count = skillList.size();
                 int size = (count > max) ? max : count;
                 for (int index = 0; index < size; index++) {
-                    SubscriberAcSkillInfo subscriberAcSkillInfo = SafeListUtil.get(skillList, index, new SubscriberAcSkillInfo());
+                    SubscriberAcSkillInfo subscriberAcSkillInfo = ListUtils.get(skillList, index, new SubscriberAcSkillInfo());
                     holder.mSkillIconLayout.addView(createSkillIcon(subscriberAcSkillInfo.sIcon));
                 }
             } else {

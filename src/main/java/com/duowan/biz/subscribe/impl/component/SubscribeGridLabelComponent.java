@@ -36,9 +36,9 @@ import java.util.Map;
 
 import app.core.DensityUtil4;
 import app.core.ItemClickCallback;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @ViewComponent(516)
@@ -129,7 +129,7 @@ public class SubscribeGridLabelComponent
         @Override
         public void onBindViewHolder(RecommendItemViewHolder holder, int position) {
             // A missing or out-of-range item is skipped and leaves that cell as it was.
-            final LiveListAdInfo labelInfo = SafeListUtil.get(labelList, position, null);
+            final LiveListAdInfo labelInfo = ListUtils.get(labelList, position, null);
             if (labelInfo == null) {
                 return;
             }
@@ -155,9 +155,9 @@ public class SubscribeGridLabelComponent
                     KiwiStringFunction.requestUrlBatch(labelInfo.vClickUrl);
 
                     final Map<String, String> map = new HashMap<>();
-                    MapUtils3.put(map, "id", "" + labelInfo.iId);
-                    MapUtils3.put(map, "label", "" + labelInfo.sTitle);
-                    MapUtils3.put(map, "actionurl", "" + labelInfo.sActionUrl);
+                    MapUtils.put(map, "id", "" + labelInfo.iId);
+                    MapUtils.put(map, "label", "" + labelInfo.sTitle);
+                    MapUtils.put(map, "actionurl", "" + labelInfo.sActionUrl);
                     // The click report carries id, label and action URL as one JSON string under
                     // "prop".
                     ServiceCenter2.getService(IReportModule.class).eventDelegate("PageView/SubscribeTab/RecommendLabel").put("prop", JsonUtils.toJson(map)).b();
@@ -242,9 +242,9 @@ public class SubscribeGridLabelComponent
             actions.append(labelInfo.sActionUrl + ";");
         }
         final Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "labels", labels.toString());
-        MapUtils3.put(map, "ids", ids.toString());
-        MapUtils3.put(map, "actions", actions.toString());
+        MapUtils.put(map, "labels", labels.toString());
+        MapUtils.put(map, "ids", ids.toString());
+        MapUtils.put(map, "actions", actions.toString());
 
         ServiceCenter2.getService(IReportModule.class).eventDelegate("PageView/SubscribeTab/RecommendLabel").put("prop", JsonUtils.toJson(map)).b();
     }

@@ -49,7 +49,7 @@ import java.util.List;
 import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
 import app.core.ReportContentBuilder;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
 import app.core.UriHelper;
@@ -209,12 +209,12 @@ public class SubscribeHotLiveComponent extends BaseListLineComponent<SubscribeHo
             final List<UserRecItem> items = mViewObject.mUserRecItems;
             // Out-of-range or null entries bind nothing and leave the holder showing its previous
             // content.
-            if (FP.empty(items) || SafeListUtil.get(items, position, null) == null) {
+            if (FP.empty(items) || ListUtils.get(items, position, null) == null) {
                 return;
             }
 
             holder.mParentLayout.setVisibility(View.VISIBLE);
-            final UserRecItem liveRoomInfo = SafeListUtil.get(items, position, null);
+            final UserRecItem liveRoomInfo = ListUtils.get(items, position, null);
             if (liveRoomInfo == null) {
                 return;
             }

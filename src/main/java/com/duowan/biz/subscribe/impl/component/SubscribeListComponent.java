@@ -53,7 +53,7 @@ import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
 import app.core.LayoutUtils;
 import app.core.NumericUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeReporter;
 import app.core.UriHelper;
@@ -80,7 +80,7 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
         final List<UserRecItem> userRecItemList = data.mUserRecItems;
         // An empty list, or a list whose first entry is null, leaves the holder untouched, so the
         // row keeps whatever cards and listeners it had from its previous binding.
-        if (FP.empty(userRecItemList) || SafeListUtil.get(userRecItemList, 0, null) == null) {
+        if (FP.empty(userRecItemList) || ListUtils.get(userRecItemList, 0, null) == null) {
             return;
         }
 
@@ -97,7 +97,7 @@ public class SubscribeListComponent extends BaseListLineComponent<SubscribeListC
 
             final SubscribeListLineItemViewHolder itemVH = holder.mLiveSingleItemViewHolders.get(i);
             itemVH.mParentLayout.setVisibility(View.VISIBLE);
-            final UserRecItem userRecItem = SafeListUtil.get(userRecItemList, i, null);
+            final UserRecItem userRecItem = ListUtils.get(userRecItemList, i, null);
             // A null item still counts toward realSize and stays visible, showing the data and
             // listeners left from the slot's previous binding.
             if (userRecItem == null) { continue; }

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * List line component that shows the subscribed accounts as one horizontally scrolling row;
@@ -159,7 +159,7 @@ public class SubscribeScrollListComponent extends BaseListLineComponent<Subscrib
                         // Presenters open through the springboard with a reg URI tagged with the
                         // subscribe-list source; other users open their personal home page.
                         if (reg.mIsPresenter) {
-                            ISpringBoard springBoard = ServiceLocator.getService(ISpringBoard.class);
+                            ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
                             String uri = springBoard.parseModelReg(reg, "reg", "mine/subscribeList");
                             springBoard.iStart(mActivity.get(), uri);
                         } else {
@@ -167,7 +167,7 @@ public class SubscribeScrollListComponent extends BaseListLineComponent<Subscrib
                         }
 
                         // Reported only when navigation ran, so a null item produces no event.
-                        ServiceLocator.getService(IReportModule.class).event("Click/Subscribe/NotLive");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/NotLive");
                     }
                 }
             });

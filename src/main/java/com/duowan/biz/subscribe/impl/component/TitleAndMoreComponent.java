@@ -18,7 +18,7 @@ import com.duowan.kiwi.listframe.component.ListViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Section header with a title and a "more" icon; registered under view component code 247.
@@ -42,7 +42,7 @@ public class TitleAndMoreComponent extends BaseListLineComponent<TitleAndMoreCom
         // The click is reported with a view ref, then passed to the callback with the title as
         // extra and this component's position, so the receiver knows which section was tapped.
         viewHolder.more.setOnClickListener(view -> {
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("click/subscribe/recommend/more", RefManager.getInstance().getViewRefWithLocation(viewHolder.more, "直播/猜你喜欢"));
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/subscribe/recommend/more", RefManager.getInstance().getViewRefWithLocation(viewHolder.more, "直播/猜你喜欢"));
             callback.onClick(new ListLineCallback.ClickEventBuilder().setExtra(viewObject.title).setView(viewHolder.more).addPosition(mComponentPosition).build());
         });
     }

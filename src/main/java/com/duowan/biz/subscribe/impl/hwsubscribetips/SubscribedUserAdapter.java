@@ -11,7 +11,7 @@ import com.duowan.HUYA.UserProfile;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Shows subscribed users' nicknames in the subscribe tips dialog; the list is held by reference,
@@ -42,7 +42,7 @@ public class SubscribedUserAdapter extends RecyclerView.Adapter<SubscribedUserVi
     public void onBindViewHolder(@NonNull SubscribedUserViewHolder holder, int position) {
         // An out-of-range position binds an empty profile instead of throwing, which leaves the
         // row's nickname untouched.
-        holder.bind(SafeListUtil.get(mSubscribedUsers,position,new UserProfile()));
+        holder.bind(ListUtils.get(mSubscribedUsers,position,new UserProfile()));
     }
 
 

@@ -39,8 +39,8 @@ import app.core.DensityUtil2;
 import app.core.LoginResult;
 import app.core.RecommendAnchorTab;
 import app.core.RomUtils2;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -118,7 +118,7 @@ public class SubscribeModule extends AbsXService implements ISubscribeModule {
 
         KLog.info(TAG, "users " + users + " uid " + uid);
         // Uids are stored as decimal strings, so the lookup has to use the same form.
-        if (SafeSetUtils.contains(users, String.valueOf(uid), false)) {
+        if (CollectionUtils.contains(users, String.valueOf(uid), false)) {
             KLog.info(TAG, "tryShowHwSubscribeTipsDialog showed ");
             return;
         }
@@ -132,7 +132,7 @@ public class SubscribeModule extends AbsXService implements ISubscribeModule {
                 // empty response lets a later login try again.
                 if (code == 200 && responseData != null && responseData.vProfiles != null && responseData.vProfiles.size() > 0) {
                     showSubscribeTipDialog(responseData.vProfiles);
-                    SafeSetUtils.add(users, String.valueOf(uid));
+                    CollectionUtils.add(users, String.valueOf(uid));
                     Config.getInstance(BaseApp.gContext).setStringSet(HW_SUBSCRIBE_TIPS_SHOWED_UIDS, users);
                 }
 
@@ -155,7 +155,7 @@ public class SubscribeModule extends AbsXService implements ISubscribeModule {
                     List<Long> uids = new ArrayList<>();
                     for (UserProfile userProfile : userProfiles) {
                         if (userProfile.tUserBase != null) {
-                            SafeListUtil.add(uids, userProfile.tUserBase.lUid);
+                            ListUtils.add(uids, userProfile.tUserBase.lUid);
                         }
                     }
                     if (!uids.isEmpty()) {

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ListIndexUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeListPresenter;
 import app.core.SubscribeViewBinder;
@@ -244,7 +244,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
         // The count tip goes only on the first page; the handler removes it after 5000 ms.
         if (pageIndex == 0 && newFansCount > 0) {
             //加上新增粉丝数量tip
-            SafeListUtil.add(refreshedList, 0, newFansCount);
+            ListUtils.add(refreshedList, 0, newFansCount);
 
             //5s之后移除新增粉丝tip提示
             mHandler.sendEmptyMessageDelayed(REFRESH_LIST_BY_NEW_FANS_TITLE_TIP, REFRESH_LIST_BY_NEW_FANS_TITLE_TIP_DELAY_TIME);
@@ -255,22 +255,22 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
         // an old one. Example: new fans {1,2}, page [1,2,3,4] gives [tip 2, 1, 2, "", 3, 4]. The
         // last item is appended after the loop because the pairs stop at dataSize - 1.
         for (int i = 0; i < dataSize - 1; ++i) {
-            Object firstData = SafeListUtil.get(list, i, null);
+            Object firstData = ListUtils.get(list, i, null);
             if (firstData != null) {
-                SafeListUtil.add(refreshedList, firstData);
+                ListUtils.add(refreshedList, firstData);
             }
-            Object secondData = SafeListUtil.get(list, i + 1, null);
+            Object secondData = ListUtils.get(list, i + 1, null);
             if (firstData instanceof Reg && secondData instanceof Reg) {
-                if (newFansCount > 0 && SafeListUtil.contains(mNewFansLists, ((Reg) firstData).uid)
-                        && !SafeListUtil.contains(mNewFansLists, ((Reg) secondData).uid)) {
-                    SafeListUtil.add(refreshedList, "");
+                if (newFansCount > 0 && ListUtils.contains(mNewFansLists, ((Reg) firstData).uid)
+                        && !ListUtils.contains(mNewFansLists, ((Reg) secondData).uid)) {
+                    ListUtils.add(refreshedList, "");
                 }
             }
         }
 
-        Object lastData = SafeListUtil.get(list, dataSize - 1, null);
+        Object lastData = ListUtils.get(list, dataSize - 1, null);
         if (lastData != null) {
-            SafeListUtil.add(refreshedList, lastData);
+            ListUtils.add(refreshedList, lastData);
         }
         return refreshedList;
     }
@@ -297,9 +297,9 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
             KLog.info(TAG, "dataSource is null");
             return;
         }
-        Object object = SafeListUtil.get(dataSource, 0, null);
+        Object object = ListUtils.get(dataSource, 0, null);
         if (object instanceof Integer) {
-            SafeListUtil.remove(dataSource, object);
+            ListUtils.remove(dataSource, object);
         }
         replaceAll(dataSource);
     }
@@ -364,7 +364,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
             return;
         }
         for (int i = 0; i < dataSource.size(); i++) {
-            Object object = SafeListUtil.get(dataSource, i, null);
+            Object object = ListUtils.get(dataSource, i, null);
             if (object instanceof Reg && ((Reg) object).uid == uid) {
                 Reg reg = (Reg) object;
                 reg.bSubscribedTo = isSubscribed;
@@ -452,7 +452,7 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
             return;
         }
         for (int i = 0; i < dataSource.size(); i++) {
-            Object object = SafeListUtil.get(dataSource, i, null);
+            Object object = ListUtils.get(dataSource, i, null);
             if (object instanceof Reg && ((Reg) object).uid == uid) {
                 Reg fans = (Reg) object;
                 if (fans.mIsPresenter) {
@@ -517,8 +517,8 @@ public final class MyFansFragment extends PullListFragment<Object> implements My
     public void refreshNewFansList(List<Long> newFansLists, RefreshType refreshType) {
         // Replaces the stored ids so dividers and the count tip match the latest query before the
         // page is loaded.
-        SafeListUtil.clear(mNewFansLists);
-        SafeListUtil.addAll(mNewFansLists, newFansLists, false);
+        ListUtils.clear(mNewFansLists);
+        ListUtils.addAll(mNewFansLists, newFansLists, false);
         refreshDataByRefreshType(refreshType);
     }
 

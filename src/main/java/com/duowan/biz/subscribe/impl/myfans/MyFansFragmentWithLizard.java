@@ -41,8 +41,8 @@ import java.util.Set;
 
 import app.core.SubscribeViewBinder;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ListIndexUtils;
 
 /**
@@ -260,7 +260,7 @@ public final class MyFansFragmentWithLizard
             myFansItem.setDelegate(this);
             // Each bound fan row is kept so it can get onDestroy in onDestroyView. The set stops a
             // reused view from being added twice.
-            SafeSetUtils.add(mLifeCycleObserverSet, myFansItem);
+            CollectionUtils.add(mLifeCycleObserverSet, myFansItem);
         } else if (itemData instanceof Integer) {
             SubscribeViewBinder.setFansCount(convertView, (Integer) itemData);
             convertView.findViewById(R.id.btn_close_tip).setOnClickListener(new View.OnClickListener() {
@@ -345,8 +345,8 @@ public final class MyFansFragmentWithLizard
     public void refreshNewFansList(List<Long> newFansList, PullFragment.RefreshType refreshType) {
         // Replaces the stored new-fans uids on each query, so stale entries never mark rows as
         // new.
-        SafeListUtil.clear(mNewFansLists);
-        SafeListUtil.addAll(mNewFansLists, newFansList, false);
+        ListUtils.clear(mNewFansLists);
+        ListUtils.addAll(mNewFansLists, newFansList, false);
         refreshDataByRefreshType(refreshType);
     }
 
@@ -448,7 +448,7 @@ public final class MyFansFragmentWithLizard
         // relation tracks the subscription alongside bSubscribedTo, and subscribedCount moves by
         // one with it.
         for (int i = 0; i < dataSource.size(); ++i) {
-            Object object = SafeListUtil.get(dataSource, i, null);
+            Object object = ListUtils.get(dataSource, i, null);
             if (object instanceof Reg
                     && ((Reg) object).uid == uid) {
                 ((Reg) object).bSubscribedTo = isSubscribed;
@@ -484,7 +484,7 @@ public final class MyFansFragmentWithLizard
             return;
         }
         for (int i = 0; i < dataSource.size(); ++i) {
-            Object object = SafeListUtil.get(dataSource, i, null);
+            Object object = ListUtils.get(dataSource, i, null);
             if (object instanceof Reg
                     && ((Reg) object).uid == uid) {
                 // The push prompt is offered only for rows that are presenters. Viewer rows are
@@ -514,9 +514,9 @@ public final class MyFansFragmentWithLizard
 
         // Only an Integer at the head is removed. If the count tip is already gone, this just
         // re-sets the same data.
-        Object firstItem = SafeListUtil.get(dataSource, 0, null);
+        Object firstItem = ListUtils.get(dataSource, 0, null);
         if (firstItem instanceof Integer) {
-            SafeListUtil.remove(dataSource, firstItem);
+            ListUtils.remove(dataSource, firstItem);
         }
         replaceAll(dataSource);
     }
@@ -546,7 +546,7 @@ public final class MyFansFragmentWithLizard
         // The count goes in only on the first page, as an Integer at index 0 (view type 3).
         // onNewFansNumberCloseTipClick relies on that position to find and drop it.
         if (start == 0 && newFansNumber > 0) {//判断页码是否为第一页,刷新时需要
-            SafeListUtil.add(result, 0, newFansNumber);//添加新增粉丝数
+            ListUtils.add(result, 0, newFansNumber);//添加新增粉丝数
             // Auto-removes the count tip after 5 s. The message is cancelled in onPause and
             // onDestroyView, so a tip may stay if the page is left and returned to before it
             // fires.
@@ -556,26 +556,26 @@ public final class MyFansFragmentWithLizard
         // Stops one short of the end so that i + 1 stays in range. The last element is appended
         // separately after the loop.
         for (int i = 0; i < size - 1; ++i) {
-            Object o1 = SafeListUtil.get(data, i, null);
+            Object o1 = ListUtils.get(data, i, null);
             if (o1 != null) {
-                SafeListUtil.add(result, o1);
+                ListUtils.add(result, o1);
             }
-            Object o2 = SafeListUtil.get(data, i + 1, null);
+            Object o2 = ListUtils.get(data, i + 1, null);
             // Inserts a separator only at a boundary where a fan in mNewFansLists is followed by
             // one who is not. For example, with new fans {7, 9} and a page of uids 7, 9, 3, 5, the
             // result is [2, Reg7, Reg9, "", Reg3, Reg5].
             if (o1 instanceof Reg && o2 instanceof Reg
                     && newFansNumber > 0
-                    && SafeListUtil.contains(mNewFansLists, ((Reg) o1).uid)
-                    && !SafeListUtil.contains(mNewFansLists, ((Reg) o2).uid)) {
+                    && ListUtils.contains(mNewFansLists, ((Reg) o1).uid)
+                    && !ListUtils.contains(mNewFansLists, ((Reg) o2).uid)) {
                 // The empty string maps to view type 2 in getItemViewType. Any String in the list
                 // renders as that separator row.
-                SafeListUtil.add(result, "");//新粉丝与其后的老粉丝之间插入空串作为分隔
+                ListUtils.add(result, "");//新粉丝与其后的老粉丝之间插入空串作为分隔
             }
         }
-        Object lastObj = SafeListUtil.get(data, size - 1, null);
+        Object lastObj = ListUtils.get(data, size - 1, null);
         if (lastObj != null) {
-            SafeListUtil.add(result, lastObj);
+            ListUtils.add(result, lastObj);
         }
         return result;
     }

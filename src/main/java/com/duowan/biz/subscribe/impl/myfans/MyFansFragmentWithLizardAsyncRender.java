@@ -35,7 +35,7 @@ import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
 
 import app.core.ListIndexUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeViewBinder;
 
@@ -269,7 +269,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         if (page != mNextPage) {
             return;
         }
-        SafeListUtil.addAll(mAsyncItemDataList, objects, false);
+        ListUtils.addAll(mAsyncItemDataList, objects, false);
         List lzAsyncItemDataList = refreshedDataByNewFans(objects, page, cnt);
         // page 0 with count 0 marks a full refresh that replaces the adapter contents. Every other
         // combination is appended as load-more.
@@ -312,7 +312,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         // row. That row holds the number of new fans and is bound to the my_fans_tip layout.
         // Adding it also arms a 5 second message that removes the tip again.
         if (page == 0 && count == 0 && newFansCount > 0) {
-            SafeListUtil.add(result, 0, Integer.valueOf(newFansCount));
+            ListUtils.add(result, 0, Integer.valueOf(newFansCount));
             mHandler.sendEmptyMessageDelayed(REFRESH_LIST_BY_NEW_FANS_TITLE_TIP, REFRESH_LIST_BY_NEW_FANS_TITLE_TIP_DELAY_TIME);
         }
 
@@ -322,11 +322,11 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         // the last item is appended after the loop. For a list of one item the loop body never
         // runs.
         for (int i = 0; i < lizardSize - 1; i++) {
-            preItemObj = SafeListUtil.get(lizardList, i, null);
+            preItemObj = ListUtils.get(lizardList, i, null);
             if (preItemObj != null) {
-                SafeListUtil.add(result, preItemObj);
+                ListUtils.add(result, preItemObj);
             }
-            Object nextItemObj = SafeListUtil.get(lizardList, i + 1, null);
+            Object nextItemObj = ListUtils.get(lizardList, i + 1, null);
             // an empty string marks the divider between the new fans and the rest
             if (preItemObj instanceof LZAsyncItemData && nextItemObj instanceof LZAsyncItemData) {
                 Reg preReg = (Reg) ((LZAsyncItemData) preItemObj).getExtra();
@@ -335,15 +335,15 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
                 // not new. With new fans {7, 9} and a page ordered 7, 9, 4, 5, the result is 7, 9,
                 // "", 4, 5. If new fans are not consecutive at the top, more than one divider can
                 // appear.
-                if (newFansCount > 0 && SafeListUtil.contains(mNewFansLists, preReg.uid) && !SafeListUtil.contains(mNewFansLists, nextReg.uid)) {
-                    SafeListUtil.add(result, "");
+                if (newFansCount > 0 && ListUtils.contains(mNewFansLists, preReg.uid) && !ListUtils.contains(mNewFansLists, nextReg.uid)) {
+                    ListUtils.add(result, "");
                 }
             }
         }
 
-        Object lastItemObj = SafeListUtil.get(lizardList, lizardSize - 1, null);
+        Object lastItemObj = ListUtils.get(lizardList, lizardSize - 1, null);
         if (lastItemObj != null) {
-            SafeListUtil.add(result, lastItemObj);
+            ListUtils.add(result, lastItemObj);
         }
         return result;
     }
@@ -383,7 +383,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         // subscriber count is changed by one. Reg and the underlying SubscriberStat are kept in
         // step before updateData redraws the row.
         for (int i = 0; i < dataSource.size(); i++) {
-            Object o = SafeListUtil.get(dataSource, i, null);
+            Object o = ListUtils.get(dataSource, i, null);
             if (o instanceof LZAsyncItemData) {
                 LZAsyncItemData data = (LZAsyncItemData) o;
                 Reg thisReg = (Reg) data.getExtra();
@@ -427,7 +427,7 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
         }
 
         for (int i = 0; i < dataSource.size(); i++) {
-            Object o = SafeListUtil.get(dataSource, i, null);
+            Object o = ListUtils.get(dataSource, i, null);
             if (o instanceof LZAsyncItemData) {
                 LZAsyncItemData data = (LZAsyncItemData) o;
                 // The push prompt is shown only for streamers, and once for each matching row.
@@ -497,8 +497,8 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
     public void refreshNewFansList(List<Long> newFansList, RefreshType refreshType) {
         // The new-fans set is replaced wholesale before pages are reloaded, because
         // refreshedDataByNewFans reads it while building each page.
-        SafeListUtil.clear(mNewFansLists);
-        SafeListUtil.addAll(mNewFansLists, newFansList, false);
+        ListUtils.clear(mNewFansLists);
+        ListUtils.addAll(mNewFansLists, newFansList, false);
         refreshDataByRefreshType(refreshType);
     }
 
@@ -547,11 +547,11 @@ public final class MyFansFragmentWithLizardAsyncRender extends PullListFragment<
             KLog.info(TAG, "dataSource is null");
             return;
         }
-        Object firstItemObj = SafeListUtil.get(dataSource, 0, null);
+        Object firstItemObj = ListUtils.get(dataSource, 0, null);
         // Only a leading Integer (the tip row) is removed. If the tip is already gone, the list is
         // simply re-submitted unchanged.
         if (firstItemObj instanceof Integer) {
-            SafeListUtil.remove(dataSource, firstItemObj);
+            ListUtils.remove(dataSource, firstItemObj);
         }
 
         // replaceAll here also re-evaluates the empty state. If the tip was the only row, the list

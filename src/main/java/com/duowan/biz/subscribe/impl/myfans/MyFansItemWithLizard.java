@@ -26,7 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.DeviceCapability;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.ServiceLocator;
 
 /**
@@ -150,9 +150,9 @@ public  class MyFansItemWithLizard extends FrameLayout
         boolean isCurrUser = subscriberStat.tUserProfile.tUserBase.lUid ==
                 ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
         if (isCurrUser) {
-            MapUtils3.put(customGlobalVariables, "isCurrentUser", true);
+            MapUtils.put(customGlobalVariables, "isCurrentUser", true);
         } else {
-            MapUtils3.put(customGlobalVariables, "isCurrentUser", false);
+            MapUtils.put(customGlobalVariables, "isCurrentUser", false);
         }
 
         GameLiveInfo lastLiveInfo = subscriberStat.tUserProfile.tRecentLive;
@@ -161,10 +161,10 @@ public  class MyFansItemWithLizard extends FrameLayout
         // end time.
         if (lastLiveInfo.iStartTime > 0 &&
                 DeviceCapability.formatTime(lastLiveInfo.iEndTime) != null) {
-            MapUtils3.put(customGlobalVariables, "liveTime", DeviceCapability
+            MapUtils.put(customGlobalVariables, "liveTime", DeviceCapability
                     .formatTime(subscriberStat.tUserProfile.tRecentLive.iEndTime));
         } else {
-            MapUtils3.put(customGlobalVariables, "liveTime", "");
+            MapUtils.put(customGlobalVariables, "liveTime", "");
         }
         return customGlobalVariables;
     }

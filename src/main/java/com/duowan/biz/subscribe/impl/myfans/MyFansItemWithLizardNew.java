@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.DeviceCapability;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.ServiceLocator;
 
 /**
@@ -141,9 +141,9 @@ public class MyFansItemWithLizardNew extends LZCommonItem
         boolean isCurrUser = subscriberStat.tUserProfile.tUserBase.lUid ==
                 ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
         if (isCurrUser) {
-            MapUtils3.put(customGlobalVariables, "isCurrentUser", true);
+            MapUtils.put(customGlobalVariables, "isCurrentUser", true);
         } else {
-            MapUtils3.put(customGlobalVariables, "isCurrentUser", false);
+            MapUtils.put(customGlobalVariables, "isCurrentUser", false);
         }
 
         GameLiveInfo lastLiveInfo = subscriberStat.tUserProfile.tRecentLive;
@@ -151,10 +151,10 @@ public class MyFansItemWithLizardNew extends LZCommonItem
         // string rather than null.
         if (lastLiveInfo.iStartTime > 0 &&
                 DeviceCapability.formatTime(lastLiveInfo.iEndTime) != null) {
-            MapUtils3.put(customGlobalVariables, "liveTime", DeviceCapability
+            MapUtils.put(customGlobalVariables, "liveTime", DeviceCapability
                     .formatTime(subscriberStat.tUserProfile.tRecentLive.iEndTime));
         } else {
-            MapUtils3.put(customGlobalVariables, "liveTime", "");
+            MapUtils.put(customGlobalVariables, "liveTime", "");
         }
         return customGlobalVariables;
     }

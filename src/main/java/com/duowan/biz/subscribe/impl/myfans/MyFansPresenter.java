@@ -16,7 +16,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceLocator;
 
 /**
@@ -55,7 +55,7 @@ public class MyFansPresenter extends MyFansContract.Presenter {
         List<Reg> regList = new ArrayList<>();
         for (SubscriberStat subscriber : subscribers) {
             Reg reg = new Reg(subscriber);
-            SafeListUtil.add(regList, reg);
+            ListUtils.add(regList, reg);
         }
         return regList;
     }

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.DeviceCapability;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -97,17 +97,17 @@ public class MyFansPresenterWithLizardAsyncRender extends MyFansContract.Present
 
             // Rows that show the logged-in user get isCurrentUser true.
             if (mStat.tUserProfile.tUserBase.lUid == uid) {
-                MapUtils3.put(ret, "isCurrentUser", true);
+                MapUtils.put(ret, "isCurrentUser", true);
             } else {
-                MapUtils3.put(ret, "isCurrentUser", false);
+                MapUtils.put(ret, "isCurrentUser", false);
             }
 
             // liveTime is set only when a recent live has a start time above zero and the end time
             // formats to non-null; otherwise it is an empty string, never absent.
             if (mStat.tUserProfile.tRecentLive.iStartTime > 0 && DeviceCapability.formatTime(mStat.tUserProfile.tRecentLive.iEndTime) != null) {
-                MapUtils3.put(ret, "liveTime", DeviceCapability.formatTime(mStat.tUserProfile.tRecentLive.iEndTime));
+                MapUtils.put(ret, "liveTime", DeviceCapability.formatTime(mStat.tUserProfile.tRecentLive.iEndTime));
             } else {
-                MapUtils3.put(ret, "liveTime", "");
+                MapUtils.put(ret, "liveTime", "");
             }
 
             return ret;

@@ -64,7 +64,7 @@ import app.core.ClickGuard;
 import app.core.ColorUtils3;
 import app.core.DialogFragmentHelper;
 import app.core.ListIndexUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PhonePushConfig;
 import props.PresenterProvider;
 import app.core.ServiceCenter2;
@@ -314,7 +314,7 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
         String statusStr = getString(isChecked ? R.string.intelligent_notify_opened : R.string.intelligent_notify_close);
         mIntelligentNotifyText.setText(statusStr);
         Map<String, String> properties = new HashMap<>();
-        MapUtils3.put(properties, "status", isChecked ? "1" : "0");
+        MapUtils.put(properties, "status", isChecked ? "1" : "0");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/intellect_live_tips", properties);
         // The "show_smart" flag is read by the notify buttons in every row, so the list is redrawn
         // after the change is stored and synced.
@@ -571,7 +571,7 @@ public final class MySubscribeFragment extends PullListFragment<Object> implemen
                         ServiceCenter2.getService(IRelation.class).closeLivePush(reg.uid);
                     }
                 }
-                MapUtils3.put(properties, "anchor_uid", reg.uid + "");
+                MapUtils.put(properties, "anchor_uid", reg.uid + "");
                 ServiceCenter2.getService(INewReportModule.class).eventWithProps("Click/Subscribe/AllSubscribe/LivePushButton", properties);
             }
         });

@@ -56,7 +56,7 @@ import java.util.List;
 import app.core.DialogFragmentHelper;
 import app.core.ListIndexUtils;
 import app.core.PhonePushConfig;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 
@@ -157,17 +157,17 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
      */
     private void resetHeadData() {
         // 总的开关
-        SafeListUtil.clear(mHeadViewModelList);
+        ListUtils.clear(mHeadViewModelList);
 
         ItemModel itemModel = new ItemModel(1);
         boolean isNotificationsEnable = NotificationManagerCompat.from(getActivity()).areNotificationsEnabled();
         if (!isNotificationsEnable) {
-            SafeListUtil.add(mHeadViewModelList, new ItemModel(0));
+            ListUtils.add(mHeadViewModelList, new ItemModel(0));
             mContainLine = true;
         }
 
-        SafeListUtil.add(mHeadViewModelList, itemModel);
-        SafeListUtil.add(mHeadViewModelList, new ItemModel(0));
+        ListUtils.add(mHeadViewModelList, itemModel);
+        ListUtils.add(mHeadViewModelList, new ItemModel(0));
     }
 
     /**
@@ -308,7 +308,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
             Reg reg = new Reg(subscriberStat);
             // 只要主播的。
             if (reg.mIsPresenter) {
-                SafeListUtil.add(data, reg);
+                ListUtils.add(data, reg);
             }
         }
         mCurrentReg = data;
@@ -316,9 +316,9 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
             showEmpty(MySubscribeContract.EmptyReason.None);
 
         } else {
-            SafeListUtil.clear(mContentViewModelList);
+            ListUtils.clear(mContentViewModelList);
             for (Reg datum : data) {
-                SafeListUtil.add(mContentViewModelList, new ItemModel(2, datum));
+                ListUtils.add(mContentViewModelList, new ItemModel(2, datum));
             }
             // 排序
             Collections.sort(mContentViewModelList, new Comparator<ItemModel>() {
@@ -334,9 +334,9 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
             // The head rows always come first. Subscription rows follow only while the main switch
             // is on, so turning it off shows just the header.
             List<ItemModel> finalData = new ArrayList<>();
-            SafeListUtil.addAll(finalData, mHeadViewModelList, false);
+            ListUtils.addAll(finalData, mHeadViewModelList, false);
             if (mMainSwitchData) {
-                SafeListUtil.addAll(finalData, mContentViewModelList, false);
+                ListUtils.addAll(finalData, mContentViewModelList, false);
             }
             endRefresh(finalData);
 
@@ -394,8 +394,8 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
             endRefresh(mHeadViewModelList);
         } else {
             List<ItemModel> result = new ArrayList<ItemModel>();
-            SafeListUtil.addAll(result, mHeadViewModelList, false);
-            SafeListUtil.addAll(result, mContentViewModelList, false);
+            ListUtils.addAll(result, mHeadViewModelList, false);
+            ListUtils.addAll(result, mContentViewModelList, false);
             endRefresh(result);
         }
     }

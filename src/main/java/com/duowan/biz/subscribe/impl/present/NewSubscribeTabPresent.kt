@@ -41,8 +41,8 @@ import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.FP
 
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.SubscribeFeatureSwitch
 
@@ -107,7 +107,7 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
                     // stripped from the live list in place before anyone reads it.
                     if (!SubscribeFeatureSwitch.isSpecialLiveItemEnabled()) {
                         mLiveList?.let {
-                            SafeListUtil.iterator(it).apply {
+                            ListUtils.iterator(it).apply {
                                 while (hasNext()) {
                                     if (next().iViewType == 14)
                                         remove()
@@ -142,7 +142,7 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
                     handleNewSubscribeData()
 
                     val mapData = HashMap<String, String>().apply {
-                        MapUtils3.put(this, "type", if (newSubscribeOrderType == 0) "0" else "1")
+                        MapUtils.put(this, "type", if (newSubscribeOrderType == 0) "0" else "1")
                     }
                     val unBindViewRef = RefManager.getInstance().getUnBindViewRef("正在直播", "排序")
                     ServiceCenter2.getService(INewReportModule::class.java)
@@ -198,7 +198,7 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
             // An anchor listed twice in reNewList is added to the front part twice.
             for (j in 0..(mRecentLoveSeeList.size - 1)) {
                 if ((reNewList[i].lPid == mRecentLoveSeeList[j].lPid) && (mRecentLoveSeeList[j].bIsLiving == 0)) {
-                    SafeListUtil.add(videoList, mRecentLoveSeeList[j])
+                    ListUtils.add(videoList, mRecentLoveSeeList[j])
                 }
             }
             KLog.info("dealWithInfoList", "[reNewList] -> " + reNewList[i])
@@ -206,11 +206,11 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
         KLog.info("dealWithInfoList", "===========")
         if (!videoList.isNullOrEmpty()) {
             for (item in videoList) {
-                SafeListUtil.remove(mRecentLoveSeeList, item)
+                ListUtils.remove(mRecentLoveSeeList, item)
             }
         }
         if (mRecentLoveSeeList.size > 0) {
-            SafeListUtil.addAll(videoList, mRecentLoveSeeList, false)
+            ListUtils.addAll(videoList, mRecentLoveSeeList, false)
         }
         // The cast holds only because mutableListOf returns an ArrayList.
         val returnList: ArrayList<SquareRecentLikeInfo> = videoList as ArrayList<SquareRecentLikeInfo>
@@ -240,22 +240,22 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
             // false.
             val bindMaster = if (isMasterExists()) {
                 val map = mExtraInfo ?: emptyMap()
-                val extraInfo = MapUtils3.get(map, it.tUserProfile?.tUserBase?.lUid, null)
+                val extraInfo = MapUtils.get(map, it.tUserProfile?.tUserBase?.lUid, null)
                 extraInfo?.let { info ->
-                    SafeListUtil.add(list, SubscribeListItemVO(4, UnSubscribeVO(Reg(it, info), true)))
+                    ListUtils.add(list, SubscribeListItemVO(4, UnSubscribeVO(Reg(it, info), true)))
                     true
                 } ?: false
             } else false
 
             if (!bindMaster) {
-                SafeListUtil.add(list, SubscribeListItemVO(4, UnSubscribeVO(Reg(it), false)))
+                ListUtils.add(list, SubscribeListItemVO(4, UnSubscribeVO(Reg(it), false)))
             }
         }
 
         // The empty-string header at index 0 is added only when at least one item exists, so an
         // empty input gives an empty list.
         if (list.isNotEmpty()) {
-            SafeListUtil.add(list, 0, SubscribeListItemVO(4, ""))
+            ListUtils.add(list, 0, SubscribeListItemVO(4, ""))
         }
         return list
     }
@@ -298,13 +298,13 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
             // Keeps the first moment per anchor. A moment older than the cached ctime for that
             // anchor counts as already seen and is skipped; a cache value of 0 means never seen.
             momentList.vMoments?.distinctBy { moment -> moment.lUid }?.forEach {
-                val momentCTimeCache = MapUtils3.get(mpPid2Time, it.lUid, 0L)
+                val momentCTimeCache = MapUtils.get(mpPid2Time, it.lUid, 0L)
                 StringBuilder().apply { append("displayDynamic: pid").append(it.lUid).append(" ctime").append(it.iCTime).append("cache").append(momentCTimeCache) }
                 if (momentCTimeCache > 0L && it.iCTime < momentCTimeCache) {
                     return@forEach
                 }
                 StringBuilder().apply { append("filter displayDynamic: pid").append(it.lUid).append(" ctime").append(it.iCTime).append("cache").append(momentCTimeCache) }
-                SafeListUtil.add(iconList, it.sIconUrl)
+                ListUtils.add(iconList, it.sIconUrl)
             }
             // The icons are capped at the server's update count, and that count is also passed to
             // the view as the badge number.
@@ -364,7 +364,7 @@ class NewSubscribeTabPresent : SkeletalPresenter<NewSubscribeTabFragment>() {
     fun syncCheckMomentStatue(position: Int, allMoment: Boolean, recentLoveSeeList: ArrayList<SquareRecentLikeInfo>) {
         // With an empty list a placeholder item with lPid 0 is made, which then sends control to
         // syncAllMoment.
-        val tempItem: SquareRecentLikeInfo? = if (FP.empty(recentLoveSeeList)) SquareRecentLikeInfo() else SafeListUtil.get(recentLoveSeeList, position, null)
+        val tempItem: SquareRecentLikeInfo? = if (FP.empty(recentLoveSeeList)) SquareRecentLikeInfo() else ListUtils.get(recentLoveSeeList, position, null)
         // A bad position, an out-of-range index, or a missing pid falls back to syncing every
         // moment.
         if (position < 0 || allMoment || tempItem == null || tempItem.lPid <= 0) {

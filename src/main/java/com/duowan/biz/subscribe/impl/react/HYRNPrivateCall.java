@@ -25,8 +25,8 @@ import java.util.Map;
 
 import app.core.EOrderSource;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.ParseUtil2;
 
 public class HYRNPrivateCall extends ReactContextBaseJavaModule {
     public static final String TAG = "HYRNPrivateCall";
@@ -69,8 +69,8 @@ public class HYRNPrivateCall extends ReactContextBaseJavaModule {
         // leading empty element after the first append.
         final ArrayList<String> clickUserIds = new ArrayList<>(Arrays.asList(clickUserIdListStr.split(",")));
         // Keeps the stored list free of duplicate uids when the same entrance is clicked again.
-        if (!SafeListUtil.contains(clickUserIds, lReceptionistUidStr)) {
-            SafeListUtil.add(clickUserIds, lReceptionistUidStr);
+        if (!ListUtils.contains(clickUserIds, lReceptionistUidStr)) {
+            ListUtils.add(clickUserIds, lReceptionistUidStr);
         }
         // The click is recorded before the activity check, so it persists even when no invite is
         // sent.
@@ -85,7 +85,7 @@ public class HYRNPrivateCall extends ReactContextBaseJavaModule {
         }
 
         // A uid string that does not parse falls back to 0 and the invite is still sent with 0.
-        final long lReceptionistUid = NumberParser.parseLong(lReceptionistUidStr, 0L);
+        final long lReceptionistUid = ParseUtil2.parseLong(lReceptionistUidStr, 0L);
         ServiceCenter2.getService(IHeartRoomComponent.class).getModule().invite((FragmentActivity) context, lReceptionistUid, EOrderSource.SOURCE_SUBSCRIBE_PAGE);
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.ClickGuard;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 订阅搜索adapter
@@ -165,7 +165,7 @@ public class SubscribeSearchAdapter extends BaseCommonSearchAdapter<Reg> impleme
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
     public Reg getItem(int position) {
-        return SafeListUtil.get(mSubscribeStats, position, null);
+        return ListUtils.get(mSubscribeStats, position, null);
     }
 
     @Override

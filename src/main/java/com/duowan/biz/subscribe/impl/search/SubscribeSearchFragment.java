@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class SubscribeSearchFragment extends BaseCommonSearchFragment<Reg> implements IHuyaRefTracer.RefLabel {
     public static final String TAG = "SubscribeSearchFragment";
@@ -54,7 +54,7 @@ public class SubscribeSearchFragment extends BaseCommonSearchFragment<Reg> imple
         Reg reg = null;
         final int size = regs.size();
         for (int i = 0; i < size; i++) {
-            Reg sub = SafeListUtil.get(regs, i, new Reg());
+            Reg sub = ListUtils.get(regs, i, new Reg());
             if (sub.uid == uid) {
                 reg = sub;
                 break;

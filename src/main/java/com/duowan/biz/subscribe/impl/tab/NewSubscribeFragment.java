@@ -61,7 +61,7 @@ import app.core.ComponentTypeKeys;
 import app.core.BubblePopupHelper;
 import app.core.ServiceCenter2;
 import app.core.RecommendDislikeReporter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SubscribePresenter;
 
 @RefTag(name = "直播", type = 1)
@@ -177,7 +177,7 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
                                 BubblePopupHelper.dismissPopup();
                                 // The first entry of the event positions is the adapter index,
                                 // defaulting to 0 when absent.
-                                int commentPosition = (Integer) SafeListUtil.get(event.getPositions(), 0, 0);
+                                int commentPosition = (Integer) ListUtils.get(event.getPositions(), 0, 0);
 
                                 //小菜单点击数据上报
                                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/subscribe/live/more/close",
@@ -203,7 +203,7 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
                             @Override
                             public void onItemClick(int position, String item, int clickId) {
                                 BubblePopupHelper.dismissPopup();
-                                int commentPosition = (Integer) SafeListUtil.get(event.getPositions(), 0, 0);
+                                int commentPosition = (Integer) ListUtils.get(event.getPositions(), 0, 0);
 
                                 //小菜单点击数据上报
                                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/subscribe/recommend/more/close",
@@ -275,13 +275,13 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
         UserDisLikeReq req = new UserDisLikeReq();
 
         ArrayList<Long> listUids = new ArrayList<>();
-        SafeListUtil.add(listUids, uid);
+        ListUtils.add(listUids, uid);
 
         req.vPid = listUids;
         req.tId = WupHelper.getUserId();
 
         ArrayList<Integer> vGid = new ArrayList<>();
-        SafeListUtil.add(vGid, gid);
+        ListUtils.add(vGid, gid);
 
         req.vGid = vGid;
         // iOperType 1 marks the request as "not interested".
@@ -325,7 +325,7 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
                     if (obj instanceof String) {
                         // indexOf returns the first equal element, which matches the object found
                         // by the loop.
-                        cachedFirstStringIndex = SafeListUtil.indexOf(items, obj);
+                        cachedFirstStringIndex = ListUtils.indexOf(items, obj);
                         return cachedFirstStringIndex;
                     }
                 }

@@ -37,8 +37,8 @@ import app.core.ItemClickCallback;
 import app.core.BubblePopupHelper;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class NewSubscribeFragmentPresenter extends BaseListPresenter<NewSubscribeFragment> implements IRecommendPresenter {
 
@@ -117,7 +117,7 @@ public class NewSubscribeFragmentPresenter extends BaseListPresenter<NewSubscrib
             masterExist = false;
             if (!FP.empty(userRecItemList)) {
                 for (UserRecItem item : userRecItemList) {
-                    if (MapUtils3.get(extraInfoMap, item.lUid, null) != null) {
+                    if (MapUtils.get(extraInfoMap, item.lUid, null) != null) {
                         masterExist = true;
                         break;
                     }
@@ -221,21 +221,21 @@ public class NewSubscribeFragmentPresenter extends BaseListPresenter<NewSubscrib
     @MainThread
     public void mergeRecommendData(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data, boolean needUpdate) {
         new StringBuilder().append("mergeRecommendData: ").append(data.size());
-        SafeListUtil.clear(mRecommendList);
-        SafeListUtil.addAll(mRecommendList, data, false);
+        ListUtils.clear(mRecommendList);
+        ListUtils.addAll(mRecommendList, data, false);
 
         // Cleared before endRefresh so the view sees the recommend load as finished.
         isRefreshingRecommendData = false;
 
         if (!needUpdate) {
-            SafeListUtil.clear(mSubscribeList);
+            ListUtils.clear(mSubscribeList);
         }
 
         if (mSubscribeListUseCase.isSubscribeListEmpty()) {
             // A copy is passed so mSubscribeList itself never takes in the recommend items.
             List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> temp = new ArrayList<>();
-            SafeListUtil.addAll(temp, mSubscribeList, false);
-            SafeListUtil.addAll(temp, mRecommendList, false);
+            ListUtils.addAll(temp, mSubscribeList, false);
+            ListUtils.addAll(temp, mRecommendList, false);
             mIBaseListView.endRefresh(temp);
         }else {
             mIBaseListView.endRefresh(mSubscribeList);
@@ -249,8 +249,8 @@ public class NewSubscribeFragmentPresenter extends BaseListPresenter<NewSubscrib
      */
     @MainThread
     public void mergeSubscribeListData(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> data, boolean isEmpty) {
-        SafeListUtil.clear(mSubscribeList);
-        SafeListUtil.addAll(mSubscribeList, data, false);
+        ListUtils.clear(mSubscribeList);
+        ListUtils.addAll(mSubscribeList, data, false);
 
         isRefreshingSubscribeData = false;
         isSubscribeDataEmpty = isEmpty;

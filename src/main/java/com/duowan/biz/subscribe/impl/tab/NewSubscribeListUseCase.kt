@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.os.Parcelable
 import app.core.ItemClickCallback
 import app.core.ListUtil
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.RecommendDislikeReporter
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.TipsParser2
 import com.duowan.HUYA.PrivilegeNoticeElem
@@ -80,14 +80,14 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         noLiveBundle = null
         liveTitleVO = null
         unLiveTitleVO = null
-        SafeListUtil.clear(liveOriData)
-        SafeListUtil.clear(unLiveOriData)
+        ListUtils.clear(liveOriData)
+        ListUtils.clear(unLiveOriData)
         // With neither live nor offline subscribers, a single empty-state item is merged and the
         // method returns early. The raw lists stay empty, so isSubscribeListEmpty reports true.
         if (FP.empty(mLiveList) && FP.empty(mUnLiveSubscribersList)) {
             //no data
             val lineItems = ArrayList<LineItem<out Parcelable, out ItemClickCallback>>()
-            SafeListUtil.add(lineItems, buildEmptyUnLivingItem())
+            ListUtils.add(lineItems, buildEmptyUnLivingItem())
             ServiceCenter2.getService(IReportModule::class.java)
                 .event("Click/Subscribe/Blank")
             mUseCaseHub?.mergeSubscribeListData(lineItems, true)
@@ -102,12 +102,12 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                 BaseApp.gContext.resources.getString(2131826168)
             )
             bundle.putInt("key_drawable_id", 2131237677)
-            SafeListUtil.add(singleResultList, SubscribeListItemVO(-1, bundle))
+            ListUtils.add(singleResultList, SubscribeListItemVO(-1, bundle))
         } else {
             val liveTitleViewObject = buildLabelItemVO(mLiveList?.size ?: 0, true)
-            SafeListUtil.add(singleResultList, liveTitleViewObject)
+            ListUtils.add(singleResultList, liveTitleViewObject)
             val addData = mLiveList?.map { SubscribeListItemVO(2, it) }
-            SafeListUtil.addAll(singleResultList, addData, false)
+            ListUtils.addAll(singleResultList, addData, false)
 
             //cache list
             if (mLiveList != null) {
@@ -120,10 +120,10 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         if (mUnLiveSubscribersList != null) {
             if (mUnLiveSubscribersList.size > 0) {
                 val unLivingTitleViewObject = buildLabelItemVO(mUnLiveSubscribersList.size, false)
-                SafeListUtil.add(singleResultList, unLivingTitleViewObject)
+                ListUtils.add(singleResultList, unLivingTitleViewObject)
                 val unLiveSubscribeData =
                     parseUnSubscribeListOneItemPerLine(mUnLiveSubscribersList, mExtraInfo)
-                SafeListUtil.addAll(
+                ListUtils.addAll(
                     singleResultList,
                     unLiveSubscribeData,
                     false
@@ -195,13 +195,13 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
             val data = it.data
             when (data) {
                 is UserRecItem -> {
-                    SafeListUtil.add(liveOriData, data)
+                    ListUtils.add(liveOriData, data)
                 }
                 is Bundle -> {
                     noLiveBundle = data
                 }
                 is NewSubscribeTabPresent.UnSubscribeVO -> {
-                    SafeListUtil.add(unLiveOriData, data)
+                    ListUtils.add(unLiveOriData, data)
                 }
                 is NewSubscribeTabPresent.LiveTitleVO -> {
                     if (data.isLive) {
@@ -277,14 +277,14 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
             var hasAdd = false
             //有播该主播的陪玩师
             if (isMasterExists()) {
-                val info = MapUtils3.get(
+                val info = MapUtils.get(
                     mExtraInfo ?: mapOf(),
                     subscriberStat.tUserProfile?.tUserBase?.lUid,
                     null
                 )
                 if (info != null) {
                     hasAdd = true
-                    SafeListUtil.add(
+                    ListUtils.add(
                         unSubscribeList,
                         SubscribeListItemVO(
                             4,
@@ -294,7 +294,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                 }
             }
             if (!hasAdd) {
-                SafeListUtil.add(
+                ListUtils.add(
                     unSubscribeList,
                     SubscribeListItemVO(
                         4,
@@ -306,7 +306,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         // The leading entry is added only when there is at least one subscriber, so an empty input
         // returns an empty list.
         if (!unSubscribeList.isEmpty()) {
-            SafeListUtil.add(
+            ListUtils.add(
                 unSubscribeList,
                 0,
                 SubscribeListItemVO(4, "")
@@ -323,7 +323,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         val reNewModule =
             ServiceCenter2.getService(IDiscoveryComponent::class.java).reNewModule
         for (item in liveOriData) {
-            SafeListUtil.add(
+            ListUtils.add(
                 liveItems,
                 this.buildLiveItem(
                     item,
@@ -341,7 +341,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         val lineItems = ArrayList<LineItem<Reg, out ItemClickCallback>>()
         for (item in unLiveOriData) {
             if (item.isFound) {
-                SafeListUtil.add(
+                ListUtils.add(
                     lineItems,
                     LineItemFactory.buildLineItem(
                         SubscribeAccompanyMasterComponent::class.java.name,
@@ -349,7 +349,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                     )
                 )
             } else {
-                SafeListUtil.add(
+                ListUtils.add(
                     lineItems,
                     LineItemFactory.buildLineItem(
                         SubscribeOneItemPerLineComponent::class.java.name,
@@ -372,7 +372,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                 }
                 for (obj in subscribeList) {
                     if (obj is NewSubscribeTabPresent.LiveTitleVO) {
-                        mTitleIndex = SafeListUtil.indexOf(subscribeList, obj)
+                        mTitleIndex = ListUtils.indexOf(subscribeList, obj)
                         return mTitleIndex
                     }
                 }
@@ -400,7 +400,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
             ) {
                 val reportMap: MutableMap<String, String?>? =
                     getReportMap(userRecItem, rowIndex)
-                MapUtils3.put(reportMap, "is_matching", if (isCanPrivateCall) "1" else "0")
+                MapUtils.put(reportMap, "is_matching", if (isCanPrivateCall) "1" else "0")
 
                 ServiceCenter2.getService(INewReportModule::class.java)
                     .eventWithRef("pageview/position", getReportInfo(userRecItem), reportMap)
@@ -417,7 +417,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
 
             private fun getHeartLinkReportInfo(userRecItem: UserRecItem): RefInfo {
                 val titleIndex: Int = getTitleIndex()
-                var index = SafeListUtil.indexOf(subscribeList, userRecItem)
+                var index = ListUtils.indexOf(subscribeList, userRecItem)
                 // Positions count from the row after the live title. With the title at 0 and the
                 // item at 3, the reported index is 2. Items before the title, or with no title
                 // found, keep their raw index.
@@ -436,13 +436,13 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
 
             private fun getHeartLinkReportMap(receptionistUid: Long): MutableMap<String, String?> {
                 val map = HashMap<String, String?>()
-                MapUtils3.put(map, "anchor_uid", receptionistUid.toString())
+                MapUtils.put(map, "anchor_uid", receptionistUid.toString())
                 return map
             }
 
             private fun getReportInfo(userRecItem: UserRecItem): RefInfo {
                 val titleIndex: Int = getTitleIndex()
-                var index = SafeListUtil.indexOf(subscribeList, userRecItem)
+                var index = ListUtils.indexOf(subscribeList, userRecItem)
                 if (titleIndex in 0..<index) {
                     index = index - (titleIndex + 1)
                 }
@@ -461,35 +461,35 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                 rowIndex: Int
             ): MutableMap<String, String?> {
                 val map = HashMap<String, String?>()
-                MapUtils3.put(map, "module_name", "is_online")
+                MapUtils.put(map, "module_name", "is_online")
 
                 val contentType =
                     if (userRecItem.iViewType == 14) "guesslike" else "subscribe"
 
-                MapUtils3.put(map, "anchor_status", "1")
-                MapUtils3.put(map, "anchor_uid", userRecItem.lUid.toString())
+                MapUtils.put(map, "anchor_status", "1")
+                MapUtils.put(map, "anchor_uid", userRecItem.lUid.toString())
                 val titleIndex: Int = getTitleIndex()
-                var index = SafeListUtil.indexOf(subscribeList, userRecItem)
+                var index = ListUtils.indexOf(subscribeList, userRecItem)
                 if (titleIndex in 0..<index) {
                     index = index - (titleIndex + 1)
                 }
-                MapUtils3.put(map, "position", index.toString())
+                MapUtils.put(map, "position", index.toString())
 
-                MapUtils3.put(map, "card_type", "live")
-                MapUtils3.put(map, "traceid", userRecItem.sTraceId)
-                MapUtils3.put(map, "content_type", contentType)
-                MapUtils3.put(map, "gid", userRecItem.iGameId)
-                MapUtils3.put(map, "entrance", "订阅")
-                MapUtils3.put(map, "navi", "正在直播")
-                MapUtils3.put(map, "ithemetype", 6)
+                MapUtils.put(map, "card_type", "live")
+                MapUtils.put(map, "traceid", userRecItem.sTraceId)
+                MapUtils.put(map, "content_type", contentType)
+                MapUtils.put(map, "gid", userRecItem.iGameId)
+                MapUtils.put(map, "entrance", "订阅")
+                MapUtils.put(map, "navi", "正在直播")
+                MapUtils.put(map, "ithemetype", 6)
                 //数字栅格的位置编号
-                MapUtils3.put(map, "region_index", rowIndex + 1)
+                MapUtils.put(map, "region_index", rowIndex + 1)
                 //角标反馈
                 val cornerMarks = userRecItem.vCornerMarks
                 var reason = ""
                 if (cornerMarks != null) {
                     for (elem in cornerMarks) {
-                        MapUtils3.put(map, "ipos" + elem.iPos, elem.sText)
+                        MapUtils.put(map, "ipos" + elem.iPos, elem.sText)
                         // The reason comes from a corner mark at position 6 with no action. If
                         // several match, the last one wins, and with none the reason is the empty
                         // string.
@@ -498,7 +498,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                         }
                     }
                 }
-                MapUtils3.put(map, "reason", reason)
+                MapUtils.put(map, "reason", reason)
                 return map
             }
         }
@@ -530,19 +530,19 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         val lineItems = ArrayList<LineItem<out Parcelable, out ItemClickCallback>>()
 
         if (noLiveBundle != null) {
-            SafeListUtil.add(lineItems, buildNoLiveItem(noLiveBundle!!))
+            ListUtils.add(lineItems, buildNoLiveItem(noLiveBundle!!))
         }
 
         if (liveTitleVO != null) {
             val item = buildLiveLabelItem(liveTitleVO!!.numCount, liveTitleVO!!.masterExists)
             mDataStore.mLivingLabelItem = item
-            SafeListUtil.add(lineItems, item)
+            ListUtils.add(lineItems, item)
         }
 
         // Mutates livingLineItems in place, so the list passed in is reordered too.
         reOrderRecommendLivingItem(livingLineItems)
 
-        SafeListUtil.addAll(lineItems, livingLineItems, false)
+        ListUtils.addAll(lineItems, livingLineItems, false)
 
         if (unLiveTitleVO != null) {
             val item = buildUnLivingLabelItem(
@@ -550,10 +550,10 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
                 unLiveTitleVO!!.masterExists
             )
             mDataStore.mUnLivingLabelItem = item
-            SafeListUtil.add(lineItems, item)
+            ListUtils.add(lineItems, item)
         }
 
-        SafeListUtil.addAll(lineItems, unLivingLineItems, false)
+        ListUtils.addAll(lineItems, unLivingLineItems, false)
         return lineItems
     }
 
@@ -565,7 +565,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
         // 1.找到神推荐的Item
         // 2.移除并重新插入到listItems中
         var recommendLiveItem: LineItem<out Parcelable, out ItemClickCallback>? = null
-        val iterator = SafeListUtil.iterator(livingLineItems)
+        val iterator = ListUtils.iterator(livingLineItems)
         while (iterator.hasNext()) {
             val item = iterator.next()
             if (item.lineItem == null) {
@@ -583,7 +583,7 @@ class NewSubscribeListUseCase(useCaseHub: NewSubscribeFragmentPresenter?) :
             iterator.remove()
         }
         if (recommendLiveItem != null && livingLineItems.size > 0) {
-            SafeListUtil.add(livingLineItems, 1, recommendLiveItem)
+            ListUtils.add(livingLineItems, 1, recommendLiveItem)
         }
     }
 

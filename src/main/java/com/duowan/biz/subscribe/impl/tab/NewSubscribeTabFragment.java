@@ -90,12 +90,12 @@ import app.core.KRouterCore;
 import app.core.LoginResult;
 import app.core.SubscribeRefreshEvent;
 import app.core.ReportRepeatHelper;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.CreationEntranceReporter;
 import app.core.AppUtils3;
 import app.core.ThemeUtils;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * 显示订阅的主播的开播情况页面
@@ -131,7 +131,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
     @RefTag(name = "订阅动态入口", type = 1)
     public ArkView<SubscribeDynamicView> mSubscribeDynamicView;
     public ArkView<View> mSubscribeDynamicPaddingView;
-    public final int mSubscribeType = ServiceLocator.getService(ISubscribeModule.class).getSubscribeType();
+    public final int mSubscribeType = ServiceCenter2.getService(ISubscribeModule.class).getSubscribeType();
     public boolean mForceRefresh = true;
 
     @RefTag(name = "订阅动态入口", type = 1)
@@ -195,7 +195,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             viewRef.curpage = NewSubscribeTabFragment.ENTRY_NAME;
             viewRef.curlocation = "订阅管理入口";
             //订阅管理入口点击打点
-            ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe", viewRef);
+            ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe", viewRef);
             gotoSubscribeList(viewRef);
         });
 
@@ -207,14 +207,14 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             RefInfo viewRef = RefManager.getInstance().getViewRef(mSearchView.get());
             viewRef.curlocation = "搜索入口";
             gotoSubscribeSearch(viewRef);
-            ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/Search", viewRef);
+            ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/Search", viewRef);
         });
 
 
         mSubscribeDynamicView.get().setVisibility(View.GONE);
         mSubscribeDynamicPaddingView.get().setVisibility(View.GONE);
         mAllSubscribeTipView.setVisibility(View.GONE);
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeListModule().bindSubscribeList(this, new ViewBinder<NewSubscribeTabFragment, ArrayList<Object>>() {
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeListModule().bindSubscribeList(this, new ViewBinder<NewSubscribeTabFragment, ArrayList<Object>>() {
             @Override
             public boolean bindView(NewSubscribeTabFragment newSubscribeTabFragment, ArrayList<Object> subscribeMessage) {
                 if (ArkValue.debuggable()) {
@@ -239,7 +239,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         getRecentLoveSeeAdapter();
 
         //jump or close recentLoveSee
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             setRvRecentLoveSeeVisibility(true);
             // Makes the live fragment the adapter's current fragment straight away, so
             // getCurrentFragment has a value before the pager's first layout pass.
@@ -257,7 +257,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             mPublishAnimView2 = contentView.findViewById(R.id.ugc_publish_guide_view_tips_subscribe);
             ugcAnimHelper = new UgcAnimHelper(mIvPublishBtnSubscribe.get(), mPublishBtnContainer, mPublishAnimView, mPublishAnimView2);
 
-            ServiceLocator.getService(IQuickTagModule.class).bindUgcQuickTag(this, new ViewBinder<NewSubscribeTabFragment, QuickTag>() {
+            ServiceCenter2.getService(IQuickTagModule.class).bindUgcQuickTag(this, new ViewBinder<NewSubscribeTabFragment, QuickTag>() {
                 @Override
                 public boolean bindView(NewSubscribeTabFragment newSubscribeTabFragment, QuickTag tag) {
                     if (tag != null) {
@@ -284,7 +284,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
                 }
             });
         }
-        ServiceLocator.getService(IDiscoveryComponent.class).getReNewModule().bindReNewInfoList(this, new ViewBinder<NewSubscribeTabFragment, PrivilegeNoticeRsp>() {
+        ServiceCenter2.getService(IDiscoveryComponent.class).getReNewModule().bindReNewInfoList(this, new ViewBinder<NewSubscribeTabFragment, PrivilegeNoticeRsp>() {
             @Override
             public boolean bindView(NewSubscribeTabFragment newSubscribeTabFragment, @Nullable PrivilegeNoticeRsp privilegeNoticeRsp) {
                 // A renew update triggers reprocessing only when subscribe data has already
@@ -322,10 +322,10 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         View.OnClickListener onClickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(ISpringBoard.class).iStart(
-                        AppUtils3.getActivity(v.getContext()), ServiceLocator.getService(IQuickTagModule.class).getUgcBubbleActionUrl());
-                ServiceLocator.getService(IQuickTagModule.class).setNeedShowUgcBubble(false);
-                ServiceLocator.getService(IQuickTagModule.class).setHasClickedPublishBtn(true);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(
+                        AppUtils3.getActivity(v.getContext()), ServiceCenter2.getService(IQuickTagModule.class).getUgcBubbleActionUrl());
+                ServiceCenter2.getService(IQuickTagModule.class).setNeedShowUgcBubble(false);
+                ServiceCenter2.getService(IQuickTagModule.class).setHasClickedPublishBtn(true);
                 CreationEntranceReporter.reportEntranceClick(null);
             }
         };
@@ -335,28 +335,28 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
     }
 
     private void gotoSubscribeSearch(RefInfo info) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-            ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), 2131825979);
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131825979);
         } else {
             if (getActivity() == null) {
                 return;
             }
             RefManager.getInstance().markChangePage(info);
-            ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe/Search", info);
+            ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe/Search", info);
             KRouterCore.builderFromString("subscribe/subscribe_search").start(getActivity());
         }
     }
 
     private void gotoSubscribeList(RefInfo info) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-            ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), 2131825979);
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131825979);
         } else {
             KRouterCore.builderFromString("subscribe/mySubscribe")
                     .withBoolean("key_need_recently_live", false)
                     .withBoolean("key_subscribe_manager_title", true)
                     .startForResult(getActivity(), 12);
 
-            ServiceLocator.getService(IRefReportHelper.class).event("PageView/Subscribe/AllSubscribe", info);
+            ServiceCenter2.getService(IRefReportHelper.class).event("PageView/Subscribe/AllSubscribe", info);
         }
     }
 
@@ -445,11 +445,11 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         if (mSubscribeType == 0 || mSubscribeType == 2 || mSubscribeType == 3) {
 
                 if (mSubscribeType == 0) {
-                    ServiceLocator.getService(IRefReportHelper.class).event(eventName, reportRef);
+                    ServiceCenter2.getService(IRefReportHelper.class).event(eventName, reportRef);
                 } else {
                     Map<String, String> reportArgs = new HashMap<>();
-                    MapUtils3.put(reportArgs, "tips_style", mSubscribeType == 2 ? "1" : "2");
-                    ServiceLocator.getService(IRefReportHelper.class).eventWithProps(eventName, reportArgs, reportRef);
+                    MapUtils.put(reportArgs, "tips_style", mSubscribeType == 2 ? "1" : "2");
+                    ServiceCenter2.getService(IRefReportHelper.class).eventWithProps(eventName, reportArgs, reportRef);
                 }
 
 
@@ -495,11 +495,11 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         }
 
         // Swiping is disabled while logged out.
-        mSubscribeViewPager.get().setScrollDisable(!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin());
+        mSubscribeViewPager.get().setScrollDisable(!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin());
         if (mPresent.getMSubscribeList().size() > 0) {
             mNotifyTipBar.get().showNotificationTipsIfNeed("subscribe_tab_page_push_tip");
         }
-        if (ArkUtils.networkAvailable() && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ArkUtils.networkAvailable() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             getRecentLoveSeeAdapter();
             setRvRecentLoveSeeVisibility(true);
             // Rebuild the page when a logged-out SubscribeFragment is still shown after login, and
@@ -542,9 +542,9 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             KLog.error(TAG, "clickTabAfterSelected mSubscribeTabAdapter is null");
             return;
         }
-        int selectedIndex = ServiceLocator.getService(ISubscribeUI.class).getHomepageFragmentContainer().getBarItem(0).getIndex();
+        int selectedIndex = ServiceCenter2.getService(ISubscribeUI.class).getHomepageFragmentContainer().getBarItem(0).getIndex();
         if (selectedIndex == itemIndex.index && ArkUtils.networkAvailable()) {
-            if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                 Fragment fragment = getChildFragmentManager().findFragmentByTag(mSubscribeTabAdapter.getKey(POS_TAB_LIVE));
                 if (fragment instanceof NewSubscribeFragment) {
                     NewSubscribeFragment fragment1 = (NewSubscribeFragment) fragment;
@@ -594,7 +594,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNetworkStatusChanged(ArkProperties.NetworkAvailableSet<Boolean> set) {
-        if (set.newValue && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (set.newValue && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             setRvRecentLoveSeeVisibility(true);
             getNewSubscribeList();
         }
@@ -615,7 +615,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
     private void notifyChange() {
         mSubscribeTabAdapter.notifyDataSetChanged();
         // A logged-out user always returns to the first page.
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             mSubscribeViewPager.get().setCurrentItem(0);
         }
     }
@@ -687,8 +687,8 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ServiceLocator.getService(IMomentModule.class).unBindNewMoment(this);
-        ServiceLocator.getService(IMomentModule.class).unbindUnreadMomentCount(this);
+        ServiceCenter2.getService(IMomentModule.class).unBindNewMoment(this);
+        ServiceCenter2.getService(IMomentModule.class).unbindUnreadMomentCount(this);
         mPresent.onClear();
     }
 
@@ -697,9 +697,9 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         super.onDestroyView();
         // Undoes the view-scoped bindings made in onViewCreated. The subscribe-list binding is not
         // undone here.
-        ServiceLocator.getService(IQuickTagModule.class).unbindUgcQuickTag(this);
-        ServiceLocator.getService(IQuickTagModule.class).unbindNeedShowUgcBubble(this);
-        ServiceLocator.getService(IDiscoveryComponent.class).getReNewModule().unBindReNewInfoList(this);
+        ServiceCenter2.getService(IQuickTagModule.class).unbindUgcQuickTag(this);
+        ServiceCenter2.getService(IQuickTagModule.class).unbindNeedShowUgcBubble(this);
+        ServiceCenter2.getService(IDiscoveryComponent.class).getReNewModule().unBindReNewInfoList(this);
 
     }
 
@@ -722,7 +722,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             // The lookup always uses position 0's key because getCount is 1. Reusing an existing
             // NewSubscribeFragment avoids a duplicate after the pager recreates its items.
             Fragment fragment = fragmentManager.findFragmentByTag(getKey(0));
-            if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                 if (fragment instanceof NewSubscribeFragment) {
                     KLog.info(TAG, "NewSubscribeFragment use cached fragment");
                     return fragment;
@@ -755,12 +755,12 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
 
         @Override
         public int getItemPosition(Object object) {
-            if ((object instanceof SubscribeFragment) && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            if ((object instanceof SubscribeFragment) && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                 // -2 is PagerAdapter.POSITION_NONE, so the pager drops this fragment and calls
                 // getItem again; this swaps the page between the two fragment types when login
                 // state no longer matches the one being shown.
                 return -2;
-            } else if ((object instanceof NewSubscribeFragment) && !ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            } else if ((object instanceof NewSubscribeFragment) && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                 return -2;
             } else {
                 // -1 is PagerAdapter.POSITION_UNCHANGED, so a fragment that already matches the
@@ -782,7 +782,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             }
 
             if (position == POS_TAB_MOMENT) {
-                return ServiceLocator.getService(IMomentModule.class).getUnreadMomentCount();
+                return ServiceCenter2.getService(IMomentModule.class).getUnreadMomentCount();
             }
 
             return 0;
@@ -796,12 +796,12 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             }
 
             // 红点
-            if (ServiceLocator.getService(IMomentModule.class).isSubscribeMomentEmpty()) {
+            if (ServiceCenter2.getService(IMomentModule.class).isSubscribeMomentEmpty()) {
                 return false;
             }
 
 
-            if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 return false;
             }
 
@@ -810,7 +810,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
                 return false;
             }
 
-            return ServiceLocator.getService(IMomentModule.class).getContext() == null;
+            return ServiceCenter2.getService(IMomentModule.class).getContext() == null;
         }
 
         @Override
@@ -828,16 +828,16 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
     }
 
     public void onGetNewSubscribeListSuccess(ArrayList<SquareRecentLikeInfo> likeList) {
-        if (!SafeListUtil.empty(likeList)) {
+        if (!ListUtils.empty(likeList)) {
 
-            SafeListUtil.clear(recentLoveSeeList);
+            ListUtils.clear(recentLoveSeeList);
             // For every type except 0, a null entry is placed at index 0 as the dynamic-entrance
             // slot. With likeList of 3 items, the list has 4 entries and index 1 is the first
             // anchor.
             if (mSubscribeType != 0) {
-                SafeListUtil.add(recentLoveSeeList, null);
+                ListUtils.add(recentLoveSeeList, null);
             }
-            SafeListUtil.addAll(recentLoveSeeList, likeList, false);
+            ListUtils.addAll(recentLoveSeeList, likeList, false);
             getRecentLoveSeeAdapter().setSquareRecentLikeInfoList(recentLoveSeeList);
             getRecentLoveSeeAdapter().customClickEventShouldReport = true;
             getRecentLoveSeeAdapter().iCustomClickEvent = (pos, extra) -> {
@@ -864,7 +864,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
     private void report(int position) {
         // A null item here is the dynamic-entrance slot or an index out of range; both are
         // reported as an entrance click with tips_type and number.
-        SquareRecentLikeInfo info = SafeListUtil.get(Objects.requireNonNull(recentLoveSeeList), position, null);
+        SquareRecentLikeInfo info = ListUtils.get(Objects.requireNonNull(recentLoveSeeList), position, null);
 
         String tag = "我的订阅/头像列表/index" + position;
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(tag);
@@ -879,31 +879,31 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
                 type = "2";
             }
 
-            MapUtils3.put(args, "uid", "");
-            MapUtils3.put(args, "is_reddot", "");
-            MapUtils3.put(args, "click_type", "click");
-            MapUtils3.put(args, "traceid", "");
+            MapUtils.put(args, "uid", "");
+            MapUtils.put(args, "is_reddot", "");
+            MapUtils.put(args, "click_type", "click");
+            MapUtils.put(args, "traceid", "");
 
-            MapUtils3.put(args, "is_living", "");
-            MapUtils3.put(args, "is_matching", "");
+            MapUtils.put(args, "is_living", "");
+            MapUtils.put(args, "is_matching", "");
 
-            MapUtils3.put(args, "tips_type", type);
-            MapUtils3.put(args, "number", String.valueOf(number));
+            MapUtils.put(args, "tips_type", type);
+            MapUtils.put(args, "number", String.valueOf(number));
 
         } else {
-            MapUtils3.put(args, "uid", String.valueOf(info.lPid));
+            MapUtils.put(args, "uid", String.valueOf(info.lPid));
             // Any nonzero iRedNum, negative included, counts as a red dot.
-            MapUtils3.put(args, "is_reddot", String.valueOf(info.iRedNum == 0 ? 0 : 1));
-            MapUtils3.put(args, "click_type", "click");
-            MapUtils3.put(args, "traceid", info.sTraceId);
+            MapUtils.put(args, "is_reddot", String.valueOf(info.iRedNum == 0 ? 0 : 1));
+            MapUtils.put(args, "click_type", "click");
+            MapUtils.put(args, "traceid", info.sTraceId);
 
-            MapUtils3.put(args, "is_living", String.valueOf(info.bIsLiving));
+            MapUtils.put(args, "is_living", String.valueOf(info.bIsLiving));
             // is_matching is 1 only for a user who is not live and whose bCanPrivateCall is 1;
             // every other case gives 0.
-            MapUtils3.put(args, "is_matching", String.valueOf(info.bIsLiving != 0 || info.bCanPrivateCall != 1 ? 0 : 1));
+            MapUtils.put(args, "is_matching", String.valueOf(info.bIsLiving != 0 || info.bCanPrivateCall != 1 ? 0 : 1));
 
         }
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/uid_tab", refInfo, args);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/uid_tab", refInfo, args);
     }
 
     public void onGetNewSubscribeListError() {
@@ -924,7 +924,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
         // all-moments path below.
         SquareRecentLikeInfo info = new SquareRecentLikeInfo();
         if (!FP.empty(recentLoveSeeList)) {
-            info = SafeListUtil.get(recentLoveSeeList, position, null);
+            info = ListUtils.get(recentLoveSeeList, position, null);
 
         }
         // The null slot, an out-of-range index and a non-positive pid all open the all-moments
@@ -948,7 +948,7 @@ public class NewSubscribeTabFragment extends BaseFragment implements IHuyaRefTra
             if (momentListInfo != null) {
                 KLog.info(TAG, "jumpToMomentDetail saveNewContext");
                 //保存动态更新页的context
-                ServiceLocator.getService(IMomentModule.class).saveNewContext(momentListInfo.vContext);
+                ServiceCenter2.getService(IMomentModule.class).saveNewContext(momentListInfo.vContext);
             }
         }
         int targetIndex = position;

@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.ItemClickCallback;
 import app.core.RefreshTipController;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SubscribePresenter;
 
 @RefTag(name = "直播", type = 1)
@@ -78,7 +78,7 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
     public String mRef;
     private void reportRefreshBy() {
         if (mPresenter.shouldReportRefresh()) {
-            ServiceLocator.getService(IRefReportHelper.class).event("Click/TopTab/Refresh", BaseApp.gContext.getString(2131825997), getCurrentRefInfo());
+            ServiceCenter2.getService(IRefReportHelper.class).event("Click/TopTab/Refresh", BaseApp.gContext.getString(2131825997), getCurrentRefInfo());
         }
     }
 
@@ -87,7 +87,7 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
         // Only order value 1 maps to the alternative living label; any other value reports the
         // default one.
         String currentLabel = SubscribeConfig.INSTANCE.getLivingSubscribeOrder() == 1 ? BaseApp.gContext.getString(2131824253) : sortDeaultLabel;
-        ServiceLocator.getService(IRefReportHelper.class).event("status/subscribe/live/sort", currentLabel, getCurrentRefInfo());
+        ServiceCenter2.getService(IRefReportHelper.class).event("status/subscribe/live/sort", currentLabel, getCurrentRefInfo());
         String notLivingLabel;
         // Only order value 0 maps to the first not-living label; every other value takes the
         // second.
@@ -96,12 +96,12 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
         } else {
             notLivingLabel = BaseApp.gContext.getString(2131826501);
         }
-        ServiceLocator.getService(IRefReportHelper.class).event("Status/Subscribe/NotLive/Sort", notLivingLabel, getCurrentRefInfo());
+        ServiceCenter2.getService(IRefReportHelper.class).event("Status/Subscribe/NotLive/Sort", notLivingLabel, getCurrentRefInfo());
         // The initial not-living sort label is reported once: the config flag is set before the
         // event, so later calls skip it.
         if (!SubscribeConfig.INSTANCE.isUnLivingSortInitialReported()) {
             SubscribeConfig.INSTANCE.setUnLivingSortReported();
-            ServiceLocator.getService(IRefReportHelper.class).event("Status/Subscribe/NotLive/SortInitial", notLivingLabel, getCurrentRefInfo());
+            ServiceCenter2.getService(IRefReportHelper.class).event("Status/Subscribe/NotLive/SortInitial", notLivingLabel, getCurrentRefInfo());
         }
     }
 
@@ -131,7 +131,7 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
                     changeSubscribeTipNewVisibility(false);
                 }
             }, 5000L);
-            ServiceLocator.getService(IRefReportHelper.class).event("PageView/Subscribe/RefreshTips", getCurrentRefInfo());
+            ServiceCenter2.getService(IRefReportHelper.class).event("PageView/Subscribe/RefreshTips", getCurrentRefInfo());
 
         } else {
             mPresenter.setHasNewLiving(false);
@@ -246,7 +246,7 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        ServiceLocator.getService(IReportToolModule.class).getPreReportHelper().destroyAction(this);
+        ServiceCenter2.getService(IReportToolModule.class).getPreReportHelper().destroyAction(this);
     }
 
     @Override
@@ -266,9 +266,9 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
         onInVisibleToUserPresenterWrapperFragment();
         // invisible 之后如果又推过来推了红点，需要隐藏掉
         mPresenter.setHasNewLiving(false);
-        ServiceLocator.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(ENTRY_NAME,COL_NAME, mRef, mCRef);
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(ENTRY_NAME,COL_NAME, mRef, mCRef);
 
-        ServiceLocator.getService(IReportToolModule.class).getPreReportHelper().invisibleAction(this);
+        ServiceCenter2.getService(IReportToolModule.class).getPreReportHelper().invisibleAction(this);
     }
 
     public void onInVisibleToUserPresenterWrapperFragment() {
@@ -342,7 +342,7 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
                 mPresenter.setHasNewLiving(false);
                 backToTop();
                 ((PullToRefreshAdapterViewBase) mPullView.get()).setRefreshing();
-                ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/RefreshTips", getCurrentRefInfo());
+                ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/RefreshTips", getCurrentRefInfo());
 
             }
         });
@@ -362,12 +362,12 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
     public void onVisibleToUser() {
         super.onVisibleToUser();
         onVisibleToUserPresenterWrapperFragment();
-        ServiceLocator.getService(IReportToolModule.class).getHuyaRefTracer().attachRefLabel(this);
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().attachRefLabel(this);
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "SubscribeFragment onvisibleToUser [%b]", mPresenter.isClickInProgress());
         }
-        this.mCRef = ServiceLocator.getService(IReportToolModule.class).getHuyaRefTracer().getCRef();
-        this.mRef = ServiceLocator.getService(IReportToolModule.class).getHuyaRefTracer().getRef();
+        this.mCRef = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef();
+        this.mRef = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef();
         // With an empty adapter the sort labels are reported after the next flush instead of now,
         // so the report follows the data being shown.
         mReportAfterRefresh = getAdapter().isEmpty();
@@ -388,9 +388,9 @@ public class SubscribeFragment extends LazyLoadingPullListFragment<Object> imple
             setLastRefreshTime(System.currentTimeMillis());
             mPresenter.fetchUserSubscribedPids();
         }
-        ServiceLocator.getService(ISubscribeModule.class).getISubscribeTab().setRecommendRedDotClicked();
-        ServiceLocator.getService(ILoginComponent.class).getLoginMessageQueryHelper().tryShowMessageDialog();
-        ServiceLocator.getService(IReportToolModule.class).getPreReportHelper().visibleAction(this);
+        ServiceCenter2.getService(ISubscribeModule.class).getISubscribeTab().setRecommendRedDotClicked();
+        ServiceCenter2.getService(ILoginComponent.class).getLoginMessageQueryHelper().tryShowMessageDialog();
+        ServiceCenter2.getService(IReportToolModule.class).getPreReportHelper().visibleAction(this);
     }
 
     public void onVisibleToUserPresenterWrapperFragment() {

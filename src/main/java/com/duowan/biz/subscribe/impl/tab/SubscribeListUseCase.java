@@ -53,8 +53,8 @@ import java.util.Map;
 
 import app.core.ComponentTypeKeys;
 import app.core.ItemClickCallback;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeHotLiveParser;
 import app.core.SubscribePresenter;
@@ -185,8 +185,8 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
     private boolean hasNewPid(ArrayList<Long> newPids) {
         ArrayList<Long> exists = new ArrayList<>();
         for (UserRecItem userRecItem : mLivings) {
-            if (SafeListUtil.contains(newPids, userRecItem.lUid)) {
-                SafeListUtil.add(exists, userRecItem.lUid);
+            if (ListUtils.contains(newPids, userRecItem.lUid)) {
+                ListUtils.add(exists, userRecItem.lUid);
             }
         }
         //在不更新列表的情况下，如果所有新的pid都在原有pid中，表示没有新的pid
@@ -262,7 +262,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
         List<LineItem<?, ? extends ItemClickCallback>> data = new ArrayList<LineItem<?, ? extends ItemClickCallback>>();
 
         LineItem lineItem = buildUnLoginItem();
-        SafeListUtil.add(data, lineItem);
+        ListUtils.add(data, lineItem);
 
         // Not logged in, so the list is replaced by a single tips line.
         mUseCaseHub.mergeSubscribeListData(data, true);
@@ -309,7 +309,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
 
         LineItem errorItem = LineItemFactory.buildLineItem(EmptyViewComponent.class.getName());
         errorItem.setViewObject(new EmptyViewComponent.EmptyViewBean(EmptyViewComponent.EmptyViewObjectType.ERROR, 2131825970));
-        SafeListUtil.add(data, errorItem);
+        ListUtils.add(data, errorItem);
 
         mUseCaseHub.mergeSubscribeListData(new ArrayList<LineItem<?, ? extends ItemClickCallback>>(), true);
     }
@@ -341,7 +341,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
             mDataStore.setMLivingLabelItem(lineItem);
             mDataStore.updateLivingItems(vLiveSubscribers);
 
-            SafeListUtil.add(data, lineItem);
+            ListUtils.add(data, lineItem);
 
             if (!FP.empty(vLiveSubscribers)) {
                 // The prefetch path never adds the hot live card. It only builds labels and anchor
@@ -349,7 +349,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
                 List<LineItem<?, ? extends ItemClickCallback>> lives = parseSubscribeList(getLivingItems(SubscribeConfig.INSTANCE.getLivingSubscribeOrder()));
                 mDataStore.updateCurShowLivingItems(lives);
 
-                SafeListUtil.addAll(data, lives, false);
+                ListUtils.addAll(data, lives, false);
             }
             int unLiveCount = FP.empty(subScribeListUserRecItemRsp.vUnLiveSubscribers) ? 0 :
                     subScribeListUserRecItemRsp.vUnLiveSubscribers.size();
@@ -358,14 +358,14 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
 
             mDataStore.setMUnLivingLabelItem(unLiveTitleItem);
 
-            SafeListUtil.add(data, unLiveTitleItem);
+            ListUtils.add(data, unLiveTitleItem);
 
             if (!FP.empty(subScribeListUserRecItemRsp.vUnLiveSubscribers)) {
                 List<LineItem<Reg, ? extends ItemClickCallback>> unLiveItems = parseUnSubscribeListOneItemPerLine(subScribeListUserRecItemRsp.vUnLiveSubscribers);
                 mDataStore.updateUnLivingItems(unLiveItems);
                 unLiveItems = getUnLivingItems(SubscribeConfig.INSTANCE.getUnLivingSubscribeOrder());
                 mDataStore.updateCurShowUnLivingItem(unLiveItems);
-                SafeListUtil.addAll(data, unLiveItems, false);
+                ListUtils.addAll(data, unLiveItems, false);
             } else {
                 List<LineItem<Reg, ? extends ItemClickCallback>> unLiveItems = new ArrayList<>();
                 mDataStore.updateUnLivingItems(unLiveItems);
@@ -387,7 +387,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
             HashMap<String, String> props = new HashMap<String, String>();
             // Reports "1" when the response carries recommended items, and "0" otherwise. This
             // happens before the hide time is checked.
-            MapUtils3.put(props, "display", subScribeListUserRecItemRsp.tRecModule != null && !FP.empty(subScribeListUserRecItemRsp.tRecModule.vRecItem) ? "1" : "0");
+            MapUtils.put(props, "display", subScribeListUserRecItemRsp.tRecModule != null && !FP.empty(subScribeListUserRecItemRsp.tRecModule.vRecItem) ? "1" : "0");
             ServiceCenter2.getService(IReportModule.class).eventWithProps("status/subscribe/recommend", props);
         }
 
@@ -412,7 +412,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
 
         mDataStore.setMLivingLabelItem(lineItem);
 
-        SafeListUtil.add(data, lineItem);
+        ListUtils.add(data, lineItem);
         // Stores the raw living anchors first, because getLivingItems reads them back from the
         // data store to sort them.
         mDataStore.updateLivingItems(vLiveSubscribers);
@@ -442,7 +442,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
                     mDoNotShowBefore.set(hasShownBefore > 0 ? TIME_STAMP_NEVER
                             : (System.currentTimeMillis() + 604800000L));
                     //找到被插入的热播，删除
-                    Iterator<LineItem<?, ? extends ItemClickCallback>> iterator = SafeListUtil.iterator(mUseCaseHub.getSubscribeList());
+                    Iterator<LineItem<?, ? extends ItemClickCallback>> iterator = ListUtils.iterator(mUseCaseHub.getSubscribeList());
                     while (iterator.hasNext()) {
                         LineItem<?, ? extends ItemClickCallback> curLineItem = iterator.next();
                         if (curLineItem.getListLineItemViewType() == ComponentTypeKeys.viewTypeOf(SubscribeHotLiveComponent.class)) {
@@ -479,19 +479,19 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
             // The card goes inside the living lines only when pos is at least 1 and is smaller
             // than the number of lines. Otherwise it is placed by the block below.
             if (pos > 0 && !FP.empty(subscribeLivingListData) && subscribeLivingListData.size() > pos && hotLiveItem != null) {
-                SafeListUtil.add(subscribeLivingListData, pos, hotLiveItem);
+                ListUtils.add(subscribeLivingListData, pos, hotLiveItem);
                 isHotLiveInserted = true;
             }
-            SafeListUtil.addAll(data, subscribeLivingListData, false);
+            ListUtils.addAll(data, subscribeLivingListData, false);
         }
         // The card goes at the head of the whole list when pos is negative. When pos is 0 or too
         // large, it goes after the living lines and before the unliving label.
         if (!isHotLiveInserted) {
             if(hotLiveItem != null){
                 if (pos < 0 ) {
-                    SafeListUtil.add(data, 0, hotLiveItem);
+                    ListUtils.add(data, 0, hotLiveItem);
                 }else{
-                    SafeListUtil.add(data, hotLiveItem);
+                    ListUtils.add(data, hotLiveItem);
                 }
             }
         }
@@ -503,7 +503,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
 
         mDataStore.setMUnLivingLabelItem(unLiveTitleItem);
 
-        SafeListUtil.add(data, unLiveTitleItem);
+        ListUtils.add(data, unLiveTitleItem);
 
         if (!FP.empty(vUnLiveSubscribers)) {
             List<LineItem<Reg, ? extends ItemClickCallback>> unLiveItems = parseUnSubscribeListOneItemPerLine(vUnLiveSubscribers);
@@ -512,7 +512,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
             mDataStore.updateUnLivingItems(unLiveItems);
             unLiveItems = getUnLivingItems(SubscribeConfig.INSTANCE.getUnLivingSubscribeOrder());
             mDataStore.updateCurShowUnLivingItem(unLiveItems);
-            SafeListUtil.addAll(data, unLiveItems, false);
+            ListUtils.addAll(data, unLiveItems, false);
         } else {
             // An empty unliving section still replaces the stored lists, so no lines from an
             // earlier response remain.
@@ -534,10 +534,10 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
     private void refreshWithUnliveMoments(Map<Long, MomentInfo> moments) {
         List<LineItem<?, ? extends ItemClickCallback>> data = new ArrayList(mUseCaseHub.getSubscribeList());
         for (int i = 0; i < data.size(); i++) {
-            LineItem lineItem = SafeListUtil.get(data, i, null);
+            LineItem lineItem = ListUtils.get(data, i, null);
             if (lineItem.getLineItem() instanceof Reg) {
                 Reg subscribeData = (Reg) lineItem.getLineItem();
-                subscribeData.momentInfo = MapUtils3.get(moments, subscribeData.uid, null);
+                subscribeData.momentInfo = MapUtils.get(moments, subscribeData.uid, null);
             }
         }
         mUseCaseHub.mergeSubscribeListData(data, false);
@@ -553,7 +553,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
         for (LineItem<Reg, ? extends ItemClickCallback> lineItem : showUnliveList) {
             Reg unSubscribeData = lineItem.getLineItem();
             if (unSubscribeData != null) {
-                SafeListUtil.add(uids, unSubscribeData.uid);
+                ListUtils.add(uids, unSubscribeData.uid);
             }
         }
         ServiceCenter2.getService(IMomentModule.class).getUserLastNHoursMoment(MOMENT_RANGE_IN_HOUR, uids, new DataCallback<GetUserLastNHoursMomentRsp>() {
@@ -654,14 +654,14 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
             if (tempList == null) {
                 tempList = new ArrayList<>();
             }
-            SafeListUtil.add(tempList, SafeListUtil.get(vLiveSubscribers, i, null));
+            ListUtils.add(tempList, ListUtils.get(vLiveSubscribers, i, null));
 
             size++;
             // The last index closes a partly filled line, so an odd anchor is not lost.
             if (size == 2 || i == vLiveSubscribers.size() - 1) {
                 LineItem lineItem = LineItemFactory.buildLineItem(SubscribeListComponent.class.getName(),
                         new SubscribeListComponent.ViewObject(tempList));
-                SafeListUtil.add(data, lineItem);
+                ListUtils.add(data, lineItem);
                 size = 0;
                 tempList = null;
             }
@@ -685,18 +685,18 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
         for (SubscriberStat stat : vUnLiveSubscribers) {
             boolean isAccompany = false;
             if(isMasterExists()){
-                SubscriberExtraInfo extraInfo = MapUtils3.get(mExtraInfo, stat.tUserProfile.tUserBase.lUid,null);
+                SubscriberExtraInfo extraInfo = MapUtils.get(mExtraInfo, stat.tUserProfile.tUserBase.lUid,null);
                 if (extraInfo != null ){
                     LineItem<Reg, ? extends ItemClickCallback> lineItem = (LineItem<Reg, ? extends ItemClickCallback>)
                             LineItemFactory.buildLineItem(SubscribeAccompanyMasterComponent.class.getName(),new Reg(stat,extraInfo));
-                    SafeListUtil.add(data, lineItem);
+                    ListUtils.add(data, lineItem);
                     isAccompany = true;
                 }
             }
 
             if (!isAccompany){
                 LineItem lineItem = LineItemFactory.buildLineItem(SubscribeOneItemPerLineComponent.class.getName(), new Reg(stat));
-                SafeListUtil.add(data, lineItem);
+                ListUtils.add(data, lineItem);
             }
         }
         return data;
@@ -738,7 +738,7 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
         List<LineItem<?, ? extends ItemClickCallback>> mergeData = new ArrayList<>();
         LineItem curRecLivingItem = mDataStore.getMCurRecLivingItem();
         int curRecLivingPos = mDataStore.getMCurRecLivingPos();
-        SafeListUtil.add(mergeData,mDataStore.getMLivingLabelItem());
+        ListUtils.add(mergeData,mDataStore.getMLivingLabelItem());
         boolean isHotLiveInserted = false;
         //已开播
         if(!FP.empty(lives)){
@@ -746,27 +746,27 @@ public class SubscribeListUseCase extends BaseUseCase<SubscribePresenter> {
             // The card is inserted into the lives list passed in, which changes the caller's list
             // as well.
             if (curRecLivingPos > 0 && lives.size() > curRecLivingPos && curRecLivingItem != null){
-                SafeListUtil.add(lives,curRecLivingPos,curRecLivingItem);
+                ListUtils.add(lives,curRecLivingPos,curRecLivingItem);
                 isHotLiveInserted = true;
             }
-            SafeListUtil.addAll(mergeData,lives,false);
+            ListUtils.addAll(mergeData,lives,false);
         }
         //insert subscribe hot live card before
         if (!isHotLiveInserted) {
             if(curRecLivingItem != null){
                 if (curRecLivingPos < 0 ) {
                     //在头部插入热播
-                    SafeListUtil.add(mergeData, 0, curRecLivingItem);
+                    ListUtils.add(mergeData, 0, curRecLivingItem);
                 }else{
-                    SafeListUtil.add(mergeData, curRecLivingItem);
+                    ListUtils.add(mergeData, curRecLivingItem);
                 }
             }
         }
 
-        SafeListUtil.add(mergeData,mDataStore.getMUnLivingLabelItem());
+        ListUtils.add(mergeData,mDataStore.getMUnLivingLabelItem());
 
         if (!FP.empty(unLives)) {
-            SafeListUtil.addAll(mergeData, unLives, false);
+            ListUtils.addAll(mergeData, unLives, false);
         }
 
         mUseCaseHub.mergeSubscribeListData(mergeData, false);

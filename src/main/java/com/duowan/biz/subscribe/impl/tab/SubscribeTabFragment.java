@@ -76,11 +76,11 @@ import common.Reporter;
 import common.Router;
 import common.LoginSuccessEvent;
 import common.SubscribeVisibleEvent;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 import common.SubscribeRnRefreshEvent;
 import common.WupErrorHelper;
-import common.ListUtils;
-import common.MapUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import common.SubscribeConfig;
 import common.ClickFilter;
 import common.StatusBarUtils;
@@ -197,7 +197,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
      */
     private void changeTitleVisibility() {
         //登录，显示订阅tab，隐藏非登录状态title
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             mTvFakeTitle.setVisibility(View.INVISIBLE);
             mSubscribeTab.get().setVisibility(View.VISIBLE);
         } else {
@@ -249,14 +249,14 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
             KLog.error(TAG, "clickTabAfterSelected mSubscribeTabAdapter is null");
             return;
         }
-        IHomepageFragmentContainer container = ServiceLocator.getService(ISubscribeUI.class).getHomepageFragmentContainer();
+        IHomepageFragmentContainer container = ServiceCenter2.getService(ISubscribeUI.class).getHomepageFragmentContainer();
         if (container.getTab(0).getTabId() == event.tabId) {
 
             if (mSubscribeTabAdapter.getCurrentFragment() instanceof SubscribeFragment) {
                 ((SubscribeFragment) mSubscribeTabAdapter.getCurrentFragment()).clickTabAfterSelected();
-            } else if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) &&
+            } else if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) &&
                     mSubscribeTabAdapter.getCurrentFragment() instanceof NewSubscribeFragment) {
-                if (ArkUtils.networkAvailable() && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                if (ArkUtils.networkAvailable() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     // The live page is looked up by its fragment tag, not taken from
                     // getCurrentFragment. The refresh then targets the live slot even if the
                     // primary item has not been set yet.
@@ -278,7 +278,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
     public void fromOtherTabChangeToSubscribeTab(ChangeToSubscribeTabEvent event) {
         // Only refreshes on the new subscribe tab, with network and a local login. The adapter
         // null check guards events that arrive before the view exists.
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && ArkUtils.networkAvailable() && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin() && null != mSubscribeTabAdapter) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && ArkUtils.networkAvailable() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin() && null != mSubscribeTabAdapter) {
             Fragment fragment = getChildFragmentManager().findFragmentByTag(mSubscribeTabAdapter.getKey(POS_TAB_LIVE));
             if (fragment instanceof NewSubscribeFragment) {
                 ((NewSubscribeFragment) fragment).autoRefresh(true);
@@ -311,8 +311,8 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
             req.vContext = vContext;
         }
 
-        req.vRecExpoUid = ServiceLocator.getService(ISubscribeBaseModule.class).getRecommendExposedUid();
-        req.iFreeFlowFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag();
+        req.vRecExpoUid = ServiceCenter2.getService(ISubscribeBaseModule.class).getRecommendExposedUid();
+        req.iFreeFlowFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
 
         new WupFunction.WupUiFunction.GetNewSubscribeList(req) {
 
@@ -363,7 +363,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
                             // by attend number).
                             MapUtils.put(p, "type", newSubscribeOrderType == 0 ? "0" : "1");
                             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("正在直播", "排序");
-                            ServiceLocator.getService(INewReportModule.class).eventWithRef("status/live_sort", refInfo, p);
+                            ServiceCenter2.getService(INewReportModule.class).eventWithRef("status/live_sort", refInfo, p);
                         } else if (mSubscribeTabAdapter.getCurrentFragment() instanceof SubscribeMomentRnFragment) {
                             Fragment f = SubscribeTabAdapter.getAdapterFragmentManager(mSubscribeTabAdapter).findFragmentByTag(mSubscribeTabAdapter.getKey(0));
                             if (f instanceof NewSubscribeFragment) { //"直播中"这个 fragment 对应的id 为 0
@@ -438,7 +438,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
             // matches the current mode. The new fragment is used only with the dynamic-config flag
             // on and a local login; otherwise the old SubscribeFragment is used.
             if (position == POS_TAB_LIVE) {
-                if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     Fragment f = fragmentManager.findFragmentByTag(getKey(0));
                     if (f instanceof NewSubscribeFragment) {
                         KLog.info(TAG, "NewSubscribeFragment use cached fragment");
@@ -485,7 +485,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
                 return 0;
             } else {
                 if (position == POS_TAB_MOMENT) {
-                    return ServiceLocator.getService(IMomentModule.class).getUnreadMomentCount();
+                    return ServiceCenter2.getService(IMomentModule.class).getUnreadMomentCount();
                 }
             }
             return 0;
@@ -498,10 +498,10 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
          */
         @Override
         public int getItemPosition(Object object) {
-            if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
-                if (object instanceof SubscribeFragment && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
+                if (object instanceof SubscribeFragment && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     return -2;
-                } else if (object instanceof NewSubscribeFragment && !ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                } else if (object instanceof NewSubscribeFragment && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     return -2;
                 }
             } else if (object instanceof NewSubscribeFragment) {
@@ -521,14 +521,14 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
         @Override
         public boolean b(int i) {
             KLog.debug("sppp", "isRedPointShow");
-            if (ServiceLocator.getService(IMomentModule.class).isSubscribeMomentEmpty()) {// 如果接口返回数据为空，红点显示false
+            if (ServiceCenter2.getService(IMomentModule.class).isSubscribeMomentEmpty()) {// 如果接口返回数据为空，红点显示false
                 return false;
-            } else if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {//未登录不显示红点
+            } else if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {//未登录不显示红点
                 return false;
             } else if (viewPager.getCurrentItem() == POS_TAB_MOMENT) {//当前正在通知页面不显示红点
                 return false;
             } else {
-                return ServiceLocator.getService(IMomentModule.class).getContext() == null;
+                return ServiceCenter2.getService(IMomentModule.class).getContext() == null;
             }
         }
 
@@ -550,7 +550,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
         boolean available = event.newValue;
         // Recovering network only refetches on the new subscribe tab with a local login. Losing
         // network changes nothing here.
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && available && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && available && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             setRecentLoveSeeTopLayoutVisibility(true);
             getNewRecentLoveSeeAndLiveRoomData();
         }
@@ -565,7 +565,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onLoginOut(EventLogin.LoginOut event) {
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
             setRecentLoveSeeTopLayoutVisibility(false);
         }
         notifyChange();
@@ -574,7 +574,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onLoginSuccess(LoginSuccessEvent event) {
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
             setRecentLoveSeeTopLayoutVisibility(true);
         }
         notifyChange();
@@ -588,7 +588,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
     private void notifyChange() {
         mSubscribeTabAdapter.notifyDataSetChanged();
         mSubscribeTab.get().notifyDataSetChanged();
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             mSubscribeViewPager.get().setCurrentItem(0);
         }
         changeTitleVisibility();
@@ -603,8 +603,8 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
     public void onDestroy() {
         super.onDestroy();
         RefManagerEx.getInstance().pageFragmentDestroy(this);
-        ServiceLocator.getService(IMomentModule.class).unBindNewMoment(this);
-        ServiceLocator.getService(IMomentModule.class).unbindUnreadMomentCount(this);
+        ServiceCenter2.getService(IMomentModule.class).unBindNewMoment(this);
+        ServiceCenter2.getService(IMomentModule.class).unbindUnreadMomentCount(this);
     }
 
     @Override
@@ -635,7 +635,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
             }
             mLastShowTime = System.currentTimeMillis();
         }
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             mSubscribeViewPager.get().setScrollDisable(false);
         } else {
             mSubscribeViewPager.get().setScrollDisable(true);
@@ -644,7 +644,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
         if (mSubscribeList.size() > 0) {
             mNotifyTipBar.get().showNotificationTipsIfNeed("subscribe_tab_page_push_tip");
         }
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && ArkUtils.networkAvailable() && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false) && ArkUtils.networkAvailable() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             getRecentLoveSeeAdapter();
             setRecentLoveSeeTopLayoutVisibility(true);
             // If the primary live fragment is the wrong type for the current mode, notifying lets
@@ -675,7 +675,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
             public void onClick(View v) {
                 RefInfo refInfo = RefManager.getInstance().getViewRef(SubscribeTabFragment.this, mTvSubscribeAll.get());
                 RefManager.getInstance().markChangePage(refInfo);
-                ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe", refInfo);
+                ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe", refInfo);
                 gotoSubscribeList(refInfo);
             }
         };
@@ -688,12 +688,12 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
                 if (ClickFilter.isFastClick()) return;
                 RefInfo refInfo = RefManager.getInstance().getViewRef(SubscribeTabFragment.this, mSearchBtn.get());
                 gotoSubscribeSearch(refInfo);
-                ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/Search", refInfo);
+                ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/Search", refInfo);
             }
         });
 
         //朋友圈
-        ServiceLocator.getService(IMomentModule.class).bindNewMoment(this, new ViewBinder<SubscribeTabFragment, Integer>() {
+        ServiceCenter2.getService(IMomentModule.class).bindNewMoment(this, new ViewBinder<SubscribeTabFragment, Integer>() {
             @Override
             public boolean bindView(SubscribeTabFragment subscribeTabFragment, Integer newMomentCount) {
                 mSubscribeTab.get().notifyDataSetChanged();
@@ -702,7 +702,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
                 return false;
             }
         });
-        ServiceLocator.getService(IMomentModule.class).bindUnreadMomentCount(this, new ViewBinder<SubscribeTabFragment, Integer>() {
+        ServiceCenter2.getService(IMomentModule.class).bindUnreadMomentCount(this, new ViewBinder<SubscribeTabFragment, Integer>() {
             @Override
             public boolean bindView(SubscribeTabFragment subscribeTabFragment, Integer unreadMomentCount) {
                 mSubscribeTab.get().notifyDataSetChanged();
@@ -735,12 +735,12 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
             @Override
             public void onClick(View v) {
                 // After the login alert, the callback switches to slot 1, the moment page.
-                ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), getResourceSafely().getString(R.string.login_user_go_subscribe_list_login), () ->
+                ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), getResourceSafely().getString(R.string.login_user_go_subscribe_list_login), () ->
                         mSubscribeViewPager.get().setCurrentItem(1));
             }
         });
 
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeListModule().bindSubscribeList(this, new ViewBinder<SubscribeTabFragment, ArrayList<Object>>() {
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeListModule().bindSubscribeList(this, new ViewBinder<SubscribeTabFragment, ArrayList<Object>>() {
             @Override
             public boolean bindView(SubscribeTabFragment subscribeTabFragment, ArrayList<Object> objects) {
                 KLog.debug(TAG, "push tips bindView:%s", objects);
@@ -761,10 +761,10 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
         changeTitleVisibility();
 
         // 最近常看模块
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_new_subscribe_tab", false)) {
             getRecentLoveSeeAdapter();
 
-            if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                 setRecentLoveSeeTopLayoutVisibility(true);
                 mSubscribeTabAdapter.setPrimaryItem(mSubscribeViewPager.get(), 0, mSubscribeTabAdapter.getItem(POS_TAB_LIVE));
             } else {
@@ -795,18 +795,18 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
     }
 
     private void gotoSubscribeList(RefInfo refInfo) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-            ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), R.string.login_user_go_subscribe_list_login);
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), R.string.login_user_go_subscribe_list_login);
             return;
         }
         // Opens the subscribe list for a result with request code 12.
         Router.build("subscribe/mySubscribe").withBoolean("key_old_subscribe_all", false).startForResult(getActivity(), 12);
-        ServiceLocator.getService(IRefReportHelper.class).event("PageView/Subscribe/AllSubscribe", refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).event("PageView/Subscribe/AllSubscribe", refInfo);
     }
 
     private void gotoSubscribeSearch(RefInfo refInfo) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-            ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), R.string.login_user_go_subscribe_list_login);
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), R.string.login_user_go_subscribe_list_login);
             return;
         }
         // Login is checked first, and the alert uses getActivity as well. Navigation itself needs
@@ -817,7 +817,7 @@ public class SubscribeTabFragment extends BaseFragment implements IHuyaRefTracer
 
         RefManager.getInstance().markChangePage(refInfo);
 
-        ServiceLocator.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe/Search", refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).event("Click/Subscribe/AllSubscribe/Search", refInfo);
         Router.build("subscribe/subscribe_search").start(getActivity());
     }
 

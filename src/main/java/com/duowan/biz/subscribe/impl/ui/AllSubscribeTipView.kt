@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.SubscribeMomentHighlight
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -59,15 +59,15 @@ class AllSubscribeTipView @JvmOverloads constructor(context: Context, attrs: Att
                 } else if (mCount % 3 == 0) {
                     // 已经轮播到达循环点，准备切换下标
                     // 到末尾之后切换为头部
-                    if (++showPos >= SafeListUtil.size(vMomentHighlight)) {
+                    if (++showPos >= ListUtils.size(vMomentHighlight)) {
                         mCount = 0
                         showPos = 0
                     } else {
                         KLog.info(TAG, "show item position: $showPos")
                     }
                 }
-                if (!SafeListUtil.empty(vMomentHighlight)) {
-                    val moment: SubscribeMomentHighlight? = SafeListUtil.get(vMomentHighlight, showPos, null)
+                if (!ListUtils.empty(vMomentHighlight)) {
+                    val moment: SubscribeMomentHighlight? = ListUtils.get(vMomentHighlight, showPos, null)
                     // A missing entry or an id of 0 or less hides the B1 bubble and clears the
                     // current moment. The next call then takes the empty-state branch and starts
                     // again from index 0.
@@ -85,9 +85,9 @@ class AllSubscribeTipView @JvmOverloads constructor(context: Context, attrs: Att
                 }
             } else {
                 // 当前数据空
-                if (!SafeListUtil.empty(vMomentHighlight)) {
+                if (!ListUtils.empty(vMomentHighlight)) {
                     //显示第一条信息
-                    val moment: SubscribeMomentHighlight? = SafeListUtil.get(vMomentHighlight, 0, null)
+                    val moment: SubscribeMomentHighlight? = ListUtils.get(vMomentHighlight, 0, null)
                     if (moment == null || moment.lMomId <= 0) {
                         mSubscribeMomentHighlight = null
                         mB1Container.visibility = View.GONE

@@ -14,7 +14,7 @@ import android.text.TextUtils
 import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.core.graphics.drawable.toBitmap
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.image.ImageLoader
@@ -115,7 +115,7 @@ class JointCircleImageView @JvmOverloads constructor(
                     // unitBitmapWH.
                     val scaledBitmap = scaleBitmap(bitmap)
                     val roundedBitmap = getRoundedCornerBitmap(scaledBitmap)
-                    SafeListUtil.add(results, roundedBitmap)
+                    ListUtils.add(results, roundedBitmap)
                 }
             } catch (e: Exception) {
                 KLog.error(TAG, e)

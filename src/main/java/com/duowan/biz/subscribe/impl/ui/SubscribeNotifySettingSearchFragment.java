@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.DialogFragmentHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -228,7 +228,7 @@ public class SubscribeNotifySettingSearchFragment extends BaseDialogFragment imp
         if (!FP.empty(result)) {
             for (Reg reg : result) {
                 if (reg.mIsPresenter) {
-                    SafeListUtil.add(onlySubscribed, reg);
+                    ListUtils.add(onlySubscribed, reg);
                 }
             }
         }
@@ -305,9 +305,9 @@ public class SubscribeNotifySettingSearchFragment extends BaseDialogFragment imp
             return null;
         }
 
-        // SafeListUtil.get with a null default means a null entry is skipped rather than matched.
+        // ListUtils.get with a null default means a null entry is skipped rather than matched.
         for (int i = 0, size = regData.size(); i < size; i++) {
-            Reg reg = SafeListUtil.get(regData, i, null);
+            Reg reg = ListUtils.get(regData, i, null);
             if (reg != null && reg.uid == uid) {
                 return reg;
             }
@@ -397,7 +397,7 @@ public class SubscribeNotifySettingSearchFragment extends BaseDialogFragment imp
 
         @Override
         public Reg getItem(int position) {
-            return SafeListUtil.get(items, position, null);
+            return ListUtils.get(items, position, null);
         }
 
         @Override

@@ -8,7 +8,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.taf.jce.JceStruct;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Base for calls to the "huyauserui" servant; subclasses give the request and response types and
@@ -32,7 +32,7 @@ public abstract class WupFunction$KiwiUserUiWupFunction<Req extends JceStruct, R
             // The user id and free-flow flag are written into the caller's request, overwriting
             // any values it held.
             req.tId = WupHelper.getUserId();
-            req.iFreeFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag();
+            req.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         }
 
         @Override

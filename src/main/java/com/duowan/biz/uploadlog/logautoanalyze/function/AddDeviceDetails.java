@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.DeviceUtils;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -26,14 +26,14 @@ public abstract class AddDeviceDetails extends KiwiJsonFunction<AddDeviceDetails
         // A logged-in user sends the real uid, otherwise the anonymous uid; the server always
         // receives some "uid" field.
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            MapUtils3.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getUid()));
+            MapUtils.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getUid()));
         } else {
-            MapUtils3.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getAnonymousUid()));
+            MapUtils.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getAnonymousUid()));
         }
-        MapUtils3.put(getParams(),"fbId", fbId);
-        MapUtils3.put(getParams(),"gid", DeviceUtils.getImei(BaseApp.gContext));
+        MapUtils.put(getParams(),"fbId", fbId);
+        MapUtils.put(getParams(),"gid", DeviceUtils.getImei(BaseApp.gContext));
         // Device string is "brand model/release", for example "Xiaomi MI 8/10".
-        MapUtils3.put(getParams(),"device", SystemInfoUtils.getBrand() + " " + SystemInfoUtils.getModel() + "/" + Build.VERSION.RELEASE);
+        MapUtils.put(getParams(),"device", SystemInfoUtils.getBrand() + " " + SystemInfoUtils.getModel() + "/" + Build.VERSION.RELEASE);
 
     }
 

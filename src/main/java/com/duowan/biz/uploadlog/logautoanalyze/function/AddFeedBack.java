@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.FeedbackConstants;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -32,25 +32,25 @@ public abstract class AddFeedBack  extends KiwiJsonFunction<AddFeedBackRsp> {
         super(params == null ? new HashMap<>() : params);
 
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            MapUtils3.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getUid()));
+            MapUtils.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getUid()));
         } else {
-            MapUtils3.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getAnonymousUid()));
+            MapUtils.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getAnonymousUid()));
         }
-        MapUtils3.put(getParams(),"gid", WupHelper.getUserId().sGuid);
+        MapUtils.put(getParams(),"gid", WupHelper.getUserId().sGuid);
 
-        MapUtils3.put(getParams(),"device", SystemInfoUtils.getBrand() + " " + SystemInfoUtils.getModel() + "/" + Build.VERSION.RELEASE);
-        MapUtils3.put(getParams(),"deviceType", "2");
-        MapUtils3.put(getParams(),"versioncode", String.valueOf(ArkValue.hotfixVersion()));
+        MapUtils.put(getParams(),"device", SystemInfoUtils.getBrand() + " " + SystemInfoUtils.getModel() + "/" + Build.VERSION.RELEASE);
+        MapUtils.put(getParams(),"deviceType", "2");
+        MapUtils.put(getParams(),"versioncode", String.valueOf(ArkValue.hotfixVersion()));
         // The two branches write different key spellings, "appId" and "appid", with different
         // values; changing one does not affect the other.
         if (AppConstant.getPitaya()) {
-            MapUtils3.put(getParams(),"appId", "1300");
+            MapUtils.put(getParams(),"appId", "1300");
         } else {
-            MapUtils3.put(getParams(),"appid", FeedbackConstants.APP_ID);
+            MapUtils.put(getParams(),"appid", FeedbackConstants.APP_ID);
         }
-        MapUtils3.put(getParams(),"appVersion", ArkValue.versionName());
+        MapUtils.put(getParams(),"appVersion", ArkValue.versionName());
         // "appVersionCode" repeats the hotfix version already sent as "versioncode".
-        MapUtils3.put(getParams(),"appVersionCode", String.valueOf(ArkValue.hotfixVersion()));
+        MapUtils.put(getParams(),"appVersionCode", String.valueOf(ArkValue.hotfixVersion()));
 
     }
 

@@ -5,7 +5,7 @@ import com.duowan.biz.uploadlog.logautoanalyze.response.LogUploadRangeRsp;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Abstract request asking the upload server for the remote file range of one feedback id.
@@ -14,7 +14,7 @@ public abstract class GetUploadLogRange extends KiwiJsonFunction<LogUploadRangeR
 
     public GetUploadLogRange(String fbId) {
         super(new HashMap<>());
-        MapUtils3.put(getParams(),"fbId", fbId);
+        MapUtils.put(getParams(),"fbId", fbId);
     }
 
     /**

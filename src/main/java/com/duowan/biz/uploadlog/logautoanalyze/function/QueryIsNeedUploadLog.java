@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.core.FeedbackConstants;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -34,20 +34,20 @@ public class QueryIsNeedUploadLog extends KiwiJsonFunction<IsNeedUploadLogRsp> {
     public QueryIsNeedUploadLog() {
         super(new HashMap<>());
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            MapUtils3.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getUid()));
+            MapUtils.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getUid()));
         } else {
-            MapUtils3.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getAnonymousUid()));
+            MapUtils.put(getParams(),"uid", String.valueOf(ServiceCenter2.getService(ILoginModule.class).getAnonymousUid()));
         }
-        MapUtils3.put(getParams(),"gid", WupHelper.getUserId().sGuid);
+        MapUtils.put(getParams(),"gid", WupHelper.getUserId().sGuid);
 
-        MapUtils3.put(getParams(),"deviceType", "2");
-        MapUtils3.put(getParams(),"appid", FeedbackConstants.APP_ID);
+        MapUtils.put(getParams(),"deviceType", "2");
+        MapUtils.put(getParams(),"appid", FeedbackConstants.APP_ID);
 
         // If the package lookup fails, "appVersion" is simply omitted and the request still goes
         // out.
         try {
             String versionName = BaseApp.gContext.getPackageManager().getPackageInfo(BaseApp.gContext.getPackageName(), 0).versionName;
-            MapUtils3.put(getParams(),"appVersion", versionName);
+            MapUtils.put(getParams(),"appVersion", versionName);
             KLog.info(TAG, "QueryIsNeedUploadLog params:" + getParams());
         } catch (PackageManager.NameNotFoundException e) {
             KLog.error("AddQuestion", "AddQuestion %s", e);
@@ -138,7 +138,7 @@ public class QueryIsNeedUploadLog extends KiwiJsonFunction<IsNeedUploadLogRsp> {
                         // 序列化存储
                         UploadLogTaskSerializationMgr.TaskRecord record = new UploadLogTaskSerializationMgr.TaskRecord(fdId, fdData.getLogBeginTime(), fdData.getLogEndTime(), rsp.getMaxFileSize(), null, 0);
                         mgr.saveOrUpdate(record);
-                        SafeListUtil.add(taskShadows, record);
+                        ListUtils.add(taskShadows, record);
                     } else {//存在的话重置下taskShadows的重试次数
                         // The reset changes only the in-memory record; the stored retry count
                         // stays until something saves it again.

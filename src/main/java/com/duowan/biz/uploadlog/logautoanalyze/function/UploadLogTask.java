@@ -38,7 +38,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.FileMd5Util;
 import app.core.MultipartBodyFunction;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UploadLogRetryManager;
 
 /**
@@ -247,7 +247,7 @@ public class UploadLogTask {
                 long end = DecimalUtils.safelyParseLong(sr.substring(sr.indexOf("-") + 1), 0);
 
                 //TODO 暂无逻辑校验，相信服务返回的数据
-                SafeListUtil.add(res, new ByteRange(start, end));
+                ListUtils.add(res, new ByteRange(start, end));
 
                 //只按 start 的递增来判断是否需要排序，这是一种简化的假设；
                 if (start < lastStart) {
@@ -320,16 +320,16 @@ public class UploadLogTask {
                     uploading.end = totolSize;
 
                     if (doneBE != totolSize) {  //已上传到末尾时无需再补区间
-                        SafeListUtil.add(res, uploading);
+                        ListUtils.add(res, uploading);
                     }
                 } else if (doneBE == totolSize) {  //case 已上传区域在结尾
                     if (res.isEmpty()) {    //case 之前没有待上传区域
                         ByteRange init = new ByteRange();
                         init.start = 0L;
                         init.end = doneBS;
-                        SafeListUtil.add(res, init);
+                        ListUtils.add(res, init);
                     } else {                //case 先前已有待上传区域，截止到本区域的起点
-                        ByteRange uploading = SafeListUtil.get(res, res.size() - 1, null);
+                        ByteRange uploading = ListUtils.get(res, res.size() - 1, null);
                         if (null != uploading) {
                             uploading.end = doneBS;
                         }
@@ -343,9 +343,9 @@ public class UploadLogTask {
                         ByteRange oneBatch = new ByteRange();
                         oneBatch.start = 0L;
                         oneBatch.end = doneBS;
-                        SafeListUtil.add(res, oneBatch);
+                        ListUtils.add(res, oneBatch);
                     } else { //case 先前已有待上传区域，截止到本区域的起点
-                        ByteRange preBatch = SafeListUtil.get(res, res.size() -1, null);
+                        ByteRange preBatch = ListUtils.get(res, res.size() -1, null);
                         if (preBatch != null) {
                             preBatch.end = doneBS;
                         }
@@ -355,7 +355,7 @@ public class UploadLogTask {
                     ByteRange newBatch = new ByteRange();
                     newBatch.start = doneBE;
                     newBatch.end = totolSize;
-                    SafeListUtil.add(res, newBatch);
+                    ListUtils.add(res, newBatch);
                 }
             }
 
@@ -854,7 +854,7 @@ public class UploadLogTask {
         if (FP.empty(needUploadRanges)) {   //整个文件上传
             ByteRange all = new ByteRange(0L, fileSize);
             needUploadRanges = new ArrayList<ByteRange>(1);
-            SafeListUtil.add(needUploadRanges, all);
+            ListUtils.add(needUploadRanges, all);
             KLog.info(TAG, " !!! star a new hole file upload.");
         } else {    //继续上传
             KLog.info(TAG, " !!! start a continued upload.");

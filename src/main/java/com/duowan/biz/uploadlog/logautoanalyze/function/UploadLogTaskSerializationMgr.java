@@ -20,8 +20,8 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * 日志收集任务类的序列化和反序列化
@@ -116,7 +116,7 @@ public class UploadLogTaskSerializationMgr {
             String tmp = serializeTask(ts);
             // Records with an empty fbId serialize to null and are dropped from storage.
             if (!FP.empty(tmp)) {
-                SafeSetUtils.add(set, tmp);
+                CollectionUtils.add(set, tmp);
             }
         }
         return set;
@@ -130,7 +130,7 @@ public class UploadLogTaskSerializationMgr {
         for (String s : set) {
             TaskRecord ts = deserializeTask(s);
             if (null == ts) continue;
-            SafeListUtil.add(list, ts);
+            ListUtils.add(list, ts);
         }
         return list;
     }
@@ -144,14 +144,14 @@ public class UploadLogTaskSerializationMgr {
         // Iterates backwards so removing by index does not skip the next element; records with
         // empty ids are purged too.
         for (int i = records.size() - 1; i >= 0; i--) {
-            TaskRecord ts = SafeListUtil.get(records, i, null);
+            TaskRecord ts = ListUtils.get(records, i, null);
             if (null == ts || TextUtils.isEmpty(ts.getFbId())) {
-                SafeListUtil.remove(records, i);
+                ListUtils.remove(records, i);
                 need = true;
                 continue;
             }
             if (TextUtils.equals(ts.getFbId(), fdId)) {
-                SafeListUtil.remove(records, i);
+                ListUtils.remove(records, i);
                 need = true;
                 continue;
             }
@@ -173,7 +173,7 @@ public class UploadLogTaskSerializationMgr {
         boolean need = false;
         //先寻找之前是否已经存在了一样的task
         for (int i = 0; i < records.size(); i++) {
-            TaskRecord taskFromRecords = SafeListUtil.get(records, i, null);
+            TaskRecord taskFromRecords = ListUtils.get(records, i, null);
             if (null == taskFromRecords) continue;
             if (TextUtils.equals(taskFromRecords.getFbId(), task.getFbId())) {
                 //找到
@@ -183,12 +183,12 @@ public class UploadLogTaskSerializationMgr {
         }
         try {
             if (foundCurTaskPos >= 0) {
-                SafeListUtil.set(records, foundCurTaskPos, task);
+                ListUtils.set(records, foundCurTaskPos, task);
             } else {
-                SafeListUtil.add(records, task);
+                ListUtils.add(records, task);
                 // The list is sorted oldest first, so index 0 is the oldest record: an 11th record
                 // evicts it.
-                if (records.size() > MAX_RETRY_CNT) SafeListUtil.remove(records, 0);
+                if (records.size() > MAX_RETRY_CNT) ListUtils.remove(records, 0);
             }
             need = true;
         } catch (Exception e) {

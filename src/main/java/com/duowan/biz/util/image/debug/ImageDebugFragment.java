@@ -13,7 +13,7 @@ import com.duowan.biz.util.image.ImageLoader;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * Debug screen that loads an image URL three ways (view binding, synchronous bitmap, asynchronous
@@ -97,8 +97,8 @@ public class ImageDebugFragment extends BaseDebugFragment {
         findViewById(2131302059).setOnClickListener(v -> {
             // Unparseable or empty input becomes -1 for the encode size and 0.0 for the screen
             // factor, and those values are still applied.
-            long interceptEncodeSize = NumberParser.parseLong(imageInterceptEncodeSizeEt.getText().toString(), -1L);
-            float interceptMemoryScreenFactor = NumberParser.parseFloat(imageInterceptMemoryScreenFactorEt.getText().toString(), 0.0f);
+            long interceptEncodeSize = ParseUtil2.parseLong(imageInterceptEncodeSizeEt.getText().toString(), -1L);
+            float interceptMemoryScreenFactor = ParseUtil2.parseFloat(imageInterceptMemoryScreenFactorEt.getText().toString(), 0.0f);
             ImageLoader.getInstance().setInterceptEncodeSize(interceptEncodeSize);
             ImageLoader.getInstance().setInterceptMemoryScreenFactor(interceptMemoryScreenFactor);
             ToastUtil.i("已更新拦截大小");

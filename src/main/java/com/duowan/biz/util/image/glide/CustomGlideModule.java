@@ -21,8 +21,8 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import ryxq.DiskCacheFactory;
-import ryxq.GlideBuilder;
+import app.core.DiskCacheFactory;
+import com.bumptech.glide.GlideBuilder;
 import ryxq.HeaderInterceptor;
 import ryxq.HttpConstants;
 import ryxq.MemorySizeCalculator;

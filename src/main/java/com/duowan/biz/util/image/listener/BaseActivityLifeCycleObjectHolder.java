@@ -17,8 +17,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Keeps listener objects alive until their activity is destroyed; callers get an int id and must
@@ -55,17 +55,17 @@ public class BaseActivityLifeCycleObjectHolder {
             }
 
             synchronized (BaseActivityLifeCycleObjectHolder.class) {
-                List<Integer> ids = MapUtils3.get(activityIdListMap, activity, null);
+                List<Integer> ids = MapUtils.get(activityIdListMap, activity, null);
                 if (ids == null) {
                     ids = new ArrayList<>();
 
-                    MapUtils3.put(activityIdListMap, activity, ids);
+                    MapUtils.put(activityIdListMap, activity, ids);
                     // The destroy callback is registered only once per activity, when its id list
                     // is first created.
                     activity.getLifeCycleManager().addCallback(new ActivityDestroyCallback(activity));
                 }
 
-                SafeListUtil.add(ids, id);
+                ListUtils.add(ids, id);
             }
         } else {
             // With no activity the object is still stored but is freed only by remove, never by
@@ -74,7 +74,7 @@ public class BaseActivityLifeCycleObjectHolder {
         }
 
         synchronized (BaseActivityLifeCycleObjectHolder.class) {
-            MapUtils3.put(idObjectMap, id, object);
+            MapUtils.put(idObjectMap, id, object);
         }
 
         return id;
@@ -102,7 +102,7 @@ public class BaseActivityLifeCycleObjectHolder {
      * Returns null for DUMMY_ID, an unknown id, or an id already removed or cleared on destroy.
      */
     public static synchronized Object remove(int id) {
-        return MapUtils3.remove(idObjectMap, id);
+        return MapUtils.remove(idObjectMap, id);
     }
 
     public static class ActivityDestroyCallback implements LifeCycleManager.LifeCycleCallback {
@@ -117,12 +117,12 @@ public class BaseActivityLifeCycleObjectHolder {
             synchronized (BaseActivityLifeCycleObjectHolder.class) {
                 // Unregisters itself first so a repeated destroy event does no further work.
                 activity.getLifeCycleManager().removeCallback(this);
-                List<Integer> objects = MapUtils3.remove(activityIdListMap, activity);
+                List<Integer> objects = MapUtils.remove(activityIdListMap, activity);
                 if (objects == null) {
                     return;
                 }
                 for (int id : objects) {
-                    MapUtils3.remove(idObjectMap, id);
+                    MapUtils.remove(idObjectMap, id);
                 }
             }
         }

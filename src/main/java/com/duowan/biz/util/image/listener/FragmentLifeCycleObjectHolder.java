@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Fragment counterpart of the activity holder: stored objects are dropped when the fragment's
@@ -47,24 +47,24 @@ public class FragmentLifeCycleObjectHolder {
             }
 
             synchronized (FragmentLifeCycleObjectHolder.class) {
-                List<Integer> ids = MapUtils3.get(fragmentIdListMap, fragment, null);
+                List<Integer> ids = MapUtils.get(fragmentIdListMap, fragment, null);
                 if (ids == null) {
                     ids = new ArrayList<>();
 
-                    MapUtils3.put(fragmentIdListMap, fragment, ids);
+                    MapUtils.put(fragmentIdListMap, fragment, ids);
                     // Bound only when the fragment's id list is first created; if binding is
                     // skipped because the fragment is not added, objects stay until removed.
                     bindFragmentLifeCycleListener(fragment);
                 }
 
-                SafeListUtil.add(ids, id);
+                ListUtils.add(ids, id);
             }
         } else {
             tryLogErrorContext();
         }
 
         synchronized (FragmentLifeCycleObjectHolder.class) {
-            MapUtils3.put(idObjectMap, id, object);
+            MapUtils.put(idObjectMap, id, object);
         }
 
         return id;
@@ -113,7 +113,7 @@ public class FragmentLifeCycleObjectHolder {
     }
 
     public static synchronized Object remove(int id) {
-        return MapUtils3.remove(idObjectMap, id);
+        return MapUtils.remove(idObjectMap, id);
     }
 
     public static class FragmentLifeCycleListener extends Fragment {
@@ -122,10 +122,10 @@ public class FragmentLifeCycleObjectHolder {
         public void onDetach() {
             synchronized (FragmentLifeCycleObjectHolder.class) {
                 // The listener is a child, so its parent fragment is the key used in add.
-                List<Integer> objects = MapUtils3.remove(fragmentIdListMap, getParentFragment());
+                List<Integer> objects = MapUtils.remove(fragmentIdListMap, getParentFragment());
                 if (objects != null) {
                     for (int id : objects) {
-                        MapUtils3.remove(idObjectMap, id);
+                        MapUtils.remove(idObjectMap, id);
                     }
                 }
             }

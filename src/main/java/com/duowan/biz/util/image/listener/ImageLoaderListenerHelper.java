@@ -11,7 +11,7 @@ import com.duowan.biz.util.R;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ViewTarget;
 
 /**
@@ -35,7 +35,7 @@ public class ImageLoaderListenerHelper {
                     view.setTag(R.id.tag_image_loader_listener_map, map);
                 }
 
-                MapUtils3.put(map, url, listener);
+                MapUtils.put(map, url, listener);
                 // The view is held weakly, so the listener lives only as long as the view's tag.
                 return ViewTarget.byWeakReference(url, new WeakReference<View>(view));
             } else if (activity != null) {
@@ -60,7 +60,7 @@ public class ImageLoaderListenerHelper {
                 if (registView.getTag(R.id.tag_image_loader_listener_map) instanceof StringObjectMap) {
                     StringObjectMap tagObject = (StringObjectMap) (registView.getTag(R.id.tag_image_loader_listener_map));
                     // Returns an empty string, not null, when the url has no entry.
-                    listener = MapUtils3.get(tagObject, viewTarget.getTag(), "");
+                    listener = MapUtils.get(tagObject, viewTarget.getTag(), "");
                 }
             }
         }

@@ -5,7 +5,7 @@ import com.duowan.auk.NoProguard;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class WrapUtils {
 
@@ -21,10 +21,10 @@ public class WrapUtils {
             hashMap = new HashMap<>(args);
         }
         // These keys overwrite any entries of the same name already in args.
-        MapUtils3.put(hashMap, "status", status);
-        MapUtils3.put(hashMap, "err_msg", err_msg);
-        MapUtils3.put(hashMap, "err_detail", err_detail);
-        MapUtils3.put(hashMap, "err_code", err_code);
+        MapUtils.put(hashMap, "status", status);
+        MapUtils.put(hashMap, "err_msg", err_msg);
+        MapUtils.put(hashMap, "err_detail", err_detail);
+        MapUtils.put(hashMap, "err_code", err_code);
 
         return hashMap;
     }

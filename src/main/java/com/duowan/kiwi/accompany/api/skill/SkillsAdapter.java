@@ -25,7 +25,7 @@ import javax.annotation.Nullable;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ImageConfigConstants;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Keeps one selected skill, matched by skill id rather than by position, and marks only that row's
@@ -74,7 +74,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
             // every row from the lower of the two positions onward is refreshed.
             notifyItemRangeChanged(
                     Math.min(position, mLastPosition),
-                    Math.max(Math.abs(mLastPosition - position) + 1, SafeListUtil.size(mSkills)),
+                    Math.max(Math.abs(mLastPosition - position) + 1, ListUtils.size(mSkills)),
                     0);
         }
     }
@@ -110,7 +110,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
     @Override
     public void onBindViewHolder(SkillViewHolder holder, int position, @NonNull List<Object> payloads) {
         // An empty payload list means a plain change notification, so the full bind runs.
-        if (SafeListUtil.empty(payloads)) {
+        if (ListUtils.empty(payloads)) {
             onBindViewHolder(holder, position);
             return;
         }
@@ -135,7 +135,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
     private AccompanyMasterSkillDetail getData(int position) {
         AccompanyMasterSkillDetail item = null;
         try {
-            item = SafeListUtil.get(mSkills, position, null);
+            item = ListUtils.get(mSkills, position, null);
         } catch (Exception e) {
             // any lookup failure yields null
         }
@@ -154,7 +154,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
         if (skill == null || skill.tStat == null || skill.tStat.vTags == null || skill.tStat.vTags.isEmpty()) {
             return null;
         }
-        AccompanyTag pendantTag = SafeListUtil.get(skill.tStat.vTags, 0, new AccompanyTag());
+        AccompanyTag pendantTag = ListUtils.get(skill.tStat.vTags, 0, new AccompanyTag());
         return pendantTag.sIconUrl;
     }
 

@@ -11,7 +11,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * Popup listing the given actions; tapping an item passes it to the listener and then dismisses.
@@ -54,15 +54,15 @@ class FmMoreActionWindow(private val context: Context, private val actions: List
             }
 
             override fun onBindViewHolder(holder: ActionViewHolder, position: Int) {
-                // Lookups go through SafeListUtil with a null default; a missing item gives
+                // Lookups go through ListUtils with a null default; a missing item gives
                 // resource id 0.
-                holder.name.setText(SafeListUtil.get(actions, position, null)?.nameRes?:0)
-                holder.image.setImageResource(SafeListUtil.get(actions, position, null)?.imageRes?:0)
+                holder.name.setText(ListUtils.get(actions, position, null)?.nameRes?:0)
+                holder.image.setImageResource(ListUtils.get(actions, position, null)?.imageRes?:0)
                 holder.itemView.apply {
                     setOnClickListener {
                         // The position is captured when the row is bound; the list never changes,
                         // so the captured index stays valid.
-                        mMoreActionClickListener.invoke(SafeListUtil.get(actions, position, null))
+                        mMoreActionClickListener.invoke(ListUtils.get(actions, position, null))
                         dismiss()
                     }
                 }

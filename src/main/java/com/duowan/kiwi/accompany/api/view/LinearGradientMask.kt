@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.Shader
 import android.util.AttributeSet
 import android.view.View
-import app.core.NumberParser
+import app.core.ParseUtil2
 
 /**
  * Fills its whole area with a linear gradient read from attributes or set with setColorArr.
@@ -45,7 +45,7 @@ class LinearGradientMask : View {
         val positionsStr = attributes.getString(1)
         // Stop positions that cannot be parsed become 0. When given, LinearGradient needs them to
         // match the color count; null spaces the colors evenly.
-        gradientArr = positionsStr?.split(",")?.map { NumberParser.parseFloat(it, 0f) }?.toFloatArray()
+        gradientArr = positionsStr?.split(",")?.map { ParseUtil2.parseFloat(it, 0f) }?.toFloatArray()
         orientation = attributes.getInteger(2, ORIENTATION_TOP_BOTTOM)
     }
 

@@ -23,7 +23,7 @@ import com.duowan.biz.util.callback.DataCallback
 import com.duowan.biz.wup.WupHelper
 import com.duowan.biz.wup.accompany.AccompanyWupFunction
 import com.dallevex.mtp.data.exception.DataException
-import support.WupErrorUtil
+import app.core.AppUtils3
 
 /**
  * Stateless wrapper around the accompany WUP requests; each method builds a request, fires it
@@ -176,9 +176,9 @@ object CTActionProxy {
              */
             override fun onError(error: DataException?, isFromCache: Boolean) {
                 super.onError(error, isFromCache)
-                val wupError = WupErrorUtil.getWupError(error)
+                val wupError = AppUtils3.getWupError(error)
                 // Unlike the other calls, this one reports the server's error code through
-                // WupErrorUtil, falling back to 0 when no code can be extracted, and always passes
+                // AppUtils3, falling back to 0 when no code can be extracted, and always passes
                 // false for the cache flag rather than isFromCache.
                 callback?.onErrorInner(wupError?.mCode ?: 0, wupError?.message, false)
             }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.accompany.impl.order
 
-import app.core.ActivityUtil
+import app.core.AppUtils3
 import com.duowan.HUYA.ACMTAffirmAgreeReq
 import com.duowan.HUYA.ACMTAffirmRejectReq
 import com.duowan.HUYA.ACMTAffirmRsp
@@ -156,7 +156,7 @@ object MTActionProxy {
                 super.onError(error, fromCache)
                 // The WupError may be null, and then the code falls back to 0 and the message to
                 // null.
-                val wupError = ActivityUtil.getWupError(error)
+                val wupError = AppUtils3.getWupError(error)
                 callback?.onErrorInner(
                     wupError?.mCode ?: 0,
                     wupError?.message,

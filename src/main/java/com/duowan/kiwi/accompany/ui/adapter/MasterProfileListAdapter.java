@@ -58,8 +58,8 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import core.SafeMapUtil;
 import core.ServiceLocator;
 import app.core.ViewInflater;
@@ -90,7 +90,7 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
      * and relies on this.
      */
     private List<AccompanyMasterProfile> filterData(List<AccompanyMasterProfile> list) {
-        for (Iterator<AccompanyMasterProfile> it = SafeListUtil.iterator(list); it.hasNext(); ) {
+        for (Iterator<AccompanyMasterProfile> it = ListUtils.iterator(list); it.hasNext(); ) {
             AccompanyMasterProfile item = it.next();
             if (item == null || item.tUserBase == null) {
                 it.remove();
@@ -132,7 +132,7 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
         // The view type is computed again here, so a seat change between create and bind can
         // mismatch the holder; setData avoids this by rebinding everything.
         int viewType = getItemViewType(position);
-        AccompanyMasterProfile profile = SafeListUtil.get(mProfiles, position, null);
+        AccompanyMasterProfile profile = ListUtils.get(mProfiles, position, null);
         if (profile == null) {
             return;
         }
@@ -172,7 +172,7 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
                 // digits do not parse as an int, iPos is used instead.
                 Matcher matcher = Pattern.compile("\\d+").matcher(name);
                 if (matcher.find()) {
-                    int seatName = NumberParser.parseInt(matcher.group(0), seat.iPos);
+                    int seatName = ParseUtil2.parseInt(matcher.group(0), seat.iPos);
                     itemView.setSeatName(BaseApp.gContext.getString(R.string.live_seat_index_text, seatName));
                 } else {
                     itemView.setSeatName(name);
@@ -275,7 +275,7 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
     @SuppressLint("AvoidExMethodDefaultNull")
     public int getItemViewType(int position) {
         // A position past the end, a null profile or a missing tUserBase all give NORMAL.
-        AccompanyMasterProfile mAccompanyMasterProfile = SafeListUtil.get(mProfiles, position, null);
+        AccompanyMasterProfile mAccompanyMasterProfile = ListUtils.get(mProfiles, position, null);
         if (mAccompanyMasterProfile!=null && mAccompanyMasterProfile.tUserBase!=null){
             MeetingSeat seat = findMeetingSeat(meetingSeats, mAccompanyMasterProfile.tUserBase.lUid);
             if (seat!=null&&seat.iSeatTypeV2==2) {
@@ -321,7 +321,7 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
             int skillId = -1;
             List<AccompanyMasterSkillDetail> vSkill = profile.vSkill;
             if (vSkill != null && !vSkill.isEmpty()) {
-                AccompanyMasterSkillDetail mAccompanyMasterSkillDetail = SafeListUtil.get(vSkill, 0, null);
+                AccompanyMasterSkillDetail mAccompanyMasterSkillDetail = ListUtils.get(vSkill, 0, null);
                 if (mAccompanyMasterSkillDetail != null) {
                     AccompanySkillProfile mTBase = mAccompanyMasterSkillDetail.tBase;
                     AccompanyMasterSkillProfile mTStat = mAccompanyMasterSkillDetail.tStat;

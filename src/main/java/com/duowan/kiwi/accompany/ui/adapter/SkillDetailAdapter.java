@@ -16,7 +16,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.TextHolder;
 
 /**
@@ -50,13 +50,13 @@ public class SkillDetailAdapter extends HuyaStatePagerAdapter<TextHolder> {
             return;
         }
         TextHolder dynamicTab = new TextHolder(TITLE_DYNAMIC);
-        SafeListUtil.clear(mTabDatas);
-        SafeListUtil.add(mTabDatas, dynamicTab);
+        ListUtils.clear(mTabDatas);
+        ListUtils.add(mTabDatas, dynamicTab);
 
         if (showComments) {
             // The comment tab starts with a count of 0 until updateCommentTitle is called.
             TextHolder commentTab = new TextHolder(buildCommentTitle(0L));
-            SafeListUtil.add(mTabDatas, commentTab);
+            ListUtils.add(mTabDatas, commentTab);
         }
 
         notifyDataSetChanged();
@@ -71,7 +71,7 @@ public class SkillDetailAdapter extends HuyaStatePagerAdapter<TextHolder> {
     public void updateCommentTitle(long count) {
         // Only runs when a second (comment) tab exists.
         if (!FP.empty(mTabDatas) && mTabDatas.size() > 1) {
-            TextHolder commentTab = SafeListUtil.get(mTabDatas, 1, null);
+            TextHolder commentTab = ListUtils.get(mTabDatas, 1, null);
             if (commentTab != null) {
                 commentTab.text = buildCommentTitle(count);
             }
@@ -125,7 +125,7 @@ public class SkillDetailAdapter extends HuyaStatePagerAdapter<TextHolder> {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public CharSequence getPageTitle(int position) {
-        TextHolder data = SafeListUtil.get(mTabDatas, position, null);
+        TextHolder data = ListUtils.get(mTabDatas, position, null);
         // Returns an empty string for a position with no tab.
         return data != null ? data.text : "";
     }

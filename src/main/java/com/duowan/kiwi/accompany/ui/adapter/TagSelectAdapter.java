@@ -12,7 +12,7 @@ import com.duowan.kiwi.accompany.ui.holder.CommonViewHolder;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Shows selectable tags. The selection state is kept both on each TagItem and on its view.
@@ -42,7 +42,7 @@ public class TagSelectAdapter extends RecyclerView.Adapter<CommonViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull CommonViewHolder holder, int position) {
         // Uses a blank, unselected placeholder for a position outside the list.
-        TagSelectAdapter.TagItem tagItem = SafeListUtil.get(mTags, position, new TagItem(""));
+        TagSelectAdapter.TagItem tagItem = ListUtils.get(mTags, position, new TagItem(""));
         TextView tagView = (TextView) holder.get(R.id.evaluate_item);
         // The click listener reads the TagItem back from the view tag, so it must be set before
         // any click.
@@ -94,7 +94,7 @@ public class TagSelectAdapter extends RecyclerView.Adapter<CommonViewHolder> {
             TagItem item = (TagItem) view.getTag();
             TagItem.setSelected(item, selected);
             if (mOnTagSelectListener != null) {
-                mOnTagSelectListener.onTagSelected(TagItem.getLabel(item), TagItem.isSelected(item), SafeListUtil.indexOf(mTags, item));
+                mOnTagSelectListener.onTagSelected(TagItem.getLabel(item), TagItem.isSelected(item), ListUtils.indexOf(mTags, item));
             }
         }
     };

@@ -21,7 +21,7 @@ import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.dallevex.mtp.utils.StringUtils
 import app.core.ClickGuard
 import app.core.MapUtils
-import app.core.AppUtils
+import app.core.AppUtils3
 import app.core.ServiceCenter
 
 open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMasterSkillEventHost) : IMasterSkillFactory.MasterSkillEvent(mHost) {
@@ -36,7 +36,7 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
         // being skipped.
         val info = bundle.getParcelable<MasterListItem>(KEY_MASTER_INFO)!!
         // Without network, neither the report nor playback runs.
-        if(!AppUtils.checkNetwork()) {
+        if(!AppUtils3.checkNetwork()) {
             KLog.info(TAG,"onAudioMsgClicked no net work")
             return
 
@@ -65,7 +65,7 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
     var mPreviousClickTime = 0L
 
     private fun onItemClick(activity: Activity?, v: View?, bundle: Bundle) {
-        if(!AppUtils.checkNetwork()) {
+        if(!AppUtils3.checkNetwork()) {
             KLog.info(TAG,"onItemClick")
             return
         }

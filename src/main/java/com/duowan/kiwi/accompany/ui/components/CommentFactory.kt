@@ -4,7 +4,7 @@ import android.os.Parcelable
 import com.duowan.kiwi.accompany.api.ICommentFactory
 import com.duowan.kiwi.listframe.component.LineItem
 import app.core.ItemClickCallback
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 class CommentFactory : ICommentFactory {
     /**
@@ -22,9 +22,9 @@ class CommentFactory : ICommentFactory {
 
         val list = mutableListOf<LineItem<out Parcelable, out ItemClickCallback>>()
         params.evaluateListItems?.forEach {
-            // SafeListUtil.add handles the case where the parser returns nothing for an item, so
+            // ListUtils.add handles the case where the parser returns nothing for an item, so
             // the rest of the list is still built.
-            SafeListUtil.add(list,CommentListParser.parse(it,multiPicEventDelegate))
+            ListUtils.add(list,CommentListParser.parse(it,multiPicEventDelegate))
         }
         return list
     }

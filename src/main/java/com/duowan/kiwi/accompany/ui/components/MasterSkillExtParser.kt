@@ -14,7 +14,7 @@ import com.duowan.kiwi.listframe.component.LineItemBuilder
 import com.duowan.kiwi.listframe.component.ListViewHolder
 import app.core.ImageOptions2
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import java.util.LinkedHashMap
 
@@ -65,7 +65,7 @@ internal object MasterSkillExtParser {
             // recorded even if the route fails to open.
             RefManager.getInstance().markChangePage(ref)
             LinkedHashMap<String, String>().apply {
-                MapUtils3.put(this, "game_id", host.gameId)
+                MapUtils.put(this, "game_id", host.gameId)
             }.let {
                 ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                     "click/position",
@@ -89,7 +89,7 @@ internal object MasterSkillExtParser {
             val ref = RefManager.getInstance().getViewRefWithLocation(listViewHolder?.itemView, host.sectionName, "index$mPosition")
 
             LinkedHashMap<String, String>().apply {
-                MapUtils3.put(this, "game_id", host.gameId)
+                MapUtils.put(this, "game_id", host.gameId)
             }.let {
                 ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
                     "pageview/position",

@@ -7,7 +7,7 @@ import com.duowan.kiwi.accompany.api.IMasterSkillFactory.MasterBuildParam
 import com.duowan.kiwi.listframe.component.LineItem
 import app.core.DividerParser
 import app.core.ItemClickCallback
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.util.LinkedList
 
 class MasterSkillFactory : IMasterSkillFactory {
@@ -21,7 +21,7 @@ class MasterSkillFactory : IMasterSkillFactory {
         val ret = LinkedList<LineItem<out Parcelable, out ItemClickCallback>>()
         masterList.vMaster?.let {
             for(item in it) {
-                SafeListUtil.add(
+                ListUtils.add(
                     ret,
                     MasterSkillParser.parse(
                         item,
@@ -35,7 +35,7 @@ class MasterSkillFactory : IMasterSkillFactory {
         masterList.vExtItem?.sortedBy { it.iPos }?.let {
             for(item in it) {
                 if(item.iPos < ret.size + param.loadedItemSize && param.loadedItemSize <= item.iPos) {
-                    SafeListUtil.add(ret,item.iPos - param.loadedItemSize,MasterSkillExtParser.parse(item,host))
+                    ListUtils.add(ret,item.iPos - param.loadedItemSize,MasterSkillExtParser.parse(item,host))
                 }else if(item.iPos == ret.size + param.loadedItemSize) {
                     ret.addLast(MasterSkillExtParser.parse(item,host))
                 }
@@ -55,7 +55,7 @@ class MasterSkillFactory : IMasterSkillFactory {
         }
 
         // a divider follows every item
-        var iterator = SafeListUtil.listIterator(ret)
+        var iterator = ListUtils.listIterator(ret)
         while (iterator.hasNext()) {
             iterator.next()
             // Adding through the iterator places the divider right after the current item and

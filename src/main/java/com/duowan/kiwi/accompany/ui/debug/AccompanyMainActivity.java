@@ -9,7 +9,7 @@ import com.duowan.kiwi.accompany.ui.SkillDetailActivity;
 import com.duowan.kiwi.accompany.ui.order.AccompanyOrderDetailActivity;
 import com.duowan.kiwi.base.login.ui.ILoginUI;
 
-import common.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Debug entry screen; the click handlers are wired from the layout.
@@ -42,7 +42,7 @@ public class AccompanyMainActivity extends KiwiBaseActivity {
      * depend on the login activity class.
      */
     public void onLoginClick(View view) {
-        ServiceCenter.getService(ILoginUI.class).startLoginPage(this);
+        ServiceCenter2.getService(ILoginUI.class).startLoginPage(this);
     }
 
     public void onOrderClick(View view) {

@@ -13,7 +13,7 @@ import com.duowan.kiwi.accompany.api.IAccompanyComponent;
 import com.duowan.kiwi.ui.channelpage.fragment.BaseSlideUpFragment;
 import com.duowan.kiwi.ui.live.BasePanelContainer;
 
-import common.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class AccompanyTestActivity extends KiwiBaseActivity {
     @Override
@@ -43,7 +43,7 @@ public class AccompanyTestActivity extends KiwiBaseActivity {
                 mOptionDelegate = new BasePanelContainer.PanelDelegate<BaseSlideUpFragment>() {
                     @Override
                     public BaseSlideUpFragment createInstance() {
-                        return ServiceCenter.getService(IAccompanyComponent.class).getDispatchUI().getOrderOptionFragment();
+                        return ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderOptionFragment();
                     }
 
                     @Override
@@ -64,7 +64,7 @@ public class AccompanyTestActivity extends KiwiBaseActivity {
                 mOrderDelegate = new BasePanelContainer.PanelDelegate<BaseSlideUpFragment>() {
                     @Override
                     public BaseSlideUpFragment createInstance() {
-                        return ServiceCenter.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailFragment();
+                        return ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailFragment();
                     }
 
                     @Override

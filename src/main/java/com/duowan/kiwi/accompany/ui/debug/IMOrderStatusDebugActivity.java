@@ -13,9 +13,9 @@ import com.duowan.kiwi.accompany.api.IAccompanyComponent;
 import com.duowan.kiwi.accompany.api.IAccompanyOrderUI;
 import com.duowan.kiwi.accompany.ui.orderstatus.OrderStatusFragment;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import common.OrderStatusHelper;
-import common.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class IMOrderStatusDebugActivity extends KiwiBaseActivity {
     public Button mButton;
@@ -44,12 +44,12 @@ public class IMOrderStatusDebugActivity extends KiwiBaseActivity {
         (mButton = (Button) findViewById(2131300469)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                IAccompanyOrderUI orderUI = ServiceCenter.getService(IAccompanyComponent.class).getOrderUI();
+                IAccompanyOrderUI orderUI = ServiceCenter2.getService(IAccompanyComponent.class).getOrderUI();
                 // Falls back to 0 when the text is empty or not a number, so a fragment is always
                 // requested.
                 long id = 0L;
                 try {
-                    id = NumberParser.parseLong(IMOrderStatusDebugActivity.this.mEditText.getText().toString(), 0L);
+                    id = ParseUtil2.parseLong(IMOrderStatusDebugActivity.this.mEditText.getText().toString(), 0L);
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }

@@ -89,7 +89,7 @@ import java.math.BigDecimal
 import app.core.ImageConfigConstants
 import app.core.KRouterCore
 import app.core.ReportHelper2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.ViewInflater
 
@@ -376,7 +376,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
         mVoucherTextView = findViewById(R.id.voucher_value) as TextView?
         mVoucherlayout!!.setOnClickListener {
             // With no coupons the voucher row does nothing.
-            if (mCouponInfos == null || SafeListUtil.empty(mCouponInfos!!)) {
+            if (mCouponInfos == null || ListUtils.empty(mCouponInfos!!)) {
                 return@setOnClickListener
             }
             val roomid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().roomid
@@ -607,7 +607,7 @@ abstract class BaseOrderToPayFragment : BaseSlideUpFragment(), IOrderToPayView {
     // 选中第一张满足门槛的代金券
     private fun onChooseSuitableVoucher() {
         val couponInfos = mCouponInfos
-        if (SafeListUtil.empty(couponInfos)) {
+        if (ListUtils.empty(couponInfos)) {
             mVoucherlayout!!.visibility = View.GONE
             return
         }

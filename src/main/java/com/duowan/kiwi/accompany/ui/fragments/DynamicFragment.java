@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.core.ItemClickCallback;
 import app.core.ListFeatures;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.StatusViewBuilder;
 
 /**
@@ -78,7 +78,7 @@ public class DynamicFragment
     }
 
     /**
-     * Suppresses a lint rule about the null default passed to SafeListUtil.get below.
+     * Suppresses a lint rule about the null default passed to ListUtils.get below.
      */
     @Override
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -92,7 +92,7 @@ public class DynamicFragment
              // counts as empty.
              if (dataSize == 1) {
                  // Returns null instead of throwing if the list shrank after the size check.
-                 LineItem lineItem = SafeListUtil.get(dataList, 0, null);
+                 LineItem lineItem = ListUtils.get(dataList, 0, null);
                  if (lineItem != null &&
                          ((lineItem.getLineItem() instanceof DividerComponent.ViewObject)
                                  || lineItem.getLineItem() instanceof BlankComponent.ViewObject)) {

@@ -58,7 +58,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.ServiceLocator;
 
 public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrderStatusChangedListener {
@@ -140,7 +140,7 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
             Map<String,String> map = new HashMap<>();
             // Calls toString on getHuyaCoin(), so this throws if the user property or coin value
             // is null.
-            MapUtils3.put(map,"balance_huyabi", ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin().toString());
+            MapUtils.put(map,"balance_huyabi", ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin().toString());
             ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/rechargebtn/liveroom-masterlist", map);
         });
     }

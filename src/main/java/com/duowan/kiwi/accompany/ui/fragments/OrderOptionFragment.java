@@ -40,7 +40,7 @@ import de.greenrobot.event.ThreadMode;
 import app.core.ViewInflater;
 import core.ServiceLocator;
 import app.core.ScreenUtil3;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class OrderOptionFragment extends BaseSlideUpFragment {
     public static final String TAG = "OrderOptionFragment";
@@ -260,7 +260,7 @@ public class OrderOptionFragment extends BaseSlideUpFragment {
             return defaultValue;
         } else {
             try {
-                return NumberParser.parseInt(str.toString(), 0);
+                return ParseUtil2.parseInt(str.toString(), 0);
             } catch (Exception e) {
                 return 0;
             }

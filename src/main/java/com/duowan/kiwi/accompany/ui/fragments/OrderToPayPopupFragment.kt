@@ -28,7 +28,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dallevex.kiwiui.widget.KiwiImageView
 import app.core.Disposable
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -62,7 +62,7 @@ class OrderToPayPopupFragment : BaseOrderToPayFragment() {
         super.initView()
 
         requireView().findViewById<KiwiImageView>(R.id.btn_back).setOnClickListener {
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                 "usr/click/backbtn/confirmorder", mapOf("src_type" to mPresenter.order.orderSource.toString())
             )
             dismiss()
@@ -74,7 +74,7 @@ class OrderToPayPopupFragment : BaseOrderToPayFragment() {
         // the title bar's empty click listener keeps taps inside it from reaching here.
         requireView().findViewById<ConstraintLayout>(R.id.popupWindowContainer).setOnTouchListener { _, event ->
             if (event?.actionMasked == MotionEvent.ACTION_UP) {
-                ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                     "usr/click/backbtn/confirmorder", mapOf("src_type" to mPresenter.order.orderSource.toString())
                 )
                 dismiss()
@@ -187,7 +187,7 @@ class OrderToPayPopupFragment : BaseOrderToPayFragment() {
         // Drops the previous query before starting a new one, since onResume runs on every return,
         // so only one subscription is ever live.
         rechargePackageEntrance?.dispose()
-        rechargePackageEntrance = ServiceLocator.getService(IExchangeModule::class.java).queryRechargePackageEntrance(1)
+        rechargePackageEntrance = ServiceCenter2.getService(IExchangeModule::class.java).queryRechargePackageEntrance(1)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { entrance, _ ->
                 if (entrance != null && entrance.status == 1) {
@@ -197,7 +197,7 @@ class OrderToPayPopupFragment : BaseOrderToPayFragment() {
                     )
                     requireView().findViewById<View>(R.id.recharge_package_entrance).onSingleClick {
                         KRouterCore.builderFromString(entrance.action).navigate(it.context)
-                        ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+                        ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                             "usr/click/chongzhihuodong/confirmorder", convertTraceToProps(entrance.trace)
                         )
                     }

@@ -50,7 +50,7 @@ import java.math.BigDecimal
 import me.drakeet.multitype.MultiTypeAdapter
 import app.core.KRouterCore
 import app.core.QqPayUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 /**
@@ -118,7 +118,7 @@ class RechargePayOrderFragment : DialogFragment() {
         payChannelList.forEach {
             it.isSelected = (clickPayChannel.payChannel == it.payChannel)
         }
-        SafeListUtil.clear(multiTypeAdapter.items)
+        ListUtils.clear(multiTypeAdapter.items)
         multiTypeAdapter.items += RechargeHuyaCoinItem("")
         multiTypeAdapter.items += payChannelList.filter {  it.isSelected }
         multiTypeAdapter.notifyDataSetChanged()

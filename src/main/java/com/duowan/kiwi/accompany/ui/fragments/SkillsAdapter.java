@@ -29,9 +29,9 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OnSubItemClickListener;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -71,7 +71,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
     private AccompanyMasterSkillDetail getData(int position) {
         AccompanyMasterSkillDetail d = null;
         try {
-            d = SafeListUtil.get(mSkills, position, null);
+            d = ListUtils.get(mSkills, position, null);
         } catch (Exception e) {
         }
         return d;
@@ -82,7 +82,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
     private String getPendantUrl(AccompanyMasterSkillDetail data) {
         String url = null;
         if (data != null && data.tStat != null && data.tStat.vTags != null && !data.tStat.vTags.isEmpty()) {
-            AccompanyTag tag = SafeListUtil.get(data.tStat.vTags, 0, null);
+            AccompanyTag tag = ListUtils.get(data.tStat.vTags, 0, null);
             if (tag != null) {
                 url = tag.sIconUrl;
             }
@@ -105,7 +105,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
             // the profile owner.
             if (personalStyle) {
                 HashMap<String, String> props = new HashMap<>();
-                MapUtils3.put(props, "uid", String.valueOf(mUid));
+                MapUtils.put(props, "uid", String.valueOf(mUid));
                 ServiceCenter2.getService(IReportModule.class)
                         .eventWithProps("usr/click/skill_order/personalhomepage", props);
             }
@@ -115,9 +115,9 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
 
     public void setData(ArrayList<AccompanyMasterSkillDetail> skills) {
         // Clearing first means a null list leaves the adapter empty.
-        SafeListUtil.clear(mSkills);
+        ListUtils.clear(mSkills);
         if (skills != null) {
-            SafeListUtil.addAll(mSkills, skills, true);
+            ListUtils.addAll(mSkills, skills, true);
         }
 
     }

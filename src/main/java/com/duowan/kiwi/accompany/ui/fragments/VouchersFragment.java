@@ -32,7 +32,7 @@ import java.util.List;
 import app.core.KRouterCore;
 import app.core.VouchersPresenter;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Shows the user's vouchers, either from a list passed in the arguments or from a presenter query,
@@ -80,7 +80,7 @@ public class VouchersFragment extends BaseSlideUpFragment {
             threshold = arguments.getInt("voucher_price", 0);
             // Only a non-empty list passed in takes this path; an empty or missing one falls
             // through to the network query.
-            if (mCouponInfos != null && !SafeListUtil.empty(mCouponInfos)) {
+            if (mCouponInfos != null && !ListUtils.empty(mCouponInfos)) {
                 mChooseVoucherToPayOrder = true;
                 // Sorting happens before setListData so the adapter gets the list already in
                 // threshold order.
@@ -163,7 +163,7 @@ public class VouchersFragment extends BaseSlideUpFragment {
      * Null or empty input shows the empty state and leaves the previous adapter in place.
      */
     public void setListData(List list) {
-        if (list == null || SafeListUtil.empty(list)) {
+        if (list == null || ListUtils.empty(list)) {
             showEmpty();
             return;
         }
@@ -220,14 +220,14 @@ public class VouchersFragment extends BaseSlideUpFragment {
         @Override
         public void onBindViewHolder(@NonNull VoucherViewHolder holder, int position) {
             // A position out of range gives null, and the holder then leaves the row unbound.
-            holder.onBindViewHolder(SafeListUtil.get(this.data, position, null), threshold);
+            holder.onBindViewHolder(ListUtils.get(this.data, position, null), threshold);
             RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
             // Only the last row gets a 12dp bottom margin; others are reset to 0 because recycled
             // views keep old params.
             layoutParams.bottomMargin = position == getItemCount() - 1 ? DensityUtil.dip2px(BaseApp.gContext, 12.0F) : 0;
             // The listener captures the bound position, so if the list changes without a rebind
             // the click uses the old index.
-            holder.itemView.setOnClickListener(v -> onVoucherItemClick(position, SafeListUtil.get(this.data, position, null)));
+            holder.itemView.setOnClickListener(v -> onVoucherItemClick(position, ListUtils.get(this.data, position, null)));
         }
 
         @Override

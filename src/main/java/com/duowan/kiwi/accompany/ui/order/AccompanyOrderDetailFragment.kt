@@ -8,7 +8,7 @@ import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.accompany.ui.presenter.AccompanyOrderDetailPresenter
 import com.duowan.kiwi.base.login.api.ILoginModule
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 /**
@@ -57,8 +57,8 @@ class AccompanyOrderDetailFragment : BaseOrderDetailFragment() {
         // Built before the early return so both the show and click events send the same order_id
         // and label.
         val propertyMap = HashMap<String, Any?>().apply {
-            MapUtils3.put(this, "order_id", orderId)
-            MapUtils3.put(this, "label", complainState?.description)
+            MapUtils.put(this, "order_id", orderId)
+            MapUtils.put(this, "label", complainState?.description)
         }
         if (complainState?.description.isNullOrEmpty() || view == null) {
             return

@@ -43,9 +43,9 @@ import java.util.Map;
 import ryxq.EvaluationPresenter;
 import ryxq.EvaluationPresenterImpl;
 import ryxq.KeyboardUtil;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.TagAdapter;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * 评价相关内容
@@ -131,7 +131,7 @@ public class EvaluationPopupWindow extends PopupWindow {
         }
 
         // The pitaya flag picks the layout; every id looked up below must exist in both layouts.
-        mContentView = inflater.inflate(ServiceManager.getService(ILoginComponent.class).pitaya() ? R.layout.popup_order_comment_pitaya : R.layout.popup_order_comment, null);
+        mContentView = inflater.inflate(ServiceCenter2.getService(ILoginComponent.class).pitaya() ? R.layout.popup_order_comment_pitaya : R.layout.popup_order_comment, null);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
@@ -330,7 +330,7 @@ public class EvaluationPopupWindow extends PopupWindow {
     protected void setScoreText(String score, int textColor, int style) {
         mScoreText.setText(score);
         // In pitaya mode only the text changes; colour and typeface stay as in the layout.
-        if (ServiceManager.getService(ILoginComponent.class).pitaya()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
             return;
         }
         int color = ContextCompat.getColor(mActivity, textColor);

@@ -34,7 +34,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.List;
 
 import app.core.ImageConfigConstants;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeFormatter2;
 
@@ -252,7 +252,7 @@ public class OrderListAdapter extends BaseListAdapter<ACOrderInfo> {
      * list.
      */
     public void addData(List<ACOrderInfo> list) {
-        SafeListUtil.addAll(mDataSource, list, false);
+        ListUtils.addAll(mDataSource, list, false);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -264,7 +264,7 @@ public class OrderListAdapter extends BaseListAdapter<ACOrderInfo> {
         mHolder = new OrderHolder(view);
 
         // An out-of-range position yields null, and then the unbound row is returned.
-        final ACOrderInfo info = SafeListUtil.get(mDataSource, position, null);
+        final ACOrderInfo info = ListUtils.get(mDataSource, position, null);
 
         if (info != null) {
             bindHolder(info);

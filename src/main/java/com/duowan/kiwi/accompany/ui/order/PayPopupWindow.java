@@ -53,7 +53,7 @@ import java.util.Map;
 
 import app.core.KRouterCore;
 import core.ServiceLocator;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class PayPopupWindow extends PopupWindow {
 
@@ -163,10 +163,10 @@ public class PayPopupWindow extends PopupWindow {
                     // reported with the click.
                     dismissView();
                     Map<String, String> properties = new HashMap<>();
-                    MapUtils3.put(properties, "src_type", "" + iSrcType);
-                    MapUtils3.put(properties, "master_uid", "" + lMTUid);
-                    MapUtils3.put(properties, "balance", hyCoin.toString());
-                    MapUtils3.put(properties, "traceId",  ServiceLocator.getService(ILiveInfoModule.class).getTraceIdForChannel());
+                    MapUtils.put(properties, "src_type", "" + iSrcType);
+                    MapUtils.put(properties, "master_uid", "" + lMTUid);
+                    MapUtils.put(properties, "balance", hyCoin.toString());
+                    MapUtils.put(properties, "traceId",  ServiceLocator.getService(ILiveInfoModule.class).getTraceIdForChannel());
                     ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/charge/makeorder_page", properties);
                 }
             });

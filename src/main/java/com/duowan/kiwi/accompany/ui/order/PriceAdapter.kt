@@ -3,7 +3,7 @@ package com.duowan.kiwi.accompany.ui.order
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 class PriceAdapter(private val mPriceList: List<Int>, private val mListener: (Int) -> Unit) : RecyclerView.Adapter<PriceHolder>() {
 
@@ -18,14 +18,14 @@ class PriceAdapter(private val mPriceList: List<Int>, private val mListener: (In
 
     override fun onBindViewHolder(holder: PriceHolder, position: Int) {
         // A missing item yields null, which prints as the text "null".
-        holder.textView.text = SafeListUtil.get(mPriceList, position, null).toString()
+        holder.textView.text = ListUtils.get(mPriceList, position, null).toString()
         // The null fallback never equals an Int, so a missing item is never selected.
-        holder.textView.isSelected = mCurrentPrice == SafeListUtil.get(mPriceList, position, null)
+        holder.textView.isSelected = mCurrentPrice == ListUtils.get(mPriceList, position, null)
         holder.textView.setOnClickListener {
-            mCurrentPrice = SafeListUtil.get(mPriceList, position, 0)
+            mCurrentPrice = ListUtils.get(mPriceList, position, 0)
             // Rebinds every item so the previously selected price loses its highlight.
             notifyDataSetChanged()
-            mListener(SafeListUtil.get(mPriceList, position, 0))
+            mListener(ListUtils.get(mPriceList, position, 0))
         }
     }
 

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Popup that lists a master's skills and reports the chosen one as an OnSkillChangedNotice when
@@ -54,7 +54,7 @@ public class SkillsPopupWindow extends AbstractSkillPopupWindow {
         // With no current skill given, the first skill is preselected, so the adapter starts with
         // one row marked.
         if (mSelSkillId == 0 && mSkills != null && !mSkills.isEmpty()) {
-            mSelSkillId = SafeListUtil.get(mSkills, 0, new AccompanyMasterSkillDetail()).tBase.iId;
+            mSelSkillId = ListUtils.get(mSkills, 0, new AccompanyMasterSkillDetail()).tBase.iId;
         }
         return new SkillsAdapter(mActivity, mSelSkillId, mSkills);
     }
@@ -132,7 +132,7 @@ public class SkillsPopupWindow extends AbstractSkillPopupWindow {
             // Any exception from the lookup is swallowed and yields null, which callers treat as
             // "no row".
             try {
-                return SafeListUtil.get(mSkills, position, null);
+                return ListUtils.get(mSkills, position, null);
             } catch (Exception ignored) {
             }
             return null;
@@ -142,7 +142,7 @@ public class SkillsPopupWindow extends AbstractSkillPopupWindow {
         private String getPendantUrl(AccompanyMasterSkillDetail data) {
             // Only the first tag's icon is shown as the pendant.
             if (data != null && data.tStat != null && data.tStat.vTags != null && !data.tStat.vTags.isEmpty()) {
-                return SafeListUtil.get(data.tStat.vTags, 0, new AccompanyTag()).sIconUrl;
+                return ListUtils.get(data.tStat.vTags, 0, new AccompanyTag()).sIconUrl;
             }
             return null;
         }
@@ -167,7 +167,7 @@ public class SkillsPopupWindow extends AbstractSkillPopupWindow {
                     // least the whole list size. For example, moving from row 4 to row 1 refreshes
                     // from 1 with count max(4, size). The non-null payload sends these rows
                     // through the payload overload, which only redraws selection.
-                    notifyItemRangeChanged(Math.min(position, mLastPosition), Math.max(Math.abs(mLastPosition - position) + 1, SafeListUtil.size(mSkills)), 0);
+                    notifyItemRangeChanged(Math.min(position, mLastPosition), Math.max(Math.abs(mLastPosition - position) + 1, ListUtils.size(mSkills)), 0);
                 }
             }
         }
@@ -265,7 +265,7 @@ public class SkillsPopupWindow extends AbstractSkillPopupWindow {
         @Override
         public void onBindViewHolder(SkillViewHolder holder, int position, @NonNull List<Object> payloads) {
             // An empty payload means a full rebind. Any payload only updates the selected state.
-            if (SafeListUtil.empty(payloads)) {
+            if (ListUtils.empty(payloads)) {
                 onBindViewHolder(holder, position);
             } else {
                 AccompanyMasterSkillDetail data = getData(position);

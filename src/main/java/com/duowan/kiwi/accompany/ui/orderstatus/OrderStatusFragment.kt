@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import com.duowan.HUYA.ACGetFirstRelationOrderRsp
 import com.duowan.HUYA.ACOrderInfo
@@ -59,7 +59,7 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
         // have a null tBase, never match.
         fun MutableList<AccompanyMasterSkillDetail>.findOrderSkillIndex(): Int? {
             for (i in 0 until this.size) {
-                val item = SafeListUtil.get(this, i, null)
+                val item = ListUtils.get(this, i, null)
                 if (item?.tBase?.iId == mSrcSkill) {
                     return i
                 }
@@ -69,9 +69,9 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
 
         // 重新让用户所选技能在第一位
         list.findOrderSkillIndex()?.let {
-            SafeListUtil.remove(list, it)
+            ListUtils.remove(list, it)
         }?.let{
-            SafeListUtil.add(list, 0, it)
+            ListUtils.add(list, 0, it)
         }
         return list
     }

@@ -17,8 +17,8 @@ import com.duowan.kiwi.accompany.api.OrderReportHelper
 import com.duowan.kiwi.accompany.api.view.holder.ImSkillItemCommonViewHolder
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.NetworkUtils
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 /**
  * Binds master skill items to holders built by the external module. Each item can play its voice
@@ -31,7 +31,7 @@ class SKillAdapter(private val activity: Activity,
                    ) : RecyclerView.Adapter<ImSkillItemCommonViewHolder>() {
     private var TAG = "SKillAdapter"
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImSkillItemCommonViewHolder {
-        val holder = ServiceLocator.getService(IAccompanyExternalModule::class.java).createImSkillItemHolder(parent)
+        val holder = ServiceCenter2.getService(IAccompanyExternalModule::class.java).createImSkillItemHolder(parent)
         return holder
     }
 
@@ -41,7 +41,7 @@ class SKillAdapter(private val activity: Activity,
 
     override fun onBindViewHolder(holder: ImSkillItemCommonViewHolder, position: Int) {
         // A position outside the list gives null, and the bind is then skipped.
-        val item: AccompanyMasterSkillDetail = mSKillList.let { SafeListUtil.get(it, position, null) } ?: return
+        val item: AccompanyMasterSkillDetail = mSKillList.let { ListUtils.get(it, position, null) } ?: return
         if (FP.empty(item.tStat?.sVoiceIntro)) {
             holder.mAudioMsg.visibility = View.GONE
             holder.mAudioMsg.isClickable = false
@@ -51,7 +51,7 @@ class SKillAdapter(private val activity: Activity,
             // With no length this shows the text "nulls", since the elvis null adds nothing.
             holder.mAudioMsgText.text = "${item.tStat?.iVoiceLength ?: null}s"
             holder.mAudioMsg.setOnClickListener(View.OnClickListener {
-                ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/playvoice/im", mapOf("master_uid" to item.tStat?.lMasterUid.toString(),"skillid" to item.tStat?.iSkillId.toString()))
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/playvoice/im", mapOf("master_uid" to item.tStat?.lMasterUid.toString(),"skillid" to item.tStat?.iSkillId.toString()))
 
                 if (!NetworkUtils.isNetworkAvailable()) {
                     if (ArkValue.debuggable()) KLog.debug(TAG, "click position:$position no network")
@@ -97,8 +97,8 @@ class SKillAdapter(private val activity: Activity,
 
         // This runs for every item, whether or not it has a voice intro. The lambda handles the
         // order click.
-        ServiceLocator.getService(IAccompanyExternalModule::class.java).bindImSkillItemViewHolder(activity, holder, item){
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/makeorder/im",
+        ServiceCenter2.getService(IAccompanyExternalModule::class.java).bindImSkillItemViewHolder(activity, holder, item){
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/makeorder/im",
                 mapOf("master_uid" to item.tStat?.lMasterUid.toString(),
                     "skillid" to item.tStat?.iSkillId.toString(),
                     "label" to item.tBase?.sName.orEmpty()))

@@ -11,7 +11,7 @@ import com.duowan.kiwi.listframe.RefreshListener;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 
-import app.core.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.core.Disposable;
 import core.FmAdminOnlineUserListModelImpl;
 import app.core.ServiceCenter2;

@@ -29,7 +29,7 @@ import de.greenrobot.event.Subscribe
 
 import app.core.BaseListPresenter2
 import app.core.ItemClickCallback
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class MasterListPresenter(
@@ -122,7 +122,7 @@ class MasterListPresenter(
             mPageCount = 0
             mPlayer.stopPlayAudio()
             mDistinctUtil.clear()
-            SafeListUtil.clear(mLoadedItemList)
+            ListUtils.clear(mLoadedItemList)
         }
 
         val req = RecMasterListReq().apply {
@@ -196,7 +196,7 @@ class MasterListPresenter(
                     mView.setIncreasable(response.iHasMore == 1)
                     // Appends for LoadMore and replaces for any other refresh type.
                     mView.append(accompanyLineItem, refreshType == PullFragment.RefreshType.LoadMore)
-                    SafeListUtil.addAll(mLoadedItemList, accompanyLineItem, false)
+                    ListUtils.addAll(mLoadedItemList, accompanyLineItem, false)
 
                     // Only a successful, non-null response moves the page on, so a failed page is
                     // asked for again next time.

@@ -50,14 +50,14 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.AppUtils;
+import app.core.AppUtils3;
 import app.core.BundleKeys;
 import app.core.EmptyHolder;
 import app.core.KiwiShareParams;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.QueryUserRelationEvent;
-import app.core.ReportHelper;
+import app.core.ReportHelper2;
 import app.core.ServiceCenter;
 import app.core.ShareParamsProvider;
 import app.core.TimestampHolder;
@@ -125,7 +125,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         bindValues();
-        ReportHelper.reportEvent("sys/pageshow/peiwan_skillpage");
+        ReportHelper2.reportEvent("sys/pageshow/peiwan_skillpage");
     }
 
     @Override
@@ -213,7 +213,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
                     generateShareReportParam(params), null, null);
         }
 
-        ReportHelper.reportEvent("usr/click/share/skillpage");
+        ReportHelper2.reportEvent("usr/click/share/skillpage");
     }
 
 
@@ -259,7 +259,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
             ServiceCenter.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(
                     mMasterId, "", null);
 
-            ReportHelper.reportEvent("usr/click/follow/skillpage");
+            ReportHelper2.reportEvent("usr/click/follow/skillpage");
         }
 
     }
@@ -307,7 +307,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
             return true;
         }
 
-        if (!AppUtils.checkNetwork()) {
+        if (!AppUtils3.checkNetwork()) {
             KLog.info(TAG, "checkNoneLogin");
             return true;
         }
@@ -398,7 +398,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
         // The player is created lazily, and only when the network is available, so an offline
         // first tap creates nothing.
         if (mAudioPlayer == null) {
-            if (!AppUtils.checkNetwork()) {
+            if (!AppUtils3.checkNetwork()) {
                 KLog.info(TAG, "playVoice no net work");
                 return;
             }
@@ -412,7 +412,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
             mAudioPlayer.stopPlayAudio();
             mIBaseListView.setPlayAnimation(false);
         } else {
-            if (!AppUtils.checkNetwork()) {
+            if (!AppUtils3.checkNetwork()) {
                 KLog.info(TAG, "playVoice no net work");
                 return;
             }

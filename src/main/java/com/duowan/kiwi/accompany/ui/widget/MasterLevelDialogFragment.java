@@ -42,7 +42,7 @@ import java.util.Map;
 import app.core.ArrayUtils2;
 import app.core.ImageOptions2;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.ServiceCenter2;
 
@@ -320,7 +320,7 @@ public class MasterLevelDialogFragment extends BaseDialogFragment {
 
     private void reportLevelRankClick() {
         Map<String, String> propMap = new HashMap<>();
-        MapUtils3.put(propMap, "master_uid", String.valueOf(mMasterUid));
+        MapUtils.put(propMap, "master_uid", String.valueOf(mMasterUid));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/master_level_rank", RefManager.getInstance().getViewRef(levelRank), propMap);
     }
 }

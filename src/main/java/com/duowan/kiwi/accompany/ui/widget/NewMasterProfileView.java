@@ -24,7 +24,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 /**
@@ -104,7 +104,7 @@ public class NewMasterProfileView extends RelativeLayout {
             // Cleared first so rebinding does not pile icons from earlier profiles into the group.
             mImageGroup.removeAllViews();
             for (int i = 0; i < profile.vSkill.size(); i++) {
-                AccompanyMasterSkillDetail item = SafeListUtil.get(profile.vSkill, i, null);
+                AccompanyMasterSkillDetail item = ListUtils.get(profile.vSkill, i, null);
                 if (item == null) {
                     continue;
                 }

@@ -21,7 +21,7 @@ import javax.annotation.Nullable;
 import org.jetbrains.annotations.NotNull;
 
 import ryxq.ImageOptionsProvider;
-import ryxq.ListUtils;
+import app.core.ListUtils;
 
 public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewHolder> implements
         AbstractSkillPopupWindow.OnSkillItemClick {

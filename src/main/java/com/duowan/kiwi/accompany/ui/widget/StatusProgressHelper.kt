@@ -1,7 +1,7 @@
 package com.duowan.kiwi.accompany.ui.widget
 
 import com.duowan.HUYA.ACOrderInfo
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 
 object StatusProgressHelper {
 
@@ -44,7 +44,7 @@ object StatusProgressHelper {
      */
     private fun confirmRefundStatus(info: ACOrderInfo): Int {
         val softly =
-            SafeSetUtils.contains(info.tOrderBase?.tSatusExtList?.mapStatus2Info?.keys ?: mutableSetOf(), 7, false)
+            CollectionUtils.contains(info.tOrderBase?.tSatusExtList?.mapStatus2Info?.keys ?: mutableSetOf(), 7, false)
         return if (softly) {
             1
         } else {

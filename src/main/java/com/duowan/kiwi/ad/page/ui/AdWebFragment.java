@@ -11,7 +11,7 @@ import com.duowan.hybrid.webview.ui.WebFragment;
 
 import ryxq.LifeCycleCallback;
 import ryxq.OpenUrlParam;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Web fragment that shows an ad page and reloads it when an open-URL request names this fragment's
@@ -61,7 +61,7 @@ public class AdWebFragment extends WebFragment {
         super.onViewCreated(view, savedInstanceState);
         // Binding after super.onViewCreated, and setWebId then dereferences mWebView, which
         // assumes the base class created it by this point.
-        ServiceManager.getService(IWebViewModule.class).bindOpenUrlProperty(this,mUrlBinder);
+        ServiceCenter2.getService(IWebViewModule.class).bindOpenUrlProperty(this,mUrlBinder);
         mWebView.setWebId(mWebId);
     }
 
@@ -89,6 +89,6 @@ public class AdWebFragment extends WebFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unbinds in onDestroy to balance the bind done in onViewCreated.
-        ServiceManager.getService(IWebViewModule.class).unBindOpenUrlProperty(this);
+        ServiceCenter2.getService(IWebViewModule.class).unBindOpenUrlProperty(this);
     }
 }

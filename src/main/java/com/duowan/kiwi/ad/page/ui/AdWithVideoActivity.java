@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import ryxq.EnvConfig;
 import ryxq.ListUtil;
 import ryxq.Route;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 广告页视频播放Activity
@@ -87,7 +87,7 @@ public class AdWithVideoActivity extends AbsLifeCycleViewActivity {
         KLog.info(TAG, "ArkUtils.send(new Event_Axn.ExitChannel()); ");
         // Leaves any live channel when this page comes to the front, on every resume, not only the
         // first.
-        ServiceManager.getService(ISPringBoardHelper.class).forceLeaveChannel();
+        ServiceCenter2.getService(ISPringBoardHelper.class).forceLeaveChannel();
     }
 
     private void setWindowBackground() {

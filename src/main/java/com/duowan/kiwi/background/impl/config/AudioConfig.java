@@ -23,7 +23,7 @@ import java.util.LinkedList;
 
 import app.core.FloatingConfig;
 import app.core.ProcessUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class AudioConfig implements IAudioConfig {
@@ -65,14 +65,14 @@ public class AudioConfig implements IAudioConfig {
     public static int findColor(ViewGroup viewGroup) {
         LinkedList<ViewGroup> stack = new LinkedList<>();
         int color = 0;
-        SafeListUtil.add(stack, viewGroup);
+        ListUtils.add(stack, viewGroup);
         // Breadth-first walk: child ViewGroups are appended to the tail while the head is
         // processed, and the head is removed once all its children are scanned.
         while (stack.size() > 0) {
             ViewGroup top = stack.getFirst();
             for (int i = 0; i < top.getChildCount(); i++) {
                 if (top.getChildAt(i) instanceof ViewGroup) {
-                    SafeListUtil.add(stack, (ViewGroup) top.getChildAt(i));
+                    ListUtils.add(stack, (ViewGroup) top.getChildAt(i));
                 } else if (top.getChildAt(i) instanceof TextView) {
                     // -1 is the int value of opaque white, so white text is never chosen as the
                     // colour.
@@ -81,7 +81,7 @@ public class AudioConfig implements IAudioConfig {
                     }
                 }
             }
-            SafeListUtil.remove(stack, top);
+            ListUtils.remove(stack, top);
         }
         // Returns the text colour of the last TextView visited whose colour is not -1, or 0 if
         // none qualifies; a later match overwrites an earlier one.

@@ -37,10 +37,10 @@ import java.util.Set;
 
 import app.core.CloseSuperFansPageEvent;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
+import app.core.ParseUtil2;
 
 /**
  * React Native module "HYRNBadge" that exposes badge lists, badge selection results and page
@@ -102,7 +102,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
             while (i < len) {
                 // Null elements are skipped rather than pushed, so the JavaScript array can be
                 // shorter than the source list.
-                BadgeInfo data = SafeListUtil.get(recordList, i, null);
+                BadgeInfo data = ListUtils.get(recordList, i, null);
                 if (data != null) {
                     array.pushMap(ReactConvertHelper.objectToWritableMap(data));
                 }
@@ -123,7 +123,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
         String badgeType = args.getString("badgeType");
         KLog.info(TAG, "removeNewBadge badgeId = %s, badgeType = %s", badgeId, badgeType);
         // Ids that are missing or not numeric are parsed as 0 for both the type and the id.
-        ServiceCenter2.getService(IBadgeComponent.class).getBadgeNewInfoHelper().removeFansBadgeNewInfo(NumberParser.parseInt(badgeType, 0), NumberParser.parseLong(badgeId, 0L));
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeNewInfoHelper().removeFansBadgeNewInfo(ParseUtil2.parseInt(badgeType, 0), ParseUtil2.parseLong(badgeId, 0L));
     }
 
     @ReactMethod
@@ -133,7 +133,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
         }
         String badgeId = args.getString("badgeId");
         KLog.info(TAG, "removeNewTrialBadge badgeId = %s", badgeId);
-        ServiceCenter2.getService(IBadgeComponent.class).getBadgeNewInfoHelper().removeTrialFansBadgeNewInfo(NumberParser.parseLong(badgeId, 0L));
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeNewInfoHelper().removeTrialFansBadgeNewInfo(ParseUtil2.parseLong(badgeId, 0L));
     }
 
     @ReactMethod
@@ -181,7 +181,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
         }
         // A missing or unparsable id is passed on as -1; unlike the trial path, this is not
         // filtered out.
-        long badgeId = NumberParser.parseLong(params.getString("badgeId"), -1L);
+        long badgeId = ParseUtil2.parseLong(params.getString("badgeId"), -1L);
         ArkUtils.send(new EventUserExInfo.OnUsedBadgeSuccess(ServiceCenter2.getService(IBadgePropertiesModule.class).setUsingBadge(badgeId)));
     }
 
@@ -192,7 +192,7 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
             return;
         }
         String trialBadgeName = params.getString("badgeName");
-        long trialBadgeId = NumberParser.parseLong(params.getString("badgeId"), -1L);
+        long trialBadgeId = ParseUtil2.parseLong(params.getString("badgeId"), -1L);
         // -1 means the id could not be parsed, so nothing is sent.
         if (trialBadgeId == -1) {
             return;
@@ -229,10 +229,10 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
      */
     private WritableArray getWritableArray(Map<Long, BadgeConfigureData> dataMap) {
         if (dataMap == null) return null;
-        final Set<Map.Entry<Long, BadgeConfigureData>> entrySet = MapUtils3.entrySet(dataMap);
+        final Set<Map.Entry<Long, BadgeConfigureData>> entrySet = MapUtils.entrySet(dataMap);
         if (entrySet == null) return null;
         WritableArray array = Arguments.createArray();
-        Iterator<Map.Entry<Long, BadgeConfigureData>> iterator = SafeSetUtils.iterator(entrySet);
+        Iterator<Map.Entry<Long, BadgeConfigureData>> iterator = CollectionUtils.iterator(entrySet);
         Map.Entry<Long, BadgeConfigureData> dataEntry = null;
         while (iterator.hasNext()) {
             dataEntry = iterator.next();
@@ -258,10 +258,10 @@ public class HYRNBadge extends ReactContextBaseJavaModule {
      */
     private WritableArray getAnimationWritableArray(Map<Long, BadgeConfigureData> dataMap) {
         if (dataMap == null) return null;
-        final Set<Map.Entry<Long, BadgeConfigureData>> entrySet = MapUtils3.entrySet(dataMap);
+        final Set<Map.Entry<Long, BadgeConfigureData>> entrySet = MapUtils.entrySet(dataMap);
         if (entrySet == null) return null;
         WritableArray array = new WritableNativeArray();
-        Iterator<Map.Entry<Long, BadgeConfigureData>> iterator = SafeSetUtils.iterator(entrySet);
+        Iterator<Map.Entry<Long, BadgeConfigureData>> iterator = CollectionUtils.iterator(entrySet);
         Map.Entry<Long, BadgeConfigureData> dataEntry = null;
         while (iterator.hasNext()) {
             dataEntry = iterator.next();

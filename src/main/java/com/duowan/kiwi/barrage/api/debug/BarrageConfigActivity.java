@@ -13,7 +13,7 @@ import com.duowan.biz.util.ToastUtil;
 import com.dallevex.mtp.utils.FP;
 
 import app.core.BarrageConfig;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class BarrageConfigActivity extends KiwiBaseActivity {
 
@@ -58,27 +58,27 @@ public class BarrageConfigActivity extends KiwiBaseActivity {
                 }
                 // This value is stored under "OPEN_DOUBLE_SPEED", the same key the open double
                 // speed float uses further down, so that later save writes over it.
-                BarrageConfig.openRandomAcc = NumberParser.parseInt(mOpenRandomAcc.get().getText().toString(), 0);
+                BarrageConfig.openRandomAcc = ParseUtil2.parseInt(mOpenRandomAcc.get().getText().toString(), 0);
                 BarrageConfig.saveInt("OPEN_DOUBLE_SPEED", BarrageConfig.openRandomAcc);
 
                 // The denominator is checked as strictly positive in isValid, so it can be divided
                 // by.
-                BarrageConfig.accDenominator = NumberParser.parseInt(mOpenWholeAccDenominator.get().getText().toString(), 0);
+                BarrageConfig.accDenominator = ParseUtil2.parseInt(mOpenWholeAccDenominator.get().getText().toString(), 0);
                 BarrageConfig.saveInt("ACC_DENOMINATOR", BarrageConfig.accDenominator);
 
-                BarrageConfig.activateAccSize = NumberParser.parseInt(mOpenWholeAcc.get().getText().toString(), 0);
+                BarrageConfig.activateAccSize = ParseUtil2.parseInt(mOpenWholeAcc.get().getText().toString(), 0);
                 BarrageConfig.saveInt("ACTIVATE_ACC_SIZE", BarrageConfig.activateAccSize);
 
-                BarrageConfig.accelerateCoefficient = NumberParser.parseFloat(mOpenWholeAccCoefficient.get().getText().toString(), 0.0f);
+                BarrageConfig.accelerateCoefficient = ParseUtil2.parseFloat(mOpenWholeAccCoefficient.get().getText().toString(), 0.0f);
                 BarrageConfig.saveFloat("ACCLERATE", BarrageConfig.accelerateCoefficient);
 
-                BarrageConfig.openDoubleSpeed = NumberParser.parseFloat(mOpenDouble.get().getText().toString(), 0.0f);
+                BarrageConfig.openDoubleSpeed = ParseUtil2.parseFloat(mOpenDouble.get().getText().toString(), 0.0f);
                 // The display value is recomputed from the parsed speed, then the labels below are
                 // refreshed from it.
                 BarrageConfig.openDoubleSpeedDisplay = BarrageConfig.roundSpeed(BarrageConfig.openDoubleSpeed);
                 BarrageConfig.saveFloat("OPEN_DOUBLE_SPEED", BarrageConfig.openDoubleSpeed);
 
-                BarrageConfig.closeDoubleSpeed = NumberParser.parseFloat(mOpenSingle.get().getText().toString(), 0.0f);
+                BarrageConfig.closeDoubleSpeed = ParseUtil2.parseFloat(mOpenSingle.get().getText().toString(), 0.0f);
                 BarrageConfig.closeDoubleSpeedDisplay = BarrageConfig.roundSpeed(BarrageConfig.closeDoubleSpeed);
                 BarrageConfig.saveFloat("CLOSE_DOUBLE_SPEED", BarrageConfig.closeDoubleSpeed);
 
@@ -109,18 +109,18 @@ public class BarrageConfigActivity extends KiwiBaseActivity {
                 && !FP.empty(speed)
                 && !FP.empty(randomAcc)
 
-                && !(NumberParser.parseInt(mOpenRandomAcc.get().getText().toString(), 0) < 0)
-                && !(NumberParser.parseFloat(mOpenWholeAccCoefficient.get().getText().toString(), 0.0f) < 0.0f)
+                && !(ParseUtil2.parseInt(mOpenRandomAcc.get().getText().toString(), 0) < 0)
+                && !(ParseUtil2.parseFloat(mOpenWholeAccCoefficient.get().getText().toString(), 0.0f) < 0.0f)
 
-                && !(NumberParser.parseInt(mOpenWholeAccDenominator.get().getText().toString(), 0) <= 0)
+                && !(ParseUtil2.parseInt(mOpenWholeAccDenominator.get().getText().toString(), 0) <= 0)
 
-                && !(NumberParser.parseInt(mOpenWholeAcc.get().getText().toString(), 0) < 0)
+                && !(ParseUtil2.parseInt(mOpenWholeAcc.get().getText().toString(), 0) < 0)
 
-                && !(NumberParser.parseFloat(mOpenDouble.get().getText().toString(), 0.0f) < 0.0f)
-                && !(NumberParser.parseFloat(mOpenDouble.get().getText().toString(), 0.0f) > BarrageConfig.maxSpeed/1000f)
+                && !(ParseUtil2.parseFloat(mOpenDouble.get().getText().toString(), 0.0f) < 0.0f)
+                && !(ParseUtil2.parseFloat(mOpenDouble.get().getText().toString(), 0.0f) > BarrageConfig.maxSpeed/1000f)
 
-                && !(NumberParser.parseFloat(mOpenSingle.get().getText().toString(), 0.0f) < 0.0f)
-                && !(NumberParser.parseFloat(mOpenSingle.get().getText().toString(), 0.0f) > BarrageConfig.maxSpeed/1000f);
+                && !(ParseUtil2.parseFloat(mOpenSingle.get().getText().toString(), 0.0f) < 0.0f)
+                && !(ParseUtil2.parseFloat(mOpenSingle.get().getText().toString(), 0.0f) > BarrageConfig.maxSpeed/1000f);
     }
 
     private void error(){

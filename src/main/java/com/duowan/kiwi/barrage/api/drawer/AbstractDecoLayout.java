@@ -29,7 +29,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.ColorUtils3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Off-screen layout that stacks background, content bitmap and optional start and end decorations,
@@ -154,7 +154,7 @@ public abstract class AbstractDecoLayout extends RelativeLayout {
         //NOTE: Should add start and end location
         if (!FP.empty(elements)) {
             for (int index = 0; index < elements.size(); index++) {
-                PowderElement element = SafeListUtil.get(elements, index, null);
+                PowderElement element = ListUtils.get(elements, index, null);
                 if (element instanceof PowderElementSet){
                     for (Point point : ((PowderElementSet) element).list){
                         point.x += mStart;
@@ -176,7 +176,7 @@ public abstract class AbstractDecoLayout extends RelativeLayout {
                     DECO_IMG_WIDTH, DECO_IMG_WIDTH, webpUrlStart, new WebpBitmapProvider("commonStartDeco", null)
                     , closeableCleaner);
             startDeco.startDefault();
-            SafeListUtil.add(addElements, startDeco);
+            ListUtils.add(addElements, startDeco);
         }
 
         if (!TextUtils.isEmpty(webpUrlEnd)) {
@@ -186,7 +186,7 @@ public abstract class AbstractDecoLayout extends RelativeLayout {
             WebpPowderElement endElement = new WebpPowderElement("commonEndDeco", endDecoLeft, endDecoTop, DECO_IMG_WIDTH
                     , DECO_IMG_WIDTH, webpUrlEnd, new WebpBitmapProvider("commonEndDeco", null), closeableCleaner);
             endElement.startDefault();
-            SafeListUtil.add(addElements, endElement);
+            ListUtils.add(addElements, endElement);
         }
 
         List<PowderElement> needDrawElements;
@@ -195,7 +195,7 @@ public abstract class AbstractDecoLayout extends RelativeLayout {
         if (elements == null){
             needDrawElements = addElements;
         } else {
-            SafeListUtil.addAll(elements, addElements, false);
+            ListUtils.addAll(elements, addElements, false);
             needDrawElements = elements;
         }
         return new BitmapWithElement(compositBitmap, needDrawElements);

@@ -25,9 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.SlashEmoticonInfo;
 
@@ -66,7 +66,7 @@ public class HuyaEmojiTextView extends TextView {
             setText(spannable);
             return;
         }
-        Iterator iterator = SafeSetUtils.iterator(MapUtils3.entrySet(qqFaceInfoMap));
+        Iterator iterator = CollectionUtils.iterator(MapUtils.entrySet(qqFaceInfoMap));
         while (iterator.hasNext()) {
             SlashEmoticonInfo slashEmoticonInfo = (SlashEmoticonInfo) ((Map.Entry) iterator.next()).getValue();
             // Type 2 is a plain span; type 3 also reports its drawn position through a callback so
@@ -120,8 +120,8 @@ public class HuyaEmojiTextView extends TextView {
         // Builds one glyph or emoticon per line: each unit is followed by a newline except the
         // last unit of the text. Example: "ab" becomes "a\nb".
         for (int i = 0; i < text.length(); ) {
-            if (MapUtils3.containsKey(qqFaceInfoMap, i, false)) {
-                SlashEmoticonInfo slashEmoticonInfo = MapUtils3.get(qqFaceInfoMap, i, null);
+            if (MapUtils.containsKey(qqFaceInfoMap, i, false)) {
+                SlashEmoticonInfo slashEmoticonInfo = MapUtils.get(qqFaceInfoMap, i, null);
                 // end is inclusive, so an emoticon spanning positions 3..5 has count 3 and the
                 // loop jumps past all of its characters.
                 int count = slashEmoticonInfo.end - slashEmoticonInfo.start + 1; //skip
@@ -244,7 +244,7 @@ public class HuyaEmojiTextView extends TextView {
                 WebpBitmapProvider bitmapProvider = new WebpBitmapProvider(key, null);
                 WebpPowderElement webpPowderElement = new WebpPowderElement(key, left, top, width, height, webpStr, bitmapProvider, closeableCleaner);
                 webpPowderElement.startDefault();
-                SafeListUtil.add(elementRef.get(), webpPowderElement);
+                ListUtils.add(elementRef.get(), webpPowderElement);
             }
         }
     }

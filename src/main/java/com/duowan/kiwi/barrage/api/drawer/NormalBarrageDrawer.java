@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.BarrageConfig;
 import app.core.BarrageItem;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -65,7 +65,7 @@ public class NormalBarrageDrawer extends AbsBarrageDrawer<ByteBuffer> implements
 
     @Override
     public void add(Closeable closeable) {
-        SafeListUtil.add(this.closeableList, closeable);
+        ListUtils.add(this.closeableList, closeable);
     }
 
     /**

@@ -24,7 +24,7 @@ import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lazily adds one decoration view per direction beside the barrage view and closes registered
@@ -146,7 +146,7 @@ public abstract class AbsBarrageObserver<CONTENT> implements IBarrageObserver<CO
 
     @Override
     public void add(Closeable closeAbleObj) {
-        SafeListUtil.add(closeableList, closeAbleObj);
+        ListUtils.add(closeableList, closeAbleObj);
     }
 
     /**

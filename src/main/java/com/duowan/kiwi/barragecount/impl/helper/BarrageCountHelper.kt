@@ -14,7 +14,7 @@ import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.utils.KiwiTimer
 import app.core.ServiceCenter
-import app.core.SafeListUtil
+import app.core.ListUtils
 import kotlin.random.Random
 
 object BarrageCountHelper {
@@ -34,7 +34,7 @@ object BarrageCountHelper {
         // 获取随机文案
         val index = Random(id + uid + enterTime).nextInt(words.size)
         KLog.info(TAG, "[getRandomHint] id: $id, uid: $uid, enterTime: $enterTime, index: $index.")
-        return SafeListUtil.get(words, index, "")
+        return ListUtils.get(words, index, "")
     }
 
     /**

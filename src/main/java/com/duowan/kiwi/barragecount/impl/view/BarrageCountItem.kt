@@ -37,7 +37,7 @@ import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.utils.DensityUtil
 import app.core.OrientationUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * A notice item for the barrage count: it renders inline in the chat list and switches to a
@@ -105,7 +105,7 @@ class BarrageCountItem(val data: BarrageCountData, private val isImmerse: Boolea
     }
 
     private fun parseContent(content: String) =
-        ServiceLocator.getService(IEmoticonModule::class.java).getMessageWithSmileString(content)
+        ServiceCenter2.getService(IEmoticonModule::class.java).getMessageWithSmileString(content)
 
     // Runs the callback on the given view and returns that view.
     private fun <V> BarrageCountItem.view(target: V, callback: V.() -> Unit = {}): V {
@@ -187,9 +187,9 @@ class BarrageCountItem(val data: BarrageCountData, private val isImmerse: Boolea
         val dismissTime = if (data.type == 1) {
             // The config value is in seconds. For example, the default 15 becomes 15000 ms and 180
             // becomes 180000 ms.
-            ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("key_ai_barrage_count_dismiss_time", 15)
+            ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_ai_barrage_count_dismiss_time", 15)
         } else {
-            ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("key_barrage_count_dismiss_time", 180)
+            ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_barrage_count_dismiss_time", 180)
         }
         return 1000L * dismissTime
     }

@@ -33,8 +33,8 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.io.File
 import java.nio.ByteBuffer
-import ryxq.ListUtils
-import ryxq.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 @Service
 class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
@@ -51,20 +51,20 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
         ArkUtils.register(this)
         // Both push types are registered here and dispatched by the same numbers in onCastPush;
         // changing one side without the other drops the message.
-        ServiceLocator.getService(ITransmitService::class.java).pushService().regCastProto(this, 2001201, MessageEasterEggNotice::class.java)
-        ServiceLocator.getService(ITransmitService::class.java).pushService().regCastProto(this, 2001202, MessageEasterEggToastNotice::class.java)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().regCastProto(this, 2001201, MessageEasterEggNotice::class.java)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().regCastProto(this, 2001202, MessageEasterEggToastNotice::class.java)
     }
 
     override fun onStop() {
         super.onStop()
         ArkUtils.unregister(this)
-        ServiceLocator.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
     }
 
     override fun onCastPush(msgType: Int, protocol: Any?) {
         // When the easter egg barrage switch is off, both push types are dropped before any
         // parsing.
-        if (!ServiceLocator.getService(ILiveCommon::class.java).isEasterEggBarrageSwitchOn) {
+        if (!ServiceCenter2.getService(ILiveCommon::class.java).isEasterEggBarrageSwitchOn) {
             return
         }
         when (msgType) {
@@ -88,7 +88,7 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
         KLog.info(TAG, "handleMessageEasterEggNotice $notice")
         notice ?: return
         // Notices for a presenter other than the current room's are ignored.
-        if (notice.lPid != ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()) {
+        if (notice.lPid != ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()) {
             return
         }
 
@@ -110,7 +110,7 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
     private fun handleMessageEasterEggToastNotice(notice: MessageEasterEggToastNotice?) {
         KLog.info(TAG, "handleMessageEasterEggToastNotice notice = $notice")
         notice ?: return
-        if (notice.lPid != ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()) {
+        if (notice.lPid != ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()) {
             return
         }
         ArkUtils.send(EasterEggEvent.EasterEggBarrage((notice)))
@@ -123,7 +123,7 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
         val req = GetMessageEasterEggListReq()
         req.tId = WupHelper.getUserId()
         // The list is fetched per presenter, so it is refetched on each living info event.
-        req.lPid = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()
 
         object : WupFunction.GetMessageEasterEggList(req) {
             override fun onError(error: DataException?, fromCache: Boolean) {
@@ -150,18 +150,18 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
                 // Only items not yet on disk are queued, so repeated fetches do not download
                 // again.
                 downloadItems.forEach { item:EasterEggDownloadItem ->
-                    if (!ServiceLocator.getService(IResinfoModule::class.java).isResItemExist(item)) {
+                    if (!ServiceCenter2.getService(IResinfoModule::class.java).isResItemExist(item)) {
                         downloadList.add(item)
                     }
                 }
-                ServiceLocator.getService(IResinfoModule::class.java).downloadResItem(downloadList, null)
+                ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(downloadList, null)
             }
         }
 
         // A null response or a null deprecated list ends here; otherwise the unzipped folder of
         // each deprecated effect is deleted.
         for (effectId in rsp?.vDeprecated?.filterNotNull() ?: return) {
-            val itemUnzipDir: File = ServiceLocator.getService(IResinfoModule::class.java).getResItemUnzipFileDir(
+            val itemUnzipDir: File = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileDir(
                     EasterEggDownloadItem(effectId)
             )
             if (itemUnzipDir.exists()) {
@@ -187,14 +187,14 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
     }
 
     override fun getEasterEggEffectPath(easterEgg: MessageEasterEgg): String {
-        val videoFileDir: File = ServiceLocator.getService(IResinfoModule::class.java).getResItemUnzipFileDir(EasterEggDownloadItem(easterEgg))
+        val videoFileDir: File = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileDir(EasterEggDownloadItem(easterEgg))
         // The effect path is "video.mp4" inside the item's unzip folder; the file may not exist
         // yet.
         return File(videoFileDir, "video.mp4").path
     }
 
     override fun getPropFrameDrawable(easterEgg: MessageEasterEgg, loaderBitmapCallBack: IResinfoModule.LoaderBitmapCallBack<List<Bitmap>>) {
-        val filePath: File = ServiceLocator.getService(IResinfoModule::class.java).getResItemUnzipFileDir(EasterEggDownloadItem(easterEgg))
+        val filePath: File = ServiceCenter2.getService(IResinfoModule::class.java).getResItemUnzipFileDir(EasterEggDownloadItem(easterEgg))
         val srcs: MutableList<File> = mutableListOf()
         // Builds 17 frame names, zero-padding single digits: 0 becomes "00.png", 16 stays
         // "16.png".
@@ -205,11 +205,11 @@ class EasterEggModule : AbsXService(), IPushWatcher, IEasterEggModule {
                 ListUtils.add(srcs, File(filePath, String.format("%d.png", i)))
             }
         }
-        ServiceLocator.getService(IResinfoModule::class.java).getDensityBitmapList(srcs!!, 0, loaderBitmapCallBack)
+        ServiceCenter2.getService(IResinfoModule::class.java).getDensityBitmapList(srcs!!, 0, loaderBitmapCallBack)
     }
 
     override fun isEasterEggResExist(easterEgg: MessageEasterEgg): Boolean {
-        return ServiceLocator.getService(IResinfoModule::class.java).isResItemExist(EasterEggDownloadItem(easterEgg))
+        return ServiceCenter2.getService(IResinfoModule::class.java).isResItemExist(EasterEggDownloadItem(easterEgg))
     }
 
     override fun switchEasterEggBarrageSetting(on: Boolean) {

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class LimitSettings implements NoProguard {
     public static final String TAG = "LimitSettings";
@@ -15,7 +15,7 @@ public class LimitSettings implements NoProguard {
     public List<LimitStruct> settings;
 
     public LimitStruct match(long pid, int gid) {
-        if(SafeListUtil.empty(settings)) {
+        if(ListUtils.empty(settings)) {
             KLog.info(TAG, "empty settings, match nothing");
             return null;
         }
@@ -52,7 +52,7 @@ public class LimitSettings implements NoProguard {
         }
 
         public boolean match(long pid, int gid) {
-            return SafeListUtil.contains(pidList, pid) || SafeListUtil.contains(gidList, gid);
+            return ListUtils.contains(pidList, pid) || ListUtils.contains(gidList, gid);
         }
     }
 }

@@ -28,9 +28,9 @@ import com.duowan.kiwi.ui.widget.TextProgressBar
 import com.duowan.pubscreen.api.output.IChatListView
 import com.duowan.pubscreen.api.output.IChatMessage
 
-import ryxq.MapUtils
+import app.core.MapUtils
 import ryxq.ResourceUtils
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 
 import java.util.HashMap
 
@@ -55,7 +55,7 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
         val barrageCountInfo = barrageCountEvent.barrageCountInfo
         if (barrageCountInfo.sContent != null) {
             getTvBarrageCountContent(view)?.let {
-                it.text = ServiceLocator.getService(IEmoticonComponent::class.java).module.getMessageWithSmileString(
+                it.text = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getMessageWithSmileString(
                         barrageCountInfo.sContent)
             }
         } else {
@@ -93,7 +93,7 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
         // Shared across all instances, so the floating event sends whichever item was bound last,
         // not necessarily this one.
         currentItem = this
-        val liveId = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().getLiveId()
+        val liveId = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getLiveId()
         // The clicked flag is keyed by live id plus content, so the same phrase in another live
         // shows the send button again.
         val hasBeenClick = BarrageCountConfig.hasBeenClick(liveId.toString() + barrageCountInfo.sContent)
@@ -122,7 +122,7 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
                 }
                 val title = "高频词计数引导条"
                 val viewRefWithLocation = RefManager.getInstance().getViewRefWithLocation(getLlSend(view), title)
-                ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/highword_add", viewRefWithLocation,map)
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/highword_add", viewRefWithLocation,map)
             } else {
                 ToastUtil.f(R.string.ckg_network_not_available)
             }
@@ -177,14 +177,14 @@ class BarrageCountItem(val barrageCountEvent: BarrageCountShowEvent) : INoticeMe
     /**
      * Dynamic config gives seconds with a default of 180, converted here to milliseconds: 180000.
      */
-    override fun getFloatingDuration() = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("key_barrage_count_dismiss_time", 180).toLong() * 1000
+    override fun getFloatingDuration() = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_barrage_count_dismiss_time", 180).toLong() * 1000
 
     override fun needFloating() = true
 
     override fun onRemoved() {
         super<INoticeMessageItem>.onRemoved()
         // Clears the stored count for the current live when the item leaves the list.
-        BarrageCountConfig.setLiveBarrageCount(ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.liveId.toString(),"")
+        BarrageCountConfig.setLiveBarrageCount(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.liveId.toString(),"")
     }
 
 }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import java.util.Iterator;
 import java.util.LinkedList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SafeQueueOps;
 
 /**
@@ -67,9 +67,9 @@ public class MessageQueue {
         // Indexed access on a LinkedList costs O(n) per step, so this loop is quadratic in queue
         // size.
         for(int i = 0; i < queue.size(); i++) {
-            Object element = SafeListUtil.get(queue, i, null);
+            Object element = ListUtils.get(queue, i, null);
             if(matcher.match(element)) {
-                SafeListUtil.set(queue, i, newValue);
+                ListUtils.set(queue, i, newValue);
                 return;
             }
         }

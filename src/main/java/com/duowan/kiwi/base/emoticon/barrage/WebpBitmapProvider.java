@@ -16,9 +16,9 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.BitmapCaptureCanvas;
 import app.core.BitmapUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import util.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Plays an animated webp by caching a bitmap copy of each frame on a background thread and picking
@@ -46,7 +46,7 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
         @Override
         public void onDrawBitmap(Bitmap bitmap) {
             // 缓存当前帧 Bitmap 的副本
-            MapUtils3.put(frameIndexBitmapMap, currentCachingFrameIndex, BitmapUtils2.copyBitmap(bitmap));
+            MapUtils.put(frameIndexBitmapMap, currentCachingFrameIndex, BitmapUtils2.copyBitmap(bitmap));
         }
     };
 
@@ -90,7 +90,7 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
         int i = 0;
         long durationMsSum = 0;
         while (frameDurationMsList.size() > i) {
-            Long durationMs = SafeListUtil.get(frameDurationMsList, i, 0L);
+            Long durationMs = ListUtils.get(frameDurationMsList, i, 0L);
             if (durationMs != null)
                 durationMsSum += durationMs;
             i++;
@@ -114,7 +114,7 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
 
     private void stopCachingBitmap() {
         frameCaching = false;
-        MapUtils3.clear(frameIndexBitmapMap);
+        MapUtils.clear(frameIndexBitmapMap);
         handlerThread.removeCallbacks(cacheRunnable);
     }
 
@@ -124,7 +124,7 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
         // data.
         frameCount = 0;
         loopDurationMs = 0;
-        SafeListUtil.clear(frameDurationMsList);
+        ListUtils.clear(frameDurationMsList);
         startTimeMs = 0;
         boolean drawableValid = animatedDrawable2 != null && animatedDrawable2.getAnimationBackend() != null;
         if (drawableValid) {
@@ -132,7 +132,7 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
             frameCount = animationInformation.getFrameCount();
             for (int i = 0; i < frameCount; i++) {
                 long durationMs = animationInformation.getFrameDurationMs(i);
-                SafeListUtil.add(frameDurationMsList, durationMs);
+                ListUtils.add(frameDurationMsList, durationMs);
                 loopDurationMs += durationMs;
             }
             startCachingBitmap();
@@ -156,6 +156,6 @@ public class WebpBitmapProvider implements PowderElement.BitmapProvider<Integer>
     public Bitmap getBitmap(Integer key) {
         if (animatedDrawable2 == null) return mStaticBitmap;
         // Frames not yet cached fall back to the static bitmap.
-        return MapUtils3.get(frameIndexBitmapMap, key, mStaticBitmap);
+        return MapUtils.get(frameIndexBitmapMap, key, mStaticBitmap);
     }
 }

@@ -15,8 +15,8 @@ import java.util.Iterator;
 import java.util.Map;
 
 import app.core.AppConfig2;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Keeps per-game counters of how often each video topic was shown and watched, in a JSON
@@ -44,10 +44,10 @@ public class VideoTopicAccessLogManager {
      */
     public static HashMap<Integer, ArrayList<VideoTopicNum>> copy(HashMap<Integer, ArrayList<VideoTopicNum>> src) {
         HashMap<Integer, ArrayList<VideoTopicNum>> result = new HashMap<Integer, ArrayList<VideoTopicNum>>();
-        Iterator<Map.Entry<Integer, ArrayList<VideoTopicNum>>> iterator = MapUtils3.entrySet(src).iterator();
+        Iterator<Map.Entry<Integer, ArrayList<VideoTopicNum>>> iterator = MapUtils.entrySet(src).iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = iterator.next();
-            MapUtils3.put(result, (Integer) entry.getKey(), new ArrayList<VideoTopicNum>((Collection<VideoTopicNum>) entry.getValue()));
+            MapUtils.put(result, (Integer) entry.getKey(), new ArrayList<VideoTopicNum>((Collection<VideoTopicNum>) entry.getValue()));
         }
         return result;
     }
@@ -84,7 +84,7 @@ public class VideoTopicAccessLogManager {
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized int getShowNumByGameTopic(int gameId, int topicId) {
         // A game with no entry yields null, and FP.empty treats that as empty, so the result is 0.
-        ArrayList<VideoTopicNum> videoTopicNumList = MapUtils3.get(getTopicfrequencyJsp().get(), gameId, null);
+        ArrayList<VideoTopicNum> videoTopicNumList = MapUtils.get(getTopicfrequencyJsp().get(), gameId, null);
         if (FP.empty(videoTopicNumList)) {
             return 0;
         } else {
@@ -111,7 +111,7 @@ public class VideoTopicAccessLogManager {
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized int getWatchNumByGameTopic(int gameId, int topicId) {
-        ArrayList<VideoTopicNum> videoTopicNumList = MapUtils3.get(getTopicfrequencyJsp().get(), gameId, null);
+        ArrayList<VideoTopicNum> videoTopicNumList = MapUtils.get(getTopicfrequencyJsp().get(), gameId, null);
         if (FP.empty(videoTopicNumList)) {
             return 0;
         } else {
@@ -133,7 +133,7 @@ public class VideoTopicAccessLogManager {
     public synchronized ArrayList<VideoTopicNum> getVideoTopicNumsByGameId(int gameId) {
         // Returns the stored list itself, or null when the game has no entry. Callers should not
         // change it.
-        return MapUtils3.get(getTopicfrequencyJsp().get(), gameId, null);
+        return MapUtils.get(getTopicfrequencyJsp().get(), gameId, null);
     }
 
     /**
@@ -151,7 +151,7 @@ public class VideoTopicAccessLogManager {
 
         // Works on a copy so the stored map is only replaced through set(), never mutated.
         tInfos = copy(getTopicfrequencyJsp().get());
-        tNums = MapUtils3.get(tInfos, gameId, new ArrayList<VideoTopicNum>());
+        tNums = MapUtils.get(tInfos, gameId, new ArrayList<VideoTopicNum>());
 
         ArrayList<VideoTopicNum> newtNums = new ArrayList<VideoTopicNum>();
         // First show for this game: a single item with show 1 and watch 0.
@@ -161,7 +161,7 @@ public class VideoTopicAccessLogManager {
             videoTopicNum.iShowNum = 1;
             videoTopicNum.iWatchNum = 0;
             videoTopicNum.iTimeStamp = iTimeStamp;
-            SafeListUtil.add(newtNums, videoTopicNum);
+            ListUtils.add(newtNums, videoTopicNum);
         } else {
             boolean isContains = false;
             for (int i = 0; i < tNums.size(); i++) {
@@ -181,14 +181,14 @@ public class VideoTopicAccessLogManager {
                         videoTopicNum.iShowNum = iShowNum;
                         videoTopicNum.iWatchNum = item.iWatchNum;
                         videoTopicNum.iTimeStamp = item.iTimeStamp;
-                        SafeListUtil.add(newtNums, videoTopicNum);
+                        ListUtils.add(newtNums, videoTopicNum);
                     } else {
                         VideoTopicNum videoTopicNum = new VideoTopicNum();
                         videoTopicNum.iTopicId = item.iTopicId;
                         videoTopicNum.iShowNum = 1;
                         videoTopicNum.iWatchNum = 0;
                         videoTopicNum.iTimeStamp = iTimeStamp;
-                        SafeListUtil.add(newtNums, videoTopicNum);
+                        ListUtils.add(newtNums, videoTopicNum);
                     }
 
                     isContains = true;
@@ -198,7 +198,7 @@ public class VideoTopicAccessLogManager {
                     videoTopicNum.iShowNum = iShowNum;
                     videoTopicNum.iWatchNum = item.iWatchNum;
                     videoTopicNum.iTimeStamp = item.iTimeStamp;
-                    SafeListUtil.add(newtNums, videoTopicNum);
+                    ListUtils.add(newtNums, videoTopicNum);
                 }
             }
             // A topic not seen before is added at the end of the list.
@@ -208,10 +208,10 @@ public class VideoTopicAccessLogManager {
                 videoTopicNum.iShowNum = 1;
                 videoTopicNum.iWatchNum = 0;
                 videoTopicNum.iTimeStamp = iTimeStamp;
-                SafeListUtil.add(newtNums, videoTopicNum);
+                ListUtils.add(newtNums, videoTopicNum);
             }
         }
-        MapUtils3.put(tInfos, gameId, newtNums);
+        MapUtils.put(tInfos, gameId, newtNums);
         // Set is called even when nothing changed, so the whole map is written back on every show.
         getTopicfrequencyJsp().set(tInfos);
     }
@@ -229,7 +229,7 @@ public class VideoTopicAccessLogManager {
         ArrayList<VideoTopicNum> tNums = null;
 
         tInfos = copy(getTopicfrequencyJsp().get());
-        tNums = MapUtils3.get(tInfos, gameId, new ArrayList<VideoTopicNum>());
+        tNums = MapUtils.get(tInfos, gameId, new ArrayList<VideoTopicNum>());
 
         ArrayList<VideoTopicNum> newtNums = new ArrayList<VideoTopicNum>();
         if (FP.empty(tNums)) {
@@ -242,7 +242,7 @@ public class VideoTopicAccessLogManager {
             oldTopic.iShowNum = 0;
             oldTopic.iWatchNum = 1;
             oldTopic.iTimeStamp = iTimeStamp;
-            SafeListUtil.add(newtNums, oldTopic);
+            ListUtils.add(newtNums, oldTopic);
         } else {
             boolean isContains = false;
             for (int i = 0; i < tNums.size(); i++) {
@@ -260,7 +260,7 @@ public class VideoTopicAccessLogManager {
                 videoTopicNum.iShowNum = item.iShowNum;
                 videoTopicNum.iWatchNum = iWatchNum;
                 videoTopicNum.iTimeStamp = item.iTimeStamp;
-                SafeListUtil.add(newtNums, videoTopicNum);
+                ListUtils.add(newtNums, videoTopicNum);
             }
             // A new topic starts with show 0 and watch 1 and takes the given stamp.
             if (!isContains) {
@@ -272,10 +272,10 @@ public class VideoTopicAccessLogManager {
                 oldTopic.iShowNum = 0;
                 oldTopic.iWatchNum = 1;
                 oldTopic.iTimeStamp = iTimeStamp;
-                SafeListUtil.add(newtNums, oldTopic);
+                ListUtils.add(newtNums, oldTopic);
             }
         }
-        MapUtils3.put(tInfos, gameId, newtNums);
+        MapUtils.put(tInfos, gameId, newtNums);
         getTopicfrequencyJsp().set(tInfos);
     }
 
@@ -294,7 +294,7 @@ public class VideoTopicAccessLogManager {
         }
 
         HashMap<Integer, ArrayList<VideoTopicNum>> tInfos = copy(getTopicfrequencyJsp().get());
-        ArrayList<VideoTopicNum> videoTopicNumList = MapUtils3.get(tInfos, gameId, new ArrayList<VideoTopicNum>());
+        ArrayList<VideoTopicNum> videoTopicNumList = MapUtils.get(tInfos, gameId, new ArrayList<VideoTopicNum>());
         // Nothing is stored when the game has no entries.
         if (FP.empty(videoTopicNumList)) {
             if (ArkValue.debuggable()) {
@@ -306,17 +306,17 @@ public class VideoTopicAccessLogManager {
             for (VideoTopicNum videoTopicNum : videoTopicNumList) {
                 // Matching is done on topic id alone. Every item with a listed id is dropped,
                 // whatever its counts.
-                boolean isContains = SafeListUtil.contains(topicIds, videoTopicNum.iTopicId);
+                boolean isContains = ListUtils.contains(topicIds, videoTopicNum.iTopicId);
                 if (!isContains) {
-                    SafeListUtil.add(newVideoTopicNumList, videoTopicNum);
+                    ListUtils.add(newVideoTopicNumList, videoTopicNum);
                 }
             }
 
             // The game key is removed once its list is empty, so readers see null and return 0.
             if (FP.empty(newVideoTopicNumList)) {
-                MapUtils3.remove(tInfos, gameId);
+                MapUtils.remove(tInfos, gameId);
             } else {
-                MapUtils3.put(tInfos, gameId, newVideoTopicNumList);
+                MapUtils.put(tInfos, gameId, newVideoTopicNumList);
             }
             getTopicfrequencyJsp().set(tInfos);
             if (ArkValue.debuggable()) {

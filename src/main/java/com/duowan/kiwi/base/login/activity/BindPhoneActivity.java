@@ -11,10 +11,10 @@ import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import ryxq.BindPhoneSuccess;
-import ryxq.EventSender;
+import com.duowan.ark.ArkUtils;
 import ryxq.Route;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 @Route(path = "login/bindPhone")
 public class BindPhoneActivity extends WebActivity implements KiwiWeb.OnTargetUrlListener {
@@ -26,7 +26,7 @@ public class BindPhoneActivity extends WebActivity implements KiwiWeb.OnTargetUr
         if(null == mWeb) return;
         mWeb.setOnTargetUrlListener(this);
         mWeb.addInterceptTargetUrl("https://bindphonesucc.example/");
-        ServiceManager.getService(IReportModule.class).event("Click/My/PersonalInfo/BindingPhone");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/BindingPhone");
     }
 
     @Override
@@ -37,12 +37,12 @@ public class BindPhoneActivity extends WebActivity implements KiwiWeb.OnTargetUr
     @Override
     public void onIntercept(@NonNull String url) {
         if (url.contains("https://bindphonesucc.example/")) {
-            ServiceManager.getService(IReportModule.class).event("Click/My/PersonalInfo/BindingYY/Success");
-            EventSender.send(new BindPhoneSuccess());
+            ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/BindingYY/Success");
+            ArkUtils.send(new BindPhoneSuccess());
             ToastUtil.showSuccess(R.string.bind_sucess);
             setResult(RESULT_OK);
         } else if (url.contains(SUCCESS_CHG_PWD_URL)) {
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().logOut();
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().logOut();
             ToastUtil.showSuccess(R.string.chg_pwd_sucess);
         }
         finish();
@@ -50,7 +50,7 @@ public class BindPhoneActivity extends WebActivity implements KiwiWeb.OnTargetUr
 
     @Override
     public void onDestroy() {
-        ServiceManager.getService(ILoginModule.class).loginNotifyServer();
+        ServiceCenter2.getService(ILoginModule.class).loginNotifyServer();
         super.onDestroy();
     }
 }

@@ -9,8 +9,8 @@ import com.duowan.kiwi.common.helper.RouterHelper;
 
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 转发登录跳转
@@ -33,7 +33,7 @@ public class LoginTransferActivity extends KiwiBaseActivity {
     public void onResume() {
         super.onResume();
         mPostIntent = getIntent().getParcelableExtra(KEY_POST_INTENT);
-        if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             startActivity(mPostIntent);
             finish();
         } else {
@@ -43,7 +43,7 @@ public class LoginTransferActivity extends KiwiBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             startActivity(mPostIntent);
         }
         finish();

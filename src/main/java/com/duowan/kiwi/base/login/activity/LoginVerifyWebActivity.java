@@ -5,7 +5,7 @@ import com.duowan.hybrid.webview.ui.WebActivity;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.event.EventLogin;
 
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 登陆验证用h5页面
@@ -17,11 +17,11 @@ public class LoginVerifyWebActivity extends WebActivity {
     public void onBackPressed() {
         KLog.info(TAG, "onBackPressed, verify cancel");
 
-        ILoginModule loginModule = ServiceManager.getService(ILoginModule.class);
+        ILoginModule loginModule = ServiceCenter2.getService(ILoginModule.class);
         if (loginModule.getLoginState() == EventLogin.LoginState.Logining
             && loginModule.is3rdLogin()) {
             KLog.info(TAG, "send login cancel msg");
-            ServiceManager.getService(ILoginModule.class).cancelLogin();
+            ServiceCenter2.getService(ILoginModule.class).cancelLogin();
         }
         finish();
     }

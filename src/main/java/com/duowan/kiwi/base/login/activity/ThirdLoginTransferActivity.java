@@ -11,9 +11,9 @@ import com.duowan.kiwi.ui.fagment.ProgressDialogFragment;
 import com.brisaria.login.LoginInfo;
 import com.umeng.socialize.UMShareAPI;
 
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ThirdLoginHelper;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * 三方登录转发Activity
@@ -38,7 +38,7 @@ public class ThirdLoginTransferActivity extends BaseActivity {
                 true, false, new ProgressDialogFragment.OnDialogCancelListener() {
                     @Override
                     public void onCancel() {
-                        ServiceManager.getService(ILoginComponent.class).getLoginModule().logOut();
+                        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().logOut();
                         ToastUtil.showToast(R.string.login_cancel);
                     }
                 });
@@ -57,13 +57,13 @@ public class ThirdLoginTransferActivity extends BaseActivity {
         if (intent == null) return;
         int type = intent.getIntExtra(KEY_LOGIN_TYPE, -1);
         if (type == LoginInfo.LoginType.TYPE_QQ.value) {
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
                     LoginInfo.LoginType.TYPE_QQ);
         } else if (type == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
                     LoginInfo.LoginType.TYPE_WE_CHAT);
         } else if (type == LoginInfo.LoginType.TYPE_WEI_BO.value) {
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().thirdLogin(ThirdLoginTransferActivity.this,
                     LoginInfo.LoginType.TYPE_WEI_BO);
         } else {
             KLog.error(TAG, "handleIntent login type == " + type);

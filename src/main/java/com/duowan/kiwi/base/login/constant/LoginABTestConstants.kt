@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.login.constant
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 
 object LoginABTestConstants {
@@ -12,7 +12,7 @@ object LoginABTestConstants {
     fun isNewLoginStrategy(): Boolean {
         // The flag is read from dynamic config on every call, so a config change takes effect
         // without a restart; it falls back to true when the key is absent.
-        return ServiceLocator.getService(IDynamicConfigModule::class.java)
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java)
             .getBoolean("thirdparty_login_pattern", true)
     }
 
@@ -25,7 +25,7 @@ object LoginABTestConstants {
     @JvmStatic
     fun isOtherLoginExpand(): Boolean {
         // This one falls back to false, so the options stay collapsed unless config turns them on.
-        return ServiceLocator.getService(IDynamicConfigModule::class.java)
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java)
             .getBoolean("other_login_title_expand", false)
     }
 }

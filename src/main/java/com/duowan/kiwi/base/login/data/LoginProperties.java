@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import core.BindingHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Holds the observable login state for the module; each field is a DependencyProperty whose
@@ -180,9 +180,9 @@ public class LoginProperties {
         loginInfo.reset();
         // mAccountList is public and not final, so it may have been replaced with null.
         if (mAccountList != null) {
-            SafeListUtil.clear(mAccountList);
+            ListUtils.clear(mAccountList);
         }
-        SafeListUtil.clear(mPhoneDirectAccountList);
+        ListUtils.clear(mPhoneDirectAccountList);
         // Pass false on logout to keep the auto-login info; the stored last-login info survives
         // either way.
         if (clearAutoLoginInfo) {
@@ -201,9 +201,9 @@ public class LoginProperties {
      * by getAccountList() sees the new entries. A null argument leaves the list empty.
      */
     public void setAccountList(List<UserAccount> accountList) {
-        SafeListUtil.clear(mAccountList);
+        ListUtils.clear(mAccountList);
         if (accountList != null) {
-            SafeListUtil.addAll(mAccountList, accountList, false);
+            ListUtils.addAll(mAccountList, accountList, false);
         }
     }
 
@@ -262,9 +262,9 @@ public class LoginProperties {
      * Same in-place replacement as setAccountList; null empties the list.
      */
     public void setPhoneDirectAccountList(List<PhoneDirectAccount> phoneDirectAccountList) {
-        SafeListUtil.clear(mPhoneDirectAccountList);
+        ListUtils.clear(mPhoneDirectAccountList);
         if (phoneDirectAccountList != null) {
-            SafeListUtil.addAll(mPhoneDirectAccountList, phoneDirectAccountList, false);
+            ListUtils.addAll(mPhoneDirectAccountList, phoneDirectAccountList, false);
         }
     }
 

@@ -50,14 +50,14 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
-import common.BindingManager;
+import com.duowan.ark.bind.BindingManager;
 import common.LifeCycleCallback;
 import common.LoginNavigator;
 import common.LoginReportHelper;
 import common.LoginStatistics;
 import common.Router;
-import common.ServiceManager;
-import common.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import common.ToastUtil;
 
 /**
@@ -87,7 +87,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
      * Both services are resolved when the fragment is constructed, so they must already be
      * registered at that point.
      */
-    private ILoginModule mLoginModule = ServiceManager.getService(ILoginComponent.class).getLoginModule();
+    private ILoginModule mLoginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
 
     private BindingManager mBindingManager = new BindingManager();
 
@@ -97,7 +97,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
      * Starts from the dynamic config value, defaulting to true, and is then updated by the
      * agreement view through onPrivacyStatusChange.
      */
-    private boolean mCurrentPrivacyStatus = ServiceManager.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", true);
+    private boolean mCurrentPrivacyStatus = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", true);
 
     /**
      * Reuses a fragment already registered under the tag, so repeated calls do not stack dialogs.
@@ -195,7 +195,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         // containers.
         LoginStatistics.onLoginShown();
 
-        ServiceManager.getService(IReportModule.class).event("PageView/Login/HalfPage");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/Login/HalfPage");
     }
 
     /**
@@ -217,7 +217,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                 // one-tap panel, otherwise the plain no-record panel.
                 if (FP.empty(accountList)) {
                     //没有登录记录
-                    ServiceManager.getService(IQuickLoginModule.class).getPhoneInfo(new IQuickLoginModule.GetPhoneInfoListener() {
+                    ServiceCenter2.getService(IQuickLoginModule.class).getPhoneInfo(new IQuickLoginModule.GetPhoneInfoListener() {
                         @Override
                         public void onPhoneInfo(String data) {
                             showMobileDirect(data);
@@ -381,7 +381,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
 
         showLoadingState();
 
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().login(
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().login(
                 new LoginInfoBuilder().setLastIsCreditLogin(true).setUid(userAccount.uid).
                         setAccount(userAccount.username).setPassword(userAccount.password).setLoginType(userAccount.login_type).createLoginInfo());
     }
@@ -505,7 +505,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
         ((TextView)mMobileDirectContainer.findViewById(R.id.tv_login_panel_mobile_number)).setText(phoneNumber);
 
         // 默认勾选的动态开关
-        if (!ServiceManager.getService(IDynamicConfigModule.class).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
+        if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
             mLoginModule.queryPhoneDirectAccountListAsync(new EventLogin.QueryPhoneDirectAccountListCallBack() {
                 @Override
                 public void onPhoneDirectAccountListLoaded(List<PhoneDirectAccount> accountList) {
@@ -535,7 +535,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                     }, "手机登录");
                     return;
                 }
-                ServiceManager.getService(ILoginModule.class).quickLogin(getActivity(), phoneNumber);
+                ServiceCenter2.getService(ILoginModule.class).quickLogin(getActivity(), phoneNumber);
                 LoginReportHelper.pageReporter.report("Click/Login/SimCardLogin/Login", "HalfPageSimCard");
             }
         });
@@ -564,13 +564,13 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
 
         if (id == R.id.login_by_verify_code_button) {
             showLoginError(1);
-            ServiceManager.getService(IReportModule.class).event("Click/Login/HalfPage/VerificationCodeLogin");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Login/HalfPage/VerificationCodeLogin");
         } else if (id == R.id.login_again_button) {
             showLoginError(0);
-            ServiceManager.getService(IReportModule.class).event("Click/Login/HalfPage/ReLogin");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Login/HalfPage/ReLogin");
         } else if (id == R.id.login_account_button) {
             showLoginError(2);
-            ServiceManager.getService(IReportModule.class).event("Click/Login/HalfPage/PasswordLogin");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Login/HalfPage/PasswordLogin");
         } else if (id == R.id.login_cancel_button) {
             dismissLoginDialog();
         } else {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Hardware verification dialog: the refresh button is hidden and the code is sent through hwVerify
@@ -25,7 +25,7 @@ public class LoginHwVerifyDialog extends LoginVerifyBaseDialog {
 
     @Override
     protected void submitCode(final String showVerifyCode) {
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().hwVerify(mUid, showVerifyCode);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().hwVerify(mUid, showVerifyCode);
     }
 
     @Override

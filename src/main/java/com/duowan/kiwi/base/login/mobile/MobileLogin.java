@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.duowan.hybrid.react.IReactModule;
 
 import ryxq.LoginConfig;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class MobileLogin {
 
@@ -20,7 +20,7 @@ public class MobileLogin {
         String url = LoginConfig.getReactLoginUrl();
         // An empty configured URL shows a toast instead of opening a page.
         if (!TextUtils.isEmpty(url)) {
-            ServiceManager.getService(IReactModule.class).startReactActivity(activity, Uri.parse(url));
+            ServiceCenter2.getService(IReactModule.class).startReactActivity(activity, Uri.parse(url));
         } else {
             ToastUtil.show("功能尚在开发中");
         }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import app.core.DebugModeChecker2;
 import app.core.ServiceCenter2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 @Service
 public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
@@ -104,7 +104,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
     public void getPhoneInfo(final GetPhoneInfoListener listener) {
         KLog.info(TAG, "getPhoneInfo");
         String operatorTypeStr = ReactJsonHelper.getString(mQuickLoginHelper.getNetworkType(BaseApp.gContext), "operatortype", null);
-        int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? NumberParser.parseInt(operatorTypeStr, -1) : -1;
+        int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? ParseUtil2.parseInt(operatorTypeStr, -1) : -1;
         if (operatorType == 2 || operatorType == 3) {
             String networkType = NetworkUtils.getNetWorkType();
             if (networkType == null || !("4G".equals(networkType) || "wifi".equals(networkType) || "5G".equals(networkType))) {
@@ -204,7 +204,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
     @Override
     public void getPhoneInfoForRN(final GetPhoneInfoForRNListener listener) {
         String operatorTypeStr = ReactJsonHelper.getString(mQuickLoginHelper.getNetworkType(BaseApp.gContext), "operatortype", null);
-        int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? NumberParser.parseInt(operatorTypeStr, -1) : -1;
+        int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? ParseUtil2.parseInt(operatorTypeStr, -1) : -1;
         if (operatorType == 2) {
             JSONObject fail = new JSONObject();
             try {
@@ -236,7 +236,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
         int opt = -1;
         try {
             if (!TextUtils.isEmpty(operatorType))
-                opt = NumberParser.parseInt(operatorType, -1);
+                opt = ParseUtil2.parseInt(operatorType, -1);
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -252,7 +252,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
         String operatorType = ReactJsonHelper.getString(netType, "operatortype", null);
         int opt = -1;
         if (!TextUtils.isEmpty(operatorType)) {
-            opt = NumberParser.parseInt(operatorType, -1);
+            opt = ParseUtil2.parseInt(operatorType, -1);
         }
 
         LoginProxy.getInstance().loginMobileQuick(opt, token, false);
@@ -273,7 +273,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
                         KLog.info(TAG, "quickLogin resultCode:" + response.optString("resultCode"));
                     }
                     final String resultCode = response.getString("resultCode");
-                    int iResultCode = NumberParser.parseInt(resultCode, 0);
+                    int iResultCode = ParseUtil2.parseInt(resultCode, 0);
                     if(iResultCode == 200023){
                         ToastUtil.i(BaseApp.gContext.getResources().getString(2131824301));
                     }else if(iResultCode == 102103){
@@ -286,7 +286,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
                     } else {
                         String netType = mQuickLoginHelper.getNetworkType(BaseApp.gContext);
                         String operatorTypeStr = ReactJsonHelper.getString(netType, "operatortype", null);
-                        int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? NumberParser.parseInt(operatorTypeStr, -1) : -1;
+                        int operatorType = !TextUtils.isEmpty(operatorTypeStr) ? ParseUtil2.parseInt(operatorTypeStr, -1) : -1;
 
                         //使用token登录
                         LoginProxy.getInstance().loginMobileQuick(operatorType, token, false);
@@ -318,7 +318,7 @@ public class QuickLoginModule extends AbsXService implements IQuickLoginModule {
                         String operatorType = ReactJsonHelper.getString(netType, "operatortype", null);
                         int opt = -1;
                         if(!TextUtils.isEmpty(operatorType)){
-                            opt = NumberParser.parseInt(operatorType, -1);
+                            opt = ParseUtil2.parseInt(operatorType, -1);
                         }
                         if (ArkValue.debuggable()) {
                             KLog.debug(TAG, "getCarrierAuthorization got token, operatorType: " + opt);

@@ -90,7 +90,7 @@ import app.core.LoginStartEvent;
 import app.core.ProcessUtils2;
 import app.core.RefreshPicAction;
 import app.core.RequestSmsSuccessEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SocialLoginHelper;
 import app.core.StatusResult;
@@ -185,11 +185,11 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
             mLoginDataWriter.onLogout();
         }
 
-        if (!SafeListUtil.empty(mLoginResuleCallbacks)) {
+        if (!ListUtils.empty(mLoginResuleCallbacks)) {
             for (ILoginResultCallback callback : mLoginResuleCallbacks) {
                 callback.onCancel();
             }
-            SafeListUtil.clear(mLoginResuleCallbacks);
+            ListUtils.clear(mLoginResuleCallbacks);
         }
     }
 
@@ -287,8 +287,8 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                 if (accountList != null) {
                     for (UserAccount item : accountList) {
                         AuthUserAccount authUserAccount = new AuthUserAccount(item);
-                        if (!SafeListUtil.contains(returnList, authUserAccount)) {
-                            SafeListUtil.add(returnList, authUserAccount);
+                        if (!ListUtils.contains(returnList, authUserAccount)) {
+                            ListUtils.add(returnList, authUserAccount);
                             if (returnList.size() == 3) {
                                 break;
                             }
@@ -299,8 +299,8 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                 if (authAccountList != null) {
                     for (IAuthHelper.AuthResult authResult : authAccountList) {
                         AuthUserAccount authUserAccount = new AuthUserAccount(authResult);
-                        if (!SafeListUtil.contains(returnList, authUserAccount)) {
-                            SafeListUtil.add(returnList, authUserAccount);
+                        if (!ListUtils.contains(returnList, authUserAccount)) {
+                            ListUtils.add(returnList, authUserAccount);
                             if (returnList.size() == 5) {
                                 break;
                             }
@@ -844,11 +844,11 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
     public void onLoginFail(EventLogin.LoginFail.Reason reason, String description, int errCode) {
         onLoginFailInner(reason, description, errCode, true);
 
-        if (!SafeListUtil.empty(mLoginResuleCallbacks)) {
+        if (!ListUtils.empty(mLoginResuleCallbacks)) {
             for (ILoginResultCallback callback : mLoginResuleCallbacks) {
                 callback.onFail(reason.toString());
             }
-            SafeListUtil.clear(mLoginResuleCallbacks);
+            ListUtils.clear(mLoginResuleCallbacks);
         }
     }
 
@@ -952,11 +952,11 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
             dispatchEvent(new LoginFinishedEvent());
             loginNotifyServer();
         }
-        if (!SafeListUtil.empty(mLoginResuleCallbacks)) {
+        if (!ListUtils.empty(mLoginResuleCallbacks)) {
             for (ILoginResultCallback callback : mLoginResuleCallbacks) {
                 callback.onSuccess();
             }
-            SafeListUtil.clear(mLoginResuleCallbacks);
+            ListUtils.clear(mLoginResuleCallbacks);
         }
     }
 
@@ -972,7 +972,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
                     || strategy instanceof VerifyStrategy.MobileCode
                     || strategy instanceof VerifyStrategy.JumpUrl
                     ) {
-                SafeListUtil.add(verifyStrategyList, strategy);
+                ListUtils.add(verifyStrategyList, strategy);
             }
         }
         return new ILoginModel.LoginVerify(loginVerify.mUid, 0, "", verifyStrategyList);
@@ -1268,7 +1268,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
         if (callback == null) {
             return;
         }
-        SafeListUtil.add(mLoginResuleCallbacks, callback);
+        ListUtils.add(mLoginResuleCallbacks, callback);
     }
 
     @Override
@@ -1550,7 +1550,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
 
     @Override
     public void unregistLoginCallback(ILoginResultCallback callback) {
-        SafeListUtil.remove(mLoginResuleCallbacks, callback);
+        ListUtils.remove(mLoginResuleCallbacks, callback);
     }
 
     @Override

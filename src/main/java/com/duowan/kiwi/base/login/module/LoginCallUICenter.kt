@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import app.core.FloatingConfig
 import app.core.LoginKickOffEvent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -110,7 +110,7 @@ class LoginCallUICenter {
                 return
             }
             KLog.info(TAG, "onThirdLoginBindPhone,url:$des")
-            ServiceLocator.getService(ISpringBoard::class.java).iStart(topActivity, des)
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(topActivity, des)
         } else {
             KLog.info(TAG, "onThirdLoginBindPhone,show with alert or toast")
             LoginHelper.showLoginExtraInfo(des,topActivity)

@@ -2,7 +2,7 @@ package com.duowan.kiwi.base.login.module
 
 import app.core.LoginResult
 import app.core.MapUtils
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule
@@ -21,14 +21,14 @@ object LoginReporter {
     const val KEY_TYPE = "Type"
     const val KEY_LOGIN_TYPE = "LoginType"
 
-    private val mReportModule: IReportModule = ServiceLocator.getService(IReportModule::class.java)
+    private val mReportModule: IReportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     /**
      * This runs once, on first access to the object, so the logged-in status is reported once per
      * process.
      */
     init {
-        val loginInfo = ServiceLocator.getService(ILoginModule::class.java).getLoginInfo()
+        val loginInfo = ServiceCenter2.getService(ILoginModule::class.java).getLoginInfo()
         mReportModule.event("Status/LoginUsers", if (loginInfo.isEmpty()) "noLogin" else "Login")
     }
 
@@ -73,7 +73,7 @@ object LoginReporter {
     }
 
     fun eventWithPageType(eid: String, pageTypeValue: String) {
-        ServiceLocator.getService(IReportModule::class.java).eventDelegate(eid)
+        ServiceCenter2.getService(IReportModule::class.java).eventDelegate(eid)
                 .put(KEY_PAGE_TYPE, pageTypeValue)
                 .send()
     }
@@ -112,7 +112,7 @@ object LoginReporter {
         // The map starts from the report params stored by the login module, and "method" is then
         // added on top of them.
         val map = HashMap<String, String>()
-        val prevReportParam = ServiceLocator.getService(ILoginModule::class.java).getReportParam()
+        val prevReportParam = ServiceCenter2.getService(ILoginModule::class.java).getReportParam()
         if (null != prevReportParam) MapUtils.putAll(map, prevReportParam)
 
         val loginType = loginInfo.loginType
@@ -133,7 +133,7 @@ object LoginReporter {
 
         // The stored params are cleared after the event is sent, so the next login starts without
         // them.
-        ServiceLocator.getService(ILoginModule::class.java).updateReportParam(null)
+        ServiceCenter2.getService(ILoginModule::class.java).updateReportParam(null)
     }
 
     fun reportSecurityCheckPageView(type: String) {
@@ -163,14 +163,14 @@ object LoginReporter {
     }
 
     fun eventWithPageType(eid: String, pageTypeValue: String, args: Map<String, String>?) {
-        ServiceLocator.getService(IReportModule::class.java).eventDelegate(eid)
+        ServiceCenter2.getService(IReportModule::class.java).eventDelegate(eid)
                 .put(KEY_PAGE_TYPE, pageTypeValue)
                 .apply { put("prop", JsonUtils.toJson(args)) }
                 .send()
     }
 
     fun eventWithPageType(eid: String, pageTypeValue: String, scene: Int) {
-        ServiceLocator.getService(IReportModule::class.java).eventDelegate(eid)
+        ServiceCenter2.getService(IReportModule::class.java).eventDelegate(eid)
                 .put(KEY_PAGE_TYPE, pageTypeValue)
                 .apply {
                     put("prop", JsonUtils.toJson(HashMap<String, String>().apply {

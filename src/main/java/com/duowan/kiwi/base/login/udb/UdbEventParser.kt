@@ -11,7 +11,7 @@ import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.DecimalUtils
 import com.dallevex.mtp.utils.StringUtils
 import com.sydarel.core.AuthEvent
-import app.core.NumberParser
+import app.core.ParseUtil2
 
 class UdbEventParser(val mCallback: HuyaLoginProxy.Callback) {
     val TAG = "UdbEventParser"
@@ -83,9 +83,9 @@ class UdbEventParser(val mCallback: HuyaLoginProxy.Callback) {
         // thirdPartyInfo save and no onAuthFinish.
         if ("auth" == et.context) {
             when (et.uiAction) {
-                // The auth path parses uid with NumberParser, while the login paths use
+                // The auth path parses uid with ParseUtil2, while the login paths use
                 // DecimalUtils. Both default to 0.
-                0 -> callback.onAuthSuccess(NumberParser.parseLong(et.uid, 0L), et.userId)
+                0 -> callback.onAuthSuccess(ParseUtil2.parseLong(et.uid, 0L), et.userId)
                 // Action 2 is verification. Any action other than 0, 1 or 2 under "auth" produces
                 // no callback.
                 1 -> callback.onAuthFail(BaseApp.gContext.resources.getString(2131820978))

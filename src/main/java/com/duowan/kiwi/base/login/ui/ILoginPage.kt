@@ -6,7 +6,7 @@ import com.duowan.kiwi.loginui.impl.activity.LoginPageEnum
 import com.duowan.kiwi.loginui.impl.activity.UserPrivacyStatus
 import com.duowan.kiwi.loginui.impl.util.UserPrivacyHelper
 import com.duowan.kiwi.ui.fagment.TimeOutProgressDialogProxy
-import services.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.properties.Delegates
 
 abstract class ILoginPage : KiwiBaseActivity(), UserPrivacyHelper.UserPrivacyDialogCallBack, UserPrivacyStatus {
@@ -24,7 +24,7 @@ abstract class ILoginPage : KiwiBaseActivity(), UserPrivacyHelper.UserPrivacyDia
      * Read once when the page is constructed, from the dynamic config key "key_user_secret_check",
      * defaulting to false when the key is absent; later config changes do not update it.
      */
-    var mCurrentUserPrivacyStatus: Boolean = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_user_secret_check", false)
+    var mCurrentUserPrivacyStatus: Boolean = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_user_secret_check", false)
 
     // Shows or dismisses the progress dialog whenever the loading state changes.
     var mIsLoading: Boolean by Delegates.observable(false, { _, oldValue, newValue ->

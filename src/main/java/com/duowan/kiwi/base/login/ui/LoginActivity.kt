@@ -50,20 +50,20 @@ import ryxq.LoginErrorHelper
 import ryxq.LoginHelper
 import ryxq.LoginStatistics
 import ryxq.Route
-import ryxq.ServiceCenter
-import ryxq.Subscribe
+import app.core.ServiceCenter2
+import de.greenrobot.event.Subscribe
 import ryxq.ThirdLoginHelper
 import ryxq.TimeOutProgressDialogProxy
-import ryxq.ToastUtil
+import com.duowan.biz.util.ToastUtil
 
 @Route(path = "login/newLoginPage")
 class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.UserPrivacyDialogCallBack {
 
     private lateinit var mReportType: String
-    private val mLoginModule = ServiceCenter.getService(ILoginComponent::class.java).loginModule
-    private val mQuickLoginModule = ServiceCenter.getService(IQuickLoginModule::class.java)
+    private val mLoginModule = ServiceCenter2.getService(ILoginComponent::class.java).loginModule
+    private val mQuickLoginModule = ServiceCenter2.getService(IQuickLoginModule::class.java)
     private var mCurrentTag: LoginPageEnum = LoginPageEnum.ACCOUNT_INPUT
-    var mCurrentUserPrivacyStatus: Boolean = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_user_secret_check", true)
+    var mCurrentUserPrivacyStatus: Boolean = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_user_secret_check", true)
     /**
      * The observer runs on every assignment, including false to false, so closeProDialog is called
      * whenever any path clears loading, even if no dialog was started. Every outcome of a login
@@ -121,7 +121,7 @@ class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.U
                             EventLogin.LoginState.LoggedIn -> {
                                 mIsLoading = false
                                 setResult(Activity.RESULT_OK)
-                                ServiceCenter.getService(IReportModule::class.java).event("GreenBarrageLogin", mReportType)
+                                ServiceCenter2.getService(IReportModule::class.java).event("GreenBarrageLogin", mReportType)
                                 finish()
                                 return true
                             }
@@ -183,7 +183,7 @@ class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.U
             mLoginModule.cancelLogin()
 
             //只有pitaya才需要处理
-            if (ServiceCenter.getService(ILoginComponent::class.java).pitaya()) {
+            if (ServiceCenter2.getService(ILoginComponent::class.java).pitaya()) {
                 // The task is cleared after a short 10 ms delay, posted to the main thread, so
                 // this finish can go ahead first.
                 BaseApp.runOnMainThreadDelayed(Runnable {
@@ -208,11 +208,11 @@ class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.U
         // the pitaya build. finish() can be reached from both onLoginSuccess and the LoggedIn
         // state observer, and the counter stops the success callback or home navigation from
         // firing twice.
-        if (mLoginModule.isLogin && ServiceCenter.getService(ILoginComponent::class.java).pitaya() && 0 == hasStarted) {
+        if (mLoginModule.isLogin && ServiceCenter2.getService(ILoginComponent::class.java).pitaya() && 0 == hasStarted) {
             KLog.info(TAG, "${hashCode()} startFromThis  hasStarted=${hasStarted}")
             ++hasStarted
-            if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.loginSuccessCallback != null) {
-                ServiceCenter.getService(ILoginComponent::class.java).loginModule.loginSuccessCallback.run()
+            if (ServiceCenter2.getService(ILoginComponent::class.java).loginModule.loginSuccessCallback != null) {
+                ServiceCenter2.getService(ILoginComponent::class.java).loginModule.loginSuccessCallback.run()
             } else {
                 // Home is opened only when no SplashActivity is on the stack.
                 if (!BaseApp.gStack.hasActivity("SplashActivity")) {
@@ -382,7 +382,7 @@ class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.U
             LoginPageEnum.MOBILE_DIRECT -> {
                 findViewById<LoginAgreement>(R.id.mLoginAgreement).setMobilePrivacyVisibility(true)
                 // The default tick on the SIM page comes from dynamic config and defaults to true.
-                findViewById<LoginAgreement>(R.id.mLoginAgreement).setAcceptUserSecret(ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_privacy_default_tick_in_phone_direct_page", true))
+                findViewById<LoginAgreement>(R.id.mLoginAgreement).setAcceptUserSecret(ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_privacy_default_tick_in_phone_direct_page", true))
             }
             LoginPageEnum.MOBILE_INPUT -> {
                 findViewById<LoginAgreement>(R.id.mLoginAgreement).setMobilePrivacyVisibility(false)

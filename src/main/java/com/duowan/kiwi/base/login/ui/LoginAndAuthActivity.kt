@@ -39,7 +39,7 @@ import app.core.AuthFailEvent
 import app.core.AuthSuccessEvent
 import app.core.LoginResult
 import app.core.RegexUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.ViewInflater
 
@@ -72,7 +72,7 @@ class LoginAndAuthActivity : ILoginPage() {
 
     override fun onDestroy() {
         super.onDestroy()
-        SafeListUtil.clear(mUserSecretStatus)
+        ListUtils.clear(mUserSecretStatus)
     }
 
     private fun bindLoginState() {
@@ -397,12 +397,12 @@ class LoginAndAuthActivity : ILoginPage() {
      * for the next change to learn it.
      */
     override fun registerUserSecretStatus(userPrivacyStatus: UserPrivacyStatus) {
-        SafeListUtil.add(mUserSecretStatus, userPrivacyStatus)
+        ListUtils.add(mUserSecretStatus, userPrivacyStatus)
         userPrivacyStatus.onPrivacyStatusChange(mCurrentUserPrivacyStatus)
     }
 
     override fun unRegisterUserSecretStatus(userPrivacyStatus: UserPrivacyStatus) {
-        SafeListUtil.remove(mUserSecretStatus, userPrivacyStatus)
+        ListUtils.remove(mUserSecretStatus, userPrivacyStatus)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

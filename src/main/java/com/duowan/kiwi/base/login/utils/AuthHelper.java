@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * Bridges the inner-auth SDK to IAuthCallback: reads the auth grants the SDK reports, looks up
@@ -60,7 +60,7 @@ public class AuthHelper implements IAuthHelper {
                                         // invoked, so callers get no signal for that case.
                                         if (innerAuthData != null) {
                                             long uid = 0;
-                                            Iterator iterator = SafeSetUtils.iterator(innerAuthData.getUidSet());
+                                            Iterator iterator = CollectionUtils.iterator(innerAuthData.getUidSet());
                                             ArrayList<AuthResult> authResults = new ArrayList<>();
                                             while (iterator.hasNext()) {
                                                 // The uid set is iterated untyped, so each element
@@ -75,7 +75,7 @@ public class AuthHelper implements IAuthHelper {
                                                 // throws here.
                                                 AuthResult result = new AuthResult(userInfo.getAvatar(), userInfo.getNickName(), userInfo.getIcon(), resShareAppLoginData.getLoginData().getApploginData().getCred(), resShareAppLoginData.getSourceAppID(), uid);
                                                 KLog.info("kiwiAuthHelper", "getInnerAuthUserInfo:" + userInfo + "|appid" + resShareAppLoginData.getSourceAppID());
-                                                SafeListUtil.add(authResults, result);
+                                                ListUtils.add(authResults, result);
                                             }
                                             // Called even when the uid set is empty, with an empty
                                             // list.

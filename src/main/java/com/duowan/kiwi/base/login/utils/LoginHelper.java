@@ -47,12 +47,12 @@ import com.brisaria.login.LoginInfo;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.core.SafeArrayUtils;
+import app.core.ArrayUtils2;
 import app.core.LoginEntryReporter;
-import app.core.CloseEvent;
+import com.duowan.ecommerce.api.event.CloseEvent;
 import app.core.FindPasswordEvent;
 import app.core.RegexUtil;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SocialLoginManager;
 import app.core.WebNavigator;
 
@@ -98,9 +98,9 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
     }
 
     public static void onGiveUpLoginClick() {
-        ILoginComponent comp = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent comp = ServiceCenter2.getService(ILoginComponent.class);
         comp.getLoginModule().abandonLogin();
-        ServiceLocator.getService(IReportModule.class).event("Click/MutualKick/NotLogin");
+        ServiceCenter2.getService(IReportModule.class).event("Click/MutualKick/NotLogin");
     }
 
     public static void onRefreshDialogPicCode(Bitmap bitmap) {
@@ -173,13 +173,13 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         Context context = getAlertContext();
 
         String[] strButtonNames = BaseApp.gContext.getResources().getStringArray(2130903068);
-        // SafeArrayUtils.getString falls back to "" when the button-name array has fewer than
+        // ArrayUtils2.getString falls back to "" when the button-name array has fewer than
         // three entries.
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context, 1);
         builder.setMessage(2131824289);
-        builder.setPositiveButton(SafeArrayUtils.getString(strButtonNames, 0, ""));
-        builder.setNegativeButton(SafeArrayUtils.getString(strButtonNames, 1, ""));
-        builder.setNeutralButton(SafeArrayUtils.getString(strButtonNames, 2, ""));
+        builder.setPositiveButton(ArrayUtils2.getString(strButtonNames, 0, ""));
+        builder.setNegativeButton(ArrayUtils2.getString(strButtonNames, 1, ""));
+        builder.setNeutralButton(ArrayUtils2.getString(strButtonNames, 2, ""));
         builder.setOnClickListener(new LoginHelper.LoginAlertClickListener(loginType));
         KiwiAlert alert = builder.show();
         mAlert = new WeakReference<>(alert);
@@ -192,8 +192,8 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context, 1);
         builder.setMessage(parseLoginMessage(prompt));
         builder.setMovementMethod(sMovementMethod);
-        builder.setPositiveButton(SafeArrayUtils.getString(strButtonNames, 0, ""));
-        builder.setNegativeButton(SafeArrayUtils.getString(strButtonNames, 1, ""));
+        builder.setPositiveButton(ArrayUtils2.getString(strButtonNames, 0, ""));
+        builder.setNegativeButton(ArrayUtils2.getString(strButtonNames, 1, ""));
         // Not cancelable, so the user has to choose Login or give up; either path sends a
         // CloseEvent.
         builder.setCancelable(false);
@@ -203,7 +203,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
                 switch (which) {
                     case DialogInterface.BUTTON_POSITIVE:
                         RouterHelper.login((Activity) BaseApp.gStack.getTopContext());
-                        ServiceLocator.getService(IReportModule.class).event("Click/MutualKick/Login");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/MutualKick/Login");
                         ArkUtils.send(new CloseEvent());
                         break;
 
@@ -229,7 +229,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
 
     @Deprecated
     public static boolean useHuyaUdbUrl() {
-        return ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("use_hyudb_account_url", true);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("use_hyudb_account_url", true);
     }
 
     @Override
@@ -254,7 +254,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
 
     @Override
     public boolean login(Activity activity) {
-        boolean logined = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean logined = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         // Opens the login page only when not already logged in; the result is the state before
         // that navigation.
         if (!logined)
@@ -321,12 +321,12 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
                     if (LoginInfo.LoginType.isThirdType(loginType)) {
                         reLogin();
                     } else {
-                        UserAccount account = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getAccount();
+                        UserAccount account = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount();
                         // Reuses the saved username, password and login type; getAccount must not
                         // return null here.
-                        ServiceLocator.getService(ILoginComponent.class).getLoginModule().login(new LoginInfoBuilder().setAccount(account.username).setPassword(account.password).setLoginType(account.login_type).createLoginInfo());
+                        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().login(new LoginInfoBuilder().setAccount(account.username).setPassword(account.password).setLoginType(account.login_type).createLoginInfo());
 
-                        ServiceLocator.getService(IReportModule.class).event("Click/MutualKick/Login");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/MutualKick/Login");
                     }
                     break;
 
@@ -337,7 +337,7 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
                 case DialogInterface.BUTTON_NEUTRAL:
                     ArkUtils.send(new FindPasswordEvent());
                     LoginRouter.findLoginPwd(BaseApp.gContext, 1);
-                    ServiceLocator.getService(IReportModule.class).event("Click/MutualKick/ChgPassword");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/MutualKick/ChgPassword");
                     break;
             }
             // Cleared after any button so dismissAlert will not act on this dialog again.
@@ -438,11 +438,11 @@ public class LoginHelper extends AbsXService implements ILoginHelper {
 
                 if (link.length != 0) {
                     if (action == MotionEvent.ACTION_UP) {
-                        dispatchSpanClick(widget, SafeArrayUtils.get(link, 0, null));
+                        dispatchSpanClick(widget, ArrayUtils2.get(link, 0, null));
                     } else {
                         Selection.setSelection(buffer,
-                                buffer.getSpanStart(SafeArrayUtils.get(link, 0, null)),
-                                buffer.getSpanEnd(SafeArrayUtils.get(link, 0, null)));
+                                buffer.getSpanStart(ArrayUtils2.get(link, 0, null)),
+                                buffer.getSpanEnd(ArrayUtils2.get(link, 0, null)));
                     }
                     return true;
                 } else {

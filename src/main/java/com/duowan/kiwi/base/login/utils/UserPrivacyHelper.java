@@ -25,8 +25,8 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 import java.lang.ref.SoftReference;
 
 import ryxq.EventBus;
-import ryxq.Nullable;
-import ryxq.ServiceManager;
+import androidx.annotation.Nullable;
+import app.core.ServiceCenter2;
 
 public class UserPrivacyHelper {
     public static void showPrivacyDialog(@Nullable Activity activity, final UserPrivacyDialogCallBack callBack, final String reportTag) {
@@ -49,10 +49,10 @@ public class UserPrivacyHelper {
                             if (callBackSoftReference.get() != null) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     callBackSoftReference.get().setAcceptUserSecret(true);
-                                    ServiceManager.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Accept",reportTag);
+                                    ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Accept",reportTag);
                                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                                     callBackSoftReference.get().setAcceptUserSecret(false);
-                                    ServiceManager.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Cancel",reportTag);
+                                    ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Cancel",reportTag);
                                 }
                             }
                         }
@@ -83,20 +83,20 @@ public class UserPrivacyHelper {
                     URLSpan urlSpan = urls[0];
                     // This local holds the service agreement URL even though it is named for the
                     // privacy policy.
-                    String privacyPolicyUrl = ServiceManager.getService(ILoginComponent.class).pitaya() ? LoginAgreement.USER_LICENSE_PITAYA_URL : LoginAgreement.USER_LICENSE_URL;
+                    String privacyPolicyUrl = ServiceCenter2.getService(ILoginComponent.class).pitaya() ? LoginAgreement.USER_LICENSE_PITAYA_URL : LoginAgreement.USER_LICENSE_URL;
                     style.setSpan(new AgreementClickSpan(reportTag,privacyPolicyUrl, "用户服务协议"), sp.getSpanStart(urlSpan), sp.getSpanEnd(urlSpan),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     URLSpan urlSpan1 = urls[1];
                     // This local holds the privacy policy URL even though it is named for the user
                     // license.
-                    String userLicenseUrl = ServiceManager.getService(ILoginComponent.class).pitaya() ? LoginAgreement.PRIVACY_POLICY_PITAYA_URL : LoginAgreement.PRIVACY_POLICY_URL;
+                    String userLicenseUrl = ServiceCenter2.getService(ILoginComponent.class).pitaya() ? LoginAgreement.PRIVACY_POLICY_PITAYA_URL : LoginAgreement.PRIVACY_POLICY_URL;
                     style.setSpan(new AgreementClickSpan(reportTag,userLicenseUrl, "隐私协议"), sp.getSpanStart(urlSpan1), sp.getSpanEnd(urlSpan1),
                             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 textView.setText(style);
             }
             dialog.show();
-            ServiceManager.getService(IReportModule.class).event("PageView/Login/Privacy/Dailog",reportTag);
+            ServiceCenter2.getService(IReportModule.class).event("PageView/Login/Privacy/Dailog",reportTag);
 
         } catch (Exception e) {
             // Any exception while building or showing the dialog is logged and the dialog is
@@ -131,7 +131,7 @@ public class UserPrivacyHelper {
         @Override
         public void onClick(View widget) {
             RouterHelper.openWeb(BaseApp.gContext, title, url);
-            ServiceManager.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/CheckInfo",reportTag);
+            ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/CheckInfo",reportTag);
         }
     }
 

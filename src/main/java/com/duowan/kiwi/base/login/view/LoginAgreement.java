@@ -17,7 +17,7 @@ import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import ryxq.PitayaRouter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Agreement row on the login screen: agreement links, carrier policy link and the privacy consent
@@ -50,7 +50,7 @@ public class LoginAgreement extends LinearLayout {
                 }
                 // Under pitaya the agreement opens through the pitaya route; otherwise it opens as
                 // a web page.
-                if (ServiceManager.getService(ILoginComponent.class).pitaya()) {
+                if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
                     PitayaRouter
                             .route("mypitaya/license")
                             .withParam("user_license_web_url", USER_LICENSE_PITAYA_URL)
@@ -59,7 +59,7 @@ public class LoginAgreement extends LinearLayout {
                 } else {
                     // pitaya() was already false here, so this always resolves to
                     // USER_LICENSE_URL.
-                    RouterHelper.openWeb(getContext(), "用户服务协议", ServiceManager.getService(ILoginComponent.class).pitaya() ? USER_LICENSE_PITAYA_URL : USER_LICENSE_URL);
+                    RouterHelper.openWeb(getContext(), "用户服务协议", ServiceCenter2.getService(ILoginComponent.class).pitaya() ? USER_LICENSE_PITAYA_URL : USER_LICENSE_URL);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class LoginAgreement extends LinearLayout {
                 // Drops the first and last characters of the label, e.g. "《隐私政策》" becomes "隐私政策";
                 // a label shorter than two characters throws.
                 String title = funcText.substring(1, funcText.length() - 1);
-                if (ServiceManager.getService(ILoginComponent.class).pitaya()) {
+                if (ServiceCenter2.getService(ILoginComponent.class).pitaya()) {
                     PitayaRouter
                             .route("mypitaya/license")
                             .withParam("user_license_web_url", PRIVACY_POLICY_PITAYA_URL)
@@ -88,7 +88,7 @@ public class LoginAgreement extends LinearLayout {
 
         final TextView view = (TextView) findViewById(R.id.tv_login_mobile_policy);
         // 运营商类型 3 显示电信协议，其余显示移动协议
-        int operatorType = ServiceManager.getService(IQuickLoginModule.class).getOperatorType();
+        int operatorType = ServiceCenter2.getService(IQuickLoginModule.class).getOperatorType();
         view.setText(getResources().getString(operatorType == 3 ? R.string.login_telecom_policy : R.string.login_mobile_policy));
         view.setOnClickListener(new OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class LoginAgreement extends LinearLayout {
 
         mTvUserSecret = (TextView) findViewById(R.id.tv_user_secret);
         // Initial consent state comes from dynamic config and defaults to selected.
-        if (ServiceManager.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", true)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", true)) {
             mTvUserSecret.setSelected(true);
         } else {
             mTvUserSecret.setSelected(false);
@@ -117,7 +117,7 @@ public class LoginAgreement extends LinearLayout {
                 if (mUserPrivacyStatus != null) {
                     mUserPrivacyStatus.onPrivacyStatusChange(!isSelected);
                 }
-                ServiceManager.getService(IReportModule.class).eventDelegate("Click/Login/Privacy/BtnStatus")
+                ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/Login/Privacy/BtnStatus")
                         .put("SelectedStatus", isSelected ? "NoSelected" : "Selected")
                         .report();
 

@@ -15,7 +15,7 @@ import ryxq.DiscoverConfig;
 import ryxq.EventBus;
 import ryxq.ImageCache;
 import ryxq.ImageLoaderManager;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * One login-history row: a saved account, or with no record the "other account" entry.

@@ -14,7 +14,7 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import common.DebugUtils;
 import common.Route;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 import common.ToastUtil;
 
 @Route(path = "moment/commentDetailList")
@@ -62,7 +62,7 @@ public class CommentDetailListActivity extends SingleFragmentActivity {
         // type 3 opens the moment detail, type 1 the video page
         switch (mMomentType) {
             case 3: {
-                ServiceManager.getService(IMomentInfoComponent.class).getIMomentUI().openMomentDetail(this, mMomentId, false);
+                ServiceCenter2.getService(IMomentInfoComponent.class).getIMomentUI().openMomentDetail(this, mMomentId, false);
                 break;
             }
             case 1: {
@@ -77,6 +77,6 @@ public class CommentDetailListActivity extends SingleFragmentActivity {
             }
         }
         // The click is reported for types 1 and 3 and for unsupported types alike.
-        ServiceManager.getService(IReportModule.class).event("Click/CommentPage/CheckTheMoment");
+        ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/CheckTheMoment");
     }
 }

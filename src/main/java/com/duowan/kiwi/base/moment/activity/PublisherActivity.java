@@ -75,7 +75,7 @@ import java.util.List;
 
 import ryxq.AccompanyEvents;
 import ryxq.AppEvents;
-import ryxq.EmoticonPackage;
+import app.core.EmoticonPackage;
 import ryxq.EventCenter;
 import ryxq.KeyboardUtil;
 import ryxq.ListUtil;
@@ -88,9 +88,9 @@ import ryxq.NonNull3;
 import ryxq.Nullable2;
 import ryxq.Route;
 import ryxq.RouterUtil;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * 发布器，支持编辑图文。
@@ -620,7 +620,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
             KLog.debug(TAG, "panel btn pic/video clicked.");
             pickPicOrVideo();
 
-            ServiceManager.getService(IReportModule.class).event("click/momenteditor/album");
+            ServiceCenter2.getService(IReportModule.class).event("click/momenteditor/album");
         } else if (id == R.id.btn_voice || id == R.id.fl_btn_voice) {
             // 点击： 底栏 语音
             KLog.debug(TAG, "panel btn voice clicked.");
@@ -636,7 +636,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
             KLog.debug(TAG, "panel btn topic clicked.");
             RouterUtil.build("moment/topic").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).startForResult(this, PublisherActivity.ACTIVITY_REQUEST_CODE_SELECT_TOPIC);
 
-            ServiceManager.getService(IReportModule.class).event("click/momenteditor/tags");
+            ServiceCenter2.getService(IReportModule.class).event("click/momenteditor/tags");
         } else if (id == R.id.btn_bonus || id == R.id.fl_btn_bonus) {
             // 点击： 底栏 红包
             KLog.debug(TAG, "panel btn bonus clicked.");
@@ -648,7 +648,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
             }
             builder.startForResult(this, 6);
 
-            ServiceManager.getService(IReportModule.class).event("click/momenteditor/luckydraw");
+            ServiceCenter2.getService(IReportModule.class).event("click/momenteditor/luckydraw");
 
         } else if (com.duowan.biz.ui.R.id.actionbar_right_btn == id) {
             // 点击： 发送 按钮
@@ -707,7 +707,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                 @Override
                 public void run() {
                     KLog.debug(TAG, "publish() content = %s | media:%s | luckyDrawInfo:%s", mDraft.getContent(), mDraft.getMediaList(), mDraft.getLuckyDrawInfo());
-                    ServiceManager.getService(IMomentInfoComponent.class).publishMoment(mDraft);
+                    ServiceCenter2.getService(IMomentInfoComponent.class).publishMoment(mDraft);
                 }
             }, 300);
 
@@ -901,7 +901,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
     private void initEmojiPager() {
         // 使用 inputbar 的表情板
-        mEmojiPager = ServiceManager.getService(IInputBarComponent.class).getUI().createSmilePagerContainer(this);
+        mEmojiPager = ServiceCenter2.getService(IInputBarComponent.class).getUI().createSmilePagerContainer(this);
 
         View emojiPager = (View) mEmojiPager;
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
@@ -912,7 +912,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
     }
 
     private void loadEmoticonPackages() {
-        List<EmoticonPackage> supportPackages = ServiceManager.getService(IEmoticonComponent.class).getModule().getEmoticonPackages(0);
+        List<EmoticonPackage> supportPackages = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonPackages(0);
         mEmojiPager.setEmoticonPackage(supportPackages);
     }
 
@@ -930,14 +930,14 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
     private void countContentLength() {
         String content = mEtContent.getText().toString();
 
-        mContentHyEmojiCount = ServiceManager.getService(IEmoticonComponent.class).getModule().getEmojiCount(content);
+        mContentHyEmojiCount = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmojiCount(content);
         mContentHyEmojiCount = mContentHyEmojiCount < 0 ? 0 : mContentHyEmojiCount;
         mContentStandEmojiCount = countStandardEmoji(content);
 
         // The length excluding huya emoji is reduced again by the huya count and by 2 per standard
         // emoji, which stands for a surrogate pair. The result is clamped at 0 so the totals never
         // go negative.
-        mContentLengthExceptEmoji = ServiceManager.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(content) - mContentHyEmojiCount - (mContentStandEmojiCount * 2);
+        mContentLengthExceptEmoji = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(content) - mContentHyEmojiCount - (mContentStandEmojiCount * 2);
         mContentLengthExceptEmoji = mContentLengthExceptEmoji < 0 ? 0 : mContentLengthExceptEmoji;
 
         // Example: 10 plain chars, 2 huya emoji and 1 standard emoji give a length of 13, which is
@@ -1024,7 +1024,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
     private void restoreDraftContent() {
         if (mDraft != null) {
             String draftContent = mDraft.getContent();
-            SpannableString spannableString = ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(this, draftContent);
+            SpannableString spannableString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(this, draftContent);
             mEtContent.setText(spannableString);
             restoreDraftTopicsAndAts();
             markSelectedTopics();
@@ -1125,11 +1125,11 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
         // the remaining room is passed to the picker. Example: 4 picked allows 5 more.
         int mediaCount = mMediaAdapter.getMediaCount();
         if (0 == mediaCount) {
-            ServiceManager.getService(IHuyaMedia.class).pickMedia(this, 9, MediaTypes.image());
+            ServiceCenter2.getService(IHuyaMedia.class).pickMedia(this, 9, MediaTypes.image());
         } else {
             // 当前为图片列表时，才允许继续选图
             if (1 == mMediaAdapter.getStyle()) {
-                ServiceManager.getService(IHuyaMedia.class).pickMedia(this, 9 - mediaCount, MediaTypes.image());
+                ServiceCenter2.getService(IHuyaMedia.class).pickMedia(this, 9 - mediaCount, MediaTypes.image());
             }
         }
     }
@@ -1142,11 +1142,11 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
         // defaults of 30 and 50.
         int mediaCount = mMediaAdapter.getMediaCount();
         if (0 == mediaCount) {
-            ServiceManager.getService(IHuyaMedia.class).pickMedia(this, 1, MediaTypes.videoForPick(), ServiceManager.getService(IDynamicConfigModule.class).getInt("hy_camera_video_second", 30), ServiceManager.getService(IDynamicConfigModule.class).getInt("hy_camera_video_max_size", 50));
+            ServiceCenter2.getService(IHuyaMedia.class).pickMedia(this, 1, MediaTypes.videoForPick(), ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hy_camera_video_second", 30), ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hy_camera_video_max_size", 50));
         } else {
             // 当前为视频列表时，才允许继续选视频
             if (2 == mMediaAdapter.getStyle()) {
-                ServiceManager.getService(IHuyaMedia.class).pickMedia(this, 1 - mediaCount, MediaTypes.videoForPick(), ServiceManager.getService(IDynamicConfigModule.class).getInt("hy_camera_video_second", 30), ServiceManager.getService(IDynamicConfigModule.class).getInt("hy_camera_video_max_size", 50));
+                ServiceCenter2.getService(IHuyaMedia.class).pickMedia(this, 1 - mediaCount, MediaTypes.videoForPick(), ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hy_camera_video_second", 30), ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hy_camera_video_max_size", 50));
             }
         }
     }
@@ -1164,13 +1164,13 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
             // 显示表情板
             mUiHandler.sendEmptyMessageDelayed(MSG_ID_SHOW_EMOJI_PANEL, 140);
-            ServiceManager.getService(IReportModule.class).event("click/momenteditor/emoji", "展开");
+            ServiceCenter2.getService(IReportModule.class).event("click/momenteditor/emoji", "展开");
         } else {
             // 隐藏表情板
             hideEmojiPanel();
 
             showKeyboard();
-            ServiceManager.getService(IReportModule.class).event("click/momenteditor/emoji", "收起");
+            ServiceCenter2.getService(IReportModule.class).event("click/momenteditor/emoji", "收起");
         }
     }
 
@@ -1264,7 +1264,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
         int s = mEtContent.getSelectionStart();
 
-        SpannableString spannableString = ServiceManager.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(this, code);
+        SpannableString spannableString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(this, code);
 
         Editable editable = mEtContent.getText();
         try {
@@ -1585,7 +1585,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
 
     private void updateBonusVisibility() {
-        IMomentModule momentModule = ServiceManager.getService(IMomentModule.class);
+        IMomentModule momentModule = ServiceCenter2.getService(IMomentModule.class);
         if (mMomentLuckyDrawInfo != null || momentModule.isUserAccessToPostMomentLottery()) {
             mFlBones.setVisibility(View.VISIBLE);
         }
@@ -1796,7 +1796,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
     }
 
     private void requestAccompanyProfile() {
-        ServiceManager.getService(IAccompanyDispatchModule.class).acGetUserMasterProfile();
+        ServiceCenter2.getService(IAccompanyDispatchModule.class).acGetUserMasterProfile();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -1820,7 +1820,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
         mAccompanyFeedContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(IReportModule.class).event("usr/click/edituserfeed-add_skill");
+                ServiceCenter2.getService(IReportModule.class).event("usr/click/edituserfeed-add_skill");
                 int itemId = 0;
                 if (null != mAccompanyMasterSkillDetail && null != mAccompanyMasterSkillDetail.tBase) {
                     itemId = mAccompanyMasterSkillDetail.tBase.iId;

@@ -34,7 +34,7 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import ryxq.CallbackError;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
 import ryxq.Route;
 import ryxq.NonNull3;
@@ -181,7 +181,7 @@ public class TopicActivity extends KiwiBaseActivity {
     private void requestTopics(final int page) {
         KLog.debug(TAG, "updateTopicList() page:%s", page);
 
-        ServiceManager.getService(IMomentModule.class).getPublishedKeyword(page, new DataCallback<GetPublishedKeywordRsp>() {
+        ServiceCenter2.getService(IMomentModule.class).getPublishedKeyword(page, new DataCallback<GetPublishedKeywordRsp>() {
             @Override
             protected void onResponse(GetPublishedKeywordRsp resp, Object cookie) {
                 // The keyword list may be null; convertKeywords then returns null, which the

@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.MediaFileType;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * moment 中 UploadItem 与 MediaEntity 之间的转换
@@ -90,7 +90,7 @@ public class DataConvertUtils {
                 }
                 UploadItem uploadItem = convertMediaEntity2UploadItemUnchecked(mediaEntity);
                 if (uploadItem != null) {
-                    SafeListUtil.add(list, uploadItem);
+                    ListUtils.add(list, uploadItem);
                 }
             }
         }
@@ -164,7 +164,7 @@ public class DataConvertUtils {
             for (UploadItem uploadItem : uploadItemList) {
                 MediaEntity mediaEntity = convertUploadItem2MediaEntity(uploadItem);
                 if (mediaEntity != null) {
-                    SafeListUtil.add(listResult, mediaEntity);
+                    ListUtils.add(listResult, mediaEntity);
                 }
             }
         }

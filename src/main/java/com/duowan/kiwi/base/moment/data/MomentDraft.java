@@ -18,7 +18,7 @@ import java.util.ArrayList;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -404,8 +404,8 @@ public class MomentDraft implements Serializable, Cloneable {
                     // 按正文筛掉一批内容
                     if (content.contains(topicInput)) {
                         // 防重筛选
-                        if (!SafeListUtil.contains(mTopics, topicInput)) {
-                            SafeListUtil.add(mTopics, topicInput);
+                        if (!ListUtils.contains(mTopics, topicInput)) {
+                            ListUtils.add(mTopics, topicInput);
                         }
                     }
                 }

@@ -22,7 +22,7 @@ import java.util.Comparator;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /*
  * 管理 草稿 保存 (进程永生)
@@ -78,7 +78,7 @@ public class MomentDraftMgr {
         ArrayList<MomentDraft> caches = new ArrayList<>(mCaches.size());
         for (MomentDraft d : mCaches) {
             if (d.getUid() == uid) {
-                SafeListUtil.add(caches, d);
+                ListUtils.add(caches, d);
             }
         }
         //排序
@@ -106,7 +106,7 @@ public class MomentDraftMgr {
             return;
         }
 
-        MomentDraft draft = SafeListUtil.get(mCaches, index, null);
+        MomentDraft draft = ListUtils.get(mCaches, index, null);
         if (draft != null) {
             // Removes the file first, then the in-memory entry.
             deleteCacheUnchecked(draft);
@@ -122,7 +122,7 @@ public class MomentDraftMgr {
 
         int index = getCacheByLocalId(cache.getLocalId());
         if (index >= 0) {
-            MomentDraft i = SafeListUtil.get(mCaches, index, null);
+            MomentDraft i = ListUtils.get(mCaches, index, null);
             if (i != null) {
                 deleteCacheUnchecked(i);
             }
@@ -144,7 +144,7 @@ public class MomentDraftMgr {
         }
 
         for (int i = 0; i < mCaches.size(); i++) {
-            MomentDraft imageBean = SafeListUtil.get(mCaches, i, null);
+            MomentDraft imageBean = ListUtils.get(mCaches, i, null);
             if (imageBean != null && localId.equals(imageBean.getLocalId())) {
                 return i;
             }
@@ -167,12 +167,12 @@ public class MomentDraftMgr {
     }
     private void saveCacheUnchecked(MomentDraft draft) {
         saveToFile(draft, geCacheFileName(draft));
-        SafeListUtil.add(mCaches, draft);
+        ListUtils.add(mCaches, draft);
     }
 
     private void deleteCacheUnchecked(MomentDraft draft) {
         deleteCacheFile(draft);
-        SafeListUtil.remove(mCaches, draft);
+        ListUtils.remove(mCaches, draft);
     }
 
     // ---- private set 2 file ----
@@ -204,7 +204,7 @@ public class MomentDraftMgr {
 
                 MomentDraft b = loadFromFile(f.getAbsolutePath());
                 if (b != null) {
-                    SafeListUtil.add(ret, b);
+                    ListUtils.add(ret, b);
                     // A file whose name differs from the version_localId form is rewritten under
                     // the expected name, so files renamed by a version change get migrated on
                     // load.

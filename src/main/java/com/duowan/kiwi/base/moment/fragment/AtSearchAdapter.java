@@ -24,7 +24,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -81,7 +81,7 @@ public class AtSearchAdapter extends BaseCommonSearchAdapter<Reg> implements Ada
     @Override
     public Reg getItem(int position) {
         // Returns null for an out-of-range position instead of throwing.
-        return SafeListUtil.get(mSubscribeStats,position,null);
+        return ListUtils.get(mSubscribeStats,position,null);
     }
 
     @Override

@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -55,7 +55,7 @@ public class AtSearchFragment extends BaseCommonSearchFragment<Reg> implements I
         }
         int mSubscribeCount = regs.size();
         for (int i = 0; i < mSubscribeCount; i++) {
-            Reg regResult = SafeListUtil.get(regs,i,null);
+            Reg regResult = ListUtils.get(regs,i,null);
             // A null element in the list would throw here.
             if (regResult.uid == uid) {
                 reg = regResult;

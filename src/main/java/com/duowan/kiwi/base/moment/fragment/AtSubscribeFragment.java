@@ -45,7 +45,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.DialogFragmentHelper;
 
 public final class AtSubscribeFragment
@@ -153,7 +153,7 @@ public final class AtSubscribeFragment
         else {
             List<Reg> result = new ArrayList();
             for (SubscriberStat it : newMySubscribeInfoList) {
-                SafeListUtil.add(result, new Reg(it));
+                ListUtils.add(result, new Reg(it));
             }
 
             // newest subscriptions first
@@ -169,7 +169,7 @@ public final class AtSubscribeFragment
             // At most 800 entries are shown. The cut runs after the sort, so the 800 newest
             // subscriptions survive; with 900 inputs the 100 oldest are dropped.
             if (result.size() > 800) {
-                result = SafeListUtil.subListCopy(result, 0, 800, new ArrayList());
+                result = ListUtils.subListCopy(result, 0, 800, new ArrayList());
             }
             setupData(result);
         }

@@ -40,9 +40,9 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 import shared.ArkHelper;
 import shared.KeyboardUtil;
 import shared.ClickThrottleUtil;
-import shared.ToastUtil;
-import shared.CommentDraftManager;
-import shared.ServiceManager;
+import com.duowan.biz.util.ToastUtil;
+import app.core.CommentDraftManager;
+import app.core.ServiceCenter2;
 
 /**
  * Full-screen dialog for writing a comment or reply. It keeps one draft for each (momentId,
@@ -78,8 +78,8 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
             KLog.info(TAG, "[show] activity state error");
             return null;
         }
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ServiceManager.getService(ILoginHelper.class).loginAlert(activity, R.string.tip_login_to_comment, "");
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            ServiceCenter2.getService(ILoginHelper.class).loginAlert(activity, R.string.tip_login_to_comment, "");
             return null;
         }
         FragmentManager fragmentManager = activity.getFragmentManager();
@@ -132,7 +132,7 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        View rootView = inflater.inflate(ServiceManager.getService(ILoginComponent.class).pitaya() ?
+        View rootView = inflater.inflate(ServiceCenter2.getService(ILoginComponent.class).pitaya() ?
                 R.layout.comment_edit_layout_pitaya : R.layout.comment_edit_layout, container, false);
         return rootView;
     }
@@ -146,7 +146,7 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
         mInputEdit = (EditText) view.findViewById(R.id.edit_text);
         String draft = CommentDraftManager.getInstance().getDraft(mCommentVO.momentId, mCommentVO.parentId);
         if (!FP.empty(draft)) {
-            mInputEdit.setText(ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, draft));
+            mInputEdit.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, draft));
             // The cursor is moved to the end after a 50 ms delay rather than at once, after the
             // restored text has been set.
             mInputEdit.postDelayed(new Runnable() {
@@ -176,7 +176,7 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Length limit of 100, counted by the emoticon module; any excess past the limit
                 // is cut from the end of the text.
-                int lengthOfExceeded = ServiceManager.getService(IEmoticonComponent.class).getModule()
+                int lengthOfExceeded = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                         .getOffsetLength(s.toString(), 100);
                 if (lengthOfExceeded > 0) {
                     // replace fires this watcher again, and that second pass updates the send and
@@ -251,12 +251,12 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
                     // none_key：不插入任何内容
                 } else {
                     int position = mInputEdit.getSelectionStart();
-                    SpannableString ss = ServiceManager.getService(IEmoticonComponent.class).getModule()
+                    SpannableString ss = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                             .getExclusiveSpannableString(BaseApp.gContext, s);
                     Editable editable = mInputEdit.getText();
                     // The insert is rejected outright when the result would exceed the same limit
                     // of 100 that onTextChanged enforces.
-                    boolean lengthInvalid = ServiceManager.getService(IEmoticonComponent.class).getModule()
+                    boolean lengthInvalid = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                             .isLimitedCharsetInvalid(editable == null ? null : editable.toString(), ss, 100);
                     if (lengthInvalid) {
                         return;
@@ -270,9 +270,9 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
                     }
                 }
 
-                String smileString = ServiceManager.getService(IEmoticonComponent.class).getModule().getSmileString(s);
+                String smileString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmileString(s);
                 if (smileString != null) {
-                    ServiceManager.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression/Details", smileString);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression/Details", smileString);
                 }
             }
 
@@ -327,7 +327,7 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
             }, 150L);
         }
 
-        ServiceManager.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression");
+        ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsButton/Expression");
     }
 
     private void hideSmilePanel() {
@@ -370,7 +370,7 @@ public class CommentEditDialogFragment extends BaseDialogFragment {
 
             // Newlines are replaced with spaces, so the posted comment is one line.
             String oneLineContent = content.replace("\n", " ");
-            ServiceManager.getService(IMomentModule.class).postComment(momentUid, mCommentVO.momentId, oneLineContent, commentId, replyToUid, mCommentVO.parentId, getReplyNick());
+            ServiceCenter2.getService(IMomentModule.class).postComment(momentUid, mCommentVO.momentId, oneLineContent, commentId, replyToUid, mCommentVO.parentId, getReplyNick());
         }
     }
 

@@ -50,7 +50,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.Defaults;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.StatusHolder;
 import app.core.MapUtils;
 
@@ -127,8 +127,8 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
             KLog.info(TAG, "[show] activity has saved state");
             return false;
         }
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ServiceLocator.getService(ILoginUI.class).loginAlert(activity, R.string.need_to_login_moment, "");
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            ServiceCenter2.getService(ILoginUI.class).loginAlert(activity, R.string.need_to_login_moment, "");
             return false;
         }
         return true;
@@ -210,11 +210,11 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
      * a StatusHolder event, handled in onGetUserTypeResult.
      */
     private void getUserType() {
-        if (!ServiceLocator.getService(ILoginModule.class).isLogin()) {
+        if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
             return;
         }
-        long uid = ServiceLocator.getService(ILoginModule.class).getUid();
-        ServiceLocator.getService(IPubReportModule.class).getUserType(uid, mCommentVO.mMomUid);
+        long uid = ServiceCenter2.getService(ILoginModule.class).getUid();
+        ServiceCenter2.getService(IPubReportModule.class).getUserType(uid, mCommentVO.mMomUid);
     }
 
     private void initArgs() {
@@ -309,7 +309,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
                     // The text is cut to one line of the width inside the padding. For example, a
                     // width of 300 with 16 padding on each side leaves 268 px.
                     int maxWidth = contentView.getMeasuredWidth() - contentView.getPaddingLeft() - contentView.getPaddingRight();
-                    CharSequence string = ServiceLocator.getService(IEmoticonComponent.class)
+                    CharSequence string = ServiceCenter2.getService(IEmoticonComponent.class)
                             .getModule().matchText(BaseApp.gContext, mCommentVO.mHint);
                     string = TextUtils.ellipsize(string, contentView.getPaint(), maxWidth, TextUtils.TruncateAt.END);
                     contentView.setText(string);
@@ -342,7 +342,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
     }
 
     private long getSelfUid() {
-        return ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
     @Override
@@ -375,7 +375,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
         );
         BlackOptionDialogManager.INSTANCE.show(getActivity(), params);
         dismiss();
-        ServiceLocator.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/BlackList");
+        ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/BlackList");
     }
 
     private void onSetTopBtnClicked() {
@@ -393,12 +393,12 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
         //have not set top, so set top
         //else cancel set top
         int isSaveTop = mCommentVO.mIsCurSetTop ? 0 : 1;
-        ServiceLocator.getService(IMomentModule.class)
+        ServiceCenter2.getService(IMomentModule.class)
                 .setCommentTop(isSaveTop, mCommentVO.mCommentInfo);
 
         Map<String, String> map = new HashMap<>(1);
         MapUtils.put(map, "status", isSaveTop == 0 ? "0" : "1");
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/moments/pin", map);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/moments/pin", map);
     }
 
     private void onLikeOpBtnClick() {
@@ -409,7 +409,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
         // come from the server result, while the external button below is updated at once without
         // waiting for it.
         final int op = mCommentVO.mIsLike ? 0 : 1;
-        ServiceLocator.getService(IMomentModule.class)
+        ServiceCenter2.getService(IMomentModule.class)
                 .favorComment(mCommentVO.mCommentId, mCommentVO.mMomId, op, new DataCallback<FavorCommentRsp>() {
                     @Override
                     public void onError(@NonNull CallbackError error) {
@@ -431,9 +431,9 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
                     }
                 });
         if (mSource == 3) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Like");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Like");
         } else if (mSource == 4) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Like");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Like");
         }
         if (sThumbUpButton != null && sThumbUpButton.get() != null) {
             if (sThumbUpButton.get().getThumbUpStrategy() instanceof CommentThumbUpStrategy) {
@@ -458,13 +458,13 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
 
     private void onDeleteClick() {
         if (mSource == 1) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Delete");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Delete");
         } else if (mSource == 2) {
-            ServiceLocator.getService(IReportModule.class).event("Click/CommentPage/Comments/Operation/Delete");
+            ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/Operation/Delete");
         } else if (mSource == 3) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Delete");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Delete");
         } else if (mSource == 4) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Delete");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Delete");
         }
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
         builder.setMessage5(R.string.comment_delete_message);
@@ -477,12 +477,12 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE && checkNetAndToast()) {
-                    ServiceLocator.getService(IMomentModule.class).
+                    ServiceCenter2.getService(IMomentModule.class).
                             removeComment(mCommentVO.mParentId, mCommentVO.mCommentId, mCommentVO.mMomId, null);
                     dismiss();
-                    ServiceLocator.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Delete/SecondConfirm/OK");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Delete/SecondConfirm/OK");
                 } else {
-                    ServiceLocator.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Delete/SecondConfirm/Cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Delete/SecondConfirm/Cancel");
                 }
             }
         });
@@ -493,7 +493,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
         if (!checkNetAndToast()) {
             return;
         }
-        ServiceLocator.getService(IMomentModule.class).reportComment(mCommentVO.mCommentId, mCommentVO.mMomId, new DataCallback<ReportCommentRsp>() {
+        ServiceCenter2.getService(IMomentModule.class).reportComment(mCommentVO.mCommentId, mCommentVO.mMomId, new DataCallback<ReportCommentRsp>() {
             @Override
             public void onError(@NonNull CallbackError error) {
                 ToastUtil.showToastResId(R.string.report_comment_failed);
@@ -519,13 +519,13 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
             }
         });
         if (mSource == 1) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Report");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Report");
         } else if (mSource == 2) {
-            ServiceLocator.getService(IReportModule.class).event("Click/CommentPage/Comments/Operation/Report");
+            ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/Operation/Report");
         } else if (mSource == 3) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/TipOff");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/TipOff");
         } else if (mSource == 4) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/TipOff");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/TipOff");
         }
     }
 
@@ -539,21 +539,21 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
         if (mSource == 1) {
             Map<String, Object> extendDeviceMap = new HashMap<>();
             extendDeviceMap.put("traceid", mCommentVO.mTraceId);
-            ServiceLocator.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Reply", null, extendDeviceMap);
+            ServiceCenter2.getService(IReportModule.class).event("Click/Moments/CommentsList/Comments/Operation/Reply", null, extendDeviceMap);
         } else if (mSource == 2) {
-            ServiceLocator.getService(IReportModule.class).event("Click/CommentPage/Comments/Operation/Reply");
+            ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/Operation/Reply");
         } else if (mSource == 3) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Reply");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Reply");
         } else if (mSource == 4) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Reply");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Reply");
         }
     }
 
     private void onDismissClick() {
         if (mSource == 3) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Homepage/Moments/OuterComment/Cancel");
         } else if (mSource == 4) {
-            ServiceLocator.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Cancel");
         }
         dismiss();
     }

@@ -39,7 +39,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -320,8 +320,8 @@ public class ReportOptionDialogFragment extends BaseDialogFragment implements Vi
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 ServiceCenter2.getService(IReportModule.class).event("Click/VideoList/Report");
-                // SafeListUtil returns "" for an out-of-range position instead of throwing.
-                String reason = SafeListUtil.get(mReports, position, "");
+                // ListUtils returns "" for an out-of-range position instead of throwing.
+                String reason = ListUtils.get(mReports, position, "");
                 reportMoment(reason);
                 // The panel closes right after a reason is chosen; the report is sent without
                 // waiting for a reply.

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.base.moment.model
 
 import android.annotation.SuppressLint
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.moment.dao.ErrorMomentInfoDao
 import com.duowan.kiwi.base.moment.dao.momentDatabase
@@ -113,7 +113,7 @@ object ErrorMomentStore {
          * so the next getErrorMomentInfo reloads from the database.
          */
         override fun onInactive() {
-            MapUtils3.remove(map, key)
+            MapUtils.remove(map, key)
             trimSize()
         }
     }

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 import app.core.CommonParams;
 import app.core.FileUtils2;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -611,7 +611,7 @@ public class FileUploadHelper {
             return false;
 
         mData = new ArrayList<>(1);
-        SafeListUtil.add(mData, itemBean);
+        ListUtils.add(mData, itemBean);
         return true;
     }
 

@@ -33,11 +33,11 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import ryxq.ListUtil;
 import ryxq.MomentRequest;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Bottom sheet listing report reasons for one moment; picking a reason sends the report and closes
@@ -161,8 +161,8 @@ public class ReportOptionDialogFragment extends BaseDialogFragment implements Vi
         }
 
         // A logged-out user gets the login prompt instead of the sheet.
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.tip_off_login_prompt);
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.tip_off_login_prompt);
             return false;
         }
 
@@ -233,7 +233,7 @@ public class ReportOptionDialogFragment extends BaseDialogFragment implements Vi
         mReportListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-                ServiceManager.getService(IReportModule.class).event("Click/VideoList/Report");
+                ServiceCenter2.getService(IReportModule.class).event("Click/VideoList/Report");
 
                 // The empty-string default covers a position beyond the list.
                 final String reason = ListUtil.get(mReports, position, "");

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import listcomponent.MomentPresenter;
-import listcomponent.BaseListLineComponent;
+import com.duowan.kiwi.listframe.component.BaseListLineComponent;
 
 /**
  * Binds one moment feed item with a multi-picture grid, a header, a title that can be expanded, up

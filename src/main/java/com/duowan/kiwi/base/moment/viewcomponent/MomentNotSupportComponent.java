@@ -15,7 +15,7 @@ import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import com.dallevex.pitaya.R;
 
 import listcomponent.ItemPresenter;
-import listcomponent.BaseListLineComponent;
+import com.duowan.kiwi.listframe.component.BaseListLineComponent;
 
 /**
  * Placeholder row for moment types that have no dedicated component. It renders its layout as-is

@@ -62,16 +62,16 @@ import ryxq.EmptyThumbUpInfo;
 import ryxq.EnvConfig;
 import ryxq.FeedEventHandler;
 import ryxq.ImageDisplayConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.ListUtil;
 import ryxq.LuckyDrawSpanHelper;
 import ryxq.MomentMoreOptions;
 import ryxq.MomentThumbUpInfo;
 import ryxq.Router;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ShareListener;
 import ryxq.ThumbUpInfo;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.VideoInfoConverter;
 
 @ViewComponent(value = com.dallevex.pitaya.R.string.alert_2g_3g_free_toast)
@@ -147,7 +147,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
 
     private void bindAuthorActions(final Activity activity, FeedSinglePictureViewHolder holder, final MomentSinglePicViewObject object) {
 
-        ImageLoaderManager.getInstance().displayImage(object.avatarUrl, holder.avatarView, ImageDisplayConfig.avatarOptions);
+        ImageLoader.getInstance().displayImage(object.avatarUrl, holder.avatarView, ImageDisplayConfig.avatarOptions);
         holder.nameView.setText(object.nickName);
         holder.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -205,7 +205,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
             public void onClick(View view) {
                 // Under the pitaya login the content opens the moment detail page; otherwise it
                 // behaves like a click on the picture.
-                if(ServiceManager.getService(ILoginComponent.class).pitaya()){
+                if(ServiceCenter2.getService(ILoginComponent.class).pitaya()){
                     Router.build("pitayamoment/complex").withLong("moment_id", object.momentId).navigate(activity);
                 } else {
                     jumpToVideo(activity, object, 0, holder.pictureView);
@@ -250,7 +250,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
                             // updated, so a later rebind of this row shows the new value.
                             object.shareCount++;
                             holder.controlBar.setShareCount(object.shareCount);
-                            ServiceManager.getService(IMomentModule.class).shareMoment(object.momentId);
+                            ServiceCenter2.getService(IMomentModule.class).shareMoment(object.momentId);
                         }
                     }
 
@@ -270,7 +270,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
                     }
                 };
 
-                ServiceManager.getService(IShareComponent.class).getShareUI().showShareDialog(activity, object.videoInfo.getVid(), object.videoInfo.getVideoTitle(), param, shareListener, null);
+                ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog(activity, object.videoInfo.getVid(), object.videoInfo.getVideoTitle(), param, shareListener, null);
             }
         });
     }
@@ -607,7 +607,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
             holder.commentCountView.setVisibility(View.VISIBLE);
             holder.commentCountView.setText(String.valueOf(DecimalFormatHelper.formatCount(object.videoInfo.getCommentCount())));
 
-            ImageLoaderManager.getInstance().displayImage(object.videoInfo.getCoverUrl(), holder.pictureView,
+            ImageLoader.getInstance().displayImage(object.videoInfo.getCoverUrl(), holder.pictureView,
                     ((DiscoverConfig.DraweeOptionsBuilder)null).coverOptions);
         } else {
             //图片
@@ -620,7 +620,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
                 holder.pictureView.setVisibility(View.GONE);
             } else {
                 holder.pictureView.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance().displayImage(object.videoInfo.getCoverUrl(), holder.pictureView,
+                ImageLoader.getInstance().displayImage(object.videoInfo.getCoverUrl(), holder.pictureView,
                         ((DiscoverConfig.DraweeOptionsBuilder)null).coverOptions);
             }
         }
@@ -632,7 +632,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
             holder.titleView.setVisibility(View.GONE);
         } else {
             holder.titleView.setVisibility(View.VISIBLE);
-            CharSequence matchEmoticon = ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, object.title);
+            CharSequence matchEmoticon = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, object.title);
             holder.titleView.setText(matchEmoticon);
         }
 
@@ -686,13 +686,13 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
                                         .withString("title", keyword)
                                         .withBoolean("show_back", true)
                                         .withBoolean("show_divider", true).navigate(activity);
-                                ServiceManager.getService(IReportModule.class).event("Click/MomentsTopic");
+                                ServiceCenter2.getService(IReportModule.class).event("Click/MomentsTopic");
                             }
                         }
                     }, index, index + keyword.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // This page-view event fires once for every highlighted occurrence, not once
                     // per keyword, so a keyword appearing three times reports three events.
-                    ServiceManager.getService(IReportModule.class).event("PageView/MomentsTopic");
+                    ServiceCenter2.getService(IReportModule.class).event("PageView/MomentsTopic");
                     // Advancing by one rather than by the keyword length lets a following match
                     // begin inside the previous one; the loop ends only when indexOf returns a
                     // negative value.
@@ -713,7 +713,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
     @NonNull
     public static MomentMoreOptions.Params createShareParams(MomentSinglePicViewObject object, FeedEventHandler listener) {
         MomentMoreOptions.Params builder = new MomentMoreOptions.Params();
-        ILoginComponent login = ServiceManager.getService(ILoginComponent.class);
+        ILoginComponent login = ServiceCenter2.getService(ILoginComponent.class);
         long currentUid = login.getLoginModule().getUid();
         // Delete and owner flags are on only for the author's own moment, and report is on only
         // for others, so exactly one of delete and report is offered.

@@ -31,12 +31,12 @@ import com.dallevex.pitaya.R;
 
 import ryxq.BaseComponent;
 import ryxq.CommentLikeHelper;
-import ryxq.CommentThumbUpStrategy;
+import com.duowan.kiwi.base.moment.thumbup.CommentThumbUpStrategy;
 import ryxq.CommentUtils;
 import ryxq.DiscoverConfig;
 import ryxq.ImageLoader;
 import ryxq.ItemPresenter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.StyledClickableSpan;
 import ryxq.ThrottledClickListener;
 import ryxq.TimeFormatter;
@@ -109,13 +109,13 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
                     comment.iOpt = 1;
                     comment.setIFavorCount(comment.getIFavorCount() + 1);
                     CommentLikeHelper.updateLikeState(comment, viewObject.currentUserId, true);
-                    ServiceManager.getService(IReportModule.class).event("Click/CommentPage/Comments/Like");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/Like");
 
                 } else {
                     comment.iOpt = 0;
                     comment.setIFavorCount(comment.getIFavorCount() - 1);
                     CommentLikeHelper.updateLikeState(comment, viewObject.currentUserId, false);
-                    ServiceManager.getService(IReportModule.class).event("Click/CommentPage/Comments/CancelLike");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/CancelLike");
 
                 }
                 // Runs after the like state and count change, so the indicator is built from the
@@ -130,7 +130,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
             @Override
             public void onSingleClick(View v) {
                 RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
-                ServiceManager.getService(IReportModule.class).event("Click/CommentPage/UserPic");
+                ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserPic");
             }
         });
 
@@ -138,7 +138,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
             @Override
             public void onSingleClick(View v) {
                 RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
-                ServiceManager.getService(IReportModule.class).event("Click/CommentPage/UserName");
+                ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserName");
             }
         });
 
@@ -150,7 +150,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
                 if (getReplyAction() != null) {
                     getReplyAction().onReply(activity, comment);
                 }
-                ServiceManager.getService(IReportModule.class).event("Click/CommentPage/Comments/Reply");
+                ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/Reply");
             }
         });
     }
@@ -182,11 +182,11 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
                 public void onClick(View widget) {
                     //这里要传回复评论人信息。
                     RouterHelper.openPersonalPage(activity, comment.lReplyToUid, comment.sReplyToNickName, "");
-                    ServiceManager.getService(IReportModule.class).event("Click/CommentPage/UserName");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserName");
                 }
             }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        SpannableString content = ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, comment.sContent);
+        SpannableString content = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, comment.sContent);
         // Null or empty emoticon output is skipped, so the builder may end with just the prefix.
         if (!FP.empty(content)) {
             builder.append(content);

@@ -29,12 +29,12 @@ import com.dallevex.pitaya.R;
 
 import ryxq.BaseComponent;
 import ryxq.CommentLikeHelper;
-import ryxq.CommentThumbUpStrategy;
+import com.duowan.kiwi.base.moment.thumbup.CommentThumbUpStrategy;
 import ryxq.CommentUtils;
 import ryxq.DiscoverConfig;
 import ryxq.ImageLoader;
 import ryxq.ItemPresenter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ThrottledClickListener;
 import ryxq.TimeFormatter;
 
@@ -74,7 +74,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
         holder.nickText.setText(comment.sNickName);
         // The content is plain emoticon-matched text with no reply prefix. Top comments do not
         // reply to anyone.
-        holder.contentText.setText(ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, comment.sContent));
+        holder.contentText.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, comment.sContent));
 
         holder.timeText.setText(TimeFormatter.format(comment.iCTime));
         holder.likeButton.setVisibility(View.VISIBLE);
@@ -98,7 +98,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
                     // Made visible on like. Right after, bindLikeIndicator sets the final
                     // visibility from the updated comment.
                     holder.likeIndicator.setVisibility(View.VISIBLE);
-                    ServiceManager.getService(IReportModule.class).event("Click/CommentPage/Comments/Like");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/Like");
 
                     KLog.debug(TAG,"comment.getIFavorCount():" + comment.getIFavorCount());
 
@@ -106,7 +106,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
                     comment.iOpt = 0;
                     CommentLikeHelper.updateLikeState(comment, viewObject.currentUserId, false);
                     comment.setIFavorCount(comment.getIFavorCount() - 1);
-                    ServiceManager.getService(IReportModule.class).event("Click/CommentPage/Comments/CancelLike");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments/CancelLike");
 
                     KLog.debug(TAG,"comment.getIFavorCount():" + comment.getIFavorCount());
                 }
@@ -123,7 +123,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
             @Override
             public void onSingleClick(View v) {
                 RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
-                ServiceManager.getService(IReportModule.class).event("Click/CommentPage/UserPic");
+                ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserPic");
 
             }
         });
@@ -133,7 +133,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
             @Override
             public void onSingleClick(View v) {
                 RouterHelper.openPersonalPage(activity, comment.lUid, comment.sNickName, comment.sIconUrl);
-                ServiceManager.getService(IReportModule.class).event("Click/CommentPage/UserName");
+                ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/UserName");
 
             }
         });
@@ -146,7 +146,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
                 if (getReplyAction() != null) {
                     getReplyAction().onReply(activity, comment);
                 }
-                ServiceManager.getService(IReportModule.class).event("Click/CommentPage/Comments");
+                ServiceCenter2.getService(IReportModule.class).event("Click/CommentPage/Comments");
 
             }
         });

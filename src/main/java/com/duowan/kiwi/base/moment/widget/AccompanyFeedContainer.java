@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import ryxq.AccompanyRouter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class AccompanyFeedContainer extends LinearLayout{
 
@@ -100,7 +100,7 @@ public class AccompanyFeedContainer extends LinearLayout{
     public void showPopupWindow(int skillSrcType,ArrayList<AccompanyMasterSkillDetail> detailList){
         // The context must be an Activity, or the cast throws ClassCastException. The popup is
         // anchored to this view.
-        ServiceManager.getService(IAccompanyComponent.class).getDispatchUI().createSkillPopup((Activity) getContext(),skillSrcType,detailList).showFromBottom(this);
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().createSkillPopup((Activity) getContext(),skillSrcType,detailList).showFromBottom(this);
     }
 
 
@@ -122,9 +122,9 @@ public class AccompanyFeedContainer extends LinearLayout{
         @Override
         public void onClick(View view) {
             // Stops before navigating, so no report event is sent for users who are not signed in.
-            if(!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()){
+            if(!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()){
                 // The view's context must be an Activity for the login alert.
-                ServiceManager.getService(ILoginComponent.class).getLoginUI().showLoginAlert((Activity)view.getContext(),R.string.accompany_feed_toast_login_first);
+                ServiceCenter2.getService(ILoginComponent.class).getLoginUI().showLoginAlert((Activity)view.getContext(),R.string.accompany_feed_toast_login_first);
                 return;
             }
             // A null profile makes the click a no-op for signed-in users.
@@ -133,7 +133,7 @@ public class AccompanyFeedContainer extends LinearLayout{
                 JsonObject topic = new JsonObject();
                 topic.addProperty("skill_id",profile.iSkillId);
                 topic.addProperty("src_type",skillSrcType);
-                ServiceManager.getService(IReportModule.class).event(eventName,topic);
+                ServiceCenter2.getService(IReportModule.class).event(eventName,topic);
             }
         }
     }

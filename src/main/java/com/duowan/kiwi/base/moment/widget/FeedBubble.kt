@@ -18,8 +18,8 @@ import com.duowan.kiwi.base.moment.fragment.ReportOptionDialogFragment
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.duowan.kiwi.ui.widget.PopupCustomView
 import ryxq.PopupBubble
-import ryxq.ServiceLocator
-import ryxq.WupErrorHelper
+import app.core.ServiceCenter2
+import app.core.AppUtils3
 
 object FeedBubble {
 
@@ -66,18 +66,18 @@ object FeedBubble {
             KLog.info(TAG, "on dialog item click,index:%d,content:%s,level:%d", index, text, level)
             if (text == mTextDelete) {
                 onDeleteClick(activity, params)
-                ServiceLocator.getService(IReportModule::class.java)
+                ServiceCenter2.getService(IReportModule::class.java)
                         .event(params.reportDelete)
             } else if (text == mTextReport) {
                 // Reporting needs a login; otherwise only the login prompt is shown and the report
                 // event is not sent.
-                if (!ServiceLocator.getService(ILoginModule::class.java).isLogin) {
-                    ServiceLocator.getService(ILoginUI::class.java).alert(activity, R.string.need_login)
+                if (!ServiceCenter2.getService(ILoginModule::class.java).isLogin) {
+                    ServiceCenter2.getService(ILoginUI::class.java).alert(activity, R.string.need_login)
                     PopupBubble.dismiss()
                     return@ItemClickListener
                 }
                 ReportOptionDialogFragment.show(activity, params.momentId)
-                ServiceLocator.getService(IReportModule::class.java)
+                ServiceCenter2.getService(IReportModule::class.java)
                         .event(params.reportTipOff)
             }
             PopupBubble.dismiss()
@@ -107,7 +107,7 @@ object FeedBubble {
                 // present and not blank, else a generic failure text.
                 MomentRepository.removeMoment(params.momentId, params.vid).subscribe({ }, {
                     t ->
-                    val rsp = WupErrorHelper.getWupError(t)?.mResponse as? RemoveMomentRsp
+                    val rsp = AppUtils3.getWupError(t)?.mResponse as? RemoveMomentRsp
                     val msg = rsp?.sMsg
                     if (msg == null || msg.isBlank()) {
                         ToastUtil.showToast(R.string.moment_feed_del_fail)

@@ -38,7 +38,7 @@ import app.core.ArrayUtils2;
 import app.core.CommentUtils;
 import app.core.ColoredClickSpan2;
 import app.core.IconSpanBuilder;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -159,14 +159,14 @@ public class ThreeCommentsLayout extends LinearLayout {
         List<CommentInfo> allList = new ArrayList<>();
         // Sub-comments go first, then comments, and only the first three of the merged list are
         // shown.
-        SafeListUtil.addAll(allList, subComments, false);
-        SafeListUtil.addAll(allList, comments, false);
+        ListUtils.addAll(allList, subComments, false);
+        ListUtils.addAll(allList, comments, false);
 
         mThumbUpButton.setVisibility(GONE);
 
         List<CommentInfo> showList;
         if (allList.size() > MAX_COMMENT_COUNT) {
-            showList = SafeListUtil.subListCopy(allList, 0, MAX_COMMENT_COUNT, new ArrayList<CommentInfo>());
+            showList = ListUtils.subListCopy(allList, 0, MAX_COMMENT_COUNT, new ArrayList<CommentInfo>());
         } else {
             showList = allList;
         }
@@ -180,7 +180,7 @@ public class ThreeCommentsLayout extends LinearLayout {
             hideCommentViews();
             for (int i = 0; i < showList.size(); i++) {
                 bindSubCommentItem(context, ArrayUtils2.get(mCommentViews, i, null),
-                        SafeListUtil.get(showList, i, null),
+                        ListUtils.get(showList, i, null),
                         videoAuthorId, listener, i);
             }
             return;
@@ -214,8 +214,8 @@ public class ThreeCommentsLayout extends LinearLayout {
         // Video page: the first top-level comment leads and carries the thumb-up button; the
         // remaining slots are filled from sub-comments.
         if (comments.size() >= 1) {
-            CommentInfo first = SafeListUtil.get(comments, 0, new CommentInfo());
-            SafeListUtil.add(showList, first);
+            CommentInfo first = ListUtils.get(comments, 0, new CommentInfo());
+            ListUtils.add(showList, first);
 
             initThumbUpStrategy(first.lMomId, first.lComId);
             mThumbUpButton.setVisibility(VISIBLE);
@@ -229,11 +229,11 @@ public class ThreeCommentsLayout extends LinearLayout {
         int r = MAX_COMMENT_COUNT - showList.size();
         int showListSize = showList.size();
         for (int i = subComments.size() - 1; i >= 0 && r > 0; i--, r--) {
-            CommentInfo sub = SafeListUtil.get(subComments, i, null);
+            CommentInfo sub = ListUtils.get(subComments, i, null);
             // Every sub-comment is inserted at the same index, so walking from the end puts them
             // back in their original order. For example, with subs [a,b,c] and one slot filled, c
             // is inserted, then b goes in before it, giving [first,b,c].
-            SafeListUtil.add(showList, showListSize, sub);
+            ListUtils.add(showList, showListSize, sub);
         }
 
         if (showList.size() > 0) {
@@ -241,7 +241,7 @@ public class ThreeCommentsLayout extends LinearLayout {
             hideCommentViews();
             for (int i = 0; i < showList.size(); i++) {
                 bindSubCommentItem(activity, ArrayUtils2.get(mCommentViews, i, null),
-                        SafeListUtil.get(showList, i, null),
+                        ListUtils.get(showList, i, null),
                         videoAuthorId, listener, i);
             }
         } else {

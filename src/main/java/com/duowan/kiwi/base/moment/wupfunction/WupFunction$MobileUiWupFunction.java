@@ -1,6 +1,6 @@
 package com.duowan.kiwi.base.moment.wupfunction;
 
-import services.ServiceLocator;
+import app.core.ServiceCenter2;
 import com.duowan.HUYA.GetTopVideoListReq;
 import com.duowan.HUYA.GetTopVideoListRsp;
 import com.duowan.HUYA.GetVideoListByTopicReq;
@@ -46,7 +46,7 @@ public abstract class WupFunction$MobileUiWupFunction<Req extends JceStruct, Rsp
             // holds.
             req.tId = WupHelper.getUserId();
             // Throws if no IFreeFlowModule is registered with the service locator.
-            req.iFreeFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag();
+            req.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         }
 
         @Override
@@ -68,7 +68,7 @@ public abstract class WupFunction$MobileUiWupFunction<Req extends JceStruct, Rsp
         public getVideoListByTopic(GetVideoListByTopicReq req) {
             super(req);
             req.tId = WupHelper.getUserId();
-            req.iFreeFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag();
+            req.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         }
 
         @Override

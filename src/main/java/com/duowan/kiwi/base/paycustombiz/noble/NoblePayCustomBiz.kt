@@ -24,7 +24,7 @@ import com.duowan.kiwi.noble.api.INobleComponent
 import com.duowan.kiwi.pay.entity.CommonPayParam
 import com.dallevex.mtp.utils.FP
 import app.core.MathUtils2
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter
 import kotlin.LazyThreadSafetyMode
 
@@ -156,7 +156,7 @@ class NoblePayCustomBiz(
      */
     override fun setupPayParamExtra(param: CommonPayParam) {
         // 补充贵族续费月份信息
-        MapUtils3.put(param.extra, "nobleMonth", Math.max(getCurrentMonthConf()?.monthNum ?: 1, 1).toString())
+        MapUtils.put(param.extra, "nobleMonth", Math.max(getCurrentMonthConf()?.monthNum ?: 1, 1).toString())
     }
 
     /**

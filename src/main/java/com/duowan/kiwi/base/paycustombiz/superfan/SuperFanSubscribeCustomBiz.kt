@@ -12,7 +12,7 @@ import com.duowan.kiwi.base.paycustombiz.base.ICommonPayPresenter
 import com.duowan.kiwi.base.paycustombiz.base.IPayCustomBiz
 import com.duowan.kiwi.pay.api.IChargeToolModule
 import com.duowan.kiwi.pay.entity.CommonPayParam
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Pay customization for the super-fan auto-renew subscription; it reports show/click events, shows
@@ -26,7 +26,7 @@ class SuperFanSubscribeCustomBiz(val presenter: ICommonPayPresenter) : IPayCusto
     private var reportShowFlag = false
 
     private fun reportClick() {
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef(
                 "click/superfans_continuous_open",
                 RefManager.getInstance().currentReportRefInfo,
@@ -39,7 +39,7 @@ class SuperFanSubscribeCustomBiz(val presenter: ICommonPayPresenter) : IPayCusto
         // again.
         if (reportShowFlag) return
         reportShowFlag = true
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef(
                 "show/superfans_continuous_open",
                 RefManager.getInstance().currentReportRefInfo,
@@ -50,10 +50,10 @@ class SuperFanSubscribeCustomBiz(val presenter: ICommonPayPresenter) : IPayCusto
     override fun getPayAgreementText(): CharSequence? {
         // The agreement URL comes from dynamic config, with a built-in default when the key is
         // absent.
-        val autoRenewAgreementUrl = ServiceLocator.getService(IDynamicConfigModule::class.java).getString(
+        val autoRenewAgreementUrl = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(
             "hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html"
         )
-        return ServiceLocator.getService(IChargeToolModule::class.java)
+        return ServiceCenter2.getService(IChargeToolModule::class.java)
             .getRechargeConfirmSequence(presenter.activity, Pair("自动续费服务规则", autoRenewAgreementUrl))
     }
 

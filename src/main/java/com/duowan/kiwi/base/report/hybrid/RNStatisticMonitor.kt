@@ -3,10 +3,10 @@ package com.duowan.kiwi.base.report.hybrid
 import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.base.report.generalinterface.IMonitorCenter
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.RNReportEntity
-import app.core.SafeSetUtils
-import app.core.ServiceLocator
+import app.core.CollectionUtils
+import app.core.ServiceCenter2
 
 /**
  * 延迟集中上报.
@@ -29,18 +29,18 @@ class RNStatisticMonitor private constructor() {
                 // Holds the same lock as onReport, so counts can't change while they are sent and
                 // cleared.
                 synchronized(this) {
-                    MapUtils3.entrySet(map)?.let { set ->
-                        SafeSetUtils.iterator(set).forEach {
+                    MapUtils.entrySet(map)?.let { set ->
+                        CollectionUtils.iterator(set).forEach {
                             if (it == null) return@forEach
                             val successCount = it.value?.successCount ?: 0
                             val failedCount = it.value?.failedCount ?: 0
                             val rnModule = it.key
 
-                            ServiceLocator.getService(IMonitorCenter::class.java)
+                            ServiceCenter2.getService(IMonitorCenter::class.java)
                                 .reportReactMonitor(rnModule, successCount, failedCount)
                         }
                     }
-                    MapUtils3.clear(map)
+                    MapUtils.clear(map)
                     // Clearing the task lets the next report schedule a new window.
                     reportTask = null
                 }
@@ -55,10 +55,10 @@ class RNStatisticMonitor private constructor() {
         ThreadUtils.runAsync({
             synchronized(this) {
                 entity?.let {
-                    var info = MapUtils3.get(map, entity.getEvent(), null)
+                    var info = MapUtils.get(map, entity.getEvent(), null)
                     if (info == null) {
                         info = RNStatisticMonitorInfo()
-                        MapUtils3.put(map, entity.getEvent(), info)
+                        MapUtils.put(map, entity.getEvent(), info)
                     }
                     info?.let {
                         when (success) {
@@ -89,7 +89,7 @@ class RNStatisticMonitor private constructor() {
         /**
          * Read once when the class loads; later config changes don't apply.
          */
-        val delayTime: Long = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val delayTime: Long = ServiceCenter2.getService(IDynamicConfigModule::class.java)
             .getInt("hyadr_rn_report_monitor_delay_time", 60_000).toLong()
         val instance: RNStatisticMonitor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RNStatisticMonitor() }
     }

@@ -18,7 +18,7 @@ import java.io.InputStreamReader;
 
 import ryxq.ResDownloadReporter;
 import ryxq.ResFileUtils;
-import ryxq.ZipUtils;
+import app.core.ZipUtils2;
 
 /**
  * 封装下载任务等信息
@@ -214,7 +214,7 @@ public class NewResDownloaderTask<T extends ResDownloadItem> {
             sessionId = downloadFile.length();
         }
         long unzipStartTime = System.currentTimeMillis();
-        ZipUtils.UnzipResult result = ZipUtils.unzip(downloadFile, tempFileDir.getPath());
+        ZipUtils2.UnzipResult result = ZipUtils2.unzip(downloadFile, tempFileDir.getPath());
         {
             ResDownloadReporter.report(isExists, sessionId, System.currentTimeMillis() - unzipStartTime, mResDownloaderItem.getItem().getUrl(), result, tempFileDir.getAbsolutePath(), "NewResDownloaderTask", false);
         }

@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Queue;
 
-import ryxq.ListUtils;
-import ryxq.MapUtils;
-import ryxq.QueueUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.SafeQueueOps;
 import ryxq.ResDownloadRate;
 import ryxq.ResFileUtils;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class ResDownloader<T extends ResDownloadItem> implements IResDownLoader {
     public static final String TAG = "ResDownloader";
@@ -95,7 +95,7 @@ public class ResDownloader<T extends ResDownloadItem> implements IResDownLoader 
                 // Stale temp files from an earlier attempt are cleared before queuing, so the
                 // unzip starts clean.
                 resDownloaderTask.removeOldTempRes();
-                QueueUtils.add(mResQueue, resDownloaderTask);
+                SafeQueueOps.add(mResQueue, resDownloaderTask);
                 MapUtils.put(mResDownloadItemMap, resDownloaderTask, tempListeners);
                 KLog.info(TAG, "resDownloaderTask id=[%d],mResQueue[%d]", resDownloadItem.getId(), mResQueue.size());
             }
@@ -125,7 +125,7 @@ public class ResDownloader<T extends ResDownloadItem> implements IResDownLoader 
         rate.errorMessage = "";
         rate.priority = 0;
         rate.type = "resource";
-        ServiceLocator.getService(IMonitorCenter.class).reportResDownloadRate(rate);
+        ServiceCenter2.getService(IMonitorCenter.class).reportResDownloadRate(rate);
         List<DownloaderTaskListener<T>> resDownloaderTaskListeners = MapUtils.get(mResDownloadItemMap, resDownloaderTask, null);
         if (!FP.empty(resDownloaderTaskListeners)) {
             for (DownloaderTaskListener<T> downloaderTaskListener : resDownloaderTaskListeners) {
@@ -201,7 +201,7 @@ public class ResDownloader<T extends ResDownloadItem> implements IResDownLoader 
             @Override
             public void run() {
                 Queue<T> newUnZipQueue = new LinkedList<>();
-                QueueUtils.add(newUnZipQueue, item);
+                SafeQueueOps.add(newUnZipQueue, item);
                 addResQueue(newUnZipQueue, listener);
                 tryDownload();
             }
@@ -239,7 +239,7 @@ public class ResDownloader<T extends ResDownloadItem> implements IResDownLoader 
      * one item after another.
      */
     final void download() {
-        ResDownloaderTask<T> task = QueueUtils.poll(mResQueue);
+        ResDownloaderTask<T> task = SafeQueueOps.poll(mResQueue);
         if (task == null) {
             mIsRunning = Boolean.FALSE;
             return;

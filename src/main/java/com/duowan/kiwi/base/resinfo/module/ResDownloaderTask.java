@@ -17,7 +17,7 @@ import java.io.InputStreamReader;
 
 import ryxq.ResDownloadReporter;
 import ryxq.ResFileUtils;
-import ryxq.ZipUtils;
+import app.core.ZipUtils2;
 
 /**
  * Wraps one ResDownloadItem: downloads land in a zip, unpack into a temp dir, and only a full
@@ -180,7 +180,7 @@ public class ResDownloaderTask<T extends ResDownloadItem>  {
 
             // report zip file length and unzip duration
             long currentTimeMillis = System.currentTimeMillis();
-            ZipUtils.UnzipResult result = ZipUtils.unzip(file,unZipDir.getPath());
+            ZipUtils2.UnzipResult result = ZipUtils2.unzip(file,unZipDir.getPath());
             long duration = System.currentTimeMillis() - currentTimeMillis;
             ResDownloadReporter.reportUnzipResult(fileExists,fileLenth,duration,mResDownloaderItem.getUrl(),result, unZipDir.getAbsolutePath(), TAG,false);
 

@@ -35,7 +35,7 @@ import java.util.List;
 
 import app.core.AnimationDrawableUtils;
 import app.core.ResItemFileUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -163,7 +163,7 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
         List<File> files = new ArrayList<>(filePaths.size());
         for (String filePath : filePaths) {
             File unzipFileChild = new File(unzipFileDir, filePath);
-            SafeListUtil.add(files, unzipFileChild);
+            ListUtils.add(files, unzipFileChild);
         }
 
         return files;
@@ -219,7 +219,7 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
         final List<String> paths = new ArrayList<>();
         for (File file : localList) {
             if (file.exists()) {
-                SafeListUtil.add(paths, file.getPath());
+                ListUtils.add(paths, file.getPath());
             }
         }
 
@@ -287,7 +287,7 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
             if (bitmap == null && defaultResId > 0) {
                 bitmap = BitmapFactory.decodeResource(BaseApp.gContext.getResources(), defaultResId);
             }
-            SafeListUtil.add(tempBitmapList, bitmap);
+            ListUtils.add(tempBitmapList, bitmap);
         }
         callBack.onResult(tempBitmapList);
     }
@@ -305,7 +305,7 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
         String path = ResItemFileUtil.getResItemDir(item).getAbsolutePath();
 
         List<T> itemList = new ArrayList<>(1);
-        SafeListUtil.add(itemList, item);
+        ListUtils.add(itemList, item);
         IResDownLoader.DownloadResListener<T> listener = interceptListener(itemList, callback);
 
         String name = getDownloadFileName(item);
@@ -396,7 +396,7 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
             } else {
                 info = builder.build();
             }
-            SafeListUtil.add(newDownloadInfoList, info);
+            ListUtils.add(newDownloadInfoList, info);
         }
         ServiceCenter2.getService(INewDownloadComponent.class).download(newDownloadInfoList);
     }
@@ -405,7 +405,7 @@ public class ResinfoModule extends AbsXService implements IResinfoModule {
     @SuppressLint("AvoidExMethodDefaultNull")
     private <T extends ResDownloadItem> IResDownLoader.DownloadResListener<T> interceptListener(List<T> list, IResDownLoader.DownloadResListener<T> listener) {
         // An empty list gives null here, and the caller's listener is returned unchanged.
-        T t = SafeListUtil.get(list, 0, null);
+        T t = ListUtils.get(list, 0, null);
         if (t != null) {
             IKiwiDiskCacheLFUService service = ServiceCenter2.getService(IKiwiDiskCacheLFUService.class);
             boolean haveDetails = service.needCount(t.resType());

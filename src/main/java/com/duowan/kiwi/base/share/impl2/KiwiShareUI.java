@@ -39,7 +39,7 @@ import com.dallevex.oak.service.annotation.Service;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.core.ActivityUtil;
+import app.core.AppUtils3;
 import app.core.KiwiShareParams;
 import app.core.MapUtils;
 import app.core.ShareConfig2;
@@ -148,7 +148,7 @@ public class KiwiShareUI extends AbsXService implements IKiwiShareUI {
                 // The error body is decoded as a normal response, so parse or cast failures are
                 // caught and logged rather than thrown.
                 try {
-                    WupError wupError = ActivityUtil.getWupError(error);
+                    WupError wupError = AppUtils3.getWupError(error);
                     if (wupError != null) {
                         CreateNewUserInviteRsp rsp = WupHelper.parseJce((wupError.mResponse).toByteArray(), new CreateNewUserInviteRsp());
                         KLog.error(TAG, "showInvitePop CreateNewUserInvite error error decode rsp:%s", rsp);

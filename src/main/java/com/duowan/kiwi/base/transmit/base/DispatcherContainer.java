@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * Two views kept in step. mKeys holds every key that at least one dispatcher subscribes to, with
@@ -32,12 +32,12 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
 
         public Subscription(Dispatcher dispatcher, T key) {
             this.dispatcher = dispatcher;
-            SafeSetUtils.add(this.keys, key);
+            CollectionUtils.add(this.keys, key);
         }
     }
 
     public synchronized Set<T> getAllKeys() {
-        return MapUtils3.keySet(this.mKeys);
+        return MapUtils.keySet(this.mKeys);
     }
 
     /**
@@ -61,8 +61,8 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
         ArrayList<Dispatcher> ret;
         ret = new ArrayList<>();
         for (Subscription sub : mDispatchers) {
-            if (SafeSetUtils.contains(sub.keys, key, false)) {
-                SafeListUtil.add(ret, sub.dispatcher);
+            if (CollectionUtils.contains(sub.keys, key, false)) {
+                ListUtils.add(ret, sub.dispatcher);
             }
         }
         return ret;
@@ -70,18 +70,18 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public Extra getExtra(T key) {
-        return (Extra) MapUtils3.get(this.mKeys, key, null);
+        return (Extra) MapUtils.get(this.mKeys, key, null);
     }
 
     /**
      * Checks mKeys first, so a key nobody holds returns false without scanning the subscriptions.
      */
     public synchronized boolean hasSubscribe(Dispatcher dispatcher, T key) {
-        if (!SafeSetUtils.contains(MapUtils3.keySet(this.mKeys), key, false)) {
+        if (!CollectionUtils.contains(MapUtils.keySet(this.mKeys), key, false)) {
             return false;
         }
         for (Subscription subscription : this.mDispatchers) {
-            if (subscription.dispatcher.equals(dispatcher) && SafeSetUtils.contains(subscription.keys, key, false)) {
+            if (subscription.dispatcher.equals(dispatcher) && CollectionUtils.contains(subscription.keys, key, false)) {
                 return true;
             }
         }
@@ -91,51 +91,51 @@ public class DispatcherContainer<Dispatcher, T, Extra> {
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized void subscribe(Dispatcher dispatcher, T key, Extra extra) {
         // The first subscriber of a key records its extra here, even when that extra is null.
-        if (!SafeSetUtils.contains(MapUtils3.keySet(this.mKeys), key, false)) {
-            MapUtils3.put(this.mKeys, key, extra);
+        if (!CollectionUtils.contains(MapUtils.keySet(this.mKeys), key, false)) {
+            MapUtils.put(this.mKeys, key, extra);
         }
-        if (MapUtils3.get(this.mKeys, key, null) != null && extra != null) {
-            MapUtils3.put(this.mKeys, key, extra);
+        if (MapUtils.get(this.mKeys, key, null) != null && extra != null) {
+            MapUtils.put(this.mKeys, key, extra);
         }
 
         // A dispatcher already present only gains the key. Otherwise a new Subscription is
         // appended.
         for (Subscription subscription : this.mDispatchers) {
             if (subscription.dispatcher.equals(dispatcher)) {
-                if (!SafeSetUtils.contains(subscription.keys, key, false)) {
-                    SafeSetUtils.add(subscription.keys, key);
+                if (!CollectionUtils.contains(subscription.keys, key, false)) {
+                    CollectionUtils.add(subscription.keys, key);
                 }
                 return;
             }
         }
-        SafeListUtil.add(this.mDispatchers, new Subscription(dispatcher, key));
+        ListUtils.add(this.mDispatchers, new Subscription(dispatcher, key));
     }
 
     /**
      * A key not in mKeys is ignored.
      */
     public synchronized void unSubscribe(Dispatcher dispatcher, T key) {
-        if (SafeSetUtils.contains(MapUtils3.keySet(this.mKeys), key, false)) {
+        if (CollectionUtils.contains(MapUtils.keySet(this.mKeys), key, false)) {
             boolean deleteKey = true;
-            Iterator<Subscription> it = SafeListUtil.iterator(this.mDispatchers);
+            Iterator<Subscription> it = ListUtils.iterator(this.mDispatchers);
             // The loop runs through every subscription, not just the matching one, so deleteKey
             // can see whether any other dispatcher still holds the key.
             while (it != null && it.hasNext()) {
                 Subscription subscription = (Subscription) it.next();
-                if (subscription.dispatcher == dispatcher && SafeSetUtils.contains(subscription.keys, key, false)) {
-                    SafeSetUtils.remove(subscription.keys, key);
+                if (subscription.dispatcher == dispatcher && CollectionUtils.contains(subscription.keys, key, false)) {
+                    CollectionUtils.remove(subscription.keys, key);
                     // A subscription left with no keys is dropped, so mDispatchers holds no empty
                     // entries.
                     if (subscription.keys.isEmpty()) {
                         it.remove();
                     }
-                } else if (SafeSetUtils.contains(subscription.keys, key, false)) {
+                } else if (CollectionUtils.contains(subscription.keys, key, false)) {
                     deleteKey = false;
                 }
             }
             // The key and its extra leave mKeys only when no remaining subscription holds the key.
             if (deleteKey) {
-                MapUtils3.remove(this.mKeys, key);
+                MapUtils.remove(this.mKeys, key);
             }
         }
     }

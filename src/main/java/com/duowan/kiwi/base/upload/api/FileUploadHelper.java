@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 import app.core.FileUtils2;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -150,9 +150,9 @@ public class FileUploadHelper {
             return false;
         }
 
-        // Always replaces the list; the null handling of the item is left to SafeListUtil.add.
+        // Always replaces the list; the null handling of the item is left to ListUtils.add.
         mData = new ArrayList<UploadItem>(1);
-        SafeListUtil.add(mData, data);
+        ListUtils.add(mData, data);
 
         return true;
     }

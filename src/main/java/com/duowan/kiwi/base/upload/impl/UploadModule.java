@@ -40,10 +40,10 @@ import org.json.JSONObject;
 import app.core.LoginResult;
 import app.core.VideoInfoHolder;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.CommonParams;
-import app.core.SafeSetUtils;
-import app.core.NumberParser;
+import app.core.CollectionUtils;
+import app.core.ParseUtil2;
 
 /**
  * Upload service. It keeps in-memory state per fid for active uploads, mirrors each request into
@@ -81,13 +81,13 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
     @Override
     public void register(String type, UploadCallback callback) {
         KLog.info(TAG, "register type=%s", type);
-        MapUtils3.put(mUploadCallbackMap, type, callback);
+        MapUtils.put(mUploadCallbackMap, type, callback);
     }
 
     @Override
     public void unregister(String type) {
         KLog.info(TAG, "unRegister type=%s", type);
-        MapUtils3.remove(mUploadCallbackMap, type);
+        MapUtils.remove(mUploadCallbackMap, type);
     }
 
     @Override
@@ -126,8 +126,8 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
         // callback that arrives before the put on the next lines sees no request for this fid.
         mUploadManager.upload(uploadInfo);
         uploadRequest.setUploadStatus(UploadStatus.UPLOADING.value());
-        MapUtils3.put(mUploadRequestMap, uploadRequest.getFid(), uploadRequest);
-        MapUtils3.put(mUploadAutoMap, uploadRequest.getFid(), auto);
+        MapUtils.put(mUploadRequestMap, uploadRequest.getFid(), uploadRequest);
+        MapUtils.put(mUploadAutoMap, uploadRequest.getFid(), auto);
         updateUploadVideo(uploadRequest);
     }
 
@@ -196,17 +196,17 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void onUploadInit(String fid, long vid) {
-        UploadRequest request = MapUtils3.get(mUploadRequestMap, fid, null);
+        UploadRequest request = MapUtils.get(mUploadRequestMap, fid, null);
         if (null != request) {
             request.setVid(vid);
             // video_url is a format string filled with the numeric vid.
             request.setVideoUrl(BaseApp.gContext.getResources().getString(R.string.video_url, vid));
-            MapUtils3.put(mUploadRequestMap, fid, request);
+            MapUtils.put(mUploadRequestMap, fid, request);
             updateUploadVideo(request);
         }
-        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils3.entrySet(mUploadCallbackMap);
+        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils.entrySet(mUploadCallbackMap);
         if (null != callbacks) {
-            Iterator<Map.Entry<String, UploadCallback>> its = SafeSetUtils.iterator(callbacks);
+            Iterator<Map.Entry<String, UploadCallback>> its = CollectionUtils.iterator(callbacks);
             while (its.hasNext()) {
                 UploadCallback callback = its.next().getValue();
                 // Callbacks are called even when the fid is not tracked, and then receive a null
@@ -220,15 +220,15 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void onProgress(String fid, int progress) {
-        UploadRequest request = MapUtils3.get(mUploadRequestMap, fid, null);
+        UploadRequest request = MapUtils.get(mUploadRequestMap, fid, null);
         if (null != request) {
             request.setProgress(progress);
-            MapUtils3.put(mUploadRequestMap, fid, request);
+            MapUtils.put(mUploadRequestMap, fid, request);
             updateUploadVideo(request);
         }
-        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils3.entrySet(mUploadCallbackMap);
+        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils.entrySet(mUploadCallbackMap);
         if (null != callbacks) {
-            Iterator<Map.Entry<String, UploadCallback>> its = SafeSetUtils.iterator(callbacks);
+            Iterator<Map.Entry<String, UploadCallback>> its = CollectionUtils.iterator(callbacks);
             while (its.hasNext()) {
                 UploadCallback callback = its.next().getValue();
                 callback.onProgress(fid, progress);
@@ -239,7 +239,7 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void onFinish(String fid, int code, String errorMsg, String responseData) {
-        UploadRequest request = MapUtils3.get(mUploadRequestMap, fid, null);
+        UploadRequest request = MapUtils.get(mUploadRequestMap, fid, null);
         // Only MOMENT_VIDEO requests take sourceUrl, coverUrl and errorCode from the response. If
         // the response is not valid JSON, the error is logged and the fields set so far are kept.
         if (null != request && request.getTag() == UploadTag.MOMENT_VIDEO.value) {
@@ -249,18 +249,18 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
                 request.setCoverUrl(reqObject.optString("coverUrl"));
                 String errorCodeStr = reqObject.optString("errorCode");
                 // An absent or unparsable errorCode becomes 0.
-                int errorCode = FP.empty(errorCodeStr) ? 0 : NumberParser.parseInt(errorCodeStr, 0);
+                int errorCode = FP.empty(errorCodeStr) ? 0 : ParseUtil2.parseInt(errorCodeStr, 0);
                 request.setErrorCode(errorCode);
             } catch (Exception error) {
                 KLog.info(TAG, "Upload parse response error!!!  error = " + error.getMessage());
             }
         }
 
-        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils3.entrySet(mUploadCallbackMap);
+        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils.entrySet(mUploadCallbackMap);
         if (null != callbacks) {
-            Iterator<Map.Entry<String, UploadCallback>> its = SafeSetUtils.iterator(callbacks);
+            Iterator<Map.Entry<String, UploadCallback>> its = CollectionUtils.iterator(callbacks);
             // A fid with no recorded flag is treated as manual, not auto.
-            boolean auto = MapUtils3.get(mUploadAutoMap, fid, false);
+            boolean auto = MapUtils.get(mUploadAutoMap, fid, false);
             while (its.hasNext()) {
                 UploadCallback callback = its.next().getValue();
                 callback.onFinish(fid, request, auto);
@@ -273,18 +273,18 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
             deleteUploadVideo(request);
             reportUploadSpeed(request.getVid(), code, 0, 0, errorMsg);
         }
-        MapUtils3.remove(mUploadRequestMap, fid);
-        MapUtils3.remove(mUploadAutoMap, fid);
+        MapUtils.remove(mUploadRequestMap, fid);
+        MapUtils.remove(mUploadAutoMap, fid);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void onError(String fid, String msg, int errCode, int subErrCode, String subMsg) {
-        UploadRequest request = MapUtils3.get(mUploadRequestMap, fid, null);
-        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils3.entrySet(mUploadCallbackMap);
+        UploadRequest request = MapUtils.get(mUploadRequestMap, fid, null);
+        Set<Map.Entry<String, UploadCallback>> callbacks = MapUtils.entrySet(mUploadCallbackMap);
         if (null != callbacks) {
-            Iterator<Map.Entry<String, UploadCallback>> its = SafeSetUtils.iterator(callbacks);
-            boolean auto = MapUtils3.get(mUploadAutoMap, fid, false);
+            Iterator<Map.Entry<String, UploadCallback>> its = CollectionUtils.iterator(callbacks);
+            boolean auto = MapUtils.get(mUploadAutoMap, fid, false);
             while (its.hasNext()) {
                 UploadCallback callback = its.next().getValue();
                 callback.onError(fid, request, errCode, subErrCode, subMsg, auto);
@@ -294,7 +294,7 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
         // later startUpload retry it.
         if (null != request) {
             request.setUploadStatus(UploadStatus.ERROR.value());
-            MapUtils3.put(mUploadRequestMap, fid, request);
+            MapUtils.put(mUploadRequestMap, fid, request);
             updateUploadVideo(request);
             reportUploadSpeed(request.getVid(), 0, errCode, subErrCode, msg);
         }
@@ -305,11 +305,11 @@ public class UploadModule extends AbsXService implements IUploadModule, UploadRe
     @Override
     public void onCancel(String fid) {
         // Cancel notifies no callbacks. For an untracked fid it does nothing locally.
-        UploadRequest request = MapUtils3.get(mUploadRequestMap, fid, null);
+        UploadRequest request = MapUtils.get(mUploadRequestMap, fid, null);
         if (request != null) {
             deleteUploadVideo(request);
-            MapUtils3.remove(mUploadRequestMap, fid);
-            MapUtils3.remove(mUploadAutoMap, fid);
+            MapUtils.remove(mUploadRequestMap, fid);
+            MapUtils.remove(mUploadAutoMap, fid);
         }
     }
 

@@ -63,8 +63,8 @@ import app.core.KRouterCore;
 import app.core.LoginResult;
 import app.core.BindingHelper;
 import app.core.MiniAppProvider;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.SeiBean;
 import app.core.SeiUtils;
 import app.core.ServiceCenter2;
@@ -229,7 +229,7 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
         SeiUtils.SeiInfo clickSeiInfo = null;
 
         if (percentOfVideoWidth >= 0 && percentOfVideoHeight >= 0) {
-            if (percentOfVideoWidth <= 1 && percentOfVideoHeight <= 1 && !SafeListUtil.empty(mCloudSeiInfos)) {
+            if (percentOfVideoWidth <= 1 && percentOfVideoHeight <= 1 && !ListUtils.empty(mCloudSeiInfos)) {
                 // No break, so when rectangles overlap, the last matching entry in the list wins.
                 // Coordinates are fractions of the video size, from 0 to 1 on each axis.
                 for (SeiUtils.SeiInfo seiInfo : mCloudSeiInfos) {
@@ -443,7 +443,7 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
         mRmDotCount.reset();
         mIsRoomManager.reset();
         mMicList.reset();
-        MapUtils3.clear(mVersionMap);
+        MapUtils.clear(mVersionMap);
         mSendGiftTargetId = 0L;
         mCurGiftSelectUid.reset();
         mCurGiftSelectionInfo.reset();
@@ -455,7 +455,7 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
 
 
         if (mCloudSeiInfos != null) {
-            SafeListUtil.clear(mCloudSeiInfos);
+            ListUtils.clear(mCloudSeiInfos);
         }
 
         isRequestLiveInfo = false;
@@ -595,8 +595,8 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
         if (mCurGiftSelectUid.get() == 0) {
 
 
-            if (!SafeListUtil.empty(mMicList.get()) && SafeListUtil.get(mMicList.get(), 0, null) != null && ((MultiVideoSeatInfo) SafeListUtil.get(mMicList.get(), 0, null)).lUid != 0) {
-                return ((MultiVideoSeatInfo) SafeListUtil.get(mMicList.get(), 0, null)).lUid;
+            if (!ListUtils.empty(mMicList.get()) && ListUtils.get(mMicList.get(), 0, null) != null && ((MultiVideoSeatInfo) ListUtils.get(mMicList.get(), 0, null)).lUid != 0) {
+                return ((MultiVideoSeatInfo) ListUtils.get(mMicList.get(), 0, null)).lUid;
             } else {
                 ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 if (liveInfo != null && liveInfo.getPresenterUid() != 0) {
@@ -691,9 +691,9 @@ public class LinkVideoModule extends AbsXService implements ILinkVideoModule, IP
             // Versions are tracked per session id, and an unknown session defaults to -1 so that
             // version 0 is still accepted. An equal or older version is dropped, which keeps late
             // or duplicate pushes from overwriting a newer seat list.
-            long versionHasSet = MapUtils3.get(mVersionMap, notice.tRoom.lSessionId, -1L);
+            long versionHasSet = MapUtils.get(mVersionMap, notice.tRoom.lSessionId, -1L);
             if (notice.lVersion > versionHasSet) {
-                MapUtils3.put(mVersionMap, notice.tRoom.lSessionId, notice.lVersion);
+                MapUtils.put(mVersionMap, notice.tRoom.lSessionId, notice.lVersion);
                 mMicList.set(notice.vSeat);
             }
         }

@@ -15,8 +15,8 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 /**
  * JS module exposing subscribe and unsubscribe of a presenter to web pages; each call answers its
@@ -39,7 +39,7 @@ public class HYWebSubscribe extends BaseJsModule {
             Map inMap = (Map) original;
             // A missing or unparsable "uid" falls back to 0, so the request still goes ahead with
             // pid 0 rather than failing.
-            long pid = NumberParser.parseLong(MapUtils3.get(inMap, PRESENTER_ID, ""), 0L);
+            long pid = ParseUtil2.parseLong(MapUtils.get(inMap, PRESENTER_ID, ""), 0L);
             Map outMap = new HashMap();
             IHYWebView webView = getWebView();
 
@@ -53,7 +53,7 @@ public class HYWebSubscribe extends BaseJsModule {
                 // This path reports "code" 0 through succeed even though the broadcast event
                 // carries false.
                 ArkUtils.send(new Event_Web.SubscribeResult(pid, false));
-                MapUtils3.put(outMap, "code", 0);
+                MapUtils.put(outMap, "code", 0);
                 JsCallbackUtils.succeed(callback, outMap);
             }
         } else {
@@ -67,7 +67,7 @@ public class HYWebSubscribe extends BaseJsModule {
         if (original instanceof Map) {
             Map inMap = (Map) original;
             // Unlike subscribe, the default here is the string "0"; both still parse to 0L.
-            long pid = NumberParser.parseLong(MapUtils3.get(inMap, PRESENTER_ID, "0"), 0L);
+            long pid = ParseUtil2.parseLong(MapUtils.get(inMap, PRESENTER_ID, "0"), 0L);
 
             Map outMap = new HashMap();
             IHYWebView webView = getWebView();
@@ -80,7 +80,7 @@ public class HYWebSubscribe extends BaseJsModule {
             }
             else {
                 ArkUtils.send(new Event_Web.SubscribeResult(pid, false));
-                MapUtils3.put(outMap, "code", 0);
+                MapUtils.put(outMap, "code", 0);
                 JsCallbackUtils.succeed(callback, outMap);
             }
         } else {

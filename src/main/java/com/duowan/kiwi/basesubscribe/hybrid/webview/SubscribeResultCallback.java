@@ -5,7 +5,7 @@ import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.basesubscribe.api.callback.SubscribeCallback;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Finishes a SubscribeTask by answering its JS callback once the subscribe service responds.
@@ -25,7 +25,7 @@ class SubscribeResultCallback implements SubscribeCallback.ISubscribeCallBack {
         // them.
         if (pid == subscribeTask.presenterId) {
             // "code" is 0 on success and 1 on failure, and the same map goes to succeed or fail.
-            MapUtils3.put(subscribeTask.resultMap, "code", isSuccess ? 0 : 1);
+            MapUtils.put(subscribeTask.resultMap, "code", isSuccess ? 0 : 1);
             if (isSuccess) {
                 JsCallbackUtils.succeed(subscribeTask.callback, subscribeTask.resultMap);
             } else {

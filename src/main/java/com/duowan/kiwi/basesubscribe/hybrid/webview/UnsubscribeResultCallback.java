@@ -5,7 +5,7 @@ import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.basesubscribe.api.callback.SubscribeCallback;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Finishes an UnsubscribeTask by answering its JS callback once the service responds; it mirrors
@@ -26,7 +26,7 @@ class UnsubscribeResultCallback implements SubscribeCallback.ISubscribeCallBack 
         // pid leaves it pending.
         if (pid == unsubscribeTask.presenterId) {
             // Reply "code" follows the same scheme as subscribe: 0 for success, 1 for failure.
-            MapUtils3.put(unsubscribeTask.resultMap, "code", isSuccess ? 0 : 1);
+            MapUtils.put(unsubscribeTask.resultMap, "code", isSuccess ? 0 : 1);
             if (isSuccess) {
                 JsCallbackUtils.succeed(unsubscribeTask.callback, unsubscribeTask.resultMap);
             } else {

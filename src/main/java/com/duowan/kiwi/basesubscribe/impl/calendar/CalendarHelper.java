@@ -38,9 +38,9 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ServiceCenter2;
 
 @Service
 public class CalendarHelper extends AbsXService implements ICalendarHelper {
@@ -444,7 +444,7 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
         long id = (result == null) ? INVALID_CALENDAR_ID : -1;
         if (result != null) {
             try {
-                id = NumberParser.parseLong(result.getLastPathSegment(), -1L);
+                id = ParseUtil2.parseLong(result.getLastPathSegment(), -1L);
             } catch (NumberFormatException e) {
                 KLog.error(TAG, "[createHuyaCalendar] NumberFormatException:%s", e);
             }
@@ -529,13 +529,13 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
         hasReport = true;
 
         HashMap<String, String> map1 = new HashMap<>();
-        MapUtils3.put(map1, "label", "" + isSystemCalendarEnable());
-        ServiceLocator.getService(IReportModule.class).eventWithProps("status/calendar/schedule", map1);
+        MapUtils.put(map1, "label", "" + isSystemCalendarEnable());
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("status/calendar/schedule", map1);
 
         HashMap<String, String> map2 = new HashMap<>();
         // This reports whether any event title contains the given text.
-        MapUtils3.put(map2, "label", "" + queryNotices("虎牙"));
-        ServiceLocator.getService(IReportModule.class).eventWithProps("status/calendar", map2);
+        MapUtils.put(map2, "label", "" + queryNotices("虎牙"));
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("status/calendar", map2);
     }
 
     @Override

@@ -91,8 +91,8 @@ import app.core.AppUtils3;
 import app.core.BindingHelper;
 import app.core.DefaultSubscribeNewGuideMgr;
 import app.core.LoginResult;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.SubscribeNewGuideModule;
 import app.core.SubscribeSearch;
@@ -602,12 +602,12 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
 
     @Override
     public void addRecommendExposedUid(long j) {
-        SafeSetUtils.add(this.mRecommendExposedUid, j);
+        CollectionUtils.add(this.mRecommendExposedUid, j);
     }
 
     @Override
     public void clearRecommendExposedUid() {
-        SafeSetUtils.clear(this.mRecommendExposedUid);
+        CollectionUtils.clear(this.mRecommendExposedUid);
     }
 
     @Override
@@ -853,7 +853,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         modRelationReq.sSource = str;
         if (reportInfoData != null) {
             HashMap hashMap = new HashMap();
-            MapUtils3.put(hashMap, "reportInfo", reportInfoData.toJson());
+            MapUtils.put(hashMap, "reportInfo", reportInfoData.toJson());
             modRelationReq.mpReportMetrics = hashMap;
         }
         UserId userId = WupHelper.getUserId();
@@ -871,7 +871,7 @@ public class SubscribeBaseModule extends AbsXService implements ISubscribeBaseMo
         modRelationReq.tId = userId;
         if (reportInfoData != null) {
             HashMap hashMap = new HashMap();
-            MapUtils3.put(hashMap, "reportInfo", reportInfoData.toJson());
+            MapUtils.put(hashMap, "reportInfo", reportInfoData.toJson());
             modRelationReq.mpReportMetrics = hashMap;
         }
         new DelSubscribeTask(this, modRelationReq, j, userId, iSubscribeCallBack).execute();

@@ -40,7 +40,7 @@ import java.util.Map;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.ImageConfigConstants;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -161,8 +161,8 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
                         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/BindPhone/VideoBarrage");
                     } else if (type == 4) {
                         Map<String, String> reportMap = new HashMap<>();
-                        MapUtils3.put(reportMap, "gameid", gameId+"");
-                        MapUtils3.put(reportMap, "position", position);
+                        MapUtils.put(reportMap, "gameid", gameId+"");
+                        MapUtils.put(reportMap, "position", position);
                         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/bindmobilenow", reportMap);
                     }
 

@@ -43,10 +43,10 @@ import java.util.Set;
 import app.core.SubscribeState2;
 import app.core.LoginEvent2;
 import app.core.BindingHelper;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 @Service
 public class SubscribeListListModule extends AbsXService implements ISubscribeListModule {
@@ -60,14 +60,14 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
      */
     private void getSubscribeListInner(final DataCallback<SubScribeListUserRecItemRsp> callback, long uid, final boolean isCache) {
 
-        if (uid != 0 && ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (uid != 0 && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             SubscribeToListReq request = new SubscribeToListReq();
             Subscriber tmpUser = new Subscriber();
             tmpUser.setSKey(String.valueOf(uid));
             // Recommended anchors already shown are sent so the server can avoid repeating them.
-            request.setVRecExpoUid(ServiceLocator.getService(ISubscribeBaseModule.class).getRecommendExposedUid());
+            request.setVRecExpoUid(ServiceCenter2.getService(ISubscribeBaseModule.class).getRecommendExposedUid());
             request.setTFrom(tmpUser);
-            request.setIFreeFlowFlag(ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag());
+            request.setIFreeFlowFlag(ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag());
             // The context from the previous response is echoed back, so successive calls continue
             // from where the last one ended.
             if (getContext() != null) {
@@ -92,7 +92,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
                     // request's tId, so getPrefetchData never returns a cached copy.
                     if (!fromCache) {
                         if (getRequest().getTId() != null) {
-                            MapUtils3.put(SubscribeState2.getInstance().getPreFetchData(), getRequest().getTId().lUid, response);
+                            MapUtils.put(SubscribeState2.getInstance().getPreFetchData(), getRequest().getTId().lUid, response);
                         }
                     }
                     if (callback != null) {
@@ -111,7 +111,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
                     }
                     // The shared list is merged only if the uid is still the logged-in user. This
                     // stops a reply for a previous account from replacing the current user's list.
-                    if (uid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+                    if (uid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                         SubscribeListListModule.this.mergeSubscribeList(uid, response.vLiveSubscribers, response.vUnLiveSubscribers);
                     }
                 }
@@ -140,7 +140,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
      */
     @Override
     public void addSubscribeBatch(List<Long> uids, final DataCallback<List<Long>> callback) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             callback.onErrorInner(0, "not login", false);
             return;
         }
@@ -175,7 +175,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
     public void addUnloginRecommendExposedUid(long sourceUid) {
         // Uids collected while logged out are sent with the logged-out recommendation request. The
         // set ignores duplicates.
-        SafeSetUtils.add(mUnLoginRecomExposedUid, sourceUid);
+        CollectionUtils.add(mUnLoginRecomExposedUid, sourceUid);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
 
     @Override
     public void clearUnloginRecommendExposedUid() {
-        SafeSetUtils.clear(mUnLoginRecomExposedUid);
+        CollectionUtils.clear(mUnLoginRecomExposedUid);
     }
 
     public byte[] context;
@@ -203,7 +203,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
     @SuppressLint("AvoidExMethodDefaultNull")
     public SubScribeListUserRecItemRsp getPrefetchData(long uid) {
         // Returns null when no network response was stored for this uid.
-        return MapUtils3.get(SubscribeState2.getInstance().getPreFetchData(), uid, null);
+        return MapUtils.get(SubscribeState2.getInstance().getPreFetchData(), uid, null);
     }
 
     @Override
@@ -215,8 +215,8 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
     public void getSubscribeList(DataCallback<SubScribeListUserRecItemRsp> callback, boolean fromCache) {
         // When the user is not logged in locally the uid is forced to 0, which makes
         // getSubscribeListInner fail with "not login".
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             uid = 0;
         }
         getSubscribeListInner(callback, uid, fromCache);
@@ -226,9 +226,9 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
     public void getUnSubscribeOrLoginRecContent(final DataCallback<UnSubscribeOrLoginRecContentRsp> callback) {
         // The dynamic config switch defaults to true. When it is on, the custom cache is used and
         // the request runs network first.
-        boolean fromDisk = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("get_subscribe_list_from_disk_switcher", true);
+        boolean fromDisk = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("get_subscribe_list_from_disk_switcher", true);
         UnSubscribeOrLoginRecContentReq content = new UnSubscribeOrLoginRecContentReq();
-        content.setIFreeFlag(ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag());
+        content.setIFreeFlag(ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag());
         // The context from the last response is passed back, so each call continues the same
         // recommendation sequence. It is cleared on login and logout.
         content.setVRecContext(mRecContext);
@@ -318,17 +318,17 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
         }
 
         if (!FP.empty(subscribers)) {
-            SafeListUtil.addAll(list, subscribers, false);
+            ListUtils.addAll(list, subscribers, false);
         }
         if (!FP.empty(unLiveSubscribers)) {
-            SafeListUtil.addAll(list, unLiveSubscribers, false);
+            ListUtils.addAll(list, unLiveSubscribers, false);
         }
 
         // Stores the list under the given uid. The bound property then gets the list for the
         // currently logged-in uid, which may not be the one just stored. If there is no entry for
         // that uid, the property keeps its value.
-        MapUtils3.put(SubscribeState2.getInstance().getSubscribeListMap(), uid, list);
-        ArrayList<Object> defaultList = MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null);
+        MapUtils.put(SubscribeState2.getInstance().getSubscribeListMap(), uid, list);
+        ArrayList<Object> defaultList = MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null);
         if (defaultList != null) {
             SubscribeState2.getInstance().getDependencyProperty().set(defaultList);
         }
@@ -340,9 +340,9 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
     public void onLoginOut(EventLogin.LoginFail event) {
         // After a failed login the bound list switches to the current uid's stored list, or to an
         // empty list if there is none. Unlike logout, the logged-out recommendation state is kept.
-        ArrayList<Object> defaultList = MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null);
+        ArrayList<Object> defaultList = MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null);
         if (defaultList != null) {
-            SubscribeState2.getInstance().getDependencyProperty().set(MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null));
+            SubscribeState2.getInstance().getDependencyProperty().set(MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null));
         } else {
             SubscribeState2.getInstance().getDependencyProperty().set(new ArrayList<>());
         }
@@ -355,9 +355,9 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
         // On login the bound list is set only if a list is already stored for the new uid. The
         // logged-out exposed uids and recommendation context are cleared, so they are not carried
         // into the logged-in session.
-        ArrayList<Object> defaultList = MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null);
+        ArrayList<Object> defaultList = MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null);
         if (defaultList != null) {
-            SubscribeState2.getInstance().getDependencyProperty().set(MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null));
+            SubscribeState2.getInstance().getDependencyProperty().set(MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null));
         }
         clearUnloginRecommendExposedUid();
         mRecContext = null;
@@ -370,7 +370,7 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
 
     @Override
     public void subscribeWithArray(List<Long> uids, final DataCallback<List<Long>> callback) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             callback.onErrorInner(0, "not login", false);
             return;
         }
@@ -412,9 +412,9 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
     public List<Object> getSubscribeList() {
         // Returns the stored list itself, not a copy, so changes made by the caller affect the
         // shared state. When nothing is stored, a new empty list is returned.
-        ArrayList<Object> defaultList = MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null);
+        ArrayList<Object> defaultList = MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null);
         if (defaultList != null) {
-            return MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null);
+            return MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null);
         }
         return new ArrayList<>();
     }
@@ -426,9 +426,9 @@ public class SubscribeListListModule extends AbsXService implements ISubscribeLi
         // On logout the bound list becomes the stored list for the uid now reported, or an empty
         // list. The logged-out recommendation state is then reset, so the next logged-out fetch
         // starts fresh.
-        ArrayList<Object> defaultList = MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null);
+        ArrayList<Object> defaultList = MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null);
         if (defaultList != null) {
-            SubscribeState2.getInstance().getDependencyProperty().set(MapUtils3.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), null));
+            SubscribeState2.getInstance().getDependencyProperty().set(MapUtils.get(SubscribeState2.getInstance().getSubscribeListMap(), ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), null));
         } else {
             SubscribeState2.getInstance().getDependencyProperty().set(new ArrayList<>());
         }

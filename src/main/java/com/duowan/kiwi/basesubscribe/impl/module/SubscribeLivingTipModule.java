@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 import app.core.GiftMessage2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SubscribeGuideHelper;
 
 /**
@@ -137,7 +137,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
      * presenter uid is zero or negative.
      */
     public static String buildTipKey() {
-        long presenterUid = ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
         long uid = WupHelper.getUserId().lUid;
 
         if (presenterUid <= 0) {
@@ -170,7 +170,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
     }
 
     public final boolean isLoggedIn() {
-        ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         boolean login = loginComponent.getLoginModule().isLogin();
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "login: " + login);
@@ -271,7 +271,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onSendGameItemSuccess(final GiftMessage2 sendGiftRsp) {
         // Only gifts whose presenterUid equals the logged-in user's own uid lead here.
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() == sendGiftRsp.presenterUid) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == sendGiftRsp.presenterUid) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onSendGameItemSuccess");
             }
@@ -328,11 +328,11 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
      */
     public void bindPresenter() {
         ArkUtils.register(this);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this, END_LIVE_NOTICE_ID, EndLiveNotice.class);
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this, END_LIVE_NOTICE_ID, EndLiveNotice.class);
         ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                ILiveSubscribeModule liveSubscribeModule = ServiceLocator.getService(ILiveSubscribeModule.class);
+                ILiveSubscribeModule liveSubscribeModule = ServiceCenter2.getService(ILiveSubscribeModule.class);
                 liveSubscribeModule.bindPresenterUid(SubscribeLivingTipModule.this, new ViewBinder<SubscribeLivingTipModule, Long>() {
                     @Override
                     public boolean bindView(SubscribeLivingTipModule subscribeLivingTipModule, Long aLong) {
@@ -391,7 +391,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
             }
             return;
         }
-        IDynamicConfigModule dynamicConfigService = ServiceLocator.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule dynamicConfigService = ServiceCenter2.getService(IDynamicConfigModule.class);
         // The delay comes from dynamic config with a default of 60 seconds; debuggable builds
         // replace it with 20 seconds.
         long delay = dynamicConfigService.getLong("hyadr_subscribe_delay_new", SUBSCRIBE_DELAY_NEW);
@@ -413,12 +413,12 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
         // Needs the daily and per-presenter guide limits unreached and a subscribe status other
         // than 1.
         return !SubscribeGuideHelper.getInstance().hasUserReachedDailyLimit() && !SubscribeGuideHelper.getInstance().hasReachedPresenterLimit()
-                && ServiceLocator.getService(ISubscribeBaseModule.class).getSubscribeStatus() != 1;
+                && ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeStatus() != 1;
     }
 
     public final boolean isNotSubscribed() {
         // Stricter than isNeedShowSubscribe: requires status exactly 0.
-        return ServiceLocator.getService(ISubscribeBaseModule.class).getSubscribeStatus() == 0;
+        return ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeStatus() == 0;
     }
 
 
@@ -430,7 +430,7 @@ public class SubscribeLivingTipModule implements ISubscribeLivingTipModule, IPus
         ThreadUtils.runAsync(new Runnable() {
             @Override
             public void run() {
-                ILiveSubscribeModule liveSubscribeModule = ServiceLocator.getService(ILiveSubscribeModule.class);
+                ILiveSubscribeModule liveSubscribeModule = ServiceCenter2.getService(ILiveSubscribeModule.class);
                 liveSubscribeModule.unbindPresenterUid(SubscribeLivingTipModule.this);
             }
         });

@@ -33,7 +33,7 @@ import com.dallevex.kiwiui.widget.KiwiButton;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ColorUtils3;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class PortraitSubscribeButton extends FrameLayout implements ISubscribeStateView, IArgentSubscribeStateView, IArgentPortraitSubscribeStateView {
 
@@ -244,7 +244,7 @@ public class PortraitSubscribeButton extends FrameLayout implements ISubscribeSt
      */
     public void playAnimation() {
         if (mVisibleToWindow) {
-            if (ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().isSubscribeFromManual()) {
+            if (ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().isSubscribeFromManual()) {
                 mAnimationing = true;
                 mTickAnimtion.setVisibility(View.VISIBLE);
                 mTickAnimtion.playAnimation();

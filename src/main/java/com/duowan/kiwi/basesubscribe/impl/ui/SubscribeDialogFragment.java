@@ -28,8 +28,8 @@ import java.util.HashMap;
 
 import org.jetbrains.annotations.Nullable;
 
-import app.core.MapUtils3;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import app.core.UnsubscribeEvent;
 
 /**
@@ -92,33 +92,33 @@ public class SubscribeDialogFragment extends BaseDialogFragment implements View.
                 return;
             }
 
-            String reportTag = ServiceLocator.getService(ILiveSubscribeModule.class).getSubscribeReportTag();
+            String reportTag = ServiceCenter2.getService(ILiveSubscribeModule.class).getSubscribeReportTag();
             switch (subscribeSourceType) {
                 case LIVE_GAME_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VerticalLive/UnSubscribe/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/UnSubscribe/Yes",reportTag);
                     break;
                 case LIVE_GAME_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/UnSubscribe/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/UnSubscribe/Yes",reportTag);
                     break;
                 case LIVE_MOBILE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/YanZhi/UnFollow/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/YanZhi/UnFollow/Yes",reportTag);
                     break;
                 case LIVE_FM:
-                    ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/UnSub/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/UnSub/Yes",reportTag);
                     break;
                 case LIVE_STAR_SHOW:
-                    ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/UnSubscribe/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/UnSubscribe/Yes",reportTag);
                     break;
                 case VIDEO_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/UnSubscribe/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/UnSubscribe/Yes",reportTag);
                     break;
                 case VIDEO_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/UnSubscribe/Yes",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/UnSubscribe/Yes",reportTag);
                     break;
                 case USER_HOMEPAGE:
                     // The home page events omit reportTag, unlike the live and video screens
                     // above.
-                    ServiceLocator.getService(IReportModule.class).event("usr/click/subcancel/homepage_subcancel");
+                    ServiceCenter2.getService(IReportModule.class).event("usr/click/subcancel/homepage_subcancel");
                     break;
             }
         }
@@ -132,33 +132,33 @@ public class SubscribeDialogFragment extends BaseDialogFragment implements View.
 
             switch (subscribeSourceType) {
                 case LIVE_GAME_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VerticalLive/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/CloseNotice");
                     break;
                 case LIVE_GAME_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/CloseNotice");
                     break;
                 case LIVE_MOBILE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/YanZhi/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/YanZhi/CloseNotice");
                     break;
                 case LIVE_FM:
-                    ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/CloseNotice");
                     break;
                 case LIVE_STAR_SHOW:
-                    ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/CloseNotice");
                     break;
                 case VIDEO_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/CloseNotice");
                     break;
                 case VIDEO_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/CloseNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/CloseNotice");
                     break;
                 case USER_HOMEPAGE:
                     // The home page reports the switch direction and the anchor uid as props.
                     // onOpenNotice sends the same event name with "on".
                     HashMap<String, String> eventMap = new HashMap<>();
-                    MapUtils3.put(eventMap, "switch", "off");
-                    MapUtils3.put(eventMap, "uid", String.valueOf(mPresenterUid));
-                    ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/live_notice/homepage_subcancel", eventMap);
+                    MapUtils.put(eventMap, "switch", "off");
+                    MapUtils.put(eventMap, "uid", String.valueOf(mPresenterUid));
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/live_notice/homepage_subcancel", eventMap);
                     break;
             }
         }
@@ -172,31 +172,31 @@ public class SubscribeDialogFragment extends BaseDialogFragment implements View.
 
             switch (subscribeSourceType) {
                 case LIVE_GAME_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VerticalLive/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/OpenNotice");
                     break;
                 case LIVE_GAME_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/OpenNotice");
                     break;
                 case LIVE_MOBILE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/YanZhi/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/YanZhi/OpenNotice");
                     break;
                 case LIVE_FM:
-                    ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/OpenNotice");
                     break;
                 case LIVE_STAR_SHOW:
-                    ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/OpenNotice");
                     break;
                 case VIDEO_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/OpenNotice");
                     break;
                 case VIDEO_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/OpenNotice");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/OpenNotice");
                     break;
                 case USER_HOMEPAGE:
                     HashMap<String, String> eventMap = new HashMap<>();
-                    MapUtils3.put(eventMap, "switch", "on");
-                    MapUtils3.put(eventMap, "uid", String.valueOf(mPresenterUid));
-                    ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/live_notice/homepage_subcancel", eventMap);
+                    MapUtils.put(eventMap, "switch", "on");
+                    MapUtils.put(eventMap, "uid", String.valueOf(mPresenterUid));
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/live_notice/homepage_subcancel", eventMap);
                     break;
             }
         }
@@ -210,31 +210,31 @@ public class SubscribeDialogFragment extends BaseDialogFragment implements View.
 
             // This also runs when the dialog is dismissed without a click, such as on a back press
             // or an outside touch, so a tap on "No" and a plain dismissal report the same event.
-            String reportTag = ServiceLocator.getService(ILiveSubscribeModule.class).getSubscribeReportTag();
+            String reportTag = ServiceCenter2.getService(ILiveSubscribeModule.class).getSubscribeReportTag();
             switch (subscribeSourceType) {
                 case LIVE_GAME_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VerticalLive/UnSubscribe/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/UnSubscribe/No",reportTag);
                     break;
                 case LIVE_GAME_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/UnSubscribe/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/UnSubscribe/No",reportTag);
                     break;
                 case LIVE_MOBILE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/YanZhi/UnFollow/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/YanZhi/UnFollow/No",reportTag);
                     break;
                 case LIVE_FM:
-                    ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/UnSub/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/UnSub/No",reportTag);
                     break;
                 case LIVE_STAR_SHOW:
-                    ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/UnSubscribe/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/UnSubscribe/No",reportTag);
                     break;
                 case VIDEO_VERTICAL:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/UnSubscribe/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/UnSubscribe/No",reportTag);
                     break;
                 case VIDEO_LANDSCAPE:
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/UnSubscribe/No",reportTag);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/UnSubscribe/No",reportTag);
                     break;
                 case USER_HOMEPAGE:
-                    ServiceLocator.getService(IReportModule.class).event("usr/click/cancel/homepage_subcancel");
+                    ServiceCenter2.getService(IReportModule.class).event("usr/click/cancel/homepage_subcancel");
                     break;
             }
         }
@@ -277,7 +277,7 @@ public class SubscribeDialogFragment extends BaseDialogFragment implements View.
                 if (mLivePushActionCallback != null) {
                     mLivePushActionCallback.openLivePush();
                 } else {
-                    ServiceLocator.getService(IRelation.class).openLivePush(mPresenterUid, new IImModel.MsgCallBack<String>() {
+                    ServiceCenter2.getService(IRelation.class).openLivePush(mPresenterUid, new IImModel.MsgCallBack<String>() {
                         @Override
                         public void callBack(int code, String msg) {
                             // Code 200 is success. On success, opening the notice shows no toast,
@@ -304,7 +304,7 @@ public class SubscribeDialogFragment extends BaseDialogFragment implements View.
                 if (mLivePushActionCallback != null) {
                     mLivePushActionCallback.closeLivePush();
                 } else {
-                    ServiceLocator.getService(IRelation.class).closeLivePush(mPresenterUid, new IImModel.MsgCallBack<String>() {
+                    ServiceCenter2.getService(IRelation.class).closeLivePush(mPresenterUid, new IImModel.MsgCallBack<String>() {
                         @Override
                         public void callBack(int code, String msg) {
                             if (code == 200) {

@@ -23,7 +23,7 @@ import com.duowan.kiwi.ui.channelpage.unity.NodeType;
 import com.duowan.kiwi.ui.channelpage.unity.NodeVisible;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 横版直播引导订阅
@@ -75,9 +75,9 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
         super.onDestroyView();
         // Undoes the three bindings made in onViewCreated, so no callback keeps the destroyed
         // views or this fragment alive.
-        ServiceLocator.getService(ILiveSubscribeModule.class).unbindPresenterAvatar(mAvatarView);
-        ServiceLocator.getService(ILiveSubscribeModule.class).unbindPresenterName(mPresenterNameView);
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().unBindSubscribeStatus(this);
+        ServiceCenter2.getService(ILiveSubscribeModule.class).unbindPresenterAvatar(mAvatarView);
+        ServiceCenter2.getService(ILiveSubscribeModule.class).unbindPresenterName(mPresenterNameView);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unBindSubscribeStatus(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mAvatarView = view.findViewById(R.id.portrait_view);
-        ServiceLocator.getService(ILiveSubscribeModule.class).bindPresenterAvatar(mAvatarView, new ViewBinder<SimpleDraweeView, String>() {
+        ServiceCenter2.getService(ILiveSubscribeModule.class).bindPresenterAvatar(mAvatarView, new ViewBinder<SimpleDraweeView, String>() {
             @Override
             public boolean bindView(SimpleDraweeView view, String newValue) {
                 // Returning false for an empty avatar or name leaves the previous image or text in
@@ -109,7 +109,7 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
             }
         });
         mPresenterNameView = view.findViewById(R.id.nick_name);
-        ServiceLocator.getService(ILiveSubscribeModule.class).bindPresenterName(mPresenterNameView, new ViewBinder<TextView,String>() {
+        ServiceCenter2.getService(ILiveSubscribeModule.class).bindPresenterName(mPresenterNameView, new ViewBinder<TextView,String>() {
             @Override
             public boolean bindView(TextView view, String newValue) {
                 if(TextUtils.isEmpty(newValue)) {
@@ -125,7 +125,7 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
         });
 
         mSubscribeBtn = view.findViewById(R.id.tv_subscribe);
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().bindSubscribeStatus(this, new ViewBinder<SubscribeGuideFragment, Integer>() {
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().bindSubscribeStatus(this, new ViewBinder<SubscribeGuideFragment, Integer>() {
             @Override
             public boolean bindView(SubscribeGuideFragment subscribeGuideFragment, Integer integer) {
                 // A status of 1 means subscribed. The listener is told only when the status
@@ -155,7 +155,7 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
                 // Set before subscribeAnchor, which may stop at the login prompt, so the subscribe
                 // can be done once login succeeds.
                 ISubscribeGuideModule.NEED_SUBSCRIBE_WHEN_LOGIN_SUCCESS.set(true);
-                ServiceLocator.getService(IReportModule.class).event("click/live/subscribetips", "landscape_no_title");
+                ServiceCenter2.getService(IReportModule.class).event("click/live/subscribetips", "landscape_no_title");
                 subscribeAnchor();
             }
         });
@@ -169,7 +169,7 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
         }
         IS_SHOWING.set(true);
         ISubscribeGuideModule.IS_SHOWING.set(IS_SHOWING.get() || SubscribePopup.IS_SHOWING.get());
-        ServiceLocator.getService(IReportModule.class).event("pageview/live/subscribetips", "landscape_no_title");
+        ServiceCenter2.getService(IReportModule.class).event("pageview/live/subscribetips", "landscape_no_title");
     }
 
     @Override
@@ -191,14 +191,14 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
      * because loginAlert prompts the user, or when the uid is not positive.
      */
     private void subscribeAnchor() {
-        if (!ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), R.string.st_login_plz_login)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), R.string.st_login_plz_login)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "no login");
             }
             return;
         }
 
-        long presenterUid = ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
         if (presenterUid <= 0) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "presenterUid is invalid");
@@ -206,10 +206,10 @@ public class SubscribeGuideFragment extends NodeFragment implements ISubscribeGu
             return;
         }
 
-        if(ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeStatus() == 1) {
-            ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(presenterUid, null);
+        if(ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeStatus() == 1) {
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(presenterUid, null);
         } else {
-            ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(presenterUid, "", null);
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(presenterUid, "", null);
         }
     }
 

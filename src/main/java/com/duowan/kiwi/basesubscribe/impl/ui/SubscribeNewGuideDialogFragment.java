@@ -30,10 +30,10 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.DisplayRatioManager;
+import app.core.DisplayRatioConfig;
 import ryxq.SubscribeLoginCallback;
-import ryxq.ServiceLocator;
-import ryxq.MapUtils;
+import app.core.ServiceCenter2;
+import app.core.MapUtils;
 
 public class SubscribeNewGuideDialogFragment extends BaseDialogFragment {
 
@@ -85,10 +85,10 @@ public class SubscribeNewGuideDialogFragment extends BaseDialogFragment {
         TextView subscribeView = dialog.findViewById(R.id.tv_subscribe_action);
         mSpaceView = dialog.findViewById(R.id.space_view);
         // Applies the current ratio right away, because the observer only reacts to later changes.
-        mSpaceView.setScaleRate(DisplayRatioManager.getDisplayRatioDp().get());
-        DisplayRatioManager.getDisplayRatioDp().subscribe(mRatioObserver);
+        mSpaceView.setScaleRate(DisplayRatioConfig.getDisplayRatioDp().get());
+        DisplayRatioConfig.getDisplayRatioDp().subscribe(mRatioObserver);
 
-        String presenterAvatar = ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterAvatar();
+        String presenterAvatar = ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterAvatar();
         IImageLoaderStrategy.ImageDisplayConfigBuilder configBuilder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         configBuilder.setOptionEnabled(true);
         ImageLoader.getInstance().displayImage(presenterAvatar, avatarView, configBuilder.build());
@@ -96,18 +96,18 @@ public class SubscribeNewGuideDialogFragment extends BaseDialogFragment {
         closeBtn.setOnClickListener(v -> {
             Map<String, String> report = new HashMap<>();
             MapUtils.put(report, "uid", String.valueOf(pid));
-            ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/close/subscriptionreminder", report);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/close/subscriptionreminder", report);
             dismiss();
         });
 
-        presenterNameView.setText(ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterName());
-        guideTextView.setText(ServiceLocator.getService(IDynamicConfigModule.class).getString("key_subscribe_new_guide_text", DEFAULT_GUIDE_TEXT));
+        presenterNameView.setText(ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterName());
+        guideTextView.setText(ServiceCenter2.getService(IDynamicConfigModule.class).getString("key_subscribe_new_guide_text", DEFAULT_GUIDE_TEXT));
 
         subscribeView.setOnClickListener(v -> {
             Map<String, String> report = new HashMap<>();
             MapUtils.put(report, "uid", String.valueOf(pid));
-            ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/subscriptionreminder", report);
-            if (!ServiceLocator.getService(ILoginModule.class).isLogin()) {
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/subscriptionreminder", report);
+            if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
                 // Subscribing is left to the login callback, which gets this fragment. The dialog
                 // itself closes immediately below.
                 RouterHelper.loginWithCallback(getActivity(), new SubscribeLoginCallback(this));
@@ -127,7 +127,7 @@ public class SubscribeNewGuideDialogFragment extends BaseDialogFragment {
      */
     public final void subscribe() {
         KLog.info(TAG, "do subscribe, pid: %s", pid);
-        ServiceLocator.getService(ISubscribeBaseModule.class).subscribe(pid, "Live", (isSuccess, code, presenterId, failReason) ->
+        ServiceCenter2.getService(ISubscribeBaseModule.class).subscribe(pid, "Live", (isSuccess, code, presenterId, failReason) ->
                 ToastUtil.showToast(isSuccess ? "订阅成功" : "订阅失败，请重试"));
     }
 
@@ -166,17 +166,17 @@ public class SubscribeNewGuideDialogFragment extends BaseDialogFragment {
             // behind fully visible.
             window.setDimAmount(0);
         }
-        pid = ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
+        pid = ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid();
         Map<String, String> report = new HashMap<>();
         MapUtils.put(report, "uid", String.valueOf(pid));
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/subscriptionreminder/verticallive", report);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/subscriptionreminder/verticallive", report);
         return dialog;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        DisplayRatioManager.getDisplayRatioDp().unsubscribe(mRatioObserver);
+        DisplayRatioConfig.getDisplayRatioDp().unsubscribe(mRatioObserver);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.duowan.kiwi.basesubscribe.api.ILiveSubscribeModule;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import app.core.SubscribeNewGuideUtils;
 
 public class SubscribeNewGuidePopup extends PopupWindow {
@@ -39,7 +39,7 @@ public class SubscribeNewGuidePopup extends PopupWindow {
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(false);
         TextView textView = getContentView().findViewById(R.id.text_view);
-        textView.setText(ServiceLocator.getService(IDynamicConfigModule.class).getString("key_subscribe_new_guide_text", DEFAULT_GUIDE_TEXT));
+        textView.setText(ServiceCenter2.getService(IDynamicConfigModule.class).getString("key_subscribe_new_guide_text", DEFAULT_GUIDE_TEXT));
         // Measured unconstrained in the constructor, because show() needs the text width to
         // position the popup before it has been laid out.
         textView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -72,7 +72,7 @@ public class SubscribeNewGuidePopup extends PopupWindow {
         }
 
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "uid",  String.valueOf(ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterUid()));
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/subscriptionreminder/horizontallive", props);
+        MapUtils.put(props, "uid",  String.valueOf(ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid()));
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/subscriptionreminder/horizontallive", props);
     }
 }

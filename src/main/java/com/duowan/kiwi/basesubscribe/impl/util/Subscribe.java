@@ -19,7 +19,7 @@ import com.duowan.kiwi.floatingvideo.data.ReportInfoData;
 import com.dallevex.mtp.utils.NetworkUtils;
 
 import app.core.ClickThrottle;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Process-wide entry point for subscribing and unsubscribing from a live room, shared through
@@ -63,15 +63,15 @@ public class Subscribe {
         }
         // For the current room's presenter, the request is refused until both subscribe status and
         // subscribe count are known, which keeps the toggle from acting on an unknown state.
-        if (anchorUid == ServiceLocator.getService(ILiveSubscribeModule.class).getCurrentPresenterUid()) {
-            if (ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().isSubscribeStatusDefault()) {
+        if (anchorUid == ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterUid()) {
+            if (ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().isSubscribeStatusDefault()) {
                 KLog.info("Subscribe", "uid %d subscribe state -1", anchorUid);
                 if (callback != null) {
                     callback.onResponse(false, willSubscribe, anchorUid, null);
                 }
                 return;
             }
-            if (ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().isSubscribeCountDefault()) {
+            if (ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().isSubscribeCountDefault()) {
                 KLog.info("Subscribe", "count unknown PersonalCardInfoPacketV2 field subscribe_count may null", anchorUid);
                 if (callback != null) {
                     callback.onResponse(false, willSubscribe, anchorUid, null);
@@ -92,12 +92,12 @@ public class Subscribe {
         }
 
         if (willSubscribe) {
-            ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(anchorUid, isShowSuccessToast, "Live", callback);
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(anchorUid, isShowSuccessToast, "Live", callback);
             // The RequestSubscribe event is sent right after the request is issued, before its
             // result is known.
             ArkUtils.send(new RequestSubscribe(true));
         } else {
-            ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(anchorUid, reportInfoData, callback);
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(anchorUid, reportInfoData, callback);
             ArkUtils.send(new RequestSubscribe(false));
         }
     }
@@ -124,11 +124,11 @@ public class Subscribe {
             ToastUtil.showLongToastResId(R.string.no_network);
             return;
         }
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             // When not logged in and the context is not a FragmentActivity, nothing happens and
             // the callback is never called.
             if (context instanceof FragmentActivity) {
-                ServiceLocator.getService(ILoginUI.class).alert((FragmentActivity) context, R.string.subscription_login_tips, new ILoginDoneListener() {
+                ServiceCenter2.getService(ILoginUI.class).alert((FragmentActivity) context, R.string.subscription_login_tips, new ILoginDoneListener() {
                     @Override
                     public void onLoginDone() {
                         // Re-enters the full check chain after login, so the throttle and state

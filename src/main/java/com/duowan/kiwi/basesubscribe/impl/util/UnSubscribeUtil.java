@@ -7,7 +7,7 @@ import android.os.Build;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class UnSubscribeUtil {
 
@@ -34,7 +34,7 @@ public class UnSubscribeUtil {
      */
     public static boolean unSubscribeWithConfirm(Activity activity, long presenterUid, boolean isAnchor, OnSelectionListener selectListener) {
         if (!isAnchor) {//不需要确认
-            ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(presenterUid, null);
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(presenterUid, null);
             return false;   
         } else if (activity != null && !activity.isFinishing() 
                 && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()))  {
@@ -48,7 +48,7 @@ public class UnSubscribeUtil {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(presenterUid, null);
+                        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unSubscribeWithUid(presenterUid, null);
                     }
                     // The listener sees both choices; the unsubscribe is only sent for the
                     // positive button.

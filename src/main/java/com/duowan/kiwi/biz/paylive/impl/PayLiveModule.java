@@ -67,7 +67,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import core.BindingHelper;
 import app.core.CaptureCache;
 import app.core.LoginResult;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -460,12 +460,12 @@ public class PayLiveModule extends AbsXService implements IPayLiveModule, IPushW
 
     @Override
     public void addPayLiveListener(OnPayLiveListener listener) {
-        SafeSetUtils.add(mListenerSet, listener);
+        CollectionUtils.add(mListenerSet, listener);
     }
 
     @Override
     public void removePayLiveListener(OnPayLiveListener listener) {
-        SafeSetUtils.remove(mListenerSet, listener);
+        CollectionUtils.remove(mListenerSet, listener);
     }
 
     @Override

@@ -36,7 +36,7 @@ import java.util.Map;
 import app.core.ServiceCenter;
 import app.core.OrientationUtil;
 import app.core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * <p>
@@ -166,7 +166,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
 
                 Map<String, String> extend = ServiceCenter.getService(IWatchTogetherVipModule.class ).getExtend();
                 // 0-新开，1-续订
-                MapUtils.put(param, "status", FP.empty(extend) ? "1" : (NumberParser.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
+                MapUtils.put(param, "status", FP.empty(extend) ? "1" : (ParseUtil2.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
 
                 MapUtils.put(param, "style", "2");
                 ServiceCenter.getService(IReportModule.class).eventWithProps(ReportConst.CLICK_UNLOCK_PAYLIVE, param);
@@ -190,7 +190,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
 
         Map<String, String> extend = ServiceCenter.getService(IWatchTogetherVipModule.class ).getExtend();
         // 0-新开，1-续订
-        MapUtils.put(param, "status", FP.empty(extend) ? "1" : (NumberParser.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
+        MapUtils.put(param, "status", FP.empty(extend) ? "1" : (ParseUtil2.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
         MapUtils.put(param, "style", "2");
         MapUtils.put(param,"anchor_uid", "" + ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         MapUtils.put(param,"payment_type", "" + ServiceCenter.getService(IWatchTogetherVipModule.class ).getLiveType());

@@ -6,9 +6,9 @@ import app.core.BindingHelper
 import app.core.BooleanFlagHolder2
 import app.core.CaptureCache
 import app.core.LoginResult
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MathUtils2
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
 import app.core.TimeConstants
@@ -214,16 +214,16 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
         // When the reply carries an extend map, its string flags fill the pay-room fields; "1"
         // means true and any other value, including a missing key, means false.
         mpExtend?.run {
-            val flag = MapUtils3.get(this, "is_pay_live", "") == "1"
+            val flag = MapUtils.get(this, "is_pay_live", "") == "1"
             mIsPayLiveRoom.set(flag)
             ArkUtils.send(BooleanFlagHolder2(flag))
-            mCanFreeWatch = MapUtils3.get(this, "can_free_watch", "") == "1"
+            mCanFreeWatch = MapUtils.get(this, "can_free_watch", "") == "1"
             // A missing or non-numeric view type falls back to 0.
-            mUserViewType = NumberParser.parseInt(MapUtils3.get(this, "user_view_type", ""), 0)
-            mPayLiveId = MapUtils3.get(this, "session_id", "")
+            mUserViewType = ParseUtil2.parseInt(MapUtils.get(this, "user_view_type", ""), 0)
+            mPayLiveId = MapUtils.get(this, "session_id", "")
             // A non-empty renewal text shows the expiry tip at once and reuses the pay url as its
             // jump target; an empty text leaves any earlier tip and jump url in place.
-            MapUtils3.get(this, "renewal_remind_text", "") .apply {
+            MapUtils.get(this, "renewal_remind_text", "") .apply {
                 if (TextUtils.isEmpty(this)) {
                     return@apply
                 }
@@ -231,7 +231,7 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
                 mVipExpireJumpUrl = mVipJumpUrl
                 showVipExpireTip()
             }
-            mPayBtnText = MapUtils3.get(this, "pay_button_text", "")
+            mPayBtnText = MapUtils.get(this, "pay_button_text", "")
         } ?: let {
             mIsPayLiveRoom.set(false)
             mCanFreeWatch = false
@@ -377,19 +377,19 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
                 // whenever the limit is lifted (type 0).
                 if (mIsFirstQueryPrivilege || response?.tLimitInfo?.iLimitType == 0) {
                     val map = HashMap<String, String>()
-                    MapUtils3.put(map, "live_id", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().tNotice.lLiveId.toString())
-                    MapUtils3.put(map, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule::class.java).getPayLiveId())
+                    MapUtils.put(map, "live_id", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().tNotice.lLiveId.toString())
+                    MapUtils.put(map, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule::class.java).getPayLiveId())
                     // type is empty when the reply or its limit info is missing.
-                    MapUtils3.put(map, "type", if (response?.tLimitInfo?.iLimitType != null) response.tLimitInfo.iLimitType else "")
+                    MapUtils.put(map, "type", if (response?.tLimitInfo?.iLimitType != null) response.tLimitInfo.iLimitType else "")
                     ServiceCenter2.getService(IReportModule::class.java).eventWithProps("state/paylive_show", map)
                 }
                 // Limit type 0 in a pay room is also reported as a successful unlock, tagged with
                 // the user's view type.
                 if (response?.tLimitInfo?.iLimitType == 0) {
                     val map = HashMap<String, String>()
-                    MapUtils3.put(map, "live_id", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().tNotice.lLiveId.toString())
-                    MapUtils3.put(map, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule::class.java).getPayLiveId())
-                    MapUtils3.put(map, "type", mUserViewType.toString())
+                    MapUtils.put(map, "live_id", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().tNotice.lLiveId.toString())
+                    MapUtils.put(map, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule::class.java).getPayLiveId())
+                    MapUtils.put(map, "type", mUserViewType.toString())
                     ServiceCenter2.getService(IReportModule::class.java).eventWithProps("state/unlock_paylive_success", map)
                 }
             }
@@ -618,8 +618,8 @@ class WatchTogetherVipModule : AbsXService(), IWatchTogetherVipModule, IPushWatc
     private fun report(vipPlayState: IWatchTogetherVipModule.VipPlayState) {
         if (IWatchTogetherVipModule.VipPlayState.STATE_STOP_NO_PRIVILEGE == vipPlayState && TextUtils.isEmpty(mVipJumpUrl).not()) {
             val map = HashMap<String, String>(2)
-            MapUtils3.put(map, "roomtype", if (OrientationUtil.isLandscape()) "horizontallive" else "verticallive")
-            MapUtils3.put(map, "roomid", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid().toString())
+            MapUtils.put(map, "roomtype", if (OrientationUtil.isLandscape()) "horizontallive" else "verticallive")
+            MapUtils.put(map, "roomid", ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid().toString())
             ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/timeup/room", map)
         }
     }

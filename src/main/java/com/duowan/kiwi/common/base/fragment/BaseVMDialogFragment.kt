@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding
 import com.duowan.ark.ui.BaseDialogFragment
 import com.duowan.kiwi.common.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
-import ryxq.ArrayUtils
+import app.core.ArrayUtils2
 
 /**
  * BaseVMDialogFragment
@@ -42,7 +42,7 @@ abstract class BaseVMDialogFragment<BINDING : ViewBinding, VM : BaseViewModel> :
         val index = 1
         val type = this.javaClass.genericSuperclass as ParameterizedType
         // Index 1 picks VM; index 0 would be the binding class.
-        val clz = ArrayUtils.get(type.actualTypeArguments, index, null) as Class<VM>
+        val clz = ArrayUtils2.get(type.actualTypeArguments, index, null) as Class<VM>
         // Scoped to this fragment, so the same instance is returned across configuration changes
         // until the fragment is finally destroyed.
         ViewModelProvider(this).get(clz)

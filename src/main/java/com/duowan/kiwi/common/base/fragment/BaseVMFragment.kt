@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import com.duowan.kiwi.common.base.viewmodel.BaseViewModel
 import java.lang.reflect.ParameterizedType
-import ryxq.ArrayUtils
+import app.core.ArrayUtils2
 
 /**
  * BaseVMFragment
@@ -22,7 +22,7 @@ abstract class BaseVMFragment<BINDING: ViewBinding, VM: BaseViewModel> : BaseBin
     val viewModel: VM by lazy {
         val index = 1
         val type = this.javaClass.genericSuperclass as ParameterizedType
-        val clz = ArrayUtils.get(type.actualTypeArguments, index, null) as Class<VM>
+        val clz = ArrayUtils2.get(type.actualTypeArguments, index, null) as Class<VM>
         // Tied to this fragment's ViewModelStore and survives configuration changes.
         ViewModelProvider(this).get(clz)
     }

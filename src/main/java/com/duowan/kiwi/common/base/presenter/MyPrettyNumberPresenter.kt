@@ -40,9 +40,9 @@ import app.core.BaseLifeCycleComponent
 import app.core.CenteredImageSpan2
 import app.core.ColorUtils3
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import app.core.UserHuyaIdStatus
 
 class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
@@ -78,7 +78,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
         }
         refInfo.curlocation = "$location/前往靓号商城"
 
-        ServiceLocator.getService(INewReportModule::class.java).run {
+        ServiceCenter2.getService(INewReportModule::class.java).run {
             eventWithRef("click/pretty_number_store", refInfo)
         }
     }
@@ -112,17 +112,17 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
         refInfo.curlocation = "$location/index${position - 1}"
 
         val map = HashMap<String, String>().apply {
-            MapUtils3.put(this, "item_id", info.huyaId)
-            MapUtils3.put(this, "item_source", info.getFrom)
-            MapUtils3.put(this, "item_status", statusDesc)
+            MapUtils.put(this, "item_id", info.huyaId)
+            MapUtils.put(this, "item_source", info.getFrom)
+            MapUtils.put(this, "item_status", statusDesc)
             if (click) {
                 // The button name is sent only for clicks and not for exposures.
-                MapUtils3.put(this, "button_name", btnName)
+                MapUtils.put(this, "button_name", btnName)
             }
         }
 
         val type = if (click) "click/package_item" else "show/package_item"
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(type, refInfo, map)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(type, refInfo, map)
     }
 
     /**
@@ -132,18 +132,18 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
         // Showing the dialog sends no button_name. Closing it reports "change" when confirmed and
         // "wait" otherwise.
         val props = HashMap<String, String>().apply {
-            MapUtils3.put(this, "popup_type", "change_huya_number")
+            MapUtils.put(this, "popup_type", "change_huya_number")
         }
         if (show) {
-            ServiceLocator.getService(INewReportModule::class.java).eventWithProps("show/double_confirm_popup", props)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("show/double_confirm_popup", props)
         } else {
-            MapUtils3.put(props, "button_name", if (positive) "change" else "wait")
-            ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/double_confirm_popup", props)
+            MapUtils.put(props, "button_name", if (positive) "change" else "wait")
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/double_confirm_popup", props)
         }
     }
 
     fun switchHuyaId(newId: String, isPrettyId: Boolean) {
-        ServiceLocator.getService(IUserInfoModule::class.java).switchHuyaId(
+        ServiceCenter2.getService(IUserInfoModule::class.java).switchHuyaId(
             newId,
             object : HuyaIdWupCallback<SwitchUserHuyaIdRsp> {
                 override fun onResponse(data: SwitchUserHuyaIdRsp?, fromCache: Boolean) {
@@ -159,13 +159,13 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
                             // On success the user info, the login module ID and the login module
                             // state are updated before the change events are sent. Listeners to
                             // those events therefore read the new ID.
-                            ServiceLocator.getService(IUserInfoModule::class.java).userBaseInfo.huyaId =
+                            ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo.huyaId =
                                 newId
 
-                            ServiceLocator.getService(ILoginComponent::class.java)
+                            ServiceCenter2.getService(ILoginComponent::class.java)
                                 .loginModule.huyaUserId = newId
 
-                            ServiceLocator.getService(ILoginComponent::class.java)
+                            ServiceCenter2.getService(ILoginComponent::class.java)
                                 .loginModule.huyaUserIdState = huyaIdState
 
                             ArkUtils.send(EventUserInfo.HuyaIdChangedEvent(newId))
@@ -211,7 +211,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
         }
         // An idType of 1 marks a pretty ID. The placeholders from convertHuyaIdInfo are included
         // in this list, so this check relies on their idType not being 1.
-        val isHavePrettyId = SafeListUtil.contains(idTypeList, 1)
+        val isHavePrettyId = ListUtils.contains(idTypeList, 1)
 
         // The buy footer and the "check now" tip are mutually exclusive. Users with no pretty ID
         // see the buy card, and users who own one see only the tip.
@@ -337,7 +337,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
 
         // 同步当前使用中的 ID
         if (isUsingState) {
-            ServiceLocator.getService(IUserInfoModule::class.java).userBaseInfo
+            ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo
                 .huyaId = info?.huyaId ?: ""
 
             val userState = if (isPrettyId) {
@@ -345,9 +345,9 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
             } else {
                 2
             }
-            ServiceLocator.getService(ILoginComponent::class.java)
+            ServiceCenter2.getService(ILoginComponent::class.java)
                 .loginModule.huyaUserId = info?.huyaId ?: ""
-            ServiceLocator.getService(ILoginComponent::class.java)
+            ServiceCenter2.getService(ILoginComponent::class.java)
                 .loginModule.huyaUserIdState = userState
 
             ArkUtils.send(EventUserInfo.HuyaIdChangedEvent(info?.huyaId ?: ""))
@@ -423,7 +423,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
                     RouterHelper.personalPage(
                         mView.activity,
                         0,
-                        ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+                        ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
                     )
                 }
             }
@@ -435,7 +435,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
      */
     fun convertHuyaIdInfo(data: List<UserHuyaIdInfo>?): List<MyPrettyNumberModel> = arrayListOf<MyPrettyNumberModel>().apply {
         // 头部占位
-        SafeListUtil.add(this, MyPrettyNumberModel(0))
+        ListUtils.add(this, MyPrettyNumberModel(0))
 
         // 中部数据
         data?.forEach {
@@ -454,7 +454,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
             val tips = it.sTips
             val state = it.iIdStatus
 
-            SafeListUtil.add(
+            ListUtils.add(
                 this,
                 MyPrettyNumberModel(
                     1,
@@ -472,7 +472,7 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
         }
 
         // 尾部占位
-        SafeListUtil.add(this, MyPrettyNumberModel(2))
+        ListUtils.add(this, MyPrettyNumberModel(2))
     }
 
     /**
@@ -489,11 +489,11 @@ class MyPrettyNumberPresenter(@JvmField val mView: MyPrettyNumberFragment) :
 
     fun requestHuyaIdCardsInfo() {
         // When logged out, the list is cleared without a network call.
-        if (!ServiceLocator.getService(ILoginComponent::class.java).loginModule.isLogin) {
+        if (!ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin) {
             mView.updateData(emptyList())
             return
         }
-        ServiceLocator.getService(IUserInfoModule::class.java)
+        ServiceCenter2.getService(IUserInfoModule::class.java)
             .getUserHuyaIdList(
                 object : HuyaIdWupCallback<GetUserHuyaIdListRsp> {
                     override fun onResponse(data: GetUserHuyaIdListRsp?, fromCache: Boolean) {

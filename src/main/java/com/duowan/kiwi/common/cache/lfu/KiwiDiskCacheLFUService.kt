@@ -14,9 +14,9 @@ import com.duowan.monitor.jce.Field
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 import io.reactivex.schedulers.Schedulers
-import app.core.MapUtils3
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import java.io.File
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
@@ -69,13 +69,13 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
     }
 
     private fun enableFeature(): Boolean {
-        return ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("kiwi_lfu_record_enable", false)
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("kiwi_lfu_record_enable", false)
     }
 
     public override fun onStart() {
         calculateEnableFeature()
         maxMemoryCacheSize =
-            ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("kiwi_lfu_max_memory_cache_size", 2000)
+            ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("kiwi_lfu_max_memory_cache_size", 2000)
         KLog.info(TAG, "start delay reportStatInfo enable=$enableFeature, maxMemoryCacheSize=$maxMemoryCacheSize")
         if (enableFeature) {
             // Delayed three minutes after start; it runs once per process start.
@@ -110,12 +110,12 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
         val cacheKeyName = "$newPath->${useType.useType}"
         // Check-then-put is not atomic: two threads hitting a new key at once can both create a
         // record, and the later put replaces the earlier one.
-        val cacheLFUStat = if (MapUtils3.containsKey(statInfoMap, cacheKeyName, false)) {
-            MapUtils3.get(statInfoMap, cacheKeyName, CacheLFUStat(resType, newPath, AtomicInteger(0), useType = useType.useType))
+        val cacheLFUStat = if (MapUtils.containsKey(statInfoMap, cacheKeyName, false)) {
+            MapUtils.get(statInfoMap, cacheKeyName, CacheLFUStat(resType, newPath, AtomicInteger(0), useType = useType.useType))
         } else {
             CacheLFUStat(resType, newPath, AtomicInteger(0), useType = useType.useType).apply {
                 currentSize++
-                MapUtils3.put(statInfoMap, cacheKeyName, this)
+                MapUtils.put(statInfoMap, cacheKeyName, this)
             }
         }
         cacheLFUStat.visitInc.incrementAndGet()
@@ -175,7 +175,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
             }
         }
         // Visits recorded between the snapshot and this clear are lost.
-        MapUtils3.clear(statInfoMap)
+        MapUtils.clear(statInfoMap)
         currentSize = 0
     }
 
@@ -195,7 +195,7 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
             KLog.info(TAG, "stat ts need init")
             return
         }
-        val days = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("kiwi_lfu_day_windows", 7)
+        val days = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("kiwi_lfu_day_windows", 7)
         val millisWindows = TimeUnit.DAYS.toMillis(days.toLong())
         val now = System.currentTimeMillis()
         //数据统计的总周期
@@ -244,11 +244,11 @@ class KiwiDiskCacheLFUService : AbsXService(), IKiwiDiskCacheLFUService {
 
     private fun sendMonitorSDK(resPath: String, resType: String, useType: Int, visitCnt: Int) {
         val elems1: ArrayList<Dimension> = ArrayList()
-        SafeListUtil.add(elems1, createDimension("res_path", resPath))
-        SafeListUtil.add(elems1, createDimension("res_type", resType))
-        SafeListUtil.add(elems1, createDimension("use_type", useType.toString()))
+        ListUtils.add(elems1, createDimension("res_path", resPath))
+        ListUtils.add(elems1, createDimension("res_type", resType))
+        ListUtils.add(elems1, createDimension("use_type", useType.toString()))
         val elems2: ArrayList<Field> = ArrayList()
-        SafeListUtil.add(elems2, createField("visit_cnt", visitCnt))
+        ListUtils.add(elems2, createField("visit_cnt", visitCnt))
         val type = MonitorSDK.createMetricDetail("kiwi", "disk.resource.lfu.report")
         type.vDimension = elems1
         type.vFiled = elems2

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.io.Serializable;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * Immutable, serializable parameters for a guard operation. Numbers are kept as strings and parsed
@@ -67,7 +67,7 @@ public class GuardOpParam implements Serializable {
      * text gives 0.
      */
     public int getMonthInt() {
-        return (int) NumberParser.parseFloat(getMonth(), 0);
+        return (int) ParseUtil2.parseFloat(getMonth(), 0);
     }
 
     /**
@@ -77,7 +77,7 @@ public class GuardOpParam implements Serializable {
     public long getArchorIdLong() {
         String pid = getmPresenterUid();
         if(!TextUtils.isEmpty(pid) && TextUtils.isDigitsOnly(pid)) {
-            return NumberParser.parseLong(pid, 0);
+            return ParseUtil2.parseLong(pid, 0);
         } else {
             return 0;
         }

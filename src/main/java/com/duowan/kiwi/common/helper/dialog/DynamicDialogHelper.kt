@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import com.duowan.ark.app.BaseApp
-import app.core.AppUtils
+import app.core.AppUtils3
 
 class DynamicDialogHelper {
 
@@ -31,7 +31,7 @@ class DynamicDialogHelper {
                 val activityCount = BaseApp.gStack.activities?.size ?: 0
                 for (i in 0 until activityCount) {
                     val activityCh = BaseApp.gStack.getBelowActivity(i)
-                    val activity = AppUtils.getActivity(activityCh)
+                    val activity = AppUtils3.getActivity(activityCh)
                     if (activity != null && !activity.isFinishing && !activity.isDestroyed) {
                         return activity
                     }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.common.helper.dialog
 
-import app.core.SafeSetUtils
+import app.core.CollectionUtils
 
 class DynamicDialogKey {
 
@@ -34,7 +34,7 @@ class DynamicDialogKey {
          * Checks membership in the set above; any other key returns false.
          */
         fun containKey(key: String): Boolean {
-            return SafeSetUtils.contains(DYNAMIC_DIALOG_KEYS, key, false)
+            return CollectionUtils.contains(DYNAMIC_DIALOG_KEYS, key, false)
         }
 
         const val KEY_DYNAMIC_TYPE = "_dynamic_type"

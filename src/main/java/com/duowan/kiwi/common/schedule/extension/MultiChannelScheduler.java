@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Runs queued items across several channels at once; each channel handles one item at a time.
@@ -72,7 +72,7 @@ public abstract class MultiChannelScheduler<CHANNEL extends IChannel<E>, E> exte
         if (isRunning()) {
             ArkUtils.crashIfDebug("LintAutoFix", new UnsupportedOperationException("adding channel is forbidden while running"));
         } else {
-            SafeListUtil.add(mChannels, channel);
+            ListUtils.add(mChannels, channel);
             // New channels start free, so the free count grows with them.
             mFreeCount++;
         }

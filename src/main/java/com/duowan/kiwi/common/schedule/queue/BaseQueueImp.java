@@ -11,7 +11,7 @@ import java.util.Queue;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SafeQueueOps;
 
 /**
@@ -108,7 +108,7 @@ public class BaseQueueImp<E> implements IOperableQueue<E> {
             if (matcher.matchUp(item)) {
                 iterator.remove();
                 if (removed != null) {
-                    SafeListUtil.add(removed, item);
+                    ListUtils.add(removed, item);
                 }
             }
         }

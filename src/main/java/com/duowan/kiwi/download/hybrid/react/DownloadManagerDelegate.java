@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 import core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Process-wide hub that turns download-service and package-install broadcasts into AppDownloadInfo
@@ -112,7 +112,7 @@ public class DownloadManagerDelegate {
             registerDownloadReceiver();
             registerPackageReceiver();
         }
-        SafeListUtil.add(listeners, listener);
+        ListUtils.add(listeners, listener);
     }
 
     public void cancelDownload(Context context, boolean cancelBatch, String url, String filePath) {
@@ -142,7 +142,7 @@ public class DownloadManagerDelegate {
     }
 
     public void removeListener(OnDownloadListener listener) {
-        SafeListUtil.remove(listeners, listener);
+        ListUtils.remove(listeners, listener);
         // Receivers are dropped once the last listener leaves, matching the registration in
         // addListener.
         if (listeners.size() == 0) {

@@ -32,7 +32,7 @@ import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 import java.util.HashMap;
 
 import app.core.DownloadUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class HYExtDownloadCenter extends BaseMiniAppJavaModule {
@@ -189,10 +189,10 @@ public class HYExtDownloadCenter extends BaseMiniAppJavaModule {
         // ext_info carries the UI extra, webid, adconfig and the resolved fromid through to
         // createAppDownloadInfo.
         HashMap<String, String> ext_info = new HashMap<>();
-        MapUtils3.put(ext_info, "extra", uiExtraInfo);
-        MapUtils3.put(ext_info, "webid", webId);
-        MapUtils3.put(ext_info, "adconfig", adConfig);
-        MapUtils3.put(ext_info, "fromid", fromid);
+        MapUtils.put(ext_info, "extra", uiExtraInfo);
+        MapUtils.put(ext_info, "webid", webId);
+        MapUtils.put(ext_info, "adconfig", adConfig);
+        MapUtils.put(ext_info, "fromid", fromid);
 
         AppDownloadInfo appDownloadInfo =
                 GameDownloadUtils.createAppDownloadInfo(gameID, gameBaseId, pkgName, gameVersionCode, downloadUrl, fileMd5, name,

@@ -40,8 +40,8 @@ import java.util.Map;
 import app.core.DownloadUtils;
 import app.core.GameDownloadExtraInfo;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
     public static final String REACT_CLASS = "HYRNDownloadCenter";
@@ -138,7 +138,7 @@ public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
         gameInfo.apkSize = apkSize;
         gameInfo.FileMd5 = fileMd5;
 
-        SafeListUtil.add(gameInfos, gameInfo);
+        ListUtils.add(gameInfos, gameInfo);
 
         ServiceCenter2.getService(IGameDownloadHelper.class).getGameDownloadMonitor().interfaceMonitor(reqStatus, interfaceName, elapsedTime, traceid, pid, channel,
                 curFromid, extFromid, gameInfos, isReq);
@@ -234,12 +234,12 @@ public class HYRNDownloadCenter extends ReactContextBaseJavaModule {
         }
 
         Map<String, Object> extraMap = new HashMap<>();
-        MapUtils3.put(extraMap, "joint", joint);
-        MapUtils3.put(extraMap, "extra", extra);
-        MapUtils3.put(extraMap, "gamedownloadextra", gameCenterExtra);
-        MapUtils3.put(extraMap, "webid", webId);
-        MapUtils3.put(extraMap, "adconfig", adConfig);
-        MapUtils3.put(extraMap, "fromid", fromId);
+        MapUtils.put(extraMap, "joint", joint);
+        MapUtils.put(extraMap, "extra", extra);
+        MapUtils.put(extraMap, "gamedownloadextra", gameCenterExtra);
+        MapUtils.put(extraMap, "webid", webId);
+        MapUtils.put(extraMap, "adconfig", adConfig);
+        MapUtils.put(extraMap, "fromid", fromId);
         AppDownloadInfo appDownloadInfo = GameDownloadUtils.createAppDownloadInfo(gameId, gameBaseId, appPackage, versionCode, url, fileMd5,
                 name, gameIcon, 1, 3, 1,
                 extFromid, curFromid, downloadStatus, extraMap);

@@ -48,8 +48,8 @@ import app.core.AppUtils3;
 import app.core.DownloadUtils;
 import app.core.GameDownloadExtraInfo;
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class HYWebDownload extends BaseJsEmitterModule {
@@ -105,8 +105,8 @@ public class HYWebDownload extends BaseJsEmitterModule {
             if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
                 String packageName = intent.getDataString();
                 Map<String, Object> extra = new HashMap<>();
-                MapUtils3.put(extra, PARAM_KEY_PACKAGENAME, packageName);
-                MapUtils3.put(extra, "result", "success");
+                MapUtils.put(extra, PARAM_KEY_PACKAGENAME, packageName);
+                MapUtils.put(extra, "result", "success");
                 onChanged(EVENT_ID_INSTALL_APK_EVENT_CHANGED, extra);
             }
         }
@@ -177,11 +177,11 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             try {
                 Map<String, Object> serializationDownloadData = (Map<String, Object>) param;
-                String url = MapUtils3.get(serializationDownloadData, PARAM_KEY_URL, "");
+                String url = MapUtils.get(serializationDownloadData, PARAM_KEY_URL, "");
                 int gameId = getIntValue(serializationDownloadData, PARAM_KEY_GAMEID);
-                String adrPackageName = MapUtils3.get(serializationDownloadData, PARAM_KEY_AND_PACKAGENAME, "");
+                String adrPackageName = MapUtils.get(serializationDownloadData, PARAM_KEY_AND_PACKAGENAME, "");
                 if (StringUtils.isNullOrEmpty(adrPackageName)) {
-                    adrPackageName = MapUtils3.get(serializationDownloadData, PARAM_KEY_PACKAGENAME, "");
+                    adrPackageName = MapUtils.get(serializationDownloadData, PARAM_KEY_PACKAGENAME, "");
                 }
                 String downListTag = DownloadUtils.buildDownloadTag(gameId, adrPackageName);
                 if (!TextUtils.isEmpty(downListTag))
@@ -200,7 +200,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
-            String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
+            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
             ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().pauseDownload(url);
         }
     }
@@ -211,15 +211,15 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
-            String packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
-            String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils3.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String fileMd5 = MapUtils3.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
-            String gameIcon = MapUtils3.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
-            String gameResBundleId = MapUtils3.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
-            String type = MapUtils3.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
-            String extFromId = MapUtils3.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils3.get(downloadDataMap, "cur_fromid", "active");
+            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String gameIcon = MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
+            String gameResBundleId = MapUtils.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
+            String type = MapUtils.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
+            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
             GameResInfo gameResInfo = new GameResInfo(gameId, url, packageName, versonCode, fileMd5, name, gameIcon, gameResBundleId);
             gameResInfo.setCurFromId(curFromId);
@@ -237,17 +237,17 @@ public class HYWebDownload extends BaseJsEmitterModule {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-            String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils3.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             if (StringUtils.isNullOrEmpty(packageName)) {
-                packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+                packageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
             }
-            String fileMd5 = MapUtils3.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
             int joint = getIntValue(downloadDataMap, PARAM_KEY_JOINT);
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
-            String extFromId = MapUtils3.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils3.get(downloadDataMap, "cur_fromid", "active");
+            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
 
             AppDownloadInfo appInfo = ServiceCenter2.getService(IGameDownloadHelper.class).getCrossPlatformDownloadHelper().
                     getAppDownloadInfo(gameId, gameBaseId, 1, name, packageName, url, fileMd5, joint, versonCode, 6, extFromId, curFromId);
@@ -265,12 +265,12 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
-            String packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
-            String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils3.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String fileMd5 = MapUtils3.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
-            String gameIcon = MapUtils3.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
-            String gameResBundleId = MapUtils3.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
+            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String gameIcon = MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
+            String gameResBundleId = MapUtils.get(downloadDataMap, PARAM_KEY_GAMERES_BUNDLE_ID, "");
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
             GameResInfo gameResInfo = new GameResInfo(gameId, url, packageName, versonCode, fileMd5, name, gameIcon, gameResBundleId);
             JsCallbackUtils.success(callback, ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().getGameResDownloadInfo(gameResInfo));
@@ -287,28 +287,28 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             KLog.info(TAG, "gamedownload param " + param.toString());
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
-            String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
-            String name = MapUtils3.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String extra = MapUtils3.get(downloadDataMap, PARAM_KEY_EXTRA, "");
-            String fileMd5 = MapUtils3.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
+            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String extra = MapUtils.get(downloadDataMap, PARAM_KEY_EXTRA, "");
+            String fileMd5 = MapUtils.get(downloadDataMap, PARAM_KEY_FILE_MD5, "");
             int joint = getIntValue(downloadDataMap, PARAM_KEY_JOINT);
-            String actId = MapUtils3.get(downloadDataMap, PARAM_KEY_ACTID, "");
-            String anchorUid = (String)MapUtils3.get(downloadDataMap, PARAM_KEY_ANCHORUID, ServiceCenter2.getService(ILiveInfoHelper.class).getPresenterUid());
+            String actId = MapUtils.get(downloadDataMap, PARAM_KEY_ACTID, "");
+            String anchorUid = (String)MapUtils.get(downloadDataMap, PARAM_KEY_ANCHORUID, ServiceCenter2.getService(ILiveInfoHelper.class).getPresenterUid());
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-            String packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
-            String gameIcon = MapUtils3.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
+            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+            String gameIcon = MapUtils.get(downloadDataMap, PARAM_KEY_GAME_ICON, "");
             String formId = getFromIdStringMap(downloadDataMap);
-            String type = MapUtils3.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
+            String type = MapUtils.get(downloadDataMap, PARAM_KEY_AND_TYPE, "");
             if (StringUtils.isNullOrEmpty(packageName)) {
-                packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+                packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             }
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
-            String shareAssistUrl = MapUtils3.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_URL, "");
-            String shareAssistDesc = MapUtils3.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_DESC, "立即助力");
-            String shareAssistBtnDesc = MapUtils3.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_BTN_DESC, "去助力");
-            String extFromId = MapUtils3.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils3.get(downloadDataMap, "cur_fromid", "active");
+            String shareAssistUrl = MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_URL, "");
+            String shareAssistDesc = MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_DESC, "立即助力");
+            String shareAssistBtnDesc = MapUtils.get(downloadDataMap, PARAM_KEY_SHARE_ASSIST_BTN_DESC, "去助力");
+            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
 
             KLog.info("GameShareAssistDialog ", "shareAssistDesc " + shareAssistDesc + " shareAssistBtnDesc " + shareAssistBtnDesc);
 
@@ -347,12 +347,12 @@ public class HYWebDownload extends BaseJsEmitterModule {
                     }
 
                     Map<String, Object> ext = new HashMap<>();
-                    MapUtils3.put(ext, "joint", joint);
-                    MapUtils3.put(ext, "extra", extra);
-                    MapUtils3.put(ext, "gamedownloadextra", gameCenterExtraJsonContent);
-                    MapUtils3.put(ext, "webid", adId);
-                    MapUtils3.put(ext, "adconfig", gameCenterConf);
-                    MapUtils3.put(ext, "fromid", formId);
+                    MapUtils.put(ext, "joint", joint);
+                    MapUtils.put(ext, "extra", extra);
+                    MapUtils.put(ext, "gamedownloadextra", gameCenterExtraJsonContent);
+                    MapUtils.put(ext, "webid", adId);
+                    MapUtils.put(ext, "adconfig", gameCenterConf);
+                    MapUtils.put(ext, "fromid", formId);
                     AppDownloadInfo appDownloadInfo = GameDownloadUtils.createAppDownloadInfo(gameId, gameBaseId, packageName, versonCode,
                             url, fileMd5, name, gameIcon, appType,
                             3, 1, extFromId, curFromId, downloadState, ext);
@@ -373,7 +373,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
                 isMobileGame = hyAdLiveInfoModule.isMobileGame(webView.getOriginalUrl());
             if (isMobileGame) {
                 KLog.info(TAG, "getWebIdByHYWebView isMobileGame");
-                Object temp = MapUtils3.get(webView.getExtraData(), "huyaAdConfig", "");
+                Object temp = MapUtils.get(webView.getExtraData(), "huyaAdConfig", "");
                 if (temp instanceof String) {
                     String adConfig = (String) temp;
                     KLog.info(TAG, "getWebIdByHYWebView result " + adConfig);
@@ -388,7 +388,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
     public void startApp(Object param) {
         if (param instanceof Map) {
             Map<String, Object> downloadDataMap = (Map<String, Object>) param;
-            String packageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+            String packageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             if (!TextUtils.isEmpty(packageName)) {
                 RouterHelper.startActivityWihPackageName(BaseApp.gContext, packageName);
             }
@@ -400,15 +400,15 @@ public class HYWebDownload extends BaseJsEmitterModule {
         if (param instanceof Map) {
             try {
                 Map<String, Object> downloadDataMap = (Map<String, Object>) param;
-                String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
-                String actid = MapUtils3.get(downloadDataMap, PARAM_KEY_ACTID, "");
-                String anchor = MapUtils3.get(downloadDataMap, PARAM_KEY_ANCHORUID, "");
+                String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
+                String actid = MapUtils.get(downloadDataMap, PARAM_KEY_ACTID, "");
+                String anchor = MapUtils.get(downloadDataMap, PARAM_KEY_ANCHORUID, "");
                 int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
                 int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-                String adrPackageName = MapUtils3.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+                String adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
                 String fromid = getFromIdObjectMap(downloadDataMap);
                 if (StringUtils.isNullOrEmpty(adrPackageName)) {
-                    adrPackageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+                    adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
                 }
                 GameDownloadUtils.onPauseDownload(gameId, adrPackageName, url);
                 ServiceCenter2.getService(IGameDownloadHelper.class).getCrossPlatformDownloadHelper().pauseDownload(gameId, gameBaseId, adrPackageName, 0L, url);
@@ -420,7 +420,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private String getFromIdObjectMap(Map<String, Object> downloadDataMap) {
-        Object object = MapUtils3.get(downloadDataMap, "fromId", null);
+        Object object = MapUtils.get(downloadDataMap, "fromId", null);
         if (object != null) {
             String fromId = (String)object;
             if (!TextUtils.isEmpty(fromId)) {
@@ -428,7 +428,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             }
         }
 
-        object = MapUtils3.get(downloadDataMap, "fromID", null);
+        object = MapUtils.get(downloadDataMap, "fromID", null);
         if (object != null) {
             String fromId = (String)object;
             if (!TextUtils.isEmpty(fromId)) {
@@ -436,7 +436,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             }
         }
 
-        object = MapUtils3.get(downloadDataMap, "fromid", null);
+        object = MapUtils.get(downloadDataMap, "fromid", null);
         if (object != null) {
             String fromId = (String)object;
             if (!TextUtils.isEmpty(fromId)) {
@@ -448,17 +448,17 @@ public class HYWebDownload extends BaseJsEmitterModule {
     }
 
     private String getFromIdStringMap(Map<String, Object> downloadDataMap) {
-        String fromId = MapUtils3.get(downloadDataMap, "fromId", "");
+        String fromId = MapUtils.get(downloadDataMap, "fromId", "");
         if (!TextUtils.isEmpty(fromId)) {
             return fromId;
         }
 
-        fromId = MapUtils3.get(downloadDataMap, "fromID", "");
+        fromId = MapUtils.get(downloadDataMap, "fromID", "");
         if (!TextUtils.isEmpty(fromId)) {
             return fromId;
         }
 
-        fromId = MapUtils3.get(downloadDataMap, "fromid", "");
+        fromId = MapUtils.get(downloadDataMap, "fromid", "");
         if (!TextUtils.isEmpty(fromId)) {
             return fromId;
         }
@@ -490,7 +490,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private int getIntValue(Map<String, Object> downloadDataMap, String key) {
-        Object gameIdObj = MapUtils3.get(downloadDataMap, key, null);
+        Object gameIdObj = MapUtils.get(downloadDataMap, key, null);
         if (null == gameIdObj) {
             return 0;
         }
@@ -498,7 +498,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             int gameId = (int)((Double)gameIdObj).doubleValue();
             return gameId;
         } else if (gameIdObj instanceof String) {
-            int gameId = NumberParser.parseInt((String)gameIdObj, 0);
+            int gameId = ParseUtil2.parseInt((String)gameIdObj, 0);
             return gameId;
         } else if (gameIdObj instanceof Integer) {
             int gameId = (int)gameIdObj;
@@ -509,7 +509,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private long getLongValue(Map<String, Object> downloadDataMap, String key) {
-        Object gameIdObj = MapUtils3.get(downloadDataMap, key, null);
+        Object gameIdObj = MapUtils.get(downloadDataMap, key, null);
         if (null == gameIdObj) {
             return 0L;
         }
@@ -517,7 +517,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
             long gameId = (long)((Double)gameIdObj).doubleValue();
             return gameId;
         } else if (gameIdObj instanceof String) {
-            long gameId = NumberParser.parseLong((String)gameIdObj, 0);
+            long gameId = ParseUtil2.parseLong((String)gameIdObj, 0);
             return gameId;
         } else if (gameIdObj instanceof Integer) {
             long gameId = (int)gameIdObj;
@@ -533,7 +533,7 @@ public class HYWebDownload extends BaseJsEmitterModule {
     public void shareAssistFinish(Object obj) {
         if (obj instanceof Map) {
             Map<String, Object> data = (Map<String, Object>) obj;
-            String shareAssistUrl = MapUtils3.get(data, PARAM_KEY_SHARE_ASSIST_URL, "");
+            String shareAssistUrl = MapUtils.get(data, PARAM_KEY_SHARE_ASSIST_URL, "");
             if (!TextUtils.isEmpty(shareAssistUrl)) {
                 KLog.info(TAG, "shareAssistFinish " + shareAssistUrl);
                 ServiceCenter2.getService(IGameDownloadModule.class).gameShareAssistFinished(shareAssistUrl);
@@ -547,16 +547,16 @@ public class HYWebDownload extends BaseJsEmitterModule {
             Map<String, Object> downloadDataMap = (Map<String, Object>) obj;
             int gameId = getIntValue(downloadDataMap, PARAM_KEY_GAMEID);
             int gameBaseId = getIntValue(downloadDataMap, PARAM_KEY_GAMEBASEID);
-            String name = MapUtils3.get(downloadDataMap, PARAM_KEY_NAME, "");
-            String adrPackageName = MapUtils3.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
-            String url = MapUtils3.get(downloadDataMap, PARAM_KEY_URL, "");
+            String name = MapUtils.get(downloadDataMap, PARAM_KEY_NAME, "");
+            String adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_AND_PACKAGENAME, "");
+            String url = MapUtils.get(downloadDataMap, PARAM_KEY_URL, "");
             int joint = getIntValue(downloadDataMap, PARAM_KEY_JOINT);
             if (StringUtils.isNullOrEmpty(adrPackageName)) {
-                adrPackageName = MapUtils3.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
+                adrPackageName = MapUtils.get(downloadDataMap, PARAM_KEY_PACKAGENAME, "");
             }
             long versonCode = getLongValue(downloadDataMap, PARAM_KEY_VERSIONCODE);
-            String extFromId = MapUtils3.get(downloadDataMap, "ext_fromid", "active");
-            String curFromId = MapUtils3.get(downloadDataMap, "cur_fromid", "active");
+            String extFromId = MapUtils.get(downloadDataMap, "ext_fromid", "active");
+            String curFromId = MapUtils.get(downloadDataMap, "cur_fromid", "active");
 
             if (ServiceCenter2.getService(IGameCenterDownload.class).checkIfNeedShowingInterceptionDialog(gameId, name, adrPackageName, versonCode, joint, true))
                 return;

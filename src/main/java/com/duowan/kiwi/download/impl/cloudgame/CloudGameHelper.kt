@@ -2,7 +2,7 @@ package com.duowan.kiwi.download.impl.cloudgame
 
 import android.app.Activity
 import android.text.TextUtils
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.GameCenter.CloudGameInfo
 import com.duowan.GameCenter.GameReserveWifiDlResp
@@ -37,7 +37,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
     private var mCloudGameInfoMap = HashMap<Int, CloudGameInfo>()
 
     override fun getYybCloudGameInfo(gameId: Int): CloudGameInfo? {
-        return MapUtils3.get(mCloudGameInfoMap, gameId, null)
+        return MapUtils.get(mCloudGameInfoMap, gameId, null)
     }
 
     override fun isAtCloudGamePage(): Boolean {
@@ -49,7 +49,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
     }
 
     override fun isYybCloudGame(gameId: Int): Boolean {
-        return MapUtils3.containsKey(mCloudGameInfoMap, gameId, false)
+        return MapUtils.containsKey(mCloudGameInfoMap, gameId, false)
     }
 
     override fun launchYybCloudGameAndDownload(appDownloadInfo: AppDownloadInfo, clickBtnReserveListener: IClickBtnReserveListener?) {
@@ -158,7 +158,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
     override fun updateYybCloudGameInfo(gameId: Int) {
         // This skips the request when info is already cached, so repeated calls make no network
         // traffic once the game is known.
-        if (!MapUtils3.containsKey(mCloudGameInfoMap, gameId, false)) {
+        if (!MapUtils.containsKey(mCloudGameInfoMap, gameId, false)) {
             val gameIdList = arrayListOf<Int>()
             gameIdList.add(gameId)
             reqCloudGameInfo(gameIdList)
@@ -293,7 +293,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
                     if (!this.isEmpty()) {
                         for (cloudGameInfo in response.infos) {
                             if (cloudGameInfo != null && cloudGameInfo.gameId > 0) {
-                                MapUtils3.put(mCloudGameInfoMap, cloudGameInfo.gameId, cloudGameInfo)
+                                MapUtils.put(mCloudGameInfoMap, cloudGameInfo.gameId, cloudGameInfo)
                             }
                         }
                     }

@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.NetworkUtils
 import com.dallevex.mtp.utils.StringUtils
 import app.core.Md5Utils
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
@@ -65,7 +65,7 @@ class GameResHelper : IGameResHelper {
                 return
             }
         }
-        SafeListUtil.add(gameResList, gameResInfo)
+        ListUtils.add(gameResList, gameResInfo)
         saveGameResList(gameResList)
     }
 
@@ -151,10 +151,10 @@ class GameResHelper : IGameResHelper {
             return
         }
         // A listener already present is not added twice, so it is never notified twice per change.
-        if (SafeListUtil.contains(mGameResDownloadingList, gameResDownloading)) {
+        if (ListUtils.contains(mGameResDownloadingList, gameResDownloading)) {
             return
         }
-        SafeListUtil.add(mGameResDownloadingList, gameResDownloading)
+        ListUtils.add(mGameResDownloadingList, gameResDownloading)
     }
 
 
@@ -285,7 +285,7 @@ class GameResHelper : IGameResHelper {
         if (gameResDownloading == null) {
             return
         }
-        SafeListUtil.remove(mGameResDownloadingList, gameResDownloading)
+        ListUtils.remove(mGameResDownloadingList, gameResDownloading)
     }
 
     /**
@@ -313,7 +313,7 @@ class GameResHelper : IGameResHelper {
             }
         }
         if (remove != null) {
-            SafeListUtil.remove(gameResList, remove)
+            ListUtils.remove(gameResList, remove)
             saveGameResList(gameResList)
         }
     }

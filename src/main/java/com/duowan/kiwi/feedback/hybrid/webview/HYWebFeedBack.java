@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class HYWebFeedBack extends BaseJsModule {
@@ -46,7 +46,7 @@ public class HYWebFeedBack extends BaseJsModule {
         if (view != null) {
             Map extraData = view.getExtraData();
             if (!FP.empty(extraData)) {
-                Object value = MapUtils3.get(extraData, PARAM_KEY_FEEDBACK_FROM, false);
+                Object value = MapUtils.get(extraData, PARAM_KEY_FEEDBACK_FROM, false);
                 if (value instanceof Boolean) {
                     isFromFeedbackActivity = (boolean) value;
                 }
@@ -72,9 +72,9 @@ public class HYWebFeedBack extends BaseJsModule {
         Map map = (Map) data;
         Long presenterUid = ServiceCenter2.getService(ILiveInfoForFeedback.class).getLivePresenterUid();
         Long subSid = ServiceCenter2.getService(ILiveInfoForFeedback.class).getLiveSubSid();
-        String content = MapUtils3.get(map, PARAM_KEY_NEW_FEED_BACK_CONTENT, "");
+        String content = MapUtils.get(map, PARAM_KEY_NEW_FEED_BACK_CONTENT, "");
         // A fixed default type label is used when the page sends no typeName.
-        String typeName = MapUtils3.get(map, PARAM_KEY_NEW_FEED_BACK_TYPE, "其他");
+        String typeName = MapUtils.get(map, PARAM_KEY_NEW_FEED_BACK_TYPE, "其他");
         // Pages opened from the feedback screen hand the raw map to the event bus. Other pages
         // report directly, and only when their context is an Activity.
         if (iWebView.getContext() != null && isFromFeedbackActivity(iWebView)) {
@@ -85,7 +85,7 @@ public class HYWebFeedBack extends BaseJsModule {
             IUserInfoModel.UserBaseInfo userInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
             // Content, contact and picture URLs are joined with no separator, with 0 given as the
             // default for each key.
-            String desc = String.format("%s%s%s", MapUtils3.get(map, PARAM_KEY_NEW_FEED_BACK_CONTENT, 0), MapUtils3.get(map, PARAM_KEY_NEW_FEED_BACK_CONTACT, 0), MapUtils3.get(map, PARAM_KEY_NEW_FEED_BACK_PIC_URLS, 0));
+            String desc = String.format("%s%s%s", MapUtils.get(map, PARAM_KEY_NEW_FEED_BACK_CONTENT, 0), MapUtils.get(map, PARAM_KEY_NEW_FEED_BACK_CONTACT, 0), MapUtils.get(map, PARAM_KEY_NEW_FEED_BACK_PIC_URLS, 0));
             ServiceCenter2.getService(IFeedbackModule.class).report(typeName, desc, null, isP2P, presenterUid, subSid, userInfo.getYy() + "", userInfo.getNickName());
         }
         // Runs after either branch, or when neither ran. Content containing this keyword is also

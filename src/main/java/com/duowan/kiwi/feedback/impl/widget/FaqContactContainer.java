@@ -20,10 +20,10 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 import com.tencent.tauth.Tencent;
 
 import ryxq.AppInstallChecker;
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.H5Urls;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Contact block for the FAQ page. It shows a VIP service entry, a QQ group entry, or both, and
@@ -172,7 +172,7 @@ public class FaqContactContainer extends FrameLayout {
         // Tencent SDK.
         if (!AppInstallChecker.isAppInstalled("com.tencent.mobileqq")) {
             ToastUtil.showToast(R.string.fap_not_install_qq);
-            ServiceManager.getService(IReportModule.class).event("Click/FAQ/JoinTest", "0");
+            ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/JoinTest", "0");
             KLog.info(this, "joinTestQQGroup fail, qq not installed");
             return;
         }
@@ -181,7 +181,7 @@ public class FaqContactContainer extends FrameLayout {
         if (null == mTencent) {
             String qqAppId = ResourceUtils.getMetaValue(getContext(), "QQ_APP_ID", "");
             if (TextUtils.isEmpty(qqAppId)) {
-                EventBus.reportError("joinTestQQGroup with empty qq app id", new Object[0]);
+                ArkUtils.reportError("joinTestQQGroup with empty qq app id", new Object[0]);
                 return;
             }
             mTencent = Tencent.createInstance(qqAppId, getContext());
@@ -194,10 +194,10 @@ public class FaqContactContainer extends FrameLayout {
         }
 
         if (mTencent.joinQQGroup(activity, KEY_QQ_GROUP)) {
-            ServiceManager.getService(IReportModule.class).event("Click/FAQ/JoinTest", "1");
+            ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/JoinTest", "1");
         } else {
             ToastUtil.showToast(R.string.fap_not_install_qq);
-            ServiceManager.getService(IReportModule.class).event("Click/FAQ/JoinTest", "0");
+            ServiceCenter2.getService(IReportModule.class).event("Click/FAQ/JoinTest", "0");
             KLog.info(this, "joinTestQQGroup fail, qq sdk jump fail");
         }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 import com.duowan.kiwi.feedback.impl.R;
 
@@ -42,7 +42,7 @@ public class SpinerAdapter extends BaseAdapter
         public Object getItem(int position)
         {
             // Out-of-range positions return null instead of throwing.
-            return SafeListUtil.get(items,position,null);
+            return ListUtils.get(items,position,null);
         }
 
         @Override
@@ -66,7 +66,7 @@ public class SpinerAdapter extends BaseAdapter
                 holder = (ViewHolder2)convertView.getTag();
             }
             // Out-of-range positions show an empty string.
-            holder.textView.setText(SafeListUtil.get(items,position,""));
+            holder.textView.setText(ListUtils.get(items,position,""));
 
             // Backgrounds are set on both branches because recycled views keep the background from
             // their last row.

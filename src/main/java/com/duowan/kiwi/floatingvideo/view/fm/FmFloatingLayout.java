@@ -51,7 +51,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReturnLivingRoomEvent;
 import app.core.ServiceCenter;
 
@@ -410,8 +410,8 @@ public class FmFloatingLayout extends BaseFloatingLayout {
                     ArkUtils.send(event);
                 }
                 HashMap<String, String> properties = new HashMap<>();
-                MapUtils3.put(properties, "type", "0");
-                MapUtils3.put(properties, "uid", presenterUid);
+                MapUtils.put(properties, "type", "0");
+                MapUtils.put(properties, "uid", presenterUid);
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
                 ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/close", refInfo, properties);
             }
@@ -528,8 +528,8 @@ public class FmFloatingLayout extends BaseFloatingLayout {
 
                 // The uid is read before returnLivingRoom, like on close.
                 HashMap<String, String> properties = new HashMap<>();
-                MapUtils3.put(properties, "uid", presenterUid);
-                MapUtils3.put(properties, "type", "0");
+                MapUtils.put(properties, "uid", presenterUid);
+                MapUtils.put(properties, "type", "0");
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
                 ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/goin", refInfo, properties);
             }

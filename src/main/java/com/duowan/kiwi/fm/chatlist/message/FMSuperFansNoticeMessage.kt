@@ -8,13 +8,13 @@ import com.duowan.kiwi.badge.AbsSuperFansNoticeItem
 import com.duowan.kiwi.badge.IBadgeInfo
 import com.duowan.pubscreen.api.output.IChatMessage
 import com.duowan.pubscreen.api.view.RecyclerChatHolder
-import common.ServiceCenter
+import app.core.ServiceCenter2
 
 object FMSuperFansNoticeMessage {
     fun create(notice: SuperFansPopWindows): IChatMessage<RecyclerChatHolder> {
         // The badge service builds the actual message; this object only supplies the layout
         // padding through the item.
-        return ServiceCenter.getService(IBadgeInfo::class.java).createNoticeMessage(SuperFansNoticeItem(notice))
+        return ServiceCenter2.getService(IBadgeInfo::class.java).createNoticeMessage(SuperFansNoticeItem(notice))
     }
 
     class SuperFansNoticeItem(notice: SuperFansPopWindows) : AbsSuperFansNoticeItem(notice) {

@@ -41,9 +41,9 @@ import java.util.Map;
 import app.core.AnimationContext;
 import app.core.ChatMessageBase;
 import app.core.DividerResources;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeRange;
 import app.core.ViewInflater;
@@ -167,7 +167,7 @@ public class FmChatMessage extends ChatMessageBase
                     public void onClick(View view) {
                         // The preview receives a one-item list with the HD licence URL.
                         final List<String> imgUrl = new ArrayList<>();
-                        SafeListUtil.add(imgUrl, licenceItem.sHDLicense);
+                        ListUtils.add(imgUrl, licenceItem.sHDLicense);
                         Context mContext = BaseApp.gStack.top();
                         // The preview opens only when the top context is an Activity. The click is
                         // reported either way.
@@ -176,7 +176,7 @@ public class FmChatMessage extends ChatMessageBase
                                     .previewImageDialog((Activity) mContext, 0, false, false, imgUrl);
                         }
                         Map<String, String> props = new HashMap<>();
-                        MapUtils3.put(props, "card_uid", String.valueOf(mUid));
+                        MapUtils.put(props, "card_uid", String.valueOf(mUid));
                         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/zhanjicard/liveroom", props);
                     }
                 });

@@ -22,8 +22,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import facebook.drawee.span.SimpleDraweeSpanTextView
 import facebook.drawee.span.createSpan
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 import app.core.ViewInflater
 
@@ -74,8 +74,8 @@ class FmFansPromoteMessage(
                 @Suppress("UNCHECKED_CAST")
                 val param = notice.mParam as HashMap<String, String>
                 // Missing or non-numeric values fall back to 0.
-                itemId = NumberParser.parseInt(MapUtils3.get(param, "iItemId", "0"), 0)
-                val itemCount = NumberParser.parseInt(MapUtils3.get(param, "iItemCount", "0"), 0)
+                itemId = ParseUtil2.parseInt(MapUtils.get(param, "iItemId", "0"), 0)
+                val itemCount = ParseUtil2.parseInt(MapUtils.get(param, "iItemCount", "0"), 0)
                 val text = notice.sContent ?: ""
                 val index = text.indexOf("{iItemId}x{iItemCount}")
                 // This return, and the one below, skip setting the content, the show report and
@@ -103,14 +103,14 @@ class FmFansPromoteMessage(
             // The same map is used for the show event and later for the click event, so the click
             // report also carries anchor_uid and banner_type.
             val params = HashMap<String, String>()
-            MapUtils3.put(params, "anchor_uid", notice.lPid.toString())
-            MapUtils3.put(params, "banner_type", if (notice.iActionType == 6) "week_first_gifts" else "join_fansclub")
+            MapUtils.put(params, "anchor_uid", notice.lPid.toString())
+            MapUtils.put(params, "banner_type", if (notice.iActionType == 6) "week_first_gifts" else "join_fansclub")
             ServiceCenter2.getService(INewReportModule::class.java)
                 .eventWithRef("show/suspended_info_banner", refInfo, params)
             // itemId is captured here, so the click opens the prop parsed while binding.
             container.setOnClickListener {
                 // Mutates the shared map, so after the first click it also carries button_name.
-                MapUtils3.put(params, "button_name", if (notice.iActionType == 6) "send" else "join")
+                MapUtils.put(params, "button_name", if (notice.iActionType == 6) "send" else "join")
                 ServiceCenter2.getService(INewReportModule::class.java)
                     .eventWithRef("click/suspended_info_banner", refInfo, params)
                 // Type 1 opens the prop page with default settings, type 6 opens it preselecting

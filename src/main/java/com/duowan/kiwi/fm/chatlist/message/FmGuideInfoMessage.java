@@ -27,7 +27,7 @@ import java.util.Map;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -73,7 +73,7 @@ public class FmGuideInfoMessage implements IChatMessage<FmGuideInfoMessage.Guide
                 public void onClick(View v) {
                     holder.performClickApplyMic();
                     Map<String, String> map = new HashMap<>();
-                    MapUtils3.put(map, "room_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+                    MapUtils.put(map, "room_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/upperwheatguide_button/liveroom", map);
                 }
             });

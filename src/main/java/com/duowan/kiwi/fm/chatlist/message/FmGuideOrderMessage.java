@@ -20,7 +20,7 @@ import java.util.Map;
 
 import app.core.ChatMessageBase;
 import app.core.FmNameFilter;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -86,13 +86,13 @@ public class FmGuideOrderMessage extends ChatMessageBase implements IFmMessage<F
         }
         mHasReport = true;
         Map<String,String> map = new HashMap<>(1);
-        MapUtils3.put(map, "type", mTipsFirst ? "1" : "2");
+        MapUtils.put(map, "type", mTipsFirst ? "1" : "2");
         ServiceCenter2.getService(IReportModule.class).eventWithProps(REPORT_TIPS_ID,map);
     }
 
     private void clickReport() {
         Map<String,String> map = new HashMap<>(1);
-        MapUtils3.put(map, "type", mTipsFirst ? "1" : "2");
+        MapUtils.put(map, "type", mTipsFirst ? "1" : "2");
         ServiceCenter2.getService(IReportModule.class).eventWithProps(REPORT_CLICK_ID,map);
     }
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.core.DividerResources
 import app.core.KRouterCore
-import common.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 import com.duowan.HUYA.ACIntimateUserInfo
 import com.duowan.biz.util.image.ImageLoader
@@ -33,7 +33,7 @@ class FmObtainCertificateMessage(@JvmField val mBoss: ACIntimateUserInfo?,
     }
 
     override fun bindView(context: IChatListView<out IChatMessage<*>>?, viewHolder: FmObtainCertificateHolder?, position: Int) {
-        val uid = ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().uid
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().uid
         // The viewer is matched against the boss first, so when one uid is both boss and user the
         // boss branch wins and the user's avatar and nickname are shown as the other party.
         if (mBoss != null && uid == mBoss.lUid) {

@@ -29,8 +29,8 @@ import java.util.List;
 
 import app.core.ChatMessageBase;
 import app.core.FmNameFilter;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -80,7 +80,7 @@ public class FmVipEnterMessage extends ChatMessageBase implements IFmMessage, IC
             if (mPetInfo.iPetType == 2 && mPetInfo.mPetDetail != null && mPetInfo.mPetDetail.size() > 2) {
                 // The format string takes the level parsed from the "level" detail entry; a
                 // missing or unparsable level becomes 0.
-                path = String.format(userPetResData.getDiyPetNoble(), NumberParser.parseInt(MapUtils3.get(mPetInfo.mPetDetail, "level", "0"), 0));
+                path = String.format(userPetResData.getDiyPetNoble(), ParseUtil2.parseInt(MapUtils.get(mPetInfo.mPetDetail, "level", "0"), 0));
                 // Resource colour ids; a different colour is used once the user has any noble
                 // level above 0.
                 int descColor = 2131099867;
@@ -98,7 +98,7 @@ public class FmVipEnterMessage extends ChatMessageBase implements IFmMessage, IC
                 builder.appendText(String.format("%s炫酷值", mPetInfo.sPetAction), descColor);
                 // Score defaults to 0 when the "score" entry is missing or not a number, and is
                 // drawn in its own colour between the two description parts.
-                builder.appendText("" + NumberParser.parseInt(MapUtils3.get(mPetInfo.mPetDetail, "score", "0"), 0), 2131100177);
+                builder.appendText("" + ParseUtil2.parseInt(MapUtils.get(mPetInfo.mPetDetail, "score", "0"), 0), 2131100177);
                 builder.appendText(String.format("的%s来了", mPetInfo.sPetName), descColor);
                 builder.appendSpace();
                 builder.appendDrawable(bd, null);

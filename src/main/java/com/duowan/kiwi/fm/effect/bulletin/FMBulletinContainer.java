@@ -34,7 +34,7 @@ import app.core.GuardNotice;
 import app.core.ItemList;
 import app.core.LotteryMarqueeInfo;
 import app.core.NoblePromotionInfo;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SendItemInfo;
 import app.core.ServiceCenter2;
 import app.core.StringPair2;
@@ -157,7 +157,7 @@ public class FMBulletinContainer extends BaseContainer<BulletinPresenter> {
         ArrayList<StringPair2> list = new ArrayList<>();
         for (TreasureBoxNoticeElem elem : notice.vElem) {
             if (elem != null) {
-                SafeListUtil.add(list, new StringPair2(elem.sContent, elem.sColor));
+                ListUtils.add(list, new StringPair2(elem.sContent, elem.sColor));
             }
         }
         ItemList itemList = new ItemList(list);

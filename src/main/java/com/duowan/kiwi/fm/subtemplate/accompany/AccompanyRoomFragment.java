@@ -237,7 +237,7 @@ import app.core.PersonalPageParams;
 import app.core.rt8;
 import app.core.ArrayUtils2;
 import app.core.QueryUserRelationEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.LiveInfo2;
 import app.core.ScreenUtil3;
 import app.core.MultiWindowUtil;
@@ -802,8 +802,8 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 public void onKeepMasterSeat(long uid, boolean set) {
                     WupFunction.FMRoomAccompanyFunction.SetOrderInvitationMasterState.setOrderInvitationMasterState(uid, set).execute();
                     Map<String, String> reportMap = new HashMap<>();
-                    MapUtils3.put(reportMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
-                    MapUtils3.put(reportMap, "button_type", set ? "1" : "0");
+                    MapUtils.put(reportMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
+                    MapUtils.put(reportMap, "button_type", set ? "1" : "0");
                     ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).
                             eventWithRef("click/stay_god_button", RefManager.getInstance().getCurrentReportRefInfo(), reportMap);
                 }
@@ -1643,7 +1643,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
                 if (!TextUtils.isEmpty(iconUrl)) {
                     Map<String, String> props = new HashMap<>();
-                    MapUtils3.put(props, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
+                    MapUtils.put(props, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
                     ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("pageshow/live/4gtips", props);
                 }
             }
@@ -2651,7 +2651,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
             if (itemInfo != null) {
                 interactiveComInfo info = itemInfo.getInteractiveComInfo();
                 if (info != null && info.tDynInfo != null && info.tDynInfo.mStatus != null) {
-                    String uuid = MapUtils3.get(info.tDynInfo.mStatus, "hyExtUuid", null);
+                    String uuid = MapUtils.get(info.tDynInfo.mStatus, "hyExtUuid", null);
                     String closeUuid = event.uuid;
                     // The interaction is closed only when a visible component's stored uuid
                     // matches the closing uuid; the first match ends the search.
@@ -2749,10 +2749,10 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                     mpContext = new HashMap<>(2);
                     user.mpContext = mpContext;
                 }
-                MapUtils3.put(mpContext, "noble_level", String.valueOf(nobleInfo.nobleLevel));
+                MapUtils.put(mpContext, "noble_level", String.valueOf(nobleInfo.nobleLevel));
                 // An attribute type of 66 is stored as "1", any other as "0".
                 boolean nobleSuperGod = (nobleInfo.nobleAttrType == 66);
-                MapUtils3.put(mpContext, "noble_super_god", nobleSuperGod ? "1" : "0");
+                MapUtils.put(mpContext, "noble_super_god", nobleSuperGod ? "1" : "0");
                 break;
             }
         }

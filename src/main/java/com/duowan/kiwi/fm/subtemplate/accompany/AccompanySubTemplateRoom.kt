@@ -6,7 +6,7 @@ import com.duowan.kiwi.fm.subtemplate.FMSubTemplateRoom
 import com.duowan.kiwi.fm.subtemplate.FragmentLifecycleProvider
 import com.duowan.kiwi.fm.subtemplate.LifecycleRegistryDelegate
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommonComponent
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 abstract class AccompanySubTemplateRoom : FMSubTemplateRoom,
     FragmentLifecycleProvider by LifecycleRegistryDelegate() {
@@ -15,7 +15,7 @@ abstract class AccompanySubTemplateRoom : FMSubTemplateRoom,
      * of moving the view registry to CREATED.
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        ServiceLocator.getService(ILiveCommonComponent::class.java).liveCommonUIExtender.initWaterMark(view)
+        ServiceCenter2.getService(ILiveCommonComponent::class.java).liveCommonUIExtender.initWaterMark(view)
     }
     /**
      * Replaces the delegated onDestroyView, so the view registry gets no ON_DESTROY from here.

@@ -232,7 +232,7 @@ import app.core.ServiceCenter2;
 import app.core.PersonalPageParams;
 import app.core.ArrayUtils2;
 import app.core.QueryUserRelationEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.LiveInfo2;
 import app.core.ScreenUtil3;
 import app.core.MultiWindowUtil;
@@ -1400,7 +1400,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 mAlertNetworkView.setAd(ad);
                 if (!TextUtils.isEmpty(ad)) {
                     HashMap<String, String> map = new HashMap<String, String>();
-                    MapUtils3.put(map, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
+                    MapUtils.put(map, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
                     ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("pageshow/live/4gtips", map);
                 }
             }
@@ -1836,7 +1836,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             if (interactiveComInfoDynamic != null) {
                 Map status = interactiveComInfoDynamic.mStatus;
                 if (status != null) {
-                    String hyExtUuid = MapUtils3.get(status, "hyExtUuid", null);
+                    String hyExtUuid = MapUtils.get(status, "hyExtUuid", null);
                     String targetUuid = event.uuid;
                     // Closes the interaction whose mini-app uuid matches the event. It stops after
                     // the first match.
@@ -2478,8 +2478,8 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
             public void onKeepMasterSeat(long uid, boolean iskeep) {
                 WupFunction$FMRoomAccompanyFunction.SetOrderInvitationMasterState.setOrderInvitationMasterState(uid, iskeep).execute();
                 Map<String, String> eventInfoMap = new HashMap<>();
-                MapUtils3.put(eventInfoMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
-                MapUtils3.put(eventInfoMap, "button_type", iskeep ? "1" : "0");
+                MapUtils.put(eventInfoMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
+                MapUtils.put(eventInfoMap, "button_type", iskeep ? "1" : "0");
                 ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("click/stay_god_button", RefManager.getInstance().getCurrentReportRefInfo(), eventInfoMap);
             }
 

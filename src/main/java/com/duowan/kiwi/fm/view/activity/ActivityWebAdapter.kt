@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ActCommEnt
 import com.duowan.kiwi.livead.api.adh5activity.view.OakPortraitWebView
@@ -21,11 +21,11 @@ class ActivityWebAdapter : RecyclerView.Adapter<ActivityWebAdapter.ActivityHolde
      * and the dot count built from that list.
      */
     fun setData(list: ArrayList<ActCommEnt>) {
-        SafeListUtil.clear(dataList)
+        ListUtils.clear(dataList)
         if (!list.isEmpty()) {
             for (item in list) {
                 if (item.sUrlEnt != null) {
-                    SafeListUtil.add(dataList, item.sUrlEnt)
+                    ListUtils.add(dataList, item.sUrlEnt)
                 }
             }
         }
@@ -33,7 +33,7 @@ class ActivityWebAdapter : RecyclerView.Adapter<ActivityWebAdapter.ActivityHolde
     }
 
     fun clearData() {
-        SafeListUtil.clear(dataList)
+        ListUtils.clear(dataList)
         notifyDataSetChanged()
     }
 

@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.widget.miniapp.MiniAppComponentEntrance
 
 import kotlin.jvm.JvmOverloads
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class FmBottomMiniAppView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -53,7 +53,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val mMiniAppComponentEntranceIcon: View? = findViewById(R.id.media_room_component_entrance)
         (mMiniAppComponentEntranceIcon as? MiniAppComponentEntrance)?.setImageResource(R.drawable.fm_bottom_mini_app_view_btn_bg)
         // While a red point is present the entrance shows its portrait icon, otherwise the default icon
-        ServiceLocator.getService(IInteractionComponent::class.java).module.bindMiniAppEntranceRedPoint(this, object : ViewBinder<FmBottomMiniAppView, MiniAppEntranceRedPoint>() {
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.bindMiniAppEntranceRedPoint(this, object : ViewBinder<FmBottomMiniAppView, MiniAppEntranceRedPoint>() {
             // A non-null value means a red point is present: show the dot and load its portrait
             // icon. Null restores the default icon and removes the dot.
             override fun bindView(view: FmBottomMiniAppView?, newValue: MiniAppEntranceRedPoint?): Boolean {
@@ -98,7 +98,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         super.onDetachedFromWindow()
         // Unbinds on detach, paired with the bind in onAttachedToWindow, so the module stops
         // holding and updating a detached view.
-        ServiceLocator.getService(IInteractionComponent::class.java).module.unbindMiniAppEntranceRedPoint(this)
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.unbindMiniAppEntranceRedPoint(this)
     }
 
     companion object {

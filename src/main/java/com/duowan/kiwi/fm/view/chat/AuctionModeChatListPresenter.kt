@@ -14,7 +14,7 @@ import com.duowan.pubscreen.api.view.AbsOnChatItemClickListener
 import com.duowan.pubscreen.api.view.OnChatItemClickListener
 
 import app.core.FmRoomOrderGuide
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class AuctionModeChatListPresenter(fragment: Fragment?, mode: Int, private val room: FMSubTemplateRoom) : FMRoomChatListPresenter(fragment, mode) {
     /**
@@ -34,14 +34,14 @@ class AuctionModeChatListPresenter(fragment: Fragment?, mode: Int, private val r
         override fun onClickOrder() {
             // A false result from loginAlert means the user is not logged in, so no accompany
             // event is sent.
-            if (!ServiceLocator.getService(ILoginUI::class.java).loginAlert(activity, R.string.must_login_first)) {
+            if (!ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.must_login_first)) {
                 return
             }
             ArkUtils.send(AccompanyEvent.ComponentAccompanyClicked())
         }
 
         override fun onClickApplyMic() {
-            val status = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule
+            val status = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule
                     .getLinkMicStatus()
             // Link-mic status below 2 applies for a seat, 2 opens the mic queue, and anything
             // above 2 means the user is already on the mic, so only a toast is shown.

@@ -14,7 +14,7 @@ import com.duowan.pubscreen.api.view.AbsOnChatItemClickListener
 import com.duowan.pubscreen.api.view.OnChatItemClickListener
 
 import app.core.FMRoomApplyMicGuide
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class BossModeChatListPresenter(fragment: Fragment?, mode: Int, private val room: FMSubTemplateRoom) : FMRoomChatListPresenter(fragment, mode) {
     /**
@@ -30,7 +30,7 @@ class BossModeChatListPresenter(fragment: Fragment?, mode: Int, private val room
         }
 
         override fun onClickOrder() {
-            if (!ServiceLocator.getService(ILoginUI::class.java).loginAlert(activity, R.string.must_login_first)) {
+            if (!ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.must_login_first)) {
                 return
             }
             ArkUtils.send(AccompanyEvent.ComponentAccompanyClicked())
@@ -39,11 +39,11 @@ class BossModeChatListPresenter(fragment: Fragment?, mode: Int, private val room
         override fun onClickApplyMic() {
             // The status is read before the login check, so it reflects the state before any login
             // prompt.
-            val status = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule
+            val status = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule
                     .getLinkMicStatus()
             // Unlike auction mode, applying for the mic here requires login first, prompting with
             // the switch-to-voice-guest text.
-            if (!ServiceLocator.getService(ILoginUI::class.java).loginAlert(activity, R.string.switch_to_voice_guest)) {
+            if (!ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.switch_to_voice_guest)) {
                 return
             }
             // Same status rule as auction mode, but the seat is applied for with 15 instead of 3.

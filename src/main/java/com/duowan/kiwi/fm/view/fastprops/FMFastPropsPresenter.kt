@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import android.text.TextUtils
 import android.util.Pair
 import android.view.View
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.Disposable
 import app.core.GameItemSendEvent
 import app.core.ListUtils

@@ -17,7 +17,7 @@ import com.dallevex.pitaya.mvp.common.LocalStore
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.Disposable
-import app.core.Disposables
+import io.reactivex.disposables.Disposables
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 

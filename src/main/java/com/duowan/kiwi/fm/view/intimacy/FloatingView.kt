@@ -17,7 +17,7 @@ import kotlin.math.pow
 import kotlin.math.sqrt
 import kotlin.random.Random
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  *
@@ -45,7 +45,7 @@ class FloatingView @JvmOverloads constructor(context: Context,
      */
     private fun init(context: Context) {
         // The list is cleared first so that repeated calls keep exactly 8 hearts.
-        SafeListUtil.clear(floatingList)
+        ListUtils.clear(floatingList)
 
         for (i in 0 until 8) {
             // nextInt's upper bound is exclusive, so this picks 1 to 4, one value per heart
@@ -78,7 +78,7 @@ class FloatingView @JvmOverloads constructor(context: Context,
                     (startY - (startY - endPoint.y) * 0.25).toFloat())
             // Hearts start 0.03 apart in animator fraction and each spans 0.5 of it. Heart 7 runs
             // from 0.21 to 0.71, so with the 2000 ms duration each heart flies for about 1000 ms.
-            SafeListUtil.add(floatingList, FloatingLove(bitmap, i * 0.03f, i * 0.03f + 0.5f, bitmap.height, bitmap.width, controlPointF))
+            ListUtils.add(floatingList, FloatingLove(bitmap, i * 0.03f, i * 0.03f + 0.5f, bitmap.height, bitmap.width, controlPointF))
         }
 
         valueAnimator?.apply {
@@ -162,14 +162,14 @@ class FloatingView @JvmOverloads constructor(context: Context,
 
     fun addListener(fvListener: FloatingViewListener) {
         // The same listener is never added twice, so each animEnd is delivered once per listener.
-        if (!SafeListUtil.contains(listenerList, fvListener)) {
-            SafeListUtil.add(listenerList, fvListener)
+        if (!ListUtils.contains(listenerList, fvListener)) {
+            ListUtils.add(listenerList, fvListener)
         }
     }
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        SafeListUtil.clear(listenerList)
+        ListUtils.clear(listenerList)
     }
 
     override fun onDraw(canvas: Canvas) {
@@ -191,7 +191,7 @@ class FloatingView @JvmOverloads constructor(context: Context,
     }
 
     fun removeListener(fvListener: FloatingViewListener) {
-        SafeListUtil.remove(listenerList, fvListener)
+        ListUtils.remove(listenerList, fvListener)
     }
 
     fun setStartAndEndPoint(startX: Int, startY: Int, endX: Int, endY: Int, bundle: Bundle?) {

@@ -31,8 +31,8 @@ import com.duowan.taf.jce.JceParser
 import com.dallevex.kiwiui.widget.KiwiText
 import app.core.ArrayUtils2
 import core.GiftEffectFMPresenter
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -224,7 +224,7 @@ class IntimacyPresenter(
                         return
                     }
                     floatView.removeListener(listener)
-                    MapUtils3.remove(vipDataViewMap, currentPidString)
+                    MapUtils.remove(vipDataViewMap, currentPidString)
                 }
             }
         }
@@ -238,7 +238,7 @@ class IntimacyPresenter(
 
         // A later banner with the same uid list overwrites the earlier entry, so only the newest
         // listener can remove it; the older one stays on floatView.
-        MapUtils3.put(vipDataViewMap, key, listener)
+        MapUtils.put(vipDataViewMap, key, listener)
         if (key.isNotBlank()) {
             floatView.addListener(listener)    //添加监听
         }
@@ -302,7 +302,7 @@ class IntimacyPresenter(
                         }
                         newValue?.forEachIndexed { index, meetingSeat ->
                             if (meetingSeat.lUid == 0L) {
-                                SafeListUtil.get(ui.getSeats(), index, null)
+                                ListUtils.get(ui.getSeats(), index, null)
                                     ?.stopIntimacyMicAnim(root)
                             }
                         }

@@ -13,7 +13,7 @@ import com.duowan.kiwi.fm.R
 import com.duowan.kiwi.im.api.IImComponent
 import com.duowan.kiwi.im.events.FmMsgRefreshEvent
 import com.duowan.kiwi.ui.utils.onSingleClick
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 class ImLiveHalfFragment : BaseFragment() {
     companion object {
@@ -92,7 +92,7 @@ class ImLiveHalfFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val imComponent = ServiceLocator.getService(IImComponent::class.java)
+        val imComponent = ServiceCenter2.getService(IImComponent::class.java)
         // Writes into the same bundle passed on below, so the list fragment receives session_from
         // as live; if there are no arguments nothing is added.
         arguments?.putString("session_from", "live")

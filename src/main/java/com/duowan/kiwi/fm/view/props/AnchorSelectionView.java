@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.core.OnMicAnchorInfo;
 import app.core.OnMicUser;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -201,7 +201,7 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
             IAnchorInfo info = contains(mListAnchor, mCurAnchor);
             if (info == null) {
                 KLog.info(TAG, "cur anchor(%s) not found, switch to first one", mCurAnchor.getName());
-                onNewAnchorSelected(SafeListUtil.get(mListAnchor, 0, null));
+                onNewAnchorSelected(ListUtils.get(mListAnchor, 0, null));
             } else {
                 IAnchorInfo targetAnchor = updateAnchorInfoFromMiniApp(mListAnchor);
                 if (targetAnchor != null) {
@@ -250,11 +250,11 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
     }
 
     public void addCallback(@NonNull OnSelectionCallback callback) {
-        SafeListUtil.add(mCallback, callback);
+        ListUtils.add(mCallback, callback);
     }
 
     public void removeCallback(@NonNull OnSelectionCallback callback) {
-        SafeListUtil.remove(mCallback, callback);
+        ListUtils.remove(mCallback, callback);
     }
 
     @Nullable
@@ -323,10 +323,10 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
             return mSeatList;
         }
         for (int i = 0; i < seatList.size(); i++) {
-            MeetingSeat seat = SafeListUtil.get(seatList, i, null);
+            MeetingSeat seat = ListUtils.get(seatList, i, null);
             // Seats with uid 0 or below are empty and are skipped.
             if (seat != null && seat.lUid > 0) {
-                SafeListUtil.add(mSeatList, new OnMicUser(seat));
+                ListUtils.add(mSeatList, new OnMicUser(seat));
             }
         }
         return mSeatList;
@@ -349,14 +349,14 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
         List<IAnchorInfo> finalAnchor = new ArrayList<>();
         if (seatList != null && !seatList.isEmpty()) {
             List<IAnchorInfo> seatsPeople = parseSeats(seatList);
-            SafeListUtil.addAll(finalAnchor, seatsPeople, false);
+            ListUtils.addAll(finalAnchor, seatsPeople, false);
         }
 
         // Seats with iSeatTypeV2 == 1 are kept in the list but left out of the "all" group; if
         // none remain, no "all" entry is added.
         if (finalAnchor.size() > 0 && !isExcludeAllOnMicUser()) {
             List<IAnchorInfo> selectable = new ArrayList<>(finalAnchor);
-            for (Iterator<IAnchorInfo> it = SafeListUtil.iterator(selectable); it.hasNext(); ) {
+            for (Iterator<IAnchorInfo> it = ListUtils.iterator(selectable); it.hasNext(); ) {
                 IAnchorInfo info = it.next();
                 if (info instanceof OnMicUser) {
                     OnMicUser user = (OnMicUser) info;
@@ -370,11 +370,11 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
                 // The label of the "all" entry depends on room mode: 1 or 3, 0 or 2, or any other
                 // value gets the resource string.
                 if (mode == 1 || mode == 3) {
-                    SafeListUtil.add(finalAnchor, new OnMicAnchorInfo("全部嘉宾接待", selectable));
+                    ListUtils.add(finalAnchor, new OnMicAnchorInfo("全部嘉宾接待", selectable));
                 } else if (mode == 0 || mode == 2) {
-                    SafeListUtil.add(finalAnchor, new OnMicAnchorInfo("全部麦上嘉宾", selectable));
+                    ListUtils.add(finalAnchor, new OnMicAnchorInfo("全部麦上嘉宾", selectable));
                 } else {
-                    SafeListUtil.add(finalAnchor, new OnMicAnchorInfo(BaseApp.gContext.getResources().getString(R.string.gift_to_all_anchor), selectable));
+                    ListUtils.add(finalAnchor, new OnMicAnchorInfo(BaseApp.gContext.getResources().getString(R.string.gift_to_all_anchor), selectable));
                 }
             }
         }
@@ -383,7 +383,7 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
         if (information != null && information.getPresenterUid() != 0) {
             //房主 头部位移一个位置
             presenter = new Presenter(information, () -> ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().isMaster());
-            SafeListUtil.add(finalAnchor, 0, presenter);
+            ListUtils.add(finalAnchor, 0, presenter);
         }
         mListAnchor = finalAnchor;
         if (finalAnchor.isEmpty()) {
@@ -395,7 +395,7 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
             if (oldAnchor == null) {
                 IAnchorInfo targetAnchor = updateAnchorInfoFromMiniApp(mListAnchor);
                 if (targetAnchor == null) {
-                    onNewAnchorSelected(SafeListUtil.get(finalAnchor, 0, null));
+                    onNewAnchorSelected(ListUtils.get(finalAnchor, 0, null));
                 } else {
                     onNewAnchorSelected(targetAnchor);
                 }
@@ -404,7 +404,7 @@ public class AnchorSelectionView extends LinearLayout implements View.OnClickLis
                 if (newAnchor == null) {
                     // The fallback is used only when index 0 cannot be read, which cannot happen
                     // here since the list is non-empty.
-                    newAnchor = SafeListUtil.get(finalAnchor, 0, presenter);
+                    newAnchor = ListUtils.get(finalAnchor, 0, presenter);
                 }
                 updateCurAnchor(newAnchor);
                 onNewAnchorSelected(mCurAnchor);

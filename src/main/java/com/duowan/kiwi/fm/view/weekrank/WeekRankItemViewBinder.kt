@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.WeekRankItem
 import com.duowan.HUYA.WeekRankUserAvatarDeco
 import com.duowan.biz.ui.accompany.skill.tryGetActivity
@@ -34,8 +34,8 @@ class WeekRankItemViewBinder : ItemViewBinder<WeekRankItem, WeekRankItemViewBind
         // The click reads live room info at tap time, not at bind time, so the user card opens for
         // the room current when tapped.
         holder.itemView.onSingleClick {
-            val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
-            ServiceLocator.getService(ISpringBoard::class.java).iStart(it.context.tryGetActivity(),
+            val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(it.context.tryGetActivity(),
                     SpringBoardUriFactory.parseForUserCard(liveInfo.sid, liveInfo.subSid, liveInfo.presenterUid, item.lUid, "",
                             item.sNickName, "", item.iNobleLevel, item.tNobleLevel?.iAttrType ?: 0, 401))
         }
@@ -45,7 +45,7 @@ class WeekRankItemViewBinder : ItemViewBinder<WeekRankItem, WeekRankItemViewBind
         // stays null and the border is hidden.
         item.vDecoration?.find { it.iAppId == 6 }?.let {
             avatarPendant = JceParser.parseJce(it.vData, WeekRankUserAvatarDeco())?.let { deco ->
-                ServiceLocator.getService(IAvatarPendantManager::class.java).url(deco.lDecoId, 1024)
+                ServiceCenter2.getService(IAvatarPendantManager::class.java).url(deco.lDecoId, 1024)
             }
         }
         val avatarBorder = holder.avatarBorder

@@ -13,7 +13,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class HYWebFreeFlow extends BaseJsModule {
@@ -28,7 +28,7 @@ public class HYWebFreeFlow extends BaseJsModule {
     @JsApi(compatible = true)
     public void getImsi(Object params, JsCallback callback) {
         Map<String, Object> result = new HashMap<>();
-        MapUtils3.put(result, "imsi", ServiceCenter2.getService(IFreeFlowModule.class).getImsi());
+        MapUtils.put(result, "imsi", ServiceCenter2.getService(IFreeFlowModule.class).getImsi());
         JsCallbackUtils.succeed(callback, result);
     }
 
@@ -36,15 +36,15 @@ public class HYWebFreeFlow extends BaseJsModule {
     @JsApi(compatible = true)
     public void operationCompleted(Object params) {
         if (params instanceof Map) {
-            Object data = MapUtils3.get((Map<?, ?>) params, "resp", null);
+            Object data = MapUtils.get((Map<?, ?>) params, "resp", null);
             if (data instanceof Map) {
                 Map<?, ?> registerFreeTrafficCard = (Map<?, ?>) data;
-                int code = ((Double) MapUtils3.get(registerFreeTrafficCard, CODE, 0d)).intValue();
-                String product = MapUtils3.get(registerFreeTrafficCard, PRODUCT, "");
-                String phone = MapUtils3.get(registerFreeTrafficCard, PHONE, "");
-                String ip = MapUtils3.get(registerFreeTrafficCard, IP, "");
-                int txwangka = ((Double) MapUtils3.get(registerFreeTrafficCard, TXWAGNKA, 0d)).intValue();
-                int albaoka = ((Double) MapUtils3.get(registerFreeTrafficCard, ALBAOKA, 0d)).intValue();
+                int code = ((Double) MapUtils.get(registerFreeTrafficCard, CODE, 0d)).intValue();
+                String product = MapUtils.get(registerFreeTrafficCard, PRODUCT, "");
+                String phone = MapUtils.get(registerFreeTrafficCard, PHONE, "");
+                String ip = MapUtils.get(registerFreeTrafficCard, IP, "");
+                int txwangka = ((Double) MapUtils.get(registerFreeTrafficCard, TXWAGNKA, 0d)).intValue();
+                int albaoka = ((Double) MapUtils.get(registerFreeTrafficCard, ALBAOKA, 0d)).intValue();
 
                 String oldUrl = ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
                 ServiceCenter2.getService(IFreeFlowModule.class).parseFreeSimCardData(code, product, phone, ip,

@@ -21,7 +21,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -78,7 +78,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
             // Items are found by the integer tag set in onGamblingDataReceived, not by child
             // position.
             View view = linearLayout.findViewWithTag(i);
-            GameLiveGamblingData.GamblingData gamblingData = SafeListUtil.get(data, i, null);
+            GameLiveGamblingData.GamblingData gamblingData = ListUtils.get(data, i, null);
             if (gamblingData == null) {
                 return false;
             }
@@ -106,7 +106,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
         //目前最多处理3个竞猜
         int size = Math.min(3, mData.size());
         for (int i = 0; i < size; i++) {
-            GameLiveGamblingData.GamblingData temp = SafeListUtil.get(mData, i, null);
+            GameLiveGamblingData.GamblingData temp = ListUtils.get(mData, i, null);
             // temp is not null-checked, so a null entry in mData throws here.
             if (temp.getGamblingId() == data.getGamblingId()) {  //容器里面的固定的竞猜id要对应上
                 //更新gamblingItemView
@@ -131,7 +131,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
                 }
 
                 //替换数据源
-                SafeListUtil.set(mData, i, data);
+                ListUtils.set(mData, i, data);
                 break;
             }
         }
@@ -154,7 +154,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
                 int size = data.size();
                 KLog.info(TAG, "isEqualGamblingIds update data only： " + size);
                 for (int i = 0; i < size; i++) {
-                    onGamblingDataChanged(SafeListUtil.get(data, i, null));
+                    onGamblingDataChanged(ListUtils.get(data, i, null));
                 }
                 return;
             }
@@ -169,7 +169,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
 
         int size = Math.min(3, data.size());
         for (int i = 0; i < size; i++) {  //选择前三个竞猜项
-            GameLiveGamblingData.GamblingData tempData = SafeListUtil.get(data, i, null);
+            GameLiveGamblingData.GamblingData tempData = ListUtils.get(data, i, null);
 
             GamblingItemView itemView = createItemView();
             // A null entry still gets an item, with id -1, so the tag-to-index mapping keeps no
@@ -237,7 +237,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
             KLog.error(TAG, "getData error (%d)", mCurrentIndex);
             return null;
         }
-        return SafeListUtil.get(mData, mCurrentIndex, null);
+        return ListUtils.get(mData, mCurrentIndex, null);
     }
 
     public synchronized void setData(List<GameLiveGamblingData.GamblingData> mData) {
@@ -262,7 +262,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
         if (FP.empty(mData)) {
             return null;
         }
-        return SafeListUtil.get(mData, 0, null);
+        return ListUtils.get(mData, 0, null);
     }
 
     public synchronized void setSelectedIndex(int index) {
@@ -292,7 +292,7 @@ public class GamblingView extends LinearLayout implements IGamblingView {
 
         int size = mData.size();
         for (int i = 0; i < size; i++) {
-            GameLiveGamblingData.GamblingData temp = SafeListUtil.get(mData, i, null);
+            GameLiveGamblingData.GamblingData temp = ListUtils.get(mData, i, null);
             if (temp == null) {
                 // 系统 data 数据变更，退出函数
                 return;

@@ -13,7 +13,7 @@ import com.duowan.kiwi.props.api.numberic.text.NumericTextView;
 
 import java.lang.ref.WeakReference;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -78,7 +78,7 @@ public class OddsNumericView extends NumericTextView {
             setText(temp + getText().toString());
         } else if (length == 2) {
             String oddsNew = getText().toString() + temp;
-            float f = NumberParser.parseFloat(oddsNew, 0f);
+            float f = ParseUtil2.parseFloat(oddsNew, 0f);
             if (f > MAX_ODDS) {
                 ToastUtil.showToastWithFlag(getResources().getString(R.string.odds_en_beyond_hint, MAX_ODDS), true);
                 oddsNew = String.valueOf(MAX_ODDS);
@@ -111,12 +111,12 @@ public class OddsNumericView extends NumericTextView {
             oddsNew = String.valueOf(MIN_ODDS);
         } else if (oddsText.length() == 2) {
             // Two chars means only the integer digit is set, so "3" plus placeholder becomes 3.1.
-            float odd = NumberParser.parseInt(oddsText.substring(0, 1), 0);
+            float odd = ParseUtil2.parseInt(oddsText.substring(0, 1), 0);
 
             // String.valueOf on the float sum can print float noise, unlike the "%.1f" branch.
             oddsNew = String.valueOf(odd + MIN_ODDS);
         } else {
-            float odd = NumberParser.parseFloat(oddsText, 0f);
+            float odd = ParseUtil2.parseFloat(oddsText, 0f);
             if (odd >= MAX_ODDS) {
                 odd = MAX_ODDS;
                 ToastUtil.showToastWithFlag(getResources().getString(R.string.odds_en_beyond_hint, MAX_ODDS), true);
@@ -137,7 +137,7 @@ public class OddsNumericView extends NumericTextView {
             oddsNew = String.valueOf(MIN_ODDS);
             ToastUtil.showToastWithFlag(getResources().getString(R.string.odds_en_beyond_min, MIN_ODDS), true);
         } else if (oddsText.length() == 2) {
-            int offset = NumberParser.parseInt(oddsText.substring(0, 1), 0);
+            int offset = ParseUtil2.parseInt(oddsText.substring(0, 1), 0);
             if (offset == 0) {
                 oddsNew = String.valueOf(MIN_ODDS);
                 ToastUtil.showToastWithFlag(getResources().getString(R.string.odds_en_beyond_min, MIN_ODDS), true);
@@ -146,7 +146,7 @@ public class OddsNumericView extends NumericTextView {
                 oddsNew = String.valueOf(offset - MIN_ODDS);
             }
         } else {
-            float odd = NumberParser.parseFloat(oddsText, 0f);
+            float odd = ParseUtil2.parseFloat(oddsText, 0f);
             if (odd <= MIN_ODDS) {
                 odd = MIN_ODDS;
                 ToastUtil.showToastWithFlag(getResources().getString(R.string.odds_en_beyond_min, MIN_ODDS), true);
@@ -190,12 +190,12 @@ public class OddsNumericView extends NumericTextView {
         if (oddsText.length() == 1) {
             oddNew = 0f;
         } else if (oddsText.length() == 2) {
-            int odd = NumberParser.parseInt(oddsText.substring(0, 1), 0);
+            int odd = ParseUtil2.parseInt(oddsText.substring(0, 1), 0);
             if (odd != 0) {
                 oddNew = odd;
             }
         } else {
-            oddNew = NumberParser.parseFloat(oddsText, 0f);
+            oddNew = ParseUtil2.parseFloat(oddsText, 0f);
         }
         return oddNew;
     }

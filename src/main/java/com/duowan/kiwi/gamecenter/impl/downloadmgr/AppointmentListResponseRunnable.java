@@ -17,9 +17,9 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.RedDotCountEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Rebuilds the whole tab from a reserve list response. reserveType 1 rows with a download URL
@@ -46,13 +46,13 @@ class AppointmentListResponseRunnable implements Runnable {
 
         // All three lists are cleared first, so a refresh never keeps rows from the previous
         // response.
-        SafeListUtil.clear(callback.owner.mListDataComponent);
+        ListUtils.clear(callback.owner.mListDataComponent);
 
-        SafeListUtil.clear(callback.owner.downloadItems);
+        ListUtils.clear(callback.owner.downloadItems);
 
-        SafeListUtil.clear(callback.owner.appointmentItems);
+        ListUtils.clear(callback.owner.appointmentItems);
 
-        if (response != null && !SafeListUtil.empty(response.gameDetailList) && response.gameDetailList.size() != 0) {
+        if (response != null && !ListUtils.empty(response.gameDetailList) && response.gameDetailList.size() != 0) {
 
             for (MyGameReserveListDetail myGameReserveListDetail : response.gameDetailList) {
 
@@ -71,7 +71,7 @@ class AppointmentListResponseRunnable implements Runnable {
 
                         HashMap<String, String> beatReportMap = new HashMap<>();
 
-                        MapUtils3.put(beatReportMap, "fromid", "newgames-recommend");
+                        MapUtils.put(beatReportMap, "fromid", "newgames-recommend");
 
                         AppDownloadInfo item = GameDownloadUtils.createAppDownloadInfo(myGameReserveListDetail.gameId, (int) myGameReserveListDetail.baseGameId, myGameReserveListDetail.adrPackageName,
                                 myGameReserveListDetail.adrVersionCode, myGameReserveListDetail.adrDownloadUrl, "", myGameReserveListDetail.gameName, myGameReserveListDetail.gameIcon,
@@ -89,7 +89,7 @@ class AppointmentListResponseRunnable implements Runnable {
 
                             if (lineItem != null) {
 
-                                SafeListUtil.add(callback.owner.downloadItems, lineItem);
+                                ListUtils.add(callback.owner.downloadItems, lineItem);
 
                             }
 
@@ -107,7 +107,7 @@ class AppointmentListResponseRunnable implements Runnable {
 
                     if (lineItem != null) {
 
-                        SafeListUtil.add(callback.owner.appointmentItems, lineItem);
+                        ListUtils.add(callback.owner.appointmentItems, lineItem);
 
                     }
 
@@ -124,9 +124,9 @@ class AppointmentListResponseRunnable implements Runnable {
 
                 dataSize += callback.owner.downloadItems.size();
 
-                SafeListUtil.add(callback.owner.mListDataComponent, groupLineItem);
+                ListUtils.add(callback.owner.mListDataComponent, groupLineItem);
 
-                SafeListUtil.addAll(callback.owner.mListDataComponent, callback.owner.downloadItems, false);
+                ListUtils.addAll(callback.owner.mListDataComponent, callback.owner.downloadItems, false);
 
             }
 
@@ -136,9 +136,9 @@ class AppointmentListResponseRunnable implements Runnable {
 
                 LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_appointment);
 
-                SafeListUtil.add(callback.owner.mListDataComponent, groupLineItem);
+                ListUtils.add(callback.owner.mListDataComponent, groupLineItem);
 
-                SafeListUtil.addAll(callback.owner.mListDataComponent, callback.owner.appointmentItems, false);
+                ListUtils.addAll(callback.owner.mListDataComponent, callback.owner.appointmentItems, false);
 
             }
 

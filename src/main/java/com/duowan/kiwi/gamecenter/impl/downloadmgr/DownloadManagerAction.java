@@ -12,7 +12,7 @@ import com.draviria.krouter.annotation.RouterAction;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.KRouterCore;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 @RouterAction(desc = "下载管理", hyAction = "downloadmanager")
 public class DownloadManagerAction implements ActionHandler
@@ -53,8 +53,8 @@ public class DownloadManagerAction implements ActionHandler
         // If "from" fails to parse, tabIndexValue keeps what was already parsed and fromValue
         // stays 0.
         try {
-            tabIndexValue = NumberParser.parseInt(tabIndex, 0);
-            fromValue = NumberParser.parseInt(from, 0);
+            tabIndexValue = ParseUtil2.parseInt(tabIndex, 0);
+            fromValue = ParseUtil2.parseInt(from, 0);
         } catch (NumberFormatException e) {
             KLog.logException(TAG, e);
         }

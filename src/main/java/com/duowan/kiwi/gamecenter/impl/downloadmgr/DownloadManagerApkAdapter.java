@@ -19,7 +19,7 @@ import com.duowan.kiwi.listframe.scheme.viewpager.HuyaStatePagerAdapter;
 import com.dallevex.hybrid.react.HYReactRouter;
 
 import app.core.LabeledCounter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Pager adapter for the three tabs, 0 download, 1 appointment, 2 upgrade, matching the fragment's
@@ -81,7 +81,7 @@ public class DownloadManagerApkAdapter extends HuyaStatePagerAdapter<LabeledCoun
             return "NULL";
         }
         // The bounds check above means a null here can only come from a null element in the list.
-        LabeledCounter counter = SafeListUtil.get(mTabDatas, position, null);
+        LabeledCounter counter = ListUtils.get(mTabDatas, position, null);
         if (counter == null) {
             return "null";
         } else {
@@ -98,7 +98,7 @@ public class DownloadManagerApkAdapter extends HuyaStatePagerAdapter<LabeledCoun
             return null;
         }
         String redPointText = null;
-        LabeledCounter counter = SafeListUtil.get(mTabDatas, position, null);
+        LabeledCounter counter = ListUtils.get(mTabDatas, position, null);
         // Zero or negative counts hide the badge; above 99 the text is capped, e.g. 150 shows
         // "99+".
         if (counter != null && counter.count > 0) {

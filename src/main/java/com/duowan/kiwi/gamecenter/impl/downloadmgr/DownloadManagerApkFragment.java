@@ -33,9 +33,9 @@ import app.core.GameDownloadReporter;
 import app.core.KRouterCore;
 import app.core.LabeledCounter;
 import app.core.ListFeatures;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReactGameCenterHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @RouterPath(desc = "下载管理", path = "gameCenter/downloadApkManager", type = 1)
@@ -93,8 +93,8 @@ public class DownloadManagerApkFragment
     private void reportPageStayTime(int currentIndex) {
         if (mLastIndex != currentIndex) {
             HashMap<String, String> mapTime = new HashMap<>();
-            MapUtils3.put(mapTime, "time", String.valueOf(System.currentTimeMillis() - mStartTime));
-            MapUtils3.put(mapTime, "from", getFromStr());
+            MapUtils.put(mapTime, "time", String.valueOf(System.currentTimeMillis() - mStartTime));
+            MapUtils.put(mapTime, "from", getFromStr());
             if (mLastIndex == INDEX_DOWNLOAD) {
                 GameDownloadReporter.realReportToStatics("sys/time/download-page/gc-download-management", mapTime);
             } else if (mLastIndex == INDEX_UPGRADE) {
@@ -123,17 +123,17 @@ public class DownloadManagerApkFragment
         HashMap<String, String> mapShow = new HashMap<>();
         //升级页面
         if (currentIndex == INDEX_UPGRADE) {
-            MapUtils3.put(mapShow, "from_source", getFromStr());
+            MapUtils.put(mapShow, "from_source", getFromStr());
             if (mTabListItemCount1 == 0) {
                 GameDownloadReporter.realReportToStatics("sys/pageshow/update-page/gc-download-management-blank", mapShow);
             } else {
-                MapUtils3.put(mapShow, "is_ignore", FP.empty(GameDownloadObjectUtil.getUpgradeIgnoreGame()) ? "0" : "1");
+                MapUtils.put(mapShow, "is_ignore", FP.empty(GameDownloadObjectUtil.getUpgradeIgnoreGame()) ? "0" : "1");
                 GameDownloadReporter.realReportToStatics("sys/pageshow/update-page/gc-download-management", mapShow);
             }
         }
         //预约页面
         else if (currentIndex == INDEX_APPOINTMENT) {
-            MapUtils3.put(mapShow, "from", getFromStr());
+            MapUtils.put(mapShow, "from", getFromStr());
             if (mTabListItemCount2 == 0) {
                 GameDownloadReporter.realReportToStatics("sys/pageshow/appointment-page/gc-download-management-blank", mapShow);
             } else {
@@ -142,7 +142,7 @@ public class DownloadManagerApkFragment
         }
         //下载页面
         else if (currentIndex == INDEX_DOWNLOAD) {
-            MapUtils3.put(mapShow, "from", getFromStr());
+            MapUtils.put(mapShow, "from", getFromStr());
             if (mTabListItemCount0 == 0) {
                 GameDownloadReporter.realReportToStatics("sys/pageshow/download-page/gc-download-management-blank", mapShow);
             } else {
@@ -156,7 +156,7 @@ public class DownloadManagerApkFragment
         HashMap<String, String> mapClick = new HashMap<>();
         //升级页面
         if (lastIndex == INDEX_UPGRADE) {
-            MapUtils3.put(mapClick, "tab", isDefault ? "default-update" : "update");
+            MapUtils.put(mapClick, "tab", isDefault ? "default-update" : "update");
             if (mTabListItemCount1 == 0) {
                 GameDownloadReporter.realReportToStatics("usr/click/tab/gc-download-management-blank", mapClick);
             } else {
@@ -165,7 +165,7 @@ public class DownloadManagerApkFragment
         }
         //预约页面
         else if (lastIndex == INDEX_APPOINTMENT) {
-            MapUtils3.put(mapClick, "tab", isDefault ? "default-order" : "order");
+            MapUtils.put(mapClick, "tab", isDefault ? "default-order" : "order");
             if (mTabListItemCount2 == 0) {
                 GameDownloadReporter.realReportToStatics("usr/click/tab/gc-download-management-blank", mapClick);
             } else {
@@ -174,7 +174,7 @@ public class DownloadManagerApkFragment
         }
         //下载页面
         else if (lastIndex == INDEX_DOWNLOAD) {
-            MapUtils3.put(mapClick, "tab", isDefault ? "default-download" : "download");
+            MapUtils.put(mapClick, "tab", isDefault ? "default-download" : "download");
             if (mTabListItemCount0 == 0) {
                 GameDownloadReporter.realReportToStatics("usr/click/tab/gc-download-management-blank", mapClick);
             } else {
@@ -362,9 +362,9 @@ public class DownloadManagerApkFragment
         mViewPager.setOffscreenPageLimit(2);
         mTabStrip.setIndicatorColor(BaseApp.gContext.getResources().getColor(2131101043));
         List<LabeledCounter> tabDataSource = new ArrayList<>();
-        SafeListUtil.add(tabDataSource, new LabeledCounter(BaseApp.gContext.getString(2131821575)));
-        SafeListUtil.add(tabDataSource, new LabeledCounter(BaseApp.gContext.getString(2131821574)));
-        SafeListUtil.add(tabDataSource, new LabeledCounter(BaseApp.gContext.getString(2131821576)));
+        ListUtils.add(tabDataSource, new LabeledCounter(BaseApp.gContext.getString(2131821575)));
+        ListUtils.add(tabDataSource, new LabeledCounter(BaseApp.gContext.getString(2131821574)));
+        ListUtils.add(tabDataSource, new LabeledCounter(BaseApp.gContext.getString(2131821576)));
         // The three titles must stay in INDEX_DOWNLOAD, INDEX_APPOINTMENT, INDEX_UPGRADE order to
         // match the adapter's positions.
         endRefresh(tabDataSource);
@@ -426,7 +426,7 @@ public class DownloadManagerApkFragment
             // An index outside the tab list leaves the badges unchanged, but the count is still
             // recorded below.
             if (mAdapter.getDataSource().size() > tabIndex) {
-                LabeledCounter counter = SafeListUtil.get(mAdapter.getDataSource(), tabIndex, null);
+                LabeledCounter counter = ListUtils.get(mAdapter.getDataSource(), tabIndex, null);
                 if (counter != null) {
                     counter.count = count;
                     mAdapter.notifyDataSetChanged();

@@ -52,10 +52,10 @@ import app.core.GameDownloadReporter;
 import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
 import app.core.LoginResult;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReactGameCenterHelper;
 import core.ReserveDownloadInfoFactory;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -245,7 +245,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
 
         // The loop does not break, so when several rows match the last one wins.
         for (int i = 0; i < appointmentItems.size(); i++) {
-            LineItem lineItem = SafeListUtil.get(appointmentItems, i, null);
+            LineItem lineItem = ListUtils.get(appointmentItems, i, null);
             if (lineItem == null || null == lineItem.getLineItem() || !ComponentTypeKeys.isViewTypeOf(DownloadMgrItemAppointmentComponent.class, lineItem)) {
                 continue;
             }
@@ -264,13 +264,13 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
         }
         if (targetLineItem != null) {
             //刷新预约tab中的游戏  改为下载进行中状态
-            SafeListUtil.remove(appointmentItems, targetLineItem);
+            ListUtils.remove(appointmentItems, targetLineItem);
 
             if (gameDetail != null) {
                 LineItem<DownloadMgrItemComponent.ViewObject, DownloadMgrItemComponent.ItemParams> lineItem = getListItem(localdownloadItem, downloadInfo,
                         gameDetail.canReceivedCouponCnt, gameDetail.welfareCount, 0, gameDetail);
                 if (lineItem != null) {
-                    SafeListUtil.add(downloadItems, lineItem);
+                    ListUtils.add(downloadItems, lineItem);
                 }
             }
             // Rebuilds the list in display order: downloading header and rows, then appointment
@@ -278,19 +278,19 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
             List dataList = new ArrayList<>();
             if (downloadItems.size() > 0) {
                 LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = getListItemGroup(R.string.game_center_download_manager_group_download_ing);
-                SafeListUtil.add(dataList, groupLineItem);
-                SafeListUtil.addAll(dataList, downloadItems, false);
+                ListUtils.add(dataList, groupLineItem);
+                ListUtils.addAll(dataList, downloadItems, false);
             }
             if (appointmentItems.size() > 0) {
                 LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> groupLineItem = getListItemGroup(R.string.game_center_download_manager_group_appointment);
-                SafeListUtil.add(dataList, groupLineItem);
-                SafeListUtil.addAll(dataList, appointmentItems, false);
+                ListUtils.add(dataList, groupLineItem);
+                ListUtils.addAll(dataList, appointmentItems, false);
             }
 
             // If both groups are empty, the view is left as it is.
             if (dataList.size() > 0) {
-                SafeListUtil.clear(mListDataComponent);
-                SafeListUtil.addAll(mListDataComponent, dataList, false);
+                ListUtils.clear(mListDataComponent);
+                ListUtils.addAll(mListDataComponent, dataList, false);
                 mIBaseListView.setHasMore(false);
                 ((IDownloadMgrListView) mIBaseListView).endRefresh(mListDataComponent, RefreshListener.RefreshMode.REPLACE_ALL);
             }
@@ -348,7 +348,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
     @SuppressLint("AvoidExMethodDefaultNull")
     private void updateItemOfAppointment(MyGameReserveListDetail detail) {
         for (int i = 0; i < appointmentItems.size(); i++) {
-            LineItem lineItem = SafeListUtil.get(appointmentItems, i, null);
+            LineItem lineItem = ListUtils.get(appointmentItems, i, null);
             if (lineItem == null || null == lineItem.getLineItem() || !ComponentTypeKeys.isViewTypeOf(DownloadMgrItemAppointmentComponent.class, lineItem)) {
                 continue;
             }
@@ -497,7 +497,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
                     dialog.show();
 
                     HashMap<String, String> reportMap = new HashMap<>();
-                    MapUtils3.put(reportMap, "gameid", String.valueOf(gameId));
+                    MapUtils.put(reportMap, "gameid", String.valueOf(gameId));
                     GameDownloadReporter.realReportToStatics("usr/click/cancelbooking/gamecenter", reportMap);
 
                     GameDownloadReporter.realReportToStatics("sys/pageshow/cancelbooking-popup/appointment-page/gc-download-management", reportMap);
@@ -546,13 +546,13 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 listener.owner.cancelReserve(detail);
                 HashMap<String, String> reportMap = new HashMap<>();
-                MapUtils3.put(reportMap, "gameid", String.valueOf(detail.gameId));
-                MapUtils3.put(reportMap, "area", "cancelsuccess");
+                MapUtils.put(reportMap, "gameid", String.valueOf(detail.gameId));
+                MapUtils.put(reportMap, "area", "cancelsuccess");
                 GameDownloadReporter.realReportToStatics("usr/click/cancelbooking-popup/appointment-page/gc-download-management", reportMap);
             } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                 HashMap<String, String> reportMap = new HashMap<>();
-                MapUtils3.put(reportMap, "gameid", String.valueOf(detail.gameId));
-                MapUtils3.put(reportMap, "area", "notcancel");
+                MapUtils.put(reportMap, "gameid", String.valueOf(detail.gameId));
+                MapUtils.put(reportMap, "area", "notcancel");
                 GameDownloadReporter.realReportToStatics("usr/click/cancelbooking-popup/appointment-page/gc-download-management", reportMap);
             }
         }

@@ -64,11 +64,11 @@ import app.core.DownloadUtils;
 import app.core.GameDownloadReporter;
 import app.core.ImageConfigConstants;
 import app.core.ItemClickCallback;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ReactGameCenterHelper;
 import app.core.RedDotCountEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 
@@ -157,7 +157,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         // Slots are filled from index 4 down to 0. Slot N shows only if the list has more than N
         // items and that item is not null. Items past index 4 are ignored.
         if (list.size() > 4) {
-            GameTag tag = SafeListUtil.get(list, 4, null);
+            GameTag tag = ListUtils.get(list, 4, null);
             if (tag != null) {
                 holder.mTvTag5Params.setText(tag.tagName);
                 holder.mTvTag5Params.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
 
         if (list.size() > 3) {
-            GameTag tag = SafeListUtil.get(list, 3, null);
+            GameTag tag = ListUtils.get(list, 3, null);
             if (tag != null) {
                 holder.mTvTag4Params.setText(tag.tagName);
                 holder.mTvTag4Params.setVisibility(View.VISIBLE);
@@ -181,7 +181,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
 
         if (list.size() > 2) {
-            GameTag tag = SafeListUtil.get(list, 2, null);
+            GameTag tag = ListUtils.get(list, 2, null);
             if (tag != null) {
                 holder.mTvTag3Params.setText(tag.tagName);
                 holder.mTvTag3Params.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
 
         if (list.size() > 1) {
-            GameTag tag = SafeListUtil.get(list, 1, null);
+            GameTag tag = ListUtils.get(list, 1, null);
             if (tag != null) {
                 holder.mTvTag2Params.setText(tag.tagName);
                 holder.mTvTag2Params.setVisibility(View.VISIBLE);
@@ -205,7 +205,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
 
         if (list.size() > 0) {
-            GameTag tag = SafeListUtil.get(list, 0, null);
+            GameTag tag = ListUtils.get(list, 0, null);
             if (tag != null) {
                 holder.mTvTag1Params.setText(tag.tagName);
                 holder.mTvTag1Params.setVisibility(View.VISIBLE);
@@ -363,7 +363,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         ArrayList<GameWelfareInfo> content = getWelfareContent(originState, gameDetail.gameWelfareInfoList);
         int welfareCnt = 0;
         if (content != null) {
-            welfareCnt = SafeListUtil.size(content);
+            welfareCnt = ListUtils.size(content);
         }
 
         //优惠券 礼包显示处理
@@ -489,8 +489,8 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         ArrayList<GameNoticeInfo> infoList = baseInfo.noticeInfo;
         // A notice is used only when both its tag and text are non-empty. Otherwise dynamic text
         // is used, then the brief, which may itself be null.
-        if (!SafeListUtil.empty(infoList)) {
-            GameNoticeInfo item = SafeListUtil.get(infoList, 0, null);
+        if (!ListUtils.empty(infoList)) {
+            GameNoticeInfo item = ListUtils.get(infoList, 0, null);
             if (item != null) {
                 String one = item.tag;
                 String two = item.text;
@@ -808,7 +808,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
 
         int welfareCnt = 0;
         if (content != null) {
-            welfareCnt = SafeListUtil.size(content);
+            welfareCnt = ListUtils.size(content);
         }
 
         return welfareCnt;
@@ -821,7 +821,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
     final void updateItemOfAppointmentGuessYouLike(final GameDetail gameDetail, final int position) {
         // The position is captured at click time. If the list changed since then, the type check
         // below skips a row that is no longer a guess-you-like row.
-        LineItem<? extends Parcelable, ? extends ItemClickCallback> listItem = SafeListUtil.get(mIBaseListView.getDataSource(), position, null);
+        LineItem<? extends Parcelable, ? extends ItemClickCallback> listItem = ListUtils.get(mIBaseListView.getDataSource(), position, null);
         if (listItem == null || listItem.getLineItem() == null || !ComponentTypeKeys.isViewTypeOf(DownloadMgrItemGuessYouLikeComponent.class, listItem)) {
             return;
         }
@@ -847,33 +847,33 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
 
         HashMap<String, String> map = new HashMap<>();
 
-        MapUtils3.put(map, "area", area);
-        MapUtils3.put(map, "game_baseid", String.valueOf(gameBaseId));
+        MapUtils.put(map, "area", area);
+        MapUtils.put(map, "game_baseid", String.valueOf(gameBaseId));
 
         if (couponCount > 0) {
-            MapUtils3.put(map, "gift_label", "coupon");
-            MapUtils3.put(map, "gift_num", String.valueOf(couponCount));
+            MapUtils.put(map, "gift_label", "coupon");
+            MapUtils.put(map, "gift_num", String.valueOf(couponCount));
         } else if (count > 0) {
             //礼包个数
-            MapUtils3.put(map, "gift_label", "gift");
-            MapUtils3.put(map, "gift_num", String.valueOf(count));
+            MapUtils.put(map, "gift_label", "gift");
+            MapUtils.put(map, "gift_num", String.valueOf(count));
         }
 
         // A negative id, such as the -1 from the empty-row button, is reported as a null gameid.
         if (gameId >= 0) {
-            MapUtils3.put(map, "gameid", String.valueOf(gameId));
+            MapUtils.put(map, "gameid", String.valueOf(gameId));
         } else {
-            MapUtils3.put(map, "gameid", null);
+            MapUtils.put(map, "gameid", null);
         }
 
-        MapUtils3.put(map, "buttontype", buttonType);
+        MapUtils.put(map, "buttontype", buttonType);
 
         //本地下载
         if (getTabIndex() == 0) {
             if (getFrom() == 0) {
-                MapUtils3.put(map, "from", "gc");
+                MapUtils.put(map, "from", "gc");
             } else {
-                MapUtils3.put(map, "from", "app");
+                MapUtils.put(map, "from", "app");
 
             }
             GameDownloadReporter.realReportToStatics("usr/click/download-page/gc-download-management-blank", map);
@@ -882,21 +882,21 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         //预约
         else if (getTabIndex() == 1) {
             if (getFrom() == 0) {
-                MapUtils3.put(map, "from", "gc");
+                MapUtils.put(map, "from", "gc");
             } else {
-                MapUtils3.put(map, "from", "app");
+                MapUtils.put(map, "from", "app");
 
             }
             GameDownloadReporter.realReportToStatics("usr/click/appointment-page/gc-download-management-blank", map);
         }
         //游戏更新
         else if (getTabIndex() == 2) {
-            MapUtils3.put(map, "gamename", gameName);
+            MapUtils.put(map, "gamename", gameName);
 
             if (getFrom() == 0) {
-                MapUtils3.put(map, "from_source", "gc");
+                MapUtils.put(map, "from_source", "gc");
             } else {
-                MapUtils3.put(map, "from_source", "app");
+                MapUtils.put(map, "from_source", "app");
 
             }
             GameDownloadReporter.realReportToStatics("usr/click/update-page/gc-download-management-blank", map);
@@ -1011,7 +1011,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         // also be inside their time window and have some count left.
         if (originState != 8) {//类型1或4的礼包领取
             for (int i = 0; i < list.size(); i++) {
-                GameWelfareInfo appGiftItem = SafeListUtil.get(list, i, null);
+                GameWelfareInfo appGiftItem = ListUtils.get(list, i, null);
                 if (appGiftItem == null) {
                     continue;
                 }
@@ -1022,19 +1022,19 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
                         && (appGiftItem.startTime * 1000l <= System.currentTimeMillis()
                         && appGiftItem.endTime * 1000l >= System.currentTimeMillis()) && (appGiftItem.welfareCount - appGiftItem
                         .welfareUsedCount) > 0) {
-                    SafeListUtil.add(gameWelfareList, appGiftItem);
+                    ListUtils.add(gameWelfareList, appGiftItem);
                 }
             }
         } else {//未预约时类型3的礼包领取
             for (int i = 0; i < list.size(); i++) {
-                GameWelfareInfo appGiftItem = SafeListUtil.get(list, i, null);
+                GameWelfareInfo appGiftItem = ListUtils.get(list, i, null);
                 if (appGiftItem == null) {
                     continue;
                 }
                 if ((appGiftItem.welfareType == 3) && ((appGiftItem.startTime * 1000l
                         <= System.currentTimeMillis() && appGiftItem.endTime * 1000l >= System.currentTimeMillis()))
                         && (appGiftItem.welfareCount - appGiftItem.welfareUsedCount) > 0) {
-                    SafeListUtil.add(gameWelfareList, appGiftItem);
+                    ListUtils.add(gameWelfareList, appGiftItem);
                 }
             }
         }
@@ -1085,78 +1085,78 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         // position 0 the key ends in "-1".
         UnbindViewRefs.takeUnbindViewRef("预约/index" + (mCurrentPos - 1));
         if (couponCnt > 0) {
-            MapUtils3.put(map, "gift_label", "coupon");
-            MapUtils3.put(map, "gift_num", String.valueOf(couponCnt));
+            MapUtils.put(map, "gift_label", "coupon");
+            MapUtils.put(map, "gift_num", String.valueOf(couponCnt));
         } else if (count > 0) {
             //礼包个数
-            MapUtils3.put(map, "gift_label", "gift");
-            MapUtils3.put(map, "gift_num", String.valueOf(count));
+            MapUtils.put(map, "gift_label", "gift");
+            MapUtils.put(map, "gift_num", String.valueOf(count));
         }
 
-        MapUtils3.put(map, "area", area);
-        MapUtils3.put(map, "gamename", gameName);
-        MapUtils3.put(map, "game_baseid", String.valueOf(baseGameId));
-        MapUtils3.put(map, "buttontype", buttonType);
+        MapUtils.put(map, "area", area);
+        MapUtils.put(map, "gamename", gameName);
+        MapUtils.put(map, "game_baseid", String.valueOf(baseGameId));
+        MapUtils.put(map, "buttontype", buttonType);
 
 
         //本地下载
         if (getTabIndex() == 0) {
             if (getFrom() == 0) {
-                MapUtils3.put(map, "from", "gc");
+                MapUtils.put(map, "from", "gc");
             } else {
-                MapUtils3.put(map, "from", "app");
+                MapUtils.put(map, "from", "app");
 
             }
             // A gameIdVid that fails to parse or is negative is reported as -1 with source
             // "third-party". For example, "abc" becomes gameid "-1". A value of "12" gives source
             // "gc".
-            int gameId = NumberParser.parseInt(gameIdVid, -1);
+            int gameId = ParseUtil2.parseInt(gameIdVid, -1);
             if (gameId < 0) {
-                MapUtils3.put(map, "source", "third-party");
+                MapUtils.put(map, "source", "third-party");
 
             } else {
-                MapUtils3.put(map, "source", "gc");
+                MapUtils.put(map, "source", "gc");
             }
-            MapUtils3.put(map, "gameid", String.valueOf(gameId));
-            MapUtils3.put(map, "position", position);
-            MapUtils3.put(map, "resource_type", String.valueOf(gameType));
+            MapUtils.put(map, "gameid", String.valueOf(gameId));
+            MapUtils.put(map, "position", position);
+            MapUtils.put(map, "resource_type", String.valueOf(gameType));
             GameDownloadReporter.realReportToStatics("usr/click/download-page/gc-download-management", map);
 
         }
         //预约
         else if (getTabIndex() == 1) {
             if (getFrom() == 0) {
-                MapUtils3.put(map, "from", "gc");
+                MapUtils.put(map, "from", "gc");
             } else {
-                MapUtils3.put(map, "from", "app");
+                MapUtils.put(map, "from", "app");
 
             }
-            int gameId = NumberParser.parseInt(gameIdVid, -1);
+            int gameId = ParseUtil2.parseInt(gameIdVid, -1);
             if (gameId < 0) {
-                MapUtils3.put(map, "source", "third-party");
+                MapUtils.put(map, "source", "third-party");
 
             } else {
-                MapUtils3.put(map, "source", "gc");
+                MapUtils.put(map, "source", "gc");
             }
 
 
-            MapUtils3.put(map, "gameid", String.valueOf(gameId));
+            MapUtils.put(map, "gameid", String.valueOf(gameId));
 
-            MapUtils3.put(map, "position", position);
+            MapUtils.put(map, "position", position);
             GameDownloadReporter.realReportToStatics("usr/click/appointment-page/gc-download-management", map);
         }
         //游戏更新
         else if (getTabIndex() == 2) {
             if (getFrom() == 0) {
-                MapUtils3.put(map, "from_source", "gc");
+                MapUtils.put(map, "from_source", "gc");
             } else {
-                MapUtils3.put(map, "from_source", "app");
+                MapUtils.put(map, "from_source", "app");
 
             }
             // The update tab reports gameIdVid as passed, unparsed, and adds no position or
             // resource_type. The other two tabs send the parsed id.
-            MapUtils3.put(map, "gameid", gameIdVid);
-            MapUtils3.put(map, "is_ignore", "0");
+            MapUtils.put(map, "gameid", gameIdVid);
+            MapUtils.put(map, "is_ignore", "0");
 
             GameDownloadReporter.realReportToStatics("usr/click/update-page/gc-download-management", map);
 
@@ -1251,9 +1251,9 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         ArkUtils.send(new OnDownloadCanceled(appDownloadInfo));
 
         HashMap<String, String> map = new HashMap<String, String>();
-        MapUtils3.put(map, "status", String.valueOf(appDownloadInfo.getStatus()));
-        MapUtils3.put(map, "gameBaseId", String.valueOf(localGameInfo.baseGameId));
-        MapUtils3.put(map, "gameCenterId", String.valueOf(localGameInfo.gameId));
+        MapUtils.put(map, "status", String.valueOf(appDownloadInfo.getStatus()));
+        MapUtils.put(map, "gameBaseId", String.valueOf(localGameInfo.baseGameId));
+        MapUtils.put(map, "gameCenterId", String.valueOf(localGameInfo.gameId));
         ArkUtils.send(new GameDownloadRNEvent(map));
 
     }
@@ -1297,7 +1297,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         // Only the first row whose stored AppDownloadInfo matches is removed. A second row for the
         // same download stays until another remove callback arrives.
         if (tempLineItem != null) {
-            SafeListUtil.remove(mListDataComponent, tempLineItem);
+            ListUtils.remove(mListDataComponent, tempLineItem);
             mIBaseListView.removeAndNotify(tempLineItem);
 
             //通知当前tab的数量更新

@@ -46,10 +46,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.ComponentTypeKeys;
 import core.GameInfoMatcher;
 import app.core.ItemClickCallback;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.RedDotCountEvent;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePresenter{
@@ -93,9 +93,9 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         CopyOnWriteArrayList<LocalGameInfo> localGameInfos = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getWifiAutoDownloadList();
         // The shared lists and the in-flight set are cleared before the async query, so a late
         // addDownloadListItem starts from empty state instead of stacking on the previous refresh.
-        SafeListUtil.clear(mListDataComponent);
-        SafeListUtil.clear(downloadItems);
-        SafeSetUtils.clear(downloadingGames);
+        ListUtils.clear(mListDataComponent);
+        ListUtils.clear(downloadItems);
+        CollectionUtils.clear(downloadingGames);
         ArrayList<MyGameDownloadGameId> downloadGameIds = filterDownloadList(localGameInfos);
         // Badge ids use the same isDownloadable filter as the query ids, so the red dots cleared
         // match the games requested.
@@ -116,8 +116,8 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             @Override
             public void onResponse(List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> response, Object o) {
                 ThreadUtils.runOnMainThread(() -> {
-                    SafeListUtil.addAll(mListDataComponent, response, false);
-                    SafeListUtil.addAll(downloadItems, response, false);
+                    ListUtils.addAll(mListDataComponent, response, false);
+                    ListUtils.addAll(downloadItems, response, false);
                     ((IDownloadMgrListView) mIBaseListView)
                             .setHasMore(false);
                     // An empty download list falls back to the guess-you-like list, which then
@@ -163,13 +163,13 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                     public void run() {
                         // A null or empty response ends on the empty page without touching
                         // guessItems or the list.
-                        if (rsp == null || SafeListUtil.empty(rsp.details) || rsp.details.size() == 0) {
+                        if (rsp == null || ListUtils.empty(rsp.details) || rsp.details.size() == 0) {
                             KLog.error(LOG_TAG, "[queryGuessYouLikeList]rsp is null or empty");
                             ((IDownloadMgrListView) mIBaseListView)
                                     .endEmptyRefresh(R.string.download_mgr_tab_empty, refreshMode);
                             return;
                         }
-                        SafeListUtil.clear(guessItems);
+                        ListUtils.clear(guessItems);
                         int count = 0;
                         for (MyGameReserveListDetail d : rsp.details) {
                             if (d == null)
@@ -186,7 +186,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                                 continue;
                             }
                             Map<String, String> extDataMap = new HashMap<>();
-                            MapUtils3.put(extDataMap, "fromid", "newgames-recommend");
+                            MapUtils.put(extDataMap, "fromid", "newgames-recommend");
                             AppDownloadInfo appDownloadInfo = GameDownloadUtils.createAppDownloadInfo(
                                     d.gameId, (int) d.baseGameId,
                                     d.adrPackageName, d.adrVersionCode,
@@ -217,7 +217,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                                 if (item == null) {
                                     continue;
                                 } else {
-                                    SafeListUtil.add(guessItems, item);
+                                    ListUtils.add(guessItems, item);
                                 }
                             }
                             // Stops after 10 added rows. For example, with 15 valid entries only
@@ -230,9 +230,9 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                         if (guessItems.size() > 0) {
                             // emptyItem and groupItem are kept in fields because
                             // addDownloadListItem reuses them when it rebuilds the list.
-                            SafeListUtil.add(mListDataComponent, emptyItem = getListItemEmpty(R.string.download_mgr_list_guess_empty));
-                            SafeListUtil.add(mListDataComponent, groupItem = getListItemGroup(R.string.download_mgr_list_guess_title));
-                            SafeListUtil.addAll(mListDataComponent, guessItems, false);
+                            ListUtils.add(mListDataComponent, emptyItem = getListItemEmpty(R.string.download_mgr_list_guess_empty));
+                            ListUtils.add(mListDataComponent, groupItem = getListItemGroup(R.string.download_mgr_list_guess_title));
+                            ListUtils.addAll(mListDataComponent, guessItems, false);
                         }
 
                         ((IDownloadMgrListView) mIBaseListView)
@@ -292,11 +292,11 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             infos = ServiceCenter2.getService(IGameDownloadHelper.class).
                     getWifiAutoDownloadHelper().getWifiAutoDownloadList();
         } else {
-            SafeListUtil.add(infos, localGameInfo);
+            ListUtils.add(infos, localGameInfo);
         }
         //倒序列表
         CopyOnWriteArrayList<LocalGameInfo> copyInfos = new CopyOnWriteArrayList<>();
-        SafeListUtil.addAll(copyInfos, infos, false);
+        ListUtils.addAll(copyInfos, infos, false);
         Collections.reverse(copyInfos);
 
 
@@ -311,7 +311,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             LineItem<DownloadMgrItemComponent.ViewObject, DownloadMgrItemComponent.ItemParams> lineItem =
                     getListItem(info, GameDownloadObjectUtil.transformation(info), canReceivedCoupon, welfareCount, 0, gameInfo);
             if (lineItem != null) {
-                SafeListUtil.add(items, lineItem);
+                ListUtils.add(items, lineItem);
             }
         }
         // Resource rows come after all game rows. addDownloadListItem depends on this when it
@@ -329,7 +329,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                     }
                     LineItem<? extends Parcelable, ? extends ItemClickCallback> item = getResListItem(resInfo, 0);
                     if (item != null) {
-                        SafeListUtil.add(items, item);
+                        ListUtils.add(items, item);
                     }
                 }
             }
@@ -360,7 +360,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         ArrayList<MyGameDownloadGameId> gameids = new ArrayList<>();
         for (LocalGameInfo gameinfo : originList) {
             if (isDownloadable(gameinfo)) {
-                SafeListUtil.add(gameids, toGameDownloadId(gameinfo));
+                ListUtils.add(gameids, toGameDownloadId(gameinfo));
             }
         }
         return gameids;
@@ -373,7 +373,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
         ArrayList<Integer> gameIds = new ArrayList<>();
         for (LocalGameInfo gameinfo : badgeFilterList) {
             if(isDownloadable(gameinfo)){
-                SafeListUtil.add(gameIds,GameDownloadObjectUtil.getGameIdByAppId(gameinfo.gameId, gameinfo.baseGameId, gameinfo.appId));
+                ListUtils.add(gameIds,GameDownloadObjectUtil.getGameIdByAppId(gameinfo.gameId, gameinfo.baseGameId, gameinfo.appId));
             }
         }
         return gameIds;
@@ -453,7 +453,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
 
         // The game is recorded before the row check, so a game that already has a row is also held
         // in the set until it is removed.
-        SafeSetUtils.add(downloadingGames, localGameInfo);
+        CollectionUtils.add(downloadingGames, localGameInfo);
         DownloadMgrItemComponent.ViewObject containsListItem = getContainsListItem(downloadItems, localGameInfo);
         if (containsListItem != null) {
             KLog.error(LOG_TAG, "已经存在了:" + localGameInfo.toString());
@@ -462,9 +462,9 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
 
         // Clearing guessItems here means the rebuild below drops the recommendation section as
         // soon as a download is added.
-        SafeListUtil.clear(guessItems);//清空猜你喜欢
+        ListUtils.clear(guessItems);//清空猜你喜欢
         ArrayList<MyGameDownloadGameId> downloadGameIds = new ArrayList<>();
-        SafeListUtil.add(downloadGameIds, toGameDownloadId(localGameInfo));
+        ListUtils.add(downloadGameIds, toGameDownloadId(localGameInfo));
         DataCallback<List<LineItem<? extends Parcelable, ? extends ItemClickCallback>>> dataCallback = new DataCallback<List<LineItem<? extends Parcelable, ? extends ItemClickCallback>>>() {
 
 
@@ -487,8 +487,8 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                     // 寻找第一个资源下载项 的位置 放到这个位置前面
 
                     int resResInfoIndex = 0;
-                    for (int i = 0; i< SafeListUtil.size(downloadItems);i++){
-                        LineItem item = (LineItem) SafeListUtil.getOrNull(downloadItems, i);
+                    for (int i = 0; i< ListUtils.size(downloadItems);i++){
+                        LineItem item = (LineItem) ListUtils.getOrNull(downloadItems, i);
                         if (item == null) continue;
                         if(item.getLineItem() == null)continue;
                         if (ComponentTypeKeys.isViewTypeOf(DownloadMgrItemComponent.class,item)) {
@@ -502,25 +502,25 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                     }
                     // Only the first returned row is inserted, because the query was made for this
                     // single game.
-                    LineItem itemResponse = (LineItem) SafeListUtil.getOrNull(response, 0);
+                    LineItem itemResponse = (LineItem) ListUtils.getOrNull(response, 0);
                     if (itemResponse != null) {
-                        SafeListUtil.add(downloadItems, resResInfoIndex, itemResponse);
+                        ListUtils.add(downloadItems, resResInfoIndex, itemResponse);
                     }
                     // The visible list is rebuilt from downloadItems rather than patched, and then
                     // replaced as a whole.
-                    SafeListUtil.clear(mListDataComponent);
+                    ListUtils.clear(mListDataComponent);
                     if (downloadItems.size() > 0) {
-                        SafeListUtil.addAll(mListDataComponent,downloadItems,false);
+                        ListUtils.addAll(mListDataComponent,downloadItems,false);
                         if (guessItems.size() > 0) {
-                            SafeListUtil.add(mListDataComponent, groupItem);
-                            SafeListUtil.addAll(mListDataComponent, guessItems, false);
+                            ListUtils.add(mListDataComponent, groupItem);
+                            ListUtils.addAll(mListDataComponent, guessItems, false);
                         }
                     } else { // 区分下是空下载列表
 
                         if (guessItems.size() > 0) {//下载列表空,猜你喜欢不空保留title
-                            SafeListUtil.add(mListDataComponent, emptyItem);
-                            SafeListUtil.add(mListDataComponent, groupItem);
-                            SafeListUtil.addAll(mListDataComponent, guessItems, false);
+                            ListUtils.add(mListDataComponent, emptyItem);
+                            ListUtils.add(mListDataComponent, groupItem);
+                            ListUtils.addAll(mListDataComponent, guessItems, false);
                         }
                     }
                     ((IDownloadMgrListView) mIBaseListView)
@@ -565,8 +565,8 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             }
         }
         if (deleteItem != null) {
-            SafeSetUtils.remove(downloadingGames, localGameInfo);
-            SafeListUtil.remove(mListDataComponent, deleteItem);
+            CollectionUtils.remove(downloadingGames, localGameInfo);
+            ListUtils.remove(mListDataComponent, deleteItem);
             ((IDownloadMgrListView) mIBaseListView)
                     .removeAndNotify(deleteItem);
             deleteItem = null;
@@ -591,7 +591,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
 
                 }
                 if (deleteItem != null) {
-                    SafeListUtil.remove(downloadItems, deleteItem);
+                    ListUtils.remove(downloadItems, deleteItem);
                     ArkUtils.send(new RedDotCountEvent(getTabIndex(), downloadItems.size()));
                 }
             }
@@ -625,7 +625,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
             }
         }
         if (deleteItem != null) {
-            SafeListUtil.remove(mListDataComponent, deleteItem);
+            ListUtils.remove(mListDataComponent, deleteItem);
             ((IDownloadMgrListView) mIBaseListView)
                     .removeAndNotify(deleteItem);
             deleteItem = null;
@@ -648,7 +648,7 @@ public class DownloadManagerDownloadTabPresenter extends DownloadManagerBasePres
                     }
                 }
                 if (deleteItem != null) {
-                    SafeListUtil.remove(downloadItems, deleteItem);
+                    ListUtils.remove(downloadItems, deleteItem);
                     ArkUtils.send(new RedDotCountEvent(getTabIndex(), downloadItems.size()));
                 }
             }

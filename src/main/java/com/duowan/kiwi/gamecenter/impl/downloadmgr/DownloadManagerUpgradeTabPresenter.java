@@ -50,11 +50,11 @@ import app.core.ClickGuard;
 import app.core.ComponentTypeKeys;
 import app.core.GameInfoMatcher;
 import app.core.ItemClickCallback;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReactGameCenterHelper;
 import app.core.RedDotCountEvent;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.UpgradeAllClickEvent;
 
@@ -269,7 +269,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
             int id = GameDownloadObjectUtil.getGameIdByAppId(pushInfo.gameId,
                     (int) pushInfo.baseGameId, pushInfo.appId);
 
-            SafeListUtil.add(gameIds, id);
+            ListUtils.add(gameIds, id);
         }
 
         return gameIds;
@@ -304,17 +304,17 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
      * survives, even on the empty path.
      */
     public final void refreshUpgradeList(GetGameUpdateAllRsp rsp, RefreshListener.RefreshMode mode) {
-        SafeListUtil.clear(mListDataComponent);
-        SafeListUtil.clear(upgradeListItems);
-        SafeListUtil.clear(upgradeInfos);
-        MapUtils3.clear(ignoredLayouts);
-        SafeSetUtils.clear(downloadablePackages);
-        SafeSetUtils.clear(upgradePackages);
+        ListUtils.clear(mListDataComponent);
+        ListUtils.clear(upgradeListItems);
+        ListUtils.clear(upgradeInfos);
+        MapUtils.clear(ignoredLayouts);
+        CollectionUtils.clear(downloadablePackages);
+        CollectionUtils.clear(upgradePackages);
         totalUpgradeSize = 0;
         // On a null or empty response, zero-count red dot is sent and "guess you like" is
         // requested, but endEmptyRefresh is also called right away. The guess callback may later
         // replace that empty state.
-        if (null == rsp || SafeListUtil.empty(rsp.updateInfos) || SafeListUtil.size(rsp.updateInfos) == 0) {
+        if (null == rsp || ListUtils.empty(rsp.updateInfos) || ListUtils.size(rsp.updateInfos) == 0) {
             //出错或者无数据处理
             KLog.error(TAG, rsp == null ? "null" : rsp.toString());
             ArkUtils.send(new RedDotCountEvent(getTabIndex()));
@@ -340,8 +340,8 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 continue;
             }
             HashMap reportData = new HashMap<>();
-            MapUtils3.put(reportData, "fromid", "newgames-recommend");
-            MapUtils3.put(reportData, "personalUid", pushInfo.gameUid);
+            MapUtils.put(reportData, "fromid", "newgames-recommend");
+            MapUtils.put(reportData, "personalUid", pushInfo.gameUid);
             AppDownloadInfo curAppDownloadInfo = GameDownloadUtils.createAppDownloadInfo(pushInfo.gameId, (int) pushInfo.baseGameId,
                     pushInfo.packageName,
                     pushInfo.versionCode,
@@ -357,9 +357,9 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 continue;
             }
             // 屏蔽更新的游戏放入忽略列表
-            if (SafeSetUtils.contains(ignoredUpgradeGamePackages, pushInfo.packageName, false)) {
+            if (CollectionUtils.contains(ignoredUpgradeGamePackages, pushInfo.packageName, false)) {
                 final GameDownloadUpgradeLayout ignoredLayout = createIgnoredLayout(pushInfo.canReceivedCouponCnt, 0, pushInfo, localGameInfo, curAppDownloadInfo);
-                MapUtils3.put(ignoredLayouts, pushInfo.packageName, ignoredLayout);
+                MapUtils.put(ignoredLayouts, pushInfo.packageName, ignoredLayout);
             } else {
                 LineItem<DownloadMgrItemUpgradeComponent.ViewObject, DownloadMgrItemUpgradeComponent.UpgradeComponentParams> lineItem =
                         getUpgradeListItem(pushInfo.canReceivedCouponCnt, 0, pushInfo, localGameInfo, curAppDownloadInfo);
@@ -368,16 +368,16 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                         totalUpgradeSize += pushInfo.upgradeSize;
                         upgradeCount++;
                     }
-                    SafeListUtil.add(upgradeListItems, lineItem);
-                    SafeListUtil.add(upgradeInfos, curAppDownloadInfo);
-                    SafeSetUtils.add(upgradePackages, curAppDownloadInfo.getPackageName());
+                    ListUtils.add(upgradeListItems, lineItem);
+                    ListUtils.add(upgradeInfos, curAppDownloadInfo);
+                    CollectionUtils.add(upgradePackages, curAppDownloadInfo.getPackageName());
                     // Only statuses 2, 1, -1 and 22 count as downloadable for the upgrade-all row.
                     // Other statuses are listed but not counted.
                     if (curAppDownloadInfo.getStatus() == 2 ||
                             curAppDownloadInfo.getStatus() == 1 ||
                             curAppDownloadInfo.getStatus() == -1 ||
                             curAppDownloadInfo.getStatus() == 22) {
-                        SafeSetUtils.add(downloadablePackages, curAppDownloadInfo.getPackageName());
+                        CollectionUtils.add(downloadablePackages, curAppDownloadInfo.getPackageName());
                     }
                 }
             }
@@ -390,19 +390,19 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                     getListItemUpgradeAll(upgradePackages, downloadablePackages, totalUpgradeSize);
             // Order: the upgrade-all header comes first, then the rows. It is added only when at
             // least one row exists.
-            SafeListUtil.add(mListDataComponent, lineUpgradeAll);
-            SafeListUtil.addAll(mListDataComponent, upgradeListItems, false);
+            ListUtils.add(mListDataComponent, lineUpgradeAll);
+            ListUtils.addAll(mListDataComponent, upgradeListItems, false);
         }
         //只要有忽略列表的数据，就显示忽略列表
         {
             // The ignore section depends on the saved ignore set, not on ignoredLayouts. It can
             // appear with no layouts if saved packages are absent from this response.
-            if (SafeSetUtils.size(ignoredUpgradeGamePackages) > 0) {
+            if (CollectionUtils.size(ignoredUpgradeGamePackages) > 0) {
                 final LineItem<DownloadMgrItemUpgradeIgnoreComponent.ViewObject
                         , DownloadMgrItemUpgradeIgnoreComponent.Event>
                         lineIgnored
-                        = getListItemUpgradeIgnore(ignoredLayouts, SafeListUtil.size(upgradeListItems));
-                SafeListUtil.add(mListDataComponent, lineIgnored);
+                        = getListItemUpgradeIgnore(ignoredLayouts, ListUtils.size(upgradeListItems));
+                ListUtils.add(mListDataComponent, lineIgnored);
             }
         }
 
@@ -410,7 +410,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
 
         // With nothing to show, guess-you-like fills the list and its callback ends the refresh.
         // The red dot count is sent as zero.
-        if (SafeListUtil.size(mListDataComponent) == 0) {
+        if (ListUtils.size(mListDataComponent) == 0) {
             ArkUtils.send(new RedDotCountEvent(getTabIndex()));
             requestGuessYouLike(mode);
         } else {
@@ -443,14 +443,14 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
 
         // The saved ignore set must already be updated before this call, because the branch below
         // reads it.
-        SafeListUtil.clear(mListDataComponent);
+        ListUtils.clear(mListDataComponent);
 
         //获取升级游戏中的忽略更新游戏
         Set<String> ignoredUpgradeGamePackages = GameDownloadObjectUtil.getUpgradeIgnoreGame();
 
         HashMap reportData = new HashMap<>();
-        MapUtils3.put(reportData, "fromid", "newgames-recommend");
-        MapUtils3.put(reportData, "personalUid", pushInfo.gameUid);
+        MapUtils.put(reportData, "fromid", "newgames-recommend");
+        MapUtils.put(reportData, "personalUid", pushInfo.gameUid);
         AppDownloadInfo curAppDownloadInfo = GameDownloadUtils.createAppDownloadInfo(
                 pushInfo.gameId,
                 (int) pushInfo.baseGameId,
@@ -464,9 +464,9 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 20, reportData);
         LocalGameInfo localGameInfo = GameDownloadObjectUtil.transformation(curAppDownloadInfo);
         // 排除屏蔽更新的游戏
-        if (SafeSetUtils.contains(ignoredUpgradeGamePackages, pushInfo.packageName, false)) {    //忽略更新
+        if (CollectionUtils.contains(ignoredUpgradeGamePackages, pushInfo.packageName, false)) {    //忽略更新
             GameDownloadUpgradeLayout ignoredLayout = createIgnoredLayout(pushInfo.canReceivedCouponCnt, 0, pushInfo, localGameInfo, curAppDownloadInfo);
-            MapUtils3.put(ignoredLayouts, pushInfo.packageName, ignoredLayout);
+            MapUtils.put(ignoredLayouts, pushInfo.packageName, ignoredLayout);
 
             // Reverses what the game added when it was listed. It assumes the game was counted, so
             // calling it twice for one package drives the count and size below their true values.
@@ -483,18 +483,18 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                     totalUpgradeSize += pushInfo.upgradeSize;
                     upgradeCount++;
                 }
-                SafeListUtil.add(upgradeListItems, lineItem);
-                SafeListUtil.add(upgradeInfos, curAppDownloadInfo);
-                SafeSetUtils.add(upgradePackages, curAppDownloadInfo.getPackageName());
+                ListUtils.add(upgradeListItems, lineItem);
+                ListUtils.add(upgradeInfos, curAppDownloadInfo);
+                CollectionUtils.add(upgradePackages, curAppDownloadInfo.getPackageName());
                 if (curAppDownloadInfo.getStatus() == 2 ||
                         curAppDownloadInfo.getStatus() == 1 ||
                         curAppDownloadInfo.getStatus() == -1 ||
                         curAppDownloadInfo.getStatus() == 22) {
-                    SafeSetUtils.add(downloadablePackages, curAppDownloadInfo.getPackageName());
+                    CollectionUtils.add(downloadablePackages, curAppDownloadInfo.getPackageName());
                 }
 
                 // A game that is no longer ignored loses its ignored layout.
-                MapUtils3.remove(ignoredLayouts, pushInfo.packageName);
+                MapUtils.remove(ignoredLayouts, pushInfo.packageName);
             }
         }
 
@@ -503,17 +503,17 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
             // 游戏升级
             LineItem<DownloadMgrItemUpgradeAllComponent.ViewObject, Object> lineUpgradeAll =
                     getListItemUpgradeAll(upgradePackages, downloadablePackages, totalUpgradeSize);
-            SafeListUtil.add(mListDataComponent, lineUpgradeAll);
-            SafeListUtil.addAll(mListDataComponent, upgradeListItems, false);
+            ListUtils.add(mListDataComponent, lineUpgradeAll);
+            ListUtils.addAll(mListDataComponent, upgradeListItems, false);
         }
         //只要有忽略列表的数据，就显示忽略列表
         {
-            if (SafeSetUtils.size(ignoredUpgradeGamePackages) > 0) {
+            if (CollectionUtils.size(ignoredUpgradeGamePackages) > 0) {
                 final LineItem<DownloadMgrItemUpgradeIgnoreComponent.ViewObject
                         , DownloadMgrItemUpgradeIgnoreComponent.Event>
                         lineIgnored
-                        = getListItemUpgradeIgnore(ignoredLayouts, SafeListUtil.size(upgradeListItems));
-                SafeListUtil.add(mListDataComponent, lineIgnored);
+                        = getListItemUpgradeIgnore(ignoredLayouts, ListUtils.size(upgradeListItems));
+                ListUtils.add(mListDataComponent, lineIgnored);
             }
         }
 
@@ -541,7 +541,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
         // Iterators are used so elements can be removed while walking the list. Rows are matched
         // by the package name of the view object's local game info.
         Iterator<LineItem<DownloadMgrItemUpgradeComponent.ViewObject, DownloadMgrItemUpgradeComponent.UpgradeComponentParams>> itemIterator =
-                SafeListUtil.iterator(upgradeListItems);
+                ListUtils.iterator(upgradeListItems);
         while (itemIterator.hasNext()) {
             LineItem<DownloadMgrItemUpgradeComponent.ViewObject, DownloadMgrItemUpgradeComponent.UpgradeComponentParams> item = itemIterator.next();
             if (item != null && item.getLineItem() != null
@@ -550,15 +550,15 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 itemIterator.remove();
             }
         }
-        Iterator<AppDownloadInfo> infoIterator = SafeListUtil.iterator(upgradeInfos);
+        Iterator<AppDownloadInfo> infoIterator = ListUtils.iterator(upgradeInfos);
         while (infoIterator.hasNext()) {
             AppDownloadInfo appDownloadInfo = infoIterator.next();
             if (appDownloadInfo != null && packageName.equals(appDownloadInfo.getPackageName())) {
                 infoIterator.remove();
             }
         }
-        SafeSetUtils.remove(upgradePackages, packageName);
-        SafeSetUtils.remove(downloadablePackages, packageName);
+        CollectionUtils.remove(upgradePackages, packageName);
+        CollectionUtils.remove(downloadablePackages, packageName);
     }
 
     /**
@@ -573,9 +573,9 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
         // Builds pipe-joined fields in upgradeInfos order. For example, ids 1 and 2 give "1|2",
         // and names and base ids line up by position. A missing element reads as a blank
         // AppDownloadInfo.
-        int count = SafeListUtil.size(upgradeInfos);
+        int count = ListUtils.size(upgradeInfos);
         if (count > 0) {
-            AppDownloadInfo firstOne = SafeListUtil.get(upgradeInfos, 0, new AppDownloadInfo());
+            AppDownloadInfo firstOne = ListUtils.get(upgradeInfos, 0, new AppDownloadInfo());
             gameIdsStrBuilder.append(firstOne.getGameId());
             gameNamesStrBuilder.append(firstOne.getName());
             baseGameIdStrBuilder.append(firstOne.getBaseGameId());
@@ -583,7 +583,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
                 gameIdsStrBuilder.append("|");
                 gameNamesStrBuilder.append("|");
                 baseGameIdStrBuilder.append("|");
-                AppDownloadInfo appDownloadInfo = SafeListUtil.get(upgradeInfos, i, new AppDownloadInfo());
+                AppDownloadInfo appDownloadInfo = ListUtils.get(upgradeInfos, i, new AppDownloadInfo());
                 gameIdsStrBuilder.append(appDownloadInfo.getGameId());
                 gameNamesStrBuilder.append(appDownloadInfo.getName());
                 baseGameIdStrBuilder.append(appDownloadInfo.getBaseGameId());
@@ -653,7 +653,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
         }
 
         // 游戏没在屏蔽列表里
-        if (!SafeSetUtils.contains(GameDownloadObjectUtil.getUpgradeIgnoreGame(), event.getUpgradeInfo().packageName, false)) {
+        if (!CollectionUtils.contains(GameDownloadObjectUtil.getUpgradeIgnoreGame(), event.getUpgradeInfo().packageName, false)) {
             return;
         }
 

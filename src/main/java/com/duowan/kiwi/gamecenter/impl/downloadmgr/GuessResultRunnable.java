@@ -17,8 +17,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * @see GuessYouLikeCallback#onResponse(MyGameReserveListGuessResp, Object)
@@ -40,7 +40,7 @@ public class GuessResultRunnable implements Runnable {
     @Override
     public void run() {
         // No data ends with the empty view, even if the presenter list already holds rows.
-        if (resp == null || SafeListUtil.empty(resp.details) || resp.details.size() == 0) {
+        if (resp == null || ListUtils.empty(resp.details) || resp.details.size() == 0) {
             KLog.error(DownloadManagerUpgradeTabPresenter.getTag(),
                     new StringBuilder()
                             .append("[queryGuessYouLikeList]")
@@ -60,7 +60,7 @@ public class GuessResultRunnable implements Runnable {
             }
 
             HashMap reportData = new HashMap<>();
-            MapUtils3.put(reportData, "fromid", "newgames-recommend");
+            MapUtils.put(reportData, "fromid", "newgames-recommend");
             AppDownloadInfo curAppDownloadInfo = GameDownloadUtils.createAppDownloadInfo(
                     detail.gameId,
                     (int) detail.baseGameId,
@@ -89,7 +89,7 @@ public class GuessResultRunnable implements Runnable {
             LineItem<DownloadMgrItemComponent.ViewObject, DownloadMgrItemComponent.ItemParams> lineItem = callback.presenter.getListItem(localGameInfo, curAppDownloadInfo, detail.canReceivedCouponCnt, detail.welfareCount, 1,
                     detail);
             if (lineItem != null) {
-                SafeListUtil.add(listItems, lineItem);
+                ListUtils.add(listItems, lineItem);
                 counts++;
                 // 最多显示10条数据
                 if (counts >= 10) {
@@ -102,10 +102,10 @@ public class GuessResultRunnable implements Runnable {
         // stay above the items.
         if (listItems.size() > 0) {
             //添加空白条目
-            SafeListUtil.add(callback.presenter.mListDataComponent, callback.presenter.getListItemEmpty(2131824802));
+            ListUtils.add(callback.presenter.mListDataComponent, callback.presenter.getListItemEmpty(2131824802));
             //增加分组标题
-            SafeListUtil.add(callback.presenter.mListDataComponent, callback.presenter.getListItemGroup(2131822243));
-            SafeListUtil.addAll(callback.presenter.mListDataComponent, listItems, false);
+            ListUtils.add(callback.presenter.mListDataComponent, callback.presenter.getListItemGroup(2131822243));
+            ListUtils.addAll(callback.presenter.mListDataComponent, listItems, false);
         }
 
         ((IDownloadMgrListView) DownloadManagerUpgradeTabPresenter.getListViewForHasMore(callback.presenter)).setHasMore(false);

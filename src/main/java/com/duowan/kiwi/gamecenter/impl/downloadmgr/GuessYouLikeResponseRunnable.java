@@ -11,7 +11,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Appends up to 10 suggestions to whatever is already in mListDataComponent. Only games with
@@ -34,7 +34,7 @@ class GuessYouLikeResponseRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (response != null && !SafeListUtil.empty(response.gameDetailList) && response.gameDetailList.size() != 0) {
+        if (response != null && !ListUtils.empty(response.gameDetailList) && response.gameDetailList.size() != 0) {
 
             List downloadItems = new ArrayList<>();
 
@@ -59,7 +59,7 @@ class GuessYouLikeResponseRunnable implements Runnable {
                     continue;
                 }
 
-                SafeListUtil.add(downloadItems, lineItem);
+                ListUtils.add(downloadItems, lineItem);
 
                 // Only games that were actually added count toward the cap of 10.
                 if (++numItems >= 10) {
@@ -72,10 +72,10 @@ class GuessYouLikeResponseRunnable implements Runnable {
 
             if (downloadItems.size() > 0) {
                 // A spacer row goes first, then the group header, then the suggestions.
-                SafeListUtil.add(callback.owner.mListDataComponent, callback.owner.getListItemEmpty(2131824775));
+                ListUtils.add(callback.owner.mListDataComponent, callback.owner.getListItemEmpty(2131824775));
                 LineItem<DownloadMgrItemGroupComponent.ViewObject, Object> lineItemGroup = callback.owner.getListItemGroup(R.string.game_center_download_manager_group_guess_you_like);
-                SafeListUtil.add(callback.owner.mListDataComponent, lineItemGroup);
-                SafeListUtil.addAll(callback.owner.mListDataComponent, downloadItems, false);
+                ListUtils.add(callback.owner.mListDataComponent, lineItemGroup);
+                ListUtils.addAll(callback.owner.mListDataComponent, downloadItems, false);
             }
 
             ((IDownloadMgrListView) callback.owner.getBaseListView()).setHasMore(false);

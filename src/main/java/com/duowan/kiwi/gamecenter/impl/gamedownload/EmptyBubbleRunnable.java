@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gamecenter.impl.gamedownload;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 class EmptyBubbleRunnable implements Runnable{
     private final UpgradeBubbleCallback callback;
@@ -13,6 +13,6 @@ class EmptyBubbleRunnable implements Runnable{
     public void run() {
         // Error path: reports only the current download count, matching the empty-response case.
         GameDownloadModule module = callback.installCheck.module;
-        module.callBackRNGameBubbleInfo(SafeListUtil.size(module.getDownloadList()));
+        module.callBackRNGameBubbleInfo(ListUtils.size(module.getDownloadList()));
     }
 }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 处理游戏下载各个状态监听<br/>
@@ -65,10 +65,10 @@ public class GameDownloadListener {
         // before the add so it sees the list as it was.
         if (listeners.size() == 0) {
             registerReceiver2();
-            IGameDownloadHelper gameDownloadHelper = ServiceLocator.getService(IGameDownloadHelper.class);
+            IGameDownloadHelper gameDownloadHelper = ServiceCenter2.getService(IGameDownloadHelper.class);
             gameDownloadHelper.tryRegisterReceiver();
         }
-        SafeListUtil.add(listeners, onDownloadListener);
+        ListUtils.add(listeners, onDownloadListener);
     }
 
     public final void registerReceiver2() {

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ryxq.ListUtils;
+import app.core.ListUtils;
 
 /**
  * Relays download-service progress and package installs to registered listeners.

@@ -108,8 +108,8 @@ import app.core.GameInfoUtils;
 import app.core.LoginResult;
 import app.core.DownloadUtils;
 import app.core.ReactGameCenterHelper;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -200,7 +200,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         CopyOnWriteArrayList<LocalGameInfo> downloadList = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getWifiAutoDownloadList();
         List<LocalGameInfo> statusDownList = new ArrayList<>();
         for (LocalGameInfo local : downloadList) {
-            SafeListUtil.add(statusDownList, local);
+            ListUtils.add(statusDownList, local);
         }
 
         if (statusDownList.size() > 0) {
@@ -216,13 +216,13 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                 continue;
             }
             HashMap<String, String> staticsMap = new HashMap<>();
-            MapUtils3.put(staticsMap, "networktype", mainType);
-            MapUtils3.put(staticsMap, "permission", "true");
-            MapUtils3.put(staticsMap, "gameid", String.valueOf(localGameInfo.gameId));
-            MapUtils3.put(staticsMap, "packageName", localGameInfo.packageName);
-            MapUtils3.put(staticsMap, "traceId", localGameInfo.getTraceId());
-            MapUtils3.put(staticsMap, "status", String.valueOf(localGameInfo.status));
-            MapUtils3.put(staticsMap, "mark", isSysWakeUp);
+            MapUtils.put(staticsMap, "networktype", mainType);
+            MapUtils.put(staticsMap, "permission", "true");
+            MapUtils.put(staticsMap, "gameid", String.valueOf(localGameInfo.gameId));
+            MapUtils.put(staticsMap, "packageName", localGameInfo.packageName);
+            MapUtils.put(staticsMap, "traceId", localGameInfo.getTraceId());
+            MapUtils.put(staticsMap, "status", String.valueOf(localGameInfo.status));
+            MapUtils.put(staticsMap, "mark", isSysWakeUp);
             GameDownloadReporter.realReportToStatics("sys/download-list/gc", staticsMap);
         }
     }
@@ -305,7 +305,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             PackageManager pm = context.getPackageManager();
             List<PackageInfo> packageInfoList = SystemInfoUtils.getInstalledPackages(pm, 0);
             for (int i = 0; i < packageInfoList.size(); i++) {
-                PackageInfo packInfo = SafeListUtil.get(packageInfoList, i, null);
+                PackageInfo packInfo = ListUtils.get(packageInfoList, i, null);
                 if (packInfo == null) {
                     continue;
                 }
@@ -316,7 +316,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                     userApp.packageName = packInfo.applicationInfo.packageName;
                     userApp.version = packInfo.versionName;
                     userApp.versionCode = packInfo.versionCode;
-                    SafeListUtil.add(userAppsList, userApp);
+                    ListUtils.add(userAppsList, userApp);
                 }
             }
         } catch (Exception e) {
@@ -572,9 +572,9 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         final String errorDetails = String.format("【Md5校验失败】: %s", new Object[]{message});
         String fileName = LogHelper.generateCrashLog(UUID.randomUUID().toString(), TAG);
         HashMap<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "fbType", "游戏下载");
-        MapUtils3.put(params, "fileType", "dump");
-        MapUtils3.put(params, "fbDetails", errorDetails);
+        MapUtils.put(params, "fbType", "游戏下载");
+        MapUtils.put(params, "fileType", "dump");
+        MapUtils.put(params, "fbDetails", errorDetails);
         ServiceCenter2.getService(IAutoAnalyzeLogModule.class).sendFeedback(params, fileName, null);
     }
 
@@ -666,7 +666,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         }).withPositive("去开启", new Object[0], () -> {
             GameDownloadReporter.reportMindInstallClick("go");
             PermissionUtils.openAccessibilitySettings(activity);
-            MapUtils3.put(mLastGameInfo, "lastGamePackageName", appDownloadInfo);
+            MapUtils.put(mLastGameInfo, "lastGamePackageName", appDownloadInfo);
             Config config = Config.getInstance(BaseApp.gContext);
             config.setBoolean("isJumpToAccessibility", true);
             return true;
@@ -899,10 +899,10 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         if (downloadListener == null) {
             return;
         }
-        if (SafeListUtil.contains(mDownloadListenerList, downloadListener)) {
+        if (ListUtils.contains(mDownloadListenerList, downloadListener)) {
             return;
         }
-        SafeListUtil.add(mDownloadListenerList, downloadListener);
+        ListUtils.add(mDownloadListenerList, downloadListener);
     }
 
     @Override
@@ -910,7 +910,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         if (downloadListener == null) {
             return;
         }
-        SafeListUtil.remove(mDownloadListenerList, downloadListener);
+        ListUtils.remove(mDownloadListenerList, downloadListener);
     }
 
     @Override
@@ -919,7 +919,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             if (mIsDownloadManagerInit) {
                 initListener.onDownloadManagerInit();
             } else {
-                SafeListUtil.add(mInitListeners, initListener);
+                ListUtils.add(mInitListeners, initListener);
             }
         }
     }
@@ -938,7 +938,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             }
             return mDownloadListAll;
         }
-        if (SafeListUtil.empty(mDownloadListAll)) {
+        if (ListUtils.empty(mDownloadListAll)) {
             mDownloadListAll = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getWifiAutoDownloadList();
             for (LocalGameInfo localGameInfo : mDownloadListAll) {
                 if (localGameInfo.downloadArea == -1) {
@@ -1120,11 +1120,11 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         if (FP.empty(mAutoDownloadInfoList)) {
             return;
         }
-        MTPApi.LOGGER.info(TAG, "  readyAutoDownloadStartOfWaiting,,,, size:" + SafeListUtil.size(mAutoDownloadInfoList));
+        MTPApi.LOGGER.info(TAG, "  readyAutoDownloadStartOfWaiting,,,, size:" + ListUtils.size(mAutoDownloadInfoList));
         for (AutoDownloadItem info : mAutoDownloadInfoList) {
             readyAutoDownloadStartAndReport(AutoDownloadItem.getSource(info), AutoDownloadItem.getGameInfo(info));
         }
-        SafeListUtil.clear(mAutoDownloadInfoList);
+        ListUtils.clear(mAutoDownloadInfoList);
     }
 
     private void addAutoDownloadInfo(String source, GamePushInfo.GameInfo gameInfo) {
@@ -1133,8 +1133,8 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                 return;
             }
         }
-        SafeListUtil.add(mAutoDownloadInfoList, new AutoDownloadItem(source, gameInfo));
-        MTPApi.LOGGER.info(TAG, source + "  addAutoDownloadInfo size : " + SafeListUtil.size(mAutoDownloadInfoList));
+        ListUtils.add(mAutoDownloadInfoList, new AutoDownloadItem(source, gameInfo));
+        MTPApi.LOGGER.info(TAG, source + "  addAutoDownloadInfo size : " + ListUtils.size(mAutoDownloadInfoList));
 
     }
 
@@ -1331,8 +1331,8 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
         }
         int downloadType = gameInfo.appId == 2 ? 99 : 1;
         HashMap reportMap = new HashMap();
-        MapUtils3.put(reportMap, "fromid", "other");
-        MapUtils3.put(reportMap, "autoInstall", PermissionUtils.isAutoInstallEnabled());
+        MapUtils.put(reportMap, "fromid", "other");
+        MapUtils.put(reportMap, "autoInstall", PermissionUtils.isAutoInstallEnabled());
         return GameDownloadUtils.createAppDownloadInfo(gameInfo.gameId, gameInfo.baseGameId, gameInfo.adrBundleId, gameInfo.adrVersionCode, gameInfo.adrDownloadUrl, gameInfo.adrFileMd5, gameInfo.gameName, gameInfo.gameIcon, downloadType, 2, gameInfo.appId, gameInfo.extFromId, gameInfo.curFromId, 0, null);
     }
 
@@ -1396,7 +1396,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
     private void checkHasNewInstalledApk() {
         CopyOnWriteArrayList<LocalGameInfo> downloadList = getDownloadList();
-        if (!SafeListUtil.empty(downloadList)) {
+        if (!ListUtils.empty(downloadList)) {
             for (LocalGameInfo localGameInfo : downloadList) {
                 KLog.info(TAG, "【GameDownload】 checkHasNewInstalledApk gameInfo: " + localGameInfo);
                 boolean finish = DownloadUtils.isDownloadFileExist(BaseApp.gContext, localGameInfo.downloadFolderDir, localGameInfo.mDownloadFileName);
@@ -1453,7 +1453,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             @Override
             public AppDownloadInfo getByPackageName(String packageName) {
                 List<LocalGameInfo> downloadList = getDownloadList();
-                if (!SafeListUtil.empty(downloadList)) {
+                if (!ListUtils.empty(downloadList)) {
                     for (LocalGameInfo mDownLoadItem : downloadList) {
                         if (mDownLoadItem != null && TextUtils.equals(packageName, mDownLoadItem.packageName)) {
                             return GameDownloadObjectUtil.transformation(mDownLoadItem);
@@ -1641,7 +1641,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                 Config config = Config.getInstance(BaseApp.gContext);
                 final boolean isJumpToAccessibility = config.getBoolean("isJumpToAccessibility", false);
                 if (isJumpToAccessibility) {
-                    AppDownloadInfo appDownloadInfo = MapUtils3.get(mLastGameInfo, "lastGamePackageName", new AppDownloadInfo());
+                    AppDownloadInfo appDownloadInfo = MapUtils.get(mLastGameInfo, "lastGamePackageName", new AppDownloadInfo());
                     if (appDownloadInfo != null) {
                         File apkFile = new File(appDownloadInfo.getDownloadFolderDir(), appDownloadInfo.getDownloadName() + appDownloadInfo.getFileSuffix());
                         DownloadUtils.installApk(BaseApp.gContext, apkFile, appDownloadInfo);
@@ -1687,7 +1687,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             }
 
             ArrayList<BubbleInfo> bubbleInfoList = bubbleInfoNotify.vBubble;
-            if (SafeListUtil.empty(bubbleInfoList)) {
+            if (ListUtils.empty(bubbleInfoList)) {
                 MTPApi.LOGGER.error(TAG, source + " bubbleInfoList data is null");
                 return;
             }
@@ -1705,9 +1705,9 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
 
             int showedBubbleType = -1;
 
-            final int bubbleInfoListSize = SafeListUtil.size(bubbleInfoList);
+            final int bubbleInfoListSize = ListUtils.size(bubbleInfoList);
             for (int index = 0; index < bubbleInfoListSize; index++) {
-                BubbleInfo bubbleInfo = SafeListUtil.get(bubbleInfoList, index, null);
+                BubbleInfo bubbleInfo = ListUtils.get(bubbleInfoList, index, null);
                 if (null == bubbleInfo) {
                     info.setGameId(-100);
                     info.setBaseGameId(-100);
@@ -1738,9 +1738,9 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
     @SuppressLint("AvoidExMethodDefaultNull")
     private void printShowBubbleConfig() {
         List<ShowAppointmentRecord> list = getShowAppointmentGameFromConfig();
-        int size = SafeListUtil.size(list);
+        int size = ListUtils.size(list);
         for (int i = 0; i < size; i++) {
-            ShowAppointmentRecord item = SafeListUtil.get(list, i, null);
+            ShowAppointmentRecord item = ListUtils.get(list, i, null);
             if (null != item) {
                 KLog.info(TAG, "GameShowInfoConfig item: %s;  %s", i, item);
             }
@@ -1794,20 +1794,20 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             if (isSave) {
                 continue;
             }
-            SafeListUtil.add(saveRecords, record);
+            ListUtils.add(saveRecords, record);
         }
         if (info.mGameInfo != null && info.mBubbleInfo.iMsgType == 0) {
             ShowAppointmentRecord record = new ShowAppointmentRecord(info.mGameInfo.gameId);
-            SafeListUtil.add(saveRecords, record);
+            ListUtils.add(saveRecords, record);
             MTPApi.LOGGER.info(TAG, " saveShowedAppointmentGameInfo: gameId:" + info.mGameInfo.gameId + "  size:" + saveRecords.size());
         } else {
             if (info.mBubbleInfo.iMsgType == 7) {
                 ShowAppointmentRecord record = new ShowAppointmentRecord(info.mBubbleInfo.lBubbleId, 2);
-                SafeListUtil.add(saveRecords, record);
+                ListUtils.add(saveRecords, record);
                 MTPApi.LOGGER.info(TAG, " saveShowedAppointmentGameInfo: lBubbleId:" + info.mBubbleInfo.lBubbleId + "  size:" + saveRecords.size());
             } else {
                 ShowAppointmentRecord record = new ShowAppointmentRecord(info.mBubbleInfo.lBubbleId);
-                SafeListUtil.add(saveRecords, record);
+                ListUtils.add(saveRecords, record);
                 MTPApi.LOGGER.info(TAG, " saveShowedAppointmentGameInfo: lBubbleId:" + info.mBubbleInfo.lBubbleId + "  size:" + saveRecords.size());
             }
 
@@ -1896,7 +1896,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
     final void checkInstallComplete(ArrayList<UploadUserDownloadThirdGameDetailReq> installedApps) {
         final ArrayList<AppDownloadInfo> installedList = new ArrayList<>();
         CopyOnWriteArrayList<LocalGameInfo> downloadList = getDownloadList();
-        if (!SafeListUtil.empty(downloadList) && !SafeListUtil.empty(installedApps)) {
+        if (!ListUtils.empty(downloadList) && !ListUtils.empty(installedApps)) {
             for (LocalGameInfo localGameInfo : downloadList) {
                 boolean finishDownload = false;
                 KLog.info(TAG, "checkInstallComplete :" + localGameInfo);
@@ -1921,7 +1921,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
                                 }
                             }
                             appDownloadInfo.setStatus(6);
-                            SafeListUtil.add(installedList, appDownloadInfo);
+                            ListUtils.add(installedList, appDownloadInfo);
                             KLog.info(TAG, "【GameDownload】 checkInstallComplete add to list:" + appDownloadInfo.getName() + "   " + appDownloadInfo.getPackageName());
                         } else {
                             boolean isLastSuccess = true;
@@ -1963,7 +1963,7 @@ public class GameDownloadModule extends AbsXService implements IGameDownloadModu
             return;
         }
         if (mRNGameBubbleInfo != null) {
-            mRNGameBubbleInfo.setDownloadCount(SafeListUtil.size(getDownloadList()));
+            mRNGameBubbleInfo.setDownloadCount(ListUtils.size(getDownloadList()));
             callback.onCallback(mRNGameBubbleInfo);
         } else {
             startDownloadManager();

@@ -40,7 +40,7 @@ import app.core.CollectionUtils;
 import app.core.DateUtil;
 import app.core.DownloadInfoUtils;
 import app.core.ListUtils;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class GameDownloadTipsManager {
     private static final String TAG = "【Download】_DownTips";
@@ -165,7 +165,7 @@ public class GameDownloadTipsManager {
     public void showLuckyCompleteTip(AppDownloadInfo appDownloadInfo) {
         // Shows the code-19 tip only when the ad module asks for it and the download area is
         // special.
-        if (ServiceLocator.getService(IHyVideoAdModule.class).shouldShowLuckyAboutCompleteTip(appDownloadInfo.getPackageName()) && GameDownloadConstants.isSpecialStatus(appDownloadInfo.getDownloadArea())) {
+        if (ServiceCenter2.getService(IHyVideoAdModule.class).shouldShowLuckyAboutCompleteTip(appDownloadInfo.getPackageName()) && GameDownloadConstants.isSpecialStatus(appDownloadInfo.getDownloadArea())) {
             showLuckyAwardTip(19, appDownloadInfo);
         }
     }
@@ -224,7 +224,7 @@ public class GameDownloadTipsManager {
                                     if(GameDownloadConstants.isInstallingStatus(gameInfo.getDownloadArea())) {
                                         showDownloadCompleteDialog(gameInfo);
                                     } else if(GameDownloadConstants.isSpecialStatus(gameInfo.getDownloadArea())){
-                                        if(ServiceLocator.getService(IHyVideoAdModule.class).shouldShowLuckyCompleteTip(gameInfo.getPackageName())) {
+                                        if(ServiceCenter2.getService(IHyVideoAdModule.class).shouldShowLuckyCompleteTip(gameInfo.getPackageName())) {
                                             showLuckyAwardTip(20, gameInfo);
                                         }
                                     } else {
@@ -270,7 +270,7 @@ public class GameDownloadTipsManager {
     }
 
     public final void showLuckyAwardTip(int downloadEvent, AppDownloadInfo appDownloadInfo) {
-        IHyVideoAdModule lFModule = ServiceLocator.getService(IHyVideoAdModule.class);
+        IHyVideoAdModule lFModule = ServiceCenter2.getService(IHyVideoAdModule.class);
         GetActiveAdLuckyUserLevelTaskRsp activeTask = lFModule.getActiveAdLuckyTask();
         // Nothing is shown when there is no active lucky task.
         if (activeTask == null) {

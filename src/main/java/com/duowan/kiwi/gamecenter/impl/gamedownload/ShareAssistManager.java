@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.ListIterator;
 
 import app.core.GameDownloadExtraInfo;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 游戏分享助力存储处理
@@ -52,7 +52,7 @@ public class ShareAssistManager {
 
         // Every step below returns silently when not logged in, the info is null, or the extra,
         // share URL or game name is missing.
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
 
         KLog.info(logTag, "handleShareAssistEvent is logined " + isLogin);
         if (!isLogin) {
@@ -85,7 +85,7 @@ public class ShareAssistManager {
             return;
         }
 
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
 
         // Appends without checking for an existing entry with the same URL, so repeats produce
         // duplicates.
@@ -100,7 +100,7 @@ public class ShareAssistManager {
                 gameDownloadExtraInfo.shareAssistDesc,
                 gameDownloadExtraInfo.shareAssistBtnDesc);
 
-        SafeListUtil.add(gameShareAssistInfoList, shareInfo);
+        ListUtils.add(gameShareAssistInfoList, shareInfo);
 
         saveShareAssistListToConfig(gameShareAssistInfoList);
 
@@ -112,17 +112,17 @@ public class ShareAssistManager {
 
         KLog.info(logTag, "tryShowShareAssistDialog ");
 
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         if (!isLogin) {
             return;
         }
 
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
 
         List<LocalGameShareAssistInfo> gameShareAssistInfoList = getGameShareAssistInfoFromConfig();
 
         if (!gameShareAssistInfoList.isEmpty()) {
-            ListIterator<LocalGameShareAssistInfo> listIterator = SafeListUtil.listIterator(gameShareAssistInfoList);
+            ListIterator<LocalGameShareAssistInfo> listIterator = ListUtils.listIterator(gameShareAssistInfoList);
             while (listIterator.hasNext()) {
                 LocalGameShareAssistInfo gameShareAssistInfo = listIterator.next();
 
@@ -169,7 +169,7 @@ public class ShareAssistManager {
         List<LocalGameShareAssistInfo> gameShareAssistInfoList = getGameShareAssistInfoFromConfig();
 
         if (!gameShareAssistInfoList.isEmpty()) {
-            ListIterator<LocalGameShareAssistInfo> listIterator = SafeListUtil.listIterator(gameShareAssistInfoList);
+            ListIterator<LocalGameShareAssistInfo> listIterator = ListUtils.listIterator(gameShareAssistInfoList);
             while (listIterator.hasNext()) {
                 LocalGameShareAssistInfo gameShareAssistInfo = listIterator.next();
 
@@ -192,17 +192,17 @@ public class ShareAssistManager {
      * matched.
      */
     public void onShareAssistFinished(String assistUrl) {
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         if (!isLogin) {
             return;
         }
         if (!TextUtils.isEmpty(assistUrl)) {
-            long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             List<LocalGameShareAssistInfo> gameShareAssistInfoList = getGameShareAssistInfoFromConfig();
 
             KLog.info(logTag, "gameShareAssistFinished asssistUrl " + assistUrl + " uid " + uid);
             if (!gameShareAssistInfoList.isEmpty()) {
-                ListIterator<LocalGameShareAssistInfo> listIterator = SafeListUtil.listIterator(gameShareAssistInfoList);
+                ListIterator<LocalGameShareAssistInfo> listIterator = ListUtils.listIterator(gameShareAssistInfoList);
                 while (listIterator.hasNext()) {
                     LocalGameShareAssistInfo gameShareAssistInfo = listIterator.next();
                     if (gameShareAssistInfo == null) {
@@ -275,7 +275,7 @@ public class ShareAssistManager {
 
     public void showAssistInfoDialog(final LocalGameShareAssistInfo assistInfo, int delayMillis) {
         KLog.info(logTag, "showAssistInfoDialog");
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         if (!isLogin) {
             return;
         }

@@ -9,7 +9,7 @@ import com.duowan.GameCenter.GetGameUpdatePushRsp;
 import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.utils.ThreadUtils;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Handles the update-bubble response on the main thread. Every early return still reports the
@@ -29,9 +29,9 @@ class UpdateRspRunnable implements Runnable {
     @Override
     public void run() {
         // Null response, null list and empty list all fall back to the count-only callback.
-        if (rsp == null || rsp.updateInfos == null || SafeListUtil.size(rsp.updateInfos) == 0) {
+        if (rsp == null || rsp.updateInfos == null || ListUtils.size(rsp.updateInfos) == 0) {
             GameDownloadModule module = callback.installCheck.module;
-            module.callBackRNGameBubbleInfo(SafeListUtil.size(module.getDownloadList()));
+            module.callBackRNGameBubbleInfo(ListUtils.size(module.getDownloadList()));
             KLog.error("GameDownloadModule", "gameUpdate return;  data is null");
             return;
         }
@@ -39,16 +39,16 @@ class UpdateRspRunnable implements Runnable {
         if (rsp.total == 0) {
             KLog.error("GameDownloadModule", "gameUpdate return;  total is 0");
             GameDownloadModule module = callback.installCheck.module;
-            module.callBackRNGameBubbleInfo(SafeListUtil.size(module.getDownloadList()));
+            module.callBackRNGameBubbleInfo(ListUtils.size(module.getDownloadList()));
             return;
         }
         KLog.info("GameDownloadModule", "gameUpdate rsp.hashCode:" + rsp.maxVerUpdTime);
         // Only the first update entry is shown; an entry without a game name is treated like no
         // data.
-        GameUpdatePushInfo info = SafeListUtil.get(rsp.updateInfos, 0, null);
+        GameUpdatePushInfo info = ListUtils.get(rsp.updateInfos, 0, null);
         if (info == null || TextUtils.isEmpty(info.gameName)) {
             GameDownloadModule module = callback.installCheck.module;
-            module.callBackRNGameBubbleInfo(SafeListUtil.size(module.getDownloadList()));
+            module.callBackRNGameBubbleInfo(ListUtils.size(module.getDownloadList()));
             KLog.error("GameDownloadModule", "gameUpdate data is null");
             return;
         }
@@ -56,6 +56,6 @@ class UpdateRspRunnable implements Runnable {
         // The bubble event is delayed by 1000 ms, while the full callback below is sent at once.
         ThreadUtils.runOnMainThread(new BubbleInfoRunnable(this, info), 1000);
         GameDownloadModule module = callback.installCheck.module;
-        module.callBackRNGameBubbleInfo(SafeListUtil.size(module.getDownloadList()), rsp.total, info.gameName, rsp.maxVerUpdTime);
+        module.callBackRNGameBubbleInfo(ListUtils.size(module.getDownloadList()), rsp.total, info.gameName, rsp.maxVerUpdTime);
     }
 }

@@ -29,7 +29,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ShareHelper2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * React Native bridge module exposing game-center shortcut, permission, share and bubble-count
@@ -153,7 +153,7 @@ public class HYRNGameCenter extends ReactContextBaseJavaModule {
     public void getBubbleInfo(Promise promise) {
         // The promise resolves only when the download module invokes the callback, and the result
         // is cached in the delegate first so later download events can update and re-emit it.
-        ServiceLocator.getService(IGameDownloadModule.class).getUpgradeCount(new CallBack<RNGameBubbleInfo>() {
+        ServiceCenter2.getService(IGameDownloadModule.class).getUpgradeCount(new CallBack<RNGameBubbleInfo>() {
             @Override
             public void onCallback(RNGameBubbleInfo rnGameBubbleInfo) {
                 HYRNGameCenterDelegate.getInstance().setBubbleInfo(rnGameBubbleInfo);

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ListUtils;
 
 /**
@@ -77,7 +77,7 @@ public class HYRNGameCenterDelegate {
                 if (bubbleInfo != null) {
                     // Refreshes the cached info's download count from the Wi-Fi auto-download list
                     // before each emit, so a null list counts as 0.
-                    int downloadCount = ListUtils.size(ServiceLocator.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getWifiAutoDownloadList());
+                    int downloadCount = ListUtils.size(ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().getWifiAutoDownloadList());
                     bubbleInfo.setDownloadCount(downloadCount);
                     listener.onBubbleInfoChanged(bubbleInfo);
                 }
@@ -87,7 +87,7 @@ public class HYRNGameCenterDelegate {
     }
 
     public final void registerDownloadListener() {
-        ServiceLocator.getService(IGameDownloadModule.class).addDownloadListener(getDownloadListener());
+        ServiceCenter2.getService(IGameDownloadModule.class).addDownloadListener(getDownloadListener());
     }
 
     public void removeListener(OnGameCenterListener listener) {
@@ -104,7 +104,7 @@ public class HYRNGameCenterDelegate {
     }
 
     public final void unregisterDownloadListener() {
-        ServiceLocator.getService(IGameDownloadModule.class).removeDownloadListener(downloadListener);
+        ServiceCenter2.getService(IGameDownloadModule.class).removeDownloadListener(downloadListener);
     }
 
     public static class SingletonHolder2 {

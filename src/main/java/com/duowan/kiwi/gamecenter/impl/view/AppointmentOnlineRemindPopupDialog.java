@@ -37,8 +37,8 @@ import java.util.Map;
 import util.AppUtils;
 import util.DensityUtil;
 import app.core.GameDownloadReporter;
-import util.MapUtils;
-import util.ServiceCenter;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import app.core.TextSpanUtils;
 
 /**
@@ -158,7 +158,7 @@ public class AppointmentOnlineRemindPopupDialog extends PopupWindow implements V
                 dismissPopup();
                 // The download module is told the bubble is gone only on this faded path;
                 // dismissAuto() skips this call.
-                ServiceCenter.getService(IGameDownloadModule.class).dismissBubbleDialog();
+                ServiceCenter2.getService(IGameDownloadModule.class).dismissBubbleDialog();
             }
 
             @Override
@@ -264,7 +264,7 @@ public class AppointmentOnlineRemindPopupDialog extends PopupWindow implements V
     @Override
     public void onClick(View view) {
 
-        ServiceCenter.getService(ISpringBoard.class).iStart(view.getContext(), mJumpUrl);
+        ServiceCenter2.getService(ISpringBoard.class).iStart(view.getContext(), mJumpUrl);
         // Set before the fade so that dismissPopup() passes true to the listener for this close.
         mIsJumpUrlOtherPage = true;
         Map<String, String> value = new HashMap<>();
@@ -279,7 +279,7 @@ public class AppointmentOnlineRemindPopupDialog extends PopupWindow implements V
         if (mPushType == 0) {
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             GameDownloadReporter.realReportToStatics("usr/click/online-information/huyahome", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
         } else if (mPushType == 1) {
             GameDownloadReporter.realReportToStatics("usr/click/test-information/huyahome", value);
         } else if (mPushType == 2) {
@@ -288,14 +288,14 @@ public class AppointmentOnlineRemindPopupDialog extends PopupWindow implements V
             MapUtils.put(value, "type", "game");
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             GameDownloadReporter.realReportToStatics("usr/click/general-information/huyahome", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
         } else if (mPushType == 4) {
             MapUtils.put(value, "type", "other");
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             GameDownloadReporter.realReportToStatics("usr/click/general-information/huyahome", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
         } else if (mPushType == 5) {
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             MapUtils.put(value, "content_type", "gift");
             GameDownloadReporter.realReportToStatics("usr/click/huyahome/gc-entrance-bubble", value);
@@ -303,22 +303,22 @@ public class AppointmentOnlineRemindPopupDialog extends PopupWindow implements V
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             MapUtils.put(value, "content_type", "activity");
             GameDownloadReporter.realReportToStatics("usr/click/huyahome/gc-entrance-bubble", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
         } else if (mPushType == 7) {
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             MapUtils.put(value, "content_type", "update");
             GameDownloadReporter.realReportToStatics("usr/click/huyahome/gc-entrance-bubble", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
         } else if (mPushType == 8) {
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             MapUtils.put(value, "content_type", "cdkey");
             GameDownloadReporter.realReportToStatics("usr/click/huyahome/gc-entrance-bubble", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
         } else if(mPushType  == 9){
             MapUtils.put(value, "gameid", String.valueOf(mGameId));
             MapUtils.put(value, "content_type", "coupon");
             GameDownloadReporter.realReportToStatics("usr/click/huyahome/gc-entrance-bubble", value);
-            ServiceCenter.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
+            ServiceCenter2.getService(IGameCenterModule.class).reportBubbleClick(mGamePushInfo);
 
         }
         dismiss();

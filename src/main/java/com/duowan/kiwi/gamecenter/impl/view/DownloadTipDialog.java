@@ -84,8 +84,8 @@ import app.core.PermissionFacade;
 import app.core.GameDownloadExtraInfo;
 import app.core.DensityUtil4;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.DateUtil;
 
 /**
@@ -156,12 +156,12 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
          * kept.
          */
         public void putGamePermissionTipInfo(int gameId) {
-            MapUtils3.put(gamePermissionTipInfoMap, gameId, new GamePermissionTipInfo(gameId, System.currentTimeMillis()));
+            MapUtils.put(gamePermissionTipInfoMap, gameId, new GamePermissionTipInfo(gameId, System.currentTimeMillis()));
         }
 
         @SuppressLint("AvoidExMethodDefaultNull")
         public GamePermissionTipInfo getGamePermissionTipInfo(int gameId) {
-            return MapUtils3.get(gamePermissionTipInfoMap, gameId, null);
+            return MapUtils.get(gamePermissionTipInfoMap, gameId, null);
         }
 
         @Override
@@ -953,7 +953,7 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
 
         HashMap<Integer, Long> map = GameDownloadUtils.getGameBaseIdUUidFromConfig();
         if (gameUid == 0) {
-            gameUid = MapUtils3.get(map, gameBaseId, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
+            gameUid = MapUtils.get(map, gameBaseId, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
         }
 
         if (downloadEvent == 1) {
@@ -1146,15 +1146,15 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
             SpannableStringBuilder builder = new SpannableStringBuilder(desc);
             List<DraweeSpanStringBuilder> builderList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                GameWelfareInfoContent welfareInfoContent = SafeListUtil.get(list, i, new GameWelfareInfoContent());
+                GameWelfareInfoContent welfareInfoContent = ListUtils.get(list, i, new GameWelfareInfoContent());
                 DraweeSpanStringBuilder draweeSpanStringBuilder = EasySpanKt.createSpan(Objects.requireNonNull(getContext()), Uri.parse(welfareInfoContent.contentImg), width, height);
                 if (i != 0) {
                     builder.append(' ');
                 }
                 builder.append(draweeSpanStringBuilder).append(welfareInfoContent.contentName);
-                SafeListUtil.add(builderList, draweeSpanStringBuilder);
+                ListUtils.add(builderList, draweeSpanStringBuilder);
             }
-            mKiwiFloatNotify.setSubtitle(builder, SafeListUtil.toArray(builderList, new DraweeSpanStringBuilder[]{}, new DraweeSpanStringBuilder[]{}));
+            mKiwiFloatNotify.setSubtitle(builder, ListUtils.toArray(builderList, new DraweeSpanStringBuilder[]{}, new DraweeSpanStringBuilder[]{}));
         } else if (isLuckyAdTypeDialog(mGameDownloadEvent)) {
             List<AdLuckyTaskAward> list = mGameDownloadEvent.luckyAdAwardList;
             int width = DensityUtil4.dip2px(16.0);
@@ -1162,15 +1162,15 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
             SpannableStringBuilder builder = new SpannableStringBuilder(desc);
             List<DraweeSpanStringBuilder> builderList = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
-                AdLuckyTaskAward adLuckyTaskAward = SafeListUtil.get(list, i, new AdLuckyTaskAward());
+                AdLuckyTaskAward adLuckyTaskAward = ListUtils.get(list, i, new AdLuckyTaskAward());
                 DraweeSpanStringBuilder draweeSpanStringBuilder = EasySpanKt.createSpan(Objects.requireNonNull(getContext()), Uri.parse(adLuckyTaskAward.sIconUrl), width, height);
                 if (i != 0) {
                     builder.append(' ');
                 }
                 builder.append(draweeSpanStringBuilder).append(adLuckyTaskAward.sDesc);
-                SafeListUtil.add(builderList, draweeSpanStringBuilder);
+                ListUtils.add(builderList, draweeSpanStringBuilder);
             }
-            mKiwiFloatNotify.setSubtitle(builder, SafeListUtil.toArray(builderList, new DraweeSpanStringBuilder[]{}, new DraweeSpanStringBuilder[]{}));
+            mKiwiFloatNotify.setSubtitle(builder, ListUtils.toArray(builderList, new DraweeSpanStringBuilder[]{}, new DraweeSpanStringBuilder[]{}));
         } else {
             mKiwiFloatNotify.setSubtitle(desc);
         }
@@ -1211,13 +1211,13 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
             // Uses the base id from the download info when present, and the event's own id
             // otherwise.
             baseGameId = mGameDownloadEvent.mAppDownloadInfo != null ? mGameDownloadEvent.mAppDownloadInfo.getBaseGameId() : mGameDownloadEvent.gameBaseId;
-            MapUtils3.put(reportMap, "gameid", String.valueOf(mGameDownloadEvent.gameId));
-            MapUtils3.put(reportMap, "game_baseid", String.valueOf(baseGameId));
+            MapUtils.put(reportMap, "gameid", String.valueOf(mGameDownloadEvent.gameId));
+            MapUtils.put(reportMap, "game_baseid", String.valueOf(baseGameId));
         }
 
-        MapUtils3.put(reportMap, "gamename", gameName);
-        MapUtils3.put(reportMap, "position", getPosition());
-        MapUtils3.put(reportMap, "type", getType());
+        MapUtils.put(reportMap, "gamename", gameName);
+        MapUtils.put(reportMap, "position", getPosition());
+        MapUtils.put(reportMap, "type", getType());
 
         GameDownloadReporter.realReportToStatics("sys/pageshow/game-downloadedstatus", reportMap);
     }
@@ -1233,14 +1233,14 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
         if (mGameDownloadEvent != null) {
             gameName = mGameDownloadEvent.gameName;
             baseGameId = mGameDownloadEvent.mAppDownloadInfo != null ? mGameDownloadEvent.mAppDownloadInfo.getBaseGameId() : mGameDownloadEvent.gameBaseId;
-            MapUtils3.put(reportMap, "gameid", String.valueOf(mGameDownloadEvent.gameId));
-            MapUtils3.put(reportMap, "game_baseid", String.valueOf(baseGameId));
+            MapUtils.put(reportMap, "gameid", String.valueOf(mGameDownloadEvent.gameId));
+            MapUtils.put(reportMap, "game_baseid", String.valueOf(baseGameId));
         }
 
-        MapUtils3.put(reportMap, "gamename", gameName);
-        MapUtils3.put(reportMap, "position", getPosition());
-        MapUtils3.put(reportMap, "type", getType());
-        MapUtils3.put(reportMap, "area", getArea(id));
+        MapUtils.put(reportMap, "gamename", gameName);
+        MapUtils.put(reportMap, "position", getPosition());
+        MapUtils.put(reportMap, "type", getType());
+        MapUtils.put(reportMap, "area", getArea(id));
 
         GameDownloadReporter.realReportToStatics("usr/click/game-downloadedstatus", reportMap);
     }
@@ -1250,7 +1250,7 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
         refInfo.curlocation = "悬浮消息横幅";
 
         Map<String, String> reportMap = new HashMap<>(1);
-        MapUtils3.put(reportMap, "banner_type", "download_game");
+        MapUtils.put(reportMap, "banner_type", "download_game");
 
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/suspended_info_banner", refInfo, reportMap);
     }
@@ -1261,8 +1261,8 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
             refInfo.curlocation = "悬浮消息横幅";
 
             Map<String, String> reportMap = new HashMap<>(2);
-            MapUtils3.put(reportMap, "banner_type", "download_game");
-            MapUtils3.put(reportMap, "button_name", buttonName);
+            MapUtils.put(reportMap, "banner_type", "download_game");
+            MapUtils.put(reportMap, "button_name", buttonName);
 
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/suspended_info_banner", refInfo, reportMap);
         }

@@ -15,8 +15,8 @@ import app.core.AppUtils3
 import app.core.AvatarLoader
 import app.core.GameDownloadExtraInfo
 import app.core.ImageConfigConstants
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.ReactGameCenterHelper
 import app.core.ServiceCenter2
 import app.core.ViewInflater
@@ -183,9 +183,9 @@ class GameCenterBannerItemView @JvmOverloads constructor(
         }
 
         val param = HashMap<String, Any?>()
-        MapUtils3.put(param, "gamedownloadextra", extraJson)
-        MapUtils3.put(param, "joint", joint)
-        MapUtils3.put(param, "fromid", "categorytab-bigbanner")
+        MapUtils.put(param, "gamedownloadextra", extraJson)
+        MapUtils.put(param, "joint", joint)
+        MapUtils.put(param, "fromid", "categorytab-bigbanner")
 
         val info = GameDownloadUtils.createAppDownloadInfo(
             gameId,
@@ -304,9 +304,9 @@ class GameCenterBannerItemView @JvmOverloads constructor(
         if (mCardDetail == null || mCardDetail!!.gameResourceInfo == null) return
         val map = HashMap<Any, Any>()
         val id = mCardDetail?.gameResourceInfo?.gameId
-        MapUtils3.put(map, "gameid", id.toString())
-        MapUtils3.put(map, "position", type)
-        MapUtils3.put(map, "status", status)
+        MapUtils.put(map, "gameid", id.toString())
+        MapUtils.put(map, "position", type)
+        MapUtils.put(map, "status", status)
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/categorytab-bigbanner", map)
     }
 
@@ -433,7 +433,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
 
         mDetailContainer.setOnClickListener {
             ReactGameCenterHelper.openGameCenterDetail(AppUtils3.getActivity(context), "categorytab-bigbanner", gameCardInfo.gameId,
-                gameCardInfo.gameName, NumberParser.parseInt(gid, 0), gameCardInfo.cardName)
+                gameCardInfo.gameName, ParseUtil2.parseInt(gid, 0), gameCardInfo.cardName)
 
             reportCardItemClick(gameCardInfo, index)
             reportClickButton("card", "")
@@ -450,7 +450,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
 
             } else {
                 ReactGameCenterHelper.openGameCenterDetail(AppUtils3.getActivity(context), "categorytab-bigbanner", gameCardInfo.gameId,
-                    gameCardInfo.gameName, NumberParser.parseInt(gid, 0), gameCardInfo.cardName)
+                    gameCardInfo.gameName, ParseUtil2.parseInt(gid, 0), gameCardInfo.cardName)
 
             }
 

@@ -14,8 +14,8 @@ import app.core.AvatarLoader
 import app.core.ClickGuard
 import app.core.GameDownloadExtraInfo
 import app.core.ImageConfigConstants
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.ReactGameCenterHelper
 import app.core.RefInfoHelper
 import app.core.ServiceCenter2
@@ -175,9 +175,9 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
         }
 
         val extras = HashMap<String, Any>()
-        MapUtils3.put(extras, "gamedownloadextra", gameDownloadExtra)
-        MapUtils3.put(extras, "joint", campaignId)
-        MapUtils3.put(extras, "fromid", fromId)
+        MapUtils.put(extras, "gamedownloadextra", gameDownloadExtra)
+        MapUtils.put(extras, "joint", campaignId)
+        MapUtils.put(extras, "fromid", fromId)
 
         val downloadInfo = GameDownloadUtils.createAppDownloadInfo(gameId, 0, packageName, version, downloadUrl,
                 fileMd5, name, iconUrl, 4,
@@ -296,19 +296,19 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
         // Nothing is reported when there is no card or no resource info.
         if (mCardDetail != null && mCardDetail!!.gameResourceInfo != null) {
             val map = HashMap<String, Any>()
-            MapUtils3.put(map, "gameid", mCardDetail?.gameResourceInfo?.gameId.toString() + "")
-            MapUtils3.put(map, "position", type)
-            MapUtils3.put(map, "status", status)
+            MapUtils.put(map, "gameid", mCardDetail?.gameResourceInfo?.gameId.toString() + "")
+            MapUtils.put(map, "position", type)
+            MapUtils.put(map, "status", status)
             val receivedCouponCount = if (mCardDetail == null) 0 else mCardDetail!!.canReceivedCouponCnt
             val welfareCount = if (mCardDetail?.gameWelfareInfo != null) mCardDetail!!.gameWelfareInfo.welfareCount else 0
             // Coupons take priority over gifts. If both counts are zero, no gift_label or gift_num
             // is added.
             if (receivedCouponCount > 0) {
-                MapUtils3.put(map, "gift_label", "coupon")
-                MapUtils3.put(map, "gift_num", receivedCouponCount)
+                MapUtils.put(map, "gift_label", "coupon")
+                MapUtils.put(map, "gift_num", receivedCouponCount)
             } else if (welfareCount > 0) {
-                MapUtils3.put(map, "gift_label", "gift")
-                MapUtils3.put(map, "gift_num", welfareCount)
+                MapUtils.put(map, "gift_label", "gift")
+                MapUtils.put(map, "gift_num", welfareCount)
             }
 
             // The ref path ends with the game name, so a missing name gives a path that ends in
@@ -347,10 +347,10 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
     fun showGameCard(cardDetail: GameCardDetail?, index: Int, fromId: String, extFromId: String, curFromId: String, reportEventId: String) {
         showGameCard(cardDetail, index, fromId, extFromId, curFromId)
         val map = HashMap<String, Any>()
-        MapUtils3.put(map, "gameid", cardDetail?.gameCardInfo?.gameId.toString() + "")
-        MapUtils3.put(map, "gid", gid)
-        MapUtils3.put(map, "status", reportStatus)
-        MapUtils3.put(map, "cardname", cardDetail?.gameCardInfo?.cardName)
+        MapUtils.put(map, "gameid", cardDetail?.gameCardInfo?.gameId.toString() + "")
+        MapUtils.put(map, "gid", gid)
+        MapUtils.put(map, "status", reportStatus)
+        MapUtils.put(map, "cardname", cardDetail?.gameCardInfo?.cardName)
 
         ServiceCenter2.getService<IReportModule>(IReportModule::class.java).eventWithProps(reportEventId, map)
     }
@@ -446,7 +446,7 @@ class GameCenterChannelItemView @JvmOverloads constructor(context: Context, attr
             }
             // A gid that cannot be parsed is passed as 0.
             ReactGameCenterHelper.openGameCenterDetail(AppUtils3.getActivity(context), fromId,
-                    cardInfo!!.gameId, cardInfo.gameName, NumberParser.parseInt(gid, 0), cardInfo.cardName)
+                    cardInfo!!.gameId, cardInfo.gameName, ParseUtil2.parseInt(gid, 0), cardInfo.cardName)
             // Negative indexes skip the position report, but the card click is still reported.
             if (index > -1) {
                 val cardClickMap = hashMapOf("game_" to cardInfo.gameId, "position_" to index)

@@ -49,7 +49,7 @@ import app.core.GameDownloadReporter;
 import app.core.ServiceCenter2;
 import app.core.TextFlagPair;
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ColorUtils3;
 
 /**
@@ -245,42 +245,42 @@ public abstract class GameDownloadBaseLayout extends RelativeLayout {
 
     public void reportDownloadClick(String area, String buttontype, int gameId, int gameBaseId, String gameName) {
         HashMap<String, String> ext = new HashMap<>();
-        MapUtils3.put(ext, "area", area);
-        MapUtils3.put(ext, "gameid", String.valueOf(gameId));
-        MapUtils3.put(ext, "game_baseid", String.valueOf(gameBaseId));
-        MapUtils3.put(ext, "gamename", gameName);
-        MapUtils3.put(ext, "buttontype", buttontype);
+        MapUtils.put(ext, "area", area);
+        MapUtils.put(ext, "gameid", String.valueOf(gameId));
+        MapUtils.put(ext, "game_baseid", String.valueOf(gameBaseId));
+        MapUtils.put(ext, "gamename", gameName);
+        MapUtils.put(ext, "buttontype", buttontype);
         // Coupons take precedence over welfare; with neither count above zero no gift fields are
         // sent.
         if (mCouponCnt > 0) {
-            MapUtils3.put(ext, "gift_label", "coupon");
-            MapUtils3.put(ext, "gift_num", String.valueOf(mCouponCnt));
+            MapUtils.put(ext, "gift_label", "coupon");
+            MapUtils.put(ext, "gift_num", String.valueOf(mCouponCnt));
         } else if (mWelfareCnt > 0) {
-            MapUtils3.put(ext, "gift_label", "gift");
-            MapUtils3.put(ext, "gift_num", String.valueOf(mWelfareCnt));
+            MapUtils.put(ext, "gift_label", "gift");
+            MapUtils.put(ext, "gift_num", String.valueOf(mWelfareCnt));
         }
 
         // Each of tabs 0 to 2 reports to its own path; tab 2 uses the key from_source instead of
         // from. Other tab indexes report nothing.
         if (mTabIndex == 0) {
             if (mFrom == 0) {
-                MapUtils3.put(ext, "from", "gc");
+                MapUtils.put(ext, "from", "gc");
             } else {
-                MapUtils3.put(ext, "from", "app");
+                MapUtils.put(ext, "from", "app");
             }
             GameDownloadReporter.realReportToStatics("usr/click/download-page/gc-download-management-blank", ext);
         } else if (mTabIndex == 1) {
             if (mFrom == 0) {
-                MapUtils3.put(ext, "from", "gc");
+                MapUtils.put(ext, "from", "gc");
             } else {
-                MapUtils3.put(ext, "from", "app");
+                MapUtils.put(ext, "from", "app");
             }
             GameDownloadReporter.realReportToStatics("usr/click/appointment-page/gc-download-management-blank", ext);
         } else if (mTabIndex == 2) {
             if (mFrom == 0) {
-                MapUtils3.put(ext, "from_source", "gc");
+                MapUtils.put(ext, "from_source", "gc");
             } else {
-                MapUtils3.put(ext, "from_source", "app");
+                MapUtils.put(ext, "from_source", "app");
             }
             GameDownloadReporter.realReportToStatics("usr/click/update-page/gc-download-management-blank", ext);
         }
@@ -291,9 +291,9 @@ public abstract class GameDownloadBaseLayout extends RelativeLayout {
         // reporting.
         if (mTabIndex == 0 && mIsVisibleForReport) {
             HashMap<String, String> ext = new HashMap<>();
-            MapUtils3.put(ext, "gameid", gameId);
-            MapUtils3.put(ext, "gamename", gameName);
-            MapUtils3.put(ext, "resource_type", resourceType);
+            MapUtils.put(ext, "gameid", gameId);
+            MapUtils.put(ext, "gamename", gameName);
+            MapUtils.put(ext, "resource_type", resourceType);
             GameDownloadReporter.realReportToStatics("show/gc_download_management_downloadcard", ext);
         }
     }

@@ -47,9 +47,9 @@ import app.core.ClickGuard;
 import app.core.DensityUtil4;
 import app.core.GameDownloadReporter;
 import app.core.ImageConfigConstants;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ReactGameCenterHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 我的游戏-下载管理页面Item UI实现
@@ -133,12 +133,12 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
                 maxSize = 4;
             }
             for (int i = 0; i < maxSize; i++) {
-                String tag = SafeListUtil.get(gameTags, i, "");
+                String tag = ListUtils.get(gameTags, i, "");
                 sb.append(tag);
                 sb.append(" · ");
             }
             // The last element is read separately so the string never ends with a trailing " · ".
-            String target = SafeListUtil.get(gameTags, gameTags.size() - 1, "");
+            String target = ListUtils.get(gameTags, gameTags.size() - 1, "");
             sb.append(target);
             return sb.toString();
         }
@@ -150,10 +150,10 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         List<DraweeSpanStringBuilder> draweeSpans = new ArrayList<>();
         for (int i = 0; i < vWelfareList.size(); i++) {
-            GameWelfareList welfareList = SafeListUtil.get(vWelfareList, i, new GameWelfareList());
+            GameWelfareList welfareList = ListUtils.get(vWelfareList, i, new GameWelfareList());
             if (!FP.empty(welfareList.vItem)) {
                 // Only the first prize of each welfare group is shown.
-                GameWelfarePrizeItem giftItem = SafeListUtil.get(welfareList.vItem, 0, new GameWelfarePrizeItem());
+                GameWelfarePrizeItem giftItem = ListUtils.get(welfareList.vItem, 0, new GameWelfarePrizeItem());
                 DraweeSpanStringBuilder draweeSpan = EasySpanKt.createSpan(
                         Objects.requireNonNull(getContext()),
                         Uri.parse(giftItem.sIcon),
@@ -168,7 +168,7 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
                 spannableStringBuilder.append(draweeSpan).append(' ').append(' ').append(giftItem.sName);
                 // The drawee spans are returned alongside the text so the caller can hand them to
                 // setTextWithDrawee and their icons get loaded.
-                SafeListUtil.add(draweeSpans, draweeSpan);
+                ListUtils.add(draweeSpans, draweeSpan);
             }
         }
 
@@ -183,7 +183,7 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
         List<DraweeSpanStringBuilder> draweeSpans = new ArrayList<>();
         for (int i = 0; i < welConList.size(); i++) {
             // Null entries are skipped, so a list made only of nulls gives empty text.
-            GameWelfareInfoContent welfareList = SafeListUtil.get(welConList, i, null);
+            GameWelfareInfoContent welfareList = ListUtils.get(welConList, i, null);
             if (welfareList != null) {
                 DraweeSpanStringBuilder draweeSpan = EasySpanKt.createSpan(
                         Objects.requireNonNull(getContext()),
@@ -195,7 +195,7 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
                     spannableStringBuilder.append(' ').append(' ');
                 }
                 spannableStringBuilder.append(draweeSpan).append(' ').append(' ').append(welfareList.contentName);
-                SafeListUtil.add(draweeSpans, draweeSpan);
+                ListUtils.add(draweeSpans, draweeSpan);
             }
         }
 
@@ -280,32 +280,32 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
                                           String position, int resourceType) {
         HashMap<String, String> properties = new HashMap<>();
         if (mFrom == 0) {
-            MapUtils3.put(properties, "from", "gc");
+            MapUtils.put(properties, "from", "gc");
         } else {
-            MapUtils3.put(properties, "from", "app");
+            MapUtils.put(properties, "from", "app");
         }
         // A negative game id is reported as a third-party source.
         if (gameId < 0) {
-            MapUtils3.put(properties, "source", "third-party");
+            MapUtils.put(properties, "source", "third-party");
         } else {
-            MapUtils3.put(properties, "source", "gc");
+            MapUtils.put(properties, "source", "gc");
         }
         // Coupons take precedence over welfare gifts; when both counts are zero no gift_label or
         // gift_num is sent.
         if (mCouponCnt > 0) {
-            MapUtils3.put(properties, "gift_label", "coupon");
-            MapUtils3.put(properties, "gift_num", String.valueOf(mCouponCnt));
+            MapUtils.put(properties, "gift_label", "coupon");
+            MapUtils.put(properties, "gift_num", String.valueOf(mCouponCnt));
         } else if (mWelfareCnt > 0) {
-            MapUtils3.put(properties, "gift_label", "gift");
-            MapUtils3.put(properties, "gift_num", String.valueOf(mWelfareCnt));
+            MapUtils.put(properties, "gift_label", "gift");
+            MapUtils.put(properties, "gift_num", String.valueOf(mWelfareCnt));
         }
-        MapUtils3.put(properties, "area", area);
-        MapUtils3.put(properties, "gameid", String.valueOf(gameId));
-        MapUtils3.put(properties, "game_baseid", String.valueOf(baseGameId));
-        MapUtils3.put(properties, "gamename", gameName);
-        MapUtils3.put(properties, "buttontype", buttontype);
-        MapUtils3.put(properties, "position", position);
-        MapUtils3.put(properties, "resource_type", resourceType + "");
+        MapUtils.put(properties, "area", area);
+        MapUtils.put(properties, "gameid", String.valueOf(gameId));
+        MapUtils.put(properties, "game_baseid", String.valueOf(baseGameId));
+        MapUtils.put(properties, "gamename", gameName);
+        MapUtils.put(properties, "buttontype", buttontype);
+        MapUtils.put(properties, "position", position);
+        MapUtils.put(properties, "resource_type", resourceType + "");
         GameDownloadReporter.realReportToStatics("usr/click/download-page/gc-download-management", properties);
     }
 
@@ -481,7 +481,7 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
             mDownloadGiftRedDot.setVisibility(VISIBLE);
             // The badge counts entries from both lists, although only one list is rendered below:
             // the game-center list when it is non-empty, otherwise the community list.
-            int giftCount = SafeListUtil.size(gameWelfare) + SafeListUtil.size(vWelfareList);
+            int giftCount = ListUtils.size(gameWelfare) + ListUtils.size(vWelfareList);
             mDownloadGiftRedDot.setText(String.valueOf(giftCount));
             Pair<SpannableStringBuilder, List<DraweeSpanStringBuilder>> giftSpan;
             if (!FP.empty(gameWelfare)) {
@@ -492,7 +492,7 @@ public class GameDownloadLayout extends GameDownloadBaseLayout {
 
             mDownloadGiftContent.setTextWithDrawee(
                     giftSpan.first,
-                    SafeListUtil.toArray(
+                    ListUtils.toArray(
                             giftSpan.second,
                             new DraweeSpanStringBuilder[0],
                             new DraweeSpanStringBuilder[0]

@@ -37,7 +37,7 @@ import app.core.ImageConfigConstants;
 import app.core.GameDownloadReporter;
 import app.core.DensityUtil3;
 import app.core.ReactGameCenterHelper;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 应用更新
@@ -164,25 +164,25 @@ public class GameDownloadUpgradeLayout extends GameDownloadBaseLayout implements
         // An mFrom of 0 means the game center source; every other value is reported as the app
         // source.
         if (from == 0) {
-            MapUtils3.put(properties, "from_source", "gc");
+            MapUtils.put(properties, "from_source", "gc");
         } else {
-            MapUtils3.put(properties, "from_source", "app");
+            MapUtils.put(properties, "from_source", "app");
         }
 
         if (mCouponCnt > 0) {
-            MapUtils3.put(properties, "gift_label", "coupon");
-            MapUtils3.put(properties, "gift_num", String.valueOf(mCouponCnt));
+            MapUtils.put(properties, "gift_label", "coupon");
+            MapUtils.put(properties, "gift_num", String.valueOf(mCouponCnt));
         } else if (mWelfareCnt > 0) {
-            MapUtils3.put(properties, "gift_label", "gift");
-            MapUtils3.put(properties, "gift_num", String.valueOf(mWelfareCnt));
+            MapUtils.put(properties, "gift_label", "gift");
+            MapUtils.put(properties, "gift_num", String.valueOf(mWelfareCnt));
         }
 
-        MapUtils3.put(properties, "area", area);
-        MapUtils3.put(properties, "buttontype", getButtonType(mAppDownloadInfo));
-        MapUtils3.put(properties, "gameid", String.valueOf(gameId));
-        MapUtils3.put(properties, "game_baseid", String.valueOf(baseGameId));
-        MapUtils3.put(properties, "gamename", gameName);
-        MapUtils3.put(properties, "is_ignore", mIsIgnoreItem ? "1" : "0");
+        MapUtils.put(properties, "area", area);
+        MapUtils.put(properties, "buttontype", getButtonType(mAppDownloadInfo));
+        MapUtils.put(properties, "gameid", String.valueOf(gameId));
+        MapUtils.put(properties, "game_baseid", String.valueOf(baseGameId));
+        MapUtils.put(properties, "gamename", gameName);
+        MapUtils.put(properties, "is_ignore", mIsIgnoreItem ? "1" : "0");
 
         GameDownloadReporter.realReportToStatics("usr/click/update-page/gc-download-management", properties);
     }

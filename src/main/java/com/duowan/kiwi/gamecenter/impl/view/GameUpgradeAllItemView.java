@@ -28,7 +28,7 @@ import app.core.ServiceCenter2;
 import app.core.UpgradeAllClickEvent;
 import app.core.TextFlagPair;
 import app.core.AppUtils3;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Header row for the "upgrade all" list entry. It shows how many games can be upgraded and the
@@ -103,7 +103,7 @@ public class GameUpgradeAllItemView extends RelativeLayout {
                 }
                 // Removals of packages that are not in the upgrade set are ignored here as well as
                 // in onDownloadStatusChanged.
-                if (SafeSetUtils.contains(mSetUpgrade, localGameInfo.packageName, false)) {
+                if (CollectionUtils.contains(mSetUpgrade, localGameInfo.packageName, false)) {
                     onDownloadStatusChanged(localGameInfo.packageName, status);
                 }
             }
@@ -112,14 +112,14 @@ public class GameUpgradeAllItemView extends RelativeLayout {
             // the five listed codes remove it. Any other status leaves the set unchanged, but the
             // button text may still be refreshed.
             private void onDownloadStatusChanged(String packageName, int status) {
-                if (!SafeSetUtils.contains(mSetUpgrade, packageName, false)) {
+                if (!CollectionUtils.contains(mSetUpgrade, packageName, false)) {
                     return;
                 }
                 // status codes reported by the download module
                 if (status == -1) {
-                    SafeSetUtils.add(mSetDownloading, packageName);
+                    CollectionUtils.add(mSetDownloading, packageName);
                 } else if (status == 0 || status == 20 || status == 4 || status == 3 || status == 21) {
-                    SafeSetUtils.remove(mSetDownloading, packageName);
+                    CollectionUtils.remove(mSetDownloading, packageName);
                 }
                 // The set is updated even when the view is hidden, so that when it is shown again,
                 // refreshActionState starts from the current counts.
@@ -159,7 +159,7 @@ public class GameUpgradeAllItemView extends RelativeLayout {
 
                 // The value is true when some upgradable games are not yet downloading. For
                 // example, 3 upgradable and 1 downloading gives true, while 2 and 2 gives false.
-                boolean updateBtnText = SafeSetUtils.size(mSetUpgrade) != SafeSetUtils.size(mSetDownloading);
+                boolean updateBtnText = CollectionUtils.size(mSetUpgrade) != CollectionUtils.size(mSetDownloading);
 
                 ArkUtils.send(new UpgradeAllClickEvent(updateBtnText));
             }
@@ -195,7 +195,7 @@ public class GameUpgradeAllItemView extends RelativeLayout {
     public final void refreshActionState() {
         // When every upgradable game is already downloading, including when both sets are empty,
         // the first label is shown. Otherwise the second label is shown.
-        if (SafeSetUtils.size(mSetUpgrade) == SafeSetUtils.size(mSetDownloading)) {
+        if (CollectionUtils.size(mSetUpgrade) == CollectionUtils.size(mSetDownloading)) {
             mBtnAction.setText(2131820894);
         } else {
             mBtnAction.setText(2131820893);
@@ -236,7 +236,7 @@ public class GameUpgradeAllItemView extends RelativeLayout {
         }
         mSetUpgrade = setUpgrade;
         mSetDownloading = setDownloading;
-        mTvTitle.setText(BaseApp.gContext.getString(2131824166, SafeSetUtils.size(setUpgrade)));
+        mTvTitle.setText(BaseApp.gContext.getString(2131824166, CollectionUtils.size(setUpgrade)));
 
         final String formatRequire;
         long thresholdSize = 1024 * 1024 * 1024L;

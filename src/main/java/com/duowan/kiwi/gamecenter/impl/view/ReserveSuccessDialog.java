@@ -45,9 +45,9 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.Router;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 默认的预约成功弹窗
@@ -110,7 +110,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
                 // The shared LocalGameInfo is changed in place to reserved before it is handed to
                 // the auto-download queue.
                 mLocalGameInfo.status = LocalGameInfo.STATUS_RESERVED;
-                ServiceLocator.getService(IGameCenterModule.class).addWifiAutoDownload(mLocalGameInfo);
+                ServiceCenter2.getService(IGameCenterModule.class).addWifiAutoDownload(mLocalGameInfo);
             }
             reportWifiAutoDownload(mChecked, mLocalGameInfo.gameId);
         }
@@ -179,7 +179,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
 
         // A logged-out user cannot reserve, so the dialog closes immediately without saving the
         // auto-download choice.
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             mIsCreated = false;
             dismiss();
         }
@@ -222,7 +222,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
         MapUtils.put(map, "area", area);
         MapUtils.put(map, "autodownload", who);
         MapUtils.put(map, "gcornot", "fromother");
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/gamebookingsuccessful", map);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/gamebookingsuccessful", map);
     }
 
     public final void queryBoundPhone() {
@@ -256,7 +256,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
         };
         ForegroundColorSpan fc = new ForegroundColorSpan(BaseApp.gContext.getResources().getColor(R.color.name_card_text_hyperlink_color));
 
-        IGameDownloadModule gameDownloadModule = ServiceLocator.getService(IGameDownloadModule.class);
+        IGameDownloadModule gameDownloadModule = ServiceCenter2.getService(IGameDownloadModule.class);
         // A false return means the WeChat query did not start; the dialog then closes without
         // saving the choice.
         if (!gameDownloadModule.queryBindWeChatInfo(new DataCallback<GetWechatInfoByUidResp>() {
@@ -331,7 +331,7 @@ public class ReserveSuccessDialog extends AppCompatDialog {
                 MapUtils.put(map, "position", mLocalGameInfo.positionForReport);
                 MapUtils.put(map, "type", mType);
                 MapUtils.put(map, "gcornot", "fromother");
-                ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/gamebookingsuccessful", map);
+                ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/gamebookingsuccessful", map);
             }
 
         })) {

@@ -40,9 +40,9 @@ import app.core.GameDownloadExtraInfo
 import app.core.ImageConfigConstants
 import app.core.ImageDisplayHelper
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ReactGameCenterHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, val runOnEndAnimation: Runnable? = null) : ISearchGameTipsCard(context, attrs, defStyleAttr) {
@@ -328,12 +328,12 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
         val map = HashMap<String, Any>()
         // The report keys are crossed on purpose as written: "gid" carries the category id and
         // "gameid" carries the game id.
-        MapUtils3.put(map, "gid", gameId)
-        MapUtils3.put(map, "gameid", gid)
-        MapUtils3.put(map, "card_type", cardType)
-        MapUtils3.put(map, "area", btnDesc)
+        MapUtils.put(map, "gid", gameId)
+        MapUtils.put(map, "gameid", gid)
+        MapUtils.put(map, "card_type", cardType)
+        MapUtils.put(map, "area", btnDesc)
         if (buttonStatus != null) {
-            MapUtils3.put(map, "button_status", buttonStatus)
+            MapUtils.put(map, "button_status", buttonStatus)
         }
         ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/game/search_result", map)
     }
@@ -419,9 +419,9 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
         }
 
         val extraMap = HashMap<String, Any>()
-        MapUtils3.put(extraMap, "gamedownloadextra", gameDownloadExtra)
-        MapUtils3.put(extraMap, "joint", info.joint)
-        MapUtils3.put(extraMap, "fromid", "search-card")
+        MapUtils.put(extraMap, "gamedownloadextra", gameDownloadExtra)
+        MapUtils.put(extraMap, "joint", info.joint)
+        MapUtils.put(extraMap, "fromid", "search-card")
         return GameDownloadUtils.createAppDownloadInfo(
                 info.mGameID,
                 0,
@@ -455,7 +455,7 @@ class SearchGameTipsCardImpl @JvmOverloads constructor(context: Context, attrs: 
                     if (!des.isNullOrBlank()) {
                         val icon = createWelfareIconView(imgUrl)
                         val desView = createWelfareIconDes(des)
-                        SafeListUtil.add(views, Pair(icon, desView))
+                        ListUtils.add(views, Pair(icon, desView))
                     }
                 }
             }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  *
@@ -121,13 +121,13 @@ public class DownloadMgrItemAppointmentComponent extends BaseListLineComponent<
         @Override
         public List<IViewParams> getParams() {
             List<IViewParams> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayoutParams);
-            SafeListUtil.add(result, mImageParams);
-            SafeListUtil.add(result, mTvGameNameParams);
-            SafeListUtil.add(result, mTvGameFromParams);
-            SafeListUtil.add(result, mBtnActionParams);
-            SafeListUtil.add(result, mBtnTryPlayParams);
-            SafeListUtil.add(result, mTvGameGiftParams);
+            ListUtils.add(result, mRootLayoutParams);
+            ListUtils.add(result, mImageParams);
+            ListUtils.add(result, mTvGameNameParams);
+            ListUtils.add(result, mTvGameFromParams);
+            ListUtils.add(result, mBtnActionParams);
+            ListUtils.add(result, mBtnTryPlayParams);
+            ListUtils.add(result, mTvGameGiftParams);
             return result;
         }
 
@@ -178,13 +178,13 @@ public class DownloadMgrItemAppointmentComponent extends BaseListLineComponent<
         @Override
         public List<View> getViews() {
             List<View> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayout);
-            SafeListUtil.add(result, mImage);
-            SafeListUtil.add(result, mTvGameName);
-            SafeListUtil.add(result, mTvGameFrom);
-            SafeListUtil.add(result, mBtnAction);
-            SafeListUtil.add(result, mBtnTryPlay);
-            SafeListUtil.add(result, mTvGameGift);
+            ListUtils.add(result, mRootLayout);
+            ListUtils.add(result, mImage);
+            ListUtils.add(result, mTvGameName);
+            ListUtils.add(result, mTvGameFrom);
+            ListUtils.add(result, mBtnAction);
+            ListUtils.add(result, mBtnTryPlay);
+            ListUtils.add(result, mTvGameGift);
             return result;
         }
     }
@@ -200,7 +200,7 @@ public class DownloadMgrItemAppointmentComponent extends BaseListLineComponent<
         super.bindViewHolderInner(activity, holder, data, callback, payloads);
         // A bind with no payload is a full bind. Any payload triggers a partial rebind that skips
         // the image, name, source and root layout.
-        if (payloads == null || SafeListUtil.empty(payloads)) {
+        if (payloads == null || ListUtils.empty(payloads)) {
             bindViewHolderInner(activity, holder, data);
         } else {
             bindViewHolderInnerNoImage(activity, holder, data);

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  *
@@ -154,7 +154,7 @@ public class DownloadMgrItemComponent extends BaseListLineComponent<
         @Override
         public List<IViewParams> getParams() {
             List<IViewParams> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayoutParams);
+            ListUtils.add(result, mRootLayoutParams);
             return result;
         }
 
@@ -178,7 +178,7 @@ public class DownloadMgrItemComponent extends BaseListLineComponent<
         @Override
         public List<View> getViews() {
             List<View> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayout);
+            ListUtils.add(result, mRootLayout);
             return result;
         }
     }

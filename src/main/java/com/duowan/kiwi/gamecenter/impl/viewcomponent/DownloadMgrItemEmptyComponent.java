@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * List line component with view type 213; its callback type is EmptyLineCallback, so click
@@ -61,12 +61,12 @@ public class DownloadMgrItemEmptyComponent extends BaseListLineComponent<Downloa
         @Override
         public List<View> getViews() {
             final List<View> result = new ArrayList<>();
-            // SafeListUtil.add is used so a field left unset by findViewHolderInner does not reach
+            // ListUtils.add is used so a field left unset by findViewHolderInner does not reach
             // the list as a plain add would.
-            SafeListUtil.add(result, mRootLayout);
-            SafeListUtil.add(result, mTvMessage);
-            SafeListUtil.add(result, mTvDetail);
-            SafeListUtil.add(result, mBtnMoreGame);
+            ListUtils.add(result, mRootLayout);
+            ListUtils.add(result, mTvMessage);
+            ListUtils.add(result, mTvDetail);
+            ListUtils.add(result, mBtnMoreGame);
             return result;
         }
 
@@ -91,10 +91,10 @@ public class DownloadMgrItemEmptyComponent extends BaseListLineComponent<Downloa
         @Override
         public List<IViewParams> getParams() {
             final List<IViewParams> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayoutParams);
-            SafeListUtil.add(result, mTvMessageParams);
-            SafeListUtil.add(result, mTvDetailParams);
-            SafeListUtil.add(result, mBtnMoreGameParams);
+            ListUtils.add(result, mRootLayoutParams);
+            ListUtils.add(result, mTvMessageParams);
+            ListUtils.add(result, mTvDetailParams);
+            ListUtils.add(result, mBtnMoreGameParams);
             return result;
         }
 

@@ -21,7 +21,7 @@ import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * List line component with view type 214 and no callback type, so it carries no click callback of
@@ -55,8 +55,8 @@ public class DownloadMgrItemGroupComponent extends BaseListLineComponent<Downloa
         @Override
         public List<View> getViews() {
             final List<View> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayout);
-            SafeListUtil.add(result, mTvGroupName);
+            ListUtils.add(result, mRootLayout);
+            ListUtils.add(result, mTvGroupName);
             return result;
         }
 
@@ -77,8 +77,8 @@ public class DownloadMgrItemGroupComponent extends BaseListLineComponent<Downloa
         @Override
         public List<IViewParams> getParams() {
             final List<IViewParams> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayoutParams);
-            SafeListUtil.add(result, mTvGroupNameParams);
+            ListUtils.add(result, mRootLayoutParams);
+            ListUtils.add(result, mTvGroupNameParams);
             return result;
         }
 

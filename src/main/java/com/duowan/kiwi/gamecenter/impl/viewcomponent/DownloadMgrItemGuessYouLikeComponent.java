@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * List line component with view type 215 for one recommended game row with up to six tags and an
@@ -82,18 +82,18 @@ public class DownloadMgrItemGuessYouLikeComponent extends BaseListLineComponent<
         @Override
         public List<View> getViews() {
             final List<View> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayout);
-            SafeListUtil.add(result, mImage);
-            SafeListUtil.add(result, mTvGameName);
-            SafeListUtil.add(result, mTvGameFrom);
-            SafeListUtil.add(result, mLineTags);
-            SafeListUtil.add(result, mTvTag1);
-            SafeListUtil.add(result, mTvTag2);
-            SafeListUtil.add(result, mTvTag3);
-            SafeListUtil.add(result, mTvTag4);
-            SafeListUtil.add(result, mTvTag5);
-            SafeListUtil.add(result, mBtnAction);
-            SafeListUtil.add(result, mTvTag6);
+            ListUtils.add(result, mRootLayout);
+            ListUtils.add(result, mImage);
+            ListUtils.add(result, mTvGameName);
+            ListUtils.add(result, mTvGameFrom);
+            ListUtils.add(result, mLineTags);
+            ListUtils.add(result, mTvTag1);
+            ListUtils.add(result, mTvTag2);
+            ListUtils.add(result, mTvTag3);
+            ListUtils.add(result, mTvTag4);
+            ListUtils.add(result, mTvTag5);
+            ListUtils.add(result, mBtnAction);
+            ListUtils.add(result, mTvTag6);
             return result;
         }
 
@@ -124,18 +124,18 @@ public class DownloadMgrItemGuessYouLikeComponent extends BaseListLineComponent<
         @Override
         public List<IViewParams> getParams() {
             final List<IViewParams> result = new ArrayList<>();
-            SafeListUtil.add(result, mRootLayoutParams);
-            SafeListUtil.add(result, mImageParams);
-            SafeListUtil.add(result, mTvGameNameParams);
-            SafeListUtil.add(result, mTvGameFromParams);
-            SafeListUtil.add(result, mLineTagsParams);
-            SafeListUtil.add(result, mTvTag1Params);
-            SafeListUtil.add(result, mTvTag2Params);
-            SafeListUtil.add(result, mTvTag3Params);
-            SafeListUtil.add(result, mTvTag4Params);
-            SafeListUtil.add(result, mTvTag5Params);
-            SafeListUtil.add(result, mBtnActionParams);
-            SafeListUtil.add(result, mTvTag6Params);
+            ListUtils.add(result, mRootLayoutParams);
+            ListUtils.add(result, mImageParams);
+            ListUtils.add(result, mTvGameNameParams);
+            ListUtils.add(result, mTvGameFromParams);
+            ListUtils.add(result, mLineTagsParams);
+            ListUtils.add(result, mTvTag1Params);
+            ListUtils.add(result, mTvTag2Params);
+            ListUtils.add(result, mTvTag3Params);
+            ListUtils.add(result, mTvTag4Params);
+            ListUtils.add(result, mTvTag5Params);
+            ListUtils.add(result, mBtnActionParams);
+            ListUtils.add(result, mTvTag6Params);
             return result;
         }
 
@@ -241,7 +241,7 @@ public class DownloadMgrItemGuessYouLikeComponent extends BaseListLineComponent<
                                     @NonNull final ViewHolder holder, @NonNull final ViewObject viewObject, @NonNull final ListLineCallback callback, List<Object> payloads) {
         super.bindViewHolderInner(activity, holder, viewObject, callback, payloads);
         // a partial update with payloads only rebinds the action button and the last tag
-        if (payloads != null && !SafeListUtil.empty(payloads)) {
+        if (payloads != null && !ListUtils.empty(payloads)) {
             bindViewHolderInnerNoImage(activity, holder, viewObject);
         } else {
             bindViewHolderInner(activity, holder, viewObject);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * List row for the "upgrade all" entry; state is copied from the ViewObject into the
@@ -80,7 +80,7 @@ public class DownloadMgrItemUpgradeAllComponent extends BaseListLineComponent<Do
         @Override
         public List<View> getViews() {
             List<View> views = new ArrayList<>();
-            SafeListUtil.add(views, mRootLayout);
+            ListUtils.add(views, mRootLayout);
             return views;
         }
 
@@ -154,7 +154,7 @@ public class DownloadMgrItemUpgradeAllComponent extends BaseListLineComponent<Do
         @Override
         public List<IViewParams> getParams() {
             List<IViewParams> iViewParams = new ArrayList<>();
-            SafeListUtil.add(iViewParams, mRootLayoutParams);
+            ListUtils.add(iViewParams, mRootLayoutParams);
             return iViewParams;
         }
 

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ItemClickCallback;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * List row for a single game upgrade entry; it shows page info plus coupon, welfare, upgrade and
@@ -84,7 +84,7 @@ public class DownloadMgrItemUpgradeComponent extends BaseListLineComponent<Downl
         @Override
         public List<View> getViews() {
             List<View> views = new ArrayList<>();
-            SafeListUtil.add(views, mRootLayout);
+            ListUtils.add(views, mRootLayout);
             return views;
         }
 
@@ -154,7 +154,7 @@ public class DownloadMgrItemUpgradeComponent extends BaseListLineComponent<Downl
         @Override
         public List<IViewParams> getParams() {
             List<IViewParams> iViewParams = new ArrayList<>();
-            SafeListUtil.add(iViewParams, mRootLayoutParams);
+            ListUtils.add(iViewParams, mRootLayoutParams);
             return iViewParams;
         }
 

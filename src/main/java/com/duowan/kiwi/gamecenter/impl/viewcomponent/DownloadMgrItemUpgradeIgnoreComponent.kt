@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.view.View
 import app.core.ItemClickCallback
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.kiwi.gamecenter.impl.view.GameDownloadUpgradeIgnoreLayout
 import com.duowan.kiwi.gamecenter.impl.view.GameDownloadUpgradeLayout
 import com.duowan.kiwi.listframe.component.BaseListLineComponent
@@ -79,9 +79,9 @@ class DownloadMgrItemUpgradeIgnoreComponent(lineItem: LineItem<ViewObject, Event
 
         override fun getViews(): List<View> {
             val views: MutableList<View> = ArrayList()
-            // SafeListUtil.add is used so a null root layout is not added to the returned view
+            // ListUtils.add is used so a null root layout is not added to the returned view
             // list.
-            SafeListUtil.add(views, mRootLayout)
+            ListUtils.add(views, mRootLayout)
             return views
         }
 
@@ -131,7 +131,7 @@ class DownloadMgrItemUpgradeIgnoreComponent(lineItem: LineItem<ViewObject, Event
 
         override fun getParams(): List<IViewParams<*>> {
             val params: MutableList<IViewParams<*>> = ArrayList()
-            SafeListUtil.add(params, mRootLayoutParams)
+            ListUtils.add(params, mRootLayoutParams)
             return params
         }
 

@@ -3,7 +3,7 @@ package com.duowan.kiwi.gamecenter.impl.viewcomponent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.GameCenter.GameCardDetail
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -84,8 +84,8 @@ class GameCenterBannerAdapter : RecyclerView.Adapter<ItemHolder>() {
 	}
 
 	fun replaceAndNotify(data: List<GameCardDetail>) {
-		SafeListUtil.clear(mGameCards)
-		SafeListUtil.addAll(mGameCards, data, false)
+		ListUtils.clear(mGameCards)
+		ListUtils.addAll(mGameCards, data, false)
 		// The whole list is replaced, so a full refresh is needed and item-level notifications
 		// would not match.
 		notifyDataSetChanged()

@@ -30,7 +30,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.SocialLoginHelper;
 import app.core.SystemActivityLauncher;
 import app.core.DownloadUtils;
@@ -132,11 +132,11 @@ public class WeChatReminderSettingActivity extends BaseGameCenterActivity<WeChat
             String type = getReportType();
             if (!TextUtils.isEmpty(type)) {
                 Map<String, String> report = new HashMap<>();
-                MapUtils3.put(report, "gameid", mGameId);
-                MapUtils3.put(report, "fromid", mFromId);
-                MapUtils3.put(report, "gcornot", mPosition);
-                MapUtils3.put(report, "area", "bindwechataccount");
-                MapUtils3.put(report, "type", type);
+                MapUtils.put(report, "gameid", mGameId);
+                MapUtils.put(report, "fromid", mFromId);
+                MapUtils.put(report, "gcornot", mPosition);
+                MapUtils.put(report, "area", "bindwechataccount");
+                MapUtils.put(report, "type", type);
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/wechatsetting/gc", report);
             }
         } else if (v == mBtOpenWeChat) {
@@ -147,11 +147,11 @@ public class WeChatReminderSettingActivity extends BaseGameCenterActivity<WeChat
             String type = getReportType();
             if (!TextUtils.isEmpty(type)) {
                 Map<String, String> report = new HashMap<>();
-                MapUtils3.put(report, "gameid", mGameId);
-                MapUtils3.put(report, "fromid", mFromId);
-                MapUtils3.put(report, "gcornot", mPosition);
-                MapUtils3.put(report, "area", "copy-openwechat");
-                MapUtils3.put(report, "type", type);
+                MapUtils.put(report, "gameid", mGameId);
+                MapUtils.put(report, "fromid", mFromId);
+                MapUtils.put(report, "gcornot", mPosition);
+                MapUtils.put(report, "area", "copy-openwechat");
+                MapUtils.put(report, "type", type);
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/wechatsetting/gc", report);
             }
         }
@@ -211,10 +211,10 @@ public class WeChatReminderSettingActivity extends BaseGameCenterActivity<WeChat
         String type = getReportType();
         if (!TextUtils.isEmpty(type)) {
             Map<String, String> report = new HashMap<>();
-            MapUtils3.put(report, "gameid", mGameId);
-            MapUtils3.put(report, "fromid", mFromId);
-            MapUtils3.put(report, "gcornot", mPosition);
-            MapUtils3.put(report, "type", type);
+            MapUtils.put(report, "gameid", mGameId);
+            MapUtils.put(report, "fromid", mFromId);
+            MapUtils.put(report, "gcornot", mPosition);
+            MapUtils.put(report, "type", type);
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/wechatsetting/gc", report);
         }
     }

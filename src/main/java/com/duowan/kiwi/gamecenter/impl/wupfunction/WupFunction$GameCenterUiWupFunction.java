@@ -56,7 +56,7 @@ import com.duowan.taf.jce.JceStruct;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * wup协议接口
@@ -221,7 +221,7 @@ public abstract class WupFunction$GameCenterUiWupFunction<Req extends JceStruct,
             // A fresh list is assigned before adding so the single id is never appended to a list
             // from elsewhere.
             getRequest().vUserMsgId = new ArrayList<>();
-            SafeListUtil.add(getRequest().vUserMsgId, userMsgId);
+            ListUtils.add(getRequest().vUserMsgId, userMsgId);
         }
 
         @Override

@@ -14,7 +14,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -55,7 +55,7 @@ public abstract class BaseGoTVShowAdapter<VH extends RecyclerView.ViewHolder> ex
                 // An item whose id has no prop entry is dropped along with off-shelf ones.
                 PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(tvItemPackage.iItemId);
                 if (propItem != null && propItem.isOnShelves()) {
-                    SafeListUtil.add(oldItemPackage, tvItemPackage);
+                    ListUtils.add(oldItemPackage, tvItemPackage);
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.HUYA.OnTVItemPackage;
 import com.duowan.ark.app.BaseApp;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class GoTVShowAccompanyAdapter extends BaseGoTVShowAdapter {
 
@@ -40,7 +40,7 @@ public class GoTVShowAccompanyAdapter extends BaseGoTVShowAdapter {
 
         // Price ranges read the next item's iItemNum as the upper bound, so the list is expected
         // in ascending price order.
-        OnTVItemPackage item = SafeListUtil.get(mGiftItems, i, null);
+        OnTVItemPackage item = ListUtils.get(mGiftItems, i, null);
         if (item != null) {
             AccompanyViewHolder.getContentText(accompanyViewHolder).setText(item.sContent);
             // Styles are built lazily per iTVColor and cached; any color other than 5, 4 or 2 gets
@@ -66,7 +66,7 @@ public class GoTVShowAccompanyAdapter extends BaseGoTVShowAdapter {
             } else {
                 // The next item is cast and dereferenced directly; the index is in range here
                 // because i is not the last position.
-                AccompanyViewHolder.getPriceText(accompanyViewHolder).setText(String.format("下单%s-%s元", formatPrice(item.iItemNum), formatPrice(((OnTVItemPackage) SafeListUtil.get(mGiftItems, i + 1, null)).iItemNum)));
+                AccompanyViewHolder.getPriceText(accompanyViewHolder).setText(String.format("下单%s-%s元", formatPrice(item.iItemNum), formatPrice(((OnTVItemPackage) ListUtils.get(mGiftItems, i + 1, null)).iItemNum)));
             }
         }
     }

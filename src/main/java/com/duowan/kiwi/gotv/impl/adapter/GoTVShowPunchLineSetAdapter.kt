@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.EmojiInfo
 import com.duowan.HUYA.GetEmojiListRsp
 import com.duowan.HUYA.OnTVItemPackage
@@ -39,7 +39,7 @@ class GoTVShowPunchLineSetAdapter(context: Context?) : BaseGoTVShowAdapter<GoTVS
     }
 
     private fun onBindViewHolder(holder: GoTVShowPunchLineSetViewHolder, position: Int) {
-        val info = parseTvItemToEmojiInfo(SafeListUtil.get(mGiftItems, position, null))
+        val info = parseTvItemToEmojiInfo(ListUtils.get(mGiftItems, position, null))
         // Selection is read again on every bind, so a recycled holder never keeps the highlight of
         // the row it showed before.
         holder.giftView.setSelectedPosition(position == mSelectPosition)

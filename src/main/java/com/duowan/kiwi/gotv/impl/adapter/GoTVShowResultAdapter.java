@@ -22,7 +22,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -54,7 +54,7 @@ public class GoTVShowResultAdapter extends RecyclerView.Adapter implements IGoTV
         if(FP.empty(this.awardList)){
             return;
         }
-        OnTVUserAwardInfo awardInfo = SafeListUtil.get(this.awardList, position, null);
+        OnTVUserAwardInfo awardInfo = ListUtils.get(this.awardList, position, null);
         if (null != awardInfo) {
             bindAward(((ResultViewHolder) holder).getRootView(), awardInfo);
         }

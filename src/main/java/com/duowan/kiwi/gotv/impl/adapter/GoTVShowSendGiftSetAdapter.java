@@ -16,7 +16,7 @@ import com.duowan.kiwi.gotv.impl.giftmode.view.GoTVShowGiftView;
 import com.duowan.kiwi.interaction.api.IInteractionComponent;
 
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -41,7 +41,7 @@ public class GoTVShowSendGiftSetAdapter extends BaseGoTVShowAdapter<GoTVShowSend
     @SuppressLint("AvoidExMethodDefaultNull")
     public void onBindViewHolder(final GiftViewHolder holder, final int position) {
         holder.giftView.setSelectedPosition(position == mSelectPosition);
-        final OnTVItemPackage onTVItemPackage = SafeListUtil.get(mGiftItems, position, null);
+        final OnTVItemPackage onTVItemPackage = ListUtils.get(mGiftItems, position, null);
 
         // Binding the selected row fires onGiftClick, so the listener also receives the default
         // selection on first display and again on every rebind of that row.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gotv.impl.report
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.InteractionComKeyInfo
 import com.duowan.base.report.generalinterface.INewReportModule
@@ -47,7 +47,7 @@ object GoTVStatistic {
         // null, the event is still sent without "cb_pa".
         if (keyInfo != null && price != null) {
             CryptoHelper.encryptPrice(price, keyInfo)?.let {
-                MapUtils3.put(map, "cb_pa", it)
+                MapUtils.put(map, "cb_pa", it)
             }
         }
 

@@ -2,9 +2,9 @@ package com.duowan.kiwi.gotv.impl.util
 
 import android.content.Context
 import android.net.Uri
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.OrientationUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeItemRsp
 import com.duowan.ark.ArkUtils
@@ -67,11 +67,11 @@ class GoTVGetBadgeUtils {
 
             val ref = RefManager.getInstance().getUnBindViewRef("上电视浮层")
             val map: HashMap<String, String> = HashMap<String, String>()
-            MapUtils3.put(map, "tv_id", ServiceCenter2.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString())
-            MapUtils3.put(map, "screen_orientation",
+            MapUtils.put(map, "tv_id", ServiceCenter2.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString())
+            MapUtils.put(map, "screen_orientation",
                 if (OrientationUtil.isLandscape()) "horizontal" else "vertical")
             // 上电视业务类型
-            MapUtils3.put(map, "tv_type", ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString())
+            MapUtils.put(map, "tv_type", ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString())
             // The click is reported before the badge check, so it is recorded even when no dialog
             // follows.
             ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("click/be_fans_up_tv", ref, map)
@@ -83,8 +83,8 @@ class GoTVGetBadgeUtils {
             // Inline content for the message: the gift icon span, then the gift count.
             val objects: MutableList<Any> = ArrayList()
             val drawable: Uri = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getPropIconUri(config.mGiftType)
-            SafeListUtil.add(objects, createSpan(context, drawable))
-            SafeListUtil.add(objects, config.mGiftCount.toString())
+            ListUtils.add(objects, createSpan(context, drawable))
+            ListUtils.add(objects, config.mGiftCount.toString())
 
             AlertDialogFragment.show(
                 context,
@@ -98,11 +98,11 @@ class GoTVGetBadgeUtils {
                     // may change while the dialog is open.
                     val ref_ = RefManager.getInstance().getUnBindViewRef("上电视浮层")
                     val map_: HashMap<String, String> = HashMap<String, String>()
-                    MapUtils3.put(map_, "tv_id", ServiceCenter2.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString())
-                    MapUtils3.put(map_, "screen_orientation",
+                    MapUtils.put(map_, "tv_id", ServiceCenter2.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString())
+                    MapUtils.put(map_, "screen_orientation",
                         if (OrientationUtil.isLandscape()) "horizontal" else "vertical")
                     // 上电视业务类型
-                    MapUtils3.put(map_, "tv_type", ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString())
+                    MapUtils.put(map_, "tv_type", ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString())
                     ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("click/be_fans_btn", ref_, map_)
                     // Confirming opens the props send page preset with the badge gift type and
                     // count, tagged with the on-TV danmu source.

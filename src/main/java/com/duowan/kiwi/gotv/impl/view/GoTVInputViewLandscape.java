@@ -17,7 +17,7 @@ import com.duowan.kiwi.gotv.api.view.IGoTVInputType;
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn;
 
 import ryxq.ArrayUtils;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * TV发言面板(横向).
@@ -71,7 +71,7 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
      * both.
      */
     public final long getPrice(int position) {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         int tvType = module.getTVTypeByPosition(position);
         long price = module.getPriceByTVType(tvType);
         if (price == -1) {
@@ -86,7 +86,7 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
     }
 
     public final boolean isParticipationEnabled() {
-        int participationCount = ServiceLocator.getService(IGoTVComponent.class).getModule().getPartic();
+        int participationCount = ServiceCenter2.getService(IGoTVComponent.class).getModule().getPartic();
         // True only when the module's participation count is exactly 0; any other count hides the
         // price.
         return participationCount == 0;
@@ -97,7 +97,7 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
      * otherwise it is removed from layout rather than left blank.
      */
     public final void updatePriceUnit(int position) {
-        boolean isFreePrice = isFreePrice(position, ServiceLocator.getService(IGoTVComponent.class).getModule());
+        boolean isFreePrice = isFreePrice(position, ServiceCenter2.getService(IGoTVComponent.class).getModule());
         if (isFreePrice || !isParticipationEnabled()) {
             mPriceUnit.setVisibility(View.GONE);
         } else {
@@ -163,7 +163,7 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
     @Override
     public void updateColorTVLevel(int currentFansLevel, int colorTVFansLevel) {
         KLog.debug(TAG, "currentFansLevel: " + currentFansLevel + " colorTVFansLevel: " + colorTVFansLevel);
-        final IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        final IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         // Type 1 is compared here, 2 in the large variant and 0 in the white-black variant; only
         // the matching selected type is refreshed.
         refreshSelectedItem(module.getTVTypeByPosition(mSelectedPosition) == 1);
@@ -172,14 +172,14 @@ public class GoTVInputViewLandscape extends BaseGoTVInputTypeView implements IGo
     @Override
     public void updateLargeColorTVLevel(int currentFansLevel, int largeColorTVFansLevel) {
         KLog.debug(TAG, "currentFansLevel: " + currentFansLevel + " largeColorTVFansLevel: " + largeColorTVFansLevel);
-        final IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        final IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         refreshSelectedItem(module.getTVTypeByPosition(mSelectedPosition) == 2);
     }
 
     @Override
     public void updateWhiteBlankTVLevel(int currentFansLevel, int whiteBlackTVFansLevel) {
         KLog.debug(TAG, "currentFansLevel: " + currentFansLevel + " whiteBlackTVFansLevel: " + whiteBlackTVFansLevel);
-        final IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        final IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         refreshSelectedItem(module.getTVTypeByPosition(mSelectedPosition) == 0);
     }
 

@@ -27,8 +27,8 @@ import java.util.HashMap;
 
 import ryxq.LifeCycleCallback;
 import ryxq.OrientationHelper;
-import ryxq.ServiceManager;
-import ryxq.MapUtils;
+import app.core.ServiceCenter2;
+import app.core.MapUtils;
 
 /**
  * Tip view for the go-TV show that either shows the viewer's fans badge or offers an entry to get
@@ -73,7 +73,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
         mLevel = (TextView) findViewById(R.id.go_tv_show_my_level);
         mFansBadge = (FansLabelView) findViewById(R.id.go_tv_show_fans_badge_view);
         mFansBadgeContainer = findViewById(R.id.go_tv_show_fans_badge_container);
-        mGetBadgeGiftPresenter = ServiceManager.getService(IBadgeComponent.class).getBadgeGiftPresenter(this);
+        mGetBadgeGiftPresenter = ServiceCenter2.getService(IBadgeComponent.class).getBadgeGiftPresenter(this);
         bindClickListeners();
     }
 
@@ -88,7 +88,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
     private void reportEnterClick(View view) {
         getAnchorFansBadge();
         String event = OrientationHelper.isLandscape() ? "Click/UpTV/horizonfans" : "Click/UpTV/verticalfans";
-        ServiceManager.getService(IHuyaReportModule.class).reportClick(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportClick(event);
     }
 
     private void getAnchorFansBadge() {
@@ -106,20 +106,20 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
         // Observers are bound on attach and unbound on detach. This keeps the callbacks tied to
         // the time the view is in a window, and the presenter's onAttach and onDetach follow the
         // same pairing.
-        final IGoTVShowModule module = ServiceManager.getService(IGoTVComponent.class).getModule();
+        final IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.bindOnTVUserInfoRsp(this, new LifeCycleCallback<GoTVShowBadgeTip, OnTVUserInfoRsp>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, OnTVUserInfoRsp userInfoRsp) {
-                updateBadgeInfo(userInfoRsp, ServiceManager.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
+                updateBadgeInfo(userInfoRsp, ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
                 // Every observer returns false from bindView, and all of them are removed one by
                 // one in unbindDataObservers.
                 return false;
             }
         });
-        ServiceManager.getService(IBadgeComponent.class).getBadgeModule().bindBadgeNameRsp(this, new LifeCycleCallback<GoTVShowBadgeTip, BadgeNameRsp>() {
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().bindBadgeNameRsp(this, new LifeCycleCallback<GoTVShowBadgeTip, BadgeNameRsp>() {
             @Override
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, BadgeNameRsp badgeNameRsp) {
-                IGoTVShowModule module = ServiceManager.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 KLog.debug(TAG, "[bindBadgeNameRsp]");
                 updateTipVisibility(module.getOnTVAwardMode(), module.getPartic(), badgeNameRsp);
                 return false;
@@ -132,8 +132,8 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
                 // throw.
                 integer = integer == null ? 0 : integer;
                 KLog.debug(TAG, "[bindPartic]");
-                updateTipVisibility(ServiceManager.getService(IGoTVComponent.class).getModule().getOnTVAwardMode(), integer,
-                        ServiceManager.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
+                updateTipVisibility(ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVAwardMode(), integer,
+                        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
                 return false;
             }
         });
@@ -142,8 +142,8 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
             public boolean bindView(GoTVShowBadgeTip goTVShowBadgeTip, Integer integer) {
                 integer = integer == null ? 0 : integer;
                 KLog.debug(TAG, "[bindTVAwardMode]");
-                updateTipVisibility(integer, ServiceManager.getService(IGoTVComponent.class).getModule().getPartic(),
-                        ServiceManager.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
+                updateTipVisibility(integer, ServiceCenter2.getService(IGoTVComponent.class).getModule().getPartic(),
+                        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo());
                 return false;
             }
         });
@@ -208,7 +208,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
             // Here participation is read again from the module instead of taken from
             // labelVisibleType. A participation value of 2 hides the tip even when the callback
             // passed a different value.
-            int isPartic = ServiceManager.getService(IGoTVComponent.class).getModule().getPartic();
+            int isPartic = ServiceCenter2.getService(IGoTVComponent.class).getModule().getPartic();
             if (isPartic == 2) {
                 this.setVisibility(View.GONE);
             } else {
@@ -227,7 +227,7 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
         }
         // This runs even after the tip was set GONE, so the inner badge and entry views stay in
         // step with the latest user info.
-        updateBadgeInfo(ServiceManager.getService(IGoTVComponent.class).getModule().getOnTVUserInfoRsp(), speakerBadge);
+        updateBadgeInfo(ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVUserInfoRsp(), speakerBadge);
     }
 
     private void updateBadgeInfo(OnTVUserInfoRsp uInfo, BadgeNameRsp badgeItem) {
@@ -280,8 +280,8 @@ public class GoTVShowBadgeTip extends FrameLayout implements IGetBadgeGiftView {
     }
 
     private void unbindDataObservers() {
-        ServiceManager.getService(IBadgeComponent.class).getBadgeModule().unbindBadgeNameRsp(this);
-        IGoTVShowModule module = ServiceManager.getService(IGoTVComponent.class).getModule();
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().unbindBadgeNameRsp(this);
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.unbindOnTVUserInfoRsp(this);
         module.unbindPartic(this);
         module.unbindTVAwardMode(this);

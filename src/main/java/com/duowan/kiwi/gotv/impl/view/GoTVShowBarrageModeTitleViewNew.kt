@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.image.ImageLoader
 import com.facebook.drawee.view.SimpleDraweeView
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 
 class GoTVShowBarrageModeTitleViewNew @JvmOverloads constructor(
     context: Context,
@@ -14,7 +14,7 @@ class GoTVShowBarrageModeTitleViewNew @JvmOverloads constructor(
 ) : GoTVShowGiftModeTitleView(context, attributeSet, style) {
 
     override fun initTitleText(titleText: SimpleDraweeView) {
-        ImageLoader.getInstance().displayImage(ServiceLocator.getService(IDynamicConfigModule::class.java)
+        ImageLoader.getInstance().displayImage(ServiceCenter2.getService(IDynamicConfigModule::class.java)
             .getString("config_go_tv_barrage_title_url", "res:///${R.drawable.gotv_barrage_title_default}"), titleText)
     }
 

@@ -35,7 +35,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NumberParser;
 import app.core.ServiceCenter2;
 
@@ -348,7 +348,7 @@ public class GoTVShowTitleView extends RelativeLayout implements IGoTVShowTimerV
         if (data != null) {
             // A missing key, a value that does not parse, and an explicit 0 all become 0 here. So
             // 0 can never be used as a theme color: it always selects the defaults below.
-            int noPrizeColor = NumberParser.safelyParseInt(MapUtils3.get(data, "noPrizeColor", null), 0);
+            int noPrizeColor = NumberParser.safelyParseInt(MapUtils.get(data, "noPrizeColor", null), 0);
             if (noPrizeColor != 0) {
                 mReceivedHint1.setTextColor(noPrizeColor);
                 mAnchorBarrageNumber.setTextColor(noPrizeColor);
@@ -368,7 +368,7 @@ public class GoTVShowTitleView extends RelativeLayout implements IGoTVShowTimerV
             }
             //问号
             try {
-                String quesImg = MapUtils3.get(data, "app_ques", null);
+                String quesImg = MapUtils.get(data, "app_ques", null);
                 if (!FP.empty(quesImg)) {
                     // The same image goes to both help buttons, because only one of them is
                     // visible at a time depending on the award mode. If a load fails, that button
@@ -408,7 +408,7 @@ public class GoTVShowTitleView extends RelativeLayout implements IGoTVShowTimerV
             }
             //主题背景
             try {
-                String themeBgImg = MapUtils3.get(data, "app_theme_bg", null);
+                String themeBgImg = MapUtils.get(data, "app_theme_bg", null);
                 // When the background key is empty, unlike the help icons, the current background
                 // is left unchanged rather than reset. It is only reset when the map is null, the
                 // load fails, or an exception is thrown.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.gotv.api.IGoTVComponent
 
 /**
@@ -18,7 +18,7 @@ internal class GoTvShowMoreView @JvmOverloads constructor(context: Context, attr
         LayoutInflater.from(context).inflate(R.layout.yc, this)
         // Exit turns the on-TV status off through the shared IGoTVComponent module.
         findViewById<View>(R.id.exit)?.setOnClickListener {
-            ServiceLocator.getService(IGoTVComponent::class.java).module.setOnTVStatus2(false)
+            ServiceCenter2.getService(IGoTVComponent::class.java).module.setOnTVStatus2(false)
         }
         findViewById<View>(R.id.more)?.setOnClickListener {
             // Intentionally does nothing

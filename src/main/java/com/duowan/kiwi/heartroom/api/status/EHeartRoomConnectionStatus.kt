@@ -1,6 +1,6 @@
 package com.duowan.kiwi.heartroom.api.status
 
-import app.core.MapUtils3
+import app.core.MapUtils
 
 /**
  * The value codes are not consecutive, so look them up with from() and not by ordinal; data is a
@@ -61,7 +61,7 @@ enum class EHeartRoomConnectionStatus(val value: Int, var data: Any? = null) {
         /**
          * Returns null for an unknown code, for example from(15).
          */
-        fun from(value: Int): EHeartRoomConnectionStatus? = MapUtils3.get(map, value, null) as EHeartRoomConnectionStatus?
+        fun from(value: Int): EHeartRoomConnectionStatus? = MapUtils.get(map, value, null) as EHeartRoomConnectionStatus?
     }
 
 }

@@ -43,8 +43,8 @@ import app.core.EOrderSource
 import app.core.Gender
 import app.core.KRouterCore
 import app.core.LoginResult
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 @MuteFloatLive
 @RefTag(name = "心动连线起始页", type = 0)
@@ -208,7 +208,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
 
     private fun onQuestionMarkClick(v: View) {
         val url =
-            ServiceLocator.getService(IHeartRoomComponent::class.java).module.heartRoomRulesPageUrl
+            ServiceCenter2.getService(IHeartRoomComponent::class.java).module.heartRoomRulesPageUrl
         KRouterCore.builderFromString(url).start(context)
 
     }
@@ -259,7 +259,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
 
         // Dragging is turned on only when there are at least two cards, so a single card cannot be
         // swiped to itself.
-        cardDragHelper.setEnable(SafeListUtil.size(cards) > 1)
+        cardDragHelper.setEnable(ListUtils.size(cards) > 1)
 
         // The cast here is unchecked, unlike the safe casts above, so a non-card view at index 1
         // throws.
@@ -334,7 +334,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     private fun reportCardClick(currentCard: HeartRoomInitCardView) {
 
         val card = currentCard.card ?: return
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "click/chat_matching",
             RefManager.getInstance().getViewRefWithLocation(currentCard, "音色卡片", "立即匹配"),
             mapOf("voice_id" to card.iId.toString())
@@ -344,7 +344,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     internal fun reportCardEvent(currentCard: HeartRoomInitCardView, event: String) {
 
         val card = currentCard.card ?: return
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             event,
             RefManager.getInstance().getViewRefWithLocation(currentCard, "音色卡片"),
             mapOf("voice_id" to card.iId.toString())
@@ -352,7 +352,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
     }
 
     private fun reportInitPageShow() {
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "show/chat_matching_page",
             RefManager.getInstance().getFragmentRef(this)
         )
@@ -367,7 +367,7 @@ class HeartRoomFragmentInit : KiwiBaseFragment(), IHeartRoomFragment {
         }
         // The guide only runs when there are at least two cards, since with fewer the drag has
         // nothing to move to.
-        if (SafeListUtil.size(heartRoomViewModel.cards.value) < 2) {
+        if (ListUtils.size(heartRoomViewModel.cards.value) < 2) {
             KLog.error(TAG, "not enough cards to show guide")
             return
         }

@@ -23,7 +23,7 @@ import com.duowan.kiwi.heartroom.impl.processor.HeartRoomStreaming
 import com.duowan.kiwi.heartroom.impl.server.HeartRoomConnectServer
 import com.duowan.kiwi.heartroom.impl.viewmodel.MatchLinkingViewModel
 import com.dallevex.kiwiui.widget.KiwiText
-import services.ServiceLocator
+import app.core.ServiceCenter2
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -248,7 +248,7 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
      * 换一换按钮点击统计
      */
     private fun reportChangeOneClick(receptionUid: Long, customerUid: Long) {
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "click/chat_matching_change",
             RefManager.getInstance().getUnBindViewRef("换一换按钮"),
             mapOf("anchor_uid" to receptionUid.toString(), "uid" to customerUid.toString())
@@ -259,7 +259,7 @@ class HeartRoomLinkingFragment : BaseFragment(), IHeartRoomFragment {
      * 进入连线页面显示统计
      */
     private fun reportShowLinking(receptionUid: Long, customerUid: Long) {
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "show/chat_matching_success_page",
             RefManager.getInstance().getFragmentRef(this),
             mapOf("anchor_uid" to receptionUid.toString(), "uid" to customerUid.toString())

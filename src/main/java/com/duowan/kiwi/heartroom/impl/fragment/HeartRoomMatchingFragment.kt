@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.core.ImageOptions2
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ui.BaseFragment
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.ref.RefManager
@@ -88,16 +88,16 @@ class HeartRoomMatchingFragment : BaseFragment(), IHeartRoomFragment {
         // 上报语音类型点击取消
         val voiceId = HeartRoomOrderServer.orderExtraData?.timbers?.firstOrNull()?.iId
         if (voiceId != null) {
-            ServiceLocator.getService(INewReportModule::class.java)
+            ServiceCenter2.getService(INewReportModule::class.java)
                     .eventWithRef("click/chat_matching_cancel", currentRef, mapOf("voice_id" to voiceId.toString()))
         } else {
-            ServiceLocator.getService(INewReportModule::class.java)
+            ServiceCenter2.getService(INewReportModule::class.java)
                     .eventWithRef("click/chat_matching_cancel", currentRef)
         }
     }
 
     private fun reportShowMatching() {
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
                 .eventWithRef("show/chat_matching_page", RefManager.getInstance().getFragmentRef(this))
     }
 

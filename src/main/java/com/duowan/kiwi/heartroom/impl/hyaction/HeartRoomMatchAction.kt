@@ -11,7 +11,7 @@ import app.core.ActionHandler
 import app.core.ActionParams
 import app.core.Gender
 import app.core.EOrderSource
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 
 @RouterAction(hyAction = "privatecallmatch")
@@ -47,7 +47,7 @@ class HeartRoomMatchAction : ActionHandler {
                     ReceptionistTimbre().also {
                         // A non-numeric id falls back to 0; an entry without '#' uses the whole
                         // text for both id and name.
-                        it.iId = NumberParser.parseInt(timbreText.firstOrNull() ?: "0", 0)
+                        it.iId = ParseUtil2.parseInt(timbreText.firstOrNull() ?: "0", 0)
                         it.sName = timbreText.lastOrNull()
                     }
                 })

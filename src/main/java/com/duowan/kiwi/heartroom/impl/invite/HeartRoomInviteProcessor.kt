@@ -3,7 +3,7 @@ package com.duowan.kiwi.heartroom.impl.invite
 import android.app.Activity
 import android.view.View
 import app.core.ImageOptions2
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.PrivateCall.PrivateCallMatchInfo
 import com.duowan.ark.app.BaseApp
@@ -80,7 +80,7 @@ internal object HeartRoomInviteProcessor {
                             )
                             hideInvite()
 
-                            MapUtils3.put(map, "button_type", 2)
+                            MapUtils.put(map, "button_type", 2)
                             reportDisconnect("click/chat_matching_tips_banner", map)
                         }
                     } else {
@@ -107,7 +107,7 @@ internal object HeartRoomInviteProcessor {
                         hideInvite()
 
                         // Report code for the answer button: 1 for type 2, 3 for other types.
-                        MapUtils3.put(
+                        MapUtils.put(
                             map, "button_type", when (mMatchingType) {
                                 2 -> 1
 
@@ -123,7 +123,7 @@ internal object HeartRoomInviteProcessor {
                         hideInvite()
 
                         if (isClick) {
-                            MapUtils3.put(map, "button_type", 0)
+                            MapUtils.put(map, "button_type", 0)
                             reportDisconnect("click/chat_matching_tips_banner", map)
                         }
                     }
@@ -132,8 +132,8 @@ internal object HeartRoomInviteProcessor {
                     // here are also sent with their later click reports.
                     GlobalFloatView.customView(notify).attach(context as Activity)
 
-                    MapUtils3.put(map, "banner_type", if (mMatchingType == 2) 1 else 0)
-                    MapUtils3.put(map, "uid", info.lCustomerUid)
+                    MapUtils.put(map, "banner_type", if (mMatchingType == 2) 1 else 0)
+                    MapUtils.put(map, "uid", info.lCustomerUid)
                     reportDisconnect("show/chat_matching_tips_banner", map)
                 }
             }

@@ -15,7 +15,7 @@ import com.duowan.kiwi.player.IPlayerModule
 import com.duowan.taf.jce.JceInputStream
 import com.duowan.taf.jce.JceStruct
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 import java.util.HashMap
@@ -78,10 +78,10 @@ object HeartRoomMsgReceiver : IPushWatcher {
     val sCommandToClassMap = HashMap<Int, Class<out Any>>()
 
     init {
-        MapUtils3.put(sCommandToClassMap, 1001, PrivateCallMatchingNotify::class.java)
-        MapUtils3.put(sCommandToClassMap, 2001, MeetingReadyNotice::class.java)
-        MapUtils3.put(sCommandToClassMap, 2002, MeetingConnectNotice::class.java)
-        MapUtils3.put(sCommandToClassMap, 2003, MeetingDisconnectNotice::class.java)
+        MapUtils.put(sCommandToClassMap, 1001, PrivateCallMatchingNotify::class.java)
+        MapUtils.put(sCommandToClassMap, 2001, MeetingReadyNotice::class.java)
+        MapUtils.put(sCommandToClassMap, 2002, MeetingConnectNotice::class.java)
+        MapUtils.put(sCommandToClassMap, 2003, MeetingDisconnectNotice::class.java)
     }
 
     private fun msgTypeToClass(msgType: Int): Class<out Any>? {

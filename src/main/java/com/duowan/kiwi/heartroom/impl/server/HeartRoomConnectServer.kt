@@ -3,8 +3,8 @@ package com.duowan.kiwi.heartroom.impl.server
 import android.content.Context
 import android.os.Vibrator
 import app.core.FloatingConfig
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.PrivateCall.EndMeetingReq
 import com.duowan.PrivateCall.EndMeetingRsp
@@ -117,9 +117,9 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
         // string.
         HeartRoomOrderServer.updateOrderId(msg.mpExtInfo?.let {
             if (it is ConcurrentHashMap<*, *>) {
-                MapUtils3.get(it as ConcurrentMap<String,String>, EXTRA_INFO_ORDER_ID, "")
+                MapUtils.get(it as ConcurrentMap<String,String>, EXTRA_INFO_ORDER_ID, "")
             } else {
-                MapUtils3.get(it, EXTRA_INFO_ORDER_ID, "")
+                MapUtils.get(it, EXTRA_INFO_ORDER_ID, "")
             }
         })
         // The countdown of any earlier session is stopped before the new session id replaces it,
@@ -214,11 +214,11 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
     }
 
     fun addListener(listener: IHeartRoomConnectListener) {
-        SafeListUtil.add(listeners, listener)
+        ListUtils.add(listeners, listener)
     }
 
     fun removeListener(listener: IHeartRoomConnectListener) {
-        SafeListUtil.remove(listeners, listener)
+        ListUtils.remove(listeners, listener)
     }
 
     fun getConnectInfo(): MeetingReadyNotice? {
@@ -360,7 +360,7 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
             mConnected = true
             startCount(remainTime * 1000)
             val list = ArrayList<String>()
-            SafeListUtil.add(list, streamName)
+            ListUtils.add(list, streamName)
             HeartRoomStreaming.startPlay(list)
             HeartRoomConnectionProcessor.switchConnectionStatus(EHeartRoomConnectionStatus.CONNECTED)
         }

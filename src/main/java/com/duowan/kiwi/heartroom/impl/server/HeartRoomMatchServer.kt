@@ -1,6 +1,6 @@
 package com.duowan.kiwi.heartroom.impl.server
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.PrivateCall.HeartbeatPrivateCallMatchingReq
 import com.duowan.PrivateCall.HeartbeatPrivateCallMatchingRsp
 import com.duowan.PrivateCall.OperatePrivateCallMacthingReq
@@ -168,7 +168,7 @@ object HeartRoomMatchServer : HeartRoomServer() {
     }
 
     fun addListener(listener: IHeartRoomMatchListener) {
-        SafeListUtil.add(listeners, listener)
+        ListUtils.add(listeners, listener)
     }
 
     fun clearCustomerMatchInfo() {
@@ -316,7 +316,7 @@ object HeartRoomMatchServer : HeartRoomServer() {
     }
 
     fun removeListener(listener: IHeartRoomMatchListener) {
-        SafeListUtil.remove(listeners, listener)
+        ListUtils.remove(listeners, listener)
     }
 
     override fun resume() {

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.heartroom.impl.server
 
 import app.core.Gender
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.PrivateCall.CancelOrderReq
 import com.duowan.PrivateCall.CancelOrderRsp
 import com.duowan.PrivateCall.CreateOrderOption
@@ -40,7 +40,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
     }
 
     fun addListener(listener: IHeartRoomOrderListener) {
-        SafeListUtil.add(listeners, listener)
+        ListUtils.add(listeners, listener)
     }
 
     fun cancelOrder() {
@@ -188,7 +188,7 @@ object HeartRoomOrderServer : HeartRoomServer() {
     }
 
     fun removeListener(listener: IHeartRoomOrderListener) {
-        SafeListUtil.remove(listeners, listener)
+        ListUtils.remove(listeners, listener)
     }
 
     fun startCreateOrder() {

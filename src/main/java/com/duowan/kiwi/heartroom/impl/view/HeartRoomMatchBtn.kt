@@ -22,7 +22,7 @@ import com.duowan.kiwi.ui.utils.ClickUtil
 import com.dallevex.huyaui.dialog.HuyaDialog
 import com.dallevex.kiwiui.dialog.KiwiDialog
 import com.dallevex.mtp.utils.Config
-import app.core.AppUtils
+import app.core.AppUtils3
 
 /**
  * Pay button for the match flow. The first tap shows a confirmation dialog, and later taps go
@@ -149,7 +149,7 @@ class HeartRoomMatchBtn @JvmOverloads constructor(
     }
 
     private fun showPayDialogHint() {
-        val activity = AppUtils.getActivity(context)
+        val activity = AppUtils3.getActivity(context)
         // No dialog is shown without a live activity, so the tap is dropped.
         if (activity == null || activity.isFinishing) {
             return

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.PrivateCall.MeetingReadyNotice
 import com.duowan.PrivateCall.MeetingUserInfo
 import com.duowan.PrivateCall.PrivateCallMatchingNotify
@@ -87,7 +87,7 @@ class MatchLinkingViewModel : BaseViewModel(),
 
     init {
         tipsConsumer = Loop<String>(
-            *ServiceLocator.getService(IDynamicConfigModule::class.java)
+            *ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getString("heart_room_consumer_guide_tips", DEFAULT_TIPS_CONSUMER).let {
                     // A null config string gives an empty Loop rather than a parse failure.
                     if (it == null) {
@@ -105,7 +105,7 @@ class MatchLinkingViewModel : BaseViewModel(),
         // The receptionist tips are built the same way as the consumer tips, but with a separate
         // config key and a separate default.
         tipsReceptionIst = Loop<String>(
-            *ServiceLocator.getService(IDynamicConfigModule::class.java)
+            *ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getString("heart_room_receptionist_guide_tips", DEFAULT_TIPS_RECEPTIONIST).let {
                     if (it == null) {
                         return@let emptyArray()
@@ -169,7 +169,7 @@ class MatchLinkingViewModel : BaseViewModel(),
         }
         // The uid decides which profile is the other side. If the customer profile is missing, the
         // current user is treated as the receptionist.
-        if (it.tCustomerProfile?.lUid == ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid) {
+        if (it.tCustomerProfile?.lUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid) {
             return@map Pair(it.tReceptionListProfile, it.tCustomerProfile)
         } else {
             return@map Pair(it.tCustomerProfile, it.tReceptionListProfile)
@@ -182,7 +182,7 @@ class MatchLinkingViewModel : BaseViewModel(),
      */
     val isBoss = meetingInfo.map { info ->
         info?.tCustomerProfile?.lUid?.let { bossUid ->
-            bossUid == ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+            bossUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         }
     }
 

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import android.util.Log
 import app.core.FileUtils2
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MediaFileType
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -270,7 +270,7 @@ open class MediaPublisher(
                     KLog.info(TAG,"onItem upload End!! localUrl:" + localUrl + " remoteUrl:" + remoteUrl + " compressedRemoteUrl:" + compressedRemoteUrl + " code:" + errCode + " msg:" + errMsg)
                     // A zero code with a blank remote URL still counts as a failure.
                     if (errCode == 0 && !remoteUrl.isNullOrBlank()) {
-                        MapUtils3.get(uploadItemUrlSeeker, localUrl, null)?.forEach {
+                        MapUtils.get(uploadItemUrlSeeker, localUrl, null)?.forEach {
                             it.apply {
                                 netUrl = remoteUrl
                                 compressedNetUrl = compressedRemoteUrl
@@ -288,8 +288,8 @@ open class MediaPublisher(
                         if((remoteUrl.isNullOrBlank()) && (errMsg.isNullOrBlank())){
                             message = "上传失败，重新试试看~"
                         }
-                        SafeListUtil.add(errCollection, UploadError(errCode, message))
-                        MapUtils3.get(uploadItemUrlSeeker, localUrl, null)?.forEach {
+                        ListUtils.add(errCollection, UploadError(errCode, message))
+                        MapUtils.get(uploadItemUrlSeeker, localUrl, null)?.forEach {
                             it.apply {
                                 progressListener?.onUploadDone(false)
                             }
@@ -300,7 +300,7 @@ open class MediaPublisher(
 
                 override fun onItemProgress(localUrl: String, progress: Int) {
                     KLog.info(TAG,"uploadMediaFile() onItemProgress: !! $progress !! ")
-                    MapUtils3.get(uploadItemUrlSeeker, localUrl, null)?.forEach {
+                    MapUtils.get(uploadItemUrlSeeker, localUrl, null)?.forEach {
                         it.progress = progress
                     }
                 }

@@ -28,9 +28,9 @@ import com.guoxiaoxing.phoenix.picker.util.DoubleUtils
 import com.dallevex.mtp.utils.FileUtils
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MediaFileType
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.io.File
 
 @Service
@@ -363,7 +363,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         val isVideo = isVideo(pickedMedias)
         // With a single video, only its path is previewed and pos is ignored. The empty default
         // cannot be reached, because isVideo requires exactly one item.
-        if (isVideo) previewVideo(activity, SafeListUtil.get(selections, 0, ""))
+        if (isVideo) previewVideo(activity, ListUtils.get(selections, 0, ""))
         else previewImages(activity, selections, pos, previewGifEnable)
     }
 
@@ -449,7 +449,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         if (mpExtInfo != null) {
             // indicator_style is only set when the moment carries ext info. Otherwise the fragment
             // does not see the key.
-            bundle.putString("indicator_style", MapUtils3.get(mpExtInfo, "indicator_style", ""))
+            bundle.putString("indicator_style", MapUtils.get(mpExtInfo, "indicator_style", ""))
         }
         previewMedeaDialog(activity, "ImagePreviewFragment", bundle)
     }
@@ -530,7 +530,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
         // Only a selection of exactly one video counts as video. Any mix or multiple items is
         // treated as images.
         return if (medias.size == 1) {
-            val mediaEntity = SafeListUtil.get(medias, 0, null)
+            val mediaEntity = ListUtils.get(medias, 0, null)
             mediaEntity != null && mediaEntity.fileType == MediaFileType.ofVideo()
         } else {
             false
@@ -573,7 +573,7 @@ class HuyaMedia() : AbsXService(), IHuyaMedia {
             // reports overall success.
             override fun onTaskFinish(pathMap: MutableMap<String, String>, success: Boolean) {
                 for (mediaEntity in needCompressEntitys) {
-                    val compressPath = MapUtils3.get(pathMap, mediaEntity.localPath, null) ?: ""
+                    val compressPath = MapUtils.get(pathMap, mediaEntity.localPath, null) ?: ""
                     mediaEntity.compressPath = compressPath
                     mediaEntity.isCompressed = !TextUtils.isEmpty(compressPath)
                 }

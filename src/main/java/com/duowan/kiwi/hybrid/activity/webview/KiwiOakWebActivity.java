@@ -70,7 +70,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.CloseEvent;
+import com.duowan.ecommerce.api.event.CloseEvent;
 import app.core.IntHolder2;
 import app.core.PermissionRequestHelper;
 import app.core.BottomTipUtil;
@@ -81,8 +81,8 @@ import app.core.ServiceCenter2;
 import app.core.DismissAnimator;
 import app.core.ArrayUtils2;
 import app.core.FileChooserManager2;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 
 /**
  * V--主要用于加载外部的OAK网页
@@ -150,24 +150,24 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
         boolean hasExtraNeedLogin = false;
         Map<String, Object> extraData = getExtraData();
         if (!FP.empty(extraData)) {
-            Object needRefreshParam = MapUtils3.get(extraData, "needRefreshWhenLoginChange", true);
+            Object needRefreshParam = MapUtils.get(extraData, "needRefreshWhenLoginChange", true);
             if (needRefreshParam instanceof Boolean) {
                 setNeedRefreshOnLoginChanged((boolean) needRefreshParam);
             }
-            Object param = MapUtils3.get(extraData, "barTranslucent", false);
+            Object param = MapUtils.get(extraData, "barTranslucent", false);
             if (param instanceof Boolean) {
                 mIsNavigationBarTranslucent = (boolean) param;
             }
 
-            Object traceParam = MapUtils3.get(extraData, "traceid", "");
+            Object traceParam = MapUtils.get(extraData, "traceid", "");
             if (traceParam instanceof String) {
                 mTraceId = (String) traceParam;
             }
 
             // The key must be present and hold a Boolean; a non-Boolean value is ignored and the
             // URL rule applies instead.
-            if (MapUtils3.containsKey(extraData, "needLogin", false)) {
-                Object needLoginParam = MapUtils3.get(extraData, "needLogin", false);
+            if (MapUtils.containsKey(extraData, "needLogin", false)) {
+                Object needLoginParam = MapUtils.get(extraData, "needLogin", false);
                 if (needLoginParam instanceof Boolean) {
                     hasExtraNeedLogin = true;
                     mNeedLogin = (Boolean)needLoginParam;
@@ -206,7 +206,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
         //增加ticket参数
         return null != uri
                 && !uri.isOpaque()
-                && (SafeSetUtils.contains(uri.getQueryParameterNames(), "ticket", false) || uri
+                && (CollectionUtils.contains(uri.getQueryParameterNames(), "ticket", false) || uri
                 .getBooleanQueryParameter("needLogin", false));
     }
 
@@ -608,7 +608,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
             if (fragment != null) {
                 HYWebFragment hyWebFragment = (HYWebFragment) fragment;
                 if (hyWebFragment.getExtraData() != null) {
-                    Object result = MapUtils3.get(hyWebFragment.getExtraData(), KEY_SKIP_LOGIN, null);
+                    Object result = MapUtils.get(hyWebFragment.getExtraData(), KEY_SKIP_LOGIN, null);
                     if (null != result) {
                         mSkipLogin = (boolean) result;
                     }
@@ -866,12 +866,12 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
             Map<String, Object> map = getExtraData();
             // Anchor extras must be Integer; anything else, or a missing map, leaves the anchor at
             // 0,0.
-            Object objX = MapUtils3.get(map, "dismiss_anchor_x", null);
+            Object objX = MapUtils.get(map, "dismiss_anchor_x", null);
             int anchorX = 0;
             if (objX instanceof Integer) {
                 anchorX = (int) objX;
             }
-            Object objY = MapUtils3.get(map, "dismiss_anchor_y", null);
+            Object objY = MapUtils.get(map, "dismiss_anchor_y", null);
             int anchorY = 0;
             if (objY instanceof Integer) {
                 anchorY = (int) objY;
@@ -891,7 +891,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
     private boolean shouldDoDismissAnimation() {
         Map<String, Object> map = getExtraData();
         if (map != null) {
-            Object type = MapUtils3.get(map, "animate_when_dismiss", null);
+            Object type = MapUtils.get(map, "animate_when_dismiss", null);
             if (type instanceof Integer) {
                 // Only the Integer 1 enables the animation; a missing map, key or other type means
                 // a plain finish.
@@ -910,7 +910,7 @@ public class KiwiOakWebActivity extends KiwiCrossPlatformActivity implements IWe
         // A missing web view reports an empty URL and still sends the event.
         String url = (webView != null) ? webView.getUrl() : "";
         Map<String, String> params = new HashMap<>(1);
-        MapUtils3.put(params, "url", url);
+        MapUtils.put(params, "url", url);
         ServiceCenter2.getService(IReportModule.class).event(
                 "time/stay/h5page/fullscreen",
                 String.valueOf(System.currentTimeMillis() - mCreateTimeMills),

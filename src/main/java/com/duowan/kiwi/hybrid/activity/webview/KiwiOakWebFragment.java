@@ -19,7 +19,7 @@ import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.ThreadUtils;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.UriHelper;
 
 /**
@@ -71,14 +71,14 @@ public class KiwiOakWebFragment extends HYWebFragment {
         // Settings are applied before super.onViewCreated so they hold before the base class
         // continues view setup; any null part skips both settings.
         if(getExtraData() != null && getWebView() != null && getWebView().getSettings() != null) {
-            Object fileAccess = MapUtils3.get(getExtraData(), ALLOW_FILE_ACCESS, null);
+            Object fileAccess = MapUtils.get(getExtraData(), ALLOW_FILE_ACCESS, null);
             // Only a real Boolean changes the setting; other types or a missing key keep the
             // WebView default.
             if (fileAccess instanceof Boolean) {
                 getWebView().getSettings().setAllowFileAccess((Boolean) fileAccess);
             }
 
-            Object universalAccess = MapUtils3.get(getExtraData(), ALLOW_UNIVERSAL_ACCESS_FROM_FILE_URLs, null);
+            Object universalAccess = MapUtils.get(getExtraData(), ALLOW_UNIVERSAL_ACCESS_FROM_FILE_URLs, null);
             if (universalAccess instanceof Boolean) {
                 getWebView().getSettings().setAllowUniversalAccessFromFileURLs((Boolean) universalAccess);
             }

@@ -12,7 +12,7 @@ import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Converts a subclass's own declared fields into Bundle, HashMap or React WritableMap by
@@ -62,15 +62,15 @@ public abstract class JsStruct implements NoProguard {
                 if (type.equals(int.class)) {
                     // A compiler-added synthetic field, such as the outer-instance reference of an
                     // inner class, is also visited and hits the unsupported branch.
-                    MapUtils3.put(result, name, (int)f.get(this));
+                    MapUtils.put(result, name, (int)f.get(this));
                 } else if(type.equals(long.class)){
-                    MapUtils3.put(result, name,String.valueOf(f.get(this)));
+                    MapUtils.put(result, name,String.valueOf(f.get(this)));
                 }else if (type.equals(String.class)) {
-                    MapUtils3.put(result, name, (String) f.get(this));
+                    MapUtils.put(result, name, (String) f.get(this));
                 } else if (type.equals(boolean.class)) {
-                    MapUtils3.put(result, name, (boolean) f.get(this));
+                    MapUtils.put(result, name, (boolean) f.get(this));
                 } else if (type.getSuperclass().equals(JsStruct.class)) {
-                    MapUtils3.put(result, name, ((JsStruct) f.get(this)).toHashMap());
+                    MapUtils.put(result, name, ((JsStruct) f.get(this)).toHashMap());
                 } else {
                     KLog.error(TAG, "can not convert type %s", type);
                     ArkUtils.crashIfDebug("convert can not process type %s", type);

@@ -14,9 +14,9 @@ import com.duowan.ark.util.KLog;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 
 /**
  * Converts Flutter channel payloads, given as nested HashMaps keyed by field name, into the JCE
@@ -86,8 +86,8 @@ public class FlutterJceConvertHelper {
                 // The element is added before it is filled in, so a null entry in the source still
                 // takes a slot as a default MomentAttachment and indexes stay aligned with the
                 // input.
-                SafeListUtil.add(dataList, momentAttachment);
-                HashMap<String, Object> momentAttachmentMap = SafeListUtil.get(list, i, null);
+                ListUtils.add(dataList, momentAttachment);
+                HashMap<String, Object> momentAttachmentMap = ListUtils.get(list, i, null);
                 if (momentAttachmentMap != null) {
                     momentAttachment.iType = parseValue(momentAttachmentMap, "iType", 0);
                     momentAttachment.sContent = parseValue(momentAttachmentMap, "sContent", null);
@@ -112,8 +112,8 @@ public class FlutterJceConvertHelper {
                 CommentInfo commentInfo = new CommentInfo();
                 // Appended first so that null entries become default CommentInfo objects rather
                 // than being dropped.
-                SafeListUtil.add(dataList, commentInfo);
-                HashMap<String, Object> commentInfoMap = SafeListUtil.get(list, i, null);
+                ListUtils.add(dataList, commentInfo);
+                HashMap<String, Object> commentInfoMap = ListUtils.get(list, i, null);
                 if (commentInfoMap != null) {
                     commentInfo.lComId = parseLongFromMap(commentInfoMap, "lComId");
                     commentInfo.lParentId = parseLongFromMap(commentInfoMap, "lParentId");
@@ -148,8 +148,8 @@ public class FlutterJceConvertHelper {
             final ArrayList<HashMap<String, Object>> list = parseValue(map, "value", null);
             for (int i = 0; list != null && i < list.size(); i++) {
                 MomentAtContent momentAtContent = new MomentAtContent();
-                SafeListUtil.add(dataList, momentAtContent);
-                HashMap<String, Object> momentAtContentMap = SafeListUtil.get(list, i, null);
+                ListUtils.add(dataList, momentAtContent);
+                HashMap<String, Object> momentAtContentMap = ListUtils.get(list, i, null);
                 if (momentAtContentMap != null) {
                     momentAtContent.lAtUid = parseLongFromMap(momentAtContentMap, "lAtUid");
                     momentAtContent.sAtNick = parseValue(momentAtContentMap, "sAtNick", null);
@@ -168,8 +168,8 @@ public class FlutterJceConvertHelper {
             final ArrayList<HashMap<String, Object>> list = parseValue(map, "value", null);
             for (int i = 0; list != null && i < list.size(); i++) {
                 MomentUrl momentUrl = new MomentUrl();
-                SafeListUtil.add(dataList, momentUrl);
-                HashMap<String, Object> momentUrlMap = SafeListUtil.get(list, i, null);
+                ListUtils.add(dataList, momentUrl);
+                HashMap<String, Object> momentUrlMap = ListUtils.get(list, i, null);
                 if (momentUrlMap != null) {
                     momentUrl.sCover = parseValue(momentUrlMap, "sCover", null);
                     momentUrl.sUrl = parseValue(momentUrlMap, "sUrl", null);
@@ -231,8 +231,8 @@ public class FlutterJceConvertHelper {
         ArrayList<VideoDefinition> dataList = new ArrayList<>();
         for (int i = 0; videoDefinitions != null && i < videoDefinitions.size(); i++) {
             VideoDefinition videoDefinition = new VideoDefinition();
-            SafeListUtil.add(dataList, videoDefinition);
-            HashMap<String, Object> definitionMap = SafeListUtil.get(videoDefinitions, i, null);
+            ListUtils.add(dataList, videoDefinition);
+            HashMap<String, Object> definitionMap = ListUtils.get(videoDefinitions, i, null);
             if (definitionMap != null) {
                 videoDefinition.sSize = parseValue(definitionMap, "sSize", null);
                 videoDefinition.sWidth = parseValue(definitionMap, "sWidth", null);
@@ -255,7 +255,7 @@ public class FlutterJceConvertHelper {
             return num;
         }
 
-        Object value = MapUtils3.get(map, key, null);
+        Object value = MapUtils.get(map, key, null);
         if (value instanceof String) {
             // A String such as "123" parses to 123. Unparseable text falls back to 0 through
             // str2Long.
@@ -270,13 +270,13 @@ public class FlutterJceConvertHelper {
     }
 
     /**
-     * Returns 0 on unparseable input. The exception is also caught here in case NumberParser
+     * Returns 0 on unparseable input. The exception is also caught here in case ParseUtil2
      * throws instead of returning the default.
      */
     public static long str2Long(String str) {
         long num = 0;
         try {
-            num = NumberParser.parseLong(str, num);
+            num = ParseUtil2.parseLong(str, num);
         } catch (NumberFormatException e) {
             KLog.error(TAG, "Str2Long", e);
         }
@@ -289,7 +289,7 @@ public class FlutterJceConvertHelper {
         try {
             // An unchecked cast that is never verified here. A ClassCastException can still
             // surface at the caller's assignment, outside this try.
-            mR = (T) MapUtils3.get(map, fieldName, defaultValue);
+            mR = (T) MapUtils.get(map, fieldName, defaultValue);
             // A key present with a null value also returns defaultValue.
             if(mR != null){
                 return mR;

@@ -15,8 +15,8 @@ import com.dallevex.hybrid.react.utils.ReactHelper;
 
 import java.util.ArrayList;
 
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 
 /**
  * Converts React Native ReadableMap payloads into the same JCE structs. Lists are wrapped as maps
@@ -84,7 +84,7 @@ public class RNJceConvertHelper {
                 MomentAttachment momentAttachment = new MomentAttachment();
                 // Added before filling, so an entry for which getMap returns null still occupies a
                 // slot as a default object.
-                SafeListUtil.add(dataList, momentAttachment);
+                ListUtils.add(dataList, momentAttachment);
                 ReadableMap momentAttachmentMap = list.getMap(i);
                 if (momentAttachmentMap != null) {
                     momentAttachment.iType = momentAttachmentMap.getInt("iType");
@@ -108,7 +108,7 @@ public class RNJceConvertHelper {
             final ReadableArray list = map.getArray("value");
             for (int i = 0; list != null && i < list.size(); i++) {
                 CommentInfo commentInfo = new CommentInfo();
-                SafeListUtil.add(dataList, commentInfo);
+                ListUtils.add(dataList, commentInfo);
                 ReadableMap commentInfoMap = list.getMap(i);
                 if (commentInfoMap != null) {
                     commentInfo.lComId = parseLongFromMap(commentInfoMap, "lComId");
@@ -141,7 +141,7 @@ public class RNJceConvertHelper {
             final ReadableArray list = map.getArray("value");
             for (int i = 0; list != null && i < list.size(); i++) {
                 MomentAtContent momentAtContent = new MomentAtContent();
-                SafeListUtil.add(dataList, momentAtContent);
+                ListUtils.add(dataList, momentAtContent);
                 ReadableMap momentAtContentMap = list.getMap(i);
                 if (momentAtContentMap != null) {
                     momentAtContent.lAtUid = parseLongFromMap(momentAtContentMap, "lAtUid");
@@ -160,7 +160,7 @@ public class RNJceConvertHelper {
             final ReadableArray list = map.getArray("value");
             for (int i = 0; list != null && i < list.size(); i++) {
                 MomentUrl momentUrl = new MomentUrl();
-                SafeListUtil.add(dataList, momentUrl);
+                ListUtils.add(dataList, momentUrl);
                 ReadableMap momentUrlMap = list.getMap(i);
                 if (momentUrlMap != null) {
                     momentUrl.sCover = momentUrlMap.getString("sCover");
@@ -182,7 +182,7 @@ public class RNJceConvertHelper {
         if (map != null) {
             final ReadableArray list = map.getArray("value");
             for (int i = 0; list != null && i < list.size(); i++) {
-                SafeListUtil.add(dataList, list.getString(i));
+                ListUtils.add(dataList, list.getString(i));
             }
         }
         return dataList;
@@ -234,7 +234,7 @@ public class RNJceConvertHelper {
         ArrayList<VideoDefinition> dataList = new ArrayList<>();
         for (int i = 0; videoDefinitions != null && i < videoDefinitions.size(); i++) {
             VideoDefinition videoDefinition = new VideoDefinition();
-            SafeListUtil.add(dataList, videoDefinition);
+            ListUtils.add(dataList, videoDefinition);
             ReadableMap definitionMap = videoDefinitions.getMap(i);
             if (definitionMap != null) {
                 videoDefinition.sSize = definitionMap.getString("sSize");
@@ -280,13 +280,13 @@ public class RNJceConvertHelper {
     }
 
     /**
-     * Returns 0 on unparseable input. The exception is caught here in case NumberParser throws
+     * Returns 0 on unparseable input. The exception is caught here in case ParseUtil2 throws
      * instead of returning the default.
      */
     public static long str2Long(String str) {
         long num = 0;
         try {
-            num = NumberParser.parseLong(str, num);
+            num = ParseUtil2.parseLong(str, num);
         } catch (NumberFormatException e) {
             KLog.error(TAG, "Str2Long", e);
         }

@@ -29,7 +29,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ContainerViewNode;
 import app.core.VideoReportApi;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ScreenUtil3;
 
 @Deprecated
@@ -130,28 +130,28 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
             case ACTION_BOTTOM_CLICK_ZOOM:
                 if (data instanceof Boolean) {
                     boolean isFullScreen = (boolean) data;
-                    MapUtils3.put(map, isFullScreen ? 0 : 1, "");
+                    MapUtils.put(map, isFullScreen ? 0 : 1, "");
                     reportUserActionEvent(map);
                 }
                 break;
             case ACTION_HIDE_VOLUME_VIEW:
                 if (data instanceof Integer) {
                     int i = (int) data;
-                    MapUtils3.put(map, 2, String.valueOf(i));
+                    MapUtils.put(map, 2, String.valueOf(i));
                     reportUserActionEvent(map);
                 }
                 break;
             case ACTION_HIDE_BRIGHT_VIEW:
                 if (data instanceof Integer) {
                     int i = (int) data;
-                    MapUtils3.put(map, 3, String.valueOf(i));
+                    MapUtils.put(map, 3, String.valueOf(i));
                     reportUserActionEvent(map);
                 }
                 break;
             case ACTION_BACKGROUND_OR_FRONT:
                 if (data instanceof Boolean) {
                     boolean isBackground = (boolean) data;
-                    MapUtils3.put(map, 5, isBackground ? "background" : "front");
+                    MapUtils.put(map, 5, isBackground ? "background" : "front");
                     reportUserActionEvent(map);
                 }
                 break;
@@ -166,7 +166,7 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
         if (extra == 15 || extra == 22) {
             KLog.info(TAG, "notifyPlayStateChange extra is seek");
             Map<Integer, String> map = new HashMap<>();
-            MapUtils3.put(map, 4, String.valueOf(mIVideoPlayer.getCurrentPosition()));
+            MapUtils.put(map, 4, String.valueOf(mIVideoPlayer.getCurrentPosition()));
             reportUserActionEvent(map);
         }
         // PLAY only triggers the one-time render report. Any other status sends an immediate
@@ -437,11 +437,11 @@ public class MonitorNode extends ContainerViewNode implements VideoNetworkTool.N
 
     private Map<String, String> getReportExtra() {
         Map<String, String> extra = new HashMap<>();
-        MapUtils3.put(extra, "network", getReportNetworkType());
-        MapUtils3.put(extra, "screen", ScreenUtil3.isLandscape(getContext()) ? "1" : "0");
-        MapUtils3.put(extra, "volume", getVolumePercent());
-        MapUtils3.put(extra, "ismute", getMuteStatus());
-        MapUtils3.put(extra, "curpage", RefManagerEx.getInstance().getCurrentReportRefInfo().curpage);
+        MapUtils.put(extra, "network", getReportNetworkType());
+        MapUtils.put(extra, "screen", ScreenUtil3.isLandscape(getContext()) ? "1" : "0");
+        MapUtils.put(extra, "volume", getVolumePercent());
+        MapUtils.put(extra, "ismute", getMuteStatus());
+        MapUtils.put(extra, "curpage", RefManagerEx.getInstance().getCurrentReportRefInfo().curpage);
         return extra;
     }
 }

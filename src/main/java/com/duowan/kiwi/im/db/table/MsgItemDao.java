@@ -35,11 +35,11 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 
 import common.IteratorUtils;
-import common.ListUtils;
-import common.MapUtils;
-import common.MsgItemConverter;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.MsgItemConverter;
 import common.MsgItemNotifyEvent;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @SuppressLint("AvoidJavaCollection")
 public class MsgItemDao extends MsgItemTable {
@@ -199,7 +199,7 @@ public class MsgItemDao extends MsgItemTable {
                                 }
                                 // The uid is read from the login module rather than from the
                                 // caller, so it may differ from the loginUid used for this batch.
-                                final long finalLoginUid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+                                final long finalLoginUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                                 // Both steps run later on the DB handler, after this batch's
                                 // insert: the stored recall entry with that msgId is deleted, then
                                 // the original is reloaded and sent as a recall event. The

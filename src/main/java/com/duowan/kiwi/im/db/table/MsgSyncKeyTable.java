@@ -12,7 +12,7 @@ import com.duowan.kiwi.im.db.core.SqlLiteOpenHelper;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * @FileName MsgSyncKeyTable
@@ -144,7 +144,7 @@ public class MsgSyncKeyTable extends BaseITable<IImModel.MsgSyncInfo> {
                     // empty when nothing is stored.
                     if(cursor != null && cursor.moveToFirst()) {
                         IImModel.MsgSyncInfo model = getFilledInstance(cursor);
-                        SafeListUtil.add(infoList,model);
+                        ListUtils.add(infoList,model);
                     }
                 }
             }catch (Exception e) {

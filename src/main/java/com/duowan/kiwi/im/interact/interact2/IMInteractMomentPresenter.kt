@@ -5,7 +5,7 @@ import android.os.Message
 import android.os.Parcelable
 import app.core.ComponentTypeKeys
 import app.core.ItemClickCallback
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.GetMomentIntertactionListRsp
 import com.duowan.HUYA.MomentIntertactionItem
@@ -55,7 +55,7 @@ class IMInteractMomentPresenter : ImInteractPresenter {
         }
         val lineItemList = ArrayList<LineItem<IMInteractMomentComponent.ViewObject, ItemClickCallback>>()
         for (itemData in rsp.vItems!!) {
-            SafeListUtil.add(lineItemList, buildMomentNotifyItemByMsgItem(itemData))
+            ListUtils.add(lineItemList, buildMomentNotifyItemByMsgItem(itemData))
         }
         return lineItemList
     }
@@ -110,14 +110,14 @@ class IMInteractMomentPresenter : ImInteractPresenter {
             // Only a full reload shows the empty placeholder, so an empty later page adds nothing
             // to the existing list.
             if (isGetAll && FP.empty(momentList)) {
-                SafeListUtil.add(momentList, buildEmptyItem())
+                ListUtils.add(momentList, buildEmptyItem())
             }
             // A full reload replaces the list, while a later page appends to it.
             if (isGetAll) {
-                SafeListUtil.clear(mDataSet)
-                SafeListUtil.addAll(mDataSet, momentList, false)
+                ListUtils.clear(mDataSet)
+                ListUtils.addAll(mDataSet, momentList, false)
             } else {
-                SafeListUtil.addAll(mDataSet, momentList, false)
+                ListUtils.addAll(mDataSet, momentList, false)
             }
             if (hasMore) {
                 mView.setIncreasable(true)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.astuetz.PagerSlidingTabStrip
 import com.duowan.ark.ArkUtils
@@ -72,7 +72,7 @@ class IMInteraction2Fragment : BaseFragment() {
         override fun getPageTitle(position: Int): CharSequence? {
             // Yields null instead of throwing when the title array has fewer entries than the page
             // count.
-            return SafeListUtil.get(titleList, position, null)
+            return ListUtils.get(titleList, position, null)
         }
 
         override fun getRedPointSting(position: Int): String? {

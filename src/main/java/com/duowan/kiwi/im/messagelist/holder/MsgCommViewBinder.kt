@@ -14,7 +14,7 @@ import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.ServiceLocator
 import me.drakeet.multitype.ItemViewBinder
 
@@ -32,9 +32,9 @@ class MsgCommViewBinder(val activity: Activity) : ItemViewBinder<MsgCommViewBind
             val title = item.msgCommAction.sActionTitle
             // Built for every bind but never passed on; the click report below sends an empty map.
             val reportMap = HashMap<String, String>().apply {
-                MapUtils3.put(this, "uid", item.sndrUid.toString())
-                MapUtils3.put(this, "message_id", item.msgId.toString())
-                MapUtils3.put(this, "title", title)
+                MapUtils.put(this, "uid", item.sndrUid.toString())
+                MapUtils.put(this, "message_id", item.msgId.toString())
+                MapUtils.put(this, "title", title)
             }
 
             // 第一项不显示分割线

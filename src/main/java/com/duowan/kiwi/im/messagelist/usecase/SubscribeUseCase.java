@@ -13,7 +13,7 @@ import com.dallevex.mtp.utils.FP;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class SubscribeUseCase extends BaseUseCase<IMessageListUseCaseHub> {
 
@@ -65,7 +65,7 @@ public class SubscribeUseCase extends BaseUseCase<IMessageListUseCaseHub> {
     public void subscribe(IImModel.MsgSession msgSession) {
         // Stored before the request so the result events can be matched to this session's uid.
         mMsgSession = msgSession;
-        ISubscribeComponent subscribeComponent = ServiceLocator.getService(ISubscribeComponent.class);
+        ISubscribeComponent subscribeComponent = ServiceCenter2.getService(ISubscribeComponent.class);
         subscribeComponent.getSubscribeModule().subscribeWithUid(msgSession.getMsgSessionId(), "", null);
     }
 }

@@ -10,7 +10,7 @@ import com.duowan.kiwi.common.base.presenter.BaseUseCase;
 import com.duowan.kiwi.im.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class UdbWarnUseCase extends BaseUseCase<IMessageListUseCaseHub> {
     public UdbWarnUseCase(IMessageListUseCaseHub useCaseHub) {
@@ -20,8 +20,8 @@ public class UdbWarnUseCase extends BaseUseCase<IMessageListUseCaseHub> {
     public void requestWarnInfo(long userUid) {
         QueryBanInfoReq req = new QueryBanInfoReq();
         BanRequestHeader header = new BanRequestHeader();
-        header.appSign = ServiceLocator.getService(ILoginComponent.class).getUdbNetHelper().calculateAppSign();
-        header.appid = ServiceLocator.getService(ILoginComponent.class).getUdbNetHelper().getAppId();
+        header.appSign = ServiceCenter2.getService(ILoginComponent.class).getUdbNetHelper().calculateAppSign();
+        header.appid = ServiceCenter2.getService(ILoginComponent.class).getUdbNetHelper().getAppId();
         // versionCode is an int, so it is concatenated to form the string field.
         header.appVer = ArkValue.versionCode() + "";
         // The language field is sent empty.

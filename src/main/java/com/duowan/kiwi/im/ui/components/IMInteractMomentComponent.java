@@ -57,8 +57,8 @@ import java.util.List;
 import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import core.TimeFormatUtil;
 
@@ -168,7 +168,7 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
                         if (userList != null && !userList.isEmpty()) {
                             // Only the first operator is opened. A null entry opens nothing, but
                             // the click is still reported.
-                            UserBase user = SafeListUtil.get(userList, 0, null);
+                            UserBase user = ListUtils.get(userList, 0, null);
                             if (user != null) {
                                 RouterHelper.personalPage(activity, user.lUid);
                             }
@@ -258,11 +258,11 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
             if (showNum > 2) {
                 // From here on userList holds at most two users. The avatar lookup below uses the
                 // same trimmed list.
-                userList = SafeListUtil.subListCopy(userList, 0, 2, userList);
+                userList = ListUtils.subListCopy(userList, 0, 2, userList);
                 showNum = 2;
             }
             for (int i = 0; i < showNum; i++) {
-                UserBase user = SafeListUtil.get(userList, i, null);
+                UserBase user = ListUtils.get(userList, i, null);
                 if (user != null) {
                     String userName = user.sNickName;
                     if (userName != null && userName.length() > 5) {
@@ -299,7 +299,7 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
             holder.mIvImInteractHead.setImageDrawable(BaseApp.gContext.getResources().getDrawable(R.drawable.user_level_1, null));
         } else {
             if (userList != null && !userList.isEmpty()) {
-                UserBase user = SafeListUtil.get(userList, 0, null);
+                UserBase user = ListUtils.get(userList, 0, null);
                 if (user != null) {
                     if (!TextUtils.isEmpty(user.sAvatarUrl)) {
                         ImageLoader.getInstance().displayImage(user.sAvatarUrl, holder.mIvImInteractHead, ImageOptions2.progressiveConfig);
@@ -426,9 +426,9 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
      */
     private void reportItem(ViewObject viewObject, int readStatus, String type, RefInfo refInfo) {
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "newinteraction", readStatus == 0 ? "1" : "0");
-        MapUtils3.put(props, "interactiontype", getInteractType(viewObject.mItemData.iType));
-        MapUtils3.put(props, "momentid", String.valueOf(viewObject.mItemData.lMomId));
+        MapUtils.put(props, "newinteraction", readStatus == 0 ? "1" : "0");
+        MapUtils.put(props, "interactiontype", getInteractType(viewObject.mItemData.iType));
+        MapUtils.put(props, "momentid", String.valueOf(viewObject.mItemData.lMomId));
 
         if (!TextUtils.isEmpty(viewObject.mItemData.sAction)) {
             Uri uri = Uri.parse(viewObject.mItemData.sAction);
@@ -438,7 +438,7 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
             if (uri != null && !uri.isOpaque()) {
                 gameid = uri.getQueryParameter("gameID");
             }
-            MapUtils3.put(props, "gameid", gameid);
+            MapUtils.put(props, "gameid", gameid);
             KLog.info(TAG, "reportItem gameid: " + gameid);
         }
         // Click events go through the new report module with a reference path. Show events use the
@@ -451,9 +451,9 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
      */
     private void reportOnShow(ViewObject viewObject) {
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "newinteraction", viewObject.mItemData.iReadStatus == 0 ? "1" : "0");
-        MapUtils3.put(props, "interactiontype", getInteractType(viewObject.mItemData.iType));
-        MapUtils3.put(props, "momentid", String.valueOf(viewObject.mItemData.lMomId));
+        MapUtils.put(props, "newinteraction", viewObject.mItemData.iReadStatus == 0 ? "1" : "0");
+        MapUtils.put(props, "interactiontype", getInteractType(viewObject.mItemData.iType));
+        MapUtils.put(props, "momentid", String.valueOf(viewObject.mItemData.lMomId));
 
         if (!TextUtils.isEmpty(viewObject.mItemData.sAction)) {
             Uri uri = Uri.parse(viewObject.mItemData.sAction);
@@ -461,7 +461,7 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
             if (uri != null && !uri.isOpaque()) {
                 gameid = uri.getQueryParameter("gameID");
             }
-            MapUtils3.put(props, "gameid", gameid);
+            MapUtils.put(props, "gameid", gameid);
             KLog.info(TAG, "reportOnShow gameid: " + gameid);
         }
         ServiceCenter2.getService(IReportModule.class).eventWithProps("show/interaction", props);
@@ -567,27 +567,27 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
         public List<View> getViews() {
             List<View> views = new ArrayList<>();
 
-            SafeListUtil.add(views, mItemView);
+            ListUtils.add(views, mItemView);
 
-            SafeListUtil.add(views, mDvImInteractUnread);
+            ListUtils.add(views, mDvImInteractUnread);
 
-            SafeListUtil.add(views, mIvImInteractHead);
+            ListUtils.add(views, mIvImInteractHead);
 
-            SafeListUtil.add(views, mTvImInteractTitle);
+            ListUtils.add(views, mTvImInteractTitle);
 
-            SafeListUtil.add(views, mTvImInteractContent);
+            ListUtils.add(views, mTvImInteractContent);
 
-            SafeListUtil.add(views, mTvImInteractTime);
+            ListUtils.add(views, mTvImInteractTime);
 
-            SafeListUtil.add(views, mTvImInteractDebugInfo);
+            ListUtils.add(views, mTvImInteractDebugInfo);
 
-            SafeListUtil.add(views, mFlImInteractRightContainer);
+            ListUtils.add(views, mFlImInteractRightContainer);
 
-            SafeListUtil.add(views, mIvImInteractRight);
+            ListUtils.add(views, mIvImInteractRight);
 
-            SafeListUtil.add(views, mIvImInteractVideoIndicator);
+            ListUtils.add(views, mIvImInteractVideoIndicator);
 
-            SafeListUtil.add(views, mTvImInteractRight);
+            ListUtils.add(views, mTvImInteractRight);
             return views;
         }
     }
@@ -626,27 +626,27 @@ public class IMInteractMomentComponent extends BaseListLineComponent<IMInteractM
         public List<IViewParams> getParams() {
             List<IViewParams> params = new ArrayList<>();
 
-            SafeListUtil.add(params, mItemViewParams);
+            ListUtils.add(params, mItemViewParams);
 
-            SafeListUtil.add(params, mDvImInteractUnreadParams);
+            ListUtils.add(params, mDvImInteractUnreadParams);
 
-            SafeListUtil.add(params, mIvImInteractHeadParams);
+            ListUtils.add(params, mIvImInteractHeadParams);
 
-            SafeListUtil.add(params, mTvImInteractTitleParams);
+            ListUtils.add(params, mTvImInteractTitleParams);
 
-            SafeListUtil.add(params, mTvImInteractContentParams);
+            ListUtils.add(params, mTvImInteractContentParams);
 
-            SafeListUtil.add(params, mTvImInteractTimeParams);
+            ListUtils.add(params, mTvImInteractTimeParams);
 
-            SafeListUtil.add(params, mTvImInteractDebugInfoParams);
+            ListUtils.add(params, mTvImInteractDebugInfoParams);
 
-            SafeListUtil.add(params, mFlImInteractRightContainerParams);
+            ListUtils.add(params, mFlImInteractRightContainerParams);
 
-            SafeListUtil.add(params, mIvImInteractRightParams);
+            ListUtils.add(params, mIvImInteractRightParams);
 
-            SafeListUtil.add(params, mIvImInteractVideoIndicatorParams);
+            ListUtils.add(params, mIvImInteractVideoIndicatorParams);
 
-            SafeListUtil.add(params, mTvImInteractRightParams);
+            ListUtils.add(params, mTvImInteractRightParams);
             return params;
         }
 

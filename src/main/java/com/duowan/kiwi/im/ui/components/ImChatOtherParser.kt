@@ -2,7 +2,7 @@ package com.duowan.kiwi.im.ui.components
 
 import android.view.View
 import app.core.ImageConfigConstants
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.MsgCommType
 import com.duowan.ark.app.BaseApp
@@ -47,7 +47,7 @@ object ImChatOtherParser {
         // Items keep their input order here; no timestamps or reversal are added, unlike
         // ImMessageParserHelper.parse.
         msgItemList.forEach { item ->
-            SafeListUtil.add(lineList, parse(item, msgSession, event))
+            ListUtils.add(lineList, parse(item, msgSession, event))
         }
 
         return lineList

@@ -35,7 +35,7 @@ import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
 import app.core.ItemClickCallback;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter;
 
 /**
@@ -240,8 +240,8 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
      */
     private void reportItem(ImInteractObject data) {
         Map<String, String> map = new HashMap<String, String>();
-        MapUtils3.put(map, "momentid", String.valueOf(data.momentId));
-        MapUtils3.put(map, "interactiontype", getInteractionType(data.momNotifyType));
+        MapUtils.put(map, "momentid", String.valueOf(data.momentId));
+        MapUtils.put(map, "interactiontype", getInteractionType(data.momNotifyType));
         ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/interaction/oldinteractionlist", map);
     }
 

@@ -3,7 +3,7 @@ package com.duowan.kiwi.im.ui.components
 import android.os.Parcelable
 import app.core.ItemClickCallback
 import app.core.MessageTimeUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ACOrderInfo
 import com.duowan.HUYA.MsgAccompanyNotify
@@ -88,12 +88,12 @@ class ImMessageParserHelper(
 
     private fun buildOtherChatLineItem(msgItem: IImModel.MsgItem): LineItem<ChatOtherMsgComponent.ViewObject, ChatOtherMsgComponent.ChatOtherMsgExtra> {
         // Selection is keyed on localMsgId, so mSelectedMsgIdList must hold local ids.
-        val isSelected = SafeListUtil.contains(mSelectedMsgIdList, msgItem.localMsgId)
+        val isSelected = ListUtils.contains(mSelectedMsgIdList, msgItem.localMsgId)
         return ImChatOtherParser.parseForReport(msgItem, mMsgSession, mOtherChatEvent, isSelected)
     }
 
     private fun buildSelfChatLineItem(msgItem: IImModel.MsgItem): LineItem<ChatSelfMsgComponent.ViewObject, ChatSelfMsgComponent.ChatSelfMsgExtra> {
-        val isSelected = SafeListUtil.contains(mSelectedMsgIdList, msgItem.localMsgId)
+        val isSelected = ListUtils.contains(mSelectedMsgIdList, msgItem.localMsgId)
         return ImChatSelfParser.parseForReport(msgItem, mMsgSession, mSelfChatEvent, isSelected)
     }
 
@@ -145,7 +145,7 @@ class ImMessageParserHelper(
         // timestamp shows above its message.
         msgItemList.forEachIndexed { index, item ->
 
-            SafeListUtil.add(lineList, buildImLineItem(item))
+            ListUtils.add(lineList, buildImLineItem(item))
 
             // The last item, when no more history exists, always gets a stamp so the oldest
             // message is dated.
@@ -156,7 +156,7 @@ class ImMessageParserHelper(
                 buildTimeStampOrNull(item)
             }) ?: return@forEachIndexed
 
-            SafeListUtil.add(lineList, timeStampLineItem)
+            ListUtils.add(lineList, timeStampLineItem)
         }
         // asReversed returns a live reversed view of lineList, not a copy.
         return lineList.asReversed()

@@ -43,11 +43,11 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.BooleanFlag2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ConversationBinder;
 import app.core.MessageTimeUtil;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class IMStrangerConversationFragment extends AbsConversationFragment<IImModel.MsgSession> {
     /**
@@ -93,7 +93,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
                     && isNeedShowLowerRemind(retObj.second.size())
                     && mLowerRemindContainer.getVisibility() != View.VISIBLE) {
                 mLowerRemindContainer.setVisibility(View.VISIBLE);
-                ServiceLocator.getService(IReportModule.class).event("Pageview/UnsubscribeMessages/SettingTips");
+                ServiceCenter2.getService(IReportModule.class).event("Pageview/UnsubscribeMessages/SettingTips");
             }
 
             // This clears the guard set in startRefreshWithType. If the callback never arrives,
@@ -103,20 +103,20 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
     };
 
     private void initTabLayout() {
-        IUserInfoModel.PresenterInfo presenterInfo = ServiceLocator.getService(IUserInfoModule.class).getMyPresenterInfo();
+        IUserInfoModel.PresenterInfo presenterInfo = ServiceCenter2.getService(IUserInfoModule.class).getMyPresenterInfo();
         if (presenterInfo != null) {
             isPresenter = presenterInfo.getIsPresenter() == 1;
         }
 
         GreyRoundTabLayout tabLayout = (GreyRoundTabLayout) findViewById(R.id.stranger_tabver_titles);
         List<String> tabTitles = new ArrayList<>();
-        SafeListUtil.add(tabTitles, getActivity().getResources().getString(R.string.tab_stranger_all));
+        ListUtils.add(tabTitles, getActivity().getResources().getString(R.string.tab_stranger_all));
         if (isPresenter) {
             // The fans tab exists only for presenters. This shifts the noble tab's position, which
             // onTabItemClick takes into account.
-            SafeListUtil.add(tabTitles, getActivity().getResources().getString(R.string.tab_stranger_fans));
+            ListUtils.add(tabTitles, getActivity().getResources().getString(R.string.tab_stranger_fans));
         }
-        SafeListUtil.add(tabTitles, getActivity().getResources().getString(R.string.tab_stranger_noble));
+        ListUtils.add(tabTitles, getActivity().getResources().getString(R.string.tab_stranger_noble));
         tabLayout.setItem(tabTitles);
 
         tabLayout.setOnItemClickListener(new GreyRoundTabLayout.OnItemClickListener() {
@@ -136,7 +136,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
             return false;
         }
         // 如果未设置屏蔽陌生人消息，则没有必要提醒用户关闭陌生人消息了
-        if (!ServiceLocator.getService(IImComponent.class).getSettingModule().getUnSubscribeSetting().isUnSubscribeReceive()) {
+        if (!ServiceCenter2.getService(IImComponent.class).getSettingModule().getUnSubscribeSetting().isUnSubscribeReceive()) {
             return false;
         }
         long lastShown = ArkUtils.getConfig().getLong(KEY_LOWER_REMIND_SHOWN_TIMES_STAMP, 0L);
@@ -160,22 +160,22 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
         switch (position) {
             case STRANGER_FILTER_ALL:
                 // 请求接口，然后更新列表
-                MapUtils3.put(map, "filter", "all");
+                MapUtils.put(map, "filter", "all");
                 startRefreshWithType(RefreshType.ReplaceAll, false, STRANGER_FILTER_ALL);
                 break;
             case STRANGER_FILTER_FANS:
-                MapUtils3.put(map, "filter", "noble");
+                MapUtils.put(map, "filter", "noble");
                 // Tab positions depend on the role: a non-presenter has no fans tab, so position 1
                 // is the noble tab and must load the noble filter.
                 startRefreshWithType(RefreshType.ReplaceAll, false, isPresenter ? STRANGER_FILTER_FANS : STRANGER_FILTER_NOBLE);
                 break;
             case STRANGER_FILTER_NOBLE:
-                MapUtils3.put(map, "filter", "fan");
+                MapUtils.put(map, "filter", "fan");
                 startRefreshWithType(RefreshType.ReplaceAll, false, STRANGER_FILTER_NOBLE);
                 break;
         }
 
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/unsubscribemessageslist/filter", map);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/unsubscribemessageslist/filter", map);
     }
 
     @Override
@@ -187,12 +187,12 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
             return;
         }
 
-        ServiceLocator.getService(IImComponent.class).deleteAllStrangerSession(mCurMessages, new IImModel.MsgCallBack<Integer>() {
+        ServiceCenter2.getService(IImComponent.class).deleteAllStrangerSession(mCurMessages, new IImModel.MsgCallBack<Integer>() {
             @Override
             public void callBack(int all, Integer current) {
                 // 200 is treated as success. Only then is the deletion reported.
                 if (all == 200) {
-                    ServiceLocator.getService(IReportModule.class).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(session));
+                    ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/Delete", MessageTimeUtil.getSessionReportTag(session));
                 }
             }
         });
@@ -202,13 +202,13 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
         KLog.info("IM_UI", "markAllSessionRead button clicked");
 
         // 点击“全部已读”统计上报
-        ServiceLocator.getService(IReportModule.class).event("Click/UnsubscribeMessages/AllRead");
+        ServiceCenter2.getService(IReportModule.class).event("Click/UnsubscribeMessages/AllRead");
 
         // "All" marks every session read through a batch call. Other filters mark only the
         // sessions loaded in mCurMessages.
         if (mCurFilterType == STRANGER_FILTER_ALL) {
             KLog.info("IM_UI", "setSessionRead all");
-            ServiceLocator.getService(IImComponent.class).getSessionModule().markSessionReadBatch(new DataCallback<Boolean>() {
+            ServiceCenter2.getService(IImComponent.class).getSessionModule().markSessionReadBatch(new DataCallback<Boolean>() {
                 @Override
                 public void onError(@NonNull CallbackError error) {
                     KLog.error("IM_UI", "markAllSessionRead error");
@@ -231,7 +231,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
             // With nothing loaded there are no sessions to send, so a notice is shown instead.
             if (!FP.empty(mCurMessages)) {
                 KLog.info("IM_UI", "setSessionRead else");
-                ServiceLocator.getService(IImComponent.class).markStrangerMsgSessionsRead(mCurMessages, new IImModel.MsgCallBack<String>() {
+                ServiceCenter2.getService(IImComponent.class).markStrangerMsgSessionsRead(mCurMessages, new IImModel.MsgCallBack<String>() {
                     @Override
                     public void callBack(int resultCode, String retObj) {
                         if (resultCode == 200 && retObj != null) {
@@ -311,7 +311,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
             @Override
             public void onClick(View v) {
                 RouterHelper.toIMPermissionSetting(v.getContext());
-                ServiceLocator.getService(IReportModule.class).event("Click/UnsubscribeMessages/SettingTips");
+                ServiceCenter2.getService(IReportModule.class).event("Click/UnsubscribeMessages/SettingTips");
                 markRemindShown();
             }
         });
@@ -357,19 +357,19 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
                 if (ArkValue.debuggable()) {
                     KLog.debug("IM_UI", "refresh all" );
                 }
-                ServiceLocator.getService(IImComponent.class).getAllStrangerMsgSessionList(mCurPage, callback);
+                ServiceCenter2.getService(IImComponent.class).getAllStrangerMsgSessionList(mCurPage, callback);
                 break;
             case STRANGER_FILTER_FANS:
                 if (ArkValue.debuggable()) {
                     KLog.debug("IM_UI", "refresh fans" );
                 }
-                ServiceLocator.getService(IImComponent.class).getFansStrangerMsgSessionList(mCurPage, callback);
+                ServiceCenter2.getService(IImComponent.class).getFansStrangerMsgSessionList(mCurPage, callback);
                 break;
             case STRANGER_FILTER_NOBLE:
                 if (ArkValue.debuggable()) {
                     KLog.debug("IM_UI", "refresh noble" );
                 }
-                ServiceLocator.getService(IImComponent.class).getNobleStrangerMsgSessionList(mCurPage, callback);
+                ServiceCenter2.getService(IImComponent.class).getNobleStrangerMsgSessionList(mCurPage, callback);
                 break;
             default:
                 break;
@@ -394,7 +394,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
     public void onItemClick(IImModel.MsgSession session) {
         RouterHelper.startIMMessageList(getActivity(), session);
 
-        ServiceLocator.getService(IReportModule.class).event("Click/UnsubscribeMessages/List");
+        ServiceCenter2.getService(IReportModule.class).event("Click/UnsubscribeMessages/List");
     }
 
     @Override

@@ -43,8 +43,8 @@ import com.dallevex.kiwiui.widget.KiwiText
 import app.core.AnimationContext
 import app.core.DensityUtil2
 import app.core.ImmerseParam2
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -248,7 +248,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                             currentFocusTextView,
                             builder
                         )
-                        val emoticonRichContent = ServiceLocator.getService(IEmoticonComponent::class.java)
+                        val emoticonRichContent = ServiceCenter2.getService(IEmoticonComponent::class.java)
                             .getModule()
                             .matchText(currentFocusTextView.context, animationContext, value)
                         builder.append(emoticonRichContent)
@@ -341,7 +341,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                         currentFocusTextView,
                         builder
                     )
-                    val emoticonRichContent = ServiceLocator.getService(IEmoticonComponent::class.java)
+                    val emoticonRichContent = ServiceCenter2.getService(IEmoticonComponent::class.java)
                         .getModule()
                         .matchText(currentFocusTextView.context, animationContext, value)
                     builder.append(emoticonRichContent)
@@ -529,12 +529,12 @@ constructor(context: Context, attrs: AttributeSet? = null) :
     }
 
     internal fun createVideoCard(vMomentLitItem: ArrayList<MomentListItem>?) {
-        if (vMomentLitItem == null || SafeListUtil.empty(vMomentLitItem)) {
+        if (vMomentLitItem == null || ListUtils.empty(vMomentLitItem)) {
             KLog.info(TAG, "[createVideoCard]  vMomentLitItem is empty.")
             return
         }
         // A default item is passed so the lookup at index 0 can fall back instead of failing.
-        val item1 = SafeListUtil.get(vMomentLitItem, 0, MomentListItem())
+        val item1 = ListUtils.get(vMomentLitItem, 0, MomentListItem())
         val momentInfo = item1?.tMomentInfo
         if (momentInfo == null) {
             KLog.info(TAG, "[createVideoCard]  momentInfo == null.")
@@ -579,11 +579,11 @@ constructor(context: Context, attrs: AttributeSet? = null) :
 
 
     internal fun createLiveCard(vCardInfo: ArrayList<LiveCardInfoItem>?) {
-        if (vCardInfo == null || SafeListUtil.empty(vCardInfo)) {
+        if (vCardInfo == null || ListUtils.empty(vCardInfo)) {
             KLog.info(TAG, "[createLiveCard]  liveCards is empty.")
             return
         }
-        val liveCardInfo = SafeListUtil.get(vCardInfo, 0, LiveCardInfoItem())
+        val liveCardInfo = ListUtils.get(vCardInfo, 0, LiveCardInfoItem())
         if (liveCardInfo == null) {
             KLog.info(TAG, "[createLiveCard]  liveCardInfo == null.")
             return
@@ -612,7 +612,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
                 .appendQueryParameter("uid", liveCardInfo.lUid.toString())
                 .appendQueryParameter("is_living", "true")
                 .build()
-            ServiceLocator.getService(ISpringBoard::class.java)
+            ServiceCenter2.getService(ISpringBoard::class.java)
                 .iStart(it.context as Activity, uri)
             reportOnLiveCardClick(liveCardInfo)
         }
@@ -660,7 +660,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             "anchor_uid" to liveCardInfo.lUid.toString(),
             "ai_id" to mAIId.toString()
         )
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef("click/content_card", refInfo, map)
     }
 
@@ -672,7 +672,7 @@ constructor(context: Context, attrs: AttributeSet? = null) :
             "vid" to momentInfo.tVideoInfo?.lVid.toString(),
             "ai_id" to mAIId.toString()
         )
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef("click/content_card", refInfo, map)
     }
 

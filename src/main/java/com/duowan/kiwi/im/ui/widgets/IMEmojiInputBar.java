@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.DensityUtil2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -487,14 +487,14 @@ public class IMEmojiInputBar extends LinearLayout implements View.OnFocusChangeL
             if (watcher == null) {
                 return;
             }
-            SafeListUtil.add(watchers, watcher);
+            ListUtils.add(watchers, watcher);
         }
 
         public void removeWatcher(TextWatcher watcher) {
             if (watcher == null) {
                 return;
             }
-            SafeListUtil.remove(watchers, watcher);
+            ListUtils.remove(watchers, watcher);
         }
 
         @Override

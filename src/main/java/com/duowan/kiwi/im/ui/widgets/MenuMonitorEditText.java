@@ -7,7 +7,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Edit text that tells every registered MenuClickListener which standard context-menu action was
@@ -81,7 +81,7 @@ public class MenuMonitorEditText extends EditText {
         }
 		// Null listeners were rejected above, so the loops in onTextContextMenuItem never meet a
 		// null entry.
-		SafeListUtil.add(listeners, l);
+		ListUtils.add(listeners, l);
     }
 
 }

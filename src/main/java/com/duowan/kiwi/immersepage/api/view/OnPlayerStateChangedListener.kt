@@ -1,6 +1,6 @@
 package com.duowan.kiwi.immersepage.api.view
 
-import app.core.MapUtils3
+import app.core.MapUtils
 
 interface OnPlayerStateChangedListener {
     /**
@@ -53,12 +53,12 @@ interface OnPlayerStateChangedListener {
             if (params == null) {
                 params = mutableMapOf()
             }
-            params?.let { MapUtils3.put(it, key, value) }
+            params?.let { MapUtils.put(it, key, value) }
         }
 
         @Suppress("UNCHECKED_CAST")
         fun get(key: String, value: Any): Any? {
-            return MapUtils3.get(params as LinkedHashMap<String, Any>, key, value)
+            return MapUtils.get(params as LinkedHashMap<String, Any>, key, value)
         }
     }
 

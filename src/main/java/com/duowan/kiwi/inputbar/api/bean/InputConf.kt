@@ -1,7 +1,7 @@
 package com.duowan.kiwi.inputbar.api.bean
 
 import androidx.annotation.StringRes
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.InputConfig
 import com.duowan.HUYA.SendSettingInfo
 import com.duowan.ark.app.BaseApp
@@ -20,7 +20,7 @@ class InputConf(
      */
     fun current(): InputConfig {
         return if (confList.isNotEmpty()) {
-            SafeListUtil.get(confList, 0, getEmptyInputConfig())
+            ListUtils.get(confList, 0, getEmptyInputConfig())
         } else getEmptyInputConfig()
     }
 
@@ -53,7 +53,7 @@ class InputConf(
      */
     fun next(): InputConf? {
         if (confList.isNotEmpty()) {
-            SafeListUtil.remove(confList, 0)
+            ListUtils.remove(confList, 0)
         }
         return if (confList.isNotEmpty()) {
             InputConf(confList, originList)

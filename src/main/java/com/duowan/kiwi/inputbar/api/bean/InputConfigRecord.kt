@@ -1,7 +1,7 @@
 package com.duowan.kiwi.inputbar.api.bean
 
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import com.duowan.HUYA.InputConfig
 
 /**
@@ -27,7 +27,7 @@ object InputConfigRecord {
      */
     fun addToNotPersistentSendConfigList(inputConfig: InputConfig) {
         if (!isNotPersistentSendConfig(inputConfig)) {
-            SafeListUtil.add(notPersistentSentConfigs, inputConfig)
+            ListUtils.add(notPersistentSentConfigs, inputConfig)
         }
     }
 
@@ -62,7 +62,7 @@ object InputConfigRecord {
     }
 
     fun updatePidList(pid: Long, index: Int) {
-        MapUtils3.put(liveRoomPidMap, index, pid)
+        MapUtils.put(liveRoomPidMap, index, pid)
     }
 
     fun clearPidList() {

@@ -2,7 +2,7 @@ package com.duowan.kiwi.inputbar.api.bean
 
 import android.graphics.drawable.GradientDrawable
 import app.core.ArrayUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.MessageFormatInfo
 import com.duowan.ark.app.BaseApp
 import com.dallevex.mtp.utils.DensityUtil
@@ -58,8 +58,8 @@ class MessageStyleInfo(val senceType: Int, val flag: Int, val info: MessageForma
                                 // a single ground color is used for both ends of the gradient
                                 vGroundColor = if (!FP.empty(it) && it.size < 2) {
                                     intArrayOf(-1, -1).apply {
-                                        ArrayUtils2.setInt(this, 0, SafeListUtil.get(it, 0, -1))
-                                        ArrayUtils2.setInt(this, 1, SafeListUtil.get(it, 0, -1))
+                                        ArrayUtils2.setInt(this, 0, ListUtils.get(it, 0, -1))
+                                        ArrayUtils2.setInt(this, 1, ListUtils.get(it, 0, -1))
                                     }
                                 } else it.toIntArray()
                             }

@@ -42,7 +42,7 @@ import com.dallevex.mtp.utils.DensityUtil
 import java.lang.ref.WeakReference
 import kotlin.properties.Delegates
 import app.core.ImageOptions2
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewMeasureUtils
 
 class GiftDirectView @JvmOverloads constructor(
@@ -106,7 +106,7 @@ class GiftDirectView @JvmOverloads constructor(
      * previous icon in place, since updateGift returns early on null.
      */
     var directGift: IDirectGiftEntrance by Delegates.observable(IDirectGiftEntrance.None) { _, _, newValue ->
-        val gift: PropItem? = ServiceLocator.getService(IPropsComponent::class.java).getPropsModule().getProp(newValue.id)
+        val gift: PropItem? = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(newValue.id)
         KLog.info(logTag, "update quick gift: (${newValue.id}, ${gift?.name})x${newValue.count}")
         isShow = gift != null
         updateGift(gift)
@@ -202,7 +202,7 @@ class GiftDirectView @JvmOverloads constructor(
         if (propItem == null) {
             return
         }
-        val iconUrl = ServiceLocator.getService(IPropsComponent::class.java).getPropsModule().getPropIconUri(propItem.id).toString()
+        val iconUrl = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getPropIconUri(propItem.id).toString()
 
         loadGiftIcon(iconUrl)
     }
@@ -280,10 +280,10 @@ class GiftDirectView @JvmOverloads constructor(
     }
 
     private fun onSendClick() {
-        val gift: PropItem? = ServiceLocator.getService(IPropsComponent::class.java).getPropsModule().getProp(directGift.id)
+        val gift: PropItem? = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(directGift.id)
         KLog.info(logTag, "onSendClick, gift=(${gift?.name}x${directGift.count})")
         // Any click first resets the guide state to None before the gift is handled.
-        ServiceLocator.getService(IInputBarComponent::class.java).giftDirectModule.doGuideAction(IDirectGiftAction.None)
+        ServiceCenter2.getService(IInputBarComponent::class.java).giftDirectModule.doGuideAction(IDirectGiftAction.None)
 
         gift?.apply {
             // Non-normal props are not sent directly; they open the property page for that prop
@@ -296,10 +296,10 @@ class GiftDirectView @JvmOverloads constructor(
                         ArkUtils.send(PropsEvents.OpenPropertyPage(false, this))
                     }
             } else {
-                if (ServiceLocator.getService(
+                if (ServiceCenter2.getService(
                         IInputBarComponent::class.java
                     ).getGiftDirectModule().isShowConfirmDialog) {
-                    ServiceLocator.getService(
+                    ServiceCenter2.getService(
                         IInputBarComponent::class.java
                     ).getGiftDirectModule().showConfirmDialog(context, directGift)
                 } else {
@@ -317,7 +317,7 @@ class GiftDirectView @JvmOverloads constructor(
     }
 
     private fun report(event: String) {
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(event, RefManager.getInstance().getViewRef(reportView), mapOf("gift_id" to directGift.id.toString(), "trigger_mode" to directGift.triggerMode.toString()))
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(event, RefManager.getInstance().getViewRef(reportView), mapOf("gift_id" to directGift.id.toString(), "trigger_mode" to directGift.triggerMode.toString()))
     }
 
     private fun <T: IDirectGiftAction> updateView(action: T) {
@@ -328,7 +328,7 @@ class GiftDirectView @JvmOverloads constructor(
             binding.tvQuickSendDesc.setText(com.duowan.kiwi.inputbar.api.R.string.gift_panel_quick_send_pk_lose)
         } else if ((action is IDirectGiftAction.NoGiftSend || action is IDirectGiftAction.SubscribeStay || action is IDirectGiftAction.LinkMicStay)) {
             binding.tvQuickSendDesc.setText(com.duowan.kiwi.inputbar.api.R.string.gift_panel_quick_send_desc)
-            ImageLoader.getInstance().displayImage(ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterAvatar(), binding.ivAvatar, ImageOptions2.progressiveConfig)
+            ImageLoader.getInstance().displayImage(ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterAvatar(), binding.ivAvatar, ImageOptions2.progressiveConfig)
         } else if(action is IDirectGiftAction.OtherSend) {
             binding.tvQuickSendDesc.setText(com.duowan.kiwi.inputbar.api.R.string.gift_panel_quick_send_other_send_desc)
             animSendCount(action.num)

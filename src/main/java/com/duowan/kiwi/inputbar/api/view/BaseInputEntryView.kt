@@ -21,7 +21,7 @@ import com.duowan.kiwi.liveroom.style.LiveRoomStyleImageType
 import com.duowan.taf.jce.JceStruct
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.mtp.utils.DensityUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceCenter
 
 /**
@@ -106,7 +106,7 @@ open class BaseInputEntryView @JvmOverloads constructor(
     }
 
     fun clearAllEntryClickListeners() {
-        SafeListUtil.clear(clickListenerList)
+        ListUtils.clear(clickListenerList)
     }
 
     override fun onAttachedToWindow() {
@@ -160,7 +160,7 @@ open class BaseInputEntryView @JvmOverloads constructor(
     fun setOnEntryClickListener(listener: OnEntryClickListener?) {
         // Nothing here prevents duplicates, so adding the same listener twice means it is called
         // twice.
-        SafeListUtil.add(clickListenerList, listener)
+        ListUtils.add(clickListenerList, listener)
     }
 
     open fun updateBg(liveRoomStyle: Boolean) {

@@ -11,7 +11,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
 import ryxq.ActivityHelper
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 
 class PunchLineView : androidx.appcompat.widget.AppCompatImageView {
 
@@ -46,14 +46,14 @@ class PunchLineView : androidx.appcompat.widget.AppCompatImageView {
     }
 
     private fun isPunchLineStateValid(packageId: Long): Boolean {
-        val ep = ServiceLocator.getService(IInputBarComponent::class.java).getModule().getEmojiPackage(packageId) ?: return false
+        val ep = ServiceCenter2.getService(IInputBarComponent::class.java).getModule().getEmojiPackage(packageId) ?: return false
         // Requires an expire time already in the past and a status of 1; an unknown package id
         // counts as not valid.
         return ep.lExpireTime < System.currentTimeMillis() && ep.iStatus == 1
     }
 
     private fun isPunchLineTrialAvailable(): Boolean {
-        val emojiListRsp = ServiceLocator.getService(IInputBarComponent::class.java).getModule().getEmojiListRsp() ?: return false
+        val emojiListRsp = ServiceCenter2.getService(IInputBarComponent::class.java).getModule().getEmojiListRsp() ?: return false
         return emojiListRsp.iTrialAvailable == 1
     }
 
@@ -63,7 +63,7 @@ class PunchLineView : androidx.appcompat.widget.AppCompatImageView {
      */
     private fun parseEmoticonInfo(emojiInfo: EmojiInfo): Boolean {
         val id = emojiInfo.sId
-        val emoticonInfo = ServiceLocator.getService(IEmoticonComponent::class.java).getModule().getEmoticonById(id) ?:
+        val emoticonInfo = ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().getEmoticonById(id) ?:
             run {
                 KLog.info(TAG, "emoticon is invalid key = $id")
                 return false
@@ -71,16 +71,16 @@ class PunchLineView : androidx.appcompat.widget.AppCompatImageView {
 
         KLog.info(TAG, "emoticon = $emoticonInfo, key = $id")
 
-        setImageBitmap(ServiceLocator.getService(IEmoticonComponent::class.java).getModule().getEmoticonBitmapWithKey(emoticonInfo.sName))
+        setImageBitmap(ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().getEmoticonBitmapWithKey(emoticonInfo.sName))
         setOnClickListener { v ->
             if (emoticonInfo.iPrice <= 0 && !isPunchLineStateValid(emojiInfo.lPackageId) && !isPunchLineTrialAvailable()) {
                 // The listener receives whether the dialog was actually shown, so it can decide to
                 // open the recharge panel.
-                val isShow = ServiceLocator.getService(IInputBarComponent::class.java).getUI()
+                val isShow = ServiceCenter2.getService(IInputBarComponent::class.java).getUI()
                     .showPunchLineDialogFragment(ActivityHelper.getActivity(getContext()), emojiInfo.lPackageId)
                 mListener?.onPunchLineLock(emojiInfo, isShow)
             } else {
-                ServiceLocator.getService(IInputBarComponent::class.java).getModule().sendDynamicEmoticonIfCan(ActivityHelper.getActivity(context), id, null, null, null)
+                ServiceCenter2.getService(IInputBarComponent::class.java).getModule().sendDynamicEmoticonIfCan(ActivityHelper.getActivity(context), id, null, null, null)
                 mListener?.onPunchLineUnlock(v, emojiInfo)
             }
         }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.OrientationUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ActAiChat.RecommendMessage
 import com.duowan.ark.app.BaseApp
 import com.duowan.base.report.generalinterface.IReportModule
@@ -54,8 +54,8 @@ class GPTBarrageAdapter(context: Context, items: List<RecommendMessage>) :
             val content = item?.sRecommendMessage ?: ""
             // Only text that contains emoticons goes through matchText; anything else is wrapped
             // as a plain SpannableString.
-            val ssb = if (ServiceLocator.getService(IEmoticonComponent::class.java).module.hasSmile(content)) {
-                ServiceLocator.getService(IEmoticonComponent::class.java).module.matchText(BaseApp.gContext, content)
+            val ssb = if (ServiceCenter2.getService(IEmoticonComponent::class.java).module.hasSmile(content)) {
+                ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(BaseApp.gContext, content)
             } else {
                 SpannableString(content)
             }
@@ -66,7 +66,7 @@ class GPTBarrageAdapter(context: Context, items: List<RecommendMessage>) :
                 listener?.onItemClick(content)
                 // The click report's indexpos is the position at bind time, sent as a string;
                 // position 0 is sent as "0".
-                ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                     "click/ai_candidate_barrage",
                     mapOf(
                         "barrage_content" to content,
@@ -76,7 +76,7 @@ class GPTBarrageAdapter(context: Context, items: List<RecommendMessage>) :
             }
             // Only report the exposure while the orientation matches the one the adapter was created in
             if (isLandscape == OrientationUtil.isLandscape()) {
-                ServiceLocator.getService(IReportModule::class.java).eventWithProps(
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps(
                     "show/ai_candidate_barrage",
                     mapOf(
                         "barrage_content" to content,

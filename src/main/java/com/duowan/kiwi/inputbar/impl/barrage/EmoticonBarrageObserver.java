@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
 
 import ryxq.BarrageItem;
 import ryxq.EmoticonNotice;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Turns emoticon notices into bitmap barrage items; the generic message path yields nothing.
@@ -72,12 +72,12 @@ public class EmoticonBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
 
         // Three gates in turn: a notice, barrage turned on, and the emoticon barrage switch; each
         // failure logs and drops the notice.
-        if (!ServiceLocator.getService(ILiveCommon.class).isEmoticonBarrageSwitchOn()) {
+        if (!ServiceCenter2.getService(ILiveCommon.class).isEmoticonBarrageSwitchOn()) {
             KLog.error(TAG, "onFlexiEmoticonNotice emoticonBarrageSwitch off");
             return;
         }
         boolean isRequest = notice.isRequest;
-        Bitmap emoticon = ServiceLocator.getService(IEmoticonComponent.class).getModule()
+        Bitmap emoticon = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                 .getEmoticonBitmapWithKey(notice.emoticonKey);
 
         if (notice.isRequest) {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.inputbar.impl.bean
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.common.event.BadgeEvent
@@ -23,7 +23,7 @@ object FansUpTipsData {
         if (isShowFansUpTip()) {
             val tipText = BaseApp.gContext.getString(R.string.input_bar_fans_tips)
             val btn = BaseApp.gContext.getString(R.string.input_bar_fans_action)
-            SafeListUtil.add(dataList, FansUpTipsBean(com.duowan.kiwi.common.R.drawable.ic_mobile_input_bar_iron,
+            ListUtils.add(dataList, FansUpTipsBean(com.duowan.kiwi.common.R.drawable.ic_mobile_input_bar_iron,
                 tipText,
                 btn,
                 onClickListener@{
@@ -37,7 +37,7 @@ object FansUpTipsData {
         if (isShowSuperFansPlusUpTip()) {
             val tipText = BaseApp.gContext.getString(R.string.input_bar_super_fans_plus_tips)
             val btn = BaseApp.gContext.getString(R.string.input_bar_super_fans_plus_action)
-            SafeListUtil.add(dataList, FansUpTipsBean(com.duowan.kiwi.common.R.drawable.ic_mobile_input_bar_super,
+            ListUtils.add(dataList, FansUpTipsBean(com.duowan.kiwi.common.R.drawable.ic_mobile_input_bar_super,
                 tipText,
                 btn,
                 onClickListener@{

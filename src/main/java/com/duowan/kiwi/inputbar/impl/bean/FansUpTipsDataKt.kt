@@ -2,7 +2,7 @@
 
 package com.duowan.kiwi.inputbar.impl.bean
 
-import app.core.ServiceLocator.getService
+import app.core.ServiceCenter2.getService
 import com.duowan.kiwi.badge.IBadgeComponent
 import com.duowan.kiwi.badge.IBadgeInfo
 import com.duowan.kiwi.inputbar.api.IInputBarModule

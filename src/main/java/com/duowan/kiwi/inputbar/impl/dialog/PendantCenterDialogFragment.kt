@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.FragmentActivity
 import app.core.OrientationUtil
-import app.core.ServiceLocator.getService
+import app.core.ServiceCenter2.getService
 import com.duowan.ark.ui.BaseDialogFragment
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.YybHelper

@@ -8,7 +8,7 @@ import android.widget.Toast
 import app.core.AvatarLoader
 import app.core.MapUtils
 import app.core.OrientationUtil
-import app.core.ServiceLocator.getService
+import app.core.ServiceCenter2.getService
 import com.duowan.HUYA.ObtainDecoNotify
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.util.image.IImageLoaderStrategy

@@ -17,7 +17,7 @@ import com.duowan.kiwi.inputbar.api.listener.IShowSpeakLimitListener;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 
 import ryxq.PrefsHelper;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Explains the chat rules once; agreeing clears the preference flag so it is not shown again,
@@ -84,8 +84,8 @@ public class SpeakLimitDialog extends Dialog {
         mTvSpeechLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(ISpringBoard.class).iStart(mActivity, getContext().getResources().getString(R.string.live_springboard_link_speech));
-                ServiceLocator.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Details");
+                ServiceCenter2.getService(ISpringBoard.class).iStart(mActivity, getContext().getResources().getString(R.string.live_springboard_link_speech));
+                ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Details");
             }
         });
     }

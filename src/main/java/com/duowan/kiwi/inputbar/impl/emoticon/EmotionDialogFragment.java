@@ -47,7 +47,7 @@ import java.util.Map;
 
 import app.core.KRouterCore;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.UnavailEmoticonInfo;
 
 /**
@@ -109,7 +109,7 @@ public class EmotionDialogFragment extends BaseDialogFragment {
         // The close event is reported on every call, even when the activity is gone or the dialog
         // is not actually shown.
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "expressioncommonid", mEmoticonId);
+        MapUtils.put(map, "expressioncommonid", mEmoticonId);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/close/expression_popup", map);
         if (mMainHandler != null) {
             mMainHandler.removeCallbacks(dismissRunnable);
@@ -162,7 +162,7 @@ public class EmotionDialogFragment extends BaseDialogFragment {
         // well.
         mShown = false;
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "expressioncommonid", mEmoticonId);
+        MapUtils.put(map, "expressioncommonid", mEmoticonId);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/close/expression_popup", map);
 
     }
@@ -281,7 +281,7 @@ public class EmotionDialogFragment extends BaseDialogFragment {
 
         }
         Map<String,String> map = new HashMap<>();
-        MapUtils3.put(map,"expressioncommonid",mEmoticonId);
+        MapUtils.put(map,"expressioncommonid",mEmoticonId);
         // The show event is reported every time the view is created, including after recreation.
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/show/expression_popup",map);
         return view;

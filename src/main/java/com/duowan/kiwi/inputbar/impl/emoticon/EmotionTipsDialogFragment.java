@@ -38,7 +38,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -93,7 +93,7 @@ public class EmotionTipsDialogFragment extends BaseDialogFragment {
     @Override
     public void dismiss() {
         HashMap<String, String> dict = new HashMap<>();
-        MapUtils3.put(dict, "expressioncommonid", mEmoticonId);
+        MapUtils.put(dict, "expressioncommonid", mEmoticonId);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/close/expression_popup", dict);
 
         // mMainHandler is created in show(), so it is null if show() was never called.
@@ -148,7 +148,7 @@ public class EmotionTipsDialogFragment extends BaseDialogFragment {
         mShown = false;
 
         HashMap<String, String> dict = new HashMap<>();
-        MapUtils3.put(dict, "expressioncommonid", mEmoticonId);
+        MapUtils.put(dict, "expressioncommonid", mEmoticonId);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/close/expression_popup", dict);
     }
 
@@ -231,7 +231,7 @@ public class EmotionTipsDialogFragment extends BaseDialogFragment {
         // Reported each time the view is created, so recreating the view reports the popup as
         // shown again.
         HashMap<String, String> dict = new HashMap<>();
-        MapUtils3.put(dict, "expressioncommonid", mEmoticonId);
+        MapUtils.put(dict, "expressioncommonid", mEmoticonId);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/show/expression_popup", dict);
 
         return v;

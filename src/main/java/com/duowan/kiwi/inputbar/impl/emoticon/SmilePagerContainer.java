@@ -32,7 +32,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.EmoticonPackage;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -201,10 +201,10 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
      * Removes packages with no emoticons from the caller's list in place.
      */
     private void filterEmptyPackage(List<EmoticonPackage> emoticonPackageList) {
-        Iterator<EmoticonPackage> emoticonPackageIterator = SafeListUtil.iterator(emoticonPackageList);
+        Iterator<EmoticonPackage> emoticonPackageIterator = ListUtils.iterator(emoticonPackageList);
         while (emoticonPackageIterator.hasNext()) {
             EmoticonPackage emoticonPackage = emoticonPackageIterator.next();
-            if (SafeListUtil.empty(emoticonPackage.getEmoticon())) {
+            if (ListUtils.empty(emoticonPackage.getEmoticon())) {
                 KLog.info(TAG, "remove empty net package [%s]", emoticonPackage.getName());
                 emoticonPackageIterator.remove();
             }
@@ -223,8 +223,8 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
             }
 
             for (ExpressionEmoticon expressionEmoticon : emoticonPackage.getEmoticon()) {
-                if (!SafeListUtil.contains(emoticonPackage.getvUnDisplayableId(), expressionEmoticon.sId)) {
-                    SafeListUtil.add(expressionEmoticons, expressionEmoticon);
+                if (!ListUtils.contains(emoticonPackage.getvUnDisplayableId(), expressionEmoticon.sId)) {
+                    ListUtils.add(expressionEmoticons, expressionEmoticon);
                 } else {
                     KLog.info(TAG, "filter unDisplay expressionEmoticon name [%s]", expressionEmoticon.sName);
                 }
@@ -254,7 +254,7 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         // index always equals a page index.
         int pageSize = emoticonPackageList.size();
         for (int i = 0; i < pageSize; i++) {
-            final EmoticonPackage emoticonPackage = SafeListUtil.get(emoticonPackageList, i, null);
+            final EmoticonPackage emoticonPackage = ListUtils.get(emoticonPackageList, i, null);
             if (null != emoticonPackage) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "showNetworkPager emoticonPackage:%s", emoticonPackage.toString());
@@ -309,8 +309,8 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
                     }
                 });
 
-                SafeListUtil.add(pagers, pager);
-                SafeListUtil.add(packages, emoticonPackage);
+                ListUtils.add(pagers, pager);
+                ListUtils.add(packages, emoticonPackage);
             }
         }
 
@@ -373,7 +373,7 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         public final List<View> views = new ArrayList<>();
 
         public ViewListPagerAdapter(List<View> list) {
-            SafeListUtil.addAll(views, list, false);
+            ListUtils.addAll(views, list, false);
         }
 
         @Override
@@ -389,7 +389,7 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         @Override
         @SuppressLint("AvoidExMethodDefaultNull")
         public Object instantiateItem(ViewGroup container, int position) {
-            View view = SafeListUtil.get(views, position, null);
+            View view = ListUtils.get(views, position, null);
             // A view that already has a parent is not added again, which avoids the exception for
             // adding a child that has a parent.
             if (view != null && view.getParent() == null) {
@@ -403,7 +403,7 @@ public class SmilePagerContainer extends LinearLayout implements ISmilePagerCont
         public void destroyItem(ViewGroup container, int position, Object object) {
             // The view is looked up by position, and an out-of-range position gives null, so
             // nothing is removed.
-            View view = SafeListUtil.get(views, position, null);
+            View view = ListUtils.get(views, position, null);
             if (view != null) {
                 container.removeView(view);
             }

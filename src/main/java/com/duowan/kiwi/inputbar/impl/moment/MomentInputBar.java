@@ -13,7 +13,7 @@ import com.duowan.kiwi.inputbar.impl.emoticon.SmilePagerContainer;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Service that exposes the input bar's smile pager to the moment feature. Every LinearLayout
@@ -35,7 +35,7 @@ public class MomentInputBar extends AbsXService implements IMomentInputBar {
 
     @Override
     public void setEmoticonPackage(LinearLayout container) {
-        ((SmilePagerContainer) container).setEmoticonPackage(ServiceLocator.getService(IEmoticonComponent.class).getModule().
+        ((SmilePagerContainer) container).setEmoticonPackage(ServiceCenter2.getService(IEmoticonComponent.class).getModule().
                 getEmoticonPackagesForMoment(3, 0));
     }
 

@@ -60,9 +60,9 @@ import app.core.MathUtils2
 import app.core.DensityUtil2
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.ListUtils
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.SharedStringCache
 import app.core.SystemUiUtil
 import app.core.DialogWindowHelper
@@ -203,7 +203,7 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
         }
         val ref = RefManager.getInstance().currentReportRefInfo
         HashMap<String, Any>().let {
-            MapUtils3.put(it, "expressioncommonid", mPackageId)
+            MapUtils.put(it, "expressioncommonid", mPackageId)
             (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("sys/show/expression_popup", ref, it)
         }
     }
@@ -282,9 +282,9 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                 val half = ceil(data.size / 2.0).toInt()
                 for (index in 0..(data.size - 1)) {
                     if (index < half) {
-                        SafeListUtil.add(first, data[index])
+                        ListUtils.add(first, data[index])
                     } else {
-                        SafeListUtil.add(second, data[index])
+                        ListUtils.add(second, data[index])
                     }
                 }
                 createListView(mBarrageViewContainer, barrageViewWidth, height, DensityUtil2.dip2px(40), first, DensityUtil2.dip2px(29), true)
@@ -304,7 +304,7 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
     private fun initUnLockChannel(unLockChannel: ArrayList<EmoticonUnlockInfo>?) {
         // With no unlock channel, the button stays disabled and mEmoticonUnlockInfo is left null,
         // so the click handler below does nothing after its checks.
-        if (unLockChannel == null || SafeListUtil.empty(unLockChannel)) {
+        if (unLockChannel == null || ListUtils.empty(unLockChannel)) {
             mRechargeBtn.isEnabled = false
             return
         }
@@ -331,7 +331,7 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
             }
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
-                val info = SafeListUtil.get(unLockChannel, position, null) ?: return
+                val info = ListUtils.get(unLockChannel, position, null) ?: return
                 val itemView = holder.itemView as EmoticonPayItemView
                 itemView.setInfo(info)
                 itemView.setOnClickListener {
@@ -346,9 +346,9 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                     itemView.onSelected(true)
                     val ref1 = RefManager.getInstance().getUnBindViewRef(String.format("表情获取弹窗/购买方式/index%d", position))
                     HashMap<String, Any>().let {
-                        MapUtils3.put(it, "expressioncommonid", mPackageId)
-                        MapUtils3.put(it, "emoji_id", mEmotionId)
-                        MapUtils3.put(it, "access", info.iUnlockType)
+                        MapUtils.put(it, "expressioncommonid", mPackageId)
+                        MapUtils.put(it, "emoji_id", mEmotionId)
+                        MapUtils.put(it, "access", info.iUnlockType)
                         (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("click/access_card", ref1, it)
                     }
                 }
@@ -362,9 +362,9 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                 if (payloads.isEmpty()) {
                     val ref = RefManager.getInstance().getUnBindViewRef(String.format("表情获取弹窗/购买方式/index%d", position))
                     HashMap<String, Any>().let {
-                        MapUtils3.put(it, "expressioncommonid", mPackageId)
-                        MapUtils3.put(it, "emoji_id", mEmotionId)
-                        MapUtils3.put(it, "access", info.iUnlockType)
+                        MapUtils.put(it, "expressioncommonid", mPackageId)
+                        MapUtils.put(it, "emoji_id", mEmotionId)
+                        MapUtils.put(it, "access", info.iUnlockType)
                         (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("show/access_card", ref, it)
                     }
                 }
@@ -382,9 +382,9 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                 val ref1 = RefManager.getInstance().getUnBindViewRef("表情获取弹窗/获取按钮")
 
                 HashMap<String, Any>().let {
-                    MapUtils3.put(it, "expressioncommonid", mPackageId)
-                    MapUtils3.put(it, "emoji_id", mEmotionId)
-                    MapUtils3.put(it, "access", mEmoticonUnlockInfo?.iUnlockType ?: "")   // 获取/解锁类型
+                    MapUtils.put(it, "expressioncommonid", mPackageId)
+                    MapUtils.put(it, "emoji_id", mEmotionId)
+                    MapUtils.put(it, "access", mEmoticonUnlockInfo?.iUnlockType ?: "")   // 获取/解锁类型
                     (ServiceCenter2.getService(INewReportModule::class.java)).eventWithRef("click/open_expression", ref1, it)
                 }
 
@@ -401,15 +401,15 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                     // sJumpUrl. Types 3 and the jump both close this dialog.
                     if (mEmoticonUnlockInfo?.iUnlockType == 1) {
                         val price = mEmoticonUnlockInfo?.mParam?.let {
-                            NumberParser.parseInt(MapUtils3.get(it, "price", "0"), 0)
+                            ParseUtil2.parseInt(MapUtils.get(it, "price", "0"), 0)
                         } ?: 0
                         KLog.info(TAG, "show punchline dialog price = $price, packageId = $mPackageId")
                         ServiceCenter2.getService(IChargeToolModule::class.java).showEmotionExchangeDialog(activity, price, mPackageId, mScene.toString() + "")
                     } else if (mEmoticonUnlockInfo?.iUnlockType == 3) {
                         if (mEmoticonUnlockInfo?.mParam != null) {
                             val params1 = mEmoticonUnlockInfo!!.mParam
-                            val itemType = NumberParser.parseInt(MapUtils3.get(params1, "itemType", "0"), 0)
-                            val itemCount = NumberParser.parseInt(MapUtils3.get(params1, "itemCount", "1"), 1)
+                            val itemType = ParseUtil2.parseInt(MapUtils.get(params1, "itemType", "0"), 0)
+                            val itemCount = ParseUtil2.parseInt(MapUtils.get(params1, "itemCount", "1"), 1)
                             sendFreeProps(itemType, itemCount)
                             dismissSafely()
                         }
@@ -456,13 +456,13 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
                         // one would show nothing.
                         val emoticonInfo = ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().getEmoticonById(it) ?: return@forEach
                         val bitmap = ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().getEmoticonBitmapWithKey(emoticonInfo.sName) ?: return@forEach
-                        SafeListUtil.add(data, emoticonInfo.sName)
+                        ListUtils.add(data, emoticonInfo.sName)
                     }
                     // A lone emoticon in any package type other than 2 is repeated three times so
                     // the row has enough items to fill it.
                     if (it.iPackageType != 2 && data.size == 1) {
-                        SafeListUtil.add(data, data[0])
-                        SafeListUtil.add(data, data[0])
+                        ListUtils.add(data, data[0])
+                        ListUtils.add(data, data[0])
                     }
                     // The response may arrive off the main thread, and the view setup below
                     // touches views.
@@ -536,8 +536,8 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
             var propCount = "1"
             var propId = 0
             if (params1 != null) {
-                propId = NumberParser.parseInt(MapUtils3.get(params1, "itemType", "0"), 0)
-                propCount = MapUtils3.get(params1, "itemCount", "1")
+                propId = ParseUtil2.parseInt(MapUtils.get(params1, "itemType", "0"), 0)
+                propCount = MapUtils.get(params1, "itemCount", "1")
             }
             val imgSpan = createSpan(BaseApp.gContext,
                     ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getSmallPropIconUri(propId),
@@ -590,7 +590,7 @@ class EmoticonUnlockDialogFragment : BaseDialogFragment() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val img = holder.itemView as? SimpleDraweeView ?: return
-            val emotionId = SafeListUtil.get(data, position, null) ?: return
+            val emotionId = ListUtils.get(data, position, null) ?: return
             val bitmap = ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().getEmoticonBitmapWithKey(emotionId) ?: return
             val path = ServiceCenter2.getService(IEmoticonComponent::class.java).getModule().getAnimatablePath(emotionId)
             // The width is height * w / h + gap. For example, a 60x30 bitmap at a height of 24

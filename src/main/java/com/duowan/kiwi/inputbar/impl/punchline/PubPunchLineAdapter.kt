@@ -13,7 +13,7 @@ import com.duowan.kiwi.gag.view.PunchLineView
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
 import com.duowan.kiwi.inputbar.impl.R
 import com.duowan.kiwi.ui.adapter.RecyclerArkAdapter
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Horizontal list of punch-line emoji. Each row shows a lock icon unless its package passes the
@@ -52,8 +52,8 @@ class PubPunchLineAdapter(context: Context, items: List<EmojiInfo>, itemLayoutId
             }
             mPunchLineView.setData(emojiInfo)
             mPunchLineView.setOnPunchLineViewClickCallback(listener)
-            var emojiPackage = ServiceLocator.getService(IInputBarComponent::class.java).module.getEmojiPackage(emojiInfo.lPackageId)
-            val unavailEmoticonInfo = ServiceLocator.getService(IEmoticonComponent::class.java).module.getUnavailEmoticonForLive(emojiInfo.sId)
+            var emojiPackage = ServiceCenter2.getService(IInputBarComponent::class.java).module.getEmojiPackage(emojiInfo.lPackageId)
+            val unavailEmoticonInfo = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getUnavailEmoticonForLive(emojiInfo.sId)
             // The lock is hidden only when the package is known, iStatus is 1 and lExpireTime is
             // earlier than the current time in milliseconds. An unknown package always shows the
             // lock.

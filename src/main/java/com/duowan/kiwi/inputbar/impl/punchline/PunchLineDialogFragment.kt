@@ -24,9 +24,9 @@ import com.duowan.kiwi.pay.api.IPayment
 import com.duowan.kiwi.pay.ui.IPayDialogHelper
 import com.dallevex.mtp.utils.FP
 import ryxq.DensityUtil
-import ryxq.ListUtils
+import app.core.ListUtils
 import ryxq.ScreenUtil
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 import ryxq.UrlNavigator
 
 class PunchLineDialogFragment : BaseDialogFragment() {
@@ -45,12 +45,12 @@ class PunchLineDialogFragment : BaseDialogFragment() {
      * A missing package gives a price of 0. Later code still shows both items and pays with that
      * 0.
      */
-    private val mBeanPrice by lazy(LazyThreadSafetyMode.NONE) { ServiceLocator.getService(IInputBarComponent::class.java).module.getEmojiPackage(mPackageId)?.iPrice ?: 0 }
+    private val mBeanPrice by lazy(LazyThreadSafetyMode.NONE) { ServiceCenter2.getService(IInputBarComponent::class.java).module.getEmojiPackage(mPackageId)?.iPrice ?: 0 }
     /**
      * Lazy, so the pay logic is built on first use with whatever activity, price and package id
      * hold at that moment. onDestroy touches it, so it is always built by then.
      */
-    private val mPayLogic by lazy(LazyThreadSafetyMode.NONE) { ServiceLocator.getService(IChargeToolModule::class.java).getPunchLineHuyaBPayLogic(activity, mBeanPrice, mPackageId) }
+    private val mPayLogic by lazy(LazyThreadSafetyMode.NONE) { ServiceCenter2.getService(IChargeToolModule::class.java).getPunchLineHuyaBPayLogic(activity, mBeanPrice, mPackageId) }
 
     companion object {
         const val TAG = "PunchLineDialogFragment"
@@ -95,8 +95,8 @@ class PunchLineDialogFragment : BaseDialogFragment() {
     }
 
     private fun initData() {
-        val emojiPackage = ServiceLocator.getService(IInputBarComponent::class.java).module.getEmojiPackage(mPackageId)
-        val list = ServiceLocator.getService(IInputBarComponent::class.java).module.getEmojiInfos(mPackageId)
+        val emojiPackage = ServiceCenter2.getService(IInputBarComponent::class.java).module.getEmojiPackage(mPackageId)
+        val list = ServiceCenter2.getService(IInputBarComponent::class.java).module.getEmojiInfos(mPackageId)
         // An empty or missing emoji list leaves the barrage, hint and pay items untouched.
         if (list == null || FP.empty(list)) {
             return
@@ -163,16 +163,16 @@ class PunchLineDialogFragment : BaseDialogFragment() {
         mRechargeTv = view.findViewById(R.id.tv_recharge)
         mRechargeBtn.setOnClickListener {
             // Everything below runs only when loginAlert returns true. Otherwise nothing is paid.
-            if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(activity,R.string.kiwi_punchline_recharge)) {
+            if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity,R.string.kiwi_punchline_recharge)) {
                 KLog.info(TAG, "show punchline dialog price = $mBeanPrice, packageId = $mPackageId")
                 // The coin path checks the balance first. If it is short, it offers a recharge for
                 // the shortfall instead of paying.
                 if (mCoinItem.isSelected) {
                     // The price is divided by 100 as a double before the balance check, so a price
                     // of 500 is checked as 5.0 and a price of 150 as 1.5 rather than 1.
-                    if (!ServiceLocator.getService(IChargeToolModule::class.java).isHuyaCoinEnough(mBeanPrice / 100.toDouble())) {
-                        val diffOfHuyaB = ServiceLocator.getService(IChargeToolModule::class.java).getDiffOfHuyaB(mBeanPrice / 100.toDouble())
-                        ServiceLocator.getService(IPayDialogHelper::class.java).showRechargeDialog(activity, R.string.kiwi_punchline_huyaB_not_enough_tips, R.string.kiwi_charge_to_unlock) { dialog, which ->
+                    if (!ServiceCenter2.getService(IChargeToolModule::class.java).isHuyaCoinEnough(mBeanPrice / 100.toDouble())) {
+                        val diffOfHuyaB = ServiceCenter2.getService(IChargeToolModule::class.java).getDiffOfHuyaB(mBeanPrice / 100.toDouble())
+                        ServiceCenter2.getService(IPayDialogHelper::class.java).showRechargeDialog(activity, R.string.kiwi_punchline_huyaB_not_enough_tips, R.string.kiwi_charge_to_unlock) { dialog, which ->
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 UrlNavigator.build("http://m.app.example?hyaction=commonrecharge&template_id=2&products_id=0&amount=${diffOfHuyaB}")
                                         .start(activity)
@@ -192,7 +192,7 @@ class PunchLineDialogFragment : BaseDialogFragment() {
                 } else {
                     // The bean path hands off to the exchange dialog and closes this one
                     // immediately.
-                    ServiceLocator.getService(IChargeToolModule::class.java).showPunchLineExchangeDialog(activity, mBeanPrice, mPackageId)
+                    ServiceCenter2.getService(IChargeToolModule::class.java).showPunchLineExchangeDialog(activity, mBeanPrice, mPackageId)
                     dismissSafely()
                 }
             }

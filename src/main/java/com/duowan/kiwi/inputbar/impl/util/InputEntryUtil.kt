@@ -12,7 +12,7 @@ import com.duowan.kiwi.inputbar.api.view.InputEntryData
 import com.duowan.kiwi.inputbar.api.view.InputEntryType
 import com.duowan.kiwi.kotlinext.config
 import com.duowan.kiwi.kotlinext.takeEx
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 object InputEntryUtil {
 
@@ -50,8 +50,8 @@ object InputEntryUtil {
             if (null != quickGiftEntryData && null != giftEntryData) {
                 // Positions are taken from the full list, not the filtered one, so hidden entries
                 // keep their places.
-                SafeListUtil.remove(dataList, quickGiftEntryData)
-                val giftEntryIndex = SafeListUtil.indexOf(dataList, giftEntryData)
+                ListUtils.remove(dataList, quickGiftEntryData)
+                val giftEntryIndex = ListUtils.indexOf(dataList, giftEntryData)
                 val quickGiftEntryIndex = giftEntryIndex + 1
                 KLog.info(TAG, "sortInputEntryDataListByRule, quickGiftEntryIndex: $quickGiftEntryIndex.")
                 // If the gift entry is missing, indexOf gives -1 and the index becomes 0, so quick
@@ -59,7 +59,7 @@ object InputEntryUtil {
                 if (quickGiftEntryIndex < 0 || quickGiftEntryIndex > dataList.size) {
                     return
                 }
-                SafeListUtil.add(dataList, quickGiftEntryIndex, quickGiftEntryData)
+                ListUtils.add(dataList, quickGiftEntryIndex, quickGiftEntryData)
             }
         }
         KLog.info(TAG, "sortInputEntryDataListByRule, after: ${dataList?.map { it.title }}.")
@@ -109,7 +109,7 @@ object InputEntryUtil {
                 // add fans group entry visible rule
                 entryVisible = FansOrderEntryInfo.isVisible()
             }
-            SafeListUtil.add(localEntryDataList, InputEntryData(
+            ListUtils.add(localEntryDataList, InputEntryData(
                 entryInvisible?.lId ?: entry.lId,
                 entryInvisible?.iType ?: entry.iType,
                 entryInvisible?.sTitle ?: entry.sTitle ?: "",

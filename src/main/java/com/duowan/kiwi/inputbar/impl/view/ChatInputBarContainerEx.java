@@ -10,7 +10,7 @@ import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModel;
 
 import java.util.List;
 
-import common.EmoticonPackage;
+import app.core.EmoticonPackage;
 
 /**
  * Base for chat input bar views; every constructor calls initView, so setup placed there runs the

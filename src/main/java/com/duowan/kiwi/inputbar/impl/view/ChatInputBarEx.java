@@ -70,8 +70,8 @@ import de.greenrobot.event.ThreadMode;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.ServiceLocator;
-import app.core.MapUtils3;
+import app.core.ServiceCenter2;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.VirtualEntranceClickEvent;
 
@@ -113,10 +113,10 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         });
         mMiniAppComponentEntranceRedPoint.setVisibility(View.GONE);
         propClick = v -> {
-            ServiceLocator.getService(IReportToolModule.class).getHuyaRefTracer().trace("直播间", "聊天", "礼物");
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().trace("直播间", "聊天", "礼物");
             RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(ChatInputBarEx.this , "礼物模块入口");
             HashMap<String, String> maps = new HashMap<String, String>();
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("Click/VerticalLive/Gift", refInfo,maps);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/VerticalLive/Gift", refInfo,maps);
             ArkUtils.send(new PropsEvents.OpenPropertyPage(false));
         };
         mPropIcon.setOnClickListener(propClick);
@@ -133,7 +133,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         mInputEdit.setOnClickListener(v -> {
 
             // 强制请求亲密度文字
-            ServiceLocator.getService(IInputBarModule.class).updateInputConfig();
+            ServiceCenter2.getService(IInputBarModule.class).updateInputConfig();
 
             if (mIconClickListener != null) {
                 mIconClickListener.onClickInputView();
@@ -146,7 +146,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
             }
 
             // 2  当前没有input conf时，无需扭转亲密度文案
-            InputConf inputConf = ServiceLocator.getService(IInputBarModule.class).getInputConfig();
+            InputConf inputConf = ServiceCenter2.getService(IInputBarModule.class).getInputConfig();
             // With no config, or an empty config list, this branch only logs; it changes no state.
             if (null == inputConf || FP.empty(inputConf.confList())) {
                 KLog.info("ChatInputBar", "[QuotaUsedText] 清除亲密度文案，但这里无需执行（接口变更）");
@@ -161,33 +161,33 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
             HashMap<String, String> props = new HashMap<>();
             // The screen-type report is sent only when live info exists; the "click/fans" event
             // below is always sent.
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo() != null) {
-                MapUtils3.put(props, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null) {
+                MapUtils.put(props, "screen_type", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
                 RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(mBadgeArea , "底部面板-成为粉丝按钮");
-                ServiceLocator.getService(INewReportModule.class).eventWithRef("usr/click/superfansbadge/room", refInfo, props);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/superfansbadge/room", refInfo, props);
             }
 
             HashMap<String, String> hashMap = new HashMap<String, String>();
-            MapUtils3.put(hashMap, "type", String.valueOf(mBadgeBtn.getState()));
-            ServiceLocator.getService(INewReportModule.class).eventWithProps("click/fans", hashMap);
+            MapUtils.put(hashMap, "type", String.valueOf(mBadgeBtn.getState()));
+            ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/fans", hashMap);
             BadgeEvent.OpenFansBadgeFragment.PageSelected pageSelected = BadgeEvent.OpenFansBadgeFragment.PageSelected.DEFAULT;
             // Tab priority is lowest to highest: default, then the match badge tab when the user
             // has no team medal, then the match pass tab whenever the current pass has a logo,
             // which overrides both.
-            if (ServiceLocator.getService(IMatchBadgeModule.class).getCurrentUserTeamMedalInfo() == null) {
+            if (ServiceCenter2.getService(IMatchBadgeModule.class).getCurrentUserTeamMedalInfo() == null) {
                 pageSelected = BadgeEvent.OpenFansBadgeFragment.PageSelected.MATCH_BADGE_TAB;
             }
-            QueryMatchPassRsp currentMatchPass = ServiceLocator.getService(IMatchBadgeModule.class).getCurrentMatchPass();
+            QueryMatchPassRsp currentMatchPass = ServiceCenter2.getService(IMatchBadgeModule.class).getCurrentMatchPass();
             if (currentMatchPass != null && !FP.empty(currentMatchPass.sLogo)) {
                 pageSelected = BadgeEvent.OpenFansBadgeFragment.PageSelected.KPL_MATCH_PASS;
             }
             ArkUtils.send(new BadgeEvent.OpenFansBadgeFragment(pageSelected));
             // Refresh the badge list after opening so the fans badge page shows current data.
-            ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().queryUserBadgeList();
+            ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().queryUserBadgeList();
         });
         // Request the first act tip with no delay; later tips are requested 2000 ms after each
         // fans animation finishes.
-        ServiceLocator.getService(IInputBarComponent.class).getModule().askForNextActTips(0L);
+        ServiceCenter2.getService(IInputBarComponent.class).getModule().askForNextActTips(0L);
         if (mVREntranceView != null) {
             mVREntranceView.setOnClickListener(view -> onVirtualMatchEntranceClick());
         }
@@ -195,7 +195,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
             mCommercialAdEntranceIv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceLocator.getService(IAdCommercialModule.class).onCommercialAdEntryClick(mCommercialAdEntranceIv);
+                    ServiceCenter2.getService(IAdCommercialModule.class).onCommercialAdEntryClick(mCommercialAdEntranceIv);
                 }
             });
         }
@@ -204,7 +204,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
 
     @Override
     public void resetInputBar() {
-        InputConf inputConf = ServiceLocator.getService(IInputBarModule.class).getInputConfig();
+        InputConf inputConf = ServiceCenter2.getService(IInputBarModule.class).getInputConfig();
         boolean hasBarrageCount = BarrageCountUtil.isBarrageCountExisted();
         boolean hasInputConfig = inputConf != null && !FP.empty(inputConf.confList());
         KLog.info("ChatInputBar", "[resetInputBar] hasBarrageCount %s, hasInputConfig: %s", hasBarrageCount, hasInputConfig);
@@ -226,13 +226,13 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         // Drop the pending icon restore before detaching so the delayed Runnable does not touch
         // this view after it leaves the window.
         BaseApp.removeRunOnMainThread(mRecoverEntranceIconRunnable);
-        ServiceLocator.getService(IInteractionComponent.class).getModule().unbindVisibleToUserComponentInfo(this,InteractionType.MINI_APP);
-        ServiceLocator.getService(IInteractionComponent.class).getModule().unbindMiniAppEntranceRedPoint(this);
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().unbindVisibleToUserComponentInfo(this,InteractionType.MINI_APP);
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().unbindMiniAppEntranceRedPoint(this);
         // The base detach runs after the mini app bindings are removed and before the fans
         // animation and barrage data source are released.
         super.onDetachedFromWindow();
         FansGroupAnimationExecutor.INSTANCE.release();
-        ServiceLocator.getService(IBarrageCountModule.class).getDataSource().unbind(this);
+        ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().unbind(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -248,7 +248,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         bindMiniAppComponent();
         // Each barrage count change rebuilds the input bar through changeInputBar; the binding is
         // undone in onDetachedFromWindow.
-        ServiceLocator.getService(IBarrageCountModule.class).getDataSource().bind(this, this::onBarrageCountChanged);
+        ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().bind(this, this::onBarrageCountChanged);
     }
 
     public final void bindMiniAppComponent() {
@@ -280,7 +280,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
                 }
             };
         }
-        ServiceLocator.getService(IInteractionComponent.class).getModule().bindVisibleToUserComponentInfo(this,InteractionType.MINI_APP,visibleData);
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().bindVisibleToUserComponentInfo(this,InteractionType.MINI_APP,visibleData);
         if (miniAppEntranceRedPointBinder == null){
             miniAppEntranceRedPointBinder = new ViewBinder<ChatInputBarEx, MiniAppEntranceRedPoint>() {
 
@@ -321,7 +321,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
                 }
             };
         }
-        ServiceLocator.getService(IInteractionComponent.class).getModule().bindMiniAppEntranceRedPoint(this,miniAppEntranceRedPointBinder);
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().bindMiniAppEntranceRedPoint(this,miniAppEntranceRedPointBinder);
     }
 
     /**
@@ -334,14 +334,14 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
     public final void onVirtualMatchEntranceClick() {
         KLog.info("ChatInputBar", "Marlow** Click vertical bar entrance, entrance type is match hall.");
         HashMap<String, String> report = new HashMap<String, String>();
-        MapUtils3.put(report, "screen", "vertical");
+        MapUtils.put(report, "screen", "vertical");
         // The virtual_type value "1" marks the match hall entrance in the report.
-        MapUtils3.put(report, "virtual_type", "1"); // 代表赛事馆
-        MapUtils3.put(report, "is_toolbar", "1");
-        MapUtils3.put(report, "url", LiveIcon.sVirtualMatchEntranceIconUrl);
+        MapUtils.put(report, "virtual_type", "1"); // 代表赛事馆
+        MapUtils.put(report, "is_toolbar", "1");
+        MapUtils.put(report, "url", LiveIcon.sVirtualMatchEntranceIconUrl);
         ArkUtils.send(new VirtualEntranceClickEvent());
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef("聊天/虚拟直播间按钮");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/virtual_entry", refInfo,report);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/virtual_entry", refInfo,report);
     }
 
     @Override
@@ -435,7 +435,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
 
     public final void showActTipsInfo(ActTipsInfo actTipsInfo) {
         //游戏直播间、赛事直播间走Popup显示，其他走光效
-        if (!ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() && !ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() && !ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
             showFansGroupAnimation(actTipsInfo);
         } else {
             // Game and match rooms go through the popup pipeline under the business key
@@ -443,7 +443,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
             // so it must stay identical in all three places.
             PopupItem popupItem = new PopupItem(13, "yingshou_fansbadge");
             popupItem.setData(actTipsInfo);
-            ServiceLocator.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
+            ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
         }
     }
 
@@ -459,7 +459,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
                 KLog.info("ChatInputBar", "[FansGroupAnimationExecutor-Callback] 开始执行下一个弹窗");
                 // Chains the next act tip 2000 ms after this animation's completion callback, so
                 // tips play one after another instead of overlapping.
-                ServiceLocator.getService(IInputBarComponent.class).getModule().askForNextActTips(2000);
+                ServiceCenter2.getService(IInputBarComponent.class).getModule().askForNextActTips(2000);
             });
         });
     }
@@ -543,7 +543,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         }
         if (entryView.getVisibility() == View.VISIBLE) {
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("聊天/组队入口");
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("show/teamup_liveresident_entrance", refInfo);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/teamup_liveresident_entrance", refInfo);
         }
     }
 
@@ -555,8 +555,8 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         if (!InputBarABTest.isNewEntryStyle()) {
             return;
         }
-        ServiceLocator.getService(IAdCommercialModule.class).onCommercialAdEntryShow(entryView.getIcon(), false);
-        entryView.setOnEntryClickListener(v -> ServiceLocator.getService(IAdCommercialModule.class).onCommercialAdEntryClick(entryView.getIcon(), false));
+        ServiceCenter2.getService(IAdCommercialModule.class).onCommercialAdEntryShow(entryView.getIcon(), false);
+        entryView.setOnEntryClickListener(v -> ServiceCenter2.getService(IAdCommercialModule.class).onCommercialAdEntryClick(entryView.getIcon(), false));
     }
 
     private void initGamePromoteEntryView(@Nullable GamePromoteEntryView entryView) {
@@ -569,8 +569,8 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         }
         // The second argument distinguishes the game promotion entry (true) from the commercial ad
         // entry (false) for the same ad module.
-        ServiceLocator.getService(IAdCommercialModule.class).onCommercialAdEntryShow(entryView.getIcon(), true);
-        entryView.setOnEntryClickListener(v -> ServiceLocator.getService(IAdCommercialModule.class).onCommercialAdEntryClick(entryView.getIcon(), true));
+        ServiceCenter2.getService(IAdCommercialModule.class).onCommercialAdEntryShow(entryView.getIcon(), true);
+        entryView.setOnEntryClickListener(v -> ServiceCenter2.getService(IAdCommercialModule.class).onCommercialAdEntryClick(entryView.getIcon(), true));
     }
 
     private void initSendGiftEntryView(@Nullable SendGiftEntryView entryView) {
@@ -617,7 +617,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
 
         if (entryView.getVisibility() == View.VISIBLE) {
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("聊天/小黄车入口");
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("show/mshop_liveresident_entrance", refInfo);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/mshop_liveresident_entrance", refInfo);
         }
     }
 
@@ -636,7 +636,7 @@ public class ChatInputBarEx extends ChatInputBar implements IChatInputBar {
         }
         if (entryView.getVisibility() == View.VISIBLE) {
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("聊天/带粉入口");
-            ServiceLocator.getService(INewReportModule.class).eventWithRef("show/bringfans_liveresident_entrance", refInfo);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/bringfans_liveresident_entrance", refInfo);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.duowan.ark.bind.DependencyProperty
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.inputbar.api.view.IFansGroupView
 import com.duowan.kiwi.inputbar.impl.R
-import app.core.ColorUtils
+import app.core.ColorUtils3
 
 /**
  * Popup that shows a fans group tip bobbing up and down, and mirrors its visibility in IS_SHOWING.
@@ -38,7 +38,7 @@ class FanGroupPopup(val mContext: Context) : PopupWindow(), IFansGroupView {
         initView(mContext)
         width = ViewGroup.LayoutParams.WRAP_CONTENT
         height = ViewGroup.LayoutParams.WRAP_CONTENT
-        setBackgroundDrawable(ColorDrawable(ColorUtils.getColor(R.color.transparent)))
+        setBackgroundDrawable(ColorDrawable(ColorUtils3.getColor(R.color.transparent)))
         isOutsideTouchable = false
     }
 

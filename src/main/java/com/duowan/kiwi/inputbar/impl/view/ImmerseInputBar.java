@@ -62,7 +62,7 @@ import app.core.ChatBarStyle;
 import app.core.ClickThrottle;
 import app.core.EmoticonFinishEvent;
 import app.core.OrientationUtil;
-import common.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.UserSession;
 
 /**
@@ -141,7 +141,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
 
         if (isFullShown) {
             mPropIcon.setOnClickListener(view -> {
-                ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer()
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer()
                         .traceClick("直播间", "聊天", "礼物");
                 ArkUtils.send(new PropsEvents.OpenPropertyPage(false));
             });
@@ -156,7 +156,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
             // Refreshes the input config before telling the listener, so the input config binder
             // sees current data.
             mInputEdit.setOnClickListener((view ->{
-                ServiceCenter.getService(IInputBarModule.class).updateInputConfig();
+                ServiceCenter2.getService(IInputBarModule.class).updateInputConfig();
                 if (mButtonClickListener != null) {
                     mButtonClickListener.onInputViewClick();
                 }
@@ -200,7 +200,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
             }
         };
 
-        ServiceCenter.getService(IInteractionComponent.class).getModule()
+        ServiceCenter2.getService(IInteractionComponent.class).getModule()
                 .bindVisibleToUserComponentInfo(this, InteractionType.MINI_APP, panelBinder);
 
         ViewBinder<ImmerseInputBar, MiniAppEntranceRedPoint> redPointBinder = new ViewBinder<ImmerseInputBar, MiniAppEntranceRedPoint>() {
@@ -243,7 +243,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
                 return true;
             }
         };
-        ServiceCenter.getService(IInteractionComponent.class).getModule().bindMiniAppEntranceRedPoint(this, redPointBinder);
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().bindMiniAppEntranceRedPoint(this, redPointBinder);
 
         // Set only after both binds succeed, so an early return above leaves the flag false and
         // the bind is tried again later.
@@ -257,7 +257,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
      * background are not overwritten by the barrage styling.
      */
     public final void updateBarrageCountInputBar() {
-        BarrageCountData data = ServiceCenter.getService(IBarrageCountModule.class).getDataSource().getData();
+        BarrageCountData data = ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().getData();
         boolean needShowOnInputBar = data.getCanShow() && data.getNeedShowOnInputBar();
         KLog.info(TAG, "[changeInputBar] needShowOnInputBar: %s.", needShowOnInputBar);
         if (mInputEdit != null && mBarrageCountAddButton != null && mInputLayout != null) {
@@ -290,7 +290,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
                     // Reports only when the status moves into ShowOnEdit compared with the shared
                     // last status, so repeated updates do not report twice.
                     if (BarrageCountStatus.isShowOnEditTriggered(sLastBarrageCountStatus, data.getStatus())) {
-                        ServiceCenter.getService(IBarrageCountModule.class).getReporter().reportShowHighWordCountInput(data);
+                        ServiceCenter2.getService(IBarrageCountModule.class).getReporter().reportShowHighWordCountInput(data);
                     }
                 } else {
                     shouldReportWhenVisibleDelay = true;
@@ -330,7 +330,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         mPropIcon = findViewById(R.id.iv_gift);
         mActTipsEntrance = findViewById(R.id.iv_icon);
         mBadgeView = findViewById(R.id.gtv_badge_group);
-        mUserBadgeView = ServiceCenter.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
+        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
         mUserBadgeView.setBadgeView(mBadgeView);
 
         if (isFullShown) {
@@ -355,7 +355,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
                 ToastUtil.showToastResId(R.string.no_net_work_msg);
                 return;
             }
-            ServiceCenter.getService(IBadgeComponent.class).getBadgeUI().onBadgeClick();
+            ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().onBadgeClick();
         });
 
         mMiniAppComponentEntrance = findViewById(R.id.fl_mini_app_entrance);
@@ -376,8 +376,8 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
             if (ArkUtils.networkAvailable()) {
                 BarrageCountUtil.showPlusView(BaseApp.gContext, mBarrageCountAddButton, true);
                 BarrageCountUtil.sendBarrageCountMsg();
-                BarrageCountData barrageCountData = ServiceCenter.getService(IBarrageCountModule.class).getDataSource().getData();
-                ServiceCenter.getService(IBarrageCountModule.class).getReporter().reportClickHighWordAddInput(barrageCountData);
+                BarrageCountData barrageCountData = ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().getData();
+                ServiceCenter2.getService(IBarrageCountModule.class).getReporter().reportClickHighWordAddInput(barrageCountData);
             } else {
                 ToastUtil.showToastResId(R.string.no_net_work_msg);
             }
@@ -390,11 +390,11 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         // The associate-conf hint applies only when no input config entries exist, because the
         // input config takes priority. The binder returns false, the same value used on every path
         // in this file.
-        ServiceCenter.getService(IInputBarModule.class).bindAssociateConf(this, new ViewBinder<ImmerseInputBar, AssociateConf>() {
+        ServiceCenter2.getService(IInputBarModule.class).bindAssociateConf(this, new ViewBinder<ImmerseInputBar, AssociateConf>() {
             @Override
             public boolean bindView(ImmerseInputBar viewRef, AssociateConf associateConf) {
                 if (associateConf !=null && associateConf.getConf() != null && associateConf.isAssociateConfEnable() && mAbleIconClick) {
-                    final InputConf inputConf = ServiceCenter.getService(IInputBarModule.class).getInputConfig();//has priority
+                    final InputConf inputConf = ServiceCenter2.getService(IInputBarModule.class).getInputConfig();//has priority
                     if (inputConf == null || inputConf.confList().isEmpty()) {
                         setInputEditHint(associateConf.getConf().sInputBoxText);
                     }
@@ -402,7 +402,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
                 return false;
             }
         });
-        ServiceCenter.getService(IInputBarModule.class).bindInputConfig(this, new ViewBinder<ImmerseInputBar, InputConf>() {
+        ServiceCenter2.getService(IInputBarModule.class).bindInputConfig(this, new ViewBinder<ImmerseInputBar, InputConf>() {
             @Override
             public boolean bindView(ImmerseInputBar viewRef, InputConf inputConfig) {
                 // While the barrage-count prompt owns the hint, input config updates leave it
@@ -428,7 +428,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
 
         // Bound here and unbound on detach. ArkUtils.register must be paired with unregister in
         // onDetachedFromWindow so events stop reaching a detached view.
-        ServiceCenter.getService(IBarrageCountModule.class).getDataSource().bind(this, this::onBarrageCountDataChanged);
+        ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().bind(this, this::onBarrageCountDataChanged);
         ArkUtils.register(this);
         mUserBadgeView.bindData();
         bindComponentInfo();
@@ -450,8 +450,8 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mAbleIconClick) {
-            ServiceCenter.getService(IInputBarModule.class).unbindAssociateConf(this);
-            ServiceCenter.getService(IInputBarModule.class).unbindInputConfig(this);
+            ServiceCenter2.getService(IInputBarModule.class).unbindAssociateConf(this);
+            ServiceCenter2.getService(IInputBarModule.class).unbindInputConfig(this);
         }
         ArkUtils.unregister(this);
         FansGroupAnimationExecutor.INSTANCE.release();
@@ -595,9 +595,9 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         }
 
         BaseApp.removeRunOnMainThread(mRecoverEntranceIconRunnable);
-        ServiceCenter.getService(IInteractionComponent.class).getModule().unbindVisibleToUserComponentInfo(
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().unbindVisibleToUserComponentInfo(
                 this, InteractionType.MINI_APP);
-        ServiceCenter.getService(IInteractionComponent.class).getModule().unbindMiniAppEntranceRedPoint(this);
+        ServiceCenter2.getService(IInteractionComponent.class).getModule().unbindMiniAppEntranceRedPoint(this);
 
         mHasBindComponentInfo = false;
 
@@ -611,7 +611,7 @@ public class ImmerseInputBar extends LinearLayout implements IImmerseInputBar {
         isVisible = visibility == View.VISIBLE;
         if (shouldReportWhenVisibleDelay && isVisible) {
             shouldReportWhenVisibleDelay = false;
-            IBarrageCountModule service = ServiceCenter.getService(IBarrageCountModule.class);
+            IBarrageCountModule service = ServiceCenter2.getService(IBarrageCountModule.class);
             BarrageCountData data = service.getDataSource().getData();
             // The data is checked again at the moment of showing, so a deferred report is dropped
             // if the prompt is no longer needed.

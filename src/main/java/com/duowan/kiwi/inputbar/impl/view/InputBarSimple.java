@@ -38,13 +38,13 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 import java.util.List;
 
 import ryxq.KeyboardUtil;
-import ryxq.ToastUtil;
-import ryxq.EmoticonPackage;
+import com.duowan.biz.util.ToastUtil;
+import app.core.EmoticonPackage;
 import ryxq.BangsScreenHelper;
 import ryxq.InputTextCache;
 import ryxq.BarrageSender;
 import ryxq.ColorBarrageHelper;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ArrayHelper;
 
 /**
@@ -96,13 +96,13 @@ public class InputBarSimple extends LinearLayout {
             KLog.info(TAG, "onUserAgree");
             String message = mInputEdit.getText().toString();
             sendMessage(message);
-            ServiceManager.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
         }
 
         @Override
         public void onUserCancel() {
             KLog.info(TAG, "onUserCancel");
-            ServiceManager.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
         }
     };
 
@@ -144,7 +144,7 @@ public class InputBarSimple extends LinearLayout {
         if (mSmilePager != null) {
             mSmilePager.setVisible(true);
             mSmileBtn.setSelected(true);
-            ServiceManager.getService(IReportModule.class).event("Click/HorizontalLive/Expression");
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Expression");
         }
     }
 
@@ -196,7 +196,7 @@ public class InputBarSimple extends LinearLayout {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                IEmoticonComponent component = ServiceManager.getService(IEmoticonComponent.class);
+                IEmoticonComponent component = ServiceCenter2.getService(IEmoticonComponent.class);
                 IEmoticonModule referenceEmoticonModule = component.getModule();
                 // When the emoticon module reports excess length, that many chars are cut from the
                 // end; the replace calls this watcher again, and the send state and cache are only
@@ -220,8 +220,8 @@ public class InputBarSimple extends LinearLayout {
         mSend.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceManager.getService(IReportModule.class).event("fullscreenchart", "send_button_click");
-                ServiceManager.getService(IReportModule.class).event("Click/HorizontalLive/PublishBarrage");
+                ServiceCenter2.getService(IReportModule.class).event("fullscreenchart", "send_button_click");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/PublishBarrage");
                 String message = mInputEdit.getText().toString().trim();
                 sendMessage(message);
             }
@@ -276,7 +276,7 @@ public class InputBarSimple extends LinearLayout {
 
         // Restores the cached draft with emoticon spans; setText runs the watcher, which sets the
         // send button and clear button state.
-        mInputEdit.setText(ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, InputTextCache.getInstance().getText()));
+        mInputEdit.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, InputTextCache.getInstance().getText()));
 
         if (BangsScreenHelper.getInstance().isBangsScreen()) {
             setBangsScreenStyle(mInputViewTopBar);
@@ -296,18 +296,18 @@ public class InputBarSimple extends LinearLayout {
             mInputEdit.onKeyDown(KeyEvent.KEYCODE_DEL, event);
         } else if("none_key".compareTo(value) != 0){
             int index = mInputEdit.getSelectionStart();
-            ss = ServiceManager.getService(IEmoticonComponent.class).getModule()
+            ss = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                     .getExclusiveSpannableString(getContext(), value);
             Editable editable = mInputEdit.getText();
 
-            IEmoticonModule module = ServiceManager.getService(IEmoticonComponent.class).getModule();
+            IEmoticonModule module = ServiceCenter2.getService(IEmoticonComponent.class).getModule();
             // Inserting is refused if the combined text would exceed the length limit, or if the
             // emoji count is already at its limit.
             if (module.isLimitedCharsetInvalid(editable == null ? null : editable.toString(), ss)) {
                 return;//合成文字超过文本长度
             }
 
-            boolean isLimitEmoji = ServiceManager.getService(IEmoticonComponent.class).getModule()
+            boolean isLimitEmoji = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                     .isLimitedEmoji(editable != null ? editable.toString() : null);
             if (isLimitEmoji) {
                 ToastUtil.show(R.string.limit_emoji_count);
@@ -326,9 +326,9 @@ public class InputBarSimple extends LinearLayout {
         }
         // Runs for every value, including the delete and none keys, and is reported only when a
         // smile name is found.
-        String emotionName = ServiceManager.getService(IEmoticonComponent.class).getModule().getSmileString(value);
+        String emotionName = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmileString(value);
         if (emotionName != null) {
-            ServiceManager.getService(IReportModule.class).event("Click/HorizontalLive/Expression/Details", emotionName);
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Expression/Details", emotionName);
         }
     }
 
@@ -429,9 +429,9 @@ public class InputBarSimple extends LinearLayout {
             if (mOnInputStateListener != null) {
                 mOnInputStateListener.onMessageSent(message);
             }
-            ServiceManager.getService(IReportModule.class).event("fullscreenchart", "send msg success");
+            ServiceCenter2.getService(IReportModule.class).event("fullscreenchart", "send msg success");
             int lv = ColorBarrageHelper.getSelectedLevel();
-            ServiceManager.getService(IReportModule.class).event("Success/HorizontalLive/FansLvColorWord", BaseApp.gContext.getString(R.string.color_barrage_lv_selected, lv));
+            ServiceCenter2.getService(IReportModule.class).event("Success/HorizontalLive/FansLvColorWord", BaseApp.gContext.getString(R.string.color_barrage_lv_selected, lv));
         }
     }
 

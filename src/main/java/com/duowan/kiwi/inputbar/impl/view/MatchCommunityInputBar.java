@@ -48,8 +48,8 @@ import java.util.List;
 import app.core.ClickThrottle;
 import app.core.ColorUtils3;
 import app.core.EmoticonPackage;
-import common.ListUtils;
-import common.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -226,11 +226,11 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
 
         // A saved draft is restored once and then cleared, so a later rebuild starts empty.
         if (!FP.empty(mSaveContent)) {
-            SpannableString content = ServiceLocator.getService(IEmoticonComponent.class).getModule().hasSmile(mSaveContent) ?
-                    ServiceLocator.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, mSaveContent) :
+            SpannableString content = ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(mSaveContent) ?
+                    ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, mSaveContent) :
                     new SpannableString(mSaveContent);
             mInputEdit.setText(content);
-            int count = ServiceLocator.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(mSaveContent);
+            int count = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(mSaveContent);
             mCountText.setText("" + count);
             // Counter rules: zero disables send; above INPUT_TEXT_COUNT disables send and shows
             // the warning colour; otherwise send is enabled. With a limit of 30, a count of 31
@@ -279,14 +279,14 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
                 // In barrage mode, text over the limit is cut from the end as it is typed, so the
                 // count cannot stay above the limit.
                 if (mBarrageSupport) {
-                    int offset = ServiceLocator.getService(IEmoticonComponent.class).getModule().getOffsetLength(s.toString(), INPUT_TEXT_COUNT);
+                    int offset = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getOffsetLength(s.toString(), INPUT_TEXT_COUNT);
                     if (offset > 0 && mInputEdit.getText() != null) {
                         // Editing the text here triggers this watcher again; the second pass finds
                         // no excess and the offset is zero.
                         mInputEdit.getText().replace(s.toString().length() - offset, s.toString().length(), "");
                     }
                 }
-                int count = ServiceLocator.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(s.toString());
+                int count = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(s.toString());
                 mCountText.setText("" + count);
                 if (count <= 0) {
                     mSend.setEnabled(false);
@@ -304,7 +304,7 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
             public void afterTextChanged(Editable editable) {
                 // Selection is moved to the end only when emoticon matching changed the text; the
                 // try keeps a bad index from crashing typing.
-                if (ServiceLocator.getService(IEmoticonModule.class).matchText(context, editable)) {
+                if (ServiceCenter2.getService(IEmoticonModule.class).matchText(context, editable)) {
                     try {
                         mInputEdit.setSelection(editable.length());
                     } catch (Exception e) {
@@ -446,8 +446,8 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
 
     @Override
     public void setContent(String content) {
-        SpannableString name = ServiceLocator.getService(IEmoticonComponent.class).getModule().hasSmile(content) ?
-                ServiceLocator.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, content) :
+        SpannableString name = ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(content) ?
+                ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, content) :
                 new SpannableString(content);
         mInputEdit.setText(name);
     }
@@ -514,17 +514,17 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
         } else {
             // The emoticon is inserted at the cursor start, not at the end of the text.
             int index = mInputEdit.getSelectionStart();
-            SpannableString str = ServiceLocator.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(getContext(), s);
+            SpannableString str = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getExclusiveSpannableString(getContext(), s);
             Editable mEditable = mInputEdit.getText();
 
             //判断是否非法
             if (mBarrageSupport) {
                 // In barrage mode, an insert that would break the charset or length limit is
                 // dropped without a message.
-                if (ServiceLocator.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(mEditable == null ? null : mEditable.toString(), str, INPUT_TEXT_COUNT)) {
+                if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(mEditable == null ? null : mEditable.toString(), str, INPUT_TEXT_COUNT)) {
                     return;
                 }
-                if (ServiceLocator.getService(IEmoticonComponent.class).getModule().isLimitedEmoji(mEditable == null ? null : mEditable.toString())) {
+                if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedEmoji(mEditable == null ? null : mEditable.toString())) {
                     ToastUtil.showToastResId(2131824221);
                     return;
                 }
@@ -559,7 +559,7 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
             return;
         }
         // Over-limit text is dropped without a message; the counter colour already shows it.
-        if (ServiceLocator.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(what) > INPUT_TEXT_COUNT) {
+        if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().getLengthExceptEmoji(what) > INPUT_TEXT_COUNT) {
             return;
         }
 
@@ -571,7 +571,7 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
 
         // The cast assumes this view was created with an Activity context; loginAlert returning
         // false stops the send.
-        if (!ServiceLocator.getService(ILoginUI.class).loginAlert((Activity) getContext(), 2131825720)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert((Activity) getContext(), 2131825720)) {
             return;
         }
 
@@ -600,7 +600,7 @@ public class MatchCommunityInputBar extends FrameLayout implements IMatchCommuni
             if (mSmilePager != null) {
                 mSmilePager.setVisible(true);
                 mSmileBtn.setSelected(true);
-                ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/Expression");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Expression");
             }
         }
     }

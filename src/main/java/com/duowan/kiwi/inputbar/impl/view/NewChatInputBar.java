@@ -49,12 +49,12 @@ import ryxq.BadgeAnimator;
 import ryxq.BadgeQueryEvent;
 import ryxq.BadgeUtil;
 import ryxq.BarrageSender;
-import ryxq.EmoticonPackage;
+import app.core.EmoticonPackage;
 import ryxq.EventHandler;
 import ryxq.FansColorHelper;
 import ryxq.KeyboardUtil;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class NewChatInputBar extends LinearLayout {
     private static final String TAG = NewChatInputBar.class.getSimpleName();
@@ -99,14 +99,14 @@ public class NewChatInputBar extends LinearLayout {
             Editable text = mInputEdit.getText();
             String content = text.toString();
             sendMessage(content);
-            ServiceManager.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
         }
 
         @Override
         public void onUserCancel() {
             KLog.info(TAG, "onUserCancel");
 
-            ServiceManager.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
         }
     };
 
@@ -300,7 +300,7 @@ public class NewChatInputBar extends LinearLayout {
         }
 
         KLog.debug(TAG, "onQueryBadgeItemSuccess, rsp = %s", event.rsp);
-        if (!ServiceManager.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission()) {
+        if (!ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission()) {
             KLog.debug(TAG, "onQueryBadgeItemSuccess, presenter has no superfans permission");
             return;
         }
@@ -385,7 +385,7 @@ public class NewChatInputBar extends LinearLayout {
                 if (isClickTooFast()) {
                     return;
                 }
-                ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "表情");
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "表情");
 
                 if (isPagerShowing()) {
                     switchToKeyboard();
@@ -403,7 +403,7 @@ public class NewChatInputBar extends LinearLayout {
             }
         });
 
-        IUserExInfoModel.BadgeInfo badge = ServiceManager.getService(IBadgeComponent.class).getBadgeModule().getUseBadge();
+        IUserExInfoModel.BadgeInfo badge = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getUseBadge();
         if (badge != null) {
             mBadgeBtn.displayFanInfo(badge, true);
         }
@@ -430,7 +430,7 @@ public class NewChatInputBar extends LinearLayout {
                 // A positive offset means the tail of the text must be cut; replacing that range
                 // edits the text again, which calls this listener again with the shorter text, and
                 // that second call updates the send state.
-                int by = ServiceManager.getService(IEmoticonComponent.class).getModule().getOffsetLength(s.toString());
+                int by = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getOffsetLength(s.toString());
                 if (by > 0) {
                     // Removes the last `by` characters, e.g. length 20 and by 3 removes characters
                     // 17 to 20.
@@ -509,18 +509,18 @@ public class NewChatInputBar extends LinearLayout {
             // The cursor position is read before the text is changed, so the emoticon is inserted
             // at the cursor and not appended.
             int selection = mInputEdit.getSelectionStart();
-            SpannableString exclusive = ServiceManager.getService(IEmoticonComponent.class).
+            SpannableString exclusive = ServiceCenter2.getService(IEmoticonComponent.class).
                     getModule().
                     getExclusiveSpannableString(getContext(), item);
             Editable text = mInputEdit.getText();
 
             // Both limit checks run before the text is changed, so rejected input leaves the text
             // and cursor as they were.
-            boolean isLimit = ServiceManager.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(text == null ? null : text.toString(), exclusive);
+            boolean isLimit = ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedCharsetInvalid(text == null ? null : text.toString(), exclusive);
             if (isLimit) {
                 return;
             }
-            boolean isLimitEmoji = ServiceManager.getService(IEmoticonComponent.class).getModule().isLimitedEmoji(text == null ? null : text.toString());
+            boolean isLimitEmoji = ServiceCenter2.getService(IEmoticonComponent.class).getModule().isLimitedEmoji(text == null ? null : text.toString());
             if (isLimitEmoji) {
                 /*限制emoji的数量
                  */
@@ -543,9 +543,9 @@ public class NewChatInputBar extends LinearLayout {
                 }
             }
         }
-        String str = ServiceManager.getService(IEmoticonComponent.class).getModule().getSmileString(item);
+        String str = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmileString(item);
         if (str != null)
-            ServiceManager.getService(IReportModule.class).event("Click/VerticalLive/Expression/Details", str);
+            ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/Expression/Details", str);
     }
 
     private void onGiftClick() {
@@ -558,7 +558,7 @@ public class NewChatInputBar extends LinearLayout {
             return;
         }
         //埋点
-        ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "礼物");
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "礼物");
 
         exitInputMode();
         if (mFragment != null) {
@@ -636,7 +636,7 @@ public class NewChatInputBar extends LinearLayout {
         }
         //show keyboard
 
-        ServiceManager.getService(IReportModule.class).event("Click/VerticalLive/Keyboard");
+        ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/Keyboard");
         setInputEditFocused(true);
         setSmileSelected(true);
     }
@@ -678,7 +678,7 @@ public class NewChatInputBar extends LinearLayout {
             setInputFocus(false, false);
         }
 
-        ServiceManager.getService(IReportModule.class).event("Click/VerticalLive/Expression");
+        ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/Expression");
 
         mSmileAboutToShow = true;
         postPanelAction(true);
@@ -716,7 +716,7 @@ public class NewChatInputBar extends LinearLayout {
         // Unfocusing hides the keyboard; the send button stays only when the text is non-empty,
         // and the prop icon comes back for empty text only when adjustIconLayout is true.
         if (focus) {
-            ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "输入区域");
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "输入区域");
 
             mInputEdit.setFocusableInTouchMode(true);
             mInputEdit.requestFocus();
@@ -797,16 +797,16 @@ public class NewChatInputBar extends LinearLayout {
             mInputEdit.setText("");
 
             //埋点
-            ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "发言");
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setRefPath("直播间", "聊天", "发言");
             //统计弹幕发送成功的次数
-            ServiceManager.getService(IReportModule.class).huyaLiveEvent("Click/VerticalLive/Chat/PostSuccess", null, null);
+            ServiceCenter2.getService(IReportModule.class).huyaLiveEvent("Click/VerticalLive/Chat/PostSuccess", null, null);
 
             hidePager();
             setSmileSelected(true);
             setInputEditFocused(false);
             int fanLevel = 0;
             fanLevel = FansColorHelper.getFansLevel();
-            ServiceManager.getService(IReportModule.class).event("Success/VerticalLive/FansLvColorWord",
+            ServiceCenter2.getService(IReportModule.class).event("Success/VerticalLive/FansLvColorWord",
                     BaseApp.gContext.getString(R.string.color_barrage_lv_selected, fanLevel));
         }
     }

@@ -19,8 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class ComponentPageViewReport {
@@ -43,7 +43,7 @@ public class ComponentPageViewReport {
      * After this call, every key and the ad exposure can be reported once more.
      */
     public static void clearData() {
-        SafeListUtil.clear(sComponentPageViewReportRecordsList);
+        ListUtils.clear(sComponentPageViewReportRecordsList);
         sHasReportAd = false;
     }
 
@@ -52,8 +52,8 @@ public class ComponentPageViewReport {
         // The key joins the event id and type with a slash, for example "a/b". Calls with the same
         // pair are reported only the first time.
         String key = eventId + "/" + eventType;
-        if (!SafeListUtil.contains(sComponentPageViewReportRecordsList, key)) {
-            SafeListUtil.add(sComponentPageViewReportRecordsList,key);
+        if (!ListUtils.contains(sComponentPageViewReportRecordsList, key)) {
+            ListUtils.add(sComponentPageViewReportRecordsList,key);
             ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId, params);
         }
     }
@@ -64,8 +64,8 @@ public class ComponentPageViewReport {
      */
     public static void reportComponentPageView(String eventId, String eventType, Map<String,String> params, boolean isHorizontal,View view) {
         String key = eventId + "/" + eventType;
-        if (!SafeListUtil.contains(sComponentPageViewReportRecordsList, key)) {
-            SafeListUtil.add(sComponentPageViewReportRecordsList,key);
+        if (!ListUtils.contains(sComponentPageViewReportRecordsList, key)) {
+            ListUtils.add(sComponentPageViewReportRecordsList,key);
             ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId, params, null, eventType);
         }
     }
@@ -76,10 +76,10 @@ public class ComponentPageViewReport {
     public static void reportHorizontalH5PageView(RefInfo refInfo, String refDataKey, String eventId, String link) {
         // The dedupe key is the caller's refDataKey itself. If it ever equals an
         // "eventId/eventType" key, one of the two reports would be suppressed.
-        if (!SafeListUtil.contains(sComponentPageViewReportRecordsList, refDataKey)) {
-            SafeListUtil.add(sComponentPageViewReportRecordsList, refDataKey);
+        if (!ListUtils.contains(sComponentPageViewReportRecordsList, refDataKey)) {
+            ListUtils.add(sComponentPageViewReportRecordsList, refDataKey);
             Map<String,String> extra = new HashMap<>();
-            MapUtils3.put(extra, "activity_id", link);
+            MapUtils.put(extra, "activity_id", link);
             ServiceCenter2.getService(INewReportModule.class).eventWithRef(eventId, refInfo, extra);
 
         }

@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.ReactReportManager2;
 import app.core.ServiceCenter2;
 
@@ -68,12 +68,12 @@ public class MiniAppComponentPagerHelper {
         if(FP.empty(newInfoList)){
             return 0;
         }
-        int index = SafeListUtil.indexOf(newInfoList, item);
+        int index = ListUtils.indexOf(newInfoList, item);
         final int originalIndex = index;
         // Only the elements before the item's original position can shift its index, which is why
         // the loop stops there.
         for (int i = 0; i < originalIndex; i++) {
-            interactiveComInfo item2 = SafeListUtil.get(newInfoList, i, null);
+            interactiveComInfo item2 = ListUtils.get(newInfoList, i, null);
             if (needInterceptInViewPager(item2)) {
                 index--;
             }
@@ -95,13 +95,13 @@ public class MiniAppComponentPagerHelper {
      */
     public static void handleBindItem(interactiveComInfo info, int position, boolean hasRedPoint, boolean isHorizontal){
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
-        MapUtils3.put(map, "indexpos", String.valueOf(position));
+        MapUtils.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
+        MapUtils.put(map, "indexpos", String.valueOf(position));
         // When the info or its static part is missing, the id is reported as "-1" and the name as
         // "".
-        MapUtils3.put(map, "activitie_id", String.valueOf(info != null && info.tStaticInfo != null ?
+        MapUtils.put(map, "activitie_id", String.valueOf(info != null && info.tStaticInfo != null ?
                 info.tStaticInfo.iComID : -1));
-        MapUtils3.put(map, "has_reddot", String.valueOf(hasRedPoint ? 1 : 0));
+        MapUtils.put(map, "has_reddot", String.valueOf(hasRedPoint ? 1 : 0));
 
         String name = info != null && info.tStaticInfo != null ? info.tStaticInfo.sComName : "";
         RefInfo refInfo;
@@ -123,11 +123,11 @@ public class MiniAppComponentPagerHelper {
     public static void handleClick(Context context, List<interactiveComInfo> infoList, interactiveComInfo info,
                                    int position, boolean hasRedPoint, boolean isHorizontal){
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
-        MapUtils3.put(map, "indexpos", String.valueOf(position));
-        MapUtils3.put(map, "activitie_id", String.valueOf(info != null && info.tStaticInfo != null ?
+        MapUtils.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
+        MapUtils.put(map, "indexpos", String.valueOf(position));
+        MapUtils.put(map, "activitie_id", String.valueOf(info != null && info.tStaticInfo != null ?
                 info.tStaticInfo.iComID : -1));
-        MapUtils3.put(map, "has_reddot", String.valueOf(hasRedPoint ? 1 : 0));
+        MapUtils.put(map, "has_reddot", String.valueOf(hasRedPoint ? 1 : 0));
 
         String name = info != null && info.tStaticInfo != null ? info.tStaticInfo.sComName : "";
         RefInfo refInfo;
@@ -186,8 +186,8 @@ public class MiniAppComponentPagerHelper {
         // The entrance red point is cleared before the click is reported.
         ServiceCenter2.getService(IComponentModule.class).clearMiniAppEntranceRedPoint();
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
-        MapUtils3.put(map, "reddot_num", String.valueOf(redDotNum));
+        MapUtils.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
+        MapUtils.put(map, "reddot_num", String.valueOf(redDotNum));
 
         RefInfo refInfo;
         if (isHorizontal) {
@@ -205,8 +205,8 @@ public class MiniAppComponentPagerHelper {
      */
     public static void reportEntranceShow(boolean isHorizontal, int redDotNum){
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
-        MapUtils3.put(map, "reddot_num", String.valueOf(redDotNum));
+        MapUtils.put(map, "screen_type", isHorizontal ? "horizontal" : "vertical");
+        MapUtils.put(map, "reddot_num", String.valueOf(redDotNum));
 
         RefInfo refInfo;
         if (isHorizontal) {
@@ -228,11 +228,11 @@ public class MiniAppComponentPagerHelper {
         List<ComponentPanelItemInfo> dataList = new ArrayList<>();
         if (!FP.empty(infoList)) {
             for (int i = 0; i < infoList.size(); i++) {
-                ComponentPanelItemInfo item = SafeListUtil.get(infoList, i, null);
+                ComponentPanelItemInfo item = ListUtils.get(infoList, i, null);
                 // Null items are skipped. Directly jumping components are left out of the pager
                 // because clicks on them jump straight away.
                 if (item != null && !needInterceptInViewPager(item.getInteractiveComInfo())){
-                    SafeListUtil.add(dataList, item);
+                    ListUtils.add(dataList, item);
                 }
             }
             // The pager is updated only when the input list is not empty. For a null or empty list

@@ -26,8 +26,8 @@ import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.TimeUtil
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.util.HashMap
 
@@ -102,9 +102,9 @@ class AllInteractionListAdapter : RecyclerView.Adapter<AllInteractionListAdapter
             if (mDataList.isNullOrEmpty()) {
                 return
             }
-            // SafeListUtil.get returns an empty AllInteractionItemInfo when the position is out of
+            // ListUtils.get returns an empty AllInteractionItemInfo when the position is out of
             // range, so a stale position binds a blank item instead of throwing.
-            val itemInfo: AllInteractionItemInfo = SafeListUtil.get(mDataList, position, AllInteractionItemInfo())
+            val itemInfo: AllInteractionItemInfo = ListUtils.get(mDataList, position, AllInteractionItemInfo())
             updateStatusView(holder, itemInfo)
         }
     }
@@ -114,7 +114,7 @@ class AllInteractionListAdapter : RecyclerView.Adapter<AllInteractionListAdapter
             return
         }
 
-        val itemInfo = SafeListUtil.get(mDataList, position, AllInteractionItemInfo())
+        val itemInfo = ListUtils.get(mDataList, position, AllInteractionItemInfo())
 
         ImageLoader.getInstance().displayImage(itemInfo.iconUrl, holder.itemIcon)
 
@@ -259,12 +259,12 @@ class AllInteractionListAdapter : RecyclerView.Adapter<AllInteractionListAdapter
     }
 
     /**
-     * MapUtils3.put is used for both fields because the id and name may be null.
+     * MapUtils.put is used for both fields because the id and name may be null.
      */
     private fun reportItemClick(componentId: String?, componentName: String?) {
         val args = HashMap<String, String>()
-        MapUtils3.put(args, "activity_id", componentId)
-        MapUtils3.put(args, "activity_name", componentName)
+        MapUtils.put(args, "activity_id", componentId)
+        MapUtils.put(args, "activity_name", componentName)
 
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/liveroom_interactive_alllist", args)
     }

@@ -45,10 +45,10 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.DisplayRatioConfig
 import app.core.LandscapeChecker
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.MathUtils2
 import app.core.OrientationUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ScreenUtil3
 import app.core.ServiceCenter2
 
@@ -240,14 +240,14 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onTreasureBoxCountDown(countDown: InteractionEvents.OnInteractionTreasureBoxCountDown) {
         if (FP.empty(mListAdapter.mDataList)) return
-        val dataSize = SafeListUtil.size(mListAdapter.mDataList)
+        val dataSize = ListUtils.size(mListAdapter.mDataList)
         if (dataSize <= 0) return
         var index = 0
         while (true) {
-            // SafeListUtil.get may return the null default, yet the value is typed non-null, so
+            // ListUtils.get may return the null default, yet the value is typed non-null, so
             // the index must stay below dataSize; the loop exits once index reaches dataSize, and
             // the empty checks above keep the first read in range.
-            val itemInfo: AllInteractionItemInfo = SafeListUtil.get(mListAdapter.mDataList!!, index, null)
+            val itemInfo: AllInteractionItemInfo = ListUtils.get(mListAdapter.mDataList!!, index, null)
             if (itemInfo.componentType == InteractionComponentType.TREASURE_BOX) {
                 itemInfo.setCountDownTime(countDown.time.toLong())
                 // Only the first treasure-box item is updated and the loop stops there, so a
@@ -266,13 +266,13 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onComponentCountDown(countDown: InteractionEvents.OnInteractionCountdownEvent) {
         if (FP.empty(mListAdapter.mDataList)) return
-        val dataSize = SafeListUtil.size(mListAdapter.mDataList)
+        val dataSize = ListUtils.size(mListAdapter.mDataList)
         if (dataSize <= 0) return
         var index = 0
         while (true) {
             // The match is by component id and only the first matching item is updated; duplicate
             // ids further down the list are left alone.
-            val itemInfo: AllInteractionItemInfo = SafeListUtil.get(mListAdapter.mDataList!!, index, null)
+            val itemInfo: AllInteractionItemInfo = ListUtils.get(mListAdapter.mDataList!!, index, null)
             if (itemInfo.comId == countDown.mComponentId) {
                 // Treasure-box items take their time only from the treasure-box countdown event,
                 // so a matching id of that type ends the handler without touching the item.
@@ -438,8 +438,8 @@ class AllInteractionFragment : DynamicallyRecyclableFragment() {
         val activityIds: String = ComponentReportHelper.getAllComponentsId(ids)
         val activityNames: String = ComponentReportHelper.getAllComponentsName(names)
         val map: MutableMap<String, String> = HashMap()
-        MapUtils3.put(map, "activity_ids", activityIds)
-        MapUtils3.put(map, "activity_names", activityNames)
+        MapUtils.put(map, "activity_ids", activityIds)
+        MapUtils.put(map, "activity_names", activityNames)
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("show/liveroom_interactive_alllist", map)
     }
 

@@ -79,11 +79,11 @@ import app.core.ComponentPanelUtils;
 import app.core.DensityUtil2;
 import app.core.DisplayRatioConfig;
 import app.core.LandscapeChecker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.MathUtils2;
 import app.core.NameHolder;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ScreenUtil3;
 import core.SelectPageByIdEvent;
 import app.core.ServiceCenter2;
@@ -338,15 +338,15 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
 
         while(iterator.hasNext()) {
             ComponentPanelItemInfo componentInfo = (ComponentPanelItemInfo)iterator.next();
-            SafeListUtil.add(comIdList, componentInfo.getComponentId());
-            SafeListUtil.add(comNameList, componentInfo.getComponentName());
+            ListUtils.add(comIdList, componentInfo.getComponentId());
+            ListUtils.add(comNameList, componentInfo.getComponentName());
         }
 
         String activityIds = ComponentReportHelper.getAllComponentsId(comIdList);
         String activityNames = ComponentReportHelper.getAllComponentsName(comNameList);
         Map<String, String> reportMap = new HashMap();
-        MapUtils3.put(reportMap, "activity_ids", activityIds);
-        MapUtils3.put(reportMap, "activity_names", activityNames);
+        MapUtils.put(reportMap, "activity_ids", activityIds);
+        MapUtils.put(reportMap, "activity_names", activityNames);
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("show/liveroom_interactive_tab", reportMap);
     }
 
@@ -499,7 +499,7 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
         List<ComponentPanelItemInfo> targetList = new ArrayList<>();
         if (!FP.empty(componentTitleList))
         {
-            SafeListUtil.addAll(targetList, componentTitleList, false);
+            ListUtils.addAll(targetList, componentTitleList, false);
         }
         int size = targetList.size();
         if (size == 0)
@@ -805,11 +805,11 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
                 {
                     String action = mIsPageTitleClick ? "%s/%d/Click" : "%s/%d/Slide";
                     Map<String, String> nodeTypeMap = new HashMap<>();
-                    MapUtils3.put(nodeTypeMap, "activity_name", activityName);
-                    MapUtils3.put(nodeTypeMap, "type", mIsPageTitleClick ? "click" : "slide");
-                    MapUtils3.put(nodeTypeMap, "userstatus",
+                    MapUtils.put(nodeTypeMap, "activity_name", activityName);
+                    MapUtils.put(nodeTypeMap, "type", mIsPageTitleClick ? "click" : "slide");
+                    MapUtils.put(nodeTypeMap, "userstatus",
                             String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerStatus()));
-                    MapUtils3.put(nodeTypeMap, "activity_id", String.valueOf(activityId));
+                    MapUtils.put(nodeTypeMap, "activity_id", String.valueOf(activityId));
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("click/liveroom/interactivetitle", nodeTypeMap, null, String.format(action, interactionTag, componentId));
                     View tabView = mInteractionAdapter.getCustomTabView(position);
                     if (tabView instanceof RtbAdButton)
@@ -820,8 +820,8 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
                 mIsFragmentShow = false;
                 mIsPageTitleClick = false;
                 Map<String, String> nodeMap = new HashMap<>();
-                MapUtils3.put(nodeMap, "activity_name", activityName);
-                MapUtils3.put(nodeMap, "activity_id", String.valueOf(activityId));
+                MapUtils.put(nodeMap, "activity_name", activityName);
+                MapUtils.put(nodeMap, "activity_id", String.valueOf(activityId));
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("pageview/liveroom/interactive", nodeMap, null, String.format("%s/%d", interactionTag, componentId));
             }
         }
@@ -1020,13 +1020,13 @@ public class InteractionFragment extends DynamicallyRecyclableFragment
         MiniAppInfo miniAppInfo = ((ReactButton)componentView).getMiniAppInfo();
         if (miniAppInfo != null && !TextUtils.isEmpty(miniAppInfo.getExtUuid())) {
             final Map<String, String> reportProps = new HashMap();
-            MapUtils3.put(reportProps, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            MapUtils.put(reportProps, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
             boolean isLogined = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
-            MapUtils3.put(reportProps, "uid", Long.toString(isLogined ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() : ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid()));
-            MapUtils3.put(reportProps, "type", "kiwi_adr");
-            MapUtils3.put(reportProps, "ext_id", miniAppInfo.getExtUuid());
-            MapUtils3.put(reportProps, "ext_type", "app_panel");
-            MapUtils3.put(reportProps, "game_id", Integer.toString(GameIdHelper.getGameId()));
+            MapUtils.put(reportProps, "uid", Long.toString(isLogined ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() : ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid()));
+            MapUtils.put(reportProps, "type", "kiwi_adr");
+            MapUtils.put(reportProps, "ext_id", miniAppInfo.getExtUuid());
+            MapUtils.put(reportProps, "ext_type", "app_panel");
+            MapUtils.put(reportProps, "game_id", Integer.toString(GameIdHelper.getGameId()));
             HyExtReportHelper.addCommonProps(reportProps, miniAppInfo);
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/startup/ext/interactive", reportProps);
             HyExtLogger.debug(TAG, "doReportClick title", new Object[0]);

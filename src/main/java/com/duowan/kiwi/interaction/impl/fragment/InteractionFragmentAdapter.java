@@ -24,8 +24,8 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 import app.core.MapUtils;
 
 /**
@@ -56,7 +56,7 @@ public class InteractionFragmentAdapter extends FragmentStatePagerAdapter implem
 
     private Fragment initFragment(@NotNull ComponentPanelItemInfo info) {
         KLog.info("InteractionFragmentAdapter", "initFragment, componentType: %s, componentId: %s", info.getComponentType(), getComponentId(info));
-        IInteractionComponent component = ServiceLocator.getService(IInteractionComponent.class);
+        IInteractionComponent component = ServiceCenter2.getService(IInteractionComponent.class);
         IInteractionConfig config = component.getConfigManager().getInteractionConfig(info.getComponentType());
         if (config == null) {
             KLog.info("InteractionFragmentAdapter", "initFragment, failed, cause: interactionConfig is null");
@@ -79,7 +79,7 @@ public class InteractionFragmentAdapter extends FragmentStatePagerAdapter implem
             KLog.info("InteractionFragmentAdapter", "null fragment");
             return null;
         }
-        return SafeListUtil.get(mItems, position, null);
+        return ListUtils.get(mItems, position, null);
     }
 
     public InteractionFragmentAdapter(FragmentManager fm) {
@@ -133,7 +133,7 @@ public class InteractionFragmentAdapter extends FragmentStatePagerAdapter implem
         if ( FP.empty(mItems) || mItems.size() <= position ) {
             return null;
         }
-        ComponentPanelItemInfo componentInfo = SafeListUtil.get(mItems, position, null);
+        ComponentPanelItemInfo componentInfo = ListUtils.get(mItems, position, null);
         return componentInfo != null ? initFragment(componentInfo) : null;
     }
 
@@ -143,7 +143,7 @@ public class InteractionFragmentAdapter extends FragmentStatePagerAdapter implem
         if ( FP.empty(mItems) || mItems.size() <= position ) {
             return -1;
         }
-        ComponentPanelItemInfo item = SafeListUtil.get(mItems, position, null);
+        ComponentPanelItemInfo item = ListUtils.get(mItems, position, null);
         // The component id serves as the page id for fragment state keys. -1 marks an out-of-range
         // or unidentified item.
         return item != null && item.getInteractiveComInfo().tStaticInfo != null ?

@@ -44,16 +44,16 @@ import de.greenrobot.event.ThreadMode;
 
 import java.lang.ref.WeakReference;
 
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.EnvConfig;
 import ryxq.AppContext;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.ConfigUpdateEvent;
 import ryxq.ErrorReporter;
 import ryxq.InteractionEvents;
 import ryxq.WebViewEvents;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import ryxq.NonNull3;
 
 public class InteractionWebFragment extends ChannelPageBaseFragment implements Animation.AnimationListener {
@@ -92,7 +92,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
                     if (fragment == null) {
                         return;
                     }
-                    EventBus.send(new InteractionEvents.CloseWeb(TAG));
+                    ArkUtils.send(new InteractionEvents.CloseWeb(TAG));
                 }
             });
         }
@@ -103,7 +103,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
             run(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.send(new ConfigUpdateEvent(config));
+                    ArkUtils.send(new ConfigUpdateEvent(config));
                 }
             });
         }
@@ -118,7 +118,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
                     if (fragment == null) {
                         return;
                     }
-                    ServiceManager.getService(ISpringBoard.class).iStart(fragment.getActivity(), url, "");
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(fragment.getActivity(), url, "");
                 }
             });
         }
@@ -133,7 +133,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
                     if (fragment == null) {
                         return;
                     }
-                    if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                    if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                         RouterHelper.login(fragment);
                     }
                 }
@@ -146,7 +146,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
             String result = "";
             switch (type) {
                 case TYPE_TOKEN:
-                    result = ServiceManager.getService(ILoginComponent.class).getLoginModule().getToken(AppContext.getAppId()).token;
+                    result = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(AppContext.getAppId()).token;
                     break;
                 case TYPE_CONFIG:
                     result = getCurrentConfig();
@@ -167,15 +167,15 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
 
         private String getLiveInfoString() {
             JsonObject json = new JsonObject();
-            json.addProperty("aSid", ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getAsid());
-            json.addProperty("topSid", ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getSid());
-            json.addProperty("subSid", ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
-            json.addProperty("presenterId", ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-            json.addProperty("presenterName", ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName());
-            json.addProperty("currentNickName", ServiceManager.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
-            json.addProperty("currentUid", ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin() ?
-                    ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid() :
-                    ServiceManager.getService(ILoginComponent.class).getLoginModule().getAnonymousUid());
+            json.addProperty("aSid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getAsid());
+            json.addProperty("topSid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
+            json.addProperty("subSid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+            json.addProperty("presenterId", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+            json.addProperty("presenterName", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName());
+            json.addProperty("currentNickName", ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
+            json.addProperty("currentUid", ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() ?
+                    ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() :
+                    ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid());
             return json.toString();
         }
     }
@@ -228,7 +228,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
     private Runnable mTask = null;
     private void applyWebViewVisible(boolean visible) {
         if (mWebView != null) {
-            EventBus.send(new WebViewEvents.VisibleChanged(mWebView.toString(), visible));
+            ArkUtils.send(new WebViewEvents.VisibleChanged(mWebView.toString(), visible));
         } else {
             ErrorReporter.report(TAG, "realSetVisible failed when WebView is null");
         }
@@ -290,11 +290,11 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
     }
 
     private void onLoginButtonClick(View v) {
-        if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             mLoginContainer.setVisibility(View.GONE);
             return;
         }
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_hint_text);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().loginAlert(getActivity(), R.string.login_hint_text);
     }
 
     /**
@@ -332,7 +332,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
                 mLoginContainer.setVisibility(View.GONE);
             }
         };
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().getLoginStateEntity().addObserver(mLoginObserver);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLoginStateEntity().addObserver(mLoginObserver);
     }
 
 
@@ -523,7 +523,7 @@ public class InteractionWebFragment extends ChannelPageBaseFragment implements A
     public void onDestroyView() {
         super.onDestroyView();
         if (mLoginObserver != null) {
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().getLoginStateEntity().removeObserver(mLoginObserver);
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLoginStateEntity().removeObserver(mLoginObserver);
         }
     }
 

@@ -38,7 +38,7 @@ import app.core.LandscapeChecker;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.SharedStringCache;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ScreenUtil3;
 
 /**
@@ -145,9 +145,9 @@ public class MiniAppComponentPagerFragment extends AbsMiniAppComponentPagerFragm
         data = data == null ? new ArrayList<ComponentPanelItemInfo>() : data;
         ArrayList<interactiveComInfo> result = new ArrayList<>();
         for (ComponentPanelItemInfo info : data) {
-            // SafeListUtil is used so an item with no interactiveComInfo does not end up in the
+            // ListUtils is used so an item with no interactiveComInfo does not end up in the
             // pager list.
-            SafeListUtil.add(result, info.getInteractiveComInfo());
+            ListUtils.add(result, info.getInteractiveComInfo());
         }
         pager.setData(result, 0);
     }

@@ -16,7 +16,7 @@ import com.dallevex.oak.miniapp.core.MiniAppInfoAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppInfoRedPointRecorder;
 import app.core.MiniAppRegistry;
 
@@ -76,8 +76,8 @@ public class MiniAppInfoToComponentAdapter implements MiniAppInfoAdapter<interac
 
         //是否需要红点
         Map<String, String> status = new HashMap<>();
-        MapUtils3.put(status, "hyExt", "1");
-        MapUtils3.put(status, "hyExtUuid", uuid);
+        MapUtils.put(status, "hyExt", "1");
+        MapUtils.put(status, "hyExtUuid", uuid);
 
         // 当解析红点时，生成运营配置的红点时间
         if (mParseRedPoint) {
@@ -86,7 +86,7 @@ public class MiniAppInfoToComponentAdapter implements MiniAppInfoAdapter<interac
             long redPointTimeMs = 1000L * (miniAppInfo.oExtMain != null ?
                     miniAppInfo.oExtMain.redDotTriggerTime : 0L);
 
-            MapUtils3.put(status, "hyExtRedPointTimeMs", String.valueOf(redPointTimeMs));
+            MapUtils.put(status, "hyExtRedPointTimeMs", String.valueOf(redPointTimeMs));
 
             // 当运营的红点时间不为0(无效)并且大于本地记录的时间，则需要显示红点
             boolean showRedPoint = redPointTimeMs != 0
@@ -101,7 +101,7 @@ public class MiniAppInfoToComponentAdapter implements MiniAppInfoAdapter<interac
         if (typeIconInfo != null) {
             if (typeIconInfo.isCornerMark == 1) {
                 HyExtLogger.info(TAG, "isCornerMark %s:%s", uuid, typeIconInfo.cornerMarkUrl);
-                MapUtils3.put(status, "hyExtCornerMarkUrl", typeIconInfo.cornerMarkUrl);
+                MapUtils.put(status, "hyExtCornerMarkUrl", typeIconInfo.cornerMarkUrl);
             }
 
             if (typeIconInfo.isCountDown == 1) {
@@ -113,7 +113,7 @@ public class MiniAppInfoToComponentAdapter implements MiniAppInfoAdapter<interac
                 int seconds = (typeIconInfo.triggerTime + typeIconInfo.countDown
                         - typeIconInfo.serverCurrentTime);
                 if (seconds > 0) {
-                    MapUtils3.put(status, "hyExtCountDown", Integer.toString(seconds));
+                    MapUtils.put(status, "hyExtCountDown", Integer.toString(seconds));
                 }
             }
 

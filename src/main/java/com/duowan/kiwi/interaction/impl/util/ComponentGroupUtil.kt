@@ -6,9 +6,9 @@ import com.duowan.kiwi.interaction.api.data.ComponentPanelItemInfo
 import com.duowan.kiwi.interaction.api.view.button.ComponentView
 import com.duowan.kiwi.kotlinext.takeEx
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
-import app.core.ServiceLocator
-import app.core.SafeListUtil
-import app.core.MapUtils3
+import app.core.ServiceCenter2
+import app.core.ListUtils
+import app.core.MapUtils
 
 object ComponentGroupUtil {
 
@@ -62,13 +62,13 @@ object ComponentGroupUtil {
      * Read fresh on every call, so a config change applies to the next filter.
      */
     @JvmStatic
-    fun getGroupStrategy(): Int = ServiceLocator.getService(IDynamicConfigModule::class.java)
+    fun getGroupStrategy(): Int = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         .getInt("liveroom_interaction_order", 0)
 
     private fun getListByGroupType(
         groupMap: Map<Int, List<ComponentPanelItemInfo>>,
         groupType: Int
-    ): List<ComponentPanelItemInfo> = MapUtils3.get(groupMap, groupType, emptyList()) ?: emptyList()
+    ): List<ComponentPanelItemInfo> = MapUtils.get(groupMap, groupType, emptyList()) ?: emptyList()
 
     /**
      * 按交付规则，对互动组件分组后排序处理(可用通过配置开启或关闭分组)
@@ -92,7 +92,7 @@ object ComponentGroupUtil {
         // Groups other than 1, 2 and 3 are collected but never merged back, so their items are
         // dropped.
         helper.groupBy { it.interactiveComInfo.tStaticInfo?.iComGroup ?: 2 }.forEach { (k, v) ->
-            MapUtils3.put(groupLayoutDataList, k, v.toMutableList())
+            MapUtils.put(groupLayoutDataList, k, v.toMutableList())
         }
         // 排序之 - 此处对组内排序后，不可直接用元列表helper进行组重组
         groupLayoutDataList.forEach { (_, u) ->
@@ -115,29 +115,29 @@ object ComponentGroupUtil {
         for (i in 0 until maxOf(firstList.size, secondList.size, thirdList.size)) {
 
             if (i in 0..firstList.size - 1) {
-                SafeListUtil.get(firstList, i, null)?.let {
-                    SafeListUtil.add(tempResult, it)
+                ListUtils.get(firstList, i, null)?.let {
+                    ListUtils.add(tempResult, it)
                 }
             }
             if (i in 0..secondList.size - 1) {
-                SafeListUtil.get(secondList, i, null)?.let {
-                    SafeListUtil.add(tempResult, it)
+                ListUtils.get(secondList, i, null)?.let {
+                    ListUtils.add(tempResult, it)
                 }
 
             }
             if (i in 0..thirdList.size - 1) {
-                SafeListUtil.get(thirdList, i, null)?.let {
-                    SafeListUtil.add(tempResult, it)
+                ListUtils.get(thirdList, i, null)?.let {
+                    ListUtils.add(tempResult, it)
                 }
             }
         }
         // tempResult如果直接赋值componentList，其引用已经改变，因为容器数据已经无效，所以需要此处相对麻烦的重组
-        SafeListUtil.clear(componentList)
-        SafeListUtil.addAll(componentList, tempResult, false)
+        ListUtils.clear(componentList)
+        ListUtils.addAll(componentList, tempResult, false)
     }
 
     @JvmStatic
-    fun isNeedGroup(): Boolean = ServiceLocator.getService(ILiveInfoModule::class.java)
+    fun isNeedGroup(): Boolean = ServiceCenter2.getService(ILiveInfoModule::class.java)
         .getLiveInfo().isGameRoom && getGroupStrategy() != 0
 
     private fun maxOf(a: Int, b: Int, c: Int): Int = Math.max(a, Math.max(b, c))

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.interaction.impl.util
 
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import core.ServiceLocator
 import com.duowan.HUYA.interactiveComInfo
 import com.duowan.ark.ArkValue
@@ -69,7 +69,7 @@ internal object MiniAppHelper {
             return false
         }
 
-        return !MapUtils3.containsKey(extMainMap, 29L, false)
+        return !MapUtils.containsKey(extMainMap, 29L, false)
     }
 
     @Synchronized
@@ -111,12 +111,12 @@ internal object MiniAppHelper {
 
         val componentModule = ServiceLocator.getService(IInteractionComponent::class.java).module
         componentModule.getNeverShowComIdList()?.forEach {
-            if (SafeListUtil.contains(realIds, it)) {
+            if (ListUtils.contains(realIds, it)) {
                 // With duplicate comIds, only the first matching app is attached to the entry.
                 val removeMiniApp = realInteractionList.find { interactiveMiniApp ->
                     it == (interactiveMiniApp.comInfo?.comId ?: 0)
                 }
-                SafeListUtil.add(showInChatBarMiniApp, MiniAppEntryData(it, removeMiniApp?.miniApp))
+                ListUtils.add(showInChatBarMiniApp, MiniAppEntryData(it, removeMiniApp?.miniApp))
             }
         }
 
@@ -191,17 +191,17 @@ internal object MiniAppHelper {
         }
         // Iterates the smaller map and looks each key up in the larger one, so the cost follows
         // the smaller side. Either branch yields only keys present in both maps.
-        return if (MapUtils3.size(miniAppMap) > MapUtils3.size(appletMap)) {
+        return if (MapUtils.size(miniAppMap) > MapUtils.size(appletMap)) {
             appletMap.entries.mapNotNull {
                 val appId = it.key
                 // A ConcurrentHashMap is passed through the ConcurrentMap overload of
-                // MapUtils3.get; any other map uses the plain Map overload. Both return null when
+                // MapUtils.get; any other map uses the plain Map overload. Both return null when
                 // the key is absent.
                 val appInfo: MiniAppInfo? =
-                    if (miniAppMap is ConcurrentHashMap<*, *>) MapUtils3.get(
+                    if (miniAppMap is ConcurrentHashMap<*, *>) MapUtils.get(
                         miniAppMap as ConcurrentMap<String, MiniAppInfo>, appId, null
                     ) else {
-                        MapUtils3.get(miniAppMap, appId, null)
+                        MapUtils.get(miniAppMap, appId, null)
                     }
                 appInfo?.run {
                     // Per-entry filtering, such as panel form only and open-platform exclusion,
@@ -213,10 +213,10 @@ internal object MiniAppHelper {
             miniAppMap.entries.mapNotNull {
                 val appId = it.key
                 val info: interactiveComInfo? =
-                    if (appletMap is ConcurrentHashMap<*, *>) MapUtils3.get(
+                    if (appletMap is ConcurrentHashMap<*, *>) MapUtils.get(
                         appletMap as ConcurrentMap<String, interactiveComInfo>, appId, null
                     ) else {
-                        MapUtils3.get(appletMap, appId, null)
+                        MapUtils.get(appletMap, appId, null)
                     }
                 info?.run {
                     getInteractionMiniAppList(it.value, info)
@@ -231,14 +231,14 @@ internal object MiniAppHelper {
         if (ArkValue.debuggable()) {
             KLog.info("FUSHY_TEST#getInteractionMiniAppList, miniAppMap:" + miniAppMap.size + ", appletMap:" + appletMap.size)
         }
-        return if (MapUtils3.size(miniAppMap) > MapUtils3.size(appletMap)) {
+        return if (MapUtils.size(miniAppMap) > MapUtils.size(appletMap)) {
             appletMap.entries.mapNotNull {
                 val appId = it.key
                 val appInfo: MiniAppInfo? =
-                    if (miniAppMap is ConcurrentHashMap<*, *>) MapUtils3.get(
+                    if (miniAppMap is ConcurrentHashMap<*, *>) MapUtils.get(
                         miniAppMap as ConcurrentMap<String, MiniAppInfo>, appId, null
                     ) else {
-                        MapUtils3.get(miniAppMap, appId, null)
+                        MapUtils.get(miniAppMap, appId, null)
                     }
                 appInfo?.run {
                     getInteractionMiniAppListNew(appInfo, it.value)
@@ -248,10 +248,10 @@ internal object MiniAppHelper {
             miniAppMap.entries.mapNotNull {
                 val appId = it.key
                 val info: interactiveComInfo? =
-                    if (appletMap is ConcurrentHashMap<*, *>) MapUtils3.get(
+                    if (appletMap is ConcurrentHashMap<*, *>) MapUtils.get(
                         appletMap as ConcurrentMap<String, interactiveComInfo>, appId, null
                     ) else {
-                        MapUtils3.get(appletMap, appId, null)
+                        MapUtils.get(appletMap, appId, null)
                     }
                 info?.run {
                     getInteractionMiniAppListNew(it.value, info)
@@ -286,7 +286,7 @@ internal object MiniAppHelper {
     fun hasCustomWeight(appInfo: MiniAppInfo?): Boolean {
         val extraAttrMap = appInfo?.oExtMain?.extraAttributeMap ?: return false
         // Only the presence of the key matters; its value is not read.
-        return MapUtils3.containsKey(extraAttrMap, "customWeightControl", false)
+        return MapUtils.containsKey(extraAttrMap, "customWeightControl", false)
     }
 
     fun mapToIdList(totalList: List<MiniAppInfo?>?): List<Int> {

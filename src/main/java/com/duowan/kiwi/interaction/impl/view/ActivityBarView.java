@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import core.JumpUrlUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.ServiceLocator;
 
 /**
@@ -112,7 +112,7 @@ public class ActivityBarView extends FrameLayout {
         if ((lt != null) && (LiveRoomType.getType(lt) == LiveRoomType.IMMERSE_ROOM)) {
             // 沉浸房增加参数再跳转
             HashMap<String, String> urlParams = new HashMap<>();
-            MapUtils3.put(urlParams, "roomType", "cj");
+            MapUtils.put(urlParams, "roomType", "cj");
             url = JumpUrlUtil.getJumpUrl(url, urlParams);
         }
         boolean isDefault = gameLiveMoudle.isGameActivityFlagDefault();
@@ -121,7 +121,7 @@ public class ActivityBarView extends FrameLayout {
         // click report.
         if (!TextUtils.isEmpty(url)) {
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "activity_id", ServiceLocator.getService(IGameLiveModule.class).getH5ActivityId().toString());
+            MapUtils.put(map, "activity_id", ServiceLocator.getService(IGameLiveModule.class).getH5ActivityId().toString());
             ServiceLocator.getService(INewReportModule.class).eventWithRef(
                     "Click/HorizontalLive/OpenH5", RefManager.getInstance().getViewRef(this),  map);
             ArkUtils.send(new IWebPageEvents.OpenWebPageEvent(url, isDefault, null, false));

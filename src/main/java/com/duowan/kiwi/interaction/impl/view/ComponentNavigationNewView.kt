@@ -19,7 +19,7 @@ import com.duowan.kiwi.interaction.api.view.button.NewComponentView
 import com.duowan.kiwi.livead.api.event.ComponentAdOnlyBlinkAnimationEvent
 import com.duowan.kiwi.popuppipeline.api.PipelineEvent
 import kotlin.math.min
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 @SuppressLint("InflateParams")
@@ -100,12 +100,12 @@ class ComponentNavigationNewView : ComponentNavigationView, IComponentNavigation
             // Only one button fits when the treasure map has a positive height, otherwise two; any
             // further component views are left out of this layout pass.
             val displayMax = if (isShowTreasure) 1 else 2
-            if(SafeListUtil.size(mComponentViews) > displayMax) {
+            if(ListUtils.size(mComponentViews) > displayMax) {
                 // subListCopy adds a copy of the first displayMax views to a fresh list, so
                 // displayDatas never aliases mComponentViews.
-                SafeListUtil.addAll(displayDatas, SafeListUtil.subListCopy(mComponentViews, 0, displayMax, ArrayList()),false)
+                ListUtils.addAll(displayDatas, ListUtils.subListCopy(mComponentViews, 0, displayMax, ArrayList()),false)
             } else {
-                SafeListUtil.addAll(displayDatas, mComponentViews,false)
+                ListUtils.addAll(displayDatas, mComponentViews,false)
             }
             // This is already capped by displayMax. With three views and no treasure map,
             // displayCount is 2.

@@ -64,8 +64,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.core.ArrayUtils2;
 import app.core.MathUtils2;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
 
 /**
  * 互动组件的父布局容器，包括了自动轮播和APP区
@@ -131,8 +131,8 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
 
         // The carousel follows the dynamic config key (default 1 means on), but outside game rooms
         // it is always shown. initComponentEntrance repeats this same rule.
-        mShowAutoPlay = ServiceLocator.getService(IDynamicConfigModule.class).getInt("liveroom_interaction_carousel", 1) == 1;
-        if (!ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom()) {
+        mShowAutoPlay = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("liveroom_interaction_carousel", 1) == 1;
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom()) {
             mShowAutoPlay = true;
         }
         // In landscape this call also creates the activity bar and mini-app bar. It runs after the
@@ -265,7 +265,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
             // a view that is about to be removed.
             mHandler.removeCallbacksAndMessages(null);
 
-            IComponentModule module = ServiceLocator.getService(IInteractionComponent.class).getModule();
+            IComponentModule module = ServiceCenter2.getService(IInteractionComponent.class).getModule();
             int maxNumber = module.getComponentVerticalMaxNumber();
             int minNumber = module.getComponentVerticalMinNumber();
             // Both containers are emptied on every update, so the views can be re-added to this
@@ -283,13 +283,13 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
             // With the carousel on, every view is a candidate. Without it, only the first three
             // views kept by the grouping strategy are shown, and the limit becomes 3.
             if (mShowAutoPlay) {
-                SafeListUtil.addAll(listComponView, mComponentViews, false);
+                ListUtils.addAll(listComponView, mComponentViews, false);
             } else {
                 List<ComponentView> views = ComponentGroupUtil.filterByStrategy(mComponentViews);
-                if (SafeListUtil.size(views) > 3) {
-                    views = SafeListUtil.subListCopy(views, 0, 3, new ArrayList<ComponentView>());
+                if (ListUtils.size(views) > 3) {
+                    views = ListUtils.subListCopy(views, 0, 3, new ArrayList<ComponentView>());
                 }
-                SafeListUtil.addAll(listComponView, views, false);
+                ListUtils.addAll(listComponView, views, false);
                 viewMaxCount = 3;
             }
             KLog.info(TAG, "component count: %s", listComponView.size());
@@ -324,9 +324,9 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
             }
             // The value reported here is the preset button count returned by the style methods.
             if (isLandscape) {
-                ServiceLocator.getService(IInteractionComponent.class).getModule().updateLandscapePresetCount(componentViewHeight);
+                ServiceCenter2.getService(IInteractionComponent.class).getModule().updateLandscapePresetCount(componentViewHeight);
             } else {
-                ServiceLocator.getService(IInteractionComponent.class).getModule().updatePresetCount(componentViewHeight);
+                ServiceCenter2.getService(IInteractionComponent.class).getModule().updatePresetCount(componentViewHeight);
             }
 
             if (mOnUpdateViewListener != null) {
@@ -390,13 +390,13 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
 
         // Only FM live rooms shrink the panel height to fit the buttons, and only when the parent
         // gives an AT_MOST bound.
-        boolean fmLive = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
+        boolean fmLive = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
         if (fmLive) {
             int widthMode = MeasureSpec.getMode(heightMeasureSpec);
             int widthSize = MeasureSpec.getSize(heightMeasureSpec);
             int width = getMeasuredWidth();
             if (widthMode == MeasureSpec.AT_MOST) {
-                IInteractionComponent module = ServiceLocator.getService(IInteractionComponent.class);
+                IInteractionComponent module = ServiceCenter2.getService(IInteractionComponent.class);
                 int maxCount = module.getModule().getComponentVerticalMaxNumber();
                 int viewCount = mComponentViews.size();
                 if (viewCount <= 0) {
@@ -419,7 +419,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
                     maxComponentHeight = maxComponentHeight + (IInteractionConstants.DEFAULT_AUTO_PLAY_HEIGHT - IInteractionConstants.DEFAULT_BUTTON_HEIGHT);
                 }
                 if (hasInsertAd()) {
-                    float viewContainerHeight = ServiceLocator.getService(IAdvertiseView.class).getViewContainerHeight();
+                    float viewContainerHeight = ServiceCenter2.getService(IAdvertiseView.class).getViewContainerHeight();
                     maxComponentHeight = (int) (maxComponentHeight + (IInteractionConstants.COMPONENT_AD_VERTICAL_MARGIN_BOTTOM + viewContainerHeight));
                     KLog.info(TAG, "InsertedAdView measure maxComponentHeight:navigationAdvertiseView.getMeasuredHeight()" + viewContainerHeight + IInteractionConstants.COMPONENT_AD_VERTICAL_MARGIN_BOTTOM);
                 }
@@ -539,7 +539,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
         }
 
         if (hasInsertAd()) { //有广告的情况
-            IAdvertiseView adView = ServiceLocator.getService(IAdvertiseView.class);
+            IAdvertiseView adView = ServiceCenter2.getService(IAdvertiseView.class);
             float adViewNeedHeight = adView.getViewContainerHeight();
             KLog.info(TAG, "adViewNeedHeight:" + px2dip(adViewNeedHeight));
             availableHeight = (int) (availableHeight - (adViewNeedHeight + IInteractionConstants.COMPONENT_AD_VERTICAL_MARGIN_BOTTOM));
@@ -569,7 +569,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
         }
 
         if (hasInsertAd()) { //有广告的情况
-            componentViewHeight = (int) (componentViewHeight + (ServiceLocator.getService(IAdvertiseView.class).getViewContainerHeight() + IInteractionConstants.COMPONENT_AD_VERTICAL_MARGIN_BOTTOM));
+            componentViewHeight = (int) (componentViewHeight + (ServiceCenter2.getService(IAdvertiseView.class).getViewContainerHeight() + IInteractionConstants.COMPONENT_AD_VERTICAL_MARGIN_BOTTOM));
             KLog.info(TAG, "InsertedAdView measure maxComponentHeight:navigationAdvertiseView.getMeasuredHeight()" + navigationAdvertiseView.getMeasuredHeight() + "\ngetHeight:" + navigationAdvertiseView.getHeight());
         }
 
@@ -578,7 +578,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
         parentLayout.bottomMargin = defaultMarginBottom;
         // The new-component mode always anchors the panel at the bottom right, above the treasure
         // map, and asks both the advert and the map to reposition.
-        if (ServiceLocator.getService(IComponentModule.class).useNewComponent()) {
+        if (ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
             setLandscapeForNew(maxNavigationHeight, componentViewHeight, treasureMapHeight, parentLayout, defaultMarginBottom);
         } else {
             if (adHeight > 0) {
@@ -909,7 +909,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
     private void addComponentView(List<ComponentView> listComponView, boolean isLandscape, int i, int marginTop) {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, marginTop, 0, 0);
-        ComponentView componentView = SafeListUtil.get(listComponView, i, null);
+        ComponentView componentView = ListUtils.get(listComponView, i, null);
         // A view that still has a parent is skipped rather than added, because adding it a second
         // time would throw. The slot is simply left out.
         if (componentView == null || componentView.getParent() != null) {
@@ -965,11 +965,11 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
         boolean componentKey = true;
         // This repeats the constructor's rule: the config key turns the carousel off only in game
         // rooms.
-        if (ServiceLocator.getService(IDynamicConfigModule.class).getInt("liveroom_interaction_carousel", 1) == 1) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getInt("liveroom_interaction_carousel", 1) == 1) {
         } else {
             componentKey = false;
         }
-        if (!ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom()) {
             componentKey = true;
         }
         if (!componentKey) {
@@ -1038,7 +1038,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
                 ComponentView view = findViewByTipId(item.getTipId());
                 // The tip is shown only for a view that is still listed, attached, visible inside
                 // a visible panel, and in portrait at both the panel and the app level.
-                boolean isViewNotNull = view != null && SafeListUtil.contains(mComponentViews, view) && view.getParent() != null;
+                boolean isViewNotNull = view != null && ListUtils.contains(mComponentViews, view) && view.getParent() != null;
                 boolean isViewVisible = view != null && view.getVisibility() == View.VISIBLE && getVisibility() == View.VISIBLE;
                 boolean isPortrait = !isLandscape() && BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
 
@@ -1112,7 +1112,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
         // both as the same popup.
         PopupItem popupItem = new PopupItem(13, "feature_interaction");
         popupItem.setTipId(tipId);
-        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(popupItem);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(popupItem);
     }
 
     /**
@@ -1124,15 +1124,15 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                boolean isViewNotNull = SafeListUtil.contains(mComponentViews, componentView) && componentView.getParent() != null;
+                boolean isViewNotNull = ListUtils.contains(mComponentViews, componentView) && componentView.getParent() != null;
                 boolean isViewVisible = componentView.getVisibility() == View.VISIBLE && getVisibility() == View.VISIBLE;
                 boolean isPortrait = !isLandscape() && BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
                 boolean canShow = isViewNotNull && isViewVisible && isPortrait;
                 if (canShow) {
-                    KLog.info(TAG, "getScreen type: " + ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getScreenType());
+                    KLog.info(TAG, "getScreen type: " + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenType());
                     // In game and match rooms, tips that have a popup id go through the shared
                     // popup pipeline. Everywhere else the tip is shown directly.
-                    if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
                         String popId = getPopupIdByView(componentView);
                         if (FP.empty(popId)) {
                             componentView.showTipPopup(null, null);
@@ -1140,7 +1140,7 @@ public class ComponentNavigationView extends ComponentPanelBaseView implements I
                             if (componentView.checkTipPopCanShow(null)) {
                                 PopupItem popupItem = new PopupItem(13, "feature_interaction");
                                 popupItem.setTipId(popId);
-                                ServiceLocator.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
+                                ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
                             }
                         }
                     } else {

@@ -45,8 +45,8 @@ import app.core.ClickThrottle;
 import app.core.MiniAppRegistry;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class ComponentPanelBaseView extends FrameLayout {
 
@@ -185,9 +185,9 @@ public class ComponentPanelBaseView extends FrameLayout {
         // The previous views move to the cache before the list is rebuilt, so init*Component can
         // reuse a view with the same component ID or type instead of inflating a new one. Cached
         // views not reused here are dropped from both lists.
-        SafeListUtil.clear(mCacheComponentViews);
-        SafeListUtil.addAll(mCacheComponentViews, mComponentViews, false);
-        SafeListUtil.clear(mComponentViews);
+        ListUtils.clear(mCacheComponentViews);
+        ListUtils.addAll(mCacheComponentViews, mComponentViews, false);
+        ListUtils.clear(mComponentViews);
         if (isEmpty) {
             mComponentList = new ArrayList<>();
         } else {
@@ -196,7 +196,7 @@ public class ComponentPanelBaseView extends FrameLayout {
             mComponentList = new ArrayList<>(componentList);
             int listSize = mComponentList.size();
             for (int i = 0; i < listSize; i++) {
-                ComponentPanelItemInfo itemInfo = SafeListUtil.get(mComponentList, i, null);
+                ComponentPanelItemInfo itemInfo = ListUtils.get(mComponentList, i, null);
                 if (itemInfo == null) {
                     continue;
                 }
@@ -305,7 +305,7 @@ public class ComponentPanelBaseView extends FrameLayout {
                     return;
                 }
                 if (isStatusValid(view)) {
-                    if (MapUtils3.containsKey(view.getComponentInfo().tDynInfo.mStatus, "hyExt", false)
+                    if (MapUtils.containsKey(view.getComponentInfo().tDynInfo.mStatus, "hyExt", false)
                             && MiniAppRegistry.getMiniApp(view.getComponentInfo().tStaticInfo.iComID) != null) {
                         MiniAppRegistry.getMiniApp(view.getComponentInfo().tStaticInfo.iComID);
                     }
@@ -313,7 +313,7 @@ public class ComponentPanelBaseView extends FrameLayout {
                 onInteractionButtonClicked(view);
             }
         });
-        SafeListUtil.add(mComponentViews, componentView);
+        ListUtils.add(mComponentViews, componentView);
     }
 
     private boolean isStatusValid(final ComponentView view) {
@@ -383,7 +383,7 @@ public class ComponentPanelBaseView extends FrameLayout {
                 onInteractionButtonClicked(view);
             }
         });
-        SafeListUtil.add(mComponentViews, componentView);
+        ListUtils.add(mComponentViews, componentView);
     }
 
     private void initLocalComponent(ComponentPanelItemInfo componentPanelItemInfo) {
@@ -439,17 +439,17 @@ public class ComponentPanelBaseView extends FrameLayout {
                         return;
                     }
                     KLog.info(TAG, "onVisibleChanged visible, ComponentType: %s", componentType);
-                    SafeListUtil.add(mComponentViews, view);
+                    ListUtils.add(mComponentViews, view);
                     notifyComponentChanged("setComponentListener onVisibleChanged");
                 } else {
                     // Only a view that is actually listed is removed, so repeated invisible
                     // callbacks do nothing.
-                    if (!SafeListUtil.contains(mComponentViews, view)) {
+                    if (!ListUtils.contains(mComponentViews, view)) {
                         return;
                     }
                     KLog.info(TAG, "onVisibleChanged invisible, ComponentType: %s", componentType);
                     view.hideTipPopup();
-                    SafeListUtil.remove(mComponentViews, view);
+                    ListUtils.remove(mComponentViews, view);
                     notifyComponentChanged("setComponentListener onVisibleChanged");
                 }
             }
@@ -476,7 +476,7 @@ public class ComponentPanelBaseView extends FrameLayout {
         // Local components are kept to one view per type; a second item of a type already present
         // is configured but not added.
         if (!isContains(componentType)) {
-            SafeListUtil.add(mComponentViews, componentView);
+            ListUtils.add(mComponentViews, componentView);
         }
     }
 
@@ -494,7 +494,7 @@ public class ComponentPanelBaseView extends FrameLayout {
 
         int size = componentList.size();
         for (int i = 0; i < size; i++) {
-            ComponentPanelItemInfo panelItemInfo = SafeListUtil.get(componentList, i, null);
+            ComponentPanelItemInfo panelItemInfo = ListUtils.get(componentList, i, null);
             // Items are matched by equals on the component info; when nothing matches, index 0 is
             // returned.
             if (panelItemInfo != null && panelItemInfo.getInteractiveComInfo().equals(componentView.getComponentInfo())) {
@@ -580,7 +580,7 @@ public class ComponentPanelBaseView extends FrameLayout {
         }
 
         for (int i = 0; i < componentList.size(); i++) {
-            ComponentView itemView = SafeListUtil.get(componentList, i, null);
+            ComponentView itemView = ListUtils.get(componentList, i, null);
             if (itemView == null) {
                 continue;
             }
@@ -592,7 +592,7 @@ public class ComponentPanelBaseView extends FrameLayout {
             InteractionComponentType componentType = itemView.getComponentType();
             interactiveComInfo info = itemView.getComponentInfo();
             ComponentPanelItemInfo itemInfo = new ComponentPanelItemInfo(componentType, info);
-            SafeListUtil.add(updateComponentList, itemInfo);
+            ListUtils.add(updateComponentList, itemInfo);
         }
 
         // The pager list is replaced as a whole, including with an empty list when every button is
@@ -601,7 +601,7 @@ public class ComponentPanelBaseView extends FrameLayout {
     }
 
     private boolean isContains(InteractionComponentType componentType) {
-        if (SafeListUtil.empty(mComponentViews)) {
+        if (ListUtils.empty(mComponentViews)) {
             return false;
         }
         for (ComponentView componentView : mComponentViews) {
@@ -674,9 +674,9 @@ public class ComponentPanelBaseView extends FrameLayout {
             return;
         }
         // An index past the end is clamped to the last view, so a stale auto-more index still
-        // opens the last button; negative indexes fall back to null through SafeListUtil and are
+        // opens the last button; negative indexes fall back to null through ListUtils and are
         // logged as invalid.
-        ComponentView componentView = SafeListUtil.get(componentList, index >= componentList.size() ? componentList.size() - 1 : index, null);
+        ComponentView componentView = ListUtils.get(componentList, index >= componentList.size() ? componentList.size() - 1 : index, null);
         if (componentView == null) {
             KLog.info(TAG, "invalid component");
             return;

@@ -23,7 +23,7 @@ import app.core.ColorUtil2
 import app.core.DensityUtil2
 import core.MathUtils2
 import app.core.OrientationUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 /**
@@ -116,7 +116,7 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
         var tabNextTextView: TextView? = null
 
         // 画滑块
-        val curTabView = SafeListUtil.get(tabCount, 0, null)
+        val curTabView = ListUtils.get(tabCount, 0, null)
         if (curTabView != null) {
             val layoutParams = curTabView.layoutParams
             view1Rect.top = tabsContainer.top.toFloat()
@@ -168,9 +168,9 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
 
         // 文本颜色渐变
 
-        val tab = SafeListUtil.get(tabCount, curTabIndex, null)
+        val tab = ListUtils.get(tabCount, curTabIndex, null)
         // When not sliding, no second tab is tinted, which avoids blending a tab against itself.
-        val tabNext = if (curTabIndex == currPageIndex) null else SafeListUtil.get(tabCount, currPageIndex, null)
+        val tabNext = if (curTabIndex == currPageIndex) null else ListUtils.get(tabCount, currPageIndex, null)
 
         tabTextView = tab?.findViewById<TextView>(R.id.tab_item_text)
         tabNextTextView = tabNext?.findViewById<TextView>(R.id.tab_item_text)
@@ -207,7 +207,7 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
         if (positionOffset == 0.0f || curPositionOffset == 1.0f) {
             curTabIndex = curTabIndexTemp
         }
-        SafeListUtil.clear(tabOffsets)
+        ListUtils.clear(tabOffsets)
         val container = tabsContainer
 
         // Right edge offset of every tab
@@ -216,7 +216,7 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
                 .map { it.width.toFloat() }
                 .forEach {
                     offsetSum += it
-                    SafeListUtil.add(tabOffsets, offsetSum)
+                    ListUtils.add(tabOffsets, offsetSum)
                 }
 
         // Slider offset is the sum of the widths of the tabs before position plus the scrolled
@@ -239,7 +239,7 @@ class InteractionTitleTabStrip @JvmOverloads constructor(context: Context, attrs
         // over; 0f is used when no edge has been passed.
         val lastOffset = tabOffsets.lastOrNull { blockSlideOffset >= it }?:0f
         // Edge 100 is index 0, so tab 1; clamped to the tab count.
-        curTabIndex = (SafeListUtil.indexOf(tabOffsets, lastOffset) + 1).coerceIn(0, tabOffsets.size)
+        curTabIndex = (ListUtils.indexOf(tabOffsets, lastOffset) + 1).coerceIn(0, tabOffsets.size)
 
         curSlideType = when {
             // An offset past the edge means the slider is moving into the next tab; exactly on the

@@ -21,7 +21,7 @@ import de.greenrobot.event.Subscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SensorChangeEvent;
 import app.core.ServiceCenter2;
 
@@ -143,7 +143,7 @@ public class GameMultiPkLogic {
             ArrayList<PKUserInfo> list = team.vMemberInfo;
             for (PKUserInfo info : list) {
                 if (info.lPid != presenterId) {
-                    SafeListUtil.add(allList, info);
+                    ListUtils.add(allList, info);
                 }
             }
         }

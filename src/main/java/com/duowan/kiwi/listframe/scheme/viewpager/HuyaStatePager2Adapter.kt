@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListUpdateCallback
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.astuetz.pager2.IHuyaStatePager2Adapter
 import com.duowan.ark.ArkUtils
 import com.dallevex.huyaui.viewpager2.adapter.FragmentStateAdapter
@@ -101,8 +101,8 @@ abstract class HuyaStatePager2Adapter<DATA> : FragmentStateAdapter, IHuyaStatePa
 
     open class DiffUtilItemCallback(private val oldData: List<*>, private val newData: List<*>) : DiffUtil.Callback() {
         override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            // SafeListUtil yields null for an out-of-range index instead of throwing.
-            return areItemsTheSame(SafeListUtil.get(oldData, oldItemPosition, null), SafeListUtil.get(newData, newItemPosition, null))
+            // ListUtils yields null for an out-of-range index instead of throwing.
+            return areItemsTheSame(ListUtils.get(oldData, oldItemPosition, null), ListUtils.get(newData, newItemPosition, null))
         }
 
         override fun getOldListSize(): Int {
@@ -114,7 +114,7 @@ abstract class HuyaStatePager2Adapter<DATA> : FragmentStateAdapter, IHuyaStatePa
         }
 
         override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-            return areContentsTheSame(SafeListUtil.get(oldData, oldItemPosition, null), SafeListUtil.get(newData, newItemPosition, null))
+            return areContentsTheSame(ListUtils.get(oldData, oldItemPosition, null), ListUtils.get(newData, newItemPosition, null))
         }
 
         open fun areItemsTheSame(old: Any?, new: Any?): Boolean {

@@ -17,7 +17,7 @@ import java.util.List;
 
 import core.FragmentUtils;
 import app.core.RefreshFeatureDelegate;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Pager adapter that hands one shared refresh feature to whichever page is primary; that page is
@@ -78,10 +78,10 @@ public abstract class HuyaStatePagerAdapter<T> extends HuCheGetCurrentPagerAdapt
     }
 
     public void replaceAndNotify(List<T> datas) {
-        SafeListUtil.clear(mTabDatas);
+        ListUtils.clear(mTabDatas);
         // Clears and refills in place, so the list returned by getDataSource is the same object
         // afterwards.
-        SafeListUtil.addAll(mTabDatas, datas, false);
+        ListUtils.addAll(mTabDatas, datas, false);
         notifyDataSetChanged();
     }
 

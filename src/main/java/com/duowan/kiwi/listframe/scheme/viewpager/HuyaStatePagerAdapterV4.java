@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 import core.FragmentUtils;
 import app.core.RefreshFeatureDelegate;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Holds the current page strongly; unlike HuyaStatePagerAdapter, a page without a refresh feature
@@ -75,10 +75,10 @@ public abstract class HuyaStatePagerAdapterV4<T> extends FragmentStatePagerAdapt
     }
 
     public void replaceAndNotify(List<T> datas) {
-        SafeListUtil.clear(mTabDatas);
+        ListUtils.clear(mTabDatas);
         // Clears and refills in place, so the list returned by getDataSource is the same object
         // afterwards.
-        SafeListUtil.addAll(mTabDatas, datas, false);
+        ListUtils.addAll(mTabDatas, datas, false);
         notifyDataSetChanged();
     }
 

@@ -11,9 +11,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.LineConstants;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
-import util.ServiceLocator;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Holds line and bitrate choices: per-pid bitrates live only in memory, everything else is
@@ -65,7 +65,7 @@ public class MultiRateDataCache {
      * persisted one always tracks the most recent call for any pid.
      */
     public void setBitrate(long pid, int bitrate) {
-        MapUtils3.put(mSaveLocalBitRateMap, pid, bitrate);
+        MapUtils.put(mSaveLocalBitRateMap, pid, bitrate);
         Config.getInstance(BaseApp.gContext, CONFIG_MUTILINE).setInt(SEL_BITRATE, bitrate);
     }
 
@@ -75,7 +75,7 @@ public class MultiRateDataCache {
      * recently.
      */
     public int getSaveBitrate(long pid) {
-        int bitrate = MapUtils3.get(mSaveLocalBitRateMap, pid, -1);
+        int bitrate = MapUtils.get(mSaveLocalBitRateMap, pid, -1);
         if (bitrate < 0){
             return Config.getInstance(BaseApp.gContext, CONFIG_MUTILINE).getInt(SEL_BITRATE, LineConstants.e);
         }
@@ -83,7 +83,7 @@ public class MultiRateDataCache {
     }
 
     public int getSaveBitrate(long pid, int defaultBitRate) {
-        int bitrate = MapUtils3.get(mSaveLocalBitRateMap, pid, -1);
+        int bitrate = MapUtils.get(mSaveLocalBitRateMap, pid, -1);
         if (bitrate < 0){
             return Config.getInstance(BaseApp.gContext, CONFIG_MUTILINE).getInt(SEL_BITRATE, defaultBitRate);
         }
@@ -111,7 +111,7 @@ public class MultiRateDataCache {
      * outlives this call while all other rooms fall back to the persisted SEL_BITRATE.
      */
     public void clearLocalBitrate() {
-        Iterator<Map.Entry<Long, Integer>> it = SafeSetUtils.iterator(MapUtils3.entrySet(mSaveLocalBitRateMap));
+        Iterator<Map.Entry<Long, Integer>> it = CollectionUtils.iterator(MapUtils.entrySet(mSaveLocalBitRateMap));
         while (it.hasNext()) {
             Map.Entry<Long, Integer> entry = it.next();
             if (0 != entry.getKey()) {
@@ -133,7 +133,7 @@ public class MultiRateDataCache {
     }
 
     public int getForceAutoBitrateLimit() {
-        IDynamicConfigModule module = ServiceLocator.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule module = ServiceCenter2.getService(IDynamicConfigModule.class);
         // Falls back to 10 manual switches when the dynamic config has no value for this key.
         int limit = module.getInt("KEY_FORCE_AUTO_BITRATE_MANUAL_SWITCH_COUNT", 10);
         if (ArkValue.debuggable()) {

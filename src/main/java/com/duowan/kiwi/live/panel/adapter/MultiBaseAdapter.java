@@ -12,7 +12,7 @@ import androidx.annotation.LayoutRes;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Base for the group, line and rate list adapters backed by a ListView. Subclasses supply the item
@@ -56,9 +56,9 @@ public abstract class MultiBaseAdapter<T> extends BaseAdapter {
      */
     public synchronized void updateItems(T t) {
         // Replaces the whole list with the single item t; a null t still goes through to
-        // SafeListUtil.add, so check how that call treats null if it can reach here.
-        SafeListUtil.clear(mList);
-        SafeListUtil.add(mList, t);
+        // ListUtils.add, so check how that call treats null if it can reach here.
+        ListUtils.clear(mList);
+        ListUtils.add(mList, t);
         notifyDataSetChanged();
     }
 
@@ -70,9 +70,9 @@ public abstract class MultiBaseAdapter<T> extends BaseAdapter {
     public synchronized void updateItems(List<T> $List) {
         // A null list leaves the adapter empty rather than keeping the old items, and the view is
         // still refreshed.
-        SafeListUtil.clear(mList);
+        ListUtils.clear(mList);
         if ($List != null) {
-            SafeListUtil.addAll(mList, $List, false);
+            ListUtils.addAll(mList, $List, false);
         }
         notifyDataSetChanged();
     }
@@ -81,7 +81,7 @@ public abstract class MultiBaseAdapter<T> extends BaseAdapter {
      * Removes all items from the list
      */
     public synchronized void clearItems() {
-        SafeListUtil.clear(mList);
+        ListUtils.clear(mList);
         notifyDataSetChanged();
     }
 
@@ -152,7 +152,7 @@ public abstract class MultiBaseAdapter<T> extends BaseAdapter {
         if (position < 0 || position >= mList.size()) {
             return null;
         }
-        return SafeListUtil.get(mList, position, null);
+        return ListUtils.get(mList, position, null);
     }
 
     @Override

@@ -20,7 +20,7 @@ import java.util.LinkedList
 import app.core.BitrateUtil
 import app.core.MultiLineInfo
 import app.core.MultiStreamInfo3
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
@@ -38,12 +38,12 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
         if (multiStreamInfoUIPack.isHidden()) {
             for (bitrateInfo in line.bitrateList) {
                 if (bitrateInfo.bitrate == multiStreamInfoUIPack.selectedRate()) {
-                    SafeListUtil.add(rates, bitrateInfo)
+                    ListUtils.add(rates, bitrateInfo)
                     break
                 }
             }
         } else {
-            SafeListUtil.addAll(rates, line.bitrateList, false)
+            ListUtils.addAll(rates, line.bitrateList, false)
         }
         return rates
     }
@@ -59,7 +59,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
 
         val lineInfoList = mutableListOf<MultiLineInfo>()
         for (line in lines) {
-            SafeListUtil.add(lineInfoList, line.lineData.toLineInfo())
+            ListUtils.add(lineInfoList, line.lineData.toLineInfo())
         }
         return lineInfoList
     }
@@ -256,7 +256,7 @@ abstract class BasePortraitMultiStreamPanel @JvmOverloads constructor(
                     continue
                 }
             }
-            SafeListUtil.add(groupInfo, packUI)
+            ListUtils.add(groupInfo, packUI)
         }
         // The group row is shown only when there are at least two groups to choose from.
         mGroupLayout!!.visibility = if (groupInfo.size <= 1) View.GONE else View.VISIBLE

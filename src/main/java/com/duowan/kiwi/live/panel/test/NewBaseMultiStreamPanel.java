@@ -26,7 +26,7 @@ import org.jetbrains.annotations.Nullable;
 import app.core.BitrateUtil;
 import app.core.MultiLineInfo;
 import app.core.MultiStreamInfo3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -58,12 +58,12 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
         if (groupInfo.isHideLinesMode()) {
             for (MultiBitrateInfo bitrateInfo : lineInfo.getBitrateList()) {
                 if (bitrateInfo.getBitrate() == groupInfo.getSelectedBitrate()) {
-                    SafeListUtil.add(bitrateInfos, bitrateInfo);
+                    ListUtils.add(bitrateInfos, bitrateInfo);
                     break;
                 }
             }
         } else {
-            SafeListUtil.addAll(bitrateInfos, lineInfo.getBitrateList(), false);
+            ListUtils.addAll(bitrateInfos, lineInfo.getBitrateList(), false);
         }
         return bitrateInfos;
     }
@@ -74,7 +74,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
         List<ABSLine> absLines = groupInfo.isHideLinesMode() ? groupInfo.getHideLines() : groupInfo.getLines();
         List<MultiLineInfo> lineInfos = new ArrayList<>();
         for (ABSLine absLine : absLines) {
-            SafeListUtil.add(lineInfos, absLine.getLineData().getLineInfo());
+            ListUtils.add(lineInfos, absLine.getLineData().getLineInfo());
         }
         return lineInfos;
     }
@@ -168,7 +168,7 @@ public abstract class NewBaseMultiStreamPanel extends NewBaseMultiPanel<MultiStr
             if (streamInfo.isGroupLocked() && streamInfo.getGroupId() != selectedGroupId) {
                 continue;
             }
-            SafeListUtil.add(showGroupList, streamInfo);
+            ListUtils.add(showGroupList, streamInfo);
         }
         // The group row is shown only when there is a real choice, that is, more than one group.
         mGroupLayout.setVisibility(showGroupList.size() > 1 ? View.VISIBLE : View.GONE);

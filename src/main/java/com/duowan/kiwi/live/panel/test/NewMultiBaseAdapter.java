@@ -15,7 +15,7 @@ import com.duowan.kiwi.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 /**
@@ -57,8 +57,8 @@ public abstract class NewMultiBaseAdapter<T> extends RecyclerView.Adapter<Select
      * @param t T
      */
     public synchronized void updateItems(@NonNull T t) {
-        SafeListUtil.clear(mList);
-        SafeListUtil.add(mList, t);
+        ListUtils.clear(mList);
+        ListUtils.add(mList, t);
         notifyDataSetChanged();
     }
 
@@ -69,9 +69,9 @@ public abstract class NewMultiBaseAdapter<T> extends RecyclerView.Adapter<Select
      */
     public synchronized void updateItems(List<T> $List) {
         // A null list leaves the adapter empty and still refreshes.
-        SafeListUtil.clear(mList);
+        ListUtils.clear(mList);
         if ($List != null) {
-            SafeListUtil.addAll(mList, $List, false);
+            ListUtils.addAll(mList, $List, false);
         }
         notifyDataSetChanged();
     }
@@ -80,7 +80,7 @@ public abstract class NewMultiBaseAdapter<T> extends RecyclerView.Adapter<Select
      * Removes all items from the list
      */
     public synchronized void clearItems() {
-        SafeListUtil.clear(mList);
+        ListUtils.clear(mList);
         notifyDataSetChanged();
     }
 
@@ -135,7 +135,7 @@ public abstract class NewMultiBaseAdapter<T> extends RecyclerView.Adapter<Select
         if (position < 0 || position >= mList.size()) {
             return null;
         }
-        return SafeListUtil.get(mList, position, null);
+        return ListUtils.get(mList, position, null);
     }
 
     @Override

@@ -55,10 +55,10 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.BitrateUtil;
 import app.core.DeviceCapability;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MultiLineInfo;
 import app.core.MultiStreamInfo3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SharedStringCache;
 
@@ -521,7 +521,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
             Map<String, String> map = new HashMap<>();
             String tab = BaseApp.gContext.getResources().getConfiguration().orientation
                     == Configuration.ORIENTATION_PORTRAIT ? "v" : "h";
-            MapUtils3.put(map, "orient", tab);
+            MapUtils.put(map, "orient", tab);
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/videostream/live", map);
         }
         // Posted so the report runs after layout, when the rate adapter already holds its list and
@@ -635,7 +635,7 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
         List<MultiBitrateInfo> rateList = mRateAdapter.getList();
         MultiBitrateInfo selectedBitrateInfo = mRateAdapter.getSelectedItem();
         // Nothing is reported until a rate list and a selected rate exist.
-        if (SafeListUtil.empty(rateList) || selectedBitrateInfo == null) {
+        if (ListUtils.empty(rateList) || selectedBitrateInfo == null) {
             return;
         }
         int hdrState = 0;//1:show hdr red dot，0:not show
@@ -656,13 +656,13 @@ public class NewMultiStreamPanel extends NewBaseMultiStreamPanel implements IAdv
             bitrate = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().getOriginalBitrate();
         }
         Map<String, String> prop = new HashMap<>();
-        MapUtils3.put(prop, "anchor_uid", String.valueOf(uid));
-        MapUtils3.put(prop, "game_id", String.valueOf(gameId));
-        MapUtils3.put(prop, "screen_type", "horizontal");
-        MapUtils3.put(prop, "quality", String.valueOf(bitrate));
-        MapUtils3.put(prop, "has_reddot", hdrState != 0 ? "1" : "0");
+        MapUtils.put(prop, "anchor_uid", String.valueOf(uid));
+        MapUtils.put(prop, "game_id", String.valueOf(gameId));
+        MapUtils.put(prop, "screen_type", "horizontal");
+        MapUtils.put(prop, "quality", String.valueOf(bitrate));
+        MapUtils.put(prop, "has_reddot", hdrState != 0 ? "1" : "0");
         if (getCurrentLiveInfo() != null) {
-            MapUtils3.put(prop, "status", String.valueOf(getCurrentLiveInfo().getLiveStatus()));
+            MapUtils.put(prop, "status", String.valueOf(getCurrentLiveInfo().getLiveStatus()));
         }
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("sys/pageshow/liveroom/definition_window", prop);
 

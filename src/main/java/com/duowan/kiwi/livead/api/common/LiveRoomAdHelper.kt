@@ -2,7 +2,7 @@ package com.duowan.kiwi.livead.api.common
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import services.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.livead.api.adfloat.api.IVideoAdView
 
@@ -41,7 +41,7 @@ class LiveRoomAdHelper{
         /**
          * Reads the config key on every call, so a changed value takes effect without a restart.
          */
-        fun adType() = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("hyadr_live_room_ad_type", LiveRoomAdType.PUB.value)
+        fun adType() = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("hyadr_live_room_ad_type", LiveRoomAdType.PUB.value)
     }
     enum class LiveRoomAdType(val value:Int){
         BIG_FLOAT(0),

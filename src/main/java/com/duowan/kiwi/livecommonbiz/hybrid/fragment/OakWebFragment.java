@@ -98,7 +98,7 @@ import app.core.DisplayRatioConfig;
 import app.core.KeyHolder;
 import app.core.KiwiShareParams;
 import app.core.LandscapeChecker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PermissionRequestHelper;
 import app.core.ServiceCenter2;
 import app.core.ShareParamsParser;
@@ -501,7 +501,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             obj = new HashMap<>();
             mWebView.setExtraData(obj);
         }
-        MapUtils3.put(obj, "huyaAdConfig", mWebId);
+        MapUtils.put(obj, "huyaAdConfig", mWebId);
         mWebView.setNeedInduceConfigurationChanged(mNeedInduceConfigurationChanged);
         mWebView.addOnMoveListener(new NestedScrollWebView.MoveListener() {
             @Override
@@ -701,8 +701,8 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     @NonNull
     private Map<Object, Object> getExtraMap() {
         Map<Object, Object> map = new HashMap<>();
-        MapUtils3.put(map, "curFromId", mCurFromId);
-        MapUtils3.put(map, "extFromId", mExtFromId);
+        MapUtils.put(map, "curFromId", mCurFromId);
+        MapUtils.put(map, "extFromId", mExtFromId);
         return map;
     }
 
@@ -715,10 +715,10 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             // style 1 代表原有样式，2 代表新半屏样式
             Map<String, String> eventPorperties = new HashMap<>();
 
-            MapUtils3.put(eventPorperties, "traceid", mAdInfo.traceid);
-            MapUtils3.put(eventPorperties, "screen_type", isLandscape ? "horizontal" : "vertical");
-            MapUtils3.put(eventPorperties, "style", isNeedNewHalfScreen() ? "2" : "1");
-            MapUtils3.put(eventPorperties, "area", area);
+            MapUtils.put(eventPorperties, "traceid", mAdInfo.traceid);
+            MapUtils.put(eventPorperties, "screen_type", isLandscape ? "horizontal" : "vertical");
+            MapUtils.put(eventPorperties, "style", isNeedNewHalfScreen() ? "2" : "1");
+            MapUtils.put(eventPorperties, "area", area);
             refInfo.curlocation = "广告详情";
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/live_commercial_ad",
                 refInfo, eventPorperties);
@@ -732,9 +732,9 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             boolean isLandscape = (orientation == Configuration.ORIENTATION_LANDSCAPE);
             // style 1 代表原有样式，2 代表新半屏样式
             Map<String, String> eventPorperties = new HashMap<>();
-            MapUtils3.put(eventPorperties, "traceid", mAdInfo.traceid);
-            MapUtils3.put(eventPorperties, "screen_type", isLandscape ? "horizontal" : "vertical");
-            MapUtils3.put(eventPorperties, "style", isNeedNewHalfScreen() ? "2" : "1");
+            MapUtils.put(eventPorperties, "traceid", mAdInfo.traceid);
+            MapUtils.put(eventPorperties, "screen_type", isLandscape ? "horizontal" : "vertical");
+            MapUtils.put(eventPorperties, "style", isNeedNewHalfScreen() ? "2" : "1");
             refInfo.curlocation = "广告详情";
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/live_commercial_ad",
                 refInfo, eventPorperties);
@@ -758,7 +758,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
             extra = new HashMap<>();
             mWebView.setExtraData(extra);
         }
-        MapUtils3.put(extra, "needFillUrl", true);
+        MapUtils.put(extra, "needFillUrl", true);
         mWebView.isNeedNewHalfScreen(isNeedNewHalfScreen());
         mWebView.addJavascriptInterface(new ActiveJsInterface(this), KEY_JS_INTERFACE_NAME);
         mWebView.setTitleLisenter(new ITitleListener() {
@@ -1297,7 +1297,7 @@ public class OakWebFragment extends ChannelPageBaseFragment implements Animation
     private void reportStayTime() {
 
         HashMap<String, String> paramMap = new HashMap<>(1);
-        MapUtils3.put(paramMap, "url", mUrl);
+        MapUtils.put(paramMap, "url", mUrl);
 
         ServiceCenter2.getService(IReportModule.class).event("time/stay/h5page/halfscreen",
             String.valueOf(System.currentTimeMillis() - mLastTimeMills), paramMap);

@@ -27,8 +27,8 @@ import app.core.JsCallbackUtils;
 import app.core.SensorChangeEvent;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * Javascript interface
@@ -71,21 +71,21 @@ public class HYWebLive extends BaseJsEmitterModule {
     @JsApi(compatible = true)
     public void getChannelIds(Object params, JsCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        MapUtils3.put(map, "asid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getAsid());
-        MapUtils3.put(map, "sid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
-        MapUtils3.put(map, "subsid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
-        MapUtils3.put(map, "isInChannel", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0);
-        MapUtils3.put(map, "inLiveRoom", BaseApp.gStack.top() instanceof ILivePageListener);
+        MapUtils.put(map, "asid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getAsid());
+        MapUtils.put(map, "sid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
+        MapUtils.put(map, "subsid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+        MapUtils.put(map, "isInChannel", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0);
+        MapUtils.put(map, "inLiveRoom", BaseApp.gStack.top() instanceof ILivePageListener);
         JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"));
     }
 
     @JsApi(compatible = true)
     public void getJumpChannelInfo(Object params, JsCallback callback) {
         HashMap<String, Object> map = new HashMap<>();
-        MapUtils3.put(map, KEY_CHANNEL_ID, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
-        MapUtils3.put(map, KEY_SUB_CHANNEL_ID, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
-        MapUtils3.put(map, KEY_ANCHOR_UID, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        MapUtils3.put(map, KEY_PRESENTER_NAME, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName());
+        MapUtils.put(map, KEY_CHANNEL_ID, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
+        MapUtils.put(map, KEY_SUB_CHANNEL_ID, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+        MapUtils.put(map, KEY_ANCHOR_UID, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        MapUtils.put(map, KEY_PRESENTER_NAME, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName());
         JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"));
     }
 
@@ -97,11 +97,11 @@ public class HYWebLive extends BaseJsEmitterModule {
     @Subscribe
     public void onAppOrientationChanged(SensorChangeEvent event) {
         Map<String, Object> map = new HashMap<>();
-        MapUtils3.put(map, KEY_EVENT_TYPE, EVENT_APP_ORIENTATION_CHANGE);
+        MapUtils.put(map, KEY_EVENT_TYPE, EVENT_APP_ORIENTATION_CHANGE);
         if (event.orientation.intValue() != 0) {
-            MapUtils3.put(map, "orientation", Integer.toString(1));
+            MapUtils.put(map, "orientation", Integer.toString(1));
         } else {
-            MapUtils3.put(map, "orientation", Integer.toString(0));
+            MapUtils.put(map, "orientation", Integer.toString(0));
         }
         onChanged(EVENT_ID_K_KW_JS_SDK_EVENT_ID_APP, map);
     }
@@ -113,7 +113,7 @@ public class HYWebLive extends BaseJsEmitterModule {
     public void setAudioMute(Object object, JsCallback jsCallback) {
         if (object instanceof Map) {
             Map<String, Object> map = (Map<String, Object>) object;
-            boolean isMute = MapUtils3.get(map, KEY_IS_MUTE, Boolean.FALSE);
+            boolean isMute = MapUtils.get(map, KEY_IS_MUTE, Boolean.FALSE);
             ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().setMute(isMute);
             JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(map, "ok"));
         }
@@ -125,12 +125,12 @@ public class HYWebLive extends BaseJsEmitterModule {
         List<MeetingSeat> meetingSeatList = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMicList();
         for (MeetingSeat meetingSeat : meetingSeatList) {
             if (meetingSeat.lUid > 0) {
-                SafeListUtil.add(list, new JsMeetingSeat(meetingSeat));
+                ListUtils.add(list, new JsMeetingSeat(meetingSeat));
             }
         }
         List<ApplyUser> applyuserList = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getMicQueueList();
         for (ApplyUser applyUser : applyuserList) {
-            SafeListUtil.add(list, new JsMeetingSeat(applyUser));
+            ListUtils.add(list, new JsMeetingSeat(applyUser));
         }
         JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(Collections.singletonMap("data", list), "ok"));
     }
@@ -138,7 +138,7 @@ public class HYWebLive extends BaseJsEmitterModule {
     @JsApi
     public void isFullScreen(Object object, JsCallback jsCallback) {
         HashMap<String, Object> map = new HashMap<>(1);
-        MapUtils3.put(map, "isFullScreen", OrientationUtil.isFullScreen());
+        MapUtils.put(map, "isFullScreen", OrientationUtil.isFullScreen());
         JsCallbackUtils.succeed(jsCallback, map);
     }
 }

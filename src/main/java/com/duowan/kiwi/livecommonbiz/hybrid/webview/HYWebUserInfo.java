@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.core.JsCallbackUtils;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Javascript interface relates to user info
@@ -45,9 +45,9 @@ public class HYWebUserInfo extends BaseJsModule {
     public void getUserId(Object object, JsCallback jsCallback) {
         HashMap<String, Object> map = new HashMap<>();
         if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            MapUtils3.put(map, KEY_USER_ID, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
+            MapUtils.put(map, KEY_USER_ID, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
         } else {
-            MapUtils3.put(map, KEY_USER_ID, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid());
+            MapUtils.put(map, KEY_USER_ID, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid());
         }
         JsCallbackUtils.succeed(jsCallback, map);
     }
@@ -57,7 +57,7 @@ public class HYWebUserInfo extends BaseJsModule {
     public void setUserId(Object object) {
         if (object instanceof Map<?, ?>) {
             Map<?, ?> map = (Map<?, ?>) object;
-            String userId = MapUtils3.get(map, KEY_USER_ID, null);
+            String userId = MapUtils.get(map, KEY_USER_ID, null);
             if (!TextUtils.isEmpty(userId)) {
                 ServiceCenter2.getService(ILoginComponent.class).getLoginModule().setHuyaUserId(userId);
             }
@@ -84,7 +84,7 @@ public class HYWebUserInfo extends BaseJsModule {
             JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(userInfo.toHashMap(), "ok", "", "", 0));
         } else {
             KLog.info(TAG, "GetCurrentUserInfo:[GetCurrentUserInfo] user is not loginned");
-            MapUtils3.put(map, "ret", 1);
+            MapUtils.put(map, "ret", 1);
             JsCallbackUtils.fail(jsCallback, WrapUtils.wrap(map, "fail"));
         }
     }
@@ -93,7 +93,7 @@ public class HYWebUserInfo extends BaseJsModule {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void rename(Object object) {
         if (object instanceof Map<?, ?>) {
-            String name = MapUtils3.get((Map<?, ?>) object, DATA_NAME, null);
+            String name = MapUtils.get((Map<?, ?>) object, DATA_NAME, null);
             if (null != name)
                 ServiceCenter2.getService(IUserInfoModule.class).modifyNickName(name);
         }

@@ -35,8 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -102,7 +102,7 @@ public class BannerModule extends AbsXService implements IPushWatcher, IBannerMo
                 .pushService()
                 .regCastProto(this, 6291, BannerNotice.class);
         // Devices whose model string equals an entry here never show pushed banners.
-        SafeListUtil.add(mBanModels, "M355");
+        ListUtils.add(mBanModels, "M355");
         // The first banner list request is deferred 3000 ms after start on the main thread.
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
@@ -129,7 +129,7 @@ public class BannerModule extends AbsXService implements IPushWatcher, IBannerMo
             KLog.error(TAG, "[onBannerPush] unable to accept any banner");
             return;
         }
-        if (SafeListUtil.contains(mBanModels, SystemInfoUtils.getModel())) {
+        if (ListUtils.contains(mBanModels, SystemInfoUtils.getModel())) {
             KLog.error(TAG, "[onBannerPush] unable for %s", SystemInfoUtils.getModel());
             return;
         }
@@ -148,10 +148,10 @@ public class BannerModule extends AbsXService implements IPushWatcher, IBannerMo
         StringBuilder sb = new StringBuilder();
         Map<String, String> param = notice.mParam;
         if (param != null && !param.isEmpty()) {
-            for (String key : MapUtils3.keySet(param)) {
+            for (String key : MapUtils.keySet(param)) {
                 sb.append(key);
                 sb.append("=");
-                sb.append(MapUtils3.get(param, key, ""));
+                sb.append(MapUtils.get(param, key, ""));
                 sb.append("\n");
             }
         }
@@ -192,14 +192,14 @@ public class BannerModule extends AbsXService implements IPushWatcher, IBannerMo
         // instances.
         if ((times++ & 1) == 1) {
             bn.lBannerId = TestBannerId1;
-            MapUtils3.put(map,"name1", "我是一颗小虎牙");
-            MapUtils3.put(map,"name2", "傲娇虎牙妹");
+            MapUtils.put(map,"name1", "我是一颗小虎牙");
+            MapUtils.put(map,"name2", "傲娇虎牙妹");
             bn.tChInfo = createTestChannelInfo(true);
         } else {
             bn.lBannerId = TestBannerId2;
-            MapUtils3.put(map,"AttackName", "我是一颗小虎牙");
-            MapUtils3.put(map,"BeattackName", "傲娇虎牙妹");
-            MapUtils3.put(map,"Seats", "1024");
+            MapUtils.put(map,"AttackName", "我是一颗小虎牙");
+            MapUtils.put(map,"BeattackName", "傲娇虎牙妹");
+            MapUtils.put(map,"Seats", "1024");
             bn.tChInfo = createTestChannelInfo(false);
         }
         bn.mParam = map;

@@ -19,8 +19,8 @@ import com.dallevex.mtp.utils.Config;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.CloseEvent;
-import app.core.MapUtils3;
+import com.duowan.ecommerce.api.event.CloseEvent;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.SkipEditUserInfoEvent;
 
@@ -55,7 +55,7 @@ public class HYWebYouth extends BaseJsModule {
         if (params instanceof Map) {
             // A missing password key falls back to the empty string, which is still passed to
             // verifyPsd rather than rejected here.
-            final String oPassword = MapUtils3.get((Map<String, String>) params, KEY_PSD, "");
+            final String oPassword = MapUtils.get((Map<String, String>) params, KEY_PSD, "");
             ServiceCenter2.getService(ITeenagerComponent.class).getModule().verifyPsd(oPassword, new ITeenagerModule.TeenagerPsdCallback() {
                 @Override
                 public void onResult(boolean verified, String msg) {
@@ -63,7 +63,7 @@ public class HYWebYouth extends BaseJsModule {
                     KLog.info(TAG, "rawPsd = ***, verified = %s", verified);
                     if (callback != null) {
                         Map<String, Object> map = new HashMap<>(1);
-                        MapUtils3.put(map, KEY_IS_SUCCESS, verified);
+                        MapUtils.put(map, KEY_IS_SUCCESS, verified);
                         if (verified) {
                             callback.onSuccess(map);
                         } else {
@@ -90,7 +90,7 @@ public class HYWebYouth extends BaseJsModule {
             if (params instanceof Map) {
                 KLog.info(TAG, "isMap");
                 try {
-                    String oPassword = MapUtils3.get((Map<String, String>) params, KEY_PSD, "");
+                    String oPassword = MapUtils.get((Map<String, String>) params, KEY_PSD, "");
 
                     KLog.info(TAG, "call, params = ***");
                     ServiceCenter2.getService(ITeenagerComponent.class).getModule().enterTeenagerMode(oPassword, new ITeenagerModule.TeenagerPsdCallback() {
@@ -99,8 +99,8 @@ public class HYWebYouth extends BaseJsModule {
                             KLog.info(TAG, "onResult, success = %s, msg = %s", success, msg);
                             if (callback != null) {
                                 Map<String, Object> map = new HashMap<>();
-                                MapUtils3.put(map, KEY_IS_SUCCESS, success);
-                                MapUtils3.put(map, KEY_MSG, msg);
+                                MapUtils.put(map, KEY_IS_SUCCESS, success);
+                                MapUtils.put(map, KEY_MSG, msg);
                                 if (success) {
                                     // Both config keys are suffixed with the teenager-mode uid, so
                                     // each account keeps its own flags.
@@ -150,7 +150,7 @@ public class HYWebYouth extends BaseJsModule {
         }
         if (params instanceof Map) {
             try {
-                final String oPassword = MapUtils3.get((Map<String, String>) params, KEY_PSD, "");
+                final String oPassword = MapUtils.get((Map<String, String>) params, KEY_PSD, "");
 
                 ServiceCenter2.getService(ITeenagerComponent.class).getModule().exitTeenagerMode(oPassword, new ITeenagerModule.TeenagerPsdCallback() {
                     @Override
@@ -163,7 +163,7 @@ public class HYWebYouth extends BaseJsModule {
                             ServiceCenter2.getService(IReportModule.class).event("sys/status/SignOutPassword/young", properties);
                         } else if (callback != null) {//密码验证失败，独立处理
                             Map<String, Object> map = new HashMap<>(1);
-                            MapUtils3.put(map, KEY_IS_SUCCESS, false);
+                            MapUtils.put(map, KEY_IS_SUCCESS, false);
                             callback.onFailure(-1, map);
                         }
                     }
@@ -183,7 +183,7 @@ public class HYWebYouth extends BaseJsModule {
         if (params instanceof Map) {
             String type = "";
             try {
-                type = MapUtils3.get((Map<String, String>) params, KEY_VERIFY_SUCCESS_TYPE, "");
+                type = MapUtils.get((Map<String, String>) params, KEY_VERIFY_SUCCESS_TYPE, "");
             } catch (Exception e) {
                 KLog.error(TAG, e);
             }

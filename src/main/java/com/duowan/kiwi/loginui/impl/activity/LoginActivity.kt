@@ -42,7 +42,7 @@ import de.greenrobot.event.ThreadMode
 import org.json.JSONObject
 import app.core.DisplayTimeReporter
 import app.core.RegexUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 
 @RouterPath(path = "login/newLoginPage")
@@ -56,8 +56,8 @@ class LoginActivity : ILoginPage() {
     }
 
     private val mLoginModule =
-        ServiceLocator.getService(ILoginComponent::class.java).loginModule
-    private val mQuickLoginModule = ServiceLocator.getService(IQuickLoginModule::class.java)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginModule
+    private val mQuickLoginModule = ServiceCenter2.getService(IQuickLoginModule::class.java)
 
     private lateinit var mThirdLoginLayout: ThirdLoginLayout
     private val mUserSecretStatus = arrayListOf<UserPrivacyStatus>()
@@ -73,7 +73,7 @@ class LoginActivity : ILoginPage() {
             if (value == LoginState.LoggedIn) {
                 SmsVerifyDialogManager.hide(this@LoginActivity)
 
-                val reportModule = ServiceLocator.getService(IReportModule::class.java)
+                val reportModule = ServiceCenter2.getService(IReportModule::class.java)
                 reportModule.event("GreenBarrageLogin", mReportType)
 
                 val loginPage = findCurrentLoginPage()
@@ -154,7 +154,7 @@ class LoginActivity : ILoginPage() {
         val button = findViewById<ImageView>(R.id.close_button)
         button.setOnClickListener {
             finish()
-            val reportModule = ServiceLocator.getService(IReportModule::class.java)
+            val reportModule = ServiceCenter2.getService(IReportModule::class.java)
             reportModule.event("usr/click/cancel/login")
         }
 
@@ -297,7 +297,7 @@ class LoginActivity : ILoginPage() {
         super.onCreate(savedInstanceState)
         // This observer is bound here and unbound in onDestroy. The two calls must stay paired, or
         // the login module keeps a reference to a destroyed activity.
-        ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().getLoginStateEntity().bind(onLoginSuccessObserver)
+        ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getLoginStateEntity().bind(onLoginSuccessObserver)
         // The shared counter is reset every time a login page is created.
         hasStarted = 0
         overridePendingTransition(R.anim.login_page_push_enter_anim_translate, R.anim.disappear)
@@ -316,11 +316,11 @@ class LoginActivity : ILoginPage() {
         } else {
             showFragment(mCurrentTag)
         }
-        ServiceLocator.getService(ILoginHelper::class.java)?.reportLoginStart()
+        ServiceCenter2.getService(ILoginHelper::class.java)?.reportLoginStart()
     }
 
     override fun onDestroy() {
-        ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().getLoginStateEntity().unbind(onLoginSuccessObserver)
+        ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getLoginStateEntity().unbind(onLoginSuccessObserver)
         super.onDestroy()
     }
 

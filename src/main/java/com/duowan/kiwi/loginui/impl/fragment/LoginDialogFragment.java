@@ -70,7 +70,7 @@ import org.json.JSONObject;
 import app.core.KRouterCore;
 import app.core.LoginResult;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -497,7 +497,7 @@ public class LoginDialogFragment extends BaseDialogFragment implements View.OnCl
                     // Membership depends on how PhoneDirectAccount defines equality for an account
                     // built from the phone number alone. A match ticks the agreement, and anything
                     // else unticks it.
-                    if (SafeListUtil.contains(result, new PhoneDirectAccount(phoneNum))) {
+                    if (ListUtils.contains(result, new PhoneDirectAccount(phoneNum))) {
                         mAgreement.setAcceptUserSecret(true);
                     } else {
                         mAgreement.setAcceptUserSecret(false);

@@ -19,7 +19,7 @@ import com.duowan.kiwi.loginui.impl.widget.SmsCodeEventReceiver
 import com.duowan.kiwi.loginui.impl.widget.VerifyCodeButton
 import com.dallevex.mtp.utils.FP
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 
 import de.greenrobot.event.Subscribe
@@ -119,7 +119,7 @@ class SmsVerifyDialog : BaseDialogFragment() {
             return
         }
         (activity as? LoginActivity)?.mIsLoading = true
-        ServiceLocator.getService(ILoginComponent::class.java).getLoginModule()
+        ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule()
             .smsDownVerify(uid, mEtVerifyCode.text.toString())
     }
 }

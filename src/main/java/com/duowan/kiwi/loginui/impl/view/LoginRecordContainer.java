@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lists up to five earlier accounts, with no duplicates, followed by an entry for logging in with
@@ -57,9 +57,9 @@ public class LoginRecordContainer extends LinearLayout {
         // The cap counts kept accounts, not scanned ones, so duplicates do not use up the five
         // places.
         for (int i = 0; i < records.size() && targets.size() < 5; ++i) {
-            UserAccount account = SafeListUtil.get(records, i, new UserAccount());
+            UserAccount account = ListUtils.get(records, i, new UserAccount());
             if (!isExist(account, targets)) {
-                SafeListUtil.add(targets, account);
+                ListUtils.add(targets, account);
             }
         }
 

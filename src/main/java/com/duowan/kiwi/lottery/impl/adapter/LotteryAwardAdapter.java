@@ -15,7 +15,7 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lists prize items; each row renders one PrizeItemInfo through a LotteryPrizeItemView.
@@ -51,7 +51,7 @@ public class LotteryAwardAdapter extends RecyclerView.Adapter<LotteryAwardAdapte
     @SuppressLint("AvoidExMethodDefaultNull")
     private void bindData(LotteryAwardItemViewHolder holder, int position) {
         // An out-of-range position yields null, which bind() logs instead of rendering.
-        LotteryPrizeItemView.PrizeItemInfo data = SafeListUtil.get(mDatas, position, null);
+        LotteryPrizeItemView.PrizeItemInfo data = ListUtils.get(mDatas, position, null);
         holder.bind(data);
 
     }

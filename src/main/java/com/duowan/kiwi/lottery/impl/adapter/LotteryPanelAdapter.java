@@ -19,7 +19,7 @@ import com.duowan.kiwi.lottery.impl.view.LotteryPanelPassengerItemView;
 import com.dallevex.mtp.utils.FP;
 
 import core.LotteryHeaderClickEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Rows run in order: lottery info at 0, header at 1, one row per vInfo entry, then a final footer,
@@ -171,7 +171,7 @@ public class LotteryPanelAdapter extends RecyclerView.Adapter<LotteryPanelAdapte
             // the empty view has nothing to bind
         } else {
             // items start after the lottery info and header rows
-            LotteryUserAwardInfo item = SafeListUtil.get(mLotteryData.vInfo, position - 2, null);
+            LotteryUserAwardInfo item = ListUtils.get(mLotteryData.vInfo, position - 2, null);
             holder.passengerItemView.bindData(item);
         }
     }

@@ -11,7 +11,7 @@ import com.duowan.kiwi.lottery.impl.view.LotteryPassengerItemView;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lists winners; each row is a LotteryPassengerItemView.
@@ -42,7 +42,7 @@ public class LotteryPassengerAdapter extends RecyclerView.Adapter<LotteryPasseng
     @Override
     public void onBindViewHolder(LotteryBasePassengerViewHolder holder, int position) {
         // A position beyond the list passes null to the item view.
-        LotteryUserAwardInfo item = SafeListUtil.get(mDataList, position, null);
+        LotteryUserAwardInfo item = ListUtils.get(mDataList, position, null);
         holder.passengerItemView.bindData(item);
     }
 

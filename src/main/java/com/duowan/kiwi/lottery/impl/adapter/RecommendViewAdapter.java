@@ -14,7 +14,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Shows one text row per recommendation string.
@@ -46,7 +46,7 @@ public class RecommendViewAdapter extends RecyclerView.Adapter<RecommendViewAdap
             return;
         }
         // An out-of-range position shows an empty string.
-        String str = SafeListUtil.get(mRecommends, position, "");
+        String str = ListUtils.get(mRecommends, position, "");
         holder.textView.setText(str);
     }
 

@@ -17,7 +17,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lists owned tickets with count, expiry date and a divider between rows.
@@ -42,7 +42,7 @@ public class TicketOwnListAdapter extends RecyclerView.Adapter<TicketOwnListAdap
     public void updateTicketList(final ArrayList<UserPackageItemInfo> list) {
         // Clears the old list before replacing it, which also empties any list the caller still
         // holds from an earlier call; a null list shows no rows.
-        SafeListUtil.clear(mTicketList);
+        ListUtils.clear(mTicketList);
         mTicketList = list;
         notifyDataSetChanged();
     }
@@ -51,7 +51,7 @@ public class TicketOwnListAdapter extends RecyclerView.Adapter<TicketOwnListAdap
     @Override
     public void onBindViewHolder(TicketHolder holder, int position) {
         if(!FP.empty(mTicketList)) {
-            UserPackageItemInfo item = SafeListUtil.get(mTicketList, position, null);
+            UserPackageItemInfo item = ListUtils.get(mTicketList, position, null);
             if (item == null) {
                 return;
             }

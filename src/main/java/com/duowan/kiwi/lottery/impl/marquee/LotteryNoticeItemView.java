@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.core.ItemList;
 import app.core.KeyValuePair;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Marquee entry that renders an ItemList as one line in which each pair's key is its text and its
@@ -48,7 +48,7 @@ public class LotteryNoticeItemView extends NormalMarqueeItem<ItemList> {
         int length = 0;
         for (int i = 0; i < kvPairs.size(); i++) {
             // An out-of-range read falls back to an empty pair, which appends nothing.
-            KeyValuePair kv = SafeListUtil.get(kvPairs, i, new KeyValuePair("", ""));
+            KeyValuePair kv = ListUtils.get(kvPairs, i, new KeyValuePair("", ""));
             str.append(kv.key);
             // A bad color string only skips that segment's color; the text stays and the loop goes
             // on.

@@ -66,7 +66,7 @@ import app.core.BindingHelper;
 import app.core.BuyTicketResult;
 import app.core.LoginResult;
 import app.core.NewsTickerEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 @Service
@@ -405,14 +405,14 @@ public class LotteryModule extends AbsXService implements ILotteryModule, IPushW
         // empty, and those are still published below.
         if (null != response && null != response.mRsp && null != response.mRsp.vItemsInUsers && !FP.empty(response.mRsp.vItemsInUsers)) {
             for (int i = 0; i < response.mRsp.vItemsInUsers.size(); i++) {
-                UserPackageItemInfo userPackageItemInfo = SafeListUtil.get(response.mRsp.vItemsInUsers, i, null);
+                UserPackageItemInfo userPackageItemInfo = ListUtils.get(response.mRsp.vItemsInUsers, i, null);
                 if (null != userPackageItemInfo) {
                     // Only items of this one item type are counted; for two such items with counts
                     // 3 and 2 the ticket count becomes 5 and both items are kept.
                     if (userPackageItemInfo.iItemType == 999901) {
                         KLog.info(TAG, "queryCardPackageResponse ticketCount=%d", userPackageItemInfo.lItemCount);
                         ticketCount += userPackageItemInfo.lItemCount;
-                        SafeListUtil.add(list, userPackageItemInfo);
+                        ListUtils.add(list, userPackageItemInfo);
                     }
                 }
             }
@@ -668,12 +668,12 @@ public class LotteryModule extends AbsXService implements ILotteryModule, IPushW
     private void doQueryShareInfo(final LotteryShareInfoCallback callback) {
         GetLiveShareInfoBatchReq req = new GetLiveShareInfoBatchReq();
         ArrayList<Integer> vPlatform = new ArrayList<>();
-        SafeListUtil.add(vPlatform, 1);
-        SafeListUtil.add(vPlatform, 2);
-        SafeListUtil.add(vPlatform, 3);
-        SafeListUtil.add(vPlatform, 4);
-        SafeListUtil.add(vPlatform, 5);
-        SafeListUtil.add(vPlatform, 7);
+        ListUtils.add(vPlatform, 1);
+        ListUtils.add(vPlatform, 2);
+        ListUtils.add(vPlatform, 3);
+        ListUtils.add(vPlatform, 4);
+        ListUtils.add(vPlatform, 5);
+        ListUtils.add(vPlatform, 7);
         req.lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.sAction = IShareBizConstants.URL_DEFAULT_SHARE;
         req.tId = WupHelper.getUserId();

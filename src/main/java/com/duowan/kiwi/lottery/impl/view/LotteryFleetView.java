@@ -44,8 +44,8 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.ClickThrottle;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter;
 import app.core.ViewInflater;
 
@@ -374,7 +374,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
         // Only the first config entry is used; with a null or empty list both fields stay null and
         // hasTicketData() is false.
         if (!FP.empty(mGift2TicketDatas)) {
-            mGift2TicketData = SafeListUtil.get(mGift2TicketDatas, 0, null);
+            mGift2TicketData = ListUtils.get(mGift2TicketDatas, 0, null);
             mPropItem = ServiceCenter.getService(IPropsComponent.class).getPropsModule().getProp(mGift2TicketData.iItemId);
         }
         updateButtons();
@@ -440,7 +440,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                                 int propID = LotteryFleetView.this.getPropItem(LotteryFleetView.this).getId();
                                 // Falls back to an empty config if the list is empty, giving that
                                 // config's default iNum as the count.
-                                Gift2TicketCfg giftData = (Gift2TicketCfg) SafeListUtil.get(getGift2TicketDatas(LotteryFleetView.this), 0, new Gift2TicketCfg());
+                                Gift2TicketCfg giftData = (Gift2TicketCfg) ListUtils.get(getGift2TicketDatas(LotteryFleetView.this), 0, new Gift2TicketCfg());
                                 int propCount = giftData.iNum;
                                 mListener.onSendGift(propID, propCount);
                                 ServiceCenter.getService(IReportModule.class).event("Click/Upship/onebuttongift");
@@ -564,7 +564,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                                 // through to the branch below and is reverted to the previous
                                 // count.
                                 if (TextUtils.isDigitsOnly(targetString) && !targetString.startsWith("0")) {//全是数字且不以0起始
-                                    long count = NumberParser.parseLong(targetString, 0L);
+                                    long count = ParseUtil2.parseLong(targetString, 0L);
                                     // Input is capped at MAX_TICKET_COUNT; typing 123456 selects
                                     // 99999, rewrites the text and moves the cursor to the end of
                                     // it.

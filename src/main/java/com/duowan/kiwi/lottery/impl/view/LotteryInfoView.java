@@ -55,9 +55,9 @@ import app.core.CenteredImageSpan2;
 import app.core.ImageConfigConstants;
 import app.core.ImageUtil;
 import app.core.LotteryShareHelper;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OpenLotteryFleetPageEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -325,7 +325,7 @@ public class LotteryInfoView extends LinearLayout {
                     itemInfo.unlockGrade = diyAward.iLv;
                     itemInfo.count = diyAward.iNum;
                     itemInfo.showCount = itemInfo.count > 0;
-                    SafeListUtil.add(prizeItems, itemInfo);
+                    ListUtils.add(prizeItems, itemInfo);
                 }
             }
         }
@@ -351,7 +351,7 @@ public class LotteryInfoView extends LinearLayout {
                     itemInfo.logoUrl = BS2CdnUtilKt.adapterImageUrl(awardInfo.tGreenBeanAward.sAwardLogo);
                 }
                 itemInfo.logoRes = R.drawable.default_lottery_prize_bean;
-                SafeListUtil.add(prizeItems, itemInfo);
+                ListUtils.add(prizeItems, itemInfo);
             }
 
             //special
@@ -369,13 +369,13 @@ public class LotteryInfoView extends LinearLayout {
                     itemInfo.logoUrl = BS2CdnUtilKt.adapterImageUrl(awardInfo.tSpecialAward.sAwardLogo);
                 }
                 itemInfo.logoRes = R.drawable.default_lottery_prize_special;
-                SafeListUtil.add(prizeItems, itemInfo);
+                ListUtils.add(prizeItems, itemInfo);
             }
         }
 
         //gift
         if (null != extraAwardInfo && !FP.empty(extraAwardInfo.mClass2ExtraAward)) {
-            List<Map.Entry<Integer, LotteryAwardItem>> extraAwardEntries = new ArrayList<>(MapUtils3.entrySet(extraAwardInfo.mClass2ExtraAward));
+            List<Map.Entry<Integer, LotteryAwardItem>> extraAwardEntries = new ArrayList<>(MapUtils.entrySet(extraAwardInfo.mClass2ExtraAward));
             // Map order is not guaranteed, so entries are sorted by class key to keep the prize
             // row stable.
             Collections.sort(extraAwardEntries, new Comparator<Map.Entry<Integer, LotteryAwardItem>>() {
@@ -398,7 +398,7 @@ public class LotteryInfoView extends LinearLayout {
                         itemInfo.logoUrl = BS2CdnUtilKt.adapterImageUrl(awardInfo.tGreenBeanAward.sAwardLogo);
                     }
                     itemInfo.logoRes = getDrawableResId4Prize(itemInfo.unlockGrade);
-                    SafeListUtil.add(prizeItems, itemInfo);
+                    ListUtils.add(prizeItems, itemInfo);
                 }
             }
 

@@ -19,7 +19,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 推荐列表
@@ -76,7 +76,7 @@ public class RecommendView extends LinearLayout {
      * empty text.
      */
     public final void bindRecommend() {
-        ServiceLocator.getService(ILotteryModule.class).bindLotteryRecommend(this, new ViewBinder<RecommendView, ArrayList<String>>() {
+        ServiceCenter2.getService(ILotteryModule.class).bindLotteryRecommend(this, new ViewBinder<RecommendView, ArrayList<String>>() {
             @Override
             public boolean bindView(RecommendView recommendView, ArrayList<String> recommends) {
                 if (FP.empty(recommends)) {
@@ -92,7 +92,7 @@ public class RecommendView extends LinearLayout {
     }
 
     public final void unbindRecommend() {
-        ServiceLocator.getService(ILotteryModule.class).unbindLotteryRecommend(this);
+        ServiceCenter2.getService(ILotteryModule.class).unbindLotteryRecommend(this);
     }
 
     /**

@@ -22,7 +22,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class TicketOwnList extends LinearLayout {
 
@@ -82,7 +82,7 @@ public class TicketOwnList extends LinearLayout {
      * empty state.
      */
     public final void bindTickets() {
-        ServiceLocator.getService(ILotteryModule.class).bindLotteryItems(this, new ViewBinder<TicketOwnList, ArrayList<UserPackageItemInfo>>() {
+        ServiceCenter2.getService(ILotteryModule.class).bindLotteryItems(this, new ViewBinder<TicketOwnList, ArrayList<UserPackageItemInfo>>() {
             @Override
             public boolean bindView(TicketOwnList ticketOwnList, ArrayList<UserPackageItemInfo> userPackageItems) {
                 if (FP.empty(userPackageItems)) {
@@ -96,7 +96,7 @@ public class TicketOwnList extends LinearLayout {
     }
 
     public final void unbindTickets() {
-        ServiceLocator.getService(ILotteryModule.class).unbindLotteryItems(this);
+        ServiceCenter2.getService(ILotteryModule.class).unbindLotteryItems(this);
     }
 
     /**

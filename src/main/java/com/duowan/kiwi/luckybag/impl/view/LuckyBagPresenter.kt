@@ -3,7 +3,7 @@ package com.duowan.kiwi.luckybag.impl.view
 import android.os.CountDownTimer
 import android.view.View
 
-import services.ServiceLocator
+import app.core.ServiceCenter2
 
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
@@ -33,7 +33,7 @@ class LuckyBagPresenter (private val entryView: LuckyBagEntryView){
      * Posted five seconds after the countdown ends to query the panel again for the result.
      */
     private val mSafeCheckRunnable = Runnable {
-        ServiceLocator.getService(ILuckyBagComponent::class.java).getModule().queryLuckyBagPanel()
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().queryLuckyBagPanel()
     }
 
     /**
@@ -42,7 +42,7 @@ class LuckyBagPresenter (private val entryView: LuckyBagEntryView){
     private val mDismissRunnable = Runnable {
         entryView.visibility = View.GONE
         //离场时重置红包状态
-        ServiceLocator.getService(ILuckyBagComponent::class.java).getModule().resetState()
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().resetState()
     }
 
     private var mCountDownTimer: CountDownTimer? = null
@@ -138,7 +138,7 @@ class LuckyBagPresenter (private val entryView: LuckyBagEntryView){
 
 
     fun onCreate() {
-        ServiceLocator.getService(ILuckyBagComponent::class.java).getModule().bindLuckyBagInfo(this,object : ViewBinder<LuckyBagPresenter, LuckyBagEntity>(){
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().bindLuckyBagInfo(this,object : ViewBinder<LuckyBagPresenter, LuckyBagEntity>(){
             override fun bindView(
                 view: LuckyBagPresenter?,
                 newValue: LuckyBagEntity?
@@ -160,7 +160,7 @@ class LuckyBagPresenter (private val entryView: LuckyBagEntryView){
     fun onDestroy() {
         // Teardown mirrors onCreate: event bus, data binding, then pending work.
         ArkUtils.unregister(this)
-        ServiceLocator.getService(ILuckyBagComponent::class.java).getModule().unbindLuckyBagInfo(this)
+        ServiceCenter2.getService(ILuckyBagComponent::class.java).getModule().unbindLuckyBagInfo(this)
         removeRunnable()
     }
 

@@ -13,8 +13,8 @@ import com.duowan.kiwi.match.impl.R;
 import com.duowan.kiwi.treasuremap.api.view.BaseAwardDialog;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import ryxq.NonNull;
-import ryxq.ServiceManager;
+import androidx.annotation.NonNull;
+import app.core.ServiceCenter2;
 
 public class GetAwardDialog extends BaseAwardDialog<RaffleModel.RaffleAwardData> {
 
@@ -33,7 +33,7 @@ public class GetAwardDialog extends BaseAwardDialog<RaffleModel.RaffleAwardData>
 
     @Override
     public void onKnowClick(View view) {
-        ServiceManager.getService(IReportModule.class).event("Click/MatchWinning/IKnow");
+        ServiceCenter2.getService(IReportModule.class).event("Click/MatchWinning/IKnow");
         dismissAllowingStateLoss();
     }
 
@@ -43,7 +43,7 @@ public class GetAwardDialog extends BaseAwardDialog<RaffleModel.RaffleAwardData>
         // loss is allowed both times.
         dismissAllowingStateLoss();
         RouterHelper.openWebPage(getActivity(), "奖品领取", mAwardData.getAwardUrl());
-        ServiceManager.getService(IReportModule.class).event("Click/MatchWinning/GetPrize");
+        ServiceCenter2.getService(IReportModule.class).event("Click/MatchWinning/GetPrize");
         dismissAllowingStateLoss();
     }
 

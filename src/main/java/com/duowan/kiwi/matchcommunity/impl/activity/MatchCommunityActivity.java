@@ -14,7 +14,7 @@ import de.greenrobot.event.ThreadMode;
 
 import common.EventBus;
 import common.Route;
-import common.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Hosts the full-screen single list; closes itself on HideMatchCommunity.

@@ -28,7 +28,7 @@ import common.MatchCommunityReport;
 import common.ReactEventPresenter;
 import common.ReactFragmentFactory;
 import common.ReactPageEvent;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 信息流基类
@@ -141,7 +141,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
     private void onCloseClick(View view) {
         MatchCommunityReport.report(MatchCommunityConst.POST_LIST_CLOSE_URL);
         sendHideEvent();
-        ServiceManager.getService(IMatchCommunity.class).getMatchCommunityModule().onCommunityClose();
+        ServiceCenter2.getService(IMatchCommunity.class).getMatchCommunityModule().onCommunityClose();
     }
 
     private void onRefreshClick(View view) {

@@ -12,7 +12,7 @@ import com.duowan.kiwi.matchcommunity.event.MatchCommunityEvent;
 import com.duowan.kiwi.matchcommunity.impl.R;
 import com.duowan.kiwi.matchcommunity.impl.constant.MatchCommunityConst;
 
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Full-screen variant of the single list, with a fixed vertical-full screen type.
@@ -31,13 +31,13 @@ public class DefaultMatchCommunitySingleListFragment extends BaseMatchCommunityS
         super.onViewCreated(view, savedInstanceState);
         // Set when the view is created and again on destroy, so the module is left in FULL either
         // way.
-        ServiceManager.getService(IMatchCommunity.class).getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.FULL);
+        ServiceCenter2.getService(IMatchCommunity.class).getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.FULL);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ServiceManager.getService(IMatchCommunity.class).getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.FULL);
+        ServiceCenter2.getService(IMatchCommunity.class).getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.FULL);
     }
 
     @Override

@@ -25,7 +25,7 @@ import common.EventHandler;
 import common.GameOrientationChangePresenter;
 import common.MatchCommunityReport;
 import common.ScreenUtils;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 横竖屏总fragment
@@ -64,7 +64,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
                 // hidden.
                 MatchCommunityReport.report("usr/click/post-list-downslide/community");
                 sendHideEvent();
-                IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+                IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
                 iMatchCommunity.getMatchCommunityModule().onCommunityHidden();
             }
         });
@@ -83,7 +83,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
 
     private void onRefreshClick(View view) {
         sendHideEvent();
-        IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+        IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
         iMatchCommunity.getMatchCommunityModule().onCommunityHidden();
     }
 
@@ -122,7 +122,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
 
         updateSliderBarVisibility(configuration, isFullScreen);
 
-        IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+        IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
         iMatchCommunity.getMatchCommunityModule().setScreenType(isFullScreen ? IMatchCommunityModule.ScreenType.FULL : IMatchCommunityModule.ScreenType.HALF);
 
         // The screen type comes from the app configuration, not the passed one, so it reflects the
@@ -152,7 +152,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
         super.onViewCreated(view, savedInstanceState);
         //初始化横竖屏样式
         mGameOrientationChangePresenter.init(BaseApp.gContext.getResources().getConfiguration(), IMatchCommunityUI.StartMode.CHANNEL_PAGE.getValue());
-        IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+        IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
         // Every fresh view starts in half-screen mode at the module level.
         iMatchCommunity.getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.HALF);
 
@@ -182,7 +182,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
                 // matching the HALF type set next.
                 mSliderRootContainer.resetPanelPosition();
             }
-            IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+            IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
             iMatchCommunity.getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.HALF);
         } else {
             int screenType = getScreenType(BaseApp.gContext.getResources().getConfiguration());
@@ -209,7 +209,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
         EventCenter.post(new MatchCommunityEvent.MatchCommunityScreenOrientationChanged(screenType));
 
         mGameOrientationChangePresenter.onConfigurationChanged(newConfig);
-        IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+        IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
         // After any rotation the module is forced back to HALF, whatever the slider state was.
         iMatchCommunity.getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.HALF);
     }
@@ -217,7 +217,7 @@ public class GameMatchCommunitySingleListFragment extends BaseMatchCommunitySing
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        IMatchCommunity iMatchCommunity = ServiceManager.getService(IMatchCommunity.class);
+        IMatchCommunity iMatchCommunity = ServiceCenter2.getService(IMatchCommunity.class);
         // Leaving the view hands the module back to FULL; the register in onViewCreated and the
         // unregister here must stay paired.
         iMatchCommunity.getMatchCommunityModule().setScreenType(IMatchCommunityModule.ScreenType.FULL);

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import common.EventBus;
 import common.ToastUtil;
 import common.MomentRequests;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Report dialog for a moment that fetches the report reasons for the given type first, then shows
@@ -106,8 +106,8 @@ public class ReportMomentDialogFragment extends ReportOptionDialogFragment {
             return false;
         }
 
-        if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()){
-            ServiceManager.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.match_community_tip_off_login_prompt);
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()){
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.match_community_tip_off_login_prompt);
             return false;
         }
         return true;

@@ -31,12 +31,12 @@ import com.duowan.kiwi.matchcommunity.impl.R;
 
 import java.util.ArrayList;
 
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.EnvConfig;
 import ryxq.NonNull2;
 import ryxq.PopupActionSheetAdapter;
 import ryxq.PopupActionSheetData;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
 
 public class PopupActionSheetFragment extends BaseDialogFragment {
@@ -70,7 +70,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
 
         FragmentManager fm = act.getFragmentManager();
         if (null == fm) {
-            EventBus.reportError("params invalid");
+            ArkUtils.reportError("params invalid");
             return;
         }
 
@@ -98,10 +98,10 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
             return false;
         }
 
-        ILoginComponent loginComponent = ServiceManager.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
 
         if (!loginComponent.getLoginModule().isLogin()) {
-            ServiceManager.getService(ILoginHelper.class)
+            ServiceCenter2.getService(ILoginHelper.class)
                     .loginAlert(activity, com.duowan.base.moment.impl.R.string.tip_login_to_comment, "");
             return false;
         }
@@ -127,8 +127,8 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
         TextView targetText = (TextView) view.findViewById(R.id.target_text);
         // If mTitle is null, hasSmile or SpannableString may throw. readArguments leaves it null
         // when no arguments were set.
-        CharSequence spannable = ServiceManager.getService(IEmoticonComponent.class).getModule().hasSmile(mTitle) ?
-                ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, mTitle)
+        CharSequence spannable = ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(mTitle) ?
+                ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, mTitle)
                 : new SpannableString(mTitle);
         targetText.setText(spannable);
 
@@ -142,7 +142,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
                 // builds and no event is sent. The sheet is dismissed either way.
                 String str = ListUtil.get(mItems, position, "");
                 if (!FP.empty(str)) {
-                    EventBus.send(new MatchCommunityEvent.ScreenTitle(str));
+                    ArkUtils.send(new MatchCommunityEvent.ScreenTitle(str));
                 } else if (EnvConfig.isDebuggable()) {
                     KLog.error("PopupActionSheetListener result is null");
                 }
@@ -165,7 +165,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
             mTitle = bundle.getString(TAG_TITLE);
             mItems = bundle.getStringArrayList(TAG_ITEM);
         } else {
-            EventBus.reportError("args is null");
+            ArkUtils.reportError("args is null");
         }
     }
 
@@ -224,7 +224,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
         // Same landscape and ChannelPage test as onStart. Closing the sheet there posts a load
         // event.
         if ("ChannelPage".equals(BaseApp.gStack.b().getClass().getSimpleName()) && conf.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            EventBus.send(new MatchCommunityEvent.MatchCommunityLoad());
+            ArkUtils.send(new MatchCommunityEvent.MatchCommunityLoad());
         }
     }
 }

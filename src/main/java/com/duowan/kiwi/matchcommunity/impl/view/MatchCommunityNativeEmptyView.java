@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import com.duowan.kiwi.matchcommunity.impl.R;
 
-import ryxq.NonNull;
+import androidx.annotation.NonNull;
 import ryxq.NonNull2;
 
 /**

@@ -14,7 +14,7 @@ import com.duowan.HUYA.MomentVoteOption
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.matchcommunity.vote.MomentVoteUtils
 import com.dallevex.mtp.logwrapper.KLog
-import app.core.MapUtils3
+import app.core.MapUtils
 import props.MathUtils2
 
 /**
@@ -95,8 +95,8 @@ class MomentVoteBetweenProgress @JvmOverloads constructor(context: Context?, att
         // With no count map both counts stay 0, and an option missing from the map also reads as
         // 0.
         if (momentVoteInfoItemCount != null) {
-            voteCountRed = MapUtils3.get(momentVoteInfoItemCount, momentVoteOptionRed.sOptionId, 0L)
-            voteCountBlue = MapUtils3.get(momentVoteInfoItemCount, momentVoteOptionBlue.sOptionId, 0L)
+            voteCountRed = MapUtils.get(momentVoteInfoItemCount, momentVoteOptionRed.sOptionId, 0L)
+            voteCountBlue = MapUtils.get(momentVoteInfoItemCount, momentVoteOptionBlue.sOptionId, 0L)
             totalCount = voteCountRed + voteCountBlue
         } else {
             totalCount = 0L

@@ -21,7 +21,7 @@ import com.duowan.kiwi.matchcommunity.vote.MomentVoteView
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.mtp.utils.NetworkUtils
 import com.dallevex.mtp.utils.ThreadUtils
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 /**
@@ -67,9 +67,9 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
     private fun doReport(voteInfo: MomentVoteInfo, option: String?) {
         val currentReportRefInfo = RefManagerEx.getInstance().currentReportRefInfo
         val map = HashMap<String, String?>()
-        MapUtils3.put(map, "momentid", mMomId.toString())
-        MapUtils3.put(map, "title", voteInfo.sVoteTitle)
-        MapUtils3.put(map, "option", option)
+        MapUtils.put(map, "momentid", mMomId.toString())
+        MapUtils.put(map, "title", voteInfo.sVoteTitle)
+        MapUtils.put(map, "option", option)
         ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/vote_option", currentReportRefInfo, map)
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.ChangeBounds
 import androidx.transition.TransitionManager
-import app.core.MapUtils3
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MomentVoteAndCheckStatRsp
 import com.duowan.HUYA.MomentVoteInfo
 import com.duowan.HUYA.MomentVoteOption
@@ -96,8 +96,8 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
                 // With FOLDER_LENGTH 3 and five options, this keeps options 0..1 and the appended
                 // blank option becomes the third row, so the folded list always has FOLDER_LENGTH
                 // rows.
-                val ret = SafeListUtil.subListCopy(it, 0, FOLDER_LENGTH - 1, it)
-                SafeListUtil.add(ret, MomentVoteOption())
+                val ret = ListUtils.subListCopy(it, 0, FOLDER_LENGTH - 1, it)
+                ListUtils.add(ret, MomentVoteOption())
                 return@let ret
             } else {
                 return@let it
@@ -123,7 +123,7 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
         notifyDataSetChanged()
     }
     override fun onBindViewHolder(holder: MomentVoteHolder, position: Int) {
-        val option = SafeListUtil.get(mVoteOption, position, MomentVoteOption())
+        val option = ListUtils.get(mVoteOption, position, MomentVoteOption())
         // While the user has no choices, every row is a plain title with zero count. The "more"
         // row is also always rendered this way, whether or not a vote exists.
         if (isMoreVoteOption(position = position) || isTitleOption()) {
@@ -142,7 +142,7 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
         } else {
             holder.mMomentVoteProgress.tag = VoteItemType(VoteItemType.ItemType.CHOSEN, position, option.sTitle)
             // An option with no entry in the count map shows 0.
-            val itemCount = MapUtils3.get(mItemCount, option.sOptionId, 0L)
+            val itemCount = MapUtils.get(mItemCount, option.sOptionId, 0L)
             var chosen = false
             for (userChoose in mUserChoose) {
                 if (userChoose == option.sOptionId) {
@@ -158,7 +158,7 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
 
     // The "more" item is the trailing option with neither id nor title
     private fun isMoreVoteOption(position: Int): Boolean {
-        return position >= (mVoteOption.size - 1) && SafeListUtil.get(mVoteOption, mVoteOption.size - 1, MomentVoteOption()).let { it.sOptionId.isNullOrEmpty() && it.sTitle.isNullOrEmpty() }
+        return position >= (mVoteOption.size - 1) && ListUtils.get(mVoteOption, mVoteOption.size - 1, MomentVoteOption()).let { it.sOptionId.isNullOrEmpty() && it.sTitle.isNullOrEmpty() }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MomentVoteHolder {
@@ -178,7 +178,7 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
                         onMomentVoteClickListener?.onUserClickOption(view)
                     } else if (VoteItemType.ItemType.NOT_CHOSEN == it.itemType) {
                         val pos = it.position
-                        val voteOption = SafeListUtil.get(mVoteOption, pos, MomentVoteOption())
+                        val voteOption = ListUtils.get(mVoteOption, pos, MomentVoteOption())
                         doVote(mMomentVoteInfo.sVoteId, voteOption.sOptionId)
                         doReport(mMomentVoteInfo, it.option)
                         onMomentVoteClickListener?.onUserClickOption(view)
@@ -194,10 +194,10 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
     private fun doReport(voteInfo: MomentVoteInfo, option: String?) {
         val reportRefCurrInfo = RefManagerEx.getInstance().currentReportRefInfo
         val properties = HashMap<String, String>()
-        MapUtils3.put(properties, "momentid", mMomId.toString())
-        MapUtils3.put(properties, "title", voteInfo.sVoteTitle)
-        MapUtils3.put(properties, "option", option)
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/vote_option", reportRefCurrInfo, properties)
+        MapUtils.put(properties, "momentid", mMomId.toString())
+        MapUtils.put(properties, "title", voteInfo.sVoteTitle)
+        MapUtils.put(properties, "option", option)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/vote_option", reportRefCurrInfo, properties)
     }
 
     private fun doVote(sVoteId: String?, sOptionId: String?) {
@@ -212,9 +212,9 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
             return
         }
         // The vote is only sent when loginAlert returns true. Otherwise nothing is requested.
-        val loginAlert = ServiceLocator.getService(ILoginUI::class.java).loginAlert(currentActivity, R.string.login_beyond_friends)
+        val loginAlert = ServiceCenter2.getService(ILoginUI::class.java).loginAlert(currentActivity, R.string.login_beyond_friends)
         if (loginAlert) {
-            ServiceLocator.getService(IMatchCommunity::class.java).communityVoteModule
+            ServiceCenter2.getService(IMatchCommunity::class.java).communityVoteModule
                 .voteMomentAndCheckStat(sVoteId, sOptionId, object : DataCallback<MomentVoteAndCheckStatRsp?>() {
                     override fun onError(callbackError: CallbackError) {
                         KLog.info(TAG, "voteMomentAndCheckStat  onError $callbackError")

@@ -26,7 +26,7 @@ import com.duowan.biz.wup.accompany.AccompanyWupFunction;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.taf.jce.JceStruct;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Base for the meeting room requests; every subclass is sent to the "mfui" servant and supplies
@@ -182,7 +182,7 @@ public abstract class WupFunction$FMRoomWupFunction<Req extends JceStruct, Rsp e
             super(new GetApplyMasterSeatPrivilegeReq());
             // Reads the presenter uid at construction time; creating this before live info is
             // ready sends whatever uid is current then.
-            getRequest().lPid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            getRequest().lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             getRequest().tId = WupHelper.getUserId();
         }
 
@@ -205,7 +205,7 @@ public abstract class WupFunction$FMRoomWupFunction<Req extends JceStruct, Rsp e
 
         public SetApplyMasterSeatPrivilege(boolean isActivate) {
             super(new SetApplyMasterSeatPrivilegeReq());
-            getRequest().lPid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            getRequest().lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             getRequest().tId = WupHelper.getUserId();
             // The mapping is inverted: isActivate true sends 0 and false sends 1.
             getRequest().iSetting = isActivate ? 0 : 1;

@@ -43,10 +43,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppInfoConverter;
 import app.core.MiniAppProvider;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -118,7 +118,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
             // The old popups are removed before the list is cleared, because subclasses need the
             // old entries to know what to tear down.
             realRemoveMiniAppPopup(mCurrentMiniAppInfoList);
-            SafeListUtil.clear(mCurrentMiniAppInfoList);
+            ListUtils.clear(mCurrentMiniAppInfoList);
             if (list != null) {
                 // Filtering uses the host's container and level filter, so each host keeps only
                 // the apps aimed at it.
@@ -134,7 +134,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
                 boolean isGameRoom = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom();
                 List<ActCommEnt> actCommEntList = ServiceCenter2.getService(IGameLiveModule.class).getLiveActivityList();
                 boolean isShieldH5 = Config.getInstance(BaseApp.gContext).getBoolean("shield_h5", false);
-                for (Iterator<MiniAppInfo> iterator = SafeListUtil.iterator(filteredList2); iterator.hasNext(); ) {
+                for (Iterator<MiniAppInfo> iterator = ListUtils.iterator(filteredList2); iterator.hasNext(); ) {
                     MiniAppInfo info = iterator.next();
                     // In debuggable builds with shield_h5 set, the activity check is skipped
                     // entirely and every app is kept.
@@ -148,7 +148,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
                         HyExtLogger.info(TAG, "miniappinfo remove because activity:%s", info.getExtUuid());
                     }
                 }
-                SafeListUtil.addAll(mCurrentMiniAppInfoList, filteredList2, false);
+                ListUtils.addAll(mCurrentMiniAppInfoList, filteredList2, false);
                 KLog.info(TAG, "bindMiniAppList end %s", this);
                 // When list is null, the old popups are removed and nothing is shown.
                 realShowMiniAppPopup(mCurrentMiniAppInfoList);
@@ -164,7 +164,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
         ExtVersion extVersion = miniappInfo.getExtVersionDetail();
         // The tag id comes from dynamic config. It defaults to 11 in the test environment and 13
         // otherwise.
-        if (extVersion!=null&&extVersion.extTagInfos != null && !extVersion.extTagInfos.isEmpty() && MapUtils3.containsKey(extVersion.extTagInfos, ServiceCenter2.getService(IDynamicConfigModule.class).getLong("hyadr_miniapp_activity_tag_id", ArkValue.isTestEnv() ? 11L : 13L), false)) {
+        if (extVersion!=null&&extVersion.extTagInfos != null && !extVersion.extTagInfos.isEmpty() && MapUtils.containsKey(extVersion.extTagInfos, ServiceCenter2.getService(IDynamicConfigModule.class).getLong("hyadr_miniapp_activity_tag_id", ArkValue.isTestEnv() ? 11L : 13L), false)) {
             return true;
         }
         return false;
@@ -200,11 +200,11 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
         // Part 1: if the live info asks to show a particular popup app (type app_popup, action
         // show) and that app is in the list, the request is consumed once and the app is opened
         // 200 ms later.
-        if (ServiceCenter2.getService(ILiveInfoModule.class).hasMiniProgramInfo() && list != null && SafeListUtil.size(list) > 0) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).hasMiniProgramInfo() && list != null && ListUtils.size(list) > 0) {
             Map<String, String> map = ServiceCenter2.getService(ILiveInfoModule.class).getMiniProgramInfo();
-            final String extuuid = MapUtils3.get(map, "mini_program_uuid", null);
-            String type = MapUtils3.get(map, "mini_program_type", null);
-            String action = MapUtils3.get(map, "mini_program_action", null);
+            final String extuuid = MapUtils.get(map, "mini_program_uuid", null);
+            String type = MapUtils.get(map, "mini_program_type", null);
+            String action = MapUtils.get(map, "mini_program_action", null);
             if (!TextUtils.isEmpty(extuuid) && "app_popup".equals(type) && "show".equals(action)) {
                 for (MiniAppInfo info : list) {
                     if (info == null) {
@@ -227,7 +227,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
         // Part 2: open the first app whose uuid is in the pending singleton list. At most one is
         // opened per call.
         List<String> extList = SingletonExtUuid.getInstance().getExtUuidList();
-        if (list == null || SafeListUtil.size(list) <= 0 || extList == null || SafeListUtil.size(extList) <= 0) {
+        if (list == null || ListUtils.size(list) <= 0 || extList == null || ListUtils.size(extList) <= 0) {
             return;
         }
         int matched = 0;
@@ -235,7 +235,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
             if (info == null) {
                 continue;
             }
-            if (SafeListUtil.contains(extList, info.getExtUuid())) {
+            if (ListUtils.contains(extList, info.getExtUuid())) {
                 matched = 1;
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
@@ -251,7 +251,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
         // matched is 0 or 1, so the pending list is cleared only when it held exactly one uuid and
         // that uuid matched. For example, pending [a] with a present clears it, while pending [a,
         // b] keeps both.
-        if (matched == SafeListUtil.size(extList)) {
+        if (matched == ListUtils.size(extList)) {
             SingletonExtUuid.getInstance().clearExtUuidList();
         }
     }
@@ -267,7 +267,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
 
     private void tryRemoveActivityMiniApp() {
         synchronized (mCurrentMiniAppInfoList) {
-            Iterator<MiniAppInfo> iterator = SafeListUtil.iterator(mCurrentMiniAppInfoList);
+            Iterator<MiniAppInfo> iterator = ListUtils.iterator(mCurrentMiniAppInfoList);
             while (iterator.hasNext()) {
                 MiniAppInfo info = iterator.next();
                 if (isActivityMiniApp(info)) {
@@ -316,7 +316,7 @@ public abstract class MiniAppPopupContainerController implements IMiniAppPopupCo
 
     private void tryRemoveMiniAppWhenLowMemory() {
         synchronized (mCurrentMiniAppInfoList) {
-            Iterator<MiniAppInfo> iterator = SafeListUtil.iterator(mCurrentMiniAppInfoList);
+            Iterator<MiniAppInfo> iterator = ListUtils.iterator(mCurrentMiniAppInfoList);
             while (iterator.hasNext()) {
                 MiniAppInfo info = iterator.next();
                 // LowPerformanceConfig decides which uuids can be dropped under memory pressure.

@@ -10,8 +10,8 @@ import com.duowan.kiwi.miniapp.api.IMiniAppComponent;
 import com.duowan.kiwi.miniapp.api.host.FragmentBasedMiniAppPopupHost;
 import com.duowan.kiwi.miniapp.api.host.IMiniAppPopupContainerController;
 
-import app.core.BasePresenter;
-import app.core.ServiceLocator;
+import com.duowan.live.common.framework.BasePresenter;
+import app.core.ServiceCenter2;
 
 /**
  * Bridges the container's lifecycle to a popup controller obtained from the mini-app component.
@@ -26,7 +26,7 @@ public class MobileLivingMiniAppPopupPresenter extends BasePresenter {
         this.container = container;
         // getPopContainer and getPopupLevelFilter are called here, from the constructor, so
         // subclasses must be able to answer them during createPresenter.
-        controller = ServiceLocator.getService(IMiniAppComponent.class)
+        controller = ServiceCenter2.getService(IMiniAppComponent.class)
                 .getMiniAppUI()
                 .createMiniAppPopupContainerController(new Host(container.getPopContainer(), container.getPopupLevelFilter()));
     }

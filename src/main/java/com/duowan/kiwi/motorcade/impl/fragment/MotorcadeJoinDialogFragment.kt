@@ -11,7 +11,7 @@ import android.widget.TextView
 import app.core.ExtInitialParamsStore
 import app.core.KRouterCore
 import app.core.MapUtils
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MotorcadeGatherDetail
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -39,7 +39,7 @@ class MotorcadeJoinDialogFragment : BaseDialogFragment() {
     private fun gotoMotorcade() {
         // Used only when dynamic config has no value for the key.
         val defaultUuid = if (ArkValue.isTestEnv()) "kifezyx7" else "gqtsidf1"
-        val uuid = ServiceLocator.getService(IDynamicConfigModule::class.java).getString("hyadr_motorcade_gather_panel_uuid", defaultUuid)
+        val uuid = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("hyadr_motorcade_gather_panel_uuid", defaultUuid)
         // Initial params are stored under the uuid plus "_app_panel", e.g. "gqtsidf1" gives
         // "gqtsidf1_app_panel".
         val extUuid = "${uuid}_app_panel"

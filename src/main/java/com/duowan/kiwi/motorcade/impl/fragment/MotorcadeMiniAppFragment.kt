@@ -13,7 +13,7 @@ import app.core.LandscapeChecker
 import app.core.MiniAppProvider
 import app.core.OrientationUtil
 import app.core.ScreenUtil3
-import util.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
@@ -31,7 +31,7 @@ class MotorcadeMiniAppFragment : BaseSlideUpFragment() {
     private val mUuid by lazy(LazyThreadSafetyMode.NONE) {
         (arguments?.getString(KEY_EXT_UUID) ?: "").takeUnless { it.isEmpty() } ?: run {
             val uuid = if (ArkValue.isTestEnv()) MOTORCADE_GATHER_PANEL_UUID_TEST else MOTORCADE_GATHER_PANEL_UUID
-            ServiceLocator.getService(IDynamicConfigModule::class.java).getString(MOTORCADE_GATHER_PANEL_UUID_KEY, uuid)
+            ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(MOTORCADE_GATHER_PANEL_UUID_KEY, uuid)
         }
     }
 

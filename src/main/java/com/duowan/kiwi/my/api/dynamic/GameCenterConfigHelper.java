@@ -15,7 +15,7 @@ import java.lang.reflect.Type;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Decides whether game center entries show, from dynamic config, the preinstall channel and the
@@ -28,7 +28,7 @@ public class GameCenterConfigHelper {
         try {
             // The default "['']" parses to a list holding one empty string, so with no config no
             // channel is matched.
-            String data = ServiceLocator.getService(IDynamicConfigModule.class).getString(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_PRE_CHANNEL_LIST, "['']");
+            String data = ServiceCenter2.getService(IDynamicConfigModule.class).getString(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_PRE_CHANNEL_LIST, "['']");
             JsonElement jsonElement = new JsonParser().parse(data);
             Gson gson = new Gson();
             Type type = new TypeToken<List<String>>() {
@@ -75,9 +75,9 @@ public class GameCenterConfigHelper {
      * preinstall channel or a preinstalled build with the preinstall switch off hides it.
      */
     public static boolean isShownHomepage() {
-        boolean enableShowServer = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY, true);
-        boolean enableShow = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_HOMEPAGE, true);
-        boolean enablePreInstallMobile = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_PREINSTALL_MOBILE, true);
+        boolean enableShowServer = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY, true);
+        boolean enableShow = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_HOMEPAGE, true);
+        boolean enablePreInstallMobile = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_PREINSTALL_MOBILE, true);
         boolean isShown = enableShowServer && enableShow;
         if (isShown) {
             // 动态预渠道列表
@@ -97,9 +97,9 @@ public class GameCenterConfigHelper {
      * Same rule as isShownHomepage, but read from the "mine" switch.
      */
     public static boolean isShownMine() {
-        boolean enableShowServer = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY, true);
-        boolean enableShow = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_MINE, true);
-        boolean enablePreInstallMobile = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_PREINSTALL_MOBILE, true);
+        boolean enableShowServer = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY, true);
+        boolean enableShow = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_MINE, true);
+        boolean enablePreInstallMobile = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_PREINSTALL_MOBILE, true);
         boolean isShown = enableShowServer && enableShow;
         if (isShown) {
             // 动态预渠道列表
@@ -117,6 +117,6 @@ public class GameCenterConfigHelper {
      * Defaults to true when the key is absent.
      */
     public static boolean isShownMineGameCenterOnly() {
-        return ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_ONLY_MINE, true);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(DynamicConfigInterface.KEY_ENABLE_SHOW_GAME_CENTER_ENTRY_ONLY_MINE, true);
     }
 }

@@ -32,7 +32,7 @@ import app.core.AvatarLoader;
 import core.ColorUtil;
 import app.core.DanmakuInfo;
 import core.SafeArrayUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Noble弹幕的item
@@ -166,7 +166,7 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
     public String getDecoUrl(@NonNull DanmakuInfo itemData) {
         String s = null;
         if (itemData.decorations != null && itemData.decorations.size() > 0) {
-            DecorationInfo cur = SafeListUtil.get(itemData.decorations, 0, null);
+            DecorationInfo cur = ListUtils.get(itemData.decorations, 0, null);
             if (null != cur && cur.iViewType == 2) {
                 MsgCommDecoIcon decoIcon = WupHelper.parseJce(cur.vData, new MsgCommDecoIcon());
                 if (null != decoIcon && !FP.empty(decoIcon.sGifUrl)) {
@@ -195,7 +195,7 @@ public abstract class BaseNobleBarrageItem extends RelativeLayout {
             if(done) return;
             done = true;
             if(elements.get() != null) {
-                SafeListUtil.add(elements.get(), createElement());
+                ListUtils.add(elements.get(), createElement());
             }
         }
 

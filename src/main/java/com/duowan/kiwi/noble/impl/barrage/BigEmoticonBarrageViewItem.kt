@@ -12,7 +12,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import app.core.BarrageConfig
 import app.core.BarrageItem
 import app.core.DanmakuInfo
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Builds barrage items for big emoticons, adding a highlighted border when the barrage was sent by
@@ -68,10 +68,10 @@ class BigEmoticonBarrageViewItem {
     fun handleBigEmoticonBarrage(style: Int, pubText: DanmakuInfo, closeableCleaner: CloseableCleaner): BarrageItem {
         // In mobile live rooms, or when animation is disabled, only the static bitmap is shown and
         // no animated element is attached.
-        if (ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.isMobileLiveRoom
-                || ServiceLocator.getService(IEmoticonComponent::class.java).module.isAnimatableDisable) {
+        if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isMobileLiveRoom
+                || ServiceCenter2.getService(IEmoticonComponent::class.java).module.isAnimatableDisable) {
             val isOwn = isOwnBarrage(pubText)
-            val bitmap = ServiceLocator.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(pubText.text)
+            val bitmap = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(pubText.text)
             val drawBitmap = addBorderIfNeed(bitmap, isOwn)
             return gunPowder(pubText, style, drawBitmap)
         }
@@ -83,7 +83,7 @@ class BigEmoticonBarrageViewItem {
         val offsetX = if (isOwn) borderPadding else 0
         val offsetY = if (isOwn) borderPadding else 0
 
-        val bitmap = ServiceLocator.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(pubText.text)
+        val bitmap = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(pubText.text)
         val webpPowderElement = webpPowderElement(pubText, "BigEmoticonBarrageHelper", offsetX, offsetY, bigEmoticonWidth, bigEmoticonHeight, bitmap, closeableCleaner)
         return gunPowder(pubText, style, drawBitmap, arrayListOf(webpPowderElement))
     }

@@ -17,7 +17,7 @@ import com.facebook.drawee.generic.RoundingParams
 import com.dallevex.mtp.utils.DensityUtil
 import app.core.BarrageItem
 import app.core.DanmakuInfo
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.TimeRange
 
 /**
@@ -47,9 +47,9 @@ internal fun webpPowderElement(
  */
 internal fun isOwnBarrage(gb: DanmakuInfo): Boolean = WupHelper.getUid() == gb.userId
 
-internal fun getEmoticonBitmapWithKey(gb: DanmakuInfo): Bitmap? = ServiceLocator.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(gb.text)
+internal fun getEmoticonBitmapWithKey(gb: DanmakuInfo): Bitmap? = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getEmoticonBitmapWithKey(gb.text)
 
-internal fun getAnimatablePath(gb: DanmakuInfo): String = ServiceLocator.getService(IEmoticonComponent::class.java).module.getAnimatablePath(gb.text)
+internal fun getAnimatablePath(gb: DanmakuInfo): String = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getAnimatablePath(gb.text)
 
 /**
  * Urgent items with type 4 and a zero text size carry the emoticon only as the icon bitmap plus

@@ -25,7 +25,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.DanmakuInfo;
 import core.SafeArrayUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class NobleBarrageImageLoader {
 
@@ -276,7 +276,7 @@ public class NobleBarrageImageLoader {
         @SuppressLint("AvoidExMethodDefaultNull") private String getDecoUrl(@NonNull DanmakuInfo itemData) {
             String s = null;
             if (itemData.decorations != null && itemData.decorations.size() > 0) {
-                DecorationInfo cur = SafeListUtil.get(itemData.decorations,0,null);
+                DecorationInfo cur = ListUtils.get(itemData.decorations,0,null);
                 if (null != cur && cur.iViewType == 2) {
                     MsgCommDecoIcon decoIcon = WupHelper.parseJce(cur.vData, new MsgCommDecoIcon());
                     if (null != decoIcon && !FP.empty(decoIcon.sUrl)) {

@@ -37,7 +37,7 @@ import app.core.DanmakuInfo;
 import app.core.GradientSpan;
 import app.core.ServiceCenter2;
 import app.core.DecoratedRoomInfo;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * NobleBarrageViewItem
@@ -238,7 +238,7 @@ public class NobleBarrageViewItem extends BaseNobleBarrageItem {
                 // the decor margin, so it lines up with where the decor view sits in the bitmap.
                 WebpPowderElement webpPowderElement = new WebpPowderElement("barrageSuffix", marginLeftTextAndContent + targetPadding + mBarrageText.getMeasuredWidth() + marginLeft, targetPadding, width, imgH, url, new WebpBitmapProvider("barrageSuffix", null), getCloseableCleaner());
                 webpPowderElement.startDefault();
-                SafeListUtil.add(elements, webpPowderElement);
+                ListUtils.add(elements, webpPowderElement);
             }
         } else {
             mBarrageDecorView.setVisibility(GONE);
@@ -288,15 +288,15 @@ public class NobleBarrageViewItem extends BaseNobleBarrageItem {
                 WebpPowderElement avatarSuffix = new WebpPowderElement("avatarDecoPowder", rect, avatarDecorationUrl, avatarBitmap, getCloseableCleaner());
                 avatarPowder.startDefault();
                 avatarSuffix.startDefault();
-                SafeListUtil.add(elements, avatarPowder);
-                SafeListUtil.add(elements, avatarSuffix);
+                ListUtils.add(elements, avatarPowder);
+                ListUtils.add(elements, avatarSuffix);
                 // The badge element is added only for noble levels, after the avatar and frame
                 // elements, so it is listed last.
                 if (ServiceCenter2.getService(INobleComponent.class).getModule().isNoble(item.nobleLevel)) {
                     Bitmap nobleBitmap = NobleAvatarResources.INSTANCE.getNobleBadgeBitmap(item.nobleLevel, item.nobleLevelAttrType);
                     WebpPowderElement noblePowder = new WebpPowderElement("avatarBadgePowder", noble, "", nobleBitmap, getCloseableCleaner());
                     noblePowder.startDefault();
-                    SafeListUtil.add(elements, noblePowder);
+                    ListUtils.add(elements, noblePowder);
                 }
             }
         } else {

@@ -38,7 +38,7 @@ import app.core.DanmakuInfo;
 import app.core.DecoratedRoomInfo;
 import app.core.GradientSpan;
 import app.core.MathUtils2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @SuppressLint("ViewConstructor")
 public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
@@ -87,7 +87,7 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
         float resultValue = 1f;
 
         if (badgeId != 0) {
-            IPubTextModule pubTextModule = ServiceLocator.getService(IPubTextModule.class);
+            IPubTextModule pubTextModule = ServiceCenter2.getService(IPubTextModule.class);
             resultValue = pubTextModule.getBarrageScale(badgeId);
         }
 
@@ -188,13 +188,13 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
         int decoImageHeight = (int) (BaseApp.gContext.getResources().getDimensionPixelOffset(2131165748) * barrageScale);
         if (decoBitmap != null) {
 
-            ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+            ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
             ILiveInfo liveInfo = liveInfoModule.getLiveInfo();
             String decoUrl;
             // A static decoration is used in mobile live rooms, when animation is disabled, or
             // when the item has no decoration URL; decoUrl is assigned only inside this condition,
             // so the animated branch relies on the short-circuit having reached that check.
-            if (liveInfo.isMobileLiveRoom() || ServiceLocator.getService(IEmoticonComponent.class).getModule().isAnimatableDisable() || FP.empty(decoUrl = getDecoUrl(item))) {
+            if (liveInfo.isMobileLiveRoom() || ServiceCenter2.getService(IEmoticonComponent.class).getModule().isAnimatableDisable() || FP.empty(decoUrl = getDecoUrl(item))) {
                 decoViewLayoutParams = (LinearLayout.LayoutParams) mBarrageDecorView.getLayoutParams();
                 if (decoViewLayoutParams == null) {
                     decoViewLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, decoImageHeight);
@@ -261,11 +261,11 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
             }
         }
 
-        String content = ServiceLocator.getService(IEmoticonComponent.class).getModule().preProcessText(item.text);
+        String content = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(item.text);
 
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         ILiveInfo liveInfo = liveInfoModule.getLiveInfo();
-        if (liveInfo.isMobileLiveRoom() || ServiceLocator.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()) {
+        if (liveInfo.isMobileLiveRoom() || ServiceCenter2.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()) {
             mBarrageText.buildVerticalText(this, content, gradientSpan, false, newElements);
         } else {
             // With animation allowed, the text's elements are held back until triggerSetElement
@@ -277,9 +277,9 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
         boolean isAvatarItem = item.showNickname;
 
         if (isAvatarItem) {
-            final ILiveInfoModule liveInfoModule1 = ServiceLocator.getService(ILiveInfoModule.class);
+            final ILiveInfoModule liveInfoModule1 = ServiceCenter2.getService(ILiveInfoModule.class);
             ILiveInfo liveInfo1 = liveInfoModule1.getLiveInfo();
-            if (liveInfo1.isMobileLiveRoom() || ServiceLocator.getService(IEmoticonComponent.class).getModule().isAnimatableDisable() || FP.empty(item.avatarDecorationUrl)) {
+            if (liveInfo1.isMobileLiveRoom() || ServiceCenter2.getService(IEmoticonComponent.class).getModule().isAnimatableDisable() || FP.empty(item.avatarDecorationUrl)) {
                 // 手机房间、动画被禁用或没有头像装饰时使用普通头像
                 mAvatarView.setVisibility(View.VISIBLE);
                 mWebpAvatarContainer.setVisibility(View.GONE);
@@ -328,7 +328,7 @@ public class NobleBarrageViewItemBTT extends BaseNobleBarrageItem {
                 mAvatarElementGenerator = new AvatarElementGenerator(this, newElements, item, avatarFrameBitmap);
                 // The badge is cleared for non-noble users so a badge from an earlier barrage in
                 // this reused view does not stay.
-                if (ServiceLocator.getService(INobleComponent.class).getModule().isNoble(item.nobleLevel)) {
+                if (ServiceCenter2.getService(INobleComponent.class).getModule().isNoble(item.nobleLevel)) {
                     Bitmap nobleBadgeBitmap = NobleAvatarResources.INSTANCE.getNobleBadgeBitmap(item.nobleLevel, item.nobleLevelAttrType);
                     mWebpC.setImageBitmap(nobleBadgeBitmap);
                 } else {

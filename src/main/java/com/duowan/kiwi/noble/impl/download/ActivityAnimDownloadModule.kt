@@ -18,7 +18,7 @@ import com.duowan.kiwi.noble.impl.wupfunction.WupFunction.WupUIFunction.GetActiv
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.FP
 import app.core.NobleActivityEffectHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.SafeQueueOps
 import app.core.ServiceCenter2
 import java.util.ArrayList
@@ -150,7 +150,7 @@ class ActivityAnimDownloadModule : IActivityEffectDownloadModule, ILiveInfoModul
                 }
             }
             for (i in coreActivityEffectList) {
-                SafeListUtil.add(results, i)
+                ListUtils.add(results, i)
             }
         }
         return results
@@ -187,7 +187,7 @@ class ActivityAnimDownloadModule : IActivityEffectDownloadModule, ILiveInfoModul
                     }
                     failureItemList.forEach {
                         KLog.info(TAG, "add failure download item, url = %s", it.url)
-                        SafeListUtil.add(mFailureDownloadItem, it)
+                        ListUtils.add(mFailureDownloadItem, it)
                     }
                 }
                 // Also true when failureList is null, so activation runs whenever no failure was
@@ -236,7 +236,7 @@ class ActivityAnimDownloadModule : IActivityEffectDownloadModule, ILiveInfoModul
             // The list itself is handed to the downloader and cleared right after; failures from
             // this run are added back by the listener.
             startActivityEffectsDownload(mFailureDownloadItem)
-            SafeListUtil.clear(mFailureDownloadItem)
+            ListUtils.clear(mFailureDownloadItem)
         } else {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "[onGetLivingInfo] no failure downloadItems")

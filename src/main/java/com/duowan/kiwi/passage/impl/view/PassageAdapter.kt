@@ -5,7 +5,7 @@ import android.view.ViewGroup
 
 import androidx.viewpager.widget.PagerAdapter
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -37,7 +37,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
         for (passageItem2 in mCurrentItems) {
             // Insert before the first item with a lower weight
             if (passageItem2.weight < passageItem.weight) {
-                SafeListUtil.add(mCurrentItems, current, passageItem)
+                ListUtils.add(mCurrentItems, current, passageItem)
                 isInsert = true
                 break
             }
@@ -46,7 +46,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
 
         // No lower weight found, including on an empty list, so the item goes last.
         if (!isInsert) {
-            SafeListUtil.add(mCurrentItems, passageItem)
+            ListUtils.add(mCurrentItems, passageItem)
         }
 
         notifyDataSetChanged()
@@ -72,7 +72,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
             KLog.error(TAG, "destroyItem error")
             return
         }
-        val item = SafeListUtil.get(mCurrentItems, position, null)
+        val item = ListUtils.get(mCurrentItems, position, null)
         if (item != null) {
             container.removeView(item.getItemView().view)
             if (ArkValue.debuggable()) {
@@ -101,7 +101,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
      * view.
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val item = SafeListUtil.get(mCurrentItems, position, null)
+        val item = ListUtils.get(mCurrentItems, position, null)
         return if (item != null) {
             if (ArkValue.debuggable()) {
                 KLog.debug(
@@ -185,7 +185,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
                 }
                 // Detaches the view at this index before the list changes and the indices shift.
                 destroyItem(viewPager, current, passageItem)
-                SafeListUtil.remove(mCurrentItems, passageItem)
+                ListUtils.remove(mCurrentItems, passageItem)
                 notifyDataSetChanged()
                 isRemoved = true
                 // Stops at the first match; the loop must not continue over a list that was just
@@ -199,7 +199,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
     }
 
     fun store(passageItem: PassageItem) {
-        SafeListUtil.add(mStoreItems, passageItem)
+        ListUtils.add(mStoreItems, passageItem)
         // Initialises the item if it never was, so stored items are created just like shown ones.
         checkInit(passageItem)
     }
@@ -209,7 +209,7 @@ internal class PassageAdapter(private val viewPager: BaseViewPager) : PagerAdapt
         // unknown view is ignored.
         for (item in mStoreItems) {
             if (item.getItemView() === passageItemView) {
-                SafeListUtil.remove(mStoreItems, item)
+                ListUtils.remove(mStoreItems, item)
                 addToShow(item)
                 break
             }

@@ -1,9 +1,9 @@
 package com.duowan.kiwi.pluginbase.qigmodule.utils
 
 import app.core.InstalledModuleChecker
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.PluginSoHelper
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.api.DynamicResModuleTag
 import com.duowan.kiwi.api.IDynamicResInterceptor
@@ -55,7 +55,7 @@ object PluginLoader {
         if (dynamicResTag == null) {
             return InstalledModuleChecker.isModuleInstalled(module)
         } else {
-            return InstalledModuleChecker.isModuleInstalled(module) && ServiceLocator.getService(IDynamicResInterceptor::class.java)
+            return InstalledModuleChecker.isModuleInstalled(module) && ServiceCenter2.getService(IDynamicResInterceptor::class.java)
                 .isModuleDynamicResLoadedSuccess(dynamicResTag)
         }
     }
@@ -88,7 +88,7 @@ object PluginLoader {
                 } else {
                     // The plugin alone is not enough when a tag is given; the action waits until
                     // the dynamic resources load too.
-                    ServiceLocator.getService(IDynamicResInterceptor::class.java)
+                    ServiceCenter2.getService(IDynamicResInterceptor::class.java)
                         .onInterceptAsync(dynamicResTag, null, "plugin", {
                             if (it) {
                                 loadModuleSuccess(module, action)
@@ -112,20 +112,20 @@ object PluginLoader {
      */
     @Synchronized
     fun markLoadingState(module: String): Boolean {
-        val state = if (MapUtils3.containsKey(loadingStateMap, module, false)) {
-            MapUtils3.get(loadingStateMap, module, false)
+        val state = if (MapUtils.containsKey(loadingStateMap, module, false)) {
+            MapUtils.get(loadingStateMap, module, false)
         } else {
             false
         }
         if (state) {
             return true
         }
-        MapUtils3.put(loadingStateMap, module, true)
+        MapUtils.put(loadingStateMap, module, true)
         return false
     }
 
     @Synchronized
     fun markNotLoadingState(module: String) {
-        MapUtils3.put(loadingStateMap, module, false)
+        MapUtils.put(loadingStateMap, module, false)
     }
 }

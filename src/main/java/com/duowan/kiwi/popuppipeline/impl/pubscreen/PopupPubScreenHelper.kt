@@ -1,7 +1,7 @@
 package com.duowan.kiwi.popuppipeline.impl.pubscreen
 
-import app.core.MapUtils3
-import util.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GetLiveRoomPopupWindowSummaryReq
 import com.duowan.HUYA.GetLiveRoomPopupWindowSummaryRsp
 import com.duowan.HUYA.LiveRoomPopupWindowSummary
@@ -33,7 +33,7 @@ class PopupPubScreenHelper {
      */
     private fun covertToMap(response: GetLiveRoomPopupWindowSummaryRsp?) {
         if (FP.empty(response?.vSummary)) {
-            MapUtils3.clear(configMap)
+            MapUtils.clear(configMap)
             return
         }
 
@@ -41,11 +41,11 @@ class PopupPubScreenHelper {
         // added; a duplicate sKey keeps the last summary.
         val map = HashMap<String, LiveRoomPopupWindowSummary>()
         response?.vSummary?.forEach {
-            MapUtils3.put(map, it.sKey, it)
+            MapUtils.put(map, it.sKey, it)
         }
 
-        MapUtils3.clear(configMap)
-        MapUtils3.putAll(configMap, map)
+        MapUtils.clear(configMap)
+        MapUtils.putAll(configMap, map)
         KLog.info(TAG, "covertToMap end")
     }
 
@@ -54,15 +54,15 @@ class PopupPubScreenHelper {
             return null
         }
 
-        return MapUtils3.get(configMap, key, null)
+        return MapUtils.get(configMap, key, null)
     }
 
     private fun hasConfig(popupItem: PopupItem): Boolean {
-        return MapUtils3.containsKey(configMap, popupItem.businessKey, false)
+        return MapUtils.containsKey(configMap, popupItem.businessKey, false)
     }
 
     private fun setDynamicConfig() {
-        usingNewFeature = with(ServiceLocator.getService(IDynamicConfigModule::class.java)) {
+        usingNewFeature = with(ServiceCenter2.getService(IDynamicConfigModule::class.java)) {
             getBoolean(KEY_PUB_POPUP_USING_NEW_FEATURE, false)
         }
     }
@@ -91,7 +91,7 @@ class PopupPubScreenHelper {
         setDynamicConfig()
         // maxCount is read only here, so it changes only on the next onStart, unlike
         // usingNewFeature, which is refreshed on every dynamic config event.
-        maxCount = with(ServiceLocator.getService(IDynamicConfigModule::class.java)) {
+        maxCount = with(ServiceCenter2.getService(IDynamicConfigModule::class.java)) {
             getInt(KEY_PUB_POPUP_IGNORE_COUNT, 0)
         }
         ArkUtils.register(this)
@@ -109,7 +109,7 @@ class PopupPubScreenHelper {
         }
 
         val req = GetLiveRoomPopupWindowSummaryReq()
-        req.lPid = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
         req.tId = WupHelper.getUserId()
         object : WupFunction.WupUiFunction.GetLiveRoomPopupWindowSummary(req) {
             override fun onError(error: DataException?, fromCache: Boolean) {
@@ -180,7 +180,7 @@ class PopupPubScreenHelper {
     }
 
     fun usingNewFeatureForPubScreen() = usingNewFeature
-            && ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().justGameRoom()
+            && ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().justGameRoom()
 
     companion object {
         const val TAG = "PopupPubScreenHelper"
@@ -194,10 +194,10 @@ class PopupPubScreenHelper {
             }
 
             val map = HashMap<String, String>()
-            MapUtils3.put(map, "popup_id", item.businessKey)
-            MapUtils3.put(map, "popup_name", item.summary?.sName)
-            MapUtils3.put(map, "popup_type", item.summary!!.iBusinessType)
-            MapUtils3.put(map, "trigger_type", item.summary!!.iTriggerType)
+            MapUtils.put(map, "popup_id", item.businessKey)
+            MapUtils.put(map, "popup_name", item.summary?.sName)
+            MapUtils.put(map, "popup_type", item.summary!!.iBusinessType)
+            MapUtils.put(map, "trigger_type", item.summary!!.iTriggerType)
             return map
         }
 
@@ -205,10 +205,10 @@ class PopupPubScreenHelper {
         fun report(eventId: String, item: PopupItem, extraMap: HashMap<String, String>? = null) {
             val map = getReportParams(item)
             extraMap?.let {
-                MapUtils3.putAll(map, it)
+                MapUtils.putAll(map, it)
             }
 
-            ServiceLocator.getService(INewReportModule::class.java)
+            ServiceCenter2.getService(INewReportModule::class.java)
                     .eventWithLive(eventId, RefManagerEx.getInstance().currentReportRefInfo, map)
         }
     }

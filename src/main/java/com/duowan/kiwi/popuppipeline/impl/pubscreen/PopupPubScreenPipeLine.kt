@@ -1,7 +1,7 @@
 package com.duowan.kiwi.popuppipeline.impl.pubscreen
 
-import app.core.MapUtils3
-import util.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.popuppipeline.api.IPopupPipelineModule
 import com.duowan.kiwi.popuppipeline.api.PopupItem
@@ -40,7 +40,7 @@ class PopupPubScreenPipeLine: AbsPopupPipeline() {
     override fun stopAndClear() {
         super.stopAndClear()
         strategy.onLeaveChannel()
-        ServiceLocator.getService(IPopupPipelineModule::class.java).getPopupUI()
+        ServiceCenter2.getService(IPopupPipelineModule::class.java).getPopupUI()
                 .notifyPubScreenPopupStateChangedListener(false, 0)
     }
 
@@ -71,7 +71,7 @@ class PopupPubScreenPipeLine: AbsPopupPipeline() {
      */
     private fun reportClosePopup(item: PopupItem, user: Boolean) {
         val map = HashMap<String, String>()
-        MapUtils3.put(map, "close_type", if (user) "2" else "1")
+        MapUtils.put(map, "close_type", if (user) "2" else "1")
 
         PopupPubScreenHelper.report("state/close_liveroom_universal_popup", item, map)
     }

@@ -7,7 +7,7 @@ import android.os.Message
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.popuppipeline.api.PopupItem
 import com.dallevex.mtp.utils.FP
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.util.Collections
 import kotlin.math.min
 
@@ -79,12 +79,12 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
     private fun getItemAndRemove(): PopupItem? {
         // Peek and remove happen under one lock, so two callers can never take the same head item.
         synchronized(syncObject) {
-            val result = SafeListUtil.get(
+            val result = ListUtils.get(
                 mWaitingList,
                 0,
                 null
             )
-            KLog.info(TAG, "getItemAndRemove, remove result:" + SafeListUtil.remove(
+            KLog.info(TAG, "getItemAndRemove, remove result:" + ListUtils.remove(
                 mWaitingList,
                 result
             ))
@@ -103,7 +103,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
 
     private fun justRemove(popupItem: PopupItem) {
         synchronized(syncObject) {
-            KLog.info(TAG, "justRemove, remove result:" + SafeListUtil.remove(
+            KLog.info(TAG, "justRemove, remove result:" + ListUtils.remove(
                 mWaitingList,
                 popupItem
             ))
@@ -141,7 +141,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
                 // Urgent or delayed items go to the head of the list, so a null-obj message or
                 // displayNext() takes them first.
                 synchronized(syncObject) {
-                    SafeListUtil.add(
+                    ListUtils.add(
                         mWaitingList,
                         0,
                         popupItem
@@ -159,7 +159,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
                 showImmediately(popupItem)
             } else if (addToList) {
                 synchronized(syncObject) {
-                    SafeListUtil.add(
+                    ListUtils.add(
                         mWaitingList,
                         0,
                         popupItem
@@ -197,7 +197,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
                     continue
                 }
                 if (item.summary.iBusinessType != 1) {
-                    SafeListUtil.add(
+                    ListUtils.add(
                         mWaitingList,
                         index,
                         popupItem
@@ -205,7 +205,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
                     justAddToTail = false
                     break
                 } else if (popupItem.summary.lRankValue > item.summary.lRankValue) {
-                    SafeListUtil.add(
+                    ListUtils.add(
                         mWaitingList,
                         index,
                         popupItem
@@ -218,7 +218,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
             }
 
             if (justAddToTail) {
-                SafeListUtil.add(mWaitingList, popupItem)
+                ListUtils.add(mWaitingList, popupItem)
             }
         }
     }
@@ -237,7 +237,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
                 }
                 if (item.summary.iBusinessType == 0) {
                     if (popupItem.summary.lRankValue > item.summary.lRankValue) {
-                        SafeListUtil.add(
+                        ListUtils.add(
                             mWaitingList,
                             index,
                             popupItem
@@ -251,7 +251,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
             }
 
             if (justAddToTail) {
-                SafeListUtil.add(mWaitingList, popupItem)
+                ListUtils.add(mWaitingList, popupItem)
             }
         }
     }
@@ -274,7 +274,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
         // cleared.
         handler.removeCallbacksAndMessages(null)
         synchronized(syncObject) {
-            SafeListUtil.clear(mWaitingList)
+            ListUtils.clear(mWaitingList)
         }
         mCurrentPopupItem = null
     }
@@ -341,7 +341,7 @@ class PopupPubScreenStrategy(private val pipeLine: PopupPubScreenPipeLine) {
             // Otherwise it goes through the delay check like an urgent item.
             if (hasCurrentShowing()) {
                 synchronized(syncObject) {
-                    SafeListUtil.add(
+                    ListUtils.add(
                         mWaitingList,
                         popupItem
                     )

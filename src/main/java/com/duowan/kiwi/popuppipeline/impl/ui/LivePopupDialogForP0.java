@@ -60,8 +60,8 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ImageConfigConstants;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObserver {
@@ -117,9 +117,9 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
 
         public PopupPagerAdapter(List<PopupItem> dataList) {
             mDataList = new ArrayList<>();
-            SafeListUtil.clear(mDataList);
+            ListUtils.clear(mDataList);
             if (dataList != null)
-                SafeListUtil.addAll(mDataList, dataList, false);
+                ListUtils.addAll(mDataList, dataList, false);
         }
 
         public List<PopupItem> getDataList() {
@@ -132,16 +132,16 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
         }
 
         public void replaceList(List<PopupItem> newList) {
-            SafeListUtil.clear(mDataList);
+            ListUtils.clear(mDataList);
             if (newList != null)
-                SafeListUtil.addAll(mDataList, newList, false);
+                ListUtils.addAll(mDataList, newList, false);
         }
 
         @Override
         public void onBindViewHolder(@NonNull PopupViewHolder holder, int position) {
             // A placeholder item without a P0PatfaceEntity is used when the position is out of
             // range, so nothing is bound in that case.
-            PopupItem item = SafeListUtil.get(mDataList, position, new PopupItem(0, ""));
+            PopupItem item = ListUtils.get(mDataList, position, new PopupItem(0, ""));
             if (item.getData() instanceof P0PatfaceEntity) {
                 P0PatfaceEntity entity = (P0PatfaceEntity) item.getData();
                 ImageLoader.getInstance().displayImage(entity.picUrl, holder.image, ImageConfigConstants.DisplayConfigs.NoFadePadded);
@@ -320,7 +320,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
         mViewPager.unregisterOnPageChangeCallback(onPageChangeCallback);
         // Closes whichever popup is currently selected; when mSelectPos is past the end of the
         // list, null is passed to tryClosePopup.
-        PopupItem item = SafeListUtil.get(mPopupList, mSelectPos, null);
+        PopupItem item = ListUtils.get(mPopupList, mSelectPos, null);
         ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(item);
     }
 
@@ -422,7 +422,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
     @NotNull
     private List<PopupItem> reSortShowingList(@NotNull List<PopupItem> toShowPopupList ){
         List<PopupItem> newToShowPopupList = new ArrayList<>();
-        SafeListUtil.addAll(newToShowPopupList, toShowPopupList, false);
+        ListUtils.addAll(newToShowPopupList, toShowPopupList, false);
         // Higher getPriority() sorts first. Collections.sort is stable, so items with equal
         // priority keep the pipeline's order.
         Collections.sort(newToShowPopupList, new Comparator<PopupItem>() {
@@ -443,7 +443,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
         }
         LiveRoomPopupWindowQueueConfig config = ServiceCenter2.getService(IPopupPipelineModule.class).getPipeline(10).getPipelineConfig();
         int closeType = config != null ?  config.iAutoCloseType : 1;
-        PopupItem itemToCountDown = SafeListUtil.get(mPopupList, 0, null);
+        PopupItem itemToCountDown = ListUtils.get(mPopupList, 0, null);
         if (itemToCountDown == null ) return;
         KLog.info(TAG, "itemToCountDown: " + itemToCountDown);
         KLog.info(TAG, "mHighPriorityItem: " + mHighPriorityItem);
@@ -526,7 +526,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
     @SuppressLint("AvoidExMethodDefaultNull")
     private void closeAnimator(String buttonName) {
         LiveRoomInteractivePopupNotify configData = null;
-        PopupItem cur = SafeListUtil.get(mPopupList, mSelectPos, null);
+        PopupItem cur = ListUtils.get(mPopupList, mSelectPos, null);
         if (cur != null) {
             P0PatfaceEntity p0PatfaceEntity = (P0PatfaceEntity) cur.getData();
             if (p0PatfaceEntity != null) {
@@ -564,8 +564,8 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
         if (null == entity) return;
         RefInfo ref = RefManagerEx.getInstance().getUnBindViewRef("拍脸图");
         HashMap<String, String> reportMap = new HashMap<>(2);
-        MapUtils3.put(reportMap, "eggs_id", entity.activityId);
-        MapUtils3.put(reportMap, "eggs_stage", entity.type);
+        MapUtils.put(reportMap, "eggs_id", entity.activityId);
+        MapUtils.put(reportMap, "eggs_stage", entity.type);
 
         ServiceCenter2.getService(INewReportModule.class).eventWithRef(event, ref, reportMap);
     }
@@ -577,9 +577,9 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
         String event = "";
         if (isClick) {
             event = "click/liveroom_interactive_popup";
-            MapUtils3.put(configReportMap, "button_name", buttonName);
+            MapUtils.put(configReportMap, "button_name", buttonName);
             // A null or empty jump url is reported as an empty string.
-            MapUtils3.put(configReportMap, "url", FP.empty(jumpUrl) ? "" : jumpUrl);
+            MapUtils.put(configReportMap, "url", FP.empty(jumpUrl) ? "" : jumpUrl);
         } else {
             event = "show/liveroom_interactive_popup";
         }
@@ -592,7 +592,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
         if (FP.empty(reportData)) {
             return configReportMap;
         }
-        Set<Map.Entry<String, String>> entries1 = MapUtils3.entrySet(reportData);
+        Set<Map.Entry<String, String>> entries1 = MapUtils.entrySet(reportData);
         for (Map.Entry<String, String> stringStringEntry : entries1) {
             String key = stringStringEntry.getKey();
             String value = stringStringEntry.getValue();
@@ -600,7 +600,7 @@ public class LivePopupDialogForP0 extends DialogFragment implements IPipelineObs
             if (FP.empty(key) || FP.empty(value)) {
                 continue;
             }
-            MapUtils3.put(configReportMap, key, value);
+            MapUtils.put(configReportMap, key, value);
         }
         return configReportMap;
     }

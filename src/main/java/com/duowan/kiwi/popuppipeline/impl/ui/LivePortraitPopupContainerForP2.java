@@ -16,7 +16,7 @@ import com.duowan.kiwi.popuppipeline.api.IPopupContainerHost;
 import com.duowan.kiwi.popuppipeline.api.IPopupPipelineModule;
 import com.duowan.kiwi.ui.ChannelPageBaseFragment;
 
-import service.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Portrait-only fragment hosting a popup container; any failure during setup sets isIllegalState,
@@ -73,7 +73,7 @@ public class LivePortraitPopupContainerForP2 extends ChannelPageBaseFragment {
             mContainerLayout = arguments.getInt(EXTRA_KEY_LAYOUT_ID);
             mContainerViewId = arguments.getInt(EXTRA_KEY_VIEW_ID);
 
-            mPopupContainer = ServiceLocator.getService(IPopupPipelineModule.class)
+            mPopupContainer = ServiceCenter2.getService(IPopupPipelineModule.class)
                     .getPopupUI()
                     .createPopupContainer(new PopupContainerHost());
         } catch (Exception e) {

@@ -21,7 +21,7 @@ import com.duowan.kiwi.popuppipeline.api.IPopupPipelineModule;
 import com.duowan.kiwi.popuppipeline.api.PopupItem;
 import com.dallevex.huyaui.widget.HuyaCountDown;
 
-import service.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Host frame for one popup item; it reports its own position and size to the attached child view,
@@ -46,7 +46,7 @@ public class P2HostItemView extends FrameLayout implements IPopupHostWidget {
     public final void setupView(Context context, final PopupItem popupItem, View clickableView) {
         // The countdown and the touch handling exist only when the new public-screen feature is
         // on; otherwise countDownView stays null.
-        if (ServiceLocator.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen()) {
+        if (ServiceCenter2.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen()) {
             setClipChildren(false);
             LayoutInflater.from(context).inflate(R.layout.layout_p2_popup_host_new_dirty, this, true);
             HuyaCountDown countDownView = findViewById(R.id.count_down_view);
@@ -57,7 +57,7 @@ public class P2HostItemView extends FrameLayout implements IPopupHostWidget {
             countDownView.setOnCountListener(isClick -> {
                 KLog.info("P2HostItemView", "==close popup, isClick=%s", isClick);
                 countDownView.releaseCount();
-                ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(popupItem, isClick);
+                ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(popupItem, isClick);
             });
             // The touch listener is on clickableView, not on this host, so a tap inside the
             // countdown's screen rect is consumed only if both DOWN and UP land inside it.
@@ -65,7 +65,7 @@ public class P2HostItemView extends FrameLayout implements IPopupHostWidget {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     // The feature flag is read again on each touch, so switching it off at runtime
                     // stops the listener consuming events.
-                    if (!ServiceLocator.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen()) {
+                    if (!ServiceCenter2.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen()) {
                         return false;
                     }
                     touchDownEffective = isTouchInCountDown(countDownView, event);
@@ -78,7 +78,7 @@ public class P2HostItemView extends FrameLayout implements IPopupHostWidget {
                         KLog.info("P2HostItemView", "==touchDownEffective, up==");
                         touchDownEffective = false;
                         countDownView.releaseCount();
-                        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(popupItem, true);
+                        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(popupItem, true);
                         return true;
                     }
                     // Any UP outside the rect, or without an effective DOWN, clears the state so

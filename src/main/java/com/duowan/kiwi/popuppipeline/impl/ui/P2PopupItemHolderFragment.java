@@ -59,7 +59,7 @@ import app.core.LizardPopupChild;
 import app.core.MiniAppContainerRegistry;
 import app.core.PopupMiniAppChild;
 import app.core.PopupViewChild;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SafeQueueOps;
 import app.core.ScreenUtil3;
 import app.core.ServiceCenter;
@@ -180,7 +180,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
         if (popupItem == null) {
             return;
         }
-        SafeListUtil.remove(mShowingList, popupItem);
+        ListUtils.remove(mShowingList, popupItem);
         // 隐藏
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
@@ -226,7 +226,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
         if (popupItem == null) {
             return;
         }
-        SafeListUtil.add(mShowingList, popupItem);
+        ListUtils.add(mShowingList, popupItem);
 
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
@@ -249,7 +249,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                     String appId = info == null ? "" : info.toString();
                     IMiniAppContainer container = MiniAppContainerRegistry.getInstance().getMiniAppContainer(appId);
                     if (container == null) {
-                        SafeListUtil.remove(mShowingList, popupItem);
+                        ListUtils.remove(mShowingList, popupItem);
                         KLog.error(TAG, "no miniapp found");
                         return;
                     }
@@ -257,7 +257,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                 } else if (popupItem.getPopType() == 102) {
                     String lizardId = (String) popupItem.getData();
                     if (FP.empty(lizardId)) {
-                        SafeListUtil.remove(mShowingList, popupItem);
+                        ListUtils.remove(mShowingList, popupItem);
                         KLog.error(TAG, "no lizard found");
                         return;
                     }
@@ -266,7 +266,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                 } else if (popupItem.getPopType() == 100) {
                     IPipelinePopDialog dialog = ServiceCenter.getService(IPopupPipelineModule.class).getPopDialogByPopItem(popupItem);
                     if (dialog == null) {
-                        SafeListUtil.remove(mShowingList, popupItem);
+                        ListUtils.remove(mShowingList, popupItem);
                         KLog.error(TAG, "no view found");
                         return;
                     }
@@ -304,7 +304,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                         // goes at the end of the banner; otherwise it goes first. For example, a
                         // first entry with priority 3 and a new item with priority 5 means the new
                         // view is appended. Equal priorities put the new view at index 0.
-                        PopupItem current = SafeListUtil.get(mShowingList, 0, null);
+                        PopupItem current = ListUtils.get(mShowingList, 0, null);
                         int nextP = 0;
                         if (current != null) {
                             nextP = current.getPriority();
@@ -540,7 +540,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
         if (mViewPopContainer != null) {
             mViewPopContainer.removeAllViews();
         }
-        SafeListUtil.clear(mShowingList);
+        ListUtils.clear(mShowingList);
         SafeQueueOps.clear(mHostCache);
         ServiceCenter.getService(IPopupPipelineModule.class)
                 .dismissAllPopDialog();

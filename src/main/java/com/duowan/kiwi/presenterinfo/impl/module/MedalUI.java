@@ -19,7 +19,7 @@ import com.duowan.kiwi.ui.widget.tag.FlowLayoutManager;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -55,10 +55,10 @@ public class MedalUI implements IMedalUI {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public void onBindViewHolder(@NonNull MedalViewHolder holder, int position) {
-            // The size check matters because SafeListUtil.get would otherwise return the null
+            // The size check matters because ListUtils.get would otherwise return the null
             // default for an out-of-range position.
             if (mGuildMedalInfos != null && position < mGuildMedalInfos.size()) {
-                GuildMedalInfo guildMedalInfo = SafeListUtil.get(mGuildMedalInfos, position, null);
+                GuildMedalInfo guildMedalInfo = ListUtils.get(mGuildMedalInfos, position, null);
                 // Medals without a positive width and height are left unbound, so a recycled
                 // holder keeps its previous image and width.
                 if (guildMedalInfo != null&& guildMedalInfo.iWidth > 0 && guildMedalInfo.iHeight> 0) {

@@ -50,9 +50,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BindingHelper;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * Presenter (anchor) state for the current live room: level progress, contribution list, guild,
@@ -142,7 +142,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         PresenterLevelBase base = rsp.tLevelBase;
         // Level pushes arrive for whichever presenter the server sends. Only the presenter of the
         // room currently shown may overwrite the bound level info.
-        if (base.lPid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (base.lPid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             KLog.warn(TAG, "onGetPresenterLevelNotice return, cause: pid invalid");
             return;
         }
@@ -182,13 +182,13 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
     public boolean isBarrageRepeatEnabled() {
         // Permission alone is not enough: barrage repeat is reported enabled only while the
         // current room is live.
-        return sBarrageRepeatEnabled.get() && ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
+        return sBarrageRepeatEnabled.get() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
     }
 
 
     private void queryBarrageCopyAuth() {
         final GetBarrageCopyAuthReq req = new GetBarrageCopyAuthReq();
-        ILiveTicket info = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         req.iGameId = info.getGameId();
         req.lPid = info.getPresenterUid();
         req.tId = WupHelper.getUserId();
@@ -219,7 +219,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         };
         function.execute();
         // The request is registered against the presenter uid with the live-info module.
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     private void queryContributionPresenterInfo(final long lTid,final long lSid,final long presenterUid) {
@@ -264,7 +264,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     @Override
@@ -319,11 +319,11 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
      * Two-step lookup: presenter uid to guild id, then guild id to guild base info.
      */
     private void queryPresenterGuildInfo() {
-        long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
 
         // The request carries a list of pids, but only the current presenter is asked for.
         List<Long> pids = new ArrayList<>(1);
-        SafeListUtil.add(pids, presenterUid);
+        ListUtils.add(pids, presenterUid);
 
         GetGuildIdReq req = new GetGuildIdReq();
         req.tId = WupHelper.getUserId();
@@ -346,7 +346,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
 
                 // A missing entry yields 0L, not null, so queryGuildBase still runs with guild id
                 // 0 in that case.
-                Long gid = MapUtils3.get(rsp.mPid2GuildIds, presenterUid, 0L);
+                Long gid = MapUtils.get(rsp.mPid2GuildIds, presenterUid, 0L);
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "[queryPresenterGuildInfo] gid = %s", gid);
                 }
@@ -365,7 +365,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         };
         getGuildId.execute();
         // Unlike the other queries, this registration is not keyed by presenter uid.
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(getGuildId);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(getGuildId);
     }
 
     /**
@@ -390,7 +390,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
     @Override
     public void onStart() {
         super.onStart();
-        IPushService push = ServiceLocator.getService(ITransmitService.class).pushService();
+        IPushService push = ServiceCenter2.getService(ITransmitService.class).pushService();
         // The push ids registered here must match the cases in onCastPush. 7709 and 7708 both
         // carry PresenterLevelNotice and are handled alike.
         push.regCastProto(this, 6630, ContributionPresenterRsp.class);
@@ -398,16 +398,16 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         push.regCastProto(this, 7708, PresenterLevelNotice.class);
         // Living-info events are delivered on a child thread with middle priority. onStop must
         // remove the dispatcher with the same priority.
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child, "主播信息：" + TAG);
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child, "主播信息：" + TAG);
     }
 
     @Override
     public void onStop() {
         // Push registrations are dropped before the base stop, and the dispatcher and event-bus
         // registration after it.
-        ServiceLocator.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
         super.onStop();
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle);
         ArkUtils.unregister(this);
     }
 
@@ -450,7 +450,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         // The event is acted on only when it carries a non-zero presenter uid that equals the
         // current room's presenter. Events for a room already left, or without a presenter, fire
         // no queries.
-        if (liveInfo.getPresenterUid() != 0 && liveInfo.getPresenterUid() == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (liveInfo.getPresenterUid() != 0 && liveInfo.getPresenterUid() == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             // The room sid and sub-sid are passed as the contribution request's lTid and lSid.
             queryContributionPresenterInfo(liveInfo.getSid(), liveInfo.getSubSid(), liveInfo.getPresenterUid());
             queryPresenterInfo(liveInfo.getPresenterUid());
@@ -468,7 +468,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
         // Only the transition to network available triggers a refresh. Going offline does nothing.
         if (changedEvent != null && changedEvent.newValue) {
             ContributionPresenterRsp rsp = getContributionPresenterRsp();
-            ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             // The refresh needs both a stored contribution list and a non-zero presenter. After
             // reset() the list is null and no refresh happens until the next living-info dispatch.
             if (rsp != null && liveInfo.getPresenterUid() != 0) {
@@ -507,7 +507,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(presenterUid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(presenterUid, function);
     }
 
     @Override
@@ -544,7 +544,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
 
     @Override
     public void queryTencentCertified() {
-        ILiveInfo info = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // Certification is only queried for game rooms. A room not yet known to be live still goes
         // through, so the check only skips live non-game rooms.
         if (info.isLiving() && !info.isGameRoom()) {
@@ -553,7 +553,7 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
             }
             return;
         }
-        long pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (pid <= 0) {
             KLog.warn(TAG, "queryTencentCertified, pid <= 0");
             return;
@@ -581,6 +581,6 @@ public class PresenterInfoModule extends AbsXService implements IPresenterInfoMo
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 }

@@ -5,7 +5,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import java.util.Arrays;
 
 import app.core.ArrayUtils2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Receivers of a prop send, with the uid list, a type code and whether the send goes to oneself.
@@ -37,7 +37,7 @@ public class PropAnchors {
      * reads live info at construction time.
      */
     public PropAnchors() {
-        long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         this.uids = new long[]{presenterUid};
         this.type = 0;
         this.isPropsToSelf = true;

@@ -20,7 +20,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.ColorUtils3;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Props item bean
@@ -452,12 +452,12 @@ public class PropItem implements Comparable<PropItem> {
      * Depends on the service module state, not on this item's fields.
      */
     public final boolean isDiyGiftTypeVisibleOnPanel() {
-        return ServiceLocator.getService(IPropsComponent.class).getPropDiyExModule().shouldShowDiyGiftEntrance();
+        return ServiceCenter2.getService(IPropsComponent.class).getPropDiyExModule().shouldShowDiyGiftEntrance();
     }
 
     public final boolean isMotorcadeGiftTypeVisibleOnPanel() {
         // The provider may be null, which counts as not visible.
-        IMotorcadeProvider provider = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getMotorcadeProvider();
+        IMotorcadeProvider provider = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getMotorcadeProvider();
         return provider != null && provider.canMotorcadeMapVisible();
     }
 }

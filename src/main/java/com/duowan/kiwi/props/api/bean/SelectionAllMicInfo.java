@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 全麦位Item
@@ -66,7 +66,7 @@ public class SelectionAllMicInfo implements ISelectionInfo {
         if(mAllOnMicUsers != null){
             long[] distUIds = new long[mAllOnMicUsers.size()];
             for(int i = 0;i< mAllOnMicUsers.size(); i++){
-                ISelectionInfo info = SafeListUtil.get(mAllOnMicUsers, i, null);
+                ISelectionInfo info = ListUtils.get(mAllOnMicUsers, i, null);
                 ArrayUtils2.setLong(distUIds, i, info != null ? info.getUid() : 0);
             }
             return distUIds;

@@ -30,7 +30,7 @@ import com.dallevex.mtp.utils.TextHelper;
 
 import app.core.ListItemBase;
 import app.core.PropsNotify;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -91,7 +91,7 @@ public class BroadcastAnimBannerItem extends RelativeLayout {
             if (item == null || (FP.empty(item.getPropView()) && item.mPropViewV2 == null)) {
                 showDefaultBanner();
             } else {
-                PropView propView = FP.empty(item.getPropView()) ? null : SafeListUtil.get(item.getPropView(), 0, null);
+                PropView propView = FP.empty(item.getPropView()) ? null : ListUtils.get(item.getPropView(), 0, null);
                 // The first entry of the view list wins over the V2 view; an empty result also
                 // leads to the default banner.
                 String propsBannerText = propView != null ? propView.sPropsBannerText : item.mPropViewV2 != null ? item.mPropViewV2.sPropsBannerText : "";

@@ -6,7 +6,7 @@ import com.duowan.kiwi.base.resinfo.api.IResinfoModule
 import com.duowan.kiwi.res.sync.entity.ShadeItem
 import app.core.BitmapUtils2
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 
 /**
@@ -30,7 +30,7 @@ class FrameBitmapProvider(shadeItem: ShadeItem, drawDirection: Int) :
                     || drawDirection == 3) {
                     frame = BitmapUtils2.rotateBitmap(frame, 90)
                 }
-                SafeListUtil.add(list, frame)
+                ListUtils.add(list, frame)
             }
             bitmap = list
         }
@@ -55,6 +55,6 @@ class FrameBitmapProvider(shadeItem: ShadeItem, drawDirection: Int) :
 
     override fun getBitmap(key: Int): Bitmap? {
         // A key past the end yields null instead of throwing.
-        return bitmap?.let { SafeListUtil.get(it, key, null) }
+        return bitmap?.let { ListUtils.get(it, key, null) }
     }
 }

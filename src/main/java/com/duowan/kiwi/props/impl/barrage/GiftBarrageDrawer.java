@@ -19,7 +19,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Gift barrage, responsible for converting data to pictures
@@ -87,7 +87,7 @@ public class GiftBarrageDrawer extends AbsBarrageDrawer<ByteBuffer> {
         if (0 == type || 2 == type || 4 == type) {
             // Element keys include the shade's hash, so different shades do not share a cached
             // background.
-            SafeListUtil.add(elements, new PowderElement(
+            ListUtils.add(elements, new PowderElement(
                     "gift_drawer_bg" + shadeItem.hashCode(),
                     0,
                     0,
@@ -95,7 +95,7 @@ public class GiftBarrageDrawer extends AbsBarrageDrawer<ByteBuffer> {
                     DensityUtil.dip2px(BaseApp.gContext, 26),
                     new FrameBitmapProvider(shadeItem, type)));
         } else {
-            SafeListUtil.add(elements, new PowderElement(
+            ListUtils.add(elements, new PowderElement(
                     "gift_drawer_bg" + shadeItem.hashCode(),
                     0,
                     0,
@@ -104,7 +104,7 @@ public class GiftBarrageDrawer extends AbsBarrageDrawer<ByteBuffer> {
                     new FrameBitmapProvider(shadeItem, type)));
         }
         // The item bitmap is added after the background so it draws over it.
-        SafeListUtil.add(elements, new PowderElement("gift_drawer_view" + bitmap.hashCode(), 0, 0, bitmap.getWidth(), bitmap.getHeight(), new SimpleBitmapProvider(bitmap)));
+        ListUtils.add(elements, new PowderElement("gift_drawer_view" + bitmap.hashCode(), 0, 0, bitmap.getWidth(), bitmap.getHeight(), new SimpleBitmapProvider(bitmap)));
 
         drawingCache.setElements(elements);
         return drawingCache;

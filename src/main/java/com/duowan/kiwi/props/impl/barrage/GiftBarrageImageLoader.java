@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.core.GiftMessage2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -122,7 +122,7 @@ public class GiftBarrageImageLoader {
             source = data;
 
             // The comboText is parsed as a shade id. If it cannot be parsed, 0 is used.
-            shadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.BARRAGE.INSTANCE, NumberParser.parseLong(data.comboText, 0L), true);
+            shadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.BARRAGE.INSTANCE, ParseUtil2.parseLong(data.comboText, 0L), true);
 
             // The timeout is posted before loading starts. deliverReady removes it once the task
             // is delivered as ready.

@@ -31,8 +31,8 @@ import java.util.Random;
 
 import app.core.CustomBannerData;
 import app.core.DensityUtil3;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -178,7 +178,7 @@ public class CustomTextHeaderFireWorksView extends ConstraintLayout {
         String curImageId = getCurImageId();
 
         Map<String, String> mapData = new HashMap<>();
-        MapUtils3.put(mapData, "image_id",  String.valueOf(curImageId));
+        MapUtils.put(mapData, "image_id",  String.valueOf(curImageId));
 
         // "image_id" is always sent, even when getCurImageId returns an empty value.
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/edit_dage",
@@ -248,7 +248,7 @@ public class CustomTextHeaderFireWorksView extends ConstraintLayout {
                 return null;
             }
 
-            return SafeListUtil.get(infos, position, null);
+            return ListUtils.get(infos, position, null);
         }
 
         @Override
@@ -275,7 +275,7 @@ public class CustomTextHeaderFireWorksView extends ConstraintLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public void onBindViewHolder(@NonNull ColorViewHolder viewHolder, int position) {
-            SpGiftColorDetail choice = SafeListUtil.get(infos, position, null);
+            SpGiftColorDetail choice = ListUtils.get(infos, position, null);
             if (choice == null) {
                 return;
             }

@@ -12,8 +12,8 @@ import com.duowan.kiwi.props.api.component.IPropsComponent
 import com.duowan.kiwi.props.impl.databinding.LayoutCustomHeadernewNewBinding
 import app.core.CustomBannerData.Choice
 import app.core.CustomBannerData.EditableChoice
-import app.core.SafeListUtil
-import props.ServiceCenter
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import kotlin.math.max
 
 /**
@@ -72,7 +72,7 @@ class CustomTextHeaderView @JvmOverloads constructor(context: Context, attrs: At
     fun setInfo(bannerBgUrl: String?, propId: Int, choiceList: List<Choice>?, selection: Int) {
         ImageLoader.getInstance().displayImage(bannerBgUrl, binding.firstImage)
         ImageLoader.getInstance().displayImage(
-            ServiceCenter.getService(IPropsComponent::class.java).propsModule.getPropIconUri(propId).toString(),
+            ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getPropIconUri(propId).toString(),
             binding.thirdImage
         )
         this.choiceList = choiceList
@@ -87,7 +87,7 @@ class CustomTextHeaderView @JvmOverloads constructor(context: Context, attrs: At
         // to the first non-editable choice. The list itself is not changed here, only the listener
         // is told.
         val list = choiceList ?: return
-        (list.find { index(choice) < SafeListUtil.indexOf(list, it) && !it.isEditable() }
+        (list.find { index(choice) < ListUtils.indexOf(list, it) && !it.isEditable() }
             ?: choiceList?.find { !it.isEditable() })?.let { select(it) }
     }
 

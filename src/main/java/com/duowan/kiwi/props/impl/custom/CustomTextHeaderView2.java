@@ -33,8 +33,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CustomBannerData;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -239,7 +239,7 @@ public class CustomTextHeaderView2 extends ConstraintLayout {
             mItemActionListener.onClickEdit(defaultText, index);
         }
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "image_id", String.valueOf(getCurImageId()));
+        MapUtils.put(map, "image_id", String.valueOf(getCurImageId()));
         ServiceCenter2.getService(INewReportModule.class)
                 .eventWithRef("click/edit_dage", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), map);
     }
@@ -315,7 +315,7 @@ public class CustomTextHeaderView2 extends ConstraintLayout {
                 return null;
             }
 
-            return SafeListUtil.get(infos, position, null);
+            return ListUtils.get(infos, position, null);
         }
 
         @Override
@@ -335,7 +335,7 @@ public class CustomTextHeaderView2 extends ConstraintLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder2 holder, int position) {
-            SpDIYGiftActDetailInfo item = SafeListUtil.get(infos, position, null);
+            SpDIYGiftActDetailInfo item = ListUtils.get(infos, position, null);
             // A missing item leaves the holder as it was last bound.
             if (item == null) {
                 return;
@@ -347,8 +347,8 @@ public class CustomTextHeaderView2 extends ConstraintLayout {
             holder.itemView.setOnClickListener(v -> {
                 onItemSelected(null, position);
                 Map<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "action_id", String.valueOf(item.iActId));
-                MapUtils3.put(map, "image_id", String.valueOf(getCurImageId()));
+                MapUtils.put(map, "action_id", String.valueOf(item.iActId));
+                MapUtils.put(map, "image_id", String.valueOf(getCurImageId()));
                 ServiceCenter2.getService(INewReportModule.class)
                         .eventWithRef("click/action_dage", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), map);
             });

@@ -31,8 +31,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CustomBannerData;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -198,7 +198,7 @@ public class CustomTextHeaderView2V2 extends FrameLayout {
             mItemActionListener.onClickEdit(defaultText, index);
         }
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "image_id", String.valueOf(getCurImageId()));
+        MapUtils.put(map, "image_id", String.valueOf(getCurImageId()));
         ServiceCenter2.getService(INewReportModule.class)
                 .eventWithRef("click/edit_dage", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), map);
     }
@@ -289,7 +289,7 @@ public class CustomTextHeaderView2V2 extends FrameLayout {
                 return null;
             }
 
-            return SafeListUtil.get(infos, position, null);
+            return ListUtils.get(infos, position, null);
         }
 
         @Override
@@ -310,7 +310,7 @@ public class CustomTextHeaderView2V2 extends FrameLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder2 holder, int position) {
-            SpDIYGiftActDetailInfo item = SafeListUtil.get(infos, position, null);
+            SpDIYGiftActDetailInfo item = ListUtils.get(infos, position, null);
             if (item == null) {
                 return;
             }
@@ -321,8 +321,8 @@ public class CustomTextHeaderView2V2 extends FrameLayout {
             holder.itemView.setOnClickListener(v -> {
                 onItemSelected(null, position);
                 Map<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "action_id", String.valueOf(item.iActId));
-                MapUtils3.put(map, "image_id", String.valueOf(getCurImageId()));
+                MapUtils.put(map, "action_id", String.valueOf(item.iActId));
+                MapUtils.put(map, "image_id", String.valueOf(getCurImageId()));
                 ServiceCenter2.getService(INewReportModule.class)
                         .eventWithRef("click/action_dage", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), map);
             });

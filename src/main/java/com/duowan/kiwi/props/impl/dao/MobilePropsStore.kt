@@ -7,7 +7,7 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.props.impl.dao.po.GetMobilePropsContent
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.hyns.api.NSTimeSyncApi
-import props.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * 道具列表接口的本地缓存读写
@@ -52,7 +52,7 @@ object MobilePropsStore {
     @Transaction
     fun trimToCount() {
         try {
-            val cacheSize: Int = ServiceCenter.getService(IDynamicConfigModule::class.java)
+            val cacheSize: Int = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getInt("mobile_props_list_cache_size", 50)
 
             if (cacheSize <= 0) {

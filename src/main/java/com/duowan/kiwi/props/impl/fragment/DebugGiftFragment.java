@@ -24,7 +24,7 @@ import com.dallevex.mtp.utils.FileUtils;
 
 import java.io.File;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.PropsNotify;
 import app.core.ServiceCenter2;
 
@@ -135,7 +135,7 @@ public class DebugGiftFragment extends BaseDebugFragment {
         Editable e = mEditText.getText();
         String str = e == null ? null : e.toString();
         // Empty, null or non-numeric text gives 12, for example "" gives 12 and "37" gives 37.
-        return NumberParser.parseInt(str, 12);
+        return ParseUtil2.parseInt(str, 12);
     }
 
     public void onClickConfirm(View v) {

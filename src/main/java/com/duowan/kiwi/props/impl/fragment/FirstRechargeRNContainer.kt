@@ -14,8 +14,8 @@ import com.duowan.ark.ui.BaseDialogFragment
 import com.duowan.kiwi.api.IDynamicResInterceptor
 import com.dallevex.mtp.logwrapper.KLog
 import java.lang.ref.WeakReference
-import ryxq.ScreenUtils
-import ryxq.ServiceLocator
+import app.core.ScreenUtils
+import app.core.ServiceCenter2
 
 class FirstRechargeRNContainer : BaseDialogFragment() {
 
@@ -99,7 +99,7 @@ class FirstRechargeRNContainer : BaseDialogFragment() {
         // The RN fragment arrives asynchronously. The weak reference keeps the callback from
         // holding the dialog after it is gone.
         val weakThis = WeakReference<FirstRechargeRNContainer>(this)
-        ServiceLocator.getService(IDynamicResInterceptor::class.java).createRNFragmentWithUriAsync(
+        ServiceCenter2.getService(IDynamicResInterceptor::class.java).createRNFragmentWithUriAsync(
             ANCHOR_URI, null, null, null,
             {
                 KLog.H(TAG, "progress: $it")

@@ -18,7 +18,7 @@ import com.duowan.kiwi.api.rn.BaseRnContainerFragment
 import com.duowan.kiwi.props.impl.R
 import com.google.android.material.tabs.TabLayout
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class LoadingStrategyDebugPageFragment : Fragment() {
@@ -80,11 +80,11 @@ class LoadingStrategyDebugPageFragment : Fragment() {
         return inflater.inflate(R.layout.fragment_loading_strategy_debug, container, false).apply {
             val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
             val titles = ArrayList<String>()
-            SafeListUtil.add(titles, "Fragment 0")
-            SafeListUtil.add(titles, "Fragment 1")
-            SafeListUtil.add(titles, "Fragment 2")
-            SafeListUtil.add(titles, "Fragment 3")
-            SafeListUtil.add(titles, "Fragment 4")
+            ListUtils.add(titles, "Fragment 0")
+            ListUtils.add(titles, "Fragment 1")
+            ListUtils.add(titles, "Fragment 2")
+            ListUtils.add(titles, "Fragment 3")
+            ListUtils.add(titles, "Fragment 4")
             val pager = findViewById<ViewPager>(R.id.pager)
             pager.adapter = object : FragmentStatePagerAdapter(childFragmentManager) {
                 override fun getItem(position: Int): Fragment {
@@ -116,7 +116,7 @@ class LoadingStrategyDebugPageFragment : Fragment() {
                 override fun getPageTitle(position: Int): CharSequence? {
                     // Positions outside the titles list get the fallback value instead of
                     // throwing.
-                    return SafeListUtil.get(titles, position, "")
+                    return ListUtils.get(titles, position, "")
                 }
 
                 // Must match the titles list and the when branches in getItem; positions 4 and

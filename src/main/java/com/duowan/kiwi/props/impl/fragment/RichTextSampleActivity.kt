@@ -8,7 +8,7 @@ import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.annotation.ColorInt
-import app.core.MapUtils3
+import app.core.MapUtils
 import com.duowan.biz.ui.KiwiBaseActivity
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
 import com.facebook.common.util.UriUtil
@@ -56,9 +56,9 @@ class RichTextSampleActivity : KiwiBaseActivity() {
         val recvNameSpan = createTextSpan("小红", Color.BLUE)
         val giftNameSpan = createGiftIconSpan()
         val richTextMap = LinkedHashMap<String, Any>()
-        MapUtils3.put(richTextMap, "sender_name", senderNameSpan)
-        MapUtils3.put(richTextMap, "recv_name", recvNameSpan)
-        MapUtils3.put(richTextMap, "gift", giftNameSpan)
+        MapUtils.put(richTextMap, "sender_name", senderNameSpan)
+        MapUtils.put(richTextMap, "recv_name", recvNameSpan)
+        MapUtils.put(richTextMap, "gift", giftNameSpan)
         // Each {key} placeholder is replaced by the span stored under that key in richTextMap.
         kiwiText.setRichText("{sender_name}送了100个{gift}给{recv_name}，有95%的概率能追到Ta", richTextMap)
     }

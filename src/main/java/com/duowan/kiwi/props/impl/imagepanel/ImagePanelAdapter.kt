@@ -13,8 +13,8 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.biz.util.image.ImageLoader
 import com.facebook.drawee.view.SimpleDraweeView
 
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class ImagePanelAdapter(
@@ -51,15 +51,15 @@ class ImagePanelAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        val info = SafeListUtil.get(imageList, position, null)
+        val info = ListUtils.get(imageList, position, null)
         // Ids must be numeric strings for stable ids; a null entry or unparsable id falls back to
         // the default item id.
-        return NumberParser.parseLong(info?.sImageId, super.getItemId(position))
+        return ParseUtil2.parseLong(info?.sImageId, super.getItemId(position))
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // An out-of-range position binds null, leaving empty name and image.
-        holder.bind(SafeListUtil.get(imageList, position, null), selectImageId, listener)
+        holder.bind(ListUtils.get(imageList, position, null), selectImageId, listener)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

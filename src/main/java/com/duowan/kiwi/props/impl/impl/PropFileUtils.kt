@@ -8,8 +8,8 @@ import com.duowan.kiwi.base.resinfo.api.IResinfoModule
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
 import com.duowan.kiwi.common.cache.reportDeleteFile
 import com.dallevex.mtp.utils.FP
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.io.File
 
@@ -36,10 +36,10 @@ fun removeInvalidProp(dir: File, validNames: List<String>) {
     dir.listFiles()?.forEach { file ->
         if (file.isFile && file.name.endsWith(".zip")) {
             val name = file.name.removeSuffix(".zip")
-            if (SafeListUtil.contains(validNames, name)) {
+            if (ListUtils.contains(validNames, name)) {
                 removeFile(file, "scene_part_skin")
             }
-        }else if (file.isDirectory && !SafeListUtil.contains(validNames, file.name)) {
+        }else if (file.isDirectory && !ListUtils.contains(validNames, file.name)) {
             removeFile(file, "scene_part_skin")
         }
     }
@@ -57,10 +57,10 @@ fun removeInvalidProps(props: List<PropsRawInfo>) {
             it.vAppIdentity?.forEach {
                 // Both the old and the new encoded name of each URL are listed, so files named
                 // either way are matched.
-                SafeListUtil.add(names, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrl(it.sBasicResourceUrl))
-                SafeListUtil.add(names, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrlNew(it.sBasicResourceUrl))
-                SafeListUtil.add(exNames, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrl(it.sEffectUrl))
-                SafeListUtil.add(exNames, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrlNew(it.sEffectUrl))
+                ListUtils.add(names, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrl(it.sBasicResourceUrl))
+                ListUtils.add(names, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrlNew(it.sBasicResourceUrl))
+                ListUtils.add(exNames, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrl(it.sEffectUrl))
+                ListUtils.add(exNames, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrlNew(it.sEffectUrl))
             }
             val dirName1 = info.iPropsId.toString()
             // The "ex" directory is checked against the effect URL names, not the basic resource
@@ -76,7 +76,7 @@ fun removeOfflineProps(propIds: List<String>) {
     // Parsing falls back to -1, so digit strings too large for an Int are skipped, as is "0", by
     // the check below.
     propIds.filter { TextUtils.isDigitsOnly(it) }.forEach {
-        val propId = NumberParser.parseInt(it, -1)
+        val propId = ParseUtil2.parseInt(it, -1)
         if (propId > 0) {
             removePropDir(propId)
         }

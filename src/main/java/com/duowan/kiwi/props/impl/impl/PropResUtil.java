@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Builds file paths and drawables for prop resources. Callbacks that go through
@@ -332,7 +332,7 @@ public class PropResUtil {
 
         for (int i = 1; i <= frames; i++) {
             String name = java.lang.String.format(url, i);
-            SafeListUtil.add(files, name);
+            ListUtils.add(files, name);
         }
 
         List<File> iocFile = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChildren(resDownloadItem, files,
@@ -351,7 +351,7 @@ public class PropResUtil {
                                 // keep frames up to the first missing one
                                 for (Bitmap bitmap : bitmaps) {
                                     if (bitmap != null) {
-                                        SafeListUtil.add(validBitmap, bitmap);
+                                        ListUtils.add(validBitmap, bitmap);
                                     } else {
                                         break;
                                     }

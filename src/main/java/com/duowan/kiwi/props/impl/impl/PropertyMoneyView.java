@@ -32,7 +32,7 @@ import java.math.BigDecimal;
 
 import app.core.ImageOptions2;
 import app.core.RechargeClickListener;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 import common.SubscriptionHandle;
 import app.core.ViewInflater;
 
@@ -59,7 +59,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
     public IPropMoneyView.OnInterceptClickListener onInterceptClickListener;
 
     public final boolean isGoldBeanOffline2() {
-        return ServiceLocator.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline();
+        return ServiceCenter2.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline();
     }
 
     public PropertyMoneyView(Context context) {
@@ -146,7 +146,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
     }
 
     public final void onAttach() {
-        IUserInfoModule module = ServiceLocator.getService(IUserInfoModule.class);
+        IUserInfoModule module = ServiceCenter2.getService(IUserInfoModule.class);
         module.bindGoldBean(this, new ViewBinder<PropertyMoneyView, Long>() {
             @Override
             public boolean bindView(PropertyMoneyView propertyMoneyView, Long aLong) {
@@ -193,7 +193,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
             public boolean bindView(PropertyMoneyView propertyMoneyView, BigDecimal bigDecimal) {
                 if (mTvHyCoinOwen != null) {
                     mTvHyCoinOwen.setText(DecimalFormatHelper.formatCoin(bigDecimal));
-                    IGoldBeanOfflineModule offlineModule = ServiceLocator.getService(IGoldBeanOfflineModule.class);
+                    IGoldBeanOfflineModule offlineModule = ServiceCenter2.getService(IGoldBeanOfflineModule.class);
                     // This only ever forces the coin field visible. Nothing in this binder hides
                     // it, so visibility otherwise stays with setHYCoinVisible callers.
                     if (offlineModule.enableForceShowHyCoin()) {
@@ -204,10 +204,10 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
             }
         });
 
-        ServiceLocator.getService(INobleComponent.class).getModule().bindNobleInfo(this, new ViewBinder<PropertyMoneyView, NobleInfo>() {
+        ServiceCenter2.getService(INobleComponent.class).getModule().bindNobleInfo(this, new ViewBinder<PropertyMoneyView, NobleInfo>() {
             @Override
             public boolean bindView(PropertyMoneyView view, NobleInfo nobleInfo) {
-                IUserInfoModel.UserProperty userProperty = ServiceLocator.getService(IUserInfoModule.class).getUserProperty();
+                IUserInfoModel.UserProperty userProperty = ServiceCenter2.getService(IUserInfoModule.class).getUserProperty();
                 // A noble-info change re-reads the stored ticket balance and refreshes the ticket
                 // field. A zero balance is skipped, so the field keeps its last state.
                 if (userProperty.getGoldBeanTicket() != 0) {
@@ -217,7 +217,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
                 return true;
             }
         });
-        ServiceLocator.getService(IUserInfoModule.class).bindFirstRechargeInfo(this, new ViewBinder<PropertyMoneyView, GetFirstRechargeInfoRsp>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindFirstRechargeInfo(this, new ViewBinder<PropertyMoneyView, GetFirstRechargeInfoRsp>() {
             @Override
             public boolean bindView(PropertyMoneyView view, GetFirstRechargeInfoRsp rsp) {
                 updateFirstRechargeView(rsp);
@@ -232,7 +232,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
         mAttachToWindow = true;
         // The view re-reads the cached first-recharge info on every attach, so the button is
         // correct before any binding callback arrives.
-        GetFirstRechargeInfoRsp rsp = ServiceLocator.getService(IUserInfoModule.class).getFirstRechargeInfo();
+        GetFirstRechargeInfoRsp rsp = ServiceCenter2.getService(IUserInfoModule.class).getFirstRechargeInfo();
         updateFirstRechargeView(rsp);
     }
 
@@ -241,12 +241,12 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
      * pending entrance query is disposed here too.
      */
     public final void onDetach() {
-        ServiceLocator.getService(IUserInfoModule.class).unBindGoldBean(this);
-        ServiceLocator.getService(IUserInfoModule.class).unBindSilverBean(this);
-        ServiceLocator.getService(IUserInfoModule.class).unBindGoldBeanTicket(this);
-        ServiceLocator.getService(IUserInfoModule.class).unBindHuyaCoin(this);
-        ServiceLocator.getService(INobleComponent.class).getModule().unBindNobleInfo(this);
-        ServiceLocator.getService(IUserInfoModule.class).unBindFirstRechargeInfo(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindGoldBean(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindSilverBean(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindGoldBeanTicket(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindHuyaCoin(this);
+        ServiceCenter2.getService(INobleComponent.class).getModule().unBindNobleInfo(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindFirstRechargeInfo(this);
         if (rechargeEntrance != null) {
             rechargeEntrance.dispose();
         }
@@ -271,7 +271,7 @@ public class PropertyMoneyView extends LinearLayout implements IPropMoneyView {
             // Any earlier query is disposed first, so at most one entrance request is live. A new
             // query starts only when visible is true; becoming invisible does not cancel a running
             // one.
-            rechargeEntrance = ServiceLocator.getService(IExchangeModule.class).queryRechargePackageEntrance(2).observeOn(AndroidSchedulers.mainThread()).subscribe((queryEntrance, throwable) -> {
+            rechargeEntrance = ServiceCenter2.getService(IExchangeModule.class).queryRechargePackageEntrance(2).observeOn(AndroidSchedulers.mainThread()).subscribe((queryEntrance, throwable) -> {
                 // A status of 1 means the entrance is shown. Any other status, a null result or an
                 // error hides the image.
                 if (queryEntrance != null && queryEntrance.getStatus() == 1) {

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import app.core.Disposable;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.RechargeEntranceClickListener;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
@@ -106,7 +106,7 @@ public class PropertyMoneyViewV2 extends LinearLayout implements IPropMoneyView 
         // present. Otherwise the text stays visible and no exposure event is reported.
         if (firstRechargeInfo != null && firstRechargeInfo.firstRechargeStatus == 1 && !FP.empty(firstRechargeInfo.liveRoomFirstRechargeIcon)) {
             Map<String, String> params = new HashMap<>();
-            MapUtils3.put(params, "type", "1");
+            MapUtils.put(params, "type", "1");
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_charge", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), params);
 
             mFirstRechargeAnim.setVisibility(VISIBLE);
@@ -292,7 +292,7 @@ public class PropertyMoneyViewV2 extends LinearLayout implements IPropMoneyView 
                             // callback.
                             try {
                                 Map<String, String> params = new HashMap<>();
-                                MapUtils3.put(params, "type", "2");
+                                MapUtils.put(params, "type", "2");
                                 ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_charge", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), params);
 
                                 mIvRechargeEntrance.setImageURI(rechargePackageEntrance.getImage());

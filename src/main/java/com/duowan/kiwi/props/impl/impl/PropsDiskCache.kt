@@ -1,7 +1,7 @@
 package com.duowan.kiwi.props.impl.impl
 
-import app.core.SafeListUtil
-import app.core.SafeSetUtils
+import app.core.ListUtils
+import app.core.CollectionUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
@@ -53,7 +53,7 @@ class PropsDiskCache private constructor(
                     if (file.name.endsWith("ex")) return@mapNotNull null
                     // A folder found on disk with no stored id gets the current time as its access
                     // time, so it is not treated as the oldest and trimmed first.
-                    if (!SafeSetUtils.contains(cache.propsIdSet, file.name, false)) {
+                    if (!CollectionUtils.contains(cache.propsIdSet, file.name, false)) {
                         cache.sp.setLong(file.name, NS.get(NSTimeSyncApi::class.java).epochTime)
                     }
                     file.name
@@ -64,7 +64,7 @@ class PropsDiskCache private constructor(
 
             // Ids already stored are kept even if their folder is gone. Their access time reads as
             // 0, so they sort first for trimming.
-            SafeSetUtils.addAll(cache.propsIdSet, idSet, false)
+            CollectionUtils.addAll(cache.propsIdSet, idSet, false)
             cache.sp.setStringSet("props_ids", cache.propsIdSet)
             cache.size = FileUtils.getFileSize(cache.propsFolder)
             // An id with no stored time gets 0L, which puts it at the front of sortCacheList.
@@ -130,7 +130,7 @@ class PropsDiskCache private constructor(
                         val objName = file.name.removeSuffix(".zip")
                         // A zip is deleted only when its extracted name is listed, meaning its
                         // contents are expected to exist already.
-                        if (SafeListUtil.contains(fileNames, objName)) {
+                        if (ListUtils.contains(fileNames, objName)) {
                             FileUtils.removeFile(file.path)
                             KLog.error(TAG, "remove zip removePropsChildDir : : ${file.name}")
                         }
@@ -139,7 +139,7 @@ class PropsDiskCache private constructor(
             } else {
                 // Any subdirectory that is not listed in fileNames is deleted along with its
                 // contents.
-                if (!SafeListUtil.contains(fileNames, file.name)) {
+                if (!ListUtils.contains(fileNames, file.name)) {
                     FileUtils.removeDir(file.path)
                     KLog.error(TAG, "removePropsChildDir : : ${file.name}")
                 }
@@ -149,7 +149,7 @@ class PropsDiskCache private constructor(
 
     fun removePropFiles(propId: String, needRemoveBasePath: Boolean) {
         // Only ids that are tracked are touched, so untracked folders are never deleted here.
-        if (SafeSetUtils.contains(propsIdSet, propId, false)) {
+        if (CollectionUtils.contains(propsIdSet, propId, false)) {
             val exPath = "$propsFolderPath/${propId}ex"
             val skinPath = "$propsFolderPath/${propId}skin"
             FileUtils.removeDir(exPath)
@@ -158,7 +158,7 @@ class PropsDiskCache private constructor(
             // the disk.
             if (needRemoveBasePath) {
                 FileUtils.removeDir("$propsFolderPath/$propId")
-                SafeSetUtils.remove(propsIdSet, propId)
+                CollectionUtils.remove(propsIdSet, propId)
                 sp.setStringSet("props_ids", propsIdSet)
             }
             KLog.info(TAG, "removePropFiles propId : $propId, needRemoveBasePath : $needRemoveBasePath")
@@ -207,7 +207,7 @@ class PropsDiskCache private constructor(
         if (condition != null) {
             // 清理缓存
             sortCacheList()
-            val iterator = SafeListUtil.iterator(propsCacheList)
+            val iterator = ListUtils.iterator(propsCacheList)
             while (iterator.hasNext()) {
                 val cache = iterator.next()
                 val timeDistance =

@@ -39,7 +39,7 @@ import de.greenrobot.event.ThreadMode
 import app.core.ArrayUtils2
 import app.core.GameItemSendEvent
 import app.core.KRouterCore
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 
 class PropsDiyExModule : IPropsDiyExModule {
@@ -308,7 +308,7 @@ class PropsDiyExModule : IPropsDiyExModule {
                     // The result is declared non-null, so a send number with no matching key fails
                     // here.
                     val description: String = map.get(hashCode)
-                    SafeListUtil.add(selections, Pair(i, description))
+                    ListUtils.add(selections, Pair(i, description))
                 }
             }
         }

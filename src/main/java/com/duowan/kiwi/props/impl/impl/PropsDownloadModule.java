@@ -64,7 +64,7 @@ import app.core.PropParser;
 import app.core.PropsRequest;
 import app.core.PropsTaskQueue;
 import app.core.RouterTools;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SafeQueueOps;
 import app.core.ServiceCenter2;
 
@@ -108,7 +108,7 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
 
         PropsTemplate template = task.getTemplate();
         ArrayList<Integer> clearProps = filterDownloadItems(result, skinDownloadProps, highPriorityBasicDownloadProps, basicDownloadProps, extendDownloadProps, template, isLivingTemplate);
-        if (!SafeListUtil.empty(clearProps)) {
+        if (!ListUtils.empty(clearProps)) {
             KLog.info(TAG, "filter download items , clearProps = %s", clearProps);
         }
 
@@ -186,12 +186,12 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
             // off-shelves list is removed only if it is also in the off-shelves delete list;
             // otherwise its files are kept.
             for (String deletedId : allDeletedIds) {
-                if (!SafeListUtil.contains(offShelvesGiftIds, deletedId)) {
-                    SafeListUtil.add(filterDeleteIds, deletedId);
+                if (!ListUtils.contains(offShelvesGiftIds, deletedId)) {
+                    ListUtils.add(filterDeleteIds, deletedId);
                     continue;
                 }
-                if (SafeListUtil.contains(offShelvesDeleteGiftIds, deletedId)) {
-                    SafeListUtil.add(filterDeleteIds, deletedId);
+                if (ListUtils.contains(offShelvesDeleteGiftIds, deletedId)) {
+                    ListUtils.add(filterDeleteIds, deletedId);
                 }
                 else {
                     KLog.info(TAG, "ignore gift Id=" + deletedId);
@@ -296,7 +296,7 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
             // 检查是否限制仅为上架的礼物下载扩展资源开关
             if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_only_download_props_on_shelves_res", true) && !item.isOnShelves()) {
                 // 下架道具
-                SafeListUtil.add(clearProps, item.getId());
+                ListUtils.add(clearProps, item.getId());
             } else if (exFiledResExtend != null) {
                 updatePropResAccessTime(exFiledResExtend);
             } else {
@@ -459,8 +459,8 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
 
         // Basic items come before skin items in one batch, and skin completions do not mark props
         // active.
-        SafeListUtil.addAll(actualDownloadPropsQueue, basicDownloadProps, false);
-        SafeListUtil.addAll(actualDownloadPropsQueue, skinDownloadProps, false);
+        ListUtils.addAll(actualDownloadPropsQueue, basicDownloadProps, false);
+        ListUtils.addAll(actualDownloadPropsQueue, skinDownloadProps, false);
 
         resinfoModule.downloadResItem(actualDownloadPropsQueue, new IResDownLoader.DownloadResListener<PropDownloadItem>() {
             @Override
@@ -491,7 +491,7 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
                 if (!checkDownloadCondition()) {
                     return;
                 }
-                if (SafeListUtil.empty(extendDownloadProps)) {
+                if (ListUtils.empty(extendDownloadProps)) {
                     return;
                 }
 
@@ -551,7 +551,7 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
                 if (!checkDownloadCondition()) {
                     return;
                 }
-                if (SafeListUtil.empty(extendDownloadProps)) {
+                if (ListUtils.empty(extendDownloadProps)) {
                     return;
                 }
 
@@ -602,7 +602,7 @@ public class PropsDownloadModule implements IPropDownloadModule, ILiveInfoModule
         final IResinfoModule resinfoModule = ServiceCenter2.getService(IResinfoModule.class);
         ArrayList<PropDownloadItem> highPriorityBasicPropsDownloadQueue = new ArrayList<>();
 
-        SafeListUtil.addAll(highPriorityBasicPropsDownloadQueue, highPriorityBasicDownloadProps, false);
+        ListUtils.addAll(highPriorityBasicPropsDownloadQueue, highPriorityBasicDownloadProps, false);
 
         // Panel gifts are raised to 262 so they finish before the remaining props. A panel success
         // event is sent when any prop of this type is active. The remaining queues are then

@@ -42,13 +42,13 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
-import app.core.AppUtils;
+import app.core.AppUtils3;
 import app.core.ArrayUtils2;
 import app.core.DecoratedRoomInfo;
 import app.core.ImageCacheHelper;
 import app.core.LoginResult;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -149,7 +149,7 @@ public class PropsExModule implements IPropsExModule, IPushWatcher, ILiveInfoMod
             @Override
             public void onError(DataException error, Transporter<?, ?> request) {
                 super.onError(error, request);
-                KLog.error(LOG_TAG, "[UserItemError] onError = %s", AppUtils.getVolleyErrorMsg(error));
+                KLog.error(LOG_TAG, "[UserItemError] onError = %s", AppUtils3.getVolleyErrorMsg(error));
             }
         }.execute();
     }
@@ -183,7 +183,7 @@ public class PropsExModule implements IPropsExModule, IPushWatcher, ILiveInfoMod
             // Only odd indices (1, 3, 5...) are logged, so for ["k","v1","k","v2"] the text is
             // "v1v2".
             for (int i = 1; i < infoList.size(); i+=2) {
-                vChatText.append(SafeListUtil.get(infoList, i, ""));
+                vChatText.append(ListUtils.get(infoList, i, ""));
             }
         }
         return String.format("(%d,%s),", item.lXid, vChatText);
@@ -225,7 +225,7 @@ public class PropsExModule implements IPropsExModule, IPushWatcher, ILiveInfoMod
             @Override
             public void onError(DataException error, Transporter<?, ?> request) {
                 super.onError(error, request);
-                KLog.error(LOG_TAG, "[CampItemError] onError = %s", AppUtils.getVolleyErrorMsg(error));
+                KLog.error(LOG_TAG, "[CampItemError] onError = %s", AppUtils3.getVolleyErrorMsg(error));
             }
         };
         httpFunction.execute();
@@ -385,7 +385,7 @@ public class PropsExModule implements IPropsExModule, IPushWatcher, ILiveInfoMod
         // not a number parses to 0 and only matches if a camp has id 0.
         if (ArkValue.isSnapshot()) {
             try {
-                long pid = NumberParser.parseLong(roomInfo.text, 0L);
+                long pid = ParseUtil2.parseLong(roomInfo.text, 0L);
                 if (campItems.indexOfKey(pid) >= 0) {
                     setUserSupportPid(pid, "onSend");
                 }

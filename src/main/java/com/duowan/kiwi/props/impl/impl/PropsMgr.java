@@ -42,10 +42,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.CenteredImageSpan2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.PropsPackageState;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class PropsMgr {
@@ -221,7 +221,7 @@ public class PropsMgr {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Nullable
     private PropItem findPropByType(int itemId, int type) {
-        List<PropItem> itemList = MapUtils3.get(mActiveProps, type, null);
+        List<PropItem> itemList = MapUtils.get(mActiveProps, type, null);
         if (null != itemList && itemList.size() > 0) {
             for (PropItem propItem : itemList) {
                 if (propItem.getId() == itemId) {
@@ -472,7 +472,7 @@ public class PropsMgr {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized boolean hasTypeProps(int type) {
-        return mActiveProps != null && !FP.empty(MapUtils3.get(mActiveProps, type, null));
+        return mActiveProps != null && !FP.empty(MapUtils.get(mActiveProps, type, null));
     }
 
     public synchronized boolean hasProps() {
@@ -534,7 +534,7 @@ public class PropsMgr {
             public int compare(PropItem lhs, PropItem rhs) {
                 // Id 20317 always sorts ahead of any other item. The other items keep the order of
                 // their ids in packageState's count list. An id missing from that list gets
-                // whatever index SafeListUtil.indexOf returns for absent items.
+                // whatever index ListUtils.indexOf returns for absent items.
                 if (lhs.getId() == 20317) {
                     return -1;
                 }
@@ -542,7 +542,7 @@ public class PropsMgr {
                     return 1;
                 }
 
-                return SafeListUtil.indexOf(itemIdList, lhs.getId()) - SafeListUtil.indexOf(itemIdList, rhs.getId());
+                return ListUtils.indexOf(itemIdList, lhs.getId()) - ListUtils.indexOf(itemIdList, rhs.getId());
             }
         });
 
@@ -567,12 +567,12 @@ public class PropsMgr {
     private synchronized List<PropItem> getMatchProps(int type, @Nullable PropFilter filter) {
         // Always returns a new list, which is empty when the type is unknown. A null filter keeps
         // every item.
-        List<PropItem> typeProps = MapUtils3.get(mActiveProps, type, null);
+        List<PropItem> typeProps = MapUtils.get(mActiveProps, type, null);
         List<PropItem> matchPropItems = new ArrayList<>();
         if (typeProps != null) {
             for (PropItem prop : typeProps) {
                 if (filter == null || filter.matches(prop)) {
-                    SafeListUtil.add(matchPropItems, prop);
+                    ListUtils.add(matchPropItems, prop);
                 }
             }
         }
@@ -605,30 +605,30 @@ public class PropsMgr {
         // The file checks above run outside the lock. Only the map updates, the sort and the
         // custom-info parsing hold the monitor.
         synchronized (this) {
-            items = MapUtils3.get(mActiveProps, type, null);
+            items = MapUtils.get(mActiveProps, type, null);
             if (items == null) {
                 items = new LinkedList<>();
-                MapUtils3.put(mActiveProps, type, items);
+                MapUtils.put(mActiveProps, type, items);
             }
 
-            itemIDs = MapUtils3.get(mActivePropsId, type, null);
+            itemIDs = MapUtils.get(mActivePropsId, type, null);
             if (itemIDs == null) {
                 itemIDs = new LinkedList<>();
-                MapUtils3.put(mActivePropsId, type, itemIDs);
+                MapUtils.put(mActivePropsId, type, itemIDs);
             }
 
             // mActivePropsId mirrors mActiveProps and acts as the duplicate check. Adding an id
             // that is already present succeeds without touching the list or the seat and custom
             // data.
-            if (SafeListUtil.contains(itemIDs, propItem.mId)) {
+            if (ListUtils.contains(itemIDs, propItem.mId)) {
                 return true;
             }
 
             KLog.info(TAG, "addActiveProp type=%d item.id=%d", type, propItem.mId);
 
 
-            SafeListUtil.add(itemIDs, propItem.mId);
-            SafeListUtil.add(items, propItem);
+            ListUtils.add(itemIDs, propItem.mId);
+            ListUtils.add(items, propItem);
 
             // The list is re-sorted on every add, so mActiveProps lists always stay in comparator
             // order. The comparator is chosen per call from the resource switch, so the order can
@@ -659,8 +659,8 @@ public class PropsMgr {
 
     public synchronized void clearActiveProps(int type) {
         KLog.info(TAG, "clearActiveProps type=%s", type);
-        MapUtils3.remove(mActiveProps, type);
-        MapUtils3.remove(mActivePropsId, type);
+        MapUtils.remove(mActiveProps, type);
+        MapUtils.remove(mActivePropsId, type);
     }
 
     public void batchPreShelf(int type, List<Integer> ids) {
@@ -668,12 +668,12 @@ public class PropsMgr {
         synchronized (this) {
             // Only items of this type whose id is in ids are marked pre-shelved. A missing or
             // empty type list does nothing.
-            items = MapUtils3.get(mActiveProps, type, new ArrayList<>());
+            items = MapUtils.get(mActiveProps, type, new ArrayList<>());
             if (null == items || items.isEmpty()) {
                 return;
             }
             for (PropItem item : items) {
-                if (!SafeListUtil.contains(ids, item.getId())) {
+                if (!ListUtils.contains(ids, item.getId())) {
                     continue;
                 }
                 item.setPreShelves();
@@ -857,7 +857,7 @@ public class PropsMgr {
         if (maps == null || maps.isEmpty() || baseTab == 0) {
             KLog.warn(TAG, "map is null or empty");
         } else {
-            for (String key : MapUtils3.keySet(maps)) {
+            for (String key : MapUtils.keySet(maps)) {
                 if (!key.startsWith(PREFIX_TAB)) {
                     continue;
                 }
@@ -866,7 +866,7 @@ public class PropsMgr {
                     // Keys look like "tab_<n>". An unparsable suffix becomes 0 and is skipped
                     // along with negative values, and a tab is kept only when all its bits are
                     // inside baseTab.
-                    id = NumberParser.parseInt(key.substring(PREFIX_TAB.length()), 0);
+                    id = ParseUtil2.parseInt(key.substring(PREFIX_TAB.length()), 0);
                 } catch (Throwable e) {
                     throw e;
                 }
@@ -874,14 +874,14 @@ public class PropsMgr {
                     continue;
                 }
                 if ((baseTab & id) == id) {
-                    SafeListUtil.add(tabList, new PropTab(id, MapUtils3.get(maps, key, null)));
+                    ListUtils.add(tabList, new PropTab(id, MapUtils.get(maps, key, null)));
                 }
             }
         }
         // The stored list is never empty. It holds either the default tab or the matched tabs
         // sorted by ascending id.
         if (tabList.isEmpty()) {
-            SafeListUtil.add(tabList, PropTab.getDefault());
+            ListUtils.add(tabList, PropTab.getDefault());
         } else {
             Collections.sort(tabList, new Comparator<PropTab>() {
                 @Override
@@ -890,7 +890,7 @@ public class PropsMgr {
                 }
             });
         }
-        MapUtils3.put(mPropsTabs, type, tabList);
+        MapUtils.put(mPropsTabs, type, tabList);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -898,9 +898,9 @@ public class PropsMgr {
     public synchronized List<PropTab> getPropsTab(int type) {
         // Returns a copy, so callers can change the list without touching mPropsTabs.
         List<PropTab> tabList = new ArrayList<>();
-        List<PropTab> tabs = MapUtils3.get(mPropsTabs, type, null);
+        List<PropTab> tabs = MapUtils.get(mPropsTabs, type, null);
         if (tabs != null) {
-            SafeListUtil.addAll(tabList, tabs, false);
+            ListUtils.addAll(tabList, tabs, false);
         }
         return tabList;
     }

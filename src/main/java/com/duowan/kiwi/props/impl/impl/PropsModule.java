@@ -143,17 +143,17 @@ import app.core.LotteryMarqueeInfo;
 import app.core.LotterySubEvent;
 import app.core.LotterySubInfo;
 import app.core.Md5Utils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.NumberParser;
 import app.core.OrientationUtil;
 import app.core.PresentPropsHelper;
 import app.core.ProcessUtils2;
 import app.core.PropsNotify;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.SendItemInfo;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SpecialNoticeWrapper;
 import app.core.TextExpandParser;
 import app.core.ActionKey;
@@ -182,7 +182,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     /**
      * The threshold for DIY resources and MP4 paths; defaults to 24 when not configured.
      */
-    public int fullGiftAndroidVersionId = ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_key_prop_full_gift_android_version_id", 24);
+    public int fullGiftAndroidVersionId = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_key_prop_full_gift_android_version_id", 24);
 
     /*主播选择信息*/
     public FmSelectionHeader selectionHeader;
@@ -554,7 +554,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         }
         // The type is read from the current value before it is replaced.
         int weekStarType = weekStarData.get().getWeekStarType();
-        WeekStarPropsIds weekStarPropsIds = MapUtils3.get(msg.mapType2Props, weekStarType, null);
+        WeekStarPropsIds weekStarPropsIds = MapUtils.get(msg.mapType2Props, weekStarType, null);
         weekStarData.set(new WeekStarPropsInfo(weekStarPropsIds));
 
         // 周星礼物信息变更通知
@@ -577,8 +577,8 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
         // The notice is sent only after the extra resources of both the played prop and the prize
         // prop have been requested, one after the other.
-        ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propCommon.mId, ok -> {
-            ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propDraw.mId, ok1 -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propCommon.mId, ok -> {
+            ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propDraw.mId, ok1 -> {
                 //抽奖消息通知
                 LotteryMarqueeInfo gameNotice = new LotteryMarqueeInfo();
                 gameNotice.senderNick = msg.sSenderNick;
@@ -617,10 +617,10 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             return;
         }
 
-        ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propCombo.mId, ok -> {
-            ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propDraw.mId, ok1 -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propCombo.mId, ok -> {
+            ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(propDraw.mId, ok1 -> {
                 // 判断是否为用户本身发出的通知
-                final long selfUid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+                final long selfUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                 final boolean isPropSender = (msg.lSenderUid == selfUid);
 
                 // 抽奖信息
@@ -735,7 +735,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             itemType = msg.tInfo.iItemType;
 
             final ItemOnWallNotice iOnWallNotice = msg;
-            ServiceLocator.getService(IPropResourceManager.class).findOnWallItems(resId, items -> {
+            ServiceCenter2.getService(IPropResourceManager.class).findOnWallItems(resId, items -> {
                 if (items != null) {
                     ArkUtils.send(new PropsEvents.SendItemOnWallBroadcast(iOnWallNotice, items));
                 }
@@ -753,12 +753,12 @@ public class PropsModule implements IPropsModule, IPushWatcher {
      */
     public final void onGiftStatusNotify(GiftStatusNotify msg) {
         KLog.info(TAG, "onGiftStatusChange = %s", msg);
-        ILiveInfo liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (!liveInfo.isLiveInfoArrived()) {
             return;
         }
 
-        if (SafeListUtil.empty(msg.vGiftId)) {
+        if (ListUtils.empty(msg.vGiftId)) {
             return;
         }
         switch (msg.iStatus) {
@@ -775,7 +775,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             case 2:
                 PropsMgr.instance().batchPreShelf(PropsTemplate.get(liveInfo).type(), msg.vGiftId);
                 //刷新用户礼物列表。
-                ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().notifyPropRefresh(false);
+                ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().notifyPropRefresh(false);
                 break;
         }
     }
@@ -789,7 +789,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         if (param == null || param.isEmpty()) {
             return;
         }
-        ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(msg.iEffectId, ok -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(msg.iEffectId, ok -> {
             // Presenter check after the download, so a notice that finishes after a room change is
             // dropped.
             if (isNotCurrentPresenter(msg.lPresenterUid)) {
@@ -797,8 +797,8 @@ public class PropsModule implements IPropsModule, IPushWatcher {
                 return;
             }
 
-            int itemGroup = NumberParser.parseIntOrDefault(MapUtils3.get(param, "iItemGroup", ""), 1);
-            int itemCountByGroup = NumberParser.parseIntOrDefault(MapUtils3.get(param, "iItemCountByGroup", ""), 1);
+            int itemGroup = NumberParser.parseIntOrDefault(MapUtils.get(param, "iItemGroup", ""), 1);
+            int itemCountByGroup = NumberParser.parseIntOrDefault(MapUtils.get(param, "iItemCountByGroup", ""), 1);
 
             LargeConsumeNotify notify = new LargeConsumeNotify();
 
@@ -830,9 +830,9 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         }
 
         KLog.info(TAG, "[game]onSubChannelConsumeNotify : " + msg.strPayId);
-        ServiceLocator.getService(IInputBarComponent.class).getGiftDirectModule().onReceiveGiftConsume(msg);
+        ServiceCenter2.getService(IInputBarComponent.class).getGiftDirectModule().onReceiveGiftConsume(msg);
 
-        final boolean isSelf = msg.lSenderUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        final boolean isSelf = msg.lSenderUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         if (isSelf) {
             KLog.info(TAG, "[game]onSubChannelConsumeNotify %s(%d) payType=%d, count %d itemGroup=%d, iComboStatus=%d, presenter = self", msg.sPropsName, msg.iItemType, msg.iPayType, msg.iItemCount, msg.iItemGroup, msg.iComboStatus);
         } else {
@@ -909,7 +909,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         giftHandler.enqueue(notify);
 
         //sub channel广播
-        ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(prop.mId, ok -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(prop.mId, ok -> {
             // Checked again because the download is asynchronous and the user may have changed
             // rooms in the meantime.
             if (isNotCurrentPresenter(msg.lHomeOwnerUid)) {
@@ -926,9 +926,9 @@ public class PropsModule implements IPropsModule, IPushWatcher {
      * sees this notice. Callers must handle null.
      */
     private GiftMessage2 createNotify(@NotNull SendItemSubBroadcastPacket packet) {
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         ArrayList exceptUids = packet.vExUid;
-        if (!FP.empty(exceptUids) && SafeListUtil.contains(exceptUids, uid)) {
+        if (!FP.empty(exceptUids) && ListUtils.contains(exceptUids, uid)) {
             KLog.warn("onSubChannelConsumeNotify, remove cause except uid");
             return null;
         }
@@ -941,7 +941,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         notify.presenterUid = packet.lPresenterUid;
         notify.presenterNick = packet.sPresenterNick;
         notify.fromSelf = packet.lSenderUid == uid;
-        notify.supportInfoId = ServiceLocator.getService(IPropsComponent.class).getPropsExModule().getSupportInfoId(packet.sSendContent);
+        notify.supportInfoId = ServiceCenter2.getService(IPropsComponent.class).getPropsExModule().getSupportInfoId(packet.sSendContent);
         notify.senderNick = StringUtils.fromUtf8(packet.sSenderNick);
         notify.senderUid = packet.lSenderUid;
         notify.senderIcon = StringUtils.fromUtf8(packet.iSenderIcon);
@@ -1000,7 +1000,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     private void deliverSubPacket(@NonNull GiftMessage2 notify) {
         String src = notify.diyResUrl;
         if (notify.isHidden && !TextUtils.isEmpty(src)) {
-            IResinfoModule resinfoModule = ServiceLocator.getService(IResinfoModule.class);
+            IResinfoModule resinfoModule = ServiceCenter2.getService(IResinfoModule.class);
             DiyModelItem diyModelItem = new DiyModelItem(notify.itemType, src);
             Pair result = resinfoModule.isNormalResItemExist(diyModelItem);
             // The second element of the pair is the target file whether or not it exists yet; the
@@ -1013,7 +1013,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
                 }
                 notify.diyResUrl = absolutePath;
                 ArkUtils.send(notify);
-                ServiceLocator.getService(IKiwiDiskCacheLFUService.class)
+                ServiceCenter2.getService(IKiwiDiskCacheLFUService.class)
                         .autoIncrementVisitCount(diyModelItem.resType(), KiwiDiskCacheLFUUseType.USE,
                         ((File) result.second).getParentFile());
             } else {
@@ -1023,12 +1023,12 @@ public class PropsModule implements IPropsModule, IPushWatcher {
                     public void onQueueFinished(List<IResDownLoader.Success<DiyModelItem>> successes,
                             List<IResDownLoader.Failure<DiyModelItem>> failures) {
                         long cost = System.currentTimeMillis() - startMs;
-                        if (SafeListUtil.empty(successes)) {
+                        if (ListUtils.empty(successes)) {
                             KLog.error(TAG, "[Mp4Model] %s download fail: %s", notify.propsName, src);
                             notify.diyResUrl = null;
                         } else {
                             notify.diyResUrl = ((File) result.second).getAbsolutePath();
-                            ServiceLocator.getService(IKiwiDiskCacheLFUService.class)
+                            ServiceCenter2.getService(IKiwiDiskCacheLFUService.class)
                                     .autoIncrementVisitCount(diyModelItem.resType(), KiwiDiskCacheLFUUseType.USE,
                                     ((File) result.second).getParentFile());
                             KLog.info(TAG, "[Mp4Model] %s download success(%sms): %s", notify.propsName,
@@ -1044,7 +1044,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     }
 
     public final void onSendItemNoticeWordBroadcast(final SendItemNoticeWordBroadcastPacket msg) {
-        final boolean isSelf = msg.lSenderUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        final boolean isSelf = msg.lSenderUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         if (isSelf) {
             KLog.info(TAG, "[game]onTopChannelConsumeNotify type %d count %d presenter = self from %s", msg.iItemType, msg.iItemCount, msg.sSenderNick);
         } else {
@@ -1058,20 +1058,20 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
         // A debug option; with it on, banners for other presenters are dropped, and the check runs
         // again after the asynchronous download.
-        if (interceptBannerFromOthers && msg.lPresenterUid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (interceptBannerFromOthers && msg.lPresenterUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             KLog.info(TAG, "[game]onTopChannelConsumeNotify debug option to refuse other live banner!");
             return;
         }
 
         //top channel广播
-        ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(prop.mId, ok -> {
+        ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().downPropsItemExRes(prop.mId, ok -> {
             // A banner is emitted only if the prop's resources exist after the download attempt.
             if (!PropResUtil.isPropExist(prop)) {
                 KLog.info(TAG, "[game]onTopChannelConsumeNotify prop extend dir not found!");
                 return;
             }
 
-            if (interceptBannerFromOthers && msg.lPresenterUid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+            if (interceptBannerFromOthers && msg.lPresenterUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                 KLog.info(TAG, "[game]onTopChannelConsumeNotify debug option to refuse other live banner!");
                 return;
             }
@@ -1116,7 +1116,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     @Override
     public boolean consumeGift(PropsParams params) {
         GetSequenceReq request = buildGetSequenceReq();
-        params.setLiveInfo(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo());
+        params.setLiveInfo(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
         new WupFunction.PropsWupFunction.GetPayId(request) {
             @Override
             public void onError(DataException error, boolean fromCache) {
@@ -1149,7 +1149,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         req.iBusinessType = 1;
         // The sign is the plain concatenation uid + seqNum + fromType + businessType + secret.
         // With seqNum 1, fromType 2 and businessType 1 the middle part is "121".
-        req.sSgin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()
+        req.sSgin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()
                 + String.valueOf(req.iSeqNum)
                 + String.valueOf(req.iFromType)
                 + String.valueOf(req.iBusinessType)
@@ -1308,11 +1308,11 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         request.sPayId = payId;
         // Gifts sent from the package tab use pay policy 2; every other source uses 223.
         request.iPayPloy = params.sendFrom.equals(PropsSendFrom.GIFT_PANEL_PACKAGE.getSource()) ? 2 : 223;
-        request.sSendContent = ServiceLocator.getService(IPropsComponent.class).getPropsExModule().getSendContentJson();
+        request.sSendContent = ServiceCenter2.getService(IPropsComponent.class).getPropsExModule().getSendContentJson();
 
         request.iFromType = getFromType(params.template);
         request.iTemplateType = getTemplateType(params.template);
-        request.sPassport = StringUtils.toUtf8(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getPassport());
+        request.sPassport = StringUtils.toUtf8(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getPassport());
 
         request.vItemInfo = params.paintItemInfo;
         request.vItemRoute = params.paintItemRoute;
@@ -1347,13 +1347,13 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         request.iPayPloy = params.sendFrom.equals(PropsSendFrom.GIFT_PANEL_PACKAGE.getSource()) ? 2 : 223;
         request.sCustomText = params.customText;
 
-        String sendContent = ServiceLocator.getService(IPropsComponent.class).getPropsExModule().getSendContentJson();
+        String sendContent = ServiceCenter2.getService(IPropsComponent.class).getPropsExModule().getSendContentJson();
         request.sSendContent = sendContent;
         request.iFromType = getFromType(params.template);
         request.iTemplateType = getTemplateType(params.template);
         request.iEventType = 2;
 
-        request.sPassport = StringUtils.toUtf8(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getPassport());
+        request.sPassport = StringUtils.toUtf8(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getPassport());
 
         // Signing must come after all signed fields (payId, payPloy, fromType, templateType,
         // passport, eventType) are set. mapParam and sSrcType are not part of the signature.
@@ -1375,7 +1375,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     }
 
     public final String signGiftSafeReq(ConsumeGiftSafeReq request) {
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // 按固定顺序拼接字段后取MD5作为签名
         StringBuilder sb = new StringBuilder();
         sb.append(uid);
@@ -1551,7 +1551,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     public Runnable registerPushRunnable = new Runnable() {
         @Override
         public void run() {
-            IPushService service = ServiceLocator.getService(ITransmitService.class).pushService();
+            IPushService service = ServiceCenter2.getService(ITransmitService.class).pushService();
             service.regCastProto(PropsModule.this, 6501, SendItemSubBroadcastPacket.class);
             service.regCastProto(PropsModule.this, 6502, SendItemNoticeWordBroadcastPacket.class);
 
@@ -1656,7 +1656,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     }
 
     public final void queryPropsCountAll() {
-        ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().queryPropsCount(null);
+        ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().queryPropsCount(null);
     }
 
     @Override
@@ -1674,7 +1674,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     /**
      * Posted with a random delay from onGiftStatusNotify.
      */
-    public Runnable refreshPropsRunnable = () -> ServiceLocator.getService(IPropsComponent.class).getPropsDownloadModule().notifyPropRefresh(true);
+    public Runnable refreshPropsRunnable = () -> ServiceCenter2.getService(IPropsComponent.class).getPropsDownloadModule().notifyPropRefresh(true);
 
     /**
      * Starts false, so no push is handled until receiveMsg(true).
@@ -1715,7 +1715,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
          * keep their sequence numbers.
          */
         public final void clearCaches() {
-            MapUtils3.clear(pendingNotifies);
+            MapUtils.clear(pendingNotifies);
             removeCallbacksAndMessages(null);
         }
 
@@ -1727,13 +1727,13 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             // notifyIds is read and written from the caller's thread here and from the handler
             // thread in removeNotify, so both sides lock on it.
             synchronized (notifyIds) {
-                final Set<ActionKey> keys = MapUtils3.keySet(notifyIds);
+                final Set<ActionKey> keys = MapUtils.keySet(notifyIds);
                 int seq;
                 // A sender/presenter pair that already has a sequence keeps it, so every combo
                 // message of that pair shares one Message.what and the handler can drop or replace
                 // earlier ones with removeMessages.
-                if (keys != null && SafeSetUtils.contains(keys, cd.decoration, false)) {
-                    seq = MapUtils3.get(notifyIds, cd.decoration, 0);
+                if (keys != null && CollectionUtils.contains(keys, cd.decoration, false)) {
+                    seq = MapUtils.get(notifyIds, cd.decoration, 0);
                 } else {
                     // The counter is bumped before the check, so the first sequence handed out is
                     // 2, and after a wrap it restarts at 1.
@@ -1741,7 +1741,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
                         sequenceCounter = 1;
                     }
                     seq = sequenceCounter;
-                    MapUtils3.put(notifyIds, cd.decoration, seq);
+                    MapUtils.put(notifyIds, cd.decoration, seq);
                 }
 
                 Message msg = Message.obtain();
@@ -1752,9 +1752,9 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         }
 
         public final void removeNotify(GiftMessageItem cd) {
-            MapUtils3.remove(pendingNotifies, cd.actionKey);
+            MapUtils.remove(pendingNotifies, cd.actionKey);
             synchronized (notifyIds) {
-                MapUtils3.remove(notifyIds, cd.actionKey);
+                MapUtils.remove(notifyIds, cd.actionKey);
             }
         }
 
@@ -1770,7 +1770,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
             // The gift is kept as pending so that a later immediate message for the same pair can
             // flush it first.
-            MapUtils3.put(pendingNotifies, gift.actionKey, gift);
+            MapUtils.put(pendingNotifies, gift.actionKey, gift);
         }
 
         @Override
@@ -1782,9 +1782,9 @@ public class PropsModule implements IPropsModule, IPushWatcher {
             // A message needing no cooldown, or with itemGroup 1, first flushes any pending gift
             // of the same pair so the two bubbles appear in order, then it is sent itself.
             if (gift.displayCd == 0 || gift.itemGroup == 1) {
-                final Set<ActionKey> keys = MapUtils3.keySet(pendingNotifies);
-                if (keys != null && SafeSetUtils.contains(keys, gift.actionKey, false)) {
-                    GiftMessageItem pending = MapUtils3.get(pendingNotifies, gift.actionKey, null);
+                final Set<ActionKey> keys = MapUtils.keySet(pendingNotifies);
+                if (keys != null && CollectionUtils.contains(keys, gift.actionKey, false)) {
+                    GiftMessageItem pending = MapUtils.get(pendingNotifies, gift.actionKey, null);
                     if (pending != null) {
                         // 当消息itemgroup为1或无需延时时，立即通知已有的礼物气泡
                         ArkUtils.send(pending);
@@ -1826,7 +1826,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
     }
 
     public final boolean isNotCurrentPresenter(long presenterUid) {
-        return presenterUid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        return presenterUid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
     }
 
     @Override
@@ -1872,7 +1872,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
         }
         KLog.info(TAG, "handleActivitySpecialNotice : " + packet.toString());
 
-        ActivityEffectItem item = ServiceLocator.getService(INobleComponent.class).getModule().getActivityAnimItem(packet.iResourceId);
+        ActivityEffectItem item = ServiceCenter2.getService(INobleComponent.class).getModule().getActivityAnimItem(packet.iResourceId);
         if (null != item) {
             SpecialNoticeWrapper wrapper = new SpecialNoticeWrapper(packet, item.getPriority());
             ArkUtils.send(wrapper);

@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.widget.StyleSpanBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.core.LotteryMarqueeInfo;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TextSpanUtils;
 import app.core.ViewInflater;
 
@@ -120,7 +120,7 @@ public class LotteryNoticeMarqueeItemView extends FrameLayout implements IMarque
             tvMarqueeContent.setText(spannableString);
 
             // The icon is looked up by data.itemType, the sent gift, not by the lottery prize.
-            ivGift.setImageURI(ServiceLocator.getService(IPropsComponent.class).getPropsModule().getPropIconUri(data.itemType));
+            ivGift.setImageURI(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(data.itemType));
         }
         return this;
     }

@@ -21,7 +21,7 @@ import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 import com.duowan.kiwi.ui.widget.StyleSpanBuilder;
 
 import app.core.SendItemInfo;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TextSpanUtils;
 import app.core.ViewInflater;
 
@@ -64,8 +64,8 @@ public class SendItemNoticeMarqueeItemView extends FrameLayout implements IMarqu
                 }
                 // Both sid and subSid must match the current room to skip; a matching sid with a
                 // different subSid still switches.
-                if (mSendItemInfo.sid == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSid()
-                        && mSendItemInfo.subSid == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid()) {
+                if (mSendItemInfo.sid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid()
+                        && mSendItemInfo.subSid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid()) {
                     KLog.warn(TAG, "jump return, cause: this banner is from current live room, don not jump");
                     return;
                 }
@@ -78,8 +78,8 @@ public class SendItemNoticeMarqueeItemView extends FrameLayout implements IMarqu
                 gameLiveInfo.lUid = mSendItemInfo.presenterUid;
                 // The source type is copied from the current room, not taken from the banner.
                 gameLiveInfo
-                        .iSourceType = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSourceType();
-                ServiceLocator.getService(ISPringBoardHelper.class).changeChannel(context, gameLiveInfo);
+                        .iSourceType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSourceType();
+                ServiceCenter2.getService(ISPringBoardHelper.class).changeChannel(context, gameLiveInfo);
             }
         });
     }
@@ -92,7 +92,7 @@ public class SendItemNoticeMarqueeItemView extends FrameLayout implements IMarqu
 
         String key = ReportConst.reportLabelOne;
         String value;
-        switch (LiveRoomType.getType(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo())) {
+        switch (LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
             case GAME_ROOM:
                 value = "HorizontalLive/HuyaNo1/Marquee";
                 break;
@@ -108,10 +108,10 @@ public class SendItemNoticeMarqueeItemView extends FrameLayout implements IMarqu
         // presenterUid of the target room is passed in the timestamp argument, while the current
         // room's presenter goes in the uid argument.
         long reportEventStartTimestamp = presenterUid;
-        ServiceLocator
+        ServiceCenter2
                 .getService(IReportEnterLiveRoomModule.class).reportLiveRoomInnerClick(value
-                , key, ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
-                ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId(),
+                , key, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId(),
                 reportEventStartTimestamp, 0);
     }
 

@@ -33,7 +33,7 @@ import app.core.BitmapCaptureCanvas
 import app.core.BitmapUtils2
 import app.core.DraweeHelper
 import app.core.ItemGroupHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.UriUtils
 
@@ -309,7 +309,7 @@ fun loadWebpBitmapList(context: Context, resId: Int, list: MutableList<Bitmap>) 
             override fun onDrawBitmap(bitmap: Bitmap?) {
                 // Each drawn frame is copied because the canvas may hand over the same bitmap
                 // again for the next frame.
-                SafeListUtil.add(tempList, BitmapUtils2.copyBitmap(bitmap))
+                ListUtils.add(tempList, BitmapUtils2.copyBitmap(bitmap))
             }
         }
         controller.addControllerListener(object : BaseControllerListener<ImageInfo>() {
@@ -342,8 +342,8 @@ fun loadWebpBitmapList(context: Context, resId: Int, list: MutableList<Bitmap>) 
                     }
                     // 只有拿到全部帧时才替换结果
                     if (tempList.size == frameCount) {
-                        SafeListUtil.clear(list)
-                        SafeListUtil.addAll(list, tempList, false)
+                        ListUtils.clear(list)
+                        ListUtils.addAll(list, tempList, false)
                     }
                     draweeHolder.onDetach()
                 }

@@ -53,8 +53,8 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.ClickThrottle
 import app.core.GameItemSendEvent
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter
 import app.core.ThemeUtils
 
@@ -170,13 +170,13 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             // response code. Other failures are ignored here.
             if (event.fromType == 11 && event.arg0.respCode == GamePayRespCode.NotEnoughMoney) {
                 val map = HashMap<String, Any>()
-                MapUtils3.put(
+                MapUtils.put(
                     map,
                     "auid",
                     ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                         .toString()
                 )
-                MapUtils3.put(map, "gift_id", reportGiftId)
+                MapUtils.put(map, "gift_id", reportGiftId)
                 ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paintnomoney/exposure", map)
             }
         }
@@ -185,12 +185,12 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         fun onUserSendItemSuccess(event: GameItemSendEvent) {
             // 送礼成功 清除当前涂鸦画面
             val map = HashMap<String, Any>()
-            MapUtils3.put(
+            MapUtils.put(
                 map, "auid",
                 ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
-            MapUtils3.put(map, "gift_id", reportGiftId)
+            MapUtils.put(map, "gift_id", reportGiftId)
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/newpaint/send", map)
 
             val cardView = view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)
@@ -356,7 +356,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
 
             val ids = view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.undo()
             val map = HashMap<String, Any>()
-            MapUtils3.put(
+            MapUtils.put(
                 map, "auid",
                 ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
@@ -372,7 +372,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             // the event is sent with auid alone.
             if (sbIds.length > 0) {
                 sbIds.deleteCharAt(sbIds.length - 1)
-                MapUtils3.put(map, "gift_id", sbIds)
+                MapUtils.put(map, "gift_id", sbIds)
             }
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paint/recall", map)
         }
@@ -380,24 +380,24 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
         // 重置按钮初始化
         view?.findViewById<KiwiImageView>(R.id.delete)?.setOnClickListener {
             val map = HashMap<String, Any>()
-            MapUtils3.put(
+            MapUtils.put(
                 map, "auid",
                 ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
-            MapUtils3.put(map, "gift_id", reportGiftId)
+            MapUtils.put(map, "gift_id", reportGiftId)
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paint/delete", map)
             view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.clear()
         }
         // 返回按钮初始化
         view?.findViewById<KiwiText>(R.id.back)?.setOnClickListener {
             val map = HashMap<String, Any>()
-            MapUtils3.put(
+            MapUtils.put(
                 map, "auid",
                 ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
-            MapUtils3.put(map, "gift_id", reportGiftId)
+            MapUtils.put(map, "gift_id", reportGiftId)
             ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paint/quit", map)
             hideView()
             showNormalGiftPanel()
@@ -667,7 +667,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val templateType = templateType
             val liveTemplateId = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule()
             // Only the first prop tab for the current template is used.
-            val tab = SafeListUtil.get(liveTemplateId.getPropTabs(templateType), 0, null)
+            val tab = ListUtils.get(liveTemplateId.getPropTabs(templateType), 0, null)
             // With no tab, Int.MAX_VALUE is passed as the tab id. An empty list leaves the pager
             // and selection unchanged.
             val list = liveTemplateId.getPaintPropsList(tab?.id?:Int.MAX_VALUE, templateType)
@@ -679,7 +679,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
                     selectedId = valueGiftId
                 }
                 valueGiftId = if (selectedId == 0 || list.find { it.id == selectedId } == null) {
-                    SafeListUtil.get(list, 0, null)?.id?:0
+                    ListUtils.get(list, 0, null)?.id?:0
                 } else {
                     selectedId
                 }

@@ -108,12 +108,12 @@ import app.core.HeaderFireworksArea;
 import app.core.LandscapeChecker;
 import app.core.LotterySubEvent;
 import app.core.LotterySubInfo;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.OptimizeGiftHelper;
 import app.core.OrientationUtil;
 import app.core.PollingTask;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SendItemLotteryEvent;
 import app.core.ServiceCenter2;
 import app.core.SpDiyGiftHeaderArea;
@@ -787,7 +787,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
         List<PropTab> tabs = propsModule.getPropTabs(type);
         // The package tab is always appended after the server tabs, so it is the last entry in the
         // list handed to prepareTab.
-        SafeListUtil.add(tabs, PropTab.getPackage());
+        ListUtils.add(tabs, PropTab.getPackage());
 
         // The current tab id is read before prepareTab replaces the tabs, so the user's tab
         // survives a refresh. A PropOpenParams match overrides it, and -1 means no match, which
@@ -797,7 +797,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
 
         if (params != null) {
             List<PropTab> allTabs = new ArrayList<>();
-            SafeListUtil.addAll(allTabs, mPropertyFrame.getAllTabs(), false);
+            ListUtils.addAll(allTabs, mPropertyFrame.getAllTabs(), false);
             int findTabId = GiftPanelMatchHelper.getTabId(allTabs, params);
             KLog.info(TAG, "gift panel match select tabId = %d", findTabId);
             if (findTabId != -1) {
@@ -811,12 +811,12 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
         // Tabs from index 1 onward are filled first and tab 0 is filled last. Its list is kept
         // because only the first tab's emptiness decides whether showItem reports success.
         for (int i = 1; i < tabs.size(); i++) {
-            PropTab tab1 = SafeListUtil.get(tabs, i, null);
+            PropTab tab1 = ListUtils.get(tabs, i, null);
             mPropertyFrame.setItems(tab1, propsModule.getTabPropsList(tab1, type));
         }
 
-        List<PropItem> items = propsModule.getTabPropsList(SafeListUtil.get(tabs, 0, null), type);
-        mPropertyFrame.setItems(SafeListUtil.get(tabs, 0, null), items);
+        List<PropItem> items = propsModule.getTabPropsList(ListUtils.get(tabs, 0, null), type);
+        mPropertyFrame.setItems(ListUtils.get(tabs, 0, null), items);
 
         // The selection is captured before params may force a prop id. If the selection ends up
         // unchanged, onItemSelected2 is told this is a prop-data change, and a running long-press
@@ -844,7 +844,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
     }
 
     private void checkPreloadDiyRes(List<PropItem> items) {
-        if (!SafeListUtil.empty(items)) {
+        if (!ListUtils.empty(items)) {
             for (PropItem item : items) {
                 if (item.isDiyGiftPropId()) {
                     reportOnDiyEntranceShow();
@@ -1583,7 +1583,7 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
         // at that moment, not the current one.
         GiftPanelHeaderHelper.setOnHeaderClickedListener(mHeaderContainer, view -> {
             HashMap<String, String> map = new HashMap<>(1);
-            MapUtils3.put(map, "gift_id", String.valueOf(itemId));
+            MapUtils.put(map, "gift_id", String.valueOf(itemId));
             ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/gift_banner", map);
         });
     }
@@ -1796,8 +1796,8 @@ public class PropertyPortraitPanel extends IPropertyFragment implements OnSendGi
                 break;
             case FM_LIVE:
                 Map<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "gift_id", String.valueOf(propId));
-                MapUtils3.put(map, "num", String.valueOf(count));
+                MapUtils.put(map, "gift_id", String.valueOf(propId));
+                MapUtils.put(map, "num", String.valueOf(count));
                 ServiceCenter2.getService(INewReportModule.class).eventWithProps("Click/Makefriends/Sendgift", map);
                 break;
             case GAME_LANDSCAPE:

@@ -97,7 +97,7 @@ import app.core.LotterySubInfo
 import props.MathUtils2
 import app.core.OrientationUtil
 import app.core.PollingTask
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2.getService
 import app.core.SharedStringCache
 import app.core.GameItemSendEvent
@@ -329,7 +329,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
             propsModule.getPropTabs(ty)
         // The package tab is always appended after the template tabs, so it is filled by the loop
         // below.
-        SafeListUtil.add(tabs, PropTab.getPackage())
+        ListUtils.add(tabs, PropTab.getPackage())
         // Read before prepareTab so the current tab survives the rebuild, unless the open params
         // name a matching tab.
         var tabId = mPropertyFrame?.selectionTabId ?: -1
@@ -337,7 +337,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         params?.let {
             // 重置tab id
             val allTabList: MutableList<PropTab> = ArrayList()
-            SafeListUtil.addAll(allTabList, mPropertyFrame!!.allTabs, false)
+            ListUtils.addAll(allTabList, mPropertyFrame!!.allTabs, false)
             val selectedTabId: Int = GiftPanelMatchHelper.getTabId(allTabList, it)
             KLog.info(TAG, "gift panel match select tabId = $selectedTabId")
             if (selectedTabId != -1) {
@@ -349,12 +349,12 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
         // Tabs from index 1 on are filled first. Tab 0 is filled last because its list also
         // decides the return value and drives item preloading.
         for (i in 1 until count) {
-            var propTab: PropTab = SafeListUtil.get(tabs, i, null) ?: continue
+            var propTab: PropTab = ListUtils.get(tabs, i, null) ?: continue
             mPropertyFrame?.setItems(propTab, propsModule.getTabPropsList(propTab, ty, true))
         }
         val list =
-            propsModule.getTabPropsList(SafeListUtil.get(tabs, 0, PropTab.getDefault()), ty, true)
-        val propTab: PropTab? = SafeListUtil.get(tabs, 0, PropTab.getDefault())
+            propsModule.getTabPropsList(ListUtils.get(tabs, 0, PropTab.getDefault()), ty, true)
+        val propTab: PropTab? = ListUtils.get(tabs, 0, PropTab.getDefault())
         if (propTab != null) {
             mPropertyFrame?.setItems(propTab, list)
         }
@@ -1363,7 +1363,7 @@ class PropertyPortraitPanelV2 : IPropertyFragment(), LifecycleOwner, OnSendGiftP
      * Only the first DIY prop triggers the preload; the loop stops after it.
      */
     private fun checkPreloadDiyRes(list: List<PropItem>) {
-        if (SafeListUtil.empty(list)) {
+        if (ListUtils.empty(list)) {
             return
         }
 

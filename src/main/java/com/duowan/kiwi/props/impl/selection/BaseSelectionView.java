@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -235,9 +235,9 @@ public abstract class BaseSelectionView<X extends AbsNumericPad, Y extends AbsNu
               storeSelectionNumber(num);
             }
             HashMap<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "gift_id", String.valueOf(mSelectItemType));
+            MapUtils.put(map, "gift_id", String.valueOf(mSelectItemType));
             // The report records the number picked, not the capped value.
-            MapUtils3.put(map, "gift_num", String.valueOf(number));
+            MapUtils.put(map, "gift_num", String.valueOf(number));
             ServiceCenter2.getService(INewReportModule.class)
                     .eventWithProps("usr/click/gift_digitalselective", map);
         }

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class PropertySelectionWindow extends KiwiPopupDialog implements ISelectionWindow {
@@ -79,7 +79,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
             // the previous call are shown again unchanged.
             if (mPropItem == null || mPropItem.getId() != propItem.getId()) {
                 if (mNewSelectionBeans != null) {
-                    SafeListUtil.clear(mNewSelectionBeans);
+                    ListUtils.clear(mNewSelectionBeans);
                 } else {
                     mNewSelectionBeans = new ArrayList<>();
                 }
@@ -87,7 +87,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
                 // Prop 20261 gets no custom-number row at the top; every other prop gets one,
                 // built with -1 and the prop URL.
                 if (propItem.getId() != 20261) {
-                    SafeListUtil.add(mNewSelectionBeans, new SelectionBean(-1, propUrl));
+                    ListUtils.add(mNewSelectionBeans, new SelectionBean(-1, propUrl));
                 }
                 // 未配置文案时 desc = null
                 initDescriptionMap();
@@ -95,7 +95,7 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
                     // Looks up the description by the hash of the count string, matching the keys
                     // built in initDescriptionMap; a count with no configured entry gets a null
                     // description.
-                    SafeListUtil.add(mNewSelectionBeans, new SelectionBean(count, mDescriptionMap.get(count.hashCode())));
+                    ListUtils.add(mNewSelectionBeans, new SelectionBean(count, mDescriptionMap.get(count.hashCode())));
                 }
             }
 
@@ -153,12 +153,12 @@ public class PropertySelectionWindow extends KiwiPopupDialog implements ISelecti
         defaultSelectionBeans = new ArrayList<SelectionBean>();
         for (int idx = 0; idx < times.length; ++idx) {
             SelectionBean loadingBean = new SelectionBean(ArrayUtils2.getString(times, idx, ""), ArrayUtils2.getString(desces, idx, ""));
-            SafeListUtil.add(defaultSelectionBeans, loadingBean);
+            ListUtils.add(defaultSelectionBeans, loadingBean);
         }
 
         // The custom-number row is inserted at index 0 so it is always the first list item.
         SelectionBean loadingBean = new SelectionBean(-1, strCustomNumber);
-        SafeListUtil.add(defaultSelectionBeans, 0, loadingBean);
+        ListUtils.add(defaultSelectionBeans, 0, loadingBean);
 
         mAdapter = new SelectionAdapter(context, defaultSelectionBeans);
         mListView.setDivider(null);

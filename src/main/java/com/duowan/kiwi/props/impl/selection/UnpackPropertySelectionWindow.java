@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class UnpackPropertySelectionWindow extends KiwiPopupDialog {
@@ -63,14 +63,14 @@ public class UnpackPropertySelectionWindow extends KiwiPopupDialog {
                 desces = new String[]{ ArrayUtils2.getString(desces, desces.length - 1, "") };
             } else {
                 times = new String[propItem.mSendNumber.size()];
-                SafeListUtil.toArray(propItem.mSendNumber, times, new String[]{});
+                ListUtils.toArray(propItem.mSendNumber, times, new String[]{});
             }
 
             mUnpackSelectionBeans = new ArrayList<>();
             for (int idx = 0; idx < times.length; ++idx) {
                 // The nth count pairs with the nth unit string; counts past the end of the unit
                 // array get an empty label.
-                SafeListUtil.add(mUnpackSelectionBeans, new Pair<>(ArrayUtils2.getString(times, idx, ""), ArrayUtils2.getString(desces,idx, "")));
+                ListUtils.add(mUnpackSelectionBeans, new Pair<>(ArrayUtils2.getString(times, idx, ""), ArrayUtils2.getString(desces,idx, "")));
             }
         }
     }
@@ -131,7 +131,7 @@ public class UnpackPropertySelectionWindow extends KiwiPopupDialog {
                 if (mOnSelectionListener != null) {
                     // A missing position gives null and no callback. A count string that fails to
                     // parse is reported as 0.
-                    Pair<String, String> bean = SafeListUtil.get(mUnpackSelectionBeans, position, null);
+                    Pair<String, String> bean = ListUtils.get(mUnpackSelectionBeans, position, null);
                     if (bean != null) {
                         mOnSelectionListener.onSelected(DecimalUtils.safelyParseInt(bean.first, 0));
                     }

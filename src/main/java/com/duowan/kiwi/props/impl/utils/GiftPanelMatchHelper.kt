@@ -4,7 +4,7 @@ import com.duowan.kiwi.props.api.bean.PropOpenParams
 import com.duowan.kiwi.props.api.bean.PropTab
 import com.duowan.kiwi.props.api.component.IPropsComponent
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 object GiftPanelMatchHelper {
@@ -33,7 +33,7 @@ object GiftPanelMatchHelper {
                 ?: return -1
         // lowest set bit of the prop's tab mask
         return (prop.tabId and -prop.tabId).let { lowestOneBitTabId ->
-            if (SafeListUtil.contains(tabs.map { it.id }, lowestOneBitTabId)) {
+            if (ListUtils.contains(tabs.map { it.id }, lowestOneBitTabId)) {
                 lowestOneBitTabId
             } else {
                 -1

@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.TopBarUtils;
 
@@ -148,10 +148,10 @@ public class GiftTopItemBar extends LinearLayout {
     public final void reportItemClick(int itemId) {
         HashMap<String, String> hashMap = new HashMap<>(1);
         if (isGiftPanelStyleV2()) {
-            MapUtils3.put(hashMap, "type", String.valueOf(itemId));
+            MapUtils.put(hashMap, "type", String.valueOf(itemId));
             ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("click/gift_top", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), hashMap);
         } else {
-            MapUtils3.put(hashMap, "entry_id", String.valueOf(itemId));
+            MapUtils.put(hashMap, "entry_id", String.valueOf(itemId));
             // In non-V2 mode, only GAME_PORTRAIT sends an event here; other styles report nothing.
             switch (mPanelStyle) {
                 case GAME_PORTRAIT:

@@ -33,9 +33,9 @@ import java.util.LinkedList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import props.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -101,7 +101,7 @@ public class PortraitPropertyPager extends FrameLayout {
             return;
         }
         //1先拿到当前页面，然后判断下 是不是全部页面，是的话开启collection 方法
-        PropertyGridView propertyGridView = SafeListUtil.get(propsAdapter.pageViews, currentIndex, null);
+        PropertyGridView propertyGridView = ListUtils.get(propsAdapter.pageViews, currentIndex, null);
         // Exposure is gathered only on the all-gifts tab; other tabs add nothing to the reported
         // count.
         if (propertyGridView != null && propertyGridView.isAllGiftTab() && propertyGridView.getAdapter() != null) {
@@ -111,8 +111,8 @@ public class PortraitPropertyPager extends FrameLayout {
                 int giftId = (int) propertyGridView.getAdapter().getItemId(i);
                 // The list keeps each gift id once, so the reported gift_num is the number of
                 // distinct gifts shown since the last report.
-                if (!SafeListUtil.contains(mStatShownPropId, giftId)) {
-                    SafeListUtil.add(mStatShownPropId, giftId);
+                if (!ListUtils.contains(mStatShownPropId, giftId)) {
+                    ListUtils.add(mStatShownPropId, giftId);
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "collectionShowGiftItem giftId=" + giftId);
                     }
@@ -174,8 +174,8 @@ public class PortraitPropertyPager extends FrameLayout {
         // shows.
         if (isFirstCreate && view.isAllGiftTab()) {
             for (PropItem item : items) {
-                if (!SafeListUtil.contains(mStatShownPropId, item.getId())) {
-                    SafeListUtil.add(mStatShownPropId, item.getId());
+                if (!ListUtils.contains(mStatShownPropId, item.getId())) {
+                    ListUtils.add(mStatShownPropId, item.getId());
                 }
             }
         }
@@ -275,7 +275,7 @@ public class PortraitPropertyPager extends FrameLayout {
         if (mPropsPager != null) {
             mPropsPager.addOnPageChangeListener(listener);
         } else {
-            SafeListUtil.add(mOnPageChangedListeners, listener);
+            ListUtils.add(mOnPageChangedListeners, listener);
         }
     }
 
@@ -427,16 +427,16 @@ public class PortraitPropertyPager extends FrameLayout {
 
     public final void reportAndClearShownGifts() {
         // Nothing is reported when no gift was collected.
-        if (SafeListUtil.empty(mStatShownPropId)) {
+        if (ListUtils.empty(mStatShownPropId)) {
             return;
         }
         //面板hide时上报曝光过的礼物数量
         HashMap<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "gift_num", String.valueOf(SafeListUtil.size(mStatShownPropId)));
+        MapUtils.put(map, "gift_num", String.valueOf(ListUtils.size(mStatShownPropId)));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("sys/pageshow/gift_list",
                 RefManager.getInstance().getUnBindViewRef("聊天/礼物模块入口"), map);
         // Ids are cleared after reporting, so the next showing of the panel counts from zero.
-        SafeListUtil.clear(mStatShownPropId);
+        ListUtils.clear(mStatShownPropId);
     }
 
     /**
@@ -499,7 +499,7 @@ public class PortraitPropertyPager extends FrameLayout {
 
         @Override
         public int getItemPosition(Object object) {
-            int position = SafeListUtil.indexOf(pageViews, object);
+            int position = ListUtils.indexOf(pageViews, object);
             // Views no longer in the page list return POSITION_NONE so the pager drops them after
             // notifyDataSetChanged.
             return -1 != position ? position : POSITION_NONE;
@@ -509,7 +509,7 @@ public class PortraitPropertyPager extends FrameLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         public Object instantiateItem(ViewGroup container, int position) {
             // A position without a page returns null and adds nothing to the container.
-            PropertyGridView propsView = SafeListUtil.get(pageViews, position, null);
+            PropertyGridView propsView = ListUtils.get(pageViews, position, null);
             if (propsView != null) {
                 container.addView(propsView);
             }
@@ -536,7 +536,7 @@ public class PortraitPropertyPager extends FrameLayout {
             // A default is applied only when there is more than one page; with a single page
             // nothing is selected and false is returned.
             if (pageViews.size() > 1) {
-                PropertyGridView pagerView = SafeListUtil.get(pageViews, 0, null);
+                PropertyGridView pagerView = ListUtils.get(pageViews, 0, null);
                 if (pagerView != null) {
                     KLog.info(TAG, "setDefaultSelection");
                     pagerView.setPropSelection(0);
@@ -564,7 +564,7 @@ public class PortraitPropertyPager extends FrameLayout {
             // keeps pages beyond the new data; getItemPosition then reports removed views as
             // POSITION_NONE.
             if (pageSize < getCount()) {
-                pageViews = SafeListUtil.subListCopy(pageViews, 0, pageSize, new ArrayList<PropertyGridView>());
+                pageViews = ListUtils.subListCopy(pageViews, 0, pageSize, new ArrayList<PropertyGridView>());
             }
 
             int pageIndex = -1;
@@ -583,9 +583,9 @@ public class PortraitPropertyPager extends FrameLayout {
                 // Existing pages are refilled in place to reuse their views; only pages beyond the
                 // current count are created.
                 if (pagerIndex < pagerCount) {
-                    PropertyGridView propsView = SafeListUtil.get(pageViews, pagerIndex, null);
+                    PropertyGridView propsView = ListUtils.get(pageViews, pagerIndex, null);
                     if (propsView != null) {
-                        boolean isSelected = propsView.setProps(SafeListUtil.subListCopy(props, pagerIndex * countPerPage,
+                        boolean isSelected = propsView.setProps(ListUtils.subListCopy(props, pagerIndex * countPerPage,
                                 pageEndIndex, new ArrayList<PropItem>()), propertyId);
                         if (isSelected) {
                             // pageIndex records the last page whose refill reported a selection.
@@ -595,10 +595,10 @@ public class PortraitPropertyPager extends FrameLayout {
                         }
                     }
                 } else {
-                    PropertyGridView propsView = createPropView(SafeListUtil.subListCopy(props, pagerIndex * countPerPage,
+                    PropertyGridView propsView = createPropView(ListUtils.subListCopy(props, pagerIndex * countPerPage,
                             pageEndIndex, new ArrayList<PropItem>()), numRows, numColumns, propertyId, tabId, force);
 
-                    SafeListUtil.add(pageViews, propsView);
+                    ListUtils.add(pageViews, propsView);
                 }
             }
             applyGridLayout();
@@ -625,7 +625,7 @@ public class PortraitPropertyPager extends FrameLayout {
             for (int i = 0; i < pageViews.size(); ++i) {
                 // Every page is asked, so selections on other pages are cleared; the index of the
                 // last page that took the selection is returned, or -1.
-                if (SafeListUtil.get(pageViews, i, null) != null && SafeListUtil.get(pageViews, i, null).setPropSelected(propertyId)) {
+                if (ListUtils.get(pageViews, i, null) != null && ListUtils.get(pageViews, i, null).setPropSelected(propertyId)) {
                     pagerIndex = i;
                 }
             }
@@ -636,7 +636,7 @@ public class PortraitPropertyPager extends FrameLayout {
         public int setUniqueSelection2(long propertyId) {
             int pagerIndex = -1;
             for (int i = 0; i < pageViews.size(); ++i) {
-                if (SafeListUtil.get(pageViews, i, null) != null && SafeListUtil.get(pageViews, i, null).setPropSelected2(propertyId)) {
+                if (ListUtils.get(pageViews, i, null) != null && ListUtils.get(pageViews, i, null).setPropSelected2(propertyId)) {
                     pagerIndex = i;
                 }
             }

@@ -9,7 +9,7 @@ import com.duowan.kiwi.kotlinext.so
 import com.duowan.kiwi.props.api.component.IPropsComponent
 import com.dallevex.mtp.utils.FP
 
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 
 object PropSelectNumDataProvider {
@@ -29,7 +29,7 @@ object PropSelectNumDataProvider {
         val ss = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(itemType)?.specialInfo
         val ssV2 = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(itemType)?.mSpecialInfoV2
         // Any num that is not all digits counts as 0, which never reaches a positive limit.
-        val cnt = if (TextUtils.isDigitsOnly(num)) NumberParser.parseInt(num, 0) else 0
+        val cnt = if (TextUtils.isDigitsOnly(num)) ParseUtil2.parseInt(num, 0) else 0
 
         if (ss == null && ssV2 == null) {
             return ""

@@ -8,8 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.motion.widget.MotionLayout
 import app.core.ColorUtils3
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -93,7 +93,7 @@ class PropSelectedView @JvmOverloads constructor(
             propNumSelect = curNumSelect
 
             val list = mutableListOf<PropNumSelect>()
-            SafeListUtil.addAll(
+            ListUtils.addAll(
                 list,
                 PropSelectNumDataProvider.get(value),
                 false
@@ -117,7 +117,7 @@ class PropSelectedView @JvmOverloads constructor(
             // first match is marked.
             list.firstOrNull { it == curNumSelect }?.sel = true
             // trailing custom entry, selected when none of the preset numbers matches
-            SafeListUtil.add(
+            ListUtils.add(
                 list,
                 PropNumSelect(
                     curNumSelect.num,
@@ -145,7 +145,7 @@ class PropSelectedView @JvmOverloads constructor(
         }
 
     val selectionNumber: Int
-        get() = NumberParser.parseInt(propNumSelect?.num, 1)
+        get() = ParseUtil2.parseInt(propNumSelect?.num, 1)
 
     var listener: ((PropNumSelect?) -> Unit)? = null
 
@@ -261,7 +261,7 @@ class PropSelectedView @JvmOverloads constructor(
             )
         )
         ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
-            .putPropSelection(numSelect.pid, NumberParser.parseInt(numSelect.num, 0))
+            .putPropSelection(numSelect.pid, ParseUtil2.parseInt(numSelect.num, 0))
         // Rebuilds the list from the stored selection so the highlight and title follow the value
         // just saved.
         propId = propId

@@ -54,9 +54,9 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ClickThrottle;
 import app.core.LandscapeChecker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -300,7 +300,7 @@ public class PropertyContainerView extends BasePropView {
                     // The room type picks 6 for FM rooms and 4 otherwise.
                     if (chargeToolModule.isFirstRecharge()) {
                         Map<String, String> hashMap = new HashMap<>(1);
-                        MapUtils3.put(hashMap, "type", "1");
+                        MapUtils.put(hashMap, "type", "1");
                         reportModule.eventWithRef("click/gift/recharge", refInfo, hashMap);
 
                         // The dialog needs a FragmentActivity; any other context skips the dialog
@@ -313,7 +313,7 @@ public class PropertyContainerView extends BasePropView {
                         }
                     } else {
                         Map<String, String> hashMap = new HashMap<>(1);
-                        MapUtils3.put(hashMap, "type", "2");
+                        MapUtils.put(hashMap, "type", "2");
                         reportModule.eventWithRef("click/gift/recharge", refInfo, hashMap);
 
                         if (v.getContext() instanceof FragmentActivity) {
@@ -375,12 +375,12 @@ public class PropertyContainerView extends BasePropView {
                         mPropertyActionListener.onItemSelected(-1);
                     }
                     if (null != allTabs) {
-                        final PropTab propTab = SafeListUtil.get(allTabs, index, null);
+                        final PropTab propTab = ListUtils.get(allTabs, index, null);
                         handleTabSelected(propTab);
                     }
                 } else if (originTabs != null && allTabs != null) {
-                    final PropTab propTab = SafeListUtil.get(allTabs, index, null);
-                    final int originIndex = SafeListUtil.indexOf(originTabs, propTab);
+                    final PropTab propTab = ListUtils.get(allTabs, index, null);
+                    final int originIndex = ListUtils.indexOf(originTabs, propTab);
                     handleTabSelected(propTab);
                     if (null != propTab && originIndex >= 0) {
                         mTabContainer.setPagerVisible(originIndex);
@@ -422,7 +422,7 @@ public class PropertyContainerView extends BasePropView {
                 // The prop just tapped becomes the remembered choice for the current tab, and
                 // setItems keeps it on later refreshes.
                 if (originTabs != null && 0 <= index && index < originTabs.size()) {
-                    PropTab tab = SafeListUtil.get(originTabs, index, new PropTab(0, ""));
+                    PropTab tab = ListUtils.get(originTabs, index, new PropTab(0, ""));
                     mRecentItemTypes.put(tab.id, propId);
                 }
                 PropItem item = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(propId);
@@ -430,7 +430,7 @@ public class PropertyContainerView extends BasePropView {
                     PropItemFrame.Style visibleStyle = mStyle;
                     if (visibleStyle == PropItemFrame.Style.GAME_LANDSCAPE || visibleStyle == PropItemFrame.Style.GAME_PORTRAIT) {
                         Map<String, String> data = new HashMap<>(1);
-                        MapUtils3.put(data, "gift_id", String.valueOf(item.getId()));
+                        MapUtils.put(data, "gift_id", String.valueOf(item.getId()));
                         String str = "GiftName:" + item.getName() + " " + "GiftID:" + item.getId();
                         String eventId = visibleStyle == PropItemFrame.Style.GAME_LANDSCAPE ? "click/horizontallive/gift/giftlist" : "click/verticallive/gift/giftlist";
                         ServiceCenter2.getService(IReportModule.class).event(eventId, str, data);
@@ -565,7 +565,7 @@ public class PropertyContainerView extends BasePropView {
         }
         mTabView.setSelection(inx);
         if (null != allTabs) {
-            PropTab tab = SafeListUtil.get(allTabs, inx, null);
+            PropTab tab = ListUtils.get(allTabs, inx, null);
             if (null != tab) {
                 mNumberSpinner.setTabId(tab.id);
             }
@@ -578,7 +578,7 @@ public class PropertyContainerView extends BasePropView {
         // The first tab with a matching id wins.
         if (null != allTabs) {
             for (int i = 0; i < allTabs.size(); i++) {
-                if (null != SafeListUtil.get(allTabs, i, null)
+                if (null != ListUtils.get(allTabs, i, null)
                         && allTabs.get(i).id == propsTabId) {
                     setTabSelection(i);
                     break;
@@ -743,8 +743,8 @@ public class PropertyContainerView extends BasePropView {
         }
         int originIndex = tabIndex;
         if (null != allTabs && originTabs != null) {
-            PropTab tab = SafeListUtil.get(allTabs, tabIndex, null);
-            originIndex  = SafeListUtil.indexOf(originTabs, tab);
+            PropTab tab = ListUtils.get(allTabs, tabIndex, null);
+            originIndex  = ListUtils.indexOf(originTabs, tab);
         }
         return mTabContainer.getSelectedPropsType(originIndex);
     }
@@ -762,12 +762,12 @@ public class PropertyContainerView extends BasePropView {
         // item and force is set.
         if (defaultId.size() > 0) {
             if (mRecentItemTypes.indexOfKey(tabId) < 0) {
-                int id = SafeListUtil.get(defaultId, 0, new PropItem()).getId();
+                int id = ListUtils.get(defaultId, 0, new PropItem()).getId();
                 mRecentItemTypes.put(tabId, id);
             } else {
                 int i = 0;
                 for (; i < defaultId.size(); i++) {
-                    PropItem item = SafeListUtil.get(defaultId, i, null);
+                    PropItem item = ListUtils.get(defaultId, i, null);
                     if (null != item && item.getId() == mRecentItemTypes.get(tabId)) {
                         break;
                     }
@@ -775,7 +775,7 @@ public class PropertyContainerView extends BasePropView {
                 // The loop ran to the end without a match, so the remembered prop has left this
                 // tab. For example, remembered 12 with items [5, 7] gives 5 and force = true.
                 if (i >= defaultId.size()) {
-                    mRecentItemTypes.put(tabId, SafeListUtil.get(defaultId, 0, new PropItem()).getId());
+                    mRecentItemTypes.put(tabId, ListUtils.get(defaultId, 0, new PropItem()).getId());
                     force = true;
                 }
             }
@@ -791,7 +791,7 @@ public class PropertyContainerView extends BasePropView {
         int selectedTabIndex = mTabView.getSelection();
         PropTab selectedTab = null;
         if (originTabs != null  && 0 <= selectedTabIndex && selectedTabIndex < originTabs.size()) {
-            selectedTab = SafeListUtil.get(originTabs, selectedTabIndex, null);
+            selectedTab = ListUtils.get(originTabs, selectedTabIndex, null);
         }
         // The listener hears about the replaced selection only when the updated tab is the one in
         // view; hidden tabs change silently.
@@ -803,7 +803,7 @@ public class PropertyContainerView extends BasePropView {
         }
         int originTabIndex = -1;
         if (originTabs != null) {
-            originTabIndex = SafeListUtil.indexOf(originTabs, tab);
+            originTabIndex = ListUtils.indexOf(originTabs, tab);
         }
         // Only original tabs own a pager, so items for a tab not in originTabs are stored in
         // mRecentItemTypes but never shown.

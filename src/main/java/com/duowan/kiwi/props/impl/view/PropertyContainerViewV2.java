@@ -49,10 +49,10 @@ import kotlin.collections.MapsKt;
 
 import app.core.ClickThrottle;
 import app.core.LandscapeChecker;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import app.core.NumberParser;
 
 public class PropertyContainerViewV2 extends BasePropView {
@@ -139,12 +139,12 @@ public class PropertyContainerViewV2 extends BasePropView {
         // tab a default, either its first item or the earlier choice when it is still present.
         if (items.size() > 0) { //如果新到道具不为空 给定默认
             if (mRecentItemTypes.indexOfKey(tabType) < 0) { //默认还没设置
-                propItem = SafeListUtil.get(items, 0, new PropItem());
+                propItem = ListUtils.get(items, 0, new PropItem());
                 mRecentItemTypes.put(tabType, propItem.getId());
             } else { //已经设置,但是之前选中的不在新到道具里
                 boolean found = false;
                 for (int i = 0; i < items.size(); i++) {
-                    PropItem item = SafeListUtil.get(items, i, null);
+                    PropItem item = ListUtils.get(items, i, null);
                     if (item != null && item.getId() == mRecentItemTypes.get(tabType)) {
                         found = true;
                         break;
@@ -155,7 +155,7 @@ public class PropertyContainerViewV2 extends BasePropView {
                 // cancel marks that the visible choice must be redone.
                 if (!found) {
                     cancel = true;
-                    propItem = SafeListUtil.get(items, 0, new PropItem());
+                    propItem = ListUtils.get(items, 0, new PropItem());
                     mRecentItemTypes.put(tabType, propItem.getId()); //重新给定
                 }
             }
@@ -174,7 +174,7 @@ public class PropertyContainerViewV2 extends BasePropView {
         // Selection is an index into originTabs; the bounds check keeps a -1 or stale index from
         // picking a tab.
         if (originTabs != null && selection >= 0 && selection < originTabs.size()) {
-            currentTab = SafeListUtil.get(originTabs, selection, null);
+            currentTab = ListUtils.get(originTabs, selection, null);
         }
 
         //操作的是当前已选中tab 并且 之前选中的已失效
@@ -234,7 +234,7 @@ public class PropertyContainerViewV2 extends BasePropView {
         if (originTabs != null) {
             mTabContainer.showTabPropsSinglePage(position);
             if (allTabs != null) {
-                PropTab tab = SafeListUtil.get(allTabs, position, null);
+                PropTab tab = ListUtils.get(allTabs, position, null);
                 if (tab != null) {
                     mPropSelectedView.setTabId(tab.id);
                 }
@@ -252,7 +252,7 @@ public class PropertyContainerViewV2 extends BasePropView {
 
         // Finds the first tab with the given id; an unknown id leaves the selection as it is.
         for (int i = 0; i < allTabs.size(); i++) {
-            PropTab tab = SafeListUtil.get(allTabs, i, null);
+            PropTab tab = ListUtils.get(allTabs, i, null);
             if (tab != null && tab.id == tabId) {
                 setTabSelection(i);
                 return;
@@ -302,8 +302,8 @@ public class PropertyContainerViewV2 extends BasePropView {
         // indexed by originTabs; both lists are the same object after prepareTab, so the index
         // does not change then.
         if (allTabs != null && originTabs != null) {
-            PropTab tab = SafeListUtil.get(allTabs, tabIndex, null);
-            tabIndex = SafeListUtil.indexOf(originTabs, tab);
+            PropTab tab = ListUtils.get(allTabs, tabIndex, null);
+            tabIndex = ListUtils.indexOf(originTabs, tab);
         }
 
         return mTabContainer.getSelectedPropsType(tabIndex);
@@ -350,7 +350,7 @@ public class PropertyContainerViewV2 extends BasePropView {
         updatePaddings(style);
 
         // 来源类型为14时显示选择view
-        boolean isStarShow = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSourceType() == 14;
+        boolean isStarShow = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSourceType() == 14;
 
         if (mSelectionView != null) {
             mSelectionView.setVisibility(isStarShow ? VISIBLE : GONE);
@@ -423,7 +423,7 @@ public class PropertyContainerViewV2 extends BasePropView {
             public void onItemClick(String path) {
                 // getContext() is cast to Activity, so this view has to be inflated with an
                 // Activity context.
-                ServiceLocator.getService(ISpringBoard.class).iStart((Activity) getContext(), path);
+                ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) getContext(), path);
                 ArkUtils.send(new PropsEvents.ClosePropertyPage(false));
                 KLog.info(TAG, "onIconClick : %s", path);
             }
@@ -443,7 +443,7 @@ public class PropertyContainerViewV2 extends BasePropView {
                 // also stops the recharge flow.
                 if (!mInterval.canClick()) {
                     return;
-                } else if (!ServiceLocator.getService(ILoginUI.class).loginAlert((Activity) v.getContext(), R.string.login_need_for_buy)) {
+                } else if (!ServiceCenter2.getService(ILoginUI.class).loginAlert((Activity) v.getContext(), R.string.login_need_for_buy)) {
                     return;
                 }
 
@@ -456,33 +456,33 @@ public class PropertyContainerViewV2 extends BasePropView {
 
                 // First recharge and later recharges report "type" 1 or 2 and open the same
                 // exchange dialog with different arguments.
-                if (ServiceLocator.getService(IChargeToolModule.class).isFirstRecharge()) {
+                if (ServiceCenter2.getService(IChargeToolModule.class).isFirstRecharge()) {
                     Map<String, String> params = new HashMap<>(1);
-                    MapUtils3.put(params, "type", "1");
-                    ServiceLocator.getService(INewReportModule.class).eventWithRef("click/gift/recharge", refInfo, params);
+                    MapUtils.put(params, "type", "1");
+                    ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/gift/recharge", refInfo, params);
                     // The dialog needs a FragmentActivity; any other context still sends the
                     // report but shows nothing.
                     if (v.getContext() instanceof FragmentActivity) {
-                        ServiceLocator.getService(IChargeToolModule.class).showCommonExchangeDialog((FragmentActivity) v.getContext(), 5, 0, 1.0F, null, true, true);
+                        ServiceCenter2.getService(IChargeToolModule.class).showCommonExchangeDialog((FragmentActivity) v.getContext(), 5, 0, 1.0F, null, true, true);
                     }
                 } else {
                     Map<String, String> params = new HashMap<>(1);
-                    MapUtils3.put(params, "type", "2");
-                    ServiceLocator.getService(INewReportModule.class).eventWithRef("click/gift/recharge", refInfo, params);
+                    MapUtils.put(params, "type", "2");
+                    ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/gift/recharge", refInfo, params);
                     if (v.getContext() instanceof FragmentActivity) {
-                        ServiceLocator.getService(IChargeToolModule.class).showCommonExchangeDialog((FragmentActivity) v.getContext(), 5, 0, 0.0F, null, true, false);
+                        ServiceCenter2.getService(IChargeToolModule.class).showCommonExchangeDialog((FragmentActivity) v.getContext(), 5, 0, 0.0F, null, true, false);
                     }
                 }
 
-                if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()){
-                    ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/CollarBeans/Recharge");
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()){
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/CollarBeans/Recharge");
                 } else {
                     // Outside star-show rooms only the FM_LIVE style sends the extra recharge
                     // event; other styles report nothing more.
                     switch (mStyle) {
                         case FM_LIVE:
-                            ServiceLocator.getService(IReportModule.class).eventWithProps("Click/Makefriends/Sendgift/Recharge", MapsKt.mapOf(
-                                    new Pair<String, String>("room_uid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())),
+                            ServiceCenter2.getService(IReportModule.class).eventWithProps("Click/Makefriends/Sendgift/Recharge", MapsKt.mapOf(
+                                    new Pair<String, String>("room_uid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())),
                                     new Pair<String, String>("tab_name", mTabContainer.getSelectionTabName())
                             ));
                             break;
@@ -517,8 +517,8 @@ public class PropertyContainerViewV2 extends BasePropView {
                 // Both lists come from prepareTab; before it runs, tab events only update
                 // lastPosition and the text style.
                 if (originTabs != null && allTabs != null) {
-                    propTab = SafeListUtil.get(allTabs, tabIndex, null);
-                    int origIndex = SafeListUtil.indexOf(originTabs, propTab);
+                    propTab = ListUtils.get(allTabs, tabIndex, null);
+                    int origIndex = ListUtils.indexOf(originTabs, propTab);
 
                     handleTabSelected(propTab, lastPosition == -1, lastPosition == tabIndex);
 
@@ -565,11 +565,11 @@ public class PropertyContainerViewV2 extends BasePropView {
                 // the list is refreshed; PropTab(0, "") is only a fallback for the lookup.
                 int currentTabPosition = mTabContainer.getSelection();
                 if (originTabs != null && currentTabPosition >= 0 && currentTabPosition < originTabs.size()) {
-                    PropTab tab = SafeListUtil.get(originTabs, currentTabPosition, new PropTab(0, ""));
+                    PropTab tab = ListUtils.get(originTabs, currentTabPosition, new PropTab(0, ""));
                     mRecentItemTypes.put(tab.id, type);
                 }
 
-                PropItem propItem = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getProp(type);
+                PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(type);
 
                 // The gift-list click event is only reported for the two game styles, with the
                 // landscape style using its own event name.
@@ -577,18 +577,18 @@ public class PropertyContainerViewV2 extends BasePropView {
                         (mStyle == PropItemFrame.Style.GAME_LANDSCAPE ||
                                 mStyle == PropItemFrame.Style.GAME_PORTRAIT)) {
                     Map<String, String> maps = new HashMap<>(1);
-                    MapUtils3.put(maps, "gift_id", String.valueOf(propItem.getId()));
+                    MapUtils.put(maps, "gift_id", String.valueOf(propItem.getId()));
                     String info = "GiftName:" + propItem.getName() + " " + "GiftID:" + propItem.getId();
 
                     String eventName = "click/verticallive/gift/giftlist";
                     if (mStyle == PropItemFrame.Style.GAME_LANDSCAPE) {
                         eventName = "click/horizontallive/gift/giftlist";
                     }
-                    ServiceLocator.getService(IReportModule.class).event(eventName, info, maps);
+                    ServiceCenter2.getService(IReportModule.class).event(eventName, info, maps);
                 }
                 applyPropId(type);
-                if( ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()){
-                    ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/Gift/ChooseGift");
+                if( ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()){
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/Gift/ChooseGift");
                 }
 
                 if (mPropertyActionListener != null) {
@@ -600,7 +600,7 @@ public class PropertyContainerViewV2 extends BasePropView {
             @Override
             public void onItemLongClick(int type, int position, int x, int y) {
                 if (mPropertyActionListener != null) {
-                    boolean enableForceShowHyCoin = ServiceLocator.getService(IGoldBeanOfflineModule.class).enableForceShowHyCoin();
+                    boolean enableForceShowHyCoin = ServiceCenter2.getService(IGoldBeanOfflineModule.class).enableForceShowHyCoin();
                     mPropertyActionListener.onLongClickItem(type, position, x, y,
                             PropsSinglePage.PER_ITEM_HEIGHT, enableForceShowHyCoin);
                 }
@@ -720,7 +720,7 @@ public class PropertyContainerViewV2 extends BasePropView {
     }
 
     public final void reportGiftTopShow() {
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("show/gift_top", RefManager.getInstance().getUnBindViewRef("礼物模块入口"));
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_top", RefManager.getInstance().getUnBindViewRef("礼物模块入口"));
     }
 
     /**
@@ -732,7 +732,7 @@ public class PropertyContainerViewV2 extends BasePropView {
             return;
         }
 
-        ServiceLocator.getService(IPropsComponent.class).getPropsModule().setCurrentSelectedTab(tab);
+        ServiceCenter2.getService(IPropsComponent.class).getPropsModule().setCurrentSelectedTab(tab);
 
         ArkUtils.send(new PropsEvents.NoticeTabSelected(tab.id, tab.name));
         mWeekStarView.onTabItemSelected(tab);
@@ -743,17 +743,17 @@ public class PropertyContainerViewV2 extends BasePropView {
         }
 
         Map<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "tab", tab.name);
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/gift_tab", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), params);
+        MapUtils.put(params, "tab", tab.name);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/gift_tab", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), params);
 
         // Some tab names send one more report; "超粉" and "特权" share the same event.
         switch (tab.name) {
             case "包裹":
-                ServiceLocator.getService(INewReportModule.class).event("usr/click/package/gift");
+                ServiceCenter2.getService(INewReportModule.class).event("usr/click/package/gift");
                 break;
             case "超粉":
             case "特权":
-                ServiceLocator.getService(INewReportModule.class).event("usr/click/superfansgift/room");
+                ServiceCenter2.getService(INewReportModule.class).event("usr/click/superfansgift/room");
                 break;
             default:
                 break;

@@ -41,7 +41,7 @@ import java.util.List;
 
 import app.core.DiyGiftClickEvent;
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class PropertyGridView extends GridView {
@@ -111,7 +111,7 @@ public class PropertyGridView extends GridView {
 
         @Override
         public PropItem getItem(int position) {
-            return SafeListUtil.get(props, position, null);
+            return ListUtils.get(props, position, null);
         }
 
         @Override
@@ -120,14 +120,14 @@ public class PropertyGridView extends GridView {
             if (position < 0 || props.size() <= position) {
                 return INVALID_POSITION;
             }
-            return ((PropItem) SafeListUtil.get(props, position, new PropItem())).getId();
+            return ((PropItem) ListUtils.get(props, position, new PropItem())).getId();
         }
 
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             PropItemView itemView = (PropItemView) convertView;
-            final PropItem prop = SafeListUtil.get(props, position, null);
+            final PropItem prop = ListUtils.get(props, position, null);
             if (prop == null) {
                 return itemView;
             }
@@ -170,10 +170,10 @@ public class PropertyGridView extends GridView {
          */
         public boolean setGifts(List<PropItem> gifts, long selectGiftId) {
             KLog.info("PropsAdapter", "setGifts propId=%s", selectGiftId);
-            SafeListUtil.clear(props);
+            ListUtils.clear(props);
             selectedPosition = INVALID_POSITION;
             for (PropItem gift : gifts) {
-                SafeListUtil.add(props, gift);
+                ListUtils.add(props, gift);
             }
             if (setPropSelected(selectGiftId)) {
                 return true;
@@ -190,7 +190,7 @@ public class PropertyGridView extends GridView {
         public boolean setPropSelected(long propId) {
             int i = 0;
             while (i < props.size()) {
-                PropItem item = SafeListUtil.get(props, i, null);
+                PropItem item = ListUtils.get(props, i, null);
                 if (item != null && item.getId() == propId) {
                     KLog.info("PropsAdapter", "[GiftSelection] setPropSelected propId=%s,propName=%s", item.mId, item.mName);
                     break;
@@ -209,7 +209,7 @@ public class PropertyGridView extends GridView {
         public int setPropSelected2(long propId) {
             int i = 0;
             while (i < props.size()) {
-                PropItem item = SafeListUtil.get(props, i, null);
+                PropItem item = ListUtils.get(props, i, null);
                 if (item != null && item.getId() == propId) {
                     KLog.info("PropsAdapter", "[GiftSelection] setPropSelected2 propId=%s,propName=%s", item.mId, item.mName);
                     break;

@@ -18,9 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import util.MapUtils;
-import app.core.SafeListUtil;
-import util.ServiceCenter;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 礼物分页容器
@@ -61,7 +61,7 @@ public class PropertyTabContainer extends FrameLayout {
         for (int i = 0; i < 2; i++) {
             // Exactly two pagers exist after construction; updatePagerCount can only add more,
             // never remove.
-            SafeListUtil.add(mPagers, createPager(context, i));
+            ListUtils.add(mPagers, createPager(context, i));
         }
         // Page 0 is shown and all others stay INVISIBLE, so only one pager is visible at a time.
         setPagerVisible(0);
@@ -98,7 +98,7 @@ public class PropertyTabContainer extends FrameLayout {
                     Map<String, String> hashMap = new HashMap<>(1);
                     // Reported page numbers are 1-based: ViewPager position 0 is sent as "1".
                     MapUtils.put(hashMap, "page_num", String.valueOf(position + 1));
-                    ServiceCenter.getService(INewReportModule.class).eventWithProps("click/gift_choose_page", hashMap);
+                    ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/gift_choose_page", hashMap);
                 }
             });
         }
@@ -111,7 +111,7 @@ public class PropertyTabContainer extends FrameLayout {
         if (mPagers == null || selection < 0 || selection >= mPagers.size()) {
             return null;
         }
-        return SafeListUtil.get(mPagers, selection, null);
+        return ListUtils.get(mPagers, selection, null);
     }
 
     public void updatePagerCount(int num) {
@@ -121,7 +121,7 @@ public class PropertyTabContainer extends FrameLayout {
         }
         for (int i = mPagers.size(); i < num; i++) {
             PortraitPropertyPager newPager = createPager(getContext(), i);
-            SafeListUtil.add(mPagers, newPager);
+            ListUtils.add(mPagers, newPager);
         }
     }
 
@@ -155,7 +155,7 @@ public class PropertyTabContainer extends FrameLayout {
         if (mPagers == null || pageIndex < 0 || pageIndex >= mPagers.size()) {
             return;
         }
-        SafeListUtil.get(mPagers, pageIndex, null).setSelection(id);
+        ListUtils.get(mPagers, pageIndex, null).setSelection(id);
     }
 
     /**
@@ -169,7 +169,7 @@ public class PropertyTabContainer extends FrameLayout {
             // Returns 0 when the page index is out of range.
             return 0;
         }
-        return SafeListUtil.get(mPagers, pageIndex, null).getSelectedPropsType();
+        return ListUtils.get(mPagers, pageIndex, null).getSelectedPropsType();
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -178,20 +178,20 @@ public class PropertyTabContainer extends FrameLayout {
         // INVISIBLE.
         mSelection = selection;
         for (int i = 0; i < mPagers.size(); i++) {
-            if (SafeListUtil.get(mPagers, i, null) == null) {
+            if (ListUtils.get(mPagers, i, null) == null) {
                 continue;
             }
-            SafeListUtil.get(mPagers, i, null).setVisibility(selection == i ? VISIBLE : INVISIBLE);
+            ListUtils.get(mPagers, i, null).setVisibility(selection == i ? VISIBLE : INVISIBLE);
         }
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void notifyDataSetChanged() {
         for (int i = 0; i < mPagers.size(); i++) {
-            if (SafeListUtil.get(mPagers, i, null) == null) {
+            if (ListUtils.get(mPagers, i, null) == null) {
                 continue;
             }
-            SafeListUtil.get(mPagers, i, null).notifyDataSetChanged();
+            ListUtils.get(mPagers, i, null).notifyDataSetChanged();
         }
     }
 
@@ -212,10 +212,10 @@ public class PropertyTabContainer extends FrameLayout {
     public void setDisplayMode(PropItemFrame.Style style) {
         mStyle = style;
         for (int i = 0; i < mPagers.size(); i++) {
-            if (SafeListUtil.get(mPagers, i, null) == null) {
+            if (ListUtils.get(mPagers, i, null) == null) {
                 continue;
             }
-            SafeListUtil.get(mPagers, i, null).setDisplayMode(style);
+            ListUtils.get(mPagers, i, null).setDisplayMode(style);
         }
     }
 
@@ -225,10 +225,10 @@ public class PropertyTabContainer extends FrameLayout {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setPropIconSize(int width, int height) {
         for (int i = 0; i < mPagers.size(); i++) {
-            if (SafeListUtil.get(mPagers, i, null) == null) {
+            if (ListUtils.get(mPagers, i, null) == null) {
                 continue;
             }
-            SafeListUtil.get(mPagers, i, null).setPropIconSize(width, height);
+            ListUtils.get(mPagers, i, null).setPropIconSize(width, height);
         }
         mWidth = width;
         mHeight = height;

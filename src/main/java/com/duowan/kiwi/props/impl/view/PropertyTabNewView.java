@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 import com.duowan.kiwi.props.api.PropItemFrame;
 import com.duowan.kiwi.props.api.bean.PropTab;
@@ -81,8 +81,8 @@ public class PropertyTabNewView extends RecyclerView {
         setItemAnimator(null);
         // Starts with the default and package tabs until updateTabData replaces them.
         List<PropTab> data = new ArrayList<>();
-        SafeListUtil.add(data, PropTab.getDefault());
-        SafeListUtil.add(data, PropTab.getPackage());
+        ListUtils.add(data, PropTab.getDefault());
+        ListUtils.add(data, PropTab.getPackage());
         setAdapter(mTabAdapter = new TabAdapter(context, data, 2131494931));
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.kiwi.props.api.PropItemFrame;
 
-import util.ArrayUtils;
+import app.core.ArrayUtils2;
 import app.core.ViewInflater;
 
 /**
@@ -57,27 +57,27 @@ public class PropertyTabView extends LinearLayout {
         // throws.
         mViews = new PropertyTabItem[getChildCount()];
         for (int i = 0; i < getChildCount(); i++) {
-            ArrayUtils.set(mViews, i, (PropertyTabItem) getChildAt(i));
-            if (ArrayUtils.get(mViews, i, null) == null) {
+            ArrayUtils2.set(mViews, i, (PropertyTabItem) getChildAt(i));
+            if (ArrayUtils2.get(mViews, i, null) == null) {
                 continue;
             }
             final int position = i;
-            ArrayUtils.get(mViews, i, null).setOnClickListener(new OnClickListener() {
+            ArrayUtils2.get(mViews, i, null).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     setSelection(position);
                 }
             });
 
-            PropertyTabItem item = ArrayUtils.get(mViews, i, null);
+            PropertyTabItem item = ArrayUtils2.get(mViews, i, null);
             if (null != item) {
                 // Children beyond the text array's length get the fallback resource id 0.
-                item.setText(getResources().getString(ArrayUtils.getInt(mTextRes, i, 0)));
+                item.setText(getResources().getString(ArrayUtils2.getInt(mTextRes, i, 0)));
             }
         }
         // Marks tab 0 as selected to match the initial mSelection of 0 without notifying the
         // listener.
-        ArrayUtils.get(mViews, 0, null).setSelected(true);
+        ArrayUtils2.get(mViews, 0, null).setSelected(true);
     }
 
     public void setOnItemSelectListener(OnItemSelectListener listener) {
@@ -92,10 +92,10 @@ public class PropertyTabView extends LinearLayout {
         }
         mSelection = selection;
         for (int i = 0; i < mViews.length; i++) {
-            if (ArrayUtils.get(mViews, i, null) == null) {
+            if (ArrayUtils2.get(mViews, i, null) == null) {
                 continue;
             }
-            ArrayUtils.get(mViews, i, null).setSelected(selection == i);
+            ArrayUtils2.get(mViews, i, null).setSelected(selection == i);
         }
 
         if (null != mOnItemSelectListener) {
@@ -106,10 +106,10 @@ public class PropertyTabView extends LinearLayout {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setDisplayStyle(@NonNull PropItemFrame.Style style) {
         for (int i = 0; i < mViews.length; i++) {
-            if (ArrayUtils.get(mViews, i, null) == null) {
+            if (ArrayUtils2.get(mViews, i, null) == null) {
                 continue;
             }
-            ArrayUtils.get(mViews, i, null).setTextColor(style == PropItemFrame.Style.GAME_LANDSCAPE ?
+            ArrayUtils2.get(mViews, i, null).setTextColor(style == PropItemFrame.Style.GAME_LANDSCAPE ?
                     2131101343 :
                     2131101344);
         }
@@ -117,7 +117,7 @@ public class PropertyTabView extends LinearLayout {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void setTabItemVisible(int idx, boolean visible) {
-        PropertyTabItem tabItem = ArrayUtils.get(mViews, idx, null);
+        PropertyTabItem tabItem = ArrayUtils2.get(mViews, idx, null);
         if (null == tabItem) {
             return;
         }

@@ -63,7 +63,7 @@ import app.core.DiyGiftClickEvent;
 import app.core.DensityUtil;
 import app.core.ServiceCenter;
 import app.core.RecyclerViewHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.MapUtils;
 
 public class PropsSinglePage extends FrameLayout {
@@ -181,11 +181,11 @@ public class PropsSinglePage extends FrameLayout {
             }
             for (int i = firstPos; i <= lastPos; i++) {
                 PropItem propItem = mPropsPagerAdapter.getPropItem(i);
-                if (propItem != null && !SafeListUtil.contains(mStatShownPropId, propItem.getId())) {
+                if (propItem != null && !ListUtils.contains(mStatShownPropId, propItem.getId())) {
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "collectionShowGiftItem#stat position=" + i + " prop.id=" + propItem.getId() + " prop.name=" + propItem.getName());
                     }
-                    SafeListUtil.add(mStatShownPropId, propItem.getId());
+                    ListUtils.add(mStatShownPropId, propItem.getId());
                 }
 
                 if (propItem != null && !MapUtils.containsKey(mStatShowItems, propItem.getId(), false)) {
@@ -230,7 +230,7 @@ public class PropsSinglePage extends FrameLayout {
     public final int findPropIndex(int propId) {
         List<PropItem> items = getPropItems();
         for (int i = 0; i < items.size(); i++) {
-            if (propId == SafeListUtil.get(items, i, new PropItem()).getId()) {
+            if (propId == ListUtils.get(items, i, new PropItem()).getId()) {
                 return i;
             }
         }
@@ -304,11 +304,11 @@ public class PropsSinglePage extends FrameLayout {
                 // The id list feeds the gift_num report, which is sent only for the gift tab, so
                 // other tabs do not add to it. The per-item map is filled for every tab.
                 if (isGiftTab()) {
-                    if (!SafeListUtil.contains(mStatShownPropId, propItem.getId())) {
+                    if (!ListUtils.contains(mStatShownPropId, propItem.getId())) {
                         if (ArkValue.debuggable()) {
                             KLog.debug(TAG, "onChildViewAttachedToWindow#stat position=" + pos + " prop.id=" + propItem.getId() + " prop.name=" + propItem.getName());
                         }
-                        SafeListUtil.add(mStatShownPropId, propItem.getId());
+                        ListUtils.add(mStatShownPropId, propItem.getId());
                     }
                 }
 
@@ -334,11 +334,11 @@ public class PropsSinglePage extends FrameLayout {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "mPropsSinglePage#report=" + PropsSinglePage.this.hashCode());
         }
-        if (isGiftTab() && !SafeListUtil.empty(mStatShownPropId)) {
+        if (isGiftTab() && !ListUtils.empty(mStatShownPropId)) {
             HashMap<String, String> report = new HashMap<>();
-            MapUtils.put(report, "gift_num", String.valueOf(SafeListUtil.size(mStatShownPropId)));
+            MapUtils.put(report, "gift_num", String.valueOf(ListUtils.size(mStatShownPropId)));
             ((INewReportModule) ServiceCenter.getService(INewReportModule.class)).eventWithRef("show/gift_num", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report);
-            SafeListUtil.clear(mStatShownPropId);
+            ListUtils.clear(mStatShownPropId);
         }
 
         if (!mStatShowItems.isEmpty()) {
@@ -346,7 +346,7 @@ public class PropsSinglePage extends FrameLayout {
             List<ShowGiftStatItem> items = new ArrayList<>();
             for (Integer pid : keys) {
                 // The fallback item with -1 ids is used only when a key has no value.
-                SafeListUtil.add(items, MapUtils.get(mStatShowItems, pid, new ShowGiftStatItem(-1, -1, "")));
+                ListUtils.add(items, MapUtils.get(mStatShowItems, pid, new ShowGiftStatItem(-1, -1, "")));
             }
 
             HashMap<String, String> report2 = new HashMap<>();
@@ -412,7 +412,7 @@ public class PropsSinglePage extends FrameLayout {
         if (mPropsPagerAdapter != null) {
             List<PropItem> records = getPropItems();
             for (int index = 0; index < records.size(); index++) {
-                PropItem propItem = SafeListUtil.get(records, index, new PropItem());
+                PropItem propItem = ListUtils.get(records, index, new PropItem());
                 if (propId == propItem.getId()) {
                     setSelectionIndex(index);
                     return;
@@ -440,12 +440,12 @@ public class PropsSinglePage extends FrameLayout {
         @Nullable
         public PropItem getPropItem(int position) {
             List<PropItem> list = getPropItems();
-            // Positions at or past the end return null; NO_POSITION (-1) goes to SafeListUtil with
+            // Positions at or past the end return null; NO_POSITION (-1) goes to ListUtils with
             // a null default.
             if (position >= list.size()) {
                 return null;
             }
-            return SafeListUtil.get(list, position, null);
+            return ListUtils.get(list, position, null);
         }
 
         @Override

@@ -30,9 +30,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.RecyclerViewUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -207,7 +207,7 @@ public class PropsViewPager extends FrameLayout {
                 new TabLayoutMediator(mPropTabLayout, mPropViewPager,
                         (tabV, position) -> {
                             if (mPropViewPagerAdapter != null) {
-                                PropTab tab = SafeListUtil.get(tabs, position, null);
+                                PropTab tab = ListUtils.get(tabs, position, null);
                                 if (tab != null) {
                                     if (ArkValue.debuggable()) {
                                         KLog.debug(TAG, "bind tab=" + tab.name);
@@ -345,7 +345,7 @@ public class PropsViewPager extends FrameLayout {
             if (!hasTab(propTab.id)) {
                 SinglePageData pageData = new SinglePageData();
                 pageData.propTab = propTab;
-                SafeListUtil.add(mSinglePageDatas, pageData);
+                ListUtils.add(mSinglePageDatas, pageData);
             }
         }
     }
@@ -415,7 +415,7 @@ public class PropsViewPager extends FrameLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         public SinglePageData getSinglePageData(int position) {
             // Returns null for an out-of-range position instead of throwing.
-            return SafeListUtil.get(mSinglePageDatas, position, null);
+            return ListUtils.get(mSinglePageDatas, position, null);
         }
     }
 
@@ -447,7 +447,7 @@ public class PropsViewPager extends FrameLayout {
                 if (pageData.propTab != null && pageData.propTab.id == tabId) {
                     if (!FP.empty(pageData.propItems)) {
                         for (int i = 0; i < pageData.propItems.size(); i++) {
-                            PropItem propItem = SafeListUtil.get(pageData.propItems, i, null);
+                            PropItem propItem = ListUtils.get(pageData.propItems, i, null);
                             if (propItem != null && propItem.getId() == giftId) {
                                 return propItem.mTraceID;
                             }
@@ -471,7 +471,7 @@ public class PropsViewPager extends FrameLayout {
                 if (pageData.propTab != null && pageData.propTab.id == tabId) {
                     if (!FP.empty(pageData.propItems)) {
                         for (int i = 0; i < pageData.propItems.size(); i++) {
-                            PropItem propItem = SafeListUtil.get(pageData.propItems, i, null);
+                            PropItem propItem = ListUtils.get(pageData.propItems, i, null);
                             if (propItem != null && propItem.getId() == giftId) {
                                 return i;
                             }
@@ -487,11 +487,11 @@ public class PropsViewPager extends FrameLayout {
     public final void reportTabShow(PropTab tab) {
         // Uses list contains, so a tab counts as reported by the PropTab's own equality, not by
         // id.
-        if (!SafeListUtil.contains(mStatShowTab, tab)) {
+        if (!ListUtils.contains(mStatShowTab, tab)) {
             HashMap<String, String> args = new HashMap<>();
-            MapUtils3.put(args, "tab", tab.name);
+            MapUtils.put(args, "tab", tab.name);
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/gift_tab", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), args);
-            SafeListUtil.add(mStatShowTab, tab);
+            ListUtils.add(mStatShowTab, tab);
         }
     }
 
@@ -499,7 +499,7 @@ public class PropsViewPager extends FrameLayout {
         // The position is recorded even when the tab has no items, so a tab that loads items later
         // is still reported as 0.
         if (mPropViewPagerAdapter != null && position >= 0 && position < mPropViewPagerAdapter.getItemCount()) {
-            if (SafeListUtil.contains(mStatLoadNumTabIndex, position)) {
+            if (ListUtils.contains(mStatLoadNumTabIndex, position)) {
                 return;
             }
             SinglePageData pageData = mPropViewPagerAdapter.getSinglePageData(position);
@@ -507,11 +507,11 @@ public class PropsViewPager extends FrameLayout {
                 return;
             }
             HashMap<String, String> args = new HashMap<>();
-            MapUtils3.put(args, "tab", pageData.propTab.name);
+            MapUtils.put(args, "tab", pageData.propTab.name);
             // Null items report "0", the same as an empty list.
-            MapUtils3.put(args, "load_num", String.valueOf(pageData.propItems == null ? 0 : SafeListUtil.size(pageData.propItems)));
+            MapUtils.put(args, "load_num", String.valueOf(pageData.propItems == null ? 0 : ListUtils.size(pageData.propItems)));
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("state/gift_loadnum", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), args);
-            SafeListUtil.add(mStatLoadNumTabIndex, position);
+            ListUtils.add(mStatLoadNumTabIndex, position);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.duowan.HUYA.FaceRankComponInfo
 import com.duowan.HUYA.GetFaceRankComponListRsp
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import app.core.ServiceCenter2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
@@ -29,8 +29,8 @@ data class BeautyPKExtra @JvmOverloads constructor(val rsp: GetFaceRankComponLis
         if (list.size != list2.size) {
             return true
         }
-        val iterator = SafeListUtil.iterator(list)
-        val iterator2 = SafeListUtil.iterator(list2)
+        val iterator = ListUtils.iterator(list)
+        val iterator2 = ListUtils.iterator(list2)
         while (iterator.hasNext() && iterator2.hasNext()) {
             // The lists are the same size here, so both iterators run out together; a null element
             // throws.

@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.LifeCyclePauseListener;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 频道页 小时榜入口
@@ -82,7 +82,7 @@ public abstract class HourRankEntrance<T extends LifeCyclePauseListener> extends
     @Override
     public void reset() {
         if (mDatas != null) {
-            MapUtils3.clear(mDatas);
+            MapUtils.clear(mDatas);
         }
         mHourRankingBean.reset();
         mHourRankLessBean.reset();

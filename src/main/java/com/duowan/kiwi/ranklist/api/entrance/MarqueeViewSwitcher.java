@@ -40,8 +40,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * The ViewSwitcher that shows the ranklist entrance texts one after another.
@@ -252,9 +252,9 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
     @SuppressLint("AvoidExMethodDefaultNull")
     private boolean checkIfNeedShowNext() {
         // An index out of range, including INITTIAL_INDEX, counts as nothing new to show.
-        if (mCurrentIndex >= 0 && mCurrentIndex < SafeListUtil.size(mKeys)) {
-            String key = SafeListUtil.get(mKeys, mCurrentIndex, "");
-            SwitcherItemBean switcherItemBean = MapUtils3.get(mDatas, key, null);
+        if (mCurrentIndex >= 0 && mCurrentIndex < ListUtils.size(mKeys)) {
+            String key = ListUtils.get(mKeys, mCurrentIndex, "");
+            SwitcherItemBean switcherItemBean = MapUtils.get(mDatas, key, null);
             return switcherItemBean != null
                     && !FP.empty(switcherItemBean.mText)
                     && !switcherItemBean.mText.equals(mCurrentText);
@@ -278,8 +278,8 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
         // Tries each key at most once and skips keys with no bean or an empty text; it returns
         // null only when none of them have text.
         for (int i = 0; i < n; ++i) {
-            String key = SafeListUtil.get(mKeys, nextIndex, "");
-            SwitcherItemBean data = MapUtils3.get(mDatas, key, null);
+            String key = ListUtils.get(mKeys, nextIndex, "");
+            SwitcherItemBean data = MapUtils.get(mDatas, key, null);
             if (null == data || FP.empty(data.mText)) {
                 nextIndex++;
                 nextIndex = nextIndex % mKeys.size();
@@ -305,8 +305,8 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
         int nextIndex = mCurrentIndex;
         int n = mKeys.size();
         for (int i = 0; i < n; ++i) {
-            String key = SafeListUtil.get(mKeys, nextIndex, "");
-            SwitcherItemBean data = MapUtils3.get(mDatas, key, null);
+            String key = ListUtils.get(mKeys, nextIndex, "");
+            SwitcherItemBean data = MapUtils.get(mDatas, key, null);
             if (null == data || FP.empty(data.mText)) {
                 nextIndex++;
                 nextIndex = nextIndex % mKeys.size();
@@ -367,7 +367,7 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
                 // The width of a URL icon is reserved at once, so the layout does not change when
                 // the image arrives later.
                 iconWidth = WEB_ICON_SIZE;
-                icon = MapUtils3.get(mBitmapCash, itemBean.getLeftIconUrl(), null);
+                icon = MapUtils.get(mBitmapCash, itemBean.getLeftIconUrl(), null);
                 if (icon != null) {
                     icon.setBounds(0, 0, WEB_ICON_SIZE, WEB_ICON_SIZE);
                 } else {
@@ -403,7 +403,7 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
                             bitmap = getNewBitmap(bitmap, WEB_ICON_SIZE, WEB_ICON_SIZE);
                             BitmapDrawable bitmapDrawable = new BitmapDrawable(BaseApp.gContext.getResources(), bitmap);
                             bitmapDrawable.setBounds(0, 0, WEB_ICON_SIZE, WEB_ICON_SIZE);
-                            MapUtils3.put(mBitmapCash, itemBean.getLeftIconUrl(), bitmapDrawable);
+                            MapUtils.put(mBitmapCash, itemBean.getLeftIconUrl(), bitmapDrawable);
                             tv.setCompoundDrawablesWithIntrinsicBounds(bitmapDrawable, null, null, null);
                         }
 
@@ -476,8 +476,8 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
 
     public void setDataKeys(List<String> datas) {
         if (!FP.empty(datas)) {
-            SafeListUtil.clear(mKeys);
-            SafeListUtil.addAll(mKeys, datas, false);
+            ListUtils.clear(mKeys);
+            ListUtils.addAll(mKeys, datas, false);
         }
     }
 
@@ -539,7 +539,7 @@ public class MarqueeViewSwitcher extends ViewSwitcher {
 
     @Override
     public void reset() {
-        MapUtils3.clear(mDatas);
+        MapUtils.clear(mDatas);
         cancelAnimation();
         resetAllViewLocation();
         mCurrentIndex = INITTIAL_INDEX;

@@ -9,7 +9,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ViewSwitcher
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -57,7 +57,7 @@ class AutoViewSwitcher @JvmOverloads constructor(context: Context, attributeSet:
      * and pending ticks when not attached.
      */
     fun resetSwitcher() {
-        SafeListUtil.clear(mIndexList)
+        ListUtils.clear(mIndexList)
         if (mSwitcherHandler.hasMessages(SWITCH_NEXT_VIEW)) {
             mSwitcherHandler.removeMessages(SWITCH_NEXT_VIEW)
         }
@@ -66,15 +66,15 @@ class AutoViewSwitcher @JvmOverloads constructor(context: Context, attributeSet:
             if (count > 0) {
                 for (i in 0 until count) {
                     if (getChildAt(i).visibility == View.VISIBLE) {
-                        SafeListUtil.add(mIndexList, i)
+                        ListUtils.add(mIndexList, i)
                     }
                 }
             }
-            if (SafeListUtil.empty(mIndexList)) {
+            if (ListUtils.empty(mIndexList)) {
                 visibility = View.GONE
             } else {
                 visibility = View.VISIBLE
-                val showIndex = SafeListUtil.get(mIndexList, 0, 0)
+                val showIndex = ListUtils.get(mIndexList, 0, 0)
                 mCurrentIndex = showIndex
                 if (mIndexList.size > 1) {
                     // Animations are cleared so the first child appears at once instead of sliding

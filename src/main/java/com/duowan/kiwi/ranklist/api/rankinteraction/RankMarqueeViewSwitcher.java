@@ -39,8 +39,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.MathUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class RankMarqueeViewSwitcher extends ViewSwitcher {
     public static final float DEF_VALUE = -1F;
@@ -235,7 +235,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
         // At most count tries, so a list where every item is null or has empty text returns null
         // instead of looping forever. The current index only moves when an item is found.
         for (int i = 0; i < count; i++) {
-            result = SafeListUtil.get(mData, nextIndex, null);
+            result = ListUtils.get(mData, nextIndex, null);
             if (result == null || FP.empty(result.mText)) {
                 nextIndex++;
                 nextIndex %= count;
@@ -286,7 +286,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
 
     @Override
     public void reset() {
-        SafeListUtil.clear(mData);
+        ListUtils.clear(mData);
         cancelAnimation();
         resetAllViewLocation();
         mCurrentIndex = INITIAL_INDEX;
@@ -374,7 +374,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
                 leftLos = leftDrawable.getIntrinsicWidth();
             } else {
                 leftLos = WEB_ICON_SIZE;
-                leftDrawable = MapUtils3.get(mBitmapCash, item.getLeftIconUrl(), null);
+                leftDrawable = MapUtils.get(mBitmapCash, item.getLeftIconUrl(), null);
                 if (leftDrawable != null) {
                     leftDrawable.setBounds(0, 0, WEB_ICON_SIZE, WEB_ICON_SIZE);
                 } else {
@@ -390,7 +390,7 @@ public class RankMarqueeViewSwitcher extends ViewSwitcher {
                             Bitmap newBitmap = getNewBitmap(bitmap, WEB_ICON_SIZE, WEB_ICON_SIZE);
                             BitmapDrawable bitmapDraw = new BitmapDrawable(BaseApp.gContext.getResources(), newBitmap);
                             bitmapDraw.setBounds(0, 0, WEB_ICON_SIZE, WEB_ICON_SIZE);
-                            MapUtils3.put(mBitmapCash, item.getLeftIconUrl(), bitmapDraw);
+                            MapUtils.put(mBitmapCash, item.getLeftIconUrl(), bitmapDraw);
                             tv.setCompoundDrawablesWithIntrinsicBounds(bitmapDraw, null, null, null);
                         }
 

@@ -20,7 +20,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.view.children
 import app.core.ImageConfigConstants
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.RoomRankItem
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -122,7 +122,7 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
                 // Child views beyond the list length are hidden, so extra slots never show stale
                 // images.
                 if (index in 0..(iconList.size - 1)) {
-                    val url = SafeListUtil.get(iconList, index, null)
+                    val url = ListUtils.get(iconList, index, null)
                     if (!url.isNullOrEmpty() && icon is SimpleDraweeView) {
                         icon.visibility = View.VISIBLE
                         ImageLoader.getInstance().displayImage(url, icon, ImageConfigConstants.DisplayConfigs.argbConfig)

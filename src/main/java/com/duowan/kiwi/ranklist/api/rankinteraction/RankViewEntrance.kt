@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.core.ImageConfigConstants
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.RoomRankItem
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -73,7 +73,7 @@ class RankViewEntrance @JvmOverloads
             // 3 are hidden.
             firstBgFl.children.forEachIndexed { index, view ->
                 if (index in 0..icons.size - 1) {
-                    val s = SafeListUtil.get(icons,index,null)
+                    val s = ListUtils.get(icons,index,null)
                     if (!s.isNullOrEmpty() && view is SimpleDraweeView) {
                         view.visibility = View.VISIBLE
                         ImageLoader.getInstance().displayImage(s, view, ImageConfigConstants.DisplayConfigs.argbConfig)

@@ -46,7 +46,7 @@ import java.util.List;
 import app.core.KRouterCore;
 import app.core.LiveInfoFactory;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * One rank list whose content depends on the "tag" argument (hourRank, bossRank or anything else
@@ -314,8 +314,8 @@ public class FmAccompanyBaseRankFragment extends PullListFragment<Object> {
         int lSkillId = -1;
         // Skill id stays -1 when the master lists no skills or the first skill has no stats.
         if (item.vSkill != null && item.vSkill.size() > 0) {
-            if (SafeListUtil.get(item.vSkill, 0, null).tStat != null) {
-                lSkillId = SafeListUtil.get(item.vSkill, 0, new AccompanyMasterSkillDetail()).tStat.iSkillId;
+            if (ListUtils.get(item.vSkill, 0, null).tStat != null) {
+                lSkillId = ListUtils.get(item.vSkill, 0, new AccompanyMasterSkillDetail()).tStat.iSkillId;
             }
         }
         KRouterCore.builderFromString("accompany/orderPay")

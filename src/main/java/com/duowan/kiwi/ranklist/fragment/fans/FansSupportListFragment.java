@@ -39,8 +39,8 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -95,11 +95,11 @@ public class FansSupportListFragment extends PullListFragment<Object> {
                     if (fansItem.tNobleLevel != null) {
                         factType = fansItem.tNobleLevel.iAttrType;
                     }
-                    ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
-                    ServiceLocator.getService(ISpringBoard.class).iStart(getActivity(), SpringBoardUriFactory.parseForUserCard(liveInfo.getSid(), liveInfo.getSubSid(), liveInfo.getPresenterUid(),
+                    ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), SpringBoardUriFactory.parseForUserCard(liveInfo.getSid(), liveInfo.getSubSid(), liveInfo.getPresenterUid(),
                             fansItem.lUid, "", fansItem.sNickName, fansItem.iNobleLevel, factType, getUserCardSource()));
-                    ServiceLocator.getService(IReportModule.class).event("Click/VerticalLive/rank/fansrank/userlist");
-                    ServiceLocator.getService(IReportModule.class).event(getUserCardEventId(), UserCardReportHelper.TAG_FOR_CHANNEL_PAGE_FANS);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/rank/fansrank/userlist");
+                    ServiceCenter2.getService(IReportModule.class).event(getUserCardEventId(), UserCardReportHelper.TAG_FOR_CHANNEL_PAGE_FANS);
                 }
             });
         } else if (data instanceof Long) {
@@ -149,10 +149,10 @@ public class FansSupportListFragment extends PullListFragment<Object> {
         emptyView.findViewById(R.id.txt_fans_badge_info).setOnClickListener(v -> {
             FragmentActivity ctx = getActivity();
             if (ctx != null) {
-                ServiceLocator.getService(ISPringBoardHelper.class).fansBadgeInfo(ctx);
+                ServiceCenter2.getService(ISPringBoardHelper.class).fansBadgeInfo(ctx);
             }
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()) {
-                ServiceLocator.getService(IReportModule.class).event("Click/PhoneShowLive/rank/fansrank/Details");
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom()) {
+                ServiceCenter2.getService(IReportModule.class).event("Click/PhoneShowLive/rank/fansrank/Details");
             }
 
         });
@@ -200,10 +200,10 @@ public class FansSupportListFragment extends PullListFragment<Object> {
             }
         } else {
             // A presenter uid of 0 means no live room, so no request is sent.
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == 0) {
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == 0) {
                 hideLoading(true);
             } else {
-                ArkUtils.call(new RankEvents.GetFansScoreUpList(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+                ArkUtils.call(new RankEvents.GetFansScoreUpList(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
             }
         }
     }
@@ -220,7 +220,7 @@ public class FansSupportListFragment extends PullListFragment<Object> {
 
     private void bindValues() {
         ArkUtils.register(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new ViewBinder<FansSupportListFragment, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterUid(this, new ViewBinder<FansSupportListFragment, Long>() {
             @Override
             public boolean bindView(FansSupportListFragment viewHolder, Long newValue) {
                 // Any presenter change invalidates the cached ranks before reloading.
@@ -254,22 +254,22 @@ public class FansSupportListFragment extends PullListFragment<Object> {
 
     private void unbindValues() {
         ArkUtils.unregister(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterUid(this);
     }
 
     private void onSpeakerChanged() {
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "onSpeakerChanged, speakerUid=%d", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+            KLog.debug(TAG, "onSpeakerChanged, speakerUid=%d", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         }
 
         // A new presenter cancels any pending reset timeout so it cannot blank out the new room's
         // results.
         BaseApp.removeRunOnMainThread(mTimeoutRunnable);
         // 没有直播时，主播UID 是0，返回布局的空view
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == 0) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == 0) {
             return;
         }
-        ArkUtils.call(new RankEvents.GetFansScoreUpList(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+        ArkUtils.call(new RankEvents.GetFansScoreUpList(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
     }
 
 
@@ -334,8 +334,8 @@ public class FansSupportListFragment extends PullListFragment<Object> {
             if (FP.empty(items)) {
                 updateGetBadgeEmptyInfo();
             } else {
-                SafeListUtil.add(list,uFansNum);
-                SafeListUtil.addAll(list, items, false);
+                ListUtils.add(list,uFansNum);
+                ListUtils.addAll(list, items, false);
             }
         } else {
             if (ArkUtils.networkAvailable()) {
@@ -359,7 +359,7 @@ public class FansSupportListFragment extends PullListFragment<Object> {
         if (rsp != null && !FP.empty(rsp.vItem)) {
             updateData(rsp.vItem, true, rsp.lTotalFansNum);
         } else {
-            ArkUtils.call(new RankEvents.GetFansScoreUpList(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            ArkUtils.call(new RankEvents.GetFansScoreUpList(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
         }
     }
 

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.redpacket.impl.report
 
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.INewReportModule
 
 val CLICK_RED_PACKET_ENTRANCE = "click/red_packet_entrance"
@@ -11,11 +11,11 @@ val SHOW_RED_PAKCET_ENTRANCE = "show/red_packet_entrance"
  * carries no parameters.
  */
 fun clickRedPacket(status: Int) {
-    ServiceLocator.getService(INewReportModule::class.java)
+    ServiceCenter2.getService(INewReportModule::class.java)
         .eventWithRef(CLICK_RED_PACKET_ENTRANCE, null, mapOf("status" to status.toString()))
 }
 
 fun showRedPacket() {
-    ServiceLocator.getService(INewReportModule::class.java)
+    ServiceCenter2.getService(INewReportModule::class.java)
         .eventWithRef(SHOW_RED_PAKCET_ENTRANCE, null)
 }

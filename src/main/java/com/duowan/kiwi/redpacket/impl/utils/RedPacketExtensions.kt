@@ -1,6 +1,6 @@
 package com.duowan.kiwi.redpacket.impl.utils
 
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.RedBagAward
 import com.duowan.HUYA.RedBagEntranceInfo
 import com.duowan.HUYA.RedBagInfo
@@ -15,7 +15,7 @@ fun isIWin(list: ArrayList<RedBagAward>): Int {
     if (list.isEmpty()) {
         return 0
     }
-    val uid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+    val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
     list.forEach {
         if (it.tUsrInfo?.lUid == uid) {
             return 1

@@ -1,13 +1,13 @@
 package com.duowan.kiwi.redpacket.impl.utils
 
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.base.transmit.api.IPushService
 import com.duowan.kiwi.base.transmit.api.IPushWatcher
 import com.duowan.kiwi.base.transmit.api.ITransmitService
 import com.duowan.kiwi.kotlinext.so
 import com.duowan.taf.jce.JceStruct
 
-fun getPushService(): IPushService = ServiceLocator.getService(ITransmitService::class.java).pushService()
+fun getPushService(): IPushService = ServiceCenter2.getService(ITransmitService::class.java).pushService()
 
 /**
  * The Int is the push id, and the class is the JceStruct type its payload is cast to.

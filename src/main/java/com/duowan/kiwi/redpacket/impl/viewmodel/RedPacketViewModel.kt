@@ -6,7 +6,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.SafeQueueOps
 import core.ServiceCenter
 import com.duowan.HUYA.GetRedBagEntranceInfoRsp
@@ -97,7 +97,7 @@ class RedPacketViewModel : BaseViewModel() {
     private fun addRedPacketToList(redPacket: RedBagEntranceInfo) {
         if (redPacketInfoList.isEmpty()) {
             _redPacketInfo.value = redPacket
-            SafeListUtil.add(redPacketInfoList, redPacket)
+            ListUtils.add(redPacketInfoList, redPacket)
             return
         }
         val priorityQueue = PriorityQueue<RedPacketPriorityTask>()
@@ -106,12 +106,12 @@ class RedPacketViewModel : BaseViewModel() {
                 SafeQueueOps.add(priorityQueue, RedPacketPriorityTask(it))
             }
             SafeQueueOps.add(priorityQueue, RedPacketPriorityTask(redPacket))
-            SafeListUtil.clear(redPacketInfoList)
+            ListUtils.clear(redPacketInfoList)
         }
         while (!priorityQueue.isEmpty()) {
             val task = SafeQueueOps.poll(priorityQueue)
             val item = task.info
-            SafeListUtil.add(redPacketInfoList, item)
+            ListUtils.add(redPacketInfoList, item)
         }
     }
 
@@ -120,14 +120,14 @@ class RedPacketViewModel : BaseViewModel() {
         // The list is empty on the first notify, so that item becomes the one shown and starts its
         // countdown directly.
         if (redPacketInfoList.isEmpty() || redPacketInfoList.size < 1) {
-            SafeListUtil.add(redPacketInfoList, item)
+            ListUtils.add(redPacketInfoList, item)
             KLog.info(TAG, "[changeRedPacketState] -> only one redPacket show")
             _redPacketInfo.value = item
             initTime(item)
             return
         }
         if (!isInRedPacketList(item.lRedBagId, redPacketInfoList)) {
-            SafeListUtil.add(redPacketInfoList, item)
+            ListUtils.add(redPacketInfoList, item)
         }
         val priorityQueue = PriorityQueue<RedPacketPriorityTask>()
         // Copies the notified state and win flag onto the stored entry with the same id before
@@ -141,11 +141,11 @@ class RedPacketViewModel : BaseViewModel() {
             SafeQueueOps.add(priorityQueue, RedPacketPriorityTask(item1))
         }
         KLog.info(TAG, "[changeRedPacketState] -> queue = ${priorityQueue.size}")
-        SafeListUtil.clear(redPacketInfoList)
+        ListUtils.clear(redPacketInfoList)
         while (!priorityQueue.isEmpty()) {
             val task = SafeQueueOps.poll(priorityQueue)
             val item2 = task.info
-            SafeListUtil.add(redPacketInfoList, item2)
+            ListUtils.add(redPacketInfoList, item2)
         }
 
         // Drops entries whose award display time is at or before the last server time, after
@@ -170,7 +170,7 @@ class RedPacketViewModel : BaseViewModel() {
         if (list.isNotEmpty()) {
             for (item in list) {
                 if (item.lAwardShowTime <= lServTime) {
-                    SafeListUtil.remove(list, item)
+                    ListUtils.remove(list, item)
                 }
             }
         }
@@ -210,7 +210,7 @@ class RedPacketViewModel : BaseViewModel() {
                 } else if (status == ERedPacketStatus.RESULT.value) {
                     dealRedDotCount = 0
                     _isDisappear.value = false
-                    SafeListUtil.clear(redPacketInfoList)
+                    ListUtils.clear(redPacketInfoList)
                 }
             }
         }
@@ -326,7 +326,7 @@ class RedPacketViewModel : BaseViewModel() {
         while (!priorityQueue.isEmpty()) {
             val task = SafeQueueOps.poll(priorityQueue)
             val item2 = task.info
-            SafeListUtil.add(list, item2)
+            ListUtils.add(list, item2)
         }
         return list
     }
@@ -368,7 +368,7 @@ class RedPacketViewModel : BaseViewModel() {
 
     override fun onCleared() {
         super.onCleared()
-        SafeListUtil.clear(redPacketInfoList)
+        ListUtils.clear(redPacketInfoList)
         dealRedDotCount = 0
         redPacketInfo.removeObserver(redPacketInfoObser)
         ServiceCenter.getService(IInputBarComponent::class.java).giftDirectModule.onRedPacketShow(false)
@@ -377,7 +377,7 @@ class RedPacketViewModel : BaseViewModel() {
     fun onLeaveLivingRoom() {
         mRefreshed.set(false)
         if (redPacketInfoList.isNotEmpty()) {
-            SafeListUtil.clear(redPacketInfoList)
+            ListUtils.clear(redPacketInfoList)
             // Clears the mediator directly so the entrance hides even though the cached url and
             // item stay.
             _redPacketData.value = null

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -38,7 +38,7 @@ object RedPacketViewModelHelper {
      */
     fun getRedPacketViewModel(): RedPacketViewModel? {
         val topActivity: Context? = BaseApp.gStack.currentActivity()
-        return if (ServiceLocator.getService(ILiveRoomModule::class.java).isLiveRoom(topActivity)) {
+        return if (ServiceCenter2.getService(ILiveRoomModule::class.java).isLiveRoom(topActivity)) {
             getRedPacketViewModel(topActivity as FragmentActivity)
         } else {
             null

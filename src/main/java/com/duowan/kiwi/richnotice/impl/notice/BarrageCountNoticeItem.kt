@@ -30,9 +30,9 @@ import com.duowan.kiwi.ui.widget.TextProgressBar
 
 import java.util.HashMap
 
-import ryxq.MapUtils
+import app.core.MapUtils
 import ryxq.ResourceUtils
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 import ryxq.ViewInflater
 
 /**
@@ -81,7 +81,7 @@ class BarrageCountNoticeItem(private val barrageCountEvent: BarrageCountShowEven
          */
         info.sContent?.let { msg ->
             tvTitle?.setText(
-                ServiceLocator.getService(IEmoticonComponent::class.java).module.getMessageWithSmileString(msg)
+                ServiceCenter2.getService(IEmoticonComponent::class.java).module.getMessageWithSmileString(msg)
             )
             // Makes the let block non-null so the run fallback only handles a null sContent.
             Unit
@@ -119,7 +119,7 @@ class BarrageCountNoticeItem(private val barrageCountEvent: BarrageCountShowEven
             }
         }
 
-        val currentLiveId = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.liveId
+        val currentLiveId = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.liveId
         layoutDto?.setOnClickListener { view: View ->
             if (ArkUtils.networkAvailable()) {
                 ArkUtils.send(BarrageCountSendEvent(info, barrageCountEvent.pid))
@@ -137,7 +137,7 @@ class BarrageCountNoticeItem(private val barrageCountEvent: BarrageCountShowEven
                     MapUtils.put(map, "is_egg", 1)
                 }
                 val refInfo: RefInfo = RefManager.getInstance().getViewRefWithLocation(layoutDto,"横屏模块/高频词计数引导条")
-                ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/highword_add", refInfo,
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/highword_add", refInfo,
                     map
                 )
             } else {

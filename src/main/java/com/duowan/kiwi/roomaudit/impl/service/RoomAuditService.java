@@ -35,7 +35,7 @@ import app.core.RoleChangeNotice;
 import app.core.ServiceCenter2;
 import app.core.RoomAuditMgrImpl;
 import app.core.RoomAuditUIExtenderImpl;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 秩序审计功能
@@ -100,14 +100,14 @@ public class RoomAuditService extends AbsXService implements IRoomAudit, IPushWa
     public String getWarningNoticeText() {
         // Looks up the room being watched right now, so the text follows the current presenter.
         final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-        return MapUtils3.get(idWarningNoticeTextMap, presenterUid, "");
+        return MapUtils.get(idWarningNoticeTextMap, presenterUid, "");
     }
 
     @Override
     public void clearWarningNoticeText() {
         final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // Stores an empty string instead of removing the key so later lookups read as no warning.
-        MapUtils3.put(idWarningNoticeTextMap, presenterUid, "");
+        MapUtils.put(idWarningNoticeTextMap, presenterUid, "");
         ArkUtils.send(new LiveWarningNoticeEvent(false, ""));
     }
 
@@ -135,7 +135,7 @@ public class RoomAuditService extends AbsXService implements IRoomAudit, IPushWa
                     }
                     // Stored for the warning's room even if it is not the one on screen, so it
                     // shows on entering that room.
-                    MapUtils3.put(idWarningNoticeTextMap, notice.lPid, noticeText);
+                    MapUtils.put(idWarningNoticeTextMap, notice.lPid, noticeText);
                     ArkUtils.send(new LiveWarningNoticeEvent(true, noticeText));
                 } else if (isThisPresenter(notice.lPid)) {//当前直播间内的警告
                     ArkUtils.send(new RoleChangeNotice(notice.sSystemTips));
@@ -170,7 +170,7 @@ public class RoomAuditService extends AbsXService implements IRoomAudit, IPushWa
             ArkUtils.send(new LiveWarningNoticeEvent(false, ""));
         } else {
             final long presenterUid = liveTicket.getPresenterUid();
-            final String text  = MapUtils3.get(idWarningNoticeTextMap, presenterUid, "");
+            final String text  = MapUtils.get(idWarningNoticeTextMap, presenterUid, "");
             // The notice is shown only when text was stored for this presenter; cleared text is
             // empty and hides it.
             ArkUtils.send(new LiveWarningNoticeEvent(!TextUtils.isEmpty(text), text));

@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -400,8 +400,8 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
         // report pageshow
         HashMap<String, String> props = new HashMap<>();
         // The page-show event is sent only once the options are shown, not when the dialog opens.
-        MapUtils3.put(props, "room", String.valueOf(param.liveUid));
-        MapUtils3.put(props, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
+        MapUtils.put(props, "room", String.valueOf(param.liveUid));
+        MapUtils.put(props, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/actionsheet/personalinformationmanagement", props);
     }
 
@@ -484,9 +484,9 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                 if (isTargetUserMuteBySuperManager() && !param.isSuperManager) {
                     reportClick("removemute");
                     HashMap<String, String> props = new HashMap<>();
-                    MapUtils3.put(props, "room", String.valueOf(param.liveUid));
-                    MapUtils3.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
-                    MapUtils3.put(props, "result", "0");
+                    MapUtils.put(props, "room", String.valueOf(param.liveUid));
+                    MapUtils.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
+                    MapUtils.put(props, "result", "0");
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/status/removemute", props);
                     ToastUtil.f(R.string.room_audit_manage_dialog_fragment_tv_remove_all_station_mute_failed_tips);
                 } else {
@@ -512,9 +512,9 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
                 if (isTargetUserBlackListBySuperManager() && !param.isSuperManager) {
                     reportClick("removeblacklist");
                     HashMap<String, String> props = new HashMap<>();
-                    MapUtils3.put(props, "room", String.valueOf(param.liveUid));
-                    MapUtils3.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
-                    MapUtils3.put(props, "result", "0");
+                    MapUtils.put(props, "room", String.valueOf(param.liveUid));
+                    MapUtils.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
+                    MapUtils.put(props, "result", "0");
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/status/removeblacklist", props);
                     ToastUtil.f(R.string.room_audit_manage_dialog_fragment_tv_remove_all_station_mute_failed_tips);
                 } else {
@@ -627,16 +627,16 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
 
     private void reportClick(String value) {
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "room", String.valueOf(param.liveUid));
-        MapUtils3.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
-        MapUtils3.put(props, "ButtonText", value);
+        MapUtils.put(props, "room", String.valueOf(param.liveUid));
+        MapUtils.put(props, "position", isLandscape() ? ("horizontalscreen") : ("verticalscreen"));
+        MapUtils.put(props, "ButtonText", value);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/actionsheet/personalinformationmanagement", props);
     }
 
     private void reportClickOfferSeat() {
         HashMap<String, String> props = new HashMap<>();
         // The uid reported here is that of the logged-in user from WupHelper, not param.liveUid.
-        MapUtils3.put(props, "anchor_uid", String.valueOf(WupHelper.getUid()));
+        MapUtils.put(props, "anchor_uid", String.valueOf(WupHelper.getUid()));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/invite_wheat_button", RefManager.getInstance().getCurrentReportRefInfo(), props);
     }
 

@@ -23,8 +23,8 @@ import com.dallevex.mtp.utils.DensityUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import ryxq.ArrayUtils;
-import ryxq.ServiceLocator;
+import app.core.ArrayUtils2;
+import app.core.ServiceCenter2;
 
 /**
  * Sleep timer setting: a switch turns the timer on or off, and a segmented seek bar picks one of
@@ -126,12 +126,12 @@ public class TimedOutSettingView extends LinearLayout {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ServiceLocator.getService(IReportModule.class)
-                        .event("Click/SleepMode/Time", ArrayUtils.get(TimedOut, progress, 0) + "min");
+                ServiceCenter2.getService(IReportModule.class)
+                        .event("Click/SleepMode/Time", ArrayUtils2.get(TimedOut, progress, 0) + "min");
 
-                ServiceLocator.getService(IScheduleTimingComponent.class)
+                ServiceCenter2.getService(IScheduleTimingComponent.class)
                         .getScheduleTimingModule()
-                        .start(ArrayUtils.get(TimedOut, progress, 0),
+                        .start(ArrayUtils2.get(TimedOut, progress, 0),
                                 TimeUnit.MINUTES, "onSeekSelect");
             }
         });
@@ -140,12 +140,12 @@ public class TimedOutSettingView extends LinearLayout {
             @Override
             public void onCheckedChanged(boolean isChecked) {
                 if (isChecked) {
-                    ServiceLocator.getService(IScheduleTimingComponent.class)
+                    ServiceCenter2.getService(IScheduleTimingComponent.class)
                             .getScheduleTimingModule()
-                            .start(ArrayUtils.get(TimedOut, mSeek.getSegmentProgress(), 0),
+                            .start(ArrayUtils2.get(TimedOut, mSeek.getSegmentProgress(), 0),
                                     TimeUnit.MINUTES, "onSwitchOn");
                 } else {
-                    ServiceLocator.getService(IScheduleTimingComponent.class)
+                    ServiceCenter2.getService(IScheduleTimingComponent.class)
                             .getScheduleTimingModule()
                             .cancel(true);
                 }
@@ -187,11 +187,11 @@ public class TimedOutSettingView extends LinearLayout {
         mSwitch.setCheckedUI(isWorking);
         setCountDownUIStatus(isWorking);
         if (isWorking) {
-            int timeInFeature = ServiceLocator.getService(IScheduleTimingComponent.class)
+            int timeInFeature = ServiceCenter2.getService(IScheduleTimingComponent.class)
                     .getScheduleTimingModule()
                     .getTimeInFeature();
             for (int i = 0; i < TimedOut.length; i++) {
-                if (timeInFeature == ArrayUtils.get(TimedOut, i, 0)) {
+                if (timeInFeature == ArrayUtils2.get(TimedOut, i, 0)) {
                     mSeek.setProgress(i);
                     break;
                 }
@@ -231,7 +231,7 @@ public class TimedOutSettingView extends LinearLayout {
     }
 
     public void timedOutDefaultStatus() {
-        setupCountDownByState(ServiceLocator.getService(IScheduleTimingComponent.class)
+        setupCountDownByState(ServiceCenter2.getService(IScheduleTimingComponent.class)
                 .getScheduleTimingModule()
                 .isActive());
     }
@@ -253,7 +253,7 @@ public class TimedOutSettingView extends LinearLayout {
         super.onAttachedToWindow();
         // The callback is registered only while the view is attached, so a detached view does not
         // keep getting ticks.
-        ServiceLocator.getService(IScheduleTimingComponent.class)
+        ServiceCenter2.getService(IScheduleTimingComponent.class)
                 .getScheduleTimingModule()
                 .registerScheduleTimingTickCallback(mScheduleTimingTickCallback);
     }
@@ -261,7 +261,7 @@ public class TimedOutSettingView extends LinearLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceLocator.getService(IScheduleTimingComponent.class)
+        ServiceCenter2.getService(IScheduleTimingComponent.class)
                 .getScheduleTimingModule()
                 .unregisterScheduleTimingTickCallback(mScheduleTimingTickCallback);
     }

@@ -18,7 +18,7 @@ import com.duowan.kiwi.scheduledtiming.impl.R;
 import com.duowan.kiwi.ui.widget.KiwiDialog;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Countdown prompt shown when the scheduled timing runs out, offering cancel or reset while ticks
@@ -107,20 +107,20 @@ public class TimedOutDialog extends KiwiDialog {
     public void onResume() {
         // If timing already stopped while the dialog was in the background, close it instead of
         // showing a stale countdown.
-        boolean isTiming = ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().isTiming();
+        boolean isTiming = ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().isTiming();
         if (!isTiming) {
             dismiss();
         }
         super.onResume();
         // The tick callback is registered only while resumed and removed in onPause, so no ticks
         // touch the views while paused.
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().addTickCallback(mScheduleTimingTickCallback);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().addTickCallback(mScheduleTimingTickCallback);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().removeTickCallback(mScheduleTimingTickCallback);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().removeTickCallback(mScheduleTimingTickCallback);
     }
 
     /**
@@ -130,7 +130,7 @@ public class TimedOutDialog extends KiwiDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ServiceManager.getService(IReportModule.class).event("sleep_cancel_reset");
+        ServiceCenter2.getService(IReportModule.class).event("sleep_cancel_reset");
     }
 
     private void bindViews(View root) {
@@ -156,7 +156,7 @@ public class TimedOutDialog extends KiwiDialog {
                 if(mListener!=null){
                     mListener.onReset();
                 }
-                ServiceManager.getService(IReportModule.class).event("sleep_reset_time");
+                ServiceCenter2.getService(IReportModule.class).event("sleep_reset_time");
             }
         });
     }

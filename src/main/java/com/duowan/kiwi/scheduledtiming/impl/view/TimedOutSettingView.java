@@ -21,7 +21,7 @@ import com.duowan.kiwi.ui.widget.SegmentSeekBar;
 import com.duowan.kiwi.ui.widget.SwitchEx;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Switch plus segmented picker for the auto-exit timer. The picker segment index maps directly
@@ -93,13 +93,13 @@ public class TimedOutSettingView extends LinearLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().addTickCallback(mScheduleTimingTickCallback);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().addTickCallback(mScheduleTimingTickCallback);
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().removeTickCallback(mScheduleTimingTickCallback);
+        ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().removeTickCallback(mScheduleTimingTickCallback);
     }
 
     public void timedOutStarted() {
@@ -107,7 +107,7 @@ public class TimedOutSettingView extends LinearLayout {
     }
 
     public void timedOutDefaultStatus() {
-        setupCountDownByState(ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().isTiming());
+        setupCountDownByState(ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().isTiming());
     }
 
     public void setRemaining(String remain) {
@@ -170,7 +170,7 @@ public class TimedOutSettingView extends LinearLayout {
                 // The progress value indexes TimedOut directly and must stay in 0..3. setProgress
                 // inside setupCountDownByState also triggers this listener and restarts timing.
                 reportTimeSelected(TimedOut[progress]);
-                ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().startTiming(TimedOut[progress], "onSeekSelect");
+                ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().startTiming(TimedOut[progress], "onSeekSelect");
             }
 
             @Override
@@ -189,9 +189,9 @@ public class TimedOutSettingView extends LinearLayout {
             public void onCheckedStatusChanged(boolean isChecked) {
                 if (isChecked) {
                     // Turning the switch on restarts timing with the segment currently selected.
-                    ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().startTiming(TimedOut[mSeek.getSegmentProgress()], "onSwitchOn");
+                    ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().startTiming(TimedOut[mSeek.getSegmentProgress()], "onSwitchOn");
                 } else {
-                    ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().stopTiming(true);
+                    ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().stopTiming(true);
                 }
                 setCountDownUIStatus(isChecked);
             }
@@ -203,13 +203,13 @@ public class TimedOutSettingView extends LinearLayout {
      */
     protected void reportTimeSelected(int time) {
         if (time == TimedOut[0]) {
-            ServiceManager.getService(IReportModule.class).event("Click/SleepMode/Time", "15min");
+            ServiceCenter2.getService(IReportModule.class).event("Click/SleepMode/Time", "15min");
         } else if (time == TimedOut[1]) {
-            ServiceManager.getService(IReportModule.class).event("Click/SleepMode/Time", "30min");
+            ServiceCenter2.getService(IReportModule.class).event("Click/SleepMode/Time", "30min");
         } else if (time == TimedOut[2]) {
-            ServiceManager.getService(IReportModule.class).event("Click/SleepMode/Time", "60min");
+            ServiceCenter2.getService(IReportModule.class).event("Click/SleepMode/Time", "60min");
         } else if (time == TimedOut[3]) {
-            ServiceManager.getService(IReportModule.class).event("Click/SleepMode/Time", "90min");
+            ServiceCenter2.getService(IReportModule.class).event("Click/SleepMode/Time", "90min");
         }
     }
 
@@ -239,7 +239,7 @@ public class TimedOutSettingView extends LinearLayout {
 
         if (isReady) {
             // If the module's minutes match no entry, the seek bar keeps its current position.
-            int countDown = ServiceManager.getService(IScheduleTimingComponent.class).getScheduleTimingModule().getTimingMinutes();
+            int countDown = ServiceCenter2.getService(IScheduleTimingComponent.class).getScheduleTimingModule().getTimingMinutes();
             for (int i = 0; i < TimedOut.length; i++) {
                 if (countDown == TimedOut[i]) {
                     mSeek.setProgress(i);

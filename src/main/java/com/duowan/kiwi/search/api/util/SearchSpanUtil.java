@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -60,10 +60,10 @@ public class SearchSpanUtil {
                 ServiceCenter2.getService(ISpringBoard.class).iStart(BaseApp.gContext, magnifierItem.sAction);
 
                 Map<String, String> properties = new HashMap<>(3);
-                MapUtils3.put(properties, "post", momentId + "");
-                MapUtils3.put(properties, "keyword", searchWord);
-                MapUtils3.put(properties, "keyword_type", magnifierItem.iMagnifierType + "");
-                MapUtils3.put(properties, "traceid", magnifierItem.sTraceId);
+                MapUtils.put(properties, "post", momentId + "");
+                MapUtils.put(properties, "keyword", searchWord);
+                MapUtils.put(properties, "keyword_type", magnifierItem.iMagnifierType + "");
+                MapUtils.put(properties, "traceid", magnifierItem.sTraceId);
                 // The click event carries the same four properties as the exposure event below, so
                 // the two can be matched by post, keyword and traceid.
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef(ReportConst.CLICK_SEARCH_MAGNIFIER, refInfo, properties);
@@ -111,10 +111,10 @@ public class SearchSpanUtil {
                                 if (hasReport) return;
                                 hasReport = true;
                                 Map<String, String> properties = new HashMap<>(3);
-                                MapUtils3.put(properties, "post", momentId + "");
-                                MapUtils3.put(properties, "keyword", searchWord);
-                                MapUtils3.put(properties, "keyword_type", magnifierItem.iMagnifierType + "");
-                                MapUtils3.put(properties, "traceid", magnifierItem.sTraceId);
+                                MapUtils.put(properties, "post", momentId + "");
+                                MapUtils.put(properties, "keyword", searchWord);
+                                MapUtils.put(properties, "keyword_type", magnifierItem.iMagnifierType + "");
+                                MapUtils.put(properties, "traceid", magnifierItem.sTraceId);
                                 ServiceCenter2.getService(INewReportModule.class).eventWithRef(ReportConst.SHOW_SEARCH_MAGNIFIER, refInfo, properties);
                             }
                         });

@@ -22,7 +22,7 @@ import java.io.File;
 import java.util.Locale;
 
 import core.MathUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class DownloadDebugFragment extends BaseDebugFragment {
@@ -181,7 +181,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
         // keeps the id to a single line with no trailing newline.
         lastDownloadId = Base64.encodeToString(lastDownloadUrl.getBytes(), Base64.NO_WRAP);
         // Priority text that does not parse falls back to 0.
-        lastDownloadPriority = NumberParser.parseInt(downloadPriority.getText().toString(), 0);
+        lastDownloadPriority = ParseUtil2.parseInt(downloadPriority.getText().toString(), 0);
         // The unzip directory is stored as an empty string when unzipping is off, so
         // repeatDownload skips setting an unzip path.
         lastUnZipDir = needUnzip ? unzipDirEt.getText().toString() : "";
@@ -234,10 +234,10 @@ public class DownloadDebugFragment extends BaseDebugFragment {
         lastDownloadDir = downloadDir.getText().toString();
         lastDownloadName = downloadName.getText().toString();
         lastDownloadId = Base64.encodeToString(lastDownloadUrl.getBytes(), Base64.NO_WRAP);
-        lastDownloadPriority = NumberParser.parseInt(downloadPriority.getText().toString(), 0);
+        lastDownloadPriority = ParseUtil2.parseInt(downloadPriority.getText().toString(), 0);
 
         // Count text that does not parse falls back to 5000.
-        final int timesInt = NumberParser.parseInt(downloadTimes.getText().toString(), 5000);
+        final int timesInt = ParseUtil2.parseInt(downloadTimes.getText().toString(), 5000);
         // The requested count is split into batches of about a tenth each, with at least one
         // request per batch. For 5000 that gives 500 per batch; for 7 it gives 1.
         final int modTimesInt = Math.max(timesInt / 10, 1);
@@ -352,7 +352,7 @@ public class DownloadDebugFragment extends BaseDebugFragment {
                 ToastUtil.i("请输入限速值");
             } else {
                 // Limit text that does not parse is sent as 0.
-                long limit = NumberParser.parseLong(limitStr, 0L);
+                long limit = ParseUtil2.parseLong(limitStr, 0L);
                 ServiceCenter2.getService(INewDownloadComponent.class).setGlobalSpeedLimit(limit);
             }
         });

@@ -8,7 +8,7 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Per-url retry counts kept in memory and mirrored to config under "DownloadRetryCount" so they
@@ -28,26 +28,26 @@ public class DownloadErrorHelper {
     public static int incrementRetryCount(String url) {
         // The stored count plus one, so a url seen for the first time gets 1.
         int retryCount = 1;
-        if (MapUtils3.containsKey(retryCountMap, url, false)) {
-            retryCount += MapUtils3.get(retryCountMap, url, 0);
+        if (MapUtils.containsKey(retryCountMap, url, false)) {
+            retryCount += MapUtils.get(retryCountMap, url, 0);
         }
-        MapUtils3.put(retryCountMap, url, retryCount);
+        MapUtils.put(retryCountMap, url, retryCount);
         // Every change rewrites the whole map as JSON, so cost grows with the number of urls kept.
         saveDownloadListToConfig(retryCountMap);
         return retryCount;
     }
 
     public static int getRetryCount(String url) {
-        if (MapUtils3.containsKey(retryCountMap, url, false)) {
-            return MapUtils3.get(retryCountMap, url, 0);
+        if (MapUtils.containsKey(retryCountMap, url, false)) {
+            return MapUtils.get(retryCountMap, url, 0);
         }
         return 0;
     }
 
     public static void clearRetryCount(String url) {
         // Only a present key triggers a write, avoiding a config save for unknown urls.
-        if (MapUtils3.containsKey(retryCountMap, url, false)) {
-            MapUtils3.remove(retryCountMap, url);
+        if (MapUtils.containsKey(retryCountMap, url, false)) {
+            MapUtils.remove(retryCountMap, url);
             saveDownloadListToConfig(retryCountMap);
         }
     }

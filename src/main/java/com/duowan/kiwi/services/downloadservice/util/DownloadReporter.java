@@ -9,7 +9,7 @@ import com.dallevex.mtp.utils.FP;
 import java.text.DecimalFormat;
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -42,8 +42,8 @@ public class DownloadReporter {
     }
 
     private void removeReport(String path) {
-        MapUtils3.remove(mStartPosMap, path);
-        MapUtils3.remove(mStartTimeMap, path);
+        MapUtils.remove(mStartPosMap, path);
+        MapUtils.remove(mStartTimeMap, path);
     }
 
     public void onPauseOrComplete(String path, long position) {
@@ -52,13 +52,13 @@ public class DownloadReporter {
         }
 
         try {
-            long startTime = MapUtils3.get(mStartTimeMap, path, 0L);
+            long startTime = MapUtils.get(mStartTimeMap, path, 0L);
             // No recorded start means nothing to report for this path.
             if (startTime <= 0) {
                 return;
             }
 
-            long startPos = MapUtils3.get(mStartPosMap, path, 0L);
+            long startPos = MapUtils.get(mStartPosMap, path, 0L);
             long finished = position - startPos;
 
             finished /= 1024; //We will convert it to K Byte
@@ -92,11 +92,11 @@ public class DownloadReporter {
     public void onStart(String path, long position) {
         // A repeat start keeps the first position and time, so speed covers the whole span until
         // pause or completion.
-        if (MapUtils3.containsKey(mStartTimeMap, path, false) && MapUtils3.containsKey(mStartPosMap, path, false)) {
+        if (MapUtils.containsKey(mStartTimeMap, path, false) && MapUtils.containsKey(mStartPosMap, path, false)) {
             return;
         }
         KLog.info(TAG, "onStart,tag:%s,finished:%s", path, position);
-        MapUtils3.put(mStartPosMap, path, position);
-        MapUtils3.put(mStartTimeMap, path, System.currentTimeMillis());
+        MapUtils.put(mStartPosMap, path, position);
+        MapUtils.put(mStartTimeMap, path, System.currentTimeMillis());
     }
 }

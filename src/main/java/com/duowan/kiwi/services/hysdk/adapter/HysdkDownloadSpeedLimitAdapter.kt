@@ -3,7 +3,7 @@ package com.duowan.kiwi.services.hysdk.adapter
 import com.duowan.ark.util.KLog
 import com.dallevex.sdk.newapi.HYFileDownload
 import com.dallevex.sdk.newapi.HYFileDownloadConfig
-import app.core.MapUtils3
+import app.core.MapUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentMap
 
@@ -31,7 +31,7 @@ object HysdkDownloadSpeedLimitAdapter {
      */
     fun setIdSpeedLimit(id: String, speedLimit: Long, downloader: HYFileDownload) {
         val speedLimitInt = speedLimit.toInt()
-        MapUtils3.put(idSpeedLimitMap, id, speedLimitInt)
+        MapUtils.put(idSpeedLimitMap, id, speedLimitInt)
         val fileDownloadConfig = downloader.fileDownloadConfig
         fileDownloadConfig.limitBw = speedLimitInt
         downloader.updateFileDownloadConfig(fileDownloadConfig)
@@ -39,7 +39,7 @@ object HysdkDownloadSpeedLimitAdapter {
     }
 
     fun stopIdSpeedLimit(id: String, downloader: HYFileDownload){
-        MapUtils3.remove(idSpeedLimitMap, id)
+        MapUtils.remove(idSpeedLimitMap, id)
         val fileDownloadConfig = downloader.fileDownloadConfig
         // Zero clears the per-id limit on the running download.
         fileDownloadConfig.limitBw = 0
@@ -52,7 +52,7 @@ object HysdkDownloadSpeedLimitAdapter {
      * unchanged.
      */
     fun updateSpeedLimit(id: String, config: HYFileDownloadConfig): HYFileDownloadConfig {
-        val speedLimit = MapUtils3.getOrNull(idSpeedLimitMap, id) as Int?
+        val speedLimit = MapUtils.getOrNull(idSpeedLimitMap, id) as Int?
         if (speedLimit != null) {
             config.limitBw = speedLimit
         }

@@ -21,7 +21,7 @@ import com.dallevex.oak.service.annotation.Service
 
 import java.io.Serializable
 
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 
 @Service
 class SpringBoardMockHelper : AbsMockXService(), ISPringBoardHelper {
@@ -47,7 +47,7 @@ class SpringBoardMockHelper : AbsMockXService(), ISPringBoardHelper {
         val login: Boolean = try {
             // This is the one method here that reaches another service, so it can fail at runtime
             // while the rest cannot.
-            ServiceLocator.getService(ILoginComponent::class.java).loginModule.isLogin()
+            ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin()
         } catch (e: Exception) {
             // The stack trace goes to the error log and is not rethrown. The caller only sees the
             // false result.

@@ -28,7 +28,7 @@ import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
 
 import app.core.KRouterCore;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.LocationReporter2;
 
 /**
@@ -79,7 +79,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
 
         Uri uri = Uri.parse(url);
 
-        ISPringBoardHelper springBoard = ServiceLocator.getService(ISPringBoardHelper.class);
+        ISPringBoardHelper springBoard = ServiceCenter2.getService(ISPringBoardHelper.class);
         springBoard.startH5JumpNativeActivity(activity, uri);
     }
 
@@ -219,7 +219,7 @@ public final class HYRNRouter extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void start(final String uri, final String name) {
-        ISpringBoard springBoard = ServiceLocator.getService(ISpringBoard.class);
+        ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
         // Unlike the other methods, this passes the current activity through without a null check.
         springBoard.iStart(getCurrentActivity(), uri, name);
     }

@@ -19,7 +19,7 @@ import app.core.ActionUriBuilder;
 import app.core.BaseUriBuilder;
 import core.KiwiSchemeHandler;
 import app.core.LaunchHolder;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.SpringBoardCompatBase;
 import app.core.SpringBoardUriFactory2;
 import app.core.SpringBoardUris;
@@ -68,7 +68,7 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
             return Uri.EMPTY;
 
         Uri uri = Uri.EMPTY;
-        String http_type = MapUtils3.get(params, "url", "");
+        String http_type = MapUtils.get(params, "url", "");
         if (FP.empty(http_type)) {
             //do nothing
         } else {
@@ -171,9 +171,9 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
             return Uri.EMPTY;
         }
 
-        String cid = MapUtils3.get(params, "cid", "");
-        String vid = MapUtils3.get(params, "vid", "");
-        String videoTabIndex = MapUtils3.get(params, "tabindex", "");
+        String cid = MapUtils.get(params, "cid", "");
+        String vid = MapUtils.get(params, "vid", "");
+        String videoTabIndex = MapUtils.get(params, "tabindex", "");
 
 
         Uri uri = SpringBoardUriFactory2.buildRecordedVideoUri(cid, vid, videoTabIndex, "");
@@ -185,7 +185,7 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
         if (FP.empty(params))
             return Uri.EMPTY;
 
-        String mid = MapUtils3.get(params, "mid", "");
+        String mid = MapUtils.get(params, "mid", "");
 
         Uri uri = ActionUriBuilder.buildMomentUri(mid);
 
@@ -196,9 +196,9 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
         if (FP.empty(params))
             return Uri.EMPTY;
 
-        String mid = MapUtils3.get(params, "mid", "");
-        String cid = MapUtils3.get(params, "cid", "");
-        String muid = MapUtils3.get(params, "muid", "");
+        String mid = MapUtils.get(params, "mid", "");
+        String cid = MapUtils.get(params, "cid", "");
+        String muid = MapUtils.get(params, "muid", "");
 
 
         Uri uri = ActionUriBuilder.buildCommentUri(mid, cid, muid);
@@ -210,7 +210,7 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
         if (FP.empty(params))
             return Uri.EMPTY;
 
-        String suid = MapUtils3.get(params, "suid", "");
+        String suid = MapUtils.get(params, "suid", "");
         Uri uri = SpringBoardUris.messageCenterUri(suid);
 
         return uri;
@@ -222,8 +222,8 @@ public class PushProtocolCompat extends SpringBoardCompatBase {
 
         // Both values are read under the empty-string key, so feedId and feedType always hold the
         // same value.
-        String feedId = MapUtils3.get(params, "", "");
-        String feedType = MapUtils3.get(params, "", "");
+        String feedId = MapUtils.get(params, "", "");
+        String feedType = MapUtils.get(params, "", "");
         Uri uri = SpringBoardUris.feedbackDetailUri(feedId, feedType);
 
         return uri;

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.core.KRouterCore;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 处理三方应用通过 deeplink 跳转进来后显示的返回按钮：
@@ -88,7 +88,7 @@ public class ThirdAppBackBtnInterceptor {
         KLog.info(TAG, "deeplink go to backBtn uri:%s", uri);
 
         Map<String, Object> props = new HashMap<>();
-        MapUtils3.put(props, "originurl", Uri.encode(uri.toString()));
+        MapUtils.put(props, "originurl", Uri.encode(uri.toString()));
         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("third_app_intercept",
                 props);
 
@@ -208,7 +208,7 @@ public class ThirdAppBackBtnInterceptor {
         if (!TextUtils.isEmpty(backDescKeyMap)) {
             sThirdApp2BackBtnDescMap = (Map) JsonUtils.parseJson(backDescKeyMap, type);
             KLog.info(TAG, "getBackBtnDesc sThirdApp2BackBtnDescMap:%s", sThirdApp2BackBtnDescMap);
-            for (Map.Entry<String, String> entry : MapUtils3.entrySet(sThirdApp2BackBtnDescMap)) {
+            for (Map.Entry<String, String> entry : MapUtils.entrySet(sThirdApp2BackBtnDescMap)) {
                 String key = entry.getKey();
                 String value = entry.getValue();
                 if (backUrl.contains(key) && !TextUtils.isEmpty(value) && uri != null && !uri.isOpaque()) {
@@ -222,7 +222,7 @@ public class ThirdAppBackBtnInterceptor {
         if (!TextUtils.isEmpty(backDescDefaultKeyMap)) {
             sThirdApp2BackBtnDescMap = (Map) JsonUtils.parseJson(backDescDefaultKeyMap, type);
             KLog.info(TAG, "getBackBtnDesc sThirdApp2BackBtnDescDefaultMap:%s", sThirdApp2BackBtnDescMap);
-            for (Map.Entry<String, String> entry : MapUtils3.entrySet(sThirdApp2BackBtnDescMap)) {
+            for (Map.Entry<String, String> entry : MapUtils.entrySet(sThirdApp2BackBtnDescMap)) {
                 String key = entry.getKey();
                 if (backUrl.contains(key)) {
                     String value = entry.getValue();

@@ -41,7 +41,7 @@ import app.core.Md5Utils;
 import app.core.SpringBoardCompat;
 import app.core.UriHelper;
 import app.core.DeviceInfo;
-import app.core.HuyaDidManager;
+import app.core.DeviceIdManager;
 import app.core.ServiceCenter;
 import app.core.MapUtils;
 
@@ -267,7 +267,7 @@ public class H5JumpNativeHelper {
         KLog.info("DeepLinkTracer", "requestDeepLinkAction: " + sDeeplinkUrl);
         GetDeeplinkActionReq req = new GetDeeplinkActionReq();
         req.product = "huya_andriod";
-        req.oaid = HuyaDidManager.getInstance().getDeviceId();
+        req.oaid = DeviceIdManager.getInstance().getDeviceId();
         req.imei = DeviceUtils.getImei(BaseApp.gContext);
         req.imeiMd5 = Md5Utils.md5(DeviceUtils.getImei(BaseApp.gContext));
         req.mid = DeviceInfo.getInstance().getMid();

@@ -11,7 +11,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import core.UrlParamUtils;
 
 @RouterAction(hyAction = "popupminiapp", desc = "React native")
@@ -22,7 +22,7 @@ public class PopupMiniAppAction implements ActionHandler {
             return;
         }
         Uri uri = arguments.getExtras().getParcelable("krouter_origin_uri_key");
-        String extuuid = MapUtils3.get(UrlParamUtils.resolveParamsFromUrl(uri.toString()), "extuuid", "");
+        String extuuid = MapUtils.get(UrlParamUtils.resolveParamsFromUrl(uri.toString()), "extuuid", "");
         if (!TextUtils.isEmpty(extuuid)) {
             SingletonExtUuid.getInstance().addExtUuid(extuuid);
             ArkUtils.send(new HyExtEvent.PageState(extuuid, 3));

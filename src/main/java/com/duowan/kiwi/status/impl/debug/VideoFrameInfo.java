@@ -46,7 +46,7 @@ import app.core.VideoFrameLossEvent;
 import app.core.FrameTimeHolder;
 import app.core.LoadDetailMap;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.LiveInfo2;
 
 /**
@@ -172,16 +172,16 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
                 try {
                     // Each value must be a Long; any other boxed type throws ClassCastException,
                     // which the catch below logs.
-                    float p2pValidStream = (Long) MapUtils3.get(statMap, P2pStatKeys.p2pValidStream, 0L);
-                    float cdnTotalStream = (Long) MapUtils3.get(statMap, P2pStatKeys.cdnTotalStream, 0L);
-                    float cdnTryPunchNum = (Long) MapUtils3.get(statMap, P2pStatKeys.cdnTryPunchNum, 0L);
-                    float cdnPunchFailNum = (Long) MapUtils3.get(statMap, P2pStatKeys.cdnPunchFailNum, 0L);
-                    float resendSliceTotal = (Long) MapUtils3.get(statMap, P2pStatKeys.resendSliceTotal, 0L);
-                    float resendSliceValid = (Long) MapUtils3.get(statMap, P2pStatKeys.resendSliceValid, 0L);
+                    float p2pValidStream = (Long) MapUtils.get(statMap, P2pStatKeys.p2pValidStream, 0L);
+                    float cdnTotalStream = (Long) MapUtils.get(statMap, P2pStatKeys.cdnTotalStream, 0L);
+                    float cdnTryPunchNum = (Long) MapUtils.get(statMap, P2pStatKeys.cdnTryPunchNum, 0L);
+                    float cdnPunchFailNum = (Long) MapUtils.get(statMap, P2pStatKeys.cdnPunchFailNum, 0L);
+                    float resendSliceTotal = (Long) MapUtils.get(statMap, P2pStatKeys.resendSliceTotal, 0L);
+                    float resendSliceValid = (Long) MapUtils.get(statMap, P2pStatKeys.resendSliceValid, 0L);
 
-                    mSubstreamMaxDelay = (Long) MapUtils3.get(statMap, P2pStatKeys.substreamMaxDelay, 0L);
+                    mSubstreamMaxDelay = (Long) MapUtils.get(statMap, P2pStatKeys.substreamMaxDelay, 0L);
 
-                    mCdnTotalPeerNodes = (Long) MapUtils3.get(statMap, P2pStatKeys.cdnTotalPeerNodes, 0L);
+                    mCdnTotalPeerNodes = (Long) MapUtils.get(statMap, P2pStatKeys.cdnTotalPeerNodes, 0L);
 
                     DecimalFormat df = new DecimalFormat("0.00");
                     // Rates update only when their denominator is positive, so an empty sample
@@ -248,13 +248,13 @@ public class VideoFrameInfo extends ChannelPageBaseFragment {
             @Override
             public void run() {
                 boolean hysLiving = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().getLiveInfo().isP2pEnabled();
-                if (!MapUtils3.containsKey(statMap, 523, false) || !hysLiving) {
+                if (!MapUtils.containsKey(statMap, 523, false) || !hysLiving) {
                     return;
                 }
 
                 // A positive value under 523 counts as a stall; zero or a negative value counts as
                 // normal.
-                if (MapUtils3.get(statMap, 523, 0) > 0) {
+                if (MapUtils.get(statMap, 523, 0) > 0) {
                     mDiscardCnt++;
                 } else {
                     mNormalCnt++;

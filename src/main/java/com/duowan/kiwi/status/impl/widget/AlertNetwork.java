@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ColorUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -159,7 +159,7 @@ public class AlertNetwork extends AlertSimple {
                 tvExtra.setText(simpleParam.extraText);
                 Map<String, String> paramMap = new HashMap<>();
                 String orient = BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h";
-                MapUtils3.put(paramMap, "orient", orient);
+                MapUtils.put(paramMap, "orient", orient);
 
                 // Reports a page show event only when extra text is displayed, tagged "v" for
                 // portrait or "h" otherwise.

@@ -18,7 +18,7 @@ import com.duowan.kiwi.status.api.TypeDef;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Progress alert with two Lottie animations, of which only one is visible at a time, chosen by the
@@ -52,7 +52,7 @@ public class AlertProgress extends AlertFrameView implements AlertBase {
         // The initial choice follows the scale type at construction time. onAttachedToWindow
         // repeats it, because the scale may change while the view is detached and no event is
         // received then.
-        if (LiveScreenScaleType.Shrink == ServiceLocator.getService(ILiveStatusModule.class).getLiveScreenScaleType()) {
+        if (LiveScreenScaleType.Shrink == ServiceCenter2.getService(ILiveStatusModule.class).getLiveScreenScaleType()) {
             mLottieAnimationView.setVisibility(View.GONE);
             mLottieAnimationViewBig.setVisibility(View.VISIBLE);
         } else {
@@ -87,7 +87,7 @@ public class AlertProgress extends AlertFrameView implements AlertBase {
         if (mLottieAnimationView == null || mLottieAnimationViewBig == null) {
             return;
         }
-        if (LiveScreenScaleType.Shrink == ServiceLocator.getService(ILiveStatusModule.class).getLiveScreenScaleType()) {
+        if (LiveScreenScaleType.Shrink == ServiceCenter2.getService(ILiveStatusModule.class).getLiveScreenScaleType()) {
             mLottieAnimationView.setVisibility(View.GONE);
             mLottieAnimationViewBig.setVisibility(View.VISIBLE);
         } else {

@@ -18,8 +18,8 @@ import com.duowan.kiwi.status.api.TypeDef;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.ServiceLocator;
-import app.core.MapUtils3;
+import app.core.ServiceCenter2;
+import app.core.MapUtils;
 
 /**
  * Slow-loading progress alert. It shows a hint line that can switch the line for VideoLoadingSlow,
@@ -118,7 +118,7 @@ public class AlertProgressSlow extends AlertFrameView implements AlertBase {
         }
         if (mAlertId == AlertId.VideoLoadingSlow) {
             TextView loadingContent = (TextView) findViewById(R.id.loading_content);
-            String liveLoadingToastAd = ServiceLocator.getService(ILiveAdComponent.class).getDynamicConfigAd().getLiveLoadingToastAd();
+            String liveLoadingToastAd = ServiceCenter2.getService(ILiveAdComponent.class).getDynamicConfigAd().getLiveLoadingToastAd();
             // An empty or null ad text hides the content view. When ad text is present, one
             // page-show event is reported each time setParams runs, tagged "v" for portrait and
             // "h" for any other orientation.
@@ -128,8 +128,8 @@ public class AlertProgressSlow extends AlertFrameView implements AlertBase {
                 loadingContent.setVisibility(VISIBLE);
                 loadingContent.setText(liveLoadingToastAd);
                 Map<String, String> orientMap = new HashMap<>();
-                MapUtils3.put(orientMap, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
-                ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/loadingtoast/live", orientMap);
+                MapUtils.put(orientMap, "orient", BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h");
+                ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/loadingtoast/live", orientMap);
             }
         }
     }

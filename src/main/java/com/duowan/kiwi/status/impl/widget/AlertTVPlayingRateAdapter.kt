@@ -12,8 +12,8 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.live.model.MultiBitrateInfo
 import com.duowan.kiwi.tvscreen.api.ITVPlayingModule
 
-import ryxq.ListUtils
-import ryxq.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 /**
  * Adapter for the bitrate options on the TV playing panel; each row shows a bitrate name and marks
@@ -86,15 +86,15 @@ class AlertTVPlayingRateAdapter : RecyclerView.Adapter<AlertTVPlayingRateAdapter
     }
 
     private fun getCurrentTVPlayingRate(): Int {
-        return ServiceLocator.getService(ITVPlayingModule::class.java).getCurrentLivePlayingBitrate()
+        return ServiceCenter2.getService(ITVPlayingModule::class.java).getCurrentLivePlayingBitrate()
     }
 
     private fun getMaxLivePlayingBitrateForNormalDevice(): Int {
-        return ServiceLocator.getService(ITVPlayingModule::class.java).getMaxLivePlayingBitrateForNormalDevice()
+        return ServiceCenter2.getService(ITVPlayingModule::class.java).getMaxLivePlayingBitrateForNormalDevice()
     }
 
     private fun getRealBitrate(bitrate: Int): Int {
-        return ServiceLocator.getService(ITVPlayingModule::class.java).getOriginalBitrate(bitrate)
+        return ServiceCenter2.getService(ITVPlayingModule::class.java).getOriginalBitrate(bitrate)
     }
 
 }

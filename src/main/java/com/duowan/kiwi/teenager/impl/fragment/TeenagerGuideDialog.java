@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.FP;
 
 import org.jetbrains.annotations.NotNull;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 import ryxq.TeenagerGuideHelper;
 import ryxq.TeenagerGuideManager;
 
@@ -62,7 +62,7 @@ public class TeenagerGuideDialog extends DialogFragmentSupportTask {
             // The report event, the showing flag and the open event follow super.show, so they
             // only happen if show did not throw.
             super.show(manager, tag);
-            ServiceLocator.getService(IReportModule.class).event("sys/pageshow/youngwindow/app");
+            ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/youngwindow/app");
             // Persisted flag marking the guide as on screen; cleared in both onCancel and
             // onDismiss.
             Config.getInstance(BaseApp.gContext).setBoolean("TeenagerGuide_Showing", true);
@@ -137,16 +137,16 @@ public class TeenagerGuideDialog extends DialogFragmentSupportTask {
         mTvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(IReportModule.class).event("usr/click/confirm/youngwindow");
+                ServiceCenter2.getService(IReportModule.class).event("usr/click/confirm/youngwindow");
                 dismissAllowingStateLoss();
             }
         });
         mTvGoOpen.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(IReportModule.class).event("usr/click/enter/youngwindow");
+                ServiceCenter2.getService(IReportModule.class).event("usr/click/enter/youngwindow");
                 // Opens the teenager page from the hosting activity before the guide is closed.
-                ServiceLocator.getService(ITeenagerComponent.class).getUI().goOpenTeenagerPage(getActivity());
+                ServiceCenter2.getService(ITeenagerComponent.class).getUI().goOpenTeenagerPage(getActivity());
                 dismissAllowingStateLoss();
             }
         });

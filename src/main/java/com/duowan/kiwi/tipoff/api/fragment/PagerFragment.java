@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppUtils3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Base fragment that hosts a fixed number of pages in a view pager and remembers the page to
@@ -174,7 +174,7 @@ public abstract class PagerFragment extends BaseAnimFragment implements HuyaView
             mFragments = new ArrayList<>(count);
             // Fill every slot with null so later set calls by position have an index to write to.
             for (int index = 0; index < count; ++index) {
-                SafeListUtil.add(mFragments, index, null);
+                ListUtils.add(mFragments, index, null);
             }
         }
 
@@ -201,7 +201,7 @@ public abstract class PagerFragment extends BaseAnimFragment implements HuyaView
 
         private Fragment createFragment(int position) {
             Fragment fragment = mProvider.createFragment(position);
-            SafeListUtil.set(mFragments, position, new WeakReference<>(fragment));
+            ListUtils.set(mFragments, position, new WeakReference<>(fragment));
             return fragment;
         }
 
@@ -211,7 +211,7 @@ public abstract class PagerFragment extends BaseAnimFragment implements HuyaView
             if (0 > position || position >= mFragments.size()) {
                 return null;
             }
-            WeakReference<Fragment> ref = SafeListUtil.get(mFragments, position, null);
+            WeakReference<Fragment> ref = ListUtils.get(mFragments, position, null);
             return ref == null ? null : ref.get();
         }
 

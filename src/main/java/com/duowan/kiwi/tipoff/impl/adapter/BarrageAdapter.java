@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.core.BarrageLocator;
 import app.core.Counter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewHost;
 
@@ -67,7 +67,7 @@ public class BarrageAdapter {
             for (BarrageLocator.BarrageItem data : speakerBarrages) {
                 BarrageReportMessage message = new BarrageReportMessage(data.getUid(), data.getNickName(), data.getContent(), data.format, data.formatExtra);
                 message.mExtraObject = data.extraObject;
-                SafeListUtil.add(ret, message);
+                ListUtils.add(ret, message);
             }
         }
         return ret;
@@ -89,7 +89,7 @@ public class BarrageAdapter {
         List<BarrageLocator.BarrageItem> speakerBarrages = BarrageLocator.getInstance().getBarrageByCoordinate(x, y, true);
         if (!FP.empty(speakerBarrages)) {
             for (BarrageLocator.BarrageItem data : speakerBarrages) {
-                SafeListUtil.add(ret, new BarrageReportMessage(data.getUid(), data.getNickName(), data.getContent()));
+                ListUtils.add(ret, new BarrageReportMessage(data.getUid(), data.getNickName(), data.getContent()));
             }
         }
         return ret;

@@ -2,7 +2,7 @@ package com.duowan.kiwi.treasurebox.api.util
 
 import android.view.View
 import android.view.ViewGroup
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.HUYA.UserLevelTaskPrize
 
 class BoxTaskAwardDialogHelper {
@@ -71,18 +71,18 @@ class BoxTaskAwardDialogHelper {
                     for (i in 0..2) {
                         // A null entry is skipped with continue, so a row can end up with fewer
                         // views.
-                        container1.addView(SafeListUtil.get(viewList, i, null) ?: continue)
+                        container1.addView(ListUtils.get(viewList, i, null) ?: continue)
                     }
                     for (i in 3 until viewList.size) {
-                        container2.addView(SafeListUtil.get(viewList, i, null) ?: continue)
+                        container2.addView(ListUtils.get(viewList, i, null) ?: continue)
                     }
                 }
                 in 7..Int.MAX_VALUE -> {
                     for (i in 0..2) {
-                        container1.addView(SafeListUtil.get(viewList, i, null) ?: continue)
+                        container1.addView(ListUtils.get(viewList, i, null) ?: continue)
                     }
                     for (i in 3..5) {
-                        container2.addView(SafeListUtil.get(viewList, i, null) ?: continue)
+                        container2.addView(ListUtils.get(viewList, i, null) ?: continue)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import ryxq.ActionHandler;
 import ryxq.ActionParams;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @RouterAction(hyAction = "lotteryad", desc = "请求&启动激励视频")
 public class LotteryAdAction implements ActionHandler {
@@ -30,7 +30,7 @@ public class LotteryAdAction implements ActionHandler {
             return;
         }
         // The binder must be registered before the query below so the real result is not missed.
-        ServiceLocator.getService(ITreasureBoxModule.class).bindQueryTreasureAdResult(slotCode, new ViewBinder<String, TreasureBoxCallback.QueryTreasureBoxAdResult>() {
+        ServiceCenter2.getService(ITreasureBoxModule.class).bindQueryTreasureAdResult(slotCode, new ViewBinder<String, TreasureBoxCallback.QueryTreasureBoxAdResult>() {
 
             public Boolean isFirstResult = true;
 
@@ -51,7 +51,7 @@ public class LotteryAdAction implements ActionHandler {
                             // A finishing or destroyed activity cannot host the ad, so the result
                             // is dropped and logged.
                             if (!activity.isFinishing() && !activity.isDestroyed()) {
-                                ServiceLocator.getService(ITreasureBoxModule.class).parseTreasureAdResult(newValue, activity, true);
+                                ServiceCenter2.getService(ITreasureBoxModule.class).parseTreasureAdResult(newValue, activity, true);
                             } else {
                                 KLog.error("LotterAdAction", "activity status error");
                             }
@@ -60,10 +60,10 @@ public class LotteryAdAction implements ActionHandler {
                 }, 100);
                 // Unbinds after the first real result so later queries for this slot code do not
                 // trigger this action again.
-                ServiceLocator.getService(ITreasureBoxModule.class).unBindQueryTreasureAdResult(slotCode);
+                ServiceCenter2.getService(ITreasureBoxModule.class).unBindQueryTreasureAdResult(slotCode);
                 return false;
             }
         });
-        ServiceLocator.getService(ITreasureBoxModule.class).queryTreasurePlayAdReal(slotCode);
+        ServiceCenter2.getService(ITreasureBoxModule.class).queryTreasurePlayAdReal(slotCode);
     }
 }

@@ -23,7 +23,7 @@ import ryxq.LifeCycleCallback;
 import ryxq.TreasureBoxEvents;
 import ryxq.InteractionEvents;
 import ryxq.GiftPanelEvents;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 竖屏宝箱列表界面
@@ -52,7 +52,7 @@ public class PortraitBoxListFragment extends BaseBoxListFragment {
         mEmptyText.setEmptyText(R.string.get_present_after_login, R.string.get_present_after_login, R.string.get_present_after_login);
         // Empty view and list visibility follow the login state for as long as the binding lasts;
         // it is removed in onDestroyView.
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().bindLoginState(this, new LifeCycleCallback<PortraitBoxListFragment, EventLogin.LoginState>() {
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().bindLoginState(this, new LifeCycleCallback<PortraitBoxListFragment, EventLogin.LoginState>() {
             @Override
             public boolean onChanged(PortraitBoxListFragment host, EventLogin.LoginState loginState) {
                 onPortraitLoginState(loginState);
@@ -77,9 +77,9 @@ public class PortraitBoxListFragment extends BaseBoxListFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ServiceManager.getService(ILoginComponent.class).getLoginModule().unBindLoginState(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().unBindLoginState(this);
         // The treasure ad state is reset whenever the view is torn down.
-        ServiceManager.getService(ITreasureBoxModule.class).resetTreasureAd();
+        ServiceCenter2.getService(ITreasureBoxModule.class).resetTreasureAd();
     }
 
     @Override
@@ -212,9 +212,9 @@ public class PortraitBoxListFragment extends BaseBoxListFragment {
 
     protected void reportTipClick(BaseBoxTips.Type type) {
         if (type == BaseBoxTips.Type.Bean) {
-            ServiceManager.getService(IReportModule.class).event("Pageview/Live/GetBeans/FirstGetBeansTips", "Guess");
+            ServiceCenter2.getService(IReportModule.class).event("Pageview/Live/GetBeans/FirstGetBeansTips", "Guess");
         } else {
-            ServiceManager.getService(IReportModule.class).event("Pageview/Live/GetBeans/FirstGetGiftsTips", "SendGift");
+            ServiceCenter2.getService(IReportModule.class).event("Pageview/Live/GetBeans/FirstGetGiftsTips", "SendGift");
         }
     }
 

@@ -118,11 +118,11 @@ import java.util.Objects;
 
 import app.core.GameItemSendEvent;
 import app.core.ListUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NameHolder;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.QuestionDialogEvent;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
 import app.core.TaskAwardDialogEvent;
@@ -370,7 +370,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
                                             Type type = new TypeToken<Map<String, String>>() {
                                             }.getType();
                                             Map<String, String> udbMap = JsonUtils.parseJson(rsp.data, type);
-                                            String url = MapUtils3.get(udbMap, "url", "");
+                                            String url = MapUtils.get(udbMap, "url", "");
                                             KLog.info(TAG, "udbMap:%s | url:%s", udbMap, url);
                                             if (!TextUtils.isEmpty(url)) {
                                                 // This flag makes the WebQuitEvent2 handler retry
@@ -530,7 +530,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
     public static boolean isSafeAuthPageRunning() {
         try {
             List<WeakReference<Activity>> sRefList = new ArrayList<>();
-            SafeListUtil.addAll(sRefList, BaseApp.gStack.getActivities(), false);
+            ListUtils.addAll(sRefList, BaseApp.gStack.getActivities(), false);
             for (WeakReference<Activity> activityRef : sRefList) {
                 Activity activity = activityRef.get();
                 if (activity instanceof IKiwiOakWebActivity) {
@@ -615,11 +615,11 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
                 sUserType = "普通用户";
                 break;
         }
-        MapUtils3.put(map, "userType", sUserType);
-        MapUtils3.put(map, "daytime", "签到第" + String.valueOf(dayTime) + "天");
-        MapUtils3.put(map, "source", "29");
-        MapUtils3.put(map, "award", award);
-        MapUtils3.put(map, "result", isSuccess ? "成功" : "失败");
+        MapUtils.put(map, "userType", sUserType);
+        MapUtils.put(map, "daytime", "签到第" + String.valueOf(dayTime) + "天");
+        MapUtils.put(map, "source", "29");
+        MapUtils.put(map, "award", award);
+        MapUtils.put(map, "result", isSuccess ? "成功" : "失败");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/signin/taskcenter", map);
     }
 
@@ -720,7 +720,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
         }
         queryUserLevelInfo();
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "source", "29");
+        MapUtils.put(map, "source", "29");
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/taskcenter/my", map);
         ServiceCenter2.getService(IBadgeComponent.class).getBadgeUIExtender().getFansBadgeTipUI().setFansBadgeTipInvisible(false);
     }
@@ -997,7 +997,7 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
     public void onSuperFansOpenSuccess(OnSuperFansOpenSuccess event) {
         // An unparsable total falls back to 0. The value is multiplied by 100 before it is
         // reported.
-        int totalPay = NumberParser.parseInt(event.getTotalPay(), 0);
+        int totalPay = ParseUtil2.parseInt(event.getTotalPay(), 0);
         TreasureStatistic.INSTANCE.reportInteractiveCoreBehavior("pay", null, null, String.valueOf(totalPay * 100));
     }
 
@@ -1011,9 +1011,9 @@ public class PortraitBoxListFragmentNew extends BaseBoxListFragment {
 
     private void reportClickAwardDialogEvent(String boxType) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "button_type", "0");
-        MapUtils3.put(map, "box_type", boxType);
-        MapUtils3.put(map, "source", "5");
+        MapUtils.put(map, "button_type", "0");
+        MapUtils.put(map, "box_type", boxType);
+        MapUtils.put(map, "source", "5");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/get_success_window", map);
     }
 

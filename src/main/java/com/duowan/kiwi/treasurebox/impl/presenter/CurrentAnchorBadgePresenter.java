@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import core.ServiceLocator;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class CurrentAnchorBadgePresenter {
 
@@ -38,7 +38,7 @@ public class CurrentAnchorBadgePresenter {
         }
 
         for (int i = 0; i < nonChatBadgeList.size(); i++) {
-            IUserExInfoModel.UserBadge badge = SafeListUtil.get(nonChatBadgeList, i, null);
+            IUserExInfoModel.UserBadge badge = ListUtils.get(nonChatBadgeList, i, null);
             if (badge != null && badge.id == lBadgeId && badge.iBadgeType == iBadgeType) {
                 return badge;
             }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.treasurebox.impl.report
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.ark.util.ref.data.RefInfo
@@ -101,20 +101,20 @@ object TreasureStatistic {
         val pathMap = hashMapOf("comname" to comName, "comid" to comId, "conversion" to action, "anchor_uid" to presenterId)
         val extMap = HashMap<String, String>()
         if (null != id) {
-            MapUtils3.put(extMap, "box_id", id.toString())
+            MapUtils.put(extMap, "box_id", id.toString())
         } else {
-            MapUtils3.put(extMap, "box_id", boxId.toString())
+            MapUtils.put(extMap, "box_id", boxId.toString())
         }
         if (null != payId) {
-            MapUtils3.put(extMap, "pay_id", payId)
+            MapUtils.put(extMap, "pay_id", payId)
         }
-        MapUtils3.put(pathMap, "ext", JsonUtils.toJson(extMap))
+        MapUtils.put(pathMap, "ext", JsonUtils.toJson(extMap))
         // The price is added only when both a key and a price exist and encryption returns
         // non-null; otherwise "cb_pa" is left out.
         ServiceCenter2.getService(IComponentModule::class.java).getKeyInfo()?.run {
             price?.let {
                 val encryptPrice = CryptoHelper.encryptPrice(it, this)
-                encryptPrice?.let { MapUtils3.put(pathMap, "cb_pa", it) }
+                encryptPrice?.let { MapUtils.put(pathMap, "cb_pa", it) }
             }
         }
         module.eventWithProps("state/interactive_core_behavior", pathMap)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.duowan.HUYA.LiveBoxAward
 import com.duowan.HUYA.UserLevelTaskPrize
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.text.DecimalFormat
 
 class TreasureBoxAwardDialogHelper {
@@ -118,34 +118,34 @@ class TreasureBoxAwardDialogHelper {
                     for (i in 0..2) {
                         // continue skips an index the list lacks, so a short last row gets fewer
                         // views.
-                        container1.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container1.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                     for (i in 3 until views.size) {
-                        container2.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container2.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                 }
                 in 7..9 -> {
                     //3行
                     for (i in 0..2) {
-                        container1.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container1.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                     for (i in 3..5) {
-                        container2.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container2.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                     for (i in 6 until views.size) {
-                        container3.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container3.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                 }
                 in 9..Integer.MAX_VALUE -> {
                     //只显示9个
                     for (i in 0..2) {
-                        container1.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container1.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                     for (i in 3..5) {
-                        container2.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container2.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                     for (i in 6..8) {
-                        container3.addView(SafeListUtil.get(views, i, null) ?: continue)
+                        container3.addView(ListUtils.get(views, i, null) ?: continue)
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.ark.ArkUtils
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import kotlin.jvm.JvmOverloads
 
 class PrizePoolBoxView @JvmOverloads constructor (
@@ -51,7 +51,7 @@ class PrizePoolBoxView @JvmOverloads constructor (
         boxName?.text = item.sName
         // The listeners are replaced on every bind, so a reused view acts on the latest item.
         boxImage?.onSingleClick {
-            ServiceLocator.getService(ITreasureBoxModule::class.java).getBoxLotteryRewardPoolPreview(item.iType,ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid())
+            ServiceCenter2.getService(ITreasureBoxModule::class.java).getBoxLotteryRewardPoolPreview(item.iType,ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid())
         }
         boxBtn?.onSingleClick {
             mListener?.onGetAllAwardClicked(item.sName,item.iType)

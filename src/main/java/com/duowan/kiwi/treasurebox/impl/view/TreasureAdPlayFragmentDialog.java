@@ -56,9 +56,9 @@ import java.util.Map;
 
 import ryxq.AdSdkViewHelper;
 import ryxq.ImageLoaderUtil;
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.ScreenOrientationUtil;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 import ryxq.SystemUiHelper;
 import ryxq.TreasureAdPlayPresenter;
 
@@ -103,7 +103,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         @Override
         public void run() {
             initAdInfoContainer(ScreenOrientationUtil.isLandscape());
-            ServiceLocator.getService(IReportModule.class).event("sys/pageshow/Live/advideo/bar");//曝光
+            ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/Live/advideo/bar");//曝光
         }
     };
 
@@ -417,7 +417,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         mAdInfoContainer = (LinearLayout) root.findViewById(R.id.layout_ad_info_container);
         // Delay in milliseconds from dynamic config, defaulting to 0, before the info bar is
         // shown; the runnable is removed in onDestroy so it cannot fire after the view is gone.
-        int duration = ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_treasurebox_ad_info_show_time", 0);
+        int duration = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_treasurebox_ad_info_show_time", 0);
         BaseApp.gMainHandler.postDelayed(mInitAdInfoRunnable, duration);
     }
 
@@ -476,7 +476,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
                     MapUtils.put(mapExt, "quit", "2");
                 }
             }
-            ServiceLocator.getService(IHyAdModule.class).closeAd(mAdInfo.sdkConf, mapExt, AdType.AD);
+            ServiceCenter2.getService(IHyAdModule.class).closeAd(mAdInfo.sdkConf, mapExt, AdType.AD);
 
         }
     }
@@ -511,7 +511,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         super.onCreate(savedInstanceState);
         // FM and star-show rooms use a different dialog style and, in onStart, a full-screen
         // window without dimming.
-        mFmOrStarShow = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom();
+        mFmOrStarShow = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom();
         if (mFmOrStarShow) {
             setStyle(STYLE_NORMAL, 2131887060);
         } else {
@@ -548,7 +548,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         KLog.info(TAG, "onDestroy");
         mAdPlayerPresenter.release();
         ArkUtils.send(new TreasureBoxAdPlayEvent(false));
-        ServiceLocator.getService(ITreasureBoxModule.class).resetTreasureAd();
+        ServiceCenter2.getService(ITreasureBoxModule.class).resetTreasureAd();
         BaseApp.gMainHandler.removeCallbacks(mInitAdInfoRunnable);
         // closeAd runs after isCloseByUser may have been set by dismiss, which decides the quit
         // flag it reports.

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class TreasureBoxBannerView extends CommonBannerView<LiveBoxBanner, TreasureBoxBannerView.BannerItemHolder> {
@@ -78,7 +78,7 @@ public class TreasureBoxBannerView extends CommonBannerView<LiveBoxBanner, Treas
 
     private Map<String, String> getReportBannerMap(int id) {
         Map<String, String> properties = new HashMap<>();
-        MapUtils3.put(properties, "banner_id", String.valueOf(id));
+        MapUtils.put(properties, "banner_id", String.valueOf(id));
         return properties;
     }
 

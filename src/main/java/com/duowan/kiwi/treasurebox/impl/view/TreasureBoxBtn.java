@@ -46,8 +46,8 @@ import java.util.Map;
 
 import app.core.BindingHelper;
 import app.core.OrientationUtil;
-import app.core.SafeMapUtils;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 
 public class TreasureBoxBtn extends ComponentView {
 
@@ -77,7 +77,7 @@ public class TreasureBoxBtn extends ComponentView {
     public void initView(Context context) {
         super.initView(context);
         normalBox(true);
-        ServiceLocator.getService(IMyModule.class);
+        ServiceCenter2.getService(IMyModule.class);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class TreasureBoxBtn extends ComponentView {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ITreasureBoxModule mTreasureBoxModule = ServiceLocator.getService(ITreasureBoxModule.class);
+        ITreasureBoxModule mTreasureBoxModule = ServiceCenter2.getService(ITreasureBoxModule.class);
 
         mTreasureBoxModule.bindTreasureStatusProperty(this, new ViewBinder<TreasureBoxBtn, Object>() {
             @Override
@@ -118,7 +118,7 @@ public class TreasureBoxBtn extends ComponentView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ITreasureBoxModule mTreasureBoxModule = ServiceLocator.getService(ITreasureBoxModule.class);
+        ITreasureBoxModule mTreasureBoxModule = ServiceCenter2.getService(ITreasureBoxModule.class);
         // This undoes the binding made in onAttachedToWindow, so status updates stop reaching a
         // detached button.
         mTreasureBoxModule.unbindTreasureStatusProperty(this);
@@ -182,7 +182,7 @@ public class TreasureBoxBtn extends ComponentView {
      * resetTimer says. When logged in, the title and time change only if resetTimer is true.
      */
     public void normalBox(boolean resetTimer) {
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
 
         clearComponentTip();
         setComponentImageActivated(false);
@@ -245,7 +245,7 @@ public class TreasureBoxBtn extends ComponentView {
         if (!TextUtils.isEmpty(newActivityId)) {
             setLastShownNewActivityId(newActivityId);
         }
-        ServiceLocator.getService(ITreasureBoxModule.class).onClickBtn();
+        ServiceCenter2.getService(ITreasureBoxModule.class).onClickBtn();
         super.onComponentClick();
     }
 
@@ -257,7 +257,7 @@ public class TreasureBoxBtn extends ComponentView {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onLotteryCountdown(TreasureBoxCallback.LotteryCountdown event) {
         final String remain_time = event.formatTime;
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         // A countdown tick after logout turns the button back into the login prompt instead of
         // showing a time.
         if (!isLogin) {
@@ -279,7 +279,7 @@ public class TreasureBoxBtn extends ComponentView {
 
     @Override
     public boolean needShowTip() {
-        return ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("treasure_box_bubble_can_show", false);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("treasure_box_bubble_can_show", false);
     }
 
 
@@ -297,7 +297,7 @@ public class TreasureBoxBtn extends ComponentView {
             setComponentImageSelected(false);
             setComponentTime(content);
         } else if (!isMobile()) {
-            Object treasureStatusObj = ServiceLocator.getService(ITreasureBoxModule.class).getTreasureStatus();
+            Object treasureStatusObj = ServiceCenter2.getService(ITreasureBoxModule.class).getTreasureStatus();
             if (treasureStatusObj instanceof GameLiveTreasureCallback.TreasureReceiveState) {
                 GameLiveTreasureCallback.TreasureReceiveState treasureReceiveState = (GameLiveTreasureCallback.TreasureReceiveState) treasureStatusObj;
                 if (treasureReceiveState.response.iRedDotNum > 0) {
@@ -346,22 +346,22 @@ public class TreasureBoxBtn extends ComponentView {
      */
     public final void closeMissionPopup() {
         PopupItem item = new PopupItem(13, BIZKEY_MISSION);
-        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(item);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(item);
     }
 
     public final void closeNewActivityPopup() {
         PopupItem item = new PopupItem(13, BIZKEY_NEW);
-        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(item);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(item);
     }
 
     public final void closeTimePopup() {
         PopupItem item = new PopupItem(13, BIZKEY_TIME);
-        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(item);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(item);
     }
 
     public final void closeSigninPopup() {
         PopupItem item = new PopupItem(13, BIZKEY_SIGNIN);
-        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(item);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(item);
     }
 
 
@@ -403,11 +403,11 @@ public class TreasureBoxBtn extends ComponentView {
             if (needShowTip() && !FP.empty(tip) && isActivityActive()) {
                 // In game and match rooms, the tip is queued through the popup pipeline so it does
                 // not collide with other popups. In other rooms it is shown directly.
-                if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
                     if (canShowMissionPopup()) {
                         PopupItem item = new PopupItem(13, BIZKEY_NEW);
                         item.setData(tip);
-                        ServiceLocator.getService(IPopupPipelineModule.class).tryShowPopup(item);
+                        ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(item);
                     }
                 } else {
                     showNewActivityPopup(tip);
@@ -431,13 +431,13 @@ public class TreasureBoxBtn extends ComponentView {
             return;
         }
         KLog.info(TAG, "showTipPopup on task completed");
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
             // If the mission popup cannot show right now, it is dropped rather than queued.
             if (canShowMissionPopup()) {
                 //弹到管理中
                 PopupItem item = new PopupItem(13, BIZKEY_MISSION);
                 item.setData(event);
-                ServiceLocator.getService(IPopupPipelineModule.class).tryShowPopup(item);
+                ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(item);
             }
         } else {
             showMissionPopup(event);
@@ -464,10 +464,10 @@ public class TreasureBoxBtn extends ComponentView {
         // that case its own dismiss listener will release it.
         if (isShow && event.mSrcMsg != null) {
             Map<String, String> props = new HashMap<>();
-            SafeMapUtils.put(props, "tasktype", String.valueOf(event.mSrcMsg.iTaskType));
-            SafeMapUtils.put(props, "taskname", event.mSrcMsg.sTaskName);
-            SafeMapUtils.put(props, "taskid", String.valueOf(event.mSrcMsg.iTaskId));
-            ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/taskfinish/liveroom", props);
+            MapUtils.put(props, "tasktype", String.valueOf(event.mSrcMsg.iTaskType));
+            MapUtils.put(props, "taskname", event.mSrcMsg.sTaskName);
+            MapUtils.put(props, "taskid", String.valueOf(event.mSrcMsg.iTaskId));
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/taskfinish/liveroom", props);
         } else {
             if (mPopupTipBtn != null && BIZKEY_MISSION.equals(mPopupTipBtn.getBizKey()) && mPopupTipBtn.getVisibility() == View.VISIBLE) {
                 return;
@@ -508,10 +508,10 @@ public class TreasureBoxBtn extends ComponentView {
                         onComponentClick();
                         if (srcMsg != null) {
                             Map<String, String> props = new HashMap<>();
-                            SafeMapUtils.put(props, "tasktype", String.valueOf(srcMsg.iTaskType));
-                            SafeMapUtils.put(props, "taskname", srcMsg.sTaskName);
-                            SafeMapUtils.put(props, "taskid", String.valueOf(srcMsg.iTaskId));
-                            ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/taskfinish/liveroom", props);
+                            MapUtils.put(props, "tasktype", String.valueOf(srcMsg.iTaskType));
+                            MapUtils.put(props, "taskname", srcMsg.sTaskName);
+                            MapUtils.put(props, "taskid", String.valueOf(srcMsg.iTaskId));
+                            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/taskfinish/liveroom", props);
 
                         }
                     }

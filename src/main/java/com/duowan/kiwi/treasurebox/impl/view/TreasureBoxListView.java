@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -59,16 +59,16 @@ public class TreasureBoxListView extends LinearLayout {
     }
 
     public final void initView(Context context) {
-        SafeListUtil.clear(mTreasureBoxes);
+        ListUtils.clear(mTreasureBoxes);
         setOrientation(VERTICAL);
         ViewInflater.inflate(context, 2131495508, this);
 
-        SafeListUtil.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303129));
-        SafeListUtil.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303130));
-        SafeListUtil.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303131));
-        SafeListUtil.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303132));
-        SafeListUtil.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303133));
-        SafeListUtil.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303134));
+        ListUtils.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303129));
+        ListUtils.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303130));
+        ListUtils.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303131));
+        ListUtils.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303132));
+        ListUtils.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303133));
+        ListUtils.add(mTreasureBoxes, (TreasureBoxView) findViewById(2131303134));
         mFirstLayout =  findViewById(2131300180);
         mSecondLayout =  findViewById(2131300265);
         mLogic = new TreasureBoxListViewLogic(this);
@@ -129,7 +129,7 @@ public class TreasureBoxListView extends LinearLayout {
         //3.右上角图标列表
         //1）size>=2:直接把跟右上角相关的图标加入到第二行布局
         //2）否则：构造两个全新的右上角图标添加到第二行布局
-        mSecondLayout.removeView(SafeListUtil.get(mTreasureBoxes, 3, null));
+        mSecondLayout.removeView(ListUtils.get(mTreasureBoxes, 3, null));
         // After the fourth box is removed, the Space that followed it has moved to index 0, so
         // this removes that Space. Swapping these two lines would remove the box's neighbour
         // instead.
@@ -137,15 +137,15 @@ public class TreasureBoxListView extends LinearLayout {
         // The Space goes in first so the moved box keeps the same weighted gap as the other boxes
         // in the row.
         mFirstLayout.addView(getSpace(), getSpaceLayoutParams());
-        mFirstLayout.addView(SafeListUtil.get(mTreasureBoxes, 3, null));
+        mFirstLayout.addView(ListUtils.get(mTreasureBoxes, 3, null));
 
         // Boxes built on an earlier switch are kept in mTopRightBoxList, so later switches reuse
         // them instead of creating new views.
-        if (SafeListUtil.size(mTopRightBoxList) >= 2) {
+        if (ListUtils.size(mTopRightBoxList) >= 2) {
             mSecondLayout.addView(getSpace(), getSpaceLayoutParams());
-            mSecondLayout.addView(SafeListUtil.get(mTopRightBoxList, 0, null));
+            mSecondLayout.addView(ListUtils.get(mTopRightBoxList, 0, null));
             mSecondLayout.addView(getSpace(), getSpaceLayoutParams());
-            mSecondLayout.addView(SafeListUtil.get(mTopRightBoxList, 1, null));
+            mSecondLayout.addView(ListUtils.get(mTopRightBoxList, 1, null));
         } else {
             for (int i = 0; i < 2; i++) {
                 mSecondLayout.addView(getSpace(), getSpaceLayoutParams());
@@ -153,7 +153,7 @@ public class TreasureBoxListView extends LinearLayout {
                 mSecondLayout.addView(box);
                 // New boxes are recorded here so the branch above finds them next time, and so
                 // status and animation calls by index can reach them.
-                SafeListUtil.add(mTopRightBoxList, box);
+                ListUtils.add(mTopRightBoxList, box);
             }
         }
     }
@@ -170,7 +170,7 @@ public class TreasureBoxListView extends LinearLayout {
         // The fourth box goes back in front, followed by its Space at index 1. The four trailing
         // children removed next are the two top-right boxes and their Spaces, in the order they
         // were appended. Those views stay in mTopRightBoxList for reuse.
-        mSecondLayout.addView(SafeListUtil.get(mTreasureBoxes, 3, null), 0);
+        mSecondLayout.addView(ListUtils.get(mTreasureBoxes, 3, null), 0);
         mSecondLayout.addView(getSpace(), 1, getSpaceLayoutParams());
         mSecondLayout.removeViewAt(mSecondLayout.getChildCount() - 1);
         mSecondLayout.removeViewAt(mSecondLayout.getChildCount() - 1);
@@ -181,7 +181,7 @@ public class TreasureBoxListView extends LinearLayout {
     @SuppressLint("AvoidExMethodDefaultNull")
     private void initListener() {
         for (int i = 0; i < mTreasureBoxes.size(); i++) {
-            TreasureBoxView view = SafeListUtil.get(mTreasureBoxes, i, null);
+            TreasureBoxView view = ListUtils.get(mTreasureBoxes, i, null);
             if (view != null) {
                 view.setActiveBoxListener(new TreasureBoxView.onTreasureBoxActiveClickListener() {
                     @Override
@@ -238,8 +238,8 @@ public class TreasureBoxListView extends LinearLayout {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public void showTopRightBoxReceiveAnim(int boxIndex) {
-        if (!SafeListUtil.empty(mTopRightBoxList) && boxIndex >= 0 && boxIndex < mTopRightBoxList.size()) {
-            TreasureBoxView waitingAwardBox = SafeListUtil.get(mTopRightBoxList, boxIndex, null);
+        if (!ListUtils.empty(mTopRightBoxList) && boxIndex >= 0 && boxIndex < mTopRightBoxList.size()) {
+            TreasureBoxView waitingAwardBox = ListUtils.get(mTopRightBoxList, boxIndex, null);
             if (waitingAwardBox != null) {
                 waitingAwardBox.showPrizeWithAnim(true, false);
             }
@@ -255,7 +255,7 @@ public class TreasureBoxListView extends LinearLayout {
             // boxId is 1-based. Only the box at index boxId - 1 animates, and an id outside
             // 1..size animates nothing.
             if (i == (boxId - 1)) {
-                TreasureBoxView boxView = SafeListUtil.get(mTreasureBoxes, i, null);
+                TreasureBoxView boxView = ListUtils.get(mTreasureBoxes, i, null);
                 if (boxView != null) {
                     boxView.showReceiveAnim(true);
                 }
@@ -271,7 +271,7 @@ public class TreasureBoxListView extends LinearLayout {
             mLogic.attach();
         }
         for (int i = 0; i < mTreasureBoxes.size(); i++) {
-            TreasureBoxView view = SafeListUtil.get(mTreasureBoxes, i, null);
+            TreasureBoxView view = ListUtils.get(mTreasureBoxes, i, null);
             if (view != null) {
                 view.resetShowReport();
             }
@@ -302,13 +302,13 @@ public class TreasureBoxListView extends LinearLayout {
         } else if (pos >= size) {
             index = size - 1;
         }
-        return SafeListUtil.get(mTreasureBoxes, index, null);
+        return ListUtils.get(mTreasureBoxes, index, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public TreasureBoxView getTopRightBoxByPosition(int pos) {
         // Unlike getBoxViewByPosition, there is no clamping here. The list is empty until the
         // eight-box grid has been shown.
-        return SafeListUtil.get(mTopRightBoxList, pos, null);
+        return ListUtils.get(mTopRightBoxList, pos, null);
     }
 }

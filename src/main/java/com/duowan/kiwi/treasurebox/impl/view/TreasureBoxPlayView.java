@@ -31,16 +31,16 @@ import com.facebook.imagepipeline.image.ImageInfo;
 
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.EnvConfig;
 import ryxq.LifeCycleCallback;
 import ryxq.AppInstallChecker;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.OrientationUtils;
 import ryxq.TreasureBoxUtils;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 public class TreasureBoxPlayView extends TreasureBoxView {
     private static final String TAG = "TreasureBoxPlayView";
@@ -72,9 +72,9 @@ public class TreasureBoxPlayView extends TreasureBoxView {
 
     public void register() {
         KLog.debug(TAG, "====TreasureBoxPlayView register=====");
-        EventBus.register(this);
+        ArkUtils.register(this);
 
-        ServiceManager.getService(ITreasureBoxModule.class).bindQueryTreasureAdResult(this, new LifeCycleCallback<TreasureBoxPlayView, TreasureBoxCallback.QueryAdResult>() {
+        ServiceCenter2.getService(ITreasureBoxModule.class).bindQueryTreasureAdResult(this, new LifeCycleCallback<TreasureBoxPlayView, TreasureBoxCallback.QueryAdResult>() {
             @Override
             public boolean onChanged(TreasureBoxPlayView host, TreasureBoxCallback.QueryAdResult adResult) {
                 KLog.debug(TAG, "====parseTreasureAdResult callback:%d=====", adResult != null ? adResult.hashCode() : 0);
@@ -85,8 +85,8 @@ public class TreasureBoxPlayView extends TreasureBoxView {
     }
 
     public void unRegister() {
-        EventBus.unregister(this);
-        ServiceManager.getService(ITreasureBoxModule.class).unBindQueryTreasureAdResult(this);
+        ArkUtils.unregister(this);
+        ServiceCenter2.getService(ITreasureBoxModule.class).unBindQueryTreasureAdResult(this);
     }
 
     @Override
@@ -106,9 +106,9 @@ public class TreasureBoxPlayView extends TreasureBoxView {
         requestPlayAd();
 
         if (OrientationUtils.isLandscape()) {
-            ServiceManager.getService(IReportModule.class).event("click/HorizontalLive/GetBeansEntrance/videobox");
+            ServiceCenter2.getService(IReportModule.class).event("click/HorizontalLive/GetBeansEntrance/videobox");
         } else {
-            ServiceManager.getService(IReportModule.class).event("click/VerticalLive/GetBeansEntrance/videobox");
+            ServiceCenter2.getService(IReportModule.class).event("click/VerticalLive/GetBeansEntrance/videobox");
         }
     }
 
@@ -171,7 +171,7 @@ public class TreasureBoxPlayView extends TreasureBoxView {
                         TreasureAdPlayFragmentDialog dialog = new TreasureAdPlayFragmentDialog();
                         dialog.show(activity.getFragmentManager(), ad);
 
-                        ServiceManager.getService(IReportModule.class).event("pageview/Live/Advideo");
+                        ServiceCenter2.getService(IReportModule.class).event("pageview/Live/Advideo");
                     }
                 } else {
                     TreasureBoxUtils.showNoAdTip(activity);
@@ -196,7 +196,7 @@ public class TreasureBoxPlayView extends TreasureBoxView {
             return;
         }
         mIsRequesting = true;
-        ServiceManager.getService(ITreasureBoxModule.class).queryTreasurePlayAd(mSlotCode);
+        ServiceCenter2.getService(ITreasureBoxModule.class).queryTreasurePlayAd(mSlotCode);
     }
 
     private void setText(String text) {

@@ -18,7 +18,7 @@ import ryxq.DensityUtil;
 import ryxq.OrientationUtils;
 import ryxq.TreasureBoxRequest;
 import ryxq.TreasureBoxUtils;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class TreasureBoxPlayViewContainer extends LinearLayout {
 
@@ -125,9 +125,9 @@ public class TreasureBoxPlayViewContainer extends LinearLayout {
         // Reports an entrance pageview only while the container is visible, split by orientation.
         if (getVisibility() == VISIBLE) {
             if (OrientationUtils.isLandscape()) {
-                ServiceManager.getService(IReportModule.class).event("pageview/HorizontalLive/GetBeansEntrance/videobox");
+                ServiceCenter2.getService(IReportModule.class).event("pageview/HorizontalLive/GetBeansEntrance/videobox");
             } else {
-                ServiceManager.getService(IReportModule.class).event("pageview/VerticalLive/GetBeansEntrance/videobox");
+                ServiceCenter2.getService(IReportModule.class).event("pageview/VerticalLive/GetBeansEntrance/videobox");
             }
         }
     }

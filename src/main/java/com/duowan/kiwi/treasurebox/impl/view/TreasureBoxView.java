@@ -27,8 +27,8 @@ import java.util.Map;
 
 import app.core.ClickGuard;
 import app.core.ListUtil;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class TreasureBoxView extends FrameLayout implements ITreasureBoxInfo {
@@ -135,9 +135,9 @@ public class TreasureBoxView extends FrameLayout implements ITreasureBoxInfo {
         }
         KLog.info(TAG, "real reportBoxState boxState:%s lastBoxState:%s hasReport:%s", boxState, lastBoxState, hasReport);
         Map<String, String> propMap = new HashMap<>();
-        MapUtils3.put(propMap, "status", boxState);
-        MapUtils3.put(propMap, "box_id", String.valueOf(boxId));
-        MapUtils3.put(propMap, "resource_type", String.valueOf(resourceType));
+        MapUtils.put(propMap, "status", boxState);
+        MapUtils.put(propMap, "box_id", String.valueOf(boxId));
+        MapUtils.put(propMap, "resource_type", String.valueOf(resourceType));
         ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/gift-receive/taskcenter", propMap);
         hasReport = true;
         lastBoxState = boxState;
@@ -241,7 +241,7 @@ public class TreasureBoxView extends FrameLayout implements ITreasureBoxInfo {
                     ArrayList<LiveBoxAward> awards = boxInfo.vAward;
                     // A received box with no award list shows the received icons instead of the
                     // prize view.
-                    if (awards != null && !SafeListUtil.empty(awards)) {
+                    if (awards != null && !ListUtils.empty(awards)) {
                         showAward(boxInfo.vAward);
                         showReceiveAnim(false);
                     } else {
@@ -271,7 +271,7 @@ public class TreasureBoxView extends FrameLayout implements ITreasureBoxInfo {
         if (ListUtil.isEmpty(boxAwards)) {
             return;
         }
-        LiveBoxAward boxAward = SafeListUtil.get(boxAwards, 0, null);
+        LiveBoxAward boxAward = ListUtils.get(boxAwards, 0, null);
         if (boxAward == null) {
             return;
         }
@@ -279,7 +279,7 @@ public class TreasureBoxView extends FrameLayout implements ITreasureBoxInfo {
         // Two prizes are shown only when a non-null second award exists. Otherwise only the first
         // is shown, and awards after the second are never displayed.
         if (boxAwards.size() >= 2) {
-            LiveBoxAward boxAward2 = SafeListUtil.get(boxAwards, 1, null);
+            LiveBoxAward boxAward2 = ListUtils.get(boxAwards, 1, null);
             if (boxAward2 != null) {
                 mPrizeView.setTwoPrizes(boxAward.sIcon, boxAward.iCount, boxAward2.sIcon, boxAward2.iCount);
                 return;

@@ -26,7 +26,7 @@ import com.duowan.kiwi.props.api.bean.PropsSendFrom
 import com.duowan.kiwi.props.api.component.IPropsComponent
 import com.duowan.kiwi.props.api.events.PropsEvents
 import com.duowan.kiwi.userinfo.base.api.userinfo.IBadgePropertiesModule
-import common.ServiceCenter
+import app.core.ServiceCenter2
 import common.TreasureReporter
 import facebook.drawee.span.createSpan
 import java.util.concurrent.atomic.AtomicBoolean
@@ -97,7 +97,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
         super.onDestroyView()
         // Pairs with bindBadgeItem in onViewCreated, so the badge module stops pushing updates to
         // this fragment after its views are gone.
-        ServiceCenter.getService(IBadgeComponent::class.java).getBadgeModule().unbindBadgeItem(this)
+        ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().unbindBadgeItem(this)
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -172,7 +172,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
             dismiss()
         }
         // Without cached badge info the label keeps its layout defaults.
-        val badgeInfo = ServiceCenter.getService(IBadgePropertiesModule::class.java).getBadgeInfo().get()
+        val badgeInfo = ServiceCenter2.getService(IBadgePropertiesModule::class.java).getBadgeInfo().get()
         if (badgeInfo != null) {
             fansLabelView.setText(0, 0, badgeInfo.iExtinguished,
                     badgeInfo.lBadgeId, badgeInfo.iBadgeType, badgeInfo.sBadgeName ?: "",
@@ -183,7 +183,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
         // Draws the button with the default gift first, because the binder below may never deliver
         // a value.
         updateButtonRight()
-        ServiceCenter.getService(IBadgeComponent::class.java).getBadgeModule().bindBadgeItem(this, object :
+        ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().bindBadgeItem(this, object :
                 ViewBinder<TreasureFansFragmentDialog, BadgeItemRsp?>() {
             override fun bindView(viewHolder: TreasureFansFragmentDialog?, newValue: BadgeItemRsp?): Boolean {
                 newValue ?: return false
@@ -242,7 +242,7 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
     @SuppressLint("SetTextI18n")
     private fun updateButtonRight() {
         val context = requireContext()
-        val iconUri = ServiceCenter.getService(IPropsComponent::class.java)
+        val iconUri = ServiceCenter2.getService(IPropsComponent::class.java)
                 .getPropsModule().getSmallPropIconUri(mGiftType)
         val mIconSpan = context.createSpan(iconUri,
                 BaseApp.gContext.resources.getDimensionPixelSize(R.dimen.dimen_16dp),
@@ -258,10 +258,10 @@ class TreasureFansFragmentDialog : BaseDialogFragment() {
 
     private fun updateGiftInfo(badgeItemRsp: BadgeItemRsp) {
         //荣誉礼物设置 begin
-        val liveInfo = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         val pid = liveInfo.presenterUid
         val itemType = badgeItemRsp.iItemType
-        val propItem = ServiceCenter.getService(IPropsComponent::class.java).propsModule.getProp(itemType)
+        val propItem = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(itemType)
         // The badge gift is adopted only if it belongs to the presenter now live (pid > 0 and
         // equal to lPid) and its prop is known locally. Otherwise the previous gift stays.
         if (propItem != null && pid > 0 && pid == badgeItemRsp.lPid) {

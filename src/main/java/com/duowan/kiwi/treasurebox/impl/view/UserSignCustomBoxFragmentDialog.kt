@@ -24,9 +24,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.LazyThreadSafetyMode
 
 import ryxq.ActionRouter
-import ryxq.ListUtils
-import ryxq.MapUtils
-import ryxq.ServiceLocator
+import app.core.ListUtils
+import app.core.MapUtils
+import app.core.ServiceCenter2
 
 /**
  * Second confirm dialog shown before awarding the user sign custom box.
@@ -90,7 +90,7 @@ class UserSignCustomBoxFragmentDialog : BaseDialogFragment() {
         // The title must be set through setTitle before the view is created; later calls do not
         // reach the shown text.
         mMainTitle.text = mMainTitleTxt
-        var presenterInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
+        var presenterInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         KLog.info(TAG, "onViewCreated report usersign ${presenterInfo == null} || ${mCustomBoxInfo == null}")
         // The page-show event is sent only when both live info and box info exist; otherwise it is
         // skipped without error.
@@ -104,7 +104,7 @@ class UserSignCustomBoxFragmentDialog : BaseDialogFragment() {
             MapUtils.put(map, "gift_name", item?.sTitle)
             MapUtils.put(map, "gift_id", item?.iItemType)
             KLog.info(TAG, "onViewCreated report $map")
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps("sys/pageshow/liveroom/secondconfirm", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/liveroom/secondconfirm", map)
         }
         mBtnChangeAc.setOnClickListener {
             ActionRouter.create("https://m.app.example?hyaction=jumpweixingamebindcenterminiprogram&use304Cache=1").navigate(it.context)
@@ -117,13 +117,13 @@ class UserSignCustomBoxFragmentDialog : BaseDialogFragment() {
             // The award request uses the extends map given to setExtends; with none set it passes
             // null.
             dismiss()
-            ServiceLocator.getService(ITreasureBoxModule::class.java).ensureAwardUserSignBox(mExtends)
+            ServiceCenter2.getService(ITreasureBoxModule::class.java).ensureAwardUserSignBox(mExtends)
             reportClick(CLICK_CONFIRM)
         }
     }
 
     fun reportClick(clickType: Int) {
-        var presenterInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
+        var presenterInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         KLog.info(TAG, "reportClick report usersign ${presenterInfo == null} || ${mCustomBoxInfo == null}")
         if (presenterInfo != null && mCustomBoxInfo != null) {
             var map = hashMapOf<String, Any>()
@@ -134,7 +134,7 @@ class UserSignCustomBoxFragmentDialog : BaseDialogFragment() {
             MapUtils.put(map, "gift_id", item?.iItemType)
             MapUtils.put(map, "button_type", clickType.toString())
             KLog.info(TAG, "reportClick report $map")
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/liveroom/secondconfirm", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/liveroom/secondconfirm", map)
         }
     }
 

@@ -14,8 +14,8 @@ import com.duowan.kiwi.treasurebox.api.data.TreasureBoxStatusInfo
 import com.duowan.kiwi.treasurebox.api.event.GameLiveTreasureCallback
 import com.duowan.kiwi.treasurebox.impl.presenter.VideoTreasureBoxListPresenter
 import com.dallevex.mtp.utils.FP
-import common.ServiceCenter
-import app.core.SafeListUtil
+import app.core.ServiceCenter2
+import app.core.ListUtils
 import app.core.ViewInflater
 
 /**
@@ -35,19 +35,19 @@ class VideoTreasureBoxListView @JvmOverloads constructor(context: Context, attrs
 
     init {
         ViewInflater.inflate(context, R.layout.video_game_live_treasure_box_list, this)
-        SafeListUtil.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_0))
-        SafeListUtil.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_1))
-        SafeListUtil.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_2))
-        SafeListUtil.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_3))
-        SafeListUtil.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_4))
-        SafeListUtil.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_5))
+        ListUtils.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_0))
+        ListUtils.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_1))
+        ListUtils.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_2))
+        ListUtils.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_3))
+        ListUtils.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_4))
+        ListUtils.add(mTreasureBoxes, findViewById(R.id.game_live_treasure_box_5))
         initListener()
     }
 
     private fun initListener() {
         // Stays correct even if the list is empty: 0..-1 runs no iterations.
         for (i in 0..mTreasureBoxes.size - 1) {
-            SafeListUtil.get(mTreasureBoxes, i, null)?.setBoxActiveListener(object : VideoTreasureBoxActiveListener {
+            ListUtils.get(mTreasureBoxes, i, null)?.setBoxActiveListener(object : VideoTreasureBoxActiveListener {
                 override fun onActiveBoxClicked(view: View?, boxInfo: LiveBoxInfo?, treasureBoxStatusInfo: TreasureBoxStatusInfo?) {
                     // Clicks that arrive without box info or status are ignored.
                     if (boxInfo != null && treasureBoxStatusInfo != null) {
@@ -76,7 +76,7 @@ class VideoTreasureBoxListView @JvmOverloads constructor(context: Context, attrs
             1 /*unlock*/ -> {
                 // Unlocked boxes can only be claimed while the module allows awards; otherwise an
                 // error toast is shown and no request is sent.
-                if (!ServiceCenter.getService(ITreasureBoxModule::class.java).isTreasureBoxCanAward()) {
+                if (!ServiceCenter2.getService(ITreasureBoxModule::class.java).isTreasureBoxCanAward()) {
                     //提示系统错误
                     ToastUtil.showToastResId(R.string.xh_treasure_box_system_error_tip)
                     return
@@ -98,7 +98,7 @@ class VideoTreasureBoxListView @JvmOverloads constructor(context: Context, attrs
         // Out-of-range positions are clamped to the nearest end. For example, with 6 boxes -1 maps
         // to 0 and 9 maps to 5.
         val checkPosition = if (position < 0) 0 else if (position >= size) size - 1 else position
-        return SafeListUtil.get(mTreasureBoxes, checkPosition, null)
+        return ListUtils.get(mTreasureBoxes, checkPosition, null)
     }
     /**
      * 普通宝箱的数量

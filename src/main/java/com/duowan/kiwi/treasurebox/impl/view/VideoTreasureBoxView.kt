@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.ServiceCenter
 import com.duowan.HUYA.LiveBoxInfo
 import com.duowan.ark.util.KLog
@@ -42,10 +42,10 @@ class VideoTreasureBoxView @JvmOverloads constructor(context: Context,
             return
         }
         val map = HashMap<String, String>()
-        MapUtils3.put(map, "status", boxState)
-        MapUtils3.put(map, "box_id", boxId.toString())
-        MapUtils3.put(map, "resource_type", boxType.toString())
-        MapUtils3.put(map, "box_type", rewardType)
+        MapUtils.put(map, "status", boxState)
+        MapUtils.put(map, "box_id", boxId.toString())
+        MapUtils.put(map, "resource_type", boxType.toString())
+        MapUtils.put(map, "box_type", rewardType)
         // The flag is set before the event is sent, so a failing report call still counts as
         // reported.
         hasReport = true
@@ -87,11 +87,11 @@ class VideoTreasureBoxView @JvmOverloads constructor(context: Context,
         val boxId = boxInfo?.iId ?: 0
         val taskType = boxInfo?.iResourceType ?: 0
         // A missing prize type is reported as an empty string.
-        var rewardType = MapUtils3.get(boxInfo?.mpExtend ?: emptyMap(), "revenue_prize_type", "")
+        var rewardType = MapUtils.get(boxInfo?.mpExtend ?: emptyMap(), "revenue_prize_type", "")
         normalBox.getTimeTv().setBackgroundResource(R.drawable.timebar_bgd)
         normalBox.hideTag()
         taskItem.mpExtend?.let {
-            val rewardNum = MapUtils3.get(it, "revenue_prize_num", "")
+            val rewardNum = MapUtils.get(it, "revenue_prize_num", "")
             // The count label is only set when a number is present, so an earlier count stays
             // shown otherwise.
             if (rewardNum.isNotEmpty()) {

@@ -13,7 +13,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasuremap.api.module.ITreasureMapModule;
 
 import app.core.ServiceCenter;
-import app.core.ColorUtils;
+import app.core.ColorUtils3;
 
 public class TreasureMapPopup extends PopupWindow implements PopupWindow.OnDismissListener {
     private final static String TAG = TreasureMapPopup.class.getSimpleName();
@@ -25,7 +25,7 @@ public class TreasureMapPopup extends PopupWindow implements PopupWindow.OnDismi
         setContentView(createTipView(context));
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(ColorUtils.getColor(R.color.bg_transparent)));
+        setBackgroundDrawable(new ColorDrawable(ColorUtils3.getColor(R.color.bg_transparent)));
         setOutsideTouchable(false);
     }
 

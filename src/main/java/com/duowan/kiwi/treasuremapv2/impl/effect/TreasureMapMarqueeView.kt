@@ -21,7 +21,7 @@ import com.duowan.kiwi.treasuremapv2.impl.R
 
 import app.core.ItemList
 import app.core.JsonHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ViewInflater
 
 import ua.anatolii.graphics.ninepatch.NinePatchGenerator
@@ -73,7 +73,7 @@ class TreasureMapMarqueeView : NormalMarqueeItem<ItemList?>, IMarqueeItemView {
         // key.length), e.g. keys "ab" then "cde" give spans 0..2 and 2..5.
         var w = 0
         for (index in notificationPerDetailInfos.indices) {
-            val txt = SafeListUtil.get(notificationPerDetailInfos, index, null)
+            val txt = ListUtils.get(notificationPerDetailInfos, index, null)
             txt?.let {
                 appendDescription.append(it.key)
                 // A bad color string is logged and that item stays in the default color; the text

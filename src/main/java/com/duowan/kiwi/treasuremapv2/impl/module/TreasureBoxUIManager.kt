@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.json.JsonUtils
 
-import app.core.SafeMapUtil
+import app.core.MapUtils
 
 /**
  * 寻宝横幅消息的UI管理器
@@ -29,8 +29,8 @@ object TreasureBoxUIManager {
                     if (!FP.empty(map)) {
                         // Missing keys fall back to an empty string, so TreasureBoxUI never
                         // receives null backgrounds.
-                        bgBright = SafeMapUtil.get(map, "app_bright", "")
-                        bgDark = SafeMapUtil.get(map, "app_dark", "")
+                        bgBright = MapUtils.get(map, "app_bright", "")
+                        bgDark = MapUtils.get(map, "app_dark", "")
                     }
                 }
             }

@@ -16,7 +16,7 @@ import com.dallevex.oak.miniapp.legacy.HyExtEvent
 import kotlin.LazyThreadSafetyMode
 
 import app.core.ExtInitialParamsStore
-import app.core.SafeMapUtil
+import app.core.MapUtils
 import app.core.ServiceCenter
 
 /**
@@ -49,7 +49,7 @@ object TreasureMapMiniAppManager {
 
     private fun buildTreasureMapData(boxInfo: TreasureBox): Map<String, String> {
         val result = HashMap<String, String>()
-        SafeMapUtil.put(result, "boxConfig", JsonUtils.toJson(boxInfo))
+        MapUtils.put(result, "boxConfig", JsonUtils.toJson(boxInfo))
         return result
     }
 

@@ -38,7 +38,7 @@ import org.jetbrains.annotations.NotNull;
 import app.core.ClickThrottle;
 import app.core.DrawSuccessEvent;
 import app.core.EmptyMarker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 import app.core.StringSafeUtils;
@@ -470,14 +470,14 @@ public class TreasureMapLogic {
         // Builds the properties for the chest click report. The screen value comes from the
         // current orientation.
         Map<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "treasure_id", String.valueOf(boxItem.iBoxType));
-        MapUtils3.put(props, "treasure_type", String.valueOf(boxItem.iAwardType));
-        MapUtils3.put(props, "ayyuid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class)
+        MapUtils.put(props, "treasure_id", String.valueOf(boxItem.iBoxType));
+        MapUtils.put(props, "treasure_type", String.valueOf(boxItem.iAwardType));
+        MapUtils.put(props, "ayyuid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class)
                 .getLiveInfo().getPresenterUid()));
-        MapUtils3.put(props, "uid", String.valueOf(WupHelper.getUid()));
-        MapUtils3.put(props, "status", String.valueOf(ServiceCenter2.getService(ITreasureMapModule.class)
+        MapUtils.put(props, "uid", String.valueOf(WupHelper.getUid()));
+        MapUtils.put(props, "status", String.valueOf(ServiceCenter2.getService(ITreasureMapModule.class)
                 .getProtoStatus()));
-        MapUtils3.put(props, "screen", isLandscape ? "horizontal" : "vertical");
+        MapUtils.put(props, "screen", isLandscape ? "horizontal" : "vertical");
         ServiceCenter2.getService(IReportModule.class)
                 .eventWithProps("usr/click/studio/chest", props);
     }

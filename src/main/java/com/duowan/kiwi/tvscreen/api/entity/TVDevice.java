@@ -9,7 +9,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.Objects;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * Wraps a discovered cast device, which is either a real Device or a virtual one identified only
@@ -93,7 +93,7 @@ public class TVDevice {
         // they yield 0.
         if (array.length >= pos + 1) {
             String bitrateStr = ArrayUtils2.getString(array, pos, "0");
-            int_val = NumberParser.parseInt(bitrateStr, 0);
+            int_val = ParseUtil2.parseInt(bitrateStr, 0);
         }
         return int_val;
     }

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -56,7 +56,7 @@ public class DeviceAdapter extends BaseAdapter {
 
     public void clearAdapterData() {
         if (null != mDeviceDataList) {
-            SafeListUtil.clear(mDeviceDataList);
+            ListUtils.clear(mDeviceDataList);
         }
     }
 
@@ -70,7 +70,7 @@ public class DeviceAdapter extends BaseAdapter {
     @Override
     public Object getItem(int i) {
         // Returns null rather than throwing when the index is out of range.
-        return SafeListUtil.get(mDeviceDataList, i, null);
+        return ListUtils.get(mDeviceDataList, i, null);
     }
 
     @Override
@@ -94,7 +94,7 @@ public class DeviceAdapter extends BaseAdapter {
         } else {
             holder = new HolderView(mContext);
         }
-        TVDevice device = SafeListUtil.get(mDeviceDataList, i, null);
+        TVDevice device = ListUtils.get(mDeviceDataList, i, null);
         // A null device leaves a recycled holder showing its previous row's content.
         if (device != null) {
             holder.bindDeviceData(device);
@@ -109,8 +109,8 @@ public class DeviceAdapter extends BaseAdapter {
         }
         // Clears and refills in place, so the list handed to the constructor sees the new contents
         // too.
-        SafeListUtil.clear(mDeviceDataList);
-        boolean isadd = SafeListUtil.addAll(mDeviceDataList, deviceList, false);
+        ListUtils.clear(mDeviceDataList);
+        boolean isadd = ListUtils.addAll(mDeviceDataList, deviceList, false);
         KLog.info(TAG, "after addAll mDeviceDataList is add :%b,size :%s", isadd,mDeviceDataList.toString());
         notifyDataSetChanged();
     }

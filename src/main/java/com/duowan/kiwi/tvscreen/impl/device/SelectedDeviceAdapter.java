@@ -18,7 +18,7 @@ import com.duowan.kiwi.tvscreen.api.entity.TVDevice;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Adapter for the TV pick dialog. It shadows the parent's fields, so the parent's list and methods
@@ -50,7 +50,7 @@ public class SelectedDeviceAdapter extends DeviceAdapter {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public Object getItem(int i) {
-        return SafeListUtil.get(mDeviceDataList, i, null);
+        return ListUtils.get(mDeviceDataList, i, null);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class SelectedDeviceAdapter extends DeviceAdapter {
         } else {
             holder = new HolderView(mContext);
         }
-        TVDevice device = SafeListUtil.get(mDeviceDataList, i, null);
+        TVDevice device = ListUtils.get(mDeviceDataList, i, null);
         if (device != null) {
             holder.bindDeviceData(device);
         }

@@ -50,8 +50,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import ryxq.MapUtils;
-import ryxq.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
 import ryxq.TvAppDeviceUtils;
 import ryxq.ViewInflater;
 
@@ -62,7 +62,7 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
      * Read once per instance from dynamic config; falls back to the default link when the key is
      * absent.
      */
-    public final String mClickUrl = ServiceLocator.getService(IDynamicConfigModule.class).getString("key_cast_click_url", "https://tv.castapp.example/");
+    public final String mClickUrl = ServiceCenter2.getService(IDynamicConfigModule.class).getString("key_cast_click_url", "https://tv.castapp.example/");
 
     // Device 非空且没有TV应用
     public static final int CHECK_DEVICE_WITHOUT_HUYATV = 2;
@@ -118,8 +118,8 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
         mDownloadPageView.setOnClickListener((view) -> {
             mCloseType = 8;
             dismissDevice(false);
-            ServiceLocator.getService(ISpringBoard.class).iStart(mActivity, mClickUrl);
-            ServiceLocator.getService(IReportModule.class).event("usr/click/tvprojectionhdj/liveroom");
+            ServiceCenter2.getService(ISpringBoard.class).iStart(mActivity, mClickUrl);
+            ServiceCenter2.getService(IReportModule.class).event("usr/click/tvprojectionhdj/liveroom");
         });
 
         mDeviceListView = devicesView.findViewById(R.id.lv_device_list);
@@ -196,7 +196,7 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
         adjustListHeight(mDeviceListView);
         // The device count is sent as a string; a null device list would already fail at the
         // adapter step above.
-        ServiceLocator.getService(IReportModule.class).event("Success/Search/TvScreen",
+        ServiceCenter2.getService(IReportModule.class).event("Success/Search/TvScreen",
                 String.valueOf(mDataSource.devices.size()));
     }
 
@@ -208,20 +208,20 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
      */
     public final boolean isDevicePlaying(String device) {
         //画面正在TV播放
-        if (ServiceLocator.getService(ITVPlayingModule.class).isTVPlaying()) {
-            Device curDevice = ServiceLocator.getService(ITVPlayingModule.class).getCurrentDevice();
+        if (ServiceCenter2.getService(ITVPlayingModule.class).isTVPlaying()) {
+            Device curDevice = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentDevice();
             if (curDevice == null) {
                 KLog.info(TAG, "isSelected curDevice is null ");
                 return false;
             }
 
             // 点播时，TV正在播放的视频不是当前视频
-            if (ServiceLocator.getService(ITVPlayingModule.class).isTVVideoPlaying() && ServiceLocator.getService(IHyScreencastVideoInfoModule.class).getCurrentTVPlayingVideoId() !=
-                    ServiceLocator.getService(IHyScreencastVideoInfoModule.class).getCurrentVideoId()) {
+            if (ServiceCenter2.getService(ITVPlayingModule.class).isTVVideoPlaying() && ServiceCenter2.getService(IHyScreencastVideoInfoModule.class).getCurrentTVPlayingVideoId() !=
+                    ServiceCenter2.getService(IHyScreencastVideoInfoModule.class).getCurrentVideoId()) {
                 return false;
             }
 
-            TVStatus tvStatus = ServiceLocator.getService(ITVPlayingModule.class).getCurrentTVStatus();
+            TVStatus tvStatus = ServiceCenter2.getService(ITVPlayingModule.class).getCurrentTVStatus();
             // device must be non-null here, or this throws.
             boolean isDeviceMatch = device.equals(curDevice.getDeviceId());
             return isDeviceMatch && tvStatus == TVStatus.PLAYING;
@@ -278,7 +278,7 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
         // showing; the list is cleared first so old devices are not shown.
         showSearchingState();
         updateHeadView();
-        ServiceLocator.getService(IReportModule.class).event("sys/pageshow/tvprojectionhdj/liveroom");
+        ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/tvprojectionhdj/liveroom");
     }
 
     public final void showSearchingState() {
@@ -331,15 +331,15 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
     public final void updateHeadView() {
         // The head becomes a stop-casting button only when a device is set and the TV is either
         // playing live or playing this same video.
-        if (TVScreenHelper.getInstance().getCurrentDevice() != null && (ServiceLocator.getService(ITVPlayingModule.class).isTVLivePlaying() || (ServiceLocator.getService(ITVPlayingModule.class).isTVVideoPlaying()
-                && ServiceLocator.getService(IHyScreencastVideoInfoModule.class).getCurrentTVPlayingVideoId() == ServiceLocator.getService(IHyScreencastVideoInfoModule.class).getCurrentVideoId()))) {
+        if (TVScreenHelper.getInstance().getCurrentDevice() != null && (ServiceCenter2.getService(ITVPlayingModule.class).isTVLivePlaying() || (ServiceCenter2.getService(ITVPlayingModule.class).isTVVideoPlaying()
+                && ServiceCenter2.getService(IHyScreencastVideoInfoModule.class).getCurrentTVPlayingVideoId() == ServiceCenter2.getService(IHyScreencastVideoInfoModule.class).getCurrentVideoId()))) {
             mHeadTipsTV.setVisibility(View.GONE);
             mHeadTV.setGravity(Gravity.CENTER);
             mHeadTV.setText(mContext.getResources().getString(2131821287));
             mHeadTV.setTextColor(mContext.getResources().getColor(2131100832));
             mHeadTV.setOnClickListener((view) -> {
                 TVScreenHelper.getInstance().stopCasting();
-                ServiceLocator.getService(IReportModule.class).event("Click/toupin/Close");
+                ServiceCenter2.getService(IReportModule.class).event("Click/toupin/Close");
                 if (isShowing()) {
                     mCloseType = 7;
                     // dismiss() directly, with close type 7; the adapter is not cleared on this
@@ -390,8 +390,8 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
                 // instead.
                 if ( null == installable ||  installable.isUnsupported() ){
                     try {
-                        ServiceLocator.getService(ISpringBoard.class).iStart(mActivity, mClickUrl);
-                        ServiceLocator.getService(IReportModule.class).event("Click/toupin/TvList/InstallationH5");
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(mActivity, mClickUrl);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/toupin/TvList/InstallationH5");
                     } catch (Exception e) {
                         KLog.error(TAG, "Excetion =" + e.toString());
                     }
@@ -487,10 +487,10 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
                     Device device = TVScreenHelper.getInstance().getCurrentDevice();
                     TVScreenHelper.getInstance().selectDevice(tvDevice.getDevice(), mVid, false, false);
                     KLog.info(TAG, "play video id : %s  , seekTime : %s", mVid, mSeekTime);
-                    IHYVideoTicket videoTicket = ServiceLocator.getService(IHYVideoDataModule.class).getVideoTicket(mVid);
+                    IHYVideoTicket videoTicket = ServiceCenter2.getService(IHYVideoDataModule.class).getVideoTicket(mVid);
                     // If no ticket is found by video id, the activity is tried, when one is set.
                     if (videoTicket == null && mActivity != null) {
-                        videoTicket = ServiceLocator.getService(IHYVideoDataModule.class).getVideoTicket(mActivity);
+                        videoTicket = ServiceCenter2.getService(IHYVideoDataModule.class).getVideoTicket(mActivity);
                     }
 
                     TVScreenHelper.getInstance().setCurrentTVDevice(tvDevice);
@@ -500,9 +500,9 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
                     TVScreenHelper.getInstance().playLive(tvDevice.getDevice());
                 }
 
-                ServiceLocator.getService(IReportModule.class).event("Click/toupin/TvList");
+                ServiceCenter2.getService(IReportModule.class).event("Click/toupin/TvList");
                 if (TvAppDeviceUtils.hasTvApp(tvDevice.getDevice())) {
-                    ServiceLocator.getService(IReportModule.class).event("Click/toupin/TvList/HuyaTv");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/toupin/TvList/HuyaTv");
                 }
             }
             // Every non-install click ends with close type 1, played or not.
@@ -599,9 +599,9 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
     }
 
     public static void reportNoDeviceFeedback(Context context) {
-        IUserInfoModel.UserBaseInfo userInfo = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo();
+        IUserInfoModel.UserBaseInfo userInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
         // Feedback uses the current user's yy number and nickname; userInfo must be non-null.
-        ServiceLocator.getService(IFeedbackModule.class).report(context,
+        ServiceCenter2.getService(IFeedbackModule.class).report(context,
                 "其他", "[投屏]找不到设备。", null, false, 0L, 0L, "" + userInfo.getYy(), userInfo.getNickName());
     }
 
@@ -618,7 +618,7 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
     }
 
     public final void reportShow() {
-        RefInfo refInfo = ServiceLocator.getService(ITVScreenComponent.class).getUI().getViewRefInfo();
+        RefInfo refInfo = ServiceCenter2.getService(ITVScreenComponent.class).getUI().getViewRefInfo();
         String location;
         // The current-location label depends on the page; any page other than the two named ones
         // gets the default label.
@@ -638,11 +638,11 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
         MapUtils.put(props, "status", String.valueOf(mCheckDeviceStatus));
         // content_type is 1 for video and 0 for live.
         MapUtils.put(props, "content_type", mVid == 0 ? "0" : "1");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("show/toupin_panel", ref, props);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/toupin_panel", ref, props);
     }
 
     public final void reportCancel() {
-        RefInfo refInfo = ServiceLocator.getService(ITVScreenComponent.class).getUI().getViewRefInfo();
+        RefInfo refInfo = ServiceCenter2.getService(ITVScreenComponent.class).getUI().getViewRefInfo();
         String location;
         if (TextUtils.equals(refInfo.curpage, "首页")) {
             location = "有料/TV投屏弹窗";
@@ -659,7 +659,7 @@ public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
         Map<String, String> props = new HashMap<>();
         MapUtils.put(props, "status", String.valueOf(mCheckDeviceStatus));
         MapUtils.put(props, "content_type", mVid == 0 ? "0" : "1");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("Click/toupin/TvList/Cancel", ref, props);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/toupin/TvList/Cancel", ref, props);
     }
 
     private void refreshData(List<TVDevice> deviceList) {

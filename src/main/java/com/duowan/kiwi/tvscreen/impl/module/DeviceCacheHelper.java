@@ -23,9 +23,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PlayReportHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Holds the device cache for the current SSID: a persisted list of recently found devices keyed by
@@ -46,11 +46,11 @@ public class DeviceCacheHelper {
      */
     private String getIpAndPort(final Map<String, String> ipPortCache, final String location) {
         String ipAndPort;
-        if (MapUtils3.containsKey(ipPortCache, location, false)) {
-            ipAndPort = MapUtils3.get(ipPortCache, location, "");
+        if (MapUtils.containsKey(ipPortCache, location, false)) {
+            ipAndPort = MapUtils.get(ipPortCache, location, "");
         } else {
             ipAndPort = TVDevice.getIpAndPort(location);
-            MapUtils3.put(ipPortCache, location, ipAndPort);
+            MapUtils.put(ipPortCache, location, ipAndPort);
         }
         return ipAndPort;
     }
@@ -102,7 +102,7 @@ public class DeviceCacheHelper {
                 for (TVDevice uuidDevice : deviceChangeEvent.devices) {
                     if (uuidDevice.getLelinkServiceInfo() != null) {
                         KLog.info("DeviceCacheHelper", "add getFriendlyName: " + uuidDevice.getDevice().getFriendlyName());
-                        SafeListUtil.add(friendList, uuidDevice.getDevice().getFriendlyName());
+                        ListUtils.add(friendList, uuidDevice.getDevice().getFriendlyName());
                     }
 
                     // Only non-virtual devices that expose services are counted, timed and cached.
@@ -121,13 +121,13 @@ public class DeviceCacheHelper {
                         if (lastFoundTime == 0 || uuidDevice.getDevice().getFoundTimeMillis() > lastFoundTime) {
                             lastFoundTime = uuidDevice.getDevice().getFoundTimeMillis();
                         }
-                        SafeListUtil.add(suspectList, uuidDevice.getDevice().getFriendlyName());
-                        SafeListUtil.add(manufacturerList, uuidDevice.getDevice().getManufacturer());
-                        SafeListUtil.add(deviceModelList, uuidDevice.getDevice().getModelName());
-                        SafeListUtil.add(cacheList, uuidDevice.getDevice().isCache() ? "1" : "0");
+                        ListUtils.add(suspectList, uuidDevice.getDevice().getFriendlyName());
+                        ListUtils.add(manufacturerList, uuidDevice.getDevice().getManufacturer());
+                        ListUtils.add(deviceModelList, uuidDevice.getDevice().getModelName());
+                        ListUtils.add(cacheList, uuidDevice.getDevice().isCache() ? "1" : "0");
 
                         if (useCacheFeature) {
-                            SafeListUtil.add(cacheDevices, DeviceCache.convertToCacheDevice(uuidDevice.getDevice()));
+                            ListUtils.add(cacheDevices, DeviceCache.convertToCacheDevice(uuidDevice.getDevice()));
                         }
                     }
                 }
@@ -164,7 +164,7 @@ public class DeviceCacheHelper {
                                 }
                             }
                             if (!isHit) {
-                                SafeListUtil.add(cacheDevices, cachedDevice);
+                                ListUtils.add(cacheDevices, cachedDevice);
                                 lastCount++;
                             }
                         }
@@ -198,7 +198,7 @@ public class DeviceCacheHelper {
     @SuppressLint("AvoidExMethodDefaultNull")
     public List<TVDevice> getDeviceCache() {
         // Returns null when no SSID is set or nothing was stored for it.
-        return FP.empty(ssid) ? null : MapUtils3.get(deviceCacheMap, ssid, null);
+        return FP.empty(ssid) ? null : MapUtils.get(deviceCacheMap, ssid, null);
     }
 
     public void setUseCacheFeature(boolean isUseCacheFeature) {
@@ -238,7 +238,7 @@ public class DeviceCacheHelper {
                 KLog.info("TVScreenHelper", "cache size:%s", cachedDevices.size());
                 if (cachedDevices != null && FP.size(cachedDevices) > 0) {
                     List<Device> devices = new ArrayList<>(FP.size(cachedDevices));
-                    Iterator<DeviceCache> iterator = SafeListUtil.iterator(cachedDevices);
+                    Iterator<DeviceCache> iterator = ListUtils.iterator(cachedDevices);
                     while (iterator.hasNext()) {
                         DeviceCache deviceCache = iterator.next();
                         // Entries without services are dropped from cachedDevices itself, so later
@@ -247,7 +247,7 @@ public class DeviceCacheHelper {
                             iterator.remove();
                             continue;
                         }
-                        SafeListUtil.add(devices, deviceCache.convertToDevice());
+                        ListUtils.add(devices, deviceCache.convertToDevice());
                     }
                     return devices;
                 }
@@ -266,10 +266,10 @@ public class DeviceCacheHelper {
      */
     public void setDeviceCache(List<TVDevice> tvDevices) {
         KLog.info("DeviceCacheHelper", "ssid =%s tvDevicesSize=%d  mDeviceCache size =%d",  ssid, tvDevices.size(), deviceCacheMap.size());
-        MapUtils3.clear(deviceCacheMap);
+        MapUtils.clear(deviceCacheMap);
         if (!(FP.empty(ssid) || tvDevices.size() <= 0)) {
             KLog.info("DeviceCacheHelper", "really put ssid =%s size =%d,tvDevices =%s", ssid, tvDevices.size(), tvDevices.toString());
-            MapUtils3.put(deviceCacheMap, ssid, tvDevices);
+            MapUtils.put(deviceCacheMap, ssid, tvDevices);
         } else {
             KLog.info("DeviceCacheHelper", "no need to put tvDevices  null");
         }

@@ -83,14 +83,13 @@ import app.core.DlnaUrlCallback;
 import app.core.LeboPlayListener;
 import app.core.LelinkBrowseListener2;
 import app.core.ListUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.PlayReportHelper;
 import app.core.PlayerConfig;
 import app.core.PositionInfoRequest;
 import app.core.RequestTask;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.TVConnectingInfo;
 import app.core.TvScreenHelper;
@@ -348,7 +347,7 @@ public class TVScreenHelper {
             // Virtual install entries are put ahead of everything else, in their own order.
             if (!FP.empty(physicalSupportInstallDevices)) {
                 for (int i = 0; i < physicalSupportInstallDevices.size(); i++) {
-                    tvDevices.add(i, SafeListUtil.get(physicalSupportInstallDevices, i,null));
+                    tvDevices.add(i, ListUtils.get(physicalSupportInstallDevices, i,null));
                 }
             }
         } else {
@@ -384,12 +383,12 @@ public class TVScreenHelper {
                 for (TVDevice tvDevice : leboDevices) {
                     if (!isContainsInList(tvDevice, antdDevices)) {
                         KLog.info(TAG, "addLeboDevicesExtra add-----: " + tvDevice.getLelinkServiceInfo().getName());
-                        SafeListUtil.add(result, tvDevice);
+                        ListUtils.add(result, tvDevice);
                     }
                 }
             } else {
                 KLog.info(TAG, "addLeboDevicesExtra  devices empty  leboSize: " + antdDevices.size());
-                SafeListUtil.addAll(result, leboDevices, false);
+                ListUtils.addAll(result, leboDevices, false);
             }
         }
         KLog.info(TAG, "addLeboDevicesExtra  after size: " + result.size());
@@ -484,7 +483,7 @@ public class TVScreenHelper {
                 break;
         }
 
-        SafeListUtil.addAll(devices, finalDevices, false);
+        ListUtils.addAll(devices, finalDevices, false);
         return finalDevices;
     }
 
@@ -493,7 +492,7 @@ public class TVScreenHelper {
         List<TVDevice> virtualDevices = new ArrayList<>();
         List<String> tempList = new ArrayList<>();
         for (Device d : devices) {
-            SafeListUtil.add(tempList, d.getIp());
+            ListUtils.add(tempList, d.getIp());
         }
 
         if (ArkValue.debuggable()) {
@@ -502,18 +501,18 @@ public class TVScreenHelper {
         // LinkedHashSet removes duplicate IPs and keeps the order in which they were found, then
         // Huya TV IPs are removed.
         Set<String> iter = new LinkedHashSet<>();
-        SafeSetUtils.addAll(iter, tempList, false);
-        SafeSetUtils.removeAll(iter, wlanHuyaDevice);
+        CollectionUtils.addAll(iter, tempList, false);
+        CollectionUtils.removeAll(iter, wlanHuyaDevice);
 
-        SafeListUtil.clear(tempList);
-        SafeListUtil.addAll(tempList, iter, false);
+        ListUtils.clear(tempList);
+        ListUtils.addAll(tempList, iter, false);
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "after tempList size =%d,:%s", tempList.size(), tempList.toString());
         }
 
 
         for (int i = 0; i < tempList.size(); i++) {
-            String ip = SafeListUtil.get(tempList, i, "");
+            String ip = ListUtils.get(tempList, i, "");
             Installable installable = findEquipmentByIp(ip);
             // A virtual entry is made only for an installer found at that IP that reports it
             // cannot install.
@@ -530,7 +529,7 @@ public class TVScreenHelper {
                 TVDevice _tv_virtual = new TVDevice(device);
                 _tv_virtual.setExtraIp(ip);
                 _tv_virtual.setIsVirtual(true);
-                SafeListUtil.add(virtualDevices, _tv_virtual);
+                ListUtils.add(virtualDevices, _tv_virtual);
             }
 
         }
@@ -635,7 +634,7 @@ public class TVScreenHelper {
                             .cancelTouchOutside(false)
                             .withPositive(BaseApp.gContext.getResources().getString(2131826046), new Object[0], () -> {
                                 switchBarrageToHuya(isLive, device, open);
-                                MapUtils3.put(map, "button_type", "1");
+                                MapUtils.put(map, "button_type", "1");
                                 getService(INewReportModule.class).eventWithRef("click/danmu_support_guide_window", refInfo, map);
                                 return Boolean.TRUE;
                             }).show(context, null);
@@ -684,7 +683,7 @@ public class TVScreenHelper {
     public DeviceAppInstaller findEquipmentByIp(String ip) {
         try {
             KLog.info(TAG, "virtualIp =%s,remoteEquipments size =%d", ip, controlPoint.getRemoteEquipments().size());
-            Iterator iter = SafeListUtil.iterator(controlPoint.getRemoteEquipments());
+            Iterator iter = ListUtils.iterator(controlPoint.getRemoteEquipments());
             while (iter.hasNext()) {
                 DeviceAppInstaller equipment = (DeviceAppInstaller) iter.next();
                 if (!TextUtils.isEmpty(ip) && ip.equals(equipment.getIp())) {
@@ -953,13 +952,13 @@ public class TVScreenHelper {
                     getService(INewReportModule.class).eventWithRef("click/toupin_exit", refInfo, map);
                 })
                 .withPositive("结束投屏", new Object[0], () -> {
-                    MapUtils3.put(map, "type", "1");
+                    MapUtils.put(map, "type", "1");
                     getService(ITVPlayingModule.class).onTVDisconnected();
                     ThreadUtils.runOnMainThread(this::closeTvAndResumeMedia);
                     return Boolean.TRUE;
                 })
                 .withNegative("继续投屏", new Object[0], () -> {
-                    MapUtils3.put(map, "type", "0");
+                    MapUtils.put(map, "type", "0");
                     return Boolean.TRUE;
                 })
                 .cancelTouchOutside(false)
@@ -1038,7 +1037,7 @@ public class TVScreenHelper {
             getService(ITVPlayingModule.class).onTVPlayingFail();
             return;
         }
-        final int bitrate = NumberParser.parseInt(videoDefinition.sDefinition, 0);
+        final int bitrate = ParseUtil2.parseInt(videoDefinition.sDefinition, 0);
 
         Map<String, String> dimenison = PlayReportHelper.buildDimensionMap(videoTicket.getHyVideoInfo().actorUid, videoTicket.getHyVideoInfo().gid, bitrate);
         // Huya TV devices with versionCode above 1360 can switch bitrate in place when enabled,
@@ -1401,7 +1400,7 @@ public class TVScreenHelper {
     }
 
     private void fillSubErrorCode(UpnpAction action, Map<String, String> dimension) {
-        MapUtils3.put(dimension, "sub_error_code", action.getDetail());
+        MapUtils.put(dimension, "sub_error_code", action.getDetail());
     }
 
     public synchronized boolean selectDevice(@NonNull Device target, long vid, boolean hlsOpt, boolean connectFreeFlowSuc) {
@@ -1708,20 +1707,20 @@ public class TVScreenHelper {
                 antdDevice.setMaxAage(60);
                 antdDevice.setFriendlyName(deviceInfo.getName());
                 if (deviceInfo.getExtras() != null) {
-                    antdDevice.setManufacturer(MapUtils3.get(deviceInfo.getExtras(), "manufacturer", ""));
-                    antdDevice.setModelName(MapUtils3.get(deviceInfo.getExtras(), "dlna_mode_name", ""));
+                    antdDevice.setManufacturer(MapUtils.get(deviceInfo.getExtras(), "manufacturer", ""));
+                    antdDevice.setModelName(MapUtils.get(deviceInfo.getExtras(), "dlna_mode_name", ""));
                 }
                 antdDevice.setDeviceId(deviceInfo.getUid());
                 TVDevice device = new TVDevice(antdDevice);
                 device.setLelinkServiceInfo(singleDevice);
-                SafeListUtil.add(convertDevices, device);
+                ListUtils.add(convertDevices, device);
             }
         }
         return convertDevices;
     }
 
     private BrowserInfo getDeviceInfo(Map<Integer, BrowserInfo> browserInfos) {
-        for (BrowserInfo info : MapUtils3.values(browserInfos)) {
+        for (BrowserInfo info : MapUtils.values(browserInfos)) {
             if (info != null && !TextUtils.isEmpty(info.getName())) {
                 return info;
             }
@@ -1792,8 +1791,8 @@ public class TVScreenHelper {
                 .setCurLocation(currentLocation)
                 .build();
         Map<String, String> dimens = new HashMap<>();
-        MapUtils3.put(dimens, "type", stringResId);
-        MapUtils3.put(dimens, "content_type", contentType);
+        MapUtils.put(dimens, "type", stringResId);
+        MapUtils.put(dimens, "content_type", contentType);
 
         getService(INewReportModule.class).eventWithRef("click/toupin_list", refInfo, dimens);
     }
@@ -1832,7 +1831,7 @@ public class TVScreenHelper {
             // Returns false whether or not an installer matches, so only virtual devices or "虎牙直播"
             // names show the button.
             for (int i=0;i<controlPoint.getRemoteEquipments().size();i++) {
-                DeviceAppInstaller deviceAppInstaller = SafeListUtil.get(controlPoint.getRemoteEquipments(),i,null);
+                DeviceAppInstaller deviceAppInstaller = ListUtils.get(controlPoint.getRemoteEquipments(),i,null);
                 if(deviceAppInstaller !=null && deviceAppInstaller.getIp().equals(data.getDevice().getIp())) {
                     return false;
                 }
@@ -1946,7 +1945,7 @@ public class TVScreenHelper {
             return null;
         } else if (definitions.size() == 1) {
             KLog.info(TAG, "getUsableDefinitionByTicket only one definition.");
-            return SafeListUtil.get(definitions,0,null);
+            return ListUtils.get(definitions,0,null);
         }
 
         VideoDefinition currentDefinition = FP.find(new FP.Pred<VideoDefinition>() {
@@ -1974,7 +1973,7 @@ public class TVScreenHelper {
             if (lastTimeChooseBitrate != Integer.MIN_VALUE) {
                 maxDefinitionBitrate = Math.min(lastTimeChooseBitrate, maxDefinitionBitrate);
             }
-        } else if (NumberParser.parseInt(currentDefinition.sDefinition, Integer.MAX_VALUE) <= maxDefinitionBitrate) {
+        } else if (ParseUtil2.parseInt(currentDefinition.sDefinition, Integer.MAX_VALUE) <= maxDefinitionBitrate) {
             KLog.info(TAG, "getUsableDefinitionByTicket use currentDefinition.");
             return currentDefinition;
         }
@@ -1988,15 +1987,15 @@ public class TVScreenHelper {
         // sDefinition does not parse counts as Integer.MAX_VALUE, so it is never picked under a
         // cap.
         for (VideoDefinition cur : definitions) {
-            int bitrate = NumberParser.parseInt(cur.sDefinition, Integer.MAX_VALUE);
+            int bitrate = ParseUtil2.parseInt(cur.sDefinition, Integer.MAX_VALUE);
             if (bitrate == maxDefinitionBitrate) {
                 target = cur;
             }
-            if (bitrate <= maxDefinitionBitrate && (target == null || NumberParser
+            if (bitrate <= maxDefinitionBitrate && (target == null || ParseUtil2
                     .parseInt(target.sDefinition, Integer.MAX_VALUE) < bitrate)) {
                 target = cur;
             }
-            if (last == null || NumberParser.parseInt(last.sDefinition, Integer.MAX_VALUE) > bitrate) {
+            if (last == null || ParseUtil2.parseInt(last.sDefinition, Integer.MAX_VALUE) > bitrate) {
                 last = cur;
             }
         }

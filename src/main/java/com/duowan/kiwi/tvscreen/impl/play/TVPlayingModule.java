@@ -49,7 +49,7 @@ import app.core.DeviceValidator;
 import app.core.ListUtil;
 import app.core.MultiLineInfo;
 import app.core.MultiStreamInfo3;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TVConnectingInfo;
 import app.core.TVPlayingFailEvent;
@@ -435,12 +435,12 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
             while (iterator.hasNext()) {
                 MultiBitrateInfo bitrateInfo = iterator.next();
                 if (bitrateInfo.getBitrate() == streamInfo3.getSelectedBitrate()) {
-                    SafeListUtil.add(bitrates, bitrateInfo);
+                    ListUtils.add(bitrates, bitrateInfo);
                     break;
                 }
             }
         } else {
-            SafeListUtil.addAll(bitrates, index.getBitrateList(), false);
+            ListUtils.addAll(bitrates, index.getBitrateList(), false);
         }
 
         return bitrates;
@@ -458,7 +458,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
 
         List<MultiLineInfo> list = new ArrayList<>();
         for (ABSLine line : multiStreamInfo) {
-            SafeListUtil.add(list, line.getLineData().getMultiLineInfo());
+            ListUtils.add(list, line.getLineData().getMultiLineInfo());
         }
         return list;
     }
@@ -574,10 +574,10 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
                     return !k.isHDR() && !(k.hasBitrate(1) && TextUtils.equals("自动", k.getDisplayName()));
                 }
             }, list);
-            MultiBitrateInfo info = SafeListUtil.get(temp, temp.size() - 1, null);
+            MultiBitrateInfo info = ListUtils.get(temp, temp.size() - 1, null);
             if (info != null) {
                 results = new ArrayList<>();
-                SafeListUtil.add(results, info);
+                ListUtils.add(results, info);
             }
         }
         return results;
@@ -671,7 +671,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
                 KLog.info(TAG, "live isNeedFilter mFilterNameList is empty");
             } else {
                 for (int i = 0; i < mFilterNameList.size(); i++) {
-                    String device = SafeListUtil.get(mFilterNameList, i, null);
+                    String device = ListUtils.get(mFilterNameList, i, null);
                     boolean isFind = deviceName.contains(device);
                     if (isFind) {
                         return true;
@@ -689,7 +689,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
                 }
 
                 for (int i = 0; i < mFilterVideoNameList.size(); i++) {
-                    String device = SafeListUtil.get(mFilterVideoNameList, i, null);
+                    String device = ListUtils.get(mFilterVideoNameList, i, null);
                     boolean isFind = deviceName.contains(device);
                     if (isFind) {
                         return true;

@@ -1,8 +1,8 @@
 package com.duowan.kiwi.tvscreen.impl.util
 
 import app.core.DeviceValidator
-import app.core.NumberParser
-import app.core.SafeListUtil
+import app.core.ParseUtil2
+import app.core.ListUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.tvscreen.impl.module.DynamicHelper
 import com.dallevex.cast.control.Device
@@ -37,10 +37,10 @@ object HuyaDeviceUtil {
 
         getDeviceLevelInfo(device).let {
             if (it.size >= infoIndex + 1) {
-                val deviceMaxBitrateStr = SafeListUtil.get(it, infoIndex, "0")
+                val deviceMaxBitrateStr = ListUtils.get(it, infoIndex, "0")
                 // A missing, non-numeric, zero or negative device value all fall back to the
                 // app-configured cap below.
-                val deviceMaxBitrate = NumberParser.parseInt(deviceMaxBitrateStr, 0)
+                val deviceMaxBitrate = ParseUtil2.parseInt(deviceMaxBitrateStr, 0)
                 //设备码率不大于0，取app码率
                 return if (deviceMaxBitrate > 0) {
                     deviceMaxBitrate

@@ -2,7 +2,7 @@ package com.duowan.kiwi.ui.channelpage.cellfragment;
 
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Process-wide counter of live channel-page fragments; callers pair each increase with one
@@ -29,7 +29,7 @@ public class ReportFragmentNumberManager {
      * the prior value.
      */
     public void doChannelPageFragmentNumberReport() {
-        ServiceLocator.getService(IReportModule.class)
+        ServiceCenter2.getService(IReportModule.class)
                       .event(FRAGMENT_NUMBER_REPORT_TAG, String.valueOf(sFragmentNumber));
     }
 

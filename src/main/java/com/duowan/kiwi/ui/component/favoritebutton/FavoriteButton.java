@@ -26,7 +26,7 @@ import com.dallevex.mtp.utils.ThreadUtils;
 import java.util.ArrayList;
 
 import app.core.FavoriteStrategy;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ColorUtils3;
 
@@ -295,7 +295,7 @@ public class FavoriteButton extends LinearLayout {
         if (favoriteStrategy != null) {
             final ArrayList<Integer> ids = new ArrayList<>();
             // The request always carries the single id 100000.
-            SafeListUtil.add(ids, 100000);
+            ListUtils.add(ids, 100000);
             // Sends the opposite of the current state: cancel when favorited, favorite when not.
             if (isFavorite) {
                 favoriteStrategy.cancelFavorite(ids);

@@ -37,8 +37,8 @@ import java.util.Set;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * Paged grid of interactive components, eight per page in four columns, with page dots. It can
@@ -101,9 +101,9 @@ public class MiniAppComponentPager extends FrameLayout {
 
         // The order is fixed: the effect toggle must stay at index 1, because updateEffectState
         // reads and refreshes that position.
-        SafeListUtil.add(actionData, new ActionItem(1, 2131237132, "分享"));
-        SafeListUtil.add(actionData, new ActionItem(2, 2131232218, "打开特效"));
-        SafeListUtil.add(actionData, new ActionItem(3, 2131236704, "举报"));
+        ListUtils.add(actionData, new ActionItem(1, 2131237132, "分享"));
+        ListUtils.add(actionData, new ActionItem(2, 2131232218, "打开特效"));
+        ListUtils.add(actionData, new ActionItem(3, 2131236704, "举报"));
         rvAdapter = new MultiTypeAdapter(actionData);
 
 
@@ -144,7 +144,7 @@ public class MiniAppComponentPager extends FrameLayout {
         if (null != actionData) {
             // The fallback item is a throwaway, so if index 1 is missing the changes below affect
             // nothing on screen.
-            ActionItem item = SafeListUtil.get(actionData, 1, new ActionItem(0, 0, ""));
+            ActionItem item = ListUtils.get(actionData, 1, new ActionItem(0, 0, ""));
             item.setImageRes(isOpenEffect ? 2131232218 : 2131232215);
             if (isOpenEffect) {
                 item.setName("打开特效");
@@ -182,18 +182,18 @@ public class MiniAppComponentPager extends FrameLayout {
 
         // 记录新的 id set，并过滤
         final Set<Integer> oldIdSet = new HashSet<>(newIdSet);
-        SafeSetUtils.clear(newIdSet);
+        CollectionUtils.clear(newIdSet);
         for (interactiveComInfo item : data) {
             if (item != null && item.tStaticInfo != null) {
-                if (SafeSetUtils.contains(oldIdSet, item.tStaticInfo.iComID, false)) {
-                    SafeSetUtils.add(newIdSet, item.tStaticInfo.iComID);
+                if (CollectionUtils.contains(oldIdSet, item.tStaticInfo.iComID, false)) {
+                    CollectionUtils.add(newIdSet, item.tStaticInfo.iComID);
                 }
             }
         }
 
         // Copies the list, so later changes to the caller's list do not affect the pages.
-        SafeListUtil.clear(this.data);
-        SafeListUtil.addAll(this.data, data, false);
+        ListUtils.clear(this.data);
+        ListUtils.addAll(this.data, data, false);
         adapter.setData(this.data);
 
         // This also calls notifyDataSetChanged, so the pages are rebuilt before the count is read
@@ -246,20 +246,20 @@ public class MiniAppComponentPager extends FrameLayout {
          * an empty list makes no pages.
          */
         private void setData(List<interactiveComInfo> data) {
-            SafeListUtil.clear(pages);
+            ListUtils.clear(pages);
             List<interactiveComInfo> pageData = new ArrayList<>();
             int itemNum = 0;
             for (interactiveComInfo item : data) {
-                SafeListUtil.add(pageData, item);
+                ListUtils.add(pageData, item);
                 itemNum++;
                 if (itemNum >= 8) {
                     itemNum = 0;
-                    SafeListUtil.add(pages, pageData);
+                    ListUtils.add(pages, pageData);
                     pageData = new ArrayList<>();
                 }
             }
             if (!pageData.isEmpty()) {
-                SafeListUtil.add(pages, pageData);
+                ListUtils.add(pages, pageData);
             }
         }
 
@@ -271,7 +271,7 @@ public class MiniAppComponentPager extends FrameLayout {
             List<interactiveComInfo> maxList;
             int height = 0;
             if (!pages.isEmpty()) {
-                maxList = SafeListUtil.get(pages, 0, new ArrayList<>());
+                maxList = ListUtils.get(pages, 0, new ArrayList<>());
                 if (maxList != null && !maxList.isEmpty()) {
                     int row = (int) Math.ceil((double) maxList.size() * 1 / 4);
                     height = row * rowHeight;
@@ -292,7 +292,7 @@ public class MiniAppComponentPager extends FrameLayout {
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
             RecyclerView recyclerView = new RecyclerView(getContext());
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
-            List<interactiveComInfo> pageData = SafeListUtil.get(pages, position, new ArrayList<>());
+            List<interactiveComInfo> pageData = ListUtils.get(pages, position, new ArrayList<>());
             recyclerView.setAdapter(new ItemAdapter(pageData));
             container.addView(recyclerView, new ViewGroup.LayoutParams(-1, -1));
             return recyclerView;
@@ -350,7 +350,7 @@ public class MiniAppComponentPager extends FrameLayout {
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public void onBindViewHolder(@NonNull ItemViewHolder2 holder, int position) {
-            interactiveComInfo info = SafeListUtil.get(data, position, null);
+            interactiveComInfo info = ListUtils.get(data, position, null);
             if (info == null) {
                 KLog.info(TAG, "onBindViewHolder, position: %s, data is null !!!", position);
                 return;
@@ -389,7 +389,7 @@ public class MiniAppComponentPager extends FrameLayout {
             if (listener != null) {
                 // isNew is true only the first time an id is added to newIdSet, so rebinding the
                 // same item reports it once. The id is recorded even when no listener is set.
-                listener.onItemShown(info, position, info.tDynInfo != null && info.tDynInfo.bRed, info.tStaticInfo != null && SafeSetUtils.add(newIdSet, info.tStaticInfo.iComID));
+                listener.onItemShown(info, position, info.tDynInfo != null && info.tDynInfo.bRed, info.tStaticInfo != null && CollectionUtils.add(newIdSet, info.tStaticInfo.iComID));
             }
         }
     }

@@ -14,7 +14,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Base adapter for a row of selectable filter tags: holds the node list and the selected index,
@@ -32,7 +32,7 @@ public abstract class AbstractTagAdapter<VH extends RecyclerView.ViewHolder> ext
         // never null.
         String curTagId = "";
         if(!mTagNodes.isEmpty() && mCurSelectedIndex >=0 && mCurSelectedIndex < mTagNodes.size()){
-            FilterTagNode curNode = SafeListUtil.get(mTagNodes, mCurSelectedIndex, null);
+            FilterTagNode curNode = ListUtils.get(mTagNodes, mCurSelectedIndex, null);
             if(curNode != null)
                 curTagId = curNode.getFilterId();
         }
@@ -79,8 +79,8 @@ public abstract class AbstractTagAdapter<VH extends RecyclerView.ViewHolder> ext
                 // onItemClick runs before the listener, so a subclass that updates the selection
                 // does so before the listener is told.
                 AbstractTagAdapter.this.onItemClick(holder, holder.getAdapterPosition());
-                if(mOnTagClickListener != null && SafeListUtil.get(mTagNodes, pos, null) != null){
-                    mOnTagClickListener.onTagClick(SafeListUtil.get(mTagNodes, pos, null), pos);
+                if(mOnTagClickListener != null && ListUtils.get(mTagNodes, pos, null) != null){
+                    mOnTagClickListener.onTagClick(ListUtils.get(mTagNodes, pos, null), pos);
                 }
             }
         });
@@ -110,9 +110,9 @@ public abstract class AbstractTagAdapter<VH extends RecyclerView.ViewHolder> ext
     public void updateTags(List<FilterTagNode> filterTags){
         // The list is cleared even for null or empty input, so passing nothing empties the
         // adapter.
-        SafeListUtil.clear(mTagNodes);
+        ListUtils.clear(mTagNodes);
         if(!FP.empty(filterTags)){
-            SafeListUtil.addAll(mTagNodes, filterTags, false);
+            ListUtils.addAll(mTagNodes, filterTags, false);
         }
         notifyDataSetChanged();
     }

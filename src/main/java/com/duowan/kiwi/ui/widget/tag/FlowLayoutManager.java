@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Flow layout that places items left to right and wraps to a new row when the next item would pass
@@ -141,7 +141,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                         startIndex++;
                     }
             }
-            int[] sizeArr = SafeListUtil.get(lineItem, 0, null);
+            int[] sizeArr = ListUtils.get(lineItem, 0, null);
             int singleItonHeight = sizeArr != null && sizeArr.length >= 2 ? ArrayUtils2.getInt(sizeArr, 1, 0) : 0;
             // The row's height is taken from its first item, so a taller item later in the row can
             // overlap the next row.
@@ -156,7 +156,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int totalWidth = 0;
         int itemCount = itemInfoList.size();
         for (int i = 0; i < itemCount; i++) {
-            int[] item = SafeListUtil.get(itemInfoList, i, null);
+            int[] item = ListUtils.get(itemInfoList, i, null);
             if (FP.empty(item)) {
                 continue;
             }
@@ -175,7 +175,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int totalWidth = 0;
         int itemCount = itemInfoList.size();
         for (int i = 0; i < itemCount; i++) {
-            int[] item = SafeListUtil.get(itemInfoList, i, null);
+            int[] item = ListUtils.get(itemInfoList, i, null);
             if (FP.empty(item)) {
                 continue;
             }
@@ -212,7 +212,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             // instead of looping.
             if (currentWidth + ArrayUtils2.getInt(item, 0, 0) <= paddingTotalWidth2Valid) {
                 //当前行放得下，加入当前行
-                SafeListUtil.add(lineItems, item);
+                ListUtils.add(lineItems, item);
             } else {
                 //换行并判断行数是否超过最大限制
                 if (++row >= maxLines) {
@@ -220,7 +220,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
                     return result;
                 }
                 lineItems = new ArrayList<>();
-                SafeListUtil.add(lineItems, item);
+                ListUtils.add(lineItems, item);
                 result.put(row, lineItems);
                 currentWidth = 0;
             }
@@ -233,7 +233,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int totalWidth = 0;
         int itemCount = itemInfoList.size();
         for (int i = 0; i < itemCount; i++) {
-            int[] item = SafeListUtil.get(itemInfoList, i, null);
+            int[] item = ListUtils.get(itemInfoList, i, null);
             if (FP.empty(item)) {
                 continue;
             }
@@ -252,7 +252,7 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         int maxHeight = lineItems.size();
         for (int i = 0; i < maxHeight; i++) {
             // Every row is summed using the first item of row 0, not that row's own first item.
-            int[] sizeArr = SafeListUtil.get(lineItems.get(0), 0, null);
+            int[] sizeArr = ListUtils.get(lineItems.get(0), 0, null);
             totalHeight += i == 0 ? ArrayUtils2.getInt(sizeArr, 1, 0) : ArrayUtils2.getInt(sizeArr, 1, 0) + verticalSpacing;
         }
     }

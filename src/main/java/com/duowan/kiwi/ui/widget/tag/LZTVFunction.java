@@ -9,7 +9,7 @@ import com.dallevex.lizard.type.operation.function.LZMethodDec;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Lizard template function; it is registered under the name handleMultilineText, not formatNumber.
@@ -26,7 +26,7 @@ public class LZTVFunction extends BaseLZFunction {
             return null;
         }
         
-        Object tagNameObj = SafeListUtil.get(paramList, 0, null);
+        Object tagNameObj = ListUtils.get(paramList, 0, null);
         if (!(tagNameObj instanceof String)) {
             LZAssert.assertWithNodeContext(false, nodeContext,
                     "handleMultilineText argument must be number type:%s", paramList);

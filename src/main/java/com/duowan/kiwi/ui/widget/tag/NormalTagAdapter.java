@@ -9,7 +9,7 @@ import com.duowan.HUYA.FilterTag;
 import com.duowan.ark.app.BaseApp;
 
 import core.DensityUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class NormalTagAdapter extends AbstractTagAdapter<NormalTagAdapter.TagViewHolder> {
     
@@ -46,7 +46,7 @@ public class NormalTagAdapter extends AbstractTagAdapter<NormalTagAdapter.TagVie
         // The super call must come first because it installs the click listener and sets the base
         // selected state.
         super.onBindViewHolder(holder, position);
-        FilterTagNode node = SafeListUtil.get(mTagNodes, position, null);
+        FilterTagNode node = ListUtils.get(mTagNodes, position, null);
         if (node == null) {
             return;
         }
@@ -103,7 +103,7 @@ public class NormalTagAdapter extends AbstractTagAdapter<NormalTagAdapter.TagVie
     public void onItemClick(TagViewHolder holder, int position) {
         // Clears the red dot before selection moves. updateSelectedIndex then rebinds the new row,
         // which calls handleNodeClicked again.
-        TagRedDotHelper.getInstance().handleNodeClicked(SafeListUtil.get(mTagNodes, position, null));
+        TagRedDotHelper.getInstance().handleNodeClicked(ListUtils.get(mTagNodes, position, null));
         holder.tagItemView.showRedPoint(false);
         updateSelectedIndex(position);
     }

@@ -20,7 +20,7 @@ import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Tracks, per tag id, the activation time the user last acknowledged; a red dot shows when an
@@ -137,7 +137,7 @@ public class TagRedDotHelper {
         // Example: tag iTime 200, stored 150 gives a dot; after a click stores 200, the dot stays
         // hidden until the server sends a newer time.
         long firstActivedTime = node.getFilterTag().iTime;
-        Long time = MapUtils3.get(mTagRedDotMap, node.getFilterId(), null);
+        Long time = MapUtils.get(mTagRedDotMap, node.getFilterId(), null);
 
         // null 或者等于0，表示还没有点击过，需要显示小红点
         if (time == null || time == 0) {
@@ -160,7 +160,7 @@ public class TagRedDotHelper {
         long firstActivedTime = item.lRedTime;
         // The prefix must match the key used in handleNodeClicked(MyPageEntryRow), or clicks would
         // never clear the dot.
-        Long time = MapUtils3.get(mTagRedDotMap, MY_PAGE_ENTRY_ROW + item.sId, 0L);
+        Long time = MapUtils.get(mTagRedDotMap, MY_PAGE_ENTRY_ROW + item.sId, 0L);
 
         // null 或者等于0，表示还没有点击过，需要显示小红点
         if (time == null || time == 0) {
@@ -181,7 +181,7 @@ public class TagRedDotHelper {
         }
 
         long firstActivedTime = quickTag.iTime;
-        Long time = MapUtils3.get(mTagRedDotMap, quickTag.sId, 0L);
+        Long time = MapUtils.get(mTagRedDotMap, quickTag.sId, 0L);
 
         // null 或者等于0，表示还没有点击过，需要显示小红点
         if (time == null || time == 0) {
@@ -257,7 +257,7 @@ public class TagRedDotHelper {
         // Stores the node's current activation time, so the dot returns only when a later iTime
         // arrives. A zero time is stored too and still counts as never clicked.
         long firstTime = node.getFilterTag().iTime;
-        MapUtils3.put(mTagRedDotMap, node.getFilterId(), firstTime);
+        MapUtils.put(mTagRedDotMap, node.getFilterId(), firstTime);
         saveSubIdData(BaseApp.gContext, mTagRedDotMap);
     }
 
@@ -269,7 +269,7 @@ public class TagRedDotHelper {
 
         long firstTime = item.lRedTime;
         // Like the node variant, storing lRedTime 0 leaves the entry treated as unclicked.
-        MapUtils3.put(mTagRedDotMap, MY_PAGE_ENTRY_ROW + item.sId, firstTime);
+        MapUtils.put(mTagRedDotMap, MY_PAGE_ENTRY_ROW + item.sId, firstTime);
         saveSubIdData(BaseApp.gContext, mTagRedDotMap);
     }
 
@@ -279,7 +279,7 @@ public class TagRedDotHelper {
         }
 
         long firstTime = quickTag.iTime;
-        MapUtils3.put(mTagRedDotMap, quickTag.sId, firstTime);
+        MapUtils.put(mTagRedDotMap, quickTag.sId, firstTime);
         saveSubIdData(BaseApp.gContext, mTagRedDotMap);
     }
 

@@ -16,7 +16,7 @@ import com.duowan.HUYA.VideoTopic;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 /**
@@ -87,7 +87,7 @@ public class VideoDescView extends LinearLayout {
         StringBuilder sb = new StringBuilder();
         int curContentLen = mWidth;
         for (int i = 0; i < tags.size(); i++) {
-            String tagStr = (i == 0 ? "" : " · ") + ((String) SafeListUtil.get(tags, i, null));
+            String tagStr = (i == 0 ? "" : " · ") + ((String) ListUtils.get(tags, i, null));
             curContentLen -= ceilToInt(mPaint.measureText(tagStr));
             if (curContentLen < 0) {
                 break;
@@ -102,7 +102,7 @@ public class VideoDescView extends LinearLayout {
         int curContentLen = mWidth;
         int paddingW = getContext().getResources().getDimensionPixelSize(2131165926);
         for (int i = 0; i < videoTopics.size(); i++) {
-            VideoTopic videoTopic = SafeListUtil.get(videoTopics, i, null);
+            VideoTopic videoTopic = ListUtils.get(videoTopics, i, null);
             if (videoTopic == null) {
                 continue;
             }
@@ -158,9 +158,9 @@ public class VideoDescView extends LinearLayout {
     public void setContent(List<VideoTopic> videoTopicList, List<String> tagList, String category) {
         removeAllViews();
 
-        if (!SafeListUtil.empty(videoTopicList)) {
+        if (!ListUtils.empty(videoTopicList)) {
             setTopics(videoTopicList);
-        } else if (!SafeListUtil.empty(tagList)) {
+        } else if (!ListUtils.empty(tagList)) {
             setTags(tagList);
         } else if (!TextUtils.isEmpty(category)) {
             setCategory(category);

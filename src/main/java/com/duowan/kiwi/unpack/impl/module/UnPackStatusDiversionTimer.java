@@ -8,7 +8,7 @@ import com.duowan.HUYA.BoxScore;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.unpack.impl.api.IUnPackTabModule;
 
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Posts one delayed message that clears the diversion state on both scores and then tells the
@@ -35,7 +35,7 @@ public class UnPackStatusDiversionTimer {
 
     private void recoverDiversionStatus() {
         KLog.info("UnPackModule", "=====recovery=======");
-        ServiceManager.getService(IUnPackTabModule.class).resetDiversionStatus();
+        ServiceCenter2.getService(IUnPackTabModule.class).resetDiversionStatus();
         if (endCallback != null) {
             endCallback.onTimerEnd();
         }

@@ -13,10 +13,10 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.unpack.impl.api.IUnPackTabModule;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.UnPackEvents;
 import ryxq.UnPackWupFunction;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class UnPackTabRequestModule extends AbsXService implements IUnPackTabModule {
 
@@ -72,7 +72,7 @@ public class UnPackTabRequestModule extends AbsXService implements IUnPackTabMod
             hasHotScore = hasHotScore(scoreV2.stBoxScore1, scoreV2.stBoxScore2);
         }
         // the event is sent even without panel data or update
-        EventBus.send(new UnPackEvents.BoxScoreChanged(judgeCurrentBoxScore(), hasHotScore));
+        ArkUtils.send(new UnPackEvents.BoxScoreChanged(judgeCurrentBoxScore(), hasHotScore));
     }
 
     /**
@@ -208,7 +208,7 @@ public class UnPackTabRequestModule extends AbsXService implements IUnPackTabMod
         GetBoxPanelInfoReq req = new GetBoxPanelInfoReq();
         // The user id and presenter uid go in this order.
         req.a(WupHelper.getUserId());
-        req.a(ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        req.a(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         new UnPackWupFunction.GetBoxPanelInfo(req) {
             @Override
             public void onResponse(Object response, boolean fromCache) {

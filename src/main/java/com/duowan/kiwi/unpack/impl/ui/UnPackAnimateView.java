@@ -42,11 +42,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 import ryxq.KeyboardUtil;
 import ryxq.ListUtil;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.UnPackAnimateItem;
 import ryxq.UnPackAnimatePresenter;
 
@@ -474,8 +474,8 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
             mGiftSendView = LayoutInflater.from(getContext()).inflate(R.layout.view_unpack_gift_animate, null);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             // The floating view starts at the gift container's position in the window.
-            // ArrayUtils.get falls back to 0 for a missing index.
-            lp.setMargins(ArrayUtils.get(pos, 0, 0), ArrayUtils.get(pos, 1, 0), 0, 0);
+            // ArrayUtils2.get falls back to 0 for a missing index.
+            lp.setMargins(ArrayUtils2.get(pos, 0, 0), ArrayUtils2.get(pos, 1, 0), 0, 0);
             mGiftSendView.setLayoutParams(lp);
             contentView.addView(mGiftSendView);
         }
@@ -484,7 +484,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
         // null.
         GiftItemInfo item = ListUtil.get(mGiftItemInfos, 0, new GiftItemInfo());
         ImageView icon = (ImageView) mGiftSendView.findViewById(R.id.unpack_gift_icon);
-        Bitmap bitmap = ServiceManager.getService(IPropsComponent.class).getPropsModule().getPropIcon(item.iItemType);
+        Bitmap bitmap = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIcon(item.iItemType);
         icon.setImageBitmap(bitmap);
         NumberGroup count = (NumberGroup) mGiftSendView.findViewById(R.id.unpack_gift_count);
         count.setDisplayNumber(item.iItemCount);
@@ -517,7 +517,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
                         mGiftIcon.setImageResource(R.drawable.ic_unpack_mine_fragment);
                         mGiftCount.setDisplayNumber(giftItemInfo.iItemCount);
                     } else {
-                        Bitmap bitmap = ServiceManager.getService(IPropsComponent.class).getPropsModule().getPropIcon(giftItemInfo.iItemType);
+                        Bitmap bitmap = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIcon(giftItemInfo.iItemType);
                         mGiftIcon.setImageBitmap(bitmap);
                         mGiftCount.setDisplayNumber(giftItemInfo.iItemCount);
                     }
@@ -569,7 +569,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
         // moves later, the curve still uses the old coordinates.
         int[] srcPos = new int[2];
         mGiftContainer.getLocationInWindow(srcPos);
-        AnimPoint point0 = new AnimPoint(ArrayUtils.get(srcPos, 0, 0), ArrayUtils.get(srcPos, 1, 0), 1.0f, 1.0f);
+        AnimPoint point0 = new AnimPoint(ArrayUtils2.get(srcPos, 0, 0), ArrayUtils2.get(srcPos, 1, 0), 1.0f, 1.0f);
         // The curve ends at half the start x and 150 dp from the window top. point1 is the
         // midpoint of the start and the end, so the path stays close to a straight line.
         AnimPoint point2 = new AnimPoint(point0.x / 2, DensityUtil.dip2px(BaseApp.gContext, 150), 1.0f, 1.0f);
@@ -653,7 +653,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
         }
     }
     private void startSuperBoxAnimator() {
-        String webpUrl = ServiceManager.getService(INobleComponent.class).getModule().getUnpackSuperWebpUrl();
+        String webpUrl = ServiceCenter2.getService(INobleComponent.class).getModule().getUnpackSuperWebpUrl();
         KLog.info(TAG, "startSuperBoxAnimator webpUrl=%s", webpUrl);
         // With no local super webp path, the super box is skipped. The tip toast is still shown
         // and the queue advances.

@@ -54,7 +54,7 @@ import common.UnPackPrizeItem;
 import common.UnPackViewUtils;
 import common.UnPackStatusHelper;
 import common.UnPackGiftListView;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * The content view of one unpack tab. It switches between the normal and high themes and renders
@@ -492,7 +492,7 @@ public class UnPackTabContentView extends LinearLayout implements IUnPackTabPres
         // Becoming visible refreshes the record dot from the module's flag and recomputes the
         // action button's visibility.
         if (isVisibleToUser) {
-            boolean hasUnPackNewRecordDot = ServiceManager.getService(IUnPackComponent.class).getUnPackModule().hasUnPackDotFlag();
+            boolean hasUnPackNewRecordDot = ServiceCenter2.getService(IUnPackComponent.class).getUnPackModule().hasUnPackDotFlag();
             updateMineNewPrizeRecordDotView(hasUnPackNewRecordDot ? View.VISIBLE : View.GONE);
 
             refreshStatusActionVisibility();
@@ -505,7 +505,7 @@ public class UnPackTabContentView extends LinearLayout implements IUnPackTabPres
             mUnPackAnimateView.onVisibleToUserChanged(visibility == VISIBLE);
         }
         if (visibility == VISIBLE) {
-            boolean hasUnPackNewRecordDot = ServiceManager.getService(IUnPackComponent.class).getUnPackModule().hasUnPackDotFlag();
+            boolean hasUnPackNewRecordDot = ServiceCenter2.getService(IUnPackComponent.class).getUnPackModule().hasUnPackDotFlag();
             updateMineNewPrizeRecordDotView(hasUnPackNewRecordDot ? View.VISIBLE : View.GONE);
         }
     }
@@ -594,7 +594,7 @@ public class UnPackTabContentView extends LinearLayout implements IUnPackTabPres
      * 发送按钮上的礼物图标展示
      */
     public void updateSendButtonDrawable() {
-        IPropsComponent propsComponent = ServiceManager.getService(IPropsComponent.class);
+        IPropsComponent propsComponent = ServiceCenter2.getService(IPropsComponent.class);
         // If the props module returns no bitmap yet, the buttons keep their current drawable. This
         // is called again from updateGiftListWhenPropDownLoadFinished once props have downloaded.
         Bitmap giftBitmap = propsComponent.getPropsModule().getPropBitmap(20293);
@@ -814,7 +814,7 @@ public class UnPackTabContentView extends LinearLayout implements IUnPackTabPres
 
         // The action button is hidden when the diverted presenter is the one currently being
         // watched.
-        if (boxScore.lPid == ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (boxScore.lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             //当前主播, 则隐藏按钮
             mBtnStatusAction.setVisibility(GONE);
         }
@@ -938,7 +938,7 @@ public class UnPackTabContentView extends LinearLayout implements IUnPackTabPres
         }
         // The action button shows only while time remains and the box-score presenter is not the
         // current live presenter.
-        visibility = score.iRemainTime != 0 && score.lPid != ServiceManager.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() ? View.VISIBLE : View.GONE;
+        visibility = score.iRemainTime != 0 && score.lPid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() ? View.VISIBLE : View.GONE;
         if (visibility != View.VISIBLE) {
             mBtnStatusAction.setVisibility(View.GONE);
         } else {

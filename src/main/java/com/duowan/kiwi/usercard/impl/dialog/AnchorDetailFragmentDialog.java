@@ -147,7 +147,7 @@ import app.core.FlagHolder;
 import app.core.ImageOptions2;
 import app.core.KRouterCore;
 import app.core.LoginResult;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MutedReason;
 import app.core.OrientationUtil;
 import app.core.QueryUserRelationEvent;
@@ -715,13 +715,13 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
             reportDialogShow = true;
             if (hasManageBtn()) {
                 HashMap<String, String> hashMap = new HashMap<>();
-                MapUtils3.put(hashMap, "room", String.valueOf(mViewData.liveUid));
-                MapUtils3.put(hashMap, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
+                MapUtils.put(hashMap, "room", String.valueOf(mViewData.liveUid));
+                MapUtils.put(hashMap, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/management/personalinformation", hashMap);
             }
             HashMap<String, String> hashMap = new HashMap<>();
-            MapUtils3.put(hashMap, "room", String.valueOf(mViewData.liveUid));
-            MapUtils3.put(hashMap, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
+            MapUtils.put(hashMap, "room", String.valueOf(mViewData.liveUid));
+            MapUtils.put(hashMap, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
             ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/personalinformation", hashMap);
         }
     }
@@ -806,9 +806,9 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
     private void reportBeautyIdCardEvent(String eventId) {
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef(TAG_USER_CARD + "/" + TAG_HUYA_ID);
         HashMap<String, String> properties = new HashMap<>();
-        MapUtils3.put(properties, "belong_uid", mViewData.targetUid + "");// 被查看者UID
-        MapUtils3.put(properties, "huya_number", mViewData.huyaNumber + "");// 美丽身份证虎牙号
-        MapUtils3.put(properties, "number_flag", "1");// 入口类型：1-个人卡片
+        MapUtils.put(properties, "belong_uid", mViewData.targetUid + "");// 被查看者UID
+        MapUtils.put(properties, "huya_number", mViewData.huyaNumber + "");// 美丽身份证虎牙号
+        MapUtils.put(properties, "number_flag", "1");// 入口类型：1-个人卡片
         ServiceCenter2.getService(INewReportModule.class).eventWithRef(eventId, refInfo, properties);
         KLog.info(TAG, "[reportBeautyIdCardEvent] eventId: " + eventId + ", belong_uid: " + mViewData.targetUid + ", huya_number: " + mViewData.huyaNumber);
     }
@@ -1038,8 +1038,8 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
                 @Override
                 public void onClick(View v) {
                     HashMap<String, String> hashMap = new HashMap<>();
-                    MapUtils3.put(hashMap, "room", String.valueOf(mViewData.liveUid));
-                    MapUtils3.put(hashMap, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
+                    MapUtils.put(hashMap, "room", String.valueOf(mViewData.liveUid));
+                    MapUtils.put(hashMap, "position", isLandscape() ? "horizontalscreen" : "verticalscreen");
                     ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/click/management/personalinformation", hashMap);
 
                     int newRole = ServiceCenter2.getService(IPubReportModule.class).getRoomManagerRoleNewValueType();
@@ -1357,7 +1357,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef(TAG_USER_CARD + "/" + TAG_GIFT_WALL);
 
         HashMap<String, String> properties = new HashMap<>();
-        MapUtils3.put(properties, "anchor_uid", String.valueOf(uid));
+        MapUtils.put(properties, "anchor_uid", String.valueOf(uid));
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/gift_wall_entrance", refInfo, properties);
     }
 
@@ -1447,7 +1447,7 @@ public class AnchorDetailFragmentDialog extends BaseDialogFragment implements IH
         mViewHolder.masterLevelTagView.setOnClickListener(v -> {
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef(TAG_USER_CARD + "/大神等级");
             HashMap<String, String> properties = new HashMap<>();
-            MapUtils3.put(properties, "master_uid", masterUid + "");// 大神UID
+            MapUtils.put(properties, "master_uid", masterUid + "");// 大神UID
             ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/master_level", refInfo, properties);
             String url = "https://m.live.example?hyaction=acmasterinfocard&master_uid=" + masterUid + "&level=" + level + "&light_up=" + lightUp;
             KRouterCore.builderFromString(url).navigate(v.getContext());

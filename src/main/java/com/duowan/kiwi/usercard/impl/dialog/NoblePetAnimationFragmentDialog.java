@@ -74,9 +74,9 @@ import kotlin.jvm.functions.Function1;
 import app.core.PetAnimationFetcher;
 import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implements IHuyaRefTracer.RefLabel {
     public static final int SOURCE_TYPE_NOBLE = 1;
@@ -107,8 +107,8 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
             // There is only one EffectTextureView. It is taken out of every page's effect
             // container first, so that the addView calls below never try to give it a second
             // parent.
-            if (SafeListUtil.get(viewList, i, null) != null) {
-                PetCardHolder.getEffectContainer(((PetCardHolder) SafeListUtil.get(viewList, i, null).getTag())).removeAllViews();
+            if (ListUtils.get(viewList, i, null) != null) {
+                PetCardHolder.getEffectContainer(((PetCardHolder) ListUtils.get(viewList, i, null).getTag())).removeAllViews();
             }
         }
         if(mEffectTextureView!=null){
@@ -326,7 +326,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
         // depends on that size.
         if (!FP.empty(petInfoList)) {
             for (int i = 0; i < petInfoList.size(); i++) {
-                SafeListUtil.add(viewList, null);
+                ListUtils.add(viewList, null);
             }
         }
         mIsLandscape = isFullScreen();
@@ -369,7 +369,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                 Map<String, String> mountsDetail = userPetInfo.mPetDetail;
                 // 防止拿到不完整的属性
                 if(mountsDetail != null && mountsDetail.size() > 2) {
-                    int level = NumberParser.parseInt(MapUtils3.get(userPetInfo.mPetDetail, "level", "0"), 0);
+                    int level = ParseUtil2.parseInt(MapUtils.get(userPetInfo.mPetDetail, "level", "0"), 0);
                     url = String.format(currentPet.getDiyPetInfo(), level);
                 }
             }
@@ -397,7 +397,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
             @Override
             public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
                 if (viewList != null && position >= 0 && position < viewList.size()) {
-                    container.removeView(SafeListUtil.get(viewList, position, null));
+                    container.removeView(ListUtils.get(viewList, position, null));
                 }
             }
 
@@ -410,23 +410,23 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                 // A page view that already exists is reused, so initCustomPet and its bindings run
                 // only once per slot.
                 if (viewList.size() > position) {
-                    view = SafeListUtil.get(viewList, position, null);
+                    view = ListUtils.get(viewList, position, null);
                 }
-                UserPetMountsInfo petItem = SafeListUtil.get(mPetList, position, null);
+                UserPetMountsInfo petItem = ListUtils.get(mPetList, position, null);
                 if (view == null) {
                     view = LayoutInflater.from(BaseApp.gContext).inflate(R.layout.fragment_noble_pet_dialog, container, false);
                     initCustomPet(view, petItem);
                     // Removing and then adding at the same position replaces the null placeholder
                     // and keeps every index lined up with mPetList.
-                    SafeListUtil.remove(viewList, position);
-                    SafeListUtil.add(viewList, position, view);
+                    ListUtils.remove(viewList, position);
+                    ListUtils.add(viewList, position, view);
                 }
                 container.addView(view);
                 // Only the selected page gets the effect view, and only when the dialog is
                 // resumed. Otherwise onResume or onPageSelected attaches it.
-                if (isResumed() && (position == mPosition) && SafeListUtil.get(viewList, position, null) != null) {
+                if (isResumed() && (position == mPosition) && ListUtils.get(viewList, position, null) != null) {
                     KLog.info(TAG, "instantiateItem position=%d", position);
-                    addEffectTextureView(((PetCardHolder) SafeListUtil.get(viewList, position, null).getTag()));
+                    addEffectTextureView(((PetCardHolder) ListUtils.get(viewList, position, null).getTag()));
                     startAnimation();
                 }
                 Object object = view.getTag();
@@ -443,7 +443,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                             Map<String, String> mountsDetail = petItem.mPetDetail;
                             // 防止拿到不完整的属性
                             if(mountsDetail != null && mountsDetail.size() > 2) {
-                                int level = NumberParser.parseInt(MapUtils3.get(petItem.mPetDetail, "level", "0"), 0);
+                                int level = ParseUtil2.parseInt(MapUtils.get(petItem.mPetDetail, "level", "0"), 0);
                                 url = String.format(currentPet.getDiyPetInfo(), level);
                             }
                         }
@@ -486,16 +486,16 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                 mPosition = position;
 
                 if (isResumed()) {
-                    if ((viewList.size() > position)&&(position >= 0)&&(SafeListUtil.get(viewList, position, null) != null)) {
-                        addEffectTextureView(((PetCardHolder) SafeListUtil.get(viewList, position, null).getTag()));
+                    if ((viewList.size() > position)&&(position >= 0)&&(ListUtils.get(viewList, position, null) != null)) {
+                        addEffectTextureView(((PetCardHolder) ListUtils.get(viewList, position, null).getTag()));
                     }
 
                     startAnimation();
                 }
                 mViewPagerIndicator.setPosition(position);
 
-                if ((viewList.size() > position)&&(position >=0)&&(SafeListUtil.get(viewList, position, null) != null)) {
-                    PetCardHolder holder = (PetCardHolder) SafeListUtil.get(viewList, position, null).getTag();
+                if ((viewList.size() > position)&&(position >=0)&&(ListUtils.get(viewList, position, null) != null)) {
+                    PetCardHolder holder = (PetCardHolder) ListUtils.get(viewList, position, null).getTag();
                     dynamicChangedViewPosition(holder);
                     dynamicChangedViewSize(holder);
                 }
@@ -572,7 +572,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
             if (mPosition >= mPetList.size()) {
                 return;
             }
-            UserPetMountsInfo petItem = SafeListUtil.get(mPetList, mPosition, null);
+            UserPetMountsInfo petItem = ListUtils.get(mPetList, mPosition, null);
             if (petItem == null) {
                 return;
             }
@@ -581,7 +581,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                 long petId = petItem.lPetId;
                 UserPetResData userPetResData = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(petId);
                 Map<String, String> mountsDetail = petItem.mPetDetail;
-                int level = NumberParser.parseInt(MapUtils3.get(mountsDetail, "level", "0"), 0);
+                int level = ParseUtil2.parseInt(MapUtils.get(mountsDetail, "level", "0"), 0);
                 String path = String.format(userPetResData.getDiyPetInfo(), level);
                 // The DIY image for this level has to be on disk before the video is fetched.
                 // Without it the card shows the empty view, and no animation is attempted.
@@ -589,7 +589,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                     return;
                 }
                 //mp4
-                String id = MapUtils3.get(mountsDetail, "id", "0");
+                String id = MapUtils.get(mountsDetail, "id", "0");
                 // The video URL is built as the DIY domain + pet id + "/app/card/" + id + ".mp4".
                 // A missing "id" becomes "0".
                 final String url = ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getDIYDomain() + petItem.lPetId + "/app/card/" + id + ".mp4";
@@ -611,7 +611,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                         @Override
                         public void onQueueFinished(List<IResDownLoader.Success<DIYMountsItem>> successList, List<IResDownLoader.Failure<DIYMountsItem>> failureList) {
                             long costMs = System.currentTimeMillis() - startMs;
-                            if (SafeListUtil.empty(successList)) {
+                            if (ListUtils.empty(successList)) {
                                 KLog.error(TAG, "[Mp4Model] %s download fail: %s", petItem.lPetId, url);
                             } else {
                                 // After the download, the path that isNormalResItemExist already
@@ -644,7 +644,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                             @Override
                             public void onQueueFinished(List<IResDownLoader.Success<UserPetBigbigItem>> success, List<IResDownLoader.Failure<UserPetBigbigItem>> input2) {
                                 long costMs = System.currentTimeMillis() - startMs;
-                                if (SafeListUtil.empty(success)) {
+                                if (ListUtils.empty(success)) {
                                     KLog.error(TAG, "[Mp4Model] %s download fail: %s", petItem.lPetId, userPetResData.getPetBigbigZipUrl());
                                 } else {
                                     String fullAsset = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(item, "bigbigpet.mp4").getAbsolutePath();
@@ -704,7 +704,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
         mIsLandscape = newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (viewList != null) {
             for (int i = 0; i < viewList.size(); i++) {
-                View view = SafeListUtil.get(viewList, i, null);
+                View view = ListUtils.get(viewList, i, null);
                 if (view != null) {
                     PetCardHolder holder = (PetCardHolder) view.getTag();
                     // The info view is detached first. The position update then detaches it again,
@@ -777,8 +777,8 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
 
         // After a resume, the effect view is placed back on the current page, and layout is redone
         // in case the orientation changed.
-        if (viewList.size() > mPosition && SafeListUtil.get(viewList, mPosition, null) != null) {
-            PetCardHolder holder = (PetCardHolder) SafeListUtil.get(viewList, mPosition, null).getTag();
+        if (viewList.size() > mPosition && ListUtils.get(viewList, mPosition, null) != null) {
+            PetCardHolder holder = (PetCardHolder) ListUtils.get(viewList, mPosition, null).getTag();
             addEffectTextureView(holder);
             dynamicChangedViewPosition(holder);
             dynamicChangedViewSize(holder);
@@ -927,9 +927,9 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
             // The "grade" key shows the level image. A missing or unparsable "level" falls back to
             // 0.
             if ("grade".equals(id)) {
-                setup.invoke(BitmapFactory.decodeFile(String.format(currentPet.getDiyPetGrade(), NumberParser.parseInt(MapUtils3.get(petInfo.mPetDetail, "level", "0"), 0))));
+                setup.invoke(BitmapFactory.decodeFile(String.format(currentPet.getDiyPetGrade(), ParseUtil2.parseInt(MapUtils.get(petInfo.mPetDetail, "level", "0"), 0))));
             } else {
-                int score = NumberParser.parseInt(MapUtils3.get(petInfo.mPetDetail, "score", "0"), 0);
+                int score = ParseUtil2.parseInt(MapUtils.get(petInfo.mPetDetail, "score", "0"), 0);
 
                 // 分数各位数字，从最高位开始；五位及以上时最高位为万位以上的全部
                 int[] digits;

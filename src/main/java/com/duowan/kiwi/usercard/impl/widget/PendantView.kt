@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeInfo
 import com.duowan.HUYA.DecorationInfo
@@ -73,9 +73,9 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
 
         // The order of this list is the slot order. Index 0 is the first container, and the last
         // one is kept for the fan card.
-        SafeListUtil.add(mContainers, mDecorationImageContainer)
-        SafeListUtil.add(mContainers, mDecorationImageContainer1)
-        SafeListUtil.add(mContainers, mDecorationImageContainer2)
+        ListUtils.add(mContainers, mDecorationImageContainer)
+        ListUtils.add(mContainers, mDecorationImageContainer1)
+        ListUtils.add(mContainers, mDecorationImageContainer2)
         orientation = HORIZONTAL
         gravity = Gravity.CENTER_VERTICAL
     }
@@ -108,7 +108,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         // The slot index is the card's position in the list passed in, which is
         // shownDecorationInfos. This only lines up with the text pendants' slots because both keep
         // the input order.
-        val index = SafeListUtil.indexOf(decorations, beautyIdCardInfo)
+        val index = ListUtils.indexOf(decorations, beautyIdCardInfo)
         KLog.info(TAG, "[decorationsAddBeautyIdCardView] beautyIdCardInfo: $beautyIdCardInfo, index: $index")
 
         // If vData cannot be parsed, no card is shown and its slot stays empty.
@@ -162,7 +162,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
             val fanCardView = FanCardView(context)
             fanCardView.setData(fansMementoCard)
             //粉丝纪念卡 只会展示在 排在第三位 的 挂件 装饰容器中
-            val container = SafeListUtil.get(mContainers, mContainers.size - 1, null) ?: return
+            val container = ListUtils.get(mContainers, mContainers.size - 1, null) ?: return
             container.removeAllViews()
             //解除父设置
             fanCardView.apply {
@@ -230,7 +230,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
                 container.visibility = VISIBLE
                 // This relies on mCurrentDecorationInfos being filled in the same order as
                 // prefixIDecorations in getListSpanDecorations.
-                val decorationInfo = SafeListUtil.get(mCurrentDecorationInfos, i, null) ?: return@forEachIndexed
+                val decorationInfo = ListUtils.get(mCurrentDecorationInfos, i, null) ?: return@forEachIndexed
                 // A zero source ID means no decoration detail dialog is opened. Only a fans badge
                 // with parseable data then gets a click listener, which opens the badge dialog.
                 // Any other zero-ID item stays unclickable.
@@ -293,8 +293,8 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
             }.forEach { decorationInfo ->
                 //假如 靓号装饰，先添加靓号装饰，再将附属装饰添加空解析
                 if (isBeautyIdCard(decorationInfo)) {
-                    SafeListUtil.add(mCurrentDecorationInfos, decorationInfo)
-                    SafeListUtil.add(parseIDecorations, mutableListOf<ISpanDecoration>())
+                    ListUtils.add(mCurrentDecorationInfos, decorationInfo)
+                    ListUtils.add(parseIDecorations, mutableListOf<ISpanDecoration>())
                     return@forEach
                 }
                 //根据 传入的前缀装饰，返回可显示在挂件View上的列表
@@ -305,8 +305,8 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
                 if (iDecorations == null || FP.empty(iDecorations)) {
                     return@forEach
                 }
-                SafeListUtil.add(mCurrentDecorationInfos, decorationInfo)
-                SafeListUtil.add(parseIDecorations, iDecorations)
+                ListUtils.add(mCurrentDecorationInfos, decorationInfo)
+                ListUtils.add(parseIDecorations, iDecorations)
             }
         }
         return parseIDecorations
@@ -459,7 +459,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         // This list is refilled by getListSpanDecorations in step with the parsed span lists, so
         // index i of both lists refers to the same decoration. Clearing it first keeps an earlier
         // call from shifting those indexes.
-        SafeListUtil.clear(mCurrentDecorationInfos)
+        ListUtils.clear(mCurrentDecorationInfos)
         printDecorationName(decorationInfos)
         val fanCardDecoration = getFanCardDecoration(decorationInfos)
         // At most three pendants can show, one per container. If the fan card is among the first
@@ -469,8 +469,8 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
         var shownDecorationInfos = decorationInfos.takeEx(3).toMutableList()
         val showFanCardDecoration = fanCardDecoration != null
         if (showFanCardDecoration) {
-            if (SafeListUtil.contains(shownDecorationInfos, fanCardDecoration)) {
-                SafeListUtil.remove(shownDecorationInfos, fanCardDecoration)
+            if (ListUtils.contains(shownDecorationInfos, fanCardDecoration)) {
+                ListUtils.remove(shownDecorationInfos, fanCardDecoration)
             } else {
                 shownDecorationInfos = decorationInfos.takeEx(2).toMutableList()
             }

@@ -21,8 +21,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.io.File;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -91,7 +91,7 @@ public class VipCardIconView extends LinearLayout {
                     mountsInfo.mPetDetail != null && mountsInfo.mPetDetail.size() > 2) {
                 //自定义坐骑
                 headerPath = String.format(uiPetInfo.getDiyPetHeader(),
-                        NumberParser.parseInt(MapUtils3.get(mountsInfo.mPetDetail, "level", "0"), 0));
+                        ParseUtil2.parseInt(MapUtils.get(mountsInfo.mPetDetail, "level", "0"), 0));
             }
             File file = new File(headerPath);
             // The view is made visible for any non-empty path, even if no file exists there; when

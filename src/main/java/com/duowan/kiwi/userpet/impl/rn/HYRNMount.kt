@@ -1,6 +1,6 @@
 package com.duowan.kiwi.userpet.impl.rn
 
-import app.core.NumberParser
+import app.core.ParseUtil2
 import core.ServiceCenter
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -51,12 +51,12 @@ class HYRNMount(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
         // An unparsable petId becomes 0 and an unparsable petGrade becomes 0, so bad input still
         // yields a path rather than a rejection.
         val userPetInfo = ServiceCenter.getService(IUserPetComponent::class.java)
-            .getUserPetModule().getUserPetInfo(NumberParser.parseLong(petId, 0L))
+            .getUserPetModule().getUserPetInfo(ParseUtil2.parseLong(petId, 0L))
         // The DIY enter-grade string is used as a format pattern taking the grade and then a fixed
         // 0.
         val gradeImgPath = String.format(
             userPetInfo.getDiyPetEnterGrade(),
-            NumberParser.parseInt(petGrade, 0),
+            ParseUtil2.parseInt(petGrade, 0),
             0
         )
         // The file scheme lets the JS side load the image from local storage.

@@ -23,7 +23,7 @@ import app.core.BarrageConfig;
 import app.core.BarrageSettingHelper;
 import app.core.BasePlayerComponent;
 import app.core.KiwiVideoUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PlayerController;
 import app.core.PlayerEvents;
 import app.core.ScreenUtil3;
@@ -263,13 +263,13 @@ public abstract class BaseVideoViewContainer<T extends BasePlayerComponent> exte
         // sends nothing.
         if (playerStateStore != null && playerStateStore.getMomentInfo() != null && playerStateStore.getMomentInfo().momId != 0) {
             Map<String, String> props = new HashMap<>();
-            MapUtils3.put(props, "momentid", String.valueOf(playerStateStore.getMomentInfo().momId));
-            MapUtils3.put(props, "vid", String.valueOf(playerStateStore.getVid()));
-            MapUtils3.put(props, "uid", String.valueOf(playerStateStore.getUid()));
-            MapUtils3.put(props, "type", ScreenUtil3.isLandscape(getContext()) ? "landscape" : "portrait");
+            MapUtils.put(props, "momentid", String.valueOf(playerStateStore.getMomentInfo().momId));
+            MapUtils.put(props, "vid", String.valueOf(playerStateStore.getVid()));
+            MapUtils.put(props, "uid", String.valueOf(playerStateStore.getUid()));
+            MapUtils.put(props, "type", ScreenUtil3.isLandscape(getContext()) ? "landscape" : "portrait");
             // Counts as "full" when the vertical player is full or the screen is landscape, and
             // "half" otherwise.
-            MapUtils3.put(props, "screen", isVerticalFull() || ScreenUtil3.isLandscape(getContext()) ? "full" : "half");
+            MapUtils.put(props, "screen", isVerticalFull() || ScreenUtil3.isLandscape(getContext()) ? "full" : "half");
             ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId, props);
         }
 

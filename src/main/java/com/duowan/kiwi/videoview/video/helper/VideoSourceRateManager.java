@@ -21,9 +21,9 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Pattern;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -54,8 +54,8 @@ public class VideoSourceRateManager {
     public SourceRate selectedSource;
 
     private SourceRate findSourceDefinitionByName(String name, TreeMap<SourceRate, VideoDefinition> rateUriMap) {
-        if (!FP.empty(rateUriMap) && !FP.empty(MapUtils3.keySet(rateUriMap))) {
-            for (SourceRate rate : MapUtils3.keySet(rateUriMap)) {
+        if (!FP.empty(rateUriMap) && !FP.empty(MapUtils.keySet(rateUriMap))) {
+            for (SourceRate rate : MapUtils.keySet(rateUriMap)) {
                 if (TextUtils.equals(rate.name, name)) {
                     return rate;
                 }
@@ -65,8 +65,8 @@ public class VideoSourceRateManager {
     }
 
     private SourceRate findSourceDefinitionByRate(int rate, TreeMap<SourceRate, VideoDefinition> rateUriMap) {
-        if (!FP.empty(rateUriMap) && !FP.empty(MapUtils3.keySet(rateUriMap))) {
-            for (SourceRate key : MapUtils3.keySet(rateUriMap)) {
+        if (!FP.empty(rateUriMap) && !FP.empty(MapUtils.keySet(rateUriMap))) {
+            for (SourceRate key : MapUtils.keySet(rateUriMap)) {
                 if (key.rate == rate) {
                     return key;
                 }
@@ -88,7 +88,7 @@ public class VideoSourceRateManager {
             try {
                 // Parse failures fall back to 0 through the default, so a non-numeric or empty
                 // value reads as rate 0.
-                result = NumberParser.parseInt(rate, 0);
+                result = ParseUtil2.parseInt(rate, 0);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -105,7 +105,7 @@ public class VideoSourceRateManager {
         if (isNumeric(videoDefinition.sDefinition)) {
             try {
                 sourceRate = new SourceRate();
-                sourceRate.rate = NumberParser.parseInt(videoDefinition.sDefinition, 0);
+                sourceRate.rate = ParseUtil2.parseInt(videoDefinition.sDefinition, 0);
                 sourceRate.name = videoDefinition.sDefName;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -118,8 +118,8 @@ public class VideoSourceRateManager {
     public static String getSourceOfVideoRate(SourceRate key, TreeMap<SourceRate, VideoDefinition> uriMap) {
         String url = null;
         VideoDefinition videoDefinition = null;
-        if (!FP.empty(uriMap) && MapUtils3.containsKey(uriMap, key, false)) {
-            videoDefinition = MapUtils3.get(uriMap, key, null);
+        if (!FP.empty(uriMap) && MapUtils.containsKey(uriMap, key, false)) {
+            videoDefinition = MapUtils.get(uriMap, key, null);
         }
 
         if (videoDefinition != null) {
@@ -132,8 +132,8 @@ public class VideoSourceRateManager {
     @SuppressLint("AvoidExMethodDefaultNull")
     private VideoDefinition getSourceOfVideoRateDefinition(SourceRate key, TreeMap<SourceRate, VideoDefinition> uriMap) {
         VideoDefinition videoDefinition = null;
-        if (!FP.empty(uriMap) && MapUtils3.containsKey(uriMap, key, false)) {
-            videoDefinition = MapUtils3.get(uriMap, key, null);
+        if (!FP.empty(uriMap) && MapUtils.containsKey(uriMap, key, false)) {
+            videoDefinition = MapUtils.get(uriMap, key, null);
         }
         return videoDefinition;
     }
@@ -172,11 +172,11 @@ public class VideoSourceRateManager {
         for (VideoDefinition videoDefinition : definitions) {
             SourceRate rate = getSourceDefinitionRate(videoDefinition);
             if (rate != null) {
-                VideoDefinition oldValue = MapUtils3.get(map, rate, (VideoDefinition) null);
+                VideoDefinition oldValue = MapUtils.get(map, rate, (VideoDefinition) null);
                 // The first definition for a rate wins; later ones with the same rate only fill
                 // its empty m3u8 or plain URL.
                 if (oldValue == null) {
-                    MapUtils3.put(map, rate, videoDefinition);
+                    MapUtils.put(map, rate, videoDefinition);
                 } else {
                     if (FP.empty(oldValue.sM3u8)) {
                         // This writes into the caller's VideoDefinition object, not a copy.
@@ -239,18 +239,18 @@ public class VideoSourceRateManager {
             return null;
         }
 
-        if (!MapUtils3.containsKey(getRateUriMap(), getSelectedSource(), false)) {
+        if (!MapUtils.containsKey(getRateUriMap(), getSelectedSource(), false)) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "getTargetKey is not contains");
             }
             return null;
         }
 
-        return MapUtils3.get(getRateUriMap(), getSelectedSource(), null);
+        return MapUtils.get(getRateUriMap(), getSelectedSource(), null);
     }
 
     public void addRateChangeListener(SourceRateChangeListener listener) {
-        SafeSetUtils.add(rateChangeListeners, listener);
+        CollectionUtils.add(rateChangeListeners, listener);
     }
 
     /**
@@ -356,7 +356,7 @@ public class VideoSourceRateManager {
     }
 
     public void removeRateChangeListener(SourceRateChangeListener listener) {
-        SafeSetUtils.remove(rateChangeListeners, listener);
+        CollectionUtils.remove(rateChangeListeners, listener);
     }
 
     /**

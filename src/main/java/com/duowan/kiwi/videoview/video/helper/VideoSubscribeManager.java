@@ -12,7 +12,7 @@ import com.duowan.kiwi.videoview.video.contract.IVideoViewDataModule;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -49,7 +49,7 @@ public class VideoSubscribeManager {
     public void addOnSubscribeChangeListener(OnSubscribeChangeListener listener) {
         // Null listeners are ignored, so the notify loops never call a null entry.
         if (listener != null) {
-            SafeSetUtils.add(listeners, listener);
+            CollectionUtils.add(listeners, listener);
         }
 
     }
@@ -103,7 +103,7 @@ public class VideoSubscribeManager {
      */
     public void removeOnSubscribeChangeListener(OnSubscribeChangeListener listener) {
         if (listener != null) {
-            SafeSetUtils.remove(listeners, listener);
+            CollectionUtils.remove(listeners, listener);
         }
     }
 

@@ -39,7 +39,7 @@ import app.core.PlayerController;
 import app.core.PlayerEvents;
 import app.core.RomUtils2;
 import app.core.ScreenUtil3;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SystemUiUtil;
 import app.core.VisibilityAnimator;
 import app.core.ViewInflater;
@@ -383,8 +383,8 @@ public class FitsSystemWindowInteractView extends BaseVideoViewContainer
         mSystemUI = SystemUiUtil.getSystemUI((Activity) getContext());
         // The cutout flag is read once here, and the option below returns that captured value for
         // the life of the view.
-        boolean hasCutOut = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_support_all_phone_cutout", false) ||
-                ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_support_this_phone_cutout", false);
+        boolean hasCutOut = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_support_all_phone_cutout", false) ||
+                ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_support_this_phone_cutout", false);
         mSystemUI.setOption(new IOption() {
 
             @Override

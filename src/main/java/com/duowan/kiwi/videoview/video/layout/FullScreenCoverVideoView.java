@@ -30,7 +30,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.core.PlayerController;
 import app.core.ImageOptions2;
 import common.FullScreenCoverPresenter;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TimeFormat;
 
 /**
@@ -210,7 +210,7 @@ public class FullScreenCoverVideoView extends BaseVideoViewContainer<FullScreenC
         // The report event fires on every show request from the immerse scene, not only on first
         // inflation.
         if (isShow && isFromImmerse()) {
-            ((IReportModule) ServiceLocator.getService(IReportModule.class)).event("Click/FocusedVideo/4GTips");
+            ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("Click/FocusedVideo/4GTips");
         }
 
         if (isShow) {

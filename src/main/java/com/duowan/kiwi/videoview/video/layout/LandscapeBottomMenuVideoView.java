@@ -25,7 +25,7 @@ import java.util.HashMap;
 import app.core.BarrageConfig;
 import core.BindingHelper;
 import app.core.LandscapeChecker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PlayerController;
 import app.core.ServiceCenter2;
 
@@ -403,9 +403,9 @@ public class LandscapeBottomMenuVideoView extends PortraitBottomMenuVideoView {
 
     public void reportBarrageStatus(String status, String rid) {
         HashMap<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "status", status);
+        MapUtils.put(params, "status", status);
         // The screen value is always reported as half, on this landscape view too.
-        MapUtils3.put(params, "screen", "half");
+        MapUtils.put(params, "screen", "half");
         ServiceCenter2.getService(IReportModule.class).eventWithProps(rid, params);
     }
 

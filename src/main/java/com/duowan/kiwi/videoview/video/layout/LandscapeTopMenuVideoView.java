@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import app.core.FeedBaseStrategy;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ParamsHolder;
 import app.core.PlayerController;
 import app.core.ServiceCenter2;
@@ -170,8 +170,8 @@ public class LandscapeTopMenuVideoView extends PortraitTopMenuVideoView implemen
             // getCurrentVideo() is not null-checked here, unlike in gotoPersonPage; only the
             // author info is checked above.
             HashMap<String, String> reportMap = new HashMap<>();
-            MapUtils3.put(reportMap, "traceid", mPlayStateStore.getCurrentVideo().traceId);
-            MapUtils3.put(reportMap, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
+            MapUtils.put(reportMap, "traceid", mPlayStateStore.getCurrentVideo().traceId);
+            MapUtils.put(reportMap, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
             videoReport(mPlayStateStore, "usr/click/subscribe/videoplayer");
             ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Anchor/Subscribe","视频作者", reportMap);
         } else if (id == R.id.tv_video_title_orientation_landscape_name

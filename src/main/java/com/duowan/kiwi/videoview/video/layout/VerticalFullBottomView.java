@@ -32,7 +32,7 @@ import java.util.Map;
 
 import app.core.FeedBaseStrategy;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ParamsHolder;
 import app.core.PlayerController;
 import app.core.PlayerEvents;
@@ -99,7 +99,7 @@ public class VerticalFullBottomView extends LandscapeBottomMenuVideoView
         if (isVertical()) {
             // Re-reads the current video from the store instead of using videoInfo, so the store
             // has to return the same item on both calls.
-            MapUtils3.put(extraProps, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
+            MapUtils.put(extraProps, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
             return new ShareReportParam.Builder()
                     .setEventId("click/share/entry")
                     .setPosition("yanzhivideo")
@@ -118,7 +118,7 @@ public class VerticalFullBottomView extends LandscapeBottomMenuVideoView
         if (!ScreenUtil3.isLandscape(getContext())) {
             position = "verticalvideo";
         }
-        MapUtils3.put(extraProps, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
+        MapUtils.put(extraProps, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
         return new ShareReportParam.Builder()
                 .setEventId("click/share/entry")
                 .setPosition(position)
@@ -246,8 +246,8 @@ public class VerticalFullBottomView extends LandscapeBottomMenuVideoView
                 SubscribeHelper.changeSubscribe(mPlayStateStore.getAuthorInfo(),mPlayStateStore.getCurrentVid(), (Activity) getContext(), true, null);
                 Map<String, String> map = new HashMap<>();
                 // Reads getCurrentVideo() without a null check; only author info is checked above.
-                MapUtils3.put(map, "traceid", mPlayStateStore.getCurrentVideo().traceId);
-                MapUtils3.put(map, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
+                MapUtils.put(map, "traceid", mPlayStateStore.getCurrentVideo().traceId);
+                MapUtils.put(map, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
                 ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Anchor/Subscribe", "视频作者", map);
             }
         } else if (id == R.id.tv_author_name || id == R.id.iv_author_icon) {

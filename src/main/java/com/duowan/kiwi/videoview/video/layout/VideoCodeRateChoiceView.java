@@ -32,10 +32,10 @@ import java.util.TreeMap;
 
 import app.core.BasePlayerComponent;
 import app.core.ColorUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PlayerController;
 import app.core.PlayerEvents;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -138,11 +138,11 @@ public class VideoCodeRateChoiceView extends BaseVideoViewContainer {
      */
     public List<VideoDefinition> parseMapToDescriptions(TreeMap<SourceRate, VideoDefinition> uris) {
         mDescriptions = new ArrayList<>();
-        SafeListUtil.clear(mDescriptions);
+        ListUtils.clear(mDescriptions);
 
         if (!FP.empty(uris)) {
             // The descending map puts the largest SourceRate key first in the list.
-            SafeListUtil.addAll(mDescriptions, MapUtils3.values(uris.descendingMap()),true);
+            ListUtils.addAll(mDescriptions, MapUtils.values(uris.descendingMap()),true);
         }
         return mDescriptions;
     }

@@ -44,7 +44,7 @@ import app.core.BlurUtils;
 import app.core.ImageOptions2;
 import app.core.InteractNextPagePresenter;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PlayerEvents;
 import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
@@ -214,10 +214,10 @@ public class VideoFeedFinishPageView extends BaseVideoViewContainer<InteractNext
             gotoPersonPage();
         } else if (i == R.id.tv_video_zone_btn) {
             HashMap<String, String> paramMap = new HashMap<>();
-            MapUtils3.put(paramMap, "source", BaseApp.gContext.getResources().getString(R.string.video_player_hot_rec_video_entry_text));
+            MapUtils.put(paramMap, "source", BaseApp.gContext.getResources().getString(R.string.video_player_hot_rec_video_entry_text));
             // Reads the current video before the null check on the next line, so this branch
             // expects mPlayStateStore and its current video to be present.
-            MapUtils3.put(paramMap, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
+            MapUtils.put(paramMap, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
             if (mPlayStateStore != null && mPlayStateStore.getCurrentVideo() != null) {
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/videopage/monographicentrance", paramMap, mPlayStateStore.getCurrentVideo().traceId);
             }
@@ -429,7 +429,7 @@ public class VideoFeedFinishPageView extends BaseVideoViewContainer<InteractNext
             }
         }
         HashMap<String, String> extraProps = new HashMap<>();
-        MapUtils3.put(extraProps, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
+        MapUtils.put(extraProps, "server_context", mPlayStateStore.getCurrentVideo().sServerContext);
         ShareReportParam shareReportParam = new ShareReportParam.Builder()
                 .setEventId("click/share/entry")
                 .setPosition(position)

@@ -27,9 +27,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MobileNetworkTipPresenter;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Overlay shown when video would play over mobile data; lets the user continue at the cost of
@@ -78,13 +78,13 @@ public class VideoMobileNetworkTipView extends BaseVideoViewContainer<MobileNetw
                 setVisibility(GONE);
                 mBasePresenter.continuePlaying();
                 if (isFromImmerse()) {
-                    ServiceLocator.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
                 }
             }
         });
         // The ad text is read once at init; later changes to the dynamic config are not picked up
         // until the view is rebuilt.
-        mAdtxt = ServiceLocator.getService(ILiveAdComponent.class).getDynamicConfigAd().getFlowTipAd();
+        mAdtxt = ServiceCenter2.getService(ILiveAdComponent.class).getDynamicConfigAd().getFlowTipAd();
         if (TextUtils.isEmpty(mAdtxt)) {
             mAdText.setVisibility(GONE);
         } else {
@@ -104,14 +104,14 @@ public class VideoMobileNetworkTipView extends BaseVideoViewContainer<MobileNetw
 
         // The free-card button and its listener are set again on each show and cleared on hide, so
         // it follows the current switch state instead of the state at init.
-        if (visibility == VISIBLE && ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn()) {
+        if (visibility == VISIBLE && ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn()) {
             mFreeNetwork.setVisibility(VISIBLE);
             mFreeNetwork.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    String url = ServiceLocator.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
-                    ServiceLocator.getService(ISpringBoard.class).iStart(AppUtils3.getActivity(getContext()), url, "");
-                    ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
+                    String url = ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(AppUtils3.getActivity(getContext()), url, "");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
                 }
             });
         } else {
@@ -126,8 +126,8 @@ public class VideoMobileNetworkTipView extends BaseVideoViewContainer<MobileNetw
             // Orientation is reported as "v" for portrait and "h" for anything else, including
             // undefined.
             String orient = BaseApp.gContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT ? "v" : "h";
-            MapUtils3.put(props, "orient", orient);
-            ServiceLocator.getService(IReportModule.class).eventWithProps("pageshow/videopage/4gtips", props);
+            MapUtils.put(props, "orient", orient);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("pageshow/videopage/4gtips", props);
         }
     }
 

@@ -55,7 +55,7 @@ import app.core.BaseLifeCycleLogic;
 import app.core.BlurUtils;
 import app.core.HomeWatcher;
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.VodDefinitionInfo;
 import app.core.ScreenUtil3;
 
@@ -306,8 +306,8 @@ public class VideoRootContainerView extends FrameLayout implements AbsLifeCycleV
         // Event 105 is reported with the vid and momId before the data source is set.
         if (mIVodPlayTimeStatistic != null) {
             HashMap<String, String> reportMap = new HashMap<>();
-            MapUtils3.put(reportMap, "vod_vid", String.valueOf(videoShowContent.vid));
-            MapUtils3.put(reportMap, "vod_momId", String.valueOf(videoShowContent.momId));
+            MapUtils.put(reportMap, "vod_vid", String.valueOf(videoShowContent.vid));
+            MapUtils.put(reportMap, "vod_momId", String.valueOf(videoShowContent.momId));
             mIVodPlayTimeStatistic.onVodPlayTimeStatistic(105,
                     System.currentTimeMillis(), reportMap, null);
         }

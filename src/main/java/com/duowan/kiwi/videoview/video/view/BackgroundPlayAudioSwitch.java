@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Settings row whose switch mirrors the background audio playback flag and writes each toggle back
@@ -32,7 +32,7 @@ public class BackgroundPlayAudioSwitch extends BaseSettingFloatingSwitch {
         if (mFloatingSwitch == null) {
             return;
         }
-        boolean isOpen = ServiceLocator.getService(ISPringBoardHelper.class).isBackgroundPlayAudio();
+        boolean isOpen = ServiceCenter2.getService(ISPringBoardHelper.class).isBackgroundPlayAudio();
         setChecked(isOpen);
 
         setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -43,11 +43,11 @@ public class BackgroundPlayAudioSwitch extends BaseSettingFloatingSwitch {
                 if (callback != null) {
                     callback.onBackgroundPlayChanged(isChecked);
                 }
-                ServiceLocator.getService(ISPringBoardHelper.class).setBackgroundPlayAudio(isChecked);
+                ServiceCenter2.getService(ISPringBoardHelper.class).setBackgroundPlayAudio(isChecked);
                 // The click event reports 1 or 0, and the status event reports "On" or "Off", for
                 // the same toggle.
-                ServiceLocator.getService(IReportModule.class).event("Click/My/Set/BackgroundPlay", String.valueOf(isChecked ? 1 : 0));
-                ServiceLocator.getService(IReportModule.class).event("Status/BackgroundPlay", isChecked ? "On" : "Off");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/Set/BackgroundPlay", String.valueOf(isChecked ? 1 : 0));
+                ServiceCenter2.getService(IReportModule.class).event("Status/BackgroundPlay", isChecked ? "On" : "Off");
             }
         });
     }

@@ -16,7 +16,7 @@ import com.dallevex.mtp.utils.FP;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class VipListPresenter {
 
@@ -30,7 +30,7 @@ public class VipListPresenter {
         KLog.info(TAG, "queryVipListData from %s", from);
         // Renders whatever response the rank module currently holds rather than issuing a request,
         // so a null cached response shows nothing.
-        onVipListRspChanged(ServiceLocator.getService(IRankModule.class).getVipListModule().getVipBarListRsp());
+        onVipListRspChanged(ServiceCenter2.getService(IRankModule.class).getVipListModule().getVipBarListRsp());
     }
 
     public void init() {
@@ -50,7 +50,7 @@ public class VipListPresenter {
         ArkUtils.register(this);
 
         //贵族
-        ServiceLocator.getService(INobleComponent.class).getModule().bindNobleInfo(this, new ViewBinder<VipListPresenter, NobleInfo>() {
+        ServiceCenter2.getService(INobleComponent.class).getModule().bindNobleInfo(this, new ViewBinder<VipListPresenter, NobleInfo>() {
             @Override
             public boolean bindView(VipListPresenter vipListPresenter, NobleInfo nobleInfo) {
                 KLog.debug(TAG, "nobelInfo: " + nobleInfo);
@@ -88,7 +88,7 @@ public class VipListPresenter {
             }
         });
 
-        ServiceLocator.getService(IRankModule.class).getVipListModule().bindVipBarListRsp(this, new ViewBinder<VipListPresenter, VipBarListRsp>() {
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().bindVipBarListRsp(this, new ViewBinder<VipListPresenter, VipBarListRsp>() {
             @Override
             public boolean bindView(VipListPresenter vipListPresenter, VipBarListRsp vipBarListRsp) {
                 onVipListRspChanged(vipBarListRsp);
@@ -98,8 +98,8 @@ public class VipListPresenter {
     }
 
     public final void unbindListeners() {
-        ServiceLocator.getService(IRankModule.class).getVipListModule().unbindVipBarListRsp(this);
-        ServiceLocator.getService(INobleComponent.class).getModule().unBindNobleInfo(this);
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().unbindVipBarListRsp(this);
+        ServiceCenter2.getService(INobleComponent.class).getModule().unBindNobleInfo(this);
 
         ArkUtils.unregister(this);
     }
@@ -122,10 +122,10 @@ public class VipListPresenter {
     }
 
     public void queryNobleInfo() {
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // The uid is read before the login check but is only used when logged in.
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ServiceLocator.getService(INobleComponent.class).getModule().queryNobleInfo( uid);
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            ServiceCenter2.getService(INobleComponent.class).getModule().queryNobleInfo( uid);
         }
     }
 

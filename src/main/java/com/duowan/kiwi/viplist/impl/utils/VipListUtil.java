@@ -13,7 +13,7 @@ import com.duowan.kiwi.noble.api.INobleComponent;
 import com.dallevex.mtp.utils.FP;
 
 import ryxq.ScreenOrientationHelper;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class VipListUtil {
 
@@ -57,7 +57,7 @@ public class VipListUtil {
 
             case 6:
                 // Level 6 has two names, chosen by isSuperGod using the attribute type.
-                if (ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
+                if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
                     return BaseApp.gContext.getString(R.string.txt_my_emperor);
                 } else {
                     return BaseApp.gContext.getString(R.string.txt_my_king);
@@ -86,7 +86,7 @@ public class VipListUtil {
             case 5:
                 return BaseApp.gContext.getString(R.string.txt_noble_marquis);
             case 6:
-                if (ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
+                if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
                     return BaseApp.gContext.getString(R.string.txt_noble_eternal);
                 } else {
                     return BaseApp.gContext.getString(R.string.txt_noble_duke);
@@ -111,7 +111,7 @@ public class VipListUtil {
 
         // Super-god nobles use status values shifted down by one, so the active statuses are 1 and
         // 2 instead of 2 and 3.
-        boolean isSuperGod = ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType);
+        boolean isSuperGod = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType);
         String buttonText = BaseApp.gContext.getString(R.string.open_vip);
 
         if (nobleLevel > 0) {
@@ -160,7 +160,7 @@ public class VipListUtil {
         // The valid date is formatted once here and passed to both branches.
         String showTime = DecimalFormatHelper.formatDate("yyyy.MM.dd",lValidDate);
 
-        if (ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
+        if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, attrType)) {
             // The super-god and normal branches differ only in which status values mean active or
             // protected.
             nobleReportType = applySuperGodText(tvNobleName, nobleLevel, iRemainDays, nobleStatus, attrType, nobleName, nobleReportType, textColor, showTime);
@@ -283,11 +283,11 @@ public class VipListUtil {
         switch (nobleReportType) {
             case NOBLE_EXPIRE:
                 report = "expire";
-                ServiceLocator.getService(IReportModule.class).event(openVip, report);
+                ServiceCenter2.getService(IReportModule.class).event(openVip, report);
                 break;
             case NOBLE_PROTECTED:
                 report = "protected";
-                ServiceLocator.getService(IReportModule.class).event(openVip, report);
+                ServiceCenter2.getService(IReportModule.class).event(openVip, report);
                 break;
             // Only the normal case attaches a RefInfo, built from an orientation-dependent view
             // path.
@@ -299,7 +299,7 @@ public class VipListUtil {
                 } else {
                     nobleRefInfo = RefManagerEx.getInstance().getUnBindViewRef("贵宾", "开通贵族");
                 }
-                ServiceLocator.getService(IReportModule.class).event(openVip, "normal", nobleRefInfo);
+                ServiceCenter2.getService(IReportModule.class).event(openVip, "normal", nobleRefInfo);
                 break;
         }
 

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.wup.model.api
 
 import android.net.Uri
-import app.core.MapUtils3
+import app.core.MapUtils
 
 /**
  * Parses an "a=b&c=d" string into a map; null or blank input gives an empty map.
@@ -17,9 +17,9 @@ fun convertTraceToProps(trace: String?): Map<String, String> {
         val key = Uri.decode(pair.firstOrNull())
         val value = Uri.decode(pair.lastOrNull())
         if(key != null && value != null) {
-            // A repeated key is handed to MapUtils3 again, so what it keeps decides which value
+            // A repeated key is handed to MapUtils again, so what it keeps decides which value
             // survives.
-            MapUtils3.put(map, key, value)
+            MapUtils.put(map, key, value)
         }
     }
     return map

@@ -36,7 +36,7 @@ import com.dallevex.pitaya.mvp.rx.bindLifecycle
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.ImageOptions2
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class GameFansOrderPresenter(
     private val activity: Activity,
@@ -52,14 +52,14 @@ class GameFansOrderPresenter(
         @WorkerThread
         fun onFansOrderStatusChange(open: Boolean) {
             if (!open) {
-                val pid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
-                val lid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.liveId
+                val pid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                val lid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.liveId
                 val notice = EndLiveNotice().apply {
                     lPresenterUid = pid
                     lLiveId = lid
                     sReason = "带粉直播结束"
                 }
-                ServiceLocator.getService(ILiveInfoModule::class.java).endLive(notice)
+                ServiceCenter2.getService(ILiveInfoModule::class.java).endLive(notice)
             }
         }
 
@@ -74,7 +74,7 @@ class GameFansOrderPresenter(
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || param.isNullOrBlank()) {
                 val uid = detail?.tStat?.lMasterUid
                 val skillId = detail?.tBase?.iId
-                val pid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                val pid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                 param =
                     "https://hd.accompany.example/h5/order-update/index.html?hyaction=accompanyorderpaypage&src_ext=${pid}&master_uid=${uid}&skill_id=$skillId"
             }
@@ -88,7 +88,7 @@ class GameFansOrderPresenter(
 
     @MainThread
     private fun onBackgroundChange(gameId: Int) {
-        val dynamicConfigModule = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         // A dynamic config entry keyed by game id overrides the default image; game 5 falls back
         // to baseUrl + "/bg_skill_5.png".
         val url = dynamicConfigModule
@@ -122,7 +122,7 @@ class GameFansOrderPresenter(
         val state = skill?.tStat
         // A missing skill id becomes 0, so the panel image is looked up under skill id 0.
         val skillId = skill?.tBase?.iId ?: 0
-        val dynamicConfigModule = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         val url = dynamicConfigModule
             .getString(
                 "PitayaGameResourcePanelSkill${skillId}",
@@ -177,7 +177,7 @@ class GameFansOrderPresenter(
         orderBinding.gameOrderButton.onSingleClick {
             // loginAlert returns true only when the user is logged in; otherwise it prompts to log
             // in and the dialog is not requested, but the click is still counted.
-            if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(
+            if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(
                     activity,
                     R.string.pitaya_tip_need_login
                 )
@@ -260,7 +260,7 @@ class GameFansOrderPresenter(
         // Starts at 0 so the first live-info event with a real presenter uid always triggers the
         // fetches.
         var lastPid = 0L
-        ServiceLocator.getService(ILiveInfoModule::class.java)
+        ServiceCenter2.getService(ILiveInfoModule::class.java)
             .bindingLiveInfoChange(
                 this,
                 object : ViewBinder<GameFansOrderPresenter?, LiveChannelEvent.OnLiveInfoChange>() {
@@ -339,6 +339,6 @@ class GameFansOrderPresenter(
     override fun onDestroy(owner: LifecycleOwner) {
         // Only the live-info binding is undone here; the Rx subscriptions end on their own through
         // bindLifecycle at ON_DESTROY.
-        ServiceLocator.getService(ILiveInfoModule::class.java).unbindLiveInfoChange(this)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).unbindLiveInfoChange(this)
     }
 }

@@ -2,7 +2,7 @@ package com.duowan.pitaya.game.chat.input
 
 import androidx.annotation.AnyThread
 import app.core.Disposable
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.kiwi.inputbar.api.view.IPubTextContainer
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.CopyOnWriteArrayList
@@ -41,13 +41,13 @@ internal class DefaultGameChatInputModel : GameChatInputModel {
             override fun isDisposed(): Boolean {
                 // Reports disposed whenever the listener is no longer registered, including after
                 // a direct removeKeyBoardListener call.
-                return !SafeListUtil.contains(keyboardListeners, listener)
+                return !ListUtils.contains(keyboardListeners, listener)
             }
         }
     }
 
     @AnyThread
     override fun removeKeyBoardListener(listener: IPubTextContainer.OnKeyboardViewEventListener) {
-        SafeListUtil.remove(keyboardListeners, listener)
+        ListUtils.remove(keyboardListeners, listener)
     }
 }

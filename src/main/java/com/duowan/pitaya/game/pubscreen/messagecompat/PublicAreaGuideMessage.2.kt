@@ -25,7 +25,7 @@ import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
 
 import app.core.ColorUtils3
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.ThemeUtils
 
@@ -66,7 +66,7 @@ fun TextView.argbText(argbText: ARGBText?) {
     }
 }
 
-fun PublicMessageAreaGuideWindow.avatar(): String? = this.vAvatarPic?.let { SafeListUtil.get(it, 0, null) }
+fun PublicMessageAreaGuideWindow.avatar(): String? = this.vAvatarPic?.let { ListUtils.get(it, 0, null) }
 
 /**
  * Game rooms pick the dark or bright variant by theme; other rooms always use the immersive color.

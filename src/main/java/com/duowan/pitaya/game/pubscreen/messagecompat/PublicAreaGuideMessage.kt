@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.core.KRouterCore
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ViewInflater
 import com.duowan.HUYA.PublicMessageAreaGuideWindow
 import com.duowan.biz.util.image.ImageLoader
@@ -49,7 +49,7 @@ class PublicAreaGuideMessage(val notice: PublicMessageAreaGuideWindow) : IChatMe
 
         fun SimpleDraweeView.avatarPic(url: ArrayList<String>?) {
             // Only the first URL is used; a null or empty list gives a null path.
-            val path = url?.let { SafeListUtil.get(it, 0, null) }
+            val path = url?.let { ListUtils.get(it, 0, null) }
             // The avatar is hidden when the path is empty, but displayImage is still called with
             // it.
             FP.empty(path).so { visibility = View.GONE; this } ?: run { visibility = View.VISIBLE }

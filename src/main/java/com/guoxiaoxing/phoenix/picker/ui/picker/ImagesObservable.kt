@@ -6,7 +6,7 @@ import com.duowan.ark.util.KLog
 import com.guoxiaoxing.phoenix.core.model.MediaEntity
 import com.guoxiaoxing.phoenix.picker.util.MetadataUtil
 import app.core.MediaFileType
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * 提供页面间的数据通信
@@ -56,7 +56,7 @@ object ImagesObservable {
     }
 
     fun addListener(listener: ImageListener) {
-        SafeListUtil.add(mListeners, listener)
+        ListUtils.add(mListeners, listener)
     }
 
     fun appendPickedMedias(medias: List<MediaEntity>?) {
@@ -65,11 +65,11 @@ object ImagesObservable {
         }
         // 只有一个视频时, 用视频的元数据修正宽高
         if (medias.size == 1) {
-            val firstMediaEntity = SafeListUtil.get(medias, 0, null)
+            val firstMediaEntity = ListUtils.get(medias, 0, null)
             if (firstMediaEntity != null && firstMediaEntity.fileType == MediaFileType.getVideoType()) {
                 // Here the element is known to be non-null, so the default MediaEntity is never
                 // the one corrected.
-                val entity = SafeListUtil.get(medias, 0, MediaEntity())
+                val entity = ListUtils.get(medias, 0, MediaEntity())
                 fixVideoWidthAndHeight(entity)
             }
         }
@@ -81,7 +81,7 @@ object ImagesObservable {
     }
 
     fun clearCachedData() {
-        SafeListUtil.clear(mPreviewMediaEntities)
+        ListUtils.clear(mPreviewMediaEntities)
     }
 
     fun readPreviewMediaEntities(): MutableList<MediaEntity> {
@@ -90,14 +90,14 @@ object ImagesObservable {
     }
 
     fun removeListener(listener: ImageListener) {
-        SafeListUtil.remove(mListeners, listener)
+        ListUtils.remove(mListeners, listener)
     }
 
     fun savePreviewMediaList(list: List<MediaEntity>?) {
         // Replaces rather than appends; passing null just clears the list.
-        SafeListUtil.clear(mPreviewMediaEntities)
+        ListUtils.clear(mPreviewMediaEntities)
         if (list != null) {
-            SafeListUtil.addAll(mPreviewMediaEntities, list, false)
+            ListUtils.addAll(mPreviewMediaEntities, list, false)
         }
     }
 

@@ -20,7 +20,7 @@ import ryxq.HyVideoConfig
 import ryxq.MomentVideoReporter
 import ryxq.PreviewCompositeNode
 import ryxq.PreviewStateNode
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 import ryxq.VideoControlNode
 import ryxq.VideoResumeHelper
 
@@ -40,7 +40,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.PhoenixPreviewFullDialogStyle)
-        ServiceLocator.getService(ILivePlayerComponent::class.java)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java)
     }
 
     override fun onDestroyView() {
@@ -150,7 +150,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
         KLog.debug(TAG, "stopFloatingVideo")
         // Only a shown floating player that does not need keeping is stopped.
         if (FloatingVideoProvider.floatingVideo.isShown() && !FloatingVideoProvider.floatingVideo.needKeep()) {
-            val service = ServiceLocator.getService(IFloatingPermissionVideo::class.java)
+            val service = ServiceCenter2.getService(IFloatingPermissionVideo::class.java)
             service.stop(true)
             KLog.debug(TAG, "stopFloatingVideo, call service to stop floating")
         }

@@ -20,7 +20,7 @@ import com.facebook.react.devsupport.ReactConsoleLogInterceptor;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 日志控制台视图
@@ -111,7 +111,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
                     mRNConsoleAdapter.addData(item);
                 }
                 // Lines added between the copy and this clear are dropped without being shown.
-                SafeListUtil.clear(mSaveConsoleLog);
+                ListUtils.clear(mSaveConsoleLog);
                 mRNConsoleAdapter.notifyDataSetChanged();
                 // Guard avoids scrolling to position -1 when the filter leaves no rows.
                 if (isNeedToScrollBottom && mRNConsoleAdapter.getItemCount() > 0) {
@@ -195,7 +195,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
                 logType = "DEBUG:";
                 break;
         }
-        SafeListUtil.add(mSaveConsoleLog, logType + tag + ":" + body);
+        ListUtils.add(mSaveConsoleLog, logType + tag + ":" + body);
     }
 
     private void showSoftKeyboard(final View view) {
@@ -252,9 +252,9 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
          * A new line is shown immediately only if it matches the current filter.
          */
         public void addData(String msg) {
-            SafeListUtil.add(mData, msg);
+            ListUtils.add(mData, msg);
             if (msg.toLowerCase().contains(mFilterText.toLowerCase())) {
-                SafeListUtil.add(mFilterData, msg);
+                ListUtils.add(mFilterData, msg);
             }
         }
 
@@ -263,10 +263,10 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
          */
         public void setFilterText(String filterText) {
             mFilterText=filterText;
-            SafeListUtil.clear(mFilterData);
+            ListUtils.clear(mFilterData);
             for (String item : mData) {
                 if (item.toLowerCase().contains(mFilterText.toLowerCase())) {
-                    SafeListUtil.add(mFilterData, item);
+                    ListUtils.add(mFilterData, item);
                 }
             }
         }
@@ -282,7 +282,7 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
             if (mFilterData.size() <= i) {
                 return;
             }
-            rnConsoleHolder.tvAdapterRnConsoleContent.setText(SafeListUtil.get(mFilterData, i, ""));
+            rnConsoleHolder.tvAdapterRnConsoleContent.setText(ListUtils.get(mFilterData, i, ""));
         }
 
         @NonNull
@@ -297,8 +297,8 @@ public class RNConsoleWindow extends RelativeLayout implements IConsoleWindow {
          */
         public void setData(List<String> data) {
             if (data != null) {
-                SafeListUtil.clear(mData);
-                SafeListUtil.clear(mFilterData);
+                ListUtils.clear(mData);
+                ListUtils.clear(mFilterData);
                 for (String item : data) {
                     addData(item);
                 }

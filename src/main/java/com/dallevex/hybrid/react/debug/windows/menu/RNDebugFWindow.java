@@ -19,7 +19,7 @@ import com.dallevex.hybrid.react.ReactLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Floating debug menu showing a horizontal row of toggle buttons, hidden until changeRcvState is
@@ -50,12 +50,12 @@ public class RNDebugFWindow extends RelativeLayout implements IMenuWindow {
         mAdapter = new RNDebugWdsBtnAdapter(getContext());
         // Buttons are keyed by their localized label; unSelectItem and listener callbacks compare
         // by this name.
-        SafeListUtil.add(mList,new RNDebugBtnData(getContext().getString(2131821678),2131232256));
-        SafeListUtil.add(mList,new RNDebugBtnData(getContext().getString(2131821676),2131232254));
-        SafeListUtil.add(mList,new RNDebugBtnData(getContext().getString(2131821679),2131232257));
-        SafeListUtil.add(mList,new RNDebugBtnData(getContext().getString(2131821674),2131232249));
-        SafeListUtil.add(mList,new RNDebugBtnData(getContext().getString(2131821677),2131232255));
-        SafeListUtil.add(mList,new RNDebugBtnData(getContext().getString(2131821675),2131232252));
+        ListUtils.add(mList,new RNDebugBtnData(getContext().getString(2131821678),2131232256));
+        ListUtils.add(mList,new RNDebugBtnData(getContext().getString(2131821676),2131232254));
+        ListUtils.add(mList,new RNDebugBtnData(getContext().getString(2131821679),2131232257));
+        ListUtils.add(mList,new RNDebugBtnData(getContext().getString(2131821674),2131232249));
+        ListUtils.add(mList,new RNDebugBtnData(getContext().getString(2131821677),2131232255));
+        ListUtils.add(mList,new RNDebugBtnData(getContext().getString(2131821675),2131232252));
         // Adapter holds this same list, so selection flags set by the adapter are visible here.
         mAdapter.setData(mList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -152,7 +152,7 @@ public class RNDebugFWindow extends RelativeLayout implements IMenuWindow {
             if (mData.size() <= i) {
                 return;
             }
-            final RNDebugBtnData itemData = SafeListUtil.getOrNull(mData, i);
+            final RNDebugBtnData itemData = ListUtils.getOrNull(mData, i);
             if (itemData == null) {
                 return;
             }

@@ -21,7 +21,7 @@ import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 
 import java.util.ArrayList;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 小程序监控指标上报
@@ -100,7 +100,7 @@ public class HYExtFeedback extends BaseMiniAppJavaModule {
                     Dimension del = new Dimension();
                     del.sName = key;
                     del.sValue = value;
-                    SafeListUtil.add(dimensions, del);
+                    ListUtils.add(dimensions, del);
                 }
             }
         }
@@ -129,7 +129,7 @@ public class HYExtFeedback extends BaseMiniAppJavaModule {
                     Field field = new Field();
                     field.sName = key;
                     field.fValue = value;
-                    SafeListUtil.add(fields, field);
+                    ListUtils.add(fields, field);
                 }
             }
         }

@@ -36,7 +36,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * React module that bridges WebSocket connections over the NS proxy signal channel.
@@ -165,7 +165,7 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
             }
         }
         //reject again
-        if (MapUtils3.containsKey(mWebSocketConnections, id, false)) {
+        if (MapUtils.containsKey(mWebSocketConnections, id, false)) {
             // Only an id already in the map is refused, and in that case no new manager is
             // created.
             HyExtLogger.error(TAG, "connect again???");
@@ -179,7 +179,7 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
             @Override
             public void onSocketConnected() {
                 //update connected
-                MapUtils3.put(mWebSocketConnections, id, manager);
+                MapUtils.put(mWebSocketConnections, id, manager);
                 //notify connected
                 WritableMap params = Arguments.createMap();
                 params.putInt("id", id);
@@ -271,7 +271,7 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
         // On teardown each manager is disconnected now and destroyed one second later on the post
         // handler. The map is cleared immediately, so later send or close calls find no
         // connection.
-        Collection<NSProxySignalApi.IProxySignalManager> connects = MapUtils3.values(mWebSocketConnections);
+        Collection<NSProxySignalApi.IProxySignalManager> connects = MapUtils.values(mWebSocketConnections);
         if (connects != null) {
             for (NSProxySignalApi.IProxySignalManager manager : connects) {
                 //disconnect
@@ -285,7 +285,7 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
                 }, 1000);
             }
         }
-        MapUtils3.clear(mWebSocketConnections);
+        MapUtils.clear(mWebSocketConnections);
 
     }
 
@@ -365,19 +365,19 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
     @ReactMethod
     public void close(int code, String reason, int id) {
         //reject if not connected
-        if (!MapUtils3.containsKey(mWebSocketConnections, id, false)) {
+        if (!MapUtils.containsKey(mWebSocketConnections, id, false)) {
             HyExtLogger.error(TAG, "connect not prepared???");
             return;
         }
         //get connection
-        final NSProxySignalApi.IProxySignalManager manager = MapUtils3.get(mWebSocketConnections, id, null);
+        final NSProxySignalApi.IProxySignalManager manager = MapUtils.get(mWebSocketConnections, id, null);
         if (null == manager) {
             return;
         }
         // Disconnect first and drop the entry right away so new sends are rejected, then destroy
         // after the same one-second delay used on teardown.
         manager.disconnect();
-        MapUtils3.remove(mWebSocketConnections, id);
+        MapUtils.remove(mWebSocketConnections, id);
         ThreadCenter.postHandler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -391,12 +391,12 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
     @ReactMethod
     public void send(String data, int id) {
         //reject if not connected
-        if (!MapUtils3.containsKey(mWebSocketConnections, id, false)) {
+        if (!MapUtils.containsKey(mWebSocketConnections, id, false)) {
             HyExtLogger.error(TAG, "connect not prepared???");
             return;
         }
         //get connection
-        final NSProxySignalApi.IProxySignalManager manager = MapUtils3.get(mWebSocketConnections, id, null);
+        final NSProxySignalApi.IProxySignalManager manager = MapUtils.get(mWebSocketConnections, id, null);
         if (null == manager) {
             return;
         }
@@ -415,12 +415,12 @@ public class HYExtWebSocket extends BaseAuthMiniAppModule<Object> {
     @ReactMethod
     public void sendBinary(String base64String, int id) {
         //reject if not connected
-        if (!MapUtils3.containsKey(mWebSocketConnections, id, false)) {
+        if (!MapUtils.containsKey(mWebSocketConnections, id, false)) {
             HyExtLogger.error(TAG, "connect not prepared???");
             return;
         }
         //get connection
-        final NSProxySignalApi.IProxySignalManager manager = MapUtils3.get(mWebSocketConnections, id, null);
+        final NSProxySignalApi.IProxySignalManager manager = MapUtils.get(mWebSocketConnections, id, null);
         if (null == manager) {
             return;
         }

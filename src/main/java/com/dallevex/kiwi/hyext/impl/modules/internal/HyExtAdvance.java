@@ -103,11 +103,11 @@ import app.core.OrientationUtil;
 import app.core.ArrayUtils2;
 import app.core.WupErrorInfo;
 import app.core.GameItemSendEvent;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.ScreenUtil3;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 public class HyExtAdvance extends BaseEventMiniAppModule {
 
@@ -176,8 +176,8 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
     @Override
     public List<BaseReactEvent> addEvents(ReactApplicationContext reactContext) {
         List<BaseReactEvent> events = new ArrayList<>(1);
-        SafeListUtil.add(events, new HYWupMessageEvent(reactContext, getReactInstanceManager()));
-        SafeListUtil.add(events, new HYExtLinkStatusChangeEvent(reactContext));
+        ListUtils.add(events, new HYWupMessageEvent(reactContext, getReactInstanceManager()));
+        ListUtils.add(events, new HYExtLinkStatusChangeEvent(reactContext));
         return events;
     }
 
@@ -304,7 +304,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
 
         // A missing or non-numeric uid parses to 0, which is then rejected. Negative values pass
         // this check.
-        long uid = NumberParser.parseLong(ReactHelper.safelyParseString(params, "uid", null), 0L);
+        long uid = ParseUtil2.parseLong(ReactHelper.safelyParseString(params, "uid", null), 0L);
         if (uid == 0) {
             ReactPromiseUtils.reject(promise, -2, "uid can not be null or 0");
             return;
@@ -532,9 +532,9 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         // render view. getMediaData repeats this rule.
         if (OrientationUtil.isLandscape() && scale == 0
             && !zoomed) {
-            MapUtils3.put(props, "showMiniProgramHotSpot", 1);
+            MapUtils.put(props, "showMiniProgramHotSpot", 1);
         } else {
-            MapUtils3.put(props, "showMiniProgramHotSpot", 0);
+            MapUtils.put(props, "showMiniProgramHotSpot", 0);
         }
 
         item.putString("props", JsonUtils.toJson(props));
@@ -630,7 +630,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
             // items gathered so far at the first missing seat view or portrait view.
             for (int i = 0 ; i < seats.size(); i++) {
                 WritableMap item = new WritableNativeMap();
-                FMRoomMicItemView fmRoomMicItemView = SafeListUtil.get(seats, i, null);
+                FMRoomMicItemView fmRoomMicItemView = ListUtils.get(seats, i, null);
                 if (fmRoomMicItemView == null) {
                     return list;
                 }
@@ -653,12 +653,12 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 item.putInt("height", height);
                 // When the mic list is shorter than the seat views, the extra items carry geometry
                 // but no "props".
-                MeetingSeat seat = SafeListUtil.get(micInfos, i, null);
+                MeetingSeat seat = ListUtils.get(micInfos, i, null);
                 if (seat != null) {
                     HashMap<String, Object> props = new HashMap<>();
-                    MapUtils3.put(props, "uid", String.valueOf(seat.lUid));
-                    MapUtils3.put(props, "avatar", seat.sAvatarUrl);
-                    MapUtils3.put(props, "nick", seat.sNick);
+                    MapUtils.put(props, "uid", String.valueOf(seat.lUid));
+                    MapUtils.put(props, "avatar", seat.sAvatarUrl);
+                    MapUtils.put(props, "nick", seat.sNick);
                     item.putString("props", JsonUtils.toJson(props));
                 }
                 list.pushMap(item);
@@ -740,12 +740,12 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         event.put("label", eventName);
 
         if (map != null) {
-            Set set = MapUtils3.keySet(map);
+            Set set = MapUtils.keySet(map);
             if (set != null && !set.isEmpty()) {
                 Iterator<String> keys = set.iterator();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    Object keyValue = MapUtils3.get(map, key, null);
+                    Object keyValue = MapUtils.get(map, key, null);
                     if (keyValue == null) {
                         continue;
                     }
@@ -825,12 +825,12 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         // An empty array falls back to "group".
         if (groupArray == null || groupArray.size() == 0) {
             if (group != null) {
-                SafeListUtil.add(registerGroups, group);
+                ListUtils.add(registerGroups, group);
             }
         } else {
             int size = groupArray.size();
             for (int i = 0; i < size; ++i) {
-                SafeListUtil.add(registerGroups, groupArray.getString(i));
+                ListUtils.add(registerGroups, groupArray.getString(i));
             }
         }
 
@@ -863,8 +863,8 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 String signalGroup = info.getGroupId() + "_" + channelType;
                 // The set check keeps repeated success callbacks, or repeated registerGroup calls
                 // for the same group, from adding more than one reference per module instance.
-                if (!SafeSetUtils.contains(mSignalingGroups, signalGroup, false)) {
-                   SafeSetUtils.add(mSignalingGroups, signalGroup);
+                if (!CollectionUtils.contains(mSignalingGroups, signalGroup, false)) {
+                   CollectionUtils.add(mSignalingGroups, signalGroup);
                    ReferenceCounter.getInstance().increment(signalGroup);
                    HyExtLogger.info(TAG, "add signaling ref, group:%s", signalGroup);
                 }
@@ -890,7 +890,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         if (groupArray != null) {
             int size = groupArray.size();
             for (int i = 0; i < size; ++i) {
-                SafeListUtil.add(unRegisterGroups, groupArray.getString(i));
+                ListUtils.add(unRegisterGroups, groupArray.getString(i));
             }
         }
 
@@ -1172,7 +1172,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 if (pos != -1 && pos != group.length() - 1) {
                     // A suffix that does not parse as an int falls back to channel type 5, the
                     // same default registerGroup uses.
-                    channelType = NumberParser.parseInt(group.substring(pos + 1), 5);
+                    channelType = ParseUtil2.parseInt(group.substring(pos + 1), 5);
                     group = group.substring(0, pos);
                 } else if (pos == group.length() - 1) {
                     group = group.substring(0, pos);
@@ -1182,7 +1182,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 // actually unregistered here. Any other group keeps its registration even when the
                 // count reaches zero.
                 if (hasPrefix(group)) {
-                    SafeListUtil.add(unRegisterGroups, group);
+                    ListUtils.add(unRegisterGroups, group);
                     NS.get(NSRegisterApi.class).unRegisterGroupWithChanSel(unRegisterGroups, channelType, new NSRegisterApi.UnRegisterPushMsgListener() {
                         @Override
                         public void onUnRegisterFailed(NSRegisterApi.RegistResultInfo info) {
@@ -1323,8 +1323,8 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
                 for (int i = 0 ; i < meetingSeats.size(); i++) {
                     // Both lists have the same size here. The fallback MeetingSeat only guards
                     // against a null or missing entry, whose default lUid is then compared.
-                    MeetingSeat oldSeat = SafeListUtil.get(oldMeetingSeats, i, new MeetingSeat());
-                    MeetingSeat seat = SafeListUtil.get(meetingSeats, i, new MeetingSeat());
+                    MeetingSeat oldSeat = ListUtils.get(oldMeetingSeats, i, new MeetingSeat());
+                    MeetingSeat seat = ListUtils.get(meetingSeats, i, new MeetingSeat());
 
                     if (oldSeat.lUid != seat.lUid) {
                         dispatchEvent(NATIVE_COMP_OFFSET_CHANGE_EVENT_NAME, userData);
@@ -1509,9 +1509,9 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         KLog.info(TAG,"isLandscape: " + OrientationUtil.isLandscape() + " scaleMode: " + scale + " isZoom: " + zoomed);
         if (OrientationUtil.isLandscape() && scale == 0
                 && !zoomed) {
-            MapUtils3.put(props, "showMiniProgramHotSpot", 1);
+            MapUtils.put(props, "showMiniProgramHotSpot", 1);
         } else {
-            MapUtils3.put(props, "showMiniProgramHotSpot", 0);
+            MapUtils.put(props, "showMiniProgramHotSpot", 0);
         }
 
         mediaData.putString("props", JsonUtils.toJson(props));

@@ -23,10 +23,10 @@ import com.dallevex.oak.miniapp.core.BaseEventMiniAppModule;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ObConfig;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * React Native module exposing observer-mode (OB) view state to mini apps; every method returns
@@ -67,7 +67,7 @@ public class HyExtOb extends BaseEventMiniAppModule {
         }
         // Null view means no perspective is selected; that case rejects with code 1999 instead of
         // resolving an empty map.
-        PlayerViewInfo currentPlayerView = ServiceLocator.getService(IObComponent.class).getModule().getCurrentPlayerView();
+        PlayerViewInfo currentPlayerView = ServiceCenter2.getService(IObComponent.class).getModule().getCurrentPlayerView();
         if (currentPlayerView != null){
             // The numeric pid is sent as a string, matching the format setPerspective accepts
             // back.
@@ -98,7 +98,7 @@ public class HyExtOb extends BaseEventMiniAppModule {
         }
         // Status is stringified so JS always gets a string, whatever numeric value the module
         // reports.
-        String status = String.valueOf(ServiceLocator.getService(IObComponent.class).getModule().getObStatus());
+        String status = String.valueOf(ServiceCenter2.getService(IObComponent.class).getModule().getObStatus());
         WritableMap params = new WritableNativeMap();
         params.putString("status", status);
         ReactPromiseUtils.resolve(promise,params);
@@ -114,10 +114,10 @@ public class HyExtOb extends BaseEventMiniAppModule {
         if (!tryCall("hyExt.ob.getPerspectiveList",promise)){
             return;
         }
-        List<PlayerViewInfo> playerViewList = ServiceLocator.getService(IObComponent.class).getModule().getPlayerViewList();
+        List<PlayerViewInfo> playerViewList = ServiceCenter2.getService(IObComponent.class).getModule().getPlayerViewList();
         // A null or empty list rejects with "list is empty", so callers never receive an empty
         // array from here.
-        if (!SafeListUtil.empty(playerViewList)){
+        if (!ListUtils.empty(playerViewList)){
             WritableArray params = parsePerspectiveList(playerViewList);
             ReactPromiseUtils.resolve(promise,params);
         }else {
@@ -139,7 +139,7 @@ public class HyExtOb extends BaseEventMiniAppModule {
         String pid = ReactHelper.safelyParseString(params, "pid", "");
         try {
             //将pid 转成long类型
-            NumberParser.parseLong( pid, 0L);
+            ParseUtil2.parseLong( pid, 0L);
             ReactPromiseUtils.resolve(promise);
         }catch (Exception e){
             ReactPromiseUtils.reject(promise,-1,"pid invalid",1004);
@@ -164,7 +164,7 @@ public class HyExtOb extends BaseEventMiniAppModule {
             int column = ReactHelper.safelyParseInt(params, "column", 0);
             int width = ReactHelper.safelyParseInt(params, "width", 0);
             int height = ReactHelper.safelyParseInt(params, "height", 0);
-            ServiceLocator.getService(IObComponent.class).getModule().setObConfig(new ObConfig(row, column, width, height));
+            ServiceCenter2.getService(IObComponent.class).getModule().setObConfig(new ObConfig(row, column, width, height));
             ReactPromiseUtils.resolve(promise);
         }else {
             ReactPromiseUtils.reject(promise,-1,"param is null",1004);

@@ -28,9 +28,9 @@ import com.dallevex.oak.miniapp.legacy.HyExtEvent;
 import java.util.Map;
 
 import app.core.DismissPopupEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppContainerRegistry;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * ReactNative 悬浮面板类型的小程序容器，代理面板控制类
@@ -100,7 +100,7 @@ public class HyExtPanel extends BaseMiniAppJavaModule {
             return;
         }
 
-        IPopupPipelineModule popupPipelineModule = ServiceLocator.getService(IPopupPipelineModule.class);
+        IPopupPipelineModule popupPipelineModule = ServiceCenter2.getService(IPopupPipelineModule.class);
         // Only under the new public-screen feature with popup container 1 must the extension carry
         // tag 49 in extTagInfos; a null version, null tag map or missing key each reject with -1.
         if (popupPipelineModule.usingNewFeatureForPubScreen() && info.getPopupContainer(-1) == 1) {
@@ -120,7 +120,7 @@ public class HyExtPanel extends BaseMiniAppJavaModule {
                 return;
             }
 
-            boolean allowToShowKey = MapUtils3.containsKey(extTagInfoMap, 49L, false);
+            boolean allowToShowKey = MapUtils.containsKey(extTagInfoMap, 49L, false);
             if (!allowToShowKey) {
                 HyExtLogger.info(TAG, "new pubScreen and flag is false, setLayout extUuid=%s", extUuid);
                 ReactPromiseUtils.reject(promise, -1, "new pubScreen and key is false");
@@ -146,7 +146,7 @@ public class HyExtPanel extends BaseMiniAppJavaModule {
             }
 
             //判断是否是飘屏模式中的右下角飘屏模式，是的话就不处理，返回失败
-            boolean isRightButtonMode = MapUtils3.containsKey(HYExtRightButtonModeManager.instance().getMiniAppPassageItemMap(),
+            boolean isRightButtonMode = MapUtils.containsKey(HYExtRightButtonModeManager.instance().getMiniAppPassageItemMap(),
                     ((MiniAppPopupFragment) miniAppContainer).toString(), false);
             if (isRightButtonMode) {
                 ReactPromiseUtils.reject(promise, 9040, "ext is now in type right_button", PANEL_NOT_SUPPORT);
@@ -229,7 +229,7 @@ public class HyExtPanel extends BaseMiniAppJavaModule {
         String rnVersion = ReactUriHelper.safelyParseString(uri, "rnversion", "");
         boolean hasShowUI = mHashShowUI;
 
-        ServiceLocator.getService(IMonitorCenter.class).reportExtPopupShowUI(
+        ServiceCenter2.getService(IMonitorCenter.class).reportExtPopupShowUI(
                 new ReactExtPopupShowUIStat(extUuid, rnVersion, hasShowUI)
         );
 

@@ -47,7 +47,7 @@ import app.core.LineConstants;
 import app.core.MathUtils2;
 import app.core.MiniAppContainerRegistry;
 import app.core.MiniAppKey;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoStateMapper;
 
@@ -694,7 +694,7 @@ public class HyExtPlayer extends BaseEventMiniAppModule {
     @Override
     public List<BaseReactEvent> addEvents(ReactApplicationContext reactContext) {
         List<BaseReactEvent> events = new ArrayList<>(1);
-        SafeListUtil.add(events, new HYPlayerEvent(reactContext));
+        ListUtils.add(events, new HYPlayerEvent(reactContext));
         return events;
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 import com.dallevex.lizard.component.text.htmlparser.taghandler.image.ImageDrawable;
 import com.dallevex.lizard.component.text.htmlparser.taghandler.image.VerticalImageSpan;
@@ -41,8 +41,8 @@ public class ImgTagHandler extends TagHandler {
         //高度限制（默认单位dp）
         String heightString = null;
         if (styles != null) {
-            widthString = MapUtils3.get(styles, "width", null);
-            heightString = MapUtils3.get(styles, "height", null);
+            widthString = MapUtils.get(styles, "width", null);
+            heightString = MapUtils.get(styles, "height", null);
         }
         // Sizes come from the style attribute; a missing width or height defaults to 14 dp, and a
         // px suffix takes the number as raw pixels.

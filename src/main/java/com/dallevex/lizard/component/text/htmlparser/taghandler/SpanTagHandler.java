@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.text.style.UnderlineSpan;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 import com.dallevex.lizard.utils.ColorUtil;
 
@@ -28,9 +28,9 @@ public class SpanTagHandler extends TagHandler {
             return mEndLocation;
         }
         //文字颜色
-        String fontColor = MapUtils3.get(styles, "color", null);
+        String fontColor = MapUtils.get(styles, "color", null);
         //处理暗黑模式下字体颜色覆盖
-        String darkFontColor = MapUtils3.get(styles, "dark-color", null);
+        String darkFontColor = MapUtils.get(styles, "dark-color", null);
         // A dark-color value wins over color only while dark mode is on; otherwise color is used.
         fontColor = ((darkFontColor != null) && isDark()) ? darkFontColor : fontColor;
         if (fontColor != null) {
@@ -40,8 +40,8 @@ public class SpanTagHandler extends TagHandler {
         }
 
         //增加背景色
-        String bgColor = MapUtils3.get(styles, "background-color", null);
-        String darkBgColor = MapUtils3.get(styles, "dark-background-color", null);
+        String bgColor = MapUtils.get(styles, "background-color", null);
+        String darkBgColor = MapUtils.get(styles, "dark-background-color", null);
         bgColor = ((darkBgColor != null) && isDark()) ? darkBgColor : bgColor;
         if (bgColor != null) {
             int colorInt = ColorUtil.parseColorString(bgColor);
@@ -50,7 +50,7 @@ public class SpanTagHandler extends TagHandler {
         }
 
         //设置字体大小
-        String fontSizeString = MapUtils3.get(styles, "font-size", null);
+        String fontSizeString = MapUtils.get(styles, "font-size", null);
         if (fontSizeString != null) {
             // For example, "12px" gives a 12-pixel size, while "12" is treated as 12 dp and
             // converted.
@@ -60,7 +60,7 @@ public class SpanTagHandler extends TagHandler {
         }
 
         //设置中划线、下划线
-        String decoration = MapUtils3.get(styles, "text-decoration", null);
+        String decoration = MapUtils.get(styles, "text-decoration", null);
         if (decoration != null) {
             CharacterStyle style = null;
             // Only the exact values line-through and underline are recognised; other decorations

@@ -3,8 +3,8 @@ package com.dallevex.lizard.component.text.htmlparser.taghandler;
 import android.text.SpannableStringBuilder;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 import com.dallevex.lizard.component.text.htmlparser.IHtmlParserDelegate;
 import com.dallevex.lizard.devtools.LZAssert;
@@ -77,7 +77,7 @@ public class TagHandler {
         if (mAttributes == null) {
             return null;
         }
-        return MapUtils3.get(mAttributes, key, null);
+        return MapUtils.get(mAttributes, key, null);
     }
 
     public Map<String, String> styles() {
@@ -86,7 +86,7 @@ public class TagHandler {
         }
         //解析style
         Map<String, String> result = new HashMap<>();
-        String styleString = MapUtils3.get(mAttributes, "style", null);
+        String styleString = MapUtils.get(mAttributes, "style", null);
         if (styleString == null) {
             return null;
         }
@@ -107,7 +107,7 @@ public class TagHandler {
             }
             String key = ArrayUtils2.getString(subGroup, 0, "");
             String value = ArrayUtils2.getString(subGroup, 1, "");
-            MapUtils3.put(result, key, value);
+            MapUtils.put(result, key, value);
         }
         return result;
     }
@@ -117,7 +117,7 @@ public class TagHandler {
         if (styles == null) {
             return null;
         }
-        return MapUtils3.get(styles, key, null);
+        return MapUtils.get(styles, key, null);
     }
 
     public int pxSize(String size) {
@@ -127,9 +127,9 @@ public class TagHandler {
         if (size.endsWith("px")) {
             // A px value is cast to int without rounding, so "12.7px" becomes 12; unparseable
             // numbers give 0.
-            return (int) NumberParser.parseDouble(size.replace("px", ""), 0.0);
+            return (int) ParseUtil2.parseDouble(size.replace("px", ""), 0.0);
         }
-        double lengthSize = NumberParser.parseDouble(size, 0.0);
+        double lengthSize = ParseUtil2.parseDouble(size, 0.0);
         return PixelUtil.dp2px(lengthSize);
     }
 

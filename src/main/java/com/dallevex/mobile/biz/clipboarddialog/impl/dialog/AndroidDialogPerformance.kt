@@ -13,7 +13,7 @@ import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.dallevex.mobile.biz.clipboarddialog.api.DialogPerformance
 import com.dallevex.mtp.utils.FP
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.lang.ref.WeakReference
 
@@ -42,7 +42,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
                     // With three buttons, only the third is the positive one, so a list of two
                     // never reaches this branch.
                     if (buttonList.size > 2) {
-                        val button = SafeListUtil.get(buttonList, 2, null)!!
+                        val button = ListUtils.get(buttonList, 2, null)!!
                         KLog.info("OperatingDialogManager", " login message click:${button.sName}")
                         if (!FP.empty(button.sActionURL)) {
                             ServiceCenter2.getService(ISpringBoard::class.java)
@@ -53,7 +53,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
                 }
                 DialogInterface.BUTTON_NEGATIVE -> {
                     if (buttonList.size > 1) {
-                        val button = SafeListUtil.get(buttonList, 1, null)!!
+                        val button = ListUtils.get(buttonList, 1, null)!!
                         KLog.info("OperatingDialogManager", " login message click:${button.sName}")
                         if (!FP.empty(button.sActionURL)) {
                             ServiceCenter2.getService(ISpringBoard::class.java)
@@ -64,7 +64,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
                 }
                 DialogInterface.BUTTON_NEUTRAL -> {
                     if (buttonList.isNotEmpty()) {
-                        val button = SafeListUtil.get(buttonList, 0, null)!!
+                        val button = ListUtils.get(buttonList, 0, null)!!
                         KLog.info("OperatingDialogManager", " login message click:${button.sName}")
                         if (!FP.empty(button.sActionURL)) {
                             ServiceCenter2.getService(ISpringBoard::class.java)
@@ -110,9 +110,9 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
         // Only the first three buttons are kept, because the alert has just three slots; for
         // example five buttons become indices 0 to 2.
         if (buttons.size > 3) {
-            SafeListUtil.addAll(buttonList, SafeListUtil.subListCopy(buttons, 0, 3, mutableListOf()), false)
+            ListUtils.addAll(buttonList, ListUtils.subListCopy(buttons, 0, 3, mutableListOf()), false)
         } else {
-            SafeListUtil.addAll(buttonList, buttons, false)
+            ListUtils.addAll(buttonList, buttons, false)
         }
         // Guarantees at least one button, since the alert cannot be left without a way out once it
         // is made non-cancelable.
@@ -120,7 +120,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
             val button = MessageButton()
             button.sActionURL = ""
             button.sName = "取消"
-            SafeListUtil.add(buttonList, button)
+            ListUtils.add(buttonList, button)
         }
         var index = 0
         // first button is neutral, second negative, the rest positive

@@ -19,8 +19,8 @@ import com.dallevex.mobile.biz.clipboarddialog.api.DialogPerformance
 import com.dallevex.mobile.biz.clipboarddialog.impl.R
 import props.DynamicValueParser
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.SafeSetUtils
+import app.core.MapUtils
+import app.core.CollectionUtils
 
 /**
  * Shows a popup window as a template-rendered dialog, and never shows two dialogs for the same
@@ -39,7 +39,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
         // With no template URL there is nothing to load, so nothing is shown.
         if (template == null) return
 
-        if (SafeSetUtils.contains(templateRecords, template, false)) {
+        if (CollectionUtils.contains(templateRecords, template, false)) {
             KLog.error("OperatingDialogManager", "window($template) had already shown")
             return
         }
@@ -80,7 +80,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
          */
         override fun dismiss() {
             try {
-                SafeSetUtils.remove(templateRecords, template)
+                CollectionUtils.remove(templateRecords, template)
                 super.dismiss()
             } catch (e: Exception) {
                 KLog.error("OperatingDialogManager", "LizardDialogPerformance dismiss:${e.message}")
@@ -140,7 +140,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
         fun openClick(data: Any?, context: LZNodeContext?, component: LZComponent<*>?) {
             if (dynamicItem.tData != null) {
                 val param = dynamicItem.tData.mpObject
-                val action = MapUtils3.get(param ?: mutableMapOf(), "action", null)?.sString
+                val action = MapUtils.get(param ?: mutableMapOf(), "action", null)?.sString
                 action?.let {
                     KRouterCore.builderFromString(it).start(context?.context)
                     onClickListener?.onClick(mRootLayout)
@@ -161,7 +161,7 @@ class LizardDialogPerformance(private val popupWindow: PopupWindow): DialogPerfo
             try {
                 // Recorded before super.show, so a second call for the same template made during
                 // showing is rejected.
-                SafeSetUtils.add(templateRecords, template)
+                CollectionUtils.add(templateRecords, template)
                 super.show()
             } catch (e: Exception) {
                 KLog.error("OperatingDialogManager", "LizardDialogPerformance show fail:${e.message}")

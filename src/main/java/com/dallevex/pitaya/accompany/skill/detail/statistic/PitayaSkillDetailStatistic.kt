@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.accompany.skill.detail.statistic
 
 import com.duowan.base.report.generalinterface.IReportModule
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 object PitayaSkillDetailStatistic {
 
@@ -10,7 +10,7 @@ object PitayaSkillDetailStatistic {
      * registered by then.
      */
     @JvmField
-    val report = ServiceLocator.getService(IReportModule::class.java)
+    val report = ServiceCenter2.getService(IReportModule::class.java)
 
     /**
      * 曝光

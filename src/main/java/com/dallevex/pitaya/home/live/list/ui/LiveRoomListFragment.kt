@@ -57,7 +57,7 @@ import com.dallevex.pitaya.mvp.rx.LifecycleConvert
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import me.drakeet.multitype.MultiTypeAdapter
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 @SuppressLint("AvoidJavaCollection")
 class LiveRoomListFragment : Fragment(), Refreshable {
@@ -326,7 +326,7 @@ class LiveRoomListFragment : Fragment(), Refreshable {
         // A login state change reloads the list from the start and updates the quick-together
         // view. The subscription ends with the view lifecycle.
         LifecycleConvert.bindLifecycle(
-            ServiceLocator.getService(ILoginComponent::class.java).loginModule.loginStateObservable
+            ServiceCenter2.getService(ILoginComponent::class.java).loginModule.loginStateObservable
                 .observeOn(AndroidSchedulers.mainThread().immediate),
             viewLifecycleOwner,
             Lifecycle.Event.ON_DESTROY

@@ -29,7 +29,7 @@ import com.dallevex.pitaya.mvp.status.PitayaStatus.netError
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 @SuppressLint("CheckResult", "AvoidJavaCollection")
 class LiveRoomTabFragment : Fragment(), Refreshable {
@@ -73,7 +73,7 @@ class LiveRoomTabFragment : Fragment(), Refreshable {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.liveTabSearch.onSingleClick {
-            val loginUI = ServiceLocator.getService(ILoginUI::class.java)
+            val loginUI = ServiceCenter2.getService(ILoginUI::class.java)
             val isLoginSuccess = loginUI.loginAlert(activity, R.string.home_live_tab_loign_tip)
             if (isLoginSuccess) {
                 KRouterCore.builderFromString("pitayasearch/searchHome").start(it.context)

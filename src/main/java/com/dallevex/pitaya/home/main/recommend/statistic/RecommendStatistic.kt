@@ -11,7 +11,7 @@ import com.dallevex.pitaya.home.main.recommend.domain.RecommendRoomCardItem
 import com.dallevex.pitaya.home.main.recommend.domain.descriptor.RecommendSkillDescriptor
 import com.dallevex.pitaya.home.main.recommend.domain.descriptor.ViewCardStatisticDescriptor
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 import kotlin.LazyThreadSafetyMode
 
@@ -25,7 +25,7 @@ object RecommendStatistic {
      * main thread.
      */
     private val reportModule by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
     }
 
     /**

@@ -55,8 +55,8 @@ import kotlin.jvm.internal.Ref
 import me.drakeet.multitype.MultiTypeAdapter
 import mobile.yy.com.nestedtouch.StickyNestedLayout
 import app.core.AppConfig2
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 // 精品推荐
@@ -253,7 +253,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
             if(isAdded) {
                 // The banner loops only when key "0-1" allows it; if the key is missing, looping
                 // defaults to on.
-                val canBannerLoop = MapUtils3.get(it, "0-1", true)
+                val canBannerLoop = MapUtils.get(it, "0-1", true)
                 mHomeRecommendWidget?.startLoopBanner(canBannerLoop)
             }
         }
@@ -354,7 +354,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
         val items = quickFilterAdapter.items
         // No-op until updateFilterData has filled the adapter, so special-list updates that arrive
         // earlier are dropped.
-        if (SafeListUtil.size(items) <= 0) return
+        if (ListUtils.size(items) <= 0) return
         val select = mutableListOf<Int>()
         items.forEach {
             if (it is IndexNode) {
@@ -368,7 +368,7 @@ class RecommendFragmentD : Fragment(), Refreshable {
                             it.actualNode.isSelected = s.select
                             updateTabFragment(s.id, s.select)
                             if (s.select) {
-                                SafeListUtil.add(select, s.id)
+                                ListUtils.add(select, s.id)
                             }
                         }
                     }

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.home.main.specialregion.statistic
 
-import service.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
 
@@ -9,7 +9,7 @@ object RecommendSpecialRegionStatistic {
     /**
      * Resolved once when the object is first used and reused for every event.
      */
-    private val reportModule = ServiceLocator.getService(IReportModule::class.java)
+    private val reportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     fun clickItem(trace: String, masterId: Long,skillId:Int) {
         // Item properties are combined with the trace-derived ones; on a key clash the trace value

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.base.login.ui.ILoginUI
 import com.duowan.kiwi.kotlinext.argument
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendAlbumMasterItem
@@ -70,7 +70,7 @@ class RecommendSpecialRegionChildFragment: MvpFragment<RecommendSpecialRegionChi
         // Navigation happens only when loginAlert returns true. The click statistic is sent either
         // way.
         requireView().findViewById<TextView>(R.id.change).setOnClickListener { view ->
-            if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_tips_message_text_concern)) {
+            if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_tips_message_text_concern)) {
                 KRouterCore.builderFromString(action).start(view.context)
             }
             RecommendSpecialRegionStatistic.clickMore(trace)

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.home.main.spotlight.presenter
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
 
@@ -9,7 +9,7 @@ import com.duowan.kiwi.wup.model.api.convertTraceToProps
  */
 object HomeLiveItemStatistic {
 
-    private val report = ServiceLocator.getService(INewReportModule::class.java)
+    private val report = ServiceCenter2.getService(INewReportModule::class.java)
 
     fun clickLiveRoom(trace: String){
         report.eventWithProps("usr/click/daifenroomcover/index", trace.convertTraceToProps())

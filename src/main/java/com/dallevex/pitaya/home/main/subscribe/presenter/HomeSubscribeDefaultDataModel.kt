@@ -8,7 +8,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.BehaviorSubject
 import kotlin.Pair
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 兼容未登录样式
@@ -58,7 +58,7 @@ abstract class HomeSubscribeDefaultDataModel<DataCollection, Data>(
     override fun getDataAndNotifyDataSource(refresh: Boolean): Single<Pair<List<Data>?, Throwable?>> {
         // When the user is logged out, no fetch happens. Subscribers get an empty list paired with
         // NoLoginException.
-        return if (ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()) {
+        return if (ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()) {
             // A failed fetch does not fail the Single. It becomes an empty list plus the error and
             // is still pushed to dataSource.
             getData(refresh).map<Pair<List<Data>?, Throwable?>> { Pair(it, null) }

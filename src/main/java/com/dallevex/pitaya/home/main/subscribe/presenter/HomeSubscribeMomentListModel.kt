@@ -13,7 +13,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import kotlin.Pair
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 订阅动态feed流刷新
@@ -56,7 +56,7 @@ class HomeSubscribeMomentListModel(
     }
 
     override fun getDataAndNotifyDataSource(refresh: Boolean): Single<Pair<List<MomentInfo>?, Throwable?>> {
-        return if (ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()) {
+        return if (ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()) {
             getData(refresh).map<Pair<List<MomentInfo>?, Throwable?>> {
                 if (refresh) {
                     // A refresh replaces the stored moments and paging appends to them. The

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.home.main.subscribe.statistic
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MomentInfo
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.moment.data.getMomentType
@@ -14,7 +14,7 @@ object HomeMomentStatistic {
     /**
      * Looked up once when the object is first used, so every call shares the same report module.
      */
-    private val reportModule: IReportModule = ServiceLocator.getService(IReportModule::class.java)
+    private val reportModule: IReportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     //点击动态列表页面
     fun clickMoment(item: MomentInfo) {

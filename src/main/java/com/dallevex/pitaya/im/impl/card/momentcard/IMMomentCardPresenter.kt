@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.FragmentEvent
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.annotations.SchedulerSupport
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -137,7 +137,7 @@ class IMMomentCardPresenter(
     @SchedulerSupport(SchedulerSupport.NONE)
     @AnyThread
     private fun requestMomentCard(uid: Long): Single<IMMomentCard> {
-        val hours = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val hours = ServiceCenter2.getService(IDynamicConfigModule::class.java)
             .getInt("chatMomentCardLastNhours", TimeUnit.DAYS.toHours(3).toInt())
         val req = GetUserLastNHoursMomentReq()
         req.tId = WupHelper.getUserId()

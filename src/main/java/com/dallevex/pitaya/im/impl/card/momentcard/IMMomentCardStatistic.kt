@@ -3,7 +3,7 @@ package com.dallevex.pitaya.im.impl.card.momentcard
 import com.duowan.HUYA.MomentInfo
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.moment.data.getMomentType
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 动态卡片的上报
@@ -12,7 +12,7 @@ object IMMomentCardStatistic {
     /**
      * Fetched once, when the object is first used, and kept for the rest of its life.
      */
-    private val reportModule: IReportModule = ServiceLocator.getService(IReportModule::class.java)
+    private val reportModule: IReportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     /**
      * @param [isMaster] 主播视角

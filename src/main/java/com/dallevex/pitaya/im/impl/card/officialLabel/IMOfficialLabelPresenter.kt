@@ -24,8 +24,8 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 import app.core.MsgRecord
-import app.core.SafeSetUtils
-import app.core.ServiceLocator
+import app.core.CollectionUtils
+import app.core.ServiceCenter2
 
 /**
  * Inserts system cards into the message list of one chat session, using the fragment's lifecycle
@@ -42,7 +42,7 @@ class IMOfficialLabelPresenter(
     // Session ids that already got the find-master message, stored per login uid
     private var uidMap: MutableSet<String> by LocalStore(
         default = mutableSetOf("0"),
-        profile = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid.toString()
+        profile = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid.toString()
     )
 
     private fun requestIMEndorse(sessionId: Long): Single<IMEndorse> =
@@ -99,7 +99,7 @@ class IMOfficialLabelPresenter(
         // message once per login.
         if (!sendFindMasterMsg && session.srcType != 315) {
             return
-        } else if (SafeSetUtils.contains(uidMap, session.msgSessionId.toString(), false)) {
+        } else if (CollectionUtils.contains(uidMap, session.msgSessionId.toString(), false)) {
             return
         }
 
@@ -110,7 +110,7 @@ class IMOfficialLabelPresenter(
                 if (endorse != null) {
                     // The login uid is read again here because the request runs asynchronously and
                     // the value may differ from the one the set was keyed by.
-                    val uid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+                    val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
 
                     val item = IImModel.MsgItem()
                     item.loginUid = uid
@@ -137,7 +137,7 @@ class IMOfficialLabelPresenter(
 
                     // The session id is recorded before the local insert, so a failed insert is
                     // not retried on a later call.
-                    SafeSetUtils.add(uidMap, session.msgSessionId.toString())
+                    CollectionUtils.add(uidMap, session.msgSessionId.toString())
 
                     MsgItemDao.getsInstance().insertSendMsgItem(item) { i, l ->
                         KLog.info("IMCard", "Code: $i")

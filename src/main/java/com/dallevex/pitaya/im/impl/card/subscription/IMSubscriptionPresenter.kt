@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.im.impl.card.subscription
 
 import androidx.annotation.MainThread
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.CheckUnsubscribeMsgSwitchReq
 import com.duowan.HUYA.CheckUnsubscribeMsgSwitchRsp
@@ -75,7 +75,7 @@ class IMSubscriptionPresenter(@JvmField val view:IMMessageListFragment, @JvmFiel
                     // The view data is copied before adding, so the presenter's list is only
                     // replaced through tryFlushDataToView.
                     val list = ArrayList(parentPresenter.viewData)
-                    SafeListUtil.add(list, item)
+                    ListUtils.add(list, item)
                     parentPresenter.tryFlushDataToView(list)
                 }else{
                     // This branch runs both on error and on a null item; with a null item and no

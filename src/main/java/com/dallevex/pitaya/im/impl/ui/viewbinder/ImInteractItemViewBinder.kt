@@ -20,7 +20,7 @@ import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
 import app.core.DisplayConfigs
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 
 class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerViewHolder>() {
@@ -59,7 +59,7 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                 // A comment reply with text shows that text; otherwise the description falls back
                 // to the moment title, then to a video or picture label.
                 if (item.pCommentId > 0L && item.contentString.isNullOrEmpty().not()) {
-                    tvDesc.setText(ServiceLocator.getService(IEmoticonComponent::class.java).module.matchText(
+                    tvDesc.setText(ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(
                         BaseApp.gContext,
                         item.contentString
                     ), TextView.BufferType.SPANNABLE)
@@ -77,7 +77,7 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
 
                         }
                     } else {
-                        tvDesc.setText(ServiceLocator.getService(IEmoticonComponent::class.java).module.matchText(
+                        tvDesc.setText(ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(
                             BaseApp.gContext,
                             item.momentTitle
                         ), TextView.BufferType.SPANNABLE)
@@ -85,13 +85,13 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                 }
             }
             2 -> {
-                tvDesc.setText(ServiceLocator.getService(IEmoticonComponent::class.java).module.matchText(
+                tvDesc.setText(ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(
                     BaseApp.gContext,
                     item.momentTitle
                 ), TextView.BufferType.SPANNABLE)
             }
             else -> {
-                tvDesc.setText(ServiceLocator.getService(IEmoticonComponent::class.java).module.matchText(
+                tvDesc.setText(ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(
                     BaseApp.gContext,
                     item.contentString
                 ), TextView.BufferType.SPANNABLE)
@@ -170,9 +170,9 @@ class ImInteractItemViewBinder : ItemViewBinder<ImNotifyMessage, CommonRecyclerV
                 RouterHelper.personalPage(context, item.uid)
                 // Type 0 is reported as the comment tab and every other type as the like tab.
                 if (item.momNotifyType == 0) {
-                    ServiceLocator.getService(IReportModule::class.java).event("Click/Interact/CommentTab/Avatar")
+                    ServiceCenter2.getService(IReportModule::class.java).event("Click/Interact/CommentTab/Avatar")
                 } else {
-                    ServiceLocator.getService(IReportModule::class.java).event("Click/Interact/ZanTab/Avatar")
+                    ServiceCenter2.getService(IReportModule::class.java).event("Click/Interact/ZanTab/Avatar")
                 }
             }
         }

@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.core.CompositeDisposable
-import app.core.SafeListUtil
+import io.reactivex.disposables.CompositeDisposable
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ACSkillLicenceItem
 import com.duowan.ark.app.BaseApp
@@ -137,7 +137,7 @@ class SkillScoreCardDialogDelegate {
         } else {
             val imgs = mutableListOf<String> ()
             item.sHDLicense ?.let {
-                SafeListUtil.add(imgs, it)
+                ListUtils.add(imgs, it)
             }
 
             // The preview needs an Activity, taken from the top of the app stack; if there is

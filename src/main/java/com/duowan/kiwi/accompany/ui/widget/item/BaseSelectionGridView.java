@@ -19,7 +19,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import core.MathUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Grid of items backed by GridAdapter; subclasses decide whether one or many items can be selected
@@ -89,7 +89,7 @@ public abstract class BaseSelectionGridView<T, VH extends RecyclerView.ViewHolde
      */
     @SuppressLint("AvoidExMethodDefaultNull")
     public T getCustomSelection(@NotNull List<T> items) {
-        return SafeListUtil.get(items, 0, null);
+        return ListUtils.get(items, 0, null);
     }
 
     public void notifyDataSetChanged() {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.HashSet;
 import java.util.Set;
 
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 
 /**
  * Selection set that allows many items, created lazily on the first setSelection.
@@ -32,7 +32,7 @@ public abstract class MultiSelectionGridView<T, VH extends RecyclerView.ViewHold
 
     public void clearSelection() {
         if (mSelectionSet != null && !mSelectionSet.isEmpty()) {
-            SafeSetUtils.clear(mSelectionSet);
+            CollectionUtils.clear(mSelectionSet);
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class MultiSelectionGridView<T, VH extends RecyclerView.ViewHold
     }
 
     public boolean isItemSelected(final T t) {
-        return mSelectionSet != null && SafeSetUtils.contains(mSelectionSet, t, false);
+        return mSelectionSet != null && CollectionUtils.contains(mSelectionSet, t, false);
     }
 
     /**
@@ -51,9 +51,9 @@ public abstract class MultiSelectionGridView<T, VH extends RecyclerView.ViewHold
         if (mSelectionSet == null) {
             return;
         }
-        if (SafeSetUtils.contains(mSelectionSet, item, false)) {
-            SafeSetUtils.clear(mSelectionSet);
-            SafeSetUtils.add(mSelectionSet, item);
+        if (CollectionUtils.contains(mSelectionSet, item, false)) {
+            CollectionUtils.clear(mSelectionSet);
+            CollectionUtils.add(mSelectionSet, item);
         }
     }
 
@@ -61,8 +61,8 @@ public abstract class MultiSelectionGridView<T, VH extends RecyclerView.ViewHold
         if (mSelectionSet == null) {
             return;
         }
-        if (SafeSetUtils.contains(mSelectionSet, item, false)) {
-            SafeSetUtils.remove(mSelectionSet, item);
+        if (CollectionUtils.contains(mSelectionSet, item, false)) {
+            CollectionUtils.remove(mSelectionSet, item);
         }
     }
 
@@ -75,14 +75,14 @@ public abstract class MultiSelectionGridView<T, VH extends RecyclerView.ViewHold
             mSelectionSet = new HashSet<>();
         }
         boolean added = false;
-        if (SafeSetUtils.contains(mSelectionSet, item, false)) {
+        if (CollectionUtils.contains(mSelectionSet, item, false)) {
             // Returns without notifying, so nothing is rebound.
             if (mSelectionSet.size() == 1) {
                 return;
             }
-            SafeSetUtils.remove(mSelectionSet, item);
+            CollectionUtils.remove(mSelectionSet, item);
         } else {
-            SafeSetUtils.add(mSelectionSet, item);
+            CollectionUtils.add(mSelectionSet, item);
             added = true;
         }
         onItemSelected(item, added);

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Levels come in as one comma-separated string, with a synthetic ALL cell placed first.
@@ -54,7 +54,7 @@ public class SkillLevelSelectionView extends MultiSelectionGridView<String, Comm
             result = new ArrayList<>();
             for (String item : mStrings) {
                 if (isItemSelected(item)) {
-                    SafeListUtil.add(result, item);
+                    ListUtils.add(result, item);
                 }
             }
         }
@@ -67,18 +67,18 @@ public class SkillLevelSelectionView extends MultiSelectionGridView<String, Comm
      */
     public boolean setData(String skillLevel) {
         List<String> data = new ArrayList<>();
-        SafeListUtil.add(data, ALL);
+        ListUtils.add(data, ALL);
         if (!TextUtils.isEmpty(skillLevel)) {
             String[] values = skillLevel.split(DIVIDER);
             mStrings = new ArrayList<>();
             if (values.length > 0) {
                 for (String item : values) {
                     if (!ALL.equals(item)) {
-                        SafeListUtil.add(mStrings, item);
+                        ListUtils.add(mStrings, item);
                     }
                 }
             }
-            SafeListUtil.addAll(data, mStrings, true);
+            ListUtils.addAll(data, mStrings, true);
             // Selects the first item, ALL, through setSelection, so the ALL rule in onItemSelected
             // applies.
             setData(data);

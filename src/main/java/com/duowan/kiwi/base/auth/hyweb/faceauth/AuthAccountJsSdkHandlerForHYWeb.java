@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -60,10 +60,10 @@ public class AuthAccountJsSdkHandlerForHYWeb {
         if (params instanceof Map) {
             Map m = (Map)params;
             final JSONObject jsonObject = new JSONObject();
-            MapUtils3.putAll(jsonObject, m);
+            MapUtils.putAll(jsonObject, m);
             // Only "sign" is copied back from the page so the JS side can match the reply to its
             // request; a missing sign becomes an empty string.
-            MapUtils3.put(respMap, "sign", MapUtils3.get(m, "sign", ""));
+            MapUtils.put(respMap, "sign", MapUtils.get(m, "sign", ""));
 
             AuthWebParams.requestFaceId(jsonObject, uid, from, new AuthWebParams.IOnFaceIdCallback() {
                 @Override
@@ -72,15 +72,15 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                     // JS gets code -1 and a user-facing message.
                     if (inputData == null) {
                         KLog.error(TAG, "inputData is null !!!");
-                        MapUtils3.put(respMap, "err_code", -1);
-                        MapUtils3.put(respMap, "errMsg", "信息不匹配，请检查后再试");
+                        MapUtils.put(respMap, "err_code", -1);
+                        MapUtils.put(respMap, "errMsg", "信息不匹配，请检查后再试");
                         JsCallbackUtils.failWithCode(callback, -1, respMap);
                         return;
                     }
                     final Bundle bundle = new Bundle();
                     // orderNo is stored before the SDK starts so both the success and failure
                     // replies carry it.
-                    MapUtils3.put(respMap, "orderNo", inputData.orderNo);
+                    MapUtils.put(respMap, "orderNo", inputData.orderNo);
                     bundle.putSerializable("inputData", inputData);
                     bundle.putBoolean("showSuccessPage", true);
                     bundle.putString("colorMode", "black");
@@ -119,9 +119,9 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                                             // The SDK code is a string; a non-numeric value falls
                                             // back to 0 for the numeric failure code, while
                                             // err_code in the map keeps the raw string.
-                                            iRetCode = NumberParser.parseInt(wbFaceError.getCode(), 0);
-                                            MapUtils3.put(respMap, "errMsg", wbFaceError.getDesc());
-                                            MapUtils3.put(respMap, "err_code", wbFaceError.getCode());
+                                            iRetCode = ParseUtil2.parseInt(wbFaceError.getCode(), 0);
+                                            MapUtils.put(respMap, "errMsg", wbFaceError.getDesc());
+                                            MapUtils.put(respMap, "err_code", wbFaceError.getCode());
                                         } else {
                                             message = "sdk return the error message is null";
                                         }
@@ -172,16 +172,16 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                         if (result.isSuccess()) {
                             // On success JS receives liveRate, similarity and err_code 0 alongside
                             // whatever params already held.
-                            MapUtils3.put(params, "liveRate", result.getLiveRate());
-                            MapUtils3.put(params, "similarity", result.getSimilarity());
-                            MapUtils3.put(params, "err_code", 0);
+                            MapUtils.put(params, "liveRate", result.getLiveRate());
+                            MapUtils.put(params, "similarity", result.getSimilarity());
+                            MapUtils.put(params, "err_code", 0);
                             KLog.info(TAG, "face success: detail message->Sign=" + result.getSign()
                                     + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity()
                                     + "userImageString=" + result.getUserImageString());
                             JsCallbackUtils.succeed(callback, params);
                         } else {
-                            MapUtils3.put(params, "errMsg", result.getError().getDesc());
-                            MapUtils3.put(params, "err_code", result.getError().getCode());
+                            MapUtils.put(params, "errMsg", result.getError().getDesc());
+                            MapUtils.put(params, "err_code", result.getError().getCode());
                             WbFaceError error = result.getError();
                             if (error != null) {
                                 String strTip = "face fail！domain=" + error.getDomain()
@@ -201,7 +201,7 @@ public class AuthAccountJsSdkHandlerForHYWeb {
                                 KLog.error(TAG, "sdk return the error message is null");
                             }
                             // As in the login failure path, a non-numeric SDK code is sent as 0.
-                            JsCallbackUtils.failWithCode(callback, NumberParser.parseInt(result.getError().getCode(), 0), params);
+                            JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(result.getError().getCode(), 0), params);
                         }
                     } else {
                         // A null result is only logged and the callback gets no reply.

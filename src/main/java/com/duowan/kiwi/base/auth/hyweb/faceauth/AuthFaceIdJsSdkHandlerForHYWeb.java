@@ -22,8 +22,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -59,10 +59,10 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
         if (params instanceof Map) {
             Map m = (Map)params;
             final JSONObject jsonObject = new JSONObject();
-            MapUtils3.putAll(jsonObject, m);
+            MapUtils.putAll(jsonObject, m);
             // sign is echoed back so the page can match the reply; absent, it becomes an empty
             // string.
-            MapUtils3.put(respMap, "sign", MapUtils3.get(m, "sign", ""));
+            MapUtils.put(respMap, "sign", MapUtils.get(m, "sign", ""));
 
             // Every field except uid and from is read from the page JSON; a missing key gives
             // null, which this code passes on without checking. The uid comes from the current
@@ -79,7 +79,7 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                     from);
             final Bundle bundle = new Bundle();
             // Stored before the SDK starts so every later reply includes the orderNo.
-            MapUtils3.put(respMap, "orderNo", inputData.orderNo);
+            MapUtils.put(respMap, "orderNo", inputData.orderNo);
             bundle.putSerializable("inputData", inputData);
             bundle.putBoolean("showSuccessPage", true);
             bundle.putString("colorMode", "black");
@@ -113,9 +113,9 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                                     }
                                     // Non-numeric SDK codes become 0 for the numeric code; the raw
                                     // string is kept in err_code.
-                                    iRetCode = NumberParser.parseInt(wbFaceError.getCode(), 0);
-                                    MapUtils3.put(respMap, "errMsg", wbFaceError.getDesc());
-                                    MapUtils3.put(respMap, "err_code", wbFaceError.getCode());
+                                    iRetCode = ParseUtil2.parseInt(wbFaceError.getCode(), 0);
+                                    MapUtils.put(respMap, "errMsg", wbFaceError.getDesc());
+                                    MapUtils.put(respMap, "err_code", wbFaceError.getCode());
                                 } else {
                                     message = "sdk return the error message is null";
                                 }
@@ -161,16 +161,16 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                         if (result.isSuccess()) {
                             // Success adds liveRate, similarity and err_code 0 to the map that
                             // already holds sign and orderNo.
-                            MapUtils3.put(params, "liveRate", result.getLiveRate());
-                            MapUtils3.put(params, "similarity", result.getSimilarity());
-                            MapUtils3.put(params, "err_code", 0);
+                            MapUtils.put(params, "liveRate", result.getLiveRate());
+                            MapUtils.put(params, "similarity", result.getSimilarity());
+                            MapUtils.put(params, "err_code", 0);
                             KLog.info(TAG, "face success: detail message->Sign=" + result.getSign()
                                     + "; liveRate=" + result.getLiveRate() + "; similarity=" + result.getSimilarity()
                                     + "userImageString=" + result.getUserImageString());
                             JsCallbackUtils.succeed(callback, params);
                         } else {
-                            MapUtils3.put(params, "errMsg", result.getError().getDesc());
-                            MapUtils3.put(params, "err_code", result.getError().getCode());
+                            MapUtils.put(params, "errMsg", result.getError().getDesc());
+                            MapUtils.put(params, "err_code", result.getError().getCode());
                             WbFaceError error = result.getError();
                             if (error != null) {
                                 String strTip = "face fail！domain=" + error.getDomain()
@@ -190,7 +190,7 @@ public class AuthFaceIdJsSdkHandlerForHYWeb {
                                 KLog.error(TAG, "sdk return the error message is null");
                             }
                             // A non-numeric SDK code is sent to JS as 0.
-                            JsCallbackUtils.failWithCode(callback, NumberParser.parseInt(result.getError().getCode(), 0), params);
+                            JsCallbackUtils.failWithCode(callback, ParseUtil2.parseInt(result.getError().getCode(), 0), params);
                         }
                     } else {
                         // A null result is only logged; no reply reaches the page.

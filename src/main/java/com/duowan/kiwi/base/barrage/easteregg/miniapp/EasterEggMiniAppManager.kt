@@ -8,8 +8,8 @@ import com.duowan.kiwi.kotlinext.so
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommon
 import com.dallevex.mtp.utils.json.JsonUtils
 import com.dallevex.oak.miniapp.legacy.HyExtEvent
-import ryxq.MapUtil
-import ryxq.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 
 object EasterEggMiniAppManager {
 
@@ -25,14 +25,14 @@ object EasterEggMiniAppManager {
      * The dynamic config value wins; the fallback uuid depends on test or live environment.
      */
     private val extUuid: String by lazy (LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IDynamicConfigModule::class.java).getString("hyadr_easter_egg_miniapp_uuid", if (ArkValue.isTestEnv()) "s4t07su3" else "37ztov23")
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("hyadr_easter_egg_miniapp_uuid", if (ArkValue.isTestEnv()) "s4t07su3" else "37ztov23")
     }
 
     private fun buildData(on : Boolean) : Map<String, String> {
         // true maps to "1"; false falls through to "0".
         val enable = on.so("1") ?: "0"
         return HashMap<String, String>().apply {
-            MapUtil.put(this, "enable", enable)
+            MapUtils.put(this, "enable", enable)
         }
     }
 
@@ -47,7 +47,7 @@ object EasterEggMiniAppManager {
      * Answers a query with the current stored switch state, not a value passed in.
      */
     fun onGetSwitch() {
-        postMessageToMiniApp(ServiceLocator.getService(ILiveCommon::class.java).isEasterEggBarrageSwitchOn, switchNotification)
+        postMessageToMiniApp(ServiceCenter2.getService(ILiveCommon::class.java).isEasterEggBarrageSwitchOn, switchNotification)
     }
 
     /**

@@ -14,7 +14,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Holds the home-page list constants and the event and request types. Implementing this interface
@@ -333,7 +333,7 @@ public interface IListModel extends NoProguard {
          * True if any interface reported a failure within the last VALID_TIME.
          */
         public boolean isInterfaceNetBroken() {
-            Set<Map.Entry<String, Long>> entries = MapUtils3.entrySet(mPreInterfaceNetBrokenMap);
+            Set<Map.Entry<String, Long>> entries = MapUtils.entrySet(mPreInterfaceNetBrokenMap);
             if (entries != null) {
                 for (Map.Entry<String, Long> entry : entries) {
                     // Math.abs also counts timestamps up to two minutes in the future. A
@@ -355,9 +355,9 @@ public interface IListModel extends NoProguard {
         public void setInterfaceNetBroken(boolean preInterfaceNetBroken, String interfaceName) {
             KLog.info("NetReqStrategy", "preInterfaceNetBroken=[%b],interfaceName=[%s]", preInterfaceNetBroken, interfaceName);
             if (preInterfaceNetBroken) {
-                MapUtils3.put(mPreInterfaceNetBrokenMap, interfaceName, System.currentTimeMillis());
+                MapUtils.put(mPreInterfaceNetBrokenMap, interfaceName, System.currentTimeMillis());
             } else {
-                MapUtils3.put(mPreInterfaceNetBrokenMap, interfaceName, Long.MAX_VALUE);
+                MapUtils.put(mPreInterfaceNetBrokenMap, interfaceName, Long.MAX_VALUE);
             }
         }
 
@@ -365,8 +365,8 @@ public interface IListModel extends NoProguard {
         public boolean isInterfaceNetBroken(String interfaceName) {
             // Null means no report, and Long.MAX_VALUE means cleared. Only a stored time less than
             // 120000 ms from now yields true.
-            if (MapUtils3.get(mPreInterfaceNetBrokenMap, interfaceName, null) != null && MapUtils3.get(mPreInterfaceNetBrokenMap, interfaceName, null) != Long.MAX_VALUE && (Math.abs(System.currentTimeMillis() - MapUtils3.get(mPreInterfaceNetBrokenMap, interfaceName, null)) < VALID_TIME)) {
-                KLog.info("NetReqStrategy", "isInterfaceNetBroken name=[%s],time=[%d]", interfaceName, MapUtils3.get(mPreInterfaceNetBrokenMap, interfaceName, null));
+            if (MapUtils.get(mPreInterfaceNetBrokenMap, interfaceName, null) != null && MapUtils.get(mPreInterfaceNetBrokenMap, interfaceName, null) != Long.MAX_VALUE && (Math.abs(System.currentTimeMillis() - MapUtils.get(mPreInterfaceNetBrokenMap, interfaceName, null)) < VALID_TIME)) {
+                KLog.info("NetReqStrategy", "isInterfaceNetBroken name=[%s],time=[%d]", interfaceName, MapUtils.get(mPreInterfaceNetBrokenMap, interfaceName, null));
                 return true;
             }
             return false;

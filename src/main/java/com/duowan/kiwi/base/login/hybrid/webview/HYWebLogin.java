@@ -38,8 +38,8 @@ import app.core.LoginResult;
 import app.core.ServiceCenter2;
 import app.core.SharedStringCache;
 import app.core.AppUtils3;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 public class HYWebLogin extends BaseJsEmitterModule {
     public static final String TAG = "HYWebLogin";
@@ -54,7 +54,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
     public static final String EVENT_ID_KICK_OFF = "kickOff";
 
     public static int convertToI(@NonNull Map<String, Object> args, String key, int defValue) {
-        Object value = MapUtils3.get(args, key, defValue);
+        Object value = MapUtils.get(args, key, defValue);
         if (value == null) {
             return defValue;
         }
@@ -81,8 +81,8 @@ public class HYWebLogin extends BaseJsEmitterModule {
         String source = null;
         try {
             Map<String, Object> inArgs = (Map<String, Object>) any;
-            float type = NumberParser.parseFloat(String.valueOf(MapUtils3.get(inArgs, KEY_TYPE, null)), 1);
-            source = String.valueOf(MapUtils3.get(inArgs, "source", null));
+            float type = ParseUtil2.parseFloat(String.valueOf(MapUtils.get(inArgs, KEY_TYPE, null)), 1);
+            source = String.valueOf(MapUtils.get(inArgs, "source", null));
             KLog.info(TAG, "show login : giftId " + type + " source " + source);
             if ((int) type == QUICK_LOGIN) {
                 ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) activity, 2131824307, source);
@@ -101,7 +101,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
     public void isLogin(Object any, JsCallback jsCallback) {
         boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         HashMap<String, Object> arg = new HashMap<>();
-        MapUtils3.put(arg, "isLogin", isLogin ? 1 : 0);
+        MapUtils.put(arg, "isLogin", isLogin ? 1 : 0);
         JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(arg, "ok"));
     }
 
@@ -112,7 +112,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
     public void isThirdPartyLogin(Object any, JsCallback jsCallback) {
         boolean is3rdLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().is3rdLogin();
         HashMap<String, Object> arg = new HashMap<>();
-        MapUtils3.put(arg, "isThirdPartyLogin", is3rdLogin);
+        MapUtils.put(arg, "isThirdPartyLogin", is3rdLogin);
         JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(arg, "ok"));
     }
 
@@ -153,7 +153,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
             }
             final Map<String, Object> result = new HashMap<>(3);
             if (!TextUtils.isEmpty(appId)) {
-                MapUtils3.put(result, "appId", appId);
+                MapUtils.put(result, "appId", appId);
             }
 
             IHYWebView webView = getWebView();
@@ -171,12 +171,12 @@ public class HYWebLogin extends BaseJsEmitterModule {
                     WebLog.info(TAG, "onAuthSuccess");
                     HashMap<String, Object> authResult = new HashMap<>(4);
 
-                    MapUtils3.put(authResult, "accessToken", accessToken);
-                    MapUtils3.put(authResult, "openId", openId);
-                    MapUtils3.put(authResult, "unionId", unionId);
-                    MapUtils3.put(authResult, "refreshToken", expireIn);
-                    MapUtils3.put(authResult, "expiration", expiration);
-                    MapUtils3.put(result, "thirdUser", authResult);
+                    MapUtils.put(authResult, "accessToken", accessToken);
+                    MapUtils.put(authResult, "openId", openId);
+                    MapUtils.put(authResult, "unionId", unionId);
+                    MapUtils.put(authResult, "refreshToken", expireIn);
+                    MapUtils.put(authResult, "expiration", expiration);
+                    MapUtils.put(result, "thirdUser", authResult);
                     JsCallbackUtils.succeed(jsCallback, result);
                 }
 
@@ -200,8 +200,8 @@ public class HYWebLogin extends BaseJsEmitterModule {
             public void onFail(JSONObject response) {
                 WebLog.info(TAG, "getCarrierAuthorization fail");
                 try {
-                    MapUtils3.put(result, "desc", response.getString("desc"));
-                    MapUtils3.put(result, "resultCode", response.getString("resultCode"));
+                    MapUtils.put(result, "desc", response.getString("desc"));
+                    MapUtils.put(result, "resultCode", response.getString("resultCode"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -211,8 +211,8 @@ public class HYWebLogin extends BaseJsEmitterModule {
             @Override
             public void onSuccess(int operatorType, String token) {
                 WebLog.info(TAG, "getCarrierAuthorization success");
-                MapUtils3.put(result, "token", token);
-                MapUtils3.put(result, "operatortype", String.valueOf(operatorType));
+                MapUtils.put(result, "token", token);
+                MapUtils.put(result, "operatortype", String.valueOf(operatorType));
                 JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(result, "ok"));
             }
         });
@@ -229,8 +229,8 @@ public class HYWebLogin extends BaseJsEmitterModule {
             public void onFail(JSONObject response) {
                 WebLog.info(TAG, "getCarrierPhoneNumber fail");
                 try {
-                    MapUtils3.put(result, "desc", response.getString("desc"));
-                    MapUtils3.put(result, "resultCode", response.getString("resultCode"));
+                    MapUtils.put(result, "desc", response.getString("desc"));
+                    MapUtils.put(result, "resultCode", response.getString("resultCode"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -240,7 +240,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
             @Override
             public void onSuccess(String phone) {
                 WebLog.info(TAG, "getCarrierPhoneNumber success");
-                MapUtils3.put(result, "securityPhone", phone);
+                MapUtils.put(result, "securityPhone", phone);
                 JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(result, "ok"));
             }
         });

@@ -3,8 +3,8 @@ package com.duowan.kiwi.base.login.hybrid.webview;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 import com.duowan.kiwi.base.login.event.EventLogin;
 
-import ryxq.EventBus;
-import ryxq.Subscribe;
+import com.duowan.ark.ArkUtils;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 用户被踢下线时通知页面
@@ -14,12 +14,12 @@ public class KickOff extends BaseJsListener {
     public void onStart() {
         // Subscribes only while the JS listener is started; onStop unregisters so events stop
         // reaching a page that is no longer listening.
-        EventBus.register(this);
+        ArkUtils.register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
     }
 
     /**

@@ -3,8 +3,8 @@ package com.duowan.kiwi.base.login.hybrid.webview;
 import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 import com.duowan.kiwi.base.login.event.EventLogin;
 
-import ryxq.EventBus;
-import ryxq.Subscribe;
+import com.duowan.ark.ArkUtils;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Tells the page about a login result through onChange, with an empty payload.
@@ -14,12 +14,12 @@ public class LoginSuccess extends BaseJsListener {
     public void onStart() {
         // Registered only between onStart and onStop, so results outside that window are not
         // forwarded.
-        EventBus.register(this);
+        ArkUtils.register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
     }
     @Subscribe
     public void onLoginSuccess(EventLogin.LoginResult loginResult) {

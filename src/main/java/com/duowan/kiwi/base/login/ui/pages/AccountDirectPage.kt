@@ -22,9 +22,9 @@ import com.duowan.kiwi.ui.ViewClickProxy
 import com.facebook.drawee.view.SimpleDraweeView
 import com.brisaria.login.LoginInfo
 import ryxq.EventBus
-import ryxq.ToastUtil
-import ryxq.ImageLoaderManager
-import ryxq.ServiceManager
+import com.duowan.biz.util.ToastUtil
+import com.duowan.biz.util.image.ImageLoader
+import app.core.ServiceCenter2
 import ryxq.ImageLoadOptions
 import ryxq.LoginFailHelper
 import ryxq.LoginReporter
@@ -48,7 +48,7 @@ class AccountDirectPage : BaseLoginPages() {
         var view: View? = null
         // The pitaya flag picks an alternate layout; both layouts must provide the same view ids
         // used below.
-        val layout = if (ServiceManager.getService(ILoginComponent::class.java).pitaya()) R.layout.fragment_account_direct_pitaya else
+        val layout = if (ServiceCenter2.getService(ILoginComponent::class.java).pitaya()) R.layout.fragment_account_direct_pitaya else
             R.layout.fragment_account_direct
         if (inflater != null) {
             view = inflater.inflate(layout, container, false)
@@ -77,7 +77,7 @@ class AccountDirectPage : BaseLoginPages() {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                getLoginActivity()?.showFragment(LoginPageEnum.ACCOUNT_INPUT)
                 LoginReporter.instance.report("Click/Login/HistoryLogin/Other", "PageHistory")
-                ServiceManager.getService(ILoginModule::class.java).reportLoginUserAction("2", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("2", downPoint.x, downPoint.y)
             }
         })
 
@@ -110,7 +110,7 @@ class AccountDirectPage : BaseLoginPages() {
         }
 
         val headUrl = defaultAccount.avatarUrl
-        ImageLoaderManager.getInstance().displayImage(headUrl, view.findViewById<SimpleDraweeView>(R.id.mIvHead),
+        ImageLoader.getInstance().displayImage(headUrl, view.findViewById<SimpleDraweeView>(R.id.mIvHead),
                 ImageLoadOptions.avatarOptions)
         // Only third-party login types get a corner badge; 0 clears the icon for all others.
         val loginTypeBackgroundRes = when (defaultAccount.login_type) {
@@ -141,7 +141,7 @@ class AccountDirectPage : BaseLoginPages() {
                     UserPrivacyHelper.showPrivacyDialog(getLoginActivity() as Activity?, getLoginActivity() as UserPrivacyHelper.UserPrivacyDialogCallBack?,"账号一键登录")
                 }
                 // The tap is reported whether or not a login was attempted.
-                ServiceManager.getService(ILoginModule::class.java).reportLoginUserAction("1", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("1", downPoint.x, downPoint.y)
             }
         })
 

@@ -42,16 +42,16 @@ import com.duowan.kiwi.wup.model.api.IReportModule
 import com.facebook.drawee.view.SimpleDraweeView
 import com.brisaria.login.LoginInfo
 import de.greenrobot.event.ThreadMode
-import ryxq.AccountListAdapter
+import com.duowan.kiwi.loginui.impl.pages.AccountListAdapter
 import ryxq.EventSubscriber
 import ryxq.ForgetPasswordHelper
 import ryxq.KeyboardHelper
 import ryxq.RefreshPicCodeRequest
-import ryxq.ServiceCenter
+import app.core.ServiceCenter2
 import ryxq.SmsVerifyDialogDismissEvent
 import ryxq.SmsVerifyDialogHelper
 import ryxq.ThirdAnalysis
-import ryxq.ToastUtil
+import com.duowan.biz.util.ToastUtil
 import ryxq.onTextChange
 import java.util.ArrayList
 import java.util.Locale
@@ -112,11 +112,11 @@ class AccountInputPage : BaseLoginPages() {
     /**
      * Read once when the page is created; later config changes do not affect this page.
      */
-    private val mIsRouteToMobileDirect = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("hyadr_login_verify_login_route_to_mobile_direct", false)
+    private val mIsRouteToMobileDirect = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("hyadr_login_verify_login_route_to_mobile_direct", false)
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The layout is chosen by the pitaya flag; both layouts must hold every view id used here.
-        val layoutId = if (ServiceCenter.getService(ILoginComponent::class.java).pitaya())
+        val layoutId = if (ServiceCenter2.getService(ILoginComponent::class.java).pitaya())
             R.layout.fragment_account_input_pitaya else R.layout.fragment_account_input
         return inflater?.inflate(layoutId, container, false)
                 ?: super.onCreateView(inflater, container, savedInstanceState)
@@ -288,7 +288,7 @@ class AccountInputPage : BaseLoginPages() {
         val listener = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
                 login()
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
             }
         }
         // Each state change binds a new click proxy to the login button, so the last bound action
@@ -330,7 +330,7 @@ class AccountInputPage : BaseLoginPages() {
         requireView().findViewById<SimpleDraweeView>(R.id.mIvVerifyCode).setImageBitmap(code.picCode)
         val listener = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
                 // Surrounding spaces are trimmed; an empty code shows a toast and sends nothing.
                 val code = requireView().findViewById<EditText>(R.id.mEtPicVerify).text.toString().trim().toString()
                 if (code.isEmpty()) {
@@ -362,7 +362,7 @@ class AccountInputPage : BaseLoginPages() {
 
                     getLoginActivity()?.mIsLoading = true
                 }
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
             }
         }
         ViewClickProxy(requireView().findViewById<TextView>(R.id.mBtnLogin), false, listener)
@@ -383,7 +383,7 @@ class AccountInputPage : BaseLoginPages() {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
                 getLoginModule().mobileCodeVerify(uid, requireView().findViewById<EditText>(R.id.mEtMobileToken).text.toString())
                 getLoginActivity()?.mIsLoading = true
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
             }
 
         }
@@ -429,14 +429,14 @@ class AccountInputPage : BaseLoginPages() {
     }
 
     private fun initView() {
-        if (ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)) {
             requireView().findViewById<EditText>(R.id.mEtUserName).setHint(R.string.hint_account_new_with_third_yy)
         } else {
             requireView().findViewById<EditText>(R.id.mEtUserName).setHint(R.string.hint_account_new)
         }
         val listNameProxy = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("8", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("8", downPoint.x, downPoint.y)
             }
 
         }
@@ -480,7 +480,7 @@ class AccountInputPage : BaseLoginPages() {
         })
         val tvProxy = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("10", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("10", downPoint.x, downPoint.y)
             }
 
         }
@@ -492,11 +492,11 @@ class AccountInputPage : BaseLoginPages() {
         })
         val forgetPwProxy = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
-                ServiceCenter.getService(IReportModule::class.java).event("reset_pwd_entry")
-                ServiceCenter.getService(IReportModule::class.java).event("Click/ForgetPassword")
+                ServiceCenter2.getService(IReportModule::class.java).event("reset_pwd_entry")
+                ServiceCenter2.getService(IReportModule::class.java).event("Click/ForgetPassword")
                 ForgetPasswordHelper.open(getActivity())
                 ThirdAnalysis.reporter().event("Click/Login/PasswordLogin/ForgotPassword")
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("13", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("13", downPoint.x, downPoint.y)
             }
 
         }
@@ -523,7 +523,7 @@ class AccountInputPage : BaseLoginPages() {
                         .put("ABTest", abtest)
                         .put("AbTestNextPage", page)
                         .report()
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("12", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("12", downPoint.x, downPoint.y)
             }
 
         }
@@ -566,7 +566,7 @@ class AccountInputPage : BaseLoginPages() {
             KLog.debug(TAG, "requestData,mIsRouteToMobileDirect:$mIsRouteToMobileDirect")
             // The phone lookup is asynchronous; until it succeeds the entry button routes to the
             // code-input page.
-            ServiceCenter.getService(IQuickLoginModule::class.java).getPhoneInfo(object : IQuickLoginModule.GetPhoneInfoListener {
+            ServiceCenter2.getService(IQuickLoginModule::class.java).getPhoneInfo(object : IQuickLoginModule.GetPhoneInfoListener {
                 override fun onGetPhoneSuccess(phone: String?) {
                     KLog.debug(TAG, "requestData,get phone success")
                     // 获取运营商号码
@@ -624,7 +624,7 @@ class AccountInputPage : BaseLoginPages() {
                 } else {
                     showAccountList()
                 }
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("9", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("9", downPoint.x, downPoint.y)
             }
 
 
@@ -768,7 +768,7 @@ class AccountInputPage : BaseLoginPages() {
         mAccountList.remove(account)
 
         fillPageWithAccountList()
-        ServiceCenter.getService(ILoginComponent::class.java).loginModule.removeAccountAsync(account)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginModule.removeAccountAsync(account)
     }
 
     private fun refreshUserNameBtnState() {
@@ -909,7 +909,7 @@ class AccountInputPage : BaseLoginPages() {
         val loginproxy = object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: android.graphics.Point, upPoint: android.graphics.Point) {
                 login()
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("11", downPoint.x, downPoint.y)
             }
 
         }

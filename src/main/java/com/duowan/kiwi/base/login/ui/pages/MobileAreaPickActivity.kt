@@ -14,8 +14,8 @@ import com.google.gson.reflect.TypeToken
 import java.io.IOException
 import java.nio.charset.Charset
 import ryxq.Route
-import ryxq.MobileAreaAdapter
-import ryxq.ViewObject
+import com.duowan.kiwi.loginui.impl.pages.MobileAreaAdapter
+import com.duowan.kiwi.loginui.impl.pages.ViewObject
 
 @Route(path = "login/area_pick")
 class MobileAreaPickActivity : KiwiBaseActivity() {

@@ -20,9 +20,9 @@ import com.duowan.kiwi.base.login.ui.LoginActivity
 import com.duowan.kiwi.base.login.ui.LoginPageEnum
 import com.duowan.kiwi.base.login.utils.UserPrivacyHelper
 import com.duowan.kiwi.ui.ViewClickProxy
-import util.NetworkUtils
+import com.dallevex.mtp.utils.NetworkUtils
 import util.ReportManager
-import util.ServiceManager
+import app.core.ServiceCenter2
 import util.ToastUtil
 
 /**
@@ -54,7 +54,7 @@ class MobileDirectPage : BaseLoginPages() {
 
 
     override fun onCreateView(inflater: LayoutInflater?, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val isPitaya = ServiceManager.getService(ILoginComponent::class.java).pitaya()
+        val isPitaya = ServiceCenter2.getService(ILoginComponent::class.java).pitaya()
         val layoutId = if (isPitaya) R.layout.fragment_mobile_direct_pitaya else R.layout.fragment_mobile_direct
         // Falls back to the base implementation only when no inflater is passed.
         return inflater?.inflate(layoutId, container, false) ?: super.onCreateView(inflater, container, savedInstanceState)
@@ -62,14 +62,14 @@ class MobileDirectPage : BaseLoginPages() {
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ServiceManager.getService(IQuickLoginModule::class.java).getPhoneInfo(object : IQuickLoginModule.GetPhoneInfoListener {
+        ServiceCenter2.getService(IQuickLoginModule::class.java).getPhoneInfo(object : IQuickLoginModule.GetPhoneInfoListener {
             override fun onPhoneInfoLoaded(phone: String?) {
                 // This runs asynchronously; requireView() throws if the view has been destroyed
                 // before the result arrives.
                 requireView().findViewById<TextView>(R.id.mTvMobileMask)?.text = phone
                 // The saved-number check runs only when this config flag is false; it defaults to
                 // true, so a missing config value skips the check.
-                if (!ServiceManager.getService(IDynamicConfigModule::class.java).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
+                if (!ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_privacy_default_tick_in_phone_direct_page", true)) {
                     // Accept the privacy terms automatically for a number that was already saved
                     getLoginModule().queryPhoneDirectAccountListAsync(object : EventLogin.QueryPhoneDirectAccountListCallBack {
                         override fun onPhoneDirectAccountListLoaded(list: List<PhoneDirectAccount>) {
@@ -105,7 +105,7 @@ class MobileDirectPage : BaseLoginPages() {
                 }
                 // Reported on every click, whether the privacy dialog opened, login started or the
                 // network toast was shown.
-                ServiceManager.getService(ILoginModule::class.java).reportLoginUserAction("14", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("14", downPoint.x, downPoint.y)
             }
         })
 
@@ -113,7 +113,7 @@ class MobileDirectPage : BaseLoginPages() {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 loginActivity?.showFragment(LoginPageEnum.MOBILE_INPUT)
                 ReportManager.instance.report("Click/Login/SimCardLogin/Other", "PageSimCard")
-                ServiceManager.getService(ILoginModule::class.java).reportLoginUserAction("15", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("15", downPoint.x, downPoint.y)
             }
         })
 

@@ -30,7 +30,7 @@ import com.duowan.kiwi.wup.model.api.IReportModule
 import com.brisaria.login.LoginInfo
 import com.brisaria.share.HYShareHelper
 import common.LoginReportHelper
-import common.ServiceCenter
+import app.core.ServiceCenter2
 import common.ToastUtil
 
 class ThirdLoginLayout @JvmOverloads constructor(
@@ -50,7 +50,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
 
     private var mReportPageName = ""
 
-    private val mLoginModule = ServiceCenter.getService(ILoginComponent::class.java).loginModule
+    private val mLoginModule = ServiceCenter2.getService(ILoginComponent::class.java).loginModule
 
     /**
      * This starts as NO_LOGIN, so no badge is drawn until the account query completes.
@@ -84,10 +84,10 @@ class ThirdLoginLayout @JvmOverloads constructor(
         mThirdLoginVerifyLogic = ThirdLoginVerifyLogic(context)
 
         // Each flag defaults to true, so a button stays visible when its config key is absent.
-        val isQQOpen = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/qq", true)
-        val isWeiboOpen = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/sina", true)
-        val isWechatOpen = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/wechat", true)
-        val isYYOpen = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)
+        val isQQOpen = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/qq", true)
+        val isWeiboOpen = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/sina", true)
+        val isWechatOpen = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/wechat", true)
+        val isYYOpen = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("thirdLogin/yy", true)
         findViewById<ImageButton>(R.id.mQQLoginBtn).visibility = if (isQQOpen) View.VISIBLE else View.GONE
         findViewById<ImageButton>(R.id.mWeiboLoginBtn).visibility = if (isWeiboOpen) View.VISIBLE else View.GONE
         findViewById<ImageButton>(R.id.mWechatLoginBtn).visibility = if (isWechatOpen) View.VISIBLE else View.GONE
@@ -103,7 +103,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
                 // The touch action is reported before the privacy check, so it is sent even when
                 // the privacy dialog blocks the login.
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("5", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("5", downPoint.x, downPoint.y)
                 // Until privacy is accepted, any click only shows the dialog and starts no login.
                 if (!mUserPrivacyStatus) {
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "\u5fae\u4fe1")
@@ -114,8 +114,8 @@ class ThirdLoginLayout @JvmOverloads constructor(
                 if (!HYShareHelper.isPlatformInstalled(activity, HYShareHelper.Type.WeiXin)) {
                     ToastUtil.show(R.string.install_weichat_client_tips)
                 } else {
-                    ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_WE_CHAT)
-                    ServiceCenter.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weixin")
+                    ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_WE_CHAT)
+                    ServiceCenter2.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weixin")
                 }
                 LoginReportHelper.instance.reportThirdLoginClick("Wechat", mReportPageName)
             }
@@ -123,15 +123,15 @@ class ThirdLoginLayout @JvmOverloads constructor(
 
         ViewClickProxy(findViewById<ImageButton>(R.id.mQQLoginBtn), false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("4", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("4", downPoint.x, downPoint.y)
                 if (!mUserPrivacyStatus) {
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "QQ")
                     return
                 }
                 // Unlike WeChat and Weibo, QQ login is started without checking that the client is
                 // installed.
-                ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_QQ)
-                ServiceCenter.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "QQ")
+                ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_QQ)
+                ServiceCenter2.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "QQ")
 
                 LoginReportHelper.instance.reportThirdLoginClick("QQ", mReportPageName)
             }
@@ -139,7 +139,7 @@ class ThirdLoginLayout @JvmOverloads constructor(
 
         ViewClickProxy(findViewById<ImageButton>(R.id.mWeiboLoginBtn), false, object : ViewClickProxy.OnClickListener {
             override fun onClick(view: View, downPoint: Point, upPoint: Point) {
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("6", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("6", downPoint.x, downPoint.y)
                 if (!mUserPrivacyStatus) {
                     UserPrivacyHelper.showPrivacyDialog(activity, userPrivacyDialogCallBack, "\u5fae\u535a")
                     return
@@ -147,8 +147,8 @@ class ThirdLoginLayout @JvmOverloads constructor(
                 if (!HYShareHelper.isPlatformInstalled(activity, HYShareHelper.Type.SinaWeibo)) {
                     ToastUtil.show(R.string.install_weibo_client_tips)
                 } else {
-                    ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_WEI_BO)
-                    ServiceCenter.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weibo")
+                    ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_WEI_BO)
+                    ServiceCenter2.getService(IReportModule::class.java).event("Click/Login/ThirdParty", "weibo")
                 }
                 LoginReportHelper.instance.reportThirdLoginClick("Weibo", mReportPageName)
             }
@@ -164,8 +164,8 @@ class ThirdLoginLayout @JvmOverloads constructor(
                 if (!NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
                     ToastUtil.showTip(R.string.no_network)
                 } else {
-                    ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("3", downPoint.x, downPoint.y)
-                    ServiceCenter.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_THIRD_YY)
+                    ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("3", downPoint.x, downPoint.y)
+                    ServiceCenter2.getService(ILoginComponent::class.java).loginModule.thirdLogin(activity, LoginInfo.LoginType.TYPE_THIRD_YY)
                     LoginReportHelper.instance.reportThirdLoginClick("YY", mReportPageName)
                 }
             }

@@ -20,8 +20,8 @@ import de.greenrobot.event.ThreadMode
 import java.util.concurrent.TimeUnit
 import ryxq.AppUtils
 import ryxq.SubscribeEvent
-import ryxq.ServiceCenter
-import ryxq.ToastUtil
+import app.core.ServiceCenter2
+import com.duowan.biz.util.ToastUtil
 
 class VerifyCodeButton @JvmOverloads constructor(
     context: Context?,
@@ -63,7 +63,7 @@ class VerifyCodeButton @JvmOverloads constructor(
                 if (receiver != null) {
                     receiver.onRequestClicked()
                 }
-                ServiceCenter.getService(ILoginModule::class.java).reportLoginUserAction("20", downPoint.x, downPoint.y)
+                ServiceCenter2.getService(ILoginModule::class.java).reportLoginUserAction("20", downPoint.x, downPoint.y)
             }
         })
         // Start idle even though the timer was already constructed.
@@ -155,9 +155,9 @@ class VerifyCodeButton @JvmOverloads constructor(
         // A positive uid asks for verification by account; otherwise the phone number is used
         // after protocol init.
         if (mCurrentUid > 0) {
-            ServiceCenter.getService(ILoginComponent::class.java).loginModule.requestSmsVerify(mCurrentUid)
+            ServiceCenter2.getService(ILoginComponent::class.java).loginModule.requestSmsVerify(mCurrentUid)
         } else {
-            ServiceCenter.getService(IYyProtoIniter::class.java).initYyProtoAndPost(object : Runnable {
+            ServiceCenter2.getService(IYyProtoIniter::class.java).initYyProtoAndPost(object : Runnable {
                 override fun run() {
                     // The number is read when the runnable runs, not when it is posted, so a later
                     // setCurrentMobileNumber changes what is sent.

@@ -10,7 +10,7 @@ import com.duowan.HUYA.MomentLuckyDrawInfo
 import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.base.moment.data.AtBean
 import kotlinx.android.parcel.Parcelize
-import services.ServiceRegistry
+import app.core.ServiceCenter2
 
 /**
  * 动态草稿
@@ -59,7 +59,7 @@ data class PitayaMomentDraftContent(
         luckyDrawInfo: MomentLuckyDrawInfo?
     ) : this(
         text,
-        ServiceRegistry.getService(ILoginModule::class.java).getUid(),
+        ServiceCenter2.getService(ILoginModule::class.java).getUid(),
         topics,
         ats,
         masterSkillDetail

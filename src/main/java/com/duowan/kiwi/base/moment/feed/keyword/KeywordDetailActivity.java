@@ -14,7 +14,7 @@ import ryxq.AppBarScrollDetector;
 import ryxq.PublishButtonBinder;
 import ryxq.ActivityResultDispatcher;
 import ryxq.ImmersionHelper;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.Route;
 
 @Route(path = "moment/keyword_detail")
@@ -45,7 +45,7 @@ public class KeywordDetailActivity extends FloatingPermissionActivity implements
         mPublishButtonBinder.bind(this, mPublishBtn);
         // The callback sets the publish button's visibility from whether posting is allowed; it is
         // unbound in onDestroy.
-        ServiceManager.getService(IMomentModule.class).bindAccessToPostMoment(this, new LifeCycleCallback<KeywordDetailActivity, Boolean>() {
+        ServiceCenter2.getService(IMomentModule.class).bindAccessToPostMoment(this, new LifeCycleCallback<KeywordDetailActivity, Boolean>() {
             @Override
             public boolean onCallback(KeywordDetailActivity bindObject, Boolean data) {
                 //true表示可见，否则不可见
@@ -82,7 +82,7 @@ public class KeywordDetailActivity extends FloatingPermissionActivity implements
     public void onDestroy() {
         // The layout is released before the base class tears down the activity.
         mKeywordPullToRefreshLayout.onDestroy();
-        ServiceManager.getService(IMomentModule.class).unBindAccessToPostMoment(this);
+        ServiceCenter2.getService(IMomentModule.class).unBindAccessToPostMoment(this);
         super.onDestroy();
     }
 

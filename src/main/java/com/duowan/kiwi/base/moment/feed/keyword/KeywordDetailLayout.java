@@ -46,8 +46,8 @@ import ryxq.ItemPresenter;
 import ryxq.KeywordPresenter;
 import ryxq.ListUtil;
 import ryxq.NetworkStatus;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class KeywordDetailLayout extends FrameLayout implements IKeywordView, PullToRefreshBase.OnRefreshListener {
 
@@ -198,8 +198,8 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
             public void onPageSelected(int position) {
                 // The page position doubles as the sort type sent to the presenter.
                 mCurrentSortType = position;
-                ServiceManager.getService(IReportModule.class).event("Click/MomentsTopic/Category", mKeyword + "-" + getTabNames()[position] );
-                ServiceManager.getService(IReportModule.class).event("PageView/MomentsTopic/List", mKeyword + "-" + getTabNames()[mPager.getCurrentItem()] );
+                ServiceCenter2.getService(IReportModule.class).event("Click/MomentsTopic/Category", mKeyword + "-" + getTabNames()[position] );
+                ServiceCenter2.getService(IReportModule.class).event("PageView/MomentsTopic/List", mKeyword + "-" + getTabNames()[mPager.getCurrentItem()] );
             }
         });
         initShareBtn();
@@ -248,7 +248,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         ImmersionHelper.initToolbar(mToolBar);
 
         // Reports the initially shown tab. onPageSelected only reports later changes.
-        ServiceManager.getService(IReportModule.class).event("PageView/MomentsTopic/List", mKeyword + "-" + getTabNames()[mPager.getCurrentItem()] );
+        ServiceCenter2.getService(IReportModule.class).event("PageView/MomentsTopic/List", mKeyword + "-" + getTabNames()[mPager.getCurrentItem()] );
 
     }
 
@@ -425,7 +425,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     }
 
     public void initShareBtn() {
-        String shareUrl = ServiceManager.getService(IDynamicConfigModule.class).getString("key_keyword_detail_share_url",null);
+        String shareUrl = ServiceCenter2.getService(IDynamicConfigModule.class).getString("key_keyword_detail_share_url",null);
         // The share button is hidden when no share URL is configured or the keyword is empty.
         if(FP.empty(shareUrl) || FP.empty(mKeyword)) {
             mShareBtn.setVisibility(GONE);

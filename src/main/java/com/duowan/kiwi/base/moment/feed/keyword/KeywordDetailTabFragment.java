@@ -20,7 +20,7 @@ import java.util.List;
 
 import ryxq.FeedEventCallback;
 import ryxq.FeedEventManager;
-import ryxq.HeaderWrapperAdapter;
+import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import ryxq.ItemPresenter;
 import ryxq.KeywordTabPresenter;
 import ryxq.ListLineUtil;
@@ -73,7 +73,7 @@ public class KeywordDetailTabFragment extends BaseRecycFragment implements IKeyw
         mAdapter = new VideoDetailAdapter(getActivity(), new ArrayList<LineItem<? extends Parcelable, ? extends ItemPresenter>>());
         // The wrapper holds the real adapter. Data changes go through mAdapter, and the
         // RecyclerView shows the wrapper.
-        mWrapperAdapter = new HeaderWrapperAdapter((VideoDetailAdapter)mAdapter);
+        mWrapperAdapter = new HeaderAndFooterRecyclerViewAdapter((VideoDetailAdapter)mAdapter);
         mPullRecyclerView.getRecyclerView().setAdapter(mWrapperAdapter);
         mPullRecyclerView.getRecyclerView().addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

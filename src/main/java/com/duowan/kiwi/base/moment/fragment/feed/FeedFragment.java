@@ -27,11 +27,11 @@ import ryxq.FeedPresenter;
 import ryxq.ItemPresenter;
 import ryxq.ListViewScrollDetector;
 import ryxq.ListUtil;
-import ryxq.BasePresenter;
+import com.duowan.live.common.framework.BasePresenter;
 import ryxq.PublishButtonBinder;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.TabTitleBinder;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Subscribe-tab feed list; it also labels itself for ref-path reporting through getCRef, which
@@ -90,7 +90,7 @@ public class FeedFragment extends BaseMvpListLineFragment implements IHuyaRefTra
 
     private void refreshFromTopTab() {
         if (((FeedPresenter) mPresenter).shouldReportRefresh()) {
-            ServiceManager.getService(IReportModule.class).event("Click/TopTab/Refresh", BaseApp.gContext.getString(R.string.subscribe_tab_feed));
+            ServiceCenter2.getService(IReportModule.class).event("Click/TopTab/Refresh", BaseApp.gContext.getString(R.string.subscribe_tab_feed));
         }
     }
 
@@ -124,18 +124,18 @@ public class FeedFragment extends BaseMvpListLineFragment implements IHuyaRefTra
 
         // The ref label must be updated before reading the current cRef and ref, so the saved
         // values belong to this tab; onInVisibleToUser reports them on page leave.
-        ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().updateRefLabel(this);
-        mCRef = ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentCRef();
-        mRef = ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef();
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().updateRefLabel(this);
+        mCRef = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentCRef();
+        mRef = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCurrentRef();
 
         //用户进入好友动态tab，将新动态消息标记为已读
-        ServiceManager.getService(IMomentModule.class).markMomentRead();
+        ServiceCenter2.getService(IMomentModule.class).markMomentRead();
 
         if (((FeedPresenter) mPresenter).shouldRefreshOnVisible()) {
             startRefresh(PullFragment.RefreshType.ReplaceAll);
         }
 
-        ServiceManager.getService(IReportModule.class).event("PageView/Subscribe/Moments");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/Subscribe/Moments");
 
         updatePublishButton();
     }
@@ -144,7 +144,7 @@ public class FeedFragment extends BaseMvpListLineFragment implements IHuyaRefTra
     public void onInVisibleToUser() {
         super.onInVisibleToUser();
 
-        ServiceManager.getService(IReportToolModule.class).getHuyaReportHelper().reportPageLeave(ENTRY_NAME, COL_NAME, mRef, mCRef);
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportPageLeave(ENTRY_NAME, COL_NAME, mRef, mCRef);
     }
 
     public void updatePublishButton() {

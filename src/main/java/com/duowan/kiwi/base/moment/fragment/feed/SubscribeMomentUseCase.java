@@ -46,10 +46,10 @@ import ryxq.MomentSinglePicParser;
 import ryxq.MomentSinglePicPresenter;
 import ryxq.MultiPicTracker;
 import ryxq.EmptyItemFactory;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ShareUtil;
 import ryxq.TextItemFactory;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 /**
  * Loads subscribed-author moments page by page, keyed by the seed the server returns; when there
@@ -85,10 +85,10 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
         }
 
         KLog.info(TAG, "replaceAll");
-        uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+        uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // The request seed is captured in the callback, so the response handler can tell a first
         // page from load-more even if the field changes before the reply arrives.
-        ServiceManager.getService(IMomentModule.class).getUserSubscribersMomentList(false, seed, 0, new GetSubscriberMomentCallback(this, seed));
+        ServiceCenter2.getService(IMomentModule.class).getUserSubscribersMomentList(false, seed, 0, new GetSubscriberMomentCallback(this, seed));
     }
 
     public void loadMore() {
@@ -98,7 +98,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             return;
         }
         KLog.debug(TAG, "loadMore");
-        ServiceManager.getService(IMomentModule.class).getUserSubscribersMomentList(false, seed, 0, new GetSubscriberMomentCallback(this, seed));
+        ServiceCenter2.getService(IMomentModule.class).getUserSubscribersMomentList(false, seed, 0, new GetSubscriberMomentCallback(this, seed));
     }
 
     public long getCurrentSeed() {
@@ -198,7 +198,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
                 // The module context is saved only while the list is still empty, that is, before
                 // the first page is shown.
                 if (useCase.mPresenter.isEmptyList()) {
-                    ServiceManager.getService(IMomentModule.class).saveContext();
+                    ServiceCenter2.getService(IMomentModule.class).saveContext();
                 }
                 useCase.onGetMomentSuccess(getMomentListByUidRsp, mRequestSeed);
             }
@@ -219,7 +219,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
      */
     private void fetchEmptyData() {
         KLog.info(TAG, "fetchEmptyData");
-        ServiceManager.getService(IMomentModule.class).getAggTopVideoList(0, 1, 0, null, new DataCallback<GetTopVideoListRsp>() {
+        ServiceCenter2.getService(IMomentModule.class).getAggTopVideoList(0, 1, 0, null, new DataCallback<GetTopVideoListRsp>() {
             @Override
             public void onError(@NonNull CallbackError error) {
                 KLog.info(TAG, "fetchEmptyData fail");
@@ -255,8 +255,8 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
                 LineItem<? extends Parcelable, ? extends ItemPresenter> checkMore = TextItemFactory.createTextItem(BaseApp.gContext.getString(R.string.channel_page_presenter_moment_check_more), new TextComponent.OnTextClickListener() {
                     @Override
                     public void onClick(Activity context, View view, TextComponent.ViewObject vo) {
-                        ServiceManager.getService(IReportModule.class).event("Click/Subscribe/Moments/HotVideo/More");
-                        ServiceManager.getService(ISpringBoard.class).iStart(mPresenter.getActivity(), HotVideoParams.createHotVideoParams());
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Moments/HotVideo/More");
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(mPresenter.getActivity(), HotVideoParams.createHotVideoParams());
                     }
                 });
                 ListUtil.addItem(items, checkMore);
@@ -278,7 +278,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
 
     @NonNull
     private List<LineItem<? extends Parcelable, ? extends ItemPresenter>> buildMomentItems(List<MomentInfo> list, final boolean reportShow) {
-        return ServiceManager.getService(IMomentInfoComponent.class).getIMomentUI().createLineItems(reportShow, true, list, new MomentItemFactory() {
+        return ServiceCenter2.getService(IMomentInfoComponent.class).getIMomentUI().createLineItems(reportShow, true, list, new MomentItemFactory() {
             @Override
             public LineItem<MomentSinglePicViewObject, MomentSinglePicPresenter> createSinglePicItem(MomentInfo moment, int position) {
                 // pageSize is written into the shared reporter before each item is parsed, so
@@ -298,7 +298,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
     }
 
     private List<LineItem<? extends Parcelable, ? extends ItemPresenter>> buildSubscribeMomentItems(List<MomentInfo> list) {
-        return ServiceManager.getService(IMomentInfoComponent.class).getIMomentUI().createLineItems(true, false, list, new MomentItemFactory() {
+        return ServiceCenter2.getService(IMomentInfoComponent.class).getIMomentUI().createLineItems(true, false, list, new MomentItemFactory() {
             @Override
             public LineItem<MomentSinglePicViewObject, MomentSinglePicPresenter> createSinglePicItem(MomentInfo moment, int position) {
                 hotVideoReporter.pageSize = pageSize;
@@ -322,7 +322,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
     }
 
     private boolean isLogin2() {
-        return ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin();
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
     }
 
     static class SubscribeMomentReporter extends MomentReporter {
@@ -332,12 +332,12 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
 
         @Override
         public void onAuthorClick(String authorName, MomentSinglePicViewObject vo) {
-            ServiceManager.getService(IReportModule.class).event("Click/Subscribe/Moments/Author", authorName);
+            ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Moments/Author", authorName);
         }
 
         @Override
         public void onItemClick(MomentSinglePicViewObject vo, int position) {
-            ServiceManager.getService(IReportModule.class).event("Click/Subscribe/Moments");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Moments");
 
             if (vo == null) {
                 return;
@@ -346,14 +346,14 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             final long vid = vo.videoInfo == null ? 0 : vo.videoInfo.lVid;
             final String traceId = vo.videoInfo == null ? "" : vo.videoInfo.sTraceId;
             //引用路径上报
-            ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().reportRefPath("订阅tab", "动态tab", String.valueOf(position / 2 + 1));
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().reportRefPath("订阅tab", "动态tab", String.valueOf(position / 2 + 1));
             //点击上报
-            ServiceManager.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "", 0, position - 1, vo.itemId, vid, traceId);
+            ServiceCenter2.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "", 0, position - 1, vo.itemId, vid, traceId);
         }
 
         @Override
         public void onShareClick(MomentSinglePicViewObject vo, int position) {
-            ServiceManager.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Share")
+            ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Share")
                     .put("vid", MomentSinglePicViewObject.getVid(vo))
                     .report();
 
@@ -369,7 +369,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             final long vid = vo.videoInfo == null ? 0 : vo.videoInfo.lVid;
             final String traceId = vo.videoInfo == null ? "" : vo.videoInfo.sTraceId;
             // The comment report uses position / 2, so position 4 gives 2.
-            ServiceManager.getService(IReportToolModule.class).getHuyaReportHelper().reportVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "", 0, position / 2, vo.itemId, vid, traceId);
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "", 0, position / 2, vo.itemId, vid, traceId);
         }
 
         @Override
@@ -379,7 +379,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
 
         @Override
         public void onShareEntryClick(MomentSinglePicViewObject vo) {
-            ServiceManager.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Share")
+            ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Share")
                     .put("vid", MomentSinglePicViewObject.getVid(vo))
                     .report();
         }
@@ -392,21 +392,21 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
                     .setContentType("video")
                     .setVideoId(vo == null || vo.videoInfo == null ? 0 : vo.videoInfo.getVideoId())
                     .setAuthorUid(vo == null || vo.videoInfo == null ? 0 : vo.videoInfo.getAuthorUid())
-                    .setUid(ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid())
+                    .setUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                     .setShareSource(ShareUtil.getShareSource())
                     .build();
         }
 
         @Override
         public void onLikeClick(MomentSinglePicViewObject vo) {
-            ServiceManager.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Like")
+            ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Like")
                     .put("vid", MomentSinglePicViewObject.getVid(vo))
                     .report();
         }
 
         @Override
         public void onUnlikeClick(MomentSinglePicViewObject vo) {
-            ServiceManager.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Like")
+            ServiceCenter2.getService(IReportModule.class).eventDelegate("Click/Subscribe/Moments/Like")
                     .put("vid", MomentSinglePicViewObject.getVid(vo))
                     .report();
         }
@@ -419,7 +419,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
 
         @Override
         public void onItemClick(MomentSinglePicViewObject vo, int position) {
-            ServiceManager.getService(IReportModule.class).event("Click/Subscribe/Moments/HotVideo");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Moments/HotVideo");
 
             if (vo == null) {
                 return;
@@ -429,8 +429,8 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             // The fallback list numbers its cards from position / 2 without adding 1, because of
             // the leading title and header rows. For example, position 6 gives 3 here and 2 in the
             // click report.
-            ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().reportRefPathWithSection("订阅tab", "动态tab", "空状态推荐", String.valueOf(position / 2));
-            ServiceManager.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard("订阅tab", "动态tab", "空状态推荐", 0, position / 2 - 1, vo.itemId, vid, traceId);
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().reportRefPathWithSection("订阅tab", "动态tab", "空状态推荐", String.valueOf(position / 2));
+            ServiceCenter2.getService(IHuyaClickReportUtilModule.class).reportClickVideoCard("订阅tab", "动态tab", "空状态推荐", 0, position / 2 - 1, vo.itemId, vid, traceId);
         }
 
         @Override
@@ -441,7 +441,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
 
             final long vid = vo.videoInfo == null ? 0 : vo.videoInfo.lVid;
             final String traceId = vo.videoInfo == null ? "" : vo.videoInfo.sTraceId;
-            ServiceManager.getService(IReportToolModule.class).getHuyaReportHelper().reportVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "空状态推荐", 0, position / 2 - 1, vo.itemId, vid, traceId);
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportVideoCard(FeedFragment.ENTRY_NAME, FeedFragment.COL_NAME, "空状态推荐", 0, position / 2 - 1, vo.itemId, vid, traceId);
         }
 
         @Override
@@ -452,7 +452,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
                     .setContentType("video")
                     .setVideoId(vo == null || vo.videoInfo == null ? 0 : vo.videoInfo.getVideoId())
                     .setAuthorUid(vo == null || vo.videoInfo == null ? 0 : vo.videoInfo.getAuthorUid())
-                    .setUid(ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid())
+                    .setUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                     .setShareSource(ShareUtil.getShareSource())
                     .build();
         }

@@ -37,8 +37,8 @@ import ryxq.ListUtil;
 import ryxq.LuckyDrawDetailPresenter;
 import ryxq.NetworkStatus;
 import ryxq.Router;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import ryxq.TimeUtil;
 
 public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPresenter> implements ILuckyDrawView {
@@ -282,7 +282,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
         // Compares every winner's uid with the logged-in user's uid; the loop does not stop at the
         // first match.
         for (DrawWinnerItem item : rsp.vWinners) {
-            if (item.lUid == ServiceManager.getService(IUserInfoModule.class).getUserBaseInfo().getUid()) {
+            if (item.lUid == ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getUid()) {
                 isMeWon = true;
             }
         }

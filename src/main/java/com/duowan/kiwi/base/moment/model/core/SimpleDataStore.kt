@@ -2,7 +2,7 @@ package com.duowan.kiwi.base.moment.model.core
 
 import android.annotation.SuppressLint
 import io.reactivex.Observable
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * 可操作的数据源
@@ -32,7 +32,7 @@ open class SimpleDataStore<DATA : Any>(
      */
     override fun addAllData(list: List<DATA>) {
         copyData.apply {
-            SafeListUtil.addAll(this, list, false)
+            ListUtils.addAll(this, list, false)
         }.also {
             value = it
         }
@@ -40,7 +40,7 @@ open class SimpleDataStore<DATA : Any>(
 
     override fun addData(info: DATA) {
         copyData.also {
-            SafeListUtil.add(it, info)
+            ListUtils.add(it, info)
         }.also {
             value = it
         }
@@ -62,7 +62,7 @@ open class SimpleDataStore<DATA : Any>(
 
     override fun insertData(index: Int, info: DATA) {
         copyData.also {
-            SafeListUtil.add(it, index, info)
+            ListUtils.add(it, index, info)
         }.also {
             value = it
         }
@@ -80,7 +80,7 @@ open class SimpleDataStore<DATA : Any>(
                     hasModify = true
                     cloneSupport(data).apply {
                         toNewData(this)
-                        SafeListUtil.set(this@apply, index, this)
+                        ListUtils.set(this@apply, index, this)
                     }
                 }
             }
@@ -101,7 +101,7 @@ open class SimpleDataStore<DATA : Any>(
             val (index, data) = it.findWithIndex(predicate) ?: return false
             cloneSupport(data).apply {
                 toNewData(this)
-                SafeListUtil.set(it, index, this)
+                ListUtils.set(it, index, this)
             }
         }.also {
             value = it
@@ -126,7 +126,7 @@ open class SimpleDataStore<DATA : Any>(
      */
     override fun removeData(predicate: (DATA) -> Boolean) =
             copyData.let { list ->
-                SafeListUtil.remove(list, list.find(predicate)).also {
+                ListUtils.remove(list, list.find(predicate)).also {
                     if (it) {
                         value = list
                     }
@@ -143,7 +143,7 @@ open class SimpleDataStore<DATA : Any>(
             forEachIndexed { index, data ->
                 if (predicate(data)) {
                     hasModify = true
-                    SafeListUtil.set(this, index, newData.invoke())
+                    ListUtils.set(this, index, newData.invoke())
                 }
             }
         }.also {
@@ -160,7 +160,7 @@ open class SimpleDataStore<DATA : Any>(
     override fun replaceData(predicate: (DATA) -> Boolean, newData: () -> DATA): Boolean {
         return copyData.also {
             val (index, _) = it.findWithIndex(predicate) ?: return false
-            SafeListUtil.set(it, index, newData.invoke())
+            ListUtils.set(it, index, newData.invoke())
         }.also {
             value = it
         }.run { true }

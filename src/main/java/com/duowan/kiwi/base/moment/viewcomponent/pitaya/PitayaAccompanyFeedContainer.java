@@ -22,7 +22,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 
 import common.AccompanyRouter;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Feed card for an accompany skill; reset() shows an "add accompany" placeholder, and
@@ -99,7 +99,7 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
     public void showPopupWindow(int defaultSkillId, ArrayList<AccompanyMasterSkillDetail> skillList) {
         // The cast requires this view to have an Activity as its context; any other context type
         // throws ClassCastException.
-        ServiceManager.getService(IAccompanyComponent.class).getDispatchUI().createSkillListPopup((Activity) getContext(), defaultSkillId, skillList).showFromBottom(PitayaAccompanyFeedContainer.this);
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().createSkillListPopup((Activity) getContext(), defaultSkillId, skillList).showFromBottom(PitayaAccompanyFeedContainer.this);
     }
 
     public static class AccompanyClickListener implements OnClickListener {
@@ -117,8 +117,8 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
         public void onClick(View v) {
             // Users who are not logged in only get a login prompt, and no navigation or report
             // happens.
-            if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-                ServiceManager.getService(ILoginComponent.class).getLoginUI().showLoginTips((Activity) v.getContext(), R.string.accompany_feed_toast_login_first);
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                ServiceCenter2.getService(ILoginComponent.class).getLoginUI().showLoginTips((Activity) v.getContext(), R.string.accompany_feed_toast_login_first);
                 return;
             }
             // With a null profile the click does nothing once login has passed.
@@ -127,7 +127,7 @@ public class PitayaAccompanyFeedContainer extends LinearLayout {
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("skill_id", profile.iSkillId);
                 jsonObject.addProperty("src_type", sourceType);
-                ServiceManager.getService(IReportModule.class).event(eventName, jsonObject);
+                ServiceCenter2.getService(IReportModule.class).event(eventName, jsonObject);
             }
         }
     }

@@ -56,19 +56,19 @@ import ryxq.DiscoverConfig;
 import ryxq.DefaultMomentPresenter;
 import ryxq.ClickableTextSpan;
 import ryxq.EnvConfig;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.ImageOptions;
 import ryxq.LuckyDrawSpanHelper;
 import ryxq.MomentPresenter;
 import ryxq.MomentViewComponent;
 import ryxq.NoOpThumbUpStrategy;
 import ryxq.PageRouter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
 import ryxq.ShareListener;
 import ryxq.ShareHelper;
 import ryxq.ThumbUpStrategy;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 
 @ViewComponent(layoutId = R.string.alert_back_homepage)
 public class PitayaMomentSinglePictureComponent extends MomentViewComponent<PitayaMomentSinglePictureComponent.FeedSinglePictureViewHolder, MomentSinglePicViewObject, MomentPresenter> {
@@ -92,7 +92,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
     @NonNull
     public static ShareHelper.Builder buildShareParams(MomentSinglePicViewObject moment, MomentPresenter presenter) {
         final ShareHelper.Builder builder = new ShareHelper.Builder();
-        long uid = ServiceManager.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         builder.setCanDelete(moment.uid == uid);
         builder.setIsOwner(moment.uid == uid);
         builder.setCanReport(moment.uid != uid);
@@ -167,7 +167,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
     }
 
     private void bindHeader(Activity activity, FeedSinglePictureViewHolder holder, MomentSinglePicViewObject object) {
-        ImageLoaderManager.getInstance().displayImage(object.avatarUrl, holder.publisherPortrait, ImageOptions.AVATAR);
+        ImageLoader.getInstance().displayImage(object.avatarUrl, holder.publisherPortrait, ImageOptions.AVATAR);
         holder.publisherName.setText(object.nickName);
         holder.publisherName.setOnClickListener(new View.OnClickListener() {
 
@@ -254,7 +254,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
                         }
                         object.shareCount = object.shareCount + 1;
                         holder.controlBar.setShareCount(object.shareCount);
-                        ServiceManager.getService(IMomentModule.class).shareMoment(object.momId);
+                        ServiceCenter2.getService(IMomentModule.class).shareMoment(object.momId);
                     }
 
                     @Override
@@ -272,7 +272,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
 
                 // The share dialog class comes from the pitaya moment UI service. It receives the
                 // raw moment info under "key_moment_info".
-                Class<? extends DialogFragment> shareClass = ServiceManager.getService(IPitayaMoment.class).getPitayaMomentUI().getShareDialogClass();
+                Class<? extends DialogFragment> shareClass = ServiceCenter2.getService(IPitayaMoment.class).getPitayaMomentUI().getShareDialogClass();
                 DialogFragment dialogFragment = (DialogFragment) Fragment.instantiate(activity, shareClass.getName());
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("key_moment_info", object.momInfo);
@@ -390,7 +390,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
             holder.titleView.setVisibility(View.GONE);
         } else {
             holder.titleView.setVisibility(View.VISIBLE);
-            CharSequence content = ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, object.title);
+            CharSequence content = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, object.title);
             holder.titleView.setText(content);
         }
 
@@ -439,11 +439,11 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
                                         withString("title", keyword).withBoolean("show_back", true)
                                         .withBoolean("show_divider", true)
                                         .navigation(activity);
-                                ServiceManager.getService(IReportModule.class).event("Click/MomentsTopic");
+                                ServiceCenter2.getService(IReportModule.class).event("Click/MomentsTopic");
                             }
                         }
                     }, startIndex, startIndex + keyword.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ServiceManager.getService(IReportModule.class).event("PageView/MomentsTopic");
+                    ServiceCenter2.getService(IReportModule.class).event("PageView/MomentsTopic");
                     // Stepping forward by one, not by the keyword length, is what lets overlapping
                     // matches be found. With the content "aaa" and the keyword "aa", spans cover
                     // 0–2 and 1–3.
@@ -485,7 +485,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
             holder.commentCount.setVisibility(View.VISIBLE);
             holder.commentCount.setText(String.valueOf(DecimalFormatHelper.formatCount(object.videoInfo.getCommentCount())));
 
-            ImageLoaderManager.getInstance().displayImage(object.videoInfo.getCover(), holder.image, DiscoverConfig.ImageConfig.COVER);
+            ImageLoader.getInstance().displayImage(object.videoInfo.getCover(), holder.image, DiscoverConfig.ImageConfig.COVER);
         } else {
             holder.playIcon.setVisibility(View.GONE);
             holder.shadow.setVisibility(View.GONE);
@@ -497,7 +497,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
                 holder.image.setVisibility(View.GONE);
             } else {
                 holder.image.setVisibility(View.VISIBLE);
-                ImageLoaderManager.getInstance().displayImage(object.videoInfo.getCover(), holder.image, DiscoverConfig.ImageConfig.COVER);
+                ImageLoader.getInstance().displayImage(object.videoInfo.getCover(), holder.image, DiscoverConfig.ImageConfig.COVER);
             }
         }
     }
@@ -638,7 +638,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
                     CommentVO commentParamsBuilder = new CommentVO.Builder(style)
                             .setComment(comment)
                             .setTargetUid(object.uid)
-                            .setReadOnly(!ServiceManager.getService(ILoginComponent.class).pitaya())
+                            .setReadOnly(!ServiceCenter2.getService(ILoginComponent.class).pitaya())
                             .setContent(replyTo)
                             .build();
                     int source = object.fromUserPage ? 4 : 3;

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.base.paycustombiz.guard.data
 
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 import com.duowan.HUYAWEB.GetPayComponentInfoRsp
 import com.duowan.kiwi.base.config.PayConfig
 import com.duowan.kiwi.pay.entity.CommonPayActionBean
@@ -24,9 +24,9 @@ data class GuardPayCustomBizInfo(
     val payPackageItems = ArrayList<BaseGuardPay>().apply {
         payInfoRsp?.guardPayPackageInfo?.vPackageConf?.forEach { packageConf ->
             if(packageConf.isCustomPack == 1)  {
-                SafeListUtil.add(this, CustomBaseGuardPay(packageConf, this@GuardPayCustomBizInfo))
+                ListUtils.add(this, CustomBaseGuardPay(packageConf, this@GuardPayCustomBizInfo))
             } else {
-                SafeListUtil.add(this, NormalBaseGuardPay(packageConf, this@GuardPayCustomBizInfo))
+                ListUtils.add(this, NormalBaseGuardPay(packageConf, this@GuardPayCustomBizInfo))
             }
         }
     }
@@ -79,7 +79,7 @@ data class GuardPayCustomBizInfo(
 
     val lastGuardPayMonth get() = PayConfig.getLastGuardMonth()
 
-    fun guardUpgradeMaxDays() = ServiceLocator.getService(IGuardInfo::class.java).guardMaxDays
+    fun guardUpgradeMaxDays() = ServiceCenter2.getService(IGuardInfo::class.java).guardMaxDays
 
     val isHighGuard get() = appId == 2037 || appId == 2038
 

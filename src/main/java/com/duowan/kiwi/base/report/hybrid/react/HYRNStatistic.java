@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.LocationReporter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.RNReportEntity;
 import app.core.RnReportRetrier;
 import app.core.ServiceCenter2;
@@ -76,26 +76,26 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
         // When the caller already sent a "prop" entry, the module, entry and version are merged
         // into it only if it converted to a Map; a "prop" of any other type is sent unchanged and
         // gets none of the three keys.
-        if (MapUtils3.containsKey(props, "prop", false)) {
-            Object innerObj = MapUtils3.get(props, "prop", null);
+        if (MapUtils.containsKey(props, "prop", false)) {
+            Object innerObj = MapUtils.get(props, "prop", null);
             if (innerObj instanceof Map) {
                 Map<String, Object> innerMap = (Map<String, Object>) innerObj;
-                MapUtils3.put(innerMap, "rnModule", moduleName);
-                MapUtils3.put(innerMap, "rnEntry", rnEntry);
-                MapUtils3.put(innerMap, "rnVersion", rnVersion);
+                MapUtils.put(innerMap, "rnModule", moduleName);
+                MapUtils.put(innerMap, "rnEntry", rnEntry);
+                MapUtils.put(innerMap, "rnVersion", rnVersion);
             }
         } else {
             HashMap<String, Object> innerMap = new HashMap<>();
-            MapUtils3.put(innerMap, "rnModule", moduleName);
-            MapUtils3.put(innerMap, "rnEntry", rnEntry);
-            MapUtils3.put(innerMap, "rnVersion", rnVersion);
-            MapUtils3.put(props, "prop", innerMap);
+            MapUtils.put(innerMap, "rnModule", moduleName);
+            MapUtils.put(innerMap, "rnEntry", rnEntry);
+            MapUtils.put(innerMap, "rnVersion", rnVersion);
+            MapUtils.put(props, "prop", innerMap);
         }
 
-        Set<String> keys = MapUtils3.keySet(props);
+        Set<String> keys = MapUtils.keySet(props);
         if (keys != null) {
             for (String key : keys) {
-                Object value = MapUtils3.get(props, key, null);
+                Object value = MapUtils.get(props, key, null);
 
                 // Keys whose value is null are skipped, so they never reach the event at all
                 // rather than being sent as empty.
@@ -143,15 +143,15 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
     @NonNull
     private Map<String, String> convertPropsMap(ReadableMap readableMap) {
         Map<String, Object> props = ReactConvertUtil.toMap(readableMap);
-        Map<String, String> propsMap = new HashMap<>(MapUtils3.size(props));
+        Map<String, String> propsMap = new HashMap<>(MapUtils.size(props));
 
         // An empty or null input yields an empty map, never null; non-string values are turned
         // into JSON strings.
         if (!FP.empty(props)) {
-            for (Map.Entry<String, Object> entry : MapUtils3.entrySet(props)) {
+            for (Map.Entry<String, Object> entry : MapUtils.entrySet(props)) {
                 if (entry != null) {
                     String value = entry.getValue() instanceof String ? (String) entry.getValue() : JsonUtils.toJson(entry.getValue());
-                    MapUtils3.put(propsMap, entry.getKey(), value);
+                    MapUtils.put(propsMap, entry.getKey(), value);
                 }
             }
         }
@@ -347,11 +347,11 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
 
         // Unlike the other paths, non-string values here use toString rather than JSON, and a null
         // value would throw; toMap's result is also not checked for null before iterating.
-        for (Map.Entry<String, Object> entry : MapUtils3.entrySet(prop)) {
+        for (Map.Entry<String, Object> entry : MapUtils.entrySet(prop)) {
             if (entry.getValue() instanceof String) {
-                MapUtils3.put(propMap, entry.getKey(), (String) entry.getValue());
+                MapUtils.put(propMap, entry.getKey(), (String) entry.getValue());
             } else {
-                MapUtils3.put(propMap, entry.getKey(), entry.getValue().toString());
+                MapUtils.put(propMap, entry.getKey(), entry.getValue().toString());
             }
         }
         final String moduleName;
@@ -367,9 +367,9 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
 
         // These three keys are written after the caller's props, so they replace any caller values
         // with the same names.
-        MapUtils3.put(propMap, "rnModule", moduleName);
-        MapUtils3.put(propMap, "rnEntry", rnEntry);
-        MapUtils3.put(propMap, "rnVersion", rnVersion);
+        MapUtils.put(propMap, "rnModule", moduleName);
+        MapUtils.put(propMap, "rnEntry", rnEntry);
+        MapUtils.put(propMap, "rnVersion", rnVersion);
 
         ServiceCenter2.getService(IReportModule.class).eventWithProps(eventId, propMap);
     }
@@ -682,12 +682,12 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
         }
 
         // Sized for the caller's entries plus the three module keys added below.
-        Map<String, String> props = new HashMap<>(MapUtils3.size(javaMap) + 3);
+        Map<String, String> props = new HashMap<>(MapUtils.size(javaMap) + 3);
 
-        for (Map.Entry<String, Object> entry : MapUtils3.entrySet(javaMap)) {
+        for (Map.Entry<String, Object> entry : MapUtils.entrySet(javaMap)) {
             if (entry != null) {
                 String value = entry.getValue() instanceof String ? (String) entry.getValue() : JsonUtils.toJson(entry.getValue());
-                MapUtils3.put(props, entry.getKey(), value);
+                MapUtils.put(props, entry.getKey(), value);
             }
         }
 
@@ -697,9 +697,9 @@ public final class HYRNStatistic extends ReactBridgeBaseJavaModule {
 
         // Written after the caller's entries, so these keys always win over caller values with the
         // same names.
-        MapUtils3.put(props, "rnModule", moduleName);
-        MapUtils3.put(props, "rnEntry", rnEntry);
-        MapUtils3.put(props, "rnVersion", rnVersion);
+        MapUtils.put(props, "rnModule", moduleName);
+        MapUtils.put(props, "rnEntry", rnEntry);
+        MapUtils.put(props, "rnVersion", rnVersion);
         ServiceCenter2.getService(IRefReportHelper.class).eventWithProps(eventId, props, refInfo);
     }
 

@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.core.AppUtils3;
 import app.core.KiwiShareParams;
-import app.core.MapUtils3;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 import com.duowan.HUYA.CommonShareBaseInfo;
@@ -124,7 +124,7 @@ public class ShareModule extends AbsXService implements IShareModule {
         // is, so the caller sees the map shrink.
         if (reportData != null) {
             //过滤空值
-            Iterator<Map.Entry<String, String>> it = SafeSetUtils.iterator(MapUtils3.entrySet(reportData));
+            Iterator<Map.Entry<String, String>> it = CollectionUtils.iterator(MapUtils.entrySet(reportData));
             while (it.hasNext()) {
                 Map.Entry<String, String> entry = it.next();
                 if (entry.getValue() == null) {
@@ -294,7 +294,7 @@ public class ShareModule extends AbsXService implements IShareModule {
                 int platform = ShareUtils.getPlatformByType(shareType);
                 // The server map is keyed by the platform int, not by KiwiShareType, so the type
                 // must go through getPlatformByType first.
-                CommonShareInfo info = MapUtils3.get(rsp.mPlatform2Info, platform, null);
+                CommonShareInfo info = MapUtils.get(rsp.mPlatform2Info, platform, null);
                 if (null != info) {
                     shareParams.title = info.sTitle;
                     shareParams.message = info.sContent;

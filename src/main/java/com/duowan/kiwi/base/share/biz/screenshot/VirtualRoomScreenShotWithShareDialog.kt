@@ -27,7 +27,7 @@ import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import com.facebook.imagepipeline.common.ResizeOptions
 import com.dallevex.mtp.utils.DensityUtil
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.QrCodeUtil2
 import app.core.ServiceCenter2
 import app.core.UnbindViewRefs
@@ -260,7 +260,7 @@ class VirtualRoomScreenShotWithShareDialog : BaseDialogFragment(), View.OnClickL
             else -> "sharetocopylink"//复制链接
         }
         val map = HashMap<String, String>()
-        MapUtils3.put(map, "platform", sharePlatformStr)
+        MapUtils.put(map, "platform", sharePlatformStr)
         UnbindViewRefs.takeUnbindViewRef("截屏分享").let {
             ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/screenshot_share", it, map)
         }

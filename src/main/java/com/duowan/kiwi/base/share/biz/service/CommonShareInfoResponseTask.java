@@ -8,7 +8,7 @@ import com.duowan.kiwi.base.share.biz.api.utils.ShareUtils;
 import com.dallevex.mtp.utils.FP;
 
 import app.core.KiwiShareParams;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Picks this type's entry from the platform map. A missing entry still yields parameters that
@@ -31,7 +31,7 @@ public class CommonShareInfoResponseTask implements Runnable {
             // The map key comes from ShareUtils, not from parseToPlatform, so both must agree on
             // the platform ids.
             int platformByType = ShareUtils.getPlatformByType(function.type);
-            CommonShareInfo info = MapUtils3.get(rsp.mPlatform2Info, platformByType, null);
+            CommonShareInfo info = MapUtils.get(rsp.mPlatform2Info, platformByType, null);
             KiwiShareParams params = new KiwiShareParams(null);
             if (info != null) {
                 params.title = info.sTitle;

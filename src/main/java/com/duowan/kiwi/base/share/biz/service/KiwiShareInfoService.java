@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.KiwiShareParams;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ScreenShotManager;
 import app.core.ServiceCenter2;
 import app.core.ShareContentType;
@@ -75,7 +75,7 @@ public class KiwiShareInfoService extends AbsXService implements IKiwiShareInfoS
         }
 
         ArrayList<Integer> platformList = new ArrayList<>();
-        SafeListUtil.add(platformList, platformType);
+        ListUtils.add(platformList, platformType);
         // Repost has no server request; it is answered with an empty Repost parameter set. The
         // platform list built just above goes unused on this path.
         if (platformType == SHARE_TYPE_DYNAMIC) {
@@ -108,7 +108,7 @@ public class KiwiShareInfoService extends AbsXService implements IKiwiShareInfoS
         }
 
         ArrayList<Integer> platformList = new ArrayList<>();
-        SafeListUtil.add(platformList, platformType);
+        ListUtils.add(platformList, platformType);
         // Same early exit for Repost as in getShareParams4Moment, before any request is made.
         if (platformType == SHARE_TYPE_DYNAMIC) {
             if (callback != null) {
@@ -152,7 +152,7 @@ public class KiwiShareInfoService extends AbsXService implements IKiwiShareInfoS
         }
 
         ArrayList<Integer> platformList = new ArrayList<>();
-        SafeListUtil.add(platformList, platformType);
+        ListUtils.add(platformList, platformType);
         req.vPlatform = platformList;
         // Maps the flag to 1 for screenshot and 0 for normal.
         req.iScreenShot = isScreenShot ? SHARE_TYPE_SCREENSHOT : SHARE_TYPE_NORMAL;
@@ -180,18 +180,18 @@ public class KiwiShareInfoService extends AbsXService implements IKiwiShareInfoS
         String[] platforms = shareStr.split("/");
         for (String shareid : platforms) {
             // Ids that fail to parse become -1. Ids that are not known platforms are skipped.
-            SharePlatform sharePlatform = SharePlatform.getById(NumberParser.parseInt(shareid, -1));
+            SharePlatform sharePlatform = SharePlatform.getById(ParseUtil2.parseInt(shareid, -1));
             if (sharePlatform != null) {
-                SafeListUtil.add(result, parseToShareType(sharePlatform));
+                ListUtils.add(result, parseToShareType(sharePlatform));
             }
         }
         // Removal runs after the list is built, so Repost and IM are dropped even when the config
         // lists them.
         if (!isHadRePost) {
-            SafeListUtil.remove(result, KiwiShareType.Repost);
+            ListUtils.remove(result, KiwiShareType.Repost);
         }
         if (!isHadFriend) {
-            SafeListUtil.remove(result, KiwiShareType.IM);
+            ListUtils.remove(result, KiwiShareType.IM);
         }
         return result;
     }

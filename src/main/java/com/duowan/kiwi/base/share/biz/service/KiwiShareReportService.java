@@ -14,7 +14,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.KiwiShareParams;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class KiwiShareReportService extends AbsXService implements IKiwiShareReportService {
@@ -101,7 +101,7 @@ public class KiwiShareReportService extends AbsXService implements IKiwiShareRep
      */
     public void reportShareSuccess(String from, int platform, long uid, long onlineCount, String videoUrl) {
         String eventName = "Click/share/" + from;
-        IReportModule reportModule = ServiceLocator.getService(IReportModule.class);
+        IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
         reportModule.huyaShareEvent(eventName, platform, uid, onlineCount, videoUrl);
     }
 

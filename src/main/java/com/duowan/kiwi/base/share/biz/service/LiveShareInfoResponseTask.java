@@ -3,7 +3,7 @@ package com.duowan.kiwi.base.share.biz.service;
 import com.duowan.HUYA.GetLiveShareInfoBatchRsp;
 import com.dallevex.mtp.utils.FP;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Runs on the main thread; only the first entry of vInfos is used. An empty or null response gives
@@ -21,7 +21,7 @@ public class LiveShareInfoResponseTask implements Runnable {
     @Override
     public void run() {
         if (rsp != null && !FP.empty(rsp.vInfos) && function.callback != null) {
-            function.callback.onComplete(function.service.parseToShareParams(function.type, SafeListUtil.get(rsp.vInfos, 0, null), function.iScreenShot));
+            function.callback.onComplete(function.service.parseToShareParams(function.type, ListUtils.get(rsp.vInfos, 0, null), function.iScreenShot));
         } else if (function.callback != null) {
             function.callback.onComplete(function.service.getDefaultShareParams4Live(function.type));
         }

@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import com.duowan.HUYA.VideoShareInfoRsp;
 import com.dallevex.mtp.utils.FP;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Runs on the main thread. It uses the first video info if present and otherwise the video
@@ -24,7 +24,7 @@ public class VideoShareInfoResponseTask implements Runnable {
     @Override
     public void run() {
         if (rsp != null && !FP.empty(rsp.vInfos) && function.callback != null) {
-            function.callback.onComplete(function.service.parseToShareParams(function.type, SafeListUtil.get(rsp.vInfos, 0, null)));
+            function.callback.onComplete(function.service.parseToShareParams(function.type, ListUtils.get(rsp.vInfos, 0, null)));
         } else if (function.callback != null) {
             function.callback.onComplete(function.service.getDefaultShareParams4Video(function.type));
         }

@@ -60,7 +60,7 @@ import java.util.HashMap;
 import app.core.DensityUtil2;
 import core.ServiceLocator;
 import app.core.ShareConfig2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MoneyPopupUtils;
 import app.core.ScreenUtil3;
 
@@ -242,13 +242,13 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
     private void reportDaiYanClick(boolean top10) {
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("分享按钮", "带盐团");
         final HashMap<String, String> tagValue = new HashMap<>(1);
-        MapUtils3.put(tagValue, "is_top10", top10 ? "1" : "0");
+        MapUtils.put(tagValue, "is_top10", top10 ? "1" : "0");
         ServiceLocator.getService(INewReportModule.class).eventWithRef("Click/ShareGroup", refInfo, tagValue);
     }
 
     private void reportDaiYanShow(boolean top10) {
         final HashMap<String, String> tagValue = new HashMap<>(1);
-        MapUtils3.put(tagValue, "is_top10", top10 ? "1" : "0");
+        MapUtils.put(tagValue, "is_top10", top10 ? "1" : "0");
         ServiceLocator.getService(INewReportModule.class).eventWithProps("sys/pageshow/sharegroup_entrance", tagValue);
     }
 

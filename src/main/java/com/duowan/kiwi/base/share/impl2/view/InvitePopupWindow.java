@@ -44,7 +44,7 @@ import java.util.HashMap;
 import app.core.PermissionRequestHelper;
 import app.core.ServiceCenter2;
 import app.core.KiwiShareParams;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Full-screen popup that offers new-user invite methods: copying the invite code, sharing to QQ,
@@ -271,9 +271,9 @@ public class InvitePopupWindow extends PopupWindow {
     public final void reportInviteCopy(String inviteCode, int type) {
         HashMap<String, String> map = new HashMap<>();
         //邀请码
-        MapUtils3.put(map, "invite_code", inviteCode);
+        MapUtils.put(map, "invite_code", inviteCode);
         //分享渠道
-        MapUtils3.put(map, "share_way", shareWayName(type));
+        MapUtils.put(map, "share_way", shareWayName(type));
 
         ServiceCenter2.getService(IReportModule.class).eventWithProps("click/invite-copy_popup", map);
 

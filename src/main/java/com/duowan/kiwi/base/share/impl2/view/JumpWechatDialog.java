@@ -26,7 +26,7 @@ import com.duowan.ark.util.KLog;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.SystemActivityLauncher;
 
 public class JumpWechatDialog extends BaseDialogFragment {
@@ -77,7 +77,7 @@ public class JumpWechatDialog extends BaseDialogFragment {
                 if (resolveInfo != null && resolveInfo.size() > 0) {
                     // Skips the launch if the first match is null even though the list is
                     // non-empty.
-                    if (SafeListUtil.get(resolveInfo, 0, null) == null) {
+                    if (ListUtils.get(resolveInfo, 0, null) == null) {
                         return;
                     }
 

@@ -14,7 +14,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.kiwi.base.share.api2.KiwiShareType;
 import com.duowan.kiwi.base.share.api2.listener.OnShareBoardListener2;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ShareChannelAdapter;
 import app.core.ShareConfig2;
 
@@ -46,7 +46,7 @@ public class KiwiShareView extends GridView {
                 }
                 // Position maps straight to the platforms list, which is the same list given to
                 // the adapter, so their order must match.
-                KiwiShareType platform = SafeListUtil.get(mShareConfig2.platforms, position, null);
+                KiwiShareType platform = ListUtils.get(mShareConfig2.platforms, position, null);
                 // Out-of-range positions and Unknown entries are not forwarded; debug builds crash
                 // to expose the mismatch.
                 if (platform == null || KiwiShareType.Unknown.equals(platform)) {

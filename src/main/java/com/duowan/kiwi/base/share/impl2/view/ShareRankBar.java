@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.FrescoImageUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 import app.core.ViewInflater;
@@ -178,12 +178,12 @@ public class ShareRankBar extends RelativeLayout {
 
         KLog.info(TAG, "rankList size %d", rankList.size());
 
-        PresenterShareRankItem item = SafeListUtil.get(rankList, 0, null);
+        PresenterShareRankItem item = ListUtils.get(rankList, 0, null);
         if (item != null) {
             FrescoImageUtils.display(item.sAvatarUrl, mFirstRankUser, IViewBind.DisplayOptions.placeholderDisplayConfig);
         }
         if (rankList.size() >= 2) {
-            item = SafeListUtil.get(rankList, 1, null);
+            item = ListUtils.get(rankList, 1, null);
             if (item != null) {
                 mSecondRankUser.setVisibility(View.VISIBLE);
                 FrescoImageUtils.display(item.sAvatarUrl, mSecondRankUser, IViewBind.DisplayOptions.placeholderDisplayConfig);
@@ -194,7 +194,7 @@ public class ShareRankBar extends RelativeLayout {
             mSecondRankUser.setVisibility(View.GONE);
         }
         if (rankList.size() >= 3) {
-            item = SafeListUtil.get(rankList, 2, null);
+            item = ListUtils.get(rankList, 2, null);
             if (item != null) {
                 mThirdRankUser.setVisibility(View.VISIBLE);
                 FrescoImageUtils.display(item.sAvatarUrl, mThirdRankUser, IViewBind.DisplayOptions.placeholderDisplayConfig);
@@ -257,12 +257,12 @@ public class ShareRankBar extends RelativeLayout {
 
         KLog.info(TAG, "rankList size %d", rankList.size());
 
-        DaiYanClubRankItem item = SafeListUtil.get(rankList, 0, null);
+        DaiYanClubRankItem item = ListUtils.get(rankList, 0, null);
         if (item != null) {
             FrescoImageUtils.display(item.sAvatarUrl, mFirstRankUser, IViewBind.DisplayOptions.placeholderDisplayConfig);
         }
         if (rankList.size() >= 2) {
-            item = SafeListUtil.get(rankList, 1, null);
+            item = ListUtils.get(rankList, 1, null);
             if (item != null) {
                 mSecondRankUser.setVisibility(View.VISIBLE);
                 FrescoImageUtils.display(item.sAvatarUrl, mSecondRankUser, IViewBind.DisplayOptions.placeholderDisplayConfig);
@@ -273,7 +273,7 @@ public class ShareRankBar extends RelativeLayout {
             mSecondRankUser.setVisibility(View.GONE);
         }
         if (rankList.size() >= 3) {
-            item = SafeListUtil.get(rankList, 2, null);
+            item = ListUtils.get(rankList, 2, null);
             if (item != null) {
                 mThirdRankUser.setVisibility(View.VISIBLE);
                 FrescoImageUtils.display(item.sAvatarUrl, mThirdRankUser, IViewBind.DisplayOptions.placeholderDisplayConfig);

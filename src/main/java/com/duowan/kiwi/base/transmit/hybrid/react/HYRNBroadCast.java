@@ -28,9 +28,9 @@ import java.util.List;
 import java.util.Set;
 
 import app.core.HybridSubscriberRegistry;
-import app.core.ServiceLocator;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ServiceCenter2;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 @SuppressWarnings("unused")
 public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IHybridTransmitSubscriber {
@@ -69,7 +69,7 @@ public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IH
     public int getDispatchInterval() {
         // Read from dynamic config on every call, so a config change applies without
         // re-subscribing; falls back to 5.
-        return ServiceLocator.getService(IDynamicConfigModule.class).getInt("hyadr_hybrid_transmit_dispatch_interval_rn",
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_hybrid_transmit_dispatch_interval_rn",
                 5);
     }
 
@@ -102,7 +102,7 @@ public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IH
         // Clear the uris before unsubscribing so any late delivery is dropped by the check in
         // sendBroadCast.
         if (!FP.empty(mSubUriSet)) {
-            SafeSetUtils.clear(mSubUriSet);
+            CollectionUtils.clear(mSubUriSet);
         }
         unregisterDispatcher();
     }
@@ -116,16 +116,16 @@ public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IH
             registerDispatcher();
         }
 
-        if (!SafeSetUtils.contains(mSubUriSet, uri, false)) {
-            SafeSetUtils.add(mSubUriSet, uri);
+        if (!CollectionUtils.contains(mSubUriSet, uri, false)) {
+            CollectionUtils.add(mSubUriSet, uri);
         }
     }
 
     @SuppressWarnings("unused")
     @ReactMethod
     public void unregisterSubUri(int uri) {
-        if (SafeSetUtils.contains(mSubUriSet, uri, false)) {
-            SafeSetUtils.remove(mSubUriSet, uri);
+        if (CollectionUtils.contains(mSubUriSet, uri, false)) {
+            CollectionUtils.remove(mSubUriSet, uri);
         }
         // Also unsubscribes when the uri was never present but the set is empty, so extra calls
         // are harmless.
@@ -149,7 +149,7 @@ public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IH
         List<String> groupList = new ArrayList<>();
         int size = groups.size();
         for (int i = 0; i < size; i++) {
-            SafeListUtil.add(groupList, groups.getString(i));
+            ListUtils.add(groupList, groups.getString(i));
         }
         NS.get(NSRegisterApi.class).registerGroupWithChanSel(
                 groupList, channelType, new NSRegisterApi.RegisterPushMsgListener() {
@@ -193,7 +193,7 @@ public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IH
         List<String> groupList = new ArrayList<>();
         int size = groups.size();
         for (int i = 0; i < size; i++) {
-            SafeListUtil.add(groupList, groups.getString(i));
+            ListUtils.add(groupList, groups.getString(i));
         }
 
         NS.get(NSRegisterApi.class).unRegisterGroupWithChanSel(groupList, channelType,
@@ -233,7 +233,7 @@ public final class HYRNBroadCast extends ReactBridgeBaseJavaModule implements IH
     private void sendBroadCast(int uri, byte[] data) {
         // Drops data for uris JS has not registered, including data that arrives after
         // unregistering or teardown.
-        if (!SafeSetUtils.contains(mSubUriSet, uri, false)) {
+        if (!CollectionUtils.contains(mSubUriSet, uri, false)) {
             return;
         }
 

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Map;
 
 import ryxq.DispatcherAdapter;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
-import ryxq.MapUtil;
+import app.core.MapUtils;
 
 /**
  * Web page listener that reads the service ids to listen for from the page's start parameters and
@@ -43,7 +43,7 @@ public class Transmit extends BaseJsListener {
     private void initParams(){
         Object param = getParam();
         if(param instanceof Map){
-            Object serviceObj = MapUtil.get((Map) param, DATA_SERVICEID, null);
+            Object serviceObj = MapUtils.get((Map) param, DATA_SERVICEID, null);
             if(null == serviceObj){
                 return ;
             }
@@ -97,13 +97,13 @@ public class Transmit extends BaseJsListener {
     public void onStart() {
         initParams();
         // initParams runs first so the ids are in place before any push can arrive.
-        ServiceManager.getService(IChannelMsgPusher.class).subscribe(mIDispatchCallback);
+        ServiceCenter2.getService(IChannelMsgPusher.class).subscribe(mIDispatchCallback);
     }
 
     @Override
     public void onStop() {
         // The same callback instance that was subscribed must be passed here for the unsubscribe
         // to match.
-        ServiceManager.getService(IChannelMsgPusher.class).unSubscribe(mIDispatchCallback);
+        ServiceCenter2.getService(IChannelMsgPusher.class).unSubscribe(mIDispatchCallback);
     }
 }

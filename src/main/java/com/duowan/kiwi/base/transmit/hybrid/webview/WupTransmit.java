@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.Map;
 
 import ryxq.DispatcherAdapter;
-import ryxq.EventBus;
+import com.duowan.ark.ArkUtils;
 import ryxq.ListUtil;
-import ryxq.MapUtil;
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.MapUtils;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 import ryxq.WupResponseEvent;
 
 /**
@@ -49,8 +49,8 @@ public class WupTransmit extends BaseJsListener {
 
     @Override
     public void onStart() {
-        ServiceManager.getService(IChannelMsgPusher.class).subscribe(mDispatch);
-        EventBus.register(this);
+        ServiceCenter2.getService(IChannelMsgPusher.class).subscribe(mDispatch);
+        ArkUtils.register(this);
         parseParams();
     }
 
@@ -59,7 +59,7 @@ public class WupTransmit extends BaseJsListener {
         // The cast assumes the page parameter is a Gson LinkedTreeMap. Any other non-null type
         // throws ClassCastException here.
         LinkedTreeMap<String, Object> params = (LinkedTreeMap<String, Object>) param;
-        List<Object> uriList = MapUtil.get(params, "subUris", new ArrayList());
+        List<Object> uriList = MapUtils.get(params, "subUris", new ArrayList());
         for (Object o : uriList) {
             try {
 
@@ -90,8 +90,8 @@ public class WupTransmit extends BaseJsListener {
     public void onStop() {
         // Clearing the list means a restart only forwards the uris given by the next parseParams.
         ListUtil.clear(mSubUriList);
-        ServiceManager.getService(IChannelMsgPusher.class).unSubscribe(mDispatch);
-        EventBus.unregister(this);
+        ServiceCenter2.getService(IChannelMsgPusher.class).unSubscribe(mDispatch);
+        ArkUtils.unregister(this);
     }
 
     private void onReceiveEvent(int uri, byte[] data) {
@@ -119,8 +119,8 @@ public class WupTransmit extends BaseJsListener {
     private void notifyCashPushReceived(int uri, byte[] data) {
 
         Map<String, String> param = new HashMap<>();
-        MapUtil.put(param, PARAM_KEY_URI, String.valueOf(uri));
-        MapUtil.put(param, PARAM_KEY_DATA, Base64.encodeToString(data));
+        MapUtils.put(param, PARAM_KEY_URI, String.valueOf(uri));
+        MapUtils.put(param, PARAM_KEY_DATA, Base64.encodeToString(data));
         onChange(param);
     }
 
@@ -128,17 +128,17 @@ public class WupTransmit extends BaseJsListener {
         Map<String, Object> param = new HashMap<>();
         // WUPRSP is a fixed uri, so the page can tell request responses apart from cast pushes.
         // Push uris carry their own value.
-        MapUtil.put(param, PARAM_KEY_URI, String.valueOf(WUPRSP));
-        MapUtil.put(param, PARAM_KEY_DATA, Base64.encodeToString(data));
-        MapUtil.put(param, "userInfo", userInfo);
-        MapUtil.put(param, "status", "ok");
+        MapUtils.put(param, PARAM_KEY_URI, String.valueOf(WUPRSP));
+        MapUtils.put(param, PARAM_KEY_DATA, Base64.encodeToString(data));
+        MapUtils.put(param, "userInfo", userInfo);
+        MapUtils.put(param, "status", "ok");
         onChange(param);
     }
 
     private void notifyWupRespFailed(Object userInfo, int code, String msg){
         Map<String, Object> param = new HashMap<>();
-        MapUtil.put(param, PARAM_KEY_URI, String.valueOf(WUPRSP));
-        MapUtil.put(param, "userInfo", userInfo);
+        MapUtils.put(param, PARAM_KEY_URI, String.valueOf(WUPRSP));
+        MapUtils.put(param, "userInfo", userInfo);
 
         onChange(WrapUtils.wrap(param, "fail", msg, null, code));
     }

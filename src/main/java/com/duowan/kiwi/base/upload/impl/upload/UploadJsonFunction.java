@@ -18,7 +18,7 @@ import java.util.Set;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.UploadConfig2;
 
 /**
@@ -38,7 +38,7 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         // The whole parameter map, ticket included, is written to the info log as key:value pairs,
         // each followed by a comma, so the last entry also ends with a comma before the closing
         // bracket.
-        Set<Map.Entry<String, String>> hashSet = MapUtils3.entrySet(params);
+        Set<Map.Entry<String, String>> hashSet = MapUtils.entrySet(params);
         if (hashSet != null) {
             StringBuilder logBuilder = new StringBuilder(UploadJsonFunction.class.getSimpleName() + " params:[");
             for (Map.Entry<String, String> entry : hashSet) {
@@ -118,7 +118,7 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         @NotNull
         public static HashMap<String, String> getMap(String fuid) {
             HashMap<String, String> map = new HashMap<>();
-            MapUtils3.put(map,"fuid", fuid);
+            MapUtils.put(map,"fuid", fuid);
             return map;
         }
 
@@ -157,25 +157,25 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         @NotNull
         public static HashMap<String, String> getMap(int tag, String fuid, String fname, long fsize, String fmd5, String yyuid, String ticket, int ticketType) {
             HashMap<String, String> map = new HashMap<>();
-            MapUtils3.put(map, "fuid", fuid);
-            MapUtils3.put(map, "fname", fname);
+            MapUtils.put(map, "fuid", fuid);
+            MapUtils.put(map, "fname", fname);
             // The file size is sent as decimal text, so a size of 1048576 goes out as "1048576".
-            MapUtils3.put(map, "fsize", String.valueOf(fsize));
-            MapUtils3.put(map, "fmd5", fmd5);
-            MapUtils3.put(map, "channelId", "vhuyafans");
+            MapUtils.put(map, "fsize", String.valueOf(fsize));
+            MapUtils.put(map, "fmd5", fmd5);
+            MapUtils.put(map, "channelId", "vhuyafans");
             // client 取值随上传来源而定
             if(UploadTag.AR_RECORD.value == tag){
                 // Anything other than AR_RECORD or MOMENT_VIDEO, unknown tags included, falls
                 // through to "31".
-                MapUtils3.put(map, "client", "90");
+                MapUtils.put(map, "client", "90");
             }else if(UploadTag.MOMENT_VIDEO.value == tag){
-                MapUtils3.put(map, "client", "104");
+                MapUtils.put(map, "client", "104");
             }else{
-                MapUtils3.put(map, "client", "31");
+                MapUtils.put(map, "client", "31");
             }
-            MapUtils3.put(map, "yyuid", yyuid);
-            MapUtils3.put(map, "ticket", ticket);
-            MapUtils3.put(map, "ticketType", String.valueOf(ticketType));
+            MapUtils.put(map, "yyuid", yyuid);
+            MapUtils.put(map, "ticket", ticket);
+            MapUtils.put(map, "ticketType", String.valueOf(ticketType));
             return map;
         }
 
@@ -210,12 +210,12 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         @NotNull
         public static HashMap<String, String> getParams(String fuid, String fmd5, String yyuid, String ticket, int ticketType) {
             HashMap<String, String> params =  new HashMap<>();
-            MapUtils3.put(params, "fuid", fuid);
+            MapUtils.put(params, "fuid", fuid);
             // The file md5 goes out under the key "token", not "fmd5" as in the init request.
-            MapUtils3.put(params, "token", fmd5);
-            MapUtils3.put(params, "yyuid", yyuid);
-            MapUtils3.put(params, "ticket", ticket);
-            MapUtils3.put(params, "ticketType", String.valueOf(ticketType));
+            MapUtils.put(params, "token", fmd5);
+            MapUtils.put(params, "yyuid", yyuid);
+            MapUtils.put(params, "ticket", ticket);
+            MapUtils.put(params, "ticketType", String.valueOf(ticketType));
             return params;
         }
 
@@ -243,10 +243,10 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         @NotNull
         public static HashMap<String, String> getMap(String fuid, String yyuid, String token, int ticketType) {
             HashMap<String, String> map = new HashMap<>();
-            MapUtils3.put(map,"fuid", fuid);
-            MapUtils3.put(map,"yyuid", yyuid);
-            MapUtils3.put(map,"token", token);
-            MapUtils3.put(map,"ticketType", String.valueOf(ticketType));
+            MapUtils.put(map,"fuid", fuid);
+            MapUtils.put(map,"yyuid", yyuid);
+            MapUtils.put(map,"token", token);
+            MapUtils.put(map,"ticketType", String.valueOf(ticketType));
             return map;
         }
 
@@ -276,13 +276,13 @@ public class UploadJsonFunction<T> extends JsonFunction<T> {
         @NotNull
         public static HashMap<String, String> getParams(String videoTitle, String vid, String yyuid, String anchorUid, String recordStartTime, String recordEndTime, String token) {
             HashMap<String, String> params = new HashMap<>();
-            MapUtils3.put(params, "videoTitle", videoTitle);
-            MapUtils3.put(params, "vid", vid);
-            MapUtils3.put(params, "yyuid", yyuid);
-            MapUtils3.put(params, "anchorUid", anchorUid);
-            MapUtils3.put(params, "recordStartTime", recordStartTime);
-            MapUtils3.put(params, "recordEndTime", recordEndTime);
-            MapUtils3.put(params, "token", token);
+            MapUtils.put(params, "videoTitle", videoTitle);
+            MapUtils.put(params, "vid", vid);
+            MapUtils.put(params, "yyuid", yyuid);
+            MapUtils.put(params, "anchorUid", anchorUid);
+            MapUtils.put(params, "recordStartTime", recordStartTime);
+            MapUtils.put(params, "recordEndTime", recordEndTime);
+            MapUtils.put(params, "token", token);
 
             return params;
         }

@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.UploadConfig2;
 import app.core.UploaderImpl;
 import app.core.VideoInfoHolder;
@@ -69,10 +69,10 @@ public class UploadManager implements Uploader.OnUploaderListener {
         // Tasks are keyed by title, so two videos with the same title share one uploader.
         String key = ht.getTitle();
         KLog.info(kSubTag, "upload key=%s", key);
-        Uploader uploader = MapUtils3.get(uploaders, key, null);
+        Uploader uploader = MapUtils.get(uploaders, key, null);
         if (uploader == null) {
             uploader = new UploaderImpl(this);
-            MapUtils3.put(uploaders, key, uploader);
+            MapUtils.put(uploaders, key, uploader);
         }
         // startUpload runs only when the uploader reports it is not already uploading. A finished
         // or cancelled entry is removed from the map, so a later call for the same title creates a
@@ -93,7 +93,7 @@ public class UploadManager implements Uploader.OnUploaderListener {
     @SuppressLint("AvoidExMethodDefaultNull")
     public synchronized void cancelUpload(String key) {
         KLog.info(kSubTag, "cancelUpload key=%s", key);
-        Uploader uploader = MapUtils3.get(uploaders, key, null);
+        Uploader uploader = MapUtils.get(uploaders, key, null);
         if (uploader != null && uploader.isUploading()) {
             uploader.cancel();
         }
@@ -118,8 +118,8 @@ public class UploadManager implements Uploader.OnUploaderListener {
     public void onFinish(String key, int statusCode, String vid, String path) {
         KLog.info(kSubTag, "onFinish remove upload and delete file key=%s", key);
         // The listener hears about a finish only once, and only while the key is still in the map.
-        if(MapUtils3.containsKey(uploaders,key,false)){
-            MapUtils3.remove(uploaders, key);
+        if(MapUtils.containsKey(uploaders,key,false)){
+            MapUtils.remove(uploaders, key);
             if (listener != null) {
                 listener.onFinish(key, statusCode, vid, path);
             }
@@ -137,7 +137,7 @@ public class UploadManager implements Uploader.OnUploaderListener {
     public void onCancel(String key) {
         // The entry is dropped before the listener is told, so a new upload with the same key can
         // start from inside onCancel.
-        MapUtils3.remove(uploaders, key);
+        MapUtils.remove(uploaders, key);
         listener.onCancel(key);
     }
 

@@ -13,7 +13,7 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.basesubscribe.api.view.ISubscribePopup;
 import com.dallevex.kiwiui.widget.KiwiBubble;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 游戏直播间：新的提示
@@ -46,7 +46,7 @@ public class GameSubscribeNewTipView extends FrameLayout {
         }
         // The title comes from dynamic config key hyadr_subscribe_prompt_new, with the built-in
         // Chinese prompt used when the key is absent.
-        String title = ServiceLocator.getService(IDynamicConfigModule.class).getString("hyadr_subscribe_prompt_new", "订阅主播不迷路~");
+        String title = ServiceCenter2.getService(IDynamicConfigModule.class).getString("hyadr_subscribe_prompt_new", "订阅主播不迷路~");
         // Both layouts must contain a KiwiBubble with id subscribe_tips_bubble, otherwise the
         // calls below throw.
         KiwiBubble bubble = (KiwiBubble)findViewById(R.id.subscribe_tips_bubble);

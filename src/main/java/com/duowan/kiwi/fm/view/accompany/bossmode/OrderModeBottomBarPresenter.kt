@@ -14,7 +14,7 @@ import com.duowan.kiwi.fm.presenter.AbsBarPresenter
 import com.duowan.kiwi.fm.subtemplate.FMSubTemplateRoom
 import com.duowan.kiwi.fm.view.FMRoomBottomBarView
 import com.duowan.kiwi.meeting.api.IMeetingComponent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Bottom bar for order mode. The apply-mic and test-mic buttons are redrawn from two bound values,
@@ -101,7 +101,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
         showSendGiftGuideMask: (Boolean, FastPropsItem?) -> Unit
     ) {
         // The input hint comes from dynamic config and falls back to the local string resource.
-        val service = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val service = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         val text = service.getString(
             "PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources
                 .getString(R.string.please_enter_message)
@@ -154,7 +154,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
 
             override fun leaveMic() {
                 // The leave dialog opens only when loginAlert returns true.
-                if (ServiceLocator.getService(ILoginUI::class.java)
+                if (ServiceCenter2.getService(ILoginUI::class.java)
                         .loginAlert(fragment.getActivity(), R.string.login_message_to_test_submic)
                 ) {
                     showLeaveMicDialog()
@@ -205,7 +205,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
      */
     override fun register() {
         super.register()
-        ServiceLocator.getService(IAccompanyComponent::class.java).getDispatchModule()
+        ServiceCenter2.getService(IAccompanyComponent::class.java).getDispatchModule()
             .bindHasDispatchOrderPrivilege(
                 this,
                 object :
@@ -220,7 +220,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
                     }
                 }
             )
-        ServiceLocator.getService(IMeetingComponent::class.java).getMeetingModule()
+        ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule()
             .bindLinkMicStatus(this, object : ViewBinder<OrderModeBottomBarPresenter, Int> {
                 override fun bindView(
                     v: OrderModeBottomBarPresenter?,
@@ -233,7 +233,7 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
                     return false
                 }
             })
-        ServiceLocator.getService(IMeetingComponent::class.java).getMeetingModule()
+        ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule()
             .bindHasMasterSeat(this, object : ViewBinder<OrderModeBottomBarPresenter, Boolean> {
                 override fun bindView(
                     view: OrderModeBottomBarPresenter?,
@@ -249,11 +249,11 @@ class OrderModeBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) :
 
     override fun unregister() {
         super.unregister()
-        ServiceLocator.getService(IMeetingComponent::class.java).getMeetingModule()
+        ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule()
             .unBindLinkMicStatus(this)
-        ServiceLocator.getService(IMeetingComponent::class.java).getMeetingModule()
+        ServiceCenter2.getService(IMeetingComponent::class.java).getMeetingModule()
             .unBindHasMasterSeat(this)
-        ServiceLocator.getService(IAccompanyComponent::class.java).getDispatchModule()
+        ServiceCenter2.getService(IAccompanyComponent::class.java).getDispatchModule()
             .unbindHasDispatchOrderPrivilege(this)
     }
 }

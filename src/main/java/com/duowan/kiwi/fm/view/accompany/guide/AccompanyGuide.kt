@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import app.core.ArrayUtils2
 import util.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule
@@ -158,7 +158,7 @@ class AccompanyGuide(
             layoutParams.topMargin = anchorLocationY+target.overlayPositionViewOffset.y.toInt()
             target.overlayPositionView.layoutParams=layoutParams
 
-            SafeListUtil.add(targets, Target.Builder()
+            ListUtils.add(targets, Target.Builder()
                 .setAnchor(anchorX, anchorY)
                 .setShape(shape)
                 .setOverlay(target.overlayView)

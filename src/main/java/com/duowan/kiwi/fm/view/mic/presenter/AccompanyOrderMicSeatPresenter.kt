@@ -1,7 +1,7 @@
 package com.duowan.kiwi.fm.view.mic.presenter
 
 import androidx.fragment.app.Fragment
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.fm.subtemplate.FMSubTemplateRoom
 import com.duowan.kiwi.meeting.api.IMeetingComponent
@@ -33,7 +33,7 @@ class AccompanyOrderMicSeatPresenter(
         super.register()
         // The binder keeps hasMasterSeat in step with the meeting module until unregister unbinds
         // this presenter.
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindHasMasterSeat(this, object : ViewBinder<AccompanyOrderMicSeatPresenter, Boolean> {
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasMasterSeat(this, object : ViewBinder<AccompanyOrderMicSeatPresenter, Boolean> {
             override fun bindView(view: AccompanyOrderMicSeatPresenter, vo: Boolean): Boolean {
                 hasMasterSeat = vo
                 return true
@@ -44,6 +44,6 @@ class AccompanyOrderMicSeatPresenter(
 
     override fun unregister() {
         super.unregister()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindHasMasterSeat(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasMasterSeat(this)
     }
 }

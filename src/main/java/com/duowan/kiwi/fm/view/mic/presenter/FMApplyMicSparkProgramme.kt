@@ -6,8 +6,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
-import app.core.CompositeDisposable
-import app.core.ServiceLocator
+import io.reactivex.disposables.CompositeDisposable
+import app.core.ServiceCenter2
 import com.duowan.HUYA.LocationPos
 import com.duowan.HUYA.MeetingExtraInfo
 import com.duowan.HUYA.SetMFUserLocationReq
@@ -88,7 +88,7 @@ class FMApplyMicSparkProgramme(activity: Activity) {
             val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
             tryShowDialogToStartActivity(activity, message, intent)
         }
-        ServiceLocator.getService(ILocationModule::class.java).checkOrRequestPermission(activity, onGrant, onNotGrant, onNoGPS)
+        ServiceCenter2.getService(ILocationModule::class.java).checkOrRequestPermission(activity, onGrant, onNotGrant, onNoGPS)
     }
 
     private fun tryShowDialogToStartActivity(context: Context, message: String, intent: Intent) {
@@ -117,7 +117,7 @@ class FMApplyMicSparkProgramme(activity: Activity) {
     fun getLastLocationAndTryReportRecentLocation(): MeetingExtraInfo {
         val info = MeetingExtraInfo()
 
-        val lastLocation = ServiceLocator.getService(ILocationModule::class.java).lastLocation
+        val lastLocation = ServiceCenter2.getService(ILocationModule::class.java).lastLocation
         // A fix counts only with location type 1 and both coordinates above zero, so a 0,0
         // placeholder is rejected, as is any point with a negative latitude or longitude.
         val hasLocation = lastLocation.mLocationType == 1 && lastLocation.mLatitude > 0 && lastLocation.mLongitude > 0
@@ -131,20 +131,20 @@ class FMApplyMicSparkProgramme(activity: Activity) {
 
         // With no live activity, GPS is treated as unavailable and iLocationState is 0.
         val hasGps = if (activityReference.get() != null)
-            ServiceLocator.getService(ILocationModule::class.java).hasGPSAndGrantPermission(activityReference.get())
+            ServiceCenter2.getService(ILocationModule::class.java).hasGPSAndGrantPermission(activityReference.get())
         else
             false
         info.iLocationState = if (hasGps) 1 else 0
         // Only when GPS is usable and no cached fix exists is a fresh location requested; the
         // returned info never waits for it, and the result is reported to the server separately.
         if (hasGps && !hasLocation) {
-            disposables.add(ServiceLocator.getService(ILocationModule::class.java).requestLocation(0)
+            disposables.add(ServiceCenter2.getService(ILocationModule::class.java).requestLocation(0)
                 .firstOrError()
                 .subscribe { result, error ->
                     error?.let {
                         // Failures are sent as an analytics event rather than shown to the user.
                         val props: Map<String, String> = mapOf("errorReason" to it.toString())
-                        ServiceLocator.getService(IReportModule::class.java).eventWithProps("SparkProgrammeResult", props)
+                        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("SparkProgrammeResult", props)
                     }
 
                     result?.let {
@@ -160,7 +160,7 @@ class FMApplyMicSparkProgramme(activity: Activity) {
 
     @Suppress("unused")
     fun register() {
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindApplyMicNeedGPS(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindApplyMicNeedGPS(
             this,
             object : ViewBinder<FMApplyMicSparkProgramme, String> {
                 override fun bindView(view: FMApplyMicSparkProgramme, gpsMsg: String?): Boolean {
@@ -182,7 +182,7 @@ class FMApplyMicSparkProgramme(activity: Activity) {
         ArkUtils.unregister(permissionResultListener)
         // Cancels pending location and report requests before the callbacks are dropped.
         disposables.clear()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindApplyMicNeedGPS(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindApplyMicNeedGPS(this)
         onGrant = null
         onNotGrant = null
         onNoGPS = null
@@ -192,7 +192,7 @@ class FMApplyMicSparkProgramme(activity: Activity) {
         @Suppress("unused")
         @Subscribe
         fun onPermissionResult(event: PermissionUtils.PermissionResult) {
-            ServiceLocator.getService(ILocationModule::class.java).onRequestPermissionsResult(event.requestCode, event.permissions, event.grantResults)
+            ServiceCenter2.getService(ILocationModule::class.java).onRequestPermissionsResult(event.requestCode, event.permissions, event.grantResults)
         }
     }
 

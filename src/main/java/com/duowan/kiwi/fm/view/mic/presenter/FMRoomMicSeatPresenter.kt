@@ -10,10 +10,10 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.core.ArrayUtils2
 import core.AudioPermissionList
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.PermissionFacade
 import app.core.PermissionHelper
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceCenter
 import com.duowan.HUYA.MeetingSeat
 import com.duowan.ark.ArkUtils
@@ -382,7 +382,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
         }
         // Placeholder seats shown until the real mic list is bound
         for (i in 0..count) {
-            SafeListUtil.add(datas, MeetingSeat())
+            ListUtils.add(datas, MeetingSeat())
         }
         setMicData(datas)
         ui.setListener(object : OnMicItemClickListener {
@@ -436,13 +436,13 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
 
             override fun onMasterTagClick(meetingSeat: MeetingSeat) {
                 // The dialog is only offered when the seat context carries a master_level entry.
-                if (MapUtils3.containsKey(meetingSeat.mpContext ?: hashMapOf(), "master_level", false)) {
+                if (MapUtils.containsKey(meetingSeat.mpContext ?: hashMapOf(), "master_level", false)) {
                     // A missing or non-numeric level falls back to 1.
-                    val masterLevel = MapUtils3.get(meetingSeat.mpContext ?: hashMapOf(), "master_level", "")?.toIntOrNull() ?: 1
+                    val masterLevel = MapUtils.get(meetingSeat.mpContext ?: hashMapOf(), "master_level", "")?.toIntOrNull() ?: 1
 
                     // Only the exact value "1" counts as lit up. Anything else, including absent,
                     // is false.
-                    val masterLevelLightUp = MapUtils3.get(meetingSeat.mpContext ?: hashMapOf(), "master_level_lightup", "")?.toIntOrNull() == 1
+                    val masterLevelLightUp = MapUtils.get(meetingSeat.mpContext ?: hashMapOf(), "master_level_lightup", "")?.toIntOrNull() == 1
                     ServiceCenter.getService(IAccompanyComponent::class.java).showMasterLevelDialog(fragment.fragmentManager,
                         meetingSeat.lUid, masterLevel, masterLevelLightUp)
                 }

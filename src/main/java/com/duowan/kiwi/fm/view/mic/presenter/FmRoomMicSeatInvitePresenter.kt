@@ -13,7 +13,7 @@ import com.duowan.kiwi.fm.presenter.IFMRoomPresenter
 import com.duowan.kiwi.fm.subtemplate.FMSubTemplateRoom
 import com.duowan.kiwi.fm.view.mic.ui.OfferSeatInvitationNoticeDialogFragment
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
-import services.ServiceCenter
+import app.core.ServiceCenter2
 import kotlinx.coroutines.launch
 
 /**
@@ -42,15 +42,15 @@ class FmRoomMicSeatInvitePresenter(
     override fun register() {
         // Both notice types are delivered to onCastPush keyed by these message ids, so the ids
         // here must match the branches there.
-        ServiceCenter.getService(ITransmitService::class.java).pushService()
+        ServiceCenter2.getService(ITransmitService::class.java).pushService()
             .regCastProto(this, 1025610, OfferSeatInvitationNotice::class.java)
-        ServiceCenter.getService(ITransmitService::class.java).pushService()
+        ServiceCenter2.getService(ITransmitService::class.java).pushService()
             .regCastProto(this, 1025611, RejectSeatInvitationNotice::class.java)
     }
 
     override fun unregister() {
         // One call drops every registration made for this watcher, both notice types included.
-        ServiceCenter.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
     }
 
     override fun onCastPush(msgType: Int, protocol: Any?) {
@@ -59,7 +59,7 @@ class FmRoomMicSeatInvitePresenter(
                 val notice = protocol as OfferSeatInvitationNotice
                 // Notices for another room's presenter or another invitee are ignored, so only the
                 // invited viewer in this room sees the dialog.
-                if (notice.lPid == ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid() && notice.lInvitationUid == WupHelper.getUid()) {
+                if (notice.lPid == ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid() && notice.lInvitationUid == WupHelper.getUid()) {
                     if (!notice.sNotice.isNullOrBlank()) {
                         // The dialog is deferred until the fragment is at least created, so the
                         // child fragment manager is usable when it runs.
@@ -80,7 +80,7 @@ class FmRoomMicSeatInvitePresenter(
                 val notice = protocol as RejectSeatInvitationNotice
                 // Only the sender of the rejected invitation, in the same presenter's room, gets
                 // the toast.
-                if (notice.lSenderUid == WupHelper.getUid() && notice.lPid == ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()) {
+                if (notice.lSenderUid == WupHelper.getUid() && notice.lPid == ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()) {
                     // A blank notice text produces no toast.
                     if (!notice.sNotice.isNullOrBlank()) {
                         fragment.lifecycleScope.launch {

@@ -10,7 +10,7 @@ import com.duowan.kiwi.fm.presenter.IFMRoomPresenter
 import com.duowan.kiwi.fm.view.mic.ui.IFMRoomMicView
 import com.duowan.kiwi.linkmic.api.IGameMultiPkModule
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
-import services.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Swaps the mic view background to a PK team style while multi-PK mode is on and restores it
@@ -22,11 +22,11 @@ class PKMicSeatPresenter(private val fragment: Fragment) : IFMRoomPresenter {
     }
 
     override fun register() {
-        ServiceCenter.getService(IGameMultiPkModule::class.java).bindMultiPkInfo(this, mPresenterInfoBinder)
+        ServiceCenter2.getService(IGameMultiPkModule::class.java).bindMultiPkInfo(this, mPresenterInfoBinder)
     }
 
     override fun unregister() {
-        ServiceCenter.getService(IGameMultiPkModule::class.java).unbindMultiPkInfo(this)
+        ServiceCenter2.getService(IGameMultiPkModule::class.java).unbindMultiPkInfo(this)
     }
 
     override fun onDestroy() {
@@ -42,13 +42,13 @@ class PKMicSeatPresenter(private val fragment: Fragment) : IFMRoomPresenter {
         override fun bindView(obj: Any, multiPKPanelInfo: MultiPKPanelInfo?): Boolean {
 
 
-            val isMultiPkMode = ServiceCenter.getService(IGameMultiPkModule::class.java).isMultiPkMode(multiPKPanelInfo)
+            val isMultiPkMode = ServiceCenter2.getService(IGameMultiPkModule::class.java).isMultiPkMode(multiPKPanelInfo)
             if (isMultiPkMode) {
                 // Captured on every PK update, so after the first the saved value is already the
                 // PK background rather than the pre-PK one.
                 originalBackgroung = ui?.asView()?.background
 
-                val presenterUid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+                val presenterUid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
                 // Red marks that the room's presenter is in the left team's member list; a null
                 // panel or team leaves it false.
                 var isRed = false

@@ -45,8 +45,8 @@ import com.dallevex.mtp.utils.StringUtils
 import com.dallevex.mtp.utils.json.JsonUtils
 import app.core.ArrayUtils2
 import app.core.ImageOptions2
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import core.ServiceLocator
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -414,17 +414,17 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
     private fun bindNobleData(mpContext: Map<String, String>?, auxImage: ImageView) {
         // A missing noble_level key hides the icon; a level of 0 or one that fails to parse hides
         // it too.
-        val containsKey = mpContext != null && MapUtils3.containsKey(mpContext, "noble_level", false)
+        val containsKey = mpContext != null && MapUtils.containsKey(mpContext, "noble_level", false)
         if (!containsKey) {
             auxImage.visibility = View.GONE
             return
         }
-        val isSuperGod = MapUtils3.get(mpContext, "noble_super_god", "")
-        val nobleLevel = NumberParser.parseInt(MapUtils3.get(mpContext, "noble_level", ""), 0)
+        val isSuperGod = MapUtils.get(mpContext, "noble_super_god", "")
+        val nobleLevel = ParseUtil2.parseInt(MapUtils.get(mpContext, "noble_level", ""), 0)
         val superGod = if (TextUtils.isEmpty(isSuperGod)) {
             0
         } else {
-            NumberParser.parseInt(isSuperGod, 0)
+            ParseUtil2.parseInt(isSuperGod, 0)
         }
         // A super_god flag of 1 is passed on as grade type 66; any other parsed value is passed as
         // it is.
@@ -440,9 +440,9 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
     }
 
     private fun checkSuperFansConfig(mpContext: Map<String, String>?) {
-        if (mpContext != null && MapUtils3.containsKey(mpContext, "super_fans", false)) {
+        if (mpContext != null && MapUtils.containsKey(mpContext, "super_fans", false)) {
             // Only the exact string "1" turns on the super-fans nick colour.
-            if (MapUtils3.get(mpContext, "super_fans", "") == "1") {
+            if (MapUtils.get(mpContext, "super_fans", "") == "1") {
                 // 修改 nick 文字颜色
                 SuperFansUtil.applyNickColor(binding.kiwiText, SuperFansUtil.getFixedVariety())
             }
@@ -489,28 +489,28 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
 
     private fun bindReceptionData(mpContext: Map<String, String>?, l: Long, receptionLevelTagView: ReceptionLevelTagView) {
         mpContext?.let {
-            val receptionLevel = MapUtils3.get(mpContext, "guest_level", "")
+            val receptionLevel = MapUtils.get(mpContext, "guest_level", "")
             // The level is set whenever mpContext is present; a missing or unparsable guest_level
             // becomes 0.
             if (receptionLevel != null) {
-                receptionLevelTagView.setLevel(NumberParser.parseInt(receptionLevel, 0), NumberParser.parseInt(MapUtils3.get(mpContext, "guest_level_lightup", ""), 0))
+                receptionLevelTagView.setLevel(ParseUtil2.parseInt(receptionLevel, 0), ParseUtil2.parseInt(MapUtils.get(mpContext, "guest_level_lightup", ""), 0))
                 receptionLevelTagView.setOnClickDialog(l)
             }
         }
     }
 
     private fun bindMasterData(mpContext: Map<String, String>?, masterLevelView: MasterLevelTagView) {
-        val containsKey = mpContext != null && MapUtils3.containsKey(mpContext, "master_level", false)
+        val containsKey = mpContext != null && MapUtils.containsKey(mpContext, "master_level", false)
         if (!containsKey) {
             masterLevelView.visibility = View.GONE
             return
         }
-        val lightUp = MapUtils3.get(mpContext, "master_level_lightup", "")
-        val masterLevel = NumberParser.parseInt(MapUtils3.get(mpContext, "master_level", ""), 0)
+        val lightUp = MapUtils.get(mpContext, "master_level_lightup", "")
+        val masterLevel = ParseUtil2.parseInt(MapUtils.get(mpContext, "master_level", ""), 0)
         val isLightUp = if (TextUtils.isEmpty(lightUp)) {
             false
         } else {
-            NumberParser.parseInt(lightUp, 0) == 1
+            ParseUtil2.parseInt(lightUp, 0) == 1
         }
 
 
@@ -532,7 +532,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             binding.avatarRight.visibility = View.GONE
             return
         }
-        if (!MapUtils3.containsKey(seat.mpContext, "intimacy_seat", false)) {
+        if (!MapUtils.containsKey(seat.mpContext, "intimacy_seat", false)) {
             binding.leftLayout.translationX = 0f
             binding.avatarRight.visibility = View.GONE
             unbindIntimacy()
@@ -543,7 +543,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             binding.leftLayout.translationX = (-15 * Resources.getSystem().displayMetrics.density).toInt().toFloat()
         }
         binding.avatarRight.visibility = VISIBLE
-        val intimacySeatStr: String? = MapUtils3.get(seat.mpContext, "intimacy_seat", "")
+        val intimacySeatStr: String? = MapUtils.get(seat.mpContext, "intimacy_seat", "")
         // Unparsable JSON returns here with the partner avatar already visible and the previous
         // intimacySeat still kept.
         val tmpIntimacySeat = JsonUtils.parseJson(intimacySeatStr, MeetingIntimacySeat::class.java) ?: return
@@ -585,8 +585,8 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
         if (intimacyUid == uid && needReport.compareAndSet(0, 1)) {
             // The map is keyed by the logged-in uid and holds the seat uid, which the unbind event
             // later reports as anchor_uid.
-            if (!MapUtils3.containsKey(map, uid, false)) {
-                MapUtils3.put(map, uid, seatUid)
+            if (!MapUtils.containsKey(map, uid, false)) {
+                MapUtils.put(map, uid, seatUid)
                 val params = mapOf("anchor_uid" to "$seatUid")
                 ServiceLocator.getService(INewReportModule::class.java).eventWithRef("state/bind_intimate_position", refInfo, params)
             }
@@ -612,10 +612,10 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
         // The unbind event fires only when the current user's uid is in the map and the flag flips
         // from 1 to 0, so it pairs with at most one earlier bind event and repeated calls report
         // nothing.
-        if (MapUtils3.containsKey(map, uid, false) && needReport.compareAndSet(1, 0)) {
+        if (MapUtils.containsKey(map, uid, false) && needReport.compareAndSet(1, 0)) {
             val params = mapOf("anchor_uid" to "${MapUtils3.get(map, uid, 0L)}")
             ServiceLocator.getService(INewReportModule::class.java).eventWithRef("state/unbind_intimate_position", refInfo, params)
-            MapUtils3.clear(map)
+            MapUtils.clear(map)
         }
     }
 

@@ -52,8 +52,8 @@ import java.util.Objects;
 import app.core.ArrayUtils2;
 import app.core.ImageBindUtil;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter;
 
 public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem {
@@ -287,8 +287,8 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
         if (meetingSeat.mpContext != null) {
             String receptionLevel = meetingSeat.mpContext.get("guest_level");
             if (receptionLevel != null) {
-                int receptionLevelInt = NumberParser.parseInt(receptionLevel, 0);
-                int lightUp = NumberParser.parseInt(meetingSeat.mpContext.get("guest_level_lightup"), 0);
+                int receptionLevelInt = ParseUtil2.parseInt(receptionLevel, 0);
+                int lightUp = ParseUtil2.parseInt(meetingSeat.mpContext.get("guest_level_lightup"), 0);
                 mReceptionTagView.setLevel(receptionLevelInt, lightUp);
                 mReceptionTagView.setOnClickDialog(meetingSeat.lUid);
             }
@@ -296,15 +296,15 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
     }
 
     private void bindNobleData(MeetingSeat meetingSeat) {
-        if (meetingSeat.mpContext != null && MapUtils3.containsKey(meetingSeat.mpContext, "noble_level", false)) {
-            String levelStr = MapUtils3.get(meetingSeat.mpContext, "noble_level", "");
-            String superGodStr = MapUtils3.get(meetingSeat.mpContext, "noble_super_god", "");
+        if (meetingSeat.mpContext != null && MapUtils.containsKey(meetingSeat.mpContext, "noble_level", false)) {
+            String levelStr = MapUtils.get(meetingSeat.mpContext, "noble_level", "");
+            String superGodStr = MapUtils.get(meetingSeat.mpContext, "noble_super_god", "");
             try {
-                int level = NumberParser.parseInt(levelStr, 0);
+                int level = ParseUtil2.parseInt(levelStr, 0);
                 int superGod = 0;
 
                 if (!TextUtils.isEmpty(superGodStr)) {
-                    superGod = NumberParser.parseInt(superGodStr, 0);
+                    superGod = ParseUtil2.parseInt(superGodStr, 0);
                 }
 
                 // A super-god flag of 1 is passed to the icon lookup as 66. Only level > 0 shows
@@ -332,14 +332,14 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
     private void bindMasterData(MeetingSeat meetingSeat) {
         String levelStr;
         String isLightUpStr;
-        if (meetingSeat.mpContext != null && MapUtils3.containsKey(meetingSeat.mpContext, "master_level", false)) {
-            levelStr = MapUtils3.get(meetingSeat.mpContext, "master_level", "");
-            isLightUpStr = MapUtils3.get(meetingSeat.mpContext, "master_level_lightup", "");
+        if (meetingSeat.mpContext != null && MapUtils.containsKey(meetingSeat.mpContext, "master_level", false)) {
+            levelStr = MapUtils.get(meetingSeat.mpContext, "master_level", "");
+            isLightUpStr = MapUtils.get(meetingSeat.mpContext, "master_level_lightup", "");
             try {
-                int level = NumberParser.parseInt(levelStr, 0);
+                int level = ParseUtil2.parseInt(levelStr, 0);
                 // The master tag is lit only when the lightup value parses to exactly 1. An empty
                 // or unparsable value means unlit.
-                int isLightUp = TextUtils.isEmpty(isLightUpStr) ? 0 : NumberParser.parseInt(isLightUpStr, 0);
+                int isLightUp = TextUtils.isEmpty(isLightUpStr) ? 0 : ParseUtil2.parseInt(isLightUpStr, 0);
                 if (level > 0) {
                     mMasterLevelTagView.setVisibility(VISIBLE);
                     mMasterLevelTagView.setLevel(level, isLightUp == 1);
@@ -357,10 +357,10 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
 
 
     private void checkSuperFansConfig(Map<String, String> contextMaps) {
-        if (contextMaps != null && MapUtils3.containsKey(contextMaps, "super_fans", false)) {
+        if (contextMaps != null && MapUtils.containsKey(contextMaps, "super_fans", false)) {
             // Only the exact string "1" turns on the super-fan nick colour. Nothing here resets
             // the colour when the flag is absent, so a recycled view keeps the earlier colour.
-            if (Objects.equals(MapUtils3.get(contextMaps, "super_fans", ""), "1")) {
+            if (Objects.equals(MapUtils.get(contextMaps, "super_fans", ""), "1")) {
                 //设置超粉昵称颜色
                 SuperFansUtil.applyNickColor(mNicknameTextView, SuperFansUtil.getFixedVariety());
             }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.MeetingSeat
 import com.duowan.ark.util.KLog
@@ -51,7 +51,7 @@ class FMRoomMicView @JvmOverloads constructor(context: Context, attrs: Attribute
      * Children that are not FMRoomMicItemView are skipped.
      */
     private fun updateSeats() {
-        SafeListUtil.clear(seats)
+        ListUtils.clear(seats)
 
         val seatViewGroup: ViewGroup = if (isDoubleMic) {
             findViewById(R.id.fix_con_double_mic)
@@ -62,7 +62,7 @@ class FMRoomMicView @JvmOverloads constructor(context: Context, attrs: Attribute
             val linearLayout: ViewGroup = seatViewGroup.getChildAt(line) as ViewGroup
             for (column in 0 until linearLayout.childCount) {
                 (linearLayout.getChildAt(column) as? FMRoomMicItemView)?.let {
-                    SafeListUtil.add(seats, it)
+                    ListUtils.add(seats, it)
                 }
             }
         }
@@ -91,7 +91,7 @@ class FMRoomMicView @JvmOverloads constructor(context: Context, attrs: Attribute
             val realIndex = index + 1
             // A null or short seat list leaves the extra item views untouched rather than clearing
             // them.
-            val seat = if (!FP.empty(meetingSeats) && meetingSeats!!.size > index) SafeListUtil.get(meetingSeats, index, null) else null
+            val seat = if (!FP.empty(meetingSeats) && meetingSeats!!.size > index) ListUtils.get(meetingSeats, index, null) else null
             seat?.let {
                 // Only an unlocked seat with uid 0 can be the first empty mic, and only while
                 // linkMicStatus is below 3.

@@ -11,7 +11,7 @@ import com.duowan.kiwi.fm.view.micque.ui.MicQueueDialog
 import com.duowan.kiwi.fm.view.micque.ui.MyMicQueueDialog
 import com.duowan.kiwi.meeting.api.IFMRoomModule
 import com.duowan.kiwi.meeting.api.IMeetingComponent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class SocialRadioMicQueuePresenter(fragment: Fragment, room: LifecycleOwner) : MicQueueDialogPresenter(fragment, room),
     IFMRoomPresenter {
@@ -39,7 +39,7 @@ class SocialRadioMicQueuePresenter(fragment: Fragment, room: LifecycleOwner) : M
 
     override fun register() {
         super.register()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(this, object : ViewBinder<SocialRadioMicQueuePresenter, IFMRoomModule.Privilege>() {
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(this, object : ViewBinder<SocialRadioMicQueuePresenter, IFMRoomModule.Privilege>() {
             override fun bindView(view: SocialRadioMicQueuePresenter, vo: IFMRoomModule.Privilege): Boolean {
                 // Only the Radio privilege counts here; any other privilege value clears the flag.
                 hasPrivilege = vo == IFMRoomModule.Privilege.Radio
@@ -51,12 +51,12 @@ class SocialRadioMicQueuePresenter(fragment: Fragment, room: LifecycleOwner) : M
     override fun unregister() {
         super.unregister()
         // Unbinds with the same presenter instance passed to bindHasPrivilege in register.
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindHasPrivilege(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasPrivilege(this)
     }
 
     private fun alreadyInGuardMicQueue(): Boolean {
-        val loginUid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
-        val seatType = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.micQueueList?.firstOrNull { it.lUid == loginUid }?.iSeatType
+        val loginUid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
+        val seatType = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.micQueueList?.firstOrNull { it.lUid == loginUid }?.iSeatType
         // A missing queue list or no entry for the login uid gives a null seatType, so this
         // returns false.
         return seatType == 3 || seatType == 2 // 已经在高级麦或者守护麦中

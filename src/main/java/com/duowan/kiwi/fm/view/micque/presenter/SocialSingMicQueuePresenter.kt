@@ -11,15 +11,15 @@ import com.duowan.kiwi.fm.view.micque.ui.MicQueueDialog
 import com.duowan.kiwi.fm.view.micque.ui.MyMicQueueDialog
 import com.duowan.kiwi.meeting.api.IFMRoomModule
 import com.duowan.kiwi.meeting.api.IMeetingComponent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 class SocialSingMicQueuePresenter(fragment: Fragment, room: LifecycleOwner) : MicQueueDialogPresenter(fragment, room),
     IFMRoomPresenter {
     private var hasPrivilege = false
 
     private fun alreadyInBossMicQueue(): Boolean {
-        val loginUid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
-        return ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.micQueueList?.firstOrNull { it.lUid == loginUid }?.let {
+        val loginUid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
+        return ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.micQueueList?.firstOrNull { it.lUid == loginUid }?.let {
             // This return exits alreadyInBossMicQueue directly; the elvis false covers a null list
             // or no matching entry.
             return it.iSeatType == 1
@@ -44,7 +44,7 @@ class SocialSingMicQueuePresenter(fragment: Fragment, room: LifecycleOwner) : Mi
 
     override fun register() {
         super.register()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(
             this,
             object : ViewBinder<SocialSingMicQueuePresenter, IFMRoomModule.Privilege>() {
                 override fun bindView(view: SocialSingMicQueuePresenter, vo: IFMRoomModule.Privilege): Boolean {
@@ -57,7 +57,7 @@ class SocialSingMicQueuePresenter(fragment: Fragment, room: LifecycleOwner) : Mi
 
     override fun unregister() {
         super.unregister()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindHasPrivilege(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasPrivilege(this)
     }
 
     class SingerMicQueueDialog: GroupMicQueueDialog() {

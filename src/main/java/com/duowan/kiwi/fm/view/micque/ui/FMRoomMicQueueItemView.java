@@ -19,8 +19,8 @@ import java.util.Map;
 
 import app.core.ImageBindUtil;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 /**
  * One row of the mic queue: position, avatar with noble level, nickname and, for managers only,
@@ -80,14 +80,14 @@ public class FMRoomMicQueueItemView extends LinearLayout {
             int godLevel = 0;
             // Both noble values are read only when "noble_level" is present; otherwise the avatar
             // gets level 0 and god level 0.
-            if (mpContext != null && MapUtils3.containsKey(mpContext, "noble_level", false)) {
-                String noble_level = MapUtils3.get(mpContext, "noble_level", "0");
-                String noble_super_god = MapUtils3.get(mpContext, "noble_super_god", "0");
+            if (mpContext != null && MapUtils.containsKey(mpContext, "noble_level", false)) {
+                String noble_level = MapUtils.get(mpContext, "noble_level", "0");
+                String noble_super_god = MapUtils.get(mpContext, "noble_super_god", "0");
                 try {
                     // Unparseable text falls back to 0 through the default argument; the catch
                     // only logs anything else that is thrown.
-                    level = NumberParser.parseInt(noble_level, 0);
-                    int nobleSuperGod = NumberParser.parseInt(noble_super_god, 0);
+                    level = ParseUtil2.parseInt(noble_level, 0);
+                    int nobleSuperGod = ParseUtil2.parseInt(noble_super_god, 0);
                     // A super-god flag of 1 is mapped to god level 66; any other value is passed
                     // through unchanged, e.g. 0 stays 0.
                     godLevel = nobleSuperGod == 1 ? 66 : nobleSuperGod;

@@ -40,9 +40,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ColorUtils3;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 排麦列表
@@ -131,7 +131,7 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
         }
 
         if (!FP.empty(applyUserList)) {
-            long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             for (ApplyUser applyUser : applyUserList) {
                 if (applyUser == null || uid != applyUser.lUid) {
                     continue;
@@ -140,8 +140,8 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
                 // "noble_level" is already present, the entry is left alone so a server-supplied
                 // value is not overwritten. A missing noble info gives level "0" and "0" for the
                 // super god flag.
-                if (applyUser.mpContext != null && !MapUtils3.containsKey(applyUser.mpContext, "noble_level", false)) {
-                    NobleInfo currentNobleInfo = ServiceLocator.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
+                if (applyUser.mpContext != null && !MapUtils.containsKey(applyUser.mpContext, "noble_level", false)) {
+                    NobleInfo currentNobleInfo = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo();
                     int level = 0;
                     int attrType = 0;
                     if (currentNobleInfo != null) {
@@ -150,9 +150,9 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
                             attrType = currentNobleInfo.tLevelAttr.iAttrType;
                         }
                     }
-                    MapUtils3.put(applyUser.mpContext, "noble_level", "" + level);
+                    MapUtils.put(applyUser.mpContext, "noble_level", "" + level);
                     // attrType = 66"超神图标"
-                    MapUtils3.put(applyUser.mpContext, "noble_super_god", attrType == 66 ? "1" : "0");
+                    MapUtils.put(applyUser.mpContext, "noble_super_god", attrType == 66 ? "1" : "0");
                 }
                 // Stops at the first entry matching the login uid; later duplicates of the same
                 // uid are not enriched.
@@ -166,10 +166,10 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
             boolean foundCurrentUid = false;
             if (!FP.empty(applyUserList)) {
                 for (int i = 0; i < applyUserList.size(); i++) {
-                    ApplyUser applyUser = (ApplyUser) SafeListUtil.get(applyUserList, i, null);
-                    if (applyUser != null && applyUser.lUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+                    ApplyUser applyUser = (ApplyUser) ListUtils.get(applyUserList, i, null);
+                    if (applyUser != null && applyUser.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                         foundCurrentUid = true;
-                        boolean isNoble = ServiceLocator.getService(INobleComponent.class).getModule().isCurrentUserNoble();
+                        boolean isNoble = ServiceCenter2.getService(INobleComponent.class).getModule().isCurrentUserNoble();
                         mPositionTextView.setText(BaseApp.gContext.getResources().getString(isNoble ? 2131820927 : 2131820926, i + 1));
                         break;
                     }
@@ -203,12 +203,12 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
             boolean foundCurrentUid = false;
             if (!FP.empty(applyUsers)) {
                 for (int i = 0; i < applyUsers.size(); i++) {
-                    ApplyUser applyUser = (ApplyUser) SafeListUtil.get(applyUsers, i, null);
+                    ApplyUser applyUser = (ApplyUser) ListUtils.get(applyUsers, i, null);
                     // Unlike bindData(), there is no null check on the entry, so a null element in
                     // applyUsers throws here.
-                    if (applyUser.lUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+                    if (applyUser.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                         foundCurrentUid = true;
-                        boolean isNoble = ServiceLocator.getService(INobleComponent.class).getModule().isCurrentUserNoble();
+                        boolean isNoble = ServiceCenter2.getService(INobleComponent.class).getModule().isCurrentUserNoble();
                         mPositionTextView.setText(BaseApp.gContext.getResources().getString(isNoble ? 2131820927 : 2131820926, i + 1));
                         break;
                     }
@@ -235,7 +235,7 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
 
         // The role is re-read from the report module on every show or hide, overriding the value
         // set by onRoleChanged().
-        isAdministrator = ServiceLocator.getService(IPubReportModule.class).isRoomManager();
+        isAdministrator = ServiceCenter2.getService(IPubReportModule.class).isRoomManager();
 
         // The view is rebuilt only when the entrance changes, and only for admins, because
         // non-admins render the same way from either entrance.
@@ -356,7 +356,7 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
         mCancelApplyMicButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+                long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                 // The action code 4 is sent for the logged-in uid, and the panel is then hidden
                 // immediately without waiting for a reply.
                 mPresenter.meetingUserAction(uid, 4);
@@ -409,14 +409,14 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
 
             mClearMicQueueView = findViewById(R.id.recording_anchor_list_sign);
             mClearMicQueueView.findViewById(R.id.recording_list_delete).setOnClickListener(view -> {
-                ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().clearMicQueue(0);
+                ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().clearMicQueue(0);
                 AccompanyRoomStatKt.reportClickedClearMicRequest();
             });
         }
     }
 
     public final boolean isMeetingRoomMode() {
-        return ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 2;
+        return ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 2;
     }
 
     public final void updateHeader() {
@@ -546,7 +546,7 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
         @Override
         @SuppressLint("AvoidExMethodDefaultNull")
         public void onBindViewHolder(MicQueueViewHolder holder, int position) {
-            ApplyUser data = SafeListUtil.get(mDataList, position, null);
+            ApplyUser data = ListUtils.get(mDataList, position, null);
             // Item actions are enabled only when the user is an admin and the panel was opened
             // from the admin entrance.
             holder.mItemView.bindData(position, data, mIsAdministrator && mAdminEntrance);
@@ -582,18 +582,18 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
         @SuppressLint("AvoidExMethodDefaultNull")
         private List<ApplyUser> getShowData() {
             if (isAccompanyMode) {
-                SafeListUtil.clear(mBossList);
-                SafeListUtil.clear(mGodList);
+                ListUtils.clear(mBossList);
+                ListUtils.clear(mGodList);
                 if (mOriginalList != null) {
                     ApplyUser au;
                     for (int i = 0; i < mOriginalList.size(); i++) {
-                        au = (ApplyUser) SafeListUtil.get(mOriginalList, i, null);
+                        au = (ApplyUser) ListUtils.get(mOriginalList, i, null);
                         // A null entry would throw here, since au is dereferenced without a check.
                         // Every seat type other than 1 goes to the god list.
                         if (au.iSeatType == 1) {
-                            SafeListUtil.add(mBossList, au);
+                            ListUtils.add(mBossList, au);
                         } else {
-                            SafeListUtil.add(mGodList, au);
+                            ListUtils.add(mGodList, au);
                         }
                         // Picks the initial tab once per show or mode switch. Admins viewing the
                         // admin entrance land on the seat type of the last applicant; everyone
@@ -606,7 +606,7 @@ public class FMRoomMicQueueView extends LinearLayout implements IFMRoomMicQueueV
                                     mNeedSelectTab = false;
                                 }
                             } else {
-                                if (au.lUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+                                if (au.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                                     mTabBossSelected = au.iSeatType == 1;
                                     mNeedSelectTab = false;
                                 }

@@ -10,9 +10,9 @@ import com.duowan.kiwi.fm.R
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 import com.google.android.material.tabs.TabLayout
 import com.dallevex.kiwiui.widget.KiwiText
-import app.core.ServiceLocator
-import app.core.SafeListUtil
-import app.core.MapUtils3
+import app.core.ServiceCenter2
+import app.core.ListUtils
+import app.core.MapUtils
 
 abstract class GroupMicQueueDialog: MicQueueDialog() {
     abstract val groups: List<Group>
@@ -39,7 +39,7 @@ abstract class GroupMicQueueDialog: MicQueueDialog() {
 
     override var onTabChange: (TabLayout.Tab) -> Unit = {
         selectedPos = it.position
-        val micQueue = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.micQueueList ?: arrayListOf()
+        val micQueue = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.micQueueList ?: arrayListOf()
         updateApplyUserList(micQueue)
     }
 
@@ -50,8 +50,8 @@ abstract class GroupMicQueueDialog: MicQueueDialog() {
         // group.
         val userMap = applyUsers.groupBy { it.iSeatType }
         // An out-of-range selectedPos yields null here, which leaves the list empty.
-        val seatType = SafeListUtil.get(groups, selectedPos, null)?.seatType
-        micQueue.userList = MapUtils3.get(userMap, seatType, null) ?: emptyList()
+        val seatType = ListUtils.get(groups, selectedPos, null)?.seatType
+        micQueue.userList = MapUtils.get(userMap, seatType, null) ?: emptyList()
         if (micQueue.userList.isEmpty()) {
             view?.findViewById<LinearLayout>(R.id.tv_empty_queue)?.visibility = View.VISIBLE
             view?.findViewById<RecyclerView>(R.id.mic_queue_list)?.visibility = View.GONE
@@ -62,7 +62,7 @@ abstract class GroupMicQueueDialog: MicQueueDialog() {
 
         view?.findViewById<TabLayout>(R.id.tab_layout)?.takeIf { it.tabCount > 0 }?.let { tabLayout ->
             for (i in 0 until tabLayout.tabCount) {
-                val seatType = SafeListUtil.get(groups, i, null)?.seatType
+                val seatType = ListUtils.get(groups, i, null)?.seatType
                 val micQueueTab = tabLayout.getTabAt(i)?.customView?.findViewById<KiwiText>(R.id.tv_mic_queue)
                 // Each tab label carries its queue size, e.g. three applicants of seat type 2 give
                 // "守护(3)".
@@ -76,11 +76,11 @@ abstract class GroupMicQueueDialog: MicQueueDialog() {
      * last applicant, then the first non-empty group, else 0.
      */
     open fun findDefaultGroup(applyUsers: ArrayList<ApplyUser>): Int {
-        val loginUid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        val loginUid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         val MicTypeMap = applyUsers.groupBy { it.iSeatType }
         groups.forEachIndexed { index, group ->
             //找到自己所在的位置
-            MapUtils3.get(MicTypeMap, group.seatType, null)?.find { it.lUid == loginUid }?.let {
+            MapUtils.get(MicTypeMap, group.seatType, null)?.find { it.lUid == loginUid }?.let {
                 return index
             }
         }
@@ -97,7 +97,7 @@ abstract class GroupMicQueueDialog: MicQueueDialog() {
 
             //找到第一个在麦队列中的人
             groups.forEachIndexed { index, group ->
-                MapUtils3.get(MicTypeMap, group.seatType, null)?.takeIf {
+                MapUtils.get(MicTypeMap, group.seatType, null)?.takeIf {
                     it.isNotEmpty()
                 }?.let {
                     return index

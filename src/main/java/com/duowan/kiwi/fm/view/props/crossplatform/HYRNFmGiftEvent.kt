@@ -7,7 +7,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.modules.core.DeviceEventManagerModule
 import com.dallevex.hybrid.react.core.BaseReactEvent
 import com.dallevex.pitaya.mvp.rx.Optional
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 
 class HYRNFmGiftEvent(context: ReactApplicationContext) : BaseReactEvent(context) {

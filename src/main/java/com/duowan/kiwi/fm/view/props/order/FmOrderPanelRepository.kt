@@ -6,9 +6,9 @@ import androidx.annotation.MainThread
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.OnMicAnchorInfo
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceLocator
 import com.duowan.HUYA.AccompanyOrderRequirement
 import com.duowan.HUYA.GetMasterSkillInfoOnSeatReq
@@ -75,8 +75,8 @@ class FmOrderPanelRepository : LifecycleObserver {
         val currentDispatchSkill = currentDispatchSkill
         // Both ids parse to null when extInfo is null or the value is not an integer. A missing
         // key yields 0, not null.
-        val rewardSkillId = extInfo?.let { MapUtils3.get(it, "rewardskill", "0").toIntOrNull() }
-        val lotterySkillId = extInfo?.let { MapUtils3.get(it, "lotteryskill", "0").toIntOrNull() }
+        val rewardSkillId = extInfo?.let { MapUtils.get(it, "rewardskill", "0").toIntOrNull() }
+        val lotterySkillId = extInfo?.let { MapUtils.get(it, "lotteryskill", "0").toIntOrNull() }
         KLog.info(TAG, "lottery: $lotterySkillId    reward: $rewardSkillId")
         // Nothing is emitted until both an anchor and a skill map exist, so observers keep the
         // last emitted model.
@@ -121,7 +121,7 @@ class FmOrderPanelRepository : LifecycleObserver {
             mutableCurrentSkillList.onNext(FmOrderSkillModel(true, skillModels))
             return
         } else {
-            val rep = MapUtils3.get(uidToSkillInfo, currentTarget.uid, null)
+            val rep = MapUtils.get(uidToSkillInfo, currentTarget.uid, null)
             val vSkill = rep?.vSkill
             if (rep != null && vSkill != null) {
                 val skillModels = vSkill.mapTo(mutableListOf()) {
@@ -138,7 +138,7 @@ class FmOrderPanelRepository : LifecycleObserver {
                     skillModels.indexOfFirst { it.id == requirement.iSkillId }
                         .takeIf { it >= 0 }
                         ?.let { index ->
-                            SafeListUtil.remove(skillModels, index).also { SafeListUtil.add(skillModels, 0, it) }
+                            ListUtils.remove(skillModels, index).also { ListUtils.add(skillModels, 0, it) }
                         }
                 })
 
@@ -152,7 +152,7 @@ class FmOrderPanelRepository : LifecycleObserver {
                     skillModels.indexOfFirst { it.id == reward }
                         .takeIf { it >= 0 }
                         ?.let { index ->
-                            SafeListUtil.remove(skillModels, index).also { SafeListUtil.add(skillModels, 1, it) }
+                            ListUtils.remove(skillModels, index).also { ListUtils.add(skillModels, 1, it) }
                         }
                 })
                 mutableCurrentSkillList.onNext(FmOrderSkillModel(resetSelectedSkill, skillModels))

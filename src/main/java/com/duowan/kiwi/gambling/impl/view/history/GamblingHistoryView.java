@@ -31,7 +31,7 @@ import java.util.List;
 
 import core.GamblingHistoryBinder;
 import app.core.GamblingViewHolderFactory;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -81,7 +81,7 @@ public class GamblingHistoryView extends LinearLayout implements IGamblingHistor
         public int getItemViewType(int position) {
             // Out-of-range positions yield null, which maps to the footer type rather than
             // throwing.
-            Object data = SafeListUtil.get(mDataList, position, null);
+            Object data = ListUtils.get(mDataList, position, null);
             if (data instanceof GambleRecord) {
                 return RANK_ITEM_NORMAL;
             }
@@ -91,14 +91,14 @@ public class GamblingHistoryView extends LinearLayout implements IGamblingHistor
         @Override
         @SuppressLint("AvoidExMethodDefaultNull")
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            Object data = SafeListUtil.get(mDataList, position, null);
+            Object data = ListUtils.get(mDataList, position, null);
             if (data instanceof GambleRecord) {
                 // The date is shown when this record falls on another day than the previous one
                 boolean twoDayFlag = false;
                 if (position > 0) {
                     // The fallback record is only a guard; the previous item is normally a record
                     // since the footer is always last.
-                    GambleRecord lastData = (GambleRecord) SafeListUtil.get(mDataList,position - 1, new GambleRecord());
+                    GambleRecord lastData = (GambleRecord) ListUtils.get(mDataList,position - 1, new GambleRecord());
                     // lTime is in seconds; multiplying by 1000L in long math gives milliseconds
                     // without int overflow.
                     long lastTime = lastData.lTime * 1000L;
@@ -235,9 +235,9 @@ public class GamblingHistoryView extends LinearLayout implements IGamblingHistor
     private List<Object> updateData(String footerMsg, ArrayList<GambleRecord> dataList) {
         List<Object> newList = new ArrayList<>();
         // A new list is built each time so the adapter never shares the caller's list.
-        SafeListUtil.addAll(newList,dataList, true);
+        ListUtils.addAll(newList,dataList, true);
         // The footer is always appended last, so only the last item is non-record.
-        SafeListUtil.add(newList, footerMsg);
+        ListUtils.add(newList, footerMsg);
         return newList;
     }
 

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
 import app.core.ActivityUtils
-import app.core.ArrayUtils
+import app.core.ArrayUtils2
 import app.core.BaseLifeCycleComponent
 import app.core.ServiceCenter
 
@@ -74,7 +74,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         }
 
         // Index 0 takes the shared border colour rather than an entry from the colour table.
-        mView.updateEditTextUI(BaseApp.gContext.resources.getColor(if (index == 0) R.color.gotv_border_color else ArrayUtils.getInt(IGoTVInputType.sBarrageTypeColorResIds, index, 0)), index)
+        mView.updateEditTextUI(BaseApp.gContext.resources.getColor(if (index == 0) R.color.gotv_border_color else ArrayUtils2.getInt(IGoTVInputType.sBarrageTypeColorResIds, index, 0)), index)
     }
 
     /**
@@ -129,7 +129,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         val priceByTVType = module.getPriceByTVType(tvType)
         // -1 from the module means no configured price for the type, so the local price table is
         // used, and 0 for a position past its end.
-        val price = if (priceByTVType == -1L) ArrayUtils.getInt(IGoTVInputType.sPrices, position, 0).toLong() else priceByTVType
+        val price = if (priceByTVType == -1L) ArrayUtils2.getInt(IGoTVInputType.sPrices, position, 0).toLong() else priceByTVType
         return if(isFreePrice(position, module)) 0 else price
     }
 
@@ -274,7 +274,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         val index = if (position < 0) 0 else if (position >= IGoTVInputType.sBarrageTypeColorResIds.size) IGoTVInputType.sBarrageTypeColorResIds.size - 1 else position
         drawable.setStroke(
             border, BaseApp.gContext.resources.getColor(
-                if (index == 0) R.color.gotv_border_color else ArrayUtils.getInt(
+                if (index == 0) R.color.gotv_border_color else ArrayUtils2.getInt(
                     IGoTVInputType.sBarrageTypeColorResIds, index, 0
                 )
             )

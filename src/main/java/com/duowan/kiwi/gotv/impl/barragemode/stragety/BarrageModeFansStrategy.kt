@@ -17,7 +17,7 @@ import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
 import com.duowan.kiwi.gotv.impl.util.GoTVGetBadgeUtils
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.api.events.PropsEvents
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.OnNotifyEvent
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
@@ -44,14 +44,14 @@ open class BarrageModeFansStrategy(view: IGoTVBarrageModeView) : AbsBarrageModeS
         }
         val refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层")
         val pageProperties = HashMap<String, String>()
-        MapUtils3.put(pageProperties, "tv_id", ServiceCenter2.getService<IGoTVShowModule>(IGoTVShowModule::class.java).getCurrOnTVId().toString())
-        MapUtils3.put(pageProperties, "screen_orientation",
+        MapUtils.put(pageProperties, "tv_id", ServiceCenter2.getService<IGoTVShowModule>(IGoTVShowModule::class.java).getCurrOnTVId().toString())
+        MapUtils.put(pageProperties, "screen_orientation",
                 if (OrientationUtil.isLandscape()) "horizontal" else "vertical")
-        MapUtils3.put(pageProperties, "tv_type",ServiceCenter2.getService<IGoTVShowModule>(IGoTVShowModule::class.java).wrapOnTVType().toString())
+        MapUtils.put(pageProperties, "tv_type",ServiceCenter2.getService<IGoTVShowModule>(IGoTVShowModule::class.java).wrapOnTVType().toString())
         // The upgrade level is reported only for fans-only buttons, since only they expose a
         // minimum fans level.
         if (item is FansOnlyBarrageBtn) {
-            MapUtils3.put(pageProperties, "upgrade_level", item.minFansLevel.toString())
+            MapUtils.put(pageProperties, "upgrade_level", item.minFansLevel.toString())
         }
         ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("click/be_fans_up_tv", refInfo, pageProperties)
         // The notify event is sent before the property page is opened, in this order.

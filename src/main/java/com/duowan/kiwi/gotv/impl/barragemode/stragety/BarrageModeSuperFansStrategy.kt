@@ -2,7 +2,7 @@ package com.duowan.kiwi.gotv.impl.barragemode.stragety
 
 import android.content.Context
 import android.view.View
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.NameHolder
 import app.core.OrientationUtil
 import app.core.ServiceCenter2
@@ -126,11 +126,11 @@ open class BarrageModeSuperFansStrategy(view: IGoTVBarrageModeView) : AbsBarrage
         // The ref is looked up by the panel name, not from a bound view.
         val refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层")
         val tmp = HashMap<String, String>()
-        MapUtils3.put(tmp, "tv_id", ServiceCenter2.getService(IGoTVShowModule::class.java).currOnTVId.toString())
+        MapUtils.put(tmp, "tv_id", ServiceCenter2.getService(IGoTVShowModule::class.java).currOnTVId.toString())
 
         // Comparing with true also treats a null result as portrait.
-        MapUtils3.put(tmp, "screen_orientation", if (OrientationUtil.isLandscape() == true) "horizontal" else "vertical")
-        MapUtils3.put(tmp, "tv_type", ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString())
+        MapUtils.put(tmp, "screen_orientation", if (OrientationUtil.isLandscape() == true) "horizontal" else "vertical")
+        MapUtils.put(tmp, "tv_type", ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString())
 
         ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("click/superfans_up_tv", refInfo, tmp)
     }

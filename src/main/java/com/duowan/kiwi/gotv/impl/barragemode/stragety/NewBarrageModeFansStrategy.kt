@@ -14,9 +14,9 @@ import com.duowan.kiwi.gotv.impl.common.utils.GoTVStateChecker
 import com.duowan.kiwi.gotv.impl.util.GoTVGetBadgeUtils
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.api.events.PropsEvents
-import ryxq.MapUtils
+import app.core.MapUtils
 import ryxq.ScreenOrientationUtils
-import ryxq.ServiceLocator
+import app.core.ServiceCenter2
 import ryxq.SourceTagEvent
 
 class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStrategy(view) {
@@ -70,7 +70,7 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
             MapUtils.put(
                 map,
                 "tv_id",
-                ServiceLocator.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString()
+                ServiceCenter2.getService(IGoTVShowModule::class.java).getCurrOnTVId().toString()
             )
             MapUtils.put(
                 map,
@@ -80,13 +80,13 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
             MapUtils.put(
                 map,
                 "tv_type",
-                ServiceLocator.getService(IGoTVShowModule::class.java).wrapOnTVType().toString()
+                ServiceCenter2.getService(IGoTVShowModule::class.java).wrapOnTVType().toString()
             )
             // Only fans-only buttons carry a minimum fans level to report.
             if (item is FansOnlyBarrageBtn) {
                 MapUtils.put(map, "upgrade_level", item.getMinFansLevel().toString())
             }
-            ServiceLocator.getService(INewReportModule::class.java).eventWithLive(
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithLive(
                 reportId,
                 notBindRef,
                 map
@@ -97,7 +97,7 @@ class NewBarrageModeFansStrategy(view: IGoTVBarrageModeView): BarrageModeFansStr
             ArkUtils.send(SourceTagEvent(TAG))
 
             // The mobile-live-room flag is passed as the horizontal argument of the property page.
-            val isHorizontal = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom()
+            val isHorizontal = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isMobileLiveRoom()
             ArkUtils.send(PropsEvents.OpenPropertyPage(isHorizontal))
         }
     }

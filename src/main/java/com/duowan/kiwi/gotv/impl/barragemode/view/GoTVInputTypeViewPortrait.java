@@ -43,7 +43,7 @@ import org.jetbrains.annotations.NotNull;
 import app.core.ArrayUtils2;
 import app.core.AppUtils3;
 import app.core.LoginChecker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -155,10 +155,10 @@ public class GoTVInputTypeViewPortrait extends BaseGoTVInputTypeView implements 
 
                 RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
                 HashMap<String, String> map = new HashMap<>();
-                MapUtils3.put(map, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
-                MapUtils3.put(map, "screen_orientation", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
-                MapUtils3.put(map, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
-                MapUtils3.put(map, "text", text);
+                MapUtils.put(map, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
+                MapUtils.put(map, "screen_orientation", OrientationUtil.isLandscape() ? "horizontal" : "vertical");
+                MapUtils.put(map, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+                MapUtils.put(map, "text", text);
                 ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/uptv/sendgift",refInfo, map);
                 // If the send fails, the input is kept as it is so the user can try again.
                 if (!mPresenter.sendBarrage(text)) {

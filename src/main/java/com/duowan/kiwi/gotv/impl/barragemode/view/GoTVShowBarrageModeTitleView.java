@@ -25,8 +25,8 @@ import com.duowan.kiwi.gotv.impl.view.GoTVShowParticLabel;
 
 import java.util.HashMap;
 
-import app.core.ServiceLocator;
-import app.core.MapUtils3;
+import app.core.ServiceCenter2;
+import app.core.MapUtils;
 import app.core.NumberParser;
 
 /**
@@ -100,7 +100,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
     }
 
     public final void bindModuleData() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
 
         module.bindTVAwardMode(this, new ViewBinder<GoTVShowBarrageModeTitleView, Integer>() {
             @Override
@@ -120,7 +120,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
             public boolean bindView(GoTVShowBarrageModeTitleView view, OnTVSettingInfo newValue) {
                 // The award mode is read fresh here because this binding delivers only the setting
                 // info; mode 1 means show the award.
-                int awardMode = ServiceLocator.getService(IGoTVComponent.class).getModule().getOnTVAwardMode();
+                int awardMode = ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVAwardMode();
                 applySettingInfo(GoTVShowBarrageModeTitleView.this, awardMode == 1, newValue);
                 return false;
             }
@@ -156,7 +156,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
      * detach.
      */
     public final void unbindModuleData() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.unbindTVAwardMode(this);
         module.unbindOnTVSettingInfo(this);
         module.unbindUIData(this);
@@ -178,7 +178,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
         // Only mode 1 selects the ticket wording; every other value uses the barrage-count
         // wording.
         boolean showAward = mode == 1;
-        OnTVSettingInfo onTVSettingInfo = ServiceLocator.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo();
+        OnTVSettingInfo onTVSettingInfo = ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo();
         updateSettingInfo(showAward, onTVSettingInfo);
     }
 
@@ -205,7 +205,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
         // from applying.
         if (extInfo != null) {
             try {
-                String noPrizeColorStr = MapUtils3.get(extInfo, "noPrizeColor", null);
+                String noPrizeColorStr = MapUtils.get(extInfo, "noPrizeColor", null);
                 int noPrizeColor = NumberParser.parseColor(noPrizeColorStr, DEFAULT_NO_PRIZE_COLOR);
                 mTitleText.setTextColor(noPrizeColor);
                 mAnchorSelect.setTextColor(noPrizeColor);
@@ -216,7 +216,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
             }
 
             try {
-                String prizeColorStr = MapUtils3.get(extInfo, "prizeColor", null);
+                String prizeColorStr = MapUtils.get(extInfo, "prizeColor", null);
                 int prizeColor = NumberParser.parseColor(prizeColorStr, DEFAULT_AWARD_COLOR);
                 mAwardName.setTextColor(prizeColor);
             } catch (Exception e) {

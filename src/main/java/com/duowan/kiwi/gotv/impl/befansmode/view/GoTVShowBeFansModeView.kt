@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import app.core.KRouterCore
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeItemRsp
 import com.duowan.HUYA.OnTVAwardItem
@@ -191,7 +191,7 @@ class GoTVShowBeFansModeView @JvmOverloads constructor(
             KLog.info(TAG, "giftItems is empty")
         } else {
             // Only the first package is used, and it becomes the one realSendGift sends.
-            SafeListUtil.get(giftItems, 0, null)?.let { gift ->
+            ListUtils.get(giftItems, 0, null)?.let { gift ->
                 mOnTVItemPackageSelected = gift
                 // 只取第一个礼物包
                 mSendGiftButton.setRichText(

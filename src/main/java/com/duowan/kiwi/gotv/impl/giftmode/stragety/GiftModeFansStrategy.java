@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.BaseGiftModeStrategy;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -41,18 +41,18 @@ public class GiftModeFansStrategy extends BaseGiftModeStrategy {
             giftView.getAnchorFansBadge(1, () -> {
                 RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
                 Map<String, String> params = new HashMap<>();
-                MapUtils3.put(params, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
-                MapUtils3.put(params, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
+                MapUtils.put(params, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+                MapUtils.put(params, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
                 String screenOrientation = OrientationUtil.isLandscape() ? "horizontal" : "vertical";
-                MapUtils3.put(params, "screen_orientation", screenOrientation);
+                MapUtils.put(params, "screen_orientation", screenOrientation);
                 ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/be_fans_btn", refInfo, params);
             });
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
             Map<String, String> params = new HashMap<>();
-            MapUtils3.put(params, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
-            MapUtils3.put(params, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
+            MapUtils.put(params, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+            MapUtils.put(params, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
             String screenOrientation = OrientationUtil.isLandscape() ? "horizontal" : "vertical";
-            MapUtils3.put(params, "screen_orientation", screenOrientation);
+            MapUtils.put(params, "screen_orientation", screenOrientation);
             ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/be_fans_up_tv", refInfo, params);
         }else {
             // Old-style event name chosen by orientation, reported before the gift is sent.

@@ -25,10 +25,10 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import support.BaseGiftModeStrategy;
-import support.MapUtils;
+import app.core.BaseGiftModeStrategy;
+import app.core.MapUtils;
 import support.OrientationUtils;
-import support.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
     public Config config;
@@ -52,33 +52,33 @@ public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
 
         // Status 1 means subscribed; any other value routes the tap to subscribing and reports the
         // subscribe click instead of sending.
-        if (ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeStatus() != 1) {
+        if (ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeStatus() != 1) {
             handleSubscribeTap();
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
             Map<String, String> propMap = new HashMap<>();
-            MapUtils.put(propMap, "tv_type", String.valueOf(ServiceLocator.getService(IGoTVShowModule.class).wrapOnTVType()));
-            MapUtils.put(propMap, "tv_id", String.valueOf(ServiceLocator.getService(IGoTVShowModule.class).getCurrOnTVId()));
+            MapUtils.put(propMap, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+            MapUtils.put(propMap, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
             MapUtils.put(propMap, "screen_orientation", OrientationUtils.isHorizontal() ? "horizontal" : "vertical");
-            ServiceLocator.getService(INewReportModule.class).eventWithLive("click/subscribe_up_tv", refInfo, propMap);
+            ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/subscribe_up_tv", refInfo, propMap);
         } else {
             sendGift();
-            ServiceLocator.getService(IReportModule.class).event(OrientationUtils.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift");
+            ServiceCenter2.getService(IReportModule.class).event(OrientationUtils.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift");
         }
     }
 
     public final void subscribeAnchor() {
-        long pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // The pending presenter id is recorded while the request runs and reset to -1 in the
         // callback, whatever the result.
-        ServiceLocator.getService(IGoTVComponent.class).getModule().setSubscribePid(pid);
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(pid, "Live", (success, completed, pId, errorMsg) -> {
-            ServiceLocator.getService(IGoTVComponent.class).getModule().setSubscribePid(-1L);
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().setSubscribePid(pid);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(pid, "Live", (success, completed, pId, errorMsg) -> {
+            ServiceCenter2.getService(IGoTVComponent.class).getModule().setSubscribePid(-1L);
             // Nothing happens until the request completes; only a completed success sends the
             // gift, a completed failure shows a toast.
             if (completed) {
                 if (success) {
                     String reportId = OrientationUtils.isHorizontal() ? "Click/UpTV/horizongift" : "Click/UpTV/verticalgift";
-                    ServiceLocator.getService(IReportModule.class).event(reportId, "follow");
+                    ServiceCenter2.getService(IReportModule.class).event(reportId, "follow");
                     sendGift();
                 } else {
                     ToastUtil.showToast(R.string.subscribe_fail);
@@ -109,7 +109,7 @@ public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
     }
 
     public final boolean isSubscribed() {
-        int code = ServiceLocator.getService(ISubscribeBaseModule.class).getSubscribeStatus();
+        int code = ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeStatus();
         return code == 1;
     }
 
@@ -143,7 +143,7 @@ public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
     @Override
     public void register() {
         super.register();
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule()
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule()
                 .bindSubscribeStatus(this, new ViewBinder<GiftModeSubscriberStrategy, Integer>() {
                     @Override
                     public boolean bindView(GiftModeSubscriberStrategy viewModel, Integer newValue) {
@@ -164,7 +164,7 @@ public class GiftModeSubscriberStrategy extends BaseGiftModeStrategy {
     public void unregister() {
         super.unregister();
         // Unbinds with the same key used in register so the binder stops updating this strategy.
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().unBindSubscribeStatus(this);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().unBindSubscribeStatus(this);
     }
 
     @Nullable

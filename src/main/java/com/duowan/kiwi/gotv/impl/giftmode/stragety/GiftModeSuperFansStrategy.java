@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.BaseGiftModeStrategy;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 
@@ -54,10 +54,10 @@ public class GiftModeSuperFansStrategy extends BaseGiftModeStrategy {
         // be tied to this overlay.
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("上电视浮层");
         Map<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
-        MapUtils3.put(params, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
+        MapUtils.put(params, "tv_type", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).wrapOnTVType()));
+        MapUtils.put(params, "tv_id", String.valueOf(ServiceCenter2.getService(IGoTVShowModule.class).getCurrOnTVId()));
         String screenOrientation = OrientationUtil.isLandscape() ? "horizontal" : "vertical";
-        MapUtils3.put(params, "screen_orientation", screenOrientation);
+        MapUtils.put(params, "screen_orientation", screenOrientation);
         ServiceCenter2.getService(INewReportModule.class).eventWithLive("click/superfans_up_tv", refInfo, params);
     }
 

@@ -25,7 +25,7 @@ import java.util.HashMap;
 
 import ryxq.LifeCycleCallback;
 import ryxq.MapUtil;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class GoTVShowTitleSendGiftView extends LinearLayout {
 
@@ -74,10 +74,10 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
      * award info is refreshed; each call in accompany mode also sends a click report.
      */
     protected void updateHintText() {
-        IGoTVComponent goTVComponent = ServiceManager.getService(IGoTVComponent.class);
+        IGoTVComponent goTVComponent = ServiceCenter2.getService(IGoTVComponent.class);
         IGoTVShowModule goTVShowModule = goTVComponent.getModule();
         if (goTVShowModule.isAccompanyMode()) {
-            ServiceManager.getService(IHuyaReportModule.class).reportClick("usr/view/peiwanroom/shangdianshi");
+            ServiceCenter2.getService(IHuyaReportModule.class).reportClick("usr/view/peiwanroom/shangdianshi");
             mHint.setText(R.string.go_tv_show_order_to_join_award);
         } else {
             mHint.setText(R.string.go_tv_show_get_send_gift_to_join_award);
@@ -91,7 +91,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
     }
 
     private void bindModuleListeners() {
-        final IGoTVComponent goTVComponent = ServiceManager.getService(IGoTVComponent.class);
+        final IGoTVComponent goTVComponent = ServiceCenter2.getService(IGoTVComponent.class);
         final IGoTVShowModule goTVShowModule = goTVComponent.getModule();
         // Listeners are bound on attach and released in onDetachedFromWindow, keyed by this view
         // as owner; both must stay paired.
@@ -120,7 +120,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
                 return false;
             }
         });
-        ServiceManager.getService(IGoTVComponent.class).getModule().bindUIData(this, new LifeCycleCallback<GoTVShowTitleSendGiftView, HashMap<String, String>>() {
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().bindUIData(this, new LifeCycleCallback<GoTVShowTitleSendGiftView, HashMap<String, String>>() {
             @Override
             public boolean bindView(GoTVShowTitleSendGiftView owner, HashMap<String, String> uiConfig) {
                 applyColorConfig(uiConfig);
@@ -198,7 +198,7 @@ public class GoTVShowTitleSendGiftView extends LinearLayout {
     }
 
     private void unbindModuleListeners() {
-        final IGoTVComponent goTVComponent = ServiceManager.getService(IGoTVComponent.class);
+        final IGoTVComponent goTVComponent = ServiceCenter2.getService(IGoTVComponent.class);
         final IGoTVShowModule goTVShowModule = goTVComponent.getModule();
         goTVShowModule.unbindOnTVSettingInfo(this);
         goTVShowModule.unbindTVCfgDiy(this);

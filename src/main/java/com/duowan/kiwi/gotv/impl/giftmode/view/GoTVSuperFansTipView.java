@@ -21,7 +21,7 @@ import ryxq.EventBus;
 import ryxq.LifeCycleCallback;
 import ryxq.PanelEvents;
 import ryxq.SuperFansEvents;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Shows a become-super-fans button for non-fans and the fans badge for current super fans; the
@@ -69,7 +69,7 @@ public class GoTVSuperFansTipView extends RelativeLayout {
 
         // Events are posted only when loginAlert returns true; otherwise the login prompt is left
         // to handle the tap.
-        if (ServiceManager.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.go_tv_not_login_tip)) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().loginAlert(activity, R.string.go_tv_not_login_tip)) {
             postFansEvents();
         }
     }
@@ -92,7 +92,7 @@ public class GoTVSuperFansTipView extends RelativeLayout {
     }
 
     private void bindBadgeInfo() {
-        IBadgeComponent badgeComponent = ServiceManager.getService(IBadgeComponent.class);
+        IBadgeComponent badgeComponent = ServiceCenter2.getService(IBadgeComponent.class);
         badgeComponent.getBadgeModule().bindBadgeInfo(this, new LifeCycleCallback<GoTVSuperFansTipView, BadgeInfo>() {
             @Override
             public boolean bindView(GoTVSuperFansTipView owner, BadgeInfo badgeInfo) {
@@ -167,7 +167,7 @@ public class GoTVSuperFansTipView extends RelativeLayout {
     }
 
     private void unbindBadgeInfo() {
-        IBadgeComponent badgeComponent = ServiceManager.getService(IBadgeComponent.class);
+        IBadgeComponent badgeComponent = ServiceCenter2.getService(IBadgeComponent.class);
         badgeComponent.getBadgeModule().unbindBadgeInfo(this);
     }
 }

@@ -23,7 +23,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.util.HashMap
 import app.core.EmoticonFinishEvent
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.NumberParser
 import app.core.ServiceCenter2
 
@@ -161,7 +161,7 @@ class GoTVShowPunchLineModeView @JvmOverloads constructor(
     override fun onUiThemeChanged(goTVShowUIInfo: HashMap<String, String>?) {
         goTVShowUIInfo?.let {
             try {
-                val noPrizeColor = MapUtils3.get(it, "noPrizeColor", null)
+                val noPrizeColor = MapUtils.get(it, "noPrizeColor", null)
                 // -8695988 is the fallback color used for both a missing or unparsable value and a
                 // parse exception.
                 mSelectHint.setTextColor(NumberParser.parseColor(noPrizeColor, -8695988))
@@ -170,7 +170,7 @@ class GoTVShowPunchLineModeView @JvmOverloads constructor(
                 mSelectHint.setTextColor(-8695988)
             }
             try {
-                val bgImgUrl = MapUtils3.get(it, "app_bg", null)
+                val bgImgUrl = MapUtils.get(it, "app_bg", null)
                 // A missing or empty app_bg shows the default background instead of keeping the
                 // previous image.
                 if (!TextUtils.isEmpty(bgImgUrl)) {

@@ -20,8 +20,8 @@ import com.duowan.kiwi.gotv.impl.adapter.GoTVShowPunchLineSetAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 直播间-电视模式-送金句-道具礼物列表
@@ -121,7 +121,7 @@ public class GoTVShowPunchLineSetView extends RelativeLayout {
             // Only items whose iTVType passes isSupportedTvType are kept; the relative order of
             // the kept items is unchanged.
             if (isSupportedTvType(item.iTVType)) {
-                SafeListUtil.add(result, item);
+                ListUtils.add(result, item);
             }
         }
         KLog.info(TAG, "[filterNotSupportTvItem] result.size = " + result.size());
@@ -170,7 +170,7 @@ public class GoTVShowPunchLineSetView extends RelativeLayout {
     }
 
     public final void bindSettingInfo() {
-        ServiceLocator.getService(IGoTVComponent.class).getModule().bindOnTVSettingInfo(this, new ViewBinder<GoTVShowPunchLineSetView, OnTVSettingInfo>() {
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().bindOnTVSettingInfo(this, new ViewBinder<GoTVShowPunchLineSetView, OnTVSettingInfo>() {
             @Override
             public boolean bindView(GoTVShowPunchLineSetView enclosingInstance, OnTVSettingInfo settingInfo) {
                 updatePunchLines(settingInfo, true);
@@ -181,7 +181,7 @@ public class GoTVShowPunchLineSetView extends RelativeLayout {
     }
 
     public final void unbindSettingInfo() {
-        ServiceLocator.getService(IGoTVComponent.class).getModule().unbindOnTVSettingInfo(this);
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().unbindOnTVSettingInfo(this);
     }
 
     /**
@@ -189,11 +189,11 @@ public class GoTVShowPunchLineSetView extends RelativeLayout {
      */
     public void onVisibleToUser() {
         KLog.info("GoTVShowSendGiftSetView", "onVisibleToUser");
-        updatePunchLines(ServiceLocator.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo(), false);
+        updatePunchLines(ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo(), false);
     }
 
     public void onEmoticonPackageFinish() {
         KLog.info("GoTVShowSendGiftSetView", "onEmoticonPackageFinish");
-        updatePunchLines(ServiceLocator.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo(), false);
+        updatePunchLines(ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVSettingInfo(), false);
     }
 }

@@ -22,9 +22,9 @@ import com.duowan.kiwi.gotv.api.IGoTVShowModule;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NumberParser;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 直播间-电视模式-送金句-金句大礼列表-标题
@@ -85,7 +85,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
     }
 
     public final void bindData() {
-        final IGoTVShowModule goTVShowModule = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        final IGoTVShowModule goTVShowModule = ServiceCenter2.getService(IGoTVComponent.class).getModule();
 
         // Title text depends on both the setting info and the DIY config, so each binder reads the
         // other value from the module.
@@ -118,7 +118,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
 
         // Theme colours come from the UI name/value map; all three binders are removed together in
         // unbindData.
-        ServiceLocator.getService(IGoTVComponent.class).getModule().bindUIData(this, new ViewBinder<GoTVShowPunchLineTitleView, HashMap<String, String>>() {
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().bindUIData(this, new ViewBinder<GoTVShowPunchLineTitleView, HashMap<String, String>>() {
             @Override
             public boolean bindView(GoTVShowPunchLineTitleView viewHost, HashMap<String, String> nameValues) {
                 onUiThemeChanged(nameValues);
@@ -131,7 +131,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
      * Must unbind the same three sources bound in bindData, or the module keeps calling this view.
      */
     public final void unbindData() {
-        IGoTVShowModule goTVShowModule = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule goTVShowModule = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         goTVShowModule.unbindOnTVSettingInfo(this);
         goTVShowModule.unbindTVCfgDiy(this);
         goTVShowModule.unbindUIData(this);
@@ -146,7 +146,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
             try {
                 // A missing key falls back to DEFAULT_NO_PRIZE_COLOR inside parseColor; the catch
                 // handles any exception it throws.
-                int noPrizeColorValue = NumberParser.parseColor(MapUtils3.get(nameValues, "noPrizeColor", null), DEFAULT_NO_PRIZE_COLOR);
+                int noPrizeColorValue = NumberParser.parseColor(MapUtils.get(nameValues, "noPrizeColor", null), DEFAULT_NO_PRIZE_COLOR);
                 mSupporterName.setTextColor(noPrizeColorValue);
                 mHint.setTextColor(noPrizeColorValue);
             } catch (Exception e) {
@@ -160,7 +160,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
             // Reset so the prize colour result does not depend on the first parse.
             success = true;
             try {
-                int awardColorValue = NumberParser.parseColor(MapUtils3.get(nameValues, "prizeColor", null), DEFAULT_AWARD_COLOR);
+                int awardColorValue = NumberParser.parseColor(MapUtils.get(nameValues, "prizeColor", null), DEFAULT_AWARD_COLOR);
                 mAwardName.setTextColor(awardColorValue);
             } catch (Exception e) {
                 success = false;

@@ -17,7 +17,7 @@ import com.dallevex.hybrid.webview.HYWebView;
 import app.core.AdUrlParam;
 import app.core.FloatingConfig;
 import app.core.OverlayPermissionHelper;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.VisibilityHandler;
 import app.core.WebViewAdConfig;
@@ -99,7 +99,7 @@ public class WebAdPresenter extends VisibilityHandler {
 
         Uri uri = Uri.parse(url);
         return uri != null && !uri.isOpaque() && (
-                SafeSetUtils.contains(uri.getQueryParameterNames(), "ticket", false)
+                CollectionUtils.contains(uri.getQueryParameterNames(), "ticket", false)
                 || uri.getBooleanQueryParameter("needLogin", false));
     }
 

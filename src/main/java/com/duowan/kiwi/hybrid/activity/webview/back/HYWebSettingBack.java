@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.IntHolder2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * JS module that relays the host activity's back press to the page as TAP_BACK and lets the page
@@ -69,7 +69,7 @@ public class HYWebSettingBack extends BaseJsEmitterModule {
         // Expects a map with a Boolean flag; any other shape is ignored silently, and only
         // IKiwiOakWebActivity hosts honour it.
         if (data instanceof Map) {
-            Object value = MapUtils3.get((Map) data, "flag", null);
+            Object value = MapUtils.get((Map) data, "flag", null);
             if (value instanceof Boolean) {
                 Activity activity = AppUtils3.getActivity(webView.getContext());
                 if (activity instanceof IKiwiOakWebActivity) {

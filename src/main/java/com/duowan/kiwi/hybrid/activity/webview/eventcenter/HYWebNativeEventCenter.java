@@ -15,7 +15,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.TagSet;
 
 /**
@@ -41,7 +41,7 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
         IHYWebView webView = getWebView();
         if(obj instanceof Map && webView instanceof KiwiWebView){
             Map<String,String> data = (Map)obj;
-            String eventName = MapUtils3.get(data,KEY_EVENT_NAME,"");
+            String eventName = MapUtils.get(data,KEY_EVENT_NAME,"");
             TagSet tagList  = ((KiwiWebView) webView).getNativeEventHolder();
             if(tagList != null){
                 tagList.add(eventName);
@@ -62,7 +62,7 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
         IHYWebView webView = getWebView();
         if(obj instanceof Map && webView instanceof KiwiWebView){
             Map<String,String> data = (Map)obj;
-            String eventName = MapUtils3.get(data,KEY_EVENT_NAME,"");
+            String eventName = MapUtils.get(data,KEY_EVENT_NAME,"");
             TagSet tagList  = ((KiwiWebView) webView).getNativeEventHolder();
             if(tagList != null){
                 tagList.remove(eventName);
@@ -95,9 +95,9 @@ public class HYWebNativeEventCenter extends BaseJsEmitterModule {
     public void postEvent(Object obj){
         if(obj instanceof Map){
             Map data = (Map)obj;
-            String eventName = MapUtils3.get(data,KEY_EVENT_NAME,"");
+            String eventName = MapUtils.get(data,KEY_EVENT_NAME,"");
             if(!FP.empty(eventName)){
-                Object params = MapUtils3.get(data,KEY_PARAMS,null);
+                Object params = MapUtils.get(data,KEY_PARAMS,null);
                 ArkUtils.send(new WebNativeEventEntity (eventName,params));
             }
         }

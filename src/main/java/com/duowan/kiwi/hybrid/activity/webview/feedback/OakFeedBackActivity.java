@@ -39,8 +39,8 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import app.core.LiveInfo2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -81,7 +81,7 @@ public class OakFeedBackActivity extends KiwiOakWebActivity {
                 fragment.setExtraData(data);
             }
 
-            MapUtils3.put(data, "isFromFeedback", Boolean.TRUE);
+            MapUtils.put(data, "isFromFeedback", Boolean.TRUE);
         }
 
     }
@@ -141,13 +141,13 @@ public class OakFeedBackActivity extends KiwiOakWebActivity {
         // otherwise the last presenter uid is reported instead.
         int type = presenterUid == null || presenterUid <= 0 ? 0 : 1;
         // Missing fields default to 0, so the summary shows a literal 0 for each absent part.
-        String platform = String.valueOf(MapUtils3.get(data, PARAM_KEY_NEW_FEED_BACK_TYPE_NAME, 0));
+        String platform = String.valueOf(MapUtils.get(data, PARAM_KEY_NEW_FEED_BACK_TYPE_NAME, 0));
         String summary = String.format(
                 "%s%s%s%s",
-                MapUtils3.get(data, PARAM_KEY_NEW_FEED_BACK_CONTENT, 0),
+                MapUtils.get(data, PARAM_KEY_NEW_FEED_BACK_CONTENT, 0),
                 type == 1 ? "(直播间内)" : "(直播间外)",
-                MapUtils3.get(data, PARAM_KEY_NEW_FEED_BACK_CONTACT, 0),
-                MapUtils3.get(data, PARAM_KEY_NEW_FEED_BACK_PIC_URLS, 0));
+                MapUtils.get(data, PARAM_KEY_NEW_FEED_BACK_CONTACT, 0),
+                MapUtils.get(data, PARAM_KEY_NEW_FEED_BACK_PIC_URLS, 0));
         FeedBackProgressListener progressListener = new FeedBackProgressListener((OakFeedBackActivity) activity, isNeedShowProgress);
 
         IMultiLineModule multiLineModule = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule();
@@ -172,7 +172,7 @@ public class OakFeedBackActivity extends KiwiOakWebActivity {
     private boolean isNeedShowProgress(JsFeedBack event) {
         if(event == null) return false;
         Map<String, Object> data = event.getMap();
-        return NumberParser.parseInt(String.valueOf(MapUtils3.get(data, PARAM_KEY_NEW_FEED_BACK_NEED_PROGRESS, 0)),
+        return ParseUtil2.parseInt(String.valueOf(MapUtils.get(data, PARAM_KEY_NEW_FEED_BACK_NEED_PROGRESS, 0)),
                 0)==1;
     }
 

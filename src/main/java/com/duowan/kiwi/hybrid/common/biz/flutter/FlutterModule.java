@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Registered through the service annotation so callers reach it via the service locator rather
@@ -30,7 +30,7 @@ public class FlutterModule extends AbsXService implements IFlutterModule {
                 .getBoolean("key_flutter_test_switch", true)) {
             return;
         }
-        ServiceLocator.getService(IDynamicResInterceptor.class).openHYFlutterUriAsync(
+        ServiceCenter2.getService(IDynamicResInterceptor.class).openHYFlutterUriAsync(
                 activity, uri, null, null, new OldInterceptorCallback<Boolean>() {
                     @Override
                     public void onCallback(Boolean result) {

@@ -13,9 +13,9 @@ import java.io.IOException;
 import java.util.HashMap;
 
 import support.AudioEvents;
-import support.EventBus;
-import support.MapUtil;
-import support.Subscribe;
+import com.duowan.ark.ArkUtils;
+import app.core.MapUtils;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Forwards the end of an audio recording to the web page as base64, with status "0" on success and
@@ -28,13 +28,13 @@ public class AudioRecordEnd extends BaseJsListener
     @Override
     public void onStart()
     {
-        EventBus.register(this);
+        ArkUtils.register(this);
     }
 
     @Override
     public void onStop()
     {
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
     }
 
     @Subscribe
@@ -58,11 +58,11 @@ public class AudioRecordEnd extends BaseJsListener
 
                 String base64 = Base64.encodeToString(bytes);
                 HashMap<String, Object> map = new HashMap<String, Object>();
-                MapUtil.put(map, "status", "0");
+                MapUtils.put(map, "status", "0");
                 // Duration arrives in milliseconds and is sent as whole seconds, truncated: 2500
                 // ms becomes "2".
-                MapUtil.put(map, "duration", (recordEnd.duration / 1000L) + "");
-                MapUtil.put(map, "audioData", base64);
+                MapUtils.put(map, "duration", (recordEnd.duration / 1000L) + "");
+                MapUtils.put(map, "audioData", base64);
                 onChange(map);
             } catch (Exception e) {
                 KLog.info(TAG, "error:" + e.toString());
@@ -81,9 +81,9 @@ public class AudioRecordEnd extends BaseJsListener
             }
         } else {
             HashMap<String, Object> map = new HashMap<String, Object>();
-            MapUtil.put(map, "status", "-1");
-            MapUtil.put(map, "duration", "");
-            MapUtil.put(map, "audioData", "");
+            MapUtils.put(map, "status", "-1");
+            MapUtils.put(map, "duration", "");
+            MapUtils.put(map, "audioData", "");
             onChange(map);
         }
     }

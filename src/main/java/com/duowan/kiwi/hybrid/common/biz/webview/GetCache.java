@@ -8,7 +8,7 @@ import com.duowan.kiwi.hybrid.common.biz.webview.utils.JsCache;
 import java.util.Map;
 
 import support.BaseJsFunction;
-import support.MapUtil;
+import app.core.MapUtils;
 
 /**
  * Returns a value stored in JsCache under the "key" field of the call data.
@@ -27,7 +27,7 @@ public class GetCache extends BaseJsFunction
 
         WrapUtils.Wrap status = new WrapUtils.Wrap();
         if (data instanceof Map) {
-            String key = (String) MapUtil.get((Map) data, KEY, null);
+            String key = (String) MapUtils.get((Map) data, KEY, null);
             if (key != null) {
                 String value = JsCache.getInstance().get(key);
 

@@ -4,10 +4,10 @@ import com.duowan.hybrid.webview.jssdk.base.BaseJsListener;
 
 import java.util.HashMap;
 
-import support.EventBus;
-import support.MapUtil;
+import com.duowan.ark.ArkUtils;
+import app.core.MapUtils;
 import support.OrientationEvents;
-import support.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Tells the web page when the app orientation changes.
@@ -21,25 +21,25 @@ public class KWJSSdkEventIdApp extends BaseJsListener
     @Override
     public void onStart()
     {
-        EventBus.register(this);
+        ArkUtils.register(this);
     }
 
     @Override
     public void onStop()
     {
-        EventBus.unregister(this);
+        ArkUtils.unregister(this);
     }
 
     @Subscribe
     public void onAppOrientationChanged(OrientationEvents.Changed changed)
     {
         HashMap<String, Object> map = new HashMap<String, Object>();
-        MapUtil.put(map, KEY_EVENT_TYPE, EVENT_APP_ORIENTATION_CHANGE);
+        MapUtils.put(map, KEY_EVENT_TYPE, EVENT_APP_ORIENTATION_CHANGE);
         // Any nonzero orientation is collapsed to 1, so the page only ever sees "0" or "1".
         if (changed.orientation.intValue() != 0) {
-            MapUtil.put(map, "orientation", Integer.toString(1));
+            MapUtils.put(map, "orientation", Integer.toString(1));
         } else {
-            MapUtil.put(map, "orientation", Integer.toString(0));
+            MapUtils.put(map, "orientation", Integer.toString(0));
         }
         onChange(map);
     }

@@ -7,9 +7,9 @@ import java.util.HashMap;
 
 import support.EnvConfig;
 import support.EventBus;
-import support.MapUtil;
+import app.core.MapUtils;
 import support.NetworkStatus;
-import support.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Reports the current network type to the web page whenever the network status event fires.
@@ -47,26 +47,26 @@ public class NetworkChange extends BaseJsListener
        if (EventBus.isNetworkAvailable()) {
             // Wifi is checked first, so a device with both wifi and mobile data reports "wifi".
             if (NetworkUtils.isWifiActive(EnvConfig.appContext)) {
-                MapUtil.put(map, KEY_KEY, KEY_WIFI);
+                MapUtils.put(map, KEY_KEY, KEY_WIFI);
             } else {
                 // Only the literal strings "2G", "3G" and "4G" map to their own status; anything
                 // else, including newer types, becomes "unknown".
                 String netWorkSubType = NetworkUtils.getNetWorkSubType(EnvConfig.appContext);
                if (netWorkSubType.equals("2G")) {
-                    MapUtil.put(map, KEY_KEY, KEY_2G);
+                    MapUtils.put(map, KEY_KEY, KEY_2G);
                 } else if (netWorkSubType.equals("unknown")) {
-                    MapUtil.put(map, KEY_KEY, KEY_UNKNOWN);
+                    MapUtils.put(map, KEY_KEY, KEY_UNKNOWN);
                 } else if (netWorkSubType.equals("3G")) {
-                    MapUtil.put(map, KEY_KEY, KEY_3G);
+                    MapUtils.put(map, KEY_KEY, KEY_3G);
                 } else if (netWorkSubType.equals("4G")) {
-                    MapUtil.put(map, KEY_KEY, KEY_4G);
+                    MapUtils.put(map, KEY_KEY, KEY_4G);
                 } else {
-                    MapUtil.put(map, KEY_KEY, KEY_UNKNOWN);
+                    MapUtils.put(map, KEY_KEY, KEY_UNKNOWN);
                 }
             }
         } else {
            // With no network the page gets "notreachable" rather than a type.
-           MapUtil.put(map, KEY_KEY, KEY_NO);
+           MapUtils.put(map, KEY_KEY, KEY_NO);
        }
        onChange(map);
     }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.im.messagelist.gamecard.presenter
 import com.duowan.HUYA.ACMsgGameIdInfoCard
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.im.api.IImModel
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * The shown-set lives as long as the process, so a card's show event is reported once per process,
@@ -11,7 +11,7 @@ import app.core.ServiceLocator
  */
 object IMAcGameCardStatistic {
     private val reportModule: IReportModule =
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
 
     // 防重复，卡片只上报一次！
     private val dontRepeatReport = mutableSetOf<Long>()

@@ -69,10 +69,10 @@ import app.core.ArrayUtils2;
 import app.core.ConversationBinder;
 import app.core.KRouterCore;
 import app.core.MessageTimeUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NotifyHelper;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 import app.core.UnbindViewRefs;
 
@@ -265,14 +265,14 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
             Map<String, String> props = new HashMap<>();
             if (session.getMsgSessionId() == -2L) {
-                MapUtils3.put(props, "new", newMsgCount <= 0 ? "0" : "1");
+                MapUtils.put(props, "new", newMsgCount <= 0 ? "0" : "1");
                 ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/interaction/noticelist", props);
             } else {
-                MapUtils3.put(props, "anchor_uid", String.valueOf(session.getMsgSessionId()));
-                MapUtils3.put(props, "new", newMsgCount > 0 ? "1" : "0");
-                MapUtils3.put(props, "label", MessageTimeUtil.getSessionReportTag(session));//tag标签
-                MapUtils3.put(props, "version", newMsgVersion ? "1" : "0");//版本号
-                MapUtils3.put(props, "momentid", String.valueOf(session.getMsgSessionId()));
+                MapUtils.put(props, "anchor_uid", String.valueOf(session.getMsgSessionId()));
+                MapUtils.put(props, "new", newMsgCount > 0 ? "1" : "0");
+                MapUtils.put(props, "label", MessageTimeUtil.getSessionReportTag(session));//tag标签
+                MapUtils.put(props, "version", newMsgVersion ? "1" : "0");//版本号
+                MapUtils.put(props, "momentid", String.valueOf(session.getMsgSessionId()));
 
                 // In FM lists this ref is replaced by the popup's own path, but it has still been
                 // taken from the unbound-ref store.
@@ -301,8 +301,8 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
             LetterConversationEntrance entrance = (LetterConversationEntrance) item;
 
             Map<String, String> props = new HashMap<>();
-            MapUtils3.put(props, "new", entrance.getUnReadCount() <= 0 ? "0" : "1");
-            MapUtils3.put(props, "label", "小情书");
+            MapUtils.put(props, "new", entrance.getUnReadCount() <= 0 ? "0" : "1");
+            MapUtils.put(props, "label", "小情书");
             RefInfo refInfo = UnbindViewRefs.takeUnbindViewRef("私信/index" + getPosition(item));
 
             RefInfo finalRefInfo = refInfo;
@@ -437,9 +437,9 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
     private boolean showDivider(IImModel.MsgSession session) {
         return
-            SafeListUtil.contains(mTopSessionList, session) && SafeListUtil.indexOf(mTopSessionList, session) != mTopSessionList.size() - 1
+            ListUtils.contains(mTopSessionList, session) && ListUtils.indexOf(mTopSessionList, session) != mTopSessionList.size() - 1
                     ||
-            SafeListUtil.contains(mBottomSessionList, session) && SafeListUtil.indexOf(mBottomSessionList, session) != mBottomSessionList.size() - 1;
+            ListUtils.contains(mBottomSessionList, session) && ListUtils.indexOf(mBottomSessionList, session) != mBottomSessionList.size() - 1;
     }
 
     private void onGetSessions(Pair<Boolean, List<IImModel.MsgSession>> response, @Nullable LetterConversationEntrance loveLetterEntrance, PullFragment.RefreshType type) {
@@ -447,8 +447,8 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
         // Only a full replace clears the lists. Load-more appends to them, so earlier pages stay
         // in the top and bottom lists.
         if(type == PullFragment.RefreshType.ReplaceAll){
-            SafeListUtil.clear(mTopSessionList);
-            SafeListUtil.clear(mBottomSessionList);
+            ListUtils.clear(mTopSessionList);
+            ListUtils.clear(mBottomSessionList);
         }
 
         List<IImModel.MsgSession> result = response.second;
@@ -497,7 +497,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
         for(IImModel.MsgSession session: result){
             if(session.getMsgSessionId() > 0){
-                SafeListUtil.add(batchQueryUid ,session.getMsgSessionId());
+                ListUtils.add(batchQueryUid ,session.getMsgSessionId());
             }
         }
 
@@ -515,19 +515,19 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
                     if (FP.empty(rsp.mpUid2InRoom)) {
                         // An empty membership map clears the on-mic set, so the office list then
                         // shows no bottom sessions.
-                        SafeListUtil.clear(fmOnMicInRoom);
+                        ListUtils.clear(fmOnMicInRoom);
                         onGetSessionContinue(response.first, result, loveLetterEntrance, type, null);
                         return;
                     }
-                    for (Map.Entry<Long, Integer> entry : MapUtils3.entrySet(rsp.mpUid2InRoom)) {
+                    for (Map.Entry<Long, Integer> entry : MapUtils.entrySet(rsp.mpUid2InRoom)) {
                         long uid = entry.getKey();
                         int status = entry.getValue();
                         if (status == 1) {
-                            SafeListUtil.add(onMicInRoom, uid);
+                            ListUtils.add(onMicInRoom, uid);
                         }
                     }
-                    SafeListUtil.clear(fmOnMicInRoom);
-                    SafeListUtil.addAll(fmOnMicInRoom, onMicInRoom, false);
+                    ListUtils.clear(fmOnMicInRoom);
+                    ListUtils.addAll(fmOnMicInRoom, onMicInRoom, false);
 
                     onGetSessionContinue(response.first, result, loveLetterEntrance, type, null);
                 });
@@ -550,7 +550,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
             @Override
             public void callBack(int position, Pair<Boolean, List<IImModel.MsgSession>> strangerConversationData) {
                 List<IImModel.MsgSession> data = strangerConversationData.second;
-                SafeListUtil.addAll(result, data, false);
+                ListUtils.addAll(result, data, false);
 
                 handleFmOfficeData(strangerConversationData, result, loveLetterEntrance, type);
             }
@@ -564,11 +564,11 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
         for (IImModel.MsgSession session : result) {
             // At most 500 positive ids are sent in one seat query; sessions beyond that get no
             // seat info.
-            if(SafeListUtil.size(arrayList) >= 500){
+            if(ListUtils.size(arrayList) >= 500){
                 break;
             }
             if(session.getMsgSessionId() > 0){
-                SafeListUtil.add(arrayList, session.getMsgSessionId());
+                ListUtils.add(arrayList, session.getMsgSessionId());
             }
         }
 
@@ -584,7 +584,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
                     }
 
                     if (!FP.empty(rsp.mpUid2Info)) {
-                        MapUtils3.putAll(mpUid2Info, rsp.mpUid2Info);
+                        MapUtils.putAll(mpUid2Info, rsp.mpUid2Info);
                     }
 
                     onGetSessionContinue(response.first, result, loveLetterEntrance, type, mpUid2Info);
@@ -627,36 +627,36 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
                     || result.get(x).getSessionType() == 4
                     || result.get(x).isAggregationSessionType()
                     || MsgSessionDao.isCollapseMomNotifySession(result.get(x))) {
-                SafeListUtil.add(mTopSessionList, result.get(x));
+                ListUtils.add(mTopSessionList, result.get(x));
             } else if (MsgSessionDao.isCollapseStrangersSession(result.get(x)) && isFmChatList == -1) {
-                SafeListUtil.add(mTopSessionList, result.get(x));
+                ListUtils.add(mTopSessionList, result.get(x));
             } else {
                 if (isFmChatList == 1) {
 
-                    if(!FP.empty(mpUid2Info) && MapUtils3.containsKey(mpUid2Info, result.get(x).getMsgSessionId(), false)
+                    if(!FP.empty(mpUid2Info) && MapUtils.containsKey(mpUid2Info, result.get(x).getMsgSessionId(), false)
                     && result.get(x).getMsgSessionId() > 0) {
                         // Only sessions with a positive id whose id the seat lookup returned get
                         // seat info; a session missing from the map keeps whatever seat value it
                         // already had.
-                        result.get(x).setLiveOnSeat(MapUtils3.getOrNull(mpUid2Info, result.get(x).getMsgSessionId()));
+                        result.get(x).setLiveOnSeat(MapUtils.getOrNull(mpUid2Info, result.get(x).getMsgSessionId()));
                     }
 
                     // The all-FM list keeps only normal and anchor sessions at the bottom; other
                     // types are dropped.
                     if (result.get(x).isNormalSessionType() || result.get(x).isAnchorSessionType()) {
-                        SafeListUtil.add(mBottomSessionList, result.get(x));
+                        ListUtils.add(mBottomSessionList, result.get(x));
                     }
                 } else if (isFmChatList == 0) {
                     // The office list shows only sessions whose peer was reported as in the room
                     // with status 1. All others are left out, and an empty fmOnMicInRoom hides
                     // every non-top session.
-                    if (!FP.empty(fmOnMicInRoom) && SafeListUtil.contains(fmOnMicInRoom, result.get(x).getMsgSessionId())) {
+                    if (!FP.empty(fmOnMicInRoom) && ListUtils.contains(fmOnMicInRoom, result.get(x).getMsgSessionId())) {
                         result.get(x).setLiveOnSeat(null);
 
                         if(result.get(x).getNewMsgCount() > 0 || result.get(x).isShowRedDot()){
                             isRetTab = true;
                         }
-                        SafeListUtil.add(mBottomSessionList, result.get(x));
+                        ListUtils.add(mBottomSessionList, result.get(x));
                     }
                 }else{
                     // Outside FM, seat info is cleared so a session object shared with an FM list
@@ -664,7 +664,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
                     if(result.get(x).getLiveOnSeat() != null){
                         result.get(x).setLiveOnSeat(null);
                     }
-                    SafeListUtil.add(mBottomSessionList, result.get(x));
+                    ListUtils.add(mBottomSessionList, result.get(x));
                 }
             }
 
@@ -674,9 +674,9 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
         // collapsed-stranger session seen in this pass, which is only recorded when isFmChatList
         // is 1. For the office list (0) the top list therefore ends up empty.
         if(isFmChatList != -1){
-            SafeListUtil.clear(mTopSessionList);
+            ListUtils.clear(mTopSessionList);
             if (officalSession != null) {
-                SafeListUtil.add(mTopSessionList, officalSession);
+                ListUtils.add(mTopSessionList, officalSession);
             }
 
             // The office list tells listeners whether any on-mic sessions are unread, and sends
@@ -689,7 +689,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
         List<Object> dataList = new ArrayList<>();
         // The love-letter entrance is never shown in the office FM list.
         if (loveLetterEntrance != null && isFmChatList != 0) {
-            SafeListUtil.add(dataList, loveLetterEntrance);
+            ListUtils.add(dataList, loveLetterEntrance);
         }
 
         // In FM lists the lists are de-duplicated through a HashSet, which loses the original
@@ -698,26 +698,26 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
             if(isFmChatList != -1){
                 getDistinctList(mTopSessionList);
             }
-            SafeListUtil.addAll(dataList, mTopSessionList, false);
+            ListUtils.addAll(dataList, mTopSessionList, false);
         }
 
         if (!FP.empty(mBottomSessionList)) {
             // A divider is placed only between some leading content and the bottom list, never at
             // the head of the list.
             if (!FP.empty(dataList)) {
-                SafeListUtil.add(dataList, Space.LIVE_PAIR_DIVIDER);
+                ListUtils.add(dataList, Space.LIVE_PAIR_DIVIDER);
             }
             if(isFmChatList != -1){
                 getDistinctList(mBottomSessionList);
             }
-            SafeListUtil.addAll(dataList, mBottomSessionList, false);
+            ListUtils.addAll(dataList, mBottomSessionList, false);
         }
 
         boolean isMax = false;
         // The merged list is cut to MAX_VIEW_COUNT rows. For example, 1001 entries including the
         // entrance and divider become the first 1000, and the tail is dropped.
         if (dataList.size() > MAX_VIEW_COUNT) {
-            dataList = SafeListUtil.subListCopy(dataList, 0, MAX_VIEW_COUNT, new ArrayList<>());
+            dataList = ListUtils.subListCopy(dataList, 0, MAX_VIEW_COUNT, new ArrayList<>());
             isMax = true;
         }
 
@@ -725,7 +725,7 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
 
         // The id of the last raw result row, not of the last shown row, becomes the paging cursor.
         // The empty-default session covers a list that a callback left empty.
-        mLastSessionId = ((IImModel.MsgSession) SafeListUtil.get(result, result.size() - 1, new IImModel.MsgSession())).getMsgSessionId();
+        mLastSessionId = ((IImModel.MsgSession) ListUtils.get(result, result.size() - 1, new IImModel.MsgSession())).getMsgSessionId();
         // Paging stops when the server reports no more or when the view was cut at MAX_VIEW_COUNT,
         // so a 1000-row cap also ends infinite loading.
         setIncreasable(hasMore && !isMax);
@@ -793,17 +793,17 @@ public class IMConversationList2Fragment extends AbsConversationFragment<Object>
      */
     private void getDistinctList(List<IImModel.MsgSession> list){
         HashSet set = new HashSet(list);
-        int size = SafeListUtil.size(list);
-        SafeListUtil.clear(list);
+        int size = ListUtils.size(list);
+        ListUtils.clear(list);
         Iterator it = set.iterator();
         while(it.hasNext()){
-            SafeListUtil.add(list, (IImModel.MsgSession) it.next());
+            ListUtils.add(list, (IImModel.MsgSession) it.next());
         }
-        int size2 = SafeSetUtils.size(set);
+        int size2 = CollectionUtils.size(set);
         if(size != size2){
             KLog.info(TAG, "FmMessageList -> [getDistinctList] list.size != set.size , list.size = %s , set.size = %s", size, size2);
         }
-        SafeSetUtils.clear(set);
+        CollectionUtils.clear(set);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -8,7 +8,7 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.inputbar.api.view.BaseInputEntryView
 import com.duowan.kiwi.inputbar.api.view.InputEntryType
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Entry view whose type starts as the shopping type and whose click only reports an analytics
@@ -57,7 +57,7 @@ class ShoppingEntryView @JvmOverloads constructor(
                 } else {
                     RefManager.getInstance().getUnBindViewRef("聊天/小黄车入口")
                 }
-                ServiceLocator.getService(INewReportModule::class.java).eventWithRef("click/mshop_liveresident_entrance", ref)
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/mshop_liveresident_entrance", ref)
             }
 
         })

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.inputbar.impl.aigc.presenter
 
 import app.core.BaseLifeCycleComponent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ActAiChat.GetAIGCChatMessageRsp
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
@@ -16,7 +16,7 @@ import com.dallevex.mtp.utils.ThreadUtils
 class GPTBarragePresenter(val mView: IGPTBarrageLineView) : BaseLifeCycleComponent() {
 
     fun register() {
-        ServiceLocator.getService(IInputBarComponent::class.java).module.bindAIGCChatMessageRsp(
+        ServiceCenter2.getService(IInputBarComponent::class.java).module.bindAIGCChatMessageRsp(
             this,
             object : ViewBinder<GPTBarragePresenter, GetAIGCChatMessageRsp>() {
                 override fun bindView(
@@ -25,7 +25,7 @@ class GPTBarragePresenter(val mView: IGPTBarrageLineView) : BaseLifeCycleCompone
                 ): Boolean {
                     // While not editing, responses are dropped, and the view keeps its previous
                     // visibility and list.
-                    if (!ServiceLocator.getService(IInputBarModule::class.java).isEditing()) {
+                    if (!ServiceCenter2.getService(IInputBarModule::class.java).isEditing()) {
                         return false
                     }
                     // A null response is treated as a load error and hides the line.
@@ -49,7 +49,7 @@ class GPTBarragePresenter(val mView: IGPTBarrageLineView) : BaseLifeCycleCompone
      * Must pair with register(); the view calls it on detach.
      */
     fun unregister() {
-        ServiceLocator.getService(IInputBarComponent::class.java).module.unbindAIGCChatMessageRsp(this)
+        ServiceCenter2.getService(IInputBarComponent::class.java).module.unbindAIGCChatMessageRsp(this)
     }
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.R
 import androidx.fragment.app.FragmentManager
 import app.core.KRouterCore
-import app.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.ui.BaseDialogFragment
@@ -24,7 +24,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class AssociateAuthFragmentDialog : BaseDialogFragment() {
     private fun report() {
-        (ServiceLocator.getService(IReportModule::class.java))
+        (ServiceCenter2.getService(IReportModule::class.java))
             .event("usr/click/popupopen")
     }
 

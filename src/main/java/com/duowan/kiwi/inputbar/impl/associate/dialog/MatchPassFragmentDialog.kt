@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.R
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MsgAssociatePopupConf
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -37,7 +37,7 @@ class MatchPassFragmentDialog : BaseDialogFragment() {
     }
 
     private fun report() {
-        (ServiceLocator.getService(IReportModule::class.java))
+        (ServiceCenter2.getService(IReportModule::class.java))
             .event("sys/pageview/aipopup")
     }
 

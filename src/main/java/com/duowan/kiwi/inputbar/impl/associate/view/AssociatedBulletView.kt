@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.OrientationUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceLocator
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.ark.util.KLog
@@ -165,7 +165,7 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
             val infos = list.mapNotNull { MessageStyleBarSelectionUtil.getMessageStyleInfoByFormatId(it) }
 
             // 构造数据
-            infos.forEach { SafeListUtil.add(list2, buildMessageStyleItem(it)) }
+            infos.forEach { ListUtils.add(list2, buildMessageStyleItem(it)) }
         }
         // Unsupported formatIds are dropped above, so a non-empty input list can still end up here
         // and hide the view.
@@ -186,7 +186,7 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
         }
         // Skips the report when the new formatId list matches the last reported one in size and
         // contents, so the same suggestions are not reported twice.
-        if (!FP.empty(lastContent) && !FP.empty(list) && lastContent?.size == list.size && SafeListUtil.containsAll(lastContent, list, false)) {
+        if (!FP.empty(lastContent) && !FP.empty(list) && lastContent?.size == list.size && ListUtils.containsAll(lastContent, list, false)) {
             // 与上次的结果完全相同 则不再上报
             return
         }
@@ -214,8 +214,8 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
      */
     private fun report(hitwords: String?) {
         val map = HashMap<String, Any?>()
-        MapUtils3.put(map, "sencetype", (ServiceLocator.getService(IInputBarModule::class.java)).currentSenceType)
-        MapUtils3.put(map, "hitwords", hitwords)
+        MapUtils.put(map, "sencetype", (ServiceLocator.getService(IInputBarModule::class.java)).currentSenceType)
+        MapUtils.put(map, "hitwords", hitwords)
         (ServiceLocator.getService(IReportModule::class.java)).eventWithProps("usr/hit/aibarrage", map)
     }
 }

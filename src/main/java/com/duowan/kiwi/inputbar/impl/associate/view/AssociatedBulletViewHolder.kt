@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.ServiceLocator
 import com.duowan.HUYA.AuthUserMessageFormatRsp
 import com.duowan.ark.app.BaseApp
@@ -123,8 +123,8 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
         // 是否有权限使用
         val accessLimit = if (authMessageStylePassed) "0" else "1"
         val map = HashMap<String, Any?>()
-        MapUtils3.put(map, "formatid", formatId)
-        MapUtils3.put(map, "authority", accessLimit)
+        MapUtils.put(map, "formatid", formatId)
+        MapUtils.put(map, "authority", accessLimit)
         (ServiceLocator.getService(IReportModule::class.java)).eventWithProps("usr/click/aibarrage", map)
     }
 }

@@ -120,7 +120,7 @@ import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.SharedStringCache;
 import app.core.UserSession;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ValueHolder5;
 import app.core.UnavailEmoticonInfo;
 
@@ -545,7 +545,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 HashMap<String, String> props = new HashMap<>();
                 if (((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo() != null) {
                     String screenType = OrientationUtil.isLandscape() ? "horizontal" : "vertical";
-                    MapUtils3.put(props, "screen_type", screenType);
+                    MapUtils.put(props, "screen_type", screenType);
                     RefInfo refInfo = RefManager.getInstance().getViewRefWithLocation(PubTextContainer.this.mKeyboardAreaView, OrientationUtil.isLandscape() ? "横屏模块" : "", "底部面板-成为粉丝按钮");
                     ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("usr/click/superfansbadge/room", refInfo, props);
                 }
@@ -603,9 +603,9 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             // presenter and reports status 2. Otherwise it reports status 1.
             if (mNewFlag.getVisibility() == 0) {
                 ((IInputBarComponent) ServiceCenter2.getService(IInputBarComponent.class)).getMessageStyleNewInfoHelper().removeMessageStyleNewInfo(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid());
-                MapUtils3.put(maps, "status", String.valueOf(2));
+                MapUtils.put(maps, "status", String.valueOf(2));
             } else {
-                MapUtils3.put(maps, "status", String.valueOf(1));
+                MapUtils.put(maps, "status", String.valueOf(1));
             }
             ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithProps("click/danmu_color_entry", maps);
             if (mNewFlag2.getVisibility() == 0) {
@@ -1183,10 +1183,10 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
 
     private void reportOnExposure() {
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "game_id", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId()));
-        MapUtils3.put(props, "anchor_uid", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
+        MapUtils.put(props, "game_id", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId()));
+        MapUtils.put(props, "anchor_uid", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
         String screenType = OrientationUtil.isLandscape() ? "1" : "0";
-        MapUtils3.put(props, "screen_type", screenType);
+        MapUtils.put(props, "screen_type", screenType);
         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("sys/pageshow/widget_center", props);
     }
 
@@ -1197,11 +1197,11 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
             return;
         }
         HashMap<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "game_id", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId()));
-        MapUtils3.put(props, "widget_id", String.valueOf(msgBarDecoRsp.tDecoInfo.tBaseInfo.lId));
-        MapUtils3.put(props, "anchor_uid", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
+        MapUtils.put(props, "game_id", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getGameId()));
+        MapUtils.put(props, "widget_id", String.valueOf(msgBarDecoRsp.tDecoInfo.tBaseInfo.lId));
+        MapUtils.put(props, "anchor_uid", String.valueOf(((ILiveInfoModule) ServiceCenter2.getService(ILiveInfoModule.class)).getLiveInfo().getPresenterUid()));
         String screenType = OrientationUtil.isLandscape() ? "1" : "0";
-        MapUtils3.put(props, "screen_type", screenType);
+        MapUtils.put(props, "screen_type", screenType);
         ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/widgets_entrance", props);
     }
 
@@ -1635,7 +1635,7 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 }
                 emotionDialogFragment.setJumpCallback(() -> {
                     HashMap<String, String> report = new HashMap<>();
-                    MapUtils3.put(report, "expressioncommonid", emoticonId);
+                    MapUtils.put(report, "expressioncommonid", emoticonId);
                     ((IReportModule) ServiceCenter2.getService(IReportModule.class)).eventWithProps("usr/click/button/expression_popup", report);
                     hide();
                 });

@@ -30,7 +30,7 @@ import de.greenrobot.event.ThreadMode;
 
 import app.core.EmoticonFinishEvent;
 import app.core.LifeCyclePauseListener;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.UserSession;
 
 /**
@@ -39,7 +39,7 @@ import app.core.UserSession;
 public class PubTextPresenter extends LifeCyclePauseListener {
 
     public PubTextContainer container;
-    public final IUserBadgeView userBadgeView = ServiceLocator
+    public final IUserBadgeView userBadgeView = ServiceCenter2
             .getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
     public boolean created = false;
 
@@ -63,7 +63,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
         container.updateEmoticonPackages("onCreate");
 
         // 发送消息hint内容
-        ServiceLocator.getService(IBarrageComponent.class).getPubTextModule()
+        ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule()
                 .bindMessageHint(container.getEditText(), new ViewBinder<EditText, String>() {
                     @Override
                     public boolean bindView(EditText editText, String hint) {
@@ -83,25 +83,25 @@ public class PubTextPresenter extends LifeCyclePauseListener {
             userBadgeView.setBadgeView(container.getBadgeView());
             userBadgeView.bindData();
             //入口角标
-            ServiceLocator.getService(IMatchBadgeModule.class).bindCurrentUserTeamMedalInfo(
+            ServiceCenter2.getService(IMatchBadgeModule.class).bindCurrentUserTeamMedalInfo(
                     this, new ViewBinder<PubTextPresenter, UserTeamMedalInfo>() {
                 @Override
                 public boolean bindView(PubTextPresenter presenter, UserTeamMedalInfo userTeamMedalInfo) {
                     // 挑战赛通行证可用时，角标由 bindCurrentMatchPass 设置
-                    if (ServiceLocator.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
+                    if (ServiceCenter2.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
                         return false;
                     }
-                    String matchBadgeImgUrl = ServiceLocator.getService(IMatchBadgeModule.class).parseTeamMedalUrl(userTeamMedalInfo);
+                    String matchBadgeImgUrl = ServiceCenter2.getService(IMatchBadgeModule.class).parseTeamMedalUrl(userTeamMedalInfo);
                     KLog.debug("PubTextPresenter", "bindCurrentUserTeamMedalInfo, userTeamMedalInfo: %s, matchBadgeImgUrl: %s", userTeamMedalInfo, matchBadgeImgUrl);
 
                     container.setMatchBadgeImageUrl(matchBadgeImgUrl);
                     return false;
                 }
             });
-            ServiceLocator.getService(IMatchBadgeModule.class).bindCurrentMatchPass(this, new ViewBinder<PubTextPresenter, QueryMatchPassRsp>() {
+            ServiceCenter2.getService(IMatchBadgeModule.class).bindCurrentMatchPass(this, new ViewBinder<PubTextPresenter, QueryMatchPassRsp>() {
                 @Override
                 public boolean bindView(PubTextPresenter presenter, QueryMatchPassRsp matchPassRsp) {
-                    if (matchPassRsp != null && ServiceLocator.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
+                    if (matchPassRsp != null && ServiceCenter2.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
                         container.setMatchBadgeImageUrl(matchPassRsp.sLogo);
                     }
                     return false;
@@ -113,7 +113,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
             container.getBadgeView().setVisibility(View.GONE);
         }
 
-        ServiceLocator.getService(IInputBarModule.class)
+        ServiceCenter2.getService(IInputBarModule.class)
                 .bindCurrentMessageStyleItem(this, new ViewBinder<PubTextPresenter, MessageStyleItem>() {
                     @Override
                     public boolean bindView(PubTextPresenter presenter, MessageStyleItem styleItem) {
@@ -131,7 +131,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
                     }
                 });
 
-        ServiceLocator.getService(IInputBarModule.class)
+        ServiceCenter2.getService(IInputBarModule.class)
                 .bindAssociateConf(container.getEditText(), new ViewBinder<EditText, AssociateConf>() {
                     @Override
                     public boolean bindView(EditText editText, AssociateConf conf) {
@@ -141,7 +141,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
                         if (null == conf || null == conf.getConf() || !conf.isAssociateConfEnable()) {
                             return false;
                         }
-                        InputConf inputConfig = ServiceLocator
+                        InputConf inputConfig = ServiceCenter2
                                 .getService(IInputBarModule.class).getInputConfig();
                         // The associate hint is used only when there is no input config list, so
                         // input config hints take priority.
@@ -152,7 +152,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
                     }
                 });
 
-        ServiceLocator.getService(IInputBarModule.class)
+        ServiceCenter2.getService(IInputBarModule.class)
                 .bindInputConfig(container.getEditText(), new ViewBinder<EditText, InputConf>() {
                     @Override
                     public boolean bindView(EditText editText, InputConf item) {
@@ -196,7 +196,7 @@ public class PubTextPresenter extends LifeCyclePauseListener {
                     }
                 });
 
-        ServiceLocator.getService(IInputBarComponent.class).getModule().bindMsgBarDecoRsp(this,
+        ServiceCenter2.getService(IInputBarComponent.class).getModule().bindMsgBarDecoRsp(this,
                 new ViewBinder<PubTextPresenter, GetMsgBarDecoRsp>() {
                     @Override
                     public boolean bindView(PubTextPresenter presenter, GetMsgBarDecoRsp item) {
@@ -222,23 +222,23 @@ public class PubTextPresenter extends LifeCyclePauseListener {
         // so the same check applies here.
         if (container.isShowFansBadge()) {
             userBadgeView.unbindData();
-            ServiceLocator.getService(IMatchBadgeModule.class).unbindCurrentUserTeamMedalInfo(this);
-            ServiceLocator.getService(IMatchBadgeModule.class).unbindCurrentMatchPass(this);
+            ServiceCenter2.getService(IMatchBadgeModule.class).unbindCurrentUserTeamMedalInfo(this);
+            ServiceCenter2.getService(IMatchBadgeModule.class).unbindCurrentMatchPass(this);
         }
 
         ArkUtils.unregister(eventReceiver);
 
-        ServiceLocator.getService(IBarrageComponent.class).getPubTextModule().unbindMessageHint(container.getEditText());
+        ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule().unbindMessageHint(container.getEditText());
 
-        ServiceLocator.getService(IInputBarModule.class).unbindCurrentMessageStyleItem(this);
+        ServiceCenter2.getService(IInputBarModule.class).unbindCurrentMessageStyleItem(this);
 
-        ServiceLocator.getService(IInputBarModule.class).unbindAssociateConf(container.getEditText());
+        ServiceCenter2.getService(IInputBarModule.class).unbindAssociateConf(container.getEditText());
 
-        ServiceLocator.getService(IInputBarModule.class).unbindInputConfig(container.getEditText());
+        ServiceCenter2.getService(IInputBarModule.class).unbindInputConfig(container.getEditText());
 
         // Every binding made in onCreate is released here, matched by the same key (this presenter
         // or the edit text).
-        ServiceLocator.getService(IInputBarModule.class).unbindMsgBarDecoRsp(PubTextPresenter.this);
+        ServiceCenter2.getService(IInputBarModule.class).unbindMsgBarDecoRsp(PubTextPresenter.this);
     }
 
     public Object eventReceiver = new Object() {

@@ -11,7 +11,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.BaseLifeCycleComponent
 import app.core.EmoticonFinishEvent
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Connects the view to the emoji list response and to emoticon download events. Calls to register
@@ -29,7 +29,7 @@ class PubPunchLinePresenter(val mView: IPunchLineView) : BaseLifeCycleComponent(
 
     fun register() {
         ArkUtils.register(this)
-        ServiceLocator.getService(IInputBarComponent::class.java).module.bindEmojiListRsp(this,
+        ServiceCenter2.getService(IInputBarComponent::class.java).module.bindEmojiListRsp(this,
                 object : ViewBinder<PubPunchLinePresenter, GetEmojiListRsp>() {
                     override fun bindView(view: PubPunchLinePresenter?, vo: GetEmojiListRsp?): Boolean {
                         // A null response, a non-zero iRetCode or an empty vList all count as
@@ -48,6 +48,6 @@ class PubPunchLinePresenter(val mView: IPunchLineView) : BaseLifeCycleComponent(
 
     fun unregister() {
         ArkUtils.unregister(this)
-        ServiceLocator.getService(IInputBarComponent::class.java).module.unbindEmojiListRsp(this)
+        ServiceCenter2.getService(IInputBarComponent::class.java).module.unbindEmojiListRsp(this)
     }
 }

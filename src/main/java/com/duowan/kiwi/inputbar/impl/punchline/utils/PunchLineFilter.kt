@@ -3,8 +3,8 @@ package com.duowan.kiwi.inputbar.impl.punchline.utils
 import com.duowan.HUYA.EmojiInfo
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
-import app.core.SafeListUtil
-import app.core.ServiceLocator
+import app.core.ListUtils
+import app.core.ServiceCenter2
 
 object PunchLineFilter {
     private const val TAG = "PunchLineFilter"
@@ -24,14 +24,14 @@ object PunchLineFilter {
             // Null input gives an empty list.
             emojiInfos.forEach { emojiInfo ->
                 if (emojiInfo.iType == 1 || emojiInfo.iType == 2) {
-                    val emoticonById = ServiceLocator.getService(IEmoticonComponent::class.java).module.getEmoticonById(emojiInfo.sId)
+                    val emoticonById = ServiceCenter2.getService(IEmoticonComponent::class.java).module.getEmoticonById(emojiInfo.sId)
                     if (emoticonById != null) {
                         emojiInfoFilter.add(emojiInfo)
                     }
                 }
             }
             emojiInfoFilter.forEach { item ->
-                SafeListUtil.add(result, item)
+                ListUtils.add(result, item)
             }
         }
         KLog.info(TAG, "[filterNotDownloadSuccessItem]result = $result")

@@ -15,8 +15,8 @@ import com.duowan.HUYA.EmoticonUnlockInfo;
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ViewInflater;
 
 /**
@@ -79,7 +79,7 @@ public class EmoticonPayItemView extends FrameLayout {
             if (mParam != null) {
                 // The price is in hundredths of a coin; a missing key or unparsable value gives 0,
                 // so the row reads "0".
-                int price = NumberParser.parseInt(MapUtils3.get(mParam, "price", "0"), 0);
+                int price = ParseUtil2.parseInt(MapUtils.get(mParam, "price", "0"), 0);
                 // Whole amounts drop the decimals: 1200 shows "12", while 1250 shows "12.50"
                 // through the two-place format.
                 if ((price % 100) == 0) {
@@ -89,7 +89,7 @@ public class EmoticonPayItemView extends FrameLayout {
                 }
 
                 // effectTime is in seconds; round up to whole days
-                long effectTimeDays = (long) Math.ceil(NumberParser.parseLong(MapUtils3.get(info.mParam, "effectTime", "0"), 0L) / 86400.0);
+                long effectTimeDays = (long) Math.ceil(ParseUtil2.parseLong(MapUtils.get(info.mParam, "effectTime", "0"), 0L) / 86400.0);
                 mTvDesc.setText(getContext().getString(R.string.pay_desc_days, effectTimeDays));
             }
         } else {

@@ -30,7 +30,7 @@ import com.dallevex.mtp.utils.FP
 import app.core.KRouterCore
 import app.core.CenteredImageSpan2
 import app.core.ColorUtils3
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Hosts the punch-line list. It hides itself when loading fails or when no downloaded items
@@ -117,7 +117,7 @@ open class PubPunchLineView @JvmOverloads constructor(context: Context, attrs: A
     override fun onEmoticonPackageFinish() {
         // Refilters the cached response, so items whose package just finished downloading now
         // appear.
-        onEmojiLoadSuccess(ServiceLocator.getService(IInputBarComponent::class.java).module.emojiListRsp)
+        onEmojiLoadSuccess(ServiceCenter2.getService(IInputBarComponent::class.java).module.emojiListRsp)
     }
 
     /**

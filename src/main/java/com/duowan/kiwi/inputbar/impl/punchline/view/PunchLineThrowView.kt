@@ -22,7 +22,7 @@ import app.core.ArrayUtils2
 import app.core.DisplayRatioConfig
 import core.MathUtils2
 import app.core.OrientationUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ScreenUtil3
 import app.core.ServiceCenter2
 
@@ -134,7 +134,7 @@ class PunchLineThrowView @JvmOverloads constructor(
                 override fun onAnimationEnd(animation: Animator?) {
                     try {
                         removeView(mImageView)
-                        SafeListUtil.remove(mAnimatorSet, animatorSet)
+                        ListUtils.remove(mAnimatorSet, animatorSet)
                     } catch (e: Exception) {
                         ArkUtils.crashIfDebug("PunchLineThrowView onAnimationEnd", e)
                     }
@@ -153,7 +153,7 @@ class PunchLineThrowView @JvmOverloads constructor(
         animatorSet.start()
         // The set is added after start(). The end listener only removes it, so a set that ended
         // synchronously would stay in the list.
-        SafeListUtil.add(mAnimatorSet, animatorSet)
+        ListUtils.add(mAnimatorSet, animatorSet)
     }
 
     fun onDestroy() {
@@ -163,7 +163,7 @@ class PunchLineThrowView @JvmOverloads constructor(
             it?.removeAllListeners()
             it?.cancel()
         }
-        SafeListUtil.clear(mAnimatorSet)
+        ListUtils.clear(mAnimatorSet)
     }
 
     fun startThrowAnimation(view: View, emojiInfo: EmojiInfo) {

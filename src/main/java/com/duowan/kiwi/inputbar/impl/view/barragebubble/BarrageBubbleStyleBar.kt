@@ -36,7 +36,7 @@ import de.greenrobot.event.ThreadMode
 import me.drakeet.multitype.MultiTypeAdapter
 
 import app.core.LoginResult
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 @SuppressLint("NotifyDataSetChanged")
@@ -94,7 +94,7 @@ class BarrageBubbleStyleBar @JvmOverloads constructor(
         // bound by TitleItemViewBinder, and the rest of the list is the user's bubbles.
         barrageAdapter.setItems(ArrayList<Any>().apply {
             if (showTry) {
-                SafeListUtil.add(this, response?.tDefault)
+                ListUtils.add(this, response?.tDefault)
             } else {
                 // A default that is already worn takes priority; otherwise the first worn entry in
                 // vBubble is used.
@@ -103,10 +103,10 @@ class BarrageBubbleStyleBar @JvmOverloads constructor(
                 } else {
                     response?.vBubble?.firstOrNull { it.iWear == 1 }
                 }
-                SafeListUtil.add(this, 0, iWear1?.tBubbleInfo?.lBubbleId ?: 0L)
+                ListUtils.add(this, 0, iWear1?.tBubbleInfo?.lBubbleId ?: 0L)
             }
             if (response?.vBubble != null && !FP.empty(response.vBubble)) {
-                SafeListUtil.addAll(this, response.vBubble, false)
+                ListUtils.addAll(this, response.vBubble, false)
             }
         })
         barrageAdapter.notifyDataSetChanged()

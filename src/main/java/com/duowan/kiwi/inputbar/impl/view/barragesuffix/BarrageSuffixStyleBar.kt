@@ -35,7 +35,7 @@ import de.greenrobot.event.ThreadMode
 import me.drakeet.multitype.MultiTypeAdapter
 
 import app.core.LoginResult
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 class BarrageSuffixStyleBar @JvmOverloads constructor(
@@ -99,8 +99,8 @@ class BarrageSuffixStyleBar @JvmOverloads constructor(
             barrageAdapter.setItems(
                 mutableListOf<Any>().apply {
                     // the title entry is "title" while a suffix is worn, empty otherwise
-                    SafeListUtil.add(this, (vDeco.any { it.iWear == 1 } so "title") ?: "")
-                    SafeListUtil.addAll(this, vDeco, false)
+                    ListUtils.add(this, (vDeco.any { it.iWear == 1 } so "title") ?: "")
+                    ListUtils.addAll(this, vDeco, false)
                 }
             )
             barrageAdapter.notifyDataSetChanged()

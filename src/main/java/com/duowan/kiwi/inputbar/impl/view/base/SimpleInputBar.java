@@ -17,7 +17,7 @@ import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 import com.duowan.kiwi.inputbar.impl.R;
 
 import ryxq.KeyboardUtil;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Input bar with an edit field, a send button and a clear button; all user actions are reported to
@@ -137,7 +137,7 @@ public class SimpleInputBar extends LinearLayout {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 //过滤表情
-                int offsetLength = ServiceManager.getService(IEmoticonComponent.class).getModule().getOffsetLength(s.toString());
+                int offsetLength = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getOffsetLength(s.toString());
                 // When the emoticon module reports a trailing run to drop, that many characters
                 // are cut from the end, e.g. length 10 and offset 3 removes characters 7 to 9. The
                 // edit fires this watcher again, which then updates the buttons.

@@ -35,7 +35,7 @@ import java.util.Map;
 import app.core.EmoticonPackage;
 import app.core.FrescoImageUtils;
 import core.MapUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class SmileTabBottomView extends HorizontalListView {
@@ -128,7 +128,7 @@ public class SmileTabBottomView extends HorizontalListView {
                 if (mTabAdapter != null && mTabAdapter.getDataSource() != null) {
                     // Reads the item by index with a null fallback, so an index outside the data
                     // produces no report instead of an exception.
-                    EmoticonPackage data = SafeListUtil.get(mTabAdapter.getDataSource(), index, null);
+                    EmoticonPackage data = ListUtils.get(mTabAdapter.getDataSource(), index, null);
                     if (data != null) {
                         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("聊天/表情包");
                         Map<String, String> params = new HashMap<>();

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.HUYA.GetMsgAssociateHotFormatRankReq
 import com.duowan.HUYA.GetMsgAssociateHotFormatRankRsp
@@ -105,7 +105,7 @@ class HotBarrageContainer @JvmOverloads constructor(context: Context, attrs: Att
                     filterNotNull().map {
                         buildMessageStyleItem(it.lFormatId, it.lHotValue)
                     }.filterNotNull().forEach {
-                        SafeListUtil.add(result, it)
+                        ListUtils.add(result, it)
                     }
                 }
             }

@@ -15,9 +15,9 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import com.dallevex.mtp.utils.FP
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.OrientationUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 热门弹幕入口
@@ -59,8 +59,8 @@ class HotBarrageEntranceView @JvmOverloads constructor(
         if (visibility == View.VISIBLE && visible) {
             val status = if (OrientationUtil.isHorizontal()) "horizontal" else "vertical"
             val map = HashMap<String, Any>()
-            MapUtils3.put(map, "status", status)
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps("sys/pageshow/airank", map)
+            MapUtils.put(map, "status", status)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/airank", map)
         }
     }
 
@@ -71,7 +71,7 @@ class HotBarrageEntranceView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         if (isInEditMode) return
-        ServiceLocator.getService(IInputBarModule::class.java).bindAssociateConf(
+        ServiceCenter2.getService(IInputBarModule::class.java).bindAssociateConf(
             this,
             object : ViewBinder<HotBarrageEntranceView, AssociateConf?>() {
                 override fun bindView(
@@ -106,7 +106,7 @@ class HotBarrageEntranceView @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ServiceLocator.getService(IInputBarModule::class.java).unbindAssociateConf(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindAssociateConf(this)
     }
 
     /**

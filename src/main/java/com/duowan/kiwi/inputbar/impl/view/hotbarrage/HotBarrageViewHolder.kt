@@ -21,8 +21,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.utils.FP
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
-import app.core.MapUtils3
-import app.core.ServiceLocator
+import app.core.MapUtils
+import app.core.ServiceCenter2
 
 class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
@@ -56,7 +56,7 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
                         // Resets the selection bar marker to the fixed id -90 before the new hot
                         // style becomes the current item.
                         MessageStyleBarSelectionUtil.setSelectionFormatId(-90L, false)
-                        ServiceLocator.getService(IInputBarModule::class.java).setCurrentMessageStyleItem(newItem)
+                        ServiceCenter2.getService(IInputBarModule::class.java).setCurrentMessageStyleItem(newItem)
                     }
                 } else {
                     item.showTipOnError(response)
@@ -89,13 +89,13 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
 
     private fun report(formatId: Long) {
         val map = HashMap<String, Any>()
-        MapUtils3.put(map, "formatid", formatId)
-        ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/airank", map)
+        MapUtils.put(map, "formatid", formatId)
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/airank", map)
     }
 
     fun onBindViewHolder(item: HotMessageStyleItem?, position: Int) {
         // The map is keyed by list position, so the fourth row (position 3) shows the text "4".
-        val rankIndex = MapUtils3.get(rankMap, position, rankInvalid)
+        val rankIndex = MapUtils.get(rankMap, position, rankInvalid)
         if (rankIndex == rankInvalid) {
             mRankNum.text = (position + 1).toString()
             mRankNum.visibility = View.VISIBLE
@@ -105,7 +105,7 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             mRankPic.visibility = View.VISIBLE
             // This lookup is always a hit here, because the miss case was handled in the branch
             // above.
-            mRankPic.setActualImageResource(MapUtils3.get(rankMap, position, rankInvalid))
+            mRankPic.setActualImageResource(MapUtils.get(rankMap, position, rankInvalid))
         }
         // A null item shows the text "null".
         mHotValue.text = item?.getHotValue().toString()
@@ -122,7 +122,7 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
             }
             if (item != null) {
                 // Reporting and authentication only run when the login check passes.
-                if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(stackTop, R.string.hy_user_login_required_b_style)) {
+                if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(stackTop, R.string.hy_user_login_required_b_style)) {
                     report(item.getFormatId())
                     authMessageStyle(item)
                 }

@@ -41,8 +41,8 @@ import com.dallevex.mtp.utils.DensityUtil;
 import java.util.List;
 
 import app.core.AnimatorListenerBase;
-import app.core.ArrayUtils;
-import app.core.ColorUtils;
+import app.core.ArrayUtils2;
+import app.core.ColorUtils3;
 import app.core.ConfigStore;
 import app.core.MagazineDataHelper;
 import app.core.ScreenUtil;
@@ -168,7 +168,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         lp.gravity = Gravity.CENTER_HORIZONTAL;
         mTipsTextView = new TextView(context);
 
-        mTipsTextView.setTextColor(ColorUtils.getColor(R.color.white_color));
+        mTipsTextView.setTextColor(ColorUtils3.getColor(R.color.white_color));
         mTipsTextView.setTextSize(12);
         mTipsTextView.setBackgroundResource(R.drawable.group_txt_b_bg);
         mTipsTextView.setPadding(hmargin, vmargin, hmargin, vmargin);
@@ -623,8 +623,8 @@ public class MagazineView extends FrameLayout implements IMagazineView {
                 // roulette. For example, tip x 300 minus roulette x 200 plus result x 20 gives an
                 // offset of 120.
                 float[] rouletteOffset = new float[2];
-                ArrayUtils.setFloat(rouletteOffset, 0, mSpeechResultTipView.getX() - mRoulette.getX() + mSpeechResultTipView.getResultX());
-                ArrayUtils.setFloat(rouletteOffset, 1, mSpeechResultTipView.getY() - mRoulette.getY() + mSpeechResultTipView.getResultY());
+                ArrayUtils2.setFloat(rouletteOffset, 0, mSpeechResultTipView.getX() - mRoulette.getX() + mSpeechResultTipView.getResultX());
+                ArrayUtils2.setFloat(rouletteOffset, 1, mSpeechResultTipView.getY() - mRoulette.getY() + mSpeechResultTipView.getResultY());
                 textFlyOff(content, rouletteOffset);
             }
         } else {
@@ -818,8 +818,8 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         this.addView(flyText);
         // With no offset, the text starts at the roulette centre.
         if (rouletteOffset != null) {
-            flyText.setX(mRoulette.getX() + ArrayUtils.getFloat(rouletteOffset, 0, 0.0f));
-            flyText.setY(mRoulette.getY() + ArrayUtils.getFloat(rouletteOffset, 1, 0.0f));
+            flyText.setX(mRoulette.getX() + ArrayUtils2.getFloat(rouletteOffset, 0, 0.0f));
+            flyText.setY(mRoulette.getY() + ArrayUtils2.getFloat(rouletteOffset, 1, 0.0f));
         } else {
             flyText.setX(mCenterX);
             flyText.setY(mCenterY);

@@ -29,7 +29,7 @@ import java.util.List;
 import app.core.AnimatorListenerBase;
 import app.core.ArrayUtils2;
 import app.core.ConfigStore2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Circular picker whose four text items sit on the right, down, left and top arms of a ring;
@@ -112,7 +112,7 @@ public class Roulette extends FrameLayout {
         for (int index = 0; index < count; index++) {
             // An item inside the list size can still be null here; the selected branch below does
             // not check, so the selected slot must hold a view.
-            final TextView view = SafeListUtil.get(mItems, index, null);
+            final TextView view = ListUtils.get(mItems, index, null);
             if (current != index) {
                 if (view != null) {
                     view.animate().alpha(0f).setDuration(100).start();
@@ -251,7 +251,7 @@ public class Roulette extends FrameLayout {
 
         int count = mItems.size();
         for (int index = 0; index < count; index++) {
-            final TextView view = SafeListUtil.get(mItems, index, null);
+            final TextView view = ListUtils.get(mItems, index, null);
             if (view != null) {
                 view.setSelected(current == index);
             }
@@ -267,7 +267,7 @@ public class Roulette extends FrameLayout {
         for (TextView view : mItems) {
             mRouletteView.removeView(view);
         }
-        SafeListUtil.clear(mItems);
+        ListUtils.clear(mItems);
 
         int radius = mRim.getMeasuredWidth() / 2;
         int centeradius = mCenter.getMeasuredWidth() / 2;
@@ -296,7 +296,7 @@ public class Roulette extends FrameLayout {
                     radius - centeradius, index);
             mRouletteView.addView(view);
 
-            SafeListUtil.add(mItems, view);
+            ListUtils.add(mItems, view);
             layoutItem(view, index, radius, centeradius);
         }
 

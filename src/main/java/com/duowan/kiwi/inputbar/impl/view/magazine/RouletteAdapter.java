@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.MagazineDataHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 轮盘的数据适配器
@@ -42,8 +42,8 @@ public class RouletteAdapter {
      * are not seen here.
      */
     public RouletteAdapter(List<RouletteItem> items, int normalIconRes, int selectedIconRes) {
-        SafeListUtil.clear(this.items);
-        SafeListUtil.addAll(this.items,items,false);
+        ListUtils.clear(this.items);
+        ListUtils.addAll(this.items,items,false);
         this.normalIconRes = normalIconRes;
         this.selectedIconRes = selectedIconRes;
     }
@@ -76,7 +76,7 @@ public class RouletteAdapter {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     public RouletteItem getItem(int position) {
-        return SafeListUtil.get(items,position,null);
+        return ListUtils.get(items,position,null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -94,7 +94,7 @@ public class RouletteAdapter {
                 if (this.currentIndex == i) {
                     continue;
                 }
-                RouletteItem currentItem = SafeListUtil.get(items,i,null);
+                RouletteItem currentItem = ListUtils.get(items,i,null);
                 if (currentItem != null) {
                     float startAngle = currentItem.getStartAngle();
                     float endAngle = currentItem.getEndAngle();
@@ -134,19 +134,19 @@ public class RouletteAdapter {
         if (null == data || null == this.items || this.items.size() < 4) {
             return;
         }
-        RouletteItem item = SafeListUtil.get(this.items,1,null);
+        RouletteItem item = ListUtils.get(this.items,1,null);
         if (item != null) {
             item.setTitle(data.leftTitle);
             item.setSubtitle(data.leftDesc);
         }
         //对右侧对象进行赋值
-        item = SafeListUtil.get(this.items,3,null);
+        item = ListUtils.get(this.items,3,null);
         if (item != null) {
             item.setTitle(data.rightTitle);
             item.setSubtitle(data.rightDesc);
         }
         //下方对象
-        item = SafeListUtil.get(this.items,2,null);
+        item = ListUtils.get(this.items,2,null);
         if (item != null) {
             item.setTitle(data.downTitle);
             item.setSubtitle(data.downDesc);

@@ -37,7 +37,7 @@ import org.jetbrains.annotations.NotNull;
 import core.ActivityUtils;
 import app.core.ImageConfigConstants;
 import app.core.MediaFileType;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceLocator;
 import app.core.ViewInflater;
 
@@ -221,7 +221,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
         showUploading();
 
         List<MediaEntity> list = new ArrayList<>();
-        SafeListUtil.add(list, mMediaEntity);
+        ListUtils.add(list, mMediaEntity);
         ServiceLocator.getService(IMomentInfoComponent.class).uploadImages(DataConvertUtils.convertMediaEntityList2UploadItemList(list), new DataCallback<List<UploadItem>>() {
             @Override
             public void onError(@NonNull CallbackError e) {
@@ -251,7 +251,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        UploadItem temp = SafeListUtil.get(b, 0, null);
+                        UploadItem temp = ListUtils.get(b, 0, null);
                         // A reply with no items or with an empty network URL is treated as a
                         // failure.
                         if (temp == null || TextUtils.isEmpty(temp.getNetUrl())) {
@@ -286,7 +286,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
         @Override
         public void appendPickedMedias(@NotNull List<? extends MediaEntity> mediaEntities) {
             KLog.info(TAG, "appendPickedMedias");
-            updateAndUploadImage(SafeListUtil.get(mediaEntities, 0, null));
+            updateAndUploadImage(ListUtils.get(mediaEntities, 0, null));
         }
 
         @SuppressLint("AvoidExMethodDefaultNull")
@@ -297,7 +297,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
             if (mediaEntities == null) {
                 updateAndUploadImage(null);
             } else {
-                updateAndUploadImage(SafeListUtil.get(mediaEntities, 0, null));
+                updateAndUploadImage(ListUtils.get(mediaEntities, 0, null));
             }
         }
     }

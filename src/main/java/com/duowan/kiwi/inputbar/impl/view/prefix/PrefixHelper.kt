@@ -3,7 +3,7 @@ package com.duowan.kiwi.inputbar.impl.view.prefix
 import android.text.Editable
 import android.util.Pair
 
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.inputbar.api.IInputBarModule
@@ -62,7 +62,7 @@ object PrefixHelper {
     fun getRealInputStringExceptPrefix(s: String):Pair<String,String> {
         var inputString = s
         /*获取对应的前缀文本，如果能获取到前缀，需要去控制输入文本*/
-        val value = ServiceLocator.getService(IInputBarModule::class.java).currentMessageStyleItem
+        val value = ServiceCenter2.getService(IInputBarModule::class.java).currentMessageStyleItem
         var prefix = ""
         if (value != null && value.messageStyleInfo != null && value.messageStyleInfo.name != null && !FP.empty(value.messageStyleInfo.name)) {
             prefix = value.messageStyleInfo.name + ":"

@@ -73,7 +73,7 @@ import app.core.DpValue;
 import core.ServiceCenter;
 import core.MapUtils;
 import core.ColorUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import core.AppConfig;
 
 public class ComponentView extends FrameLayout implements IComponentLayout, IInteractionButton {
@@ -1203,7 +1203,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
             try {
                 // Seconds are converted to milliseconds only to test for a positive value.
                 // Unparseable text falls back to 0 and counts as unsupported.
-                if (NumberParser.parseLong(MapUtils.get(extra, SERVER_COMPONENT_COUNTDOWN, null), 0L) * 1000L > 0) {
+                if (ParseUtil2.parseLong(MapUtils.get(extra, SERVER_COMPONENT_COUNTDOWN, null), 0L) * 1000L > 0) {
                     return true;
                 }
             } catch (NumberFormatException e) {

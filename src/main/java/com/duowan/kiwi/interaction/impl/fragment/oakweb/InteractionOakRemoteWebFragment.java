@@ -74,9 +74,9 @@ import app.core.PresentationHelper;
 import app.core.KeyHolder;
 import app.core.ServiceCenter2;
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.CommonParams;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * NeoWeb Fragment: hosts a component web page, either in the remote web process or in a local KiwiWebView.
@@ -279,7 +279,7 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
         if (null == extraData) {
             extraData = new HashMap<>();
         }
-        MapUtils3.put(extraData, "needFillUrl", true);
+        MapUtils.put(extraData, "needFillUrl", true);
         mWebView.setHYBackgroundColor(0);
 
         if (!mNeedRemote && mWebView instanceof KiwiWebView) {
@@ -901,7 +901,7 @@ public class InteractionOakRemoteWebFragment extends ChannelPageLazyBaseFragment
             String[] excludeIds = excludeStr.replaceAll(" ", "").split(",");
             for (int i = 0; i < excludeIds.length; i++) {
                 try {
-                    if (NumberParser.parseInt(ArrayUtils2.getString(excludeIds, i, ""), 0) == mComponentId) {
+                    if (ParseUtil2.parseInt(ArrayUtils2.getString(excludeIds, i, ""), 0) == mComponentId) {
                         excluded = true;
                         break;
                     }

@@ -63,9 +63,9 @@ import org.jetbrains.annotations.NotNull;
 import app.core.ArrayUtils2;
 import app.core.CommonParams;
 import app.core.KeyHolder;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NameHolder;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment implements Animation.AnimationListener, IInteractionWebFragment {
@@ -205,8 +205,8 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             extraData = new HashMap();
             this.mWebView.setExtraData(extraData);
         }
-        MapUtils3.put(extraData, "needFillUrl", true);
-        MapUtils3.put(extraData, "huyaAdConfig", this.mWebId);
+        MapUtils.put(extraData, "needFillUrl", true);
+        MapUtils.put(extraData, "huyaAdConfig", this.mWebId);
         this.mWebView.setBackgroundColor(0);
         this.mWebView.addJavascriptInterface(new ActiveJsInterface(this), KEY_JS_INTERFACE_NAME);
         this.mWebView.setHYLoadListener(new IWebViewLoadListenerAIDL.Stub() {
@@ -526,7 +526,7 @@ public class InteractionOakWebFragment extends ChannelPageLazyBaseFragment imple
             String[] exludeIds = cutStr.split(",");
             for (int i = 0; i < exludeIds.length; i++) {
                 try {
-                    int id = NumberParser.parseInt(ArrayUtils2.getString(exludeIds, i, ""), 0);
+                    int id = ParseUtil2.parseInt(ArrayUtils2.getString(exludeIds, i, ""), 0);
                     if (id == mComponentId) {
                         excluded = true;
                         break;

@@ -32,7 +32,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -150,7 +150,7 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
             int size = componentViews.size();
             ComponentView componentView;
             for (int i = 0; i < size; i++) {
-                componentView = SafeListUtil.get(componentViews, i, null);
+                componentView = ListUtils.get(componentViews, i, null);
                 if (componentView != null && componentView.getComponentType() == type) {
                     findPosition = i;
                     break;
@@ -175,7 +175,7 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
         // Components from index mMaxNumberOutside onward go into the pager; an equal size gives an
         // empty pager list.
         if (mMaxNumberOutside <= mComponentViews.size()) {
-            List<ComponentView> viewPagerComponents = new ArrayList<>(SafeListUtil.subListCopy(mComponentViews, mMaxNumberOutside,
+            List<ComponentView> viewPagerComponents = new ArrayList<>(ListUtils.subListCopy(mComponentViews, mMaxNumberOutside,
                     mComponentViews.size(), new ArrayList<ComponentView>()));
             //判断是否有游戏观赛类型（游戏观赛类型不在热门活动区）
             for (ComponentView componentView : viewPagerComponents) {
@@ -189,10 +189,10 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
                 // With more than 5 pager components, keeps 4 and appends a "more" view. Example:
                 // outside 2 and 10 components give pager items 2 to 5 plus "more" starting at
                 // index 6.
-                viewPagerComponents = SafeListUtil.subListCopy(viewPagerComponents, 0, MAX_AUTO_PLAY_NUMBER - 1, new ArrayList<ComponentView>());
+                viewPagerComponents = ListUtils.subListCopy(viewPagerComponents, 0, MAX_AUTO_PLAY_NUMBER - 1, new ArrayList<ComponentView>());
                 //更多
                 ComponentView moreComponentView = initAutoMoreComponentView(mMaxNumberOutside + MAX_AUTO_PLAY_NUMBER - 1);
-                SafeListUtil.add(viewPagerComponents, moreComponentView);
+                ListUtils.add(viewPagerComponents, moreComponentView);
             }
             int size = FP.size(viewPagerComponents);
             //viewpager 切换的刷新 需要 先dismiss 保证新加入的view能触发show
@@ -285,11 +285,11 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
             notifyDataSetChanged();
             // The first page is visible without any page change, so an RTB ad there is reported
             // here.
-            if (!SafeListUtil.empty(cs) && SafeListUtil.get(cs, 0, null) instanceof RtbAdButton) {
+            if (!ListUtils.empty(cs) && ListUtils.get(cs, 0, null) instanceof RtbAdButton) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "updateComponents, reportRtbBtnVisible");
                 }
-                ComponentPageViewReport.reportRtbBtnVisible(SafeListUtil.get(cs, 0, null), false);
+                ComponentPageViewReport.reportRtbBtnVisible(ListUtils.get(cs, 0, null), false);
             }
         }
 
@@ -310,7 +310,7 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
         @SuppressLint("AvoidExMethodDefaultNull")
         public void destroyItem(ViewGroup container, int position, Object object) {
             if (!FP.empty(components) && position < components.size()) {
-                ComponentView componentView = SafeListUtil.get(components, position, null);
+                ComponentView componentView = ListUtils.get(components, position, null);
                 if (componentView != null) {
                     // The page object is the wrapper FrameLayout, so the component's parent is
                     // removed from the container.
@@ -330,7 +330,7 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
         public ComponentView getItem(int position) {
             ComponentView item = null;
             if (components != null) {
-                item = SafeListUtil.get(components, position, null);
+                item = ListUtils.get(components, position, null);
             }
             return item;
         }
@@ -348,7 +348,7 @@ public class AutoPlayComponentView extends ComponentPanelBaseView {
             FrameLayout frameLayout = new FrameLayout(getContext());
             FrameLayout.LayoutParams param = new FrameLayout.LayoutParams(IInteractionConstants.DEFAULT_AUTO_PLAY_WIDTH,
                     IInteractionConstants.DEFAULT_AUTO_PLAY_HEIGHT);
-            ComponentView view = SafeListUtil.get(components, position, null);
+            ComponentView view = ListUtils.get(components, position, null);
 
             // A component may still sit in an older wrapper; it must be detached before it can be
             // added to a new one.

@@ -21,7 +21,7 @@ import com.duowan.kiwi.interaction.api.view.button.NewComponentView;
 
 import java.util.List;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Frame layout that creates title views for the interaction view pager from the component list
@@ -60,7 +60,7 @@ public class ComponentViewCreator extends FrameLayout {
         this.type = type;
         // The type and list are set together; changing the type without this reload would leave a
         // list for the old type.
-        mPanelItemInfo = ServiceLocator.getService(IInteractionComponent.class).getModule().getComponentListInViewPager(type);
+        mPanelItemInfo = ServiceCenter2.getService(IInteractionComponent.class).getModule().getComponentListInViewPager(type);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -73,14 +73,14 @@ public class ComponentViewCreator extends FrameLayout {
         ComponentView result = null;
         if (panelItemInfo != null) {
             InteractionComponentType interactionComponentType = panelItemInfo.getComponentType();
-            IInteractionConfig interactionConfig = ServiceLocator.getService(IInteractionComponent.class).getConfigManager().getInteractionConfig(interactionComponentType);
+            IInteractionConfig interactionConfig = ServiceCenter2.getService(IInteractionComponent.class).getConfigManager().getInteractionConfig(interactionComponentType);
             KLog.info(TAG, "getComponentViews, createPageTitleView: %s", interactionComponentType);
 
             if (interactionConfig != null) {
                 KLog.info(TAG, "getComponentViews, createPageTitleView success");
                 // The new-component path inflates a shared layout and only uses the config as an
                 // existence check; the old path lets the config build the view.
-                if (ServiceLocator.getService(IComponentModule.class).useNewComponent()) {
+                if (ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
                     // Inflated with a null parent, so the caller must attach the view; the cast
                     // fails if the layout root is not a NewComponentView.
                     result = (NewComponentView) LayoutInflater.from(getContext()).inflate(2131493335, null);
@@ -104,6 +104,6 @@ public class ComponentViewCreator extends FrameLayout {
      * own.
      */
     public void refreshPanelList() {
-        mPanelItemInfo = ServiceLocator.getService(IInteractionComponent.class).getModule().getComponentListInViewPager(type);
+        mPanelItemInfo = ServiceCenter2.getService(IInteractionComponent.class).getModule().getComponentListInViewPager(type);
     }
 }

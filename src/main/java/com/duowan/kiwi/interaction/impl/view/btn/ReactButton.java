@@ -28,11 +28,11 @@ import java.util.HashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MiniAppEvents;
 import app.core.MiniAppRegistry;
 import app.core.ReactReportManager2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Component button for a server-driven mini app, linked to the mini app whose id is the
@@ -59,7 +59,7 @@ public class ReactButton extends ComponentView {
         if (mStatusList == null) {
             return;
         }
-        MapUtils3.put(mStatusList, "hyExtCornerMarkUrl", cornetMask);
+        MapUtils.put(mStatusList, "hyExtCornerMarkUrl", cornetMask);
     }
 
     public ReactButton(Context context) {
@@ -76,7 +76,7 @@ public class ReactButton extends ComponentView {
 
         // Records when this mini app and show form were shown, keyed as "<extUuid>_<showForm>".
         if (getMiniAppInfo() != null) {
-            MapUtils3.put(ReactReportManager2.getInstance().showTimeMap,
+            MapUtils.put(ReactReportManager2.getInstance().showTimeMap,
                     getMiniAppInfo().getExtUuid() + "_" + getMiniAppInfo().getShowForm(), System.currentTimeMillis());
         }
 
@@ -91,17 +91,17 @@ public class ReactButton extends ComponentView {
         MiniAppInfo appInfo = getMiniAppInfo();
         if (appInfo != null && !TextUtils.isEmpty(appInfo.getExtUuid())) {
             Map<String, String> pageShowReportExtra = new HashMap<>();
-            MapUtils3.put(pageShowReportExtra, "auid", Long.toString(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            MapUtils.put(pageShowReportExtra, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
 
-            boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+            boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
             // Anonymous users are reported under their anonymous uid rather than 0.
-            MapUtils3.put(pageShowReportExtra, "uid", Long.toString(isLogin
-                    ? ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()
-                    : ServiceLocator.getService(ILoginComponent.class).getLoginModule().getAnonymousUid()));
-            MapUtils3.put(pageShowReportExtra, "type", "kiwi_adr");
-            MapUtils3.put(pageShowReportExtra, "ext_id", appInfo.getExtUuid());
-            MapUtils3.put(pageShowReportExtra, "ext_type", "app_panel");
-            MapUtils3.put(pageShowReportExtra, "game_id", Integer.toString(GameIdHelper.getGameId()));
+            MapUtils.put(pageShowReportExtra, "uid", Long.toString(isLogin
+                    ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()
+                    : ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid()));
+            MapUtils.put(pageShowReportExtra, "type", "kiwi_adr");
+            MapUtils.put(pageShowReportExtra, "ext_id", appInfo.getExtUuid());
+            MapUtils.put(pageShowReportExtra, "ext_type", "app_panel");
+            MapUtils.put(pageShowReportExtra, "game_id", Integer.toString(GameIdHelper.getGameId()));
 
             HyExtReportHelper.addCommonProps(pageShowReportExtra, appInfo);
 
@@ -137,17 +137,17 @@ public class ReactButton extends ComponentView {
         // click handling above always runs.
         if (appInfo != null && !TextUtils.isEmpty(appInfo.getExtUuid())) {
             Map<String, String> props = new HashMap<>();
-            MapUtils3.put(props, "auid", Long.toString(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-            boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
-            MapUtils3.put(props, "uid", Long.toString(isLogin
-                    ? ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()
-                    : ServiceLocator.getService(ILoginComponent.class).getLoginModule().getAnonymousUid()));
-            MapUtils3.put(props, "type", "kiwi_adr");
-            MapUtils3.put(props, "ext_id", appInfo.getExtUuid());
-            MapUtils3.put(props, "ext_type", "app_panel");
-            MapUtils3.put(props, "game_id", Integer.toString(GameIdHelper.getGameId()));
+            MapUtils.put(props, "auid", Long.toString(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
+            MapUtils.put(props, "uid", Long.toString(isLogin
+                    ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()
+                    : ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAnonymousUid()));
+            MapUtils.put(props, "type", "kiwi_adr");
+            MapUtils.put(props, "ext_id", appInfo.getExtUuid());
+            MapUtils.put(props, "ext_type", "app_panel");
+            MapUtils.put(props, "game_id", Integer.toString(GameIdHelper.getGameId()));
             HyExtReportHelper.addCommonProps(props, appInfo);
-            ServiceLocator.getService(IReportModule.class).eventWithProps("sys/startup/ext/interactive", props);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/startup/ext/interactive", props);
             HyExtLogger.debug(TAG, "doReportClick button");
         }
     }

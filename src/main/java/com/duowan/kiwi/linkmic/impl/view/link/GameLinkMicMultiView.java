@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.core.AppUtils3;
 import app.core.ImageHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -78,7 +78,7 @@ public class GameLinkMicMultiView extends LinearLayout {
         // Clears the avatars first, so slots left from a longer previous list do not stay visible.
         hideAvatars();
         for (int i = 0; i < infoList.size() && i < MAX_MIC_USER_SIZE; i++) {
-            LMPresenterInfo presenterInfo = SafeListUtil.get(infoList, i, null);
+            LMPresenterInfo presenterInfo = ListUtils.get(infoList, i, null);
             // A null entry leaves its slot hidden while the later slots are still filled.
             if (presenterInfo != null) {
                 if (i == 0) {

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ImageHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -172,8 +172,8 @@ public class GameLinkMicPopupWindow extends PopupWindow {
             KLog.error(TAG, "setDataList list is empty");
             return;
         }
-        SafeListUtil.clear(mList);
-        SafeListUtil.addAll(mList, list, false);
+        ListUtils.clear(mList);
+        ListUtils.addAll(mList, list, false);
     }
 
     public void setOnGameLinkMicPopupListener(OnGameLinkMicPopupListener listener) {

@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.core.AppUtils3;
 import app.core.ImageHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -64,7 +64,7 @@ public class GameLinkMicSingleView extends LinearLayout {
         }
 
         // Non-null unless the only element is null; in that case the next line throws.
-        LMPresenterInfo presenterInfo = SafeListUtil.get(infoList, 0, null);
+        LMPresenterInfo presenterInfo = ListUtils.get(infoList, 0, null);
         ImageHelper.displayImage2(presenterInfo.sAvatarUrl, mAvatar);
         // Stores the presenter as the view tag so that later code can read it.
         setTag(presenterInfo);

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import app.core.ArrayUtils2;
-import util.ServiceLocator;
+import app.core.ServiceCenter2;
 
 import com.duowan.HUYA.PKTeamInfo;
 import com.duowan.HUYA.PKUserInfo;
@@ -99,7 +99,7 @@ public class GameMultiPkPopupWindow extends PopupWindow {
         // No null check here: callers pass only a team whose member list is known to be non-null.
         final ArrayList<PKUserInfo> vMemberInfo = competitorTeam.vMemberInfo;
         int i = 0;
-        long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
 
         for (PKUserInfo pkUserInfo : vMemberInfo) {
 
@@ -135,7 +135,7 @@ public class GameMultiPkPopupWindow extends PopupWindow {
         }
 
         final ArrayList<PKUserInfo> vMemberInfo = team.vMemberInfo;
-        long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         for (PKUserInfo pkUserInfo : vMemberInfo) {
             if (presenterUid == pkUserInfo.lPid) {
                 return true;
@@ -243,7 +243,7 @@ public class GameMultiPkPopupWindow extends PopupWindow {
 
         // Always unregisters, even when the popup was not showing, so a listener added by an
         // earlier show is not left behind.
-        ServiceLocator.getService(ILiveStatusModule.class).removeOnAlertVisibleListener(0L, mAlertVisibleListener);
+        ServiceCenter2.getService(ILiveStatusModule.class).removeOnAlertVisibleListener(0L, mAlertVisibleListener);
     }
 
     public ILiveStatusModule.OnAlertVisibleListener mAlertVisibleListener = new ILiveStatusModule.OnAlertVisibleListener() {
@@ -281,12 +281,12 @@ public class GameMultiPkPopupWindow extends PopupWindow {
     };
 
     public final void registerAlertListener() {
-        ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // Only mobile live and star show rooms listen for alerts; in other rooms these failures
         // leave the popup open.
         boolean isContains = liveInfo.isMobileLiveRoom() || liveInfo.isStarShowRoom();
         if (isContains) {
-            ServiceLocator.getService(ILiveStatusModule.class).addOnAlertVisibleListener(0L, mAlertVisibleListener);
+            ServiceCenter2.getService(ILiveStatusModule.class).addOnAlertVisibleListener(0L, mAlertVisibleListener);
         }
     }
 

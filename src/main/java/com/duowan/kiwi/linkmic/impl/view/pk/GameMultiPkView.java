@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.core.AppUtils3;
 import app.core.ArrayUtils2;
 import app.core.ImageHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ViewInflater;
 
 import com.duowan.HUYA.PKUserInfo;
@@ -88,7 +88,7 @@ public class GameMultiPkView extends LinearLayout implements IMultiPkView {
         // Only the first three users are shown; for example, five users fill three avatars.
         int showIndex = Math.min(uids.size(), mPkMultiUsers.length);
         for (int i = 0; i < showIndex; i++) {
-            PKUserInfo pkUserInfo = SafeListUtil.get(uids, i, null);
+            PKUserInfo pkUserInfo = ListUtils.get(uids, i, null);
             if (pkUserInfo == null) {
                 continue;
             }
@@ -177,7 +177,7 @@ public class GameMultiPkView extends LinearLayout implements IMultiPkView {
         if (FP.empty(uids)) {
             setVisibility(View.GONE);
         } else if (uids.size() == 1) {
-            PKUserInfo pkUserInfo = SafeListUtil.get(uids, 0, null);
+            PKUserInfo pkUserInfo = ListUtils.get(uids, 0, null);
             if (pkUserInfo != null) {
                 setSingleView(pkUserInfo);
                 switchContainer(true, isVisibility);

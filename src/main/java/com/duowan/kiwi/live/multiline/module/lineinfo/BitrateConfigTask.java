@@ -6,8 +6,8 @@ import com.duowan.kiwi.player.ILivePlayerComponent;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.ListUtils;
-import common.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * 码率配置获取task
@@ -40,7 +40,7 @@ public class BitrateConfigTask implements Runnable {
             }
             // An empty list leaves the player config and the schedule timeout untouched.
             if (!ListUtils.empty(configList)) {
-                ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().setLivePlayerConfigList(callback.adapter.getPlayerId(), configList);
+                ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setLivePlayerConfigList(callback.adapter.getPlayerId(), configList);
                 // The token timeout is in seconds; for example 30 becomes 30000 ms.
                 callback.adapter.applyScheduleTimeout(CdnTokenManager.acquireTokenTimeOut() * 1000L);
             }

@@ -30,9 +30,9 @@ import app.core.MathUtils2;
 import app.core.StreamConfig;
 import app.core.StreamListenerManager;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.RetryPolicyManager;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MultiLineBitrateModel;
 import app.core.AppConfig2;
 
@@ -171,7 +171,7 @@ public class CDNLine extends ABSLine {
         // Without hash policy 1 and consistent hashing both on, the whole list is copied in its
         // given order and the player may try any entry.
         if (mHashPolicy != 1 || !mUseConsistenHash) {
-            SafeListUtil.addAll(result, ipList, false);
+            ListUtils.addAll(result, ipList, false);
         } else {
             ConsistenHash consistenHash = new ConsistenHash();
             List<String> hashedList = consistenHash.sortServers(String.valueOf(getLineData().getStartTime()), ipList);
@@ -180,7 +180,7 @@ public class CDNLine extends ABSLine {
             // walks round the list: with 3 servers and 4 retries the index is 4 % 3 = 1.
             // MathUtils2.c guards the divisor, which the earlier empty check already keeps
             // positive.
-            SafeListUtil.add(result, SafeListUtil.get(hashedList, currentRetryTimes % MathUtils2.c(hashedList.size(), 1), null));
+            ListUtils.add(result, ListUtils.get(hashedList, currentRetryTimes % MathUtils2.c(hashedList.size(), 1), null));
         }
         if (ArkValue.debuggable())
             KLog.debug("[KWMultiLineModule]LINE", "getIPList " + result);
@@ -193,15 +193,15 @@ public class CDNLine extends ABSLine {
      */
     private Map<String, String> getP2PMap(long id, int rates, boolean isH265, String streamName, boolean isFreeLine) {
         Map<String, String> extraMap = new HashMap<>();
-        MapUtils3.put(extraMap, "support_h265",String.valueOf((isH265) ? 1 : 0));
+        MapUtils.put(extraMap, "support_h265",String.valueOf((isH265) ? 1 : 0));
         if (rates == 0) {
             int original_bitrate = MultiLineConfig.getInstance().getOriginalBitrate(id);
-            MapUtils3.put(extraMap, "original_bitrate", Integer.toString(original_bitrate * 1000));
+            MapUtils.put(extraMap, "original_bitrate", Integer.toString(original_bitrate * 1000));
         }
 
-        MapUtils3.put(extraMap, "streamName", streamName);
-        MapUtils3.put(extraMap, "isSupportP2P", String.valueOf(getLineData().getLineStatus()));
-        MapUtils3.put(extraMap, "isFreeLine", String.valueOf(isFreeLine ? 1 : 0));
+        MapUtils.put(extraMap, "streamName", streamName);
+        MapUtils.put(extraMap, "isSupportP2P", String.valueOf(getLineData().getLineStatus()));
+        MapUtils.put(extraMap, "isFreeLine", String.valueOf(isFreeLine ? 1 : 0));
         return extraMap;
     }
 
@@ -232,7 +232,7 @@ public class CDNLine extends ABSLine {
 
     private void setConfigs(long playerId) {
         Map config = new HashMap();
-        MapUtils3.put(config, 337, 1);
+        MapUtils.put(config, 337, 1);
         ((IPlayerModule) ServiceCenter2.getService(IPlayerModule.class)).setGlobalConfig(config);
         ((IPlayerModule) ServiceCenter2.getService(IPlayerModule.class)).setSeiGlobalConfig(MultiLineConfig.getInstance().isParseSei());
     }
@@ -277,7 +277,7 @@ public class CDNLine extends ABSLine {
         if (rates == 0) {
             int original_bitrate = MultiLineConfig.getInstance().getOriginalBitrate(id);
             Map extro = new HashMap();
-            MapUtils3.put(extro, "original_bitrate", Integer.toString(original_bitrate * 1000));
+            MapUtils.put(extro, "original_bitrate", Integer.toString(original_bitrate * 1000));
             config.getLiveStreamConfig().setMap(extro);
         }
 
@@ -297,15 +297,15 @@ public class CDNLine extends ABSLine {
         Map extro = getP2PMap(id, liveStreamConfig.getCoderate(), isH265, streamName, isFreeLine && NetworkUtils.is2GOr3GActive());
         int p2pCode = MultiLineConfig.getInstance().getP2PHDControlParam(liveStreamConfig.getAnchorUid(), liveStreamConfig.getLineId(), liveStreamConfig.getCoderate());
         if (p2pCode > 0) {
-            MapUtils3.put(extro, "isSupportP2P", String.valueOf(p2pCode));
+            MapUtils.put(extro, "isSupportP2P", String.valueOf(p2pCode));
         } else {
             MultiLineBitrateModel lineData = getLineData();
             if (lineData != null) {
-                MapUtils3.put(extro, "isSupportP2P", String.valueOf(lineData.getLineStatus()));
+                MapUtils.put(extro, "isSupportP2P", String.valueOf(lineData.getLineStatus()));
             }
         }
         if (!FP.empty(outExtra)) {
-            MapUtils3.putAll(extro, outExtra);
+            MapUtils.putAll(extro, outExtra);
         }
         liveStreamConfig.setMap(extro);
 
@@ -503,7 +503,7 @@ public class CDNLine extends ABSLine {
         if (canUseXp2p) {
             extro = getP2PMap(id, rates, false, streamName, isFreeLine);
             if (!FP.empty(outExtra)) {
-                MapUtils3.putAll(extro, outExtra);
+                MapUtils.putAll(extro, outExtra);
             }
         }
         // Without local DNS under hash policy 1, the raw list is used with no hashing, unlike

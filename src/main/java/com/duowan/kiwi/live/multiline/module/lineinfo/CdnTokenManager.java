@@ -12,7 +12,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.LiveStreamConfig;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -53,7 +53,7 @@ public class CdnTokenManager {
     public final ConcurrentHashMap<Integer, Long> mRequestingType = new ConcurrentHashMap<>();
 
     public void clear() {
-        MapUtils3.clear(mRequestingType);
+        MapUtils.clear(mRequestingType);
     }
 
     /**
@@ -68,7 +68,7 @@ public class CdnTokenManager {
         final long requestTime = System.currentTimeMillis();
         // Each call overwrites the timestamp for its type, so only the latest request of a type is
         // current.
-        MapUtils3.put(mRequestingType, type, requestTime);
+        MapUtils.put(mRequestingType, type, requestTime);
         final int iTimeOut = CdnTokenManager.acquireTokenTimeOut();
 
         final UserId userId = WupHelper.getUserId();
@@ -90,7 +90,7 @@ public class CdnTokenManager {
                     // A response whose request time no longer matches the stored one belongs to a
                     // superseded request of the same type and is logged, not delivered; after
                     // clear() the default 0 never matches, so pending responses are dropped.
-                    final Long newRequestTime = MapUtils3.get(mRequestingType, type, 0L);
+                    final Long newRequestTime = MapUtils.get(mRequestingType, type, 0L);
                     if (newRequestTime == requestTime) {
                         callback.onResponse(response.sFlvToken);
                     } else {

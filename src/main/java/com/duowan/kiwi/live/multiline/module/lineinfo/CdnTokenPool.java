@@ -3,7 +3,7 @@ package com.duowan.kiwi.live.multiline.module.lineinfo;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 按pid管理CdnTokenManager的pool
@@ -29,11 +29,11 @@ public class CdnTokenPool {
         synchronized (mLock) {
             CdnTokenManager result;
             // All map access is under mLock because the backing map is a plain HashMap.
-            if (MapUtils3.containsKey(mCdnTokenManagers, pid, false)) {
-                result =  MapUtils3.get(mCdnTokenManagers, pid, new CdnTokenManager());
+            if (MapUtils.containsKey(mCdnTokenManagers, pid, false)) {
+                result =  MapUtils.get(mCdnTokenManagers, pid, new CdnTokenManager());
             } else {
                 result = new CdnTokenManager();
-                MapUtils3.put(mCdnTokenManagers, pid, result);
+                MapUtils.put(mCdnTokenManagers, pid, result);
             }
             return result;
         }
@@ -41,8 +41,8 @@ public class CdnTokenPool {
 
     public void removeCdnTokenManager(long pid) {
         synchronized (mLock) {
-            if (MapUtils3.containsKey(mCdnTokenManagers, pid, false)) {
-                MapUtils3.remove(mCdnTokenManagers, pid);
+            if (MapUtils.containsKey(mCdnTokenManagers, pid, false)) {
+                MapUtils.remove(mCdnTokenManagers, pid);
             }
         }
     }

@@ -11,7 +11,7 @@ import com.dallevex.sdk.api.HYConstant;
 import java.util.HashMap;
 
 import app.core.AppConfig2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.StreamConfig;
 
@@ -26,8 +26,8 @@ public class HYLine extends ABSLine {
      */
     private void setConfigs() {
         final HashMap configs = new HashMap<>();
-        MapUtils3.put(configs, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
-        MapUtils3.put(configs, 337, 1);
+        MapUtils.put(configs, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
+        MapUtils.put(configs, 337, 1);
         ServiceCenter2.getService(IPlayerModule.class).setGlobalConfig(configs);
         ServiceCenter2.getService(IPlayerModule.class).setSeiGlobalConfig(MultiLineConfig.getInstance().isParseSei());
     }

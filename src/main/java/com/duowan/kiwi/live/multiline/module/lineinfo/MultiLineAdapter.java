@@ -59,16 +59,16 @@ import ryxq.FloatingManager;
 import ryxq.LineConstants;
 import ryxq.LineItem;
 import ryxq.LineSwitchController;
-import ryxq.ListUtils;
+import app.core.ListUtils;
 import ryxq.LiveInfo;
 import ryxq.LiveStreamConfig;
-import ryxq.MapUtils;
+import app.core.MapUtils;
 import ryxq.MultiLiveInfo;
 import ryxq.ObConfig;
 import ryxq.OrientationUtils;
 import ryxq.PayEnvironment;
 import ryxq.PlayerHelper;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 import ryxq.StreamInfoGroup;
 import ryxq.SwitchStrategy;
 import ryxq.UpdateInfo;
@@ -122,7 +122,7 @@ public class MultiLineAdapter {
                 if (msg.what == MSG_QUERY_TOKEN) {
                     requestCdnToken();
                 } else if (msg.what == MSG_CHECK_NET_WORK) {
-                    ServiceLocator.getService(ILiveComponent.class).getNetworkController().checkNetworkStatus(playerId);
+                    ServiceCenter2.getService(ILiveComponent.class).getNetworkController().checkNetworkStatus(playerId);
                 } else if (msg.what == MSG_UPDATE_BITRATE) {
                     updateBitrateList();
                 }
@@ -168,7 +168,7 @@ public class MultiLineAdapter {
         if (lineData != null && lineData.hasValidLine()) {
             List<ABSLine> lines = lineData.getLines();
             for (ABSLine line : lines) {
-                if (ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineIndex())) {
+                if (ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineIndex())) {
                     return true;
                 }
             }
@@ -183,7 +183,7 @@ public class MultiLineAdapter {
             int bitrate = LineConstants.INVALID_BITRATE;
 
             for (ABSLine line : lines) {
-                if (!ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineIndex())) {
+                if (!ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(line.getLineIndex())) {
                     lineIndex = line.getLineIndex();
 
                     List<MultiBitrateInfo> sortedList = line.getLineData().getBitrateInfoList();
@@ -286,7 +286,7 @@ public class MultiLineAdapter {
             // U3D page, is done in the background. Listeners then get onSwitchFinish only later,
             // through notifySwitchStreamResult.
             if (MultiLineConfig.getInstance().getLiveStreamConfig().isSupportSeamlessSwitch() && !isAutoSwitch &&
-                    currentLineIndex == lineIndex && !ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex) && !U3DConfig.getInstance().isU3DChannelPage()) {
+                    currentLineIndex == lineIndex && !ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex) && !U3DConfig.getInstance().isU3DChannelPage()) {
                 wantSwitchLineInBackground = true;
             } else {
                 wantSwitchLineInBackground = false;
@@ -296,8 +296,8 @@ public class MultiLineAdapter {
             }
 
             KLog.info(TAG, "realSwitchLine lineIndex=%d, bitrate=%d, isAutoSwitch=%b,arrived:%b", lineIndex, bitrate, isAutoSwitch, mRealNeedForceSwitch);
-            ServiceLocator.getService(IMonitorCenter.class).getVideoLoadStat().onStreamLineSelect(lineIndex, bitrate);
-            if (ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex)) {
+            ServiceCenter2.getService(IMonitorCenter.class).getVideoLoadStat().onStreamLineSelect(lineIndex, bitrate);
+            if (ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex)) {
                 switchHYLineInternal(lineIndex, bitrate, isAutoSwitch);
             } else {
                 switchCdnLineIfIndexMatches(lineIndex, bitrate, isAutoSwitch);
@@ -325,7 +325,7 @@ public class MultiLineAdapter {
 
         boolean is265 = ArkValue.debuggable() && PayEnvironment.isTestEnv();
         long vrStyle = MultiLineConfig.getInstance().getVrStyle();
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().updatePlayerSettings(playerId,
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updatePlayerSettings(playerId,
                 is265,
                 vrStyle,
                 MultiLineConfig.getInstance().isObEnable());
@@ -353,14 +353,14 @@ public class MultiLineAdapter {
     }
 
     public final void switchCdnLineIfIndexMatches(int lineIndex, int bitrate, boolean isAutoSwitch) {
-        if(ServiceLocator.getService(IVoiceModule.class).hasOpenVoicePlay()) {
-            ServiceLocator.getService(IVoiceModule.class).onClosedVoicePlay();
+        if(ServiceCenter2.getService(IVoiceModule.class).hasOpenVoicePlay()) {
+            ServiceCenter2.getService(IVoiceModule.class).onClosedVoicePlay();
         }
 
         List<CDNLine> lines = lineData.getCdnLines();
         for (CDNLine line : lines) {
             if (line.getLineIndex() == lineIndex) {
-                boolean isForceFlvStream = (boolean) ServiceLocator.getService(IPlayerModule.class).forceIpV6PullFlvStream(true).first;
+                boolean isForceFlvStream = (boolean) ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(true).first;
                 boolean isSupportIpv6 = MultiLineConfig.getInstance().getLiveStreamConfig().isSupportP2p(false, false, true);
                 KLog.info(TAG, "switchCDNLine needValidateCdnMediaToken=%b, autoSwitch=%b forceFlvStream:%s supportP2P:%s", mNeedQueryToken, isAutoSwitch, isForceFlvStream, isSupportIpv6);
                 boolean useP2P = !isForceFlvStream && MultiLineConfig.getInstance().getLiveStreamConfig().canUseP2p(playerId,
@@ -398,7 +398,7 @@ public class MultiLineAdapter {
         // once this switch is started.
         removeMessageOf(MSG_UPDATE_BITRATE); // 取消所有MSG_UPDATE_BITRATE消息
         KLog.info(TAG, "switchCDNLine useP2p:%s isAllowToPlay=%s isVodPlaying=%s",
-                useP2P, MultiLineConfig.getInstance().isAllowToPlay(playerId), ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying());
+                useP2P, MultiLineConfig.getInstance().isAllowToPlay(playerId), ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying());
 
         String playUrl = null;
         boolean isH265 = false;
@@ -418,7 +418,7 @@ public class MultiLineAdapter {
             }
 
             if (!useP2P) {
-                boolean isForceIpv6 = (boolean) ServiceLocator.getService(IPlayerModule.class).forceIpV6PullFlvStream(false).second;
+                boolean isForceIpv6 = (boolean) ServiceCenter2.getService(IPlayerModule.class).forceIpV6PullFlvStream(false).second;
                 streamConfig.setForceIpv6(isForceIpv6);
             }
             KLog.info(TAG, "switchCDNLine, useP2p:%s forceIpV6:%s",
@@ -428,7 +428,7 @@ public class MultiLineAdapter {
             // isNeedAutoBitrate reads mIsCurrentAutoBitrate, so it is evaluated before that flag
             // is overwritten here.
             if (isNeedAutoBitrate(isAutoSwitch)) {
-                ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().forceAutoBitrate();
+                ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().forceAutoBitrate();
                 mIsCurrentAutoBitrate = true;
                 KLog.debug(TAG, "switchCDNLine, mIsCurrentAutoBitrate = true");
                 config.getStreamConfig().setAutoBitrate(true);
@@ -461,12 +461,12 @@ public class MultiLineAdapter {
 
             // Player 0 skips starting live playback while on-demand video plays; other players
             // always start.
-            if (playerId != 0 || !(ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying())) {
+            if (playerId != 0 || !(ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying())) {
                 config.setStreamMessageMap(generateStreamMessage(false, flvAntiCode));
                 config.getStreamConfig().setFlac(false);
                 config.getStreamConfig().setForceFlv(false);
 
-                ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().
+                ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().
                         startPlay(playerId, config);
             }
 
@@ -501,7 +501,7 @@ public class MultiLineAdapter {
         lineData.getLiveInfo().setUseP2p(false);
         boolean isH265 = isCurrentH265();
         KLog.info(TAG, "switchHYLine isAllowToPlay=%s isVodPlaying=%s lineIndex=%s",
-                MultiLineConfig.getInstance().isAllowToPlay(playerId), ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying(), lineIndex);
+                MultiLineConfig.getInstance().isAllowToPlay(playerId), ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying(), lineIndex);
         String playUrl = null;
         if (MultiLineConfig.getInstance().isAllowToPlay(playerId)) {
             if (lineData.getHYLine(lineIndex) != null) {
@@ -524,8 +524,8 @@ public class MultiLineAdapter {
                 getLiveInfo2().setPullStreamReason(HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
 
                 playUrl = config.getPlayUrl();
-                if (playerId != 0 || !(ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying())) {
-                    ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().
+                if (playerId != 0 || !(ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying())) {
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().
                             startPlay(playerId, config);
                 }
             }
@@ -559,7 +559,7 @@ public class MultiLineAdapter {
         builder.append(hashPolicy);
         // A bitrate of 0 is reported as the original bitrate. For example, with bitrate 0 and
         // originBit 8000, the report carries 8000 for both values.
-        ServiceLocator.getService(IVideoQualityReport.class).onSwitchLine(lineIndex, bitrate == 0 ? originBit : bitrate,
+        ServiceCenter2.getService(IVideoQualityReport.class).onSwitchLine(lineIndex, bitrate == 0 ? originBit : bitrate,
                 originBit, lineData.getLiveInfo().isUseP2p(), isH265, builder.toString());
         SwitchTransaction.getInstance().finish(lineIndex, bitrate);
         // When the switch was not really needed, only the force-pull flag is cleared and listeners
@@ -567,14 +567,14 @@ public class MultiLineAdapter {
         if (mRealNeedSwitch) {
             notifySwitchStream();
         } else {
-            ServiceLocator.getService(ILiveInfoModule.class).setForcePullStream(false);
+            ServiceCenter2.getService(ILiveInfoModule.class).setForcePullStream(false);
         }
     }
 
 
     public final void switchFlac(CDNLine lineData, String flvAntiCode, int bitrate) {
         KLog.info(TAG, "switchFlac isAllowToPlay=%s isVodPlaying=%s",
-                MultiLineConfig.getInstance().isAllowToPlay(playerId), ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying());
+                MultiLineConfig.getInstance().isAllowToPlay(playerId), ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying());
         if (MultiLineConfig.getInstance().isAllowToPlay(playerId)) {
             Map<String, String> freeLineConfig = getFreeLineConfigs(lineData.getLineIndex(), true);
             LivePlayerConfig config = lineData.switchFlac(playerId, bitrate, flvAntiCode, freeLineConfig);
@@ -582,12 +582,12 @@ public class MultiLineAdapter {
             config.setPullStreamReason(getLiveInfo2().getPullStreamReason());
             //切完流 HYPlayer 的重置拉流原因
             getLiveInfo2().setPullStreamReason(HYConstant.PULL_STREAM_REASON.DEFAULT_PULL_STREAM);
-            if (playerId != 0 || !(ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying())) {
+            if (playerId != 0 || !(ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying())) {
                 config.setStreamMessageMap(generateStreamMessage(true, flvAntiCode));
                 config.getStreamConfig().setFlac(true);
                 config.getStreamConfig().setForceFlv(false);
 
-                ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().
+                ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().
                         startPlay(playerId, config);
             }
         }
@@ -754,7 +754,7 @@ public class MultiLineAdapter {
             if (!hasHYLineInList()) {
                 multiLineLatencyModeListener.onChangeLatencyMode(0, "The Living Room not support Latency mode ");
             } else {
-                if(ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(getCurrentLineIndex())) {
+                if(ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(getCurrentLineIndex())) {
                     multiLineLatencyModeListener.onChangeLatencyMode(1, "success");
                     return;
                 }
@@ -878,7 +878,7 @@ public class MultiLineAdapter {
 
     public void switchP2pToFlv(final int lineIndex) {
         if (playerId == 0L
-                && (ServiceLocator.getService(IHYPlayerComponent.class).isVodPlaying())) {
+                && (ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying())) {
             KLog.info(TAG, "main player vod playing  , ignore switchP2PtoFlv!");
             return;
         }
@@ -890,7 +890,7 @@ public class MultiLineAdapter {
                 int bitrate = getCurrentBitrate();
 
                 //P2P切Flv埋点上报
-                ServiceLocator.getService(IVideoQualityReport.class).
+                ServiceCenter2.getService(IVideoQualityReport.class).
                         onSwitchP2pToFlvNotify(curLineIndex, bitrate == 0 ? getOriginalBitrate2() : bitrate, lineIndex);
             }
         });
@@ -992,7 +992,7 @@ public class MultiLineAdapter {
         boolean isSwitchCoderate = !TextUtils.isEmpty(mCoderateName) && !mCoderateName.equals(coderate);
         String landscape = OrientationUtils.isLandscape() ? "横屏模块" : "";
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(landscape, "清晰度按钮", isSwitchCoderate ? "画质" : "线路");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("Click/Media/Switch/StreamLine/CodeRate", refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/Media/Switch/StreamLine/CodeRate", refInfo, map);
     }
 
     public boolean isSwitchGod() {
@@ -1055,7 +1055,7 @@ public class MultiLineAdapter {
     }
 
     public int getLatencyMode(IMultiLineLatencyModeListener multiLineLatencyModeListener) {
-        int latencyMode = (ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(getCurrentLineIndex())) ? 1 : 0;
+        int latencyMode = (ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(getCurrentLineIndex())) ? 1 : 0;
         if (multiLineLatencyModeListener == null) {
             return latencyMode;
         } else {
@@ -1124,7 +1124,7 @@ public class MultiLineAdapter {
     }
 
     public boolean switchToFlowPackageFreeLine() {
-        if (ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard()) {
+        if (ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()) {
             KLog.info(TAG, "switchToFlowPackageFreeLine isFreeSimCard");
             //免流卡，切换到免流卡流的免流线路
             return switchToFreeLine();
@@ -1141,7 +1141,7 @@ public class MultiLineAdapter {
     }
 
     public boolean isCurrentFreeLine() {
-        return lineData.isCurrentFreeLine(ServiceLocator.getService(IFreeFlowModule.class).getFreeSimCardProvider());
+        return lineData.isCurrentFreeLine(ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider());
     }
 
     public boolean switchToFreeLine() {
@@ -1182,7 +1182,7 @@ public class MultiLineAdapter {
         if (lineData != null) {
             if (lineData.getLineData() != null && lineData.hasBitrate(1)) {
                 //  强制自动码率
-                if (ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isNeedForceAutoBitrate() && isAutoSwitch && isForceAutoBitrate()) {
+                if (ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isNeedForceAutoBitrate() && isAutoSwitch && isForceAutoBitrate()) {
                     return true;
                 }
                 // 本地对码率修改过,是自动码率
@@ -1259,7 +1259,7 @@ public class MultiLineAdapter {
                 // every listener it is off; 1000 only returns.
                 if (status >= 1000 && status <= 1002) {
                     if (status >= 1001) {
-                        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().stopFlac(playerId);
+                        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopFlac(playerId);
                         MultiLineConfig.getInstance().switchFlac(false);
                         for (IMultiStreamSwitchListener listener : switchListeners) {
                             listener.onSwitchFlac(playerId, false);
@@ -1399,7 +1399,7 @@ public class MultiLineAdapter {
     }
 
     public boolean isNotHYLine() {
-        return !ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(getCurrentLineIndex());
+        return !ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(getCurrentLineIndex());
     }
 
     public final boolean is2G3GActive() {
@@ -1414,7 +1414,7 @@ public class MultiLineAdapter {
 
     public final boolean checkRealNeedSwitch(int lineIndex, int bitrate) {
         boolean needRealSwitchToStream = true;
-        boolean needForceNotifySwitch = ServiceLocator.getService(ILiveInfoModule.class).isForcePullStream();
+        boolean needForceNotifySwitch = ServiceCenter2.getService(ILiveInfoModule.class).isForcePullStream();
         int curBitrate = lineData.getLiveInfo().getBitrate();
         // A real change under force-pull is not switched, only noted. The same line and bitrate 0
         // under force-pull also clears that flag.
@@ -1425,7 +1425,7 @@ public class MultiLineAdapter {
             }
         } else {
             if (needForceNotifySwitch && bitrate == 0) {
-                ServiceLocator.getService(ILiveInfoModule.class).setForcePullStream(false);
+                ServiceCenter2.getService(ILiveInfoModule.class).setForcePullStream(false);
                 needRealSwitchToStream = false;
             }
             PlayerHelper.onCheckSwitch();
@@ -1479,7 +1479,7 @@ public class MultiLineAdapter {
 
             if (curLine != null && !FP.empty(infoList)) {
                 String urlSuffix;
-                if (ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(curLine.getLineId())) {
+                if (ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(curLine.getLineId())) {
                     urlSuffix = curLine.getStreamName();
                 } else {
                     // High quality takes the last bitrate entry and low quality the first. An HDR
@@ -1522,7 +1522,7 @@ public class MultiLineAdapter {
     }
 
     public final boolean isUnder2G3GWithoutPermission() {
-        if (ServiceLocator.getService(IFreeFlowModule.class).under2G3GButDisagree()) {
+        if (ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree()) {
             KLog.error(TAG, "enabled to switch under 2G3G without permission");
             return true;
         }
@@ -1531,7 +1531,7 @@ public class MultiLineAdapter {
     }
 
     public boolean isFreeFlowTypeFlag(long flags) {
-        if (!ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard()) {
+        if (!ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()) {
             return false;
         }
 
@@ -1549,7 +1549,7 @@ public class MultiLineAdapter {
     }
 
     public List<ABSLine> getFreeLines() {
-        return lineData.getFreeLines(ServiceLocator.getService(IFreeFlowModule.class).getFreeSimCardProvider());
+        return lineData.getFreeLines(ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider());
     }
 
     public Pair<List<ABSLine>, List<ABSLine>> getLines() {
@@ -1594,7 +1594,7 @@ public class MultiLineAdapter {
 
         if (is2G3GActive()) {
             int currentLineIndex = lineData.getLiveInfo().getLineIndex();
-            boolean isSwitchHyLine = ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex);
+            boolean isSwitchHyLine = ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineIndex);
             boolean currentIsFreeLine = false;
             boolean switchToFreeLine = false;
             List<ABSLine> freeLines = getFreeLines();
@@ -1611,12 +1611,12 @@ public class MultiLineAdapter {
 
             KLog.info(TAG, "shouldSwitchLine currentIsFreeLine=%b, switchToFreeLine=%b",
                     currentIsFreeLine, switchToFreeLine);
-            if (switchToFreeLine && !ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
+            if (switchToFreeLine && !ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
                 KLog.info(TAG, "shouldSwitchLine switchToFreeLine");
                 // On 2G/3G, a prompt is shown unless the move is a repeat of the same free line
                 // and no switch is being forced.
                 if (!currentIsFreeLine || currentLineIndex != lineIndex || mRealNeedForceSwitch) {
-                    ServiceLocator.getService(ILiveComponent.class).getNetworkController().switchStreamPrompt(true, !isSwitchHyLine, playerId);
+                    ServiceCenter2.getService(ILiveComponent.class).getNetworkController().switchStreamPrompt(true, !isSwitchHyLine, playerId);
                 }
                 // Having any free line allows the switch even when 2G/3G use was not agreed to.
                 if (!FP.empty(freeLines) || !isUnder2G3GWithoutPermission()) {
@@ -1628,7 +1628,7 @@ public class MultiLineAdapter {
             } else {
                 KLog.info(TAG, "shouldSwitchLine switchToOtherLine");
                 if (currentIsFreeLine || currentLineIndex != lineIndex || mRealNeedForceSwitch) {
-                    ServiceLocator.getService(ILiveComponent.class).getNetworkController().switchStreamPrompt(false, !isSwitchHyLine, playerId);
+                    ServiceCenter2.getService(ILiveComponent.class).getNetworkController().switchStreamPrompt(false, !isSwitchHyLine, playerId);
                 }
 
                 if (!isUnder2G3GWithoutPermission()) {
@@ -1696,7 +1696,7 @@ public class MultiLineAdapter {
         mIsCurrentAutoBitrate = false;
         SwitchStrategy.getInstance().reset(playerId);
         SwitchTransaction.getInstance().reset();
-        ServiceLocator.getService(IVoiceModule.class).resetRealNeedVoicePlay();
+        ServiceCenter2.getService(IVoiceModule.class).resetRealNeedVoicePlay();
     }
 
     public void clearLineData() {
@@ -1745,9 +1745,9 @@ public class MultiLineAdapter {
                     @Override
                     public void onResponse(String mediaToken) {
                         KLog.info(TAG, "update p2p token :%s", mediaToken);
-                        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().updateP2pToken(playerId, mediaToken, false);
+                        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateP2pToken(playerId, mediaToken, false);
                         if (MultiLineConfig.getInstance().isFlacSwitchOn()) {
-                            ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().updateP2pToken(playerId, mediaToken, true);
+                            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().updateP2pToken(playerId, mediaToken, true);
                         }
                     }
                 });
@@ -1766,7 +1766,7 @@ public class MultiLineAdapter {
             int originBitrate = MultiLineConfig.getInstance().getOriginalBitrate(playerId);
             MultiLineConfig.getInstance().setOriginalBitrate(playerId, multiLiveInfo.getOriginalStreamInfo().getBitrate());
             lineData.getLiveInfo().setOriginalBitrate(multiLiveInfo.getOriginalStreamInfo().getBitrate());
-            ServiceLocator.getService(IVideoQualityReport.class).updateOriginalBitrate(getOriginalBitrate2());
+            ServiceCenter2.getService(IVideoQualityReport.class).updateOriginalBitrate(getOriginalBitrate2());
             // Only an update that really changes the original bitrate reaches the switch logic
             // below.
             if (!isNeedSwitch || MultiLineConfig.getInstance().getOriginalBitrate(playerId) == originBitrate) {
@@ -1801,7 +1801,7 @@ public class MultiLineAdapter {
         if (needSwitchLine) {
             long lastLiveId = multiLiveInfo == null ? 0 : multiLiveInfo.getLiveId();
             // 验证参数是否相同
-            if (ServiceLocator.getService(IHYPlayerComponent.class).getLivePlayer().isPlaying() && notifyLiveId == lastLiveId) {
+            if (ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().isPlaying() && notifyLiveId == lastLiveId) {
                 ABSLine line = getLine(lineIndex);
                 if (line != null && line.isH265Bitrate(bitrate) == isCurH265) {
                     if (!lineData.getLiveInfo().isUseP2p() || line.getIsP2pMode()) {
@@ -1880,7 +1880,7 @@ public class MultiLineAdapter {
             List<ABSLine> hideLineList = new ArrayList<>();
             if (!ListUtils.empty(lineInfoList)) {
                 for (ABSLine lineInfo : lineInfoList) {
-                    if (!ServiceLocator.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineInfo.getLineData().getLineId()))
+                    if (!ServiceCenter2.getService(ILiveComponent.class).getLiveInfoController().isHYLine(lineInfo.getLineData().getLineId()))
                         ListUtils.add(uiShowLineList, lineInfo);
                     else {
                         ListUtils.add(hideLineList, lineInfo);
@@ -1921,7 +1921,7 @@ public class MultiLineAdapter {
         // with no entry for the key yields false.
         boolean isFreeLine = true;
         try {
-            int provider = ServiceLocator.getService(IFreeFlowModule.class).getFreeSimCardProvider();
+            int provider = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
             String key = "default";
             if (provider == FreeSimCardProvider.TX_PROVIDER.value()) {
                 key = "tx";
@@ -1930,7 +1930,7 @@ public class MultiLineAdapter {
                 key = "al";
             }
 
-            String configString = ServiceLocator.getService(IDynamicConfigModule.class).getString("key_free_line_config", "");
+            String configString = ServiceCenter2.getService(IDynamicConfigModule.class).getString("key_free_line_config", "");
             // Later config entries with the key override earlier ones.
             List<Map<String, Boolean>> configData = gson.fromJson(configString, listType);
             boolean hasConfig = false;
@@ -1971,7 +1971,7 @@ public class MultiLineAdapter {
     }
 
     public final boolean isExtraFilterPassed() {
-        boolean extraFilter = BaseApp.isForeGround() || FloatingManager.INSTANCE.isFloatingShowing() || ServiceLocator.getService(IBackgroundPlayModule.class).isBackgroundPlaying();
+        boolean extraFilter = BaseApp.isForeGround() || FloatingManager.INSTANCE.isFloatingShowing() || ServiceCenter2.getService(IBackgroundPlayModule.class).isBackgroundPlaying();
         KLog.info(TAG, "extraFilter=%s", extraFilter);
         return extraFilter;
     }
@@ -2040,10 +2040,10 @@ public class MultiLineAdapter {
                 KLog.info(TAG, "setMultiStreamInfoFromLivingInfo livingInfo changed after setStreamInfoList, switch line");
                 lineData.getLiveInfo().setFromList(false);
                 preSwitchLine();
-            } else if (is2G3GActive() && ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard() && !isCurrentFreeLine()) {
+            } else if (is2G3GActive() && ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard() && !isCurrentFreeLine()) {
                 KLog.info(TAG, "setMultiStreamInfoFromLivingInfo switchToFreeLine");
                 switchToFreeLine();
-            } else if (is2G3GActive() && ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage() && !isNotHYLine()) {
+            } else if (is2G3GActive() && ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage() && !isNotHYLine()) {
                 KLog.info(TAG, "setMultiStreamInfoFromLivingInfo switchToFlowPackageFreeLine");
                 switchToFlowPackageFreeLine();
             } else if (lineData.isSupportP2PModeChanged()) {
@@ -2166,7 +2166,7 @@ public class MultiLineAdapter {
     }
 
     public final void stopLivePlayerUpdate() {
-        ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(playerId);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(playerId);
         stopUpdateP2PToken();
     }
 

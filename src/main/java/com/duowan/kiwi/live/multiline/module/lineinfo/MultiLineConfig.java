@@ -34,9 +34,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.LiveStreamConfig;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ObConfig;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 public class MultiLineConfig {
@@ -119,9 +119,9 @@ public class MultiLineConfig {
                 mHevcDecodeSlowCountMap = new Gson().fromJson(ele, type);
 
                 String currentTime = TimeUtil.parseTimeYMD(System.currentTimeMillis());
-                boolean isContain = MapUtils3.containsKey(mHevcDecodeSlowCountMap, currentTime, false);
+                boolean isContain = MapUtils.containsKey(mHevcDecodeSlowCountMap, currentTime, false);
                 if (!isContain) {
-                    MapUtils3.clear(mHevcDecodeSlowCountMap);
+                    MapUtils.clear(mHevcDecodeSlowCountMap);
                 }
 
             } catch (Exception e) {
@@ -135,28 +135,28 @@ public class MultiLineConfig {
     }
 
     public int getOriginalBitrate(long playerId) {
-        return MapUtils3.get(mOriginalBitrateMap, playerId, 0);
+        return MapUtils.get(mOriginalBitrateMap, playerId, 0);
     }
 
     public void setOriginalBitrate(long playerId, int originalBitrate) {
-        MapUtils3.put(mOriginalBitrateMap, playerId, originalBitrate);
+        MapUtils.put(mOriginalBitrateMap, playerId, originalBitrate);
     }
 
     public int getDefaultBitrate(long playerId) {
         // Picks the Wi-Fi default when Wi-Fi is active, otherwise the general default. Both are 0
         // when unset.
         if (NetworkUtils.isWifiActive()) {
-            return MapUtils3.get(mServerDefaultWifiBitrateMap, playerId, 0);
+            return MapUtils.get(mServerDefaultWifiBitrateMap, playerId, 0);
         }
-        return MapUtils3.get(mServerDefaultBitrateMap, playerId, 0);
+        return MapUtils.get(mServerDefaultBitrateMap, playerId, 0);
     }
 
     public int getCdnPolicyLevel(long playerId) {
-        return MapUtils3.get(mCdnPolicyLevelMap, playerId, 0);
+        return MapUtils.get(mCdnPolicyLevelMap, playerId, 0);
     }
 
     public void setCdnPolicyLevel(long playerId, int level) {
-        MapUtils3.put(mCdnPolicyLevelMap, playerId, level);
+        MapUtils.put(mCdnPolicyLevelMap, playerId, level);
     }
 
     public ObConfig getObConfig() {
@@ -176,19 +176,19 @@ public class MultiLineConfig {
     }
 
     public void setServerDefaultBitrate(long playerId, int serverDefaultBitrate) {
-        MapUtils3.put(mServerDefaultBitrateMap, playerId, serverDefaultBitrate);
+        MapUtils.put(mServerDefaultBitrateMap, playerId, serverDefaultBitrate);
     }
 
     public int getServerDefaultBitrate(long playerId) {
-        return MapUtils3.get(mServerDefaultBitrateMap, playerId, 0);
+        return MapUtils.get(mServerDefaultBitrateMap, playerId, 0);
     }
 
     public int getServerDefaultWifiBitrate(long playerId) {
-        return MapUtils3.get(mServerDefaultWifiBitrateMap, playerId, 0);
+        return MapUtils.get(mServerDefaultWifiBitrateMap, playerId, 0);
     }
 
     public void setServerDefaultWifiBitrate(long presenterUid, int serverDefaultBitrate) {
-        MapUtils3.put(mServerDefaultWifiBitrateMap, presenterUid, serverDefaultBitrate);
+        MapUtils.put(mServerDefaultWifiBitrateMap, presenterUid, serverDefaultBitrate);
     }
 
     /**
@@ -252,25 +252,25 @@ public class MultiLineConfig {
      */
     public boolean isLessThanMaxBitrate(long playerId, int bitrate) {
         if (bitrate == 0) {
-            bitrate = MapUtils3.get(mOriginalBitrateMap, playerId, 0);
+            bitrate = MapUtils.get(mOriginalBitrateMap, playerId, 0);
         }
         return bitrate <= mLiveStreamConfig.getSupportMaxBitrate();
     }
 
     public boolean isCompatible(long playerId, int bitrate) {
         if (bitrate == 0) {
-            bitrate = MapUtils3.get(mOriginalBitrateMap, playerId, 0);
+            bitrate = MapUtils.get(mOriginalBitrateMap, playerId, 0);
         }
         return bitrate <= mLiveStreamConfig.getCompatibleBitrate();
     }
 
     public void setInChannel(long presenterUid, boolean isInChannel) {
         KLog.info(TAG, "setInChannel = %b ", isInChannel);
-        MapUtils3.put(mInChannels, presenterUid, isInChannel);
+        MapUtils.put(mInChannels, presenterUid, isInChannel);
     }
 
     public boolean isInChannel(long presenterUid) {
-        return MapUtils3.get(mInChannels, presenterUid, false);
+        return MapUtils.get(mInChannels, presenterUid, false);
     }
 
     public Map<Long, Boolean> mInChannels = new HashMap<>();
@@ -297,20 +297,20 @@ public class MultiLineConfig {
 
     public void setPausePlay(long presenterUid, boolean isPausePlay) {
         KLog.info(TAG, "setPausePlay = %b", isPausePlay);
-        MapUtils3.put(mPausePlays, presenterUid, isPausePlay);
+        MapUtils.put(mPausePlays, presenterUid, isPausePlay);
     }
 
     public boolean isPausePlay(long presenterUid) {
-        return MapUtils3.get(mPausePlays, presenterUid, false);
+        return MapUtils.get(mPausePlays, presenterUid, false);
     }
 
 
     public void setIsShowPlay(long presenterUid, boolean isShowPlay) {
-        MapUtils3.put(mIsShowPlay, presenterUid, isShowPlay);
+        MapUtils.put(mIsShowPlay, presenterUid, isShowPlay);
     }
 
     public boolean isShowPlay(long presenterUid) {
-        return MapUtils3.get(mIsShowPlay, presenterUid, false);
+        return MapUtils.get(mIsShowPlay, presenterUid, false);
     }
 
     /**
@@ -331,12 +331,12 @@ public class MultiLineConfig {
      * iteration is also permitted.
      */
     private void resetCdnPolicyLevel() {
-        Iterator<Map.Entry<Long, Integer>> iEntrySet = SafeSetUtils.iterator(MapUtils3.entrySet(mCdnPolicyLevelMap));
+        Iterator<Map.Entry<Long, Integer>> iEntrySet = CollectionUtils.iterator(MapUtils.entrySet(mCdnPolicyLevelMap));
         while (iEntrySet.hasNext()) {
             Map.Entry<Long, Integer> entry = iEntrySet.next();
             Long key = entry.getKey();
             if (DEFAULT_PLAYER_ID == key) {
-                MapUtils3.put(mCdnPolicyLevelMap, key, 0);
+                MapUtils.put(mCdnPolicyLevelMap, key, 0);
             } else {
                 iEntrySet.remove();
             }
@@ -344,12 +344,12 @@ public class MultiLineConfig {
     }
 
     private void resetBitrateMap(Map<Long, Integer> mapBitrate) {
-        Iterator<Map.Entry<Long, Integer>> iEntrySet = SafeSetUtils.iterator(MapUtils3.entrySet(mapBitrate));
+        Iterator<Map.Entry<Long, Integer>> iEntrySet = CollectionUtils.iterator(MapUtils.entrySet(mapBitrate));
         while (iEntrySet.hasNext()) {
             Map.Entry<Long, Integer> entry = iEntrySet.next();
             Long key = entry.getKey();
             if (DEFAULT_PLAYER_ID == key) {
-                MapUtils3.put(mapBitrate, key, 0);
+                MapUtils.put(mapBitrate, key, 0);
             } else {
                 iEntrySet.remove();
             }
@@ -454,7 +454,7 @@ public class MultiLineConfig {
      */
     public boolean addHevcDecodeSlowCount(long presenterUid, int bitrate) {
         if (bitrate == 0) {
-            bitrate = MapUtils3.get(mOriginalBitrateMap, presenterUid, 0);
+            bitrate = MapUtils.get(mOriginalBitrateMap, presenterUid, 0);
         }
         int value = mHevcDecodeSlowArray.get(bitrate, 0) + 1;
         mHevcDecodeSlowArray.put(bitrate, value);
@@ -468,7 +468,7 @@ public class MultiLineConfig {
         boolean isSlowByProcess = false;
         if (mHevcDecodeSlowArray != null) {
             if (bitrate == 0) {
-                bitrate = MapUtils3.get(mOriginalBitrateMap, presenterUid, 0);
+                bitrate = MapUtils.get(mOriginalBitrateMap, presenterUid, 0);
             }
             for (int i = 0 ; i < mHevcDecodeSlowArray.size() ; ++i) {
                 int value = mHevcDecodeSlowArray.valueAt(i);
@@ -484,7 +484,7 @@ public class MultiLineConfig {
         }
         if (!isSlowByProcess) {
             String currentTime = TimeUtil.parseTimeYMD(System.currentTimeMillis());
-            SparseIntArray hevcDecodeSlowArray = MapUtils3.get(mHevcDecodeSlowCountMap, currentTime, null);
+            SparseIntArray hevcDecodeSlowArray = MapUtils.get(mHevcDecodeSlowCountMap, currentTime, null);
             if (hevcDecodeSlowArray != null) {
                 for (int i = 0 ; i < hevcDecodeSlowArray.size() ; ++i) {
                     int value = hevcDecodeSlowArray.valueAt(i);
@@ -517,7 +517,7 @@ public class MultiLineConfig {
 
         if (!isSlowByProcess) {
             String currentTime = TimeUtil.parseTimeYMD(System.currentTimeMillis());
-            SparseIntArray hevcDecodeSlowArray = MapUtils3.get(mHevcDecodeSlowCountMap, currentTime, null);
+            SparseIntArray hevcDecodeSlowArray = MapUtils.get(mHevcDecodeSlowCountMap, currentTime, null);
             if (hevcDecodeSlowArray != null) {
                 for (int i = 0; i < hevcDecodeSlowArray.size(); ++i) {
                     int value = hevcDecodeSlowArray.valueAt(i);
@@ -539,20 +539,20 @@ public class MultiLineConfig {
     @SuppressLint("AvoidExMethodDefaultNull")
     public SparseIntArray getHevcDecodeSlowDayArray() {
         String currentTime = TimeUtil.parseTimeYMD(System.currentTimeMillis());
-        return MapUtils3.get(mHevcDecodeSlowCountMap, currentTime, null);
+        return MapUtils.get(mHevcDecodeSlowCountMap, currentTime, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private void addDayHevcDecodeSlowCount(int bitrate) {
         String currentTime = TimeUtil.parseTimeYMD(System.currentTimeMillis());
-        SparseIntArray hevcDecodeSlowArray = MapUtils3.get(mHevcDecodeSlowCountMap, currentTime, null);
+        SparseIntArray hevcDecodeSlowArray = MapUtils.get(mHevcDecodeSlowCountMap, currentTime, null);
         if (hevcDecodeSlowArray == null) {
             hevcDecodeSlowArray = new SparseIntArray();
         }
 
         int value = hevcDecodeSlowArray.get(bitrate, 0);
         hevcDecodeSlowArray.put(bitrate, value + 1);
-        MapUtils3.put(mHevcDecodeSlowCountMap, currentTime, hevcDecodeSlowArray);
+        MapUtils.put(mHevcDecodeSlowCountMap, currentTime, hevcDecodeSlowArray);
 
         saveDayHevcDecodeSlowCount();
     }
@@ -650,13 +650,13 @@ public class MultiLineConfig {
                     MultiLineConfig multiLineConfig = MultiLineConfig.getInstance();
                     Map<String, String> domainMatchers = multiLineConfig.getDomainMatcher();
 
-                    if (FP.empty(domainMatchers) || FP.empty(MapUtils3.get(domainMatchers, host, null))) {
+                    if (FP.empty(domainMatchers) || FP.empty(MapUtils.get(domainMatchers, host, null))) {
                         isAddMatcher = false;
 
                     }
 
                     if (isAddMatcher) {
-                        String matcherHost = MapUtils3.get(domainMatchers, host, null);
+                        String matcherHost = MapUtils.get(domainMatchers, host, null);
                         String[] matcherIps = ServiceCenter2.getService(IHal.class).getIpsSync(matcherHost, 0);
                         if (FP.empty(matcherIps)) {
                             KLog.info(TAG, "getCdnUrl no ipList matcherHost=%s", matcherHost);
@@ -688,11 +688,11 @@ public class MultiLineConfig {
 
         // a non-empty cached list takes precedence over the HTTPDNS result
         List<String> cachedIpList = null;
-        if (MapUtils3.containsKey(mGetLivingInfoIpMap, url, false)) {
-            cachedIpList = MapUtils3.get(mGetLivingInfoIpMap, url, null);
+        if (MapUtils.containsKey(mGetLivingInfoIpMap, url, false)) {
+            cachedIpList = MapUtils.get(mGetLivingInfoIpMap, url, null);
             mIPSourceType = IPSourceTypeLivingList;
-        } else if (MapUtils3.containsKey(mSimpleListIpMap, url, false)) {
-            cachedIpList = MapUtils3.get(mSimpleListIpMap, url, null);
+        } else if (MapUtils.containsKey(mSimpleListIpMap, url, false)) {
+            cachedIpList = MapUtils.get(mSimpleListIpMap, url, null);
             mIPSourceType = IPSourceTypeSimpleList;
         }
 
@@ -731,15 +731,15 @@ public class MultiLineConfig {
     public void putIpList(int sourceType, String url, List<String> ipList) {
         if (sourceType == IPSourceTypeLivingList) {
             if (FP.empty(ipList)) {
-                MapUtils3.remove(mGetLivingInfoIpMap, url);
+                MapUtils.remove(mGetLivingInfoIpMap, url);
             } else {
-                MapUtils3.put(mGetLivingInfoIpMap, url, ipList);
+                MapUtils.put(mGetLivingInfoIpMap, url, ipList);
             }
         } else {
             if (FP.empty(ipList)) {
-                MapUtils3.remove(mSimpleListIpMap, url);
+                MapUtils.remove(mSimpleListIpMap, url);
             } else {
-                MapUtils3.put(mSimpleListIpMap, url, ipList);
+                MapUtils.put(mSimpleListIpMap, url, ipList);
             }
         }
     }
@@ -784,7 +784,7 @@ public class MultiLineConfig {
      * SR title is used.
      */
     public String bitrateToTitleForZero(long presenterUid) {
-        int bitrate = MapUtils3.get(mOriginalBitrateMap, presenterUid, 0);
+        int bitrate = MapUtils.get(mOriginalBitrateMap, presenterUid, 0);
         if (bitrate == 0) {
             return ArkValue.gContext.getString(R.string.main_ver_htv_quality_origin);
         } else if (bitrate > 2000) {

@@ -18,8 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.LineConstants;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class MultiLineFreeFlowAdapter {
@@ -80,7 +80,7 @@ public class MultiLineFreeFlowAdapter {
             }
             boolean flagFound = false;
             for (Map<String, Boolean> item : list) {
-                Boolean dyn = MapUtils3.get(item, flag, null);
+                Boolean dyn = MapUtils.get(item, flag, null);
                 if(dyn != null){
                     flagFound = true;
                     dynamicFreeSim = dyn;
@@ -117,7 +117,7 @@ public class MultiLineFreeFlowAdapter {
         Map<String, String> opTags = new HashMap<>();
         if (!FP.empty(freeLines)) {
             for (int i = 0; i < freeLines.size(); ++i) {
-                ABSLine item = SafeListUtil.get(freeLines, i, null);
+                ABSLine item = ListUtils.get(freeLines, i, null);
                 if (item == null) {
                     continue;
                 }
@@ -126,11 +126,11 @@ public class MultiLineFreeFlowAdapter {
                     pid, item.getIsP2pMode(), item.getLineIndex(), item.getLineData().getLineFlag(), currentLineData.isFreeLine(currentLineIndex), dynamicFreeSim);
                 if (currentLineIndex != item.getLineIndex() && b) {
                     if (item.getLineData().getCdnType().equals(LineConstants.CDN_WS)) {
-                        MapUtils3.put(opTags, "multi_cdn_ws", "1");
+                        MapUtils.put(opTags, "multi_cdn_ws", "1");
                     } else if (item.getLineData().getCdnType().equals(LineConstants.CDN_AL)) {
-                        MapUtils3.put(opTags, "multi_cdn_al", "1");
+                        MapUtils.put(opTags, "multi_cdn_al", "1");
                     } else if (item.getLineData().getCdnType().equals(LineConstants.CDN_TX)) {
-                        MapUtils3.put(opTags, "multi_cdn_tx", "1");
+                        MapUtils.put(opTags, "multi_cdn_tx", "1");
                     }
                 }
             }

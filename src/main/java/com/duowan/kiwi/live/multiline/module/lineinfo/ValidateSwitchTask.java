@@ -7,7 +7,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import common.ListUtils;
+import app.core.ListUtils;
 
 /**
  * 校验线路和码率后进行切换线路的task

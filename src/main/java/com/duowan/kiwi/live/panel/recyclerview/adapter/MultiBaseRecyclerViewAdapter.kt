@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.dallevex.kiwiui.widget.KiwiText
@@ -70,23 +70,23 @@ abstract class MultiBaseRecyclerViewAdapter<T: Any, H: RecyclerView.ViewHolder> 
     fun clearItems(){
         // The list is cleared in place, not replaced, so every reference to it sees the same
         // contents.
-        SafeListUtil.clear(list)
+        ListUtils.clear(list)
         notifyDataSetChanged()
     }
 
     @Synchronized
     open fun updateItems(dataList: List<T>?) {
-        SafeListUtil.clear(list)
+        ListUtils.clear(list)
         if (dataList != null) {
-            SafeListUtil.addAll(list, dataList, false)
+            ListUtils.addAll(list, dataList, false)
         }
         notifyDataSetChanged()
     }
 
     @Synchronized
     fun updateItems(addItem: T) {
-        SafeListUtil.clear(list)
-        SafeListUtil.add(list, addItem)
+        ListUtils.clear(list)
+        ListUtils.add(list, addItem)
         notifyDataSetChanged()
     }
 
@@ -94,7 +94,7 @@ abstract class MultiBaseRecyclerViewAdapter<T: Any, H: RecyclerView.ViewHolder> 
     fun getItem(index: Int):T?{
         // The range check returns null for out-of-range indexes, including -1 from a removed item.
         return if (index in 0 until list.size) {
-            SafeListUtil.get(list, index, null)
+            ListUtils.get(list, index, null)
         } else {
             null
         }
@@ -111,7 +111,7 @@ abstract class MultiBaseRecyclerViewAdapter<T: Any, H: RecyclerView.ViewHolder> 
     /**
      * An empty list reports zero.
      */
-    override fun getItemCount() = if (!ListUtil.isEmpty(list)) SafeListUtil.size(list) else 0
+    override fun getItemCount() = if (!ListUtil.isEmpty(list)) ListUtils.size(list) else 0
 
     /**
      * Returns the first item the subclass matches against selectedId, or null when none match.
@@ -147,7 +147,7 @@ abstract class MultiBaseRecyclerViewAdapter<T: Any, H: RecyclerView.ViewHolder> 
 
                 // The item is looked up at click time, so a click after updateItems reports the
                 // current contents.
-                val data = SafeListUtil.get(list, position, null)
+                val data = ListUtils.get(list, position, null)
                 itemClickListener!!.onItemClick(data, position)
             }
         }

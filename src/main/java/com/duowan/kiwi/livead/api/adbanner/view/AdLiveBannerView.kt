@@ -35,8 +35,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.adbusiness.constant.AdType
 import com.dallevex.mtp.utils.FP
 import app.core.ImageOptions2
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.TextSpanUtils
 
@@ -282,10 +282,10 @@ class AdLiveBannerView @JvmOverloads constructor(
         val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         // Every value is stored as a String, so numeric ids are converted with toString.
         val m = HashMap<Any, Any>()
-        MapUtils3.put(m, "traceid", adInfo.traceid)
-        MapUtils3.put(m, "anchor_uid", liveInfo.presenterUid.toString())
-        MapUtils3.put(m, "game_id", liveInfo.gameId.toString())
-        MapUtils3.put(m, "template_id", adInfo.templateId.toString())
+        MapUtils.put(m, "traceid", adInfo.traceid)
+        MapUtils.put(m, "anchor_uid", liveInfo.presenterUid.toString())
+        MapUtils.put(m, "game_id", liveInfo.gameId.toString())
+        MapUtils.put(m, "template_id", adInfo.templateId.toString())
         ServiceCenter2.getService(INewReportModule::class.java).eventWithLive(
             "sys/pageshow/liveroom/recommend_ad",
             RefManager.getInstance().getViewRefWithLocation(this, "banner"),
@@ -302,9 +302,9 @@ class AdLiveBannerView @JvmOverloads constructor(
             // A new map is built on each access, so it picks up the current localAdInfo. It holds
             // null once hideAd or onDestroy has cleared it.
             val map = HashMap<Any, Any>()
-            MapUtils3.put(map, "localAdInfo", localAdInfo)
-            MapUtils3.put(map, "extFromId", "")
-            MapUtils3.put(map, "curFromId", "liveroom_under_banner")
+            MapUtils.put(map, "localAdInfo", localAdInfo)
+            MapUtils.put(map, "extFromId", "")
+            MapUtils.put(map, "curFromId", "liveroom_under_banner")
             return map
         }
 
@@ -421,7 +421,7 @@ class AdLiveBannerView @JvmOverloads constructor(
     fun showAd(rsp: List<LocalAdInfo>?): Boolean {
         if (rsp != null && rsp.isNotEmpty()) {
             // 取第0个
-            val localAdInfo: LocalAdInfo? = SafeListUtil.get(rsp, 0, null)
+            val localAdInfo: LocalAdInfo? = ListUtils.get(rsp, 0, null)
             if (localAdInfo == null) {
                 KLog.info(TAG, "showAd, adInfo is null !!!")
                 return false

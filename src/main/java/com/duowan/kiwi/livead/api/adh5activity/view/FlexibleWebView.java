@@ -22,8 +22,8 @@ import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.ServiceManager;
-import ryxq.Subscribe;
+import app.core.ServiceCenter2;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Web view that switches between a normal strip sized from the given width and an expanded mode
@@ -142,9 +142,9 @@ public class FlexibleWebView extends KiwiWeb implements IActivityWebView {
 
     public void changeExpandState(boolean isExpand) {
         if (isExpand) {
-            ServiceManager.getService(IReportToolModule.class).getHuyaRefTracer().addRefPath("直播间", "活动");
+            ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().addRefPath("直播间", "活动");
             expandView(true);
-            ServiceManager.getService(IReportModule.class)
+            ServiceCenter2.getService(IReportModule.class)
                     .event("Click/VerticalLive/OpenH5", mRecentUrl);
         } else {
             shrinkToNormal(true);

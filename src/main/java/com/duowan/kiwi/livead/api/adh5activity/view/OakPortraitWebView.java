@@ -24,7 +24,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 import java.util.Map;
 
-import utils.MapUtils;
+import app.core.MapUtils;
 
 /**
  * 竖屏直播间活动H5使用的WebView

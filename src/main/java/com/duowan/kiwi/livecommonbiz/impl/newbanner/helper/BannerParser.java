@@ -21,7 +21,7 @@ import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.PatternSyntaxException;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class BannerParser {
 
@@ -101,7 +101,7 @@ public class BannerParser {
         if (replaceParamsList == null || replaceParamsList.isEmpty() || text == null) {
             return text;
         }
-        Set<String> keySet = MapUtils3.keySet(replaceParamsList);
+        Set<String> keySet = MapUtils.keySet(replaceParamsList);
         List<String> keyList = new ArrayList<>(keySet);
         // Longer keys are replaced first so a key like "name12" is not partly consumed by "name1".
         Collections.sort(keyList, new Comparator<String>() {
@@ -113,7 +113,7 @@ public class BannerParser {
         for (String key : keyList) {
             try {
                 if (key != null) {
-                    String value = MapUtils3.get(replaceParamsList, key, "");
+                    String value = MapUtils.get(replaceParamsList, key, "");
                     // Values are HTML-escaped, and quoteReplacement stops "$" or "\\" in them from
                     // being read as group references.
                     String encoded = TextUtils.htmlEncode(value == null ? "" : value);
@@ -124,7 +124,7 @@ public class BannerParser {
                 }
             } catch (PatternSyntaxException e) {
                 KLog.error("BannerParser", "replace error : %s >> ", key,
-                        MapUtils3.get(replaceParamsList, key, ""));
+                        MapUtils.get(replaceParamsList, key, ""));
             }
         }
         return text;

@@ -34,7 +34,7 @@ import common.NonNull2;
 import common.CommentDraftManager;
 import common.CommunityCommentPresenter;
 import common.CommunityReport;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Full-screen comment input dialog; it can only be created through the static show methods, which
@@ -224,7 +224,7 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The input bar is created here and used by later callbacks, so they expect onCreateView
         // to have run first.
-        mMatchCommunityInputBar = ServiceManager.getService(IInputBarComponent.class)
+        mMatchCommunityInputBar = ServiceCenter2.getService(IInputBarComponent.class)
                 .getUI()
                 .createMatchCommunityInputBar(getActivity());
         mMatchCommunityInputBar.setOnSendTextListener(new IMatchCommunityInputBar.OnCommunityInputBarListener() {
@@ -316,10 +316,10 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
     public void onNoBindPhone(boolean hasPwd) {
         // Both paths open the bind-phone screen; only the prompt wording depends on hasPwd.
         if (hasPwd) {
-            ServiceManager.getService(ISubscribeComponent.class).getSubscribeUI()
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI()
                     .toBindPhone("绑定手机才能发送视频评论哦~", "未绑定手机，评论发送失败", 2);
         } else {
-            ServiceManager.getService(ISubscribeComponent.class).getSubscribeUI()
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI()
                     .toBindPhone("绑定手机，发言更有保障哦~", "", 2);
         }
     }

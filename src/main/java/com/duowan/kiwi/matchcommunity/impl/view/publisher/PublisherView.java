@@ -35,9 +35,9 @@ import ryxq.ListUtil;
 import ryxq.MediaView;
 import ryxq.PublisherUtil;
 import ryxq.RootView;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.SmilePagerView;
-import ryxq.ToastUtil;
+import com.duowan.biz.util.ToastUtil;
 import ryxq.UIHandler;
 
 public class PublisherView extends RelativeLayout implements View.OnClickListener,IPublisherView {
@@ -409,7 +409,7 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
         momentDraft.setShape(mPublisherHandler.getShape());
         // The draft is handed off before the screen finishes, so the toast means the publish was
         // started, not that it succeeded.
-        ServiceManager.getService(IMomentInfoComponent.class).publishMoment(momentDraft, false, true);
+        ServiceCenter2.getService(IMomentInfoComponent.class).publishMoment(momentDraft, false, true);
 
         mContentView.hideKeyboard();
         ToastUtil.showToast(R.string.match_community_publish_actioning);

@@ -50,13 +50,13 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.ArkUtils;
+import com.duowan.ark.ArkUtils;
 import ryxq.LifeCycleCallback;
 import ryxq.ScreenUtil;
 import ryxq.NoblePetResDownloaded;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.ListUtil;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * Full-screen dialog that loops a noble's entrance animation in a ViewPager. There are two pages
@@ -171,7 +171,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
         initViewPager();
         // Global channel effects are suspended while this dialog is shown and turned back on in
         // onDismiss.
-        ServiceManager.getService(IEffectComponent.class).getEffectModule().setEffectEnabled(false);
+        ServiceCenter2.getService(IEffectComponent.class).getEffectModule().setEffectEnabled(false);
     }
 
     /**
@@ -377,7 +377,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
     private void loadPetInfoImage(final PetViewHolder holder) {
         // mNoblePetAttr is non-null here, because initPetHolder is only called when iPetId > 0.
         // The image is read from the local file path the module returns.
-        String path = ServiceManager.getService(INobleComponent.class).getModule().getCustomPetInfoImg(mNoblePetAttr.iPetId);
+        String path = ServiceCenter2.getService(INobleComponent.class).getModule().getCustomPetInfoImg(mNoblePetAttr.iPetId);
         holder.petPicView.setImageURI("file://" + path);
     }
 
@@ -481,7 +481,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                 public void onClick(View v) {
                     // Opens the noble page with source code 1001 for the level and attr this
                     // dialog shows.
-                    ServiceManager.getService(IStartNoblePageHelper.class).startNobleWeb(getActivity(), 1001, getNobleLevel(), getAttrType());
+                    ServiceCenter2.getService(IStartNoblePageHelper.class).startNobleWeb(getActivity(), 1001, getNobleLevel(), getAttrType());
                 }
             });
         }
@@ -499,9 +499,9 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
         if (mOpenNobleBtn == null) {
             return;
         }
-        int currentLevel = ServiceManager.getService(INobleComponent.class).getModule().getCurrentNobleLevel();
-        boolean currentIsSuperGod = ServiceManager.getService(INobleComponent.class).getModule().isCurrentUserSuperGod();
-        boolean isSuperGod = ServiceManager.getService(INobleComponent.class).getModule().isSuperGod(getNobleLevel(), getAttrType());
+        int currentLevel = ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleLevel();
+        boolean currentIsSuperGod = ServiceCenter2.getService(INobleComponent.class).getModule().isCurrentUserSuperGod();
+        boolean isSuperGod = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(getNobleLevel(), getAttrType());
         KLog.info(TAG, "currentNobleLevel=%d, NobleLevel=%d, currentNobleIsSuperGod=%b, isSuperGod=%b", currentLevel, getNobleLevel(), currentIsSuperGod, isSuperGod);
 
         //如果是超神就不能再直接买超神
@@ -517,7 +517,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
     private void bindNobleInfoListener() {
         // Only the noble card binds this. Each time NobleInfo changes the purchase button is
         // recomputed, and returning true keeps the callback bound.
-        ServiceManager.getService(INobleComponent.class).getModule().bindNobleInfo(this, new LifeCycleCallback<NoblePetAnimationFragmentDialog, NobleInfo>() {
+        ServiceCenter2.getService(INobleComponent.class).getModule().bindNobleInfo(this, new LifeCycleCallback<NoblePetAnimationFragmentDialog, NobleInfo>() {
             @Override
             public boolean onChanged(NoblePetAnimationFragmentDialog T, NobleInfo data) {
                 refreshOpenNobleButton();
@@ -527,7 +527,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
     }
 
     private void unbindNobleInfoListener() {
-        ServiceManager.getService(INobleComponent.class).getModule().unBindNobleInfo(this);
+        ServiceCenter2.getService(INobleComponent.class).getModule().unBindNobleInfo(this);
     }
 
     /**
@@ -543,7 +543,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
         // The custom pet URL is used only when there are two pages and page 0 is current. Every
         // other case plays the level/attr directory. This relies on viewList having two slots
         // exactly when mNoblePetAttr has iPetId > 0, as set up in initArgs.
-        final String url = viewList.size() > 1 && mPosition == 0? ServiceManager.getService(INobleComponent.class).getModule().getCustomBigbigPet(mNoblePetAttr.iPetId): ServiceManager.getService(INobleComponent.class).getModule().getVipListPetDir(getNobleLevel(), getAttrType());
+        final String url = viewList.size() > 1 && mPosition == 0? ServiceCenter2.getService(INobleComponent.class).getModule().getCustomBigbigPet(mNoblePetAttr.iPetId): ServiceCenter2.getService(INobleComponent.class).getModule().getVipListPetDir(getNobleLevel(), getAttrType());
 
         BaseApp.runOnMainThread(new Runnable() {
             @Override
@@ -797,7 +797,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        ServiceManager.getService(IEffectComponent.class).getEffectModule().setEffectEnabled(true);
+        ServiceCenter2.getService(IEffectComponent.class).getEffectModule().setEffectEnabled(true);
         unbindNobleInfoListener();
         if (mEffectTextureView != null) {
             mEffectTextureView.cancel();

@@ -6,7 +6,7 @@ import com.duowan.kiwi.noble.impl.download.NobleDownloadManager;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class FlowPetGuardResDownloadItem extends BaseNobleResDownloadItem {
     /**
@@ -24,14 +24,14 @@ public class FlowPetGuardResDownloadItem extends BaseNobleResDownloadItem {
     }
 
     public static void saveUrl(String key, String url) {
-        MapUtils3.put(urlMap, key, url);
+        MapUtils.put(urlMap, key, url);
     }
 
     @NonNull
     public static String getUrl(String key) {
         // Returns "" for an unknown key and never returns null, as the @NonNull annotation
         // promises.
-        String url = MapUtils3.get(urlMap, key, "");
+        String url = MapUtils.get(urlMap, key, "");
         return url == null ? "" : url;
     }
 

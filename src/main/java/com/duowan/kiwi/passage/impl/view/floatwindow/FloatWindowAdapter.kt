@@ -14,7 +14,7 @@ import com.duowan.kiwi.ui.widget.BaseViewPager
 import com.dallevex.mtp.utils.FP
 
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * Pages a looping list of float window items. mCurrentItems holds the shown items kept ordered by
@@ -35,7 +35,7 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
         // with 3 items gives item 2. The max(…, 1) guards against a modulo by zero when the list
         // is empty.
         val position = realPosition % MathUtils2.max(realCount, 1)
-        val item = SafeListUtil.get(mCurrentItems, position, null)
+        val item = ListUtils.get(mCurrentItems, position, null)
         val view: View
         if (item != null) {
             if (ArkValue.debuggable()) {
@@ -150,7 +150,7 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
                     }
 
                     destroyItem(viewPager, i, it)
-                    SafeListUtil.remove(mCurrentItems, it)
+                    ListUtils.remove(mCurrentItems, it)
 
                     notifyDataSetChanged()
                     return@run
@@ -166,14 +166,14 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
     }
 
     fun store(floatWindowItem: FloatWindowItem) {
-        SafeListUtil.add(mStoreItems, floatWindowItem)
+        ListUtils.add(mStoreItems, floatWindowItem)
         checkInit(floatWindowItem)
     }
 
     fun storeToShow(itemView: IFloatWindowItemView) {
         for (item in mStoreItems) {
             if (item.itemView === itemView) {
-                SafeListUtil.remove(mStoreItems, item)
+                ListUtils.remove(mStoreItems, item)
                 addToShow(item)
 
                 break
@@ -189,7 +189,7 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
             // order, and the item goes to the end if none is larger.
             mCurrentItems.forEach {
                 if (it.index > floatWindowItem.index) {
-                    SafeListUtil.add(mCurrentItems, index, floatWindowItem)
+                    ListUtils.add(mCurrentItems, index, floatWindowItem)
                     inserted = true
                     return@run
                 }
@@ -199,7 +199,7 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
         }
 
         if (!inserted) {
-            SafeListUtil.add(mCurrentItems, floatWindowItem)
+            ListUtils.add(mCurrentItems, floatWindowItem)
         }
 
         notifyDataSetChanged()
@@ -215,8 +215,8 @@ class FloatWindowAdapter(val viewPager: BaseViewPager) : PagerAdapter(), IPassag
     }
 
     fun clearData() {
-        SafeListUtil.clear(mCurrentItems)
-        SafeListUtil.clear(mStoreItems)
+        ListUtils.clear(mCurrentItems)
+        ListUtils.clear(mStoreItems)
         notifyDataSetChanged()
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.duowan.kiwi.props.api.numberic.AbsNumeric;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * Inflates a subclass layout and wires its ten digit keys plus enter and delete into a single
@@ -64,7 +64,7 @@ public abstract class BaseNumericKeyView extends LinearLayout implements AbsNume
                         if (mNumericKeyListener != null) {
                             // The digit comes from the label text rather than the array index; a
                             // label that is not a number yields 0.
-                            int key = NumberParser.parseInt(((TextView) view).getText().toString(), 0);
+                            int key = ParseUtil2.parseInt(((TextView) view).getText().toString(), 0);
                             mNumericKeyListener.onKeyClicked(key, key);
                         }
                     }
@@ -76,7 +76,7 @@ public abstract class BaseNumericKeyView extends LinearLayout implements AbsNume
                         // Returning false with no listener lets the long press go on to default
                         // handling.
                         if (mNumericKeyListener != null) {
-                            int key = NumberParser.parseInt(((TextView) view).getText().toString(), 0);
+                            int key = ParseUtil2.parseInt(((TextView) view).getText().toString(), 0);
                             mNumericKeyListener.onKeyLongClicked(key, key);
                             return true;
                         }

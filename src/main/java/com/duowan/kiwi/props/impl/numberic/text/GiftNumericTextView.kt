@@ -3,7 +3,7 @@ package com.duowan.kiwi.props.impl.numberic.text
 import android.content.Context
 import android.util.AttributeSet
 import com.duowan.kiwi.props.impl.impl.PropsLimitUtil
-import app.core.NumberParser
+import app.core.ParseUtil2
 
 /**
  * 礼物界面使用的数字显示
@@ -32,7 +32,7 @@ class GiftNumericTextView @JvmOverloads  constructor(
             null
         } else {
             // Unparseable input counts as 0; no toast is shown while typing.
-            val realNumber = PropsLimitUtil.getRealSelectionNumber(NumberParser.parseInt(inputNumber, 0),
+            val realNumber = PropsLimitUtil.getRealSelectionNumber(ParseUtil2.parseInt(inputNumber, 0),
                     mSelectItemType, tabId, false)
             realNumber.toString()
         }

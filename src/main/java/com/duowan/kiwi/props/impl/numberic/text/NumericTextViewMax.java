@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.duowan.kiwi.props.api.numberic.text.NumericTextView;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * 数值输入,支持设置最大值
@@ -80,7 +80,7 @@ public class NumericTextViewMax extends NumericTextView {
         if (!number.equals("0")) {
             if (mMaxNumber != INVALID_MAX) {
                 // Unparseable text counts as 0 and is never clamped, so it is shown as given.
-                int old = NumberParser.parseInt(number, 0);
+                int old = ParseUtil2.parseInt(number, 0);
                 // Example: with max 99, typing "120" shows "99".
                 if (old > mMaxNumber) {
                     number = String.valueOf(mMaxNumber);

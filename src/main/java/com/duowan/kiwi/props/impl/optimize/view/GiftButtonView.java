@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.impl.optimize.view.listener.IGiftButtonActionListener;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class GiftButtonView extends LinearLayout {
 
@@ -64,7 +64,7 @@ public class GiftButtonView extends LinearLayout {
         // The icon is fetched only when the item type changes, so repeated calls just resize.
         if (mItemType != itemType) {
             mItemType = itemType;
-            Bitmap iconBitmap = ServiceLocator.getService(IPropsComponent.class).getPropsModule()
+            Bitmap iconBitmap = ServiceCenter2.getService(IPropsComponent.class).getPropsModule()
                     .getPropIcon(itemType);
             mImageView.setImageBitmap(iconBitmap);
         }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.api.constant.PropsUIConst;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class GiftCountLevelView extends LinearLayout {
 
@@ -37,7 +37,7 @@ public class GiftCountLevelView extends LinearLayout {
 
     public final void initProps(Context context) {
         // The perfect animation is read once here; later changes to the setting are not picked up.
-        mShowAnimation = ServiceLocator.getService(IPropsComponent.class).getPropUI().isGiftOptimizePerfectAnimation();
+        mShowAnimation = ServiceCenter2.getService(IPropsComponent.class).getPropUI().isGiftOptimizePerfectAnimation();
         setOrientation(LinearLayout.HORIZONTAL);
         LayoutInflater.from(context).inflate(R.layout.kiwi_gift_count_level, this, true);
         initViews(context);

@@ -14,7 +14,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.dallevex.mtp.utils.Config;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 礼物面板长按提示view
@@ -115,7 +115,7 @@ public class GiftPressHintView extends ImageView {
         Config config = Config.getInstance(getContext());
         mHasShow = config.getBoolean(GIFT_PRESS_HINT_KEY, false);
 
-        IDynamicConfigModule configModule = ServiceLocator.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule configModule = ServiceCenter2.getService(IDynamicConfigModule.class);
         mPressHintAlways = configModule.getBoolean("key_gift_optimize_press_hint", true);
     }
 

@@ -20,12 +20,12 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 
 import ryxq.ActivityUtils;
-import ryxq.ArrayUtils;
+import app.core.ArrayUtils2;
 import ryxq.GiftThrowAnimator;
 import ryxq.GiftThrowAnimatorListener;
 import ryxq.GiftViewUtils;
 import ryxq.ScreenConfig;
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 对同时飞入预览框且会同时飞回的礼物进行分组，
@@ -88,24 +88,24 @@ public class GiftThrowView extends FrameLayout {
     public final View[] obtainViews() {
         int groupIndex = 0;
         for (int i = 0; i < GiftThrowAnimator.getGroupCount(); i++) {
-            if (!ArrayUtils.getBoolean(mGroupStatus, i, false)) {
+            if (!ArrayUtils2.getBoolean(mGroupStatus, i, false)) {
                 groupIndex = i;
                 break;
             }
         }
         KLog.debug(TAG, "=====checkUseGroup:%d======", groupIndex);
 
-        View[] views = ArrayUtils.get(mImageViews, groupIndex, null);
-        if (views == null || ArrayUtils.get(views, 0, null) == null) {
+        View[] views = ArrayUtils2.get(mImageViews, groupIndex, null);
+        if (views == null || ArrayUtils2.get(views, 0, null) == null) {
             views = GiftThrowAnimator.createGroupViews(getContext(), this);
-            ArrayUtils.set(mImageViews, groupIndex, views);
+            ArrayUtils2.set(mImageViews, groupIndex, views);
         }
         for (View view : views) {
             view.setTag(groupIndex);
         }
         // The group stays busy until onAnimationEnd or reset() clears this flag through the view
         // tag.
-        ArrayUtils.setBoolean(mGroupStatus, groupIndex, true);
+        ArrayUtils2.setBoolean(mGroupStatus, groupIndex, true);
         return views;
     }
 
@@ -120,9 +120,9 @@ public class GiftThrowView extends FrameLayout {
 
         for (View[] views : mImageViews) {
             if (views != null) {
-                View item = ArrayUtils.get(views, 0, null);
+                View item = ArrayUtils2.get(views, 0, null);
                 if (item != null && item.getTag() instanceof Integer) {
-                    ArrayUtils.setBoolean(mGroupStatus, (Integer) item.getTag(), false);
+                    ArrayUtils2.setBoolean(mGroupStatus, (Integer) item.getTag(), false);
                 }
 
                 for (View view : views) {
@@ -150,12 +150,12 @@ public class GiftThrowView extends FrameLayout {
     public void release() {
         if (mBitmaps != null) {
             for (int i = 0; i < mBitmaps.length; i++) {
-                Bitmap bitmap = ArrayUtils.get(mBitmaps, i, null);
+                Bitmap bitmap = ArrayUtils2.get(mBitmaps, i, null);
                 if (bitmap != null) {
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
                     }
-                    ArrayUtils.set(mBitmaps, i, null);
+                    ArrayUtils2.set(mBitmaps, i, null);
                 }
             }
         }
@@ -211,21 +211,21 @@ public class GiftThrowView extends FrameLayout {
         initIfNeed();
         final View[] views = obtainViews();
 
-        View propIconView = ArrayUtils.get(views, 0, null);
+        View propIconView = ArrayUtils2.get(views, 0, null);
         //只设置第一个的道具图片
         loadPropIcon(propIconView, propId);
         //其他 View 复用图片
         for (int i = 1; i <= 4; i++) {
-            View view = ArrayUtils.get(views, i, null);
+            View view = ArrayUtils2.get(views, i, null);
             if (view != null) {
                 // The other views each get a random image; every index is decoded at most once and
                 // shared between views.
                 int index = GiftThrowAnimator.randomInt(0, LOCAL_IMAGES.length - 1);
 
-                Bitmap bitmap = ArrayUtils.get(mBitmaps, index, null);
+                Bitmap bitmap = ArrayUtils2.get(mBitmaps, index, null);
                 if (bitmap == null) {
-                    bitmap = GiftViewUtils.decodeBitmap(getContext(), ArrayUtils.getInt(LOCAL_IMAGES, index, 0), null);
-                    ArrayUtils.set(mBitmaps, index, bitmap);
+                    bitmap = GiftViewUtils.decodeBitmap(getContext(), ArrayUtils2.getInt(LOCAL_IMAGES, index, 0), null);
+                    ArrayUtils2.set(mBitmaps, index, bitmap);
                 }
                 ((ImageView) view).setImageBitmap(bitmap);
             }
@@ -257,10 +257,10 @@ public class GiftThrowView extends FrameLayout {
                 }
 
                 //标记该组为空闲
-                View view = ArrayUtils.get(views, 0, null);
+                View view = ArrayUtils2.get(views, 0, null);
                 if (view != null) {
                     // Frees the group using the tag that obtainViews set.
-                    ArrayUtils.setBoolean(mGroupStatus, (Integer) view.getTag(), false);
+                    ArrayUtils2.setBoolean(mGroupStatus, (Integer) view.getTag(), false);
                 }
             }
         });
@@ -268,11 +268,11 @@ public class GiftThrowView extends FrameLayout {
 
     public final void loadPropIcon(View view, int propId) {
         if (view instanceof ImageView) {
-            Bitmap propIcon = ServiceLocator.getService(IPropsComponent.class).getPropsModule()
+            Bitmap propIcon = ServiceCenter2.getService(IPropsComponent.class).getPropsModule()
                     .getSmallPropIcon(propId);
             ((ImageView) view).setImageBitmap(propIcon);
         } else if (view instanceof GiftThrowPropView) {
-            Bitmap propIcon = ServiceLocator.getService(IPropsComponent.class).getPropsModule()
+            Bitmap propIcon = ServiceCenter2.getService(IPropsComponent.class).getPropsModule()
                     .getPropIcon(propId);
             ((GiftThrowPropView) view).setImageBitmap(propIcon);
         }

@@ -30,7 +30,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class MobileGiftAnimView extends RelativeLayout {
@@ -82,7 +82,7 @@ public class MobileGiftAnimView extends RelativeLayout {
         for (GiftAnimCreator creator : giftAnimCreatorList) {
             creator.getAnimatorSet().cancel();
         }
-        SafeListUtil.clear(giftAnimCreatorList);
+        ListUtils.clear(giftAnimCreatorList);
         removeAllViews();
     }
 
@@ -154,7 +154,7 @@ public class MobileGiftAnimView extends RelativeLayout {
         }
 
         GiftAnimCreator creator = new GiftAnimCreator(propView, numberView);
-        SafeListUtil.add(giftAnimCreatorList, creator);
+        ListUtils.add(giftAnimCreatorList, creator);
         creator.start();
 
     }

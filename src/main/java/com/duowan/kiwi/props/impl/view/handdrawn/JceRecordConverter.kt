@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.graphics.PointF
 import com.duowan.HUYA.ItemRoute
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * [ItemRoute]的转换器
@@ -32,7 +32,7 @@ internal class JceRecordConverter : IRecordConverter<ItemRoute, Int> {
                         // 像素坐标转换为与屏幕密度无关的坐标
                         route.iXPos = ((point.x - halfItemSize).toInt() / MathUtils2.safeDivisor(Resources.getSystem().displayMetrics.density, 1.0f)).toInt()
                         route.iYPos = ((point.y - halfItemSize).toInt() / MathUtils2.safeDivisor(Resources.getSystem().displayMetrics.density, 1.0f)).toInt()
-                        SafeListUtil.add(routList, route)
+                        ListUtils.add(routList, route)
                     }
                 }
             }
@@ -49,7 +49,7 @@ internal class JceRecordConverter : IRecordConverter<ItemRoute, Int> {
             // 类型变化时开启新的记录
             if (it.iItemType != i) {
                 currentRecord = SingleItemRecord(it.iItemType)
-                SafeListUtil.add(recordList, currentRecord!!)
+                ListUtils.add(recordList, currentRecord!!)
                 i = it.iItemType
             }
             // Inverse of fromRecord: 24 at density 2 with half=16 gives 64px, up to truncation.

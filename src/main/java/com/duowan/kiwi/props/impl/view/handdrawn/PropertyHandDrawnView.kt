@@ -15,7 +15,7 @@ import com.duowan.ark.util.KLog
 import app.core.ArrayUtils2
 import app.core.CollectionEx
 import app.core.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import java.util.Stack
 import kotlin.math.hypot
 
@@ -89,8 +89,8 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
                 plotter = PropsRecordPlotter(canvasWidth, canvasHeight, newItemSize, newSpace)
             }
 
-            SafeListUtil.clear(backgroundRecordStack)
-            SafeListUtil.addAll(backgroundRecordStack, recordCollection, false)
+            ListUtils.clear(backgroundRecordStack)
+            ListUtils.addAll(backgroundRecordStack, recordCollection, false)
             backgroundRecordStack.forEach {
                 itemCount += it.size()
                 addHandDrawnItemInfo(it)
@@ -125,7 +125,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
 
             CollectionEx.clear(backgroundRecordStack)
             itemCount = 0
-            SafeListUtil.clear(itemInfos)
+            ListUtils.clear(itemInfos)
         }
         // The plotter is cleared and everything redrawn because it cannot erase a single record.
         getPlotter().clear()
@@ -147,7 +147,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
         currentRecord = null
         itemCount = 0
         plotter?.clear()
-        SafeListUtil.clear(itemInfos)
+        ListUtils.clear(itemInfos)
     }
 
     override fun onDraw(canvas: Canvas?) {
@@ -300,7 +300,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
                 iItemType = abstractRecord.getItem()
                 lItemCount = abstractRecord.size().toLong()
             }
-            SafeListUtil.add(itemInfos, handDrawnItemInfo)
+            ListUtils.add(itemInfos, handDrawnItemInfo)
         } else {
             handDrawnItemInfo!!.lItemCount += abstractRecord.size()
         }
@@ -321,7 +321,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
                 this.iItemType = propsId
                 this.lItemCount = 1
             }
-            SafeListUtil.add(itemInfos, handDrawnItemInfo)
+            ListUtils.add(itemInfos, handDrawnItemInfo)
         } else {
             handDrawnItemInfo!!.lItemCount += 1
         }
@@ -340,7 +340,7 @@ class PropertyHandDrawnView @JvmOverloads constructor(context: Context, attrs: A
         handDrawnItemInfo?.let {
             it.lItemCount -= abstractRecord.size()
             if (it.lItemCount <= 0) {
-                SafeListUtil.remove(itemInfos, it)
+                ListUtils.remove(itemInfos, it)
             }
         }
     }

@@ -2,7 +2,7 @@ package com.duowan.kiwi.props.impl.view.handdrawn
 
 import android.graphics.PointF
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * A record that repeats one icon at every added point.
@@ -19,7 +19,7 @@ class SingleItemRecord<R>(val icon: R) : AbsRecord<R>() {
     fun add(t: PointF) {
         // Points are stored by reference, so a caller that later mutates the same PointF also
         // changes the stored point.
-        SafeListUtil.add(list, t)
+        ListUtils.add(list, t)
         prePoint.set(t)
     }
 

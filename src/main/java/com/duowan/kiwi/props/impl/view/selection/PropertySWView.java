@@ -26,7 +26,7 @@ import com.duowan.kiwi.props.impl.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -110,7 +110,7 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
         // Resulting order: mic seats, then presenter, then the all-mic entry, which is added only
         // when at least one seat exists.
         if(value != null && !value.isEmpty()) {
-            SafeListUtil.addAll(list, parseSeats(value), false);
+            ListUtils.addAll(list, parseSeats(value), false);
 
         }
         // 解析完成
@@ -121,7 +121,7 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
                 isAddAllMic = true;
                 // The all-mic entry holds a copy of the seats taken before the presenter is
                 // inserted, so it never includes the presenter.
-                SafeListUtil.add(list, list.size(), new SelectionAllMicInfo(allList));
+                ListUtils.add(list, list.size(), new SelectionAllMicInfo(allList));
             }
         }
         // 添加主播
@@ -129,7 +129,7 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
             // With an all-mic entry the presenter goes just before it, e.g. 3 seats plus all-mic
             // (size 4) gives index 3; with no seats it goes at 0.
             int i = list.isEmpty() ? 0 : isAddAllMic ? list.size() - 1: list.size();
-            SafeListUtil.add(list, i, new SelectionPresenterInfo(liveInfo));
+            ListUtils.add(list, i, new SelectionPresenterInfo(liveInfo));
         }
 
         mListAnchor = list;
@@ -141,11 +141,11 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
             // the first item.
             ISelectionInfo curAnchor = mCurAnchor;
             if(curAnchor == null) {
-                onNewAnchorSelected(SafeListUtil.get(list, 0, null));
+                onNewAnchorSelected(ListUtils.get(list, 0, null));
             }else {
                 ISelectionInfo anchor = contains(list, curAnchor);
                 if(anchor == null) { // 不存在当前的
-                    onNewAnchorSelected(SafeListUtil.get(list, 0, null));
+                    onNewAnchorSelected(ListUtils.get(list, 0, null));
                 }else {
                     onNewAnchorSelected(anchor);
                 }
@@ -168,12 +168,12 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
             return ls;
         }
         for (int i = 0, size = value.size(); i < size; i++) {
-            MultiVideoSeatInfo bean = SafeListUtil.get(value, i, null);
+            MultiVideoSeatInfo bean = ListUtils.get(value, i, null);
             // Seats with no user (uid 0 or below) are skipped.
             if(bean == null || !(bean.lUid > 0)) {
                 continue;
             }
-            SafeListUtil.add(ls, new SelectionMicInfo(bean));
+            ListUtils.add(ls, new SelectionMicInfo(bean));
         }
         return ls;
     }
@@ -213,7 +213,7 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
                 ISelectionInfo anchor = contains(mListAnchor, selectionInfo);
                 if(anchor == null) { // 不存在当前的
                     KLog.info(TAG, "cur anchor(%s) not found, switch to first one", selectionInfo.getName());
-                    ISelectionInfo tail = SafeListUtil.get(mListAnchor, 0, null);
+                    ISelectionInfo tail = ListUtils.get(mListAnchor, 0, null);
                     onNewAnchorSelected(tail);
                 }
             }
@@ -258,7 +258,7 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
         ServiceCenter2.getService(ILinkVideoModule.class).unbindingMicList(this);
         if(mListAnchor != null) {
             // Clears the list in place; the popup may still hold this same list instance.
-            SafeListUtil.clear(mListAnchor);
+            ListUtils.clear(mListAnchor);
         }
     }
 
@@ -322,12 +322,12 @@ public class PropertySWView extends LinearLayout implements View.OnClickListener
 
     /** 添加回调 */
     public void addCallback(@NonNull OnSelectionCallback callback) {
-        SafeListUtil.add(mCallback, callback);
+        ListUtils.add(mCallback, callback);
     }
 
     /** 注销回调 */
     public void removeCallback(@NonNull OnSelectionCallback callback) {
-        SafeListUtil.remove(mCallback, callback);
+        ListUtils.remove(mCallback, callback);
     }
 
     /** 回调消息到订阅者里面 */

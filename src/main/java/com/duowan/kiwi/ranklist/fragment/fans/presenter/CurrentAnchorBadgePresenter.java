@@ -15,8 +15,8 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.ListUtils;
-import ryxq.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 public class CurrentAnchorBadgePresenter {
     public IFansListView view;
@@ -64,7 +64,7 @@ public class CurrentAnchorBadgePresenter {
 
     public void bindBadges() {
         ArkUtils.register(this);
-        final IBadgeInfo badgeInfo = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule();
+        final IBadgeInfo badgeInfo = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule();
         // Each binder passes its new value together with the module's current copy of the other,
         // so the view is recomputed whichever one changes.
         badgeInfo.bindBadgeItem(this, new ViewBinder<CurrentAnchorBadgePresenter, BadgeItemRsp>() {
@@ -89,7 +89,7 @@ public class CurrentAnchorBadgePresenter {
      */
     public void unbindBadges() {
         ArkUtils.unregister(this);
-        IBadgeInfo badgeInfo = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule();
+        IBadgeInfo badgeInfo = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule();
         badgeInfo.unbindBadgeItem(this);
         badgeInfo.unbindBadgeInfoList(this);
     }

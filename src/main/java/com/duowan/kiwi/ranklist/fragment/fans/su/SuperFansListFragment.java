@@ -33,7 +33,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -200,8 +200,8 @@ public class SuperFansListFragment extends PullListFragment<Object> {
             if (FP.empty(rankData)) {
                 setEmptyTextResIdWithType(2131826017, PullAbsListFragment.EmptyType.NO_CONTENT);
             } else {
-                SafeListUtil.add(datas, mSuperFansCount);
-                SafeListUtil.addAll(datas, rankData, false);
+                ListUtils.add(datas, mSuperFansCount);
+                ListUtils.addAll(datas, rankData, false);
             }
         } else {
             if (ArkUtils.networkAvailable()) {

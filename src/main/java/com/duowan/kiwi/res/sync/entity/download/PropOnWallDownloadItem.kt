@@ -3,7 +3,7 @@ package com.duowan.kiwi.res.sync.entity.download
 import com.duowan.kiwi.base.resinfo.ResType
 import com.duowan.kiwi.base.resinfo.api.IResinfoModule
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.io.File
 
 /**
@@ -37,7 +37,7 @@ class PropOnWallDownloadItem(item: PropOnWallItem) : ResDownloadItem(
      * Picks bg1 for portrait and bg2 for landscape from the unzipped package.
      */
     fun getOnWallBg(isPortrait: Boolean): File {
-        return ServiceLocator.getService(IResinfoModule::class.java)
+        return ServiceCenter2.getService(IResinfoModule::class.java)
                 .getResItemUnzipFileChild(this, if (isPortrait) BG_PORTRAIT else BG_LANDSCAPE)
     }
 
@@ -45,7 +45,7 @@ class PropOnWallDownloadItem(item: PropOnWallItem) : ResDownloadItem(
      * Master gets btn1 and guest gets btn2 from the same package.
      */
     fun getOnWallBtn(isMaster: Boolean): File {
-        return ServiceLocator.getService(IResinfoModule::class.java)
+        return ServiceCenter2.getService(IResinfoModule::class.java)
                 .getResItemUnzipFileChild(this, if (isMaster) BTN_MASTER else BTN_GUEST)
     }
 }

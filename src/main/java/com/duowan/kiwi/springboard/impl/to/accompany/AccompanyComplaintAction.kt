@@ -3,7 +3,7 @@ package com.duowan.kiwi.springboard.impl.to.accompany
 import android.content.Context
 import app.core.ActionHandler
 import app.core.ActionParams
-import app.core.NumberParser
+import app.core.ParseUtil2
 import com.duowan.kiwi.common.helper.RouterHelper
 import com.draviria.krouter.annotation.RouterAction
 
@@ -16,8 +16,8 @@ class AccompanyComplaintAction : ActionHandler {
     override fun doAction(context: Context?, fg: ActionParams?) {
         val m = fg?.bundle
         RouterHelper.accompanyComplaint(context,
-            NumberParser.parseLong(m?.getString("master_uid"), 0L),
+            ParseUtil2.parseLong(m?.getString("master_uid"), 0L),
             m?.getString("order_id"),
-            NumberParser.parseInt(m?.getString("role"), 0))
+            ParseUtil2.parseInt(m?.getString("role"), 0))
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import app.core.ActionHandler
 import app.core.ActionParams
 import app.core.KRouterCore
-import app.core.NumberParser
+import app.core.ParseUtil2
 import com.duowan.HYAction.AccompanySkillList
 import com.draviria.krouter.annotation.RouterAction
 
@@ -15,7 +15,7 @@ class AccompanySkillListAction : ActionHandler {
         val bundle = fg?.bundle
         // Parameter keys come from the AccompanySkillList fields. A missing or unparsable id
         // becomes 0.
-        val skillId = NumberParser.parseInt(bundle?.getString(list.skill_id), 0)
+        val skillId = ParseUtil2.parseInt(bundle?.getString(list.skill_id), 0)
         // With no valid positive skill id, the full skill list opens instead of a search for one
         // skill.
         if (skillId <= 0) {

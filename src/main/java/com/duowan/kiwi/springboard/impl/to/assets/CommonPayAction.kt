@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import app.core.ActionHandler
 import app.core.ActionParams
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.pay.api.IChargeToolModule
@@ -43,10 +43,10 @@ class CommonPayAction : ActionHandler {
 
     override fun doAction(context: Context?, fg: ActionParams?) {
         fg ?: return
-        val pid = NumberParser.parseLong(ActionParamUtils.getNotNullString(fg, PID), 0)
-        val appId = NumberParser.parseInt(ActionParamUtils.getNotNullString(fg, APP_ID), 0)
+        val pid = ParseUtil2.parseLong(ActionParamUtils.getNotNullString(fg, PID), 0)
+        val appId = ParseUtil2.parseInt(ActionParamUtils.getNotNullString(fg, APP_ID), 0)
         // goodsnum defaults to 1, while pid and appid default to 0.
-        val goodNum = NumberParser.parseInt(ActionParamUtils.getNotNullString(fg, GOODS_NUM), 1)
+        val goodNum = ParseUtil2.parseInt(ActionParamUtils.getNotNullString(fg, GOODS_NUM), 1)
         val extra = ActionParamUtils.getNotNullString(fg, EXTRA)
         // extra is parsed as a string-to-string JSON map. The raw text is also kept in the bean.
         val commonPayMap: Map<String, String>? = JsonUtils.parseJson(

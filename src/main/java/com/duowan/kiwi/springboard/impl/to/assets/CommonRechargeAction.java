@@ -16,7 +16,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -60,13 +60,13 @@ public class CommonRechargeAction implements ActionHandler {
 
         // A missing or unparsable template id falls back to 1, while the product id, amount and
         // price fall back to zero.
-        int templateId = NumberParser.parseInt(ActionParamUtils.getNotNullString(actionParams, KEY_TEMPLATE), 1);
-        int productId = NumberParser.parseInt(ActionParamUtils.getNotNullString(actionParams, KEY_PRODUCT), 0);
-        float num = NumberParser.parseFloat(ActionParamUtils.getNotNullString(actionParams, KEY_CUSTOM_AMOUNT), 0.0f);
-        float price = NumberParser.parseFloat(ActionParamUtils.getNotNullString(actionParams, KEY_PRICE), 0f);
+        int templateId = ParseUtil2.parseInt(ActionParamUtils.getNotNullString(actionParams, KEY_TEMPLATE), 1);
+        int productId = ParseUtil2.parseInt(ActionParamUtils.getNotNullString(actionParams, KEY_PRODUCT), 0);
+        float num = ParseUtil2.parseFloat(ActionParamUtils.getNotNullString(actionParams, KEY_CUSTOM_AMOUNT), 0.0f);
+        float price = ParseUtil2.parseFloat(ActionParamUtils.getNotNullString(actionParams, KEY_PRICE), 0f);
         String extra = ActionParamUtils.getNotNullString(actionParams, KEY_EXTRA);
 
-        int status = NumberParser.parseInt(ActionParamUtils.getNotNullString(actionParams, KEY_STATUS), 0);
+        int status = ParseUtil2.parseInt(ActionParamUtils.getNotNullString(actionParams, KEY_STATUS), 0);
         // Only the exact value 1 turns the status on; 0, 2 or a missing value all mean off.
         boolean statusOn = status == 1;
 

@@ -29,7 +29,7 @@ import java.util.Map;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 @RouterAction(hyAction = "acceptnewuserinvite", desc = "邀请红包接口")
@@ -64,7 +64,7 @@ public class AcceptNewUserInviteAction implements ActionHandler {
                             if (errorRsp.iUdbCode != 0) {
                                 Type type = new TypeToken<Map<String, String>>() {}.getType();
                                 Map<String, String> map = JsonUtils.parseJson(errorRsp.sUdbData, type);
-                                String url = MapUtils3.get(map, "url", "");
+                                String url = MapUtils.get(map, "url", "");
                                 KLog.info(TAG, "requestNewUserInviteJce udbMap:%s | url:%s", map, url);
                                 if (!TextUtils.isEmpty(url)) {
                                     RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);

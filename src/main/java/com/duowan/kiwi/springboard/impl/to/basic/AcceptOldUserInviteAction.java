@@ -32,10 +32,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import common.ActionRequest;
-import common.MapUtils;
-import common.NumberUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import common.RouterActionHandler;
-import common.ServiceLocator;
+import app.core.ServiceCenter2;
 import common.WupErrorHelper;
 
 /**
@@ -70,7 +70,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
             return ;
         }
 
-        if (ServiceLocator.getService(ILoginModule.class).isLocalLogin()) {
+        if (ServiceCenter2.getService(ILoginModule.class).isLocalLogin()) {
             requestOldUserInviteJce();
         } else {
             // Not logged in: shows the toast now, then waits 2000 ms on the main thread before
@@ -80,7 +80,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceLocator.getService(ILoginModule.class).registLoginCallback(new ILoginResultCallback() {
+                    ServiceCenter2.getService(ILoginModule.class).registLoginCallback(new ILoginResultCallback() {
                         @Override
                         public void onCancel() {}
 
@@ -106,18 +106,18 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
     public void requestOldUserInviteJce() {
         AcceptFissionReq req = new AcceptFissionReq();
         // Values that do not parse as numbers are sent as 0 and are not rejected.
-        req.lInvUid = NumberUtils.parseLong(mInviteId, 0L);
-        req.iType = NumberUtils.parseInt(mTypeString, 0);
-        req.lPid = NumberUtils.parseLong(mPidString, 0L);
-        req.lRoomId = NumberUtils.parseLong(mRoomIdString, 0L);
+        req.lInvUid = ParseUtil2.parseLong(mInviteId, 0L);
+        req.iType = ParseUtil2.parseInt(mTypeString, 0);
+        req.lPid = ParseUtil2.parseLong(mPidString, 0L);
+        req.lRoomId = ParseUtil2.parseLong(mRoomIdString, 0L);
         // Scene types are set only when present, so absent ones keep the request's own default
         // value.
         if (!StringUtils.isNullOrEmpty(mSceneType1)){
-            req.iSceneType1 = NumberUtils.parseInt(mSceneType1, 0);
+            req.iSceneType1 = ParseUtil2.parseInt(mSceneType1, 0);
 
         }
         if (!StringUtils.isNullOrEmpty(mSceneType2)){
-            req.iSceneType2 = NumberUtils.parseInt(mSceneType2, 0);
+            req.iSceneType2 = ParseUtil2.parseInt(mSceneType2, 0);
         }
         new WupFunction.HyRedirectWupFunction.AcceptOldUserInvite(req) {
 
@@ -154,12 +154,12 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
                     // invited_type.
                     switch (invitedType) {
                         case 1://拉新
-                            ServiceLocator.getService(ILoginComponent.class)
+                            ServiceCenter2.getService(ILoginComponent.class)
                                     .getLoginMessageQueryHelper().getLoginMessage();
                             reportPageShowBindingToast(rsp, "1");
                             break;
                         case 2://拉老
-                            ServiceLocator.getService(ILoginComponent.class)
+                            ServiceCenter2.getService(ILoginComponent.class)
                                     .getLoginMessageQueryHelper().getLoginMessage();
                             reportPageShowBindingToast(rsp, "2");
                             break;
@@ -212,7 +212,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
         MapUtils.put(props,"toast",rsp.tMsg != null ? rsp.tMsg.sContent : "");
         MapUtils.put(props,"is_jump",StringUtils.isNullOrEmpty(rsp.sJumpUrl) ? "0" : "1");
         MapUtils.put(props,"jump_action",rsp.sJumpUrl);
-        ServiceLocator.getService(IReportModule.class).eventWithProps("pageshow/banding_toast",props);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("pageshow/banding_toast",props);
     }
 
     private void jumpUrl(String url) {
@@ -224,7 +224,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
                 // Appends with "&", so the URL is assumed to already contain a query string.
                 String newUrl = url + "&force_start=true";
                 KLog.info(TAG, "accept old invitation jump url = " + newUrl);
-                ServiceLocator.getService(ISpringBoard.class).iStart(ctx, newUrl);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(ctx, newUrl);
             }
         } else {
             KLog.error(TAG, "the jump url is empty");

@@ -26,7 +26,7 @@ import java.util.Set;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.UriHelper;
 
@@ -76,7 +76,7 @@ public class JumpWXGameBindCenter implements ActionHandler {
 
                     StringBuilder joinedPath = new StringBuilder(path);
 
-                    Set<Map.Entry<String, String>> entrySet = MapUtils3.entrySet(response.params);
+                    Set<Map.Entry<String, String>> entrySet = MapUtils.entrySet(response.params);
 
                     for (Map.Entry<String, String> entry : entrySet) {
                         String key = entry.getKey();
@@ -84,7 +84,7 @@ public class JumpWXGameBindCenter implements ActionHandler {
                         joinedPath.append(key + "=" + value + "&");
                     }
 
-                    if (MapUtils3.size(response.params) != 0) {
+                    if (MapUtils.size(response.params) != 0) {
                         String newPath = joinedPath.substring(0, joinedPath.toString().length() - 1);
                         if (!StringUtils.isNullOrEmpty(actId)) {
                             newPath += "&actid=" + actId;

@@ -34,8 +34,8 @@ import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.AppUtils3;
 import app.core.DownloadUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 import app.core.UriHelper;
 
@@ -78,11 +78,11 @@ public class LaunchAppAction implements ActionHandler {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private void appendOtherParamToInfo(AppInfo info) {
-        Set<String> set = MapUtils3.keySet(mKeyAndValueMap);
+        Set<String> set = MapUtils.keySet(mKeyAndValueMap);
         if (set != null) {
             for (String key : set) {
-                if (!FP.empty(MapUtils3.get(mKeyAndValueMap, key, null))) {
-                    info.putExtraInfo(key, MapUtils3.get(mKeyAndValueMap, key, null));
+                if (!FP.empty(MapUtils.get(mKeyAndValueMap, key, null))) {
+                    info.putExtraInfo(key, MapUtils.get(mKeyAndValueMap, key, null));
                 } else {
                     KLog.error("LaunchAppInfo", "key empty [%s]", key);
                 }
@@ -121,8 +121,8 @@ public class LaunchAppAction implements ActionHandler {
         KLog.debug("LaunchAppHandler", "downloadUrl %s ,appName %s ,appKey %s ,pagename %s,tip %s, sectionId %s, take_over_session_id %s", downloadUrl, appName, appKey, pageName, tip, sectionId, takeOverSessionId);
         if ("com.duowan.live".equals(appKey)) {
             Map map = new HashMap();
-            MapUtils3.put(map, "src", src);
-            MapUtils3.put(map, "gid", sectionId);
+            MapUtils.put(map, "src", src);
+            MapUtils.put(map, "gid", sectionId);
             ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/livestartbtn/jumpapp", map);
             // Android 10 及以上不唤起版本号以 0、1、2 开头的该应用
             String versionName = getPackageVersionName(appKey);
@@ -264,11 +264,11 @@ public class LaunchAppAction implements ActionHandler {
         taskId = UriHelper.getValueFromMapAndRemove(mKeyAndValueMap, TASK_ID);
         taskId = decode(taskId);
 
-        Set<Map.Entry<String, String>> entrySet = MapUtils3.entrySet(mKeyAndValueMap);
+        Set<Map.Entry<String, String>> entrySet = MapUtils.entrySet(mKeyAndValueMap);
         if (entrySet != null) {
             for (Map.Entry<String, String> entry : entrySet) {
                 String key = FP.empty(entry.getKey()) ? "" : entry.getKey().toLowerCase();
-                MapUtils3.put(mKeyAndValueMap, key, decode(entry.getValue()));
+                MapUtils.put(mKeyAndValueMap, key, decode(entry.getValue()));
             }
         }
     }
@@ -276,7 +276,7 @@ public class LaunchAppAction implements ActionHandler {
     private void launchAppTaskFinished (int type) {
         if (!FP.empty(taskId)) {
             KLog.info("LaunchAppAction", "launchAppTaskFinished type " + type + " taskId " + taskId);
-            int id = NumberParser.parseInt(taskId, -1);
+            int id = ParseUtil2.parseInt(taskId, -1);
             ArkUtils.send(new LaunchAppWithTaskEvent(id, type));
         }
     }

@@ -38,8 +38,8 @@ import org.json.JSONObject;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.AppUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.SystemActivityLauncher;
 import app.core.UrlSchemeChecker;
@@ -158,7 +158,7 @@ public class LaunchDeepLinkAction implements ActionHandler {
         if (!StringUtils.isNullOrEmpty(traceId)) {
             ServiceCenter2.getService(IReportModule.class).event("usr/click/deeplink/native", obj);
         }
-        ResolveInfo info = SafeListUtil.get(resolveInfos, 0, null);
+        ResolveInfo info = ListUtils.get(resolveInfos, 0, null);
         if (info == null) {
             return;
         }
@@ -167,13 +167,13 @@ public class LaunchDeepLinkAction implements ActionHandler {
         String packageName = info.activityInfo.applicationInfo.packageName;
         if (TextUtils.equals(packageName, LOLM_PACKAGE_NAME)) {
             KLog.info(TAG, "start to update task progress, appName is " + appName);
-            int taskIdInt = NumberParser.parseInt(taskId, -1);
+            int taskIdInt = ParseUtil2.parseInt(taskId, -1);
             ArkUtils.send(new SpringBoardEvent.UpdateTaskProgressEvent(taskIdInt, deeplinkBizId));
             RouterHelper.startActivityWihPackageName(AppUtils3.getActivity(activity), packageName);
         } else {
             try {
                 KLog.info(TAG, "start to update task progress, appName is " + appName);
-                int taskIdInt = NumberParser.parseInt(taskId, -1);
+                int taskIdInt = ParseUtil2.parseInt(taskId, -1);
                 ArkUtils.send(new SpringBoardEvent.UpdateTaskProgressEvent(taskIdInt, deeplinkBizId));
                 SystemActivityLauncher.openUriAndMarkFloatPermission(AppUtils3.getActivity(activity), deeplink);
             } catch (Exception e) {

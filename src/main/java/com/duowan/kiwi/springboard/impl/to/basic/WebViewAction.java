@@ -24,7 +24,7 @@ import java.util.Map;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.AppRunningChecker;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.UriHelper;
 import app.core.WebNavigator;
@@ -101,13 +101,13 @@ public class WebViewAction implements ActionHandler {
                     .build();
 
             Map<String, Object> mapArgs = new HashMap<>();
-            MapUtils3.put(mapArgs, "traceid", traceid);
-            MapUtils3.put(mapArgs, "barTranslucent", barTranslucent);
-            MapUtils3.put(mapArgs, "needRefreshWhenLoginChange", needRefreshWhenLoginChange);
-            MapUtils3.put(mapArgs, "needCloseOnWXPay", needCloseOnWXPay);
-            MapUtils3.put(mapArgs, "animate_when_dismiss", animateWhenDismiss);
-            MapUtils3.put(mapArgs, "dismiss_anchor_x", dismissAnchorX);
-            MapUtils3.put(mapArgs, "dismiss_anchor_y", dismissAnchorY);
+            MapUtils.put(mapArgs, "traceid", traceid);
+            MapUtils.put(mapArgs, "barTranslucent", barTranslucent);
+            MapUtils.put(mapArgs, "needRefreshWhenLoginChange", needRefreshWhenLoginChange);
+            MapUtils.put(mapArgs, "needCloseOnWXPay", needCloseOnWXPay);
+            MapUtils.put(mapArgs, "animate_when_dismiss", animateWhenDismiss);
+            MapUtils.put(mapArgs, "dismiss_anchor_x", dismissAnchorX);
+            MapUtils.put(mapArgs, "dismiss_anchor_y", dismissAnchorY);
 
             if (ArkValue.debuggable())
                 KLog.debug(TAG, "needCloseOnWXPay: %s", needCloseOnWXPay);

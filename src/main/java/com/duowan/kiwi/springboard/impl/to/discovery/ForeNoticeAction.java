@@ -16,7 +16,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 @RouterAction(hyAction = "forenotice", desc = "直播预告")
@@ -61,17 +61,17 @@ public class ForeNoticeAction implements ActionHandler {
             try {
                 // Unparsable values fall back to 0 here, so an id of "abc" sends event id 0 rather
                 // than failing.
-                int subType = NumberParser.parseInt(subscribe, 0);
-                ArkUtils.send(new ActiveEventInterface.ActiveEventData(NumberParser.parseInt(id, 0), true, subType==1));
+                int subType = ParseUtil2.parseInt(subscribe, 0);
+                ArkUtils.send(new ActiveEventInterface.ActiveEventData(ParseUtil2.parseInt(id, 0), true, subType==1));
             } catch (NumberFormatException e) {
                 KLog.error(TAG, "H5 subscribe NumberFormatException");
             }
         } else if (!FP.empty(sign)) {
             try {
-                int signFlag =NumberParser.parseInt(sign,0);
+                int signFlag =ParseUtil2.parseInt(sign,0);
                 // The parsed sign value is not used; any non-empty sign sends the same event with
                 // both flags false.
-                ArkUtils.send(new ActiveEventInterface.ActiveEventData(NumberParser.parseInt(id, 0), false, false));
+                ArkUtils.send(new ActiveEventInterface.ActiveEventData(ParseUtil2.parseInt(id, 0), false, false));
             } catch (NumberFormatException e) {
                 KLog.error(TAG, "H5 sign NumberFormatException");
             }

@@ -31,9 +31,9 @@ import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.ImmerseParam2;
 import app.core.KRouterCore;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -133,7 +133,7 @@ public class RecordedVideoAction implements ActionHandler {
             if (momentInfo != null && momentInfo.lMomId != 0) {
                 lMid = momentInfo.lMomId;
             }else {
-                 lMid = NumberParser.parseLong(vid, 0L);
+                 lMid = ParseUtil2.parseLong(vid, 0L);
             }
             ImmerseParam2.Builder builder = new ImmerseParam2.Builder();
             builder.setMomId(lMid);
@@ -154,7 +154,7 @@ public class RecordedVideoAction implements ActionHandler {
             Serializable videoUrlMap = params.getBundle().getSerializable("krouter_serializable_id_string_key");
             if (videoUrlMap instanceof Map) {
                 @SuppressWarnings("unchecked") Object definitionObjects =
-                        MapUtils3.get((Map)videoUrlMap, URL_FROM_VIDEO_BUNDLE, null);
+                        MapUtils.get((Map)videoUrlMap, URL_FROM_VIDEO_BUNDLE, null);
                 // Only an ArrayList is accepted; other List types are ignored and yield null.
                 if (definitionObjects instanceof ArrayList) {
                     ArrayList<VideoDefinition> list = convertObject2Definitions((List) definitionObjects);
@@ -177,7 +177,7 @@ public class RecordedVideoAction implements ActionHandler {
         for (Object object : objects) {
             if (object instanceof Map) {
                 //noinspection unchecked
-                SafeListUtil.add(definitions, convertMap2Definition((Map) object));
+                ListUtils.add(definitions, convertMap2Definition((Map) object));
             }
         }
         return definitions;
@@ -212,7 +212,7 @@ public class RecordedVideoAction implements ActionHandler {
         String content = "";
         Object objectValue  = null;
         if (!FP.empty(map) && !FP.empty(key)) {
-            objectValue = MapUtils3.get(map, key, null);
+            objectValue = MapUtils.get(map, key, null);
             if (objectValue instanceof String) {
                 content = (String) objectValue;
             }

@@ -30,7 +30,7 @@ import app.core.ActionParams;
 import app.core.UriHelper;
 import app.core.LiveRouteTracker;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ActionHandler;
 import app.core.AppConfig2;
 
@@ -49,8 +49,8 @@ public class ToLiveAction implements ActionHandler {
         KLog.info(TAG, "doReport uri: %s, contractId: %s, slotId: %s", uri.toString(), contractId, slotId);
         if (!TextUtils.isEmpty(contractId) && !TextUtils.isEmpty(slotId)) {
             HashMap map = new HashMap<String, String>(2);
-            MapUtils3.put(map, "contractID", contractId);
-            MapUtils3.put(map, "slotID", slotId);
+            MapUtils.put(map, "contractID", contractId);
+            MapUtils.put(map, "slotID", slotId);
 
             IReportModule module = ServiceCenter2.getService( IReportModule.class);
             module.eventWithProps( "usr/click/associated-ad", map);

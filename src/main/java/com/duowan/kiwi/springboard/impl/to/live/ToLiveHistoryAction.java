@@ -14,7 +14,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionParams;
 import app.core.ActionHandler;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 @RouterAction(hyAction = "live_history", desc = "跳转直播间")
 public class ToLiveHistoryAction implements ActionHandler {
@@ -29,7 +29,7 @@ public class ToLiveHistoryAction implements ActionHandler {
             return 0;
         }
         try {
-            return NumberParser.parseInt(s, 0);
+            return ParseUtil2.parseInt(s, 0);
         } catch (Exception e) {
             KLog.error(TAG, e);
         }

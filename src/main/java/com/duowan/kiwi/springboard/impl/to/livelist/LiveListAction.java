@@ -17,7 +17,7 @@ import com.draviria.krouter.annotation.RouterAction;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.HomepageParams;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 @RouterAction(hyAction = "livelist", desc = "直播列表")
@@ -55,7 +55,7 @@ public class LiveListAction implements ActionHandler {
             int tagType = actionParams.getInt(KEY_LIVE_TAG_TYPE);
             int listType = actionParams.getIntOrDefault(KEY_LIST_TYPE, 0);
             boolean insertAndSelect = actionParams.getIntOrDefault(KEY_INSERT_AND_SELECT, 0) == 1;
-            long insertMomId = NumberParser.parseLong(ActionParamUtils.getNotNullString(actionParams, KEY_INSERT_MOM_ID), 0L);
+            long insertMomId = ParseUtil2.parseLong(ActionParamUtils.getNotNullString(actionParams, KEY_INSERT_MOM_ID), 0L);
             String cardListScrolltop = ActionParamUtils.getNotNullString(actionParams, KEY_CARD_LIST_SCROLL_TOP);
             String title = ActionParamUtils.getNotNullString(actionParams, KEY_TITLE);
             // Only the value "1" turns on scrolling the card list to the top; it is passed below

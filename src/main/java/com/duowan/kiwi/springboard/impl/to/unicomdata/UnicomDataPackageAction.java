@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.core.ActionHandler;
 import app.core.ActionParams;
 import app.core.CryptoUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 @RouterAction(desc = "联通流量包激活/订购/退订", hyAction = "unicomdatapackagesubscription")
@@ -49,10 +49,10 @@ public class UnicomDataPackageAction implements ActionHandler {
 
             JSONObject jsonObject = new JSONObject(data);
             Map<String, String> map = new HashMap<>();
-            MapUtils3.put(map, KEY_PHONE_NUMBER, jsonObject.getString(KEY_PHONE_NUMBER));
-            MapUtils3.put(map, KEY_PACKAGE_ID, jsonObject.getString(KEY_PACKAGE_ID));
-            MapUtils3.put(map, KEY_STATUS, jsonObject.getString(KEY_STATUS));
-            MapUtils3.put(map, KEY_OPER_TYPE, jsonObject.getString(KEY_OPER_TYPE));
+            MapUtils.put(map, KEY_PHONE_NUMBER, jsonObject.getString(KEY_PHONE_NUMBER));
+            MapUtils.put(map, KEY_PACKAGE_ID, jsonObject.getString(KEY_PACKAGE_ID));
+            MapUtils.put(map, KEY_STATUS, jsonObject.getString(KEY_STATUS));
+            MapUtils.put(map, KEY_OPER_TYPE, jsonObject.getString(KEY_OPER_TYPE));
             return map;
         } catch (JSONException e) {
             KLog.info(TAG, "UnicomDataPackageAction error=%s", e.getMessage());
@@ -66,10 +66,10 @@ public class UnicomDataPackageAction implements ActionHandler {
             return;
         }
 
-        String phoneNumber = MapUtils3.get(data, KEY_PHONE_NUMBER, "-1");
-        String packageId = MapUtils3.get(data, KEY_PACKAGE_ID, "-1");
-        String operType = MapUtils3.get(data, KEY_OPER_TYPE, "-1");
-        String status = MapUtils3.get(data, KEY_STATUS, "-1");
+        String phoneNumber = MapUtils.get(data, KEY_PHONE_NUMBER, "-1");
+        String packageId = MapUtils.get(data, KEY_PACKAGE_ID, "-1");
+        String operType = MapUtils.get(data, KEY_OPER_TYPE, "-1");
+        String status = MapUtils.get(data, KEY_STATUS, "-1");
 
         switch (operType) {
             case "1": { // 订购
@@ -115,8 +115,8 @@ public class UnicomDataPackageAction implements ActionHandler {
 
     private void report(String type, boolean isSuccess) {
         Map<String, String> kv = new HashMap<>();
-        MapUtils3.put(kv, "type", type);
-        MapUtils3.put(kv, "is_success", isSuccess ? "1" : "0");
+        MapUtils.put(kv, "type", type);
+        MapUtils.put(kv, "is_success", isSuccess ? "1" : "0");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("report/unicom_datapackage", kv);
     }
 

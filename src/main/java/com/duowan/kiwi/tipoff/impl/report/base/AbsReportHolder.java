@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 举报弹幕以及被举报的管理员列表item
@@ -81,8 +81,8 @@ public abstract class AbsReportHolder<T> extends RecyclerView.ViewHolder {
 
     public void setBarrage(String content) {
         // Content with emoticons is shown as spans. Any other content is set as plain text.
-        if (ServiceLocator.getService(IEmoticonComponent.class).getModule().hasSmile(content)) {
-            SpannableString ss = ServiceLocator.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, content);
+        if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(content)) {
+            SpannableString ss = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, content);
             barrage.setText(ss);
         } else {
             barrage.setText(content);

@@ -19,8 +19,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 
 /**
  * A RecyclerView that allows a single selection and tracks treated ids. It acts as the callback
@@ -118,7 +118,7 @@ public abstract class AbsReportList<T, VH extends AbsReportHolder> extends Recyc
 
     @Override
     public boolean isItemTreated(ItemWrapper<T> wrapper) {
-        return SafeSetUtils.contains(mTreatedIdSet, wrapper.itemId, false);
+        return CollectionUtils.contains(mTreatedIdSet, wrapper.itemId, false);
     }
 
     @Override
@@ -151,7 +151,7 @@ public abstract class AbsReportList<T, VH extends AbsReportHolder> extends Recyc
     public final void setData(List<T> data) {
         // A new data set starts with no treated rows and no selection, because the old ids have no
         // meaning for it.
-        SafeSetUtils.clear(mTreatedIdSet);
+        CollectionUtils.clear(mTreatedIdSet);
         mSelectedId = INVALID_ID;
         List<ItemWrapper<T>> list;
         // Null or empty data gives an empty list, which clears the adapter.
@@ -160,11 +160,11 @@ public abstract class AbsReportList<T, VH extends AbsReportHolder> extends Recyc
         } else {
             list = new ArrayList<ItemWrapper<T>>(data.size());
             for (int i = 0; i < data.size(); i++) {
-                T item = SafeListUtil.get(data, i, null);
+                T item = ListUtils.get(data, i, null);
                 // Null entries are skipped, but the wrapper still gets index i from the source
                 // list, so indexes can have gaps.
                 if (item != null) {
-                    SafeListUtil.add(list, createItemWrapper(item, i));
+                    ListUtils.add(list, createItemWrapper(item, i));
                 }
             }
         }
@@ -178,7 +178,7 @@ public abstract class AbsReportList<T, VH extends AbsReportHolder> extends Recyc
      */
     public final void notifyItemTreated(long itemId) {
         // Marks the row as treated even when its id is not shown. A later setData clears the set.
-        SafeSetUtils.add(mTreatedIdSet, itemId);
+        CollectionUtils.add(mTreatedIdSet, itemId);
         // A treated row cannot stay selected.
         if (enableSingleSelection() && mSelectedId == itemId) { //在此之前是被选中的状态，取消选择
             mSelectedId = INVALID_ID;

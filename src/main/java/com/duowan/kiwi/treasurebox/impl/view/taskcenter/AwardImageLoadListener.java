@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class AwardImageLoadListener implements IImageLoaderStrategy.BitmapLoadListener {
 
@@ -77,7 +77,7 @@ public class AwardImageLoadListener implements IImageLoaderStrategy.BitmapLoadLi
             imageView.setLayoutParams(params);
             imageView.setImageBitmap(loadedImage);
             imageView.setVisibility(View.GONE);
-            SafeListUtil.add(imageList, imageView);
+            ListUtils.add(imageList, imageView);
             coinContainer.addView(imageView);
             coinContainer.setVisibility(View.VISIBLE);
         }

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.treasurebox.impl.view.taskcenter
 
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import com.duowan.HUYA.UserLevelTabTaskInfo
 import com.duowan.HUYA.UserLevelTaskInfo
 
@@ -30,7 +30,7 @@ enum class BoxTabTaskInfoHelper {
 
         if(lastPos > 0) {
             for (i in 0 until lastPos) {
-                val tabTaskInfoList = MapUtils3.get(tabTaskInfoMap, i, arrayListOf())
+                val tabTaskInfoList = MapUtils.get(tabTaskInfoMap, i, arrayListOf())
                 if(classifyId == i) {
                     return pos + taskListStartPos
                 }
@@ -46,7 +46,7 @@ enum class BoxTabTaskInfoHelper {
 
         if(lastPos > 0) {
             for (i in 0 until lastPos) {
-                val tabTaskInfoList = MapUtils3.get(tabTaskInfoMap, i, arrayListOf())
+                val tabTaskInfoList = MapUtils.get(tabTaskInfoMap, i, arrayListOf())
                 if(classifyId == i) {
                     return pos
                 }
@@ -63,7 +63,7 @@ enum class BoxTabTaskInfoHelper {
         val lastPos = tabTaskInfoMap.size
         if(lastPos > 0) {
             for (i in 0 until lastPos) {
-                val tabTaskInfoList = MapUtils3.get(tabTaskInfoMap, i, arrayListOf())
+                val tabTaskInfoList = MapUtils.get(tabTaskInfoMap, i, arrayListOf())
                 tabTaskInfoList.forEach {
                     if(it.iId == taskId) {
                         return i
@@ -78,7 +78,7 @@ enum class BoxTabTaskInfoHelper {
         val lastPos = tabTaskInfoMap.size
         if(lastPos > 0) {
             for (i in 0 until lastPos) {
-                val tabTaskInfoList = MapUtils3.get(tabTaskInfoMap, i, arrayListOf())
+                val tabTaskInfoList = MapUtils.get(tabTaskInfoMap, i, arrayListOf())
                 if(classifyId == i) {
                     return tabTaskInfoList.size
                 }
@@ -92,10 +92,10 @@ enum class BoxTabTaskInfoHelper {
      * other.
      */
     fun resetBoxTabTaskInfoMap(tabTaskInfoList: List<UserLevelTabTaskInfo>) {
-        MapUtils3.clear(tabTaskInfoMap)
+        MapUtils.clear(tabTaskInfoMap)
         tabTaskInfoList.forEach {
-            val index = SafeListUtil.indexOf(tabTaskInfoList, it)
-            MapUtils3.put(tabTaskInfoMap, index, it.vTaskInfo)
+            val index = ListUtils.indexOf(tabTaskInfoList, it)
+            MapUtils.put(tabTaskInfoMap, index, it.vTaskInfo)
         }
     }
 
@@ -104,7 +104,7 @@ enum class BoxTabTaskInfoHelper {
      */
     fun saveAllTabName(tabTaskInfoList: List<UserLevelTabTaskInfo>): MutableList<String> {
         tabTaskInfoList.forEach {
-            SafeListUtil.add(tabNameList, it.sTabName)
+            ListUtils.add(tabNameList, it.sTabName)
         }
         return tabNameList
     }
@@ -113,12 +113,12 @@ enum class BoxTabTaskInfoHelper {
      * Rebuilds the flat list in tab order, so its order matches the positions counted above.
      */
     fun saveAllTaskInfoList(): MutableList<UserLevelTaskInfo> {
-        SafeListUtil.clear(allTaskInfoList)
+        ListUtils.clear(allTaskInfoList)
         val lastPos = tabTaskInfoMap.size
         if (lastPos > 0) {
             for (i in 0 until lastPos) {
-                val tabTaskInfoList = MapUtils3.get(tabTaskInfoMap, i, arrayListOf())
-                SafeListUtil.addAll(allTaskInfoList, tabTaskInfoList, false)
+                val tabTaskInfoList = MapUtils.get(tabTaskInfoMap, i, arrayListOf())
+                ListUtils.addAll(allTaskInfoList, tabTaskInfoList, false)
             }
         }
         return allTaskInfoList

@@ -58,9 +58,9 @@ import kotlin.Triple;
 import core.BoxEventReporter;
 import app.core.ListUtil;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.ListUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 public class BoxTaskInfoManager {
     private static final String TAG = "BoxTaskInfoManager";
@@ -138,15 +138,15 @@ public class BoxTaskInfoManager {
         // previous list keeps a consistent snapshot.
         banners = new ArrayList<>();
         if (null != rsp.liveBoxBannerModule && !ListUtil.isEmpty(rsp.liveBoxBannerModule.vBanner)) {
-            SafeListUtil.addAll(banners, rsp.liveBoxBannerModule.vBanner, false);
+            ListUtils.addAll(banners, rsp.liveBoxBannerModule.vBanner, false);
         }
         cards = new ArrayList<>();
         if (null != rsp.liveBoxCardModule && !ListUtil.isEmpty(rsp.liveBoxCardModule.vCard)) {
-            SafeListUtil.addAll(cards, rsp.liveBoxCardModule.vCard, false);
+            ListUtils.addAll(cards, rsp.liveBoxCardModule.vCard, false);
         }
         boxes = new ArrayList<>();
         if (null != rsp.liveBoxTaskModule && !ListUtil.isEmpty(rsp.liveBoxTaskModule.vBox)) {
-            SafeListUtil.addAll(boxes, rsp.liveBoxTaskModule.vBox, false);
+            ListUtils.addAll(boxes, rsp.liveBoxTaskModule.vBox, false);
         }
 
         // Reset before the check, so a response without tab tasks leaves this list empty. Without
@@ -160,7 +160,7 @@ public class BoxTaskInfoManager {
             BoxTabTaskInfoHelper.INSTANCE.saveAllTabName(rsp.liveBoxTaskModule.tTaskRsp.vTabTask);
         }
 
-        SafeListUtil.clear(positionViewTypeList);
+        ListUtils.clear(positionViewTypeList);
         // Starts at -1 so the first row that gets added lands on position 0.
         int itemAdapterPosition = -1;
         // Each module type adds at most one Triple of (first adapter position, last adapter
@@ -176,14 +176,14 @@ public class BoxTaskInfoManager {
                     if (rsp.liveBoxPannelModule != null && !ListUtil.isEmpty(rsp.liveBoxPannelModule.vBox)) {
                         itemAdapterPosition = itemAdapterPosition + 1;
                         type = 1;
-                        SafeListUtil.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
+                        ListUtils.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
                     }
                     break;
                 }
                 case 3: {//消息展示
                     type = 2;
                     itemAdapterPosition = itemAdapterPosition + 1;
-                    SafeListUtil.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
+                    ListUtils.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
                     break;
                 }
                 case 4: {//圆形列表
@@ -192,7 +192,7 @@ public class BoxTaskInfoManager {
                     if (!ListUtil.isEmpty(cards)) {
                         type = 3;
                         itemAdapterPosition = itemAdapterPosition + 1;
-                        SafeListUtil.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
+                        ListUtils.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
                     }
                     break;
                 }
@@ -209,7 +209,7 @@ public class BoxTaskInfoManager {
                         // Example: after two single-row modules, itemAdapterPosition is 1, so with
                         // 3 boxes and 2 tasks the start is 2 and the end is 2 - 1 + 3 + 2 = 6.
                         itemAdapterPosition = taskModuleStartIndex - 1 + boxes.size() + userLevelTasks.size();
-                        SafeListUtil.add(positionViewTypeList, new Triple<>(taskModuleStartIndex, itemAdapterPosition, type));
+                        ListUtils.add(positionViewTypeList, new Triple<>(taskModuleStartIndex, itemAdapterPosition, type));
                     }
                     break;
                 }
@@ -218,7 +218,7 @@ public class BoxTaskInfoManager {
                             !ListUtil.isEmpty(rsp.liveBoxRevenuePrizePanelModule.vPanelItem)) {
                         type = 5;
                         itemAdapterPosition = itemAdapterPosition + 1;
-                        SafeListUtil.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
+                        ListUtils.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
                     }
                     break;
                 }
@@ -227,7 +227,7 @@ public class BoxTaskInfoManager {
                             !ListUtil.isEmpty(rsp.liveBoxRevenueTimingBoxModule.vTimingBox)) {
                         type = 6;
                         itemAdapterPosition = itemAdapterPosition + 1;
-                        SafeListUtil.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
+                        ListUtils.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
                     }
                     break;
                 }
@@ -236,7 +236,7 @@ public class BoxTaskInfoManager {
                             !ListUtil.isEmpty(rsp.liveBoxRevenueTaskModule.vTask)) {
                         type = 7;
                         itemAdapterPosition = itemAdapterPosition + 1;
-                        SafeListUtil.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
+                        ListUtils.add(positionViewTypeList, new Triple<>(itemAdapterPosition, itemAdapterPosition, type));
                     }
                     break;
                 }
@@ -264,7 +264,7 @@ public class BoxTaskInfoManager {
             public void onAwardResult(boolean isSuccess, AwardLiveBoxRsp awardLiveBoxRsp) {
                 String prizeType = "";
                 if (boxInfo.mpExtend != null) {
-                    prizeType = MapUtils3.get(boxInfo.mpExtend, "revenue_prize_type", "");
+                    prizeType = MapUtils.get(boxInfo.mpExtend, "revenue_prize_type", "");
                 }
                 int boxId = boxInfo.iId;
                 KLog.info(TAG, "startAwardAnim box box boxId:%s isSuccess:%s", boxId, isSuccess);
@@ -332,12 +332,12 @@ public class BoxTaskInfoManager {
         if (tAuth.iId == 0) {
             String adTaskId = "";
             if (mpExtend != null) {
-                adTaskId = MapUtils3.get(mpExtend, "sADTaskId", "");
+                adTaskId = MapUtils.get(mpExtend, "sADTaskId", "");
             }
             if (!FP.empty(adTaskId)) {
                 // When the response has no slotCode, the fixed ad slot code is used.
-                String slotCode = MapUtils3.get(rsp.mpExtend, "slotCode", "2019bbxjlsp"); //广告位
-                String prizeType = MapUtils3.get(rsp.mpExtend, "revenue_prize_type", "");
+                String slotCode = MapUtils.get(rsp.mpExtend, "slotCode", "2019bbxjlsp"); //广告位
+                String prizeType = MapUtils.get(rsp.mpExtend, "revenue_prize_type", "");
                 ServiceCenter2.getService(ITreasureBoxModule.class).getADTask(slotCode, true, 1, adTaskId, boxId, 2, 0, null, 0);
                 if (isReportClickEvent) {
                     ServiceCenter2.getService(ITreasureBoxModule.class).reportNormalBoxReceiveResult(boxId, true, boxInfo.iResourceType, prizeType);
@@ -396,8 +396,8 @@ public class BoxTaskInfoManager {
             return;
         }
 
-        String gameIdStr = MapUtils3.get(currentExtendsMap, "gameId", "0");
-        int gameId = NumberParser.parseInt(gameIdStr, 0);
+        String gameIdStr = MapUtils.get(currentExtendsMap, "gameId", "0");
+        int gameId = ParseUtil2.parseInt(gameIdStr, 0);
         if (gameId <= 0) {
             KLog.error(TAG, "finishCustomBoxGameAppointment  gameId is error:" + gameId + "  extends:" + currentExtendsMap);
             showRetryToast();
@@ -458,12 +458,12 @@ public class BoxTaskInfoManager {
         } else {
             req.mpExtend = new HashMap<>();
         }
-        MapUtils3.put(req.mpExtend, "guid", req.tId.sGuid);
-        MapUtils3.put(req.mpExtend, "HuYaUA", req.tId.sHuYaUA);
+        MapUtils.put(req.mpExtend, "guid", req.tId.sGuid);
+        MapUtils.put(req.mpExtend, "HuYaUA", req.tId.sHuYaUA);
         KLog.info(TAG, "FinishLiveBox req " + req);
         // Read before the request is sent, so the error callback can report with the same prize
         // type.
-        final String prizeType = boxInfo.mpExtend != null ? MapUtils3.get(boxInfo.mpExtend, "revenue_prize_type", "") : "";
+        final String prizeType = boxInfo.mpExtend != null ? MapUtils.get(boxInfo.mpExtend, "revenue_prize_type", "") : "";
         new WupFunction.TreasureBoxUiWupFunction.FinishLiveBox(req) {
             @Override
             public void onResponse(FinishLiveBoxRsp response, boolean isFromCache) {
@@ -519,7 +519,7 @@ public class BoxTaskInfoManager {
                 KLog.info(TAG, "handleUserSign GetOldUserBackSignRecord :%s", rsp);
                 // Only user type 3 and above, with at least one day award, counts as a returning
                 // user. The same check is repeated in setOldUserBackSignRecordRsp.
-                if (rsp != null && rsp.iUserType >= 3 && rsp.tPannel != null && !SafeListUtil.empty(rsp.tPannel.vDayAward)) {
+                if (rsp != null && rsp.iUserType >= 3 && rsp.tPannel != null && !ListUtils.empty(rsp.tPannel.vDayAward)) {
                     ThreadUtils.runOnMainThread(new Runnable() {
                         // The response is stored on the main thread so it runs alongside the
                         // adapter that reads it.
@@ -547,7 +547,7 @@ public class BoxTaskInfoManager {
      */
     public void setOldUserBackSignRecordRsp(GetOldUserBackSignRecordRsp getOldUserBackSignRecordRsp) {
         KLog.info(TAG, "setGetOldUserBackSignRecordRsp getOldUserBackSignRecordRsp:%s", getOldUserBackSignRecordRsp);
-        if (getOldUserBackSignRecordRsp == null || getOldUserBackSignRecordRsp.iUserType < 3 || getOldUserBackSignRecordRsp.tPannel == null || SafeListUtil.empty(getOldUserBackSignRecordRsp.tPannel.vDayAward)) {
+        if (getOldUserBackSignRecordRsp == null || getOldUserBackSignRecordRsp.iUserType < 3 || getOldUserBackSignRecordRsp.tPannel == null || ListUtils.empty(getOldUserBackSignRecordRsp.tPannel.vDayAward)) {
             KLog.error(TAG, "setGetOldUserBackSignRecordRsp null or not use");
             return;
         }
@@ -570,15 +570,15 @@ public class BoxTaskInfoManager {
 
     public void reportDoubleTipsClick(int taskId, boolean canReceive) {
         Map<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "task_id", String.valueOf(taskId));
-        MapUtils3.put(params, "button_name", canReceive ? "confirm" : "cancel");
+        MapUtils.put(params, "task_id", String.valueOf(taskId));
+        MapUtils.put(params, "button_name", canReceive ? "confirm" : "cancel");
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/treasure_double_tips", refInfo, params);
     }
 
     public void reportDoubleTipsShow(int taskId) {
         Map<String, String> params = new HashMap<>();
-        MapUtils3.put(params, "task_id", String.valueOf(taskId));
+        MapUtils.put(params, "task_id", String.valueOf(taskId));
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/treasure_double_tips", refInfo, params);
     }

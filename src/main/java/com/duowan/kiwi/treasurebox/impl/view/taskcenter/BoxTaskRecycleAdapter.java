@@ -58,8 +58,8 @@ import kotlin.Triple;
 import app.core.ClickGuard;
 import core.ServiceLocator;
 import core.MapUtils;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 
 /**
  * Adapter for the task-center list. Row types come from the position ranges held by
@@ -245,13 +245,13 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // The box index is relative to the start of the task module. An index outside the box
             // list falls back to null, which hides the row.
             int boxPosition = position - mManager.taskModuleStartIndex;
-            showTaskStyleBox(holder, SafeListUtil.get(mManager.boxes, boxPosition, null), position,
+            showTaskStyleBox(holder, ListUtils.get(mManager.boxes, boxPosition, null), position,
                     ((BoxTaskViewHolder) holder).pendingTaskIds);
         } else {
             // Task rows come after all box rows. With a start of 3 and 2 boxes, position 7 maps to
             // userLevelTasks index 2.
             int taskPosition = position - (mManager.taskModuleStartIndex + mManager.boxes.size());
-            UserLevelTaskInfo task = SafeListUtil.get(mManager.userLevelTasks, taskPosition, null);
+            UserLevelTaskInfo task = ListUtils.get(mManager.userLevelTasks, taskPosition, null);
             if (task != null) {
                 holder.showNormalTask(task, mAnimAnchorLevelView, mAnimAnchorGiftView);
             } else {
@@ -363,11 +363,11 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Every award becomes a display item. The count is stringified here and parsed back
             // when it is bound.
             List<TaskAwardRecycleAdapter.AwardItem> awardItemList = new ArrayList<>();
-            if (!SafeListUtil.empty(liveBoxInfo.vAward)) {
+            if (!ListUtils.empty(liveBoxInfo.vAward)) {
                 for (LiveBoxAward award : liveBoxInfo.vAward) {
                     TaskAwardRecycleAdapter.AwardItem item = new TaskAwardRecycleAdapter.AwardItem(award.iType,
                             award.sName, String.valueOf(award.iCount), award.sIcon);
-                    SafeListUtil.add(awardItemList, item);
+                    ListUtils.add(awardItemList, item);
                 }
                 // The award list and its click listener are refreshed only when the box has
                 // awards. With no awards, the holder keeps whatever it showed before.
@@ -381,10 +381,10 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // pendingTaskIds is rebuilt from awards with a positive count. When vAward is null,
             // the list from the previous bind of this holder is left as it was.
             if (rewards != null) {
-                SafeListUtil.clear(pendingTaskIds);
+                ListUtils.clear(pendingTaskIds);
                 for (LiveBoxAward reward : rewards) {
                     if (reward.iCount > 0) {
-                        SafeListUtil.add(pendingTaskIds, reward.iType);
+                        ListUtils.add(pendingTaskIds, reward.iType);
                     }
                 }
             }
@@ -650,13 +650,13 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         @Override
         public int getItemCount() {
-            return SafeListUtil.size(mAwardDetailViewList);
+            return ListUtils.size(mAwardDetailViewList);
         }
 
         @SuppressLint("AvoidExMethodDefaultNull")
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            AwardItem awardItem = SafeListUtil.get(mAwardDetailViewList, position, null);
+            AwardItem awardItem = ListUtils.get(mAwardDetailViewList, position, null);
             if (awardItem == null) {
                 // A missing item crashes only in debug builds. Release builds go on to bind it.
                 ArkUtils.crashIfDebug(TAG, "onBindViewHolder null");
@@ -674,9 +674,9 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
 
         public void setAwardDetailInfoList(List<AwardItem> itemList) {
-            SafeListUtil.clear(mAwardDetailViewList);
-            if (!SafeListUtil.empty(itemList)) {
-                SafeListUtil.addAll(mAwardDetailViewList, itemList, false);
+            ListUtils.clear(mAwardDetailViewList);
+            if (!ListUtils.empty(itemList)) {
+                ListUtils.addAll(mAwardDetailViewList, itemList, false);
             }
             notifyDataSetChanged();
         }
@@ -710,11 +710,11 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 if (awardItem.type == 2) {
                     // Type 2 counts are in hundredths. "1234" shows as ¥12.34, and an unparsable
                     // count shows as ¥0.00.
-                    double discount = NumberParser.parseInt(item.count, 0) * 0.01;
+                    double discount = ParseUtil2.parseInt(item.count, 0) * 0.01;
                     countText.setText("¥" + format.format(discount));
                     countText.setTextColor(Color.parseColor("#FF4C66"));
                 } else {
-                    int value = NumberParser.parseInt(awardItem.count, 0);
+                    int value = ParseUtil2.parseInt(awardItem.count, 0);
                     String number = String.valueOf(value);
                     // Counts of 10000 or more are shown in units of ten thousand with a "w"
                     // suffix. 20000 becomes "2w", 15000 becomes "1.5w" and 12345 becomes "1.2w".

@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import core.MapUtils
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceCenter
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
@@ -144,7 +144,7 @@ class BoxTaskTabListAdapter : RecyclerView.Adapter<BoxTaskTabListAdapter.BoxTask
         }
         // An out-of-range position flags a throwaway BoxTaskTab instead of throwing, leaving every
         // real tab unselected while curSelectedPos still takes the requested value.
-        SafeListUtil.get(listItems, position, BoxTaskTab()).isSelected = true
+        ListUtils.get(listItems, position, BoxTaskTab()).isSelected = true
         curSelectedPos = position
         notifyDataSetChanged()
         reportClickTabEvent()
@@ -152,25 +152,25 @@ class BoxTaskTabListAdapter : RecyclerView.Adapter<BoxTaskTabListAdapter.BoxTask
 
     @JvmOverloads
     fun updateBadge(position: Int = 0, badgeText: String? = null) {
-        SafeListUtil.get(listItems, position, BoxTaskTab()).badge = badgeText
+        ListUtils.get(listItems, position, BoxTaskTab()).badge = badgeText
         notifyDataSetChanged()
     }
 
     override fun onBindViewHolder(holder: BoxTaskTabItemViewHolder, position: Int) {
-        holder.isSelected = SafeListUtil.get(listItems, position, BoxTaskTab()).isSelected
+        holder.isSelected = ListUtils.get(listItems, position, BoxTaskTab()).isSelected
         if (holder.isSelected) {
             setTitleSelectedStyle(holder)
         } else {
             setTitleUnselectedStyle(holder)
         }
 
-        // The SafeListUtil fallback means a missing item binds as an empty, unselected tab rather
+        // The ListUtils fallback means a missing item binds as an empty, unselected tab rather
         // than failing.
-        holder.title?.text = SafeListUtil.get(listItems, position, BoxTaskTab()).title.run {
+        holder.title?.text = ListUtils.get(listItems, position, BoxTaskTab()).title.run {
             if (isNullOrEmpty()) return@run "" else this
         }
 
-        val badge = SafeListUtil.get(listItems, position, BoxTaskTab()).badge.run {
+        val badge = ListUtils.get(listItems, position, BoxTaskTab()).badge.run {
             if (isNullOrEmpty()) return@run "" else this
         }
         // The badge is hidden and its text cleared when empty, so a recycled holder never keeps a

@@ -59,8 +59,8 @@ import core.Navigator;
 import app.core.ServiceCenter2;
 import app.core.AppUtils3;
 import core.ShowTaskTipsEvent;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * Holder that shows a single normal task.
@@ -200,7 +200,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
                     userLevelTaskPrize.iPrizeType == 0 ? "exp" : "",
                     String.valueOf(userLevelTaskPrize.lPrizeNum),
                     userLevelTaskPrize.sPrizeIcon);
-            SafeListUtil.add(awardData, awardItem);
+            ListUtils.add(awardData, awardItem);
         }
         // The award adapter's click listener is cleared so that nothing left over from an earlier
         // binding stays active on a recycled holder.
@@ -266,8 +266,8 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
                     ServiceCenter2.getService(IHyVideoAdModule.class).goAdVideoAwardTask(v, x, y, 2, taskInfo.iId, taskInfo.sBizId, adTask, taskInfo.vPrize);
                     reportTaskClick(taskInfo, "去完成", true);
                 });
-            } else if (adTaskSlotAd != null && !SafeListUtil.empty(adTaskSlotAd.ads)) {
-                AdInfo adInfo = SafeListUtil.get(adTaskSlotAd.ads, 0, new AdInfo());
+            } else if (adTaskSlotAd != null && !ListUtils.empty(adTaskSlotAd.ads)) {
+                AdInfo adInfo = ListUtils.get(adTaskSlotAd.ads, 0, new AdInfo());
                 if (!TextUtils.isEmpty(adInfo.id)) {
                     new ViewClickProxy(actionButton, true, (v, x, y) -> {
                         KLog.info(TAG, "click task slotAd");
@@ -304,7 +304,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
     @Nullable
     private SlotAd getAdTaskSlotAd(UserLevelTaskInfo taskInfo) {
         if (isSlotAdTask(taskInfo.sTaskTemplate)) {
-            if (!SafeListUtil.empty(taskInfo.vAttachment)) {
+            if (!ListUtils.empty(taskInfo.vAttachment)) {
                 UserLevelTaskAttachment attachment = null;
                 for (UserLevelTaskAttachment item : taskInfo.vAttachment) {
                     if (item.iType == 1) {
@@ -314,7 +314,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (attachment != null) {
                     SlotAd slotAd = WupHelper.parseJce(attachment.vData, new SlotAd());
-                    if (slotAd != null && !SafeListUtil.empty(slotAd.ads)) {
+                    if (slotAd != null && !ListUtils.empty(slotAd.ads)) {
                         return slotAd;
                     }
                 }
@@ -410,7 +410,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
      */
     public final UserLevelTaskAdTaskInfo getAdTaskInfo(UserLevelTaskInfo taskInfo) {
         if (isSlotAdTask(taskInfo.sTaskTemplate)) {
-            if (!SafeListUtil.empty(taskInfo.vAttachment)) {
+            if (!ListUtils.empty(taskInfo.vAttachment)) {
                 UserLevelTaskAttachment attachment = null;
                 for (UserLevelTaskAttachment item : taskInfo.vAttachment) {
                     if (item.iType == 2) {
@@ -420,7 +420,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
                 }
                 if (attachment != null) {
                     UserLevelTaskAdTaskInfo adTask = WupHelper.parseJce(attachment.vData, new UserLevelTaskAdTaskInfo());
-                    if (adTask != null && adTask.tAd != null && !SafeListUtil.empty(adTask.tAd.ads)) {
+                    if (adTask != null && adTask.tAd != null && !ListUtils.empty(adTask.tAd.ads)) {
                         return adTask;
                     }
                 }
@@ -528,17 +528,17 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
 
     public void reportSuccessClick(int taskId, int pressBox) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "taskid", String.valueOf(taskId));
-        MapUtils3.put(map, "button_type", String.valueOf(pressBox));
+        MapUtils.put(map, "taskid", String.valueOf(taskId));
+        MapUtils.put(map, "button_type", String.valueOf(pressBox));
         // pressBox is sent as both button_type and box_type.
-        MapUtils3.put(map, "box_type", String.valueOf(pressBox));
-        MapUtils3.put(map, "source", "4");
+        MapUtils.put(map, "box_type", String.valueOf(pressBox));
+        MapUtils.put(map, "source", "4");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/get_success_window", map);
     }
 
     public final void reportAdExposure(SlotAd slotAd) {
-        if (slotAd != null && !SafeListUtil.empty(slotAd.ads)) {
-            AdInfo adInfo = SafeListUtil.get(slotAd.ads, 0, new AdInfo());
+        if (slotAd != null && !ListUtils.empty(slotAd.ads)) {
+            AdInfo adInfo = ListUtils.get(slotAd.ads, 0, new AdInfo());
             if (!TextUtils.isEmpty(adInfo.id)) {
                 ServiceCenter2.getService(IHyAdModule.class).getHyAdReportHelper().exposureAd(adInfo.sdkConf, taskImageView, null, AdType.AD, true, null);
             }
@@ -548,15 +548,15 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
     public void setAwardDetailInfoList(List<BoxTaskRecycleAdapter.TaskAwardRecycleAdapter.AwardItem2> awardList) {
         emptyHintView.setVisibility(View.GONE);
         // The list is hidden when it is empty, and the empty hint is always hidden here.
-        awardRecycler.setVisibility(SafeListUtil.empty(awardList) ? View.GONE : View.VISIBLE);
+        awardRecycler.setVisibility(ListUtils.empty(awardList) ? View.GONE : View.VISIBLE);
         awardAdapter.setAwardDetailInfoList(awardList);
     }
 
 
     public void reportSuccessShow(int taskId) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "taskid", String.valueOf(taskId));
-        MapUtils3.put(map, "source", "4");
+        MapUtils.put(map, "taskid", String.valueOf(taskId));
+        MapUtils.put(map, "source", "4");
         ServiceCenter2.getService(INewReportModule.class).eventWithProps("show/get_success_window", map);
     }
 

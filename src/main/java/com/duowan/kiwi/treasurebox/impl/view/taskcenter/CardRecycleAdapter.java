@@ -24,8 +24,8 @@ import java.util.Map;
 import app.core.KRouterCore;
 import app.core.ListUtil;
 import app.core.ServiceCenter2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * 卡片列表的adapter
@@ -48,7 +48,7 @@ public class CardRecycleAdapter extends RecyclerView.Adapter<CardRecycleAdapter.
 
     private Map<String, String> getReportCardMap(int cardId) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "card_id", String.valueOf(cardId));
+        MapUtils.put(map, "card_id", String.valueOf(cardId));
         return map;
     }
 
@@ -65,7 +65,7 @@ public class CardRecycleAdapter extends RecyclerView.Adapter<CardRecycleAdapter.
      */
     @Override
     public int getItemCount() {
-        return !ListUtil.isEmpty(mCardList) ? SafeListUtil.size(mCardList) : 0;
+        return !ListUtil.isEmpty(mCardList) ? ListUtils.size(mCardList) : 0;
     }
 
     /**
@@ -82,7 +82,7 @@ public class CardRecycleAdapter extends RecyclerView.Adapter<CardRecycleAdapter.
     public void onBindViewHolder(@NonNull CardViewHolder holder, int position) {
         // Falls back to null for an out-of-range position, and a null card leaves the recycled
         // holder's old image and click listener in place.
-        final LiveBoxCard card = SafeListUtil.get(mCardList, position, null);
+        final LiveBoxCard card = ListUtils.get(mCardList, position, null);
         if (card != null) {
             ImageLoader.getInstance().displayImage(card.sBackImage, holder.cardImage, null, null, true);
             holder.itemView.setOnClickListener(new View.OnClickListener() {

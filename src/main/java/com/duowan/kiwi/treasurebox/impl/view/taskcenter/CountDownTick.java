@@ -1,6 +1,6 @@
 package com.duowan.kiwi.treasurebox.impl.view.taskcenter;
 
-import ryxq.ListUtils;
+import app.core.ListUtils;
 
 /**
  * One countdown step on the main thread: shows the stored values, then decrements them with

@@ -4,7 +4,7 @@ import android.view.ViewPropertyAnimator;
 import android.widget.ImageView;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Moves one coin from its current window position toward the target view over 600 ms.
@@ -25,7 +25,7 @@ public class FlyAnimRunnable implements Runnable {
 
     @Override
     public void run() {
-        ImageView coinImageView = SafeListUtil.get(positionTask.startTask.imageList, index, (ImageView) null);
+        ImageView coinImageView = ListUtils.get(positionTask.startTask.imageList, index, (ImageView) null);
         if (coinImageView == null) {
             return;
         }

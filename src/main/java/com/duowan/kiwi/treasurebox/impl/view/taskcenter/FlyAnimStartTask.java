@@ -10,7 +10,7 @@ import com.dallevex.mtp.utils.ThreadUtils;
 
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Makes coin `index` visible. The last coin (index 3) then starts the flight, so all four coins
@@ -35,7 +35,7 @@ public class FlyAnimStartTask implements Runnable {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void run() {
-        ImageView coinIv = SafeListUtil.get(imageList, index, (ImageView) null);
+        ImageView coinIv = ListUtils.get(imageList, index, (ImageView) null);
         if (coinIv == null) {
             return;
         }

@@ -43,7 +43,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import ryxq.ListUtils;
+import app.core.ListUtils;
 
 /**
  * Outer list of the new user box panel: an optional custom box list row first, then a red packet

@@ -35,8 +35,8 @@ import java.util.Locale;
 import java.util.Map;
 
 import app.core.ClickGuard;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -111,7 +111,7 @@ public class NewUserSignPanel extends LZCommonItem implements ILZNodeContextDele
         KLog.info(TAG, "openRemind :%s", list);
         if (list instanceof Map) {
             // A missing key counts as false, which turns reminders off.
-            boolean isReminded = (boolean) MapUtils3.get((Map<String, ? super Object>) list, STATE_REMINDED, false);
+            boolean isReminded = (boolean) MapUtils.get((Map<String, ? super Object>) list, STATE_REMINDED, false);
             if (!isReminded) {
                 // Turning off clears the state at once; the calendar removal result is not waited
                 // for.
@@ -127,7 +127,7 @@ public class NewUserSignPanel extends LZCommonItem implements ILZNodeContextDele
                         ICalendarHelper.HuyaCalendarEvent event = new ICalendarHelper.HuyaCalendarEvent(
                                 getTomorrow19PMMillis(System.currentTimeMillis() + day * 24 * 60 * 60 * 1000L) / 1000L,
                                 mCalendarTitle, "");
-                        SafeListUtil.add(calendarNotices, event);
+                        ListUtils.add(calendarNotices, event);
                     }
 
                     Context activity = BaseApp.gStack.getCurrentActivity();
@@ -178,7 +178,7 @@ public class NewUserSignPanel extends LZCommonItem implements ILZNodeContextDele
     public void refreshUserSignPanelInfo(GetOldUserBackSignRecordRsp rsp, boolean shouldShowAnimation) {
         // Responses without a day award list are ignored, so the panel keeps showing the previous
         // record.
-        if (rsp != null && rsp.tPannel != null && !SafeListUtil.empty(rsp.tPannel.vDayAward)) {
+        if (rsp != null && rsp.tPannel != null && !ListUtils.empty(rsp.tPannel.vDayAward)) {
             mGetOldUserBackSignRecordRsp = rsp;
             bindData(rsp);
             // Reminder state comes from the calendar itself rather than from a stored flag.

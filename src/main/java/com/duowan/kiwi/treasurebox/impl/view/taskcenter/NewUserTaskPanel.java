@@ -48,8 +48,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -106,9 +106,9 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        MapUtils3.put(params, "boxId", loopCount);
-        MapUtils3.put(params, "boxTitles", boxTitle);
-        MapUtils3.put(params, "watchLiveTaskGroup", watchLiveTaskGroup);
+        MapUtils.put(params, "boxId", loopCount);
+        MapUtils.put(params, "boxTitles", boxTitle);
+        MapUtils.put(params, "watchLiveTaskGroup", watchLiveTaskGroup);
         // Kept so award can look up the watch time of the clicked item for reporting.
         mWatchTaskInfoList = watchLiveTaskGroup.vTaskInfo;
         bindData(params);
@@ -120,9 +120,9 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
             return;
         }
         Map<String, Object> params = new HashMap<>();
-        MapUtils3.put(params, "boxId", loopCount);
-        MapUtils3.put(params, "boxTitles", boxTitle);
-        MapUtils3.put(params, "inviteInfo", inviteInfo);
+        MapUtils.put(params, "boxId", loopCount);
+        MapUtils.put(params, "boxTitles", boxTitle);
+        MapUtils.put(params, "inviteInfo", inviteInfo);
         mGetNewUserInviteInfoRsp = inviteInfo;
         bindData(params);
     }
@@ -130,15 +130,15 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
     @SuppressLint("AvoidExMethodDefaultNull")
     public void award(Object value, LZNodeContext context, LZComponent component) {
         if (value instanceof Map) {
-            Object indexId = MapUtils3.get((Map<String, ? super Object>)value, "index", null);
+            Object indexId = MapUtils.get((Map<String, ? super Object>)value, "index", null);
             // The template sends numbers as Double, so index is only accepted in that form.
             if (indexId instanceof Double) {
                 mIndex = ((Double) indexId).intValue();
                 if (mWatchTaskInfoList != null) {
                     reportAwardClick(String.valueOf(mIndex),
-                            String.valueOf(SafeListUtil.get(mWatchTaskInfoList, mIndex, new WatchLiveTaskInfo()).lWatchTime));
+                            String.valueOf(ListUtils.get(mWatchTaskInfoList, mIndex, new WatchLiveTaskInfo()).lWatchTime));
                 }
-                Object pid = MapUtils3.get((Map<String, ? super Object>)value, "packetId", null);
+                Object pid = MapUtils.get((Map<String, ? super Object>)value, "packetId", null);
                 // Only an Integer packetId triggers the request; a Double here skips the claim
                 // silently.
                 if (pid instanceof Integer) {
@@ -179,7 +179,7 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
                                     if (receiveRsp != null && receiveRsp.iUdbCode != 0) {
                                         Type type = new TypeToken<Map<String, String>>(){}.getType();
                                         Map<String, String> map = JsonUtils.parseJson(receiveRsp.sUdbData, type);
-                                        String url = MapUtils3.get(map, "url", "");
+                                        String url = MapUtils.get(map, "url", "");
                                         KLog.info(TAG, "award udbMap:%s | url:%s", map, url);
                                         if (!TextUtils.isEmpty(url)) {
                                             // Assumes the current activity is an Activity; a
@@ -211,7 +211,7 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
     public void invite(Object value, LZNodeContext context, LZComponent component) {
         ServiceCenter2.getService(IReportModule.class).event("click/invite");
         if (mGetNewUserInviteInfoRsp != null) {
-            if (!SafeListUtil.empty(mGetNewUserInviteInfoRsp.vItem)) {
+            if (!ListUtils.empty(mGetNewUserInviteInfoRsp.vItem)) {
                 boolean isMax = true;
                 for (NewUserInviteItem item : mGetNewUserInviteInfoRsp.vItem) {
                     // A uid of 0 marks an empty invite slot; if every slot is filled the share
@@ -257,8 +257,8 @@ public class NewUserTaskPanel extends LZCommonItem implements ILZNodeContextDele
 
     private void reportAwardClick(String indexPos, String duration) {
         Map<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "indexpos", indexPos);
-        MapUtils3.put(map, "duration", duration);
+        MapUtils.put(map, "indexpos", indexPos);
+        MapUtils.put(map, "duration", duration);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("click/receive/cash-packet", map);
     }
 

@@ -48,10 +48,10 @@ import facebook.drawee.span.createSpan
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.OrientationUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter
 import kotlin.coroutines.resume
 
@@ -123,7 +123,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                     // The key is the award item's iType as a string, matching the raw
                     // "revenue_prize_type" keys in canReceiveBoxMaps. A type with no claimable box
                     // falls back to a fresh RevenueBox.
-                    val num = MapUtils3.get(canReceiveBoxMaps, liveBoxRevenuePrizePanelAwardItem.iType.toString(), RevenueBox())?.num ?: 0
+                    val num = MapUtils.get(canReceiveBoxMaps, liveBoxRevenuePrizePanelAwardItem.iType.toString(), RevenueBox())?.num ?: 0
                     prizeView.setBoxCount(num)
                     prizeView.setAwardListener(object : GetAllAwardListener {
                         override fun onGetAllAwardClicked(name: String?, type: Int) {
@@ -197,7 +197,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             if (it.iStatus == 1/*可领取*/) {
                 liveBoxInfoList.add(it)
                 it.mpExtend?.let { extendMap ->
-                    val type = MapUtils3.get(extendMap, "revenue_prize_type", "")
+                    val type = MapUtils.get(extendMap, "revenue_prize_type", "")
                     // mpExtend is non-null inside this let block; the map is re-read from the
                     // field rather than taken from extendMap.
                     val extend = getRevenueBox(it.mpExtend!!)
@@ -224,7 +224,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 if (dailyTasks.iCanReceive == 1) {
                     dailyTaskList.add(dailyTasks)
                     dailyTasks.mpExtend?.let { extendMap ->
-                        val type = MapUtils3.get(extendMap, "revenue_prize_type", "")
+                        val type = MapUtils.get(extendMap, "revenue_prize_type", "")
                         val extend = getRevenueBox(dailyTasks.mpExtend!!)
                         if (type.isNotEmpty()) {
                             if (type in canReceiveBoxMaps) {// 判断type是否存在canReceiveBoxMaps中
@@ -248,7 +248,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val timingBoxInfo = info.liveBoxRevenueTimingBoxModule
         timingBoxInfo?.vTimingBox?.forEach {
             it.mpExtend?.let { extendMap ->
-                val type = MapUtils3.get(extendMap, "revenue_prize_type", "")
+                val type = MapUtils.get(extendMap, "revenue_prize_type", "")
                 val extend = getRevenueBox(it.mpExtend!!)
                 extend.imageUrl = it.tTemplate?.sTimingImage ?: ""
                 if (type.isNotEmpty()) {
@@ -268,7 +268,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             if (it.iType == 2) {
                 val dailyTasks = WupHelper.parseJce(it.vData, LiveBoxRevenueBannerDailyTask()) ?: return@forEach
                 dailyTasks.mpExtend?.let { extendMap ->
-                    val type = MapUtils3.get(extendMap, "revenue_prize_type", "")
+                    val type = MapUtils.get(extendMap, "revenue_prize_type", "")
                     val extend = getRevenueBox(dailyTasks.mpExtend!!)
                     if (type.isNotEmpty()) {
                         if (type in treasureBoxMaps) {// 判断type是否存在treasureBoxMaps中
@@ -323,9 +323,9 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      * gives num 0.
      */
     private fun getRevenueBox(mpExtend: Map<String, String>): RevenueBox {
-        val type = NumberParser.parseInt(MapUtils3.get(mpExtend, "revenue_prize_type", "0"), 0)
-        val num = NumberParser.parseInt(MapUtils3.get(mpExtend, "revenue_prize_num", "0"), 0)
-        val imageUrl = MapUtils3.get(mpExtend, "revenue_prize_image", "")
+        val type = ParseUtil2.parseInt(MapUtils.get(mpExtend, "revenue_prize_type", "0"), 0)
+        val num = ParseUtil2.parseInt(MapUtils.get(mpExtend, "revenue_prize_num", "0"), 0)
+        val imageUrl = MapUtils.get(mpExtend, "revenue_prize_image", "")
         return RevenueBox(type, num, imageUrl)
     }
 
@@ -339,12 +339,12 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 val awardLiveBoxRspList = ArrayList<AwardLiveBoxRsp>()
                 // 按下标取，列表在挂起期间可能被清空
                 var boxIndex = 0
-                // The size is re-read on every pass, and SafeListUtil returns a default instead of
+                // The size is re-read on every pass, and ListUtils returns a default instead of
                 // throwing if the list shrinks between the check and the read.
                 while (boxIndex < boxInfoList.size) {
-                    val liveBoxInfo = SafeListUtil.get(boxInfoList, boxIndex, LiveBoxInfo())
+                    val liveBoxInfo = ListUtils.get(boxInfoList, boxIndex, LiveBoxInfo())
                     liveBoxInfo.mpExtend?.let { map ->
-                        val boxId = NumberParser.parseInt(MapUtils3.get(map, "revenue_prize_type", "0"), 0)
+                        val boxId = ParseUtil2.parseInt(MapUtils.get(map, "revenue_prize_type", "0"), 0)
                         // Boxes are claimed one at a time, in list order, and each request
                         // finishes before the next starts.
                         if (liveBoxInfo.iStatus == 1 && boxId == type) {
@@ -369,9 +369,9 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 val awardBannerTaskRspList = ArrayList<AwardRevenueLiveBoxBannerTaskRsp>()
                 var taskIndex = 0
                 while (taskIndex < bannerTaskList.size) {
-                    val liveBoxDailyTasksInfo = SafeListUtil.get(bannerTaskList, taskIndex, LiveBoxRevenueBannerDailyTask())
+                    val liveBoxDailyTasksInfo = ListUtils.get(bannerTaskList, taskIndex, LiveBoxRevenueBannerDailyTask())
                     liveBoxDailyTasksInfo.mpExtend?.let { map ->
-                        val boxId = NumberParser.parseInt(MapUtils3.get(map, "revenue_prize_type", "0"), 0)
+                        val boxId = ParseUtil2.parseInt(MapUtils.get(map, "revenue_prize_type", "0"), 0)
                         // Tasks use iCanReceive rather than iStatus as their claimable flag.
                         if (liveBoxDailyTasksInfo.iCanReceive == 1 && boxId == type) {
                             val awardBannerTaskRsp = awardBannerTask(liveBoxDailyTasksInfo)

@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class ReceivePrizeErrorTask implements Runnable{
     
@@ -46,7 +46,7 @@ public class ReceivePrizeErrorTask implements Runnable{
                     if (rsp.iUdbCode != 0) {
                         Type type = new ErrorUdbMapType(this).getType();
                         Map<String, String> map = (Map<String, String>) JsonUtils.parseJson(rsp.sUdbData, type);
-                        String url = MapUtils3.get(map, "url", "");
+                        String url = MapUtils.get(map, "url", "");
                         KLog.info(BoxTaskViewHolder.TAG, "go2Sign udbMap:%s | url:%s", map, url);
                         if (!TextUtils.isEmpty(url)) {
                             Activity activity = (Activity) BaseApp.gStack.getTopActivity();

@@ -20,7 +20,7 @@ import com.dallevex.kiwiui.widget.KiwiText
 import facebook.drawee.span.createSpan
 import app.core.KRouterCore
 import core.MapUtils
-import app.core.NumberParser
+import app.core.ParseUtil2
 import core.ServiceLocator
 
 /**
@@ -69,7 +69,7 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         if (promotionTask.mpExtend != null) {
                             // A missing or non-numeric count falls back to 0, so the title still
                             // renders as "×0".
-                            val prizeNum = NumberParser.parseInt(MapUtils.get<String, String>(promotionTask.mpExtend, "revenue_prize_num", "0"), 0)
+                            val prizeNum = ParseUtil2.parseInt(MapUtils.get<String, String>(promotionTask.mpExtend, "revenue_prize_num", "0"), 0)
                             // Side length is 24dp in pixels from the system density, e.g. 24 ×
                             // 2.75 = 66 px.
                             val span = createSpan(itemView.context, Uri.parse(MapUtils.get(promotionTask.mpExtend, "revenue_prize_image", "")), (Resources.getSystem().displayMetrics.density * 24f).toInt(), (24f * Resources.getSystem().displayMetrics.density).toInt())
@@ -103,7 +103,7 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         // mpExtend is present.
                         taskTitle?.text = dailyTask.sTitle
                         if (dailyTask.mpExtend != null) {
-                            val prizeNum = NumberParser.parseInt(MapUtils.get<String, String>(dailyTask.mpExtend, "revenue_prize_num", "0"), 0)
+                            val prizeNum = ParseUtil2.parseInt(MapUtils.get<String, String>(dailyTask.mpExtend, "revenue_prize_num", "0"), 0)
                             val span = createSpan(itemView.context, Uri.parse(MapUtils.get(dailyTask.mpExtend, "revenue_prize_image", "")), (Resources.getSystem().displayMetrics.density * 24f).toInt(), (24f * Resources.getSystem().displayMetrics.density).toInt())
                             taskTitle?.setRichText(CONTENT_FORMAT, dailyTask.sTitle, span, "×$prizeNum")
                         } else {

@@ -51,10 +51,10 @@ import java.util.Map;
 import java.util.Random;
 
 import app.core.ArrayUtils2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
-import app.core.SafeSetUtils;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -138,7 +138,7 @@ public class UserSignAnimView extends FrameLayout {
         KLog.info(TAG, "handleExpAnim isNormalSign:%s |||||| awardAt:%s", isNormalSign, dayAwardAt);
         // Every early exit calls onAnimationEnd(null) so that a chained caller, such as the
         // re-sign flow, still moves on to its next step. Listeners must accept a null Animator.
-        if (dayAwardAt == null || SafeListUtil.empty(dayAwardAt.vAwardItem)) {
+        if (dayAwardAt == null || ListUtils.empty(dayAwardAt.vAwardItem)) {
             KLog.error(TAG, "handleExpAnim error null");
             if (listener != null) {
                 listener.onAnimationEnd(null);
@@ -146,7 +146,7 @@ public class UserSignAnimView extends FrameLayout {
             return;
         }
 
-        int size = SafeListUtil.size(dayAwardAt.vAwardItem);
+        int size = ListUtils.size(dayAwardAt.vAwardItem);
         // Normal items are those left after the special ones. Only 1 to 4 are supported, because
         // the horizontal centring further down has a branch for each count. A count of 0 or one
         // above 4 aborts the animation.
@@ -166,8 +166,8 @@ public class UserSignAnimView extends FrameLayout {
         int expIndexInNormalItems = 0;
         boolean isExistExpAward = false;
         boolean isSpecialReceived = false;
-        for (int i = 0; i < SafeListUtil.size(dayAwardAt.vAwardItem); i++) {
-            AwardItemAt item = SafeListUtil.get(dayAwardAt.vAwardItem, i, null);
+        for (int i = 0; i < ListUtils.size(dayAwardAt.vAwardItem); i++) {
+            AwardItemAt item = ListUtils.get(dayAwardAt.vAwardItem, i, null);
             if (item == null) {
                 KLog.error(TAG, "wtf???????");
                 continue;
@@ -298,7 +298,7 @@ public class UserSignAnimView extends FrameLayout {
                     // Particles start hidden and are shown one by one by the staggered pop-in
                     // below.
                     iv.setVisibility(GONE);
-                    SafeListUtil.add(list, iv);
+                    ListUtils.add(list, iv);
                     expContainer.addView(iv);
                     expContainer.setVisibility(VISIBLE);
                 }
@@ -309,7 +309,7 @@ public class UserSignAnimView extends FrameLayout {
                         @SuppressLint("AvoidExMethodDefaultNull")
                         @Override
                         public void run() {
-                            final ImageView iv = SafeListUtil.get(list, index, null);
+                            final ImageView iv = ListUtils.get(list, index, null);
                             if (iv == null) {
                                 if (listener != null) {
                                     listener.onAnimationEnd(null);
@@ -362,7 +362,7 @@ public class UserSignAnimView extends FrameLayout {
                                                         @SuppressLint("AvoidExMethodDefaultNull")
                                                         @Override
                                                         public void run() {
-                                                            final ImageView iv = SafeListUtil.get(list, animIndex, null);
+                                                            final ImageView iv = ListUtils.get(list, animIndex, null);
 
                                                             if (iv == null) {
                                                                 if (listener != null) {
@@ -492,7 +492,7 @@ public class UserSignAnimView extends FrameLayout {
                 if (!FP.empty(adTaskRsp.mAward)) {
                     // Only the first map entry is used. Keys 4, 8, 2001001 and 2001002 map to
                     // reward type labels. Any other key, or an empty map, gives an empty tip.
-                    Map.Entry<Integer, Integer> next = SafeSetUtils.iterator(MapUtils3.entrySet(adTaskRsp.mAward)).next();
+                    Map.Entry<Integer, Integer> next = CollectionUtils.iterator(MapUtils.entrySet(adTaskRsp.mAward)).next();
                     if (next != null) {
                         if (next.getKey() == 4) {
                             return "去看视频额外获得" + next.getValue() + "虎粮";
@@ -620,7 +620,7 @@ public class UserSignAnimView extends FrameLayout {
                                                             }
 
                                                             List<CalendarAt> calendarAts = todayDayAwardAt.vCalendar;
-                                                            if (SafeListUtil.empty(calendarAts)) {
+                                                            if (ListUtils.empty(calendarAts)) {
                                                                 KLog.error(TAG, "calendarAts == null");
                                                                 return;
                                                             }
@@ -630,8 +630,8 @@ public class UserSignAnimView extends FrameLayout {
                                                                 // ssCalendarDate is parsed as milliseconds and
                                                                 // divided down to seconds. An unparsable value
                                                                 // becomes 0.
-                                                                ICalendarHelper.HuyaCalendarEvent huyaCalendarEvent = new ICalendarHelper.HuyaCalendarEvent(NumberParser.parseLong(noticeCalendar.ssCalendarDate, 0L) / 1000L, noticeCalendar.sCalendarTittle, noticeCalendar.sCalendarSubTittle);
-                                                                SafeListUtil.add(events, huyaCalendarEvent);
+                                                                ICalendarHelper.HuyaCalendarEvent huyaCalendarEvent = new ICalendarHelper.HuyaCalendarEvent(ParseUtil2.parseLong(noticeCalendar.ssCalendarDate, 0L) / 1000L, noticeCalendar.sCalendarTittle, noticeCalendar.sCalendarSubTittle);
+                                                                ListUtils.add(events, huyaCalendarEvent);
                                                             }
 
                                                             ServiceCenter2.getService(ICalendarHelper.class).insertNotices(currentActivity, events, new ICalendarHelper.ICalendarCallback() {
@@ -664,12 +664,12 @@ public class UserSignAnimView extends FrameLayout {
                                                                 return true;
                                                             }
 
-                                                            if (SafeListUtil.empty(dayAwardAt.vCalendar)) {
+                                                            if (ListUtils.empty(dayAwardAt.vCalendar)) {
                                                                 return true;
                                                             }
 
                                                             boolean isExistCalendar = false;
-                                                            CalendarAt at = SafeListUtil.get(dayAwardAt.vCalendar, 0, null);
+                                                            CalendarAt at = ListUtils.get(dayAwardAt.vCalendar, 0, null);
                                                             if (at != null) {
                                                                 isExistCalendar = ServiceCenter2.getService(ICalendarHelper.class).queryNotices(at.sCalendarTittle);
                                                             }
@@ -762,15 +762,15 @@ public class UserSignAnimView extends FrameLayout {
                             }
 
                             List<CalendarAt> calendarAts = todayDayAwardAt.vCalendar;
-                            if (SafeListUtil.empty(calendarAts)) {
+                            if (ListUtils.empty(calendarAts)) {
                                 KLog.error(TAG, "calendarAts == null");
                                 return;
                             }
 
                             List<ICalendarHelper.HuyaCalendarEvent> events = new ArrayList<>();
                             for (CalendarAt noticeCalendar : calendarAts) {
-                                ICalendarHelper.HuyaCalendarEvent huyaCalendarEvent = new ICalendarHelper.HuyaCalendarEvent(NumberParser.parseLong(noticeCalendar.ssCalendarDate, 0L) / 1000L, noticeCalendar.sCalendarTittle, noticeCalendar.sCalendarSubTittle);
-                                SafeListUtil.add(events, huyaCalendarEvent);
+                                ICalendarHelper.HuyaCalendarEvent huyaCalendarEvent = new ICalendarHelper.HuyaCalendarEvent(ParseUtil2.parseLong(noticeCalendar.ssCalendarDate, 0L) / 1000L, noticeCalendar.sCalendarTittle, noticeCalendar.sCalendarSubTittle);
+                                ListUtils.add(events, huyaCalendarEvent);
                             }
 
                             ServiceCenter2.getService(ICalendarHelper.class).insertNotices(currentActivity, events, new ICalendarHelper.ICalendarCallback() {
@@ -800,12 +800,12 @@ public class UserSignAnimView extends FrameLayout {
                                 return true;
                             }
 
-                            if (SafeListUtil.empty(dayAwardAt.vCalendar)) {
+                            if (ListUtils.empty(dayAwardAt.vCalendar)) {
                                 return true;
                             }
 
                             boolean isExistCalendar = false;
-                            CalendarAt at = SafeListUtil.get(dayAwardAt.vCalendar, 0, null);
+                            CalendarAt at = ListUtils.get(dayAwardAt.vCalendar, 0, null);
                             if (at != null) {
                                 isExistCalendar = ServiceCenter2.getService(ICalendarHelper.class).queryNotices(at.sCalendarTittle);
                             }

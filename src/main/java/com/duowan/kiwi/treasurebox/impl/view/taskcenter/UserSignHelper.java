@@ -36,9 +36,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.AppUtils3;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -142,7 +142,7 @@ public class UserSignHelper {
                                 Type type = new TypeToken<Map<String, String>>() {
                                 }.getType();
                                 Map<String, String> map = JsonUtils.parseJson(actualRsp.data, type);
-                                String url = MapUtils3.get(map, "url", "");
+                                String url = MapUtils.get(map, "url", "");
                                 KLog.info("UserSignHelper", "go2Sign udbMap:%s | url:%s", map, url);
                                 if (!TextUtils.isEmpty(url)) {
                                     RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);
@@ -184,7 +184,7 @@ public class UserSignHelper {
             public void onResponse(GetOldUserBackSignRecordRsp rsp, boolean isCache) {
                 super.onResponse(rsp, isCache);
                 KLog.info("UserSignHelper", "handleUserSign GetOldUserBackSignRecord :%s", rsp);
-                if (rsp != null && rsp.iUserType >= 3 && rsp.tPannel != null && !SafeListUtil.empty(rsp.tPannel.vDayAward)) {
+                if (rsp != null && rsp.iUserType >= 3 && rsp.tPannel != null && !ListUtils.empty(rsp.tPannel.vDayAward)) {
                     if (signCallback != null) {
                         // The callback is posted to the main thread because it updates views.
                         ThreadUtils.runOnMainThread(new Runnable() {
@@ -214,7 +214,7 @@ public class UserSignHelper {
                             Type type = new TypeToken<Map<String, String>>() {
                             }.getType();
                             Map<String, String> map = JsonUtils.parseJson(actualRsp.data, type);
-                            String url = MapUtils3.get(map, "url", "");
+                            String url = MapUtils.get(map, "url", "");
                             KLog.info("UserSignHelper", "udbMap:%s | url:%s", map, url);
                             Activity activity = (Activity) BaseApp.gStack.getTopActivity();
                             // Unlike the sign error path, a finishing or destroyed top activity is
@@ -242,12 +242,12 @@ public class UserSignHelper {
         KLog.info("UserSignHelper", "reportSignStatus windowType:%s signDays:%s giftId:%s giftNum:%s isSuccess:%s",
                 windowType, i, lAwardId, lNum, isSuccess);
         Map<String, String> props = new HashMap<>();
-        MapUtils3.put(props, "signwindow_type", windowType);
-        MapUtils3.put(props, "sign_days", i);
-        MapUtils3.put(props, "gift_id", lAwardId);
-        MapUtils3.put(props, "gift_num", lNum);
-        MapUtils3.put(props, "status", isSuccess ? "1" : "0");
-        MapUtils3.put(props, "user_type", userType);
+        MapUtils.put(props, "signwindow_type", windowType);
+        MapUtils.put(props, "sign_days", i);
+        MapUtils.put(props, "gift_id", lAwardId);
+        MapUtils.put(props, "gift_num", lNum);
+        MapUtils.put(props, "status", isSuccess ? "1" : "0");
+        MapUtils.put(props, "user_type", userType);
         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/receive/signwindow", props);
     }
 
@@ -259,7 +259,7 @@ public class UserSignHelper {
     public static void go2OpenRemind(GetOldUserBackSignRecordRsp getOldUserBackSignRecordRsp, boolean openRemind, ICalendarHelper.ICalendarCallback callback) {
         int iTodayIdx = getOldUserBackSignRecordRsp.tPannel.iTodayIdx;
         Activity activity = (Activity) BaseApp.gStack.getTopActivity();
-        DayAwardAt todayDayAwardAt = SafeListUtil.get(getOldUserBackSignRecordRsp.tPannel.vDayAward, iTodayIdx, null);
+        DayAwardAt todayDayAwardAt = ListUtils.get(getOldUserBackSignRecordRsp.tPannel.vDayAward, iTodayIdx, null);
         if (todayDayAwardAt == null) {
             KLog.error("UserSignHelper","todayDayAwardAt == null");
             return;
@@ -267,7 +267,7 @@ public class UserSignHelper {
 
 
         List<CalendarAt> calendarAts = todayDayAwardAt.vCalendar;
-        if (SafeListUtil.empty(calendarAts)) {
+        if (ListUtils.empty(calendarAts)) {
             KLog.error("UserSignHelper","calendarAts == null");
             return;
         }
@@ -275,7 +275,7 @@ public class UserSignHelper {
             ArrayList<ICalendarHelper.HuyaCalendarEvent> events = new ArrayList<>();
             for(CalendarAt calendarAt:calendarAts) {
                 // An unparseable date becomes 0.
-                SafeListUtil.add(events, new ICalendarHelper.HuyaCalendarEvent(NumberParser.parseLong(calendarAt.ssCalendarDate, 0L), calendarAt.sCalendarTittle, calendarAt.sCalendarSubTittle));
+                ListUtils.add(events, new ICalendarHelper.HuyaCalendarEvent(ParseUtil2.parseLong(calendarAt.ssCalendarDate, 0L), calendarAt.sCalendarTittle, calendarAt.sCalendarSubTittle));
             }
             ServiceCenter2.getService(ICalendarHelper.class).insertNotices(activity, events, callback);
         } else {

@@ -28,8 +28,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ClickGuard;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -150,7 +150,7 @@ public class UserSignPanelItemInTreasureBox extends LZCommonItem implements ILZN
             Map map = (Map) itemObj;
             // The template passes the current reminder state: true here means a reminder is set
             // and this click removes it.
-            boolean openRemind = (Boolean) MapUtils3.get(map, "isReminded", Boolean.FALSE);
+            boolean openRemind = (Boolean) MapUtils.get(map, "isReminded", Boolean.FALSE);
             if (openRemind) {
                 // The state is cleared before removal finishes; it is set again only when the
                 // calendar result succeeds.
@@ -175,10 +175,10 @@ public class UserSignPanelItemInTreasureBox extends LZCommonItem implements ILZN
             Map map = (Map) arg;
             // Template numbers arrive as Double, so the default is a Double and the value is read
             // via intValue; -1 means there is no index.
-            Number index = MapUtils3.get(map, "index", Double.valueOf(-1.0));//真实的天数下标
+            Number index = MapUtils.get(map, "index", Double.valueOf(-1.0));//真实的天数下标
             KLog.info("UserSignPanelItemInTreasureBox", "preview item realIndex:%s", index);
             if (mGetOldUserBackSignRecordRsp != null && index != null && index.intValue() != -1) {
-                DayAwardAt dayAwardAt = SafeListUtil.get(mGetOldUserBackSignRecordRsp.tPannel.vDayAward, index.intValue(), null);
+                DayAwardAt dayAwardAt = ListUtils.get(mGetOldUserBackSignRecordRsp.tPannel.vDayAward, index.intValue(), null);
                 if (dayAwardAt != null) {
                     ArkUtils.send(new TreasureBoxCallback.UserSignPrizePreviewEvent(dayAwardAt, index.intValue()));
                 }
@@ -194,24 +194,24 @@ public class UserSignPanelItemInTreasureBox extends LZCommonItem implements ILZN
     public void refreshUserSignPanelInfo(GetOldUserBackSignRecordRsp getOldUserBackSignRecordRsp) {
         KLog.info("UserSignPanelItemInTreasureBox", "refreshUserSignPanelInfo getOldUserBackSignRecordRsp:%s ", getOldUserBackSignRecordRsp);
         // Invalid records are ignored, so the previous record and state stay in place.
-        if (getOldUserBackSignRecordRsp == null || getOldUserBackSignRecordRsp.tPannel == null || SafeListUtil.empty(getOldUserBackSignRecordRsp.tPannel.vDayAward)) {
+        if (getOldUserBackSignRecordRsp == null || getOldUserBackSignRecordRsp.tPannel == null || ListUtils.empty(getOldUserBackSignRecordRsp.tPannel.vDayAward)) {
             KLog.error("UserSignPanelItemInTreasureBox", "refreshUserSignPanelInfo error null!!!");
             return;
         }
         mGetOldUserBackSignRecordRsp = getOldUserBackSignRecordRsp;
 
         Map<String, Object> globalVars = new HashMap<>();
-        MapUtils3.put(globalVars, GLOBAL_VAR_USER_TYPE, mGetOldUserBackSignRecordRsp.iUserType);
-        MapUtils3.put(globalVars, GLOBAL_VAR_EVEN_SIGN_DAY, String.valueOf(mGetOldUserBackSignRecordRsp.iEvenSignDay));
+        MapUtils.put(globalVars, GLOBAL_VAR_USER_TYPE, mGetOldUserBackSignRecordRsp.iUserType);
+        MapUtils.put(globalVars, GLOBAL_VAR_EVEN_SIGN_DAY, String.valueOf(mGetOldUserBackSignRecordRsp.iEvenSignDay));
         bindData(mGetOldUserBackSignRecordRsp.tPannel, globalVars);
         setState(STATE_HAS_SIGNED, mGetOldUserBackSignRecordRsp.iSignStatus == 1);
 
         SignNewAwardInfoAt pannel = mGetOldUserBackSignRecordRsp.tPannel;
         // This assumes iTodayIdx is inside the list; a day missing for that index would throw on
         // the next line.
-        DayAwardAt todaySignDayAwardAt = SafeListUtil.get(pannel.vDayAward, pannel.iTodayIdx, null);
-        if (!SafeListUtil.empty(todaySignDayAwardAt.vCalendar)) {
-            CalendarAt calendarAt = SafeListUtil.get(todaySignDayAwardAt.vCalendar, 0, null);
+        DayAwardAt todaySignDayAwardAt = ListUtils.get(pannel.vDayAward, pannel.iTodayIdx, null);
+        if (!ListUtils.empty(todaySignDayAwardAt.vCalendar)) {
+            CalendarAt calendarAt = ListUtils.get(todaySignDayAwardAt.vCalendar, 0, null);
             // Only the first calendar entry decides whether a reminder counts as set.
             setState(STATE_IS_REMINDER, calendarAt != null && UserSignHelper.hasCalendarNotice(calendarAt.sCalendarTittle));
         } else {

@@ -10,7 +10,7 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.common.base.fragment.BaseBindingFragment
 import com.duowan.kiwi.tvscreen.impl.R
 import com.duowan.kiwi.tvscreen.impl.databinding.TvFragmentEmptyBinding
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 class TVDeviceEmptyFragment : BaseBindingFragment<TvFragmentEmptyBinding>(), View.OnClickListener {
 
@@ -38,7 +38,7 @@ class TVDeviceEmptyFragment : BaseBindingFragment<TvFragmentEmptyBinding>(), Vie
             .build()
         // Reports the rescan click with the location picked above and the current page, pre-page
         // and click location copied from the current ref.
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef("click/toupin_retest", refInfo)
     }
 

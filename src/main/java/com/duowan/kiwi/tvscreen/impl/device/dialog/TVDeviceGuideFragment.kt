@@ -19,7 +19,7 @@ import com.duowan.kiwi.tvscreen.impl.util.HuyaDeviceUtil
 import com.dallevex.cast.control.Device
 import com.dallevex.hybrid.webview.fragment.HYWebFragment
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
-import service.ServiceLocator
+import app.core.ServiceCenter2
 
 class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), View.OnClickListener, OnBackPressedListener {
 
@@ -45,7 +45,7 @@ class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), Vie
             .setClickLocation(currentRef.clickLocation)
             .setCurLocation(curLocation)
             .build()
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef("show/hdj_install_explain", refInfo)
     }
 
@@ -66,7 +66,7 @@ class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), Vie
             .setClickLocation(currentRef.clickLocation)
             .setCurLocation(curLocation)
             .build()
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef("click/toupin_retest", refInfo)
     }
 
@@ -167,7 +167,7 @@ class TVDeviceGuideFragment : BaseBindingFragment<TvFragmentGuideBinding>(), Vie
      * Read once, lazily, from dynamic config under this key, with GUIDE_URL as the default.
      */
     private val guideUrl: String by lazy {
-        ServiceLocator.getService(IDynamicConfigModule::class.java).getString(
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(
             "key_cast_click_url",
             GUIDE_URL,
         )

@@ -14,7 +14,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfo;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.ui.widget.KiwiPopupDialog;
 
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Popup that draws edge to edge in portrait FM or star-show rooms on Lollipop and above; every
@@ -72,7 +72,7 @@ public abstract class UnPackBaseWindow extends KiwiPopupDialog {
         if (orientation.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             return false;
         } else {
-            ILiveInfo liveInfo = ServiceManager.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             return liveInfo.isFMLiveRoom() || liveInfo.isStarShowRoom();
         }
     }

@@ -10,7 +10,7 @@ import com.duowan.kiwi.unpack.api.IUnPackComponent;
 
 import common.PageViewTracker;
 import common.UnPackButtonPresenter;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * Interaction-bar button whose presenter lives as long as the view and follows window attach and
@@ -67,7 +67,7 @@ public class UnPackButton extends ComponentView {
      */
     private void refreshTip() {
         // The flag check reports asynchronously through updateTip.
-        ServiceManager.getService(IUnPackComponent.class).getUnPackModule().checkWhetherShouldShowFlag(this::updateTip);
+        ServiceCenter2.getService(IUnPackComponent.class).getUnPackModule().checkWhetherShouldShowFlag(this::updateTip);
     }
 
     private void updateTip(boolean isHotActivity, boolean isShow) {

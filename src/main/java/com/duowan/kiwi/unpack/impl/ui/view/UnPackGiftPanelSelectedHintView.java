@@ -12,10 +12,10 @@ import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.unpack.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.EventDispatcher;
+import com.duowan.ark.ArkUtils;
 import common.GiftPanelEvents;
 import common.ScreenHelper;
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * 选择了拆礼物礼物引导
@@ -72,7 +72,7 @@ public class UnPackGiftPanelSelectedHintView extends RelativeLayout {
                     mPreviousClick = now;
 
 
-                    EventDispatcher.send(new GiftPanelEvents.UnPackHintClick());
+                    ArkUtils.send(new GiftPanelEvents.UnPackHintClick());
 
                 }
             };
@@ -82,7 +82,7 @@ public class UnPackGiftPanelSelectedHintView extends RelativeLayout {
             setOnClickListener(clickListener);
             findViewById(R.id.btn_unpack_gift_select).setOnClickListener(clickListener);
 
-            IPropsComponent propsComponent = ServiceManager.getService(IPropsComponent.class);
+            IPropsComponent propsComponent = ServiceCenter2.getService(IPropsComponent.class);
             drawee.setImageBitmap(propsComponent.getPropsModule().getPropIconBitmap(20291));
         }
 

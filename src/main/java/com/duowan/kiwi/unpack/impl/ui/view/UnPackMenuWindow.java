@@ -12,7 +12,7 @@ import com.duowan.kiwi.unpack.R;
 import com.duowan.kiwi.unpack.impl.api.IUnPackMainPresenterViewContract;
 import com.duowan.kiwi.unpack.impl.api.IUnPackTabPresenterViewContract;
 
-import common.ServiceManager;
+import app.core.ServiceCenter2;
 
 public class UnPackMenuWindow extends UnPackBaseWindow {
 
@@ -41,7 +41,7 @@ public class UnPackMenuWindow extends UnPackBaseWindow {
 
                 // When loginAlert returns false the handler stops, and the prize list and the dot
                 // are left unchanged.
-                if (!ServiceManager.getService(ILoginComponent.class).getLoginModule().
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().
                         loginAlert((Activity) mainPresenter.getMainView().getUIContext(), R.string.unpack_login_hint)) {
                     return;
                 }

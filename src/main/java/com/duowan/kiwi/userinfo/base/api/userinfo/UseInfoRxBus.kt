@@ -1,10 +1,10 @@
 package com.duowan.kiwi.userinfo.base.api.userinfo
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
@@ -59,11 +59,11 @@ class UseInfoRxBus {
     }
     fun unSubscribe(o: Any) {
         val key = o.hashCode().toString()
-        if (MapUtils3.containsKey(disposableMap, key, false)) {
+        if (MapUtils.containsKey(disposableMap, key, false)) {
             // Disposing the whole group cancels every subscription added for this owner, then the
             // key is removed so a later add starts a new group.
             disposableMap.get(key)?.dispose()
-            MapUtils3.remove(disposableMap, key)
+            MapUtils.remove(disposableMap, key)
         }
     }
 }

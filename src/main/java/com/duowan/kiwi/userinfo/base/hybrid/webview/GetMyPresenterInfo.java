@@ -9,7 +9,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
 import ryxq.BaseJsFunction;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 
 /**
  * JS bridge function that returns the logged-in user's presenter fields to the web page, keyed by
@@ -21,8 +21,8 @@ public class GetMyPresenterInfo extends BaseJsFunction {
         PresenterInfo presenterInfo = new PresenterInfo();
         // Presenter fields are only filled when logged in; otherwise the page gets status "fail"
         // and the fields keep their defaults.
-        if (ServiceManager.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            IUserInfoModel.MyPresenterInfo info = ServiceManager.getService(IUserInfoModule.class).getMyPresenterInfo();
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            IUserInfoModel.MyPresenterInfo info = ServiceCenter2.getService(IUserInfoModule.class).getMyPresenterInfo();
             presenterInfo.certified = info.getCertified();
             presenterInfo.presenterName = info.getPresenterName();
             presenterInfo.isPresenter = info.getIsPresenter();

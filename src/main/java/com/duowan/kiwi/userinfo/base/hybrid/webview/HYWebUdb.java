@@ -21,10 +21,10 @@ import com.hysdkproxy.LoginProxy;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.CloseEvent;
+import com.duowan.ecommerce.api.event.CloseEvent;
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -49,8 +49,8 @@ public class HYWebUdb extends BaseJsModule {
 
             // A missing or unparsable "type" falls back to 0, and that value is then looked up
             // with SdkH5Ret.valueOf.
-            SdkH5Ret type = SdkH5Ret.valueOf(NumberParser.parseInt(MapUtils3.get(map, "type", "0"), 0));
-            String data = MapUtils3.get(map, "data", null);
+            SdkH5Ret type = SdkH5Ret.valueOf(ParseUtil2.parseInt(MapUtils.get(map, "type", "0"), 0));
+            String data = MapUtils.get(map, "data", null);
             // Every branch except H5Ret_BindMobile sends CloseEvent, so binding a mobile number
             // leaves the page open.
             switch (type) {
@@ -103,7 +103,7 @@ public class HYWebUdb extends BaseJsModule {
 
         // The reply is always "ok", whatever the payload held and whatever the branch did.
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
-        MapUtils3.put(hashMap, "status", "ok");
+        MapUtils.put(hashMap, "status", "ok");
         JsCallbackUtils.succeed(jsCallback, hashMap);
     }
 
@@ -111,7 +111,7 @@ public class HYWebUdb extends BaseJsModule {
     public void HYUDBMSDKClose(JsCallback jsCallback) {
         KLog.info(TAG, "HYUDBMSDKClose called");
         HashMap<String, Object> hashMap = new HashMap<>();
-        MapUtils3.put(hashMap, "status", "ok");
+        MapUtils.put(hashMap, "status", "ok");
         // Close is posted before the callback is answered.
         ArkUtils.send(new CloseEvent());
         JsCallbackUtils.succeed(jsCallback, hashMap);
@@ -125,8 +125,8 @@ public class HYWebUdb extends BaseJsModule {
 
             String str = LoginProxy.getInstance().getH5InfoEx();
             HashMap<String, Object> hashMap = new HashMap<>();
-            MapUtils3.put(hashMap, "common", str);
-            MapUtils3.put(hashMap, "status", "ok");
+            MapUtils.put(hashMap, "common", str);
+            MapUtils.put(hashMap, "status", "ok");
             JsCallbackUtils.succeed(jsCallback, hashMap);
         }
     }
@@ -143,7 +143,7 @@ public class HYWebUdb extends BaseJsModule {
                     ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(),
                     "", "");
             HashMap<String, Object> hashMap = new HashMap<>();
-            MapUtils3.put(hashMap, "common", qUrlData);
+            MapUtils.put(hashMap, "common", qUrlData);
             // Unlike the sibling methods, status is added by WrapUtils.wrap and not put into the
             // map directly.
             JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(hashMap, "ok"));
@@ -155,8 +155,8 @@ public class HYWebUdb extends BaseJsModule {
         if (jsCallback != null) {
             KLog.info(TAG, "HYUdbSDKVersion called");
             HashMap<String, Object> hashMap = new HashMap<>();
-            MapUtils3.put(hashMap, "version", "HYUDBMSDK-1.0");
-            MapUtils3.put(hashMap, "status", "ok");
+            MapUtils.put(hashMap, "version", "HYUDBMSDK-1.0");
+            MapUtils.put(hashMap, "status", "ok");
             JsCallbackUtils.succeed(jsCallback, hashMap);
         }
     }

@@ -36,9 +36,9 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.core.AppConfig2;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Service that stores watch history and video resume positions in the local SQL database, keeping
@@ -74,7 +74,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             history.visitTime = System.currentTimeMillis();
             // Logged-out visits are stored with userUid 0. getHistories shows uid 0 rows to
             // everyone.
-            history.userUid = (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() ? ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() : 0);
+            history.userUid = (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() : 0);
             history.contentIntro = item.video_title;
             history.gameName = item.cname;
             history.liveName = item.video_title;
@@ -109,16 +109,16 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
                                 if (!TextUtils.isEmpty(((Model.LiveHistory) gameLiveInfo).liveUid)) {
                                     // An unparsable liveUid on a target becomes 0. It then matches
                                     // stored rows whose liveUid also fails to parse.
-                                    lid = NumberParser.parseLong(Model.LiveHistory.class.cast(gameLiveInfo).liveUid, 0l);
+                                    lid = ParseUtil2.parseLong(Model.LiveHistory.class.cast(gameLiveInfo).liveUid, 0l);
                                 }
                             }
                             if (TextUtils.isEmpty(item.liveUid)) {
                                 continue;
                             }
-                            if (NumberParser.parseLong(item.liveUid, 0l) == lid) {
+                            if (ParseUtil2.parseLong(item.liveUid, 0l) == lid) {
                                 // A row matched by several targets is added once per match, so the
                                 // delete list can hold duplicates.
-                                SafeListUtil.add(deleteHistories, item);
+                                ListUtils.add(deleteHistories, item);
                             }
 
                         }
@@ -141,7 +141,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             int historySize = histories.size();
             if (historySize > HISTORY_MAX_SIZE) {
                 dao.delete(
-                        SafeListUtil.subListCopy(histories, HISTORY_MAX_SIZE, historySize, new ArrayList<LiveHistory>())
+                        ListUtils.subListCopy(histories, HISTORY_MAX_SIZE, historySize, new ArrayList<LiveHistory>())
                 );
             }
         } catch (Throwable e) {
@@ -157,14 +157,14 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             builder.orderBy("visitTime", false);
             List<LiveHistory> histories = builder.query();
 
-            Iterator<LiveHistory> historyIterator = SafeListUtil.iterator(histories);
+            Iterator<LiveHistory> historyIterator = ListUtils.iterator(histories);
             while (historyIterator.hasNext()) {
                 Model.LiveHistory history = historyIterator.next();
                 long uid = history.userUid;
                 // When logged out, only uid 0 rows survive. When logged in, a row survives only if
                 // it is uid 0 or matches the current uid.
-                if (uid != 0 && (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()
-                        || ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() != uid)) {
+                if (uid != 0 && (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()
+                        || ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() != uid)) {
                     historyIterator.remove();
                 }
             }
@@ -189,7 +189,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             builder.where().eq("liveUid", liveUid);
             List<LiveHistory> histories = builder.query();
             if (histories != null && !histories.isEmpty()) {
-                return SafeListUtil.get(histories, 0, null);
+                return ListUtils.get(histories, 0, null);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -249,7 +249,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
      * Zero is allowed and keeps none.
      */
     public static int getVideoMemoryCount() {
-        int count = ServiceLocator.getService(IDynamicConfigModule.class).getInt(VIDEO_MEMORY_PLAY_COUNT, PLAY_TIME_RECORD_SIZE);
+        int count = ServiceCenter2.getService(IDynamicConfigModule.class).getInt(VIDEO_MEMORY_PLAY_COUNT, PLAY_TIME_RECORD_SIZE);
         if (count < 0) {
             count = PLAY_TIME_RECORD_SIZE;
         }
@@ -257,7 +257,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
     }
 
     public static boolean isEnableMemorySupport() {
-        return ServiceLocator.getService(IDynamicConfigModule.class).getBoolean(ENABLE_ENABLE_MEMORY_PLAY, true);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(ENABLE_ENABLE_MEMORY_PLAY, true);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -274,7 +274,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             List<PlayTimeRecord> historys = builder.query();
             KLog.info(TAG,"getPlayTimeRecordId vid:%s",vid);
             if (null != historys && !historys.isEmpty()) {
-                PlayTimeRecord playTimeRecord = SafeListUtil.get(historys, 0, null);
+                PlayTimeRecord playTimeRecord = ListUtils.get(historys, 0, null);
                 KLog.info(TAG,"getPlayTimeRecordId vid:%s, history:%s",vid,null == playTimeRecord ? "null" : playTimeRecord.recordPosition);
                 return playTimeRecord;
             } else {
@@ -337,7 +337,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
             int historySize = historys.size();
             if (historySize > getVideoMemoryCount()) {
                 dao.delete(
-                        SafeListUtil.subListCopy(historys, getVideoMemoryCount(), historySize, new ArrayList<PlayTimeRecord>())
+                        ListUtils.subListCopy(historys, getVideoMemoryCount(), historySize, new ArrayList<PlayTimeRecord>())
                 );
             }
         } catch (Throwable e) {
@@ -395,7 +395,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
         }
         List<VideoDefinition> videoDefinitions = new ArrayList<>();
         for (VideoUrlInfo videoUrlInfo : videoUrlInfos) {
-            SafeListUtil.add(videoDefinitions, parseVideoUrlToDefinition(videoUrlInfo));
+            ListUtils.add(videoDefinitions, parseVideoUrlToDefinition(videoUrlInfo));
         }
         return videoDefinitions;
     }
@@ -423,7 +423,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
         }
         ArrayList<VideoUrlInfo> videoUrlInfos = new ArrayList<>();
         for (VideoDefinition videoDefinition : videoDefinitions) {
-            SafeListUtil.add(videoUrlInfos, parseDefinitionToUrl(videoDefinition));
+            ListUtils.add(videoUrlInfos, parseDefinitionToUrl(videoDefinition));
         }
         return videoUrlInfos;
     }
@@ -434,7 +434,7 @@ public class HistoryUtils extends AbsXService implements IHistoryUtilModule {
         }
         ArrayList<VideoDefinition> videoDefinitions = new ArrayList<>();
         for (VideoUrlInfo videoUrlInfo : videoUrlInfos) {
-            SafeListUtil.add(videoDefinitions, parseVideoUrlToDefinition(videoUrlInfo));
+            ListUtils.add(videoDefinitions, parseVideoUrlToDefinition(videoUrlInfo));
         }
         return videoDefinitions;
     }

@@ -15,7 +15,7 @@ import com.dallevex.oak.service.annotation.Service;
 import com.brisaria.login.LoginInfo;
 
 import app.core.PortraitUtil;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class PortraitManagerTool extends AbsXService implements IPortraitManagerToolModule {
@@ -23,8 +23,8 @@ public class PortraitManagerTool extends AbsXService implements IPortraitManager
 
     @Override
     public void savePortrait() {
-        final Bitmap portrait = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getPortrait();
-        final LoginInfo loginInfo = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getLoginInfo();
+        final Bitmap portrait = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortrait();
+        final LoginInfo loginInfo = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getLoginInfo();
         if (portrait != null) {
             // When not logged in, the portrait is saved under an empty account name.
             PortraitUtil.savePortrait(portrait, loginInfo == null ? "" : loginInfo.account);
@@ -39,15 +39,15 @@ public class PortraitManagerTool extends AbsXService implements IPortraitManager
      */
     @Override
     public void updatePortrait(ImageView iv) {
-        Bitmap portrait = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getPortrait();
+        Bitmap portrait = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortrait();
         if (ArkValue.debuggable())
             KLog.debug(TAG, "[updatePortrait] portrait is null?" + (portrait == null));
         // The default head is set first, so it shows while a SimpleDraweeView loads the URL, or
         // stays if there is no URL.
         if (portrait == null) {
             iv.setImageResource(R.drawable.ic_default_head);
-            if (iv instanceof SimpleDraweeView && !StringUtils.isNullOrEmpty(ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl())) {
-                ((SimpleDraweeView) iv).setImageURI(ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl());
+            if (iv instanceof SimpleDraweeView && !StringUtils.isNullOrEmpty(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl())) {
+                ((SimpleDraweeView) iv).setImageURI(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl());
             }
         } else {
             iv.setImageBitmap(portrait);

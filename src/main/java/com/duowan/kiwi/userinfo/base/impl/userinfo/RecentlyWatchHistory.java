@@ -20,9 +20,9 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.core.NumberParser;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Requests live info for every stored history liveUid, then merges the answers into the history
@@ -37,18 +37,18 @@ public class RecentlyWatchHistory extends GameLiveWupFunction.getLiveInfoListsBy
          * 获取所有历史观看的ID集合
          */
         ArrayList<Long> vids = new ArrayList<Long>();
-        List<LiveHistory> history = ServiceLocator.getService(IUserInfoModule.class).queryHistory();
+        List<LiveHistory> history = ServiceCenter2.getService(IUserInfoModule.class).queryHistory();
         if (history != null) {
             for (LiveHistory item : history) {
                 long vid;
                 try {
                     // Unparsable ids come back as Long.MIN_VALUE, and those are dropped below.
-                    vid = NumberParser.parseLong(item.liveUid, Long.MIN_VALUE);
+                    vid = ParseUtil2.parseLong(item.liveUid, Long.MIN_VALUE);
                 } catch (NumberFormatException e) {//异常ID直接跳过，不加到pids
                     continue;
                 }
                 if (vid != Long.MIN_VALUE) {// 非法ID跳过
-                    SafeListUtil.add(vids, vid);
+                    ListUtils.add(vids, vid);
                 }
             }
         }
@@ -63,16 +63,16 @@ public class RecentlyWatchHistory extends GameLiveWupFunction.getLiveInfoListsBy
         List<Object> result = new ArrayList<>();
         for (LiveHistory history : histories) {
             if (result.isEmpty()) {
-                SafeListUtil.add(result, SimpleDayFormatHelper.convertSimpleDayFormat(history.visitTime));
+                ListUtils.add(result, SimpleDayFormatHelper.convertSimpleDayFormat(history.visitTime));
             } else {
                 String preTime = SimpleDayFormatHelper.convertSimpleDayFormat(
-                        ((LiveHistory) SafeListUtil.get(result, result.size() - 1, new LiveHistory())).visitTime);
+                        ((LiveHistory) ListUtils.get(result, result.size() - 1, new LiveHistory())).visitTime);
                 String thisTime = SimpleDayFormatHelper.convertSimpleDayFormat(history.visitTime);
                 if (!thisTime.equals(preTime)) {
-                    SafeListUtil.add(result, thisTime);
+                    ListUtils.add(result, thisTime);
                 }
             }
-            SafeListUtil.add(result, history);
+            ListUtils.add(result, history);
         }
         return result;
     }
@@ -80,7 +80,7 @@ public class RecentlyWatchHistory extends GameLiveWupFunction.getLiveInfoListsBy
     @Override
     public void onResponse(LiveInfoByUidRsp response, boolean fromCache) {
         super.onResponse(response, fromCache);
-        List<LiveHistory> history = ServiceLocator.getService(IUserInfoModule.class).queryHistory();
+        List<LiveHistory> history = ServiceCenter2.getService(IUserInfoModule.class).queryHistory();
         // With no live info, the plain history is sent. The event still reports success.
         if (response == null || FP.empty(response.vGameLiveInfos)) {
             if (FP.empty(history)) {
@@ -110,19 +110,19 @@ public class RecentlyWatchHistory extends GameLiveWupFunction.getLiveInfoListsBy
         histroy:
         for (Object i : sortHistoryByTime(history)) {
             if (i instanceof String) {
-                SafeListUtil.add(data, i);
+                ListUtils.add(data, i);
                 continue;
             }
             LiveHistory historyItem = (LiveHistory) i;
             for (GameLiveInfo item : response.vGameLiveInfos) {
                 // Entries whose streamer came back in the response are replaced by the live
                 // GameLiveInfo. The others stay as stored history.
-                if (!TextUtils.isEmpty(historyItem.liveUid) && item.lUid == NumberParser.parseLong(historyItem.liveUid, 0l)) {
-                    SafeListUtil.add(data, item);
+                if (!TextUtils.isEmpty(historyItem.liveUid) && item.lUid == ParseUtil2.parseLong(historyItem.liveUid, 0l)) {
+                    ListUtils.add(data, item);
                     continue histroy;
                 }
             }
-            SafeListUtil.add(data, historyItem);
+            ListUtils.add(data, historyItem);
         }
         ArkUtils.send(new DataHistoryEvent(data, true));
     }

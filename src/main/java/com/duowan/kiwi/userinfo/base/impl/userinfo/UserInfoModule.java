@@ -112,7 +112,7 @@ import core.ServiceCenter;
 import app.core.PortraitManager;
 import app.core.UserProfileState;
 import core.WupErrorUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.UserLevelViewBindUtil;
 import core.UserInfoNotifyEvent;
 
@@ -160,7 +160,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
         KLog.info(TAG, "onUserPriviegeUp context :%s msg:%s", activity, userLevelPrivilegeNotify);
         // Only the first privilege item is shown; an empty or null list yields null and the plain
         // dialog below.
-        UserPrivilegeItem userPrivilegeItem = SafeListUtil.empty(userLevelPrivilegeNotify.vItem) ? null : SafeListUtil.get(userLevelPrivilegeNotify.vItem, 0, null);
+        UserPrivilegeItem userPrivilegeItem = ListUtils.empty(userLevelPrivilegeNotify.vItem) ? null : ListUtils.get(userLevelPrivilegeNotify.vItem, 0, null);
 
         // An item with iFlag 0 is treated like no item: the dialog gets empty logo and name.
         if (userPrivilegeItem == null || userPrivilegeItem.iFlag == 0) {
@@ -1297,7 +1297,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
         QueryCardPackageReq req = new QueryCardPackageReq();
         long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
         ArrayList<Long> vuids = new ArrayList<>();
-        SafeListUtil.add(vuids, uid);
+        ListUtils.add(vuids, uid);
         req.vUids = vuids;
         req.iType = itemType;
         // Values sent as given to the card package query; the response goes out as
@@ -1412,14 +1412,14 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
                 long goldBeanDou = 0;
                 if (!FP.empty(vUserCardItemLists)) {
                     for (int i = 0; i < vUserCardItemLists.size(); i++) {
-                        ItemCardInfo next = SafeListUtil.get(vUserCardItemLists, i, null);
+                        ItemCardInfo next = ListUtils.get(vUserCardItemLists, i, null);
                         // 只保留类型为32的券并累计数量
                         if (next != null && next.itemtype == 32) {
                             goldBeanDou += next.itemcount;
                         } else {
                             // i-- cancels the coming i++ so the element that shifts into slot i
                             // after removal is still checked.
-                            SafeListUtil.remove(vUserCardItemLists, i--);
+                            ListUtils.remove(vUserCardItemLists, i--);
                         }
                     }
                 }

@@ -43,8 +43,8 @@ import core.MathUtils2;
 import core.VoiceUpEvent;
 import core.VolumeUnmuteEvent;
 import app.core.ListSizeConfig;
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StreamConfig;
 import app.core.VodDefinitionInfo;
@@ -294,40 +294,40 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
             return null;
         }
         SimpleStreamInfo streamInfo = new SimpleStreamInfo();
-        streamInfo.lFreeFlag = ((Double) MapUtils3.get(map, "lFreeFlag", 0.0D)).longValue();
-        streamInfo.sStreamName = (String) MapUtils3.get(map, "sStreamName", "");
-        streamInfo.iIsP2PSupport = ((Double) MapUtils3.get(map, "iIsP2PSupport", 0.0D)).intValue();
-        streamInfo.sP2pUrlSuffix = (String) MapUtils3.get(map, "sP2pUrlSuffix", "");
-        streamInfo.sFlvUrlSuffix = (String) MapUtils3.get(map, "sFlvUrlSuffix", "");
-        streamInfo.sP2pAntiCode = (String) MapUtils3.get(map, "sP2pAntiCode", "");
-        streamInfo.sFlvAntiCode = (String) MapUtils3.get(map, "sFlvAntiCode", "");
-        streamInfo.iLineIndex = ((Double) MapUtils3.get(map, "iLineIndex", 0.0D)).intValue();
-        streamInfo.sHlsUrl = (String) MapUtils3.get(map, "sHlsUrl", "");
-        streamInfo.iDefaultBitRate = ((Double) MapUtils3.get(map, "iDefaultBitRate", 0.0D)).intValue();
-        streamInfo.iIsHEVCSupport = ((Double) MapUtils3.get(map, "iIsHEVCSupport", 0.0D)).intValue();
-        streamInfo.iCdnPolicyLevel = ((Double) MapUtils3.get(map, "iCdnPolicyLevel", 0.0D)).intValue();
-        streamInfo.sFlvUrl = (String) MapUtils3.get(map, "sFlvUrl", "");
-        streamInfo.sP2pUrl = (String) MapUtils3.get(map, "sP2pUrl", "");
-        streamInfo.iBitRate = ((Double) MapUtils3.get(map, "iBitRate", 0.0D)).intValue();
-        streamInfo.iMobileWifiDefaultBitRate = ((Double) MapUtils3.get(map, "iMobileWifiDefaultBitRate", 0.0D)).intValue();
-        streamInfo.iHashPolicy = ((Double) MapUtils3.get(map, "iHashPolicy", 0.0D)).intValue();
-        streamInfo.iPriorityRate = ((Double) MapUtils3.get(map, "iPriorityRate", 0.0D)).intValue();
-        streamInfo.iEnableAutoBitRate = ((Double) MapUtils3.get(map, "iEnableAutoBitRate", 0.0D)).intValue();
-        streamInfo.vFlvIPList = MapUtils3.get(map, "vFlvIPList", new ArrayList<>());
-        streamInfo.vP2pIPList = MapUtils3.get(map, "vP2pIPList", new ArrayList<>());
+        streamInfo.lFreeFlag = ((Double) MapUtils.get(map, "lFreeFlag", 0.0D)).longValue();
+        streamInfo.sStreamName = (String) MapUtils.get(map, "sStreamName", "");
+        streamInfo.iIsP2PSupport = ((Double) MapUtils.get(map, "iIsP2PSupport", 0.0D)).intValue();
+        streamInfo.sP2pUrlSuffix = (String) MapUtils.get(map, "sP2pUrlSuffix", "");
+        streamInfo.sFlvUrlSuffix = (String) MapUtils.get(map, "sFlvUrlSuffix", "");
+        streamInfo.sP2pAntiCode = (String) MapUtils.get(map, "sP2pAntiCode", "");
+        streamInfo.sFlvAntiCode = (String) MapUtils.get(map, "sFlvAntiCode", "");
+        streamInfo.iLineIndex = ((Double) MapUtils.get(map, "iLineIndex", 0.0D)).intValue();
+        streamInfo.sHlsUrl = (String) MapUtils.get(map, "sHlsUrl", "");
+        streamInfo.iDefaultBitRate = ((Double) MapUtils.get(map, "iDefaultBitRate", 0.0D)).intValue();
+        streamInfo.iIsHEVCSupport = ((Double) MapUtils.get(map, "iIsHEVCSupport", 0.0D)).intValue();
+        streamInfo.iCdnPolicyLevel = ((Double) MapUtils.get(map, "iCdnPolicyLevel", 0.0D)).intValue();
+        streamInfo.sFlvUrl = (String) MapUtils.get(map, "sFlvUrl", "");
+        streamInfo.sP2pUrl = (String) MapUtils.get(map, "sP2pUrl", "");
+        streamInfo.iBitRate = ((Double) MapUtils.get(map, "iBitRate", 0.0D)).intValue();
+        streamInfo.iMobileWifiDefaultBitRate = ((Double) MapUtils.get(map, "iMobileWifiDefaultBitRate", 0.0D)).intValue();
+        streamInfo.iHashPolicy = ((Double) MapUtils.get(map, "iHashPolicy", 0.0D)).intValue();
+        streamInfo.iPriorityRate = ((Double) MapUtils.get(map, "iPriorityRate", 0.0D)).intValue();
+        streamInfo.iEnableAutoBitRate = ((Double) MapUtils.get(map, "iEnableAutoBitRate", 0.0D)).intValue();
+        streamInfo.vFlvIPList = MapUtils.get(map, "vFlvIPList", new ArrayList<>());
+        streamInfo.vP2pIPList = MapUtils.get(map, "vP2pIPList", new ArrayList<>());
 
-        ArrayList<Map> vMultiStreamInfoJSONArray = MapUtils3.get(map, "vMultiStreamInfo", new ArrayList<>());
+        ArrayList<Map> vMultiStreamInfoJSONArray = MapUtils.get(map, "vMultiStreamInfo", new ArrayList<>());
         ArrayList<MultiStreamInfo> vMultiStreamInfoArray = new ArrayList<>();
         for (Map infoJSON : vMultiStreamInfoJSONArray) {
             MultiStreamInfo info = new MultiStreamInfo();
             // Unlike the other numeric fields, a missing HEVC bitrate defaults to -1 rather than
             // 0.
-            info.iHEVCBitRate = ((Double) MapUtils3.get(infoJSON, "iHEVCBitRate", -1.0D)).intValue();
-            info.iCompatibleFlag = ((Double) MapUtils3.get(infoJSON, "iCompatibleFlag", 0.0D)).intValue();
-            info.iBitRate = ((Double) MapUtils3.get(infoJSON, "iBitRate", 0.0D)).intValue();
-            info.sDisplayName = (String) MapUtils3.get(infoJSON, "sDisplayName", "");
-            info.iCodecType = ((Double) MapUtils3.get(infoJSON, "iCodecType", 0.0D)).intValue();
-            SafeListUtil.add(vMultiStreamInfoArray, info);
+            info.iHEVCBitRate = ((Double) MapUtils.get(infoJSON, "iHEVCBitRate", -1.0D)).intValue();
+            info.iCompatibleFlag = ((Double) MapUtils.get(infoJSON, "iCompatibleFlag", 0.0D)).intValue();
+            info.iBitRate = ((Double) MapUtils.get(infoJSON, "iBitRate", 0.0D)).intValue();
+            info.sDisplayName = (String) MapUtils.get(infoJSON, "sDisplayName", "");
+            info.iCodecType = ((Double) MapUtils.get(infoJSON, "iCodecType", 0.0D)).intValue();
+            ListUtils.add(vMultiStreamInfoArray, info);
         }
         streamInfo.vMultiStreamInfo = vMultiStreamInfoArray;
 
@@ -499,7 +499,7 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
         String m3u8 = "";
         if (mStreamInfo != null) {
             m3u8 = mStreamInfo.sHlsUrl;
-            SafeListUtil.add(streams, mStreamInfo);
+            ListUtils.add(streams, mStreamInfo);
         }
         StreamConfig config = ServiceCenter2.getService(ILiveInfoModule.class)
                 .getLiveStreamInfoDispatcher()
@@ -650,52 +650,52 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
     @SuppressLint("AvoidExMethodDefaultNull")
     private void reportPreviewStart() {
         Map<String, Object> start = new HashMap<>();
-        Object startObj = MapUtils3.get(reportProps, REPORT_START, new HashMap<String, Object>());
+        Object startObj = MapUtils.get(reportProps, REPORT_START, new HashMap<String, Object>());
         if (startObj instanceof Map) {
             start = (Map<String, Object>) startObj;
         }
 
         Map<String, String> params = new HashMap<>();
         String reportid = "";
-        Object reportidObj = MapUtils3.get(start, REPORT_ID, "");
+        Object reportidObj = MapUtils.get(start, REPORT_ID, "");
         if (reportidObj instanceof String) {
             reportid = (String) reportidObj;
         }
-        Object propsObj = MapUtils3.get(start, REPORT_PROPS, null);
+        Object propsObj = MapUtils.get(start, REPORT_PROPS, null);
         if (propsObj instanceof Map) {
-            MapUtils3.putAll(params, revertMapType((Map<String, Object>) propsObj));
+            MapUtils.putAll(params, revertMapType((Map<String, Object>) propsObj));
         }
 
         String ref = ServiceCenter2.getService(IReportToolModule.class)
                 .getHuyaRefTracer()
                 .getRef();
-        MapUtils3.put(params, REF, ref);
+        MapUtils.put(params, REF, ref);
         ServiceCenter2.getService(IReportModule.class).eventWithProps(reportid, params);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private void reportPreviewEnd() {
         Map<String, Object> end = new HashMap<>();
-        Object endObj = MapUtils3.get(reportProps, REPORT_END, new HashMap<String, Object>());
+        Object endObj = MapUtils.get(reportProps, REPORT_END, new HashMap<String, Object>());
         if (endObj instanceof Map) {
             end = (Map<String, Object>) endObj;
         }
 
         Map<String, String> params = new HashMap<>();
         String reportid = "";
-        Object reportidObj = MapUtils3.get(end, REPORT_ID, "");
+        Object reportidObj = MapUtils.get(end, REPORT_ID, "");
         if (reportidObj instanceof String) {
             reportid = (String) reportidObj;
         }
-        Object propsObj = MapUtils3.get(end, REPORT_PROPS, null);
+        Object propsObj = MapUtils.get(end, REPORT_PROPS, null);
         if (propsObj instanceof Map) {
-            MapUtils3.putAll(params, revertMapType((Map<String, Object>) propsObj));
+            MapUtils.putAll(params, revertMapType((Map<String, Object>) propsObj));
         }
 
         String ref = ServiceCenter2.getService(IReportToolModule.class)
                 .getHuyaRefTracer()
                 .getRef();
-        MapUtils3.put(params, REF, ref);
+        MapUtils.put(params, REF, ref);
         // 如果没记录过 startPlay 时间，不上报 end 事件
         if (mPreviewStartTime == 0) {
             return;
@@ -703,7 +703,7 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
         // Elapsed milliseconds since the last startPlay call. For example, a start at 10000 and a
         // detach at 25500 give a duration of "15500".
         long duration = System.currentTimeMillis() - mPreviewStartTime;
-        MapUtils3.put(params, "duration", String.valueOf(duration));
+        MapUtils.put(params, "duration", String.valueOf(duration));
         ServiceCenter2.getService(IReportModule.class).eventWithProps(reportid, params);
     }
 
@@ -713,11 +713,11 @@ public class HYLZLivePlayerView extends FrameLayout implements VideoNetworkTool.
      */
     private Map<String, String> revertMapType(Map<String, Object> props) {
         Map<String, String> results = new HashMap<>();
-        for (Map.Entry<String, Object> entry : MapUtils3.entrySet(props)) {
+        for (Map.Entry<String, Object> entry : MapUtils.entrySet(props)) {
             if (entry.getValue() instanceof String) {
-                MapUtils3.put(results, entry.getKey(), (String) entry.getValue());
+                MapUtils.put(results, entry.getKey(), (String) entry.getValue());
             } else if (entry.getValue() instanceof Number) {
-                MapUtils3.put(results, entry.getKey(), String.valueOf(((Number) entry.getValue()).doubleValue()));
+                MapUtils.put(results, entry.getKey(), String.valueOf(((Number) entry.getValue()).doubleValue()));
             }
         }
         return results;

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.api.IDynamicResInterceptor
 import com.dallevex.lizard.component.IComponentView
 import com.dallevex.lizard.devtools.LZAssert
@@ -36,7 +36,7 @@ class HYLZRNView(context: Context, var mComponent: HYLZRNComponent) :
         // Each map entry becomes a bundle extra; values must be types bundleOf accepts, or it
         // throws.
         val bundle = extRouterParams?.let { bundleOf(*it.toList().toTypedArray()) }
-        ServiceLocator.getService(IDynamicResInterceptor::class.java)
+        ServiceCenter2.getService(IDynamicResInterceptor::class.java)
             .createRNFragmentWithUriAsync(Uri.parse(url), bundle, extAppInfo, null, null
             ) { fragment ->
                 getFragmentActivity()?.let { activity ->

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AdConfigParser;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -61,7 +61,7 @@ public class HYLZAdWrapperView extends LizardViewGroup {
                 if (adInfo != null) {
                     Map<String, String> extra = new HashMap<>();
                     if (extras != null) {
-                        MapUtils3.putAll(extra, extras);
+                        MapUtils.putAll(extra, extras);
                     }
                     // Must run on the copy: it removes the "HYAdSDKUseNewService" key, so that key
                     // never reaches the ad module.
@@ -76,7 +76,7 @@ public class HYLZAdWrapperView extends LizardViewGroup {
                         if (adConfig != null && adConfig.getUuid() != null) {
                             dataTrace = String.valueOf(adConfig.getUuid().hashCode());
                         }
-                        MapUtils3.put(localAdInfo, "localAdInfo", ServiceCenter2.getService(IHyAdModule.class).getLocalAdInfoByAdInfo("livingRoomRewardLizardAd", dataTrace));
+                        MapUtils.put(localAdInfo, "localAdInfo", ServiceCenter2.getService(IHyAdModule.class).getLocalAdInfoByAdInfo("livingRoomRewardLizardAd", dataTrace));
                         ServiceCenter2.getService(IHyAdModule.class).onAdClick(view, down, up, adInfo.sdkConf, adInfo, adInfo, null, extra, AdType.ALL, false, 7, localAdInfo);
                     } else {
                         ServiceCenter2.getService(IHyAdModule.class).handleAdClick(view, down, up, adInfo, extra, actionBtn);
@@ -90,7 +90,7 @@ public class HYLZAdWrapperView extends LizardViewGroup {
     // Takes the flag out of the map and tells whether the new ad service should handle the click
     private boolean getReportToAdReport(Map<String, String> extra) {
         if (extra != null) {
-            return "true".equals(MapUtils3.remove(extra, "HYAdSDKUseNewService"));
+            return "true".equals(MapUtils.remove(extra, "HYAdSDKUseNewService"));
         }
         return false;
     }

@@ -3,7 +3,7 @@ package com.duowan.live.one.library.media.manager
 import android.graphics.Point
 import android.text.TextUtils
 import app.core.FallbackValues
-import util.LiveConfigManger
+import app.core.LiveConfigManager
 import app.core.CrashSafeListUtil
 import util.ParseUtil
 import com.duowan.auk.util.L
@@ -130,7 +130,7 @@ object ResAdapterHelper {
         // Persists the limit first so later getMaxSupportResolution calls see it even when no
         // living params exist.
         setMaxSupportResolution(supportSize)
-        val instance: LiveConfigManger = LiveConfigManger.getInstance()
+        val instance: LiveConfigManager = LiveConfigManager.getInstance()
         val resolutionParams: LivingParams? = instance.getLivingParams()
         if (resolutionParams != null) {
             val newVideoSize = Point(resolutionParams.videoWidth, resolutionParams.videoHeight)

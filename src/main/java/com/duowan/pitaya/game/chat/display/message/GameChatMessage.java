@@ -34,10 +34,10 @@ import app.core.AnimationContext;
 import app.core.BaseChatMessage;
 import app.core.KRouterCore;
 import app.core.ImageOptions2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.MessageUtils;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeRange;
 import app.core.ViewInflater;
@@ -173,12 +173,12 @@ public class GameChatMessage extends BaseChatMessage implements IChatMessage<Gam
                         ArrayList<String> urlList = new ArrayList<>();
                         // Only the HD url is previewed. The low-res url serves only as the list
                         // thumbnail fallback.
-                        SafeListUtil.add(urlList, licenceItem.sHDLicense);
+                        ListUtils.add(urlList, licenceItem.sHDLicense);
                         KRouterCore.builderFromString("preview/previews").withInt("current_position", 0).withBoolean("show_download", false)
                                 .withBoolean("preview_gif_enable", false).withString("fragment_class_name", "ImagePreviewFragment")
                                 .withStringArrayList("image_urls", urlList).start(holder.licenceImage.getContext());
                         HashMap<String, String> propMap = new HashMap<>();
-                        MapUtils3.put(propMap, "card_uid", String.valueOf(mUid));
+                        MapUtils.put(propMap, "card_uid", String.valueOf(mUid));
                         ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/zhanjicard/liveroom", propMap);
                     }
                 });

@@ -27,8 +27,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 import app.core.BaseChatMessage;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -119,7 +119,7 @@ public class GameVipEnterMessage extends BaseChatMessage implements ICombinable,
             // with the level, score and a pet image. Other pets show only the noble image.
             if (mPetInfo.iPetType == 2 && mPetInfo.mPetDetail != null && mPetInfo.mPetDetail.size() > 2) {
                 // Missing or unparsable level and score values become 0.
-                String p = String.format(userPetResData.getDiyPetNoble(), NumberParser.parseInt(MapUtils3.get(mPetInfo.mPetDetail, "level", "0"), 0));
+                String p = String.format(userPetResData.getDiyPetNoble(), ParseUtil2.parseInt(MapUtils.get(mPetInfo.mPetDetail, "level", "0"), 0));
                 int[] colors = new int[2];
                 // Users with a noble level get the VIP colour for the text; everyone else gets 50%
                 // white. The score always uses the VIP text colour.
@@ -136,7 +136,7 @@ public class GameVipEnterMessage extends BaseChatMessage implements ICombinable,
                 drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
                 StyleSpanBuilder builder = new StyleSpanBuilder(BaseApp.gContext);
                 builder.addColorResText(String.format("%s炫酷值", mPetInfo.sPetAction), colors[0]);
-                builder.addColorResText("" + NumberParser.parseInt(MapUtils3.get(mPetInfo.mPetDetail, "score", "0"), 0), colors[1]);
+                builder.addColorResText("" + ParseUtil2.parseInt(MapUtils.get(mPetInfo.mPetDetail, "score", "0"), 0), colors[1]);
                 builder.addColorResText(String.format("的%s来了", mPetInfo.sPetName), colors[0]);
                 builder.addSpace();
                 builder.addDrawableSpan(drawable, null);

@@ -2,7 +2,7 @@ package com.duowan.pitaya.game.chat.display.viewmodel
 
 import androidx.annotation.AnyThread
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 import com.duowan.pubscreen.api.output.IChatMessage
 
@@ -28,7 +28,7 @@ class DefaultGameChatListModel : GameChatListModel {
         if (saveHistory) {
             // Messages are buffered only until startMessageQueue is called; after that they go to
             // the live pipe alone.
-            SafeListUtil.add(historyMessageQueue, message)
+            ListUtils.add(historyMessageQueue, message)
         }
         messagePipe.onNext(message)
     }

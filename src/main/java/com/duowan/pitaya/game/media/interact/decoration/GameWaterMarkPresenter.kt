@@ -2,7 +2,7 @@ package com.duowan.pitaya.game.media.interact.decoration
 
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.game.pitaya.databinding.PitayaFragmentGameMediaBinding
@@ -16,8 +16,8 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 internal class GameWaterMarkPresenter(private val mediaBinding: PitayaFragmentGameMediaBinding) : DefaultLifecycleObserver {
 
     private fun setWaterMark() {
-        val liveInfoModule = ServiceLocator.getService(ILiveInfoModule::class.java)
-        val dynamicConfigModule = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val liveInfoModule = ServiceCenter2.getService(ILiveInfoModule::class.java)
+        val dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         mediaBinding.thirdText.text = if (liveInfoModule.liveInfo.isCopyrightLimit || !dynamicConfigModule.getBoolean("hyadr_use_water_mark", true)) {
             null
         } else {
@@ -26,7 +26,7 @@ internal class GameWaterMarkPresenter(private val mediaBinding: PitayaFragmentGa
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.run {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.run {
             // Both ids rebuild the same text from ILiveCommon, so the value passed to either
             // binder is ignored.
             bindingRoomId(this@GameWaterMarkPresenter, object : ViewBinder<GameWaterMarkPresenter, Long>() {
@@ -49,7 +49,7 @@ internal class GameWaterMarkPresenter(private val mediaBinding: PitayaFragmentGa
      * once the view is destroyed.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.run {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.run {
             unbindingRoomId(this@GameWaterMarkPresenter)
             unbindingYYId(this@GameWaterMarkPresenter)
         }

@@ -8,7 +8,7 @@ import androidx.annotation.WorkerThread
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.core.DisposableBag
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.floatingvideo.widget.PauseFrameView
@@ -68,20 +68,20 @@ internal class GameMediaPausePresenter(
         // a view added by an earlier pause.
         var screenShotView: PauseFrameView? = null
         // Pausing or resuming is refused with a toast unless the stream has begun.
-        if (!ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving) {
+        if (!ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving) {
             ToastUtil.showToast(R.string.pitaya_video_clip_at_playing)
         } else {
             if (pendingToPlay) {
-                ServiceLocator.getService(ILiveComponent::class.java).liveController.resumeMedia()
+                ServiceCenter2.getService(ILiveComponent::class.java).liveController.resumeMedia()
                 screenShotView?.run {
                     parent.removeView(this)
                 }
                 screenShotView = null
             } else {
-                if (ServiceLocator.getService(ILiveComponent::class.java).liveController.isPlaying) {
+                if (ServiceCenter2.getService(ILiveComponent::class.java).liveController.isPlaying) {
                     // The capture callback is worker-thread, so the frame view is added on the
                     // main thread; a failed capture passes a null bitmap through.
-                    ServiceLocator.getService(ILiveComponent::class.java).liveController.pauseMedia(object : ICaptureFrameListener {
+                    ServiceCenter2.getService(ILiveComponent::class.java).liveController.pauseMedia(object : ICaptureFrameListener {
                         @WorkerThread
                         override fun onCaptureFrame(success: Boolean, frame: Bitmap?) {
                             mainThread {
@@ -117,11 +117,11 @@ internal class GameMediaPausePresenter(
         binding.gameMediaPause.run {
             so(room.base.orientation == Configuration.ORIENTATION_LANDSCAPE) { visibility = View.VISIBLE } ?: run { visibility = View.GONE }
         }
-        ServiceLocator.getService(IHYPlayerComponent::class.java).livePlayer.registerPauseResumeListener(onVideoPauseListener)
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).livePlayer.registerPauseResumeListener(onVideoPauseListener)
 
         // Starts the button state from the controller, since no pause callback reports a pause
         // that happened earlier.
-        binding.gameMediaPause.isSelected = ServiceLocator.getService(ILiveComponent::class.java).liveController.hasPauseMedia()
+        binding.gameMediaPause.isSelected = ServiceCenter2.getService(ILiveComponent::class.java).liveController.hasPauseMedia()
         binding.gameMediaPause.onSingleClick { view ->
             val pendingToPlay = binding.gameMediaPause.isSelected
             // Any interceptor may consume the click before playback is toggled
@@ -135,7 +135,7 @@ internal class GameMediaPausePresenter(
 
     override fun onDestroy(owner: LifecycleOwner) {
         disposables.dispose()
-        ServiceLocator.getService(IHYPlayerComponent::class.java).livePlayer.unregisterPauseResumeListener(onVideoPauseListener)
+        ServiceCenter2.getService(IHYPlayerComponent::class.java).livePlayer.unregisterPauseResumeListener(onVideoPauseListener)
     }
 
     companion object {

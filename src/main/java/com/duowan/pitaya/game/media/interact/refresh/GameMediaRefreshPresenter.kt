@@ -11,7 +11,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.pitaya.game.media.DefaultGameMediaModel
 import com.duowan.pitaya.game.room.GameRoom
 import com.duowan.pitaya.game.statistic.GameRoomStatistic
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Shows the refresh button only in landscape, and lets registered interceptors veto a stream
@@ -38,7 +38,7 @@ class GameMediaRefreshPresenter(
             val intercept = interceptors.none { it.intercept(view.context, room) }
             if (intercept) {
                 // Refreshes the stream only when nothing intercepted.
-                ServiceLocator.getService(ILiveComponent::class.java).liveController.refreshMedia()
+                ServiceCenter2.getService(ILiveComponent::class.java).liveController.refreshMedia()
             }
             // The click is counted even when an interceptor handled it.
             GameRoomStatistic.clickRefresh()

@@ -10,8 +10,8 @@ import android.widget.ProgressBar
 import androidx.viewpager.widget.PagerAdapter
 import app.core.AvatarLoader
 import app.core.ImageConfigConstants
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.util.image.IImageLoaderStrategy
@@ -74,13 +74,13 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
                 container.removeView(`object`)
             }
         }
-        MapUtils3.remove(itemList, position)
+        MapUtils.remove(itemList, position)
     }
 
     fun getImageUrl(pos: Int): String? {
         // Out-of-range positions return null instead of reaching the list.
         return if (pos in 0 until huyaMedias.size) {
-            SafeListUtil.get(huyaMedias, pos, null as String?)
+            ListUtils.get(huyaMedias, pos, null as String?)
         } else {
             null
         }
@@ -91,7 +91,7 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
         val view: View
         val isGifImage = isGif(position)
         // A missing position yields an empty string, which is still passed through UrlCompat.
-        val fixedUrl = UrlCompat.getFixedUrl(SafeListUtil.get(huyaMedias, position, ""))
+        val fixedUrl = UrlCompat.getFixedUrl(ListUtils.get(huyaMedias, position, ""))
 
         // Static images get a draggable view; GIFs and animated URLs use the inflated
         // KiwiImageView page.
@@ -167,7 +167,7 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
         }
         // -1, -1 is MATCH_PARENT for both dimensions.
         container.addView(view, FrameLayout.LayoutParams(-1, -1))
-        MapUtils3.put(itemList, position, view)
+        MapUtils.put(itemList, position, view)
 
         return view
     }

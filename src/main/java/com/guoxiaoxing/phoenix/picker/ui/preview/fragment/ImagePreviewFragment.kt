@@ -26,7 +26,7 @@ import com.dallevex.huyaui.widget.HuyaViewPager
 import java.util.ArrayList
 import java.util.HashMap
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.PreviewOperateCallback
 import app.core.ServiceCenter2
 
@@ -112,7 +112,7 @@ class ImagePreviewFragment : BasePreviewFragment() {
         try {
             // Clearing the adapter's item list can throw, and the error is only logged so that
             // view teardown still completes.
-            MapUtils3.clear(mImageAdapter.getItemList())
+            MapUtils.clear(mImageAdapter.getItemList())
         } catch (e: Exception) {
             KLog.error(TAG, "ImagePreviewFragment onDestroyView error")
         }

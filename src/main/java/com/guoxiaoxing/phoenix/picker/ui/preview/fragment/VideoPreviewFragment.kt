@@ -9,7 +9,7 @@ import app.core.FloatingConfig
 import app.core.MomentVideoReportHelper
 import app.core.PromptCompositeNode
 import app.core.RootCompositeNode
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ZoomOutBottomNode
 import app.core.VideoResumeHelper
 import com.duowan.HUYA.MomentUrl
@@ -102,7 +102,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
 
         // A floating video is stopped only while it is shown and not flagged to be kept.
         if (FloatingConfig.state.isShown() && !FloatingConfig.state.needKeep()) {
-            ServiceLocator.getService(IFloatingPermissionVideo::class.java).stop(true)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java).stop(true)
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "stopFloatingVideo, call service to stop floating")
             }
@@ -112,7 +112,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.Style_FullScreenDialog)
-        ServiceLocator.getService(ILivePlayerComponent::class.java)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java)
     }
 
     /**

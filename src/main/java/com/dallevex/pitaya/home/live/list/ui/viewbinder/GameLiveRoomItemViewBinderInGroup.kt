@@ -26,7 +26,7 @@ import com.zhpan.bannerview.provider.RoundViewOutlineProvider
 import me.drakeet.multitype.ItemViewBinder
 import app.core.KRouterCore
 import app.core.PreviewPlayUrl
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Binds one live room shown inside a grouped card. Start, Middle and End items stack into one
@@ -221,7 +221,7 @@ open class GameLiveRoomItemViewBinderInGroup(
         val streamUrl =
             item.chatData?.let {
                 // Without chat data the URL stays null, so the holder gets no preview URL.
-                ServiceLocator.getService(ILiveInfoModule::class.java).liveStreamInfoDispatcher.getUrlFromStreamInfoList(it.lUid, 0, 0, it.vStreamInfo, true)
+                ServiceCenter2.getService(ILiveInfoModule::class.java).liveStreamInfoDispatcher.getUrlFromStreamInfoList(it.lUid, 0, 0, it.vStreamInfo, true)
             }
         // Null clears any URL left from a previous binding.
         holder.playerUrl = streamUrl?.let { PreviewPlayUrl(it) }

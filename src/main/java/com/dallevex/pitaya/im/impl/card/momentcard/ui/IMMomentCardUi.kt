@@ -11,7 +11,7 @@ import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.pitaya.im.impl.card.momentcard.IMMomentCard
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import com.noober.background.view.BLTextView
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -49,7 +49,7 @@ internal fun IMMomentCard.onBindViewHolder(holder: CommonRecyclerViewHolder) {
         } ?: run { visibility = View.GONE }
     }
     holder.itemView.findViewById<TextView>(R.id.im_moment_card_content).apply {
-        text = ServiceLocator.getService(IPitayaMoment::class.java).ui()
+        text = ServiceCenter2.getService(IPitayaMoment::class.java).ui()
             .buildMomentBody(moment, null, null)
     }
 

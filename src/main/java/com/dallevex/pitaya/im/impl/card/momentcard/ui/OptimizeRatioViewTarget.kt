@@ -5,7 +5,7 @@ import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.request.target.DrawableImageViewTarget
-import ryxq.SizeReadyCallback
+import com.bumptech.glide.request.target.SizeReadyCallback
 
 /**
  * 通过比较 View Size 和 Resource Size 的宽高比，优化缩放策略

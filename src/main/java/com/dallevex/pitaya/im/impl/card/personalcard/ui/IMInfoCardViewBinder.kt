@@ -13,7 +13,7 @@ import app.core.ImageConfigConstants
 import app.core.KRouterCore
 import app.core.MediaFileType
 import app.core.PersonalPageParams
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewHolderHelper
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.util.image.ImageLoader
@@ -90,7 +90,7 @@ class IMInfoCardViewBinder(val session: IImModel.MsgSession) : ItemViewBinder<IM
         } else {
             "0"
         }
-        ServiceLocator.getService(IReportModule::class.java).eventWithProps("sys/pageshow/personalcard", mapOf("myidentity" to myIdentity))
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/personalcard", mapOf("myidentity" to myIdentity))
         // Opens the personal page of the session's user and reports the click with the same
         // identity.
         val listener = View.OnClickListener { v ->
@@ -101,7 +101,7 @@ class IMInfoCardViewBinder(val session: IImModel.MsgSession) : ItemViewBinder<IM
             val map = HashMap<String, String>()
             map["clickarea"] = "other"
             map["myidentity"] = myIdentity
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/personalcard", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/personalcard", map)
         }
         // taps on the media grid act like a click on the whole card
         val gestureDetector = GestureDetector(holder.holder.getContext(), object : GestureDetector.SimpleOnGestureListener() {

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.core.BundleKeys
 import app.core.KRouterCore
 import app.core.PersonalPageParams
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewHolderHelper
 import com.duowan.base.report.generalinterface.IReportModule
 import com.facebook.drawee.view.SimpleDraweeView
@@ -38,7 +38,7 @@ class IMInfoCardWithAvatarViewBinder() : ItemViewBinder<IMPersonalCard, CommonRe
             "0"
         }
         // The page show event fires on every bind, so recycled rows report it again.
-        ServiceLocator.getService(IReportModule::class.java).eventWithProps("sys/pageshow/personalcard", mapOf("myidentity" to myIdentity))
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/pageshow/personalcard", mapOf("myidentity" to myIdentity))
         // Same navigation and click report as the media card, without the media grid.
         holder.itemView.setOnClickListener {
             KRouterCore.builderFromString("personalpage/personalPage")
@@ -48,7 +48,7 @@ class IMInfoCardWithAvatarViewBinder() : ItemViewBinder<IMPersonalCard, CommonRe
             val map = HashMap<String, String>()
             map["clickarea"] = "other"
             map["myidentity"] = myIdentity
-            ServiceLocator.getService(IReportModule::class.java).eventWithProps("usr/click/personalcard", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/personalcard", map)
         }
     }
 }

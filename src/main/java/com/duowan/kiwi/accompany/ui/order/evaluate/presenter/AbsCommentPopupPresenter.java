@@ -15,8 +15,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 
 /**
  * Base presenter for the evaluation popup, holding the selected tag texts and the tag lists keyed
@@ -50,14 +50,14 @@ public abstract class AbsCommentPopupPresenter<V extends MvpView> extends RxMvpP
      */
     public void onItemSelect(String tag, boolean isSelect, int key) {
         if (isSelect) {
-            SafeListUtil.add(mSelectedTags, tag);
+            ListUtils.add(mSelectedTags, tag);
         } else {
-            SafeListUtil.remove(mSelectedTags, tag);
+            ListUtils.remove(mSelectedTags, tag);
         }
     }
 
     public void clearTags() {
-        SafeListUtil.clear(mSelectedTags);
+        ListUtils.clear(mSelectedTags);
     }
 
 
@@ -86,7 +86,7 @@ public abstract class AbsCommentPopupPresenter<V extends MvpView> extends RxMvpP
     }
 
     public void setTagList(int key, ArrayList<ACEvaluateTag> aCEvaluateTags) {
-        MapUtils3.put(mTagsMap, key, aCEvaluateTags);
+        MapUtils.put(mTagsMap, key, aCEvaluateTags);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class AbsCommentPopupPresenter<V extends MvpView> extends RxMvpP
         for (String s : selectedTags) {
             ACEvaluateTag tag = new ACEvaluateTag();
             tag.sTag = s;
-            SafeListUtil.add(result, tag);
+            ListUtils.add(result, tag);
         }
 
         return result;

@@ -13,10 +13,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.core.CommonParams
-import app.core.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import app.core.Disposable
 import app.core.MediaFileType
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -50,7 +50,7 @@ class EvaluatePictureController(private val context: FragmentActivity) {
 
         override fun getDragDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
             // 不可拖动+号
-            return if (SafeListUtil.get(adapter.items, viewHolder.adapterPosition, -1) is AddPicture) 0
+            return if (ListUtils.get(adapter.items, viewHolder.adapterPosition, -1) is AddPicture) 0
             else super.getDragDirs(recyclerView, viewHolder)
         }
 
@@ -61,8 +61,8 @@ class EvaluatePictureController(private val context: FragmentActivity) {
 
             // Nothing may move onto or off the trailing add tile, so it stays last and
             // getPictureList order matches the on-screen order.
-            if (SafeListUtil.get(adapter.items, fromPosition, -1) is AddPicture ||
-                SafeListUtil.get(adapter.items, toPosition, -1) is AddPicture) {
+            if (ListUtils.get(adapter.items, fromPosition, -1) is AddPicture ||
+                ListUtils.get(adapter.items, toPosition, -1) is AddPicture) {
                 return false
             } else {
                 // Swapping the backing list in place keeps the data order equal to the dragged
@@ -109,7 +109,7 @@ class EvaluatePictureController(private val context: FragmentActivity) {
 
                 // Maps the adapter position to an index in the picture-only list, so the preview
                 // opens on the tapped image.
-                val position = SafeListUtil.indexOf(getPictureList(), SafeListUtil.get(pictureAdapter.items, p, -1))
+                val position = ListUtils.indexOf(getPictureList(), ListUtils.get(pictureAdapter.items, p, -1))
                 ServiceCenter2.getService(IHuyaMedia::class.java).previewImageDialog(this@EvaluatePictureController.context, position, false, false, list)
             }
 
@@ -121,7 +121,7 @@ class EvaluatePictureController(private val context: FragmentActivity) {
 
                 // originIndex becomes the low bits of the request code, so onActivityResult knows
                 // which slot to replace.
-                val originIndex = SafeListUtil.indexOf(getPictureList(), SafeListUtil.get(pictureAdapter.items, p, -1))
+                val originIndex = ListUtils.indexOf(getPictureList(), ListUtils.get(pictureAdapter.items, p, -1))
                 ServiceCenter2.getService(IHuyaMedia::class.java)
                     .pickMedia(
                         this@EvaluatePictureController.context,
@@ -179,10 +179,10 @@ class EvaluatePictureController(private val context: FragmentActivity) {
                 val replacing = result?.firstOrNull()
                 if (replacing != null) {
                     // Remove then add at the same index keeps the other pictures in place; the
-                    // SafeListUtil calls are used so an out-of-range index cannot throw.
+                    // ListUtils calls are used so an out-of-range index cannot throw.
                     pictureList = getPictureList().toMutableList().apply {
-                        SafeListUtil.remove(this, originIndex)
-                        SafeListUtil.add(this, originIndex, replacing) }
+                        ListUtils.remove(this, originIndex)
+                        ListUtils.add(this, originIndex, replacing) }
                 }
             }
         }

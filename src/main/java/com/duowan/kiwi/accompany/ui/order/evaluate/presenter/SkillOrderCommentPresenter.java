@@ -39,7 +39,7 @@ import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -214,7 +214,7 @@ public class SkillOrderCommentPresenter extends AbsCommentPopupPresenter<Evaluat
     private void fetchTagsMap() {
         // Tags already stored by the base presenter mean the panel request is skipped.
         Map<Integer, ArrayList<ACEvaluateTag>> tagsMap = getTagsList();
-        if (tagsMap != null && MapUtils3.size(tagsMap) > 0) {
+        if (tagsMap != null && MapUtils.size(tagsMap) > 0) {
             return;
         }
 

@@ -54,8 +54,8 @@ import kotlin.Unit;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -213,11 +213,11 @@ public class EvaluationPopupWindow extends FragmentActivity implements View.OnCl
             if (tagsMap != null && !tagsMap.isEmpty()) {
                 mPresenter.clearTags();
                 int energy = Math.round(it);
-                ArrayList<ACEvaluateTag> rateTags = MapUtils3.get(tagsMap, energy, null);
+                ArrayList<ACEvaluateTag> rateTags = MapUtils.get(tagsMap, energy, null);
                 if (rateTags != null && !rateTags.isEmpty()) {
                     ArrayList<TagSelectAdapter.TagItem> tags1 = new ArrayList<>();
                     for (ACEvaluateTag tag : rateTags) {
-                        SafeListUtil.add(tags1, new TagSelectAdapter.TagItem(tag.sTag));
+                        ListUtils.add(tags1, new TagSelectAdapter.TagItem(tag.sTag));
                     }
                     tagSelectAdapter.setTags(tags1);
                     tagSelectAdapter.notifyDataSetChanged();

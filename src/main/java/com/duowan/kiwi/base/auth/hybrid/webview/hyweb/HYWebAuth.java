@@ -10,7 +10,7 @@ import com.dallevex.hybrid.webview.jssdk.JsCallback;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 
 import app.core.JsCallbackUtils;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class HYWebAuth extends BaseJsModule {
 
@@ -29,7 +29,7 @@ public class HYWebAuth extends BaseJsModule {
         final IHYWebView webView = getWebView();
         if (webView != null) {
             BaseApp.runOnMainThread(() -> {
-                ServiceLocator.getService(com.duowan.kiwi.base.auth.api.IAuthComponent.class)
+                ServiceCenter2.getService(com.duowan.kiwi.base.auth.api.IAuthComponent.class)
                         .startAuthActionForAccount(webView.getContext(), webaction, KEY_LICENCE, jsCallback);
             });
         }
@@ -47,7 +47,7 @@ public class HYWebAuth extends BaseJsModule {
         final IHYWebView webView = getWebView();
         if (webView != null) {
             BaseApp.runOnMainThread(() -> {
-                ServiceLocator.getService(com.duowan.kiwi.base.auth.api.IAuthComponent.class)
+                ServiceCenter2.getService(com.duowan.kiwi.base.auth.api.IAuthComponent.class)
                         .startAuthActionForFaceId(webView.getContext(), webaction, KEY_LICENCE, jsCallback);
             });
         }
@@ -64,7 +64,7 @@ public class HYWebAuth extends BaseJsModule {
         final IHYWebView webView = getWebView();
         if (webView != null) {
             BaseApp.runOnMainThread(() -> {
-                ServiceLocator.getService(com.duowan.kiwi.base.auth.api.IAuthComponent.class)
+                ServiceCenter2.getService(com.duowan.kiwi.base.auth.api.IAuthComponent.class)
                         .startAuthActionForTeenager(webView.getContext(), webaction, KEY_LICENCE, jsCallback);
             });
         }

@@ -15,7 +15,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import service.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Decorator that adds a pin / unpin entry to the more menu and forwards every other callback to
@@ -58,7 +58,7 @@ class SupportSetToTopMomentOperationListener(
             view.onSingleClick {
                 val menuDialogFragment = MenuDialogFragment()
                 // the moment's author also gets the pin / unpin entry
-                val items = if (item.getMomentAuthorUid() == ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid){
+                val items = if (item.getMomentAuthorUid() == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid){
                     // The pin entry always goes last, after the standard menu items.
                     MomentMenu.getItems(item) + setToTopItem(item)
                 } else{

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 public class ShareReportHelper {
@@ -70,7 +70,7 @@ public class ShareReportHelper {
         // Extra props are added last, so a key that matches a built-in one such as "pos"
         // overwrites it.
         if (param.extraProps != null) {
-            Set<Map.Entry<String, String>> extraPropEntrySet = MapUtils3.entrySet(param.extraProps);
+            Set<Map.Entry<String, String>> extraPropEntrySet = MapUtils.entrySet(param.extraProps);
 
             if (extraPropEntrySet != null) {
                 for (Map.Entry<String, String> entry : extraPropEntrySet) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.core.CouponGroup;
 import app.core.CouponGroups;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * 我的折扣券 列表
@@ -69,7 +69,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
     public void onBindViewHolder(@NonNull CouponHolder holder, int postion) {
         // An out-of-range or missing group leaves the holder's old content unchanged instead of
         // throwing.
-        final CouponGroup couponGroup = SafeListUtil.get(mDatas, postion, (CouponGroup) null);
+        final CouponGroup couponGroup = ListUtils.get(mDatas, postion, (CouponGroup) null);
         if (couponGroup == null) {
             KLog.info(TAG, "groupCoupons is null");
             return;

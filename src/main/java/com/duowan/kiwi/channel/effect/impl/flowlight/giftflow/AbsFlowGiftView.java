@@ -59,7 +59,7 @@ import app.core.FrescoImageUtils;
 import app.core.ServiceCenter2;
 import app.core.TargetHolder;
 import app.core.FlowOrderClickReport;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 
 /**
  * Flow banner for a gift run. One subclass supplies the layout and the user card report source and
@@ -282,7 +282,7 @@ public abstract class AbsFlowGiftView extends AbsRepeatGiftView<FlowItem> {
         // An empty or unparsable shadeId parses to 0. When no shade item is returned, the standard
         // background image is used.
         ShadeItem shadeItem = ServiceCenter2.getService(IShadeResourceManager.class)
-                .shadeItem(ShadeType.FLOW.INSTANCE, NumberParser.parseLong(shadeId, 0L), true);
+                .shadeItem(ShadeType.FLOW.INSTANCE, ParseUtil2.parseLong(shadeId, 0L), true);
         if (shadeItem == null) {
             Uri bgUri = FlowAnimHelper.getFlowBackgroundUri(priceLevel, streamColor, vipStream, nobleStream);
             mImageBg.setVisibility(View.VISIBLE);

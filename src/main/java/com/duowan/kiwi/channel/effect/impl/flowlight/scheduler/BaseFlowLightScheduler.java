@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.GiftMessage2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Multi-channel scheduler for flow-light items that merges same-gift items into a busy channel and
@@ -72,9 +72,9 @@ public abstract class BaseFlowLightScheduler extends MultiChannelScheduler<FlowC
         // behind it on the same channel.
         if (isMergeable(element)) {
             List<FlowItem> flowItems = findMerges(element);
-            super.executeElement(channel, SafeListUtil.get(flowItems, 0, null));
+            super.executeElement(channel, ListUtils.get(flowItems, 0, null));
             for (int i = 1; i < flowItems.size(); i++) {
-                FlowItem item = SafeListUtil.get(flowItems, i, null);
+                FlowItem item = ListUtils.get(flowItems, i, null);
                 mergeItem(channel, item);
             }
         } else {
@@ -160,7 +160,7 @@ public abstract class BaseFlowLightScheduler extends MultiChannelScheduler<FlowC
          */
         boolean hasEnterFlowItemYet = false;
         for (int i = 0; i < mChannels.size(); i++) {
-            FlowChannel channel = SafeListUtil.get(mChannels, i, null);
+            FlowChannel channel = ListUtils.get(mChannels, i, null);
             // Channels that cannot take this element are skipped entirely and do not count toward
             // the enter-item check.
             if (!channel.isAvailable(element)) {

@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.core.GiftMessage2;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.VipEnterEvent;
 
 /**
@@ -52,7 +52,7 @@ public class FlowLightScheduler extends BaseFlowLightScheduler {
                 return ((GiftMessage2) flowItem.getItem()).isSameGift((GiftMessage2) element.getItem());
             }
         }, merges);
-        SafeListUtil.add(merges, flowItem);
+        ListUtils.add(merges, flowItem);
         if (merges.size() > 1) {
             // Sorted by ascending bundle size so the smallest bundle runs first; bundles 10, 1 and
             // 5 play as 1, 5, 10.
@@ -91,7 +91,7 @@ public class FlowLightScheduler extends BaseFlowLightScheduler {
             int position = channel.getPosition();
             boolean isBusy = channel.getExecuteItem() != null;
             KLog.debug("MultiChannelScheduler", "onGravityChange>>flowChannel height=%d topMargin=%d pos=%d isBusy=%b", height, topMarginsInPx, position, isBusy);
-            SafeListUtil.add(channelInfoList, new FlowChannelInfo(position, height, topMarginsInPx, isBusy));
+            ListUtils.add(channelInfoList, new FlowChannelInfo(position, height, topMarginsInPx, isBusy));
         }
         // Copied to a local so a concurrent reset cannot null it between the check and the call.
         FlowChannelStateListener stateListener = channelStateListener;
@@ -127,7 +127,7 @@ public class FlowLightScheduler extends BaseFlowLightScheduler {
     public void prepare() {
         // Positions follow list order and must be set again after channels are added.
         for (int i = 0; i < mChannels.size(); i++) {
-            FlowChannel flowChannel = SafeListUtil.get(mChannels, i, null);
+            FlowChannel flowChannel = ListUtils.get(mChannels, i, null);
             flowChannel.setPosition(i);
         }
     }
@@ -143,8 +143,8 @@ public class FlowLightScheduler extends BaseFlowLightScheduler {
                 // the list is swapped only when the channels themselves agree to swap.
                 for (int i = 0; i < mChannels.size() - 1; i++) {
                     for (int j = i + 1; j < mChannels.size(); j++) {
-                        FlowChannel flowChannel = SafeListUtil.get(mChannels, i, null);
-                        FlowChannel nextFlowChannel = SafeListUtil.get(mChannels, j, null);
+                        FlowChannel flowChannel = ListUtils.get(mChannels, i, null);
+                        FlowChannel nextFlowChannel = ListUtils.get(mChannels, j, null);
                         if (flowChannel.getGravity() < nextFlowChannel.getGravity()) {
                             if (FlowChannel.trySwap(flowChannel, nextFlowChannel)) {
                                 Collections.swap(mChannels, i, j);

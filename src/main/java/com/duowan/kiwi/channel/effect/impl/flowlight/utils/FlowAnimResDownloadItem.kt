@@ -8,7 +8,7 @@ import com.duowan.kiwi.base.resinfo.ResType
 import com.duowan.kiwi.base.resinfo.api.IResinfoModule
 import com.duowan.kiwi.base.resinfo.api.ResDownloadItem
 import com.facebook.common.util.UriUtil
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import java.io.File
 import kotlin.math.min
@@ -102,7 +102,7 @@ class FlowAnimResDownloadItem : ResDownloadItem(
                 // The inner loop repeats the same name; the repeat count must equal frameStep, or
                 // the sequence would play faster or slower than the full set.
                 for (copy in 1..frameStep) {
-                    SafeListUtil.add(assetsFrame, String.format(frameFormat, frame))
+                    ListUtils.add(assetsFrame, String.format(frameFormat, frame))
                 }
             }
 
@@ -303,7 +303,7 @@ class FlowAnimResDownloadItem : ResDownloadItem(
                                 if (bitmap == null) {
                                     break
                                 }
-                                SafeListUtil.add(result, bitmap)
+                                ListUtils.add(result, bitmap)
                             }
                         }
                         // The callback may be null, in which case the decoded bitmaps are just

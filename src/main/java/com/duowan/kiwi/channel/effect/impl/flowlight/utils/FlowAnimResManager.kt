@@ -18,7 +18,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule.ILiveInfoDispatcher.WorkThre
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent.GetLivingInfoEvent
 import com.duowan.kiwi.wupuifunction.WupFunction.WupUiFunction
 import com.dallevex.mtp.data.exception.DataException
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -95,7 +95,7 @@ class FlowAnimResManager : ILiveInfoDispatcher {
         }
         function.execute()
         // The request is registered with the live info module after it has been started.
-        ServiceLocator.getService(ILiveInfoModule::class.java).registerRequest(function)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(function)
     }
 
     private fun onAppLaunch() {
@@ -111,7 +111,7 @@ class FlowAnimResManager : ILiveInfoDispatcher {
 
     private fun startDownload() {
         val downloadItem = FlowAnimResDownloadItem()
-        val resInfoModule = ServiceLocator.getService(IResinfoModule::class.java)
+        val resInfoModule = ServiceCenter2.getService(IResinfoModule::class.java)
         // An item that already exists skips the download and clears the checking flag at once.
         val resExist = resInfoModule.isResItemExist(downloadItem)
         KLog.info(TAG, "startDownload resExist=$resExist")
@@ -155,14 +155,14 @@ class FlowAnimResManager : ILiveInfoDispatcher {
     }
 
     fun onStart() {
-        ServiceLocator.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, Priority.Normal, WorkThread.Child, "流光动画资源管理：FlowAnimResManager")
+        ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, Priority.Normal, WorkThread.Child, "流光动画资源管理：FlowAnimResManager")
         onAppLaunch()
     }
 
     fun onStop() {
         // Removal uses the same Normal priority as registration in onStart, but a delayed check
         // already posted still runs.
-        ServiceLocator.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, Priority.Normal)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, Priority.Normal)
     }
 
 }

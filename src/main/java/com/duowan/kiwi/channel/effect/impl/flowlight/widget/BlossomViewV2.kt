@@ -16,7 +16,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.core.ArrayUtils2
 import utils.MathUtils2
-import app.core.SafeListUtil
+import app.core.ListUtils
 import com.duowan.ark.ArkValue
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.logwrapper.KLog
@@ -136,7 +136,7 @@ class BlossomViewV2 : FrameLayout {
         if (ArkValue.debuggable()) KLog.h(TAG, "stopBlossom")
 
         mBlossomAnimators.forEach { if (it.isRunning) it.cancel() }
-        SafeListUtil.clear(mBlossomAnimators)
+        ListUtils.clear(mBlossomAnimators)
         mBlossomHandler.removeCallbacksAndMessages(null)
     }
 
@@ -302,7 +302,7 @@ class BlossomViewV2 : FrameLayout {
                 // stopBlossom.
                 override fun onAnimationStart(animation: Animator) {
                     super.onAnimationStart(animation)
-                    SafeListUtil.add(mBlossomAnimators, animation)
+                    ListUtils.add(mBlossomAnimators, animation)
                 }
             })
             set.start()

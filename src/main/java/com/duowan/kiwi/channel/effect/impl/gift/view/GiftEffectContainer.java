@@ -64,8 +64,8 @@ import app.core.ItemLotterySubNotice2;
 import app.core.ImageConfigConstants;
 import app.core.ViewInflater;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
 
 /**
  * 该类展示礼物, 新贵等特效动画, 及信息展示
@@ -275,8 +275,8 @@ public abstract class GiftEffectContainer extends FrameLayout implements IAssemb
                 try {
                     // The prop id is read from the iItemType entry of mapParam; a value that
                     // cannot be parsed becomes 0.
-                    if (activityItem != null && activityItem.mapParam != null && MapUtils3.containsKey(activityItem.mapParam, "iItemType", false)) {
-                        int propId = NumberParser.parseInt(MapUtils3.get(activityItem.mapParam, "iItemType", "0"), 0);
+                    if (activityItem != null && activityItem.mapParam != null && MapUtils.containsKey(activityItem.mapParam, "iItemType", false)) {
+                        int propId = ParseUtil2.parseInt(MapUtils.get(activityItem.mapParam, "iItemType", "0"), 0);
                         PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(propId);
                         hasUnityMap = prop != null && prop.isUnityType();
                     }
@@ -995,7 +995,7 @@ public abstract class GiftEffectContainer extends FrameLayout implements IAssemb
 
                         // The resource tag selects the avatar; a missing map entry or empty URL
                         // yields a null bitmap, and the mixed element is left without an image.
-                        String avatarUrl = MapUtils3.get(activityItem.avatarUrlMap, resource.getTag(), "");
+                        String avatarUrl = MapUtils.get(activityItem.avatarUrlMap, resource.getTag(), "");
                         if (FP.empty(avatarUrl)) {
                             callback.invoke(null);
                             return;
@@ -1023,7 +1023,7 @@ public abstract class GiftEffectContainer extends FrameLayout implements IAssemb
 
                         // Text comes from diyTips under the same resource tag; an absent or empty
                         // entry passes nulls so no text is drawn.
-                        ActivitySpecialContentItem specialContentItem = MapUtils3.get(activityItem.diyTips, resource.getTag(), null);
+                        ActivitySpecialContentItem specialContentItem = MapUtils.get(activityItem.diyTips, resource.getTag(), null);
                         if (specialContentItem == null || FP.empty(specialContentItem.sContent)) {
                             callback.invoke(null, null);
                         } else {

@@ -8,7 +8,7 @@ import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.ui.widget.webp.depreciate.AbsWebpView;
 
 import app.core.GiftMessage2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Deprecated
 public class GiftEffectView extends AbsWebpView<GiftMessage2> {
@@ -23,8 +23,8 @@ public class GiftEffectView extends AbsWebpView<GiftMessage2> {
     @Override
     public String getFilePath(GiftMessage2 giftMessage) {
         // The props module takes the super-god state as a 0/1 flag when choosing the webp file.
-        int superGodFlag = ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(giftMessage.nobleLevel, giftMessage.nobleAttrType) ? 1 : 0;
-        String filePath = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getWebpPath(giftMessage.itemType, superGodFlag);
+        int superGodFlag = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(giftMessage.nobleLevel, giftMessage.nobleAttrType) ? 1 : 0;
+        String filePath = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getWebpPath(giftMessage.itemType, superGodFlag);
 
         // Shows a toast with the path only on local builds; the path is returned unchanged either
         // way.

@@ -13,7 +13,7 @@ import com.duowan.kiwi.noble.api.INobleComponent;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 
 import app.core.DiyPetMountsInfo;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class GiftFullTextureView extends WebpTextureView<EffectInfo> {
     public ScaleType mScaleType = ScaleType.TYPE_BOTTOM_CROP;
@@ -39,14 +39,14 @@ public class GiftFullTextureView extends WebpTextureView<EffectInfo> {
                 // Bit flags for getMp4Path: bit 1 is super god, bit 2 is an anchor-pinned gift, so
                 // both set gives 3.
                 int vipFlag = 0;
-                if (ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(giftItem.nobleLevel, giftItem.nobleAttrType)) {
+                if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(giftItem.nobleLevel, giftItem.nobleAttrType)) {
                     vipFlag |= 1;
                 }
 
                 if (effectInfo.isTotalTreasure()) { //主播置顶礼物，传2
                     vipFlag |= 2;
                 }
-                String filePath = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getMp4Path(giftItem.itemType, vipFlag);
+                String filePath = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getMp4Path(giftItem.itemType, vipFlag);
 
                 GiftUtils.showFileToastIfLocalBuild(filePath);
                 return filePath;
@@ -74,7 +74,7 @@ public class GiftFullTextureView extends WebpTextureView<EffectInfo> {
         } else if (EffectInfo.Type.REVENUE_ACTIVITY.equals(effectInfo.getType())) {
             RevenueActivityItem revenueActivityItem = (RevenueActivityItem) effectInfo.getItem();
             // A null activity item gives an empty path instead of looking up an animation.
-            path = revenueActivityItem != null ? ServiceLocator.getService(INobleComponent.class).getModule().getActivityAnimPath(revenueActivityItem.resourceId) : "";
+            path = revenueActivityItem != null ? ServiceCenter2.getService(INobleComponent.class).getModule().getActivityAnimPath(revenueActivityItem.resourceId) : "";
         } else {
             path = getGiftFullPath(effectInfo);
         }

@@ -28,9 +28,9 @@ import com.dallevex.mtp.utils.FP;
 
 import app.core.EffectTextUtils;
 import app.core.FlowAnimHelper;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.OrientationUtil;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TextSpanUtils;
 import app.core.ViewInflater;
 
@@ -76,7 +76,7 @@ public class GiftInfoView extends FrameLayout {
             case GIFT_NORMAL:
                 GiftItem giftItem = (GiftItem) effectInfo.getItem();
                 // A sourceId that does not parse gives 0L to the shade lookup.
-                ShadeItem shadeItem = ServiceLocator.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, NumberParser.parseLong(giftItem.sourceId, 0L), true);
+                ShadeItem shadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, ParseUtil2.parseLong(giftItem.sourceId, 0L), true);
                 if (shadeItem != null) {
                     mGiftInfoBgFrame.setVisibility(View.VISIBLE);
                     // The frames load asynchronously, so the callback may run after this view has
@@ -96,7 +96,7 @@ public class GiftInfoView extends FrameLayout {
                 break;
             case REVENUE_ACTIVITY:
                 RevenueActivityItem item = (RevenueActivityItem) effectInfo.getItem();
-                ShadeItem shadeItem2 = ServiceLocator.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, NumberParser.parseLong(item.bottomSourceId, 0L), true);
+                ShadeItem shadeItem2 = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, ParseUtil2.parseLong(item.bottomSourceId, 0L), true);
                 if (shadeItem2 != null) {
                     mGiftInfoBgFrame.setVisibility(View.VISIBLE);
                     FlowAnimHelper.loadFramesBitmap(shadeItem2.getShadeFrames(), bitmapList -> {
@@ -156,7 +156,7 @@ public class GiftInfoView extends FrameLayout {
                 resId = isLandscape ? 2131231568 : 2131231634;
                 break;
             case 6: {
-                boolean isGod = ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, nobleLevelAttr);
+                boolean isGod = ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(nobleLevel, nobleLevelAttr);
                 resId = (isGod ? (isLandscape ? 2131231570 : 2131231636) : (isLandscape ? 2131231569 : 2131231635));
                 break;
             }
@@ -185,9 +185,9 @@ public class GiftInfoView extends FrameLayout {
         if (isChecking) {
             mNameTxt.setText(BaseApp.gContext.getText(2131824666));
         } else {
-            PropItem propItem = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getProp(lotteryItem.itemType);
+            PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(lotteryItem.itemType);
 
-            PropItem propItem2 = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getProp(lotteryItem.lotteryItemType);
+            PropItem propItem2 = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(lotteryItem.lotteryItemType);
 
             // If either prop is unknown the method returns before the text is set and before the
             // view is made visible.
@@ -195,7 +195,7 @@ public class GiftInfoView extends FrameLayout {
                 return;
             }
             SpannableStringBuilder lotterSuccess = new SpannableStringBuilder();
-            boolean isFM = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
+            boolean isFM = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
             if (isFM) {
                 // The anchor nickname is cut to 8 characters before it goes into the FM-room text.
                 String presenterNick = TextSpanUtils.ellipsize(lotteryItem.presenterNick, 8);

@@ -24,9 +24,9 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.HashMap;
 
-import app.core.MapUtils3;
-import app.core.SafeListUtil;
-import app.core.ServiceLocator;
+import app.core.MapUtils;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 
 /**
  * Hosts a gift effect rendered by the Unity module onto this view's surface; a start request made
@@ -90,7 +90,7 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
         mSurface = new Surface(surface);
         mWidth = width;
         mHeight = height;
-        ServiceLocator.getService(IUnityModule.class).setSurface(mSurface, mWidth, mHeight);
+        ServiceCenter2.getService(IUnityModule.class).setSurface(mSurface, mWidth, mHeight);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
         KLog.info(TAG, "cancel");
         // The module listener is cleared before quit() so that stopping does not also fire end or
         // error callbacks for the cancelled element.
-        ServiceLocator.getService(IUnityModule.class).setAnimationListener(null);
-        ServiceLocator.getService(IUnityModule.class).quit();
+        ServiceCenter2.getService(IUnityModule.class).setAnimationListener(null);
+        ServiceCenter2.getService(IUnityModule.class).quit();
         if (mAnimListener != null) {
             mAnimListener.onAnimationCancel(mElement);
         }
@@ -146,7 +146,7 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
     @Override
     public void onDetachedFromWindow() {
         KLog.info(TAG, "onDetachedFromWindow");
-        ServiceLocator.getService(IUnityModule.class).quit();
+        ServiceCenter2.getService(IUnityModule.class).quit();
         super.onDetachedFromWindow();
     }
 
@@ -161,7 +161,7 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
             mAnimListener.onAnimationReady(element);
         }
 
-        ServiceLocator.getService(IUnityModule.class).setAnimationListener(new IAnimationListener() {
+        ServiceCenter2.getService(IUnityModule.class).setAnimationListener(new IAnimationListener() {
             @Override
             public void onAnimationStart() {
                 if (mAnimListener != null) {
@@ -203,7 +203,7 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
                 if (mListener != null) {
                     mListener.renderEnd();
                 }
-                ServiceLocator.getService(IUnityModule.class).quit();
+                ServiceCenter2.getService(IUnityModule.class).quit();
             }
 
         });
@@ -216,10 +216,10 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
         // Missing or malformed parameters fall back to empty strings, so the effect still starts
         // without custom text.
         try {
-            textValue = MapUtils3.get(item.mapParam, "sCustomText", "");
-            textColor = MapUtils3.get(item.mapParam, "spdiygift_color", "");
+            textValue = MapUtils.get(item.mapParam, "sCustomText", "");
+            textColor = MapUtils.get(item.mapParam, "spdiygift_color", "");
             if (FP.size(item.diyContent) > 0) {
-                ActivitySpecialContentItem activitySpecialContentItem = SafeListUtil.get(item.diyContent, 0, null);
+                ActivitySpecialContentItem activitySpecialContentItem = ListUtils.get(item.diyContent, 0, null);
                 if (activitySpecialContentItem != null) {
                     nameId = activitySpecialContentItem.sContent;
                 }
@@ -228,13 +228,13 @@ public class GiftUnityTextureView extends TextureView implements TextureView.Sur
             KLog.error(TAG, e);
         }
         HashMap<String, String> param = new HashMap<>();
-        MapUtils3.put(param, "FireWorkTextValue", textValue);
-        MapUtils3.put(param, "FireWorkTextColor", textColor);
-        MapUtils3.put(param, "FireWorkTextMaker", nameId);
+        MapUtils.put(param, "FireWorkTextValue", textValue);
+        MapUtils.put(param, "FireWorkTextColor", textColor);
+        MapUtils.put(param, "FireWorkTextMaker", nameId);
         // The module is started against the activity currently on top of the stack, then given the
         // surface and its size.
-        ServiceLocator.getService(IUnityModule.class).start((Activity) BaseApp.gStack.getCurrentActivity(), "RealTimeGift", "", "", param);
-        ServiceLocator.getService(IUnityModule.class).setSurface(mSurface, mWidth, mHeight);
+        ServiceCenter2.getService(IUnityModule.class).start((Activity) BaseApp.gStack.getCurrentActivity(), "RealTimeGift", "", "", param);
+        ServiceCenter2.getService(IUnityModule.class).setSurface(mSurface, mWidth, mHeight);
         mPlaying = true;
     }
 }

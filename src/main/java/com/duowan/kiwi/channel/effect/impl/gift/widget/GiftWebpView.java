@@ -14,7 +14,7 @@ import com.duowan.kiwi.ui.widget.webp.KiwiWebpView;
 
 import java.io.File;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Plays gift and noble promotion effects as webp; the source path depends on the effect type.
@@ -38,7 +38,7 @@ public class GiftWebpView extends KiwiWebpView<EffectInfo> {
         String path;
         switch (item.getType()) {
             case NOBLE_PROMOTE:
-                path = ServiceLocator.getService(INobleComponent.class).getModule().getWebpUrl(item.getNobleLevel(), item.getNobleLevelAttr());
+                path = ServiceCenter2.getService(INobleComponent.class).getModule().getWebpUrl(item.getNobleLevel(), item.getNobleLevelAttr());
                 break;
             default:
                 // Any type other than NOBLE_PROMOTE must carry a GiftItem.
@@ -47,14 +47,14 @@ public class GiftWebpView extends KiwiWebpView<EffectInfo> {
                 // Bit flags for the animation variant: 0x01 for a super-god noble sender, 0x02 for
                 // a total treasure; both set gives 3.
                 int isBigAnim = 0;
-                if (ServiceLocator.getService(INobleComponent.class).getModule().isSuperGod(giftItem.nobleLevel, giftItem.nobleAttrType)) {
+                if (ServiceCenter2.getService(INobleComponent.class).getModule().isSuperGod(giftItem.nobleLevel, giftItem.nobleAttrType)) {
                     isBigAnim = isBigAnim | 0x01;
                 }
                 if (item.isTotalTreasure()) {
                     isBigAnim = isBigAnim | 0x02;
                 }
 
-                path = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getWebpPath(giftItem.itemType, isBigAnim);
+                path = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getWebpPath(giftItem.itemType, isBigAnim);
                 if (!TextUtils.isEmpty(path)) {
                     GiftUtils.showFileToastIfLocalBuild(path);
                     path = Uri.fromFile(new File(path)).toString();

@@ -16,7 +16,7 @@ import com.duowan.kiwi.channel.effect.api.effect.LotteryItem;
 import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Shows a lottery prize icon with a one-shot animation inside a FrameLayout parent.
@@ -59,7 +59,7 @@ public class LotteryGiftView extends SimpleDraweeView {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "onLotteryAnimationStart, lotteryItemType:%s", lotteryItem.lotteryItemType);
         }
-        setImageURI(ServiceLocator.getService(IPropsComponent.class).getPropsModule().getPropIconUri(lotteryItem.lotteryItemType));
+        setImageURI(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(lotteryItem.lotteryItemType));
         setVisibility(View.VISIBLE);
         updateLeftMargin();
         startAnimation(AnimationUtils.loadAnimation(getContext(), R.anim.anim_lottery_gift));

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.duowan.kiwi.channel.effect.api.effect.EffectInfo;
 import com.duowan.kiwi.noble.api.INobleComponent;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Plays the noble promotion effect using the URL that the noble module provides for the level and
@@ -25,7 +25,7 @@ public class NobleTextureView extends WebpTextureView<EffectInfo> {
 
     @Override
     public String getFilePath(EffectInfo item) {
-        String path = ServiceLocator.getService(INobleComponent.class).getModule().getPromoteUrl(item.getNobleLevel(), item.getNobleLevelAttr());
+        String path = ServiceCenter2.getService(INobleComponent.class).getModule().getPromoteUrl(item.getNobleLevel(), item.getNobleLevelAttr());
         GiftUtils.showFileToastIfLocalBuild(path);
         return path;
     }

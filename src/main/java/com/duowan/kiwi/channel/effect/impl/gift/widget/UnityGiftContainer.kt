@@ -14,10 +14,10 @@ import android.widget.RelativeLayout
 import androidx.constraintlayout.widget.R
 import app.core.DensityUtil3
 import app.core.FireworksCheerHolder
-import app.core.MapUtils3
-import app.core.NumberParser
+import app.core.MapUtils
+import app.core.ParseUtil2
 import app.core.OrientationUtil
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 import com.duowan.HUYA.SetFireworksAudienceCheerReq
 import com.duowan.HUYA.SetFireworksAudienceCheerRsp
@@ -276,11 +276,11 @@ class UnityGiftContainer : FrameLayout {
         }
         // Returning true consumes every touch so the Unity module receives the whole gesture.
         mRenderView?.setOnTouchListener { _, event: MotionEvent ->
-            ServiceLocator.getService(IUnityModule::class.java).dispatchTouchEvent(event)
+            ServiceCenter2.getService(IUnityModule::class.java).dispatchTouchEvent(event)
             true
         }
         mBtnSend?.setOnClickListener {
-            val isLandScapeLive = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.isMobileLive
+            val isLandScapeLive = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isMobileLive
             ArkUtils.send(PropsEvents.OpenPropertyPage(isLandScapeLive, PropOpenParams.Builder()
                     .propId(mPropsId!!)
                     .matchStyle(3)
@@ -290,7 +290,7 @@ class UnityGiftContainer : FrameLayout {
 
     private fun setFireworksAudienceCheer(iFireworksAudienceCheerType: Int) {
         val req = SetFireworksAudienceCheerReq()
-        req.lPid = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
         req.sFireworksId = mFireworksId
         req.iFireworksAudienceCheerType = iFireworksAudienceCheerType
 
@@ -430,11 +430,11 @@ class UnityGiftContainer : FrameLayout {
             // A missing "iItemType" falls back to "0", and an unparsable value parses to 0. Any
             // other item type fails the cast, so the catch leaves mPropsId and mFireworksId at
             // their previous values.
-            mPropsId = NumberParser.parseInt(
-                MapUtils3.get((element?.item as RevenueActivityItem).mapParam, "iItemType",
+            mPropsId = ParseUtil2.parseInt(
+                MapUtils.get((element?.item as RevenueActivityItem).mapParam, "iItemType",
                     "0"), 0
             )
-            mFireworksId = MapUtils3.get((element?.item as RevenueActivityItem).mapParam, "sFireworksId",
+            mFireworksId = MapUtils.get((element?.item as RevenueActivityItem).mapParam, "sFireworksId",
                     ""
             )!!
         } catch (e:java.lang.Exception) {

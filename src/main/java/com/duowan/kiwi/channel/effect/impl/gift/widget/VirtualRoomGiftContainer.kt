@@ -38,7 +38,7 @@ import com.duowan.kiwi.ui.widget.webp.IWebpView
 
 import app.core.FlowAnimHelper
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 import kotlin.properties.Delegates
 
@@ -102,7 +102,7 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
         // gift_id becomes the text "null" when the item is not a GiftItem.
         val report = if (isVirtualRoomOpen(currentEffectInfo))"click/virtual_live_tips" else "click/virtual_gifts_tips"
         val refInfo = RefManager.getInstance().getViewRef(this)
-        with(ServiceLocator.getService(INewReportModule::class.java)) {
+        with(ServiceCenter2.getService(INewReportModule::class.java)) {
             eventWithRef(report, refInfo,
                 if (isVirtualRoomOpen(currentEffectInfo)) emptyMap() else (
                         mapOf("gift_id" to ((currentEffectInfo?.item as? GiftItem)?.itemType)
@@ -118,7 +118,7 @@ class VirtualRoomGiftContainer @JvmOverloads constructor(
         val report = if (isVirtualRoomOpen(currentEffectInfo))"show/virtual_live_tips"
             else "show/virtual_gifts_tips"
         val refInfo = RefManager.getInstance().getViewRef(this)
-        with(ServiceLocator.getService(INewReportModule::class.java)) {
+        with(ServiceCenter2.getService(INewReportModule::class.java)) {
             eventWithRef(report, refInfo,
                 if (isVirtualRoomOpen(currentEffectInfo)) emptyMap() else (
                         mapOf("gift_id" to ((currentEffectInfo?.item as? GiftItem)?.itemType)

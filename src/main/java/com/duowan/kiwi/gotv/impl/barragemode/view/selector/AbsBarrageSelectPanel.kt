@@ -9,7 +9,7 @@ import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.gotv.impl.barragemode.view.GoTVShowBarrageButton
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * Base for panels of barrage-style buttons: inflates the subclass layout, collects the buttons in
@@ -66,7 +66,7 @@ abstract class AbsBarrageSelectPanel @JvmOverloads constructor(context: Context,
         for (id in buttonResIds) {
             val layout = findViewById<GoTVShowBarrageButton>(id)
 
-            SafeListUtil.add(mItemList, layout)
+            ListUtils.add(mItemList, layout)
 
             layout.setOnClickListener(itemListener)
         }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import support.ArrayUtils;
-import support.ListUtils;
+import app.core.ListUtils;
 
 /**
  * 上电视面板

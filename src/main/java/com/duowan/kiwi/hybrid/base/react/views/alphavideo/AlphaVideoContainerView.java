@@ -20,7 +20,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Hosts one full-size EffectTextureView and fans its playback events out to registered
@@ -60,8 +60,8 @@ public class AlphaVideoContainerView extends FrameLayout {
         if (mEventListeners == null) {
             mEventListeners = new ArrayList<>();
         }
-        if (!SafeListUtil.contains(mEventListeners, onAlphaVideoEventListener)) {
-            SafeListUtil.add(mEventListeners, onAlphaVideoEventListener);
+        if (!ListUtils.contains(mEventListeners, onAlphaVideoEventListener)) {
+            ListUtils.add(mEventListeners, onAlphaVideoEventListener);
         }
     }
 
@@ -80,7 +80,7 @@ public class AlphaVideoContainerView extends FrameLayout {
             return;
         }
 
-        SafeListUtil.clear(mEventListeners);
+        ListUtils.clear(mEventListeners);
     }
 
     @NonNull
@@ -191,7 +191,7 @@ public class AlphaVideoContainerView extends FrameLayout {
             return;
         }
 
-        SafeListUtil.remove(mEventListeners, onAlphaVideoEventListener);
+        ListUtils.remove(mEventListeners, onAlphaVideoEventListener);
     }
 
     public void setLoop(boolean loop) {

@@ -18,7 +18,7 @@ import com.dallevex.hybrid.flutter.ui.HYFlutterFragment;
 import java.util.Locale;
 
 import app.core.FlutterDebugConfig;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SimpleTextWatcher;
 
 /**
@@ -69,14 +69,14 @@ public class FlutterDebugFragment extends BaseDebugFragment {
                 v -> {
                     String moduleName = FlutterDebugConfig.getModuleName(BaseApp.gContext);
                     Uri debugUri = createDebugUri(moduleName);
-                    ServiceLocator.getService(IDynamicResInterceptor.class)
+                    ServiceCenter2.getService(IDynamicResInterceptor.class)
                             .openHYFlutterUriAsync(getActivity(), debugUri, null, null, null);
                 });
         btnCreateFlutterDebug.setOnClickListener(
                 v -> {
                     final String moduleName = FlutterDebugConfig.getModuleName(BaseApp.gContext);
                     final Uri debugUri = createDebugUri(moduleName);
-                    ServiceLocator.getService(IDynamicResInterceptor.class)
+                    ServiceCenter2.getService(IDynamicResInterceptor.class)
                             .createFlutterFragmentWithUriAsync(
                                     debugUri,
                                     null,
@@ -133,7 +133,7 @@ public class FlutterDebugFragment extends BaseDebugFragment {
                 v -> {
                     // Opens a module named "DartCrash" to exercise crash handling on the Flutter
                     // side.
-                    ServiceLocator.getService(IDynamicResInterceptor.class)
+                    ServiceCenter2.getService(IDynamicResInterceptor.class)
                             .openHYFlutterUriAsync(
                                     getActivity(),
                                     createDebugUri("DartCrash"),

@@ -9,7 +9,7 @@ import com.dallevex.hybrid.flutter.core.FlutterResult;
 import java.util.HashMap;
 
 import app.core.MapUtils;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class HYFFreeFlowModule extends BaseFlutterNativeModule {
 
@@ -26,7 +26,7 @@ public class HYFFreeFlowModule extends BaseFlutterNativeModule {
      */
     @FlutterMethod
     public void currentFreeFlag(FlutterResult result) {
-        int iRet = ServiceLocator.getService(IFreeFlowModule.class).getFreeSimCardProvider();
+        int iRet = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
         HashMap<String, Integer> map = new HashMap<>();
         if (iRet != FreeSimCardProvider.INVALID.value()) {
             if (iRet == FreeSimCardProvider.TX_PROVIDER.value()) {

@@ -8,7 +8,7 @@ import com.dallevex.hybrid.flutter.core.BaseFlutterNativeModule;
 import com.dallevex.hybrid.flutter.core.FlutterMethod;
 import com.dallevex.hybrid.flutter.core.FlutterResult;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class HYFLiveModule extends BaseFlutterNativeModule {
 
@@ -42,10 +42,10 @@ public class HYFLiveModule extends BaseFlutterNativeModule {
         // The game id is fixed at 0 and the source tag at "liveList"; the caller chooses only the
         // channel, subchannel, uid and source type.
         info.iGameId = 0;
-        ServiceLocator.getService(ISpringBoard.class)
+        ServiceCenter2.getService(ISpringBoard.class)
                 .iStart(
                         activity,
-                        ServiceLocator.getService(ISpringBoard.class)
+                        ServiceCenter2.getService(ISpringBoard.class)
                                 .parseGameLiveInfo(info, "liveList"));
         result.success();
     }

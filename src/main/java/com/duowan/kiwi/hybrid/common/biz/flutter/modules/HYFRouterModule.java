@@ -14,7 +14,7 @@ import com.dallevex.hybrid.flutter.core.FlutterMethod;
 import com.dallevex.hybrid.flutter.core.FlutterResult;
 import com.dallevex.hybrid.flutter.utils.FlutterHelper;
 
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * The Flutter channel name is "HFLRouter", and Flutter code calls it by that name.
@@ -41,7 +41,7 @@ public class HYFRouterModule extends BaseFlutterNativeModule {
         }
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(location);
         RefManager.getInstance().markChangePage(refInfo);
-        ServiceLocator.getService(ISpringBoard.class).iStart(activity, url);
+        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, url);
         result.success();
     }
 
@@ -52,7 +52,7 @@ public class HYFRouterModule extends BaseFlutterNativeModule {
             result.error(-1, "activity is null");
             return;
         }
-        ServiceLocator.getService(ISpringBoard.class).iStart(activity, url);
+        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, url);
         result.success();
     }
 
@@ -67,7 +67,7 @@ public class HYFRouterModule extends BaseFlutterNativeModule {
             result.error(-1, "activity is null");
             return;
         }
-        ServiceLocator.getService(IDynamicResInterceptor.class).openHYFlutterUriAsync(
+        ServiceCenter2.getService(IDynamicResInterceptor.class).openHYFlutterUriAsync(
                         activity,
                         Uri.parse(uri),
                         FlutterHelper.safelyConvertToMap(extras),

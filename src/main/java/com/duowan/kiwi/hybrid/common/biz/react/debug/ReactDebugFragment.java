@@ -19,7 +19,7 @@ import com.dallevex.mtp.utils.Config;
 import java.util.Locale;
 
 import app.core.ServiceCenter2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.SimpleTextWatcher;
 import app.core.TestDebugConfig;
 
@@ -96,7 +96,7 @@ public class ReactDebugFragment extends BaseDebugFragment {
                 if (!TextUtils.isDigitsOnly(str)) {
                     etDebugPort.setError("参数类型错误");
                 } else {
-                    TestDebugConfig.setDebugPort(BaseApp.gContext, NumberParser.parseInt(str, 0));
+                    TestDebugConfig.setDebugPort(BaseApp.gContext, ParseUtil2.parseInt(str, 0));
                 }
             }
         });

@@ -14,7 +14,7 @@ import com.duowan.biz.wup.WupHelper;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ReactVersionHelper2;
 
 /**
@@ -67,7 +67,7 @@ public class ReactVersionDefineFragment extends BaseDebugFragment {
         for (int i = 0; i < versions.length; i++) {
             int value;
             try {
-                value = NumberParser.parseInt(ArrayUtils2.getString(versions, i, null), 0);
+                value = ParseUtil2.parseInt(ArrayUtils2.getString(versions, i, null), 0);
             } catch (Exception e) {
                 e.printStackTrace();
                 value = 0;

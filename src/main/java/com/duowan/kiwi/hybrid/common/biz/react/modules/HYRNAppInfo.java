@@ -20,7 +20,7 @@ import java.util.Map;
 import app.core.DeviceHelper;
 import app.core.ReactVersionHelper2;
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Exposes app identity constants and deep link lookups to JS under the name HYRNAppInfo.
@@ -57,16 +57,16 @@ public final class HYRNAppInfo extends ReactContextBaseJavaModule {
     @Override
     public Map<String, Object> getConstants() {
         Map<String, Object> map = new HashMap<>();
-        MapUtils3.put(map, "appName", BaseApp.gContext.getString(2131822446));
-        MapUtils3.put(map, "appVersionName", getVersionName());
-        MapUtils3.put(map, "appVersionCode", Integer.toString(ArkValue.versionCode()));
+        MapUtils.put(map, "appName", BaseApp.gContext.getString(2131822446));
+        MapUtils.put(map, "appVersionName", getVersionName());
+        MapUtils.put(map, "appVersionCode", Integer.toString(ArkValue.versionCode()));
         // Assumes the user id object is never null here; a null would throw while building
         // constants.
         String huyaUA = WupHelper.getUserId().sHuYaUA;
-        MapUtils3.put(map, "huyaUA", huyaUA);
-        MapUtils3.put(map, "isTestEnv", ArkValue.isTestEnv());
-        MapUtils3.put(map, "isSupportImmersionMode", true);
-        MapUtils3.put(map, "isDebuggable", ArkValue.debuggable());
+        MapUtils.put(map, "huyaUA", huyaUA);
+        MapUtils.put(map, "isTestEnv", ArkValue.isTestEnv());
+        MapUtils.put(map, "isSupportImmersionMode", true);
+        MapUtils.put(map, "isDebuggable", ArkValue.debuggable());
         return map;
     }
 

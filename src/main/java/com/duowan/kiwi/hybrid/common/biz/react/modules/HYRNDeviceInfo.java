@@ -13,7 +13,7 @@ import com.dallevex.mtp.utils.DeviceUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Exposes device and build constants to JS under the name HYRNDeviceInfo.
@@ -37,19 +37,19 @@ public final class HYRNDeviceInfo extends ReactContextBaseJavaModule {
         ReactApplicationContext context = getReactApplicationContext();
         // Without a context the deviceId key is left out entirely rather than set to null.
         if (context != null) {
-            MapUtils3.put(map, "deviceId", DeviceUtils.getImei(context));
+            MapUtils.put(map, "deviceId", DeviceUtils.getImei(context));
         }
 
         // The SDK level is sent as a string, for example "30", not as a number.
-        MapUtils3.put(map, "androidVersion", Integer.toString(Build.VERSION.SDK_INT));
-        MapUtils3.put(map, "androidProduct", Build.PRODUCT);
-        MapUtils3.put(map, "androidBrand", SystemInfoUtils.getBrand());
-        MapUtils3.put(map, "androidManufacturer", Build.MANUFACTURER);
-        MapUtils3.put(map, "androidModel", SystemInfoUtils.getModel());
-        MapUtils3.put(map, "androidRelease", Build.VERSION.RELEASE);
-        MapUtils3.put(map, "androidDisplay", Build.DISPLAY);
-        MapUtils3.put(map, "isFoldedScreen", FoldedScreenHelper.isFoldedScreen());
-        MapUtils3.put(map, "isFoldedFlatState", FoldedScreenHelper.isFoldedFlatState());
+        MapUtils.put(map, "androidVersion", Integer.toString(Build.VERSION.SDK_INT));
+        MapUtils.put(map, "androidProduct", Build.PRODUCT);
+        MapUtils.put(map, "androidBrand", SystemInfoUtils.getBrand());
+        MapUtils.put(map, "androidManufacturer", Build.MANUFACTURER);
+        MapUtils.put(map, "androidModel", SystemInfoUtils.getModel());
+        MapUtils.put(map, "androidRelease", Build.VERSION.RELEASE);
+        MapUtils.put(map, "androidDisplay", Build.DISPLAY);
+        MapUtils.put(map, "isFoldedScreen", FoldedScreenHelper.isFoldedScreen());
+        MapUtils.put(map, "isFoldedFlatState", FoldedScreenHelper.isFoldedFlatState());
         return map;
     }
 }

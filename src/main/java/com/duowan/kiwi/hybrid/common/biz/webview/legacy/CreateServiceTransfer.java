@@ -8,8 +8,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import support.ListUtil;
-import support.MapUtil;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 public class CreateServiceTransfer extends BaseJsListener
 {
@@ -27,9 +27,9 @@ public class CreateServiceTransfer extends BaseJsListener
             return;
         }
         for (int i = 0; i < servicdlists.size(); i++) {
-            Object o = ListUtil.get(servicdlists, i, null);
+            Object o = ListUtils.get(servicdlists, i, null);
             if (!(o instanceof String)) {
-                ListUtil.remove(servicdlists, o);
+                ListUtils.remove(servicdlists, o);
                 i--;
             }
         }
@@ -39,7 +39,7 @@ public class CreateServiceTransfer extends BaseJsListener
     {
         Object param = getParam();
         if (param instanceof Map) {
-            Object object = MapUtil.get((Map) param, DATA_SERVICEID, null);
+            Object object = MapUtils.get((Map) param, DATA_SERVICEID, null);
             // A raw array parameter is wrapped here, but the list returned for it is not an
             // ArrayList, so only a parameter already given as an ArrayList gets parsed below.
             if (object != null && object.getClass().isArray()) {
@@ -52,7 +52,7 @@ public class CreateServiceTransfer extends BaseJsListener
                 for (int i = 0; i < list.size(); i++) {
                     // Each remaining entry must be a decimal integer string, otherwise parsing
                     // throws.
-                    mServiceId[i] = Integer.valueOf((String) ListUtil.get(list, i, "-1"));
+                    mServiceId[i] = Integer.valueOf((String) ListUtils.get(list, i, "-1"));
                 }
             }
         }

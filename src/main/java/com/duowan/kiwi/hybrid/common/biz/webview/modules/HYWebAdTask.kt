@@ -4,8 +4,8 @@ import android.graphics.Point
 import android.text.TextUtils
 import android.view.View
 import app.core.JsCallbackUtils
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import core.ServiceCenter
 import com.duowan.HUYA.AdInfo
 import com.duowan.HUYA.SlotAd
@@ -47,7 +47,7 @@ class HYWebAdTask : BaseJsModule() {
 
         KLog.info(TAG, "call getAdSdkInfo adSdkInfo=${info}")
         val map = LinkedHashMap<String, Any?>()
-        MapUtils3.put(map, KEY_AD_SDK_INFO, info)
+        MapUtils.put(map, KEY_AD_SDK_INFO, info)
         JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"))
     }
 
@@ -59,15 +59,15 @@ class HYWebAdTask : BaseJsModule() {
         if(mapTaskInfo != null){
             // The whole task object sits under "vTaskInfo"; if it is not a map, control falls
             // through to the final fail ack.
-            val curObjectTaskInfo: Any? = MapUtils3.get(mapTaskInfo, KEY_TASK_INFO, "")
+            val curObjectTaskInfo: Any? = MapUtils.get(mapTaskInfo, KEY_TASK_INFO, "")
             val mapTaskInfoObject = curObjectTaskInfo as? Map<*, *>
             if(mapTaskInfoObject != null){
 
                 // JS numbers arrive as Double, so "iId" is cast from Double; any other type, or a
                 // missing key, gives -1 and the request is rejected below.
-                val taskiId: Int = (MapUtils3.get(mapTaskInfoObject, "iId", -1) as? Double)?.toInt() ?: -1
-                val taskbizId: String = MapUtils3.get(mapTaskInfoObject, "sBizId", "") as? String ?: ""
-                val tasklPrize: List<*>? = MapUtils3.get(mapTaskInfoObject, "vPrize", "") as? List<*>
+                val taskiId: Int = (MapUtils.get(mapTaskInfoObject, "iId", -1) as? Double)?.toInt() ?: -1
+                val taskbizId: String = MapUtils.get(mapTaskInfoObject, "sBizId", "") as? String ?: ""
+                val tasklPrize: List<*>? = MapUtils.get(mapTaskInfoObject, "vPrize", "") as? List<*>
 
                 KLog.info(TAG, "call doAwardAdTask prize=${tasklPrize}")
 
@@ -76,14 +76,14 @@ class HYWebAdTask : BaseJsModule() {
                     return
                 }
 
-                val vAttachment: List<*>? = MapUtils3.get(mapTaskInfoObject, "vAttachment", "") as? List<*>
-                if(vAttachment == null || SafeListUtil.empty(vAttachment)){
+                val vAttachment: List<*>? = MapUtils.get(mapTaskInfoObject, "vAttachment", "") as? List<*>
+                if(vAttachment == null || ListUtils.empty(vAttachment)){
                     onDoAwardAdTaskAck(false, callback)
                     return
                 }
 
                 // Only the first attachment is used; any later entries are ignored.
-                val vAttachmentObject: Map<*, *>? = SafeListUtil.get(vAttachment, 0, null) as? Map<*, *>?
+                val vAttachmentObject: Map<*, *>? = ListUtils.get(vAttachment, 0, null) as? Map<*, *>?
                 if(vAttachmentObject == null){
                     onDoAwardAdTaskAck(false, callback)
                     return
@@ -91,8 +91,8 @@ class HYWebAdTask : BaseJsModule() {
 
                 // iType decides how vData is parsed: 1 means a SlotAd, 2 means a
                 // UserLevelTaskAdTaskInfo, and anything else fails.
-                val attachmentType: Int? = (MapUtils3.get(vAttachmentObject, "iType", -1) as? Double)?.toInt()
-                val attachmentJce: String = MapUtils3.get(vAttachmentObject, "vData", "") as? String ?: ""
+                val attachmentType: Int? = (MapUtils.get(vAttachmentObject, "iType", -1) as? Double)?.toInt()
+                val attachmentJce: String = MapUtils.get(vAttachmentObject, "vData", "") as? String ?: ""
 
                 KLog.info(TAG, "call doAwardAdTask iType=${attachmentType} ")
 
@@ -116,13 +116,13 @@ class HYWebAdTask : BaseJsModule() {
                         ), SlotAd()
                     )
 
-                    if(wupSlotAd == null || SafeListUtil.empty(wupSlotAd.ads)){
+                    if(wupSlotAd == null || ListUtils.empty(wupSlotAd.ads)){
                         onDoAwardAdTaskAck(false, callback)
                         return
                     }else{
                         // The first AdInfo of the slot is the one shown; if it is null, the
                         // request fails.
-                        val iconSlotAd: AdInfo = SafeListUtil.get(wupSlotAd.ads, 0, null) ?: run {
+                        val iconSlotAd: AdInfo = ListUtils.get(wupSlotAd.ads, 0, null) ?: run {
                             onDoAwardAdTaskAck(false, callback)
                             return
                         }
@@ -158,8 +158,8 @@ class HYWebAdTask : BaseJsModule() {
                         KLog.info(TAG, "call doAwardAdTask slotAd ")
                         // Only checks that an ad exists; the whole taskInfo is passed on, not the
                         // single AdInfo.
-                        if(!SafeListUtil.empty(taskInfo.tAd?.ads)){
-                            val slotAd: AdInfo? = SafeListUtil.get(taskInfo.tAd.ads, 0, null)
+                        if(!ListUtils.empty(taskInfo.tAd?.ads)){
+                            val slotAd: AdInfo? = ListUtils.get(taskInfo.tAd.ads, 0, null)
 
                             if(slotAd == null){
                                 onDoAwardAdTaskAck(false,callback)
@@ -214,18 +214,18 @@ class HYWebAdTask : BaseJsModule() {
                 val prize = UserLevelTaskPrize()
                 // Numeric fields must be Double as sent from JS; a plain 0 default is an Int and
                 // makes the cast throw, ending the loop.
-                val iPrizeType: Int = (MapUtils3.get(item, "iPrizeType", 0) as Double).toInt()
-                val sPrizeId: String = MapUtils3.get(item, "sPrizeId", "") as String
-                val lPrizeNum: Long = (MapUtils3.get(item, "lPrizeNum", 0) as Double).toLong()
-                val sPrizeName: String = MapUtils3.get(item, "sPrizeName", "") as String
-                val sPrizeIcon: String = MapUtils3.get(item, "sPrizeIcon", "") as String
+                val iPrizeType: Int = (MapUtils.get(item, "iPrizeType", 0) as Double).toInt()
+                val sPrizeId: String = MapUtils.get(item, "sPrizeId", "") as String
+                val lPrizeNum: Long = (MapUtils.get(item, "lPrizeNum", 0) as Double).toLong()
+                val sPrizeName: String = MapUtils.get(item, "sPrizeName", "") as String
+                val sPrizeIcon: String = MapUtils.get(item, "sPrizeIcon", "") as String
 
                 prize.iPrizeType = iPrizeType
                 prize.sPrizeId = sPrizeId
                 prize.lPrizeNum = lPrizeNum
                 prize.sPrizeName = sPrizeName
                 prize.sPrizeIcon = sPrizeIcon
-                SafeListUtil.add(result, prize)
+                ListUtils.add(result, prize)
             }
         }catch (e: Exception){
             KLog.error(TAG, "getLevelTaskPrizeList exception ")

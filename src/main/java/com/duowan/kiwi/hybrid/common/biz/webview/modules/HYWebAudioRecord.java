@@ -35,7 +35,7 @@ import java.util.Map;
 
 import core.AudioRecorder;
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.PermissionFacade;
 import core.PermissionGroup;
 
@@ -78,11 +78,11 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                     if (ArkValue.isTestEnv()) {
                         ToastUtil.i("开始录音");
                     }
-                    MapUtils3.put(result, "code", 0);
+                    MapUtils.put(result, "code", 0);
                     JsCallbackUtils.succeed(jsCallback, WrapUtils.wrap(result, "ok"));
                 } else {
                     KLog.info(TAG, "has not Permission");
-                    MapUtils3.put(result, "code", 1);
+                    MapUtils.put(result, "code", 1);
                     JsCallbackUtils.fail(jsCallback, WrapUtils.wrap(result, "fail"));
                 }
             }
@@ -140,9 +140,9 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                 is.read(data);
                 String strBase64 = Base64.encodeToString(data);
                 Map resultBody = new HashMap();
-                MapUtils3.put(resultBody, "status", "0");
-                MapUtils3.put(resultBody, "duration", eventRecordEnd.duration / 1000 + "");
-                MapUtils3.put(resultBody, "audioData", strBase64);
+                MapUtils.put(resultBody, "status", "0");
+                MapUtils.put(resultBody, "duration", eventRecordEnd.duration / 1000 + "");
+                MapUtils.put(resultBody, "audioData", strBase64);
                 onChanged(EVENT_ID_AUDIO_RECORD_END, resultBody);
             }
 
@@ -152,9 +152,9 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
 
             if (file != null) {
                 Map errorResultBody = new HashMap();
-                MapUtils3.put(errorResultBody, "status", "-1");
-                MapUtils3.put(errorResultBody, "duration", "");
-                MapUtils3.put(errorResultBody, "audioData", "");
+                MapUtils.put(errorResultBody, "status", "-1");
+                MapUtils.put(errorResultBody, "duration", "");
+                MapUtils.put(errorResultBody, "audioData", "");
                 onChanged(EVENT_ID_AUDIO_RECORD_END, errorResultBody);
             }
         } finally {

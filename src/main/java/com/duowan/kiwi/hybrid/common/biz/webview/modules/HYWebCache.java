@@ -12,7 +12,7 @@ import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 import java.util.Map;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * 携带缓存
@@ -34,8 +34,8 @@ public class HYWebCache extends BaseJsModule {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
             Map<?,?> paramMap = (Map) params;
-            Object value = MapUtils3.get(paramMap, KEY_VALUE, (Object)null);
-            Object key = MapUtils3.get(paramMap, KEY_KEY, (Object)null);
+            Object value = MapUtils.get(paramMap, KEY_VALUE, (Object)null);
+            Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(value instanceof String && key instanceof String ){
                 JsCache.getInstance().put((String)key,(String)value);
                 wrap.status = "ok";
@@ -62,7 +62,7 @@ public class HYWebCache extends BaseJsModule {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
             Map<?,?> paramMap = (Map) params;
-            Object key = MapUtils3.get(paramMap, KEY_KEY, (Object)null);
+            Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(key != null ){
                 String v = JsCache.getInstance().getValue((String)key);
                 if(v == null){
@@ -88,7 +88,7 @@ public class HYWebCache extends BaseJsModule {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
             Map<?,?> paramMap = (Map) params;
-            Object key = MapUtils3.get(paramMap, KEY_KEY, (Object)null);
+            Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(key != null ){
                 String v = JsCache.getInstance().getValue((String)key);
                 if(v == null){
@@ -113,7 +113,7 @@ public class HYWebCache extends BaseJsModule {
         WrapUtils.Wrap wrap = new WrapUtils.Wrap();
         if (params instanceof Map) {
             Map<?,?> paramMap = (Map) params;
-            Object key = MapUtils3.get(paramMap, KEY_KEY, (Object)null);
+            Object key = MapUtils.get(paramMap, KEY_KEY, (Object)null);
             if(key != null ){
                 JsCache.getInstance().remove((String)key);
                 wrap.status = "ok";

@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 public class HYWebCalendar extends BaseJsEmitterModule {
@@ -36,26 +36,26 @@ public class HYWebCalendar extends BaseJsEmitterModule {
                 Map<Object, Object> params = (Map<Object, Object>) paramsArg;
                 ICalendarHelper calendarHelper = ServiceCenter2.getService(ICalendarHelper.class);
                 List<ICalendarHelper.HuyaCalendarEvent> eventList = new ArrayList<>();
-                long beginTime = NumberParser.toLong((String) app.core.MapUtils3.get(params, "beginTime", "0"), 0);
-                String title = (String) app.core.MapUtils3.get(params, "title", "title");
-                String desc = (String) app.core.MapUtils3.get(params, "desc", "title");
-                int duration = NumberParser.toInt((String) app.core.MapUtils3.get(params, "duration", "1"), 0);
+                long beginTime = NumberParser.toLong((String) app.core.MapUtils.get(params, "beginTime", "0"), 0);
+                String title = (String) app.core.MapUtils.get(params, "title", "title");
+                String desc = (String) app.core.MapUtils.get(params, "desc", "title");
+                int duration = NumberParser.toInt((String) app.core.MapUtils.get(params, "duration", "1"), 0);
                 if (beginTime == 0) {
                     Map<Object, Object> resultMap = new HashMap<>();
-                    app.core.MapUtils3.put(resultMap, "result", "cancel");
+                    app.core.MapUtils.put(resultMap, "result", "cancel");
                     app.core.JsCallbackUtils.succeed(callback, resultMap);
                     return;
                 }
-                SafeListUtil.add(eventList, new ICalendarHelper.HuyaCalendarEvent(beginTime, title, desc, duration));
+                ListUtils.add(eventList, new ICalendarHelper.HuyaCalendarEvent(beginTime, title, desc, duration));
                 calendarHelper.forceInsertNotices(ownerActivity, eventList, new ICalendarHelper.ICalendarCallback() {
                     @Override
                     public void onResult(boolean success) {
                         Map<Object, Object> resultMap = new HashMap<>();
                         if (success) {
-                            app.core.MapUtils3.put(resultMap, "result", "ok");
+                            app.core.MapUtils.put(resultMap, "result", "ok");
                             app.core.JsCallbackUtils.succeed(callback, resultMap);
                         } else {
-                            app.core.MapUtils3.put(resultMap, "result", "cancel");
+                            app.core.MapUtils.put(resultMap, "result", "cancel");
                             app.core.JsCallbackUtils.succeed(callback, resultMap);
                         }
                         KLog.info(TAG, "return insert result：" + success);
@@ -64,7 +64,7 @@ public class HYWebCalendar extends BaseJsEmitterModule {
             } catch (Exception e) {
                 KLog.info(TAG, "parser error: e " + e);
                 Map<Object, Object> resultMap = new HashMap<>();
-                app.core.MapUtils3.put(resultMap, "result", "ok");
+                app.core.MapUtils.put(resultMap, "result", "ok");
                 app.core.JsCallbackUtils.succeed(callback, resultMap);
             }
         }
@@ -75,14 +75,14 @@ public class HYWebCalendar extends BaseJsEmitterModule {
         try {
             Map<Object, Object> params = (Map<Object, Object>) paramsArg;
             ICalendarHelper calendarHelper = ServiceCenter2.getService(ICalendarHelper.class);
-            String title = (String) app.core.MapUtils3.get(params, "title", "title");
+            String title = (String) app.core.MapUtils.get(params, "title", "title");
             boolean queryResult = calendarHelper.queryNotices(title);
             Map<Object, Object> resultMap = new HashMap<>();
             if (queryResult) {
-                app.core.MapUtils3.put(resultMap, "result", "ok");
+                app.core.MapUtils.put(resultMap, "result", "ok");
                 app.core.JsCallbackUtils.succeed(callback, resultMap);
               } else {
-                app.core.MapUtils3.put(resultMap, "result", "fail");
+                app.core.MapUtils.put(resultMap, "result", "fail");
                 app.core.JsCallbackUtils.succeed(callback, resultMap);
             }
         } catch (Exception e) {
@@ -95,7 +95,7 @@ public class HYWebCalendar extends BaseJsEmitterModule {
         try {
             Map<Object, Object> params = (Map<Object, Object>) paramsArg;
             ICalendarHelper calendarHelper = ServiceCenter2.getService(ICalendarHelper.class);
-            String title = (String) app.core.MapUtils3.get(params, "title", "title");
+            String title = (String) app.core.MapUtils.get(params, "title", "title");
             calendarHelper.removeNotices(title);
         } catch (Exception e) {
             KLog.info(TAG, "parser error: e " + e);

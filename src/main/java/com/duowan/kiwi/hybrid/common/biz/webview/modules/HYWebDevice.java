@@ -43,7 +43,7 @@ import java.util.Map;
 
 import app.core.ArrayUtils2;
 import app.core.DebugModeChecker2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
@@ -77,7 +77,7 @@ public class HYWebDevice extends BaseJsEmitterModule {
             return;
         }
 
-        String text = (String) app.core.MapUtils3.get(((Map<String, Object>) params), TEXT, null);
+        String text = (String) app.core.MapUtils.get(((Map<String, Object>) params), TEXT, null);
         if (!TextUtils.isEmpty(text)) {
             final String finalText = text;
             BaseApp.runOnMainThread(new Runnable() {
@@ -103,14 +103,14 @@ public class HYWebDevice extends BaseJsEmitterModule {
     @JsApi(compatible = true)
     public void getAppInfo(Object args, JsCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        app.core.MapUtils3.put(map, "systemVersion", Build.VERSION.RELEASE);
-        app.core.MapUtils3.put(map, "appVersion", VersionUtil.getLocalName(BaseApp.gContext));
-        app.core.MapUtils3.put(map, "huyaUA", WupHelper.getUserId().sHuYaUA);
-        app.core.MapUtils3.put(map, "appName", AppConstant.getPitaya() ? "adr_pitaya" : "kiwi-android");
-        app.core.MapUtils3.put(map, "versioncode", String.valueOf(ArkValue.hotfixVersion()));
+        app.core.MapUtils.put(map, "systemVersion", Build.VERSION.RELEASE);
+        app.core.MapUtils.put(map, "appVersion", VersionUtil.getLocalName(BaseApp.gContext));
+        app.core.MapUtils.put(map, "huyaUA", WupHelper.getUserId().sHuYaUA);
+        app.core.MapUtils.put(map, "appName", AppConstant.getPitaya() ? "adr_pitaya" : "kiwi-android");
+        app.core.MapUtils.put(map, "versioncode", String.valueOf(ArkValue.hotfixVersion()));
         IExperimentResult experimentResult = ServiceCenter2.getService(IDynamicConfigModule.class).getExperiment();
         if (experimentResult != null) {
-            app.core.MapUtils3.put(map, "experiment", experimentResult.getExperimentMapString());
+            app.core.MapUtils.put(map, "experiment", experimentResult.getExperimentMapString());
         }
         app.core.JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"));
     }
@@ -118,7 +118,7 @@ public class HYWebDevice extends BaseJsEmitterModule {
     @JsApi(compatible = true)
     public void getClientLocalIP(Object args, JsCallback callback) {
         Map<String, String> ipMap = new HashMap<>();
-        app.core.MapUtils3.put(ipMap, "pip", ServiceCenter2.getService(IFreeFlowModule.class).getIpAddress());
+        app.core.MapUtils.put(ipMap, "pip", ServiceCenter2.getService(IFreeFlowModule.class).getIpAddress());
         app.core.JsCallbackUtils.succeed(callback, ipMap);
     }
 
@@ -145,27 +145,27 @@ public class HYWebDevice extends BaseJsEmitterModule {
         }
 
         Map<String, Object> resultMap = new HashMap<>(1);
-        app.core.MapUtils3.put(resultMap, "networkType", networkType);
+        app.core.MapUtils.put(resultMap, "networkType", networkType);
         app.core.JsCallbackUtils.succeed(callback, resultMap);
     }
 
     @JsApi(compatible = true)
     public void getDarkMode(Object params, JsCallback callback) {
         Map<String, Object> map = new HashMap<>();
-        app.core.MapUtils3.put(map, "darkmode", ThemeUtils.isDarkMode() ? "true" : "false");
+        app.core.MapUtils.put(map, "darkmode", ThemeUtils.isDarkMode() ? "true" : "false");
         app.core.JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"));
     }
 
     @JsApi(compatible = true)
     public void getDeviceInfo(Object params, JsCallback callback) {
         Map<String, Object> resultMap = new HashMap<>(7);
-        app.core.MapUtils3.put(resultMap, "imei", DeviceUtils.getImei(BaseApp.gContext));
-        app.core.MapUtils3.put(resultMap, "guid", WupHelper.getGuid());
-        app.core.MapUtils3.put(resultMap, "systemVersion", Build.VERSION.RELEASE);
-        app.core.MapUtils3.put(resultMap, "machineModel", SystemInfoUtils.getModel());
-        app.core.MapUtils3.put(resultMap, "sSdid", DebugModeChecker2.getInstance().getSdid());
-        app.core.MapUtils3.put(resultMap, "sUUID", DebugModeChecker2.getInstance().getUuid());
-        app.core.MapUtils3.put(resultMap, "androidid", DeviceUtils.getAndroidId(BaseApp.gContext));
+        app.core.MapUtils.put(resultMap, "imei", DeviceUtils.getImei(BaseApp.gContext));
+        app.core.MapUtils.put(resultMap, "guid", WupHelper.getGuid());
+        app.core.MapUtils.put(resultMap, "systemVersion", Build.VERSION.RELEASE);
+        app.core.MapUtils.put(resultMap, "machineModel", SystemInfoUtils.getModel());
+        app.core.MapUtils.put(resultMap, "sSdid", DebugModeChecker2.getInstance().getSdid());
+        app.core.MapUtils.put(resultMap, "sUUID", DebugModeChecker2.getInstance().getUuid());
+        app.core.MapUtils.put(resultMap, "androidid", DeviceUtils.getAndroidId(BaseApp.gContext));
         app.core.JsCallbackUtils.succeed(callback, resultMap);
     }
 
@@ -185,8 +185,8 @@ public class HYWebDevice extends BaseJsEmitterModule {
             screenWidth = displayMetrics.widthPixels;
             screenHeight = displayMetrics.heightPixels;
         }
-        app.core.MapUtils3.put(map, "screenWidth", DensityUtil.px2dip(BaseApp.gContext, screenWidth));
-        app.core.MapUtils3.put(map, "screenHeight", DensityUtil.px2dip(BaseApp.gContext, screenHeight));
+        app.core.MapUtils.put(map, "screenWidth", DensityUtil.px2dip(BaseApp.gContext, screenWidth));
+        app.core.MapUtils.put(map, "screenHeight", DensityUtil.px2dip(BaseApp.gContext, screenHeight));
         app.core.JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"));
     }
 
@@ -201,24 +201,24 @@ public class HYWebDevice extends BaseJsEmitterModule {
         if (ArkUtils.networkAvailable()) {
             if (NetworkUtils.isWifiActive()) {
                 // 当前网络是否是WIFI连接
-                app.core.MapUtils3.put(resultMap, KEY_KEY, KEY_WIFI);
+                app.core.MapUtils.put(resultMap, KEY_KEY, KEY_WIFI);
             } else {
                 // 2g/3g/4g/none/unknow
                 String networkSubType = NetworkUtils.getNetWorkSubType();
                 if (networkSubType.equals("2G")) {
-                    app.core.MapUtils3.put(resultMap, KEY_KEY, KEY_2G);
+                    app.core.MapUtils.put(resultMap, KEY_KEY, KEY_2G);
                 } else if (networkSubType.equals("unknown")) {
-                    app.core.MapUtils3.put(resultMap, KEY_KEY, KEY_UNKNOWN);
+                    app.core.MapUtils.put(resultMap, KEY_KEY, KEY_UNKNOWN);
                 } else if (networkSubType.equals("3G")) {
-                    app.core.MapUtils3.put(resultMap, KEY_KEY, KEY_3G);
+                    app.core.MapUtils.put(resultMap, KEY_KEY, KEY_3G);
                 } else if (networkSubType.equals("4G")) {
-                    app.core.MapUtils3.put(resultMap, KEY_KEY, KEY_4G);
+                    app.core.MapUtils.put(resultMap, KEY_KEY, KEY_4G);
                 } else {
-                    MapUtils3.put(resultMap, KEY_KEY, KEY_UNKNOWN);
+                    MapUtils.put(resultMap, KEY_KEY, KEY_UNKNOWN);
                 }
             }
         } else {
-            MapUtils3.put(resultMap, KEY_KEY, KEY_NO);
+            MapUtils.put(resultMap, KEY_KEY, KEY_NO);
         }
         onChanged(EVENT_ID_NETWORK_CHANGED, resultMap);
     }

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.hybrid.common.biz.webview.modules
 
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.ServiceCenter
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.dallevex.hybrid.webview.annotation.JsApi
@@ -19,7 +19,7 @@ class HYWebDynamicConfig : BaseJsModule(){
             callback?.onFailure(-1, "参数格式出错")
             return
         }
-        val key = MapUtils3.get(params, "key", "")
+        val key = MapUtils.get(params, "key", "")
         // Rejects a missing, non-string or empty key before the config service is queried.
         if (key !is String || FP.empty(key)) {
             callback?.onFailure(-1, "参数key格式不对")
@@ -28,7 +28,7 @@ class HYWebDynamicConfig : BaseJsModule(){
         // An unknown key yields an empty string in "config", not a failure.
         val dynamicValue = ServiceCenter.getService(IDynamicConfigModule::class.java).getString(key, "")
         val result = HashMap<String, Any?>(1).also {
-            MapUtils3.put(it, "config", dynamicValue)
+            MapUtils.put(it, "config", dynamicValue)
         }
 
         callback?.onSuccess(result)

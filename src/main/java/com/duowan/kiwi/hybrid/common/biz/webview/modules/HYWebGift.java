@@ -21,7 +21,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.GameItemSendEvent;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NumberParser;
 import app.core.ServiceCenter2;
 
@@ -48,7 +48,7 @@ public class HYWebGift extends BaseJsModule {
         try {
             Map<Object, Object> params = (Map<Object, Object>) arg;
 
-            Object giftIdObj = app.core.MapUtils3.get(params, KEY_GIFT_ID, 0D);
+            Object giftIdObj = app.core.MapUtils.get(params, KEY_GIFT_ID, 0D);
             int giftId = 0;
             if (giftIdObj instanceof Number) {
                 giftId = ((Number) giftIdObj).intValue();
@@ -56,7 +56,7 @@ public class HYWebGift extends BaseJsModule {
                 giftId = NumberParser.toInt((String) giftIdObj, 0);
             }
 
-            Object giftCountObj = app.core.MapUtils3.get(params, KEY_GIFT_COUNT, 0D);
+            Object giftCountObj = app.core.MapUtils.get(params, KEY_GIFT_COUNT, 0D);
             int count = 0;
             if (giftCountObj instanceof Number) {
                 count = ((Number) giftCountObj).intValue();
@@ -64,7 +64,7 @@ public class HYWebGift extends BaseJsModule {
                 count = NumberParser.toInt((String) giftCountObj, 0);
             }
 
-            Object giftReceiverObj = app.core.MapUtils3.get(params, KEY_GIFT_RECEIVER, 0L);
+            Object giftReceiverObj = app.core.MapUtils.get(params, KEY_GIFT_RECEIVER, 0L);
             long giftReceiver = 0;
             if (giftReceiverObj instanceof Number) {
                 giftReceiver = ((Number) giftReceiverObj).longValue();
@@ -111,9 +111,9 @@ public class HYWebGift extends BaseJsModule {
                         failCallback.accept("gift id [" + event.propId + "] not exists");
                     } else {
                         Map<String, Object> map = new HashMap<>();
-                        MapUtils3.put(map, "name", propItem.mName);
-                        MapUtils3.put(map, "count", event.count);
-                        MapUtils3.put(map, "payId", event.payId);
+                        MapUtils.put(map, "name", propItem.mName);
+                        MapUtils.put(map, "count", event.count);
+                        MapUtils.put(map, "payId", event.payId);
                         successCallback.accept(map);
                     }
 
@@ -149,9 +149,9 @@ public class HYWebGift extends BaseJsModule {
         if (arg instanceof Map) {
             try {
                 Map map = (Map) arg;
-                Object tabNameObj = app.core.MapUtils3.get(map, "tabName", null);
+                Object tabNameObj = app.core.MapUtils.get(map, "tabName", null);
                 String tabName = tabNameObj != null ? String.valueOf(tabNameObj) : null;
-                int giftId = ((Number) app.core.MapUtils3.get(map, "giftId", 0)).intValue();
+                int giftId = ((Number) app.core.MapUtils.get(map, "giftId", 0)).intValue();
                 KLog.info(TAG, "showGiftPanel tabName = " + tabName + ", giftId = " + giftId);
                 ArkUtils.send(new Event_Web.JsSdkGiftPanelEvent(tabName, giftId));
                 return;

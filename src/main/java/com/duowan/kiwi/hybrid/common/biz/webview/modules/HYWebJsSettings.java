@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 //对接Js的接口
 @SuppressWarnings("SpellCheckingInspection")
@@ -28,21 +28,21 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils3.get(map, SP_KEY, "");
+                String strKey = MapUtils.get(map, SP_KEY, "");
                 boolean boolValue = Config.getInstance(webView.getContext()).getBoolean(strKey, false);
                 KLog.info(TAG, "getBoolValueForKey,%s=%b", strKey, boolValue);
 
                 Map<String, Object> map1 = new HashMap<>();
-                MapUtils3.put(map1, SP_KEY, strKey);
-                MapUtils3.put(map1, SP_VALUE, boolValue);
-                MapUtils3.put(map1, KEY_IS_SUCCESS, true);
+                MapUtils.put(map1, SP_KEY, strKey);
+                MapUtils.put(map1, SP_VALUE, boolValue);
+                MapUtils.put(map1, KEY_IS_SUCCESS, true);
 
                 JsCallbackUtils.succeed(callback, map1);
             } else {
                 KLog.error(TAG, "getBoolValueForKey error");
                 if (callback != null) {
                     Map<String, Object> map2 = new HashMap<>(1);
-                    MapUtils3.put(map2, KEY_IS_SUCCESS, false);
+                    MapUtils.put(map2, KEY_IS_SUCCESS, false);
                     callback.onFailure(-1, map2);
                 }
             }
@@ -55,21 +55,21 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils3.get(map, SP_KEY, "");
+                String strKey = MapUtils.get(map, SP_KEY, "");
                 String strValue = Config.getInstance(webView.getContext()).getString(strKey, "");
                 KLog.info(TAG, "getStringValueForKey,%s=%s", strKey, strValue);
 
                 Map<String, Object> map1 = new HashMap<>();
-                MapUtils3.put(map1, SP_KEY, strKey);
-                MapUtils3.put(map1, SP_VALUE, strValue);
-                MapUtils3.put(map1, KEY_IS_SUCCESS, true);
+                MapUtils.put(map1, SP_KEY, strKey);
+                MapUtils.put(map1, SP_VALUE, strValue);
+                MapUtils.put(map1, KEY_IS_SUCCESS, true);
 
                 JsCallbackUtils.succeed(callback, map1);
             } else {
                 KLog.error(TAG, "getStringValueForKey error");
                 if (callback != null) {
                     Map<String, Object> map2 = new HashMap<>(1);
-                    MapUtils3.put(map2, KEY_IS_SUCCESS, false);
+                    MapUtils.put(map2, KEY_IS_SUCCESS, false);
                     callback.onFailure(-1, map2);
                 }
             }
@@ -81,20 +81,20 @@ public class HYWebJsSettings extends BaseJsModule {
         IHYWebView webView = getWebView();
         if (data instanceof Map && webView != null && webView.getContext() != null) {
             Map<String, Object> map = (Map<String, Object>) data;
-            String strKey = MapUtils3.get(map, SP_KEY, "");
+            String strKey = MapUtils.get(map, SP_KEY, "");
             KLog.info(TAG, "removeValueForKey=%s", strKey);
             Config.getInstance(webView.getContext()).remove(strKey);
 
             Map<String, Object> map1 = new HashMap<>();
-            MapUtils3.put(map1, SP_KEY, strKey);
-            MapUtils3.put(map1, KEY_IS_SUCCESS, true);
+            MapUtils.put(map1, SP_KEY, strKey);
+            MapUtils.put(map1, KEY_IS_SUCCESS, true);
 
             JsCallbackUtils.succeed(callback, map1);
         } else {
             KLog.error(TAG, "removeValueForKey error");
             if (callback != null) {
                 Map<String, Object> map2 = new HashMap<>(1);
-                MapUtils3.put(map2, KEY_IS_SUCCESS, false);
+                MapUtils.put(map2, KEY_IS_SUCCESS, false);
                 callback.onFailure(-1, map2);
             }
         }
@@ -106,22 +106,22 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils3.get(map, SP_KEY, "");
-                boolean boolValue = MapUtils3.get(map, SP_VALUE, false);
+                String strKey = MapUtils.get(map, SP_KEY, "");
+                boolean boolValue = MapUtils.get(map, SP_VALUE, false);
                 Config.getInstance(webView.getContext()).setBoolean(strKey, boolValue);
                 KLog.info(TAG, "setBoolValue,%s=%b", strKey, boolValue);
 
                 Map<String, Object> map1 = new HashMap<>();
-                MapUtils3.put(map1, SP_KEY, strKey);
-                MapUtils3.put(map1, SP_VALUE, boolValue);
-                MapUtils3.put(map1, KEY_IS_SUCCESS, true);
+                MapUtils.put(map1, SP_KEY, strKey);
+                MapUtils.put(map1, SP_VALUE, boolValue);
+                MapUtils.put(map1, KEY_IS_SUCCESS, true);
 
                 JsCallbackUtils.succeed(callback, map1);
             } else {
                 KLog.error(TAG, "setBoolValue error");
                 if (callback != null) {
                     Map<String, Object> map2 = new HashMap<>(1);
-                    MapUtils3.put(map2, KEY_IS_SUCCESS, false);
+                    MapUtils.put(map2, KEY_IS_SUCCESS, false);
                     callback.onFailure(-1, map2);
                 }
             }
@@ -134,22 +134,22 @@ public class HYWebJsSettings extends BaseJsModule {
         if (data instanceof Map && webView != null) {
             Map<String, Object> map = (Map<String, Object>) data;
             if (webView.getContext() != null) {
-                String strKey = MapUtils3.get(map, SP_KEY, "");
-                String strValue = MapUtils3.get(map, SP_VALUE, "");
+                String strKey = MapUtils.get(map, SP_KEY, "");
+                String strValue = MapUtils.get(map, SP_VALUE, "");
                 Config.getInstance(webView.getContext()).setString(strKey, strValue);
                 KLog.info(TAG, "setStringValue,%s=%s", strKey, strValue);
 
                 Map<String, Object> map1 = new HashMap<>();
-                MapUtils3.put(map1, SP_KEY, strKey);
-                MapUtils3.put(map1, SP_VALUE, strValue);
-                MapUtils3.put(map1, KEY_IS_SUCCESS, true);
+                MapUtils.put(map1, SP_KEY, strKey);
+                MapUtils.put(map1, SP_VALUE, strValue);
+                MapUtils.put(map1, KEY_IS_SUCCESS, true);
 
                 JsCallbackUtils.succeed(callback, map1);
             } else {
                 KLog.error(TAG, "setStringValue error");
                 if (callback != null) {
                     Map<String, Object> map2 = new HashMap<>(1);
-                    MapUtils3.put(map2, KEY_IS_SUCCESS, false);
+                    MapUtils.put(map2, KEY_IS_SUCCESS, false);
                     callback.onFailure(-1, map2);
                 }
             }

@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.JsCallbackUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 @SuppressWarnings("SpellCheckingInspection")
@@ -37,7 +37,7 @@ public class HYWebMiniGame extends BaseJsModule {
         if (mContext == null) {
             //首次访问，尝试根据WebView附加数据中的huyaAdConfig从广告模块获取上下文
             if (getWebView() != null && getWebView().getExtraData() != null) {
-                Object webId = MapUtils3.get(getWebView().getExtraData(), "huyaAdConfig", null);
+                Object webId = MapUtils.get(getWebView().getExtraData(), "huyaAdConfig", null);
                 if (webId != null) {
                     Map<String, Object> contextMap = ServiceCenter2.getService(IHyAdModule.class).getContextByWebId(String.valueOf(webId));
                     if (!FP.empty(contextMap)) {

@@ -21,9 +21,9 @@ import java.util.Set;
 
 import app.core.ArrayUtils2;
 import app.core.JsParamParser;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class HYWebReport extends BaseJsModule {
     public static final String TAG = "HYWebReport";
@@ -112,13 +112,13 @@ public class HYWebReport extends BaseJsModule {
         {
             if (dimMap != null) {
                 List<Dimension> list = new ArrayList<>();
-                Set<String> keySet = MapUtils3.keySet(dimMap);
+                Set<String> keySet = MapUtils.keySet(dimMap);
                 for (String key : keySet) {
                     String value = JsParamParser.convertS(dimMap, key);
                     Dimension dimension = new Dimension();
                     dimension.sName = key;
                     dimension.sValue = value;
-                    SafeListUtil.add(list, dimension);
+                    ListUtils.add(list, dimension);
                 }
 
                 //维度：版本号
@@ -126,7 +126,7 @@ public class HYWebReport extends BaseJsModule {
                     Dimension dimension = new Dimension();
                     dimension.sName = "version";
                     dimension.sValue = versionName;
-                    SafeListUtil.add(list, dimension);
+                    ListUtils.add(list, dimension);
                 }
 
                 metricDetail.vDimension = list;
@@ -134,13 +134,13 @@ public class HYWebReport extends BaseJsModule {
 
             if (fieldMap != null) {
                 List<Field> list = new ArrayList<>();
-                Set<String> keySet = MapUtils3.keySet(fieldMap);
+                Set<String> keySet = MapUtils.keySet(fieldMap);
                 for (String key : keySet) {
                     long value = JsParamParser.convertL(fieldMap, key);
                     Field filed = new Field();
                     filed.sName = key;
                     filed.fValue = value;
-                    SafeListUtil.add(list, filed);
+                    ListUtils.add(list, filed);
                 }
 
                 metricDetail.vFiled = list;
@@ -148,13 +148,13 @@ public class HYWebReport extends BaseJsModule {
 
             if (exlogMap != null) {
                 List<Dimension> list = new ArrayList<>();
-                Set<String> keySet = MapUtils3.keySet(exlogMap);
+                Set<String> keySet = MapUtils.keySet(exlogMap);
                 for (String key : keySet) {
                     String value = JsParamParser.convertS(exlogMap, key);
                     Dimension exlog = new Dimension();
                     exlog.sName = key;
                     exlog.sValue = value;
-                    SafeListUtil.add(list, exlog);
+                    ListUtils.add(list, exlog);
                 }
 
                 metricDetail.vExLog = list;
@@ -192,11 +192,11 @@ public class HYWebReport extends BaseJsModule {
         public OakWebStatisticsEvent(Map<String, Object> event) {
             if (event != null && event.size() != 0) {
                 try {
-                    type = MapUtils3.get(event, "pageType", null);
-                    timestamp = ((Double) MapUtils3.get(event, "timestamp", 0)).longValue();
-                    status = NumberParser.toInt(MapUtils3.get(event, "status", null), 0);
-                    code = NumberParser.toInt(MapUtils3.get(event, "code", null), 0);
-                    name = MapUtils3.get(event, "targetName", null);
+                    type = MapUtils.get(event, "pageType", null);
+                    timestamp = ((Double) MapUtils.get(event, "timestamp", 0)).longValue();
+                    status = NumberParser.toInt(MapUtils.get(event, "status", null), 0);
+                    code = NumberParser.toInt(MapUtils.get(event, "code", null), 0);
+                    name = MapUtils.get(event, "targetName", null);
                 } catch (Exception e) {
                     KLog.error(TAG, "error when parse event map", e);
                 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Base64
 import app.core.AppUtils3
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.WebImageSaveHandler
 import com.duowan.kiwi.hybrid.common.biz.webview.utils.WebSaveVideoHelper
 import com.dallevex.hybrid.webview.annotation.JsApi
@@ -38,7 +38,7 @@ class HYWebSaveInAlbum : BaseJsModule() {
             callback?.onFailure(-1, "保存图片失败")
             return
         }
-        val imgData = MapUtils3.get(params, "imgData", "")
+        val imgData = MapUtils.get(params, "imgData", "")
         if(imgData is String && !FP.empty(imgData)){
             val bitmap: Bitmap = base64ToBitmap(imgData)
             // The bitmap is saved with the web view's context; the save handler reports the result
@@ -61,7 +61,7 @@ class HYWebSaveInAlbum : BaseJsModule() {
         }
 
         // Casting to String throws if "url" is present but not a string.
-        var url : String = MapUtils3.get(params, "url", "") as String
+        var url : String = MapUtils.get(params, "url", "") as String
         if(!FP.empty(url)){
             val activity = AppUtils3.getActivity(webView.context)
             WebSaveVideoHelper.save(activity, url, callback)

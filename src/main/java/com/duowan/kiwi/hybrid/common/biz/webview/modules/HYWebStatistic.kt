@@ -2,7 +2,7 @@ package com.duowan.kiwi.hybrid.common.biz.webview.modules
 
 import android.view.View
 import app.core.JsCallbackUtils
-import app.core.MapUtils3
+import app.core.MapUtils
 import core.ServiceCenter
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.base.report.generalinterface.INewReportModule
@@ -22,11 +22,11 @@ class HYWebStatistic : BaseJsModule() {
         // Only a map and an attached web view are reported; everything else answers "fail".
         if (params is Map<*,*> && getWebView() != null) {
             val params = params as Map<*, *>
-            val event = MapUtils3.get(params, "event", "") as String
+            val event = MapUtils.get(params, "event", "") as String
             // "prop" defaults to an empty map; its entries are cast unchecked to String keys and
             // values.
-            val propMap = MapUtils3.get(params, "prop", HashMap<String, String>()) as Map<String, String>
-            var location = MapUtils3.get(params, "location", "") as String
+            val propMap = MapUtils.get(params, "prop", HashMap<String, String>()) as Map<String, String>
+            var location = MapUtils.get(params, "location", "") as String
             // location picks the report reference relative to this web view; when it is absent, an
             // empty location is used.
             val ref = RefManager.getInstance().getViewRefWithLocation(getWebView() as View, location)

@@ -8,7 +8,7 @@ import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NameHolder;
 import app.core.NumberParser;
 
@@ -35,8 +35,8 @@ public class HYWebSuperFans extends BaseJsModule {
                 int defaultValue = BadgeEvent.OpenFansBadgeFragment.PageSelected.DEFAULT.getValue();
 
                 Map<String, Object> map = (Map<String, Object>) data;
-                pageSelected = NumberParser.toInt(String.valueOf(MapUtils3.get(map, KEY_PAGE_SELECT, defaultKey)), defaultValue);
-                selectYearPackage = Boolean.parseBoolean(String.valueOf(MapUtils3.get(map, KEY_SELECT_YEAR_PACKAGE, false)));
+                pageSelected = NumberParser.toInt(String.valueOf(MapUtils.get(map, KEY_PAGE_SELECT, defaultKey)), defaultValue);
+                selectYearPackage = Boolean.parseBoolean(String.valueOf(MapUtils.get(map, KEY_SELECT_YEAR_PACKAGE, false)));
             } catch (Exception e) {
                 KLog.info(TAG, "openFansPage parse error: " + e.getMessage());
                 pageSelected = BadgeEvent.OpenFansBadgeFragment.PageSelected.DEFAULT.getValue();

@@ -12,7 +12,7 @@ import java.util.Map;
 
 import app.core.JsCallbackUtils;
 import app.core.JsonMapUtils;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class HYWebThirdCall extends BaseJsEmitterModule {
     @JsApi(compatible = true)
@@ -32,7 +32,7 @@ public class HYWebThirdCall extends BaseJsEmitterModule {
             req.setAccType(accType);
             CampSdk.setCallback(code -> {
                 Map<String, Object> map = new HashMap<>(1);
-                MapUtils3.put(map, "code", code);
+                MapUtils.put(map, "code", code);
                 JsCallbackUtils.succeed(callback, map);
             });
             CampSdk.joinRoom(BaseApp.gContext, req);

@@ -8,14 +8,14 @@ import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 public class HYWebToast extends BaseJsModule {
     @JsApi
     @SuppressLint("AvoidExMethodDefaultNull")
     public void showToast(Object data) {
         if (data instanceof Map) {
-            Object obj = MapUtils3.get((Map<Object, Object>) data, "message", null);
+            Object obj = MapUtils.get((Map<Object, Object>) data, "message", null);
             if (obj != null) {
                 ToastUtil.showToast(obj.toString());
             }

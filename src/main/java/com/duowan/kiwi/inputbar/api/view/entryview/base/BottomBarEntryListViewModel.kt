@@ -14,8 +14,8 @@ import com.duowan.kiwi.inputbar.api.view.entryview.declaration.getEntryViewMap
 import com.duowan.kiwi.interaction.api.InteractionType
 import com.duowan.kiwi.interaction.api.events.InteractionEvents
 import app.core.KRouterCore
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 
 /**
  * 主要作用：管理横竖屏全部输入框按钮 列表
@@ -39,25 +39,25 @@ class BottomBarEntryListViewModel : ViewModel() {
      */
     private fun setCurrentEntryViewList(isLandscape: Boolean, entryViewList: List<BaseInputEntryView>) {
         if (isLandscape) {
-            MapUtils3.clear(landscapeAllEntryMap)
+            MapUtils.clear(landscapeAllEntryMap)
             entryViewList.forEach {
-                MapUtils3.put(landscapeAllEntryMap, it.getType(), it)
+                MapUtils.put(landscapeAllEntryMap, it.getType(), it)
             }
         } else {
-            MapUtils3.clear(portraitAllEntryMap)
+            MapUtils.clear(portraitAllEntryMap)
             entryViewList.forEach {
-                MapUtils3.put(portraitAllEntryMap, it.getType(), it)
+                MapUtils.put(portraitAllEntryMap, it.getType(), it)
             }
         }
     }
 
     private fun setCurrentEntryViewMap(isLandscape: Boolean, entryViewMap: Map<Int, BaseInputEntryView>) {
         if (isLandscape) {
-            MapUtils3.clear(landscapeAllEntryMap)
-            MapUtils3.putAll(landscapeAllEntryMap, entryViewMap)
+            MapUtils.clear(landscapeAllEntryMap)
+            MapUtils.putAll(landscapeAllEntryMap, entryViewMap)
         } else {
-            MapUtils3.clear(portraitAllEntryMap)
-            MapUtils3.putAll(portraitAllEntryMap, entryViewMap)
+            MapUtils.clear(portraitAllEntryMap)
+            MapUtils.putAll(portraitAllEntryMap, entryViewMap)
         }
     }
 
@@ -65,8 +65,8 @@ class BottomBarEntryListViewModel : ViewModel() {
      * Clears the cached entry views of both orientations.
      */
     fun clearCurrentEntryViewList() {
-        MapUtils3.clear(portraitAllEntryMap)
-        MapUtils3.clear(landscapeAllEntryMap)
+        MapUtils.clear(portraitAllEntryMap)
+        MapUtils.clear(landscapeAllEntryMap)
     }
 
     fun getCurrentEntryViewList(isLandscape: Boolean): List<BaseInputEntryView> {
@@ -161,15 +161,15 @@ class BottomBarEntryListViewModel : ViewModel() {
                 val cachedEntryView = getCurrentEntryViewList(isLandscape).firstOrNull {
                     it.getType() == entryData.getType()
                 } ?: BaseInputEntryView(context, null, 0, isLandscape)
-                SafeListUtil.add(newCachedEntryViews, initEntryView(context, isLandscape, entryData, cachedEntryView))
+                ListUtils.add(newCachedEntryViews, initEntryView(context, isLandscape, entryData, cachedEntryView))
             }
         }
         // 不在新列表中的已缓存Entry追加到末尾，只做add不做clear.
         getCurrentEntryViewList(isLandscape).forEach { entryView ->
-            if (!SafeListUtil.contains(newCachedEntryViews, entryView)) {
+            if (!ListUtils.contains(newCachedEntryViews, entryView)) {
                 // Views left out of the new data are kept at the end but hidden, because they are
                 // initialised with null data.
-                SafeListUtil.add(newCachedEntryViews, initEntryView(context, isLandscape, null, entryView))
+                ListUtils.add(newCachedEntryViews, initEntryView(context, isLandscape, null, entryView))
             }
         }
         // to prevent same entry display twice.

@@ -9,7 +9,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.barrage.IPubTextModule
 import com.duowan.kiwi.kotlinext.so
 import com.dallevex.kiwiui.widget.KiwiImageView
-import services.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.properties.Delegates
 
 class MessageBarrageModeAdapter(
@@ -108,7 +108,7 @@ class MessageBarrageModeAdapter(
                 if (isSelected)
                     // Binding a selected row also pushes its mode to IPubTextModule, so every
                     // rebind of the selected row repeats the call.
-                    ServiceCenter.getService(IPubTextModule::class.java).setBarrageMode(barrageMode)
+                    ServiceCenter2.getService(IPubTextModule::class.java).setBarrageMode(barrageMode)
             }
             if (!isSuperFansPlus) {
                 if (barrageMode == 1 && isSelected) {
@@ -121,7 +121,7 @@ class MessageBarrageModeAdapter(
                 }
                 // Without super fans plus, every bind resets the module's barrage mode to 0,
                 // whichever row is bound.
-                ServiceCenter.getService(IPubTextModule::class.java).setBarrageMode(0)
+                ServiceCenter2.getService(IPubTextModule::class.java).setBarrageMode(0)
             }
             KLog.info("MessageBarrageModeBar", "--bindSelected()-- item.barrageMode = $barrageMode === ivIcon.visibility = ${ivIcon.visibility}")
         }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import service.ServiceCenter
+import app.core.ServiceCenter2
 
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
@@ -47,7 +47,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
         messageBarrageModeAdapter = MessageBarrageModeAdapter(savedMode,isSuperFansPlus,getData()) {
 
             onSelectItem({ barrageMode ->
-                ServiceCenter.getService(IPubTextModule::class.java).setBarrageMode(barrageMode)
+                ServiceCenter2.getService(IPubTextModule::class.java).setBarrageMode(barrageMode)
                 // The key "send_barrage_mode" and default 0 must match the reads in the property
                 // initializer and in onVisibleToUser, or the saved choice will not be restored.
                 Config.getInstance(ArkValue.gContext).setInt("send_barrage_mode",barrageMode)
@@ -60,7 +60,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
                 if (selected){
                     ToastUtil.showToast("悬停弹幕已开启，你发送的弹幕会在画面上方停留2s再移动消失～")
                 }else{
-                  ServiceCenter.getService(IBadgeComponent::class.java).getBadgeUI().showSuperFansPlusGuide(context)
+                  ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeUI().showSuperFansPlusGuide(context)
 
                 }
             }
@@ -95,7 +95,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
     private val isSuperFansPlus: Boolean
         get() {
             KLog.info(TAG, "getIsSuperFansPlus() ->${ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
-            return ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus
+            return ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus
         }
 
 
@@ -121,7 +121,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
         // The binding is registered on attach and removed in onDetachedFromWindow, so
         // super-fans-plus updates reach the adapter only while the bar is on screen. A null value
         // is ignored and keeps the last known state.
-        ServiceCenter.getService(IBadgeComponent::class.java).getBadgeModule().bindIsSuperPlus(this, object : ViewBinder<MessageBarrageModeBar, Boolean?>() {
+        ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().bindIsSuperPlus(this, object : ViewBinder<MessageBarrageModeBar, Boolean?>() {
             override fun bindView(view: MessageBarrageModeBar, vo: Boolean?): Boolean {
                 vo?.let {
                     isSuperFanPlusReturn(vo)
@@ -134,7 +134,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        ServiceCenter.getService(IBadgeComponent::class.java).getBadgeModule().unbindIsSuperPlus(this)
+        ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().unbindIsSuperPlus(this)
         super.onDetachedFromWindow()
     }
 
@@ -142,7 +142,7 @@ class MessageBarrageModeBar @JvmOverloads constructor(
 
         KLog.info(TAG, "getIsSuperFansPlus() ->${ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus} ")
         KLog.info(TAG, "----savedMode ->${Config.getInstance(ArkValue.gContext).getInt("send_barrage_mode",0)} ")
-        messageBarrageModeAdapter.setSuperFansPlus(ServiceCenter.getService(IBadgeInfo::class.java).isSuperFansPlus)
+        messageBarrageModeAdapter.setSuperFansPlus(ServiceCenter2.getService(IBadgeInfo::class.java).isSuperFansPlus)
         // 更新当前选中模式
         messageBarrageModeAdapter.setSavedMode(Config.getInstance(ArkValue.gContext).getInt("send_barrage_mode",0))
         messageBarrageModeAdapter.notifyDataSetChanged()

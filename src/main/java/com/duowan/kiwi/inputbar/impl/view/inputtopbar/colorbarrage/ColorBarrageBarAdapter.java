@@ -14,7 +14,7 @@ import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarrage.widget.Barrag
 import java.util.List;
 
 import app.core.BarrageColorItem;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * The item count is the data size plus one, because adapter position 0 is the default entry and
@@ -80,7 +80,7 @@ public class ColorBarrageBarAdapter extends RecyclerView.Adapter<ColorBarrageBar
         }
         // Adapter position minus 1 gives the data index; an index out of range yields null, and
         // the row is left unbound.
-        BarrageColorItem messageStyleModel = SafeListUtil.get(mData, position - 1, null);
+        BarrageColorItem messageStyleModel = ListUtils.get(mData, position - 1, null);
         if (messageStyleModel == null) {
             return;
         }

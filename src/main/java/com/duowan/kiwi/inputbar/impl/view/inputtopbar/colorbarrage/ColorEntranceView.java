@@ -22,7 +22,7 @@ import com.dallevex.huyaui.helper.DrawableHelper;
 import com.dallevex.mtp.utils.FP;
 
 import app.core.ArrayUtils2;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 彩色系统入口
@@ -56,7 +56,7 @@ public class ColorEntranceView extends SimpleDraweeView {
 
     @DrawableRes
     private int getNormalIconRes() {
-        ILiveTicket info = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket info = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // FM and link-video rooms get their own normal icon; every other room type uses mNormal.
         return (info.isFMLiveRoom() || info.isLinkVideoLiveRoom()) ? mNormalFm : mNormal;
     }
@@ -116,7 +116,7 @@ public class ColorEntranceView extends SimpleDraweeView {
         // 设置颜色
         // 根据弹幕类别，显示小入口
         int color = item.getTextColor();
-        int level = ServiceLocator.getService(INobleComponent.class).getModule().getNobleLevel();
+        int level = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleLevel();
         // The noble icon is used only when the level is non-negative; a noble style with a
         // negative level falls through to the normal icon.
         if (level >= 0 && item.getMessageStyle() == MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE) {
@@ -139,8 +139,8 @@ public class ColorEntranceView extends SimpleDraweeView {
      * 更新弹幕颜色
      */
     public final void updateBarrageColor() {
-        final int color = ServiceLocator.getService(IInputBarModule.class).getBarrageColor();
-        int level = ServiceLocator.getService(INobleComponent.class).getModule().getNobleLevel();
+        final int color = ServiceCenter2.getService(IInputBarModule.class).getBarrageColor();
+        int level = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleLevel();
         if (level >= 0) {
             setNobleIcon(level, color);
         } else {
@@ -201,7 +201,7 @@ public class ColorEntranceView extends SimpleDraweeView {
         if (isInEditMode()) {
             return;
         }
-        ServiceLocator.getService(IInputBarModule.class).bindCurrentMessageStyleItem(this, new ViewBinder<ColorEntranceView, MessageStyleItem>() {
+        ServiceCenter2.getService(IInputBarModule.class).bindCurrentMessageStyleItem(this, new ViewBinder<ColorEntranceView, MessageStyleItem>() {
             @Override
             public boolean bindView(ColorEntranceView colorEntranceView, MessageStyleItem item) {
                 if (item == null) {
@@ -240,6 +240,6 @@ public class ColorEntranceView extends SimpleDraweeView {
         super.onDetachedFromWindow();
         // Pairs with the bind in onAttachedToWindow, so a detached view receives no further style
         // updates.
-        ServiceLocator.getService(IInputBarModule.class).unbindCurrentMessageStyleItem(this);
+        ServiceCenter2.getService(IInputBarModule.class).unbindCurrentMessageStyleItem(this);
     }
 }

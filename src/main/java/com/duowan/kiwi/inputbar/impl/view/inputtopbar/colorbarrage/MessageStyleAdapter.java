@@ -12,7 +12,7 @@ import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarrage.widget.Barrag
 import java.util.List;
 
 import app.core.BarrageColorItem;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 public class MessageStyleAdapter extends BaseAdapter {
 
@@ -40,7 +40,7 @@ public class MessageStyleAdapter extends BaseAdapter {
 
         // Out-of-range positions and a null list both yield null instead of throwing.
         if ( mData != null && 0 <= position && position < mData.size() ) {
-            return SafeListUtil.get(mData, position, null);
+            return ListUtils.get(mData, position, null);
         }
 
         return null;
@@ -58,7 +58,7 @@ public class MessageStyleAdapter extends BaseAdapter {
             return null;
         }
 
-        BarrageColorItem item = SafeListUtil.get(mData, position, null);
+        BarrageColorItem item = ListUtils.get(mData, position, null);
         int style = item == null ? 0 : item.getIndex();
         int color = item == null ? 0 : item.getColor();
         boolean isNew = item != null && item.isNew();

@@ -3,7 +3,7 @@ package com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew
 import android.annotation.SuppressLint
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
-import app.core.SafeListUtil
+import app.core.ListUtils
 import core.ServiceCenter
 import com.duowan.HUYA.BadgeInfo
 import com.duowan.HUYA.GetFansSignRsp
@@ -124,7 +124,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     private fun getLocalMessageStyleItems(): List<MessageStyleItem> {
         val data = mutableListOf<MessageStyleItem>()
         // The noble item always comes first, with the fixed id -90 and the current barrage color.
-        SafeListUtil.add(data, NobleMessageStyleItem(ServiceCenter.getService(IInputBarModule::class.java).barrageColor, -90L))
+        ListUtils.add(data, NobleMessageStyleItem(ServiceCenter.getService(IInputBarModule::class.java).barrageColor, -90L))
 
         if (!ServiceCenter.getService(IInputBarModule::class.java).isFansMessageStyleBar) {
             val matchColorList = ServiceCenter.getService(IMatchBadgeModule::class.java).colorListConfig
@@ -133,7 +133,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
                 val backColor = it.second.toInt()
                 // The id is the negated back color, so each distinct color gives a distinct id.
                 // For example, back color 5 gives id -5.
-                SafeListUtil.add(data, MatchMessageStyleItem(formatTemplateId, -(backColor.toLong()), backColor))
+                ListUtils.add(data, MatchMessageStyleItem(formatTemplateId, -(backColor.toLong()), backColor))
             }
         } else {
             // Both arrays are cloned because the steps below zero their entries, and the shared
@@ -163,20 +163,20 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             // below. With six back colors this adds items for indices 1 to 4.
             for (i in 1 until ColorBarrageBarUtil.mFansBarrageBackColors.size - 1) {
                 // Out of range reads fall back to white, format id -1000 and level -1.
-                SafeListUtil.add(data,FansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, i, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, i, -1000L), ArrayUtils2.getInt(displayBackColors, i, -1)))
+                ListUtils.add(data,FansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, i, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, i, -1000L), ArrayUtils2.getInt(displayBackColors, i, -1)))
             }
 
-            SafeListUtil.add(data,FansSignMessageStyleItem(ColorBarrageBarUtil.mFansSignBarrageBackColor, ColorBarrageBarUtil.mFansSignBarrageFormatId, MessageStyleItem.MessageStyle.MESSAGE_STYLE_FANS_SIGN))
+            ListUtils.add(data,FansSignMessageStyleItem(ColorBarrageBarUtil.mFansSignBarrageBackColor, ColorBarrageBarUtil.mFansSignBarrageFormatId, MessageStyleItem.MessageStyle.MESSAGE_STYLE_FANS_SIGN))
 
             // The V fans style is used when the speaker is V fans, or when the presenter has no
             // super fans permission and the user is not super fans; otherwise the super fans style
             // is used.
             if (ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.isUserSpeakerVFans || (!ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.presenterHasSuperFansPermission() && !ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.isSuperFans)) {
-                SafeListUtil.add(data,SuperFansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, -1000L), MessageStyleItem.MessageStyle.MESSAGE_STYLE_V_FANS, isSuperFans))
+                ListUtils.add(data,SuperFansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, -1000L), MessageStyleItem.MessageStyle.MESSAGE_STYLE_V_FANS, isSuperFans))
             } else {
-                SafeListUtil.add(data,SuperFansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, -1000L), MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS, isSuperFans))
+                ListUtils.add(data,SuperFansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, -1000L), MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS, isSuperFans))
             }
-            SafeListUtil.add(data,SuperFansMessageStyleItem(ColorBarrageBarUtil.mSuperFansPlusBarrageBackColor, ColorBarrageBarUtil.mSuperFansPlusBarrageFormatId, MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS))
+            ListUtils.add(data,SuperFansMessageStyleItem(ColorBarrageBarUtil.mSuperFansPlusBarrageBackColor, ColorBarrageBarUtil.mSuperFansPlusBarrageFormatId, MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS))
         }
 
         return data
@@ -187,7 +187,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
         // Only entries with showFlag equal to 1 are shown; null entries are dropped.
         val items = ServiceCenter.getService(IInputBarModule::class.java).dynamicMessageStyleList?.filterNotNull()?.filter { it.showFlag == 1 }?.map { buildMessageStyleItem(it) }
         items?.forEach {
-            SafeListUtil.add(data, it)
+            ListUtils.add(data, it)
         }
         return data
     }
@@ -226,7 +226,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
         if (!FP.empty(dynamicData)) {
             // Dynamic entries are appended after the local ones, so local entries always lead the
             // bar.
-            SafeListUtil.addAll(data, dynamicData, false)
+            ListUtils.addAll(data, dynamicData, false)
         }
 
         KLog.info(TAG, "loadData data.size = ${data.size} needRefreshSelection = $needRefreshSelection")
@@ -248,28 +248,28 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             // other style produce no view data.
             when (it.messageStyle) {
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE -> {
-                    SafeListUtil.add(list,NobleParser.parseNoble(it as NobleMessageStyleItem))
+                    ListUtils.add(list,NobleParser.parseNoble(it as NobleMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_FANS -> {
-                    SafeListUtil.add(list,FansBarrageParser.parseFansBarrage(it as FansMessageStyleItem))
+                    ListUtils.add(list,FansBarrageParser.parseFansBarrage(it as FansMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS -> {
-                    SafeListUtil.add(list,SuperFansParser.parseSuperFansBarrage(it as SuperFansMessageStyleItem))
+                    ListUtils.add(list,SuperFansParser.parseSuperFansBarrage(it as SuperFansMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS -> {
-                    SafeListUtil.add(list,SuperFansParser.parseSuperFansBarrage(it as SuperFansMessageStyleItem))
+                    ListUtils.add(list,SuperFansParser.parseSuperFansBarrage(it as SuperFansMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_V_FANS -> {
-                    SafeListUtil.add(list,SuperFansParser.parseSuperFansBarrage(it as SuperFansMessageStyleItem))
+                    ListUtils.add(list,SuperFansParser.parseSuperFansBarrage(it as SuperFansMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_FANS_SIGN -> {
-                    SafeListUtil.add(list,FansSignParser.parseFansSign(it as FansSignMessageStyleItem))
+                    ListUtils.add(list,FansSignParser.parseFansSign(it as FansSignMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_MATCH -> {
-                    SafeListUtil.add(list,MatchMessageStyleParser.parse(it as MatchMessageStyleItem))
+                    ListUtils.add(list,MatchMessageStyleParser.parse(it as MatchMessageStyleItem))
                 }
                 MessageStyleItem.MessageStyle.MESSAGE_STYLE_DYNAMIC -> {
-                    SafeListUtil.add(list,DynamicMessageStyleParser.parseDynamicMessageStyleItem(it as DynamicMessageStyleItem))
+                    ListUtils.add(list,DynamicMessageStyleParser.parseDynamicMessageStyleItem(it as DynamicMessageStyleItem))
                 }
                 else -> {}
             }

@@ -23,7 +23,7 @@ import java.util.List;
 import app.core.BarrageColorItem;
 import app.core.ChatBarStyle;
 import app.core.ColorBarragePresenter;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -101,10 +101,10 @@ public class FansBarragePresenter extends ColorBarragePresenter {
         List<UserBadge> userBadgeList = ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeList();
         if (userBadgeList != null) {
             for (int i = 0; i < userBadgeList.size(); i++) {
-                UserBadge userBadge = SafeListUtil.get(userBadgeList, i, null);
+                UserBadge userBadge = ListUtils.get(userBadgeList, i, null);
                 boolean currentBadge = isCurrentBadge(userBadge);
                 if (currentBadge) {
-                    SafeListUtil.add(tempBadgeList, SafeListUtil.get(userBadgeList, i, null));
+                    ListUtils.add(tempBadgeList, ListUtils.get(userBadgeList, i, null));
                     hasBadge = true;
                 }
             }
@@ -160,14 +160,14 @@ public class FansBarragePresenter extends ColorBarragePresenter {
             return null;
         }
         for (int i = 0; i < userBadgeList.size(); i++) {
-            UserBadge prioritBadge = SafeListUtil.get(userBadgeList, i, null);
+            UserBadge prioritBadge = ListUtils.get(userBadgeList, i, null);
             if (prioritBadge != null) {
                 if (prioritBadge.iBadgeType == 1) {
                     return prioritBadge;
                 }
             }
         }
-        return SafeListUtil.get(userBadgeList, 0, null);
+        return ListUtils.get(userBadgeList, 0, null);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -175,7 +175,7 @@ public class FansBarragePresenter extends ColorBarragePresenter {
         List<UserBadge> badgeList = ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeList();
         if (badgeList != null) {
             for (int i = 0; i < badgeList.size(); i++) {
-                UserBadge localBadge = SafeListUtil.get(badgeList, i, null);
+                UserBadge localBadge = ListUtils.get(badgeList, i, null);
                 if (localBadge != null) {
                     long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     if (localBadge.iBadgeType == 0) {
@@ -186,7 +186,7 @@ public class FansBarragePresenter extends ColorBarragePresenter {
                             for (int j = 0; j < faithInfo.vPresenter.size(); j++) {
                                 // A default FaithPresenter stands in for a missing entry so the
                                 // pid comparison never meets null.
-                                FaithPresenter faithPresenter = SafeListUtil.get(faithInfo.vPresenter, j, new FaithPresenter());
+                                FaithPresenter faithPresenter = ListUtils.get(faithInfo.vPresenter, j, new FaithPresenter());
                                 if (faithPresenter.lPid == presenterUid) {
                                     return true;
                                 }
@@ -223,7 +223,7 @@ public class FansBarragePresenter extends ColorBarragePresenter {
                         FaithInfo faithInfo = userBadge.tFaithInfo;
                         if (faithInfo != null) {
                             for (int j = 0; j < faithInfo.vPresenter.size(); j++) {
-                                FaithPresenter faithPresenter = SafeListUtil.get(faithInfo.vPresenter, j, new FaithPresenter());
+                                FaithPresenter faithPresenter = ListUtils.get(faithInfo.vPresenter, j, new FaithPresenter());
                                 if (faithPresenter.lPid == presenterUid) {
                                     return true;
                                 }

@@ -31,9 +31,9 @@ import ryxq.InputEditEvents;
 import ryxq.LandscapeInputEvents;
 import ryxq.LifeCycleCallback;
 import ryxq.PropertyBinder;
-import ryxq.ServiceManager;
+import app.core.ServiceCenter2;
 import ryxq.SimpleAnimatorListener;
-import ryxq.Subscribe;
+import de.greenrobot.event.Subscribe;
 
 /**
  * 横屏状态下的输入条
@@ -80,7 +80,7 @@ public class InputTypeLandscape extends FrameLayout implements IInputTypeLandsca
             }
         });
 
-        mInputBarView.setEmoticonPackages(ServiceManager.getService(IEmoticonComponent.class).getModule().getEmoticonPackages(0));
+        mInputBarView.setEmoticonPackages(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonPackages(0));
     }
 
     private void clearEditFocus(){
@@ -136,7 +136,7 @@ public class InputTypeLandscape extends FrameLayout implements IInputTypeLandsca
             }
 
         });
-        ServiceManager.getService(IBarrageComponent.class).getPubTextModule().bindMessageHint(mInputBarView.getEditText(), new LifeCycleCallback<EditText, String>() {
+        ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule().bindMessageHint(mInputBarView.getEditText(), new LifeCycleCallback<EditText, String>() {
             @Override
             public boolean onBind(final EditText target, final String newText) {
                 if (target != null && !TextUtils.isEmpty(newText)) {
@@ -169,7 +169,7 @@ public class InputTypeLandscape extends FrameLayout implements IInputTypeLandsca
         final TextView floatingText = new TextView(context);
         floatingText.setTextColor(getResources().getColor(R.color.channel_text_roulette_selected));
         floatingText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        floatingText.setText(ServiceManager.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, text));
+        floatingText.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, text));
         floatingText.setEllipsize(TextUtils.TruncateAt.END);
         floatingText.setGravity(Gravity.CENTER);
 
@@ -207,7 +207,7 @@ public class InputTypeLandscape extends FrameLayout implements IInputTypeLandsca
 
     private void unbindListeners() {
         EventBus.unregister(this);
-        ServiceManager.getService(IBarrageComponent.class).getPubTextModule().unbindMessageHint(mInputBarView.getEditText());
+        ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule().unbindMessageHint(mInputBarView.getEditText());
         PropertyBinder.unbindProperty(this, mIsFullScreen);
     }
 
@@ -258,7 +258,7 @@ public class InputTypeLandscape extends FrameLayout implements IInputTypeLandsca
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEmoticonLoaded(EmoticonEvents.EmoticonLoaded event) {
-        mInputBarView.setEmoticonPackages(ServiceManager.getService(IEmoticonComponent.class).getModule().getEmoticonPackages(0));
+        mInputBarView.setEmoticonPackages(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonPackages(0));
     }
 
     /**

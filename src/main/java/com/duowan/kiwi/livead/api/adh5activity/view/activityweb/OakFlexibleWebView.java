@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.ServiceCenter2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * WebView with two modes: NORMAL_MODE, a strip whose height is a fixed ratio of the screen width,
@@ -267,7 +267,7 @@ public class OakFlexibleWebView extends KiwiWebView implements IFlexibleWebView,
             setExtraData(new HashMap<String, Object>());
             return;
         }
-        MapUtils3.put(extraData, "needFillUrl", true);
+        MapUtils.put(extraData, "needFillUrl", true);
     }
 
     public void setVisible(boolean isVisible, boolean isNotify) {

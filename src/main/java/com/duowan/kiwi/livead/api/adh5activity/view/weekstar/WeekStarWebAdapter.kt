@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.duowan.HUYA.ActCommEnt
 import com.duowan.kiwi.oakweb.KiwiWebView
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 /**
  * h5运营活动容器的Adapter
@@ -28,7 +28,7 @@ class WeekStarWebAdapter : RecyclerView.Adapter<WeekStarWebAdapter.ActivityHolde
     }
 
     fun clearData() {
-        SafeListUtil.clear(dataList)
+        ListUtils.clear(dataList)
         notifyDataSetChanged()
     }
 
@@ -41,10 +41,10 @@ class WeekStarWebAdapter : RecyclerView.Adapter<WeekStarWebAdapter.ActivityHolde
      * than list.size.
      */
     fun setData(list: ArrayList<ActCommEnt>) {
-        SafeListUtil.clear(dataList)
+        ListUtils.clear(dataList)
         if (!list.isNullOrEmpty()) {
             for (data: ActCommEnt in list) {
-                SafeListUtil.add(dataList, data.sUrlEnt ?: continue)
+                ListUtils.add(dataList, data.sUrlEnt ?: continue)
             }
         }
         notifyDataSetChanged()

@@ -33,8 +33,8 @@ import ryxq.LayoutChangeListener;
 import ryxq.NullableArg;
 import ryxq.ReportHelper;
 import ryxq.Router;
-import ryxq.ServiceManager;
-import ryxq.ToastUtil;
+import app.core.ServiceCenter2;
+import com.duowan.biz.util.ToastUtil;
 
 public class FloatingBallView extends FrameLayout {
     private static final int START_TO_TIMMER_HIDE = 1;
@@ -398,7 +398,7 @@ public class FloatingBallView extends FrameLayout {
                     //此处信息发给频道页
                     EventBus.post(new MatchCommunityEvent.ShowMatchCommunityEvent(mKey, mValue));
                 } else {
-                    ServiceManager.getService(IMatchCommunity.class).getMatchCommunityUI().startMatchCommunity((Activity) context, IMatchCommunityUI.StartMode.HOME_PAGE, mFromFloating, this.mKey, this.mValue);
+                    ServiceCenter2.getService(IMatchCommunity.class).getMatchCommunityUI().startMatchCommunity((Activity) context, IMatchCommunityUI.StartMode.HOME_PAGE, mFromFloating, this.mKey, this.mValue);
                 }
             }
         }

@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.OrientationUtil
-import common.ServiceCenter
+import app.core.ServiceCenter2
 
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -92,13 +92,13 @@ class OtherItemViewBinder(
                 return
             }
             // No callback is made when the prop for this pid cannot be found.
-            val prop = ServiceCenter.getService(IPropsComponent::class.java).propsModule
+            val prop = ServiceCenter2.getService(IPropsComponent::class.java).propsModule
                  .getProp(propNumSelect.pid) ?: return
             var num = input
             if (TextUtils.isDigitsOnly(input)) {
                 // Amounts above mMaxSend are clamped to it, so entering 99999 with mMaxSend 1314
                 // sends "1314". A value that fails to parse becomes 0 and keeps the typed text.
-                num = NumberParser.parseInt(input, 0).let {
+                num = ParseUtil2.parseInt(input, 0).let {
                    if (it > prop.mMaxSend) {
                        prop.mMaxSend.toString()
                    } else {

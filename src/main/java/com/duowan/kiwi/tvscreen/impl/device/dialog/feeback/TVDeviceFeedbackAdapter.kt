@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.duowan.kiwi.common.adapter.SimpleBindingAdapter
 import com.duowan.kiwi.tvscreen.impl.databinding.TvLayoutFeedbackItemBinding
-import app.core.SafeListUtil
+import app.core.ListUtils
 
 class TVDeviceFeedbackAdapter(
     onBind: (itemBinding: TvLayoutFeedbackItemBinding, model: TVDeviceFeedback?, position: Int) -> Unit
@@ -45,7 +45,7 @@ class TVDeviceFeedbackAdapter(
         holder.binding.root.setOnClickListener {
             // The position is read when tapped, and an index that is out of range gives null,
             // which toggleCheck ignores.
-            toggleCheck(SafeListUtil.get(dataList, position, null), position)
+            toggleCheck(ListUtils.get(dataList, position, null), position)
         }
     }
 }

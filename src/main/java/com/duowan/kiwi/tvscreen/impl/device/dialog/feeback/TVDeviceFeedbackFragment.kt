@@ -19,7 +19,7 @@ import com.duowan.kiwi.tvscreen.impl.device.dialog.OnBackPressedListener
 import com.duowan.kiwi.tvscreen.impl.device.dialog.TVDeviceViewModel
 import com.duowan.kiwi.tvscreen.impl.module.TVScreenHelper
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * TV FeedBack Fragment
@@ -132,9 +132,9 @@ class TVDeviceFeedbackFragment :
             // An empty description is sent as the fixed placeholder, so the report always has both
             // fields.
             val customMsg = if (text.isNullOrEmpty()) "无" else text
-            val userInfo = ServiceLocator.getService(IUserInfoModule::class.java).getUserBaseInfo()
+            val userInfo = ServiceCenter2.getService(IUserInfoModule::class.java).getUserBaseInfo()
             val content = "[投屏]原因：%s，描述：%s".format(checkedName, customMsg)
-            ServiceLocator.getService(IFeedbackModule::class.java).report(
+            ServiceCenter2.getService(IFeedbackModule::class.java).report(
                 "投屏", content, null, false, 0,
                 0, "${userInfo.yy}", userInfo.nickName)
             // 上传日志

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import com.duowan.ark.app.BaseApp
-import ryxq.ArrayUtils
+import app.core.ArrayUtils2
 
 class GuardNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     LinearLayout(context, attrs, defStyleAttr) {
@@ -59,7 +59,7 @@ class GuardNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
         level.toString().toCharArray().map {
             // Maps each digit character to its image; an index outside the table yields 0, which
             // the filter below drops, so a minus sign or stray character shows no image.
-            ArrayUtils.get(sLevel, it - '0', 0)
+            ArrayUtils2.get(sLevel, it - '0', 0)
         }.filter { it != 0 }.map {
             val imageView = ImageView(this.context)
             imageView.scaleType = ImageView.ScaleType.FIT_XY

@@ -21,7 +21,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.core.IntParser;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class UserInfoUtils {
 
@@ -205,7 +205,7 @@ public class UserInfoUtils {
         String city = "广州";
         // getLastLocation() is dereferenced directly, so this assumes the location service always
         // returns an object.
-        AppLocationResult lastLocation = ServiceLocator.getService(ILocationModule.class).getLastLocation();
+        AppLocationResult lastLocation = ServiceCenter2.getService(ILocationModule.class).getLastLocation();
         if (lastLocation.mLocationType != 0
             && !TextUtils.isEmpty(lastLocation.mProvinceName)
             && !TextUtils.isEmpty(lastLocation.mCityName)) {

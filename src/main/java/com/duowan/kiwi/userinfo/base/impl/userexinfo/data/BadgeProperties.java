@@ -21,7 +21,7 @@ import com.dallevex.oak.service.annotation.Service;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -132,7 +132,7 @@ public class BadgeProperties extends AbsXService implements IBadgePropertiesModu
             return null;
         }
         for (int i = 0; i < badgeList.size(); i++) {
-            UserBadge userBadge = SafeListUtil.get(badgeList, i, null);
+            UserBadge userBadge = ListUtils.get(badgeList, i, null);
             if (userBadge != null && userBadge.id == anchor && userBadge.iBadgeType == type) {
                 return userBadge;
             }
@@ -233,7 +233,7 @@ public class BadgeProperties extends AbsXService implements IBadgePropertiesModu
                 if (sBadgeListMaxLevel.get() < level) {
                     sBadgeListMaxLevel.set(level);
                 }
-                SafeListUtil.add(userBadges, badge);
+                ListUtils.add(userBadges, badge);
             }
         }
         // reNotify is called so observers fire even when the new list counts as equal to the old

@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ArrayUtils2;
-import app.core.SafeListUtil;
-import app.core.MapUtils3;
+import app.core.ListUtils;
+import app.core.MapUtils;
 
 /**
  * Downloads medal images and caches them in two layers: soft references in memory, then files
@@ -49,7 +49,7 @@ public class MetalModule implements IMedalInfo {
     @Override
     public void setupMedalBitmap(String url, IMedalSuccessListener callback) {
         List<String> urlList = new ArrayList<String>();
-        SafeListUtil.add(urlList, url);
+        ListUtils.add(urlList, url);
         setupMedalBitmaps(urlList, callback);
     }
 
@@ -74,9 +74,9 @@ public class MetalModule implements IMedalInfo {
         final ErrorFlag errorFlag = new ErrorFlag();
 
         for (int i = 0; i < size; i++) {
-            final String url = SafeListUtil.get(urlList, i, "");
+            final String url = ListUtils.get(urlList, i, "");
             if (bitmapExist(url)) {
-                SoftReference<Bitmap> soft = MapUtils3.get(mBitmapMaps, url, null);
+                SoftReference<Bitmap> soft = MapUtils.get(mBitmapMaps, url, null);
                 Bitmap cache = null;
 
                 // The soft reference may have been cleared since bitmapExist returned true, so
@@ -91,7 +91,7 @@ public class MetalModule implements IMedalInfo {
                     if (file.exists()) {
                         Bitmap decodeFile = BitmapFactory.decodeFile(file.getAbsolutePath());
                         ArrayUtils2.set(bm, i, decodeFile);
-                        MapUtils3.put(mBitmapMaps, url, new SoftReference<Bitmap>(decodeFile));
+                        MapUtils.put(mBitmapMaps, url, new SoftReference<Bitmap>(decodeFile));
                         KLog.info(TAG, "from File Cache---url: " + url + "   index: " + i + "  file path: " + file.getAbsolutePath());
                     }
                 }
@@ -119,7 +119,7 @@ public class MetalModule implements IMedalInfo {
                                 file.renameTo(resultFile);
                                 Bitmap decodeFile = BitmapFactory.decodeFile(resultFile.getAbsolutePath());
                                 ArrayUtils2.set(bm, finalI, decodeFile);
-                                MapUtils3.put(mBitmapMaps, url, new SoftReference<Bitmap>(decodeFile));
+                                MapUtils.put(mBitmapMaps, url, new SoftReference<Bitmap>(decodeFile));
                                 KLog.info(TAG, "from Net---url: " + url + "   index: " + finalI + "  download file path to: " + resultFile.getAbsolutePath());
                             }
                             // Called with isCacheMap false, so a still-incomplete array gives no
@@ -159,7 +159,7 @@ public class MetalModule implements IMedalInfo {
 
     @SuppressLint("AvoidExMethodDefaultNull")
     private boolean bitmapExist(String url) {
-        SoftReference<Bitmap> bitmapSoftReference = MapUtils3.get(mBitmapMaps, url, null);
+        SoftReference<Bitmap> bitmapSoftReference = MapUtils.get(mBitmapMaps, url, null);
 
         if (null != bitmapSoftReference) {
             Bitmap bitmap = bitmapSoftReference.get();

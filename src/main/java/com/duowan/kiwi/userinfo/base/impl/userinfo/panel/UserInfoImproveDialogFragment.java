@@ -47,7 +47,7 @@ import java.util.GregorianCalendar;
 import app.core.CityPickerHelper;
 import app.core.MessageStylePrefs;
 import core.NetworkUtil;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import core.ServiceCenter;
 import core.TeenagerModeSetBirthdayEvent;
 import app.core.TeenagerModeUtils;
@@ -470,19 +470,19 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             @SuppressLint("AvoidExMethodDefaultNull")
             public void onOptionsSelect(int options1, int options2, int options3) {
                 try {
-                    // Indexes are clamped to the list sizes, and SafeListUtil returns null for any
+                    // Indexes are clamped to the list sizes, and ListUtils returns null for any
                     // index still out of range, so an item whose lookup fails keeps the previous
                     // sArea or sLocation.
                     options1 = CityPickerDialogFragment.preventOutOfBounds(mProvincesToView.size(), options1);
                     options2 = CityPickerDialogFragment.preventOutOfBounds(
-                            SafeListUtil.get(mCitiesToView, options1, null) != null ? SafeListUtil.get(mCitiesToView, options1, null).size() : 0, options2);
-                    CityPickerHelper.ProvinceItem province = SafeListUtil.get(mProvincesToView, options1, null);
+                            ListUtils.get(mCitiesToView, options1, null) != null ? ListUtils.get(mCitiesToView, options1, null).size() : 0, options2);
+                    CityPickerHelper.ProvinceItem province = ListUtils.get(mProvincesToView, options1, null);
                     if(province != null){
                        sArea = province.getName();
                     }
-                    ArrayList<CityPickerHelper.CityItem> citys = SafeListUtil.get(mCitiesToView, options1, null);
+                    ArrayList<CityPickerHelper.CityItem> citys = ListUtils.get(mCitiesToView, options1, null);
                     if(!FP.empty(citys)){
-                        CityPickerHelper.CityItem city = SafeListUtil.get(citys, options2, null);
+                        CityPickerHelper.CityItem city = ListUtils.get(citys, options2, null);
                         if (city != null){
                             sLocation = city.getName();
                         }

@@ -16,7 +16,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.UidCycleTracker;
 
@@ -60,7 +60,7 @@ public class RecordStore {
         if (!TextUtils.isEmpty(recordString)) {
             try {
                 Type type = new TypeToken<ArrayList<UidCycleTracker>>(){}.getType();
-                SafeListUtil.addAll(records, gson.<List<UidCycleTracker>>fromJson(recordString, type), false);
+                ListUtils.addAll(records, gson.<List<UidCycleTracker>>fromJson(recordString, type), false);
             } catch (Exception e) {
                 KLog.error(TAG, "decode RemindRecord error, %s", e);
             }
@@ -100,7 +100,7 @@ public class RecordStore {
         }
         // A new tracker lives only in memory until saveRecords runs.
         UidCycleTracker newRecord = new UidCycleTracker(uid);
-        SafeListUtil.add(records, newRecord);
+        ListUtils.add(records, newRecord);
 
         return newRecord;
     }

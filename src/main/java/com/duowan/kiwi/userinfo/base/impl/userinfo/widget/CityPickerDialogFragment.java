@@ -25,7 +25,7 @@ import java.util.ArrayList;
 
 import app.core.AppUtils3;
 import app.core.CityPickerHelper;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 
 /**
  * Bottom dialog for choosing a province and city; it reports the choice or the cancel to mListener
@@ -112,12 +112,12 @@ public class CityPickerDialogFragment extends BaseDialogFragment
     public void onOptionsSelect(int options1, int options2, int options3) {
         if (mListener != null) {
             options1 = preventOutOfBounds(mProvinces.size(), options1);
-            ArrayList<CityPickerHelper.CityItem> cities = SafeListUtil.get(mCities, options1, null);
+            ArrayList<CityPickerHelper.CityItem> cities = ListUtils.get(mCities, options1, null);
             options2 = preventOutOfBounds(cities == null ? 0 : cities.size(), options2);
-            CityPickerHelper.ProvinceItem provinceObject = SafeListUtil.get(mProvinces, options1, null);
-            if (provinceObject != null && cities != null && SafeListUtil.get(cities, options2, null) != null) {
+            CityPickerHelper.ProvinceItem provinceObject = ListUtils.get(mProvinces, options1, null);
+            if (provinceObject != null && cities != null && ListUtils.get(cities, options2, null) != null) {
                 String province = provinceObject.getName();
-                String city = SafeListUtil.get(cities, options2, null).getName();
+                String city = ListUtils.get(cities, options2, null).getName();
                 mListener.onSelected(province, city);
             }
             dismiss();

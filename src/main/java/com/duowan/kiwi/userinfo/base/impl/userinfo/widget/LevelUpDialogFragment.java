@@ -35,7 +35,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import service.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Dialog announcing a new level, with an optional privilege image and title whose button opens a
@@ -176,12 +176,12 @@ public class LevelUpDialogFragment extends BaseDialogFragment {
 
     private void onCancelClicked(View v) {
         dismiss();
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/pushopenpopup-close", mProps);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/pushopenpopup-close", mProps);
     }
 
     private void onOpenClicked(View v) {
         dismiss();
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/pushopenpopup-open", mProps);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/pushopenpopup-open", mProps);
     }
 
     public static void resetLastLevel() {
@@ -199,7 +199,7 @@ public class LevelUpDialogFragment extends BaseDialogFragment {
     @Override
     public void onResume() {
         super.onResume();
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/pushopenpopup", mProps);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/pushopenpopup", mProps);
     }
 
     @Override

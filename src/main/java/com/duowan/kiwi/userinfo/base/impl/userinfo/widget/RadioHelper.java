@@ -7,7 +7,7 @@ import com.duowan.ark.util.KLog;
 
 import java.util.ArrayList;
 
-import common.ListUtils;
+import app.core.ListUtils;
 
 /**
  * Makes the direct children of one ViewGroup behave as a single-choice group: clicking a child

@@ -30,7 +30,7 @@ import java.util.regex.Pattern
 
 import app.core.ItemViewHolder
 import app.core.KRouterCore
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Binds one skill card; i is the item position, passed only to the click statistic.
@@ -105,7 +105,7 @@ fun ItemViewHolder.bindSkillDescriptorToView(item: RecommendSkillDescriptor,
             item.skillAction?.takeIf { it.isNotBlank() }?.let {
                 // Navigation and the statistic run only when loginAlert returns true; otherwise
                 // the login dialog handles the tap.
-                if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(activity,
+                if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity,
                             R.string.common_login_dialog_continue_follow)) {
                     KRouterCore.build(item.skillAction).navigate(this@bindSkillDescriptorToView.context)
                     RecommendStatistic.clickHomeCardSkill(i, item)

@@ -2,7 +2,7 @@ package com.dallevex.pitaya.im.impl.fragment.inputbar.normal.quickreply
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GetACQuickMessageListReq
 import com.duowan.HUYA.GetACQuickMessageListRsp
 import com.duowan.ark.ArkUtils
@@ -197,7 +197,7 @@ class QuickReplyUtil constructor(val onLayoutChange: (run: () -> Unit) -> Unit) 
                     list?.let {
                         adapter.items = it.filterNotNull()
                         if (adapter.items.size > 0) {
-                            ServiceLocator.getService(IReportModule::class.java).event("sys/pageshow/quickmessage")
+                            ServiceCenter2.getService(IReportModule::class.java).event("sys/pageshow/quickmessage")
                         }
                     }
                     view.adapter = adapter

@@ -49,8 +49,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.RomUtils2;
-import app.core.SafeListUtil;
-import common.ServiceLocator;
+import app.core.ListUtils;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -147,7 +147,7 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
         mEMojiTextWatcher = new EmojiTextWatcher();
         // Copy and paste stay on unless the config value is above 0 or the device does not match;
         // on MIUI at SDK level 29 exactly they are turned off.
-        boolean canCopyPaste = ServiceLocator.getService(IDynamicConfigModule.class).getInt("IM_EDITTEXT_CAN_COPY_PASTE", 0) > 0;
+        boolean canCopyPaste = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("IM_EDITTEXT_CAN_COPY_PASTE", 0) > 0;
         if (!canCopyPaste && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && Build.VERSION.SDK_INT <= 29 && RomUtils2
                 .isMiui()) {
             disableCopyAndPaste(mMsgEdit);
@@ -225,7 +225,7 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
             @Override
             public void click(@NotNull View view) {
                 Editable text = mMsgEdit.getText();
-                String chat = ServiceLocator.getService(IEmoticonComponent.class).getModule().transformEng2ChsEmo(text.toString());
+                String chat = ServiceCenter2.getService(IEmoticonComponent.class).getModule().transformEng2ChsEmo(text.toString());
                 // The text is cleared only when the listener accepts it. With no listener, or when
                 // the listener returns false, the text stays for another try. Emoji codes are
                 // converted before sending.
@@ -250,7 +250,7 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
         });
         morePanelAdapter.register(PanelItem.class, new PitayaIMPanelItemViewBinder());
         mMorePanel.setAdapter(morePanelAdapter);
-        mSmileViewPager.setEmoticonPackage(ServiceLocator.getService(IEmoticonComponent.class)
+        mSmileViewPager.setEmoticonPackage(ServiceCenter2.getService(IEmoticonComponent.class)
                 .getModule().getEmoticonPackagesForMoment(2, 0));
         mSmileViewPager.setOnItemClickListener(new ISmilePagerContainer.OnItemClickListener() {
             public final void handleSmileClick(String tag) {
@@ -261,12 +261,12 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
                     KeyEvent keyEvent = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL);
                     mMsgEdit.onKeyDown(KeyEvent.KEYCODE_DEL, keyEvent);
                 } else if ("none_key".compareTo(tag) != 0) {
-                    mMsgEdit.append(ServiceLocator.getService(IEmoticonComponent.class).getModule()
+                    mMsgEdit.append(ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                             .getExclusiveSpannableString(getContext(), tag));
                 }
-                String word = ServiceLocator.getService(IEmoticonComponent.class).getModule().getSmileString(tag);
+                String word = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmileString(tag);
                 if (word != null) {
-                    ServiceLocator.getService(IReportModule.class).event("Click/ChatDetails/Expression/Details", word);
+                    ServiceCenter2.getService(IReportModule.class).event("Click/ChatDetails/Expression/Details", word);
                 }
             }
 
@@ -333,7 +333,7 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
 
     public final void replaceEmoticons(Editable s, int start1, int count) {
         // The second argument is an end index, as subSequence takes it, not a character count.
-        SpannableString spannableString = ServiceLocator.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, s.subSequence(start1, count).toString());
+        SpannableString spannableString = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, s.subSequence(start1, count).toString());
         if (spannableString != null) {
             // The emoji watcher is detached while the text is replaced and set, so the setText
             // below does not call it again on its own output.
@@ -561,7 +561,7 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
                     });
                     valueAnimator.start();
                 }
-                ServiceLocator.getService(IReportModule.class).event("Click/ChatDetails/Expression");
+                ServiceCenter2.getService(IReportModule.class).event("Click/ChatDetails/Expression");
             }
         }, 100);
     }
@@ -626,14 +626,14 @@ public class PitayaIMEmojiInputBar extends LinearLayout implements View.OnFocusC
             if (watcher == null) {
                 return;
             }
-            SafeListUtil.add(watchers, watcher);
+            ListUtils.add(watchers, watcher);
         }
 
         public void removeWatcher(TextWatcher watcher) {
             if (watcher == null) {
                 return;
             }
-            SafeListUtil.remove(watchers, watcher);
+            ListUtils.remove(watchers, watcher);
         }
 
         @Override

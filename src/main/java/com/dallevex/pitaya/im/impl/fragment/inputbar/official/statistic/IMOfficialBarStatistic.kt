@@ -1,12 +1,12 @@
 package com.dallevex.pitaya.im.impl.fragment.inputbar.official.statistic
 
-import services.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 
 object IMOfficialBarStatistic {
 
     @JvmField
-    val report: IReportModule = ServiceLocator.getService(IReportModule::class.java)
+    val report: IReportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     fun clickTab(tabName: String, sessionId: Long) {
         // The session id is reported as a string under the "uid" key, the same as in the other

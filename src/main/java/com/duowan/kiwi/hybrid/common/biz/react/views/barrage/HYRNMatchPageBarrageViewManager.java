@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.core.MapUtils;
 import app.core.MatchPageNoticeParser;
-import app.core.SafeListUtil;
+import app.core.ListUtils;
 import app.core.StringHolder;
 
 /**
@@ -62,7 +62,7 @@ public class HYRNMatchPageBarrageViewManager extends SimpleViewManager<HYRNMatch
                     // StringHolder must use that order.
                     stringHolder.setText(teamIcon);
                     stringHolder.setExtra(teamName);
-                    SafeListUtil.add(list, stringHolder);
+                    ListUtils.add(list, stringHolder);
                 }
             }
             hyrnMatchPageBarrageView.setMatchTeamInfoList(list);

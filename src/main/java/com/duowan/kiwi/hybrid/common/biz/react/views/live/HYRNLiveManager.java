@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import core.DirectEventRegistry;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.StreamConfig;
 import core.StreamDefinitionInfo;
@@ -132,12 +132,12 @@ public class HYRNLiveManager extends SimpleViewManager<SimpleLivePlayer> {
         // A missing or undecodable stream info leaves the list empty rather than failing.
         SimpleStreamInfo info = parseSimpleStreamInfo(streamInfoBase64);
         if (info != null) {
-            SafeListUtil.add(streamInfoList, info);
+            ListUtils.add(streamInfoList, info);
         }
 
         try {
             // A missing or non-numeric presenterId leaves the uid at 0.
-            presenterUId = NumberParser.parseLong(presenterAid, 0);
+            presenterUId = ParseUtil2.parseLong(presenterAid, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }

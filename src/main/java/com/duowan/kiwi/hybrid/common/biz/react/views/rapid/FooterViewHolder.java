@@ -13,7 +13,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Binds the footer React root, taking the bundle name from props "footer" when none is given.
@@ -28,7 +28,7 @@ public class FooterViewHolder extends BaseRapidViewHolder {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void bind(ReactInstanceManager reactInstanceManager, String bundleName, int width, Map<String, Object> props) {
         if (TextUtils.isEmpty(bundleName)) {
-            bundleName = MapUtils3.get(props, "footer", null);
+            bundleName = MapUtils.get(props, "footer", null);
         }
 
         // Binding fails when no bundle name is found either way.
@@ -41,7 +41,7 @@ public class FooterViewHolder extends BaseRapidViewHolder {
                 //已由native代码指定
             } else {
                 // "hf" is in dp; for example 50 at density 3 gives 150 px.
-                double footerHeight = ((Number) MapUtils3.get(props, "hf", 0)).doubleValue();
+                double footerHeight = ((Number) MapUtils.get(props, "hf", 0)).doubleValue();
                 width = (int) Math.round(rapidItemView.getResources().getDisplayMetrics().density * footerHeight);
             }
             rapidItemView.setLayoutParams(new FrameLayout.LayoutParams(-1, width));

@@ -12,7 +12,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Same as the footer, using "header" for the bundle and "hh" for the height, without the non-null
@@ -28,7 +28,7 @@ public class HeaderViewHolder extends BaseRapidViewHolder {
     @SuppressLint("AvoidExMethodDefaultNull")
     public void bind(ReactInstanceManager reactInstanceManager, String bundleName, int width, Map<String, Object> props) {
         if(TextUtils.isEmpty(bundleName)) {
-            bundleName = MapUtils3.get(props, "header", null);
+            bundleName = MapUtils.get(props, "header", null);
         }
 
         if (!rapidItemView.hasSetHeight()) {
@@ -36,7 +36,7 @@ public class HeaderViewHolder extends BaseRapidViewHolder {
                 //已由native代码指定
             } else {
                 // "hh" is in dp; 40 at density 2.5 gives 100 px.
-                double footerHeight = ((Number) MapUtils3.get(props, "hh", 0)).doubleValue();
+                double footerHeight = ((Number) MapUtils.get(props, "hh", 0)).doubleValue();
                 width = (int) Math.round(rapidItemView.getResources().getDisplayMetrics().density * footerHeight);
             }
             rapidItemView.setLayoutParams(new FrameLayout.LayoutParams(-1, width));

@@ -12,7 +12,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Binds a list item React root and reports clicks with section and position.
@@ -39,7 +39,7 @@ public class ItemViewHolder extends BaseRapidViewHolder {
     public void bind(ReactInstanceManager reactInstanceManager, String bundleName, int height, Map<String, Object> props) {
         // Without a bundle name, props "m" supplies it.
         if(TextUtils.isEmpty(bundleName)) {
-            bundleName = MapUtils3.get(props, "m", null);
+            bundleName = MapUtils.get(props, "m", null);
         }
 
         // Height is applied once per view; after mark() rebinding leaves it unchanged.
@@ -48,7 +48,7 @@ public class ItemViewHolder extends BaseRapidViewHolder {
                 //已由native代码指定
             } else {
                 // "h" is in dp, defaulting to 0; 48 at density 2 gives 96 px.
-                double itemHeight = ((Number) MapUtils3.get(props, "h", 0)).doubleValue();
+                double itemHeight = ((Number) MapUtils.get(props, "h", 0)).doubleValue();
                 height = (int) Math.round(rapidItemView.getResources().getDisplayMetrics().density * itemHeight);
             }
             rapidItemView.setLayoutParams(new FrameLayout.LayoutParams(-1, height));

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import app.core.BitFlags;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Adapter whose counts, view types and items all come from the owning RapidListView; it holds that
@@ -52,7 +52,7 @@ public class RapidListAdapter extends RecyclerView.Adapter<BaseRapidViewHolder> 
             // The row data is read at the holder's current adapter position, not the bound
             // position argument, and the React tag is written into that same map before binding.
             Map properties = view.getItem(holder.getAdapterPosition());
-            MapUtils3.put(properties, "listViewReactTag", view.getReactListViewTag());
+            MapUtils.put(properties, "listViewReactTag", view.getReactListViewTag());
             String module = null;
             // -1 is kept only if the holder is none of the three known holder types.
             int height = -1;

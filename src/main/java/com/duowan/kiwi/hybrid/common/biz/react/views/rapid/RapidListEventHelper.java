@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerViewBase;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Builds the direct-event registrations and payloads for the rapid list and wires native list
@@ -49,17 +49,17 @@ public final class RapidListEventHelper {
      */
     public static Map<String, Object> getExportedCustomDirectEventTypeConstants() {
         Map<String, Object> bubblingEventTypes = new HashMap<>();
-        MapUtils3.put(bubblingEventTypes, "onWillDisplayCell", createRegistrationName("onWillDisplayCell"));
-        MapUtils3.put(bubblingEventTypes, "onEndDisplayingCell", createRegistrationName("onEndDisplayingCell"));
-        MapUtils3.put(bubblingEventTypes, "onWillDisplaySectionHeader", createRegistrationName("onWillDisplaySectionHeader"));
-        MapUtils3.put(bubblingEventTypes, "onEndDisplayingSectionHeader", createRegistrationName("onEndDisplayingSectionHeader"));
-        MapUtils3.put(bubblingEventTypes, "onWillDisplaySectionFooter", createRegistrationName("onWillDisplaySectionFooter"));
-        MapUtils3.put(bubblingEventTypes, "onEndDisplayingSectionFooter", createRegistrationName("onEndDisplayingSectionFooter"));
-        MapUtils3.put(bubblingEventTypes, "onPress", createRegistrationName("onPress"));
-        MapUtils3.put(bubblingEventTypes, "onPressEmptyListView", createRegistrationName("onPressEmptyListView"));
-        MapUtils3.put(bubblingEventTypes, "onScroll", createRegistrationName("onScroll"));
-        MapUtils3.put(bubblingEventTypes, "onRefresh", createRegistrationName("onRefresh"));
-        MapUtils3.put(bubblingEventTypes, "onLoadMore", createRegistrationName("onLoadMore"));
+        MapUtils.put(bubblingEventTypes, "onWillDisplayCell", createRegistrationName("onWillDisplayCell"));
+        MapUtils.put(bubblingEventTypes, "onEndDisplayingCell", createRegistrationName("onEndDisplayingCell"));
+        MapUtils.put(bubblingEventTypes, "onWillDisplaySectionHeader", createRegistrationName("onWillDisplaySectionHeader"));
+        MapUtils.put(bubblingEventTypes, "onEndDisplayingSectionHeader", createRegistrationName("onEndDisplayingSectionHeader"));
+        MapUtils.put(bubblingEventTypes, "onWillDisplaySectionFooter", createRegistrationName("onWillDisplaySectionFooter"));
+        MapUtils.put(bubblingEventTypes, "onEndDisplayingSectionFooter", createRegistrationName("onEndDisplayingSectionFooter"));
+        MapUtils.put(bubblingEventTypes, "onPress", createRegistrationName("onPress"));
+        MapUtils.put(bubblingEventTypes, "onPressEmptyListView", createRegistrationName("onPressEmptyListView"));
+        MapUtils.put(bubblingEventTypes, "onScroll", createRegistrationName("onScroll"));
+        MapUtils.put(bubblingEventTypes, "onRefresh", createRegistrationName("onRefresh"));
+        MapUtils.put(bubblingEventTypes, "onLoadMore", createRegistrationName("onLoadMore"));
         return bubblingEventTypes;
     }
 

@@ -57,9 +57,9 @@ import app.core.ImageOptions2;
 import app.core.ImmerseParam2;
 import app.core.KRouterCore;
 import app.core.LocationReporter2;
-import app.core.MapUtils3;
-import app.core.NumberParser;
-import app.core.SafeListUtil;
+import app.core.MapUtils;
+import app.core.ParseUtil2;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.VideoLimitCoverNode;
 import app.core.VideoPlayRecordNode;
@@ -175,7 +175,7 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
         // True only for type 3 moments whose first attachment exists and has type 1. The result is
         // what the jump listener returns, so it decides whether the cover tap is consumed.
         return momentInfo != null && momentInfo.iType == 3 && FP.size(momentInfo.vMomentAttachment) > 0 &&
-                SafeListUtil.get(momentInfo.vMomentAttachment, 0, null) != null && SafeListUtil.get(momentInfo.vMomentAttachment, 0, null).iType == 1;
+                ListUtils.get(momentInfo.vMomentAttachment, 0, null) != null && ListUtils.get(momentInfo.vMomentAttachment, 0, null).iType == 1;
     }
 
 
@@ -220,10 +220,10 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
         int pageTopicId = 0;
         try {
             if (!TextUtils.isEmpty(mHyVideoInfo.index)) {
-                tIndex = NumberParser.parseInt(mHyVideoInfo.index, 0);
+                tIndex = ParseUtil2.parseInt(mHyVideoInfo.index, 0);
             }
             if (!TextUtils.isEmpty(mHyVideoInfo.pageTopicId)) {
-                pageTopicId = NumberParser.parseInt(mHyVideoInfo.pageTopicId, 0);
+                pageTopicId = ParseUtil2.parseInt(mHyVideoInfo.pageTopicId, 0);
             }
             // When the page topic id is missing or zero, the first video topic id is used if it is
             // positive.
@@ -265,12 +265,12 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
         params.setJuHeId(mHyVideoInfo.juHeId);
         params.setJuHeSubId(mHyVideoInfo.juHeSubTabId);
         try {
-            params.setAggregatePageId(NumberParser.parseInt(mHyVideoInfo.aggregatepageid, 0));
+            params.setAggregatePageId(ParseUtil2.parseInt(mHyVideoInfo.aggregatepageid, 0));
         } catch (Exception e) {
             params.setAggregatePageId(0);
         }
         try {
-            params.setListId(NumberParser.parseInt(mHyVideoInfo.listId, 0));
+            params.setListId(ParseUtil2.parseInt(mHyVideoInfo.listId, 0));
         } catch (Exception e) {
             params.setListId(0);
         }
@@ -322,57 +322,57 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
         HashMap<String, String> props = new HashMap<String, String>();
         // Fixed values for this card kind: empty room, block 0, roomlist position, content type 1
         // and full shape.
-        MapUtils3.put(props, "room", "");
-        MapUtils3.put(props, "post", String.valueOf(mHyVideoInfo.momId));
-        MapUtils3.put(props, "block", "0");
-        MapUtils3.put(props, "position", "roomlist");
-        MapUtils3.put(props, "contenttype", String.valueOf(1));
-        MapUtils3.put(props, "shape", "full");
-        MapUtils3.put(props, "vote", mHyVideoInfo.hasVoteFlag);
-        MapUtils3.put(props, "is_lottery", String.valueOf(mHyVideoInfo.hasDraw));
-        MapUtils3.put(props, "scene", mHyVideoInfo.scene);
-        MapUtils3.put(props, "ref", mHyVideoInfo.ref);
-        MapUtils3.put(props, "cref", mHyVideoInfo.cref);
-        MapUtils3.put(props, "vid", String.valueOf(mHyVideoInfo.vid));
-        MapUtils3.put(props, "indexpos", mHyVideoInfo.index);
-        MapUtils3.put(props, "traceid", mHyVideoInfo.traceId);
-        MapUtils3.put(props, "server_context", mHyVideoInfo.sServerContext);
-        MapUtils3.put(props, "topicid", String.valueOf(getFirstTopicId(mHyVideoInfo)));
-        MapUtils3.put(props, "card_type", String.valueOf(VideoShowReporter.getCardType(mHyVideoInfo.scene, mHyVideoInfo.communityKey, mHyVideoInfo.firstVideoTopic)));
-        MapUtils3.put(props, "pagetopicid", mHyVideoInfo.pageTopicId);
-        MapUtils3.put(props, "ismute", isMute() ? "1" : "0");
-        MapUtils3.put(props, "schedule_id", mHyVideoInfo.scheduleId);
-        MapUtils3.put(props, "subscribeTabId", mHyVideoInfo.subscribeTabId);
-        MapUtils3.put(props, "searchTopicId", mHyVideoInfo.searchTopicId);
+        MapUtils.put(props, "room", "");
+        MapUtils.put(props, "post", String.valueOf(mHyVideoInfo.momId));
+        MapUtils.put(props, "block", "0");
+        MapUtils.put(props, "position", "roomlist");
+        MapUtils.put(props, "contenttype", String.valueOf(1));
+        MapUtils.put(props, "shape", "full");
+        MapUtils.put(props, "vote", mHyVideoInfo.hasVoteFlag);
+        MapUtils.put(props, "is_lottery", String.valueOf(mHyVideoInfo.hasDraw));
+        MapUtils.put(props, "scene", mHyVideoInfo.scene);
+        MapUtils.put(props, "ref", mHyVideoInfo.ref);
+        MapUtils.put(props, "cref", mHyVideoInfo.cref);
+        MapUtils.put(props, "vid", String.valueOf(mHyVideoInfo.vid));
+        MapUtils.put(props, "indexpos", mHyVideoInfo.index);
+        MapUtils.put(props, "traceid", mHyVideoInfo.traceId);
+        MapUtils.put(props, "server_context", mHyVideoInfo.sServerContext);
+        MapUtils.put(props, "topicid", String.valueOf(getFirstTopicId(mHyVideoInfo)));
+        MapUtils.put(props, "card_type", String.valueOf(VideoShowReporter.getCardType(mHyVideoInfo.scene, mHyVideoInfo.communityKey, mHyVideoInfo.firstVideoTopic)));
+        MapUtils.put(props, "pagetopicid", mHyVideoInfo.pageTopicId);
+        MapUtils.put(props, "ismute", isMute() ? "1" : "0");
+        MapUtils.put(props, "schedule_id", mHyVideoInfo.scheduleId);
+        MapUtils.put(props, "subscribeTabId", mHyVideoInfo.subscribeTabId);
+        MapUtils.put(props, "searchTopicId", mHyVideoInfo.searchTopicId);
         if (!TextUtils.isEmpty(mHyVideoInfo.aggregatepageid)) {
-            MapUtils3.put(props, "aggregatepageid", mHyVideoInfo.aggregatepageid);
+            MapUtils.put(props, "aggregatepageid", mHyVideoInfo.aggregatepageid);
         }
         if (!TextUtils.isEmpty(mHyVideoInfo.juHeId)) {
-            MapUtils3.put(props, "circleid", mHyVideoInfo.juHeId);
+            MapUtils.put(props, "circleid", mHyVideoInfo.juHeId);
         }
         if (!TextUtils.isEmpty(mHyVideoInfo.juHeSubTabId)) {
-            MapUtils3.put(props, "tabid", mHyVideoInfo.juHeSubTabId);
+            MapUtils.put(props, "tabid", mHyVideoInfo.juHeSubTabId);
         }
         if (!FP.empty(mHyVideoInfo.isfanslooking)) {
-            MapUtils3.put(props, "is_fanslooking", mHyVideoInfo.isfanslooking);
+            MapUtils.put(props, "is_fanslooking", mHyVideoInfo.isfanslooking);
         }
         if (!FP.empty(mHyVideoInfo.anchoruid)) {
-            MapUtils3.put(props, "anchor_uid", mHyVideoInfo.anchoruid);
+            MapUtils.put(props, "anchor_uid", mHyVideoInfo.anchoruid);
         }
         if ("liveroomRecommend".equals(mHyVideoInfo.scene)) {
             ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             if (liveInfo != null) {
-                MapUtils3.put(props, "uid", String.valueOf(liveInfo.getPresenterUid()));
-                MapUtils3.put(props, "roomid", String.valueOf(liveInfo.getRoomid()));
-                MapUtils3.put(props, "gid", String.valueOf(liveInfo.getGameId()));
-                MapUtils3.put(props, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
+                MapUtils.put(props, "uid", String.valueOf(liveInfo.getPresenterUid()));
+                MapUtils.put(props, "roomid", String.valueOf(liveInfo.getRoomid()));
+                MapUtils.put(props, "gid", String.valueOf(liveInfo.getGameId()));
+                MapUtils.put(props, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
             }
         }
         // communityKey is dereferenced without a null check here, so it must be non-null.
         if (mHyVideoInfo.communityKey.startsWith("searchinfoflow_all")
                 || mHyVideoInfo.communityKey.startsWith("searchinfoflow_post")) {
-            MapUtils3.put(props, "keyword", mHyVideoInfo.keyword);
-            MapUtils3.put(props, "result_type", mHyVideoInfo.result_type);
+            MapUtils.put(props, "keyword", mHyVideoInfo.keyword);
+            MapUtils.put(props, "result_type", mHyVideoInfo.result_type);
         }
 
         // The view tagged in the JS call, which falls back to this view, supplies the ref location
@@ -385,23 +385,23 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
             if ("community_key_game_talk_b".equals(mHyVideoInfo.communityKey)
                     || "community_key_game_talk_a".equals(mHyVideoInfo.communityKey)) {
                 HashMap<String, String> extendProps = new HashMap<>();
-                MapUtils3.put(extendProps, "post", String.valueOf(mHyVideoInfo.momId));
-                MapUtils3.put(extendProps, "anchor_uid", String.valueOf(mHyVideoInfo.anchoruid));
-                MapUtils3.put(extendProps, "vid", String.valueOf(mHyVideoInfo.vid));
-                MapUtils3.put(extendProps, "server_context", mHyVideoInfo.sServerContext);
-                MapUtils3.put(extendProps, "game_baseid", mHyVideoInfo.game_baseid);
-                MapUtils3.put(extendProps, "touch_type", "1");
+                MapUtils.put(extendProps, "post", String.valueOf(mHyVideoInfo.momId));
+                MapUtils.put(extendProps, "anchor_uid", String.valueOf(mHyVideoInfo.anchoruid));
+                MapUtils.put(extendProps, "vid", String.valueOf(mHyVideoInfo.vid));
+                MapUtils.put(extendProps, "server_context", mHyVideoInfo.sServerContext);
+                MapUtils.put(extendProps, "game_baseid", mHyVideoInfo.game_baseid);
+                MapUtils.put(extendProps, "touch_type", "1");
                 // Style "2" marks variant a and style "1" marks variant b.
-                MapUtils3.put(extendProps, "style", "community_key_game_talk_a".equals(mHyVideoInfo.communityKey) ? "2" : "1");
-                MapUtils3.put(extendProps, "traceid", mHyVideoInfo.traceId);
+                MapUtils.put(extendProps, "style", "community_key_game_talk_a".equals(mHyVideoInfo.communityKey) ? "2" : "1");
+                MapUtils.put(extendProps, "traceid", mHyVideoInfo.traceId);
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef(ITEM_CLICK_REPOST_GAME_TALK, refInfo, extendProps);
             } else if (TextUtils.isEmpty(mOuterPostId)) {
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef(ITEM_CLICK, refInfo, props);
             } else {
                 HashMap<String, String> extendProps = new HashMap<>();
-                MapUtils3.put(extendProps, "post", String.valueOf(mHyVideoInfo.momId));
-                MapUtils3.put(extendProps, "original_post", mOuterPostId);
-                MapUtils3.put(extendProps, "server_context", mHyVideoInfo.sServerContext);
+                MapUtils.put(extendProps, "post", String.valueOf(mHyVideoInfo.momId));
+                MapUtils.put(extendProps, "original_post", mOuterPostId);
+                MapUtils.put(extendProps, "server_context", mHyVideoInfo.sServerContext);
                 ServiceCenter2.getService(INewReportModule.class).eventWithRef(ITEM_CLICK_REPOST, refInfo, extendProps);
             }
         }
@@ -412,17 +412,17 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
             ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             HashMap<String, String> extendProps = new HashMap<>();
             if (liveInfo != null) {
-                MapUtils3.put(extendProps, "uid", String.valueOf(liveInfo.getPresenterUid()));
-                MapUtils3.put(extendProps, "roomid", String.valueOf(liveInfo.getRoomid()));
-                MapUtils3.put(extendProps, "gid", String.valueOf(liveInfo.getGameId()));
+                MapUtils.put(extendProps, "uid", String.valueOf(liveInfo.getPresenterUid()));
+                MapUtils.put(extendProps, "roomid", String.valueOf(liveInfo.getRoomid()));
+                MapUtils.put(extendProps, "gid", String.valueOf(liveInfo.getGameId()));
             }
-            MapUtils3.put(extendProps, "postion", String.valueOf(mHyVideoInfo.index));
-            MapUtils3.put(extendProps, "content", "视频");
+            MapUtils.put(extendProps, "postion", String.valueOf(mHyVideoInfo.index));
+            MapUtils.put(extendProps, "content", "视频");
 
-            MapUtils3.put(extendProps, "reason", mHyVideoInfo.reason);
-            MapUtils3.put(extendProps, "id", String.valueOf(mHyVideoInfo.vid));
-            MapUtils3.put(extendProps, "vid", String.valueOf(mHyVideoInfo.vid));
-            MapUtils3.put(extendProps, "autoview", mHyVideoInfo.autoview);
+            MapUtils.put(extendProps, "reason", mHyVideoInfo.reason);
+            MapUtils.put(extendProps, "id", String.valueOf(mHyVideoInfo.vid));
+            MapUtils.put(extendProps, "vid", String.valueOf(mHyVideoInfo.vid));
+            MapUtils.put(extendProps, "autoview", mHyVideoInfo.autoview);
 
             RefInfo refInfo2 = RefManager.getInstance().getViewRefWithLocation(this, "推荐", "内容卡片", "index" + mHyVideoInfo.index);
             RefManager.getInstance().markChangePage(refInfo2);
@@ -479,64 +479,64 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
         }
 
         HashMap<String, String> map = new HashMap<>();
-        MapUtils3.put(map, "ref", videoInfo.ref);
+        MapUtils.put(map, "ref", videoInfo.ref);
         ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if ("liveroomRecommend".equals(videoInfo.scene)) {
-            MapUtils3.put(map, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
-            MapUtils3.put(map, "gid", String.valueOf(liveInfo.getGameId()));
-            MapUtils3.put(map, "anchor_uid", videoInfo.anchoruid);
+            MapUtils.put(map, "islive", String.valueOf(liveInfo.isLiving() ? 1 : 0));
+            MapUtils.put(map, "gid", String.valueOf(liveInfo.getGameId()));
+            MapUtils.put(map, "anchor_uid", videoInfo.anchoruid);
         }
 
 
         if (videoInfo.communityKey.startsWith("searchinfoflow_all")
                 || videoInfo.communityKey.startsWith("searchinfoflow_post")) {
-            MapUtils3.put(map, "keyword", videoInfo.keyword);
-            MapUtils3.put(map, "result_type", videoInfo.result_type);
-            MapUtils3.put(map, "topicid", String.valueOf(VideoPlayRecordNode.getTopicId(videoInfo)));
+            MapUtils.put(map, "keyword", videoInfo.keyword);
+            MapUtils.put(map, "result_type", videoInfo.result_type);
+            MapUtils.put(map, "topicid", String.valueOf(VideoPlayRecordNode.getTopicId(videoInfo)));
         }
 
         // keyword and result_type are put again for every scene, so the search-only block above
         // adds only topicid.
-        MapUtils3.put(map, "keyword", videoInfo.keyword);
-        MapUtils3.put(map, "result_type", videoInfo.result_type);
-        MapUtils3.put(map, "cref", videoInfo.cref);
-        MapUtils3.put(map, "iswifi", NetworkUtils.isWifiActive() ? "1" : "0");
-        MapUtils3.put(map, "vid", String.valueOf(videoInfo.vid));
-        MapUtils3.put(map, "post", String.valueOf(videoInfo.momId));
-        MapUtils3.put(map, "ref", videoInfo.ref);
-        MapUtils3.put(map, "traceid", videoInfo.traceId);
-        MapUtils3.put(map, "indexpos", videoInfo.index);
-        MapUtils3.put(map, "scene", videoInfo.scene);
-        MapUtils3.put(map, "roomid", videoInfo.roomId);
-        MapUtils3.put(map, "server_context", videoInfo.sServerContext);
-        MapUtils3.put(map, "card_type", String.valueOf(VideoShowReporter.getCardType(videoInfo.scene, videoInfo.communityKey, videoInfo.firstVideoTopic)));
+        MapUtils.put(map, "keyword", videoInfo.keyword);
+        MapUtils.put(map, "result_type", videoInfo.result_type);
+        MapUtils.put(map, "cref", videoInfo.cref);
+        MapUtils.put(map, "iswifi", NetworkUtils.isWifiActive() ? "1" : "0");
+        MapUtils.put(map, "vid", String.valueOf(videoInfo.vid));
+        MapUtils.put(map, "post", String.valueOf(videoInfo.momId));
+        MapUtils.put(map, "ref", videoInfo.ref);
+        MapUtils.put(map, "traceid", videoInfo.traceId);
+        MapUtils.put(map, "indexpos", videoInfo.index);
+        MapUtils.put(map, "scene", videoInfo.scene);
+        MapUtils.put(map, "roomid", videoInfo.roomId);
+        MapUtils.put(map, "server_context", videoInfo.sServerContext);
+        MapUtils.put(map, "card_type", String.valueOf(VideoShowReporter.getCardType(videoInfo.scene, videoInfo.communityKey, videoInfo.firstVideoTopic)));
         if (!FP.empty(videoInfo.pageTopicId)) {
-            MapUtils3.put(map, "pagetopicid", videoInfo.pageTopicId);
+            MapUtils.put(map, "pagetopicid", videoInfo.pageTopicId);
         }
         if (!FP.empty(videoInfo.gid)) {
-            MapUtils3.put(map, "gid", videoInfo.gid);
+            MapUtils.put(map, "gid", videoInfo.gid);
         }
         // A non-empty indexpos overrides the index value put above.
         if (!FP.empty(videoInfo.indexpos)) {
-            MapUtils3.put(map, "indexpos", videoInfo.indexpos);
+            MapUtils.put(map, "indexpos", videoInfo.indexpos);
         }
         if (!FP.empty(videoInfo.isfanslooking)) {
-            MapUtils3.put(map, "is_fanslooking", videoInfo.isfanslooking);
+            MapUtils.put(map, "is_fanslooking", videoInfo.isfanslooking);
         }
         if (!FP.empty(videoInfo.anchoruid)) {
-            MapUtils3.put(map, "anchor_uid", videoInfo.anchoruid);
+            MapUtils.put(map, "anchor_uid", videoInfo.anchoruid);
         }
         if (!TextUtils.isEmpty(videoInfo.juHeId)) {
-            MapUtils3.put(map, "circleid", videoInfo.juHeId);
+            MapUtils.put(map, "circleid", videoInfo.juHeId);
         }
         if (!TextUtils.isEmpty(videoInfo.juHeSubTabId)) {
-            MapUtils3.put(map, "tabid", videoInfo.juHeSubTabId);
+            MapUtils.put(map, "tabid", videoInfo.juHeSubTabId);
         }
 
         // The old props are cleared first so that keys from an earlier item do not leak into this
         // one.
-        MapUtils3.clear(videoInfo.props);
-        MapUtils3.putAll(videoInfo.props, map);
+        MapUtils.clear(videoInfo.props);
+        MapUtils.putAll(videoInfo.props, map);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleInfo
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleItem
 import com.duowan.kiwi.inputbar.impl.associate.dialog.AssociateAuthFragmentDialog
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 /**
@@ -34,7 +34,7 @@ class AssociateMessageStyleItem(textColor: Int, formatId: Long, senceType: Int, 
      */
     override fun showTipOnError(rsp: AuthUserMessageFormatRsp) {
         val map = LinkedHashMap<String, String>()
-        MapUtils3.put(map, "status", "2")
+        MapUtils.put(map, "status", "2")
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", map)
         KLog.info(TAG, "showTipOnError")
         if (rsp.tJumpToast == null) {

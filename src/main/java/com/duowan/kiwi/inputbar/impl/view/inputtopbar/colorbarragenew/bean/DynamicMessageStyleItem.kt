@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
 import app.core.KRouterCore
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 /**
@@ -82,7 +82,7 @@ open class DynamicMessageStyleItem(
      */
     open fun showTipOnError(rsp: AuthUserMessageFormatRsp) {
         val map = LinkedHashMap<String, String>()
-        MapUtils3.put(map, "status", "2")
+        MapUtils.put(map, "status", "2")
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", map)
         var toast = ""
         var url = ""

@@ -15,8 +15,8 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModel
 import com.duowan.kiwi.userinfo.base.api.userinfo.IBadgePropertiesModule
 import com.dallevex.mtp.utils.FP
-import app.core.MapUtils3
-import app.core.SafeListUtil
+import app.core.MapUtils
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 /**
@@ -55,7 +55,7 @@ class FansMessageStyleItem(textColor: Int, formatId: Long, val level: Int) :
      */
     override fun showTipOnError() {
         val map = LinkedHashMap<String, String>()
-        MapUtils3.put(map, "status", "2")
+        MapUtils.put(map, "status", "2")
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", map)
         val useBadge = ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.useBadge
         val userLevel = getUserLevelCurrent()
@@ -85,7 +85,7 @@ class FansMessageStyleItem(textColor: Int, formatId: Long, val level: Int) :
             var result = false
             it.forEach { badge ->
                 if (isCurrentBadge(badge)) {
-                    SafeListUtil.add(badgeList, badge)
+                    ListUtils.add(badgeList, badge)
                     result = true
                 }
             }
@@ -132,7 +132,7 @@ class FansMessageStyleItem(textColor: Int, formatId: Long, val level: Int) :
                 return badge
             }
         }
-        return SafeListUtil.get(badgeList, 0, null)
+        return ListUtils.get(badgeList, 0, null)
     }
 
     /**

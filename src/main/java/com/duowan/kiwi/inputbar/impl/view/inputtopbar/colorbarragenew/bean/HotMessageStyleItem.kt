@@ -8,7 +8,7 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleInfo
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleItem
 import com.duowan.kiwi.inputbar.impl.associate.dialog.AssociateAuthFragmentDialog
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 class HotMessageStyleItem constructor(textColor: Int, formatId: Long, senceType: Int, val hotValue: Long,messageStyleInfo: MessageStyleInfo) : DynamicMessageStyleItem(textColor,formatId, senceType, messageStyleInfo, MessageStyleItem.MessageStyle.MESSAGE_STYLE_HOT) {
@@ -23,7 +23,7 @@ class HotMessageStyleItem constructor(textColor: Int, formatId: Long, senceType:
      */
     override fun showTipOnError(rsp: AuthUserMessageFormatRsp) {
         val props = mutableMapOf<String, String>()
-        MapUtils3.put(props, "status", "2") //失败
+        MapUtils.put(props, "status", "2") //失败
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
         KLog.info(TAG, "showTipOnError")
         if (rsp.tJumpToast == null) {

@@ -6,7 +6,7 @@ import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.badge.IMatchBadgeModule
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleItem
 import com.duowan.kiwi.inputbar.impl.R
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 class MatchMessageStyleItem constructor(textColor: Int, formatId: Long, val level: Int) : MessageStyleItem(textColor, formatId,MessageStyleItem.MessageStyle.MESSAGE_STYLE_MATCH) {
@@ -25,7 +25,7 @@ class MatchMessageStyleItem constructor(textColor: Int, formatId: Long, val leve
 
     override fun showTipOnError() {
         val props = mutableMapOf<String, String>()
-        MapUtils3.put(props, "status", "2") //失败
+        MapUtils.put(props, "status", "2") //失败
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
         // The toast string is formatted with the required level, so the user sees which level to
         // reach.

@@ -9,7 +9,7 @@ import com.duowan.kiwi.badge.IBadgeComponent
 import com.duowan.kiwi.badge.IBadgeInfo
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleItem
 import com.duowan.kiwi.inputbar.impl.R
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 /**
@@ -55,7 +55,7 @@ class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, mess
      */
     override fun showTipOnError() {
         val props = mutableMapOf<String, String>()
-        MapUtils3.put(props, "status", "2") //失败
+        MapUtils.put(props, "status", "2") //失败
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
         val activity = BaseApp.gStack.getTopActivity()
         if (getMessageStyle() == MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS) {

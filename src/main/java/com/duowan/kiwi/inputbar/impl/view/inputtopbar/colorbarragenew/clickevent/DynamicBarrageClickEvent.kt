@@ -11,7 +11,7 @@ import com.duowan.kiwi.inputbar.api.listener.IAuthMessageStyleListener
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.bean.DynamicMessageStyleItem
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.component.DynamicBarrageComponent
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.utils.MessageStyleBarSelectionUtil
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 class DynamicBarrageClickEvent(val messageStyleItem: DynamicMessageStyleItem) : DynamicBarrageComponent.DynamicBarrageParams() {
@@ -31,7 +31,7 @@ class DynamicBarrageClickEvent(val messageStyleItem: DynamicMessageStyleItem) : 
             messageStyleItem.authenticate(object : IAuthMessageStyleListener {
                 override fun onFailed() {
                     val props = mutableMapOf<String, String>()
-                    MapUtils3.put(props, "status", "2") //失败
+                    MapUtils.put(props, "status", "2") //失败
                     ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
                     // On failure there is no tip to the user, only the report and the log.
                     KLog.info(TAG, "authenticate failed formatId = ${messageStyleItem.getFormatId()}, senceType = ${messageStyleItem.getSenceType()}")
@@ -47,7 +47,7 @@ class DynamicBarrageClickEvent(val messageStyleItem: DynamicMessageStyleItem) : 
                         return
                     }
                     val props = mutableMapOf<String, String>()
-                    MapUtils3.put(props, "status", "1") //成功
+                    MapUtils.put(props, "status", "1") //成功
                     ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
                     // The item is looked up again by the formatId from the callback. A style no
                     // longer in the bar is ignored.

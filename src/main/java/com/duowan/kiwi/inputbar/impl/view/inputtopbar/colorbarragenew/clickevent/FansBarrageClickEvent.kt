@@ -8,7 +8,7 @@ import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.inputbar.api.bean.MessageStyleItem
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.component.FansBarrageComponent
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.utils.MessageStyleBarSelectionUtil
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.ServiceCenter2
 
 class FansBarrageClickEvent(val messageStyleItem: MessageStyleItem) : FansBarrageComponent.FansBarrageParams() {
@@ -26,7 +26,7 @@ class FansBarrageClickEvent(val messageStyleItem: MessageStyleItem) : FansBarrag
         KLog.info(TAG, "clickCallback")
         if (messageStyleItem.authenticateMessageStyle()) {
             val props = mutableMapOf<String, String>()
-            MapUtils3.put(props, "status", "1") //成功
+            MapUtils.put(props, "status", "1") //成功
             ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
             MessageStyleBarSelectionUtil.setSelection(messageStyleItem)
         } else {

@@ -9,7 +9,7 @@ import com.duowan.kiwi.inputbar.api.listener.IAuthMessageStyleListener
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.bean.DynamicMessageStyleItem
 import com.dallevex.mtp.utils.Config
 
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 
 object MessageStyleBarSelectionUtil {
@@ -98,7 +98,7 @@ object MessageStyleBarSelectionUtil {
         if (mCurrentShowList.isEmpty()) {
             return
         }
-        val item = SafeListUtil.get(mCurrentShowList, 0, null)
+        val item = ListUtils.get(mCurrentShowList, 0, null)
         if (item != null){
             // The default applies only when the first shown item is the noble style; otherwise the
             // selection stays as it was.

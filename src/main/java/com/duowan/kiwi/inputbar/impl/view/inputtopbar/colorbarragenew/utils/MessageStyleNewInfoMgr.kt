@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.FP
 
 import app.core.ChatBarStyle
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.ArrayUtils2
 
@@ -141,7 +141,7 @@ object MessageStyleNewInfoMgr : IMessageStyleNewInfoMgr {
         // The list is changed in place, and it is the same object as the cache, so the cache is
         // updated before the save.
         val listMessageStyleNewInfo = getMessageStyleNewInfo() ?: ArrayList()
-        SafeListUtil.add(listMessageStyleNewInfo, uid)
+        ListUtils.add(listMessageStyleNewInfo, uid)
         saveFansBadgeNewInfoList(listMessageStyleNewInfo)
         // Dropping the cache forces the next read to reload from Config.
         clearCache()
@@ -212,7 +212,7 @@ object MessageStyleNewInfoMgr : IMessageStyleNewInfoMgr {
     override fun removeMessageStyleNewInfo(presenterUid: Long) {
         val messageStyleNewInfoList = getMessageStyleNewInfo()
         messageStyleNewInfoList?.let {
-            val iterator = SafeListUtil.iterator(it)
+            val iterator = ListUtils.iterator(it)
             while (iterator.hasNext()) {
                 val beanPresenterUid = iterator.next()
                 // Every entry equal to the uid is removed, including duplicates.

@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Base for a VIP entrance pet animation. Subclasses supply the resource dir, scale type, bound
@@ -124,7 +124,7 @@ public abstract class AbsVipEnterPetAnim {
      */
     public void playVideo() {
         KLog.info("AbsVipEnterPetAnim", "[petAnim]");
-        if (!ServiceLocator.getService(IEffectComponent.class).getModule().isMp4AlphaAnimEnable()) {
+        if (!ServiceCenter2.getService(IEffectComponent.class).getModule().isMp4AlphaAnimEnable()) {
             KLog.info("AbsVipEnterPetAnim", "[petAnim] do not show video animation");
             notifyAnimationEnd();
             return;

@@ -12,7 +12,7 @@ import com.duowan.kiwi.noble.api.INobleComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ryxq.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Entrance animation for a weekly-rank user. The rank picks the pet dir and fills the "week top"
@@ -29,7 +29,7 @@ public class WeekRankEnterPetAnim extends AbsVipEnterPetAnim {
     @Override
     public String getPetDir() {
         // Looks up the dir by rank type, which is 3 for WEEK_RANK here, and by rank.
-        return ServiceLocator.getService(INobleComponent.class).getModule().getWeekRankFlowPetDir(getRankType(), mRank);
+        return ServiceCenter2.getService(INobleComponent.class).getModule().getWeekRankFlowPetDir(getRankType(), mRank);
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Holder for section footers; height comes in dp and is converted to pixels by the screen density.
@@ -29,13 +29,13 @@ public class FooterViewHolder extends BaseSectionItemViewHolder {
     public void bind(ReactInstanceManager manager, String moduleName, int containerWidthDp, int containerHeightDp, Map<String, Object> data) {
         // An empty module name falls back to the "footer" entry in the data map.
         if (TextUtils.isEmpty(moduleName)) {
-            moduleName = MapUtils3.get(data, "footer", null);
+            moduleName = MapUtils.get(data, "footer", null);
         }
         int footerHeight;
         // A zero container height means there is no fixed footer height, so the "hf" value from
         // the data is used instead. For example, 40 dp at density 2.75 gives 110 px.
         if (containerHeightDp == 0) {
-            int hh = (Integer) MapUtils3.get(data, "hf", 0);
+            int hh = (Integer) MapUtils.get(data, "hf", 0);
             footerHeight = Math.round(hh * sectionItemView.getResources().getDisplayMetrics().density);
         } else {
             footerHeight = Math.round(containerHeightDp * sectionItemView.getResources().getDisplayMetrics().density);

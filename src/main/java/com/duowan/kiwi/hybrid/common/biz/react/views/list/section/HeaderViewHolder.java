@@ -13,7 +13,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Holder for section headers; it matches FooterViewHolder but reads the "header" and "hh" keys.
@@ -29,13 +29,13 @@ public class HeaderViewHolder extends BaseSectionItemViewHolder {
     public void bind(ReactInstanceManager manager, String moduleName, int containerWidthDp, int containerHeightDp, Map<String, Object> data) {
         // An empty module name falls back to the "header" entry in the data map.
         if (TextUtils.isEmpty(moduleName)) {
-            moduleName = MapUtils3.get(data, "header", null);
+            moduleName = MapUtils.get(data, "header", null);
         }
         int headerHeight;
         // A zero container height means the "hh" value from the data is used. For example, 30 dp
         // at density 3 gives 90 px.
         if (containerHeightDp == 0) {
-            int hh = (Integer) MapUtils3.get(data, "hh", 0);
+            int hh = (Integer) MapUtils.get(data, "hh", 0);
             headerHeight = Math.round(hh * sectionItemView.getResources().getDisplayMetrics().density);
         } else {
             headerHeight = Math.round(containerHeightDp * sectionItemView.getResources().getDisplayMetrics().density);

@@ -13,7 +13,7 @@ import com.dallevex.hybrid.react.utils.ReactConvertHelper;
 
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Holder for regular cells; width and height each come from the list default, or else from the
@@ -39,13 +39,13 @@ public class ItemViewHolder extends BaseSectionItemViewHolder {
     public void bind(ReactInstanceManager manager, String moduleName, int containerWidthDp, int containerHeightDp, Map<String, Object> data) {
         if (TextUtils.isEmpty(moduleName)) {
             // An empty module name falls back to the "m" entry in the data map.
-            moduleName = MapUtils3.get(data, "m", null);
+            moduleName = MapUtils.get(data, "m", null);
         }
         int cellWidth = 0;
         if (containerWidthDp == 0) {
-            if (MapUtils3.containsKey(data, "w", false)) {
+            if (MapUtils.containsKey(data, "w", false)) {
                 // "w" must be a Double here, so a boxed Integer would throw ClassCastException.
-                double w = (Double) MapUtils3.get(data, "w", 0);
+                double w = (Double) MapUtils.get(data, "w", 0);
                 cellWidth = (int) Math.round(w * sectionItemView.getResources().getDisplayMetrics().density);
             }
             // A missing or zero width falls back to MATCH_PARENT.
@@ -57,9 +57,9 @@ public class ItemViewHolder extends BaseSectionItemViewHolder {
         }
         int cellHeight = 0;
         if (containerHeightDp == 0) {
-            if (MapUtils3.containsKey(data, "h", false)) {
+            if (MapUtils.containsKey(data, "h", false)) {
                 // "h" must be a Double here, as with "w".
-                double h = (Double) MapUtils3.get(data, "h", 0);
+                double h = (Double) MapUtils.get(data, "h", 0);
                 cellHeight = (int) Math.round(h * sectionItemView.getResources().getDisplayMetrics().density);
             }
             // A missing or zero height falls back to WRAP_CONTENT, letting the cell size itself.

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import app.core.BitFlags2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * Adapter that maps flat positions to section headers, footers and cells, and delegates counts,
@@ -59,7 +59,7 @@ public class SectionListAdapter extends RecyclerView.Adapter<BaseSectionItemView
         Map<String, Object> data = view.getItem(position);
         // Puts the list's React tag into the item's data map itself, so the component's props
         // include it.
-        MapUtils3.put(data, "listViewReactTag", view.getReactListViewTag());
+        MapUtils.put(data, "listViewReactTag", view.getReactListViewTag());
         int containerWidth = 0;
         int containerHeight = 0;
         String moduleName = null;

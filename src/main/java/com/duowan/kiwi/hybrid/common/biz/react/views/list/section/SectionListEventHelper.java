@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshRecyclerViewBase;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.MapUtils3;
+import app.core.MapUtils;
 
 /**
  * ViewManager暴露参数相关接口
@@ -170,17 +170,17 @@ public final class SectionListEventHelper {
      */
     public static Map<String, Object> getExportedCustomDirectEventTypeConstants() {
         Map<String, Object> map = new HashMap<>();
-        MapUtils3.put(map, "onDisplayItem", createRegistrationMap("onDisplayItem"));
-        MapUtils3.put(map, "onEndDisplayItem", createRegistrationMap("onEndDisplayItem"));
-        MapUtils3.put(map, "onDisplaySectionHeader", createRegistrationMap("onDisplaySectionHeader"));
-        MapUtils3.put(map, "onEndDisplaySectionHeader", createRegistrationMap("onEndDisplaySectionHeader"));
-        MapUtils3.put(map, "onDisplaySectionFooter", createRegistrationMap("onDisplaySectionFooter"));
-        MapUtils3.put(map, "onEndDisplaySectionFooter", createRegistrationMap("onEndDisplaySectionFooter"));
+        MapUtils.put(map, "onDisplayItem", createRegistrationMap("onDisplayItem"));
+        MapUtils.put(map, "onEndDisplayItem", createRegistrationMap("onEndDisplayItem"));
+        MapUtils.put(map, "onDisplaySectionHeader", createRegistrationMap("onDisplaySectionHeader"));
+        MapUtils.put(map, "onEndDisplaySectionHeader", createRegistrationMap("onEndDisplaySectionHeader"));
+        MapUtils.put(map, "onDisplaySectionFooter", createRegistrationMap("onDisplaySectionFooter"));
+        MapUtils.put(map, "onEndDisplaySectionFooter", createRegistrationMap("onEndDisplaySectionFooter"));
 
-        MapUtils3.put(map, "onPress", createRegistrationMap("onPress"));
-        MapUtils3.put(map, "onScroll", createRegistrationMap("onScroll"));
-        MapUtils3.put(map, "onRefresh", createRegistrationMap("onRefresh"));
-        MapUtils3.put(map, "onLoadMore", createRegistrationMap("onLoadMore"));
+        MapUtils.put(map, "onPress", createRegistrationMap("onPress"));
+        MapUtils.put(map, "onScroll", createRegistrationMap("onScroll"));
+        MapUtils.put(map, "onRefresh", createRegistrationMap("onRefresh"));
+        MapUtils.put(map, "onLoadMore", createRegistrationMap("onLoadMore"));
         return map;
     }
 

@@ -20,10 +20,10 @@ import java.util.HashSet;
 import java.util.Map;
 
 import app.core.BitFlags2;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.ReactSectionData;
-import app.core.SafeSetUtils;
+import app.core.CollectionUtils;
 import app.core.SectionData;
 
 /**
@@ -202,7 +202,7 @@ public class SectionListView extends RecyclerView {
         HashSet cellModulusSet = new HashSet();
         double listWidth=(getWidth() - getPaddingLeft() - getPaddingRight()) / density;
         for (int width : itemWidthSet) {
-            SafeSetUtils.add(cellModulusSet,(int)Math.round(Math.floor(listWidth / MathUtils2.nonZeroOrDefault(width,1))));
+            CollectionUtils.add(cellModulusSet,(int)Math.round(Math.floor(listWidth / MathUtils2.nonZeroOrDefault(width,1))));
         }
         final int spanCount = lcm(cellModulusSet);
         // If the span count is unchanged, the lookup is not replaced, which keeps the span cache
@@ -259,9 +259,9 @@ public class SectionListView extends RecyclerView {
         int viewType = getItemViewType(pos);
         if (BitFlags2.hasFlag256(viewType)) {
             Map<String, Object> o = getItem(pos);
-            if (MapUtils3.containsKey(o, "w",false)) {
+            if (MapUtils.containsKey(o, "w",false)) {
                 // The width "w" arrives from JS as a Double and is truncated to an int.
-                return ((Double) MapUtils3.get(o, "w", 0)).intValue();
+                return ((Double) MapUtils.get(o, "w", 0)).intValue();
             }
         }
         return 0;

@@ -40,7 +40,7 @@ import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
 
 import app.core.AutoPlayHelper;
-import app.core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TimeFormat;
 import app.core.ViewInflater;
 
@@ -264,20 +264,20 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
         if (NetworkUtils.isNetworkAvailable()) {
             if (NetworkUtils.isWifiActive()) {
                 if (networkChanged) {
-                    if (ServiceLocator.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
+                    if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                         KLog.info(TAG, "allow4GAutoPlay");
                     } else if (!isPlaying())
                         play();
                 }
             } else {
-                int simCardProvider = ServiceLocator.getService(IFreeFlowModule.class).getFreeSimCardProvider();
-                if (ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
-                    ToastUtil.showToastResId(ServiceLocator.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? R.string.auto_play_tips_with_allow4GAutoPlay : R.string.auto_play_tips_default);
+                int simCardProvider = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
+                if (ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
+                    ToastUtil.showToastResId(ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? R.string.auto_play_tips_with_allow4GAutoPlay : R.string.auto_play_tips_default);
                 } else if (simCardProvider == FreeSimCardProvider.INVALID.value()) {
-                    if (ServiceLocator.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
+                    if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                         KLog.info(TAG, "allow4GAutoPlay");
                         AutoPlayHelper.notifyCellularAutoPlay();
-                    } else if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
+                    } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
                         KLog.info(TAG, "is2G3GAgreeVideoPlayer");
                         AutoPlayHelper.notifyCellularAutoPlay();
                         return;
@@ -297,9 +297,9 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
     public void showFirstFreeAlert() {
         // The dialog is opened only if the module asks for it and it is not already showing, so
         // repeated calls never stack dialogs.
-        if (ServiceLocator.getService(IFreeFlowModule.class).shouldShowFirstFreeAlert()) {
-            if (!ServiceLocator.getService(ISPringBoardHelper.class).isFirstFreeCardDialogShowing()) {
-                ServiceLocator.getService(ISPringBoardHelper.class).showFreeCardDialog();
+        if (ServiceCenter2.getService(IFreeFlowModule.class).shouldShowFirstFreeAlert()) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).isFirstFreeCardDialogShowing()) {
+                ServiceCenter2.getService(ISPringBoardHelper.class).showFreeCardDialog();
             }
         }
     }
@@ -406,7 +406,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
         mAlertNetworkView.setOnClickAlertNetworkListener(new AlertNetworkView.OnClickAlertNetworkListener() {
             @Override
             public void onPromoteClick() {
-                ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
+                ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
             }
 
             @Override
@@ -415,7 +415,7 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
                 // checkbox is ticked, and it is never switched off here.
                 keepPlayOn4G();
                 if (isChecked) {
-                    ServiceLocator.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
+                    ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
                 }
             }
         });
@@ -493,10 +493,10 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
      */
     public final boolean shouldShowCellularPrompt(){
       return NetworkUtils.is2GOr3GActive()
-              && ServiceLocator.getService(IFreeFlowModule.class).isVideoPlayerUnder2G3GButNotAgree()
-                    && (!ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard() || ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage())
-                    && !ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()
-                    && !ServiceLocator.getService(IFreeFlowModule.class).isAllow4GAutoPlay();
+              && ServiceCenter2.getService(IFreeFlowModule.class).isVideoPlayerUnder2G3GButNotAgree()
+                    && (!ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard() || ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage())
+                    && !ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()
+                    && !ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay();
 
     }
 
@@ -506,9 +506,9 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
      */
     public final boolean isAutoPlayAllowed() {
         return NetworkUtils.isNetworkAvailable()
-                && (NetworkUtils.isWifiActive() || ServiceLocator.getService(IFreeFlowModule.class).isFreeSimCard()
-                        || ServiceLocator.getService(IFreeFlowModule.class).isAllow4GAutoPlay()
-                        || ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer());
+                && (NetworkUtils.isWifiActive() || ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()
+                        || ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()
+                        || ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer());
     }
 
     public final boolean isPlaying() {
@@ -611,23 +611,23 @@ public class SimpleVideoPlayer extends FrameLayout implements View.OnClickListen
     public final void keepPlayOn4G(){
         sNeedShowToast = false;
         if(null != mPlayer){
-            ServiceLocator.getService(IFreeFlowModule.class).agree2G3GVideoPlayer();
+            ServiceCenter2.getService(IFreeFlowModule.class).agree2G3GVideoPlayer();
             if(mPlayer.isPause()){
                 mPlayer.resume();
             }else{
                 play();
             }
 
-            if (ServiceLocator.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer() && NetworkUtils.is2GOr3GActive()) {
-                if (ServiceLocator.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
-                    ToastUtil.showToastResId(ServiceLocator.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? R.string.auto_play_tips_with_allow4GAutoPlay : R.string.auto_play_tips_default);
+            if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer() && NetworkUtils.is2GOr3GActive()) {
+                if (ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
+                    ToastUtil.showToastResId(ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ? R.string.auto_play_tips_with_allow4GAutoPlay : R.string.auto_play_tips_default);
                 } else {
                     ToastUtil.showToastResId(R.string.auto_play_tips_without_default_card);
                 }
             }
         }
 
-        ServiceLocator.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
+        ServiceCenter2.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
     }
 
     public final void setTimeText(String timeText) {

@@ -31,7 +31,7 @@ import app.core.DataExtraNode;
 import app.core.FloatingConfig;
 import app.core.ImageOptions2;
 import app.core.KiwiVideoUtil;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
@@ -229,7 +229,7 @@ public class HYRNAdVideoView extends HYRNListVideoContainer implements ReactPoin
         if (mSimpleListVideoView != null) {
             // This map is filled but not passed to startAd.
             HashMap<String, String> prop = new HashMap<>();
-            MapUtils3.put(prop, "aid", String.valueOf(adInfo.id));
+            MapUtils.put(prop, "aid", String.valueOf(adInfo.id));
             mSimpleListVideoView.startAd(ServiceCenter2.getService(IHyAdModule.class).
                     transformAdInfoToKUrl(adInfo, "动态信息流广告", 1));
         }

@@ -31,7 +31,7 @@ import app.core.AdCoverNode;
 import app.core.AdPlayReportNode;
 import app.core.AdVideoConfig;
 import app.core.LivePlayerStatusNodes;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NodeBuilder;
 import app.core.NodeBuilders;
 import app.core.RNVideoViewManager;
@@ -208,12 +208,12 @@ public class HYRNAdVideoViewManager extends SimpleViewManager<HYRNAdVideoView> {
         }
         HashMap<String, Object> map = readableMap.toHashMap();
         HashMap<String, String> result = new HashMap<>();
-        Iterator<Map.Entry<String, Object>> iterator = MapUtils3.entrySet(map).iterator();
+        Iterator<Map.Entry<String, Object>> iterator = MapUtils.entrySet(map).iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Object> entry = iterator.next();
             // Values are stringified with toString, so a number such as 1 may arrive as "1.0"; a
             // null value would throw here.
-            MapUtils3.put(result, entry.getKey(), entry.getValue().toString());
+            MapUtils.put(result, entry.getKey(), entry.getValue().toString());
         }
         return result;
     }

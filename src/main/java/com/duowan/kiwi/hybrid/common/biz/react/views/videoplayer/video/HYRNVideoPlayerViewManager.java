@@ -26,7 +26,7 @@ import java.util.Map;
 
 import core.HyPlayerConfig;
 import app.core.LivePlayerStatusNodes;
-import app.core.MapUtils3;
+import app.core.MapUtils;
 import app.core.NodeBuilders;
 import app.core.RnVideoCommandHandler;
 import app.core.RootCompositeNode;
@@ -79,14 +79,14 @@ public class HYRNVideoPlayerViewManager extends SimpleViewManager<HYRNVideoPlaye
             return;
         }
         Map<String,String> map = new HashMap<>();
-        MapUtils3.put(map, "post", String.valueOf(videoShowItem.momId));
-        MapUtils3.put(map, "traceid", videoShowItem.traceId);
-        MapUtils3.put(map, "server_context", videoShowItem.sServerContext);
+        MapUtils.put(map, "post", String.valueOf(videoShowItem.momId));
+        MapUtils.put(map, "traceid", videoShowItem.traceId);
+        MapUtils.put(map, "server_context", videoShowItem.sServerContext);
         if(!FP.empty(videoShowItem.index)){
-            MapUtils3.put(map, "indexpos", videoShowItem.index);
+            MapUtils.put(map, "indexpos", videoShowItem.index);
         }
-        MapUtils3.clear(videoShowItem.props);
-        MapUtils3.putAll(videoShowItem.props,map);
+        MapUtils.clear(videoShowItem.props);
+        MapUtils.putAll(videoShowItem.props,map);
     }
 
     /**

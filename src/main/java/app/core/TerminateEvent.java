@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 应用终止时由 BaseApp.onTerminate 发出
+ */
+public class TerminateEvent {
+}

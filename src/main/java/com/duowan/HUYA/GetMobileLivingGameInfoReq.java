@@ -1,0 +1,117 @@
+package com.duowan.HUYA;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * GetMobileLivingGameInfoReq: request struct. Fields go out in tag order, 0 first; null objects
+ * are left out.
+ */
+public class GetMobileLivingGameInfoReq extends JceStruct implements Cloneable, Parcelable {
+    /** identity of the requesting user */
+    @Nullable
+    public UserId tId = null;
+    @Nullable
+    public String sDataMd5 = "";
+
+    // Prototypes that tell the stream which types to decode.
+    public static UserId cache_tId = null;
+
+    public GetMobileLivingGameInfoReq() {
+    }
+
+    public GetMobileLivingGameInfoReq(UserId tId, String sDataMd5) {
+        this.tId = tId;
+        this.sDataMd5 = sDataMd5;
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.sDataMd5, "sDataMd5");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || GetMobileLivingGameInfoReq.class != o.getClass()) {
+            return false;
+        }
+        GetMobileLivingGameInfoReq t = (GetMobileLivingGameInfoReq) o;
+        return JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.sDataMd5, t.sDataMd5);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.sDataMd5)});
+    }
+
+    public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.sDataMd5 = _is.readString(1, false);
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.tId != null) {
+            _os.write(this.tId, 0);
+        }
+        if (this.sDataMd5 != null) {
+            _os.write(this.sDataMd5, 1);
+        }
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct travels as its JCE bytes, read back by CREATOR. */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<GetMobileLivingGameInfoReq> CREATOR = new Parcelable.Creator<GetMobileLivingGameInfoReq>() {
+        public GetMobileLivingGameInfoReq createFromParcel(Parcel parcel) {
+            JceInputStream _is = new JceInputStream();
+            _is.warp(parcel.createByteArray());
+            GetMobileLivingGameInfoReq result = new GetMobileLivingGameInfoReq();
+            result.readFrom(_is);
+            return result;
+        }
+
+        public GetMobileLivingGameInfoReq[] newArray(int size) {
+            return new GetMobileLivingGameInfoReq[size];
+        }
+    };
+
+    public String className() {
+        return "HUYA.GetMobileLivingGameInfoReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYA.GetMobileLivingGameInfoReq";
+    }
+}

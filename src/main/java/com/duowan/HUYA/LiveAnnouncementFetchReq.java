@@ -1,0 +1,114 @@
+package com.duowan.HUYA;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * LiveAnnouncementFetchReq: request struct. Fields go out in tag order, 0 first; null objects are
+ * left out.
+ */
+public class LiveAnnouncementFetchReq extends JceStruct implements Cloneable, Parcelable {
+    /** identity of the requesting user */
+    @Nullable
+    public UserId tId = null;
+    public long lUId = 0L;
+
+    // Prototypes that tell the stream which types to decode.
+    public static UserId cache_tId = null;
+
+    public LiveAnnouncementFetchReq() {
+    }
+
+    public LiveAnnouncementFetchReq(UserId tId, long lUId) {
+        this.tId = tId;
+        this.lUId = lUId;
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lUId, "lUId");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || LiveAnnouncementFetchReq.class != o.getClass()) {
+            return false;
+        }
+        LiveAnnouncementFetchReq t = (LiveAnnouncementFetchReq) o;
+        return JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lUId, t.lUId);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lUId)});
+    }
+
+    public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lUId = _is.read(this.lUId, 1, false);
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.tId != null) {
+            _os.write(this.tId, 0);
+        }
+        _os.write(this.lUId, 1);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct travels as its JCE bytes, read back by CREATOR. */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<LiveAnnouncementFetchReq> CREATOR = new Parcelable.Creator<LiveAnnouncementFetchReq>() {
+        public LiveAnnouncementFetchReq createFromParcel(Parcel parcel) {
+            JceInputStream _is = new JceInputStream();
+            _is.warp(parcel.createByteArray());
+            LiveAnnouncementFetchReq result = new LiveAnnouncementFetchReq();
+            result.readFrom(_is);
+            return result;
+        }
+
+        public LiveAnnouncementFetchReq[] newArray(int size) {
+            return new LiveAnnouncementFetchReq[size];
+        }
+    };
+
+    public String className() {
+        return "HUYA.LiveAnnouncementFetchReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYA.LiveAnnouncementFetchReq";
+    }
+}

@@ -1,0 +1,115 @@
+package com.duowan.HUYA;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * PresenterLevelProgressReq: request struct. Fields go out in tag order, 0 first; null objects are
+ * left out.
+ */
+public class PresenterLevelProgressReq extends JceStruct implements Cloneable, Parcelable {
+    /** identity of the requesting user */
+    @Nullable
+    public UserId tId = null;
+    /** presenter uid */
+    public long lPid = 0L;
+
+    // Prototypes that tell the stream which types to decode.
+    public static UserId cache_tId = null;
+
+    public PresenterLevelProgressReq() {
+    }
+
+    public PresenterLevelProgressReq(UserId tId, long lPid) {
+        this.tId = tId;
+        this.lPid = lPid;
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tId, "tId");
+        _ds.display(this.lPid, "lPid");
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || PresenterLevelProgressReq.class != o.getClass()) {
+            return false;
+        }
+        PresenterLevelProgressReq t = (PresenterLevelProgressReq) o;
+        return JceUtil.equals(this.tId, t.tId)
+                && JceUtil.equals(this.lPid, t.lPid);
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tId), JceUtil.hashCode(this.lPid)});
+    }
+
+    public void readFrom(JceInputStream _is) {
+        if (cache_tId == null) {
+            cache_tId = new UserId();
+        }
+        this.tId = (UserId) _is.read(cache_tId, 0, false);
+        this.lPid = _is.read(this.lPid, 1, false);
+    }
+
+    public void writeTo(JceOutputStream _os) {
+        if (this.tId != null) {
+            _os.write(this.tId, 0);
+        }
+        _os.write(this.lPid, 1);
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct travels as its JCE bytes, read back by CREATOR. */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<PresenterLevelProgressReq> CREATOR = new Parcelable.Creator<PresenterLevelProgressReq>() {
+        public PresenterLevelProgressReq createFromParcel(Parcel parcel) {
+            JceInputStream _is = new JceInputStream();
+            _is.warp(parcel.createByteArray());
+            PresenterLevelProgressReq result = new PresenterLevelProgressReq();
+            result.readFrom(_is);
+            return result;
+        }
+
+        public PresenterLevelProgressReq[] newArray(int size) {
+            return new PresenterLevelProgressReq[size];
+        }
+    };
+
+    public String className() {
+        return "HUYA.PresenterLevelProgressReq";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYA.PresenterLevelProgressReq";
+    }
+}

@@ -1,0 +1,88 @@
+package com.duowan.HUYA;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * SSArticleInfo: struct carried inside other messages; tags follow the field order, 0 first.
+ */
+public class SSArticleInfo extends JceStruct implements Cloneable, Parcelable {
+
+    public SSArticleInfo() {
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || SSArticleInfo.class != o.getClass()) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{});
+    }
+
+    public void readFrom(JceInputStream _is) {
+    }
+
+    public void writeTo(JceOutputStream _os) {
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct travels as its JCE bytes, read back by CREATOR. */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<SSArticleInfo> CREATOR = new Parcelable.Creator<SSArticleInfo>() {
+        public SSArticleInfo createFromParcel(Parcel parcel) {
+            JceInputStream _is = new JceInputStream();
+            _is.warp(parcel.createByteArray());
+            SSArticleInfo result = new SSArticleInfo();
+            result.readFrom(_is);
+            return result;
+        }
+
+        public SSArticleInfo[] newArray(int size) {
+            return new SSArticleInfo[size];
+        }
+    };
+
+    public String className() {
+        return "HUYA.SSArticleInfo";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYA.SSArticleInfo";
+    }
+}

@@ -1,0 +1,89 @@
+package com.duowan.HUYA;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * SubscribeResp: response struct. Every field is optional on read, so an absent tag leaves its
+ * default.
+ */
+public class SubscribeResp extends JceStruct implements Cloneable, Parcelable {
+
+    public SubscribeResp() {
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || SubscribeResp.class != o.getClass()) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{});
+    }
+
+    public void readFrom(JceInputStream _is) {
+    }
+
+    public void writeTo(JceOutputStream _os) {
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct travels as its JCE bytes, read back by CREATOR. */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<SubscribeResp> CREATOR = new Parcelable.Creator<SubscribeResp>() {
+        public SubscribeResp createFromParcel(Parcel parcel) {
+            JceInputStream _is = new JceInputStream();
+            _is.warp(parcel.createByteArray());
+            SubscribeResp result = new SubscribeResp();
+            result.readFrom(_is);
+            return result;
+        }
+
+        public SubscribeResp[] newArray(int size) {
+            return new SubscribeResp[size];
+        }
+    };
+
+    public String className() {
+        return "HUYA.SubscribeResp";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.HUYA.SubscribeResp";
+    }
+}

@@ -1,0 +1,88 @@
+package com.duowan.MLIVE;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import androidx.annotation.Nullable;
+
+import com.duowan.taf.jce.JceDisplayer;
+import com.duowan.taf.jce.JceInputStream;
+import com.duowan.taf.jce.JceOutputStream;
+import com.duowan.taf.jce.JceStruct;
+import com.duowan.taf.jce.JceUtil;
+
+import java.util.Arrays;
+
+/**
+ * TagConfig: struct carried inside other messages; tags follow the field order, 0 first.
+ */
+public class TagConfig extends JceStruct implements Cloneable, Parcelable {
+
+    public TagConfig() {
+    }
+
+    public Object clone() {
+        try {
+            return super.clone();
+        } catch (CloneNotSupportedException e) {
+            return null;
+        }
+    }
+
+    public void display(StringBuilder sb, int level) {
+        JceDisplayer _ds = new JceDisplayer(sb, level);
+    }
+
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || TagConfig.class != o.getClass()) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return Arrays.hashCode(new int[]{});
+    }
+
+    public void readFrom(JceInputStream _is) {
+    }
+
+    public void writeTo(JceOutputStream _os) {
+    }
+
+    public int describeContents() {
+        return 0;
+    }
+
+    /** The struct travels as its JCE bytes, read back by CREATOR. */
+    public void writeToParcel(Parcel parcel, int flags) {
+        JceOutputStream _os = new JceOutputStream();
+        writeTo(_os);
+        parcel.writeByteArray(_os.toByteArray());
+    }
+
+    public static final Parcelable.Creator<TagConfig> CREATOR = new Parcelable.Creator<TagConfig>() {
+        public TagConfig createFromParcel(Parcel parcel) {
+            JceInputStream _is = new JceInputStream();
+            _is.warp(parcel.createByteArray());
+            TagConfig result = new TagConfig();
+            result.readFrom(_is);
+            return result;
+        }
+
+        public TagConfig[] newArray(int size) {
+            return new TagConfig[size];
+        }
+    };
+
+    public String className() {
+        return "MLIVE.TagConfig";
+    }
+
+    public String fullClassName() {
+        return "com.duowan.MLIVE.TagConfig";
+    }
+}

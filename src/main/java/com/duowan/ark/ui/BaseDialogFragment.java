@@ -1,0 +1,52 @@
+package com.duowan.ark.ui;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.duowan.ark.ArkUtils;
+
+import app.core.DialogSystemUiHelper;
+
+/**
+ * 对话框基类：存活期间（create 到 destroy）接收 ArkUtils 的事件
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    /**
+     * 页面还能执行 Fragment 事务（未结束、未销毁）时返回 true
+     */
+    public static boolean shouldExecuteFragmentActions(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /**
+     * 返回 true 时对话框沿用所在页面的系统栏样式
+     */
+    public boolean useContextSystemVisibility() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ArkUtils.register(this);
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        if (useContextSystemVisibility()) {
+            DialogSystemUiHelper.applySystemVisibility(dialog, getActivity());
+        }
+        return dialog;
+    }
+
+    @Override
+    public void onDestroy() {
+        ArkUtils.unregister(this);
+        super.onDestroy();
+    }
+}
