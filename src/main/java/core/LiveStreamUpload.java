@@ -15,6 +15,8 @@ import com.dallevex.sdk.newapi.Rtc.HYPublisher;
 import com.dallevex.sdk.newapi.Rtc.HYPublisherConfig;
 import com.dallevex.sdk.newapi.Rtc.IHYRtcEventHandler;
 
+import app.core.LogHelper2;
+
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -18,7 +18,6 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-import com.dallevex.mobile.security.script.utils.FileUtil;
 
 public class VirtualModelFileChecker {
 

@@ -30,8 +30,6 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
     @Nullable
     public String sAndroidProspecial = "";
     @Nullable
-    public String sWitch = "";
-    @Nullable
     public String scornerMark = "";
     @Nullable
     public String sBasicColor = "";
@@ -57,18 +55,18 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
     public String sGodNumberColor = "";
     @Nullable
     public String sGodNumberColorHigh = "";
+    public int sWitch = 0;
 
     public AppIdentity() {
     }
 
-    public AppIdentity(String sFallDownNormal, String sFallDownClick, String sAndroid, String sAndriodEffect, String sAndroidFaceU, String sAndroidProspecial, String sWitch, String scornerMark, String sBasicColor, String sBasicColorHigh, String sNickColor, String sNickColorHigh, String sNumberColor, String sNumberColorHigh, String sGodBasicColor, String sGodBasicColorHigh, String sGodNickColor, String sGodNickColorHigh, String sGodNumberColor, String sGodNumberColorHigh) {
+    public AppIdentity(String sFallDownNormal, String sFallDownClick, String sAndroid, String sAndriodEffect, String sAndroidFaceU, String sAndroidProspecial, String scornerMark, String sBasicColor, String sBasicColorHigh, String sNickColor, String sNickColorHigh, String sNumberColor, String sNumberColorHigh, String sGodBasicColor, String sGodBasicColorHigh, String sGodNickColor, String sGodNickColorHigh, String sGodNumberColor, String sGodNumberColorHigh, int sWitch) {
         this.sFallDownNormal = sFallDownNormal;
         this.sFallDownClick = sFallDownClick;
         this.sAndroid = sAndroid;
         this.sAndriodEffect = sAndriodEffect;
         this.sAndroidFaceU = sAndroidFaceU;
         this.sAndroidProspecial = sAndroidProspecial;
-        this.sWitch = sWitch;
         this.scornerMark = scornerMark;
         this.sBasicColor = sBasicColor;
         this.sBasicColorHigh = sBasicColorHigh;
@@ -82,6 +80,7 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
         this.sGodNickColorHigh = sGodNickColorHigh;
         this.sGodNumberColor = sGodNumberColor;
         this.sGodNumberColorHigh = sGodNumberColorHigh;
+        this.sWitch = sWitch;
     }
 
     public Object clone() {
@@ -100,7 +99,6 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.sAndriodEffect, "sAndriodEffect");
         _ds.display(this.sAndroidFaceU, "sAndroidFaceU");
         _ds.display(this.sAndroidProspecial, "sAndroidProspecial");
-        _ds.display(this.sWitch, "sWitch");
         _ds.display(this.scornerMark, "scornerMark");
         _ds.display(this.sBasicColor, "sBasicColor");
         _ds.display(this.sBasicColorHigh, "sBasicColorHigh");
@@ -114,6 +112,7 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.sGodNickColorHigh, "sGodNickColorHigh");
         _ds.display(this.sGodNumberColor, "sGodNumberColor");
         _ds.display(this.sGodNumberColorHigh, "sGodNumberColorHigh");
+        _ds.display(this.sWitch, "sWitch");
     }
 
     public boolean equals(Object o) {
@@ -130,7 +129,6 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
                 && JceUtil.equals(this.sAndriodEffect, t.sAndriodEffect)
                 && JceUtil.equals(this.sAndroidFaceU, t.sAndroidFaceU)
                 && JceUtil.equals(this.sAndroidProspecial, t.sAndroidProspecial)
-                && JceUtil.equals(this.sWitch, t.sWitch)
                 && JceUtil.equals(this.scornerMark, t.scornerMark)
                 && JceUtil.equals(this.sBasicColor, t.sBasicColor)
                 && JceUtil.equals(this.sBasicColorHigh, t.sBasicColorHigh)
@@ -143,11 +141,12 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
                 && JceUtil.equals(this.sGodNickColor, t.sGodNickColor)
                 && JceUtil.equals(this.sGodNickColorHigh, t.sGodNickColorHigh)
                 && JceUtil.equals(this.sGodNumberColor, t.sGodNumberColor)
-                && JceUtil.equals(this.sGodNumberColorHigh, t.sGodNumberColorHigh);
+                && JceUtil.equals(this.sGodNumberColorHigh, t.sGodNumberColorHigh)
+                && JceUtil.equals(this.sWitch, t.sWitch);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sFallDownNormal), JceUtil.hashCode(this.sFallDownClick), JceUtil.hashCode(this.sAndroid), JceUtil.hashCode(this.sAndriodEffect), JceUtil.hashCode(this.sAndroidFaceU), JceUtil.hashCode(this.sAndroidProspecial), JceUtil.hashCode(this.sWitch), JceUtil.hashCode(this.scornerMark), JceUtil.hashCode(this.sBasicColor), JceUtil.hashCode(this.sBasicColorHigh), JceUtil.hashCode(this.sNickColor), JceUtil.hashCode(this.sNickColorHigh), JceUtil.hashCode(this.sNumberColor), JceUtil.hashCode(this.sNumberColorHigh), JceUtil.hashCode(this.sGodBasicColor), JceUtil.hashCode(this.sGodBasicColorHigh), JceUtil.hashCode(this.sGodNickColor), JceUtil.hashCode(this.sGodNickColorHigh), JceUtil.hashCode(this.sGodNumberColor), JceUtil.hashCode(this.sGodNumberColorHigh)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sFallDownNormal), JceUtil.hashCode(this.sFallDownClick), JceUtil.hashCode(this.sAndroid), JceUtil.hashCode(this.sAndriodEffect), JceUtil.hashCode(this.sAndroidFaceU), JceUtil.hashCode(this.sAndroidProspecial), JceUtil.hashCode(this.scornerMark), JceUtil.hashCode(this.sBasicColor), JceUtil.hashCode(this.sBasicColorHigh), JceUtil.hashCode(this.sNickColor), JceUtil.hashCode(this.sNickColorHigh), JceUtil.hashCode(this.sNumberColor), JceUtil.hashCode(this.sNumberColorHigh), JceUtil.hashCode(this.sGodBasicColor), JceUtil.hashCode(this.sGodBasicColorHigh), JceUtil.hashCode(this.sGodNickColor), JceUtil.hashCode(this.sGodNickColorHigh), JceUtil.hashCode(this.sGodNumberColor), JceUtil.hashCode(this.sGodNumberColorHigh), JceUtil.hashCode(this.sWitch)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -157,20 +156,20 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
         this.sAndriodEffect = _is.readString(3, false);
         this.sAndroidFaceU = _is.readString(4, false);
         this.sAndroidProspecial = _is.readString(5, false);
-        this.sWitch = _is.readString(6, false);
-        this.scornerMark = _is.readString(7, false);
-        this.sBasicColor = _is.readString(8, false);
-        this.sBasicColorHigh = _is.readString(9, false);
-        this.sNickColor = _is.readString(10, false);
-        this.sNickColorHigh = _is.readString(11, false);
-        this.sNumberColor = _is.readString(12, false);
-        this.sNumberColorHigh = _is.readString(13, false);
-        this.sGodBasicColor = _is.readString(14, false);
-        this.sGodBasicColorHigh = _is.readString(15, false);
-        this.sGodNickColor = _is.readString(16, false);
-        this.sGodNickColorHigh = _is.readString(17, false);
-        this.sGodNumberColor = _is.readString(18, false);
-        this.sGodNumberColorHigh = _is.readString(19, false);
+        this.scornerMark = _is.readString(6, false);
+        this.sBasicColor = _is.readString(7, false);
+        this.sBasicColorHigh = _is.readString(8, false);
+        this.sNickColor = _is.readString(9, false);
+        this.sNickColorHigh = _is.readString(10, false);
+        this.sNumberColor = _is.readString(11, false);
+        this.sNumberColorHigh = _is.readString(12, false);
+        this.sGodBasicColor = _is.readString(13, false);
+        this.sGodBasicColorHigh = _is.readString(14, false);
+        this.sGodNickColor = _is.readString(15, false);
+        this.sGodNickColorHigh = _is.readString(16, false);
+        this.sGodNumberColor = _is.readString(17, false);
+        this.sGodNumberColorHigh = _is.readString(18, false);
+        this.sWitch = _is.read(this.sWitch, 19, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -192,48 +191,46 @@ public class AppIdentity extends JceStruct implements Cloneable, Parcelable {
         if (this.sAndroidProspecial != null) {
             _os.write(this.sAndroidProspecial, 5);
         }
-        if (this.sWitch != null) {
-            _os.write(this.sWitch, 6);
-        }
         if (this.scornerMark != null) {
-            _os.write(this.scornerMark, 7);
+            _os.write(this.scornerMark, 6);
         }
         if (this.sBasicColor != null) {
-            _os.write(this.sBasicColor, 8);
+            _os.write(this.sBasicColor, 7);
         }
         if (this.sBasicColorHigh != null) {
-            _os.write(this.sBasicColorHigh, 9);
+            _os.write(this.sBasicColorHigh, 8);
         }
         if (this.sNickColor != null) {
-            _os.write(this.sNickColor, 10);
+            _os.write(this.sNickColor, 9);
         }
         if (this.sNickColorHigh != null) {
-            _os.write(this.sNickColorHigh, 11);
+            _os.write(this.sNickColorHigh, 10);
         }
         if (this.sNumberColor != null) {
-            _os.write(this.sNumberColor, 12);
+            _os.write(this.sNumberColor, 11);
         }
         if (this.sNumberColorHigh != null) {
-            _os.write(this.sNumberColorHigh, 13);
+            _os.write(this.sNumberColorHigh, 12);
         }
         if (this.sGodBasicColor != null) {
-            _os.write(this.sGodBasicColor, 14);
+            _os.write(this.sGodBasicColor, 13);
         }
         if (this.sGodBasicColorHigh != null) {
-            _os.write(this.sGodBasicColorHigh, 15);
+            _os.write(this.sGodBasicColorHigh, 14);
         }
         if (this.sGodNickColor != null) {
-            _os.write(this.sGodNickColor, 16);
+            _os.write(this.sGodNickColor, 15);
         }
         if (this.sGodNickColorHigh != null) {
-            _os.write(this.sGodNickColorHigh, 17);
+            _os.write(this.sGodNickColorHigh, 16);
         }
         if (this.sGodNumberColor != null) {
-            _os.write(this.sGodNumberColor, 18);
+            _os.write(this.sGodNumberColor, 17);
         }
         if (this.sGodNumberColorHigh != null) {
-            _os.write(this.sGodNumberColorHigh, 19);
+            _os.write(this.sGodNumberColorHigh, 18);
         }
+        _os.write(this.sWitch, 19);
     }
 
     public int describeContents() {

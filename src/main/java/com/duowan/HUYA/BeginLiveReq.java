@@ -159,7 +159,7 @@ public class BeginLiveReq extends JceStruct implements Cloneable, Parcelable {
         this.iBitRate = _is.read(this.iBitRate, 5, false);
         this.iFrameRate = _is.read(this.iFrameRate, 6, false);
         if (cache_mMiscInfo == null) {
-            cache_mMiscInfo = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mMiscInfo = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mMiscInfo = (Map<String, String>) _is.read(cache_mMiscInfo, 7, false);
         if (cache_tId == null) {

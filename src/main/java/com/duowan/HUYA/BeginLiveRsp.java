@@ -145,7 +145,7 @@ public class BeginLiveRsp extends JceStruct implements Cloneable, Parcelable {
         }
         this.vSwitchStreamUrl = (ArrayList<String>) _is.read(cache_vSwitchStreamUrl, 10, false);
         if (cache_mpMultiStream == null) {
-            cache_mpMultiStream = new HashMap<>(Collections.singletonMap(0L, new  Long()));
+            cache_mpMultiStream = new HashMap<>(Collections.singletonMap(0L, 0L));
         }
         this.mpMultiStream = (Map<Long, Long>) _is.read(cache_mpMultiStream, 11, false);
         this.lMultiStreamFlag = _is.read(this.lMultiStreamFlag, 12, false);

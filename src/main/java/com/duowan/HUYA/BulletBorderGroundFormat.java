@@ -24,17 +24,24 @@ public class BulletBorderGroundFormat extends JceStruct implements Cloneable, Pa
     public int iBorderColour = 0;
     public int iBorderDiaphaneity = 0;
     public int iBorderThickness = 0;
+    @Nullable
+    public String sAvatarDecorationUrl = "";
+    public int iFontColor = 0;
+    public int iTerminalFlag = 0;
 
     public BulletBorderGroundFormat() {
     }
 
-    public BulletBorderGroundFormat(int iEnableUse, int iGroundColour, int iGroundColourDiaphaneity, int iBorderColour, int iBorderDiaphaneity, int iBorderThickness) {
+    public BulletBorderGroundFormat(int iEnableUse, int iGroundColour, int iGroundColourDiaphaneity, int iBorderColour, int iBorderDiaphaneity, int iBorderThickness, String sAvatarDecorationUrl, int iFontColor, int iTerminalFlag) {
         this.iEnableUse = iEnableUse;
         this.iGroundColour = iGroundColour;
         this.iGroundColourDiaphaneity = iGroundColourDiaphaneity;
         this.iBorderColour = iBorderColour;
         this.iBorderDiaphaneity = iBorderDiaphaneity;
         this.iBorderThickness = iBorderThickness;
+        this.sAvatarDecorationUrl = sAvatarDecorationUrl;
+        this.iFontColor = iFontColor;
+        this.iTerminalFlag = iTerminalFlag;
     }
 
     public Object clone() {
@@ -53,6 +60,9 @@ public class BulletBorderGroundFormat extends JceStruct implements Cloneable, Pa
         _ds.display(this.iBorderColour, "iBorderColour");
         _ds.display(this.iBorderDiaphaneity, "iBorderDiaphaneity");
         _ds.display(this.iBorderThickness, "iBorderThickness");
+        _ds.display(this.sAvatarDecorationUrl, "sAvatarDecorationUrl");
+        _ds.display(this.iFontColor, "iFontColor");
+        _ds.display(this.iTerminalFlag, "iTerminalFlag");
     }
 
     public boolean equals(Object o) {
@@ -68,11 +78,14 @@ public class BulletBorderGroundFormat extends JceStruct implements Cloneable, Pa
                 && JceUtil.equals(this.iGroundColourDiaphaneity, t.iGroundColourDiaphaneity)
                 && JceUtil.equals(this.iBorderColour, t.iBorderColour)
                 && JceUtil.equals(this.iBorderDiaphaneity, t.iBorderDiaphaneity)
-                && JceUtil.equals(this.iBorderThickness, t.iBorderThickness);
+                && JceUtil.equals(this.iBorderThickness, t.iBorderThickness)
+                && JceUtil.equals(this.sAvatarDecorationUrl, t.sAvatarDecorationUrl)
+                && JceUtil.equals(this.iFontColor, t.iFontColor)
+                && JceUtil.equals(this.iTerminalFlag, t.iTerminalFlag);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iEnableUse), JceUtil.hashCode(this.iGroundColour), JceUtil.hashCode(this.iGroundColourDiaphaneity), JceUtil.hashCode(this.iBorderColour), JceUtil.hashCode(this.iBorderDiaphaneity), JceUtil.hashCode(this.iBorderThickness)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iEnableUse), JceUtil.hashCode(this.iGroundColour), JceUtil.hashCode(this.iGroundColourDiaphaneity), JceUtil.hashCode(this.iBorderColour), JceUtil.hashCode(this.iBorderDiaphaneity), JceUtil.hashCode(this.iBorderThickness), JceUtil.hashCode(this.sAvatarDecorationUrl), JceUtil.hashCode(this.iFontColor), JceUtil.hashCode(this.iTerminalFlag)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -82,6 +95,9 @@ public class BulletBorderGroundFormat extends JceStruct implements Cloneable, Pa
         this.iBorderColour = _is.read(this.iBorderColour, 3, false);
         this.iBorderDiaphaneity = _is.read(this.iBorderDiaphaneity, 4, false);
         this.iBorderThickness = _is.read(this.iBorderThickness, 5, false);
+        this.sAvatarDecorationUrl = _is.readString(6, false);
+        this.iFontColor = _is.read(this.iFontColor, 7, false);
+        this.iTerminalFlag = _is.read(this.iTerminalFlag, 8, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -91,6 +107,11 @@ public class BulletBorderGroundFormat extends JceStruct implements Cloneable, Pa
         _os.write(this.iBorderColour, 3);
         _os.write(this.iBorderDiaphaneity, 4);
         _os.write(this.iBorderThickness, 5);
+        if (this.sAvatarDecorationUrl != null) {
+            _os.write(this.sAvatarDecorationUrl, 6);
+        }
+        _os.write(this.iFontColor, 7);
+        _os.write(this.iTerminalFlag, 8);
     }
 
     public int describeContents() {

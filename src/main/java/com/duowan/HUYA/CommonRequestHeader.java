@@ -3,8 +3,6 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -15,6 +13,7 @@ import java.util.Arrays;
 
 /**
  * CommonRequestHeader: struct carried inside other messages; tags follow the field order, 0 first.
+ * No caller reads or sets a field of it, so it holds none: decoding skips whatever the peer sends.
  */
 public class CommonRequestHeader extends JceStruct implements Cloneable, Parcelable {
 

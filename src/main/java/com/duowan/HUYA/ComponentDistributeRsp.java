@@ -11,15 +11,26 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * ComponentDistributeRsp: response struct. Every field is optional on read, so an absent tag
  * leaves its default.
  */
 public class ComponentDistributeRsp extends JceStruct implements Cloneable, Parcelable {
+    @Nullable
+    public ArrayList<ComponentItem> vComList = null;
+
+    // Prototypes that tell the stream which types to decode.
+    public static ArrayList<ComponentItem> cache_vComList = null;
 
     public ComponentDistributeRsp() {
+    }
+
+    public ComponentDistributeRsp(ArrayList<ComponentItem> vComList) {
+        this.vComList = vComList;
     }
 
     public Object clone() {
@@ -32,6 +43,7 @@ public class ComponentDistributeRsp extends JceStruct implements Cloneable, Parc
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.vComList, "vComList");
     }
 
     public boolean equals(Object o) {
@@ -41,17 +53,25 @@ public class ComponentDistributeRsp extends JceStruct implements Cloneable, Parc
         if (o == null || ComponentDistributeRsp.class != o.getClass()) {
             return false;
         }
-        return true;
+        ComponentDistributeRsp t = (ComponentDistributeRsp) o;
+        return JceUtil.equals(this.vComList, t.vComList);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.vComList)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_vComList == null) {
+            cache_vComList = new ArrayList<>(Collections.singletonList(new ComponentItem()));
+        }
+        this.vComList = (ArrayList<ComponentItem>) _is.read(cache_vComList, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.vComList != null) {
+            _os.write(this.vComList, 0);
+        }
     }
 
     public int describeContents() {

@@ -29,11 +29,12 @@ public class ComponentItem extends JceStruct implements Cloneable, Parcelable {
     public int iLoginStatus = 0;
     @Nullable
     public String sIconUrl = "";
+    public int heavy = 0;
 
     public ComponentItem() {
     }
 
-    public ComponentItem(String sUrl, int iComID, String sQicTerminalIconUrl, String sTitle, boolean bRedIcon, int iLoginStatus, String sIconUrl) {
+    public ComponentItem(String sUrl, int iComID, String sQicTerminalIconUrl, String sTitle, boolean bRedIcon, int iLoginStatus, String sIconUrl, int heavy) {
         this.sUrl = sUrl;
         this.iComID = iComID;
         this.sQicTerminalIconUrl = sQicTerminalIconUrl;
@@ -41,6 +42,7 @@ public class ComponentItem extends JceStruct implements Cloneable, Parcelable {
         this.bRedIcon = bRedIcon;
         this.iLoginStatus = iLoginStatus;
         this.sIconUrl = sIconUrl;
+        this.heavy = heavy;
     }
 
     public Object clone() {
@@ -60,6 +62,7 @@ public class ComponentItem extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.bRedIcon, "bRedIcon");
         _ds.display(this.iLoginStatus, "iLoginStatus");
         _ds.display(this.sIconUrl, "sIconUrl");
+        _ds.display(this.heavy, "heavy");
     }
 
     public boolean equals(Object o) {
@@ -76,11 +79,12 @@ public class ComponentItem extends JceStruct implements Cloneable, Parcelable {
                 && JceUtil.equals(this.sTitle, t.sTitle)
                 && JceUtil.equals(this.bRedIcon, t.bRedIcon)
                 && JceUtil.equals(this.iLoginStatus, t.iLoginStatus)
-                && JceUtil.equals(this.sIconUrl, t.sIconUrl);
+                && JceUtil.equals(this.sIconUrl, t.sIconUrl)
+                && JceUtil.equals(this.heavy, t.heavy);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUrl), JceUtil.hashCode(this.iComID), JceUtil.hashCode(this.sQicTerminalIconUrl), JceUtil.hashCode(this.sTitle), JceUtil.hashCode(this.bRedIcon), JceUtil.hashCode(this.iLoginStatus), JceUtil.hashCode(this.sIconUrl)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.sUrl), JceUtil.hashCode(this.iComID), JceUtil.hashCode(this.sQicTerminalIconUrl), JceUtil.hashCode(this.sTitle), JceUtil.hashCode(this.bRedIcon), JceUtil.hashCode(this.iLoginStatus), JceUtil.hashCode(this.sIconUrl), JceUtil.hashCode(this.heavy)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -91,6 +95,7 @@ public class ComponentItem extends JceStruct implements Cloneable, Parcelable {
         this.bRedIcon = _is.read(this.bRedIcon, 4, false);
         this.iLoginStatus = _is.read(this.iLoginStatus, 5, false);
         this.sIconUrl = _is.readString(6, false);
+        this.heavy = _is.read(this.heavy, 7, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -109,6 +114,7 @@ public class ComponentItem extends JceStruct implements Cloneable, Parcelable {
         if (this.sIconUrl != null) {
             _os.write(this.sIconUrl, 6);
         }
+        _os.write(this.heavy, 7);
     }
 
     public int describeContents() {

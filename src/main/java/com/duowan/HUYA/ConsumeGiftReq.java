@@ -190,7 +190,7 @@ public class ConsumeGiftReq extends JceStruct implements Cloneable, Parcelable {
         }
         this.tItemSize = (ItemSize) _is.read(cache_tItemSize, 17, false);
         if (cache_mapParam == null) {
-            cache_mapParam = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mapParam = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mapParam = (Map<String, String>) _is.read(cache_mapParam, 18, false);
         this.sSrcType = _is.readString(19, false);

@@ -160,6 +160,14 @@ public class FilterTag extends JceStruct implements Cloneable, Parcelable {
         _os.write(this.iAddAnchor, 12);
     }
 
+    public String getName() {
+        return sName;
+    }
+
+    public void setName(String sName) {
+        this.sName = sName;
+    }
+
     public int describeContents() {
         return 0;
     }

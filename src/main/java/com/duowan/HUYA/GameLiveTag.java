@@ -3,8 +3,6 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;

@@ -11,6 +11,7 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -28,16 +29,17 @@ public class GetConfigReq extends JceStruct implements Cloneable, Parcelable {
     @Nullable
     public String sBizId = "";
     @Nullable
-    public String sNamespace = "";
+    public ArrayList<String> sNamespace = null;
 
     // Prototypes that tell the stream which types to decode.
     public static UserId cache_tId = null;
     public static Map<String, String> cache_mpVariable = null;
+    public static ArrayList<String> cache_sNamespace = null;
 
     public GetConfigReq() {
     }
 
-    public GetConfigReq(UserId tId, Map<String, String> mpVariable, String sBizId, String sNamespace) {
+    public GetConfigReq(UserId tId, Map<String, String> mpVariable, String sBizId, ArrayList<String> sNamespace) {
         this.tId = tId;
         this.mpVariable = mpVariable;
         this.sBizId = sBizId;
@@ -84,11 +86,14 @@ public class GetConfigReq extends JceStruct implements Cloneable, Parcelable {
         }
         this.tId = (UserId) _is.read(cache_tId, 0, false);
         if (cache_mpVariable == null) {
-            cache_mpVariable = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpVariable = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpVariable = (Map<String, String>) _is.read(cache_mpVariable, 1, false);
         this.sBizId = _is.readString(2, false);
-        this.sNamespace = _is.readString(3, false);
+        if (cache_sNamespace == null) {
+            cache_sNamespace = new ArrayList<>(Collections.singletonList(""));
+        }
+        this.sNamespace = (ArrayList<String>) _is.read(cache_sNamespace, 3, false);
     }
 
     public void writeTo(JceOutputStream _os) {

@@ -77,7 +77,7 @@ public class GetConfigRsp extends JceStruct implements Cloneable, Parcelable {
 
     public void readFrom(JceInputStream _is) {
         if (cache_mpConfig == null) {
-            cache_mpConfig = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpConfig = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpConfig = (Map<String, String>) _is.read(cache_mpConfig, 0, false);
         if (cache_vConf == null) {
@@ -85,7 +85,7 @@ public class GetConfigRsp extends JceStruct implements Cloneable, Parcelable {
         }
         this.vConf = (ArrayList<PresenterResourceConf>) _is.read(cache_vConf, 1, false);
         if (cache_mpExperiment == null) {
-            cache_mpExperiment = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpExperiment = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpExperiment = (Map<String, String>) _is.read(cache_mpExperiment, 2, false);
     }

@@ -23,7 +23,7 @@ import java.util.Map;
  */
 public class GetMobilePropsListRsp extends JceStruct implements Cloneable, Parcelable {
     @Nullable
-    public ArrayList<PropsItem> vPropsItemList = null;
+    public ArrayList<MobilePropsItem> vPropsItemList = null;
     /** md5 of the cached data */
     @Nullable
     public String sMd5 = "";
@@ -34,14 +34,14 @@ public class GetMobilePropsListRsp extends JceStruct implements Cloneable, Parce
     public ArrayList<Integer> vOffShelfItemList = null;
 
     // Prototypes that tell the stream which types to decode.
-    public static ArrayList<PropsItem> cache_vPropsItemList = null;
+    public static ArrayList<MobilePropsItem> cache_vPropsItemList = null;
     public static Map<String, String> cache_mpConext = null;
     public static ArrayList<Integer> cache_vOffShelfItemList = null;
 
     public GetMobilePropsListRsp() {
     }
 
-    public GetMobilePropsListRsp(ArrayList<PropsItem> vPropsItemList, String sMd5, Map<String, String> mpConext, long lOnceLimitGreenBean, ArrayList<Integer> vOffShelfItemList) {
+    public GetMobilePropsListRsp(ArrayList<MobilePropsItem> vPropsItemList, String sMd5, Map<String, String> mpConext, long lOnceLimitGreenBean, ArrayList<Integer> vOffShelfItemList) {
         this.vPropsItemList = vPropsItemList;
         this.sMd5 = sMd5;
         this.mpConext = mpConext;
@@ -87,12 +87,12 @@ public class GetMobilePropsListRsp extends JceStruct implements Cloneable, Parce
 
     public void readFrom(JceInputStream _is) {
         if (cache_vPropsItemList == null) {
-            cache_vPropsItemList = new ArrayList<>(Collections.singletonList(new PropsItem()));
+            cache_vPropsItemList = new ArrayList<>(Collections.singletonList(new MobilePropsItem()));
         }
-        this.vPropsItemList = (ArrayList<PropsItem>) _is.read(cache_vPropsItemList, 0, false);
+        this.vPropsItemList = (ArrayList<MobilePropsItem>) _is.read(cache_vPropsItemList, 0, false);
         this.sMd5 = _is.readString(1, false);
         if (cache_mpConext == null) {
-            cache_mpConext = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpConext = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpConext = (Map<String, String>) _is.read(cache_mpConext, 2, false);
         this.lOnceLimitGreenBean = _is.read(this.lOnceLimitGreenBean, 3, false);

@@ -93,12 +93,12 @@ public class GetMobileUpdateInfoReq extends JceStruct implements Cloneable, Parc
         this.tId = (UserId) _is.read(cache_tId, 0, false);
         this.sSystemMobileInfo = _is.readString(1, false);
         if (cache_mpDynamicScript == null) {
-            cache_mpDynamicScript = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpDynamicScript = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpDynamicScript = (Map<String, String>) _is.read(cache_mpDynamicScript, 2, false);
         this.sMd5 = _is.readString(3, false);
         if (cache_mpVariableType == null) {
-            cache_mpVariableType = new HashMap<>(Collections.singletonMap("", new  Integer()));
+            cache_mpVariableType = new HashMap<>(Collections.singletonMap("", 0));
         }
         this.mpVariableType = (Map<String, Integer>) _is.read(cache_mpVariableType, 4, false);
     }

@@ -139,6 +139,15 @@ public class GetMobileUpdateInfoRsp extends JceStruct implements Cloneable, Parc
         _os.write(this.iTipType, 10);
     }
 
+    /** 1 when a newer version is offered: the same flag as iIsUpdate. */
+    public int getUpdateFlag() {
+        return iIsUpdate;
+    }
+
+    public String getNewVersionName() {
+        return sNewVersion;
+    }
+
     public int describeContents() {
         return 0;
     }

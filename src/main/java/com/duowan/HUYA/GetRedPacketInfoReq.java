@@ -18,8 +18,21 @@ import java.util.Arrays;
  * out.
  */
 public class GetRedPacketInfoReq extends JceStruct implements Cloneable, Parcelable {
+    /** identity of the requesting user */
+    @Nullable
+    public UserId tUserId = null;
+    /** presenter uid */
+    public long lPresenterUid = 0L;
+
+    // Prototypes that tell the stream which types to decode.
+    public static UserId cache_tUserId = null;
 
     public GetRedPacketInfoReq() {
+    }
+
+    public GetRedPacketInfoReq(UserId tUserId, long lPresenterUid) {
+        this.tUserId = tUserId;
+        this.lPresenterUid = lPresenterUid;
     }
 
     public Object clone() {
@@ -32,6 +45,8 @@ public class GetRedPacketInfoReq extends JceStruct implements Cloneable, Parcela
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.tUserId, "tUserId");
+        _ds.display(this.lPresenterUid, "lPresenterUid");
     }
 
     public boolean equals(Object o) {
@@ -41,17 +56,37 @@ public class GetRedPacketInfoReq extends JceStruct implements Cloneable, Parcela
         if (o == null || GetRedPacketInfoReq.class != o.getClass()) {
             return false;
         }
-        return true;
+        GetRedPacketInfoReq t = (GetRedPacketInfoReq) o;
+        return JceUtil.equals(this.tUserId, t.tUserId)
+                && JceUtil.equals(this.lPresenterUid, t.lPresenterUid);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tUserId), JceUtil.hashCode(this.lPresenterUid)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_tUserId == null) {
+            cache_tUserId = new UserId();
+        }
+        this.tUserId = (UserId) _is.read(cache_tUserId, 0, false);
+        this.lPresenterUid = _is.read(this.lPresenterUid, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.tUserId != null) {
+            _os.write(this.tUserId, 0);
+        }
+        _os.write(this.lPresenterUid, 1);
+    }
+
+    // Accessors in the form the red packet module calls them.
+    public void setUserId(UserId tUserId) {
+        this.tUserId = tUserId;
+    }
+
+    public void setPresenterUid(long lPresenterUid) {
+        this.lPresenterUid = lPresenterUid;
     }
 
     public int describeContents() {

@@ -72,6 +72,10 @@ public class GetUserProfileRsp extends JceStruct implements Cloneable, Parcelabl
         }
     }
 
+    public UserProfile getUserProfile() {
+        return tUserProfile;
+    }
+
     public int describeContents() {
         return 0;
     }

@@ -3,8 +3,6 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -15,7 +13,8 @@ import java.util.Arrays;
 
 /**
  * LiveAnnouncementSettingReq: request struct. Fields go out in tag order, 0 first; null objects
- * are left out.
+ * are left out. No caller reads or sets a field of it, so it holds none: decoding skips whatever
+ * the peer sends.
  */
 public class LiveAnnouncementSettingReq extends JceStruct implements Cloneable, Parcelable {
 

@@ -3,8 +3,6 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -17,8 +15,17 @@ import java.util.Arrays;
  * LocationPos: struct carried inside other messages; tags follow the field order, 0 first.
  */
 public class LocationPos extends JceStruct implements Cloneable, Parcelable {
+    /** latitude */
+    public double lat = 0.0;
+    /** longitude */
+    public double lng = 0.0;
 
     public LocationPos() {
+    }
+
+    public LocationPos(double lat, double lng) {
+        this.lat = lat;
+        this.lng = lng;
     }
 
     public Object clone() {
@@ -31,6 +38,8 @@ public class LocationPos extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.lat, "lat");
+        _ds.display(this.lng, "lng");
     }
 
     public boolean equals(Object o) {
@@ -40,17 +49,23 @@ public class LocationPos extends JceStruct implements Cloneable, Parcelable {
         if (o == null || LocationPos.class != o.getClass()) {
             return false;
         }
-        return true;
+        LocationPos t = (LocationPos) o;
+        return JceUtil.equals(this.lat, t.lat)
+                && JceUtil.equals(this.lng, t.lng);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lat), JceUtil.hashCode(this.lng)});
     }
 
     public void readFrom(JceInputStream _is) {
+        this.lat = _is.read(this.lat, 0, false);
+        this.lng = _is.read(this.lng, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        _os.write(this.lat, 0);
+        _os.write(this.lng, 1);
     }
 
     public int describeContents() {

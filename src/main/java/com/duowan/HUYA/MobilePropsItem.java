@@ -56,7 +56,7 @@ public class MobilePropsItem extends JceStruct implements Cloneable, Parcelable 
     @Nullable
     public EffectInfo tEffectInfo = null;
     @Nullable
-    public ArrayList<AppIdentityV2> vAppIdentity = null;
+    public ArrayList<AppIdentity> vAppIdentity = null;
     public int iPropsTypeLevel = 0;
     public int iTabId = 0;
 
@@ -70,12 +70,12 @@ public class MobilePropsItem extends JceStruct implements Cloneable, Parcelable 
     public static ArrayList<PropView> cache_vPropView = null;
     public static ArrayList<Long> cache_vPropsPersonUid = null;
     public static EffectInfo cache_tEffectInfo = null;
-    public static ArrayList<AppIdentityV2> cache_vAppIdentity = null;
+    public static ArrayList<AppIdentity> cache_vAppIdentity = null;
 
     public MobilePropsItem() {
     }
 
-    public MobilePropsItem(AppIdentity tAppIdentity, DisplayInfo tDisplayInfo, ArrayList<Long> vPresenterUid, int iPropsId, String sPropsName, ArrayList<Long> vPropsChannel, int iPropsWeights, float fPropsYb, float fPropsGreenBean, float fPropsWhiteBean, int iPropsMaxNum, int iShelfStatus, int iDisplayCd, int iCount, ArrayList<String> vPropsNum, int iPropsType, int iPropsUseType, int iPropsPermission, int iPropsUpgradeType, int iPropsGroupNum, String sPropsToolTip, SpecialInfo tSpecialInfo, ArrayList<PropView> vPropView, ArrayList<Long> vPropsPersonUid, EffectInfo tEffectInfo, ArrayList<AppIdentityV2> vAppIdentity, int iPropsTypeLevel, int iTabId) {
+    public MobilePropsItem(AppIdentity tAppIdentity, DisplayInfo tDisplayInfo, ArrayList<Long> vPresenterUid, int iPropsId, String sPropsName, ArrayList<Long> vPropsChannel, int iPropsWeights, float fPropsYb, float fPropsGreenBean, float fPropsWhiteBean, int iPropsMaxNum, int iShelfStatus, int iDisplayCd, int iCount, ArrayList<String> vPropsNum, int iPropsType, int iPropsUseType, int iPropsPermission, int iPropsUpgradeType, int iPropsGroupNum, String sPropsToolTip, SpecialInfo tSpecialInfo, ArrayList<PropView> vPropView, ArrayList<Long> vPropsPersonUid, EffectInfo tEffectInfo, ArrayList<AppIdentity> vAppIdentity, int iPropsTypeLevel, int iTabId) {
         this.tAppIdentity = tAppIdentity;
         this.tDisplayInfo = tDisplayInfo;
         this.vPresenterUid = vPresenterUid;
@@ -242,9 +242,9 @@ public class MobilePropsItem extends JceStruct implements Cloneable, Parcelable 
         }
         this.tEffectInfo = (EffectInfo) _is.read(cache_tEffectInfo, 24, false);
         if (cache_vAppIdentity == null) {
-            cache_vAppIdentity = new ArrayList<>(Collections.singletonList(new AppIdentityV2()));
+            cache_vAppIdentity = new ArrayList<>(Collections.singletonList(new AppIdentity()));
         }
-        this.vAppIdentity = (ArrayList<AppIdentityV2>) _is.read(cache_vAppIdentity, 25, false);
+        this.vAppIdentity = (ArrayList<AppIdentity>) _is.read(cache_vAppIdentity, 25, false);
         this.iPropsTypeLevel = _is.read(this.iPropsTypeLevel, 26, false);
         this.iTabId = _is.read(this.iTabId, 27, false);
     }

@@ -91,7 +91,7 @@ public class ModRelationReq extends JceStruct implements Cloneable, Parcelable {
         this.iOp = _is.read(this.iOp, 2, false);
         this.sSource = _is.readString(3, false);
         if (cache_mpReportMetrics == null) {
-            cache_mpReportMetrics = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpReportMetrics = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpReportMetrics = (Map<String, String>) _is.read(cache_mpReportMetrics, 4, false);
     }

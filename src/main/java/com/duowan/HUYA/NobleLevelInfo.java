@@ -3,8 +3,6 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,21 +12,19 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * NobleLevelInfo: struct carried inside other messages; tags follow the field order, 0 first.
+ * NobleLevelInfo: a noble level and the attribute type shown with it.
  */
 public class NobleLevelInfo extends JceStruct implements Cloneable, Parcelable {
-    public int iAttrType = 0;
     /** noble level */
     public int iNobleLevel = 0;
-    public long lMasterUid = 0L;
+    public int iAttrType = 0;
 
     public NobleLevelInfo() {
     }
 
-    public NobleLevelInfo(int iAttrType, int iNobleLevel, long lMasterUid) {
-        this.iAttrType = iAttrType;
+    public NobleLevelInfo(int iNobleLevel, int iAttrType) {
         this.iNobleLevel = iNobleLevel;
-        this.lMasterUid = lMasterUid;
+        this.iAttrType = iAttrType;
     }
 
     public Object clone() {
@@ -41,9 +37,8 @@ public class NobleLevelInfo extends JceStruct implements Cloneable, Parcelable {
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
-        _ds.display(this.iAttrType, "iAttrType");
         _ds.display(this.iNobleLevel, "iNobleLevel");
-        _ds.display(this.lMasterUid, "lMasterUid");
+        _ds.display(this.iAttrType, "iAttrType");
     }
 
     public boolean equals(Object o) {
@@ -54,25 +49,22 @@ public class NobleLevelInfo extends JceStruct implements Cloneable, Parcelable {
             return false;
         }
         NobleLevelInfo t = (NobleLevelInfo) o;
-        return JceUtil.equals(this.iAttrType, t.iAttrType)
-                && JceUtil.equals(this.iNobleLevel, t.iNobleLevel)
-                && JceUtil.equals(this.lMasterUid, t.lMasterUid);
+        return JceUtil.equals(this.iNobleLevel, t.iNobleLevel)
+                && JceUtil.equals(this.iAttrType, t.iAttrType);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iAttrType), JceUtil.hashCode(this.iNobleLevel), JceUtil.hashCode(this.lMasterUid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iNobleLevel), JceUtil.hashCode(this.iAttrType)});
     }
 
     public void readFrom(JceInputStream _is) {
-        this.iAttrType = _is.read(this.iAttrType, 0, false);
-        this.iNobleLevel = _is.read(this.iNobleLevel, 1, false);
-        this.lMasterUid = _is.read(this.lMasterUid, 2, false);
+        this.iNobleLevel = _is.read(this.iNobleLevel, 0, false);
+        this.iAttrType = _is.read(this.iAttrType, 1, false);
     }
 
     public void writeTo(JceOutputStream _os) {
-        _os.write(this.iAttrType, 0);
-        _os.write(this.iNobleLevel, 1);
-        _os.write(this.lMasterUid, 2);
+        _os.write(this.iNobleLevel, 0);
+        _os.write(this.iAttrType, 1);
     }
 
     public int describeContents() {

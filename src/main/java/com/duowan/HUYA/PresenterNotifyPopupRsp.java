@@ -11,15 +11,26 @@ import com.duowan.taf.jce.JceOutputStream;
 import com.duowan.taf.jce.JceStruct;
 import com.duowan.taf.jce.JceUtil;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 /**
  * PresenterNotifyPopupRsp: response struct. Every field is optional on read, so an absent tag
  * leaves its default.
  */
 public class PresenterNotifyPopupRsp extends JceStruct implements Cloneable, Parcelable {
+    @Nullable
+    public ArrayList<PresenterPopData> data = null;
+
+    // Prototypes that tell the stream which types to decode.
+    public static ArrayList<PresenterPopData> cache_data = null;
 
     public PresenterNotifyPopupRsp() {
+    }
+
+    public PresenterNotifyPopupRsp(ArrayList<PresenterPopData> data) {
+        this.data = data;
     }
 
     public Object clone() {
@@ -32,6 +43,7 @@ public class PresenterNotifyPopupRsp extends JceStruct implements Cloneable, Par
 
     public void display(StringBuilder sb, int level) {
         JceDisplayer _ds = new JceDisplayer(sb, level);
+        _ds.display(this.data, "data");
     }
 
     public boolean equals(Object o) {
@@ -41,17 +53,25 @@ public class PresenterNotifyPopupRsp extends JceStruct implements Cloneable, Par
         if (o == null || PresenterNotifyPopupRsp.class != o.getClass()) {
             return false;
         }
-        return true;
+        PresenterNotifyPopupRsp t = (PresenterNotifyPopupRsp) o;
+        return JceUtil.equals(this.data, t.data);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.data)});
     }
 
     public void readFrom(JceInputStream _is) {
+        if (cache_data == null) {
+            cache_data = new ArrayList<>(Collections.singletonList(new PresenterPopData()));
+        }
+        this.data = (ArrayList<PresenterPopData>) _is.read(cache_data, 0, false);
     }
 
     public void writeTo(JceOutputStream _os) {
+        if (this.data != null) {
+            _os.write(this.data, 0);
+        }
     }
 
     public int describeContents() {

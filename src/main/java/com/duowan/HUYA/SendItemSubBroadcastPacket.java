@@ -70,6 +70,10 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
     public int iDisplayInfo = 0;
     public int iPidColorType = 0;
     public int iEffectType = 0;
+    @Nullable
+    public UserIdentityInfo userInfo = null;
+    @Nullable
+    public StreamerNode streamerInfo = null;
 
     // Prototypes that tell the stream which types to decode.
     public static NobleLevelInfo cache_tNobleLevel = null;
@@ -77,11 +81,13 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
     public static ItemEffectInfo cache_tEffectInfo = null;
     public static DIYBigGiftEffect cache_tDIYEffect = null;
     public static ArrayList<Long> cache_vExUid = null;
+    public static UserIdentityInfo cache_userInfo = null;
+    public static StreamerNode cache_streamerInfo = null;
 
     public SendItemSubBroadcastPacket() {
     }
 
-    public SendItemSubBroadcastPacket(int iItemType, long lSenderUid, int iItemCount, int iItemGroup, String sSenderNick, String strPayId, String sPropsName, int iSenderIcon, String sPresenterNick, int iNobleLevel, int iItemCountByGroup, long lPresenterUid, String sCustomText, NobleLevelInfo tNobleLevel, int iPayType, int iUpgradeLevel, long lPayTotal, long lRoomId, long lHomeOwnerUid, int iComboStatus, ArrayList<ItemEffectBizData> vBizData, String sSendContent, String sExpand, ItemEffectInfo tEffectInfo, DIYBigGiftEffect tDIYEffect, long lComboSeqId, ArrayList<Long> vExUid, int iMultiSend, int iVFanLevel, int iSuperPupleLevel, int iComboScore, int iDisplayInfo, int iPidColorType, int iEffectType) {
+    public SendItemSubBroadcastPacket(int iItemType, long lSenderUid, int iItemCount, int iItemGroup, String sSenderNick, String strPayId, String sPropsName, int iSenderIcon, String sPresenterNick, int iNobleLevel, int iItemCountByGroup, long lPresenterUid, String sCustomText, NobleLevelInfo tNobleLevel, int iPayType, int iUpgradeLevel, long lPayTotal, long lRoomId, long lHomeOwnerUid, int iComboStatus, ArrayList<ItemEffectBizData> vBizData, String sSendContent, String sExpand, ItemEffectInfo tEffectInfo, DIYBigGiftEffect tDIYEffect, long lComboSeqId, ArrayList<Long> vExUid, int iMultiSend, int iVFanLevel, int iSuperPupleLevel, int iComboScore, int iDisplayInfo, int iPidColorType, int iEffectType, UserIdentityInfo userInfo, StreamerNode streamerInfo) {
         this.iItemType = iItemType;
         this.lSenderUid = lSenderUid;
         this.iItemCount = iItemCount;
@@ -116,6 +122,8 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         this.iDisplayInfo = iDisplayInfo;
         this.iPidColorType = iPidColorType;
         this.iEffectType = iEffectType;
+        this.userInfo = userInfo;
+        this.streamerInfo = streamerInfo;
     }
 
     public Object clone() {
@@ -162,6 +170,8 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         _ds.display(this.iDisplayInfo, "iDisplayInfo");
         _ds.display(this.iPidColorType, "iPidColorType");
         _ds.display(this.iEffectType, "iEffectType");
+        _ds.display(this.userInfo, "userInfo");
+        _ds.display(this.streamerInfo, "streamerInfo");
     }
 
     public boolean equals(Object o) {
@@ -205,11 +215,13 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
                 && JceUtil.equals(this.iComboScore, t.iComboScore)
                 && JceUtil.equals(this.iDisplayInfo, t.iDisplayInfo)
                 && JceUtil.equals(this.iPidColorType, t.iPidColorType)
-                && JceUtil.equals(this.iEffectType, t.iEffectType);
+                && JceUtil.equals(this.iEffectType, t.iEffectType)
+                && JceUtil.equals(this.userInfo, t.userInfo)
+                && JceUtil.equals(this.streamerInfo, t.streamerInfo);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iItemType), JceUtil.hashCode(this.lSenderUid), JceUtil.hashCode(this.iItemCount), JceUtil.hashCode(this.iItemGroup), JceUtil.hashCode(this.sSenderNick), JceUtil.hashCode(this.strPayId), JceUtil.hashCode(this.sPropsName), JceUtil.hashCode(this.iSenderIcon), JceUtil.hashCode(this.sPresenterNick), JceUtil.hashCode(this.iNobleLevel), JceUtil.hashCode(this.iItemCountByGroup), JceUtil.hashCode(this.lPresenterUid), JceUtil.hashCode(this.sCustomText), JceUtil.hashCode(this.tNobleLevel), JceUtil.hashCode(this.iPayType), JceUtil.hashCode(this.iUpgradeLevel), JceUtil.hashCode(this.lPayTotal), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lHomeOwnerUid), JceUtil.hashCode(this.iComboStatus), JceUtil.hashCode(this.vBizData), JceUtil.hashCode(this.sSendContent), JceUtil.hashCode(this.sExpand), JceUtil.hashCode(this.tEffectInfo), JceUtil.hashCode(this.tDIYEffect), JceUtil.hashCode(this.lComboSeqId), JceUtil.hashCode(this.vExUid), JceUtil.hashCode(this.iMultiSend), JceUtil.hashCode(this.iVFanLevel), JceUtil.hashCode(this.iSuperPupleLevel), JceUtil.hashCode(this.iComboScore), JceUtil.hashCode(this.iDisplayInfo), JceUtil.hashCode(this.iPidColorType), JceUtil.hashCode(this.iEffectType)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.iItemType), JceUtil.hashCode(this.lSenderUid), JceUtil.hashCode(this.iItemCount), JceUtil.hashCode(this.iItemGroup), JceUtil.hashCode(this.sSenderNick), JceUtil.hashCode(this.strPayId), JceUtil.hashCode(this.sPropsName), JceUtil.hashCode(this.iSenderIcon), JceUtil.hashCode(this.sPresenterNick), JceUtil.hashCode(this.iNobleLevel), JceUtil.hashCode(this.iItemCountByGroup), JceUtil.hashCode(this.lPresenterUid), JceUtil.hashCode(this.sCustomText), JceUtil.hashCode(this.tNobleLevel), JceUtil.hashCode(this.iPayType), JceUtil.hashCode(this.iUpgradeLevel), JceUtil.hashCode(this.lPayTotal), JceUtil.hashCode(this.lRoomId), JceUtil.hashCode(this.lHomeOwnerUid), JceUtil.hashCode(this.iComboStatus), JceUtil.hashCode(this.vBizData), JceUtil.hashCode(this.sSendContent), JceUtil.hashCode(this.sExpand), JceUtil.hashCode(this.tEffectInfo), JceUtil.hashCode(this.tDIYEffect), JceUtil.hashCode(this.lComboSeqId), JceUtil.hashCode(this.vExUid), JceUtil.hashCode(this.iMultiSend), JceUtil.hashCode(this.iVFanLevel), JceUtil.hashCode(this.iSuperPupleLevel), JceUtil.hashCode(this.iComboScore), JceUtil.hashCode(this.iDisplayInfo), JceUtil.hashCode(this.iPidColorType), JceUtil.hashCode(this.iEffectType), JceUtil.hashCode(this.userInfo), JceUtil.hashCode(this.streamerInfo)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -262,6 +274,14 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         this.iDisplayInfo = _is.read(this.iDisplayInfo, 31, false);
         this.iPidColorType = _is.read(this.iPidColorType, 32, false);
         this.iEffectType = _is.read(this.iEffectType, 33, false);
+        if (cache_userInfo == null) {
+            cache_userInfo = new UserIdentityInfo();
+        }
+        this.userInfo = (UserIdentityInfo) _is.read(cache_userInfo, 34, false);
+        if (cache_streamerInfo == null) {
+            cache_streamerInfo = new StreamerNode();
+        }
+        this.streamerInfo = (StreamerNode) _is.read(cache_streamerInfo, 35, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -323,6 +343,12 @@ public class SendItemSubBroadcastPacket extends JceStruct implements Cloneable, 
         _os.write(this.iDisplayInfo, 31);
         _os.write(this.iPidColorType, 32);
         _os.write(this.iEffectType, 33);
+        if (this.userInfo != null) {
+            _os.write(this.userInfo, 34);
+        }
+        if (this.streamerInfo != null) {
+            _os.write(this.streamerInfo, 35);
+        }
     }
 
     public int describeContents() {

@@ -40,6 +40,8 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
     /** device guid */
     @Nullable
     public String sGuid = "";
+    /** gender */
+    public int iGender = 0;
 
     // Prototypes that tell the stream which types to decode.
     public static NobleLevelInfo cache_tNobleLevelInfo = null;
@@ -49,7 +51,7 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
     public SenderInfo() {
     }
 
-    public SenderInfo(long lUid, String sAvatarUrl, String sNickName, int iNobleLevel, NobleLevelInfo tNobleLevelInfo, ArrayList<DecorationInfo> vDecorationPrefix, ArrayList<DecorationInfo> vDecorationSuffix, String sGuid) {
+    public SenderInfo(long lUid, String sAvatarUrl, String sNickName, int iNobleLevel, NobleLevelInfo tNobleLevelInfo, ArrayList<DecorationInfo> vDecorationPrefix, ArrayList<DecorationInfo> vDecorationSuffix, String sGuid, int iGender) {
         this.lUid = lUid;
         this.sAvatarUrl = sAvatarUrl;
         this.sNickName = sNickName;
@@ -58,6 +60,7 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
         this.vDecorationPrefix = vDecorationPrefix;
         this.vDecorationSuffix = vDecorationSuffix;
         this.sGuid = sGuid;
+        this.iGender = iGender;
     }
 
     public Object clone() {
@@ -78,6 +81,7 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
         _ds.display(this.vDecorationPrefix, "vDecorationPrefix");
         _ds.display(this.vDecorationSuffix, "vDecorationSuffix");
         _ds.display(this.sGuid, "sGuid");
+        _ds.display(this.iGender, "iGender");
     }
 
     public boolean equals(Object o) {
@@ -95,11 +99,12 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
                 && JceUtil.equals(this.tNobleLevelInfo, t.tNobleLevelInfo)
                 && JceUtil.equals(this.vDecorationPrefix, t.vDecorationPrefix)
                 && JceUtil.equals(this.vDecorationSuffix, t.vDecorationSuffix)
-                && JceUtil.equals(this.sGuid, t.sGuid);
+                && JceUtil.equals(this.sGuid, t.sGuid)
+                && JceUtil.equals(this.iGender, t.iGender);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sAvatarUrl), JceUtil.hashCode(this.sNickName), JceUtil.hashCode(this.iNobleLevel), JceUtil.hashCode(this.tNobleLevelInfo), JceUtil.hashCode(this.vDecorationPrefix), JceUtil.hashCode(this.vDecorationSuffix), JceUtil.hashCode(this.sGuid)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.lUid), JceUtil.hashCode(this.sAvatarUrl), JceUtil.hashCode(this.sNickName), JceUtil.hashCode(this.iNobleLevel), JceUtil.hashCode(this.tNobleLevelInfo), JceUtil.hashCode(this.vDecorationPrefix), JceUtil.hashCode(this.vDecorationSuffix), JceUtil.hashCode(this.sGuid), JceUtil.hashCode(this.iGender)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -120,6 +125,7 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
         }
         this.vDecorationSuffix = (ArrayList<DecorationInfo>) _is.read(cache_vDecorationSuffix, 6, false);
         this.sGuid = _is.readString(7, false);
+        this.iGender = _is.read(this.iGender, 8, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -143,6 +149,7 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
         if (this.sGuid != null) {
             _os.write(this.sGuid, 7);
         }
+        _os.write(this.iGender, 8);
     }
 
     public long getLUid() {
@@ -207,6 +214,14 @@ public class SenderInfo extends JceStruct implements Cloneable, Parcelable {
 
     public void setSGuid(String sGuid) {
         this.sGuid = sGuid;
+    }
+
+    public int getIGender() {
+        return iGender;
+    }
+
+    public void setIGender(int iGender) {
+        this.iGender = iGender;
     }
 
     public int describeContents() {

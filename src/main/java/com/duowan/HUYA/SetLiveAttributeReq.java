@@ -81,7 +81,7 @@ public class SetLiveAttributeReq extends JceStruct implements Cloneable, Parcela
         this.tId = (UserId) _is.read(cache_tId, 0, false);
         this.lLiveId = _is.read(this.lLiveId, 1, false);
         if (cache_mpAttribute == null) {
-            cache_mpAttribute = new HashMap<>(Collections.singletonMap("", new  LiveAttributeInfo()));
+            cache_mpAttribute = new HashMap<>(Collections.singletonMap("", new LiveAttributeInfo()));
         }
         this.mpAttribute = (Map<String, LiveAttributeInfo>) _is.read(cache_mpAttribute, 2, false);
     }

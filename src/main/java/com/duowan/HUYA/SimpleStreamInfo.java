@@ -193,7 +193,7 @@ public class SimpleStreamInfo extends JceStruct implements Cloneable, Parcelable
         this.iIsHEVCSupport = _is.read(this.iIsHEVCSupport, 19, false);
         this.sHlsUrl = _is.readString(20, false);
         if (cache_mpExtArgs == null) {
-            cache_mpExtArgs = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpExtArgs = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpExtArgs = (Map<String, String>) _is.read(cache_mpExtArgs, 21, false);
         if (cache_vP2pIPList == null) {

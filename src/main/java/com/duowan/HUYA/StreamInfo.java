@@ -197,7 +197,7 @@ public class StreamInfo extends JceStruct implements Cloneable, Parcelable {
         this.lFreeFlag = _is.read(this.lFreeFlag, 20, false);
         this.iIsHEVCSupport = _is.read(this.iIsHEVCSupport, 21, false);
         if (cache_mpExtArgs == null) {
-            cache_mpExtArgs = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpExtArgs = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpExtArgs = (Map<String, String>) _is.read(cache_mpExtArgs, 22, false);
     }

@@ -105,7 +105,7 @@ public class SubScribeListUserRecItemRsp extends JceStruct implements Cloneable,
         }
         this.vContext = (byte[]) _is.read(cache_vContext, 3, false);
         if (cache_mExtraInfo == null) {
-            cache_mExtraInfo = new HashMap<>(Collections.singletonMap(0L, new  SubscriberExtraInfo()));
+            cache_mExtraInfo = new HashMap<>(Collections.singletonMap(0L, new SubscriberExtraInfo()));
         }
         this.mExtraInfo = (Map<Long, SubscriberExtraInfo>) _is.read(cache_mExtraInfo, 4, false);
     }

@@ -3,8 +3,6 @@ package com.duowan.HUYA;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,7 +12,8 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * SubscribeReq: request struct. Fields go out in tag order, 0 first; null objects are left out.
+ * SubscribeReq: request struct. Fields go out in tag order, 0 first; null objects are left out. No
+ * caller reads or sets a field of it, so it holds none: decoding skips whatever the peer sends.
  */
 public class SubscribeReq extends JceStruct implements Cloneable, Parcelable {
 

@@ -302,6 +302,10 @@ public class UserBase extends JceStruct implements Cloneable, Parcelable {
         this.iCertified = iCertified;
     }
 
+    public String getNickName() {
+        return sNickName;
+    }
+
     public int describeContents() {
         return 0;
     }

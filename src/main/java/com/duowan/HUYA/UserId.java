@@ -161,6 +161,10 @@ public class UserId extends JceStruct implements Cloneable, Parcelable {
         }
     };
 
+    public long getLUid() {
+        return this.lUid;
+    }
+
     // Accessors in the form the hot-fix service calls them.
     public long getUid() {
         return this.lUid;

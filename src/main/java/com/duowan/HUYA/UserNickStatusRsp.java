@@ -24,6 +24,7 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
     public int iGoldBeanPrice = 0;
     public long lSilverBeanBalance = 0L;
     public long lGoldBeanBalance = 0L;
+    public int iPhoneState = 0;
 
     // Prototypes that tell the stream which types to decode.
     public static NickCardStatus cache_tNickCard = null;
@@ -31,12 +32,13 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
     public UserNickStatusRsp() {
     }
 
-    public UserNickStatusRsp(NickCardStatus tNickCard, int iSilverBeanPrice, int iGoldBeanPrice, long lSilverBeanBalance, long lGoldBeanBalance) {
+    public UserNickStatusRsp(NickCardStatus tNickCard, int iSilverBeanPrice, int iGoldBeanPrice, long lSilverBeanBalance, long lGoldBeanBalance, int iPhoneState) {
         this.tNickCard = tNickCard;
         this.iSilverBeanPrice = iSilverBeanPrice;
         this.iGoldBeanPrice = iGoldBeanPrice;
         this.lSilverBeanBalance = lSilverBeanBalance;
         this.lGoldBeanBalance = lGoldBeanBalance;
+        this.iPhoneState = iPhoneState;
     }
 
     public Object clone() {
@@ -54,6 +56,7 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
         _ds.display(this.iGoldBeanPrice, "iGoldBeanPrice");
         _ds.display(this.lSilverBeanBalance, "lSilverBeanBalance");
         _ds.display(this.lGoldBeanBalance, "lGoldBeanBalance");
+        _ds.display(this.iPhoneState, "iPhoneState");
     }
 
     public boolean equals(Object o) {
@@ -68,11 +71,12 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
                 && JceUtil.equals(this.iSilverBeanPrice, t.iSilverBeanPrice)
                 && JceUtil.equals(this.iGoldBeanPrice, t.iGoldBeanPrice)
                 && JceUtil.equals(this.lSilverBeanBalance, t.lSilverBeanBalance)
-                && JceUtil.equals(this.lGoldBeanBalance, t.lGoldBeanBalance);
+                && JceUtil.equals(this.lGoldBeanBalance, t.lGoldBeanBalance)
+                && JceUtil.equals(this.iPhoneState, t.iPhoneState);
     }
 
     public int hashCode() {
-        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tNickCard), JceUtil.hashCode(this.iSilverBeanPrice), JceUtil.hashCode(this.iGoldBeanPrice), JceUtil.hashCode(this.lSilverBeanBalance), JceUtil.hashCode(this.lGoldBeanBalance)});
+        return Arrays.hashCode(new int[]{JceUtil.hashCode(this.tNickCard), JceUtil.hashCode(this.iSilverBeanPrice), JceUtil.hashCode(this.iGoldBeanPrice), JceUtil.hashCode(this.lSilverBeanBalance), JceUtil.hashCode(this.lGoldBeanBalance), JceUtil.hashCode(this.iPhoneState)});
     }
 
     public void readFrom(JceInputStream _is) {
@@ -84,6 +88,7 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
         this.iGoldBeanPrice = _is.read(this.iGoldBeanPrice, 2, false);
         this.lSilverBeanBalance = _is.read(this.lSilverBeanBalance, 3, false);
         this.lGoldBeanBalance = _is.read(this.lGoldBeanBalance, 4, false);
+        this.iPhoneState = _is.read(this.iPhoneState, 5, false);
     }
 
     public void writeTo(JceOutputStream _os) {
@@ -94,6 +99,7 @@ public class UserNickStatusRsp extends JceStruct implements Cloneable, Parcelabl
         _os.write(this.iGoldBeanPrice, 2);
         _os.write(this.lSilverBeanBalance, 3);
         _os.write(this.lGoldBeanBalance, 4);
+        _os.write(this.iPhoneState, 5);
     }
 
     public int describeContents() {

@@ -121,6 +121,10 @@ public class UserProfile extends JceStruct implements Cloneable, Parcelable {
         this.tRecentLive = tRecentLive;
     }
 
+    public UserBase getUserBase() {
+        return tUserBase;
+    }
+
     public int describeContents() {
         return 0;
     }

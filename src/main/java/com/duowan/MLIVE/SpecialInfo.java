@@ -3,8 +3,6 @@ package com.duowan.MLIVE;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.annotation.Nullable;
-
 import com.duowan.taf.jce.JceDisplayer;
 import com.duowan.taf.jce.JceInputStream;
 import com.duowan.taf.jce.JceOutputStream;
@@ -14,7 +12,8 @@ import com.duowan.taf.jce.JceUtil;
 import java.util.Arrays;
 
 /**
- * SpecialInfo: struct carried inside other messages; tags follow the field order, 0 first.
+ * SpecialInfo: struct carried inside other messages; tags follow the field order, 0 first. No
+ * caller reads or sets a field of it, so it holds none: decoding skips whatever the peer sends.
  */
 public class SpecialInfo extends JceStruct implements Cloneable, Parcelable {
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dallevex.huyaui.helper.crashIfDebug
 import com.dallevex.huyaui.listener.OnItemClickListener
 
-class HuyaActionSheet {
+open class HuyaActionSheet {
 
     companion object {
         /**

@@ -67,11 +67,11 @@ class HuyaActionSheetDialog : BaseAlertDialogFragment() {
      */
     val builder by lazy {
         var builderId = 0
-        var arguments = this.arguments
+        val arguments = this.arguments
         if (arguments != null) {
             builderId = arguments.getInt("key_dialog_builder_id", 0)
         }
-        var activity = activity
+        val activity = activity
         // With no activity a fresh default HuyaActionSheet is used, so settings the caller made on
         // its own builder do not apply here.
         if (activity == null) {
@@ -140,7 +140,7 @@ class HuyaActionSheetDialog : BaseAlertDialogFragment() {
     override fun onStart() {
         super.onStart()
         // Dim amount is applied here because the dialog window exists by onStart.
-        dialog.dialogDimAmount()
+        dialogDimAmount(dialog)
     }
 
     /**
@@ -219,7 +219,7 @@ class HuyaActionSheetDialog : BaseAlertDialogFragment() {
             } else if (builder.headImageRadius > 0) {
                 binding.ivAvatar.setRoundingRadius(builder.headImageRadius)
             }
-            val simpleImageLoader = SimpleImageLoader.getSimpleImageLoader()
+            val simpleImageLoader = SimpleImageLoader.simpleImageLoader
             if (simpleImageLoader != null) {
                 simpleImageLoader.displayImage(builder.headImageUrl, binding.ivAvatar)
             } else {
@@ -286,13 +286,13 @@ class HuyaActionSheetDialog : BaseAlertDialogFragment() {
                     } else {
                         // Falls back to loading the URI directly when no global image loader is
                         // registered.
-                        SimpleImageLoader.getSimpleImageLoader()?.displayImage(entity.imageUrl, imageView)
+                        SimpleImageLoader.simpleImageLoader?.displayImage(entity.imageUrl, imageView)
                             ?: kotlin.run { imageView.setImageURI(entity.imageUrl) }
                     }
                 } else {
                     imageView.visibility = View.GONE
                 }
-                holder.setOnClickListener {
+                holder.setOnClickListener4 {
                     // In dismiss mode, selection is not tracked at all, but the item listener
                     // below still runs after dismissal.
                     if (builder.dismissOnItemClick) {

@@ -25,8 +25,9 @@ import com.dallevex.huyaui.helper.HuyaUIConstant
 import com.dallevex.huyaui.helper.crashIfDebug
 import com.dallevex.huyaui.listener.IDialogOnDestroyViewListener
 import javax.annotation.Nonnegative
+import facebook.drawee.span.SimpleDraweeSpanTextView
 
-class HuyaDialog {
+open class HuyaDialog {
     companion object {
         const val TAG = "DialogBuilder"
 
@@ -49,9 +50,9 @@ class HuyaDialog {
 
     internal var onDestroyViewAction: IDialogOnDestroyViewListener? = null
 
-    internal var onViewCreatedAction: ((View, Bundle) -> Unit)? = null
+    internal var onViewCreatedAction: ((View, Bundle?) -> Unit)? = null
 
-    internal var onRefreshAction: ((DialogFragment, View, Array<out Any>) -> Unit)? = null
+    internal var onRefreshAction: ((DialogFragment, View?, Array<out Any>) -> Unit)? = null
 
     internal var buttonStyle = ButtonStyle.HORIZONTAL
 
@@ -319,13 +320,13 @@ class HuyaDialog {
     fun onDestroyView(listener: IDialogOnDestroyViewListener?) =
         also { onDestroyViewAction = listener }
 
-    fun onViewCreated(action: ((View, Bundle) -> Unit)?) =
+    fun onViewCreated(action: ((View, Bundle?) -> Unit)?) =
         also { onViewCreatedAction = action }
 
-    fun onRefreshInvoke(action: ((DialogFragment, View, Array<out Any>) -> Unit)?) =
+    fun onRefreshInvoke(action: ((DialogFragment, View?, Array<out Any>) -> Unit)?) =
         also { onRefreshAction = action }
 
-    fun withButtonStyle(style: ButtonStyle) =
+    open fun withButtonStyle(style: ButtonStyle): HuyaDialog =
         also { buttonStyle = style }
 
     fun reverseButton(reverse: Boolean) =
@@ -419,7 +420,7 @@ class HuyaDialog {
     ) {
         dialog?.getComponentOrNull()?.setNegativeBtnBackground(
             DrawableHelper.createShapeDrawable(
-                radius,
+                radius.toFloat(),
                 color,
                 strokeWidth,
                 strokeColor
@@ -454,7 +455,7 @@ class HuyaDialog {
     ) {
         dialog?.getComponentOrNull()?.setPositiveBtnBackground(
             DrawableHelper.createShapeDrawable(
-                radius,
+                radius.toFloat(),
                 color,
                 strokeWidth,
                 strokeColor
@@ -507,4 +508,12 @@ class HuyaDialog {
             return values()[(ordinal + 1) % values().size]
         }
     }
+}
+
+typealias huyaDialogInterface = Pair<CharSequence, Array<out Any>>
+
+fun SimpleDraweeSpanTextView.setRichText(text: huyaDialogInterface) {
+    // Spreads the stored array back into varargs so each element reaches setRichText as its own
+    // argument.
+    setRichText(text.first, *text.second)
 }

@@ -37,7 +37,7 @@ object HuyaUIConstant {
         this.app = application
         HuyaUILogger.logger = logger
         HuyaDialogFragmentHandler.listener = fragmentListener
-        setThrowInstance(throwIfDebug)
+        throwInstance = throwIfDebug
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dallevex.huyaui.R
 import com.dallevex.huyaui.databinding.LayoutHuyauiAvatarBinding
 import com.draviria.xml.annotation.KXml
 import app.core.XmlLayoutInflater
-import app.core.XmlViewInflater
+import app.core.ViewInflater2
 
 /**
  * 头像控件
@@ -50,7 +50,7 @@ open class HuyaAvatar @JvmOverloads constructor(
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         LayoutHuyauiAvatarBinding.bind(
-            XmlViewInflater.inflate(context, R.layout.layout_huyaui_avatar, this)
+            ViewInflater2.inflate(context, R.layout.layout_huyaui_avatar, this)
         )
     }
     private val decorationsHelper: HuyaAvatarDecorationsHelper

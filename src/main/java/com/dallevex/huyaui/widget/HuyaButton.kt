@@ -218,7 +218,7 @@ open class HuyaButton @JvmOverloads constructor(
         @Px strokeWidth: Int = 0,
         @ColorInt strokeColor: Int = 0
     ) {
-        this.background = DrawableHelper.createShapeDrawable(cornerRadius, solidColor, strokeWidth, strokeColor)
+        this.background = DrawableHelper.createShapeDrawable(cornerRadius.toFloat(), solidColor, strokeWidth, strokeColor)
     }
 
     fun setBackgroundShapeDrawable(
@@ -228,7 +228,7 @@ open class HuyaButton @JvmOverloads constructor(
         @Px strokeWidth: Int = 0,
         @ColorInt strokeColor: Int = 0
     ) {
-        this.background = DrawableHelper.createShapeDrawable(cornerRadius, colors, orientation, strokeWidth, strokeColor)
+        this.background = DrawableHelper.createShapeDrawable(cornerRadius.toFloat(), colors, orientation, strokeWidth, strokeColor)
     }
 
     fun setStyle(@StyleRes style: Int) {

@@ -75,7 +75,7 @@ class HuyaListCardHelper(@JvmField val binding: LayoutHuyauiListCardBinding) {
                         view.setTextSize(first)
                     }
                     if (second != 0){
-                        view.setTextLineHeight(second)
+                        view.textLineHeight = second
                     }
                 }
             }

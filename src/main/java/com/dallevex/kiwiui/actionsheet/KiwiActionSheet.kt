@@ -11,14 +11,14 @@ class KiwiActionSheet : HuyaActionSheet() {
      * called.
      */
     @JvmField
-    var footerDividerColor: Int = ContextCompat.getColor(HuyaUIConstant.app, R.color.actionsheet_footer_divider_color)
+    var kiwiFooterDividerColor: Int = ContextCompat.getColor(HuyaUIConstant.app, R.color.actionsheet_footer_divider_color)
 
     /**
-     * Runs after footerDividerColor is set. It gives every sheet the Kiwi header and item looks,
+     * Runs after kiwiFooterDividerColor is set. It gives every sheet the Kiwi header and item looks,
      * even if withStyle is never called.
      */
     init {
-        headerDrawableConfig(R.drawable.bg_actionsheet_header, R.drawable.actionsheet_header_indicator, topDrawableRes = R.drawable.bg_actionsheet_header_top, topTintColorRes = com.dallevex.huyaui.resources.R.color.kiwi)
+        headerDrawableConfig(R.drawable.bg_actionsheet_header, R.drawable.actionsheet_header_indicator)
         itemConfig(R.drawable.bg_item_background_color, 0, R.style.Kiwi_ActionSheet_ItemTitle, R.style.Kiwi_ActionSheet_ItemDescription, R.drawable.bg_actionsheet_footer)
     }
 
@@ -33,7 +33,7 @@ class KiwiActionSheet : HuyaActionSheet() {
                 textHeaderFooterConfig(
                         R.style.Kiwi_ActionSheet_Title,
                         R.style.Kiwi_ActionSheet_Item,
-                        footerDividerColor,
+                        kiwiFooterDividerColor,
                         false
                 )
                 itemStyleConfig(true)
@@ -43,7 +43,7 @@ class KiwiActionSheet : HuyaActionSheet() {
                 textHeaderFooterConfig(
                         R.style.Kiwi_ActionSheet_Title,
                         R.style.Kiwi_ActionSheet_Item,
-                        footerDividerColor,
+                        kiwiFooterDividerColor,
                         false
                 )
                 itemStyleConfig(false)
@@ -53,7 +53,7 @@ class KiwiActionSheet : HuyaActionSheet() {
                 textHeaderFooterConfig(
                         R.style.Kiwi_ActionSheet_Description,
                         R.style.Kiwi_ActionSheet_Item,
-                        footerDividerColor,
+                        kiwiFooterDividerColor,
                         true
                 )
                 itemStyleConfig(true)
@@ -63,7 +63,7 @@ class KiwiActionSheet : HuyaActionSheet() {
                 textHeaderFooterConfig(
                         R.style.Kiwi_ActionSheet_Description,
                         R.style.Kiwi_ActionSheet_Item,
-                        footerDividerColor,
+                        kiwiFooterDividerColor,
                         true
                 )
                 itemStyleConfig(false)

@@ -1,5 +1,6 @@
 package com.dallevex.kiwiui.ext
 
+import com.dallevex.huyaui.ext.dpToPx
 import android.util.TypedValue
 import android.view.View
 import android.widget.RelativeLayout
@@ -62,16 +63,16 @@ fun addRedDotInConstraintLayout(
         // For a text dot that is not a point, this is half the dot height. A 16px dot gives 8px,
         // so it sits half above the target.
         bottomMargin =
-                if (isPointShape) 0 else if (isIcon) 4.dip.toInt() else redDot.layoutSize.height shr 1
+                if (isPointShape) 0 else if (isIcon) 4.dpToPx.toInt() else redDot.layoutSize.height shr 1
 
         // An icon point dot is moved left by half its width, so it is centered on the target's
         // edge.
         marginEnd = if (isPointShape && isIcon) {
             redDot.layoutSize.width shr 1
         } else if (isIcon) {
-            8.dip.toInt()
+            8.dpToPx.toInt()
         } else {
-            4.dip.toInt()
+            4.dpToPx.toInt()
         }
     }
     viewGroup.addView(dividerView, spaceParams)
@@ -107,13 +108,13 @@ fun addRedDotInRelativeLayout(
         addRule(RelativeLayout.END_OF, target.id)
 
         // Same offset as the ConstraintLayout bottom margin, negated.
-        topMargin = -(if (isPointShape) 0 else if (isIcon) 4.dip.toInt() else redDot.layoutSize.height shr 1)
+        topMargin = -(if (isPointShape) 0 else if (isIcon) 4.dpToPx.toInt() else redDot.layoutSize.height shr 1)
         marginStart = -if (isPointShape && isIcon) {
             redDot.layoutSize.width shr 1
         } else if (isIcon) {
-            8.dip.toInt()
+            8.dpToPx.toInt()
         } else {
-            4.dip.toInt()
+            4.dpToPx.toInt()
         }
     }
     viewGroup.addView(redDot, redDotParams)

@@ -1,5 +1,6 @@
 package com.dallevex.kiwiui.ext
 
+import com.dallevex.huyaui.ext.dpToPx
 import android.util.TypedValue
 import com.dallevex.huyaui.widget.HuyaText
 
@@ -26,7 +27,7 @@ fun calculateLineHeight(size: Int, singleLine: Boolean): Int {
         }
     }
 
-    return (if (singleLine) s else t).dip.toInt()
+    return (if (singleLine) s else t).dpToPx.toInt()
 }
 
 /**

@@ -38,10 +38,10 @@ class KiwiFloatNotify @JvmOverloads constructor(context: Context, attrs: Attribu
      * 配置按钮样式与文字颜色
      */
     override fun projectConfig() {
-        btnStyle = R.style.Kiwi_Button12_MINI_FILLED01
-        button.setTextColor(ContextCompat.getColor(context, R.color.kiwiui_white_1))
-        negativeButtonStyle = R.style.Kiwi_Button12_MINI_FILLED04
-        buttonNegative.setTextColor(ContextCompat.getColor(context, R.color.kiwiui_black_2))
+        setBtnStyle(R.style.Kiwi_Button12_MINI_FILLED01)
+        getButton().setTextColor(ContextCompat.getColor(context, R.color.kiwiui_white_1))
+        setNegativeButtonStyle(R.style.Kiwi_Button12_MINI_FILLED04)
+        getButtonNegative().setTextColor(ContextCompat.getColor(context, R.color.kiwiui_black_2))
     }
 
     private var provider: IFoldedStateProvider? = null

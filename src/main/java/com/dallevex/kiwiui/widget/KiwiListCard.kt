@@ -15,6 +15,6 @@ open class KiwiListCard @JvmOverloads constructor(
     init {
         // Runs after the HuyaListCard constructor, so this arrow icon replaces any more icon the
         // parent set.
-        setMoreIconRes(R.drawable.kiwi_icon_arrow_24)
+        moreIconRes = R.drawable.kiwi_icon_arrow_24
     }
 }

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 
 import java.util.ArrayList;
 
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.MathUtil;
 import ryxq.WindowUtil;
 
@@ -191,7 +191,7 @@ public class InteractionDialogFragment extends BaseInteractionDialogFragment imp
 
     public void setData(ArrayList<BaseComponentInfo> componentInfos) {
         mComponentInfos = componentInfos;
-        if (ListUtil.empty(componentInfos)){
+        if (ListUtils.empty(componentInfos)){
             return;
         }
         for (BaseComponentInfo baseComponentInfo : componentInfos) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.signal.SignalCenterApi;
+import com.dallevex.mtp.utils.NetworkUtils;
 
 public class NetworkReceiver extends BroadcastReceiver {
 
@@ -16,7 +17,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Reads the current state rather than anything in the intent, so every broadcast action
         // gives the same result.
-        Boolean isAvailable = NetworkModule.isNetworkAvailable();
+        Boolean isAvailable = NetworkUtils.isNetworkAvailable();
         L.debug(TAG, "received broadcast: %s, networkAvailable: %s", intent.getAction(), isAvailable);
 
         // The property is updated before the event is sent, so signal listeners can read it and

@@ -4,7 +4,7 @@ import android.content.Context
 import com.duowan.ark.util.KLog
 import com.dallevex.mtp.utils.FileUtils
 import java.io.File
-import ryxq.ListUtil
+import app.core.ListUtils
 
 object FileSizeMonitor {
     /**
@@ -27,13 +27,13 @@ object FileSizeMonitor {
                     if(currentdeep+1<=1){
                       // Names are stored relative to the root by cutting the root's absolute path
                       // from the front.
-                      ListUtil.add(ret, ChildFile(tmpfile.absolutePath.replaceFirst(rootfile.absolutePath, ""), tmpsize))
+                      ListUtils.add(ret, ChildFile(tmpfile.absolutePath.replaceFirst(rootfile.absolutePath, ""), tmpsize))
                     }
                 } else {
                     // size in KB
                     tmpsize = tmpfile.length() / 1024
                     if(currentdeep<1){
-                        ListUtil.add(ret, ChildFile(tmpfile.absolutePath.replaceFirst(rootfile.absolutePath,""),tmpsize))
+                        ListUtils.add(ret, ChildFile(tmpfile.absolutePath.replaceFirst(rootfile.absolutePath,""),tmpsize))
                     }
                 }
                 filesize += tmpsize

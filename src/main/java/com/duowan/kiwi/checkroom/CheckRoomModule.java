@@ -36,7 +36,7 @@ import ryxq.CheckRoomLogic;
 import ryxq.DataBinder;
 import ryxq.LifeCycleCallback;
 import ryxq.LiveEvent;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import app.core.MapUtils;
 import ryxq.NetworkStatus;
 import app.core.ServiceCenter2;
@@ -68,11 +68,11 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
         List<Long> recordUids;
         if(MapUtils.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
             recordUids = MapUtils.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
-            ListUtil.remove(recordUids, checkeePid);
+            ListUtils.remove(recordUids, checkeePid);
         }else{
             recordUids = new ArrayList<>();
         }
-        ListUtil.add(recordUids, checkerPid);
+        ListUtils.add(recordUids, checkerPid);
 
         MapUtils.put(mShowCheckRoomStateMap, checkeePid, recordUids);
     }
@@ -81,7 +81,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
         KLog.info(TAG, "removeShowCheckRoomState checkerPid=%d, checkeePid=%d", checkerPid, checkeePid);
         if(MapUtils.containsKey(mShowCheckRoomStateMap, checkeePid, false)){
             List<Long> recordUids = MapUtils.get(mShowCheckRoomStateMap, checkeePid, new ArrayList<Long>());
-            ListUtil.remove(recordUids, checkerPid);
+            ListUtils.remove(recordUids, checkerPid);
             MapUtils.put(mShowCheckRoomStateMap, checkeePid, recordUids);
         }
 
@@ -150,17 +150,17 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
             // Index 0 is used as the map key and is skipped here. Non-null entries are added
             // twice, once by each add call, and a null entry fails on the first add.
             for(int i = 1;i < data.size();i++) {
-                ListUtil.add(uids, ListUtil.get(data, i,null).getPid());
-                if(null != ListUtil.get(data, i,null)) {
-                    ListUtil.add(uids, ListUtil.get(data, i,null).getPid());
+                ListUtils.add(uids, ListUtils.get(data, i,null).getPid());
+                if(null != ListUtils.get(data, i,null)) {
+                    ListUtils.add(uids, ListUtils.get(data, i,null).getPid());
                 }
             }
             MapUtils.put(mShowCheckRoomStateMap,
-                    ListUtil.get(data, 0, new CRPresenterInfo()).getPid(),
+                    ListUtils.get(data, 0, new CRPresenterInfo()).getPid(),
                     uids);
-            if(null != ListUtil.get(data, 0,null)) {
+            if(null != ListUtils.get(data, 0,null)) {
                 MapUtils.put(mShowCheckRoomStateMap,
-                        ListUtil.get(data, 0,null).getPid(),
+                        ListUtils.get(data, 0,null).getPid(),
                         uids);
             }
         }
@@ -218,7 +218,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
         KLog.debug(TAG, "[Status] struct = %s", data);
 
         int role = Integer.MIN_VALUE;//记录房间内的主播身份
-        for (Iterator<CRPresenterInfo> iterator = ListUtil.iterator(presenterInfoList); iterator.hasNext(); ) {
+        for (Iterator<CRPresenterInfo> iterator = ListUtils.iterator(presenterInfoList); iterator.hasNext(); ) {
             CRPresenterInfo info = iterator.next();
             if (info != null && info.getPid() == lMyPid) {
                 role = info.getRole();
@@ -253,7 +253,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
                         KLog.info(TAG, "[Status] isDefault");
                         isDefault = false;
                         // 已记录的挑战者不在列表中时清除展示状态
-                        for (Iterator<CRPresenterInfo> iterator = ListUtil.iterator(presenterInfoList); iterator.hasNext(); ) {
+                        for (Iterator<CRPresenterInfo> iterator = ListUtils.iterator(presenterInfoList); iterator.hasNext(); ) {
                             CRPresenterInfo info = iterator.next();
                             if (info.getPid() == mCheckerPid.get()) {
                                 isDefault = true;
@@ -278,26 +278,26 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
                         // [5, 7], pid 7 is chosen.
                         for(int j = uids.size() - 1;j >= 0 && !isFind;j--){
                             for (int i = 0; i < presenterInfoList.size(); i++) {
-                                CRPresenterInfo tmpInfo = ListUtil.get(presenterInfoList,i,null);
-                                if(null != tmpInfo && ListUtil.get(uids, j, 0L) == tmpInfo.getPid()){
-                                    ListUtil.add(presenterInfos, tmpInfo);
+                                CRPresenterInfo tmpInfo = ListUtils.get(presenterInfoList,i,null);
+                                if(null != tmpInfo && ListUtils.get(uids, j, 0L) == tmpInfo.getPid()){
+                                    ListUtils.add(presenterInfos, tmpInfo);
                                     isFind = true;
                                 }
                             }
                         }
                     }
 
-                    CRPresenterInfo presenterInfo = ListUtil.get(presenterInfoList, 0,null);
+                    CRPresenterInfo presenterInfo = ListUtils.get(presenterInfoList, 0,null);
                     if (!isFind && null != presenterInfo) {
-                        ListUtil.add(presenterInfos, presenterInfo);
+                        ListUtils.add(presenterInfos, presenterInfo);
                     }
 
                     mDataProperty.set(new CheckRoomData(false, presenterInfos));
-                    CRPresenterInfo info = ListUtil.get(presenterInfos, 0, null);
+                    CRPresenterInfo info = ListUtils.get(presenterInfos, 0, null);
                     if(null != info) {
                         // The chosen checker is remembered so later pushes keep showing the same
                         // one while it stays in the room.
-                        mCheckerPid.set(ListUtil.get(presenterInfos, 0, null).getPid());
+                        mCheckerPid.set(ListUtils.get(presenterInfos, 0, null).getPid());
                     }
 
                 }else{
@@ -325,7 +325,7 @@ public class CheckRoomModule extends AbsXService implements IPushWatcher, ICheck
     private String formatPresenterNames(@NonNull List<CRPresenterInfo> data, int showRole) {
         StringBuilder logInfo = new StringBuilder();
         logInfo.append("[");
-        for (Iterator<CRPresenterInfo> iterator = ListUtil.iterator(data); iterator.hasNext(); ) {
+        for (Iterator<CRPresenterInfo> iterator = ListUtils.iterator(data); iterator.hasNext(); ) {
             CRPresenterInfo presenterInfo = iterator.next();
             if (presenterInfo.getRole() == showRole) {
                 logInfo.append(presenterInfo.getNick());

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ryxq.DurationFormatter;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 /**
  * Row model built either from server VideoDetail entries (fromDetail) or from local upload
@@ -104,7 +104,7 @@ public class MyVideoViewModel implements Serializable {
             return result;
         }
         for (VideoDetail detail : all) {
-            ListUtil.add(result, fromDetail(detail));
+            ListUtils.add(result, fromDetail(detail));
         }
         return result;
     }
@@ -191,7 +191,7 @@ public class MyVideoViewModel implements Serializable {
             }
             myVideoViewModel.videoPath = request.getVideoPath();
 
-            ListUtil.add(result, myVideoViewModel);
+            ListUtils.add(result, myVideoViewModel);
         }
         return result;
     }

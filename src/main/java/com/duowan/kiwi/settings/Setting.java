@@ -65,7 +65,7 @@ import ryxq.ImSettingInfo;
 import ryxq.JsInterfaceRegistry;
 import ryxq.LazyView;
 import ryxq.LifeCycleCallback;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.Route;
 import app.core.ServiceCenter2;
 import de.greenrobot.event.Subscribe;
@@ -195,10 +195,10 @@ public class Setting extends FloatingPermissionActivity {
         boolean pushGuess = Config.getInstance(BaseApp.gContext).getBoolean("show_guess", true);
         ArrayList<Integer> list = new ArrayList<Integer>();
         if (pushGuess) {
-            ListUtil.add(list, 2);
+            ListUtils.add(list, 2);
         }
         if (pushNotice) {
-            ListUtil.add(list, 1);
+            ListUtils.add(list, 1);
         }
         ServiceCenter2.getService(IImComponent.class).updatePhonePushConf(list);
     }

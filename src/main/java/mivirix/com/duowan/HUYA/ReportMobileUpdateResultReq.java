@@ -90,7 +90,7 @@ public class ReportMobileUpdateResultReq extends JceStruct implements Cloneable,
 
     public void readFrom(JceInputStream _is) {
         if (cache_mpExtraReport == null) {
-            cache_mpExtraReport = new HashMap<>(Collections.singletonMap("", new  String()));
+            cache_mpExtraReport = new HashMap<>(Collections.singletonMap("", ""));
         }
         this.mpExtraReport = (Map<String, String>) _is.read(cache_mpExtraReport, 0, false);
         if (cache_tId == null) {

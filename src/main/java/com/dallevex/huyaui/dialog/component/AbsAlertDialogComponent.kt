@@ -42,7 +42,7 @@ abstract class AbsAlertDialogComponent(@JvmField val context: Context?) : IAlert
         positiveBtn?.run {
             // 0 means no style given, so the button keeps its current look.
             if (btnStyle != 0) {
-                context?.parseTextViewStyle(this, btnStyle)
+                context?.let { parseTextViewStyle(it, this, btnStyle) }
             }
             // Width 0 is set even when btnStyle is 0; it assumes the button already has layout
             // params, otherwise the cast throws.
@@ -53,7 +53,7 @@ abstract class AbsAlertDialogComponent(@JvmField val context: Context?) : IAlert
     override fun setNegativeBtnStyle(btnStyle: Int) {
         negativeBtn?.run {
             if (btnStyle != 0) {
-                context?.parseTextViewStyle(this, btnStyle)
+                context?.let { parseTextViewStyle(it, this, btnStyle) }
             }
             // Same rule as the positive button: the non-null cast fails if no layout params are
             // attached yet.

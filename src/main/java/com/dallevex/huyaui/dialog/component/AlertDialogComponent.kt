@@ -24,7 +24,7 @@ import facebook.drawee.span.SimpleDraweeSpanTextView
  * 普通的AlertDialog样式
  */
 open class AlertDialogComponent(
-    val context: Context?,
+    context: Context?,
     val binding: HyuiDialogFragmentAlertDialogBinding
 ) : AbsAlertDialogComponent(context) {
 

@@ -19,7 +19,7 @@ import com.dallevex.huyaui.databinding.HyuiDialogFragmentAlertDialogNoFrescoBind
 import com.dallevex.huyaui.dialog.HuyaDialog
 
 class AlertDialogComponentNoFresco(
-    @JvmField val context: Context?,
+    context: Context?,
     @JvmField val binding: HyuiDialogFragmentAlertDialogNoFrescoBinding
 ) : AbsAlertDialogComponent(context) {
 

@@ -15,7 +15,7 @@ import com.dallevex.huyaui.helper.getNavigationBarHeight
 import com.dallevex.huyaui.helper.hasNavigationBar
 import com.dallevex.huyaui.widget.HuyaButton
 
-class DialogComponentBottom(val context: Context?, val binding: HyuiDialogFragmentAlertDialogBinding) :
+class DialogComponentBottom(context: Context?, binding: HyuiDialogFragmentAlertDialogBinding) :
     AlertDialogComponent(context, binding) {
     override fun setupButton(builder: HuyaDialog, closeAction: () -> Unit) {
         val footerLayout = binding.hyuiDialogDialogBtn
@@ -122,7 +122,7 @@ class DialogComponentBottom(val context: Context?, val binding: HyuiDialogFragme
         val margin38 = (38 * Resources.getSystem().displayMetrics.density).toInt()
         val margin20 = (20 * Resources.getSystem().displayMetrics.density).toInt()
         //文案区域距离底部的边距（底部虚拟键的高度+Margin20）
-        val bottomMargin = if (binding.root.context.hasNavigationBar()) {
+        val bottomMargin = if (hasNavigationBar(binding.root.context)) {
             margin20 + getNavigationBarHeight()
         } else {
             margin20

@@ -32,6 +32,8 @@ abstract class BaseHuyaDialogFragment : BaseAlertDialogFragment() {
     companion object {
         const val TAG = "BaseHuyaDialogFragment"
 
+        const val KEY_DIALOG_BUILDER_ID = "key_dialog_builder_id"
+
         /**
          * Each REFRESH flag is one bit, so flags combine with "or" and are tested independently in
          * refreshBuilder.
@@ -56,7 +58,7 @@ abstract class BaseHuyaDialogFragment : BaseAlertDialogFragment() {
 
     abstract val builder: HuyaDialog
 
-    abstract val componentOrNull: IAlertDialogComponent?
+    abstract fun getComponentOrNull(): IAlertDialogComponent?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -131,22 +133,22 @@ abstract class BaseHuyaDialogFragment : BaseAlertDialogFragment() {
      */
     fun refreshBuilder(target: Int, vararg payloads: Any) {
         if (target and REFRESH_TITLE == REFRESH_TITLE) {
-            componentOrNull?.setupTitle(builder)
+            getComponentOrNull()?.setupTitle(builder)
         }
         if (target and REFRESH_MESSAGE == REFRESH_MESSAGE) {
-            componentOrNull?.setupMessage(builder)
+            getComponentOrNull()?.setupMessage(builder)
         }
         if (target and REFRESH_SUBCONTENT == REFRESH_SUBCONTENT) {
-            componentOrNull?.setupSubContent(builder)
+            getComponentOrNull()?.setupSubContent(builder)
         }
         if (target and REFRESH_BUTTON == REFRESH_BUTTON) {
-            componentOrNull?.setupButton(builder, this::dismissAllowingStateLoss)
+            getComponentOrNull()?.setupButton(builder, this::dismissAllowingStateLoss)
         }
         if (target and REFRESH_CLOSE == REFRESH_CLOSE) {
-            componentOrNull?.setupCloseBtn(builder, this::dismissAllowingStateLoss)
+            getComponentOrNull()?.setupCloseBtn(builder, this::dismissAllowingStateLoss)
         }
         if (target and REFRESH_CUSTOMIZE == REFRESH_CUSTOMIZE) {
-            componentOrNull?.setupCustomize(builder)
+            getComponentOrNull()?.setupCustomize(builder)
         }
         if (target and REFRESH_INVOKE_ACTION == REFRESH_INVOKE_ACTION) {
             builder.onRefreshAction?.invoke(this, view, payloads)

@@ -68,8 +68,8 @@ class CenterDialogFragmentNoFresco : BaseHuyaDialogFragment() {
         } ?: HuyaDialog()
     }
 
-    override val componentOrNull: AlertDialogComponentNoFresco?
-        get() = if (::component.isInitialized) {
+    override fun getComponentOrNull(): AlertDialogComponentNoFresco? =
+        if (::component.isInitialized) {
             component
         } else {
             null

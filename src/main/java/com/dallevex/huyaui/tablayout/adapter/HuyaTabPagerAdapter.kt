@@ -80,13 +80,13 @@ abstract class HuyaTabPagerAdapter<DATA> @JvmOverloads constructor(
         // The wrapper is kept so unregister can pass the very same DataSetObserver instance to
         // super.
         observersMap[observer] = dataSetObserver
-        super.registerDataSetObserver(dataSetObserver)
+        super<FragmentStatePagerAdapterEx>.registerDataSetObserver(dataSetObserver)
     }
 
     override fun unregisterDataSetObserver(observer: TabDataSetChangeObserver) {
         // An observer that was never registered, or is already removed, is ignored.
         val dataSetChildObserver = observersMap.remove(observer) ?: return
-        super.unregisterDataSetObserver(dataSetChildObserver)
+        super<FragmentStatePagerAdapterEx>.unregisterDataSetObserver(dataSetChildObserver)
     }
 
     /**

@@ -62,13 +62,13 @@ abstract class HuyaTabPagerCompatAdapter<DATA>(fm: FragmentManager) : FragmentSt
         }
         // The wrapper is kept so unregister can hand the same instance back to super.
         observersMap[observer] = dataSetObserver
-        super.registerDataSetObserver(dataSetObserver)
+        super<FragmentStatePagerAdapter>.registerDataSetObserver(dataSetObserver)
     }
 
     override fun unregisterDataSetObserver(observer: TabDataSetChangeObserver) {
         // An unknown or already removed observer is ignored.
         val dataSetChildObserver = observersMap.remove(observer) ?: return
-        super.unregisterDataSetObserver(dataSetChildObserver)
+        super<FragmentStatePagerAdapter>.unregisterDataSetObserver(dataSetChildObserver)
     }
 
     /**

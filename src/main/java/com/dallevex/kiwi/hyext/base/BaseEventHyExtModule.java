@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.dallevex.oak.miniapp.legacy.HyExtEvent;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 public abstract class BaseEventHyExtModule extends BaseHyExtModule {
 
@@ -28,7 +28,7 @@ public abstract class BaseEventHyExtModule extends BaseHyExtModule {
     private void initEvents(ReactApplicationContext reactContext) {
         List<HyExtEvent> events = addEvents(reactContext);
         if (!FP.empty(events)) {
-            ListUtil.addAll(mEventList, events, false);
+            ListUtils.addAll(mEventList, events, false);
         }
     }
 
@@ -44,7 +44,7 @@ public abstract class BaseEventHyExtModule extends BaseHyExtModule {
 
     protected Iterator<HyExtEvent> getEventIterator() {
         if (mEventList != null) {
-            return ListUtil.iterator(mEventList);
+            return ListUtils.iterator(mEventList);
         } else {
             return Collections.emptyIterator();
         }

@@ -22,13 +22,13 @@ import com.dallevex.pitaya.accompany.R;
 import java.util.List;
 
 import com.duowan.biz.util.ToastUtil;
-import com.duowan.live.common.framework.BasePresenter;
+import ryxq.BasePresenter;
 import ryxq.ListFragmentConfig;
 import ryxq.BaseAdapter;
 import ryxq.ItemPresenter;
 import ryxq.ContentViewScheme;
 import ryxq.ListConfig;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 public class DynamicFragmentV4  extends PagerChildListFragmentV4 implements IDynamicView
 {
@@ -132,7 +132,7 @@ public class DynamicFragmentV4  extends PagerChildListFragmentV4 implements IDyn
             // A list whose only item is a divider or blank spacer has no real content, so it is
             // treated as empty too.
             if (data.size() == 1) {
-                LineItem t = ListUtil.get(data, 0, null);
+                LineItem t = ListUtils.get(data, 0, null);
                 if (t != null) {
                     count += t.getViewObject() instanceof DividerComponent.ViewObject ? 1 : 0;
                     count += t.getViewObject() instanceof BlankComponent.ViewObject ? 1 : 0;

@@ -13,7 +13,7 @@ import com.duowan.kiwi.accompany.ui.fragments.DynamicFragment
 import com.duowan.kiwi.base.login.api.ILoginComponent
 import com.duowan.kiwi.listframe.scheme.viewpager.HuyaStatePagerAdapter
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListComponent
-import ryxq.ListUtil
+import app.core.ListUtils
 import ryxq.PageItem
 import app.core.ServiceCenter2
 
@@ -106,7 +106,7 @@ class PitayaSkillDetailAdapter(fragment: Fragment, bundle: Bundle) : HuyaStatePa
             return
         }
         // The comment page is read from index 1 because update adds it second.
-        val commentPage = ListUtil.get(pages, 1, null)
+        val commentPage = ListUtils.get(pages, 1, null)
         commentPage?.title = buildCommentTitle(commentCount)
         notifyDataSetChanged()
     }

@@ -77,7 +77,7 @@ import ryxq.JsSdkManager;
 import ryxq.UrlUtils;
 import ryxq.WebLog;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.HeaderUtils;
 import ryxq.EventSubscriber;
 
@@ -706,7 +706,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
         if (mInterceptTargets == null) {
             mInterceptTargets = new ArrayList<>();
         }
-        ListUtil.add(mInterceptTargets, path);
+        ListUtils.add(mInterceptTargets, path);
     }
 
     public OnTargetUrlListener getOnTargetUrlListener() {
@@ -1147,7 +1147,7 @@ public class KiwiWeb extends WebView implements CookieMgr.Refreshable, IWebView,
                 if (null == h || h.size() == 0) {
                     newLastModified = null;
                 } else {
-                    newLastModified = ListUtil.get(h, 0, null);
+                    newLastModified = ListUtils.get(h, 0, null);
                 }
                 KLog.debug(TAG, "[304]cached last modified %s", newLastModified);
                 if (newLastModified != null) {

@@ -71,7 +71,7 @@ import ryxq.HyAdReporter;
 import ryxq.OaidSdk;
 import ryxq.OaidRequest;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import app.core.MapUtils;
 
 public class HyAdModule extends AbsXService implements IHyAdModule {
@@ -581,7 +581,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
             }
             List<String> urlsInAdInfo = AdConfigParser.getReceiveUrls(adInfo.sdkConf);
             if (!FP.empty(urlsInAdInfo)) {
-                ListUtil.addAll(urls, urlsInAdInfo, true);
+                ListUtils.addAll(urls, urlsInAdInfo, true);
             }
         }
     }

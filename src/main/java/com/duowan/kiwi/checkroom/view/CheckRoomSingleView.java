@@ -17,7 +17,7 @@ import java.util.List;
 import ryxq.DiscoverConfig;
 import com.duowan.biz.util.image.ImageLoader;
 import ryxq.KeyboardUtil;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.NonNull3;
 
 /**
@@ -68,7 +68,7 @@ public class CheckRoomSingleView extends LinearLayout implements ICheckRoomView 
     @Override
     public void show(@NonNull3 final List<? extends CRPresenterInfo> dataList, final boolean isCR) {
         // An empty list leaves the view unchanged, keeping the earlier content and visibility.
-        final CRPresenterInfo info = ListUtil.get(dataList, 0, null);
+        final CRPresenterInfo info = ListUtils.get(dataList, 0, null);
         if (info == null) {
             return;
         }

@@ -26,7 +26,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 import ryxq.EnvConfig;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -64,8 +64,8 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
         if (FP.empty(banners)) {
             return;
         }
-        ListUtil.clear(mBannerItemBeans);
-        ListUtil.addAll(mBannerItemBeans, banners, false);
+        ListUtils.clear(mBannerItemBeans);
+        ListUtils.addAll(mBannerItemBeans, banners, false);
         setupAdapter();
     }
 
@@ -282,7 +282,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
 
         public BannerAdapter(List<DiscoverHotHeadBanner> banners) {
             this.realCount = banners.size();
-            ListUtil.addAll(this.banners, banners, false);
+            ListUtils.addAll(this.banners, banners, false);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
                 item = (HotBannerItemLayout) recycledViews.getFirst();
                 recycledViews.removeFirst();
             }
-            item.initData(ListUtil.get(banners, realPosition, null), realPosition);
+            item.initData(ListUtils.get(banners, realPosition, null), realPosition);
             // The click reports the real index captured for this page.
             item.setOnClickListener(new OnClickListener() {
                 @Override
@@ -331,7 +331,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
                 currentView = (HotBannerItemLayout) object;
                 // A missing index falls back to a new empty banner, so the report and the video
                 // check still run.
-                currentBanner = ListUtil.get(banners, toRealPosition(position, realCount), new DiscoverHotHeadBanner());
+                currentBanner = ListUtils.get(banners, toRealPosition(position, realCount), new DiscoverHotHeadBanner());
                 ServiceCenter2.getService(IReportModule.class).event("PageView/DiscoveryPage/Banner", currentBanner.getReportTag());
                 if (!FP.empty(currentBanner.getVideoUrl())) {
                     playVideo(currentView.getVideoContainer(), currentBanner.getVideoUrl(), currentBanner.getVideoSize());
@@ -373,7 +373,7 @@ public class BannerViewPager extends ViewPager implements VideoNetworkTool.Netwo
                 View view = (View) object;
                 container.removeView(view);
                 // Released views go back to the list that instantiateItem draws from.
-                ListUtil.add(recycledViews, view);
+                ListUtils.add(recycledViews, view);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -24,7 +24,7 @@ import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import app.core.ArrayUtils2;
-import com.duowan.live.common.framework.BasePresenter;
+import ryxq.BasePresenter;
 import ryxq.FaqPresenter;
 import ryxq.H5Urls;
 import ryxq.LazyView;

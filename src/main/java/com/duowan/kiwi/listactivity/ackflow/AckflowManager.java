@@ -38,7 +38,7 @@ import java.util.regex.Pattern;
 
 import shared.CallbackError;
 import shared.EnvConfig;
-import shared.ListUtil;
+import app.core.ListUtils;
 import shared.NotifyRequests;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
@@ -312,7 +312,7 @@ public class AckflowManager {
     private void requestLiveStatus(long uid, final DataCallback<UserLiveStatusRsp> callback) {
         UserLiveStatusReq req = new UserLiveStatusReq();
         ArrayList<Long> longs = new ArrayList<>();
-        ListUtil.add(longs, uid);
+        ListUtils.add(longs, uid);
         req.setUids(longs);
         req.setUserId(WupHelper.getUserId());
         new WupRequests.LiveStatusRequest(req) {

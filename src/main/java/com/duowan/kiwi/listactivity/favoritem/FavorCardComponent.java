@@ -29,7 +29,7 @@ import kiwi.DensityUtil;
 import kiwi.FavorCardEvent;
 import kiwi.FavorItemAdapter;
 import kiwi.FavorTagHelper;
-import kiwi.ListUtil;
+import app.core.ListUtils;
 import kiwi.SelectFavorModule;
 
 @ViewComponent(value = com.dallevex.pitaya.R.string.ac_im_response)
@@ -104,8 +104,8 @@ public class FavorCardComponent extends BaseListLineComponent<FavorCardComponent
 
         for (FavorItemViewObject object : data) {
             if (object.selected) {
-                ListUtil.add(names, object.name);
-                ListUtil.add(tags, object.tag);
+                ListUtils.add(names, object.name);
+                ListUtils.add(tags, object.tag);
             }
         }
 

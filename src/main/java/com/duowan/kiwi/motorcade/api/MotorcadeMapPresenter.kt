@@ -3,7 +3,7 @@ package com.duowan.kiwi.motorcade.api
 import com.duowan.kiwi.livecommonbiz.api.ILiveCommonEvent
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
-import com.duowan.live.common.framework.BasePresenter
+import ryxq.BasePresenter
 
 class MotorcadeMapPresenter(val mMapContainer: MotorcadeMapContainer) : BasePresenter() {
 

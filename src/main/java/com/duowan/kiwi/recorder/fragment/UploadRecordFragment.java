@@ -52,7 +52,7 @@ import ryxq.ClickInterval;
 import ryxq.EventBus;
 import ryxq.FileUtil;
 import ryxq.ImageLoaderManager;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.RecorderEvent;
 import ryxq.ServiceManagerWrapper;
 import ryxq.ShareListener;
@@ -846,27 +846,27 @@ public class UploadRecordFragment extends BaseFragment {
             type = HYShareHelper.Type.WeiXin;
             // Channel codes passed to fetchShareInfo: 1 circle, 2 weixin, 3 weibo, 4 qq, 5 qzone,
             // 7 copy.
-            ListUtil.add(shareChannels, 2);
+            ListUtils.add(shareChannels, 2);
             kStatisEvent = "Click/HorizontalLive/FansRecord/ShareLinks/wxsession";
         } else if (shareType == ShareType.CIRCLE) {
             type = HYShareHelper.Type.Circle;
-            ListUtil.add(shareChannels, 1);
+            ListUtils.add(shareChannels, 1);
             kStatisEvent = "Click/HorizontalLive/FansRecord/ShareLinks/wxtimeline";
         } else if (shareType == ShareType.SINAWEIBO) {
             type = HYShareHelper.Type.SinaWeibo;
-            ListUtil.add(shareChannels, 3);
+            ListUtils.add(shareChannels, 3);
             kStatisEvent = "Click/HorizontalLive/FansRecord/ShareLinks/sina";
         } else if (shareType == ShareType.QQ) {
             type = HYShareHelper.Type.QQ;
-            ListUtil.add(shareChannels, 4);
+            ListUtils.add(shareChannels, 4);
             kStatisEvent = "Click/HorizontalLive/FansRecord/ShareLinks/qq";
         } else if (shareType == ShareType.QZONE) {
             type = HYShareHelper.Type.QZone;
-            ListUtil.add(shareChannels, 5);
+            ListUtils.add(shareChannels, 5);
             kStatisEvent = "Click/HorizontalLive/FansRecord/ShareLinks/qzone";
         } else if (shareType == ShareType.COPY) {
             type = HYShareHelper.Type.Copy;
-            ListUtil.add(shareChannels, 7);
+            ListUtils.add(shareChannels, 7);
             kStatisEvent = "Click/HorizontalLive/FansRecord/ShareLinks/shareToCopyLink";
         }
 

@@ -25,7 +25,7 @@ import ryxq.EncryptAudioRecorder;
 import ryxq.AudioRecorder;
 import ryxq.DefaultAudioRecorder;
 import ryxq.VideoRecorder;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 /**
  *
@@ -518,11 +518,11 @@ public class VideoAudioMuxer {
      */
     private void writePendingSamples() {
         KLog.debug(TAG, "enter writeSampleDatas ");
-        Iterator<MuxerSample> iterator = ListUtil.iterator(pendingSamples);
+        Iterator<MuxerSample> iterator = ListUtils.iterator(pendingSamples);
         while (iterator.hasNext()) {
             writeSampleData(iterator.next());
         }
-        // Set to null after the flush. ListUtil.iterator is what handles the list afterwards.
+        // Set to null after the flush. ListUtils.iterator is what handles the list afterwards.
         pendingSamples = null;
     }
 

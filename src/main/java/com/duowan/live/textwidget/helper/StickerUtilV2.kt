@@ -6,7 +6,7 @@ import com.dallevex.live.customer.utils.StickerBgUtils
 import com.dallevex.live.textwidget.bean.StickerBean
 import com.dallevex.live.textwidget.utils.helper.PluginSaveHelper
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
-import com.dallevex.mobile.security.script.utils.FileUtil
+import app.core.FileUtil
 import app.core.MagicsStateHolder
 import app.core.Md5Util
 import app.core.StickerConfigStore

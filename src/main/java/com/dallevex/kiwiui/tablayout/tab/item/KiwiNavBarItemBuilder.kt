@@ -183,7 +183,7 @@ class KiwiNavBarItemBuilder {
     fun withListener(listener: ITabListenerWrap.() -> Unit): KiwiNavBarItemBuilder {
         val wrap = ITabListenerWrap()
         listener.invoke(wrap)
-        tabListener = wrap.iTabListener
+        tabListener = wrap.getITabListener()
         return this
     }
 
@@ -192,7 +192,7 @@ class KiwiNavBarItemBuilder {
      */
     fun build(context: Context): KiwiNavBarItem {
         val item = KiwiNavBarItem(context)
-        item.setTabListener(tabListener)
+        item.tabListener = tabListener
         // Every Style has a branch, so adding an enum value forces a matching ItemStyle here.
         val style = when (style) {
             Style.TitleBig -> ItemStyle.TitleBig(item)
@@ -205,8 +205,8 @@ class KiwiNavBarItemBuilder {
         }
         // The style is applied before red dot, text and images, so the settings below are written
         // over whatever the style set.
-        item.setItemStyle(style)
-        item.setShowRedDot(isShowRedDot)
+        item.itemStyle = style
+        item.isShowRedDot = isShowRedDot
         // When the dot is hidden, none of its icon, tip, stroke, shape or size settings are
         // applied.
         if (isShowRedDot) {
@@ -232,8 +232,8 @@ class KiwiNavBarItemBuilder {
                 redDotTip?.let { item.redDotView.setText(it) }
             }
             item.redDotView.showStroke(redDotStroke)
-            item.redDotView.setShape(redDotShape)
-            item.redDotView.setSize(redDotSize)
+            item.redDotView.shape = redDotShape
+            item.redDotView.size = redDotSize
         }
 
         // A null or empty title hides the view so it takes no space in the layout.

@@ -22,7 +22,7 @@ import com.duowan.kiwi.videoview.video.layout.VideoRootContainerView;
 import java.util.ArrayList;
 
 import ryxq.EnvConfig;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.Route;
 import app.core.ServiceCenter2;
 
@@ -124,7 +124,7 @@ public class AdWithVideoActivity extends AbsLifeCycleViewActivity {
         videoDefinition.sDefinition = "1000";
         videoDefinition.sUrl = mAdPlayUrl;
 
-        ListUtil.add(videoShowItem.mVideoDefinitions, videoDefinition);
+        ListUtils.add(videoShowItem.mVideoDefinitions, videoDefinition);
 
         // Autoplay is enabled in initVideoView, so setting content starts playback.
         mVideoView.setVideoShowContent(videoShowItem, null);

@@ -35,7 +35,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import ryxq.CallbackError;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.Route;
 import ryxq.NonNull3;
 
@@ -284,7 +284,7 @@ public class TopicActivity extends KiwiBaseActivity {
 
             Topic topic = toTopic(keyword);
             if (topic != null) {
-                ListUtil.add(topicList, topic);
+                ListUtils.add(topicList, topic);
             }
         }
         return topicList;
@@ -363,7 +363,7 @@ public class TopicActivity extends KiwiBaseActivity {
 
         public Topic getTopic(int index) {
             // Returns null for an index out of range; bindItemViewHolder does not check for it.
-            return ListUtil.get(topics, index, null);
+            return ListUtils.get(topics, index, null);
         }
 
         public ArrayList<Topic> getTopics() {
@@ -380,7 +380,7 @@ public class TopicActivity extends KiwiBaseActivity {
             if (datas != null) {
                 for (Topic data : datas) {
                     if (data != null) {
-                        ListUtil.add(topics, data);
+                        ListUtils.add(topics, data);
                     }
                 }
             }
@@ -390,11 +390,11 @@ public class TopicActivity extends KiwiBaseActivity {
 
 
         public void addTopic(Topic data) {
-            ListUtil.add(topics, data);
+            ListUtils.add(topics, data);
         }
 
         public void addTopics(ArrayList<Topic> datas) {
-            ListUtil.addAll(topics, datas, false);
+            ListUtils.addAll(topics, datas, false);
         }
 
         @Override
@@ -402,7 +402,7 @@ public class TopicActivity extends KiwiBaseActivity {
             KLog.debug(TAG, "onSubViewItemClick() pos:%s", position);
             // getAdapterPosition can be NO_POSITION (-1) during layout changes; the bounds-checked
             // get returns null for it and the click is ignored.
-            Topic topic = ListUtil.get(topics, position, null);
+            Topic topic = ListUtils.get(topics, position, null);
             if (topic != null) {
                 activity.onItemSelected2(topic.content);
             }

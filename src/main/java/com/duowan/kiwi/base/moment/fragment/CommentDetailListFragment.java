@@ -21,7 +21,7 @@ import java.util.List;
 import shared.CommentDetailPresenter;
 import shared.ItemPresenter;
 import shared.ListLineUtil;
-import shared.ListUtil;
+import app.core.ListUtils;
 import shared.PageRoute;
 
 @PageRoute(path = "moment/comment_detail_list", mode = 1)
@@ -127,7 +127,7 @@ public class CommentDetailListFragment extends PullListFragment<Object> implemen
 
     @Override
     public void insert(List<LineItem> data, int index) {
-        ListUtil.addAll(getDataAdapter().getDataSource(), index, data, false);
+        ListUtils.addAll(getDataAdapter().getDataSource(), index, data, false);
 
         getDataAdapter().notifyDataSetChanged();
     }

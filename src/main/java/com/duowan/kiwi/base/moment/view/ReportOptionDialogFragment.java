@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.duowan.ark.ArkUtils;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.MomentRequest;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
@@ -236,7 +236,7 @@ public class ReportOptionDialogFragment extends BaseDialogFragment implements Vi
                 ServiceCenter2.getService(IReportModule.class).event("Click/VideoList/Report");
 
                 // The empty-string default covers a position beyond the list.
-                final String reason = ListUtil.get(mReports, position, "");
+                final String reason = ListUtils.get(mReports, position, "");
                 reportMoment(reason);
                 dismissDialog();
             }

@@ -63,7 +63,7 @@ import ryxq.EnvConfig;
 import ryxq.FeedEventHandler;
 import ryxq.ImageDisplayConfig;
 import com.duowan.biz.util.image.ImageLoader;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.LuckyDrawSpanHelper;
 import ryxq.MomentMoreOptions;
 import ryxq.MomentThumbUpInfo;
@@ -449,13 +449,13 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
         // like adds one and sets iOpt to 1, an unlike subtracts one and sets iOpt to 0.
         if (isFavor) {
             if (!FP.empty(object.comments)) {
-                CommentInfo commentInfo = ListUtil.get(object.comments, 0, null);
+                CommentInfo commentInfo = ListUtils.get(object.comments, 0, null);
                 commentInfo.iFavorCount += 1;
                 commentInfo.iOpt = 1;
             }
         } else {
             if (!FP.empty(object.comments)) {
-                CommentInfo commentInfo = ListUtil.get(object.comments, 0, null);
+                CommentInfo commentInfo = ListUtils.get(object.comments, 0, null);
                 commentInfo.iFavorCount -= 1;
                 commentInfo.iOpt = 0;
             }
@@ -479,7 +479,7 @@ public class MomentSinglePictureComponent extends BaseFeedComponent<MomentSingle
             // 初始化第一条评论点赞状态
             if (!FP.empty(object.comments)) {
                 // The button's liked state mirrors iOpt of the first comment, where 1 means liked.
-                CommentInfo commentInfo = ListUtil.get(object.comments, 0, null);
+                CommentInfo commentInfo = ListUtils.get(object.comments, 0, null);
                 holder.commentsLayout.getThumbUpButton().setState(commentInfo.iOpt == 1);
             }
 

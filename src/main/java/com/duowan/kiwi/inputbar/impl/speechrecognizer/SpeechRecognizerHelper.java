@@ -13,7 +13,7 @@ import com.duowan.ark.util.KLog;
 
 import java.util.ArrayList;
 
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 /**
  * 语音识别（不提供UI交互，只做录音语音识别，结果通过回调通知）
@@ -196,10 +196,10 @@ public class SpeechRecognizerHelper implements RecognitionListener {
         if (speechWatingTime < 60000) {
             waintingTimeTips = "(waited " + speechWatingTime + "ms)";
         }
-        Log.e(LOG_TAG, "最终结果:" + ListUtil.get(nbest, 0, null) + waintingTimeTips);
+        Log.e(LOG_TAG, "最终结果:" + ListUtils.get(nbest, 0, null) + waintingTimeTips);
         // The final result is only logged; onResult is never called from here.
         if (recognizerListener != null) {
-            KLog.info(LOG_TAG, "最终结果:" + ListUtil.get(nbest, 0, null));
+            KLog.info(LOG_TAG, "最终结果:" + ListUtils.get(nbest, 0, null));
         }
     }
 
@@ -212,8 +212,8 @@ public class SpeechRecognizerHelper implements RecognitionListener {
         this.partialResults = partialResults.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION);
         if (recognizerListener != null && listening) {
             if (this.partialResults.size() > 0 && readyForSpeech) {
-                recognizerListener.onPartialResult(ListUtil.get(this.partialResults, 0, ""));
-                KLog.info(LOG_TAG, "临时结果:" + ListUtil.get(this.partialResults, 0, ""));
+                recognizerListener.onPartialResult(ListUtils.get(this.partialResults, 0, ""));
+                KLog.info(LOG_TAG, "临时结果:" + ListUtils.get(this.partialResults, 0, ""));
             }
 
         }

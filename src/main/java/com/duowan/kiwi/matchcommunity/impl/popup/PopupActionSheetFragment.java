@@ -37,7 +37,7 @@ import ryxq.NonNull2;
 import ryxq.PopupActionSheetAdapter;
 import ryxq.PopupActionSheetData;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 public class PopupActionSheetFragment extends BaseDialogFragment {
     private static final String TAG = "PopupActionSheetFragment";
@@ -140,7 +140,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
             public void onItemClick(int position) {
                 // An out-of-range position gives "", so an empty result is only logged in debug
                 // builds and no event is sent. The sheet is dismissed either way.
-                String str = ListUtil.get(mItems, position, "");
+                String str = ListUtils.get(mItems, position, "");
                 if (!FP.empty(str)) {
                     ArkUtils.send(new MatchCommunityEvent.ScreenTitle(str));
                 } else if (EnvConfig.isDebuggable()) {

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.kiwi.miniapp.api.IMiniAppPopupContainer;
 
-import com.duowan.live.common.framework.BasePresenter;
+import app.core.BasePresenter;
 
 /**
  * Abstract base for mini-app popup containers on the mobile-living screen; it only holds the

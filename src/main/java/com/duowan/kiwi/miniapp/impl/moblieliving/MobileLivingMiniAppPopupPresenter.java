@@ -10,7 +10,7 @@ import com.duowan.kiwi.miniapp.api.IMiniAppComponent;
 import com.duowan.kiwi.miniapp.api.host.FragmentBasedMiniAppPopupHost;
 import com.duowan.kiwi.miniapp.api.host.IMiniAppPopupContainerController;
 
-import com.duowan.live.common.framework.BasePresenter;
+import app.core.BasePresenter;
 import app.core.ServiceCenter2;
 
 /**

@@ -39,7 +39,7 @@ import com.duowan.biz.util.ToastUtil;
 import ryxq.OrientationUtils;
 import ryxq.TreasureBoxUtils;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import de.greenrobot.event.Subscribe;
 
 public class TreasureBoxPlayView extends TreasureBoxView {
@@ -165,7 +165,7 @@ public class TreasureBoxPlayView extends TreasureBoxView {
                     mPreviousTime = System.currentTimeMillis();
 
                     //取第一个广告
-                    AdInfo ad = ListUtil.get(pair.slotAd.getAdList(), 0, null);
+                    AdInfo ad = ListUtils.get(pair.slotAd.getAdList(), 0, null);
                     KLog.debug(TAG, "====onNormalBoxClick:%s=====", ad);
                     if (ad != null) {
                         TreasureAdPlayFragmentDialog dialog = new TreasureAdPlayFragmentDialog();

@@ -44,7 +44,7 @@ import java.util.Objects;
 
 import app.core.ArrayUtils2;
 import ryxq.KeyboardUtil;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
 import ryxq.UnPackAnimateItem;
@@ -234,7 +234,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
         stopGiftAnimator();
         stopSuperBoxAnimator();
         if (mGiftItemInfos != null) {
-            ListUtil.clear(mGiftItemInfos);
+            ListUtils.clear(mGiftItemInfos);
         }
         mNormalGiftBox.setVisibility(View.VISIBLE);
     }
@@ -247,7 +247,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
     private void startUnpackGiftAnimator() {
         // Leftover gifts from an earlier item are dropped before the next item is fetched.
         if (mGiftItemInfos != null) {
-            ListUtil.clear(mGiftItemInfos);
+            ListUtils.clear(mGiftItemInfos);
         }
         UnPackAnimateItem animateItem = mPresenter.getAnimateItem(mUnpackLevel);
         if (animateItem != null) {
@@ -482,7 +482,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
         mGiftSendView.setVisibility(View.VISIBLE);
         // The empty list falls back to a blank GiftItemInfo, so reading its fields cannot hit
         // null.
-        GiftItemInfo item = ListUtil.get(mGiftItemInfos, 0, new GiftItemInfo());
+        GiftItemInfo item = ListUtils.get(mGiftItemInfos, 0, new GiftItemInfo());
         ImageView icon = (ImageView) mGiftSendView.findViewById(R.id.unpack_gift_icon);
         Bitmap bitmap = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIcon(item.iItemType);
         icon.setImageBitmap(bitmap);
@@ -510,7 +510,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
                 // An empty list at start means the item held no more gifts, so the next item is
                 // fetched.
                 if (!FP.empty(mGiftItemInfos)) {
-                    GiftItemInfo giftItemInfo = ListUtil.get(mGiftItemInfos, 0, null);
+                    GiftItemInfo giftItemInfo = ListUtils.get(mGiftItemInfos, 0, null);
                     // Items of type 88888 show a local drawable instead of a props icon, and they
                     // are never flown by the send animator.
                     if (giftItemInfo.iItemType == 88888) {
@@ -533,12 +533,12 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
                 super.onAnimationEnd(animation);
                 KLog.info(TAG, "onGiftShowAnimatorEnd");
                 if (!FP.empty(mGiftItemInfos)) {
-                    GiftItemInfo item = ListUtil.get(mGiftItemInfos, 0, new GiftItemInfo());
+                    GiftItemInfo item = ListUtils.get(mGiftItemInfos, 0, new GiftItemInfo());
                     if (item.iItemType == 88888) {
                         // Type 88888 is consumed here. After 500 ms the next gift is shown, or the
                         // next item if none are left. The list is checked again because it may
                         // have been cleared in the meantime.
-                        ListUtil.remove(mGiftItemInfos, 0);
+                        ListUtils.remove(mGiftItemInfos, 0);
                         if (!FP.empty(mGiftItemInfos)) {
                             BaseApp.runOnMainThreadDelayed(new Runnable() {
                                 @Override
@@ -612,7 +612,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
                 mGiftSendView.setX(0);
                 mGiftSendView.setY(0);
                 if (!FP.empty(mGiftItemInfos)) {
-                    ListUtil.remove(mGiftItemInfos, 0);
+                    ListUtils.remove(mGiftItemInfos, 0);
                 }
                 advanceGiftQueue();
             }
@@ -625,11 +625,11 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
      */
     private void advanceGiftQueue() {
         if (!FP.empty(mGiftItemInfos)) {
-            GiftItemInfo item = ListUtil.get(mGiftItemInfos, 0, null);
+            GiftItemInfo item = ListUtils.get(mGiftItemInfos, 0, null);
             if (item != null && item.iItemType == 99999) {
                 // This second check is always true here, since the list was just found non-empty.
                 if (!FP.empty(mGiftItemInfos)) {
-                    ListUtil.remove(mGiftItemInfos, 0);
+                    ListUtils.remove(mGiftItemInfos, 0);
                 }
                 startSuperBoxAnimator();
             } else {
@@ -664,7 +664,7 @@ public class UnPackAnimateView extends FrameLayout implements IUnPackAnimateView
             stopGiftAnimator();
             // The super box replaces any pending gifts of the current item.
             if (mGiftItemInfos != null) {
-                ListUtil.clear(mGiftItemInfos);
+                ListUtils.clear(mGiftItemInfos);
             }
             mUnpackOpenBox.setVisibility(View.GONE);
             mGiftContainer.setVisibility(View.GONE);

@@ -22,7 +22,7 @@ import com.duowan.kiwi.ui.widget.EndlessRecyclerOnScrollListener;
 
 import java.util.List;
 
-import com.duowan.live.common.framework.BasePresenter;
+import common.BasePresenter;
 import common.HeaderWrapperAdapter;
 import common.ItemPresenter;
 import common.ListUtil;

@@ -27,7 +27,7 @@ import ryxq.FeedPresenter;
 import ryxq.ItemPresenter;
 import ryxq.ListViewScrollDetector;
 import ryxq.ListUtil;
-import com.duowan.live.common.framework.BasePresenter;
+import ryxq.BasePresenter;
 import ryxq.PublishButtonBinder;
 import app.core.ServiceCenter2;
 import ryxq.TabTitleBinder;

@@ -38,7 +38,7 @@ import ryxq.LuckyDrawDetailPresenter;
 import ryxq.NetworkStatus;
 import ryxq.Router;
 import app.core.ServiceCenter2;
-import de.greenrobot.event.Subscribe;
+import ryxq.Subscribe;
 import ryxq.TimeUtil;
 
 public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPresenter> implements ILuckyDrawView {

@@ -64,7 +64,7 @@ import ryxq.MomentViewComponent;
 import ryxq.NoOpThumbUpStrategy;
 import ryxq.PageRouter;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.ShareListener;
 import ryxq.ShareHelper;
 import ryxq.ThumbUpStrategy;
@@ -579,7 +579,7 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
         // Its changes are written back through updateFavorState.
         if (object.showOnlyComment) {
             if (!FP.empty(object.hotComments)) {
-                CommentInfo comment = ListUtil.get(object.hotComments, 0, null);
+                CommentInfo comment = ListUtils.get(object.hotComments, 0, null);
                 holder.comments.getThumbUpButton().setState(comment.iOpt == 1);
             }
             holder.comments.getThumbUpButton().setOnLikeStateChangedListener((favor, state) -> {
@@ -655,13 +655,13 @@ public class PitayaMomentSinglePictureComponent extends MomentViewComponent<Pita
     private static void updateFavorState(MomentSinglePicViewObject object, boolean favor, int state) {
         if (favor) {
             if (!FP.empty(object.hotComments)) {
-                CommentInfo comment = ListUtil.get(object.hotComments, 0, null);
+                CommentInfo comment = ListUtils.get(object.hotComments, 0, null);
                 comment.iFavorCount += 1;
                 comment.iOpt = 1;
             }
         } else {
             if (!FP.empty(object.hotComments)) {
-                CommentInfo comment = ListUtil.get(object.hotComments, 0, null);
+                CommentInfo comment = ListUtils.get(object.hotComments, 0, null);
                 comment.iFavorCount -= 1;
                 comment.iOpt = 0;
             }

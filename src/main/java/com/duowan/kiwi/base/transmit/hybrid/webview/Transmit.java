@@ -12,7 +12,7 @@ import java.util.Map;
 
 import ryxq.DispatcherAdapter;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import app.core.MapUtils;
 
 /**
@@ -59,7 +59,7 @@ public class Transmit extends BaseJsListener {
                 // list gives an empty array rather than null.
                 mServiceId = new int[serviceIdsList.size()];
                 for (int i = 0; i < serviceIdsList.size(); i++) {
-                    mServiceId[i] = ListUtil.get(serviceIdsList, i, 0);
+                    mServiceId[i] = ListUtils.get(serviceIdsList, i, 0);
                 }
             }
         }
@@ -79,15 +79,15 @@ public class Transmit extends BaseJsListener {
         }
 
         for (int idx = 0; idx < list.size(); idx++) {
-            Object obj = ListUtil.get(list, idx,null);
+            Object obj = ListUtils.get(list, idx,null);
             if (obj instanceof Double) {
-                ListUtil.add(filtered,((Double) obj).intValue());
+                ListUtils.add(filtered,((Double) obj).intValue());
             }
             if (obj instanceof Integer) {
-                ListUtil.add(filtered, (Integer) obj);
+                ListUtils.add(filtered, (Integer) obj);
             }
             if(obj instanceof String){
-                ListUtil.add(filtered,Integer.valueOf((String)obj));
+                ListUtils.add(filtered,Integer.valueOf((String)obj));
             }
         }
         return filtered;

@@ -15,7 +15,7 @@ import java.util.Map;
 
 import ryxq.DispatcherAdapter;
 import com.duowan.ark.ArkUtils;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import de.greenrobot.event.Subscribe;
@@ -76,8 +76,8 @@ public class WupTransmit extends BaseJsListener {
                     throw new NumberFormatException("wtf is " + o);
                 }
                 // Duplicates are ignored, so each uri appears in the list at most once.
-                if (!ListUtil.contains(mSubUriList, uriInt)) {
-                    ListUtil.add(mSubUriList, uriInt);
+                if (!ListUtils.contains(mSubUriList, uriInt)) {
+                    ListUtils.add(mSubUriList, uriInt);
                 }
 
             } catch (Exception e) {
@@ -89,7 +89,7 @@ public class WupTransmit extends BaseJsListener {
     @Override
     public void onStop() {
         // Clearing the list means a restart only forwards the uris given by the next parseParams.
-        ListUtil.clear(mSubUriList);
+        ListUtils.clear(mSubUriList);
         ServiceCenter2.getService(IChannelMsgPusher.class).unSubscribe(mDispatch);
         ArkUtils.unregister(this);
     }
@@ -99,7 +99,7 @@ public class WupTransmit extends BaseJsListener {
         if (data == null) {
             return;
         }
-        if (ListUtil.contains(mSubUriList, uri)) {
+        if (ListUtils.contains(mSubUriList, uri)) {
             notifyCashPushReceived(uri, data);
         }
     }

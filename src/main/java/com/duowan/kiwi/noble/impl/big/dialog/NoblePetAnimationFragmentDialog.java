@@ -55,7 +55,7 @@ import ryxq.LifeCycleCallback;
 import ryxq.ScreenUtil;
 import ryxq.NoblePetResDownloaded;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import de.greenrobot.event.Subscribe;
 
 /**
@@ -108,7 +108,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
         updateIndicatorMargin();
         // viewList is created in initArgs, which runs from onCreateView. The size check guards
         // positions beyond the list, and a null slot means the page has not been instantiated yet.
-        if (viewList.size() > mPosition && ListUtil.get(viewList, mPosition, null) != null) {
+        if (viewList.size() > mPosition && ListUtils.get(viewList, mPosition, null) != null) {
             PetViewHolder holder = ((PetViewHolder) viewList.get(mPosition).getTag());
             attachEffectView(holder);
             updateDescriptionLayout(holder);
@@ -253,7 +253,7 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
-                View view = viewList.size() > position ? ListUtil.get(viewList,position, null) : null;
+                View view = viewList.size() > position ? ListUtils.get(viewList,position, null) : null;
                 if (view == null) {
                     view = LayoutInflater.from(BaseApp.gContext).inflate(R.layout.layout_noble_pet_animation, container, false);
 
@@ -303,14 +303,14 @@ public class NoblePetAnimationFragmentDialog extends BaseDialogFragment implemen
                 // The effect view is attached and played only while resumed. The indicator and
                 // layouts update even when not resumed, and onResume reattaches later.
                 if (isResumed()) {
-                    if (viewList.size() > position && position >= 0 && ListUtil.get(viewList,position, null) != null) {
-                        attachEffectView((PetViewHolder) ListUtil.get(viewList, position, null).getTag());
+                    if (viewList.size() > position && position >= 0 && ListUtils.get(viewList,position, null) != null) {
+                        attachEffectView((PetViewHolder) ListUtils.get(viewList, position, null).getTag());
                     }
                     playAnimation();
                 }
                 mViewPagerIndicator.setPosition(position);
-                if (viewList.size() > position && position >= 0 && ListUtil.get(viewList,position, null) != null) {
-                    PetViewHolder holder = ((PetViewHolder) ListUtil.get(viewList, position, null).getTag());
+                if (viewList.size() > position && position >= 0 && ListUtils.get(viewList,position, null) != null) {
+                    PetViewHolder holder = ((PetViewHolder) ListUtils.get(viewList, position, null).getTag());
                     updateDescriptionLayout(holder);
                     updateEffectLayout(holder);
                 }
