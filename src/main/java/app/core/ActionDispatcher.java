@@ -33,7 +33,7 @@ public class ActionDispatcher {
         return Holder.get();
     }
 
-    public void runTask(ContextTask ctxTask) {
+    public void runTask(BaseRunnable ctxTask) {
         boolean runNow = true;
         completeTask(ctxTask, runNow);
     }
@@ -41,7 +41,7 @@ public class ActionDispatcher {
     /**
      * runNow is ignored, and the task is always completed at once.
      */
-    public void completeTask(ContextTask ctxTask, boolean runNow) {
+    public void completeTask(BaseRunnable ctxTask, boolean runNow) {
         ctxTask.done();
     }
 

@@ -50,11 +50,11 @@ public class AdThirdPartyReporter {
   }
 
   public final String getMacNoColonMd5() {
-    return Md5Util.get32Lowercase(adDelegate.getMacAddress().toUpperCase().replaceAll(":", ""));
+    return Md5Utils2.get32Lowercase(adDelegate.getMacAddress().toUpperCase().replaceAll(":", ""));
   }
 
   public final String getMacMd5() {
-    return Md5Util.get32Lowercase(adDelegate.getMacAddress().toUpperCase());
+    return Md5Utils2.get32Lowercase(adDelegate.getMacAddress().toUpperCase());
   }
 
   public final String getAppNameEncoded() {
@@ -89,7 +89,7 @@ public class AdThirdPartyReporter {
   }
 
   public final String getAndroidIdMd5() {
-    return Md5Util.get32Lowercase(adDelegate.getAndroidId());
+    return Md5Utils2.get32Lowercase(adDelegate.getAndroidId());
   }
 
   private String buildSelfUrl(String url, AdReportParam param) {
@@ -173,7 +173,7 @@ public class AdThirdPartyReporter {
     }
 
     AdReportParam param = new AdReportParam();
-    AdReportParam.defaultEmpty1 = Md5Util.get32Lowercase(adDelegate.getImei());
+    AdReportParam.defaultEmpty1 = Md5Utils2.get32Lowercase(adDelegate.getImei());
     AdReportParam.defaultEmpty2 = getMacNoColonMd5();
     AdReportParam.defaultNull = getAndroidIdMd5();
 

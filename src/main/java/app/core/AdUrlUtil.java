@@ -67,7 +67,7 @@ public class AdUrlUtil {
             }
             // The placeholder becomes the lowercase MD5 of the uppercased IMEI; a null IMEI is
             // hashed as "".
-            return url.replace("__IMEI__", Md5Util.get32Lowercase(imei.toUpperCase()));
+            return url.replace("__IMEI__", Md5Utils2.get32Lowercase(imei.toUpperCase()));
         }
         return url;
     }

@@ -72,7 +72,7 @@ public class AiModuleFileUtils {
             // getBytes uses the platform default charset, so the hash depends on it; the dir and
             // hash must agree with getModuleFilePathByMd5.
             byte[] aiModuleContentBytes = aiModule.getContent().getBytes();
-            String contentMd5 = Md5Util.getMD5(aiModuleContentBytes);
+            String contentMd5 = Md5Utils2.getMD5(aiModuleContentBytes);
             return aiModuleDir + File.separator + aiModule.getName() + File.separator + contentMd5;
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class AiModuleFileUtils {
         String aiModuleDir = getModuleDir();
         try {
             byte[] aiModuleContentBytes = content.getBytes();
-            String contentMd5 = Md5Util.getMD5(aiModuleContentBytes);
+            String contentMd5 = Md5Utils2.getMD5(aiModuleContentBytes);
             return aiModuleDir + File.separator + name + File.separator + contentMd5;
         } catch (Exception e) {
             e.printStackTrace();

@@ -43,7 +43,7 @@ public class AnimationContext{
                         spannable.setSpan(span, start, end, flags);
                         textView.setText(spannable, TextView.BufferType.SPANNABLE);
                     } catch (IndexOutOfBoundsException e) {
-                        KLog.n("AnimationContext", "setSpanIndex Exception");
+                        KLog.error("AnimationContext", "setSpanIndex Exception");
                     }
                 });
     }

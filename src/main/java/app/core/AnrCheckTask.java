@@ -5,7 +5,7 @@ import android.os.Build;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.monitor.AnrChecker;
 
-public class AnrCheckTask extends ContextTask {
+public class AnrCheckTask extends BaseRunnable {
     @Override
     public void run() {
         // ANR checking is only turned on for snapshot builds or version code 0, with 7000 on API

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import androidx.annotation.Nullable;
 
 import com.duowan.HUYA.ClientEnvReq;
@@ -115,7 +116,7 @@ public class AppCacheSizeCollector implements OnStatusChangeListener {
     @Override
     public void onConfig(JSONObject config) {
         // Only the main process reacts, so other processes neither fetch the client env nor scan.
-        if (config == null || !ProcessUtils2.isMainProcess()) {
+        if (config == null || !ProcessConstant.curIsMainProcess()) {
             return;
         }
         // Runs before the no-change check, so every config push tries a fetch; the in-flight flag

@@ -4,7 +4,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.KLogMgr;
 import com.duowan.biz.util.ToastUtil;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -6,7 +6,7 @@ import com.tencent.tinker.entry.ApplicationLike;
  * Startup task that hands the application to the Tinker manager and then initializes Tinker, in
  * that order.
  */
-public class ApplicationLikeRunner extends ContextTask {
+public class ApplicationLikeRunner extends BaseRunnable {
 
     public final ApplicationLike applicationLike;
 

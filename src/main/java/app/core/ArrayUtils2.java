@@ -60,6 +60,10 @@ public class ArrayUtils2 {
         }
     }
 
+    public static int get(int[] iArr, int i, int i2) {
+        return getInt(iArr, i, i2);
+    }
+
     /**
      * Either level can fail: a null or short outer array, or a null or short inner row at i, all
      * return i3.

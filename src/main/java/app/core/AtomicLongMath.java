@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -67,7 +68,7 @@ public final class AtomicLongMath {
                 return Long.MAX_VALUE;
             }
             if ((l -= n) >= 0L) continue;
-            ErrorHandler.onError(new IllegalStateException("More produced than requested: " + l));
+            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + l));
             l = 0L;
         } while (!atomicLong.compareAndSet(l2, l));
         return l;
@@ -88,7 +89,7 @@ public final class AtomicLongMath {
                 return Long.MAX_VALUE;
             }
             if ((l -= n) >= 0L) continue;
-            ErrorHandler.onError(new IllegalStateException("More produced than requested: " + l));
+            RxJavaPlugins.onError(new IllegalStateException("More produced than requested: " + l));
             l = 0L;
         } while (!atomicLong.compareAndSet(l2, l));
         return l;

@@ -48,7 +48,7 @@ public class BeautyFilterPaths {
         try {
             // The file name is the MD5 of the download URL, so each URL maps to one stable file
             // inside the id folder.
-            String fileName = Md5Util.getMD5(info.getFileUrl().getBytes());
+            String fileName = Md5Utils2.getMD5(info.getFileUrl().getBytes());
 
             return dir + File.separator + fileName;
         } catch (NoSuchAlgorithmException e) {
@@ -83,7 +83,7 @@ public class BeautyFilterPaths {
         String dir = getBeautyFilterDir(info.getId());
         String filePath;
         try {
-            String fileName = Md5Util.getMD5(info.getFileUrl().getBytes());
+            String fileName = Md5Utils2.getMD5(info.getFileUrl().getBytes());
             filePath = dir + File.separator + fileName;
             return filePath;
         } catch (NoSuchAlgorithmException e) {

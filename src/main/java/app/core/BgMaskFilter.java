@@ -95,7 +95,7 @@ public class BgMaskFilter {
      */
     public int getSmoothedPatchNum(byte[] data, int width, int height, int patchSize, boolean copyData) {
         if (initialized) {
-            return NumberParser.toInt(driver.getSmoothedPatchNum(data, width, height, inputImage.nColor, inputImage.nRotateType, patchSize, copyData), 0);
+            return ParseUtil2.toInt(driver.getSmoothedPatchNum(data, width, height, inputImage.nColor, inputImage.nRotateType, patchSize, copyData), 0);
         }
         return 0;
     }

@@ -115,10 +115,10 @@ public class BitmapCapture extends IVideoCapture
      * The return values of these calls are stored back into the fields.
      */
     public final void deleteGlObjects() {
-        this.textureId = GlUtil5.deleteTexture(this.textureId);
-        GlUtil3.checkGlError("BitmapCapture stop deleteTexture");
-        this.frameBufferId = GlUtil5.deleteFrameBuffer(this.frameBufferId);
-        GlUtil3.checkGlError("BitmapCapture stop deleteFrameBuffer");
+        this.textureId = GlTextureUtil.deleteTexture(this.textureId);
+        GlUtil.checkGlError("BitmapCapture stop deleteTexture");
+        this.frameBufferId = GlTextureUtil.deleteFrameBuffer(this.frameBufferId);
+        GlUtil.checkGlError("BitmapCapture stop deleteFrameBuffer");
     }
     
     public final void drawToTexture(final ProgramDrawer programDrawer) {
@@ -131,10 +131,10 @@ public class BitmapCapture extends IVideoCapture
         final int width = this.captureConfig.width;
         final int height = this.captureConfig.height;
         // render the bitmap once into an offscreen texture of the configured size
-        this.textureId = GlUtil5.createTexture(3553, width, height);
-        this.frameBufferId = GlUtil5.createFrameBuffer();
+        this.textureId = GlTextureUtil.createTexture(3553, width, height);
+        this.frameBufferId = GlTextureUtil.createFrameBuffer();
         // 36160 is GL_FRAMEBUFFER, 3553 is GL_TEXTURE_2D and 36053 is GL_FRAMEBUFFER_COMPLETE.
-        GlUtil5.bindFrameBufferTexture(36160, this.frameBufferId, 3553, this.textureId);
+        GlTextureUtil.bindFrameBufferTexture(36160, this.frameBufferId, 3553, this.textureId);
         final int glCheckFramebufferStatus = GLES20.glCheckFramebufferStatus(36160);
         if (glCheckFramebufferStatus != 36053) {
             // On an incomplete framebuffer, the objects are deleted so that a later start is not
@@ -147,14 +147,14 @@ public class BitmapCapture extends IVideoCapture
         this.bitmapWidth = this.bitmap.getWidth();
         this.bitmapHeight = this.bitmap.getHeight();
         GLES20.glBindFramebuffer(36160, this.frameBufferId);
-        GlUtil3.checkGlError("glBindFramebuffer mFrameBufferId");
+        GlUtil.checkGlError("glBindFramebuffer mFrameBufferId");
         final Rect viewport = ViewportUtils.computeViewport(width, height, this.bitmapWidth, this.bitmapHeight, 6, null);
         GLES20.glViewport(viewport.left, viewport.top, viewport.width(), viewport.height());
         LogHelper2.infoFormat("BitmapCapture", "glViewport textureWidth=%d,textureHeight=%d,x=%d,y=%d,w=%d,h=%d", this.bitmapWidth, this.bitmapHeight, viewport.left, viewport.top, viewport.width(), viewport.height());
-        GlUtil3.checkGlError("glViewport live2d draw frame");
-        programDrawer.drawWithMatrix(bitmapTexture, GlUtil5.DEFAULT_MATRIX, -1);
+        GlUtil.checkGlError("glViewport live2d draw frame");
+        programDrawer.drawWithMatrix(bitmapTexture, GlTextureUtil.DEFAULT_MATRIX, -1);
         // The bitmap texture is deleted once drawn, because only the offscreen copy is reused.
-        GlUtil5.deleteTexture(bitmapTexture);
+        GlTextureUtil.deleteTexture(bitmapTexture);
         GLES20.glBindFramebuffer(36160, 0);
         TrackerHub.getInstance().captureWait(true, 0, "BitmapCapture");
     }
@@ -167,7 +167,7 @@ public class BitmapCapture extends IVideoCapture
         final long uptimeMillis = SystemClock.uptimeMillis();
         if (this.mListener != null) {
             GLES20.glBindFramebuffer(36160, 0);
-            final FrameData frameData = new FrameData(this.textureId, 3553, this.captureConfig.width, this.captureConfig.height, GlUtil3.DEFAULT_MATRIX, System.nanoTime());
+            final FrameData frameData = new FrameData(this.textureId, 3553, this.captureConfig.width, this.captureConfig.height, GlUtil.DEFAULT_MATRIX, System.nanoTime());
             final FrameTimestamps videoCollect = new FrameTimestamps();
             videoCollect.startTime = SystemClock.uptimeMillis();
             frameData.videoCollect = videoCollect;

@@ -90,7 +90,7 @@ public class BitmapCapture2 extends IVideoCapture {
 
         if (mListener != null) {
             long timestampNs = System.nanoTime();
-            FrameData data = new FrameData(textureId, GLES20.GL_TEXTURE_2D, width, height, GlUtil3.IDENTITY_MATRIX, timestampNs);
+            FrameData data = new FrameData(textureId, GLES20.GL_TEXTURE_2D, width, height, GlUtil.IDENTITY_MATRIX, timestampNs);
             mListener.onCaptureResult(data);
         }
 

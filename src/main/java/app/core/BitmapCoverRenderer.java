@@ -42,7 +42,7 @@ public class BitmapCoverRenderer extends FrameProcessor {
         int width = (int) (textureWidth * viewport.right) - x;
         int height = (int) (textureHeight * viewport.bottom) - y;
         GLES20.glViewport(x, y, width, height);
-        renderer.drawBlendedMatrix(textureId, GlUtil5.DEFAULT_MATRIX, -1);
+        renderer.drawBlendedMatrix(textureId, GlTextureUtil.DEFAULT_MATRIX, -1);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class BitmapCoverRenderer extends FrameProcessor {
         if (textureId != -1) {
             // The return value of deleteTexture becomes the new id. The size is cleared so the
             // next bitmap allocates a fresh texture.
-            textureId = GlUtil5.deleteTexture(textureId);
+            textureId = GlTextureUtil.deleteTexture(textureId);
             lastWidth = 0;
             lastHeight = 0;
         }

@@ -50,7 +50,7 @@ public class BitmapDiskCache extends DiskCacheHelper {
             }
             // Keys are MD5-hashed so that any string fits DiskLruCache's key rules; a null key
             // throws, is caught and gives null.
-            DiskLruCache.Snapshot snapshot = diskLruCache.get(Md5Util.getMD5(key.getBytes()));
+            DiskLruCache.Snapshot snapshot = diskLruCache.get(Md5Utils2.getMD5(key.getBytes()));
             if (snapshot != null) {
                 Bitmap bitmap = BitmapFactory.decodeStream(snapshot.getInputStream(0));
                 snapshot.close();
@@ -73,7 +73,7 @@ public class BitmapDiskCache extends DiskCacheHelper {
             }
             // edit returns null while the entry is already being edited; the exception that
             // follows is caught and logged.
-            DiskLruCache.Editor editor = diskLruCache.edit(Md5Util.getMD5(key.getBytes()));
+            DiskLruCache.Editor editor = diskLruCache.edit(Md5Utils2.getMD5(key.getBytes()));
             OutputStream os = editor.newOutputStream(0);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // PNG is lossless, so the quality 100 has no effect; the whole image is buffered in

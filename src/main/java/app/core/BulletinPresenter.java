@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import com.duowan.HUYA.ACIntimacyLevelUpgradeMarquee;
 import com.duowan.HUYA.AwardUser;
 import com.duowan.HUYA.PresenterChannelInfo;
@@ -87,7 +88,7 @@ public class BulletinPresenter extends LifeCyclePauseListener {
     public void onTreasureMarqueEvent(com.duowan.kiwi.treasuremapv2.api.LotteryBroadcast lotteryBroadcast) {
         // This variant is suppressed entirely in processes whose name begins with the Pitaya
         // package, instead of going through the game whitelist.
-        if (this.mPause || ProcessUtils2.getProcessName().startsWith("com.dallevex.pitaya")) {
+        if (this.mPause || ProcessConstant.getProcessName().startsWith("com.dallevex.pitaya")) {
             return;
         }
         this.bulletinContainer.addAsMarquee(lotteryBroadcast);
@@ -184,7 +185,7 @@ public class BulletinPresenter extends LifeCyclePauseListener {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onDIYPetMountsChanged(DcHolder dcHolder) {
-        if (this.mPause || ProcessUtils2.getProcessName().startsWith("com.dallevex.pitaya")) {
+        if (this.mPause || ProcessConstant.getProcessName().startsWith("com.dallevex.pitaya")) {
             return;
         }
         DiyPetMountsInfo diyPetMountsInfo = dcHolder.dc;

@@ -45,7 +45,7 @@ public class CacheDirectory {
         try {
             // The file name is the MD5 of content, so fileName is ignored and equal content maps
             // to the same path.
-            String hashedName = Md5Util.getMD5(content.getBytes());
+            String hashedName = Md5Utils2.getMD5(content.getBytes());
             return dirName + File.separator + hashedName;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

@@ -292,7 +292,7 @@ public final class ClickReport {
 
         final String content = ReportContentBuilder.buildLiveCardReportContent(reportInfo);
         // A tag of "3" gives ref index 3, and a non-numeric tag gives 0.
-        final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, IntParser.parseInt(tag, 0));
+        final RefInfo refInfo = RefInfoHelper.getCurrentUnBindRef(columnName, sectionName, ParseUtil2.parseInt(tag, 0));
         ServiceCenter2.getService(IRefReportHelper.class).pasExtraEvent("click/position", content, refInfo);
     }
 

@@ -1,6 +1,11 @@
 package app.core;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.util.AtomicThrowable;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -125,7 +130,7 @@ public final class CompletableMerge extends Completable {
             if (errors.addThrowable(e)) {
                 tryTerminate();
             } else {
-                ErrorHandler.onError(e);
+                RxJavaPlugins.onError(e);
             }
         }
 

@@ -3,9 +3,9 @@ package app.core;
 import io.reactivex.Completable;
 import io.reactivex.CompletableObserver;
 import io.reactivex.CompletableSource;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
-import app.core.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.functions.Predicate;
 
 /**

@@ -1,9 +1,9 @@
 package app.core;
 
 import io.reactivex.Completable;
-import app.core.CompletableObserver;
-import app.core.CompletableSource;
-import app.core.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
@@ -28,10 +28,10 @@ public final class CompletableWrapper extends Completable {
      * passed on.
      */
     public static final class WrapperObserver implements CompletableObserver, Disposable {
-        public app.core.CompletableObserver downstream;
+        public CompletableObserver downstream;
         public Disposable upstream;
 
-        public WrapperObserver(app.core.CompletableObserver downstream) {
+        public WrapperObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
@@ -50,7 +50,7 @@ public final class CompletableWrapper extends Completable {
 
             // Marked disposed before notifying so isDisposed is already true inside the callback.
             this.upstream = DisposableHelper.DISPOSED;
-            app.core.CompletableObserver observer = this.downstream;
+            CompletableObserver observer = this.downstream;
             if (observer != null) {
                 this.downstream = null;
                 observer.onError(e);
@@ -61,7 +61,7 @@ public final class CompletableWrapper extends Completable {
         public void onComplete() {
 
             this.upstream = DisposableHelper.DISPOSED;
-            app.core.CompletableObserver observer = this.downstream;
+            CompletableObserver observer = this.downstream;
             if (observer != null) {
                 this.downstream = null;
                 observer.onComplete();

@@ -24,7 +24,7 @@ public class ConnectivityReceiver extends BroadcastReceiver {
             return;
         } else if (DynamicConfigManager2.isNetworkAvailable(context)) {
             MTPApi.LOGGER.info("NetBroadcastReceiver", "network restore connected queryDynamicConfig");
-            DynamicConfigManager.y().queryDynamicConfig("dynamicsdk netchange");
+            DynamicConfigManager.getDefault().queryDynamicConfig("dynamicsdk netchange");
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.core;
 
 import io.reactivex.Completable;
-import app.core.CompletableObserver;
-import app.core.CompletableSource;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
 
 /**
  * A Completable that passes each subscriber straight to the wrapped source, adding no behaviour.

@@ -1034,7 +1034,7 @@ public class DiskLruCache2 {
 
         private void setLengths(String lengths) throws IOException {
             try {
-                this.length = IntParser.parseLong(lengths, 0L);
+                this.length = ParseUtil2.parseLong(lengths, 0L);
             } catch (NumberFormatException ee) {
                 ArkUtils.crashIfDebug(TAG, "setLengths %s", lengths);
             }
@@ -1042,7 +1042,7 @@ public class DiskLruCache2 {
 
         private void setActiveDuration(String activeDurationStr) throws NumberFormatException {
             try {
-                this.activeDuration = IntParser.parseLong(activeDurationStr, 0L);
+                this.activeDuration = ParseUtil2.parseLong(activeDurationStr, 0L);
             } catch (NumberFormatException ee) {
                 ArkUtils.crashIfDebug(TAG, "setActiveDuration %s", activeDurationStr);
             }
@@ -1050,14 +1050,14 @@ public class DiskLruCache2 {
 
         private void setLastModifiedTime(String lastModifiedTimeStr) throws NumberFormatException {
             try {
-                this.lastModified = IntParser.parseLong(lastModifiedTimeStr, 0L);
+                this.lastModified = ParseUtil2.parseLong(lastModifiedTimeStr, 0L);
             } catch (NumberFormatException ee) {
                 ArkUtils.crashIfDebug(TAG, "setLastModifiedTime %s", lastModifiedTimeStr);
             }
         }
 
         /**
-         * Expects at least three fields. Unparsable numbers fall back through IntParser or only
+         * Expects at least three fields. Unparsable numbers fall back through ParseUtil2 or only
          * crash in debug builds.
          */
         public void setRemindItem(String[] strings) throws IOException, NumberFormatException {

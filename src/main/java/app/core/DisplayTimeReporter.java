@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import android.util.Pair;
 
 import com.duowan.ark.ArkUtils;
@@ -99,9 +100,9 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
      * 记录启动路径打点，到达首页、登录页或开屏广告页时结束启动统计
      */
     public void addStartPath(long timestamp, String... pathNames) {
-        KLog.info("LaunchReport", "mIsStartFinish: %s getProcessType: %s ", isStartFinished, ProcessUtils2.getProcessType());
+        KLog.info("LaunchReport", "mIsStartFinish: %s getProcessType: %s ", isStartFinished, ProcessConstant.getProcessType());
         // 只在主进程记录
-        int processType = ProcessUtils2.getProcessType();
+        int processType = ProcessConstant.getProcessType();
         // Only process type 1 is recorded. Other processes never add paths.
         if (processType != 1) return;
         // 启动完成后不再记录
@@ -162,7 +163,7 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
     }
 
     public void onAppStart() {
-        int processType = ProcessUtils2.getProcessType();
+        int processType = ProcessConstant.getProcessType();
         if (processType != 1) return;
         KLog.info("DisplayedTime", " MonitorCenterV1 timing_%s ", "appStart");
     }
@@ -235,7 +236,7 @@ public class DisplayTimeReporter implements IDisplayTimeHelper {
             KLog.info("DisplayedTime", "do Not report appStartTime cause : dirty data");
             return false;
         }
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessConstant.curIsMainProcess()) {
             KLog.info("DisplayedTime", "WTF! subProcess should NOT report app startTime!");
             return false;
         } else if (appStartTime < 0 || appStartFinishTime < 0) {

@@ -16,7 +16,7 @@ import com.duowan.live.upgrade.downloadservice.DownloadService;
 import com.duowan.live.upgrade.downloadservice.entity.AppDownloadInfo;
 import com.duowan.live.upgrade.multithreaddownload.CallBack;
 import com.duowan.live.upgrade.multithreaddownload.DownloadException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.io.File;
 

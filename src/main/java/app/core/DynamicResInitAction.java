@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import android.os.Looper;
 
 import com.duowan.ark.ArkUtils;
@@ -20,7 +21,7 @@ import com.dallevex.dynamicres.api.BusinessIdLoadResInfo;
 import com.dallevex.dynamicres.impl.DyResMgr;
 import com.dallevex.dynamicres.impl.download.NewDownloadComponent;
 import com.dallevex.mtp.utils.ResourceUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.pitaya.PitayaApplication;
 import com.dallevex.pitaya.launch.ReactNativeStartupAction;
 
@@ -33,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class DynamicResInitAction extends ContextTask {
+public class DynamicResInitAction extends BaseRunnable {
 
     private static final String TAG = "DynamicResInitActionForPitaya";
 
@@ -396,7 +397,7 @@ public class DynamicResInitAction extends ContextTask {
         // New users, version changes and launch types other than 1 init right away; other launches
         // wait 2 s on the main thread.
         if (NewUserUtil.getInstance().isNewUser() || NewUserUtil.getInstance().isVersionChanged2(BaseApp.gContext)
-                || ProcessUtils2.getLaunchType() != 1
+                || ProcessConstant.getLaunchType() != 1
         ) {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 runnable.run();

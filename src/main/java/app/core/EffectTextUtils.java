@@ -195,7 +195,7 @@ public class EffectTextUtils {
     public static void setGiftMarquee(GiftMarqueeTextView flowLightTextView, String text, int giftId, String giftBiName, long giftPid, String sourceId, View.OnClickListener listener) {
         // An unparsable sourceId becomes 0. Shade colors come from server strings, and
         // Color.parseColor throws on a malformed value.
-        ShadeItem giftShadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, IntParser.safelyParseLong(sourceId, 0L), true);
+        ShadeItem giftShadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, ParseUtil2.safelyParseLong(sourceId, 0L), true);
         int nameColor = 0;
         int msgColor = 0;
         if (giftShadeItem != null) {
@@ -256,7 +256,7 @@ public class EffectTextUtils {
 
         boolean hasShade = true;
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        ShadeItem giftShadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, IntParser.safelyParseLong(info.bottomSourceId, 0L), true);
+        ShadeItem giftShadeItem = ServiceCenter2.getService(IShadeResourceManager.class).shadeItem(ShadeType.EFFECT.INSTANCE, ParseUtil2.safelyParseLong(info.bottomSourceId, 0L), true);
 
         int nameColor = BaseApp.gContext.getResources().getColor(R.color.huyacolor_white_text);
         int msgColor = BaseApp.gContext.getResources().getColor(R.color.huyacolor_white_text);

@@ -124,7 +124,7 @@ public class EglSurfaceWrapper {
         ByteBuffer buf = ByteBuffer.allocateDirect(width * height * 4);
         buf.order(ByteOrder.LITTLE_ENDIAN);
         GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf);
-        GlUtil3.checkGlError("glReadPixels");
+        GlUtil.checkGlError("glReadPixels");
         // Rewinds so copyPixelsFromBuffer starts at the first pixel.
         buf.rewind();
 

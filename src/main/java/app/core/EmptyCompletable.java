@@ -1,7 +1,7 @@
 package app.core;
 
 import io.reactivex.Completable;
-import app.core.CompletableObserver;
+import io.reactivex.CompletableObserver;
 import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**

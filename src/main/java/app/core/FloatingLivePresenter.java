@@ -38,7 +38,7 @@ public class FloatingLivePresenter {
           hideFloating();
         }
       } catch (Exception ex) {
-        KLog.H("FloatingLiveVideoPresenter", "error: " + ex.getMessage());
+        KLog.info("FloatingLiveVideoPresenter", "error: " + ex.getMessage());
         ArkUtils.crashIfDebug(ex.getMessage());
       }
     }
@@ -72,7 +72,7 @@ public class FloatingLivePresenter {
   public final void hideFloating() {
     boolean isShown = FloatPlayerHelper.instance.isShown();
     boolean isKeep = FloatPlayerHelper.instance.needKeep();
-    KLog.J("FloatingLiveVideoPresenter", "hideFloating(%b, %b)", isShown, isKeep);
+    KLog.info("FloatingLiveVideoPresenter", "hideFloating(%b, %b)", isShown, isKeep);
     if (isShown) {
       if (isKeep) {
         FloatPlayerHelper.instance.setMute(true);
@@ -105,7 +105,7 @@ public class FloatingLivePresenter {
    * 视频开始播放时,若处于直播界面则隐藏浮窗
    */
   public void onVideoStart() {
-    KLog.H("FloatingLiveVideoPresenter", "onStartVideo");
+    KLog.info("FloatingLiveVideoPresenter", "onStartVideo");
     // Relies on the last resume having set the flag, so before any activity resumes this never
     // hides.
     if (isLiveActive()) {

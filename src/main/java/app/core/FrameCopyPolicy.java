@@ -59,7 +59,7 @@ public class FrameCopyPolicy implements IMultiLinkPolicy {
         if (cachedFrame != null) {
             // Resets the cached frame in place instead of dropping it, so the next frame reuses
             // the same object.
-            cachedFrame.assign(0, 0, 0, 0, GlUtil3.IDENTITY_TRANSFORM, 0);
+            cachedFrame.assign(0, 0, 0, 0, GlUtil.IDENTITY_TRANSFORM, 0);
         }
     }
 }

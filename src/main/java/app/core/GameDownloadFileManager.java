@@ -5,7 +5,7 @@ import com.duowan.kiwi.AppDownloadInfo;
 import com.duowan.kiwi.download.IGameDownloadHelper;
 import com.duowan.kiwi.gamedownload.GameDownloadUtils;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.io.File;
 import java.util.List;

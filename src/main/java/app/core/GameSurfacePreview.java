@@ -59,7 +59,7 @@ public class GameSurfacePreview extends FrameSink {
 			GLES20.glViewport(0, 0, viewWidth, viewHeight);
 			// The listener must be set whenever a target texture or items are present, or this
 			// call throws.
-			listener.textureDrawer.drawTexture(targetTextureId, GlUtil3.IDENTITY_MATRIX, -1);
+			listener.textureDrawer.drawTexture(targetTextureId, GlUtil.IDENTITY_MATRIX, -1);
 		}
 
 		if (drawItems != null && drawItems.size() > 0) {
@@ -85,9 +85,9 @@ public class GameSurfacePreview extends FrameSink {
 	public void setListener(ImageBitmapRequest listener) {
 		try {
 			this.listener = listener;
-			GlUtil3.checkGlError("startPreview");
+			GlUtil.checkGlError("startPreview");
 			this.renderer = new SurfaceInput(eglCore, surface, false);
-			GlUtil3.checkGlError("startPreview end");
+			GlUtil.checkGlError("startPreview end");
 		}catch (Exception e){
 			LogHelper2.errorThrowable("GameSurfacePreview",e);
 		}

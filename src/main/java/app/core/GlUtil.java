@@ -27,6 +27,18 @@ public class GlUtil {
      */
     public static final float[] IDENTITY_MATRIX = new float[16];
 
+    /**
+     * Other names of the identity matrix: the same array.
+     */
+    public static final float[] DEFAULT_MATRIX = IDENTITY_MATRIX;
+    public static final float[] identityMatrix = IDENTITY_MATRIX;
+    public static final float[] IDENTITY_TRANSFORM = IDENTITY_MATRIX;
+
+    /**
+     * Texture coordinates of the whole texture, in triangle-strip order.
+     */
+    public static final float[] DEFAULT_COORDS = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
+
     static {
         Matrix.setIdentityM(IDENTITY_MATRIX, 0);
     }
@@ -43,6 +55,14 @@ public class GlUtil {
         // Rewind after put, otherwise GL would start reading at the end and see no data.
         fb.position(0);
         return fb;
+    }
+
+    public static ByteBuffer createByteBuffer(byte[] values) {
+        ByteBuffer bb = ByteBuffer.allocateDirect(values.length);
+        bb.order(ByteOrder.nativeOrder());
+        bb.put(values);
+        bb.position(0);
+        return bb;
     }
 
     /**

@@ -123,7 +123,7 @@ public class HardVideoEncoder extends IVideoEncoder {
             config.drawData.draw(config.drawExt, config.draw2d, frameData.transform);
             GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
             encodeCore.preEncode();
-            programDrawer.drawWithMatrix(textureId, GlUtil3.IDENTITY_MATRIX, -1);
+            programDrawer.drawWithMatrix(textureId, GlUtil.IDENTITY_MATRIX, -1);
         }
         // Truncates the timestamp to a whole multiple of 1000. For example 1234567 becomes
         // 1234000.
@@ -180,11 +180,11 @@ public class HardVideoEncoder extends IVideoEncoder {
             return;
         }
         DrawData drawData = config.drawData;
-        textureId = GlUtil5.createTexture(GLES20.GL_TEXTURE_2D, drawData.width, drawData.height);
+        textureId = GlTextureUtil.createTexture(GLES20.GL_TEXTURE_2D, drawData.width, drawData.height);
         frameWidth = drawData.width;
         frameHeight = drawData.height;
-        frameBufferId = GlUtil5.genFrameBuffer();
-        GlUtil5.attachTexture(GLES20.GL_FRAMEBUFFER, frameBufferId, GLES20.GL_TEXTURE_2D, textureId);
+        frameBufferId = GlTextureUtil.genFrameBuffer();
+        GlTextureUtil.attachTexture(GLES20.GL_FRAMEBUFFER, frameBufferId, GLES20.GL_TEXTURE_2D, textureId);
     }
 
     /**
@@ -192,8 +192,8 @@ public class HardVideoEncoder extends IVideoEncoder {
      * check relies on those ids.
      */
     public final void destroyFrameBuffer() {
-        textureId = GlUtil5.deleteTexture(textureId);
-        frameBufferId = GlUtil5.deleteFrameBuffer(frameBufferId);
+        textureId = GlTextureUtil.deleteTexture(textureId);
+        frameBufferId = GlTextureUtil.deleteFrameBuffer(frameBufferId);
     }
 
     public final void initFrameBuffer() {

@@ -10,7 +10,7 @@ import com.dallevex.mtp.mivirix.basic.HotFixSdk;
 import com.dallevex.mtp.mivirix.download.DownLoader;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.tencent.tinker.loader.shareutil.SharePatchFileUtil;
 
 import java.io.File;

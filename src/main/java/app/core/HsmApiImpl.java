@@ -5,7 +5,7 @@ import android.os.IBinder;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.api.hsm.HsmApi;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 
 public class HsmApiImpl implements HsmApi {

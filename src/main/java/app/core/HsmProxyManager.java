@@ -2,7 +2,7 @@ package app.core;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.Utils;
 
 public class HsmProxyManager {

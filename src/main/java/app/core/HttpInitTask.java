@@ -14,7 +14,7 @@ import com.dallevex.mtp.utils.VersionUtil;
 
 import java.util.Map;
 
-public class HttpInitTask extends ContextTask {
+public class HttpInitTask extends BaseRunnable {
 
     public HttpInitTask(Context context) {
         super(context);

@@ -110,16 +110,16 @@ public class HuyaPushManager {
         MTPApi.LOGGER.info(TAG,"initPushSdk");
         long lStartTs = System.currentTimeMillis();
         initialized = true;
-        PushManager.getInstance().addAppReceiver(new ComponentName(context.getPackageName(), YYPushReceiver.class.getName()));
+        PushManager2.getInstance().addAppReceiver(new ComponentName(context.getPackageName(), YYPushReceiver.class.getName()));
         // The -1 values are passed to PushManager as they are.
-        PushManager.getInstance().setSchedulerTime(-1, -1);
-        PushManager.getInstance().setOppoAppKey(channel);
-        PushManager.getInstance().setOppoAppSecret(project);
-        PushManager.getInstance().setXiaomiAppId(appKey);
-        PushManager.getInstance().setXiaomiAppKey(appSecret);
-        PushManager.getInstance().setMeizuAppId(sender);
-        PushManager.getInstance().setMeizuAppKey(region);
-        PushManager.getInstance().init8(context, deviceId);
+        PushManager2.getInstance().setSchedulerTime(-1, -1);
+        PushManager2.getInstance().setOppoAppKey(channel);
+        PushManager2.getInstance().setOppoAppSecret(project);
+        PushManager2.getInstance().setXiaomiAppId(appKey);
+        PushManager2.getInstance().setXiaomiAppKey(appSecret);
+        PushManager2.getInstance().setMeizuAppId(sender);
+        PushManager2.getInstance().setMeizuAppKey(region);
+        PushManager2.getInstance().init8(context, deviceId);
         // only the main process registers the signal listener and the watcher
         if (context.getPackageName().equals(AppInfoUtil.getProcessName(context))) {
             HySignalListener.getInstance().init();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.dallevex.kiwi.hyext.impl.res.CommonRequestCacheKey;
 import com.dallevex.mtp.utils.DebugUtils;
 import com.dallevex.mtp.utils.FileUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.io.File;
 import java.util.Iterator;

@@ -148,7 +148,7 @@ public class KeywordsFilter {
                         }
                     }
                     if (!FP.empty(words)) {
-                        MapUtils.put(keyWordsMapByUid, Long.valueOf(IntParser.parseLong(key, 0L)), words);
+                        MapUtils.put(keyWordsMapByUid, Long.valueOf(ParseUtil2.parseLong(key, 0L)), words);
                     }
                 }
             }

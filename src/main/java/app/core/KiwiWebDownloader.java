@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -31,7 +32,7 @@ public class KiwiWebDownloader implements IWebDownloader {
     }
     public KiwiWebDownloader() {
         // outside process type 1 the remote download service is bound in the background
-        if (ProcessUtils2.getProcessType() != 1) {
+        if (ProcessConstant.getProcessType() != 1) {
             KLog.info(TAG, "sub:getService");
             ThreadUtils.runAsync(new Runnable() {
                 @Override
@@ -115,7 +116,7 @@ public class KiwiWebDownloader implements IWebDownloader {
             return;
         }
 
-        if (ProcessUtils2.getProcessType() != 1 && webView.getRemoteId() > 0 ) {
+        if (ProcessConstant.getProcessType() != 1 && webView.getRemoteId() > 0 ) {
             try {
                 final Map<String, Object> extraData = webView.getExtraData();
                 getRemoteDownloader().download(url, s1, s2, s3, l,

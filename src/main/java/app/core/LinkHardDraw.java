@@ -21,7 +21,7 @@ public class LinkHardDraw extends BaseFilter3 {
     public int dstWidth = 0;
     public int dstHeight = 0;
     public FloatBuffer vertexBuffer;
-    public float[] texCoords = GlUtil3.DEFAULT_COORDS;
+    public float[] texCoords = GlUtil.DEFAULT_COORDS;
 
     public void setBitmap(Bitmap bitmap) {
         if (bitmap != null) {
@@ -79,7 +79,7 @@ public class LinkHardDraw extends BaseFilter3 {
         // in d.
         GLES20.glViewport(this.e.left, this.d - this.e.bottom, this.e.width(), this.e.height());
         if (hasMultipleRects()) {
-            rectsHolder.draw(programDrawer, GlUtil5.FULL_RECT_BUFFER, textureId);
+            rectsHolder.draw(programDrawer, GlTextureUtil.FULL_RECT_BUFFER, textureId);
         } else {
             programDrawer.drawWithTransform(textureId, vertexBuffer, texCoords, -1);
         }
@@ -145,7 +145,7 @@ public class LinkHardDraw extends BaseFilter3 {
         if (hasMultipleRects()) {
             this.rectsHolder.updateLayout(this.srcWidth, this.srcHeight, this.e, rectF);
         } else {
-            this.vertexBuffer = GlUtil5.createRectBuffer(rectF.left, rectF.top, rectF.right, rectF.bottom);
+            this.vertexBuffer = GlTextureUtil.createRectBuffer(rectF.left, rectF.top, rectF.right, rectF.bottom);
         }
     }
 

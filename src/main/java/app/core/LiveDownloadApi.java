@@ -16,7 +16,7 @@ import com.dallevex.live.report.DownloadReport;
 import com.dallevex.live.sdk.download.ILiveSdkDownloadCallback;
 import com.dallevex.live.sdk.download.ILiveSdkDownloader;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.io.File;
 import java.util.concurrent.ConcurrentHashMap;

@@ -7,7 +7,7 @@ import com.duowan.kiwi.live.p2p.P2PMonitor;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sdk.newapi.HYSDK;
 import com.dallevex.sdk.newapi.IUserLoginSession;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.duowan.biz.ui.FrameAnimationView;
 import com.duowan.kiwi.node.IPromptStatusChangeListener;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * 加载动画提示

@@ -143,4 +143,20 @@ public class Md5Utils2 {
 		}
 		return null;
 	}
+
+	/**
+	 * The md5 of data as 32 lowercase hex digits.
+	 */
+	public static String getMD5(byte[] data) throws NoSuchAlgorithmException {
+		MessageDigest digest = MessageDigest.getInstance("MD5");
+		StringBuilder buf = new StringBuilder();
+		for (byte b : digest.digest(data)) {
+			buf.append(Integer.toString((b & 0xff) + 0x100, 16).substring(1));
+		}
+		return buf.toString();
+	}
+
+	public static String get32Lowercase(String message) {
+		return md5Safe(message);
+	}
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import com.duowan.base.report.generalinterface.IMonitorCenter;
 
-public class MonitorTask extends ContextTask {
+public class MonitorTask extends BaseRunnable {
     @Override
     public void run() {
         // start IMonitorCenter service

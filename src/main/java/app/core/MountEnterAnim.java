@@ -132,7 +132,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             // "grade" fills the grade path pattern with the "level" detail value. A missing or
             // unparsable level becomes 0.
             if ("grade".equals(str)) {
-                int c = IntParser.parseInt(MapUtil.get(userPetMountsInfo.mPetDetail, "level", "0"), 0);
+                int c = ParseUtil2.parseInt(MapUtil.get(userPetMountsInfo.mPetDetail, "level", "0"), 0);
                 function1.invoke(BitmapFactory.decodeFile(String.format(userPetInfo.getDiyPetGrade(), Integer.valueOf(c))));
                 return;
             }
@@ -140,7 +140,7 @@ public class MountEnterAnim extends AbsFlowEnterAnim {
             // The slot just after the last digit gets the end image. An unparsable or missing
             // score counts as 0. For example, 12345 gives iscore_1..iscore_5 = 1,2,3,4,5 and "end"
             // = end image, while 345 gives iscore_1..3 = 3,4,5 and iscore_4 = end image.
-            int c2 = IntParser.parseInt(MapUtil.get(userPetMountsInfo.mPetDetail, "score", "0"), 0);
+            int c2 = ParseUtil2.parseInt(MapUtil.get(userPetMountsInfo.mPetDetail, "score", "0"), 0);
             int i2 = -1;
             // Each branch below handles a different digit count. The number of digit slots
             // therefore depends on the score's magnitude, and the end image moves to the next

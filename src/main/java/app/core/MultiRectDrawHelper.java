@@ -91,7 +91,7 @@ public class MultiRectDrawHelper {
         float[] texCoords = getCoords(rects, absRect, texRegion.left, texRegion.right, texRegion.top, texRegion.bottom,
                 null);
         LogHelper2.infoFormat("MultiPkDrawHelper", "updateTexArray, texCoords=%s", Arrays.toString(texCoords));
-        texCoordBuffer = GlUtil3.createFloatBuffer(texCoords);
+        texCoordBuffer = GlUtil.createFloatBuffer(texCoords);
     }
 
     public void draw(ProgramDrawer drawer, float[] texMatrix, int programId) {
@@ -157,8 +157,8 @@ public class MultiRectDrawHelper {
         byte[] indexArray = new byte[indexArraySize];
         float[] vertexCoords = getCoords(rects, absRect, -1, 1, -1, 1, indexArray);
         LogHelper2.infoFormat("MultiPkDrawHelper", "updateVertexArray, vertexCoords=%s", Arrays.toString(vertexCoords));
-        vertexBuffer = GlUtil3.createFloatBuffer(vertexCoords);
-        indexBuffer = GlUtil3.createByteBuffer(indexArray);
+        vertexBuffer = GlUtil.createFloatBuffer(vertexCoords);
+        indexBuffer = GlUtil.createByteBuffer(indexArray);
         updateTexArray(rects, absRect);
         // vertexCount is set after the buffers, so a draw running at the same time sees 0 until
         // they are in place.

@@ -1,5 +1,7 @@
 package app.core;
 
+import android.graphics.Color;
+
 public class ParseUtil2 {
     /**
      * Never throws: null or any text other than a case-insensitive "true" gives false.
@@ -53,6 +55,75 @@ public class ParseUtil2 {
     public static long parseLongWithRadix(String value, long defaultValue, int radix) {
         try {
             return Long.parseLong(value, radix);
+        } catch (Exception e) {
+            return defaultValue;
+        }
+    }
+
+    public static long parseLong(String value, long defaultValue, int radix) {
+        return parseLongWithRadix(value, defaultValue, radix);
+    }
+
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
+    public static int toIntOrDefault(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
+    public static int safelyParseInt(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
+    public static int parseIntOr(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
+    public static int parse(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
+    public static int parseOrDefault(String value, int defaultValue) {
+        return parseInt(value, defaultValue);
+    }
+
+    public static long parseLongOr(String value, long defaultValue) {
+        return parseLong(value, defaultValue);
+    }
+
+    public static long safelyParseLong(String value, long defaultValue) {
+        return parseLong(value, defaultValue);
+    }
+
+    public static float safelyParseFloat(String value, float defaultValue) {
+        return parseFloat(value, defaultValue);
+    }
+
+    /**
+     * A number as it is, anything else by its text; defaultValue for null or malformed text.
+     */
+    public static int toInt(Object value, int defaultValue) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        return value != null ? parseInt(value.toString().trim(), defaultValue) : defaultValue;
+    }
+
+    public static long toLong(Object value, long defaultValue) {
+        if (value instanceof Number) {
+            return ((Number) value).longValue();
+        }
+        return value != null ? parseLong(value.toString().trim(), defaultValue) : defaultValue;
+    }
+
+    /**
+     * A color as Color.parseColor reads it ("#RRGGBB", "#AARRGGBB" or a name); defaultValue for
+     * null or malformed text.
+     */
+    public static int parseColor(String value, int defaultValue) {
+        try {
+            return Color.parseColor(value);
         } catch (Exception e) {
             return defaultValue;
         }

@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
@@ -36,7 +37,7 @@ import com.duowan.system.AppConstant;
 import com.dallevex.mtp.api.EnvVarApi;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.Utils;
 import com.dallevex.mtp.utils.VersionUtil;
 import com.dallevex.pitaya.PitayaApplication;
@@ -264,7 +265,7 @@ public class PitayaApplicationProxy {
 
     public void onBaseContextAttached(Context baseContext) {
         NewUserUtil.getInstance().init();
-        if (ProcessUtils2.isMainProcess()) {
+        if (ProcessConstant.curIsMainProcess()) {
             // The 64-bit crash fix is tried only in the main process and only after a version
             // change.
             if (NewUserUtil.getInstance().isVersionChanged2(BaseApp.gContext)) {
@@ -300,14 +301,14 @@ public class PitayaApplicationProxy {
         // Process types 1 and 4 re-initialise the service center with the env from
         // ServiceAdapters, replacing the ServiceCenterEnv set in initServices. They also register
         // another ServiceEventHandler.
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(),
                     ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
             ServiceCenter2.addListener(new ServiceRegistry(application.getApplication()));
-        } else if (ProcessUtils2.getProcessType() == 3) {
+        } else if (ProcessConstant.getProcessType() == 3) {
             // Type 3 stops here, before DisplayTimeReporter and ActionDispatcher are touched.
             return;
-        } else if (ProcessUtils2.getProcessType() == 4) {
+        } else if (ProcessConstant.getProcessType() == 4) {
             ServiceCenter2.getInstance().initServiceCenter(ServiceAdapters.createLogApi(),
                     ServiceAdapters.createEnv(), ServiceAdapters.createServiceCallback(), "");
             ServiceCenter2.addListener(new ServiceRegistry(application.getApplication()));
@@ -340,7 +341,7 @@ public class PitayaApplicationProxy {
 
         setThirdPartyAppKeys();
 
-        new StringBuilder().append("app create start - process").append(ProcessUtils2.getProcessName());
+        new StringBuilder().append("app create start - process").append(ProcessConstant.getProcessName());
         MtpSetup.initConfig(application.getApplication());
         MtpSetup.initMtp(application.getApplication());
 
@@ -380,7 +381,7 @@ public class PitayaApplicationProxy {
             initLogLevel();
             application.superOnCreate();
 
-            TaskExecutor2.execute(TaskExecutor2.createTask(ProcessUtils2.getProcessType(), application.getApplication(), 5904));
+            TaskExecutor2.execute(TaskExecutor2.createTask(ProcessConstant.getProcessType(), application.getApplication(), 5904));
         } else if (PushHelper.isChannelProcess(application.getApplication(), mProcessName)) {
             KLog.info("PitayaApplicationProxy", "current process is channel process,init push sdk");
             new InitPushAction(application.getApplication()).run();
@@ -397,7 +398,7 @@ public class PitayaApplicationProxy {
                 ArkValue.setChannelName(channelName);
             }
 
-            switch (ProcessUtils2.getProcessType()) {
+            switch (ProcessConstant.getProcessType()) {
                 case 1: {
                     launchManager.runTask(new HttpInitTask(application.getApplication()));
                     launchManager.runTask(new EmptyTask2());
@@ -412,6 +413,7 @@ public class PitayaApplicationProxy {
                     launchManager.runTask(new PlaceholderTask(application.getApplication()));
                     String splashcls = SplashActivity.class.getName();
                     int type = ActStackUtils.getLaunchType(application.getApplication(), splashcls);
+                    ProcessConstant.sLaunchType = type;
 
                     // Display time reporting is enabled only when the splash activity was launched
                     // at the top.
@@ -513,7 +515,7 @@ public class PitayaApplicationProxy {
                     launchManager.runTask(new ReportAdrOpenAction(application.getApplication()));
                     launchManager.completeTask(new AppInitTask(), true);
 
-                    if (ProcessUtils2.isMainProcess()) {
+                    if (ProcessConstant.curIsMainProcess()) {
                         initAppStartEvents();
 
                         if (isApmEnabled()) {
@@ -802,7 +804,7 @@ public class PitayaApplicationProxy {
         try {
             // Only type-1 processes clear the image memory cache and broadcast the low-memory
             // event.
-            if (ProcessUtils2.getProcessType() == 1) {
+            if (ProcessConstant.getProcessType() == 1) {
                 ImageLoader.getInstance().clearMemoryCache();
                 ArkUtils.send(new Event_Application.OnLowMemory());
             }

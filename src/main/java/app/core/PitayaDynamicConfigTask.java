@@ -8,7 +8,7 @@ import com.duowan.kiwi.utils.SystemInfoUtils;
  * Sets the dynamic config business id, starts the config module, and hands SystemInfoUtils a
  * provider that reads its settings from that config.
  */
-public class PitayaDynamicConfigTask extends ContextTask {
+public class PitayaDynamicConfigTask extends BaseRunnable {
 
     @Override
     public void run() {

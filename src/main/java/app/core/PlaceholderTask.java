@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * Task whose run() intentionally does nothing.
  */
-public class PlaceholderTask extends ContextTask {
+public class PlaceholderTask extends BaseRunnable {
 
     public PlaceholderTask(Context context) {
         super(context);

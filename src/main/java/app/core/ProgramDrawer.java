@@ -27,9 +27,9 @@ public class ProgramDrawer {
      * chosen by the caller.
      */
     public void drawFrame(int textureId, float alpha) {
-        program.draw(GlUtil3.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
+        program.draw(GlUtil.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
                 drawable.getVertexCount(), drawable.getCoordsPerVertex(), drawable.getVertexStride(),
-                GlUtil3.IDENTITY_MATRIX, drawable.getTexCoordArray(), textureId, drawable.getTexCoordStride(), -1, alpha, GLES30.GL_TRIANGLE_STRIP, null);
+                GlUtil.IDENTITY_MATRIX, drawable.getTexCoordArray(), textureId, drawable.getTexCoordStride(), -1, alpha, GLES30.GL_TRIANGLE_STRIP, null);
     }
 
     /**
@@ -37,13 +37,13 @@ public class ProgramDrawer {
      * full rectangle, so texBuffer must use the same layout.
      */
     public void drawWithBuffers(int textureId, FloatBuffer vertexBuffer, int vCount, int coordsPerVertex, int vStride, FloatBuffer texBuffer, float[] texMatrix, ByteBuffer indexBuf) {
-        program.draw(GlUtil3.IDENTITY_MATRIX, vertexBuffer, 0, vCount, coordsPerVertex,
+        program.draw(GlUtil.IDENTITY_MATRIX, vertexBuffer, 0, vCount, coordsPerVertex,
                 vStride, texMatrix, texBuffer != null ? texBuffer : drawable.getTexCoordArray(), textureId,
                 drawable.getTexCoordStride(), -1, 1.f, GLES30.GL_TRIANGLES, indexBuf);
     }
 
     public void drawWithTransform(int textureId, FloatBuffer texBuffer, float[] texMatrix, int texTarget) {
-        program.draw(GlUtil3.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
+        program.draw(GlUtil.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
                 drawable.getVertexCount(), drawable.getCoordsPerVertex(), drawable.getVertexStride(),
                 texMatrix, texBuffer != null ? texBuffer : drawable.getTexCoordArray(), textureId,
                 drawable.getTexCoordStride(), texTarget, 1.f, GLES30.GL_TRIANGLE_STRIP, null);
@@ -62,23 +62,23 @@ public class ProgramDrawer {
 
     public void drawAlpha(int textureId, float alpha) {
         // Blend factor 1 here, but drawBlendedBuffer passes GL_SRC_ALPHA.
-        program.drawBlend(1, GlUtil3.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
+        program.drawBlend(1, GlUtil.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
                 drawable.getVertexCount(), drawable.getCoordsPerVertex(), drawable.getVertexStride(),
-                GlUtil3.IDENTITY_MATRIX, drawable.getTexCoordArray(), textureId,
+                GlUtil.IDENTITY_MATRIX, drawable.getTexCoordArray(), textureId,
                 drawable.getTexCoordStride(), -1, alpha);
     }
 
     public void drawBlendedMatrix(int textureId, float[] texMatrix, int textureTarget) {
-        program.drawBlend(1, GlUtil3.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
+        program.drawBlend(1, GlUtil.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
                 drawable.getVertexCount(), drawable.getCoordsPerVertex(), drawable.getVertexStride(),
                 texMatrix, drawable.getTexCoordArray(), textureId,
                 drawable.getTexCoordStride(), textureTarget, 1.f);
     }
 
     public void drawBlendedBuffer(int textureId, FloatBuffer texBuffer) {
-        program.drawBlend(GLES30.GL_SRC_ALPHA, GlUtil3.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
+        program.drawBlend(GLES30.GL_SRC_ALPHA, GlUtil.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
                 drawable.getVertexCount(), drawable.getCoordsPerVertex(), drawable.getVertexStride(),
-                GlUtil3.IDENTITY_MATRIX, texBuffer != null ? texBuffer : drawable.getTexCoordArray(), textureId,
+                GlUtil.IDENTITY_MATRIX, texBuffer != null ? texBuffer : drawable.getTexCoordArray(), textureId,
                 drawable.getTexCoordStride(), -1, 1.f);
     }
 
@@ -86,13 +86,13 @@ public class ProgramDrawer {
      * Indexed triangles like drawWithBuffers, with three separate Y, U and V plane textures.
      */
     public void drawYuvBuffers(int textureYId, int textureUId, int textureVId, FloatBuffer vertexBuffer, int vCount, int coordsPerVertex, int vStride, FloatBuffer texBuffer, float[] texMatrix, ByteBuffer indexBuf) {
-        program.drawYUV(GlUtil3.IDENTITY_MATRIX, vertexBuffer, 0, vCount, coordsPerVertex,
+        program.drawYUV(GlUtil.IDENTITY_MATRIX, vertexBuffer, 0, vCount, coordsPerVertex,
                 vStride, texMatrix, texBuffer != null ? texBuffer : drawable.getTexCoordArray(), textureYId, textureUId, textureVId,
                 drawable.getTexCoordStride(), GLES30.GL_TRIANGLES, indexBuf);
     }
 
     public void drawYuv(int textureYId, int textureUId, int textureVId, float[] texMatrix, FloatBuffer texBuffer) {
-        program.drawYUV(GlUtil3.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
+        program.drawYUV(GlUtil.IDENTITY_MATRIX, drawable.getVertexArray(), 0,
                 drawable.getVertexCount(), drawable.getCoordsPerVertex(), drawable.getVertexStride(),
                 texMatrix, texBuffer != null ? texBuffer : drawable.getTexCoordArray(), textureYId, textureUId, textureVId,
                 drawable.getTexCoordStride(), GLES30.GL_TRIANGLE_STRIP, null);

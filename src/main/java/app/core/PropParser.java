@@ -56,7 +56,7 @@ public class PropParser {
         // Throws if s is null. Surrounding spaces fail the pattern, so the trim() below never
         // changes anything. A string too long for a long yields -1 through the parser's default.
         if (s.matches("^[0-9a-fA-F]+$")) {
-            return NumberParser.parseLong(s.trim(), -1L, 16);
+            return ParseUtil2.parseLong(s.trim(), -1L, 16);
         }
         KLog.error("PropStruct", "invalid color string: %s", s);
         return -1;

@@ -31,6 +31,7 @@ import com.meizu.cloud.pushsdk.PushManager;
 import com.meizu.cloud.pushsdk.util.MzSystemUtils;
 import com.umeng.commonsdk.UMConfigure;
 import com.umeng.message.PushAgent;
+import com.umeng.message.UmengNotificationClickHandler;
 import com.vivo.push.IPushActionListener;
 import com.vivo.push.PushClient;
 import com.xiaomi.mipush.sdk.MiPushClient;
@@ -92,11 +93,11 @@ public class PushManager2 {
         // initStarted is set only later, on the background thread in initAllPush. Two quick calls
         // can both pass this check.
         if (initStarted) {
-            LogFacade.getInstance().log("PushMgr.init already Init");
+            PushLogger.getInstance().log("PushMgr.init already Init");
             return;
         }
         if (initFinished) {
-            LogFacade.getInstance().log("PushMgr.init mInit=" + initFinished);
+            PushLogger.getInstance().log("PushMgr.init mInit=" + initFinished);
             return;
         }
         // The notification permission state is recorded before any process check, so it is set in
@@ -114,13 +115,13 @@ public class PushManager2 {
         }
 
         loadPushSdkVersion(context);
-        LogFacade.getInstance().log("PushMgr.init, begin register push.");
+        PushLogger.getInstance().log("PushMgr.init, begin register push.");
         //获取appkey和appId
         if (TextUtils.isEmpty(xiaomiAppId) || TextUtils.isEmpty(xiaomiAppKey)) {
             xiaomiAppId = getMetaString(context, "HY_XIAOMI_PUSH_APPID", null);
             xiaomiAppKey = getMetaString(context, "HY_XIAOMI_PUSH_APPKEY", null);
         } else {
-            LogFacade.getInstance().log("xiaomi -- key:" + xiaomiAppKey + ", appid:" + xiaomiAppId);
+            PushLogger.getInstance().log("xiaomi -- key:" + xiaomiAppKey + ", appid:" + xiaomiAppId);
         }
         // Values set through setXiaomiAppId or setXiaomiAppKey are also cut by 7 characters.
         // Callers must pass them with the same prefix.
@@ -138,14 +139,14 @@ public class PushManager2 {
             oppoAppKey = getOppoAppKey(context);
             oppoAppSecret = getOppoAppSecret(context);
         } else {
-            LogFacade.getInstance().log("oppo -- key:" + oppoAppKey + ", secret:******");
+            PushLogger.getInstance().log("oppo -- key:" + oppoAppKey + ", secret:******");
         }
 
         if (TextUtils.isEmpty(meizuAppId) || TextUtils.isEmpty(meizuAppKey)) {
             meizuAppId = getMeizuAppId(context);
             meizuAppKey = getMeizuAppKey(context);
         } else {
-            LogFacade.getInstance().log("meizu -- key:" + meizuAppKey + ", appid:" + meizuAppId);
+            PushLogger.getInstance().log("meizu -- key:" + meizuAppKey + ", appid:" + meizuAppId);
         }
 
         // The Vivo values are reloaded from metadata on every init, unlike the other vendors,
@@ -164,7 +165,7 @@ public class PushManager2 {
 
     public final void initAllPush(Context context) {
 
-        LogFacade.getInstance().log("PushMgr.initAllPush, android version = " + Build.VERSION.SDK_INT);
+        PushLogger.getInstance().log("PushMgr.initAllPush, android version = " + Build.VERSION.SDK_INT);
         // The push service process only registers Umeng and returns. No job is scheduled and no
         // vendor SDK is registered there.
         if (isPushServiceProcess(context)) {
@@ -183,7 +184,7 @@ public class PushManager2 {
                 scheduleJob(context);
 
                 initStarted = true;
-                LogFacade.getInstance().log("PushMgr.initAllPush manufacturer=" + Build.MANUFACTURER);
+                PushLogger.getInstance().log("PushMgr.initAllPush manufacturer=" + Build.MANUFACTURER);
                 registerThirdPartyPush();
             }
         }).start();
@@ -263,12 +264,12 @@ public class PushManager2 {
     }
 
     public void addAppReceiver(ComponentName componentName) {
-        LogFacade.getInstance().log("PushService.addAppReceiver enter");
+        PushLogger.getInstance().log("PushService.addAppReceiver enter");
         // A null component is ignored, not added.
         if (appReceivers == null || componentName == null) {
             return;
         }
-        LogFacade.getInstance().log("PushService.addAppReceiver add " + componentName.toString());
+        PushLogger.getInstance().log("PushService.addAppReceiver add " + componentName.toString());
         appReceivers.add(componentName);
     }
 
@@ -278,11 +279,11 @@ public class PushManager2 {
 
     public final boolean registerThirdPartyPush() {
         if (appContext == null) {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush context is null");
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush context is null");
             return false;
         }
         if (Build.MANUFACTURER == null) {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush not use third party push, manufacturer=" + Build.MANUFACTURER);
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush not use third party push, manufacturer=" + Build.MANUFACTURER);
             return false;
         }
 
@@ -296,7 +297,7 @@ public class PushManager2 {
         // Xiaomi push needs the exact manufacturer string, both keys, a MIUI system and the enable
         // flag. Otherwise it falls through to the other vendors.
         if (Build.MANUFACTURER.equals("Xiaomi") && xiaomiAppId != null && xiaomiAppKey != null && isMiui && xiaomiPushEnabled) {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush, register xiaomi push, manufacturer=" + Build.MANUFACTURER);
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush, register xiaomi push, manufacturer=" + Build.MANUFACTURER);
             MiPushClient.registerPush(appContext, xiaomiAppId, xiaomiAppKey);
             // Vendor registration waits 18 seconds before checking for a token. With no vendor
             // push, the default of 5 seconds is kept.
@@ -308,7 +309,7 @@ public class PushManager2 {
         // The Huawei branch returns before the OPPO, Meizu and Vivo checks. Honor push is
         // initialised in addition, only when its SDK reports support.
         if (isHuaweiDevice()) {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush register huawei push, manufacturer=" + Build.MANUFACTURER);
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush register huawei push, manufacturer=" + Build.MANUFACTURER);
             registerHuaweiPush();
             timeoutMillis = 18 * 1000;
             checkThirdPartyPushInitFinishedLater();
@@ -324,24 +325,24 @@ public class PushManager2 {
         // leaves it on.
         if (isOppoSupported(appContext)
                 && !getSwitchValue("oppo", dbHelper).equals("off")) {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush register oppo push, manufacturer=" + Build.MANUFACTURER);
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush register oppo push, manufacturer=" + Build.MANUFACTURER);
             registerOppoPush(appContext);
             timeoutMillis = 18 * 1000;
             checkThirdPartyPushInitFinishedLater();
         } else if (isMeizuSupported(appContext)) {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush register meizu push, manufacture=" + Build.MANUFACTURER);
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush register meizu push, manufacture=" + Build.MANUFACTURER);
             PushManager.enableCacheRequest(appContext, false);
             PushManager.register(appContext, meizuAppId, meizuAppKey);
             timeoutMillis = 18 * 1000;
             checkThirdPartyPushInitFinishedLater();
         } else if (isVivoSupported(appContext)) {
             try {
-                LogFacade.getInstance().log("PushMgr.registerThirdPartyPush register vivo push, manufacture=" + Build.MANUFACTURER);
+                PushLogger.getInstance().log("PushMgr.registerThirdPartyPush register vivo push, manufacture=" + Build.MANUFACTURER);
                 PushClient.getInstance(appContext).initialize();
                 PushClient.getInstance(appContext).turnOnPush(new IPushActionListener() {
                     @Override
                     public void onStateChanged(int state) {
-                        LogFacade.getInstance().log(getXiaomiTag() + ".registerThirdPartyPush register vivo push, onStateChanged:" + state);
+                        PushLogger.getInstance().log(getXiaomiTag() + ".registerThirdPartyPush register vivo push, onStateChanged:" + state);
                         // Vivo reports success as 0. Codes above 10000 are treated as init errors
                         // and reported under privilege code 12.
                         if (state > 10000) {
@@ -362,11 +363,11 @@ public class PushManager2 {
                     HuyaPushHelper.reportPushPrivilege2(12, true, "");
                 }
             } catch (Exception e) {
-                LogFacade.getInstance().log(getXiaomiTag() + ".registerThirdPartyPush register vivo push exception:" + e);
+                PushLogger.getInstance().log(getXiaomiTag() + ".registerThirdPartyPush register vivo push exception:" + e);
                 HuyaPushHelper.reportPushPrivilege2(12, false, e.getMessage());
             }
         } else {
-            LogFacade.getInstance().log("PushMgr.registerThirdPartyPush not use third party push, manufacturer=" + Build.MANUFACTURER
+            PushLogger.getInstance().log("PushMgr.registerThirdPartyPush not use third party push, manufacturer=" + Build.MANUFACTURER
                     + ", before checkUmengPushInitFinishedLater, mThirdTokenForNonSys = " + new String(umengToken == null ? "null".getBytes() : umengToken));
             // Devices with no supported vendor push fall back to waiting for the Umeng token
             // alone.
@@ -378,7 +379,7 @@ public class PushManager2 {
 
     public void registerUmeng(Context context) {
         if (!isUmengSwitchOn()) {
-            LogFacade.getInstance().log("PushMgr umeng switch is off");
+            PushLogger.getInstance().log("PushMgr umeng switch is off");
             return;
         }
 
@@ -386,11 +387,11 @@ public class PushManager2 {
         // explicitly "off". The channel process always registers Umeng.
         if (isOppoSupported(context) && !getSwitchValue("oppo", dbHelper).equals("off") && !isChannelProcess(context)
                 && getSwitchValue("umeng", dbHelper).equals("off")) {
-            LogFacade.getInstance().log("PushMgr::registerUmengSdk, channelSwitch is off, dont register umeng push!");
+            PushLogger.getInstance().log("PushMgr::registerUmengSdk, channelSwitch is off, dont register umeng push!");
             return;
         }
 
-        LogFacade.getInstance().log("PushMgr::registerUmengSdk, begin to register umeng push!");
+        PushLogger.getInstance().log("PushMgr::registerUmengSdk, begin to register umeng push!");
 
         String pushToken = HuyaPushManager.getInstance().getPushToken();
         // A non-empty push token is passed to UMConfigure. An empty or null token uses the plain
@@ -426,7 +427,7 @@ public class PushManager2 {
 
     public final void checkUmengPushInitFinishedLater() {
         if (initFinished) {
-            LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater already init");
+            PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater already init");
             return;
         }
 
@@ -435,30 +436,30 @@ public class PushManager2 {
             public void run() {
                 Thread.currentThread().setName("YY_Push_ChkuPush");
                 if (initFinished) {
-                    LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run already init");
+                    PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run already init");
                     return;
                 }
 
                 try {
                     if (NetUtil.isNetworkAvailable(appContext)) {
 
-                        LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, mThirdTokenForNonSys = "
+                        PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, mThirdTokenForNonSys = "
                                 + new String(umengToken == null ? "null".getBytes() : umengToken));
                         // Umeng registration is retried only when no token has arrived by the
                         // timeout. A token that is already set ends the check.
                         if (umengToken == null) {
-                            LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, get umeng token timeout, begin to registerUmengSdk again!");
+                            PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, get umeng token timeout, begin to registerUmengSdk again!");
                             registerUmengSdk(appContext, false);
                             checkUmengToken();
                         }
                     } else {
-                        LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, net is disable, check later");
+                        PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, net is disable, check later");
                         // Without network, the whole check is rescheduled after the same timeout.
                         // This repeats until the network returns or init finishes.
                         checkUmengPushInitFinishedLater();
                     }
                 } catch (Exception e) {
-                    LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, error: " + ExceptionFormatter.format(e));
+                    PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater in run, error: " + ExceptionFormatter.format(e));
                 }
             }
         };
@@ -470,7 +471,7 @@ public class PushManager2 {
         if (timeout <= (5 * 1000)) {
             timeout = 5 * 1000;
         }
-        LogFacade.getInstance().log("PushMgr.checkUmengPushInitFinishedLater register timeout=" + timeout);
+        PushLogger.getInstance().log("PushMgr.checkUmengPushInitFinishedLater register timeout=" + timeout);
         timer.schedule(task, timeout);
     }
 
@@ -489,7 +490,7 @@ public class PushManager2 {
                     return;
                 }
                 registerUmengSdk(appContext, false);
-                LogFacade.getInstance().log("PushMgr.checkUmengToken, umengtoken is not null");
+                PushLogger.getInstance().log("PushMgr.checkUmengToken, umengtoken is not null");
             }
         };
 
@@ -499,7 +500,7 @@ public class PushManager2 {
 
     public final void checkThirdPartyPushInitFinishedLater() {
         if (initFinished) {
-            LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater already init");
+            PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater already init");
             return;
         }
 
@@ -509,29 +510,29 @@ public class PushManager2 {
                 Thread.currentThread().setName("YY_Push_ChkPush");
                 if (initFinished) {
                     if (umengToken == null) {
-                        LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout!");
+                        PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout!");
                     }
 
-                    LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run already init");
+                    PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run already init");
                     return;
                 }
 
                 try {
                     if (NetUtil.isNetworkAvailable(appContext)) {
-                        LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get thirdparty token timeout!");
+                        PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get thirdparty token timeout!");
 
                         // When no vendor token has arrived, the app is notified by a broadcast
                         // limited to its own package.
                         if (thirdPartyToken == null) {
-                            LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get thirdparty token timeout!");
+                            PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get thirdparty token timeout!");
                             if (umengToken == null) {
                                 // The "umeng" switch is checked only on OPPO-capable devices.
                                 // Elsewhere, Umeng is always re-registered when its token is
                                 // missing.
                                 if (isOppoSupported(appContext) && getSwitchValue("umeng", getDbHelper()).equals("off")) {
-                                    LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, channelSwitch is off, dont register umeng!");
+                                    PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, channelSwitch is off, dont register umeng!");
                                 } else {
-                                    LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout, call the registerUmengSdk again!");
+                                    PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout, call the registerUmengSdk again!");
                                     registerUmengSdk(appContext, false);
                                 }
                             }
@@ -543,22 +544,22 @@ public class PushManager2 {
                         } else {
                             if (umengToken == null) {
                                 if (isOppoSupported(appContext) && getSwitchValue("umeng", getDbHelper()).equals("off")) {
-                                    LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, channelSwitch is off, dont register umeng!");
+                                    PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, channelSwitch is off, dont register umeng!");
                                 } else {
-                                    LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout, call the registerUmengSdk again!");
+                                    PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get umeng token timeout, call the registerUmengSdk again!");
                                     registerUmengSdk(appContext, false);
                                 }
                             }
-                            LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get thirdparty and umeng token success, begin initYYPush!");
+                            PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, get thirdparty and umeng token success, begin initYYPush!");
                         }
                     } else {
-                        LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, net is disable, check later");
+                        PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, net is disable, check later");
                         // Without network, the check is rescheduled using the current
                         // timeoutMillis.
                         checkThirdPartyPushInitFinishedLater();
                     }
                 } catch (Exception e) {
-                    LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, error: " + ExceptionFormatter.format(e));
+                    PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater in run, error: " + ExceptionFormatter.format(e));
                 }
             }
         };
@@ -568,7 +569,7 @@ public class PushManager2 {
         if (timeout <= (5 * 1000)) {
             timeout = 5 * 1000;
         }
-        LogFacade.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater register timeout=" + timeout);
+        PushLogger.getInstance().log("PushMgr.checkThirdPartyPushInitFinishedLater register timeout=" + timeout);
         timer.schedule(task, timeout);
     }
 
@@ -577,27 +578,27 @@ public class PushManager2 {
             try {
                 PushMessage2 pushMessage = new PushMessage2();
                 pushMessage.msgId = msgId;
-                pushMessage.msgBody = msg;
+                pushMessage.body = msg;
                 dbHelper.recordMsg(pushMessage, bStr);
             } catch (Exception e) {
-                LogFacade.getInstance().log("PushMgr.recordMsg " + ExceptionFormatter.format(e));
+                PushLogger.getInstance().log("PushMgr.recordMsg " + ExceptionFormatter.format(e));
             }
         } else {
-            LogFacade.getInstance().log("PushMgr.recordMsg recordMsg == null");
+            PushLogger.getInstance().log("PushMgr.recordMsg recordMsg == null");
         }
     }
 
     public void onMsgReceived(long msgId) {
         if (dbHelper != null) {
             try {
-                LogFacade.getInstance().log("PushMgr.onMsgReceived, msgid=" + msgId);
+                PushLogger.getInstance().log("PushMgr.onMsgReceived, msgid=" + msgId);
                 // State value 2 is stored for the received message id.
                 dbHelper.addMsgState(msgId, 2L);
             } catch (Exception e) {
-                LogFacade.getInstance().log("PushMgr.onMsgReceived: " + ExceptionFormatter.format(e));
+                PushLogger.getInstance().log("PushMgr.onMsgReceived: " + ExceptionFormatter.format(e));
             }
         } else {
-            LogFacade.getInstance().log("PushMgr.onMsgReceived mDBHelper == null");
+            PushLogger.getInstance().log("PushMgr.onMsgReceived mDBHelper == null");
         }
     }
 
@@ -606,19 +607,19 @@ public class PushManager2 {
             try {
                 // A message id already in the database is rejected as a duplicate.
                 if (!dbHelper.isNewMsg(msgId)) {
-                    LogFacade.getInstance().log("PushMgr.checkValidMsgId " + msgId + " is not valid");
+                    PushLogger.getInstance().log("PushMgr.checkValidMsgId " + msgId + " is not valid");
                     return false;
                 }
-                LogFacade.getInstance().log("PushMgr.checkValidMsgId " + msgId + " is valid");
+                PushLogger.getInstance().log("PushMgr.checkValidMsgId " + msgId + " is valid");
                 return true;
             } catch (Exception e) {
-                LogFacade.getInstance().log("PushMgr.checkValidMsgId " + ExceptionFormatter.format(e));
+                PushLogger.getInstance().log("PushMgr.checkValidMsgId " + ExceptionFormatter.format(e));
                 // On database errors or a missing helper, the id is treated as valid. Messages are
                 // then delivered, not dropped.
                 return true;
             }
         } else {
-            LogFacade.getInstance().log("PushMgr.checkValidMsgId mDBHelper == null");
+            PushLogger.getInstance().log("PushMgr.checkValidMsgId mDBHelper == null");
         }
         return true;
     }
@@ -646,14 +647,14 @@ public class PushManager2 {
                 // 0.
                 int value = appInfo.metaData.getInt(key);
                 String ret = String.valueOf(value);
-                LogFacade.getInstance().log("AppPackageUtil.getMetaString -- key:" + key + ", value:" + ret);
+                PushLogger.getInstance().log("AppPackageUtil.getMetaString -- key:" + key + ", value:" + ret);
                 return ret;
             } else {
-                LogFacade.getInstance().log("AppPackageUtil.getMetaString has no key:" + key);
+                PushLogger.getInstance().log("AppPackageUtil.getMetaString has no key:" + key);
             }
 
         } catch (Exception e) {
-            LogFacade.getInstance().log("AppPackageUtil.getMetaString error: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("AppPackageUtil.getMetaString error: " + ExceptionFormatter.format(e));
         }
         return defVal;
     }
@@ -665,14 +666,14 @@ public class PushManager2 {
             if (appInfo.metaData.containsKey(key)) {
                 // The value is not logged because it may be a secret key.
                 String ret = appInfo.metaData.getString(key);
-                LogFacade.getInstance().log("AppPackageUtil.getMetaString -- key:" + key);
+                PushLogger.getInstance().log("AppPackageUtil.getMetaString -- key:" + key);
                 return ret;
             } else {
-                LogFacade.getInstance().log("AppPackageUtil.getMetaString has no key:" + key);
+                PushLogger.getInstance().log("AppPackageUtil.getMetaString has no key:" + key);
             }
 
         } catch (Exception e) {
-            LogFacade.getInstance().log("AppPackageUtil.getMetaString error: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("AppPackageUtil.getMetaString error: " + ExceptionFormatter.format(e));
         }
         return defVal;
     }
@@ -689,7 +690,7 @@ public class PushManager2 {
             HeytapPushManager.init(context, true);
             HeytapPushManager.register(context, oppoAppKey, oppoAppSecret, new OppoRegisterCallback());
         } catch (Exception e) {
-            LogFacade.getInstance().log("PushMgr.registerOPushSdk, exception:" + e.toString());
+            PushLogger.getInstance().log("PushMgr.registerOPushSdk, exception:" + e.toString());
         }
     }
 
@@ -706,7 +707,7 @@ public class PushManager2 {
                 isSupport = true;
             }
         } catch (Exception e) {
-            LogFacade.getInstance().log(TAG + ".isSupportOpush exception:" + e);
+            PushLogger.getInstance().log(TAG + ".isSupportOpush exception:" + e);
         }
         return isSupport;
     }
@@ -715,15 +716,15 @@ public class PushManager2 {
         try {
             // Vivo is matched case-insensitively, unlike the other vendor checks.
             if (Build.MANUFACTURER.equalsIgnoreCase("Vivo") && PushClient.getInstance(context).isSupport() && vivoAppId != null && vivoAppKey != null) {
-                LogFacade.getInstance().log(TAG + ".isSupportVivoPush is support vivo push");
+                PushLogger.getInstance().log(TAG + ".isSupportVivoPush is support vivo push");
                 return true;
             } else {
-                LogFacade.getInstance().log(TAG + ".isSupportVivoPush is not support vivo push, appId:" + vivoAppId
+                PushLogger.getInstance().log(TAG + ".isSupportVivoPush is not support vivo push, appId:" + vivoAppId
                         + ", appkey:" + vivoAppKey + ", isSupport:" + PushClient.getInstance(context).isSupport());
                 return false;
             }
         } catch (Exception e) {
-            LogFacade.getInstance().log(TAG + ".isSupportVivoPush exception:" + e);
+            PushLogger.getInstance().log(TAG + ".isSupportVivoPush exception:" + e);
         }
         return false;
     }
@@ -736,11 +737,11 @@ public class PushManager2 {
                 String value = appInfo.metaData.getString("pushsdkversion");
                 PushConstants.logMessage(value);
             } else {
-                LogFacade.getInstance().log("AppPackageUtil.getPushSdkVersion metaData has no pushsdkversion");
+                PushLogger.getInstance().log("AppPackageUtil.getPushSdkVersion metaData has no pushsdkversion");
             }
 
         } catch (Exception e) {
-            LogFacade.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -795,10 +796,10 @@ public class PushManager2 {
         } catch (Exception e) {
             // If build.prop cannot be read, a Xiaomi manufacturer is assumed to be running MIUI.
             if (Build.MANUFACTURER != null && Build.MANUFACTURER.equals("Xiaomi")) {
-                LogFacade.getInstance().log(TAG + ".isMiUi xiaomiphone exception:" + e);
+                PushLogger.getInstance().log(TAG + ".isMiUi xiaomiphone exception:" + e);
                 return true;
             } else {
-                LogFacade.getInstance().log(TAG + ".isMiUi not xiaomiphone exception:" + e);
+                PushLogger.getInstance().log(TAG + ".isMiUi not xiaomiphone exception:" + e);
                 return false;
             }
         } finally {
@@ -821,18 +822,18 @@ public class PushManager2 {
             // HmsInstanceId.getToken blocks and must not run on the main thread. An empty result
             // is reported as a failure under privilege code 2.
             String token = HmsInstanceId.getInstance(appContext).getToken(appId, "HCM");
-            LogFacade.getInstance().log("PushMgr get token: " + token);
+            PushLogger.getInstance().log("PushMgr get token: " + token);
             if (!TextUtils.isEmpty(token)) {
                 thirdPartyToken = token.getBytes();
-                LogFacade.getInstance().log("PushMgr dispatcherToken");
+                PushLogger.getInstance().log("PushMgr dispatcherToken");
                 PushDispatcher.getInstance().dispatchToken(MTPApi.CONTEXT.getApplicationContext(), "HUAWEI", token);
                 HuyaPushHelper.reportPushPrivilege2(2, true, "");
             } else {
-                LogFacade.getInstance().log("getHuaweiToken empty");
+                PushLogger.getInstance().log("getHuaweiToken empty");
                 HuyaPushHelper.reportPushPrivilege2(2, false, "getHuaweiToken empty");
             }
         } catch (ApiException e) {
-            LogFacade.getInstance().log("PushMgr get token failed, " + e);
+            PushLogger.getInstance().log("PushMgr get token failed, " + e);
             HuyaPushHelper.reportPushPrivilege2(2, false, e.getMessage());
         }
     }
@@ -876,7 +877,7 @@ public class PushManager2 {
      */
     public static void registerUmengSdk(final Context appContext, boolean async) {
         if (!isUmengSwitchOn()) {
-            LogFacade.getInstance().log("PushMgr umeng switch is off");
+            PushLogger.getInstance().log("PushMgr umeng switch is off");
             return;
         }
         if (async) {
@@ -898,7 +899,7 @@ public class PushManager2 {
         try {
             HonorPushClient.getInstance().init(appContext, true);
         } catch (Exception e) {
-            LogFacade.getInstance().log("PushMgr init Honor push error: " + e);
+            PushLogger.getInstance().log("PushMgr init Honor push error: " + e);
             HuyaPushHelper.reportPushPrivilege2(20, false, e.getMessage());
         }
     }
@@ -906,17 +907,17 @@ public class PushManager2 {
     public boolean isHonorPushSupported(){
         try{
             boolean isSuppportHonor = HonorPushClient.getInstance().checkSupportHonorPush(appContext.getApplicationContext());
-            LogFacade.getInstance().log("PushMgr.isSuppportHonor: " + isSuppportHonor);
+            PushLogger.getInstance().log("PushMgr.isSuppportHonor: " + isSuppportHonor);
             return isSuppportHonor;
         }catch (Throwable e){
-            LogFacade.getInstance().log("PushMgr.checkSuppportHonor error: " + e);
+            PushLogger.getInstance().log("PushMgr.checkSuppportHonor error: " + e);
             return false;
         }
     }
 
     public final void scheduleJob(Context context) {
         try {
-            LogFacade.getInstance().log(TAG + ".schedulerJob mIsUseJobSchedulerFlag = " + useJobScheduler + ", schedulerHour = " + schedulerHour + ", schedulerMinute = " + schedulerMinute);
+            PushLogger.getInstance().log(TAG + ".schedulerJob mIsUseJobSchedulerFlag = " + useJobScheduler + ", schedulerHour = " + schedulerHour + ", schedulerMinute = " + schedulerMinute);
             // JobScheduler exists only from API 21. setSchedulerTime turns this off when it is
             // given an out-of-range time.
             if (useJobScheduler && Build.VERSION.SDK_INT >= 21) {
@@ -940,7 +941,7 @@ public class PushManager2 {
             }
             return;
         } catch (Exception e) {
-            LogFacade.getInstance().log("PushMgr.schedulerJob exception:" + e);
+            PushLogger.getInstance().log("PushMgr.schedulerJob exception:" + e);
             return;
         }
     }
@@ -970,7 +971,7 @@ public class PushManager2 {
         // randomises from this time, not from the originally configured one.
         schedulerHour = randomHour;
         schedulerMinute = randomMinute;
-        LogFacade.getInstance().log("currentHour = " + curHour + ", currentMinute = " + curMinute + ", schedulerHour = " + schedulerHour + ", schedulerMinute = " + schedulerMinute);
+        PushLogger.getInstance().log("currentHour = " + curHour + ", currentMinute = " + curMinute + ", schedulerHour = " + schedulerHour + ", schedulerMinute = " + schedulerMinute);
 
         // The result is in minutes. Example: now 15:00 and target 20:25 gives (20-15)*60 - 0 + 25
         // = 325 minutes.

@@ -17,6 +17,13 @@ public class PushReportManager {
         return INSTANCE;
     }
 
+    /**
+     * Starts the report retry timer.
+     */
+    public void init(){
+        scheduleRetry();
+    }
+
     public synchronized void scheduleRetry(){
         if(!started){
             Timer timer = new Timer();

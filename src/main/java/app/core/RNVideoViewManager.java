@@ -36,7 +36,7 @@ public class RNVideoViewManager {
                 ReadableMap readableMap = args.getMap(0);
                 if (readableMap != null) {
                     String shouldScrollString = readableMap.hasKey("shouldScrollToComment") ? readableMap.getString("shouldScrollToComment") : "0";
-                    shouldScrollToComment = IntParser.safelyParseInt(shouldScrollString, 0);
+                    shouldScrollToComment = ParseUtil2.safelyParseInt(shouldScrollString, 0);
                 }
             }
         } catch (Exception e) {

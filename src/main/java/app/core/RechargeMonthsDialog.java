@@ -70,7 +70,7 @@ public class RechargeMonthsDialog extends ResourceHelper2 {
         if (position != AdapterView.INVALID_POSITION) {
             months = adapter.getItem(position).getMonths();
         } else if (!TextUtils.isEmpty(customMonthInput.getText())) {
-            months = IntParser.parseInt(customMonthInput.getText().toString(), 0);
+            months = ParseUtil2.parseInt(customMonthInput.getText().toString(), 0);
         }
         return months;
     }
@@ -143,7 +143,7 @@ public class RechargeMonthsDialog extends ResourceHelper2 {
                 int months = 0;
 
                 if (!isInputEmpty) {
-                    months = IntParser.parseInt(monthStr, 0);
+                    months = ParseUtil2.parseInt(monthStr, 0);
                 }
 
                 int nobleMaxRenewMonth = ServiceCenter2.getService(INobleComponent.class).getModule().getMaxRenewMonth(nobleLevel);

@@ -6,7 +6,7 @@ import android.content.Context;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.app.BaseApp;
 import com.dallevex.kiwiui.dialog.KiwiDialog;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 public class ReportCheckHelper {
 

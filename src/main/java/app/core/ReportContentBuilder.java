@@ -47,13 +47,13 @@ public final class ReportContentBuilder {
 
         // Each field except the last is followed by a comma. Any new field has to keep that comma
         // order, or the object stops being valid JSON.
-        buildItem(recommendReq, "cref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(",");
-        buildItem(recommendReq, "ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef()).append(",");
+        buildItem(recommendReq, "cref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(",");
+        buildItem(recommendReq, "ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef()).append(",");
         buildItem(recommendReq, "traceid", traceId);
         recommendReq.append("}");
         // This cref/ref text is built but never used or returned.
-        StringBuilder builder = new StringBuilder().append("cref : ").append(ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(" ref : ").append(
-                ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef()
+        StringBuilder builder = new StringBuilder().append("cref : ").append(ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(" ref : ").append(
+                ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef()
         );
         return recommendReq.toString();
     }
@@ -149,7 +149,7 @@ public final class ReportContentBuilder {
                 object.put("ithemetype", info.themeType);
             }
             object.put("cref", entrance_card.toString());
-            object.put("ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
+            object.put("ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
 
             // Reading the values back only feeds this log text, which is never emitted.
             String cref = object.getString("cref");
@@ -197,8 +197,8 @@ public final class ReportContentBuilder {
                 .append("[{");
         buildItem(recommendReq, "entrance", entrance).append(",");
         buildItem(recommendReq, "navi", navi).append(",");
-        buildItem(recommendReq, "cref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(",");
-        buildItem(recommendReq, "ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
+        buildItem(recommendReq, "cref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(",");
+        buildItem(recommendReq, "ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
         recommendReq.append("}]");
         return recommendReq.toString();
     }
@@ -233,8 +233,8 @@ public final class ReportContentBuilder {
         buildItem(builder, "region_name", regionName).append(",");
         buildItem(builder, "region_index", regionIndex + 1).append(",");
         buildItem(builder, "position", index + 1).append(",");
-        buildItem(builder, "cref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(",");
-        buildItem(builder, "ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
+        buildItem(builder, "cref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef()).append(",");
+        buildItem(builder, "ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
         // Optional members put their comma first, because ref is always present before them.
         if (!FP.empty(vid)) {
             builder.append(",");
@@ -258,8 +258,8 @@ public final class ReportContentBuilder {
             object.put("region_name", regionName);
             object.put("region_index", regionIndex + 1);
             object.put("position", index + 1);
-            object.put("cref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCRef());
-            object.put("ref", ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
+            object.put("cref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef());
+            object.put("ref", ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef());
             if (vid != -1) {
                 object.put("vid", vid);
             }

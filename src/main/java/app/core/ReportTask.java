@@ -1,12 +1,13 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import android.content.Context;
 
 /**
  * Runs a crash-report task built by TaskExecutor2 for the current process type and mode, timing it
  * only in process type 1.
  */
-public class ReportTask extends ContextTask {
+public class ReportTask extends BaseRunnable {
 
     public final int mode;
 
@@ -19,7 +20,7 @@ public class ReportTask extends ContextTask {
     @Override
     public void beforeAction() {
         // Start and end marks are both recorded only in process type 1, so they stay paired.
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             DisplayTimeReporter.getInstance().record("crashreport", "start");
         }
     }
@@ -27,7 +28,7 @@ public class ReportTask extends ContextTask {
 
     @Override
     public void afterAction() {
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             DisplayTimeReporter.getInstance().record("crashreport", "end");
         }
     }
@@ -36,7 +37,7 @@ public class ReportTask extends ContextTask {
     public void run() {
         // The process type is read again here rather than cached, so it matches the value the
         // before and after hooks see.
-        Task task = TaskExecutor2.createTask(ProcessUtils2.getProcessType(), mContext, mode);
+        Task task = TaskExecutor2.createTask(ProcessConstant.getProcessType(), mContext, mode);
         TaskExecutor2.execute(task);
     }
 }

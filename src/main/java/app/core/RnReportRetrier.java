@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.base.report.hybrid.RNRetryTask;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.concurrent.atomic.AtomicInteger;
 

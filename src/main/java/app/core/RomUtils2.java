@@ -120,7 +120,7 @@ public class RomUtils2 {
         if (miuiVersion != null) {
             try {
                 String substring = miuiVersion.substring(1);
-                versionCode = IntParser.parseInt(substring, -1);
+                versionCode = ParseUtil2.parseInt(substring, -1);
             } catch (Exception e) {
                 KLog.error("RomUtils", "get miui version code error, version : " + miuiVersion + " e: " + e);
             }
@@ -231,7 +231,7 @@ public class RomUtils2 {
             properties.load(new FileInputStream(new File(Environment.getRootDirectory(), "build.prop")));
             String miuiVersion = properties.getProperty("ro.miui.ui.version.code", null);
             if (miuiVersion != null) {
-                int version = IntParser.parseInt(miuiVersion, 0);
+                int version = ParseUtil2.parseInt(miuiVersion, 0);
                 return version >= 4;
             }
         } catch (Exception ex) {

@@ -7,7 +7,7 @@ import com.duowan.kiwi.router.redirect.RouterRedirectInterceptor;
 import com.duowan.kiwi.router.redirect.biz.PitayaRedirectFactory;
 import com.dallevex.pitaya.router.BlackListInterceptor;
 
-public class RouterInitTask extends ContextTask {
+public class RouterInitTask extends BaseRunnable {
     public RouterInitTask(Context context) {
         super(context);
     }

@@ -1,10 +1,10 @@
 package app.core;
 
 import io.reactivex.Completable;
-import app.core.CompletableObserver;
-import app.core.Disposable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
-import app.core.Exceptions;
+import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
 
 public final class RunnableCompletable extends Completable {

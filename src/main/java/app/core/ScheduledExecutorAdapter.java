@@ -11,7 +11,7 @@ public class ScheduledExecutorAdapter implements ScheduledExecutor {
 
     static {
         // Runs once when the class is loaded, before any instance exists.
-        new WorkThreadFactory().configure("ScheduledExecutorAdapter", 0);
+        new WorkThreadFactory().createThread("ScheduledExecutorAdapter", 0);
     }
 
     public ScheduledExecutorAdapter(ExecutorService service) {

@@ -1,5 +1,6 @@
 package app.core;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Observer;
 import io.reactivex.internal.util.AtomicThrowable;
 
@@ -41,7 +42,7 @@ public final class SerializedSignals {
                 subscriber.onError(error.terminate());
             }
         } else {
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 
@@ -86,7 +87,7 @@ public final class SerializedSignals {
                 observer.onError(error.terminate());
             }
         } else {
-            ErrorHandler.onError(ex);
+            RxJavaPlugins.onError(ex);
         }
     }
 

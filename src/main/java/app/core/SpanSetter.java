@@ -4,7 +4,7 @@ import android.text.Spannable;
 import android.widget.TextView;
 
 import com.duowan.auk.util.L;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 

@@ -5,7 +5,7 @@ import com.dallevex.pitaya.SplashActivity;
 /**
  * 功能描述：闪屏
  */
-public class SplashLaunchTask extends ContextTask{
+public class SplashLaunchTask extends BaseRunnable{
     /**
      * Registers the splash screen class with the upgrade manager.
      */

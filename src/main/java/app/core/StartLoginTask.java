@@ -6,7 +6,7 @@ import com.duowan.kiwi.loginui.impl.util.UserPrivacyHelper;
 /**
  * Starts the login service before privacy policy status is initialised.
  */
-public class StartLoginTask extends ContextTask {
+public class StartLoginTask extends BaseRunnable {
 
     @Override
     public void run() {

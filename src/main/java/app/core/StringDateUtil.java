@@ -15,7 +15,7 @@ public class StringDateUtil {
      */
     public static int toYearMonth(long date) {
         SimpleDateFormat dateformat = new SimpleDateFormat("yyyyMM");
-        return IntParser.parseOrDefault(dateformat.format(date), 0);
+        return ParseUtil2.parseOrDefault(dateformat.format(date), 0);
     }
 
     public static String stripStrings(String str) {

@@ -15,7 +15,7 @@ import com.duowan.kiwi.basesubscribe.api.ISubscribeBaseModule;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeNewGuideMgr;
 import com.duowan.kiwi.basesubscribe.api.event.SubscribeNewGuideShowEvent;
 import com.duowan.kiwi.basesubscribe.impl.ui.SubscribeNewGuidePopup;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 public class SubscribeNewGuideModule {
 

@@ -199,11 +199,11 @@ public class SurfacePreview extends FrameSink {
                 }
                 LogHelper.infoFormat(TAG, "PreviewConfig outPutWidth %d,outPutHeight %d", config.width, config.height);
             }
-            GlUtil3.checkGlError("draw start5");
+            GlUtil.checkGlError("draw start5");
             // A new SurfaceInput is created on every setConfig call. Any exception from here is
             // logged and swallowed, leaving drawer unchanged.
             drawer = new SurfaceInput(eglContext, surface, false);
-            GlUtil3.checkGlError("draw start6");
+            GlUtil.checkGlError("draw start6");
         } catch (Exception e) {
             LogHelper.errorThrowable(TAG, e);
         }
@@ -257,9 +257,9 @@ public class SurfacePreview extends FrameSink {
         DrawData config = this.config.request;
         srcWidth = config.width;
         srcHeight = config.height;
-        textureId = GlUtil5.createTexture(GLES20.GL_TEXTURE_2D, srcWidth, srcHeight);
-        frameBufferId = GlUtil5.createFrameBuffer();
-        GlUtil5.attachTexture(GLES20.GL_FRAMEBUFFER, frameBufferId, GLES20.GL_TEXTURE_2D, textureId);
+        textureId = GlTextureUtil.createTexture(GLES20.GL_TEXTURE_2D, srcWidth, srcHeight);
+        frameBufferId = GlTextureUtil.createFrameBuffer();
+        GlTextureUtil.attachTexture(GLES20.GL_FRAMEBUFFER, frameBufferId, GLES20.GL_TEXTURE_2D, textureId);
     }
 
     public final void releaseOverlay() {
@@ -272,8 +272,8 @@ public class SurfacePreview extends FrameSink {
     public final void releaseTextures() {
         // The delete helpers return the id to store, which ensureTextures expects to be -1 after
         // release.
-        textureId = GlUtil5.deleteTexture(textureId);
-        frameBufferId = GlUtil5.deleteFrameBuffer(frameBufferId);
+        textureId = GlTextureUtil.deleteTexture(textureId);
+        frameBufferId = GlTextureUtil.deleteFrameBuffer(frameBufferId);
     }
 
     /**
@@ -338,7 +338,7 @@ public class SurfacePreview extends FrameSink {
         }
         clearBackground();
         if (hasOverlay()) {
-            overlay.draw(config.sourceSpec, config.targetSpec, GlUtil3.DEFAULT_MATRIX);
+            overlay.draw(config.sourceSpec, config.targetSpec, GlUtil.DEFAULT_MATRIX);
         }
         // The viewport is set last, after the full-surface clear and overlay draw, so the clear is
         // not limited by the old viewport.
@@ -359,7 +359,7 @@ public class SurfacePreview extends FrameSink {
             Rect rect = new Rect(0, 0, surfaceWidth, surfaceHeight);
             // The bitmap is fitted inside the surface rectangle. The texture object is reused
             // across size changes.
-            RectF overlayRect = GlUtil5.fitRect(surfaceWidth, surfaceHeight, width, height);
+            RectF overlayRect = GlTextureUtil.fitRect(surfaceWidth, surfaceHeight, width, height);
             if (overlay == null) {
                 overlay = new BitmapTexture(surfaceWidth, surfaceHeight, rect, overlayRect);
             } else {

@@ -7,7 +7,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.system.AppConstant;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Teenager-mode flags are stored per account: every key gets the current login uid appended, so

@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.system.AppConstant;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * @Description: 青少年模式相关方法

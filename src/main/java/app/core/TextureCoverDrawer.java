@@ -16,7 +16,7 @@ public class TextureCoverDrawer extends FrameProcessor {
     public TextureCoverDrawer() {
         super();
         transformMatrix = new float[16];
-        System.arraycopy(GlUtil3.identityMatrix, 0, transformMatrix, 0, GlUtil3.identityMatrix.length);
+        System.arraycopy(GlUtil.identityMatrix, 0, transformMatrix, 0, GlUtil.identityMatrix.length);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class TextureCoverDrawer extends FrameProcessor {
      */
     public final void releaseTexture() {
         if (textureId != -1) {
-            textureId = GlUtil5.deleteTexture(textureId);
+            textureId = GlTextureUtil.deleteTexture(textureId);
         }
     }
 

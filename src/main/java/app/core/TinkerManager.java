@@ -1,5 +1,6 @@
 package app.core;
 
+import com.dallevex.component.login.module.ProcessConstant;
 import android.util.Log;
 
 import com.duowan.ark.ArkUtils;
@@ -54,7 +55,7 @@ public class TinkerManager {
             KLog.info("TinkerManagerWrapper", "must call configApplication");
             return;
         }
-        KLog.info("TinkerManagerWrapper", "initTinker-" + ProcessUtils2.getCurrentProcessName());
+        KLog.info("TinkerManagerWrapper", "initTinker-" + ProcessConstant.getProcessName());
         if (ProcessChecker.isMainProcess(BaseApp.gContext)) {
             // 因为ns so需要在主进程加载，所以这里需要加载一下
             initNsOnMainProcess();
@@ -118,7 +119,7 @@ public class TinkerManager {
             HotFixSdk.installTinker(application);
             initialized = true;
         } else {
-            KLog.info("TinkerManagerWrapper", " initTinker-" + ProcessUtils2.getCurrentProcessName() + " fail cause policy not agreed");
+            KLog.info("TinkerManagerWrapper", " initTinker-" + ProcessConstant.getProcessName() + " fail cause policy not agreed");
             return;
         }
         return;

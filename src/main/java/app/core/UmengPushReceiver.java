@@ -25,7 +25,7 @@ public class UmengPushReceiver extends UmengMessageHandler {
     public void dealWithCustomMessage(Context context, UMessage msg) {
         // The custom channel is only logged and handed to PushDispatcher; no dedupe or
         // notification happens here.
-        LogFacade.getInstance().log("PushUmengPushReceiver.dealWithCustomMessage");
+        PushLogger.getInstance().log("PushUmengPushReceiver.dealWithCustomMessage");
         // msg.custom is passed through unparsed, so PushDispatcher receives the raw string.
         PushDispatcher.getInstance().onCustomMessage(context, "Umeng", msg.custom);
     }
@@ -37,7 +37,7 @@ public class UmengPushReceiver extends UmengMessageHandler {
     public synchronized void dealWithNotificationMessage(Context context, UMessage msg) {
         // Synchronized so the image-count map and the database new-message check for one msgid
         // cannot interleave between two callbacks.
-        LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage success");
+        PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage success");
         try {
             // A non-JSON custom body or a missing msgid throws here, and the catch below swallows
             // it, so no notification is shown.
@@ -60,7 +60,7 @@ public class UmengPushReceiver extends UmengMessageHandler {
                     if (notificationObj.has("payload") && notificationObj.getString("payload") != null) {
                         PushMessage2 pushMsg = new PushMessage2();
                         pushMsg.msgId = msgid;
-                        pushMsg.payload = notificationObj.getString("payload").getBytes();
+                        pushMsg.body = notificationObj.getString("payload").getBytes();
                         // For image messages the record is written only on the second call, when
                         // the count is 2, and the entry is then removed. Text messages are
                         // recorded at once.
@@ -75,7 +75,7 @@ public class UmengPushReceiver extends UmengMessageHandler {
                             PushManager2.getInstance().getDbHelper().recordMsg(pushMsg, true);
                     }
                 } else {
-                    LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage db has the same msgid, filter the msg.");
+                    PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage db has the same msgid, filter the msg.");
                     // Returning here skips the notification_ctrl handling and the super call
                     // below.
                     return;
@@ -89,7 +89,7 @@ public class UmengPushReceiver extends UmengMessageHandler {
                     if (notificationObj.has("payload") && notificationObj.getString("payload") != null) {
                         PushMessage2 pushMsg = new PushMessage2();
                         pushMsg.msgId = msgid;
-                        pushMsg.payload = notificationObj.getString("payload").getBytes();
+                        pushMsg.body = notificationObj.getString("payload").getBytes();
                         if (pendingMsgCounts.containsKey(msgid)) {
                             if (pendingMsgCounts.get(msgid) == 2) {
                                 pushDBHelper.recordMsg(pushMsg, true);
@@ -99,7 +99,7 @@ public class UmengPushReceiver extends UmengMessageHandler {
                             pushDBHelper.recordMsg(pushMsg, true);
                     }
                 } else {
-                    LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage the same msgid is in db,  filter the msg.");
+                    PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage the same msgid is in db,  filter the msg.");
                     return;
                 }
             }
@@ -113,26 +113,26 @@ public class UmengPushReceiver extends UmengMessageHandler {
                     // When isDebugMode is true, only the arrived callback fires and no system
                     // notification is built. Otherwise the SDK shows it as usual.
                     if (!PushManager2.getInstance().isDebugMode) {
-                        LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is 2 but app is runningBackground, msgid = " + msgid);
+                        PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is 2 but app is runningBackground, msgid = " + msgid);
                         super.dealWithNotificationMessage(context, msg);
                     } else {
                         // 调用已被通知的接口
                         PushDispatcher.getInstance().dispatchCallback(context, "NotificationArrived", "Umeng", notificationObj);
-                        LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is 2 and app is runningForeground, filter the msg, msgid = " + msgid);
+                        PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is 2 and app is runningForeground, filter the msg, msgid = " + msgid);
                     }
                 } else {
-                    LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is not 2, notification_ctrl = " + notificationCtrl + ", msgid = " + msgid);
+                    PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, notification_ctrl is not 2, notification_ctrl = " + notificationCtrl + ", msgid = " + msgid);
                     super.dealWithNotificationMessage(context, msg);
                 }
             } else {
-                LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, has not notification_ctrl, msgid = " + msgid);
+                PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage, has not notification_ctrl, msgid = " + msgid);
                 // A missing notification_ctrl behaves the same as any value other than 2.
                 super.dealWithNotificationMessage(context, msg);
             }
         } catch (Exception e) {
             // Every parse or database failure lands here and is only logged, so that message is
             // dropped.
-            LogFacade.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage unmarshall failed: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("PushUmengPushReceiver.dealWithNotificationMessage unmarshall failed: " + ExceptionFormatter.format(e));
         }
     }
 

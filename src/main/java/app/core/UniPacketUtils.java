@@ -23,6 +23,20 @@ public class UniPacketUtils {
         }
     }
 
+    /**
+     * 服务端的结果码（取 code 键，缺省 -1）
+     */
+    public static int getResultCode(UniPacket rsp, String code) throws ParseException {
+        return getCode(rsp, code);
+    }
+
+    /**
+     * 函数返回码（取 code 键，缺省 -1）；0 为成功
+     */
+    public static int getReturnCode(UniPacket rsp, String code) throws ParseException {
+        return getCode(rsp, code);
+    }
+
     public static <T> T getObject(UniPacket rsp, String key, T defaultJceData) throws ParseException {
 
         // A null default returns null without reading rsp, since its class decides the type that

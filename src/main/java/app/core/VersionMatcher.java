@@ -2,11 +2,11 @@ package app.core;
 
 import com.velvator.android.misc.jsemver.Version;
 
-public class VersionMatcher implements VersionFilter {
+public class VersionMatcher implements VersionMatcher2 {
 
-    public VersionFilter delegate;
+    public VersionMatcher2 delegate;
 
-    public VersionMatcher(VersionFilter filter) {
+    public VersionMatcher(VersionMatcher2 filter) {
         delegate = filter;
     }
 
@@ -16,14 +16,14 @@ public class VersionMatcher implements VersionFilter {
         return delegate.matches(version);
     }
 
-    public VersionMatcher and(VersionFilter other) {
+    public VersionMatcher and(VersionMatcher2 other) {
         // Rewraps the current delegate, so chained calls nest left to right: a.and(b).or(c)
         // matches as (a AND b) OR c. This matcher is mutated and returned, not copied.
         delegate = new AndVersionMatcher(delegate, other);
         return this;
     }
 
-    public VersionMatcher or(VersionFilter other) {
+    public VersionMatcher or(VersionMatcher2 other) {
         delegate = new OrVersionMatcher(delegate, other);
         return this;
     }
@@ -56,7 +56,7 @@ public class VersionMatcher implements VersionFilter {
             return new VersionMatcher(new VersionInequalityMatcher(version));
         }
 
-        public static VersionMatcher not(VersionFilter matcher) {
+        public static VersionMatcher not(VersionMatcher2 matcher) {
             return new VersionMatcher(new NegatedVersionFilter(matcher));
         }
     }

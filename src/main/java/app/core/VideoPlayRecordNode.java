@@ -11,7 +11,7 @@ import com.duowan.kiwi.floatingvideo.data.Model;
 import com.duowan.kiwi.hyvideoview.simple.node.ListPlayRecordNode;
 import com.duowan.kiwi.liveinfo.api.ILiveInfo;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.HashMap;
 

@@ -27,7 +27,7 @@ import com.duowan.kiwi.videoplayer.kiwiplayer.IKiwiVideoPlayer;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerReportListener;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 import java.net.URL;

@@ -239,7 +239,7 @@ public class Virtual2DCapture extends IVideoCapture implements Camera.PreviewCal
             int fboTextureId = renderer.requestRender(textureId);
             if (mListener != null) {
                 FrameData frame = new FrameData(fboTextureId, GLES20.GL_TEXTURE_2D, config.width,
-                        config.height, GlUtil3.IDENTITY_MATRIX, System.nanoTime());
+                        config.height, GlUtil.IDENTITY_MATRIX, System.nanoTime());
                 FrameTimestamps timestamps = new FrameTimestamps();
                 timestamps.startTime = SystemClock.uptimeMillis();
                 frame.videoCollect = timestamps;
@@ -338,7 +338,7 @@ public class Virtual2DCapture extends IVideoCapture implements Camera.PreviewCal
         Application application = ArkValue.gContext;
 
         // A new texture is created on every call, even if the renderer already exists.
-        textureId = GlUtil5.createTexture(GLES20.GL_TEXTURE_2D, config.width, config.height);
+        textureId = GlTextureUtil.createTexture(GLES20.GL_TEXTURE_2D, config.width, config.height);
         if (renderer == null) {
             renderer = new Virtual2DRender(new BackgroundImageCache());
             renderer.start(application, config.width, config.height, createRenderModel(this.modelConfig));
@@ -354,7 +354,7 @@ public class Virtual2DCapture extends IVideoCapture implements Camera.PreviewCal
             renderer = null;
         }
         // The returned value replaces the id so a released texture is not reused.
-        textureId = GlUtil5.deleteTexture(textureId);
+        textureId = GlTextureUtil.deleteTexture(textureId);
     }
 
 

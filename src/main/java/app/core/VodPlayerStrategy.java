@@ -167,7 +167,7 @@ public class VodPlayerStrategy extends BasePlayerStrategy implements IVodStrateg
         }
 
         String vid = mMediaPlayer.getVidByPlayer(definition);
-        return IntParser.parseLong(vid, 0L);
+        return ParseUtil2.parseLong(vid, 0L);
     }
 
     @Override

@@ -96,7 +96,7 @@ public class WebMetricsCollector implements OnStatusChangeListener {
                     if (!FP.empty(fValStr)) {
                         Field field = new Field();
                         field.sName = fKey;
-                        field.fValue = IntParser.parseDouble(fValStr, 0d);
+                        field.fValue = ParseUtil2.parseDouble(fValStr, 0d);
                         ListUtils.add(fields, field);
                     }
                 }

@@ -22,7 +22,7 @@ import com.dallevex.hybrid.webview.IHYWebView;
 import com.dallevex.hybrid.webview.core.OAKWebConfig;
 import com.dallevex.hybrid.webview.core.OAKWebSdk;
 import com.dallevex.hybrid.webview.interceptor.IWebInterceptor;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.Utils;
 import com.dallevex.sm.HSM;
 import com.tencent.smtt.sdk.QbSdk;

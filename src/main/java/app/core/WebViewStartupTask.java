@@ -14,7 +14,7 @@ import com.dallevex.mtp.utils.IOUtils;
 
 import java.io.File;
 
-public class WebViewStartupTask extends ContextTask {
+public class WebViewStartupTask extends BaseRunnable {
     public final void clearWebViewCache(){
         // 仅在 API 24 及以上清除 WebView 的配置与 GPU 缓存
         if (android.os.Build.VERSION.SDK_INT < 24) {

@@ -9,7 +9,7 @@ import com.duowan.ark.thread.pool.WorkThread;
 public class WorkThreadFactory implements ThreadFactory {
     @Override
     public WorkThread createThread(String s, int i) {
-        NamedWorkThread namedWorkThread = new NamedWorkThread(s, i);
+        WorkHandlerThread namedWorkThread = new WorkHandlerThread(s, i);
         namedWorkThread.start();
         return namedWorkThread;
     }

@@ -77,7 +77,7 @@ public class WupRequestManager {
         int resultCode = -1;
         if (uniPacket != null) {
             try {
-                resultCode = WupPacketHelper.getResultCode(uniPacket, "");
+                resultCode = UniPacketUtils.getResultCode(uniPacket, "");
             } catch (Exception e) {
                 // 解析失败时返回 -1
             }

@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import app.core.EnterBannerData;
 import app.core.NobleEffectViews;
 import app.core.EnterBannerHolder;
-import core.DensityUtil;
+import app.core.DensityUtil;
 import app.core.LiveConfigManager;
 
 /**

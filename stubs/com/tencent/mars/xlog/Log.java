@@ -55,6 +55,34 @@ public class Log {
         print(LEVEL_ERROR, tag, msg);
     }
 
+    public static void e(String tag, String format, Object... args) {
+        print(LEVEL_ERROR, tag, format(format, args));
+    }
+
+    public static void w(String tag, String msg) {
+        print(LEVEL_WARNING, tag, msg);
+    }
+
+    public static void w(String tag, String format, Object... args) {
+        print(LEVEL_WARNING, tag, format(format, args));
+    }
+
+    public static void i(String tag, String msg) {
+        print(LEVEL_INFO, tag, msg);
+    }
+
+    public static void i(String tag, String format, Object... args) {
+        print(LEVEL_INFO, tag, format(format, args));
+    }
+
+    public static void d(String tag, String msg) {
+        print(LEVEL_DEBUG, tag, msg);
+    }
+
+    public static void d(String tag, String format, Object... args) {
+        print(LEVEL_DEBUG, tag, format(format, args));
+    }
+
     public static void f(String tag, String format, Object... args) {
         print(LEVEL_FATAL, tag, format(format, args));
     }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.dallevex.litecomponent.core.ModuleConfig;
 
-import app.AppInitializer;
+import app.core.AppInitializer;
 
 @ModuleConfig(priority = 1)
 public class LiteInitialApplication extends Application {

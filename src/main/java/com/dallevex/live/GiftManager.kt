@@ -40,7 +40,7 @@ import com.dallevex.live.props.drawgift.DrawGiftView
 import com.dallevex.live.service.IManager
 import com.dallevex.mtp.hyns.NS
 import com.dallevex.mtp.utils.TextHelper
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.noble.AppResManager
 import com.dallevex.noble.AppResourceHelper
 import com.rxjava.rxlife.RxLife

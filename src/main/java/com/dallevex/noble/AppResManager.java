@@ -31,7 +31,7 @@ import com.dallevex.live.diy.DIYMountUtils;
 import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.annotations.NonNull;

@@ -16,7 +16,7 @@ import com.dallevex.dynamicres.api.callback.InterceptorCallback;
 
 import app.core.DynamicResInitAction;
 import app.core.PitayaApplicationProxy;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.NewUserUtil;
 import app.core.ServiceCenter2;
 
@@ -50,12 +50,12 @@ public class PitayaApplication extends BaseApp {
 
     @Override
     public void onCreate() {
-        if (!ProcessUtils2.isMainProcess()) {
-            KLog.info(TAG, String.format("abc- sup-process.onCreate(). pkgName:%s, ", ProcessUtils2.getPackageName()));
+        if (!ProcessConstant.curIsMainProcess()) {
+            KLog.info(TAG, String.format("abc- sup-process.onCreate(). pkgName:%s, ", ProcessConstant.getPkgName()));
             initForSubProcessAboutBusiness(null);
         } else {
             final boolean needShowPrivacyDlg = NewUserUtil.shouldShowPrivacyDialog();
-            KLog.info(TAG, String.format("abc- main-process.onCreate(). pkgName:%s, needShowPrivacyDlg :%s", ProcessUtils2.getPackageName(), needShowPrivacyDlg));
+            KLog.info(TAG, String.format("abc- main-process.onCreate(). pkgName:%s, needShowPrivacyDlg :%s", ProcessConstant.getPkgName(), needShowPrivacyDlg));
 
             final boolean isDynamicResEnabled = DynamicResInitAction.isDynamicResEnabled();
             if (needShowPrivacyDlg || isDynamicResEnabled) {

@@ -37,7 +37,7 @@ import com.duowan.kiwi.loginui.impl.activity.LoginActivity;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.VersionUtil;
 import com.dallevex.pitaya.dyso.DynamicInit32BitSo;
 import com.dallevex.pitaya.home.PitayaHomePage;
@@ -50,7 +50,7 @@ import de.greenrobot.event.ThreadMode;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.core.Disposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.HashMap;
@@ -66,7 +66,7 @@ import app.core.AppExitUtil;
 import app.core.NewUserUtil;
 import app.core.DisplayTimeReporter;
 import app.core.ServiceCenter2;
-import core.TinkerManager;
+import app.core.TinkerManager;
 import app.core.ListUtils;
 import app.core.MapUtils;
 

@@ -66,7 +66,7 @@ import app.core.LiveHistoryUriBuilder;
 import app.core.ClickReport;
 import core.CardReportHelper;
 import app.core.ReturnLivingRoomEvent;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import core.ForceMuteLivingEvent;
 import core.ForcePauseVideoLivingEvent;
 import core.FixBugHelper;
@@ -91,12 +91,12 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     @Override
     public void onSubscribed(Activity activity, String source) {
-        ServiceLocator.getService(IPushModule.class).getPushApplyOpportunity().onSubscribed(activity, source);
+        ServiceCenter2.getService(IPushModule.class).getPushApplyOpportunity().onSubscribed(activity, source);
     }
 
     @Override
     public void closeTVScreen() {
-        ServiceLocator.getService(ITVScreenComponent.class).getModule().closeTVPlayingAndStartMedia();
+        ServiceCenter2.getService(ITVScreenComponent.class).getModule().closeTVPlayingAndStartMedia();
     }
 
     @Override
@@ -130,16 +130,16 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         // fails both instanceof checks, so nothing is started or reported.
         if (obj instanceof Model.LiveHistory) {
             Model.LiveHistory live = (Model.LiveHistory) obj;
-            ServiceLocator.getService(ISpringBoard.class).iStart(activity, LiveHistoryUriBuilder.buildUrl(live));
+            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, LiveHistoryUriBuilder.buildUrl(live));
         } else if (obj instanceof GameLiveInfo) {
             GameLiveInfo live = (GameLiveInfo) obj;
-            ServiceLocator.getService(ISpringBoard.class).iStart(activity, BaseUriBuilder.buildUrl(live, "history"));
+            ServiceCenter2.getService(ISpringBoard.class).iStart(activity, BaseUriBuilder.buildUrl(live, "history"));
             // A source type of 10 also sends the make-friends history event. The general history
             // list click event is sent for every GameLiveInfo either way.
             if (live.iSourceType == 10) {
-                ServiceLocator.getService(IReportModule.class).event("Click/MyHistory/Makefriends");
+                ServiceCenter2.getService(IReportModule.class).event("Click/MyHistory/Makefriends");
             }
-            ServiceLocator.getService(IReportModule.class).event("Click/My/History/List");
+            ServiceCenter2.getService(IReportModule.class).event("Click/My/History/List");
         }
     }
 
@@ -155,7 +155,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         live.iGameId = -1;
         live.sNick = gameName;
         live.lUid = subId;
-        ServiceLocator.getService(ISpringBoard.class).iStart(activity, ServiceLocator.getService(ISpringBoard.class).parseGameLiveInfo(live, "shortcut"));
+        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, ServiceCenter2.getService(ISpringBoard.class).parseGameLiveInfo(live, "shortcut"));
     }
 
     @Override
@@ -222,8 +222,8 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         // Statistics are paused before the jump monitor starts, so that the switch to the video
         // page is timed from this point.
         StatisticsPauseState.pause();
-        if (ServiceLocator.getService(IDetailVideoModule.class).getVideoInfo() != null) {
-            long tempVid = ServiceLocator.getService(IDetailVideoModule.class).getVideoInfo().vid;
+        if (ServiceCenter2.getService(IDetailVideoModule.class).getVideoInfo() != null) {
+            long tempVid = ServiceCenter2.getService(IDetailVideoModule.class).getVideoInfo().vid;
         }
         VodJumpStepMonitor.getInstance().startMonitor(pid, vid, aIsWifi, aRefKey, aCRefKey, errorType, bulletTime, recordPosition);
         // There are three fallbacks to getMomentContent: no definitions were passed, the
@@ -233,7 +233,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
             mVideoSourceRateManager.updateVideoDefinition(definitionList);
             if (!FP.empty(mVideoSourceRateManager.getSourceList())) {
                 final VodDefinitionInfo definitionInfo = new VodDefinitionInfo(mVideoSourceRateManager.getDefaultSource());
-                Model.PlayTimeRecord record = ServiceLocator.getService(IHistoryUtilModule.class).getPlayTimeRecordId(vid);
+                Model.PlayTimeRecord record = ServiceCenter2.getService(IHistoryUtilModule.class).getPlayTimeRecordId(vid);
                 if (record != null) {
                     // A stored position of 0 means there is nothing to resume. In that case,
                     // neither the position nor the TS segment info is copied into the definition.
@@ -252,15 +252,15 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
                     @Override
                     public void onResult(boolean isSuccess) {
                         if (!isSuccess) {
-                            ServiceLocator.getService(IDetailVideoModule.class).getMomentContent(pid, vid, true, true, true, recordPosition);
+                            ServiceCenter2.getService(IDetailVideoModule.class).getMomentContent(pid, vid, true, true, true, recordPosition);
                         }
                     }
                 }, true, recordPosition);
             } else {
-                ServiceLocator.getService(IDetailVideoModule.class).getMomentContent(pid, vid, true, true, true, recordPosition);
+                ServiceCenter2.getService(IDetailVideoModule.class).getMomentContent(pid, vid, true, true, true, recordPosition);
             }
         } else {
-            ServiceLocator.getService(IDetailVideoModule.class).getMomentContent(pid, vid, true, true, true, recordPosition);
+            ServiceCenter2.getService(IDetailVideoModule.class).getMomentContent(pid, vid, true, true, true, recordPosition);
         }
         // Runs on every path, right after the video request, so any live channel or floating
         // player is left when the video page opens.
@@ -269,7 +269,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     @Override
     public void onSubscribed(Activity activity) {
-        ServiceLocator.getService(IPushModule.class).getPushApplyOpportunity().onSubscribed(activity);
+        ServiceCenter2.getService(IPushModule.class).getPushApplyOpportunity().onSubscribed(activity);
     }
 
     @Override
@@ -374,29 +374,29 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
      */
     @Override
     public boolean loginAlert(Activity activity, int code) {
-        return ServiceLocator.getService(ILoginUI.class).loginAlert(activity, code);
+        return ServiceCenter2.getService(ILoginUI.class).loginAlert(activity, code);
     }
 
     @Override
     public void onSubscribeClickedAndTips(Activity activity, long yyuid, boolean isAddSub) {
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeActionModule().subscribeUser(activity, yyuid, isAddSub, false, null);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().subscribeUser(activity, yyuid, isAddSub, false, null);
     }
 
     @Override
     public void showSubscribeDialogFragmentByVideo(@NonNull FragmentManager fm, long yyuid, boolean isAddSub, boolean isLiving, ReportInfoData extraInfo) {
         // isLiving selects the landscape source type; otherwise the vertical type is reported.
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeUI().showSubscribeDialog(fm, yyuid, isAddSub, null, isLiving ? SubscribeSourceType.VIDEO_LANDSCAPE : SubscribeSourceType.VIDEO_VERTICAL);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI().showSubscribeDialog(fm, yyuid, isAddSub, null, isLiving ? SubscribeSourceType.VIDEO_LANDSCAPE : SubscribeSourceType.VIDEO_VERTICAL);
     }
 
 
     @Override
     public void showFreeCardDialog() {
-        ServiceLocator.getService(IFreeFlowModule.class).getFreeFlowDialogHelper().showFirstFreeCardDialog(null);
+        ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlowDialogHelper().showFirstFreeCardDialog(null);
     }
 
     @Override
     public boolean isFirstFreeCardDialogShowing() {
-        return ServiceLocator.getService(IFreeFlowModule.class).getFreeFlowDialogHelper().isFirstFreeCardDialogShowing();
+        return ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlowDialogHelper().isFirstFreeCardDialogShowing();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     @Override
     public GetGoldBeanSwitchStateRsp getGoldBeanSwitchStateRsp() {
-        return ServiceLocator.getService(IGoldBeanOfflineModule.class).getGoldBeanSwitchStateRsp();
+        return ServiceCenter2.getService(IGoldBeanOfflineModule.class).getGoldBeanSwitchStateRsp();
     }
 
     /**
@@ -415,7 +415,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
      */
     public static String getWeekStarUrl(String defaltUrl) {
         String url = defaltUrl;
-        IDynamicConfigModule configModule = ServiceLocator.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule configModule = ServiceCenter2.getService(IDynamicConfigModule.class);
         if (configModule != null) {
             url = configModule.getString("rnweekstar", defaltUrl);
         }
@@ -433,33 +433,33 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     @Override
     public void freeSimCard(Activity context, int fileSize) {
-        String url = ServiceLocator.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(fileSize);
+        String url = ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(fileSize);
         // An empty string is passed as the third argument of iStart.
-        ServiceLocator.getService(ISpringBoard.class).iStart(context, url, "");
+        ServiceCenter2.getService(ISpringBoard.class).iStart(context, url, "");
     }
 
     @Override
     public void toBindPhoneByComments(String source, @org.jetbrains.annotations.Nullable String token) {
         // The trailing constant tells the bind-phone flow where it came from: 2 for comments and 3
         // for video.
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeUI().toBindPhone(source, token, 2);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI().toBindPhone(source, token, 2);
     }
 
     @Override
     public void toBindPhoneByVideo(String source, @org.jetbrains.annotations.Nullable String token) {
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeUI().toBindPhone(source, token, 3);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI().toBindPhone(source, token, 3);
     }
 
     @Override
     public void fansBadgeInfo(Context context) {
         RouterHelper.web(context
                 , "粉丝徽章"
-                , ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().buildFansBadgeH5Url(FANS_BADGE_URL)
+                , ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().buildFansBadgeH5Url(FANS_BADGE_URL)
                 , context.getPackageName()
                 , true
                 , 1002
                 , false);
-        ServiceLocator.getService(IReportModule.class).event("PageView/My/FansBadge");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/My/FansBadge");
     }
 
     @Override
@@ -469,7 +469,7 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
         // cast assumes the activity is a FragmentActivity.
         if (activity != null && !activity.isFinishing()) {
             UserCardConfig userCardConfig = new UserCardConfig(yyuid, avatarUrl, nickName, roomId, whetherLive, gameId, desc);
-            ServiceLocator.getService(IUserCardComponent.class).getUserCardUI()
+            ServiceCenter2.getService(IUserCardComponent.class).getUserCardUI()
                     .showUserCard(((FragmentActivity) activity).getSupportFragmentManager(), userCardConfig, null);
         }
 
@@ -498,28 +498,28 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
 
     @Override
     public void toMasterDialog(FragmentManager fm, long presenterUid, int accompanyId, boolean isShowAdvance) {
-        ServiceLocator.getService(IAccompanyComponent.class).showMasterLevelDialog(fm, presenterUid, accompanyId, isShowAdvance);
+        ServiceCenter2.getService(IAccompanyComponent.class).showMasterLevelDialog(fm, presenterUid, accompanyId, isShowAdvance);
     }
 
     @Nullable
     @Override
     public AppChannelPromotionFirstOpenRsp getAppChannelPromotionFirstOpenRsp() {
-        return ServiceLocator.getService(IListActivityModule.class).getAckFlowComponent().getAppChannelPromotionFirstOpenRsp();
+        return ServiceCenter2.getService(IListActivityModule.class).getAckFlowComponent().getAppChannelPromotionFirstOpenRsp();
     }
 
     @Override
     public void setBackgroundPlayAudio(boolean isPlayAudio) {
-        ServiceLocator.getService(IBackgroundPlayModule.class).getConfig().setBackgroundPlayAudio(isPlayAudio);
+        ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().setBackgroundPlayAudio(isPlayAudio);
     }
 
     @Override
     public boolean isBackgroundPlayAudio() {
-        return ServiceLocator.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio();
+        return ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio();
     }
 
     @Override
     public boolean isIgnoreAudioFocus() {
-        return ServiceLocator.getService(IBackgroundPlayModule.class).getConfig().isIgnoreAudioFocus();
+        return ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isIgnoreAudioFocus();
     }
 
     @Override
@@ -540,6 +540,6 @@ public class SpringBoardHelper extends AbsXService implements ISPringBoardHelper
     public void toRedeemCodePage(Context context) {
         // URL_REDEEM_CODE is only a query string. The React interceptor resolves it from the
         // hyaction and rnmodule parameters.
-        ServiceLocator.getService(IDynamicResInterceptor.class).openHYReactUriAsync(context, Uri.parse(URL_REDEEM_CODE), null, null, null);
+        ServiceCenter2.getService(IDynamicResInterceptor.class).openHYReactUriAsync(context, Uri.parse(URL_REDEEM_CODE), null, null, null);
     }
 }

@@ -62,8 +62,7 @@ import app.core.SdkFacade;
 import app.core.SystemUiFactory;
 import app.core.ListenerRegistry;
 import app.core.DiyHelper;
-import app.core.IntParser;
-
+import app.core.ParseUtil2;
 public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecycleEvents {
     public static final String TAG = "UnityPlayerActivity";
     /**
@@ -87,7 +86,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
             String mainTaskId = getIntent().getStringExtra("u3d_main_task_id");
             // The extra arrives as a string. A missing or non-numeric value is read as 0, which
             // sends this task to the back instead of bringing another task forward.
-            int mainActivityTaskId = IntParser.parse(mainTaskId, 0);
+            int mainActivityTaskId = ParseUtil2.parse(mainTaskId, 0);
             new StringBuilder().append("moveTaskToFront ： ").append(mainActivityTaskId);
             // Only a positive id is treated as a task to raise. Any failure from the
             // ActivityManager call is caught and ignored, so lifecycle callbacks that call this

@@ -1,13 +1,13 @@
 package com.duowan.system
 
-import app.core.ProcessUtils2
+import com.dallevex.component.login.module.ProcessConstant
 import com.duowan.ark.app.BaseApp
 import com.dallevex.mtp.utils.ResourceUtils
 
 object AppConstant {
 
     val fileProvider: String
-        @JvmStatic get() = ProcessUtils2.pkgName + ".fileprovider"
+        @JvmStatic get() = ProcessConstant.getPkgName() + ".fileprovider"
 
     @JvmField
     @Volatile
@@ -23,7 +23,7 @@ object AppConstant {
 
         //如果未读取到，用包名判断
         if ("0" == type) {
-            mIsPitaya = ProcessUtils2.pkgName.startsWith("com.dallevex.pitaya")
+            mIsPitaya = ProcessConstant.getPkgName().startsWith("com.dallevex.pitaya")
 
             mIsPitaya
         } else mIsPitaya

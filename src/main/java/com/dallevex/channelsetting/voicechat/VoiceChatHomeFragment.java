@@ -88,7 +88,7 @@ import app.core.ExtraParams2;
 import app.core.LiveConfigManager;
 import app.core.LiveConfigStore;
 import core.LiveStartTimeHolder;
-import app.core.Md5Util;
+import app.core.Md5Utils2;
 import app.core.MapUtils2;
 import app.core.NetworkUtils2;
 import core.PermissionConstants;
@@ -222,7 +222,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             sb.append("LIVE");
             String sb2 = sb.toString();
             try {
-                str = Md5Util.getMD5(sb2.getBytes(StandardCharsets.UTF_8));
+                str = Md5Utils2.getMD5(sb2.getBytes(StandardCharsets.UTF_8));
             } catch (Exception e) {
                 L.error(TAG, "passwordMd5 error", e);
             }

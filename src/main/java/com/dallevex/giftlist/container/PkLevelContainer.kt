@@ -30,7 +30,7 @@ import com.dallevex.mtp.utils.DensityUtil
 import app.core.ImageSpanWithOffset
 import app.core.ServiceCenter
 import app.core.TextBannerItem
-import app.core.ClickThrottle
+import app.core.ClickThrottle6
 import app.core.StatReporter
 
 @SuppressLint("LiveAvoidJavaCollection")
@@ -60,7 +60,7 @@ class PkLevelContainer : BaseViewContainer<RankBoardPresenter>, IRankView {
 
             override fun onItemClick(textHolder: TextBannerItem?, index: Int) {
                 // Fast repeat clicks are dropped before the extension is opened.
-                if (!ClickThrottle.allowFastClick()) {
+                if (!ClickThrottle6.allowFastClick()) {
                     return
                 }
                 ServiceCenter.getInstance().getService(IReactService::class.java)

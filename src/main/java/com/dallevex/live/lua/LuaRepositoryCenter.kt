@@ -19,7 +19,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import app.core.CrashSafeListUtil
 import com.dallevex.dynamicres.impl.hyex.MapEx
-import app.core.Md5Util
+import app.core.Md5Utils2
 import app.core.ResourceRequests
 import app.core.SafeQueues
 import app.core.ToastUtil3
@@ -90,7 +90,7 @@ object LuaRepositoryCenter {
     @JvmStatic
     @Throws(NoSuchAlgorithmException::class)
     fun checkNeedUpdate(filePath: String, fileMd5: String, fileUrl: String): Boolean {
-        val urlMd5 = Md5Util.getMD5(fileUrl.toByteArray())
+        val urlMd5 = Md5Utils2.getMD5(fileUrl.toByteArray())
         val savedMd5 = LuaResourceConfig.getLuaFileMd5(filePath)
         return savedMd5 != urlMd5
     }

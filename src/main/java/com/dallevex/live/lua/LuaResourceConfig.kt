@@ -2,7 +2,7 @@ package com.dallevex.live.lua
 
 import com.duowan.ark.ArkValue
 import com.dallevex.mtp.utils.Config
-import app.core.Md5Util
+import app.core.Md5Utils2
 
 /**
  *
@@ -44,7 +44,7 @@ object LuaResourceConfig {
      */
     @JvmStatic
     fun setLuaFileMd5(fileMd5: String, fileUrl: String?, path: String) {
-        val realMd5 = Md5Util.getMD5(fileUrl?.toByteArray())
+        val realMd5 = Md5Utils2.getMD5(fileUrl?.toByteArray())
         config()?.setStringAsync(
             String.format(
                 KEY_LUA_FILE_MD5,

@@ -19,7 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.MapUtils2;
-import core.RawResponse;
+import app.core.RawResponse;
 import app.core.RpcPacket;
 import app.core.ScreenLifecycle;
 

@@ -15,7 +15,7 @@ import com.dallevex.mtp.utils.Base64;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.RawResponse;
+import app.core.RawResponse;
 import app.core.RpcPacket;
 
 /**

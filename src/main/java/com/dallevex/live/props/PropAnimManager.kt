@@ -27,7 +27,7 @@ import app.core.BitmapRectShape
 import app.core.BitmapSurfaceCover
 import app.core.ConfigItem
 import app.core.DownloadTask3
-import core.DensityUtil
+import app.core.DensityUtil
 import app.core.ExtraInfo
 import app.core.FallbackValues
 import app.core.GiftBubbleDrawer

@@ -78,7 +78,7 @@ import com.dallevex.mint.common.huyasdk.HYSdkModule;
 import com.dallevex.mobile.experiment.ExperimentManager;
 import com.dallevex.monitor.MonitorModule;
 import com.dallevex.mtp.api.MTPApi;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.Utils;
 import com.dallevex.sdk.newapi.HYSDK;
 import com.live.subscribe.SubscribeModule;

@@ -27,7 +27,7 @@ import com.dallevex.live.common.api.lifecycle.IActivityLifecycleApi;
 
 import java.lang.ref.WeakReference;
 
-import util.DensityUtil;
+import app.core.DensityUtil;
 import app.core.PermissionFacade;
 import util.StatusBarUtil;
 

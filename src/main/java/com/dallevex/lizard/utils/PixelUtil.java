@@ -3,7 +3,7 @@ package com.dallevex.lizard.utils;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 
-import common.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * Resolves px, dp, etc.

@@ -43,7 +43,7 @@ import java.util.concurrent.Executor;
 
 import app.core.AppVersion;
 import app.core.ConnectivityReceiver;
-import core.DynamicConfigUtils;
+import app.core.DynamicConfigManager2;
 import app.core.ExperimentConfig;
 import app.core.ParamsConfigImpl;
 
@@ -129,7 +129,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         testParamsLock = new Object();
         requestParams = new ConcurrentHashMap<>();
         requestTag = TAG;
-        testMode = DynamicConfigUtils.hasParamsFile(instanceName);
+        testMode = DynamicConfigManager2.hasParamsFile(instanceName);
     }
 
     /**
@@ -201,7 +201,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         requestParams.put("android_manu", Build.MANUFACTURER);
         requestParams.put("android_model", SystemInfoUtils.getModel());
         requestParams.put("android_release", Build.VERSION.RELEASE);
-        requestParams.put("android_app_version", "" + DynamicConfigUtils.getVersionCode(context));
+        requestParams.put("android_app_version", "" + DynamicConfigManager2.getVersionCode(context));
         requestParams.put("android_hotfix_ver", "1");
 
         registerConnectivityReceiver(context);
@@ -224,7 +224,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         final String expJson = experimentPrefs.getString("6f8aafb4c3c622cfaf8eb1fc4b416af4", "");
         if (!TextUtils.isEmpty(expJson)) {
             try {
-                final Map<String, String> expCfg = (Map<String, String>) DynamicConfigUtils.fromJson(expJson, new TypeToken<Map<String, String>>() {
+                final Map<String, String> expCfg = (Map<String, String>) DynamicConfigManager2.fromJson(expJson, new TypeToken<Map<String, String>>() {
                 }.getType());
                 runOnMainThread(new Runnable() {
                     @Override
@@ -252,7 +252,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         final String expJson = paramsPrefs.getString("d4ff1ee32df4cbcc3e57b31e0ea2f2c5", "");
         if (!TextUtils.isEmpty(expJson)) {
             try {
-                final Map<String, String> expCfg = (Map<String, String>) DynamicConfigUtils.fromJson(expJson, new TypeToken<Map<String, String>>() {
+                final Map<String, String> expCfg = (Map<String, String>) DynamicConfigManager2.fromJson(expJson, new TypeToken<Map<String, String>>() {
                 }.getType());
                 runOnMainThread(new Runnable() {
                     @Override
@@ -277,21 +277,21 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
     }
 
     public final boolean loadTestParamsFromLocal() {
-        SharedPreferences prefs = DynamicConfigUtils.getApplication().getSharedPreferences(
-                DynamicConfigUtils.joinName("paramsprefs", DynamicConfigManager.this.instanceName), Context.MODE_PRIVATE
+        SharedPreferences prefs = DynamicConfigManager2.getApplication().getSharedPreferences(
+                DynamicConfigManager2.joinName("paramsprefs", DynamicConfigManager.this.instanceName), Context.MODE_PRIVATE
         );
         // In test mode a params file takes priority over the cached prefs. When no file exists
         // yet, the cached JSON is written out so it can be edited there.
         String testJson = prefs.getString("d4ff1ee32df4cbcc3e57b31e0ea2f2c5", "");
-        String file = DynamicConfigUtils.readParams(DynamicConfigManager.this.instanceName);
+        String file = DynamicConfigManager2.readParams(DynamicConfigManager.this.instanceName);
         if (TextUtils.isEmpty(file)) {
-            DynamicConfigUtils.writeParams(testJson);
+            DynamicConfigManager2.writeParams(testJson);
         } else {
             testJson = file;
         }
         if (!TextUtils.isEmpty(testJson)) {
             try {
-                final Map<String, String> expCfg = (Map<String, String>) DynamicConfigUtils.fromJson(testJson, new TypeToken<Map<String, String>>() {
+                final Map<String, String> expCfg = (Map<String, String>) DynamicConfigManager2.fromJson(testJson, new TypeToken<Map<String, String>>() {
                 }.getType());
                 // This is set before the notification is posted, so a caller of getParamsConfig
                 // inside the lock gets the loaded values instead of the empty fallback.
@@ -428,7 +428,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
                     MTPApi.LOGGER.debug(TAG, "dynamicconfig request success mpConfig,  %s", response.getData().mpConfig.toString());
                     MTPApi.LOGGER.info(TAG, "request mpConfig success ");
                     if (initParamsPrefs()) {
-                        String json = DynamicConfigUtils.toJson(response.getData().mpConfig);
+                        String json = DynamicConfigManager2.toJson(response.getData().mpConfig);
                         SharedPreferences.Editor editor = paramsPrefs.edit();
                         editor.putString("d4ff1ee32df4cbcc3e57b31e0ea2f2c5", json);
                         // The md5 is stored only when present, so an older md5 may remain next to
@@ -456,7 +456,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
                     MTPApi.LOGGER.debug(TAG, "dynamicconfig request success mpExperiment, %s", response.getData().mpExperiment.toString());
                     MTPApi.LOGGER.info(TAG, "request mpExperiment success ");
                     if (initExperimentPrefs()) {
-                        String json = DynamicConfigUtils.toJson(response.getData().mpExperiment);
+                        String json = DynamicConfigManager2.toJson(response.getData().mpExperiment);
                         SharedPreferences.Editor editor = experimentPrefs.edit();
                         editor.putString("6f8aafb4c3c622cfaf8eb1fc4b416af4", json);
                         if (!TextUtils.isEmpty(response.getData().sConfMd5)) {
@@ -499,7 +499,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
     public final boolean initExperimentPrefs() {
         Context context = getAppContext();
         if (context != null && experimentPrefs == null) {
-            experimentPrefs = context.getSharedPreferences(DynamicConfigUtils.joinName("expprefs", DynamicConfigManager.this.instanceName), Context.MODE_PRIVATE);
+            experimentPrefs = context.getSharedPreferences(DynamicConfigManager2.joinName("expprefs", DynamicConfigManager.this.instanceName), Context.MODE_PRIVATE);
         }
         if (experimentPrefs == null) {
             MTPApi.LOGGER.error(TAG, "mExpPrefs init fail,mExpPrefs is null");
@@ -511,7 +511,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
     public final boolean initParamsPrefs() {
         Context context = getAppContext();
         if (context != null && paramsPrefs == null) {
-            paramsPrefs = context.getSharedPreferences(DynamicConfigUtils.joinName("paramsprefs", DynamicConfigManager.this.instanceName), Context.MODE_PRIVATE);
+            paramsPrefs = context.getSharedPreferences(DynamicConfigManager2.joinName("paramsprefs", DynamicConfigManager.this.instanceName), Context.MODE_PRIVATE);
         }
         if (paramsPrefs == null) {
             MTPApi.LOGGER.error(TAG, "mParamsPrefs init fail,mParamsPrefs is null");
@@ -521,7 +521,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
     }
 
     public void onPushNotify(PullDynamicConfigNotify notify) {
-        String versionStr = DynamicConfigUtils.getVersionName(getAppContext());
+        String versionStr = DynamicConfigManager2.getVersionName(getAppContext());
         MTPApi.LOGGER.info(TAG, "receive push localVerStr=" + versionStr
                 + ";maxVersion=" + notify.sMaxVersion + ";minVersion=" + notify.sMinVersion +
                 ";" + "skipVersions = " + (notify.vVersionSkip == null ? "" : notify.vVersionSkip.toString()) + ";" +
@@ -536,17 +536,17 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
         AppVersion minVer = null;
         AppVersion maxVer = null;
         if (!TextUtils.isEmpty(notify.sMinVersion)) {
-            minVer = DynamicConfigUtils.parseVersion(notify.sMinVersion.trim());
+            minVer = DynamicConfigManager2.parseVersion(notify.sMinVersion.trim());
         }
         if (!TextUtils.isEmpty(notify.sMaxVersion)) {
-            maxVer = DynamicConfigUtils.parseVersion(notify.sMaxVersion.trim());
+            maxVer = DynamicConfigManager2.parseVersion(notify.sMaxVersion.trim());
         }
 
         AppVersion version = null;
         // The local version is parsed only when a bound exists. With no bounds, or when parsing
         // fails, every version refetches.
         if (minVer != null || maxVer != null) {
-            version = DynamicConfigUtils.parseVersion(versionStr);
+            version = DynamicConfigManager2.parseVersion(versionStr);
         }
 
         if (version != null) {
@@ -783,7 +783,7 @@ public class DynamicConfigManager implements IDynamicConfigManager, FreqTask.Cal
 
     @Override
     public void setCloseNetWorkMonitor(boolean status) {
-        DynamicConfigUtils.closeNetWorkMonitor = status;
+        DynamicConfigManager2.initialized = status;
     }
 
     @Override

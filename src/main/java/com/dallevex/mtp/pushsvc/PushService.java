@@ -29,7 +29,7 @@ import ryxq.NativeLibLoader;
 import ryxq.ProcessUtil;
 import ryxq.PushConfig;
 import ryxq.PushHandler;
-import ryxq.PushLogger;
+import app.core.PushLogger;
 import ryxq.TimeUtil;
 
 public class PushService extends Service {

@@ -1,5 +1,7 @@
 package com.dallevex.mtp.utils;
 
+import com.dallevex.mtp.api.MTPApi;
+
 import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,14 +36,29 @@ public class IOUtils {
         return file.exists() ? file : null;
     }
 
-    public static void writeBytes(File dir, String key, byte[] data, String suffix) throws IOException {
+    /**
+     * 写失败返回 false
+     */
+    public static boolean writeBytes(File dir, String key, byte[] data, String suffix) {
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, key + "." + suffix))) {
             out.write(data);
+            return true;
+        } catch (IOException e) {
+            MTPApi.LOGGER.error("IOUtils", e);
+            return false;
         }
     }
 
-    public static byte[] readBytes(File dir, String key, String suffix) throws IOException {
-        return FileUtils.fileToByteArray(new File(dir, key + "." + suffix));
+    /**
+     * 读失败返回 null
+     */
+    public static byte[] readBytes(File dir, String key, String suffix) {
+        try {
+            return FileUtils.fileToByteArray(new File(dir, key + "." + suffix));
+        } catch (IOException e) {
+            MTPApi.LOGGER.error("IOUtils", e);
+            return null;
+        }
     }
 }

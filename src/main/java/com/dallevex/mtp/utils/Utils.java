@@ -36,6 +36,18 @@ public class Utils {
         return context.getPackageName();
     }
 
+    private static volatile String sProcessName;
+
+    /**
+     * 进程名只查一次；refreshCache 时重新查
+     */
+    public static String getProcessName(Context context, boolean refreshCache) {
+        if (refreshCache || sProcessName == null) {
+            sProcessName = getProcessName(context);
+        }
+        return sProcessName;
+    }
+
     public static boolean isForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = am == null ? null : am.getRunningAppProcesses();

@@ -22,9 +22,9 @@ import com.dallevex.pitaya.mvp.common.EnterFragmentHelper
 import com.dallevex.pitaya.mvp.common.OnParentVisibleChangeListener
 import com.dallevex.pitaya.mvp.common.RefreshPageTicker
 import com.dallevex.pitaya.mvp.common.Refreshable
-import com.dallevex.pitaya.mvp.status.PageStatusTransformer
-import com.dallevex.pitaya.mvp.status.ReplacementViewStatus
-import com.dallevex.pitaya.mvp.status.ReplacementViewStatusDecoration
+import com.dallevex.pitaya.ui.status.PageStatusTransformer
+import com.dallevex.pitaya.ui.status.ReplacementViewStatus
+import com.dallevex.pitaya.ui.status.ReplacementViewStatusDecoration
 import com.dallevex.pitaya.mvp.view.MvpFragment
 import com.trello.rxlifecycle2.android.FragmentEvent
 import kotlinx.android.synthetic.main.fragment_master_page.*

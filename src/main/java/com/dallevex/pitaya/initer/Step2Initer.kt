@@ -2,7 +2,7 @@ package com.dallevex.pitaya.initer
 
 import android.app.Application
 import android.os.Looper
-import app.core.ProcessUtils2
+import com.dallevex.component.login.module.ProcessConstant
 import app.core.TinkerManager
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.push.message.PushHelper
@@ -38,7 +38,7 @@ class Step2Initer(private val mApp: Application) {
             KLog.info("x", "DisableUmengGetLocation E:$e", e)
         }
         // The hotfix query starts only in the main process.
-        if (ProcessUtils2.isMainProcess()) {
+        if (ProcessConstant.curIsMainProcess()) {
             TinkerManager.getInstance().startQueryHotfixPatch()
         }
     }

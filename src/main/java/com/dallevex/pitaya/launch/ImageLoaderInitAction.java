@@ -10,7 +10,7 @@ import com.duowan.biz.util.callback.ICallBack;
 import com.duowan.biz.util.image.ImageLoader;
 
 import app.core.AppConfig2;
-import app.core.ContextTask;
+import app.core.BaseRunnable;
 import app.core.DisplayTimeReporter;
 import app.core.DynamicConfigListener;
 import core.ImageLoaderConfig;
@@ -20,7 +20,7 @@ import app.core.ServiceCenter2;
  * Startup task that builds the image loader config from dynamic config and installs a monitor
  * callback that reports download rate and oversized images.
  */
-public class ImageLoaderInitAction extends ContextTask {
+public class ImageLoaderInitAction extends BaseRunnable {
 
     public ImageLoaderInitAction(Context context) {
         super(context);

@@ -8,14 +8,14 @@ import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
 import com.duowan.kiwi.push.message.PushHelper;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
-import app.core.ContextTask;
+import app.core.BaseRunnable;
 import core.LiveInfoBridge;
 import app.core.ServiceCenter2;
 
 /**
  * 初始化推送
  */
-public class InitPushAction extends ContextTask {
+public class InitPushAction extends BaseRunnable {
 
     /**
      * Set once and never reset; it keeps the bridge from being registered twice.

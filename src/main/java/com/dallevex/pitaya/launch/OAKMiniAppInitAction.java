@@ -63,7 +63,7 @@ import java.util.Map;
 
 import app.core.AppUtils3;
 import core.BarrageLeadTask;
-import app.core.ContextTask;
+import app.core.BaseRunnable;
 import core.GiftLeadTask;
 import app.core.HyLog;
 import app.core.ImmerseLiveUtil;
@@ -82,7 +82,7 @@ import core.SubscribeLeadTask;
  * Startup task that configures the mini app runtime and also serves as the handler that shows its
  * in-app request dialogs.
  */
-public class OAKMiniAppInitAction extends ContextTask implements IRequestInternalDialogDelegate {
+public class OAKMiniAppInitAction extends BaseRunnable implements IRequestInternalDialogDelegate {
 
     public static final String miniAppVersion;
 

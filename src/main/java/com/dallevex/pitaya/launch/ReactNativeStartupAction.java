@@ -76,7 +76,7 @@ import com.dallevex.hybrid.react.pkg.HYRNAppBundleConfig;
 import com.dallevex.hybrid.react.utils.ReactLaunchHelper;
 import com.dallevex.hybrid.react.utils.ThreadCenter;
 import com.dallevex.mtp.utils.Reflect;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.pitaya.hybrid.HybridCrashViewer;
 import com.dallevex.pitaya.hybrid.react.RNFoundRoleEvent;
 import com.dallevex.rngame.HyGameViewPackage;
@@ -110,7 +110,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.TlsVersion;
 
 import app.core.ConnectionSpec;
-import app.core.ContextTask;
+import app.core.BaseRunnable;
 import app.core.GestureHandlerPackage;
 import app.core.HYRNSentryPackage;
 import app.core.MapUtils;
@@ -134,10 +134,10 @@ import app.core.RnBundleResolver;
 import app.core.CollectionUtils;
 import app.core.SectionListPackage;
 import app.core.ServiceCenter2;
-import app.core.WupPacketHelper;
+import app.core.UniPacketUtils;
 
 @SuppressLint("AvoidJavaCollection")
-public class ReactNativeStartupAction extends ContextTask{
+public class ReactNativeStartupAction extends BaseRunnable{
 
     public final static String TAG = "ReactNativeStartupAction";
     public final static String HY_REACT_EXTENSION_TAG = "HYExtReact";
@@ -560,7 +560,7 @@ public class ReactNativeStartupAction extends ContextTask{
         int code = -1;
         if (packet != null) {
             try {
-                code = WupPacketHelper.getCode(packet, "");
+                code = UniPacketUtils.getCode(packet, "");
             } catch (Exception ignored) {
 
             }

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.launch
 
 import android.content.Context
-import app.core.ContextTask
+import app.core.BaseRunnable
 import app.core.DeviceHelper
 import app.core.DeviceIdManager
 import app.core.OaidReceivedEvent
@@ -13,7 +13,7 @@ import com.dallevex.mtp.api.impl.DefaultMtpInitializer
 import com.dallevex.mtp.utils.DeviceUtils
 import io.reactivex.schedulers.Schedulers
 
-class ReportAdrOpenAction(context: Context) : ContextTask(context) {
+class ReportAdrOpenAction(context: Context) : BaseRunnable(context) {
 
     companion object {
         const val TAG = "ReportAdrOpenAction"

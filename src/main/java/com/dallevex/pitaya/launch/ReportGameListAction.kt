@@ -2,7 +2,7 @@ package com.dallevex.pitaya.launch
 
 import android.content.Context
 import app.core.AppUtils3
-import app.core.ContextTask
+import app.core.BaseRunnable
 import app.core.LoginResult
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ACGetAllSchemeListReq
@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 /**
  * Reports which installed apps match the server's game list after the user logs in.
  */
-class ReportGameListAction(context: Context) : ContextTask(context) {
+class ReportGameListAction(context: Context) : BaseRunnable(context) {
 
     private val gameApps = arrayOf(
         "com.tencent.tmgp.sgame",

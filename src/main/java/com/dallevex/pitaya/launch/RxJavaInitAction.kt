@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.launch
 
-import app.core.ContextTask
-import app.core.ErrorHandler
+import app.core.BaseRunnable
+import io.reactivex.plugins.RxJavaPlugins
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.KLog
 import com.dallevex.pitaya.mvp.rx.CoroutineScheduler
@@ -15,20 +15,20 @@ import java.util.concurrent.CancellationException
  * Must run before the first use of Schedulers.io() or computation(), or those schedulers keep
  * their defaults.
  */
-class RxJavaInitAction : ContextTask() {
+class RxJavaInitAction : BaseRunnable() {
 
     companion object {
         const val TAG = "RxJavaInitAction"
     }
 
     override fun run() {
-        ErrorHandler.setInitIoSchedulerHandler {
+        RxJavaPlugins.setInitIoSchedulerHandler {
             CoroutineScheduler(Dispatchers.IO)
         }
-        ErrorHandler.setInitComputationSchedulerHandler {
+        RxJavaPlugins.setInitComputationSchedulerHandler {
             CoroutineScheduler(Dispatchers.Default)
         }
-        ErrorHandler.setErrorHandler { err ->
+        RxJavaPlugins.setErrorHandler { err ->
             val isUndeliverable = err is UndeliverableException
             val th = if (isUndeliverable) err.cause else err
 

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.liveroom
 
 import android.os.SystemClock
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent
 import de.greenrobot.event.Subscribe
@@ -22,6 +22,6 @@ class ChannelListener {
     fun onLeave(event: LiveChannelEvent.OnLeaveChannel) {
         // If no join was seen, startTime is still zero, so the duration becomes time since boot.
         val dur = TimeUnit.MILLISECONDS.toSeconds(SystemClock.elapsedRealtime() - startTime)
-        ServiceCenter.getService(IReportModule::class.java).eventWithProps("sys/quit/liveroom", mapOf("dur" to dur.toString()))
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/quit/liveroom", mapOf("dur" to dur.toString()))
     }
 }

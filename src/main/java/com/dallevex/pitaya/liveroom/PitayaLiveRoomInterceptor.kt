@@ -5,7 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import app.core.FloatingConfig
 import app.core.LiveTicketIntents
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GameLiveInfo
 import com.duowan.ark.ArkUtils
 import com.duowan.biz.util.ToastUtil
@@ -39,7 +39,7 @@ class PitayaLiveRoomInterceptor : LiveRoomEntranceInterceptor.Interceptor {
         // Blocks entry only when a presenter room is already live, the floating window is hidden,
         // the request is not from the floating window, and a ChannelPage exists.
         if (!ticketParams.isFromFloating && !FloatingConfig.instance.isShown() && isValidRoom(intent, ticket) &&
-            ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid > 0 &&
+            ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid > 0 &&
             channelPageIsInAppTasks()
         ) {
             ToastUtil.showToast("暂不支持跳转其他聊天室")
@@ -61,7 +61,7 @@ class PitayaLiveRoomInterceptor : LiveRoomEntranceInterceptor.Interceptor {
      */
     override fun beforeRealGotoLivingRoom(info: GameLiveInfo, nextStep: (Boolean) -> Unit) {
         if (!FloatingConfig.instance.isShown() && (info.lUid > 0 || info.iRoomId > 0) &&
-            ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid > 0 &&
+            ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid > 0 &&
             channelPageIsInAppTasks()
         ) {
             ToastUtil.showToast("暂不支持跳转其他聊天室")

@@ -3,9 +3,9 @@ package com.dallevex.pitaya.moment
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import app.core.FileUtils2
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.MediaFileType
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.AccompanyMasterSkillDetail
 import com.duowan.HUYA.MomentAtContent
 import com.duowan.HUYA.MomentAttachment
@@ -63,7 +63,7 @@ object MomentPublisher {
         // current user and are left unset when no base info is available.
         info.iType = 3
         info.lUid = draft.content.authorUid
-        val userBaseInfo = ServiceLocator.getService(IUserInfoModule::class.java).userBaseInfo
+        val userBaseInfo = ServiceCenter2.getService(IUserInfoModule::class.java).userBaseInfo
         if (userBaseInfo != null) {
             info.sNickName = userBaseInfo.nickName
             info.sIconUrl = userBaseInfo.portraitUrl
@@ -198,7 +198,7 @@ object MomentPublisher {
             // completion even when compression is skipped.
             when {
                 fileType == MediaFileType.getImageType() -> {
-                    ServiceLocator.getService(IHuyaMedia::class.java).compressImages(mediaList, compressGif, object : IHuyaMedia.OnImageCompressCallback {
+                    ServiceCenter2.getService(IHuyaMedia::class.java).compressImages(mediaList, compressGif, object : IHuyaMedia.OnImageCompressCallback {
                         // Images are emitted even when success is false, so a failed compression
                         // still moves on to upload.
                         override fun onComplete(images: List<MediaEntity>, success: Boolean) {
@@ -209,7 +209,7 @@ object MomentPublisher {
                     })
                 }
                 fileType == MediaFileType.getVideoType() -> {
-                    ServiceLocator.getService(IHuyaMedia::class.java).compressVideo(mediaList.first(), object : IHuyaMedia.OnVideoCompressCallback {
+                    ServiceCenter2.getService(IHuyaMedia::class.java).compressVideo(mediaList.first(), object : IHuyaMedia.OnVideoCompressCallback {
                         override fun onProgress(present: Int) {
                             KLog.info(TAG, "compressMediaFile().video onProgress:$present")
                             draft.compressProgress.onNext(present)

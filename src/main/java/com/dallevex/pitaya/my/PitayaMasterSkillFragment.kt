@@ -10,7 +10,7 @@ import com.duowan.HUYA.AccompanyMasterSkillDetail
 import com.duowan.HUYA.UserId
 import com.duowan.ark.app.BaseApp
 import com.dallevex.mtp.data.exception.DataException
-import com.duowan.ark.http.v2.wup.WupError
+import com.dallevex.mtp.hyns.wup.WupError
 import com.duowan.ark.ui.widget.ViewHolder
 import com.duowan.biz.ui.PullAbsListFragment
 import com.duowan.biz.ui.PullFragment

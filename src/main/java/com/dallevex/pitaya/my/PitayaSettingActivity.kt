@@ -12,7 +12,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.core.view.isVisible
 import app.core.AppConfig2
 import app.core.KRouterCore
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -91,7 +91,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
         setContentView(R.layout.activity_pitaya_settings)
         setTitle(R.string.setting_action_bar_title)
         val isLogin =
-            ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()
+            ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()
         // Logout entry shows only while logged in; onResume and onLogOutFinished keep it in step
         // afterwards.
         mLoginTv = findViewById<TextView>(R.id.login_out_tittle)?.apply {
@@ -104,7 +104,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                 .setNegativeButton("取消").setOnClickListener { dialog, which ->
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
-                            ServiceLocator.getService(ILoginComponent::class.java)
+                            ServiceCenter2.getService(ILoginComponent::class.java)
                                 .getLoginModule().logOut()
                             // Opens the home page with NEW_TASK | CLEAR_TASK so the settings
                             // screen and the rest of the back stack are finished after logout.
@@ -160,12 +160,12 @@ class PitayaSettingActivity : PitayaBaseActivity() {
 
         //个人信息收集清单
         findViewById<TextView>(R.id.id_personal_info_collection)?.onSingleClick {
-            ServiceLocator.getService(ISpringBoard::class.java)
+            ServiceCenter2.getService(ISpringBoard::class.java)
                 .iStart(this, PERSONAL_INFO_COLLECTION_URL)
         }
         //第三方共享个人信息
         findViewById<TextView>(R.id.id_third_share_info)?.onSingleClick {
-            ServiceLocator.getService(ISpringBoard::class.java)
+            ServiceCenter2.getService(ISpringBoard::class.java)
                 .iStart(this, THIRD_SHARE_INFO_URL)
         }
         //播放设置
@@ -191,7 +191,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
     }
 
     private fun report(event: String) {
-        ServiceLocator.getService(IReportModule::class.java).event(event)
+        ServiceCenter2.getService(IReportModule::class.java).event(event)
     }
 
     override fun onBackPressed() {
@@ -203,11 +203,11 @@ class PitayaSettingActivity : PitayaBaseActivity() {
     }
 
     fun onTeenagerModeClick(view: View) {
-        if (ServiceLocator.getService(ITeenagerComponent::class.java).getModule().isTeenagerModeOn) {
-            ServiceLocator.getService(ITeenagerComponent::class.java)
+        if (ServiceCenter2.getService(ITeenagerComponent::class.java).getModule().isTeenagerModeOn) {
+            ServiceCenter2.getService(ITeenagerComponent::class.java)
                 .getUI().goQuitTeenagerPage(view.context)
         } else {
-            ServiceLocator.getService(ITeenagerComponent::class.java)
+            ServiceCenter2.getService(ITeenagerComponent::class.java)
                 .getUI().goOpenTeenagerPage(view.context)
         }
     }
@@ -224,10 +224,10 @@ class PitayaSettingActivity : PitayaBaseActivity() {
         if (!ClickUtil.canClick()) {
             return
         }
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
             .event("Click/My/Set/AccountSecurity")
         val isLogin =
-            ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()
+            ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()
         if (isLogin) {
             toAccountSafePage()
         } else {
@@ -254,7 +254,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
             URL_ACCOUNT_SAFE_TEST + URL_ACCOUNT_SAFE_END
         else
             URL_ACCOUNT_SAFE + URL_ACCOUNT_SAFE_END
-        ServiceLocator.getService(ISpringBoard::class.java).iStart(this, url)
+        ServiceCenter2.getService(ISpringBoard::class.java).iStart(this, url)
     }
 
 
@@ -278,14 +278,14 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                     ToastUtil.showLongToast(tip)
                     // Hidden straight away; onResume measures the size again on the next visit.
                     mCacheSize?.isVisible = false
-                    ServiceLocator.getService(IReportModule::class.java)
+                    ServiceCenter2.getService(IReportModule::class.java)
                         .event("Click/My/Set/ClearCache")
                 }
             }
         }
         alertBuilder.show2()
         // Reported each time the dialog is shown, whether or not the user confirms.
-        ServiceLocator.getService(IReportModule::class.java).event("cleancache", "clean")
+        ServiceCenter2.getService(IReportModule::class.java).event("cleancache", "clean")
     }
 
     /* 合作与商务 */
@@ -296,7 +296,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
         RouterHelper.web(this,
             getString(R.string.cooperation_and_business),
             URL_COOPERATION)
-        ServiceLocator.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
             .event("Click/My/Set/Contact")
     }
 
@@ -305,7 +305,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
             return
         }
         val isLogin =
-            ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()
+            ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()
         // The URL is picked before the login check so the post-login callback opens the same
         // address.
         val helpFeedbackUrl: String = if (ArkValue.isTestEnv()) {
@@ -343,7 +343,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
             "https://hd.liveapp.example/h5/violation_appeals/index.html"
         }
         val isLogin =
-            ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()
+            ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()
         // Logged-in and post-login paths open the same page with the web menu and close menu
         // hidden, and both report the ban inquiry click.
         if (isLogin) {
@@ -356,7 +356,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                 forceShowWebMenu = false,
                 showCloseMenu = false
             )
-            ServiceLocator.getService(IReportModule::class.java)
+            ServiceCenter2.getService(IReportModule::class.java)
                 .event("Click/My/Set/BanInquiry")
         } else {
             RouterHelper.loginWithCallback(this, object : ILoginResultCallback {
@@ -377,7 +377,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                         showCloseMenu = false
                     )
 
-                    ServiceLocator.getService(IReportModule::class.java)
+                    ServiceCenter2.getService(IReportModule::class.java)
                         .event("Click/My/Set/BanInquiry")
                 }
 
@@ -453,7 +453,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
             mCacheSize?.text = ""
         }
         val isLogin =
-            ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().isLogin()
+            ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()
         mLoginTv?.apply {
             isVisible = isLogin
         }
@@ -517,7 +517,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
             }
             // Any throw in the steps above skips the rest, including this React Native cache
             // clear; the failure is only logged.
-            ServiceLocator.getService(IDynamicResInterceptor::class.java).clearRNCache()
+            ServiceCenter2.getService(IDynamicResInterceptor::class.java).clearRNCache()
         } catch (e: Throwable) {
             KLog.error(TAG, "clearCache fail:" + e.message)
         }

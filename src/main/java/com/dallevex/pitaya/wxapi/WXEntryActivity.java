@@ -10,7 +10,7 @@ import com.duowan.kiwi.pay.api.IExchangeModule;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.kiwi.teenager.api.ITeenagerComponent;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 import com.brisaria.social.share.HYShareHelper;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;

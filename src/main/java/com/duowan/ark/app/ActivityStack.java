@@ -124,6 +124,13 @@ public class ActivityStack {
     }
 
     /**
+     * 栈顶的 activity（同 getTopContext）
+     */
+    public Context getCurrentActivity() {
+        return getTopContext();
+    }
+
+    /**
      * 获取低于顶层几层的activity
      * @param rank 顶层是0,顶上一个是1，类推.rank小于0时返回null.
      */

@@ -227,7 +227,7 @@ public class KLogMgr {
 
             @Override
             public List<File> getLogFiles(int count) {
-                return com.dallevex.mtp.logwrapper.KLog.getNewestLogFiles(count);
+                return com.dallevex.mtp.logwrapper.LogProxy.getNewestLogFiles(count);
             }
 
             @Override
@@ -290,7 +290,7 @@ public class KLogMgr {
 
             @Override
             public void setLogEnable(boolean logEnable) {
-                com.dallevex.mtp.logwrapper.KLog.setLogEnable(logEnable);
+                com.dallevex.mtp.logwrapper.KLog.setLogEnabled(logEnable);
             }
 
             @Override

@@ -3,6 +3,8 @@ package com.duowan.auk.http;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.duowan.ark.http.HttpClient;
+
 import java.util.List;
 import java.util.Map;
 

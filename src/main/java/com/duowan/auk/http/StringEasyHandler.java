@@ -1,6 +1,7 @@
 package com.duowan.auk.http;
 
 import com.duowan.auk.util.L;
+import com.duowan.ark.http.HttpClient;
 
 import java.util.List;
 import java.util.Map;

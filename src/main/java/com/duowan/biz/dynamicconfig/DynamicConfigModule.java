@@ -56,7 +56,7 @@ import app.core.Is64BitRuntime;
 import app.core.MapUtils;
 import app.core.MathUtils2;
 import app.core.ParseUtil2;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ServiceCenter2;
 
 /**
@@ -157,7 +157,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
         restoreConfigFromCache();
         restoreExperimentFromCache();
         // 进程类型为 1 表示主进程
-        if(ProcessUtils2.getProcessType()==1){
+        if(ProcessConstant.getProcessType()==1){
             KLog.info(TAG,"main:DynamicConfigModule start");
             //初始化aidl服务端
             ThreadUtils.runAsync(new Runnable() {
@@ -516,7 +516,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
     public boolean getBoolean(String key, boolean defaultValue) {
         // In non-main processes the value comes over IPC. Any failure, including a null binder,
         // returns defaultValue.
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 return getiDynamicConfigAIDL().getBoolean(key,defaultValue);
             } catch (Exception e) {
@@ -538,7 +538,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
     @Override
     public float getFloat(String key, float defaultValue) {
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 return getiDynamicConfigAIDL().getFloat(key,defaultValue);
             } catch (Exception e) {
@@ -559,7 +559,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
     @Override
     public int getInt(String key, int defaultValue) {
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 return getiDynamicConfigAIDL().getInt(key,defaultValue);
             } catch (Exception e) {
@@ -579,7 +579,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
     @Override
     public String getString(String key, String defaultValue) {
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 return getiDynamicConfigAIDL().getString(key,defaultValue);
             } catch (Exception e) {
@@ -599,7 +599,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
     @Override
     public long getLong(String key, long defaultValue) {
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 return getiDynamicConfigAIDL().getLong(key,defaultValue);
             } catch (Exception e) {
@@ -791,7 +791,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
     @Override
     public void queryDynamicConfigOnlyOnce(String source, boolean filterByUidAndGuid) {
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 getiDynamicConfigAIDL().queryDynamicConfigOnlyOnce(source,filterByUidAndGuid);
             } catch (Exception e) {
@@ -816,7 +816,7 @@ public class DynamicConfigModule extends AbsXService implements IDynamicConfigMo
 
     @Override
     public void delayQueryIfNeed() {
-        if(ProcessUtils2.getProcessType()!=1){
+        if(ProcessConstant.getProcessType()!=1){
             try {
                 getiDynamicConfigAIDL().delayQueryIfNeed();
             } catch (Exception e) {

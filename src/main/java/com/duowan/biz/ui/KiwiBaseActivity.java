@@ -59,7 +59,7 @@ import java.util.Set;
 import app.core.InputMethodLeakFixer;
 import app.core.ListUtils;
 import app.core.CollectionUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
 import app.core.TimingLayoutInflater;
 import app.core.VolumeUpKeyEvent;
@@ -226,7 +226,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
         // Setup is skipped only when the subclass opted out AND the dynamic switch is on, and that
         // switch defaults to false. So setNeedInitActionBar(false) alone still initialises the
         // action bar.
-        if (!mIsNeedInitActionbar && ServiceCenter.getService(IDynamicConfigModule.class).getBoolean(KEY_ACTION_BAR_INITER_SWITCHER, false)) {
+        if (!mIsNeedInitActionbar && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(KEY_ACTION_BAR_INITER_SWITCHER, false)) {
             return;
         }
         ActionBar actionBar = getSupportActionBar();
@@ -377,7 +377,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
             }
             fixBugTransition();
             // The night mode switch defaults to true when no dynamic value is set.
-            sBrightnessDynamicSwitch = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean(KEY_NIGHT_MODE_NEW, true);
+            sBrightnessDynamicSwitch = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(KEY_NIGHT_MODE_NEW, true);
         } catch (Throwable throwable) {
             KLog.error(TAG, throwable);
 
@@ -388,10 +388,10 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         FloatLiveMutePresenter.onDestroy(this);
-        ServiceCenter.getService(IPushReportHelper.class).onDestroy(this);
+        ServiceCenter2.getService(IPushReportHelper.class).onDestroy(this);
         // The leak fix runs only if both the subclass hook and the dynamic switch allow it, and
         // both default to true.
-        if (isNeedFixIMMLeak() && ServiceCenter.getService(IDynamicConfigModule.class).getBoolean(KEY_OPEN_FIX_INPUTMANAGER_LEAK_UTIL, true)) {
+        if (isNeedFixIMMLeak() && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(KEY_OPEN_FIX_INPUTMANAGER_LEAK_UTIL, true)) {
             InputMethodLeakFixer.fixInputMethodLeak(this);
         }
 
@@ -427,7 +427,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     public void onPause() {
         super.onPause();
         FloatLiveMutePresenter.onActivityPause(this);
-        ServiceCenter.getService(IPushReportHelper.class).onPause(this);
+        ServiceCenter2.getService(IPushReportHelper.class).onPause(this);
     }
 
     @Override
@@ -448,7 +448,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
     public void onStart() {
         super.onStart();
         FloatLiveMutePresenter.onStart(this);
-        ServiceCenter.getService(IPushReportHelper.class).onStart(this);
+        ServiceCenter2.getService(IPushReportHelper.class).onStart(this);
         // Status bar styling is reapplied on every start, so it follows theme changes such as
         // night mode.
         tryInitialImmersion();
@@ -482,7 +482,7 @@ public abstract class KiwiBaseActivity extends BaseActivity {
             // and focus at 1350 reports 350 ms.
             long start = getIntent().getLongExtra(START_ACTIVITY_TIME_MARK, -1);
             if (start > 0) {
-                ServiceCenter.getService(IMonitorCenter.class).reportActivityStartCostTime(System.currentTimeMillis() - start, this.getClass().getName());
+                ServiceCenter2.getService(IMonitorCenter.class).reportActivityStartCostTime(System.currentTimeMillis() - start, this.getClass().getName());
             }
 
             hasReport = true;

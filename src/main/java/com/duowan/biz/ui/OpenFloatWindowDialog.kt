@@ -25,7 +25,7 @@ import com.duowan.kiwi.ui.widget.OutlinedButton
 import com.dallevex.mtp.utils.Config
 import com.dallevex.mtp.utils.DensityUtil
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import java.util.HashMap
 
 /**
@@ -215,7 +215,7 @@ class OpenFloatWindowDialog : BaseDialogFragment() {
         MapUtils.put(reportMap, "setting_type", mJumpTarget)
         //如果为空 则不上报
         button?.run { MapUtils.put(reportMap, "button_name", this) }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(ekey, reportMap)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(ekey, reportMap)
     }
 
     companion object {

@@ -31,14 +31,14 @@ import com.dallevex.mtp.utils.NetworkUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import core.UpgradeDialogDismissedEvent;
 import app.core.NewUserUtil;
 import app.core.MobileUpdateProperties;
 import core.UpgradeCanceledEvent;
 import core.UpgradeStatus;
 import core.ScreenUtil;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import core.AppUtils;
 
 /**

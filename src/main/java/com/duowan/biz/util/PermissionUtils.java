@@ -27,7 +27,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.dallevex.mtp.utils.Reflect;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.Subscribe;
 

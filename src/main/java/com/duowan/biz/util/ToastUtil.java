@@ -131,6 +131,38 @@ public class ToastUtil {
         showToastWithFlag(msg, false);
     }
 
+    public static void show(CharSequence msg) {
+        showToastWithFlag(msg, false);
+    }
+
+    public static void show(CharSequence msg, boolean longDuration) {
+        showToastWithFlag(msg, longDuration);
+    }
+
+    public static void show(int textResId) {
+        showToastResId(textResId);
+    }
+
+    public static void show(int textResId, boolean longDuration) {
+        showToastResIdWithFlag(textResId, longDuration);
+    }
+
+    public static void showText(CharSequence msg) {
+        showToastWithFlag(msg, false);
+    }
+
+    public static void showRes(int textResId) {
+        showToastResId(textResId);
+    }
+
+    public static void showToastRes(int textResId) {
+        showToastResId(textResId);
+    }
+
+    public static void showSuccess(int textResId) {
+        showToastResId(textResId);
+    }
+
     public static void showDebugToast(String msg) {
         if (ArkValue.debuggable()) {
             showToast(msg);

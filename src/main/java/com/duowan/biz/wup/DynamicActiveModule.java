@@ -14,7 +14,7 @@ import com.duowan.biz.wup.wrapper.MActivityConfigWrapper;
 import com.duowan.biz.wup.wrapper.MGetActivityInfoRspWrapper;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 

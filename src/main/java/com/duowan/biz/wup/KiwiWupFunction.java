@@ -67,7 +67,7 @@ import java.util.TreeMap;
 import core.StepStat;
 import app.core.ApiStatReporter;
 import app.core.ServiceCenter2;
-import core.WupUrlProvider;
+import app.core.WupUrlProvider;
 import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.CommonParams;

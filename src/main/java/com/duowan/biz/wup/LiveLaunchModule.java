@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.NewUserUtil;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;

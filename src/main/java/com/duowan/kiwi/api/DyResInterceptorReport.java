@@ -3,9 +3,9 @@ package com.duowan.kiwi.api;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IMonitorCenter;
 import com.dallevex.base.dynamicres.api.IDynamicResModule;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import core.ServiceLocator;
 
 /**
@@ -26,7 +26,7 @@ public class DyResInterceptorReport {
         if (!ServiceLocator.getService(IDynamicResInterceptor.class).is32BitSuccess()) {
             return;
         }
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessConstant.curIsMainProcess()) {
             return;
         }
         if (mService == null) {

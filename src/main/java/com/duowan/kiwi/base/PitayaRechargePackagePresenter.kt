@@ -16,7 +16,7 @@ import com.duowan.kiwi.pay.api.IExchangeModule
 import com.duowan.kiwi.pay.entity.PayChannel
 import com.duowan.kiwi.pay.entity.PayPackageItem
 import com.duowan.kiwi.pay.entity.PitayaPayInfoData
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode

@@ -21,8 +21,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.core.AppConfig2;
 import app.core.ArrayUtils2;
-import core.ListUtils;
-import core.MapUtils;
+import app.core.ListUtils;
+import app.core.MapUtils;
 import core.SetUtils;
 
 /**

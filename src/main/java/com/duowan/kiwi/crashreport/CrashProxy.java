@@ -67,7 +67,7 @@ import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.NewUserUtil;
 import app.core.ParseUtil2;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ReportConfigHelper;
 import app.core.ListUtils;
 import app.core.CollectionUtils;
@@ -120,9 +120,9 @@ public class CrashProxy extends ExtInfoProvider {
             String subProcessName = "";
             // The suffix after ':' in the process name picks the prefix. If it cannot be read, the
             // main-process prefix is used.
-            if (!ProcessUtils2.isMainProcess()) {
+            if (!ProcessConstant.curIsMainProcess()) {
                 try {
-                    String[] list = ProcessUtils2.getProcessName().split(":");
+                    String[] list = ProcessConstant.getProcessName().split(":");
                     subProcessName = ArrayUtils2.getString(list, 1, "");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -223,7 +223,7 @@ public class CrashProxy extends ExtInfoProvider {
             } catch (Throwable e) {
                 // ignored
             }
-            if (ProcessUtils2.isMainProcess()) {
+            if (ProcessConstant.curIsMainProcess()) {
                 CrashDetectorBase crashDetector = CrashDetectorBase.getInstance(BaseApp.gContext);
                 if (!crashDetector.isStarted()) {
                     // Starts the crash detector in the main process only, and only once. Its
@@ -352,7 +352,7 @@ public class CrashProxy extends ExtInfoProvider {
             MapUtils.put(map, "is_new_install", "" + NewUserUtil.getInstance().isNewUser());
             String flavour = ResourceUtils.getMetaValue(BaseApp.gContext, "BRANCH_NAME", "");
             ReportConfigHelper.setBranchName(flavour);
-            if (ProcessUtils2.getProcessType() == 1) {
+            if (ProcessConstant.getProcessType() == 1) {
                 MapUtils.put(map, "kiwi_uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
                 MapUtils.put(map, "guid", String.valueOf(WupHelper.getGuid()));
             }
@@ -392,7 +392,7 @@ public class CrashProxy extends ExtInfoProvider {
         if (!TextUtils.isEmpty(appVersion) && appVersion.endsWith("-SNAPSHOT")) {
             appId = appendDebugSuffix(appId);
         }
-        if (ProcessUtils2.getProcessType() != 1) {
+        if (ProcessConstant.getProcessType() != 1) {
             appId = appendSuffixIfMissing(appId, "_subpro");
         }
         KLog.info("CrashProxy", "-- appVersion%s, versionCode:%s | app_id: %s", appVersion, versionCode, appId);
@@ -407,7 +407,7 @@ public class CrashProxy extends ExtInfoProvider {
             ToastUtil.showToast("isReportHyCrashUrl: " + isReportToHuya);
         }
         com.dallevex.mtp.crashreport.CrashReport.setAppVersion(appVersion);
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             com.dallevex.mtp.crashreport.CrashReport.setUserId(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
         }
 
@@ -466,7 +466,7 @@ public class CrashProxy extends ExtInfoProvider {
                     CrashCounter.recordNativeCrash();
                     Config.getInstance(BaseApp.gContext).setBoolean("need_report_breakpad", true);
                 } else {
-                    if (!ProcessUtils2.isMainProcess()) {
+                    if (!ProcessConstant.curIsMainProcess()) {
                         CrashCounter.recordJavaCrash();
                     }
                 }
@@ -508,7 +508,7 @@ public class CrashProxy extends ExtInfoProvider {
 
         // Config reads, ANR detection and initExtInfo2 run off the calling thread, and only when
         // the process type is 1.
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             ThreadUtils.runAsync(new Runnable() {
                 @Override
                 public void run() {
@@ -961,7 +961,7 @@ public class CrashProxy extends ExtInfoProvider {
      * Only non-main processes write the dump. The main process returns immediately.
      */
     public final void updateSysPropInfo(final File propFile) {
-        if (ProcessUtils2.isMainProcess()) {
+        if (ProcessConstant.curIsMainProcess()) {
             return;
         }
         ThreadUtils.runAsync(() -> {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.download
 
-import core.MapUtils
+import app.core.MapUtils
 import com.duowan.ark.ArkUtils
 import com.duowan.kiwi.download.event.GameDownloadRNEvent
 import com.facebook.react.bridge.Arguments

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  *  承载表情页的容器
@@ -65,7 +65,7 @@ public class PagerContainer extends LinearLayout {
                     if (mOnItemClickListener != null) {
                         // Item keys are passed through transformEng2ChsEmo before reaching the
                         // listener.
-                        String key = ServiceLocator.getService(IEmoticonComponent.class).getModule().transformEng2ChsEmo(smile);
+                        String key = ServiceCenter2.getService(IEmoticonComponent.class).getModule().transformEng2ChsEmo(smile);
                         mOnItemClickListener.onEmotionClick(key);
                     }
                 }

@@ -27,10 +27,10 @@ import com.dallevex.huyaui.widget.HuyaViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 import core.PreviewListener;
 import app.core.ListUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SmilePagerStyles;
 
 /**
@@ -114,7 +114,7 @@ public class SmileViewPager extends LinearLayout {
 		pLp.setMargins(0,isLandscape? 0:SmilePagerStyles.rowPadding,0,0);
 		mViewPager.setLayoutParams(pLp);
 
-		mSmileKeys = new ArrayList<>(ServiceLocator.getService(IEmoticonComponent.class).getModule().getAllKeys());
+		mSmileKeys = new ArrayList<>(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getAllKeys());
         int pageSmileCount = isLandscape ? LANDSCAPE_PAGE_SMILE_COUNT : PORTRAIT_PAGE_SMILE_COUNT;
 		// Ceiling division with the divisor clamped to at least 1. Example: 40 keys at 17 per page
 		// gives 2 + 1 = 3 pages; no keys give 0 pages and 0 dots.
@@ -209,7 +209,7 @@ public class SmileViewPager extends LinearLayout {
 
         @Override
         public Bitmap getBitmapByKey(String s) {
-            return ServiceLocator.getService(IEmoticonComponent.class).getModule().getSmile(SmileViewPager.this.getContext(), s);
+            return ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmile(SmileViewPager.this.getContext(), s);
         }
 
         @Override

@@ -6,7 +6,7 @@ import com.duowan.kiwi.AppDownloadInfo;
 import com.duowan.kiwi.download.IGameDownloadHelper;
 import com.duowan.kiwi.download.utils.GameDownloadObjectUtil;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class GameDownloadConstants {
 
@@ -70,7 +70,7 @@ public class GameDownloadConstants {
         // A type of -1 means unset, so it is looked up in the wifi auto download list by game id
         // and base game id.
         if (type == -1) {
-            LocalGameInfo info = ServiceLocator.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().findWifiAutoDownloadInfo(appDownloadInfo.getGameId(), appDownloadInfo.getBaseGameId());
+            LocalGameInfo info = ServiceCenter2.getService(IGameDownloadHelper.class).getWifiAutoDownloadHelper().findWifiAutoDownloadInfo(appDownloadInfo.getGameId(), appDownloadInfo.getBaseGameId());
             if (info != null) {
                 type = info.downloadType;
                 // The extra string is only parsed when the stored entry also has no type; if no

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken
 import com.dallevex.hybrid.webview.utils.UrlHelper
 import app.core.LandingPageFloatingEvent
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.SpecificPageFloatingEvent
 
 object OpenFloatPermissionHelper {
@@ -75,7 +75,7 @@ object OpenFloatPermissionHelper {
      */
     private fun isInBlackList(): Boolean {
         val type = object : TypeToken<List<String?>?>() {}.type
-        val dynamicConfigInterface = ServiceCenter.getService(IDynamicConfigModule::class.java)
+        val dynamicConfigInterface = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         val blackListPage = dynamicConfigInterface.getString(KEY_H5_OPEN_FLOAT_PAGE_BLACK_LIST, "[\"\"]")
         val blackListUrl = dynamicConfigInterface.getString(KEY_H5_OPEN_FLOAT_URL_BLACK_LIST, "[\"\"]")
         KLog.info(TAG, "[isInBlackList] blackList: pages=${blackListPage}, urls=${blackListUrl}.")
@@ -198,7 +198,7 @@ object OpenFloatPermissionHelper {
      * 是否开启了显示三方应用中悬浮窗开关
      */
     private fun showLandingFloatingEnable(): Boolean {
-        val configInterface = ServiceCenter.getService(IDynamicConfigModule::class.java)
+        val configInterface = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         // A missing config or key defaults to enabled.
         return configInterface.getConfig()?.getBooleanValue("key_landing_page_show_float", true) ?: true
     }

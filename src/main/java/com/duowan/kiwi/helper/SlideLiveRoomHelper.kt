@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.math.abs
 
 object SlideLiveRoomHelper {
@@ -100,7 +100,7 @@ object SlideLiveRoomHelper {
         }
         KLog.info(TAG, "reportStateSlideLiveEventIfSlideFinished.")
 
-        val dynamicConfigInterface = ServiceCenter.getService(IDynamicConfigModule::class.java)
+        val dynamicConfigInterface = ServiceCenter2.getService(IDynamicConfigModule::class.java)
         val channelSlideStatus = dynamicConfigInterface.getInt("channel_slide_status", 0)
         // is_slide reports the channel_slide_status setting (0 gives "0", anything else "1"), not
         // the measured movement.
@@ -109,7 +109,7 @@ object SlideLiveRoomHelper {
         } else {
             "1"
         }
-        ServiceCenter.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithProps(
                 "state/slide_live",
                 hashMapOf<String, String>(

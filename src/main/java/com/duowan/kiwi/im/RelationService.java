@@ -48,7 +48,7 @@ import de.greenrobot.event.ThreadMode;
 import java.util.ArrayList;
 
 import core.AppUtils;
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.LoginResult;
 import app.core.QueryUserRelationEvent;
 import app.core.ServiceCenter2;

@@ -40,7 +40,7 @@ import app.core.CollectionEx
 import com.dallevex.dynamicres.impl.hyex.ListEx
 import com.dallevex.dynamicres.impl.hyex.MapEx
 import util.MathEx
-import app.core.NumberParser
+import app.core.ParseUtil2
 
 @SyntaxExtend
 fun View.setDebounceClickListener(throttle: Long = 500L, callback: (view: View) -> Unit) {
@@ -335,11 +335,11 @@ fun Int.bitMatch(check: Int): Boolean {
 }
 
 fun String?.toIntOr(defaultValue: Int): Int {
-    return NumberParser.parseIntOr(this, defaultValue)
+    return ParseUtil2.parseIntOr(this, defaultValue)
 }
 
 fun String?.toLongOr(defaultValue: Long): Long {
-    return NumberParser.parseLongOr(this, defaultValue)
+    return ParseUtil2.parseLongOr(this, defaultValue)
 }
 
 @SyntaxExtend

@@ -24,7 +24,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.layoutmanager.KiwiLinearLayoutManager;
 import com.duowan.kiwi.listframe.utils.RcvSmoothScroller;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.List;
 

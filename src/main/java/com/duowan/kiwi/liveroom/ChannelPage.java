@@ -68,7 +68,7 @@ import com.draviria.krouter.hyaction.RelativeHyAction;
 import java.util.HashMap;
 
 import app.core.LandscapeChangeEvent;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.FloatingWindowState;
 import app.core.FlagHolder;
 import app.core.PermissionHelper;
@@ -372,7 +372,7 @@ public class ChannelPage extends KiwiSupportWidgetActivity implements IFragmentC
 
         // Only processes whose name starts with this prefix bind the begin living flag; not living
         // switches to SJ_ROOM.
-        if (ProcessUtils2.b().startsWith("com.dallevex.pitaya")) {
+        if (ProcessConstant.getPkgName().startsWith("com.dallevex.pitaya")) {
             ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingIsBeginLiving(this, new ViewBinder<ChannelPage, Boolean>() {
                 @Override
                 public boolean bindView(ChannelPage viewModel, Boolean newValue) {

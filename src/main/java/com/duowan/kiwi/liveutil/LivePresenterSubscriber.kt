@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -51,7 +51,7 @@ object LivePresenterSubscriber {
     }
     fun report(eventId: String, props: MutableMap<String, String>) {
         val refInfo = RefManager.getInstance().getCurrentReportRefInfo()
-        ServiceLocator.getService(INewReportModule::class.java).eventWithRef(eventId, refInfo, props)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, refInfo, props)
     }
     /**
      * The dialog is attached to the top activity; when the given activity is null, finishing,
@@ -85,7 +85,7 @@ object LivePresenterSubscriber {
             if (pushActionCallback != null) {
                 pushActionCallback.closeLivePush();
             } else {
-                ServiceLocator.getService(IRelation::class.java).closeLivePush(pid)
+                ServiceCenter2.getService(IRelation::class.java).closeLivePush(pid)
             }
             true
         }
@@ -108,18 +108,18 @@ object LivePresenterSubscriber {
         listener: ISubscriberListener? = null
     ) {
         KLog.info(TAG, "subscribeActionRequest uid=$pid, subscribe=$subscribe, openLivePush=$openLivePush, sourceType=$sourceType")
-        ServiceLocator.getService(ISubscribeComponent::class.java).subscribeActionModule.onClickSubscribeAndLivePush(activity, pid, subscribe, openLivePush, sourceType, { isSubscribe, isSuccess, subscribeUid, failEvent ->
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.onClickSubscribeAndLivePush(activity, pid, subscribe, openLivePush, sourceType, { isSubscribe, isSuccess, subscribeUid, failEvent ->
             KLog.info(TAG, "subscribeActionResponse isSuccess=$isSuccess, isSubscribe=$isSubscribe, uid=$subscribeUid, failEvent=$failEvent")
             if (isSuccess && isSubscribe) {
                 // A null listener counts as "not filtered", so the tip is shown; only an explicit
                 // true suppresses it.
                 if (listener?.tipFilter(subscribeUid) != true) {
-                    val isGameRoom = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveTicket().isGameRoom()
-                    val isStyleEnabled = ServiceLocator.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled()
+                    val isGameRoom = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveTicket().isGameRoom()
+                    val isStyleEnabled = ServiceCenter2.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled()
                     // Game rooms with a room style use the style's thanks text and skip the
                     // configured tip type entirely.
                     if (isGameRoom && isStyleEnabled){
-                        val toastText = ServiceLocator.getService(ILiveRoomStyleModule::class.java).getString(LiveRoomStyleStringType.SUBSCRIBE_THANKS)
+                        val toastText = ServiceCenter2.getService(ILiveRoomStyleModule::class.java).getString(LiveRoomStyleStringType.SUBSCRIBE_THANKS)
                         KLog.info(TAG, "subscribe success, liveRoom style toastText=${toastText}")
                         if (toastText.isNotEmpty()){
                             ToastUtil.showToast(toastText)
@@ -130,7 +130,7 @@ object LivePresenterSubscriber {
                         // Tip type 1 shows the dialog once per install, then a text toast; type 2
                         // always shows the dialog with the caller's push callback; any other
                         // value, including the default 0, shows the plain toast.
-                        val type = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt(KEY_SUBSCRIBE_PRESENTER_TIP_TYPE, 0)
+                        val type = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt(KEY_SUBSCRIBE_PRESENTER_TIP_TYPE, 0)
                         KLog.info(TAG, "subscribe success type=$type")
                         when(type) {
                             1 -> {

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import ryxq.DurationFormatter;
+import app.core.DurationFormatter;
 import app.core.ListUtils;
 
 /**

@@ -25,7 +25,7 @@ import app.core.ClickGuard;
 import app.core.KiwiVideoUtil;
 import core.MathUtils;
 import core.ScreenUtil;
-import core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.TimeFormat;
 
 /**
@@ -184,7 +184,7 @@ public class BottomLeafNode extends LeafNode implements
 						seekTo(finalDuration);
 					}
 					RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("视频播放器", "进度条");
-					ServiceCenter.getService(INewReportModule.class).eventWithRef("Click/DiscoveryPage/RecordedVideo/Forward", refInfo);
+					ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/DiscoveryPage/RecordedVideo/Forward", refInfo);
 
 					if (ArkValue.debuggable()) {
 						KLog.debug(TAG, "onStopTrackingTouch");

@@ -22,7 +22,7 @@ import java.text.DecimalFormat;
 import core.MathUtils;
 import core.NetworkToastEvent;
 import app.core.PromptLeafNode;
-import core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Prompt over the video that warns about mobile-data cost and controls playback when the network
@@ -52,10 +52,10 @@ public class NetworkPromptNode extends PromptLeafNode
      */
     private boolean enableMobileFlowPrompt() {
         return NetworkUtils.is2GOr3GActive() &&
-                ServiceCenter.getService(IFreeFlowModule.class).isVideoPlayerUnder2G3GButNotAgree()
-                && !ServiceCenter.getService(IFreeFlowModule.class).isFreeSimCard()
-                && !ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()
-                && !ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay();
+                ServiceCenter2.getService(IFreeFlowModule.class).isVideoPlayerUnder2G3GButNotAgree()
+                && !ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard()
+                && !ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()
+                && !ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay();
     }
 
     /**
@@ -68,11 +68,11 @@ public class NetworkPromptNode extends PromptLeafNode
     private void onContinuePlay() {
         sNeedShowToast = false;
         if (mIVideoPlayer != null) {
-            ServiceCenter.getService(IFreeFlowModule.class).agree2G3GVideoPlayer();
+            ServiceCenter2.getService(IFreeFlowModule.class).agree2G3GVideoPlayer();
             mIVideoPlayer.resume();
         }
 
-        ServiceCenter.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
+        ServiceCenter2.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
     }
 
     private void toggleNetworkPanel() {
@@ -157,14 +157,14 @@ public class NetworkPromptNode extends PromptLeafNode
         mAlertNetworkView.setOnClickAlertNetworkListener(new AlertNetworkView.OnClickAlertNetworkListener() {
             @Override
             public void onPromoteClick() {
-                ServiceCenter.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
+                ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
             }
 
             @Override
             public void onContinueClick(boolean isChecked) {
                 onContinuePlay();
                 if (isChecked) {
-                    ServiceCenter.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
+                    ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
                 }
             }
         });
@@ -197,9 +197,9 @@ public class NetworkPromptNode extends PromptLeafNode
     }
 
     public void showFirstFreeAlert() {
-        if (ServiceCenter.getService(IFreeFlowModule.class).shouldShowFirstFreeAlert()) {
-            if (!ServiceCenter.getService(ISPringBoardHelper.class).isFirstFreeCardDialogShowing()) {
-                ServiceCenter.getService(ISPringBoardHelper.class).showFreeCardDialog();
+        if (ServiceCenter2.getService(IFreeFlowModule.class).shouldShowFirstFreeAlert()) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).isFirstFreeCardDialogShowing()) {
+                ServiceCenter2.getService(ISPringBoardHelper.class).showFreeCardDialog();
             }
         }
     }
@@ -208,13 +208,13 @@ public class NetworkPromptNode extends PromptLeafNode
         //下面的手机环境
         if (NetworkUtils.isNetworkAvailable()) {
             if (!NetworkUtils.isWifiActive()) {
-                if (ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ||
-                        ServiceCenter.getService(IFreeFlowModule.class).isFreeSimCard() ||
-                        ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
+                if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay() ||
+                        ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard() ||
+                        ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer()) {
                     // Both toasts 1 and 2 already shown means nothing is sent; otherwise the toast
                     // event is posted after 3 seconds.
-                    if (ServiceCenter.getService(IFreeFlowModule.class).isNetworkToastShown(1) &&
-                            ServiceCenter.getService(IFreeFlowModule.class).isNetworkToastShown(2)) {
+                    if (ServiceCenter2.getService(IFreeFlowModule.class).isNetworkToastShown(1) &&
+                            ServiceCenter2.getService(IFreeFlowModule.class).isNetworkToastShown(2)) {
 
                     } else {
                         ThreadUtils.runOnMainThread(() -> {
@@ -224,11 +224,11 @@ public class NetworkPromptNode extends PromptLeafNode
                     }
                 }
 
-                if (ServiceCenter.getService(IFreeFlowModule.class).getFreeSimCardProvider() != FreeSimCardProvider.INVALID.value()) {
+                if (ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider() != FreeSimCardProvider.INVALID.value()) {
                     showFirstFreeAlert();
                 }
             } else if (currentNetworkIsWifi) {
-                if (ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
+                if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                     KLog.info(TAG, "allow4GAutoPlay");
                 } else {
                     if (!isPlaying()) {

@@ -41,7 +41,7 @@ import com.tencent.smtt.sdk.WebViewCallbackClient;
 import java.util.Map;
 import java.util.Set;
 
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.TagSet;
 import core.EventReportParam;
 import app.core.ReflectionBridge;
@@ -429,7 +429,7 @@ public class KiwiWebView extends HYWebView {
 
         // Outside process type 1, the message goes to the remote interceptor by AIDL and is not
         // handled here. If that call fails, the message is handled locally.
-        if (ProcessUtils2.getProcessType() != 1) {
+        if (ProcessConstant.getProcessType() != 1) {
             long webviewId = getRemoteId();
             Log.e(TAG, "remoteweb process intercept id:" + webviewId + "|model:" + model);
             JSInterceptorAIDL jsInterceptorAIDL = HSM.getInstance(BaseApp.gContext)

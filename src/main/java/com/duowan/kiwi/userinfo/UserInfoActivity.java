@@ -100,7 +100,7 @@ import core.PersonalCoverChangeEvent;
 import core.SafeArray;
 import app.core.ListUtils;
 import core.SafeMap;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import core.TeenagerModeHelper;
 import core.TeenagerModeSetBirthdayEvent;
 import app.core.WebLauncher;

@@ -56,7 +56,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.core.ArrayUtils2;
 import app.core.ParseUtil2;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 
 /**
  * 带缓存和隐私开关的系统信息访问封装，子进程通过IPC从主进程获取部分设备信息
@@ -126,7 +126,7 @@ public class SystemInfoUtils {
 
 
     static {
-        if (ProcessUtils2.getProcessType() == 1) {
+        if (ProcessConstant.getProcessType() == 1) {
             KLog.info(TAG, "main:ISystemInfoUtilsInterface start");
             ThreadUtils.runAsync(new Runnable() {
                 @Override
@@ -297,7 +297,7 @@ public class SystemInfoUtils {
                         }
                     } catch (Throwable e) {
                         KLog.error(TAG, "getSystemInfoUtilsAIDL getAndroidId fail!!! "
-                                + ProcessUtils2.getProcessName(), e);
+                                + ProcessConstant.getProcessName(), e);
                     }
                 }
             }
@@ -468,7 +468,7 @@ public class SystemInfoUtils {
                             sImei = getDeviceIdInner();
                         }
                     } catch (Throwable e) {
-                        KLog.error(TAG, "getSystemInfoUtilsAIDL getDeviceId fail!!!" + ProcessUtils2.getProcessName(), e);
+                        KLog.error(TAG, "getSystemInfoUtilsAIDL getDeviceId fail!!!" + ProcessConstant.getProcessName(), e);
                     }
                 }
             }
@@ -567,7 +567,7 @@ public class SystemInfoUtils {
         // Sub-processes refresh less often (30 s) than the main process (about 10 s). The interval
         // check is outside the lock, so two threads can both refresh; the result is the same kind
         // of value either way.
-        int timeInterval = ProcessUtils2.isMainProcess() ? GET_CONNECTION_INFO_TIME_INTERVAL : GET_CONNECTION_INFO_TIME_INTERVAL_FOR_SUB_PROC;
+        int timeInterval = ProcessConstant.curIsMainProcess() ? GET_CONNECTION_INFO_TIME_INTERVAL : GET_CONNECTION_INFO_TIME_INTERVAL_FOR_SUB_PROC;
         if (Math.abs(preTime1 - preTime) > timeInterval) {
             synchronized (sGetConnectionInfoTime) {
                 sGetConnectionInfoTime.set(preTime1);
@@ -876,7 +876,7 @@ public class SystemInfoUtils {
      * flag, defaulting to false when unset.
      */
     public static boolean isIsPrivacyAgree() {
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessConstant.curIsMainProcess()) {
             return true;
         }
 
@@ -1030,9 +1030,9 @@ public class SystemInfoUtils {
     public static final AtomicLong mPmsLock = new AtomicLong(0);
 
     public static boolean getValueFromSelfProcess() {
-        boolean isMainProcess = ProcessUtils2.isMainProcess();
+        boolean isMainProcess = ProcessConstant.curIsMainProcess();
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "getValueFromSelfProcess: " + isMainProcess + ", getProcessName:" + ProcessUtils2.getProcessName());
+            KLog.debug(TAG, "getValueFromSelfProcess: " + isMainProcess + ", getProcessName:" + ProcessConstant.getProcessName());
         }
         return isMainProcess;
     }
@@ -1045,13 +1045,13 @@ public class SystemInfoUtils {
      * still return null, which callers must handle by falling back to a local read.
      */
     public static synchronized ISystemInfoUtilsInterface getSystemInfoUtilsAIDL() {
-        KLog.info(TAG, "sub:getSystemInfoUtilsAIDL. " + ProcessUtils2.getProcessName());
+        KLog.info(TAG, "sub:getSystemInfoUtilsAIDL. " + ProcessConstant.getProcessName());
         if (iSystemInfoUtilsAIDL == null) {
             iSystemInfoUtilsAIDL = HSM.getInstance(BaseApp.gContext)
                     .getRemoteServiceBinder(ISystemInfoUtilsInterface.class);
         }
         if (iSystemInfoUtilsAIDL == null) {
-            KLog.info(TAG, "retry again to getSystemInfoUtilsAIDL. " + ProcessUtils2.getProcessName());
+            KLog.info(TAG, "retry again to getSystemInfoUtilsAIDL. " + ProcessConstant.getProcessName());
             iSystemInfoUtilsAIDL = HSM.getInstance(BaseApp.gContext)
                     .getRemoteServiceBinder(ISystemInfoUtilsInterface.class);
         }

@@ -28,9 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.BarrageConfig;
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.LandscapeChecker;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ShareVideoHelper;

@@ -5,7 +5,7 @@ import android.media.session.MediaSession
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import core.BooleanHolder
+import app.core.BooleanHolder
 import app.core.HeadSetUtils
 import app.core.HeadsetPlugEvent
 import core.LiveConfigManger

@@ -19,7 +19,7 @@ import com.dallevex.hybrid.webview.utils.WebJsonUtils;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.crash.ICrashReportApi;
 import com.dallevex.live.webview.api.SubWebviewApi;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 
 import app.core.ProcessChecker;

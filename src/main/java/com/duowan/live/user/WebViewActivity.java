@@ -63,7 +63,7 @@ import com.dallevex.live.feedback.api.IFeedbackApiService;
 import com.dallevex.live.ui.base.BaseFragmentActivity;
 import com.dallevex.live.webview.api.SubWebviewApi;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 import com.tencent.smtt.sdk.WebBackForwardList;
 

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ServiceCenter2;
 import app.core.MapUtils;
 
@@ -97,7 +97,7 @@ public class DynamicResModule extends AbsXService implements IDynamicResModule {
         try {
             // Reports only from the main process and only once the interceptor says the 32-bit
             // path succeeded; otherwise nothing is recorded.
-            if (ServiceCenter2.getService(IDynamicResInterceptor.class).is32BitSuccess() && ProcessUtils2.isMainProcess()) {
+            if (ServiceCenter2.getService(IDynamicResInterceptor.class).is32BitSuccess() && ProcessConstant.curIsMainProcess()) {
                 if (mService == null) {
                     mService = ServiceCenter2.getService(IMonitorCenter.class);
                 }

@@ -19,6 +19,10 @@ public class ProcessConstant {
     public static int sProcessType = PROCESS_TYPE_UNKNOWN;
     public static String sProcName = "";
     public static String sPkgName = "";
+    /**
+     * How the app was started (ActStackUtils' launch types), as the application found it; -1 before.
+     */
+    public static int sLaunchType = -1;
 
     public static boolean curIsMainProcess() {
         return sProcessType == PROCESS_TYPE_MAIN;
@@ -34,6 +38,10 @@ public class ProcessConstant {
 
     public static String getPkgName() {
         return sPkgName;
+    }
+
+    public static int getLaunchType() {
+        return sLaunchType;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.dallevex.hybrid.flutter.core.IFlutterRequestHandler;
 import com.dallevex.hybrid.flutter.core.JceError;
 import com.dallevex.hybrid.flutter.utils.FlutterHelper;
 import com.dallevex.mtp.utils.Base64;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.Collections;
 import java.util.Map;

@@ -44,7 +44,7 @@ import com.dallevex.hybrid.react.utils.ReportHelper;
 import com.dallevex.hybrid.react.utils.SemverHelper;
 import com.dallevex.hybrid.react.utils.ThreadCenter;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

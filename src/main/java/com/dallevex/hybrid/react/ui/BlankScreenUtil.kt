@@ -5,7 +5,7 @@ import android.graphics.Color
 import android.view.View
 import com.dallevex.hybrid.react.ReactLog
 import com.dallevex.hybrid.react.utils.CommonUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import java.util.concurrent.CountDownLatch
 
 class BlankScreenUtil {

@@ -68,7 +68,7 @@ import com.dallevex.hybrid.react.utils.TurboModuleHelper;
 import com.dallevex.hybrid.react.utils.UIUtils;
 import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.utils.Reflect;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.EventBus;
 import de.greenrobot.event.Subscribe;

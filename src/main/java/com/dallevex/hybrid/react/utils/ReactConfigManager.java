@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import com.dallevex.hybrid.react.HYReact;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 public final class ReactConfigManager {
     public static final String TAG = "ReactConfigManager";

@@ -12,7 +12,7 @@ import com.dallevex.hybrid.webview.utils.BlankScreenUtil;
 import com.dallevex.hybrid.webview.utils.UrlHelper;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;

@@ -42,7 +42,7 @@ public class HydtDynamicConfig {
         if (!mInit) {
             this.mNativeContext = nativeCreateObj();
             mInit = true;
-            KLog.H(TAG, "SMStreamManagement nativeCreateObj OK:" + mNativeContext);
+            KLog.info(TAG, "SMStreamManagement nativeCreateObj OK:" + mNativeContext);
         }
     }
 
@@ -65,7 +65,7 @@ public class HydtDynamicConfig {
             onDynamicConfig(data);
             break;
         default:
-            KLog.H(TAG, "unknown event : " + event);
+            KLog.info(TAG, "unknown event : " + event);
             break;
         }
     }
@@ -91,7 +91,7 @@ public class HydtDynamicConfig {
             // values, and keys present in it overwrite them.
             mConfig.putAll(dynamicConfig.data.entries);
         }
-        KLog.H(TAG, "onDynamicConfig update");
+        KLog.info(TAG, "onDynamicConfig update");
     }
 
     // endregion

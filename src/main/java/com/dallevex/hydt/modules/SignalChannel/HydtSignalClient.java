@@ -16,7 +16,7 @@ public class HydtSignalClient {
      */
     public static int getLinkStatus2() {
         int status =  NS.get(NSLongLinkApi.class).getLinkStatus();
-        KLog.H("HydtSignalClient","getLinkStatus finish, status: " + status);
+        KLog.info("HydtSignalClient","getLinkStatus finish, status: " + status);
         return status;
     }
 

@@ -222,17 +222,17 @@ public class HydtStreamManager {
      * Otherwise the result arrives through the ISMCallback.
      */
     public void getChangeUpStream(String roomId, String streamName, int lineId, Map<String, String> features, int inBitRate, int inFrameRate, String upStreamAddr, Map<String, String> additionalParam, final IChangeMediaUpStreamCallBack callback) {
-        KLog.H(TAG, "getChangeUpStream");
+        KLog.info(TAG, "getChangeUpStream");
 
         if (HydtSignalClient.getLinkStatus2() != 4) {
             callback.onError(INVALID_VALUE);
         } else {
             ISMCallback ISMCallback = new ISMCallback() {
                 public void onResponse(int resCode, Object data) {
-                    KLog.H(TAG, "getChangeUpStream callback rescode:" + resCode);
+                    KLog.info(TAG, "getChangeUpStream callback rescode:" + resCode);
                     if (resCode == 0 && data != null) {
                         MediaChangeUpstreamResult MediaChangeUpstreamNotic = (MediaChangeUpstreamResult) data;
-                        KLog.H(TAG, "getChangeUpStream onResponse, resCode" + MediaChangeUpstreamNotic.resCode + " upUrl:" + MediaChangeUpstreamNotic.upUrl + " IPList:" + MediaChangeUpstreamNotic.ipList + " streamType:" + MediaChangeUpstreamNotic.streamType + " TLL:" + MediaChangeUpstreamNotic.ttl);
+                        KLog.info(TAG, "getChangeUpStream onResponse, resCode" + MediaChangeUpstreamNotic.resCode + " upUrl:" + MediaChangeUpstreamNotic.upUrl + " IPList:" + MediaChangeUpstreamNotic.ipList + " streamType:" + MediaChangeUpstreamNotic.streamType + " TLL:" + MediaChangeUpstreamNotic.ttl);
                         // Server result codes: 0 continue, 1 stop, 2 delay by ttl. Any other code
                         // goes to onFail. A nonzero transport resCode or null data goes to onError
                         // instead.
@@ -250,7 +250,7 @@ public class HydtStreamManager {
                                 callback.onFail();
                         }
                     } else {
-                        KLog.H(TAG, "getBlockThresholdInfo callback error");
+                        KLog.info(TAG, "getBlockThresholdInfo callback error");
                         callback.onError(resCode);
                     }
 
@@ -283,16 +283,16 @@ public class HydtStreamManager {
      * shared publishInfo before calling back.
      */
     public void getPublishInfo(final String roomId, final String streamName, String from, int bitRate, int width, int height, int frameRate, int codecType, int role, String matchedUid, long matchedSequence, int matchedStreamType, Map<String, String> additionalParams, int streamType, int streamMode, final IGetPublishInfoCallBack callback) {
-        KLog.H(TAG, "getPublishInfo roomId:" + roomId + " streamName:" + streamName + " param" + from + " bitrate" + bitRate + " w:" + width + " h:" + height + " role:" + role + " peerRoomId:" + matchedUid + " peerUid:" + matchedSequence + " mode:" + streamMode);
+        KLog.info(TAG, "getPublishInfo roomId:" + roomId + " streamName:" + streamName + " param" + from + " bitrate" + bitRate + " w:" + width + " h:" + height + " role:" + role + " peerRoomId:" + matchedUid + " peerUid:" + matchedSequence + " mode:" + streamMode);
         if (HydtSignalClient.getLinkStatus2() != 4) {
             callback.onError(INVALID_VALUE);
         } else {
             ISMCallback ISMCallback = new ISMCallback() {
                 public void onResponse(int resCode, Object data) {
-                    KLog.H(TAG, "getPublishInfo callback resCode:" + resCode);
+                    KLog.info(TAG, "getPublishInfo callback resCode:" + resCode);
                     if (resCode == 0 && data != null) {
                         SettingsBundle publishIpParam = (SettingsBundle) data;
-                        KLog.H(TAG, "getPublishInfo onResponse, streamName:" + publishIpParam.value + " sequence: " + publishIpParam.timestamp + " streamType " + publishIpParam.type + " upUrl " + publishIpParam.name + " additionalParam " + publishIpParam.description);
+                        KLog.info(TAG, "getPublishInfo onResponse, streamName:" + publishIpParam.value + " sequence: " + publishIpParam.timestamp + " streamType " + publishIpParam.type + " upUrl " + publishIpParam.name + " additionalParam " + publishIpParam.description);
                         publishInfo.roomId = roomId;
                         publishInfo.streamName = publishIpParam.value;
                         // The source stream name is derived by suffix; for example, stream "abc"
@@ -303,7 +303,7 @@ public class HydtStreamManager {
                         publishInfo.additionalParam = publishIpParam.description;
                         callback.onSuccess(publishIpParam.value, publishIpParam.timestamp, publishIpParam.description, publishIpParam.type, publishIpParam.name, publishIpParam.params);
                     } else {
-                        KLog.H(TAG, "getPublishInfo callback error");
+                        KLog.info(TAG, "getPublishInfo callback error");
                         callback.onError(resCode);
                     }
                 }
@@ -330,14 +330,14 @@ public class HydtStreamManager {
                             roomInfo.streamInfoList = catalog;
                             roomInfo.latestStreamInfoList = catalog;
                         } else {
-                            KLog.H(TAG, "getStreamInfoByRoom onResponse roomId:" + roomId + " can not find RoomInfo");
+                            KLog.info(TAG, "getStreamInfoByRoom onResponse roomId:" + roomId + " can not find RoomInfo");
                             return;
                         }
 
                     }
 
                     if (catalog != null) {
-                        KLog.H(TAG, "getStreamInfoByRoom onResponse:" + catalog.describe());
+                        KLog.info(TAG, "getStreamInfoByRoom onResponse:" + catalog.describe());
                         Iterator iterator = catalog.streamInfos.entrySet().iterator();
                         while (iterator.hasNext()) {
                             Map.Entry<String, LineIndexHolder> entry = (Map.Entry) iterator.next();
@@ -347,7 +347,7 @@ public class HydtStreamManager {
                             if (((LineIndexHolder) entry.getValue()).count != 1 || ((LineIndexHolder) entry.getValue()).total != 5 || !((LineIndexHolder) entry.getValue()).linesByIndex.containsKey(4)) {
                                 continue;
                             }
-                            KLog.H(TAG, "getStreamInfoByRoom uid:" + ((LineIndexHolder) entry.getValue()).lastUpdateMs);
+                            KLog.info(TAG, "getStreamInfoByRoom uid:" + ((LineIndexHolder) entry.getValue()).lastUpdateMs);
                             synchronized (listenerLock) {
                                 if (!listeners.isEmpty()) {
                                     for (StreamListener listener : listeners) {
@@ -360,7 +360,7 @@ public class HydtStreamManager {
 
                         synchronized (listenerLock) {
                             if (!listeners.isEmpty()) {
-                                KLog.H(TAG, "onStreamInfoList roomId :" + roomId);
+                                KLog.info(TAG, "onStreamInfoList roomId :" + roomId);
                                 for (StreamListener listener : listeners) {
                                     listener.onStreamInfoList(roomId);
                                 }
@@ -379,7 +379,7 @@ public class HydtStreamManager {
                     if (roomInfo != null && roomInfo.streamInfoList != null) {
                         Catalog infoList = roomInfo.streamInfoList;
 
-                        KLog.H(TAG, "handleMessage STREAM_CHANGE_NOTIFY before onBroadcast info:" + info.streamInfos + " infoList:" + infoList.streamInfos);
+                        KLog.info(TAG, "handleMessage STREAM_CHANGE_NOTIFY before onBroadcast info:" + info.streamInfos + " infoList:" + infoList.streamInfos);
                         Iterator iterator = info.streamInfos.entrySet().iterator();
                         while (iterator.hasNext()) {
 
@@ -391,7 +391,7 @@ public class HydtStreamManager {
                                 if (!((LineIndexHolder) entry.getValue()).linesByIndex.containsKey(4)) {
                                     synchronized (listenerLock) {
                                         if (!listeners.isEmpty()) {
-                                            KLog.H(TAG, "onStreamLeave roomId :" + info.roomId + " uid" + ((LineIndexHolder) entry.getValue()).lastUpdateMs);
+                                            KLog.info(TAG, "onStreamLeave roomId :" + info.roomId + " uid" + ((LineIndexHolder) entry.getValue()).lastUpdateMs);
                                             for (StreamListener listener : listeners) {
                                                 listener.onStreamLeave(info.roomId, ((LineIndexHolder) entry.getValue()).lastUpdateMs, entry.getKey());
                                             }
@@ -401,18 +401,18 @@ public class HydtStreamManager {
                                     // fields refer to this object after a case-1 update,
                                     // latestStreamInfoList sees the change too.
                                     infoList.streamInfos.remove(entry.getKey());
-                                    KLog.H(TAG, "handleMessage STREAM_CHANGE_NOTIFY onBroadcast remove stream:" + info.describe() + "all info:" + infoList.describe());
+                                    KLog.info(TAG, "handleMessage STREAM_CHANGE_NOTIFY onBroadcast remove stream:" + info.describe() + "all info:" + infoList.describe());
                                 } else {
                                     infoList.streamInfos.put(entry.getKey(), entry.getValue());
                                     synchronized (listenerLock) {
                                         if (!listeners.isEmpty()) {
-                                            KLog.H(TAG, "onStreamArrive roomId :" + info.roomId + " uid" + ((LineIndexHolder) entry.getValue()).lastUpdateMs);
+                                            KLog.info(TAG, "onStreamArrive roomId :" + info.roomId + " uid" + ((LineIndexHolder) entry.getValue()).lastUpdateMs);
                                             for (StreamListener listener : listeners) {
                                                 listener.onStreamArrive(info.roomId, ((LineIndexHolder) entry.getValue()).lastUpdateMs, entry.getKey());
                                             }
                                         }
                                     }
-                                    KLog.H(TAG, "handleMessage STREAM_CHANGE_NOTIFY onBroadcast add stream:" + info.describe() + "all info:" + infoList.describe());
+                                    KLog.info(TAG, "handleMessage STREAM_CHANGE_NOTIFY onBroadcast add stream:" + info.describe() + "all info:" + infoList.describe());
                                 }
 
 
@@ -421,12 +421,12 @@ public class HydtStreamManager {
                         }
 
                         notifyLineUpdate(info.roomId);
-                        KLog.H(TAG, "handleMessage STREAM_CHANGE_NOTIFY after onBroadcast info:" + info.streamInfos + " infoList:" + infoList.streamInfos);
+                        KLog.info(TAG, "handleMessage STREAM_CHANGE_NOTIFY after onBroadcast info:" + info.streamInfos + " infoList:" + infoList.streamInfos);
                     }
                     break;
                 case 10002:
                     StreamRemovedNotice removedStream = (StreamRemovedNotice) msg.obj;
-                    KLog.H(TAG, "onBroadcast streamInfo remove:" + removedStream.streamKey);
+                    KLog.info(TAG, "onBroadcast streamInfo remove:" + removedStream.streamKey);
                     // A removed stream key is dropped from every room, since the notice carries no
                     // room.
                     Iterator<RoomInfo> iterator = roomInfoMap.values().iterator();
@@ -441,7 +441,7 @@ public class HydtStreamManager {
                 // This is the last case, so the missing break does not fall into anything.
                 case 10003:
                     NamedItemList upStreamUrl = (NamedItemList) msg.obj;
-                    KLog.H(TAG, "onMediaChangeUpStreamNotic streamType:" + upStreamUrl.index + " url:" + upStreamUrl.name + " ips size:" + upStreamUrl.items.size());
+                    KLog.info(TAG, "onMediaChangeUpStreamNotic streamType:" + upStreamUrl.index + " url:" + upStreamUrl.name + " ips size:" + upStreamUrl.items.size());
                     synchronized (listenerLock) {
                         if (!listeners.isEmpty()) {
                             for (StreamListener listener : listeners) {
@@ -461,10 +461,10 @@ public class HydtStreamManager {
     public final void notifyLineUpdate(final String roomId) {
         final RoomInfo roomInfo = roomInfoMap.get(roomId);
         if (roomInfo == null) {
-            KLog.H(TAG, "onUpdateLine roomId:" + roomId + " RoomInfo is null");
+            KLog.info(TAG, "onUpdateLine roomId:" + roomId + " RoomInfo is null");
         } else {
 
-            KLog.H(TAG, "onUpdateLine filters:" + roomInfo.filters);
+            KLog.info(TAG, "onUpdateLine filters:" + roomInfo.filters);
             this.iterateLocalStreamInfo(new IterateCallBack() {
                 public boolean onStreamInfo(PlayConfig playConfig) {
                     // Locks on the class, separate from roomLock and listenerLock.
@@ -495,10 +495,10 @@ public class HydtStreamManager {
 
         RoomInfo roomInfo = (RoomInfo) roomInfoMap.get(roomId);
         if (roomInfo == null) {
-            KLog.H(TAG, "getAllLineAndBitrates roomInfo is null!!");
+            KLog.info(TAG, "getAllLineAndBitrates roomInfo is null!!");
             return lineAndGearInfoList;
         } else if (roomInfo.latestStreamInfoList == null) {
-            KLog.H(TAG, "getAllLineAndBitrates streamInfoList is null!!");
+            KLog.info(TAG, "getAllLineAndBitrates streamInfoList is null!!");
             return lineAndGearInfoList;
         } else {
             Iterator entryIterator = roomInfo.latestStreamInfoList.streamInfos.entrySet().iterator();
@@ -512,7 +512,7 @@ public class HydtStreamManager {
                 }
 
                 if (((LineIndexHolder) lineIndexHolderEntry.getValue()).lastUpdateMs != uid) {
-                    KLog.H(TAG, "getAllLineAndBitrates uid is not match, uid :" + ((LineIndexHolder) lineIndexHolderEntry.getValue()).lastUpdateMs + " anchorId:" + uid);
+                    KLog.info(TAG, "getAllLineAndBitrates uid is not match, uid :" + ((LineIndexHolder) lineIndexHolderEntry.getValue()).lastUpdateMs + " anchorId:" + uid);
                     continue;
                 }
 
@@ -537,7 +537,7 @@ public class HydtStreamManager {
                         gearInfo.displayName = bitRateInfo.displayName;
                         gearInfo.busiGearIndex = bitRateInfo.busiGearIndex;
                         gearInfos.add(gearInfo);
-                        KLog.H(TAG, "getAllLineAndBitrates lineId:" + lineAndGearInfos.getKey() + " GearInfo:" + gearInfo.toString());
+                        KLog.info(TAG, "getAllLineAndBitrates lineId:" + lineAndGearInfos.getKey() + " GearInfo:" + gearInfo.toString());
                     }
 
 
@@ -564,7 +564,7 @@ public class HydtStreamManager {
         Map<Integer, StreamConfig2> streamParams = new HashMap();
         RoomInfo roomInfo = (RoomInfo) roomInfoMap.get(roomId);
         if (roomInfo == null) {
-            KLog.H(TAG, "getAllStreamParams roomInfo is null!!");
+            KLog.info(TAG, "getAllStreamParams roomInfo is null!!");
             return streamParams;
         } else {
             Iterator entryIterator = roomInfo.latestStreamInfoList.streamInfos.entrySet().iterator();
@@ -607,7 +607,7 @@ public class HydtStreamManager {
                                     // enum's range throws ArrayIndexOutOfBoundsException.
                                     config.streamMode = IStreamConstant.HYDT_STREAM_MODE_TYPE.values()[playbackInfo.lineStreamType];
                                     streamParams.put(bitRate, config);
-                                    KLog.H(TAG, "getAllStreamParams lineId:" + config.frameRate + " playUrl:" + config.streamUrl + " bitRate:" + config.bitrate + "streamType:" + config.streamMode);
+                                    KLog.info(TAG, "getAllStreamParams lineId:" + config.frameRate + " playUrl:" + config.streamUrl + " bitRate:" + config.bitrate + "streamType:" + config.streamMode);
                                 }
 
                                 if (streamParams.size() > 0) {
@@ -616,7 +616,7 @@ public class HydtStreamManager {
                             }
                         }
                     } else {
-                        KLog.H(TAG, "getAllStreamParams uid is not match, uid :" + ((LineIndexHolder)lineIndexHolderEntry.getValue()).lastUpdateMs + " anchorId:" + uid);
+                        KLog.info(TAG, "getAllStreamParams uid is not match, uid :" + ((LineIndexHolder)lineIndexHolderEntry.getValue()).lastUpdateMs + " anchorId:" + uid);
                     }
                 }
             }
@@ -663,7 +663,7 @@ public class HydtStreamManager {
      */
     public final boolean iterateLocalStreamInfo(IterateCallBack callback) {
         if (roomInfoMap.isEmpty()) {
-            KLog.H(TAG, "iterateLocalStreamInfo streamInfoMap isEmpty");
+            KLog.info(TAG, "iterateLocalStreamInfo streamInfoMap isEmpty");
             return false;
         } else {
             Iterator iterator = roomInfoMap.values().iterator();
@@ -673,7 +673,7 @@ public class HydtStreamManager {
                 if (infoList == null) {
                     continue;
                 }
-                KLog.H(TAG, "iterateLocalStreamInfo info:" + infoList.describe());
+                KLog.info(TAG, "iterateLocalStreamInfo info:" + infoList.describe());
 
                 Iterator entryIterator = infoList.streamInfos.entrySet().iterator();
 
@@ -703,7 +703,7 @@ public class HydtStreamManager {
                             playConfig.property = lineIndexHolder.count;
 
                             PlaybackInfo playbackInfo;
-                            KLog.H(TAG, "iterateLocalStreamInfo getLocalPlayInfo streamName:" + playConfig.streamName + " lindId:" + playConfig.lineId + " bitRate:" + playConfig.bitRate);
+                            KLog.info(TAG, "iterateLocalStreamInfo getLocalPlayInfo streamName:" + playConfig.streamName + " lindId:" + playConfig.lineId + " bitRate:" + playConfig.bitRate);
                             playbackInfo = this.streamManagement.getLocalPlaybackInfo(playConfig.streamName, playConfig.lineId, playConfig.bitRate, 1, 0);
                             // playUrl stays null when no local playback info exists for this
                             // stream, line and bitrate.

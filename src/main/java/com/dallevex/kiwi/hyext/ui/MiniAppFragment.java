@@ -55,7 +55,7 @@ import app.core.HyLog;
 import ryxq.ReactArgs;
 import ryxq.ReactFragmentFactory;
 import ryxq.SdkInfo;
-import ryxq.ServiceManager;
+import app.core.ServiceManager;
 import ryxq.SubscribeLeadRequest;
 import de.greenrobot.event.Subscribe;
 

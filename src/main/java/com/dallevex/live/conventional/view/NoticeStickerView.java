@@ -28,7 +28,7 @@ import com.dallevex.live.textwidget.view.plugin.PluginView;
 
 import java.lang.ref.WeakReference;
 
-import util.DensityUtil;
+import app.core.DensityUtil;
 
 /**
  * A draggable notice sticker: a background image with a title and content text, laid out in a

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import util.DensityUtil;
+import app.core.DensityUtil;
 
 /**
  * Text view that paints an outlined copy of its text under itself, using a second TextView whose

@@ -7,7 +7,7 @@ import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
 import com.dallevex.live.textwidget.bean.StickerBean;
 
-import core.DensityUtil;
+import app.core.DensityUtil;
 import app.core.ImageLoader2;
 
 /**

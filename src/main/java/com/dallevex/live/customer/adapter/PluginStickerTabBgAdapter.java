@@ -24,7 +24,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.DensityUtil;
+import app.core.DensityUtil;
 import app.core.ImageLoader2;
 import app.core.InstanceHolder;
 import app.core.StickerConfigStore;

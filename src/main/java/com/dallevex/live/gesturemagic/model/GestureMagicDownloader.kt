@@ -7,7 +7,7 @@ import app.core.GestureMagic
 import app.core.InstanceHolder
 import app.core.LiveEmoticon
 import core.LoaderTask
-import app.core.Md5Util
+import app.core.Md5Utils2
 import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import com.dallevex.live.common.api.BaseApi
@@ -59,7 +59,7 @@ class GestureMagicDownloader(var magicItem: LiveEmoticon?) : AbstractLoader(null
             val pathOfGroup = GestureMagic.getPathOf(group, BaseApi.getUserId().lUid)
             val fileUrl = item.fileUrl
 //            内存中是否指向那个魔法
-            if (pathOfGroup?.contains(Md5Util.getMD5(fileUrl.toByteArray())) == true) {
+            if (pathOfGroup?.contains(Md5Utils2.getMD5(fileUrl.toByteArray())) == true) {
 //                应该添加魔法了
                 if (on) {
                     item.isEnabled = true
@@ -71,7 +71,7 @@ class GestureMagicDownloader(var magicItem: LiveEmoticon?) : AbstractLoader(null
             } else if (pathOfGroup?.contains(resource.getSubDirectory(item.itemId.toString())) == true//当前path包含该item相关的路径，但是不包含md5文件
                     && isExist(pathOfGroup)) {
                 var oldpath = pathOfGroup
-                val newpath = resource.getFilePath(item.itemId.toString(), Md5Util.getMD5(fileUrl.toByteArray()))
+                val newpath = resource.getFilePath(item.itemId.toString(), Md5Utils2.getMD5(fileUrl.toByteArray()))
                 // The renameTo result is not checked; the item is marked enabled and complete even
                 // if the move fails.
                 File(oldpath).renameTo(File(newpath))

@@ -31,7 +31,7 @@ import app.core.RxDisposable;
 import app.core.GestureGroup;
 import app.core.GestureMagic;
 import app.core.LiveEmoticon;
-import app.core.Md5Util;
+import app.core.Md5Utils2;
 import app.core.MagicsStateHolder;
 import app.core.ResourceRequests;
 import app.core.ServiceCenter;
@@ -135,7 +135,7 @@ public class GestureMagicRepository {
                 try {
                     // On failure file stays "", and md5.contains("") is true, so a group with a
                     // failing item is treated as still on shelf.
-                    file = Md5Util.getMD5(item.getFileUrl().getBytes());
+                    file = Md5Utils2.getMD5(item.getFileUrl().getBytes());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

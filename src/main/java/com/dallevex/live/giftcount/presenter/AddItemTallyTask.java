@@ -10,7 +10,7 @@ import com.dallevex.live.textwidget.bean.PluginStickerInfo;
 
 import java.util.ArrayList;
 
-import core.RawResponse;
+import app.core.RawResponse;
 
 /**
  * Sends the additions and carries the presenter, sticker and records so the result handlers can

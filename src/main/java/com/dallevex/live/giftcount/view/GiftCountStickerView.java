@@ -32,7 +32,7 @@ import com.dallevex.live.textwidget.view.plugin.PluginView;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import core.DensityUtil;
+import app.core.DensityUtil;
 import core.GiftCountItem;
 import app.core.GiftCountUtils;
 

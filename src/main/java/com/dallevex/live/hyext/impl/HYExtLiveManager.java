@@ -56,7 +56,7 @@ import com.dallevex.live.sreenclear.api.SlideProperties;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.Reflect;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

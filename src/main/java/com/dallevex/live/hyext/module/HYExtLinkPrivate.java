@@ -26,7 +26,7 @@ import com.dallevex.live.hyext.common.base.BaseHyExtModule;
 import com.dallevex.live.hyext.impl.HyExtManager;
 import com.dallevex.live.hyext.wup.IReactWup;
 import com.dallevex.mtp.hyns.NS;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;

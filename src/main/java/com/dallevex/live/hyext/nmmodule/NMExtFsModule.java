@@ -21,7 +21,7 @@ import java.io.InputStreamReader;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.Md5Util;
+import app.core.Md5Utils2;
 import app.core.PromiseErrors;
 import app.core.ReactHelper2;
 import app.core.ServiceCenter;
@@ -134,7 +134,7 @@ public class NMExtFsModule extends BaseHyExtModule {
         String pathMd5 = "";
 
         try {
-            pathMd5 = Md5Util.getMD5(timeFileName.getBytes());
+            pathMd5 = Md5Utils2.getMD5(timeFileName.getBytes());
         } catch (Exception e) {
             pathMd5 = System.currentTimeMillis() + "";
         }

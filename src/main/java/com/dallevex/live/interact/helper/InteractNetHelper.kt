@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import ryxq.ChannelInfoProperties
+import app.core.ChannelInfoProperties
 import com.dallevex.dynamicres.impl.hyex.ListEx
 import com.dallevex.dynamicres.impl.hyex.MapEx
 

@@ -24,7 +24,7 @@ import com.dallevex.live.ui.base.BaseSupportDialogFragment;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import core.DensityUtil;
+import app.core.DensityUtil;
 import app.core.LiveConfigManager;
 import app.core.ModeChecks;
 import core.MultiLiveController;

@@ -6,7 +6,7 @@ import com.dallevex.mtp.hyns.wup.WupProtocol;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.ProxyInvocation;
-import core.ResponseConverter;
+import app.core.ResponseConverter;
 
 /**
  * WUP protocol whose functions allow up to 3 retries.

@@ -11,7 +11,7 @@ import com.dallevex.live.textwidget.utils.helper.StickerUtils
 import java.io.File
 import app.core.InstanceHolder
 import props.LoaderTask
-import app.core.Md5Util
+import app.core.Md5Utils2
 
 class StickerDownloader : AbstractLoader {
 
@@ -55,7 +55,7 @@ class StickerDownloader : AbstractLoader {
             val url = stickerBean.fileUrl
             // The md5 is taken from the URL bytes, not the file contents, and is passed to
             // downloadZip.
-            val md5 = Md5Util.getMD5(url.toByteArray())
+            val md5 = Md5Utils2.getMD5(url.toByteArray())
             val file = File(path)
             // Any previous copy in the sticker directory is deleted before the new zip is
             // downloaded.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.MapUtils;
+import app.core.MapUtils;
 
 /**
  * 获取字体时，若字体无法从 asset 读取，则按字体名称构造，这是容错策略

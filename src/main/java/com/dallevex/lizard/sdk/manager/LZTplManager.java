@@ -42,7 +42,7 @@ import java.util.Set;
 import java.util.TreeMap;
 import java.util.concurrent.Semaphore;
 
-import core.MapUtils;
+import app.core.MapUtils;
 import app.core.ListUtils;
 import app.core.CollectionUtils;
 

@@ -15,7 +15,7 @@ import com.dallevex.messageboard.api.FirstMessageCallback;
 import com.dallevex.messageboard.container.MessageContainer;
 import com.dallevex.messageboard.item.FlipperMessage;
 import com.dallevex.messageboard.widget.MuteUserRoomDialog;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 

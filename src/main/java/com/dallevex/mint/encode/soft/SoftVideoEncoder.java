@@ -32,7 +32,7 @@ import app.core.BufferPool2;
 import app.core.DrawData;
 import app.core.FpsCounter;
 import app.core.GlMatrixUtils;
-import app.core.GlUtil5;
+import app.core.GlTextureUtil;
 import app.core.LogHelper2;
 
 /**
@@ -252,14 +252,14 @@ public class SoftVideoEncoder extends IVideoEncoder {
     private void createFrameBuffer() {
         mTextureWidth = mConfig.drawData.width;
         mTextureHeight = mConfig.drawData.height;
-        mTextureId = GlUtil5.createTexture2D(GLES20.GL_TEXTURE_2D, mTextureWidth, mTextureHeight);
-        mFrameBufferId = GlUtil5.genFramebuffer();
-        GlUtil5.attachFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, mFrameBufferId, GLES20.GL_TEXTURE_2D, mTextureId);
+        mTextureId = GlTextureUtil.createTexture2D(GLES20.GL_TEXTURE_2D, mTextureWidth, mTextureHeight);
+        mFrameBufferId = GlTextureUtil.genFramebuffer();
+        GlTextureUtil.attachFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, mFrameBufferId, GLES20.GL_TEXTURE_2D, mTextureId);
     }
 
     private void destroyFrameBuffer() {
-        mTextureId = GlUtil5.deleteTexture(mTextureId);
-        mFrameBufferId = GlUtil5.deleteFramebuffer(mFrameBufferId);
+        mTextureId = GlTextureUtil.deleteTexture(mTextureId);
+        mFrameBufferId = GlTextureUtil.deleteFramebuffer(mFrameBufferId);
     }
 
     private void initFrameBuffer() {

@@ -3,7 +3,7 @@ package com.dallevex.mtp.data.exception;
 /**
  * 返回为空
  */
-public class NullResponseException extends DataException {
+public class NullResponseException extends ValidationException {
 
     public NullResponseException() {
         super();

@@ -5,7 +5,7 @@ import com.dallevex.mtp.data.transporter.param.FileParams;
 import com.dallevex.mtp.data.transporter.param.FileResult;
 import com.dallevex.mtp.http.Cache;
 
-import app.core.FileCache;
+import com.dallevex.mtp.http.FileCache;
 
 /**
  * 与磁盘数据传输器

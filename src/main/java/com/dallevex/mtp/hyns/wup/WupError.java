@@ -16,4 +16,17 @@ public class WupError extends DataException {
         mCode = code;
         mResponse = response;
     }
+
+    public WupError(String msg) {
+        this(msg, null, -1, null, null, false);
+    }
+
+    /**
+     * needPrintEntity 时消息带上返回结构；funcName 已在 msg 中
+     */
+    public WupError(String msg, Throwable cause, int code, String funcName, JceStruct response, boolean needPrintEntity) {
+        super(needPrintEntity && response != null ? msg + ", response: " + response : msg, cause);
+        mCode = code;
+        mResponse = response;
+    }
 }

@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.ExceptionFormatter;
-import core.LogFacade;
+import app.core.PushLogger;
 import app.core.PushConstants;
 import app.core.PushDispatcher;
 
@@ -46,7 +46,7 @@ public class PushHuaweiActivity extends Activity {
                             obj.put("pushid", nPushId);
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            LogFacade.getInstance().log("PushHuaweiActivityparseIntent exception");
+                            PushLogger.getInstance().log("PushHuaweiActivityparseIntent exception");
                         }
                         PushDispatcher pushDispatcher = PushDispatcher.getInstance();
                         pushDispatcher.dispatch(getApplicationContext(), "ClickedNotificationMsgID", "HUAWEI", obj);
@@ -61,7 +61,7 @@ public class PushHuaweiActivity extends Activity {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             PushConstants.logMessage(appInfo.metaData.getString("pushsdkversion"));//显示push sdk的版本号
         } catch (Exception e) {
-            LogFacade.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -70,11 +70,11 @@ public class PushHuaweiActivity extends Activity {
         super.onCreate(savedInstanceState);
         try {
             checkPushSdkVersion(getApplicationContext());
-            LogFacade.getInstance().log("PushHuaweiActivity.onCreate:StartPushHuaweiActivity");
+            PushLogger.getInstance().log("PushHuaweiActivity.onCreate:StartPushHuaweiActivity");
             parseIntent(getIntent());
             finish();
         } catch(Exception e) {
-            LogFacade.getInstance().log("PushHuaweiActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("PushHuaweiActivity.onCreate, exception:" + ExceptionFormatter.format(e));
         }
         Log.e(TAG, "onCreate: ");
     }

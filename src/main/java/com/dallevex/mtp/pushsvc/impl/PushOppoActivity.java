@@ -12,7 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.ExceptionFormatter;
-import core.LogFacade;
+import app.core.PushLogger;
 import app.core.PushConstants;
 import app.core.PushDispatcher;
 
@@ -28,7 +28,7 @@ public class PushOppoActivity extends Activity {
         if(intent.hasExtra("payload")) {
             payload = intent.getStringExtra("payload");//取出push平台透传的payload
         }
-        LogFacade.getInstance().log("PushOppoActivity.parseIntent, msgid:" + msgid + ", payload:" + payload);
+        PushLogger.getInstance().log("PushOppoActivity.parseIntent, msgid:" + msgid + ", payload:" + payload);
         JSONObject obj = new JSONObject();
         try {
             obj.put("msgid", msgid);
@@ -36,7 +36,7 @@ public class PushOppoActivity extends Activity {
             obj.put("pushid", msgid);
         } catch (JSONException e) {
             e.printStackTrace();
-            LogFacade.getInstance().log("PushOppoActivityparseIntent exception");
+            PushLogger.getInstance().log("PushOppoActivityparseIntent exception");
         }
         PushDispatcher pushDispatcher = PushDispatcher.getInstance();
         pushDispatcher.dispatch(getApplicationContext(), "ClickedNotificationMsgID", "OPPO", obj);
@@ -47,7 +47,7 @@ public class PushOppoActivity extends Activity {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             PushConstants.logMessage(appInfo.metaData.getString("pushsdkversion"));//显示push sdk的版本号
         } catch (Exception e) {
-            LogFacade.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -57,11 +57,11 @@ public class PushOppoActivity extends Activity {
         try {
             Log.e(TAG, "onCreate: startActivity");
             checkPushSdkVersion(getApplicationContext());
-            LogFacade.getInstance().log("PushOppoActivity.onCreate:StartPushOppoActivity");
+            PushLogger.getInstance().log("PushOppoActivity.onCreate:StartPushOppoActivity");
             parseIntent(getIntent());
             finish();
         } catch(Exception e) {
-            LogFacade.getInstance().log("PushOppoActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("PushOppoActivity.onCreate, exception:" + ExceptionFormatter.format(e));
         }
     }
 }

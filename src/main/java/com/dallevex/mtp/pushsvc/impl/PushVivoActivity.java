@@ -13,7 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.core.ExceptionFormatter;
-import core.LogFacade;
+import app.core.PushLogger;
 import app.core.PushConstants;
 import app.core.PushDispatcher;
 
@@ -27,7 +27,7 @@ public class PushVivoActivity extends Activity {
             String ctrl_str = bundle.getString("notification_ctrl");
             String pushId = bundle.getString("pushid");
             String msgId = bundle.getString("msgid");
-            LogFacade.getInstance().log("PushVivoActivity.payload: " + payload);
+            PushLogger.getInstance().log("PushVivoActivity.payload: " + payload);
 
             if(!TextUtils.isEmpty(payload)) {
                 JSONObject obj = new JSONObject();
@@ -38,15 +38,15 @@ public class PushVivoActivity extends Activity {
                     obj.put("notification_ctrl", ctrl_str);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    LogFacade.getInstance().log("PushVivoActivityparseIntent exception");
+                    PushLogger.getInstance().log("PushVivoActivityparseIntent exception");
                 }
                 PushDispatcher pushDispatcher = PushDispatcher.getInstance();
                 pushDispatcher.dispatch(getApplicationContext(), "ClickedNotificationMsgID", "Vivo", obj);
             } else {
-                LogFacade.getInstance().log("PushVivoActivity.parseIntent payload is empty");
+                PushLogger.getInstance().log("PushVivoActivity.parseIntent payload is empty");
             }
         } else {
-            LogFacade.getInstance().log("PushVivoActivity.parseIntent bundle is null");
+            PushLogger.getInstance().log("PushVivoActivity.parseIntent bundle is null");
         }
     }
 
@@ -55,7 +55,7 @@ public class PushVivoActivity extends Activity {
             ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
             PushConstants.logMessage(appInfo.metaData.getString("pushsdkversion"));//显示push sdk的版本号
         } catch (Exception e) {
-            LogFacade.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -64,11 +64,11 @@ public class PushVivoActivity extends Activity {
         super.onCreate(savedInstanceState);
         try {
             checkPushSdkVersion(getApplicationContext());
-            LogFacade.getInstance().log("PushVivoActivity.onCreate:StartPushVivoActivity");
+            PushLogger.getInstance().log("PushVivoActivity.onCreate:StartPushVivoActivity");
             parseIntent(getIntent());
             finish();
         } catch(Exception e) {
-            LogFacade.getInstance().log("PushVivoActivity.onCreate, exception:" + ExceptionFormatter.format(e));
+            PushLogger.getInstance().log("PushVivoActivity.onCreate, exception:" + ExceptionFormatter.format(e));
         }
         Log.e(TAG, "onCreate: ");
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.dallevex.mtp.pushsvc.util.NetUtil;
 
 import pushcore.DeviceUtil;
-import pushcore.PushLog;
+import app.core.PushLogger;
 
 public class NativeHelper {
     private Context context = null;
@@ -24,7 +24,7 @@ public class NativeHelper {
 
     public int getSimType() {
         if (context == null) {
-            PushLog.getInstance().log("NativeHelper.getSimType, no context");
+            PushLogger.getInstance().log("NativeHelper.getSimType, no context");
             return -1;
         }
         return DeviceUtil.getSimType(context);
@@ -32,7 +32,7 @@ public class NativeHelper {
 
     public int getNetState() {
         if (context == null) {
-            PushLog.getInstance().log("NativeHelper.getNetState, no context");
+            PushLogger.getInstance().log("NativeHelper.getNetState, no context");
             return -1;
         }
         return NetUtil.getNetworkState(context).ordinal();

@@ -10,7 +10,7 @@ import com.dallevex.mtp.pushsvc.PushService;
 import com.dallevex.mtp.pushsvc.util.NetUtil;
 
 import pushcore.NetworkStateChangeReq;
-import pushcore.PushLog;
+import app.core.PushLogger;
 import pushcore.TimeUtil;
 import pushcore.WifiConnectHandler;
 
@@ -31,14 +31,14 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 		
 		ConnectivityManager manager = (ConnectivityManager) pushService.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (manager == null) {
-			PushLog.getInstance().log("PushNetworkChangeReceiver.onReceive getSystemService failed");
+			PushLogger.getInstance().log("PushNetworkChangeReceiver.onReceive getSystemService failed");
 			return;
 		}
 		
 		NetworkInfo net = manager.getActiveNetworkInfo();
 		if (net != null && net.getState() != null && net.getState() == NetworkInfo.State.CONNECTED) {
 			if (this.lastNetworkType != net.getType()) {	
-				PushLog.getInstance().log("PushNetworkChangeReceiver.onReceive Network type changed from " + lastNetworkType + " to " + net.getType());
+				PushLogger.getInstance().log("PushNetworkChangeReceiver.onReceive Network type changed from " + lastNetworkType + " to " + net.getType());
 			}
 			
 			if (net.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -73,7 +73,7 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 
 				pushService.getRequestSender().sendRequest(req);
 			}
-			PushLog.getInstance().log("PushNetworkChangeReceiver.onReceive Network disable");
+			PushLogger.getInstance().log("PushNetworkChangeReceiver.onReceive Network disable");
 		    this.updateNetworkStatusToDB(NetUtil.ENetworkState.NET_DISABLE);
 		    lastNetworkType = -1;
 		}
@@ -83,7 +83,7 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 	    
 	    if (this.pushService != null && this.pushService.getDb() != null && state != null) {
 		int lastNetworkStatus = this.pushService.getDb().getLastNetworkStatus();
-		PushLog.getInstance().log("PushNetworkChangeReceiver.updateNetworkStatusToDB current net status=" + state.ordinal() + ", last net status=" + lastNetworkStatus);
+		PushLogger.getInstance().log("PushNetworkChangeReceiver.updateNetworkStatusToDB current net status=" + state.ordinal() + ", last net status=" + lastNetworkStatus);
 		long currentTime = TimeUtil.getCurrentTime();
 		
 		if (lastNetworkStatus == state.ordinal()) {
@@ -93,7 +93,7 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 		    this.pushService.getDb().addNetworkStatus(state.ordinal(), currentTime, currentTime);
 		}
 	    } else {
-		PushLog.getInstance().log("PushNetworkChangeReceiver.updateNetworkStatusToDB no db or svc");
+		PushLogger.getInstance().log("PushNetworkChangeReceiver.updateNetworkStatusToDB no db or svc");
 	    }
 	}
 	
@@ -105,10 +105,10 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 		NetworkInfo mobileInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if ((mobileInfo != null && mobileInfo.isConnected()) || (wifiInfo != null && wifiInfo.isConnected())) {
-			PushLog.getInstance().log("PushNetworkChangeReceiver.isNetworkAvailable network available");
+			PushLogger.getInstance().log("PushNetworkChangeReceiver.isNetworkAvailable network available");
 			return true;
 		} else {
-			PushLog.getInstance().log("PushNetworkChangeReceiver.isNetworkAvailable network not available");
+			PushLogger.getInstance().log("PushNetworkChangeReceiver.isNetworkAvailable network not available");
 			return false;
 		}
 	}
@@ -120,10 +120,10 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 		}
 		NetworkInfo wifiInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		if (wifiInfo != null && wifiInfo.isConnected()) {
-			PushLog.getInstance().log("PushNetworkChangeReceiver.isWifi is wifi");
+			PushLogger.getInstance().log("PushNetworkChangeReceiver.isWifi is wifi");
 			return true;
 		} else {
-			PushLog.getInstance().log("PushNetworkChangeReceiver.isWifi is not wifi");
+			PushLogger.getInstance().log("PushNetworkChangeReceiver.isWifi is not wifi");
 			return false;
 		}
 	}

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import pushcore.PushCallbackHolder;
-import pushcore.PushLog;
+import app.core.PushLogger;
 import pushcore.PushMgr;
 import pushcore.PushReporter;
 
@@ -13,7 +13,7 @@ public class ThirdpartyPushTokenReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent == null) {
-			PushLog.getInstance().log("ThirdPartyPushTokenReceiver.onReceive intent is null");
+			PushLogger.getInstance().log("ThirdPartyPushTokenReceiver.onReceive intent is null");
 		}
 		
 		if (intent != null && intent.hasExtra("ThirdPartyToken")) {
@@ -21,21 +21,21 @@ public class ThirdpartyPushTokenReceiver extends BroadcastReceiver {
 				@Override
 				public void run() {
 					String saveAccount = PushMgr.getInstance().getSavedAccount();					
-					PushLog.getInstance().log("ThirdpartyPushTokenReceiver receive thirdparty token, check saveAccount = " + saveAccount);
+					PushLogger.getInstance().log("ThirdpartyPushTokenReceiver receive thirdparty token, check saveAccount = " + saveAccount);
 					if (saveAccount != null) {
-						PushLog.getInstance().log("ThirdpartyPushTokenReceiver thirdparty token come back and db has account, call the appBind again, saveAcount = " + saveAccount);
+						PushLogger.getInstance().log("ThirdpartyPushTokenReceiver thirdparty token come back and db has account, call the appBind again, saveAcount = " + saveAccount);
 						PushMgr.getInstance().appBind(saveAccount);
 					}
-					PushLog.getInstance().log("ThirdpartyPushTokenReceiver.onReceive get token " + (PushMgr.getInstance().getThirdPartyToken() == null ? "null" : new String(PushMgr.getInstance().getThirdPartyToken())));
+					PushLogger.getInstance().log("ThirdpartyPushTokenReceiver.onReceive get token " + (PushMgr.getInstance().getThirdPartyToken() == null ? "null" : new String(PushMgr.getInstance().getThirdPartyToken())));
 				}
 			}).start();
     		
 		} else if (intent != null && intent.hasExtra("ThirdPartyTokenFromDb")) {
 			String hyPushTokenFromDb = intent.getStringExtra("ThirdPartyTokenFromDb");
 			if (hyPushTokenFromDb != null) {
-				PushLog.getInstance().log("ThirdpartyPushTokenReceiver onReceive, mThirdPartyNewTokenFromDb = " + hyPushTokenFromDb);
+				PushLogger.getInstance().log("ThirdpartyPushTokenReceiver onReceive, mThirdPartyNewTokenFromDb = " + hyPushTokenFromDb);
 				if (PushCallbackHolder.getInstance().getTokenCallback() != null) {
-					PushLog.getInstance().log("ThirdpartyPushTokenReceiver call IYYPushTokenCallback.onSuccess, token = " + hyPushTokenFromDb);
+					PushLogger.getInstance().log("ThirdpartyPushTokenReceiver call IYYPushTokenCallback.onSuccess, token = " + hyPushTokenFromDb);
 					PushCallbackHolder.getInstance().getTokenCallback().onSuccess(hyPushTokenFromDb);
 				}
 			}
@@ -43,9 +43,9 @@ public class ThirdpartyPushTokenReceiver extends BroadcastReceiver {
 		} else if (intent != null && intent.hasExtra("UmengTokenFromDb")) {
 			String umengTokenFromDb = intent.getStringExtra("UmengTokenFromDb");
 			if (umengTokenFromDb != null) {	    
-				PushLog.getInstance().log("ThirdpartyPushTokenReceiver onReceive, mUmengTokenFromDb = " + umengTokenFromDb);
+				PushLogger.getInstance().log("ThirdpartyPushTokenReceiver onReceive, mUmengTokenFromDb = " + umengTokenFromDb);
 				if (PushCallbackHolder.getInstance().getTokenCallback() != null) {
-					PushLog.getInstance().log("ThirdpartyPushTokenReceiver onReceive, call IYYPushTokenCallback.onSuccess, token = " + umengTokenFromDb);
+					PushLogger.getInstance().log("ThirdpartyPushTokenReceiver onReceive, call IYYPushTokenCallback.onSuccess, token = " + umengTokenFromDb);
 					PushCallbackHolder.getInstance().getTokenCallback().onSuccess(umengTokenFromDb);
 				}
 			}
@@ -53,9 +53,9 @@ public class ThirdpartyPushTokenReceiver extends BroadcastReceiver {
 		} else if (intent != null && intent.hasExtra("UmengTokenNotFromDb")) {
 			String umengTokenFromNonDb = intent.getStringExtra("UmengTokenNotFromDb");
 			if (umengTokenFromNonDb != null) {	    
-				PushLog.getInstance().log("ThirdpartyPushTokenReceiver onReceive, mUmengTokenNotFromDb = " + umengTokenFromNonDb);
+				PushLogger.getInstance().log("ThirdpartyPushTokenReceiver onReceive, mUmengTokenNotFromDb = " + umengTokenFromNonDb);
 				if (PushCallbackHolder.getInstance().getTokenCallback() != null) {
-					PushLog.getInstance().log("ThirdpartyPushTokenReceiver, call IYYPushTokenCallback.onSuccess, token = " + umengTokenFromNonDb);
+					PushLogger.getInstance().log("ThirdpartyPushTokenReceiver, call IYYPushTokenCallback.onSuccess, token = " + umengTokenFromNonDb);
 					PushCallbackHolder.getInstance().getTokenCallback().onSuccess(umengTokenFromNonDb);
 				}
 			}
@@ -63,18 +63,18 @@ public class ThirdpartyPushTokenReceiver extends BroadcastReceiver {
 		} else if (intent != null && intent.hasExtra("AutoAppBindAccount")) {
 			String autoBindAccount = intent.getStringExtra("AutoAppBindAccount");
 			if (autoBindAccount != null && !autoBindAccount.equals("") && !autoBindAccount.equals("0")) {
-				PushLog.getInstance().log("ThirdpartyPushTokenReceiver YY login success and db has account, auto call the appBind, autoBindAccount = " + autoBindAccount);
+				PushLogger.getInstance().log("ThirdpartyPushTokenReceiver YY login success and db has account, auto call the appBind, autoBindAccount = " + autoBindAccount);
 				PushMgr.getInstance().appBind(autoBindAccount);
 			}
 			return;
 		} else {
 			if (PushMgr.getInstance().getUmengToken() == null) {
 				if (PushMgr.getInstance().getThirdPartyToken() == null) {
-					PushLog.getInstance().log("ThirdpartyPushTokenReceiver.onReceive get token from thirdparty and umeng failed");
+					PushLogger.getInstance().log("ThirdpartyPushTokenReceiver.onReceive get token from thirdparty and umeng failed");
 					PushReporter.reportTokenStatus("Yypush");					
 				}
 			} else {
-				PushLog.getInstance().log("ThirdpartyPushTokenReceiver.onReceive get token from thirdparty failed");
+				PushLogger.getInstance().log("ThirdpartyPushTokenReceiver.onReceive get token from thirdparty failed");
 				PushReporter.reportTokenStatus("Umeng");
 			}
 		}
@@ -82,7 +82,7 @@ public class ThirdpartyPushTokenReceiver extends BroadcastReceiver {
     	if (PushMgr.getInstance().initialized == false) {
     		PushMgr.getInstance().init();
     	} else {
-    		PushLog.getInstance().log("ThirdpartyPushTokenReceiver.onReceive push already init");
+    		PushLogger.getInstance().log("ThirdpartyPushTokenReceiver.onReceive push already init");
     	}
     }
 }

@@ -9,7 +9,7 @@ import com.igexin.sdk.message.GTTransmitMessage;
 
 import ryxq.PushChannelManager;
 import ryxq.PushStatReporter;
-import ryxq.PushLogger;
+import app.core.PushLogger;
 
 /**
  * 个推SDK入口，extends GTIntentService，根据不同事件回调将信息传递出去

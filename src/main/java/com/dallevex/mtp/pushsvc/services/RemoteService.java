@@ -13,7 +13,7 @@ import com.duowan.kiwi.utils.SystemInfoUtils;
 
 import app.core.AppInfoUtil;
 import app.core.ExceptionFormatter;
-import core.LogFacade;
+import app.core.PushLogger;
 import app.core.PushConstants;
 import app.core.PushNotificationCreator;
 
@@ -26,7 +26,7 @@ public class RemoteService extends Service {
     }
 
     public final void forwardToReceiver(Intent intent) {
-        LogFacade.getInstance().log("RemoteService.sendBroadcastToMyReceiver pkg name=" + getPackageName() + ", action=" + PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
+        PushLogger.getInstance().log("RemoteService.sendBroadcastToMyReceiver pkg name=" + getPackageName() + ", action=" + PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
         Intent intent2 = new Intent(PushConstants.prefixedName(AppInfoUtil.getAppName(getApplicationContext())));
         intent2.setPackage(getPackageName());
         intent2.putExtras(intent);
@@ -56,7 +56,7 @@ public class RemoteService extends Service {
         }
         ActivityInfo activityInfo = info.activityInfo;
         if (getPackageName().equals(activityInfo.packageName) && !activityInfo.exported) {
-            LogFacade.getInstance().log("RemoteService.onStartCommand target activity not exported: " + activityInfo.name);
+            PushLogger.getInstance().log("RemoteService.onStartCommand target activity not exported: " + activityInfo.name);
             return false;
         }
         return true;
@@ -70,9 +70,9 @@ public class RemoteService extends Service {
 
     @Override
     public final int onStartCommand(Intent intent, int flags, int startId) {
-        LogFacade.getInstance().log("Notification test remote service onStartCommand");
+        PushLogger.getInstance().log("Notification test remote service onStartCommand");
         if (intent != null && intent.hasExtra("PushNotificationRealIntent")) {
-            LogFacade.getInstance().log("Notification test remote service onStartCommand has real intent");
+            PushLogger.getInstance().log("Notification test remote service onStartCommand has real intent");
             //user click on notification, start user real activity
             Intent extraIntent = intent.getParcelableExtra("PushNotificationExtraIntent");
             if(extraIntent != null) {
@@ -99,7 +99,7 @@ public class RemoteService extends Service {
         } else if (intent != null && intent.hasExtra("PushNotificationCmdType")) {
             String ntfType = intent.getStringExtra("PushNotificationCmdType");
             Intent extraIntent = intent.getParcelableExtra("PushNotificationExtraIntent");
-            LogFacade.getInstance().log("Notification test remote service onStartCommand has intent ntfType=" + ntfType + ", intent=" + intent.toString());
+            PushLogger.getInstance().log("Notification test remote service onStartCommand has intent ntfType=" + ntfType + ", intent=" + intent.toString());
             int i = -1;
             switch (ntfType) {
                 case "PushNotificationCmdOnly":
@@ -131,7 +131,7 @@ public class RemoteService extends Service {
 
                         broadcastArrival(msgID, payload);
                     } else {
-                        LogFacade.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_ONLY");
+                        PushLogger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_ONLY");
                     }
                     break;
                 }
@@ -157,14 +157,14 @@ public class RemoteService extends Service {
 
                         broadcastArrival(msgID, payload);
                     } else {
-                        LogFacade.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_ACTIVITY");
+                        PushLogger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_ACTIVITY");
                     }
                     break;
                 }
                 case 2:
                     //popup notification
                 {
-                    LogFacade.getInstance().log("Notification test remote service onStartCommand to start app");
+                    PushLogger.getInstance().log("Notification test remote service onStartCommand to start app");
                     String ticker = intent.getStringExtra("PushNotificationArgTicker");
                     String title = intent.getStringExtra("PushNotificationArgTitle");
                     String content = intent.getStringExtra("PushNotificationArgText");
@@ -173,7 +173,7 @@ public class RemoteService extends Service {
                     byte[] payload = intent.getByteArrayExtra("PushNotificationArgPayload");
                     long msgID = intent.getLongExtra("PushNotificationMsgID", -1L);
                     if ((ExceptionFormatter.isNullOrEmpty(title) || ExceptionFormatter.isNullOrEmpty(content) || ExceptionFormatter.isNullOrEmpty(pkgName)) || extraIntent == null) {
-                        LogFacade.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_APP");
+                        PushLogger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_START_APP");
                     } else {
                         Intent intent2 = SystemInfoUtils.getLaunchIntentForPackage(getPackageManager(), pkgName);
                         if (payload != null && intent2 != null) {
@@ -206,7 +206,7 @@ public class RemoteService extends Service {
 
                         broadcastArrival(msgID, payload);
                     } else {
-                        LogFacade.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_OPEN_URL");
+                        PushLogger.getInstance().log("RemoteService.onStartCommand arg invalid PUSH_NOTIFICAION_CMD_OPEN_URL");
                     }
                     break;
                 }
@@ -217,9 +217,9 @@ public class RemoteService extends Service {
         } else if (intent != null && intent.hasExtra("PushMessageType")) {
             //user intent -> remote service -> send broadcast back forward to receiver
             String msgType = intent.getStringExtra("PushMessageType");
-            LogFacade.getInstance().log("RemoteService.onStartCommand has intent msgType=" + msgType + ", intent=" + intent.toString());
+            PushLogger.getInstance().log("RemoteService.onStartCommand has intent msgType=" + msgType + ", intent=" + intent.toString());
             if (msgType == null) {
-                LogFacade.getInstance().log("RemoteService.onStartCommand has intent msgType == null");
+                PushLogger.getInstance().log("RemoteService.onStartCommand has intent msgType == null");
             } else if (msgType.equals("PushCustomMessage")) {
                 forwardToReceiver(intent);
             }

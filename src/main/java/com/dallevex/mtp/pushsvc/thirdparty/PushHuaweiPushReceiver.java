@@ -10,7 +10,7 @@ import ryxq.PushCallbackHolder;
 import ryxq.PushChannelManager;
 import ryxq.EventDispatcher;
 import ryxq.PushReport;
-import ryxq.PushLogger;
+import app.core.PushLogger;
 import ryxq.ThrowableUtil;
 
 /**

@@ -62,6 +62,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
     public OnShareListener mShareListener;
     public ShareParams mShareParams;
     public static IWBAPI wbapi;
+    public static WeakReference<Activity> wbActivity;
 
     public WeiboSocialStrategy() {
 
@@ -157,6 +158,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
         try {
             AuthInfo authInfo = new AuthInfo(activity, PlatformConfig.sinaAppId, PlatformConfig.sinaUrl, "");
             wbapi = WBAPIFactory.createWBAPI(activity);
+            wbActivity = new WeakReference<>(activity);
             wbapi.registerApp(activity, authInfo);
             return true;
         } catch (Throwable e) {
@@ -174,7 +176,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
             return;
         }
         SocialTool.debugLog("weibo login start");
-        wbapi.authorize(new WbAuthListener() {
+        wbapi.authorize(activity, new WbAuthListener() {
             @Override
             public void onCancel() {
                 listener.onAuthFail(OnLoginListener.LoginErrorType.NORMAL_CANCEL, "cancel");
@@ -220,7 +222,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
         SocialTool.debugLog("wb onActivityResult");
         // Dereferences wbapi directly, so this must run before any callback has cleared it. Auth
         // results are forwarded first, then share results are read from the same intent.
-        wbapi.authorizeCallback(requestCode, resultCode, data);
+        wbapi.authorizeCallback(wbActivity == null ? null : wbActivity.get(), requestCode, resultCode, data);
         // Share results are handled only while a share is pending, meaning mShareParams was set in
         // share and not yet cleared.
         if (mShareParams != null) {
@@ -228,7 +230,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                 @Override
                 public void onComplete() {
                     if (mShareListener != null) {
-                        mShareListener.onComplete(mShareParams);
+                        mShareListener.onSuccess(mShareParams);
                     }
                     // Cleared after notifying, so the listener still receives the params, and a
                     // later result is not treated as this share's.
@@ -239,7 +241,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                 @Override
                 public void onError(UiError uiError) {
                     if (mShareListener != null) {
-                        mShareListener.onError(mShareParams, OnShareListener.ShareErrorType.UNKNOWN);
+                        mShareListener.onFailed(mShareParams, OnShareListener.ShareErrorType.UNKNOWN);
                     }
                     mShareParams = null;
                     if(uiError != null) {
@@ -271,7 +273,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
         if (params == null) {
             SocialTool.debugLog("weibo share error , params null");
             if (listener != null) {
-                listener.onError(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
             }
             return;
         }
@@ -300,7 +302,7 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                                 // failed download or decode never reports a start.
                                 multiMessage.imageObject = getImageObj(BitmapFactory.decodeByteArray(imgData, 0, imgData.length));
                                 listener.onStart(params);
-                                wbapi.shareMessage(multiMessage, true);
+                                wbapi.shareMessage(activity, multiMessage, true);
                             } catch (Exception e) {
                                 SocialTool.debugLog("sina pic share download Image error:" + e.getMessage());
                             }
@@ -322,14 +324,14 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                     if(params.image != null) {
                         multiMessage.imageObject = getImageObj(params.image);
                         listener.onStart(params);
-                        wbapi.shareMessage(multiMessage, true);
+                        wbapi.shareMessage(activity, multiMessage, true);
                     } else if (params.imageList != null) {
                         // Multiple images are sent only if the installed Weibo app supports them.
                         // Otherwise nothing is shared and no callback fires.
                         if(wbapi.isWBAppSupportMultipleImage()) {
                             multiMessage.multiImageObject = getMultiImageObject(params.imageList);
                             listener.onStart(params);
-                            wbapi.shareMessage(multiMessage, true);
+                            wbapi.shareMessage(activity, multiMessage, true);
                         }
                     }
                 }
@@ -347,22 +349,22 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                                 // default text.
                                 multiMessage.mediaObject = getWebpageObj(params.title, params.message, params.url, BitmapFactory.decodeByteArray(imgData, 0, imgData.length), "");
                                 listener.onStart(params);
-                                wbapi.shareMessage(multiMessage, false);
+                                wbapi.shareMessage(activity, multiMessage, false);
                             } catch (Exception e) {
-                                listener.onError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 SocialTool.debugLog("weibo link share getImage:" + e.getMessage());
                             }
                         }
 
                         @Override
                         public void onFailed(String msg) {
-                            listener.onError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.debugLog("weibo link share getImage:" + msg);
                         }
 
                         @Override
                         public void onSuccess(String forward) {
-                            listener.onError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             SocialTool.debugLog("weibo link share getImage:" + forward);
                         }
                     };
@@ -372,9 +374,9 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                         WeiboMultiMessage linkMessage = new WeiboMultiMessage();
                         linkMessage.mediaObject = getWebpageObj(params.title, params.message, params.url, params.image, "");
                         listener.onStart(params);
-                        wbapi.shareMessage(linkMessage, false);
+                        wbapi.shareMessage(activity, linkMessage, false);
                     } catch (Exception e) {
-                        listener.onError(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                        listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         SocialTool.debugLog("weibo link share getImage:" + e.getMessage());
                     }
                 } else {
@@ -382,26 +384,26 @@ public class WeiboSocialStrategy implements ISocialStrategy {
                     // With no image at all, the link is shared without thumbData.
                     linkMessage.mediaObject = getWebpageObj(params.title, params.message, params.url, null, "");
                     listener.onStart(params);
-                    wbapi.shareMessage(linkMessage, false);
+                    wbapi.shareMessage(activity, linkMessage, false);
                 }
                 break;
             case MIN:
                 // Mini-program shares are reported as unsupported on Weibo.
-                listener.onError(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                 break;
             case VIDEO:
                 // Video needs both fields: description holds the local video file path, and
                 // message holds the accompanying text.
                 if (SocialTool.isNullOrEmpty(params.description)
                         || SocialTool.isNullOrEmpty(params.message)) {
-                    listener.onError(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     break;
                 }
                 multiMessage.textObject = getTextObj(params.message);
                 multiMessage.videoSourceObject = getVideoObject(params.description);
                 break;
             default:
-                listener.onError(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 break;
         }
     }

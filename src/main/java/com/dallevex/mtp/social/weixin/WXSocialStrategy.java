@@ -92,13 +92,13 @@ public class WXSocialStrategy implements ISocialStrategy {
         if (params == null) {
             SocialTool.errorLog("wx share error , params null");
             if (listener != null) {
-                listener.onShareFail(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
             }
             return;
         } else if (wxApi == null) {
             SocialTool.errorLog("wx share error , wxApi null");
             if (listener != null) {
-                listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
             }
             return;
         }
@@ -112,7 +112,7 @@ public class WXSocialStrategy implements ISocialStrategy {
             case Circle:
                 // minimum WeChat SDK version that supports sharing to the timeline
                 if (wxApi.getWXAppSupportAPI() < 553779201) {
-                    listener.onShareFail(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                     SocialTool.debugLog("wx share error , wx version not support time line");
                     return;
                 }
@@ -127,7 +127,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                 break;
         }
 
-        listener.onShareStart(params);
+        listener.onStart(params);
         shareListener = listener;
         shareParams = params;
 
@@ -154,7 +154,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onFailed(String reason) {
                             SocialTool.debugLog("wx LINK share download Image Failed:" + reason);
-                            listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
 
                         @Override
@@ -165,14 +165,14 @@ public class WXSocialStrategy implements ISocialStrategy {
                                 wxApi.sendReq(req);
                             } catch (Exception ex) {
                                 SocialTool.debugLog("wx LINK share download Image error:" + ex.getMessage());
-                                listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
                         }
 
                         @Override
                         public void onSuccess(String data) {
                             SocialTool.debugLog("wx LINK share download Image onSuccess:" + data);
-                            listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
                     }, params.imageUrl, params.defaultUrl);
                 } else if (params.image != null) {
@@ -182,7 +182,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                     msg.thumbData = bmpToByteArray(params.thumbnail, THUMB_MAX_SIZE);
                     wxApi.sendReq(req);
                 } else {
-                    listener.onShareFail(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 }
                 break;
             case PIC:
@@ -222,7 +222,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                             @Override
                             public void onFailed(String reason) {
                                 SocialTool.debugLog("wx share image , get net image error reason:" + reason);
-                                listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 instance.shareListener = null;
                             }
 
@@ -264,7 +264,7 @@ public class WXSocialStrategy implements ISocialStrategy {
 
                             @Override
                             public void onSuccess(String data) {
-                                listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                 instance.shareListener = null;
                             }
                         }, params.imageUrl, params.defaultUrl);
@@ -274,7 +274,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         File file = new File(path);
                         if (!file.exists()) {
                             SocialTool.debugLog("wx share image , local image not exist");
-                            listener.onShareFail(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                             break;
                         }
 
@@ -308,8 +308,8 @@ public class WXSocialStrategy implements ISocialStrategy {
                 shareLinkObj.webpageUrl = params.url;
 
                 int tempWxType = wx_min_type;
-                if (wx_min_type < WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE || wx_min_type > WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW) {
-                    tempWxType = WXMiniProgramObject.MINIPROGRAM_TYPE_RELEASE;
+                if (wx_min_type < WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE || wx_min_type > WXMiniProgramObject.MINIPROGRAM_TYPE_PREVIEW) {
+                    tempWxType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
                 }
 
                 shareLinkObj.miniprogramType = tempWxType;
@@ -334,7 +334,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onFailed(String reason) {
                             SocialTool.debugLog("wx min share download Image Failed:" + reason);
-                            listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
 
                         @Override
@@ -346,7 +346,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                                 wxApi.sendReq(minReq);
                             } catch (Exception ex) {
                                 SocialTool.debugLog("wx min share download Image error:" + ex.getMessage());
-                                listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             }
 
                         }
@@ -354,7 +354,7 @@ public class WXSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onSuccess(String data) {
                             SocialTool.debugLog("wx min share download Image onSuccess:" + data);
-                            listener.onShareFail(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                         }
                     }, params.imageUrl, params.defaultUrl);
                 } else {
@@ -368,7 +368,7 @@ public class WXSocialStrategy implements ISocialStrategy {
             default:
                 SocialTool.debugLog("wx share error , params null");
                 if (listener != null) {
-                    listener.onShareFail(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 }
 
                 break;
@@ -475,19 +475,19 @@ public class WXSocialStrategy implements ISocialStrategy {
                     switch (baseResp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
                             //成功
-                            listener.onShareSuccess(instance.shareParams);
+                            listener.onSuccess(instance.shareParams);
                             instance.shareListener = null;
                             break;
                         case BaseResp.ErrCode.ERR_UNSUPPORT:
                             //不支持
-                            listener.onShareFail(instance.shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                            listener.onFailed(instance.shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                             instance.shareListener = null;
                             break;
                         case BaseResp.ErrCode.ERR_USER_CANCEL:
                         case BaseResp.ErrCode.ERR_AUTH_DENIED:
                         default:
                             //取消
-                            listener.onShareCancel(instance.shareParams);
+                            listener.onCancel(instance.shareParams);
                             instance.shareListener = null;
                             break;
                     }

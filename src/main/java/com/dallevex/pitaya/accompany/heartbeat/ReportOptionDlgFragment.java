@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ListUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 举报原因选择弹窗
@@ -79,9 +79,9 @@ public class ReportOptionDlgFragment extends BaseDialogFragment implements View.
             return false;
         }
 
-        ILoginComponent component = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent component = ServiceCenter2.getService(ILoginComponent.class);
         if (!component.getLoginModule().isLogin()) {
-            ILoginUI loginUI = ServiceLocator.getService(ILoginUI.class);
+            ILoginUI loginUI = ServiceCenter2.getService(ILoginUI.class);
             loginUI.loginAlert(activity, R.string.moment_need_login_to_report);
             return false;
         }
@@ -166,7 +166,7 @@ public class ReportOptionDlgFragment extends BaseDialogFragment implements View.
                 // The click event records the reported user's id as "hisuid".
                 Map<String, String> props = new HashMap<>();
                 props.put("hisuid", String.valueOf(uid));
-                ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/report/kuolie_item", props);
+                ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/report/kuolie_item", props);
 
                 // An index outside mReports falls back to an empty reason.
                 String reason = ListUtils.get(mReports, position, "");

@@ -10,7 +10,7 @@ import com.duowan.ark.ArkValue
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.kotlinext.argument
 import app.core.MiniAppProvider
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class PitayaRelationshipFragment : Fragment() {
 
@@ -26,7 +26,7 @@ class PitayaRelationshipFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // The dynamic config key wins; the literal ids are only fallbacks, chosen by test vs
         // production environment.
-        val extUUID = ServiceLocator.getService(IDynamicConfigModule::class.java).getString(
+        val extUUID = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(
             "personal_relationship_ext_uuid", if (ArkValue.isTestEnv()) "htdi0wd6" else "9dyb4gpu"
         )
         val miniAppInfo = MiniAppProvider.getMiniApp().globalMiniAppExtender.getMiniAppInfo("huyaext", extUUID)

@@ -12,7 +12,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.kiwi.ui.widget.KiwiAlert
 import com.dallevex.mobile.security.MobileSecurity
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers

@@ -10,7 +10,7 @@ import com.duowan.biz.upgrade.api.INewUpgradeModule
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.RequestShowUpgradeDialogEvent
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class AutoUpgrade {
     fun <LifecycleActivity> install(activity: LifecycleActivity) where LifecycleActivity : FragmentActivity, LifecycleActivity : LifecycleOwner {
@@ -30,7 +30,7 @@ class AutoUpgrade {
             @Subscribe(threadMode = ThreadMode.MainThread)
             fun onRequestShowUpgradeDialog(event: RequestShowUpgradeDialogEvent?) {
                 if (!hasShownUpgrade) {
-                    ServiceCenter.getService(INewUpgradeModule::class.java)
+                    ServiceCenter2.getService(INewUpgradeModule::class.java)
                             .showNewUpgradeDialog(activity)
                     hasShownUpgrade = true
                 }
@@ -40,7 +40,7 @@ class AutoUpgrade {
             fun onResume() {
                 // Checked on every resume, so a pending upgrade request raised while paused is
                 // still shown once.
-                if (ServiceCenter.getService(INewUpgradeModule::class.java)
+                if (ServiceCenter2.getService(INewUpgradeModule::class.java)
                                 .getShowUpgradeDialog()) {
                     onRequestShowUpgradeDialog(null)
                 }

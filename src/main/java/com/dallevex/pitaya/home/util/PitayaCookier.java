@@ -29,7 +29,7 @@ import com.duowan.kiwi.oakweb.KiwiWebView;
 import com.dallevex.hybrid.webview.cookie.HYWebCookieManager;
 import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 import com.sydarel.bean.ResHuyaLoginDataCookiesInfo;
 import com.hysdkproxy.LoginProxy;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.CookiePreloadInitEvent;
 import app.core.LoginResult;
 import app.core.ServiceCenter2;
@@ -110,7 +110,7 @@ public class PitayaCookier {
      */
     public PitayaCookier(@NonNull Context context) {
         this.context = context;
-        if (ProcessUtils2.getProcessType() == 1) { // 主进程，注册服务
+        if (ProcessConstant.getProcessType() == 1) { // 主进程，注册服务
             HSM.getInstance(context)
                     .addService(HyCookieTransformAIDL.class.getCanonicalName(), new HyCookieTransformAIDL.Stub() {
                         @Override
@@ -181,7 +181,7 @@ public class PitayaCookier {
     private List<String> generateCookies() {
         // Sub-processes ask the main process for the cookies, and a RemoteException yields null.
         // If transformAidl was never obtained, the call throws a NullPointerException instead.
-        if (ProcessUtils2.getProcessType() != 1) {
+        if (ProcessConstant.getProcessType() != 1) {
             try {
                 return transformAidl.generateCookies();
             } catch (RemoteException e) {

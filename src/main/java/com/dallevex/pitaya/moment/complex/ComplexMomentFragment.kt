@@ -38,7 +38,7 @@ import com.dallevex.pitaya.mvp.status.netError
 import com.dallevex.pitaya.mvp.view.MvpFragment
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 import me.drakeet.multitype.MultiTypeAdapter
 
@@ -98,7 +98,7 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
 
         val adapter = MultiTypeAdapter()
 
-        val viewBinderFactory = ServiceLocator.getService(IPitayaMoment::class.java).ui()
+        val viewBinderFactory = ServiceCenter2.getService(IPitayaMoment::class.java).ui()
             .viewBinderFactory()
         val complexMomentOperation = viewBinderFactory.createMomentOperation(
             requireActivity(),
@@ -195,11 +195,11 @@ class ComplexMomentFragment : MvpFragment<ComplexMomentPresenter>() {
             // Page 0 reports the comments list and every other page reports the likes list.
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    ServiceLocator.getService(IReportModule::class.java)
+                    ServiceCenter2.getService(IReportModule::class.java)
                         .eventDelegate("Click/Moments/CommentsList")
                         .put("vid", "").send()
                 } else {
-                    ServiceLocator.getService(IReportModule::class.java)
+                    ServiceCenter2.getService(IReportModule::class.java)
                         .event("Click/Moments/LikeList")
                 }
             }

@@ -39,7 +39,7 @@ import com.gyf.immersionbar.ImmersionBar
 import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FileUtils
 import com.dallevex.mtp.utils.ResourceCompactUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.pitaya.im.api.IImPitayaModule
 import com.brisaria.social.share.ShareParams
 import com.brisaria.social.share.listener.OnShareListener

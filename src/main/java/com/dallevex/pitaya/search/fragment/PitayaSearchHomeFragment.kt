@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode
 import common.EventBus
 import app.core.ListUtils
 import com.duowan.kiwi.search.api.SearchEvent
-import common.ServiceManager
+import app.core.ServiceManager
 import de.greenrobot.event.Subscribe
 
 class PitayaSearchHomeFragment : BaseFragment() {

@@ -16,7 +16,7 @@ import com.dallevex.pitaya.search.type.banner.SearchBanner
 import com.dallevex.pitaya.search.type.skill.SearchSkill
 import com.dallevex.pitaya.search.type.title.SearchTypeTitle
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class SearchItemPresenter(val mView: PitayaSearchAllFragment, val mSearchType: SearchType? = null) : MvpBasePresenter<PitayaSearchAllFragment>() {
 
@@ -63,10 +63,10 @@ class SearchItemPresenter(val mView: PitayaSearchAllFragment, val mSearchType: S
             // double-reports.
             if (mSearchType?.id == "all") {
                 if (rsp.vGroup.isNullOrEmpty()) {
-                    ServiceLocator.getService(IReportModule::class.java)
+                    ServiceCenter2.getService(IReportModule::class.java)
                         .eventWithProps("sys/empty/search", mapOf("keyword" to keyword))
                 } else {
-                    ServiceLocator.getService(IReportModule::class.java).eventWithProps("sys/haveresults/search",
+                    ServiceCenter2.getService(IReportModule::class.java).eventWithProps("sys/haveresults/search",
                         mapOf("keyword" to keyword, "num" to rsp.vGroup.sumBy { it.vCard?.size ?: 0 }.toString()))
                 }
             }

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.search.widget
 
 import android.text.TextUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GetSearchSuggestionByKeywordRsp
 import com.duowan.HUYA.SearchSuggestion
 import com.duowan.ark.ArkValue
@@ -27,7 +27,7 @@ class SearchTask(
     fun start() {
         // The timeout is armed before the request so a slow answer cannot slip past it.
         BaseApp.gMainHandler.postDelayed(timeOutTask, 500)
-        ServiceLocator.getService(ISearchModule::class.java)
+        ServiceCenter2.getService(ISearchModule::class.java)
             .getAssociateKeyWord(keyWord, WeakReference(object :
                 DataCallback<GetSearchSuggestionByKeywordRsp>() {
                 override fun onError(callbackError: CallbackError) {

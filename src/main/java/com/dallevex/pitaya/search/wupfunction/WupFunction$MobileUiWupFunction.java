@@ -22,7 +22,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public abstract class  WupFunction$MobileUiWupFunction<Req extends JceStruct, Rsp extends JceStruct> extends KiwiWupFunction<Req, Rsp> implements WupConstants.MobileUi {
 
@@ -82,7 +82,7 @@ public abstract class  WupFunction$MobileUiWupFunction<Req extends JceStruct, Rs
             req.sKeyword = sKeyword;
             req.iKeywordType = iKeywordType;
             // Needs IFreeFlowModule registered with ServiceLocator at construction time.
-            req.iFreeFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag();
+            req.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         }
 
         @Override
@@ -148,7 +148,7 @@ public abstract class  WupFunction$MobileUiWupFunction<Req extends JceStruct, Rs
         public getMobileMomentByKeyword(GetMobileMomentByKeywordReq req) {
             super(req);
             req.tId = WupHelper.getUserId();
-            req.iFreeFlag = ServiceLocator.getService(IFreeFlowModule.class).getFreeFlag();
+            req.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule.class).getFreeFlag();
         }
 
         @Override

@@ -1,6 +1,6 @@
 package com.dallevex.pitaya.videopage.repository
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.ACRcmdMomentUserActionContext
 import com.duowan.HUYA.GetACMomentWithExtInfoReq
 import com.duowan.HUYA.GetACMomentWithExtInfoRsp
@@ -60,7 +60,7 @@ object VideoPageRepository {
                 this.sLaunchBy = launchBy
                 this.sTracing = sTracing.content
                 this.tContext = ACRcmdMomentUserActionContext()
-                this.iFreeFlag = ServiceLocator.getService(IFreeFlowModule::class.java).getFreeSimCardProvider()
+                this.iFreeFlag = ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeSimCardProvider()
                 this.sSliding = direction.name
             }.also {
                 object : PitayaUIFunction.GetACRcmdMomentListByContext(it) {

@@ -2,7 +2,7 @@ package com.dallevex.util.eventdrivenaction.data;
 
 import android.annotation.SuppressLint;
 
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.LinkedList;
 import java.util.List;

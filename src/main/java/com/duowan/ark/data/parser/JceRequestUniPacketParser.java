@@ -5,7 +5,7 @@ import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.data.exception.ParseException;
 
-import app.core.WupPacketHelper;
+import app.core.UniPacketUtils;
 
 /**
  * Builds a UniPacket from a JCE request struct using the servant, function, request key and extra
@@ -21,7 +21,7 @@ public class JceRequestUniPacketParser<T extends JceStruct> extends Parser<T, Un
 
     @Override
     public UniPacket decode(T t) throws ParseException {
-        return WupPacketHelper.create(mParams.getServantName(), mParams.getFuncName()
+        return UniPacketUtils.create(mParams.getServantName(), mParams.getFuncName()
                 , mParams.getRequestKey(), t, mParams.getOtherParams());
     }
 

@@ -5,7 +5,7 @@ import com.duowan.jce.wup.UniPacket;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.data.exception.ParseException;
 
-import app.core.WupPacketHelper;
+import app.core.UniPacketUtils;
 
 public class JceResultUniPacketParser<T extends JceStruct> extends Parser<T, UniPacket> {
 
@@ -30,7 +30,7 @@ public class JceResultUniPacketParser<T extends JceStruct> extends Parser<T, Uni
                     , mParams.getServantName(), mParams.getFuncName()));
         }
         //取结果
-        int resultCode = WupPacketHelper.getResultCode(uniPacket, mParams.getCodeKey());
+        int resultCode = UniPacketUtils.getResultCode(uniPacket, mParams.getCodeKey());
         // The payload is decoded before the code is checked, so a decode failure surfaces even
         // when the server code is negative.
         T data = decodePacket(uniPacket);
@@ -48,7 +48,7 @@ public class JceResultUniPacketParser<T extends JceStruct> extends Parser<T, Uni
         String responseKey = mParams.getResponseKey();
         // Without a response key only the result code is checked and the caller gets null.
         if (responseKey != null) {
-            return WupPacketHelper.getObject(uniPacket, responseKey, mParams.getProxy());
+            return UniPacketUtils.getObject(uniPacket, responseKey, mParams.getProxy());
         }
         return null;
     }

@@ -1,7 +1,8 @@
 package com.duowan.ark.thread.pool;
 
 /**
- * Marker type with no members.
+ * Creates (and starts) the pool's work threads.
  */
 public interface ThreadFactory {
+    WorkThread createThread(String name, int priority);
 }

@@ -29,7 +29,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.PullRefreshView;
 
 import static com.duowan.ark.ArkValue.debuggable;

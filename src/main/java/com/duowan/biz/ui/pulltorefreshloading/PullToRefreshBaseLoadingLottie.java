@@ -34,7 +34,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.io.InputStream;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.PullRefreshView;
 import core.ServiceLocator;
 

@@ -47,7 +47,7 @@ import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import common.AppInitializer;
+import app.core.AppInitializer;
 import common.ActivityResultDispatcher;
 import common.EventBus;
 import com.duowan.kiwi.floatingvideo.utils.FloatingVideoHelper;

@@ -77,11 +77,11 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
      * 获取主播认证标签信息
      */
     private fun getCertifiedTagInfo(pid: Long) {
-        KLog.H(TAG, "getCertifiedTagInfo: $pid")
+        KLog.info(TAG, "getCertifiedTagInfo: $pid")
         // A pid of 0 means there is no presenter yet, so no request is sent and the cached tag
         // stays unchanged.
         if (pid == 0L) {
-            KLog.o0(TAG, "pid is invalid")
+            KLog.warn(TAG, "pid is invalid")
             return
         } else {
             GetPresenterCertTagReq().apply {
@@ -93,13 +93,13 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
                 object : PresenterUiWupFunction.GetPresenterCertTag(req = it) {
                     override fun onError(exception: DataException?, isFromPrime: Boolean) {
                         super.onError(exception, isFromPrime)
-                        KLog.H(TAG, "getCertifiedTagInfo error : $exception")
+                        KLog.info(TAG, "getCertifiedTagInfo error : $exception")
                         curCertifiedTagInfo.reset()
                     }
 
                     override fun onResponse(response: GetPresenterCertTagRsp?, isFromPrime: Boolean) {
                         super.onResponse(response, isFromPrime)
-                        KLog.H(TAG, "getCertifiedTagInfo rsp : $response")
+                        KLog.info(TAG, "getCertifiedTagInfo rsp : $response")
                         curCertifiedTagInfo.set(response)
                     }
                 }
@@ -180,14 +180,14 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
         val pid = protocol.lPid // 推送中的pid
         val curPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
         if (ArkValue.debuggable()) {
-            KLog.h(
+            KLog.debug(
                 TAG, "onCertifiedUserEnterNotice lPid: $pid " +
                         "curPid: $curPid"
             )
         }
         // Pushes for any other room are dropped, and so is a push that carries no pid.
         if (pid == 0L || pid != curPid) {
-            KLog.H(
+            KLog.info(
                 TAG, "onCertifiedUserEnterNotice " +
                         "lPid: $pid " +
                         "curPid: $curPid no need to do action"
@@ -216,22 +216,22 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
             val colorConfig = try {
                 val json = getJson(resPath.colorConfig)
                 if (ArkValue.debuggable()) {
-                    KLog.h(TAG, "json: $json")
+                    KLog.debug(TAG, "json: $json")
                 }
                 getAnchorColorConfig(json)
             } catch (e: Exception) {
-                KLog.n(TAG, "parse Json Error: $e")
+                KLog.error(TAG, "parse Json Error: $e")
                 null
             }
             if (ArkValue.debuggable()) {
-                KLog.h(TAG, "colorConfig: $colorConfig")
+                KLog.debug(TAG, "colorConfig: $colorConfig")
             }
             // Data is built only when parsing succeeded; otherwise the caller gets null.
             colorConfig?.let {
                 data = AnchorCertifyLabelResData(resPath, it)
             }
         } else {
-            KLog.H(TAG, "resPath: $resPath")
+            KLog.info(TAG, "resPath: $resPath")
         }
         return data
     }
@@ -242,12 +242,12 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
     private fun onGeneralGameNotice(notice: GeneralGameNotice) {
         val curPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
         if (ArkValue.debuggable()) {
-            KLog.h(TAG, "onGeneralGameNotice: ${notice.lGameNoticId}  curPid: $curPid")
+            KLog.debug(TAG, "onGeneralGameNotice: ${notice.lGameNoticId}  curPid: $curPid")
         }
         // When the presenter is unknown (0), the marquee is always shown, because the exclusion
         // list cannot match.
         if (curPid != 0L && ListUtils.contains(notice.vExPid, curPid)) {
-            KLog.H(TAG, "onGeneralGameNotice is current anchor! ${notice.vExPid}")
+            KLog.info(TAG, "onGeneralGameNotice is current anchor! ${notice.vExPid}")
             return
         }
         ArkUtils.send(AnchorLabelEvent.OnAnchorStartLiveMarqueeNotice(notice))
@@ -285,7 +285,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     fun onLeaveChannel(e: OnLeaveChannel?) {
-        KLog.H(TAG, "onLeaveChannel pid: ${e?.presenterUid ?: 0}")
+        KLog.info(TAG, "onLeaveChannel pid: ${e?.presenterUid ?: 0}")
         // Clearing the tag here makes the next room's live info trigger a fresh request.
         curCertifiedTagInfo.reset()
     }
@@ -297,7 +297,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
     ) {
         val pid = info.liveInfo?.presenterUid ?: 0L
         val certifiedTagInfo = curCertifiedTagInfo.get()
-        KLog.H(TAG, "onLiveInfoChange pid: $pid certifiedTagInfo { $certifiedTagInfo }")
+        KLog.info(TAG, "onLiveInfoChange pid: $pid certifiedTagInfo { $certifiedTagInfo }")
         // A request is made when nothing is cached, or when a known pid differs from the cached
         // one. For example, cached lPid 5 and new pid 7 refetch, while pid 0 with a cache present
         // does nothing.
@@ -314,7 +314,7 @@ class AnchorLabelModule : IAnchorLabelModule, IPushWatcher, ILiveInfoDispatcher 
         if (available?.newValue == true) {
             val pid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
             val certifiedTagInfo = curCertifiedTagInfo.get()
-            KLog.H(TAG, "onNetworkStatusChanged pid : $pid  certifiedTagInfo { $certifiedTagInfo }")
+            KLog.info(TAG, "onNetworkStatusChanged pid : $pid  certifiedTagInfo { $certifiedTagInfo }")
             // The same refetch rule as onLivingInfoDispatched, but the pid comes from the current
             // live info.
             if (certifiedTagInfo == null || (pid != 0L) and (pid != certifiedTagInfo.lPid)) {

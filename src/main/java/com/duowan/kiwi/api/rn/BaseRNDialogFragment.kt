@@ -155,7 +155,7 @@ abstract class BaseRNDialogFragment: BaseDialogFragment(){
         val wRef = WeakReference(this@BaseRNDialogFragment)
         ServiceCenter2.getService(IDynamicResInterceptor::class.java)
             .createRNFragmentWithUriAsync(rnUri = getRnUri(), routerParams=routerParams,launchOptions = extras, extExtras=extExtras,  listener = { progress->
-                KLog.H(TAG,"progress: $progress")
+                KLog.info(TAG,"progress: $progress")
             }, callback =  { fragment->
                 if(fragment!=null){
                     val dialogFragment = wRef.get()?:return@createRNFragmentWithUriAsync
@@ -207,11 +207,11 @@ abstract class BaseRNDialogFragment: BaseDialogFragment(){
 
     open fun show(activity: FragmentActivity, tag: String) {
         if (ArkValue.debuggable()) {
-            KLog.j(TAG, "show activity:%s", activity)
+            KLog.debug(TAG, "show activity:%s", activity)
         }
         (activity.supportFragmentManager.findFragmentByTag(tag) as? BaseRNDialogFragment)?.run{
             if(!shouldExecuteFragmentActions(activity)){
-                KLog.H(TAG, "dismiss dialog fail!!")
+                KLog.info(TAG, "dismiss dialog fail!!")
                 return
             }
             dismiss()
@@ -223,9 +223,9 @@ abstract class BaseRNDialogFragment: BaseDialogFragment(){
                 try {
                     val transaction = activity.supportFragmentManager.beginTransaction()
                     super.show(transaction, tag)
-                    KLog.H(TAG, "real show!!")
+                    KLog.info(TAG, "real show!!")
                 } catch (e: Exception) {
-                    KLog.q(TAG, e)
+                    KLog.error(TAG, e)
                 }
             }
         }

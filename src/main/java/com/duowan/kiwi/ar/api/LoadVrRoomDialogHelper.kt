@@ -14,8 +14,8 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.ui.channelpage.unity.BaseLoadVrRoomDialog
 import com.duowan.kiwi.ui.channelpage.unity.ILoadVrRoomDialogInitCallback
 import com.duowan.kiwi.utils.KiwiTimer
-import core.BindingHelper
-import core.ServiceCenter
+import app.core.BindingHelper
+import app.core.ServiceCenter
 import kotlin.math.roundToInt
 
 object LoadVrRoomDialogHelper {

@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import app.core.AvatarLoader;
 
 public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {

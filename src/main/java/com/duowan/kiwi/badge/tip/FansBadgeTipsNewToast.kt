@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import core.MathUtils2
+import app.core.MathUtils2
 import com.duowan.HUYA.BadgeScoreChanged
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils

@@ -8,9 +8,9 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import core.BeGuardAnimationEvent
 import app.core.DateUtil
-import core.DisplayUtil
+import app.core.DisplayUtil
 import core.JoinFansAnimationEvent
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog

@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ImageOptions2;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewInflater;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
-import core.MathUtils2
+import app.core.MathUtils2
 import core.ServiceLocator
 import com.duowan.HUYAWEB.PayMonthConf
 import com.duowan.ark.util.KLog

@@ -126,7 +126,7 @@ import app.core.FlagHolder;
 import app.core.IntCounter;
 import core.InviteCodeEvent;
 import app.core.KeywordsFilter;
-import core.LimitTextHelper;
+import app.core.LimitTextHelper;
 import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.ListUtils;
@@ -134,7 +134,7 @@ import app.core.SendMsgEvent;
 import app.core.ServiceCenter2;
 import app.core.ThemeUtils;
 import core.TimeHelper;
-import core.BindingHelper;
+import app.core.BindingHelper;
 
 @Service
 public class PubTextModule extends AbsXService implements IPushWatcher, IPubTextModule, ILiveInfoModule.ILiveInfoDispatcher {

@@ -65,7 +65,7 @@ import app.core.ListUtils;
 import core.SafeMapUtils;
 import app.core.SafeQueueOps;
 import app.core.CollectionUtils;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import core.SmileSpan;
 import app.core.UnavailEmoticonInfo;
 

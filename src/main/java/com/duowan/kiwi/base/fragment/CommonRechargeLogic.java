@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 
 import app.core.QqPayUtil;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.KRouterCore;
 import app.core.TextHolder3;
 import app.core.ErrorInfo;

@@ -32,8 +32,7 @@ import app.core.BasePayPresenter;
 import app.core.PayStrategy;
 import app.core.ServiceCenter2;
 import app.core.GuardParam;
-import app.core.NumberParser;
-
+import app.core.ParseUtil2;
 /**
  * This use for open and renewal guard fragment
  */
@@ -161,7 +160,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
         }
         // Month and level are parsed as floats then truncated, e.g. "3.0" and "2" give "3个月,V2";
         // unparsable values fall back to 0.
-        return (int) NumberParser.safelyParseFloat(getMonth(), 0.0F) + "个月,V" + (int) NumberParser.safelyParseFloat(getGuardLevel(), 0.0F);
+        return (int) ParseUtil2.safelyParseFloat(getMonth(), 0.0F) + "个月,V" + (int) ParseUtil2.safelyParseFloat(getGuardLevel(), 0.0F);
     }
 
     @Override
@@ -399,7 +398,7 @@ public abstract class CopyOpenGuardFragment extends BaseRechargeFragment impleme
         }
         // a missing last level counts as "no previous guard", like the "null" string
         int lastLevel = (mGuardParam.getmLastLevel() == null || "null".equals(mGuardParam.getmLastLevel())) ? -1 : (int) Float.parseFloat(mGuardParam.getmLastLevel());
-        DialogFragment guardResultDialog = GuardRechargeResultDialogFragment.newInstance(lastLevel, (int) NumberParser.safelyParseFloat(getGuardLevel(), 0.0F),
+        DialogFragment guardResultDialog = GuardRechargeResultDialogFragment.newInstance(lastLevel, (int) ParseUtil2.safelyParseFloat(getGuardLevel(), 0.0F),
                 getArchorName(), mGuardParam.getType(), mGuardParam.getMonthInt());
         // Showing after state is saved would be lost or throw, so the show is deferred to onResume
         // via the flag.

@@ -90,7 +90,7 @@ import app.core.FirstRechargeHelper;
 import core.GetOrderInfoFailEvent;
 import core.GetPayInfoFailEvent;
 import app.core.KRouterCore;
-import core.MapUtils;
+import app.core.MapUtils;
 import core.MathUtils;
 import app.core.NameValuePair;
 import app.core.OrderQueryResult;
@@ -102,7 +102,7 @@ import app.core.QuickChargeReporter;
 import core.RechargeCompleteEvent;
 import core.RechargeStrategy;
 import app.core.ListUtils;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import core.TimeSignEvent;
 
 /**

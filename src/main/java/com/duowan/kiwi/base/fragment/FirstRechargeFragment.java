@@ -44,7 +44,7 @@ import java.util.List;
 
 import app.core.ErrorInfo;
 import app.core.FirstRechargeHelper;
-import core.IntHolder;
+import app.core.IntHolder;
 import app.core.NameValuePair;
 import core.OrderInfoFailEvent;
 import app.core.OrderQueryResult;
@@ -54,8 +54,8 @@ import app.core.PayStrategy;
 import app.core.QqPayUtil;
 import core.RechargeSuccessEvent;
 import app.core.ListUtils;
-import core.ServiceCenter;
-import core.StringHolder;
+import app.core.ServiceCenter;
+import app.core.StringHolder;
 
 @RouterPath(path = "pay/firstRecharge", type = 1)
 public class FirstRechargeFragment extends RechargePackageFragment<FirstRechargeHelper> implements IChargeToolModule.QueryStatusDelegateCallback {

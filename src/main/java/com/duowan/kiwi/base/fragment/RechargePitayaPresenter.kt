@@ -47,7 +47,7 @@ import app.core.ProdChannelList
 import core.RechargeAmountEvent
 import core.RechargeSuccessResult
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import core.TimeSignEvent
 
 class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment) : RechargeHuyaPresenter(activity, mView) {

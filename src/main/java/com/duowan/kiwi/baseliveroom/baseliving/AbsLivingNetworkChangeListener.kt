@@ -1,7 +1,7 @@
 package com.duowan.kiwi.baseliveroom.baseliving
 
 import core.OtherNetworkTips
-import core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -43,9 +43,9 @@ open class AbsLivingNetworkChangeListener(
     private fun showFirstFreeAlert() {
         // The dialog is shown only when the module asks for it and it is not already showing, so
         // repeated 2G/3G-to-free-flow events do not stack dialogs.
-        if (ServiceCenter.getService(IFreeFlowModule::class.java).shouldShowFirstFreeAlert()
-                && !ServiceCenter.getService(IFreeFlowModule::class.java).getFreeFlowDialogHelper().isFirstFreeCardDialogShowing) {
-            ServiceCenter.getService(IFreeFlowModule::class.java).getFreeFlowDialogHelper().showFirstFreeCardDialog(null)
+        if (ServiceCenter2.getService(IFreeFlowModule::class.java).shouldShowFirstFreeAlert()
+                && !ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeFlowDialogHelper().isFirstFreeCardDialogShowing) {
+            ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeFlowDialogHelper().showFirstFreeCardDialog(null)
         }
     }
 
@@ -75,15 +75,15 @@ open class AbsLivingNetworkChangeListener(
             KLog.info("AbsLivingFragment", "otherLineTip")
             // With 4G auto-play on, the tip is sent at most once, tracked by toast flag 0; with it
             // off, it is sent only if the user already agreed to play on 2G/3G.
-            if (ServiceCenter.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay
-                && !ServiceCenter.getService(IFreeFlowModule::class.java).isNetworkToastShown(0)) {
+            if (ServiceCenter2.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay
+                && !ServiceCenter2.getService(IFreeFlowModule::class.java).isNetworkToastShown(0)) {
                 // The event is posted on the main thread after 3000 ms.
                 ThreadUtils.runOnMainThread({ ArkUtils.send(OtherNetworkTips()) }, 3000L)
                 // The flag is set right away, before the delayed send runs, so a second call
                 // inside the 3 s window does not queue another tip.
-                ServiceCenter.getService(IFreeFlowModule::class.java).setNetworkToastShown(0)
-            } else if (!ServiceCenter.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay
-                && ServiceCenter.getService(IFreeFlowModule::class.java).is2G3GAgreeLiveRoom) {
+                ServiceCenter2.getService(IFreeFlowModule::class.java).setNetworkToastShown(0)
+            } else if (!ServiceCenter2.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay
+                && ServiceCenter2.getService(IFreeFlowModule::class.java).is2G3GAgreeLiveRoom) {
                 ThreadUtils.runOnMainThread({ ArkUtils.send(OtherNetworkTips()) }, 3000L)
             }
         }
@@ -93,11 +93,11 @@ open class AbsLivingNetworkChangeListener(
         hide2G3GPrompt()
         if (isAppForeground()) {
             KLog.info("AbsLivingFragment", "freeLineTip")
-            if (ServiceCenter.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay
-                && !ServiceCenter.getService(IFreeFlowModule::class.java).isNetworkToastShown(0)) {
+            if (ServiceCenter2.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay
+                && !ServiceCenter2.getService(IFreeFlowModule::class.java).isNetworkToastShown(0)) {
                 ThreadUtils.runOnMainThread({ ArkUtils.send(OtherNetworkTips()) }, 3000L)
-                ServiceCenter.getService(IFreeFlowModule::class.java).setNetworkToastShown(0)
-            } else if (!ServiceCenter.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay) {
+                ServiceCenter2.getService(IFreeFlowModule::class.java).setNetworkToastShown(0)
+            } else if (!ServiceCenter2.getService(IFreeFlowModule::class.java).isAllow4GAutoPlay) {
                 ThreadUtils.runOnMainThread({ ArkUtils.send(OtherNetworkTips()) }, 3000L)
             }
             // The first free-flow dialog is offered on every foreground free-flow event;

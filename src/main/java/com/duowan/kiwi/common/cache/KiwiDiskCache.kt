@@ -12,7 +12,7 @@ import com.duowan.monitor.MonitorSDK
 import com.duowan.monitor.jce.Dimension
 import com.duowan.monitor.jce.Field
 import com.dallevex.mtp.utils.FileUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import java.io.File
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean

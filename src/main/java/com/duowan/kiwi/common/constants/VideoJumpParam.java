@@ -18,7 +18,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 import java.util.List;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Arguments for opening video detail, built here; creating one may also start a CPU and IO boost
@@ -139,7 +139,7 @@ public class VideoJumpParam implements Parcelable {
 
         // The boost request asks for 1000 as its duration argument and only logs the result code;
         // a failure does not stop construction.
-        boolean isNotify = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_android_start_video_turbo", false);
+        boolean isNotify = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_android_start_video_turbo", false);
         if(isNotify){
             HardcoderManager.TurboConfig turboConfig = new HardcoderManager.TurboConfig();
             turboConfig.setCpuBoost(true);
@@ -180,7 +180,7 @@ public class VideoJumpParam implements Parcelable {
     }
 
     public void preStartProcess() {
-        ISPringBoardHelper service = ServiceLocator.getService(ISPringBoardHelper.class);
+        ISPringBoardHelper service = ServiceCenter2.getService(ISPringBoardHelper.class);
         // With no show item, sends an empty channel and trace id, video type 1 and aid 0.
         service.preStartDetailVideoProcess(momId, vid, getVideoDefinition(), mForceSoft, videoShowContent == null ? "" : videoShowContent.channel,
                 videoShowContent == null ? "" : videoShowContent.traceId, videoShowContent == null ? 1 : videoShowContent.iVideoType,
@@ -279,6 +279,6 @@ public class VideoJumpParam implements Parcelable {
             public void onResult(boolean ret) {
                 KLog.info("hardcoder", "VideoJumpParam init result:" + ret);
             }
-        }, ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_android_hardcoder_switch", false));
+        }, ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_android_hardcoder_switch", false));
     }
 }

@@ -18,7 +18,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.MapUtils;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ServiceCenter2;
 
 /**
@@ -89,7 +89,7 @@ public class RemoteWebManager {
         RemoteWebInfo remoteWebInfo = MapUtils.remove(remoteWebs, uid);
         // The destroy callback runs for every process type except 1, even when no entry existed
         // for the uid.
-        if (ProcessUtils2.getProcessType() != 1) {
+        if (ProcessConstant.getProcessType() != 1) {
             if(destoryCallback != null) {
                 destoryCallback.onDestroy();
             }else {

@@ -12,7 +12,7 @@ import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.ui.utils.LottieLowPerformanceHelper
 import com.google.gson.Gson
 import de.greenrobot.event.Subscribe
-import app.core.ProcessUtils2
+import com.dallevex.component.login.module.ProcessConstant
 import app.core.RomUtils2
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -200,7 +200,7 @@ object LowPerformanceConfig {
      * field defaults. isLowPerformance also returns false there.
      */
     private fun updateConfig() {
-        if (!ProcessUtils2.isMainProcess()) return
+        if (!ProcessConstant.curIsMainProcess()) return
         // Sets the default for the master switch when dynamic config has no value. The default is
         // on only for OPPO devices on API 28 or lower. On all other devices the default is off.
         val useMeticulousMode = RomUtils2.isOppoDevice() && android.os.Build.VERSION.SDK_INT <= 28
@@ -536,7 +536,7 @@ object LowPerformanceConfig {
      * low-end. If the per-feature switch is off, the result is false however weak the device is.
      */
     fun isLowPerformance(type: BizType): Boolean {
-        if (!ProcessUtils2.isMainProcess()) {
+        if (!ProcessConstant.curIsMainProcess()) {
             return false
         }
 

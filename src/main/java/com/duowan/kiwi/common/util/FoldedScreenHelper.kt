@@ -8,7 +8,7 @@ import com.duowan.kiwi.ui.widget.AutoAdjustSpaceView
 import com.duowan.kiwi.utils.SystemInfoUtils
 import com.dallevex.mtp.logwrapper.KLog
 
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.ScreenUtil3
 import app.core.ServiceCenter2
 
@@ -60,7 +60,7 @@ object FoldedScreenHelper {
         // The height is clamped to at least 1 so a zero ratio or height cannot divide by zero. For
         // example, height 1800 with ratio 0.33 gives 594, and width 1600 / 594 gives about 2.69.
         playerWidthHeightRatio = displayWidth / MathUtils2.coerceAtLeastFloat(height, 1f)
-        KLog.H(TAG, "==calculatePlayerWidthHeightRatio:$ratio, $playerHeight, $playerWidthHeightRatio")
+        KLog.info(TAG, "==calculatePlayerWidthHeightRatio:$ratio, $playerHeight, $playerWidthHeightRatio")
     }
 
     /**
@@ -74,13 +74,13 @@ object FoldedScreenHelper {
             if (dm != null) {
                 sDisplayWidth = dm.widthPixels
             }
-            KLog.H(TAG, "==checkDeviceSituationAndFoldedState isInMultiWindowMode:$sDisplayWidth")
+            KLog.info(TAG, "==checkDeviceSituationAndFoldedState isInMultiWindowMode:$sDisplayWidth")
             return
         }
         // sIsFoldedScreen is set asynchronously by init, so a check that runs before init finishes
         // treats the device as not foldable.
         if (!sIsFoldedScreen) {
-            KLog.p(TAG, "==checkDeviceSituationAndFoldedState, not folded devices:%s", SystemInfoUtils.getModel())
+            KLog.error(TAG, "==checkDeviceSituationAndFoldedState, not folded devices:%s", SystemInfoUtils.getModel())
             sFoldedFlatState = false
             return
         }
@@ -97,7 +97,7 @@ object FoldedScreenHelper {
             val percent: Float = max * 1.0f / MathUtils2.coerceAtLeastInt(min, 1)
             sFoldedFlatState = percent < ServiceCenter2.getService(IDynamicConfigModule::class.java)
                     .getFloat(PHONE_IS_FOLDED_SCREEN_PERCENT, SIZE_PERCENT)
-            KLog.H(TAG, "==checkDeviceSituationAndFoldedState:$sFoldedFlatState, $sDisplayWidth, $max, $min, $percent")
+            KLog.info(TAG, "==checkDeviceSituationAndFoldedState:$sFoldedFlatState, $sDisplayWidth, $max, $min, $percent")
             // playerHeight and the ratio are refreshed only while flat. In other states they keep
             // their last computed values, which is harmless because flat is checked before they
             // are read.
@@ -108,7 +108,7 @@ object FoldedScreenHelper {
         }
         sDisplayWidth = ScreenUtil3.getScreenWidth()
         sFoldedFlatState = false
-        KLog.H(TAG, "==checkDeviceSituationAndFoldedState:$sDisplayWidth")
+        KLog.info(TAG, "==checkDeviceSituationAndFoldedState:$sDisplayWidth")
     }
 
     /**
@@ -151,7 +151,7 @@ object FoldedScreenHelper {
      */
     @JvmStatic
     fun onConfigurationChanged(isInMultiWindowMode: Boolean) {
-        KLog.H(TAG, "===onConfigurationChanged===:$isInMultiWindowMode")
+        KLog.info(TAG, "===onConfigurationChanged===:$isInMultiWindowMode")
         checkDeviceSituationAndFoldedState(isInMultiWindowMode)
     }
 
@@ -160,7 +160,7 @@ object FoldedScreenHelper {
      */
     @JvmStatic
     fun onFragmentCreate(isInMultiWindowMode: Boolean) {
-        KLog.H(TAG, "===onFragmentCreate===:$isInMultiWindowMode")
+        KLog.info(TAG, "===onFragmentCreate===:$isInMultiWindowMode")
         checkDeviceSituationAndFoldedState(isInMultiWindowMode)
     }
 
@@ -171,7 +171,7 @@ object FoldedScreenHelper {
     fun init() {
         ThreadUtils.runAsync {
             sIsFoldedScreen = FoldedScreenUtil.isFoldDevice()
-            KLog.H(TAG, "===init===:$sIsFoldedScreen")
+            KLog.info(TAG, "===init===:$sIsFoldedScreen")
         }
     }
 
@@ -217,7 +217,7 @@ object FoldedScreenHelper {
             if (view.getScaleRate() != playerScaleRate) {
                 view.setScaleRate(playerScaleRate)
                 if (ArkValue.debuggable()) {
-                    KLog.h(TAG, "===AutoAdjustFrameLayout===:$playerScaleRate, $tag")
+                    KLog.debug(TAG, "===AutoAdjustFrameLayout===:$playerScaleRate, $tag")
                 }
             }
         }
@@ -233,7 +233,7 @@ object FoldedScreenHelper {
             if (view.getScaleRate() != playerScaleRate) {
                 view.setScaleRate(playerScaleRate)
                 if (ArkValue.debuggable()) {
-                    KLog.h(TAG, "===AutoAdjustSpaceView===:$playerScaleRate, $tag")
+                    KLog.debug(TAG, "===AutoAdjustSpaceView===:$playerScaleRate, $tag")
                 }
             }
         }

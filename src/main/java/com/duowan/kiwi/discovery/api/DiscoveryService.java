@@ -43,7 +43,7 @@ import java.util.Map;
 import common.CallbackError;
 import common.DiscoverWupFunction;
 import com.duowan.ark.ArkUtils;
-import common.EventHandler;
+import app.core.EventHandler;
 import common.ListUtil;
 import common.PresenterWupFunction;
 import common.RoomEvents;

@@ -25,7 +25,7 @@ import com.dallevex.pitaya.R;
 
 import common.BaseComponent;
 import common.DiscoverConfig;
-import common.DurationFormatter;
+import app.core.DurationFormatter;
 import common.ImageLoader;
 import common.ItemPresenter;
 import common.ThrottledClickListener;

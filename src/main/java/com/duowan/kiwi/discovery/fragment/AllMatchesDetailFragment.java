@@ -37,7 +37,7 @@ import ryxq.MatchesDetailPresenter;
 import ryxq.ItemPresenter;
 import ryxq.ListLineUtil;
 import ryxq.LoadingLayoutProxy;
-import ryxq.ServiceManager;
+import app.core.ServiceManager;
 import ryxq.ListUtil;
 import ryxq.ListMapUtil;
 

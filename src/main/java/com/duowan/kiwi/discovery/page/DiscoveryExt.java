@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import ryxq.AppInstallChecker;
 import ryxq.DiscoverConfig;
 import ryxq.EventDispatcher;
-import ryxq.EventHandler;
+import app.core.EventHandler;
 import ryxq.ImageLoader;
 import ryxq.Route;
 import ryxq.ScreenUtil;

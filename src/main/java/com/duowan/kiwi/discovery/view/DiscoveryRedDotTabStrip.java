@@ -9,7 +9,7 @@ import com.duowan.kiwi.discovery.impl.R;
 
 import de.greenrobot.event.ThreadMode;
 
-import ryxq.EventHandler;
+import app.core.EventHandler;
 
 /**
  * Description: 发现页面RedDotTabStrip

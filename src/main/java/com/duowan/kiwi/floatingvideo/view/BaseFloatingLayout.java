@@ -61,7 +61,7 @@ import app.core.OrientationUtil;
 import app.core.ListUtils;
 import core.SafeMapUtil;
 import core.ScreenUtil;
-import core.ServiceCenter;
+import app.core.ServiceCenter2;
 import core.SystemBarUtil;
 
 /**
@@ -196,7 +196,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public void stopVideo(boolean hideView) {
         hideFloatUi();
         if (hideView) {
-            ServiceCenter.getService(IBackgroundPlayModule.class).removeNotification();
+            ServiceCenter2.getService(IBackgroundPlayModule.class).removeNotification();
         }
     }
 
@@ -375,7 +375,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     }
 
     public String getPresenterUid() {
-        return String.valueOf(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        return String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
     }
 
     public boolean isUseCache() {
@@ -404,7 +404,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
      */
     public boolean isTheSameLiveRoom() {
         // A pid of 0, the base default, always counts as the same room.
-        return getPid() == 0 || getPid() == ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        return getPid() == 0 || getPid() == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
     }
 
     /**
@@ -429,9 +429,9 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     }
 
     public void rePlay() {
-        ServiceCenter.getService(IBackgroundPlayModule.class).updateNotification(false);
+        ServiceCenter2.getService(IBackgroundPlayModule.class).updateNotification(false);
 
-        ServiceCenter.getService(IReportModule.class).event("Click/MiniLive/Play");
+        ServiceCenter2.getService(IReportModule.class).event("Click/MiniLive/Play");
     }
 
     public boolean isNeedKeep() {
@@ -463,7 +463,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
             ListUtils.addAll(list, BaseApp.gStack.getActivities(), false);
             for (WeakReference<Activity> activity : list) {
                 Activity weakBaseActivity = activity.get();
-                Class cls = ServiceCenter.getService(ILiveRoomModule.class).getLiveRoomClass();
+                Class cls = ServiceCenter2.getService(ILiveRoomModule.class).getLiveRoomClass();
                 if (weakBaseActivity != null && cls != null && weakBaseActivity.getClass().getSimpleName().equals(cls.getSimpleName())) {
                     KLog.info(TAG, "isLivingActivityRunning is true");
                     return true;
@@ -478,7 +478,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
     public boolean isLivingActivityOnTop() {
         Context curableActivity = BaseApp.gStack.getTopActivity();
-        if (curableActivity != null && ServiceCenter.getService(ILiveRoomModule.class).isLiveRoom(curableActivity)) {
+        if (curableActivity != null && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(curableActivity)) {
             KLog.info(TAG, "isLivingActivityOnTop is true");
             return true;
         }
@@ -495,7 +495,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
         // Ignores a return request that comes within 1s of the last channel join, using the uptime
         // clock the join time is compared against, so quick repeated taps can't rejoin twice.
-        long lLastJoinChannelTime = ServiceCenter.getService(ILiveRoomModule.class).getLastJoinChannelTime();
+        long lLastJoinChannelTime = ServiceCenter2.getService(ILiveRoomModule.class).getLastJoinChannelTime();
         if (SystemClock.uptimeMillis() - lLastJoinChannelTime < 1000) {
             KLog.info(TAG, "returnLivingRoom less than 1 second, return");
             return;
@@ -546,7 +546,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
     public void resetVoice() {
         KLog.info(TAG, "reset Voice true");
-        ServiceCenter.getService(ILiveComponent.class).getLiveController().setMute(false);
+        ServiceCenter2.getService(ILiveComponent.class).getLiveController().setMute(false);
     }
 
     /**
@@ -612,7 +612,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
 
     public final boolean isForceFloatingEnabled() {
         boolean defaultValue = ArkValue.debuggable() && ArkValue.isTestEnv();
-        return ServiceCenter.getService(IDynamicConfigModule.class).getBoolean(KEY_ENABLE_FORCE_FLOATING, defaultValue);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(KEY_ENABLE_FORCE_FLOATING, defaultValue);
     }
 
     /**
@@ -961,7 +961,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     public final void slideClose() {
         // The report and close happen before the position is saved. saveFloatingPosition still
         // reads mParams after closeFloatingWindow has run.
-        ServiceCenter.getService(IReportModule.class).event("Click/MiniLive/SlideClose");
+        ServiceCenter2.getService(IReportModule.class).event("Click/MiniLive/SlideClose");
         boolean needLeaveChannel = getNeedLeaveChannel();
 
         closeFloatingWindow(needLeaveChannel);
@@ -1024,13 +1024,13 @@ public abstract class BaseFloatingLayout extends FrameLayout {
      * @param bNeedLeaveChannel 是否需要退出频道
      */
     public void closeFloatingWindow(boolean bNeedLeaveChannel) {
-        ServiceCenter.getService(ILiveRoomModule.class).hidePwdDialog();
+        ServiceCenter2.getService(ILiveRoomModule.class).hidePwdDialog();
 
         // Stops the player, leaving the channel when asked, before the notification is removed and
         // the close event is broadcast.
         FloatPlayerHelper.player.stop(bNeedLeaveChannel);
 
-        ServiceCenter.getService(IBackgroundPlayModule.class).removeNotification();
+        ServiceCenter2.getService(IBackgroundPlayModule.class).removeNotification();
         // 只提示一次
         if (FloatPlayerHelper.storage.isNeedShowFloatingClosePrompt()) {
             FloatPlayerHelper.helper.showTipCloseFloatingFirstTime();
@@ -1041,7 +1041,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
             FloatPlayerHelper.helper.reportVoicePlayingLength();
         }
 
-        ServiceCenter.getService(IPushModule.class).getPushApplyOpportunity().onFloatingWindowClosed();
+        ServiceCenter2.getService(IPushModule.class).getPushApplyOpportunity().onFloatingWindowClosed();
         ArkUtils.send(new FloatingCloseEvent());
     }
 
@@ -1082,10 +1082,10 @@ public abstract class BaseFloatingLayout extends FrameLayout {
             return;
         }
 
-        boolean enabled = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean(KEY_ENABLE_WATER_MARK, true);
+        boolean enabled = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean(KEY_ENABLE_WATER_MARK, true);
         if (bShowWaterMark && enabled) {
             mWaterMark.setVisibility(VISIBLE);
-            ServiceCenter.getService(IReportModule.class).event("PageView/MiniLive/OutApp");
+            ServiceCenter2.getService(IReportModule.class).event("PageView/MiniLive/OutApp");
         } else {
             mWaterMark.setVisibility(GONE);
         }
@@ -1160,7 +1160,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
                         SafeMapUtil.put(hashMap, "type", isFmFloatingLayout() ? "0" : "1");
                         SafeMapUtil.put(hashMap, "uid", getPresenterUid());
                         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-                        ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/move", refInfo, hashMap);
+                        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/move", refInfo, hashMap);
                     }
 
                     if (ArkValue.debuggable()) {
@@ -1211,9 +1211,9 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     }
 
     public final void reportMiniLiveEvent(String eventId) {
-        long pid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         HashMap<String, String> map = new HashMap<>();
         SafeMapUtil.put(map, "anchor_uid", Long.toString(pid));
-        ServiceCenter.getService(INewReportModule.class).eventWithProps(eventId, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps(eventId, map);
     }
 }

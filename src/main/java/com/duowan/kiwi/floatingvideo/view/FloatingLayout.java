@@ -91,7 +91,7 @@ import app.core.ChannelConfigHelper;
 import app.core.CaptureCache;
 import app.core.BarrageConfig;
 import app.core.ReturnLivingRoomEvent;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.MapUtils;
 import app.core.ColorUtils3;
 
@@ -322,7 +322,7 @@ public class FloatingLayout extends BaseFloatingLayout {
                 // Replay restores the last mute state on the cached stream, because rePlay
                 // prepares that player muted.
                 if (mMultiLiveInfo != null) {
-                    ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), mLastMute);
+                    ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), mLastMute);
                 }
             }
         });
@@ -363,7 +363,7 @@ public class FloatingLayout extends BaseFloatingLayout {
                 Map<String, String> map = new HashMap<>();
                 MapUtils.put(map, "uid", liveUid);
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-                ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/fullscreen", refInfo, map);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/fullscreen", refInfo, map);
             }
         });
 
@@ -410,7 +410,7 @@ public class FloatingLayout extends BaseFloatingLayout {
 
                     //强制悬浮状态要通知播放器
                     if (!BaseApp.isForeGround()) {
-                        ServiceCenter.getService(IBackgroundPlayModule.class).updateNotification(mFixed);
+                        ServiceCenter2.getService(IBackgroundPlayModule.class).updateNotification(mFixed);
                     }
 
                     setMute(isMute);
@@ -432,7 +432,7 @@ public class FloatingLayout extends BaseFloatingLayout {
                     MapUtils.put(map, "action", mFixed ? "open" : "close");
                     MapUtils.put(map, "uid", getPresenterUid());
                     RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-                    ServiceCenter.getService(INewReportModule.class).eventWithRef("usr/click/fix/minilive", refInfo, map);
+                    ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/fix/minilive", refInfo, map);
                 }
         );
 
@@ -483,7 +483,7 @@ public class FloatingLayout extends BaseFloatingLayout {
      * presenter than the cached one.
      */
     public void showCopyRightLimitStatusView() {
-        if (isNeedKeep() && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid()) {
+        if (isNeedKeep() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid()) {
             KLog.info(TAG, "showCopyRightLimitStatusView, but current liveRoom != cache liveRoom");
             return;
         }
@@ -584,7 +584,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             return;
         }
 
-        if (ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+        if (ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
             KLog.info(TAG, "enter showRefresh hasPauseMedia");
             return;
         }
@@ -649,7 +649,7 @@ public class FloatingLayout extends BaseFloatingLayout {
         // Integer division truncates the seconds.
         obj.addProperty("duration", (System.currentTimeMillis() - mFixedStartTime) / 1000);
         obj.addProperty("uid", mMultiLiveInfo.getPresenterUid());
-        ServiceCenter.getService(IReportModule.class).event("sys/pageshow/multipletime/minilive", obj);
+        ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/multipletime/minilive", obj);
         mFixedStartTime = 0;
     }
 
@@ -660,8 +660,8 @@ public class FloatingLayout extends BaseFloatingLayout {
 
     @Override
     public boolean getPlayStatus() {
-        return ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia() || ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNotAllowPlay()
-                || ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
+        return ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotAllowPlay()
+                || ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
     }
 
     /**
@@ -670,11 +670,11 @@ public class FloatingLayout extends BaseFloatingLayout {
      * length.
      */
     public final void updateMultiLivePlayState() {
-        boolean play = ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
+        boolean play = ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
         boolean multiPlay = false;
 
         if (mMultiLiveInfo != null) {
-            multiPlay = ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid());
+            multiPlay = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid());
         }
 
         if (!mIsMultiLivePlaying && play && multiPlay) {
@@ -695,7 +695,7 @@ public class FloatingLayout extends BaseFloatingLayout {
     }
 
     public final void showRefresh() {
-        if (ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+        if (ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
             KLog.info(TAG, "enter showRefresh hasPauseMedia");
             return;
         }
@@ -726,12 +726,12 @@ public class FloatingLayout extends BaseFloatingLayout {
 
 
     public final void showPayLive() {
-        if (isNeedKeep() && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid()) {
+        if (isNeedKeep() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid()) {
             KLog.info(TAG, "showPayLive, but current liveRoom != cache liveRoom");
             return;
         }
         // If the room no longer needs payment, a stale pay view is hidden.
-        if (!ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNotPaid()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotPaid()) {
             KLog.info(TAG, "showPayLive return, cause: isNotPaid is false");
             if (mPayView != null) {
                 mPayView.setVisibility(GONE);
@@ -792,11 +792,11 @@ public class FloatingLayout extends BaseFloatingLayout {
     }
 
     public final void showWatchTogetherLive() {
-        if (isNeedKeep() && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid()) {
+        if (isNeedKeep() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid()) {
             KLog.info(TAG, "showWatchTogetherLive, but current liveRoom != cache liveRoom");
             return;
         }
-        if (!ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNoPrivilege()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNoPrivilege()) {
             KLog.info(TAG, "showWatchTogetherLive return, cause: isNoPrivilege is false");
             if (mWatchTogetherLiveFloatingView != null) {
                 mWatchTogetherLiveFloatingView.setVisibility(GONE);
@@ -882,7 +882,7 @@ public class FloatingLayout extends BaseFloatingLayout {
      * value.
      */
     public final boolean isCopyRightLimited() {
-        return ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isCopyrightLimit();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isCopyrightLimit();
     }
 
     /**
@@ -940,11 +940,11 @@ public class FloatingLayout extends BaseFloatingLayout {
         KLog.info(TAG, "connect");
         mHandler.removeMessages(MSG_DELAY_STOP);
 
-        if (ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+        if (ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
             // With media paused, pay takes priority, then watch-together, and only then the paused
             // frame.
-            if (mAlertId != AlertId.PayLive && !ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNotPaid()) {
-                if (mAlertId != AlertId.WatchTogetherLive && !ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNoPrivilege()) {
+            if (mAlertId != AlertId.PayLive && !ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotPaid()) {
+                if (mAlertId != AlertId.WatchTogetherLive && !ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNoPrivilege()) {
                     showPausedState();
                     // A loading spinner over the paused frame is added only when the window is not
                     // being kept.
@@ -966,9 +966,9 @@ public class FloatingLayout extends BaseFloatingLayout {
             showRefresh();
         } else {
             KLog.info(TAG, "connect, alertId : %s, typeDef : %s", mAlertId, mAlertId.getType());
-            if (mAlertId == AlertId.PayLive || ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNotPaid()) {
+            if (mAlertId == AlertId.PayLive || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotPaid()) {
                 showPayLive();
-            } else if (mAlertId == AlertId.WatchTogetherLive || ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNoPrivilege()) {
+            } else if (mAlertId == AlertId.WatchTogetherLive || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNoPrivilege()) {
                 showWatchTogetherLive();
             } else {
                 // Network-type alerts map to refresh, loading types to the spinner, and stop types
@@ -1016,11 +1016,11 @@ public class FloatingLayout extends BaseFloatingLayout {
         }
 
         //如果用户点击的直播间跟当前缓存的直播间为同一直播间，并且当前处于异常状态
-        if (needkeep && ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia() && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid()) {
+        if (needkeep && ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia() && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid()) {
             KLog.error(TAG, "hasPauseMedia");
             return false;
         }
-        IMultiLineModule multiLineModule = ServiceCenter.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid());
+        IMultiLineModule multiLineModule = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid());
 
         boolean isValid = multiLineModule.hasValidLine();
 
@@ -1048,8 +1048,8 @@ public class FloatingLayout extends BaseFloatingLayout {
         if (BaseApp.isForeGround()) {
             isLivingForegroud = isLivingRoom();
         } else {
-            isLivingForegroud = isLivingRoom() && ServiceCenter.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio()
-                    && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid();
+            isLivingForegroud = isLivingRoom() && ServiceCenter2.getService(IBackgroundPlayModule.class).getConfig().isBackgroundPlayAudio()
+                    && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != getPid();
         }
 
         // Any unmuted request forces the flag on, which keeps the player muted below.
@@ -1064,7 +1064,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             mutePlayer = false;
         }
 
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), mutePlayer);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), mutePlayer);
 
         switchBarrage(false);
         startPlayTimer();
@@ -1114,12 +1114,12 @@ public class FloatingLayout extends BaseFloatingLayout {
     public void rePlay() {
         if (mMultiLiveInfo != null) {
             if (!isLivingRoom()) {
-                ServiceCenter.getService(ILiveStatusModule.class).toogleMediaPause(0, false, false);
+                ServiceCenter2.getService(ILiveStatusModule.class).toogleMediaPause(0, false, false);
 
                 ArkUtils.send(new LivePlayStatusEvent(false));
                 CaptureCache.clearCaptureFiles();
-                ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().resumePlay(false);
-                ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().resumePlay(false);
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().resumePlay(false);
+                ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().resumePlay(false);
             }
 
             boolean isMainStreamForbidden = true;
@@ -1198,15 +1198,15 @@ public class FloatingLayout extends BaseFloatingLayout {
      */
     public final void reportWatchTogetherTimeUp() {
         if (mWatchTogetherLiveFloatingView == null || mWatchTogetherLiveFloatingView.getVisibility() != VISIBLE
-                || ServiceCenter.getService(IWatchTogetherVipModule.class).getPlayState() != IWatchTogetherVipModule.VipPlayState.STATE_STOP_NO_PRIVILEGE
-                || TextUtils.isEmpty(ServiceCenter.getService(IWatchTogetherVipModule.class).getVipJumpUrl())) {
+                || ServiceCenter2.getService(IWatchTogetherVipModule.class).getPlayState() != IWatchTogetherVipModule.VipPlayState.STATE_STOP_NO_PRIVILEGE
+                || TextUtils.isEmpty(ServiceCenter2.getService(IWatchTogetherVipModule.class).getVipJumpUrl())) {
             return;
         }
         HashMap<String, String> properties = new HashMap<>(2);
         MapUtils.put(properties, "roomtype", "minilive");
-        String liveUid = String.valueOf(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        String liveUid = String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         MapUtils.put(properties, "roomid", liveUid);
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/timeup-becomevip/room", properties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/timeup-becomevip/room", properties);
     }
 
     @Override
@@ -1243,7 +1243,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             showMainLayout();
         }
         // A kept window whose cached stream is already playing does not restart the stream.
-        if (isNeedKeep() && mMultiLiveInfo != null && ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid())) {
+        if (isNeedKeep() && mMultiLiveInfo != null && ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid())) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "Keep Floating, do not need start stream again!");
             }
@@ -1253,7 +1253,7 @@ public class FloatingLayout extends BaseFloatingLayout {
         // The alert helper id is a timestamp, so each start gets a fresh id used later to destroy
         // that helper.
         mAlertHelperId = System.currentTimeMillis();
-        ServiceCenter.getService(ILiveStatusModule.class).createAlertHelper(0, mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
+        ServiceCenter2.getService(ILiveStatusModule.class).createAlertHelper(0, mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
         mLiveRoomType = liveRoomType;
         initPlayerView();
         applyAlertState(alertId, isShowAndPlay, needkeep);
@@ -1268,7 +1268,7 @@ public class FloatingLayout extends BaseFloatingLayout {
         super.stopVideo(quitMedia);
 
         //只注销，不destroy
-        ServiceCenter.getService(ILiveStatusModule.class).destroyAlertHelper(0, mAlertHelperId, AlertHelperType.FLOATING_LIVE, true/*只注销*/);
+        ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(0, mAlertHelperId, AlertHelperType.FLOATING_LIVE, true/*只注销*/);
         switchBarrage(false);
         //注销弹幕监听
         if (mGLFloatingBarrage != null) {
@@ -1282,36 +1282,36 @@ public class FloatingLayout extends BaseFloatingLayout {
         // The cached stream's line module and player are torn down, and if the live room shows the
         // same presenter, the main room's pulling is resumed.
         if (mMultiLiveInfo != null) {
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).leaveMedia();
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).quit(true);
-            ServiceCenter.getService(ILiveComponent.class).removeMultiLineModule(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).leaveMedia();
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).quit(true);
+            ServiceCenter2.getService(ILiveComponent.class).removeMultiLineModule(mMultiLiveInfo.getPresenterUid());
 
-            ServiceCenter.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().releasePlayer(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releasePlayer(mMultiLiveInfo.getPresenterUid());
 
             //直播间与悬浮窗播放的是同一个主播时，恢复直播间的拉流状态
-            if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid()) {
-                ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().setInChannel(true);
-                ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(false);
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid()) {
+                ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setInChannel(true);
+                ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(false);
             }
         } else if (quitMedia) {
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().stopMedia();
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().release();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().release();
         }
 
         if (iFloatingVideoCallback != null) {
             iFloatingVideoCallback.resetScaleMode();
         }
-        ServiceCenter.getService(IPayLiveModule.class).removePayLiveListener(mOnPayLiveListener);
+        ServiceCenter2.getService(IPayLiveModule.class).removePayLiveListener(mOnPayLiveListener);
 
-        ServiceCenter.getService(IWatchTogetherVipModule.class).unBindPlayState(this);
+        ServiceCenter2.getService(IWatchTogetherVipModule.class).unBindPlayState(this);
 
         // 结束播放，停止播放计时
         cancelPlayTimer();
-        ServiceCenter.getService(IPayLiveModule.class).removeEnterPayLiveRoomListener();
-        ServiceCenter.getService(IWatchTogetherVipModule.class).removeGetPrivilegeListener();
+        ServiceCenter2.getService(IPayLiveModule.class).removeEnterPayLiveRoomListener();
+        ServiceCenter2.getService(IWatchTogetherVipModule.class).removeGetPrivilegeListener();
     }
 
     @Override
@@ -1321,11 +1321,11 @@ public class FloatingLayout extends BaseFloatingLayout {
         // Unlike stopVideo, the line module is kept, so the stream can restart later.
         super.stopVideoOnly(showRefresh);
         if (mMultiLiveInfo != null) {
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).leaveMedia();
-            ServiceCenter.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().releasePlayer(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).leaveMedia();
+            ServiceCenter2.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().stopPlay(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().releasePlayer(mMultiLiveInfo.getPresenterUid());
         }
 
         if (showRefresh) {
@@ -1420,7 +1420,7 @@ public class FloatingLayout extends BaseFloatingLayout {
 
     @Override
     public String getPresenterUid() {
-        return String.valueOf(mMultiLiveInfo != null ? mMultiLiveInfo.getPresenterUid() : ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        return String.valueOf(mMultiLiveInfo != null ? mMultiLiveInfo.getPresenterUid() : ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
     }
 
     @Override
@@ -1446,8 +1446,8 @@ public class FloatingLayout extends BaseFloatingLayout {
     public boolean startVideoOnly(boolean needkeep, boolean switchLine, boolean mIsMute) {
         if (mMultiLiveInfo != null) {
             mAlertHelperId = System.currentTimeMillis();
-            ServiceCenter.getService(ILiveStatusModule.class).registerAlertHelper(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter.getService(ILiveStatusModule.class).createAlertHelper(0, mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
+            ServiceCenter2.getService(ILiveStatusModule.class).registerAlertHelper(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveStatusModule.class).createAlertHelper(0, mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
             setupMultiLivePlayer(mIsMute);
             return startKeepVideo(needkeep, switchLine, mIsMute);
         }
@@ -1463,13 +1463,13 @@ public class FloatingLayout extends BaseFloatingLayout {
         if (event.isLive) {
             // Live playback is restored only when a VOD is playing and the live room activity is
             // not running.
-            if (ServiceCenter.getService(IHYPlayerComponent.class).isVodPlaying() && !isLivingActivityRunning()) {
-                ServiceCenter.getService(IHYPlayerComponent.class).switchToLive(getContext(), mPlayerContainer, event.playerConfig);
+            if (ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying() && !isLivingActivityRunning()) {
+                ServiceCenter2.getService(IHYPlayerComponent.class).switchToLive(getContext(), mPlayerContainer, event.playerConfig);
                 initPlayerView();
                 clickRefresh();
             }
         } else {
-            ServiceCenter.getService(IHYPlayerComponent.class).switchToLiveVod(getContext(), mPlayerContainer, event.vodData, event.vodExtra, event.playerConfig);
+            ServiceCenter2.getService(IHYPlayerComponent.class).switchToLiveVod(getContext(), mPlayerContainer, event.vodData, event.vodExtra, event.playerConfig);
         }
     }
 
@@ -1526,7 +1526,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             MapUtils.put(map,"action", isMute ? "close" : "open");
             MapUtils.put(map, "uid", getPresenterUid());
             RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-            ServiceCenter.getService(INewReportModule.class).eventWithRef("usr/click/silence/minilive", refInfo, map);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/silence/minilive", refInfo, map);
         }
     }
 
@@ -1541,10 +1541,10 @@ public class FloatingLayout extends BaseFloatingLayout {
         }
 
         if (mMultiLiveInfo != null) {
-            KLog.info(TAG, "doMute, videoPlaying: " + ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid()) + ", mute: " + isMute);
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), isMute);
+            KLog.info(TAG, "doMute, videoPlaying: " + ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isVideoPlaying(mMultiLiveInfo.getPresenterUid()) + ", mute: " + isMute);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), isMute);
         } else {
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().setMute(isMute);
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().setMute(isMute);
         }
     }
 
@@ -1582,7 +1582,7 @@ public class FloatingLayout extends BaseFloatingLayout {
         mFloatingSliderToClose.setVisibility(View.GONE);
         // Watermark shows only when the app is in the background.
         setWaterMark(!BaseApp.isForeGround());
-        ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().setInactivate(false);
+        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setInactivate(false);
         mFloatingBg.setVisibility(View.VISIBLE);
         updateBackground();
         if (mLiveRoomType == LiveRoomType.GAME_ROOM || mLiveRoomType == LiveRoomType.IMMERSE_ROOM) {
@@ -1601,10 +1601,10 @@ public class FloatingLayout extends BaseFloatingLayout {
 
         iFloatingVideoCallback.updateWindow();
 
-        ServiceCenter.getService(IPayLiveModule.class).addPayLiveListener(mOnPayLiveListener);
+        ServiceCenter2.getService(IPayLiveModule.class).addPayLiveListener(mOnPayLiveListener);
 
 
-        ServiceCenter.getService(IWatchTogetherVipModule.class).bindPlayState(this, new ViewBinder<FloatingLayout, IWatchTogetherVipModule.VipPlayState>() {
+        ServiceCenter2.getService(IWatchTogetherVipModule.class).bindPlayState(this, new ViewBinder<FloatingLayout, IWatchTogetherVipModule.VipPlayState>() {
             @Override
             public boolean bindView(FloatingLayout view, IWatchTogetherVipModule.VipPlayState playState) {
                 ThreadUtils.runOnMainThread(new Runnable() {
@@ -1620,7 +1620,7 @@ public class FloatingLayout extends BaseFloatingLayout {
                             case STATE_STOP_NO_PRIVILEGE:
                                 KLog.info(TAG, "show WatchTogetherLiveFloatingView");
                                 stopTvPlaying();
-                                ServiceCenter.getService(ILiveStatusModule.class).setWatchTogetherLive(0L, null);
+                                ServiceCenter2.getService(ILiveStatusModule.class).setWatchTogetherLive(0L, null);
                                 break;
                             default:
                                 KLog.info(TAG, "hide WatchTogetherLiveFloatingView");
@@ -1640,7 +1640,7 @@ public class FloatingLayout extends BaseFloatingLayout {
     public Runnable mShowNeedPayAlert = () -> {
         //先停止TV投屏播放
         stopTvPlaying();
-        ServiceCenter.getService(ILiveStatusModule.class).setPayLive(0, null);
+        ServiceCenter2.getService(ILiveStatusModule.class).setPayLive(0, null);
     };
 
     /**
@@ -1663,7 +1663,7 @@ public class FloatingLayout extends BaseFloatingLayout {
         mForceLayout.setVisibility(GONE);
         enterPayLiveSuccess = false;
         getPrivilege = false;
-        ServiceCenter.getService(IPayLiveModule.class).addEnterPayLiveRoomListener(new IPayLiveModule.OnEnterPayLiveRoomListener() {
+        ServiceCenter2.getService(IPayLiveModule.class).addEnterPayLiveRoomListener(new IPayLiveModule.OnEnterPayLiveRoomListener() {
             @Override
             public void onSuccess(long roomId) {
                 KLog.info(TAG, "EnterPayLiveRoom success");
@@ -1687,7 +1687,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             }
         });
 
-        ServiceCenter.getService(IWatchTogetherVipModule.class).addGetPrivilegeListener(new IWatchTogetherVipModule.OnGetPrivilegeListener() {
+        ServiceCenter2.getService(IWatchTogetherVipModule.class).addGetPrivilegeListener(new IWatchTogetherVipModule.OnGetPrivilegeListener() {
             @Override
             public void onSuccess(long roomId) {
                 KLog.info(TAG, "GetPrivilege success");
@@ -1715,13 +1715,13 @@ public class FloatingLayout extends BaseFloatingLayout {
      */
     public final void showFixedUi(LiveRoomType liveRoomType, boolean isShowAnimation) {
         try {
-            KLog.info(TAG, "showFixedUI ： " + ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNotNeedFixed());
+            KLog.info(TAG, "showFixedUI ： " + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotNeedFixed());
             // Fixed is cleared when fixing is disabled or the room is FM; for rooms that need no
             // fixing or are OB-style the control is only hidden.
             if (!isFixedEnabled()) {
                 mForceLayout.setVisibility(View.GONE);
                 mFixed = false;
-            } else if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isNotNeedFixed() || ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getVideoStyle().isOb()) {
+            } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isNotNeedFixed() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getVideoStyle().isOb()) {
                 mForceLayout.setVisibility(View.GONE);
             } else {
                 if (liveRoomType == LiveRoomType.FM_ROOM) {
@@ -1791,9 +1791,9 @@ public class FloatingLayout extends BaseFloatingLayout {
                 liveScaleMode = 2;
             }
             // The play-mode report sends 2 for foreground and 1 for background.
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().sdkPlayModeReport(BaseApp.isForeGround() ? 2 : 1);
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().createVideoView(getContext(), mPlayerContainer);
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().switchScaleMode(liveScaleMode);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().sdkPlayModeReport(BaseApp.isForeGround() ? 2 : 1);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().createVideoView(getContext(), mPlayerContainer);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().switchScaleMode(liveScaleMode);
             detachPlayerIfNeeded();
         }
     }
@@ -1806,7 +1806,7 @@ public class FloatingLayout extends BaseFloatingLayout {
 
         // Cached stream info and display texts are copied from the live room on first use only.
         if (mMultiLiveInfo == null) {
-            ILiveInfo liveInfo = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             mMultiLiveInfo = MultiStreamInfoHelper.createMultiStreamInfo(liveInfo.getTNotice(), liveInfo.getTStreamSettingNotice());
             mPresenterName = liveInfo.getPresenterName();
             mLiveDesc = liveInfo.getLiveDesc();
@@ -1821,37 +1821,37 @@ public class FloatingLayout extends BaseFloatingLayout {
         KLog.info(TAG, "LiveInfo cache: " + mMultiLiveInfo.getPresenterUid());
         KLog.info(TAG, "FloatingLayout: " + this);
         //如果直播间与悬浮窗播放的是同一个主播，需要在直播间停止拉流
-        if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid() && needResetFrame) {
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().setInChannel(false);
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == getPid() && needResetFrame) {
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setInChannel(false);
             //如果在直播间播放的是点播，需要停止点播播放，所以释放SDK
-            if (ServiceCenter.getService(IHYPlayerComponent.class).isVodPlaying()) {
-                ServiceCenter.getService(IHYPlayerComponent.class).resetPlayer();
+            if (ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying()) {
+                ServiceCenter2.getService(IHYPlayerComponent.class).resetPlayer();
             } else {
-                ServiceCenter.getService(ILiveComponent.class).getLiveController().stopMedia();
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
             }
             detachPlayerIfNeeded();
         }
         if (needResetFrame) {
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().resetVideoView(0, mPlayerContainer);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().resetVideoView(0, mPlayerContainer);
         }
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().preparePlayer(mMultiLiveInfo.getPresenterUid(), false, 0, false);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().preparePlayer(mMultiLiveInfo.getPresenterUid(), false, 0, false);
         // Without a frame reset the prepared player starts muted.
         if (!needResetFrame) {
-            ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), true);
+            ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setMute(mMultiLiveInfo.getPresenterUid(), true);
         }
-        ServiceCenter.getService(ILiveStatusModule.class).registerAlertHelper(mMultiLiveInfo.getPresenterUid());
-        ServiceCenter.getService(ILiveStatusModule.class).createAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoView(mMultiLiveInfo.getPresenterUid(), getContext(), mPlayerContainer, 0);
-        ILivePlayerStateChangedListener listener = ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().getListener();
+        ServiceCenter2.getService(ILiveStatusModule.class).registerAlertHelper(mMultiLiveInfo.getPresenterUid());
+        ServiceCenter2.getService(ILiveStatusModule.class).createAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE, null, null, mAlertHelperStatusListener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().createVideoView(mMultiLiveInfo.getPresenterUid(), getContext(), mPlayerContainer, 0);
+        ILivePlayerStateChangedListener listener = ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().getListener();
 
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setPlayerStateListener(mMultiLiveInfo.getPresenterUid(), listener);
-        ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().switchScaleMode(mMultiLiveInfo.getPresenterUid(), liveScaleMode);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setPlayerStateListener(mMultiLiveInfo.getPresenterUid(), listener);
+        ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().switchScaleMode(mMultiLiveInfo.getPresenterUid(), liveScaleMode);
     }
 
     public final void detachPlayerIfNeeded() {
-        if (VoiceHelper.getInstance().isOnlyVoicePlayOpen() || ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+        if (VoiceHelper.getInstance().isOnlyVoicePlayOpen() || ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
             KLog.info(TAG, "removeAndBackupPlayerContainer");
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().detachVideoPlayer();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().detachVideoPlayer();
         }
     }
 
@@ -1860,7 +1860,7 @@ public class FloatingLayout extends BaseFloatingLayout {
      * is fully released afterwards, since this path plays the main stream.
      */
     public final void startVideoState(boolean immediate, boolean isAuto) {
-        ILiveInfo liveInfo = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         boolean isLiving = liveInfo.isLiveInfoArrived() ? liveInfo.isBeginLiving() : true;
         KLog.info(TAG, "onStartVideo isLiving = %b", isLiving);
         //未开播状态
@@ -1870,14 +1870,14 @@ public class FloatingLayout extends BaseFloatingLayout {
         } else if (immediate) {
             showMainLayout();
             // 拉流前先进入频道
-            if (!(ServiceCenter.getService(ILiveInfoModule.class).isInChannel() || isAuto)) {
+            if (!(ServiceCenter2.getService(ILiveInfoModule.class).isInChannel() || isAuto)) {
                 LivingSession.getInstance().joinChannelBasic(false, false);
-            } else if (ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia() && !isAuto) {
-                ServiceCenter.getService(ILiveComponent.class).getLiveController().resumeMedia();
-            } else if (!ServiceCenter.getService(ILiveComponent.class).getLiveController().isVideoPlaying()) {
+            } else if (ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia() && !isAuto) {
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
+            } else if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().isVideoPlaying()) {
                 //长按列表打开时不在这里拉流
                 if (FloatingVideoMgr.getInstance().getFromType() != FromType.LONG_CLICK_FROM_LIST) {
-                    ServiceCenter.getService(ILiveComponent.class).getLiveController().startMedia();
+                    ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                 }
             } else {
                 hideAll(); //只用于展示画面
@@ -1885,15 +1885,15 @@ public class FloatingLayout extends BaseFloatingLayout {
 
         } else {
             mlayout.setVisibility(GONE);
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().stopMedia();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
         }
 
         if (mMultiLiveInfo != null) {
             stopVideoOnly(false);
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).quit(true);
-            ServiceCenter.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
-            ServiceCenter.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
-            ServiceCenter.getService(ILiveComponent.class).removeMultiLineModule(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule(mMultiLiveInfo.getPresenterUid()).quit(true);
+            ServiceCenter2.getService(ILiveStatusModule.class).unRegisterAlertHelper(mMultiLiveInfo.getPresenterUid());
+            ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(mMultiLiveInfo.getPresenterUid(), mAlertHelperId, AlertHelperType.FLOATING_LIVE);
+            ServiceCenter2.getService(ILiveComponent.class).removeMultiLineModule(mMultiLiveInfo.getPresenterUid());
 
             mMultiLiveInfo = null;
             mPresenterName = null;
@@ -1949,17 +1949,17 @@ public class FloatingLayout extends BaseFloatingLayout {
 
     public final void handleOpenPicture() {
         // Taps within 3 s of the last channel join are ignored, which stops double starts.
-        if (SystemClock.uptimeMillis() - ServiceCenter.getService(ILiveRoomModule.class).getLastJoinChannelTime() < TimeUnit.SECONDS.toMillis(3)) {
+        if (SystemClock.uptimeMillis() - ServiceCenter2.getService(ILiveRoomModule.class).getLastJoinChannelTime() < TimeUnit.SECONDS.toMillis(3)) {
             KLog.info(TAG, " Floating onOpenPicture returnLivingRoom less than 1 second, return");
             return;
         }
 
         KLog.info(TAG, "mAlertOnlyVoice onclick, setOnlyVoiceOpen false");
-        ServiceCenter.getService(IVoiceModule.class).onClosedVoicePlay();
+        ServiceCenter2.getService(IVoiceModule.class).onClosedVoicePlay();
         hideOnlyVoice();
         showLoading(true);
-        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().attachVideoPlayer(0);
-        ServiceCenter.getService(ILiveComponent.class).getLiveController().startMedia();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().attachVideoPlayer(0);
+        ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
     }
 
     public final void closeByUser() {
@@ -1969,17 +1969,17 @@ public class FloatingLayout extends BaseFloatingLayout {
         MapUtils.put(map, "type", "1");
         MapUtils.put(map, "uid", getPresenterUid());
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/close", refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/close", refInfo, map);
         // The channel is left only when no callback vetoes it and no ad is playing.
         closeFloatingWindow(getNeedLeaveChannel() && !AdPlayerHelper.INSTANCE.isAdPlaying());
         mFloatingVoiceClose.setEnabled(true); //重新启用声音按钮
     }
     public final void stopTvPlaying() {
-        ITVPlayingModule tvPlayingModule = ServiceCenter.getService(ITVPlayingModule.class);
+        ITVPlayingModule tvPlayingModule = ServiceCenter2.getService(ITVPlayingModule.class);
         // Casting is closed only when it is active with a valid status.
         if(tvPlayingModule.isTVPlaying() && tvPlayingModule.getCurrentTVStatus() != TVStatus.INVALID) {
             KLog.info(TAG, "[ui] stop tv playing previously");
-            ServiceCenter.getService(ITVScreenModule.class).closeTVPlaying();
+            ServiceCenter2.getService(ITVScreenModule.class).closeTVPlaying();
         }
     }
 
@@ -2017,7 +2017,7 @@ public class FloatingLayout extends BaseFloatingLayout {
                 MapUtils.put(map, "uid", liveUid);
                 MapUtils.put(map, "type", "1");
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-                ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/goin", refInfo, map);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/goin", refInfo, map);
             }
             return super.onSingleTapConfirmed(e);
         }
@@ -2032,7 +2032,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             if (!isMove() && mPromptClickable) {
                 //点击刷新
                 clickRefresh();
-                ServiceCenter.getService(IReportModule.class).event("Click/MiniLive/Refresh");
+                ServiceCenter2.getService(IReportModule.class).event("Click/MiniLive/Refresh");
             }
 
             return super.onSingleTapConfirmed(e);
@@ -2047,7 +2047,7 @@ public class FloatingLayout extends BaseFloatingLayout {
             return;
         }
 
-        long presenterId = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long presenterId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         long pid = getPid();
         // Ignores pause changes for the room while it runs in the foreground and this window plays
         // another presenter.
@@ -2117,7 +2117,7 @@ public class FloatingLayout extends BaseFloatingLayout {
     public void onNotificationPlay(IPauseResumeListener pauseResumeListener) {
         //重新获取流
         if (mMultiLiveInfo != null) {
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
             onLivePlayStatusChanged(false);
             startVideoOnly(false, false, true);
             if (pauseResumeListener != null) {

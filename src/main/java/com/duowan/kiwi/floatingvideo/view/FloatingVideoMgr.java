@@ -76,7 +76,7 @@ import com.duowan.system.AppConstant;
 import com.facebook.react.bridge.Arguments;
 import com.google.gson.JsonObject;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

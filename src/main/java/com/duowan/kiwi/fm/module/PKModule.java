@@ -48,7 +48,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import core.AppUtils;
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.LiveUtils;
 import app.core.ServiceCenter2;
 

@@ -64,7 +64,7 @@ import kotlin.jvm.functions.Function0;
 import core.DiyPetMountsPanelEvent;
 import core.JokePayPanelEvent;
 import core.DiyPanelEvent;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Hosts the slide-up panels of the FM room and keeps a single visibility flag for them. Panels
@@ -110,7 +110,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             unityPanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    return ServiceLocator.getService(IUnityModule.class)
+                    return ServiceCenter2.getService(IUnityModule.class)
                             .getUnityNativeUI()
                             .createUnityPanelInstance(useTranslucentStatus, propId, sceneName);
                 }
@@ -131,7 +131,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         unityScenePanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
             @Override
             public BaseSlideUpFragment createInstance() {
-                BaseSlideUpFragment fragment = ServiceLocator.getService(IUnityModule.class)
+                BaseSlideUpFragment fragment = ServiceCenter2.getService(IUnityModule.class)
                         .getUnityNativeUI()
                         .createUnityPanelInstance(useTranslucentStatus, propId, sceneName);
                 fragment.setOnVisibleListener(FmPanelContainer.this);
@@ -159,7 +159,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             badgePanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    BaseSlideUpFragment fragment = ServiceLocator.getService(IBadgeComponent.class).getBadgeUI().createFansBadgeFragment(
+                    BaseSlideUpFragment fragment = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createFansBadgeFragment(
                             selectPage,
                             selectYearPackage,
                             useTranslucentStatus,
@@ -176,7 +176,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
                 }
             };
         }
-        showPanel(ServiceLocator.getService(IBadgeComponent.class).getBadgeUI().getFansBadgeFragmentTag(), badgePanelDelegate);
+        showPanel(ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getFansBadgeFragmentTag(), badgePanelDelegate);
     }
 
     /**
@@ -188,7 +188,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         showPanel("MiniAppComponentPager", new PanelDelegate<AbsMiniAppComponentPagerFragment>(){
             @Override
             public AbsMiniAppComponentPagerFragment createInstance(){
-                AbsMiniAppComponentPagerFragment fragment = ServiceLocator.getService(IInteractionComponent.class).getUI().getMiniAppComponentPager();
+                AbsMiniAppComponentPagerFragment fragment = ServiceCenter2.getService(IInteractionComponent.class).getUI().getMiniAppComponentPager();
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("fm_mode", true);
                 fragment.setArguments(bundle);
@@ -244,7 +244,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         PanelDelegate<IPropertyFragment> delegate = new PanelDelegate<IPropertyFragment>() {
             @Override
             public IPropertyFragment createInstance() {
-                IPropertyFragment fragment = ServiceLocator.getService(IPropsComponent.class).getPropUI().addPropertyPanel(uid, openParams, (anchors, env, propId, propCount, propStyle, subscriber) -> {
+                IPropertyFragment fragment = ServiceCenter2.getService(IPropsComponent.class).getPropUI().addPropertyPanel(uid, openParams, (anchors, env, propId, propCount, propStyle, subscriber) -> {
                     IPropsExpenseCenter expenseCenter = propsExpenseCenter;
                     expenseCenter.sendProps(anchors, env, propId, propCount, subscriber);
                 });
@@ -257,10 +257,10 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
 
                     @Override
                     public FmSelectionHeader invoke() {
-                        header = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getSelectionHeader();
+                        header = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getSelectionHeader();
                         if (header == null) {
                             header = new FMMutableHeader(getOwnerActivity(FmPanelContainer.this));
-                            ServiceLocator.getService(IPropsComponent.class).getPropsModule().setSelectionHeader(header);
+                            ServiceCenter2.getService(IPropsComponent.class).getPropsModule().setSelectionHeader(header);
                         }
                         return header;
                     }
@@ -284,7 +284,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
                 ((LifecycleOwner) fragment).getLifecycle().addObserver(new HYRNFmGiftPanel.FmPanelObserver(fmOrderExtraTabController));
                 // Tips are disabled when the meeting room mode equals 1 and enabled for every
                 // other mode.
-                fragment.setEnableShowTip(ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() != 1);
+                fragment.setEnableShowTip(ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() != 1);
                 // Visibility goes both to this container, which updates the flag and sub-panel
                 // callback, and to the order tab controller.
                 fragment.setOnVisibleListener(visible -> {
@@ -313,7 +313,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         }
         // The Unity main scene is requested only when getPitaya() is false.
         if (!AppConstant.getPitaya()) {
-            ServiceLocator.getService(IUnityExportModule.class).gotoMainScene(getActivity());
+            ServiceCenter2.getService(IUnityExportModule.class).gotoMainScene(getActivity());
         }
     }
 
@@ -330,7 +330,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             motorcadePanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    BaseSlideUpFragment fragment = ServiceLocator.getService(IMotorcadeComponent.class).getUI().createMotorcadeFragment(extUuid);
+                    BaseSlideUpFragment fragment = ServiceCenter2.getService(IMotorcadeComponent.class).getUI().createMotorcadeFragment(extUuid);
                     fragment.setOnVisibleListener(FmPanelContainer.this);
                     return fragment;
                 }
@@ -340,7 +340,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
                 }
             };
         }
-        showPanel(ServiceLocator.getService(IMotorcadeComponent.class).getUI().getMotorcadeFragmentTag(), motorcadePanelDelegate);
+        showPanel(ServiceCenter2.getService(IMotorcadeComponent.class).getUI().getMotorcadeFragmentTag(), motorcadePanelDelegate);
     }
 
     @Override
@@ -351,7 +351,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
     @Override
     public void register() {
         super.register();
-        removePanels(ServiceLocator.getService(IBadgeComponent.class).getBadgeUI().getFansBadgeFragmentTag(),
+        removePanels(ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().getFansBadgeFragmentTag(),
                 IPropertyFragment.TAG,
                 "OrderDetailFragment",
                 "OrderOptionFragment",
@@ -368,7 +368,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         if (null == panel) {
             return;
         }
-        if (!ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
             return;
         }
         showMotorcadeFragment(panel.getExtUuid());
@@ -376,10 +376,10 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFansBadgeView(BadgeEvent$OpenFansBadgeFragment openFansBadgeFragment) {
-        if (!ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
             return;
         }
-        ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/Sendword/ChangeFansbedge");
+        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Sendword/ChangeFansbedge");
         showBadgeFragment(openFansBadgeFragment.selectPage, openFansBadgeFragment.selectYearPackage,useTranslucentStatus, openFansBadgeFragment.autoPay, openFansBadgeFragment.sourceType, openFansBadgeFragment.tabSel,openFansBadgeFragment.selectUid);
     }
 
@@ -404,17 +404,17 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             ToastUtil.showToast("小鹿电竞不支持Diy礼物");
             return;
         }
-        if (!ServiceLocator.getService(IUnityModule.class).isSupportUnity()) {
+        if (!ServiceCenter2.getService(IUnityModule.class).isSupportUnity()) {
             ToastUtil.showToast("当前系统不支持，请尝试更换设备");
             return;
         }
         // The panel opens only when the interceptor reports true, and then only after the login
         // check, which runs inside the callback. A false result shows a toast and opens nothing.
-        ServiceLocator.getService(IDynamicResInterceptor.class).goArTest(new OldInterceptorCallback<Boolean>() {
+        ServiceCenter2.getService(IDynamicResInterceptor.class).goArTest(new OldInterceptorCallback<Boolean>() {
             @Override
             public void onCallback(Boolean aBoolean) {
                 if (aBoolean) {
-                    boolean isLoginAlert = ServiceLocator.getService(ILoginUI.class).loginAlert(getLoginAlertActivity(FmPanelContainer.this), 2131821000);
+                    boolean isLoginAlert = ServiceCenter2.getService(ILoginUI.class).loginAlert(getLoginAlertActivity(FmPanelContainer.this), 2131821000);
                     if (!isLoginAlert) {
                         return;
                     }
@@ -450,15 +450,15 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             ToastUtil.showToast("小鹿电竞不支持Diy礼物");
             return;
         }
-        if (!ServiceLocator.getService(IUnityModule.class).isSupportUnity()) {
+        if (!ServiceCenter2.getService(IUnityModule.class).isSupportUnity()) {
             ToastUtil.showToast("当前系统不支持，请尝试更换设备");
             return;
         }
-        ServiceLocator.getService(IDynamicResInterceptor.class).goArTest(new OldInterceptorCallback<Boolean>() {
+        ServiceCenter2.getService(IDynamicResInterceptor.class).goArTest(new OldInterceptorCallback<Boolean>() {
             @Override
             public void onCallback(Boolean aBoolean) {
                 if (aBoolean) {
-                    boolean isLoginAlert = ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000);
+                    boolean isLoginAlert = ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000);
                     if (!isLoginAlert) {
                         return;
                     }
@@ -481,7 +481,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         voucherListPanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
             @Override
             public BaseSlideUpFragment createInstance() {
-                BaseSlideUpFragment fragment = ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getVoucherListFragment();
+                BaseSlideUpFragment fragment = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getVoucherListFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelableArrayList("voucher_list", couponInfos);
                 bundle.putInt("voucher_price", price);
@@ -517,7 +517,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             ToastUtil.showToastResId(2131824796);
             return;
         }
-        ServiceLocator.getService(IInputBarComponent.class).getUI().showEmotionUnLockFragment(getActivity(), jokePayPanelInfo.emotionData, null, jokePayPanelInfo.unlockExtra);
+        ServiceCenter2.getService(IInputBarComponent.class).getUI().showEmotionUnLockFragment(getActivity(), jokePayPanelInfo.emotionData, null, jokePayPanelInfo.unlockExtra);
     }
 
     /**
@@ -553,7 +553,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             myOrderListPanelDelegate = new PanelDelegate<BaseSlideUpFragment>(){
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    return ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getMyOrderPopupFragment();
+                    return ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getMyOrderPopupFragment();
                 }
                 @Override
                 public void show(BaseSlideUpFragment baseSlideUpFragment) {
@@ -577,7 +577,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
 
         OrderReportHelper reportHelper = OrderReportHelper.build("Click/Interactive/Peiwan");
         reportHelper.withTime(System.currentTimeMillis());
-        ILoginModule loginModule = ServiceLocator.getService(ILoginComponent.class).getLoginModule();
+        ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
         if (loginModule.isLogin()) {
             reportHelper.withUid(loginModule.getUid());
         }
@@ -595,7 +595,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             masterProfilePanelDelegate = new PanelDelegate<BaseSlideUpFragment>(){
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    return ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getMasterProfileFragment();
+                    return ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getMasterProfileFragment();
                 }
                 @Override
                 public void show(BaseSlideUpFragment baseSlideUpFragment) {
@@ -622,7 +622,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         orderToPayPanelDelegate = new PanelDelegate<BaseSlideUpFragment>(){
             @Override
             public BaseSlideUpFragment createInstance() {
-                BaseSlideUpFragment fragment = ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getOrderToPayPopupFragment(event.callback);
+                BaseSlideUpFragment fragment = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderToPayPopupFragment(event.callback);
                 Bundle bundle = new Bundle();
                 bundle.putString("srcExt", event.srcExt);
                 bundle.putInt("skillId", event.skillId);
@@ -647,7 +647,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             orderOptionPanelDelegate = new PanelDelegate<BaseSlideUpFragment>(){
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    return ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getOrderOptionFragment();
+                    return ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderOptionFragment();
                 }
                 @Override
                 public void show(BaseSlideUpFragment baseSlideUpFragment) {
@@ -663,7 +663,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             orderDetailPanelDelegate = new PanelDelegate<BaseSlideUpFragment>(){
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    return ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailFragment();
+                    return ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailFragment();
                 }
                 @Override
                 public void show(BaseSlideUpFragment baseSlideUpFragment) {
@@ -683,7 +683,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         orderDetailPopupByInfoDelegate = new PanelDelegate<BaseSlideUpFragment>(){
             @Override
             public BaseSlideUpFragment createInstance() {
-                BaseSlideUpFragment fragment = ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailPopupFragment();
+                BaseSlideUpFragment fragment = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailPopupFragment();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("orderinfo", orderInfo);
                 fragment.setArguments(bundle);
@@ -702,7 +702,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         orderDetailPopupByIdDelegate = new PanelDelegate<BaseSlideUpFragment>(){
             @Override
             public BaseSlideUpFragment createInstance() {
-                BaseSlideUpFragment fragment = ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailPopupFragment();
+                BaseSlideUpFragment fragment = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOrderDetailPopupFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("orderid", orderId);
                 fragment.setArguments(bundle);
@@ -722,7 +722,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
         // replaced by a tag taken from an earlier fragment's arguments.
         PagerChildListFragment f = (PagerChildListFragment) findFragmentByTag(onlineUserListFragmentTag);
         if (f == null) {
-            f = ServiceLocator.getService(IAccompanyComponent.class).getDispatchUI().getOnlineUserListFragment();
+            f = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchUI().getOnlineUserListFragment();
             // When the fragment reports itself hidden, it is looked up again by the current tag
             // and hidden. Any exception during that step is logged instead of thrown.
             f.visibleSubjectListener().subscribe(b -> {
@@ -747,7 +747,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
     public void openLuckyBagMiniApp(final LuckyBagEvent.OpenLuckyBagMiniApp openLuckyBagMiniApp) {
         // A null event is ignored, and the panel opens only after the login check passes.
         if(null != openLuckyBagMiniApp){
-            if (!ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
+            if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), 2131821000)) {
                 return;
             }
             showLuckyBagFragment(openLuckyBagMiniApp.getExtUuid());
@@ -763,7 +763,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
             luckyBagPanelDelegate = new PanelDelegate<BaseSlideUpFragment>() {
                 @Override
                 public BaseSlideUpFragment createInstance() {
-                    BaseSlideUpFragment fragment = ServiceLocator.getService(ILuckyBagComponent.class).getUI().createLuckyBagFragment(extUuid);
+                    BaseSlideUpFragment fragment = ServiceCenter2.getService(ILuckyBagComponent.class).getUI().createLuckyBagFragment(extUuid);
                     fragment.setOnVisibleListener(FmPanelContainer.this);
                     return fragment;
                 }
@@ -773,7 +773,7 @@ public class FmPanelContainer extends BasePanelContainer implements BaseAnimFrag
                 }
             };
         }
-        showPanel(ServiceLocator.getService(ILuckyBagComponent.class).getUI().getLuckyBagFragmentTag(), luckyBagPanelDelegate);
+        showPanel(ServiceCenter2.getService(ILuckyBagComponent.class).getUI().getLuckyBagFragmentTag(), luckyBagPanelDelegate);
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.duowan.kiwi.fm.view.IFMRoomBottomBarView
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 import com.duowan.kiwi.presenterinfo.api.IPresenterInfoModule
 import com.duowan.kiwi.ui.widget.KiwiAlert
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRoom) : IFMRoomBottomBarPresenter {
 
@@ -42,13 +42,13 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
     }
 
     override fun register() {
-        ServiceCenter.getService(IPubReportModule::class.java).bindUserRole(this, object : ViewBinder<AbsBarPresenter, UserLiveRole> {
+        ServiceCenter2.getService(IPubReportModule::class.java).bindUserRole(this, object : ViewBinder<AbsBarPresenter, UserLiveRole> {
             override fun bindView(view: AbsBarPresenter?, role: UserLiveRole): Boolean {
                 bindRole(role)
                 return false
             }
         })
-        ServiceCenter.getService(IPresenterInfoModule::class.java).bindPermission(
+        ServiceCenter2.getService(IPresenterInfoModule::class.java).bindPermission(
             this,
             object :
                 ViewBinder<AbsBarPresenter, PitayaListPermissionRsp> {
@@ -61,7 +61,7 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
                     if (null == process || process != 1) {
                         // Permission loss must not revoke admin controls from a room manager,
                         // whose status comes from the role binding instead.
-                        if (!ServiceCenter.getService(IPubReportModule::class.java).isRoomManager) {
+                        if (!ServiceCenter2.getService(IPubReportModule::class.java).isRoomManager) {
                             ui.bindIsAdministrator(false)
                         }
                     } else {
@@ -70,7 +70,7 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
                     return false
                 }
             })
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindMicQueueList(this, object :
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindMicQueueList(this, object :
             ViewBinder<AbsBarPresenter, ArrayList<ApplyUser>?> {
             override fun bindView(view: AbsBarPresenter?, applyUsers: ArrayList<ApplyUser>?): Boolean {
                 bindMicQueue(applyUsers)
@@ -98,7 +98,7 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
                 // Yields -1 when the user is absent from this seat type, which keeps the loop
                 // going.
                 position = userList.indexOfFirst {
-                    it.lUid == ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
+                    it.lUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
                 }
                 if (position != -1) {
                     break
@@ -118,9 +118,9 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
             setOnClickListener { _, button ->
                 if (DialogInterface.BUTTON_POSITIVE == button) {
                     KLog.info("FMRoomFragment", "showLeaveMicDialog confirm")
-                    val uid = ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
+                    val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
                     // Action 9 is sent only on the positive button; cancel does nothing.
-                    ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.meetingUserAction(uid, 9)
+                    ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.meetingUserAction(uid, 9)
                 }
             }
         }
@@ -129,9 +129,9 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
 
     override fun toggleMic() {
         // Managers may always toggle; others are blocked only while link-mic status is 6.
-        if (ServiceCenter.getService(IPubReportModule::class.java).isRoomManager
-            || ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.linkMicStatus != 6) {
-            ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.toggleMic()
+        if (ServiceCenter2.getService(IPubReportModule::class.java).isRoomManager
+            || ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.linkMicStatus != 6) {
+            ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.toggleMic()
         } else {
             ToastUtil.showToastResId(R.string.fm_linkmic_not_start)
         }
@@ -141,8 +141,8 @@ abstract class AbsBarPresenter(val fragment: Fragment, val room: FMSubTemplateRo
      * Releases all three bindings made in register so stop/start cycles do not stack them.
      */
     override fun unregister() {
-        ServiceCenter.getService(IPresenterInfoModule::class.java).unBindPermission(this)
-        ServiceCenter.getService(IPubReportModule::class.java).unbindUserRole(this)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindMicQueueList(this)
+        ServiceCenter2.getService(IPresenterInfoModule::class.java).unBindPermission(this)
+        ServiceCenter2.getService(IPubReportModule::class.java).unbindUserRole(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindMicQueueList(this)
     }
 }

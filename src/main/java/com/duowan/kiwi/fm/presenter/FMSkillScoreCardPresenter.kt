@@ -17,7 +17,7 @@ import com.dallevex.mtp.hyns.wup.WupError
 import io.reactivex.Completable
 import io.reactivex.Single
 import app.core.ArgbColors
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.getWupError
 
 class FMSkillScoreCardPresenter(
@@ -75,7 +75,7 @@ class FMSkillScoreCardPresenter(
     }
 
     override fun sendCard(licence: ACSkillLicenceItem): Completable {
-        ServiceCenter.getService(IReportModule::class.java).event("usr/click/sendbutton/zhanjipage/liveroom")
+        ServiceCenter2.getService(IReportModule::class.java).event("usr/click/sendbutton/zhanjipage/liveroom")
         // Drops the Unit result; the caller only sees completion or the error.
         return shareSkillLicenseToFm(pid, licence.iId).ignoreElement()
     }
@@ -83,6 +83,6 @@ class FMSkillScoreCardPresenter(
     override fun toApplySkillLicence(context: Context) {
         // The report event is sent after the base handling runs.
         super.toApplySkillLicence(context)
-        ServiceCenter.getService(IReportModule::class.java).event("usr/click/applybutton/zhanjipage/liveroom")
+        ServiceCenter2.getService(IReportModule::class.java).event("usr/click/applybutton/zhanjipage/liveroom")
     }
 }

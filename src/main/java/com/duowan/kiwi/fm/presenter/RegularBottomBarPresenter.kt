@@ -12,7 +12,7 @@ import com.duowan.kiwi.fm.subtemplate.FMSubTemplateRoom
 import com.duowan.kiwi.fm.view.FMRoomBottomBarView
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Bottom bar presenter for the regular room template; it wires bar view events to the callbacks
@@ -29,7 +29,7 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
                          showMiniAppComponentPager: () -> Unit,
                          showSendGiftGuideMask: (Boolean, FastPropsItem) -> Unit) {
         //输入框hint
-        ui.setHint(ServiceLocator.getService(IDynamicConfigModule::class.java).getString("PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources.getString(R.string.fm_chat_room_bottom_input_hint)))
+        ui.setHint(ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources.getString(R.string.fm_chat_room_bottom_input_hint)))
 
         ui.menuCommentView?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_navigation_bar_arrow_down, 0, 0, 0)
@@ -45,7 +45,7 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
             override fun leaveMic() {
                 // The leave dialog opens only when loginAlert returns true; otherwise the login
                 // prompt is left to handle the tap.
-                if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(fragment.activity, R.string.apply_login)) {
+                if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(fragment.activity, R.string.apply_login)) {
                     showLeaveMicDialog()
                 }
             }
@@ -108,7 +108,7 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
 
     override fun register() {
         super.register()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(
             this
         ) { _, linkMicStatus ->
             ui.bindLinkMicStatus(linkMicStatus)
@@ -129,6 +129,6 @@ open class RegularBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom
      */
     override fun unregister() {
         super.unregister()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindLinkMicStatus(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindLinkMicStatus(this)
     }
 }

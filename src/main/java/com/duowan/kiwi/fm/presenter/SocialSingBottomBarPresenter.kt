@@ -13,7 +13,7 @@ import com.duowan.kiwi.fm.view.FMRoomBottomBarView
 import com.duowan.kiwi.meeting.api.IFMRoomModule
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Bottom bar for the social sing template; same host-mic button rules as the radio template, with
@@ -39,7 +39,7 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
                          showMiniAppComponentPager: () -> Unit,
                          showSendGiftGuideMask: (Boolean, FastPropsItem) -> Unit) {
         //输入框hint
-        ui.setHint(ServiceLocator.getService(IDynamicConfigModule::class.java).getString("PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources.getString(R.string.fm_chat_room_bottom_input_hint)))
+        ui.setHint(ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("PitayaAccompanyRoomInputBarPlaceHolder", fragment.resources.getString(R.string.fm_chat_room_bottom_input_hint)))
 
         ui.menuCommentView?.let {
             it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_navigation_bar_arrow_down, 0, 0, 0)
@@ -51,7 +51,7 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
         }
         ui.setListener(object : FMRoomBottomBarView.BottomBarViewListener {
             override fun leaveMic() {
-                if (ServiceLocator.getService(ILoginUI::class.java).loginAlert(fragment.activity, R.string.apply_login)) {
+                if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(fragment.activity, R.string.apply_login)) {
                     showLeaveMicDialog()
                 }
             }
@@ -114,7 +114,7 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
 
     override fun register() {
         super.register()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindLinkMicStatus(
             this
         ) { _, linkMicStatus ->
             mLinkMicStatus = linkMicStatus
@@ -129,7 +129,7 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
             holdMicRefresh()
             false
         }
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(this) { _, privilege ->
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasPrivilege(this) { _, privilege ->
             hasPrivilege = privilege != IFMRoomModule.Privilege.NONE
             holdMicRefresh()
             false
@@ -138,9 +138,9 @@ class SocialSingBottomBarPresenter(fragment: Fragment, room: FMSubTemplateRoom) 
 
     override fun unregister() {
         super.unregister()
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindLinkMicStatus(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindLinkMicStatus(this)
         // Both bindings must be released; each was registered with this as the key.
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindHasPrivilege(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasPrivilege(this)
     }
 
     /**

@@ -8,12 +8,12 @@ import com.duowan.kiwi.live.api.ILiveComponent
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.meeting.api.IMeetingComponent
 import core.MobileNetPromptEvent
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 open class FMRoomNetworkChangeListener(interceptNetwork: () -> Boolean) : AbsLivingNetworkChangeListener(interceptNetwork) {
 
     override fun changeToWiFi(): Boolean {
-        val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         // While live info is unverified, returns true without running the base handling.
         return if (!liveInfo.hasVerified()) {
             true
@@ -23,7 +23,7 @@ open class FMRoomNetworkChangeListener(interceptNetwork: () -> Boolean) : AbsLiv
     }
 
     override fun changeTo2G3G(): Boolean {
-        val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         return if (!liveInfo.hasVerified()) {
             true
         } else {
@@ -34,24 +34,24 @@ open class FMRoomNetworkChangeListener(interceptNetwork: () -> Boolean) : AbsLiv
     override fun hide2G3GPrompt() {
         // Video meetings use the base prompt. Other rooms hide the floating free-flow dialog
         // instead. Both paths then post the hidden event.
-        if (ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.hasVideo()) {
+        if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.hasVideo()) {
             super.hide2G3GPrompt()
             ArkUtils.send(MobileNetPromptEvent(false))
         } else {
-            val freeFlowDialogHelper = ServiceLocator.getService(IFreeFlowModule::class.java).freeFlowDialogHelper
+            val freeFlowDialogHelper = ServiceCenter2.getService(IFreeFlowModule::class.java).freeFlowDialogHelper
             freeFlowDialogHelper.hideFloatingMobileNetDialog()
             ArkUtils.send(MobileNetPromptEvent(false))
         }
     }
 
     override fun show2G3GPrompt() {
-        if (ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.hasVideo()) {
+        if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.hasVideo()) {
             super.show2G3GPrompt()
             ArkUtils.send(MobileNetPromptEvent(true))
         } else {
             KLog.info("FMRoomFragment", "Show2G3GTips")
             // Without video, media is stopped rather than showing the base mobile-network prompt.
-            ServiceLocator.getService(ILiveComponent::class.java).liveController.stopMedia()
+            ServiceCenter2.getService(ILiveComponent::class.java).liveController.stopMedia()
             ArkUtils.send(MobileNetPromptEvent(true))
         }
     }

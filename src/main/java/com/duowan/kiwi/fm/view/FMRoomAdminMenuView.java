@@ -37,7 +37,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 
 import app.core.BindingHelper;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.AppUtils3;
 
 /**
@@ -161,7 +161,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
      * binders keep this view alive.
      */
     public final void bindAll() {
-        ServiceCenter.getService(IFMModule.class).getPKModule().bindPKInfo(this, new ViewBinder<FMRoomAdminMenuView, MakeFriendsPKInfo>() {
+        ServiceCenter2.getService(IFMModule.class).getPKModule().bindPKInfo(this, new ViewBinder<FMRoomAdminMenuView, MakeFriendsPKInfo>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, MakeFriendsPKInfo makeFriendsPKInfo) {
                 // No PK info means no PK is in progress, so the entry resets to its default text
@@ -172,7 +172,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 } else {
                     // Only PK info for the current presenter changes the entries; info for any
                     // other presenter leaves them as they were.
-                    if (makeFriendsPKInfo.lPid == ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                    if (makeFriendsPKInfo.lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                         if (makeFriendsPKInfo.iStatus == 1
                                 || makeFriendsPKInfo.iStatus == 2) {
                             mTvPKAction.setText(2131821896);
@@ -181,7 +181,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                             mTvPKAction.setText(2131821889);
                             // The add-duration entry is shown only when the dynamic config flag
                             // allows it, and the flag defaults to true when unset.
-                            if (ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("huya_live_show_pk_add_duration", true)) {
+                            if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_live_show_pk_add_duration", true)) {
                                 mAddPKDurationAction.setVisibility(View.VISIBLE);
                             }
                         }
@@ -192,18 +192,18 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
         });
         // Mirrors the real PK binding for virtual PK, reading the same fields from tRoom; a null
         // info or a null tRoom resets to the default state.
-        ServiceCenter.getService(IFMModule.class).getPKModule().bindVirtualPKInfo(this, new ViewBinder<FMRoomAdminMenuView, MFVirtualPKInfo>() {
+        ServiceCenter2.getService(IFMModule.class).getPKModule().bindVirtualPKInfo(this, new ViewBinder<FMRoomAdminMenuView, MFVirtualPKInfo>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, MFVirtualPKInfo makeFriendsPKInfo) {
                 if (makeFriendsPKInfo != null && makeFriendsPKInfo.tRoom != null) {
-                    if (makeFriendsPKInfo.tRoom.lPid == ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                    if (makeFriendsPKInfo.tRoom.lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                         if (makeFriendsPKInfo.tRoom.iStatus == 1
                                 || makeFriendsPKInfo.tRoom.iStatus == 2) {
                             mTvPKAction.setText(2131821896);
                             mAddPKDurationAction.setVisibility(View.GONE);
                         } else {
                             mTvPKAction.setText(2131821889);
-                            if (ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("huya_live_show_pk_add_duration", true)) {
+                            if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_live_show_pk_add_duration", true)) {
                                 mAddPKDurationAction.setVisibility(View.VISIBLE);
                             }
                         }
@@ -217,25 +217,25 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
         });
         // The PK action is shown only in room mode 0 and with PK privilege
         Runnable checkPkAction = () -> {
-            boolean isAudioRoom = ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 0;
-            boolean hasPkPrivilege = ServiceCenter.getService(IFMModule.class).getPKModule().hasPkPrivilege();
+            boolean isAudioRoom = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 0;
+            boolean hasPkPrivilege = ServiceCenter2.getService(IFMModule.class).getPKModule().hasPkPrivilege();
             mTvPKAction.setVisibility(!isAudioRoom || !hasPkPrivilege ? View.GONE : View.VISIBLE);
         };
-        ServiceCenter.getService(IFMModule.class).getPKModule().bindHasPKPrivilege(this, new ViewBinder<FMRoomAdminMenuView, Boolean>() {
+        ServiceCenter2.getService(IFMModule.class).getPKModule().bindHasPKPrivilege(this, new ViewBinder<FMRoomAdminMenuView, Boolean>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, Boolean hasPrivilege) {
                 checkPkAction.run();
                 return false;
             }
         });
-        ServiceCenter.getService(IFMModule.class).getPKModule().bindHasVirtualPKPrivilege(this, new ViewBinder<FMRoomAdminMenuView, Boolean>() {
+        ServiceCenter2.getService(IFMModule.class).getPKModule().bindHasVirtualPKPrivilege(this, new ViewBinder<FMRoomAdminMenuView, Boolean>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, Boolean hasPrivilege) {
                 checkPkAction.run();
                 return false;
             }
         });
-        ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(this, new ViewBinder<FMRoomAdminMenuView, Integer>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(this, new ViewBinder<FMRoomAdminMenuView, Integer>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, Integer roomMode) {
                 checkPkAction.run();
@@ -244,13 +244,13 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
         });
         // The accompany entry requires the dispatch privilege and room mode 1; the inner room-mode
         // binding is only added once the privilege is true.
-        ServiceCenter.getService(IAccompanyComponent.class).getDispatchModule().bindHasDispatchOrderPrivilege(this, new ViewBinder<FMRoomAdminMenuView, Boolean>() {
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().bindHasDispatchOrderPrivilege(this, new ViewBinder<FMRoomAdminMenuView, Boolean>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, Boolean hasDispatchPrivilege) {
                 if (hasDispatchPrivilege) {
                     // The nested bindRoomMode calls here and below share the key this view, and
                     // all of them are released together by the single unBindRoomMode in unbindAll.
-                    ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(FMRoomAdminMenuView.this,
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(FMRoomAdminMenuView.this,
                             new ViewBinder<FMRoomAdminMenuView, Integer>() {
                         @Override
                         public boolean bindView(FMRoomAdminMenuView view, Integer roomMode) {
@@ -264,12 +264,12 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 return false;
             }
         });
-        ServiceCenter.getService(IPubReportModule.class).bindUserRole(this, new ViewBinder<FMRoomAdminMenuView, UserLiveRole>() {
+        ServiceCenter2.getService(IPubReportModule.class).bindUserRole(this, new ViewBinder<FMRoomAdminMenuView, UserLiveRole>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, UserLiveRole value) {
                 // Role level 5 or lower may clear hearts, in any room mode except 1.
                 if (value.getRoleLevel() <= 5) {
-                    ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(FMRoomAdminMenuView.this,
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(FMRoomAdminMenuView.this,
                             new ViewBinder<FMRoomAdminMenuView, Integer>() {
                         @Override
                         public boolean bindView(FMRoomAdminMenuView view, Integer roomMode) {
@@ -283,7 +283,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 return false;
             }
         });
-        ServiceCenter.getService(IPresenterInfoModule.class).bindPermission(this, new ViewBinder<FMRoomAdminMenuView, PitayaListPermissionRsp>() {
+        ServiceCenter2.getService(IPresenterInfoModule.class).bindPermission(this, new ViewBinder<FMRoomAdminMenuView, PitayaListPermissionRsp>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, PitayaListPermissionRsp rsp) {
                 // Permission updates that arrive while the view is detached are ignored and leave
@@ -298,7 +298,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 return false;
             }
         });
-        ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(this, new ViewBinder<FMRoomAdminMenuView, Integer>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindRoomMode(this, new ViewBinder<FMRoomAdminMenuView, Integer>() {
             @Override
             public boolean bindView(FMRoomAdminMenuView view, Integer roomMode) {
                 // The intimacy entry exists only in room modes 0 and 2; there its text reflects
@@ -306,7 +306,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
                 if (roomMode == 0 || roomMode == 2) {
                     // The binding key here is the outer ViewBinder, not this view, which is why
                     // the inner binder's type parameter is a ViewBinder.
-                    ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().bindHasIntimacy(this,
+                    ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindHasIntimacy(this,
                             new ViewBinder<ViewBinder<FMRoomAdminMenuView, Integer>, Boolean>() {
                         @Override
                         public boolean bindView(ViewBinder<FMRoomAdminMenuView, Integer> view, Boolean hasIntimacyPrivilege) {
@@ -348,7 +348,7 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
      * in an official accompany order room.
      */
     public final void updateUpMicRequestVisibility() {
-        if (ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().isOfficialAccompanyOrderRoom()) {
+        if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().isOfficialAccompanyOrderRoom()) {
             getApplyMasterSeatPrivilege();
             mUpMicRequestAction.setVisibility(View.VISIBLE);
         } else {
@@ -425,15 +425,15 @@ public class FMRoomAdminMenuView extends LinearLayout implements IFMRoomView, Vi
     }
 
     public final void unbindAll() {
-        ServiceCenter.getService(IFMModule.class).getPKModule().unBindVirtualPKInfo(this);
-        ServiceCenter.getService(IFMModule.class).getPKModule().unBindPKInfo(this);
-        ServiceCenter.getService(IFMModule.class).getPKModule().unBindHasPKPrivilege(this);
-        ServiceCenter.getService(IFMModule.class).getPKModule().unBindHasVirtualPKPrivilege(this);
-        ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().unBindHasIntimacy(this);
-        ServiceCenter.getService(IAccompanyComponent.class).getDispatchModule().unbindHasDispatchOrderPrivilege(this);
-        ServiceCenter.getService(IPubReportModule.class).unbindUserRole(this);
-        ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().unBindRoomMode(this);
-        ServiceCenter.getService(IPresenterInfoModule.class).unBindPermission(this);
+        ServiceCenter2.getService(IFMModule.class).getPKModule().unBindVirtualPKInfo(this);
+        ServiceCenter2.getService(IFMModule.class).getPKModule().unBindPKInfo(this);
+        ServiceCenter2.getService(IFMModule.class).getPKModule().unBindHasPKPrivilege(this);
+        ServiceCenter2.getService(IFMModule.class).getPKModule().unBindHasVirtualPKPrivilege(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindHasIntimacy(this);
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().unbindHasDispatchOrderPrivilege(this);
+        ServiceCenter2.getService(IPubReportModule.class).unbindUserRole(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindRoomMode(this);
+        ServiceCenter2.getService(IPresenterInfoModule.class).unBindPermission(this);
         BindingHelper.unbinding(this, mUpMicRequestSwitchOn);
     }
 

@@ -69,7 +69,7 @@ import app.core.EmoticonFinishEvent
 import core.MathUtils
 import app.core.ListUtils
 import core.SafeMapUtil
-import core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * fm 房间底部栏
@@ -140,7 +140,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
             val refInfo = RefManager.getInstance().getUnBindViewRef("礼物模块入口")
             val map = HashMap<String, String>()
             SafeMapUtil.put(map, "guide_type", "none")
-            ServiceCenter.getService(INewReportModule::class.java).eventWithRef("Click/VerticalLive/Gift", refInfo, map)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("Click/VerticalLive/Gift", refInfo, map)
         }
 
         findViewById<GiftEntranceView>(com.duowan.kiwi.liveroom.R.id.gift_btn_container).setOnLongClickListener {
@@ -166,7 +166,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
 
 
         findViewById<KiwiText>(com.duowan.kiwi.liveroom.R.id.menu_comment_tv).setOnClickListener {
-            ServiceCenter.getService(IInputBarModule::class.java).updateInputConfig()
+            ServiceCenter2.getService(IInputBarModule::class.java).updateInputConfig()
             this@FMRoomBottomBarView.closePopupWindowIfShow()
             listener?.onClickPubText()
         }
@@ -186,13 +186,13 @@ class FMRoomBottomBarView @JvmOverloads constructor(
 
         findViewById<View>(com.duowan.kiwi.interaction.R.id.mini_app_component_entrance_red_dot).visibility = View.VISIBLE
 
-        ServiceCenter.getService(IInteractionComponent::class.java).module.bindVisibleToUserComponentInfo(this, InteractionType.MINI_APP, visibleData)
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.bindVisibleToUserComponentInfo(this, InteractionType.MINI_APP, visibleData)
 
         findViewById<View>(com.duowan.kiwi.interaction.R.id.mini_app_component_entrance_icon).run {
             val miniAppComponentEntranceIcon = this as? MiniAppComponentEntrance?
             miniAppComponentEntranceIcon?.setImageResource(com.duowan.kiwi.interaction.R.drawable.ic_mini_app_component_entrance_default)
         }
-        ServiceCenter.getService(IInteractionComponent::class.java).module.bindMiniAppEntranceRedPoint(this, miniAppEntranceRedPointBinder)
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.bindMiniAppEntranceRedPoint(this, miniAppEntranceRedPointBinder)
     }
 
     private fun addAddMinAutoView(isAdministrator: Boolean, isAlreadyAdd: Boolean) {
@@ -265,7 +265,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         ArkUtils.register(this)
-        ServiceCenter.getService(IInputBarModule::class.java).bindInputConfig(this, object : ViewBinder<FMRoomBottomBarView, InputConf?>() {
+        ServiceCenter2.getService(IInputBarModule::class.java).bindInputConfig(this, object : ViewBinder<FMRoomBottomBarView, InputConf?>() {
             override fun bindView(view: FMRoomBottomBarView?, p1: InputConf?): Boolean {
                 // A null config keeps the current hint. Returning false in both cases is the
                 // binder contract's value, left as is.
@@ -348,9 +348,9 @@ class FMRoomBottomBarView @JvmOverloads constructor(
         ArkUtils.unregister(this)
         // The icon-recovery runnable is removed so it does not touch views after detach.
         BaseApp.removeRunOnMainThread (recoverEntranceIconRunnable)
-        ServiceCenter.getService(IInteractionComponent::class.java).module.unbindVisibleToUserComponentInfo(this, InteractionType.MINI_APP)
-        ServiceCenter.getService(IInteractionComponent::class.java).module.unbindMiniAppEntranceRedPoint(this)
-        ServiceCenter.getService(IInputBarModule::class.java).unbindInputConfig(this)
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.unbindVisibleToUserComponentInfo(this, InteractionType.MINI_APP)
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.unbindMiniAppEntranceRedPoint(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindInputConfig(this)
         // The popup is closed after super.onDetachedFromWindow. closePopupWindow also removes the
         // delayed show and dismiss runnables.
         super.onDetachedFromWindow()
@@ -567,7 +567,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
                 LoveLetterReportHelper.onClickLoveLetterEntrance()
                 // Users who are not logged in are sent to login instead of the love-letter action.
                 // The entrance click is reported either way.
-                if (!ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
+                if (!ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin) {
                     RouterHelper.login(context)
                 } else {
                     listener.onClickLoveLetterBtn()
@@ -592,7 +592,7 @@ class FMRoomBottomBarView @JvmOverloads constructor(
         if (!mDelayShowRunnableFinished) {
             return
         }
-        if (ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.hasShowMicGuide()) {
+        if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.hasShowMicGuide()) {
             return
         }
         if (null == listener) {
@@ -603,13 +603,13 @@ class FMRoomBottomBarView @JvmOverloads constructor(
         if (!listener!!.needShowPopup()) {
             return
         }
-        if (ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.getLinkMicStatus() >= 2) {
+        if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.getLinkMicStatus() >= 2) {
             return
         }
-        if (!ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isLiving() || !ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isLiving() || !ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving()) {
             return
         }
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.setShowMicGuide(true)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.setShowMicGuide(true)
 
         if (null == mPopupWindow) {
             val bubble = KiwiBubble(context)

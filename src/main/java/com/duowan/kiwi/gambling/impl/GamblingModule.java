@@ -73,7 +73,7 @@ import java.util.List;
 import java.util.Random;
 
 import app.core.ArrayUtils2;
-import core.BindingHelper;
+import app.core.BindingHelper;
 import core.LoginEvent2;
 import app.core.ParseUtil2;
 import app.core.ListUtils;

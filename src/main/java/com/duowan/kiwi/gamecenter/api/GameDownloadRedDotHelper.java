@@ -20,7 +20,7 @@ import com.duowan.kiwi.gamedownload.LocalGameInfo;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.lang.reflect.Type;

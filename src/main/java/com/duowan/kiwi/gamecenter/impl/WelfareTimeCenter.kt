@@ -12,7 +12,7 @@ import com.duowan.ark.util.KLog
 import java.util.Timer
 import java.util.TimerTask
 
-import core.BindingHelper
+import app.core.BindingHelper
 
 /**
  * Process-wide store of one time property per welfareId; the values go up by one each second for

@@ -28,7 +28,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.bind.DependencyProperty;
 import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.http.v2.CacheType;
-import com.duowan.ark.http.v2.wup.WupError;
+import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
@@ -69,7 +69,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import ryxq.BindingHelper;
+import app.core.BindingHelper;
 import ryxq.EventCenter;
 import ryxq.EventSubscriber;
 import ryxq.GoTVEvent;
@@ -995,7 +995,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
                 if (e instanceof WupError) {
                     // Error 914 is answered by checking the status again instead of showing the
                     // generic failure toast.
-                    if (((WupError) e).code == 914) {
+                    if (((WupError) e).mCode == 914) {
                         checkCanSendBarrage();
                         return;
                     }

@@ -45,7 +45,7 @@ import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
 import com.dallevex.hybrid.react.utils.ThreadCenter;
 import com.dallevex.hybrid.react.utils.UIUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 
 import com.facebook.react.bridge.Promise;
@@ -54,8 +54,8 @@ import com.facebook.react.bridge.ReadableMap;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.MathUtils2;
-import app.core.ProcessUtils2;
+import app.core.MathUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ServiceCenter2;
 import app.core.DismissAnimator;
 
@@ -428,10 +428,10 @@ public class KiwiCrossPlatformActivity extends KiwiBaseCrossPlatformActivity {
     @Override
     public void onStop() {
         super.onStop();
-        if (!BaseApp.isForeGround() && ProcessUtils2.getProcessType() == 1) {
+        if (!BaseApp.isForeGround() && ProcessConstant.getProcessType() == 1) {
             ToastUtil.showToast(getResources().getString(2131820871) + "进入到后台运行, 请注意账号安全");
         }
-        if (ProcessUtils2.getProcessType() != 1) {// 独立进程
+        if (ProcessConstant.getProcessType() != 1) {// 独立进程
             final HYProcessSyncAIDL mSync = HSM.getInstance(BaseApp.gContext).getRemoteServiceBinder(HYProcessSyncAIDL.class);
             try {
                 if (!mSync.isForeGround()) {

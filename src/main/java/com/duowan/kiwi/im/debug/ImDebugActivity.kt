@@ -13,7 +13,7 @@ import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.common.helper.RouterHelper
 import com.duowan.kiwi.im.api.IImComponent
 import com.dallevex.kiwiui.widget.KiwiButton
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.draviria.krouter.annotation.RouterPath
 
 /**

@@ -115,12 +115,12 @@ import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
 import app.core.KRouterCore;
 import app.core.MapUtils;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.MessageTimeUtil;
 import core.NormalMessageFlowListener;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 public class IMMessageListItemBindFunc {
 

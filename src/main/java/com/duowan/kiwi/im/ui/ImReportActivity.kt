@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.res.ResourcesCompat
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.biz.ui.BaseSingleFragmentActivity
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.base.login.api.ILoginComponent

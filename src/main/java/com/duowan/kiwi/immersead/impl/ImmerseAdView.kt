@@ -118,7 +118,7 @@ import com.dallevex.adbusiness.constant.AdType
 import com.dallevex.huyaui.widget.HuyaTipsView
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.NetworkUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.brisaria.social.share.listener.OnShareListener
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
@@ -134,7 +134,7 @@ import app.core.FavoriteStrategy
 import app.core.FeedBaseStrategy
 import app.core.ImageBindUtil
 import app.core.ImageOptions2
-import app.core.IntParser
+import app.core.ParseUtil2
 import app.core.KRouterCore
 import app.core.KiwiShareParams
 import app.core.ListUtils
@@ -671,13 +671,13 @@ class ImmerseAdView(
 
     /**
      * A missing, empty or unparsable value gives defaultValue, but a parse that falls back inside
-     * IntParser returns 0.
+     * ParseUtil2 returns 0.
      */
     private fun parseIntByKey(@Nonnull params: ReadableMap, @Nonnull key: String, defaultValue: Int): Int {
         val value = if (params.hasKey(key)) params.getString(key) else ""
         try {
             if (!TextUtils.isEmpty(value)) {
-                return IntParser.parseInt(value, 0)
+                return ParseUtil2.parseInt(value, 0)
             }
         } catch (e: Exception) {
         }
@@ -696,7 +696,7 @@ class ImmerseAdView(
         val value = if (params.hasKey(key)) params.getString(key) else ""
         try {
             if (!TextUtils.isEmpty(value)) {
-                return IntParser.parseLong(value, 0L)
+                return ParseUtil2.parseLong(value, 0L)
             }
         } catch (e: Exception) {
         }
@@ -1893,7 +1893,7 @@ class ImmerseAdView(
     @Subscribe(threadMode = ThreadMode.MainThread)
     fun onFavoriteMomentSuccess(favoriteMomentSuccess: FavoriteMomentEvent) {
         // A momId that cannot be parsed becomes 0 and matches only a moment whose id is 0.
-        val momId = IntParser.parseLong(favoriteMomentSuccess.momId, 0L)
+        val momId = ParseUtil2.parseLong(favoriteMomentSuccess.momId, 0L)
         if (mMomentInfo?.lMomId != momId) {
             return
         }

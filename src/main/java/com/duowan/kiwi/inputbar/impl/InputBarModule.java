@@ -96,7 +96,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
@@ -121,7 +121,7 @@ import org.jetbrains.annotations.NotNull;
 import app.core.ChatBarStyle;
 import app.core.LoginResult;
 import app.core.MatchMessageStyleBarUtil;
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.EmoticonSender;
 import app.core.ConfigStore2;
 import core.TextSender;

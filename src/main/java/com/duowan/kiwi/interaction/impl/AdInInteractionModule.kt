@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.core.AdConfigParser
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.HUYA.ADImp
 import com.duowan.HUYA.AdInfo
 import com.duowan.HUYA.Content

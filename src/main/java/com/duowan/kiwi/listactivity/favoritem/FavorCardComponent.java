@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.duowan.kiwi.listframe.component.BaseListLineComponent;
-import kiwi.DensityUtil;
+import app.core.DensityUtil;
 import kiwi.FavorCardEvent;
 import kiwi.FavorItemAdapter;
 import kiwi.FavorTagHelper;

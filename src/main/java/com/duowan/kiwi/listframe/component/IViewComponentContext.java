@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ui.widget.ViewHolder;
 
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 
 /**
  * Process-wide entry point; the concrete implementation is loaded by reflection.
@@ -31,7 +31,7 @@ public abstract class IViewComponentContext {
             try {
                 // The implementation package is chosen from the process name prefix; the class
                 // must exist as <package>.viewcomponent.ComponentContext.
-                String packageName = ProcessUtils2.getProcessName().startsWith("com.dallevex.pitaya") ? "com.dallevex.pitaya" : "com.duowan.kiwi";
+                String packageName = ProcessConstant.getProcessName().startsWith("com.dallevex.pitaya") ? "com.dallevex.pitaya" : "com.duowan.kiwi";
                 instance = (IViewComponentContext) Class.forName(packageName + ".viewcomponent.ComponentContext").newInstance();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();

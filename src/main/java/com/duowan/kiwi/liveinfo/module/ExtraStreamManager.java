@@ -35,7 +35,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import app.core.IntParser;
+import app.core.ParseUtil2;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
@@ -182,7 +182,7 @@ public class ExtraStreamManager implements IPushWatcher {
             public void onSuccess(GetStreamInfoByRoomRsp response) {
                 // Responses for a room the user has already left are dropped; an unparsable
                 // sRoomId becomes 0.
-                if (IntParser.parseLong(response.sRoomId, 0L) == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (ParseUtil2.parseLong(response.sRoomId, 0L) == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     // Virtual room id mixes a fixed string hash with roomId*2 and takes abs,
                     // keeping it apart from the plain roomId*2 key used in refreshRoomStreamInfo.
                     final long virtualRoomId = Math.abs(StringMurHash.hash32("\u4e3b\u64ad\u89c6\u89d2") + roomId * 2);
@@ -208,7 +208,7 @@ public class ExtraStreamManager implements IPushWatcher {
             }
             @Override
             public void onSuccess(GetStreamInfoByRoomRsp response) {
-                if (IntParser.parseLong(response.sRoomId, 0L) == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (ParseUtil2.parseLong(response.sRoomId, 0L) == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     ServiceCenter2.getService(ILiveInfoModule.class).getLiveStreamInfoDispatcher()
                             .onLiveInfoChange(roomId * 2, response.tStreamInfoPack, true, true, false);
                 }
@@ -350,7 +350,7 @@ public class ExtraStreamManager implements IPushWatcher {
                 final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 RoomStreamChangeNotic streamChangeNotic = (RoomStreamChangeNotic) t;
                 // Unparsable room ids become 0, which then goes to removal.
-                long roomId = IntParser.parseLong(streamChangeNotic.sRoomId, 0L);
+                long roomId = ParseUtil2.parseLong(streamChangeNotic.sRoomId, 0L);
                 KLog.info(TAG, "onRoomStreamChangeNotice roomId=%s", roomId);
                 // Outside Pitaya, rooms that support virtual live ignore these pushes entirely.
                 if (!AppConstant.getPitaya() && ServiceCenter2.getService(IUnityModule.class).isSupportVirtualLive()) {

@@ -48,7 +48,7 @@ import com.duowan.kiwi.liveinfo.violation.LiveBackgroundDetchManager;
 import com.duowan.kiwi.liveinfo.violation.LiveListMosaicManager;
 import com.duowan.kiwi.meeting.api.IMeetingComponent;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 

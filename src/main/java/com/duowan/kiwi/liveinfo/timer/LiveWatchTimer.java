@@ -14,7 +14,7 @@ import com.duowan.kiwi.liveinfo.wupfunction.WupFunction.WupUIFunction;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

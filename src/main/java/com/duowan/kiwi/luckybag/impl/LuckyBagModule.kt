@@ -27,7 +27,7 @@ import com.dallevex.oak.service.annotation.Service
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
-import core.BindingHelper
+import app.core.BindingHelper
 import core.ServiceLocator
 import core.ChannelPageFinishEvent
 

@@ -9,7 +9,7 @@ import com.dallevex.hybrid.react.utils.ReactHelper
 import app.core.ImmerseParam2
 import app.core.MapUtils
 import core.MomentConverter
-import app.core.NumberParser
+import app.core.ParseUtil2
 
 object BigCardInfoParser {
     const val TAG = "BigCardInfoParser"
@@ -25,7 +25,7 @@ object BigCardInfoParser {
         KLog.info(TAG, """goDetailPage $communityKey scene: $scene""")
 
         if (isLiveRoomMatchHotTab(communityKey) && !TextUtils.isEmpty(params.juHeId) &&
-            !TextUtils.isEmpty(params.juHeSubId) && NumberParser.toIntOrDefault(params.juHeId, 0) > 0 && NumberParser.toIntOrDefault(params.juHeSubId, 0) > 0
+            !TextUtils.isEmpty(params.juHeSubId) && ParseUtil2.toIntOrDefault(params.juHeId, 0) > 0 && ParseUtil2.toIntOrDefault(params.juHeSubId, 0) > 0
         ) {
             // The rewrite happens before any branch is chosen, so a hot-tab key that carries
             // positive juHe ids never reaches the hot-tab branch. It falls through to the personal

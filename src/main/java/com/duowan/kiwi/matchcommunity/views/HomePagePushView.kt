@@ -66,7 +66,7 @@ class HomePagePushView : FrameLayout {
                             ""
                         )
                     } catch (e: Exception) {
-                        KLog.H(TAG, "$mPushNotice e:${e.message}")
+                        KLog.info(TAG, "$mPushNotice e:${e.message}")
                     }
                 }
             } else if (mPushNotice?.iNoticeType == VALID_ID_HOT_LIVE_INSERT) {
@@ -75,7 +75,7 @@ class HomePagePushView : FrameLayout {
                     try {
                         return ReactUriHelper.safelyParseString(uri, CURRENT_ID, "")
                     } catch (e: Exception) {
-                        KLog.H(TAG, "$mPushNotice e:${e.message}")
+                        KLog.info(TAG, "$mPushNotice e:${e.message}")
                     }
                 }
             }
@@ -98,7 +98,7 @@ class HomePagePushView : FrameLayout {
      * Does nothing without a notice; otherwise routes to the action and then hides the view.
      */
     private fun onPushNoticeClick(v: View) {
-        KLog.H(TAG, "onPushNoticeClick $mPushNotice")
+        KLog.info(TAG, "onPushNoticeClick $mPushNotice")
         if (mPushNotice != null) {
             KRouterCore.builderFromString(mPushNotice?.sAction).start(
                 v.context
@@ -129,7 +129,7 @@ class HomePagePushView : FrameLayout {
      */
     fun setPhonePushNotice(phonePushNotice: PhonePushNotice?) {
         if (phonePushNotice == null) {
-            KLog.H(TAG, "setPhonePushNotice: notice is null")
+            KLog.info(TAG, "setPhonePushNotice: notice is null")
             visibility = GONE
             return
         }
@@ -203,7 +203,7 @@ class HomePagePushView : FrameLayout {
             }
         }
         setOnClickListener(View.OnClickListener { v ->
-            KLog.H(TAG, "HomePagePushView click")
+            KLog.info(TAG, "HomePagePushView click")
             // The network check comes before both reports, so offline taps count as neither a push
             // click nor a route.
             if (!NetworkUtils.isNetworkAvailable()) {

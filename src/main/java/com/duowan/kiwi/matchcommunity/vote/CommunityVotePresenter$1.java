@@ -35,7 +35,7 @@ public class CommunityVotePresenter$1 extends DataCallback<GetMomentVoteDetailRs
      */
     @Override
     public void onError(@NonNull final CallbackError e) {
-        KLog.H("CommunityVotePresenter", "openVoteView  onError " + e);
+        KLog.info("CommunityVotePresenter", "openVoteView  onError " + e);
         // Callbacks may arrive off the main thread, so opening the view is posted to the main
         // thread.
         ThreadUtils.runOnMainThread(() -> CommunityVotePresenter.openVoteView(this.presenter, this.voteInfo, this.type, this.momId));
@@ -43,7 +43,7 @@ public class CommunityVotePresenter$1 extends DataCallback<GetMomentVoteDetailRs
 
     @Override
     public void onResponse(final GetMomentVoteDetailRsp rsp, final Object o) {
-        KLog.H("CommunityVotePresenter", "openVoteView  onResponse " + rsp);
+        KLog.info("CommunityVotePresenter", "openVoteView  onResponse " + rsp);
         // fall back to the original vote info when the response is empty
         ThreadUtils.runOnMainThread(() -> CommunityVotePresenter.openVoteView(this.presenter, (rsp != null) ? rsp.tInfo : this.voteInfo, this.type, this.momId));
     }

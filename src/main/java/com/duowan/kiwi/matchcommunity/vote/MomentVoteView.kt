@@ -100,7 +100,7 @@ class MomentVoteView @JvmOverloads constructor(
         type: MomentVoteListNormal.Companion.TYPE,
         lMomId: Long
     ) {
-        KLog.H(TAG, "setMomentVoteInfo: $momentVoteInfo")
+        KLog.info(TAG, "setMomentVoteInfo: $momentVoteInfo")
         // A missing vote id or an empty option list hides the view and keeps the previous
         // mMomentVoteInfo; the close and visibility callbacks still fire through setVisibility.
         if (momentVoteInfo == null || momentVoteInfo.sVoteId.isNullOrEmpty()) {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.motorcade.impl
 
-import core.BindingHelper
+import app.core.BindingHelper
 import app.core.InteractStatus
 import core.LoginSuccess
 import app.core.MotorcadeProviderImpl

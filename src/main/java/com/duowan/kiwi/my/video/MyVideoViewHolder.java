@@ -18,7 +18,7 @@ import com.dallevex.mtp.utils.FP;
 
 import app.core.ArrayUtils2;
 import app.core.ImageConfigConstants;
-import core.ImageDisplayHelper;
+import app.core.ImageDisplayHelper;
 
 /**
  * Binds one MyVideoViewModel row. Every status method first resets the widgets through

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import util.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ServiceCenter2;
 import app.core.PluginStepTimeUtils;
 import app.core.ListUtils;
@@ -46,19 +46,19 @@ public class PluginInterceptor {
             // Status is stored before the switch for every matched state, which is what the
             // DOWNLOADING check in load reads.
             status = state.status();
-            KLog.H(TAG, "mStatus: " + status);
+            KLog.info(TAG, "mStatus: " + status);
             switch (state.status()) {
                 case SplitInstallSessionStatus.CANCELED:
-                    KLog.H(TAG, "onStateUpdate CANCELED: ");
+                    KLog.info(TAG, "onStateUpdate CANCELED: ");
                     break;
                 case SplitInstallSessionStatus.CANCELING:
-                    KLog.H(TAG, "onStateUpdate CANCELING: ");
+                    KLog.info(TAG, "onStateUpdate CANCELING: ");
                     break;
                 case SplitInstallSessionStatus.DOWNLOADED:
-                    KLog.H(TAG, "onStateUpdate: DOWNLOADED");
+                    KLog.info(TAG, "onStateUpdate: DOWNLOADED");
                     break;
                 case SplitInstallSessionStatus.DOWNLOADING:
-                    KLog.H(TAG, "onStateUpdate: DOWNLOADING");
+                    KLog.info(TAG, "onStateUpdate: DOWNLOADING");
                     handleDownloading(state);
                     return;
                 case SplitInstallSessionStatus.FAILED:
@@ -67,21 +67,21 @@ public class PluginInterceptor {
                     // Only failures are reported to the monitor service; success only reaches the
                     // callback.
                     reportInstallResult(state.errorCode());
-                    KLog.H(TAG, "onStateUpdate: FAILED  errCode: " + state.errorCode());
+                    KLog.info(TAG, "onStateUpdate: FAILED  errCode: " + state.errorCode());
                     break;
                 case SplitInstallSessionStatus.INSTALLED:
                     if (null != loadCallback)
                         loadCallback.onLoadSuccess();
-                    KLog.H(TAG, "onStateUpdate: INSTALLED");
+                    KLog.info(TAG, "onStateUpdate: INSTALLED");
                     break;
                 case SplitInstallSessionStatus.INSTALLING:
-                    KLog.H(TAG, "onStateUpdate: INSTALLING");
+                    KLog.info(TAG, "onStateUpdate: INSTALLING");
                     break;
                 case SplitInstallSessionStatus.PENDING:
-                    KLog.H(TAG, "onStateUpdate PENDING: ");
+                    KLog.info(TAG, "onStateUpdate PENDING: ");
                     break;
                 case SplitInstallSessionStatus.REQUIRES_USER_CONFIRMATION:
-                    KLog.H(TAG, "onStateUpdate REQUIRES_USER_CONFIRMATION: ");
+                    KLog.info(TAG, "onStateUpdate REQUIRES_USER_CONFIRMATION: ");
                     break;
             }
         }
@@ -114,7 +114,7 @@ public class PluginInterceptor {
         // The callback is replaced even when the request is skipped, so a later call takes over
         // progress and result events from an earlier caller.
         loadCallback = callback;
-        KLog.H(TAG, "mStatus: " + status);
+        KLog.info(TAG, "mStatus: " + status);
         //下载中不需要重复判断。
         if (status == SplitInstallSessionStatus.DOWNLOADING) {
             return;
@@ -130,15 +130,15 @@ public class PluginInterceptor {
         // Stored under the session id, so repeated updates for one session overwrite its entry
         // instead of adding one.
         MapUtils.put(sessionStates, state.sessionId(), state);
-        KLog.H(TAG, "onDownloading map size: " + MapUtils.values(sessionStates).size());
-        KLog.H(TAG, "onDownloading String: " + state.toString());
+        KLog.info(TAG, "onDownloading map size: " + MapUtils.values(sessionStates).size());
+        KLog.info(TAG, "onDownloading String: " + state.toString());
         String moduleName = ListUtils.get(state.moduleNames(), 0, "");
         long size = PluginJsonUtils.getPluginSizeByModuleName(moduleName);
         // Progress is bytes downloaded over the expected size of the first module, times 100; e.g.
         // 3,000,000 of 12,000,000 bytes gives 25. The multiply happens before the divide, so the
         // result is not truncated to 0 first.
         int progress = (int) (state.bytesDownloaded() * 100 / MathUtils2.safeDivisor(size, 1L));
-        KLog.H(TAG, "onDownloading progress: " + progress);
+        KLog.info(TAG, "onDownloading progress: " + progress);
         if (null != loadCallback)
             loadCallback.onDownloading(progress);
     }
@@ -158,7 +158,7 @@ public class PluginInterceptor {
      * 安装模块
      */
     public final void requestInstall() {
-        KLog.H(TAG, "startInstall: ");
+        KLog.info(TAG, "startInstall: ");
         // One request holds every name in moduleNames, so they install as a single session.
         SplitInstallRequest.Builder builder = SplitInstallRequest.newBuilder();
         for (String dynamicFeatureName : moduleNames) {

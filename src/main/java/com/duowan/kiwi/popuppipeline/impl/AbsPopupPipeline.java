@@ -18,7 +18,7 @@ import com.duowan.kiwi.popuppipeline.api.PipelineEvent;
 import com.duowan.kiwi.popuppipeline.api.PopupItem;
 import com.duowan.taf.jce.JceUtil;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.bind.DependencyProperty;
 import com.dallevex.mtp.utils.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;

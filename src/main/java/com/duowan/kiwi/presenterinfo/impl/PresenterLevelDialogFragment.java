@@ -32,7 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ArrayUtils2;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import core.ServiceLocator;
 import app.core.WebLauncher;
 

@@ -91,7 +91,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
 import core.SafeMapUtil;

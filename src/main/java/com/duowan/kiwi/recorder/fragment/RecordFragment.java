@@ -29,7 +29,7 @@ import com.duowan.kiwi.ui.widget.ArcProgressBar;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
 import ryxq.LifeCycleCallback;
-import ryxq.QrCodeUtil;
+import app.core.QrCodeUtil;
 import ryxq.ImageLoaderManager;
 import ryxq.BlurUtil;
 import ryxq.ClickInterval;

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.core.Is64BitRuntime;
 import app.core.DebugModeChecker2;
 import app.core.DeviceIdUtils;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ServiceCenter2;
 
 /**
@@ -38,7 +38,7 @@ public class YYProtoSdkModule extends AbsXService implements IYYProtoSdkModule {
      * before LoginProxy.init, which is the last call.
      */
     private void initHuyaUdbSdk() {
-        KLog.info(TAG, "init udbSDK process:" + ProcessUtils2.getProcessName());
+        KLog.info(TAG, "init udbSDK process:" + ProcessConstant.getProcessName());
         // 测试环境下打开云通道日志
         if (ArkValue.isTestEnv()) {
             LoginProxy.getInstance().setForbidLog(false);

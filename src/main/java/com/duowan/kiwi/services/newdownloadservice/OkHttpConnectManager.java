@@ -18,9 +18,9 @@ import okhttp3.OkHttpClient;
 import core.HttpHeaders;
 import core.HttpRequest;
 import core.HttpResponse;
-import core.MapUtils;
+import app.core.MapUtils;
 import app.core.ParseUtil2;
-import core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Download connector built on one OkHttp client, created once per instance and shared by every
@@ -42,7 +42,7 @@ public class OkHttpConnectManager implements ConnectManager {
     private OkHttpClient buildClient() {
         // The connect timeout comes from dynamic config, defaulting to 30 seconds; the value is
         // read only when the client is built, so later config changes need a new instance.
-        int connectTimeoutSeconds = ServiceCenter.getService(IDynamicConfigModule.class).getInt("key_download_connect_time_out", 30);
+        int connectTimeoutSeconds = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("key_download_connect_time_out", 30);
         KLog.info(TAG, "buildClient, connectTimeout: %s s", connectTimeoutSeconds);
         return new OkHttpClient.Builder()
                 .d(connectTimeoutSeconds, TimeUnit.SECONDS)

@@ -37,7 +37,7 @@ import app.core.LivingAlertHelper
 import app.core.GameAlertHelper
 import app.core.ImmerseAlertHelper
 import core.MobileAlertHelper
-import core.ServiceCenter
+import app.core.ServiceCenter
 import app.core.StarShowAlertHelper
 import app.core.VodAlertHelper
 import core.SafeMapUtils

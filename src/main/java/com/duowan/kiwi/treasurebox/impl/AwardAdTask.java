@@ -6,7 +6,7 @@ import com.duowan.ark.data.transporter.Transporter;
 import com.duowan.biz.videoad.api.wupfunction.AdWupFunction;
 import com.duowan.kiwi.treasurebox.api.event.GameLiveTreasureCallback;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Awards an ad box. Both outcomes are passed to the main thread with the originating request.

@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasurebox.api.event.GameLiveTreasureCallback;
 import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction$TreasureBoxUiWupFunction;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Awards a custom live box. Both outcomes are passed to the main thread with this task, which

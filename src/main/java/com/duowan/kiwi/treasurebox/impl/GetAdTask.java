@@ -8,7 +8,7 @@ import com.duowan.biz.util.ToastUtil;
 import com.duowan.biz.videoad.api.IHyVideoAdModule;
 import com.duowan.biz.videoad.api.wupfunction.AdWupFunction;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction$TreasureBoxUiWupFunction;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Awards a normal live box. Unlike the error path, the response is handled directly on the

@@ -20,7 +20,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 
 import kotlin.Pair;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import core.ServiceLocator;
 
 public class TVScreenUI implements ITVScreenUI {

@@ -27,8 +27,8 @@ import com.dallevex.huyaui.widget.HuyaCircleProgressBar;
 import java.util.HashMap;
 import java.util.Map;
 
-import core.MapUtils;
-import core.ServiceCenter;
+import app.core.MapUtils;
+import app.core.ServiceCenter;
 
 public class WaterWaveCycleProgressDialogFragment extends BaseDialogFragment {
     public static final String TAG = "CircleProgressDialogFragment";

@@ -10,7 +10,7 @@ import android.os.SystemClock
 import android.text.style.ReplacementSpan
 import android.view.View
 import android.view.View.OnAttachStateChangeListener
-import core.MathUtils2
+import app.core.MathUtils2
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.ui.widget.animatable.IRefreshable
 import com.facebook.drawee.controller.AbstractDraweeController

@@ -32,7 +32,7 @@ import app.core.KRouterCore;
 import app.core.MapUtils;
 import app.core.MobileDataTipsHelper;
 import app.core.MobileNetContinueEvent;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 public class AlertNetworkView extends RelativeLayout {
@@ -54,7 +54,7 @@ public class AlertNetworkView extends RelativeLayout {
      * This default holds only until updateView runs with a non-null config; a null config restores
      * the same free-card URL.
      */
-    public String mPromoteBtnUrl = ServiceCenter.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
+    public String mPromoteBtnUrl = ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0);
 
     public interface OnClickAlertNetworkListener {
 
@@ -134,7 +134,7 @@ public class AlertNetworkView extends RelativeLayout {
     }
 
     public final void reportClick(boolean isClickContinuePlay) {
-        final MobileDataCardType cardType = ServiceCenter.getService(IFreeFlowModule.class).getMobileDataCardType();
+        final MobileDataCardType cardType = ServiceCenter2.getService(IFreeFlowModule.class).getMobileDataCardType();
         final Map<String, String> report = new HashMap<>();
         // The type is "1" for continue and "3" for the promote button; notice_status is "1" when
         // do-not-prompt-again is checked, otherwise "0".
@@ -142,15 +142,15 @@ public class AlertNetworkView extends RelativeLayout {
         MapUtils.put(report,"notice_status", mCheckBtn.isChecked() == false ? "0" : "1");//值为0或1，1表示没有提示已勾选，0表示没有勾选
         // A null card type is reported as an empty state rather than being left out.
         MapUtils.put(report,"state", cardType == null ? "" : cardType.getReportValue());
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("click/non_wifi_tips", report);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/non_wifi_tips", report);
         KLog.info(TAG, "[reportClick] cardType:" + cardType);
     }
 
     public final void reportShow() {
-        final MobileDataCardType cardType = ServiceCenter.getService(IFreeFlowModule.class).getMobileDataCardType();
+        final MobileDataCardType cardType = ServiceCenter2.getService(IFreeFlowModule.class).getMobileDataCardType();
         final Map<String, String> report = new HashMap<>();
         MapUtils.put(report,"state", cardType == null ? "" : cardType.getReportValue());
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("show/non_wifi_tips", report);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("show/non_wifi_tips", report);
         KLog.info(TAG, "[reportShow] cardType:" + cardType);
     }
 
@@ -171,7 +171,7 @@ public class AlertNetworkView extends RelativeLayout {
                 // config lacking button text it is hidden.
                 mPromoteBtn.setVisibility(tipConf != null && FP.empty(tipConf.sPromptBtnContent) ? GONE : VISIBLE);
                 mPromoteBtn.setText(tipConf == null || FP.empty(tipConf.sPromptBtnContent) ? BaseApp.gContext.getString(R.string.activate_free_card) : tipConf.sPromptBtnContent);
-                mPromoteBtnUrl = tipConf == null ? ServiceCenter.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0) : tipConf.sPromptBtnAction;
+                mPromoteBtnUrl = tipConf == null ? ServiceCenter2.getService(IFreeFlowModule.class).buildActivateFreeCardUrl(0) : tipConf.sPromptBtnAction;
             }
             //初始化领卡按钮下标状态
             {

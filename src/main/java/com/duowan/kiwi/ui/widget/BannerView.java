@@ -39,7 +39,7 @@ import com.dallevex.huyaui.widget.HuyaViewPager;
 import com.dallevex.kiwiui.widget.KiwiImageView;
 import com.dallevex.kiwiui.widget.KiwiText;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import app.core.ArrayUtils2;
 import app.core.BlurUtils;
 import app.core.ImageConfigConstants;
 import app.core.ImageDisplayHelper;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.ViewPagerVisibility;

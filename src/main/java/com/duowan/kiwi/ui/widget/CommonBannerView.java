@@ -28,7 +28,7 @@ import java.util.List;
 import app.core.ArrayUtils2;
 import app.core.BannerPagerHelper;
 import app.core.ImageConfigConstants;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import util.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**

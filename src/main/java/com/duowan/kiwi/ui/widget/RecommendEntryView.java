@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.core.ListUtils;
 import core.SafeMapUtil;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * Horizontal strip of recommended filter tags. Each item shows an optional icon, a name and a red

@@ -14,7 +14,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * Drawee view that sets its aspect ratio from the size of the loaded image so it can wrap content

@@ -5,7 +5,7 @@ import com.duowan.ark.bind.DependencyProperty
 import com.duowan.ark.bind.ViewBinder
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
-import core.BindingHelper
+import app.core.BindingHelper
 import core.ServiceLocator
 
 /**

@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import app.core.DensityUtil2;
 import app.core.MapUtils;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
 import app.core.VideoPanelManager;

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import utils.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**

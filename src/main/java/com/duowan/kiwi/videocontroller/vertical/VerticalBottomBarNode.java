@@ -31,7 +31,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.List;
 
 import app.core.ImageOptions2;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import app.core.SubscribeHelper;
 import app.core.UnbindViewRefs;
 import app.core.VodDefinitionInfo;

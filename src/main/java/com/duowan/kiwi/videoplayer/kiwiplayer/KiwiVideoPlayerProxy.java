@@ -58,7 +58,7 @@ import core.SafeArrayUtil;
 import app.core.ListUtils;
 import core.SafeMapUtil;
 import app.core.SafeQueueOps;
-import core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.VideoPlayerReportProxy;
 import app.core.VodDefinitionInfo;
 import core.VodPlayerWrapper;
@@ -1016,7 +1016,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
         if (!playerContainer.isAttachedTo(parentView)) {
             playerContainer.attachToContainer(parentView, true, true);
         } else {
-            ServiceCenter.getService(INewReportModule.class)
+            ServiceCenter2.getService(INewReportModule.class)
                     .eventWithRef("one_pixel_black_screen", RefManagerEx.getInstance().getCurrentReportRefInfo());
         }
     }
@@ -1219,7 +1219,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                     || DebugConfig.isUseTextureView();
         }
         return playerConfig.getVideoLayoutType() == 2
-                && ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("vod_open_use_textureview", true);
+                && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("vod_open_use_textureview", true);
     }
 
     public final void setUpSource(VodDefinitionInfo uri) {
@@ -1588,7 +1588,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     }
 
     public final void updateSourceInner(boolean needPause, long startTime, VodDefinitionInfo source, boolean needSwitchData) {
-        boolean enableSwitchPlayerStream = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("EnablePlayerSwitchStream", true);
+        boolean enableSwitchPlayerStream = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("EnablePlayerSwitchStream", true);
         if (source == null || FP.empty(source.getPlayUrl())) {
             KLog.error(TAG, "updateSourceInner uri empty");
             setUpSource(source);
@@ -2110,21 +2110,21 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     }
 
     public boolean canPlayNetwork() {
-        boolean isFreeSimCard = ServiceCenter.getService(IFreeFlowModule.class).isFreeSimCard();
+        boolean isFreeSimCard = ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard();
         boolean canPlay;
         final int type = getPlayerTypeValue();
         // Wifi always allows play. On mobile, VOD needs video consent or a free-flow SIM, and live
         // needs live-room consent.
         if (NetworkUtils.isWifiActive() ||
-                ((type == 2) && (ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer() || isFreeSimCard)) ||
-                ((type == 4) && ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom())
+                ((type == 2) && (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeVideoPlayer() || isFreeSimCard)) ||
+                ((type == 4) && ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom())
         ) {
             canPlay = true;
         } else {
             canPlay = false;
         }
 
-        KLog.info(TAG, "---------canPlay is wifi :%s, is 4G auto play:%s, ret:%s, freeSimCard=%s", NetworkUtils.isWifiActive(), ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay(), canPlay, isFreeSimCard);
+        KLog.info(TAG, "---------canPlay is wifi :%s, is 4G auto play:%s, ret:%s, freeSimCard=%s", NetworkUtils.isWifiActive(), ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay(), canPlay, isFreeSimCard);
         return canPlay;
     }
 
@@ -2520,7 +2520,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
     public final AudioFocusHelper.AudioFocusChangedCallback audioFocusCallback = new AudioFocusHelper.AudioFocusChangedCallback() {
         @Override
         public boolean onFocusGain() {
-            if (ServiceCenter.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
+            if (ServiceCenter2.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
                 KLog.info(TAG, "onAudioFocusGain but isIgnoreAudioFucus");
                 return false;
             }
@@ -2531,12 +2531,12 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
                 return false;
             }
 
-            if (ServiceCenter.getService(IBackgroundPlayModule.class).isNotificationShowing()) {
+            if (ServiceCenter2.getService(IBackgroundPlayModule.class).isNotificationShowing()) {
                 rePlay();
                 BaseApp.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        ServiceCenter.getService(IBackgroundPlayModule.class).updateNotification(false);
+                        ServiceCenter2.getService(IBackgroundPlayModule.class).updateNotification(false);
                     }
                 });
                 return true;
@@ -2546,7 +2546,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
 
         @Override
         public boolean onFocusLoss(boolean isTransient) {
-            if (ServiceCenter.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
+            if (ServiceCenter2.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
                 KLog.info(TAG, "onAudioFocusLoss but isIgnoreAudioFocus");
                 return false;
             }
@@ -2565,7 +2565,7 @@ public class KiwiVideoPlayerProxy extends VideoPlayerReportProxy {
             BaseApp.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceCenter.getService(IBackgroundPlayModule.class).updateNotification(true);
+                    ServiceCenter2.getService(IBackgroundPlayModule.class).updateNotification(true);
                 }
             });
             return true;

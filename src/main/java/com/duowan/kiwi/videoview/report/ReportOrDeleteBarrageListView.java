@@ -20,7 +20,7 @@ import com.duowan.kiwi.ui.widget.KiwiAlert;
 
 import java.util.ArrayList;
 
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * List of one video's barrage messages in report or delete mode. setUpBarrageViewType must run

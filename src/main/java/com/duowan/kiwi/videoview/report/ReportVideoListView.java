@@ -23,8 +23,8 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 
-import core.DensityUtil;
-import core.ServiceCenter;
+import app.core.DensityUtil;
+import app.core.ServiceCenter;
 
 public class ReportVideoListView extends FrameLayout {
     public static final String TAG = "ReportVideoListView";

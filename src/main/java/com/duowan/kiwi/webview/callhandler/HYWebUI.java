@@ -15,7 +15,7 @@ import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 import com.dallevex.hybrid.webview.utils.CommonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.Map;
 

@@ -47,7 +47,7 @@ import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.CollectionUtils;
 import app.core.ParseUtil2;
-import app.core.WupPacketHelper;
+import app.core.UniPacketUtils;
 
 public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubscriber {
 
@@ -220,7 +220,7 @@ public class HYWebWup extends BaseJsEmitterModule implements IHybridTransmitSubs
         int code = -1;
         if (rsp != null) {
             try {
-                code = WupPacketHelper.getCode(rsp, wupFuncName);
+                code = UniPacketUtils.getCode(rsp, wupFuncName);
             } catch (Exception e) {
                 // an unreadable response keeps -1
             }

@@ -34,8 +34,7 @@ import org.json.JSONObject;
 
 import app.core.AiWidgetConfigStore;
 import app.core.AiWidgetHolder;
-import app.core.Md5Util;
-
+import app.core.Md5Utils2;
 /**
  * Static helpers that map AI widgets to files under a per-user folder. Most public methods check
  * the disk-V2 flag first and, when it is set, hand the whole call to AiwidgetFileUtilV2, so the
@@ -141,7 +140,7 @@ public class AIWidgetFileUtil {
         try {
             // getBytes uses the platform default charset; the same URL must always hash to the
             // same name, or hasDownloaded will report the file missing.
-            String url = Md5Util.getMD5(aiWidget.fileUrl.getBytes());
+            String url = Md5Utils2.getMD5(aiWidget.fileUrl.getBytes());
 
             return aiWidgetDir + File.separator + url;
         } catch (NoSuchAlgorithmException e) {
@@ -155,7 +154,7 @@ public class AIWidgetFileUtil {
     public static String getAIWidgetV2FilePath(AiWidget aiWidget) {
         String aiWidgetDir = getWidgetDirV2(aiWidget.id);
         try {
-            String url = Md5Util.getMD5(aiWidget.fileUrl.getBytes());
+            String url = Md5Utils2.getMD5(aiWidget.fileUrl.getBytes());
 
             return aiWidgetDir + File.separator + url;
         } catch (NoSuchAlgorithmException e) {
@@ -167,7 +166,7 @@ public class AIWidgetFileUtil {
     public static String getAIWidgetV2IconPath(AiWidget aiWidget) {
         String aiWidgetDir = getWidgetDirV2(aiWidget.id);
         try {
-            String url = Md5Util.getMD5(aiWidget.iconUrl.getBytes());
+            String url = Md5Utils2.getMD5(aiWidget.iconUrl.getBytes());
 
             return aiWidgetDir + File.separator + url;
         } catch (NoSuchAlgorithmException e) {
@@ -187,7 +186,7 @@ public class AIWidgetFileUtil {
         }
         String aiWidgetDir = getWidgetDir(aiWidget.id);
         try {
-            String url = Md5Util.getMD5(aiWidget.iconUrl.getBytes());
+            String url = Md5Utils2.getMD5(aiWidget.iconUrl.getBytes());
 
             return aiWidgetDir + File.separator + url;
         } catch (NoSuchAlgorithmException e) {
@@ -235,8 +234,8 @@ public class AIWidgetFileUtil {
         String aiWidgetDir = getWidgetDir(aiWidget.id);
         if (FileUtils.isFileExisted(aiWidgetDir)) {
             try {
-                String widgetPath = aiWidgetDir + File.separator + Md5Util.getMD5(aiWidget.fileUrl.getBytes());
-                String iconPath = aiWidgetDir + File.separator + Md5Util.getMD5(aiWidget.iconUrl.getBytes());
+                String widgetPath = aiWidgetDir + File.separator + Md5Utils2.getMD5(aiWidget.fileUrl.getBytes());
+                String iconPath = aiWidgetDir + File.separator + Md5Utils2.getMD5(aiWidget.iconUrl.getBytes());
                 // Checks existence only, not size or hash, so a partly written file still counts
                 // as downloaded.
                 return FileUtils.isFileExisted(widgetPath) && FileUtils.isFileExisted(iconPath);
@@ -381,7 +380,7 @@ public class AIWidgetFileUtil {
         String aiWidgetDir = getWidgetDir(aiWidget.id);
         String extFileUrl = aiWidgetExtensionBeans.getExtFileUrl();
         try {
-            String url = Md5Util.getMD5(extFileUrl.getBytes());
+            String url = Md5Utils2.getMD5(extFileUrl.getBytes());
             return aiWidgetDir + File.separator + url;
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
@@ -402,7 +401,7 @@ public class AIWidgetFileUtil {
         String extFileUrl = aiWidgetExtensionBeans.getExtFileUrl();
         if (FileUtils.isFileExisted(aiWidgetDir)) {
             try {
-                String url = aiWidgetDir + File.separator + Md5Util.getMD5(extFileUrl.getBytes());
+                String url = aiWidgetDir + File.separator + Md5Utils2.getMD5(extFileUrl.getBytes());
                 return FileUtils.isFileExisted(url);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();

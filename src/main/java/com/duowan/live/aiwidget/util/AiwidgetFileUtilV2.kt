@@ -27,7 +27,7 @@ import app.core.AiWidgetConfigStore
 import app.core.AiWidgetMessage
 import app.core.Disposable
 import app.core.FileCopyUtils
-import app.core.Md5Util
+import app.core.Md5Utils2
 
 /**
  * AiWidget文件工具类
@@ -216,7 +216,7 @@ class AiwidgetFileUtilV2 {
             // Different URLs therefore give different file names, and null is returned only when
             // MD5 is unavailable.
             return try {
-                val md5 = Md5Util.getMD5(extFileUrl.toByteArray())
+                val md5 = Md5Utils2.getMD5(extFileUrl.toByteArray())
                 aiWidgetDirectoryPathById + File.separator + md5
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
@@ -235,7 +235,7 @@ class AiwidgetFileUtilV2 {
             var iconUrl = widget.iconUrl
 
             return try {
-                val md5 = Md5Util.getMD5(iconUrl.toByteArray())
+                val md5 = Md5Utils2.getMD5(iconUrl.toByteArray())
                 aiWidgetDirectoryPathById + File.separator + md5
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
@@ -251,7 +251,7 @@ class AiwidgetFileUtilV2 {
                 getAIWidgetDirectoryPathById(widget.id.toString())
 
             return try {
-                val md5 = Md5Util.getMD5(widget.fileUrl.toByteArray())
+                val md5 = Md5Utils2.getMD5(widget.fileUrl.toByteArray())
                 aiWidgetDirectoryPathById + File.separator + md5
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()
@@ -357,10 +357,10 @@ class AiwidgetFileUtilV2 {
                 // Download counts as complete only when both the main file and the icon file
                 // exist; a file that is present but partly written still counts.
                 if (FileUtils.isFileExisted(aiWidgetDirectoryPathById)) {
-                    val md5FilePath = aiWidgetDirectoryPathById + File.separator + Md5Util.getMD5(
+                    val md5FilePath = aiWidgetDirectoryPathById + File.separator + Md5Utils2.getMD5(
                         widget.fileUrl.toByteArray()
                     )
-                    val iconPath = aiWidgetDirectoryPathById + File.separator + Md5Util.getMD5(
+                    val iconPath = aiWidgetDirectoryPathById + File.separator + Md5Utils2.getMD5(
                         widget.iconUrl.toByteArray()
                     )
                     if (FileUtils.isFileExisted(md5FilePath)) {
@@ -394,7 +394,7 @@ class AiwidgetFileUtilV2 {
             try {
                 if (FileUtils.isFileExisted(aiWidgetDirectoryPathById)) {
 
-                    val md5FilePath = aiWidgetDirectoryPathById + File.separator + Md5Util.getMD5(
+                    val md5FilePath = aiWidgetDirectoryPathById + File.separator + Md5Utils2.getMD5(
                         extFileUrl.toByteArray()
                     )
                     if (FileUtils.isFileExisted(md5FilePath)) {

@@ -9,8 +9,7 @@ import com.duowan.auk.asignal.notify.PropertySet;
 import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 
-import app.core.Md5Util;
-
+import app.core.Md5Utils2;
 /**
  * Holds the live-room mode and password as old/new pairs so a caller can compare the last applied
  * state against the pending one.
@@ -82,7 +81,7 @@ public class LiveConfigData extends LiveData<LiveConfigData> {
             // If MD5 is unavailable the new value is left as it was, while password already holds
             // the new plain text.
             try {
-                passwordEncode.newValue = Md5Util.getMD5(sb.toString().getBytes(StandardCharsets.UTF_8));
+                passwordEncode.newValue = Md5Utils2.getMD5(sb.toString().getBytes(StandardCharsets.UTF_8));
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             }

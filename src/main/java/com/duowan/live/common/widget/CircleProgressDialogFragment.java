@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * A progress dialog with a message and one button. Shown under TAG, so getInstance can find the

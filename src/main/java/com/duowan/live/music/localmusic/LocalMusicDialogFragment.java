@@ -31,7 +31,7 @@ import com.duowan.live.common.widget.LiveAlert;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.List;
 

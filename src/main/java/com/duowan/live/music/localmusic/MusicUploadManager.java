@@ -21,7 +21,7 @@ import app.core.CrashSafeListUtil;
 import common.LocalMusicError;
 import app.core.LocalMusicItem;
 import app.core.LocalMusicSelection;
-import app.core.Md5Util;
+import app.core.Md5Utils2;
 import app.core.OkGoClient;
 import app.core.ToastUtil3;
 
@@ -149,7 +149,7 @@ public class MusicUploadManager {
         try {
             String ten = System.currentTimeMillis() / 1000 + "_";
             String str = "YOUR_UPLOAD_SIGN_KEY_" + ten + LoginApi.getUid();
-            return Md5Util.getMD5(str.getBytes());
+            return Md5Utils2.getMD5(str.getBytes());
         } catch (Exception e) {
             return "";
         }

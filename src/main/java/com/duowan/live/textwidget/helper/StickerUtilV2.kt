@@ -8,7 +8,7 @@ import com.dallevex.live.textwidget.utils.helper.PluginSaveHelper
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
 import app.core.FileUtil
 import app.core.MagicsStateHolder
-import app.core.Md5Util
+import app.core.Md5Utils2
 import app.core.StickerConfigStore
 import java.io.File
 import java.security.NoSuchAlgorithmException
@@ -154,7 +154,7 @@ class StickerUtilV2 {
             val path = getStickerDirectoryPathById(stickerBean.id)
             try {
                 //文件名使用fileUrl的md5值
-                val md5 = Md5Util.getMD5(stickerBean.fileUrl.toByteArray())
+                val md5 = Md5Utils2.getMD5(stickerBean.fileUrl.toByteArray())
                 return path + File.separator + md5
             } catch (e: NoSuchAlgorithmException) {
                 e.printStackTrace()

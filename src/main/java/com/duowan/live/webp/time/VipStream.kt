@@ -39,7 +39,7 @@ import com.dallevex.live.pet.apm.PetAnimAPMCode
 import com.dallevex.live.prop.diy.DIYDownloadData
 import com.dallevex.live.prop.diy.DIYDownloader
 import com.dallevex.live.prop.diy.IDownloaderListener
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.noble.AppResourceHelper
 
 import app.core.DensityUtil5

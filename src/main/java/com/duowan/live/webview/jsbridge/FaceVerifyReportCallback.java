@@ -3,7 +3,7 @@ package com.duowan.live.webview.jsbridge;
 import com.dallevex.ciku.apm.function.Func;
 import com.dallevex.live.common.verify.api.FaceVerifyCallback;
 import com.dallevex.live.verify.VerifyCode;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -27,7 +27,7 @@ import com.dallevex.live.cloudgame.ICloudGameService;
 import com.dallevex.live.hyext.api.IReactService;
 import com.dallevex.live.hyext.api.OnNetDataListener;
 import com.dallevex.live.hyext.api.OnWebExtRefreshListener;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -7,7 +7,7 @@ import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.auk.util.L
 import com.dallevex.mtp.utils.FileUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.IOException

@@ -3,7 +3,7 @@ package com.duowan.pitaya.game.components
 import android.app.Activity
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.kiwi.interaction.api.IInteractionComponent
 import com.duowan.kiwi.interaction.api.data.ComponentNavigationExtraInfo
 import com.duowan.kiwi.interaction.api.view.IComponentNavigationView
@@ -21,7 +21,7 @@ class CreateInteractionComponentTask(
 	 */
 	override fun run(name: String, callback: Callback) {
 		val portraitComponentView =
-			ServiceCenter.getService(IInteractionComponent::class.java).ui.createComponentNavigationView(activity, portraitContainer,
+			ServiceCenter2.getService(IInteractionComponent::class.java).ui.createComponentNavigationView(activity, portraitContainer,
 				FrameLayout.LayoutParams(-2, -2).apply {}, false, false)
 		// A click listener that returns false for every component.
 		portraitComponentView.setComponentClickListener { false }
@@ -34,7 +34,7 @@ class CreateInteractionComponentTask(
 		portraitComponentView.onAttach()
 
 		val landscapeComponentView =
-			ServiceCenter.getService(IInteractionComponent::class.java).ui.createComponentNavigationView(activity,
+			ServiceCenter2.getService(IInteractionComponent::class.java).ui.createComponentNavigationView(activity,
 				landscapeContainer, FrameLayout.LayoutParams(-2, -2).apply {}, true, true)
 		landscapeComponentView.setComponentClickListener { false }
 		landscapeComponentView.setOnComponentNavigationListener(object :

@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.kiwi.game.pitaya.databinding.PitayaFragmentGameBinding
 import com.duowan.kiwi.game.pitaya.databinding.PitayaFragmentGameMediaBinding
 import com.duowan.kiwi.interaction.api.IInteractionComponent
@@ -87,7 +87,7 @@ class GameInteractionComponentPresenter(
 		// extender looks up that id.
 		rootBinding.root.addView(flDynamicFragmentContainer, ViewGroup.LayoutParams.MATCH_PARENT,
 			ViewGroup.LayoutParams.MATCH_PARENT)
-		val uiExtender = ServiceCenter.getService(IInteractionComponent::class.java).uiExtender.apply {
+		val uiExtender = ServiceCenter2.getService(IInteractionComponent::class.java).uiExtender.apply {
 			attach(activityRef, StupidApiDesign(flDynamicFragmentContainer.id, baseLiving), null)
 		}
 		extender = uiExtender

@@ -1,7 +1,7 @@
 package com.duowan.pitaya.game.guide
 
 import android.annotation.SuppressLint
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.LiveRoomBarrageExtend
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.KLog
@@ -82,7 +82,7 @@ class SystemGuideController : ILiveInfoModule.ILiveInfoDispatcher {
         // compareAndSet makes repeated register or unRegister calls no-ops, so the dispatcher is
         // added or removed once.
         if (isRegistered.compareAndSet(false, true)) {
-            val module = ServiceLocator.getService(ILiveInfoModule::class.java)
+            val module = ServiceCenter2.getService(ILiveInfoModule::class.java)
             module.addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Normal,
                     ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child, "节目导流弹幕需求：SystemGuideController")
         }
@@ -91,7 +91,7 @@ class SystemGuideController : ILiveInfoModule.ILiveInfoDispatcher {
     fun unRegister() {
         if (isRegistered.compareAndSet(true, false)) {
             stopTimer()
-            val module = ServiceLocator.getService(ILiveInfoModule::class.java)
+            val module = ServiceCenter2.getService(ILiveInfoModule::class.java)
             module.removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Normal)
         }
     }

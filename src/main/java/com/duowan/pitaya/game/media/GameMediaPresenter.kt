@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.game.pitaya.databinding.PitayaFragmentGameMediaBinding
 import com.duowan.kiwi.kotlinext.so
@@ -57,13 +57,13 @@ class GameMediaPresenter(
         owner.lifecycle.addObserver(DefaultLiveInfoChecker(room))
 
         // Bound with this presenter as the key, which onDestroy uses to unbind.
-        ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.bindingLiveDesc(this, object : ViewBinder<GameMediaPresenter, String> {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.bindingLiveDesc(this, object : ViewBinder<GameMediaPresenter, String> {
             override fun bindView(view: GameMediaPresenter?, vo: String?): Boolean {
                 mediaBinding.firstText.text = vo
                 return false
             }
         })
-        ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.bindingRoomId(this, object : ViewBinder<GameMediaPresenter, Long> {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.bindingRoomId(this, object : ViewBinder<GameMediaPresenter, Long> {
             @SuppressLint("DefaultLocale")
             override fun bindView(view: GameMediaPresenter?, roomId: Long): Boolean {
                 // Shows the room id as plain decimal digits, e.g. 12345 becomes "12345".
@@ -136,7 +136,7 @@ class GameMediaPresenter(
     }
 
     override fun onDestroy(owner: LifecycleOwner) {
-        ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.unbindingLiveDesc(this)
-        ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.unbindingRoomId(this)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.unbindingLiveDesc(this)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.unbindingRoomId(this)
     }
 }

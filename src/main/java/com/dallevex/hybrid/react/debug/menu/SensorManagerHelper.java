@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import app.core.ArrayUtils2;
-import utils.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * 类描述：摇一摇

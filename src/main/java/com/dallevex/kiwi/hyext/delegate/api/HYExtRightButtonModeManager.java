@@ -10,7 +10,7 @@ import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
 import com.duowan.kiwi.passage.api.view.AbsPassageItemView;
 import com.duowan.kiwi.passage.api.view.IPassageContainer;
 import com.duowan.kiwi.passage.api.view.PassageItem;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.container.internal.MiniAppPopupFragment;
 
 import de.greenrobot.event.Subscribe;

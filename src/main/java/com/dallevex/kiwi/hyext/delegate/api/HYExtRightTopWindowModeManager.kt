@@ -13,7 +13,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.livecommonbiz.api.IGameLiveModule
 import com.duowan.kiwi.passage.api.view.floatwindow.FloatWindowItem
 import com.duowan.kiwi.passage.api.view.floatwindow.IFloatWindowContainer
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.oak.miniapp.MiniAppInfo
 import com.dallevex.oak.miniapp.container.internal.MiniAppPopupFragment
 import java.util.concurrent.ConcurrentHashMap

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.duowan.kiwi.passage.api.view.AbsPassageItemView
 import com.duowan.kiwi.passage.api.view.IPassageContainer
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.oak.miniapp.container.internal.MiniAppPopupFragment
 
 /**

@@ -10,7 +10,7 @@ import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 
 import de.greenrobot.event.Subscribe;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * Sends the container size to React in density independent units along with the orientation.

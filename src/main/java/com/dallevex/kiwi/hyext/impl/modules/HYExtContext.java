@@ -92,8 +92,8 @@ import app.core.UnionIdUtil;
 import core.HyExtUiEvents;
 import app.core.LandscapeChecker;
 import core.ServiceLocator;
-import core.ListUtils;
-import core.CollectionUtils;
+import app.core.ListUtils;
+import app.core.CollectionUtils;
 import app.core.ShareHelper5;
 import app.core.StatusCache;
 

@@ -32,7 +32,7 @@ import com.dallevex.kiwi.hyext.delegate.api.GameIdHelper;
 import com.dallevex.kiwi.hyext.delegate.api.HYExtRightTopWindowModeManager;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtReportHelper;
 import com.dallevex.kiwi.hyext.delegate.api.MiniAppInfoHelper;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.container.internal.IMiniAppContainer;
 import com.dallevex.oak.miniapp.container.internal.MiniAppPopupFragment;

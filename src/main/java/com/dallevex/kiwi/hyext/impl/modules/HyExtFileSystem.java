@@ -45,7 +45,7 @@ import com.dallevex.kiwi.hyext.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.MediaUtility;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.core.BaseEventMiniAppModule;
 import com.dallevex.oak.miniapp.core.ExtIncrementalUpdateSourceRequestCacheKey;

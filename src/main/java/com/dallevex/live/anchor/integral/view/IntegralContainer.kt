@@ -17,7 +17,7 @@ import com.duowan.live.common.framework.AbsPresenter
 import com.duowan.live.common.framework.BaseViewContainer
 import com.dallevex.live.anchor.integral.IntegralHelper
 
-import util.DensityUtil
+import app.core.DensityUtil
 
 /**
  * Collapsible tip banner. It expands to 258dp with text and arrow, then collapses to a 60dp bubble

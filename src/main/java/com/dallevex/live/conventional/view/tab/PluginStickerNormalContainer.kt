@@ -13,7 +13,7 @@ import com.dallevex.live.textwidget.bean.TabStickerInfo
 import com.dallevex.live.textwidget.download.StickerDownloader
 import com.dallevex.live.textwidget.utils.helper.StickerUtils
 import java.lang.ref.WeakReference
-import app.core.ClickThrottle
+import app.core.ClickThrottle4
 import app.core.DensityUtil
 import app.core.InstanceHolder
 
@@ -88,7 +88,7 @@ class PluginStickerNormalContainer(context: Context, tabStickerInfo: TabStickerI
 
     override fun onItemClick(stickerBean: StickerBean, position: Int, holder: PluginStickerTabAdapter.ViewHolder) {
         // Taps arriving within 100 ms of the last accepted one are dropped.
-        if (ClickThrottle.isWithinInterval(100)) {
+        if (ClickThrottle4.isWithinInterval(100)) {
             return
         }
         if (StickerUtils.hasDowned(stickerBean)) {

@@ -15,7 +15,7 @@ import com.dallevex.live.api.PrjIntentCache;
 import com.dallevex.liveconfig.api.LiveProperties;
 
 import app.core.LiveConfigManager;
-import core.LiveSettings;
+import app.core.LiveSettings;
 import app.core.ResolutionOptions2;
 import app.core.ServiceCenter;
 

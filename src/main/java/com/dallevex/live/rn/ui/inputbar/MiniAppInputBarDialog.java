@@ -26,7 +26,7 @@ import com.facebook.react.bridge.Promise;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.live.rn.R;
 import com.dallevex.live.ui.base.BaseSupportDialogFragment;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Bottom dialog hosting the input bar; the text typed is returned once through the Promise.

@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import com.duowan.auk.util.L
 import com.dallevex.ciku.reddot.RedDotView
 import com.dallevex.live.textwidget.R
-import core.DensityUtil
+import app.core.DensityUtil
 
 class StickerEntranceHelper {
     companion object {

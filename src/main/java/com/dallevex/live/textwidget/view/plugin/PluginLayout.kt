@@ -9,7 +9,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import androidx.annotation.AttrRes
-import util.DensityUtil
+import app.core.DensityUtil
 import util.FileUtil
 import com.dallevex.live.IDrawer
 import com.dallevex.live.bean.PluginInfo

@@ -87,13 +87,13 @@ import app.core.DrawData;
 import app.core.DrawableVideoCaptureConfig;
 import app.core.EglCore2;
 import core.FillFrameRatePolicy;
-import core.FpsCounter;
+import app.core.FpsCounter;
 import app.core.Frame;
 import app.core.FrameRatePolicyFactory;
 import app.core.FrameSink;
 import app.core.FrameTimestamps;
 import app.core.GameSurfacePreview;
-import app.core.GlUtil5;
+import app.core.GlTextureUtil;
 import app.core.HandlerFrameRatePolicy;
 import app.core.HandlerMap;
 import app.core.ImageBitmapRequest;
@@ -1567,7 +1567,7 @@ public class VideoHandler extends Handler implements IVideoCapture.Listener,
         // with the requested size and crop.
         TakeShotCallback cb = mTakeShotCallback;
         if (null != cb) {
-            Bitmap bitmap = GlUtil5.textureToBitmap(mDraw2d, frame.textureId,
+            Bitmap bitmap = GlTextureUtil.textureToBitmap(mDraw2d, frame.textureId,
                     mTakeShotWidth, mTakeShotHeight, frame.width, frame.height, mTakeShotCropRect);
 
             cb.onTakeShot(bitmap);

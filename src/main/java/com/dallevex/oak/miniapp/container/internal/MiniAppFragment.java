@@ -48,8 +48,8 @@ import app.core.MiniAppDelegates;
 import app.core.ThreadHandlers;
 import app.core.MiniAppBase;
 import app.core.ArrayUtils2;
-import core.MapUtils;
-import core.CollectionUtils;
+import app.core.MapUtils;
+import app.core.CollectionUtils;
 import app.core.MiniAppHost;
 import core.IntParser;
 

@@ -19,7 +19,7 @@ import com.dallevex.pitaya.biz.mutex.node.Node
 import com.dallevex.pitaya.biz.mutex.node.NodeGroup
 import com.dallevex.pitaya.biz.mutex.node.selector.NodeSelector
 import com.dallevex.pitaya.mvp.rx.bindLifecycle
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class DistanceSortSelector(private val fragment: Fragment, private val delegate: NodeSelector) : NodeSelector {
 
@@ -89,11 +89,11 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
         // Only selecting a distance node needs a location; deselecting, or any other node, goes
         // straight to the delegate below.
         if (node is DistanceSortNode && !node.isSelected()) {
-            ServiceLocator.getService(ILocationModule::class.java)
+            ServiceCenter2.getService(ILocationModule::class.java)
                 .checkOrRequestPermission(fragment, {
                     // firstElement takes one fix and ends the stream, and the lifecycle binding
                     // drops it if the view is destroyed first.
-                    ServiceLocator.getService(ILocationModule::class.java).requestLocation(0)
+                    ServiceCenter2.getService(ILocationModule::class.java).requestLocation(0)
                         .bindLifecycle(fragment.viewLifecycleOwner, Lifecycle.Event.ON_DESTROY)
                         .firstElement()
                         .subscribe({ location ->

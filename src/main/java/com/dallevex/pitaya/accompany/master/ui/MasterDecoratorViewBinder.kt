@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 
-import util.ViewInflater
+import app.core.ViewInflater
 
 import com.dallevex.pitaya.accompany.api.domain.MasterInfoDecorator
 import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder

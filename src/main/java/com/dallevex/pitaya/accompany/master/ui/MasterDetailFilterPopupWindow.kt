@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import util.ViewInflater
+import app.core.ViewInflater
 
 import com.duowan.ark.util.KLog
 import com.dallevex.pitaya.accompany.api.domain.MasterSkillItem

@@ -1,7 +1,7 @@
 package com.dallevex.pitaya.accompany.masterskill.presenter
 
 import app.core.AppUtils3
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.SetACSkillStatusSettingRsp
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.login.api.ILoginComponent
@@ -57,7 +57,7 @@ class PitayaMasterSkillPresenter : RxMvpPresenter<MasterSkillPage.Ui>(), MasterS
     }
 
     override fun updateSkillList() {
-        val uid = ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         PitayaMasterSkillRepo.getSkillStatus(uid)
             .map {
                 MasterSkillStatus.fromJce(

@@ -27,7 +27,7 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
     ItemViewBinder<PitayaMomentDraft, MomentDraftViewHolder>() {
     @SuppressLint("CheckResult")
     override fun onBindViewHolder(holder: MomentDraftViewHolder, momentDraft: PitayaMomentDraft) {
-        KLog.H(TAG, "onBindViewHolder")
+        KLog.info(TAG, "onBindViewHolder")
         momentDraft.medias.firstOrNull()?.let { media ->
             if (media.localUrl.isNullOrBlank()) {
                 ImageLoader.getInstance().displayImage(
@@ -50,7 +50,7 @@ class MomentDraftViewBinder constructor(val lifeCycle: LifecycleProvider<Fragmen
                         .subscribe({
                             holder.itemView.findViewById<KiwiImageView>(R.id.moment_image).setImageBitmap(it)
                         }, {
-                            KLog.q(TAG, it)
+                            KLog.error(TAG, it)
                         })
                 } else {
                     ImageLoader.getInstance().displayImage(

@@ -18,7 +18,7 @@ import com.dallevex.pitaya.mvp.common.EnterFragmentHelper
 import com.dallevex.pitaya.mvp.common.OnParentVisibleChangeListener
 import com.dallevex.pitaya.mvp.common.RefreshPageTicker
 import com.dallevex.pitaya.mvp.common.Refreshable
-import com.dallevex.pitaya.mvp.status.PageStatusTransformer
+import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import com.dallevex.pitaya.mvp.status.ViewStubStatus
 import com.dallevex.pitaya.mvp.view.LazyLoadFragment
 import me.drakeet.multitype.MultiTypeAdapter

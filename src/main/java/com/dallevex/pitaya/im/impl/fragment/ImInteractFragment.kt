@@ -10,7 +10,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.biz.ui.PullFragment
 import com.dallevex.pitaya.im.impl.R
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
-import com.dallevex.pitaya.mvp.status.PageStatusTransformer
+import com.dallevex.pitaya.ui.status.PageStatusTransformer
 import com.dallevex.pitaya.mvp.view.MvpFragment
 import kotlinx.android.synthetic.main.layout_im_interact_fragment.*
 import me.drakeet.multitype.MultiTypeAdapter

@@ -3,7 +3,7 @@ package com.dallevex.pitaya.im.impl.speaker
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.core.ImageConfigConstants
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.im.api.IImModel
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
@@ -13,7 +13,7 @@ class IMVoiceSelfMessageViewBinder : IMVoiceMsgViewBinder() {
         // Base binding runs first; this only adds the avatar on top.
         super.onBindViewHolder(holder, item)
         // 展示自己头像
-        val type = ServiceLocator.getService(IUserInfoModule::class.java).getUserBaseInfo()
+        val type = ServiceCenter2.getService(IUserInfoModule::class.java).getUserBaseInfo()
         ImageLoader.getInstance().displayImage(type?.portraitUrl, holder.avatar.avatarImageView, ImageConfigConstants.DisplayConfigs.roundedSmallConfig)
     }
 

@@ -24,7 +24,7 @@ import com.dallevex.pitaya.mvp.common.recycler.CommonRecyclerViewHolder
 import me.drakeet.multitype.ItemViewBinder
 import app.core.CenteredImageSpan2
 import app.core.ColoredClickSpan2
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 
 /**
@@ -182,7 +182,7 @@ class CommentItemViewBinder(val callBack: CommentClickCallBack) :
             builder.append(semicolonStr)
         }
         val module =
-            ServiceCenter.getService(IEmoticonComponent::class.java).module
+            ServiceCenter2.getService(IEmoticonComponent::class.java).module
         val contentSpan = module.matchText(BaseApp.gContext, comment.sContent)
         // Content is appended only when the emoticon match returns something non-empty.
         if (!FP.empty(contentSpan)) {

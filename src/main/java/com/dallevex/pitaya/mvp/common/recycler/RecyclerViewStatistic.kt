@@ -67,7 +67,7 @@ class RecyclerViewStatistic<Info : StatisticInfo> private constructor(
                     // getUpTime is compared against elapsedRealtime, so it must use the same
                     // clock. For example, with exposedTimeInMs = 300 an item bound at 1000 is
                     // first reported at 1301.
-                    !hasReported.contains(it) && currentElapsedMs - it.getUpTime() > exposedTimeInMs
+                    !hasReported.contains(it) && currentElapsedMs - it.upTime > exposedTimeInMs
                 }
 
 

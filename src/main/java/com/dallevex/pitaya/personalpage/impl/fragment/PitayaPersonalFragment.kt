@@ -102,7 +102,7 @@ import app.core.CacheContract
 import app.core.DateUtil
 import app.core.Disposable
 import app.core.KRouterCore
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.MediaFileType
 import app.core.PersonalPageParams
 import app.core.PreviewOperateCallback

@@ -147,17 +147,17 @@ class PitayaPersonalPresenter : RxMvpPresenter<PitayaPersonalFragment>() {
                 BiFunction<GetACPersonalPageInfoRsp, GetACShowIntimacySettingRsp, Unit> { infoRsp, settingRsp ->
                     view?.setShowStatus(settingRsp.iShowType)
                     view?.setupData(infoRsp)
-                    KLog.H(TAG, "combine getACPersonalPageInfo and getACShowIntimacySetting")
+                    KLog.info(TAG, "combine getACPersonalPageInfo and getACShowIntimacySetting")
                 }).observeOn(AndroidSchedulers.mainThread().getImmediate())
                 .compose(bindUntilEvent(MvpPresenterEvent.DESTROY_VIEW))
                 .subscribe({
                     // Callers get true on success and on failure, so onFinish only means the
                     // request has ended.
                     onFinish?.invoke(true)
-                    KLog.H(TAG, "combine success")
+                    KLog.info(TAG, "combine success")
                 }, {
                     onFinish?.invoke(true)
-                    KLog.n(TAG, "combine fail ${it.message}")
+                    KLog.error(TAG, "combine fail ${it.message}")
                 })
     }
 

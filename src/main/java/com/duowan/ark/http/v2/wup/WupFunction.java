@@ -15,13 +15,13 @@ import com.dallevex.mtp.hyns.NSCallback;
 import com.dallevex.mtp.hyns.NSException;
 import com.dallevex.mtp.hyns.NSResponse;
 import com.dallevex.mtp.hyns.NSSettings;
-import com.dallevex.mtp.hyns.utils.Reflect;
 import com.dallevex.mtp.hyns.wup.WupError;
+import com.dallevex.mtp.utils.Reflect;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.core.WupPacketHelper;
+import app.core.UniPacketUtils;
 
 public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> extends UniPacketFunction<Req, Rsp> {
 
@@ -81,7 +81,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
     @Override
     @Deprecated
     public final UniPacket parseRequestToUniPacket(Req request) {
-        UniPacket packet = WupPacketHelper.create(getServantName(), getFuncName(), getRequestKey(), request, getOtherParams());
+        UniPacket packet = UniPacketUtils.create(getServantName(), getFuncName(), getRequestKey(), request, getOtherParams());
         packet.setRequestId(sRequestIdProducer.incrementAndGet());
         return packet;
     }
@@ -99,7 +99,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
         Rsp rsp = null;
         String responseKey = getResponseKey();
         if (responseKey != null) {
-            rsp = (Rsp) WupPacketHelper.getObject(uni, responseKey, mRspProxy);
+            rsp = (Rsp) UniPacketUtils.getObject(uni, responseKey, mRspProxy);
         }
 
         return rsp;
@@ -126,7 +126,7 @@ public abstract class WupFunction<Req extends JceStruct, Rsp extends JceStruct> 
             throw new WupError("response is null from server when executing function" + getFuncName());
         }
 
-        int code = WupPacketHelper.getReturnCode(uni, getCodeKey());
+        int code = UniPacketUtils.getReturnCode(uni, getCodeKey());
         Rsp rsp = decodePacket(uni);
         if (code != 0) {
             throw new WupError("server return code:" + code + " when executing function:" + getFuncName(), null, code, getFuncName(), rsp, needPrintEntity());

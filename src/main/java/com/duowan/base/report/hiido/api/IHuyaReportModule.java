@@ -1,13 +1,13 @@
 package com.duowan.base.report.hiido.api;
 
-import common.EnvConfig;
+import com.duowan.ark.ArkValue;
 
 public interface IHuyaReportModule {
     /**
      * Resolved once when the interface is initialized, so switching the test environment at
      * runtime does not change this name.
      */
-    String REPORT_APP_NAME = EnvConfig.isTest() ? "acme_andriod_test" : "acme_andriod";
+    String REPORT_APP_NAME = ArkValue.isTestEnv() ? "acme_andriod_test" : "acme_andriod";
 
     /**
      * 初始化

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import common.FlutterWhiteScreenData;
+import com.duowan.biz.report.monitor.api.FlutterStat;
 
 /**
  * Central entry for performance and quality metrics, with fixed endpoints for config and stat
@@ -102,7 +102,7 @@ public interface IMonitorCenter {
      */
     public void reportDelayHiicat(String cmd, double delay, int status, String description);
 
-    public void reportFlutterWhiteScreenTime(FlutterWhiteScreenData data);
+    public void reportFlutterWhiteScreenTime(FlutterStat data);
 
     public void reportTxVodLoadTime(int cost, String vid, String errCode, int openSource, int netType, int cdn, String erDetail);
 

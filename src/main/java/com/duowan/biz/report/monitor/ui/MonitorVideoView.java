@@ -19,7 +19,7 @@ import java.util.TreeMap;
 
 import app.core.ArrayUtils2;
 import app.core.MapUtils;
-import core.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * 绘制线框的view。

@@ -23,7 +23,7 @@ import com.duowan.subscribe.api.ISubscribeTab;
 import com.dallevex.huyaui.dialog.HuyaDialog;
 import com.dallevex.kiwiui.dialog.KiwiDialog;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 

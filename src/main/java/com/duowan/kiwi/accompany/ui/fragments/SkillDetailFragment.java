@@ -60,7 +60,7 @@ import app.core.ImageConfigConstants;
 import app.core.ImageOptions2;
 import app.core.ListFeatures;
 import app.core.ListFrameConfig;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ViewInflater;
 
 /**

@@ -62,7 +62,7 @@ import core.ColorUtils;
 import core.DateFormatUtil;
 import app.core.ImageConfigConstants;
 import core.ReportHelper;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * Base screen for one accompany order: it loads the order through OrderDetailPresenter, fills the

@@ -32,7 +32,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.KRouterCore
-import core.ServiceCenter
+import app.core.ServiceCenter
 import core.getWupError
 import kotlin.math.max
 

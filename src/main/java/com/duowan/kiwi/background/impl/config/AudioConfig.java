@@ -22,7 +22,7 @@ import com.dallevex.mtp.utils.Config;
 import java.util.LinkedList;
 
 import app.core.FloatingConfig;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -118,7 +118,7 @@ public class AudioConfig implements IAudioConfig {
         if (YybHelper.isYYb()) {
             return false;
         }
-        if (ProcessUtils2.getProcessName().startsWith("com.dallevex.pitaya")) {
+        if (ProcessConstant.getProcessName().startsWith("com.dallevex.pitaya")) {
             return true;
         }
         // Example: a fresh install with stored style 1 gives true, while style 0 or 2, or an

@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import com.duowan.kiwi.barrage.PowderElement;
 
 import app.core.ArrayUtils2;
-import util.MathUtils2;
+import app.core.MathUtils2;
 
 public class TestPowderElement extends PowderElement {
 

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.core.BitmapCaptureCanvas;
 import app.core.BitmapUtils2;
 import app.core.MapUtils;
-import util.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**

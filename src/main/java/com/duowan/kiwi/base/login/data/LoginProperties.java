@@ -12,7 +12,7 @@ import com.brisaria.login.LoginInfo;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.ListUtils;
 
 /**

@@ -87,7 +87,7 @@ import app.core.Is64BitRuntime;
 import app.core.LoginFinishedEvent;
 import app.core.LoginResult;
 import app.core.LoginStartEvent;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.RefreshPicAction;
 import app.core.RequestSmsSuccessEvent;
 import app.core.ListUtils;
@@ -1481,7 +1481,7 @@ public class HuyaLoginModule extends AbsXService implements ILoginModule, HuyaLo
     @Override
     public void tryAutoLogin() {
         KLog.info(TAG, "tryAutoLogin...");
-        if (!ProcessUtils2.isMainProcess()) {//子进程不可登录
+        if (!ProcessConstant.curIsMainProcess()) {//子进程不可登录
             KLog.info(TAG, "tryAutoLogin fail not in Main process");
             return;
         }

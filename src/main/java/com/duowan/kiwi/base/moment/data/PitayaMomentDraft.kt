@@ -97,7 +97,7 @@ data class PitayaMomentDraft(
                 // toInt.
                 val progress =
                     (compress * compress_present + upload_present * upload).toInt()  //计算总的上传进度
-                KLog.H(
+                KLog.info(
                     tag = "PitayaMomentDraft",
                     massage = "progress:$progress",
                 )

@@ -6,7 +6,7 @@ import com.duowan.HUYA.OperateCollectionRsp;
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
     /**
      * Request callback for reqFavorite; it may run off the main thread, so both outcomes post a

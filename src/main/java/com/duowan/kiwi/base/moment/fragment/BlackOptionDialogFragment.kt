@@ -11,7 +11,7 @@ import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
 import app.core.Defaults
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.TextSpanUtils
 import app.core.ToggleInfo
 import com.duowan.HUYA.MuteRoomUserReq
@@ -140,7 +140,7 @@ class BlackOptionDialogFragment : BaseDialogFragment(), View.OnClickListener {
             mTvContent.visibility = View.GONE
         } else {
             val contentFormat = resources.getString(R.string.black_content_format)
-            mTvContent.text = ServiceLocator.getService(IEmoticonComponent::class.java).module.matchText(activity, String.format(contentFormat, mParams.comment))
+            mTvContent.text = ServiceCenter2.getService(IEmoticonComponent::class.java).module.matchText(activity, String.format(contentFormat, mParams.comment))
             mTvContent.visibility = View.VISIBLE
         }
 
@@ -162,7 +162,7 @@ class BlackOptionDialogFragment : BaseDialogFragment(), View.OnClickListener {
             R.id.tv_black_three_days -> blackUser(mParams, BLACK_TIME_THREE_DAYS, REPORT_BLACK_TIME_THREE_DAYS)
             R.id.tv_black_seven_days -> blackUser(mParams, BLACK_TIME_SEVEN_DAYS, REPORT_BLACK_TIME_SEVEN_DAYS)
             else -> {
-                val reportModule = ServiceLocator.getService(IReportModule::class.java)
+                val reportModule = ServiceCenter2.getService(IReportModule::class.java)
                 reportModule.event(mReportCancel)
             }
         }
@@ -182,16 +182,16 @@ class BlackOptionDialogFragment : BaseDialogFragment(), View.OnClickListener {
                 if (which == DialogInterface.BUTTON_POSITIVE && checkNetAndToast()) {
                     blackUser(params.uid, params.presenterUid, blackSeconds)
 
-                    val reportModule = ServiceLocator.getService(IReportModule::class.java)
+                    val reportModule = ServiceCenter2.getService(IReportModule::class.java)
                     reportModule.event(mReportDialogConfirm)
                 } else {
-                    val reportModule = ServiceLocator.getService(IReportModule::class.java)
+                    val reportModule = ServiceCenter2.getService(IReportModule::class.java)
                     reportModule.event(mReportDialogCancel)
                 }
             }
         }.show()
 
-        val reportModule = ServiceLocator.getService(IReportModule::class.java)
+        val reportModule = ServiceCenter2.getService(IReportModule::class.java)
         reportModule.event(mReportBlackTime, reportTime)
     }
 

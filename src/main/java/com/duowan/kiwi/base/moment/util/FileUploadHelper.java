@@ -33,7 +33,7 @@ import org.json.JSONObject;
 
 import app.core.CommonParams;
 import app.core.FileUtils2;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 

@@ -25,8 +25,8 @@ import com.duowan.kiwi.pay.api.IChargeToolModule
 import com.duowan.kiwi.pay.entity.CommonPayParam
 import com.facebook.common.util.UriUtil
 import me.drakeet.multitype.MultiTypeAdapter
-import core.MapUtils
-import core.ServiceCenter
+import app.core.MapUtils
+import app.core.ServiceCenter
 
 open class GuardPayCustomBiz(val commonPayPresenter: ICommonPayPresenter) : IPayCustomBiz {
 

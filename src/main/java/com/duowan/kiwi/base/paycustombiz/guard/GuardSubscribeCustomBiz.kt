@@ -6,7 +6,7 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.toPrice
 import com.duowan.kiwi.base.paycustombiz.base.ICommonPayPresenter
 import com.duowan.kiwi.pay.api.IChargeToolModule
-import core.ServiceCenter
+import app.core.ServiceCenter
 
 /**
  * Subscribe variant: the same selection and reporting, but only the button price is updated on

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.baseliveroom.baseliving.linkvideo
 
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.biz.util.ToastUtil

@@ -12,7 +12,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent;
 import com.duowan.kiwi.basesubscribe.api.view.ISubscribeStateView;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Portrait counterpart of the landscape wrapper; here the inner view is fetched in the
@@ -44,7 +44,7 @@ public class AgentPortraitSubscribeButton extends FrameLayout implements ISubscr
 
     public AgentPortraitSubscribeButton(@NonNull Context context, @Nullable AttributeSet attrs, int  defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mSubscribeStateView = ServiceLocator.getService(ISubscribeComponent.class).getSubscribeUI().getPortraitSubscribeButton(getContext());
+        mSubscribeStateView = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeUI().getPortraitSubscribeButton(getContext());
     }
 
     /**

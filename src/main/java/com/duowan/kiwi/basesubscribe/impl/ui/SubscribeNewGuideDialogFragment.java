@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.DisplayRatioConfig;
-import ryxq.SubscribeLoginCallback;
+import app.core.SubscribeLoginCallback;
 import app.core.ServiceCenter2;
 import app.core.MapUtils;
 

@@ -64,7 +64,7 @@ import java.util.Calendar;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.CaptureCache;
 import app.core.LoginResult;
 import app.core.CollectionUtils;

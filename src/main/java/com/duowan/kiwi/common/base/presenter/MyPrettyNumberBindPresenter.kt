@@ -14,7 +14,7 @@ import com.duowan.kiwi.common.fragment.MyPrettyNumberBindFragment
 import com.duowan.kiwi.userinfo.base.api.userinfo.HuyaIdWupCallback
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.dallevex.mtp.data.exception.DataException
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import com.dallevex.mtp.utils.TimeUtil
 import app.core.BaseLifeCycleComponent
 import app.core.SafeListUtil

@@ -35,7 +35,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.DensityUtil
 import com.dallevex.mtp.utils.FP
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import app.core.BaseLifeCycleComponent
 import app.core.CenteredImageSpan2
 import app.core.ColorUtils3

@@ -2,7 +2,7 @@ package com.duowan.kiwi.download.impl.cloudgame
 
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.gamedownload.cloudgame.ICloudGameReportHelper
-import core.ServiceCenter
+import app.core.ServiceCenter
 
 /**
  * Sends cloud-game analytics events. Each method builds a fresh map and passes it with a fixed

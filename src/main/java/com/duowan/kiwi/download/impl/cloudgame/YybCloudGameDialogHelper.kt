@@ -22,7 +22,7 @@ import com.dallevex.kiwiui.dialog.KiwiDialog
 import com.dallevex.mtp.utils.DensityUtil
 
 import app.core.DownloadUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 
 /**
  * Holds the open dialog's content view and package name in static fields, so only one dialog's

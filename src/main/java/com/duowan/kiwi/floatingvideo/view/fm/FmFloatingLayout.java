@@ -53,7 +53,7 @@ import java.util.HashMap;
 
 import app.core.MapUtils;
 import app.core.ReturnLivingRoomEvent;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Floating window for audio-only (FM) rooms: a background image with an animation that follows
@@ -85,7 +85,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
         // same id, so it must not change between the two calls.
         mAlertHelperId = System.currentTimeMillis();
 
-        ServiceCenter.getService(ILiveStatusModule.class).createAlertHelper(0, mAlertHelperId, AlertHelperType.FM_FLOATING_LIVE, null, null, mAlertHelperStatusListener);
+        ServiceCenter2.getService(ILiveStatusModule.class).createAlertHelper(0, mAlertHelperId, AlertHelperType.FM_FLOATING_LIVE, null, null, mAlertHelperStatusListener);
 
         if (AppConstant.getPitaya()) {
             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.
@@ -101,13 +101,13 @@ public class FmFloatingLayout extends BaseFloatingLayout {
                     "https://cdn.example/fm_cover.png",
                     mBackgroundView, config);
         }else {
-            String screenUrl = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot();
+            String screenUrl = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot();
             if (!TextUtils.isEmpty(screenUrl)) {
                 ImageLoader.getInstance().displayImage(screenUrl, mBackgroundView);
             } else {
                 ImageLoader.getInstance().displayImage("res://drawable/" + 2131232622, mBackgroundView);
                 // wait for the screenshot to arrive, then show it once
-                final ILiveInfo liveInfo = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+                final ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 // Until a screenshot URL arrives, the default drawable stays shown; the first
                 // non-empty URL unbinds this listener, so the image is replaced once.
                 liveInfo.bindingScreenShot(this, new ViewBinder<FmFloatingLayout, String>() {
@@ -141,7 +141,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
             resetVoice();
         }
         if (restartVideo) {
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().setInactivate(false);
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setInactivate(false);
 
             // A failure here is logged and ignored so the media start below still runs.
             try {
@@ -150,29 +150,29 @@ public class FmFloatingLayout extends BaseFloatingLayout {
                 KLog.error(TAG, "mlayout.setVisibility(View.VISIBLE) error!!!");
             }
 
-            if (!ServiceCenter.getService(ILiveInfoModule.class).isInChannel()) {
+            if (!ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()) {
                 LivingSession.getInstance().joinChannelBasic(false, false);
-            } else if (ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia() && !needResetVolume){
-                ServiceCenter.getService(ILiveComponent.class).getLiveController().resumeMedia();
+            } else if (ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia() && !needResetVolume){
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
             } else {
-                if (!needResetVolume && !ServiceCenter.getService(ILiveComponent.class).getLiveController().isPlaying()) {
-                    ServiceCenter.getService(ILiveComponent.class).getLiveController().startMedia();
+                if (!needResetVolume && !ServiceCenter2.getService(ILiveComponent.class).getLiveController().isPlaying()) {
+                    ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
                 }
             }
         } else {
             mlayout.setVisibility(View.GONE);
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().stopMedia();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
         }
 
         // Listeners are registered on every call, including rePlay and notification play;
         // stopVideo unregisters all three.
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(mAudioStatusListener);
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerPauseResumeListener(mPauseResumeListener);
-        ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().registerStreamListener(mStreamListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(mAudioStatusListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerPauseResumeListener(mPauseResumeListener);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().registerStreamListener(mStreamListener);
 
         // If media is paused, the animation is stopped so it does not show sound that is not
         // playing.
-        if (ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+        if (ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
             pauseAnimation();
         }
     }
@@ -192,20 +192,20 @@ public class FmFloatingLayout extends BaseFloatingLayout {
         pauseAnimation();
         mNoVoiceMode = false;
 
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterAudioStatusListener(mAudioStatusListener);
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterPauseResumeListener(mPauseResumeListener);
-        ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().unregisterStreamListener(mStreamListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterAudioStatusListener(mAudioStatusListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterPauseResumeListener(mPauseResumeListener);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unregisterStreamListener(mStreamListener);
 
         // Uses the id stored by startVideo; destroys the helper created there.
-        ServiceCenter.getService(ILiveStatusModule.class).destroyAlertHelper(0, mAlertHelperId, AlertHelperType.FM_FLOATING_LIVE);
+        ServiceCenter2.getService(ILiveStatusModule.class).destroyAlertHelper(0, mAlertHelperId, AlertHelperType.FM_FLOATING_LIVE);
 
         if (needResetVolume) {
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().stopMedia();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
         }
 
         // Drops a pending screenshot binding so a late URL cannot replace the default image after
         // stopping.
-        ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingScreenShot(this);
         ImageLoader.getInstance().displayImage("res://drawable/" + 2131232622, mBackgroundView);
     }
 
@@ -218,7 +218,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
     @Override
     public boolean getPlayStatus() {
         // Reports true when media is paused or the animation is running.
-        return ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia() || mAudioPlayer.isAnimating();
+        return ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia() || mAudioPlayer.isAnimating();
     }
 
     @Override
@@ -319,7 +319,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
         @Override
         public void onAudioStreamArrive() {
             // A stream arriving while media is paused must not restart the animation.
-            if (!ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+            if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
                 postResumeAnimation();
             }
         }
@@ -413,7 +413,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
                 MapUtils.put(properties, "type", "0");
                 MapUtils.put(properties, "uid", presenterUid);
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-                ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/close", refInfo, properties);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/close", refInfo, properties);
             }
         });
 
@@ -490,14 +490,14 @@ public class FmFloatingLayout extends BaseFloatingLayout {
             FloatingVideoHelper.setListCoverNodeMute(true);
         }
 
-        ServiceCenter.getService(ILiveComponent.class).getLiveController().setMute(isMute);
+        ServiceCenter2.getService(ILiveComponent.class).getLiveController().setMute(isMute);
     }
 
     @Override
     public void switchVoice(boolean canOpenVoice) {
         // Flips the stored state with no isShown check; canOpenVoice is not used.
         mLastMute = !mLastMute;
-        ServiceCenter.getService(ILiveComponent.class).getLiveController().setMute(mLastMute);
+        ServiceCenter2.getService(ILiveComponent.class).getLiveController().setMute(mLastMute);
     }
 
     public final void postResumeAnimation() {
@@ -531,7 +531,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
                 MapUtils.put(properties, "uid", presenterUid);
                 MapUtils.put(properties, "type", "0");
                 RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-                ServiceCenter.getService(INewReportModule.class).eventWithRef("click/minilive/goin", refInfo, properties);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/minilive/goin", refInfo, properties);
             }
             return super.onSingleTapConfirmed(e);
         }

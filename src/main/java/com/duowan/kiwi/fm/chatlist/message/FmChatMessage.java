@@ -42,7 +42,7 @@ import app.core.AnimationContext;
 import app.core.ChatMessageBase;
 import app.core.DividerResources;
 import app.core.MapUtils;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import app.core.TimeRange;

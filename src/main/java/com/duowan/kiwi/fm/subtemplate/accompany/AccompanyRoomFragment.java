@@ -198,7 +198,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HYExtRightButtonModeManager;
 import com.dallevex.kiwiui.widget.KiwiImageView;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.container.internal.MiniAppPopupFragment;
 import com.draviria.krouter.KRBuilder;
 

@@ -198,7 +198,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HYExtRightButtonModeManager;
 import com.dallevex.kiwiui.widget.KiwiImageView;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.container.internal.MiniAppPopupFragment;
 import com.draviria.krouter.KRBuilder;
 
@@ -212,7 +212,7 @@ import java.util.Map;
 import java.util.concurrent.Executor;
 
 import app.core.LivePlayStatusEvent;
-import common.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ClickGuard;
 import common.MatchCommunityPanelPresenter;
 import app.core.KRouterCore;

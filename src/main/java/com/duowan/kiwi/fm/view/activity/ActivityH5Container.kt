@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewStub
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.ServiceCenter2
 import com.duowan.HUYA.ActCommEnt
 import com.duowan.ark.ArkValue

@@ -8,7 +8,7 @@ import android.view.View.OnTouchListener
 import android.view.ViewGroup
 import android.widget.ImageView
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.ref.RefManagerEx
 import com.duowan.ark.util.ref.data.RefInfo
@@ -54,9 +54,9 @@ class FmBlockRaffleEffect : BaseSlideUpFragment(), OnTouchListener {
 
         mEffectAll = findViewById<SwitchEx>(R.id.effect_all_btn)
         // Checked means hidden, so the switch shows the negation of the service flag.
-        mEffectAll?.isChecked = !ServiceCenter.getService(ILiveCommon::class.java).isEffectSwitchOn
+        mEffectAll?.isChecked = !ServiceCenter2.getService(ILiveCommon::class.java).isEffectSwitchOn
         mLucky = findViewById<SwitchEx>(R.id.lucky_btn)
-        mLucky?.isChecked = !ServiceCenter.getService(ILiveCommon::class.java).isLuckySwitchOn
+        mLucky?.isChecked = !ServiceCenter2.getService(ILiveCommon::class.java).isLuckySwitchOn
 
         // Blocking all effects also blocks lucky bags; toggling the lucky switch fires its own
         // listener, so that flag is saved and reported too.
@@ -67,13 +67,13 @@ class FmBlockRaffleEffect : BaseSlideUpFragment(), OnTouchListener {
                     mLucky?.toggle()
                 }
             }
-            ServiceCenter.getService(ILiveCommon::class.java).setEffectSwitchOn(!isCheck)
+            ServiceCenter2.getService(ILiveCommon::class.java).setEffectSwitchOn(!isCheck)
         }
         // Sets the lucky switch again before its listener is attached, so this assignment triggers
         // no report.
-        mLucky?.isChecked = !ServiceCenter.getService(ILiveCommon::class.java).isLuckySwitchOn
+        mLucky?.isChecked = !ServiceCenter2.getService(ILiveCommon::class.java).isLuckySwitchOn
         mLucky?.setOnCheckedStatusChangedListener { isCheck ->
-            ServiceCenter.getService(ILiveCommon::class.java).setLuckySwitchOn(!isCheck)
+            ServiceCenter2.getService(ILiveCommon::class.java).setLuckySwitchOn(!isCheck)
             // Reports "1" when lucky bags become blocked and "0" when shown.
             reportLuckyEffect(isCheck)
         }
@@ -95,7 +95,7 @@ class FmBlockRaffleEffect : BaseSlideUpFragment(), OnTouchListener {
         builder.let {
             val map = HashMap<String, String>()
             MapUtils.put(map, "status",  if(isCheck)"1" else "0")
-            ServiceCenter.getService(INewReportModule::class.java).eventWithRef("click/luckbag_gift_broadcast", it, map)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/luckbag_gift_broadcast", it, map)
             MapUtils.clear(map)
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.util.forEach
 import androidx.core.util.set
 import androidx.core.view.children
 import app.core.DensityUtil
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
@@ -32,7 +32,7 @@ class FmBottomAutoLinearLayout @JvmOverloads constructor(
      * Width budget for the icons: screen width minus two 12dp margins minus the configured input
      * minimum (100dp by default); e.g. 1080 - 72 - 300 = 708 px at density 3.0.
      */
-    private var mParentWidth: Int = (DensityUtil.getScreenWidth() - (MIN_WIDTH * 2)) - (ServiceCenter.getService(
+    private var mParentWidth: Int = (DensityUtil.getScreenWidth() - (MIN_WIDTH * 2)) - (ServiceCenter2.getService(
         IDynamicConfigModule::class.java
     ).getInt(
         "fm_bottom_input_min_width",

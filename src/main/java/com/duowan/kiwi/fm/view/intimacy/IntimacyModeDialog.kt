@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.ModifyMeetingIntimacyModeReq
 import com.duowan.HUYA.ModifyMeetingIntimacyModeRsp
 import com.duowan.ark.util.KLog
@@ -41,7 +41,7 @@ class IntimacyModeDialog : DialogFragment() {
 
         // The switch's text, color and background are set once from the current intimacy state
         // when the view is created.
-        val hasIntimacy = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.hasIntimacy()
+        val hasIntimacy = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.hasIntimacy()
         if (hasIntimacy) {
             requireView().findViewById<BLTextView>(R.id.intimacy_switch).setText(R.string.meeting_intimacy_open)
             requireView().findViewById<BLTextView>(R.id.intimacy_switch).setTextColor(resources.getColor(R.color.color65E197))
@@ -74,7 +74,7 @@ class IntimacyModeDialog : DialogFragment() {
         }
         requireView().findViewById<View>(R.id.intimacy_switch).onSingleClick {
 
-            val hasIntimacy = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.hasIntimacy()
+            val hasIntimacy = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.hasIntimacy()
 
             val modeReq = ModifyMeetingIntimacyModeReq()
             modeReq.tId = WupHelper.getUserId()
@@ -82,7 +82,7 @@ class IntimacyModeDialog : DialogFragment() {
             // hasIntimacy is read again at click time, not taken from the value used to draw the
             // switch.
             modeReq.iState = if (hasIntimacy) 0 else 1
-            modeReq.lSessionId = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.sessionId
+            modeReq.lSessionId = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.sessionId
 
             sendRequest("mfui", "modifyMeetingIntimacyMode", modeReq, ModifyMeetingIntimacyModeRsp())
                 .subscribeOn(Schedulers.io())

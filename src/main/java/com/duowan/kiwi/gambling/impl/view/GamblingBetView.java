@@ -22,7 +22,7 @@ import app.core.ArrayUtils2;
 import app.core.ClickThrottle;
 import app.core.DurationFormatter2;
 import app.core.MathUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -89,7 +89,7 @@ public class GamblingBetView extends LinearLayout {
                         Button btn = (Button) v;
                         // Fixed buttons carry their amount as text. Text that is not a number
                         // yields 0 and is passed on as-is.
-                        buyCount = NumberParser.parseIntOrDefault(btn.getText().toString(),0);
+                        buyCount = ParseUtil2.parseIntOrDefault(btn.getText().toString(),0);
                         buyCountStr = btn.getText().toString();
                     }
                     mBetListener.onBetClick(buyCountStr, buyCount);

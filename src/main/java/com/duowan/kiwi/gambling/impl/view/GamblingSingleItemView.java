@@ -18,7 +18,7 @@ import com.duowan.kiwi.ui.interaction.BetProgress;
 import com.duowan.yyprotocol.game.GameEnumConstant$GameResult;
 import com.duowan.yyprotocol.game.GameEnumConstant$GameStatus;
 
-import util.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * Layout for a single unit slot of a gambling item

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.duowan.ark.util.ref.anno.RefTag;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivity;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.draviria.krouter.annotation.RouterPath;
 
 import app.core.DismissAnimator;

@@ -576,7 +576,7 @@ public class DownloadManagerAppointmentTabPresenter extends DownloadManagerBaseP
         @Override
         public void onResponse(Boolean success, Object extra) {
             // The row update has to run on the main thread.
-            com.dallevex.mtp.utils.ThreadUtils.runOnMainThread(new CancelResultRunnable(this, success));
+            com.duowan.ark.util.thread.ThreadUtils.runOnMainThread(new CancelResultRunnable(this, success));
         }
 
         @Override

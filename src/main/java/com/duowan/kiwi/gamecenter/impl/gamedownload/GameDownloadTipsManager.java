@@ -24,7 +24,7 @@ import com.duowan.kiwi.gamedownload.GameDownloadUtils;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.text.DecimalFormat;

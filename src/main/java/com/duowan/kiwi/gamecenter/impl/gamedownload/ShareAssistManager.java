@@ -15,7 +15,7 @@ import com.duowan.kiwi.gamecenter.impl.view.GameShareAssistDialog;
 import com.duowan.kiwi.gamedownload.GameDownloadUtils;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.util.ArrayList;

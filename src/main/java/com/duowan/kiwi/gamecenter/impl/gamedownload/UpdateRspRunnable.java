@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import com.duowan.GameCenter.GameUpdatePushInfo;
 import com.duowan.GameCenter.GetGameUpdatePushRsp;
 import com.duowan.ark.util.KLog;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import app.core.ListUtils;
 

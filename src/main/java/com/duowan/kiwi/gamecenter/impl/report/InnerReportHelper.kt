@@ -1,7 +1,7 @@
 package com.duowan.kiwi.gamecenter.impl.report
 
-import core.MapUtils
-import core.ServiceCenter
+import app.core.MapUtils
+import app.core.ServiceCenter
 import com.duowan.base.report.generalinterface.IReportModule
 import org.json.JSONObject
 

@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import util.AppUtils;
-import util.DensityUtil;
+import app.core.DensityUtil;
 import app.core.GameDownloadReporter;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;

@@ -21,7 +21,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.gamecenter.impl.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import util.DensityUtil;
+import app.core.DensityUtil;
 
 /**
  * Game center entry icon that either shows a plain icon or, in bubble mode, loops a floating text

@@ -5,13 +5,13 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import core.MapUtils
+import app.core.MapUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.gamecenter.impl.R
 import com.duowan.kiwi.kotlinext.so
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 
 class GameDownloadUpgradeIgnoreLayout @JvmOverloads constructor(
     context: Context,

@@ -2,7 +2,7 @@ package com.duowan.kiwi.gamecenter.impl.view
 
 import android.view.View
 import android.widget.TextView
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.GameCenter.GameCardDetail
 import com.duowan.ark.ArkValue
 import com.duowan.ark.bind.ViewBinder

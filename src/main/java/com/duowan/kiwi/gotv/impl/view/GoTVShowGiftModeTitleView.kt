@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.KRouterCore
 import app.core.MapUtils
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter
 import com.duowan.HUYA.OnTVAwardItem
 import com.duowan.HUYA.OnTVCfgDiy
@@ -153,7 +153,7 @@ class GoTVShowGiftModeTitleView @JvmOverloads constructor(
         // no map, both texts return to the default colors.
         goTVShowUIInfo?.also {
             try {
-                val noPrizeColor = NumberParser.parseColor(MapUtils.get(it, "noPrizeColor", null), supporterTextColor)
+                val noPrizeColor = ParseUtil2.parseColor(MapUtils.get(it, "noPrizeColor", null), supporterTextColor)
                 tvSupporterName.setTextColor(noPrizeColor)
             }catch (e:Exception){
                 KLog.error(TAG,"parse noPrizeColor error")
@@ -161,7 +161,7 @@ class GoTVShowGiftModeTitleView @JvmOverloads constructor(
             }
             try {
                 // Despite its name this holds the prize color, applied to the award name.
-                val noPrizeColor = NumberParser.parseColor(MapUtils.get(it, "prizeColor", null), awardTextColor)
+                val noPrizeColor = ParseUtil2.parseColor(MapUtils.get(it, "prizeColor", null), awardTextColor)
                 tvAwardName.setTextColor(noPrizeColor)
             }catch (e:Exception){
                 KLog.error(TAG,e)

@@ -36,7 +36,7 @@ import java.util.HashMap;
 
 import app.core.KRouterCore;
 import app.core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class GoTVShowTitleView extends RelativeLayout implements IGoTVShowTimerView {
@@ -348,7 +348,7 @@ public class GoTVShowTitleView extends RelativeLayout implements IGoTVShowTimerV
         if (data != null) {
             // A missing key, a value that does not parse, and an explicit 0 all become 0 here. So
             // 0 can never be used as a theme color: it always selects the defaults below.
-            int noPrizeColor = NumberParser.safelyParseInt(MapUtils.get(data, "noPrizeColor", null), 0);
+            int noPrizeColor = ParseUtil2.safelyParseInt(MapUtils.get(data, "noPrizeColor", null), 0);
             if (noPrizeColor != 0) {
                 mReceivedHint1.setTextColor(noPrizeColor);
                 mAnchorBarrageNumber.setTextColor(noPrizeColor);

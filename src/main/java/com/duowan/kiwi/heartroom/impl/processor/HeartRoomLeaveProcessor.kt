@@ -20,7 +20,7 @@ import com.duowan.kiwi.heartroom.impl.HeartRoomActivity
 import com.duowan.kiwi.heartroom.impl.R
 import com.duowan.kiwi.heartroom.impl.server.HeartRoomConnectServer
 import com.dallevex.kiwiui.dialog.KiwiDialog
-import core.ServiceCenter
+import app.core.ServiceCenter
 
 object HeartRoomLeaveProcessor {
     const val TAG = "HeartRoomLeaveProcessor"

@@ -61,7 +61,7 @@ import com.dallevex.hybrid.webview.utils.WebStringUtil;
 import com.dallevex.hybrid.webview.utils.WebToast;
 import com.dallevex.kiwiui.widget.KiwiButton;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.tencent.smtt.sdk.WebView;
 
 import de.greenrobot.event.Subscribe;

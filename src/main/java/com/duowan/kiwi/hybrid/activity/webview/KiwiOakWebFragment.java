@@ -17,7 +17,7 @@ import com.duowan.hybrid.webview.event.HYWebViewLifeCycleEventEntity;
 import com.duowan.kiwi.helper.OpenFloatPermissionHelper;
 import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import app.core.MapUtils;
 import app.core.UriHelper;

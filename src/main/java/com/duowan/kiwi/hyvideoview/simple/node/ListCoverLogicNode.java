@@ -8,7 +8,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.floatingvideo.data.Model;
 import com.duowan.kiwi.hyvideoview.simple.ListVideoContainer;
 import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicBoolean;

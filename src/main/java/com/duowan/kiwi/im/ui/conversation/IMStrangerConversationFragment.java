@@ -325,7 +325,7 @@ public class IMStrangerConversationFragment extends AbsConversationFragment<IImM
     public void startRefresh(final RefreshType type, final boolean keepPage) {
         // A base-class refresh always goes back to the "all" filter, whatever tab is selected. It
         // is posted to the main thread because the fragment's fields are only changed there.
-        com.dallevex.mtp.utils.ThreadUtils.runOnMainThread(new Runnable() {
+        com.duowan.ark.util.thread.ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
                 startRefreshWithType(type, keepPage, STRANGER_FILTER_ALL);

@@ -22,7 +22,7 @@ import com.duowan.taf.jce.JceStruct
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.mtp.utils.DensityUtil
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 
 /**
  * An entry button of the input bar.

@@ -9,7 +9,7 @@ import com.draviria.krouter.annotation.RouterAction
 
 import app.core.ActionHandler
 import app.core.ActionParams
-import core.ServiceCenter
+import app.core.ServiceCenter
 
 @RouterAction(hyAction = "decoratecenter", desc = "挂件中心")
 class DecorateCenterAction : ActionHandler {

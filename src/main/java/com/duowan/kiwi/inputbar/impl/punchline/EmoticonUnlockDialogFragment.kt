@@ -46,7 +46,7 @@ import com.facebook.common.util.UriUtil
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.NetworkUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 
 import facebook.drawee.span.SimpleDraweeSpanTextView
 import facebook.drawee.span.createSpan

@@ -23,7 +23,7 @@ import com.duowan.kiwi.pay.api.IChargeToolModule
 import com.duowan.kiwi.pay.api.IPayment
 import com.duowan.kiwi.pay.ui.IPayDialogHelper
 import com.dallevex.mtp.utils.FP
-import ryxq.DensityUtil
+import app.core.DensityUtil
 import app.core.ListUtils
 import ryxq.ScreenUtil
 import app.core.ServiceCenter2

@@ -4,7 +4,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.base.emoticon.api.IEmoticonModule
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class HintParser {
     companion object {
@@ -27,8 +27,8 @@ class HintParser {
             var result: CharSequence = hint
             // Emoticon matching runs only when the hint contains a smile, otherwise the plain
             // string is returned.
-            if (ServiceLocator.getService(IEmoticonModule::class.java).hasSmile(hint)) {
-                result = ServiceLocator.getService(IEmoticonModule::class.java).matchText(BaseApp.gContext, hint)
+            if (ServiceCenter2.getService(IEmoticonModule::class.java).hasSmile(hint)) {
+                result = ServiceCenter2.getService(IEmoticonModule::class.java).matchText(BaseApp.gContext, hint)
             }
             return result
         }

@@ -73,7 +73,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.dallevex.kiwiui.widget.KiwiImageView;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -86,7 +86,7 @@ import app.core.ChatBarStyle;
 import app.core.DensityUtil2;
 import app.core.DpValue;
 import app.core.EmoticonFinishEvent;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.OrientationUtil;
 import app.core.ServiceCenter2;
 import app.core.UserSession;

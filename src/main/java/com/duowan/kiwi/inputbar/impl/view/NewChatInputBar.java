@@ -50,7 +50,7 @@ import ryxq.BadgeQueryEvent;
 import ryxq.BadgeUtil;
 import ryxq.BarrageSender;
 import app.core.EmoticonPackage;
-import ryxq.EventHandler;
+import app.core.EventHandler;
 import ryxq.FansColorHelper;
 import ryxq.KeyboardUtil;
 import app.core.ServiceCenter2;

@@ -2,7 +2,7 @@ package com.duowan.kiwi.interaction.api.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.common.base.viewmodel.BaseViewModel
 import com.duowan.kiwi.interaction.api.IInteractionComponent

@@ -46,7 +46,7 @@ import de.greenrobot.event.ThreadMode
 import app.core.DisplayRatioConfig
 import app.core.LandscapeChecker
 import app.core.MapUtils
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.OrientationUtil
 import app.core.ListUtils
 import app.core.ScreenUtil3

@@ -80,7 +80,7 @@ import app.core.DensityUtil2;
 import app.core.DisplayRatioConfig;
 import app.core.LandscapeChecker;
 import app.core.MapUtils;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.NameHolder;
 import app.core.OrientationUtil;
 import app.core.ListUtils;

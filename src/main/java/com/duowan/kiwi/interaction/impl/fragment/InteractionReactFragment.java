@@ -32,7 +32,7 @@ import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.kiwi.hyext.delegate.api.GameIdHelper;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtReportHelper;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.container.AbsMiniAppPanelContainer;
 import com.dallevex.oak.miniapp.container.IMiniAppPanelContainer;
@@ -43,7 +43,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.DisplayRatioConfig;
-import core.MapUtils;
+import app.core.MapUtils;
 import app.core.MiniAppProvider;
 import app.core.MiniAppRegistry;
 import app.core.ServiceCenter2;

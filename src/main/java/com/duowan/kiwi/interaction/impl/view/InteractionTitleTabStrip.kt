@@ -21,7 +21,7 @@ import com.dallevex.mtp.utils.DensityUtil
 
 import app.core.ColorUtil2
 import app.core.DensityUtil2
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.OrientationUtil
 import app.core.ListUtils
 import app.core.ServiceCenter2

@@ -5,7 +5,7 @@ import com.duowan.kiwi.livecommonbiz.api.ILiveCommonComponent;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.sdk.def.Properties;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Snapshot of the current channel passed to JS. Fields are copied once and do not update
@@ -27,13 +27,13 @@ public class ChannelInfo extends JsStruct {
         ChannelInfo channelInfo = new ChannelInfo();
         // tid takes getSid and sid takes getSubSid. The JS field names differ from the live-info
         // names.
-        channelInfo.tid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSid();
-        channelInfo.sid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
-        channelInfo.pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-        channelInfo.presenterNick = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
-        channelInfo.sourceType = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSourceType();
-        int guardLevel = ServiceLocator.getService(ILiveCommonComponent.class).getLiveCommonModule().getGuardLevel(channelInfo.pid);
-        boolean guardLevelInvalid = ServiceLocator.getService(ILiveCommonComponent.class).getLiveCommonModule().guardLevelIsInvalid(guardLevel);
+        channelInfo.tid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid();
+        channelInfo.sid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
+        channelInfo.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        channelInfo.presenterNick = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        channelInfo.sourceType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSourceType();
+        int guardLevel = ServiceCenter2.getService(ILiveCommonComponent.class).getLiveCommonModule().getGuardLevel(channelInfo.pid);
+        boolean guardLevelInvalid = ServiceCenter2.getService(ILiveCommonComponent.class).getLiveCommonModule().guardLevelIsInvalid(guardLevel);
         // An invalid guard level is reported as isGuard=false and guardLevel=0, never as the raw
         // value.
         if (guardLevelInvalid) {

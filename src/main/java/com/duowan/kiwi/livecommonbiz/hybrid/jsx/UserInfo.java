@@ -8,7 +8,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
 import app.core.CommonParams;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Current-user profile passed to JS, including the login token.
@@ -35,14 +35,14 @@ public class UserInfo extends JsStruct {
 
     public static UserInfo getUserInfo() {
         UserInfo userInfo = new UserInfo();
-        IUserInfoModule userInfoModule = ServiceLocator.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         IUserInfoModel.UserBaseInfo userBaseInfo = userInfoModule.getUserBaseInfo();
         IUserInfoModel.UserLevel userLevel = userInfoModule.getUserLevel();
         // ret is always 0 here.
         userInfo.ret = 0;
         // Unlike CurrentChannelInfo, this uses getUid even when logged out, so check isLoggedIn
         // before trusting uid.
-        userInfo.uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        userInfo.uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         userInfo.imid = userBaseInfo.getYy();
         userInfo.name = userBaseInfo.getNickName();
         // Only gender 1 maps to male. Every other value, including unknown, is reported as female.
@@ -55,17 +55,17 @@ public class UserInfo extends JsStruct {
         userInfo.avatarUrl = userBaseInfo.getPortraitUrl();
         // The token is fetched twice, once for the token and once for its type. The two values
         // could come from different tokens if it refreshes between the calls.
-        userInfo.udbToken = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token;
-        userInfo.ticketType = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).tokenType;
+        userInfo.udbToken = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token;
+        userInfo.ticketType = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).tokenType;
         userInfo.userLevel = userLevel.getLevel();
         userInfo.nextLevelExp = userLevel.getNextLevelExp();
         userInfo.dailyExp = userLevel.getDailyIncExp();
         userInfo.userCurrentExp = userLevel.getCurrentExp();
         userInfo.bindPhone = userInfoModule.isUserBindPhone();
-        userInfo.isThirdPartyLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().is3rdLogin();
+        userInfo.isThirdPartyLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().is3rdLogin();
         // Builds a fresh channel snapshot for the noble info on every call.
         userInfo.nobleInfo = NobleInfo.getNobleInfo(ChannelInfo.getCurrentChannelInfo());
-        userInfo.isLoggedIn = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
+        userInfo.isLoggedIn = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
         return userInfo;
     }
 }

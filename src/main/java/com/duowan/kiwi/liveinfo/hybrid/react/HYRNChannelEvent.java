@@ -15,7 +15,7 @@ import com.dallevex.oak.miniapp.core.JsonWebTokenManager;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Bridges two channel signals to JS. Living-info dispatch becomes a join event, and a
@@ -36,7 +36,7 @@ public class HYRNChannelEvent extends BaseReactEvent implements ILiveInfoModule.
         ArkUtils.register(this);
         // Added at low priority on a child thread, so the JS join event is not emitted on the main
         // thread. The priority must match the one passed to removeLiveInfoDispatcher.
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, Priority.Low, WorkThread.Child, "RN：" + TAG);
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, Priority.Low, WorkThread.Child, "RN：" + TAG);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class HYRNChannelEvent extends BaseReactEvent implements ILiveInfoModule.
         ArkUtils.unregister(this);
         // Uses the same Priority.Low as register, so the dispatcher added there is the one
         // removed.
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Low);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Low);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dallevex.hybrid.react.core.BaseReactEvent;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Sends JS one status-change event per transition between living info, live end and leave channel.
@@ -41,13 +41,13 @@ public class HYRNLiveEvent extends BaseReactEvent implements ILiveInfoModule.ILi
         ArkUtils.register(this);
         // Registered on the main thread, as the bus handlers are, so mStatus is read and written
         // from a single thread.
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, Priority.Low, WorkThread.Main, "RN：" + TAG);
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, Priority.Low, WorkThread.Main, "RN：" + TAG);
     }
 
     @Override
     public void unregister() {
         ArkUtils.unregister(this);
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Low);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Low);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

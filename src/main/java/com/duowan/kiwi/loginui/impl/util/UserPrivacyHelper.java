@@ -29,7 +29,7 @@ import org.jetbrains.annotations.Nullable;
 
 import app.core.AppUtils3;
 import app.core.ArrayUtils2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class UserPrivacyHelper {
 
@@ -52,7 +52,7 @@ public class UserPrivacyHelper {
         @Override
         public void onClick(View widget) {
             RouterHelper.license(BaseApp.gContext, title, url);
-            ServiceLocator.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/CheckInfo", reportEvent);
+            ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/CheckInfo", reportEvent);
         }
 
         @Override
@@ -96,7 +96,7 @@ public class UserPrivacyHelper {
         if (Config.getInstance(BaseApp.gContext).getInt("login_policy_status", -1) == 0) {
             // Serves as the binding key, so the same object must be passed to unbind.
             final Object object = new Object();
-            ILoginModule loginModule = ServiceLocator.getService(ILoginModule.class);
+            ILoginModule loginModule = ServiceCenter2.getService(ILoginModule.class);
             loginModule.bindLoginState(object, new ViewBinder<Object, EventLogin.LoginState>() {
 
                 @Override
@@ -104,7 +104,7 @@ public class UserPrivacyHelper {
                     KLog.info("UserPrivacyHelper", "LoginState:" + loginState);
                     if (loginState == EventLogin.LoginState.LoggedIn) {
                         acceptPolicy();
-                        ILoginModule loginModule = ServiceLocator.getService(ILoginModule.class);
+                        ILoginModule loginModule = ServiceCenter2.getService(ILoginModule.class);
                         loginModule.unBindLoginState(object);
                     }
                     return true;
@@ -139,7 +139,7 @@ public class UserPrivacyHelper {
                 public void onNegativeClick() {
                     if (callBackSoftReference.get() != null) {
                         callBackSoftReference.get().setAcceptUserSecret(false);
-                        ServiceLocator.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Cancel", reportEvent);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Cancel", reportEvent);
                         if (null != callBack) {
                             callBack.onButtonClick(false);
                         }
@@ -150,7 +150,7 @@ public class UserPrivacyHelper {
                 public void onPositiveClick() {
                     if (callBackSoftReference.get() != null) {
                         callBackSoftReference.get().setAcceptUserSecret(true);
-                        ServiceLocator.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Accept", reportEvent);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Login/Privacy/Dailog/Accept", reportEvent);
                         if (null != callBack) {
                             callBack.onButtonClick(true);
                         }
@@ -188,7 +188,7 @@ public class UserPrivacyHelper {
                 messageTextView.setText(style);
             }
             privacyWindow.show();
-            ServiceLocator.getService(IReportModule.class).event("PageView/Login/Privacy/Dailog", reportEvent);
+            ServiceCenter2.getService(IReportModule.class).event("PageView/Login/Privacy/Dailog", reportEvent);
         } catch (Exception exp) {
             // Any failure while building the window is swallowed in release builds and only
             // crashes in debug builds.

@@ -17,7 +17,7 @@ import com.duowan.kiwi.loginui.impl.R;
 import com.duowan.kiwi.loginui.impl.activity.UserPrivacyStatus;
 import com.duowan.system.AppConstant;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Login footer holding the user agreement links, the carrier privacy link for quick login, and the
@@ -72,7 +72,7 @@ public class LoginAgreement extends LinearLayout {
             mTvUserSecret.setCompoundDrawables(drawable, null, null, null);
         }
         // The initial checked state comes from the dynamic config key and defaults to unchecked.
-        mTvUserSecret.setSelected(ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", false));
+        mTvUserSecret.setSelected(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", false));
         mTvUserSecret.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -83,7 +83,7 @@ public class LoginAgreement extends LinearLayout {
                 if (null != mUserPrivacyStatus) {
                     mUserPrivacyStatus.onPrivacyStatusChange(!selected);
                 }
-                ServiceLocator.getService(IReportModule.class)
+                ServiceCenter2.getService(IReportModule.class)
                         .eventDelegate("Click/Login/Privacy/BtnStatus")
                         .put("SelectedStatus", selected ? "NoSelected" : "Selected")
                         .b();
@@ -103,7 +103,7 @@ public class LoginAgreement extends LinearLayout {
      */
     private void getOperatorType() {
         TextView mMobilePrivacy = (TextView) findViewById(R.id.tv_mobile_privacy);
-        operatorType = ServiceLocator.getService(IQuickLoginModule.class).getOperatorType();
+        operatorType = ServiceCenter2.getService(IQuickLoginModule.class).getOperatorType();
         String mPrivacyStatement = "";
         switch (operatorType) {
             case 1:
@@ -166,7 +166,7 @@ public class LoginAgreement extends LinearLayout {
         // Calls with fromSignSdk false are ignored; otherwise b only takes effect when the config
         // switch is on, and it is forced to unchecked when the switch is off.
         if (fromSignSdk) {
-            if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", false)) {
+            if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_user_secret_check", false)) {
                 setAcceptUserSecret(b);
             } else {
                 setAcceptUserSecret(false);

@@ -21,7 +21,7 @@ import de.greenrobot.event.ThreadMode;
 
 import common.ChannelEvents;
 import common.EventCenter;
-import common.EventHandler;
+import app.core.EventHandler;
 import common.GameOrientationChangePresenter;
 import common.MatchCommunityReport;
 import common.ScreenUtils;

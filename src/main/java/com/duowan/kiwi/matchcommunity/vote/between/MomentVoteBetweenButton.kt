@@ -41,7 +41,7 @@ class MomentVoteBetweenButton @JvmOverloads constructor(
         mMomentVoteOptionRed= MomentVoteOption()
         mMomentVoteOptionBlue= MomentVoteOption()
         mMomentButtonRed.setOnClickListener { view ->
-            KLog.H(TAG, "mMomentButtonRed click")
+            KLog.info(TAG, "mMomentButtonRed click")
             // Both buttons pass both options, so the listener can update either side; only the
             // chosen option id differs between them.
             onVoteBetweenClickListener?.onVoteCheck(
@@ -55,7 +55,7 @@ class MomentVoteBetweenButton @JvmOverloads constructor(
         }
 
         mMomentButtonBlue.setOnClickListener { view ->
-            KLog.H(TAG, "mMomentButtonBlue click")
+            KLog.info(TAG, "mMomentButtonBlue click")
             onVoteBetweenClickListener?.onVoteCheck(
                 view,
                 mMomentVoteInfo.sVoteId,
@@ -76,7 +76,7 @@ class MomentVoteBetweenButton @JvmOverloads constructor(
         momentVoteInfo: MomentVoteInfo, momentVoteOptionRed: MomentVoteOption,
         momentVoteOptionBlue: MomentVoteOption,
     ) {
-        KLog.H(TAG, "setMomentVoteInfo: $momentVoteInfo")
+        KLog.info(TAG, "setMomentVoteInfo: $momentVoteInfo")
 
         mMomentButtonRed.text = momentVoteOptionRed.sTitle
         mMomentButtonBlue.text = momentVoteOptionBlue.sTitle

@@ -15,7 +15,7 @@ import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.matchcommunity.vote.MomentVoteUtils
 import com.dallevex.mtp.logwrapper.KLog
 import app.core.MapUtils
-import props.MathUtils2
+import app.core.MathUtils2
 
 /**
  * Shows two opposing options as a pair of animated bars with vote counts and titles. It is used

@@ -20,7 +20,7 @@ import com.duowan.kiwi.matchcommunity.api.IMatchCommunity
 import com.duowan.kiwi.matchcommunity.vote.MomentVoteView
 import com.dallevex.mtp.logwrapper.KLog
 import com.dallevex.mtp.utils.NetworkUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import app.core.MapUtils
 import app.core.ServiceCenter2
 

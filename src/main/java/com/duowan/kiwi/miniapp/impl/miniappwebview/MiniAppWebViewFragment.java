@@ -29,7 +29,7 @@ import com.dallevex.hybrid.webview.fragment.HYWebFragment;
 import com.dallevex.hybrid.webview.router.HYWebRouter;
 import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.container.internal.BaseMiniAppContainer;
 import com.dallevex.oak.miniapp.container.internal.IMiniAppPopupFragment;

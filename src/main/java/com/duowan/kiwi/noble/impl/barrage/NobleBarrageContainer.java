@@ -13,7 +13,7 @@ import com.duowan.kiwi.barrage.render.IBarrageRender;
 import com.duowan.kiwi.ui.moblieliving.base.BaseContainer;
 
 import app.core.BarrageItem;
-import core.NobleBarragePresenter;
+import app.core.NobleBarragePresenter;
 
 /**
  * Hosts the barrage texture view and one hidden item view used only to render noble barrages into

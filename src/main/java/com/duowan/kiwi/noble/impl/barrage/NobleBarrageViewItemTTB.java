@@ -31,7 +31,7 @@ import app.core.ArgbColors;
 import app.core.DanmakuInfo;
 import app.core.DecoratedRoomInfo;
 import app.core.GradientSpan;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import core.ServiceLocator;
 
 /**

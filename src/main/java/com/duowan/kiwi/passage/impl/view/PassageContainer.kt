@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import core.MathUtils2
+import app.core.MathUtils2
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.kotlinext.so

@@ -45,7 +45,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.huyaui.viewpager2.widget.HuyaViewPager2;
 import com.dallevex.kiwiui.viewpager2.widget.KiwiViewPager2;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.bind.ViewBinder;
 
 import java.util.ArrayList;

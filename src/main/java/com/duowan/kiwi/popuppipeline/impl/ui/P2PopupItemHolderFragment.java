@@ -42,7 +42,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HyExtConstant;
 import com.dallevex.kiwi.hyext.delegate.api.KiwiExtEvent;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.container.internal.IMiniAppContainer;
 

@@ -102,7 +102,7 @@ class FirstRechargeRNContainer : BaseDialogFragment() {
         ServiceCenter2.getService(IDynamicResInterceptor::class.java).createRNFragmentWithUriAsync(
             ANCHOR_URI, null, null, null,
             {
-                KLog.H(TAG, "progress: $it")
+                KLog.info(TAG, "progress: $it")
             }, {
                 // Commit only if the dialog still exists, a fragment arrived and the activity is
                 // alive. commitAllowingStateLoss tolerates a result that arrives after state was

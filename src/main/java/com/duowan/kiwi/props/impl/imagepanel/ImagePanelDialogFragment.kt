@@ -23,7 +23,7 @@ import com.duowan.kiwi.props.impl.databinding.FragmentImagePanelBinding
 import com.duowan.kiwi.props.impl.wupfunction.WupFunction.WupUIFunction
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.FP
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import app.core.KRouterCore
 import app.core.ServiceCenter2
 

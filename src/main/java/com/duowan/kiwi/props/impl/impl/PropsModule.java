@@ -145,10 +145,10 @@ import app.core.LotterySubInfo;
 import app.core.Md5Utils;
 import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.OrientationUtil;
 import app.core.PresentPropsHelper;
-import app.core.ProcessUtils2;
+import com.dallevex.component.login.module.ProcessConstant;
 import app.core.PropsNotify;
 import app.core.ListUtils;
 import app.core.CollectionUtils;
@@ -797,8 +797,8 @@ public class PropsModule implements IPropsModule, IPushWatcher {
                 return;
             }
 
-            int itemGroup = NumberParser.parseIntOrDefault(MapUtils.get(param, "iItemGroup", ""), 1);
-            int itemCountByGroup = NumberParser.parseIntOrDefault(MapUtils.get(param, "iItemCountByGroup", ""), 1);
+            int itemGroup = ParseUtil2.parseIntOrDefault(MapUtils.get(param, "iItemGroup", ""), 1);
+            int itemCountByGroup = ParseUtil2.parseIntOrDefault(MapUtils.get(param, "iItemCountByGroup", ""), 1);
 
             LargeConsumeNotify notify = new LargeConsumeNotify();
 
@@ -1398,7 +1398,7 @@ public class PropsModule implements IPropsModule, IPushWatcher {
 
     public final int getFromType(int templateType) {
         // Processes whose name has this prefix always report from-type 16, whatever the template.
-        if (ProcessUtils2.getProcessName().startsWith("com.dallevex.pitaya")) {
+        if (ProcessConstant.getProcessName().startsWith("com.dallevex.pitaya")) {
             return 16;
         }
         // Templates 6 and 7 map to from-type 7; every other template maps to 2.

@@ -94,7 +94,7 @@ import app.core.GiftHeaderArea
 import app.core.HeaderFireworksArea
 import app.core.LandscapeChecker
 import app.core.LotterySubInfo
-import props.MathUtils2
+import app.core.MathUtils2
 import app.core.OrientationUtil
 import app.core.PollingTask
 import app.core.ListUtils

@@ -34,7 +34,7 @@ import java.util.List;
 
 import app.core.ArrayUtils2;
 import app.core.MapUtils;
-import props.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 

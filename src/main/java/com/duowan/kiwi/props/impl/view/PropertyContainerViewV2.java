@@ -53,8 +53,7 @@ import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.ListUtils;
 import app.core.MapUtils;
-import app.core.NumberParser;
-
+import app.core.ParseUtil2;
 public class PropertyContainerViewV2 extends BasePropView {
 
     public static final String TAG = "PropContainerViewV2";
@@ -705,8 +704,8 @@ public class PropertyContainerViewV2 extends BasePropView {
         mGiftTopItemBar2 = findViewById(R.id.gift_bar_name_count2);
         mPropSelectedView = findViewById(R.id.prop_selected_view);
         mPropSelectedView.setListener(select -> {
-            // A null selection counts as 1; NumberParser.parse is given 1 as its fallback.
-            mGiftTopItemBar2.setPropNum(null != select ? NumberParser.parse(select.getNum(), 1) : 1);
+            // A null selection counts as 1; ParseUtil2.parse is given 1 as its fallback.
+            mGiftTopItemBar2.setPropNum(null != select ? ParseUtil2.parse(select.getNum(), 1) : 1);
             if (mPropertyActionListener != null) {
                 mPropertyActionListener.hideContinuousDeliveryView();
             }

@@ -13,7 +13,7 @@ import android.view.animation.AnimationUtils;
 
 import com.duowan.ark.app.BaseApp;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * Round countdown button: a filled circle that changes colour while pressed, plus, while progress

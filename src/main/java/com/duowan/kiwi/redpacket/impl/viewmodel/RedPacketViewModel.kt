@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.core.ListUtils
 import app.core.SafeQueueOps
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.HUYA.GetRedBagEntranceInfoRsp
 import com.duowan.HUYA.NotifyRedBagInfo
 import com.duowan.HUYA.RedBagCommReq

@@ -33,7 +33,7 @@ import java.util.HashMap
 import app.core.MapUtils
 import ryxq.ResourceUtils
 import app.core.ServiceCenter2
-import ryxq.ViewInflater
+import app.core.ViewInflater
 
 /**
  * One floating notice for a frequent barrage phrase. It shows the counted message, an optional egg

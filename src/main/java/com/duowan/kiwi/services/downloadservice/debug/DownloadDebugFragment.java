@@ -21,7 +21,7 @@ import com.dallevex.downloadmanager.callback.NewDownloadCallbackEx;
 import java.io.File;
 import java.util.Locale;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 

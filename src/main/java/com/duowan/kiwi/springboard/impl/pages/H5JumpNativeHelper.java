@@ -42,7 +42,7 @@ import app.core.SpringBoardCompat;
 import app.core.UriHelper;
 import app.core.DeviceInfo;
 import app.core.DeviceIdManager;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.MapUtils;
 
 public class H5JumpNativeHelper {
@@ -83,13 +83,13 @@ public class H5JumpNativeHelper {
             String page = origin.getHost();
             switch (page) {
                 case "channel":
-                    ISpringBoard iSpringBoard = ServiceCenter.getService(ISpringBoard.class);
+                    ISpringBoard iSpringBoard = ServiceCenter2.getService(ISpringBoard.class);
                     Uri uri = buildLiveUri(origin);
                     iSpringBoard.iStart(activity, uri);
                     KLog.info("neoTest", "parseViewAction start1");
                     break;
                 case "recordedVideo":
-                    ISpringBoard iSpringBoard2 = ServiceCenter.getService(ISpringBoard.class);
+                    ISpringBoard iSpringBoard2 = ServiceCenter2.getService(ISpringBoard.class);
                     Uri uri2 = buildRecordedVideoUri(origin);
                     iSpringBoard2.iStart(activity,uri2);
                     KLog.info(TAG, "parseViewAction start2");
@@ -98,7 +98,7 @@ public class H5JumpNativeHelper {
                     return false;
                 default:
                     Serializable passpin = activity.getIntent().getSerializableExtra("krouter_serializable_id_string_key");
-                    ServiceCenter.getService(ISpringBoard.class).iStart(activity, origin, passpin);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(activity, origin, passpin);
                     KLog.info(TAG, "parseViewAction start3");
                     break;
             }
@@ -108,7 +108,7 @@ public class H5JumpNativeHelper {
 
     public static boolean parseBannerAction( Activity activity, String banneraction) {
         String url = null;
-        boolean canDoubleDecode = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("key_can_banner_action_double_decode", false);
+        boolean canDoubleDecode = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_can_banner_action_double_decode", false);
         if (!banneraction.contains("friendchat")) {
             try {
                 if (canDoubleDecode || !UriHelper.isUrlDecoded(banneraction)) {
@@ -128,12 +128,12 @@ public class H5JumpNativeHelper {
             return false;
         } else {
             String ackflow = uri.getQueryParameter("decorateid");
-            ServiceCenter.getService(ISpringboardListActivity.class).parseAckflowCommandFromH5(ackflow);
+            ServiceCenter2.getService(ISpringboardListActivity.class).parseAckflowCommandFromH5(ackflow);
             if (TextUtils.isEmpty(url)) {
                 KLog.error(TAG, "[parseBannerAction] url is empty!");
                 return false;
             } else {
-                if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() &&
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() &&
                         SpringBoardCompat.isSpecialScheme(url)) {
                     return true;
                 } else {
@@ -156,7 +156,7 @@ public class H5JumpNativeHelper {
                             if (SpringBoardUriUtils.isActonSupport(url == null ? null : Uri.parse(url))) {
                                 for (String prevHref : prevJumpHref) {
                                     if (SpringBoardUriUtils.isActonSupport(prevHref == null ? null : Uri.parse(prevHref))) {
-                                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, prevHref);
+                                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, prevHref);
                                     } else {
                                         KLog.warn(TAG, "handleClick, un-support preAction: " + prevHref);
                                     }
@@ -164,9 +164,9 @@ public class H5JumpNativeHelper {
                             }
                         }
                         boolean isFromFusionSearch = UriHelper.getBoolean(Uri.parse(url), "fromfusionsearch");
-                        ServiceCenter.getService(ISPringBoardHelper.class).setFromFusionSearch(isFromFusionSearch);
+                        ServiceCenter2.getService(ISPringBoardHelper.class).setFromFusionSearch(isFromFusionSearch);
                         KLog.info(TAG, "url = " + url + ", setFromFusionSearch : " + isFromFusionSearch);
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, url);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, url);
                         KLog.info(TAG, "parseViewAction start4");
                         return false;
                     }
@@ -209,7 +209,7 @@ public class H5JumpNativeHelper {
                         }
                     }
 
-                    boolean needRequestDeeplinkAction = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("need_request_deeplink_action", true);
+                    boolean needRequestDeeplinkAction = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("need_request_deeplink_action", true);
                     reportNeedRequestDeeplinkAction();
                     KLog.info("DeepLinkTracer", "parseViewAction needRequest: " + needRequestDeeplinkAction);
                     KLog.info("DeepLinkTracer", "parseViewAction mIsThirdAppReport: " + sIsThirdAppReport);
@@ -236,7 +236,7 @@ public class H5JumpNativeHelper {
                 uri = Uri.parse(Uri.decode(uri.toString()));
                 String fromApp = uri.getQueryParameter("fromapp");
                 String shareid = uri.getQueryParameter("shareid");
-                ServiceCenter.getService(IReportModule.class).eventDelegate("status/deeplinkopen").put("fromapp", !FP.empty(shareid) ? "appshare" : fromApp).put("shareid", shareid).report();
+                ServiceCenter2.getService(IReportModule.class).eventDelegate("status/deeplinkopen").put("fromapp", !FP.empty(shareid) ? "appshare" : fromApp).put("shareid", shareid).report();
                 CoopTaskHelper.report(activity, uri);
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "report STATUS_DEEPLINK_OPEN, url=" + uri.toString() + ",fromApp=" + fromApp + ",shareId=" + shareid);
@@ -258,9 +258,9 @@ public class H5JumpNativeHelper {
     }
 
     public static void reportNeedRequestDeeplinkAction() {
-        boolean reportOld = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("need_request_deeplink_action", false);
+        boolean reportOld = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("need_request_deeplink_action", false);
         KLog.info("DeepLinkTracer", "reportOld: " + reportOld);
-        ServiceCenter.getService(INewReportModule.class).event(reportOld ? "status/need_request_deeplink_action_true" : "status/need_request_deeplink_action_false");
+        ServiceCenter2.getService(INewReportModule.class).event(reportOld ? "status/need_request_deeplink_action_true" : "status/need_request_deeplink_action_false");
     }
 
     public static void requestDeepLinkAction(final Activity activity, final Uri uri, final boolean needDispatch) {
@@ -275,7 +275,7 @@ public class H5JumpNativeHelper {
         req.fullDeeplink = sDeeplinkUrl;
         Map<String, String> map = new HashMap();
         MapUtils.put(map, "originurl", sDeeplinkUrl);
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("status/request_deeplink_action_final", map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("status/request_deeplink_action_final", map);
         (new WupFunction.UserGrowthUIWupFunction.GetDeeplinkAction(req) {
             @Override
             public void onResponse(GetDeeplinkActionResp response, boolean isFromCache) {

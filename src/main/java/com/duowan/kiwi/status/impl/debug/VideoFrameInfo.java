@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import core.MultiLineUpdateEvent;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.MultiStreamInfo3;
 import app.core.JsonHolder;
 import app.core.VideoFrameLossEvent;

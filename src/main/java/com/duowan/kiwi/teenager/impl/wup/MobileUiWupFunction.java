@@ -23,7 +23,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.utils.DeviceUtils;
 
 import app.core.DebugModeChecker2;
-import core.DeviceIdManager;
+import app.core.DeviceIdManager;
 import app.core.ServiceCenter2;
 
 /**

@@ -12,7 +12,7 @@ import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.utils.DeviceUtils;
 
 import app.core.DebugModeChecker2;
-import core.DeviceIdManager;
+import app.core.DeviceIdManager;
 
 /**
  * Same device info and biz code as MobileUiWupFunction, but calls go to the "wupui" servant; a

@@ -18,7 +18,7 @@ import com.duowan.kiwi.ui.widget.KiwiDialog;
 import java.io.Serializable;
 
 import core.ReportHelper;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * Bottom-anchored, full-width confirm dialog that asks whether a reported message was fuzzy or

@@ -15,7 +15,7 @@ import com.duowan.kiwi.tipoff.impl.report.admin.ReportAdminFragment;
 import com.duowan.kiwi.tipoff.impl.report.admin.ReportedAdminFragmentLandscape;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
 
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * 管理员消息模块总的Fragment，包含滑动显示的 禁言 与 违规弹幕 两个页面。

@@ -11,11 +11,11 @@ import com.duowan.kiwi.springboard.api.ActionParamUtils;
 import com.duowan.kiwi.treasurebox.api.ITreasureBoxModule;
 import com.duowan.kiwi.treasurebox.api.event.TreasureBoxCallback;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.draviria.krouter.annotation.RouterAction;
 
-import ryxq.ActionHandler;
-import ryxq.ActionParams;
+import app.core.ActionHandler;
+import app.core.ActionParams;
 import app.core.ServiceCenter2;
 
 @RouterAction(hyAction = "lotteryad", desc = "请求&启动激励视频")

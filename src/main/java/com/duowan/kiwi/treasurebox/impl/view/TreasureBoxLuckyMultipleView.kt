@@ -25,7 +25,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.StringUtils
 
-import core.MapUtils
+import app.core.MapUtils
 import app.core.OrientationUtil
 import core.ServiceLocator
 

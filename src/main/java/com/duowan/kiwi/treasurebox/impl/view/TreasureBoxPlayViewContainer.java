@@ -14,7 +14,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasurebox.impl.R;
 import com.duowan.kiwi.wup.model.api.IReportModule;
 
-import ryxq.DensityUtil;
+import app.core.DensityUtil;
 import ryxq.OrientationUtils;
 import ryxq.TreasureBoxRequest;
 import ryxq.TreasureBoxUtils;

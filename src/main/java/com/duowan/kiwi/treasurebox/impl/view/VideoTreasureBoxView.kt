@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.core.MapUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.HUYA.LiveBoxInfo
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule

@@ -47,10 +47,10 @@ import java.util.concurrent.TimeUnit;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.CountdownTask;
 import app.core.LoginResult;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import core.ServiceLocator;
 import core.TreasureCountDownFinishEvent;
 import app.core.TreasureNoPrizeEvent;

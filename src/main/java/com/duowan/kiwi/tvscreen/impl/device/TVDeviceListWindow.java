@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import ryxq.TvAppDeviceUtils;
-import ryxq.ViewInflater;
+import app.core.ViewInflater;
 
 public class TVDeviceListWindow extends Dialog implements IDeviceListWindow {
 

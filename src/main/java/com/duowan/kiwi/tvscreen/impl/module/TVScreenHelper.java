@@ -62,7 +62,7 @@ import com.dallevex.hybrid.webview.utils.UrlHelper;
 import com.dallevex.kiwiui.dialog.KiwiDialog;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -7,7 +7,7 @@ import com.duowan.HUYA.VideoDefinition;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.tvscreen.impl.module.DynamicHelper;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -21,7 +21,7 @@ import com.duowan.biz.util.ToastUtil;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.ui.widget.KiwiAnimationView;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 

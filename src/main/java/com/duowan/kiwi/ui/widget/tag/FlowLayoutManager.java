@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.HUYA.FilterTag;
 import com.duowan.ark.app.BaseApp;
 
-import core.DensityUtil;
+import app.core.DensityUtil;
 import app.core.ListUtils;
 
 public class NormalTagAdapter extends AbstractTagAdapter<NormalTagAdapter.TagViewHolder> {

@@ -47,7 +47,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import common.ImageLoader2;
+import app.core.ImageLoader2;
 import common.UnPackConfig;
 import common.UnPackJumpHelper;
 import common.UnPackPrizeItem;

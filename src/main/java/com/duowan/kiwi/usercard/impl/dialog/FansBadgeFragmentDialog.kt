@@ -32,7 +32,7 @@ import com.duowan.kiwi.springboard.api.ISpringBoard
 import com.duowan.kiwi.ui.widget.CircleImageView
 import com.duowan.kiwi.usercard.api.event.UserCardEvent
 import com.dallevex.mtp.data.exception.DataException
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean

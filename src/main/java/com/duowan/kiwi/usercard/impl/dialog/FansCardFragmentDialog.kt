@@ -26,7 +26,7 @@ import com.duowan.kiwi.usercard.impl.wup.UserCardWupFunction
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder
 import com.dallevex.mtp.data.exception.DataException
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.ServiceCenter2

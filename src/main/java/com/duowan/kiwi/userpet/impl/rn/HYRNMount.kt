@@ -1,7 +1,7 @@
 package com.duowan.kiwi.userpet.impl.rn
 
 import app.core.ParseUtil2
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.userpet.api.IUserPetComponent

@@ -18,7 +18,7 @@ import java.util.TreeMap;
 
 import app.core.BarragePlayerListener;
 import app.core.CollectionUtils;
-import app.core.IntParser;
+import app.core.ParseUtil2;
 import app.core.VodDefinitionInfo;
 
 /**
@@ -372,7 +372,7 @@ public class PlayerStateStore {
         long currentDuration = 0;
         if (getCurrentVideo() != null && !FP.empty(getCurrentVideo().duration)) {
             try {
-                currentDuration = IntParser.parseLong(getCurrentVideo().duration, 0L);
+                currentDuration = ParseUtil2.parseLong(getCurrentVideo().duration, 0L);
             } catch (Exception e) {
                 KLog.error("PlayerStateStore", "getDurationFromData is error %s", e);
                 e.printStackTrace();

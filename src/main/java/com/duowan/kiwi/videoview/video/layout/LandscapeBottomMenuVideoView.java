@@ -23,7 +23,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.HashMap;
 
 import app.core.BarrageConfig;
-import core.BindingHelper;
+import app.core.BindingHelper;
 import app.core.LandscapeChecker;
 import app.core.MapUtils;
 import app.core.PlayerController;

@@ -25,7 +25,7 @@ import com.duowan.kiwi.videoview.video.contract.IVideoViewControllerConfig;
 import com.duowan.kiwi.videoview.video.contract.IfitSystemViewToggle;
 
 import app.core.InteractBottomMenuPresenter;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ScreenUtil3;
 import app.core.ServiceCenter2;
 import app.core.TimeFormat;

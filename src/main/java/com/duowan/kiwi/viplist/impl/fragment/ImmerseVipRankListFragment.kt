@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.core.ArrayUtils2
 import app.core.DisplayRatioConfig
-import util.MathUtils2
+import app.core.MathUtils2
 import app.core.ServiceCenter2
 import app.core.ViewInflater
 import com.astuetz.PagerSlidingTabStrip

@@ -41,7 +41,7 @@ import com.dallevex.live.beauty.base.event.BeautyStreamEvent
 
 import app.core.BeautyStyleHelper
 import app.core.BeautyStyleSet
-import props.DensityUtil
+import app.core.DensityUtil
 import props.StatReporter
 
 abstract class StyleFaceBaseContainer : BaseViewContainer<BasePresenter>, View.OnClickListener, BaseRecyclerAdapter.OnItemClick<BeautyItemInfo>, IBeautyItemView {

@@ -13,7 +13,7 @@ import java.util.Map;
 import app.core.CrashSafeListUtil;
 import core.HttpFunctionFilter;
 import app.core.MapUtils2;
-import core.RawResponse;
+import app.core.RawResponse;
 
 public abstract class UniPacketFunction<Req, Rsp> extends HttpFunction<Rsp> {
     public static final String PROTOCOL_CONTENT_TYPE = "application/multipart-formdata";

@@ -27,7 +27,7 @@ import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
 import com.dallevex.hybrid.webview.report.performance.Performance;
 import com.dallevex.hybrid.webview.utils.WebJsonUtils;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
 import com.dallevex.sm.bridge.IPresentationBridgeCallback;
 import com.dallevex.sm.presentation.HPresentation;

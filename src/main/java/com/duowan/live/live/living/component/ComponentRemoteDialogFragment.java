@@ -33,7 +33,7 @@ import com.duowan.live.common.webview.jssdk.WebEvents;
 import com.duowan.live.common.webview.remote.RemoteWebManager;
 import com.dallevex.hybrid.webview.IHYWebView;
 import com.dallevex.live.ui.BaseSupportDialogFragment;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.Utils;
 import com.dallevex.sm.manager.HServiceManager;
 import com.dallevex.sm.presentation.IPresentationCallBack;

@@ -3,7 +3,7 @@ package com.duowan.pitaya.game.media.intercept
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.pitaya.game.media.interact.bitrate.BitratePanelInterceptor
@@ -28,13 +28,13 @@ class DefaultLiveInfoChecker(
                 get() = 10
 
             override fun intercept(context: Context, room: GameRoom): Boolean {
-                val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo()
+                val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo()
                 return when {
                     !liveInfo.isLiving || !liveInfo.isBeginLiving -> {
                         ToastUtil.showToastResId(R.string.media_copyright_hint)
                         true
                     }
-                    ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isNotAllowPlay -> {
+                    ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isNotAllowPlay -> {
                         ToastUtil.showToastResId(R.string.live_info_copyright_not_allow_play)
                         true
                     }
@@ -49,7 +49,7 @@ class DefaultLiveInfoChecker(
             override fun intercept(context: Context, room: GameRoom): Boolean {
                 // Live info is read on every call, so the result follows the current live state
                 // rather than the state at registration.
-                return if (ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isNotAllowPlay) {
+                return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isNotAllowPlay) {
                     ToastUtil.showToastResId(R.string.live_info_copyright_not_allow_play)
                     true
                 } else {
@@ -62,7 +62,7 @@ class DefaultLiveInfoChecker(
                 get() = 10
 
             override fun intercept(context: Context, room: GameRoom, pendingToPlay: Boolean): Boolean {
-                return if (ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isNotAllowPlay) {
+                return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isNotAllowPlay) {
                     ToastUtil.showToastResId(R.string.live_info_copyright_not_allow_play)
                     true
                 } else {

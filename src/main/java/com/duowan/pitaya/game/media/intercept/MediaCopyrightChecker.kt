@@ -3,7 +3,7 @@ package com.duowan.pitaya.game.media.intercept
 import android.content.Context
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.pitaya.game.media.interact.bitrate.BitratePanelInterceptor
@@ -22,7 +22,7 @@ class MediaCopyrightChecker(
     override fun onCreate(owner: LifecycleOwner) {
         room.media.interact.onInterceptMediaRefresh(object : MediaRefreshInterceptor {
             override fun intercept(context: Context, room: GameRoom): Boolean {
-                return if (ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isCopyrightLimit) {
+                return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isCopyrightLimit) {
                     ToastUtil.showToastResId(R.string.media_copyright_limit)
                     true
                 } else {
@@ -40,7 +40,7 @@ class MediaCopyrightChecker(
                 get() = 20
 
             override fun intercept(context: Context, room: GameRoom): Boolean {
-                return if (ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isCopyrightLimit) {
+                return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isCopyrightLimit) {
                     ToastUtil.showToastResId(R.string.media_copyright_limit)
                     true
                 } else {
@@ -53,7 +53,7 @@ class MediaCopyrightChecker(
                 get() = 20
 
             override fun intercept(context: Context, room: GameRoom, pendingToPlay: Boolean): Boolean {
-                return if (ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isCopyrightLimit) {
+                return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isCopyrightLimit) {
                     ToastUtil.showToastResId(R.string.media_copyright_limit)
                     true
                 } else {

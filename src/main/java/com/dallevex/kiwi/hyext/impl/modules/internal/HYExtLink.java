@@ -35,10 +35,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import core.CollectionUtils;
+import app.core.CollectionUtils;
 import core.IntParser;
 import app.core.LivePublisherConfig;
-import core.MapUtils;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 import app.core.UnionIdUtil;
 

@@ -93,8 +93,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import core.MathUtils2;
-import app.core.WupPacketHelper;
+import app.core.MathUtils2;
+import app.core.UniPacketUtils;
 import app.core.ReactContextUtil;
 import app.core.IntRange2;
 import app.core.ReferenceCounter;
@@ -1381,7 +1381,7 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         int code = -1;
         try {
             if (packet != null) {
-                code = WupPacketHelper.getCode(packet, "");
+                code = UniPacketUtils.getCode(packet, "");
             }
         } catch (Exception e) {
 

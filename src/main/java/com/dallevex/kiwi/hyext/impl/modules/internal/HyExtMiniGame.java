@@ -28,7 +28,7 @@ import java.nio.charset.StandardCharsets;
 
 import app.core.AesCrypto;
 import app.core.HyExtResourceFilterManager;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.MiniAppProvider;
 
 public class HyExtMiniGame extends BaseEventMiniAppModule {

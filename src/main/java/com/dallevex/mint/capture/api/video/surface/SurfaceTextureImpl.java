@@ -17,10 +17,10 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 
 import app.core.DeviceUtils2;
-import app.core.GlUtil3;
+import app.core.GlUtil;
 import app.core.FrameTimestamps;
 import app.core.BitmapTextureLoader;
-import app.core.GlUtil5;
+import app.core.GlTextureUtil;
 import app.core.ViewportUtils;
 import app.core.LogHelper2;
 
@@ -57,11 +57,11 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
 
     private void destroyFrameBuffer() {
 
-        m2DTextureId = GlUtil5.deleteTexture(m2DTextureId);
-        GlUtil3.checkGlError("SurfaceTextureImpl stop deleteTexture");
+        m2DTextureId = GlTextureUtil.deleteTexture(m2DTextureId);
+        GlUtil.checkGlError("SurfaceTextureImpl stop deleteTexture");
 
-        m2DFrameBufferId = GlUtil5.deleteFrameBuffer(m2DFrameBufferId);
-        GlUtil3.checkGlError("SurfaceTextureImpl stop deleteFrameBuffer");
+        m2DFrameBufferId = GlTextureUtil.deleteFrameBuffer(m2DFrameBufferId);
+        GlUtil.checkGlError("SurfaceTextureImpl stop deleteFrameBuffer");
     }
 
     /**
@@ -78,7 +78,7 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
         if (mViewPortRect != null) {
             GLES20.glViewport(mViewPortRect.left, mViewPortRect.top, mViewPortRect.width(), mViewPortRect.height());
         }
-        mConfig.drawExt.drawWithTexMatrix(mOESTextureId, GlUtil3.IDENTITY_MATRIX, texMatrix);
+        mConfig.drawExt.drawWithTexMatrix(mOESTextureId, GlUtil.IDENTITY_MATRIX, texMatrix);
         // Rebinding the default framebuffer keeps later draws from landing in the 2D texture.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0);
         return m2DTextureId;
@@ -90,9 +90,9 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
             return;
         }
 
-        m2DTextureId = GlUtil5.createTexture(GLES20.GL_TEXTURE_2D, mOutputWidth, mOutputHeight);
-        m2DFrameBufferId = GlUtil5.generateFrameBuffer();
-        GlUtil5.attachFrameBuffer(GLES20.GL_FRAMEBUFFER, m2DFrameBufferId, GLES20.GL_TEXTURE_2D, m2DTextureId);
+        m2DTextureId = GlTextureUtil.createTexture(GLES20.GL_TEXTURE_2D, mOutputWidth, mOutputHeight);
+        m2DFrameBufferId = GlTextureUtil.generateFrameBuffer();
+        GlTextureUtil.attachFrameBuffer(GLES20.GL_FRAMEBUFFER, m2DFrameBufferId, GLES20.GL_TEXTURE_2D, m2DTextureId);
     }
 
     private boolean isEglThread() {
@@ -121,7 +121,7 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
             float[] transform;
             // A fixed mTransform overrides the per-frame matrix the SurfaceTexture reports.
             if (mTransform == null) {
-                transform = new float[GlUtil3.IDENTITY_MATRIX.length];
+                transform = new float[GlUtil.IDENTITY_MATRIX.length];
                 mSurfaceTexture.getTransformMatrix(transform);
             } else {
                 transform = mTransform;
@@ -131,7 +131,7 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
             long timestamp = System.nanoTime();
             if (mListener != null) {
                 int bufferId = draw4Fix(transform);
-                FrameData frameData = new FrameData(bufferId, GLES20.GL_TEXTURE_2D, mOutputWidth, mOutputHeight, GlUtil5.getFrameRotation(), timestamp);
+                FrameData frameData = new FrameData(bufferId, GLES20.GL_TEXTURE_2D, mOutputWidth, mOutputHeight, GlTextureUtil.getFrameRotation(), timestamp);
                 frameData.frameBufferId = m2DFrameBufferId;
                 FrameTimestamps timestamps = new FrameTimestamps();
                 timestamps.startTime = SystemClock.uptimeMillis();
@@ -231,7 +231,7 @@ public class SurfaceTextureImpl extends ISurface implements SurfaceTexture.OnFra
                 mSurfaceTexture = null;
             }
 
-            mOESTextureId = GlUtil5.deleteTexture(mOESTextureId);
+            mOESTextureId = GlTextureUtil.deleteTexture(mOESTextureId);
             destroyFrameBuffer();
         } catch (Exception e) {
             LogHelper2.errorThrowable(TAG, e);

@@ -18,8 +18,8 @@ import com.dallevex.mint.encode.api.video.core.IEncodeCore;
 import java.lang.ref.WeakReference;
 
 import app.core.EglCore2;
-import app.core.GlUtil3;
-import app.core.GlUtil5;
+import app.core.GlUtil;
+import app.core.GlTextureUtil;
 import app.core.HardVideoEncoder;
 import app.core.LogHelper2;
 import app.core.ProgramDrawer;
@@ -66,9 +66,9 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
         int textureTarget = GLES20.GL_TEXTURE_2D;
         mTextureWidth = mConfig.drawData.width;
         mTextureHeight = mConfig.drawData.height;
-        mTextureId = GlUtil5.createTexture(textureTarget, mTextureWidth, mTextureHeight);
-        mFrameBufferId = GlUtil5.createFrameBuffer();
-        GlUtil5.attachTextureToFrameBuffer(GLES20.GL_FRAMEBUFFER, mFrameBufferId, textureTarget, mTextureId);
+        mTextureId = GlTextureUtil.createTexture(textureTarget, mTextureWidth, mTextureHeight);
+        mFrameBufferId = GlTextureUtil.createFrameBuffer();
+        GlTextureUtil.attachTextureToFrameBuffer(GLES20.GL_FRAMEBUFFER, mFrameBufferId, textureTarget, mTextureId);
     }
 
     /**
@@ -76,8 +76,8 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
      * state.
      */
     private void destroyFrameBuffer() {
-        mTextureId = GlUtil5.deleteTexture(mTextureId);
-        mFrameBufferId = GlUtil5.deleteFrameBuffer(mFrameBufferId);
+        mTextureId = GlTextureUtil.deleteTexture(mTextureId);
+        mFrameBufferId = GlTextureUtil.deleteFrameBuffer(mFrameBufferId);
     }
 
     private IEncodeCore dealCreateEncodeCore(boolean isCounting, boolean needDoubleEnd) {
@@ -277,7 +277,7 @@ public class AsyncHardVideoEncoder2 extends IVideoEncoder {
         }
         // Draws with an identity matrix, so the copy keeps the source orientation and any texture
         // transform is not applied.
-        drawer.drawWithMatrix(data.textureId, GlUtil3.IDENTITY_MATRIX, -1);
+        drawer.drawWithMatrix(data.textureId, GlUtil.IDENTITY_MATRIX, -1);
 
         // From here the frame points at our private texture, so the caller may reuse its own
         // texture right away. The next drainData overwrites this texture, however, even if the

@@ -29,7 +29,7 @@ import com.dallevex.lizard.utils.FP;
 import com.dallevex.lizard.utils.PixelUtil;
 import com.dallevex.mtp.utils.DensityUtil;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * EmojiText component that supports emoji rendering
@@ -128,7 +128,7 @@ public class HYLZEmojiText extends LZComponent<HYLZTextView> {
                 // and the spanned sequence passed to matchText must match character for character.
                 CharSequence htmlwithnl = HtmlParser.fromHtml(getLZNodeContext(),delegate,mHtmlText.get());
                 htmlwithnl = trim(htmlwithnl);
-                SpannableString spannableString = ServiceLocator.getService(IEmoticonComponent.class).getModule()
+                SpannableString spannableString = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                         .matchText(BaseApp.gContext, htmlwithnl.toString(), htmlwithnl, getBitmapPx(getContext()), null);
                 textView.setText(spannableString);
                 textView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -292,8 +292,8 @@ public class HYLZEmojiText extends LZComponent<HYLZTextView> {
         // The text goes through preProcessText before emoji matching. Emoji size comes from the
         // font size at the time of the call, so setting fontSize later does not resize the emoji
         // already shown.
-        String txt = ServiceLocator.getService(IEmoticonComponent.class).getModule().preProcessText(text);
-        SpannableString spannableString = ServiceLocator.getService(IEmoticonComponent.class).getModule()
+        String txt = ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(text);
+        SpannableString spannableString = ServiceCenter2.getService(IEmoticonComponent.class).getModule()
                 .matchText(BaseApp.gContext, txt, getBitmapPx(getContext()), null);
         getView().setText(spannableString);
     }

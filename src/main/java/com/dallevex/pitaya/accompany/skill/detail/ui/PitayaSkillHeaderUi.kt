@@ -44,7 +44,7 @@ import com.noober.background.view.BLConstraintLayout
 import com.noober.background.view.BLTextView
 import com.noober.background.view.BLView
 import core.ImageOptions
-import core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.math.abs
 import kotlin.math.sqrt
 
@@ -172,10 +172,10 @@ class PitayaSkillHeaderUi(val fragment: Fragment) {
         barSubscribe.onSingleClick {
             // Subscribing to yourself is refused with a toast. The click statistic below is still
             // recorded in both branches.
-            if (masterUid == ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid) {
+            if (masterUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid) {
                 ToastUtil.showToastResId(R.string.can_not_subscribe_self)
             } else {
-                ServiceCenter.getService(
+                ServiceCenter2.getService(
                         ISubscribeComponent::class.java
                 ).subscribeModule.subscribeWithUid(masterUid, "") { _, isSubscribe, _, _ ->
                     if (isSubscribe) {
@@ -196,10 +196,10 @@ class PitayaSkillHeaderUi(val fragment: Fragment) {
         }
 
         subscribe.onSingleClick {
-            if (masterUid == ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid) {
+            if (masterUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid) {
                 ToastUtil.showToastResId(R.string.can_not_subscribe_self)
             } else {
-                ServiceCenter.getService(
+                ServiceCenter2.getService(
                         ISubscribeComponent::class.java
                 ).subscribeModule.subscribeWithUid(masterUid, "") { _, isSubscribe, _, _ ->
                     if (isSubscribe) {
@@ -414,7 +414,7 @@ class PitayaSkillHeaderUi(val fragment: Fragment) {
                                             .append("&guid=").append(
                                                     WupHelper.getGuid()
                                             )
-                            ServiceCenter.getService(
+                            ServiceCenter2.getService(
                                     ISpringBoard::class.java
                             ).iStart(fragment.activity, uri.toString())
                         }

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.RecyclerView
 
 import app.core.ListSizeConfig
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.VodDefinitionInfo
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -41,8 +41,8 @@ class LivePreviewViewModel : ViewModel() {
         fun networkSatisfy(): Boolean {
             if (!ArkUtils.networkAvailable()) return false
             return NetworkUtils.isWifiActive() ||
-                    ServiceLocator.getService(IFreeFlowModule::class.java).isFreeSimCard ||
-                    ServiceLocator.getService(IFreeFlowModule::class.java).is2G3GAgreeVideoPlayer
+                    ServiceCenter2.getService(IFreeFlowModule::class.java).isFreeSimCard ||
+                    ServiceCenter2.getService(IFreeFlowModule::class.java).is2G3GAgreeVideoPlayer
         }
     }
 
@@ -60,7 +60,7 @@ class LivePreviewViewModel : ViewModel() {
         // the lazy player into existence.
         playerHasBeenCreate = true
 
-        ServiceLocator.getService(ILivePlayerComponent::class.java) //只为触发该服务的初始化
+        ServiceCenter2.getService(ILivePlayerComponent::class.java) //只为触发该服务的初始化
         PitayaVideoPlayerProxy(
             BaseApp.gContext,
             IPlayerConfig.PlayerConfigBuilder()

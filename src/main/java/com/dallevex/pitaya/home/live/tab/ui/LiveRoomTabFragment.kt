@@ -21,7 +21,7 @@ import com.dallevex.pitaya.home.live.tab.vm.LiveRoomTabViewModel
 import com.dallevex.pitaya.home.main.TabPageAdapter
 import com.dallevex.pitaya.mvp.common.PitayaRefreshHeader
 import com.dallevex.pitaya.mvp.common.Refreshable
-import com.dallevex.pitaya.mvp.rx.LifecycleConvert.bindLifecycle
+import com.dallevex.pitaya.mvp.rx.bindLifecycle
 import com.dallevex.pitaya.mvp.status.PitayaStatus.content
 import com.dallevex.pitaya.mvp.status.PitayaStatus.empty
 import com.dallevex.pitaya.mvp.status.PitayaStatus.loading

@@ -1,12 +1,12 @@
 package com.dallevex.pitaya.home.main.nearby.model
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 
 object HomeNearbyStatistic {
 
     @JvmField
-    val reportModule = ServiceLocator.getService(IReportModule::class.java)
+    val reportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     /**
      * Each click event sends its id as a decimal string.

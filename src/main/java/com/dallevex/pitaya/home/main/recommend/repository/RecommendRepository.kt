@@ -22,7 +22,7 @@ import com.duowan.kiwi.freeflow.api.IFreeFlowModule
 import com.dallevex.pitaya.accompany.recommendmaster.domain.CommonFilterConfig
 import com.dallevex.pitaya.home.main.recommend.domain.RecommendGroup
 import com.dallevex.pitaya.mvp.rx.WaitUntilPass
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 import io.reactivex.Maybe
 import io.reactivex.Observable
@@ -97,7 +97,7 @@ object RecommendRepository {
             vContext = tracingContext.context
             iTabId = tabId
             sTabType = tabType
-            iFreeFlag = ServiceCenter.getService(IFreeFlowModule::class.java).getFreeSimCardProvider()
+            iFreeFlag = ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeSimCardProvider()
             tDeviceInfo = MobileUiWupFunction.getDeviceInfo()
             tId = WupHelper.getUserId()
             mSelectedFilter = selectedFilter
@@ -240,7 +240,7 @@ object RecommendRepository {
             // The byte token is sent as UTF-8 text here and read back as bytes from sTracing
             // below; a null token is sent as an empty string.
             sTracing = tracingContext.context?.toString(Charsets.UTF_8).orEmpty()
-            iFreeFlag = ServiceCenter.getService(IFreeFlowModule::class.java).getFreeSimCardProvider()
+            iFreeFlag = ServiceCenter2.getService(IFreeFlowModule::class.java).getFreeSimCardProvider()
             mSelectedFilter = selectedFilter
         },
         GetACHomePageViewCardRsp()

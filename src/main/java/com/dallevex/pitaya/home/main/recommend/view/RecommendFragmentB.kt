@@ -48,7 +48,7 @@ import com.dallevex.pitaya.mvp.status.content
 import com.dallevex.pitaya.mvp.status.empty
 import com.dallevex.pitaya.mvp.status.loading
 import com.dallevex.pitaya.ui.status.PageStatusTransformer
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import kotlinx.android.synthetic.main.pitaya_home_main_b.*
 import me.drakeet.multitype.MultiTypeAdapter
 import mobile.yy.com.nestedtouch.StickyNestedLayout
@@ -69,7 +69,7 @@ class RecommendFragmentB : Fragment(), Refreshable {
      * and skillAdapter both read it, so the first of them to run creates it.
      */
     private val skillPresenter: ISkillListPresenter by lazy(LazyThreadSafetyMode.NONE) {
-        ServiceLocator.getService(IPitayaAccompany::class.java)
+        ServiceCenter2.getService(IPitayaAccompany::class.java)
             .createSkillListPresenter(requireContext(), this)
     }
     private val skillAdapter by lazy(LazyThreadSafetyMode.NONE) { skillPresenter.skillItemAdapter }
@@ -262,7 +262,7 @@ class RecommendFragmentB : Fragment(), Refreshable {
 
         // Reloads the page once the user becomes logged in; the subscription ends with the view
         // lifecycle.
-        ServiceLocator.getService(ILoginComponent::class.java).loginModule.loginStateObservable
+        ServiceCenter2.getService(ILoginComponent::class.java).loginModule.loginStateObservable
             .bindLifecycle(viewLifecycleOwner, Lifecycle.Event.ON_DESTROY).subscribe {
                 if (it == EventLogin.LoginState.LoggedIn) {
                     viewModel.updateData(true)

@@ -9,7 +9,7 @@ import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.AccompanyMasterSkillDetail
 import com.duowan.HUYA.MomAttachDataACUserInfo
 import com.duowan.HUYA.MomentInfo
@@ -39,7 +39,7 @@ class HomeSubscribeMomentOperation(
         // ConstraintLayout.
         view.visibility = View.GONE
         val containerViewCl = view.parent as? ConstraintLayout ?: return
-        val uid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         // Falls back to -1 when the moment carries no skill attachment of type 1.
         val skillId = item.findAttachment(1, AccompanyMasterSkillDetail())?.tBase?.iId ?: -1
 
@@ -65,7 +65,7 @@ class HomeSubscribeMomentOperation(
         // The listener is set again on every bind so the click uses the current item's uid and
         // skill id.
         chatRoomView.setOnClickListener {
-            ServiceLocator.getService(ISPringBoardHelper::class.java)
+            ServiceCenter2.getService(ISPringBoardHelper::class.java)
                 .toChatForce(it.context, uid, item.lUid, "unknown", 328, skillId)
             HomeMomentStatistic.clickMomentChat(item.lUid)
         }

@@ -28,7 +28,7 @@ import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function3
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class HomeSubscribePresenter(
     private val viewLifecycleOwner: LifecycleOwner
@@ -83,7 +83,7 @@ class HomeSubscribePresenter(
         super.onViewCreated()
         // 登陆后刷新
         LifecycleConvert.bindLifecycle(
-            ServiceLocator.getService(ILoginComponent::class.java)
+            ServiceCenter2.getService(ILoginComponent::class.java)
                 .getLoginModule()
                 .getLoginStateObservable(),
             this.viewLifecycleOwner,

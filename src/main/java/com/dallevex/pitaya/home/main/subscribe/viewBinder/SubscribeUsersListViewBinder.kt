@@ -48,7 +48,7 @@ class SubscribeUsersListViewBinder(private val presenter: HomeSubscribePage.Pres
                 // the next load.
                 finish.invoke()
             }, {
-                KLog.e(list, it)
+                KLog.error(list, it)
                 finish.invoke()
             })
         }))

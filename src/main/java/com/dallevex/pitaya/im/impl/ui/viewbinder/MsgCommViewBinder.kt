@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MsgCommAction
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.biz.util.image.ImageLoader
@@ -35,8 +35,8 @@ class MsgCommViewBinder(val activity: Activity) : ItemViewBinder<MsgCommAction, 
         // The click handler is reinstalled on every bind so a recycled view opens the action of
         // the item it now shows.
         holder.itemView.onSingleClick {
-            ServiceLocator.getService(ISpringBoard::class.java).iStart(activity, item.sAction)
-            ServiceLocator.getService(IReportModule::class.java).event("Click/NoticeCenter/SystemDefinedMessages", item.sActionTitle)
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, item.sAction)
+            ServiceCenter2.getService(IReportModule::class.java).event("Click/NoticeCenter/SystemDefinedMessages", item.sActionTitle)
         }
     }
 

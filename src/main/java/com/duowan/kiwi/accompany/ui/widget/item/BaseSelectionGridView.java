@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import core.MathUtils2;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**

@@ -66,7 +66,7 @@ import ryxq.PageRouter;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
 import ryxq.ShareListener;
-import ryxq.ShareHelper;
+import app.core.ShareHelper;
 import ryxq.ThumbUpStrategy;
 import com.duowan.biz.util.ToastUtil;
 

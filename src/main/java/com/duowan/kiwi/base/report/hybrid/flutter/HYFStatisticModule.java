@@ -13,8 +13,8 @@ import com.dallevex.mtp.utils.json.JsonUtils;
 import java.util.Map;
 import java.util.Set;
 
-import core.MapUtils;
-import core.ServiceCenter;
+import app.core.MapUtils;
+import app.core.ServiceCenter;
 
 /**
  * Flutter-side bridge that forwards statistic events to IReportModule; every method answers

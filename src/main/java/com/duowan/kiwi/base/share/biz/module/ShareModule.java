@@ -40,7 +40,7 @@ import com.duowan.kiwi.base.share.biz.service.IKiwiShareInfoService;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.utils.Config;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 import com.brisaria.social.share.listener.OnShareListener;

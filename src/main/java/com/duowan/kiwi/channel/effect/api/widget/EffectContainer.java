@@ -15,7 +15,7 @@ import com.duowan.kiwi.alphavideo.view.EffectTextureView;
 import com.duowan.kiwi.ui.widget.AutoAdjustFrameLayout;
 
 import app.core.DensityUtil2;
-import core.MathUtils2;
+import app.core.MathUtils2;
 
 /**
  * Desc: 进场动画容器

@@ -14,7 +14,7 @@ import android.view.animation.TranslateAnimation
 import android.widget.FrameLayout
 import androidx.annotation.ColorRes
 import app.core.ArrayUtils2
-import util.MathUtils2
+import app.core.MathUtils2
 import app.core.ListUtils
 import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog

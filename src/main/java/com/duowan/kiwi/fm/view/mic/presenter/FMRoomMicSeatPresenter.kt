@@ -14,7 +14,7 @@ import app.core.MapUtils
 import app.core.PermissionFacade
 import app.core.PermissionHelper
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MeetingSeat
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.bind.ViewBinder
@@ -69,7 +69,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
             KLog.info(TAG, "showEmoticonEffect uid:${event.micUid}, emoticonId:${event.emoticonId}")
             // An event for a uid with no seat view currently shown is dropped.
             val item = ui.findMicItemViewByUid(event.micUid) ?: return
-            val filePath = ServiceCenter.getService(IEmoticonModule::class.java).getMicSeatAnimPath(event.emoticonId)
+            val filePath = ServiceCenter2.getService(IEmoticonModule::class.java).getMicSeatAnimPath(event.emoticonId)
             if (filePath != null) {
                 val filePathUri = Uri.fromFile(File(filePath)).toString()
                 KLog.info(TAG, "showEmoticonEffect file uri:$filePathUri")
@@ -117,7 +117,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
             } else {
                 KLog.info(TAG, "showSingleMicEffect uid:${event.effectInfo.receiverUid}, giftid:${event.effectInfo.giftId}")
                 val item = ui.findMicItemViewByUid(event.effectInfo.receiverUid) ?: return
-                val filePath = ServiceCenter.getService(IPropsComponent::class.java).propsModule.getSeatWebpPath(event.effectInfo.giftId)
+                val filePath = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getSeatWebpPath(event.effectInfo.giftId)
                 if (filePath != null ) {
                     val filePathUri = Uri.fromFile(File(filePath)).toString()
                     KLog.info(TAG, "showSingleMicEffect file uri:$filePathUri")
@@ -177,7 +177,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
     }
 
     private fun bindValue() {
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
             this@FMRoomMicSeatPresenter,
             object : ViewBinder<FMRoomMicSeatPresenter, ArrayList<MeetingSeat>>() {
                 override fun bindView(view: FMRoomMicSeatPresenter, data: ArrayList<MeetingSeat>?): Boolean {
@@ -185,7 +185,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                     return false
                 }
             })
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindSpeakingMic(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindSpeakingMic(
             this@FMRoomMicSeatPresenter,
             object : ViewBinder<FMRoomMicSeatPresenter, MeetingSeat>() {
                 override fun bindView(view: FMRoomMicSeatPresenter, data: MeetingSeat?): Boolean {
@@ -194,7 +194,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                 }
             }
         )
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindHasVideo(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasVideo(
             this@FMRoomMicSeatPresenter,
             object : ViewBinder<FMRoomMicSeatPresenter, Boolean>() {
                 override fun bindView(view: FMRoomMicSeatPresenter, data: Boolean): Boolean {
@@ -203,7 +203,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                 }
             }
         )
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindHasIntimacy(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasIntimacy(
             this,
             object : ViewBinder<FMRoomMicSeatPresenter, Boolean>() {
                 override fun bindView(view: FMRoomMicSeatPresenter?, openIntimacy: Boolean): Boolean {
@@ -277,13 +277,13 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
      * from inside it.
      */
     private fun refreshData() {
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(
             this@FMRoomMicSeatPresenter)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindSpeakingMic(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindSpeakingMic(
             this@FMRoomMicSeatPresenter)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindHasVideo(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasVideo(
             this@FMRoomMicSeatPresenter)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
             this@FMRoomMicSeatPresenter,
             object : ViewBinder<FMRoomMicSeatPresenter, ArrayList<MeetingSeat>>() {
                 override fun bindView(view: FMRoomMicSeatPresenter, data: ArrayList<MeetingSeat>?): Boolean {
@@ -293,7 +293,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
 
             }
         )
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindSpeakingMic(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindSpeakingMic(
             this@FMRoomMicSeatPresenter,
             object : ViewBinder<FMRoomMicSeatPresenter, MeetingSeat>() {
                 override fun bindView(view: FMRoomMicSeatPresenter, data: MeetingSeat?): Boolean {
@@ -302,7 +302,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                 }
             }
         )
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.bindHasVideo(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindHasVideo(
             this@FMRoomMicSeatPresenter,
             object : ViewBinder<FMRoomMicSeatPresenter, Boolean>() {
                 override fun bindView(view: FMRoomMicSeatPresenter, data: Boolean): Boolean {
@@ -314,10 +314,10 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
     }
 
     private fun unBindValue() {
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(this@FMRoomMicSeatPresenter)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindSpeakingMic(this@FMRoomMicSeatPresenter)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindHasVideo(this@FMRoomMicSeatPresenter)
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.unBindHasIntimacy(this@FMRoomMicSeatPresenter)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(this@FMRoomMicSeatPresenter)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindSpeakingMic(this@FMRoomMicSeatPresenter)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasVideo(this@FMRoomMicSeatPresenter)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindHasIntimacy(this@FMRoomMicSeatPresenter)
         sparkProgramme?.unRegister()
     }
 
@@ -327,25 +327,25 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
 
     override fun applySeat(action: Int) {
         // loginAlert returns false when the user is not logged in, and the apply is abandoned.
-        if (!ServiceCenter.getService(ILoginUI::class.java).loginAlert(
+        if (!ServiceCenter2.getService(ILoginUI::class.java).loginAlert(
                 fragment.activity,
                 R.string.invite_login
             )
         ) {
             return
         }
-        if (ServiceCenter.getService(IPubReportModule::class.java).isUserMuted) {
+        if (ServiceCenter2.getService(IPubReportModule::class.java).isUserMuted) {
             ToastUtil.showToastResId(R.string.mobile_live_chat_forbid)
             return
         }
         // The guide flag and the bottom bar close run before the permission prompt, so they take
         // effect even if permission is then denied.
-        ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.isShowMicGuide = true
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.isShowMicGuide = true
         closeBottomBarView.invoke()
 
         // The uid is read now, before the asynchronous permission flow, and used by the action
         // later.
-        val uid = ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
 
         checkAudioPermission {
             // This is null when sparkProgramme could not be created, and the action is then sent
@@ -353,7 +353,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
             val extraInfo = sparkProgramme?.getLastLocationAndTryReportRecentLocation()
 
             KLog.info(TAG, "meetingAction with location: $extraInfo")
-            ServiceCenter.getService(IMeetingComponent::class.java).meetingModule
+            ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule
                 .meetingUserAction(uid, action, 1, extraInfo)
         }
     }
@@ -388,7 +388,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
         ui.setListener(object : OnMicItemClickListener {
             @SuppressLint("JceGetterSetter")
             override fun onItemClick(position: Int, meetingSeat: MeetingSeat) {
-                val isAdmin = ServiceCenter.getService(IPubReportModule::class.java).isRoomManager
+                val isAdmin = ServiceCenter2.getService(IPubReportModule::class.java).isRoomManager
                 // A seat whose lUid is zero or negative counts as empty.
                 val isEmptyMicSeat = meetingSeat.lUid <= 0
                 KLog.info(TAG, "onMicItemClick isAdministrator=%b, isEmptyMic=%b", isAdmin, isEmptyMicSeat)
@@ -399,7 +399,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                         interceptor?.intercept(meetingSeat)
                     }
                     isAdmin -> {
-                        if (ServiceCenter.getService(ILoginUI::class.java).loginAlert(
+                        if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(
                                 fragment.activity,
                                 R.string.admin_login_tip
                             )
@@ -408,14 +408,14 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                         }
                     }
                     isEmptyMicSeat -> {
-                        if (ServiceCenter.getService(ILoginUI::class.java).loginAlert(
+                        if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(
                                 fragment.activity,
                                 R.string.invite_login
                             )
                         ) {
                             // A locked seat (iLocked == 1) only shows a toast.
                             if (meetingSeat.iLocked != 1) {
-                                val linkMicStatus = ServiceCenter.getService(IMeetingComponent::class.java).meetingModule.linkMicStatus
+                                val linkMicStatus = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.linkMicStatus
                                 // A status below 2 applies directly, 2 opens the queue dialog, and
                                 // any higher value ignores the click.
                                 if (linkMicStatus < 2) {
@@ -443,7 +443,7 @@ class FMRoomMicSeatPresenter(private val fragment: Fragment, room: FMSubTemplate
                     // Only the exact value "1" counts as lit up. Anything else, including absent,
                     // is false.
                     val masterLevelLightUp = MapUtils.get(meetingSeat.mpContext ?: hashMapOf(), "master_level_lightup", "")?.toIntOrNull() == 1
-                    ServiceCenter.getService(IAccompanyComponent::class.java).showMasterLevelDialog(fragment.fragmentManager,
+                    ServiceCenter2.getService(IAccompanyComponent::class.java).showMasterLevelDialog(fragment.fragmentManager,
                         meetingSeat.lUid, masterLevel, masterLevelLightUp)
                 }
             }

@@ -54,7 +54,7 @@ import app.core.ImageBindUtil;
 import app.core.ImageOptions2;
 import app.core.MapUtils;
 import app.core.ParseUtil2;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem {
 
@@ -161,13 +161,13 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
                 // where mode 1 selects the "calm" variants. Types 3 and 4 have fixed corners, and
                 // any other type shows the plain corner, which is selected for gender 1.
                 if (meetingSeat.iSeatTypeV2 == 2) {
-                    if (ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
                         configSpecialCornerView(R.drawable.fta_corner_room_mode_dj_calm);
                     } else {
                         configSpecialCornerView(R.drawable.fta_corner_room_mode_dj_free);
                     }
                 } else if (meetingSeat.iSeatTypeV2 == 1) {
-                    if (ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
+                    if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
                         configSpecialCornerView(R.drawable.fta_corner_room_mode_accompany_calm);
                     } else {
                         configSpecialCornerView(R.drawable.fta_corner_room_mode_accompany);
@@ -250,7 +250,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
         // types show nothing. In mode 2, the master level is shown, falling back to noble when the
         // master tag ended up hidden. In all other modes, types 0 and 2 show the reception level
         // and every other type shows noble.
-        int roomMode = ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode();
+        int roomMode = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode();
         switch (roomMode) {
             case 1:
                 switch (meetingSeat.iSeatTypeV2) {
@@ -314,7 +314,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
                 }
                 if (level > 0) {
                     mNobleLevel.setVisibility(VISIBLE);
-                    int sourceId = ServiceCenter.getService(INobleComponent.class).getModule().getNobleIconResId(level, superGod);
+                    int sourceId = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleIconResId(level, superGod);
                     mNobleLevel.setImageResource(sourceId);
                 } else {
                     mNobleLevel.setVisibility(GONE);
@@ -396,7 +396,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
         mReceptionTagView.setVisibility(GONE);
         if (meetingSeat.iSeatTypeV2 == 0) {
             // The gender-highlight state of an empty normal seat is disabled in room mode 1.
-            isGenSeat = isGenSeat && ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() != 1;
+            isGenSeat = isGenSeat && ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() != 1;
             mNicknameTextView.setText(nick);
             mSpecialCornerView.setVisibility(GONE);
             mCornerView.setVisibility(VISIBLE);
@@ -419,7 +419,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
                 mMicTag.setImageResource(2131235910);//锁麦图标
                 mMicTag.setSelected(false);
             } else {
-                if (ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
+                if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
                     mMicTag.setImageResource(R.drawable.fmr_mic_beautician_big);
                     mMicTag.setSelected(false);
                 } else {
@@ -432,7 +432,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
             // type leaves the previous corner as it was.
             mNicknameTextView.setText("");
             if (meetingSeat.iSeatTypeV2 == 2) {
-                if (ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
+                if (ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode() == 1) {
                     configSpecialCornerView(R.drawable.fta_corner_room_mode_dj_calm);
                 } else {
                     configSpecialCornerView(R.drawable.fta_room_mic_bg_boss_guest);
@@ -569,7 +569,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
                 mMicSpeakingView.startAnimation(mMeetingSeat.sRippleUrl);
             } else {
                 int[] colors;
-                colors = ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().isAccompanyMode() && mMeetingSeat.iSeatTypeV2 == 1 ?
+                colors = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().isAccompanyMode() && mMeetingSeat.iSeatTypeV2 == 1 ?
                         ACCOMPANY_MODE_COLORS : mMeetingSeat.iGender == 1 ? GEN_MALE_COLORS : GEN_FEMALE_COLORS;
                 mMicSpeakingView.startAnimation(colors);
             }
@@ -590,7 +590,7 @@ public class FMRoomMicItemView extends RelativeLayout implements IFMRoomMicItem 
         // Any previous container is removed first, so repeated calls never stack overlays.
         stopIntimacyMicAnim(parentView);
         // The repeat count comes from dynamic config and defaults to 12.
-        int count = ServiceCenter.getService(IDynamicConfigModule.class).getInt("fm_intimacy_mic_anim_times", 12);
+        int count = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("fm_intimacy_mic_anim_times", 12);
         LayoutInflater inflater = LayoutInflater.from(getContext());
         mMicAnimContainer = inflater.inflate(R.layout.view_choose_intimacy_fransformation, (ViewGroup) parentView, false);
         mMicAnimContainer.measure(0, 0);

@@ -10,7 +10,7 @@ import com.duowan.kiwi.props.api.fragment.api.FmSelectionHeader
 import com.duowan.kiwi.props.api.fragment.api.IAnchorInfo
 import com.duowan.kiwi.props.hybrid.react.HYRNGiftPanel
 import com.facebook.react.bridge.Promise
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class HYRNFmGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
 
@@ -27,7 +27,7 @@ class HYRNFmGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
      * settled here.
      */
     override fun getCurrentReceiver(promise: Promise): Boolean {
-        return if (ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom) {
+        return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom) {
             try {
                 val receiver = getCurrentReceiveTargetImpl?.invoke()
                 if (receiver != null) {
@@ -45,7 +45,7 @@ class HYRNFmGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
     }
 
     override fun getCurrentOrderSkill(promise: Promise): Boolean {
-        return if (ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom) {
+        return if (ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom) {
             try {
                 val skill = getCurrentOrderSkillImpl?.invoke()
                 // An invalid skill comes back as INVALID_SKILL with id 0, so the id check rejects

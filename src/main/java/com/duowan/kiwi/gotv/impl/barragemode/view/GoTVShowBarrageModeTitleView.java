@@ -27,8 +27,7 @@ import java.util.HashMap;
 
 import app.core.ServiceCenter2;
 import app.core.MapUtils;
-import app.core.NumberParser;
-
+import app.core.ParseUtil2;
 /**
  * Title strip of the barrage mode: a title line, an award-count line, the award name and a
  * participation label, all fed by the gotv module's bindings while attached.
@@ -206,7 +205,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
         if (extInfo != null) {
             try {
                 String noPrizeColorStr = MapUtils.get(extInfo, "noPrizeColor", null);
-                int noPrizeColor = NumberParser.parseColor(noPrizeColorStr, DEFAULT_NO_PRIZE_COLOR);
+                int noPrizeColor = ParseUtil2.parseColor(noPrizeColorStr, DEFAULT_NO_PRIZE_COLOR);
                 mTitleText.setTextColor(noPrizeColor);
                 mAnchorSelect.setTextColor(noPrizeColor);
             } catch (Exception e) {
@@ -217,7 +216,7 @@ public class GoTVShowBarrageModeTitleView extends LinearLayout {
 
             try {
                 String prizeColorStr = MapUtils.get(extInfo, "prizeColor", null);
-                int prizeColor = NumberParser.parseColor(prizeColorStr, DEFAULT_AWARD_COLOR);
+                int prizeColor = ParseUtil2.parseColor(prizeColorStr, DEFAULT_AWARD_COLOR);
                 mAwardName.setTextColor(prizeColor);
             } catch (Exception e) {
                 KLog.error(TAG, "");

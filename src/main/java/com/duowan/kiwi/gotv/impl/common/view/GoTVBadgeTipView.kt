@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import app.core.MapUtils
-import app.core.NumberParser
+import app.core.ParseUtil2
 import com.duowan.HUYA.OnTVUserInfoRsp
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -70,7 +70,7 @@ class GoTVBadgeTipView @JvmOverloads constructor(
                 // A missing "noPrizeColor" key makes the !! throw. The catch below then applies
                 // the default colors.
                 val noPrizeColor =
-                    NumberParser.parseColor(MapUtils.get(goTVShowUIInfo, "noPrizeColor", null)!!, 0)
+                    ParseUtil2.parseColor(MapUtils.get(goTVShowUIInfo, "noPrizeColor", null)!!, 0)
                 mLevelText?.setTextColor(noPrizeColor)
                 mGuideView?.setTextColor(noPrizeColor)
             } catch (e: Exception) {

@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode
 import java.util.HashMap
 import app.core.EmoticonFinishEvent
 import app.core.MapUtils
-import app.core.NumberParser
+import app.core.ParseUtil2
 import app.core.ServiceCenter2
 
 class GoTVShowPunchLineModeView @JvmOverloads constructor(
@@ -164,7 +164,7 @@ class GoTVShowPunchLineModeView @JvmOverloads constructor(
                 val noPrizeColor = MapUtils.get(it, "noPrizeColor", null)
                 // -8695988 is the fallback color used for both a missing or unparsable value and a
                 // parse exception.
-                mSelectHint.setTextColor(NumberParser.parseColor(noPrizeColor, -8695988))
+                mSelectHint.setTextColor(ParseUtil2.parseColor(noPrizeColor, -8695988))
             } catch (e: Exception) {
                 KLog.error(TAG, "parse noPrizeColor error")
                 mSelectHint.setTextColor(-8695988)

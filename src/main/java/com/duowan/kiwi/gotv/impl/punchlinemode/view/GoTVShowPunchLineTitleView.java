@@ -23,7 +23,7 @@ import com.duowan.kiwi.gotv.api.IGoTVShowModule;
 import java.util.HashMap;
 
 import app.core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 /**
@@ -146,7 +146,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
             try {
                 // A missing key falls back to DEFAULT_NO_PRIZE_COLOR inside parseColor; the catch
                 // handles any exception it throws.
-                int noPrizeColorValue = NumberParser.parseColor(MapUtils.get(nameValues, "noPrizeColor", null), DEFAULT_NO_PRIZE_COLOR);
+                int noPrizeColorValue = ParseUtil2.parseColor(MapUtils.get(nameValues, "noPrizeColor", null), DEFAULT_NO_PRIZE_COLOR);
                 mSupporterName.setTextColor(noPrizeColorValue);
                 mHint.setTextColor(noPrizeColorValue);
             } catch (Exception e) {
@@ -160,7 +160,7 @@ public class GoTVShowPunchLineTitleView extends LinearLayout {
             // Reset so the prize colour result does not depend on the first parse.
             success = true;
             try {
-                int awardColorValue = NumberParser.parseColor(MapUtils.get(nameValues, "prizeColor", null), DEFAULT_AWARD_COLOR);
+                int awardColorValue = ParseUtil2.parseColor(MapUtils.get(nameValues, "prizeColor", null), DEFAULT_AWARD_COLOR);
                 mAwardName.setTextColor(awardColorValue);
             } catch (Exception e) {
                 success = false;

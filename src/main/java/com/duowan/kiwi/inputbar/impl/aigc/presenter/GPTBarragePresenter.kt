@@ -7,7 +7,7 @@ import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
 import com.duowan.kiwi.inputbar.api.IInputBarModule
 import com.duowan.kiwi.inputbar.impl.aigc.view.IGPTBarrageLineView
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 
 /**
  * Forwards AIGC chat responses to the view on the main thread, and only while the input bar is

@@ -6,7 +6,7 @@ import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.inputbar.api.IInputBarComponent
 import com.duowan.kiwi.inputbar.impl.punchline.view.IPunchLineView
 import com.dallevex.mtp.utils.FP
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import app.core.BaseLifeCycleComponent

@@ -20,7 +20,7 @@ import com.duowan.kiwi.base.emoticon.api.IEmoticonComponent
 import com.duowan.kiwi.gag.view.PunchLineView
 import app.core.ArrayUtils2
 import app.core.DisplayRatioConfig
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.OrientationUtil
 import app.core.ListUtils
 import app.core.ScreenUtil3

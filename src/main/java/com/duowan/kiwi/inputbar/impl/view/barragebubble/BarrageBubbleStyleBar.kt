@@ -28,7 +28,7 @@ import com.duowan.kiwi.liveinfo.api.LiveChannelEvent
 import com.dallevex.kiwiui.widget.KiwiText
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.FP
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import app.core.EmoticonPackage;
 import app.core.FrescoImageUtils;
-import core.MapUtils;
+import app.core.MapUtils;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 

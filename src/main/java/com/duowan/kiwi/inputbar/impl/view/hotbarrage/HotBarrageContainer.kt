@@ -35,7 +35,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.facebook.imagepipeline.common.ImageDecodeOptions
 import com.dallevex.mtp.data.exception.DataException
 import com.dallevex.mtp.utils.FP
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import kotlin.LazyThreadSafetyMode
 import kotlin.jvm.JvmOverloads
 

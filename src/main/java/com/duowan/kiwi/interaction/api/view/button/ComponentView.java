@@ -70,8 +70,8 @@ import java.util.Map;
 import core.MathUtils;
 import app.core.ClickThrottle;
 import app.core.DpValue;
-import core.ServiceCenter;
-import core.MapUtils;
+import app.core.ServiceCenter2;
+import app.core.MapUtils;
 import core.ColorUtils;
 import app.core.ParseUtil2;
 import core.AppConfig;
@@ -447,7 +447,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
         ((ComponentDefaultView)mComponentLayout).showTitleViewIfNeed(mHasTitle, mHasProgress);
         // Its result is overwritten by the unconditional setComponentImgBackgroundResId call that
         // follows; updateView later applies the final background.
-        if (!mIsBackColorBlack && ServiceCenter.getService(ILiveRoomStyleModule.class).isLiveRoomStyleEnabled()) {
+        if (!mIsBackColorBlack && ServiceCenter2.getService(ILiveRoomStyleModule.class).isLiveRoomStyleEnabled()) {
             ((ComponentDefaultView)mComponentLayout).setComponentImgBackgroundDrawable(
                     getLiveRoomStyleBg());
         } else {
@@ -545,7 +545,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
      * 处理 CUSTOM 类型的圆角问题
      */
     public Drawable getLiveRoomStyleBg() {
-        int bgColor = ServiceCenter.getService(ILiveRoomStyleModule.class).getColor(LiveRoomStyleColorType.INTERACTIVE_BG);
+        int bgColor = ServiceCenter2.getService(ILiveRoomStyleModule.class).getColor(LiveRoomStyleColorType.INTERACTIVE_BG);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setCornerRadius(getResources().getDimensionPixelSize(R.dimen.live_room_button_custom_round_radius));
         drawable.setColor(bgColor);
@@ -739,18 +739,18 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
             boolean isInViewPager = isInViewPager();
             event = isInViewPager ? "Pageview/Liveroom/interactive2" : "pageview/liveroom/interactive1";
             MapUtils.put(map, "userstatus",
-                    String.valueOf(ServiceCenter.getService(IUserInfoModule.class).getGamePlayerStatus()));
+                    String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerStatus()));
             MapUtils.put(map, "activity_id", String.valueOf(mComponentInfo.tStaticInfo.iComID));
 
             // Index and state are reported only outside the pager under the new component mode;
             // the index uses the original ordering.
-            if (!isInViewPager && ServiceCenter.getService(IComponentModule.class).useNewComponent()) {
+            if (!isInViewPager && ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
                 if (mComponentInfo.tReminderInfo != null) {
                     MapUtils.put(map, "state", String.valueOf(mComponentInfo.tReminderInfo.iState));
                 }
 
                 MapUtils.put(map, "indexpos",
-                        String.valueOf(ServiceCenter.getService(IInteractionComponent.class).getModule().getIndexInPageByComponentId(mComponentInfo.tStaticInfo.iComID, InteractionType.ORIGIN)));
+                        String.valueOf(ServiceCenter2.getService(IInteractionComponent.class).getModule().getIndexInPageByComponentId(mComponentInfo.tStaticInfo.iComID, InteractionType.ORIGIN)));
             }
         }
 
@@ -790,21 +790,21 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
             boolean isInViewPager = isInViewPager();
             event = isInViewPager ? "click/liveroom/interactive2" : "click/liveroom/interactive1";
             MapUtils.put(map, "userstatus",
-                    String.valueOf(ServiceCenter.getService(IUserInfoModule.class).getGamePlayerStatus()));
+                    String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getGamePlayerStatus()));
             MapUtils.put(map, "activity_id", String.valueOf(mComponentInfo.tStaticInfo.iComID));
 
-            if (!isInViewPager && ServiceCenter.getService(IComponentModule.class).useNewComponent()) {
+            if (!isInViewPager && ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
                 if (mComponentInfo.tReminderInfo != null) {
                     MapUtils.put(map, "state", String.valueOf(mComponentInfo.tReminderInfo.iState));
                 }
 
                 //index按原始排序上报
                 MapUtils.put(map, "indexpos",
-                        String.valueOf(ServiceCenter.getService(IInteractionComponent.class).getModule().getIndexInPageByComponentId(mComponentInfo.tStaticInfo.iComID, InteractionType.ORIGIN)));
+                        String.valueOf(ServiceCenter2.getService(IInteractionComponent.class).getModule().getIndexInPageByComponentId(mComponentInfo.tStaticInfo.iComID, InteractionType.ORIGIN)));
             }
         }
         String tag = ComponentReportHelper.getLiveRoomTag(liveRoomInfoStruct.isLandscape());
-        ServiceCenter.getService(IReportModule.class)
+        ServiceCenter2.getService(IReportModule.class)
                     .eventWithProps(event, map, null, String.format("%s/%d", tag, id));
     }
 
@@ -1013,7 +1013,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
         }
 
         if (mComponentLayout instanceof ComponentDefaultView) {
-            if (!mIsLandscape && !mIsBackColorBlack && ServiceCenter.getService(
+            if (!mIsLandscape && !mIsBackColorBlack && ServiceCenter2.getService(
                     ILiveRoomStyleModule.class).isLiveRoomStyleEnabled()) {
                 // TODO 不太好区分按住的背景, 按钮背景跟按压的背景
                 ((ComponentDefaultView)mComponentLayout).setComponentImgBackgroundDrawable(
@@ -1158,7 +1158,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
         if (needShowDotByPush()) {
             // The bind uses the current interactionType. It must match at detach, or the unbind
             // targets a different key.
-            ServiceCenter.getService(IInteractionComponent.class).getModule().bindVisibleToUserComponentInfo(this, interactionType, visibleData);
+            ServiceCenter2.getService(IInteractionComponent.class).getModule().bindVisibleToUserComponentInfo(this, interactionType, visibleData);
         }
     }
 
@@ -1166,7 +1166,7 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
         super.onDetachedFromWindow();
         ArkUtils.unregister(this);
         if (needShowDotByPush()) {
-            ServiceCenter.getService(IInteractionComponent.class).getModule().unbindVisibleToUserComponentInfo(this, interactionType);
+            ServiceCenter2.getService(IInteractionComponent.class).getModule().unbindVisibleToUserComponentInfo(this, interactionType);
         }
     }
 

@@ -61,7 +61,7 @@ import ryxq.LineItem;
 import ryxq.LineSwitchController;
 import app.core.ListUtils;
 import ryxq.LiveInfo;
-import ryxq.LiveStreamConfig;
+import app.core.LiveStreamConfig;
 import app.core.MapUtils;
 import ryxq.MultiLiveInfo;
 import ryxq.ObConfig;

@@ -15,7 +15,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class CopyRightLimitStatusView extends AppCompatTextView {
     public CopyRightLimitStatusView(Context context) {
@@ -32,7 +32,7 @@ public class CopyRightLimitStatusView extends AppCompatTextView {
 
     private void initView(Context context){
         setGravity(Gravity.CENTER);
-        String copyrightPrompt = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getCopyrightPrompt();
+        String copyrightPrompt = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getCopyrightPrompt();
         if (FP.empty(copyrightPrompt)){
             setText(R.string.live_common_copy_right_player_mode);
         } else {

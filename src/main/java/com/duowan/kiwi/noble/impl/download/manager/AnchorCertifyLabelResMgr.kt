@@ -43,7 +43,7 @@ object AnchorCertifyLabelResMgr : AnimationLoader() {
      */
     fun getAnchorCertifyPath(resId:String?): AnchorCertifyLabelPath? {
         if (resId == null) {
-            KLog.H(TAG, "getAnchorCertifyPath resId is null")
+            KLog.info(TAG, "getAnchorCertifyPath resId is null")
             return null
         }
         // A fresh item is enough to locate the directory because every AnchorCertifyLabelItem maps

@@ -19,7 +19,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 import com.draviria.krouter.annotation.RouterAction;
 

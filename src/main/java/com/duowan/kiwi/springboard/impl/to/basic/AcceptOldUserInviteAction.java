@@ -25,7 +25,7 @@ import com.duowan.kiwi.springboard.impl.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.draviria.krouter.annotation.RouterAction;
 
 import java.util.HashMap;

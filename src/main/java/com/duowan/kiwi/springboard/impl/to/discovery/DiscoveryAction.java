@@ -5,8 +5,8 @@ import android.content.Context;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.draviria.krouter.annotation.RouterAction;
 
-import ryxq.ActionHandler;
-import ryxq.ActionParams;
+import app.core.ActionHandler;
+import app.core.ActionParams;
 
 /**
  * 启动发现tab

@@ -6,8 +6,8 @@ import com.duowan.HYAction.ImmersePage;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.draviria.krouter.annotation.RouterAction;
 
-import ryxq.ActionHandler;
-import ryxq.ActionParams;
+import app.core.ActionHandler;
+import app.core.ActionParams;
 import ryxq.ImmersePageParams;
 
 @RouterAction(hyAction = "immersepage")

@@ -19,7 +19,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * 管理员弹幕举报页面，数据直接取自缓存的弹幕列表

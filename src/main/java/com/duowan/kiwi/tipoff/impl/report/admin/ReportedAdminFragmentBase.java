@@ -19,7 +19,7 @@ import de.greenrobot.event.ThreadMode;
 
 import core.GetMessageEvent;
 import app.core.ReportedListLogic;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * 用于提供管理员被举报信息列表

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * 主要为横屏的 被举报弹幕页面提供上报的业务数据

@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode;
 import core.GetMessageEvent;
 import app.core.ReportedListLogic;
 import core.ScreenUtil;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 
 /**
  * 竖屏举报页面

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.ark.util.KLog;
 import com.duowan.biz.util.image.IImageLoaderStrategy;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.List;

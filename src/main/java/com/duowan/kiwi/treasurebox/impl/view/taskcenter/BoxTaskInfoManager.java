@@ -43,7 +43,7 @@ import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction;
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModel;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;

@@ -57,7 +57,7 @@ import kotlin.Triple;
 
 import app.core.ClickGuard;
 import core.ServiceLocator;
-import core.MapUtils;
+import app.core.MapUtils;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
 

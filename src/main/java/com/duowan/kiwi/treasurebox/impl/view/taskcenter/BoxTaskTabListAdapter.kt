@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import core.MapUtils
+import app.core.MapUtils
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.base.report.generalinterface.INewReportModule

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.treasurebox.impl.view.taskcenter;
 
 import com.duowan.kiwi.basesubscribe.api.calendar.ICalendarHelper;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Holds the panel and which action was asked for; results may arrive off the main thread, so each

@@ -2,7 +2,7 @@ package com.duowan.kiwi.treasurebox.impl.view.taskcenter;
 
 import androidx.annotation.NonNull;
 
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 import java.util.TimerTask;

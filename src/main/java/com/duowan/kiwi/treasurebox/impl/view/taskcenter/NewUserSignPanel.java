@@ -23,7 +23,7 @@ import com.dallevex.lizard.nodemanager.ILZNodeContextDelegate;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
 import com.dallevex.lizard.sdk.context.ILZNodeContext;
 import com.dallevex.lizard.type.operation.function.BaseLZFunction;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

@@ -7,7 +7,7 @@ import com.duowan.HUYA.ReceiveUserLevelTaskPrizeRsp;
 import com.duowan.HUYA.UserLevelTaskInfo;
 import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * The view field holds receiveStartView and view1 holds receiveEndView. Both callbacks hop to the

@@ -19,7 +19,7 @@ import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 import facebook.drawee.span.createSpan
 import app.core.KRouterCore
-import core.MapUtils
+import app.core.MapUtils
 import app.core.ParseUtil2
 import core.ServiceLocator
 

@@ -26,7 +26,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.hyns.wup.WupError;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.StringUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 
 import java.lang.reflect.Type;

@@ -108,7 +108,7 @@ import app.core.PlatformType;
 import app.core.LoginResult;
 import app.core.BooleanPair;
 import app.core.TempletType;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import app.core.PortraitManager;
 import app.core.UserProfileState;
 import core.WupErrorUtils;

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AutoPlayHelper;
-import core.MathUtils2;
+import app.core.MathUtils2;
 import core.VoiceUpEvent;
 import core.VolumeUnmuteEvent;
 import app.core.ListSizeConfig;

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.core.FallbackValues
 import app.core.LiveConfigManager
 import app.core.CrashSafeListUtil
-import util.ParseUtil
+import app.core.ParseUtil
 import com.duowan.auk.util.L
 import com.dallevex.liveconfig.api.LiveProperties
 import com.dallevex.liveconfig.api.LiveSPConfig

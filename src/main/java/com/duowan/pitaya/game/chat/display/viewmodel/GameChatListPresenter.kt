@@ -9,7 +9,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 import com.duowan.ark.ArkUtils
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent
@@ -52,8 +52,8 @@ class GameChatListPresenter(
         message: CharSequence?,
         nobleLevel: Int,
         nobleLevelAttrType: Int) {
-        val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
-        val service = ServiceLocator.getService(ISpringBoard::class.java)
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
+        val service = ServiceCenter2.getService(ISpringBoard::class.java)
         service.iStart(
             activity,
             SpringBoardUriFactory.parseForUserCard(
@@ -113,7 +113,7 @@ class GameChatListPresenter(
             }
 
             override fun onClickSubscribe(uid: Long) {
-                ServiceLocator.getService(ISubscribeComponent::class.java)
+                ServiceCenter2.getService(ISubscribeComponent::class.java)
                     .subscribeActionModule
                     .subscribeUser(activity, uid, true, false, null)
             }

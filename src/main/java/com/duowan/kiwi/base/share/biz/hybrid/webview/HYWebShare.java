@@ -49,8 +49,7 @@ import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.KiwiShareParams;
 import app.core.AppUtils3;
-import app.core.NumberParser;
-
+import app.core.ParseUtil2;
 /**
  * JS module registered under the name returned by getName. Its JsApi methods receive the page's
  * argument object, and anything other than a Map is rejected or ignored.
@@ -341,7 +340,7 @@ public class HYWebShare extends BaseJsModule {
                     String contentId = JsonMapUtils.parseString(params, "contentId");
                     String sharePlatforms = JsonMapUtils.parseString(params, "sharePlatforms");
                     String contentTypeStr = JsonMapUtils.parseString(params, "contentType");
-                    int contentType = TextUtils.isEmpty(contentTypeStr) ? 0 : NumberParser.parseIntOrDefault(contentTypeStr, 0);
+                    int contentType = TextUtils.isEmpty(contentTypeStr) ? 0 : ParseUtil2.parseIntOrDefault(contentTypeStr, 0);
                     // sharePlatforms must be a JSON array of integers. If it is null, Gson returns
                     // null and a null platform list is passed on.
                     ArrayList kiwiShareTypes = (ArrayList) new Gson().fromJson(sharePlatforms, new TypeToken<List<Integer>>() {

@@ -15,7 +15,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import app.core.ArrayUtils2
-import utils.MathUtils2
+import app.core.MathUtils2
 import app.core.ListUtils
 import com.duowan.ark.ArkValue
 import com.facebook.drawee.view.SimpleDraweeView
@@ -133,7 +133,7 @@ class BlossomViewV2 : FrameLayout {
      * further bursts in the chain.
      */
     fun stopBlossom() {
-        if (ArkValue.debuggable()) KLog.h(TAG, "stopBlossom")
+        if (ArkValue.debuggable()) KLog.debug(TAG, "stopBlossom")
 
         mBlossomAnimators.forEach { if (it.isRunning) it.cancel() }
         ListUtils.clear(mBlossomAnimators)
@@ -146,7 +146,7 @@ class BlossomViewV2 : FrameLayout {
     inner class Blossom(val index: Int, val img1: SimpleDraweeView, val img2: SimpleDraweeView, val img3: SimpleDraweeView) : Runnable {
 
         override fun run() {
-            if (ArkValue.debuggable()) KLog.h(TAG, "run applyAnim index=$index")
+            if (ArkValue.debuggable()) KLog.debug(TAG, "run applyAnim index=$index")
             applyAnim()
             // Schedules the next burst after starting this one, so bursts overlap rather than wait
             // for each other.

@@ -6,7 +6,7 @@ import android.view.View
 import app.core.JsCallbackUtils
 import app.core.MapUtils
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.HUYA.AdInfo
 import com.duowan.HUYA.SlotAd
 import com.duowan.HUYA.UserLevelTaskAdTaskInfo

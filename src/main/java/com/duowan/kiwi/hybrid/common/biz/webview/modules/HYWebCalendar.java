@@ -14,7 +14,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -36,10 +36,10 @@ public class HYWebCalendar extends BaseJsEmitterModule {
                 Map<Object, Object> params = (Map<Object, Object>) paramsArg;
                 ICalendarHelper calendarHelper = ServiceCenter2.getService(ICalendarHelper.class);
                 List<ICalendarHelper.HuyaCalendarEvent> eventList = new ArrayList<>();
-                long beginTime = NumberParser.toLong((String) app.core.MapUtils.get(params, "beginTime", "0"), 0);
+                long beginTime = ParseUtil2.toLong((String) app.core.MapUtils.get(params, "beginTime", "0"), 0);
                 String title = (String) app.core.MapUtils.get(params, "title", "title");
                 String desc = (String) app.core.MapUtils.get(params, "desc", "title");
-                int duration = NumberParser.toInt((String) app.core.MapUtils.get(params, "duration", "1"), 0);
+                int duration = ParseUtil2.toInt((String) app.core.MapUtils.get(params, "duration", "1"), 0);
                 if (beginTime == 0) {
                     Map<Object, Object> resultMap = new HashMap<>();
                     app.core.MapUtils.put(resultMap, "result", "cancel");

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.hybrid.common.biz.webview.modules
 
 import app.core.MapUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.dallevex.hybrid.webview.annotation.JsApi
 import com.dallevex.hybrid.webview.jssdk.JsCallback

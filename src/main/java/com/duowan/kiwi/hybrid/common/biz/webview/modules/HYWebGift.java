@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.core.GameItemSendEvent;
 import app.core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class HYWebGift extends BaseJsModule {
@@ -53,7 +53,7 @@ public class HYWebGift extends BaseJsModule {
             if (giftIdObj instanceof Number) {
                 giftId = ((Number) giftIdObj).intValue();
             } else if (giftIdObj instanceof String) {
-                giftId = NumberParser.toInt((String) giftIdObj, 0);
+                giftId = ParseUtil2.toInt((String) giftIdObj, 0);
             }
 
             Object giftCountObj = app.core.MapUtils.get(params, KEY_GIFT_COUNT, 0D);
@@ -61,7 +61,7 @@ public class HYWebGift extends BaseJsModule {
             if (giftCountObj instanceof Number) {
                 count = ((Number) giftCountObj).intValue();
             } else if (giftCountObj instanceof String) {
-                count = NumberParser.toInt((String) giftCountObj, 0);
+                count = ParseUtil2.toInt((String) giftCountObj, 0);
             }
 
             Object giftReceiverObj = app.core.MapUtils.get(params, KEY_GIFT_RECEIVER, 0L);
@@ -69,7 +69,7 @@ public class HYWebGift extends BaseJsModule {
             if (giftReceiverObj instanceof Number) {
                 giftReceiver = ((Number) giftReceiverObj).longValue();
             } else if (giftReceiverObj instanceof String) {
-                giftReceiver = NumberParser.toLong((String) giftReceiverObj, 0);
+                giftReceiver = ParseUtil2.toLong((String) giftReceiverObj, 0);
             }
 
             PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(giftId);

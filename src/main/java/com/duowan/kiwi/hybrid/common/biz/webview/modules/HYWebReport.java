@@ -22,7 +22,7 @@ import java.util.Set;
 import app.core.ArrayUtils2;
 import app.core.JsParamParser;
 import app.core.MapUtils;
-import app.core.NumberParser;
+import app.core.ParseUtil2;
 import app.core.ListUtils;
 
 public class HYWebReport extends BaseJsModule {
@@ -194,8 +194,8 @@ public class HYWebReport extends BaseJsModule {
                 try {
                     type = MapUtils.get(event, "pageType", null);
                     timestamp = ((Double) MapUtils.get(event, "timestamp", 0)).longValue();
-                    status = NumberParser.toInt(MapUtils.get(event, "status", null), 0);
-                    code = NumberParser.toInt(MapUtils.get(event, "code", null), 0);
+                    status = ParseUtil2.toInt(MapUtils.get(event, "status", null), 0);
+                    code = ParseUtil2.toInt(MapUtils.get(event, "code", null), 0);
                     name = MapUtils.get(event, "targetName", null);
                 } catch (Exception e) {
                     KLog.error(TAG, "error when parse event map", e);

@@ -3,7 +3,7 @@ package com.duowan.kiwi.hybrid.common.biz.webview.modules
 import android.view.View
 import app.core.JsCallbackUtils
 import app.core.MapUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils

@@ -10,8 +10,7 @@ import java.util.Map;
 
 import app.core.MapUtils;
 import app.core.NameHolder;
-import app.core.NumberParser;
-
+import app.core.ParseUtil2;
 public class HYWebSuperFans extends BaseJsModule {
 
     public static final String TAG = "HYWebSuperFans";
@@ -35,7 +34,7 @@ public class HYWebSuperFans extends BaseJsModule {
                 int defaultValue = BadgeEvent.OpenFansBadgeFragment.PageSelected.DEFAULT.getValue();
 
                 Map<String, Object> map = (Map<String, Object>) data;
-                pageSelected = NumberParser.toInt(String.valueOf(MapUtils.get(map, KEY_PAGE_SELECT, defaultKey)), defaultValue);
+                pageSelected = ParseUtil2.toInt(String.valueOf(MapUtils.get(map, KEY_PAGE_SELECT, defaultKey)), defaultValue);
                 selectYearPackage = Boolean.parseBoolean(String.valueOf(MapUtils.get(map, KEY_SELECT_YEAR_PACKAGE, false)));
             } catch (Exception e) {
                 KLog.info(TAG, "openFansPage parse error: " + e.getMessage());

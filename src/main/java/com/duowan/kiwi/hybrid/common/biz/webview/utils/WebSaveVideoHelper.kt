@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
-import core.MathUtils2
+import app.core.MathUtils2
 import app.core.PermissionFacade
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
@@ -23,7 +23,7 @@ import com.dallevex.downloadmanager.callback.NewDownloadCallback
 import com.dallevex.hybrid.webview.jssdk.JsCallback
 import com.dallevex.mtp.utils.FP
 import com.dallevex.mtp.utils.FileUtils
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 import java.io.File
 import java.lang.ref.WeakReference
 

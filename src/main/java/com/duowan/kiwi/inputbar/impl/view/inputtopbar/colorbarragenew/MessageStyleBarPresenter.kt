@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
 import app.core.ListUtils
-import core.ServiceCenter
+import app.core.ServiceCenter
 import com.duowan.HUYA.BadgeInfo
 import com.duowan.HUYA.GetFansSignRsp
 import com.duowan.ark.bind.ViewBinder

@@ -8,7 +8,7 @@ import com.duowan.ark.bind.ViewBinder;
 import com.duowan.kiwi.livead.api.adpreview.view.MobileLiveNoticeView;
 import com.duowan.kiwi.ui.moblieliving.base.BaseContainer;
 
-import core.BindingHelper;
+import app.core.BindingHelper;
 
 /**
  * Hosts the mobile live notice view inside fl_mobile_notice_container and relays the container

@@ -38,14 +38,14 @@ import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModule
 import com.duowan.kiwi.userinfo.base.api.wupfunction.WupFunction
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.mtp.data.exception.DataException
-import com.dallevex.mtp.utils.ThreadUtils
+import com.duowan.ark.util.thread.ThreadUtils
 
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 
 import app.core.KRouterCore
 import app.core.QueryUserRelationEvent
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.UrlUtils
 
 /**
@@ -66,7 +66,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         set(value) {
             KLog.info("SubscribeFanGuard", "selectUid change = $value")
             field = value
-            if(ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin) {
+            if(ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin) {
                 binding.fan.visibility = View.GONE
                 binding.guard1.visibility = View.GONE
                 binding.imageFourth.visibility = View.GONE
@@ -146,7 +146,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
     private fun subscribeRequest() {
         // The relation comes back asynchronously as a QueryUserRelationEvent, which
         // subscribeWatcher picks up. Nothing here reads a return value.
-        ServiceCenter.getService(IRelation::class.java).getRelation(selectUid, null)
+        ServiceCenter2.getService(IRelation::class.java).getRelation(selectUid, null)
     }
 
     /**
@@ -167,7 +167,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         KLog.info("SubscribeFanGuard", "subscribeClick selectUid = $selectUid")
         // The report is sent before the subscribe call. Its tag depends on isFMLiveRoom():
         // "fmLive" in FM rooms and "yanzhiLive" otherwise.
-        ServiceCenter.getService(ISubscribeComponent::class.java).subscribeActionModule.reportClickSubscribe(
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.reportClickSubscribe(
             "click/subscribe/button",
             isFMLiveRoom() so "fmLive" ?: "yanzhiLive",
             selectUid,
@@ -175,7 +175,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         )
         // The button visibility is not changed here. It updates through the SubscribeAnchorSuccess
         // event caught by subscribeWatcher, and the callback only shows a toast.
-        ServiceCenter.getService(ISubscribeComponent::class.java).subscribeActionModule.subscribeUser(
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.subscribeUser(
             topActivity(), selectUid, true, false
         ) { success, _, _, _ ->
             ToastUtil.showToastResId(success so R.string.ark_subscribe_success ?: R.string.ark_subscribe_fail)
@@ -187,7 +187,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
      */
     private fun unsubscribeClick() {
         KLog.info("SubscribeFanGuard", "unsubscribeClick selectUid = $selectUid")
-        ServiceCenter.getService(ISubscribeComponent::class.java).subscribeActionModule.subscribeUser(
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeActionModule.subscribeUser(
             topActivity(), selectUid, false, false
         ) { success, _, _, _ ->
             ToastUtil.showToastResId(success so R.string.ark_cancel_subscribe_success ?: R.string.ark_cancel_subscribe_fail)
@@ -223,7 +223,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
      * 注册监听获取粉丝牌信息
      */
     private fun fanAttach() {
-        ServiceCenter.getService(ITransmitService::class.java).pushService().regCastProto(
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().regCastProto(
             fanWatcher,
             6232,
             BadgeScoreChanged::class.java
@@ -235,12 +235,12 @@ class SubscribeFanGuard @JvmOverloads constructor(
      */
     private fun fanClick() {
         KLog.info("SubscribeFanGuard", "fanClick selectUid = $selectUid")
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "usr/click/superfansbadge/room",
             RefManager.getInstance().getUnBindViewRef("底部面板-成为粉丝按钮"),
             mapOf(
                 "uid" to WupHelper.getUid().toString(),
-                "room_id" to ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.roomid.toString(),
+                "room_id" to ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.roomid.toString(),
                 "screen_type" to "vertical",
                 "presenter_uid" to selectUid.toString()
             )
@@ -254,7 +254,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
      * 注销监听获取粉丝牌信息
      */
     private fun fanDetach() {
-        ServiceCenter.getService(ITransmitService::class.java).pushService().unRegCastProto(fanWatcher)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(fanWatcher)
     }
 
     /**
@@ -276,7 +276,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         function.execute()
         // The request is also handed to ILiveInfoModule keyed by selectUid after it has been
         // executed.
-        ServiceCenter.getService(ILiveInfoModule::class.java).registerRequest(selectUid, function)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(selectUid, function)
     }
 
     /**
@@ -307,7 +307,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
      * 注册监听获取主守护信息
      */
     private fun guardAttach() {
-        ServiceCenter.getService(ITransmitService::class.java).pushService().regCastProto(
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().regCastProto(
             guardWatcher,
             1020003,
             GuardianPresenterUpdateNotice::class.java
@@ -319,17 +319,17 @@ class SubscribeFanGuard @JvmOverloads constructor(
      */
     private fun guard1Click() {
         KLog.info("SubscribeFanGuard", "guard1Click selectUid = $selectUid")
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "usr/click/guard_entrance",
             RefManager.getInstance().getUnBindViewRef(),
             mapOf(
-                "game_id" to ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString(),
+                "game_id" to ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString(),
                 "anchor_uid" to selectUid.toString()
             )
         )
         // guardH5Url may be null if the service is missing. The null result is passed straight
         // into appendQuery.
-        val guardUrl = ServiceCenter.getService(IGuardInfo::class.java)?.guardH5Url
+        val guardUrl = ServiceCenter2.getService(IGuardInfo::class.java)?.guardH5Url
         // This builds "uid=<selectUid>" and appends it to the guard H5 url. For example, uid 123
         // gives a query of uid=123.
         val param = String.format("%s=%s", "uid", selectUid)
@@ -340,7 +340,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
      * 注销监听获取主守护信息
      */
     private fun guardDetach() {
-        ServiceCenter.getService(ITransmitService::class.java).pushService().unRegCastProto(guardWatcher)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(guardWatcher)
     }
 
     /**
@@ -361,7 +361,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
         }
         function.execute()
 
-        ServiceCenter.getService(ILiveInfoModule::class.java).registerRequest(selectUid, function)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(selectUid, function)
     }
 
     /**
@@ -381,12 +381,12 @@ class SubscribeFanGuard @JvmOverloads constructor(
      */
     private fun guard2Click() {
         KLog.info("SubscribeFanGuard", "guard2Click selectUid = $selectUid")
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(
             "click/guardrenew",
             RefManager.getInstance().getUnBindViewRef(),
             mapOf("anchor_uid" to selectUid.toString())
         )
-        val guardUrl = ServiceCenter.getService(IGuardInfo::class.java)?.guardH5Url
+        val guardUrl = ServiceCenter2.getService(IGuardInfo::class.java)?.guardH5Url
         val param = String.format("%s=%s", "uid", selectUid)
         KRouterCore.builderFromString(UrlUtils.appendQuery(guardUrl, param)).start(context)
     }
@@ -397,7 +397,7 @@ class SubscribeFanGuard @JvmOverloads constructor(
     private fun guardCertifyRequest() {
         // The query is keyed by both the current room's presenterUid and selectUid. The tag string
         // identifies the caller.
-        ServiceCenter.getService(IUserExInfoModule::class.java).queryUserExInfo(IUserExInfoModel.QueryUserExInfo(ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid, selectUid, "SubscribeFanGuard"), object : IUserExInfoModule.QueryUserExInfoCallback {
+        ServiceCenter2.getService(IUserExInfoModule::class.java).queryUserExInfo(IUserExInfoModel.QueryUserExInfo(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid, selectUid, "SubscribeFanGuard"), object : IUserExInfoModule.QueryUserExInfoCallback {
             override fun onSuccess(vipCardRsp: GetUserCardRsp?) {
                 guardCertifyVisible(vipCardRsp?.tUsrBase)
             }

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import app.core.IntParser;
+import app.core.ParseUtil2;
 import app.core.ServiceCenter2;
 
 public class UserInfoUtils {
@@ -123,7 +123,7 @@ public class UserInfoUtils {
     public static int date2Int(Date date) {
         DateFormat sdf = new SimpleDateFormat("yyyyMMdd", Locale.getDefault());
         String dateStr = sdf.format(date);
-        return IntParser.parse(dateStr, 0);
+        return ParseUtil2.parse(dateStr, 0);
     }
 
     public static void fillUserGender(TextView tvView, int gender) {

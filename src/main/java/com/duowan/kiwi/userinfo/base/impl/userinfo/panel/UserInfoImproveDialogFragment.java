@@ -48,7 +48,7 @@ import app.core.CityPickerHelper;
 import app.core.MessageStylePrefs;
 import core.NetworkUtil;
 import app.core.ListUtils;
-import core.ServiceCenter;
+import app.core.ServiceCenter;
 import core.TeenagerModeSetBirthdayEvent;
 import app.core.TeenagerModeUtils;
 

@@ -60,7 +60,7 @@ class QuickReplyUtil constructor(val onLayoutChange: (run: () -> Unit) -> Unit) 
                     // leaves the field null.
                     mReplyCountInfos = dao.queryForAll() ?: mutableListOf()
                 } catch (e: Exception) {
-                    KLog.n(TAG, e.message + "\n" + e.stackTrace)
+                    KLog.error(TAG, e.message + "\n" + e.stackTrace)
                 } finally {
                     // Runs after a failure too, so readers stop seeing null and no later read
                     // starts a second query.

@@ -44,7 +44,7 @@ import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.mtp.utils.Base64;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.HashMap;
 import java.util.Map;

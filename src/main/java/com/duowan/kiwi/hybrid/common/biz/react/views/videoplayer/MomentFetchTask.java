@@ -2,7 +2,7 @@ package com.duowan.kiwi.hybrid.common.biz.react.views.videoplayer;
 
 import com.duowan.HUYA.MomentInfo;
 import com.facebook.react.bridge.ReadableMap;
-import com.dallevex.mtp.utils.ThreadUtils;
+import com.duowan.ark.util.thread.ThreadUtils;
 
 /**
  * Runs off the main thread: decodes the base64 moment string, then hands the result to

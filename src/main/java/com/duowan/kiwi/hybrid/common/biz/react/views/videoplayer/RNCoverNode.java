@@ -46,8 +46,8 @@ import app.core.VideoShowReporter;
 import core.ImageOptions;
 import core.MuteStateEvent;
 import app.core.VideoLimitCoverNode;
-import core.ServiceCenter;
-import core.MapUtils;
+import app.core.ServiceCenter;
+import app.core.MapUtils;
 import app.core.MuteListManager;
 import core.ScreenUtil;
 

@@ -1,0 +1,22 @@
+package app.core;
+
+import com.dallevex.mtp.api.MTPApi;
+
+/**
+ * Identity the long-link layer reports to the server; the device id comes from MTP's device-id service.
+ */
+public class AppConfig {
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Empty until MTPApi.setDidApi has been called.
+     */
+    public String getDeviceId() {
+        String id = MTPApi.DID == null ? null : MTPApi.DID.getOaid();
+        return id == null ? "" : id;
+    }
+}

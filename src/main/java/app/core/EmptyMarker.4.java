@@ -1,8 +1,0 @@
-package app.core;
-
-/**
- * Declares no members.
- */
-public interface EmptyMarker {
-
-}

@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Holds no fields or methods.
- */
-public class EmptyPlaceholder {
-}

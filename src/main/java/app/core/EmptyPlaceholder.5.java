@@ -1,7 +1,0 @@
-package app.core;
-
-/**
- * Has no fields or behaviour; only its type is used.
- */
-public class EmptyPlaceholder {
-}

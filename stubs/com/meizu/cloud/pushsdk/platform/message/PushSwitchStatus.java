@@ -1,0 +1,16 @@
+// Stand-in for the Meizu push SDK's PushSwitchStatus (not served): a status result with its code and message.
+package com.meizu.cloud.pushsdk.platform.message;
+
+public class PushSwitchStatus {
+    public String code;
+    public String message;
+
+    public String getCode() {
+        return code;
+    }
+
+    @Override
+    public String toString() {
+        return "PushSwitchStatus{code=" + code + ", message=" + message + "}";
+    }
+}
