@@ -80,33 +80,33 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
     private void doActivityShowStatistic(@NonNull Context context) {
         // Only game and mobile rooms emit a page-view event; any other room type falls through the
         // switch silently.
-        LiveRoomType pageType = LiveRoomType.getType(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo());
+        LiveRoomType pageType = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
         switch (pageType) {
             case GAME_ROOM:
                 if (OrientationUtil.isLandscape()) {
-                    ServiceCenter.getService(IReportModule.class).event("PageView/HorizontalLive/ActivityBanner");
+                    ServiceCenter2.getService(IReportModule.class).event("PageView/HorizontalLive/ActivityBanner");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("PageView/VerticaLive/ActivityBanner");
+                    ServiceCenter2.getService(IReportModule.class).event("PageView/VerticaLive/ActivityBanner");
                 }
                 break;
             case SJ_ROOM:
-                ServiceCenter.getService(IReportModule.class).event("PageView/MobileLive/ActivityBanner");
+                ServiceCenter2.getService(IReportModule.class).event("PageView/MobileLive/ActivityBanner");
                 break;
         }
     }
 
     private void doActivityClickStatistic(@NonNull Context context) {
-        LiveRoomType pageType = LiveRoomType.getType(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo());
+        LiveRoomType pageType = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
         switch (pageType) {
             case GAME_ROOM:
                 if (OrientationUtil.isLandscape()) {
-                    ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/ActivityBanner");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ActivityBanner");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/VerticalLive/ActivityBanner");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/ActivityBanner");
                 }
                 break;
             case SJ_ROOM:
-                ServiceCenter.getService(IReportModule.class).event("Click/MobileLive/ActivityBanner");
+                ServiceCenter2.getService(IReportModule.class).event("Click/MobileLive/ActivityBanner");
                 break;
         }
     }
@@ -117,8 +117,8 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
      */
     public final boolean isOtherChannel(long lTid, long lSid) {
         if (lTid > 0 && lSid > 0) {
-            if (lTid != ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getSid()
-                    || lSid != ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getSubSid()) {
+            if (lTid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid()
+                    || lSid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid()) {
                 return true;
             }
         }
@@ -159,8 +159,8 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
                         // Unlike doActivityClickStatistic, this page name ignores room type and is
                         // chosen by orientation alone.
                         String currPageName = OrientationUtil.isLandscape() ? "HorizontalLive/ActivityBanner" : "VerticalLive/ActivityBanner";
-                        ServiceCenter.getService(IReportEnterLiveRoomModule.class).reportLiveRoomInnerClick(currPageName, ReportConst.reportLabel, ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
-                                ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getGameId(), presenterChannelInfo.lUid, 0);
+                        ServiceCenter2.getService(IReportEnterLiveRoomModule.class).reportLiveRoomInnerClick(currPageName, ReportConst.reportLabel, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+                                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId(), presenterChannelInfo.lUid, 0);
                         reportClickEvent(showBanner);
                         jumpToChannel(context,lTid,lSid, presenterChannelInfo.lUid,presenterChannelInfo.iScreenType,presenterChannelInfo.iSourceType);
                     }
@@ -186,7 +186,7 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
         gameInfo.lSubchannel = lSid;
         gameInfo.iScreenType = iScreenType;
         gameInfo.iSourceType = iSourceType;
-        ServiceCenter.getService(ISPringBoardHelper.class).changeChannel(activity,gameInfo);
+        ServiceCenter2.getService(ISPringBoardHelper.class).changeChannel(activity,gameInfo);
     }
 
     public final void reportBannerEvent(BannerEvent.ShowH5Banner showBanner, boolean isClickEvent) {
@@ -207,7 +207,7 @@ public class ActivityBannerItem extends AbsBannerItem implements BannerParam {
         ReportUtilsBase.put(map, "is_jump", "1");
         ReportUtilsBase.put(map, "anchor_uid", String.valueOf(showBanner.channelInfo.lUid));
         ReportUtilsBase.put(map, "game_id", String.valueOf(showBanner.channelInfo.iGameId));
-        ServiceCenter.getService(INewReportModule.class).eventWithRef(mta_key, refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(mta_key, refInfo, map);
         ReportUtilsBase.clear(map);
     }
 }

@@ -117,7 +117,7 @@ public class AdHttpClient {
                     reqString.append("?");
                     reqString.append(AdUrlUtils.encodeUrl(mapParams));
                 }
-                AdLog.info(TAG, "openUrlGet request url : " + reqString.toString());
+                AdLog.i(TAG, "openUrlGet request url : " + reqString.toString());
                 // createConnect can return null after swallowing an error; the next call then
                 // throws and is caught as a failed attempt.
                 httpConnection = AdHttpClient.createConnect(reqString.toString());
@@ -145,14 +145,14 @@ public class AdHttpClient {
                 }
 
             } catch (Exception e) {
-                AdLog.error(TAG,"openUrlGet-Exception:" + AdLog.getStackTraceString(e));
+                AdLog.e(TAG,"openUrlGet-Exception:" + AdLog.getStackTraceString(e));
             } finally {
                 if (httpConnection != null) {
                     try {
                         httpConnection.disconnect();
                         httpConnection = null;
                     } catch (RuntimeException e) {
-                        AdLog.error(TAG, "openUrlGet" + AdLog.getStackTraceString(e));
+                        AdLog.e(TAG, "openUrlGet" + AdLog.getStackTraceString(e));
                     }
                 }
             }
@@ -198,14 +198,14 @@ public class AdHttpClient {
                 throw new AdBaseException("http error code :" + httpCode);
             }
         } catch (Exception e) {
-            AdLog.error(TAG, "sendPost-Exception:" + AdLog.getStackTraceString(e));
+            AdLog.e(TAG, "sendPost-Exception:" + AdLog.getStackTraceString(e));
         } finally {
             if (httpConnection != null) {
                 try {
                     httpConnection.disconnect();
                     httpConnection = null;
                 } catch (RuntimeException e) {
-                    AdLog.error(TAG, "sendPost" + AdLog.getStackTraceString(e));
+                    AdLog.e(TAG, "sendPost" + AdLog.getStackTraceString(e));
                 }
             }
         }
@@ -265,7 +265,7 @@ public class AdHttpClient {
             try {
                 reqStr = getRealUrl(url, mapParams);
 
-                AdLog.info(TAG, "request url : " + reqStr);
+                AdLog.i(TAG, "request url : " + reqStr);
 
                 httpConnection = createConnect(reqStr);
 
@@ -292,7 +292,7 @@ public class AdHttpClient {
                 if (isGdt) {
                     if (statusCode == HttpURLConnection.HTTP_MOVED_TEMP) {
                         String returnUrl = httpConnection.getHeaderField("Location");
-                        AdLog.info(TAG, "gdt 302 redirectUrl : " + returnUrl);
+                        AdLog.i(TAG, "gdt 302 redirectUrl : " + returnUrl);
                         result = returnUrl;
                         break;
                     } else if (i < 2) {
@@ -321,7 +321,7 @@ public class AdHttpClient {
                 break;
 
             } catch (Exception e) {
-                AdLog.error(TAG, "HttpException:" + AdLog.getStackTraceString(e));
+                AdLog.e(TAG, "HttpException:" + AdLog.getStackTraceString(e));
                 if (i < 2) {
                     continue;
                 } else {
@@ -333,7 +333,7 @@ public class AdHttpClient {
                         httpConnection.disconnect();
                         httpConnection = null;
                     } catch (RuntimeException e) {
-                        AdLog.error(TAG, "sendGet" + AdLog.getStackTraceString(e));
+                        AdLog.e(TAG, "sendGet" + AdLog.getStackTraceString(e));
                     }
                 }
             }
@@ -362,14 +362,14 @@ public class AdHttpClient {
                 // fully buffered first.
                 totalReadLength += str.getBytes().length;
                 if (totalReadLength > maxResponseContentLength) {
-                    AdLog.error(TAG, "readConnectResponse, content too long");
+                    AdLog.e(TAG, "readConnectResponse, content too long");
 
                     return "CONTENT_TOO_LONG";
                 }
             }
 
         } catch (IOException e) {
-            AdLog.error(TAG, "convertStreamToString" + AdLog.getStackTraceString(e));
+            AdLog.e(TAG, "convertStreamToString" + AdLog.getStackTraceString(e));
             /**
              * HTTP请求出错下，contentBuffer存在数据不完整的情况, 统一结束
              */
@@ -385,7 +385,7 @@ public class AdHttpClient {
                     bfre.close();
                 }
             } catch (IOException e) {
-                AdLog.error(TAG, "convertStreamToString" + AdLog.getStackTraceString(e));
+                AdLog.e(TAG, "convertStreamToString" + AdLog.getStackTraceString(e));
             }
         }
         return contentBuffer.toString();

@@ -41,7 +41,7 @@ public class AdThreadPoolManager {
                         // The counter is not synchronized, so concurrent rejections can lose
                         // increments.
                         rejectedCount++;
-                        AdLog.info("AdThreadPoolManager", "rejectedExecution: count = " + rejectedCount + " ---  CPU_COUNT = " + cpuCount);
+                        AdLog.i("AdThreadPoolManager", "rejectedExecution: count = " + rejectedCount + " ---  CPU_COUNT = " + cpuCount);
                         AdStatusReporter.onStatus(1001, "CPU_COUNT = "+cpuCount +" -- count = "+rejectedCount,null);
                     }
                 }

@@ -62,7 +62,7 @@ public class AdUrlUtil {
     public static String getDFUrl(String url, String imei) {
         if (!TextUtils.isEmpty(url) && url.contains("__IMEI__")) {
             if (imei == null) {
-                AdLog.warn("AdRequestUtil", "getDFUrl, imei is null");
+                AdLog.w("AdRequestUtil", "getDFUrl, imei is null");
                 imei = "";
             }
             // The placeholder becomes the lowercase MD5 of the uppercased IMEI; a null IMEI is

@@ -12,7 +12,6 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 
 /**
@@ -42,7 +41,7 @@ public class BaseWebViewClient extends WebViewClient {
         // tells the user why.
         if (sslErrorHandler != null) {
             L.error("BaseWebViewClient", "cancel load with ssl error");
-            ArkToast.show(2131823675);
+            ToastUtil3.show(2131823675);
             sslErrorHandler.cancel();
         }
     }

@@ -1,8 +1,8 @@
 package app.core;
 
-import com.dallevex.mtp.utils.bind.BindingManager;
-import com.dallevex.mtp.utils.bind.DependencyProperty;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.BindingManager;
+import com.duowan.ark.bind.DependencyProperty;
+import com.duowan.ark.bind.ViewBinder;
 
 /**
  * Static helpers that route every bind and unbind through one shared BindingManager, so a binding

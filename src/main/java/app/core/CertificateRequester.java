@@ -3,7 +3,7 @@ package app.core;
 import android.content.Intent;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.util.L;
 import com.dallevex.live.common.verify.api.TokenParams;
 import com.dallevex.live.verify.data.GetCertificateParams;

@@ -111,7 +111,7 @@ public class CountDownNotifyNode extends ContainerViewNode implements IDataExtra
             }
         };
 
-        IDynamicConfigResult dynamicConfig = ServiceCenter.getService(IDynamicConfigModule.class).getConfig();
+        IDynamicConfigResult dynamicConfig = ServiceCenter2.getService(IDynamicConfigModule.class).getConfig();
         if (dynamicConfig != null) {
             videoDurationSplitTime = dynamicConfig.getIntValue("square_video_duration_split_time", 0);
             playRateTrigger = dynamicConfig.getFloatValue("square_video_play_rate_trigger", 0);

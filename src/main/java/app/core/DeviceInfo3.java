@@ -1,5 +1,9 @@
 package app.core;
 
+import android.os.Build;
+
+import java.util.Locale;
+
 import com.duowan.ark.app.BaseApp;
 import com.dallevex.mtp.utils.Config;
 
@@ -9,6 +13,12 @@ import com.dallevex.mtp.utils.Config;
  */
 public class DeviceInfo3 {
 
+    /**
+     * The device maker in lower case, e.g. "xiaomi".
+     */
+    public static String getManufacturer() {
+        return Build.MANUFACTURER == null ? "" : Build.MANUFACTURER.toLowerCase(Locale.ROOT);
+    }
 
     public static void setRomType(String romType){
         Config.getInstance(BaseApp.gContext, "MobileRomPreference").setString("mobileRomTypeVersion2", romType);

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.tencent.smtt.sdk.URLUtil;
 
@@ -54,7 +53,7 @@ public class ExternalUriLauncher {
             if (TextUtils.isEmpty(str2)) {
                 return true;
             }
-            ArkToast.show(str2);
+            ToastUtil3.show(str2);
             return true;
         }
     }

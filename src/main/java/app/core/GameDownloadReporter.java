@@ -57,7 +57,7 @@ public class GameDownloadReporter {
     }
 
     public static void reportEventWithRef(String event, RefInfo refInfo) {
-        ServiceCenter.getService(IRefReportHelper.class).event(event, refInfo);
+        ServiceCenter2.getService(IRefReportHelper.class).event(event, refInfo);
     }
 
     public static void reportAutoDownloadPush(int gameId, int gameBaseId, int isReserveWifi, String gameName) {
@@ -80,13 +80,13 @@ public class GameDownloadReporter {
             networkType = "other";
         }
         MapUtils.put(reportMap, "networktype", networkType);
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("state/game_auto_download_push", refInfo, reportMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("state/game_auto_download_push", refInfo, reportMap);
     }
 
     public static void reportPureMode(int open) {
         HashMap<String, String> properties = new HashMap();
         MapUtils.put(properties, "status", String.valueOf(open));
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("state/game_pure_mode", properties);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("state/game_pure_mode", properties);
     }
 
     public static Map<String, String> getReportProps(GameDownloadEvent gameDownloadEvent) {
@@ -199,18 +199,18 @@ public class GameDownloadReporter {
         HashMap<String, String> reportMap = new HashMap();
         MapUtils.put(reportMap, "game_id", String.valueOf(gameId));
         MapUtils.put(reportMap, "game_name", gameName);
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("state/intercept_install", reportMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("state/intercept_install", reportMap);
     }
 
     public static void reportPullUpInstall(int gameId, String gameName) {
         HashMap<String, String> reportMap = new HashMap();
         MapUtils.put(reportMap, "game_id", String.valueOf(gameId));
         MapUtils.put(reportMap, "game_name", gameName);
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("state/pull_up_install", reportMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("state/pull_up_install", reportMap);
     }
 
     public static void reportDownloadMonitor(int downloadevent, AppDownloadInfo appDownloadInfo, String detailValue) {
-        ServiceCenter.getService(IGameDownloadHelper.class).getGameDownloadMonitor().downloadMonitor(appDownloadInfo, downloadevent, detailValue);
+        ServiceCenter2.getService(IGameDownloadHelper.class).getGameDownloadMonitor().downloadMonitor(appDownloadInfo, downloadevent, detailValue);
     }
 
     public static void reportToServer(int downloadEvent, AppDownloadInfo appDownloadInfo) {
@@ -221,10 +221,10 @@ public class GameDownloadReporter {
             // send identical arguments.
             if (!TextUtils.isEmpty(appDownloadInfo.getPackageName())) {
                 packageName = appDownloadInfo.getPackageName();
-                ServiceCenter.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().realReportToServer(appDownloadInfo.getGameId(), appDownloadInfo.getBaseGameId(), appDownloadInfo.getAppId(), downloadEvent, packageName, appDownloadInfo.getDownloadArea(), GameDownloadUtils.getChannelFromUrl(appDownloadInfo.getUrl()), extraInfo, 0);
+                ServiceCenter2.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().realReportToServer(appDownloadInfo.getGameId(), appDownloadInfo.getBaseGameId(), appDownloadInfo.getAppId(), downloadEvent, packageName, appDownloadInfo.getDownloadArea(), GameDownloadUtils.getChannelFromUrl(appDownloadInfo.getUrl()), extraInfo, 0);
             } else {
                 packageName = appDownloadInfo.getName();
-                ServiceCenter.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().realReportToServer(appDownloadInfo.getGameId(), appDownloadInfo.getBaseGameId(), appDownloadInfo.getAppId(), downloadEvent, packageName, appDownloadInfo.getDownloadArea(), GameDownloadUtils.getChannelFromUrl(appDownloadInfo.getUrl()), extraInfo, 0);
+                ServiceCenter2.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().realReportToServer(appDownloadInfo.getGameId(), appDownloadInfo.getBaseGameId(), appDownloadInfo.getAppId(), downloadEvent, packageName, appDownloadInfo.getDownloadArea(), GameDownloadUtils.getChannelFromUrl(appDownloadInfo.getUrl()), extraInfo, 0);
             }
 
         }
@@ -247,7 +247,7 @@ public class GameDownloadReporter {
                 appId = gameDownloadEvent.appId;
             }
 
-            ServiceCenter.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().realReportToServer(gameDownloadEvent.gameId, gameBaseId, appId, 2, gameDownloadEvent.packageName, gameDownloadEvent.area, GameDownloadUtils.getChannelFromUrl(gameDownloadEvent.url), gameDownloadEvent.getGameDownloadExtraInfo(), 0);
+            ServiceCenter2.getService(IGameDownloadHelper.class).getGameDownloadReportHelper().realReportToServer(gameDownloadEvent.gameId, gameBaseId, appId, 2, gameDownloadEvent.packageName, gameDownloadEvent.area, GameDownloadUtils.getChannelFromUrl(gameDownloadEvent.url), gameDownloadEvent.getGameDownloadExtraInfo(), 0);
         }
     }
 
@@ -331,14 +331,14 @@ public class GameDownloadReporter {
         HashMap<String, String> reportMap = new HashMap();
         MapUtils.put(reportMap, "popup_type", "easy_installation");
         MapUtils.put(reportMap, "button_name", buttonName);
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("click/universal_popup", refInfo, reportMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/universal_popup", refInfo, reportMap);
     }
 
     public static void reportEasyInstallShow() {
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
         HashMap<String, String> reportMap = new HashMap();
         MapUtils.put(reportMap, "popup_type", "easy_installation");
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("show/universal_popup", refInfo, reportMap);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/universal_popup", refInfo, reportMap);
     }
 
     /**
@@ -350,11 +350,11 @@ public class GameDownloadReporter {
 
     public static void realReportToStatics(String event, Map<String, String> properties) {
         KLog.info("GameDownloadReportHelp", "【GameDownload】 realReportToStatics key =[%s], props=[%s].", event, properties);
-        ServiceCenter.getService(INewReportModule.class).eventWithProps(event, properties);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps(event, properties);
     }
 
     public static void realReportToStatics(String event, Map<String, String> properties, RefInfo refInfo) {
-        IRefReportHelper helper = (ServiceCenter.getService(IRefReportHelper.class));
+        IRefReportHelper helper = (ServiceCenter2.getService(IRefReportHelper.class));
         helper.eventWithProps(event, properties, refInfo);
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.duowan.HUYAWEB.GetbeanPackageExperimentsConfigRsp;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.pay.entity.PayInfo;
-import com.duowan.kiwi.pay.function.PayWupFunction$PayWebUiWupFunction;
+import com.duowan.kiwi.pay.function.PayWupFunction;
 import com.duowan.kiwi.pay.pay.CallableFunction;
 import com.duowan.kiwi.pay.pay.bean.AbsGetBeanPayInfo;
 import com.dallevex.mtp.data.exception.DataException;
@@ -25,7 +25,7 @@ public class GetGoldBeanPayInfo extends AbsGetBeanPayInfo {
     @Override
     public void execute() {
 
-        new PayWupFunction$PayWebUiWupFunction.GetGoldBeanExperimentsConfig(packageType) {
+        new PayWupFunction.PayWebUiWupFunction.GetGoldBeanExperimentsConfig(packageType) {
             @Override
             public void onResponse(GetbeanPackageExperimentsConfigRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -20,7 +20,7 @@ public class HttpDnsConfig {
         // If the dynamic config result is null, all three fields keep their defaults: false, false
         // and empty.
         if (!loadLocalConfig()) {
-            IDynamicConfigResult result = ServiceCenter.getService(IDynamicConfigModule.class).getConfig();
+            IDynamicConfigResult result = ServiceCenter2.getService(IDynamicConfigModule.class).getConfig();
             if (result != null) {
                 useLocalDns = result.getBooleanValue("hyadr_cdnline_use_local_dns", false);
                 useConsistentHash = result.getBooleanValue("hyadr_use_consisten_hash", false);

@@ -6,7 +6,7 @@ import com.duowan.HUYARECHARGE.QueryChannelAndProdListReq;
 import com.duowan.HUYARECHARGE.QueryChannelAndProdListRsp;
 import com.duowan.kiwi.pay.pay.CallableFunction;
 import com.duowan.kiwi.pay.pay.huyacoin.AbsQueryHuyaCoinPackages;
-import com.duowan.kiwi.pay.wupfunction.WupFunction$HyUdbRechargeFunction;
+import com.duowan.kiwi.pay.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 
 public class HuyaCoinPackagesQuery extends AbsQueryHuyaCoinPackages {
@@ -21,7 +21,7 @@ public class HuyaCoinPackagesQuery extends AbsQueryHuyaCoinPackages {
      */
     @Override
     public void execute() {
-        (new WupFunction$HyUdbRechargeFunction.queryChannelAndProdList(this.mReq) {
+        (new WupFunction.HyUdbRechargeFunction.queryChannelAndProdList(this.mReq) {
             @Override
             public void onResponse(QueryChannelAndProdListRsp response, boolean isFromCache) {
                 // Default response handling runs before the caller's callback sees the result.

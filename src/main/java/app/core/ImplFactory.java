@@ -9,11 +9,11 @@ public class ImplFactory {
      */
     public static <T> T getImpl(String className, T defaultVal) {
         if (className == null) {
-            DownloadLog.infof("ClassUtils", "className is null get default value %s", defaultVal);
+            LogUtil3.infof("ClassUtils", "className is null get default value %s", defaultVal);
             return defaultVal;
         }
 
-        DownloadLog.infof("ClassUtils", "getImpl className %s", className);
+        LogUtil3.infof("ClassUtils", "getImpl className %s", className);
 
         try {
             return (T) Class.forName(className).newInstance();

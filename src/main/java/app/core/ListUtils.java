@@ -264,4 +264,34 @@ public class ListUtils {
         }
     }
 
+    /**
+     * The other names callers use for get, add, remove, indexOf and addAll.
+     */
+    public static <E, C extends List<E>> E getItem(@NotNull C list, int index, E defaultValue) {
+        return get(list, index, defaultValue);
+    }
+
+    public static <E, C extends List<E>> E getOrDefault(@NotNull C list, int index, E defaultValue) {
+        return get(list, index, defaultValue);
+    }
+
+    public static <E, C extends List<E>> boolean addItem(@NotNull C list, E element) {
+        return add(list, element);
+    }
+
+    public static <E, C extends List<E>> void insert(@NotNull C list, int index, E element) {
+        add(list, index, element);
+    }
+
+    public static <E, C extends List<E>> E removeAt(@NotNull C list, int index) {
+        return remove(list, index);
+    }
+
+    public static <C extends List> int c(@NotNull C list, Object o) {
+        return indexOf(list, o);
+    }
+
+    public static <E> boolean copy(List<E> list, Collection<? extends E> collection, boolean defaultValue) {
+        return addAll(list, collection, defaultValue);
+    }
 }

@@ -70,9 +70,9 @@ public class LiveControllerImpl implements ILiveController {
     public AudioFocusHelper.AudioFocusChangedCallback audioFocusCallback = new AudioFocusHelper.AudioFocusChangedCallback() {
         @Override
         public boolean onFocusGain() {
-            ServiceCenter.getService(ILivePlayerComponent.class).setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus.STATUS_ON_IF_BUILD_IN_DEVICE);
+            ServiceCenter2.getService(ILivePlayerComponent.class).setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus.STATUS_ON_IF_BUILD_IN_DEVICE);
             // When the springboard ignores audio focus, gaining focus leaves paused media alone.
-            if (!ServiceCenter.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
                 setLossAudioByBackground(false);
                 setAudioFocusLost(false);
                 // Only media paused earlier is resumed; playing media is not restarted.
@@ -88,18 +88,18 @@ public class LiveControllerImpl implements ILiveController {
 
         @Override
         public boolean onFocusLoss(boolean lossTransient) {
-            ServiceCenter.getService(ILivePlayerComponent.class).setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus.STATUS_DEFAULT);
+            ServiceCenter2.getService(ILivePlayerComponent.class).setSpeakerStatus(LivePlayerConstant.AudioSpeakerStatus.STATUS_DEFAULT);
             if (lossTransient) {
                 KLog.info("LiveController", "onAudioFocusLoss lossTransient");
             }
             // Focus loss is recorded as false here; only the background path later sets it to
             // true.
             setAudioFocusLost(false);
-            if (!ServiceCenter.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).isIgnoreAudioFocus()) {
                 // Outside FM rooms, a multi-line pause already in effect means there is nothing to
                 // pause.
-                if (!ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() &&
-                        ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().isPausePlay()) {
+                if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom() &&
+                        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().isPausePlay()) {
                     KLog.info("LiveController", "onAudioFocusLoss isPausePlay");
                     return false;
                 }
@@ -135,9 +135,9 @@ public class LiveControllerImpl implements ILiveController {
                     // avoid pausing twice.
                     if (!lossAudioByBackground && !hasPauseMedia()) {
                         KLog.info("LiveController", "pauseLiveData success");
-                        ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().leaveMedia();
-                        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().pausePlay(false);
-                        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().pausePlay();
+                        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().leaveMedia();
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().pausePlay(false);
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().pausePlay();
                     }
                 } else {
                     KLog.info("LiveController", "pauseLiveData fail");
@@ -147,7 +147,7 @@ public class LiveControllerImpl implements ILiveController {
 
         // Each player type requests focus and registers the Bluetooth callback when playback
         // starts, and unregisters it when playback ends.
-        ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().registerPlayStatusListener(new ILivePlayStatusListener() {
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().registerPlayStatusListener(new ILivePlayStatusListener() {
             @Override
             public void onPlayBegin(long nShowTime) {
                 requestAudioFocus();
@@ -165,7 +165,7 @@ public class LiveControllerImpl implements ILiveController {
             }
         });
 
-        ServiceCenter.getService(IHYPlayerComponent.class).getVodPlayer().registerPlayerStateListener(new IVodPlayStatusListener() {
+        ServiceCenter2.getService(IHYPlayerComponent.class).getVodPlayer().registerPlayerStateListener(new IVodPlayStatusListener() {
             @Override
             public void onCanPlay() {
 
@@ -208,7 +208,7 @@ public class LiveControllerImpl implements ILiveController {
             }
         });
 
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(new IAudioStatusListener() {
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(new IAudioStatusListener() {
             @Override
             public void onStreamArrived(String stream, boolean isAudioOnly) {
                 // Only audio-only streams drive focus and Bluetooth here; video streams go through
@@ -232,7 +232,7 @@ public class LiveControllerImpl implements ILiveController {
             }
         });
 
-        ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().registerListener(new IAudioPublisherListener() {
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().registerListener(new IAudioPublisherListener() {
             @Override
             public void onPublishStatus(String publishStream, int error, boolean connected) {
                 // A connected audio publish also needs focus, even with no playback.
@@ -263,7 +263,7 @@ public class LiveControllerImpl implements ILiveController {
         });
 
         //监听应用生命周期
-        ServiceCenter.getService(IBackgroundPlayModule.class).registerAppBackgroundListener(new IAppBackgroundListener() {
+        ServiceCenter2.getService(IBackgroundPlayModule.class).registerAppBackgroundListener(new IAppBackgroundListener() {
             @Override
             public void onAppBackground(boolean isBackground) {
                 if (ArkValue.debuggable()) {
@@ -308,7 +308,7 @@ public class LiveControllerImpl implements ILiveController {
     public final void cancelAudioFocus() {
         // Focus is kept while audio is being published, so stopping playback does not cut the
         // publish.
-        if (!ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().isAudioPublishing()) {
+        if (!ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().isAudioPublishing()) {
             AudioFocusHelper.getInstance().cancelFocus(audioFocusCallback);
         } else {
             KLog.info("LiveController", "cancelAudioFocus return cause of isAudioPublishing");
@@ -322,11 +322,11 @@ public class LiveControllerImpl implements ILiveController {
         if (isAudioOnly) {
             // Goes through the service's controller, not this instance, so another registered
             // implementation is honoured.
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().stopMedia();
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().detachVideoPlayer();
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().stopMedia();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().detachVideoPlayer();
         } else {
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().attachVideoPlayer(0);
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().startMedia();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().attachVideoPlayer(0);
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
         }
     }
 
@@ -346,17 +346,17 @@ public class LiveControllerImpl implements ILiveController {
         KLog.info("LiveController", "pauseMedia");
         boolean isPause = hasPauseMedia();
         if (!isPause) {
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().captureFrame(bitmap -> {
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().captureFrame(bitmap -> {
                 if (null != cb) {
                     cb.onCaptureFrame(bitmap != null, bitmap);
                 }
                 // Clears the capture timestamp after each capture, whether or not a bitmap came
                 // back.
-                ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setCaptureTimestamp(0L);
+                ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setCaptureTimestamp(0L);
             });
-            ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().leaveMedia();
-            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
-            ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().pausePlay();
+            ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().leaveMedia();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().pausePlay();
             BluetoothRegister.INSTANCE.updatePlayAction2Pause(bluetoothCallback);
             return true;
         }
@@ -369,9 +369,9 @@ public class LiveControllerImpl implements ILiveController {
         if (!audioFocusLost) {
             cancelAudioFocus();
         }
-        ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().leaveMedia();
-        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().stopPlay();
+        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().leaveMedia();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().stopPlay();
     }
 
     @Override
@@ -391,8 +391,8 @@ public class LiveControllerImpl implements ILiveController {
     @Override
     public void resumeMediaStatus() {
         KLog.info("LiveController", "resumeMediaStatus");
-        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().resumePlay();
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().resumePlay();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().resumePlay();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().resumePlay();
     }
 
     @Override
@@ -415,18 +415,18 @@ public class LiveControllerImpl implements ILiveController {
     @Override
     public void startMedia(boolean forceRefresh) {
         //判断当前状态是否适合拉流
-        if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom() && !getIsNeedResumeMedia()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom() && !getIsNeedResumeMedia()) {
             //连麦的直播间，如果不是为了恢复媒体流，就return
             KLog.info("LiveController", "startMedia isLinkVideoLiveRoom");
-        } else if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
+        } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
             KLog.info("LiveController", "startMedia FmLiveRoom");
-            ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().resumeStream();
+            ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().resumeStream();
         } else {
             KLog.info("LiveController", "startMedia : " + forceRefresh);
-            if (ServiceCenter.getService(IHYPlayerComponent.class).isVodPlaying()) {
-                ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().refresh();
+            if (ServiceCenter2.getService(IHYPlayerComponent.class).isVodPlaying()) {
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().refresh();
             } else {
-                IMultiLineModule multiLineModule = ServiceCenter.getService(ILiveComponent.class).getMultiLineModule();
+                IMultiLineModule multiLineModule = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule();
                 if (!multiLineModule.hasValidLine()) {
                     KLog.info("LiveController", "startMedia error, because of no line");
                     //无线路，直接退出
@@ -446,7 +446,7 @@ public class LiveControllerImpl implements ILiveController {
 
     @Override
     public void captureFrame(ICaptureFrameListener cb) {
-        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().captureFrame(bitmap -> {
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().captureFrame(bitmap -> {
             boolean success = CaptureCache.saveReportPic(bitmap);
             KLog.info("LiveController", "captureFrame success=%s", success);
             if (null != cb) {
@@ -457,11 +457,11 @@ public class LiveControllerImpl implements ILiveController {
 
     @Override
     public void captureFrame() {
-        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().captureFrame(new ICaptureCallback() {
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().captureFrame(new ICaptureCallback() {
             @Override
             public void callbackFrame(Bitmap bitmap) {
                 boolean success = CaptureCache.saveReportPic(bitmap);
-                ServiceCenter.getService(ILivePlayerComponent.class).getLivePlayerModule().setCaptureTimestamp(0L);
+                ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().setCaptureTimestamp(0L);
                 KLog.info("LiveController", "captureFrame success=%s", success);
             }
         });
@@ -472,8 +472,8 @@ public class LiveControllerImpl implements ILiveController {
      */
     @Override
     public boolean hasPauseMedia() {
-        return ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().isPaused()
-                || ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().isPaused();
+        return ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().isPaused()
+                || ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPaused();
     }
 
     @Override
@@ -483,14 +483,14 @@ public class LiveControllerImpl implements ILiveController {
 
     @Override
     public boolean isVideoPlaying() {
-        return ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
+        return ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPlaying();
     }
 
     @Override
     public boolean isPlaying() {
-        return ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().isPlaying()
-                || ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().isAudioPlaying()
-                || (!ServiceCenter.getService(IMeetingComponent.class).getMeetingModule().hasVideo() && ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().isPlaying());
+        return ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPlaying()
+                || ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().isAudioPlaying()
+                || (!ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo() && ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().isPlaying());
     }
 
     @Override
@@ -502,8 +502,8 @@ public class LiveControllerImpl implements ILiveController {
             KLog.info("LiveController", "setMute return, cause: mAdjustMuteEnable is false");
             return;
         }
-        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().setMute(mute);
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().setMute(mute);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().setMute(mute);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().setMute(mute);
     }
 
     @Override
@@ -541,7 +541,7 @@ public class LiveControllerImpl implements ILiveController {
 
     @Override
     public void switchLine(int lineId, int lineType) {
-        IMultiLineModule multiLineModule = ServiceCenter.getService(ILiveComponent.class).getMultiLineModule();
+        IMultiLineModule multiLineModule = ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule();
         if (null != multiLineModule) {
             multiLineModule.switchLineTo(lineId, lineType, false);
         }

@@ -54,7 +54,7 @@ public class LoginEnsureHelper implements ILoginEnsureHelper {
                 // Registers on the event bus only for the activity's lifetime. It is unregistered
                 // in onDestroy to avoid leaking the activity.
                 ArkUtils.register(LoginEnsureHelper.this);
-                if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     try {
                         // Starts the login flow with the original intent so the target can be
                         // reopened after login. Failures are only logged.
@@ -77,7 +77,7 @@ public class LoginEnsureHelper implements ILoginEnsureHelper {
             public void onResume() {
                 // Covers returning from the login screen without logging in: the protected
                 // activity closes instead of showing.
-                if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     LoginEnsureHelper.this.mActivity.finish();
                 }
             }
@@ -97,7 +97,7 @@ public class LoginEnsureHelper implements ILoginEnsureHelper {
 
             @Override // com.duowan.ark.ui.LifeCycleManager.LifeCycleCallback
             public void onActivityResult(int i, int i2, Intent intent) {
-                if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     LoginEnsureHelper.this.mActivity.finish();
                 }
             }

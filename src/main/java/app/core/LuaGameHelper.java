@@ -3,7 +3,7 @@ package app.core;
 import android.text.TextUtils;
 
 import com.duowan.MidExtQuery.ExtMain;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.live.aiwidget.model.ReactAiWidget;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.duowan.live.channelsetting.ChannelInfoConfig;

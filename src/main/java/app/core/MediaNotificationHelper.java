@@ -86,7 +86,7 @@ public class MediaNotificationHelper extends BackgroundPlayer {
         notificationBuilder.setCustomBigContentView(remoteViews);
         notificationBuilder.setSmallIcon(R.drawable.ic_notification);
         notificationBuilder.setContentIntent(getContentIntent());
-        notificationBuilder.setChannelId(NotificationChannels.getChannelId(spec));
+        notificationBuilder.setChannelId(NotificationChannels.ensureChannel(spec));
         prepare();
         // Ends by posting the notification, so every view change above must happen before this
         // call.

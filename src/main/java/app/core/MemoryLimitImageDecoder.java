@@ -12,7 +12,10 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.imageformat.DefaultImageFormats;
 import com.facebook.imageformat.ImageFormat;
 import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.animated.factory.AnimatedFactory;
+import com.facebook.imagepipeline.animated.factory.AnimatedFactoryProvider;
 import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.decoder.DefaultImageDecoder;
 import com.facebook.imagepipeline.decoder.ImageDecoder;
 import com.facebook.imagepipeline.image.CloseableImage;
 import com.facebook.imagepipeline.image.EncodedImage;
@@ -178,7 +181,13 @@ public class MemoryLimitImageDecoder implements ImageDecoder {
 
     public final ImageDecoder getDelegateDecoder() {
         if (delegateDecoder == null) {
-            delegateDecoder = ImagePipelineFactory.getInstance().getDefaultImageDecoder();
+            // The pipeline's own default decoder (static images through the platform decoder,
+            // GIF and animated WebP through the animated factory).
+            ImagePipelineFactory factory = ImagePipelineFactory.getInstance();
+            AnimatedFactory animatedFactory = AnimatedFactoryProvider.getAnimatedFactory(factory.getPlatformBitmapFactory(),
+                    new PoolExecutorSupplier(), factory.getBitmapCountingMemoryCache(), false, null);
+            delegateDecoder = new DefaultImageDecoder(animatedFactory != null ? animatedFactory.getGifDecoder() : null,
+                    animatedFactory != null ? animatedFactory.getWebPDecoder() : null, factory.getPlatformDecoder());
         }
         return delegateDecoder;
     }

@@ -2,8 +2,8 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-import com.dallevex.mtp.utils.bind.DependencyProperty;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.DependencyProperty;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.container.internal.BaseMiniAppContainer;
 

@@ -2,7 +2,7 @@ package app.core;
 
 import androidx.annotation.NonNull;
 
-import com.dallevex.mtp.utils.bind.DependencyProperty;
+import com.duowan.ark.bind.DependencyProperty;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 
 import java.util.List;

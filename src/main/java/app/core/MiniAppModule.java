@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 
 import com.duowan.MidExtQuery.ExtTypeAuthority;
 import com.duowan.MidExtQuery.ExtTypeIconInfo;
-import com.dallevex.mtp.utils.bind.ViewBinder;
+import com.duowan.ark.bind.ViewBinder;
 import com.dallevex.oak.miniapp.IOAKMiniAppModule;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.core.HyExtManager;
@@ -178,7 +178,7 @@ public final class MiniAppModule implements IOAKMiniAppModule {
         MiniAppHost miniAppHost = MiniAppHost.get(presenterId);
         miniAppHost.reset();
         // 4. 重置获取小程序信息状态
-        MiniAppLoadRegistry.get(presenterId).reset();
+        MiniAppLoadRegistry.get(presenterId).clear();
     }
 
     private void requestMiniAppList(

@@ -27,7 +27,7 @@ public class MiniAppUtils {
         synchronized (MiniAppUtils.class) {
             // Reads the dynamic-config switch, treating a missing key as false. It assumes
             // ServiceCenter returns a non-null module.
-            boolean z2 = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("hyadr_disable_miniapp_request", false);
+            boolean z2 = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_disable_miniapp_request", false);
             if (z2) {
                 KLog.info("MiniAppUtils", "isDeviceOnBlackList true");
             }

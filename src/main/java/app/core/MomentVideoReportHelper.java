@@ -190,7 +190,7 @@ public class MomentVideoReportHelper {
         }
 
         MapUtils.put(params, "duration", String.valueOf(totalPlayTime));
-        ServiceCenter.getService(IReportModule.class).eventWithProps("sys/endplay/momentvideo", params);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/endplay/momentvideo", params);
         if (ArkValue.debuggable()) {
             KLog.debug("ShortVideoReportHelper", "reportEndPlay = " + String.valueOf(MapUtils.entrySet(params)));
         }
@@ -249,7 +249,7 @@ public class MomentVideoReportHelper {
         }
         String cref = getCref(activity);
         MapUtils.put(params, "cref", cref);
-        ServiceCenter.getService(IReportModule.class).eventWithProps("sys/play/momentvideo", params);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/play/momentvideo", params);
         if (ArkValue.debuggable()) {
             KLog.debug("ShortVideoReportHelper", "reportFirstAfterPlay = " + String.valueOf(MapUtils.entrySet(params)));
         }
@@ -269,7 +269,7 @@ public class MomentVideoReportHelper {
         }
 
         firstLoadReported = true;
-        ServiceCenter.getService(IReportModule.class).eventWithProps("sys/firstload/momentvideo", params);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/firstload/momentvideo", params);
         if (ArkValue.debuggable()) {
             KLog.debug("ShortVideoReportHelper", "reportFirstBufferingPause = " + String.valueOf(MapUtils.entrySet(params)));
         }

@@ -78,9 +78,9 @@ public class MoneyPopupUtils {
      */
     public static void reportFloatWindowShow(int type, @Nullable Map<String, String> params) {
         if (params != null) {
-            ServiceCenter.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.h(), params);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.h(), params);
         } else {
-            ServiceCenter.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.h());
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_pic_float", ShareFissionBubbleUtils.h());
         }
     }
 
@@ -104,7 +104,7 @@ public class MoneyPopupUtils {
             handledType = 1;
         }
         MapUtils.put(params, "type", String.valueOf(handledType));
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("click/share_banner", ShareFissionBubbleUtils.h(), params);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/share_banner", ShareFissionBubbleUtils.h(), params);
     }
 
     /**
@@ -125,7 +125,7 @@ public class MoneyPopupUtils {
             handledType = 1;
         }
         MapUtils.put(params, "type", String.valueOf(handledType));
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("show/share_banner", ShareFissionBubbleUtils.h(), params);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/share_banner", ShareFissionBubbleUtils.h(), params);
     }
 
     public static void show(@NonNull View anchor, @NonNull View background, int type, Map<String, String> params) {
@@ -145,7 +145,7 @@ public class MoneyPopupUtils {
             if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.p)) {
                 Context context = BaseApp.gStack.d();
                 if (context instanceof Activity) {
-                    ServiceCenter.getService(ISpringBoard.class).iStart(context, ShareFissionBubbleUtils.p);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(context, ShareFissionBubbleUtils.p);
                     KLog.info(TAG, "click to jump url = %s", ShareFissionBubbleUtils.p);
                 }
             }

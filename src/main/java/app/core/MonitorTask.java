@@ -13,12 +13,12 @@ public class MonitorTask extends BaseRunnable {
     public void afterAction() {
         super.afterAction();
         // Marks when monitor service startup finished, paired with the start mark.
-        DisplayTimeReporter.getInstance().record("monitor", "end");
+        DisplayTimeReporter.getInstance().addCurrentStartPath("monitor", "end");
     }
 
     @Override
     public void beforeAction() {
         super.beforeAction();
-        DisplayTimeReporter.getInstance().record("monitor", "start");
+        DisplayTimeReporter.getInstance().addCurrentStartPath("monitor", "start");
     }
 }

@@ -47,7 +47,7 @@ public class NobleIconDecoration2 implements IDecoration {
     public View setup(Context context) {
         // Reuses the child view the decoration UI created through createChild, so the cast to
         // ImageView relies on that method.
-        ImageView iv = (ImageView) ServiceCenter.getService(IPubscreenComponent.class).getDecorationUI().getChild(this);
+        ImageView iv = (ImageView) ServiceCenter2.getService(IPubscreenComponent.class).getDecorationUI().getChild(this);
         iv.setImageDrawable(getNobleIconDrawable(level, type));
         iv.setVisibility(View.VISIBLE);
         return iv;
@@ -65,7 +65,7 @@ public class NobleIconDecoration2 implements IDecoration {
      */
     @Nullable
     public Drawable getNobleIconDrawable(int level, int type) {
-        int resourceId = ServiceCenter.getService(INobleComponent.class).getModule().getNobleIconResId(level, type);
+        int resourceId = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleIconResId(level, type);
         if (resourceId > 0) {
             Drawable drawables = BaseApp.gContext.getResources().getDrawable(resourceId);
             drawables.setBounds(0, 0, getIconSize(), getIconSize());

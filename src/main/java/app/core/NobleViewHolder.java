@@ -80,7 +80,7 @@ public class NobleViewHolder extends BaseNobleViewHolder {
             this.nobleNameView.setText(opParam.mNobleName);
             // A level that does not parse becomes 0; an icon id of 0 leaves the current icon in
             // place.
-            int iconResource = ServiceCenter.getService(INobleComponent.class).getModule().getNobleIconResId(DecimalUtils.safelyParseInt(opParam.getLevel(), 0), 0);
+            int iconResource = ServiceCenter2.getService(INobleComponent.class).getModule().getNobleIconResId(DecimalUtils.safelyParseInt(opParam.getLevel(), 0), 0);
             if (iconResource != 0) {
                 Drawable drawable = ContextCompat.getDrawable(BaseApp.gContext, iconResource);
                 this.nobleIconView.setImageDrawable(drawable);

@@ -28,7 +28,7 @@ public class NotificationHelper {
     // Channels exist only from Android O; below that the channel id is not set.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       KLog.error("StartForeground", "startForeground set channel");
-      localBuilder.setChannelId(NotificationChannels.getChannelId(chSpec));
+      localBuilder.setChannelId(NotificationChannels.ensureChannel(chSpec));
     }
 
     int icon = R.drawable.kiwi_launcher_logo;
@@ -53,7 +53,7 @@ public class NotificationHelper {
           NotificationChannels.ChannelSpec chSpec = new NotificationChannels.ChannelSpec(
               "kiwi_default_channel",
               BaseApp.gContext.getString(R.string.lead), BaseApp.gContext.getString(R.string.lead_id));
-          String channelId = NotificationChannels.getChannelId(chSpec);
+          String channelId = NotificationChannels.ensureChannel(chSpec);
           builder.setChannelId(channelId);
           KLog.error("StartForeground", "set channelID:" + channelId);
         } else {

@@ -160,7 +160,7 @@ public class NotifyHelper {
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setTicker(title)
-                .setChannelId(NotificationChannels.getChannelId(channelSpec));
+                .setChannelId(NotificationChannels.ensureChannel(channelSpec));
 
         if (showApne) {
             builder.setLargeIcon(BitmapFactory.decodeResource(BaseApp.gContext.getResources(), R.drawable.status_bar_icon));
@@ -219,7 +219,7 @@ public class NotifyHelper {
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setTicker(title)
-                .setChannelId(NotificationChannels.getChannelId(channelSpec));
+                .setChannelId(NotificationChannels.ensureChannel(channelSpec));
         final Calendar calendar = Calendar.getInstance();
         final int hour = calendar.get(Calendar.HOUR_OF_DAY);
         if (8 <= hour && hour <= 22) {
@@ -265,7 +265,7 @@ public class NotifyHelper {
                 .setAutoCancel(true)
                 .setWhen(System.currentTimeMillis())
                 .setTicker(ticker)
-                .setChannelId(NotificationChannels.getChannelId(channelSpec));
+                .setChannelId(NotificationChannels.ensureChannel(channelSpec));
 
         final Calendar calendar = Calendar.getInstance();
         final int hour = calendar.get(Calendar.HOUR_OF_DAY);

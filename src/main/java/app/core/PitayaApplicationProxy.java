@@ -17,6 +17,7 @@ import com.duowan.ark.http.HttpClient;
 import com.duowan.ark.launch.LaunchType;
 import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.KLogMgr;
+import com.duowan.ark.util.ref.manager.ActivityLifecycleCallbacks;
 import com.duowan.base.report.generalinterface.IMonitorCenter;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.base.report.livestatistic.IHuyaReportModule;
@@ -29,7 +30,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.hybrid.webview.utils.Up64bitCrashFixUtils;
 import com.duowan.kiwi.alphavideo.player.AlphaVideoPlayerFactory;
 import com.duowan.kiwi.barrage.config.BarrageLog;
-import com.duowan.kiwi.common.event.Event_Application;
+import com.duowan.kiwi.common.preload.event.Event_Performance;
 import com.duowan.kiwi.crashreport.eventslog.KELog;
 import com.duowan.kiwi.push.message.PushHelper;
 import com.duowan.kiwi.ui.utils.AppErrorActivity;
@@ -55,6 +56,7 @@ import com.dallevex.pitaya.util.PitayaFixSystemProblem;
 import com.draviria.kapm.tracker.CpuTracker;
 
 import de.greenrobot.event.EventBus;
+import de.greenrobot.event.EventBusBuilder;
 import de.greenrobot.event.Subscribe;
 
 import io.reactivex.schedulers.Schedulers;
@@ -130,7 +132,7 @@ public class PitayaApplicationProxy {
 
         KLog.info("PitayaApplicationProxy", "base VersionName: ArkValue.versionName(), throwSubscribeException=" + isDebug);
         try {
-            BusBuilder builder = EventBus.builder();
+            EventBusBuilder builder = EventBus.builder();
             builder.throwSubscriberException(isDebug);
             // The async executor depends on the app flavour: the RxJava computation scheduler or
             // the shared background pool.
@@ -203,7 +205,7 @@ public class PitayaApplicationProxy {
         int pid = Process.myPid();
         boolean is64bit = KELog.currentIs64bitProcess(application.getApplication());
         KELog.event("AppStart", String.format("version:{vn:%s vc:%s hv:%s} | uid:%s, pid:%s | is64bit:%s", versionName, versionCode, hotfixVersion, uid, pid, is64bit));
-        BaseApp.gContext.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        BaseApp.gContext.registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             public int startedCount = 0;
 
             @Override
@@ -349,18 +351,18 @@ public class PitayaApplicationProxy {
 
         // Notification channels
         {
-            NotificationChannels.register(new NotificationChannels.ChannelSpec(
+            NotificationChannels.ensureChannel(new NotificationChannels.ChannelSpec(
                     "chat_msg_notice", BaseApp.gContext.getString(R.string.notification_channel_name_msg),
                     BaseApp.gContext.getString(R.string.notification_channel_description_msg), true));
 
-            NotificationChannels.register(new NotificationChannels.ChannelSpec(
+            NotificationChannels.ensureChannel(new NotificationChannels.ChannelSpec(
                     "sub_msg_notice", BaseApp.gContext.getString(R.string.notification_channel_name_sub),
                     BaseApp.gContext.getString(R.string.notification_channel_description_sub), true));
-            NotificationChannels.register(new NotificationChannels.ChannelSpec(
+            NotificationChannels.ensureChannel(new NotificationChannels.ChannelSpec(
                     "order_msg_notice", BaseApp.gContext.getString(R.string.notification_channel_name_order),
                     BaseApp.gContext.getString(R.string.notification_channel_description_order), true));
 
-            NotificationChannels.register(new NotificationChannels.ChannelSpec(
+            NotificationChannels.ensureChannel(new NotificationChannels.ChannelSpec(
                     "operation_msg_notice", BaseApp.gContext.getString(R.string.notification_channel_name_operation),
                     BaseApp.gContext.getString(R.string.notification_channel_description_operation), true));
         }
@@ -381,7 +383,7 @@ public class PitayaApplicationProxy {
             initLogLevel();
             application.superOnCreate();
 
-            TaskExecutor2.execute(TaskExecutor2.createTask(ProcessConstant.getProcessType(), application.getApplication(), 5904));
+            TaskExecutor2.setCrashProxy(TaskExecutor2.createCrashProxy(ProcessConstant.getProcessType(), application.getApplication(), 5904));
         } else if (PushHelper.isChannelProcess(application.getApplication(), mProcessName)) {
             KLog.info("PitayaApplicationProxy", "current process is channel process,init push sdk");
             new InitPushAction(application.getApplication()).run();
@@ -475,7 +477,7 @@ public class PitayaApplicationProxy {
                         } catch (InterruptedException e) {
                         }
                     }
-                    launchManager.runTask(new OAKMiniAppInitAction());
+                    launchManager.runTask(new OAKMiniAppInitAction(application.getApplication()));
 
 
                     launchManager.runTask(new EmptyTask());
@@ -806,7 +808,7 @@ public class PitayaApplicationProxy {
             // event.
             if (ProcessConstant.getProcessType() == 1) {
                 ImageLoader.getInstance().clearMemoryCache();
-                ArkUtils.send(new Event_Application.OnLowMemory());
+                ArkUtils.send(new Event_Performance.OnLowMemory());
             }
         } catch (Exception e) {
             KLog.error("PitayaApplicationProxy", e);

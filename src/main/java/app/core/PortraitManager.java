@@ -116,7 +116,7 @@ public class PortraitManager {
         if (uploading) {
             KLog.error("PortraitManager", "[download] fail, in uploading!");
         } else {
-            if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 return;
             }
             if (TextUtils.isEmpty(url)) {
@@ -145,7 +145,7 @@ public class PortraitManager {
         ImageLoader.getInstance().loaderImage(url, displayConfig, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override
             public void onLoadingComplete(Bitmap bitmap) {
-                boolean isLogin = ServiceCenter.getService(ILoginModule.class).isLogin();
+                boolean isLogin = ServiceCenter2.getService(ILoginModule.class).isLogin();
                 if (ArkValue.debuggable()) {
                     KLog.debug("PortraitManager", "[downloadPortrait] success,is login:%s,url%s", isLogin, url);
                 }
@@ -180,7 +180,7 @@ public class PortraitManager {
         if (uploading) {
             KLog.error("PortraitManager", "[upload] fail, in uploading!");
         } else {
-            if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 return;
             }
             if (syncTask != null && syncTask.isBusy()) {
@@ -200,10 +200,10 @@ public class PortraitManager {
      */
     synchronized public void syncFromThird(final String thirdUrl) {
         KLog.info("PortraitManager", "[syncFormThird], thirdUrl:" + thirdUrl);
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().is3rdLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().is3rdLogin()) {
             return;
         }
         if (syncTask != null && syncTask.isBusy()) {
@@ -227,11 +227,11 @@ public class PortraitManager {
      */
     public final void startUpload(final android.graphics.Bitmap bitmap, final int retryCount, final boolean isSmall,
                              final boolean manual, final String md5) {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.error("PortraitManager", "[uploadMyPortrait] user is not login!");
             return;
         }
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         new AvatarCheckTask(this, uid, bitmap, retryCount, isSmall, manual, md5).execute();
     }
 
@@ -254,17 +254,17 @@ public class PortraitManager {
         bodyHeader += "Content-Disposition: form-data; name=\"token\"\r\n";
         bodyHeader += "Content-Type: text/plain; charset=UTF-8\r\n\r\n";
         // The same token value is sent both as the token part and as the cookie part.
-        bodyHeader += ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token + "\r\n";
+        bodyHeader += ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token + "\r\n";
 
         bodyHeader += "--" + BOUNDARY + "\r\n";
         bodyHeader += "Content-Disposition: form-data; name=\"cookie\"\r\n";
         bodyHeader += "Content-Type: text/plain; charset=UTF-8\r\n\r\n";
-        bodyHeader += ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token + "\r\n";
+        bodyHeader += ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).token + "\r\n";
 
         bodyHeader += "--" + BOUNDARY + "\r\n";
         bodyHeader += "Content-Disposition: form-data; name=\"ticketType\"\r\n";
         bodyHeader += "Content-Type: text/plain; charset=UTF-8\r\n\r\n";
-        bodyHeader += ServiceCenter.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).tokenType + "\r\n";
+        bodyHeader += ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getToken(CommonParams.getServerPort()).tokenType + "\r\n";
         if (!isSmall) {
             bodyHeader += "--" + BOUNDARY + "\r\n";
             bodyHeader += "Content-Disposition: form-data; name=\"hdAvatar\"\r\n";
@@ -318,7 +318,7 @@ public class PortraitManager {
                         if (ArkValue.debuggable()) {
                             KLog.debug("PortraitManager", "[uploadMyPortrait] success, url:" + imageUrl);
                         }
-                        boolean isLogin = ServiceCenter.getService(ILoginModule.class).isLogin();
+                        boolean isLogin = ServiceCenter2.getService(ILoginModule.class).isLogin();
                         // Local state is updated only if the user is still logged in. The success
                         // event is sent regardless.
                         if (isLogin) {

@@ -83,7 +83,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         if (isMarkInterrupted()) {
             recordState(10);
             interrupted = true;
-            DownloadLog.debugf("PrepareTaskImpl", "%s is been interrupt", toString());
+            LogUtil3.debugf("PrepareTaskImpl", "%s is been interrupt", toString());
             //打断后重新加入队列
             executor.execute(this,false);
             return;
@@ -147,7 +147,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         }
         state = -103;
         long connectTime = System.currentTimeMillis() - beginConnectTime;
-        DownloadLog.infof("PrepareTaskImpl", "url %s connect time ms %d fileSizeByte %d acceptRange %s isMultiThread %s redirectUrl %s",
+        LogUtil3.infof("PrepareTaskImpl", "url %s connect time ms %d fileSizeByte %d acceptRange %s isMultiThread %s redirectUrl %s",
                 url, connectTime, fileSizeByte,
                 String.valueOf(acceptRange), downloadInfo.isMultiThread(), redirectUrl);
         recordState(14);
@@ -224,7 +224,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         }
         // 版本中是否开启解压缩
         if (cacheInfo.info.unZipCache != downloadInfo.isNeedUnZip()) {
-            DownloadLog.infof("PrepareTaskImpl",
+            LogUtil3.infof("PrepareTaskImpl",
                 "url: %s, cacheKey: %s, hit cache fail, unZipCache: %s, isNeedUnZip: %s",
                 url, cacheKey, cacheInfo.info.unZipCache, downloadInfo.isNeedUnZip());
             return null;
@@ -235,7 +235,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         if (fileNameList == null || fileNameList.isEmpty()) {
             // 清除缓存记录
             dataBaseManager.deleteCache(cacheKey);
-            DownloadLog.infof("PrepareTaskImpl",
+            LogUtil3.infof("PrepareTaskImpl",
                 "url: %s, cacheKey: %s, fileNameList is empty, clear record", url, cacheKey);
             return null;
         }
@@ -243,7 +243,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         if (md5List == null || md5List.size() != fileNameList.size()) {
             // 清除缓存记录
             dataBaseManager.deleteCache(cacheKey);
-            DownloadLog.infof("PrepareTaskImpl",
+            LogUtil3.infof("PrepareTaskImpl",
                 "url: %s, cacheKey: %s, md5List is empty or size invalid, clear record", url,
                 cacheKey);
             return null;
@@ -258,7 +258,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
             if (!isFileValid) {
                 // 清除缓存记录
                 dataBaseManager.deleteCache(cacheKey);
-                DownloadLog.infof("PrepareTaskImpl",
+                LogUtil3.infof("PrepareTaskImpl",
                     "url: %s, cacheKey: %s, file is not exist or not a file, clear record", url,
                     cacheKey);
                 return null;
@@ -271,7 +271,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
             if (!isFileValid) {
                 // 清除缓存记录
                 dataBaseManager.deleteCache(cacheKey);
-                DownloadLog.infof("PrepareTaskImpl",
+                LogUtil3.infof("PrepareTaskImpl",
                     "url: %s, cacheKey: %s, file md5 is not valid, clear record", url, cacheKey);
                 return null;
             }
@@ -281,7 +281,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
             if (!isFileValid) {
                 // 清除缓存记录
                 dataBaseManager.deleteCache(cacheKey);
-                DownloadLog.infof("PrepareTaskImpl",
+                LogUtil3.infof("PrepareTaskImpl",
                     "url: %s, cacheKey: %s, cache md5 is not valid, clear record", url, cacheKey);
                 return null;
             }
@@ -315,7 +315,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
                 MonitorExtraData extraData = new MonitorExtraData();
                 extraData.taskRetryTimes = retryCount;
                 reportState(9, extraData);
-                DownloadLog.debugf("PrepareTaskImpl", "retry PrepareTaskImpl %s", toString());
+                LogUtil3.debugf("PrepareTaskImpl", "retry PrepareTaskImpl %s", toString());
                 connectWithRetry();
             } else {
                 handleDownloadException(downloadException);
@@ -371,7 +371,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
         if (cacheInfo != null) {
             // 直接复制缓存文件
             state = -109;
-            DownloadLog.infof("PrepareTaskImpl", "url: %s, use cache file !!!", url);
+            LogUtil3.infof("PrepareTaskImpl", "url: %s, use cache file !!!", url);
             boolean copyResult = false;
             // Unzipped caches keep their own file names in the unzip folder; otherwise the single
             // file gets the download file name.
@@ -411,7 +411,7 @@ public class PrepareTaskImpl extends PriorityRetryTask implements PrepareTask {
                 }
                 // 清除缓存记录
                 dataBaseManager.deleteCache(cacheKey);
-                DownloadLog.infof("PrepareTaskImpl",
+                LogUtil3.infof("PrepareTaskImpl",
                     "url: %s, cacheKey: %s, copy file fail, clear record", url, cacheKey);
                 recordState(19);
                 downloadListener.onError(new DownloadException(-108,

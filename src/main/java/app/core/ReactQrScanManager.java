@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.hybrid.react.utils.ThreadCenter;
 import com.dallevex.live.hyext.api.IReactService;

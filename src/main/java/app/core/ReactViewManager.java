@@ -22,7 +22,7 @@ import com.dallevex.live.hyext.ui.ext.list.LandHyextListFragment;
 import com.dallevex.live.hyext.ui.ext.list.PortraitHyextListFragment;
 import com.dallevex.live.hyext.wup.PayWupHelper;
 import com.dallevex.live.rnai.api.ReactAISwitchManager;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -26,7 +26,7 @@ public class RechargeEntranceClickListener extends DebouncingOnClickListener {
     public void doClick(View v) {
         // Navigation runs before the report, so the report is sent after the route is started.
         KRouterCore.builderFromString(entrance.getAction()).navigate(v.getContext());
-        ServiceCenter.getService(IReportModule.class).eventWithProps(
+        ServiceCenter2.getService(IReportModule.class).eventWithProps(
                 "usr/click/chongzhihuodong/liveroom",
                 ReportModuleExtKt.convertTraceToProps(entrance.getTrace())
         );

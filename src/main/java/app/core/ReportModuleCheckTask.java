@@ -18,7 +18,7 @@ public class ReportModuleCheckTask extends BaseTask {
     public void run(String s) {
         // A null service means no IHuyaReportModule implementation is registered; the check only
         // signals this through crashIfDebug and returns normally after it.
-        IHuyaReportModule statisic = ServiceCenter.getService(IHuyaReportModule.class);
+        IHuyaReportModule statisic = ServiceCenter2.getService(IHuyaReportModule.class);
         if (statisic == null) {
             RuntimeException exception = new RuntimeException("must dependence the module report-impl");
             ArkUtils.crashIfDebug("LintAutoFix", exception);

@@ -21,7 +21,7 @@ public class ReportTask extends BaseRunnable {
     public void beforeAction() {
         // Start and end marks are both recorded only in process type 1, so they stay paired.
         if (ProcessConstant.getProcessType() == 1) {
-            DisplayTimeReporter.getInstance().record("crashreport", "start");
+            DisplayTimeReporter.getInstance().addCurrentStartPath("crashreport", "start");
         }
     }
 
@@ -29,7 +29,7 @@ public class ReportTask extends BaseRunnable {
     @Override
     public void afterAction() {
         if (ProcessConstant.getProcessType() == 1) {
-            DisplayTimeReporter.getInstance().record("crashreport", "end");
+            DisplayTimeReporter.getInstance().addCurrentStartPath("crashreport", "end");
         }
     }
 

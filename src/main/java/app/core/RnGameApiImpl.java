@@ -3,7 +3,6 @@ package app.core;
 import android.graphics.Point;
 import android.text.TextUtils;
 
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.virtual.api.IVirtualService;
 import com.dallevex.live.interact.game.api.IGameInteractMsgApi;
@@ -135,7 +134,7 @@ public class RnGameApiImpl implements IGameLiveApi {
                 String s = reactGameService.canOpenRnGame();
 
                 if (!TextUtils.isEmpty(s)) {
-                    ArkToast.show(s);
+                    ToastUtil3.show(s);
                     return false;
                 }
             }
@@ -239,7 +238,7 @@ public class RnGameApiImpl implements IGameLiveApi {
                 } else if (type == 1) {
                     String s = reactGameService.canOpenRnGame();
                     if (!TextUtils.isEmpty(s)) {
-                        ArkToast.show(s);
+                        ToastUtil3.show(s);
                     }
                     return reactGameService.getLuaGameApi().isRunningLuaGame() || !TextUtils.isEmpty(s);
                 }

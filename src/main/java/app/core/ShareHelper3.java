@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.widget.LiveAlert;
 import com.duowan.live.webview.api.IWebViewService;
@@ -20,7 +19,7 @@ public class ShareHelper3 {
     public static void share(final Context context, IShareInfoCallback shareInfoCallback) {
         if (ConfigFlag.shareEnabled.get()) {
             if (ChannelInfoConfig.getLastLiveName(LoginApi.getUid()).isEmpty()) {
-                ArkToast.show(2131822724);
+                ToastUtil3.show(2131822724);
                 return;
             }
             IShareService shareService = ServiceCenter.getInstance().getService(IShareService.class);

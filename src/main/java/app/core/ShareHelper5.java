@@ -235,13 +235,16 @@ public final class ShareHelper5 {
         // room.
         Context context = BaseApp.gStack.getTopActivity();
         if (ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(context)) {
-            return switch (LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
-                case SJ_ROOM -> "yanzhiliveH5";
-                case FM_ROOM -> "makefriendsH5";
+            switch (LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
+                case SJ_ROOM:
+                    return "yanzhiliveH5";
+                case FM_ROOM:
+                    return "makefriendsH5";
                 // Any other room type is split by the current orientation.
-                default -> OrientationUtil.isLandscape() ?
+                default:
+                    return OrientationUtil.isLandscape() ?
                         "horizontalliveH5" : "verticalliveH5";
-            };
+            }
         } else {
 			// 站内H5
             return ONLINE_INSIDE;

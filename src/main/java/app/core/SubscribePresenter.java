@@ -66,7 +66,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
 
     // Built once when the class loads, so it reads the type of the homepage's first tab at that
     // moment and never follows later tab changes.
-    public static final String LIVE_LIST_URL = "https://www.live.example?hyaction=" + new LiveList().action + "&" + new LiveList().tabtype + "=" + ServiceCenter.getService(ISubscribeUI.class).getHomepageFragmentContainer().getTabAt(0).getTabType() + "&" + new LiveList().section_id + "=10000000";
+    public static final String LIVE_LIST_URL = "https://www.live.example?hyaction=" + new LiveList().action + "&" + new LiveList().tabtype + "=" + ServiceCenter2.getService(ISubscribeUI.class).getHomepageFragmentContainer().getTabAt(0).getTabType() + "&" + new LiveList().section_id + "=10000000";
 
     public static final String GAME_LIST_URL = "https://www.domain.com/page?hyaction=" + new AggregationGame().action + "&" + new LiveList().game_id + "=" + "10000000";
 
@@ -134,7 +134,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
             v.setText(actionText);
             item.mActionText = actionText;
             listUseCase.updateLivingItemOrder(position);
-            ServiceCenter.getService(IReportModule.class).event("click/subscribe/live/sort", actionText);
+            ServiceCenter2.getService(IReportModule.class).event("click/subscribe/live/sort", actionText);
         };
         // The intimacy sort options are offered only when at least one living anchor has an entry
         // in the extra info map.
@@ -171,7 +171,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
             v.setText(actionText);
             item.mActionText = actionText;
             listUseCase.updateUnLivingItemOrder(position);
-            ServiceCenter.getService(IReportModule.class).event("Click/Subscribe/NotLive/Sort", actionText);
+            ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/NotLive/Sort", actionText);
         };
         // The reason sort options are offered only when some not-living item carries extraInfo.
         boolean hasReason = false;
@@ -220,13 +220,13 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
     public List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> getPreFetchData() {
         // When not logged in, cached recommendations are shown, with a header line inserted at
         // position 0 only if that list is non-empty.
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             List<LineItem<? extends Parcelable, ? extends ItemClickCallback>> items = recommendUseCase.getPrefetchData();
             if (!FP.empty(items)) {
                 // The login state is checked a second time here, so the empty-subscription header
                 // is inserted if a login completed during the fetch and the logged-out header
                 // otherwise.
-                if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     ListUtils.add(items, 0, listUseCase.buildEmptyUnLivingItem());
                 } else {
                     ListUtils.add(items, 0, listUseCase.buildUnLoginItem());
@@ -269,25 +269,25 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
                     String clickAction = ((TitleListComponent.LabelBean) ce.getData()).clickAction;
                     if ("subscribe_list_action".equals(clickAction)) {
                         openAllSubscribe();
-                        ServiceCenter.getService(IReportModule.class).event("Click/Subscribe/AllSubscribe");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/AllSubscribe");
                     } else if (GAME_LIST_URL.equals(clickAction)) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(fragment.getActivity(), GAME_LIST_URL);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(fragment.getActivity(), GAME_LIST_URL);
                     }
                 }
                 // The click counts as handled even if the label carries an unknown action.
                 return true;
             case R.id.btn_watch_pop_anchor: {
-                if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Subscribe/Blank/Button", "暂无订阅/去看看热门直播");
+                if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Blank/Button", "暂无订阅/去看看热门直播");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Subscribe/Blank/Button", "未登录/去看看热门直播");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Blank/Button", "未登录/去看看热门直播");
                 }
-                ServiceCenter.getService(ISpringBoard.class).iStart(fragment.getActivity(), LIVE_LIST_URL);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(fragment.getActivity(), LIVE_LIST_URL);
                 return true;
             }
             case R.id.btn_to_login:
-                ServiceCenter.getService(IReportModule.class).event("Click/Subscribe/Blank/Button", "未登陆/去登录");
-                ServiceCenter.getService(ILoginUI.class).loginAlert(fragment.getActivity(), R.string.login_for_all_subscribe);
+                ServiceCenter2.getService(IReportModule.class).event("Click/Subscribe/Blank/Button", "未登陆/去登录");
+                ServiceCenter2.getService(ILoginUI.class).loginAlert(fragment.getActivity(), R.string.login_for_all_subscribe);
                 return true;
         }
 
@@ -324,8 +324,8 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
 
             // Logged-out users are normalised to uid 0 so they compare with the value stored by
             // replaceAll.
-            long currentUid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
-            if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+            long currentUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                 currentUid = 0L;
             }
             if (currentUid == refreshUid) {
@@ -346,13 +346,13 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
     }
 
     public void openAllSubscribe() {
-        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             KRouterCore.builderFromString("subscribe/mySubscribe")
                     .withBoolean("key_need_recently_live", false)
                     .startForResult(fragment.getActivity(), 12);
-            ServiceCenter.getService(IReportModule.class).event("PageView/Subscribe/AllSubscribe");
+            ServiceCenter2.getService(IReportModule.class).event("PageView/Subscribe/AllSubscribe");
         } else {
-            ServiceCenter.getService(ILoginUI.class).loginAlert(fragment.getActivity(), R.string.login_for_all_subscribe);
+            ServiceCenter2.getService(ILoginUI.class).loginAlert(fragment.getActivity(), R.string.login_for_all_subscribe);
         }
     }
 
@@ -401,7 +401,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
     }
 
     public boolean isCurrentTab() {
-        return currentTabType == ServiceCenter.getService(ISubscribeUI.class).getHomepageFragmentContainer().getTabAt(0).getTabType();
+        return currentTabType == ServiceCenter2.getService(ISubscribeUI.class).getHomepageFragmentContainer().getTabAt(0).getTabType();
     }
 
     public boolean isClickInProgress() {
@@ -423,7 +423,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
     @Override
     public void onInVisibleToUser() {
         super.onInVisibleToUser();
-        ServiceCenter.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(BaseApp.gContext.getString(R.string.fragment_subscribe),
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaReportHelper().reportLiveCardWithRef(BaseApp.gContext.getString(R.string.fragment_subscribe),
                 BaseApp.gContext.getString(R.string.subscribe_action), refTag, cRef);
     }
 
@@ -496,7 +496,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
         }
         currentTabType = tab.value;
         // Leaving the subscribe tab resets the click flag.
-        if (currentTabType != ServiceCenter.getService(ISubscribeUI.class).getHomepageFragmentContainer().getTabAt(0).getTabType()) {
+        if (currentTabType != ServiceCenter2.getService(ISubscribeUI.class).getHomepageFragmentContainer().getTabAt(0).getTabType()) {
             clickInProgress = false;
         }
     }
@@ -507,8 +507,8 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
         if (!ArkUtils.networkAvailable()) {
             fragment.showEmpty();
         }
-        refTag = ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getRef();
-        cRef = ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().getCRef();
+        refTag = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getRef();
+        cRef = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef();
     }
 
     /**
@@ -536,8 +536,8 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
     public void replaceAll() {
         KLog.info("SubscribeFragmentPresenter", "replace all");
         // 在这把 uid 记录下来
-        refreshUid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+        refreshUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
             refreshUid = 0L;
         }
         subscribeLoading = true;
@@ -562,7 +562,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
 
     public void fetchUserSubscribedPids() {
         // Pids are fetched only when logged in and no new-living state is already pending.
-        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin() && listUseCase != null && !listUseCase.isHasNewLiving()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin() && listUseCase != null && !listUseCase.isHasNewLiving()) {
             listUseCase.getUserSubscribedLivePids();
         }
     }
@@ -575,7 +575,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
             Object line = lineItem.getLineItem();
             List<UserRecItem> userRecItems = null;
             if (line instanceof UserRecItem) {
-                ServiceCenter.getService(ISubscribeListModule.class).addUnloginRecommendExposedUid(((UserRecItem) line).lUid);
+                ServiceCenter2.getService(ISubscribeListModule.class).addUnloginRecommendExposedUid(((UserRecItem) line).lUid);
             } else if (line instanceof LiveListViewObject) {
                 userRecItems = ((LiveListViewObject) line).info;
             } else if (line instanceof TVViewObject) {
@@ -585,7 +585,7 @@ public class SubscribePresenter extends AbstractListLineBinder implements IRecom
             }
             if (!FP.empty(userRecItems)) {
                 for (UserRecItem item : userRecItems) {
-                    ServiceCenter.getService(ISubscribeListModule.class).addUnloginRecommendExposedUid(item.lUid);
+                    ServiceCenter2.getService(ISubscribeListModule.class).addUnloginRecommendExposedUid(item.lUid);
                 }
             }
         }

@@ -49,7 +49,7 @@ public class SyncTimeUtil {
             return;
         }
         mStartSyncTime = SystemClock.elapsedRealtime();
-        AdLog.debug("SyncTimeUtil", "startSyncTime, mStartSyncTime=" + mStartSyncTime);
+        AdLog.d("SyncTimeUtil", "startSyncTime, mStartSyncTime=" + mStartSyncTime);
     }
 
     /**
@@ -60,7 +60,7 @@ public class SyncTimeUtil {
         // Zero or negative server times are rejected before the synced check, so they never
         // overwrite a good offset.
         if (serverTime <= 0) {
-            AdLog.warn("SyncTimeUtil", "endSyncTime, invalid serverTime=" + serverTime);
+            AdLog.w("SyncTimeUtil", "endSyncTime, invalid serverTime=" + serverTime);
             return;
         }
         if (isSynced()) {
@@ -71,7 +71,7 @@ public class SyncTimeUtil {
         // The offset assumes the server stamped its time halfway through the round trip: server
         // 10000, start 500, end 700 gives cost 200 and offset 10000 + 100 - 700 = 9400.
         mTimeConstant = (long) (serverTime + cost / 2.0 - endSyncTime);
-        AdLog.debug("SyncTimeUtil", "endSyncTime, endSyncTime=" + endSyncTime + ", cost=" + cost + ", mTimeConstant=" + mTimeConstant
+        AdLog.d("SyncTimeUtil", "endSyncTime, endSyncTime=" + endSyncTime + ", cost=" + cost + ", mTimeConstant=" + mTimeConstant
                 + ", 差值=" + (System.currentTimeMillis() - serverTime));
     }
 

@@ -37,7 +37,7 @@ public class TangramAdController {
     }
 
     public void onClick(View view) {
-        AdLog.info("AMSSdkEvent", "onCLick ams ad view");
+        AdLog.i("AMSSdkEvent", "onCLick ams ad view");
         TangramAdActionParams params = new TangramAdActionParams();
         String videoUrl = getVideoUrl();
         // Enables user control of video only when the ad JSON carries a non-empty "video" field.
@@ -102,11 +102,11 @@ public class TangramAdController {
             }
             videoPlayReport.put("pt", String.valueOf(vtPt));
             String url = getValueByKey("video_report_url");
-            AdLog.info("AMSSdkEvent", "url =" + url + "video = " + videoPlayReport.toString());
+            AdLog.i("AMSSdkEvent", "url =" + url + "video = " + videoPlayReport.toString());
             String tmpUrl = UrlHelper2.appendUrl(url, "video", UrlHelper2.encodeValue(videoPlayReport.toString()));
             GdtReporter.sendUrlToGdt(tmpUrl);
         } catch (JSONException e) {
-            AdLog.info("AMSSdkEvent", e.getMessage());
+            AdLog.i("AMSSdkEvent", e.getMessage());
         }
     }
 

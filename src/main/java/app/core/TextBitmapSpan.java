@@ -53,7 +53,7 @@ public class TextBitmapSpan extends ImageSpan {
         if (viewRef.get() != null && bitmap != null) {
             // A new drawable is built on every call. Its bounds decide both the size reported and
             // the drawing.
-            return BitmapDrawables.toDrawable(viewRef.get().getContext(), bitmap);
+            return BitmapDrawables.createScaledDrawable(viewRef.get().getContext(), bitmap);
         } else {
             return super.getDrawable();
         }

@@ -85,7 +85,7 @@ public class UriHelper {
      * caller's map, so the map cannot be reused afterwards.
      */
     public static Uri.Builder convertMapToUri(@NotNull Map<String, String> paramsMap, @NotNull Uri.Builder builder) {
-        Set<Map.Entry<String, String>> entrySet = SafeMap.entrySet(paramsMap);
+        Set<Map.Entry<String, String>> entrySet = MapUtils.entrySet(paramsMap);
         if (entrySet != null) {
             for (Map.Entry<String, String> entry : entrySet) {
                 builder.appendQueryParameter(entry.getKey(), entry.getValue());
@@ -93,7 +93,7 @@ public class UriHelper {
         }
 
         // The map is emptied even when it held nothing to append.
-        SafeMap.clear(paramsMap);
+        MapUtils.clear(paramsMap);
         return builder;
     }
 
@@ -184,7 +184,7 @@ public class UriHelper {
             for (String name : paramsName) {
                 // Keys are lower-cased, so "ID" and "id" collapse onto one entry and the later one
                 // wins; lookups must use lower-case keys.
-                SafeMap.put(params, name.toLowerCase(), uri.getQueryParameter(name));
+                MapUtils.put(params, name.toLowerCase(), uri.getQueryParameter(name));
             }
         }
 
@@ -196,8 +196,8 @@ public class UriHelper {
      * normalised to "".
      */
     public static String getValueFromMapAndRemove(@NotNull Map<String, String> keyValMapFromUri, String key) {
-        String value = SafeMap.get(keyValMapFromUri, key, "");
-        SafeMap.remove(keyValMapFromUri, key);
+        String value = MapUtils.get(keyValMapFromUri, key, "");
+        MapUtils.remove(keyValMapFromUri, key);
 
         if (FP.empty(value)) {
             value = "";
@@ -209,11 +209,11 @@ public class UriHelper {
     @SuppressLint("AvoidExMethodDefaultNull")
     public static String getValueFromMapSafely(Map<String, String> keyValMapFromUri, String key, String defaultVal) {
         // An empty stored value is treated like a missing one and falls back to defaultVal.
-        if (FP.empty(SafeMap.get(keyValMapFromUri, key, (String) null))) {
+        if (FP.empty(MapUtils.get(keyValMapFromUri, key, (String) null))) {
             return defaultVal;
         }
 
-        return SafeMap.get(keyValMapFromUri, key, (String) null);
+        return MapUtils.get(keyValMapFromUri, key, (String) null);
     }
 
     public static String getValueFromMapSafely(Map<String, String> keyValMapFromUri, String key) {

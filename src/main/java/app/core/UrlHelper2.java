@@ -58,7 +58,7 @@ public final class UrlHelper2 {
             param_value = URLEncoder.encode(param_value, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             param_value = "";
-            AdLog.error("UrlHelper", "encode params fail " + e.getMessage());
+            AdLog.e("UrlHelper", "encode params fail " + e.getMessage());
         }
         return param_value;
     }

@@ -55,18 +55,18 @@ public class UserTeamMedalParser {
                         // This may pass null to the module when the object is not a Map or fails
                         // to parse.
                         UserTeamMedalInfo userTeamMedalInfo = parseUserTeamMedalInfo(object);
-                        ServiceCenter.getService(IMatchBadgeModule.class).updateCurrentUserTeamMedalInfo(userTeamMedalInfo);
+                        ServiceCenter2.getService(IMatchBadgeModule.class).updateCurrentUserTeamMedalInfo(userTeamMedalInfo);
                         break;
                     case 2:
                         int level = parseLevel(object);
                         // Negative levels are failed parses and never reach the badge module.
                         if (level >= 0) {
-                            ServiceCenter.getService(IMatchBadgeModule.class).upgradeLevel(level);
+                            ServiceCenter2.getService(IMatchBadgeModule.class).upgradeLevel(level);
                         }
                         break;
                     case 3:
                         UserTeamMedalInfo info = parseUserTeamMedalInfo(object);
-                        ServiceCenter.getService(IMatchBadgeModule.class).receiveNewUserTeamMedalInfo(info);
+                        ServiceCenter2.getService(IMatchBadgeModule.class).receiveNewUserTeamMedalInfo(info);
                         break;
                 }
             } catch (Exception e) {

@@ -523,7 +523,7 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             MapUtils.put(eventProps, "ref", this.streamParams.ref);
             MapUtils.put(eventProps, "duration", String.valueOf(deltaTime));
             MapUtils.put(eventProps, "traceid", traceId == null ? "" : traceId);
-            ServiceCenter.getService(IReportModule.class).eventWithProps("sys/endplay/liveroom", eventProps);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/endplay/liveroom", eventProps);
         }
 
         @Override
@@ -670,7 +670,7 @@ public class VideoLoadMonitor implements OnStatusChangeListener {
             MapUtils.put(eventProps, "roomid", String.valueOf(this.streamParams.roomId));
             MapUtils.put(eventProps, "ref", this.streamParams.ref);
             MapUtils.put(eventProps, "traceid", traceId == null ? "" : traceId);
-            ServiceCenter.getService(IReportModule.class).eventWithProps("sys/play/liveroom", eventProps);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/play/liveroom", eventProps);
         }
 
         @Override

@@ -36,7 +36,7 @@ public class VideoLoadMonitor2 {
     public void dispatch(int methodId, Object... params) {
         switch (methodId) {
             // 渲染结束：参数依次为 Long、Integer、Boolean
-            case 100 -> {
+            case 100: {
                 if (params.length < 3) {
                     return;
                 }
@@ -45,6 +45,7 @@ public class VideoLoadMonitor2 {
                             (int) ArrayUtils2.get(params, 1, 0),
                             (boolean) ArrayUtils2.get(params, 2, false));
                 }
+                break;
             }
         }
     }

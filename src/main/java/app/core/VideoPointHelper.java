@@ -2,8 +2,7 @@ package app.core;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.http.HttpClient;
-import com.duowan.auk.ui.widget.ArkToast;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.login.api.TokenInfo;
@@ -44,7 +43,7 @@ public class VideoPointHelper {
     public static void markVideoPoint(VideoPointEvent.MarkVideoPointReq markVideoPointReq) {
         // Marking is rejected with a toast when not live, and no response event is sent.
         if (!markVideoPointReq.isLiving) {
-            ArkToast.show((int) R.string.video_point_not_living);
+            ToastUtil3.show((int) R.string.video_point_not_living);
             return;
         }
         long lastVideoPointTime = VideoPointConfig.lastVideoPointTime();

@@ -21,8 +21,8 @@ public final class ViewInflater {
     /**
      * Inflates a list item for parent without attaching it (the list attaches it itself).
      */
-    public static View inflate(Context context, @Nullable ViewGroup parent, @LayoutRes int layoutId) {
-        return ViewInflater2.inflateView(context, layoutId, parent, false);
+    public static ViewInflateHelper inflate(Context context, @Nullable ViewGroup parent, @LayoutRes int layoutId) {
+        return ViewInflateHelper.inflate(context, parent, layoutId);
     }
 
     /**

@@ -95,7 +95,7 @@ public class VoiceChatSdkImageLoader implements IImageLoader {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // Rounding is applied by the post-processor here, not by the corner radii used in other
         // methods.
-        builder.setPostprocessor(new LiveSdkPostProcessor(roundPixels));
+        builder.setPostProcessor(new LiveSdkPostProcessor(roundPixels));
         ImageLoader.getInstance().loaderImage(imageView, imageUrl, builder.build(), buildLoadListener(imageView, loaderListener));
     }
 

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.util.Base64;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.CallbackFun;
 import com.dallevex.mtp.utils.StringUtils;

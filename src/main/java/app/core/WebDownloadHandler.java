@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.dallevex.hybrid.webview.download.IWebDownloadHandler;
 
 public class WebDownloadHandler implements IWebDownloadHandler {
@@ -19,7 +18,7 @@ public class WebDownloadHandler implements IWebDownloadHandler {
             ArkValue.gContext.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             e.printStackTrace();
-            ArkToast.show(R.string.tip_activity_unavailable);
+            ToastUtil3.show(R.string.tip_activity_unavailable);
         }
     }
 }

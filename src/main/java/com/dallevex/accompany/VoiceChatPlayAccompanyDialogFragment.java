@@ -23,7 +23,7 @@ import com.duowan.HUYA.AccompanyOrderOptionRsp;
 import com.duowan.HUYA.AccompanyRoomDispatchOrderNotice;
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.push.IPushWatcher;
 import com.duowan.networkmars.push.TransmitService;
@@ -31,7 +31,7 @@ import com.duowan.taf.jce.JceInputStream;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.rxutils.SchedulerUtils;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
 import com.rxjava.rxlife.RxLife;
@@ -294,7 +294,7 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
             String message = orderStatusNotice.notice.sMesasage;
             // An empty server message falls back to the local cancel text; the same fallback is
             // used by the invitation callbacks below.
-            ArkToast.show(FP.empty(message) ? getString(R.string.cancel_accompany_text) : message);
+            ToastUtil3.show(FP.empty(message) ? getString(R.string.cancel_accompany_text) : message);
             dismiss();
         }
     }
@@ -344,7 +344,7 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
         AccompanyRoomDispatchOrderNotice notice = accompanyRoomDispatchOrderNotice;
         if (notice == null || !(notice.iStop == 0 && notice.iVersion > 0)) {
             if (!loadDispatchSuccess || accompanyOrderOptionRsp == null) {
-                ArkToast.show(getResources().getString(R.string.accompany_load_fail));
+                ToastUtil3.show(getResources().getString(R.string.accompany_load_fail));
                 dismiss();
                 return;
             }
@@ -389,10 +389,10 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
             return;
         }
         if (result.enabled) {
-            ArkToast.show(FP.empty(result.label) ? getString(R.string.invite_success) : result.label);
+            ToastUtil3.show(FP.empty(result.label) ? getString(R.string.invite_success) : result.label);
             dismiss();
         } else {
-            ArkToast.show(FP.empty(result.label) ? getString(R.string.invite_fail) : result.label);
+            ToastUtil3.show(FP.empty(result.label) ? getString(R.string.invite_fail) : result.label);
         }
     }
 
@@ -403,10 +403,10 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
 
     public void onStopInvitataionCallback(String message, boolean isSuccess) {
         if (isSuccess) {
-            ArkToast.show(FP.empty(message) ? getString(R.string.cancel_invite_success) : message);
+            ToastUtil3.show(FP.empty(message) ? getString(R.string.cancel_invite_success) : message);
             dismiss();
         } else {
-            ArkToast.show(FP.empty(message) ? getString(R.string.cancel_invite_fail) : message);
+            ToastUtil3.show(FP.empty(message) ? getString(R.string.cancel_invite_fail) : message);
         }
     }
 }

@@ -17,7 +17,7 @@ import com.duowan.HUYA.PublishOrderInvitationRsp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.http.v2.wup.WupError;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
@@ -260,11 +260,11 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
      */
     public final boolean validateAndCollectForm() {
         if (formData.skillId <= 0) {
-            ArkToast.show(getResources().getString(R.string.accompany_voice_chat_play_app_please_select_skill));
+            ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_please_select_skill));
         } else if (formData.skillLevels.isEmpty() && !FP.empty(mCurrentSkillProfile.sLevel)) {
-            ArkToast.show(getResources().getString(R.string.accompany_voice_chat_play_app_please_select_level));
+            ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_please_select_level));
         } else if (formData.gender == -1) {
-            ArkToast.show(getResources().getString(R.string.accompany_voice_chat_play_app_please_select_sex));
+            ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_please_select_sex));
         } else {
             int min = 0;
             int max = 0;
@@ -283,12 +283,12 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
             // A max of 0 counts as no upper bound, so min 100 with max 0 passes, while min 100
             // with max 50 is rejected.
             if (min > max && max > 0) {
-                ArkToast.show(getResources().getString(R.string.accompany_voice_chat_play_app_play_invalid_price));
+                ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_play_invalid_price));
                 return false;
             }
             // Only max is checked against the 999999 ceiling.
             if (max > 999999) {
-                ArkToast.show(getResources().getString(R.string.accompany_voice_chat_play_app_max_amount_is_999999));
+                ToastUtil3.show(getResources().getString(R.string.accompany_voice_chat_play_app_max_amount_is_999999));
                 return false;
             }
 
@@ -348,7 +348,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
         // A failed stat fetch arrives here with dispatched false, which ends the attempt and
         // re-enables the button.
         if (!response.dispatched) {
-            ArkToast.show(FP.empty(response.reason) ? getResources().getString(R.string.accompany_voice_chat_play_app_invitation_failure) : response.reason);
+            ToastUtil3.show(FP.empty(response.reason) ? getResources().getString(R.string.accompany_voice_chat_play_app_invitation_failure) : response.reason);
             startInvitationing = false;
             btnStartInvitation.setEnabled(true);
             return;
@@ -368,7 +368,7 @@ public class VoiceChatPlayAccompanyFormViewContainer extends BaseViewContainer {
             //執行下單操作
             publishOrderInvitation();
         } else {
-            ArkToast.show(FP.empty(notice.sMesasage) ? getResources().getString(R.string.accompany_voice_chat_play_app_other_people_dispatching_order) : notice.sMesasage);
+            ToastUtil3.show(FP.empty(notice.sMesasage) ? getResources().getString(R.string.accompany_voice_chat_play_app_other_people_dispatching_order) : notice.sMesasage);
             startInvitationing = false;
             btnStartInvitation.setEnabled(true);
             ArkUtils.send(new OrderStopEvent());

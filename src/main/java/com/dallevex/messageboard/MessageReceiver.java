@@ -28,7 +28,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.utils.IconBitmapCache;
 import com.duowan.live.one.module.props.PropsMgr;
@@ -254,7 +254,7 @@ public class MessageReceiver implements IPushWatcher {
                             }
                         });
                     } else {
-                        ArkToast.show(msg);
+                        ToastUtil3.show(msg);
                     }
                 }
             }

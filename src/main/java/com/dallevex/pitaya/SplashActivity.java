@@ -262,7 +262,7 @@ public class SplashActivity extends Activity {
             @Override
             public void run() {
                 KLog.info(TAG, "xyz- run delay mPitayaApplicationProxy.onCreate() :");
-                PitayaApplication.mPitayaApplicationProxy.onDelayCreate(true);
+                PitayaApplication.mPitayaApplicationProxy.onCreate(true);
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {

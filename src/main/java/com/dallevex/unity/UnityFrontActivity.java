@@ -30,7 +30,7 @@ import app.core.RenderEndEvent;
 import app.core.RenderStartEvent;
 import app.core.UnityLog;
 import app.core.SystemUiHelper;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * @brief 运行Unity游戏的FragmentActivity
@@ -98,7 +98,7 @@ public class UnityFrontActivity extends AppCompatActivity implements SurfaceHold
 		// Overrides any scene name passed in the intent.
 		configs.put("u3d_scene_name", "app");
 
-		JceStruct jceStruct = ServiceCenter.getService(IUserInfoService.class).getUserId();
+		JceStruct jceStruct = ServiceCenter2.getService(IUserInfoService.class).getUserId();
 		if (jceStruct != null) {
 			// The user id struct is serialized and sent to Unity as Base64 text.
 			configs.put("u3d_user_id", Base64.encodeToString(jceStruct.toByteArray()));

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.duowan.auk.util.L;
 import com.duowan.liveroom.api.ILiveRoomListener;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 
 import app.core.props.TintManager;
 

@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 
 import com.duowan.liveroom.api.ILiveRoomListener;
-import com.dallevex.live.ui.base.BaseSupportFragment;
+import com.dallevex.live.ui.BaseSupportFragment;
 
 import app.core.props.TintManager;
 

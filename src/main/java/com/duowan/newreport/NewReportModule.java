@@ -18,7 +18,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.MapUtils;
 import app.core.ReportEvent;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 埋点上报模块
@@ -27,14 +27,14 @@ import core.ServiceLocator;
 public class NewReportModule extends AbsXService implements INewReportModule {
     @Override
     public void event(String reportType) {
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(new ReportEvent(reportType));
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(new ReportEvent(reportType));
     }
 
     @Override
     public void eventWithRef(String reportType, RefInfo refInfo) {
         ReportEvent event = new ReportEvent(reportType);
         event.mergeRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(event);
     }
 
     @Override
@@ -45,7 +45,7 @@ public class NewReportModule extends AbsXService implements INewReportModule {
         event.mergeRefInfo(refInfo);
         // Unlike the eventWithRef overloads, this path goes through newReportWithLive, so the
         // live-room context is attached by the report module.
-        ServiceLocator.getService(IHuyaReportModule.class).newReportWithLive(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReportWithLive(event);
     }
 
     @Override
@@ -58,12 +58,12 @@ public class NewReportModule extends AbsXService implements INewReportModule {
             MapUtils.putAll(event.getContents(), liveMap);
         }
 
-        ServiceLocator.getService(IHuyaReportModule.class).newReportWithLive(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReportWithLive(event);
     }
 
     @Override
     public void eventWithProps(String reportType, @NonNull Map<String, String> map) {
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(new ReportEvent(reportType, new Gson().toJson(map)));
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(new ReportEvent(reportType, new Gson().toJson(map)));
     }
 
     /**
@@ -71,14 +71,14 @@ public class NewReportModule extends AbsXService implements INewReportModule {
      * is used as its toString text.
      */
     public void eventWithProps(String reportType, @NonNull JsonObject jsonObject) {
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(new ReportEvent(reportType, jsonObject.toString()));
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(new ReportEvent(reportType, jsonObject.toString()));
     }
 
     @Override
     public void eventWithRef(String reportType, RefInfo refInfo, @NonNull Map<String, String> map) {
         ReportEvent event = new ReportEvent(reportType, new Gson().toJson(map));
         event.mergeRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(event);
     }
 
     /**
@@ -92,14 +92,14 @@ public class NewReportModule extends AbsXService implements INewReportModule {
             MapUtils.putAll(event.getContents(), liveMap);
         }
 
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(event);
     }
 
     @Override
     public void eventWithRef(String reportType, RefInfo refInfo, @NonNull JsonObject jsonObject) {
         ReportEvent event = new ReportEvent(reportType, jsonObject.toString());
         event.mergeRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(event);
     }
 
     public void eventWithCommonMapAndProps(String reportType, @NotNull Map<String, String> keyValue, @NonNull @NotNull Map<String, String> propKeyValue) {
@@ -108,7 +108,7 @@ public class NewReportModule extends AbsXService implements INewReportModule {
         HashMap<String, String> keyValMap = new HashMap<>(keyValue);
         String propsMapStr = new Gson().toJson(propKeyValue);
         ReportEvent event = new ReportEvent(reportType, keyValMap, propsMapStr);
-        ServiceLocator.getService(IHuyaReportModule.class).newReport(event);
+        ServiceCenter2.getService(IHuyaReportModule.class).newReport(event);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.dallevex.oak.service.annotation.Service;
 
 import java.util.Map;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Deprecated
 @Service
@@ -46,7 +46,7 @@ public class RefReportHelper extends AbsXService implements IRefReportHelper {
         normalReportEvent.put("extra", value);
         normalReportEvent.put("prop", prop);
         normalReportEvent.putRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(normalReportEvent);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(normalReportEvent);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class RefReportHelper extends AbsXService implements IRefReportHelper {
         ReportInterface.NormalReportEvent normalReportEvent = new ReportInterface.NormalReportEvent(key);
         normalReportEvent.put("prop", prop);
         normalReportEvent.putRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(normalReportEvent);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(normalReportEvent);
     }
 
     @Override

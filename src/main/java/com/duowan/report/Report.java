@@ -31,7 +31,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.MapUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Deprecated
 public class Report {
@@ -45,7 +45,7 @@ public class Report {
     public static void error(String eventId, String errorCode, String errorDesc) {
         //事件
         ReportInterface.ErrorReport report = new ReportInterface.ErrorReport(eventId, errorCode, errorDesc);
-        ServiceLocator.getService(IHuyaReportModule.class).reportError(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportError(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:error %s %s %s", eventId, errorCode, errorDesc);
         }
@@ -54,7 +54,7 @@ public class Report {
     public static void event(String eventId, String label) {
         //事件
         ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s", eventId, label);
         }
@@ -62,7 +62,7 @@ public class Report {
 
     public static void value(String eventId, int valNum) {
         ReportInterface.ValueReport report = new ReportInterface.ValueReport(eventId, valNum);
-        ServiceLocator.getService(IHuyaReportModule.class).reportValue(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportValue(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %d", eventId, valNum);
         }
@@ -70,7 +70,7 @@ public class Report {
 
     public static void value(String eventId, String label, int valNum) {
         ReportInterface.ValueReport report = new ReportInterface.ValueReport(eventId, label, valNum);
-        ServiceLocator.getService(IHuyaReportModule.class).reportValue(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportValue(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %d", eventId, label, valNum);
         }
@@ -94,7 +94,7 @@ public class Report {
         @Override
         public void sendWithRef(RefInfo refInfo) {
             event.setRefInfo(refInfo);
-            ServiceLocator.getService(IHuyaReportModule.class).report(event);
+            ServiceCenter2.getService(IHuyaReportModule.class).report(event);
         }
 
         @Override
@@ -102,7 +102,7 @@ public class Report {
             if (ArkValue.debuggable()) {
                 KLog.debug("HuyaEventDelegate", "[report] %s", event);
             }
-            ServiceLocator.getService(IHuyaReportModule.class).report(event);
+            ServiceCenter2.getService(IHuyaReportModule.class).report(event);
         }
 
         @Override
@@ -140,7 +140,7 @@ public class Report {
         //属性
         String properties = JsonUtils.toJson(props);
         report.setExtra(properties);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %s", eventId, label, props);
         }
@@ -153,7 +153,7 @@ public class Report {
         String properties = JsonUtils.toJson(props);
         report.setExtra(properties);
         report.setRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %s", eventId, label, props);
         }
@@ -170,7 +170,7 @@ public class Report {
         if (prop != null) {
             report.put("prop", JsonUtils.toJson(prop));
         }
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %s, %s", eventId, label, props, prop);
         }
@@ -186,7 +186,7 @@ public class Report {
         if (prop != null) {
             report.put("prop", JsonUtils.toJson(prop));
         }
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s %s, %s", eventId, label, props, prop);
         }
@@ -198,14 +198,14 @@ public class Report {
         // The int passed as time is stored through setGameId.
         report.setGameId(time);
         report.setTraceId(traceId);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
     }
 
     public static void event(String eventId, String label, RefInfo refInfo) {
         //事件
         ReportInterface.EventReport report = new ReportInterface.EventReport(eventId, label);
         report.setRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s", eventId, label);
         }
@@ -218,28 +218,28 @@ public class Report {
     public static void event(String eventId, @NonNull JsonObject object) {
         ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
         report.put("prop", object.toString());
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void event(String eventId, @NonNull JsonObject object, RefInfo refInfo) {
         ReportInterface.NormalReport report = new ReportInterface.NormalReport(eventId);
         report.put("prop", object.toString());
         report.setRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void event(String eventId, String label, @NonNull JsonObject object) {
         //事件
         ReportInterface.NormalReport report = new ReportInterface.EventReport(eventId, label);
         report.put("prop", object.toString());
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void eventDirectly(String eventId, String ext) {
         // The leading true picks the EventReport constructor that takes ext as-is, instead of
         // building a label report.
         ReportInterface.EventReport report = new ReportInterface.EventReport(true, eventId, ext);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "reportDirectly:event %s %s", eventId, ext);
         }
@@ -248,7 +248,7 @@ public class Report {
     public static void event(String eventId) {
         //事件
         ReportInterface.EventReport report = new ReportInterface.EventReport(eventId);
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s", eventId);
         }
@@ -262,7 +262,7 @@ public class Report {
         if (props != null) {
             report.put("prop", JsonUtils.toJson(props));
         }
-        ServiceLocator.getService(IHuyaReportModule.class).report(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).report(report);
         if (ArkValue.debuggable()) {
             KLog.debug(eventId, "report:event %s %s , %s", eventId, label, props);
         }
@@ -299,7 +299,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void pasExtraEvent(String eventId, String extraValue, RefInfo refInfo) {
@@ -312,7 +312,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void pasExtraEvent(String eventId, String extraValue, String reportLabel, int gameId) {
@@ -330,7 +330,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void pasExtraEvent(String eventId, String extraValue, String label, int gameId, RefInfo refInfo) {
@@ -347,7 +347,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void pasExtraEvent(String eventId, String extraValue, String label, int gameId, RefInfo refInfo, Map<String, String> extraProps) {
@@ -370,7 +370,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     /**
@@ -388,7 +388,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void pasExtraEvent(String eventId, String extraValue, String ref, String cref, RefInfo refInfo) {
@@ -403,7 +403,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void pasExtraEvent(String eventId, String extraValue, RefInfo refInfo, Map<String, String> extraProps) {
@@ -419,7 +419,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     /**
@@ -440,7 +440,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] enterLivingRoom: " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void reportEnterLiveRoomInner(String liveId, String liveName, String liveSnapUrl, long ownerAyyUid, int gameId, RefInfo refInfo) {
@@ -458,7 +458,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] enterLivingRoom: " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void huyaVideoPlayEvent(String eventId, String position, String source, int videoType, long vid, long uid, String channel, int duration, String traceId) {
@@ -493,7 +493,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaVideoPlayEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void huyaArDuration(String eventId, long duration) {
@@ -502,7 +502,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaArDuration] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void huyaShareEvent(String eventId, int shareType, long uid, long vid, String traceId) {
@@ -522,7 +522,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaShareEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     @Deprecated
@@ -549,7 +549,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaSPEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void huyaSpPv(String eventId, long vid, Integer duration, String traceId, int videoType, String cref, String ref, String vidLocal) {
@@ -571,7 +571,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaSPEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void huyaSJTEvent(String eventId, long vid, String nick, Integer duration, String traceId, int videoType) {
@@ -588,7 +588,7 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[huyaSJTEvent] " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 
     public static void huyaLiveEvent(String eventId, String extraContent, String channelLabel) {
@@ -596,7 +596,7 @@ public class Report {
             KLog.debug(Report.TAG, "[huyaLiveEvent] eventId:%s, extraContent:%s", eventId, extraContent);
         }
         ReportInterface.LiveReport report = new ReportInterface.LiveReport(eventId, extraContent, channelLabel);
-        ServiceLocator.getService(IHuyaReportModule.class).reportLiveReport(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportLiveReport(report);
     }
 
     public static void huyaLiveEventWithLabel(String eventId, String label) {
@@ -610,7 +610,7 @@ public class Report {
         }
         ReportInterface.LiveReport report = new ReportInterface.LiveReport(eventId, extraContent, channelLabel);
         report.put("traceId", traceId);
-        ServiceLocator.getService(IHuyaReportModule.class).reportLiveReport(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportLiveReport(report);
     }
 
     public static void huyaLiveEvent(String eventId, String extraContent, String channelLabel, RefInfo refInfo) {
@@ -619,7 +619,7 @@ public class Report {
         }
         ReportInterface.LiveReport report = new ReportInterface.LiveReport(eventId, extraContent, channelLabel);
         report.setRefInfo(refInfo);
-        ServiceLocator.getService(IHuyaReportModule.class).reportLiveReport(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportLiveReport(report);
     }
 
     /**
@@ -656,9 +656,9 @@ public class Report {
         // Beta builds default to 0 when no dynamic config value exists. With 0, ueTimesOneDay < 0
         // is never true, so the task never runs on beta unless the value is configured.
         if (ArkValue.channelName().equalsIgnoreCase("beta")) {
-            maxUEHPerDay = ServiceLocator.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDayBeta", 0);
+            maxUEHPerDay = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDayBeta", 0);
         } else {
-            maxUEHPerDay = ServiceLocator.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDay", 5);
+            maxUEHPerDay = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("params/maxUEHPerDay", 5);
         }
         KLog.info(Report.TAG, "reportCrash %d %d %s", ueTimesOneDay, maxUEHPerDay, ArkValue.channelName());
         // Strictly less than: with the default of 5, counts 0 through 4 run the task and the sixth
@@ -715,6 +715,6 @@ public class Report {
         if (ArkValue.debuggable()) {
             KLog.debug(Report.TAG, "[pasExtraEvent] reportWithRefInfo: " + report);
         }
-        ServiceLocator.getService(IHuyaReportModule.class).reportNormal(report);
+        ServiceCenter2.getService(IHuyaReportModule.class).reportNormal(report);
     }
 }

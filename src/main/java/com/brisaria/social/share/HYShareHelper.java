@@ -95,10 +95,10 @@ public class HYShareHelper {
         }
         if (params == null || activity == null) {
             if (params == null) {
-                listener.b(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 SocialTool.debugLog("share error shareParams is null");
             } else {
-                listener.b(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(params, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 SocialTool.debugLog("share error actvity is null");
             }
             return;
@@ -106,7 +106,7 @@ public class HYShareHelper {
         // Platform strategies come from SocialLoginManager, so that must be initialized before any
         // of them are looked up.
         if (!SocialLoginManager.ensureInitialized(activity)) {
-            listener.b(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+            listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
             return;
         }
 
@@ -135,10 +135,10 @@ public class HYShareHelper {
                         socialStrategy = strategy;
                     } else {
                         SocialTool.errorLog("qq sdk not include");
-                        listener.b(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                        listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                     }
                 } else {
-                    listener.b(params, OnShareListener.ShareErrorType.NOT_INSTALL);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.NOT_INSTALL);
                 }
                 break;
             case SinaWeibo:
@@ -148,7 +148,7 @@ public class HYShareHelper {
                     socialStrategy = strategy;
                 } else {
                     SocialTool.errorLog("weibo sdk not include");
-                    listener.b(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                 }
                 break;
             case WeiXin:
@@ -161,10 +161,10 @@ public class HYShareHelper {
                         socialStrategy = strategy;
                     } else {
                         SocialTool.errorLog("wx sdk not include");
-                        listener.b(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                        listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                     }
                 } else {
-                    listener.b(params, OnShareListener.ShareErrorType.NOT_INSTALL);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.NOT_INSTALL);
                 }
                 break;
             case DouYin:
@@ -175,10 +175,10 @@ public class HYShareHelper {
                         socialStrategy = strategy;
                     } else {
                         SocialTool.errorLog("douyin sdk not include");
-                        listener.b(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                        listener.onFailed(params, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                     }
                 } else {
-                    listener.b(params, OnShareListener.ShareErrorType.NOT_INSTALL);
+                    listener.onFailed(params, OnShareListener.ShareErrorType.NOT_INSTALL);
                 }
                 break;
             // Unknown and any unlisted type end here. Nothing is reported to the listener in this

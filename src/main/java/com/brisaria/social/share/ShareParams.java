@@ -72,6 +72,12 @@ public class ShareParams {
     //图片url列表
     public List<String> imageList;
 
+    //下载分享图片时带的referer
+    public String referer;
+
+    //分享视频的本地路径
+    public String videoPath;
+
     /////////////////////////// 微信独立参数 ///////////////////////////
 
     //微信小程序路径

@@ -36,7 +36,6 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.ui.utils.UIUtils;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.widget.LiveAlert;
@@ -387,15 +386,15 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
 
         if (LoginApi.isLogined() && LoginApi.getUid() != 0) {
             if (!NetworkUtils2.isNetworkAvailable(mContext)) {
-                ArkToast.show(2131823317);
+                ToastUtil3.show(2131823317);
                 return;
             } else if (ChannelInfoConfig.getLastLiveName(LoginApi.getUid()).isEmpty()) {
-                ArkToast.show(2131822724);
+                ToastUtil3.show(2131822724);
                 return;
             }
             // A label id of -1 means no label is chosen, so starting live is blocked.
             if (-1L == currentLabel.getLabelId()) {
-                ArkToast.show(2131822725);
+                ToastUtil3.show(2131822725);
                 return;
             }
             if (currentLabel.getLabelName() == null) {
@@ -469,7 +468,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
             return;
         }
         if (ChannelInfoConfig.getLastLiveName(LoginApi.getUid()).isEmpty()) {
-            ArkToast.show(2131822724);
+            ToastUtil3.show(2131822724);
         } else {
             IShareService shareService = ServiceCenter.getInstance().getService(IShareService.class);
             if (shareService != null) {
@@ -908,7 +907,7 @@ public class VoiceChatHomeFragment extends LiveRoomBaseFragment<VoiceChatLiveRoo
     }
 
     public void showBeginLivePopUpTip(boolean isBeginLiveNoticeOpen) {
-        ArkToast.show(getResources().getString(isBeginLiveNoticeOpen?2131823374:2131822739));
+        ToastUtil3.show(getResources().getString(isBeginLiveNoticeOpen?2131823374:2131822739));
     }
 
     public void updateTakeOverTipsVisibility(int visibility) {

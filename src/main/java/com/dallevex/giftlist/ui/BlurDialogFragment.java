@@ -15,7 +15,7 @@ import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.signal.IASlot;
 import com.dallevex.giftlist.R;
 import com.dallevex.giftlist.data.GiftListProperties;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.BitmapUtils;
 
 import app.core.BitmapBlurUtils;

@@ -24,7 +24,7 @@ import com.dallevex.giftlist.container.FansRankReactContainer;
 import com.dallevex.giftlist.container.PortraitRankListContainer;
 import com.dallevex.giftlist.container.VipRankContainer;
 import com.dallevex.giftlist.giftstream.MainGiftStreamContainer;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.liveconfig.api.LiveProperties;
 
 import java.util.ArrayList;

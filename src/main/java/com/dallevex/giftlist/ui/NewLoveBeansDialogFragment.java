@@ -23,7 +23,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.duowan.auk.util.L;
 import com.dallevex.giftlist.container.FaceScoreHourRankContainer;
 import com.dallevex.giftlist.container.LoveBeanDayRankContainer;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import java.util.ArrayList;

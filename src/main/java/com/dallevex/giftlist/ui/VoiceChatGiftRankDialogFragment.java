@@ -25,7 +25,7 @@ import com.dallevex.giftlist.container.FansRankReactContainer;
 import com.dallevex.giftlist.container.LoveStateRankListContainer;
 import com.dallevex.giftlist.container.VipRankContainer;
 import com.dallevex.giftlist.container.VoiceChatVipRankContainer;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.mtp.utils.DensityUtil;
 

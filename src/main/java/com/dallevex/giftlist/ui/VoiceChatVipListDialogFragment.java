@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.giftlist.container.VipRankContainer;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 
 /**

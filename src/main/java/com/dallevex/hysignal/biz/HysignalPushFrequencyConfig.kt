@@ -5,7 +5,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.BatteryManager
 import android.os.Build
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -49,7 +49,7 @@ object HysignalPushFrequencyConfig {
         // positive reading is compared against the configured threshold (default 15, so 15% counts
         // as low).
         if (batteryLevel > 0) {
-            return batteryLevel <= ServiceCenter.getService(IDynamicConfigModule::class.java)
+            return batteryLevel <= ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getInt("low_battery_percent_config", LOW_BATTERY_PERCENT)
         }
 
@@ -88,7 +88,7 @@ object HysignalPushFrequencyConfig {
     fun updateFrequencyConfig() {
         try {
             val iDynamicConfigResult: IDynamicConfigResult =
-                ServiceCenter.getService(IDynamicConfigModule::class.java).config ?: return
+                ServiceCenter2.getService(IDynamicConfigModule::class.java).config ?: return
             val allConfig =
                 JsonUtils.parseJson(
                     iDynamicConfigResult.get("hysignal_push_frequency_config"),
@@ -144,7 +144,7 @@ object HysignalPushFrequencyConfig {
                 allConfig?.get("dispatch_time_consuming_threshold")?.asLong ?: 1000L
             // pushFrequency may be null when the tier has no "hyadr_hysignal_push_frequency"
             // object.
-            ServiceCenter.getService(IHal::class.java).updateFrequencyConfig(pushFrequency)
+            ServiceCenter2.getService(IHal::class.java).updateFrequencyConfig(pushFrequency)
             HySignalPushManager.getInstance().setMaxMessageCount(maxMessageCount)
             HySignalPushManager.getInstance()
                 .setDispatchTimeConsumingThreshold(dispatchTimeConsumingThreshold)

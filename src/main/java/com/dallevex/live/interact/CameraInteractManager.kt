@@ -1,7 +1,7 @@
 package com.dallevex.live.interact
 
 import androidx.fragment.app.FragmentActivity
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.dallevex.live.interact.game.api.bean.ComponentInfo
 import app.core.AisleOption
@@ -23,12 +23,12 @@ class CameraInteractManager(callback: IInteract.Callback?, option: AisleOption, 
         if (InteractNetHelper.specialFlagCompare(componentInfo?.sExtContent, "ON_TV")) {
             if (mInteractCallback?.isGuessStarted() == true) {
                 L.info("InteractManager", "isFilterNetComponentClick isGuessStarted")
-                ArkToast.show(2131823804)
+                ToastUtil3.show(2131823804)
                 return true
             }
             if (mInteractCallback != null && mInteractCallback?.isVoteStarted() == true) {
                 L.info("InteractManager", "isFilterNetComponentClick isVoteStarted")
-                ArkToast.show(2131823805)
+                ToastUtil3.show(2131823805)
                 return true
             }
         }

@@ -13,7 +13,7 @@ import com.duowan.ark.ArkValue
 import com.duowan.auk.asignal.SignalCenter
 import com.duowan.auk.module.NetworkChangeEvent
 import com.duowan.auk.signal.IASlot
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.dallevex.ciku.apm.function.Func
 import com.dallevex.live.hyext.api.IReactService
@@ -345,7 +345,7 @@ class LeafReactProcessManager : IManager(), ILeafApi, IGameLiveApi.RNSendEvent {
 
                         override fun onLuaError(key: String?, msg: String?) {
                             if (ArkValue.gIsSnapshot) {
-                                ArkToast.show("$key : $msg", 3000)
+                                ToastUtil3.show("$key : $msg", 3000)
                             }
                             LuaApm.Code.runFail(key, msg)
                         }

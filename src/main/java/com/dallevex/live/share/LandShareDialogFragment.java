@@ -24,7 +24,7 @@ import com.dallevex.live.hyext.api.IReactService;
 import com.dallevex.live.share.apm.ShareAPMCode;
 import com.dallevex.live.share.event.ShareEvent;
 import com.dallevex.live.share.widget.LivingShareView;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.DensityUtil5;
 import app.core.ServiceCenter;

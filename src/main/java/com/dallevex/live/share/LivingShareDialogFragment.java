@@ -23,7 +23,7 @@ import com.duowan.live.common.widget.sharecore.XBaseShareView;
 import com.dallevex.live.share.apm.ShareAPMCode;
 import com.dallevex.live.share.event.ShareEvent;
 import com.dallevex.live.share.widget.LivingShareView;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ShareItemAdapter;

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.live.common.widget.sharecore.ShareContent;
 import com.duowan.live.common.widget.sharecore.XBaseShareView;
 import com.dallevex.live.share.widget.ShareAlertView;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.LiveConfigManager;
 

@@ -19,7 +19,7 @@ import com.dallevex.live.textwidget.presenter.StickerTabPresenter
 import com.dallevex.live.textwidget.utils.helper.StickerHelper
 import com.dallevex.live.textwidget.view.IStickerTabView
 import com.dallevex.live.textwidget.view.tabcontainer.StickerTabContainer
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 import app.core.DensityUtil5
 import props.StickerPanelVisibleEvent
 import app.core.WindowUtil

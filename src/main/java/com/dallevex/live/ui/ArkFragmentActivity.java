@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.app.ArkReport;
+import com.duowan.report.Report;
 import com.duowan.ark.ui.annotation.IAActivity;
 import com.duowan.auk.ui.annotation.IAHelper;
 import com.duowan.auk.ui.utils.UILog;
@@ -77,7 +77,7 @@ public class ArkFragmentActivity extends FragmentActivity
     @Override
     public void onPause() {
         super.onPause();
-        ArkReport.pause(this);
+        Report.pause(this);
         UILog.lifecycle("onPause", this);
     }
 
@@ -90,7 +90,7 @@ public class ArkFragmentActivity extends FragmentActivity
     @Override
     public void onResume() {
         super.onResume();
-        ArkReport.resume(this);
+        Report.resume(this);
         UILog.lifecycle("onResume", this);
     }
 

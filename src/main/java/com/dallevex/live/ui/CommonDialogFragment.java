@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.WindowUtil;
 

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
 
-import ryxq.DialogWindowUtils;
+import app.core.WindowUtil;
 
 /**
  * Dialog docked to the right edge at full height with width from getWindowWidth.
@@ -54,7 +54,7 @@ public abstract class LandSupportDialogFragment extends BaseSupportDialogFragmen
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
             // Applies the shared window style with false as its flag after size and gravity are
             // set.
-            DialogWindowUtils.applyWindowStyle(getDialog().getWindow(), false);
+            WindowUtil.applyWindowStyle(getDialog().getWindow(), false);
         }
 
     }

@@ -76,12 +76,20 @@ public class Config {
         mSp.edit().putBoolean(key, value).commit();
     }
 
+    public void setBooleanAsync(String key, boolean value) {
+        setBoolean(key, value);
+    }
+
     public String getString(String key, String def) {
         return mSp.getString(key, def);
     }
 
     public void setString(String key, String value) {
         mSp.edit().putString(key, value).apply();
+    }
+
+    public void setStringAsync(String key, String value) {
+        setString(key, value);
     }
 
     public int getInt(String key, int def) {
@@ -92,6 +100,10 @@ public class Config {
         mSp.edit().putInt(key, value).apply();
     }
 
+    public void setIntAsync(String key, int value) {
+        setInt(key, value);
+    }
+
     public long getLong(String key, long def) {
         return mSp.getLong(key, def);
     }
@@ -100,8 +112,16 @@ public class Config {
         mSp.edit().putLong(key, value).apply();
     }
 
+    public void setLongAsync(String key, long value) {
+        setLong(key, value);
+    }
+
     public float getFloat(String key, float def) {
         return mSp.getFloat(key, def);
+    }
+
+    public void setFloat(String key, float value) {
+        mSp.edit().putFloat(key, value).apply();
     }
 
     public Set<String> getStringSet(String key, Set<String> def) {

@@ -13,7 +13,7 @@ import app.core.AppConfig2;
 import app.core.BaseRunnable;
 import app.core.DisplayTimeReporter;
 import app.core.DynamicConfigListener;
-import core.ImageLoaderConfig;
+import app.core.ImageLoaderConfig;
 import app.core.ServiceCenter2;
 
 /**

@@ -381,7 +381,7 @@ public class OAKMiniAppInitAction extends BaseRunnable implements IRequestIntern
             @Override
             public Activity getTopActivity() {
                 // The cast fails if the top of the stack is not an Activity.
-                return (Activity) BaseApp.gStack.d();
+                return (Activity) BaseApp.gStack.getTopContext();
             }
         });
 

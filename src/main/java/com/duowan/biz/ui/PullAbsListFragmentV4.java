@@ -30,7 +30,7 @@ import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -647,7 +647,7 @@ public abstract class PullAbsListFragmentV4<T, V extends AbsListView> extends Pu
         // Only a recreated fragment tries to restore persisted list data. A fresh start always
         // goes through the normal refresh path.
         if(savedInstanceState != null){
-            IDynamicConfigModule dynamicConfigModule = ServiceLocator.getService(IDynamicConfigModule.class);
+            IDynamicConfigModule dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule.class);
 
             // With the dynamic config switch off, persisted data is skipped and a normal refresh
             // runs.

@@ -38,7 +38,7 @@ import app.core.MobileUpdateProperties;
 import core.UpgradeCanceledEvent;
 import core.UpgradeStatus;
 import core.ScreenUtil;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import core.AppUtils;
 
 /**
@@ -93,7 +93,7 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
 
         initUpdatePatchNote();
 
-        final INewUpgradeModule upgradeService = ServiceCenter.getService(INewUpgradeModule.class);
+        final INewUpgradeModule upgradeService = ServiceCenter2.getService(INewUpgradeModule.class);
 
         // If the package is already downloaded the view starts in the finished state and the
         // button means install.
@@ -120,9 +120,9 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
                 dismiss();
             }
             if (downloaded) {
-                ServiceCenter.getService(IReportModule.class).event("Click/UpgradePop/Installation");
+                ServiceCenter2.getService(IReportModule.class).event("Click/UpgradePop/Installation");
             } else {
-                ServiceCenter.getService(IReportModule.class).event("Click/UpgradePop/UpgradeNow");
+                ServiceCenter2.getService(IReportModule.class).event("Click/UpgradePop/UpgradeNow");
             }
         });
         mUpgradeView.setUpdateCancelListener((v) -> {
@@ -130,7 +130,7 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
             // Marks this version as ignored before the cancel event is sent.
             upgradeService.ignore();
             ArkUtils.send(new UpgradeCanceledEvent());
-            ServiceCenter.getService(IReportModule.class).event("Click/UpgradePop/Close");
+            ServiceCenter2.getService(IReportModule.class).event("Click/UpgradePop/Close");
         });
     }
 
@@ -215,14 +215,14 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
         // Always dismisses allowing state loss, so dismiss is safe after state save; both paths
         // report and post the same event.
         super.dismissAllowingStateLoss();
-        ServiceCenter.getService(IReportModule.class).event("Status/CancelUpgrade");
+        ServiceCenter2.getService(IReportModule.class).event("Status/CancelUpgrade");
         ArkUtils.send(new UpgradeDialogDismissedEvent());
     }
 
     @Override
     public void dismissAllowingStateLoss() {
         super.dismissAllowingStateLoss();
-        ServiceCenter.getService(IReportModule.class).event("Status/CancelUpgrade");
+        ServiceCenter2.getService(IReportModule.class).event("Status/CancelUpgrade");
         ArkUtils.send(new UpgradeDialogDismissedEvent());
     }
 
@@ -241,12 +241,12 @@ public class NewUpgradeDialog extends DialogFragmentSupportTask {
     @Override
     public void onCancel(DialogInterface dialog) {
         super.onCancel(dialog);
-        ServiceCenter.getService(IReportModule.class).event("Status/CancelUpgrade");
+        ServiceCenter2.getService(IReportModule.class).event("Status/CancelUpgrade");
         ArkUtils.send(new UpgradeDialogDismissedEvent());
         ArkUtils.send(new UpgradeCanceledEvent());
         // Cancelling a forced update exits the app.
         if (mIsForce) {
-            ServiceCenter.getService(ISPringBoardHelper.class).leaveApp();
+            ServiceCenter2.getService(ISPringBoardHelper.class).leaveApp();
         }
     }
 

@@ -11,7 +11,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 import app.core.AppEnv;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * 网络质量测试
@@ -67,7 +67,7 @@ public class NetTrafficTest {
             if (null != line) {
                 resultData += line + "\n";
             }
-            ServiceCenter.getService(IMonitorCenter.class).reportDelayHiicat(TAG,
+            ServiceCenter2.getService(IMonitorCenter.class).reportDelayHiicat(TAG,
                     System.currentTimeMillis() - start,
                     0,
                     String.format("test ip address rtt [%s]", monitor));
@@ -79,7 +79,7 @@ public class NetTrafficTest {
             // full TIMEOUT (60000 ms) is reported with status 1 instead of the real elapsed time.
             resultData = "连接超时";
             e.printStackTrace();
-            ServiceCenter.getService(IMonitorCenter.class).reportDelayHiicat(TAG,
+            ServiceCenter2.getService(IMonitorCenter.class).reportDelayHiicat(TAG,
                     TIMEOUT,
                     1,
                     String.format("test ip address rtt [%s]", monitor));

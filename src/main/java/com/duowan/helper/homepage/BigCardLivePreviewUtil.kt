@@ -3,7 +3,7 @@ package com.duowan.helper.homepage
 import android.net.Uri
 import app.core.MapUtils
 import app.core.NumericUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.UserRecItem
 import com.duowan.ark.util.ref.RefManagerEx
 import com.duowan.ark.util.ref.data.RefInfo
@@ -63,7 +63,7 @@ fun reportClickAvatar(
     val props = HashMap<String, String>()
     // Avatar clicks carry no trace id; follow and preview events do.
     buildCommonParams(props, pos, item)
-    ServiceCenter.getService(INewReportModule::class.java)
+    ServiceCenter2.getService(INewReportModule::class.java)
         .eventWithRef("click/head", refInfo, props)
 }
 
@@ -77,7 +77,7 @@ fun reportClickSubscribe(
     val refInfo = getBigCardRefInfo(columnName, sectionName, pos)
     val props = HashMap<String, String>()
     buildCommonParams(props, pos, item, true)
-    ServiceCenter.getService(INewReportModule::class.java)
+    ServiceCenter2.getService(INewReportModule::class.java)
         .eventWithRef("click/follow", refInfo, props)
 }
 
@@ -94,7 +94,7 @@ fun reportEndPreview(
     buildCommonParams(props, pos, item, true)
     // Added after the common fields, so "duration" never collides with them.
     props["duration"] = duration.toString()
-    ServiceCenter.getService(INewReportModule::class.java)
+    ServiceCenter2.getService(INewReportModule::class.java)
         .eventWithRef("play_end/live", refInfo, props)
 }
 
@@ -108,6 +108,6 @@ fun reportStartPreview(
     val refInfo = getBigCardRefInfo(columnName, sectionName, pos)
     val props = HashMap<String, String>()
     buildCommonParams(props, pos, item, true)
-    ServiceCenter.getService(INewReportModule::class.java)
+    ServiceCenter2.getService(INewReportModule::class.java)
         .eventWithRef("play_start/live", refInfo, props)
 }

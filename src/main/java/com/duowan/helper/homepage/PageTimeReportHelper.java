@@ -20,7 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.core.MapUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 @Service
 public class PageTimeReportHelper extends AbsXService implements IPageTimeReportHelper {
@@ -58,7 +58,7 @@ public class PageTimeReportHelper extends AbsXService implements IPageTimeReport
                         // The extra page-view properties are used for one report only and cleared
                         // right after, so setPageViewPageProp must be called before each page
                         // change it applies to.
-                        ServiceCenter.getService(INewReportModule.class).eventWithRef(EVENT_PAGE_VIEW, refInfo, mPageViewOuterPropMap);
+                        ServiceCenter2.getService(INewReportModule.class).eventWithRef(EVENT_PAGE_VIEW, refInfo, mPageViewOuterPropMap);
                         MapUtils.clear(mPageViewOuterPropMap);
 
                         /**保存页面开始的时间**/
@@ -76,7 +76,7 @@ public class PageTimeReportHelper extends AbsXService implements IPageTimeReport
                 MapUtils.put(mPageStartTimeMap, pageName, currentTime);
 
                 RefInfo refInfo = RefManager.getInstance().getFragmentRefWithLocation(fragment);
-                ServiceCenter.getService(INewReportModule.class).eventWithRef(EVENT_PAGE_VIEW, refInfo, mPageViewOuterPropMap);
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef(EVENT_PAGE_VIEW, refInfo, mPageViewOuterPropMap);
                 MapUtils.clear(mPageViewOuterPropMap);
             }
 
@@ -157,7 +157,7 @@ public class PageTimeReportHelper extends AbsXService implements IPageTimeReport
         // Outer properties are added after start_time and end_time, so keys with those names
         // override the measured values.
         MapUtils.putAll(map, mShowElementTimeOuterPropMap);
-        ServiceCenter.getService(INewReportModule.class).eventWithRef(EVENT_SHOW_TIME, refInfo, map);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef(EVENT_SHOW_TIME, refInfo, map);
         if (refInfo != null) {
             KLog.info(TAG, "reportShowTimeElement: " + "模块 ："
                     + refInfo.curpage  + "—" + refInfo.curlocation
@@ -218,7 +218,7 @@ public class PageTimeReportHelper extends AbsXService implements IPageTimeReport
         // The outer properties are cleared below even when no event is sent because curpage is
         // empty.
         if (refInfo != null && !TextUtils.isEmpty(refInfo.curpage)) {
-            ServiceCenter.getService(INewReportModule.class).eventWithRef(EVENT_PAGE_TIME, refInfo, map);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef(EVENT_PAGE_TIME, refInfo, map);
             KLog.info(TAG, "reportPageTimePage " + " refInfo ："
                     + refInfo + " 耗时: " + (endTimeStamp - startTimeStamp)
                     + "prop: " + map);

@@ -6,7 +6,7 @@ import com.dallevex.base.dynamicres.api.IDynamicResModule;
 import com.duowan.ark.util.thread.ThreadUtils;
 
 import com.dallevex.component.login.module.ProcessConstant;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Reports dynamic-resource intercept results to the monitor center. It only reports from the main
@@ -23,17 +23,17 @@ public class DyResInterceptorReport {
 
     public static void reportDyResInterceptResult(final String moduleName, final boolean isIntercept, final String extraInfo, final long interceptTime) {
         // If the 32-bit step has not succeeded, nothing is reported or logged.
-        if (!ServiceLocator.getService(IDynamicResInterceptor.class).is32BitSuccess()) {
+        if (!ServiceCenter2.getService(IDynamicResInterceptor.class).is32BitSuccess()) {
             return;
         }
         if (!ProcessConstant.curIsMainProcess()) {
             return;
         }
         if (mService == null) {
-            mService = ServiceLocator.getService(IMonitorCenter.class);
+            mService = ServiceCenter2.getService(IMonitorCenter.class);
         }
         if (mDynamicService == null) {
-            mDynamicService = ServiceLocator.getService(IDynamicResModule.class);
+            mDynamicService = ServiceCenter2.getService(IDynamicResModule.class);
         }
         // Logging and reporting run off the calling thread. The values are captured now, while the
         // module's try-net flag is read only when the task runs.

@@ -38,7 +38,7 @@ import ryxq.DependencyBinder;
 import ryxq.EventBus;
 import ryxq.LifeCycleCallback;
 import ryxq.LiveEvents;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.NetworkStatus;
 import app.core.ServiceCenter2;
 import ryxq.ShowTextEvent;
@@ -151,7 +151,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
             SendGiftInfo giftInfo = new SendGiftInfo();
             giftInfo.setPrice(index * 100);
             giftInfo.setText("大吉大利 " + index);
-            ListUtil.add(giftInfoList, giftInfo);
+            ListUtils.add(giftInfoList, giftInfo);
         }
         rsp.setSendGiftList(giftInfoList);
 
@@ -161,7 +161,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
             userInfo.setAvatarUrl("");
             userInfo.setNickName("No." + index);
             userInfo.setScore(12398798 * index);
-            ListUtil.add(redPacketUserInfoList, userInfo);
+            ListUtils.add(redPacketUserInfoList, userInfo);
         }
         rsp.setUserList(redPacketUserInfoList);
 
@@ -261,7 +261,7 @@ public class WhipRoundModule extends AbsXService implements IPushWatcher, IWhipR
             // 4. An empty or null list leaves the previous value, which resetState has already
             // cleared.
             int realCount = topUserList.size() < sMaxTopUserCount ? topUserList.size() : sMaxTopUserCount;
-            List<RedPacketUserInfo> top6 = ListUtil.subList(topUserList, 0, realCount, new ArrayList<RedPacketUserInfo>());
+            List<RedPacketUserInfo> top6 = ListUtils.subList(topUserList, 0, realCount, new ArrayList<RedPacketUserInfo>());
             mTopUserList.set(top6);
         }
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ListUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  *  用于显示本地表情的View
@@ -49,7 +49,7 @@ public class LocalSmileViewPager extends BaseSmileViewPager<String> {
     public void updateSmileKeys(boolean horizontal, boolean shouldDecorateSmiles) {
         // Copies the module's keys so that padding them for a page never changes the module's own
         // list.
-        updateSmileKeys(horizontal, new ArrayList<>(ServiceLocator.getService(IEmoticonComponent.class).getModule().getAllKeys()), shouldDecorateSmiles, 1);
+        updateSmileKeys(horizontal, new ArrayList<>(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getAllKeys()), shouldDecorateSmiles, 1);
     }
 
     /**
@@ -80,7 +80,7 @@ public class LocalSmileViewPager extends BaseSmileViewPager<String> {
          */
         @Override
         public Bitmap getBitmapByKey(String s) {
-            return ServiceLocator.getService(IEmoticonComponent.class).getModule().getSmile(mContext, s);
+            return ServiceCenter2.getService(IEmoticonComponent.class).getModule().getSmile(mContext, s);
         }
 
         @Override

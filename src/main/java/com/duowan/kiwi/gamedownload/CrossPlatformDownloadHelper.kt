@@ -9,7 +9,7 @@ import com.duowan.kiwi.IDownloadComponent
 import com.duowan.kiwi.download.ICrossPlatformDownloadHelper
 import com.duowan.kiwi.download.IGameDownloadHelper
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -78,12 +78,12 @@ class CrossPlatformDownloadHelper : ICrossPlatformDownloadHelper {
         // The key is built from id, base id, package and url, so the same four values must be used
         // when starting the download for pause to find it.
         val downloadKey = GameDownloadUtils.getDownloadKey(gameCenterId, baseGameId, packageName, url)
-        ServiceCenter.getService(IDownloadComponent::class.java).pause(BaseApp.gStack.currentActivity(), downloadKey)
+        ServiceCenter2.getService(IDownloadComponent::class.java).pause(BaseApp.gStack.currentActivity(), downloadKey)
 
 
         // Pause is issued first, then the stored info is looked up only to broadcast state 2; a
         // missing info skips the event but the pause has already gone out.
-        val gameDownloader = ServiceCenter.getService(IGameDownloadHelper::class.java)
+        val gameDownloader = ServiceCenter2.getService(IGameDownloadHelper::class.java)
         val appDownloadInfo = gameDownloader.getAppDownloadInfo(gameCenterId, baseGameId,
                 packageName,
                 versionCode,

@@ -10,7 +10,7 @@ import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.mtp.utils.FP
 import app.core.DensityUtil
 import app.core.KRouterCore
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 object ReNewGuardHelper {
 
@@ -81,7 +81,7 @@ object ReNewGuardHelper {
             }
         }
         val realUriStr =
-            ServiceCenter.getService(com.duowan.kiwi.springboard.api.ISpringBoard::class.java)
+            ServiceCenter2.getService(com.duowan.kiwi.springboard.api.ISpringBoard::class.java)
                 .parseGameLiveInfo(info, "toShowReNewGuard")
 
         val stringBuilder = StringBuilder(realUriStr)

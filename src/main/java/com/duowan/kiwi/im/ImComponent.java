@@ -110,7 +110,7 @@ import app.core.BooleanFlag2;
 import app.core.SessionReadEvent;
 import app.core.MsgBatch;
 import app.core.MsgSessionListHolder;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.NotifyEventChangedEvent;
 import app.core.QueryNotifyTypeEvent;
 import app.core.MsgRecord;
@@ -148,7 +148,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     public final ConcurrentHashMap<Long, ArrayList<String>> mMsgIdTagMap = new ConcurrentHashMap<>();
 
     public static long getLoginUid() {
-        return ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
     public IMessageModule mMessageModule;
@@ -903,7 +903,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     public void obtainImConversationById(long onConversionId, String title, String icon,
             int relation, int sessionType,
             IImModel.MsgCallBack<IImModel.MsgSession> tMsgCallback) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             tMsgCallback.callbackInner(-1, null);
             return;
         }
@@ -932,7 +932,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
 
     @Subscribe(threadMode = ThreadMode.PostThread)
     public void onAppGround(BaseApp.AppForegroundEvent event) {
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() && event.isForeground) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && event.isForeground) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onAppGround");
             }
@@ -982,7 +982,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 KLog.info(TAG, "@@@###case _kSecPackTypeAIMsgPullNotify");
                 if (packet instanceof MsgPullNotify) {
                     MsgPullNotify rsp = (MsgPullNotify) packet;
-                    IImComponent imComponent = ServiceLocator.getService(IImComponent.class);
+                    IImComponent imComponent = ServiceCenter2.getService(IImComponent.class);
                     // Sets an empty output buffer for the AI message before streamed chunks
                     // arrive.
                     imComponent.updateOutputMsgMap(rsp.lMsgId, "");
@@ -1039,19 +1039,19 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     public void onStart() {
         super.onStart();
         SqlLiteOpenHelper.getInstance();
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022000, MsgPullNotify.class);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022002, MsgMarkDelNotify.class);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022003, MsgUserTopNotify.class);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022030, MsgPullNotify.class);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022035, UpdateMsgContentNotice.class);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022034, AIMsgRecommend.class);
-        ServiceLocator.getService(ITransmitService.class).pushService().regCastProto(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(this,
                 1022032, MsgMarkDelNotify.class);
         // initHelpers must run before fastFailSendingMsg and pullMsgHistory, which use the helpers
         // it creates.
@@ -1066,13 +1066,13 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
         // cannot complete.
         fastFailSendingMsg();
         FixErrorMsg.INSTANCE.fastDelete20200308(getLoginUid());
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.info(TAG, "onStart fetch im msg history");
             msgHistoryHelper.pullMsgHistory(false);
         } else {
             KLog.info(TAG, "onStart fetch im msg history not work because is not login");
         }
-        ServiceLocator.getService(IHal.class).addPushListener(new NSLongLinkApi.PushListener() {
+        ServiceCenter2.getService(IHal.class).addPushListener(new NSLongLinkApi.PushListener() {
             @Override
             public void onPush(NSLongLinkApi.HySignalMessage message) {
             }
@@ -1082,7 +1082,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
                 // Link state 4 triggers a history pull and a sync reset, as after login. Other
                 // states are ignored.
                 if (linkState == 4) {
-                    if (ServiceLocator.getService(ILoginModule.class).isLogin()) {
+                    if (ServiceCenter2.getService(ILoginModule.class).isLogin()) {
                         msgHistoryHelper.pullMsgHistory(false);
                         msgHistoryHelper.resetSyncState();
                     }
@@ -1205,7 +1205,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             @NonNull IImModel.MsgItem item,
             @NonNull IImModel.MsgSession msgSession,
             @Nullable IImModel.MsgCallBack<MsgSendRsp> tMsgCallback) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         msgSendHelper.sendMsgToServer(item, msgSession.getMsgSessionId(), msgSession.isAIChat(), tMsgCallback);
@@ -1219,7 +1219,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             @NotNull String text,
             @NotNull IImModel.MsgSession msgSession,
             @Nullable IImModel.MsgCallBack<MsgSendRsp> tMsgCallback) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             if (tMsgCallback != null) {
                 tMsgCallback.callbackInner(-1, null);
             }
@@ -1235,7 +1235,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
             @NonNull JceStruct content, int msgType,
             @NotNull IImModel.MsgSession msgSession,
             @Nullable IImModel.MsgCallBack<MsgSendRsp> tMsgCallback) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             if (tMsgCallback != null) {
                 tMsgCallback.callbackInner(-1, null);
             }
@@ -1249,7 +1249,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Override
     public void sendShareMsg(long userId, String iconUrl, String name, int relation,
             String desc, String iconLink, String value, String thumbnail) {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         msgSendHelper.sendShareMsg(value, thumbnail, desc, iconLink, userId, iconUrl, name, relation);
@@ -1410,7 +1410,7 @@ public class ImComponent extends AbsXService implements IImComponent, IPushWatch
     @Override
     public boolean supportPersonalMsg() {
         // Defaults to true when the dynamic config has no value.
-        return ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("huya_im_config", true);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("huya_im_config", true);
     }
 
     /**

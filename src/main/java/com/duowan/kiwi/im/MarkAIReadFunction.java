@@ -4,14 +4,14 @@ import com.duowan.HUYA.MarkReadReq;
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.im.api.IImModel;
-import com.duowan.kiwi.im.wupfunction.WupFunction$WupUIFunction;
+import com.duowan.kiwi.im.wupfunction.WupFunction;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.mtp.data.exception.DataException;
 
 /**
  * Same flow as MarkMsgReadFunction but through the AI function, and it logs in every build.
  */
-public class MarkAIReadFunction extends WupFunction$WupUIFunction.MarkAIRead {
+public class MarkAIReadFunction extends WupFunction.WupUIFunction.MarkAIRead {
     public final IImModel.MsgCallBack msgCallBack;
 
     public MarkAIReadFunction(ImComponent component, MarkReadReq req, IImModel.MsgCallBack callBack) {

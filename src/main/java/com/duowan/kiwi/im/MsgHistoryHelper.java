@@ -23,7 +23,7 @@ import java.util.Map;
 
 import app.core.MapUtils;
 import app.core.ListUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class MsgHistoryHelper {
     public final OnLoadHistoryDoneListener listener;
@@ -42,7 +42,7 @@ public class MsgHistoryHelper {
     }
 
     public static long getLoginUid() {
-        return ServiceLocator.getService(ILoginComponent.class)
+        return ServiceCenter2.getService(ILoginComponent.class)
                 .getLoginModule().getUid();
     }
 
@@ -122,7 +122,7 @@ public class MsgHistoryHelper {
         }
         KLog.info("MsgHistoryHelper", "debug im syncKey=%s", oldSyncKey);
         final long loginUid = getLoginUid();
-        ServiceLocator.getService(IImExternalModule.class).requestImMsgHistory(false, oldSyncKey, new IImExternalModule.DataCallback<com.duowan.HUYA.MsgHistoryRsp>() {
+        ServiceCenter2.getService(IImExternalModule.class).requestImMsgHistory(false, oldSyncKey, new IImExternalModule.DataCallback<com.duowan.HUYA.MsgHistoryRsp>() {
             @Override
             public void onError(DataException exception, boolean fromCache) {
                 // querying must be cleared before any re-fetch, or the guard above would drop that

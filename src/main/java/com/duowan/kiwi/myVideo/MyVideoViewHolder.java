@@ -15,7 +15,7 @@ import com.duowan.kiwi.base.userinfo.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 
 /**
  * Binds one MyVideoViewModel to a list row and switches the row's status views; every status
@@ -67,7 +67,7 @@ public class MyVideoViewHolder extends ViewHolder {
     void bindViewHolder(final MyVideoViewModel model) {
         this.viewModel = model;
         KLog.debug(TAG, "bindViewHolder viewModel:" + model);
-        ImageLoader.displayImage(model.coverPath, this.cover, DiscoverConfig.ImageOptions.COVER);
+        ImageLoader.getInstance().displayImage(model.coverPath, this.cover, DiscoverConfig.ImageOptions.COVER);
         durationView.setText(model.duration);
         // model.status is dereferenced here, so a model whose status was never set (NO_STATUS or
         // NET_IGNORED in fromDetail) throws before the switch; NET_ERROR has no case and only logs
@@ -187,7 +187,7 @@ public class MyVideoViewHolder extends ViewHolder {
         resetStatusViews();
         // Replaces the cover that bindViewHolder already loaded, so returned videos show the
         // placeholder cover instead of their own image.
-        ImageLoader.displayImage("", cover, DiscoverConfig.ImageOptions.COVER);
+        ImageLoader.getInstance().displayImage("", cover, DiscoverConfig.ImageOptions.COVER);
         errorView.setVisibility(View.VISIBLE);
         moreView.setVisibility(View.VISIBLE);
 
@@ -209,7 +209,7 @@ public class MyVideoViewHolder extends ViewHolder {
         KLog.debug(TAG, "changeStatusToLocked,title:" + title + ",subtitle:" + subtitle + ",fail reason:"+failReason);
         resetStatusViews();
         // Same cover replacement as the audit-back state.
-        ImageLoader.displayImage("", cover, DiscoverConfig.ImageOptions.COVER);
+        ImageLoader.getInstance().displayImage("", cover, DiscoverConfig.ImageOptions.COVER);
         errorView.setVisibility(View.VISIBLE);
         moreView.setVisibility(View.VISIBLE);
 

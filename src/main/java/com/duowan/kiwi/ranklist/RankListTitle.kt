@@ -3,7 +3,7 @@ package com.duowan.kiwi.ranklist
 import androidx.annotation.StringRes
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 object RankListTitle {
     const val KEY_CONTRIBUTION_LIST_TITLE = "key_contribution_list_title"
@@ -23,7 +23,7 @@ object RankListTitle {
         // Resolved on every call, so a config change applies at the next lookup.
         val defaultTitle = BaseApp.gContext.getString(stringId)
         // Falls back to defaultTitle when no remote value is configured under remoteKey.
-        return ServiceLocator.getService(IDynamicConfigModule::class.java).getString(remoteKey, defaultTitle)
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(remoteKey, defaultTitle)
     }
 
     fun getContributionRankListTitle(): String {

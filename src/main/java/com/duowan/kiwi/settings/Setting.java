@@ -45,7 +45,7 @@ import com.duowan.kiwi.ui.widget.core.FloatingPermissionActivity;
 import com.duowan.kiwi.ui.widget.setting.FloatingShowOtherAppSwitch;
 import com.duowan.kiwi.ui.widget.setting.FloatingVideoSwitch;
 import com.duowan.kiwi.ui.widget.switchs.BaseSettingFloatingSwitch;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.hysdkproxy.LoginProxy;
 
 import de.greenrobot.event.ThreadMode;

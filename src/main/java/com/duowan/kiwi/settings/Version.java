@@ -26,7 +26,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.setting.impl.R;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.EnvConfig;
 import ryxq.LazyView;

@@ -28,7 +28,7 @@ import app.core.BooleanPair
 import app.core.MathUtils2
 import app.core.MaxLengthFilter
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 import java.io.File
 
@@ -65,17 +65,17 @@ public class FillNickActivity  :  KiwiBaseActivity {
         }
         userinfo_fill_nick_head.setOnClickListener {
             mPicturePickProxy.showPickPopup(this, userinfo_fill_nick_head)
-            ServiceCenter.getService(IReportModule::class.java).event("usr/click/changepicbtn/completeprofilepage");
+            ServiceCenter2.getService(IReportModule::class.java).event("usr/click/changepicbtn/completeprofilepage");
         }
         userinfo_fill_nick_upload.setOnClickListener {
             onUploadClicked()
         }
         userinfo_et_nick.setOnClickListener {
-            ServiceCenter.getService(IReportModule::class.java).event("Click/CompleteProfliePage/EditName")
+            ServiceCenter2.getService(IReportModule::class.java).event("Click/CompleteProfliePage/EditName")
         }
         userinfo_fill_nick_new_nick.setOnClickListener {
             mClickRefreshNick = true
-            ServiceCenter.getService(IReportModule::class.java).event("usr/click/changenamebtn/completeprofilepage");
+            ServiceCenter2.getService(IReportModule::class.java).event("usr/click/changenamebtn/completeprofilepage");
             refreshRecommendNick()
         }
     }
@@ -97,8 +97,8 @@ public class FillNickActivity  :  KiwiBaseActivity {
             KLog.debug(TAG, "onSkipClicked")
         }
         // Skipping submits an empty name with false before the page closes.
-        ServiceCenter.getService(IUserInfoModule::class.java).modifyNickNameWhenInitialize("", false)
-        ServiceCenter.getService(IReportModule::class.java).event("Click/CompleteProfliePage/Skip")
+        ServiceCenter2.getService(IUserInfoModule::class.java).modifyNickNameWhenInitialize("", false)
+        ServiceCenter2.getService(IReportModule::class.java).event("Click/CompleteProfliePage/Skip")
         finish()
     }
 
@@ -111,12 +111,12 @@ public class FillNickActivity  :  KiwiBaseActivity {
             return
         }
         mCurrentNickName = userinfo_et_nick.getText().toString()
-        ServiceCenter.getService(IUserInfoModule::class.java).auditUserNick(mCurrentNickName)
+        ServiceCenter2.getService(IUserInfoModule::class.java).auditUserNick(mCurrentNickName)
         helper.markName(mCurrentNickName)
         // Labels which fields were filled for the report: both empty gives "empty", only an avatar
         // gives "onlyAvatar", only a name gives "onlyName", otherwise "avatarAndName".
         val data = if ((mCurrentNickName.isEmpty() && mImageIconPath.isEmpty())) "empty" else if ((mCurrentNickName.isEmpty() && mImageIconPath.isNotEmpty())) "onlyAvatar" else if ((mCurrentNickName.isNotEmpty() && mImageIconPath.isEmpty())) "onlyName" else "avatarAndName"
-        ServiceCenter.getService(IReportModule::class.java).eventDelegate("Click/CompleteProfliePage/OK")
+        ServiceCenter2.getService(IReportModule::class.java).eventDelegate("Click/CompleteProfliePage/OK")
                 .put("profileData", data)
                 .b()
 
@@ -133,7 +133,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
                 ToastUtil.f(R.string.bd)
                 return
             }
-            ServiceCenter.getService(IUserInfoModule::class.java).getRecommendNick()
+            ServiceCenter2.getService(IUserInfoModule::class.java).getRecommendNick()
         }
     }
 
@@ -151,7 +151,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
         // typed in the field submitted. Any other result shows a hint and dismisses the progress
         // dialog.
         if (event.isSuccess && event.isLegal==0) {
-            ServiceCenter.getService(IUserInfoModule::class.java).modifyNickNameWhenInitialize(userinfo_et_nick.getText().toString(),true)
+            ServiceCenter2.getService(IUserInfoModule::class.java).modifyNickNameWhenInitialize(userinfo_et_nick.getText().toString(),true)
         } else {
             val msg = event.message
             // An empty server message falls back to the generic audit-failure text.
@@ -174,7 +174,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
     override fun onCreate(savedInstanceState: Bundle?) {
         super .onCreate(savedInstanceState)
         overridePendingTransition(R.anim.kiwi_anim_in, 0)
-        ServiceCenter.getService(IUserInfoModule::class.java).markInitNickNamePageShow();
+        ServiceCenter2.getService(IUserInfoModule::class.java).markInitNickNamePageShow();
         setContentView(R.layout.userinfo_activity_fill_nick)
         mPicturePickProxy = PicturePickProxy(this, "fill_nick_head")
         // Keeps the cropped file path and source MD5 for a later upload. Both caches are disabled,
@@ -192,7 +192,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
             }
         initViews()
         refreshRecommendNick()
-        ServiceCenter.getService(IReportModule::class.java).event("PageView/CompleteProfliePage")
+        ServiceCenter2.getService(IReportModule::class.java).event("PageView/CompleteProfliePage")
         // The helper is registered as a separate subscriber and stays registered until onDestroy.
         ArkUtils.register (helper)
     }
@@ -245,7 +245,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
         ProgressDialogFragment.dismiss(TAG, this)
         if (!FP.empty(mImageIconPath)) {
             helper.markUriAndmd5(mImageIconPath, mImageIconMD5)
-            ServiceCenter.getService(IUserInfoModule::class.java).uploadMyPortrait(mImageIconPath, mImageIconMD5)
+            ServiceCenter2.getService(IUserInfoModule::class.java).uploadMyPortrait(mImageIconPath, mImageIconMD5)
         } else {
             finish()
         }
@@ -284,7 +284,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onWebQuit(event: Event_Web.WebQuitEvent) {
-            ServiceCenter.getService(IUserInfoModule::class.java).auditUserNick(mMarkName)
+            ServiceCenter2.getService(IUserInfoModule::class.java).auditUserNick(mMarkName)
         }
 
         fun reUpload() {
@@ -292,7 +292,7 @@ public class FillNickActivity  :  KiwiBaseActivity {
             // pending pair is cleared after one retry, and the quit flag is always reset.
             if ((mCropedUri != null) && (mSourceimagemd5 != null) && mMarkQuit) {
                 KLog.info(TAG, "reUpload")
-                ServiceCenter.getService(IUserInfoModule::class.java).uploadMyPortrait(mCropedUri, mSourceimagemd5)
+                ServiceCenter2.getService(IUserInfoModule::class.java).uploadMyPortrait(mCropedUri, mSourceimagemd5)
                 mCropedUri = null
                 mSourceimagemd5 = null
             }

@@ -40,7 +40,7 @@ import io.reactivex.schedulers.Schedulers
 import app.core.KRouterCore
 import app.core.MediaFileType
 import app.core.ListUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 @SuppressLint("All")
 class PitayaPictureListFragment : RxFragment() {
@@ -166,7 +166,7 @@ class PitayaPictureListFragment : RxFragment() {
         if (!NetworkUtils.isNetworkAvailable()){
             ToastUtil.showToast("当前网络不可用，请检查网络设置")
         }
-        val uid = ServiceLocator.getService(ILoginComponent::class.java).getLoginModule().getUid()
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid()
         PersonalMediaPublisher.getPersonalMediaWall(uid)
             .compose(bindUntilEvent(FragmentEvent.DESTROY))
             .subscribe({
@@ -189,7 +189,7 @@ class PitayaPictureListFragment : RxFragment() {
                 ToastUtil.showToast("最多添加${picMaxSize}张照片哦~")
                 return@setOnPictureClicked
             }
-            val huyaMedia: IHuyaMedia = ServiceLocator.getService(IHuyaMedia::class.java)
+            val huyaMedia: IHuyaMedia = ServiceCenter2.getService(IHuyaMedia::class.java)
             huyaMedia.pickMedia(
                 this@PitayaPictureListFragment,
                 picMaxSize - getPictureList().size,
@@ -203,12 +203,12 @@ class PitayaPictureListFragment : RxFragment() {
                 ToastUtil.showToast("最多添加1个视频哦~")
                 return@setOnVideoClicked
             }
-            val huyaMedia: IHuyaMedia = ServiceLocator.getService(IHuyaMedia::class.java)
+            val huyaMedia: IHuyaMedia = ServiceCenter2.getService(IHuyaMedia::class.java)
             huyaMedia.pickMedia(
                 this@PitayaPictureListFragment,
                 1,
                 MediaFileType.typeVideoPick(),
-                ServiceLocator.getService(IDynamicConfigModule::class.java)
+                ServiceCenter2.getService(IDynamicConfigModule::class.java)
                     .getInt("pitaya_background_wall_video_second", 30),
                 PICK_IMAGE_REQUEST
             )
@@ -315,18 +315,18 @@ class PitayaPictureListFragment : RxFragment() {
                 return@setOnChangeClicked
             }
             if (!isPic){
-                val huyaMedia: IHuyaMedia = ServiceLocator.getService(IHuyaMedia::class.java)
+                val huyaMedia: IHuyaMedia = ServiceCenter2.getService(IHuyaMedia::class.java)
                 huyaMedia.pickMedia(
                     this@PitayaPictureListFragment,
                     1,
                     MediaFileType.typeVideoPick(),
-                    ServiceLocator.getService(IDynamicConfigModule::class.java)
+                    ServiceCenter2.getService(IDynamicConfigModule::class.java)
                         .getInt("pitaya_background_wall_video_second", 30),
                     changeRequestCode(pos)
                 )
                 return@setOnChangeClicked
             }
-            val huyaMedia: IHuyaMedia = ServiceLocator.getService(IHuyaMedia::class.java)
+            val huyaMedia: IHuyaMedia = ServiceCenter2.getService(IHuyaMedia::class.java)
             huyaMedia.pickMedia(
                 this@PitayaPictureListFragment,
                 1,

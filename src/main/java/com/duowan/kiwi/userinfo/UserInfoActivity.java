@@ -100,7 +100,7 @@ import core.PersonalCoverChangeEvent;
 import core.SafeArray;
 import app.core.ListUtils;
 import core.SafeMap;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import core.TeenagerModeHelper;
 import core.TeenagerModeSetBirthdayEvent;
 import app.core.WebLauncher;
@@ -143,7 +143,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     /**
      * Read once when the class loads, and later replaced by the Huya id change listener.
      */
-    public static String huyaId = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId();
+    public static String huyaId = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId();
     public boolean hasUploadCoverPermission;
 
     public int mYyBindState = -1;
@@ -179,7 +179,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             mYyNumberLayout.get().setTitle(R.string.yy_number_normal);
             // The shown id comes from the event when it has one. Otherwise it falls back to the
             // login module's id stored here.
-            huyaId = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getHuyaUserId();
+            huyaId = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getHuyaUserId();
             // TIPS: 少用elvis运算式, 直接判断, 判断更清晰?
             String getHuyaIdEventHuyaId = event.newHuyaId;
             if (getHuyaIdEventHuyaId == null) {
@@ -196,7 +196,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onTeenagerModeSetBirthday()");
             }
-            long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             // Clears any pending teenager-mode birthday for this uid. Keys are per uid, and -1
             // marks none.
             if (Config.getInstance(BaseApp.gContext).getInt("key_teenager_mode_birthday" + uid, -1) > 0) {
@@ -208,7 +208,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     public UserInfoActivity() {
         // Runs in the constructor, before onCreate, so a login check is requested before the page
         // is built.
-        ServiceCenter.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginEnsureHelper().ensureLogin(this);
     }
 
     /**
@@ -224,14 +224,14 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         if (result.success) {
             HashMap<String, String> properties = new HashMap<>();
             SafeMap.put(properties, "content", "头像");
-            ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
             TeenagerModeHelper.onUserInfoModified();
             ToastUtil.showLongToastResId(R.string.portrait_upload_success);
         } else {
             // On failure a control page is opened first, if one is given, and then the server's
             // reason is shown, or a generic failure text when the reason is empty.
             if (!FP.empty(result.controlUrl)) {
-                ServiceCenter.getService(ISpringBoard.class).iStart(this, result.controlUrl);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(this, result.controlUrl);
             }
             if (!FP.empty(result.reason)) {
                 ToastUtil.showLongToast(result.reason);
@@ -260,7 +260,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                     // Stored before uploading, so the same file can be sent again by reUpload
                     // after a web verification.
                     helper.markUploadInfo(uri, md5);
-                    ServiceCenter.getService(IUserInfoModule.class).uploadMyPortrait(uri, md5);
+                    ServiceCenter2.getService(IUserInfoModule.class).uploadMyPortrait(uri, md5);
                 } else if (uploadType == UPLOAD_TYPE_ANCHOR_ANNOUNCEMENT) {
                     UploadCoverUtils.uploadCoverAsync(uri, md5);
                 }
@@ -270,7 +270,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             @Override
             public void onClick(View v) {
                 RouterHelper.gotoModifySign(UserInfoActivity.this);
-                ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Signature");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Signature");
             }
         });
         ActionBar actionBar = getSupportActionBar();
@@ -279,7 +279,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         mLoginOut = customView.findViewById(R.id.custom_action_view_right_text);
         // The logout button is hidden unless the dynamic config switch is on; it defaults to
         // false.
-        if (!ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("hyadr_user_info_login_out", defaultLoginOutShow)) {
+        if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_user_info_login_out", defaultLoginOutShow)) {
             mLoginOut.setVisibility(View.GONE);
         } else {
             mLoginOut.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             @Override
             public void onClick(View v) {
                 RouterHelper.gotoModifyNickName(UserInfoActivity.this);
-                ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Nickname");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Nickname");
             }
         });
         ArkUtils.register(mLogOutListener);
@@ -305,13 +305,13 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         ArkUtils.register(mTeenagerModeSetBirthdayListener);
 
         updateNumberLayout();
-        ServiceCenter.getService(IUserInfoModule.class).updateRemindState();
-        ServiceCenter.getService(IReportToolModule.class).getHuyaRefTracer().setCurrentRef(getCRef());
+        ServiceCenter2.getService(IUserInfoModule.class).updateRemindState();
+        ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().setCurrentRef(getCRef());
         ArkUtils.register(helper);
-        ServiceCenter.getService(IReportModule.class).event("sys/pageshow/myinformation/my");
+        ServiceCenter2.getService(IReportModule.class).event("sys/pageshow/myinformation/my");
 
         mAnnouncementNewTag = findViewById(R.id.tv_new_tag_announcement);
-        boolean isPresenter = ServiceCenter.getService(IUserInfoModule.class).getMyPresenterInfo().getIsPresenter() == 1;
+        boolean isPresenter = ServiceCenter2.getService(IUserInfoModule.class).getMyPresenterInfo().getIsPresenter() == 1;
         mAnchorAnnouncement.get().setVisibility(isPresenter ? View.VISIBLE : View.GONE);
         // The "new" tag shows only for presenters who have never opened the announcement entry.
         // The flag is a global Config boolean, not kept per user.
@@ -329,7 +329,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         bindValues();
         setEditableValues();
         //戳: 头像的绑定
-        ServiceCenter.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatar.get());
+        ServiceCenter2.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatar.get());
         updateAvatarStatus();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         // After an edit screen reports a change, the user info query is delayed by 300 ms.
@@ -339,11 +339,11 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             ThreadUtils.runAsync(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceCenter.getService(IUserInfoModule.class).queryUserInfo();
+                    ServiceCenter2.getService(IUserInfoModule.class).queryUserInfo();
                 }
             }, 300L);
         } else {
-            ServiceCenter.getService(IUserInfoModule.class).queryUserInfo();
+            ServiceCenter2.getService(IUserInfoModule.class).queryUserInfo();
         }
         refreshDelay = false;
         // Must run on resume, because returning from the verification web page resumes this
@@ -428,8 +428,8 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     }
 
     public void onLocationClick(View view) {
-        ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Area");
-        IUserInfoModel.UserBaseInfo info = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo();
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Area");
+        IUserInfoModel.UserBaseInfo info = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
         String province;
         String city;
         // If either part is missing, the picker starts from the default location instead of a
@@ -442,7 +442,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             province = info.getArea();
             city = info.getLocation();
         }
-        ServiceCenter.getService(IUserInfoComponent.class).getUI().getCityPickDialogBuilder(this).
+        ServiceCenter2.getService(IUserInfoComponent.class).getUI().getCityPickDialogBuilder(this).
                 setOverSea(true).
                 setSelectedCity(province, city).
                 setListener(new PickerActionListener() {
@@ -454,8 +454,8 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                         }
                         HashMap<String, String> properties = new HashMap<>();
                         SafeMap.put(properties, "content", "地区");
-                        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
-                        ServiceCenter.getService(IUserInfoModule.class).modifyLocation(province.mName, city.mName);
+                        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+                        ServiceCenter2.getService(IUserInfoModule.class).modifyLocation(province.mName, city.mName);
                         TeenagerModeHelper.onUserInfoModified();
                     }
 
@@ -491,7 +491,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     }
 
     public void onBirthdayClick(View view) {
-        ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Age");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Age");
         DatePickerDialogFragment.Builder builder = new DatePickerDialogFragment.Builder(this);
         builder.setTitle(BaseApp.gContext.getString(R.string.modify_birthday_actionbar))
                 .setListener(new IndieDatePickerView.OnTimeSelectListener() {
@@ -519,13 +519,13 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                             TeenagerModeHelper.showTeenagerModeDialog(UserInfoActivity.this, 500L);
                             KLog.error(TAG, "age is less than 18, fail to set birthday!");
                         } else {
-                            ServiceCenter.getService(IUserInfoModule.class).updateMyBirthday(UserInfoUtils.date2Int(date));
+                            ServiceCenter2.getService(IUserInfoModule.class).updateMyBirthday(UserInfoUtils.date2Int(date));
                             setEditableValues();
                             TeenagerModeHelper.onUserInfoModified();
                         }
                         HashMap<String, String> properties = new HashMap<>();
                         SafeMap.put(properties, "content", "生日");
-                        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+                        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
                     }
 
                     @Override
@@ -534,7 +534,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                     }
                 });
 
-        IUserInfoModel.UserBaseInfo info = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo();
+        IUserInfoModel.UserBaseInfo info = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
         // -1 means no birthday stored, so the picker opens on 1 Jan 1995. The Calendar month is
         // 0-based, so 0 is January.
         if (info.getBirthday() == -1) {
@@ -549,12 +549,12 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     public void onBindPhoneClick(View view) {
         HashMap<String, String> properties = new HashMap<>();
         SafeMap.put(properties, "content", "绑定/修改手机");
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         RouterHelper.startBindPhone(this);
     }
 
     public void onSexClick(View view) {
-        ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Gender");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Gender");
         RouterHelper.gotoModifySex(UserInfoActivity.this);
     }
 
@@ -564,22 +564,22 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         mAnnouncementNewTag.setVisibility(View.GONE);
         setHasClickedAnnouncementEntrance();
         HashMap<String, String> properties = new HashMap<>();
-        SafeMap.put(properties, "uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
+        SafeMap.put(properties, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("编辑资料入口", "主播公告");
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("click/anchor_notice", refInfo, properties);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/anchor_notice", refInfo, properties);
     }
 
     public void onMyMomentDraftClick(View v) {
         HashMap<String, String> properties = new HashMap<>();
         SafeMap.put(properties, "content", "草稿箱");
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         RouterHelper.myMomentDraft(this);
     }
 
     public void onMyLevelClick(View view) {
         HashMap<String, String> properties = new HashMap<>();
         SafeMap.put(properties, "content", "我的等级");
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         Bundle extras = new HYWebRouterParamBuilder()
                 .showRefreshButton(false)
                 .build();
@@ -589,7 +589,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     public void onMyVideoClick(View view) {
         HashMap<String, String> properties = new HashMap<>();
         SafeMap.put(properties, "content", "视频管理");
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/edit/profile", properties);
         RouterHelper.myVideo(this);
     }
 
@@ -607,7 +607,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 mPicturePickProxy.setCropHeight(0);
             }
             mPicturePickProxy.showPickPopup(mTmpAvatarView.getContext(), mTmpAvatarView);
-            ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/ReplaceAvatar");
+            ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/ReplaceAvatar");
         }
     }
 
@@ -665,7 +665,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     }
 
     private void showHuyaIdUpgradeAlert() {
-        ServiceCenter.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/AccountUpdateWindow");
+        ServiceCenter2.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/AccountUpdateWindow");
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
         builder.setTitle(R.string.upgrade_huyaId_alert_title);
@@ -677,13 +677,13 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Confirm");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Confirm");
 
                     Activity context = UserInfoActivity.this;
-                    ISpringBoard service = ServiceCenter.getService(ISpringBoard.class);
-                    service.iStart(context, ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUpgradeUrl(), "账号升级");
+                    ISpringBoard service = ServiceCenter2.getService(ISpringBoard.class);
+                    service.iStart(context, ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUpgradeUrl(), "账号升级");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid/Modify/AccountUpdateWindow/Cancel");
                 }
             }
         });
@@ -705,7 +705,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                     if (mNickname != null) {
                         //修改了基本信息，后续需要延迟刷新
                         refreshDelay = true;
-                        mNickname.get().setContent(ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
+                        mNickname.get().setContent(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getNickName());
                     }
                 }
                 break;
@@ -713,7 +713,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 if (data != null && data.getBooleanExtra("modified", false)) {
                     if (mSign != null) {
                         refreshDelay = true;
-                        mSign.get().setContent(ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getSignature());
+                        mSign.get().setContent(ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getSignature());
                     }
                 }
                 // fall through
@@ -748,7 +748,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
         // When custom Huya ids are off, the cell is a read-only, selectable text with no arrow,
         // and the state switch below is skipped.
-        if (!ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("enable_custom_huya_id", false)) {
+        if (!ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_custom_huya_id", false)) {
             yyCell.setClickable(false);
             yyCell.setContentIsSelectable(true);
             yyCell.setArrowVisibile(false);
@@ -756,14 +756,14 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         }
 
         if (ArkValue.debuggable()) {
-            KLog.debug(TAG, "userIdState:" + ServiceCenter.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState());
+            KLog.debug(TAG, "userIdState:" + ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState());
         }
 
         yyCell.setArrowVisibile(true);
         yyCell.setClickable(true);
         yyCell.setContentIsSelectable(false);
 
-        int huyaUserIdState = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState();
+        int huyaUserIdState = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState();
         // States 0, 2 and 3 open the id editor. State 1 asks to upgrade the account first. Any
         // other state keeps whatever listener was set before.
         switch (huyaUserIdState) {
@@ -773,7 +773,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 yyCell.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/hyid");
                         RouterHelper.modifyHuyaId(UserInfoActivity.this, 1);
                     }
                 });
@@ -797,7 +797,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     }
 
     private void setEditableValues() {
-        IUserInfoModel.UserBaseInfo info = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo();
+        IUserInfoModel.UserBaseInfo info = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
         String nickname = info.getNickName();
         if (!TextUtils.isEmpty(nickname)) {
             mNickname.get().setContent(nickname);
@@ -835,16 +835,16 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
 
     private void bindValues() {
-        ServiceCenter.getService(IUserInfoModule.class).bindLevel(this, new ViewBinder<UserInfoActivity, Integer>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindLevel(this, new ViewBinder<UserInfoActivity, Integer>() {
             @Override
             public boolean bindView(UserInfoActivity view, Integer grade) {
-                int gradeRes = ServiceCenter.getService(IUserInfoModule.class).getUserLevelResId(grade);
+                int gradeRes = ServiceCenter2.getService(IUserInfoModule.class).getUserLevelResId(grade);
                 mLevel.get().setContentImage(gradeRes);
                 return false;
             }
         });
 
-        ServiceCenter.getService(IUserInfoModule.class).bindNickName(this, new ViewBinder<UserInfoActivity, String>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindNickName(this, new ViewBinder<UserInfoActivity, String>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, String s) {
                 // Teenager mode is told only when the nickname actually differs from the shown
@@ -858,7 +858,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         });
 
 
-        ServiceCenter.getService(IUserInfoModule.class).bindYY(this, new ViewBinder<UserInfoActivity, Long>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindYY(this, new ViewBinder<UserInfoActivity, Long>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, Long yy) {
                 setYyNumber();
@@ -867,7 +867,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             }
         });
 
-        ServiceCenter.getService(IUserInfoModule.class).bindSignature(this, new ViewBinder<UserInfoActivity, String>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindSignature(this, new ViewBinder<UserInfoActivity, String>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, String s) {
                 setEditableValues();
@@ -876,7 +876,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         });
 
 
-        ServiceCenter.getService(IUserInfoModule.class).bindGender(this, new ViewBinder<UserInfoActivity, Integer>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindGender(this, new ViewBinder<UserInfoActivity, Integer>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, Integer integer) {
                 setEditableValues();
@@ -884,7 +884,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             }
         });
 
-        ServiceCenter.getService(IUserInfoModule.class).bindBirthday(this, new ViewBinder<UserInfoActivity, Integer>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindBirthday(this, new ViewBinder<UserInfoActivity, Integer>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, Integer s) {
                 setEditableValues();
@@ -892,7 +892,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             }
         });
 
-        ServiceCenter.getService(IUserInfoModule.class).bindLocation(this, new ViewBinder<UserInfoActivity, String>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindLocation(this, new ViewBinder<UserInfoActivity, String>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, String s) {
                 setEditableValues();
@@ -900,15 +900,15 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             }
         });
 
-        ServiceCenter.getService(IUserInfoModule.class).bindPortrait(this, new ViewBinder<UserInfoActivity, Bitmap>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindPortrait(this, new ViewBinder<UserInfoActivity, Bitmap>() {
             @Override
             public boolean bindView(UserInfoActivity userInfoActivity, Bitmap bitmap) {
                 // The portrait is only refreshed and saved while logged in.
-                if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-                    ServiceCenter.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatar.get());
+                if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                    ServiceCenter2.getService(IPortraitManagerToolModule.class).updatePortrait(mAvatar.get());
                     //查看用户头像审核状态．
                     updateAvatarStatus();
-                    ServiceCenter.getService(IPortraitManagerToolModule.class).savePortrait();
+                    ServiceCenter2.getService(IPortraitManagerToolModule.class).savePortrait();
                 }
                 return false;
             }
@@ -918,33 +918,33 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
 
     private void unbindValues() {
-        ServiceCenter.getService(IUserInfoModule.class).unBindYY(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindNickName(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindLevel(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindGender(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindYY(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindNickName(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindLevel(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindGender(this);
         // Unbinds a binder that bindValues never registers; the other eight pair with bindValues.
-        ServiceCenter.getService(IUserInfoModule.class).unBindUdbSafeNotify(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindSignature(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindPortrait(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindLocation(this);
-        ServiceCenter.getService(IUserInfoModule.class).unBindBirthday(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindUdbSafeNotify(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindSignature(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindPortrait(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindLocation(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindBirthday(this);
     }
 
     public void onLogoutClick(View view) {
-        ServiceCenter.getService(IReportModule.class).event("click_logout");
-        ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout");
-        ServiceCenter.getService(ILoginHelper.class).showLogoutConfirm(new DialogInterface.OnClickListener() {
+        ServiceCenter2.getService(IReportModule.class).event("click_logout");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout");
+        ServiceCenter2.getService(ILoginHelper.class).showLogoutConfirm(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Only the
                 // positive button logs out.
                 if (which == -1) {
-                    ServiceCenter.getService(ILoginComponent.class).getLoginModule().logOut();
-                    ServiceCenter.getService(IReportModule.class).event("confirm_logout");
-                    ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "confirm");
+                    ServiceCenter2.getService(ILoginComponent.class).getLoginModule().logOut();
+                    ServiceCenter2.getService(IReportModule.class).event("confirm_logout");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "confirm");
                 } else if (which == -2) {
-                    ServiceCenter.getService(IReportModule.class).event("cancel_logout");
-                    ServiceCenter.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("cancel_logout");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/My/PersonalInfo/Logout/Selection", "cancel");
                 }
             }
         }, this);
@@ -967,8 +967,8 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     private void updateNumberLayout() {
         // The "set id" title is only used when Huya is not shown and the id state is 1, matching
         // the upgrade branch in setYyNumber.
-        if ((ServiceCenter.getService(ILoginComponent.class).getLoginModule().isShowHuya()) ||
-                (ServiceCenter.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState() != 1)) {
+        if ((ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isShowHuya()) ||
+                (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getHuyaUserIdState() != 1)) {
             mYyNumberLayout.get().setTitle(R.string.yy_number_normal);
         } else {
             mYyNumberLayout.get().setTitle(R.string.set_huyaid);
@@ -985,7 +985,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
     }
 
     private void queryPresenterAnnouncement() {
-        final long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        final long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // Uid 0 means no user is logged in, so the query is skipped.
         if (uid == 0L) {
             return;
@@ -1026,10 +1026,10 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
                 userUploadLevelTipsDialog.show(this);
             }
             HashMap<String, String> properties = new HashMap<>();
-            SafeMap.put(properties, "level", String.valueOf(ServiceCenter.getService(IUserInfoModule.class).getUserLevel().getLevel()));
-            SafeMap.put(properties, "uid", String.valueOf(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()));
+            SafeMap.put(properties, "level", String.valueOf(ServiceCenter2.getService(IUserInfoModule.class).getUserLevel().getLevel()));
+            SafeMap.put(properties, "uid", String.valueOf(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
             RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("编辑资料入口", "背景墙");
-            ServiceCenter.getService(INewReportModule.class).eventWithRef("usr/click/background/personalhomepage", refInfo, properties);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("usr/click/background/personalhomepage", refInfo, properties);
         }
     }
 
@@ -1038,11 +1038,11 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
      * error clears the URL, so the upload hint shows instead.
      */
     private void refreshPersonalCover() {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         GetUserPersonalityCoverReq reqGetCover = new GetUserPersonalityCoverReq();
-        reqGetCover.lUid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        reqGetCover.lUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         new WupUIFunction.getUserPersonalityCover(reqGetCover) {
             @Override
             public void onResponse(GetUserPersonalityCoverRsp rsp, boolean isFromCache) {
@@ -1079,7 +1079,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
         int round = DensityUtil.dip2px(BaseApp.gContext, 4);
         IImageLoaderStrategy.ImageDisplayConfig config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                 .placeholder(R.drawable.bg_user_info_default_cover_new)
-                .topLeftRadius(round).topRightRadius(round).bottomLeftRadius(round).bottomRightRadius(round)
+                .setTopLeftRadius(round).setTopRightRadius(round).setBottomLeftRadius(round).setBottomRightRadius(round)
                 .build();
 
         ImageLoader.getInstance().displayImage(coverUrl, mUserCover.get(), config);
@@ -1095,11 +1095,11 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
 
     private void updateAvatarStatus() {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.error(TAG, "[updateAvatarStatus] user is not login!");
             return;
         }
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
          WupFunction.WupUIFunction.GetIsAvatarUrlChecked function = new WupFunction.WupUIFunction.GetIsAvatarUrlChecked(uid) {
             @Override
             public void onResponse(GetAvartarStatusRsp response, boolean isFromCache) {
@@ -1162,7 +1162,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
             // replays at most once.
             if (uploadUri != null && uploadMd5 != null && pendingReupload) {
                 KLog.info(TAG, "reUpload");
-                ServiceCenter.getService(IUserInfoModule.class).uploadMyPortrait(uploadUri, uploadMd5);
+                ServiceCenter2.getService(IUserInfoModule.class).uploadMyPortrait(uploadUri, uploadMd5);
                 uploadUri = null;
                 uploadMd5 = null;
             }

@@ -10,7 +10,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import app.core.ActionHandler;
 import app.core.ActionParams;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.VoiceChatSdkHelper;
 
 /**
@@ -27,7 +27,7 @@ public class VoiceChatSdkGotoLiveAction implements ActionHandler {
     @Override
     public void doAction(Context context, ActionParams params) {
         KLog.info(TAG, "doAction - " + context);
-        ServiceLocator.startService(ILivePlayerComponent.class);
+        ServiceCenter2.startService(ILivePlayerComponent.class);
         // The lambda runs at once if the SDK is ready. Otherwise it runs later on the main thread
         // after the module downloads, and never if the download fails.
         VoiceChatSdkInit.initAndRun(

@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.core.KiwiShareParams;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.VoiceChatSdkHelper;
 
 /**
@@ -33,8 +33,8 @@ public class VoiceChatSdkIMApi implements IIMApi, Function1<ImMsgNumInfo, Unit> 
     public VoiceChatSdkIMApi() {
         // This instance stays registered for as long as it lives. VoiceChatSdkInit creates one per
         // real SDK init.
-        ServiceLocator.getService(IImComponent.class).getUiModule().addImRedDotListener(this);
-        ServiceLocator.getService(IImComponent.class).getUiModule().refreshImRedDot(true);
+        ServiceCenter2.getService(IImComponent.class).getUiModule().addImRedDotListener(this);
+        ServiceCenter2.getService(IImComponent.class).getUiModule().refreshImRedDot(true);
         ArkUtils.register(this);
     }
 
@@ -52,10 +52,10 @@ public class VoiceChatSdkIMApi implements IIMApi, Function1<ImMsgNumInfo, Unit> 
         shareParams.text = text;
         // Uid and portrait are read from the current login at share time, not when this object was
         // built.
-        shareParams.uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
-        shareParams.portraitUrl = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
+        shareParams.uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        shareParams.portraitUrl = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
         // No share outcome reaches the SDK, because all four callbacks are empty.
-        ServiceLocator.getService(IKiwiShareUI.class).shareToPlatform(activity, shareParams, new KiwiShareListener() {
+        ServiceCenter2.getService(IKiwiShareUI.class).shareToPlatform(activity, shareParams, new KiwiShareListener() {
             @Override
             public void onFailed(KiwiShareParams params, OnShareListener.ShareErrorType errorType) {
 

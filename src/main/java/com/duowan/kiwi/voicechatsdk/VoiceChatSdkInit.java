@@ -24,7 +24,7 @@ import core.LiveSdkLifecycleApi;
 import app.core.LiveSdkLoginApi;
 import app.core.LoginResult;
 import app.core.ReportInfoProvider;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.SocialLoginManager;
 import app.core.ToastUtil3;
 import app.core.VoiceChatSdkHelper;
@@ -79,7 +79,7 @@ public class VoiceChatSdkInit {
         KLog.info("VoiceChatSdkInit", "try do initAndAction AudienceSdk");
 
         // On this fast path nextAction runs synchronously on the caller's thread.
-        if (ServiceLocator.getService(IDynamicResInterceptor.class).isModuleDynamicResLoadedSuccess(DynamicResModuleTag.AudienceSdk)) {
+        if (ServiceCenter2.getService(IDynamicResInterceptor.class).isModuleDynamicResLoadedSuccess(DynamicResModuleTag.AudienceSdk)) {
             // 如果开播模块已经加载好，直接进行初始化
             initOnce();
             if (nextAction != null) {
@@ -87,7 +87,7 @@ public class VoiceChatSdkInit {
             }
         } else {
             // 如果没有加载成功，下载加载模块
-            ServiceLocator.getService(IDynamicResInterceptor.class).goToAudienceSdk(isSuccess -> {
+            ServiceCenter2.getService(IDynamicResInterceptor.class).goToAudienceSdk(isSuccess -> {
                 // Both callbacks move to the main thread because they touch the dialog and run
                 // nextAction.
                 ThreadUtils.runOnMainThread(

@@ -32,7 +32,7 @@ import com.duowan.PresenterServer.UpdateRewardAdConfigReq;
 import com.duowan.PresenterServer.UpdateRewardAdConfigRsp;
 import com.duowan.PresenterServer.UserId;
 import com.duowan.auk.asignal.LongProperty;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.ad.listener.AdListener;
 import com.duowan.live.ad.view.ShowAdDialog;
@@ -496,16 +496,16 @@ public class BountyAdContainer extends BaseViewContainer implements RadioGroup.O
         // 200 is success; 403 and codes of 1000 or more that carry a message get their own toasts;
         // anything else gets a generic failure toast.
         if (response.code == 200) {
-            ArkToast.show(R.string.adsdk_click_show_ad_toast);
+            ToastUtil3.show(R.string.adsdk_click_show_ad_toast);
             if (mNeedUpdate) {
                 saveSelectedConfig();
             }
         } else if (response.code == 403) {
-            ArkToast.show(R.string.adsdk_send_show_ad_failed_toast);
+            ToastUtil3.show(R.string.adsdk_send_show_ad_failed_toast);
         } else if (response.code >= 1000 && !TextUtils.isEmpty(response.message)) {
-            ArkToast.show(response.message);
+            ToastUtil3.show(response.message);
         } else {
-            ArkToast.show(R.string.adsdk_send_show_ad_failed_toast2);
+            ToastUtil3.show(R.string.adsdk_send_show_ad_failed_toast2);
         }
     }
 
@@ -566,7 +566,7 @@ public class BountyAdContainer extends BaseViewContainer implements RadioGroup.O
                                 // retry it; mLastUpdateTime is left unchanged.
                                 mNeedUpdate = false;
                                 L.error(TAG, "timeGapList->onResponse... %s", updateRewardAdConfigRsp);
-                                ArkToast.show(updateRewardAdConfigRsp.message);
+                                ToastUtil3.show(updateRewardAdConfigRsp.message);
                             } else {
                                 // Starts the interval that tryShowAdDialog enforces before the
                                 // next push.
@@ -601,7 +601,7 @@ public class BountyAdContainer extends BaseViewContainer implements RadioGroup.O
             } else {
                 time = String.format(Locale.CHINA, "%s分%d秒", min, seconds);
             }
-            ArkToast.show(getResources().getString(R.string.adsdk_show_ad_time_toast, time));
+            ToastUtil3.show(getResources().getString(R.string.adsdk_show_ad_time_toast, time));
             return;
         }
         ShowAdDialog showAdDialog = ShowAdDialog.create(getContext());

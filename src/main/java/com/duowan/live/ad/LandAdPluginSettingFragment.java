@@ -27,7 +27,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.ad.adapter.AdPagerAdpter;
 import com.duowan.live.ad.listener.AdListener;
 import com.duowan.live.ad.view.ScrollableViewPager;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.LandAdPluginDismissEvent;
 import app.core.ShowAdDialogDismissEvent;

@@ -20,7 +20,7 @@ import com.duowan.HUYA.PushPresenterAdRsp;
 import com.duowan.HUYA.UserId;
 import com.duowan.HUYA.VerifyAdReq;
 import com.duowan.HUYA.VerifyAdRsp;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.ad.adapter.SimpleAdAdapter;
 import com.duowan.live.ad.listener.AdListener;
@@ -234,13 +234,13 @@ public class SimpleAdContainer extends BaseViewContainer implements SimpleAdAdap
         // Only code 200 counts as success. A null response, or an empty message on failure, falls
         // back to the generic failure string.
         if (response == null) {
-            ArkToast.show(2131823783);
+            ToastUtil3.show(2131823783);
         } else if (response.code != 200) {
-            ArkToast.show(TextUtils.isEmpty(response.message) ?
+            ToastUtil3.show(TextUtils.isEmpty(response.message) ?
                     getContext().getString(2131823783) :
                     response.message);
         } else {
-            ArkToast.show(2131823784);
+            ToastUtil3.show(2131823784);
             // 启动定时器
             CountdownHelper.getInstance().start(response.ad);
             mAdapter.notifyDataSetChanged();

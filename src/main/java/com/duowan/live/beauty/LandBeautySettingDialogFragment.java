@@ -20,7 +20,7 @@ import com.duowan.live.IView.IBeautySettingView;
 import com.duowan.live.beauty.config.BeautyConfigManager;
 import com.duowan.live.beauty.config.ChannelBeautyConfig;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.BeautyDialogs;
 import app.core.FlagConfig;

@@ -22,7 +22,7 @@ import com.duowan.HUYA.SongPlayReq;
 import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.common.framework.ILifeCycle;
@@ -537,7 +537,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
                 }
                 break;
             case FILE_NAME_ERROR:
-                ArkToast.show(R.string.yl_msg_filename_error);
+                ToastUtil3.show(R.string.yl_msg_filename_error);
                 // On file name and decoder errors, the head stays queued and reverts to WaitPlay.
                 // Nothing advances automatically.
                 CrashSafeListUtil.get(mMusicDatas, 0, null).status = MusicData.Status.WaitPlay;
@@ -545,7 +545,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
                 updatePlayState(false);
                 break;
             case OPEN_FILE_ERROR:
-                ArkToast.show(R.string.yl_msg_open_file_error);
+                ToastUtil3.show(R.string.yl_msg_open_file_error);
                 MusicData musicData = CrashSafeListUtil.get(mMusicDatas, 0, null);
                 // On an open-file failure, the head is also dropped from the cache. The next track
                 // is only made current in MusicHolder and is not started.
@@ -563,7 +563,7 @@ public class MusicContainer extends FrameLayout implements View.OnClickListener,
                 }
                 break;
             case DECODER_ERROR:
-                ArkToast.show(R.string.yl_msg_decode_error);
+                ToastUtil3.show(R.string.yl_msg_decode_error);
                 CrashSafeListUtil.get(mMusicDatas, 0, null).status = MusicData.Status.WaitPlay;
                 mLyricContainer.setText("");
                 updatePlayState(false);

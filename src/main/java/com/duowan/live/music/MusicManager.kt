@@ -17,7 +17,6 @@ import app.core.StatReporter2
 import app.core.ToastUtil3
 import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
-import com.duowan.auk.ui.widget.ArkToast
 import com.duowan.auk.util.L
 import com.duowan.live.audiokit.VoiceChangeDialogFragment
 import com.duowan.live.common.widget.LiveAlert
@@ -357,7 +356,7 @@ class MusicManager @JvmOverloads constructor(
 
     private fun showHasOpenMonitor() {
         if (MusicConfig.getInstance().isMonitor && (MusicUtil.isWiredHeadsetOn() || MusicUtil.isBluetoothHeadsetOn())) {
-            ArkToast.show(R.string.tips_monitor_open)
+            ToastUtil3.show(R.string.tips_monitor_open)
         }
     }
 

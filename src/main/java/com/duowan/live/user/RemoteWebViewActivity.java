@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.WebEvents;
 import com.duowan.live.hybrid.webview.IHYWebViewAIDL;
@@ -99,7 +99,7 @@ public class RemoteWebViewActivity extends WebViewActivity {
                             // With no web view left, the user is shown a toast and the activity
                             // closes instead of loading.
                             if (bindWeb == null) {
-                                ArkToast.show(2131823959);
+                                ToastUtil3.show(2131823959);
                                 L.info(RemoteWebViewActivity.TAG, "mBindWeb is NULL");
                                 RemoteWebViewActivity.this.finish();
                                 return;

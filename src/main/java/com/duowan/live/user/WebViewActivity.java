@@ -30,7 +30,7 @@ import android.widget.TextView;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.channelsetting.PhotoSelector;
@@ -60,7 +60,7 @@ import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;
 import com.dallevex.hybrid.webview.listeners.ITitleListener;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.feedback.api.IFeedbackApiService;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 import com.dallevex.live.webview.api.SubWebviewApi;
 import com.dallevex.mtp.utils.StringUtils;
 import com.duowan.ark.util.thread.ThreadUtils;
@@ -230,7 +230,7 @@ public class WebViewActivity extends BaseFragmentActivity {
             mBindWeb = null;
         }
         if (mBindWeb == null) {
-            ArkToast.show(R.string.duya_web_view_failed);
+            ToastUtil3.show(R.string.duya_web_view_failed);
             L.info(TAG, "mBindWeb is NULL");
             finish();
             return;
@@ -562,7 +562,7 @@ public class WebViewActivity extends BaseFragmentActivity {
                         encodedBitmap = "";
                     }
                 } catch (FileNotFoundException e) {
-                    ArkToast.show(R.string.log_post_img_failed);
+                    ToastUtil3.show(R.string.log_post_img_failed);
                     e.printStackTrace();
                     return;
                 }
@@ -747,14 +747,14 @@ public class WebViewActivity extends BaseFragmentActivity {
                         activityRef.get().finish();
                     } else if (funcName.equals("keyShare")) {
                         if (TextUtils.isEmpty(params)) {
-                            ArkToast.show(2131823075);
+                            ToastUtil3.show(2131823075);
                             L.error(TAG, "keyShare params is empty");
                             return;
                         }
                         String[] value = params.split(";");
                         if (value.length != 3 || TextUtils.isEmpty(SafeArrays.getString(value, 2, ""))) {
                             L.error(TAG, "keyShare params format is error");
-                            ArkToast.show(2131823075);
+                            ToastUtil3.show(2131823075);
                             return;
                         }
                         String qqUrl = "mqqopensdkapi://bizAgent/qm/qr?url=http%3A%2F%2Fqm.qq.com%2Fcgi-bin%2Fqm%2Fqr%3Ffrom%3Dapp%26p%3Dandroid%26k%3D"
@@ -1003,7 +1003,7 @@ public class WebViewActivity extends BaseFragmentActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(deeplink));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (!RouterHelper2.isIntentResolvable(intent, this)) {
-                        ArkToast.show("未安装该应用，无法跳转");
+                        ToastUtil3.show("未安装该应用，无法跳转");
                         return;
                     }
                     startActivity(intent);
@@ -1015,7 +1015,7 @@ public class WebViewActivity extends BaseFragmentActivity {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (!canResolveIntent(intent)) {
-                        ArkToast.show(ArkValue.gContext.getString(R.string.web_no_pubg_app));
+                        ToastUtil3.show(ArkValue.gContext.getString(R.string.web_no_pubg_app));
                         return;
                     }
                     startActivity(intent);

@@ -16,7 +16,7 @@ import com.duowan.liveroom.R;
 import com.duowan.taf.jce.JceStruct;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.live.beginlive.wup.EndLiveFunction;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 
 public class LivingTipActivity extends BaseFragmentActivity {
 

@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.framework.AbsPresenter;
@@ -340,7 +339,7 @@ public class LocationPresenter extends AbsPresenter {
         }
 
         int tips = LiveConfigStore.isLocationOpen() ? R.string.location_opened : R.string.location_closed;
-        ArkToast.show(ArkValue.gContext.getString(tips));
+        ToastUtil3.show(ArkValue.gContext.getString(tips));
     }
 
     /**
@@ -404,7 +403,7 @@ public class LocationPresenter extends AbsPresenter {
         }
         // A null event or missing values shows a config-failed toast, and the listener is skipped.
         if (event == null || event.values == null) {
-            ArkToast.show(R.string.get_config_failed);
+            ToastUtil3.show(R.string.get_config_failed);
             return;
         }
 

@@ -17,7 +17,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
 import com.duowan.kiwi.base.login.event.EventLogin;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.dallevex.kiwi.hyext.IHyExtModule;
 import com.dallevex.kiwi.hyext.R;
 import com.dallevex.kiwi.hyext.ui.HyExtAuthDialogFragment;

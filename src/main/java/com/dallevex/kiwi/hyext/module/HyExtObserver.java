@@ -20,7 +20,7 @@ import java.util.Set;
 
 import app.core.HybridSubscriberRegistry;
 import app.core.CollectionUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class HyExtObserver extends BaseMiniAppJavaModule implements IHybridTransmitSubscriber {
 
@@ -49,7 +49,7 @@ public class HyExtObserver extends BaseMiniAppJavaModule implements IHybridTrans
     public int getDispatchInterval() {
         // The dispatch interval comes from dynamic config and falls back to 5 when the key is
         // absent.
-        return ServiceCenter.getService(IDynamicConfigModule.class).getInt("hyadr_hybrid_transmit_dispatch_interval_miniprogram", 5);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getInt("hyadr_hybrid_transmit_dispatch_interval_miniprogram", 5);
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class HyExtOrder extends BaseMiniAppJavaModule {
 
@@ -41,7 +41,7 @@ public class HyExtOrder extends BaseMiniAppJavaModule {
         }
 
         //设置请求体中主播id
-        req.pid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // A zero presenter id is sent as 1 instead of 0.
         if (req.pid == 0) {
             req.pid = 1;

@@ -17,7 +17,7 @@ import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class HyExtStorage extends BaseMiniAppJavaModule {
 
@@ -50,7 +50,7 @@ public class HyExtStorage extends BaseMiniAppJavaModule {
         GetStorageKeyReq request = new GetStorageKeyReq();
         request.appId = extMain.authorAppId;
         request.extUuid = extMain.extUuid;
-        request.pid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        request.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         request.dataKey = dataKey;
         new WupFunction$ExtCapabilityUIWupFunction.getStorageKey(request) {
             @Override

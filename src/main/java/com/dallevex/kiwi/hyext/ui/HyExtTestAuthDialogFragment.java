@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import com.duowan.HUYA.ExtMain;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.dallevex.kiwi.hyext.R;
 
 import java.util.ArrayList;

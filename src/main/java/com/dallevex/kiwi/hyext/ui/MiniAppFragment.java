@@ -19,7 +19,7 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.dallevex.hybrid.react.ReactLog;

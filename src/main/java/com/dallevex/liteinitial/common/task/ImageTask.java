@@ -11,7 +11,7 @@ import com.dallevex.liteinitial.LiteInitialApplication;
 import com.dallevex.liteinitial.core.BaseTask;
 
 import app.core.AppConfig2;
-import app.FrescoConfig;
+import app.core.ImageLoaderConfig;
 import app.core.ServiceCenter2;
 
 public class ImageTask extends BaseTask {
@@ -30,10 +30,10 @@ public class ImageTask extends BaseTask {
      * size coefficient of 1.0 when a key is unset.
      */
     public final void initImageLoader() {
-        FrescoConfig.Builder imageBuilder = new FrescoConfig.Builder();
-        imageBuilder.setUseOkHttp(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("fresco_imageloader_enable_okHttp", false));
+        ImageLoaderConfig.Builder imageBuilder = new ImageLoaderConfig.Builder();
+        imageBuilder.setOkHttpEnabled(ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("fresco_imageloader_enable_okHttp", false));
         imageBuilder.setMaxBitmapSizeCoefficient(ServiceCenter2.getService(IDynamicConfigModule.class).getFloat("key_fresco_max_bitmap_size_coefficient", 1.0f));
-        FrescoConfig frescoConfig = imageBuilder.build();
+        ImageLoaderConfig frescoConfig = imageBuilder.build();
         // Every image request result is reported to the monitor center
         ImageLoader.getInstance().init(LiteInitialApplication.sInstance, new ICallBack.ImgMonitorCallBack() {
                                            @Override

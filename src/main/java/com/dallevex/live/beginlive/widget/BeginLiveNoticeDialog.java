@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.dallevex.live.beginlive.api.IBeginLiveInterface;
 import com.dallevex.live.beginlive.presenter.BeginLiveNoticePresenter;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import java.util.Timer;
@@ -120,7 +120,7 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
             @Override
             public void run() {
                 //发送成功
-                ArkToast.show(R.string.send_begin_live_notice_success, 4000);
+                ToastUtil3.show(R.string.send_begin_live_notice_success, 4000);
                 // A null timer is taken as the view having gone, so the cool-down is not
                 // re-fetched.
                 if (null == mPresenter || null == mTimer) {
@@ -142,7 +142,7 @@ public class BeginLiveNoticeDialog extends BaseSupportDialogFragment implements 
                 if (null == mPresenter || null == mTimer) {
                     return;
                 }
-                ArkToast.show(R.string.send_begin_live_notice_fail, 4000);
+                ToastUtil3.show(R.string.send_begin_live_notice_fail, 4000);
                 mPresenter.getBeginLiveNoticeInfo();
             }
         });

@@ -15,7 +15,7 @@ import app.core.StickerInputView
 import com.dallevex.live.textwidget.api.IInputDialogListener
 import com.dallevex.live.textwidget.api.IInputViewCallback
 import com.dallevex.live.textwidget.bean.PluginStickerInfo
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 
 /**
  * Dialog hosting a StickerInputView. In landscape it is a right-hand panel; in portrait it is a

@@ -14,7 +14,7 @@ import app.core.StickerController
 import com.dallevex.live.textwidget.api.IInputDialogListener
 import com.dallevex.live.textwidget.api.IInputViewCallback
 import com.dallevex.live.textwidget.bean.PluginStickerInfo
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 
 /**
  * Dialog hosting a StickerController. It fills the window in both orientations; only gravity and

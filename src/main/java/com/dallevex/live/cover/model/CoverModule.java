@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.http.StringEasyHandler;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;

@@ -5,7 +5,7 @@ import android.os.Looper
 import android.text.TextUtils
 import com.duowan.ark.ArkUtils
 import com.duowan.auk.signal.IASlot
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.dallevex.live.customer.utils.StickerBgUtils
 import com.dallevex.live.textwidget.bean.StickerBean
@@ -148,12 +148,12 @@ class StickerBgManager {
             && event.stickerBean.type != 1
         ) {
             //当前未开启背景，切换为背景时提示
-            ArkToast.show(R.string.sticker_bg_no_closed)
+            ToastUtil3.show(R.string.sticker_bg_no_closed)
         } else if (!(mStickerBg == null || mStickerBg!!.type == 1)
             && event.stickerBean.type == 1
         ) {
             //当前已开启背景，切换为关闭时提示
-            ArkToast.show(R.string.sticker_bg_closed)
+            ToastUtil3.show(R.string.sticker_bg_closed)
         }
         mStickerBg = event.stickerBean
         setStickerBg(mStickerBg!!.filePath)

@@ -30,7 +30,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.dallevex.live.beauty.base.api.ISticker;
 import com.dallevex.live.giftcount.api.IGiftCountDialogListener;
@@ -42,7 +42,7 @@ import com.dallevex.live.textwidget.bean.PluginStickerInfo;
 import com.dallevex.live.textwidget.utils.InputFilterMinMax;
 import com.dallevex.live.textwidget.utils.helper.CheckTextHelper;
 import com.dallevex.live.textwidget.view.widget.VideoItemDecoration;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,12 +93,12 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
             if (row.type == GiftCountAdapter.VIEW_EDIT) {
                 // 是否有选择物品
                 if (row.info.itemType <= 0) {
-                    ArkToast.show(R.string.gift_count_tips_gift);
+                    ToastUtil3.show(R.string.gift_count_tips_gift);
                     return false;
                 }
                 // 是否有目标 次数
                 if (row.info.targetCount <= 0 || row.info.targetCount > 999999) {
-                    ArkToast.show(R.string.gift_count_tips_number);
+                    ToastUtil3.show(R.string.gift_count_tips_number);
                     return false;
                 }
             }
@@ -111,7 +111,7 @@ public class GiftCountStickerInputDialogFragment extends BaseSupportDialogFragme
                     continue;
                 }
                 if (row.info.itemType == big.info.itemType) {
-                    ArkToast.show(R.string.gift_count_tips_gift_error);
+                    ToastUtil3.show(R.string.gift_count_tips_gift_error);
                     return false;
                 }
             }

@@ -27,7 +27,7 @@ import com.duowan.auk.ui.utils.UIUtils;
 import com.dallevex.component.login.LoginProperties;
 import com.dallevex.live.beauty.base.api.IStickerGift;
 import com.dallevex.live.giftcount.api.IGiftListDialogListener;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,7 +22,7 @@ import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
 import com.dallevex.live.hyext.common.base.HyextReactContainer;
 import com.dallevex.live.hyext.common.event.Event;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 
 /**

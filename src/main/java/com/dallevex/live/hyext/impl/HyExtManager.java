@@ -22,7 +22,6 @@ import com.duowan.MidExtQuery.ExtVersion;
 import com.duowan.MidExtQuery.GetProfileExtListReq;
 import com.duowan.MidExtQuery.GetProfileExtListResp;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.dallevex.ciku.apm.function.Func;
@@ -219,7 +218,7 @@ public final class HyExtManager {
             @Override
             public void onError(Throwable e) {
                 L.info(TAG, "installAndLaunchExtApp failed :" + e.getMessage());
-                ArkToast.show(R.string.hyext_install_failed);
+                ToastUtil3.show(R.string.hyext_install_failed);
                 if (reactService != null) {
                     reactService.updateReactExtTime(ReactNativeEvents.installFailEvent, extUuid);
                 }

@@ -18,7 +18,7 @@ import com.duowan.MidExtQuery.GetProfileExtDetailReq
 import com.duowan.MidExtQuery.GetProfileExtDetailResp
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.duowan.kiwi.utils.SystemInfoUtils
 import com.duowan.networkmars.push.IPushWatcher
@@ -114,7 +114,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
 
         L.info(TAG, msg)
         if (ArkValue.debuggable()) {
-            ArkToast.show(msg)
+            ToastUtil3.show(msg)
         }
     }
 
@@ -221,7 +221,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
                     // Parse failures are reported as errType 1, with the raw content as extData.
                     val updateContent = gson.fromJson(tmp.body.content, MsgContent::class.java)
                     if (ArkValue.debuggable()) {
-                        ArkToast.show(tmp.body.content)
+                        ToastUtil3.show(tmp.body.content)
                     }
                     val map = HashMap<String, Any>()
                     MapUtils2.put(map, "extUuid", updateContent.extUuid)
@@ -371,7 +371,7 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
         }
         // The toast is shown only if a running instance was actually told to update.
         if(hasUpdate && updateContent.toastMsg.length > 0) {
-            ArkToast.show(updateContent.toastMsg)
+            ToastUtil3.show(updateContent.toastMsg)
         }
     }
 

@@ -19,7 +19,7 @@ import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.music.MusicConfig;
 import com.facebook.react.devsupport.ReactConsoleLogInterceptor;
@@ -824,7 +824,7 @@ public class ReactService extends BaseService implements IReactService {
                     @Override
                     public void onError(String msg) {
                         ReactLog.info(TAG, "installAndLaunchExtApp failed :" + msg);
-                        ArkToast.show(R.string.ext_ipropTips3);
+                        ToastUtil3.show(R.string.ext_ipropTips3);
                     }
                 }, new FileRequestListener<RequestCacheKey<?>>() {
                     @Override
@@ -1158,7 +1158,7 @@ public class ReactService extends BaseService implements IReactService {
 
         } else {
             L.error(TAG, "openHYExt: globalExtManager no ExtMain too !!!!!");
-            ArkToast.show("没有配置该小程序！！");
+            ToastUtil3.show("没有配置该小程序！！");
         }
     }
 
@@ -1196,7 +1196,7 @@ public class ReactService extends BaseService implements IReactService {
             }
         } else {
             L.error(TAG, "openHYInteractive: globalExtManager no ExtMain too !!!!!");
-            ArkToast.show("没有配置该小程序！！");
+            ToastUtil3.show("没有配置该小程序！！");
         }
     }
 

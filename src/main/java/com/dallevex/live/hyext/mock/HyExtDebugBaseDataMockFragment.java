@@ -3,7 +3,7 @@ package com.dallevex.live.hyext.mock;
 import android.os.Bundle;
 
 import com.dallevex.hybrid.react.bridge.HYRNBridge;
-import com.dallevex.live.ui.base.BaseSupportFragment;
+import com.dallevex.live.ui.BaseSupportFragment;
 
 /**
  * Base for the mock panels; each holds the bridge of the extension under test, set from outside

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.dallevex.hybrid.react.bridge.HYRNBridge;
 import com.dallevex.live.dynamicres.api.IDynamicResInterceptor;
 import com.dallevex.live.dynamicres.api.InterceptorCallback;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 import com.dallevex.mtp.utils.Reflect;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.android.volley.VolleyError;
 import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
@@ -184,7 +184,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                     try {
                         if (url.startsWith("hypitaya")) {
                             if (ProcessUtils.isAppInstalled(ArkValue.gContext, "com.dallevex.pitaya") == false) {
-                                ArkToast.show("未安装小鹿陪玩app，无法跳转");
+                                ToastUtil3.show("未安装小鹿陪玩app，无法跳转");
                                 return;
                             }
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -200,7 +200,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                                 if (RouterHelper2.isIntentResolvable(intent, getCurrentActivity())) {
                                     getCurrentActivity().startActivity(intent);
                                 } else {
-                                    ArkToast.show("未安装该应用，无法跳转");
+                                    ToastUtil3.show("未安装该应用，无法跳转");
                                 }
                             }
                             return;
@@ -211,7 +211,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                                 getCurrentActivity().startActivity(intent);
                                 return;
                             } else {
-                                ArkToast.show("未安装和平精英，无法跳转");
+                                ToastUtil3.show("未安装和平精英，无法跳转");
                                 return;
                             }
                         } else {
@@ -221,7 +221,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                                 getCurrentActivity().startActivity(intent);
                                 return;
                             } else {
-                                ArkToast.show("未安装该应用，无法跳转");
+                                ToastUtil3.show("未安装该应用，无法跳转");
                                 return;
                             }
                         }
@@ -562,7 +562,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
         }
         if (!ChannelTypeUtils.isTypeB(ChannelInfoConfig.getChannelType())) {
             PromiseErrors.rejectInvalidParam(promise);
-            ArkToast.show("非交友直播间不支持该接口");
+            ToastUtil3.show("非交友直播间不支持该接口");
             return;
         }
         WritableArray result = Arguments.createArray();

@@ -27,7 +27,7 @@ import com.duowan.HUYA.WeekRankListRsp;
 import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.one.module.props.wup.IGetMobilePropsWupApi;
 import com.duowan.live.one.util.UiUtil;
@@ -959,7 +959,7 @@ public class HYExtContext extends BaseHyExtModule implements IReactService.PkStr
             return;
         }
         
-        ArkToast.show(text);
+        ToastUtil3.show(text);
         
         promise.resolve(true);
     }

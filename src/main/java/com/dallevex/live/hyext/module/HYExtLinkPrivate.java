@@ -8,7 +8,7 @@ import com.duowan.HUYA.LiveInfoReq;
 import com.duowan.HUYA.LiveInfoRsp;
 import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.networkmars.wup.WupHelper;
 import com.facebook.react.ReactInstanceManager;
@@ -180,7 +180,7 @@ public class HYExtLinkPrivate extends BaseHyExtModule {
     @ReactMethod
     public void showToast(ReadableMap params, Promise promise) {
         String toastMsg = ReactHelper2.getStringOr(params, "message", "");
-        ArkToast.show(toastMsg);
+        ToastUtil3.show(toastMsg);
         promise.resolve(null);
     }
 

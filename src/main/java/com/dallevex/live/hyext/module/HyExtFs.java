@@ -17,7 +17,7 @@ import com.duowan.MidExtCapability.GetPicUploadPolicyReq;
 import com.duowan.MidExtCapability.GetPicUploadPolicyResp;
 import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.auk.NoProguard;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.http.StringEasyHandler;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.bridge.Arguments;
@@ -41,7 +41,7 @@ import com.dallevex.live.rn.api.IRNInfoProvider;
 import com.dallevex.live.rn.ui.photo.ui.LandPhotoSelectorFragment;
 import com.dallevex.live.rn.ui.photo.ui.PortPhotoSelectorFragment;
 import com.dallevex.live.rnai.api.IReactAIService;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 import com.dallevex.mtp.utils.FileUtils;
 import com.dallevex.permissions.Action;
 

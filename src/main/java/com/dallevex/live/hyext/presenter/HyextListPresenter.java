@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.duowan.MidExtQuery.ExtMain;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.widget.LiveAlert;
 import com.dallevex.component.login.api.LoginApi;
@@ -65,7 +65,7 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
             // A non-empty message from canOpenCloudGame means opening is blocked, and that message
             // is shown to the user.
             if (reactGameService != null && !TextUtils.isEmpty(reactGameService.canOpenCloudGame())) {
-                ArkToast.show(reactGameService.canOpenCloudGame());
+                ToastUtil3.show(reactGameService.canOpenCloudGame());
 
                 // The failure report carries the canOpenRnGame text, not the canOpenCloudGame text
                 // shown in the toast.
@@ -107,7 +107,7 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
             // The RN game block applies only to mini games; other extensions go past it even when
             // canOpenRnGame returns a message.
             if (reactGameService != null && !TextUtils.isEmpty(reactGameService.canOpenRnGame()) && ReactExtHelper.isMiniGame(extMain)) {
-                ArkToast.show(reactGameService.canOpenRnGame());
+                ToastUtil3.show(reactGameService.canOpenRnGame());
 
                 MiniAPM.Code.report(extMain.extUuid, extMain, false, MiniAPM.Code.FROM_CLICK
                         , MiniAPM.Code.CLICK_MINIAPP_FAILD, reactGameService.canOpenRnGame());

@@ -11,7 +11,6 @@ import com.duowan.MidExtComm.ExtCommonRequest;
 import com.duowan.MidExtComm.ExtCommonResponse;
 import com.duowan.MidExtComm.UserId;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.common.framework.BasePresenter;
@@ -100,7 +99,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                         L.info("MyExtListPresenter", "installAndLaunchExtApp failed :" + e.getMessage());
                         // The error toast is shown only while the view is still attached.
                         if (viewRef.get() != null && viewRef.get().isAttachedToWindow()) {
-                            ArkToast.show(R.string.introduction_to_ext_app_failed);
+                            ToastUtil3.show(R.string.introduction_to_ext_app_failed);
                         }
                     }
                 });
@@ -136,9 +135,9 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                             // An empty server message falls back to the generic "list failed"
                             // text.
                             if (FP.empty(s)) {
-                                ArkToast.show(R.string.get_mini_program_list_failed);
+                                ToastUtil3.show(R.string.get_mini_program_list_failed);
                             } else {
-                                ArkToast.show(s);
+                                ToastUtil3.show(s);
                             }
                             // The list is redrawn even on failure, so the view can show what it
                             // already has.
@@ -252,7 +251,7 @@ public class MyExtListPresenter extends BasePresenter implements IMyExtList.IPre
                         // A view that is still attached gets a toast and an empty list so its
                         // loading state can end.
                         if (viewRef.get().isAttachedToWindow()) {
-                            ArkToast.show(R.string.get_mini_program_list_failed);
+                            ToastUtil3.show(R.string.get_mini_program_list_failed);
                             viewRef.get().handleRequestData(new ArrayList<>());
                         } else {
                             if (reactService != null) {

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 
 import core.RnPageLauncher;
 

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import com.duowan.HUYA.PresenterFunctionEntry
 import com.duowan.MidExtQuery.ExtMain
 import com.duowan.ark.ArkValue
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.duowan.live.common.widget.LiveAlert
 import com.duowan.live.webview.api.IWebViewService
@@ -295,7 +295,7 @@ class InteractJumpHelper{
                     // Resolvability is checked first so that an uninstalled target shows a toast
                     // instead of starting an activity that cannot be resolved.
                     if (!RouterHelper2.isIntentResolvable(intent, activity)) {
-                        ArkToast.show("未安装该应用，无法跳转")
+                        ToastUtil3.show("未安装该应用，无法跳转")
                         return
                     }
                     activity?.startActivity(intent)
@@ -313,7 +313,7 @@ class InteractJumpHelper{
                 val list = pm.queryIntentActivities(intent, 0)
                 // 验证是否已经安装可以解析此scheme的应用
                 if (list.isEmpty()) {
-                    ArkToast.show("应用没有安装，无法跳转")
+                    ToastUtil3.show("应用没有安装，无法跳转")
                     isSucc = false
                     Func.report(RouterCode.Code.ROUTER_FAIL, params)
                 } else {
@@ -470,7 +470,7 @@ class InteractJumpHelper{
                 val list = pm.queryIntentActivities(intent, 0)
                 // 验证是否已经安装可以解析此scheme的应用
                 if (list.isEmpty()) {
-                    ArkToast.show("应用没有安装，无法跳转")
+                    ToastUtil3.show("应用没有安装，无法跳转")
                     isSucc = false
                     Func.report(
                         RouterCode.Code.ROUTER_FAIL, map)

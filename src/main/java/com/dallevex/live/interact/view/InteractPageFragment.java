@@ -16,7 +16,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.KiwiWeb;
 import com.dallevex.live.dynamicres.api.IDynamicResInterceptor;
 import com.dallevex.live.hyext.common.base.HyextReactContainer;
-import com.dallevex.live.ui.base.BaseSupportFragment;
+import com.dallevex.live.ui.BaseSupportFragment;
 
 import java.util.HashMap;
 import java.util.Map;

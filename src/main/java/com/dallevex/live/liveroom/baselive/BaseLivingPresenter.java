@@ -16,7 +16,7 @@ import com.duowan.HUYA.SubscribedCountResp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
@@ -512,7 +512,7 @@ public abstract class BaseLivingPresenter<T extends BaseLiveManager, IView exten
 
         // A toast warns when starting on mobile data.
         if (NetworkUtils.isMobileNetwork(ArkValue.gContext)) {
-            ArkToast.show(2131823314);
+            ToastUtil3.show(2131823314);
         }
 
         // The manager must be attached before the task starts, because the task callbacks use

@@ -21,7 +21,7 @@ import com.duowan.auk.util.L;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.tencent.smtt.sdk.WebSettings;
 
 import app.core.LiveConfigStore;

@@ -23,7 +23,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.live.webview.api.IWebViewService;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.LiveConfigStore;
 import app.core.ServiceCenter;

@@ -20,7 +20,7 @@ import com.duowan.ark.ArkUtils
 import com.duowan.auk.util.L
 import com.dallevex.live.motorcade.GatherInfo
 import com.dallevex.live.motorcade.MotorcadeProperties
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 import com.dallevex.mtp.utils.DensityUtil
 import org.json.JSONObject
 

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.ark.ArkUtils;
 import com.dallevex.live.multilive.R;
 import com.dallevex.live.multilive.even.MultiLiveEvent;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -28,7 +28,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.dallevex.live.cover.CoverProperties;
 import com.dallevex.live.cover.api.ICoverService;
 import com.dallevex.live.hyext.common.base.BaseHyRnModule;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.io.File;
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.aiwidget.model.ReactAiWidget;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
@@ -144,7 +144,7 @@ public class HYExtGameModule extends BaseHyExtModule {
         public void onLuaError(String s, String s2) {
             // The toast shows only in snapshot builds; the APM failure report is always sent.
             if (ArkValue.gIsSnapshot) {
-                ArkToast.show(s + " : " + s2, 3000);
+                ToastUtil3.show(s + " : " + s2, 3000);
             }
             LuaApm.Code.runFail(s, s2);
         }

@@ -15,14 +15,14 @@ import com.duowan.live.common.widget.sharecore.XBaseShareView;
 import com.dallevex.live.share.R;
 import com.dallevex.live.share.apm.ShareAPMCode;
 import com.dallevex.live.share.widget.PortraitShareView;
-import com.dallevex.live.ui.base.LandDialogFragment;
+import com.dallevex.live.ui.LandSupportDialogFragment;
 
 import app.core.DensityUtil5;
 import app.core.ShareGridAdapter;
 import app.core.ShareStatistics;
 import app.core.ToastUtil3;
 
-public class LandExtShareDialogFragment extends LandDialogFragment {
+public class LandExtShareDialogFragment extends LandSupportDialogFragment {
 
     public static final String TAG = "LandExtShareDialogFragment";
 

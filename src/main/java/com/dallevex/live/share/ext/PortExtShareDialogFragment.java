@@ -16,13 +16,13 @@ import com.duowan.live.common.widget.sharecore.XBaseShareView;
 import com.dallevex.live.share.R;
 import com.dallevex.live.share.apm.ShareAPMCode;
 import com.dallevex.live.share.widget.PortraitShareView;
-import com.dallevex.live.ui.base.PortraitDialogFragment;
+import com.dallevex.live.ui.PortSupportDialogFragment;
 
 import app.core.ShareGridAdapter;
 import app.core.ShareStatistics;
 import app.core.ToastUtil3;
 
-public class PortExtShareDialogFragment extends PortraitDialogFragment {
+public class PortExtShareDialogFragment extends PortSupportDialogFragment {
 
     public static final String TAG = "PortExtShareDialogFragment";
 

@@ -41,7 +41,7 @@ import com.dallevex.live.share.action.WeixinShareAction;
 import com.dallevex.live.share.apm.ShareAPMCode;
 import com.dallevex.live.share.data.ShareProperties;
 import com.dallevex.live.share.widget.GridSpacingItemDecoration;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.hy.component.im.api.IIMNavigation;
 

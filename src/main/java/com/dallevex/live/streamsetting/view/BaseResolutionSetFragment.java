@@ -28,7 +28,7 @@ import com.duowan.live.speed.api.InetSpeedStateImpl;
 import com.dallevex.live.streamsetting.R;
 import com.dallevex.live.streamsetting.StreamSettingWupHelper;
 import com.dallevex.live.streamsetting.event.StreamSettingCallback;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.text.DecimalFormat;
 import java.util.List;

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.DensityUtil;
-import app.core.ImageLoader;
+import app.core.ImageLoader2;
 import app.core.InstanceHolder;
 import app.core.MagicsStateHolder;
 import app.core.StickerProperties;
@@ -144,7 +144,7 @@ public class PluginStickerTabAdapter extends RecyclerView.Adapter<PluginStickerT
         lp.width = DensityUtil.dpToPx(width);
         lp.height = DensityUtil.dpToPx(height);
         holder.ivThumbnail.setLayoutParams(lp);
-        ImageLoader.display(holder.ivThumbnail.getContext(), holder.ivThumbnail, bean.iconUrl, R.drawable.live_conventional_ic_pasterbeautify_def_cover);
+        ImageLoader2.displayImage(holder.ivThumbnail.getContext(), holder.ivThumbnail, bean.iconUrl, R.drawable.live_conventional_ic_pasterbeautify_def_cover);
         // A download button shows only when the file is missing and no loader is registered for
         // it. A loader in status 3 shows the progress ring, status 8 shows neither view, and any
         // other status shows the button again.

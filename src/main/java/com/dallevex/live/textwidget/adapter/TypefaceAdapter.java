@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.FontInfo;
-import app.core.ImageLoader;
+import app.core.ImageLoader2;
 import app.core.InstanceHolder;
 
 /**
@@ -97,7 +97,7 @@ public class TypefaceAdapter extends BaseRecyclerAdapter<FontInfo> {
                 //有下载链接，则显示图片
                 ivThumbnail.setVisibility(View.VISIBLE);
                 tvTypeface.setVisibility(View.GONE);
-                ImageLoader.display(ivThumbnail,bean.thumbnail);
+                ImageLoader2.displayImage(ivThumbnail,bean.thumbnail);
                 if (TypefaceUtils.isDownloaded(bean.path)) {
                     ivDownload.setVisibility(View.GONE);
                     cpvProgress.setVisibility(View.GONE);

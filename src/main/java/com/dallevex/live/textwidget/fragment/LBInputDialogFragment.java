@@ -24,7 +24,7 @@ import com.dallevex.live.textwidget.api.IInputDialogListener;
 import com.dallevex.live.textwidget.api.IInputTextCallback;
 import com.dallevex.live.textwidget.api.IInputViewCallback;
 import com.dallevex.live.textwidget.view.LBTextStrokeInputLayout;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.PluginEntry;
 

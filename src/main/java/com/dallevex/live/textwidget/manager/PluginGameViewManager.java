@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.helper.BeautyChannelTypeConstant;
 import com.dallevex.component.login.api.LoginApi;
@@ -254,7 +254,7 @@ public class PluginGameViewManager implements View.OnClickListener{
             ArkValue.gMainHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ArkToast.show(2131823464);
+                    ToastUtil3.show(2131823464);
                 }
             }, 250L);
         }

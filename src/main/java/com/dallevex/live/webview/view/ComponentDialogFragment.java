@@ -26,7 +26,7 @@ import com.duowan.live.common.webview.KiwiWeb;
 import com.duowan.live.common.webview.jssdk.WebEvents;
 import com.duowan.live.webview.api.IWebCallback;
 import com.duowan.live.webview.event.WebViewEvent;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.net.URLDecoder;
 

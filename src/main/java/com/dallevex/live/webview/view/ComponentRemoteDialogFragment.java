@@ -33,7 +33,7 @@ import com.duowan.live.common.webview.remote.RemoteWebManager;
 import com.duowan.live.webview.api.IWebCallback;
 import com.duowan.live.webview.event.WebViewEvent;
 import com.dallevex.hybrid.webview.IHYWebView;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.mtp.utils.Utils;
 import com.dallevex.sm.manager.HServiceManager;

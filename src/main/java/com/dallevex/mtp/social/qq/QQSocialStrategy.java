@@ -182,7 +182,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                     SocialTool.debugLog("qq Tencent.onActivityResultData object:" + object);
                     if(mShareListener!= null)
                     {
-                        mShareListener.onComplete(mShareParams);
+                        mShareListener.onSuccess(mShareParams);
                         mShareListener = null;
                         mShareParams = null;
                     }
@@ -193,7 +193,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                     SocialTool.debugLog("qq Tencent.onActivityResultData error: code:" + uiError.errorCode + "|detail:" + uiError.errorDetail + "|"+ "message:" + uiError.errorMessage );
                     if(mShareListener!= null)
                     {
-                        mShareListener.onError(mShareParams, OnShareListener.ShareErrorType.UNKNOWN);
+                        mShareListener.onFailed(mShareParams, OnShareListener.ShareErrorType.UNKNOWN);
                         mShareListener = null;
                         mShareParams = null;
                     }
@@ -295,14 +295,14 @@ public class QQSocialStrategy implements ISocialStrategy {
         if (shareParams == null) {
             SocialTool.errorLog("qq share error , params null");
             if (listener != null) {
-                listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
             }
             return;
         }
         if (null == tencentApi) {
             SocialTool.errorLog("qq share error , tencentApi null");
             if (listener != null) {
-                listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
             }
             return;
         }
@@ -316,16 +316,16 @@ public class QQSocialStrategy implements ISocialStrategy {
         // listener is not checked for null here or in any branch below. A null listener passes the
         // early checks and then throws at this call.
         listener.onStart(shareParams);
-        switch (shareParams.mediaType) {
+        switch (shareParams.contentType) {
             case LINK:
-                if (shareParams.mediaShareType == ShareParams.Type.QQ) {
+                if (shareParams.type == ShareParams.Type.QQ) {
                     params.putInt("req_type", 1);
                     params.putString("title", shareParams
                             .title);
                     params.putString("summary", shareParams
-                            .text);
+                            .message);
                     params.putString("targetUrl", shareParams
-                            .linkUrl);
+                            .url);
                     params.putString("imageUrl", shareParams
                             .imageUrl);
                     tencentApi.shareToQQ(activity, params, new AbsUiListener() {
@@ -340,7 +340,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object object) {
                             SocialTool.debugLog("qq link share onComplete");
-                            listener.onComplete(shareParams);
+                            listener.onSuccess(shareParams);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -348,17 +348,17 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qq link share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     });
-                } else if (shareParams.mediaShareType == ShareParams.Type.QZone) {
+                } else if (shareParams.type == ShareParams.Type.QZone) {
                     params.putInt("req_type", 1);
                     params.putString("targetUrl", shareParams
-                            .linkUrl);
+                            .url);
                     params.putString("summary", shareParams
-                            .text);
+                            .message);
                     params.putString("title", shareParams
                             .title);
                     // A single imageUrl is wrapped into a list because Qzone takes "imageUrl" as a
@@ -370,9 +370,9 @@ public class QQSocialStrategy implements ISocialStrategy {
                         imageUrls.add(shareParams.imageUrl);
                         params.putStringArrayList("imageUrl", imageUrls);
                     }
-                    if (shareParams.imageUrls != null && shareParams.imageUrls.size() > 0)
+                    if (shareParams.imageList != null && shareParams.imageList.size() > 0)
                     {
-                        params.putStringArrayList("imageUrl", new ArrayList<String>(shareParams.imageUrls));
+                        params.putStringArrayList("imageUrl", new ArrayList<String>(shareParams.imageList));
                     }
                     tencentApi.shareToQzone(activity, params, new AbsUiListener() {
                         @Override
@@ -386,7 +386,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object object) {
                             SocialTool.debugLog("qzone link share onComplete");
-                            listener.onComplete(shareParams);
+                            listener.onSuccess(shareParams);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -394,24 +394,24 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone link share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     });
                 } else {
-                    listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
                 break;
             case PIC:
-                if (shareParams.mediaShareType == ShareParams.Type.QQ) {
+                if (shareParams.type == ShareParams.Type.QQ) {
                     // Image-only QQ sharing (req_type 5) is used only when both title and text are
                     // empty. Otherwise the image is sent as a link card (req_type 1) with the
                     // title and summary.
                     if(SocialTool.isNullOrEmpty(shareParams.title)
-                    && SocialTool.isNullOrEmpty(shareParams.text))
+                    && SocialTool.isNullOrEmpty(shareParams.message))
                     {
                         SocialTool.debugLog("qq pic share onlyImage");
                         params.putInt("req_type", 5);
@@ -420,7 +420,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         // so the break below skips the common shareToQQ call further down.
                         if((shareParams.imageUrl == null || shareParams.imageUrl.length() <= 0))
                         {
-                            if(shareParams.bitmap != null)
+                            if(shareParams.image != null)
                             {
                                 // A FileProvider path is used only when both the share path and
                                 // the authority are configured and the device runs Android 11 (API
@@ -435,7 +435,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                 {
                                     SocialTool.setFileProviderPath(false,"");
                                 }
-                                SocialTool.saveImage(activity, shareParams.bitmap,authorities,
+                                SocialTool.saveImage(activity, shareParams.image,authorities,
                                         new SocialTool.ISaveCallback() {
                                             @Override
                                             public void onSuccess(String path) {
@@ -457,7 +457,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                     @Override
                                                     public void onComplete(Object object) {
                                                         SocialTool.debugLog("qq pic share onComplete");
-                                                        listener.onComplete(shareParams);
+                                                        listener.onSuccess(shareParams);
                                                         mShareListener = null;
                                                         mShareParams = null;
                                                         SocialTool.cleanCacheImageFile();
@@ -466,7 +466,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                     @Override
                                                     public void onError(UiError uiError) {
                                                         SocialTool.debugLog("qq pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                                                        listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                                        listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                                         mShareListener = null;
                                                         mShareParams = null;
                                                         SocialTool.cleanCacheImageFile();
@@ -477,12 +477,12 @@ public class QQSocialStrategy implements ISocialStrategy {
                                             @Override
                                             public void onFail() {
                                                 SocialTool.debugLog("qq pic share save fail:");
-                                                listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                             }
                                         });
                             }else
                             {
-                                listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                                listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                             }
                             break;
 
@@ -527,7 +527,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                             @Override
                                                             public void onComplete(Object object) {
                                                                 SocialTool.debugLog("qq pic share onComplete");
-                                                                listener.onComplete(shareParams);
+                                                                listener.onSuccess(shareParams);
                                                                 mShareListener = null;
                                                                 mShareParams = null;
                                                                 SocialTool.cleanCacheImageFile();
@@ -536,7 +536,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                             @Override
                                                             public void onError(UiError uiError) {
                                                                 SocialTool.debugLog("qq pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                                                                listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                                                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                                                 mShareListener = null;
                                                                 mShareParams = null;
                                                                 SocialTool.cleanCacheImageFile();
@@ -547,7 +547,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                     @Override
                                                     public void onFail() {
                                                         SocialTool.debugLog("qq pic share save fail:");
-                                                        listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                                        listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                                     }
                                                 });
                                     }
@@ -555,13 +555,13 @@ public class QQSocialStrategy implements ISocialStrategy {
                                     @Override
                                     public void onFailed(String msg) {
                                         SocialTool.errorLog("qq pic share download Image Failed:" + msg);
-                                        listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                        listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                     }
 
                                     @Override
                                     public void onSuccess(String msg) {
                                         SocialTool.errorLog("qq pic share download Image onSuccess:" + msg);
-                                        listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                        listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                     }
                                 }, shareParams.imageUrl,shareParams.referer);
                                 // Breaking here keeps the common shareToQQ below from running
@@ -578,9 +578,9 @@ public class QQSocialStrategy implements ISocialStrategy {
                         params.putString("title", shareParams
                                 .title);
                         params.putString("summary", shareParams
-                                .text);
+                                .message);
                         params.putString("targetUrl", shareParams
-                                .linkUrl);
+                                .url);
                         params.putString("imageUrl", shareParams
                                 .imageUrl);
                     }
@@ -599,7 +599,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object object) {
                             SocialTool.debugLog("qq pic share onComplete");
-                            listener.onComplete(shareParams);
+                            listener.onSuccess(shareParams);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -607,12 +607,12 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qq pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     });
-                } else if (shareParams.mediaShareType == ShareParams.Type.QZone) {
+                } else if (shareParams.type == ShareParams.Type.QZone) {
                     // When the title is empty, the Qzone picture is published as a photo post
                     // (req_type 3) with publishToQzone. When there is a title, a link-style share
                     // (req_type 1) through shareToQzone is used instead.
@@ -620,13 +620,13 @@ public class QQSocialStrategy implements ISocialStrategy {
                         // A ready imageUrls list takes priority over the bitmap. If neither is
                         // present, nothing is shared and the listener gets no result after
                         // onStart.
-                        if (shareParams.imageUrls != null && shareParams.imageUrls
+                        if (shareParams.imageList != null && shareParams.imageList
                                 .size() > 0) {
                             params.putString("summary", shareParams
-                                    .text);
+                                    .message);
                             params.putInt("req_type", 3);
                             params.putStringArrayList("imageUrl", new
-                                    ArrayList<String>(shareParams.imageUrls));
+                                    ArrayList<String>(shareParams.imageList));
                             tencentApi.publishToQzone(activity, params, new AbsUiListener() {
                                 @Override
                                 public void onCancel() {
@@ -639,7 +639,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                 @Override
                                 public void onComplete(Object object) {
                                     SocialTool.debugLog("qzone public pic share onComplete");
-                                    listener.onComplete(shareParams);
+                                    listener.onSuccess(shareParams);
                                     mShareListener = null;
                                     mShareParams = null;
                                 }
@@ -647,14 +647,14 @@ public class QQSocialStrategy implements ISocialStrategy {
                                 @Override
                                 public void onError(UiError uiError) {
                                     SocialTool.debugLog("qzone public pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                                    listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                     mShareListener = null;
                                     mShareParams = null;
                                 }
                             });
-                        } else if (shareParams.bitmap != null) {
+                        } else if (shareParams.image != null) {
                             params.putString("summary", shareParams
-                                    .text);
+                                    .message);
                             params.putInt("req_type", 3);
                             boolean authorities = checkFileProviderEnable();
                             if(authorities)
@@ -665,7 +665,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                             {
                                 SocialTool.setFileProviderPath(false,"");
                             }
-                            SocialTool.saveImage(activity, shareParams.bitmap,authorities,
+                            SocialTool.saveImage(activity, shareParams.image,authorities,
                                     new SocialTool.ISaveCallback() {
                                         @Override
                                         public void onSuccess(String path) {
@@ -683,7 +683,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                 @Override
                                                 public void onComplete(Object object) {
                                                     SocialTool.debugLog("qzone pic share onComplete");
-                                                    listener.onComplete(shareParams);
+                                                    listener.onSuccess(shareParams);
                                                     mShareListener = null;
                                                     mShareParams = null;
                                                 }
@@ -691,7 +691,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                 @Override
                                                 public void onError(UiError uiError) {
                                                     SocialTool.debugLog("qzone pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                                                    listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                                     mShareListener = null;
                                                     mShareParams = null;
                                                 }
@@ -701,16 +701,16 @@ public class QQSocialStrategy implements ISocialStrategy {
                                         @Override
                                         public void onFail() {
                                             SocialTool.debugLog("qzone pic share save fail:");
-                                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                         }
                                     });
                         }
                     } else {
                         params.putInt("req_type", 1);
                         params.putString("targetUrl", shareParams
-                                .linkUrl);
+                                .url);
                         params.putString("summary", shareParams
-                                .text);
+                                .message);
                         params.putString("title", shareParams
                                 .title);
                         // An imageUrl takes priority over the bitmap here as well. With neither
@@ -732,7 +732,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                 @Override
                                 public void onComplete(Object object) {
                                     SocialTool.debugLog("qzone pic share onComplete");
-                                    listener.onComplete(shareParams);
+                                    listener.onSuccess(shareParams);
                                     mShareListener = null;
                                     mShareParams = null;
                                 }
@@ -740,12 +740,12 @@ public class QQSocialStrategy implements ISocialStrategy {
                                 @Override
                                 public void onError(UiError uiError) {
                                     SocialTool.debugLog("qzone pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                                    listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                     mShareListener = null;
                                     mShareParams = null;
                                 }
                             });
-                        } else if (shareParams.bitmap != null) {
+                        } else if (shareParams.image != null) {
                             boolean authorities = checkFileProviderEnable();
                             if(authorities)
                             {
@@ -755,7 +755,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                             {
                                 SocialTool.setFileProviderPath(false,"");
                             }
-                            SocialTool.saveImage(activity, shareParams.bitmap,authorities,
+                            SocialTool.saveImage(activity, shareParams.image,authorities,
                                     new SocialTool.ISaveCallback() {
                                         @Override
                                         public void onSuccess(String path) {
@@ -773,7 +773,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                 @Override
                                                 public void onComplete(Object object) {
                                                     SocialTool.debugLog("qzone pic share onComplete");
-                                                    listener.onComplete(shareParams);
+                                                    listener.onSuccess(shareParams);
                                                     mShareListener = null;
                                                     mShareParams = null;
                                                 }
@@ -781,7 +781,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                                                 @Override
                                                 public void onError(UiError uiError) {
                                                     SocialTool.debugLog("qzone pic share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                                                    listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                                     mShareListener = null;
                                                     mShareParams = null;
                                                 }
@@ -791,20 +791,20 @@ public class QQSocialStrategy implements ISocialStrategy {
                                         @Override
                                         public void onFail() {
                                             SocialTool.debugLog("qzone pic share save fail:");
-                                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                                         }
                                     });
                         }
                     }
                 } else {
-                    listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
                 break;
 
             case MIN:
-                if (shareParams.mediaShareType == ShareParams.Type.QQ) {
+                if (shareParams.type == ShareParams.Type.QQ) {
                     // A separate Bundle is built for mini program shares, so the shared params
                     // Bundle is not used in this case. req_type 7 together with the mini program
                     // keys selects a mini program card.
@@ -812,13 +812,13 @@ public class QQSocialStrategy implements ISocialStrategy {
                     mparams.putString("title", shareParams
                             .title);
                     mparams.putString("summary", shareParams
-                            .text);
+                            .message);
                     mparams.putString("targetUrl", shareParams
-                            .linkUrl);
+                            .url);
                     mparams.putString("imageUrl", shareParams
                             .imageUrl);
-                    mparams.putString("mini_program_appid", shareParams.appId);
-                    mparams.putString("mini_program_path", shareParams.linkPath);
+                    mparams.putString("mini_program_appid", shareParams.miniProgramId);
+                    mparams.putString("mini_program_path", shareParams.miniProgramPath);
                     // The mini program type comes from the global configuration, not from the
                     // share parameters.
                     mparams.putString("mini_program_type", String.valueOf(PlatformConfig.qq_min_type));
@@ -835,7 +835,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object object) {
                             SocialTool.debugLog("qq miniprogram share onComplete");
-                            listener.onComplete(shareParams);
+                            listener.onSuccess(shareParams);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -843,22 +843,22 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qq miniprogram share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     });
-                } else if (shareParams.mediaShareType == ShareParams.Type.QZone) {
+                } else if (shareParams.type == ShareParams.Type.QZone) {
 
                     Bundle mparams = new Bundle();
                     mparams.putString("title", shareParams
                             .title);
                     mparams.putString("summary", shareParams
-                            .text);
+                            .message);
                     mparams.putString("imageUrl", shareParams
                             .imageUrl);
-                    mparams.putString("mini_program_appid", shareParams.appId);
-                    mparams.putString("mini_program_path", shareParams.linkPath);
+                    mparams.putString("mini_program_appid", shareParams.miniProgramId);
+                    mparams.putString("mini_program_path", shareParams.miniProgramPath);
                     mparams.putString("mini_program_type", String.valueOf(PlatformConfig.qq_min_type));
                     mparams.putInt("req_type",7);
                     tencentApi.shareToQzone(activity, mparams, new AbsUiListener() {
@@ -873,7 +873,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object object) {
                             SocialTool.debugLog("qzone miniprogram share onComplete");
-                            listener.onComplete(shareParams);
+                            listener.onSuccess(shareParams);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -881,24 +881,24 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone miniprogram share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     });
                 } else {
-                    listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
                 break;
             case VIDEO:
-                if (shareParams.mediaShareType == ShareParams.Type.QQ) {
+                if (shareParams.type == ShareParams.Type.QQ) {
                     // Video sharing to QQ is rejected. Only the Qzone path below handles video.
-                    listener.onError(shareParams, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
+                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.UN_SUPPORT_MEDIA_TYPE);
                     mShareListener = null;
                     mShareParams = null;
-                } else if (shareParams.mediaShareType == ShareParams.Type.QZone) {
+                } else if (shareParams.type == ShareParams.Type.QZone) {
                     params.putInt("req_type", 1);
                     // The title, not the text, is sent as the Qzone video summary.
                     params.putString("summary", shareParams
@@ -917,7 +917,7 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onComplete(Object object) {
                             SocialTool.debugLog("qzone video share onComplete");
-                            listener.onComplete(shareParams);
+                            listener.onSuccess(shareParams);
                             mShareListener = null;
                             mShareParams = null;
                         }
@@ -925,19 +925,19 @@ public class QQSocialStrategy implements ISocialStrategy {
                         @Override
                         public void onError(UiError uiError) {
                             SocialTool.debugLog("qzone video share onError:" + uiError.errorMessage + "|" + uiError.errorDetail);
-                            listener.onError(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                            listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
                             mShareListener = null;
                             mShareParams = null;
                         }
                     });
                 } else {
-                    listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                    listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                     mShareListener = null;
                     mShareParams = null;
                 }
                 break;
             default:
-                listener.onError(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
+                listener.onFailed(shareParams, OnShareListener.ShareErrorType.INVALID_PARAMETER);
                 mShareListener = null;
                 mShareParams = null;
                 break;

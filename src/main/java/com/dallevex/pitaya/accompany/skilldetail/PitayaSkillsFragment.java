@@ -29,7 +29,7 @@ import ryxq.NetworkStatus;
 import ryxq.EventBus;
 import ryxq.EnvConfig;
 import com.duowan.biz.util.ToastUtil;
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import ryxq.OrderNavigator;
 import ryxq.MasterProfileApi;
 import ryxq.ReportManager;

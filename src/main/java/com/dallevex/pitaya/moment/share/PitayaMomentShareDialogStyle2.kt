@@ -137,7 +137,7 @@ class PitayaMomentShareDialogStyle2 : BaseDialogFragment() {
         // The snapshot is driven by this load's completion callback. A cancelled or failed load
         // never produces a share bitmap.
         ImageLoader.instance
-            .displayImage(uri, logoView, ImageOptions2.avatarConfig, object :IImageLoaderStrategy.ImageLoadListener() {
+            .displayImage(uri, logoView, ImageOptions2.avatarConfig, object :IImageLoaderStrategy.ImageLoadListener {
                 override fun onLoadingCancelled(sourceUri: String?, reference: WeakReference<View>) {
                     super.onLoadingCancelled(sourceUri, reference)
                     if (ArkValue.debuggable()) {

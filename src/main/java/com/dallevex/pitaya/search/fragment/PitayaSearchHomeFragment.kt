@@ -16,7 +16,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.floatingvideo.data.Model
 import com.duowan.kiwi.search.api.ISearchDataModule
 import com.duowan.kiwi.search.api.ISearchModule
-import com.duowan.kiwi.wup.model.api.IReportModule
+import com.duowan.base.report.generalinterface.IReportModule
 import com.dallevex.pitaya.search.PitayaSearchActivity
 import com.dallevex.pitaya.search.R
 import com.dallevex.pitaya.search.widget.SpecialFlowLayout

@@ -8,7 +8,7 @@ import com.dallevex.statistics.core.StatisticsUidProvider;
 
 import java.util.Map;
 
-import common.ReportEventBean;
+import app.core.ReportEventBean;
 
 /**
  * Low-level statistics API. initApi must supply the context, base URL and uid provider before

@@ -36,7 +36,7 @@ import java.io.InputStream;
 
 import app.core.MathUtils2;
 import app.core.PullRefreshView;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Pull-to-refresh header that plays Lottie animations for pull, over-pull and loading, driven by
@@ -398,10 +398,10 @@ public abstract class PullToRefreshBaseLoadingLottie extends LinearLayout implem
 
         // A dynamically configured Lottie stream is used only when the config flag is on and a
         // stream exists; otherwise the bundled asset plays.
-        if(ServiceLocator.getService(IUiBizModule.class).isS10DynamicConfigOn()
-         && ServiceLocator.getService(IUiBizModule.class).getLoadInputStream() != null) {
-            playLottieStream(ServiceLocator.getService(IUiBizModule.class).getLoadInputStream(),
-                             ServiceLocator.getService(IUiBizModule.class).getLoadCacheKey(), true);
+        if(ServiceCenter2.getService(IUiBizModule.class).isS10DynamicConfigOn()
+         && ServiceCenter2.getService(IUiBizModule.class).getLoadInputStream() != null) {
+            playLottieStream(ServiceCenter2.getService(IUiBizModule.class).getLoadInputStream(),
+                             ServiceCenter2.getService(IUiBizModule.class).getLoadCacheKey(), true);
         }else {
             playLottieAsset("anim/header_refresh_load.json", true);
         }
@@ -418,10 +418,10 @@ public abstract class PullToRefreshBaseLoadingLottie extends LinearLayout implem
         if (null == mProgress) {
             inflateProgress();
         }
-        if(ServiceLocator.getService(IUiBizModule.class).isS10DynamicConfigOn()
-                && ServiceLocator.getService(IUiBizModule.class).getDragInputStream() != null) {
-            playLottieStream(ServiceLocator.getService(IUiBizModule.class).getDragInputStream(),
-                    ServiceLocator.getService(IUiBizModule.class).getDragCacheKey(), !getProgress().isAnimating());
+        if(ServiceCenter2.getService(IUiBizModule.class).isS10DynamicConfigOn()
+                && ServiceCenter2.getService(IUiBizModule.class).getDragInputStream() != null) {
+            playLottieStream(ServiceCenter2.getService(IUiBizModule.class).getDragInputStream(),
+                    ServiceCenter2.getService(IUiBizModule.class).getDragCacheKey(), !getProgress().isAnimating());
         }else {
             playLottieAsset("anim/header_refresh_drag.json", !getProgress().isAnimating());
         }
@@ -547,10 +547,10 @@ public abstract class PullToRefreshBaseLoadingLottie extends LinearLayout implem
                                 mTipsView.setVisibility(GONE);
                             }
 
-                            if (ServiceLocator.getService(IUiBizModule.class).isS10DynamicConfigOn()
-                                    && ServiceLocator.getService(IUiBizModule.class).getPullInputStream() != null) {
-                                playLottieStream(ServiceLocator.getService(IUiBizModule.class).getPullInputStream(),
-                                        ServiceLocator.getService(IUiBizModule.class).getPullCacheKey(), false);
+                            if (ServiceCenter2.getService(IUiBizModule.class).isS10DynamicConfigOn()
+                                    && ServiceCenter2.getService(IUiBizModule.class).getPullInputStream() != null) {
+                                playLottieStream(ServiceCenter2.getService(IUiBizModule.class).getPullInputStream(),
+                                        ServiceCenter2.getService(IUiBizModule.class).getPullCacheKey(), false);
                             }else{
                                 // The pull animation is loaded without playing, because
                                 // setPullAniProgress scrubs it by scroll ratio.

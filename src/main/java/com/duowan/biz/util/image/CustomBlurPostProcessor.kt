@@ -1,7 +1,7 @@
 package com.duowan.biz.util.image
 
 import android.graphics.Bitmap
-import common.BlurUtil
+import app.core.BlurUtil
 import com.facebook.cache.common.CacheKey
 import com.facebook.cache.common.SimpleCacheKey
 import com.facebook.imagepipeline.request.BasePostprocessor

@@ -40,6 +40,7 @@ import com.facebook.common.logging.FLog;
 import com.facebook.common.references.CloseableReference;
 import com.facebook.datasource.BaseDataSubscriber;
 import com.facebook.datasource.DataSource;
+import com.facebook.datasource.DataSources;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -54,6 +55,7 @@ import com.facebook.drawee.view.DraweeHolder;
 import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.facebook.imagepipeline.cache.DefaultBitmapMemoryCacheParamsSupplier;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
@@ -88,17 +90,17 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Dispatcher;
 import okhttp3.OkHttpClient;
 
 import app.core.ArrayUtils2;
 import app.core.BitmapUtils2;
-import core.FrescoInitParam;
+import app.core.ImageLoaderConfig;
 import app.core.FrescoInitUtils;
 import app.core.FrescoLogger;
-import core.ImageLoadMonitor;
+import app.core.ImageLoadMonitor;
 import app.core.JpegScanConfig;
 import app.core.MemoryLimitImageDecoder;
-import core.NetworkDispatcher;
 import app.core.PoolExecutorSupplier;
 import app.core.ListUtils;
 import app.core.CollectionUtils;
@@ -206,11 +208,11 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
     }
 
     @Override
-    public void init(@NonNull Context context, @Nullable ICallBack.ImgMonitorCallBack callback, @Nullable FrescoInitParam initParam) {
+    public void init(@NonNull Context context, @Nullable ICallBack.ImgMonitorCallBack callback, @Nullable ImageLoaderConfig initParam) {
         // A null param is logged and replaced with builder defaults, so init always completes.
         if (initParam == null) {
             KLog.error(TAG, "init param is null !");
-            initParam = (new FrescoInitParam.Builder()).build();
+            initParam = (new ImageLoaderConfig.Builder()).build();
         }
         KLog.info(TAG, "init param is " + initParam);
         FLog.setLoggingDelegate(new FrescoLogger());
@@ -245,19 +247,19 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                     .setDownsampleEnabled(true) //是否可缩小
                     .setExecutorSupplier(new PoolExecutorSupplier())
                     .setNetworkFetcher(new CustomHttpUrlConnectionNetworkFetcher())
-                    .setBitmapMemoryCacheParamsSupplier(new CustomBitmapMemoryCacheParamsSupplier((ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE))))
+                    .setBitmapMemoryCacheParamsSupplier(new DefaultBitmapMemoryCacheParamsSupplier((ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE))))
                     .setPoolFactory(getPoolFactory())
                     .setRequestListener2s(requestListenerHashSet)
                     .setImageDecoder(memoryLimitImageDecoder)
                     .experiment().setMaxBitmapSize(maxBitmapSize);
         } else {
-            OkHttpClient.b builder = new OkHttpClient.b();
-            builder.g(new NetworkDispatcher(PoolExecutorSupplier.networkExecutor));
+            OkHttpClient.Builder builder = new OkHttpClient.Builder();
+            builder.dispatcher(new Dispatcher(PoolExecutorSupplier.ioExecutor));
             //设置超时
-            builder.d(5000, TimeUnit.MILLISECONDS);
-            builder.t(10000, TimeUnit.MILLISECONDS);
-            builder.o(10000, TimeUnit.MILLISECONDS);
-            imagePipelineConfig = OkHttpImagePipelineConfigFactory.newBuilder(context, builder.c())
+            builder.connectTimeout(5000, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(10000, TimeUnit.MILLISECONDS);
+            builder.readTimeout(10000, TimeUnit.MILLISECONDS);
+            imagePipelineConfig = OkHttpImagePipelineConfigFactory.newBuilder(context, builder.build())
                     .setProgressiveJpegConfig(new JpegScanConfig())
                     .setBitmapsConfig(Bitmap.Config.RGB_565)
                     .setSmallImageDiskCacheConfig(createSmallDiskCacheConfig(context))
@@ -265,7 +267,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
                     .setResizeAndRotateEnabledForNetwork(true)
                     .setDownsampleEnabled(true)
                     .setExecutorSupplier(new PoolExecutorSupplier())
-                    .setBitmapMemoryCacheParamsSupplier(new CustomBitmapMemoryCacheParamsSupplier((ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE))))
+                    .setBitmapMemoryCacheParamsSupplier(new DefaultBitmapMemoryCacheParamsSupplier((ActivityManager) (context.getSystemService(Context.ACTIVITY_SERVICE))))
                     .setPoolFactory(getPoolFactory())
                     .setRequestListener2s(requestListenerHashSet)
                     .setImageDecoder(memoryLimitImageDecoder)
@@ -285,16 +287,8 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         executorService = new SchedulerExecutorService(Schedulers.computation());
 
         enableAutoSwitchImgUrl = initParam.isEnableAutoSwitchImgUrl();
-        // Links each pipeline controller id to the view that owns it, so load monitoring can
-        // attribute requests to views.
-        DraweeView.setControllerGlobalCallback((view, controller) -> {
-            if (controller instanceof PipelineDraweeController) {
-                String id = ((PipelineDraweeController) controller).getId();
-                RefInfo viewRefInfo = RefManager.getInstance().getViewRef(view);
-                ImageLoadMonitor.getInstance().bindViewRef(id, viewRefInfo);
-            }
-        });
-        DraweeHolder.setDetachWhenInvisible(initParam.isDetachWhenInvisible());
+        // Fresco's legacy visibility handling detaches a view's controller while it is invisible.
+        DraweeView.setGlobalLegacyVisibilityHandlingEnabled(initParam.isDetachWhenInvisible());
         // Set last, so the guarded methods see true only after every step above has run.
         isFrescoInitialized = true;
         KLog.info(TAG, "init finish !!!");
@@ -827,6 +821,13 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
         drawableControllerBuilder.setAutoPlayAnimations(!isLowPerformanceDevice);
         DraweeController controller = drawableControllerBuilder.build();
         view.setController(controller);
+        // Links the pipeline controller id to the view that owns it, so load monitoring can
+        // attribute requests to views.
+        if (controller instanceof PipelineDraweeController) {
+            String id = ((PipelineDraweeController) controller).getId();
+            RefInfo viewRefInfo = RefManager.getInstance().getViewRef(view);
+            ImageLoadMonitor.getInstance().bindViewRef(id, viewRefInfo);
+        }
 
         // Forces attach for views that are not yet attached to a window, so the load starts now.
         if (displayController) {
@@ -1317,7 +1318,7 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
 
         try {
             // Blocks the calling thread until the final result or a failure.
-            CloseableReference<CloseableImage> imageReference = DataSourcesWrapper.waitForFinalResult(dataSource);
+            CloseableReference<CloseableImage> imageReference = DataSources.waitForFinalResult(dataSource);
             if (imageReference != null) {
                 CloseableImage image = imageReference.get();
                 Bitmap bitmap = null;

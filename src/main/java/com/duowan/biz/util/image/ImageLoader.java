@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
-import app.core.ImageInitConfig;
+import app.core.ImageLoaderConfig;
 
 /**
  * Facade over a single strategy: every interface method forwards unchanged to the loader held by
@@ -99,7 +99,7 @@ public class ImageLoader implements IImageLoaderStrategy {
     }
 
     @Override
-    public synchronized void init(Context context, ICallBack.ImgMonitorCallBack monitorCallBack, ImageInitConfig initConfig) {
+    public synchronized void init(Context context, ICallBack.ImgMonitorCallBack monitorCallBack, ImageLoaderConfig initConfig) {
         if (this.mInit) {
             return;
         }

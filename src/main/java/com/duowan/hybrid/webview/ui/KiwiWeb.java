@@ -40,7 +40,7 @@ import com.duowan.hybrid.webview.utils.WebDownloadProxy;
 import com.duowan.hybrid.webview.websocket.WebSocketFactory;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.common.helper.RouterHelper;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.hysdkproxy.LoginProxy;
 import com.tencent.smtt.export.external.interfaces.ClientCertRequest;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;

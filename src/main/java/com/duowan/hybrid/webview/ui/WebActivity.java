@@ -37,7 +37,7 @@ import com.duowan.kiwi.common.event.Event_Web;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.common.helper.activityparam.SimpleChannelInfo;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.brisaria.share.HYShareHelper;
 import com.brisaria.share.exception.KiwiShareErrorType;
 

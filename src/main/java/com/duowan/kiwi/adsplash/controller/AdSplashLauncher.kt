@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Looper
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
-import com.duowan.kiwi.wup.model.api.IReportModule
+import com.duowan.base.report.generalinterface.IReportModule
 import ryxq.AdSplashConfig
 import ryxq.AdSplashConfigRequester
 import app.core.ServiceCenter2

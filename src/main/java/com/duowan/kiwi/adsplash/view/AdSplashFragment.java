@@ -37,7 +37,7 @@ import com.duowan.kiwi.adsplash.view.strategy.IAdHolder;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.adbusiness.IHyAdCallBack;
 

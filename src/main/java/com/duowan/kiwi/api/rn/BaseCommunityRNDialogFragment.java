@@ -32,7 +32,7 @@ import com.dallevex.hybrid.react.utils.ThreadCenter;
 
 import java.lang.ref.WeakReference;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.StatusBarStyleUtils;
 
 /**
@@ -155,7 +155,7 @@ public abstract class BaseCommunityRNDialogFragment extends BaseDialogFragment {
     }
 
     public void realAddRnFragment() {
-        ServiceLocator.getService(IDynamicResInterceptor.class).createRNFragmentWithUriAsync(Uri.parse(getRnUrl()), routerParams, null, null, percent -> {
+        ServiceCenter2.getService(IDynamicResInterceptor.class).createRNFragmentWithUriAsync(Uri.parse(getRnUrl()), routerParams, null, null, percent -> {
             // Progress is ignored once the bar is hidden or disabled.
             if (!showProgressView || progressView == null || progressView.getVisibility() != View.VISIBLE) {
                 return;

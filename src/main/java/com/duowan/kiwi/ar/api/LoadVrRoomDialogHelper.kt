@@ -15,7 +15,7 @@ import com.duowan.kiwi.ui.channelpage.unity.BaseLoadVrRoomDialog
 import com.duowan.kiwi.ui.channelpage.unity.ILoadVrRoomDialogInitCallback
 import com.duowan.kiwi.utils.KiwiTimer
 import app.core.BindingHelper
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.math.roundToInt
 
 object LoadVrRoomDialogHelper {
@@ -299,7 +299,7 @@ object LoadVrRoomDialogHelper {
     fun createDialogIfNeed(isLandscape: Boolean): BaseLoadVrRoomDialog? {
         // The dialog is created with the current progress so a late-created dialog does not start
         // from zero.
-        val dialog = ServiceCenter.getService(IUnityModule::class.java).getUnityNativeUI()
+        val dialog = ServiceCenter2.getService(IUnityModule::class.java).getUnityNativeUI()
             .createLoadVrRoomDialog(vrPreloadInitProgress, callback, clickListener)
         if (isLandscape) landscapeDialog = dialog else portraitDialog = dialog
         return dialog
@@ -328,7 +328,7 @@ object LoadVrRoomDialogHelper {
         // An empty container means the cached fragment is no longer attached here, so a fresh
         // dialog is created and added.
         if (dialog == null || container.childCount <= 0) {
-            dialog = ServiceCenter.getService(IUnityModule::class.java).getUnityNativeUI()
+            dialog = ServiceCenter2.getService(IUnityModule::class.java).getUnityNativeUI()
                 .createLoadVrRoomDialog(vrPreloadInitProgress, callback, clickListener)
             if (dialog == null) {
                 KLog.error(TAG, "[showDialog] dialog created is null.")

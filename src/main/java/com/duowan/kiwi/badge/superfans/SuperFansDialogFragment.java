@@ -40,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.AvatarLoader;
 
 public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
@@ -127,7 +127,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
 
     public static void showFansBarrageDialog(FragmentManager fragmentManager) {
         SuperFansDialogFragment.showFragment(fragmentManager, 0, null);
-        ServiceCenter.getService(IReportModule.class).event("usr/click/superfanspop/badgecolour", SuperFansDialogFragment.buildCommonReportProperty());
+        ServiceCenter2.getService(IReportModule.class).event("usr/click/superfanspop/badgecolour", SuperFansDialogFragment.buildCommonReportProperty());
     }
 
     public static void showFansPropDialog(FragmentManager fragmentManager, int propId) {
@@ -135,7 +135,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
         arguments.putInt(KEY_DIALOG_TYPE, 2);
         arguments.putInt(KEY_PROP_ID, propId);
         SuperFansDialogFragment.showFragment(fragmentManager, arguments);
-        ServiceCenter.getService(IReportModule.class).event("sys/click/superfanspop/superfansgift", SuperFansDialogFragment.buildCommonReportProperty());
+        ServiceCenter2.getService(IReportModule.class).event("sys/click/superfanspop/superfansgift", SuperFansDialogFragment.buildCommonReportProperty());
     }
 
     public static void showFragment(FragmentManager fragmentManager, int dialogType, SuperFansConfig superFansConfig) {
@@ -177,7 +177,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (mDialogType == 2) {
-            ServiceCenter.getService(IReportModule.class).event("sys/stay/superfanspop/superfansgift", buildTimeReportProperty(mStartShowTime));
+            ServiceCenter2.getService(IReportModule.class).event("sys/stay/superfanspop/superfansgift", buildTimeReportProperty(mStartShowTime));
         }
         // Reset on every dismiss so a later show is possible. A show that failed inside show()
         // never reaches here and leaves the flag set.
@@ -220,7 +220,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
 
             // Existing super fans see the single action; others get the join prompt and two
             // buttons.
-            boolean isFans = ServiceCenter.getService(IBadgeComponent.class).getBadgeModule().isSuperFans();
+            boolean isFans = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().isSuperFans();
             if (isFans) {
                 view.findViewById(R.id.fl_action).setVisibility(View.VISIBLE);
             } else {
@@ -236,7 +236,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
                 //设置礼物图标
                 view.findViewById(R.id.rl_diamond).setVisibility(View.VISIBLE);
                 SimpleDraweeView mIconView = view.findViewById(R.id.iv_diamond);
-                mIconView.setImageURI(ServiceCenter.getService(IPropsComponent.class).getPropsModule().getPropIconUri(mGiftId));
+                mIconView.setImageURI(ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getPropIconUri(mGiftId));
             }
         }
     }
@@ -259,13 +259,13 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
                 ArkUtils.send(new BadgeEvent.OpenFansBadgeFragment(BadgeEvent.OpenFansBadgeFragment.PageSelected.SUPER_FANS));
                 switch (mDialogType) {
                     case 0:
-                        ServiceCenter.getService(IReportModule.class).event("usr/click/inceptionsuperfans/badgecolourpop", buildCommonReportProperty());
+                        ServiceCenter2.getService(IReportModule.class).event("usr/click/inceptionsuperfans/badgecolourpop", buildCommonReportProperty());
                         break;
                     case 1:
-                        ServiceCenter.getService(IReportModule.class).event("usr/click/inceptionsuperfans/superfansdaypop", buildTimeReportProperty(mStartShowTime));
+                        ServiceCenter2.getService(IReportModule.class).event("usr/click/inceptionsuperfans/superfansdaypop", buildTimeReportProperty(mStartShowTime));
                         break;
                     case 2:
-                        ServiceCenter.getService(IReportModule.class).event("usr/click/inceptionsuperfans/superfanspop", buildCommonReportProperty());
+                        ServiceCenter2.getService(IReportModule.class).event("usr/click/inceptionsuperfans/superfanspop", buildCommonReportProperty());
                         break;
                 }
                 dismiss();
@@ -276,7 +276,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
     private void initViewData() {
         if (mDialogType == 1) {
             //头像
-            AvatarLoader.displayAvatar(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), mIv, IViewBind.DisplayOptions.AVATAR);
+            AvatarLoader.displayAvatar(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), mIv, IViewBind.DisplayOptions.AVATAR);
             if (mSuperFansConfig != null) {
                 mTvText1.setText(BaseApp.gContext.getString(R.string.super_fans_dialog_text, mSuperFansConfig.iSFDayScoreTimes));
                 mTvText2.setText(BaseApp.gContext.getString(R.string.super_fans_diss_dialog_text, mSuperFansConfig.iSFDayQuotaTimes));
@@ -291,7 +291,7 @@ public class SuperFansDialogFragment extends BadgeNoDimAmountDialogFragment {
 
     public static JsonObject buildCommonReportProperty() {
         JsonObject jsonObject = new JsonObject();
-        ILiveInfoModule component = ServiceCenter.getService(ILiveInfoModule.class);
+        ILiveInfoModule component = ServiceCenter2.getService(ILiveInfoModule.class);
         ILiveTicket liveInfo = component.getLiveInfo();
         jsonObject.addProperty("presenter_uid", liveInfo.getPresenterUid());
         jsonObject.addProperty("room_id", liveInfo.getRoomid());

@@ -24,7 +24,7 @@ import com.duowan.kiwi.props.api.component.IPropsComponent;
 import com.duowan.kiwi.props.api.events.PropsEvents;
 import com.duowan.kiwi.userinfo.base.api.userinfo.IBadgePropertiesModule;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Tip dialog for the current anchor's fans badge. A positive level shows the purchase layout, and
@@ -100,7 +100,7 @@ public class FansBadgeTipsDialog extends BadgeNoDimAmountDialogFragment {
     }
 
     private void setupInfo() {
-        BadgeNameRsp badgeInfo = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo();
+        BadgeNameRsp badgeInfo = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().getCurrentAnchorBadgeInfo();
         KLog.info(TAG, "setupInto=%s", badgeInfo);
         if (mLevel > 0) {
             if (badgeInfo != null) {
@@ -116,7 +116,7 @@ public class FansBadgeTipsDialog extends BadgeNoDimAmountDialogFragment {
             findViewById(R.id.btn_purchase).setOnClickListener((v) -> {
                 // The property page opens in the mode that matches whether the current live is a
                 // mobile live. The input board is closed before the dialog is dismissed.
-                ArkUtils.send(new PropsEvents.OpenPropertyPage(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive()));
+                ArkUtils.send(new PropsEvents.OpenPropertyPage(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive()));
                 ArkUtils.send(new InputBarEvent.CloseInputBoard());
                 dismiss();
             });
@@ -133,9 +133,9 @@ public class FansBadgeTipsDialog extends BadgeNoDimAmountDialogFragment {
 
             // The click listener is set only when both the item response and its prop are found.
             // If either is missing, the purchase button does nothing and only an error is logged.
-            BadgeItemRsp badgeItemRsp = ServiceLocator.getService(IBadgePropertiesModule.class).getBadgeItemRsp().get();
+            BadgeItemRsp badgeItemRsp = ServiceCenter2.getService(IBadgePropertiesModule.class).getBadgeItemRsp().get();
             if (badgeItemRsp != null) {
-                PropItem prop = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getProp(badgeItemRsp.iItemType);
+                PropItem prop = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(badgeItemRsp.iItemType);
                 if (prop != null) {
                     findViewById(R.id.btn_purchase).setOnClickListener((v) -> {
                         KLog.info(TAG, "about to send %d %s", badgeItemRsp.iItemCount, prop.getName());

@@ -25,7 +25,7 @@ import facebook.drawee.span.DraweeSpanStringBuilder;
 import facebook.drawee.span.EasySpanKt;
 import facebook.drawee.span.SimpleDraweeSpanTextView;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class TrialBadgeTipDialog extends BadgeNoDimAmountDialogFragment {
 
@@ -127,7 +127,7 @@ public class TrialBadgeTipDialog extends BadgeNoDimAmountDialogFragment {
             int imgSize = getResourceSafely().getDimensionPixelOffset(R.dimen.px18);
 
             DraweeSpanStringBuilder span = EasySpanKt.createSpan(tips.getContext(),
-                    ServiceLocator.getService(IPropsComponent.class).getPropsModule().getSmallPropIconUri(mGiftId),
+                    ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getSmallPropIconUri(mGiftId),
                     imgSize, imgSize);
 
             SpannableString bonus = new SpannableString(getResourceSafely().getString(R.string.trial_badge_bonus, mGiftCount));

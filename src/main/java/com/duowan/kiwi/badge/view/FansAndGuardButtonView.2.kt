@@ -10,7 +10,7 @@ import core.BeGuardAnimationEvent
 import app.core.DateUtil
 import app.core.DisplayUtil
 import core.JoinFansAnimationEvent
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -64,7 +64,7 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     fun isGuard(): Boolean {
-        return ServiceCenter.getService(IGuardInfo::class.java).guardLevel > 0
+        return ServiceCenter2.getService(IGuardInfo::class.java).guardLevel > 0
     }
 
     init {
@@ -76,7 +76,7 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
             // page.
             if (hasFanState(mCurrentState)) {
                 val screenType = DisplayUtil.isVertical().so("vertical") ?: "horizontal"
-                ServiceCenter.getService(INewReportModule::class.java).eventWithLive("usr/click/superfansbadge/room", RefManagerEx.getInstance().getUnBindViewRef("主播头像-成为粉丝按钮"), mapOf("screen_type" to screenType))
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithLive("usr/click/superfansbadge/room", RefManagerEx.getInstance().getUnBindViewRef("主播头像-成为粉丝按钮"), mapOf("screen_type" to screenType))
                 reportBecomeFans()
                 KLog.info(TAG, "onclick Fans")
                 ArkUtils.send(BadgeEvent.OpenFansBadgeFragment(BadgeEvent.OpenFansBadgeFragment.PageSelected.ANCHOR_FANS))
@@ -109,10 +109,10 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun initPresenter() {
-        mPresenterFan = ServiceCenter.getService(IBadgeComponent::class.java)
+        mPresenterFan = ServiceCenter2.getService(IBadgeComponent::class.java)
                 .getBadgeModule()
                 .getCurrentAnchorBadgePresenter(WeakReference(this@FansAndGuardButtonView))
-        mPresenterGuard = ServiceCenter.getService(IGuardInfo::class.java)
+        mPresenterGuard = ServiceCenter2.getService(IGuardInfo::class.java)
                 .getGuardInfoPresenter(WeakReference(this@FansAndGuardButtonView))
     }
 
@@ -250,9 +250,9 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
                 // The page-show event is reported only while the view and its ancestors are
                 // visible.
                 if (isShown) {
-                    ServiceCenter.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/guard_entrance", RefManager.getInstance().getViewRef(this@FansAndGuardButtonView), mapOf(
-                            "anchor_uid" to ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid.toString(),
-                            "game_id" to ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
+                    ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/guard_entrance", RefManager.getInstance().getViewRef(this@FansAndGuardButtonView), mapOf(
+                            "anchor_uid" to ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid.toString(),
+                            "game_id" to ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.gameId.toString()
                     ))
                 }
                 setBackgroundResource(if (isBeautyStyle) R.drawable.bg_anchor_level_progress_new else R.drawable.bg_anchor_level_progress_new_beauty)
@@ -280,12 +280,12 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
         }
     }
 
-    private fun isNoSubscribedAnchor() = ServiceCenter.getService(ISubscribeBaseModule::class.java).subscribeStatus == 0
+    private fun isNoSubscribedAnchor() = ServiceCenter2.getService(ISubscribeBaseModule::class.java).subscribeStatus == 0
 
-    private fun isSubscribeFromManual() = ServiceCenter.getService(ISubscribeComponent::class.java).subscribeModule.isSubscribeFromManual
+    private fun isSubscribeFromManual() = ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeModule.isSubscribeFromManual
 
     private fun resetSubscribeFromManual() {
-        ServiceCenter.getService(ISubscribeComponent::class.java).subscribeModule.isSubscribeFromManual = false
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeModule.isSubscribeFromManual = false
     }
 
     private fun showJoinFansAnimation() {
@@ -313,7 +313,7 @@ class FansAndGuardButtonView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     private fun reportBecomeFans() {
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps("click/fans", mapOf("type" to "5"))
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/fans", mapOf("type" to "5"))
     }
 
     /**

@@ -373,7 +373,7 @@ public class FansLabelView extends FrameLayout {
         ImageLoader.getInstance().displayImage(url, mFansLabelImg, OPTIONS_FANS_LABEL, new IImageLoaderStrategy.ImageLoadListener() {
             @Override
             public void onLoadingFailed(String sourceUri, WeakReference<View> viewWeakReference, Throwable throwable, boolean showDefaultImageResIdOnFail) {
-                super.onLoadingFailed(sourceUri, viewWeakReference, throwable, showDefaultImageResIdOnFail);
+                IImageLoaderStrategy.ImageLoadListener.super.onLoadingFailed(sourceUri, viewWeakReference, throwable, showDefaultImageResIdOnFail);
                 KLog.error(TAG, "[loadDefaultUrlToView] onLoadingFailed sourceUri:" + sourceUri);
                 // On load failure the default resource id is set directly on the image view,
                 // bypassing the loader.
@@ -392,7 +392,7 @@ public class FansLabelView extends FrameLayout {
         ImageLoader.getInstance().displayImage(drawable, simpleDraweeView, OPTIONS_FANS_LABEL, new IImageLoaderStrategy.ImageLoadListener() {
             @Override
             public void onLoadingFailed(String sourceUri, WeakReference<View> viewWeakReference, Throwable throwable, boolean showDefaultImageResIdOnFail) {
-                super.onLoadingFailed(sourceUri, viewWeakReference, throwable, showDefaultImageResIdOnFail);
+                IImageLoaderStrategy.ImageLoadListener.super.onLoadingFailed(sourceUri, viewWeakReference, throwable, showDefaultImageResIdOnFail);
                 KLog.error(TAG, "[loadUrlToView] onLoadingFailed sourceUri = %s, throwable = %s", sourceUri, throwable);
                 // The listener may run off the UI thread, so the fallback is posted to the main
                 // thread. Any sprite failure replaces the whole sprite row with the default image.

@@ -39,7 +39,7 @@ public class VFansLabelView extends LinearLayout {
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // The same resource serves as placeholder, failure image and the no-logo fallback.
-        builder.placeholderImage(2131235399);
+        builder.setPlaceholderResId(2131235399);
         builder.failureImage(2131235399);
         builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
         builder.fadeDuration(300);

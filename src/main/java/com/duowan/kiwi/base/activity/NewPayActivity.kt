@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.ref.anno.RefTag
@@ -33,7 +33,7 @@ class NewPayActivity : KiwiBaseActivity(), IPayActivity {
     init {
         // Attached in the initializer so the login helper is bound before any lifecycle callback
         // runs.
-        ServiceLocator.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
     }
 
     private fun getRechargeTarget(): Int {
@@ -51,8 +51,8 @@ class NewPayActivity : KiwiBaseActivity(), IPayActivity {
     }
 
     private fun queryBalance() {
-        ServiceLocator.getService(IExchangeModule::class.java).getHuyaCoinBalance()
-        ServiceLocator.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
+        ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
+        ServiceCenter2.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
     }
 
     private fun switchRechargeFragment() {

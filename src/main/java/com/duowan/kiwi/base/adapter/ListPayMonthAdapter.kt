@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.BaseAdapter
 import app.core.MathUtils2
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYAWEB.PayMonthConf
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.config.PayConfig
@@ -22,7 +22,7 @@ class ListPayMonthAdapter(val payMonthConfList: List<PayMonthConf>?, val nobleLe
     /**
      * Upper limit for a custom month count, taken for the given noble level.
      */
-    val payMonthMax: Int = ServiceLocator.getService(INobleComponent::class.java).module.getMaxRenewMonth(nobleLevel)
+    val payMonthMax: Int = ServiceCenter2.getService(INobleComponent::class.java).module.getMaxRenewMonth(nobleLevel)
     //自定义月份的配置
     private val originCustomPayMonthConf = payMonthConfList?.find { it.isCustomMonth() }
     //自定义月份配置的拷贝,月份置为0,修改都在拷贝上进行

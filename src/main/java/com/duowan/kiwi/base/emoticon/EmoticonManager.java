@@ -65,7 +65,7 @@ import app.core.ListUtils;
 import core.SafeMapUtils;
 import app.core.SafeQueueOps;
 import app.core.CollectionUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import core.SmileSpan;
 import app.core.UnavailEmoticonInfo;
 
@@ -101,7 +101,7 @@ public class EmoticonManager {
     {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
-        builder.setFadeIn(false);
+        builder.setNeedFadeAnimation(false);
         displayConfig = builder.build();
     }
 
@@ -389,7 +389,7 @@ public class EmoticonManager {
         if (pair != null) {
             // The file object is built from the emoticon whether or not the webp exists on disk.
             // Callers may receive a path to a missing file.
-            final File child = ServiceCenter.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonExtraItem(pair.getFirst()), "smile_anim.webp");
+            final File child = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonExtraItem(pair.getFirst()), "smile_anim.webp");
             path = child.getPath();
         }
         return path;
@@ -402,7 +402,7 @@ public class EmoticonManager {
         Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, new EmoticonKey(null, chsKey), null);
         String path = null;
         if (pair != null) {
-            final File child = ServiceCenter.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonExtraItem(pair.getFirst()), "smile_anim.webp");
+            final File child = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonExtraItem(pair.getFirst()), "smile_anim.webp");
             path = child.getPath();
         }
         return path;
@@ -413,7 +413,7 @@ public class EmoticonManager {
         Pair<ExpressionEmoticon, Bitmap> pair = SafeMapUtils.get(keyedEmoticonBitmaps, EmoticonKey.getKeyBean(id), null);
         String path = null;
         if (pair != null) {
-            final File child = ServiceCenter.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonBasicItem(pair.getFirst()), "emoji_seat.webp");
+            final File child = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonBasicItem(pair.getFirst()), "emoji_seat.webp");
             path = child.getPath();
         }
         return path;
@@ -496,7 +496,7 @@ public class EmoticonManager {
 
     @Nullable
     private Bitmap getBasicIcon(EmoticonBaseItem item) {
-        final File smilePath = ServiceCenter.getService(IResinfoModule.class).getResItemUnzipFileChild(item, "smile.png");
+        final File smilePath = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(item, "smile.png");
         return ImageLoader.getInstance().loadImageLocalSync(BaseApp.gContext, smilePath.getPath());
     }
 
@@ -504,11 +504,11 @@ public class EmoticonManager {
     private Bitmap getFlexiIcon(EmoticonBaseItem item) {
         // Returns null when the resource is not on disk. Otherwise it counts one LFU visit on the
         // resource's parent folder, so the disk cache keeps it.
-        android.util.Pair<Boolean, File> pair = ServiceCenter.getService(IResinfoModule.class).isNormalResItemExist(item);
+        android.util.Pair<Boolean, File> pair = ServiceCenter2.getService(IResinfoModule.class).isNormalResItemExist(item);
         if (!pair.first) {
             return null;
         }
-        ServiceCenter.getService(IKiwiDiskCacheLFUService.class).autoIncrementVisitCount(item.resType(), KiwiDiskCacheLFUUseType.USE, pair.second.getParentFile());
+        ServiceCenter2.getService(IKiwiDiskCacheLFUService.class).autoIncrementVisitCount(item.resType(), KiwiDiskCacheLFUUseType.USE, pair.second.getParentFile());
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // Type 3 emoticons are rounded with a 4dp corner. At density 3.0 that is 12px.
         if (item.getEmoticon().iType == 3) {
@@ -568,7 +568,7 @@ public class EmoticonManager {
                 sortItems(emoticons, allItems, itemsToDownload, true, isFlexi);
                 final int index = i;
 
-                ServiceCenter.getService(IResinfoModule.class).downloadResItem(itemsToDownload, new IResDownLoader.DownloadResListener<EmoticonBaseItem>() {
+                ServiceCenter2.getService(IResinfoModule.class).downloadResItem(itemsToDownload, new IResDownLoader.DownloadResListener<EmoticonBaseItem>() {
                     @Override
                     public void onQueueFinished(List<IResDownLoader.Success<EmoticonBaseItem>> successList, List<IResDownLoader.Failure<EmoticonBaseItem>> failureList) {
                         // A cancelled task drops the result. It never increments finishedCount, so
@@ -634,7 +634,7 @@ public class EmoticonManager {
                     sortItems(emoticons, extendDownloadOrigin, extendDownload, false, isFlexi);
                     if (isFlexi) {
                         //只下载未下载的动态表情webp
-                        ServiceCenter.getService(IResinfoModule.class).downloadResItem(extendDownload, new IResDownLoader.DownloadResListener<EmoticonBaseItem>() {
+                        ServiceCenter2.getService(IResinfoModule.class).downloadResItem(extendDownload, new IResDownLoader.DownloadResListener<EmoticonBaseItem>() {
                             @Override
                             public void onQueueFinished(List<IResDownLoader.Success<EmoticonBaseItem>> successList, List<IResDownLoader.Failure<EmoticonBaseItem>> failureList2) {
                                 final Queue<EmoticonBaseItem> finalExtendDownload = removeFailureItems(extendDownloadOrigin, failureList2);
@@ -643,7 +643,7 @@ public class EmoticonManager {
                         });
                     } else {
                         //只下载未下载的静态webp
-                        ServiceCenter.getService(IResinfoModule.class).downloadResItem(extendDownload, new IResDownLoader.DownloadResListener<EmoticonBaseItem>() {
+                        ServiceCenter2.getService(IResinfoModule.class).downloadResItem(extendDownload, new IResDownLoader.DownloadResListener<EmoticonBaseItem>() {
                             @Override
                             public void onQueueFinished(List<IResDownLoader.Success<EmoticonBaseItem>> successList, List<IResDownLoader.Failure<EmoticonBaseItem>> failureList2) {
                                 final Queue<EmoticonBaseItem> finalExtendDownload = removeFailureItems(extendDownloadOrigin, failureList2);
@@ -751,11 +751,11 @@ public class EmoticonManager {
                 }
                 if (normal != null) {
                     if (item.isRequireZip()) {
-                        if (!ServiceCenter.getService(IResinfoModule.class).isResItemExist(item)) {
+                        if (!ServiceCenter2.getService(IResinfoModule.class).isResItemExist(item)) {
                             SafeQueueOps.add(normal, item); // only download if not downloaded
                         }
                     } else {
-                        android.util.Pair<Boolean, File> pair = ServiceCenter.getService(IResinfoModule.class).isNormalResItemExist(item);
+                        android.util.Pair<Boolean, File> pair = ServiceCenter2.getService(IResinfoModule.class).isNormalResItemExist(item);
                         if (null != pair && !pair.first.booleanValue()) {
                             SafeQueueOps.add(normal, item); // only download if not downloaded
                         }
@@ -878,7 +878,7 @@ public class EmoticonManager {
     public final void cacheFlexiWebpSize(final EmoticonFlexiExtraItem item) {
         // The size is read off the main path on a worker thread. On a decode failure, the name and
         // escape entries are removed so no path is kept without a size.
-        final android.util.Pair<Boolean, File> pair = ServiceCenter.getService(IResinfoModule.class).isNormalResItemExist(item);
+        final android.util.Pair<Boolean, File> pair = ServiceCenter2.getService(IResinfoModule.class).isNormalResItemExist(item);
         if (null != pair && pair.first) {
             final File file = pair.second;
             if (file.exists()) {
@@ -886,7 +886,7 @@ public class EmoticonManager {
                 ThreadUtils.runAsync(new Runnable() {
                     @Override
                     public void run() {
-                        ServiceCenter.getService(IKiwiDiskCacheLFUService.class).autoIncrementVisitCount(item.resType(), KiwiDiskCacheLFUUseType.USE, pair.second.getParentFile());
+                        ServiceCenter2.getService(IKiwiDiskCacheLFUService.class).autoIncrementVisitCount(item.resType(), KiwiDiskCacheLFUUseType.USE, pair.second.getParentFile());
                         final android.util.Pair<Integer, Integer> dimensions = BitmapUtil.decodeDimensions(Uri.fromFile(file));
                         if (dimensions != null) {
                             // The size is keyed only by sName, while paths are keyed by both sName
@@ -911,7 +911,7 @@ public class EmoticonManager {
 
 
     public final Bitmap getFrameBitmap(String emoticonId, int frameIndex, final IImageLoaderStrategy.BitmapLoadListener workerTask) {
-        final ExpressionEmoticon emoticon = ServiceCenter.getService(IEmoticonComponent.class).getModule().getEmoticon(emoticonId);
+        final ExpressionEmoticon emoticon = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticon(emoticonId);
         if (emoticon == null) {
             return null;
         }
@@ -972,7 +972,7 @@ public class EmoticonManager {
 
         // Frame files are named smile_<frame>.png inside the unzipped folder, for example
         // smile_2.png for frame 2.
-        final File file = ServiceCenter.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonBasicItem(emoticon), String.format("smile_%d.png", frameIndex));
+        final File file = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChild(new EmoticonBasicItem(emoticon), String.format("smile_%d.png", frameIndex));
         Uri uri = Uri.fromFile(file);
         if (uri == null) {
             return;
@@ -985,7 +985,7 @@ public class EmoticonManager {
                 // getCachedFrameBitmap works with either. Each put counts against the 10-entry
                 // LRU.
                 frameBitmapCache.put(frameId, bitmap);
-                ExpressionEmoticon emoticon = ServiceCenter.getService(IEmoticonComponent.class).getModule().getEmoticonById(emoticonId);
+                ExpressionEmoticon emoticon = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonById(emoticonId);
                 if (emoticon != null) {
                     String nameId = nameOrId(emoticon, false);
                     frameBitmapCache.put(String.format("%s_%s", nameId, frameIndex), bitmap);
@@ -1069,7 +1069,7 @@ public class EmoticonManager {
     public final void cacheStaticWebp(EmoticonExtraItem item) {
         // This caches nothing when the webp file is absent, so getAnimatablePath returns null for
         // that key.
-        final File staticWebPFile = ServiceCenter.getService(IResinfoModule.class).getResItemUnzipFileChildAndCheckExist(item, "smile_anim.webp");
+        final File staticWebPFile = ServiceCenter2.getService(IResinfoModule.class).getResItemUnzipFileChildAndCheckExist(item, "smile_anim.webp");
         if (staticWebPFile != null) {
             ExpressionEmoticon emoticon = item.getEmoticon();
             if (ArkValue.debuggable()) {

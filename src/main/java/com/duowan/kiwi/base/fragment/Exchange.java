@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.duowan.kiwi.pay.api.IGoldBeanOfflineModule;
 import com.draviria.krouter.annotation.RouterPath;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Reachable through the router at "pay/exchange".
@@ -77,7 +77,7 @@ public class Exchange extends RechargePackageFragment<ExchangeLogic> {
     public ExchangeLogic createLogic(FragmentActivity activity) {
         // Missing arguments, or a missing "is_gold" key, count as gold.
         boolean isGold = getArguments() == null || getArguments().getBoolean("is_gold", true);
-        boolean goldBeanOffline = ServiceLocator.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline();
+        boolean goldBeanOffline = ServiceCenter2.getService(IGoldBeanOfflineModule.class).isGoldBeanOffline();
         // Emoticon-offline only holds for a non-gold page while gold beans are offline. Example:
         // is_gold false and offline true gives true; is_gold true always gives false.
         boolean isEmoticonOffline = !isGold && goldBeanOffline;

@@ -102,7 +102,7 @@ import app.core.QuickChargeReporter;
 import core.RechargeCompleteEvent;
 import core.RechargeStrategy;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import core.TimeSignEvent;
 
 /**
@@ -371,14 +371,14 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
     public final Fragment hostFragment;
 
-    public final IWXWapQueryStatusDelegate wxWapQueryDelegate = ServiceCenter.getService(IChargeToolModule.class)
+    public final IWXWapQueryStatusDelegate wxWapQueryDelegate = ServiceCenter2.getService(IChargeToolModule.class)
         .getWXWapQueryStatusDelegate(new Runnable() {
             @Override
             public void run() {
                 // Query callback. Without an order id there is nothing to query, so it only hides
                 // the progress.
                 if (!TextUtils.isEmpty(payOrderId)) {
-                    ServiceCenter.getService(IExchangeModule.class).queryOrder(payOrderId);
+                    ServiceCenter2.getService(IExchangeModule.class).queryOrder(payOrderId);
                 } else {
                     dismissProgress();
                 }
@@ -409,7 +409,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         switch (statusCode) {
         case -4:
             showToast(msg);
-            ServiceCenter.getService(IChargeToolModule.class).reportRechargeFail(getPayTargetForReport(), getCurrentPayChannel(), giftId);
+            ServiceCenter2.getService(IChargeToolModule.class).reportRechargeFail(getPayTargetForReport(), getCurrentPayChannel(), giftId);
             finishRecharge();
             break;
         case 1:
@@ -505,7 +505,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
     public final void reportDoubleConfirmShow() {
         Map<String, String> report = new HashMap<>();
         MapUtils.put(report, "popup_type", "exchangeyd_hint");
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("show/double_confirm_popup", report);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("show/double_confirm_popup", report);
     }
 
     public void resetAmount() {
@@ -523,7 +523,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         String payMode = getCurrentPayChannel();
         Map<String, String> dict = new HashMap<>();
         MapUtils.put(dict, "is_lable", isLabelEnabled() ? "1" : "0");
-        ServiceCenter.getService(IChargeToolModule.class).reportInstantPay(target, amount, payMode, getFromSource(), dict);
+        ServiceCenter2.getService(IChargeToolModule.class).reportInstantPay(target, amount, payMode, getFromSource(), dict);
     }
 
     /**
@@ -626,7 +626,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         // The highlighted gift text is shown only in gold mode with complete gift data.
         if (hasGiftInfo && giftPrice > 0 && !TextUtils.isEmpty(giftName) && giftNum > 0 && isGoldBeanMode()) {
             giftName = activity.getString(R.string.recharge_tips, giftName,
-                ServiceCenter.getService(IChargeToolModule.class).format(giftPrice), giftNum);
+                ServiceCenter2.getService(IChargeToolModule.class).format(giftPrice), giftNum);
             String fullString = product + " " + giftName;
             SpannableString sp = new SpannableString(fullString);
             // The span covers the first occurrence of the gift text inside the full string.
@@ -818,7 +818,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                         ArkUtils.send(new SwitchRechargeTab(1));
                     }
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Pay/Popup/OtherPay");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Pay/Popup/OtherPay");
                 }
             }
         });
@@ -844,7 +844,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         }
 
         // In coin mode the dialog is replaced by a direct jump to coin recharge.
-        ServiceCenter.getService(IPayDialogHelper.class)
+        ServiceCenter2.getService(IPayDialogHelper.class)
             .showRechargeDialog(requireActivity("showRechargeDialog"), R.string.recharge_gold_not_enough, 2131825502, (dialog, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // Same as the alert above: unregister before leaving, then go either to coin
@@ -950,7 +950,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                     showReceiveDialog();
                     removeFirstRechargeUid();
                     firstRechargeTip.setVisibility(View.GONE);
-                    ServiceCenter.getService(IReportModule.class).event("Click/PayJd/FirstPayBagAccept");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/PayJd/FirstPayBagAccept");
                 }
             });
         }
@@ -1030,7 +1030,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
     public final void jumpToCoinRecharge() {
         // The coin shortfall and the recharge cost are filled into the recharge route as amount
         // and price.
-        final double payCoin = ServiceCenter.getService(IChargeToolModule.class).getDiffOfHuyaB(rechargeCost);
+        final double payCoin = ServiceCenter2.getService(IChargeToolModule.class).getDiffOfHuyaB(rechargeCost);
         Activity activity = requireActivity("showSiteCoinNotEnoughDialog->jump");
         if (activity != null) {
             String template = "http://m.site.example?hyaction=commonrecharge&template_id=2&products_id=0&amount=%s&price=%s";
@@ -1059,7 +1059,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
     }
 
     public boolean isCurrentRechargePage() {
-        return ServiceCenter.getService(IGlobalRechargePageHolder.class).isCurrentRechargePage(getRechargePage());
+        return ServiceCenter2.getService(IGlobalRechargePageHolder.class).isCurrentRechargePage(getRechargePage());
     }
 
     public final boolean hasValidBeanPrice() {
@@ -1072,7 +1072,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
     public final void unbindFirstRechargeStatus() {
         if (isGoldBeanMode()) {
-            ServiceCenter.getService(IUserInfoModule.class).unBindFirstRechargeStatus(this);
+            ServiceCenter2.getService(IUserInfoModule.class).unBindFirstRechargeStatus(this);
         }
     }
 
@@ -1103,7 +1103,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             return;
         }
 
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             showStatusCode(-11);
             return;
         }
@@ -1115,7 +1115,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                 agreeCheckView.startVibrate();
             } else {
                 // Confirming the dialog only ticks the box. The user must press pay again.
-                new KiwiDialog().withContent(ServiceCenter.getService(IChargeToolModule.class).getRechargeConfirmSequence(activity))
+                new KiwiDialog().withContent(ServiceCenter2.getService(IChargeToolModule.class).getRechargeConfirmSequence(activity))
                     .withPositive(BaseApp.gContext.getString(R.string.ok), new Object[] {}, () -> {
                         // Confirming the dialog only ticks the box. The user must press pay again.
                         agreeCheckView.setCheckedViewStatus(true);
@@ -1176,7 +1176,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         Map<String, String> report = new HashMap<>();
         MapUtils.put(report, "popup_type", "exchangeyd_hint");
         MapUtils.put(report, "button_name", buttonName);
-        ServiceCenter.getService(INewReportModule.class).eventWithProps("click/double_confirm_popup", report);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("click/double_confirm_popup", report);
     }
 
     @Override
@@ -1214,7 +1214,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
     public void reportNotExchange() {
         // Reported only if nothing was exchanged during this visit.
         if (!hasExchanged) {
-            ServiceCenter.getService(IReportModule.class).event("ex_enter_not_exchange", "ex_enter_not_exchange");
+            ServiceCenter2.getService(IReportModule.class).event("ex_enter_not_exchange", "ex_enter_not_exchange");
         }
     }
 
@@ -1223,9 +1223,9 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         hasGiftInfo = mBundle.getBoolean("has_gift_info", false);
         boolean isGold = mBundle.getBoolean("is_gold", true);
         if (isGold) {
-            payStrategy = ServiceCenter.getService(IPayStrategyToolModule.class).getRechargeGoldBeanStrategy();
+            payStrategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getRechargeGoldBeanStrategy();
         } else {
-            payStrategy = ServiceCenter.getService(IPayStrategyToolModule.class).getRechargeSliverBeanStrategy();
+            payStrategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getRechargeSliverBeanStrategy();
         }
         // Views must be bound before the listeners and the handler that use them are set up.
         bindViews(v);
@@ -1234,7 +1234,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         bindFirstRechargeStatus();
         // Created before any state change that can call removeMessages on it.
         uiHandler = new UiHandler(this);
-        ServiceCenter.getService(IReportModule.class).event("PageView/My/Pay");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/My/Pay");
         registerObservers();
 
         /* 等待加载 */
@@ -1363,7 +1363,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         if (!TextUtils.isEmpty(uidConfig)) {
             String[] uidArr = uidConfig.split(",");
             List<String> uids = new ArrayList<>(Arrays.asList(uidArr));
-            final long uid = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
+            final long uid = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
             if (ListUtils.contains(uids, String.valueOf(uid))) {
                 ListUtils.remove(uids, String.valueOf(uid));
                 StringBuilder builder = new StringBuilder();
@@ -1385,14 +1385,14 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             return;
         }
         /* 支付前的校验 */
-        if ("HuyaB".equals(payChannel) && !ServiceCenter.getService(IChargeToolModule.class).isHuyaCoinEnough(cost)) {
+        if ("HuyaB".equals(payChannel) && !ServiceCenter2.getService(IChargeToolModule.class).isHuyaCoinEnough(cost)) {
             // doPay already set isRecharging, so each failed precheck clears it. Otherwise the pay
             // button would stay blocked.
             showStatusCode(-16);
             isRecharging = false;
             return;
         }
-        if (ServiceCenter.getService(IChargeToolModule.class).isWxChannel(payChannel) && !ServiceCenter.getService(ISocialModule.class).isWXAppInstalled(activity)) {
+        if (ServiceCenter2.getService(IChargeToolModule.class).isWxChannel(payChannel) && !ServiceCenter2.getService(ISocialModule.class).isWXAppInstalled(activity)) {
             showStatusCode(-6);
             isRecharging = false;
             return;
@@ -1409,7 +1409,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             return;
         }
 
-        if ("Goldbean".equals(payChannel) && !ServiceCenter.getService(IChargeToolModule.class).isGoldBeanEnough(cost)) {
+        if ("Goldbean".equals(payChannel) && !ServiceCenter2.getService(IChargeToolModule.class).isGoldBeanEnough(cost)) {
             showStatusCode(-7);
             isRecharging = false;
             return;
@@ -1420,11 +1420,11 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
         int buyWay = getSelectedBuyWay();
         // The cost is sent as formatted text, with 1 for gold and 2 for silver as the entrance.
-        String costStr = ServiceCenter.getService(IChargeToolModule.class).format(cost);
+        String costStr = ServiceCenter2.getService(IChargeToolModule.class).format(cost);
         /* 调用支付的API拉去订单数据 */
         int payEntrance = isGoldBeanMode() ? 1 : 2;// 1:金豆, 2:银豆
         // The current presenter uid is attached to the order.
-        long beDonateUid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();// 主播Uid
+        long beDonateUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();// 主播Uid
 
         final PayInfoParam payInfoParam = new PayInfoParam(payBean, costStr, payEntrance, buyWay, payChannel, extraParam, beDonateUid);
 
@@ -1433,7 +1433,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         }
 
         // 获得当前使用的支付策略
-        PayStrategy pStrategy = ServiceCenter.getService(IPayStrategyToolModule.class).obtainPayStrategy(payChannel);
+        PayStrategy pStrategy = ServiceCenter2.getService(IPayStrategyToolModule.class).obtainPayStrategy(payChannel);
         // No strategy for the channel: the payment ends here and the flag is cleared.
         if (pStrategy == null) {
             ToastUtil.showLongToast(activity.getString(R.string.tip_get_pay_strategy_fail));
@@ -1446,14 +1446,14 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         payOrderId = "";
         // 重置微信H5支付的查询状态
         wxWapQueryDelegate.reset();
-        wxWapQueryDelegate.setIsPayByWXWeb(ServiceCenter.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(pStrategy));
+        wxWapQueryDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(pStrategy));
 
         String rechargePage = getRechargePage();
         // Recorded before pay() so that the result events pass isCurrentRechargePage for this
         // mode.
-        ServiceCenter.getService(IGlobalRechargePageHolder.class).setCurrentRechargePage(rechargePage);
+        ServiceCenter2.getService(IGlobalRechargePageHolder.class).setCurrentRechargePage(rechargePage);
         PayConfig.setupConfigOnPay(payInfoParam);
-        ServiceCenter.getService(IExchangeModule.class).pay(pStrategy, payInfoParam, new IExchangeModule.ISetOrderIdCallback() {
+        ServiceCenter2.getService(IExchangeModule.class).pay(pStrategy, payInfoParam, new IExchangeModule.ISetOrderIdCallback() {
             @Override
             public void setOrderId(String openId) {
                 if (openId != null) {
@@ -1485,7 +1485,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         // Clearing the flag lets isLoadingVisible become false once the layout leaves the loading
         // state.
         needRefresh = false;
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             showErrorState();
         } else {
             // The page type is passed as the strategy's selected index before loading.
@@ -1524,10 +1524,10 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                ServiceCenter.getService(IExchangeModule.class).getHuyaCoinBalance();
-                ServiceCenter.getService(IUserInfoModule.class).queryGiftPackageAndProperty(true);
+                ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
+                ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(true);
                 if (isSilverBeanMode()) {
-                    ServiceCenter.getService(IUserInfoModule.class).queryCardPackage(2);
+                    ServiceCenter2.getService(IUserInfoModule.class).queryCardPackage(2);
                 }
             }
         }, 2000L);
@@ -1541,10 +1541,10 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                     showToast(activity.getString(R.string.recharge_bean_success));
                 } else {
                     RechargeSuccessEvent event = new RechargeSuccessEvent(false, "");
-                    ServiceCenter.getService(IPayDialogHelper.class).showRechargeSuccessDialog(activity, null, event);
+                    ServiceCenter2.getService(IPayDialogHelper.class).showRechargeSuccessDialog(activity, null, event);
                 }
             } else {
-                ServiceCenter.getService(IExchangeModule.class).showRechargeBeanSuccess(hostFragment, firstRechargeStatus, firstRechargeDesc, rechargeBeanCount, 1001, getRechargeCountString(),
+                ServiceCenter2.getService(IExchangeModule.class).showRechargeBeanSuccess(hostFragment, firstRechargeStatus, firstRechargeDesc, rechargeBeanCount, 1001, getRechargeCountString(),
                     getRechargeType());
             }
         }
@@ -1561,14 +1561,14 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
                 hideFirstRechargeTip();
             }
         }
-        ServiceCenter.getService(IChargeToolModule.class).reportRechargeSuccess(getPayTargetForReport(), getCurrentPayChannel(), giftId);
+        ServiceCenter2.getService(IChargeToolModule.class).reportRechargeSuccess(getPayTargetForReport(), getCurrentPayChannel(), giftId);
     }
 
     public final void saveFirstRechargeUid() {
         StringBuilder builder = new StringBuilder();
         String uids = Config.getInstance(BaseApp.gContext).getString("first_recharge_pkg_tips_uids", "");
         builder.append(uids);
-        final long uid = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
+        final long uid = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getUid();
         if (!TextUtils.isEmpty(uids)) {
             // The uid list is comma-separated. A uid is appended only if it is absent, so entries
             // stay unique.
@@ -1584,9 +1584,9 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
     public void restoreCheckedState() {
         if (isGoldBeanMode()) {
-            ServiceCenter.getService(IReportModule.class).event("pageview/PayJd");
+            ServiceCenter2.getService(IReportModule.class).event("pageview/PayJd");
         } else {
-            ServiceCenter.getService(IReportModule.class).event("pageview/PayYd");
+            ServiceCenter2.getService(IReportModule.class).event("pageview/PayYd");
         }
         if (pendingCheckedState != null && amountGrid != null) {
             // A negative saved position (no selection) is not restored. The saved state is used
@@ -1623,7 +1623,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
     public final void bindFirstRechargeStatus() {
         if (isGoldBeanMode()) {
-            ServiceCenter.getService(IUserInfoModule.class)
+            ServiceCenter2.getService(IUserInfoModule.class)
                 .bindFirstRechargeStatus(this, new ViewBinder<ExchangeLogic, GetFirstRechargePackRsp>() {
                     @Override
                     public boolean bindView(ExchangeLogic logic, GetFirstRechargePackRsp rsp) {
@@ -1671,7 +1671,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
         String costStr = "-";
         if (isAmountAllowed()) {
             cost = calculateCost();
-            costStr = ServiceCenter.getService(IChargeToolModule.class).formatCostWithSplit(cost);
+            costStr = ServiceCenter2.getService(IChargeToolModule.class).formatCostWithSplit(cost);
         }
 
         // An empty formatted cost is shown as "0" so the span lookup below still finds it.
@@ -1691,7 +1691,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             HuyaUIExtKt.setColorStyle(payButton, KiwiButtonColorStyle.FILLED_01);
             if ("HuyaB".equals(getCurrentPayChannel())) {
                 if (isCoinMode()) {
-                    boolean isCoinEnough = ServiceCenter.getService(IChargeToolModule.class).isHuyaCoinEnough(cost);
+                    boolean isCoinEnough = ServiceCenter2.getService(IChargeToolModule.class).isHuyaCoinEnough(cost);
                     if (isCoinEnough) {
                         payButton.setText(activity.getString(R.string.p_r_pay_huya_coin, costStr));
                     } else {
@@ -1806,11 +1806,11 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             BaseApp.runOnMainThreadDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ServiceCenter.getService(IExchangeModule.class).getFirstRechargeInfo();
+                    ServiceCenter2.getService(IExchangeModule.class).getFirstRechargeInfo();
                 }
             }, 10000L);
         } else {
-            ServiceCenter.getService(IExchangeModule.class).getFirstRechargeInfo();
+            ServiceCenter2.getService(IExchangeModule.class).getFirstRechargeInfo();
         }
     }
 
@@ -1828,14 +1828,14 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
 
         // Channels are first reduced to those supported on the device, then invalid ones are
         // dropped.
-        List<PayChannel> srcChannels = ServiceCenter.getService(IChargeToolModule.class).getSupportPayType(payChannels);
+        List<PayChannel> srcChannels = ServiceCenter2.getService(IChargeToolModule.class).getSupportPayType(payChannels);
         for (PayChannel payChannel : srcChannels) {
             if (payChannel == null || !payChannel.isValid()) {
                 continue;
             }
             // The platform-coin channel is hidden when the coin balance is zero or less.
             if (TextUtils.equals(payChannel.getPayChannel(), "HuyaB")
-                && ServiceCenter.getService(IUserInfoModule.class).queryMyHuyaCoins().compareTo(BigDecimal.ZERO) <= 0) {
+                && ServiceCenter2.getService(IUserInfoModule.class).queryMyHuyaCoins().compareTo(BigDecimal.ZERO) <= 0) {
                 continue;
             }
             ListUtils.add(pays, payChannel);
@@ -1877,11 +1877,11 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
     }
 
     public final boolean isGoldBeanMode() {
-        return ServiceCenter.getService(IPayStrategyToolModule.class).isRechargeGoldBean(payStrategy);
+        return ServiceCenter2.getService(IPayStrategyToolModule.class).isRechargeGoldBean(payStrategy);
     }
 
     public final boolean isSilverBeanMode() {
-        return ServiceCenter.getService(IPayStrategyToolModule.class).isRechargeSliverBean(payStrategy);
+        return ServiceCenter2.getService(IPayStrategyToolModule.class).isRechargeSliverBean(payStrategy);
     }
 
     public final void selectLastPayChannel(PayInfo rsp, boolean isDispatch) {
@@ -1893,7 +1893,7 @@ public class ExchangeLogic extends FirstRechargeHelper implements IChargeToolMod
             return;
         }
         double cost = calculateCost();
-        if (cost > 0 && ServiceCenter.getService(IChargeToolModule.class).isHuyaCoinChannel(perferChannel) && !ServiceCenter.getService(IChargeToolModule.class).isHuyaCoinEnough(cost)) {
+        if (cost > 0 && ServiceCenter2.getService(IChargeToolModule.class).isHuyaCoinChannel(perferChannel) && !ServiceCenter2.getService(IChargeToolModule.class).isHuyaCoinEnough(cost)) {
             return;
         }
         final List<PayChannel> channels = rsp.getPayChannels();

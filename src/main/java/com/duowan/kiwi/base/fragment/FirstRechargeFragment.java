@@ -54,7 +54,7 @@ import app.core.PayStrategy;
 import app.core.QqPayUtil;
 import core.RechargeSuccessEvent;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.StringHolder;
 
 @RouterPath(path = "pay/firstRecharge", type = 1)
@@ -121,22 +121,22 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         findViewById(R.id.tv_to_recharge).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceCenter.getService(IExchangeModule.class).showRechargeView(getActivity(), 1);
+                ServiceCenter2.getService(IExchangeModule.class).showRechargeView(getActivity(), 1);
             }
         });
     }
 
     private void initData() {
-        IUserInfoModule userInfoModule = ServiceCenter.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         String nick = TextHelper.subNickName(userInfoModule.getUserBaseInfo().getNickName(), 12);
-        int resourceId = ((ILoginComponent)ServiceCenter.getService(ILoginComponent.class)).getLoginModule().isShowHuya()?2131821846:2131821843;
+        int resourceId = ((ILoginComponent)ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isShowHuya()?2131821846:2131821843;
         String huyaId = userInfoModule.getUserBaseInfo().getHuyaId();
         mAccount.setText(getString(resourceId, nick, huyaId));
     }
 
     private void onLoadFailedClick() {
         loading();
-        ServiceCenter.getService(IExchangeModule.class).getPayInfo(1);
+        ServiceCenter2.getService(IExchangeModule.class).getPayInfo(1);
     }
 
     private void onRechargeClick() {
@@ -149,7 +149,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
             return;
         }
 
-        if (!((ILoginComponent)ServiceCenter.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
+        if (!((ILoginComponent)ServiceCenter2.getService(ILoginComponent.class)).getLoginModule().isLogin()) {
             showStatus(-11);
             return;
         }
@@ -168,7 +168,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
      * it set would block every later click.
      */
     private void pay(final double count, final String channel) {
-        if (ServiceCenter.getService(IChargeToolModule.class).isWxChannel(channel) && !ServiceCenter.getService(ISocialModule.class).isWXAppInstalled(getActivity())) {
+        if (ServiceCenter2.getService(IChargeToolModule.class).isWxChannel(channel) && !ServiceCenter2.getService(ISocialModule.class).isWXAppInstalled(getActivity())) {
             showStatus(-6);
             mIsRecharging = false;
             return;
@@ -183,7 +183,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
             mIsRecharging = false;
             return;
         }
-        if ("Goldbean".equals(channel) && !ServiceCenter.getService(IChargeToolModule.class).isGoldBeanEnough(count)) {
+        if ("Goldbean".equals(channel) && !ServiceCenter2.getService(IChargeToolModule.class).isGoldBeanEnough(count)) {
             showStatus(-7);
             mIsRecharging = false;
             return;
@@ -193,8 +193,8 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         // gold bean price of 100 gives 1000. The int cast drops any fraction, and mBeanPrice must
         // have arrived from a valid pay-info response first.
         int bean = (int) (mBeanPrice.getGoldBeanPrice() * FIRST_RECHARGE_PAY);
-        String cacheTheamt = ServiceCenter.getService(IChargeToolModule.class).format(count);
-        PayInfoParam param = new PayInfoParam(bean, cacheTheamt, 1, 0, channel, "", ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        String cacheTheamt = ServiceCenter2.getService(IChargeToolModule.class).format(count);
+        PayInfoParam param = new PayInfoParam(bean, cacheTheamt, 1, 0, channel, "", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         PayStrategy strategy = getPayStrategy(channel);
         if (strategy == null) {
             ToastUtil.showLongToast(getString(2131825537));
@@ -211,8 +211,8 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         // The delegate is reset and told whether this is a WeChat web payment before pay() starts,
         // so handleResume() in onResume sees state for this order only.
         mWXWapQueryStatusDelegate.reset();
-        mWXWapQueryStatusDelegate.setIsPayByWXWeb(ServiceCenter.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(strategy));
-        ServiceCenter.getService(IExchangeModule.class).pay(strategy, param, new IExchangeModule.ISetOrderIdCallback() {
+        mWXWapQueryStatusDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule.class).isWXWapPayStrategy(strategy));
+        ServiceCenter2.getService(IExchangeModule.class).pay(strategy, param, new IExchangeModule.ISetOrderIdCallback() {
             @Override
             public void setOrderId(String orderid) {
                 if (orderid != null) {
@@ -250,8 +250,8 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                ServiceCenter.getService(IExchangeModule.class).getHuyaCoinBalance();
-                ServiceCenter.getService(IUserInfoModule.class).queryGiftPackageAndProperty(true);
+                ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
+                ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(true);
             }
         }, 2000L);
         // The reward is claimed only while this screen's own payment is in progress;
@@ -290,9 +290,9 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
     }
 
     private void queryData() {
-        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             loading();
-            ServiceCenter.getService(IExchangeModule.class).getPayInfo(1);
+            ServiceCenter2.getService(IExchangeModule.class).getPayInfo(1);
         } else {
             loadFailed();
         }
@@ -340,7 +340,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
                 break;
             case -4:
                 showMsg(msg);
-                ServiceCenter.getService(IChargeToolModule.class).reportRechargeFail("jd", getCurrentPayChannel());
+                ServiceCenter2.getService(IChargeToolModule.class).reportRechargeFail("jd", getCurrentPayChannel());
                 rechargeFinish();
                 break;
             case 4:
@@ -386,15 +386,15 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
     private PayStrategy getPayStrategy(String mCurrentPay) {
         PayStrategy strategy = null;
         if ("ZfbApp".equals(mCurrentPay) || "ZfbHuabei".equals(mCurrentPay)) {
-            strategy = ServiceCenter.getService(IPayStrategyToolModule.class).getAlipayStrategy();
+            strategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getAlipayStrategy();
         } else if ("WeixinApp".equals(mCurrentPay)) {
-            strategy = ServiceCenter.getService(IPayStrategyToolModule.class).getWXPayStrategy();
+            strategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getWXPayStrategy();
         } else if ("WeixinWap".equals(mCurrentPay)) {
-            strategy = ServiceCenter.getService(IPayStrategyToolModule.class).getWXWapPayStrategy();
+            strategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getWXWapPayStrategy();
         } else if ("QqApp".equals(mCurrentPay)) {
-            strategy = ServiceCenter.getService(IPayStrategyToolModule.class).getQQPayStrategy();
-        } else if ("Goldbean".equals(mCurrentPay) || ServiceCenter.getService(IChargeToolModule.class).isYBChannel(mCurrentPay) || "HuyaB".equals(mCurrentPay)) {
-            strategy = ServiceCenter.getService(IPayStrategyToolModule.class).getYYPayStrategy();
+            strategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getQQPayStrategy();
+        } else if ("Goldbean".equals(mCurrentPay) || ServiceCenter2.getService(IChargeToolModule.class).isYBChannel(mCurrentPay) || "HuyaB".equals(mCurrentPay)) {
+            strategy = ServiceCenter2.getService(IPayStrategyToolModule.class).getYYPayStrategy();
         }
         return strategy;
     }
@@ -406,10 +406,10 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
      */
     private List<PayChannel> getFilteredPayType(List<PayChannel> payChannels) {
         List<PayChannel> filterTypes = new ArrayList<PayChannel>();
-        List<PayChannel> payChannelList = ServiceCenter.getService(IChargeToolModule.class).getSupportPayType(payChannels);
+        List<PayChannel> payChannelList = ServiceCenter2.getService(IChargeToolModule.class).getSupportPayType(payChannels);
         for (PayChannel payType : payChannelList) {
             if (payType != null && payType.isValid() &&
-                    !ServiceCenter.getService(IChargeToolModule.class).isYBChannel(payType.getPayChannel())
+                    !ServiceCenter2.getService(IChargeToolModule.class).isYBChannel(payType.getPayChannel())
                     && !"HuyaB".equals(payType.getPayChannel())) {
                 ListUtils.add(filterTypes, payType);
             }
@@ -508,7 +508,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
                 return;
             }
             showStatus(1);
-            if (event != null && event.getRspData() != null && !ServiceCenter.getService(IPayStrategyToolModule.class).isYYPayStrategy(event.getRspData())) {
+            if (event != null && event.getRspData() != null && !ServiceCenter2.getService(IPayStrategyToolModule.class).isYYPayStrategy(event.getRspData())) {
                 String url = event.getPayInfo() == null ? "" : event.getPayInfo().getPayUrl();
                 event.getRspData().startPay(getActivity(), url);
             }
@@ -581,11 +581,11 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         ArkUtils.register(mOnRechargeRspAction);
         // When the delegate fires its query, it queries the order only once an id is known;
         // otherwise it just closes the dialog.
-        mWXWapQueryStatusDelegate = ServiceCenter.getService(IChargeToolModule.class).getWXWapQueryStatusDelegate(new Runnable() {
+        mWXWapQueryStatusDelegate = ServiceCenter2.getService(IChargeToolModule.class).getWXWapQueryStatusDelegate(new Runnable() {
             @Override
             public void run() {
                 if (!TextUtils.isEmpty(mOrderId)){
-                    ServiceCenter.getService(IExchangeModule.class).queryOrder(mOrderId);
+                    ServiceCenter2.getService(IExchangeModule.class).queryOrder(mOrderId);
                 } else {
                     dismissRechargingDialog();
                 }
@@ -605,7 +605,7 @@ public class FirstRechargeFragment extends RechargePackageFragment<FirstRecharge
         // events from an earlier payment are ignored.
         mIsRecharging = false;
         // finish() does not stop this method, so the delegate check below still runs.
-        if(!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()){
+        if(!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()){
             getActivity().finish();
         }
 

@@ -23,7 +23,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule
 import com.duowan.kiwi.wup.model.api.convertTraceToProps
 import com.facebook.drawee.view.SimpleDraweeView
 import app.core.Disposable
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.KRouterCore
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -56,7 +56,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         val source = BaseApp.gContext.getString(R.string.recharge_service_agreement)
         // The protocol link comes from dynamic config, falling back to a bundled default string
         // when the key is unset.
-        val url = ServiceCenter.getService(IDynamicConfigModule::class.java).getString("key_recharge_protocol", BaseApp.gContext.getString(R.string.czq_custom_protocol_default))
+        val url = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("key_recharge_protocol", BaseApp.gContext.getString(R.string.czq_custom_protocol_default))
         val target = BaseApp.gContext.getString(R.string.recharge_service_agreement_title)
         val ss = SpannableString(source)
         // The underline, click handler and colour all cover the whole agreement text, so the
@@ -64,7 +64,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         ss.setSpan(UnderlineSpan(), 0, source.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(v: View) {
-                ServiceCenter.getService(ISpringBoard::class.java).iStart(getActivity(), url, target)
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(getActivity(), url, target)
             }
         }, 0, source.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(ForegroundColorSpan(0xff198cff.toInt()), 0, source.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -86,7 +86,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         ss.setSpan(UnderlineSpan(), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         ss.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
-                ServiceCenter.getService(ISpringBoard::class.java).iStart(activity, url, titile)
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, url, titile)
             }
         }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         ss.setSpan(ForegroundColorSpan(0xff198cff.toInt()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -113,7 +113,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         mPackageView?.updatePayType(payChannel)
         // Events from an unspecified entry are reported under "other".
         val srcFrom = arguments?.getString("entry_from") ?: "other"
-        ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/payway/recharge", mapOf(
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/payway/recharge", mapOf(
                 "source" to srcFrom,
                 "way" to (payChannel?.payDesc ?: "")))
     }
@@ -128,9 +128,9 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         props["source"] = srcFrom
         // Reports -1 when no package view exists yet, as the payType getter defines.
         props["type"] = "$payType"
-        props["balance"] = ServiceCenter.getService(IUserInfoModule::class.java).userProperty.huyaCoin.toString()
+        props["balance"] = ServiceCenter2.getService(IUserInfoModule::class.java).userProperty.huyaCoin.toString()
         props["way"] = way ?: ""
-        ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paynowbtn/recharge", props)
+        ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/paynowbtn/recharge", props)
     }
 
     override fun onResume() {
@@ -144,7 +144,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
         rechargePackageEntrance?.dispose()
         // Any earlier subscription is disposed first, so repeated resumes keep at most one pending
         // entrance query whose result can touch the banner.
-        rechargePackageEntrance = ServiceCenter.getService(IExchangeModule::class.java).queryRechargePackageEntrance(0)
+        rechargePackageEntrance = ServiceCenter2.getService(IExchangeModule::class.java).queryRechargePackageEntrance(0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { rsp, throwable ->
                     rsp?.let { entrance ->
@@ -156,7 +156,7 @@ class RechargePitayaFragment : CopyRechargeHuyaFragment() {
                             ImageLoader.getInstance().displayImage(entrance.image, view?.findViewById<SimpleDraweeView>(R.id.recharge_package_banner))
                             view?.findViewById<View>(R.id.recharge_package_banner)!!.onSingleClick({
                                 KRouterCore.post(entrance.action).start(it.context)
-                                ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/chongzhihuodong/recharge", entrance.trace.convertTraceToProps())
+                                ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/chongzhihuodong/recharge", entrance.trace.convertTraceToProps())
                             })
                             return@subscribe
                         }

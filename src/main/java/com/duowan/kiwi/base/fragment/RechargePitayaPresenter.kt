@@ -47,7 +47,7 @@ import app.core.ProdChannelList
 import core.RechargeAmountEvent
 import core.RechargeSuccessResult
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import core.TimeSignEvent
 
 class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment) : RechargeHuyaPresenter(activity, mView) {
@@ -66,7 +66,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
     private val mOnRechargeRspAction = object : Any() {
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onGetOrderInfoFail(rsp: OrderInfoFailEvent) {
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             showStatus(-1)
@@ -77,7 +77,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "onGetOrderInfoSuccess")
             }
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "onGetOrderInfoSuccess, not current page")
                 }
@@ -118,7 +118,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onGetTimeSignSuccess(event: TimeSignEvent) {
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             // The time sign becomes the order id only while a recharge is running, so a late sign
@@ -135,7 +135,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             if (!TextUtils.equals(rsp.message, mOrderId)) {
                 return
             }
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             // Anything but a successful reply with a head status of "success" (any letter case)
@@ -178,7 +178,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onQuit(event: Event_Web.QuitResult?) {
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             // Only a "paycacode" quit that carries data counts as a payment still in progress; any
@@ -193,7 +193,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onRechargeFail(rsp: ErrorInfo) {
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             showStatus(rsp.getCode(), rsp.getMessage())
@@ -201,7 +201,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onRechargeSuccess(rsp: RechargeSuccessResult) {
-            if (!ServiceCenter.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
+            if (!ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).isCurrentRechargePage(rechargePage)) {
                 return
             }
             rechargeSuccess()
@@ -220,7 +220,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         val firstRechargePackageUids = Config.getInstance(BaseApp.gContext)
                 .getString(FIRST_RECHARGE_PKG_TIPS_UIDS, "")
         val uids = StringBuilder(firstRechargePackageUids)
-        val uid = ServiceCenter.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid()
+        val uid = ServiceCenter2.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid()
 
         if (!TextUtils.isEmpty(firstRechargePackageUids)) {
             // The split drops trailing empty pieces, so "1,2," reads as two uids.
@@ -300,7 +300,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
     val payType: Int get() = (mView as RechargePitayaFragment).getPayType()
 
     override fun loadPayInfo() {
-        ServiceCenter.getService(IExchangeModule::class.java).getHuyaCoinBalance()
+        ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
     }
 
     override fun onGetChannelAndProdSuccess(event: ProdChannelList) {
@@ -319,7 +319,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         mView.getCurrentPayPackageInfo()?.let {
             val productId = it.getExchangeBean()
             val prodCurrency = it.getBuyWay()
-            val payTotal = ServiceCenter.getService(IChargeToolModule::class.java).format(mView.getCost())
+            val payTotal = ServiceCenter2.getService(IChargeToolModule::class.java).format(mView.getCost())
             val huyaCoinType: Int = if (payType == 1) {
                 1
             } else {
@@ -334,12 +334,12 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             // match; the time sign event fills it in later.
             mOrderId = ""
             mWXWapQueryStatusDelegate.reset()
-            mWXWapQueryStatusDelegate.setIsPayByWXWeb(ServiceCenter.getService(IPayStrategyToolModule::class.java).isWXWapPayStrategy(strategy))
+            mWXWapQueryStatusDelegate.setIsPayByWXWeb(ServiceCenter2.getService(IPayStrategyToolModule::class.java).isWXWapPayStrategy(strategy))
             // The page must be recorded before the request is sent, because every event handler
             // drops events whose page differs from the current one.
             val rechargePage = if (payType == 1) "gold_bean" else "silver_bean"
-            ServiceCenter.getService(IGlobalRechargePageHolder::class.java).setCurrentRechargePage(rechargePage)
-            ServiceCenter.getService(IExchangeModule::class.java).pay(strategy, mPayInfoParam) { msg -> KLog.info(TAG, "pay:$msg") }
+            ServiceCenter2.getService(IGlobalRechargePageHolder::class.java).setCurrentRechargePage(rechargePage)
+            ServiceCenter2.getService(IExchangeModule::class.java).pay(strategy, mPayInfoParam) { msg -> KLog.info(TAG, "pay:$msg") }
             mView.showProgressDialog(2131822230)
             // Set after the request is sent; an order info reply seen while this is false is
             // ignored.
@@ -355,17 +355,17 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
         // Balance, gift package and card package queries run 2000 ms later, on the main thread,
         // after the dialog is shown.
         BaseApp.runOnMainThreadDelayed({
-                                           ServiceCenter.getService(IExchangeModule::class.java).getHuyaCoinBalance()
-                                           ServiceCenter.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(true)
+                                           ServiceCenter2.getService(IExchangeModule::class.java).getHuyaCoinBalance()
+                                           ServiceCenter2.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(true)
                                            if (payType == 2) {
-                                               ServiceCenter.getService(IUserInfoModule::class.java).queryCardPackage(2)
+                                               ServiceCenter2.getService(IUserInfoModule::class.java).queryCardPackage(2)
                                            }
                                        }, 2000)
         // The amount falls back to 0.0 when no pay parameters were built or the total is missing.
         ArkUtils.send(RechargeAmountEvent(mRechargeSourceFrom, mPayInfoParam?.getPayTotal()?.toDouble() ?: 0.0))
         val activity = getValidActivity("rechargeSuccess") as? FragmentActivity
         if (activity != null) {
-            ServiceCenter.getService(IPayDialogHelper::class.java)
+            ServiceCenter2.getService(IPayDialogHelper::class.java)
                     .showRechargeSuccessDialog(activity, null, RechargeSuccessEvent(false, ""))
         }
         rechargeFinish()
@@ -386,7 +386,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             val uidArray = firstRechargePackageUids.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
             val uidList = ArrayList(Arrays.asList(*uidArray))
-            val uid = ServiceCenter.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid()
+            val uid = ServiceCenter2.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid()
             if (ListUtils.contains(uidList, uid.toString())) {
                 ListUtils.remove(uidList, uid.toString())
                 val stringBuilder = StringBuilder()
@@ -412,7 +412,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
             val uidArray = firstRechargePackageUids.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                     .toTypedArray()
             return ListUtils.contains(ArrayList(Arrays.asList(*uidArray)),
-                    ServiceCenter.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid().toString())
+                    ServiceCenter2.getService(IUserInfoModule::class.java).getUserBaseInfo().getUid().toString())
         }
         return false
     }
@@ -426,7 +426,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
                         which == DialogInterface.BUTTON_POSITIVE -> if (getValidActivity("showGoldBeanNotEnoughDialog") != null) {
                             ArkUtils.send(SwitchRechargeTab(1))
                         }
-                        else -> ServiceCenter.getService(IReportModule::class.java)
+                        else -> ServiceCenter2.getService(IReportModule::class.java)
                                 .event("Click/Pay/Popup/OtherPay")
                     }
                 })
@@ -514,7 +514,7 @@ class RechargePitayaPresenter(activity: Activity, mView: RechargePitayaFragment)
 
             -11 -> {
                 showMsg(getString(2131825511))
-                ServiceCenter.getService(IReportModule::class.java).event("10111")
+                ServiceCenter2.getService(IReportModule::class.java).event("10111")
             }
 
             -10 -> {

@@ -19,7 +19,7 @@ import com.duowan.kiwi.pay.event.RechargeSuccessEvent
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class RechargeSuccessDialogFragment : LazyLoadingDialogFragment() {
 
@@ -32,7 +32,7 @@ class RechargeSuccessDialogFragment : LazyLoadingDialogFragment() {
         fun showInstance(activity: FragmentActivity?, data: FirstRechargePackageNotice?, event: RechargeSuccessEvent?) {
             // The dialog is shown only when the gold bean module reports offline; otherwise
             // nothing is shown or updated.
-            if (!ServiceLocator.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline) {
+            if (!ServiceCenter2.getService(IGoldBeanOfflineModule::class.java).isGoldBeanOffline) {
                 KLog.info(TAG, "gold bean no offline")
                 return
             }

@@ -25,7 +25,7 @@ import java.util.Objects;
 
 import app.core.AppLocationManager;
 import app.core.MapUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 @Service
 public class LocationModule extends AbsXService implements ILocationModule {
@@ -90,10 +90,10 @@ public class LocationModule extends AbsXService implements ILocationModule {
         KLog.info(TAG, "mBaiduSdkEnable: " + mBaiduSdkEnable);
         // The config read and the city loading run on a worker thread, so mBaiduSdkEnable stays
         // false until that task has run.
-        ServiceCenter.postToWorker(new Runnable() {
+        ServiceCenter2.postToWorker(new Runnable() {
             @Override
             public void run() {
-                mBaiduSdkEnable = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("baidu_map_sdk_enable", false);
+                mBaiduSdkEnable = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("baidu_map_sdk_enable", false);
                 AppLocationManager.getInstance().loadCitiesFromConfig();
             }
         });
@@ -127,7 +127,7 @@ public class LocationModule extends AbsXService implements ILocationModule {
         // The success event is sent only for a positive latitude, so the placeholder (-1) and any
         // fix with latitude zero or below are not reported.
         if (result.mLatitude > 0) {
-            ServiceCenter.getService(INewReportModule.class).eventWithProps("state/sys_location_succ", map);
+            ServiceCenter2.getService(INewReportModule.class).eventWithProps("state/sys_location_succ", map);
         }
     }
 }

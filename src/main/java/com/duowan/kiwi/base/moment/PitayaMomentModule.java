@@ -108,7 +108,7 @@ import app.core.RemoveMomentSuccessEvent;
 import app.core.CommentPostFailEvent;
 import app.core.CommentTopFailEvent;
 import app.core.CommentTopResultEvent;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.AppUtils3;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -579,7 +579,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
             if (rsp.tSlotAd != null) {
                 ListUtils.add(slotAdList, rsp.tSlotAd);
             }
-            ServiceCenter.getService(IHyAdModule.class).reportQueryAd(slotAdList);
+            ServiceCenter2.getService(IHyAdModule.class).reportQueryAd(slotAdList);
         }, e -> {
             WupError err = AppUtils3.getWupError(e);
             if (err != null) {
@@ -677,7 +677,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
     @Override
     public void getUserSubscribersMomentList(boolean isManual, long seed, int iOrderType, final DataCallback<GetMomentListByUidRsp> callback) {
         // When the user is logged out, this returns without ever invoking the callback.
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
 
@@ -697,9 +697,9 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
         }
 
         GetMomentListByUidReq req = new GetMomentListByUidReq();
-        long userId = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long userId = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // Only a local login sends the real uid. Any other logged-in state sends 0.
-        req.lUid = (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin() ? userId : 0);
+        req.lUid = (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin() ? userId : 0);
         req.lSeed = seed;
         req.iOrderType = iOrderType;
 
@@ -746,7 +746,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 // login that has moments. In every other case both ids are zeroed, which makes
                 // hasNewMoment false. The DP counter is bumped in both branches, so bound views
                 // always re-read.
-                if (!FP.empty(rsp.vMoments) && !fromCache && ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
+                if (!FP.empty(rsp.vMoments) && !fromCache && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLocalLogin()) {
                     // The first element is taken as the newest moment. If the list is empty, the
                     // fallback MomentInfo is returned instead.
                     mNestedMoment.set(((MomentInfo) ListUtils.get(rsp.vMoments, 0, new MomentInfo())).lMomId);
@@ -873,7 +873,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                DependencyProperty.Entity<EventLogin.LoginState> stateDP = ServiceCenter.getService(ILoginModule.class).getLoginStateEntity();
+                DependencyProperty.Entity<EventLogin.LoginState> stateDP = ServiceCenter2.getService(ILoginModule.class).getLoginStateEntity();
                 BindingHelper.bindingView(PitayaMomentModule.this, stateDP, new ViewBinder<PitayaMomentModule, EventLogin.LoginState>() {
                     @Override
                     public boolean bindView(PitayaMomentModule pitayaMomentModule, EventLogin.LoginState loginState) {
@@ -900,14 +900,14 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
                 if (rsp != null && rsp.tComment != null) {
                     CommentInfo comment = rsp.tComment;
                     /** 使用初始化过的头像和昵称*/
-                    IUserInfoModule service = ServiceCenter.getService(IUserInfoModule.class);
+                    IUserInfoModule service = ServiceCenter2.getService(IUserInfoModule.class);
                     String nick = service.getMyPresenterInfo().getPresenterNickName();
                     // The presenter nickname is used only when it is non-empty and certified.
                     // Otherwise the user's own base nickname is used.
                     if (FP.empty(nick) || service.getMyPresenterInfo().getCertified() == 0) {
                         nick = "";
                     }
-                    IUserInfoModel.UserBaseInfo userInfo = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo();
+                    IUserInfoModel.UserBaseInfo userInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
                     if(userInfo != null) {
                         // The local avatar and nickname are filled in only when the returned
                         // comment was written by the current user.
@@ -1158,7 +1158,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
     public boolean shouldRefreshSubscribeMoment() {
         // The refresh interval is 30 minutes, which is 30 * 60 * 1000 = 1,800,000 ms. A value of 0
         // for the last fetch time means that any logged-in check returns true.
-        return ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() && System.currentTimeMillis() - ServiceCenter.getService(IMomentModule.class).getLastGetSubscribeMomentTime() > GET_SUBSCRIBE_MOMENT_INTERVAL_MINUTES * 60 * 1000;
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && System.currentTimeMillis() - ServiceCenter2.getService(IMomentModule.class).getLastGetSubscribeMomentTime() > GET_SUBSCRIBE_MOMENT_INTERVAL_MINUTES * 60 * 1000;
     }
 
     @Override
@@ -1190,7 +1190,7 @@ public class PitayaMomentModule extends AbsXService implements IMomentModule {
         // and a test environment give "nestedMoment42debug". The uid is read when the key is
         // built, so any preference created before login stays bound to the uid that was current at
         // that time.
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         return prefix + uid + (ArkValue.isTestEnv() ? "debug" : "");
     }
 

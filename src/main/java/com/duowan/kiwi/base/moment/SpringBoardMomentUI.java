@@ -14,7 +14,7 @@ import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.dallevex.oak.componentkit.service.AbsXService;
 
 import common.BlackOptionConstants;
-import common.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import common.MomentDialogs;
 import common.MomentUI;
 import common.Navigator;

@@ -13,7 +13,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
 import com.duowan.base.report.tool.ReportInterface;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;

@@ -5,7 +5,7 @@ import android.support.annotation.NonNull;
 
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.tool.ReportInterface;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.dallevex.oak.componentkit.service.AbsXService;

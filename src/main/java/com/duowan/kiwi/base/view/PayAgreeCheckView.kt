@@ -29,7 +29,7 @@ import com.dallevex.hybrid.webview.router.HYWebRouterParamBuilder
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import app.core.WebLauncher
 
 @SuppressLint("DynamicRule")
@@ -45,13 +45,13 @@ class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: Attri
         // The remote config decides the mode: only a value equal to SHOW_CHECK_BTN shows a
         // toggleable checkbox, and any other value, including the default, falls back to the tip
         // icon.
-        if (ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("hy_enable_show_pay_check_button", SHOW_TIP_BTN) == SHOW_CHECK_BTN) {
+        if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("hy_enable_show_pay_check_button", SHOW_TIP_BTN) == SHOW_CHECK_BTN) {
             KLog.info(TAG, "SHOW_CHECK_BTN")
             setAgreeIvSrc(R.drawable.ic_check_enable)
 
             // Unless remote config explicitly says not selected, the initial state comes from the
             // charge module's stored agreement status.
-            if (ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("hy_default_pay_check_button_state",
+            if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("hy_default_pay_check_button_state",
                             CHECK_BTN_STATE_SELECTED) == CHECK_BTN_STATE_NOT_SELECTED) {
                 KLog.info(TAG, "SHOW_CHECK_BTN CHECK_BTN_STATE_NOT_SELECTED")
                 setCheckedViewStatus(false)
@@ -90,10 +90,10 @@ class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     private fun handleAgreeServiceCheckedStatus() {
-        val userInfo =  ServiceLocator.getService(IUserInfoModule::class.java).getUserProperty()
+        val userInfo =  ServiceCenter2.getService(IUserInfoModule::class.java).getUserProperty()
         KLog.info(TAG, "userProperty $userInfo")
 
-        ServiceLocator.getService(IChargeToolModule::class.java).getAgreeSelectedStatus {
+        ServiceCenter2.getService(IChargeToolModule::class.java).getAgreeSelectedStatus {
             // The status callback may arrive off the main thread, and view state and the listener
             // must be touched on the main thread.
             ThreadUtils.runOnMainThread {
@@ -108,7 +108,7 @@ class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: Attri
         // Without an activity the agreement text is left as inflated, because the service sequence
         // needs one to open its links.
         this.getTopActivity()?.let {
-            findViewById<KiwiText>(R.id.chargeTvAgreeTip)?.text = ServiceLocator.getService(IChargeToolModule::class.java).getRechargeServiceSequence(serviceUrl, serviceText, it)
+            findViewById<KiwiText>(R.id.chargeTvAgreeTip)?.text = ServiceCenter2.getService(IChargeToolModule::class.java).getRechargeServiceSequence(serviceUrl, serviceText, it)
             // LinkMovementMethod is required for the ClickableSpans in the sequence to receive
             // taps.
             findViewById<KiwiText>(R.id.chargeTvAgreeTip)?.movementMethod = LinkMovementMethod.getInstance()
@@ -170,7 +170,7 @@ class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: Attri
 
         this.getTopActivity()?.let {
 
-            val rechargeServiceSequence = ServiceLocator.getService(IChargeToolModule::class.java).getRechargeServiceSequence(null, null, it)
+            val rechargeServiceSequence = ServiceCenter2.getService(IChargeToolModule::class.java).getRechargeServiceSequence(null, null, it)
 
             val agree = "及"
 
@@ -188,7 +188,7 @@ class PayAgreeCheckView @JvmOverloads constructor(context: Context, attrs: Attri
                             val bundle = HYWebRouterParamBuilder()
                                     .title(title)
                                     .build()
-                            val url = ServiceLocator.getService(IDynamicConfigModule::class.java).getString("hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html")
+                            val url = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html")
                             WebLauncher.open(it, url, bundle)
 
                         }

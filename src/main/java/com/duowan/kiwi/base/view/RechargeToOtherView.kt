@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -45,7 +45,7 @@ class RechargeToOtherView @JvmOverloads constructor(
     /**
      * 自己的uid
      */
-    private val mSelfUid : Long = ServiceLocator.getService(IUserInfoModule::class.java).getUserBaseInfo().uid
+    private val mSelfUid : Long = ServiceCenter2.getService(IUserInfoModule::class.java).getUserBaseInfo().uid
     /**
      * 记录当前输入框中的账号信息
      */
@@ -226,11 +226,11 @@ class RechargeToOtherView @JvmOverloads constructor(
         // The self check runs first, so your own uid shows the huyaCoin balance even when a
         // nickname is set.
         if (mAccount.uid == mSelfUid) {
-            val balance: BigDecimal = ServiceLocator.getService(IUserInfoModule::class.java).getUserProperty().huyaCoin
+            val balance: BigDecimal = ServiceCenter2.getService(IUserInfoModule::class.java).getUserProperty().huyaCoin
             findViewById<KiwiText>(R.id.selected_account_nickname).setText(
                 BaseApp.gContext.getString(
                     R.string.recharge_tip_account_self,
-                    ServiceLocator.getService(IChargeToolModule::class.java)
+                    ServiceCenter2.getService(IChargeToolModule::class.java)
                         .formatCostWithSplit(balance.toDouble())
                 )
             )

@@ -28,7 +28,7 @@ import ryxq.CheckRoomHelper;
 import ryxq.CommonListAdapter;
 import ryxq.DiscoverConfig;
 import com.duowan.biz.util.image.ImageLoader;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 /**
  * Dropdown list of check-room presenters. Choosing a row enters that presenter's room.
@@ -106,7 +106,7 @@ public class CheckRoomWindow extends PopupWindow {
         mList.clear();
         // The list is copied into mList, so later changes to the caller's list do not reach the
         // window.
-        ListUtil.copy(mList,list,false);
+        ListUtils.copy(mList,list,false);
     }
 
     public void showPopup(View anchor) {

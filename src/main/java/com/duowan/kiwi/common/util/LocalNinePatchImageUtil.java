@@ -169,12 +169,12 @@ public class LocalNinePatchImageUtil {
 
         // The listener is always invoked on the main thread.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            requestListener.a(drawable);
+            requestListener.onDrawableLoaded(drawable);
         } else {
             ThreadUtils.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    requestListener.a(drawable);
+                    requestListener.onDrawableLoaded(drawable);
                 }
             });
 

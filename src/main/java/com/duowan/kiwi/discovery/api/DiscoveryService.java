@@ -40,11 +40,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import common.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import common.DiscoverWupFunction;
 import com.duowan.ark.ArkUtils;
 import app.core.EventHandler;
-import common.ListUtil;
+import app.core.ListUtils;
 import common.PresenterWupFunction;
 import common.RoomEvents;
 import app.core.ServiceCenter2;
@@ -172,7 +172,7 @@ public class DiscoveryService extends AbsXService implements IFindModule {
         List<RecVideoGroup> rspData = new ArrayList<>();
         // Copies the groups into a new list first, which keeps the loop working on a separate list
         // from the response.
-        ListUtil.addAll(rspData, rsp.getRecVideoGroups());
+        ListUtils.addAll(rspData, rsp.getRecVideoGroups());
         List<ListVideoVO> data = new ArrayList<>();
 
         for (RecVideoGroup group : rspData) {
@@ -181,9 +181,9 @@ public class DiscoveryService extends AbsXService implements IFindModule {
                 // and favour state.
                 VideoExtInfo extInfo = findVideoExtInfo(rsp.mVideoExtInfo, videoInfo);
                 if (extInfo == null) {
-                    ListUtil.add(data, new ListVideoVO(videoInfo, true));
+                    ListUtils.add(data, new ListVideoVO(videoInfo, true));
                 } else {
-                    ListUtil.add(data, new ListVideoVO(videoInfo, extInfo.iUserRelation, extInfo.iFavorState, true, ""));
+                    ListUtils.add(data, new ListVideoVO(videoInfo, extInfo.iUserRelation, extInfo.iFavorState, true, ""));
                 }
             }
         }
@@ -195,9 +195,9 @@ public class DiscoveryService extends AbsXService implements IFindModule {
         if (!FP.empty(rsp.vRecVideoGroup)) {
             // Recommended groups go in before the hot groups, so recommended videos come first in
             // the result.
-            ListUtil.addAll(rspData, rsp.vRecVideoGroup, false);
+            ListUtils.addAll(rspData, rsp.vRecVideoGroup, false);
         }
-        ListUtil.addAll(rspData, rsp.getHotVideoGroups());
+        ListUtils.addAll(rspData, rsp.getHotVideoGroups());
 
         List<ListVideoVO> data = new ArrayList<>();
 
@@ -205,9 +205,9 @@ public class DiscoveryService extends AbsXService implements IFindModule {
             for (VideoInfo videoInfo : group.getVideoInfos()) {
                 VideoExtInfo extInfo = findVideoExtInfo(rsp.mVideoExtInfo, videoInfo);
                 if (extInfo == null) {
-                    ListUtil.add(data, new ListVideoVO(videoInfo, true));
+                    ListUtils.add(data, new ListVideoVO(videoInfo, true));
                 } else {
-                    ListUtil.add(data, new ListVideoVO(videoInfo, extInfo.iUserRelation, extInfo.iFavorState, true, ""));
+                    ListUtils.add(data, new ListVideoVO(videoInfo, extInfo.iUserRelation, extInfo.iFavorState, true, ""));
                 }
             }
         }
@@ -335,7 +335,7 @@ public class DiscoveryService extends AbsXService implements IFindModule {
         List<Object> infos = new ArrayList<>();
 
         // the whole converted list is stored as a single element
-        ListUtil.add(infos, (Object) toDiscoveryInfos(rspList));
+        ListUtils.add(infos, (Object) toDiscoveryInfos(rspList));
         return infos;
     }
 

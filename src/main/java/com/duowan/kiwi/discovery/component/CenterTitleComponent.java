@@ -15,7 +15,7 @@ import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.component.ListLineCallback;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.dallevex.pitaya.R;
 
 import common.BaseComponent;

@@ -29,7 +29,7 @@ import java.util.List;
 import common.BaseComponent;
 import common.DiscoverConfig;
 import common.HeaderWrapperAdapter;
-import common.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.ServiceCenter2;
 
 @ViewComponent(value = R.string.action_set_top)
@@ -146,7 +146,7 @@ public class DiscoveryTopicComponent extends BaseComponent<DiscoveryTopicCompone
                 holder.itemRoot.setPadding(itemSpacing, 0, 0, 0);
             }
             holder.nameView.setText(topic.title);
-            ImageLoader.load(topic.cover, holder.logoView, DiscoverConfig.DraweeOptionsBuilder.topicImageOptions);
+            ImageLoader.getInstance().displayImage(topic.cover, holder.logoView, DiscoverConfig.DraweeOptionsBuilder.topicImageOptions);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

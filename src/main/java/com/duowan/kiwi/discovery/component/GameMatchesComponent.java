@@ -26,7 +26,7 @@ import com.dallevex.pitaya.R;
 import common.BaseComponent;
 import common.DiscoverConfig;
 import app.core.DurationFormatter;
-import common.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import common.ItemPresenter;
 import common.ThrottledClickListener;
 
@@ -146,7 +146,7 @@ public class GameMatchesComponent extends BaseComponent<GameMatchesComponent.Gam
         
         // The avatar is loaded before the name checks. The logo is hidden only when both the name
         // and the avatar are empty.
-        ImageLoader.load(teamInfo.avatar, logo, DiscoverConfig.DraweeOptionsBuilder.teamAvatarOptions);
+        ImageLoader.getInstance().displayImage(teamInfo.avatar, logo, DiscoverConfig.DraweeOptionsBuilder.teamAvatarOptions);
         logo.setVisibility(View.VISIBLE);
         if (FP.empty(teamInfo.name)) {
             teamText.setVisibility(View.INVISIBLE);

@@ -44,7 +44,7 @@ import com.duowan.kiwi.ui.widget.AutoAdjustImageView;
 import com.duowan.kiwi.ui.widget.CircleImageView;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.HashMap;

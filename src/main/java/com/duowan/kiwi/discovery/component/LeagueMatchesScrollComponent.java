@@ -20,7 +20,7 @@ import com.duowan.kiwi.springboard.api.action.Live;
 import com.duowan.kiwi.ui.widget.KiwiHorizontalListView;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.pitaya.R;
 

@@ -27,7 +27,7 @@ import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.discovery.view.GameMatchesView;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.component.ListLineContext;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.util.LinkedHashMap;
@@ -38,7 +38,7 @@ import ryxq.ItemPresenter;
 import ryxq.ListLineUtil;
 import ryxq.LoadingLayoutProxy;
 import app.core.ServiceManager;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.ListMapUtil;
 
 /**
@@ -176,7 +176,7 @@ public class AllMatchesDetailFragment extends PullListFragment<Object> implement
         if (item == null || FP.empty(getAdapterData())) {
             return -1;
         }
-        return ListUtil.c(getAdapterData(), item);
+        return ListUtils.c(getAdapterData(), item);
     }
 
     @Override
@@ -427,9 +427,9 @@ public class AllMatchesDetailFragment extends PullListFragment<Object> implement
             // If the old title and the old first data row are at least one apart, the data row is
             // placed dp30 down to leave room for the sticky title. For example, title at 4 and row
             // at 5 give distance 1, so the offset is dp30. Otherwise the offset is 0.
-            int distance = Math.abs(ListUtil.c(getAdapterData(), titleItem)
-                    - ListUtil.c(getAdapterData(), firstItem));
-            mListView.setSelectionFromTop(ListUtil.c(getAdapterData(), firstItem), distance >= 1 ?
+            int distance = Math.abs(ListUtils.c(getAdapterData(), titleItem)
+                    - ListUtils.c(getAdapterData(), firstItem));
+            mListView.setSelectionFromTop(ListUtils.c(getAdapterData(), firstItem), distance >= 1 ?
                     getResourceSafely().getDimensionPixelOffset(R.dimen.dp30) : 0);
         } else {
             // An empty or null map adds nothing and only runs the no-more-data path.
@@ -472,7 +472,7 @@ public class AllMatchesDetailFragment extends PullListFragment<Object> implement
             // The count is re-read each pass because every insert grows the adapter.
             totalCount = p();
             for (int j = 0; j < totalCount; j++) {
-                if (a(ListUtil.a(items, i, null), getItem(j))) {
+                if (a(ListUtils.a(items, i, null), getItem(j))) {
                     isExist = true;
                     break;
                 }
@@ -480,7 +480,7 @@ public class AllMatchesDetailFragment extends PullListFragment<Object> implement
             // Rows already in the adapter are skipped, so repeated or overlapping pages add no
             // duplicates.
             if (!isExist) {
-                m().insert(ListUtil.a(items, i, null), pos);
+                m().insert(ListUtils.a(items, i, null), pos);
             }
         }
     }

@@ -28,7 +28,7 @@ import com.duowan.kiwi.discovery.api.IFindModule;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.listline.BaseRecycFragment;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import de.greenrobot.event.ThreadMode;
 
@@ -36,10 +36,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ryxq.AppInstallChecker;
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import ryxq.EventHelper;
 import ryxq.LazyView;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.NetworkStatus;
 import ryxq.RoomEvents;
 import app.core.ServiceCenter2;
@@ -220,7 +220,7 @@ public class LeagueMatchesFragment extends BaseFragment implements BaseRecycFrag
         if (mPopupWindow == null) {
             // The popup is built once from the list as it is now, and skips index 0, the "total"
             // item added by parseMatches. A list of 3 entries gives a popup of 2.
-            mPopupWindow = new LeagueMatchesPopupWindow(getActivity(), ListUtil.subList(mDiscoverMatches, 1, mDiscoverMatches.size(), new ArrayList<DiscoverMatch>()));
+            mPopupWindow = new LeagueMatchesPopupWindow(getActivity(), ListUtils.subList(mDiscoverMatches, 1, mDiscoverMatches.size(), new ArrayList<DiscoverMatch>()));
             // Every dismissal, including one from a tab tap or from going invisible, puts back the
             // arrow and the tab strip.
             mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -316,13 +316,13 @@ public class LeagueMatchesFragment extends BaseFragment implements BaseRecycFrag
             return null;
         }
         ArrayList<DiscoverMatch> discoverMatches = new ArrayList<>();
-        ListUtil.addAll(discoverMatches, rsp.getMatches(), false);
+        ListUtils.addAll(discoverMatches, rsp.getMatches(), false);
         // Puts a "total" entry with mid 0 at the front, so page 0 always covers every league. Two
         // server matches give 3 tabs.
         DiscoverMatch totalItem = new DiscoverMatch();
         totalItem.setName(getString(R.string.total));
         totalItem.setMid(0);
-        ListUtil.insert(discoverMatches, 0, totalItem);
+        ListUtils.insert(discoverMatches, 0, totalItem);
         return discoverMatches;
     }
 
@@ -394,7 +394,7 @@ public class LeagueMatchesFragment extends BaseFragment implements BaseRecycFrag
             return 0;
         }
         for (int i = 0; i < mDiscoverMatches.size(); i++) {
-            DiscoverMatch item = ListUtil.getItem(mDiscoverMatches, i, null);
+            DiscoverMatch item = ListUtils.getItem(mDiscoverMatches, i, null);
             if (item != null && item.getMid() == mid) {
                 return i;
             }
@@ -527,7 +527,7 @@ public class LeagueMatchesFragment extends BaseFragment implements BaseRecycFrag
         public CharSequence getPageTitle(int position) {
             // An index outside the list gives the title of a blank DiscoverMatch instead of
             // throwing.
-            DiscoverMatch discoverMatch = ListUtil.getItem(matches, position, new DiscoverMatch());
+            DiscoverMatch discoverMatch = ListUtils.getItem(matches, position, new DiscoverMatch());
             return discoverMatch.getName();
         }
 

@@ -22,11 +22,11 @@ import com.duowan.kiwi.discovery.component.CenterTitleComponent;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listline.BaseRecycFragment;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import com.duowan.kiwi.inputbar.impl.punchline.HeaderAndFooterRecyclerViewAdapter;
 import ryxq.ListLineUtil;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.MatchesDetailAdapter;
 import ryxq.MatchesDetailPresenter;
 import app.core.ServiceCenter2;
@@ -75,7 +75,7 @@ public class MatchesDetailFragment extends BaseRecycFragment {
             public void onPositionChanged(int position) {
                 // A position with no item, or one that is not a title row, hides the sticky
                 // header.
-                LineItem lineItem = ListUtil.getItem(getAdapterData(), position, null);
+                LineItem lineItem = ListUtils.getItem(getAdapterData(), position, null);
                 if (lineItem == null) {
                     mStickyHeadContainer.setVisibility(View.GONE);
                     mStickyHeadRoot.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.duowan.biz.ui.PullAbsListFragment;
 import com.duowan.biz.ui.PullFragment;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.KeyboardUtil;
 import ryxq.LoadingLayoutProxy;

@@ -18,7 +18,7 @@ import com.duowan.kiwi.discovery.api.DiscoverySettings;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listline.BaseRecycFragment;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.io.Serializable;
 import java.util.ArrayList;

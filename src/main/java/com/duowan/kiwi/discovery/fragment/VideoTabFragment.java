@@ -43,13 +43,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ryxq.AppInstallChecker;
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import ryxq.EventBus;
 import ryxq.LazyView;
 import ryxq.NetworkStatus;
 import ryxq.RoomEvents;
 import app.core.ServiceCenter2;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import de.greenrobot.event.Subscribe;
 
 public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.OnScrollListener {
@@ -210,7 +210,7 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
             }
             // If the position falls outside the category list, an empty bean is used instead of
             // throwing.
-            Model.VideoShowCategoryBean categoryBean = ListUtil.getOrDefault(categories, position, new Model.VideoShowCategoryBean());
+            Model.VideoShowCategoryBean categoryBean = ListUtils.getOrDefault(categories, position, new Model.VideoShowCategoryBean());
             return VideoDetailFragment.newInstance(categoryBean.cid, categoryBean.name,categoryBean.vContext, position,preloadData);
         }
 
@@ -227,7 +227,7 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
 
         @Override
         public CharSequence getPageTitle(int position) {
-            return ListUtil.getOrDefault(categories, position, new Model.VideoShowCategoryBean()).name;
+            return ListUtils.getOrDefault(categories, position, new Model.VideoShowCategoryBean()).name;
         }
 
         @Override
@@ -241,7 +241,7 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
         for (Model.VideoShowCategoryBean categoryBean : categoryBeen) {
             FilterTag tag = new FilterTag();
             tag.setName(categoryBean.name);
-            ListUtil.add(tagNodes,new FilterTagNode(null, tag));
+            ListUtils.add(tagNodes,new FilterTagNode(null, tag));
         }
         return tagNodes;
     }
@@ -385,14 +385,14 @@ public class VideoTabFragment extends BaseFragment implements BaseRecycFragment.
         topChannel.name = BaseApp.gContext.getString(R.string.hot);
         topChannel.cid = BaseApp.gContext.getString(R.string.hot);
         topChannel.vContext = rsp.vContext;
-        ListUtil.add(result, topChannel);
+        ListUtils.add(result, topChannel);
 
         // Each server channel becomes one tab after the hot tab. Its vContext is not set.
         for (VideoChannel channel : rsp.vChannels) {
             Model.VideoShowCategoryBean model = new Model.VideoShowCategoryBean();
             model.cid = channel.sChannelId;
             model.name = channel.sChannelName;
-            ListUtil.add(result, model);
+            ListUtils.add(result, model);
         }
         return result;
     }

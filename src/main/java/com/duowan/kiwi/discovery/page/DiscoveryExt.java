@@ -15,7 +15,7 @@ import com.duowan.biz.ui.PullListFragment;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.floatingvideo.data.Model;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import de.greenrobot.event.ThreadMode;
@@ -28,7 +28,7 @@ import ryxq.AppInstallChecker;
 import ryxq.DiscoverConfig;
 import ryxq.EventDispatcher;
 import app.core.EventHandler;
-import ryxq.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.Route;
 import ryxq.ScreenUtil;
 import app.core.ServiceCenter2;
@@ -149,7 +149,7 @@ public class DiscoveryExt extends KiwiBaseActivity {
         TextView mExt = (TextView) item.findViewById(R.id.ext);
         ImageView mNew = (ImageView) item.findViewById(R.id.new_icon);
         ImageView mGo = (ImageView) item.findViewById(R.id.go);
-        ImageLoader.displayImage(data.iconUrl, mImage, DiscoverConfig.ImageOptions.NORMAL);
+        ImageLoader.getInstance().displayImage(data.iconUrl, mImage, DiscoverConfig.ImageOptions.NORMAL);
         // The name is capped at three fifths of the screen width; a 1080 px wide screen gives 648
         // px.
         mName.setMaxWidth(ScreenUtil.getScreenWidth(AppInstallChecker.getActivity(item.getContext())) * 3 / 5);

@@ -19,7 +19,7 @@ import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.kiwi.ui.widget.ViewPager;
 import com.duowan.kiwi.videoplayer.util.VideoNetworkTool;
 import com.duowan.kiwi.videoplayer.wrapper.BannerAutoPlayHelper;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

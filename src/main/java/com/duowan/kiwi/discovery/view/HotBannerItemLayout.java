@@ -15,7 +15,7 @@ import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.kiwi.discovery.impl.R;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.kiwi.ui.widget.AutoAdjustImageView;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.DiscoverConfig;
 import com.duowan.biz.util.image.ImageLoader;

@@ -49,7 +49,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import app.core.MiniAppProvider;
 import app.core.RomUtils2;
 import app.core.RnBundleResolver;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class DynamicResInterceptorWrapper extends AbsXService implements IDynamicResInterceptor {
@@ -260,7 +260,7 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
     public int getNewUserDownloadArModuleDelayHour() {
         // Hours to wait before a new user downloads the AR module. The default is 24 when the
         // config key is absent.
-        return ServiceLocator.getService(IDynamicConfigModule.class).getInt(KEY_NEW_USER_DOWNLOAD_AR_MODULE_DELAY_HOUR, 24);
+        return ServiceCenter2.getService(IDynamicConfigModule.class).getInt(KEY_NEW_USER_DOWNLOAD_AR_MODULE_DELAY_HOUR, 24);
     }
 
     @Override
@@ -817,7 +817,7 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
             try {
                 ListEx.add(tags, DynamicResModuleTag.RN);
                 String moduleName = ReactUriHelper.readString(uri, "rnmodule");
-                if (ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("enable_beauty_kit_all_rn", false) ||
+                if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("enable_beauty_kit_all_rn", false) ||
                         TextUtils.equals(moduleName, "j57as1a9-app_inner_rn-j57as1a9") || TextUtils.equals(moduleName, "7n4lra5p-app_inner_rn-7n4lra5p")) {
                     KLog.info(TAG, "getRnDepTags, add BeautyKit dynamic res, uri: %s", uri);
                     ListEx.add(tags, DynamicResModuleTag.BeautyKit);

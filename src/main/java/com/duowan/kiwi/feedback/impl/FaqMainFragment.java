@@ -21,7 +21,7 @@ import com.duowan.kiwi.feedback.impl.rsp.GetFaqListTypesRsp;
 import com.duowan.kiwi.feedback.impl.rsp.GetHotFaqRsp;
 import com.duowan.kiwi.feedback.impl.widget.FaqContactContainer;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import app.core.ArrayUtils2;
 import ryxq.BasePresenter;

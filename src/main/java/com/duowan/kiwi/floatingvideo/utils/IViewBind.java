@@ -18,12 +18,12 @@ public interface IViewBind {
 
         static IImageLoaderStrategy.ImageDisplayConfig createPlaceholderDisplayConfig() {
             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-            builder.setPlaceholderRes(placeholderRes);
-            builder.setErrorRes(errorRes);
+            builder.setPlaceholderResId(placeholderRes);
+            builder.setErrorResId(errorRes);
             // RGB_565 drops alpha and uses 2 bytes per pixel instead of 4.
             builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
             builder.setFadeDuration(300);
-            builder.setAnimate(true);
+            builder.setNeedFadeAnimation(true);
             return builder.build();
         }
 
@@ -34,8 +34,8 @@ public interface IViewBind {
          */
         static IImageLoaderStrategy.ImageDisplayConfig createFallbackDisplayConfig() {
             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-            builder.setPlaceholderRes(2131232044);
-            builder.setErrorRes(2131232044);
+            builder.setPlaceholderResId(2131232044);
+            builder.setErrorResId(2131232044);
             builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
             builder.setFadeDuration(300);
             return builder.build();

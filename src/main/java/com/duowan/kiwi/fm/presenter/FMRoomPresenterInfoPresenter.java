@@ -15,7 +15,7 @@ import com.duowan.kiwi.ranklist.api.IRankModule;
 
 import java.util.ArrayList;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * This presenter relays live-info, meeting, presenter-info and rank-list updates to an
@@ -38,7 +38,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
      * reference to this presenter after it goes away.
      */
     public final void bindObservers() {
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingIsRoomSecret(this, new ViewBinder<FMRoomPresenterInfoPresenter, Boolean>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingIsRoomSecret(this, new ViewBinder<FMRoomPresenterInfoPresenter, Boolean>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, Boolean isRoomSecret) {
                 // Every binder re-checks view because updates can arrive at any time while the
@@ -47,7 +47,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                     // The room counts as secret unless it is both not marked secret and verified.
                     // This binder and the hasVerified binder below apply the same rule, and each
                     // reads the other flag live because either one can change on its own.
-                    if(isRoomSecret  || ! ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().hasVerified()) {
+                    if(isRoomSecret  || ! ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().hasVerified()) {
                         view.setIsRoomSecret(true);
                     } else{
                         view.setIsRoomSecret(false);
@@ -56,14 +56,14 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingHasVerified(this, new ViewBinder<FMRoomPresenterInfoPresenter, Boolean>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingHasVerified(this, new ViewBinder<FMRoomPresenterInfoPresenter, Boolean>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, Boolean hasVerified) {
                 if(view != null){
                     // This is the same rule as the isRoomSecret binder, seen from the verification
                     // side. Keep the two conditions matching, or the view will flip depending on
                     // which flag changed last.
-                    if(hasVerified && ! ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isRoomSecret()) {
+                    if(hasVerified && ! ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isRoomSecret()) {
                         view.setIsRoomSecret(false);
                     } else{
                         view.setIsRoomSecret(true);
@@ -72,7 +72,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindFMRoomInfo(this, new ViewBinder<FMRoomPresenterInfoPresenter, MeetingStat>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindFMRoomInfo(this, new ViewBinder<FMRoomPresenterInfoPresenter, MeetingStat>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, MeetingStat meetingStat) {
                 if(view != null ){
@@ -81,18 +81,18 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindSpeakingMic(this, new ViewBinder<FMRoomPresenterInfoPresenter, MeetingSeat>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindSpeakingMic(this, new ViewBinder<FMRoomPresenterInfoPresenter, MeetingSeat>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, MeetingSeat meetingSeat) {
                 // Only the presenter's own seat drives the speaking state. Updates for other
                 // seats, or a null seat, leave the view's current speaking state as it is.
-                if(view != null && meetingSeat != null && ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == meetingSeat.lUid){
+                if(view != null && meetingSeat != null && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == meetingSeat.lUid){
                     view.setIsSpeaking(meetingSeat.iSilence == 0);//未禁麦
                 }
                 return false;
             }
         });
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindPresenterAnnouncement(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindPresenterAnnouncement(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, String announcement) {
                 if(view != null ){
@@ -101,7 +101,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterName(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterName(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, String presenterName) {
                 if(view != null ){
@@ -110,7 +110,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterAvatar(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingPresenterAvatar(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, String presenterAvatar) {
                 if(view != null ){
@@ -119,7 +119,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingOnlineCount(this, new ViewBinder<FMRoomPresenterInfoPresenter, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingOnlineCount(this, new ViewBinder<FMRoomPresenterInfoPresenter, Long>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, Long onlineCount) {
                 if(view != null ){
@@ -128,7 +128,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingLiveDesc(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingLiveDesc(this, new ViewBinder<FMRoomPresenterInfoPresenter, String>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, String liveDesc) {
                 if(view != null ){
@@ -137,7 +137,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return true;
             }
         });
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().bindingRoomId(this, new ViewBinder<FMRoomPresenterInfoPresenter, Long>() {
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().bindingRoomId(this, new ViewBinder<FMRoomPresenterInfoPresenter, Long>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, Long roomId) {
                 if(view != null ){
@@ -146,7 +146,7 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(IPresenterInfoModule.class).bindContributionPresenterRsp(this, new ViewBinder<FMRoomPresenterInfoPresenter, ContributionPresenterRsp>() {
+        ServiceCenter2.getService(IPresenterInfoModule.class).bindContributionPresenterRsp(this, new ViewBinder<FMRoomPresenterInfoPresenter, ContributionPresenterRsp>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, ContributionPresenterRsp contributionPresenterRsp) {
                 if(view != null ){
@@ -157,21 +157,21 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
                 return false;
             }
         });
-        ServiceLocator.getService(IPresenterInfoModule.class).bindPresenterLevelInfo(this, new ViewBinder<FMRoomPresenterInfoPresenter, PresenterLevelProgressRsp>() {
+        ServiceCenter2.getService(IPresenterInfoModule.class).bindPresenterLevelInfo(this, new ViewBinder<FMRoomPresenterInfoPresenter, PresenterLevelProgressRsp>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, PresenterLevelProgressRsp presenterLevelProgressRsp) {
                 view.setPresenterLevelInfo(presenterLevelProgressRsp);
                 return false;
             }
         });
-        ServiceLocator.getService(IRankModule.class).getVipListModule().bindVipBarListRsp(this, new ViewBinder<FMRoomPresenterInfoPresenter, VipBarListRsp>() {
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().bindVipBarListRsp(this, new ViewBinder<FMRoomPresenterInfoPresenter, VipBarListRsp>() {
             @Override
             public boolean bindView(FMRoomPresenterInfoPresenter presenter, VipBarListRsp vipBarListRsp) {
                 ArrayList vipBarItems = null;
                 // A VIP list whose lPid is not the current presenter's uid is treated like a
                 // missing response. The view then gets null and clears its top-three, so it never
                 // shows another room's list.
-                if(vipBarListRsp != null && vipBarListRsp.lPid == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()){
+                if(vipBarListRsp != null && vipBarListRsp.lPid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()){
                     vipBarItems = vipBarListRsp.vVipBarItem;
                 }
                 if(view != null){
@@ -186,19 +186,19 @@ public class FMRoomPresenterInfoPresenter implements IFMRoomPresenterInfoPresent
      * This mirrors bindObservers one for one. Add or remove entries in both methods together.
      */
     public final void unbindObservers() {
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingIsRoomSecret(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingHasVerified(this);
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindFMRoomInfo(this);
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindSpeakingMic(this);
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindPresenterAnnouncement(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterName(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterAvatar(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingOnlineCount(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingLiveDesc(this);
-        ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().unbindingRoomId(this);
-        ServiceLocator.getService(IPresenterInfoModule.class).unbindContributionPresenterRsp(this);
-        ServiceLocator.getService(IPresenterInfoModule.class).unBindPresenterLevelInfo(this);
-        ServiceLocator.getService(IRankModule.class).getVipListModule().unbindVipBarListRsp(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingIsRoomSecret(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingHasVerified(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindFMRoomInfo(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindSpeakingMic(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindPresenterAnnouncement(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterName(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingPresenterAvatar(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingOnlineCount(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingLiveDesc(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingRoomId(this);
+        ServiceCenter2.getService(IPresenterInfoModule.class).unbindContributionPresenterRsp(this);
+        ServiceCenter2.getService(IPresenterInfoModule.class).unBindPresenterLevelInfo(this);
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().unbindVipBarListRsp(this);
     }
 
     @Override

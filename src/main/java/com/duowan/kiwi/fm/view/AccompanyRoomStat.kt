@@ -1,6 +1,6 @@
 package com.duowan.kiwi.fm.view
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.ref.RefManagerEx
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.biz.wup.WupHelper
@@ -10,7 +10,7 @@ import com.duowan.biz.wup.WupHelper
  * sent as anchor_uid.
  */
 fun reportClickedUpMicRequestSwitchOn(switchOn: Boolean) {
-    ServiceLocator.getService(INewReportModule::class.java).eventWithLive(
+    ServiceCenter2.getService(INewReportModule::class.java).eventWithLive(
         "click/wheat_switch",
         RefManagerEx.getInstance().currentReportRefInfo,
         mutableMapOf(
@@ -24,7 +24,7 @@ fun reportClickedUpMicRequestSwitchOn(switchOn: Boolean) {
  * Reports a tap on the clear-requests button, carrying only the current user's uid as anchor_uid.
  */
 fun reportClickedClearMicRequest() {
-    ServiceLocator.getService(INewReportModule::class.java).eventWithLive(
+    ServiceCenter2.getService(INewReportModule::class.java).eventWithLive(
         "click/empty_apply_button",
         RefManagerEx.getInstance().currentReportRefInfo,
         mutableMapOf("anchor_uid" to WupHelper.getUid().toString())

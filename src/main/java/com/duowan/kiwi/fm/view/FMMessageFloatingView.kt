@@ -3,7 +3,7 @@ package com.duowan.kiwi.fm.view
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
@@ -20,7 +20,7 @@ class FMMessageFloatingView @JvmOverloads constructor(context: Context, attrs: A
     /**
      * Created once per view instance and bound to this view as its container.
      */
-    private val floatingUI: IRichNoticeFloatingUI = ServiceLocator.getService(IRichNoticeModule::class.java).createUI(this)
+    private val floatingUI: IRichNoticeFloatingUI = ServiceCenter2.getService(IRichNoticeModule::class.java).createUI(this)
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
@@ -39,7 +39,7 @@ class FMMessageFloatingView @JvmOverloads constructor(context: Context, attrs: A
     fun onShowFloatingMsg(event: RichNoticeFloatingEvent) {
         // Skips notices meant for a different presenter, which can arrive after the live room has
         // changed.
-        if (!event.item.isCurrentPresenter(ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid)) {
+        if (!event.item.isCurrentPresenter(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid)) {
             KLog.info(TAG, "no need show, for changed live $event")
             return
         }

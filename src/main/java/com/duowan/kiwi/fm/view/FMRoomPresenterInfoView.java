@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.R;
 
 import core.ScreenUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 import com.duowan.HUYA.MeetingStat;
 import com.duowan.HUYA.PresenterLevelProgressRsp;
@@ -118,7 +118,7 @@ public class FMRoomPresenterInfoView extends LinearLayout implements IFMRoomPres
                     announcement = BaseApp.gContext.getResources().getString(2131821923);
                 }
                 showAnnouncementPopupWindow(announcement);
-                ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/RoomIntroduction");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/RoomIntroduction");
             }
         });
         mTvVipCount.setOnClickListener(new OnClickListener() {
@@ -128,7 +128,7 @@ public class FMRoomPresenterInfoView extends LinearLayout implements IFMRoomPres
                     KLog.debug(TAG, "showVipListFragment");
                 }
                 ArkUtils.send(new ILiveCommonEvent.ShowVipListFragment());
-                ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/vip");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/vip");
             }
         });
     }
@@ -159,7 +159,7 @@ public class FMRoomPresenterInfoView extends LinearLayout implements IFMRoomPres
      * The binder is keyed on this view, and unbindVipCount releases it with the same key.
      */
     public final void bindVipCount() {
-        ServiceLocator.getService(IRankModule.class).getVipListModule().bindVipBarCount(this, new ViewBinder<FMRoomPresenterInfoView, Integer>() {
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().bindVipBarCount(this, new ViewBinder<FMRoomPresenterInfoView, Integer>() {
 
             @Override
             public boolean bindView(FMRoomPresenterInfoView view, Integer count) {
@@ -176,7 +176,7 @@ public class FMRoomPresenterInfoView extends LinearLayout implements IFMRoomPres
     }
 
     public final void unbindVipCount() {
-        ServiceLocator.getService(IRankModule.class).getVipListModule().unbindVipBarCount(this);
+        ServiceCenter2.getService(IRankModule.class).getVipListModule().unbindVipBarCount(this);
     }
 
     /**

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.core.ClickThrottle;
 import core.ContextUtils;
 import app.core.OrientationUtil;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.ref.RefManagerEx;
@@ -63,7 +63,7 @@ public class FMRoomSubscribeView extends AppCompatTextView implements ISubscribe
     }
 
     private void initView() {
-        mSubscribePresenter = ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeStatePresenter(this);
+        mSubscribePresenter = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeStatePresenter(this);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -80,18 +80,18 @@ public class FMRoomSubscribeView extends AppCompatTextView implements ISubscribe
                     } else {
                         refInfo = RefManagerEx.getInstance().getUnBindViewRef("订阅按钮");
                     }
-                    ServiceLocator.getService(ISubscribeActionModule.class).reportClickSubscribe("click/subscribe/button", "fmLive", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), refInfo);
+                    ServiceCenter2.getService(ISubscribeActionModule.class).reportClickSubscribe("click/subscribe/button", "fmLive", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), refInfo);
                 }
                 // Requests the opposite of the current state: subscribe if not selected, and the
                 // push flag inverted. The view changes only when the presenter calls
                 // setFavorSelected; on failure only the shared fail handling runs.
-                LivePresenterSubscriber.INSTANCE.subscribeAction(ContextUtils.getActivity(getContext()), ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), !isFavorSelected(), !isOpenLivePush(), SubscribeSourceType.LIVE_FM,
+                LivePresenterSubscriber.INSTANCE.subscribeAction(ContextUtils.getActivity(getContext()), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), !isFavorSelected(), !isOpenLivePush(), SubscribeSourceType.LIVE_FM,
                         (isSuccess, isSubscribed, presenterUid, errorCode) -> {
                             if (!isSuccess) {
-                                ServiceLocator.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail(isSubscribed, errorCode);
+                                ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail(isSubscribed, errorCode);
                             }
                         }, null, null);
-                ServiceLocator.getService(IReportModule.class).event("Click/Makefriends/SubBut");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/SubBut");
             }
         });
     }

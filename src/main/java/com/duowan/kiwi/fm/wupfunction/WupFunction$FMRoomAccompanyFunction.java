@@ -11,7 +11,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.taf.jce.JceStruct;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Base for calls to the "accompanyui" servant; each nested class supplies only the function name
@@ -51,7 +51,7 @@ public abstract class WupFunction$FMRoomAccompanyFunction<Req extends JceStruct,
         public static RejectOfferSeatInvitation rejectOfferSeatInvitation(OfferSeatInvitationNotice msg) {
             RejectOfferSeatInvitationReq req = new RejectOfferSeatInvitationReq();
             req.tId = WupHelper.getUserId();
-            long lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             req.lPid = lPresenterUid;
             req.lSenderUid = msg.lSenderUid;
             req.sInvitationId = msg.sInvitationId;
@@ -81,7 +81,7 @@ public abstract class WupFunction$FMRoomAccompanyFunction<Req extends JceStruct,
         public static SetOrderInvitationMasterState setOrderInvitationMasterState(long masterUid, final boolean isMasterOnline) {
             SetOrderInvitationMasterStateReq req = new SetOrderInvitationMasterStateReq();
             req.tId = WupHelper.getUserId();
-            long lPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long lPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             req.lPid = lPresenterUid;
             // state code: 1 when the flag is set, otherwise 2
             req.iState = isMasterOnline ? 1 : 2;

@@ -18,7 +18,7 @@ import com.facebook.react.bridge.ReadableMap
 
 import app.core.KRouterCore
 import app.core.ParseUtil2
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * React Native module; the JS side looks it up by the name from getName, so REACT_CLASS must not
@@ -42,22 +42,22 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
 
         val resourceName = params.getString("resourceName") ?: return ""
 
-        return ServiceLocator.getService(INobleInfo::class.java).getGuardResPath(resourceName)
+        return ServiceCenter2.getService(INobleInfo::class.java).getGuardResPath(resourceName)
     }
 
     @ReactMethod
     fun showGuardRenewWebView(promise: Promise?) {
         // The login alert is shown only when the current activity is a FragmentActivity; a
         // logged-out user in any other activity falls through to open the renew page.
-        if (!ServiceLocator.getService(ILoginComponent::class.java).loginModule.isLogin && currentActivity is FragmentActivity) {
-            ServiceLocator.getService(ILoginUI::class.java).apply {
+        if (!ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin && currentActivity is FragmentActivity) {
+            ServiceCenter2.getService(ILoginUI::class.java).apply {
                 loginAlert(currentActivity as FragmentActivity, R.string.login_alert_fans, "")
             }
             return
         }
 
         // The promise is never resolved or rejected on either path.
-        KRouterCore.builderFromString(ServiceLocator.getService(IGuardInfo::class.java)?.getGuardH5UrlInLive()).start(BaseApp.gContext)
+        KRouterCore.builderFromString(ServiceCenter2.getService(IGuardInfo::class.java)?.getGuardH5UrlInLive()).start(BaseApp.gContext)
     }
 
     @ReactMethod
@@ -80,7 +80,7 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
         // The guardian dialog needs isRobot to be exactly "1" and both robotName and identityDesc
         // non-empty; any other mix shows the normal user card.
         if (!isRobot.isNullOrEmpty() && isRobot == "1" && !robotName.isNullOrEmpty() && !identityDesc.isNullOrEmpty()) {
-            ServiceLocator.getService(IUserCardComponent::class.java)?.userCardUI?.showGuardianDialog(
+            ServiceCenter2.getService(IUserCardComponent::class.java)?.userCardUI?.showGuardianDialog(
                 ArkValue.getCurrentActiveActivity(),
                 uid,
                 avatarUrl,
@@ -88,7 +88,7 @@ class HYRNGuard(reactContext: ReactApplicationContext) :
                 identityDesc
             )
         } else {
-            ServiceLocator.getService(IUserCardComponent::class.java)?.userCardUI?.showUserCard(
+            ServiceCenter2.getService(IUserCardComponent::class.java)?.userCardUI?.showUserCard(
                 ArkValue.getCurrentActiveActivity(),
                 uid,
                 217

@@ -17,7 +17,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
 import com.dallevex.mtp.utils.FP;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 公告的可折叠控件。
@@ -107,12 +107,12 @@ public class CollapsibleAnnouncement extends RelativeLayout {
                 if (mIsCollapsed) {
                     setCollapsed(false);
                     if (!FP.empty(mExpandReportPath)) {
-                        ServiceLocator.getService(IReportModule.class).event(mExpandReportPath);
+                        ServiceCenter2.getService(IReportModule.class).event(mExpandReportPath);
                     }
                 } else {
                     setCollapsed(true);
                     if (!FP.empty(mCollpaseReportPath)) {
-                        ServiceLocator.getService(IReportModule.class).event(mCollpaseReportPath);
+                        ServiceCenter2.getService(IReportModule.class).event(mCollpaseReportPath);
                     }
                 }
                 // Runs after setCollapsed, so the listener receives the new state.

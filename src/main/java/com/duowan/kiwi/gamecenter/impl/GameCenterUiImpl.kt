@@ -755,7 +755,7 @@ class GameCenterUiImpl : IGameCenterUi {
                 ImageLoader.getInstance()
                     .displayImage(
                         welfareInfoContent.contentImg, "", ivIcon,
-                        ImageConfigConstants.DisplayOptions.nickNoFadeConfig, null,
+                        ImageConfigConstants.DisplayConfigs.nickNoFadeConfig, null,
                         true
                     )
                 tvName.text = welfareInfoContent.contentName

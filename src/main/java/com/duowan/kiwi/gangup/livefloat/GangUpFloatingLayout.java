@@ -22,7 +22,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.LiveRoomType;
 import com.duowan.kiwi.push.IPushModule;
 import com.duowan.kiwi.status.api.AlertId;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import de.greenrobot.event.ThreadMode;
 

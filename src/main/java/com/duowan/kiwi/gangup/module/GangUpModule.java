@@ -64,7 +64,7 @@ import shared.GangUpUserState;
 import shared.InteractionEvents;
 import shared.LifeCycleCallback;
 import shared.LiveRoomEvents;
-import shared.ListUtil;
+import app.core.ListUtils;
 import androidx.annotation.NonNull;
 import shared.PropertyEvents;
 import app.core.ServiceCenter2;
@@ -181,7 +181,7 @@ public class GangUpModule extends AbsXService implements
     public <V> void bindSeat(int index, V v, LifeCycleCallback<V, GangUpSeat> callback) {
         // Indexes at or beyond MAX_SEATS are ignored instead of binding to a nonexistent seat.
         if (index < MAX_SEATS) {
-            DependencyProperty<GangUpSeat> seatInfo = ListUtil.get(mSeats, index, null);
+            DependencyProperty<GangUpSeat> seatInfo = ListUtils.get(mSeats, index, null);
             if (seatInfo != null) {
                 BindHelper.bind(v, seatInfo, callback);
             }
@@ -191,7 +191,7 @@ public class GangUpModule extends AbsXService implements
     @Override
     public <V> void unbindSeat(int index, V v) {
         if (index < MAX_SEATS) {
-            DependencyProperty<GangUpSeat> seatInfo = ListUtil.get(mSeats, index, null);
+            DependencyProperty<GangUpSeat> seatInfo = ListUtils.get(mSeats, index, null);
             if (seatInfo != null) {
                 BindHelper.unbind(v, seatInfo);
             }
@@ -218,7 +218,7 @@ public class GangUpModule extends AbsXService implements
         // The five seat properties are created once and only reset afterwards, so bindings made
         // earlier stay attached.
         for (int i = 0; i < MAX_SEATS; i++) {
-            ListUtil.add(mSeats, new DependencyProperty<GangUpSeat>(null));
+            ListUtils.add(mSeats, new DependencyProperty<GangUpSeat>(null));
         }
     }
 
@@ -615,7 +615,7 @@ public class GangUpModule extends AbsXService implements
                 } else if (list.size() > MAX_SEATS) {
                     // Only the first MAX_SEATS users are kept. With 7 users, users 5 and 6 are
                     // dropped.
-                    list = ListUtil.subList((List<MGGUUserInfo>) list, 0, MAX_SEATS, new ArrayList<MGGUUserInfo>());
+                    list = ListUtils.subList((List<MGGUUserInfo>) list, 0, MAX_SEATS, new ArrayList<MGGUUserInfo>());
                 }
 
                 final List<String> streams = new ArrayList<String>();
@@ -627,13 +627,13 @@ public class GangUpModule extends AbsXService implements
                 // The loop always walks all MAX_SEATS slots, not the list length, so seats beyond
                 // a short list are refreshed as well.
                 for (int i = 0; i < MAX_SEATS; i++) {
-                    DependencyProperty<GangUpSeat> seatProperty = ListUtil.get(mSeats, i, null);
+                    DependencyProperty<GangUpSeat> seatProperty = ListUtils.get(mSeats, i, null);
                     if (seatProperty == null) {
                         continue;
                     }
 
                     GangUpSeat seat = seatProperty.get();
-                    MGGUUserInfo userInfo = ListUtil.get(list, i, null);
+                    MGGUUserInfo userInfo = ListUtils.get(list, i, null);
 
                     // to fit for seats count < MAX_SEATS
                     if (userInfo == null) {
@@ -677,7 +677,7 @@ public class GangUpModule extends AbsXService implements
 
                         String stream = getUserInfoValue(userInfo, "stream_name");
                         if (!FP.empty(stream)) {
-                            ListUtil.add(streams, stream);
+                            ListUtils.add(streams, stream);
                         }
                     }
                 }

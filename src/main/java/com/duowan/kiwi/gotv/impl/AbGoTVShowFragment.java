@@ -29,7 +29,7 @@ import com.duowan.kiwi.ui.ChannelPageBaseFragment;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import core.TVStatusSwitchUpdate;
 
 /**
@@ -95,9 +95,9 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
 
         // Only the new component path requests the panel once on creation. The old path is
         // refreshed instead by the TVStatusSwitchUpdate event sent when the status is 0.
-        if (ServiceLocator.getService(IComponentModule.class).useNewComponent()) {
+        if (ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
             //刷新一次数据
-            ServiceLocator.getService(IGoTVComponent.class).getModule().getOnTVPanel();
+            ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVPanel();
         }
 
         //更多弹窗
@@ -115,7 +115,7 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
         mGoTVShowBeFansModeView.onVisibleToUser();
         mGoTVShowPunchLineModeView.onVisibleToUser();
 
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         // This resets the more-entry flag to false, which hides mGoTvShowMoreView through the
         // second binder.
         module.setOnTVStatus2(false);
@@ -161,7 +161,7 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
     }
 
     private void bindValue() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         // Status values: 3 shows the result panel once, 0 asks the old component path to refresh,
         // and any other value hides the result panel and shows the home selection. A null status
         // is treated as 0.
@@ -179,10 +179,10 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
                     if (mGoTVShowResultView.getVisibility() != View.VISIBLE) {
                         mGoTVShowResultView.setVisible(true);
                         onResultVisibleChanged(true);
-                        ServiceLocator.getService(IReportModule.class).event("pageview/UpTV/Result");
+                        ServiceCenter2.getService(IReportModule.class).event("pageview/UpTV/Result");
                     }
                 } else if (action == 0) {
-                    if (!ServiceLocator.getService(IComponentModule.class).useNewComponent()) {
+                    if (!ServiceCenter2.getService(IComponentModule.class).useNewComponent()) {
                         ArkUtils.send(new TVStatusSwitchUpdate(TAG));
                     }
                 } else {
@@ -208,7 +208,7 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
                 // info. A null Boolean would throw while being unboxed here.
                 mGoTvShowMoreView.setVisibility(status ? View.VISIBLE : View.GONE);
                 if(status){
-                    ServiceLocator.getService(INewReportModule.class).eventWithRef("show/more_uptv", RefManager.getInstance().getCurrentReportRefInfo());
+                    ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/more_uptv", RefManager.getInstance().getCurrentReportRefInfo());
                 }
                 return false;
             }
@@ -242,7 +242,7 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
      * this fragment after onDestroyView.
      */
     private void unbindValue() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.unbindOnTVStatus(this);
         module.unbindTVAwardMode(this);
         module.unbindOnTVStatus2(this);
@@ -269,6 +269,6 @@ public abstract class AbGoTVShowFragment extends ChannelPageBaseFragment impleme
     }
 
     private void updateOnTVUserInfo() {
-        ServiceLocator.getService(IGoTVComponent.class).getModule().updateOnTVUserInfo();
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().updateOnTVUserInfo();
     }
 }

@@ -7,7 +7,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.GoTVUIImpl;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Registered service. getModule is looked up again on every call, while the UI object is created
@@ -30,7 +30,7 @@ public class GoTVComponent extends AbsXService implements IGoTVComponent {
 
     @Override
     public IGoTVShowModule getModule() {
-        return ServiceLocator.getService(IGoTVShowModule.class);
+        return ServiceCenter2.getService(IGoTVShowModule.class);
     }
 
     @Override

@@ -55,7 +55,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.noble.api.INobleComponent;
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.yyprotocol.game.GamePacket;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
@@ -74,7 +74,7 @@ import ryxq.EventCenter;
 import ryxq.EventSubscriber;
 import ryxq.GoTVEvent;
 import ryxq.GoTVRequests;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.InteractionEvents;
 import ryxq.LifeCycleCallback;
 import ryxq.LiveEvents;
@@ -577,7 +577,7 @@ public class GoTVShowModule extends AbsXService implements IPushWatcher, IGoTVSh
             String finalUrl = normalizeIconUrl(url);
             Map<String, Bitmap> iconBitmapMap = sBarrageBitmap.get();
             if (iconBitmapMap == null || MapUtils.get(iconBitmapMap, finalUrl, null) == null) {
-                ImageLoaderManager.getInstance().loadBitmap(BaseApp.gContext, finalUrl, null, new BitmapIconListener(finalUrl));
+                ImageLoader.getInstance().loaderImage(finalUrl, null, new BitmapIconListener(finalUrl));
             }
         }
     }

@@ -66,7 +66,7 @@ import app.core.FlagHolder2
 import app.core.MsgBatch
 import app.core.MsgSessionViewBase
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ViewInflater
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
@@ -119,7 +119,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
     private var mLastActionState: LastActionState? = null
 
     private val loginUid: Long
-        get() = ServiceCenter.getService(ILoginComponent::class.java).loginModule.uid
+        get() = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -138,7 +138,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
 
         mPresenter!!.attachToView(this)
 
-        mIMService = ServiceCenter.getService(
+        mIMService = ServiceCenter2.getService(
             IImComponent::class.java)
         mLastActionState = LastActionState.NOTHING
 
@@ -164,7 +164,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         val headViewContainer = LayoutInflater.from(activity).inflate(R.layout.im_message_list_head_container, null)
         mHeadView = headViewContainer
         mProgressView = headViewContainer?.findViewById(R.id.im_progress)
-        mActionBarHelper = ServiceCenter.getService(
+        mActionBarHelper = ServiceCenter2.getService(
             IImExternalModule::class.java).createImActionBar(
             activity)
         mActionBarHelper?.setActionbar((getActivity() as AppCompatActivity).supportActionBar)
@@ -241,7 +241,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         }
         RouterHelper.startIMMessagesSetting(activity, mPresenter!!.msgSession)
 
-        ServiceCenter.getService(IReportModule::class.java).event("Click/Homepage/More")
+        ServiceCenter2.getService(IReportModule::class.java).event("Click/Homepage/More")
     }
 
     fun updateStrangerSubscribeTip(msgSession: IImModel.MsgSession?) {
@@ -600,7 +600,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
 
 
     override fun onResume() {
-        if (!ServiceCenter.getService(
+        if (!ServiceCenter2.getService(
                 ILoginComponent::class.java).loginModule.isLogin) {
             activity!!.finish()
         }
@@ -625,7 +625,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         mActionBarHelper!!.setName(msgSession.msgTitle)
         mInputBar!!.visibility = if (msgSession.sessionType == 1) View.GONE else View.VISIBLE
         if (!FP.empty(msgSession.msgDraft)) {
-            val inputText: SpannableString = ServiceCenter.getService(
+            val inputText: SpannableString = ServiceCenter2.getService(
                 IEmoticonComponent::class.java).module.matchText(BaseApp.gContext,
                 msgSession.msgDraft)
             mInputBar!!.setInputSpanString(inputText)
@@ -700,8 +700,8 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
             }
             mLastAIMessageId = lastId
             if (refreshType == PullFragment.RefreshType.ReplaceAll
-                && ServiceCenter.getService(IImComponent::class.java).getSessionTagListNullable(lastId) == null) {
-                ServiceCenter.getService(IImComponent::class.java).setSessionTagList(lastId, ArrayList())
+                && ServiceCenter2.getService(IImComponent::class.java).getSessionTagListNullable(lastId) == null) {
+                ServiceCenter2.getService(IImComponent::class.java).setSessionTagList(lastId, ArrayList())
             }
         }
     }
@@ -757,7 +757,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
     override fun onInVisibleToUser() {
         super.onInVisibleToUser()
         if (mLastActionState == LastActionState.SEND_MESSAGE) {
-            ServiceCenter.getService(IImComponent::class.java).adjustSyncKey()
+            ServiceCenter2.getService(IImComponent::class.java).adjustSyncKey()
         }
     }
 
@@ -768,9 +768,9 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        ServiceCenter.getService(IImComponent::class.java).clearSessionTagMap()
-        ServiceCenter.getService(IImComponent::class.java).clearAllOutputMsg()
-        ServiceCenter.getService(IImComponent::class.java).clearMessageReportMap()
+        ServiceCenter2.getService(IImComponent::class.java).clearSessionTagMap()
+        ServiceCenter2.getService(IImComponent::class.java).clearAllOutputMsg()
+        ServiceCenter2.getService(IImComponent::class.java).clearMessageReportMap()
         mProgressView!!.cancelAnimation()
     }
 
@@ -799,7 +799,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         mNewMsgTipContainer!!.setOnClickListener {
             mIsScrollingToFirstNewMsg = true
             mListView!!.post { scrollStart() }
-            ServiceCenter.getService(
+            ServiceCenter2.getService(
                 IReportModule::class.java).event("Click/NoticeCenter/NoticeDetail/Unread")
         }
     }
@@ -811,7 +811,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         mNewMsgTipContainer!!.setOnClickListener {
             mListView!!.post {
                 mListView!!.smoothScrollToPosition(addTipPosition + headerViewsCount)
-                ServiceCenter.getService(
+                ServiceCenter2.getService(
                     IReportModule::class.java).event("Click/NoticeCenter/NoticeDetail/Unread")
             }
         }
@@ -891,7 +891,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
             mLastAIMessageId = item.msgId
             mLastReceiveComMagId = item.msgId
 
-            val tagList = ServiceCenter.getService(IImComponent::class.java).getSessionTagList(item.msgId)
+            val tagList = ServiceCenter2.getService(IImComponent::class.java).getSessionTagList(item.msgId)
             updateAiMessageTag(tagList)
         }
         mLastActionState = LastActionState.RECEIVE_MESSAGE
@@ -948,7 +948,7 @@ class AIIMMessageListFragment : PullListFragmentV4<Any?>(), BaseView {
         val lastMsgItem = data.lastOrNull()
         KLog.info(TAG, "@@@###onAIResponsedEvent msgItem $lastMsgItem")
         if (lastMsgItem != null && lastMsgItem is IImModel.MsgItem) {
-            val tagList = ServiceCenter.getService(IImComponent::class.java).getSessionTagList(lastMsgItem.msgId)
+            val tagList = ServiceCenter2.getService(IImComponent::class.java).getSessionTagList(lastMsgItem.msgId)
             updateAiMessageTag(tagList)
         }
     }

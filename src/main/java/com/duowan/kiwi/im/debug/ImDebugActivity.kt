@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import app.core.ParseUtil2
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.biz.ui.KiwiBaseActivity
 import com.duowan.biz.util.ToastUtil
@@ -26,7 +26,7 @@ class ImDebugActivity : KiwiBaseActivity() {
     init {
         // Registration with the login ensure helper happens in the initializer, before onCreate
         // runs.
-        ServiceLocator.getService(ILoginComponent::class.java).getLoginEnsureHelper().register(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).getLoginEnsureHelper().register(this)
     }
 
     companion object {
@@ -85,24 +85,24 @@ class ImDebugActivity : KiwiBaseActivity() {
      * per session.
      */
     private fun onInsertDataClicked() {
-        val uid = ServiceLocator.getService(ILoginModule::class.java).uid
+        val uid = ServiceCenter2.getService(ILoginModule::class.java).uid
         val count = getPendingInsertCount()
         val senderUid = getPendingInsertCount2Uid()
         val createTime = getPendingInsertCount2Time()
         val msgList = FakeDataGenerator().getRandomMsgItem(uid, count, senderUid, createTime)
-        ServiceLocator.getService(IImComponent::class.java).debugReceiveMsg(msgList)
+        ServiceCenter2.getService(IImComponent::class.java).debugReceiveMsg(msgList)
         // Runs on the background thread started by runAsync, so the toast is called from off the
         // main thread.
         ToastUtil.showToast("插入$count 条数据成功")
     }
 
     private fun onInsertDataClicked2() {
-        val uid = ServiceLocator.getService(ILoginModule::class.java).uid
+        val uid = ServiceCenter2.getService(ILoginModule::class.java).uid
         val count = getPendingInsertCount2()
         val senderUid = getPendingInsertCount2Uid()
         val createTime = getPendingInsertCount2Time()
         val msgList = FakeDataGenerator().getRandomMsgItem2(uid, count, senderUid, createTime)
-        ServiceLocator.getService(IImComponent::class.java).debugReceiveMsg(msgList)
+        ServiceCenter2.getService(IImComponent::class.java).debugReceiveMsg(msgList)
         // With the second generator the count equals the number of messages, since each session
         // gets exactly one item.
         ToastUtil.showToast("插入$count 条情书成功")

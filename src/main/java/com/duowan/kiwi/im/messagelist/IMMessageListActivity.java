@@ -18,7 +18,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.im.api.IImExternalModule;
 import com.duowan.kiwi.im.impl.R;
 import com.duowan.kiwi.im.ui.base.IMSingleFragmentActivity;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import support.BubbleMessageHandler;
 import com.duowan.ark.ArkUtils;

@@ -120,7 +120,7 @@ import app.core.MessageTimeUtil;
 import core.NormalMessageFlowListener;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class IMMessageListItemBindFunc {
 
@@ -166,7 +166,7 @@ public class IMMessageListItemBindFunc {
         // so that call must run first on recycled rows.
         final boolean hasTitle = !FP.empty(commMsg.sTitle);
         if (hasTitle) {
-            final SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, commMsg.sTitle);
+            final SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, commMsg.sTitle);
             holder.mTitleTv.setText(matched);
             if ((FP.empty(commMsg.sPic)) && (FP.empty(commMsg.sBody))) {
                 holder.mTitleBottomSpace.setVisibility(View.GONE);
@@ -197,7 +197,7 @@ public class IMMessageListItemBindFunc {
             holder.mContentTv.setVisibility(View.VISIBLE);
             final String body = commMsg.sBody;
             combineList = findVideoAndLiveInfoFromBody(body, commMsg.mpPlaceHolder);
-            final IEmoticonModule emoticonModule = ServiceCenter.getService(IEmoticonComponent.class).getModule();
+            final IEmoticonModule emoticonModule = ServiceCenter2.getService(IEmoticonComponent.class).getModule();
 
             if (emoticonModule.isInteractiveEmoticonWithResult(body)) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
@@ -220,12 +220,12 @@ public class IMMessageListItemBindFunc {
             } else if (ListUtils.size(combineList) <= 0) {
                 final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                 final AnimationContext animationContext = new AnimationContext(holder.mContentTv.getCurrentFocusTextView(), spannableStringBuilder);
-                final SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
+                final SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
                 spannableStringBuilder.append(matched);
 
                 // A cached output means this message was already rendered or is streaming; replay
                 // it through the flow listener rather than setting the full text at once.
-                final CharSequence flowMsg = ServiceCenter.getService(IImComponent.class).getOutputMsg(msg.getMsgId());
+                final CharSequence flowMsg = ServiceCenter2.getService(IImComponent.class).getOutputMsg(msg.getMsgId());
                 if (flowMsg != null) {
                     holder.mContentTv.setText(flowMsg);
                     final NormalMessageFlowListener lisner = new NormalMessageFlowListener(activity, holder, msg, commMsg, isShowFeedbackPanel, currentSession, combineList);
@@ -234,14 +234,14 @@ public class IMMessageListItemBindFunc {
                     holder.mContentTv.setText(matched, TextView.BufferType.SPANNABLE);
                     // Caching the full text marks the message as fully output, which later lets
                     // bindFeedbackActions allow feedback.
-                    ServiceCenter.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), matched);
+                    ServiceCenter2.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), matched);
                     bindFeedbackActions(activity, holder, msg, commMsg, isShowFeedbackPanel);
                     reportOnMessageShow(msg, currentSession, combineList);
                 }
 
             } else {
                 //change flow txt
-                final CharSequence flowMsg = ServiceCenter.getService(IImComponent.class).getOutputMsg(msg.getMsgId());
+                final CharSequence flowMsg = ServiceCenter2.getService(IImComponent.class).getOutputMsg(msg.getMsgId());
                 if (flowMsg != null) {
                     // Shows the text streamed so far, re-resolving placeholders against that
                     // partial string since card offsets differ from the full body.
@@ -258,7 +258,7 @@ public class IMMessageListItemBindFunc {
                             reportOnMessageShow(msg, currentSession, flowCombineList);
                             return;
                         }
-                        ServiceCenter.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), outputText);
+                        ServiceCenter2.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), outputText);
                         if (isFinish) {
                             KLog.info(TAG, "bindNormalIMMessage: isFinish = " + isFinish);
                             bindFeedbackActions(activity, holder, msg, commMsg, isShowFeedbackPanel);
@@ -268,7 +268,7 @@ public class IMMessageListItemBindFunc {
                     });
                 } else {
                     holder.mContentTv.setRichText(body, combineList);
-                    ServiceCenter.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), body);
+                    ServiceCenter2.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), body);
                     bindFeedbackActions(activity, holder, msg, commMsg, isShowFeedbackPanel);
                     reportOnMessageShow(msg, currentSession, combineList);
                 }
@@ -365,7 +365,7 @@ public class IMMessageListItemBindFunc {
         if (null != msgItem && null != currentSession) {
 
             // 展示次数，相同的只展示一次
-            if (ServiceCenter.getService(IImComponent.class).getMessageHasShown(msgItem.getMsgId())) {
+            if (ServiceCenter2.getService(IImComponent.class).getMessageHasShown(msgItem.getMsgId())) {
                 return;
             }
 
@@ -392,8 +392,8 @@ public class IMMessageListItemBindFunc {
             }
             RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
             refInfo.curlocation = "\u804a\u5929\u5217\u8868";
-            ServiceCenter.getService(INewReportModule.class).eventWithRef("show/content_card", refInfo, report);
-            ServiceCenter.getService(IImComponent.class).setMessageHasShown(msgItem.getMsgId());
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/content_card", refInfo, report);
+            ServiceCenter2.getService(IImComponent.class).setMessageHasShown(msgItem.getMsgId());
         }
     }
 
@@ -424,7 +424,7 @@ public class IMMessageListItemBindFunc {
             RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
             refInfo.curlocation = "\u804a\u5929\u5217\u8868";
             RefManager.getInstance().markChangePage(refInfo);
-            ServiceCenter.getService(INewReportModule.class).eventWithRef("click/content_card", refInfo, report);
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/content_card", refInfo, report);
         }
     }
 
@@ -481,7 +481,7 @@ public class IMMessageListItemBindFunc {
                 // The sender being the current user picks the own avatar, own noble level and
                 // send-status icon.
                 if (msg.getSndrUid() == WupHelper.getUid()) {
-                    final String url = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
+                    final String url = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
                     ImageLoader.getInstance().displayImage(url, "", holder.mAvatar.getAvatarImageView(), ImageOptions2.progressiveConfig, null, true);
                     if (null != holder.mMsgStatusImg) {
                         bindMsgStatus(activity, msg, currentSession, holder.mMsgStatusImg);
@@ -575,7 +575,7 @@ public class IMMessageListItemBindFunc {
             final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             final AnimationContext animationContext = new AnimationContext(holder.mContentTv.getCurrentFocusTextView(), spannableStringBuilder);
             final String body = commMsg.sBody;
-            final IEmoticonModule emoticonModule = ServiceCenter.getService(IEmoticonComponent.class).getModule();
+            final IEmoticonModule emoticonModule = ServiceCenter2.getService(IEmoticonComponent.class).getModule();
             if (emoticonModule.isInteractiveEmoticonWithResult(body)) {
                 final String key = body.replaceFirst("-[0-9]*", "");
                 final int index = ParseUtil2.parseInt(body.substring(body.lastIndexOf("-") + 1, body.indexOf("]")), 0);
@@ -591,7 +591,7 @@ public class IMMessageListItemBindFunc {
                     if (msg.getMsgStatus() == IImModel.MsgItem.Status.SENDING_FAIL.ordinal()) {
                         bindSelfEmoticonMessage(activity, holder, commMsg, spannableStringBuilder, animationContext, body, commMsg.sBody, 0);
                     } else {
-                        String path = ServiceCenter.getService(IEmoticonComponent.class).getModule().getEmoticonAnimPath(expressionEmoticon.sName);
+                        String path = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonAnimPath(expressionEmoticon.sName);
                         if (path != null) {
                             Uri uri = Uri.fromFile(new File(path));
                             path = uri.toString();
@@ -607,7 +607,7 @@ public class IMMessageListItemBindFunc {
                         holder.mContentTv.setText(null);
                     }
                 } else {
-                    SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, body);
+                    SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, body);
                     spannableStringBuilder.append(matched);
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "bindSelfNormalMessage content set:%s(commMsg.sBody:%s)", matched, body);
@@ -646,7 +646,7 @@ public class IMMessageListItemBindFunc {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "bindSelfNormalMessage key:%s, num:%s", key, index);
         }
-        ServiceCenter.getService(IEmoticonComponent.class).getModule().getEmoticonFrameBitmapFromCacheOrNet(key, index, new IImageLoaderStrategy.BitmapLoadListener() {
+        ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonFrameBitmapFromCacheOrNet(key, index, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override
             public void onLoadingComplete(Bitmap bitmap) {
                 if (ArkValue.debuggable()) {
@@ -654,17 +654,17 @@ public class IMMessageListItemBindFunc {
                 }
                 // A null bitmap is handled like a load failure: the body is shown as matched text.
                 if (bitmap == null) {
-                    SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
+                    SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
                     spannableStringBuilder.append(matched);
                     holder.mContentTv.setText(matched, TextView.BufferType.SPANNABLE);
                 } else {
-                    holder.mContentTv.setText(ServiceCenter.getService(IEmoticonComponent.class).getModule().getImageSpan(bitmap, DensityUtil2.toPx(56)));
+                    holder.mContentTv.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getImageSpan(bitmap, DensityUtil2.toPx(56)));
                 }
             }
 
             @Override
             public void onLoadingFail(@Nullable String reason) {
-                SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
+                SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
                 spannableStringBuilder.append(matched);
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "bindSelfNormalMessage content set:%s(commMsg.sBody:%s)", matched, body);
@@ -678,7 +678,7 @@ public class IMMessageListItemBindFunc {
         avatar.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
-                final IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter.getService(IUserInfoModule.class).getUserBaseInfo();
+                final IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
                 RouterHelper.goPersonalHome(activity, userBaseInfo.getUid(), userBaseInfo.getNickName(), userBaseInfo.getPortraitUrl());
             }
         });
@@ -755,7 +755,7 @@ public class IMMessageListItemBindFunc {
                 span.setSpan(new ColorAndClickSpan(color, new ColorAndClickSpan.OnColorClickListener() {
                                  @Override
                                  public void onClick(View widget) {
-                                     ServiceCenter.getService(ISpringBoard.class).iStart(activity, notifyType.sAction);
+                                     ServiceCenter2.getService(ISpringBoard.class).iStart(activity, notifyType.sAction);
                                  }
                              })
                         , start
@@ -855,8 +855,8 @@ public class IMMessageListItemBindFunc {
                     @Override
                     public void doClick(View v) {
                         reportMessageClick(msg, currentSession, combineList);
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, commMsg.sJumpUrl);
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, commMsg.sJumpUrl);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, String>(), report);
                     }
                 });
             } else {
@@ -873,7 +873,7 @@ public class IMMessageListItemBindFunc {
                     @Override
                     public void doClick(View v) {
                         RouterHelper.goPersonalHome(activity, currentSession.getMsgSessionId(), currentSession.getMsgTitle(), currentSession.getMsgIcon());
-                        ServiceCenter.getService(IReportModule.class).event("Click/Chat/Avatar");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Chat/Avatar");
                     }
                 });
             }
@@ -893,8 +893,8 @@ public class IMMessageListItemBindFunc {
                     @Override
                     public void doClick(View v) {
                         reportMessageClick(msg, currentSession, combineList);
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, commMsg.sJumpUrl);
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, commMsg.sJumpUrl);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPrefix + BaseApp.gContext.getResources().getString(R.string.im_view_source), new HashMap<String, String>(), report);
                     }
                 });
             }
@@ -931,9 +931,9 @@ public class IMMessageListItemBindFunc {
                 holder.mReportAction1Tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, action1.sAction);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action1.sAction);
                         String reportPanel = reportPrefix + action1.sActionTitle;
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
                     }
                 });
             }
@@ -950,20 +950,20 @@ public class IMMessageListItemBindFunc {
                 holder.mReportAction1Tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, action1.sAction);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action1.sAction);
                         String reportPanel = reportPrefix + action1.sActionTitle;
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
                     }
                 });
                 holder.mReportAction2Tv.setText(action2.sActionTitle);
                 holder.mReportAction2Tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, action2.sAction);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action2.sAction);
                         // This report uses the action target instead of its title, unlike buttons
                         // one and three.
                         String reportPanel = reportPrefix + action2.sAction;
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
                     }
                 });
             }
@@ -983,25 +983,25 @@ public class IMMessageListItemBindFunc {
                 holder.mReportAction1Tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, action1.sAction);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action1.sAction);
                         String reportPanel = reportPrefix + action1.sActionTitle;
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
                     }
                 });
                 holder.mReportAction2Tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, action2.sAction);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action2.sAction);
                         String reportPanel = reportPrefix + action2.sActionTitle;
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
                     }
                 });
                 holder.mReportAction3Tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ServiceCenter.getService(ISpringBoard.class).iStart(activity, action3.sAction);
+                        ServiceCenter2.getService(ISpringBoard.class).iStart(activity, action3.sAction);
                         String reportPanel = reportPrefix + action3.sActionTitle;
-                        ServiceCenter.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/NoticeCenter/SystemDefinedMessages", reportPanel, new HashMap<String, String>(), report);
                     }
                 });
             }
@@ -1075,15 +1075,15 @@ public class IMMessageListItemBindFunc {
                     Context activityContext = BaseApp.gStack.currentActivity();
                     if (activityContext != null && activityContext instanceof Activity) {
                         final Activity activity = (Activity) activityContext;
-                        ServiceCenter.getService(IHuyaMedia.class).previewImageDialog(activity, 0, false, false, picList);
+                        ServiceCenter2.getService(IHuyaMedia.class).previewImageDialog(activity, 0, false, false, picList);
                     }
                 }
-                IReportModule reportModule = ServiceCenter.getService(IReportModule.class);
+                IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
                 reportModule.eventWithProps("usr/click/im/imgmsg", ReportModuleExtKt.convertTraceToProps(commMsg.sTrace));
             }
         });
 
-        IReportModule reportModule = ServiceCenter.getService(IReportModule.class);
+        IReportModule reportModule = ServiceCenter2.getService(IReportModule.class);
         reportModule.eventWithProps("sys/pageshow/im/imgmsg", ReportModuleExtKt.convertTraceToProps(commMsg.sTrace));
     }
 
@@ -1104,15 +1104,15 @@ public class IMMessageListItemBindFunc {
     }
 
     public static void applySelfNobleLevel(NobleAvatarWithBadgeView avatar) {
-        if (ServiceCenter.getService(IImExternalModule.class).useNobleFeature()) {
-            applyNobleLevelFromInfo(avatar, ServiceCenter.getService(INobleComponent.class).getModule().getCurrentNobleInfo());
+        if (ServiceCenter2.getService(IImExternalModule.class).useNobleFeature()) {
+            applyNobleLevelFromInfo(avatar, ServiceCenter2.getService(INobleComponent.class).getModule().getCurrentNobleInfo());
         } else {
             avatar.setNobleLevel(0, 0);
         }
     }
 
     public static void applyNobleLevel(NobleAvatarWithBadgeView avatar, NobleInfo nobleInfo) {
-        if (ServiceCenter.getService(IImExternalModule.class).useNobleFeature()) {
+        if (ServiceCenter2.getService(IImExternalModule.class).useNobleFeature()) {
             applyNobleLevelFromInfo(avatar, nobleInfo);
         } else {
             avatar.setNobleLevel(0, 0);
@@ -1124,7 +1124,7 @@ public class IMMessageListItemBindFunc {
      * absent.
      */
     public static void applyNobleLevelFromInfo(NobleAvatarWithBadgeView avatar, NobleInfo nobleInfo) {
-        if (nobleInfo == null || !ServiceCenter.getService(INobleComponent.class).getModule().isNobleJustUseInGetNobleInfo(nobleInfo)) {
+        if (nobleInfo == null || !ServiceCenter2.getService(INobleComponent.class).getModule().isNobleJustUseInGetNobleInfo(nobleInfo)) {
             avatar.setNobleLevel(0, 0);
         } else {
             int nobleLevelDef = 0;
@@ -1154,7 +1154,7 @@ public class IMMessageListItemBindFunc {
             msg.needPlayInteractiveEcomticon = false;
             final ExpressionEmoticon expressionEmoticon = emoticonModule.getEmoticon(key);
             if (expressionEmoticon != null && expressionEmoticon.iType == 1) {
-                String path = ServiceCenter.getService(IEmoticonComponent.class).getModule().getEmoticonAnimPath(expressionEmoticon.sName);
+                String path = ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonAnimPath(expressionEmoticon.sName);
                 if (path != null) {
                     Uri uri = Uri.fromFile(new File(path));
                     path = uri.toString();
@@ -1178,7 +1178,7 @@ public class IMMessageListItemBindFunc {
                 holder.mWebpView.setVisibility(View.VISIBLE);
                 holder.mContentTv.setText(null);
             } else {
-                SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
+                SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
                 spannableStringBuilder.append(matched);
                 if (ArkValue.debuggable()) {
                     KLog.debug(TAG, "bindSelfNormalMessage content set:%s(commMsg.sBody:%s)", matched, commMsg.sBody);
@@ -1186,14 +1186,14 @@ public class IMMessageListItemBindFunc {
                 holder.mContentTv.setText(matched, TextView.BufferType.SPANNABLE);
             }
         } else {
-            ServiceCenter.getService(IEmoticonComponent.class).getModule().getEmoticonFrameBitmapFromCacheOrNet(key, index, new IImageLoaderStrategy.BitmapLoadListener() {
+            ServiceCenter2.getService(IEmoticonComponent.class).getModule().getEmoticonFrameBitmapFromCacheOrNet(key, index, new IImageLoaderStrategy.BitmapLoadListener() {
                 @Override
                 public void onLoadingComplete(Bitmap bitmap) {
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "bindSelfNormalMessage-bitmap:%s", bitmap);
                     }
                     if (bitmap == null) {
-                        SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
+                        SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, commMsg.sBody);
                         spannableStringBuilder.append(matched);
                         if (ArkValue.debuggable()) {
                             KLog.debug(TAG, "bindSelfNormalMessage content set:%s(commMsg.sBody:%s)", matched, body);
@@ -1203,14 +1203,14 @@ public class IMMessageListItemBindFunc {
                         if (ArkValue.debuggable()) {
                             KLog.debug(TAG, "bindSelfNormalMessage content set:%s(commMsg.sBody:%s)", bitmap, body);
                         }
-                        holder.mContentTv.setText(ServiceCenter.getService(IEmoticonComponent.class).getModule().getImageSpan(bitmap, DensityUtil2.toPx(56)));
+                        holder.mContentTv.setText(ServiceCenter2.getService(IEmoticonComponent.class).getModule().getImageSpan(bitmap, DensityUtil2.toPx(56)));
                     }
                 }
 
                 @Override
                 public void onLoadingFail(@Nullable String reason) {
 
-                    SpannableString matched = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, body);
+                    SpannableString matched = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(activity, animationContext, body);
                     spannableStringBuilder.append(matched);
                     if (ArkValue.debuggable()) {
                         KLog.debug(TAG, "bindSelfNormalMessage content set:%s(commMsg.sBody:%s)", matched, body);
@@ -1270,9 +1270,9 @@ public class IMMessageListItemBindFunc {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceCenter.getService(ISpringBoard.class).iStart(activity, orderInvitation.sAction, "");
+                ServiceCenter2.getService(ISpringBoard.class).iStart(activity, orderInvitation.sAction, "");
                 OrderReportHelper.build("Click/Message/Peiwan/OrderNotice")
-                        .withUid(ServiceCenter.getService(ILoginModule.class).getUid())
+                        .withUid(ServiceCenter2.getService(ILoginModule.class).getUid())
                         .withTime(System.currentTimeMillis())
                         .withRoomId(orderInvitation.tInvitation.lPresenterUid)
                         .withSkillName(orderInvitation.tInvitation.tRequirement.sSkillName)
@@ -1280,7 +1280,7 @@ public class IMMessageListItemBindFunc {
             }
         });
         OrderReportHelper.build("Pageview/Message/Peiwan/OrderNotice")
-                .withUid(ServiceCenter.getService(ILoginModule.class).getUid())
+                .withUid(ServiceCenter2.getService(ILoginModule.class).getUid())
                 .withTime(System.currentTimeMillis())
                 .withRoomId(orderInvitation.tInvitation.lPresenterUid)
                 .withSkillName(orderInvitation.tInvitation.tRequirement.sSkillName)
@@ -1544,7 +1544,7 @@ public class IMMessageListItemBindFunc {
         entryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceCenter.getService(ISpringBoard.class).iStart(activity, shareOtherResult.sJumpUrl);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(activity, shareOtherResult.sJumpUrl);
             }
         });
     }
@@ -1695,7 +1695,7 @@ public class IMMessageListItemBindFunc {
             msgStatus.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceCenter.getService(IImComponent.class).getMessageModule().reSendIMMessage(msgItem.getDatas(), currentSession.getMsgSessionId(), msgItem.getMsgType());
+                    ServiceCenter2.getService(IImComponent.class).getMessageModule().reSendIMMessage(msgItem.getDatas(), currentSession.getMsgSessionId(), msgItem.getMsgType());
                 }
             });
         } else if (status == IImModel.MsgItem.Status.SENDING.ordinal()) {
@@ -1716,7 +1716,7 @@ public class IMMessageListItemBindFunc {
             reportOnMessageShow(msg, currentSession, combineList);
             return;
         }
-        ServiceCenter.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), flowMsg);
+        ServiceCenter2.getService(IImComponent.class).updateOutputMsgMap(msg.getMsgId(), flowMsg);
         if (isFinish) {
             KLog.info(TAG, "bindNormalIMMessage: isFinish = true");
             bindFeedbackActions(activity, holder, msg, msgCommType, needShowSendTime);
@@ -1732,8 +1732,8 @@ public class IMMessageListItemBindFunc {
 
         // 0. 获取所有需要查询的数据
         final long msgId = msg.getMsgId() == 0 ? msg.getLocalMsgId() : msg.getMsgId();
-        final CharSequence outputMsg = ServiceCenter.getService(IImComponent.class).getOutputMsg(msgId);
-        final ArrayList<String> sessionTag = ServiceCenter.getService(IImComponent.class).getSessionTagListNullable(msgId);
+        final CharSequence outputMsg = ServiceCenter2.getService(IImComponent.class).getOutputMsg(msgId);
+        final ArrayList<String> sessionTag = ServiceCenter2.getService(IImComponent.class).getSessionTagListNullable(msgId);
         // 检查是否允许进行反馈
         final boolean canFeedback = (outputMsg == null || (outputMsg.length() == (msgCommType.sBody == null ? 0 : msgCommType.sBody.length()) && sessionTag != null));
 
@@ -1743,7 +1743,7 @@ public class IMMessageListItemBindFunc {
         }
 
         // 1. 初始化状态
-        switch (ServiceCenter.getService(IImComponent.class).getMessageModule().getMsgFeedbackType(msgId)) {
+        switch (ServiceCenter2.getService(IImComponent.class).getMessageModule().getMsgFeedbackType(msgId)) {
             // 点赞
             case 1:
                 holder.mFeedbackActionContainer.setVisibility(View.VISIBLE);
@@ -1782,9 +1782,9 @@ public class IMMessageListItemBindFunc {
                 holder.mFeedbackDivider.setVisibility(View.VISIBLE);
                 holder.mFeedbackActionDislike.setVisibility(View.VISIBLE);
                 holder.mFeedbackActionLike.setVisibility(View.VISIBLE);
-                ServiceCenter.getService(IImComponent.class).getMessageModule().setMsgFeedbackType(msgId, -1);
+                ServiceCenter2.getService(IImComponent.class).getMessageModule().setMsgFeedbackType(msgId, -1);
             } else {
-                ServiceCenter.getService(IImComponent.class).getMessageModule().sendFeedback(msgId, 1, new DataCallback<Boolean>() {
+                ServiceCenter2.getService(IImComponent.class).getMessageModule().sendFeedback(msgId, 1, new DataCallback<Boolean>() {
                     @Override
                     public void onResponse(Boolean aBoolean, Object tag) {
                         // The callback may come off the main thread, so view changes are posted
@@ -1813,7 +1813,7 @@ public class IMMessageListItemBindFunc {
                 holder.mFeedbackDivider.setVisibility(View.VISIBLE);
                 holder.mFeedbackActionDislike.setVisibility(View.VISIBLE);
                 holder.mFeedbackActionLike.setVisibility(View.VISIBLE);
-                ServiceCenter.getService(IImComponent.class).getMessageModule().setMsgFeedbackType(msgId, -1);
+                ServiceCenter2.getService(IImComponent.class).getMessageModule().setMsgFeedbackType(msgId, -1);
             } else {
                 // Disliking goes through a dialog; the icon is marked only when that dialog
                 // reports success.

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.im.share
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.MomentInfo
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.moment.data.MomentType
@@ -12,7 +12,7 @@ import com.duowan.kiwi.base.moment.data.getMomentType
  */
 object IMShareCardStatistic {
 
-    private val reportModule =  ServiceLocator.getService(IReportModule::class.java)
+    private val reportModule =  ServiceCenter2.getService(IReportModule::class.java)
 
     /**
      * Click on a card someone else shared; hisUid goes out as share_uid, and the type is read from

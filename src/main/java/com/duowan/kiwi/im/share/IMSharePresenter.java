@@ -38,7 +38,7 @@ import java.util.List;
 import app.core.ItemClickCallback;
 import app.core.ImSearchPool;
 import app.core.TextLineItemFactory;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.LineEventRestorer;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -246,7 +246,7 @@ public class IMSharePresenter extends LineEventRestorer {
         } else {
             pageIndex++;
         }
-        ServiceCenter.getService(IImComponent.class).getRecentlyMsgSessionList(pageIndex, new IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
+        ServiceCenter2.getService(IImComponent.class).getRecentlyMsgSessionList(pageIndex, new IImModel.MsgCallBack<Pair<Boolean, List<IImModel.MsgSession>>>() {
             @Override
             public void callBack(int resultCode, Pair<Boolean, List<IImModel.MsgSession>> booleanListPair) {
                 if (shareFragment == null) {
@@ -294,8 +294,8 @@ public class IMSharePresenter extends LineEventRestorer {
     }
 
     public final void loadRelationList() {
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
-        ServiceCenter.getService(IRelation.class).getRelationListEx(uid, getRelationListType(), 0, new IImModel.MsgCallBack<RelationListExRsp>() {
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+        ServiceCenter2.getService(IRelation.class).getRelationListEx(uid, getRelationListType(), 0, new IImModel.MsgCallBack<RelationListExRsp>() {
             @Override
             public void callBack(int resultCode, RelationListExRsp rspData) {
                 if (shareFragment == null) {
@@ -351,7 +351,7 @@ public class IMSharePresenter extends LineEventRestorer {
         // Failure feedback is given only while the fragment is visible, so a hidden share page
         // does not react.
         if (shareFragment.isVisibleToUser()) {
-            ServiceCenter.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail
                     (true, subscribeFail);
         }
     }

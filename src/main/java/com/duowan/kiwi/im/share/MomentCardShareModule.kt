@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import core.WupErrorUtil
 import com.duowan.HUYA.MsgItem
 import com.duowan.HUYA.ShareMomentToMsgReq
@@ -48,7 +48,7 @@ class MomentCardShareModule(
         // result is ignored.
         return Single.create{
             emittor ->
-            ServiceLocator.getService(IImComponent::class.java)
+            ServiceCenter2.getService(IImComponent::class.java)
                 .obtainImConversationById(viewData.uid,viewData.title,viewData.iconUrl,viewData.userRelation,0,
                     object : IImModel.MsgCallBack<IImModel.MsgSession>{
                         override fun callBack(responseCode: Int, session: IImModel.MsgSession?) {
@@ -105,7 +105,7 @@ class MomentCardShareModule(
             null
         )
         // Read once up front so the request and the database write use the same uid.
-        val myUid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        val myUid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         val disposable = shareToIm(viewData.uid,momentId).flatMap {
             insertToDb(it,myUid,viewData)
         }.observeOn(AndroidSchedulers.mainThread()).subscribe { pair, throwable ->
@@ -120,7 +120,7 @@ class MomentCardShareModule(
                 RouterHelper.startIMMessageList(activity, viewData.uid, viewData.title, viewData.iconUrl, viewData.userRelation,"unknown")
                 activity?.finish()
                 IMShareCardStatistic.shareCard(momentId,momentType)
-                ServiceLocator.getService(IMomentModule::class.java).shareMoment(momentId)
+                ServiceCenter2.getService(IMomentModule::class.java).shareMoment(momentId)
             }else{
                 val err = WupErrorUtil.getWupError(throwable)
                 // Prefers the server's own message; a blank one falls back to a generic text.

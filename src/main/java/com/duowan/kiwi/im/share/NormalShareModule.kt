@@ -1,7 +1,7 @@
 package com.duowan.kiwi.im.share
 
 import android.app.Activity
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.kiwi.base.share.biz.api.utils.ShareUtils
 import com.duowan.kiwi.common.helper.RouterHelper
@@ -21,7 +21,7 @@ class NormalShareModule(
 ) : IMShareModule {
 
     override fun clickShareToUser(viewData: SimpleSubscribeComponent.SimpleSubscribeViewData) {
-        ServiceLocator.getService(IImComponent::class.java).apply {
+        ServiceCenter2.getService(IImComponent::class.java).apply {
             sendShareMsg(viewData.uid,viewData.title,viewData.iconUrl,
                 viewData.userRelation,shareIconUrl,shareJumpUrl,shareTitle,
                 shareContent)
@@ -34,12 +34,12 @@ class NormalShareModule(
         view.activity?.finish()
         // The label tells whether the target came from the contact list or from recent contacts.
         if(viewData.isInContactList){
-            ServiceLocator.getService(IReportModule::class.java).event("Click/Makefriends/Share/Huyaletter/People", "联系人")
+            ServiceCenter2.getService(IReportModule::class.java).event("Click/Makefriends/Share/Huyaletter/People", "联系人")
         }else{
-            ServiceLocator.getService(IReportModule::class.java).event("Click/Makefriends/Share/Huyaletter/People", "最近联系人")
+            ServiceCenter2.getService(IReportModule::class.java).event("Click/Makefriends/Share/Huyaletter/People", "最近联系人")
         }
         // Sent on every share, on top of the labelled event.
-        ServiceLocator.getService(IReportModule::class.java).event("Click/Makefriends/Share/Huyaletter/People/Send")
+        ServiceCenter2.getService(IReportModule::class.java).event("Click/Makefriends/Share/Huyaletter/People/Send")
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.ActionBar
 import androidx.core.content.res.ResourcesCompat
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.biz.ui.BaseSingleFragmentActivity
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.base.login.api.ILoginComponent
@@ -20,7 +20,7 @@ class ImReportActivity : BaseSingleFragmentActivity() {
      * lifecycle callback.
      */
     init {
-        ServiceCenter.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
+        ServiceCenter2.getService(ILoginComponent::class.java).loginEnsureHelper.attach(this)
     }
 
     private fun onConfirmClicked() {

@@ -53,7 +53,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class GiftDirectModule : IGiftDirectModule,
     IPushWatcher,
@@ -131,15 +131,15 @@ class GiftDirectModule : IGiftDirectModule,
             guideAction.guideActionLoop(this@GiftDirectModule)
         }
         ArkUtils.register(this)
-        ServiceCenter.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(
+        ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(
             this,
             Priority.Low,
             WorkThread.Child,
             "快捷送礼: $TAG"
         )
-        ServiceCenter.getService(ISubscribeComponent::class.java).subscribeModule.bindSubscribeStatus(this, subscribeBinder)
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeModule.bindSubscribeStatus(this, subscribeBinder)
         // 6080: 他人送礼通知, 6081: PK 送礼引导通知
-        ServiceCenter.getService(ITransmitService::class.java).pushService().apply {
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().apply {
             regCastProto(this@GiftDirectModule, 6080, OtherUserSendGiftNotify::class.java)
             regCastProto(this@GiftDirectModule, 6081, PkGiftGuideNotify::class.java)
         }
@@ -241,7 +241,7 @@ class GiftDirectModule : IGiftDirectModule,
 
     private fun onOtherUserGiftNotify(notify: OtherUserSendGiftNotify) {
         KLog.info(TAG, "onOtherUserGiftNotify:$notify")
-        if (notify.lPid != ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.getPresenterUid()) {
+        if (notify.lPid != ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.getPresenterUid()) {
             KLog.error(TAG, "onOtherUserGiftNotify: pid changed!")
             return
         }
@@ -250,7 +250,7 @@ class GiftDirectModule : IGiftDirectModule,
 
     private fun onPKGiftGuideNotify(notify: PkGiftGuideNotify) {
         KLog.info(TAG, "onPkGiftGuideNotify:$notify")
-        if (notify.lPid != ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.getPresenterUid()) {
+        if (notify.lPid != ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.getPresenterUid()) {
             KLog.error(TAG, "onPkGiftGuideNotify: pid changed!")
             return
         }
@@ -361,7 +361,7 @@ class GiftDirectModule : IGiftDirectModule,
     }
 
     override fun onGoTvPanel(panel: OnTVPanel?) {
-        val isBeingLiving = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving
+        val isBeingLiving = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving
         val isBeingGoTv = panel != null && panel.iState == 1
         val isGiftGoTv = panel?.tInfo?.tSettingInfo?.iAwardMode == 2
         scope.launch {
@@ -380,7 +380,7 @@ class GiftDirectModule : IGiftDirectModule,
                 val list = panel.tInfo?.tSettingInfo?.vPack ?: return
                 val cheapestGift = if (!list.iterator().hasNext()) null
                 else list.minByOrNull {
-                    ServiceCenter.getService(IPropsComponent::class.java).propsModule.getProp(it.iItemId)?.greenBean?.times(1.0)
+                    ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(it.iItemId)?.greenBean?.times(1.0)
                         ?: Double.POSITIVE_INFINITY
                 }
                 cheapestGift?.let {
@@ -460,7 +460,7 @@ class GiftDirectModule : IGiftDirectModule,
         }
 
         // 本地用户使用礼物需要更新
-        if (notify != null && notify.lSenderUid == ServiceCenter.getService(ILoginComponent::class.java).loginModule.getUid()) {
+        if (notify != null && notify.lSenderUid == ServiceCenter2.getService(ILoginComponent::class.java).loginModule.getUid()) {
             // 已送礼，取消连麦引导
             linkMicGuideJob?.cancel()
             // 快速送礼更换
@@ -480,9 +480,9 @@ class GiftDirectModule : IGiftDirectModule,
 
     fun onStop() {
         ArkUtils.unregister(this)
-        ServiceCenter.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, Priority.Low)
-        ServiceCenter.getService(ISubscribeComponent::class.java).subscribeModule.unBindSubscribeStatus(this)
-        ServiceCenter.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, Priority.Low)
+        ServiceCenter2.getService(ISubscribeComponent::class.java).subscribeModule.unBindSubscribeStatus(this)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
         reset()
         scope.cancel()
     }

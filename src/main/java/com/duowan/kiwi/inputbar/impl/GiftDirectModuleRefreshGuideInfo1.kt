@@ -9,7 +9,7 @@ import com.duowan.kiwi.inputbar.impl.giftquick.GuideConfig
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.mvvm.repository.WebResponse
 import com.duowan.kiwi.mvvm.repository.sendRequestWithPid
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Fetches the gift guide config for presenter pid and applies it only if that presenter is still
@@ -28,7 +28,7 @@ private suspend fun GiftDirectModule.refreshGuideInfo(pid: Long) {
         return
     }
     val data = response.data ?: return
-    val liveInfoModule = ServiceCenter.getService(ILiveInfoModule::class.java)
+    val liveInfoModule = ServiceCenter2.getService(ILiveInfoModule::class.java)
     // The room may have switched while the request was in flight; applying a stale presenter's
     // config would mix rooms.
     if (pid != liveInfoModule.getLiveInfo().getPresenterUid()) {

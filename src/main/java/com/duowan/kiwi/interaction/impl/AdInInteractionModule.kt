@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import androidx.fragment.app.Fragment
 import app.core.AdConfigParser
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.ADImp
 import com.duowan.HUYA.AdInfo
 import com.duowan.HUYA.Content
@@ -70,7 +70,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
         }
         ArkUtils.send(
             InteractionEvents.OnInteractionVisibleChangeEvent(
-                ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid,
+                ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid,
                 InteractionComponentType.RTB_AD,
                 false
             )
@@ -86,7 +86,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
     }
 
     override fun queryAd() {
-        if (ServiceCenter.getService(IHyAdModule::class.java).isNeedShieldAdInLivingRoom) {
+        if (ServiceCenter2.getService(IHyAdModule::class.java).isNeedShieldAdInLivingRoom) {
             KLog.info(TAG, "queryAd return, cause: not allow show ad in living room")
             return
         }
@@ -103,8 +103,8 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
             imp.slotCnt = 1
         }
         ListUtils.add(slotAdReq, adImp)
-        val params = ServiceCenter.getService(IHyAdModule::class.java).getAdQueryParams(-1)
-        val liveInfo = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo
+        val params = ServiceCenter2.getService(IHyAdModule::class.java).getAdQueryParams(-1)
+        val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         val content = Content().also { ctnt ->
             ctnt.gameId = liveInfo.gameId.toString()
             ctnt.gameName = liveInfo.gameName
@@ -118,7 +118,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
             pst.attendeeCount = null
             // The presenter type is 1 in the immersive live template and 0 otherwise.
             pst.type =
-                if (ServiceCenter.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate) 1 else 0
+                if (ServiceCenter2.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate) 1 else 0
         }
 
         val callback = object : QueryAdUseCase.AdCallback {
@@ -161,7 +161,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
                 landingUrl = adConfig.landingUrl
                 ArkUtils.send(
                     InteractionEvents.OnInteractionVisibleChangeEvent(
-                        ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid,
+                        ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid,
                         InteractionComponentType.RTB_AD,
                         true))
             }
@@ -178,7 +178,7 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
 
     override fun registerInteraction() {
         KLog.info(TAG, "registerInteraction")
-        ServiceCenter.getService(IInteractionComponent::class.java).configManager.register(InteractionComponentType.RTB_AD, object : IInteractionConfig {
+        ServiceCenter2.getService(IInteractionComponent::class.java).configManager.register(InteractionComponentType.RTB_AD, object : IInteractionConfig {
             override fun createEntranceView(
                 mContext: Context?,
                 interactionComInfo: interactiveComInfo?,
@@ -220,11 +220,11 @@ class AdInInteractionModule : AbsXService(), IAdInInteractionModule {
                 // A fresh id per page links the stored ad config to this page through the webId
                 // query parameter.
                 val webId = UUID.randomUUID().toString()
-                ServiceCenter.getService(IHyAdModule::class.java).tryRegisterReceiver()
-                ServiceCenter.getService(IHyAdModule::class.java).putAdConfig(webId, adInfo?.sdkConf)
+                ServiceCenter2.getService(IHyAdModule::class.java).tryRegisterReceiver()
+                ServiceCenter2.getService(IHyAdModule::class.java).putAdConfig(webId, adInfo?.sdkConf)
                 // This local landingUrl shadows the field, so the field itself is not modified.
                 val landingUrl = UrlHelper.append(landingUrl, "webId=$webId")
-                ServiceCenter.getService(IInteractionComponent::class.java).module.setStatus(dynamicInfo.mStatus)
+                ServiceCenter2.getService(IInteractionComponent::class.java).module.setStatus(dynamicInfo.mStatus)
                 fragment.setUrls(staticInfo.iComID, landingUrl!!, landingUrl, webId)
                 return fragment.asFragment()
             }

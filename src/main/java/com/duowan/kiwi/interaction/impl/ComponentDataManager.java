@@ -51,7 +51,7 @@ import app.core.ComponentPanelUtils;
 import app.core.MapUtils;
 import app.core.MiniAppRegistry;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class ComponentDataManager {
     public static final EnumMap<InteractionType, DependencyProperty<List<ComponentPanelItemInfo>>> visibleToUserListByType = new EnumMap<>(InteractionType.class);
@@ -193,7 +193,7 @@ public class ComponentDataManager {
         KLog.info("ComponentDataManager", "updateComponentData， size: %d, type:%s", (interactiveComInfoList != null ? interactiveComInfoList.size() : 0), interactionType);
         ArrayList<ComponentPanelItemInfo> newVisibleItems = new ArrayList<>();
 
-        boolean needCheckReminderData = ServiceCenter.getService(IComponentModule.class).useNewComponent();
+        boolean needCheckReminderData = ServiceCenter2.getService(IComponentModule.class).useNewComponent();
         if (!FP.empty(interactiveComInfoList)) {
             for (interactiveComInfo info : interactiveComInfoList) {
                 if (null == info || null == info.tStaticInfo || null == info.tDynInfo) {
@@ -217,7 +217,7 @@ public class ComponentDataManager {
                         continue;
                     }
 
-                    IInteractionConfig interactionConfig = ServiceCenter.getService(IInteractionComponent.class).getConfigManager().getInteractionConfig(componentType);
+                    IInteractionConfig interactionConfig = ServiceCenter2.getService(IInteractionComponent.class).getConfigManager().getInteractionConfig(componentType);
                     if (interactionConfig == null) {
                         KLog.info("ComponentDataManager", "add componentOfNative failed, cause: interactionConfig is null");
                         continue;
@@ -331,7 +331,7 @@ public class ComponentDataManager {
         // same component can appear twice when a broadcast repeats it.
         ListUtils.addAll(data, vList, false);
 
-        boolean needCheckReminderData = ServiceCenter.getService(IComponentModule.class).useNewComponent();
+        boolean needCheckReminderData = ServiceCenter2.getService(IComponentModule.class).useNewComponent();
         if (!FP.empty(interactiveComInfoList)) {
             for (interactiveComInfo info : interactiveComInfoList) {
                 if (null == info || null == info.tStaticInfo || null == info.tDynInfo) {
@@ -434,7 +434,7 @@ public class ComponentDataManager {
             // A pending hyAction target may name a native component that only becomes visible now.
             // tryAutoOpenComponentFromHyAction leaves the target set for native items, and it is
             // cleared here once the component opens.
-            boolean toshow = ServiceCenter.getService(IComponentModule.class).isMatched(componentInfo, autoJumpType == 1, autoInteractiveId);
+            boolean toshow = ServiceCenter2.getService(IComponentModule.class).isMatched(componentInfo, autoJumpType == 1, autoInteractiveId);
             if (toshow) {
                 KLog.info("ComponentDataManager", "tryAutoOpenComponentFromHyAction success, componentType: %s", componentType);
                 openComponentDialog(componentInfo, true, InteractionType.ORIGIN, autoForceOpen);
@@ -454,7 +454,7 @@ public class ComponentDataManager {
             MiniAppHelper.INSTANCE.printComPanelItemList(newList, "ComponentPanelItemInfo");
         }
 
-        IComponentModule service = ServiceCenter.getService(IComponentModule.class);
+        IComponentModule service = ServiceCenter2.getService(IComponentModule.class);
 
         if (service.useNewComponent()) {
             for (int i = 0; i < newList.size(); i++) {
@@ -470,8 +470,8 @@ public class ComponentDataManager {
                     // Countdown and state-change times come from IComponentModule by iComID,
                     // because the items are rebuilt on every update and would otherwise lose them
                     // before sortByNewRule reads them.
-                    long lastCountdownStartTime = ServiceCenter.getService(IComponentModule.class).getComponentCountDownStartTime(comId);
-                    long lastUpdateTime = ServiceCenter.getService(IComponentModule.class).getComponentLastUpdateTime(comId);
+                    long lastCountdownStartTime = ServiceCenter2.getService(IComponentModule.class).getComponentCountDownStartTime(comId);
+                    long lastUpdateTime = ServiceCenter2.getService(IComponentModule.class).getComponentLastUpdateTime(comId);
                     item.setCountDownStartTimeMs(lastCountdownStartTime);
                     item.setStateChangeTimeMs(lastUpdateTime);
 
@@ -624,7 +624,7 @@ public class ComponentDataManager {
                 if (reminderInfo.iState == 2) { //已开始
                     ListUtils.add(alreadyOverList, itemInfo);
                     iterator.remove();
-                } else if (ServiceCenter.getService(IComponentModule.class).isReplaceComponent(comId)) { //替换闪动
+                } else if (ServiceCenter2.getService(IComponentModule.class).isReplaceComponent(comId)) { //替换闪动
                     ListUtils.add(needReplaceList, itemInfo);
                     iterator.remove();
                 } else {
@@ -796,7 +796,7 @@ public class ComponentDataManager {
         KLog.info("ComponentDataManager", "replace item new item: " + newComItem);
 
         // The delay falls back to 5 seconds when the config value is negative.
-        int successTime = ServiceCenter.getService(IDynamicConfigModule.class).getInt("liveroom_interaction_insert_front_time", 5);
+        int successTime = ServiceCenter2.getService(IDynamicConfigModule.class).getInt("liveroom_interaction_insert_front_time", 5);
         successTime = successTime >= 0 ? successTime : 5;
 
         if (newComItem == null || siComItem == null) {
@@ -817,7 +817,7 @@ public class ComponentDataManager {
                 //被替换组件权重更高且处于开启中时，延时设置替换闪动标记
                 switch (reminderState) {
                     case 1: {
-                        ServiceCenter.getService(IComponentModule.class).setReplaceFlagAfterTime(comId, successTime * 1000L);
+                        ServiceCenter2.getService(IComponentModule.class).setReplaceFlagAfterTime(comId, successTime * 1000L);
                         break;
                     }
                 }
@@ -991,7 +991,7 @@ public class ComponentDataManager {
         for (interactiveComInfo item : items) {
             // A jump type of 1 requests exact matching; any other value uses the looser match.
             boolean toExactlyMatch = (autoJumpType == 1);
-            boolean toShowComponent = ServiceCenter.getService(IComponentModule.class).isMatched(item, toExactlyMatch, autoInteractiveId);
+            boolean toShowComponent = ServiceCenter2.getService(IComponentModule.class).isMatched(item, toExactlyMatch, autoInteractiveId);
             if (toShowComponent) {
                 KLog.info("ComponentDataManager", "tryAutoOpenComponentFromHyAction success, autoJumpType: %s, autoInteractiveId: %s", autoJumpType, autoInteractiveId);
                 openComponentDialog(item, true, interactionType, autoForceOpen);

@@ -110,7 +110,7 @@ import app.core.ReactReportManager;
 import app.core.ListUtils;
 import app.core.MapUtils;
 import app.core.CollectionUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 @Service
 public class ComponentModule extends AbsXService implements IComponentModule, IPushWatcher,
@@ -236,7 +236,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     private getInteractiveComListReq buildReq() {
         getInteractiveComListReq req = new getInteractiveComListReq();
-        ILiveTicket liveInfo = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         req.lPid = liveInfo.getPresenterUid();
         req.lTopCid = liveInfo.getSid();
         req.lSubCid = liveInfo.getSubSid();
@@ -340,7 +340,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     // if clear() reset mPresenterId to 0, so a stale response never fills the
                     // current room.
                     long queryPid = ((getInteractiveComListReq) getRequest()).lPid;
-                    long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                    long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     if (mPresenterId == 0 || queryPid != currentPid) {
                         KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
                         return;
@@ -372,17 +372,17 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                     super.onError(e, isFromCache);
                     KLog.info(TAG, "getComponentData error=%s", e.getMessage());
                     long queryPid = ((getInteractiveComListReq) getRequest()).lPid;
-                    long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                    long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid);
                 }
             };
             fun.execute(CacheType.NetOnly);
-            ServiceCenter.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
+            ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
         }
     }
 
     private void getComponentDataDependOnChannel() {
-        if (ServiceCenter.getService(ILiveInfoModule.class).isInChannel()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).isInChannel()) {
             getComponentData();
         } else {
             KLog.info(TAG, "getComponentList not in channel return");
@@ -391,7 +391,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     private void getComponentDataNew() {
         final GetInteractiveComInfoReq req = new GetInteractiveComInfoReq();
-        ILiveTicket liveTicket = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         req.lPid = liveTicket.getPresenterUid();
         req.lGameId = liveTicket.getGameId();
         long queryPid = req.lPid;
@@ -405,7 +405,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             public void onResponse(GetInteractiveComInfoRsp rsp, boolean isFromCache) {
                 super.onResponse(rsp, isFromCache);
                 long queryPid = ((GetInteractiveComInfoReq) getRequest()).lPid;
-                long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 KLog.info(TAG, "getComponentDataNew response %s", rsp);
                 if (mPresenterId == 0 || queryPid != currentPid) {
                     KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
@@ -459,12 +459,12 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 super.onError(e, isFromCache);
                 KLog.info(TAG, "getComponentDataNew error=%s", e.getMessage());
                 long queryPid = ((GetInteractiveComInfoReq) getRequest()).lPid;
-                long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 KLog.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid);
             }
         };
         fun.execute(CacheType.NetOnly);
-        ServiceCenter.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -509,7 +509,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     private void onPopupNotify() {
         ThreadUtils.runOnMainThread(() -> {
-            long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             if (mPopupNotify == null) {
                 return;
             }
@@ -518,8 +518,8 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             if (currentPid == mPopupNotify.lPid || mPopupNotify.lPid == -1) {
                 KLog.info(TAG, "show ActivityPatfaceDialog");
                 Context context = BaseApp.gStack.getTopActivity();
-                if (context != null && ServiceCenter.getService(ILiveRoomModule.class).isLiveRoom(context) && !((FragmentActivity) context).isFinishing() && !LivingSession.getInstance().isJoinInProgress()) {
-                    if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom() || mPopupNotify.lPid == -1) {
+                if (context != null && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(context) && !((FragmentActivity) context).isFinishing() && !LivingSession.getInstance().isJoinInProgress()) {
+                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom() || mPopupNotify.lPid == -1) {
                         P0PatfaceEntity result = new P0PatfaceEntity();
                         PopupItem popupItem = new PopupItem(10, "yingshou-activity");
                         result.popKey = "yingshou-activity";
@@ -538,7 +538,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                             }
                         }
                         popupItem.setData(result);
-                        ServiceCenter.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
+                        ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
                     } else {
                         try {
                             ActivityPatfaceDialog dialog = new ActivityPatfaceDialog();
@@ -575,7 +575,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     private void queryComponentInfoById(final int comId) {
         GetInteractiveComInfoByIdReq req = new GetInteractiveComInfoByIdReq();
-        ILiveTicket liveTicket = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         req.lPid = liveTicket.getPresenterUid();
         req.lGameId = liveTicket.getGameId();
         ArrayList<Integer> comIdList = new ArrayList<>(1);
@@ -600,7 +600,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             }
         };
         fun.execute(CacheType.NetOnly);
-        ServiceCenter.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
     }
 
     private synchronized void requestAd(ArrayList<interactiveComInfo> componentDataManager) {
@@ -619,7 +619,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         }
         if (needRequestAd) {
             KLog.info(TAG, "requestAd start");
-            ServiceCenter.getService(IAdInInteractionModule.class).queryAd();
+            ServiceCenter2.getService(IAdInInteractionModule.class).queryAd();
         }
     }
 
@@ -658,7 +658,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
             @Override
             public void onResponse(InteractiveComInfoRsp rsp, boolean isFromCache) {
-                long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 long queryPid = ((getInteractiveComListReq) getRequest()).lPid;
                 if (mPresenterId == 0 || queryPid != currentPid) {
                     HyExtLogger.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
@@ -721,13 +721,13 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             }
         };
         fun.execute(CacheType.NetOnly);
-        ServiceCenter.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
     }
 
     private void requestInteractionMiniAppNew(final List<MiniAppInfo> miniAppInfoList) {
         synchronized (this) {
             final GetInteractiveComInfoByIdReq req = new GetInteractiveComInfoByIdReq();
-            ILiveTicket liveTicket = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+            ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             req.lPid = liveTicket.getPresenterUid();
             req.lGameId = liveTicket.getGameId();
             ArrayList<Integer> comIdList = new ArrayList<>();
@@ -740,7 +740,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 @Override
                 public void onResponse(GetInteractiveComInfoByIdRsp rsp, boolean isFromCache) {
                     super.onResponse(rsp, isFromCache);
-                    long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                    long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     long queryPid = ((GetInteractiveComInfoByIdReq) getRequest()).lPid;
                     if (mPresenterId == 0 || queryPid != currentPid) {
                         HyExtLogger.error(TAG, "invalid queryPid: " + queryPid + " currentPid: " + currentPid + " mPresenterId " + mPresenterId);
@@ -781,7 +781,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 }
             };
             fun.execute(CacheType.NetOnly);
-            ServiceCenter.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
+            ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, fun);
         }
     }
 
@@ -1053,7 +1053,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
         MapUtils.clear(mComponentReplaceFlagMap);
         MapUtils.clear(mComponentUpdateTimeMap);
         MapUtils.clear(mComponentCountDownStartTimeMap);
-        ServiceCenter.getService(IAdInInteractionModule.class).clear();
+        ServiceCenter2.getService(IAdInInteractionModule.class).clear();
     }
 
     @Override
@@ -1263,7 +1263,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
 
     @Override
     public boolean needReleaseWhenInVisible(int comId) {
-        IDynamicConfigModule dynamicConfigModule = ServiceCenter.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule dynamicConfigModule = ServiceCenter2.getService(IDynamicConfigModule.class);
         String needReleaseH5ComponentIdArray = dynamicConfigModule.getString("KEY_NEED_RELEASE_H5_COMPONENT_ID_ARRAY", null);
         // Matches only when the config string holds the id wrapped in slashes, e.g. comId 12
         // matches "/12/" inside "/5/12/30/"; a bare "12" or "112" in the string does not match.
@@ -1577,7 +1577,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     public void onNativeComponentVisibleChanged(InteractionEvents.OnInteractionVisibleChangeEvent event) {
         KLog.info(TAG, "onNativeComponentVisibleChanged info.componentType: " + event.componentType + " info.visible: " + event.visible);
         long queryPid = event.lPid;
-        long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (currentPid == 0 || queryPid != currentPid) {
             return;
         }
@@ -1596,9 +1596,9 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
     public void onStart() {
         super.onStart();
         KLog.info(TAG, "ComponentModule onStart");
-        mNewComponentDynamic = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("liveroom_interaction_upgrade", false);
+        mNewComponentDynamic = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("liveroom_interaction_upgrade", false);
         InteractionConfigInitiator.init();
-        IPushService pushService = ServiceCenter.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 6645, NotifyComStatusReq.class);
         pushService.regCastProto(this, 6071, LiveRoomInteractivePopupNotify.class);
         pushService.regCastProto(this, 6644, InteractiveComInfoUpdateNotice.class);
@@ -1609,16 +1609,16 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
                 return false;
             }
         });
-        ServiceCenter.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this,
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this,
                 ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "互动通道：ComponentModule");
     }
 
     @Override
     public void onStop() {
         KLog.info(TAG, "ComponentModule onStop");
-        IPushService pushService = ServiceCenter.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.unRegCastProto(this);
-        ServiceCenter.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.SuperHigh);
         super.onStop();
     }
 

@@ -16,7 +16,7 @@ import com.duowan.kiwi.common.constants.VideoJumpParam;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
 import com.duowan.kiwi.springboard.api.action.Live;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import shared.AvatarLoader;

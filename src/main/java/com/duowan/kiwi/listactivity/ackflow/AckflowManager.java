@@ -27,7 +27,7 @@ import com.duowan.biz.wup.WupHelper;
 import com.duowan.kiwi.base.homepage.api.IHomepage;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.taf.jce.JceStruct;
 import com.google.gson.reflect.TypeToken;
 
@@ -36,7 +36,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import shared.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import shared.EnvConfig;
 import app.core.ListUtils;
 import shared.NotifyRequests;

@@ -18,7 +18,7 @@ import com.duowan.kiwi.list.api.IListComponent;
 import com.duowan.kiwi.listactivity.favoritem.widget.ISelectFavorContext;
 import com.duowan.kiwi.listactivity.favoritem.widget.SelectFavorBWrapper;
 import com.duowan.kiwi.ui.widget.KiwiAnimationView;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.util.HashMap;
 

@@ -42,7 +42,7 @@ class LiveChannelListCardParams : ViewGroupParams<KiwiListCard>(), Parcelable {
         view?.setBadgeVisible(HuyaListCard.BadgePosition.BOTTOM, false)
         view?.setInfoBottomContainerVisible(false)
         view?.setMoreIconVisible(false)
-        ImageLoader.getInstance().displayImage(liveChannelInfo?.sScreenshot, view?.cover, ImageConfigConstants.DisplayConfig.getFadeInConfig(false))
+        ImageLoader.getInstance().displayImage(liveChannelInfo?.sScreenshot, view?.cover, ImageConfigConstants.DisplayConfigs.fadeOffConfig)
         // Radius is always set, to 0 when not round, so a recycled card never keeps the rounding
         // from an earlier binding.
         if (isCoverRound) {

@@ -11,7 +11,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent
 import com.duowan.kiwi.liveinfo.api.streaminfo.ICallBackResult
 import com.duowan.kiwi.player.ILivePlayerComponent
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import java.util.concurrent.atomic.AtomicReference
 
 object LiveViolationConfigRequester : LiveViolation() {
@@ -85,7 +85,7 @@ object LiveViolationConfigRequester : LiveViolation() {
                         // The response is checked against the presenter in the current live info,
                         // not the one requested. A reply that arrives after the room has switched
                         // to another presenter changes nothing.
-                        if (ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid != data.anthorId) {
+                        if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid != data.anthorId) {
                             KLog.info(TAG, "queryLiveOtherInfo drop response because presenterId has be reset")
                             return
                         }
@@ -124,7 +124,7 @@ object LiveViolationConfigRequester : LiveViolation() {
         )
         function.execute()
         // The request is registered under the presenter id it was made for.
-        ServiceLocator.getService(ILiveInfoModule::class.java).registerRequest(presenterId, function)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(presenterId, function)
     }
 
     override fun clear() {
@@ -142,7 +142,7 @@ object LiveViolationConfigRequester : LiveViolation() {
      */
     fun dealLiveExtra() {
         //流名判断
-        val streamName = ServiceLocator.getService(ILiveComponent::class.java).multiLineModule.acquireCurrentStreamName()
+        val streamName = ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.acquireCurrentStreamName()
         // An empty or null last name never blocks a fetch. Only a repeat of the same non-empty
         // stream name is skipped.
         if (!TextUtils.isEmpty(mLastStreamName.get()) && mLastStreamName.get() == streamName) {
@@ -150,7 +150,7 @@ object LiveViolationConfigRequester : LiveViolation() {
             return
         }
 
-        val info = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
+        val info = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
         val presenterId = info.presenterUid
 
         KLog.info(TAG, "dealLiveExtra presenterId:%s roomId:%s", presenterId, info.roomid)
@@ -161,7 +161,7 @@ object LiveViolationConfigRequester : LiveViolation() {
             queryLiveOtherInfo(null, presenterId, streamName, null)
         }
 
-        ServiceLocator.getService(ILivePlayerComponent::class.java).livePlayerModule.setRoomBitrate(0, "" + info.roomid)
+        ServiceCenter2.getService(ILivePlayerComponent::class.java).livePlayerModule.setRoomBitrate(0, "" + info.roomid)
     }
 
     /**

@@ -4,7 +4,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.kiwi.base.transmit.api.IPushWatcher
 import com.duowan.kiwi.base.transmit.api.ITransmitService
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * 直播间违规操作管理类，负责加入和离开广播分组。
@@ -32,7 +32,7 @@ open class LiveViolationManager : LiveViolation(), IPushWatcher {
         KLog.info(TAG, "leaveGroup： $clearBroadcastGroup, $mBroadcastGroup")
         // The push watcher is removed before the group is unregistered, so no push is handled for
         // a group being left.
-        ServiceLocator.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
         unRegisterGroup()
         // When false, the group name is kept so a later joinGroup can register the same group
         // again.
@@ -54,11 +54,11 @@ open class LiveViolationManager : LiveViolation(), IPushWatcher {
     }
 
     open fun registerGroup() {
-        ServiceLocator.getService(ILiveInfoModule::class.java).registerGroup(mBroadcastGroup)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerGroup(mBroadcastGroup)
     }
 
     open fun unRegisterGroup() {
         // With no group name set, no unregister call is made.
-        mBroadcastGroup?.let { ServiceLocator.getService(ILiveInfoModule::class.java).unRegisterGroup(it) }
+        mBroadcastGroup?.let { ServiceCenter2.getService(ILiveInfoModule::class.java).unRegisterGroup(it) }
     }
 }

@@ -7,7 +7,7 @@ import app.core.LoginResult
 import app.core.MapUtils
 import app.core.ListUtils
 import app.core.CollectionUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ThemeUtils
 import com.duowan.HUYA.GetLiveRoomStylePackageRsp
 import com.duowan.HUYA.LiveRoomStylePackage
@@ -63,7 +63,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
         super.onStart()
         // Every live info change picks the package again, so a room switch can turn a style on or
         // off.
-        ServiceCenter.getService(ILiveInfoModule::class.java).bindingLiveInfoChange(this, object : ViewBinder<LiveRoomStyleModule, LiveChannelEvent.OnLiveInfoChange> {
+        ServiceCenter2.getService(ILiveInfoModule::class.java).bindingLiveInfoChange(this, object : ViewBinder<LiveRoomStyleModule, LiveChannelEvent.OnLiveInfoChange> {
             override fun bindView(view: LiveRoomStyleModule?, onLiveInfoChange: LiveChannelEvent.OnLiveInfoChange?): Boolean {
                 if (onLiveInfoChange == null) {
                     KLog.info(TAG, "bindingLiveInfoChange: onLiveInfoChange = null")
@@ -104,7 +104,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
     override fun tryEnableLiveRoomStyle(gameId: Int, presenterId: Long) {
         // The config switch defaults to true when unset, and both it and the new pub style must
         // hold for any package to apply.
-        val enabled = ServiceCenter.getService(IDynamicConfigModule::class.java)
+        val enabled = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getBoolean("enable_live_room_style", true) && LiveRoomValue.useNewPubStyle()
         currentPackage = if (enabled) {
             // Packages are tried in server order and the first usable one wins. If none match, the
@@ -268,7 +268,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
                 // The old directory is removed first, so the download does not mix with stale or
                 // partial files.
                 FileUtils.removeDirOrFile(getResFileDir(resUrl))
-                ServiceCenter.getService(IResinfoModule::class.java).downloadResItem(item, object : IResDownLoader.DownloadResListener<LiveRoomStyleDownloadItem> {
+                ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(item, object : IResDownLoader.DownloadResListener<LiveRoomStyleDownloadItem> {
                     override fun onQueueFinished(successList: MutableList<IResDownLoader.Success<LiveRoomStyleDownloadItem>>?,
                                                  failureList: MutableList<IResDownLoader.Failure<LiveRoomStyleDownloadItem>>?) {
                         // This runs asynchronously after download. The files are checked again,
@@ -342,7 +342,7 @@ internal class LiveRoomStyleModule : AbsXService(), ILiveRoomStyleModule {
     private fun getResFileDir(resUrl: String): File {
         // The directory name comes from the URL, so the same URL always maps to the same
         // directory.
-        return File(RES_DIR, ServiceCenter.getService(IResinfoModule::class.java).getEncodeFileNameFromUrlNew(resUrl))
+        return File(RES_DIR, ServiceCenter2.getService(IResinfoModule::class.java).getEncodeFileNameFromUrlNew(resUrl))
     }
 
     private fun tryPreloadBg(liveRoomStylePackage: LiveRoomStylePackage) {

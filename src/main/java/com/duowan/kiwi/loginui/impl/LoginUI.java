@@ -28,7 +28,7 @@ import com.dallevex.oak.service.annotation.Service;
 
 import java.util.Map;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class LoginUI extends AbsXService implements ILoginUI {
@@ -62,7 +62,7 @@ public class LoginUI extends AbsXService implements ILoginUI {
 
     @Override
     public boolean loginAlert(FragmentActivity activity, int reason, String action) {
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return true;
         }
         alert(activity, reason);
@@ -76,7 +76,7 @@ public class LoginUI extends AbsXService implements ILoginUI {
 
     @Override
     public boolean loginAlert(Activity activity, String action, ILoginDoneListener loginDoneListener) {
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return true;
         }
         if (activity != null) {
@@ -89,7 +89,7 @@ public class LoginUI extends AbsXService implements ILoginUI {
 
     @Override
     public boolean loginAlert(Activity activity, @Nullable Map<String, String> popReportParams) {
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return true;
         }
         if (activity instanceof FragmentActivity) {
@@ -126,7 +126,7 @@ public class LoginUI extends AbsXService implements ILoginUI {
     }
 
     public Intent buildLoginVerifyIntent(Context context) {
-        Class loginClz = ServiceLocator.getService(IOAKWebModule.class).getLoginVerifyClz();
+        Class loginClz = ServiceCenter2.getService(IOAKWebModule.class).getLoginVerifyClz();
         return new Intent(context, loginClz);
     }
 

@@ -28,7 +28,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
 import app.core.BindingHelper
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import core.ChannelPageFinishEvent
 
 @Service
@@ -75,7 +75,7 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
 
     private fun handleLuckyBagInfo(luckyBagInfo: LuckyBagInfo, srvTime: Long) {
         KLog.info(TAG, "==handleLuckyBagInfo:%s, %s", srvTime, luckyBagInfo)
-        val canShow = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val canShow = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getBoolean("key_lucky_bag_panel_can_show", true)
         if (!canShow) {
             KLog.error(TAG, "==handleLuckyBagInfo: never show lucky bag panel==")
@@ -119,10 +119,10 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
     }
 
     private fun isCurrentPresenterId(pid: Long): Boolean {
-        val isCurrent = pid == ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        val isCurrent = pid == ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
 
         if (!isCurrent) {
-            KLog.error(TAG, "not current pid, current:" + ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid +
+            KLog.error(TAG, "not current pid, current:" + ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid +
                     ", data pid:" + pid)
         }
 
@@ -134,7 +134,7 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
         // Callers that may fire before room info exists pass true, so no request goes out with an
         // unknown presenter id.
         if (shouldCheckLiveInfo &&
-                !ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.isLiveInfoArrived) {
+                !ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isLiveInfoArrived) {
             return
         }
         KLog.info(TAG, "==queryLuckBagInfo:%s==", isRequestIng.get())
@@ -143,7 +143,7 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
         if (isRequestIng.get()) {
             return
         }
-        val canShow = ServiceLocator.getService(IDynamicConfigModule::class.java)
+        val canShow = ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getBoolean("key_lucky_bag_panel_can_show", true)
         if (!canShow) {
             KLog.error(TAG, "==queryLuckBagInfo: never show lucky bag panel==")
@@ -151,7 +151,7 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
         }
         val request = LuckyBagCommReq().apply {
             tId = WupHelper.getUserId()
-            lPid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+            lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         }
 
         val function = object : WupFunction.GetLuckyBagPanel(request) {
@@ -172,7 +172,7 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
         }
         function.execute()
         // The request is registered against the presenter id it was built with.
-        ServiceLocator.getService(ILiveInfoModule::class.java).registerRequest(request.lPid, function)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(request.lPid, function)
     }
 
     private fun handleLuckyBagPanel(luckyBagPanel: LuckyBagPanel) {
@@ -214,13 +214,13 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
 
     override fun onStart() {
         super.onStart()
-        ServiceLocator.getService(ITransmitService::class.java).pushService().apply {
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().apply {
             regCastProto(this@LuckyBagModule, 6700, NotifyLuckyBagInfo::class.java)
         }
 
-        ServiceLocator.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "福袋：LuckyBagModule")
+        ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "福袋：LuckyBagModule")
 
-        val giftFragment = ServiceLocator.getService(IInputBarComponent::class.java).giftDirectModule
+        val giftFragment = ServiceCenter2.getService(IInputBarComponent::class.java).giftDirectModule
         bindLuckyBagInfo(giftFragment, object : ViewBinder<IGiftDirectModule, LuckyBagEntity>() {
             override fun bindView(view: IGiftDirectModule?, vo: LuckyBagEntity?): Boolean {
                 // The gift entry shows the lucky bag only while an entity exists with a state
@@ -234,12 +234,12 @@ class LuckyBagModule : ILuckyBagModule, AbsXService(), IPushWatcher,
 
     override fun onStop() {
         super.onStop()
-        ServiceLocator.getService(ITransmitService::class.java).pushService().apply {
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().apply {
             unRegCastProto(this@LuckyBagModule)
         }
-        ServiceLocator.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High)
 
-        unbindLuckyBagInfo(ServiceLocator.getService(IInputBarComponent::class.java).giftDirectModule)
+        unbindLuckyBagInfo(ServiceCenter2.getService(IInputBarComponent::class.java).giftDirectModule)
     }
 
     /**

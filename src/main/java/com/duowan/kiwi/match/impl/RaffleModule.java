@@ -64,14 +64,14 @@ public class RaffleModule extends AbsXService implements IPushWatcher, IRaffleMo
         } else {
             RaffleImageCache.load(imageUrl, new IImageLoaderStrategy.BitmapLoadListener() {
                 @Override
-                public void onLoadSucceed(Bitmap bitmap) {
+                public void onLoadingComplete(Bitmap bitmap) {
                     data.mBitmap = bitmap;
                     EventBus.post(data);
                     KLog.info(TAG, "load banner succeed %s", imageUrl);
                 }
 
                 @Override
-                public void onLoadFailed(String errorMsg) {
+                public void onLoadingFail(String errorMsg) {
                     // On load failure the image is cleared and the text result is still posted, so
                     // the notice is not lost.
                     data.clearImage();

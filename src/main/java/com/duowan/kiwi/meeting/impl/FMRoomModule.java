@@ -116,7 +116,7 @@ import app.core.MapUtils;
 import app.core.ParseUtil2;
 import app.core.PrivilegeLevel;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.StreamConfig;
 
 public class FMRoomModule implements IFMRoomModule, IPushWatcher {
@@ -188,9 +188,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     public IAudioPublisherListener audioPublisherListener = new IAudioPublisherListener() {
         @Override
         public void onCaptureVolume(String streamName, int level) {
-            if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() &&
-                    ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid() > 0) {
-                onMicVolume(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid(), level, 15);
+            if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() &&
+                    ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() > 0) {
+                onMicVolume(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), level, 15);
             }
         }
 
@@ -206,7 +206,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             if (linkMicStatus.get() > 2) {
                 FMRoomModule.this.streamName = streamName;
                 KLog.info(TAG, "onPublishReady streamName=%s", FMRoomModule.this.streamName);
-                long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+                long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                 if (uid > 0) {
                     modifyMeetingContext();
                     meetingUserAction(uid, 8);
@@ -229,14 +229,14 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         @Override
         public void onPaused(long l) {
             if (linkMicStatus.get() == 4) {
-                ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(0);
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(0);
             }
         }
 
         @Override
         public void onResume(long l) {
             if (linkMicStatus.get() == 4) {
-                ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(100);
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(100);
             }
         }
     };
@@ -308,7 +308,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
     public void init(final HandlerThread handlerThread) {
         ArkUtils.register(this);
-        IPushService pushService = ServiceCenter.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 1025601, LiveMeetingSyncNotice.class);
         pushService.regCastProto(this, 1025602, MakeFriendsHatNotice.class);
         pushService.regCastProto(this, 1025606, MFGuardStateInRadioRoomChangeEvent.class);
@@ -327,7 +327,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         // else it sends 4, which withdraws them. The timer was armed by
                         // addApplyUser for the uid that applied.
                         targetUid = (Long) msg.obj;
-                        long currentLoginUid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+                        long currentLoginUid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                         KLog.info(TAG, "loopApplyMic targetUid=%d, currentLoginUid=%d", targetUid, currentLoginUid);
                         if (currentLoginUid == targetUid) {
                             meetingUserAction(targetUid, 14);
@@ -339,7 +339,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         // The link loop re-sends 8 for the user's own uid every 30 s. For any
                         // other uid it sends 9, leaving the mic.
                         targetUid = (Long) msg.obj;
-                        long currentLoginUid2 = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+                        long currentLoginUid2 = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                         KLog.info(TAG, "loopLinkMic targetUid=%d, currentLoginUid=%d", targetUid, currentLoginUid2);
                         if (targetUid == currentLoginUid2) {
                             meetingUserAction(targetUid, 8);
@@ -353,13 +353,13 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             }
         };
 
-        ServiceCenter.getService(ILiveInfoModule.class).bindingLiveInfoChange(this, new ViewBinder<FMRoomModule, LiveChannelEvent.OnLiveInfoChange>(false) {
+        ServiceCenter2.getService(ILiveInfoModule.class).bindingLiveInfoChange(this, new ViewBinder<FMRoomModule, LiveChannelEvent.OnLiveInfoChange>(false) {
             @Override
             public boolean bindView(FMRoomModule viewHolder, LiveChannelEvent.OnLiveInfoChange newValue) {
                 // Only FM rooms trigger the fetches. The presenter uid is cached for reporting and
                 // background refreshes.
                 if (newValue != null && newValue.liveInfo.isFMLiveRoom()) {
-                    presenterUid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                    presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                     KLog.info(TAG, "onLiveInfoChange event.puid = " + newValue.mPresenterUid + "puid = " + presenterUid);
                     if (!meetingStatPending) {
                         getMeetingStatByPresenterUid(presenterUid);
@@ -372,7 +372,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 return false;
             }
         });
-        onDynamicConfig(ServiceCenter.getService(IDynamicConfigModule.class).getConfig());
+        onDynamicConfig(ServiceCenter2.getService(IDynamicConfigModule.class).getConfig());
     }
 
     public final void requestLiveRoomSetting(final long lPid) {
@@ -729,7 +729,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             return;
         }
 
-        if (!ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().hasVerified()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().hasVerified()) {
             KLog.warn(TAG, "[getMeetingStatByPresenterUid] didn't verify, return");
             return;
         }
@@ -798,7 +798,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         function.execute();
         // The request is registered under the pid, presumably so it is tied to that room's
         // lifetime. The same is done for announcements.
-        ServiceCenter.getService(ILiveInfoModule.class).registerRequest(pid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(pid, function);
     }
 
     @Override
@@ -829,7 +829,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             public void onResponse(GetMakeFriendsAnnouncementRsp getMakeFriendsAnnouncementRsp, boolean b) {
                 super.onResponse(getMakeFriendsAnnouncementRsp, b);
                 KLog.info(TAG, "getAnnouncementByUid announcement=%s", getMakeFriendsAnnouncementRsp.sAnnouncement);
-                long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 // A late reply for a previous presenter is dropped, so the announcement of another
                 // room is never shown.
                 if (uid != currentPid) {
@@ -847,14 +847,14 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             }
         };
         function.execute();
-        ServiceCenter.getService(ILiveInfoModule.class).registerRequest(uid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(uid, function);
     }
 
     public final void requestMasterSeat(final long pid) {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (isAccompanyMode() && ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (isAccompanyMode() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     HasMasterSeatInRoomReq req = new HasMasterSeatInRoomReq();
                     req.lPresenterUid = pid;
                     new AccompanyWupFunction.HasMasterSeatInRoom(req) {
@@ -864,14 +864,14 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
                             // The reply is applied only if the request's presenter is still
                             // current. Errors reset the value only in that case too.
-                            if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((HasMasterSeatInRoomReq) getRequest()).lPresenterUid) {
+                            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((HasMasterSeatInRoomReq) getRequest()).lPresenterUid) {
                                 hasMasterSeat.set(rsp.iHasMasterSeat == 1);
                             }
                         }
                         @Override
                         public void onError(DataException e, boolean isCache) {
                             super.onError(e, isCache);
-                            if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((HasMasterSeatInRoomReq) getRequest()).lPresenterUid) {
+                            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == ((HasMasterSeatInRoomReq) getRequest()).lPresenterUid) {
                                 hasMasterSeat.reset();
                                 KLog.error(TAG, "hasMasterSeatInRoom error ", e);
                             }
@@ -918,9 +918,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // started publishing.
         if (linkMicStatus.get() != 1) {
             if (linkMicStatus.get() >= 4) {
-                ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().unregisterListener(audioPublisherListener);
-                ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterPauseResumeListener(pauseResumeListener);
-                ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().stopPublishAudio();
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().unregisterListener(audioPublisherListener);
+                ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterPauseResumeListener(pauseResumeListener);
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().stopPublishAudio();
             } else {
                 KLog.info(TAG, "leaveMic status=%d", linkMicStatus.get());
             }
@@ -940,7 +940,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             return;
         }
 
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // A copy is changed and then set, so the list object that binders already hold is never
         // mutated.
         ArrayList<MeetingSeat> list = new ArrayList<>(micSeats.get());
@@ -963,8 +963,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     }
 
     public final boolean needSetUidAfterLogout(int action) {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin() ||
-                ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid() == 0) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() ||
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() == 0) {
             // Only actions 4 and 9 need this. The request is sent by the logout path, which by
             // then may already see no login.
             return action == 4 || action == 9;
@@ -1116,10 +1116,10 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // from 3, 5 or 6: 0 while media is paused, so pausing keeps the mic silent; 100 otherwise.
         if (linkMicStatus.get() > 2) {
             if (linkMicStatus.get() != 4) {
-                if (!ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
-                    ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(100);
+                if (!ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia()) {
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(100);
                 } else {
-                    ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(0);
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(0);
                 }
             }
             linkMicStatus.set(4);
@@ -1131,7 +1131,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // Only an open mic (4) is closed. Status 5 marks a close by the user and status 6 a close
         // forced by the server mute.
         if (linkMicStatus.get() == 4) {
-            ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(0);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().setMicVolume(0);
             if (isUserAction) {
                 linkMicStatus.set(5);
             } else {
@@ -1163,15 +1163,15 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
     public void toggleMicInternal() {
         KLog.info(TAG, "toggleMicNo status=%d", linkMicStatus.get());
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         if (linkMicStatus.get() == 4) {
             closeMic(true);
             meetingUserAction(uid, 12);
-            ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Microphone", "关");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Microphone", "关");
         } else {
             resumeMicPublish();
             meetingUserAction(uid, 13);
-            ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Microphone", "开");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Microphone", "开");
         }
     }
 
@@ -1212,7 +1212,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
     public void quitFMRoomInternal() {
         KLog.info(TAG, "quitFMRoom linkMicStatus=%d", linkMicStatus.get());
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // The server is told to leave first, with 4 from the queue or 9 from a mic. Local state is
         // then reset without waiting for a reply.
         if (linkMicStatus.get() == 2) {
@@ -1259,8 +1259,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         privilegeUid = 0;
         curGiftSendUid = 0;
         curGiftSendUidIsAll = false;
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterAudioStatusListener(audioStatusListener);
-        ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().unregisterVolumeListener(liveVolumeListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().unregisterAudioStatusListener(audioStatusListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().unregisterVolumeListener(liveVolumeListener);
     }
 
     @SuppressLint("AvoidExMethodDefaultNull")
@@ -1272,7 +1272,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     // The presenter is matched by uid first, using the stat's presenter gender.
                     // Otherwise the first seat with this uid is used, and uids with no seat are
                     // ignored.
-                    if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == uid) {
+                    if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() == uid) {
                         MeetingSeat repSeat = new MeetingSeat();
                         repSeat.lUid = uid;
                         // A level above the threshold counts as speaking. The threshold is 1 for
@@ -1424,7 +1424,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         quitApplyMicLoop();
 
         if (isCurrentUser) {
-            removeApplyUser(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid());
+            removeApplyUser(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
             reportLinkMicState2(3, 0);
         } else {
             reportLinkMicState2(2, 0);
@@ -1443,9 +1443,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         }
 
         if (isEnter) {
-            long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
-            String nick = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getAccount().nickName;
-            String avatarUrl = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getAccount().avatarUrl;
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
+            String nick = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount().nickName;
+            String avatarUrl = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount().avatarUrl;
             ArrayList<ApplyUser> micQueue1;
             if (FP.empty(micQueue.get())) {
                 micQueue1 = new ArrayList<>();
@@ -1455,7 +1455,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             // The user is appended locally with an empty context and seat type 0 until the next
             // heartbeat brings the server list.
             HashMap<String, String> ext = new HashMap<>(2);
-            int gender = ServiceCenter.getService(IMeetingComponent.class).getFMProviderModule().userGender();
+            int gender = ServiceCenter2.getService(IMeetingComponent.class).getFMProviderModule().userGender();
             ApplyUser user = new ApplyUser();
             user.lUid = uid;
             user.sNick = nick;
@@ -1506,8 +1506,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
      * floating window is shown, or background play is on.
      */
     public final boolean shouldPullStream() {
-        return !ServiceCenter.getService(ILiveComponent.class).getLiveController().hasPauseMedia() &&
-                (isNeedResumeStream() || ServiceCenter.getService(IBackgroundPlayModule.class).isBackgroundPlaying());
+        return !ServiceCenter2.getService(ILiveComponent.class).getLiveController().hasPauseMedia() &&
+                (isNeedResumeStream() || ServiceCenter2.getService(IBackgroundPlayModule.class).isBackgroundPlaying());
     }
 
     public final boolean isNeedResumeStream() {
@@ -1572,7 +1572,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     return;
                 }
 
-                long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 long notifyPid = notice.tStat.lPresenterUid;
                 // A notice with pid 0 is accepted as belonging to the current room. Only a
                 // positive pid that differs from the current presenter is dropped.
@@ -1622,7 +1622,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     // again still notifies.
                     adminOperationTip.set(notice.sMessage);
                     adminOperationTip.reset();
-                    ServiceCenter.getService(IMeetingComponent.class).getTransferModule().setTransferState(notice.tStat.tTransferRoom);
+                    ServiceCenter2.getService(IMeetingComponent.class).getTransferModule().setTransferState(notice.tStat.tTransferRoom);
                     if (modeChange) {
                         KLog.info(TAG, "mode Change mode = " + notice.tStat.iModeV2);
                         roomMode.set(notice.tStat.iModeV2);
@@ -1643,7 +1643,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         }
                         if (isAccompanyMode()) {
                             checkMasterProfileInternal();
-                            requestMasterSeat(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                            requestMasterSeat(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
                         }
 
                     }
@@ -1657,7 +1657,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (isAccompanyMode() && ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (isAccompanyMode() && ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     ACGetUserMasterProfileReq req = new ACGetUserMasterProfileReq();
                     req.tId = WupHelper.getUserId();
                     req.lUid = WupHelper.getUserId().lUid;
@@ -1676,7 +1676,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                             // is set only when the user has skills, a positive sign channel, and
                             // that channel equals the live notice's channel; every other case
                             // resets it.
-                            if (acGetUserMasterProfileRsp.data.tUserBase.lUid == ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()) {
+                            if (acGetUserMasterProfileRsp.data.tUserBase.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                                 if (!FP.empty(acGetUserMasterProfileRsp.data.vSkill)) {
                                     long signChannel = 0;
                                     try {
@@ -1684,7 +1684,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                                         signChannel = ParseUtil2.parseLong(acGetUserMasterProfileRsp.data.sSignChannel, 0L);
                                     } catch (NumberFormatException ignored) {
                                     }
-                                    BeginLiveNotice liveNotice = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getTNotice();
+                                    BeginLiveNotice liveNotice = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice();
                                     if (liveNotice != null) {
                                         if (signChannel > 0 &&
                                                 signChannel == liveNotice.lSignChannel) {
@@ -1739,11 +1739,11 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         useCdnStream.set(serverCDNStream);
         // Multi-line playback is paused whenever the server does not ask for CDN. This happens
         // even when no stream is pulled below.
-        ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(!serverCDNStream);
+        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().setPausePlay(!serverCDNStream);
         // CDN is used only if the server asks for it and a valid line exists. Otherwise the code
         // falls back to pulling the private mic streams.
         useCdnStream2 = serverCDNStream
-                && ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().hasValidLine();
+                && ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().hasValidLine();
         KLog.info(TAG, "tryPullMicStream hasVideo=%b, hasVirtualPk=%b, useCDNStream=%b " +
                         "serverCDNStream=%b isFromNotice=%b presenterStreamName=%s",
                 hasVideo, hasVirtualPk, useCdnStream2, serverCDNStream, isFromNotice, presenterStream);
@@ -1757,18 +1757,18 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 if (!oldHasVideo && oldHasVirtualPk) {
                     return;
                 }
-                ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
             }
 
             if (useCdnStream2) {
                 // CDN mode releases the private audio player. The line is re-switched only on
                 // entering CDN or when the video or virtual-PK state changed, so repeated
                 // heartbeats do not restart playback.
-                ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().release();
+                ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().release();
                 if (!cdnStreamActive.get() || oldHasVideo != hasVideo || oldHasVirtualPk != hasVirtualPk) {
                     KLog.info(TAG, "pull cdn Stream");
-                    ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().registerVolumeListener(liveVolumeListener);
-                    ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().reSwitchLine();
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().registerVolumeListener(liveVolumeListener);
+                    ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().reSwitchLine();
                 }
             } else {
                 // In private-stream mode, nothing is re-pulled when the network is down or the
@@ -1780,7 +1780,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         // Video was requested but there is no presenter stream name, so playback
                         // stops and both flags count as off for the volume-listener check below.
                         if (FP.empty(presenterStream)) {
-                            ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
+                            ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
                             hasVideo = false;
                             hasVirtualPk = false;
                         } else {
@@ -1795,7 +1795,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                             }
                         }
                     } else {
-                        ServiceCenter.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().stopPlay();
                         // In audio-only mode the presenter stream joins the audio pull list. With
                         // video, the presenter's audio comes from the video player instead.
                         if (!FP.empty(presenterStream)) {
@@ -1806,11 +1806,11 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     // The volume listener is removed from the video player when no video is
                     // playing, because volumes then come from the audio-status listener.
                     if (!hasVideo && !hasVirtualPk || ListUtils.contains(pullStream, presenterStream)) {
-                        ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().unregisterVolumeListener(liveVolumeListener);
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().unregisterVolumeListener(liveVolumeListener);
                     }
 
                     pulledStreamName = presenterStream;
-                    long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+                    long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
                     if (FP.empty(micList)) {
                         KLog.info(TAG, "tryPullMicStream micList=null");
                     } else {
@@ -1828,8 +1828,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         }
                     }
 
-                    ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(audioStatusListener);
-                    ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().startPlay(pullStream, 0);
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerAudioStatusListener(audioStatusListener);
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().startPlay(pullStream, 0);
                 }
             }
             // The cdnStreamActive flag is updated only when a pull decision was made. If
@@ -1842,7 +1842,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // This runs even when nothing was pulled. Any state without video stops the video quality
         // report.
         if (!hasVideo && !hasVirtualPk) {
-            ServiceCenter.getService(IVideoQualityReport.class).cancelReport();
+            ServiceCenter2.getService(IVideoQualityReport.class).cancelReport();
         }
 
     }
@@ -1850,7 +1850,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     @SuppressLint("AvoidExMethodDefaultNull")
     private void updateLinkMicStatus(ArrayList<MeetingSeat> prevSeats, ArrayList<MeetingSeat> currentSeats,
                                      ArrayList<ApplyUser> applyList) {
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         MeetingSeat currentSeat = null;
         boolean inList = false;
 
@@ -1859,7 +1859,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 if (repSeat.lUid > 0 && repSeat.lUid == uid) {
                     Map<String, String> context = repSeat.mpContext;
                     String guid = FP.empty(context) ? null : MapUtils.get(context, "guid", null);
-                    if (FP.empty(guid) || FP.eq(guid, ServiceCenter.getService(IHal.class).getGuid())) {
+                    if (FP.empty(guid) || FP.eq(guid, ServiceCenter2.getService(IHal.class).getGuid())) {
                         currentSeat = repSeat;
                         inList = true;
                         break;
@@ -1978,33 +1978,33 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
      * The first argument, 1, is the same for every report from this module.
      */
     public final void reportLinkMicState2(int result, int code) {
-        ServiceCenter.getService(IMonitorCenter.class).reportLinkMicState(1, getSessionId(), presenterUid, result, code);
+        ServiceCenter2.getService(IMonitorCenter.class).reportLinkMicState(1, getSessionId(), presenterUid, result, code);
     }
 
     public final void reportMakeFriendsEvent(int action, int micId, long uid) {
         switch (action) {
             case 10:
-                ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Closedwheat", "闭麦");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Closedwheat", "闭麦");
                 break;
 
             case 11:
-                ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Closedwheat", "开麦");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Closedwheat", "开麦");
                 break;
 
             case 1:
-                ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Barley", "锁定位置");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Barley", "锁定位置");
                 break;
 
             case 2:
-                ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Barley", "解锁位置");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Barley", "解锁位置");
                 break;
 
             case 4:
-                ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Withdraw");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Withdraw");
                 break;
 
             case 7:
-                ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Lowerwheat");
+                ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Lowerwheat");
                 break;
 
             case 6:
@@ -2015,12 +2015,12 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     // dashen.
                     ApplyUser user = findApplyUser(uid);
                     if (user != null && user.iSeatType == 1) {
-                        ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/boss/Reject", json);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/boss/Reject", json);
                     } else {
-                        ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/dashen/Reject", json);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/dashen/Reject", json);
                     }
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/Reject");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/Reject");
                 }
                 break;
 
@@ -2030,12 +2030,12 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                     json.addProperty("device", "APPcustomer");
                     ApplyUser user = findApplyUser(uid);
                     if (user != null && user.iSeatType == 1) {
-                        ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/boss/Agree", json);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/boss/Agree", json);
                     } else {
-                        ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/dashen/Agree", json);
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/dashen/Agree", json);
                     }
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/Agree");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheatlist/Agree");
                 }
                 break;
 
@@ -2048,15 +2048,15 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                         JsonObject json = new JsonObject();
                         json.addProperty("device", "APPcustomer");
                         if (micId == -2) {
-                            ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/peiwan_dashen/Upperwheat", json);
+                            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/peiwan_dashen/Upperwheat", json);
                         } else {
-                            ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/peiwan_boss/Upperwheat", json);
+                            ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/peiwan_boss/Upperwheat", json);
                         }
                     } else {
-                        ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Upperwheat");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Upperwheat");
                     }
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Upperwheat");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Makefriends/Wheatposition/Upperwheat");
                 }
                 reportLinkMicState2(0, 0);
                 break;
@@ -2125,9 +2125,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     private void closeAllMicVolumeInner() {
         // Releasing the audio player happens first, so no volume callback can re-mark a seat as
         // speaking after this sweep.
-        ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().release();
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().release();
         MeetingSeat presenterSeat = new MeetingSeat();
-        presenterSeat.lUid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        presenterSeat.lUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         presenterSeat.iSilence = 1;
         speakingMic.set(presenterSeat);
         if (!FP.empty(micSeats.get())) {
@@ -2243,7 +2243,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             needPullStream = false;
             KLog.info(TAG, "shouldPullMicStream isNetworkAvailable false");
         } else if (NetworkUtils.is2GOr3GActive()) {
-            if (ServiceCenter.getService(IFreeFlowModule.class).under2G3GButDisagree()) {
+            if (ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree()) {
                 needPullStream = false;
                 KLog.info(TAG, "shouldPullMicStream is2GOr3GActive and disagree");
             }
@@ -2251,7 +2251,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             // The switch prompt is shown for user-triggered pulls, or while on CDN. Heartbeat
             // pulls in private mode do not show it on every notice.
             if (!isFromNotice || cdnStreamActive.get()) {
-                ServiceCenter.getService(ILiveComponent.class).getNetworkController().switchStreamPrompt(false, false, 0);
+                ServiceCenter2.getService(ILiveComponent.class).getNetworkController().switchStreamPrompt(false, false, 0);
             }
         }
 
@@ -2300,8 +2300,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         // failure does not loop.
         config.getLiveStreamConfig().setLineId(4);
         config.getLiveStreamConfig().setCoderate(0);
-        config.getLiveStreamConfig().setAnchorUid(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        config.getLiveStreamConfig().setSubSid(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
+        config.getLiveStreamConfig().setAnchorUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        config.getLiveStreamConfig().setSubSid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
         config.getPlayerConfig().setCodecType(HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H264);
         config.getLiveStreamConfig().setStreamType(HYConstant.STREAM_MODE_TYPE.HY_PRIVATE);
         config.getPlayerConfig().setResetDecoderIfSizeChanged(false);
@@ -2311,12 +2311,12 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         config.setRetryCount(0);
         config.setStreamUrl(badStreamName);
 
-        if (ServiceCenter.getService(ILiveComponent.class).getMultiLineModule().isH265(0)) {
+        if (ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule().isH265(0)) {
             config.getPlayerConfig().setCodecType(HYConstant.CODEC_MIME_TYPE.CODEC_MIME_H265);
         }
 
-        ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().registerVolumeListener(liveVolumeListener);
-        ServiceCenter.getService(IHYPlayerComponent.class).getLivePlayer().startPlay(config);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().registerVolumeListener(liveVolumeListener);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getLivePlayer().startPlay(config);
     }
 
     @Override
@@ -2367,7 +2367,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         }
 
         if (isNeedResumeStream()) {
-            long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             String assignStreamName = null;
             if (!FP.empty(micSeats.get())) {
                 for (MeetingSeat repSeat : micSeats.get()) {
@@ -2381,9 +2381,9 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 }
             }
 
-            ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().registerListener(audioPublisherListener);
-            ServiceCenter.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerPauseResumeListener(pauseResumeListener);
-            ILiveTicket liveInfo = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().registerListener(audioPublisherListener);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getLiveAudioStrategy().registerPauseResumeListener(pauseResumeListener);
+            ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
             LivePublisherConfig config = new LivePublisherConfig();
             config.setUid(uid);
             config.setLiveId(liveInfo.getLiveId());
@@ -2393,7 +2393,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             // The seq id is set to the sub-channel id as well.
             config.setSeqId(liveInfo.getSubSid());
             config.setStreamName(assignStreamName);
-            ServiceCenter.getService(IHYPlayerComponent.class).getPublisherStrategy().startPublishAudio(config, IPublisherType.FM);
+            ServiceCenter2.getService(IHYPlayerComponent.class).getPublisherStrategy().startPublishAudio(config, IPublisherType.FM);
             resumeMicPublish();
         } else {
             KLog.info(TAG, "startPublishStream needResumeStream=false");
@@ -2404,8 +2404,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     public final void configurePlayerGlobal() {
         HashMap<Integer, Object> config = new HashMap<>();
         MapUtils.put(config, 404, HYConstant.PRODUCT_TYPE.HUYA.getValue());
-        ServiceCenter.getService(IPlayerModule.class).setGlobalConfig(config);
-        ServiceCenter.getService(IPlayerModule.class).setSeiGlobalConfig(false);
+        ServiceCenter2.getService(IPlayerModule.class).setGlobalConfig(config);
+        ServiceCenter2.getService(IPlayerModule.class).setSeiGlobalConfig(false);
     }
 
     public void onUserLogin() {
@@ -2422,7 +2422,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
                 closeAllMicVolumeInner();
                 tryPullMicStream();
                 checkMasterProfileInternal();
-                requestMasterSeat(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                requestMasterSeat(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
             }
 
         });
@@ -2449,7 +2449,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     }
 
     public final void requestApplySeatPrivilege(long sessionId, long pid) {
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // This sends once per (uid, session, pid) triple. The cache is filled before the login
         // check, so a logged-out result is not retried until one of the three changes.
         if (privilegeUid == uid &&
@@ -2462,7 +2462,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             privilegePid = pid;
         }
 
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             privilege.set(Privilege.NONE);
             return;
         }
@@ -2493,7 +2493,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
             KLog.info(TAG, "[parseFMHatNotice] notice == null");
             return;
         }
-        long currentPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long currentPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         long notifyPid = notice.lPresenterUid;
         if (notifyPid != currentPid) {
             KLog.info(TAG, "[parseFMHatNotice] notice == null");
@@ -2560,7 +2560,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     public void onNetworkAvailable(ArkProperties.NetworkAvailableSet<Boolean> newValue) {
         KLog.info(TAG, "onNetworkAvailable networkAvailable=%b", newValue.newValue);
         if (newValue.newValue) {
-            long presenterUid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             getMeetingStatByPresenterUid(presenterUid);
             requestAnnouncement(presenterUid);
         } else {
@@ -2586,7 +2586,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
         appInForeground = event.foreground;
 
         if (appInForeground) {
-            getMeetingStatByPresenterUid(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+            getMeetingStatByPresenterUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
         }
     }
 
@@ -2653,14 +2653,14 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
      * Live means a nonzero presenter with both living flags set.
      */
     public final boolean isLiving2() {
-        return ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0 &&
-                ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isLiving() &&
-                ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
+        return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0 &&
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving() &&
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving();
     }
 
     public final boolean canDealPushMessage() {
-        boolean isFMLiveRoom = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
-        boolean activityDeviant = ServiceCenter.getService(IBackgroundPlayModule.class).acquireActivityDeviant();
+        boolean isFMLiveRoom = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
+        boolean activityDeviant = ServiceCenter2.getService(IBackgroundPlayModule.class).acquireActivityDeviant();
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "canDealPushMessage isFMLiveRoom:%s activityDeviant:%s"
                     , isFMLiveRoom, activityDeviant);
@@ -2680,8 +2680,8 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
 
     public void destroy() {
         ArkUtils.unregister(this);
-        ServiceCenter.getService(ITransmitService.class).pushService().unRegCastProto(this);
-        ServiceCenter.getService(ILiveInfoModule.class).unbindLiveInfoChange(FMRoomModule.this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).unbindLiveInfoChange(FMRoomModule.this);
         resetState();
         // Pending timeouts are cleared before the looper quits, so no delayed action fires after
         // destroy.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import ryxq.BindUtil;
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import ryxq.ChannelEvent;
 import ryxq.DebugConfig;
 import ryxq.LifeCycleCallback;

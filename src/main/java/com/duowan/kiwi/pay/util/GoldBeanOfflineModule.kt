@@ -5,7 +5,7 @@ import android.text.TextUtils
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GetGoldBeanSwitchStateReq
 import com.duowan.HUYA.GetGoldBeanSwitchStateRsp
 import com.duowan.ark.ArkValue
@@ -96,7 +96,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
             true
         } else {
             // 金豆没下线时，没有金豆的用户强制显示虎牙币。
-            !ServiceLocator.getService(IUserInfoModule::class.java).hasGoldBean()
+            !ServiceCenter2.getService(IUserInfoModule::class.java).hasGoldBean()
         }
     }
 
@@ -206,7 +206,7 @@ class GoldBeanOfflineModule : AbsXService(), IGoldBeanOfflineModule {
 
     override fun getFirstRechargeStyle(): FirstRechargeStyle {
         val close =
-            ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("FirstChargeABKey", false)
+            ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("FirstChargeABKey", false)
         // The flag turns the new style off: true gives OLD, and false or missing gives NEW.
         return if (!close) FirstRechargeStyle.NEW else FirstRechargeStyle.OLD
     }

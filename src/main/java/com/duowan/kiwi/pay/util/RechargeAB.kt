@@ -1,6 +1,6 @@
 package com.duowan.kiwi.pay.util
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 
 object RechargeAB {
@@ -9,7 +9,7 @@ object RechargeAB {
      * missing config uses the total.
      */
     private fun Number.ab(payDiff: Number): Number {
-        return if (ServiceLocator.getService(IDynamicConfigModule::class.java).getBoolean("HYFastRechargeABKey", true)) this else payDiff
+        return if (ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("HYFastRechargeABKey", true)) this else payDiff
     }
 
     fun totalOrDiff(payTotal: Long, payDiff: Long): Long {

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.popuppipeline.api;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public abstract class BasePopupDialog implements IPipelinePopDialog {
     public final PopupItem mPopupItem;
@@ -15,8 +15,8 @@ public abstract class BasePopupDialog implements IPipelinePopDialog {
      * dialog for this item once the pipeline decides to display it.
      */
     public void show() {
-        ServiceLocator.getService(IPopupPipelineModule.class).registerPipelinePopDialog(this);
-        ServiceLocator.getService(IPopupPipelineModule.class).tryShowPopup(this.mPopupItem);
+        ServiceCenter2.getService(IPopupPipelineModule.class).registerPipelinePopDialog(this);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(this.mPopupItem);
     }
 
     /**
@@ -24,8 +24,8 @@ public abstract class BasePopupDialog implements IPipelinePopDialog {
      * this dialog.
      */
     public void dismiss() {
-        ServiceLocator.getService(IPopupPipelineModule.class).tryClosePopup(this.mPopupItem);
-        ServiceLocator.getService(IPopupPipelineModule.class).unRegisterPipelinePopDialog(this);
+        ServiceCenter2.getService(IPopupPipelineModule.class).tryClosePopup(this.mPopupItem);
+        ServiceCenter2.getService(IPopupPipelineModule.class).unRegisterPipelinePopDialog(this);
     }
 
     @Override

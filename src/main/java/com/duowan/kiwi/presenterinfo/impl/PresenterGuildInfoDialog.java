@@ -26,7 +26,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.core.ArrayUtils2;
 import core.OnGuidShowListener;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.WebLauncher;
 
 /**
@@ -116,7 +116,7 @@ public class PresenterGuildInfoDialog extends KiwiPopupDialog {
                 @Override
                 public void onClick(View v) {
                     WebLauncher.openUrl(activity, "https://hd.dallevex.com/huyaDIYzt/3053/mobile/index.html");
-                    ServiceLocator.getService(IReportModule.class).event(REPORT_CLICK_JUMP);
+                    ServiceCenter2.getService(IReportModule.class).event(REPORT_CLICK_JUMP);
                     if (callback != null){
                         callback.onClick();
                     }
@@ -151,7 +151,7 @@ public class PresenterGuildInfoDialog extends KiwiPopupDialog {
             showUp(activity);
         }
 
-        ServiceLocator.getService(IReportModule.class).event(REPORT_CLICK_ENTRANCE);
+        ServiceCenter2.getService(IReportModule.class).event(REPORT_CLICK_ENTRANCE);
     }
 
     @StringRes

@@ -10,7 +10,7 @@ import com.dallevex.oak.service.annotation.Service;
 
 import app.core.PresenterGuildUi;
 import app.core.PresenterLevelUi;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 
@@ -38,7 +38,7 @@ public class PresenterInfoComponent extends AbsXService implements IPresenterInf
     @Override
     public IPresenterInfoModule getPresenterInfoModule() {
         // Delegates to the registered module rather than holding its own copy.
-        return ServiceLocator.getService(IPresenterInfoModule.class);
+        return ServiceCenter2.getService(IPresenterInfoModule.class);
     }
 
     @Override

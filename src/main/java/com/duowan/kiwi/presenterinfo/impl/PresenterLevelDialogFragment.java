@@ -33,7 +33,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ArrayUtils2;
 import app.core.MathUtils2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.WebLauncher;
 
 @Deprecated
@@ -107,7 +107,7 @@ public class PresenterLevelDialogFragment extends BaseDialogFragment {
      * onDestroyView must mirror this binding.
      */
     private void bindData() {
-        ServiceLocator.getService(IPresenterInfoModule.class).bindPresenterLevelInfo(this, new ViewBinder<PresenterLevelDialogFragment, PresenterLevelProgressRsp>() {
+        ServiceCenter2.getService(IPresenterInfoModule.class).bindPresenterLevelInfo(this, new ViewBinder<PresenterLevelDialogFragment, PresenterLevelProgressRsp>() {
             @Override
             public boolean bindView(PresenterLevelDialogFragment view, PresenterLevelProgressRsp rsp) {
                 render(rsp);
@@ -134,8 +134,8 @@ public class PresenterLevelDialogFragment extends BaseDialogFragment {
             @Override
             public void onClick(View v) {
                 if (!TextUtils.isEmpty(mGrowRankUrl)) {
-                    ServiceLocator.getService(IReportModule.class).event(
-                            "Click/Live/AnchorLv/Weekrank", String.format("【%s、%s、%s】", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRoomid(), ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+                    ServiceCenter2.getService(IReportModule.class).event(
+                            "Click/Live/AnchorLv/Weekrank", String.format("【%s、%s、%s】", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid(), ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
                     // The presenter uid is appended as the only query parameter, so the base URL
                     // must not already carry a query string.
                     String url = mGrowRankUrl + "?pid=" + mPresenterUid;
@@ -281,7 +281,7 @@ public class PresenterLevelDialogFragment extends BaseDialogFragment {
     }
 
     private void unBindData() {
-        ServiceLocator.getService(IPresenterInfoModule.class).unBindPresenterLevelInfo(this);
+        ServiceCenter2.getService(IPresenterInfoModule.class).unBindPresenterLevelInfo(this);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.ark.util.system.SystemUI
 import com.duowan.base.report.generalinterface.IReportModule
 import core.AppUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 object PushAppFloatingWindowMgr {
 
@@ -39,7 +39,7 @@ object PushAppFloatingWindowMgr {
             // view and just updates its content.
             tryInitView()
             mFakePushHeadsUpView?.updateView(pushFloatingBean)
-            ServiceLocator.getService(IReportModule::class.java).event("Pageview/Push/Window")
+            ServiceCenter2.getService(IReportModule::class.java).event("Pageview/Push/Window")
         }
     }
 

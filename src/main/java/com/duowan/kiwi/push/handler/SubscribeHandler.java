@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 import app.core.AbsPushDialogHandler;
-import common.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 import common.SubscribeUser;

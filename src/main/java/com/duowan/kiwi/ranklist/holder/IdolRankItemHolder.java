@@ -23,7 +23,7 @@ import app.core.ArrayUtils2;
 import app.core.ImageConfigConstants;
 import app.core.ImageDisplayUtil;
 import app.core.LiveInfoFactory;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Row holder for the idol rank list. Rows can open another anchor's room.
@@ -83,10 +83,10 @@ public class IdolRankItemHolder extends ViewHolder {
         // The report label uses the 1-based row number: position 0 becomes the label followed by
         // 1.
         String rankLabel = ReportConst.secondaryReportLabel + (position + 1);
-        ServiceCenter.getService(IReportEnterLiveRoomModule.class).reportLiveRoomInnerClick("Shangjing/IdolList/Anchor", rankLabel
-                , ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()
-                , ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getGameId(), baseIdolRankItemBean.mUid, 0);
-        ServiceCenter.getService(IReportModule.class).event("Click/Shangjing/idol/today/online");//上精榜当前主播直播中banner点击
+        ServiceCenter2.getService(IReportEnterLiveRoomModule.class).reportLiveRoomInnerClick("Shangjing/IdolList/Anchor", rankLabel
+                , ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()
+                , ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId(), baseIdolRankItemBean.mUid, 0);
+        ServiceCenter2.getService(IReportModule.class).event("Click/Shangjing/idol/today/online");//上精榜当前主播直播中banner点击
     }
 
     private void setLivingState(boolean isLiving) {

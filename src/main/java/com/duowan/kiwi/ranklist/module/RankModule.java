@@ -95,7 +95,7 @@ import app.core.BindingHelper;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
 import core.SafeMapUtil;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.VipListModule;
 import core.WupErrorUtil;
 
@@ -149,7 +149,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         // Push ids map to payload types here, and onCastPush must cast each id to the same class.
         // Ids 6237/6238 and 6239/6240 share a class, and ids 6230, 6100, 6401 and 6292 are
         // registered but have no case in onCastPush.
-        IPushService pushService = ServiceLocator.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 6220, WeekRankListRsp.class);
         pushService.regCastProto(this, 6230, FansRankListRsp.class);
         pushService.regCastProto(this, 6100, WeekStarPropsIds.class);
@@ -168,7 +168,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         pushService.regCastProto(this, 1033201, YanZhiHourRankNotice.class);
         pushService.regCastProto(this, 6219, UserWeekRankScoreInfo.class);
         pushService.regCastProto(this, 6249, GuardianCountChangedNotice.class);
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, Priority.Normal, WorkThread.Child, "排行榜：RankModule");
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this, Priority.Normal, WorkThread.Child, "排行榜：RankModule");
 
     }
 
@@ -178,9 +178,9 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         mUserListModule.stop();
         mVipListModule.unregisterListeners();
 
-        ServiceLocator.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
         super.onStop();
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Normal);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, Priority.Normal);
     }
 
     private void initModule() {
@@ -200,7 +200,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         // When the network comes back, the hour, day and entrance ranks are queried again for the
         // current presenter. Presenter id 0 means no room, so nothing is queried.
         if (networkAvailable.newValue) {
-            long topId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long topId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             if (topId == 0) {
                 return;
             }
@@ -298,7 +298,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         final ILiveTicket liveInfo = event.liveInfo;
         // Drops living-info events for a presenter other than the current one, so a late event
         // from a previous room does not start queries for the wrong anchor.
-        if (liveInfo.getPresenterUid() != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (liveInfo.getPresenterUid() != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "anchor is invalid");
             }
@@ -361,7 +361,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         function.execute();
         // Each request is registered against the presenter id, so its lifetime is tied to that
         // room.
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(topId, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(topId, function);
     }
 
     private void onGameLiveGuardCountChanged(GuardianCountChangedNotice guardCountNotice) {
@@ -531,7 +531,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
     }
 
     private void onHourRankNotice(RevenueHourRankNotice notice) {
-        ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         long topId = liveInfo.getPresenterUid();
         long gameId = liveInfo.getGameId();
 
@@ -549,7 +549,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
 
         // In mobile rooms the push is copied into a response object so it goes through the same
         // idol hour rank parsing as a queried response. Other rooms get a plain event instead.
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()) {
             GetRevenueHourRankRsp rsp = new GetRevenueHourRankRsp();
             rsp.vRankItem = notice.vRankItem;
             rsp.tCurRankItem = notice.tCurRankItem;
@@ -596,7 +596,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             KLog.error(TAG, "[onWeekRankChangeNotice] enterTopN is illegal >> %d", banner.iEnterTopN);
             return;
         }
-        ArkUtils.send(new RankEvents.OnWeekRankChange(banner, banner.lUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        ArkUtils.send(new RankEvents.OnWeekRankChange(banner, banner.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     private void onWeekHeartRankChangeNotice(GuestWeekRankChangeBanner banner, int guestWeekRankType) {
@@ -609,7 +609,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             KLog.error(TAG, "[onWeekHeartRankChangeNotice] enterTopN is illegal >> %d", banner.iEnterTopN);
             return;
         }
-        ArkUtils.send(new RankEvents.OnHeartRankChange(banner, guestWeekRankType, banner.lUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()));
+        ArkUtils.send(new RankEvents.OnHeartRankChange(banner, guestWeekRankType, banner.lUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()));
     }
 
     private void onWeekHeartBeatRankNotice(GuestWeekRankListRsp weekRankListRsp) {
@@ -639,7 +639,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
     }
 
     private void onIdolDayRankNotice(RevenueDayRankNotice response) {
-        ILiveTicket liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         long topId = liveInfo.getPresenterUid();
         long gameId = liveInfo.getGameId();
 
@@ -668,7 +668,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             KLog.debug(TAG, "[queryIdolDayRankList]  uid: " + topId);
         }
         GetRevenueDayRankReq req = new GetRevenueDayRankReq();
-        int gameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        int gameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
         req.tId = WupHelper.getUserId();
         req.lPid = topId;
         req.iGameId = gameId;
@@ -687,7 +687,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     private void parseIdolDayRankRsp(GetRevenueDayRankRsp response) {
@@ -720,7 +720,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
      */
     private void parseIdolDayRankList(GetRevenueDayRankRsp rsp) {
         BaseIdolRankRsp baseIdolRankRsp = new BaseIdolRankRsp();
-        long currentPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long currentPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         List<BaseIdolRankItemBean> bstPreRankTop = new ArrayList<>(3);
         // The vPreRankTop and vCurRankItem lists are iterated with no null check, so a response
         // must carry non-null lists. Null items inside them are skipped.
@@ -794,11 +794,11 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
         GetRevenueHourRankReq req = new GetRevenueHourRankReq();
         req.tId = WupHelper.getUserId();
         req.lPid = topId;
-        int gameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        int gameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
         req.iGameId = gameId;
         // The room type is captured when the request is made, so a response that arrives after
         // switching rooms is still routed by the type of the room that asked for it.
-        boolean isMobile = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom();
+        boolean isMobile = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom();
         HttpFunction<GetRevenueHourRankRsp> function = new WupFunction.RevenueWupFunction.GetRevenueHourRank(req) {
             @Override
             public void onResponse(GetRevenueHourRankRsp response, boolean isOnCache) {
@@ -832,7 +832,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     private void parseIdolHourRankRsp(GetRevenueHourRankRsp rsp) {
@@ -852,7 +852,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             KLog.debug(TAG, "parseIdolHourRankRsp = %s", rsp);
         }
         BaseIdolRankRsp baseIdolRankRsp = new BaseIdolRankRsp();
-        long currentPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        long currentPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
 
         List<BaseIdolRankItemBean> bstPreRankTop = new ArrayList<>(3);
         for (RevenueHourRankItem item : rsp.vPreRankTop) {
@@ -907,7 +907,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
     /* 守护查询 */
     private void queryGuardCountSuccess(GetGuardianCountRsp response, long topId) {
         if (response != null) {
-            if (topId == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+            if (topId == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                 sGuardCount.set((int) response.iCount);
             } else if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "anchor id is invalid");
@@ -992,7 +992,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(presenterUid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(presenterUid, function);
     }
 
     /**
@@ -1194,7 +1194,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
@@ -1247,7 +1247,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, function);
     }
 
     @Override
@@ -1335,7 +1335,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         function.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(presenterUid, function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(presenterUid, function);
     }
 
     private void onYanZhiHourRankNotice(YanZhiHourRankNotice notice) {
@@ -1358,7 +1358,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             YanZhiHourRankBase tCurRankBase = tTotalRank.tCurRankBase;
             if (tCurRankBase != null) {
                 long lPid = tCurRankBase.lPid;
-                long mPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long mPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 if (lPid == mPresenterUid) {
                     tCurTotalRank.lPid = tCurRankBase.lPid;
                     tCurTotalRank.iRank = tCurRankBase.iRank;
@@ -1372,7 +1372,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             YanZhiHourRankBase tCurRankBase = tLocationRank.tCurRankBase;
             if (tCurRankBase != null) {
                 long lPid = tCurRankBase.lPid;
-                long mPresenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+                long mPresenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
                 if (lPid == mPresenterUid) {
                     tCurLocationRank.lPid = tCurRankBase.lPid;
                     tCurLocationRank.iRank = tCurRankBase.iRank;
@@ -1413,7 +1413,7 @@ public class RankModule extends AbsXService implements IRankModule, IPushWatcher
             }
         };
         homeTopFunction.execute();
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(topId, homeTopFunction);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(topId, homeTopFunction);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dallevex.huyaui.widget.HuyaImageView
 import com.dallevex.kiwiui.dialog.KiwiDialog
 import com.dallevex.mtp.utils.Config
 import app.core.DensityUtil
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 const val TAG = "GiftWallPopupHelper"
 const val CUR_LOCATION = "点亮礼物弹窗"
@@ -33,7 +33,7 @@ object GiftWallPopupHelper {
         // Without a top activity, or (below) an unknown gift id, it returns without touching the
         // promise, so the JS caller is left pending.
         val topActivity = BaseApp.gStack.getTopActivity() ?: return
-        val propItem = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule().getProp(giftId)
+        val propItem = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(giftId)
         if (propItem == null) {
             KLog.error(TAG, "propItem == null,礼物不存在")
             return
@@ -54,7 +54,7 @@ object GiftWallPopupHelper {
                 giftImageParams.width = DensityUtil.dpToPx(75)
                 giftImageParams.height = DensityUtil.dpToPx(75)
                 ivGiftImage.layoutParams = giftImageParams
-                ivGiftImage.setImageURI(ServiceCenter.getService(IPropsComponent::class.java).getPropsModule().getPropIconUri(propItem.id))
+                ivGiftImage.setImageURI(ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getPropIconUri(propItem.id))
             }
             withPositive("确认") {
                 // Stored only on confirm: ticking the box and then cancelling leaves the dialog
@@ -91,7 +91,7 @@ object GiftWallPopupHelper {
             Pair("gift_id", propId.toString()),
             Pair("suit_name", suitName),
         )
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(SHOW_REPORT, RefManager.getInstance().getUnBindViewRef(CUR_LOCATION), declareArgs)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(SHOW_REPORT, RefManager.getInstance().getUnBindViewRef(CUR_LOCATION), declareArgs)
     }
 
     private fun reportClickGiftWallDialog(anchorUid: Long, propId: Int, isConfirm: Boolean, isReminder: Boolean, suitName: String) {
@@ -105,7 +105,7 @@ object GiftWallPopupHelper {
             Pair("is_remind", reminders),
             Pair("suit_name", suitName),
         )
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(CLICK_REPORT, RefManager.getInstance().getUnBindViewRef(CUR_LOCATION), declareArgs)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(CLICK_REPORT, RefManager.getInstance().getUnBindViewRef(CUR_LOCATION), declareArgs)
     }
 
     const val KEY_GIFT_WALL_DIALOG_IS_NEED_SHOW = "key_gift_wall_dialog_is_need_show"

@@ -26,11 +26,11 @@ import com.duowan.kiwi.recorder.R;
 import com.duowan.kiwi.recorder.listener.RecorderProgressListener;
 import com.duowan.kiwi.ui.channelpage.unity.NodeVisible;
 import com.duowan.kiwi.ui.widget.ArcProgressBar;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.LifeCycleCallback;
 import app.core.QrCodeUtil;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.BlurUtil;
 import ryxq.ClickInterval;
 import ryxq.ActivityResultDispatcher;
@@ -260,7 +260,7 @@ public class RecordFragment extends BaseFragment {
     private void fillLastFrame(Bitmap bitmap) {
         mLastFrame.setImageBitmap(BlurUtil.blur(BaseApp.gContext, bitmap, 5));
         showQrCode(BitmapFactory.decodeResource(getResources(), R.drawable.action_bar_logo));
-        ImageLoaderManager.getInstance().loadImage(BaseApp.gContext, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), null, new IImageLoaderStrategy.BitmapLoadListener() {
+        ImageLoader.getInstance().loaderImage(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar(), null, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override
             public void onLoadingFail(String url) {
 

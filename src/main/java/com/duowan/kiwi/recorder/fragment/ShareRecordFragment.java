@@ -58,7 +58,7 @@ import com.duowan.kiwi.recorder.R;
 import com.duowan.kiwi.recorder.constant.ShareType;
 import com.duowan.kiwi.recorder.data.ShareUploadData;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.brisaria.share.HYShareHelper;
 
 import de.greenrobot.event.ThreadMode;

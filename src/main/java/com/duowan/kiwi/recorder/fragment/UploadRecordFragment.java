@@ -40,7 +40,7 @@ import com.duowan.kiwi.recorder.listener.UploadCallback;
 import com.duowan.kiwi.recorder.view.UploadIndeterminteProgress;
 import com.duowan.kiwi.ui.channelpage.unity.NodeVisible;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.brisaria.share.HYShareHelper;
 import com.brisaria.share.exception.KiwiShareErrorType;
 
@@ -51,7 +51,7 @@ import ryxq.ActivityResultDispatcher;
 import ryxq.ClickInterval;
 import ryxq.EventBus;
 import ryxq.FileUtil;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.ListUtils;
 import ryxq.RecorderEvent;
 import ryxq.ServiceManagerWrapper;
@@ -417,14 +417,14 @@ public class UploadRecordFragment extends BaseFragment {
         if (FP.empty(mCoverPath)) {
             return;
         }
-        ImageLoaderManager.getInstance().loadBitmap(BaseApp.gContext, mCoverPath, null, new IImageLoaderStrategy.BitmapLoadListener() {
+        ImageLoader.getInstance().loaderImage(mCoverPath, null, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override
-            public void onLoadFailed(String failUri) {
+            public void onLoadingFail(String failUri) {
                 // do nothing
             }
 
             @Override
-            public void onLoadSuccess(Bitmap bitmap) {
+            public void onLoadingComplete(Bitmap bitmap) {
                 mCoverBitmap = bitmap;
             }
         });

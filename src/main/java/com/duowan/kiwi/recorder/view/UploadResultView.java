@@ -15,7 +15,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.recorder.R;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import app.core.ServiceCenter2;
 

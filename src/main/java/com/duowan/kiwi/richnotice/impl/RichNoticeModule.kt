@@ -17,7 +17,7 @@ import app.core.KRouterCore
 import app.core.MapUtils
 import app.core.MathUtils
 import app.core.OrientationUtil
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.TextSpanUtils
 import app.core.ThemeUtils
 import com.duowan.HUYA.MessageRichText
@@ -76,7 +76,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
 
     override fun onStart() {
         // 富文本公告消息的推送类型
-        ServiceCenter.getService(ITransmitService::class.java).pushService().regCastProto(
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().regCastProto(
             this,
             2001231,
             MessageRichTextNotice::class.java
@@ -84,7 +84,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
     }
 
     override fun onStop() {
-        ServiceCenter.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
+        ServiceCenter2.getService(ITransmitService::class.java).pushService().unRegCastProto(this)
     }
 
     override fun onCastPush(actionId: Int, data: Any?) {
@@ -93,7 +93,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
         if (actionId == 2001231) {
             val msg = data as? MessageRichTextNotice
             if (msg != null) {
-                if (ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo
+                if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
                         .presenterUid == (data as MessageRichTextNotice).lPid
                 ) {
                     handleMessageRichText(msg)
@@ -115,8 +115,8 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
         // When live-room styling is enabled, its colour mode replaces the global theme for both
         // bullets and the public screen.
         var isDarkMode: Boolean = ThemeUtils.isDarkMode()
-        if(ServiceCenter.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled()) {
-            isDarkMode = ServiceCenter.getService(ILiveRoomStyleModule::class.java).useDarkColorMode()
+        if(ServiceCenter2.getService(ILiveRoomStyleModule::class.java).isLiveRoomStyleEnabled()) {
+            isDarkMode = ServiceCenter2.getService(ILiveRoomStyleModule::class.java).useDarkColorMode()
         }
 
         val reportData = mutableMapOf<String, String>()
@@ -208,7 +208,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
 
         val reportParams = mutableMapOf("screen_type" to verticle)
         MapUtils.putAll(reportParams, reportData)
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(event, refKey, reportParams)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(event, refKey, reportParams)
     }
 
     private fun showBullet(item: MessageRichText, datas: Map<String, String>, pid: Long, isDark: Boolean) {
@@ -348,7 +348,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
     private fun showPublicMsg(item: MessageRichText, datas: Map<String, String>, pid: Long, isDark: Boolean) {
         KLog.info(TAG, "showPublicMsg")
         GlobalScope.launch {
-            val livingType = LiveRoomType.getType(ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo)
+            val livingType = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo)
             val builder = RichNoticeItemBuilder {
                 // Placeholder binds are skipped so that exposure is reported only for real
                 // content.
@@ -393,7 +393,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
             }
             /* 新样式下默认背景色改用直播间样式颜色 */
             if (useNewPubStyle && bgColor == -525830) {
-                bgColor = ServiceCenter.getService(ILiveRoomStyleModule::class.java)
+                bgColor = ServiceCenter2.getService(ILiveRoomStyleModule::class.java)
                     .getColorWithStyleByResId(R.color.portraitRichNoticeBg)
             }
 
@@ -477,7 +477,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                                  */
                                 if(livingType == LiveRoomType.GAME_ROOM && useNewPubStyle
                                     && matchTeenagerTip(text)) {
-                                    color = ServiceCenter.getService(ILiveRoomStyleModule::class.java)
+                                    color = ServiceCenter2.getService(ILiveRoomStyleModule::class.java)
                                         .getColorWithStyleByResId(R.color.neu_C3)
                                 }
 
@@ -502,7 +502,7 @@ class RichNoticeModule : AbsXService(), IRichNoticeModule, IPushWatcher {
                                 // public-screen text always gets a foreground span, unlike the
                                 // bullet path.
                                 if (color == USE_DEFAULT_COLOR) {
-                                    color = ServiceCenter.getService(ILiveRoomStyleModule::class.java)
+                                    color = ServiceCenter2.getService(ILiveRoomStyleModule::class.java)
                                         .getColorWithStyleByResId(R.color.neu_C6)
                                 }
                                 val styledText = TextSpanUtils.foregroundSpan(text, color)

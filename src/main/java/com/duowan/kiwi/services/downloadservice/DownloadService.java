@@ -40,7 +40,7 @@ import app.core.DownloadUtils;
 import app.core.NewDownloadManagerDownloader;
 import app.core.MapUtils;
 import app.core.CollectionUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Holds static downloader references shared with DownloadComponent, so queries work before this
@@ -142,7 +142,7 @@ public class DownloadService extends Service {
 
                     // Game center notification is skipped when getPitaya is true.
                     if (!AppConstant.getPitaya()) {
-                        ServiceCenter.getService(IGameCenterDownload.class).downloadStart(gameInfo);
+                        ServiceCenter2.getService(IGameCenterDownload.class).downloadStart(gameInfo);
                     }
 
                 }
@@ -160,7 +160,7 @@ public class DownloadService extends Service {
                 if (!AppConstant.getPitaya()) {
                     // gameInfo may be null here since the pause intent need not carry
                     // extra_app_info.
-                    ServiceCenter.getService(IGameCenterDownload.class).downloadPausedManually(gameInfo);
+                    ServiceCenter2.getService(IGameCenterDownload.class).downloadPausedManually(gameInfo);
                 }
                 break;
             case "com.duowan.kiwi.services.downloadservice:action_cancel":
@@ -180,11 +180,11 @@ public class DownloadService extends Service {
                 break;
             case "com.duowan.kiwi.services.downloadservice:action_res_continue":
                 KLog.info("DownloadService", "action res continue");
-                ServiceCenter.getService(IGameDownloadHelper.class).getGameResHelper().startDownload(gameResInfo);
+                ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().startDownload(gameResInfo);
                 break;
             case "com.duowan.kiwi.services.downloadservice:action_res_pause":
                 KLog.info("DownloadService", "action res continue");
-                ServiceCenter.getService(IGameDownloadHelper.class).getGameResHelper().pauseDownload(custom);
+                ServiceCenter2.getService(IGameDownloadHelper.class).getGameResHelper().pauseDownload(custom);
                 break;
         }
         // Not sticky: a killed service is not restarted with a null intent.

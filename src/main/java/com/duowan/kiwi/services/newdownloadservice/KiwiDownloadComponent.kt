@@ -28,7 +28,7 @@ import app.core.GlobalCallback
 import com.dallevex.dynamicres.impl.hyex.MapEx
 import app.core.NewDownloadManager
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
 import java.util.regex.Pattern
@@ -72,19 +72,19 @@ class KiwiDownloadComponent : INewDownloadComponent {
     val lastUpdateTime: Long
 
     init {
-        val useRemoteDownloadService = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_use_remote_download_service_new", false)
-        val defaultCheckLocalFile = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_use_default_download_check_local_file", true)
-        val retryTimes = ServiceCenter.getService(IDynamicConfigModule::class.java).getInt("key_download_retry_times", 3)
-        val reportTimeOut = ServiceCenter.getService(IDynamicConfigModule::class.java).getLong("key_download_path_report_time_out", 120000L)
-        var sendIntentInterval = ServiceCenter.getService(IDynamicConfigModule::class.java).getLong("key_download_send_intent_interval", 50L)
-        var corePoolSize = ServiceCenter.getService(IDynamicConfigModule::class.java).getInt("key_download_core_pool_size", 10)
-        val maxIntentOrderSize = ServiceCenter.getService(IDynamicConfigModule::class.java).getInt("key_download_max_intent_order_size", 50)
-        val maxOrderFailCount = ServiceCenter.getService(IDynamicConfigModule::class.java).getInt("key_download_max_order_fail_count", 1)
-        val maxDownloadTaskSize = ServiceCenter.getService(IDynamicConfigModule::class.java).getInt("key_max_download_task_size", 2000)
-        val defaultLocalFileCache = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_download_default_local_file_cache", true)
-        val connectTimeout = ServiceCenter.getService(IDynamicConfigModule::class.java).getInt("key_download_connect_time_out", 30)
-        val useCustomUa = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_set_custom_ua", false)
-        val mainThreadAsCallbackThread = ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_download_main_thread_as_callback_thread", false)
+        val useRemoteDownloadService = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_use_remote_download_service_new", false)
+        val defaultCheckLocalFile = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_use_default_download_check_local_file", true)
+        val retryTimes = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_retry_times", 3)
+        val reportTimeOut = ServiceCenter2.getService(IDynamicConfigModule::class.java).getLong("key_download_path_report_time_out", 120000L)
+        var sendIntentInterval = ServiceCenter2.getService(IDynamicConfigModule::class.java).getLong("key_download_send_intent_interval", 50L)
+        var corePoolSize = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_core_pool_size", 10)
+        val maxIntentOrderSize = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_max_intent_order_size", 50)
+        val maxOrderFailCount = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_max_order_fail_count", 1)
+        val maxDownloadTaskSize = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_max_download_task_size", 2000)
+        val defaultLocalFileCache = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_download_default_local_file_cache", true)
+        val connectTimeout = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("key_download_connect_time_out", 30)
+        val useCustomUa = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_set_custom_ua", false)
+        val mainThreadAsCallbackThread = ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_download_main_thread_as_callback_thread", false)
         // 低性能机型，限制并发任务数(默认10)并加大发送间隔
         if (LowPerformanceConfig.isLowPerformance(BizType.DownloadComponent)) {
             // Low-performance devices run at most 2 concurrent downloads, with a 2000 ms send
@@ -472,13 +472,13 @@ class KiwiDownloadComponent : INewDownloadComponent {
      * dynamic config result, and unchanged strings are ignored.
      */
     private fun refreshPcdnConfig() {
-        val pcdnIntervalConfigStr = ServiceCenter.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_interval_hours_config", "")
+        val pcdnIntervalConfigStr = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_interval_hours_config", "")
         parsePcdnIntervalConfig(pcdnIntervalConfigStr)
-        val pcdnIntervalIgnoreListStr = ServiceCenter.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_interval_ignore_list", "")
+        val pcdnIntervalIgnoreListStr = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_interval_ignore_list", "")
         parsePcdnIntervalIgnoreList(pcdnIntervalIgnoreListStr)
-        val pcdnHostConfigStr = ServiceCenter.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_host_config_v2", "")
+        val pcdnHostConfigStr = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_host_config_v2", "")
         parsePcdnHostConfig(pcdnHostConfigStr)
-        val pcdnSourceConfigStr = ServiceCenter.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_source_config", "")
+        val pcdnSourceConfigStr = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("key_download_pcdn_source_config", "")
         parsePcdnSourceConfig(pcdnSourceConfigStr)
     }
 

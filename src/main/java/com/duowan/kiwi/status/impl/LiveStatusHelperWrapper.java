@@ -43,7 +43,7 @@ import app.core.LivingAlertHelper;
 import app.core.LivingAlertHelper2;
 import app.core.LivingStatusAlertHelper;
 import app.core.MapUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.StarShowAlertHelper;
 import app.core.VodAlertHelper;
 
@@ -103,7 +103,7 @@ public class LiveStatusHelperWrapper {
         lastAlertHelperType = AlertHelperType.INVALID_LIVE;
         // The listener is added for this playerId and never removed in this class. A failed line
         // switch or a slow decoder both turn into alert statuses for the current player.
-        ServiceLocator.getService(ILiveComponent.class).getMultiLineModule(playerId).addMultiStreamSwitchListener(new IMultiStreamSwitchListenerAdapter() {
+        ServiceCenter2.getService(ILiveComponent.class).getMultiLineModule(playerId).addMultiStreamSwitchListener(new IMultiStreamSwitchListenerAdapter() {
             @Override
             public void onSwitchFinish(boolean success) {
                 super.onSwitchFinish(success);
@@ -218,8 +218,8 @@ public class LiveStatusHelperWrapper {
      * passed through to the helpers; a null view also affects the GAME_LIVE checks below.
      */
     public final void dispatchAlertUpdate(final long playerId, final LivingStatus livingStatus, final View view) {
-        final ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
-        final ILivePlaybackModule livePlaybackModule = ServiceLocator.getService(ILivePlaybackModule.class);
+        final ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
+        final ILivePlaybackModule livePlaybackModule = ServiceCenter2.getService(ILivePlaybackModule.class);
         boolean isBeginLiving = liveInfoModule.getLiveInfo().isBeginLiving();
         boolean isPlaying = livePlaybackModule.isPlaying();
         if (playerId == 0 && !isPlaying && !isBeginLiving && livingStatus != LivingStatus.Live_Stopped && livingStatus != LivingStatus.No_Living && livingStatus != LivingStatus.Copyright_Limit) {
@@ -244,7 +244,7 @@ public class LiveStatusHelperWrapper {
                     setCurrentLivingStatus(playerId, finalLivingStatus);
                     // The status is stored before this early return, so a reconnect while the
                     // player keeps playing updates the state without showing the starting alert.
-                    if (finalLivingStatus == LivingStatus.Channel_Starting && ServiceLocator.getService(IHYPlayerComponent.class).getPlayer().isPlaying()) { //直播重连，但播放还在
+                    if (finalLivingStatus == LivingStatus.Channel_Starting && ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().isPlaying()) { //直播重连，但播放还在
                         KLog.info(TAG, "onAlertUpdated isPlaying");
                         return;
                     }
@@ -416,10 +416,10 @@ public class LiveStatusHelperWrapper {
         } else if (!isHidden) { //不在后台
             // During playback the media has to be restarted by hand; a live stream only needs the
             // start status redisplayed.
-            if (ServiceLocator.getService(ILivePlaybackModule.class).isPlaying()) { //点播情况下，需要起播
+            if (ServiceCenter2.getService(ILivePlaybackModule.class).isPlaying()) { //点播情况下，需要起播
                 showVideoLoading();
-                ServiceLocator.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
-                ServiceLocator.getService(ILiveComponent.class).getLiveController().startMedia();
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMediaStatus();
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().startMedia();
             } else {
                 updateStartStatus();
             }
@@ -513,7 +513,7 @@ public class LiveStatusHelperWrapper {
     public void onTvPlayStatusChanged(boolean isTVPlaying) {
         //判定TV播放在ALERT所在的悬浮窗还是大屏幕
         if (FloatPlayerHelper.INSTANCE.isShown() && FloatPlayerHelper.INSTANCE.needKeep()) {
-            boolean fixFloatPlaying = ServiceLocator.getService(ILivePlayerComponent.class).getLivePlayerModule().isFixFloatPlaying(FloatPlayerHelper.INSTANCE.getPid());
+            boolean fixFloatPlaying = ServiceCenter2.getService(ILivePlayerComponent.class).getLivePlayerModule().isFixFloatPlaying(FloatPlayerHelper.INSTANCE.getPid());
             KLog.info(TAG, "onTVPlayStatusChanged tvPlay:%s isFixFloatPlaying:%s", isTVPlaying, fixFloatPlaying);
             if (fixFloatPlaying) { //ALERT所在的平台,即正在播放:
                 if (alertHelper != null && alertHelper instanceof GameAlertHelper) {

@@ -37,7 +37,7 @@ import app.core.LivingAlertHelper
 import app.core.GameAlertHelper
 import app.core.ImmerseAlertHelper
 import core.MobileAlertHelper
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.StarShowAlertHelper
 import app.core.VodAlertHelper
 import core.SafeMapUtils
@@ -196,7 +196,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
     }
 
     private fun onAlertUpdated(playerId: Long, livingStatus: LivingStatus, errorDesc: View?) {
-        val isBeginLiving = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving
+        val isBeginLiving = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isBeginLiving
         if (playerId == 0L && !isBeginLiving
                 && livingStatus != LivingStatus.Live_Stopped
                 && livingStatus != LivingStatus.No_Living
@@ -215,7 +215,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
                 // Channel_Starting is still stored, but helpers are not told about it while the
                 // player is already playing, so a loading alert does not cover running video.
                 if (playerId == 0L && livingStatus == LivingStatus.Channel_Starting) {
-                    if (ServiceCenter.getService(IHYPlayerComponent::class.java).getPlayer().isPlaying) {
+                    if (ServiceCenter2.getService(IHYPlayerComponent::class.java).getPlayer().isPlaying) {
                         KLog.info(TAG, "onAlertUpdated isPlaying")
                         return@Runnable
                     }
@@ -464,7 +464,7 @@ class NewLiveStatusModule: AbsMockXService(), INewLiveStatusModule {
     override fun onStart() {
         super.onStart()
         // A Cdn_Switching alert is shown only after a switch that was not automatic.
-        ServiceCenter.getService(ILiveComponent::class.java).multiLineModule.addMultiStreamSwitchListener(object : IMultiStreamSwitchListenerAdapter(){
+        ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.addMultiStreamSwitchListener(object : IMultiStreamSwitchListenerAdapter(){
             override fun onSwitchFinish(isAutoSwitch: Boolean) {
                 super.onSwitchFinish(isAutoSwitch)
                 if (!isAutoSwitch) {

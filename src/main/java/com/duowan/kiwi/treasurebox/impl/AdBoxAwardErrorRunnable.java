@@ -6,7 +6,7 @@ import com.duowan.base.report.monitor.api.IApiStatManager;
 import com.duowan.kiwi.treasurebox.api.event.GameLiveTreasureCallback;
 import com.dallevex.mtp.data.exception.DataException;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Main-thread handling of a failed ad box award.
@@ -25,8 +25,8 @@ public class AdBoxAwardErrorRunnable implements Runnable {
         KLog.error("TreasureBoxModule", "awardAdBoxPrize error");
         // The award guard is cleared even on failure, so the user can try again.
         TreasureBoxModule.sBoxCanAward.reset();
-        Throwable throwable = ServiceLocator.getService(IApiStatManager.class).parseThrowable(error);
-        int retCode = ServiceLocator.getService(IApiStatManager.class).parseRetCode(throwable);
+        Throwable throwable = ServiceCenter2.getService(IApiStatManager.class).parseThrowable(error);
+        int retCode = ServiceCenter2.getService(IApiStatManager.class).parseRetCode(throwable);
         // Return code 929 suppresses the generic network-error message. The page refresh and the
         // failure event still run.
         if (retCode != 929) {

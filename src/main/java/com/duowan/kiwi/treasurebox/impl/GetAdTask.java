@@ -12,7 +12,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
 
 import java.util.ArrayList;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Requests an ad task. The response decides between the lucky dialog, a video ad, or a
@@ -56,7 +56,7 @@ public class GetAdTask extends AdWupFunction.GetADTask {
             if (response.iRound <= response.iRoundMax
                     && response.iRoundMax > 0
                     && "adbox".equals(taskType)) {
-                ServiceLocator.getService(IHyVideoAdModule.class).goVideoAd(1, adScene, taskType, adPosition, response.iRound, response, videoAdFlag);
+                ServiceCenter2.getService(IHyVideoAdModule.class).goVideoAd(1, adScene, taskType, adPosition, response.iRound, response, videoAdFlag);
             } else if (response.iRound > response.iRoundMax) {
                 ToastUtil.showToast(BaseApp.gContext.getString(2131826311));
             }

@@ -6,7 +6,7 @@ import com.duowan.kiwi.treasurebox.api.ITreasureBoxUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TreasureBoxUiProvider;
 
 /**
@@ -30,7 +30,7 @@ public class TreasureBoxComponent extends AbsXService implements ITreasureBoxCom
     public ITreasureBoxModule getModule() {
         // The module is looked up on every call rather than cached, so this returns whatever
         // instance the locator holds now.
-        return ServiceLocator.getService(ITreasureBoxModule.class);
+        return ServiceCenter2.getService(ITreasureBoxModule.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.duowan.kiwi.treasurebox.api.ITreasureBoxModule;
 import com.dallevex.litecomponent.core.ModuleConfig;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * The module is not initialised first and is given priority 1 among module configs.
@@ -17,6 +17,6 @@ public class TreasureBoxModuleApplication extends Application {
         super.onCreate();
         // Starting the service here lets later ServiceLocator lookups of ITreasureBoxModule find
         // it.
-        ServiceLocator.startService(ITreasureBoxModule.class);
+        ServiceCenter2.startService(ITreasureBoxModule.class);
     }
 }

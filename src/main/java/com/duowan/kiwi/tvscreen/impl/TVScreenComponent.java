@@ -7,7 +7,7 @@ import com.duowan.kiwi.tvscreen.api.ITVScreenUI;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Thin facade over the TV screen services. Each getter asks the locator again on every call rather
@@ -28,12 +28,12 @@ public class TVScreenComponent extends AbsXService implements ITVScreenComponent
 
     @Override
     public ITVScreenModule getModule() {
-        return ServiceLocator.getService(ITVScreenModule.class);
+        return ServiceCenter2.getService(ITVScreenModule.class);
     }
 
     @Override
     public ITVPlayingModule getPlayModule() {
-        return ServiceLocator.getService(ITVPlayingModule.class);
+        return ServiceCenter2.getService(ITVPlayingModule.class);
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
 
 import app.core.DeviceValidator;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 @Service
 public class TVScreenModule extends AbsXService implements ITVScreenModule {
@@ -126,7 +126,7 @@ public class TVScreenModule extends AbsXService implements ITVScreenModule {
         TVScreenHelper.getInstance().checkDevices();
         DeviceValidator.setVerified(false);
         // The event path is the key expected by reporting, so keep its spelling exactly as it is.
-        ServiceLocator.getService(IReportModule.class).event("click/InstallationTV/CodePop/Cancle");
+        ServiceCenter2.getService(IReportModule.class).event("click/InstallationTV/CodePop/Cancle");
         ArkUtils.send(new TVScreenEvent.UpdateChannelPageTvTips(TVScreenHelper.getInstance().getPlayRef()));
     }
 
@@ -167,7 +167,7 @@ public class TVScreenModule extends AbsXService implements ITVScreenModule {
     @Override
     public void destroy() {
         // The SDK is unbound before the helper releases its own state.
-        ServiceLocator.getService(IleboSdkModule.class).unbindSdk();
+        ServiceCenter2.getService(IleboSdkModule.class).unbindSdk();
         TVScreenHelper.getInstance().release();
     }
 

@@ -21,7 +21,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import kotlin.Pair;
 
 import app.core.BindingHelper;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class TVScreenUI implements ITVScreenUI {
 
@@ -76,7 +76,7 @@ public class TVScreenUI implements ITVScreenUI {
         // yet, and only if dynamic config turns it on, which defaults to off.
         return NetworkUtils.isWifiActive()
                 && badgeViewStatus.get() == null
-                && ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("dynamic_show_tv_screencast_badge_view", false);
+                && ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("dynamic_show_tv_screencast_badge_view", false);
     }
 
     @Override
@@ -204,7 +204,7 @@ public class TVScreenUI implements ITVScreenUI {
     }
 
     public final long getCurrentVideoId() {
-        return ServiceLocator.getService(IHyScreencastVideoInfoModule.class).getCurrentVideoId();
+        return ServiceCenter2.getService(IHyScreencastVideoInfoModule.class).getCurrentVideoId();
     }
 
     @Override

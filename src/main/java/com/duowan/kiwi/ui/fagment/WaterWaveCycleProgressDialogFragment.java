@@ -28,7 +28,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.MapUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class WaterWaveCycleProgressDialogFragment extends BaseDialogFragment {
     public static final String TAG = "CircleProgressDialogFragment";
@@ -196,7 +196,7 @@ public class WaterWaveCycleProgressDialogFragment extends BaseDialogFragment {
                 // lag a later update.
                 MapUtils.put(map, "load_percent", mCurrentProgress + "");
                 MapUtils.put(map, "tool_type", "视频工具");
-                ServiceCenter.getService(INewReportModule.class).eventWithProps("usr/click/common_load_toast", map);
+                ServiceCenter2.getService(INewReportModule.class).eventWithProps("usr/click/common_load_toast", map);
             });
             // The dialog is dismissed before the callback runs, so the callback sees isDismissed()
             // as true.

@@ -177,7 +177,7 @@ public abstract class AbsSearchPopWindow<T> extends PopupWindow {
 
     public class GroupAdapter extends ArkAdapter<T, ViewHolder> {
         public GroupAdapter(Context context, List<T> categories) {
-            super(context, R.layout.popup_menu_game_category_item, categories);
+            super(context, categories, R.layout.popup_menu_game_category_item);
         }
 
         @Override

@@ -105,7 +105,7 @@ public class CornerMarkView extends LinearLayout {
         iconBuilder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
         iconBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         iconBuilder.setPlaceholderResId(2131237675);
-        iconBuilder.setFailureResId(2131237675);
+        iconBuilder.setErrorResId(2131237675);
         iconBuilder.setLoadAsBitmap(true);
         CORNER_ICON = iconBuilder.build();
 

@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.airbnb.lottie.RenderMode;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.duowan.ark.app.BaseApp;
@@ -182,7 +183,7 @@ public class CustomBar extends LinearLayout {
         } else {
             // Glide delivers the drawable asynchronously, so until onResourceReady runs the bar
             // keeps whatever background it had.
-            ImageLoader.getInstance().loadByGlide(this, mBgImgPath).into(new SimpleTarget<Drawable>() {
+            Glide.with(this).load(mBgImgPath).into(new SimpleTarget<Drawable>() {
                 @Override
                 public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                     setBackground(resource);
@@ -311,7 +312,7 @@ public class CustomBar extends LinearLayout {
         if (s10 && null != tabTextColor) {
             getLayoutParams().height = getResources().getDimensionPixelOffset(R.dimen.bottom_bar_height);
             if (!TextUtils.isEmpty(imagePath)) {
-                ImageLoader.getInstance().loadByGlide(this, imagePath).into(new SimpleTarget<Drawable>() {
+                Glide.with(this).load(imagePath).into(new SimpleTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         setBackground(resource);

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 
-import common.MathUtils;
+import app.core.MathUtils2;
 
 /**
  * Draws a bottom divider under items the callback selects and, in grids, fills the gaps between
@@ -98,11 +98,11 @@ public class KiwiDividerDecoration extends RecyclerView.ItemDecoration {
      * max(spanCount, 1) avoids division by zero.
      */
     public static int computeLeftOffset(int spanIndex, int spacing, int spanCount) {
-        return spanIndex * spacing / MathUtils.max(spanCount, 1);
+        return spanIndex * spacing / MathUtils2.max(spanCount, 1);
     }
 
     public static int computeRightOffset(int spanIndex, int spacing, int spanCount) {
-        return spacing - (spanIndex + 1) * spacing / MathUtils.max(spanCount, 1);
+        return spacing - (spanIndex + 1) * spacing / MathUtils2.max(spanCount, 1);
     }
 
     @Override

@@ -204,7 +204,7 @@ public class NobleAvatarWithBadgeView extends FrameLayout {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // Badges decode as RGB_565, which has no alpha, halving memory per pixel.
         builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
-        builder.setFadeIn(false);
+        builder.setNeedFadeAnimation(false);
         IMAGE_OPTIONS = builder.build();
     }
 }

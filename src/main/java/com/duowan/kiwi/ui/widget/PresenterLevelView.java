@@ -87,7 +87,7 @@ public class PresenterLevelView extends AbsLevelView {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // The local band icon shows while the URL loads, or instead of it when the URL is null or
         // fails.
-        builder.defaultImageResId(localResId);
+        builder.setPlaceholderResId(localResId);
         // The cast requires the kiwi_presenter_level layout to supply a SimpleDraweeView as
         // mIvLevel.
         ImageLoader.getInstance().displayImage(levelIconImgUrl, (SimpleDraweeView) mIvLevel, builder.build());

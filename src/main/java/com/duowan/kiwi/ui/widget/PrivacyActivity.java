@@ -21,7 +21,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Base for pages whose action-bar title gets a coloured, smaller privacy suffix when the viewer is
@@ -113,8 +113,8 @@ public abstract class PrivacyActivity extends KiwiBaseActivity {
      * nothing.
      */
     public boolean isOwen(long uid) {
-        return ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() &&
-                uid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        return ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() &&
+                uid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
     }
 
     @NonNull

@@ -36,7 +36,7 @@ import java.util.Map;
 
 import app.core.ListUtils;
 import core.SafeMapUtil;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Horizontal strip of recommended filter tags. Each item shows an optional icon, a name and a red
@@ -161,8 +161,8 @@ public class RecommendEntryView extends RecyclerView {
                 } else {
                     // The item's context must be an Activity or the cast fails. The click is
                     // reported only when the tag has an action.
-                    ServiceCenter.getService(ISpringBoard.class).iStart((Activity) ui.itemView.getContext(), tag.sAction);
-                    ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/newtaglist", props);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) ui.itemView.getContext(), tag.sAction);
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/newtaglist", props);
                 }
             });
         }

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.duowan.ark.ArkUtils;
 
-import core.SafeMath;
+import app.core.MathUtils2;
 
 public class Round2ProgressBar extends View {
 
@@ -202,7 +202,7 @@ public class Round2ProgressBar extends View {
         mPaint.setTextSize(mTextSize);// 设置字体大小
         mPaint.setTypeface(Typeface.DEFAULT_BOLD); // 设置字体
         // E.g. progress 30 of max 120 gives 25, shown as "25%".
-        int percent = (int) (((float) mProgress / SafeMath.floatDivisorOrDefault(mMax, 1.0f)) * 100); // 中间的进度百分比，先转换成float在进行除法运算，不然都为0
+        int percent = (int) (((float) mProgress / MathUtils2.safeDivisor(mMax, 1.0f)) * 100); // 中间的进度百分比，先转换成float在进行除法运算，不然都为0
         float textWidth = mPaint.measureText(percent + "%"); // 测量字体宽度，我们需要根据字体的宽度设置在圆环中间
 
         if (mTextIsDisplayable && mStyle == STROKE) {
@@ -221,13 +221,13 @@ public class Round2ProgressBar extends View {
                 mPaint.setStyle(Paint.Style.STROKE);
                 // Start angle 270 is the top of the circle, and the sweep runs clockwise.
                 // Multiplying before dividing keeps integer precision: 30 of 120 gives 90 degrees.
-                canvas.drawArc(mOval, 270, 360 * mProgress / SafeMath.intDivisorOrDefault(mMax, 1), false, mPaint); // 根据进度画圆弧
+                canvas.drawArc(mOval, 270, 360 * mProgress / MathUtils2.safeDivisor(mMax, 1), false, mPaint); // 根据进度画圆弧
                 break;
             case FILL:
                 mPaint.setStyle(Paint.Style.FILL_AND_STROKE);
                 // At zero progress FILL draws nothing beyond the background ring.
                 if (mProgress != 0) {
-                    canvas.drawArc(mOval, 270, 360 * mProgress / SafeMath.intDivisorOrDefault(mMax, 1), true, mPaint); // 根据进度画圆弧
+                    canvas.drawArc(mOval, 270, 360 * mProgress / MathUtils2.safeDivisor(mMax, 1), true, mPaint); // 根据进度画圆弧
                 }
                 break;
         }

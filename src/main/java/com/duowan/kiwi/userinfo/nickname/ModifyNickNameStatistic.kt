@@ -1,6 +1,6 @@
 package com.duowan.kiwi.userinfo.nickname
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import com.duowan.system.AppConstant
 
@@ -9,7 +9,7 @@ internal object ModifyNickNameStatistic {
     /**
      * Resolved once when the object is first used, so the service must be registered by then.
      */
-    private val report: IReportModule = ServiceLocator.getService(IReportModule::class.java)
+    private val report: IReportModule = ServiceCenter2.getService(IReportModule::class.java)
 
     /**
      * Every report branches on AppConstant.getPitaya(), which picks between two separate event

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.core.MapUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GetADTaskRsp
 import com.duowan.ark.ArkValue
 import com.duowan.ark.ui.BaseDialogFragment
@@ -90,7 +90,7 @@ class RechargeHintDialog : BaseDialogFragment() {
            }else{
                val hashMap = HashMap<String?, String?>(1)
                MapUtils.put(hashMap, "button_type", "0")
-               ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/no_fund_tips", hashMap)
+               ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/no_fund_tips", hashMap)
            }
             dismiss()
         }
@@ -98,7 +98,7 @@ class RechargeHintDialog : BaseDialogFragment() {
         mBtnClose.setOnClickListener {
             val hashMap = HashMap<String?, String?>(1)
             MapUtils.put(hashMap, "button_type", "0")
-            ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/no_fund_tips", hashMap)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/no_fund_tips", hashMap)
             dismiss()
         }
         // The label has to match the branch chosen in the cancel click handler above.
@@ -107,7 +107,7 @@ class RechargeHintDialog : BaseDialogFragment() {
         } else {
             mBtnCancel.setText("去赚银豆")
         }
-        ServiceLocator.getService(INewReportModule::class.java).event("show/no_fund_tips")
+        ServiceCenter2.getService(INewReportModule::class.java).event("show/no_fund_tips")
     }
 
     fun setAdTask(adTask: GetADTaskRsp?) {

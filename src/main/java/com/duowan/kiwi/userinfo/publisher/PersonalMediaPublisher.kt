@@ -24,7 +24,7 @@ import io.reactivex.Single
 import app.core.AppUtils3
 import app.core.CommonParams
 import app.core.MediaFileType
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 object PersonalMediaPublisher : MediaPublisher(PersonalMediaPublisher.PersonalMediaInfoGetter()) {
 
@@ -138,17 +138,17 @@ object PersonalMediaPublisher : MediaPublisher(PersonalMediaPublisher.PersonalMe
     class PersonalMediaInfoGetter : FileUploadHelper.UploadInfoGetter {
 
         override fun getUid(): Long {
-            return ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().getUid()
+            return ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid()
         }
 
         override fun isLogin(): Boolean {
-            return ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().isLogin()
+            return ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().isLogin()
         }
 
         override fun getUploadUri(isNeedCompress: Boolean): Uri {
             // Token, token type and uid come from the current login and are appended to every
             // upload URI; isNeedCompress is sent as "1" or "0".
-            val token = ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().getToken(CommonParams.getServerPort())
+            val token = ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getToken(CommonParams.getServerPort())
             return Uri.parse(HOST_URL)
                     .buildUpon()
                     .appendQueryParameter("token", token.token)

@@ -3,7 +3,7 @@ package com.duowan.kiwi.userpet.impl
 import android.text.TextUtils
 import androidx.annotation.NonNull
 import app.core.ListUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.DIYMountsExterInfo
 import com.duowan.HUYA.DIYMountsToolCount
 import com.duowan.HUYA.DIYMyMountsReq
@@ -97,7 +97,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                 if (!FP.empty(orderId)) {
                     val req = DIYMyMountsReq()
                     req.tId = WupHelper.getUserId()
-                    req.lPid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid // 主播id
+                    req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid // 主播id
                     req.lMountsId = mountsId // 座驾配置ID
                     req.iCount = 1// 购买数量
                     // 0 marks a purchase; retrofitPetMounts sends the same request with operate
@@ -138,7 +138,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                 if (!FP.empty(orderId)) {
                     val req = DIYMyMountsReq()
                     req.tId = WupHelper.getUserId()
-                    req.lPid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid // 主播id
+                    req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid // 主播id
                     req.lMountsId = mountsId // 座驾配置ID
                     // Operate type 1 marks a retrofit, as opposed to 0 for a purchase in
                     // buyDIYPetMounts.
@@ -182,7 +182,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
 
         val req = GetDIYMountsListReq()
         req.tId = WupHelper.getUserId()
-        req.lPid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
 
         object : UserPetUserUIFunction.GetDIYMountsList(req) {
             override fun onError(err: DataException?, fromCache: Boolean) {
@@ -226,7 +226,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
 
                     //APP zipfile dir need to check
                     var unzipFileDir: File? =
-                        ServiceLocator.getService(IResinfoModule::class.java).isResItemExistAndUseFollow(
+                        ServiceCenter2.getService(IResinfoModule::class.java).isResItemExistAndUseFollow(
                             userPetBaseItem,
                             true
                         )
@@ -235,13 +235,13 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                     // static-source unzip dir without counting usage.
                     if (unzipFileDir == null) {
                         //APP static
-                        unzipFileDir = ServiceLocator.getService(IResinfoModule::class.java).isResItemExistAndUseFollow(
+                        unzipFileDir = ServiceCenter2.getService(IResinfoModule::class.java).isResItemExistAndUseFollow(
                             backupUserPetBaseItem,
                             true
                         )
 
                         if (unzipFileDir == null) {
-                            unzipFileDir = ServiceLocator.getService(IResinfoModule::class.java)
+                            unzipFileDir = ServiceCenter2.getService(IResinfoModule::class.java)
                                 .getResItemUnzipFileDirNoCount(backupUserPetBaseItem)
                         }
                     }
@@ -252,7 +252,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                     val modifyUnzipFileDirPath = unzipFileDir.absolutePath
 
                     //updateCacheItemModified
-                    ServiceLocator.getService(IKiwiDiskCacheService::class.java).updateCacheItemModified(unzipFileDir)
+                    ServiceCenter2.getService(IKiwiDiskCacheService::class.java).updateCacheItemModified(unzipFileDir)
 
                     //APP 动效图片 flowpet.mp4
                     userPetResData.flowPet = "$modifyUnzipFileDirPath/flowpet.mp4"
@@ -380,7 +380,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
 
         // Registered on a child work thread with Normal priority; onStop must remove it with the
         // same priority.
-        ServiceLocator.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(
+        ServiceCenter2.getService(ILiveInfoModule::class.java).addLiveInfoDispatcher(
             this,
             ILiveInfoModule.ILiveInfoDispatcher.Priority.Normal,
             ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Child,
@@ -396,7 +396,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
 
     override fun onStop() {
 
-        ServiceLocator.getService(ILiveInfoModule::class.java)
+        ServiceCenter2.getService(ILiveInfoModule::class.java)
             .removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Normal)
 
         ArkUtils.unregister(this)
@@ -517,7 +517,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                         } else {
                             //用 sAPPZipUrl 判断
                             UserPetBaseItem(mountsInfo.lMountsId, mountsInfo.sAPPZipUrl).also { baseItem ->
-                                if (!ServiceLocator.getService(IResinfoModule::class.java).isResItemExist(baseItem)) {
+                                if (!ServiceCenter2.getService(IResinfoModule::class.java).isResItemExist(baseItem)) {
                                     onlinePetList.add(mountsInfo)
                                 }
                             }
@@ -536,7 +536,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
                     val item = UserPetBaseItem(onlineItem.lMountsId, onlineItem.sAppStaticSource)
 
                     //兼容 APPItem不存在的情况下,使用staticSource
-                    if (!ServiceLocator.getService(IResinfoModule::class.java).isResItemExist(item)) {
+                    if (!ServiceCenter2.getService(IResinfoModule::class.java).isResItemExist(item)) {
                         ListUtils.add(downItemList, item)
                     }
                 }
@@ -549,7 +549,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
     private fun removeOfflineUserPetItems(response: GetMountsListRsp?) {
         // Cleanup of offline resources is on by default and can be switched off remotely through
         // dynamic config.
-        if (!ServiceLocator.getService(IDynamicConfigModule::class.java)
+        if (!ServiceCenter2.getService(IDynamicConfigModule::class.java)
                 .getBoolean("hyadr_key_clean_offline_user_pet_item", true)
         ) {
             KLog.info(TAG, "disable offline resource cleanup function")
@@ -572,7 +572,7 @@ open class UserPetModule : IUserPetModule, ILiveInfoModule.ILiveInfoDispatcher {
 
         // An empty list makes no download request, so callers may pass empty lists freely.
         if (downloadItems.size > 0) {
-            ServiceLocator.getService(IResinfoModule::class.java).downloadResItem(
+            ServiceCenter2.getService(IResinfoModule::class.java).downloadResItem(
                 downloadItems,
                 object : IResDownLoader.DownloadResListener<UserPetBaseItem> {
                     override fun onQueueFinished(

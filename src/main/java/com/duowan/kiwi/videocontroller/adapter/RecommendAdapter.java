@@ -41,7 +41,7 @@ public class RecommendAdapter extends MultiPanelAdapter<Model.VideoShowItem, Rec
 
     @Override
     public void onBindViewHolder(final RecommendViewHolder holder, final Model.VideoShowItem model, final int position) {
-        ImageLoader.getInstance().displayImage(model.cover, holder.coverImage, ((ImageConfigConstants.DisplayConfig) null).getFadeInConfig(false));
+        ImageLoader.getInstance().displayImage(model.cover, holder.coverImage, ImageConfigConstants.DisplayConfigs.fadeOffConfig);
         ViewGroup.LayoutParams lp = holder.coverImage.getLayoutParams();
         // Cover size is forced from dimension resources on every bind, so recycled holders never
         // keep a size from an earlier item.

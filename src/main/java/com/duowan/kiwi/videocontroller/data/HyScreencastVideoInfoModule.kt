@@ -6,7 +6,7 @@ import com.duowan.ark.bind.ViewBinder
 import com.dallevex.oak.componentkit.service.AbsXService
 import com.dallevex.oak.service.annotation.Service
 import app.core.BindingHelper
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Tracks the video open on the phone and the video cast to the TV separately; 0 means none for
@@ -48,7 +48,7 @@ class HyScreencastVideoInfoModule : AbsXService(), IHyScreencastVideoInfoModule 
 
     override fun getCurrentVideoTicket(): IHYVideoTicket? {
         // With currentVid still 0 this looks up the ticket for id 0.
-        return ServiceLocator.getService(HYVideoDataModule::class.java).getVideoTicket(currentVid)
+        return ServiceCenter2.getService(HYVideoDataModule::class.java).getVideoTicket(currentVid)
     }
 
     override fun getCurrentVideoId(): Long {

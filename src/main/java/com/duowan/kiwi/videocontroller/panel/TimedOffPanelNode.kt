@@ -16,7 +16,7 @@ import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingUIListener
 import com.duowan.kiwi.ui.widget.LinearDividerDecoration
 import com.duowan.kiwi.videocontroller.R
 import com.duowan.kiwi.videocontroller.data.IHYVideoDataModule
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * A from of FROM_IMMERSIVE_PLAY takes the ticket for vid; other values use the parent's lookup.
@@ -37,7 +37,7 @@ open class TimedOffPanelNode(val from: Int, private val vid: Long, private var o
 
     override fun getVideoTicket() {
         if (from == FROM_IMMERSIVE_PLAY) {
-            mHYVideoTicket = ServiceLocator.getService(IHYVideoDataModule::class.java).getVideoTicket(vid)
+            mHYVideoTicket = ServiceCenter2.getService(IHYVideoDataModule::class.java).getVideoTicket(vid)
         } else {
             super.getVideoTicket()
         }
@@ -79,10 +79,10 @@ open class TimedOffPanelNode(val from: Int, private val vid: Long, private var o
      */
     override fun hide() {
         super.hide()
-        ServiceLocator.getService(IScheduleTimingComponent::class.java)
+        ServiceCenter2.getService(IScheduleTimingComponent::class.java)
                 .scheduleTimingModule
                 .unregisterScheduleTimingTickCallback(mScheduleTimingTickCallback)
-        ServiceLocator.getService(IScheduleTimingComponent::class.java)
+        ServiceCenter2.getService(IScheduleTimingComponent::class.java)
                 .scheduleTimingUI
                 .setScheduleListener(null)
         mRecyclerView?.adapter?.notifyDataSetChanged()
@@ -107,10 +107,10 @@ open class TimedOffPanelNode(val from: Int, private val vid: Long, private var o
      */
     override fun show() {
         super.show()
-        ServiceLocator.getService(IScheduleTimingComponent::class.java)
+        ServiceCenter2.getService(IScheduleTimingComponent::class.java)
                 .scheduleTimingModule
                 .registerScheduleTimingTickCallback(mScheduleTimingTickCallback)
-        ServiceLocator.getService(IScheduleTimingComponent::class.java)
+        ServiceCenter2.getService(IScheduleTimingComponent::class.java)
                 .scheduleTimingUI
                 .setScheduleListener(object : IScheduleTimingUIListener{
                     override fun onStatusChanged(on: Boolean) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.app.BaseApp
 import com.duowan.biz.util.ToastUtil
 import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingComponent
@@ -24,7 +24,7 @@ class TimedOutPanelAdapter(data: List<Pair<kotlin.Int, kotlin.String>>,
     private fun isTimedOutSelected(item: Pair<kotlin.Int, kotlin.String>): Boolean {
         // An item counts as selected when its minutes equal the schedule module's timeInFeature,
         // so the check mark follows the module, not the last tap.
-        return item.first == ServiceCenter.getService(IScheduleTimingComponent::class.java).scheduleTimingModule.timeInFeature
+        return item.first == ServiceCenter2.getService(IScheduleTimingComponent::class.java).scheduleTimingModule.timeInFeature
     }
 
     fun setRealTime(mTime: String?) {
@@ -58,13 +58,13 @@ class TimedOutPanelAdapter(data: List<Pair<kotlin.Int, kotlin.String>>,
                 // For the off option the listener runs before the timer is cancelled; for a
                 // duration it runs before the timer starts.
                 onTimedOutSelectedListener?.onSelected(item, position)
-                ServiceCenter.getService(IScheduleTimingComponent::class.java).scheduleTimingModule.cancel(true)
+                ServiceCenter2.getService(IScheduleTimingComponent::class.java).scheduleTimingModule.cancel(true)
             } else {
                 onTimedOutSelectedListener?.onSelected(item, position)
                 ToastUtil.showToastWithFlag("${item.first}分钟后关闭播放", true)
                 // The position is captured at bind time, so it can be stale if the data changes
                 // without a rebind.
-                ServiceCenter.getService(IScheduleTimingComponent::class.java).scheduleTimingModule.start(item.first, TimeUnit.MINUTES, "onSeekSelect")
+                ServiceCenter2.getService(IScheduleTimingComponent::class.java).scheduleTimingModule.start(item.first, TimeUnit.MINUTES, "onSeekSelect")
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.videocontroller.report
 
 import app.core.LoginResult
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.StatusHolder
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
@@ -29,7 +29,7 @@ object VideoUserTypeHelper {
     internal var isRequestDone = false
     var mUserType = 0
 
-    private val mLoginModule: ILoginModule = ServiceCenter.getService(ILoginModule::class.java)
+    private val mLoginModule: ILoginModule = ServiceCenter2.getService(ILoginModule::class.java)
 
     val isUserHasDeletePermission: Boolean
         get() {
@@ -59,7 +59,7 @@ object VideoUserTypeHelper {
     }
 
     private fun getUserType(uid: Long, anchorUid: Long) {
-        ServiceCenter.getService(IPubReportModule::class.java).getUserType(uid, anchorUid)
+        ServiceCenter2.getService(IPubReportModule::class.java).getUserType(uid, anchorUid)
     }
 
     /**

@@ -31,7 +31,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.List;
 
 import app.core.ImageOptions2;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.SubscribeHelper;
 import app.core.UnbindViewRefs;
 import app.core.VodDefinitionInfo;
@@ -162,13 +162,13 @@ public class VerticalBottomBarNode extends LandscapeBottomBarNode implements Thu
             KLog.error(TAG6, "turnPersonPage videoInfo is null");
             return;
         }
-        ServiceCenter.getService(IReportModule.class)
+        ServiceCenter2.getService(IReportModule.class)
                 .event("Click/VideoPage/Horizontal/Anchor/abouthim", "视频作者");
         RouterHelper.goPersonalHome(getContext(), videoTicket.getHyVideoInfo().aid, videoTicket.getHyVideoInfo().nick_name, videoTicket.getHyVideoInfo().avatar);
         // The ref is taken after the page route so the report carries the entry ref for the author
         // page click.
         RefInfo ref  = UnbindViewRefs.takeUnbindViewRef("视频简介tab/个人页入口");
-        ServiceCenter.getService(INewReportModule.class).eventWithRef("Click/VideoPage/Author", ref);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/VideoPage/Author", ref);
     }
 
     @Override
@@ -189,7 +189,7 @@ public class VerticalBottomBarNode extends LandscapeBottomBarNode implements Thu
     @Override
     public void setSeekBarTick(List<VideoRealTimeHighlightDot> tickList) {
         //tick 仅在动态配置开启时显示
-        if (ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("half_show_tick_seek", false)) {
+        if (ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("half_show_tick_seek", false)) {
             super.setSeekBarTick(tickList);
         }
     }

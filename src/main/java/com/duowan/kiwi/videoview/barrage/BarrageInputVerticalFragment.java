@@ -35,7 +35,7 @@ import com.duowan.kiwi.springboard.api.ISPringBoardHelper;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModel;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import com.duowan.kiwi.videoview.R;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.AppBus;
 import ryxq.BarrageReportEvent;

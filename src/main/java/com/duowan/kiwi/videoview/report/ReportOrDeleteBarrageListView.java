@@ -20,7 +20,7 @@ import com.duowan.kiwi.ui.widget.KiwiAlert;
 
 import java.util.ArrayList;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * List of one video's barrage messages in report or delete mode. setUpBarrageViewType must run
@@ -138,7 +138,7 @@ public class ReportOrDeleteBarrageListView extends FrameLayout implements IRepor
 
     @Override
     public void onDeleteClick(final ReportBarrageAdapter.BarrageItem barrage, final int position) {
-        ServiceCenter.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete");
+        ServiceCenter2.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete");
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this.getContext());
         builder.setTitle(2131821337);
         builder.setPositiveButton(2131821362);
@@ -148,9 +148,9 @@ public class ReportOrDeleteBarrageListView extends FrameLayout implements IRepor
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     mPresenter.deleteMessage(barrage, position);
-                    ServiceCenter.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete/SecondConfirm/OK");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete/SecondConfirm/OK");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete/SecondConfirm/Cancel");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete/SecondConfirm/Cancel");
                 }
             }
         });

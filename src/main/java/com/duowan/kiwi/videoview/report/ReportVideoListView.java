@@ -24,7 +24,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 
 import app.core.DensityUtil;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class ReportVideoListView extends FrameLayout {
     public static final String TAG = "ReportVideoListView";
@@ -134,7 +134,7 @@ public class ReportVideoListView extends FrameLayout {
                 // The first label is left empty in portrait and set only in landscape.
                 RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(DensityUtil.isPortrait() ? "" : "全屏视频播放器",
                         "播放设置按钮", "播放设置弹窗", "举报按钮");
-                ServiceCenter.getService(INewReportModule.class).eventWithRef(mUiType == 0 ?
+                ServiceCenter2.getService(INewReportModule.class).eventWithRef(mUiType == 0 ?
                         "Click/Video-HP/Setting/ReportVideo/Report" :
                         "Click/Video-SP/Setting/ReportVideo/Report", refInfo);
                 // The dismiss listener is optional; reporting still happens without one.

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.adapter.ItemViewHolder;
@@ -251,7 +251,7 @@ public class AiWidgetExtensionAdapter extends BaseRecyclerAdapter<AiWidgetExtens
         notifyDataSetChanged();
         // Only a toast is shown when muted while playing; the extension is still applied.
         if (MagicsStateHolder.getInstance().isMuted() && MagicsStateHolder.getInstance().isPlaying()) {
-            ArkToast.show(R.string.ai_widget_not_support_tip);
+            ToastUtil3.show(R.string.ai_widget_not_support_tip);
         }
         IFaceService iFaceService = ServiceCenter.getInstance().getService(IFaceService.class);
         if (iFaceService != null) {

@@ -19,7 +19,7 @@ import com.duowan.live.aiwidget.view.TextEffectInputFragment
 import com.duowan.live.common.adapter.BaseRecyclerAdapter
 import com.duowan.live.common.adapter.ItemViewHolder
 import com.dallevex.live.beauty.aiwidget.bean.AiWidgetExtraBean
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 
 class CustomTextEffectAdapter(private val mContext: Context) :
     BaseRecyclerAdapter<CustomTextBean>() {

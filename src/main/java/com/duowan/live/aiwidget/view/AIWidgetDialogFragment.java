@@ -42,7 +42,7 @@ import com.dallevex.live.beauty.aiwidget.bean.AiWidgetExtraBean;
 import com.dallevex.live.beauty.api.IFaceService;
 import com.dallevex.live.beauty.base.event.BeautyStreamEvent;
 import com.dallevex.live.ui.LbTopSnackBar;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.live.view.PointTextSeekBar;
 import com.dallevex.mtp.utils.FP;
 

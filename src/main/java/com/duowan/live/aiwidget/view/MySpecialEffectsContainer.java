@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.aiwidget.AIWidgetContext;
 import com.duowan.live.aiwidget.EffectsItemDecoration;
 import com.duowan.live.aiwidget.callback.ISpecialEffectsManageCallback;
@@ -303,7 +302,7 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
 
         mAdapter.notifyDataSetChanged();
         if (MagicsStateHolder.getInstance().isMuted() && MagicsStateHolder.getInstance().isPlaying()) {
-            ArkToast.show(R.string.aiwidget_cannot_use_sound_with_no_voice);
+            ToastUtil3.show(R.string.aiwidget_cannot_use_sound_with_no_voice);
         }
         IFaceService iFaceService = ServiceCenter.getInstance().getService(IFaceService.class);
         if (null != iFaceService) {
@@ -341,7 +340,7 @@ public class MySpecialEffectsContainer extends BaseSpecialEffectsContainer {
     public void onDeleteClick() {
         // Deleting needs at least one checked item; otherwise only a toast is shown.
         if (checkList == null || FP.empty(checkList)) {
-            ArkToast.show(this.getResources().getString(R.string.aiwidget_no_effects_choosed));
+            ToastUtil3.show(this.getResources().getString(R.string.aiwidget_no_effects_choosed));
             return;
         }
         showDeleteDialog();

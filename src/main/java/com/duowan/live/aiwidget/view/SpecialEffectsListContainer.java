@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.asignal.SignalCenter;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.live.aiwidget.AIWidgetContext;
 import com.duowan.live.aiwidget.EffectsItemDecoration;
 import com.duowan.live.aiwidget.util.AIWidgetFileUtil;
@@ -410,7 +409,7 @@ public class SpecialEffectsListContainer extends BaseSpecialEffectsContainer {
 
         mAdapter.notifyDataSetChanged();
         if (MagicsStateHolder.getInstance().isMuted() && MagicsStateHolder.getInstance().isPlaying()) {
-            ArkToast.show( R.string.spl_wiget_current_mic_disable);
+            ToastUtil3.show( R.string.spl_wiget_current_mic_disable);
         }
         IFaceService pFaceService = ServiceCenter.getInstance().getService(IFaceService.class);
         if (pFaceService != null) {

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.duowan.ark.ArkUtils
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.duowan.live.beauty.config.BeautyConfigManager
 import com.duowan.live.beauty.config.ChannelBeautyConfig
@@ -325,7 +325,7 @@ abstract class BaseBeautySetContainer :
                 // The old beauty cannot be restarted while the panel reports hidden or visible.
                 // Only when it is neither is the presenter notified and the listener called.
                 if (BeautyPanelManager.getInstance().isHidden || BeautyPanelManager.getInstance().isVisible) {
-                    ArkToast.show(R.string.magic_status_unsupported_oldBeauty)
+                    ToastUtil3.show(R.string.magic_status_unsupported_oldBeauty)
                 } else {
                     mBasePresenter?.notifyBeautyFace()
                     mClickListener?.restartOldBeauty()

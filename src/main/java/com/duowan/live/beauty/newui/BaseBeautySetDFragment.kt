@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 
 import com.duowan.ark.ArkUtils
 import com.duowan.live.beauty.newui.api.IRestartOldBeauty
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 
 import app.core.FlagConfig
 

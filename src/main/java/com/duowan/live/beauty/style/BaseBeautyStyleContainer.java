@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.beautify.view.BeautyCustomStyleGuidePop;
 import com.duowan.live.beauty.BaseBeautySettingContainer;
@@ -393,7 +392,7 @@ public abstract class BaseBeautyStyleContainer extends BaseViewContainer
             }
 
             if (ChannelBeautyConfig.isShowTipChangeStyle() && BeautyConfigManager.getInstance().isHdMode()) {
-                ArkToast.show(R.string.beauty_style_guide_set_hd);
+                ToastUtil3.show(R.string.beauty_style_guide_set_hd);
                 ChannelBeautyConfig.setShowTipChangeStyle(false);
             }
         } else {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.ArkUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.widget.CircleProgressView;
 import com.duowan.live.music.MusicData;
@@ -332,7 +332,7 @@ public class MusicListAdapter extends LiveBaseAdapter<MusicData> {
                             }
                         }
                     } else {
-                        ArkToast.show(R.string.new_music_default_invalid_hint);
+                        ToastUtil3.show(R.string.new_music_default_invalid_hint);
                     }
                     StatReporter2.report("Click/Music/HotMusic/Play", "点击/音乐/热门推荐/播放");
                     break;

@@ -18,7 +18,7 @@ import com.duowan.HUYA.SongListRsp;
 import com.duowan.HUYA.UserId;
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.LiveBaseAdapter;
 import com.duowan.live.common.framework.BasePresenter;
@@ -228,7 +228,7 @@ public class HotRecommendContainer extends BaseViewContainer implements EndlessS
         boolean noUpdate = mNextPageId > 0 && resp.currentIndex != mMusicVersion;
         if (noUpdate) {
             //hot list update, need refresh!
-            ArkToast.show(R.string.hot_list_updated);
+            ToastUtil3.show(R.string.hot_list_updated);
         }
         // Paging cursor and version are read from the playingId and currentIndex fields of the
         // playlist.

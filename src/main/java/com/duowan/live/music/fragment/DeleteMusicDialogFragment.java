@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.ark.ArkUtils;
 import com.duowan.live.music.MusicData;
 import com.duowan.live.music.R;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.MusicHolder3;
 

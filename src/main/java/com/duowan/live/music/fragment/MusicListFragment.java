@@ -29,7 +29,7 @@ import com.duowan.live.music.container.HotRecommendContainer;
 import com.duowan.live.music.container.MyMusicListContainer;
 import com.duowan.live.music.localmusic.LocalMusicDialogFragment;
 import com.duowan.live.music.search.MusicSearchFragment;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.permissions.Action;
 

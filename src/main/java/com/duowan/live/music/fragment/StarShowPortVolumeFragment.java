@@ -27,7 +27,7 @@ import com.duowan.live.music.adapter.SoundEffectAdapter;
 import com.duowan.live.music.entity.SoundEffectBean;
 import com.duowan.live.music.presenter.VolumePresenter;
 import com.duowan.live.music.widget.HiddenTextSeekBar;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.Locale;

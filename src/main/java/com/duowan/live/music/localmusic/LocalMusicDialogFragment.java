@@ -28,7 +28,7 @@ import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.widget.CustomTitleBar;
 import com.duowan.live.common.widget.LiveAlert;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.thread.ThreadUtils;

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.live.common.widget.LiveAlert;
 import com.dallevex.live.base.ui.widget.LiveTextView;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.StatReporter2;
 

@@ -8,7 +8,7 @@ import com.duowan.HUYA.SongSearchRsp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.music.MusicContainer;
 import com.duowan.live.music.MusicData;
@@ -238,7 +238,7 @@ public class MusicPresenter extends AbsPresenter {
         // Reference comparison: the song currently playing cannot be removed and only gets a
         // toast. An equal but distinct copy is not blocked.
         if (containerRef.get() != null && menu.music == containerRef.get().getPlayingMusic()) {
-            ArkToast.show(2131822712);
+            ToastUtil3.show(2131822712);
         } else {
             removeFromCache(menu.music);
             if (containerRef.get() != null) {
@@ -251,7 +251,7 @@ public class MusicPresenter extends AbsPresenter {
     public void onDownloadFailed(DownloadFailedEvent event) {
         if (event != null && event.musicData != null) {
             MusicData m = event.musicData;
-            ArkToast.show(ArkValue.gContext.getString(2131822871, m.musicName));
+            ToastUtil3.show(ArkValue.gContext.getString(2131822871, m.musicName));
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.music.MusicConfig;
@@ -87,7 +87,7 @@ public class VolumePresenter extends BasePresenter {
         if (!MusicConfig.getInstance().isEnabled()
                 && headsetStatus.getValue() != null
                 && !headsetStatus.getValue()) {
-            ArkToast.show(2131823363);
+            ToastUtil3.show(2131823363);
             MusicConfig.getInstance().setEnabled(true);
         }
     }

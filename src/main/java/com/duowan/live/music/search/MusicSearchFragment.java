@@ -39,7 +39,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.music.wup.IMusicWup;
 import com.google.gson.reflect.TypeToken;
 import com.dallevex.live.ns.rxjava.WupObserver;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;

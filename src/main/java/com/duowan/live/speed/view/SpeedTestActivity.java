@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.duowan.ark.ui.ArkView;
 import com.duowan.live.common.widget.CustomTitleBar;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 
 /**
  * Full-screen host for SpeedContainer. Its cancel action closes this screen.

@@ -26,12 +26,12 @@ import com.duowan.HUYA.GetMakeFriendsAnnouncementRsp;
 import com.duowan.HUYA.SetMakeFriendsAnnouncementRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.utils.UIUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.CustomTitleBar;
 import com.duowan.live.one.util.UiUtil;
 import com.dallevex.live.ui.TopSnackBar;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.StringUtils;
 
 import app.core.StatReporter2;
@@ -261,7 +261,7 @@ public class RoomIntroductionDialogFragment extends BaseSupportDialogFragment im
         }
 
         if (TextUtils.isEmpty(content)) {
-            ArkToast.show(R.string.mf_room_introduction_valid);
+            ToastUtil3.show(R.string.mf_room_introduction_valid);
             return;
         }
         // Dialog stays open until the success or failure callback arrives.
@@ -321,7 +321,7 @@ public class RoomIntroductionDialogFragment extends BaseSupportDialogFragment im
 
     @Override
     public void onRoomIntroductionReleaseSuccess(SetMakeFriendsAnnouncementRsp response) {
-        ArkToast.show(R.string.mf_room_introduction_publish_succ);
+        ToastUtil3.show(R.string.mf_room_introduction_publish_succ);
         // Reuses the back action to close the dialog and hide the keyboard after publishing.
         onClickBack();
     }

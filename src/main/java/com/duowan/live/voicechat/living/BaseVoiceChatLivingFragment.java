@@ -39,7 +39,6 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.ark.ui.ArkView;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
@@ -595,7 +594,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
                 // the menu is closed afterwards.
                 String log = TextUtils.isEmpty(content) ? null : content.trim();
                 if (TextUtils.isEmpty(log)) {
-                    ArkToast.show(R.string.chat_empty_tip);
+                    ToastUtil3.show(R.string.chat_empty_tip);
                 } else {
                     ArkUtils.send(new StringIntPair(log, 1));
                 }
@@ -1375,7 +1374,7 @@ public abstract class BaseVoiceChatLivingFragment<Bridge extends BaseVoiceChatBr
                             getActivity().startActivity(intent);
                         } else {
                             //未安装该应用
-                            ArkToast.show("未安装该应用，无法跳转");
+                            ToastUtil3.show("未安装该应用，无法跳转");
                         }
                     }
                 } else if (finalDecoded.startsWith("pubgmhd1106467070")) {

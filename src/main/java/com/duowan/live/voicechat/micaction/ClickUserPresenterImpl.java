@@ -10,7 +10,7 @@ import com.duowan.HUYA.MeetingSeat;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.AbsPresenter;
 import com.duowan.live.common.widget.LiveAlert;
@@ -237,7 +237,7 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
         }
         // A seat with iSilence == 1 cannot be unmuted from here; only a toast is shown.
         if (seatInfo.iSilence == 1) {
-            ArkToast.show(R.string.voice_tip_free_unmute);
+            ToastUtil3.show(R.string.voice_tip_free_unmute);
             return;
         }
         MicSeatController.unMuteMic(seatInfo.lUid,operatorUid,seatInfo.iPos,null);
@@ -302,9 +302,9 @@ public class ClickUserPresenterImpl extends AbsPresenter implements IVoiceChatCl
             // Timeouts get a fixed localized message. Other errors show the server message only
             // when it is non-empty, and otherwise nothing is shown.
             if (event.error instanceof TimeoutError) {
-                ArkToast.show(ArkValue.gContext.getString(R.string.voice_ministance_chat_time_error));
+                ToastUtil3.show(ArkValue.gContext.getString(R.string.voice_ministance_chat_time_error));
             } else if (!TextUtils.isEmpty(event.message)) {
-                ArkToast.show(event.message);
+                ToastUtil3.show(event.message);
             }
         }
     }

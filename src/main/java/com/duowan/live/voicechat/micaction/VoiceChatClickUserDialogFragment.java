@@ -24,12 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.HUYA.MeetingSeat;
 import com.duowan.HUYA.ModRelationRsp;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.live.roomtransfer.data.TakeOverProperties;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.StringUtils;
@@ -37,7 +37,7 @@ import com.dallevex.mtp.utils.StringUtils;
 import java.util.List;
 
 import app.core.CrashSafeListUtil;
-import core.ImageLoader;
+import app.core.ImageLoader2;
 import app.core.LiveConfigManager;
 import app.core.ModRelationHolder;
 import app.core.ModRelationRspHolder;
@@ -173,7 +173,7 @@ public class VoiceChatClickUserDialogFragment extends BaseSupportDialogFragment 
                 mUserAvatar.getAvatarImageView().setImageResource(R.drawable.vc_icon_default_head);
             }
         } else {
-            ImageLoader.displayImage(mUserAvatar.getAvatarImageView(), mSeat.sAvatarUrl);
+            ImageLoader2.displayImage(mUserAvatar.getAvatarImageView(), mSeat.sAvatarUrl);
         }
         mTvCancel.setOnClickListener(this);
     }
@@ -379,13 +379,13 @@ public class VoiceChatClickUserDialogFragment extends BaseSupportDialogFragment 
             // success.
             if ((rsp.iNewRelation & (1 << 0)) != 0) {
                 mSubscribeState = mSubscribeState | (1 << 0);
-                ArkToast.show(R.string.subscribe_success);
+                ToastUtil3.show(R.string.subscribe_success);
                 initAdapter();
             } else {
-                ArkToast.show(rsp.sMessage);
+                ToastUtil3.show(rsp.sMessage);
             }
         } else {
-            ArkToast.show(R.string.subscribe_failed);
+            ToastUtil3.show(R.string.subscribe_failed);
         }
     }
 
@@ -397,13 +397,13 @@ public class VoiceChatClickUserDialogFragment extends BaseSupportDialogFragment 
                 // The AND keeps only bit 1, so bit 0 is cleared and the user-follows-anchor bit
                 // survives (3 becomes 2, 1 becomes 0).
                 mSubscribeState = mSubscribeState & (1 << 1);
-                ArkToast.show(R.string.unsubscribe_success);
+                ToastUtil3.show(R.string.unsubscribe_success);
                 initAdapter();
             } else {
-                ArkToast.show(rsp.sMessage);
+                ToastUtil3.show(rsp.sMessage);
             }
         } else {
-            ArkToast.show(R.string.unsubscribe_failed);
+            ToastUtil3.show(R.string.unsubscribe_failed);
         }
     }
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.CrashSafeListUtil;
-import core.ImageLoader;
+import app.core.ImageLoader2;
 import app.core.MapUtils2;
 import app.core.ParseUtil2;
 
@@ -102,7 +102,7 @@ public class VoiceChatMicApplyAdapter extends BaseRecyclerAdapter<ApplyUser> {
                     mUserAvatar.getAvatarImageView().setImageResource(R.drawable.vc_icon_default_head);
                 }
             } else {
-                ImageLoader.displayImage(mUserAvatar.getAvatarImageView(), user.sAvatarUrl);
+                ImageLoader2.displayImage(mUserAvatar.getAvatarImageView(), user.sAvatarUrl);
             }
             mUserAvatar.setNobleLevel(getNobleLevel(user));
             mTvAccept.setOnClickListener(new View.OnClickListener() {

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 
 import com.duowan.HUYA.ApplyUser;
 import com.duowan.auk.util.L;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
 

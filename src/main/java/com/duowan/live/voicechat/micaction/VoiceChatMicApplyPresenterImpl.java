@@ -6,7 +6,7 @@ import com.android.volley.TimeoutError;
 import com.duowan.HUYA.ApplyUser;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.dallevex.mtp.utils.FP;
@@ -104,10 +104,10 @@ public class VoiceChatMicApplyPresenterImpl extends BasePresenter implements IVo
                 // Timeouts get a fixed local message; other failures show the server message only
                 // when it is non-empty, otherwise nothing.
                 if (rsp.error instanceof TimeoutError) {
-                    ArkToast.show(ArkValue.gContext.getString(R.string.connect_timeout));
+                    ToastUtil3.show(ArkValue.gContext.getString(R.string.connect_timeout));
                 } else {
                     if (!TextUtils.isEmpty(rsp.message)) {
-                        ArkToast.show(rsp.message);
+                        ToastUtil3.show(rsp.message);
                     }
                 }
             }

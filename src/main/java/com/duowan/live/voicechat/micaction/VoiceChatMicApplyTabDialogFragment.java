@@ -23,7 +23,7 @@ import com.duowan.HUYA.ApplyUser;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.SlidingTabLayout;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.DensityUtil;
 import com.dallevex.mtp.utils.FP;
 

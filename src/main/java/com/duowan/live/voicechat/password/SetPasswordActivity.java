@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.ui.ArkView;
 import com.duowan.auk.ui.utils.UIUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.voicechat.widget.PayPsdInputView;
 import com.duowan.live.webview.api.IWebViewService;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 
 import java.util.regex.Pattern;
 
@@ -112,17 +112,17 @@ public class SetPasswordActivity extends BaseFragmentActivity implements View.On
     public final void confirmPassword() {
         String password = mEtPassword.get().getPasswordString();
         if (null == password || TextUtils.isEmpty(password)) {
-            ArkToast.show(getString(R.string.voice_chat_room_set_password_failed));
+            ToastUtil3.show(getString(R.string.voice_chat_room_set_password_failed));
             return;
         }
         boolean isInteger = isInteger(password);
         if (!isInteger) {
-            ArkToast.show(getString(R.string.voice_chat_room_set_password_failed));
+            ToastUtil3.show(getString(R.string.voice_chat_room_set_password_failed));
             return;
         }
         // The length check includes a leading minus, so "-123" counts as 4 characters.
         if (password.length() < 4) {
-            ArkToast.show(getString(R.string.voice_chat_room_set_password_failed));
+            ToastUtil3.show(getString(R.string.voice_chat_room_set_password_failed));
             return;
         }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.adapter.BaseRecyclerAdapter;
 import com.duowan.live.live.living.component.FunctionEntity;
@@ -37,7 +37,7 @@ import com.dallevex.live.link.common.data.FunSwitch;
 import com.dallevex.live.liveroom.baselive.LiveApiOption;
 import com.dallevex.live.liveroom.report.LiveReportHelper;
 import com.dallevex.live.room.api.LiveRoomEvent;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.liveconfig.api.LiveSPConfig;
 import com.dallevex.pk.api.IVoiceChatVirtualPK;
@@ -382,7 +382,7 @@ public class MoreSettingDialogFragment extends BaseSupportDialogFragment impleme
         LiveSPConfig.setEnableAudioFocus(enableAudioFocus);
         LiveProperties.enableAudioFocus.set(enableAudioFocus);
 
-        ArkToast.show(enableAudioFocus ? R.string.audio_focus_enabled : R.string.audio_focus_disabled);
+        ToastUtil3.show(enableAudioFocus ? R.string.audio_focus_enabled : R.string.audio_focus_disabled);
         mSettingAdapter.notifyDataSetChanged();
     }
 

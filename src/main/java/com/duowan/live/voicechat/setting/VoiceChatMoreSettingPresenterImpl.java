@@ -11,7 +11,7 @@ import com.android.volley.VolleyError;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.framework.BasePresenter;
 import com.dallevex.accompany.VoiceChatPlayAccompanyDialogFragment;
@@ -94,9 +94,9 @@ public class VoiceChatMoreSettingPresenterImpl extends BasePresenter implements 
             // Timeouts get a generic network message; other errors show the server message only if
             // there is one.
             if (event.error instanceof TimeoutError) {
-                ArkToast.show(ArkValue.gContext.getString(R.string.net_error));
+                ToastUtil3.show(ArkValue.gContext.getString(R.string.net_error));
             } else if (!TextUtils.isEmpty(event.message)) {
-                ArkToast.show(event.message);
+                ToastUtil3.show(event.message);
             }
         }
     }

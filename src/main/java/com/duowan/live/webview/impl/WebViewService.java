@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.user.PrivacyWebViewActivity;
 import com.duowan.live.user.RemoteWebViewActivity;
@@ -130,7 +130,7 @@ public class WebViewService extends ScreenLifecycle implements IWebViewService {
         // A null or empty url only logs and shows a toast; no activity starts.
         if (url == null || url.isEmpty()) {
             L.error("url == null || url.isEmpty()");
-            ArkToast.show(2131823855);
+            ToastUtil3.show(2131823855);
             return;
         }
 
@@ -152,7 +152,7 @@ public class WebViewService extends ScreenLifecycle implements IWebViewService {
         // A null info is rejected along with an empty url, so the later field writes can't throw.
         if (info == null || TextUtils.isEmpty(info.mUrl)) {
             L.error("url == null || url.isEmpty()");
-            ArkToast.show(2131823855);
+            ToastUtil3.show(2131823855);
             return;
         }
 
@@ -251,7 +251,7 @@ public class WebViewService extends ScreenLifecycle implements IWebViewService {
     public void openWebViewActivity(final Context context, String url, String title, boolean isBindLogin, String jumpUrl, String rightTitle, String rightUrl, boolean isSupportFaceVerify, boolean isDynamicTitle) {
         if (url == null || url.isEmpty()) {
             L.error("url == null || url.isEmpty()");
-            ArkToast.show(2131823855);
+            ToastUtil3.show(2131823855);
             return;
         }
 
@@ -294,7 +294,7 @@ public class WebViewService extends ScreenLifecycle implements IWebViewService {
     public void openWebViewActivity(final Context context, String url, String title, boolean isBindLogin, String jumpUrl, DialogInfo dialogInfo, boolean isBusiurlBindLogin, String rightTitle, int rightType, boolean isDynamicTitle, boolean isSupportFaceVerify) {
         if (url == null || url.isEmpty()) {
             L.error("url == null || url.isEmpty()");
-            ArkToast.show(2131823855);
+            ToastUtil3.show(2131823855);
             return;
         }
 

@@ -8,7 +8,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.NoProguard;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.utils.WrapUtils;
 import com.duowan.live.webview.utils.H5AudioRecordHelper;
@@ -146,7 +146,7 @@ public class HYWebAudioRecord extends BaseJsEmitterModule implements H5AudioReco
                 .onDenied(new Action<Void>() {
                     @Override
                     public void onAction(@Nullable Void data) {
-                        ArkToast.show(R.string.webapp_open_microphone);
+                        ToastUtil3.show(R.string.webapp_open_microphone);
                         setStatus(-1);
                     }
                 })

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.webview.jssdk.utils.WrapUtils;
 import com.dallevex.component.login.LoginInfo;
@@ -131,7 +131,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
                     //check wx is installed ?
                     if (!AppInstallChecker.isWxInstalled(context)) {
                         L.info("ThirdAuthorize", "wx is not installed...");
-                        ArkToast.show(R.string.lp_wx_is_not_installed);
+                        ToastUtil3.show(R.string.lp_wx_is_not_installed);
                         JsCallbackHelper.callFailure(callback, false);
                         return;
                     }
@@ -143,7 +143,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
 
                     if (!AppInstallChecker.isQqInstalled(context)) {
                         L.info("ThirdAuthorize", "QQ is not installed...");
-                        ArkToast.show(R.string.lp_qq_is_not_installed);
+                        ToastUtil3.show(R.string.lp_qq_is_not_installed);
                         JsCallbackHelper.callFailure(callback, false);
                         return;
                     }
@@ -152,7 +152,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
                 }
                 default:
                     L.info("ThirdAuthorize", "不支持此登录方式...");
-                    ArkToast.show(R.string.lp_does_not_support_this_login);
+                    ToastUtil3.show(R.string.lp_does_not_support_this_login);
                     JsCallbackHelper.callFailure(callback, false);
                     return;
             }
@@ -187,7 +187,7 @@ public class HYWebLogin extends BaseJsEmitterModule {
                 @Override
                 public void onAuthFailed() {
                     L.info("ThirdAuthorize", "onAuthFailed");
-                    ArkToast.show(R.string.lp_third_authorize_failed);
+                    ToastUtil3.show(R.string.lp_third_authorize_failed);
                     JsCallbackHelper.callFailure(callback, false);
                 }
             };

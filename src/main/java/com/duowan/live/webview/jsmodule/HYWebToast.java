@@ -1,6 +1,6 @@
 package com.duowan.live.webview.jsmodule;
 
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 
@@ -16,7 +16,7 @@ public class HYWebToast extends BaseJsModule {
           return;
       }
       String toast = ParamUtils.getString(param, "message");
-      ArkToast.show(toast);
+      ToastUtil3.show(toast);
     }
 
     @Override

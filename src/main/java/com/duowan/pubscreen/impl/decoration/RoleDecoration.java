@@ -11,7 +11,7 @@ import com.duowan.pubscreen.api.IDecoration;
 import com.duowan.pubscreen.api.IPubscreenComponent;
 import com.duowan.pubscreen.api.util.ChatListHelper;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public abstract class RoleDecoration implements IDecoration {
 
@@ -125,7 +125,7 @@ public abstract class RoleDecoration implements IDecoration {
      * returns an ImageView.
      */
     public final ImageView getDecorationChild() {
-        ImageView child = (ImageView) ServiceLocator.getService(IPubscreenComponent.class).getDecorationUI().getChild(this);
+        ImageView child = (ImageView) ServiceCenter2.getService(IPubscreenComponent.class).getDecorationUI().getChild(this);
 
         // LinearLayout params, so the child's parent is expected to be a LinearLayout.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(attr.getWidth(), attr.getHeight());

@@ -6,7 +6,7 @@ import android.view.View
 import app.core.ListUtil
 import app.core.MapUtils
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.ActCommEnt
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
@@ -68,7 +68,7 @@ class HYExtRightTopWindowModeManager private constructor() {
                 container.addItemView(item)
                 // Registers the entry URL with the mini info uuid list, undone in
                 // removeExtRightTopWindowMode.
-                ServiceCenter.getService(IHyExtModule::class.java).addFloatWindowMiniInfoUuid(actCommEnt.sUrlEnt)
+                ServiceCenter2.getService(IHyExtModule::class.java).addFloatWindowMiniInfoUuid(actCommEnt.sUrlEnt)
             } else {
                 val floatWindowItemView: FloatWindowItemView = MapUtils.get(floatWindowMiniAppItemViewMap, popupFragment.toString(), null) as (FloatWindowItemView)
                 floatWindowItemView.addView(popupFragment)
@@ -137,7 +137,7 @@ class HYExtRightTopWindowModeManager private constructor() {
     }
 
     fun searchMiniAppInfo(miniAppInfo: MiniAppInfo) : Pair<ActCommEnt, Int>?{
-        val list = ServiceCenter.getService(IGameLiveModule::class.java).getFloatWindowMiniAppInfoList()
+        val list = ServiceCenter2.getService(IGameLiveModule::class.java).getFloatWindowMiniAppInfoList()
         if (ListUtil.isEmpty(list)) {
             return null
         }
@@ -164,7 +164,7 @@ class HYExtRightTopWindowModeManager private constructor() {
         itemView.mContainer.removeItemView(itemView, true)
         if(itemView.mPopupFragment != null){
             MapUtils.remove(floatWindowMiniAppItemViewMap, itemView.mPopupFragment.toString())
-            ServiceCenter.getService(IHyExtModule::class.java).removeFloatWindowMiniInfoUuid(itemView.actCommEnt.sUrlEnt)
+            ServiceCenter2.getService(IHyExtModule::class.java).removeFloatWindowMiniInfoUuid(itemView.actCommEnt.sUrlEnt)
         }
     }
 

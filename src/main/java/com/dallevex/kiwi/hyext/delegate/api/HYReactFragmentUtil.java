@@ -17,7 +17,7 @@ import com.dallevex.oak.miniapp.container.MiniAppGlobalContainer;
 import com.dallevex.oak.miniapp.container.internal.ILoadCallback;
 
 import app.core.MiniAppProvider;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class HYReactFragmentUtil {
 
@@ -33,7 +33,7 @@ public class HYReactFragmentUtil {
             final int width = ReactUriHelper.readInt(Uri.parse(rnUrl), "width", 0);
             final int height = ReactUriHelper.readInt(Uri.parse(rnUrl), "height", 0);
 
-            ServiceCenter.getService(IDynamicResInterceptor.class).
+            ServiceCenter2.getService(IDynamicResInterceptor.class).
                     createRNFragmentWithUriAsync(Uri.parse(rnUrl), null, null, null, null, new OldInterceptorCallback<Fragment>() {
                         @Override
                         public void onCallback(Fragment fragment) {
@@ -83,7 +83,7 @@ public class HYReactFragmentUtil {
             final Size size = getSize(miniAppInfo);
             Uri uri = Uri.parse(miniAppInfo.getExtUrl());
 
-            ServiceCenter.getService(IDynamicResInterceptor.class).createMiniAppGlobal(uri, extUuid, miniAppInfo, new OldInterceptorCallback<Fragment>() {
+            ServiceCenter2.getService(IDynamicResInterceptor.class).createMiniAppGlobal(uri, extUuid, miniAppInfo, new OldInterceptorCallback<Fragment>() {
                 @Override
                 public void onCallback(final Fragment fragment) {
                     KLog.info(TAG, "extuuid: %s, width: %d, height:%d, globalMiniApp fragment is created", extUuid, size.getWidth(), size.getHeight());

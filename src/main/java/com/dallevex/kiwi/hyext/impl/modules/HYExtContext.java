@@ -91,7 +91,7 @@ import core.LeadSubscribeEvent;
 import app.core.UnionIdUtil;
 import core.HyExtUiEvents;
 import app.core.LandscapeChecker;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ListUtils;
 import app.core.CollectionUtils;
 import app.core.ShareHelper5;
@@ -220,7 +220,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
                 }
 
                 if (!FP.empty(tags)) {
-                    ServiceLocator.getService(IPubTextModule.class).setDisplayBarrageTags(tags);
+                    ServiceCenter2.getService(IPubTextModule.class).setDisplayBarrageTags(tags);
                     ReactPromiseUtils.resolve(promise);
                     successful = true;
                 }
@@ -247,7 +247,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         if (map != null) {
             String tag = ReactHelper.safelyParseString(map, "tag", "");
             if (!FP.empty(tag)) {
-                ServiceLocator.getService(IPubTextModule.class).setSendBarrageTag(tag);
+                ServiceCenter2.getService(IPubTextModule.class).setSendBarrageTag(tag);
                 ReactPromiseUtils.resolve(promise);
             } else {
                 ReactPromiseUtils.reject(promise,
@@ -299,7 +299,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             req.appId = getExtMain().authorAppId;
             req.extUuid = getExtMain().extUuid;
         }
-        req.pid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.content = content;
         new ExtInspectionUIWupFunction(req) {
 
@@ -375,7 +375,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
                     "SendGift %d->%d",
                     giftId, giftCount);
 
-            PropItem propItem = ServiceLocator.getService(IPropsComponent.class).getPropsModule().getProp(giftId);
+            PropItem propItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(giftId);
             String extType = getExtType();
             // Produces "applet_" plus extUuid, or an empty string when there is no uuid.
             String uuid = getExtMain() != null && getExtMain().extUuid != null ? "applet_" + getExtMain().extUuid : "";
@@ -391,7 +391,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
     }
 
     private void realGetUserInfo(Promise promise) {
-        IUserInfoModule userInfoModule = ServiceLocator.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         IUserInfoModel.UserBaseInfo userBaseInfo = userInfoModule.getUserBaseInfo();
         String nickName = userBaseInfo.getNickName();
         String avatarUrl = userBaseInfo.getPortraitUrl();
@@ -404,7 +404,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
 
         ExtMain extMain = getExtMain();
         String appId = (extMain == null ? "" : extMain.authorAppId);
-        String unionId = UnionIdUtil.toUnionId(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid(), appId);
+        String unionId = UnionIdUtil.toUnionId(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), appId);
         writableMap.putString("userUnionId", unionId);
 
         promise.resolve(writableMap);
@@ -431,14 +431,14 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
      */
     @ReactMethod
     public void getStreamerInfo(Promise promise) {
-        String nickName = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
-        String headIcon = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
+        String nickName = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        String headIcon = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
 
         // 主播性别和等级
         int sex = 1;
         int level = 0;
         String Uid = null;
-        UserProfile userProfile = ServiceLocator.getService(IHyExtModule.class).getPresenterProfile();
+        UserProfile userProfile = ServiceCenter2.getService(IHyExtModule.class).getPresenterProfile();
         if (userProfile != null) {
             if (userProfile.tUserBase != null) {
                 // Gender 0 maps to 2; every other value maps to 1.
@@ -453,7 +453,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         }
 
         // 主播房间号
-        int roomId = (int) ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
+        int roomId = (int) ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
 
         WritableMap writableMap = com.facebook.react.bridge.Arguments.createMap();
         writableMap.putString("streamerNick", nickName);
@@ -483,19 +483,19 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         boolean hasVideo = data.isOn();
         // In an FM room, hasVideo also requires the meeting module to report video.
         if (hasVideo) {
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
                 //连麦，才有video
-                hasVideo = ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
+                hasVideo = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().hasVideo();
             }
         }
-        int gameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        int gameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
         writableMap.putBoolean("hasVideo", hasVideo);
         writableMap.putInt("gameId", gameId);
         writableMap.putString("template", getLiveRoomTemplate());
-        writableMap.putInt("sourceType", ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSourceType());
+        writableMap.putInt("sourceType", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSourceType());
         writableMap.putInt("liveImmersion", ImmerseLiveUtil.isInImmerseLive() ? 1 : 0);
 
-        int roomMode = ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getRoomMode();
+        int roomMode = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode();
         // Room modes 1 and 2 both count as live company.
         boolean isLiveCompany = roomMode == 1 || roomMode == 2;
         writableMap.putInt("liveCompany", isLiveCompany ? 1 : 0);
@@ -508,19 +508,19 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
      * checked before the room-type flags.
      */
     private String getLiveRoomTemplate() {
-        if (!ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isLiving()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving()) {
             return "GameRoom";
         } else if (ImmerseLiveUtil.isInImmerseLive()) {
             return "ImmerseRoom";
-        } else if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom()) {
+        } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLinkVideoLiveRoom()) {
             return "MultiLinkVideoRoom";
-        } else if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()) {
+        } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()) {
             return "MobileLiveRoom";
-        } else if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
+        } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
             return "FMLiveRoom";
-        } else if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+        } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
             return "MatchLiveRoom";
-        } else if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isTvLiveRoom()) {
+        } else if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isTvLiveRoom()) {
             return "TVLiveRoom";
         } else {
             return "GameRoom";
@@ -533,7 +533,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             return;
         }
 
-        int subscribeStatus = ServiceLocator.getService(ISubscribeBaseModule.class).getSubscribeStatus();
+        int subscribeStatus = ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeStatus();
         boolean isFollow = (subscribeStatus == 1);
 
         if (promise != null) {
@@ -553,8 +553,8 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             return;
         }
 
-        final long presenterUid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-        final int gameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        final long presenterUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        final int gameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
 
         // The PropsBasicItemList request is built with presenterUid, gameId and 4L.
         new WupFunction.PropsBasicItemListWupFunction.getPidPropsBasicItemList(presenterUid, gameId, 4L) {
@@ -615,11 +615,11 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             return com.facebook.react.bridge.Arguments.createArray();
         }
 
-        IPropsModule propsModule = ServiceLocator.getService(IPropsComponent.class).getPropsModule();
+        IPropsModule propsModule = ServiceCenter2.getService(IPropsComponent.class).getPropsModule();
 
-        boolean isMobile = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom();
+        boolean isMobile = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom();
         if (!isMobile) {
-            isMobile = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
+            isMobile = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom();
         }
 
         HyExtLogger.debug(TAG, "[showItem] isMobile = %s", isMobile);
@@ -819,20 +819,20 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
                 if (enable) {
                     // The same EXCLUDE_GROUP_ID_PREFIX list ("hyext", "ig") is used to resume and
                     // to pause.
-                    ServiceLocator.getService(IHal.class).resumeRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
+                    ServiceCenter2.getService(IHal.class).resumeRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
                 } else {
-                    ServiceLocator.getService(IHal.class).pauseRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
+                    ServiceCenter2.getService(IHal.class).pauseRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
                 }
                 mCurrentStatus.getOrCreate(FEATURE_BARRAGE).putBoolean("enable", enable);
             } else if (mCurrentStatus.getOrCreate(FEATURE_BARRAGE).contains("enable") &&
                     !mCurrentStatus.getOrCreate(FEATURE_BARRAGE).getBoolean("enable", false) &&
                     enable) {
-                ServiceLocator.getService(IHal.class).resumeRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
+                ServiceCenter2.getService(IHal.class).resumeRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
                 mCurrentStatus.getOrCreate(FEATURE_BARRAGE).putBoolean("enable", true);
             } else if (mCurrentStatus.getOrCreate(FEATURE_BARRAGE).contains("enable") &&
                     mCurrentStatus.getOrCreate(FEATURE_BARRAGE).getBoolean("enable", false) &&
                     !enable) {
-                ServiceLocator.getService(IHal.class).pauseRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
+                ServiceCenter2.getService(IHal.class).pauseRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
                 mCurrentStatus.getOrCreate(FEATURE_BARRAGE).putBoolean("enable", false);
             }
 
@@ -851,21 +851,21 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
                 // controller, here and in the reset.
                 if (!mCurrentStatus.getOrCreate(FEATURE_PLAYER).contains("status") && !status.state.equals(status2)) {
                     if (PLAYER_STATUS_PAUSED.equals(status2)) {
-                        ServiceLocator.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
+                        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
                         mCurrentStatus.getOrCreate(FEATURE_PLAYER).putString("status", PLAYER_STATUS_PAUSED);
                     } else {
-                        ServiceLocator.getService(ILiveComponent.class).getLiveController().resumeMedia();
+                        ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
                         mCurrentStatus.getOrCreate(FEATURE_PLAYER).putString("status", PLAYER_STATUS_PLAYING);
                     }
                 } else if (mCurrentStatus.getOrCreate(FEATURE_PLAYER).contains("status") &&
                         PLAYER_STATUS_PAUSED.equals(mCurrentStatus.getOrCreate(FEATURE_PLAYER).getString("status", null)) &&
                         PLAYER_STATUS_PLAYING.equals(status2)) {
-                    ServiceLocator.getService(ILiveComponent.class).getLiveController().resumeMedia();
+                    ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
                     mCurrentStatus.getOrCreate(FEATURE_PLAYER).putString("status", PLAYER_STATUS_PLAYING);
                 } else if (mCurrentStatus.getOrCreate(FEATURE_PLAYER).contains("status") &&
                         PLAYER_STATUS_PLAYING.equals(mCurrentStatus.getOrCreate(FEATURE_PLAYER).getString("status", null)) &&
                         PLAYER_STATUS_PAUSED.equals(status2)) {
-                    ServiceLocator.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
+                    ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
                     mCurrentStatus.getOrCreate(FEATURE_PLAYER).putString("status", PLAYER_STATUS_PAUSED);
                 }
 
@@ -879,7 +879,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         // mCurrentStatus, so the getter and the reset keep using the baseline value.
         if (featureUI != null && featureUI.hasKey("activated")) {
             boolean isMirror = ReactHelper.safelyParseBoolean(featureUI, "activated", false);
-            ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+            ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                     .notifyLivingRoomUiListener(10086, isMirror ? "true" : "false"));
         }
 
@@ -913,22 +913,22 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
                         if (locked) {
                             // Lock changes are sent on the main thread as code 10087 with "true"
                             // or "false".
-                            ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                            ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                                     .notifyLivingRoomUiListener(10087, "true"));
                             mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).putBoolean("locked", true);
                         } else {
-                            ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                            ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                                     .notifyLivingRoomUiListener(10087, "false"));
                             mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).putBoolean("locked", false);
                         }
                     } else if (mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).contains("locked") &&
                             !mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).getBoolean("locked", false) && locked) {
-                        ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                        ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                                 .notifyLivingRoomUiListener(10087, "true"));
                         mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).putBoolean("locked", true);
                     } else if (mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).contains("locked") &&
                             mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).getBoolean("locked", false) && !locked) {
-                        ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                        ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                                 .notifyLivingRoomUiListener(10087, "false"));
                         mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).putBoolean("locked", false);
                     }
@@ -1040,7 +1040,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             return;
         }
 
-        if (TextUtils.isEmpty(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName())) {
+        if (TextUtils.isEmpty(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName())) {
             HyExtLogger.error(TAG, "presenter name is null");
             if (promise != null) {
                 ReactPromiseUtils.reject(promise, "1", "presenter name is null", 1999);
@@ -1048,7 +1048,7 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             return;
         }
 
-        int subscribeStatus = ServiceLocator.getService(ISubscribeBaseModule.class).getSubscribeStatus();
+        int subscribeStatus = ServiceCenter2.getService(ISubscribeBaseModule.class).getSubscribeStatus();
         // Status 1 means already subscribed; in that case the request is rejected with 9004 and no
         // event is sent.
         boolean isSubscribe = (subscribeStatus == 1);
@@ -1104,12 +1104,12 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
             return false;
         }
 
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()) {
             // 移动直播不切换屏幕方向
             return false;
         }
 
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom()) {
             // 电台直播不切换屏幕方向
             return false;
         }
@@ -1160,28 +1160,28 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         if (mCurrentStatus.getOrCreate(FEATURE_BARRAGE).contains("enable") &&
                 mCurrentStatus.getOrCreate(FEATURE_BARRAGE).getBoolean("enable", initStatus.enabled) != initStatus.enabled) {
             if (initStatus.enabled) {
-                ServiceLocator.getService(IHal.class).resumeRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
+                ServiceCenter2.getService(IHal.class).resumeRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
             } else {
-                ServiceLocator.getService(IHal.class).pauseRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
+                ServiceCenter2.getService(IHal.class).pauseRegisterGroup(EXCLUDE_GROUP_ID_PREFIX);
             }
         }
 
         if (mCurrentStatus.getOrCreate(FEATURE_PLAYER).contains("status") &&
                 !initStatus.state.equals(mCurrentStatus.getOrCreate(FEATURE_PLAYER).getString("status", initStatus.state))) {
             if (PLAYER_STATUS_PLAYING.equals(initStatus.state)) {
-                ServiceLocator.getService(ILiveComponent.class).getLiveController().resumeMedia();
+                ServiceCenter2.getService(ILiveComponent.class).getLiveController().resumeMedia();
             } else {
-                ServiceLocator.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
+                ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().pausePlay();
             }
         }
 
         if (mCurrentStatus.getOrCreate(FEATURE_UI).contains("activated") &&
                 mCurrentStatus.getOrCreate(FEATURE_UI).getBoolean("activated", initStatus.mirrored) != initStatus.mirrored) {
             if (initStatus.mirrored) {
-                ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                         .notifyLivingRoomUiListener(10086, "true"));
             } else {
-                ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                         .notifyLivingRoomUiListener(10086, "false"));
             }
         }
@@ -1189,10 +1189,10 @@ public class HYExtContext extends HYExtBaseAuthMiniAppModule<Object> {
         if (mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).contains("locked") &&
                 mCurrentStatus.getOrCreate(FEATURE_ORIENTATION).getBoolean("locked", initStatus.locked) != initStatus.locked) {
             if (initStatus.locked) {
-                ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                         .notifyLivingRoomUiListener(10087, "true"));
             } else {
-                ThreadCenter.mainHandler().post(() -> ServiceLocator.getService(IHyExtModule.class)
+                ThreadCenter.mainHandler().post(() -> ServiceCenter2.getService(IHyExtModule.class)
                         .notifyLivingRoomUiListener(10087, "false"));
             }
         }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.dallevex.live.anchor.videopoint.R;
 import com.dallevex.live.anchor.videopoint.impl.VideoPointPopFragment;
@@ -96,7 +95,7 @@ public class VideoEditManager extends IManager implements IVideoEdit {
                 VideoPointPopFragment.getInstance(mActivity.get().getSupportFragmentManager()).show(mActivity.get().getSupportFragmentManager());
             } else {
                 String successTips = getTips(rsp.tips, rsp.isSuccess);
-                ArkToast.show(successTips);
+                ToastUtil3.show(successTips);
             }
         }
     }

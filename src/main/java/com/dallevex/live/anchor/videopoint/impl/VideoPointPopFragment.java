@@ -15,7 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.live.anchor.videopoint.api.VideoPointConfig;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 public class VideoPointPopFragment extends BaseSupportDialogFragment implements View.OnClickListener {
 

@@ -30,7 +30,7 @@ import com.dallevex.live.cover.ui.StarShowCoverActivity;
 import com.dallevex.live.cover.ui.VoiceChatCoverActivity;
 import com.dallevex.live.dynamicres.api.IDynamicResInterceptor;
 import com.dallevex.live.dynamicres.api.InterceptorCallback;
-import com.dallevex.live.ui.base.BaseFragmentActivity;
+import com.dallevex.live.ui.BaseFragmentActivity;
 
 import java.io.File;
 

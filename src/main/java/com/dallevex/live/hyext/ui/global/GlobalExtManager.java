@@ -12,7 +12,7 @@ import com.duowan.MidExtQuery.GetPositionExtListReq;
 import com.duowan.MidExtQuery.GetPositionExtListResp;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.dallevex.ciku.apm.function.Func;
 import com.dallevex.hybrid.react.ReactLog;
@@ -26,7 +26,7 @@ import com.dallevex.live.hyext.report.MiniAPM;
 import com.dallevex.live.hyext.wup.IReactWup;
 import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.rn.api.IRNInfoProvider;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.hyns.NS;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -184,7 +184,7 @@ public class GlobalExtManager implements IGlobalExtManager {
         IReactService reactService = ServiceCenter.getInstance().getService(IReactService.class);
         //如果小组件开关被云控后，手动点击不允许起
         if (!showToast && reactService != null && !reactService.canUseMiniApp()) {
-            ArkToast.show(2131822999);
+            ToastUtil3.show(2131822999);
             MiniAPM.Code.report(extUuid, "zs_inner_rn", MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CLICK_MINIAPP_FAILD, ArkValue.gContext.getString(2131822999));
             return;
         }
@@ -198,7 +198,7 @@ public class GlobalExtManager implements IGlobalExtManager {
         // the current open still fails and is not retried once the refresh completes.
         if (extMain == null) {
             L.info(TAG, "HYEXT_global openGlobalReact error: " + extUuid);
-            ArkToast.show(2131822998);
+            ToastUtil3.show(2131822998);
             request();
             MiniAPM.Code.report(extUuid, "zs_inner_rn", MiniAPM.Code.FROM_CLICK, MiniAPM.Code.CLICK_MINIAPP_FAILD, ArkValue.gContext.getString(2131822998));
 

@@ -25,7 +25,7 @@ import com.duowan.live.common.webview.KiwiWeb;
 import com.duowan.live.common.webview.jssdk.WebEvents;
 import com.dallevex.hybrid.webview.listeners.ITitleListener;
 import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import app.core.DialogViewUtil;
 import app.core.WebDialogDestroyedEvent;

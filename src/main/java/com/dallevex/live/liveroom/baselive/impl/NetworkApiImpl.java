@@ -4,7 +4,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.module.NetworkChangeEvent;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.dallevex.live.liveroom.baselive.api.NetWorkApi;
 import com.dallevex.live.service.IManager;
 
@@ -51,13 +51,13 @@ public class NetworkApiImpl extends IManager implements NetWorkApi {
             // The toast is shown only on a change of state, so repeated checks on the same network
             // stay quiet.
             if (networkState != NET_STATE_WIFI) {
-                ArkToast.show(2131823313);
+                ToastUtil3.show(2131823313);
             }
             networkState = NET_STATE_WIFI;
         }
         if (NetworkUtils2.isMobileConnected(ArkValue.gContext)) {
             if (networkState != NET_STATE_MOBILE) {
-                ArkToast.show(2131823314);
+                ToastUtil3.show(2131823314);
             }
             networkState = NET_STATE_MOBILE;
         }

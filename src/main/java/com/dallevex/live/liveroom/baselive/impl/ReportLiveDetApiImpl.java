@@ -1,7 +1,7 @@
 package com.dallevex.live.liveroom.baselive.impl;
 
 import com.duowan.HUYA.LiveDetItem;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.http.v2.wup.WupUtil;
 import com.duowan.auk.util.L;
 import com.duowan.jce.wup.UniPacket;

@@ -1,7 +1,7 @@
 package com.dallevex.live.rn.modules.rnmodule;
 
 import com.duowan.auk.module.ArkProperties;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.facebook.react.bridge.Arguments;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -62,7 +62,7 @@ public class HYRNNetwork extends ReactContextBaseJavaModule  {
 
         // The toast is shown only when there is no network.
         if (!ArkProperties.networkAvailable.get()) {
-            ArkToast.show(NETWORK_NOT_AVAILABLE);
+            ToastUtil3.show(NETWORK_NOT_AVAILABLE);
         }
     }
 }

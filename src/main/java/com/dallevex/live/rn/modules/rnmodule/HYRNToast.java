@@ -1,6 +1,6 @@
 package com.dallevex.live.rn.modules.rnmodule;
 
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -22,7 +22,7 @@ public final class HYRNToast extends ReactContextBaseJavaModule {
 
     @ReactMethod
     public void show(String msg) {
-        ArkToast.show(msg);
+        ToastUtil3.show(msg);
 
     }
 }

@@ -25,7 +25,7 @@ import androidx.fragment.app.FragmentManager;
 import com.facebook.react.bridge.Promise;
 import com.dallevex.hybrid.react.ReactLog;
 import com.dallevex.live.rn.R;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.duowan.ark.util.thread.ThreadUtils;
 
 /**

@@ -46,7 +46,7 @@ class MasterItemViewBinder(val activity: Activity, val presenter: MasterItemPres
      * Built once and reused for every bind. Only the master tag image uses this auto-adjusting
      * config.
      */
-    private val autoAdjustDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply { autoAdjust(true) }.build()
+    private val autoAdjustDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply { setAutoAdjust(true) }.build()
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): CommonRecyclerViewHolder {
         return CommonRecyclerViewHolder(ViewInflateHelper.inflate(inflater.context, parent, R.layout.fragment_item_master))

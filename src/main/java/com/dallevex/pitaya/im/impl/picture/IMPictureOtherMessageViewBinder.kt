@@ -15,7 +15,7 @@ class IMPictureOtherMessageViewBinder(val session: IImModel.MsgSession)
         // Runs first so the base click handlers and sizing are set before the avatar image loads.
         super.onBindViewHolder(holder, item)
         ImageLoader.getInstance().displayImage(session.msgIcon, holder.avatar.avatarImageView,
-                ImageConfigConstants.AvatarOptions.roundedSmallConfig)
+                ImageConfigConstants.DisplayConfigs.roundedSmallConfig)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH {

@@ -18,7 +18,7 @@ class IMPictureSelfMessageViewBinder : IMPictureMsgViewBinder() {
         val portraitUrl = ServiceCenter2.getService(IUserInfoModule::class.java)
                 .userBaseInfo?.portraitUrl
         ImageLoader.getInstance().displayImage(portraitUrl, holder.avatar.avatarImageView,
-                ImageConfigConstants.AvatarOptions.roundedSmallConfig)
+                ImageConfigConstants.DisplayConfigs.roundedSmallConfig)
     }
 
     override fun onCreateViewHolder(inflater: LayoutInflater, parent: ViewGroup): VH {

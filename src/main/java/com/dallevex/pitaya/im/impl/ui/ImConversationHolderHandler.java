@@ -30,9 +30,9 @@ import app.core.ServiceCenter2;
 
 public class ImConversationHolderHandler {
 
-    private static final IImageLoaderStrategy.DisplayOptions DISPLAY_OPTIONS =
-            new IImageLoaderStrategy.DisplayOptionsBuilder()
-                    .loadingImage(R.drawable.pitaya_new_user_default_img)
+    private static final IImageLoaderStrategy.ImageDisplayConfig DISPLAY_OPTIONS =
+            new IImageLoaderStrategy.ImageDisplayConfigBuilder()
+                    .setPlaceholderResId(R.drawable.pitaya_new_user_default_img)
                     .failureImage(R.drawable.pitaya_new_user_default_img)
                     .decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888)))
                     .asCircle(true)

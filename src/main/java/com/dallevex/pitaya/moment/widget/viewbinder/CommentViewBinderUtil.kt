@@ -33,9 +33,9 @@ import app.core.TimeFormatUtil
  */
 private val IMAGE_OPTIONS = IImageLoaderStrategy.ImageDisplayConfigBuilder().run {
     decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
-    defaultImageResId(R.drawable.comm_ic_head)
+    setPlaceholderResId(R.drawable.comm_ic_head)
     asCircle(true)
-    failureImageResId(R.drawable.comm_ic_head)
+    setErrorResId(R.drawable.comm_ic_head)
     build()
 }
 

@@ -125,7 +125,7 @@ public class SubscribeAccompanyMasterComponent extends BaseListLineComponent<Sub
 
 
             //头像
-            ImageLoader.getInstance().displayImage(item.avatar, holder.image.getAvatarImageView(), ImageConfigConstants.DisplayOptions.SMALL_CACHE_NO_FADE_CONFIG);
+            ImageLoader.getInstance().displayImage(item.avatar, holder.image.getAvatarImageView(), ImageConfigConstants.DisplayConfigs.smallCacheNoFadeConfig);
 
             //主播昵称
             holder.name.setText(item.nick);

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.core.DeviceCapability;
 import app.core.MapUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * List row that renders the "MyFansView" template and feeds it a SubscriberStat rebuilt from a
@@ -148,7 +148,7 @@ public  class MyFansItemWithLizard extends FrameLayout
     public HashMap<String, Object> customGlobalVariables() {
         HashMap<String, Object> customGlobalVariables = new HashMap<>();
         boolean isCurrUser = subscriberStat.tUserProfile.tUserBase.lUid ==
-                ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         if (isCurrUser) {
             MapUtils.put(customGlobalVariables, "isCurrentUser", true);
         } else {

@@ -28,7 +28,7 @@ import java.util.List;
 
 import app.core.DeviceCapability;
 import app.core.MapUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Same mapping and template as MyFansItemWithLizard, but the context is created in the
@@ -139,7 +139,7 @@ public class MyFansItemWithLizardNew extends LZCommonItem
     public HashMap<String, Object> customGlobalVariables() {
         HashMap<String, Object> customGlobalVariables = new HashMap<>();
         boolean isCurrUser = subscriberStat.tUserProfile.tUserBase.lUid ==
-                ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         if (isCurrUser) {
             MapUtils.put(customGlobalVariables, "isCurrentUser", true);
         } else {

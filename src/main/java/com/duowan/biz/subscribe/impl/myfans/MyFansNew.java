@@ -21,7 +21,7 @@ import com.draviria.krouter.hyaction.RelativeHyAction;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Fans list screen. The intent extras "isUserMyself", "fansListUid" and "pirvacy_status_Other" are
@@ -52,7 +52,7 @@ public class MyFansNew extends PrivacyActivity implements IIntentParam {
         // runs; otherwise it throws a NullPointerException. A uid of 0 means none was given, and
         // no privacy query is made.
         if (mUid != 0 && isOwen(mUid)) {
-            ServiceLocator.getService(IUserExInfoModule.class).queryPrivacySetting(mUid);
+            ServiceCenter2.getService(IUserExInfoModule.class).queryPrivacySetting(mUid);
         }
         super.onCreateEnd();
     }
@@ -93,9 +93,9 @@ public class MyFansNew extends PrivacyActivity implements IIntentParam {
         // The first time, the fragment type is chosen from dynamic config: lizard async render,
         // then lizard, then plain. Both flags default to true.
         if (mFragment == null) {
-            boolean useLizard = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_use_lizard_in_myfans", true);
+            boolean useLizard = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_use_lizard_in_myfans", true);
             if(useLizard) {
-                boolean asyncRender = ServiceLocator.getService(IDynamicConfigModule.class).getBoolean("hyadr_use_lizard_async_render_in_myfans", true);
+                boolean asyncRender = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("hyadr_use_lizard_async_render_in_myfans", true);
                 if(asyncRender) {
                    mFragment = MyFansFragmentWithLizardAsyncRender.newFragment();
                 } else {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.ListUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Turns fans-list events into view updates. mCurrentPage holds the last handled page, so a
@@ -37,7 +37,7 @@ public class MyFansPresenter extends MyFansContract.Presenter {
 
     @Override
     public void preFetchData() {
-        SubscriberListRsp subscriberList = ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().getPreFetchFansList();
+        SubscriberListRsp subscriberList = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getPreFetchFansList();
         if (subscriberList != null) {
             // Prefetched data is treated as page 0, so it replaces the list just as a first load
             // does.
@@ -48,7 +48,7 @@ public class MyFansPresenter extends MyFansContract.Presenter {
 
     @Override
     public void refreshData(long uid, int nextIndex) {
-        ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeInfoList(uid, nextIndex);
+        ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getSubscribeInfoList(uid, nextIndex);
     }
 
     private List<Reg> convertData(List<SubscriberStat> subscribers) {

@@ -35,7 +35,7 @@ public class SubscribeViewHelper {
 
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.placeholderImage(placeholderResId);
+        builder.setPlaceholderResId(placeholderResId);
         builder.failureImage(placeholderResId);
         // Avatars show as circles with a border; a blank or failed load falls back to the same
         // placeholder.

@@ -111,7 +111,7 @@ public class ImageDebugFragment extends BaseDebugFragment {
      */
     private IImageLoaderStrategy.ImageDisplayConfig getConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setDisableCache(disCacheCheckBox.isChecked());
+        builder.setCacheEnabled(!disCacheCheckBox.isChecked());
         // ARGB_8888 uses 4 bytes per pixel, so a 1000x1000 image decodes to about 4 MB.
         builder.setDecodeOptions(new ImageDecodeOptions(ImageDecodeOptions.newBuilder()
                 .setBitmapConfig(Bitmap.Config.ARGB_8888)));

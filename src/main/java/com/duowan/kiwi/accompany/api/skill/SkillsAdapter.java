@@ -92,7 +92,7 @@ public class SkillsAdapter extends RecyclerView.Adapter<SkillsAdapter.SkillViewH
         AccompanyMasterSkillDetail item = getData(position);
         if (item == null) return;
 
-        ImageLoader.getInstance().displayImage(item.tBase.sIcon, holder.mSkillImage, ImageConfigConstants.DisplayConfig.avatarRgbConfig);
+        ImageLoader.getInstance().displayImage(item.tBase.sIcon, holder.mSkillImage, ImageConfigConstants.DisplayConfigs.avatarRgbConfig);
 
         holder.mSkillName.setText(item.tBase.sName);
 

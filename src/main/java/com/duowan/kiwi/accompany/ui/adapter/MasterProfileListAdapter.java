@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
 import core.SafeMapUtil;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -211,15 +211,15 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
         // always matches the current row.
         holder.get(R.id.ac_reception_comment_entry).setOnClickListener(v -> {
             // Stops if the user is not logged in; loginAlert returns false in that case.
-            if (!ServiceLocator.getService(ISPringBoardHelper.class).loginAlert(mActivity, R.string.bs_login)) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert(mActivity, R.string.bs_login)) {
                 return;
             }
             // A user cannot rate themselves.
-            if (masterUid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+            if (masterUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                 ToastUtil.showToastResId(R.string.no_ratings_for_yourself);
                 return;
             }
-            long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             GetReceptionRatingPanelReq request = new GetReceptionRatingPanelReq();
             UserId userId = new UserId();
             userId.lUid = uid;
@@ -309,10 +309,10 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
         @Override
         @SuppressLint("AvoidExMethodDefaultNull")
         public void onClickOrder(AccompanyMasterProfile profile) {
-            if (!ServiceLocator.getService(ISPringBoardHelper.class).loginAlert(mActivity, R.string.bs_login)) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert(mActivity, R.string.bs_login)) {
                 return;
             }
-            if (uid == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid()) {
+            if (uid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
                 ToastUtil.showToastResId(R.string.no_order_for_self);
                 return;
             }
@@ -330,28 +330,28 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
                     }
                 }
             }
-            ServiceLocator.getService(IReportModule.class).event("usr/click/orderpanel-makeorder/jiaoyouroom", getReportParams(uid));
+            ServiceCenter2.getService(IReportModule.class).event("usr/click/orderpanel-makeorder/jiaoyouroom", getReportParams(uid));
             AppConstant.getPitaya();
             // The fourth argument is the room presenter's uid as a string; the third is 308 when
             // getPitaya is true and 0 otherwise.
             ArkUtils.send(new AccompanyEvent.AccompanyOrderToPayClicked(uid, skillId,
-                    AppConstant.getPitaya() ? 308 : 0, String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()), 1));
+                    AppConstant.getPitaya() ? 308 : 0, String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()), 1));
         }
 
         @Override
         public void onImMessageClick() {
-            if (!ServiceLocator.getService(ISPringBoardHelper.class).loginAlert(mActivity, R.string.bs_login)) {
+            if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert(mActivity, R.string.bs_login)) {
                 return;
             }
             RouterHelper.startIMMessageList(mActivity, uid);
-            ServiceLocator.getService(IReportModule.class).event("usr/click/orderpanel-message/jiaoyouroom", getReportParams(uid));
+            ServiceCenter2.getService(IReportModule.class).event("usr/click/orderpanel-message/jiaoyouroom", getReportParams(uid));
 
         }
 
         @Override
         public void onAvatarClick(AccompanyMasterProfile profile) {
             if (profile != null && !TextUtils.isEmpty(profile.sClickMTJump)) {
-                ServiceLocator.getService(ISpringBoard.class).iStart(mActivity, profile.sClickMTJump);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(mActivity, profile.sClickMTJump);
             }
         }
     }
@@ -366,9 +366,9 @@ public class MasterProfileListAdapter extends RecyclerView.Adapter<CommonViewHol
         // Uses the device's default time zone and locale.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         String date = simpleDateFormat.format(currentDate);
-        long ownerId = ServiceLocator.getService(ILoginModule.class).getUid();
+        long ownerId = ServiceCenter2.getService(ILoginModule.class).getUid();
         String wheat = "audience";
-        if (uid == ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+        if (uid == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
             wheat = "presenter";
         } else {
             MeetingSeat meetingSeat = findMeetingSeat(meetingSeats, uid);

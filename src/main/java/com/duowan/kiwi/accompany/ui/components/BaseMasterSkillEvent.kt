@@ -22,7 +22,7 @@ import com.dallevex.mtp.utils.StringUtils
 import app.core.ClickGuard
 import app.core.MapUtils
 import app.core.AppUtils3
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMasterSkillEventHost) : IMasterSkillFactory.MasterSkillEvent(mHost) {
 
@@ -88,12 +88,12 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
         // new report framework
         val mapParams = linkedMapOf<String, Any>()
         MapUtils.put(mapParams,"game_id",mHost.getGameId())
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef("click/position",ref,mapParams)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/position",ref,mapParams)
 
         // A non-empty skip URL that the springboard accepts takes precedence. Otherwise the tap
         // falls back to the personal page for this master and skill.
-        if (!StringUtils.isNullOrEmpty(info.sMasterSkipUrl) && ServiceCenter.getService(ISpringBoard::class.java).isSupportHyAction(info.sMasterSkipUrl)) {
-            ServiceCenter.getService(ISpringBoard::class.java).iStart(activity, info.sMasterSkipUrl)
+        if (!StringUtils.isNullOrEmpty(info.sMasterSkipUrl) && ServiceCenter2.getService(ISpringBoard::class.java).isSupportHyAction(info.sMasterSkipUrl)) {
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, info.sMasterSkipUrl)
         } else {
             RouterHelper.personalPage(activity, info.lMasterUid, info.iSkillId)
         }
@@ -144,8 +144,8 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
                     .withTagId(mHost.getFilterTagId())
                     .report()
         }
-        if (!StringUtils.isNullOrEmpty(info.sMasterSkipUrl) && ServiceCenter.getService(ISpringBoard::class.java).isSupportHyAction(info.sMasterSkipUrl)) {
-            ServiceCenter.getService(ISpringBoard::class.java).iStart(activity, info.sMasterSkipUrl)
+        if (!StringUtils.isNullOrEmpty(info.sMasterSkipUrl) && ServiceCenter2.getService(ISpringBoard::class.java).isSupportHyAction(info.sMasterSkipUrl)) {
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, info.sMasterSkipUrl)
         } else {
             RouterHelper.personalPage(activity, info.lMasterUid, info.iSkillId)
         }
@@ -230,8 +230,8 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
             val cref = "${param.entryName}/${info.sSkillName}/${param.curTagName}/${vh.adapterPosition / 2 - 1}"
             // The previous ref is read before the new cref is set, so the report carries both the
             // source and this item.
-            val ref = ServiceCenter.getService(IReportToolModule::class.java).getHuyaRefTracer().getCurrentRef()
-            ServiceCenter.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentRef(cref)
+            val ref = ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().getCurrentRef()
+            ServiceCenter2.getService(IReportToolModule::class.java).getHuyaRefTracer().setCurrentRef(cref)
             OrderReportHelper
                     .build("View/Peiwan/Native_DashenList/Show")
                     .withLoginUid()
@@ -257,7 +257,7 @@ open class BaseMasterSkillEvent(private val mHost: IMasterSkillFactory.BaseMaste
             // new report framework
             val mapParams = linkedMapOf<String, Any>()
             MapUtils.put(mapParams,"game_id",mHost.getGameId())
-            ServiceCenter.getService(INewReportModule::class.java).eventWithRef("pageview/position",viewRef,mapParams)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("pageview/position",viewRef,mapParams)
 
         }
     }

@@ -59,7 +59,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.MapUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrderStatusChangedListener {
 
@@ -124,7 +124,7 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
     };
 
     private void bindHyCoin() {
-        ServiceLocator.getService(IUserInfoModule.class).bindHuyaCoin(this, new ViewBinder<MasterProfileFragment, BigDecimal>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindHuyaCoin(this, new ViewBinder<MasterProfileFragment, BigDecimal>() {
             @Override
             public boolean bindView(@NotNull MasterProfileFragment host, BigDecimal newValue) {
                 String hyCoin = DecimalFormatHelper.formatBigDecimalWithUnit(newValue);
@@ -136,12 +136,12 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
         });
 
         mHyCoinRecharge.setOnClickListener(v ->{
-            ServiceLocator.getService(IExchangeModule.class).showRechargeView(getActivity(), 4);
+            ServiceCenter2.getService(IExchangeModule.class).showRechargeView(getActivity(), 4);
             Map<String,String> map = new HashMap<>();
             // Calls toString on getHuyaCoin(), so this throws if the user property or coin value
             // is null.
-            MapUtils.put(map,"balance_huyabi", ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin().toString());
-            ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/rechargebtn/liveroom-masterlist", map);
+            MapUtils.put(map,"balance_huyabi", ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin().toString());
+            ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/rechargebtn/liveroom-masterlist", map);
         });
     }
 
@@ -152,14 +152,14 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
             return;
         }
         ACFilterOrderListReq req = new ACFilterOrderListReq();
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         UserId id = new UserId();
         id.lUid = uid;
         req.tId = id;
         ACOrderFilter filter = new ACOrderFilter();
-        filter.lPid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        filter.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.tFilter = filter;
-        ServiceLocator.getService(IAccompanyOrderModule.class).getOrderList(req, new DataCallback<ACFilterOrderListRsp>() {
+        ServiceCenter2.getService(IAccompanyOrderModule.class).getOrderList(req, new DataCallback<ACFilterOrderListRsp>() {
             @Override
             public void onResponse(ACFilterOrderListRsp response, Object extra) {
                 // The callback thread is not guaranteed, so the text update is posted to the main
@@ -210,7 +210,7 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
     private void startRefresh() {
         mStatusView.showLoading();
         getOrderCount();
-        ServiceLocator.getService(IAccompanyComponent.class).getDispatchModule().queryMasterProfile();
+        ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().queryMasterProfile();
     }
 
     /**
@@ -245,10 +245,10 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(this);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().unBindMicList(this);
         ArkUtils.unregister(dataReceiver);
         OrderManager.INSTANCE.unregisterOrderStatusWatcher(this);
-        ServiceLocator.getService(IUserInfoModule.class).unBindHuyaCoin(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindHuyaCoin(this);
     }
 
     @Override
@@ -261,7 +261,7 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
     public void onVisibleToUser() {
         super.onVisibleToUser();
         getOrderCount();
-        ServiceLocator.getService(IExchangeModule.class).getHuyaCoinBalance();
+        ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
     }
 
     @Override
@@ -311,12 +311,12 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
                 // Logged-out users get a login prompt instead, but only when the context is a
                 // FragmentActivity. With any other context the click still proceeds to the report
                 // and event.
-                if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() && rootView.getContext() instanceof FragmentActivity) {
-                    ServiceLocator.getService(ILoginUI.class).alert((FragmentActivity) rootView.getContext(), 2131820672);
+                if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && rootView.getContext() instanceof FragmentActivity) {
+                    ServiceCenter2.getService(ILoginUI.class).alert((FragmentActivity) rootView.getContext(), 2131820672);
                     return;
                 }
                 //我的订单按钮点击事件
-                ServiceLocator.getService(IReportModule.class).event("usr/click/peiwan-masterpanel-myorder/liveroom");
+                ServiceCenter2.getService(IReportModule.class).event("usr/click/peiwan-masterpanel-myorder/liveroom");
                 ArkUtils.send(new AccompanyEvent.AccompanyListFragmentClicked());
                 KLog.info(TAG, "on click my order button");
             }
@@ -325,7 +325,7 @@ public class MasterProfileFragment extends BaseSlideUpFragment implements OnOrde
         // Registration happens before startRefresh so that the MasterProfileResult event it
         // triggers can be received.
         ArkUtils.register(dataReceiver);
-        ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().bindMicList(this, dataReceiver);
+        ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().bindMicList(this, dataReceiver);
         OrderManager.INSTANCE.registerOrderStatusWatcher(this);
         startRefresh();
 

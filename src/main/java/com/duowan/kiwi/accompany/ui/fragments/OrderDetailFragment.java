@@ -25,7 +25,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class OrderDetailFragment extends BaseSlideUpFragment {
     public TextView mTvSkill;
@@ -100,7 +100,7 @@ public class OrderDetailFragment extends BaseSlideUpFragment {
                 if (!ArkUtils.networkAvailable()) {
                     ToastUtil.showToastResId(2131824796);
                 } else {
-                    ServiceLocator.getService(IAccompanyComponent.class).getDispatchModule().stopOrderInvitation();
+                    ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().stopOrderInvitation();
                 }
             }
         });
@@ -113,7 +113,7 @@ public class OrderDetailFragment extends BaseSlideUpFragment {
 
 
     private void setUpData() {
-        IAccompanyDispatchModule dispatchModule = ServiceLocator.getService(IAccompanyComponent.class).getDispatchModule();
+        IAccompanyDispatchModule dispatchModule = ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule();
         OrderInvitationInfo invitationInfo = dispatchModule.getOrderInvitationInfo();
         // Without an arrived invitation, the fields keep their previous text and only a toast is
         // shown.

@@ -38,7 +38,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.ViewInflater;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ScreenUtil3;
 import app.core.ParseUtil2;
 
@@ -236,7 +236,7 @@ public class OrderOptionFragment extends BaseSlideUpFragment {
                 } else {
                     requirement.sRemark = message.toString();
                 }
-                ServiceLocator.getService(IAccompanyComponent.class).getDispatchModule().publishOrderInvitation(requirement);
+                ServiceCenter2.getService(IAccompanyComponent.class).getDispatchModule().publishOrderInvitation(requirement);
             }
         });
         // Registration must be paired with the unregister in onDestroyView, or the subscriber
@@ -294,7 +294,7 @@ public class OrderOptionFragment extends BaseSlideUpFragment {
         // The loading state stays until an OrderOptionResult event arrives and onQueryResult
         // replaces it.
         mStatusView.showLoading();
-        ServiceLocator.getService(IAccompanyDispatchModule.class).queryOrderOption();
+        ServiceCenter2.getService(IAccompanyDispatchModule.class).queryOrderOption();
     }
 
     /**

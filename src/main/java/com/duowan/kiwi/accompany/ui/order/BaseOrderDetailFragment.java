@@ -62,7 +62,7 @@ import core.ColorUtils;
 import core.DateFormatUtil;
 import app.core.ImageConfigConstants;
 import core.ReportHelper;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Base screen for one accompany order: it loads the order through OrderDetailPresenter, fills the
@@ -362,7 +362,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
     private void initIconAndNick() {
         if (isLoginUserOrder) {
             if (!FP.empty(data.tCTInfo.sAvatarUrl)) {
-                ImageLoader.getInstance().displayImage(data.tCTInfo.sAvatarUrl, mMasterIcon, ImageConfigConstants.ImageOptions.WIDE_AVATAR);
+                ImageLoader.getInstance().displayImage(data.tCTInfo.sAvatarUrl, mMasterIcon, ImageConfigConstants.DisplayConfigs.wideAvatarConfig);
             } else {
                 mMasterIcon.setImageResource(R.drawable.ic_default_avatar_new_round);
             }
@@ -372,7 +372,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
             mMasterNick.setText(data.tCTInfo.sNickName);
         } else {
             if (!FP.empty(data.tMTInfo.sAvatarUrl)) {
-                ImageLoader.getInstance().displayImage(data.tMTInfo.sAvatarUrl, mMasterIcon, ImageConfigConstants.ImageOptions.WIDE_AVATAR);
+                ImageLoader.getInstance().displayImage(data.tMTInfo.sAvatarUrl, mMasterIcon, ImageConfigConstants.DisplayConfigs.wideAvatarConfig);
             } else {
                 mMasterIcon.setImageResource(R.drawable.ic_default_avatar_new_round);
             }
@@ -385,7 +385,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
 
     private void initSkillDesc() {
         if (!FP.empty(data.tSkillInfo.tBase.sIcon)) {
-            ImageLoader.getInstance().displayImage(data.tSkillInfo.tBase.sIcon, mSkillIcon, ImageConfigConstants.ImageOptions.AVATAR_RGB);
+            ImageLoader.getInstance().displayImage(data.tSkillInfo.tBase.sIcon, mSkillIcon, ImageConfigConstants.DisplayConfigs.avatarRgbConfig);
         }
         if (TextUtils.isEmpty(data.tSkillInfo.tStat.sLevel)) {
             mSkillTag.setVisibility(View.GONE);
@@ -489,7 +489,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
         // amount before the coupon, and the coupon row itself is hidden for the master in
         // showVoucher.
         long totalPrice = data.tOrderBase.iCost;
-        boolean isMaster = ServiceCenter.getService(ILoginModule.class).getUid() == data.tOrderBase.lMasterUid;
+        boolean isMaster = ServiceCenter2.getService(ILoginModule.class).getUid() == data.tOrderBase.lMasterUid;
         if (isMaster) {//大神
             ACCouponBase base = data.tOrderBase.tCP.tCP;
             if (null != base && base.iPrice > 0) {
@@ -512,7 +512,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
         // then shows the customer (tCTInfo), and the other way round. If the user is neither
         // party, the screen is dismissed, but the rest of this method still runs with the flag
         // unchanged.
-        final long mUid = ServiceCenter.getService(ILoginModule.class).getUid();
+        final long mUid = ServiceCenter2.getService(ILoginModule.class).getUid();
         if (mUid == this.data.tCTInfo.lUid) {
             isLoginUserOrder = false;
         } else if (mUid == this.data.tMTInfo.lUid) {
@@ -558,7 +558,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
             mVoucherLayout.setVisibility(View.GONE);
             return;
         }
-        boolean isMaster = ServiceCenter.getService(ILoginModule.class).getUid() == data.tOrderBase.lMasterUid;
+        boolean isMaster = ServiceCenter2.getService(ILoginModule.class).getUid() == data.tOrderBase.lMasterUid;
         ACCouponInfo tCP = data.tOrderBase.tCP;
         if (isMaster) {//大神，没有优惠券折扣
             mVoucherLayout.setVisibility(View.GONE);
@@ -729,7 +729,7 @@ public abstract class BaseOrderDetailFragment extends BaseSlideUpFragment implem
      * checks data again because the listener can outlive a later refresh.
      */
     public void showComplaintEntry() {
-        if (data != null && data.tOrderBase.lMasterUid != ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()) {
+        if (data != null && data.tOrderBase.lMasterUid != ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
             mComplaintEntry.setVisibility(View.VISIBLE);
             mComplaintEntry.setOnClickListener((v) -> {
                 if (data == null || data.tSkillInfo == null) return;

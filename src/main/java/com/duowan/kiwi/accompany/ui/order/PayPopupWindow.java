@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.core.KRouterCore;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.MapUtils;
 
 public class PayPopupWindow extends PopupWindow {
@@ -127,7 +127,7 @@ public class PayPopupWindow extends PopupWindow {
                 public void onClick(View view) {
                     // If the user is not logged in, loginAlert shows its prompt and the tap does
                     // nothing more.
-                    if (!ServiceLocator.getService(ISPringBoardHelper.class).loginAlert(getActivity(PayPopupWindow.this), com.duowan.kiwi.api.user.R.string.Comm_User_mustLogin)) {
+                    if (!ServiceCenter2.getService(ISPringBoardHelper.class).loginAlert(getActivity(PayPopupWindow.this), com.duowan.kiwi.api.user.R.string.Comm_User_mustLogin)) {
                         return;
                     }
                     if (NetworkUtils.isNetworkAvailable()) {
@@ -166,8 +166,8 @@ public class PayPopupWindow extends PopupWindow {
                     MapUtils.put(properties, "src_type", "" + iSrcType);
                     MapUtils.put(properties, "master_uid", "" + lMTUid);
                     MapUtils.put(properties, "balance", hyCoin.toString());
-                    MapUtils.put(properties, "traceId",  ServiceLocator.getService(ILiveInfoModule.class).getTraceIdForChannel());
-                    ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/charge/makeorder_page", properties);
+                    MapUtils.put(properties, "traceId",  ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel());
+                    ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/charge/makeorder_page", properties);
                 }
             });
         }
@@ -208,10 +208,10 @@ public class PayPopupWindow extends PopupWindow {
                                              .withSkillName(skillName)
                                              .withPrice(skillPrice)
                                              .withAmount(num)
-                                             .withUid(ServiceLocator.getService(ILoginModule.class).getUserId())
+                                             .withUid(ServiceCenter2.getService(ILoginModule.class).getUserId())
                                              .withMasterId(lMTUid)
                                              .withChannelId(mChannelId)
-                                             .withTraceId(ServiceLocator.getService(ILiveInfoModule.class).getTraceIdForChannel())
+                                             .withTraceId(ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel())
                                              .report();
                         } else {
                             ToastUtil.showToast(payOrderRsp.tRet.sDes);
@@ -221,7 +221,7 @@ public class PayPopupWindow extends PopupWindow {
                         }
 
                         // The balance is refreshed whether or not the payment succeeded.
-                        ServiceLocator.getService(IExchangeModule.class).getHuyaCoinBalance();
+                        ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
                         dismissView();
                     }
                 });
@@ -290,7 +290,7 @@ public class PayPopupWindow extends PopupWindow {
                                 ArkUtils.send(new AccompanyEvent.OrderDetailByIdFragmentClicked(rsp.sOrderId, -1));
                             } else { //从IM界面生成订单：跳回IM界面
                                 //标记消息已读
-                                ServiceLocator.getService(IImComponent.class).markMsgSessionRead(latestMsgId, msgSessionId, null);
+                                ServiceCenter2.getService(IImComponent.class).markMsgSessionRead(latestMsgId, msgSessionId, null);
                                 //跳到聊天页面
                                 if (getWindowContext(PayPopupWindow.this) instanceof Activity) {
                                     // When the context is an Activity, the variant that may finish
@@ -326,10 +326,10 @@ public class PayPopupWindow extends PopupWindow {
                                     .withSkillName(skillName)
                                     .withPrice(skillPrice)
                                     .withAmount(num)
-                                    .withUid(ServiceLocator.getService(ILoginModule.class).getUserId())
+                                    .withUid(ServiceCenter2.getService(ILoginModule.class).getUserId())
                                     .withMasterId(lMTUid)
                                     .withChannelId(mChannelId)
-                                    .withTraceId(ServiceLocator.getService(ILiveInfoModule.class).getTraceIdForChannel())
+                                    .withTraceId(ServiceCenter2.getService(ILiveInfoModule.class).getTraceIdForChannel())
                                     .report();
                         } else {
                             ToastUtil.showToast(commRsp.sDes);
@@ -341,7 +341,7 @@ public class PayPopupWindow extends PopupWindow {
                         }
                         // The balance is fetched again after every create response so the bound
                         // coin view shows the amount after the charge.
-                        ServiceLocator.getService(IExchangeModule.class).getHuyaCoinBalance();
+                        ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
                     }
                 });
             }
@@ -468,7 +468,7 @@ public class PayPopupWindow extends PopupWindow {
     public void dismiss() {
         // The coin binding is released on every dismiss path so the balance callback no longer
         // touches this window after it closes.
-        ServiceLocator.getService(IUserInfoModule.class).unBindHuyaCoin(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindHuyaCoin(this);
         super.dismiss();
     }
 
@@ -477,7 +477,7 @@ public class PayPopupWindow extends PopupWindow {
      * listener calls dismiss.
      */
     public void dismissView() {
-        ServiceLocator.getService(IUserInfoModule.class).unBindHuyaCoin(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindHuyaCoin(this);
         mAnimationView.startAnimation(pushOutAnimation);
         contentView.startAnimation(alphaOutAnimation);
     }
@@ -533,7 +533,7 @@ public class PayPopupWindow extends PopupWindow {
         dot = (ImageView) contentView.findViewById(com.dallevex.component.user.R.id.order_hy_coin);
         // The binder redraws the pay area whenever the coin balance changes. Null values are
         // ignored.
-        ServiceLocator.getService(IUserInfoModule.class).bindHuyaCoin(this, new ViewBinder<PayPopupWindow, BigDecimal>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindHuyaCoin(this, new ViewBinder<PayPopupWindow, BigDecimal>() {
             @Override
             public boolean bindView(PayPopupWindow view, BigDecimal newValue) {
                 if (null != newValue) {
@@ -544,8 +544,8 @@ public class PayPopupWindow extends PopupWindow {
         });
         // A fresh balance is requested, and the cached balance is drawn right away so the button
         // is usable before the reply arrives.
-        ServiceLocator.getService(IExchangeModule.class).getHuyaCoinBalance();
-        updateCoinBalance(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin());
+        ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
+        updateCoinBalance(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getHuyaCoin());
 
         pushInAnimation = AnimationUtils.loadAnimation(mContext,
                 com.dallevex.hyframe.R.anim.down_in);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.ACGetFirstRelationOrderRsp
 import com.duowan.HUYA.ACOrderInfo
 import com.duowan.HUYA.AccompanyMasterSkillDetail
@@ -102,7 +102,7 @@ class OrderStatusFragment : BaseMvpFragment<OrderStatusPresenter>(), IOrderStatu
         val order = orderList?.getOrNull(0)
         // Master means the first order's tMTInfo uid equals the logged-in uid; a missing first
         // order or missing tMTInfo counts as not master.
-        val isOrderMaster = order?.tMTInfo != null && order.tMTInfo.lUid == ServiceCenter.getService(ILoginComponent::class.java).getLoginModule().getUid()
+        val isOrderMaster = order?.tMTInfo != null && order.tMTInfo.lUid == ServiceCenter2.getService(ILoginComponent::class.java).getLoginModule().getUid()
 
         mInteractUICallback.onOrderStateChanged(order?.tOrderBase?.iStatus ?: -1,isOrderMaster)
         // A null order list gets a second onOrderStateChanged with -1 and false after the first

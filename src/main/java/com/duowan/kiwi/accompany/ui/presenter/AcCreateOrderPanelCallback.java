@@ -8,7 +8,7 @@ import com.duowan.biz.util.callback.DataCallback;
 
 import java.lang.ref.WeakReference;
 
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import ryxq.OrderPanelView;
 
 /**

@@ -58,7 +58,7 @@ import app.core.LoginResult;
 import app.core.MapUtils;
 import app.core.QueryUserRelationEvent;
 import app.core.ReportHelper2;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.ShareParamsProvider;
 import app.core.TimestampHolder;
 
@@ -96,7 +96,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
     public int mScrollStatus = APPBAR_STATUS_DEFAULT;
     public int mGamePaddingTopOver = 0;
     public long mPreviousClickTime = 0;
-    public boolean mShowComment = ServiceCenter.getService(IDynamicConfigModule.class).getBoolean("key_master_skill_detail_comment", false);
+    public boolean mShowComment = ServiceCenter2.getService(IDynamicConfigModule.class).getBoolean("key_master_skill_detail_comment", false);
 
     public SkillDetailPresenter(Bundle bundle, ISkillDetailView viewAble) {
         super(viewAble);
@@ -116,7 +116,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
                 .setShareTitle(shareParams.title)
                 .setImageUrl(shareParams.imageUrl)
                 .setActionUrl(shareParams.url)
-                .setShareUid(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid())
+                .setShareUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                 .setShareTraceId(ShareReportHelper.generateTraceId())
                 .build();
     }
@@ -160,7 +160,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
             return;
         }
 
-        ACSkillLicenceInfo entity = ServiceCenter.getService(IAccompanyMasterPageModule.class).masterSkillLicenceEntity();
+        ACSkillLicenceInfo entity = ServiceCenter2.getService(IAccompanyMasterPageModule.class).masterSkillLicenceEntity();
         if (entity == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
         // The share dialog needs a FragmentActivity. For any other activity nothing is shown, yet
         // the click is still reported.
         if (activity instanceof FragmentActivity) {
-            ServiceCenter.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity,
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog((FragmentActivity) activity,
                     shareParamsProvider,
                     generateShareReportParam(params), null, null);
         }
@@ -231,20 +231,20 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
             return;
         }
 
-        ACSkillLicenceInfo entity = ServiceCenter.getService(IAccompanyMasterPageModule.class).masterSkillLicenceEntity();
+        ACSkillLicenceInfo entity = ServiceCenter2.getService(IAccompanyMasterPageModule.class).masterSkillLicenceEntity();
         if (entity == null) {
             return;
         }
 
         // loginAlert returns false when the user is not logged in. In that case the subscribe
         // action stops here.
-        if (!ServiceCenter.getService(ILoginUI.class).loginAlert(activity, R.string.login_alert_msg_subscribe)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(activity, R.string.login_alert_msg_subscribe)) {
             return;
         }
 
         // Users cannot subscribe to themselves. The check runs after login so that the uid is
         // valid.
-        if (mMasterId == ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()) {
+        if (mMasterId == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
             ToastUtil.showToastResId(R.string.subscribe_tip_sub_you);
             return;
         }
@@ -252,11 +252,11 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
         // When already subscribed, the action module handles unsubscribing and live-push toggling,
         // using the current push state. Otherwise a plain subscribe is sent and reported.
         if (IRelation.RelationType.isSubscribeTo(mUserRelation)) {
-            ServiceCenter.getService(ISubscribeComponent.class).getSubscribeActionModule()
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule()
                     .onClickSubscribeAndLivePush(activity, mMasterId, false,
                             IRelation.RelationType.isCloseLivePush(mUserRelation), SubscribeSourceType.ACCOMPANY_SKILL_MASTER,null);
         } else {
-            ServiceCenter.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().subscribeWithUid(
                     mMasterId, "", null);
 
             ReportHelper2.reportEvent("usr/click/follow/skillpage");
@@ -312,17 +312,17 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
             return true;
         }
 
-        return !ServiceCenter.getService(ILoginUI.class).loginAlert(mIBaseListView.getActivity(), alertMsgRes);
+        return !ServiceCenter2.getService(ILoginUI.class).loginAlert(mIBaseListView.getActivity(), alertMsgRes);
     }
 
     private void requestBaseMessage() {
-        ServiceCenter.getService(IAccompanyComponent.class).getMasterPageModule().
+        ServiceCenter2.getService(IAccompanyComponent.class).getMasterPageModule().
                 requestMasterSkillLicence(mMasterId, mSkillId);
     }
 
     private void requestSubscribe() {
-        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
-            ServiceCenter.getService(IRelation.class).getRelation(mMasterId,
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            ServiceCenter2.getService(IRelation.class).getRelation(mMasterId,
                     new IImModel.EmptyMsgCallback<Integer>());
         }
     }
@@ -331,7 +331,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
         // Unregistering from the event bus stops the handlers from touching the view after
         // destroy. The audio player is released here but not set to null.
         ArkUtils.unregister(this);
-        ServiceCenter.getService(IAccompanyComponent.class).getMasterPageModule().unbindMasterSkillLicence(this);
+        ServiceCenter2.getService(IAccompanyComponent.class).getMasterPageModule().unbindMasterSkillLicence(this);
         if (mAudioPlayer != null) {
             mAudioPlayer.release();
         }
@@ -339,7 +339,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
 
     private void bindValues() {
         ArkUtils.register(this);
-        ServiceCenter.getService(IAccompanyComponent.class).getMasterPageModule().bindMasterSkillLicence(this, new ViewBinder<SkillDetailPresenter, MasterSkillLicenceEntity>() {
+        ServiceCenter2.getService(IAccompanyComponent.class).getMasterPageModule().bindMasterSkillLicence(this, new ViewBinder<SkillDetailPresenter, MasterSkillLicenceEntity>() {
             @Override
             public boolean bindView(SkillDetailPresenter viewHolder, MasterSkillLicenceEntity value) {
                 if(null != value){
@@ -373,7 +373,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
 
         Map<String, String> params = new HashMap<>();
         MapUtils.put(params, "src_type", "" + mSrcType);
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/sendmessage/skillpage", params);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/sendmessage/skillpage", params);
     }
 
     public void toOrderActionPage() {
@@ -386,7 +386,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
 
         Map<String, String> params = new HashMap<>();
         MapUtils.put(params, "src_type", "" + mSrcType);
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/order/skillpage", params);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/order/skillpage", params);
     }
 
     /**
@@ -451,11 +451,11 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public final void onUserLogin(LoginResult event) {
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         // After login, the relation is queried only for someone else's page. On one's own page the
         // relation is cleared, since self-subscription is not allowed.
         if (mMasterId != uid) {
-            ServiceCenter.getService(IRelation.class).getRelation(mMasterId,
+            ServiceCenter2.getService(IRelation.class).getRelation(mMasterId,
                     new IImModel.EmptyMsgCallback<Integer>());
         } else {
             mUserRelation = 0;
@@ -593,7 +593,7 @@ public class SkillDetailPresenter extends BaseListPresenter<ISkillDetailView> {
         Activity activity = mIBaseListView.getActivity();
         // The shared failure action runs only while the page's activity is alive.
         if(null != activity && !activity.isFinishing()){
-            ServiceCenter.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail(true, s);
+            ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeActionModule().commonActionOnSubscribeFail(true, s);
         }
     }
 

@@ -32,7 +32,7 @@ import com.noober.background.drawable.DrawableCreator
 import com.noober.background.view.BLView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.core.KRouterCore
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import core.getWupError
 import kotlin.math.max
 
@@ -60,7 +60,7 @@ class ReceptionLevelDialogFragment : DialogFragment() {
             Lifecycle.Event.ON_DESTROY
         ).subscribe(this::handleProgressLoaded, this::handleProgressError)
 
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/zhuchilevelpage", RefManagerEx.getInstance().currentReportRefInfo)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("sys/pageshow/zhuchilevelpage", RefManagerEx.getInstance().currentReportRefInfo)
     }
 
     /**

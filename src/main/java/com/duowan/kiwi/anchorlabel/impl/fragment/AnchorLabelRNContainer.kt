@@ -15,7 +15,7 @@ import com.dallevex.mtp.logwrapper.KLog
 import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.lang.ref.WeakReference
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Dialog container that hosts the anchor label RN page.
@@ -87,7 +87,7 @@ class AnchorLabelRNContainer : BaseDialogFragment() {
                 putLong("pid",mUid)
             }
         }
-      ServiceCenter.getService(IDynamicResInterceptor::class.java).createRNFragmentWithUriAsync(ANCHOR_URI,params,null,null,{
+      ServiceCenter2.getService(IDynamicResInterceptor::class.java).createRNFragmentWithUriAsync(ANCHOR_URI,params,null,null,{
               editionProgress ->
           KLog.log(TAG,"progress: $editionProgress")
        }){

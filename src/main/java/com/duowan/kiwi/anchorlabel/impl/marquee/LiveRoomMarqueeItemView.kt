@@ -16,7 +16,7 @@ import com.duowan.kiwi.anchorlabel.api.IAnchorLabelComponent
 import com.duowan.kiwi.channel.effect.api.marquee.IMarqueeItemView
 import com.facebook.drawee.view.SimpleDraweeView
 import android.widget.TextView
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.KRouterCore
 import app.core.ThemeUtils
 import app.core.MapUtils
@@ -111,7 +111,7 @@ class LiveRoomMarqueeItemView(@NonNull context: Context) : FrameLayout(context),
     fun with(@NonNull marqueeData: GeneralGameNotice): IMarqueeItemView? {
         this.mGeneralGameNotice = marqueeData
         // Resources are looked up by the notice id as a string.
-        val resData = ServiceCenter.getService(IAnchorLabelComponent::class.java).getAnchorLabelModule().getAnchorCertifyLabelResData(marqueeData.lGameNoticId.toString())
+        val resData = ServiceCenter2.getService(IAnchorLabelComponent::class.java).getAnchorLabelModule().getAnchorCertifyLabelResData(marqueeData.lGameNoticId.toString())
         if(resData == null){
             KLog.info(TAG,"no local res")
             return null

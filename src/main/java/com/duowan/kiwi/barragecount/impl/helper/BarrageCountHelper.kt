@@ -13,7 +13,7 @@ import com.duowan.kiwi.barragecount.impl.BarrageCountSource
 import com.duowan.kiwi.base.login.api.ILoginModule
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.utils.KiwiTimer
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ListUtils
 import kotlin.random.Random
 
@@ -29,7 +29,7 @@ object BarrageCountHelper {
         if (words.isNullOrEmpty()) {
             return ""
         }
-        val uid = ServiceCenter.getService(ILoginModule::class.java).uid
+        val uid = ServiceCenter2.getService(ILoginModule::class.java).uid
 
         // 获取随机文案
         val index = Random(id + uid + enterTime).nextInt(words.size)
@@ -118,7 +118,7 @@ object BarrageCountHelper {
         if (notice == null) {
             return false
         }
-        val pid = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        val pid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         return when {
             // A notice for another presenter than the current room's is dropped.
             notice.lPid != pid -> false

@@ -8,7 +8,7 @@ import com.duowan.hybrid.webview.ui.WebActivity;
 import com.duowan.kiwi.base.login.R;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.ILoginModule;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.BindPhoneSuccess;
 import com.duowan.ark.ArkUtils;

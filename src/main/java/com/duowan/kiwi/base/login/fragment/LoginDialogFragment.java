@@ -42,7 +42,7 @@ import com.duowan.kiwi.base.login.ui.widget.ThirdLoginLayout;
 import com.duowan.kiwi.base.login.utils.UserPrivacyHelper;
 import com.duowan.kiwi.base.login.view.LoginAgreement;
 import com.duowan.kiwi.base.login.view.LoginRecordContainer;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.brisaria.login.LoginInfo;
 import com.umeng.socialize.UMShareAPI;
 

@@ -33,7 +33,7 @@ import com.duowan.kiwi.base.login.ui.widget.ThirdLoginLayout
 import com.duowan.kiwi.base.login.utils.UserPrivacyHelper
 import com.duowan.kiwi.base.login.view.LoginAgreement
 import com.duowan.kiwi.common.helper.RouterHelper
-import com.duowan.kiwi.wup.model.api.IReportModule
+import com.duowan.base.report.generalinterface.IReportModule
 import com.umeng.socialize.UMShareAPI
 
 import de.greenrobot.event.ThreadMode

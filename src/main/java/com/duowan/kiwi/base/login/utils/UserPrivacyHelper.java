@@ -20,7 +20,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.view.LoginAgreement;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.lang.ref.SoftReference;
 

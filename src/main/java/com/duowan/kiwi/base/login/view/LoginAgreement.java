@@ -14,7 +14,7 @@ import com.duowan.kiwi.base.login.api.ILoginComponent;
 import com.duowan.kiwi.base.login.api.IQuickLoginModule;
 import com.duowan.kiwi.base.login.ui.UserPrivacyStatus;
 import com.duowan.kiwi.common.helper.RouterHelper;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.PitayaRouter;
 import app.core.ServiceCenter2;

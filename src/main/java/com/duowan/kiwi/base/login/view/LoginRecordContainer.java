@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ryxq.ListUtil;
+import app.core.ListUtils;
 
 public class LoginRecordContainer extends LinearLayout {
     public LoginRecordContainer(Context context) {
@@ -37,11 +37,11 @@ public class LoginRecordContainer extends LinearLayout {
                 break;
             }
             // Indexes stay within records.size(), so the default UserAccount is a guard only.
-            UserAccount record = ListUtil.getOrDefault(records, index, new UserAccount());
+            UserAccount record = ListUtils.getOrDefault(records, index, new UserAccount());
             if(isDuplicateRecord(record, simpleRecords)) {
                 continue;
             }
-            ListUtil.add(simpleRecords, record);
+            ListUtils.add(simpleRecords, record);
         }
 
         for (UserAccount r : simpleRecords) {

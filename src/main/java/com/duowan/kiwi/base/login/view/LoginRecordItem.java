@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import ryxq.DiscoverConfig;
 import ryxq.EventBus;
 import ryxq.ImageCache;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import com.duowan.biz.util.ToastUtil;
 
 /**
@@ -76,7 +76,7 @@ public class LoginRecordItem extends LinearLayout {
         if (ImageCache.get(mRecord.username) != null) {
             mPortrait.setImageBitmap(ImageCache.get(mRecord.username));
         } else {
-            ImageLoaderManager.getInstance().loadImage(mRecord.avatarUrl, mPortrait, DiscoverConfig.DraweeOptionsBuilder.AVATAR_OPTIONS, null);
+            ImageLoader.getInstance().displayImage(mRecord.avatarUrl, mPortrait, DiscoverConfig.DraweeOptionsBuilder.AVATAR_OPTIONS, null);
         }
 
         // An empty nickname falls back to the username.

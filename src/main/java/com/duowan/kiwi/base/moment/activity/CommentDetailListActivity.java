@@ -10,7 +10,7 @@ import com.duowan.kiwi.base.moment.api.IMomentInfoComponent;
 import com.duowan.kiwi.common.constants.VideoJumpParam;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.ui.widget.SingleFragmentActivity;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import common.DebugUtils;
 import common.Route;

@@ -61,7 +61,7 @@ import com.duowan.kiwi.base.moment.widget.AccompanyFeedContainer;
 import com.duowan.kiwi.huyamedia.api.protocol.IHuyaMedia;
 import com.duowan.kiwi.inputbar.api.IInputBarComponent;
 import com.duowan.kiwi.inputbar.api.view.ISmilePagerContainer;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.guoxiaoxing.phoenix.core.model.MediaEntity;
 import com.draviria.krouter.KRBuilder;
 
@@ -78,7 +78,7 @@ import ryxq.AppEvents;
 import app.core.EmoticonPackage;
 import ryxq.EventCenter;
 import ryxq.KeyboardUtil;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.MediaAdapter;
 import ryxq.MediaChooseDispatcher;
 import ryxq.MediaTypes;
@@ -511,8 +511,8 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                 topic = data == null ? null : data.getStringExtra("topic");
                 KLog.debug(TAG, "onActivityResult - topic: %s -- > topic:%s", data, topic);
                 if (!TextUtils.isEmpty(topic)) {
-                    if (!ListUtil.contains(mTopicsFromSelect, topic)) {
-                        ListUtil.add(mTopicsFromSelect, topic);
+                    if (!ListUtils.contains(mTopicsFromSelect, topic)) {
+                        ListUtils.add(mTopicsFromSelect, topic);
                     }
                     insertTextAtCursor(topic);
                 }
@@ -528,8 +528,8 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                     AtBean atBean = new AtBean(at, 0, 0);
                     atBean.atUid = uid;
                     AtTxtRecord atTxtRecord = new AtTxtRecord(atBean, null);
-                    if (!ListUtil.contains(mAtTxtRecords, atTxtRecord)) {
-                        ListUtil.add(mAtTxtRecords, atTxtRecord);
+                    if (!ListUtils.contains(mAtTxtRecords, atTxtRecord)) {
+                        ListUtils.add(mAtTxtRecords, atTxtRecord);
                     }
                     // The trailing space is what the backspace check in updateAtSpanAt relies on.
                     insertTextAtCursor(at + " ");
@@ -752,7 +752,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                 atTxtRecord.bean.end = atTxtRecord.bean.end - nonSpaceIndex;
                 if (atTxtRecord.bean.start < 0 || atTxtRecord.bean.end < 0) {
                     // This removes from the list being iterated by the for-each loop.
-                    ListUtil.remove(mAtTxtRecords, atTxtRecord);
+                    ListUtils.remove(mAtTxtRecords, atTxtRecord);
                 }
             }
         }
@@ -778,7 +778,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
         ArrayList<MediaEntity> mediasToPublish = new ArrayList<>(mediaInfos.size());
         for (IMediaAdapter.MediaInfo mediaInfo : mediaInfos) {
             if (mediaInfo != null && mediaInfo.getMediaEntity() != null) {
-                ListUtil.add(mediasToPublish, mediaInfo.getMediaEntity());
+                ListUtils.add(mediasToPublish, mediaInfo.getMediaEntity());
             }
         }
         return mediasToPublish;
@@ -1059,7 +1059,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
         ArrayList<String> draftTopics = mDraft.getTopics();
         mTopicsFromSelect = new ArrayList<>(0);
         if (draftTopics != null) {
-            ListUtil.addAll(mTopicsFromSelect, draftTopics, false);
+            ListUtils.addAll(mTopicsFromSelect, draftTopics, false);
         }
         mAtTxtRecords = AtTxtRecord.fromAtBeans(mDraft.getAts());
     }
@@ -1320,9 +1320,9 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
     }
 
     private void updateTopicSpanAt(int index, Editable editable, int start, int lengthBefore, int lengthAfter) {
-        TopicTxt cursor = ListUtil.get(mTopicTxtRecords, index, null);
+        TopicTxt cursor = ListUtils.get(mTopicTxtRecords, index, null);
         if (cursor == null) {
-            ListUtil.removeAt(mTopicTxtRecords, index);
+            ListUtils.removeAt(mTopicTxtRecords, index);
             return;
         }
 
@@ -1335,11 +1335,11 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
         if (cursor.start <= start && start <= cursor.end) {
             // 变动在中间，移除影响
-            ListUtil.remove(mTopicTxtRecords, cursor);
+            ListUtils.remove(mTopicTxtRecords, cursor);
             editable.removeSpan(cursor.span);
         } else if (start < cursor.start && start + lengthBefore >= cursor.start) {
             // 变动覆盖两头，移除影响
-            ListUtil.remove(mTopicTxtRecords, cursor);
+            ListUtils.remove(mTopicTxtRecords, cursor);
             editable.removeSpan(cursor.span);
         } else if (start < cursor.start && start + lengthBefore < cursor.start) {
             // 修改位置在当前TopicId前面，影响offset
@@ -1351,11 +1351,11 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
 
 
     private void updateAtSpanAt(int index, Editable editable, int start, int beforeLen, int afterLen) {
-        AtTxtRecord cursor = ListUtil.get(mAtTxtRecords, index, null);
+        AtTxtRecord cursor = ListUtils.get(mAtTxtRecords, index, null);
         if (cursor == null) {
             // This removes from mTopicTxtRecords, not mAtTxtRecords, at an index that belongs to
             // the @ list.
-            ListUtil.removeAt(mTopicTxtRecords, index);
+            ListUtils.removeAt(mTopicTxtRecords, index);
             return;
         }
         int realBeforeLen;
@@ -1383,7 +1383,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
             int deleteStart = start - cursor.bean.txt.length() + 1 >= 0 ? start - cursor.bean.txt.length() + 1 : 0;
             mUiHandler.sendMessage(mUiHandler.obtainMessage(MSG_ID_DELETE_CONTENT, deleteStart - 1, start));
             mEtContent.addTextChangedListener(watcher);
-            ListUtil.remove(mAtTxtRecords, cursor);
+            ListUtils.remove(mAtTxtRecords, cursor);
             editable.removeSpan(cursor.span);
         } else if (realStart >= cursor.bean.end && realStart + realBeforeLen >= cursor.bean.end) {
             // 变动在昵称的后面,不影响
@@ -1398,14 +1398,14 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                 mUiHandler.sendMessage(mUiHandler.obtainMessage(MSG_ID_DELETE_CONTENT, deleteStart, start));
                 mEtContent.addTextChangedListener(watcher);
             }
-            ListUtil.remove(mAtTxtRecords, cursor);
+            ListUtils.remove(mAtTxtRecords, cursor);
             editable.removeSpan(cursor.span);
         } else if (realStart <= cursor.bean.start && realStart + realBeforeLen <= cursor.bean.start) {
             // 变动在昵称的前面，需要移动
             shiftAtBean(beforeLen, afterLen, cursor.bean);
         } else if (realStart <= cursor.bean.start && realStart + realBeforeLen >= cursor.bean.end) {
             // 变动包括了整个AtBean，删除
-            ListUtil.remove(mAtTxtRecords, cursor);
+            ListUtils.remove(mAtTxtRecords, cursor);
             editable.removeSpan(cursor.span);
         } else {
             Log.e(TAG, "dev-test-et -- WTF status !");
@@ -1456,7 +1456,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                     TopicSpan topicSpan = new TopicSpan("selected_topic");
                     TopicTxt topicTxt = new TopicTxt(topic, startIndex, endIndex, topicSpan);
                     topicTxt.selected = true;
-                    ListUtil.add(mTopicTxtRecords, topicTxt);
+                    ListUtils.add(mTopicTxtRecords, topicTxt);
                     editable.setSpan(topicSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // 跳过当前的topic
                     searchStart = endIndex;
@@ -1615,7 +1615,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
         }
 
         // 取第一项作为基准，应确保媒体列表无混合情况
-        MediaEntity mediaEntity = ListUtil.get(mediaInfos, 0, null).getMediaEntity();
+        MediaEntity mediaEntity = ListUtils.get(mediaInfos, 0, null).getMediaEntity();
         int fileType = mediaEntity.a();
 
         int newMomentStyle = 0;
@@ -1825,7 +1825,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                 if (null != mAccompanyMasterSkillDetail && null != mAccompanyMasterSkillDetail.tBase) {
                     itemId = mAccompanyMasterSkillDetail.tBase.iId;
                 } else if (null != mSkills && !mSkills.isEmpty()) {
-                    AccompanyMasterSkillDetail detail = ListUtil.get(mSkills, 0, null);
+                    AccompanyMasterSkillDetail detail = ListUtils.get(mSkills, 0, null);
                     if (null != detail) {
                         itemId = detail.tBase.iId;
                     }
@@ -1947,7 +1947,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
                 // with a selected topic, the caret was right after that topic.
                 String intercept = content.substring(0, start + lengthBefore);
                 for (int i = 0; i < mTopicsFromSelect.size(); i++) {
-                    String topic = ListUtil.get(mTopicsFromSelect, i, null);
+                    String topic = ListUtils.get(mTopicsFromSelect, i, null);
                     if (topic != null && intercept.endsWith(topic)) {
                         //把#topics删除
                         int deleteStart = start - topic.length() + 1 >= 0 ? start - topic.length() + 1 : 0;
@@ -2025,7 +2025,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
             }
             ArrayList<AtBean> atBeans = new ArrayList<>();
             for (AtTxtRecord atTxtRecord : records) {
-                ListUtil.add(atBeans, atTxtRecord.bean);
+                ListUtils.add(atBeans, atTxtRecord.bean);
             }
             return atBeans;
         }
@@ -2036,7 +2036,7 @@ public class PublisherActivity extends KiwiBaseActivity implements View.OnClickL
             }
             ArrayList<AtTxtRecord> records = new ArrayList<>();
             for (AtBean atBean : atBeans) {
-                ListUtil.add(records, new AtTxtRecord(atBean, null));
+                ListUtils.add(records, new AtTxtRecord(atBean, null));
             }
             return records;
         }

@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import app.core.ServiceCenter2;
 import app.core.ListUtils;
 import ryxq.Route;

@@ -75,7 +75,7 @@ public final class AtSubscribeFragment
     static {
         DEFAULT_IMAGE_MY_CAMERA_HEADER = R.drawable.default_header;
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.placeholderImage(DEFAULT_IMAGE_MY_CAMERA_HEADER);
+        builder.setPlaceholderResId(DEFAULT_IMAGE_MY_CAMERA_HEADER);
         builder.failureImage(DEFAULT_IMAGE_MY_CAMERA_HEADER);
         builder.asCircle(true);
         // Icons are drawn as circles with a 1.5dp white border and use the small image cache.

@@ -35,7 +35,7 @@ import com.duowan.kiwi.base.moment.OnCommentEditDialogDismissListener;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
 import com.duowan.kiwi.base.moment.pojo.CommentVO;
 import com.duowan.kiwi.emoticon.PagerContainer;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import shared.ArkHelper;
 import shared.KeyboardUtil;

@@ -28,7 +28,7 @@ import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.KLog;
 import com.duowan.base.moment.impl.R;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -48,7 +48,7 @@ import com.duowan.kiwi.ui.widget.ThumbUpButton;
 import com.duowan.kiwi.ui.widget.thumbup.ThumbUpConstants;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.brisaria.share.HYShareHelper;
 import com.brisaria.share.exception.KiwiShareErrorType;
 

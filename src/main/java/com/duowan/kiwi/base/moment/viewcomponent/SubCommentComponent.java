@@ -25,7 +25,7 @@ import com.duowan.kiwi.ui.widget.ThumbUpButton;
 import com.duowan.kiwi.ui.widget.thumbup.ThumbUpConstants;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.pitaya.R;
 
@@ -34,7 +34,7 @@ import ryxq.CommentLikeHelper;
 import com.duowan.kiwi.base.moment.thumbup.CommentThumbUpStrategy;
 import ryxq.CommentUtils;
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.ItemPresenter;
 import app.core.ServiceCenter2;
 import ryxq.StyledClickableSpan;
@@ -63,7 +63,7 @@ public class SubCommentComponent extends BaseComponent<SubCommentComponent.Holde
         if (comment == null) {
             return;
         }
-        ImageLoader.loadImage(comment.sIconUrl, holder.avatar, DiscoverConfig.Options.DRAWEE_DEFAULT_AVATAR_OPTIONS);
+        ImageLoader.getInstance().displayImage(comment.sIconUrl, holder.avatar, DiscoverConfig.Options.DRAWEE_DEFAULT_AVATAR_OPTIONS);
 
         // The tag drawable goes on the right of the nickname. The else branch clears it so a
         // reused row does not keep the tag.

@@ -23,7 +23,7 @@ import com.duowan.kiwi.listframe.component.ListLineCallback;
 import com.duowan.kiwi.ui.widget.ThumbUpButton;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.dallevex.pitaya.R;
 
@@ -32,7 +32,7 @@ import ryxq.CommentLikeHelper;
 import com.duowan.kiwi.base.moment.thumbup.CommentThumbUpStrategy;
 import ryxq.CommentUtils;
 import ryxq.DiscoverConfig;
-import ryxq.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.ItemPresenter;
 import app.core.ServiceCenter2;
 import ryxq.ThrottledClickListener;
@@ -61,7 +61,7 @@ public class TopCommentComponent extends BaseComponent<TopCommentComponent.Holde
             return;
         }
 
-        ImageLoader.loadImage(comment.sIconUrl, holder.avatar, DiscoverConfig.Options.DRAWEE_DEFAULT_AVATAR_OPTIONS);
+        ImageLoader.getInstance().displayImage(comment.sIconUrl, holder.avatar, DiscoverConfig.Options.DRAWEE_DEFAULT_AVATAR_OPTIONS);
 
         if (CommentUtils.isAuthor(comment, viewObject.currentUserId)) {
             Drawable authorTag = ContextCompat.getDrawable(activity, com.duowan.base.moment.impl.R.drawable.ic_author);

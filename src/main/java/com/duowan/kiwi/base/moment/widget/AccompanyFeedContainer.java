@@ -15,7 +15,7 @@ import com.duowan.ark.app.BaseApp;
 import com.duowan.base.moment.impl.R;
 import com.duowan.kiwi.accompany.api.IAccompanyComponent;
 import com.duowan.kiwi.base.login.api.ILoginComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 

@@ -26,7 +26,7 @@ import com.duowan.kiwi.pay.entity.CommonPayParam
 import com.facebook.common.util.UriUtil
 import me.drakeet.multitype.MultiTypeAdapter
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 open class GuardPayCustomBiz(val commonPayPresenter: ICommonPayPresenter) : IPayCustomBiz {
 
@@ -151,7 +151,7 @@ open class GuardPayCustomBiz(val commonPayPresenter: ICommonPayPresenter) : IPay
         val channel = commonPayPresenter.payChannel?.payChannel ?: ""
         if (info.isOpenType) {
             val path = RefManager.getInstance().getUnBindViewRef("开通守护面板/立即开通")
-            ServiceCenter.getService(INewReportModule::class.java).eventWithRef("click/open_guard_panel", path, mapOf(
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/open_guard_panel", path, mapOf(
                     "guard_type" to when (info.appId) {
                         // Unknown app ids are reported with an empty type.
                         2036 -> "1"
@@ -161,10 +161,10 @@ open class GuardPayCustomBiz(val commonPayPresenter: ICommonPayPresenter) : IPay
                     }, "payment" to when {
                 // Order matters: the first channel check that matches decides the code, and an
                 // unknown channel gives an empty value.
-                ServiceCenter.getService(IChargeToolModule::class.java).isWxChannel(channel) -> "1"
-                ServiceCenter.getService(IChargeToolModule::class.java).isQQChannel(channel) -> "3"
-                ServiceCenter.getService(IChargeToolModule::class.java).isZfbChannel(channel) -> "2"
-                ServiceCenter.getService(IChargeToolModule::class.java).isHuyaCoinChannel(channel) -> "0"
+                ServiceCenter2.getService(IChargeToolModule::class.java).isWxChannel(channel) -> "1"
+                ServiceCenter2.getService(IChargeToolModule::class.java).isQQChannel(channel) -> "3"
+                ServiceCenter2.getService(IChargeToolModule::class.java).isZfbChannel(channel) -> "2"
+                ServiceCenter2.getService(IChargeToolModule::class.java).isHuyaCoinChannel(channel) -> "0"
                 else -> ""
             }
             ))
@@ -175,7 +175,7 @@ open class GuardPayCustomBiz(val commonPayPresenter: ICommonPayPresenter) : IPay
         // Only the open type is reported; renewal panels send no event.
         if (info.isOpenType) {
             val path = RefManager.getInstance().getUnBindViewRef("开通守护面板")
-            ServiceCenter.getService(INewReportModule::class.java).eventWithRef("show/open_guard_panel", path, mapOf(
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/open_guard_panel", path, mapOf(
                     "guard_type" to when (info.appId) {
                         2036 -> "1"
                         2037 -> "2"

@@ -6,7 +6,7 @@ import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.duowan.biz.util.toPrice
 import com.duowan.kiwi.base.paycustombiz.base.ICommonPayPresenter
 import com.duowan.kiwi.pay.api.IChargeToolModule
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Subscribe variant: the same selection and reporting, but only the button price is updated on
@@ -16,8 +16,8 @@ class GuardSubscribeCustomBiz(presenter: ICommonPayPresenter) : GuardPayCustomBi
 
     override fun getPayAgreementText(): CharSequence? {
         // The rule link comes from dynamic config, with a built-in address if the key is absent.
-        return ServiceCenter.getService(IChargeToolModule::class.java).getRechargeConfirmSequence(commonPayPresenter.activity, arrayOf(
-                Pair("自动续费服务规则", ServiceCenter.getService(IDynamicConfigModule::class.java).getString("hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html"))
+        return ServiceCenter2.getService(IChargeToolModule::class.java).getRechargeConfirmSequence(commonPayPresenter.activity, arrayOf(
+                Pair("自动续费服务规则", ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("hyadr_subscribe_auto_renew_agreement_url", "https://app-agreements.example/19953/mobile/index.html"))
         ))
     }
 

@@ -25,7 +25,7 @@ import com.duowan.kiwi.pay.entity.CommonPayParam
 import com.dallevex.mtp.utils.FP
 import app.core.MathUtils2
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.LazyThreadSafetyMode
 
 /**
@@ -76,7 +76,7 @@ class NoblePayCustomBiz(
         // Noble info is re-queried 1000 ms after completion rather than at once, and runs whether
         // the result was shown as a dialog or a toast.
         ThreadUtils.runAsync({
-            ServiceCenter.getService(INobleComponent::class.java).getModule().queryNobleInfo(WupHelper.getUid())
+            ServiceCenter2.getService(INobleComponent::class.java).getModule().queryNobleInfo(WupHelper.getUid())
         }, 1000L)
     }
 
@@ -187,7 +187,7 @@ class NoblePayCustomBiz(
             if (listPayMonth[position].isCustomMonth()) {
                 PayCustomMonthInputDialog.show(
                     commonPayPresenter.activity,
-                    ServiceCenter.getService(INobleComponent::class.java)
+                    ServiceCenter2.getService(INobleComponent::class.java)
                         .getModule()
                         .getMaxRenewMonth(commonPayPresenter.actionBean?.nobleLevel ?: 0),
                     payMonthAdapter.customMonthNum

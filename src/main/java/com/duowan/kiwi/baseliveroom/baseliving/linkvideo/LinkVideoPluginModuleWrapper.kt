@@ -1,6 +1,6 @@
 package com.duowan.kiwi.baseliveroom.baseliving.linkvideo
 
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.biz.util.ToastUtil
@@ -97,7 +97,7 @@ object LinkVideoPluginModuleWrapper {
         if (!isYYb("onLinkClick")) {
             if (checkPlugin()) {
                 KLog.info(TAG, "onLinkClick run")
-                ServiceCenter.getService(ILinkVideoPluginModule::class.java).onLinkClick()
+                ServiceCenter2.getService(ILinkVideoPluginModule::class.java).onLinkClick()
             } else {
                 KLog.info(TAG, "onLinkClick is download or init")
                 ToastUtil.showToast("正在下载连麦所需组件")
@@ -112,7 +112,7 @@ object LinkVideoPluginModuleWrapper {
         if (!isYYb("onLinkClick")) {
             if (checkPlugin()) {
                 KLog.info(TAG, "onLinkManageClick run")
-                ServiceCenter.getService(ILinkVideoPluginModule::class.java).onLinkManageClick()
+                ServiceCenter2.getService(ILinkVideoPluginModule::class.java).onLinkManageClick()
             } else {
                 KLog.info(TAG, "onLinkManageClick is download or init")
                 ToastUtil.showToast("正在下载连麦所需组件")
@@ -125,7 +125,7 @@ object LinkVideoPluginModuleWrapper {
         // Runs often and has no log or toast; SEI data that arrives before the plugin loads is
         // dropped.
         if (checkPlugin()) {
-            ServiceCenter.getService(ILinkVideoPluginModule::class.java).onSeiHardCall(sei)
+            ServiceCenter2.getService(ILinkVideoPluginModule::class.java).onSeiHardCall(sei)
         }
     }
 
@@ -134,7 +134,7 @@ object LinkVideoPluginModuleWrapper {
         KLog.info(TAG, "reset")
         if (checkPlugin()) {
             KLog.info(TAG, "reset run")
-            ServiceCenter.getService(ILinkVideoPluginModule::class.java).reset()
+            ServiceCenter2.getService(ILinkVideoPluginModule::class.java).reset()
         }
     }
 
@@ -142,7 +142,7 @@ object LinkVideoPluginModuleWrapper {
         KLog.info(TAG, "initLinkSessionMgr")
         if (checkPlugin()) {
             KLog.info(TAG, "initLinkSessionMgr run")
-            ServiceCenter.getService(ILinkVideoPluginModule::class.java).initLinkSessionMgr()
+            ServiceCenter2.getService(ILinkVideoPluginModule::class.java).initLinkSessionMgr()
         }
     }
 
@@ -150,7 +150,7 @@ object LinkVideoPluginModuleWrapper {
         KLog.info(TAG, "initLinkSdk")
         if (checkPlugin()) {
             KLog.info(TAG, "initLinkSdk run")
-            ServiceCenter.getService(ILinkVideoPluginModule::class.java).initLinkSdk()
+            ServiceCenter2.getService(ILinkVideoPluginModule::class.java).initLinkSdk()
         }
     }
 
@@ -159,7 +159,7 @@ object LinkVideoPluginModuleWrapper {
         KLog.info(TAG, "setLinkRole")
         if (checkPlugin()) {
             KLog.info(TAG, "setLinkRole run")
-            ServiceCenter.getService(ILinkVideoPluginModule::class.java).setLinkRole(role)
+            ServiceCenter2.getService(ILinkVideoPluginModule::class.java).setLinkRole(role)
         }
     }
 
@@ -169,7 +169,7 @@ object LinkVideoPluginModuleWrapper {
     @JvmStatic
     fun getExtModule(reactContext: ReactApplicationContext?, bridge: ReactInstanceManager?): List<NativeModule>? {
         if (checkPlugin()) {
-            return ServiceCenter.getService(ILinkVideoPluginModule::class.java).getExtModule(reactContext, bridge)
+            return ServiceCenter2.getService(ILinkVideoPluginModule::class.java).getExtModule(reactContext, bridge)
         } else {
             // Returns an empty list rather than null, so callers can add the result without a null
             // check.

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import com.duowan.kiwi.basesubscribe.api.ISubscribeComponent;
 import com.duowan.kiwi.basesubscribe.api.view.ISubscribeStateView;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Wrapper view that holds a landscape subscribe view supplied by ISubscribeComponent and forwards
@@ -70,7 +70,7 @@ public class AgentLandscapeSubscribeButton extends FrameLayout implements ISubsc
             return;
         }
 
-        mSubscribeStateView = ServiceLocator.getService(ISubscribeComponent.class).
+        mSubscribeStateView = ServiceCenter2.getService(ISubscribeComponent.class).
                 getSubscribeUI().getLandscapeSubscribeButton(getContext());
 
         // The inner view drives this wrapper's own visibility, so hiding it hides the whole slot

@@ -10,7 +10,7 @@ import com.dallevex.oak.service.annotation.Service;
 
 import app.core.PayLiveUiImpl;
 import app.core.WatchTogetherLiveUIImpl;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 @Service
 public class PayLiveComponent extends AbsXService implements IPayLiveComponent {
@@ -21,7 +21,7 @@ public class PayLiveComponent extends AbsXService implements IPayLiveComponent {
     public IPayLiveModule getModule() {
         // Looked up on every call, so this always reflects the module the service center currently
         // holds.
-        return ServiceCenter.getService(IPayLiveModule.class);
+        return ServiceCenter2.getService(IPayLiveModule.class);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class PayLiveComponent extends AbsXService implements IPayLiveComponent {
 
     @Override
     public IWatchTogetherVipModule getWatchTogetherModule() {
-        return ServiceCenter.getService(IWatchTogetherVipModule.class);
+        return ServiceCenter2.getService(IWatchTogetherVipModule.class);
     }
 
     @Override

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.MapUtils;
 import app.core.ParseUtil2;
@@ -77,7 +77,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
     @SuppressLint("AvoidExMethodDefaultNull")
     private void setTitle() {
         // 带高亮展示浮层文案
-        String title = ServiceCenter.getService(IWatchTogetherVipModule.class ).getTitle();
+        String title = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getTitle();
         // With no title, the earlier text stays on the title view.
         if (TextUtils.isEmpty(title)) {
             return;
@@ -85,7 +85,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
 
         SpannableString spannableString = new SpannableString(title);
 
-        Map<String, String> extend = ServiceCenter.getService(IWatchTogetherVipModule.class ).getExtend();
+        Map<String, String> extend = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getExtend();
         if (extend != null) {
             String highlightText = MapUtils.get(extend, "highlight_text", null);
             // Only the first occurrence is coloured; for example, title "Open VIP now" with
@@ -111,17 +111,17 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
         titleView.setVisibility(VISIBLE);
         setTitle();
 
-        messageView.setText(ServiceCenter.getService(IWatchTogetherVipModule.class ).getMessage());
+        messageView.setText(ServiceCenter2.getService(IWatchTogetherVipModule.class ).getMessage());
         messageView.setVisibility(VISIBLE);
 
         // 有jumpUrl时才展示付费按钮
-        if (TextUtils.isEmpty(ServiceCenter.getService(IWatchTogetherVipModule.class ).getVipJumpUrl())) {
+        if (TextUtils.isEmpty(ServiceCenter2.getService(IWatchTogetherVipModule.class ).getVipJumpUrl())) {
             payButton.setVisibility(GONE);
             return;
         }
         payButton.setVisibility(VISIBLE);
 
-        String vipBtnText = ServiceCenter.getService(IWatchTogetherVipModule.class ).getPayBtnText();
+        String vipBtnText = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getPayBtnText();
         // Falls back to the default label when the module gives none.
         if (FP.empty(vipBtnText)) {
             vipBtnText = getContext().getString(R.string.watch_together_live_vip_jump);
@@ -135,7 +135,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
             // so clock changes have no effect.
             if (now - lastClickTime >= 1000L) { // 防止多次点击
                 lastClickTime = now;
-                String vipJumpUrl = ServiceCenter.getService(IWatchTogetherVipModule.class ).getVipJumpUrl();
+                String vipJumpUrl = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getVipJumpUrl();
                 if (!TextUtils.isEmpty(vipJumpUrl)) {
                     StringBuilder url = new StringBuilder(vipJumpUrl);
 
@@ -147,7 +147,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
                         url.append("?");
                     }
                     // source参数：免费观看已结束为1，否则为2
-                    url.append("source=").append(ServiceCenter.getService(IWatchTogetherVipModule.class ).isFreeWatchOver() ? "1" : "2");
+                    url.append("source=").append(ServiceCenter2.getService(IWatchTogetherVipModule.class ).isFreeWatchOver() ? "1" : "2");
                     ArkUtils.send(new OpenHalfScreenWebEvent(url.toString(), false, false));
                 }
 
@@ -155,47 +155,47 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
                 Map<String, String> param = new HashMap<>();
                 // live_id is added only when live info and its notice exist; anchor_uid below
                 // reads live info without such a check.
-                if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo() != null && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
-                    MapUtils.put(param, "live_id", String.valueOf(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getTNotice().lLiveId));
+                if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
+                    MapUtils.put(param, "live_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice().lLiveId));
                 }
-                MapUtils.put(param, "paylive_id", ServiceCenter.getService(IWatchTogetherVipModule.class ).getPayLiveId());
+                MapUtils.put(param, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule.class ).getPayLiveId());
                 MapUtils.put(param, "scene", "1");
-                MapUtils.put(param, "payment_type", "" + ServiceCenter.getService(IWatchTogetherVipModule.class ).getLiveType());
+                MapUtils.put(param, "payment_type", "" + ServiceCenter2.getService(IWatchTogetherVipModule.class ).getLiveType());
 
-                MapUtils.put(param, "anchor_uid", "" + ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+                MapUtils.put(param, "anchor_uid", "" + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
 
-                Map<String, String> extend = ServiceCenter.getService(IWatchTogetherVipModule.class ).getExtend();
+                Map<String, String> extend = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getExtend();
                 // 0-新开，1-续订
                 MapUtils.put(param, "status", FP.empty(extend) ? "1" : (ParseUtil2.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
 
                 MapUtils.put(param, "style", "2");
-                ServiceCenter.getService(IReportModule.class).eventWithProps(ReportConst.CLICK_UNLOCK_PAYLIVE, param);
+                ServiceCenter2.getService(IReportModule.class).eventWithProps(ReportConst.CLICK_UNLOCK_PAYLIVE, param);
 
                 // 点击开通时才报送
                 MapUtils.clear(param);
                 MapUtils.put(param, "roomtype", OrientationUtil.isLandscape() ? "horizontallive" : "verticallive");
-                MapUtils.put(param, "roomid", String.valueOf(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-                ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/timeup-becomevip/room", param);
+                MapUtils.put(param, "roomid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+                ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/timeup-becomevip/room", param);
             }
         });
 
         // The show event is reported once per prompt, after the button is set up, and only when a
         // jump URL exists.
         Map<String, String> param = new HashMap<>();
-        if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo() != null && ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
-            MapUtils.put(param, "live_id", String.valueOf(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getTNotice().lLiveId));
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo() != null && ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice() != null) {
+            MapUtils.put(param, "live_id", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getTNotice().lLiveId));
         }
-        MapUtils.put(param, "paylive_id", ServiceCenter.getService(IWatchTogetherVipModule.class ).getPayLiveId());
+        MapUtils.put(param, "paylive_id", ServiceCenter2.getService(IWatchTogetherVipModule.class ).getPayLiveId());
         MapUtils.put(param, "scene", "1");
 
-        Map<String, String> extend = ServiceCenter.getService(IWatchTogetherVipModule.class ).getExtend();
+        Map<String, String> extend = ServiceCenter2.getService(IWatchTogetherVipModule.class ).getExtend();
         // 0-新开，1-续订
         MapUtils.put(param, "status", FP.empty(extend) ? "1" : (ParseUtil2.parseInt(MapUtils.get(extend, "is_renewal", "0"), 0) == 1 ? "2" : "1"));
         MapUtils.put(param, "style", "2");
-        MapUtils.put(param,"anchor_uid", "" + ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
-        MapUtils.put(param,"payment_type", "" + ServiceCenter.getService(IWatchTogetherVipModule.class ).getLiveType());
+        MapUtils.put(param,"anchor_uid", "" + ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        MapUtils.put(param,"payment_type", "" + ServiceCenter2.getService(IWatchTogetherVipModule.class ).getLiveType());
 
-        ServiceCenter.getService(IReportModule.class).eventWithProps(ReportConst.SHOW_UNLOCK_PAYLIVE, param);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps(ReportConst.SHOW_UNLOCK_PAYLIVE, param);
     }
 
     /**
@@ -215,9 +215,9 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
             // nothing.
             Activity ac = ((Activity) BaseApp.gStack.currentActivity());
             // Already logged-in users get no alert from this button.
-            if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+            if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 if (ac instanceof FragmentActivity) {
-                    ServiceCenter.getService(ILoginUI.class).alert((FragmentActivity) ac, R.string.watch_together_live_login_alert);
+                    ServiceCenter2.getService(ILoginUI.class).alert((FragmentActivity) ac, R.string.watch_together_live_login_alert);
                 }
             }
 
@@ -228,7 +228,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         //设置ViewBinder
-        ServiceCenter.getService(IPayLiveComponent.class).getWatchTogetherModule().bindPlayState(this, new ViewBinder<WatchTogetherLiveAlertView, IWatchTogetherVipModule.VipPlayState>() {
+        ServiceCenter2.getService(IPayLiveComponent.class).getWatchTogetherModule().bindPlayState(this, new ViewBinder<WatchTogetherLiveAlertView, IWatchTogetherVipModule.VipPlayState>() {
             @Override
             public boolean bindView(WatchTogetherLiveAlertView walv, IWatchTogetherVipModule.VipPlayState vipPlayState) {
                 switch (vipPlayState) {
@@ -254,6 +254,6 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         //解除绑定
-        ServiceCenter.getService(IPayLiveComponent.class).getWatchTogetherModule().unBindPlayState(this);
+        ServiceCenter2.getService(IPayLiveComponent.class).getWatchTogetherModule().unBindPlayState(this);
     }
 }

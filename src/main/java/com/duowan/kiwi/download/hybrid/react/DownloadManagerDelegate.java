@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ListUtils;
 
 /**
@@ -119,9 +119,9 @@ public class DownloadManagerDelegate {
         if (cancelBatch) {
             // Empty url and path ask the download component to cancel in batch rather than a
             // single task.
-            ServiceLocator.getService(IDownloadComponent.class).cancel(context, "", "");
+            ServiceCenter2.getService(IDownloadComponent.class).cancel(context, "", "");
         } else {
-            ServiceLocator.getService(IDownloadComponent.class).cancel(context, url, filePath);
+            ServiceCenter2.getService(IDownloadComponent.class).cancel(context, url, filePath);
         }
     }
 

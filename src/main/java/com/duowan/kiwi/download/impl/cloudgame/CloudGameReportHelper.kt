@@ -2,7 +2,7 @@ package com.duowan.kiwi.download.impl.cloudgame
 
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.kiwi.gamedownload.cloudgame.ICloudGameReportHelper
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Sends cloud-game analytics events. Each method builds a fresh map and passes it with a fixed
@@ -29,7 +29,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             put("gameid", gameId.toString())
             put("gamename", gameName)
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "show/cloud_game_guide", map)
     }
 
@@ -38,7 +38,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             put("gameid", gameId.toString())
             put("gamename", gameName)
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "click/cloud_game_guide", map)
     }
 
@@ -52,7 +52,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             put("gamename", gameName)
             put("fromid", fromId)
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "show/cloud_game_h5guide", map)
     }
 
@@ -65,7 +65,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             put("gamename", gameName)
             put("icon_type", iconType.toString())
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "show/cloud_game_icon", map)
     }
 
@@ -78,7 +78,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             put("gamename", gameName)
             put("icon_type", iconType.toString())
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "click/cloud_game_icon", map)
     }
 
@@ -94,7 +94,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             put("fromid", fromId)
             put("status", status)
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "state/cloud_game_start", map)
     }
 
@@ -108,7 +108,7 @@ class CloudGameReportHelper : ICloudGameReportHelper {
             // Duration is sent as the decimal text of the Long, in whatever unit the caller used.
             put("duration", duration.toString())
         }
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps(
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps(
             "state/cloud_game_end", map)
     }
 }

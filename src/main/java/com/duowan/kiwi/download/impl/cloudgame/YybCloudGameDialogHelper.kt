@@ -22,7 +22,7 @@ import com.dallevex.kiwiui.dialog.KiwiDialog
 import com.dallevex.mtp.utils.DensityUtil
 
 import app.core.DownloadUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Holds the open dialog's content view and package name in static fields, so only one dialog's
@@ -104,7 +104,7 @@ object YybCloudGameDialogHelper {
                         DensityUtil.dip2px(BaseApp.gContext, 3f)
                 }
 
-                ServiceCenter.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameGuideShow(
+                ServiceCenter2.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameGuideShow(
                     appDownloadInfo.gameId, appDownloadInfo.name
                 )
             }
@@ -125,7 +125,7 @@ object YybCloudGameDialogHelper {
                         entranceId = entranceId
                     )
 
-                    ServiceCenter.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameGuideClick(
+                    ServiceCenter2.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameGuideClick(
                         appDownloadInfo.gameId, appDownloadInfo.name
                     )
                 }

@@ -16,7 +16,7 @@ import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.utils.ResourceUtils;
 import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.feedback.impl.R;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.tencent.tauth.Tencent;
 
 import ryxq.AppInstallChecker;

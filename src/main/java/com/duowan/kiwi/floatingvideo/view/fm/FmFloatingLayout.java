@@ -91,7 +91,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.
                     ImageDisplayConfigBuilder();
             builder.setPlaceholderResId(2131236353);
-            builder.setFailureResId(2131236353);
+            builder.setErrorResId(2131236353);
             builder.setDecodeOptions(new ImageDecodeOptions(
                     new ImageDecodeOptionsBuilder<>()
                             .setBitmapConfig(Bitmap.Config.ARGB_8888)));

@@ -31,7 +31,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.lang.ref.WeakReference;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Full-screen dialog asking for the floating-window permission; one shared instance is kept in
@@ -110,7 +110,7 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
                 // A tap with no listener set does nothing and sends no report event.
                 if (mIgnoreClickListener != null) {
                     mIgnoreClickListener.onClick(v);
-                    ServiceLocator.getService(IReportModule.class)
+                    ServiceCenter2.getService(IReportModule.class)
                             .event("Click/WindowSwitchPopup/Cancel");
                 }
             }
@@ -120,14 +120,14 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
             public void onClick(View v) {
                 if (mConfirmClickListener != null) {
                     mConfirmClickListener.onClick(v);
-                    ServiceLocator.getService(IReportModule.class)
+                    ServiceCenter2.getService(IReportModule.class)
                             .event("Click/WindowSwitchPopup/Open");
                 }
             }
         });
 
         rootView.findViewById(R.id.iv_live_message_cover);
-        ServiceLocator.getService(IReportModule.class).event("PageView/WindowSwitchPopup");
+        ServiceCenter2.getService(IReportModule.class).event("PageView/WindowSwitchPopup");
         return rootView;
     }
 
@@ -200,7 +200,7 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
                 ArkUtils.crashIfDebug(TAG, e);
             }
 
-            ServiceLocator.getService(IReportModule.class)
+            ServiceCenter2.getService(IReportModule.class)
                     .event("Click/Shangjing/Mic/Seat/Information");
         }
     }
@@ -211,7 +211,7 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
 
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.imageDecodeOptions(new ImageDecodeOptions(
+        builder.setDecodeOptions(new ImageDecodeOptions(
                 (new ImageDecodeOptionsBuilder()).setBitmapConfig(Bitmap.Config.ARGB_4444)));
         builder.fadeDuration(300);
         OPTIONS_PERMISSION_DIALOG_COVER = builder.build();

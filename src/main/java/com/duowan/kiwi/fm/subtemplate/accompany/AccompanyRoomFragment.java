@@ -637,7 +637,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                             IImageLoaderStrategy.ImageDisplayConfigBuilder imageDisplayConfigBuilder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
                             // A zero animation duration makes the new background replace the old
                             // one without a fade.
-                            imageDisplayConfigBuilder.setAnimationDuration(0);
+                            imageDisplayConfigBuilder.setFadeDuration(0);
                             IImageLoaderStrategy.ImageDisplayConfig imageDisplayConfig = imageDisplayConfigBuilder.build();
                             ImageLoader.getInstance().displayImage(meetingBackground.getBackgroundUrl(), mBackgroundView, imageDisplayConfig);
                         }

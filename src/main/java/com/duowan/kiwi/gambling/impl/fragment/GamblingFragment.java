@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.core.ItemSelectEvent;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 import com.duowan.ark.util.KLog;
 import com.duowan.base.report.generalinterface.IReportModule;
@@ -105,8 +105,8 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
             if (mQueryAsset) {
                 queryAsset();
             } else {
-                KLog.info(TAG, "setVisible (%d)", ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
-                setMyBean(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+                KLog.info(TAG, "setVisible (%d)", ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+                setMyBean(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
             }
             // commitAllowingStateLoss lets the show or hide run even after state has been saved,
             // at the cost of losing it if the state is restored.
@@ -115,7 +115,7 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
             transaction.hide(this).commitAllowingStateLoss();
             // Hiding also clears guess and bank view state and reports the retract event.
             reset();
-            ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Retract");
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Retract");
         }
     }
 
@@ -169,7 +169,7 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
     @Override
     public void onVisibleToUser() {
         super.onVisibleToUser();
-        setMyBean(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+        setMyBean(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
         requestLayout();
     }
 
@@ -210,7 +210,7 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
             queryAsset();
             mQueryAsset = false;
         } else {
-            setMyBean(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+            setMyBean(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
         }
     }
 
@@ -245,8 +245,8 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
                 // Opening help must not close the landscape panel on the hide request that
                 // follows.
                 mNeedHide = false;
-                ServiceLocator.getService(ISpringBoard.class).iStart(getActivity(), HELP_URL, "");
-                ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Help");
+                ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), HELP_URL, "");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Help");
             }
         });
         mGamblingTabView.selectTab(0);
@@ -257,8 +257,8 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
                 onGamblingPageChange(tabIndex);
             }
         });
-        KLog.info(TAG, "initGamblingFragment (%d)", ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
-        setMyBean(ServiceLocator.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+        KLog.info(TAG, "initGamblingFragment (%d)", ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
+        setMyBean(ServiceCenter2.getService(IUserInfoModule.class).getUserProperty().getSilverBean());
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -280,12 +280,12 @@ public class GamblingFragment extends ChannelPageBaseFragment implements IGambli
             mGamblingGuestView.setVisibility(View.VISIBLE);
             mGamblingBankView.setVisibility(View.GONE);
             mGamblingHistoryView.setVisibility(View.GONE);
-            ServiceLocator.getService(IReportModule.class).event("Pageview/Guess/ZhongDou");
+            ServiceCenter2.getService(IReportModule.class).event("Pageview/Guess/ZhongDou");
         } else if (tabIndex == 1) {
             mGamblingGuestView.setVisibility(View.GONE);
             mGamblingBankView.setVisibility(View.VISIBLE);
             mGamblingHistoryView.setVisibility(View.GONE);
-            ServiceLocator.getService(IReportModule.class).event("Pageview/Guess/KaiPan");
+            ServiceCenter2.getService(IReportModule.class).event("Pageview/Guess/KaiPan");
         } else if (tabIndex == 2) {
             mGamblingGuestView.setVisibility(View.GONE);
             mGamblingBankView.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.gambling.impl.presenter;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
@@ -38,8 +38,8 @@ public class GamblingFragmentPresenter implements IGamblingFragmentPresenter {
     public void queryAsset() {
         // Refreshes the bean balance, which arrives as QueryCardPackageResp, and the user's own
         // bets.
-        ServiceLocator.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
-        ServiceLocator.getService(IGamblingModule.class).queryMyBet();
+        ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
+        ServiceCenter2.getService(IGamblingModule.class).queryMyBet();
     }
 
     @Override
@@ -48,17 +48,17 @@ public class GamblingFragmentPresenter implements IGamblingFragmentPresenter {
         // missed.
         ArkUtils.register(this);
         loadCachedGambling();
-        ServiceLocator.getService(IGamblingModule.class).bindGamblingList(this, gamblingBinder);
+        ServiceCenter2.getService(IGamblingModule.class).bindGamblingList(this, gamblingBinder);
     }
 
     @Override
     public void unbindData() {
         ArkUtils.unregister(this);
-        ServiceLocator.getService(IGamblingModule.class).unBindGamblingList(this);
+        ServiceCenter2.getService(IGamblingModule.class).unBindGamblingList(this);
     }
 
     public final void loadCachedGambling() {
-        List<GameLiveGamblingData.GamblingData> gamblingDataList = ServiceLocator.getService(IGamblingModule.class).getAllGamblingData();
+        List<GameLiveGamblingData.GamblingData> gamblingDataList = ServiceCenter2.getService(IGamblingModule.class).getAllGamblingData();
         // An empty cache is not pushed, so the views keep what they already show.
         if (!gamblingDataList.isEmpty()) {
             fragment.onGamblingDataReceived(gamblingDataList);
@@ -93,14 +93,14 @@ public class GamblingFragmentPresenter implements IGamblingFragmentPresenter {
     public void onOpenSuccess(GamblingCallback.BetOpenSuccess event){
         KLog.info("GamblingPresenter", "onOpenSuccess");
         this.queryAsset();
-        ServiceLocator.getService(IReportModule.class).event("Status/Guess/KaiPanSuccess");
+        ServiceCenter2.getService(IReportModule.class).event("Status/Guess/KaiPanSuccess");
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onBetSuccess(GamblingCallback.BetSuccess event){
         KLog.info("GamblingPresenter", "onBetSuccess");
         this.queryAsset();
-        ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/Guess/BeansSuccess");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess/BeansSuccess");
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -129,16 +129,16 @@ public class GamblingFragmentPresenter implements IGamblingFragmentPresenter {
         KLog.info("GamblingPresenter", "GamblingExchange");
         // The fragment also clears mNeedHide on this same event, so the recharge page does not
         // close the landscape panel.
-        ServiceLocator.getService(IExchangeModule.class).showRechargeView(fragment.getActivity(), 2);
-        ServiceLocator.getService(IReportModule.class).reportEventWithScreen("10126");
-        ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Recharge");
+        ServiceCenter2.getService(IExchangeModule.class).showRechargeView(fragment.getActivity(), 2);
+        ServiceCenter2.getService(IReportModule.class).reportEventWithScreen("10126");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Recharge");
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onGamblingHelp(GamblingCallback.GamblingHelp event) {
         KLog.info("GamblingPresenter", "GamblingHelp");
-        ServiceLocator.getService(ISpringBoard.class).iStart(fragment.getActivity(), "https://blog.streaming.example/product/141", "");
-        ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Help");
+        ServiceCenter2.getService(ISpringBoard.class).iStart(fragment.getActivity(), "https://blog.streaming.example/product/141", "");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Guess/Help");
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

@@ -14,7 +14,7 @@ import com.duowan.kiwi.gambling.impl.R;
 import com.duowan.kiwi.gambling.impl.view.history.IGamblingHistoryView;
 import com.dallevex.mtp.utils.NetworkUtils;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
@@ -38,14 +38,14 @@ public class GamblingHistoryPresenter implements IGamblingHistoryPresenter {
         ArkUtils.register(this);
         // Each binding passes the list straight to the view whatever its contents, empty or null
         // included.
-        ServiceLocator.getService(IGamblingModule.class).bindGamblingHistoryList(this, new ViewBinder<GamblingHistoryPresenter, ArrayList<GambleRecord>>() {
+        ServiceCenter2.getService(IGamblingModule.class).bindGamblingHistoryList(this, new ViewBinder<GamblingHistoryPresenter, ArrayList<GambleRecord>>() {
             @Override
             public boolean bindView(GamblingHistoryPresenter gamblingHistoryPresenter, ArrayList<GambleRecord> gambleRecords) {
                 view.onGambleHistoryChanged(gambleRecords);
                 return false;
             }
         });
-        ServiceLocator.getService(ILoginComponent.class).getLoginModule().bindLoginState(this, new ViewBinder<GamblingHistoryPresenter, EventLogin.LoginState>() {
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().bindLoginState(this, new ViewBinder<GamblingHistoryPresenter, EventLogin.LoginState>() {
             @Override
             public boolean bindView(GamblingHistoryPresenter gamblingHistoryPresenter, EventLogin.LoginState loginState) {
                 handleLoginState(loginState);
@@ -59,8 +59,8 @@ public class GamblingHistoryPresenter implements IGamblingHistoryPresenter {
     @Override
     public void unbindData() {
         ArkUtils.unregister(this);
-        ServiceLocator.getService(IGamblingModule.class).unbindGamblingHistoryList(this);
-        ServiceLocator.getService(ILoginComponent.class).getLoginModule().unBindLoginState(this);
+        ServiceCenter2.getService(IGamblingModule.class).unbindGamblingHistoryList(this);
+        ServiceCenter2.getService(ILoginComponent.class).getLoginModule().unBindLoginState(this);
     }
 
     public final void handleLoginState(EventLogin.LoginState loginState) {
@@ -86,7 +86,7 @@ public class GamblingHistoryPresenter implements IGamblingHistoryPresenter {
         // With no network, the user gets a toast and the loading view is hidden so no spinner is
         // left behind.
         if (NetworkUtils.isNetworkAvailable()) {
-            ServiceLocator.getService(IGamblingModule.class).queryGamblingHistoryList();
+            ServiceCenter2.getService(IGamblingModule.class).queryGamblingHistoryList();
         } else {
             ToastUtil.showToastResId(R.string.gam_history_net_unavailable);
             view.hideLoadingView();
@@ -104,6 +104,6 @@ public class GamblingHistoryPresenter implements IGamblingHistoryPresenter {
         KLog.info("GamblingHistoryPresenter", "queryHistorySuccess");
         view.hideLoadingView();
         // The list is re-read from the module rather than taken from the event.
-        view.onGambleHistoryChanged(ServiceLocator.getService(IGamblingModule.class).getGamblingHistory());
+        view.onGambleHistoryChanged(ServiceCenter2.getService(IGamblingModule.class).getGamblingHistory());
     }
 }

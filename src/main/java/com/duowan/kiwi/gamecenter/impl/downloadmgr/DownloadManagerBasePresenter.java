@@ -287,7 +287,7 @@ public abstract class DownloadManagerBasePresenter extends BaseListPresenter<IDo
         }
 
         // 设置游戏图标
-        holder.mImageParams.displayImage(gameDetail.gameBaseInfo.gameIcon, ImageConfigConstants.ImageOptions.staticPaddedConfig);
+        holder.mImageParams.displayImage(gameDetail.gameBaseInfo.gameIcon, ImageConfigConstants.DisplayConfigs.staticPaddedConfig);
 
         // 设置根布局可点击
         holder.mRootLayoutParams.setClickable(true);

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.gamecenter.impl.report
 
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import org.json.JSONObject
 
@@ -17,7 +17,7 @@ object InnerReportHelper {
             jsonObj.put(key, MapUtils.get(propMap, key, null))
         }
         val json = jsonObj.toString()
-        ServiceCenter.getService(IReportModule::class.java).eventDelegate(eid).put("prop", json).report()
+        ServiceCenter2.getService(IReportModule::class.java).eventDelegate(eid).put("prop", json).report()
     }
 
     /**

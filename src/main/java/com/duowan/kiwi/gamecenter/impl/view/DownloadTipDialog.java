@@ -636,11 +636,11 @@ public class DownloadTipDialog extends BaseDialogFragment implements View.OnClic
                         mKiwiFloatNotify.showIcon(!TextUtils.isEmpty(mGameDownloadEvent.gameIcon));
                         float corner = BaseApp.gContext.getResources().getDimensionPixelOffset(R.dimen.space_2);
                         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-                        builder.cornerRadiusTopLeft(corner);
+                        builder.setTopLeftRadius(corner);
                         builder.roundCorners(true);
-                        builder.cornerRadiusTopRight(corner);
-                        builder.cornerRadiusBottomLeft(corner);
-                        builder.cornerRadiusBottomRight(corner);
+                        builder.setTopRightRadius(corner);
+                        builder.setBottomLeftRadius(corner);
+                        builder.setBottomRightRadius(corner);
 
                         ImageLoader.getInstance().displayImage(
                                 mGameDownloadEvent.gameIcon,

@@ -2,7 +2,7 @@ package com.duowan.kiwi.gamecenter.impl.view
 
 import android.view.View
 import android.widget.TextView
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.GameCenter.GameCardDetail
 import com.duowan.ark.ArkValue
 import com.duowan.ark.bind.ViewBinder
@@ -24,7 +24,7 @@ class GameTimeDelegate {
         if (ArkValue.debuggable()) KLog.debug(TAG, "bindTimeProperty")
         val cardDetail = mCardDetail ?: return
 
-        val needBindTime = ServiceCenter.getService(IGameCenterModule::class.java).uiBinder.needBindTime(cardDetail)
+        val needBindTime = ServiceCenter2.getService(IGameCenterModule::class.java).uiBinder.needBindTime(cardDetail)
         KLog.debug(TAG, "bindTimeProperty, needBindTime=${needBindTime}, card=${cardDetail.gameCardInfo?.cardName}")
         if (needBindTime) {
             // Each tick writes the time into the welfare info, then redraws the countdown text and
@@ -32,7 +32,7 @@ class GameTimeDelegate {
             WelfareTimeCenter.bind(mExtraTv, cardDetail.gameWelfareInfo, object : ViewBinder<View, Int>() {
                 override fun bindView(view: View?, vo: Int): Boolean {
                     cardDetail.gameWelfareInfo.currentTime = vo
-                    val uiBinder = ServiceCenter.getService(IGameCenterModule::class.java).uiBinder
+                    val uiBinder = ServiceCenter2.getService(IGameCenterModule::class.java).uiBinder
                     uiBinder.bindCountdownExtra(
                         mExtraTv,
                         cardDetail.gameWelfareInfo

@@ -2,7 +2,7 @@ package com.duowan.kiwi.gangup.api.services;
 
 import com.duowan.kiwi.gangup.api.IGangUpComponent;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Holds the component looked up once from the ServiceLocator when this class is first loaded.
@@ -12,5 +12,5 @@ public class  GangUpServices {
     /**
      * Resolved during class initialization, so registration must happen before the first access.
      */
-    public static final IGangUpComponent sGangUpComponent = ServiceLocator.getService(IGangUpComponent.class);
+    public static final IGangUpComponent sGangUpComponent = ServiceCenter2.getService(IGangUpComponent.class);
 }

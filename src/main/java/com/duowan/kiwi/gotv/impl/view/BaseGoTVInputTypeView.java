@@ -12,7 +12,7 @@ import com.duowan.kiwi.base.barrage.report.UserLiveRole;
 import com.duowan.kiwi.gotv.api.IGoTVComponent;
 import com.duowan.kiwi.gotv.api.IGoTVShowModule;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Input-type panel that keeps three TV tiers in sync with the viewer's fans level and each tier's
@@ -45,7 +45,7 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
     }
     
     public void bindViewModel() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.bindFansLevelOnThisAnchor(this, new ViewBinder<BaseGoTVInputTypeView, Integer>() {
             @Override
             public boolean bindView(BaseGoTVInputTypeView view, Integer fansLevel) {
@@ -57,7 +57,7 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
 
                 // The limits are read from the module each time, so a fans-level change updates
                 // all three tiers in one pass.
-                IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 int whiteBlackTVLimitLevel = module.getWhiteBlackTVFansLevel();
                 int colorTVLimitLevel = module.getColorTVFansLevel();
                 int largeColorTVFansLevel = module.getLargeColorTVFansLevel();
@@ -76,7 +76,7 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
                 if (whiteBlackTVLimitLevel == null) {
                     whiteBlackTVLimitLevel = 0;
                 }
-                IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 int fansLevel = module.getFansLevelOfCurrentAnchor();
                 updateWhiteBlankTVLevel(fansLevel, whiteBlackTVLimitLevel);
                 return false;
@@ -89,7 +89,7 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
                 if (colorTVLimitLevel == null) {
                     colorTVLimitLevel = 0;
                 }
-                IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 int fansLevel = module.getFansLevelOfCurrentAnchor();
                 updateColorTVLevel(fansLevel, colorTVLimitLevel);
                 return false;
@@ -101,13 +101,13 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
                 if (largeColorTVLimitLevel == null) {
                     largeColorTVLimitLevel = 0;
                 }
-                IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 int fansLevel = module.getFansLevelOfCurrentAnchor();
                 updateLargeColorTVLevel(fansLevel, largeColorTVLimitLevel);
                 return false;
             }
         });
-        ServiceLocator.getService(IPubReportModule.class).bindUserRole(this, new ViewBinder<BaseGoTVInputTypeView, UserLiveRole>() {
+        ServiceCenter2.getService(IPubReportModule.class).bindUserRole(this, new ViewBinder<BaseGoTVInputTypeView, UserLiveRole>() {
             @Override
             public boolean bindView(BaseGoTVInputTypeView view, UserLiveRole userLiveRole) {
                 // userLiveRole is used without a null check, unlike the Integer binders.
@@ -122,12 +122,12 @@ abstract public class BaseGoTVInputTypeView extends LinearLayout {
      * reference to a detached view.
      */
     public void unbindViewModel() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.unbindFansLevelOnThisAnchor(this);
         module.unbindWhiteBlackTVFansLevel(this);
         module.unbindColorTVFansLevel(this);
         module.unbindLargeColorTVFansLevel(this);
-        ServiceLocator.getService(IPubReportModule.class).unbindUserRole(this);
+        ServiceCenter2.getService(IPubReportModule.class).unbindUserRole(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.duowan.kiwi.gotv.impl.R;
 import com.duowan.kiwi.gotv.impl.barragemode.view.GoTVInputTypeViewPortrait;
 import com.duowan.kiwi.gotv.impl.barragemode.view.interfaces.IGoTVShowBarrageBtn;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Hosts the portrait input panel and clears its edit focus when the surrounding area is touched.
@@ -83,7 +83,7 @@ public class GoTVInputViewContainer extends FrameLayout {
     }
 
     public final void bindTvStatus() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.bindOnTVStatus(this, new ViewBinder<GoTVInputViewContainer, Integer>() {
             @Override
             public boolean bindView(GoTVInputViewContainer view, Integer onTVStatus) {
@@ -91,7 +91,7 @@ public class GoTVInputViewContainer extends FrameLayout {
                 if (onTVStatus == null) {
                     onTVStatus = 0;
                 }
-                IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 // Each binder reads the other value from the module so both inputs are always
                 // combined.
                 updateVisibility(onTVStatus, module.getOnTVAwardMode());
@@ -105,7 +105,7 @@ public class GoTVInputViewContainer extends FrameLayout {
                 if (awardMode == null) {
                     awardMode = 0;
                 }
-                IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+                IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
                 updateVisibility(module.getOnTVStatus(), awardMode);
                 return false;
             }
@@ -113,7 +113,7 @@ public class GoTVInputViewContainer extends FrameLayout {
     }
 
     public final void unbindTvStatus() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.unbindOnTVStatus(this);
         module.unbindTVAwardMode(this);
     }

@@ -27,7 +27,7 @@ import com.duowan.kiwi.interaction.api.view.button.ComponentView;
 
 import java.lang.ref.WeakReference;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Interaction button for the go-TV show; its title, tip and icon follow the module's status,
@@ -78,7 +78,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
     }
 
     public final void bindViewModel() {
-        IGoTVShowModule goTVShowModule = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule goTVShowModule = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         goTVShowModule.bindOnTVStatus(this, new ViewBinder<GoTVShowBtn, Integer>() {
             @Override
             public boolean bindView(GoTVShowBtn view, final Integer onTVStatus) {
@@ -181,7 +181,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
     }
 
     public final void unbindViewModel() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         module.unbindIsNeedShowStartNewRedDot(this);
         module.unbindIsNeedShowResultNewRedDot(this);
         module.unbindAnchorBarrageNumber(this);
@@ -195,7 +195,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
         // State 0 means the timer is no longer counting, so the title is restored from the current
         // status instead of the timer text.
         if (state == 0) {
-            statusChanged(ServiceLocator.getService(IGoTVComponent.class).getModule().getOnTVStatus());
+            statusChanged(ServiceCenter2.getService(IGoTVComponent.class).getModule().getOnTVStatus());
         } else {
             setComponentTitle(content);
         }
@@ -233,7 +233,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
     }
 
     public final void refreshBarrageNumber() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         // The count is shown only in award mode 0; other modes leave the title unchanged.
         if (module.getOnTVAwardMode() == 0) {
             int receivedBarrageNumber = module.getAnchorBarrageNumberReceived();
@@ -276,12 +276,12 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
     @Override
     public void onComponentClick() {
         super.onComponentClick();
-        ServiceLocator.getService(IGoTVComponent.class).getModule().onRedDotClicked();
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().onRedDotClicked();
     }
 
     @Override
     public void onPagerSelected() {
-        ServiceLocator.getService(IGoTVComponent.class).getModule().onRedDotClicked();
+        ServiceCenter2.getService(IGoTVComponent.class).getModule().onRedDotClicked();
     }
 
     public void setStartRedDotVisibility(boolean needShow) {
@@ -293,7 +293,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
         if (needShow) {
             setComponentTip(ComponentTipType.TextTip, getResources().getString(R.string.gotv_show_red_tip_text_start));
         } else {
-            if (!ServiceLocator.getService(IGoTVComponent.class).getModule().isNeedResultRedDotShow()) {
+            if (!ServiceCenter2.getService(IGoTVComponent.class).getModule().isNeedResultRedDotShow()) {
                 setComponentTip(ComponentTipType.Invalid, null);
             }
         }
@@ -306,7 +306,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
         if (needShow) {
             setComponentTip(ComponentTipType.TextTip, getResources().getString(R.string.gotv_show_red_tip_text_result));
         } else {
-            if (!ServiceLocator.getService(IGoTVComponent.class).getModule().isNeedStartRedDotShow()) {
+            if (!ServiceCenter2.getService(IGoTVComponent.class).getModule().isNeedStartRedDotShow()) {
                 setComponentTip(ComponentTipType.Invalid, null);
             }
         }
@@ -328,7 +328,7 @@ public class GoTVShowBtn extends ComponentView implements IGoTVShowTimerView {
 
     @Override
     public void anchorMode() {
-        IGoTVShowModule module = ServiceLocator.getService(IGoTVComponent.class).getModule();
+        IGoTVShowModule module = ServiceCenter2.getService(IGoTVComponent.class).getModule();
         statusChanged(module.getOnTVStatus());
         // Unlike refreshBarrageNumber, this sets the count regardless of award mode and may then
         // replace the title set by statusChanged.

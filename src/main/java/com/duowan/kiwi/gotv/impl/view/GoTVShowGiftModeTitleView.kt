@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.core.KRouterCore
 import app.core.MapUtils
 import app.core.ParseUtil2
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.OnTVAwardItem
 import com.duowan.HUYA.OnTVCfgDiy
 import com.duowan.HUYA.OnTVSettingInfo
@@ -84,7 +84,7 @@ class GoTVShowGiftModeTitleView @JvmOverloads constructor(
         }
 
         titleLayoutRight?.onSingleClick {
-            ServiceCenter.getService(IGoTVComponent::class.java).module.setOnTVStatus2(true)
+            ServiceCenter2.getService(IGoTVComponent::class.java).module.setOnTVStatus2(true)
         }
         awardTitle.visibility=if(showAwardTitle) View.VISIBLE else View.GONE
         awardTitleBg.visibility=if(showAwardTitle) View.VISIBLE else View.GONE
@@ -100,7 +100,7 @@ class GoTVShowGiftModeTitleView @JvmOverloads constructor(
     }
 
     private fun bindValue() {
-        val module = ServiceCenter.getService(IGoTVComponent::class.java).module
+        val module = ServiceCenter2.getService(IGoTVComponent::class.java).module
         module.bindOnTVSettingInfo(this, object : ViewBinder<GoTVShowGiftModeTitleView, OnTVSettingInfo>() {
             override fun bindView(view: GoTVShowGiftModeTitleView, onTVSettingInfo: OnTVSettingInfo?): Boolean {
                 // With no setting info the labels are cleared to empty strings; the custom name is
@@ -174,7 +174,7 @@ class GoTVShowGiftModeTitleView @JvmOverloads constructor(
     }
 
     private fun unbindValue() {
-        val module = ServiceCenter.getService(IGoTVComponent::class.java).module
+        val module = ServiceCenter2.getService(IGoTVComponent::class.java).module
         module.unbindOnTVSettingInfo(this)
         module.unbindTVCfgDiy(this)
         module.unbindUIData(this)

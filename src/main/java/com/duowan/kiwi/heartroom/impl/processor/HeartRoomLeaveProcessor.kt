@@ -20,7 +20,7 @@ import com.duowan.kiwi.heartroom.impl.HeartRoomActivity
 import com.duowan.kiwi.heartroom.impl.R
 import com.duowan.kiwi.heartroom.impl.server.HeartRoomConnectServer
 import com.dallevex.kiwiui.dialog.KiwiDialog
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 object HeartRoomLeaveProcessor {
     const val TAG = "HeartRoomLeaveProcessor"
@@ -101,7 +101,7 @@ object HeartRoomLeaveProcessor {
     private fun onDisconnected(statusData: EHeartRoomLeaveStatus.StatusData?, callback: () -> Unit) {
         val item = mutableMapOf<String, String>()
         item["type"] = (statusData?.disconnectReason ?: -1).toString()
-        ServiceCenter.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef(
                 "show/chat_matching_dissolve",
                 RefManagerEx.getInstance().getCurrentReportRefInfo(),
@@ -275,7 +275,7 @@ object HeartRoomLeaveProcessor {
     private fun reportDisconnect(eventId: String, map: Map<String, String>) {
         val refInfo: RefInfo? =
             RefManager.getInstance().getUnBindViewRef("退出确认弹窗")
-        ServiceCenter.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithRef(eventId, refInfo, map)
     }
 

@@ -3,7 +3,7 @@ package com.duowan.kiwi.heartroom.impl.server
 import android.app.Activity
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.PrivateCall.CreateOrderReq
 import com.duowan.PrivateCall.CreateOrderRsp
 import com.duowan.ark.ArkUtils
@@ -59,7 +59,7 @@ class StartCreateOrderLambda {
         if (activity is FragmentActivity) {
             // The order ID is kept here so the order can continue after recharging.
             HeartRoomOrderServer.mOrderId = rsp.data?.sOrderId
-          ServiceLocator.getService(IChargeToolModule::class.java).showCommonExchangeDialog(
+          ServiceCenter2.getService(IChargeToolModule::class.java).showCommonExchangeDialog(
             activity,
             CommonRechargeParam(
               2, 7,

@@ -160,7 +160,7 @@ class HeartRoomInitCardView @JvmOverloads constructor(
         @JvmField
         val coverDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
             placeholder(R.drawable.ic_micro_cover_default)
-            errorPlaceholder(R.drawable.ic_micro_cover_default)
+            setErrorResId(R.drawable.ic_micro_cover_default)
         }.build()
     }
 }

@@ -15,7 +15,7 @@ import com.duowan.kiwi.ui.utils.onSingleClick
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.kiwiui.widget.KiwiText
 import app.core.MapUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import me.drakeet.multitype.ItemViewBinder
 
 /**
@@ -49,8 +49,8 @@ class MsgCommViewBinder(val activity: Activity) : ItemViewBinder<MsgCommViewBind
             // The listener is replaced on each bind, so a recycled row always opens the action of
             // the item it currently shows.
             itemView.onSingleClick {
-                ServiceLocator.getService(ISpringBoard::class.java).iStart(activity, item.msgCommAction.sAction)
-                ServiceLocator.getService(IReportModule::class.java).event("Click/NoticeCenter/SystemDefinedMessages", item.msgCommAction.sActionTitle, HashMap())
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, item.msgCommAction.sAction)
+                ServiceCenter2.getService(IReportModule::class.java).event("Click/NoticeCenter/SystemDefinedMessages", item.msgCommAction.sActionTitle, HashMap())
             }
         }
     }

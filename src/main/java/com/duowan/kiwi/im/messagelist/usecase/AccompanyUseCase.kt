@@ -4,7 +4,7 @@ import com.duowan.HUYA.OrderSource
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.kiwi.accompany.api.IAccompanyComponent
 import com.duowan.kiwi.accompany.api.IOrderStatusFragment
 import com.duowan.kiwi.common.base.presenter.BaseUseCase
@@ -25,7 +25,7 @@ internal class AccompanyUseCase(useCaseHub: IMessageListUseCaseHub) : BaseUseCas
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "addToContainer,uid:$uid")
         }
-        val fragment = ServiceLocator.getService(IAccompanyComponent::class.java).getOrderUI()
+        val fragment = ServiceCenter2.getService(IAccompanyComponent::class.java).getOrderUI()
             .getFirstRelationOrderFragment(uid, srcType, srcSkill) ?: return
 
 

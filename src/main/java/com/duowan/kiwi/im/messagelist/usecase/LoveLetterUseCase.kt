@@ -1,6 +1,6 @@
 package com.duowan.kiwi.im.messagelist.usecase
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.util.KLog
 import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.common.base.presenter.BaseUseCase
@@ -35,9 +35,9 @@ internal class LoveLetterUseCase(useCaseHub: IMessageListUseCaseHub, val msgSess
         // The whole session is marked read, while the report carries just the first unread letter
         // found in list order.
         if (loveLetter != null) {
-            ServiceLocator.getService(IIMLoveLetterModule::class.java)
+            ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                 .markMsgItemLoveLetterRead(msgSession.msgSessionId)
-            ServiceLocator.getService(ILoveLetterComponent::class.java).module
+            ServiceCenter2.getService(ILoveLetterComponent::class.java).module
                 .onRead(msgSession.msgSessionId, loveLetter.msgId)
             KLog.debug(
                 "LoveLetterUseCase",
@@ -58,9 +58,9 @@ internal class LoveLetterUseCase(useCaseHub: IMessageListUseCaseHub, val msgSess
         if (lastReceiveLoveLetterMsgItem != null &&
             lastReceiveLoveLetterMsgItem.time > (lastSendMsgItem?.time ?: 0L)
         ) {
-            ServiceLocator.getService(IIMLoveLetterModule::class.java)
+            ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                 .markMsgSessionLoveLetterReply(msgSession.msgSessionId)
-            ServiceLocator.getService(ILoveLetterComponent::class.java).module
+            ServiceCenter2.getService(ILoveLetterComponent::class.java).module
                 .onReply(msgSession.msgSessionId,lastReceiveLoveLetterMsgItem.msgId,replyMsgItem.msgId)
             KLog.debug(
                 "LoveLetterUseCase",
@@ -83,9 +83,9 @@ internal class LoveLetterUseCase(useCaseHub: IMessageListUseCaseHub, val msgSess
                 && it.rcvrUid == WupHelper.getUid() && it.loveLetterReadStatus == 0
         }
         if (found != null) {
-            ServiceLocator.getService(IIMLoveLetterModule::class.java)
+            ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                 .markMsgItemLoveLetterRead(msgSession.msgSessionId)
-            ServiceLocator.getService(ILoveLetterComponent::class.java).module
+            ServiceCenter2.getService(ILoveLetterComponent::class.java).module
                 .onReadAll(msgSession.msgSessionId)
             KLog.debug(
                 "LoveLetterUseCase",

@@ -36,7 +36,7 @@ import app.core.ImageOptions2;
 import app.core.ItemClickCallback;
 import app.core.KRouterCore;
 import app.core.MapUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Registered as view component 317. Binding is manual, driven from bindViewHolderInner.
@@ -135,7 +135,7 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ServiceCenter.getService(ISpringBoard.class).iStart(context, obtainViewObject().sActionUrl);
+                    ServiceCenter2.getService(ISpringBoard.class).iStart(context, obtainViewObject().sActionUrl);
                     reportItem(data);
                 }
             });
@@ -148,9 +148,9 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
             public void onClick(View v) {
                 RouterHelper.personalPage(context, data.uid);
                 if (data.momNotifyType == ImInteractObject.MOM_NOTIFY_TYPE_COMMENT) {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Interact/CommentTab/Avatar");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Interact/CommentTab/Avatar");
                 } else {
-                    ServiceCenter.getService(IReportModule.class).event("Click/Interact/ZanTab/Avatar");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/Interact/ZanTab/Avatar");
                 }
                 reportItem(data);
             }
@@ -183,7 +183,7 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
         // text is left unchanged.
         if (lineItem.momNotifyType == ImInteractObject.MOM_NOTIFY_TYPE_LIKE) {
             if (!FP.empty(lineItem.rightTextString)) {
-                CharSequence sequence = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.rightTextString);
+                CharSequence sequence = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.rightTextString);
                 // The SPANNABLE buffer type keeps the emoticon spans returned by matchText.
                 holder.mContentText.setText(sequence, TextView.BufferType.SPANNABLE);
             } else {
@@ -197,10 +197,10 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
             }
         } else if (lineItem.momNotifyType == ImInteractObject.MOM_NOTIFY_TYPE_AT) {
             // Mentions always show rightTextString. Comment and any other type show contentString.
-            CharSequence sequence = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.rightTextString);
+            CharSequence sequence = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.rightTextString);
             holder.mContentText.setText(sequence, TextView.BufferType.SPANNABLE);
         } else {
-            CharSequence sequence = ServiceCenter.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.contentString);
+            CharSequence sequence = ServiceCenter2.getService(IEmoticonComponent.class).getModule().matchText(BaseApp.gContext, lineItem.contentString);
             holder.mContentText.setText(sequence, TextView.BufferType.SPANNABLE);
         }
         holder.mTimeText.setText(lineItem.timeText);
@@ -242,7 +242,7 @@ public class ImInteractComponent extends BaseListLineComponent<ImInteractCompone
         Map<String, String> map = new HashMap<String, String>();
         MapUtils.put(map, "momentid", String.valueOf(data.momentId));
         MapUtils.put(map, "interactiontype", getInteractionType(data.momNotifyType));
-        ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/interaction/oldinteractionlist", map);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/interaction/oldinteractionlist", map);
     }
 
     /**

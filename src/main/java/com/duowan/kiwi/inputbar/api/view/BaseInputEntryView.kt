@@ -22,7 +22,7 @@ import com.duowan.taf.jce.JceStruct
 import com.dallevex.kiwiui.widget.KiwiImageView
 import com.dallevex.mtp.utils.DensityUtil
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * An entry button of the input bar.
@@ -134,7 +134,7 @@ open class BaseInputEntryView @JvmOverloads constructor(
 
         // This binding is undone in onDetachedFromWindow, so each attach is paired with one
         // unbind.
-        ServiceCenter.getService(ILiveRoomStyleModule::class.java).bindEnableLiveRoomStyle(
+        ServiceCenter2.getService(ILiveRoomStyleModule::class.java).bindEnableLiveRoomStyle(
                 this,
                 object : ViewBinder<BaseInputEntryView, Int>() {
                     override fun bindView(view: BaseInputEntryView?, vo: Int?): Boolean {
@@ -148,7 +148,7 @@ open class BaseInputEntryView @JvmOverloads constructor(
     }
 
     override fun onDetachedFromWindow() {
-        ServiceCenter.getService(ILiveRoomStyleModule::class.java).unbindEnableLiveRoomStyle(this)
+        ServiceCenter2.getService(ILiveRoomStyleModule::class.java).unbindEnableLiveRoomStyle(this)
         super.onDetachedFromWindow()
     }
 
@@ -179,7 +179,7 @@ open class BaseInputEntryView @JvmOverloads constructor(
             val defaultBg = ContextCompat.getDrawable(BaseApp.gContext, R.drawable.bg_transparent)
             background = existingBg ?: defaultBg
         } else {
-            ServiceCenter.getService(ILiveRoomStyleModule::class.java).let {
+            ServiceCenter2.getService(ILiveRoomStyleModule::class.java).let {
                 val url = it.getImageUrl(LiveRoomStyleImageType.BOTTOM_ENTRANCE)
                 // With an empty URL the current background is left as it is.
                 if (TextUtils.isEmpty(url)) return@let

@@ -33,7 +33,7 @@ import com.duowan.kiwi.inputbar.impl.R;
 import com.duowan.kiwi.inputbar.impl.dialog.SpeakLimitDialog;
 import com.duowan.kiwi.inputbar.impl.emoticon.SmilePagerContainer;
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.InputViewTopBar;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.util.List;
 

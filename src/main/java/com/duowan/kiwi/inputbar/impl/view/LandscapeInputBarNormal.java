@@ -70,7 +70,7 @@ import java.util.List;
 import core.InputBarTipsCallback;
 import app.core.InputBarDismissListener;
 import app.core.ClickThrottle;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.EmoticonFinishEvent;
 import app.core.UserSession;
@@ -120,7 +120,7 @@ public class LandscapeInputBarNormal
      * count data can show and should show on the input bar.
      */
     public final void updateInputBarForBarrageCount() {
-        BarrageCountData data = ServiceLocator.getService(IBarrageCountModule.class).getDataSource().getData();
+        BarrageCountData data = ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().getData();
         boolean currentShow = data.getCanShow() && data.getNeedShowOnInputBar();
         // 切换输入条外观样式
         KLog.info(TAG, "[changeInputBar] needShowOnInputBar: %s.",
@@ -164,7 +164,7 @@ public class LandscapeInputBarNormal
             // the flag defers it to onVisibilityChanged, which checks the data again before
             // reporting.
             if(this.isVisible && OrientationUtil.isLandscape()) {
-                ServiceLocator.getService(IBarrageCountModule.class).getReporter().reportShowHighWordCountInput(data);
+                ServiceCenter2.getService(IBarrageCountModule.class).getReporter().reportShowHighWordCountInput(data);
             }else {
                 this.shouldReportWhenVisibleDelay = true;
             }
@@ -259,7 +259,7 @@ public class LandscapeInputBarNormal
         mBadgeBtnContainer.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                ServiceLocator.getService(IBadgeComponent.class).getBadgeUI().showBadgeDetail();
+                ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showBadgeDetail();
             }
         });
 
@@ -272,8 +272,8 @@ public class LandscapeInputBarNormal
                 BarrageCountUtil.showPlusView(BaseApp.gContext, mBarrageCountAddButton, true);
                 BarrageCountUtil.sendBarrageCountMsg();
 
-                BarrageCountData data = ServiceLocator.getService(IBarrageCountModule.class).getDataSource().getData();
-                ServiceLocator.getService(IBarrageCountModule.class).getReporter().reportClickHighWordAddInput(data);
+                BarrageCountData data = ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().getData();
+                ServiceCenter2.getService(IBarrageCountModule.class).getReporter().reportClickHighWordAddInput(data);
             }
         });
     }
@@ -327,7 +327,7 @@ public class LandscapeInputBarNormal
             mListener.onShowHotWordWindow();
         }
 
-        ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/HotWords");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/HotWords");
     }
 
     /**
@@ -336,7 +336,7 @@ public class LandscapeInputBarNormal
      */
     public final void bindDataSources() {
 
-        ServiceLocator.getService(IBarrageComponent.class).getPubTextModule().bindMessageHint(mInputMessage, new ViewBinder<TextView, String>() {
+        ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule().bindMessageHint(mInputMessage, new ViewBinder<TextView, String>() {
             @Override
             public boolean bindView(TextView host, String text) {
                 if (host != null && !TextUtils.isEmpty(text)) {
@@ -350,16 +350,16 @@ public class LandscapeInputBarNormal
         ArkUtils.register(this);
 
         //徽章 or 赛事上榜标志
-        ServiceLocator.getService(IMatchBadgeModule.class).bindCurrentUserTeamMedalInfo(this, new ViewBinder<LandscapeInputBarNormal, UserTeamMedalInfo>() {
+        ServiceCenter2.getService(IMatchBadgeModule.class).bindCurrentUserTeamMedalInfo(this, new ViewBinder<LandscapeInputBarNormal, UserTeamMedalInfo>() {
             @Override
             public boolean bindView(LandscapeInputBarNormal viewHolder, UserTeamMedalInfo userTeamMedalInfo) {
                 // When the match pass is available, the match pass binder owns the badge views and
                 // this binder leaves them alone.
-                if (ServiceLocator.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
+                if (ServiceCenter2.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
                     // 增加赛事通行证
                     return false;
                 }
-                String matchBadgeImgUrl = ServiceLocator.getService(IMatchBadgeModule.class).parseTeamMedalUrl(userTeamMedalInfo);
+                String matchBadgeImgUrl = ServiceCenter2.getService(IMatchBadgeModule.class).parseTeamMedalUrl(userTeamMedalInfo);
                 KLog.debug(TAG, "bindCurrentUserTeamMedalInfo, userTeamMedalInfo: %s, matchBadgeImgUrl: %s", userTeamMedalInfo, matchBadgeImgUrl);
                 // Exactly one of the two badge views is visible: the team medal image if there is
                 // a URL, otherwise the normal badge.
@@ -376,12 +376,12 @@ public class LandscapeInputBarNormal
         });
 
         //赛事通行证
-        ServiceLocator.getService(IMatchBadgeModule.class).bindCurrentMatchPass(this, new ViewBinder<LandscapeInputBarNormal, QueryMatchPassRsp>() {
+        ServiceCenter2.getService(IMatchBadgeModule.class).bindCurrentMatchPass(this, new ViewBinder<LandscapeInputBarNormal, QueryMatchPassRsp>() {
             @Override
             public boolean bindView(LandscapeInputBarNormal viewHolder, QueryMatchPassRsp rsp) {
                 // This binder acts only when the match pass is available, so only one of the two
                 // binders updates the badge views.
-                if (!ServiceLocator.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
+                if (!ServiceCenter2.getService(IMatchBadgeModule.class).isMatchPassAvaliable()) {
                     // 未增加赛事通行证
                     return false;
                 }
@@ -398,7 +398,7 @@ public class LandscapeInputBarNormal
         });
 
         //输入框
-        ServiceLocator.getService(IInputBarModule.class).bindInputConfig(this, new ViewBinder<LandscapeInputBarNormal, InputConf>() {
+        ServiceCenter2.getService(IInputBarModule.class).bindInputConfig(this, new ViewBinder<LandscapeInputBarNormal, InputConf>() {
             @Override
             public boolean bindView(LandscapeInputBarNormal input, InputConf inputConf) {
                 // While the barrage-count look is on the input bar, config updates leave the hint
@@ -426,7 +426,7 @@ public class LandscapeInputBarNormal
             }
         });
 
-        ServiceLocator.getService(IBarrageCountModule.class).getDataSource().bind(this, this::onBarrageCountDataChanged);
+        ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().bind(this, this::onBarrageCountDataChanged);
     }
 
     public final void onBarrageCountDataChanged(LandscapeInputBarNormal component, BarrageCountData data) {
@@ -470,8 +470,8 @@ public class LandscapeInputBarNormal
      * (nothing is stored), then associate text, then input config, then the default string.
      */
     public final void showCurrentOrDefaultHint() {
-        InputConf inputConf = ServiceLocator.getService(IInputBarModule.class).getInputConfig();
-        AssociateConf associateConf = ServiceLocator.getService(IInputBarModule.class).getAssociateConf();
+        InputConf inputConf = ServiceCenter2.getService(IInputBarModule.class).getInputConfig();
+        AssociateConf associateConf = ServiceCenter2.getService(IInputBarModule.class).getAssociateConf();
         boolean isAssociateConfShown = associateConf != null && associateConf.getConf() != null;
         final boolean isBarrageCountShown = BarrageCountUtil.isInputBarBarrageCountShown();
         boolean isInputConfigShown = inputConf != null && !FP.empty(inputConf.confList());
@@ -561,7 +561,7 @@ public class LandscapeInputBarNormal
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this,
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this,
                 ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle,
                 ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Main,
                 "横屏输入框：LandscapeInputBarNormal");
@@ -570,7 +570,7 @@ public class LandscapeInputBarNormal
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.Middle);
     }
 
     /**
@@ -586,13 +586,13 @@ public class LandscapeInputBarNormal
         refreshInputHint();
 
         // An argument of zero is passed when asking for the next act tips after inflation.
-        ServiceLocator.getService(IInputBarComponent.class).getModule().askForNextActTips(0L);
+        ServiceCenter2.getService(IInputBarComponent.class).getModule().askForNextActTips(0L);
     }
 
 
     public void onCreateView() {
         bindDataSources();
-        mUserBadgeView = ServiceLocator.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
+        mUserBadgeView = ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().createUserBadgeView();
         mUserBadgeView.setBadgeView(mBadgeBtn);
         mBadgeBtn.resetRedDotTopMargin();
         mUserBadgeView.bindData();
@@ -605,11 +605,11 @@ public class LandscapeInputBarNormal
     public void onDestroyView() {
         KLog.info(TAG, "=========onDestroyView========");
         ArkUtils.unregister(this);
-        ServiceLocator.getService(IBarrageCountModule.class).getDataSource().unbind(this);
-        ServiceLocator.getService(IBarrageComponent.class).getPubTextModule().unbindMessageHint(mInputMessage);
-        ServiceLocator.getService(IMatchBadgeModule.class).unbindCurrentUserTeamMedalInfo(this);
-        ServiceLocator.getService(IMatchBadgeModule.class).unbindCurrentMatchPass(this);
-        ServiceLocator.getService(IInputBarModule.class).unbindInputConfig(this);
+        ServiceCenter2.getService(IBarrageCountModule.class).getDataSource().unbind(this);
+        ServiceCenter2.getService(IBarrageComponent.class).getPubTextModule().unbindMessageHint(mInputMessage);
+        ServiceCenter2.getService(IMatchBadgeModule.class).unbindCurrentUserTeamMedalInfo(this);
+        ServiceCenter2.getService(IMatchBadgeModule.class).unbindCurrentMatchPass(this);
+        ServiceCenter2.getService(IInputBarModule.class).unbindInputConfig(this);
         if(mUserBadgeView != null) {
             mUserBadgeView.unbindData();
         }
@@ -692,11 +692,11 @@ public class LandscapeInputBarNormal
      * ShowPipelinePopupEvent when it is allowed to show; in other rooms it is shown directly.
      */
     public final void showActTipsInfo(ActTipsInfo actTipsInfo) {
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() ||
-                ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() ||
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
             PopupItem popupItem = new PopupItem(13, "yingshou_fansbadge");
             popupItem.setData(actTipsInfo);
-            ServiceLocator.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
+            ServiceCenter2.getService(IPopupPipelineModule.class).tryShowPopup(popupItem);
         } else {
             showFanGroupTip(actTipsInfo);
         }
@@ -742,7 +742,7 @@ public class LandscapeInputBarNormal
             refreshInputHint();
         } else {
             FansGroupAnimationExecutor.INSTANCE.closeFanGroupTip();        //Hide fan group hint
-            ServiceLocator.getService(IInputBarComponent.class).getModule().clearActTips();
+            ServiceCenter2.getService(IInputBarComponent.class).getModule().clearActTips();
         }
     }
 
@@ -757,7 +757,7 @@ public class LandscapeInputBarNormal
      * divider are hidden; otherwise both are shown.
      */
     public final void updateSubscribeButton() {
-        if (LiveRoomValue.useNewSubscribeButton() && !ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isTvLiveRoom() && !ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
+        if (LiveRoomValue.useNewSubscribeButton() && !ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isTvLiveRoom() && !ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom()) {
             KLog.info(TAG, "[updateSubscribeBtn] YES!!!");
             mBadgeBtnContainer.setVisibility(GONE);
             mHotWordDivider.setVisibility(GONE);
@@ -780,7 +780,7 @@ public class LandscapeInputBarNormal
         if(this.shouldReportWhenVisibleDelay && this.isVisible) {
             this.shouldReportWhenVisibleDelay = false;
 
-            IBarrageCountModule module = ServiceLocator.getService(IBarrageCountModule.class);
+            IBarrageCountModule module = ServiceCenter2.getService(IBarrageCountModule.class);
             BarrageCountData data = module.getDataSource().getData();
             if(data.getCanShow() && data.getNeedShowOnInputBar()) {
                 module.getReporter().reportShowHighWordCountInput(data);

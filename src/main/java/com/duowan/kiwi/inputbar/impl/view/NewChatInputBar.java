@@ -38,7 +38,7 @@ import com.duowan.kiwi.inputbar.impl.emoticon.SmilePagerContainer;
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.InputViewTopBar;
 import com.duowan.kiwi.ui.widget.KiwiAlert;
 import com.duowan.kiwi.userinfo.base.api.usererinfo.IUserExInfoModel;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import de.greenrobot.event.ThreadMode;
 

@@ -2,7 +2,7 @@ package com.duowan.kiwi.interaction.api.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.kiwi.common.base.viewmodel.BaseViewModel
 import com.duowan.kiwi.interaction.api.IInteractionComponent
@@ -16,7 +16,7 @@ class ComponentViewModel : BaseViewModel() {
         MutableLiveData<List<ComponentPanelItemInfo>>(emptyList())
 
     init {
-        ServiceCenter.getService(IInteractionComponent::class.java).module.bindVisibleToUserComponentInfo(this, InteractionType.ORIGIN, object : ViewBinder<ComponentViewModel, List<ComponentPanelItemInfo>> {
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.bindVisibleToUserComponentInfo(this, InteractionType.ORIGIN, object : ViewBinder<ComponentViewModel, List<ComponentPanelItemInfo>> {
             override fun bindView(
                 view: ComponentViewModel?,
                 vo: List<ComponentPanelItemInfo>?
@@ -33,7 +33,7 @@ class ComponentViewModel : BaseViewModel() {
      */
     private fun isSupportHyAction(jumpUrl: String?): Boolean {
         // All three checks must hold. A null url is never treated as a direct-jump HyAction.
-        return jumpUrl != null && ServiceCenter.getService(ISpringBoard::class.java)
+        return jumpUrl != null && ServiceCenter2.getService(ISpringBoard::class.java)
             .isSupportHyAction(jumpUrl) && jumpUrl.contains(
             "directjump=1"
         )
@@ -66,7 +66,7 @@ class ComponentViewModel : BaseViewModel() {
                 visibleItemInfo?.also {
                     list.add(it) }
             }
-            ServiceCenter.getService(IInteractionComponent::class.java).module.setComponentListInViewPager(InteractionType.ORIGIN, list)
+            ServiceCenter2.getService(IInteractionComponent::class.java).module.setComponentListInViewPager(InteractionType.ORIGIN, list)
         }
 
     }
@@ -78,7 +78,7 @@ class ComponentViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         // Pairs with the bind in init, so the module stops calling back into a cleared view model.
-        ServiceCenter.getService(IInteractionComponent::class.java).module.unbindVisibleToUserComponentInfo(this, InteractionType.ORIGIN)
+        ServiceCenter2.getService(IInteractionComponent::class.java).module.unbindVisibleToUserComponentInfo(this, InteractionType.ORIGIN)
     }
 
 }

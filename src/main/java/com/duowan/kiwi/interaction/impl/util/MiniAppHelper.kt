@@ -2,7 +2,7 @@ package com.duowan.kiwi.interaction.impl.util
 
 import app.core.MapUtils
 import app.core.ListUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.interactiveComInfo
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
@@ -109,7 +109,7 @@ internal object MiniAppHelper {
         // would therefore match such an app.
         val realIds = realInteractionList.map { it.comInfo?.comId ?: 0 }
 
-        val componentModule = ServiceLocator.getService(IInteractionComponent::class.java).module
+        val componentModule = ServiceCenter2.getService(IInteractionComponent::class.java).module
         componentModule.getNeverShowComIdList()?.forEach {
             if (ListUtils.contains(realIds, it)) {
                 // With duplicate comIds, only the first matching app is attached to the entry.

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import core.JumpUrlUtil;
 import app.core.MapUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * 活动入口view
@@ -72,7 +72,7 @@ public class ActivityBarView extends FrameLayout {
         builder.setPlaceholder(2131232042);
         builder.setErrorImage(2131232042);
         builder.setCacheChoice(ImageRequest.CacheChoice.DEFAULT);
-        builder.setProgressive(true);
+        builder.setProgressiveRendering(true);
         builder.setDecodeOptions(new ImageDecodeOptions(
                 new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)));
         ACTIVITY_BAR_OPTION = builder.build();
@@ -104,10 +104,10 @@ public class ActivityBarView extends FrameLayout {
     private void onActivityBarClick() {
         KLog.info(TAG, "onActivityBarClick");
         IGameLiveModule gameLiveMoudle =
-                ServiceLocator.getService(IGameLiveModule.class);
+                ServiceCenter2.getService(IGameLiveModule.class);
 
         String url = gameLiveMoudle.getGameActivityUrl();
-        ILiveTicket lt = ServiceLocator.getService(ILiveInfoModule.class).getLiveTicket();
+        ILiveTicket lt = ServiceCenter2.getService(ILiveInfoModule.class).getLiveTicket();
         // Immersive rooms add roomType=cj to the url before opening it.
         if ((lt != null) && (LiveRoomType.getType(lt) == LiveRoomType.IMMERSE_ROOM)) {
             // 沉浸房增加参数再跳转
@@ -121,8 +121,8 @@ public class ActivityBarView extends FrameLayout {
         // click report.
         if (!TextUtils.isEmpty(url)) {
             Map<String, String> map = new HashMap<>();
-            MapUtils.put(map, "activity_id", ServiceLocator.getService(IGameLiveModule.class).getH5ActivityId().toString());
-            ServiceLocator.getService(INewReportModule.class).eventWithRef(
+            MapUtils.put(map, "activity_id", ServiceCenter2.getService(IGameLiveModule.class).getH5ActivityId().toString());
+            ServiceCenter2.getService(INewReportModule.class).eventWithRef(
                     "Click/HorizontalLive/OpenH5", RefManager.getInstance().getViewRef(this),  map);
             ArkUtils.send(new IWebPageEvents.OpenWebPageEvent(url, isDefault, null, false));
             KLog.info(TAG, "onClick Activity icon >> %b, url:%s", isDefault, url);
@@ -193,7 +193,7 @@ public class ActivityBarView extends FrameLayout {
             setIconImg(logo);
             ComponentPageViewReport.reportHorizontalH5PageView(RefManager.getInstance().getViewRef(this),
                     url, "Pageview/HorizontalLive/H5",
-                    ServiceLocator.getService(IGameLiveModule.class).getH5ActivityId().toString());
+                    ServiceCenter2.getService(IGameLiveModule.class).getH5ActivityId().toString());
         }
     }
 
@@ -213,7 +213,7 @@ public class ActivityBarView extends FrameLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        final IGameLiveModule service = ServiceLocator.getService(IGameLiveModule.class);
+        final IGameLiveModule service = ServiceCenter2.getService(IGameLiveModule.class);
         // Each binder reads the other value from the service, so every update uses the current
         // pair of show flag and info.
         service.bindIsH5ActivityShow(this, new ViewBinder<ActivityBarView, Boolean>() {
@@ -238,7 +238,7 @@ public class ActivityBarView extends FrameLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        IGameLiveModule service = ServiceLocator.getService(IGameLiveModule.class);
+        IGameLiveModule service = ServiceCenter2.getService(IGameLiveModule.class);
         // Both bindings made in onAttachedToWindow are released here, so callbacks stop once the
         // view is detached.
         service.unbindH5ActivityHorizontalInfo(this);

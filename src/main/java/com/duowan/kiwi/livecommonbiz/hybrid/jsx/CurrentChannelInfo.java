@@ -10,7 +10,7 @@ import com.duowan.kiwi.meeting.api.IMeetingComponent;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
 import app.core.OrientationUtil;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Larger channel snapshot for JS. Booleans are encoded as 0/1 ints for isLiving, isInChannel and
@@ -43,35 +43,35 @@ public class CurrentChannelInfo extends JsStruct {
     public static CurrentChannelInfo getCurrentChannelInfo() {
         CurrentChannelInfo channelInfo = new CurrentChannelInfo();
         // aSid, topSid and subSid come from getAsid, getSid and getSubSid respectively.
-        channelInfo.aSid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getAsid();
-        channelInfo.topSid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSid();
-        channelInfo.subSid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
-        channelInfo.presenterId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
-        channelInfo.presenterName = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
-        channelInfo.currentNickName = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getNickName();
-        boolean isLogin = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin();
-        ILoginModule loginModule = ServiceLocator.getService(ILoginComponent.class).getLoginModule();
+        channelInfo.aSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getAsid();
+        channelInfo.topSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid();
+        channelInfo.subSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
+        channelInfo.presenterId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        channelInfo.presenterName = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+        channelInfo.currentNickName = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getNickName();
+        boolean isLogin = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
+        ILoginModule loginModule = ServiceCenter2.getService(ILoginComponent.class).getLoginModule();
         // Logged-out users get the anonymous uid instead, so currentUid alone does not show login
         // state.
         channelInfo.currentUid = isLogin ? loginModule.getUid(): loginModule.getAnonymousUid();
-        channelInfo.currentLogoUrl = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
-        channelInfo.presenterLogoUrl = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
+        channelInfo.currentLogoUrl = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getPortraitUrl();
+        channelInfo.presenterLogoUrl = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
         channelInfo.durationAfterJoinSuccess = LivingSession.getInstance().getLiveDurationSeconds();
-        channelInfo.gameId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
-        channelInfo.gameType = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
-        channelInfo.isLiving = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving() ? 1 : 0;
-        channelInfo.subscribeState = ServiceLocator.getService(ISubscribeComponent.class).getSubscribeModule().getGameLiveSubscribeStatus();
-        channelInfo.isInChannel = ServiceLocator.getService(ILiveInfoModule.class).isInChannel() ? 1 : 0;
+        channelInfo.gameId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId();
+        channelInfo.gameType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameType();
+        channelInfo.isLiving = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving() ? 1 : 0;
+        channelInfo.subscribeState = ServiceCenter2.getService(ISubscribeComponent.class).getSubscribeModule().getGameLiveSubscribeStatus();
+        channelInfo.isInChannel = ServiceCenter2.getService(ILiveInfoModule.class).isInChannel() ? 1 : 0;
         // liveScreenType is the stream's screen type from live info, while screenType is the
         // device's current orientation.
-        channelInfo.liveScreenType = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getScreenType();
-        channelInfo.sourceType = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSourceType();
-        channelInfo.roomId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
-        channelInfo.presenterYYId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getYYId();
-        channelInfo.onlineCount = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getOnlineCount();
+        channelInfo.liveScreenType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenType();
+        channelInfo.sourceType = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSourceType();
+        channelInfo.roomId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
+        channelInfo.presenterYYId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getYYId();
+        channelInfo.onlineCount = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getOnlineCount();
         // 1 means landscape and 0 means portrait, as read at call time.
         channelInfo.screenType = OrientationUtil.isLandscape() ? 1 : 0;
-        channelInfo.fmMeetingMode = ServiceLocator.getService(IMeetingComponent.class).getMeetingModule().getRoomMode();
+        channelInfo.fmMeetingMode = ServiceCenter2.getService(IMeetingComponent.class).getMeetingModule().getRoomMode();
         return channelInfo;
     }
 }

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.WritableMap;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Exposed to JS under the name returned by getName. Every getter reads the current live info, and
@@ -41,7 +41,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
     @ReactMethod
     public void getLivingStatus(Promise promise) {
         try {
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
                 promise.resolve(TYPE_LIVING);
             } else {
                 promise.resolve(TYPE_END);
@@ -58,18 +58,18 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
             // Every field is sent as a string through String.valueOf. Numeric ids arrive as text,
             // for example sid 123 as "123", and a null name or URL arrives as the text "null"
             // rather than a JS null.
-            data.putString("sid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSid()));
-            data.putString("subsid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid()));
-            data.putString("gid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
-            data.putString("roomId", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRoomid()));
-            data.putString("pid", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
-            data.putString("presenterName", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName()));
-            data.putString("livePortraitUrl", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar()));
-            data.putString("liveId", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getLiveId()));
-            data.putString("gameName", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameName()));
-            data.putString("liveCoverUrl", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot()));
-            data.putString("sourceType", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSourceType()));
-            data.putString("liveScreenType", String.valueOf(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getScreenType()));
+            data.putString("sid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid()));
+            data.putString("subsid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid()));
+            data.putString("gid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()));
+            data.putString("roomId", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid()));
+            data.putString("pid", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()));
+            data.putString("presenterName", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName()));
+            data.putString("livePortraitUrl", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar()));
+            data.putString("liveId", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveId()));
+            data.putString("gameName", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameName()));
+            data.putString("liveCoverUrl", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenShot()));
+            data.putString("sourceType", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSourceType()));
+            data.putString("liveScreenType", String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getScreenType()));
             // The map is resolved only after all fields are filled. One failing getter rejects the
             // whole call, and no partial map is sent.
             promise.resolve(data);
@@ -81,7 +81,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isFMLive(Promise promise) {
         try {
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isFMLiveRoom());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -90,7 +90,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isMatchLive(Promise promise) {
         try {
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -99,7 +99,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isMobileLive(Promise promise) {
         try {
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLive());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -110,7 +110,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
         try {
             // Answers from isBeginLiving, the same check getLivingStatus uses, but resolves a
             // boolean instead of 1 or 2.
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -119,7 +119,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isStarLive(Promise promise) {
         try {
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isStarShowRoom());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -128,7 +128,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
     @ReactMethod
     public void isTVLive(Promise promise) {
         try {
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isTvLiveRoom());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isTvLiveRoom());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -139,7 +139,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
         try {
             // JS name isVerticalMobileLive maps to isMobileLiveRoom, while isMobileLive maps to
             // isMobileLive. The two differ.
-            promise.resolve(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom());
+            promise.resolve(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom());
         } catch (Exception e) {
             promise.reject("", "", e);
         }
@@ -158,7 +158,7 @@ public final class HYRNLive extends ReactContextBaseJavaModule {
         boolean isMute = ReactHelper.safelyParseBoolean(map, "isMute", false);
         // Unlike the getters, this has no try/catch, so an exception here leaves the promise
         // unresolved.
-        ServiceLocator.getService(IHYPlayerComponent.class).getPlayer().setMute(isMute);
+        ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().setMute(isMute);
         ReactPromiseUtils.resolve(promise);
     }
 }

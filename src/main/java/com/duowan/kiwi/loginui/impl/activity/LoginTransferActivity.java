@@ -11,7 +11,7 @@ import com.draviria.krouter.annotation.RouterPath;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Sends the user to login if needed, then starts the intent passed under "key_post_intent".
@@ -26,7 +26,7 @@ public class LoginTransferActivity extends KiwiBaseActivity {
         super.onResume();
 
         mPostIntent = getIntent().getParcelableExtra("key_post_intent");
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             startActivity(mPostIntent);
             finish();
         } else {
@@ -36,7 +36,7 @@ public class LoginTransferActivity extends KiwiBaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             startActivity(mPostIntent);
         }
         finish();

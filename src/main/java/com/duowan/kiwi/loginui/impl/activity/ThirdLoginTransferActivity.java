@@ -12,7 +12,7 @@ import com.duowan.kiwi.loginui.impl.R;
 import com.duowan.kiwi.ui.fagment.ProgressDialogFragment;
 import com.brisaria.login.LoginInfo;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class ThirdLoginTransferActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class ThirdLoginTransferActivity extends BaseActivity {
             @Override
             public void onCancel() {
                 // 中断登陆的时候清空一下登陆状态
-                ServiceLocator.getService(ILoginComponent.class).getLoginModule().logOut();
+                ServiceCenter2.getService(ILoginComponent.class).getLoginModule().logOut();
                 ToastUtil.showLongToastResId(R.string.login_cancel);
             }
         });
@@ -49,11 +49,11 @@ public class ThirdLoginTransferActivity extends BaseActivity {
         }
         int type = intent.getIntExtra(KEY_LOGIN_TYPE, -1);
         if (type == LoginInfo.LoginType.TYPE_QQ.value) {
-            ServiceLocator.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_QQ);
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_QQ);
         } else if (type == LoginInfo.LoginType.TYPE_WE_CHAT.value) {
-            ServiceLocator.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_WE_CHAT);
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_WE_CHAT);
         } else if (type == LoginInfo.LoginType.TYPE_WEI_BO.value) {
-            ServiceLocator.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_WEI_BO);
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().thirdLogin(this, LoginInfo.LoginType.TYPE_WEI_BO);
         } else {
             KLog.error(TAG, "handleIntent login type == " + type);
         }
@@ -62,7 +62,7 @@ public class ThirdLoginTransferActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ServiceLocator.getService(ILoginModule.class).onThirdLoginActivityResult(requestCode, resultCode, data);
+        ServiceCenter2.getService(ILoginModule.class).onThirdLoginActivityResult(requestCode, resultCode, data);
         KLog.info(TAG, "onActivityResult,requestCode:%s,resultCode:%s", requestCode, resultCode);
         ProgressDialogFragment.dismiss(TAG, this);
     }

@@ -9,7 +9,7 @@ import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.loginui.impl.R;
 import com.brisaria.login.LoginInfo;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class LoginDebugFragment extends BaseDebugFragment {
 
@@ -27,19 +27,19 @@ public class LoginDebugFragment extends BaseDebugFragment {
         mBtnQq.get().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(ILoginUI.class).startLoginTransferActivity(getActivity(), LoginInfo.LoginType.TYPE_QQ.value);
+                ServiceCenter2.getService(ILoginUI.class).startLoginTransferActivity(getActivity(), LoginInfo.LoginType.TYPE_QQ.value);
             }
         });
         mBtnWechat.get().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(ILoginUI.class).startLoginTransferActivity(getActivity(), LoginInfo.LoginType.TYPE_WE_CHAT.value);
+                ServiceCenter2.getService(ILoginUI.class).startLoginTransferActivity(getActivity(), LoginInfo.LoginType.TYPE_WE_CHAT.value);
             }
         });
         mBtnWeibo.get().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ServiceLocator.getService(ILoginUI.class).startLoginTransferActivity(getActivity(), LoginInfo.LoginType.TYPE_WEI_BO.value);
+                ServiceCenter2.getService(ILoginUI.class).startLoginTransferActivity(getActivity(), LoginInfo.LoginType.TYPE_WEI_BO.value);
             }
         });
     }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Verification dialog whose code is checked through hwVerify; the resend button is hidden because
@@ -18,7 +18,7 @@ public class LoginHwVerifyDialog extends LoginVerifyBaseDialog {
 
     @Override
     public void commit(String verifyCode) {
-        ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         // mUid comes from the fragment arguments read in the base onCreate, so it is 0 if the
         // dialog was shown without a uid.
         loginComponent.getLoginModule().hwVerify(mUid, verifyCode);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.duowan.kiwi.base.login.api.ILoginComponent;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Verification dialog that submits the code through mobileCodeVerify; like the other non-SMS
@@ -18,7 +18,7 @@ public class LoginMobileCodeVerifyDialog extends LoginVerifyBaseDialog {
 
     @Override
     public void commit(String verifyCode) {
-        ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         // The code passed in is already trimmed by the base onClick, and an empty string is
         // forwarded as is.
         loginComponent.getLoginModule().mobileCodeVerify(mUid, verifyCode);

@@ -11,7 +11,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import app.core.RequestSmsSuccessEvent;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * alert dialog for dynamic verify code.
@@ -29,7 +29,7 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
     private void requestSmsCode(final Button reListedButton){
         reListedButton.setEnabled(false);
         reListedButton.setText(2131825739);
-        ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         loginComponent.getLoginModule().requestSmsVerify(mUid, 1);
     }
 
@@ -45,7 +45,7 @@ public class LoginSmsVerifyDownDialog extends LoginVerifyBaseDialog {
 
     @Override
     public void commit(String verifyCode) {
-        ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         loginComponent.getLoginModule().smsDownVerify(mUid, verifyCode);
     }
 

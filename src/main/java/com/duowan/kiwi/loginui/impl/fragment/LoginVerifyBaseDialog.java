@@ -27,7 +27,7 @@ import de.greenrobot.event.ThreadMode;
 
 import app.core.AppUtils3;
 import core.LoginEvent2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 /**
@@ -170,7 +170,7 @@ public abstract class LoginVerifyBaseDialog extends BaseDialogFragment implement
         ViewInflater.hideKeyboard(mVerifyCode);
 
         if (mNeedCancelLogin) {
-            ILoginComponent loginComponent = ServiceLocator.getService(ILoginComponent.class);
+            ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
             loginComponent.getLoginModule().logOut();
             ToastUtil.showLongToastResId(2131824282);
         }

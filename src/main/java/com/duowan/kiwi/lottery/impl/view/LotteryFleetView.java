@@ -46,7 +46,7 @@ import app.core.ArrayUtils2;
 import app.core.ClickThrottle;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 public class LotteryFleetView extends LotteryBaseSubView {
@@ -136,7 +136,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
         BaseApp.runOnMainThreadDelayed(new Runnable() {
             @Override
             public void run() {
-                ServiceCenter.getService(ILotteryModule.class).queryCardPackage();
+                ServiceCenter2.getService(ILotteryModule.class).queryCardPackage();
             }
         }, 1000);
 
@@ -231,7 +231,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                             setTicketCount(0);
                         }
                         mOtherCountEditText.setText(null);
-                        ServiceCenter.getService(IReportModule.class).event("Click/Upship/allin");
+                        ServiceCenter2.getService(IReportModule.class).event("Click/Upship/allin");
                     }
                 }
             }
@@ -302,7 +302,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "bindVale");
         }
-        ServiceCenter.getService(IUserInfoModule.class).bindNickName(this, new ViewBinder<LotteryFleetView, String>() {
+        ServiceCenter2.getService(IUserInfoModule.class).bindNickName(this, new ViewBinder<LotteryFleetView, String>() {
             @Override
             public boolean bindView(LotteryFleetView viewHolder, String nickname) {
                 if (ArkValue.debuggable()) {
@@ -319,7 +319,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                 return false;
             }
         });
-        ServiceCenter.getService(ILotteryModule.class).bindTicketCount(this, new ViewBinder<LotteryFleetView, Long>() {
+        ServiceCenter2.getService(ILotteryModule.class).bindTicketCount(this, new ViewBinder<LotteryFleetView, Long>() {
             @Override
             public boolean bindView(LotteryFleetView viewHolder, Long ticketCount) {
                 // A null ticket count from the binding is treated as zero.
@@ -340,7 +340,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
     @Override
     public void toggleVisibility() {
         if (getVisibility() == View.GONE) {
-            ServiceCenter.getService(ILotteryModule.class).queryCardPackage();
+            ServiceCenter2.getService(ILotteryModule.class).queryCardPackage();
             // Reopening the panel resets the selection to the first option and deselects every
             // other cell, including the custom input.
             for (int i = 0; i < mCountList.length; i++) {
@@ -375,7 +375,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
         // hasTicketData() is false.
         if (!FP.empty(mGift2TicketDatas)) {
             mGift2TicketData = ListUtils.get(mGift2TicketDatas, 0, null);
-            mPropItem = ServiceCenter.getService(IPropsComponent.class).getPropsModule().getProp(mGift2TicketData.iItemId);
+            mPropItem = ServiceCenter2.getService(IPropsComponent.class).getPropsModule().getProp(mGift2TicketData.iItemId);
         }
         updateButtons();
     }
@@ -384,8 +384,8 @@ public class LotteryFleetView extends LotteryBaseSubView {
         if (ArkValue.debuggable()) {
             KLog.debug(TAG, "unbindValue");
         }
-        ServiceCenter.getService(IUserInfoModule.class).unBindNickName(this);
-        ServiceCenter.getService(ILotteryModule.class).unbindTicketCount(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindNickName(this);
+        ServiceCenter2.getService(ILotteryModule.class).unbindTicketCount(this);
     }
 
     public static String getClassTag() {
@@ -443,7 +443,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                                 Gift2TicketCfg giftData = (Gift2TicketCfg) ListUtils.get(getGift2TicketDatas(LotteryFleetView.this), 0, new Gift2TicketCfg());
                                 int propCount = giftData.iNum;
                                 mListener.onSendGift(propID, propCount);
-                                ServiceCenter.getService(IReportModule.class).event("Click/Upship/onebuttongift");
+                                ServiceCenter2.getService(IReportModule.class).event("Click/Upship/onebuttongift");
                             }
                         } else {
                             triggerExchangeDialog(LotteryFleetView.this);
@@ -478,7 +478,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                 // The help page can only be opened when the context is an Activity; otherwise the
                 // click does nothing.
                 if (getContext() instanceof Activity) {
-                    ServiceCenter.getService(ISpringBoard.class).iStart((Activity) getContext(), NONE_TICKET_HINT_URL, getContext().getString(R.string.huya_lottery_none_ticket_hint));
+                    ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) getContext(), NONE_TICKET_HINT_URL, getContext().getString(R.string.huya_lottery_none_ticket_hint));
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.duowan.kiwi.common.helper.RouterHelper;
 import com.duowan.kiwi.match.api.data.RaffleModel;
 import com.duowan.kiwi.match.impl.R;
 import com.duowan.kiwi.treasuremap.api.view.BaseAwardDialog;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import androidx.annotation.NonNull;
 import app.core.ServiceCenter2;

@@ -42,7 +42,7 @@ import app.core.DecoratedRoomInfo;
 import app.core.DecorationState;
 import app.core.ImageRequest2;
 import app.core.OrientationUtil;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.TimeRange;
 
 public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
@@ -190,7 +190,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             });
         }
         // Loading is asynchronous; the bitmap is built later in the callback, not in this call.
-        mNobleBarrageImageLoader.startLoad(content, ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
+        mNobleBarrageImageLoader.startLoad(content, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid());
     }
 
     private void onHandlePortraitEasterEggBarrage(@NonNull final DanmakuInfo content) {
@@ -207,13 +207,13 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
     }
 
     private void onHandleAsNormalBarrage(@NonNull DanmakuInfo content) {
-        boolean self = (content.userId == ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid());
+        boolean self = (content.userId == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid());
 
         boolean hasRotate = BarrageConfig.isBarrageEffectOn();
         // With the effect switch on and an effect present, rotation follows the effect angle; with
         // no effect present it stays equal to the switch.
-        if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null && hasRotate) {
-            if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
+        if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null && hasRotate) {
+            if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
                 hasRotate = false;
             } else {
                 hasRotate = true;
@@ -222,7 +222,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
         mView.offerShell(self,
                 content.userId,
                 content.nickname,
-                ServiceLocator.getService(IEmoticonComponent.class).getModule().preProcessText(content.text),
+                ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(content.text),
                 3,
                 content.bgStyle,
                 content.colorCycle,
@@ -245,8 +245,8 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
         }
         int barrageDrawDirection = mView.getBarrageDrawDirection();
         boolean hasRotate = BarrageConfig.isBarrageEffectOn();
-        if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null && hasRotate) {
-            if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
+        if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null && hasRotate) {
+            if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
                 hasRotate = false;
             } else {
                 hasRotate = true;
@@ -292,11 +292,11 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             boolean hasRotate = false;
 
             if (isCommonDeco) {
-                drawable = ServiceLocator.getService(IXXBarrageModule.class).getCommonDecoration();
+                drawable = ServiceCenter2.getService(IXXBarrageModule.class).getCommonDecoration();
                 // A positive sortKey may select a per-barrage decoration that overrides the common
                 // one; only then is it treated as a point barrage.
                 if (content.sortKey > 0) {
-                    BarrageDecoInfo decoInfo = ServiceLocator.getService(IXXBarrageModule.class).getBarrageDecoration(content.sortKey);
+                    BarrageDecoInfo decoInfo = ServiceCenter2.getService(IXXBarrageModule.class).getBarrageDecoration(content.sortKey);
                     if (decoInfo != null) {
                         drawable = decoInfo;
                         isPointBarrage = true;
@@ -310,7 +310,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
                     isCommonDeco = false;
                 }
 
-                EffectsMessengerCommInfo curEffectBarrageInfo = ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo();
+                EffectsMessengerCommInfo curEffectBarrageInfo = ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo();
                 if (curEffectBarrageInfo != null) {
                     if (ArkValue.debuggable()) {
                         KLog.debug("HoverBarrage", "ServiceCenter.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle = %s", curEffectBarrageInfo.iAngle);
@@ -356,7 +356,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
 
                 Bitmap contentBmp = nobleBarrageItem.drawBitmap(vertical, isCommonDeco, task);
 
-                float scale = ServiceLocator.getService(IPubTextModule.class).getBarrageScale(task.getItemData().badgeId);
+                float scale = ServiceCenter2.getService(IPubTextModule.class).getBarrageScale(task.getItemData().badgeId);
                 List<PowderElement> elements = task.getElements();
                 // Content from the local send path (DecoratedRoomInfo) is flagged so the
                 // decoration can size it differently.
@@ -384,9 +384,9 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             BarrageDecoInfo drawable = null;
             boolean hasRotate = false;
             if (isCommonDeco) {
-                drawable = ServiceLocator.getService(IXXBarrageModule.class).getCommonDecoration();
+                drawable = ServiceCenter2.getService(IXXBarrageModule.class).getCommonDecoration();
                 if (content.sortKey > 0) {
-                    BarrageDecoInfo decoInfo = ServiceLocator.getService(IXXBarrageModule.class).getBarrageDecoration(content.sortKey);
+                    BarrageDecoInfo decoInfo = ServiceCenter2.getService(IXXBarrageModule.class).getBarrageDecoration(content.sortKey);
                     if (decoInfo != null) {
                         drawable = decoInfo;
                     }
@@ -397,8 +397,8 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
                     isCommonDeco = false;
                 }
 
-                if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null) {
-                    if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
+                if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null) {
+                    if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
                         hasRotate = false;
                     } else {
                         hasRotate = true;
@@ -436,7 +436,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
                 // drawBitmap fills this list with the element positions used by the bitmap.
                 List<PowderElement> elementList = new ArrayList<>();
                 Bitmap contentBmp = easterEggBarrageItem.drawBitmap(vertical, isCommonDeco, content, elementList);
-                float scaleFactor = ServiceLocator.getService(IPubTextModule.class).getBarrageScale(content.badgeId);
+                float scaleFactor = ServiceCenter2.getService(IPubTextModule.class).getBarrageScale(content.badgeId);
                 boolean repeat = scaleFactor > 1.0f;
                 boolean isHeight = content instanceof DecoratedRoomInfo;
                 boolean isAddBg = content.highlighted;
@@ -485,8 +485,8 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
 
                     // hasRotate is only true when the effect switch is on and the current effect
                     // angle is nonzero; a missing effect leaves it equal to the switch value.
-                    if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null && hasRotate) {
-                        if (ServiceLocator.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
+                    if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo() != null && hasRotate) {
+                        if (ServiceCenter2.getService(IXXBarrageModule.class).getCurEffectBarrageInfo().iAngle == 0) {
                             hasRotate = false;
                         } else {
                             hasRotate = true;
@@ -520,8 +520,8 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             return;
         }
         // Text with emoticons is dropped while the emoticon barrage switch is off.
-        if (ServiceLocator.getService(IEmoticonComponent.class).getModule().hasSmile(info.text)
-                && !ServiceLocator.getService(ILiveCommon.class).isEmoticonBarrageSwitchOn()) {
+        if (ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(info.text)
+                && !ServiceCenter2.getService(ILiveCommon.class).isEmoticonBarrageSwitchOn()) {
             KLog.error(TAG, "onChatText emoticonBarrageSwitch off");
             return;
         }
@@ -544,7 +544,7 @@ public class NobleBarrageObserver extends AbsBarrageObserver<ByteBuffer> {
             KLog.error(TAG, "onTextAboutToSend text is null");
             return;
         }
-        if ((ServiceLocator.getService(IEmoticonComponent.class).getModule().hasSmile(info.text) && !ServiceLocator.getService(ILiveCommon.class).isEmoticonBarrageSwitchOn())) {
+        if ((ServiceCenter2.getService(IEmoticonComponent.class).getModule().hasSmile(info.text) && !ServiceCenter2.getService(ILiveCommon.class).isEmoticonBarrageSwitchOn())) {
             KLog.error(TAG, "onChatText emoticonBarrageSwitch off");
             return;
         }

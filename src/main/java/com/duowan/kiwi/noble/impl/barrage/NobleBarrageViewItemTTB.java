@@ -32,7 +32,7 @@ import app.core.DanmakuInfo;
 import app.core.DecoratedRoomInfo;
 import app.core.GradientSpan;
 import app.core.MathUtils2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Vertical (top-to-bottom) noble barrage item. drawBitmap lays out the views for one danmaku and
@@ -133,8 +133,8 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         // Otherwise the bitmap only sizes a slot that the animated suffix element fills.
         if (bmp != null) {
             String gifUrl;
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()
-                    || ServiceLocator.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()
+                    || ServiceCenter2.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()
                     || FP.empty(gifUrl = getDecoUrl(danmakuInfo))) {
                 LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) mBarrageDecorView.getLayoutParams();
                 if (null == lp) {
@@ -194,10 +194,10 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         }
 
         String src =
-                ServiceLocator.getService(IEmoticonComponent.class).getModule().preProcessText(
+                ServiceCenter2.getService(IEmoticonComponent.class).getModule().preProcessText(
                         danmakuInfo.text);
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()
-                || ServiceLocator.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()
+                || ServiceCenter2.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()) {
             // Element setting is delayed in both branches. Emoji elements go into elems and are
             // drawn from triggerSetElement once the view has been measured. The extra false
             // argument is passed only on the static path, in mobile rooms or when animation is
@@ -213,8 +213,8 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
             // The plain noble avatar is used unless the avatar can be animated with a decoration
             // URL. In that case the webp avatar container replaces it, and only one of the two is
             // ever visible.
-            if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()
-                    || ServiceLocator.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()
+            if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMobileLiveRoom()
+                    || ServiceCenter2.getService(IEmoticonComponent.class).getModule().isAnimatableDisable()
                     || FP.empty(danmakuInfo.avatarDecorationUrl)) {
                 mAvatarView.setVisibility(View.VISIBLE);
                 mWebpAvatarContainer.setVisibility(View.GONE);
@@ -261,7 +261,7 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
                 // mWebpA directly.
                 mAvatarElementGenerator = new AvatarDecoElementGenerator(this, elems, danmakuInfo, decoBitmap);
 
-                if (ServiceLocator.getService(INobleComponent.class).getModule().isNoble(
+                if (ServiceCenter2.getService(INobleComponent.class).getModule().isNoble(
                         danmakuInfo.nobleLevel)) {
                     Bitmap nobleLevelBitmap = NobleAvatarResources.INSTANCE.getNobleBadgeBitmap(
                             danmakuInfo.nobleLevel, danmakuInfo.nobleLevelAttrType);
@@ -308,7 +308,7 @@ public class NobleBarrageViewItemTTB extends BaseNobleBarrageItem {
         if (!(badgeId != 0)) {
             toRet = 1;
         } else {
-            toRet = ServiceLocator.getService(IPubTextModule.class).getBarrageScale(badgeId);
+            toRet = ServiceCenter2.getService(IPubTextModule.class).getBarrageScale(badgeId);
         }
         applyScale(toRet);
         return toRet;

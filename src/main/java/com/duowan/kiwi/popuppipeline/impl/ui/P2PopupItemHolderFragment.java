@@ -62,7 +62,7 @@ import app.core.PopupViewChild;
 import app.core.ListUtils;
 import app.core.SafeQueueOps;
 import app.core.ScreenUtil3;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implements IPipelineObserver {
     public static final String TAG = "P2PopupItemHolderFragment";
@@ -81,7 +81,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
     public int mLastOrientation = Configuration.ORIENTATION_UNDEFINED;
     public Queue<P2HostItemView> mHostCache = new SynchronousQueue<>();
     public CopyOnWriteArrayList<PopupItem> mShowingList = new CopyOnWriteArrayList<>();
-    public boolean usingNewFeature = ServiceCenter.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen();
+    public boolean usingNewFeature = ServiceCenter2.getService(IPopupPipelineModule.class).usingNewFeatureForPubScreen();
 
     public boolean mNavigationBarExist = false;
     public boolean mNavigationBarBottom = true;
@@ -126,7 +126,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
         KLog.info(TAG, "onCreate");
         // The observer is registered on pipeline 12 in onCreate and removed in onDestroyView.
         // Callbacks that arrive while the fragment is not added are dropped by the isAdded checks.
-        ServiceCenter.getService(IPopupPipelineModule.class).getPipeline(12).registerPipelineObserver(this);
+        ServiceCenter2.getService(IPopupPipelineModule.class).getPipeline(12).registerPipelineObserver(this);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
         KLog.info(TAG, "onDestroyView");
         // The observer is unregistered and the layout listener removed before reset, so no new
         // show or dismiss callback repopulates the banner during teardown.
-        ServiceCenter.getService(IPopupPipelineModule.class).getPipeline(12).unRegisterPipelineObserver(this);
+        ServiceCenter2.getService(IPopupPipelineModule.class).getPipeline(12).unRegisterPipelineObserver(this);
         mPopupBanner.getViewTreeObserver().removeOnGlobalLayoutListener(mLayoutListener);
         reset();
     }
@@ -212,7 +212,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
 
                 // 此处仅限新需求版本使用
                 if (usingNewFeature) {
-                    ServiceCenter.getService(IPopupPipelineModule.class)
+                    ServiceCenter2.getService(IPopupPipelineModule.class)
                             .getPopupUI()
                             .notifyPubScreenPopupStateChangedListener(false, 0);
                 }
@@ -261,10 +261,10 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                         KLog.error(TAG, "no lizard found");
                         return;
                     }
-                    ILZCommercialView lzAdView = ServiceCenter.getService(IAdCommercialModule.class).getLZCommercialAdView();
+                    ILZCommercialView lzAdView = ServiceCenter2.getService(IAdCommercialModule.class).getLZCommercialAdView();
                     childView = new LizardPopupChild(popupItem, lzAdView, isSysLandscape(), usingNewFeature);
                 } else if (popupItem.getPopType() == 100) {
-                    IPipelinePopDialog dialog = ServiceCenter.getService(IPopupPipelineModule.class).getPopDialogByPopItem(popupItem);
+                    IPipelinePopDialog dialog = ServiceCenter2.getService(IPopupPipelineModule.class).getPopDialogByPopItem(popupItem);
                     if (dialog == null) {
                         ListUtils.remove(mShowingList, popupItem);
                         KLog.error(TAG, "no view found");
@@ -321,7 +321,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
                     int mViewPopContainerHeight = h + sMargin4;
                     KLog.info(TAG, "childView.getHeight() + sMargin4=" + mViewPopContainerHeight);
                     if (usingNewFeature) {
-                        ServiceCenter.getService(IPopupPipelineModule.class)
+                        ServiceCenter2.getService(IPopupPipelineModule.class)
                                 .getPopupUI()
                                 .notifyPubScreenPopupStateChangedListener(true, mViewPopContainerHeight);
                     }
@@ -446,7 +446,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
 
         // The dialog is notified and unregistered from the module even if no matching view was
         // found in the container.
-        IPopupPipelineModule module = ServiceCenter.getService(IPopupPipelineModule.class);
+        IPopupPipelineModule module = ServiceCenter2.getService(IPopupPipelineModule.class);
         IPipelinePopDialog dialog = module.getPopDialogByPopItem(popItem);
         if (dialog != null) {
             dialog.onPopupDismiss();
@@ -542,7 +542,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
         }
         ListUtils.clear(mShowingList);
         SafeQueueOps.clear(mHostCache);
-        ServiceCenter.getService(IPopupPipelineModule.class)
+        ServiceCenter2.getService(IPopupPipelineModule.class)
                 .dismissAllPopDialog();
     }
 
@@ -582,7 +582,7 @@ public class P2PopupItemHolderFragment extends ChannelPageBaseFragment implement
      * 竖屏情况下，获取底部整体偏移量，需要调用方自行处理底部NavigationBar的margin
      */
     private float getSpeechBarHeight() {
-        ILiveTicket liveTicket = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         float bottomMargin;
         // Any room that is not a mobile live room uses the game speech box height.
         if (liveTicket.isGameRoom()) {

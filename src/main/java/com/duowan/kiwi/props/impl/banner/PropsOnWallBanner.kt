@@ -19,7 +19,7 @@ import com.duowan.kiwi.props.api.events.PropsEvents
 import com.duowan.kiwi.springboard.api.ISPringBoardHelper
 import app.core.DensityUtil2
 import app.core.OrientationUtil
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBannerItem() {
     companion object {
@@ -61,7 +61,7 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
      * 上墙主播为当前直播间主播时返回 "1"，否则返回 "0"
      */
     private fun getReportBannerStatus(): String {
-        val presenterUid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()
+        val presenterUid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()
         val pUid = data.notice?.tInfo?.tPresenterInfo?.lPid
         // A missing presenter id always reports "0", even when the current presenter uid happens
         // to be 0.
@@ -69,7 +69,7 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
     }
 
     private fun getReportUrlLocation(): String {
-        val liveInfoModule = ServiceCenter.getService(ILiveInfoModule::class.java)
+        val liveInfoModule = ServiceCenter2.getService(ILiveInfoModule::class.java)
         val roomLocation = LiveRoomType.getType(liveInfoModule.getLiveInfo())
         val urlLocation = when (roomLocation) {
             LiveRoomType.GAME_ROOM -> if (OrientationUtil.isLandscape()) LOCATION_GAME_LAND else LOCATION_GAME_PORT
@@ -79,7 +79,7 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
     }
 
     override fun displayBanner(context: Context, parent: ViewGroup, screenWidth: Int) {
-        val liveInfoModule = ServiceCenter.getService(ILiveInfoModule::class.java)
+        val liveInfoModule = ServiceCenter2.getService(ILiveInfoModule::class.java)
         val roomType = LiveRoomType.getType(liveInfoModule.getLiveInfo())
         val broadCast = BroadcastGiftToWall(context, data)
         // Measured before any animator is built, because the factories take the banner's size from
@@ -146,7 +146,7 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
         val itemType = data.notice?.iTemplateType
         val pid = data.notice?.tInfo?.tPresenterInfo?.lPid
         val roomId = data.notice.tInfo?.tPresenterInfo?.lRoomId
-        val presenterUid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()
+        val presenterUid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().getPresenterUid()
         val isAlive = data.notice?.tInfo?.iJumpType == 1
         // A click only jumps when iJumpType is 1 and the banner is not about the presenter already
         // being watched, so it never reloads the current room.
@@ -189,13 +189,13 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
     }
 
     private fun reportClickBanner(){
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(EVENT_CLICK_BANNER,
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(EVENT_CLICK_BANNER,
             RefManager.getInstance().getUnBindViewRef(getReportUrlLocation()),
             mapOf("status" to getReportBannerStatus()))
     }
 
     private fun reportShowBanner() {
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(EVENT_SHOW_BANNER,
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(EVENT_SHOW_BANNER,
             RefManager.getInstance().getUnBindViewRef(getReportUrlLocation()),
             mapOf("status" to getReportBannerStatus()))
     }
@@ -212,7 +212,7 @@ class PropsOnWallBanner(val data: PropsEvents.SendItemOnWallBroadcast): AbsBanne
                 gameLiveInfo.iScreenType = screenType
                 // The click is reported only when a jump really happens.
                 reportClickBanner()
-                ServiceCenter.getService(ISPringBoardHelper::class.java).changeChannel(context, gameLiveInfo)
+                ServiceCenter2.getService(ISPringBoardHelper::class.java).changeChannel(context, gameLiveInfo)
             }
         }
     }

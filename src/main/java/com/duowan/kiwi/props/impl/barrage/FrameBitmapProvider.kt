@@ -7,7 +7,7 @@ import com.duowan.kiwi.res.sync.entity.ShadeItem
 import app.core.BitmapUtils2
 import app.core.MathUtils2
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Frames load asynchronously; until the callback sets bitmap, createKey returns 0 and getBitmap
@@ -20,7 +20,7 @@ class FrameBitmapProvider(shadeItem: ShadeItem, drawDirection: Int) :
     private var timemillis: Long = 0
 
     init {
-        ServiceCenter.getService(IResinfoModule::class.java).getDensityBitmapList(shadeItem.shadeFrames, 0
+        ServiceCenter2.getService(IResinfoModule::class.java).getDensityBitmapList(shadeItem.shadeFrames, 0
         ) { bitmaps ->
             val list = arrayListOf<Bitmap>()
             bitmaps.forEach {

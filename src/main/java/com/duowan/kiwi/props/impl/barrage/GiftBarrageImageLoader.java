@@ -50,15 +50,15 @@ public class GiftBarrageImageLoader {
         // loading.
         ImageDecodeOptions decodeOptions = new ImageDecodeOptions(decodeOptionsBuilder.setBitmapConfig(Bitmap.Config.RGB_565));
         builder.setDecodeOptions(decodeOptions);
-        builder.setCacheOnDisk(true);
-        builder.setProgressive(true);
+        builder.setCacheEnabled(true);
+        builder.setProgressiveRendering(true);
         HIGH_QUALITY_CONFIG = builder.build();
 
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder1 = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder> decodeOptionsBuilder1 = new ImageDecodeOptionsBuilder<>();
         ImageDecodeOptions decodeOptions1 = new ImageDecodeOptions(decodeOptionsBuilder1.setBitmapConfig(Bitmap.Config.RGB_565));
         builder1.setDecodeOptions(decodeOptions1);
-        builder1.setCacheOnDisk(true);
+        builder1.setCacheEnabled(true);
         DEFAULT_CONFIG = builder1.build();
     }
 

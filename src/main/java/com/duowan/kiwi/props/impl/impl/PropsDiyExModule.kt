@@ -40,7 +40,7 @@ import app.core.ArrayUtils2
 import app.core.GameItemSendEvent
 import app.core.KRouterCore
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class PropsDiyExModule : IPropsDiyExModule {
 
@@ -81,7 +81,7 @@ class PropsDiyExModule : IPropsDiyExModule {
     override fun getDIYGiftListNetWork(propId: Int) {
         val getDIYGiftListReq = GetDIYGiftListReq()
         getDIYGiftListReq.tId = WupHelper.getUserId()
-        getDIYGiftListReq.lPid = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        getDIYGiftListReq.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         getDIYGiftListReq.iBaseItemType = propId
         object : PropsWupFunction.GetDIYGiftList(getDIYGiftListReq) {
             override fun onError(error: DataException?, fromCache: Boolean) {
@@ -118,7 +118,7 @@ class PropsDiyExModule : IPropsDiyExModule {
     override fun getMyDIYGiftListNetWork(propId: Int, diyType: Int) {
         val getMyDIYGiftListReq = GetMyDIYGiftListReq()
         getMyDIYGiftListReq.tId = WupHelper.getUserId()
-        getMyDIYGiftListReq.lPid = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        getMyDIYGiftListReq.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         getMyDIYGiftListReq.setIDIYType(diyType)
         object : PropsWupFunction.GetMyDIYGiftList(getMyDIYGiftListReq) {
             override fun onError(error: DataException?, fromCache: Boolean) {
@@ -235,7 +235,7 @@ class PropsDiyExModule : IPropsDiyExModule {
     }
 
     override fun shouldShowDiyGiftEntrance(): Boolean {
-        return ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("unity_enable", false)
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("unity_enable", false)
     }
 
     /**
@@ -297,7 +297,7 @@ class PropsDiyExModule : IPropsDiyExModule {
             map.put(ArrayUtils2.getString(key, i, "").hashCode(), ArrayUtils2.getString(value, i, ""))
         }
         val selections = ArrayList<Pair<String, String>>()
-        val propItem: PropItem? = ServiceCenter.getService(IPropsComponent::class.java).propsModule.getProp(propId)
+        val propItem: PropItem? = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(propId)
         propItem?.run {
             mSendNumber?.run {
                 for (i in this) {
@@ -377,7 +377,7 @@ class PropsDiyExModule : IPropsDiyExModule {
         // to the request.
         renderDiyGif?.run {
             lUid = WupHelper.getUserId().lUid
-            lPid = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+            lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         }
 
         saveMyDIYGiftReq.tMyDIYGift = renderDiyGif

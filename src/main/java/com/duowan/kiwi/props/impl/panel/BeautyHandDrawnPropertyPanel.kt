@@ -55,7 +55,7 @@ import app.core.ClickThrottle
 import app.core.GameItemSendEvent
 import app.core.MapUtils
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.ThemeUtils
 
 class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
@@ -149,14 +149,14 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             KLog.info(TAG, "[updatePropState] onPropsLoadFinished")
             // Prop counts are queried before the list is refreshed, so the pager can show the
             // latest counts.
-            ServiceCenter.getService(IPropsComponent::class.java).getPropsDownloadModule().queryPropsCount(receiver)
+            ServiceCenter2.getService(IPropsComponent::class.java).getPropsDownloadModule().queryPropsCount(receiver)
             updateProps()
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
         fun onPropsLoadFinished(event: PropsEvents.DownloadPropsListFailed?) {
             KLog.info(TAG, "[updatePropState] onPropsLoadFailed")
-            ServiceCenter.getService(IPropsComponent::class.java).getPropsDownloadModule().queryPropsCount(receiver)
+            ServiceCenter2.getService(IPropsComponent::class.java).getPropsDownloadModule().queryPropsCount(receiver)
         }
 
         @Subscribe(threadMode = ThreadMode.MainThread)
@@ -173,11 +173,11 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
                 MapUtils.put(
                     map,
                     "auid",
-                    ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                    ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                         .toString()
                 )
                 MapUtils.put(map, "gift_id", reportGiftId)
-                ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paintnomoney/exposure", map)
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/paintnomoney/exposure", map)
             }
         }
 
@@ -187,17 +187,17 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val map = HashMap<String, Any>()
             MapUtils.put(
                 map, "auid",
-                ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
             MapUtils.put(map, "gift_id", reportGiftId)
-            ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/newpaint/send", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/newpaint/send", map)
 
             val cardView = view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)
             // An extra "oldpaint" event is reported only when the view still holds a background
             // record, which is a drawing restored from history.
             if (cardView != null && !cardView.isBackgroundRecordEmpty ){
-                ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/oldpaint/send", map)
+                ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/oldpaint/send", map)
             }
 
             // The record must be saved before clear(); clearing first would leave nothing in the
@@ -240,10 +240,10 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
     }
 
     private val templateType: Int get() {
-        val liveTemplateId = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule()
+        val liveTemplateId = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
         // Mobile and FM rooms share one template type, and every other room uses the other.
-        return if (ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isMobileLiveRoom
-            || ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isFMLiveRoom) {
+        return if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isMobileLiveRoom
+            || ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isFMLiveRoom) {
             liveTemplateId.getPropsType(true)
         } else {
             liveTemplateId.getPropsType(false)
@@ -290,7 +290,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
                     var totalPrice = 0f
                     var totalCount = 0
                     for (itemCount in items) {
-                        val propsItem = ServiceCenter.getService(IPropsComponent::class.java).propsModule.getProp(itemCount.iItemType)
+                        val propsItem = ServiceCenter2.getService(IPropsComponent::class.java).propsModule.getProp(itemCount.iItemType)
                         if (propsItem != null) {
                             val yb = propsItem.yb
                             totalPrice += yb *itemCount.lItemCount
@@ -358,7 +358,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val map = HashMap<String, Any>()
             MapUtils.put(
                 map, "auid",
-                ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
             val sbIds = StringBuilder()
@@ -374,7 +374,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
                 sbIds.deleteCharAt(sbIds.length - 1)
                 MapUtils.put(map, "gift_id", sbIds)
             }
-            ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paint/recall", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/paint/recall", map)
         }
 
         // 重置按钮初始化
@@ -382,11 +382,11 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val map = HashMap<String, Any>()
             MapUtils.put(
                 map, "auid",
-                ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
             MapUtils.put(map, "gift_id", reportGiftId)
-            ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paint/delete", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/paint/delete", map)
             view?.findViewById<PropertyHandDrawnView>(R.id.handdrawn_view)?.clear()
         }
         // 返回按钮初始化
@@ -394,11 +394,11 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             val map = HashMap<String, Any>()
             MapUtils.put(
                 map, "auid",
-                ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+                ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
                     .toString()
             )
             MapUtils.put(map, "gift_id", reportGiftId)
-            ServiceCenter.getService(IReportModule::class.java).eventWithProps("usr/click/paint/quit", map)
+            ServiceCenter2.getService(IReportModule::class.java).eventWithProps("usr/click/paint/quit", map)
             hideView()
             showNormalGiftPanel()
         }
@@ -410,11 +410,11 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
             // Taps on the balance view are throttled by interval (500 ms, 1). Recharge opens only
             // after loginAlert returns true.
             if (!interval.canClick()) return@setOnClickListener
-            if (ServiceCenter.getService(ILoginUI::class.java).loginAlert(it.context as Activity,R.string.huya_rnlogin_message_replace_M)){
-                if (ServiceCenter.getService(IChargeToolModule::class.java).isFirstRecharge) {
-                    ServiceCenter.getService(IExchangeModule::class.java).showRechargeView(activity, 6)
+            if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(it.context as Activity,R.string.huya_rnlogin_message_replace_M)){
+                if (ServiceCenter2.getService(IChargeToolModule::class.java).isFirstRecharge) {
+                    ServiceCenter2.getService(IExchangeModule::class.java).showRechargeView(activity, 6)
                 } else {
-                    ServiceCenter.getService(IExchangeModule::class.java).showRechargeView(activity,1)
+                    ServiceCenter2.getService(IExchangeModule::class.java).showRechargeView(activity,1)
                 }
             }
         }
@@ -580,7 +580,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
 
     private fun showNormalGiftPanel() {
         KLog.info(TAG, "showNormalGiftPanel")
-        if (ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isLiving) {
+        if (ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isLiving) {
             // The normal gift panel opens only while the room is live. Otherwise the request is
             // just logged.
             ArkUtils.send(PropsEvents.OpenPropertyPage(true))
@@ -590,7 +590,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
     }
 
     private fun showPropsDetail(pos: Int, propId: Int, itemHeight: Int,forceShowHyCoin:Boolean) {
-        val propsItem = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule().getProp(propId)
+        val propsItem = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(propId)
         if (propsItem != null) {
             if (view?.findViewById<PropertyDetailPanel>(R.id.props_detail) != null) {
                 // 强制展示价格标签
@@ -665,7 +665,7 @@ class BeautyHandDrawnPropertyPanel : IPropertyFragment() {
     private fun updateProps(giftId: Int = 0) {
         view?.findViewById<PortraitPropertyPager>(R.id.prop_list_portrait)?.also { propsPager ->
             val templateType = templateType
-            val liveTemplateId = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule()
+            val liveTemplateId = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
             // Only the first prop tab for the current template is used.
             val tab = ListUtils.get(liveTemplateId.getPropTabs(templateType), 0, null)
             // With no tab, Int.MAX_VALUE is passed as the tab id. An empty list leaves the pager

@@ -61,7 +61,7 @@ import java.util.Set;
 import app.core.MathUtils;
 import app.core.DiyGiftClickEvent;
 import app.core.DensityUtil;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.RecyclerViewHelper;
 import app.core.ListUtils;
 import app.core.MapUtils;
@@ -147,7 +147,7 @@ public class PropsSinglePage extends FrameLayout {
         }
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            IPropsViewModelHelper propsViewModelHelper = ((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsViewModelHelper();
+            IPropsViewModelHelper propsViewModelHelper = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsViewModelHelper();
             FragmentActivity activity = (FragmentActivity) context;
             propsViewModelHelper.getPropsUIViewModel(activity).getMPropertyPortraitPanelIsShow().observe(activity, mPanelShowStateObserver);
         }
@@ -161,7 +161,7 @@ public class PropsSinglePage extends FrameLayout {
         }
         Context context = getContext();
         if (context instanceof FragmentActivity) {
-            ((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsViewModelHelper()
+            ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsViewModelHelper()
                     .getPropsUIViewModel((FragmentActivity) context).getMPropertyPortraitPanelIsShow()
                     .removeObserver(mPanelShowStateObserver);
         }
@@ -337,7 +337,7 @@ public class PropsSinglePage extends FrameLayout {
         if (isGiftTab() && !ListUtils.empty(mStatShownPropId)) {
             HashMap<String, String> report = new HashMap<>();
             MapUtils.put(report, "gift_num", String.valueOf(ListUtils.size(mStatShownPropId)));
-            ((INewReportModule) ServiceCenter.getService(INewReportModule.class)).eventWithRef("show/gift_num", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report);
+            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("show/gift_num", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report);
             ListUtils.clear(mStatShownPropId);
         }
 
@@ -352,7 +352,7 @@ public class PropsSinglePage extends FrameLayout {
             HashMap<String, String> report2 = new HashMap<>();
             MapUtils.put(report2, "tab", getPropTab().name);
             MapUtils.put(report2, "gift_ids", new Gson().toJson(items));
-            ((INewReportModule) ServiceCenter.getService(INewReportModule.class)).eventWithRef("show/gift_item", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report2);
+            ((INewReportModule) ServiceCenter2.getService(INewReportModule.class)).eventWithRef("show/gift_item", RefManager.getInstance().getUnBindViewRef("礼物模块入口"), report2);
             MapUtils.clear(mStatShowItems);
         }
     }
@@ -587,8 +587,8 @@ public class PropsSinglePage extends FrameLayout {
         }
 
         public void updateCountBadge(final int propId, final boolean isWeekStar, final String iconUrl, final int scornerSwitch) {
-            long freeCount = ((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsModule().getFreeCountById(propId);
-            long expiredCount = ((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsModule().getExpiredCountById(propId);
+            long freeCount = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getFreeCountById(propId);
+            long expiredCount = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getExpiredCountById(propId);
 
             countText.setVisibility(View.GONE);
             cornerMark.setVisibility(View.GONE);
@@ -653,10 +653,10 @@ public class PropsSinglePage extends FrameLayout {
                 // frame and the 1x to 1.2x scale-up are dropped rather than applied to a stale
                 // item.
                 if (isSelected && !selected) {
-                    ((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsModule().getPropFrameDrawable(propItem, propFrameDrawable -> {
+                    ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropFrameDrawable(propItem, propFrameDrawable -> {
                         if (selected) {
                             if (propFrameDrawable == null) {
-                                propIcon.setImageURI(((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(propItem.getId()));
+                                propIcon.setImageURI(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(propItem.getId()));
                             } else if (propFrameDrawable instanceof AnimationDrawable) {
                                 AnimationDrawable frameAnim = (AnimationDrawable) propFrameDrawable;
                                 propIcon.setImageDrawable(frameAnim);
@@ -694,11 +694,11 @@ public class PropsSinglePage extends FrameLayout {
                     animation.stop();
                 }
             }
-            draweeView.setImageURI(((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(propId));
+            draweeView.setImageURI(((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().getPropIconUri(propId));
         }
 
         public void bindBadge(int propId, String iconUrl, int switchType) {
-            boolean isWeekStar = ((IPropsComponent) ServiceCenter.getService(IPropsComponent.class)).getPropsModule().isWeekStarProp(propId);
+            boolean isWeekStar = ((IPropsComponent) ServiceCenter2.getService(IPropsComponent.class)).getPropsModule().isWeekStarProp(propId);
             updateCountBadge(propId, isWeekStar, iconUrl, switchType);
         }
 
@@ -710,7 +710,7 @@ public class PropsSinglePage extends FrameLayout {
                 int iconWidth = DensityUtil.dp2px(8.12f);
                 int iconHeight = DensityUtil.dp2px(8.57f);
 
-                boolean isForceShowHyCoin = ((IGoldBeanOfflineModule) ServiceCenter.getService(IGoldBeanOfflineModule.class)).enableForceShowHyCoin();
+                boolean isForceShowHyCoin = ((IGoldBeanOfflineModule) ServiceCenter2.getService(IGoldBeanOfflineModule.class)).enableForceShowHyCoin();
                 // Item 4 shows two prices, a base price and a white-bean price; when the hy-coin
                 // flag is on, the base price comes from getYB with text units instead of icon
                 // spans.
@@ -766,6 +766,6 @@ public class PropsSinglePage extends FrameLayout {
     }
 
     public final void reportDiyCarClick() {
-        ((IReportModule) ServiceCenter.getService(IReportModule.class)).event("usr/click/diycar");
+        ((IReportModule) ServiceCenter2.getService(IReportModule.class)).event("usr/click/diycar");
     }
 }

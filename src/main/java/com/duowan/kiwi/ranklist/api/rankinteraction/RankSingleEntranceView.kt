@@ -54,10 +54,10 @@ class RankSingleEntranceView @JvmOverloads constructor(context: Context, attribu
     private val mMessageContainer: LinearLayout
 
     companion object {
-        private val ANCHOR_LEVEL_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.Builder().apply {
+        private val ANCHOR_LEVEL_CONFIG: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
             decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>().setBitmapConfig(Bitmap.Config.ARGB_4444)))
             fadeDuration(300)
-            fadeIn(true)
+            setNeedFadeAnimation(true)
         }.build()
         private val WEB_ICON_SIZE = DensityUtil.dip2px(BaseApp.gContext, 16f)
         private val MAX_WIDTH = DensityUtil.dip2px(BaseApp.gContext, 140f)

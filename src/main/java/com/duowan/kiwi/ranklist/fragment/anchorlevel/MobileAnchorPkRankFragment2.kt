@@ -30,7 +30,7 @@ import com.duowan.kiwi.ui.widget.FragmentStatePagerAdapter
 import com.facebook.drawee.view.SimpleDraweeView
 import com.dallevex.huyaui.widget.HuyaViewPager
 import com.dallevex.kiwiui.widget.KiwiViewPager
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import kotlin.properties.Delegates
 
 @RefTag(name = "颜值PK&新星榜", type = 3)
@@ -61,7 +61,7 @@ class MobileAnchorPkRankFragment2 : BaseViewPagerFragment<MobileAnchorPkRankFrag
             override fun onPageSelected(position: Int) {
                 // A tab with no sAppName is reported with an empty tabname instead of null.
                 val tabName = adapter.getTabName(position)
-                ServiceLocator.getService(INewReportModule::class.java).eventWithLive(
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithLive(
                     "click/pknewstar_tab", RefManager.getInstance().getFragmentRef(this@MobileAnchorPkRankFragment2),
                     mapOf("tabname" to (tabName ?: ""))
                 )

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import app.core.ListUtils
 import app.core.SafeQueueOps
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.GetRedBagEntranceInfoRsp
 import com.duowan.HUYA.NotifyRedBagInfo
 import com.duowan.HUYA.RedBagCommReq
@@ -79,7 +79,7 @@ class RedPacketViewModel : BaseViewModel() {
      * none.
      */
     private val redPacketInfoObser = Observer<RedBagEntranceInfo> {
-        ServiceCenter.getService(IInputBarComponent::class.java).giftDirectModule.onRedPacketShow(it != null && it.iState != 0)
+        ServiceCenter2.getService(IInputBarComponent::class.java).giftDirectModule.onRedPacketShow(it != null && it.iState != 0)
     }
 
     init {
@@ -266,7 +266,7 @@ class RedPacketViewModel : BaseViewModel() {
         }
         val req = RedBagCommReq().apply {
             tId = WupHelper.getUserId()
-            lPid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+            lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
         }
         // Resumes with null on error; cancelling the coroutine also cancels the network request.
         return suspendCancellableCoroutine { continuation ->
@@ -300,7 +300,7 @@ class RedPacketViewModel : BaseViewModel() {
     }
 
     private fun isRedPacketEntryCanShow(): Boolean {
-        return ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean("key_red_packet_entry_can_show", true)
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean("key_red_packet_entry_can_show", true)
     }
 
     private fun returnRedDot(servTime: ArrayList<RedBagEntranceInfo>): Int {
@@ -371,7 +371,7 @@ class RedPacketViewModel : BaseViewModel() {
         ListUtils.clear(redPacketInfoList)
         dealRedDotCount = 0
         redPacketInfo.removeObserver(redPacketInfoObser)
-        ServiceCenter.getService(IInputBarComponent::class.java).giftDirectModule.onRedPacketShow(false)
+        ServiceCenter2.getService(IInputBarComponent::class.java).giftDirectModule.onRedPacketShow(false)
     }
 
     fun onLeaveLivingRoom() {

@@ -16,7 +16,7 @@ import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingComponent;
 import com.duowan.kiwi.scheduledtiming.api.IScheduleTimingTickCallback;
 import com.duowan.kiwi.scheduledtiming.impl.R;
 import com.duowan.kiwi.ui.widget.KiwiDialog;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import app.core.ServiceCenter2;
 

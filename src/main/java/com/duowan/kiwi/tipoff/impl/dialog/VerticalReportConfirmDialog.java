@@ -18,7 +18,7 @@ import com.duowan.kiwi.ui.widget.KiwiDialog;
 import java.io.Serializable;
 
 import core.ReportHelper;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Bottom-anchored, full-width confirm dialog that asks whether a reported message was fuzzy or
@@ -119,6 +119,6 @@ public class VerticalReportConfirmDialog extends KiwiDialog {
     
     private void onReportClick(){
         // A null second argument passes no callback to tipOffContent.
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffModule().tipOffContent(mMessage,null);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffModule().tipOffContent(mMessage,null);
     }
 }

@@ -15,7 +15,7 @@ import com.duowan.kiwi.tipoff.impl.report.admin.ReportAdminFragment;
 import com.duowan.kiwi.tipoff.impl.report.admin.ReportedAdminFragmentLandscape;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * 管理员消息模块总的Fragment，包含滑动显示的 禁言 与 违规弹幕 两个页面。
@@ -87,9 +87,9 @@ public class PagerAdminFragment extends PagerTabNode {
     @Override
     public void onTabClick(int position) {
         if (position == 0) {
-            ServiceCenter.getService(IReportModule.class).event("Click/GagAndRoport/SwitchTab","Gag");
+            ServiceCenter2.getService(IReportModule.class).event("Click/GagAndRoport/SwitchTab","Gag");
         } else if (position == 1) {
-            ServiceCenter.getService(IReportModule.class).event("Click/GagAndRoport/SwitchTab","IllegalText");
+            ServiceCenter2.getService(IReportModule.class).event("Click/GagAndRoport/SwitchTab","IllegalText");
         }
     }
 
@@ -110,18 +110,18 @@ public class PagerAdminFragment extends PagerTabNode {
         super.onVisibleToUser();
         // The barrage flag is cleared on hide and again in onDestroy, so it is not left on if the
         // fragment is destroyed while visible.
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(true);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(true);
     }
 
     @Override
     public void onInVisibleToUser() {
         super.onInVisibleToUser();
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
     }
 
     @Override
     public void onDestroy() {
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
         super.onDestroy();
     }
 }

@@ -23,7 +23,7 @@ import de.greenrobot.event.ThreadMode;
 
 import app.core.ChannelConfigHelper;
 import core.NewMessageEvent;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Shows the room-manager report tip. It is created lazily on the first new message and hidden by
@@ -34,7 +34,7 @@ public class TipOffAdminTipsModule implements ITipOffAdminTipsModule {
     public TipOffAdminTips tips;
     public int liveType;
     public int showCount;
-    public final IPubReportModule pubReportModule = ServiceLocator.getService(IPubReportModule.class);
+    public final IPubReportModule pubReportModule = ServiceCenter2.getService(IPubReportModule.class);
     public ITipOffAdminTipCreator tipsCreator;
 
     public static class ClickTipsEvent {
@@ -83,10 +83,10 @@ public class TipOffAdminTipsModule implements ITipOffAdminTipsModule {
                     // Report events exist only for types 0 and 1. Any other type logs nothing.
                     switch (liveType) {
                         case 0:
-                            ServiceLocator.getService(IReportModule.class).event("Click/VerticalLive/ReportInformationTip");
+                            ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/ReportInformationTip");
                             break;
                         case 1:
-                            ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/ReportInformationTip");
+                            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ReportInformationTip");
                             break;
                     }
                 }
@@ -153,7 +153,7 @@ public class TipOffAdminTipsModule implements ITipOffAdminTipsModule {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNewMessage(NewMessageEvent event) {
         // The admin tip is kept off screen while the tip-off barrage UI is already showing.
-        if (!ServiceLocator.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing()) {
+        if (!ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing()) {
             ensureTipsCreated();
             setTipsVisible(View.VISIBLE, "onNewMessage");
         } else {

@@ -8,7 +8,7 @@ import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.dallevex.mtp.utils.NetworkUtils;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Static checks shared by the report entry points.
@@ -39,13 +39,13 @@ public class TipOffUtil {
         }
 
         // 检查登录
-        if (!ServiceLocator.getService(ILoginUI.class).loginAlert(ac, 2131826178)) {
+        if (!ServiceCenter2.getService(ILoginUI.class).loginAlert(ac, 2131826178)) {
             return false;
         }
-        boolean isLiving = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().isLiving();
+        boolean isLiving = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving();
         // This blocks only when the live info says it is living but the user is not in the
         // channel. A non-living room passes this check.
-        if (!ServiceLocator.getService(ILiveInfoModule.class).isInChannel() && isLiving) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).isInChannel() && isLiving) {
             ToastUtil.showLongToastResId(2131824169);
             return false;
         }

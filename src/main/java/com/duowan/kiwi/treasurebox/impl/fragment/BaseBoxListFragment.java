@@ -18,7 +18,7 @@ import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public abstract class BaseBoxListFragment extends ChannelPageBaseFragment {
 
@@ -58,10 +58,10 @@ public abstract class BaseBoxListFragment extends ChannelPageBaseFragment {
     public void onDestroyView() {
         // Unbinding before super.onDestroyView stops further status callbacks from reaching a view
         // being torn down.
-        ServiceLocator.getService(ITreasureBoxModule.class).unbindTreasureStatusProperty(this);
+        ServiceCenter2.getService(ITreasureBoxModule.class).unbindTreasureStatusProperty(this);
         super.onDestroyView();
         KLog.info(TAG, "onDestroyView");
-        ServiceLocator.getService(IUserInfoModule.class).unBindLevel(this);
+        ServiceCenter2.getService(IUserInfoModule.class).unBindLevel(this);
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class BaseBoxListFragment extends ChannelPageBaseFragment {
         KLog.info(TAG, "onViewCreated");
         // Binding here rather than in onCreate ties the listener to the view's lifetime;
         // onDestroyView unbinds it, so bind and unbind stay paired per view.
-        ServiceLocator.getService(ITreasureBoxModule.class).bindTreasureStatusProperty(this, new ViewBinder<BaseBoxListFragment, Object>() {
+        ServiceCenter2.getService(ITreasureBoxModule.class).bindTreasureStatusProperty(this, new ViewBinder<BaseBoxListFragment, Object>() {
             @Override
             public boolean bindView(BaseBoxListFragment baseBoxListFragment, Object status) {
                 // The binder can fire while no view exists; such updates are dropped rather than

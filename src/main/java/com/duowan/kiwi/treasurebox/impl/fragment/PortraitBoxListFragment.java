@@ -16,7 +16,7 @@ import com.duowan.kiwi.treasurebox.impl.R;
 import com.duowan.kiwi.treasurebox.impl.view.TreasureBoxView;
 import com.duowan.kiwi.treasurebox.impl.view.tips.BaseBoxTips;
 import com.duowan.kiwi.treasurebox.impl.view.tips.GetTreasureTipPopup;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import ryxq.EventBus;
 import ryxq.LifeCycleCallback;

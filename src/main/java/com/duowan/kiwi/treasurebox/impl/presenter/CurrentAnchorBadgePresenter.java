@@ -16,7 +16,7 @@ import com.dallevex.mtp.utils.FP;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ListUtils;
 
 public class CurrentAnchorBadgePresenter {
@@ -66,7 +66,7 @@ public class CurrentAnchorBadgePresenter {
      * and each callback pairs the new value with the current other one.
      */
     public void bindBadges() {
-        final IBadgeInfo badgeInfo = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule();
+        final IBadgeInfo badgeInfo = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule();
         badgeInfo.bindBadgeItem(this, new ViewBinder<CurrentAnchorBadgePresenter, BadgeItemRsp>() {
             @Override
             public boolean bindView(CurrentAnchorBadgePresenter currentAnchorBadgePresenter, BadgeItemRsp badgeItem) {
@@ -90,7 +90,7 @@ public class CurrentAnchorBadgePresenter {
      * Must be called after bindBadges, with the same instance, to stop both callbacks.
      */
     public void unbindBadges() {
-        final IBadgeInfo badgeInfo = ServiceLocator.getService(IBadgeComponent.class).getBadgeModule();
+        final IBadgeInfo badgeInfo = ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule();
         badgeInfo.unbindBadgeItem(this);
         badgeInfo.unbindBadgeInfoList(this);
     }

@@ -13,7 +13,7 @@ import com.duowan.kiwi.treasurebox.impl.view.TreasureBoxListView;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public class TreasureBoxListViewLogic {
     public final TreasureBoxListView view;
@@ -46,7 +46,7 @@ public class TreasureBoxListViewLogic {
      * listener, and the captured tmpPosition picks which box view to update.
      */
     public final void bindBoxes() {
-        ITreasureBoxModule treasureBoxStatusInfo = ServiceLocator.getService(ITreasureBoxModule.class);
+        ITreasureBoxModule treasureBoxStatusInfo = ServiceCenter2.getService(ITreasureBoxModule.class);
         int size = view.getSize();
         for (int position = 0; position < size; position++) {
             // A final copy is needed because the anonymous binder cannot capture the changing loop
@@ -86,7 +86,7 @@ public class TreasureBoxListViewLogic {
      * positions stay bound.
      */
     public final void unbindBoxes() {
-        ITreasureBoxModule treasureBoxStatusInfo = ServiceLocator.getService(ITreasureBoxModule.class);
+        ITreasureBoxModule treasureBoxStatusInfo = ServiceCenter2.getService(ITreasureBoxModule.class);
         int size = getView().getSize();
         for (int position = 0; position < size; position++) {
             treasureBoxStatusInfo.unbindTreasureBoxProperty(this, position);

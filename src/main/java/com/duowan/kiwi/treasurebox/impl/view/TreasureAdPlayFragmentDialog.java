@@ -55,7 +55,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import ryxq.AdSdkViewHelper;
-import ryxq.ImageLoaderUtil;
+import com.duowan.biz.util.image.ImageLoader;
 import app.core.MapUtils;
 import ryxq.ScreenOrientationUtil;
 import app.core.ServiceCenter2;
@@ -599,8 +599,8 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
     }
 
     private void setAdDetailReal() {
-        ImageLoaderUtil.displayImage(mAdInfo.imageUrl, mIvAd, null);
-        ImageLoaderUtil.displayImage(mAdInfo.iconUrl, mIvAdIcon, null);
+        ImageLoader.getInstance().displayImage(mAdInfo.imageUrl, mIvAd);
+        ImageLoader.getInstance().displayImage(mAdInfo.iconUrl, mIvAdIcon);
         mTvAdName.setText(TextHelper.subNickName(mAdInfo.brand, 20));
         mTvAdDes.setText(mAdInfo.title);
         // The button fade starts 500 ms later on the main thread, after the detail view has been
@@ -653,7 +653,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
     }
 
     private void setAdInfoReal() {
-        ImageLoaderUtil.displayImage(mAdInfo.iconUrl, mIcon, null);
+        ImageLoader.getInstance().displayImage(mAdInfo.iconUrl, mIcon);
         mName.setText(TextHelper.subNickName(mAdInfo.brand, 20));
         mDes.setText(mAdInfo.title);
     }

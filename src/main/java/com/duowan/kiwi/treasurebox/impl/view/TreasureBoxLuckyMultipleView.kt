@@ -27,7 +27,7 @@ import com.dallevex.mtp.utils.StringUtils
 
 import app.core.MapUtils
 import app.core.OrientationUtil
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
     context: Context,
@@ -101,7 +101,7 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
             }
             MapUtils.put(extras, "button_type", "0")
             MapUtils.put(extras, "scene", iBusiness.toString())
-            ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/award_double_window", extras)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/award_double_window", extras)
         }
         mBtnGoAd.setOnClickListener {
             this.visibility = GONE
@@ -114,12 +114,12 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
             // Unlike the exit and show events, an unset business (-1) is reported here as scene
             // "1".
             MapUtils.put(extras, "scene", if (iBusiness != -1) iBusiness.toString() else "1")
-            ServiceLocator.getService(INewReportModule::class.java).eventWithProps("click/award_double_window", extras)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/award_double_window", extras)
 
             val ad = mGetADTaskRsp?.iRound ?: 0
             // Both round and the final argument come from iRound, defaulting to 0 when there is no
             // response.
-            ServiceLocator.getService(IHyVideoAdModule::class.java).goVideoAd(iBusiness, mSlotCode, mTaskId, iBusiness, round, mGetADTaskRsp, ad)
+            ServiceCenter2.getService(IHyVideoAdModule::class.java).goVideoAd(iBusiness, mSlotCode, mTaskId, iBusiness, round, mGetADTaskRsp, ad)
         }
 
         // Default title; show replaces it for mission-center tasks and never resets it afterwards.
@@ -287,6 +287,6 @@ class TreasureBoxLuckyMultipleView @JvmOverloads constructor(
             MapUtils.put(extras, "number", "${mBoxId}")
         }
         MapUtils.put(extras, "scene", iBusiness.toString())
-        ServiceLocator.getService(INewReportModule::class.java).eventWithProps("show/award_double_window", extras)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("show/award_double_window", extras)
     }
 }

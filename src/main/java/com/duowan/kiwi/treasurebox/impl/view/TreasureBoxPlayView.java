@@ -23,7 +23,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.kiwi.treasurebox.api.ITreasureBoxModule;
 import com.duowan.kiwi.treasurebox.api.event.TreasureBoxCallback;
 import com.duowan.kiwi.treasurebox.impl.R;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.ControllerListener;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.duowan.PresenterServer.LotteryAdRsp;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasurebox.impl.R;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import app.core.DensityUtil;
 import ryxq.OrientationUtils;

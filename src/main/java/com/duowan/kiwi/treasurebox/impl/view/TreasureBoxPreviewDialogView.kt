@@ -44,7 +44,7 @@ class TreasureBoxPreviewDialogView @JvmOverloads constructor(
      * The reward pool image keeps its aspect ratio by adjusting its height to the loaded image.
      */
     private val autoAdjustDisplayConfig: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
-        setAutoAdjustHeight(true)
+        setAutoAdjust(true)
     }.build()
 
     init {

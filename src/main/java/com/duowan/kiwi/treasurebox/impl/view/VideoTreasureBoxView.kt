@@ -5,7 +5,7 @@ import android.content.res.Resources
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.LiveBoxInfo
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule
@@ -50,7 +50,7 @@ class VideoTreasureBoxView @JvmOverloads constructor(context: Context,
         // reported.
         hasReport = true
 
-        ServiceCenter.getService(IReportModule::class.java)
+        ServiceCenter2.getService(IReportModule::class.java)
                 .eventWithProps("sys/pageshow/gift-receive/taskcenter", map)
     }
 

@@ -51,7 +51,7 @@ import app.core.BindingHelper;
 import app.core.CountdownTask;
 import app.core.LoginResult;
 import app.core.MathUtils2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import core.TreasureCountDownFinishEvent;
 import app.core.TreasureNoPrizeEvent;
 import app.core.TreasurePrizeEvent;
@@ -139,7 +139,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
                 break;
 
         }
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             // The prefix marks states seen while logged out, for example "LogoutWaiting".
             status = "Logout" + status;
         }
@@ -154,7 +154,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     private boolean onInterceptInfoUpdate(int state, long size, boolean forceToLogout) {
         // The login check runs on every update, so the result follows the login state at the
         // moment the update is processed.
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() && state != 0) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() && state != 0) {
             cancelCountDown();
             mQueueSize.set(size);
             mStatus = -1;
@@ -239,15 +239,15 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     }
 
     private void queryAsset() {
-        if (!ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
-        ServiceLocator.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
-        ServiceLocator.getService(IUserInfoModule.class).queryCardPackage(2);
+        ServiceCenter2.getService(IUserInfoModule.class).queryGiftPackageAndProperty(false);
+        ServiceCenter2.getService(IUserInfoModule.class).queryCardPackage(2);
     }
 
     private void queryIfLiveInfoArrived(final String action) {
-        ILiveInfo liveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // Without live info the request would carry no room ids, so nothing is queried until it
         // arrives.
         if (liveInfo.isLiveInfoArrived()) {
@@ -275,7 +275,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
                 super.onResponse(response, fromCache);
                 // The reply is dropped if the presenter changed while the query was in flight, so
                 // a response for an earlier room cannot overwrite the current state.
-                if (((QueryTreasureInfoReq) getRequest()).lPid != ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
+                if (((QueryTreasureInfoReq) getRequest()).lPid != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid()) {
                     KLog.error("queryTreasureInfo return, cause: pid is invalid!");
                     return;
                 }
@@ -289,7 +289,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
         queryTreasureInfo.execute();
         // Registered under the presenter uid of the request, which ties the query to that live
         // room.
-        ServiceLocator.getService(ILiveInfoModule.class).registerRequest(req.lPid, queryTreasureInfo);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(req.lPid, queryTreasureInfo);
     }
 
     private void startCountDown(int countDownSec) {
@@ -298,7 +298,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     }
 
     private void tryUpdateLeftSecs() {
-        new WupFunction.PropsWupFunction.queryTreasureInfo(constructQueryReq(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo())) {
+        new WupFunction.PropsWupFunction.queryTreasureInfo(constructQueryReq(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
             @Override
             public void onResponse(@NotNull QueryTreasureInfoRsp response, boolean fromCache) {
                 super.onResponse(response, fromCache);
@@ -488,17 +488,17 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onDrawTreasure(TreasureMapCallback.DrawTreasure drawTreasure) {
-        final IUserInfoModel.UserBaseInfo userBaseInfo = ServiceLocator.getService(IUserInfoModule.class).getUserBaseInfo();
+        final IUserInfoModel.UserBaseInfo userBaseInfo = ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo();
         final long selfUid = userBaseInfo.getUid();
         final String nickName = userBaseInfo.getNickName();
         KLog.info(TAG, "onDrawTreasure (%d,%s), TreasureType: %s", selfUid, nickName, mCurrentTreasureType.get());
 
         TreasureLotteryDrawReq req = new TreasureLotteryDrawReq();
         req.sStarterNick = nickName;
-        req.lSid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSid();
-        req.lSubSid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
-        req.lRoomId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
-        req.lPid = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid();
+        req.lSubSid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
+        req.lRoomId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getRoomid();
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         req.iFromType = 2;
 
         new WupFunction.PropsWupFunction.drawTreasure(req) {
@@ -590,13 +590,13 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     public void onStart() {
         super.onStart();
 
-        IPushService pushService = ServiceLocator.getService(ITransmitService.class).pushService();
+        IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         // These three push ids must match the cases in onCastPush; unRegCastProto in onStop
         // removes them all.
         pushService.regCastProto(this, 6604, TreasureUpdateNotice.class);
         pushService.regCastProto(this, 6605, TreasureLotteryResultNoticePacket.class);
         pushService.regCastProto(this, 6602, TreasureResultBroadcastPacket.class);
-        ServiceLocator.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this,
+        ServiceCenter2.getService(ILiveInfoModule.class).addLiveInfoDispatcher(this,
                 ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async,
                 "藏宝图：TreasureMapModule");
     }
@@ -604,8 +604,8 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     @Override
     public void onStop() {
         super.onStop();
-        ServiceLocator.getService(ITransmitService.class).pushService().unRegCastProto(this);
-        ServiceLocator.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this,
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ILiveInfoModule.class).removeLiveInfoDispatcher(this,
                 ILiveInfoModule.ILiveInfoDispatcher.Priority.High);
     }
 

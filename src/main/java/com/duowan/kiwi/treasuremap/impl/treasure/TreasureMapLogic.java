@@ -36,7 +36,7 @@ import app.core.TreasureCountEndEvent;
 import app.core.ClickThrottle;
 import app.core.TreasureAnimDispatcher;
 import app.core.TreasureType;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 
 /**
@@ -238,14 +238,14 @@ public class TreasureMapLogic {
 
     // 解除与ITreasureMapModule的图片绑定
     private void unbindItemType() {
-        ITreasureMapModule treasureMapModule = ServiceCenter.getService(ITreasureMapModule.class);
+        ITreasureMapModule treasureMapModule = ServiceCenter2.getService(ITreasureMapModule.class);
         if (treasureMapModule != null) {
             treasureMapModule.unbindCurrentItemType(this);
         }
     }
 
     private void syncWithModule() {
-        ITreasureMapModule treasureMapModule = ServiceCenter.getService(ITreasureMapModule.class);
+        ITreasureMapModule treasureMapModule = ServiceCenter2.getService(ITreasureMapModule.class);
         if (treasureMapModule != null) {
             final ITreasureMapModule.TreasureMapData data = treasureMapModule.getTreasureData();
 
@@ -476,7 +476,7 @@ public class TreasureMapLogic {
         // The login check applies only when the top activity is a FragmentActivity. Otherwise it
         // is skipped.
         if (BaseApp.gStack.getTopActivity() instanceof FragmentActivity) {
-            if (!ServiceCenter.getService(ILoginUI.class).loginAlert((FragmentActivity) BaseApp.gStack.getTopActivity(), R.string.vs_login_for_get_treasure)) {
+            if (!ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) BaseApp.gStack.getTopActivity(), R.string.vs_login_for_get_treasure)) {
                 KLog.info(TAG, "click but not login");
                 return;
             }
@@ -494,7 +494,7 @@ public class TreasureMapLogic {
         }
 
         // 发出请求, 进行群抽奖
-        ITreasureMapModule treasureMapModule = ServiceCenter.getService(ITreasureMapModule.class);
+        ITreasureMapModule treasureMapModule = ServiceCenter2.getService(ITreasureMapModule.class);
         if (treasureMapModule != null) {
             TreasureType type = treasureMapModule.getTreasureType();
             if (treasureMapModule.isAvailable()) {
@@ -556,7 +556,7 @@ public class TreasureMapLogic {
         boolean isHorizontal = OrientationUtil.isHorizontal(); // 是否是全屏的页面
 
         String eventId = null;
-        LiveRoomType liveRoomType = LiveRoomType.getType(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo());
+        LiveRoomType liveRoomType = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());
         switch (liveRoomType) {
             case GAME_ROOM: {
                 eventId = isHorizontal ? "Click/HorizontalLive/Prizeicon" : "Click/VerticalLive/Prizeicon";
@@ -596,7 +596,7 @@ public class TreasureMapLogic {
             }
         }
         if (eventId != null && item_name != null) {
-            ServiceCenter.getService(IReportModule.class).event(eventId, item_name);
+            ServiceCenter2.getService(IReportModule.class).event(eventId, item_name);
         }
     }
 

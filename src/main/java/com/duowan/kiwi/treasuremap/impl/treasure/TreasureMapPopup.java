@@ -12,7 +12,7 @@ import com.duowan.ark.bind.ViewBinder;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasuremap.api.module.ITreasureMapModule;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.ColorUtils3;
 
 public class TreasureMapPopup extends PopupWindow implements PopupWindow.OnDismissListener {
@@ -39,7 +39,7 @@ public class TreasureMapPopup extends PopupWindow implements PopupWindow.OnDismi
         }
 
         mBound = true;
-        ITreasureMapModule treasureMapModule = ServiceCenter.getService(ITreasureMapModule.class);
+        ITreasureMapModule treasureMapModule = ServiceCenter2.getService(ITreasureMapModule.class);
         treasureMapModule.bindCurrentSendNickname(this, new ViewBinder<TreasureMapPopup, String>() {
             @Override
             public boolean bindView(TreasureMapPopup treasureMapPopup, String name) {
@@ -64,7 +64,7 @@ public class TreasureMapPopup extends PopupWindow implements PopupWindow.OnDismi
      */
     private void unbindPopupData() {
         if (mBound) {
-            ITreasureMapModule treasureMapModule = ServiceCenter.getService(ITreasureMapModule.class);
+            ITreasureMapModule treasureMapModule = ServiceCenter2.getService(ITreasureMapModule.class);
             treasureMapModule.unbindCurrentSendNickname(this);
             treasureMapModule.unbindCurrentTreasureName(this);
             mBound = false;

@@ -17,7 +17,7 @@ import kotlin.LazyThreadSafetyMode
 
 import app.core.ExtInitialParamsStore
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Desc: 寻宝小程序
@@ -34,7 +34,7 @@ object TreasureMapMiniAppManager {
         } else {
             "<prod-ext-uuid>"//生产提供的值
         }
-        ServiceCenter.getService(IDynamicConfigModule::class.java).getString("hyadr_treasure_map_popup_uuid", defaultValue)
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("hyadr_treasure_map_popup_uuid", defaultValue)
     }
     @JvmField
     val mExtType = "app_popup"
@@ -69,7 +69,7 @@ object TreasureMapMiniAppManager {
     }
 
     @Synchronized internal fun isDeviceOnBlackList(): Boolean {
-        return ServiceCenter.getService(IDynamicConfigModule::class.java).getBoolean(KEY_DISABLE_MINIAPP_REQUEST, false).apply {
+        return ServiceCenter2.getService(IDynamicConfigModule::class.java).getBoolean(KEY_DISABLE_MINIAPP_REQUEST, false).apply {
             if (this) KLog.info(TAG, "isDeviceOnBlackList true")
         }
     }
@@ -97,9 +97,9 @@ object TreasureMapMiniAppManager {
     private fun queryAsset() {
         KLog.info(TAG, "[queryAsset]")
         // Asset queries are skipped for logged-out users.
-        if (ServiceCenter.getService(ILoginComponent::class.java).loginModule.isLogin()) {
-            ServiceCenter.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
-            ServiceCenter.getService(IUserInfoModule::class.java).queryCardPackage(2)
+        if (ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin()) {
+            ServiceCenter2.getService(IUserInfoModule::class.java).queryGiftPackageAndProperty(false)
+            ServiceCenter2.getService(IUserInfoModule::class.java).queryCardPackage(2)
         }
     }
 

@@ -58,7 +58,7 @@ import app.core.SafeMath;
 import app.core.LoginResult;
 import app.core.TextLayoutParams;
 import app.core.BindingHelper;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.OrientationUtil;
 import app.core.TreasureCountDownFinished;
 import app.core.TreasureCountHelper;
@@ -136,7 +136,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
             return;
         }
 
-        ILiveInfo dependencyProperty = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo dependencyProperty = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         // Drops panels for a presenter other than the current one, such as a push or a late
         // response left over from the previous room.
         if (rsp.lPid != dependencyProperty.getPresenterUid()) {
@@ -172,7 +172,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     }
 
     private boolean isFMLiveRoom() {
-        ILiveInfo dependencyProperty = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo dependencyProperty = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         return dependencyProperty.isFMLiveRoom();
     }
 
@@ -202,7 +202,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
                 status = "Consume";
                 break;
         }
-        ILoginComponent loginComponent = ServiceCenter.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         if (!loginComponent.getLoginModule().isLogin()) {
             status = "Logout" + status;
         }
@@ -216,7 +216,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
      * @return true,已拦截更新藏宝图请求
      */
     private boolean onInterceptInfoUpdate(int status, long size, boolean fromQuery) {
-        ILoginComponent loginComponent = ServiceCenter.getService(ILoginComponent.class);
+        ILoginComponent loginComponent = ServiceCenter2.getService(ILoginComponent.class);
         // Status 0 (no box) is never intercepted, so leaving the channel or losing the network
         // still clears the state for a logged-out user. Any other status while logged out stops
         // the countdown and publishes only the queue size.
@@ -238,7 +238,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
         KLog.info(TAG, "_kSecPackTypeTreasureBoxAward push=%s", rsp);
 
         // No award toast or report while a virtual room is running.
-        if (ServiceCenter.getService(IUnityModule.class).isVirtualRoomRunning()) {
+        if (ServiceCenter2.getService(IUnityModule.class).isVirtualRoomRunning()) {
             KLog.info(TAG, "not toast in virtual room");
             return;
         }
@@ -269,12 +269,12 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
                 ToastUtil.showToast(rsp.sMsg);
             }
         }
-        ILiveTicket liveTicket = ServiceCenter.getService(ILiveInfoModule.class).getLiveTicket();
+        ILiveTicket liveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveTicket();
         MapUtils.put(props, "screen_type", OrientationUtil.isLandscape() ? "1" : "0");
         MapUtils.put(props, "game_id", String.valueOf(liveTicket.getGameId()));
         MapUtils.put(props, "anchor_id", String.valueOf(rsp.lPid));
         MapUtils.put(props, "treasure_id", String.valueOf(rsp.sBoxId));
-        ServiceCenter.getService(IReportModule.class).eventWithProps("sys/status/liveroom/treasure-result", props);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/status/liveroom/treasure-result", props);
     }
 
     private void onTreasureLotteryBroadcast(TreasureBoxBigAwardNotice notice) {
@@ -297,7 +297,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
      * query once it arrives.
      */
     private void queryIfLiveInfoArrived(String source) {
-        ILiveInfo dependencyProperty = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo dependencyProperty = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (dependencyProperty.isLiveInfoArrived()) {
             queryTreasureInfo(dependencyProperty, source);
             queryTreasureBoxUIList();
@@ -335,7 +335,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
         };
 
         function.execute();
-        ILiveInfoModule liveInfo = ServiceCenter.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfo = ServiceCenter2.getService(ILiveInfoModule.class);
         // Registered with live info, presumably so it is tied to the room lifecycle. The panel
         // query below is registered under the presenter uid.
         liveInfo.registerRequest(function);
@@ -368,7 +368,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
         };
 
         function.execute();
-        ILiveInfoModule liveInfo2 = ServiceCenter.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfo2 = ServiceCenter2.getService(ILiveInfoModule.class);
         liveInfo2.registerRequest(request.lPid, function);
     }
 
@@ -383,7 +383,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
      * 藏宝图等待中，剩余10s时同步剩余时间
      */
     private void tryUpdateLeftSecs() {
-        ILiveInfo liveInfo = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+        ILiveInfo liveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         GetTreasureBoxPanelReq request = constructQueryReq(liveInfo);
         WupFunction.TreasureWupFunction.getTreasureBoxPanel function = new WupFunction.TreasureWupFunction.getTreasureBoxPanel(request) {
             @Override
@@ -413,7 +413,7 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
 
 
     private boolean unavailableTreasureMap() {
-        IDynamicConfigModule dynamicConfigComponent = ServiceCenter.getService(IDynamicConfigModule.class);
+        IDynamicConfigModule dynamicConfigComponent = ServiceCenter2.getService(IDynamicConfigModule.class);
         // The feature is on unless the dynamic config explicitly disables it, since the default is
         // true.
         return !dynamicConfigComponent.getBoolean("hyadr_enable_new_treasure_map", true);
@@ -658,12 +658,12 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     @Override
     public void onStart() {
         super.onStart();
-        IPushService pushBinder = ServiceCenter.getService(ITransmitService.class).pushService();
+        IPushService pushBinder = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushBinder.regCastProto(this, 6606, TreasureBoxPanel.class);
         pushBinder.regCastProto(this, 6607, TreasureBoxBigAwardNotice.class);
         pushBinder.regCastProto(this, 6609, JoinTreasureBoxRsp.class);
 
-        ILiveInfoModule liveInfo = ServiceCenter.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfo = ServiceCenter2.getService(ILiveInfoModule.class);
         // Registered at high priority on an async thread. onStop must remove it with the same
         // priority.
         liveInfo.addLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High, ILiveInfoModule.ILiveInfoDispatcher.WorkThread.Async, "藏宝图：TreasureMapModule");
@@ -672,10 +672,10 @@ public class TreasureMapModule extends AbsXService implements ITreasureMapModule
     @Override
     public void onStop() {
         super.onStop();
-        IPushService pushBinder = ServiceCenter.getService(ITransmitService.class).pushService();
+        IPushService pushBinder = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushBinder.unRegCastProto(this);
 
-        ILiveInfoModule liveInfo = ServiceCenter.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfo = ServiceCenter2.getService(ILiveInfoModule.class);
         liveInfo.removeLiveInfoDispatcher(this, ILiveInfoModule.ILiveInfoDispatcher.Priority.High);
     }
 

@@ -33,7 +33,7 @@ import de.greenrobot.event.Subscribe
 import de.greenrobot.event.ThreadMode
 import java.util.concurrent.atomic.AtomicBoolean
 import app.core.ImageUrlHelper
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class DecorationFragmentDialog : BaseDialogFragment() {
 
@@ -280,7 +280,7 @@ class DecorationFragmentDialog : BaseDialogFragment() {
             // The introduce image becomes a link only when a skip url exists; the dialog closes
             // after starting the target.
             mIntroduceImage.setOnClickListener {
-                ServiceCenter.getService(ISpringBoard::class.java).iStart(activity, result.sSkipUrl, "")
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, result.sSkipUrl, "")
                 dismiss()
             }
         }

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.userpet.impl.rn
 
 import app.core.ParseUtil2
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.util.KLog
 import com.duowan.kiwi.userpet.api.IUserPetComponent
@@ -50,7 +50,7 @@ class HYRNMount(reactContext: ReactApplicationContext) : ReactContextBaseJavaMod
 
         // An unparsable petId becomes 0 and an unparsable petGrade becomes 0, so bad input still
         // yields a path rather than a rejection.
-        val userPetInfo = ServiceCenter.getService(IUserPetComponent::class.java)
+        val userPetInfo = ServiceCenter2.getService(IUserPetComponent::class.java)
             .getUserPetModule().getUserPetInfo(ParseUtil2.parseLong(petId, 0L))
         // The DIY enter-grade string is used as a format pattern taking the grade and then a fixed
         // 0.

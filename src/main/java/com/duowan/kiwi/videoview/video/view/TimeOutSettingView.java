@@ -19,7 +19,7 @@ import com.duowan.kiwi.ui.widget.SwitchEx;
 import com.dallevex.mtp.utils.DensityUtil;
 
 import app.core.ArrayUtils2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Settings panel for the auto-exit timer: a switch turns the timer on or off and a segmented seek
@@ -91,7 +91,7 @@ public class TimeOutSettingView extends LinearLayout {
 
         // Runs before the seek listener is set, so restoring the saved progress here does not
         // restart timing or send a report.
-        setupCountDownByState(ServiceLocator.getService(IHomepage.class).getIVideoModule().isCountDown());
+        setupCountDownByState(ServiceCenter2.getService(IHomepage.class).getIVideoModule().isCountDown());
         // 滑块时间选择触发
         mSeek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -99,7 +99,7 @@ public class TimeOutSettingView extends LinearLayout {
                 // An out-of-range progress falls back to 15, so the report and the timer always
                 // receive a value.
                 reportTimeOutSelected(ArrayUtils2.getInt(TimedOut, progress, 15));
-                ServiceLocator.getService(IHomepage.class).getIVideoModule().startTiming(ArrayUtils2.getInt(TimedOut, progress, 15),"onSeekSelect");//时间选择定时
+                ServiceCenter2.getService(IHomepage.class).getIVideoModule().startTiming(ArrayUtils2.getInt(TimedOut, progress, 15),"onSeekSelect");//时间选择定时
             }
 
             @Override
@@ -117,10 +117,10 @@ public class TimeOutSettingView extends LinearLayout {
                 notifyCheckedChanged(isChecked);
                 if (isChecked) {
                     // Switching on restarts timing with the currently selected segment's duration.
-                    ServiceLocator.getService(IHomepage.class).getIVideoModule().startTiming(ArrayUtils2.getInt(TimedOut, mSeek.getSegmentProgress(), 15),"onSwitchOn");//开启定时
+                    ServiceCenter2.getService(IHomepage.class).getIVideoModule().startTiming(ArrayUtils2.getInt(TimedOut, mSeek.getSegmentProgress(), 15),"onSwitchOn");//开启定时
                 } else {
                     //取消定时
-                    ServiceLocator.getService(IHomepage.class).getIVideoModule().cancelTiming();
+                    ServiceCenter2.getService(IHomepage.class).getIVideoModule().cancelTiming();
                 }
                 setCountDownUIStatus(isChecked);
             }
@@ -134,7 +134,7 @@ public class TimeOutSettingView extends LinearLayout {
     public void reportTimeOutSelected(int item){
         for(int i : TimedOut){
             if(item == i){
-                ServiceLocator.getService(IReportModule.class).event("Click/SleepMode/Time",(i + "min"));
+                ServiceCenter2.getService(IReportModule.class).event("Click/SleepMode/Time",(i + "min"));
             }
         }
     }
@@ -146,7 +146,7 @@ public class TimeOutSettingView extends LinearLayout {
             callback.onStatusChanged(checked);
         }
         // SleepMode
-        ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/More/SleepMode");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/More/SleepMode");
     }
 
     public int getLayoutInflateId() {
@@ -202,7 +202,7 @@ public class TimeOutSettingView extends LinearLayout {
         mSwitch.setCheckedUI(checked);
         setCountDownUIStatus(checked);
         if(checked){
-            int time = ServiceLocator.getService(IHomepage.class).getIVideoModule().getCountDown();
+            int time = ServiceCenter2.getService(IHomepage.class).getIVideoModule().getCountDown();
             for(int i = 0; i < TimedOut.length; i++){
                 if(time == ArrayUtils2.getInt(TimedOut, i, 15)){
                     mSeek.setProgress(i);

@@ -16,7 +16,7 @@ import com.duowan.kiwi.ui.widget.SegmentSeekBar;
 
 import app.core.ArrayUtils2;
 import app.core.DensityUtil2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Playback speed picker whose seek bar segment index selects both a label in TrickPlaySpeed and a
@@ -119,13 +119,13 @@ public class TrickPlaySpeedSettingView extends LinearLayout {
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(fullViewPlayer, "播放设置按钮", "播放设置弹窗", "倍速播放");
 
         if(number.equals(ArrayUtils2.getString(TrickPlaySpeed, 0, "1.0X"))){
-            ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","1.0", refInfo);
+            ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","1.0", refInfo);
         }else if(number.equals(ArrayUtils2.getString(TrickPlaySpeed, 1, "1.0X"))){
-            ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","1.25", refInfo);
+            ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","1.25", refInfo);
         }else if(number.equals(ArrayUtils2.getString(TrickPlaySpeed, 2, "1.0X"))){
-            ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","1.5", refInfo);
+            ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","1.5", refInfo);
         }else if(number.equals(ArrayUtils2.getString(TrickPlaySpeed, 3, "1.0X"))){
-            ServiceLocator.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","2.0", refInfo);
+            ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/Horizontal/Settings/QuickPlay","2.0", refInfo);
         }
     }
 

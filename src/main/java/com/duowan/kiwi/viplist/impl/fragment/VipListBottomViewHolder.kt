@@ -31,7 +31,7 @@ import com.duowan.kiwi.ranklist.api.IRankModule
 import com.duowan.kiwi.viplist.impl.R
 import facebook.drawee.span.SpanFormatter
 import app.core.MathUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.math.abs
 
 class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Boolean) {
@@ -56,9 +56,9 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
             listOf(
                 isLandscape.so("横屏模块"),
                 true.so("贵宾"),
-                (isLandscape && ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isTvLiveRoom
-                        || ServiceCenter.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate
-                        || ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.isFMLiveRoom
+                (isLandscape && ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isTvLiveRoom
+                        || ServiceCenter2.getService(ILiveRoomModule::class.java).isImmerseLiveTemplate
+                        || ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.isFMLiveRoom
                         ).so("贵宾席"),
                 true.so("开通贵族")
             )
@@ -69,7 +69,7 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
         // The empty-page button reports button_type 1 with status 0. The normal-page button is
         // wired on each render instead.
         view.findViewById<View>(R.id.empty_status_open_btn).setOnClickListener {
-            ServiceCenter.getService(IStartNoblePageHelper::class.java).startNobleWebNew(context, 1001)
+            ServiceCenter2.getService(IStartNoblePageHelper::class.java).startNobleWebNew(context, 1001)
             val refInfo = RefManagerEx.getInstance().getUnBindViewRef(viewLocation)
             eventWithRef("click/open_noble", refInfo, mapOf(
                 "button_type" to "1",
@@ -122,8 +122,8 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
         val cfg = nobleCfg.tCfg?.vNobleCfg?.firstOrNull { it.iNobleLevel == level }
         val sGodCfg = nobleCfg.tCfg?.tSGodCfg
         // When expired, icon level 66 is forced even if isValid chose 0.
-        val icon = ServiceCenter.getService(INobleComponent::class.java).module.getNobleIconResId(level, if (expired) 66 else iconLevel)
-        val superGod = ServiceCenter.getService(INobleComponent::class.java).module.isSuperGod(level, iconLevel)
+        val icon = ServiceCenter2.getService(INobleComponent::class.java).module.getNobleIconResId(level, if (expired) 66 else iconLevel)
+        val superGod = ServiceCenter2.getService(INobleComponent::class.java).module.isSuperGod(level, iconLevel)
         when (status) {
             1 -> {
                 emptyStatusPage.visibility = View.VISIBLE
@@ -200,7 +200,7 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
             if (it == 4) NAME_2 else NAME_1
         }
         btn.setOnClickListener {
-            ServiceCenter.getService(IStartNoblePageHelper::class.java).startNobleWebNew(context, 1001)
+            ServiceCenter2.getService(IStartNoblePageHelper::class.java).startNobleWebNew(context, 1001)
             val refInfo = RefManagerEx.getInstance().getUnBindViewRef(viewLocation)
             eventWithRef("click/open_noble", refInfo, mapOf(
                 "button_type" to "2",
@@ -275,18 +275,18 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
     private fun NobleElemCfg?.renewCouponPercent() = if (this == null) 0F else lRenewCoupon / MathUtils.safeDivisor(iRenewPrice, 1F) / 1000F
 
     private fun eventWithRef(eventId: String, refInfo: RefInfo, propMap: Map<String, String>) {
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef(eventId, refInfo, propMap)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(eventId, refInfo, propMap)
     }
 
     fun onAttach() {
-        ServiceCenter.getService(IRankModule::class.java).vipListModule.bindNobleCfg(this, object : ViewBinder<VipListBottomViewHolder, GetNobleCfgRsp>() {
+        ServiceCenter2.getService(IRankModule::class.java).vipListModule.bindNobleCfg(this, object : ViewBinder<VipListBottomViewHolder, GetNobleCfgRsp>() {
             override fun bindView(viewHolder: VipListBottomViewHolder?, newValue: GetNobleCfgRsp?): Boolean {
                 setNobleCfg(newValue)
                 // Returning false leaves the binder's handling as it is; the holder only redraws.
                 return false
             }
         })
-        ServiceCenter.getService(INobleComponent::class.java).module.bindNobleInfo(this, object : ViewBinder<VipListBottomViewHolder, NobleInfo>() {
+        ServiceCenter2.getService(INobleComponent::class.java).module.bindNobleInfo(this, object : ViewBinder<VipListBottomViewHolder, NobleInfo>() {
             override fun bindView(viewHolder: VipListBottomViewHolder?, newValue: NobleInfo?): Boolean {
                 setNobleInfo(newValue)
                 return false
@@ -297,8 +297,8 @@ class VipListBottomViewHolder(view: View, val context: Context?, isLandscape: Bo
     fun onDetach() {
         // Each unbind pairs with a bind in onAttach. Skipping it would keep callbacks into a
         // detached view.
-        ServiceCenter.getService(IRankModule::class.java).vipListModule.unbindNobleCfg(this)
-        ServiceCenter.getService(INobleComponent::class.java).module.unBindNobleInfo(this)
+        ServiceCenter2.getService(IRankModule::class.java).vipListModule.unbindNobleCfg(this)
+        ServiceCenter2.getService(INobleComponent::class.java).module.unBindNobleInfo(this)
     }
 
     companion object {

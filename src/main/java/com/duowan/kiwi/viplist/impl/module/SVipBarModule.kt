@@ -7,7 +7,7 @@ import com.duowan.kiwi.base.transmit.api.IPushWatcher
 import com.duowan.kiwi.base.transmit.api.ITransmitService
 import com.duowan.kiwi.viplist.api.event.VipListEvent
 import com.duowan.kiwi.viplist.api.module.ISVipBarModule
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class SVipBarModule : ISVipBarModule, IPushWatcher {
 
@@ -33,7 +33,7 @@ class SVipBarModule : ISVipBarModule, IPushWatcher {
      * The ids and classes registered here must match the ones handled in onCastPush.
      */
     fun register() {
-        val pushService = ServiceCenter.getService(ITransmitService::class.java)
+        val pushService = ServiceCenter2.getService(ITransmitService::class.java)
         pushService.pushService().apply {
             regCastProto(this@SVipBarModule, 7204, SuperVipBarPanel::class.java)
             regCastProto(this@SVipBarModule, 7200, SVipBarTopChangeNotice::class.java)
@@ -41,7 +41,7 @@ class SVipBarModule : ISVipBarModule, IPushWatcher {
     }
 
     fun unregister() {
-        val pushService = ServiceCenter.getService(ITransmitService::class.java)
+        val pushService = ServiceCenter2.getService(ITransmitService::class.java)
         // Removes every registration this watcher made, both 7204 and 7200.
         pushService.pushService().unRegCastProto(this)
     }

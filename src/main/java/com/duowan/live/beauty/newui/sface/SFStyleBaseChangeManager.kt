@@ -7,7 +7,7 @@ import app.core.BeautyUtils
 import app.core.LimitConfig
 import app.core.ServiceCenter
 import com.duowan.ark.ArkUtils
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.duowan.auk.util.L
 import com.duowan.live.beauty.config.BeautyConfigManager
 import com.duowan.live.beauty.config.ChannelBeautyConfig
@@ -161,7 +161,7 @@ class SFStyleBaseChangeManager(mCache: StyleFaceCacheInfo) : SFBaseChangeManager
         // mode.
         if (ChannelBeautyConfig.isShowTipChangeStyle()) {
             if (BeautyConfigManager.getInstance().isHdMode()) {
-                ArkToast.show(R.string.beauty_hd_perfermance_tips_change)
+                ToastUtil3.show(R.string.beauty_hd_perfermance_tips_change)
                 ChannelBeautyConfig.setShowTipChangeStyle(false)
             }
         }

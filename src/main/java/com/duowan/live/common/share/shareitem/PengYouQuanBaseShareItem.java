@@ -3,7 +3,7 @@ package com.duowan.live.common.share.shareitem;
 import android.content.Context;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.share.R;
 import com.duowan.live.common.widget.sharecore.LiveSocialShareAction;
 import com.duowan.live.common.widget.sharecore.ShareContent;
@@ -43,7 +43,7 @@ public class PengYouQuanBaseShareItem extends XBaseSocialBaseShareItem {
         // The check uses ArkValue.gContext, not mContext. When it fails, a toast is shown and null
         // is returned, so callers must handle a null action.
         if(!ShareAppChecker.isWeixinInstalled(ArkValue.gContext)) {
-            ArkToast.show(R.string.please_install_wx);
+            ToastUtil3.show(R.string.please_install_wx);
             return null;
         }
         return new LiveSocialShareAction(this.mContext, this.mShareContent);

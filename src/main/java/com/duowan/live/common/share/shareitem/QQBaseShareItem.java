@@ -3,7 +3,7 @@ package com.duowan.live.common.share.shareitem;
 import android.content.Context;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.share.R;
 import com.duowan.live.common.widget.sharecore.LiveSocialShareAction;
 import com.duowan.live.common.widget.sharecore.ShareContent;
@@ -44,7 +44,7 @@ public class QQBaseShareItem extends XBaseSocialBaseShareItem {
         // The check runs on ArkValue.gContext. If it fails, the user sees the install toast and
         // callers get null instead of an action.
         if(!ShareAppChecker.isQQInstalled(ArkValue.gContext)) {
-            ArkToast.show(R.string.please_install_qq);
+            ToastUtil3.show(R.string.please_install_qq);
             return null;
         }
         return new LiveSocialShareAction(this.mContext, this.mShareContent);

@@ -3,7 +3,7 @@ package com.duowan.live.common.share.shareitem;
 import android.content.Context;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.share.R;
 import com.duowan.live.common.widget.sharecore.LiveSocialShareAction;
 import com.duowan.live.common.widget.sharecore.ShareContent;
@@ -42,7 +42,7 @@ public class QQZoneBaseShareItem extends XBaseSocialBaseShareItem {
         // Uses the same check and toast as QQBaseShareItem. When it fails, null is returned, which
         // callers must handle before sharing.
         if (!ShareAppChecker.isQQInstalled(ArkValue.gContext)) {
-            ArkToast.show(R.string.please_install_qq);
+            ToastUtil3.show(R.string.please_install_qq);
             return null;
         }
         return new LiveSocialShareAction(this.mContext, this.mShareContent);

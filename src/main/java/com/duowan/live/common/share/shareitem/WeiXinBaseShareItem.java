@@ -3,7 +3,7 @@ package com.duowan.live.common.share.shareitem;
 import android.content.Context;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.share.R;
 import com.duowan.live.common.widget.sharecore.LiveSocialShareAction;
 import com.duowan.live.common.widget.sharecore.ShareContent;
@@ -43,7 +43,7 @@ public class WeiXinBaseShareItem extends XBaseSocialBaseShareItem {
         // Same check as PengYouQuanBaseShareItem, made on ArkValue.gContext. On failure it shows a
         // toast and returns null, so callers must handle null.
         if(!ShareAppChecker.isWeixinInstalled(ArkValue.gContext)) {
-            ArkToast.show(R.string.please_install_wx);
+            ToastUtil3.show(R.string.please_install_wx);
             return null;
         }
         return new LiveSocialShareAction(this.mContext, this.mShareContent);

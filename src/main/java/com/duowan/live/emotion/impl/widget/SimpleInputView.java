@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.emotion.api.SendExpEmEvent;
 import com.duowan.live.emotion.impl.model.EaseEmojicon;
 import com.dallevex.live.common.api.BaseApi;
@@ -90,7 +90,7 @@ public class SimpleInputView extends RelativeLayout {
                 // both cases show the hint toast and send nothing.
                 String trimmed = TextUtils.isEmpty(sendPan) ? null : sendPan.trim();
                 if (TextUtils.isEmpty(trimmed)) {
-                    ArkToast.show(R.string.pub_comment_hint);
+                    ToastUtil3.show(R.string.pub_comment_hint);
                     return;
                 }
                 if (mCallback != null) {

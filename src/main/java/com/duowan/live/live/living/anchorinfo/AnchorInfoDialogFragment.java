@@ -40,7 +40,7 @@ import com.dallevex.component.user.api.UserApi;
 import com.dallevex.live.ns.rxjava.WupObserver;
 import com.dallevex.live.room.api.LiveRoomEvent;
 import com.dallevex.live.rxutils.SchedulerUtils;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.liveconfig.api.LiveProperties;
 import com.dallevex.liveconfig.api.LiveSPConfig;
 import com.dallevex.mtp.hyns.NS;

@@ -19,7 +19,7 @@ import com.duowan.HUYA.PresenterLevelNotice;
 import com.duowan.HUYA.PresenterLevelProgressRsp;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.utils.UIUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.viphead.NobleAvatarView;
@@ -226,7 +226,7 @@ public class AnchorInfoLandContainer extends BaseViewContainer<AnchorInfoLandPre
             return;
         }
         if (!NetworkUtils2.isConnected(ArkValue.gContext)) {
-            ArkToast.show("网络异常，请检查网络连接");
+            ToastUtil3.show("网络异常，请检查网络连接");
         } else {
             // Prefer the configured HYExt card, fall back to the native dialog
             String url = AnchorInfoProperties.anchorInfoProperty.get();

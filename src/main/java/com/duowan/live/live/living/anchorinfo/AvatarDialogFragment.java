@@ -16,7 +16,7 @@ import com.duowan.auk.util.L;
 import com.duowan.live.live.living.anchorinfo.wup.IAnchorInfoWup;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.live.ns.rxjava.WupObserver;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.utils.StringUtils;
 import com.rxjava.rxlife.RxLife;

@@ -20,7 +20,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.duowan.HUYA.UserPetMountsInfo;
 import com.duowan.live.live.living.anchorinfo.view.UserNobelPetCardLayout;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.duowan.HUYA.CharadesRankNotice;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.widget.LiveAlert;
 import com.duowan.live.live.living.component.LiveComponentEvent;
@@ -194,7 +194,7 @@ public class GuessManager extends IManager implements IGuess {
         // success is always true here, because false returned above, so the first toast is the one
         // shown.
         toastResId = stopGuess.success ? 2131823724 : 2131823723;
-        ArkToast.show(toastResId);
+        ToastUtil3.show(toastResId);
     }
 
 
@@ -247,12 +247,12 @@ public class GuessManager extends IManager implements IGuess {
     public void checkAndStartGuess(FragmentManager fm, Context context, boolean isLiving) {
         StatReporter.reportWithDesc("Click/Live2/Interaction/DrawAndGuess", "点击/直播间/互动/你画我猜");
         if (FunSwitch.getInstance().anchorLink.get()) {
-            ArkToast.show(2131823353);
+            ToastUtil3.show(2131823353);
             return;
         }
 
         if (TvIconStateHolder.onTvIconState.get()) {
-            ArkToast.show(2131822506);
+            ToastUtil3.show(2131822506);
             return;
         }
 
@@ -262,7 +262,7 @@ public class GuessManager extends IManager implements IGuess {
         }
 
         if (!isLiving) {
-            ArkToast.show(2131823354);
+            ToastUtil3.show(2131823354);
             return;
         }
 

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.HUYA.CharadesRankNotice;
 import com.duowan.ark.ArkUtils;
 import com.duowan.live.common.viphead.NobleAvatarView;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.FP;
 
 import app.core.ClickReporter;

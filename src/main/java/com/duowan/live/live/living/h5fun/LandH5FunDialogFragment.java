@@ -21,7 +21,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.webview.KiwiWeb;
 import com.duowan.live.common.webview.jssdk.WebEvents;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 /**
  * Landscape side panel that hosts a web page, sliding in from the right at full height.

@@ -18,7 +18,7 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.live.common.webview.KiwiWeb;
 import com.duowan.live.common.webview.jssdk.WebEvents;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 /**
  * Portrait full-screen web panel that can also preload a second page.

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.R;
 import androidx.fragment.app.FragmentManager;
 
 import com.dallevex.component.user.api.data.UserInfo;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 /**
  * Confirmation dialog; the submit button reports action type 2 for userInfo through the callback.

@@ -39,7 +39,6 @@ import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.module.ArkProperties;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.common.viphead.NobleAvatarView;
 import com.duowan.live.common.widget.LiveAlert;
@@ -58,7 +57,7 @@ import com.dallevex.live.room.api.LiveRoomEvent;
 import com.dallevex.live.roomtransfer.data.TakeOverProperties;
 import com.dallevex.live.roomtransfer.event.RoomTransferInterface;
 import com.dallevex.live.rxutils.SchedulerUtils;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.live.userinfo.api.AuditReport;
 import com.dallevex.mtp.hyns.NS;
 import com.dallevex.mtp.utils.DensityUtil;
@@ -584,7 +583,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
     private void onBadgeVAction() {
         mFlMoreActionPopup.setVisibility(View.GONE);
         if (!mBadgeVAction.enabled && !mTvBadgeVAction1.isSelected()) {
-            ArkToast.show(2131823606);
+            ToastUtil3.show(2131823606);
             doQueryBadgeInfo(mTargetUid);
             return;
         }
@@ -592,7 +591,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         // Granting or revoking needs the target to hold the current presenter's badge with a level
         // above zero, as set in onQueryBadgeInfo.
         if (!mIsFans) {
-            ArkToast.show(2131823606);
+            ToastUtil3.show(2131823606);
             return;
         }
 
@@ -680,20 +679,20 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                                    }
                                    boolean set = (resp.iVFlag == 1);
                                    if (resp.iRet == 0) {
-                                       ArkToast.show(set ? 2131823607 : 2131823554);
+                                       ToastUtil3.show(set ? 2131823607 : 2131823554);
                                         mIsBadgeV = set;
                                         mBadgeVAction.setTextRes(mIsBadgeV ? 2131822715 : 2131822470);
                                        UserInfoDialogFragment.this.mTvBadgeVAction1.setText(getString(mIsBadgeV ? 2131822715 : 2131822470));
                                    } else {
                                        switch (resp.iRet) {
                                            case 907:
-                                               ArkToast.show(set ? 2131823601 : 2131823555);
+                                               ToastUtil3.show(set ? 2131823601 : 2131823555);
                                                break;
                                            case 905:
-                                               ArkToast.show(set ? 2131823606 : 2131823555);
+                                               ToastUtil3.show(set ? 2131823606 : 2131823555);
                                                break;
                                            default:
-                                               ArkToast.show(set ? 2131823608 : 2131823555);
+                                               ToastUtil3.show(set ? 2131823608 : 2131823555);
                                                break;
                                        }
                                    }
@@ -1111,7 +1110,7 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
         }
 
         if (rsp == null || rsp.tUsrBase == null) {
-            ArkToast.show(2131823316);
+            ToastUtil3.show(2131823316);
             L.error(TAG, "get_user_profile_failed");
         } else {
             mGender = rsp.tUsrBase.iGender;
@@ -1162,12 +1161,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                     mIsSubscribed = true;
                     mSubscribedCount++;
                     updateView();
-                    ArkToast.show(2131823743);
+                    ToastUtil3.show(2131823743);
                 } else {
-                    ArkToast.show(rsp.sMessage);
+                    ToastUtil3.show(rsp.sMessage);
                 }
             } else {
-                ArkToast.show(2131823741);
+                ToastUtil3.show(2131823741);
             }
         }
     }
@@ -1185,12 +1184,12 @@ public class UserInfoDialogFragment extends BaseSupportDialogFragment implements
                         mSubscribedCount--;
                     }
                     updateView();
-                    ArkToast.show(2131823831);
+                    ToastUtil3.show(2131823831);
                 } else {
-                    ArkToast.show(rsp.sMessage);
+                    ToastUtil3.show(rsp.sMessage);
                 }
             } else {
-                ArkToast.show(2131823830);
+                ToastUtil3.show(2131823830);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.duowan.live.live.living.vote;
 import android.os.Bundle;
 import android.view.View;
 
-import com.dallevex.live.ui.base.BaseSupportFragment;
+import com.dallevex.live.ui.BaseSupportFragment;
 
 import app.core.ItemCollection;
 import app.core.ModelData;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.dallevex.live.ui.base.BaseSupportFragment;
+import com.dallevex.live.ui.BaseSupportFragment;
 
 /**
  * Empty fragment; it uses the base view creation and does no setup.

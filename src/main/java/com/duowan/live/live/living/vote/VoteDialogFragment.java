@@ -25,10 +25,10 @@ import androidx.viewpager.widget.ViewPager;
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.signal.IASlot;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.live.living.vote.barrage.VoteBarrageViewContainer;
 import com.duowan.live.live.living.vote.gift.VoteGiftViewContainer;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -475,7 +475,7 @@ public class VoteDialogFragment extends BaseSupportDialogFragment implements IVo
     @Override
     public void onVoteStart(VoteRequest voteRequest) {
         livingPresenter.onVoteStart(voteRequest);
-        ArkToast.show(String.format(Locale.US, "%s", ArkValue.gContext.getString(2131823953)));
+        ToastUtil3.show(String.format(Locale.US, "%s", ArkValue.gContext.getString(2131823953)));
         dismiss();
     }
 

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.auk.ui.toast.ToastCompat;
 import com.duowan.live.R;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 import com.dallevex.mtp.utils.FP;
 
 import app.core.FeedbackSender;

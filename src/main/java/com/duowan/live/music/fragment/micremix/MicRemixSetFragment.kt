@@ -26,14 +26,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.ArkValue
 import com.duowan.auk.signal.IASlot
-import com.duowan.auk.ui.widget.ArkToast
+import app.core.ToastUtil3
 import com.dallevex.mtp.utils.Config
 import com.duowan.auk.util.L
 import com.duowan.kiwi.utils.SystemInfoUtils
 import com.dallevex.component.login.api.LoginApi
 import com.dallevex.live.api.IMicRemixService
 import com.dallevex.live.base.ui.widget.LiveTextView
-import com.dallevex.live.ui.base.BaseSupportDialogFragment
+import com.dallevex.live.ui.BaseSupportDialogFragment
 
 import org.json.JSONObject
 
@@ -405,7 +405,7 @@ class MicRemixSetFragment : BaseSupportDialogFragment(), View.OnClickListener, M
 
         } catch (e: Exception) {
             L.error(e.toString())
-            ArkToast.show(R.string.music_mic_remix_start_app_err)
+            ToastUtil3.show(R.string.music_mic_remix_start_app_err)
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.http.HttpClient;
+import com.duowan.ark.http.HttpClient;
 import com.duowan.auk.util.L;
 import com.duowan.kiwi.utils.SystemInfoUtils;
 import com.duowan.live.one.module.uploadLog.Response.AddDeviceDetailsRsp;

@@ -13,7 +13,6 @@ import com.duowan.HUYA.ChangeLiveInfoRsp;
 import com.duowan.HUYA.GetRecommendLiveTitleReq;
 import com.duowan.HUYA.GetRecommendLiveTitleRsp;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.liveroom.R;
@@ -250,7 +249,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
                 if (LiveConfigManager.getInstance().isLiveState()) {
                     LiveConfigManager.getInstance().setCodecName(changeText);
                 }
-                ArkToast.show(R.string.liveroom_modify_title_succ_tip);
+                ToastUtil3.show(R.string.liveroom_modify_title_succ_tip);
                 dismiss();
             }
         } else {
@@ -265,7 +264,7 @@ public class LiveTitleSettingFragment extends CommonDialogFragment {
         }
         String text = mEtInput.getText().toString().trim();
         if (TextUtils.isEmpty(text)) {
-            ArkToast.show(R.string.liveroom_modify_title_empty_tip);
+            ToastUtil3.show(R.string.liveroom_modify_title_empty_tip);
             return;
         }
         String currentLiveTitle = ChannelInfoConfig.getLiveDesc(LoginApi.getUid());

@@ -14,7 +14,7 @@ import com.dallevex.live.hyext.R;
 import com.dallevex.live.hyext.api.IReactService;
 import com.dallevex.live.hyext.presenter.HyextListPresenter;
 import com.dallevex.live.hyext.presenter.IHyextList;
-import com.dallevex.live.ui.base.LandDialogFragment;
+import com.dallevex.live.ui.LandSupportDialogFragment;
 
 import app.core.DisplayUtil;
 import app.core.ReactHelper2;
@@ -26,7 +26,7 @@ import app.core.WindowUtil;
 /**
  * 横屏下的互娱小程序列表
  */
-public class LandHyextListFragment extends LandDialogFragment implements IHyextList.IView {
+public class LandHyextListFragment extends LandSupportDialogFragment implements IHyextList.IView {
     /**
      * Also the tag used to look up an existing instance in getInstance.
      */

@@ -11,7 +11,7 @@ import com.duowan.live.common.framework.BasePresenter;
 import com.dallevex.live.hyext.R;
 import com.dallevex.live.hyext.presenter.HyextListPresenter;
 import com.dallevex.live.hyext.presenter.IHyextList;
-import com.dallevex.live.ui.base.PortraitDialogFragment;
+import com.dallevex.live.ui.PortSupportDialogFragment;
 
 import app.core.DisplayUtil;
 import app.core.ReactHelper2;
@@ -21,7 +21,7 @@ import app.core.WebLauncher;
 /**
  * 竖屏下的互娱小程序列表
  */
-public class PortraitHyextListFragment extends PortraitDialogFragment implements IHyextList.IView {
+public class PortraitHyextListFragment extends PortSupportDialogFragment implements IHyextList.IView {
     public static final String TAG = "PortraitHyextListFragment";
 
     public static final String KEY_SHOW_STORE = "key_show_store";

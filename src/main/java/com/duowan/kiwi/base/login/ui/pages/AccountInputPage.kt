@@ -38,7 +38,7 @@ import com.duowan.kiwi.base.login.utils.UserPrivacyHelper
 import com.duowan.kiwi.common.event.Event_Web
 import com.duowan.kiwi.ui.ViewClickProxy
 import com.duowan.kiwi.ui.widget.KiwiAlert
-import com.duowan.kiwi.wup.model.api.IReportModule
+import com.duowan.base.report.generalinterface.IReportModule
 import com.facebook.drawee.view.SimpleDraweeView
 import com.brisaria.login.LoginInfo
 import de.greenrobot.event.ThreadMode

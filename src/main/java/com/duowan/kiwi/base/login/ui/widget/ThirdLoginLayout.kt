@@ -26,7 +26,7 @@ import com.duowan.kiwi.base.login.event.EventLogin
 import com.duowan.kiwi.base.login.ui.UserPrivacyStatus
 import com.duowan.kiwi.base.login.utils.UserPrivacyHelper
 import com.duowan.kiwi.ui.ViewClickProxy
-import com.duowan.kiwi.wup.model.api.IReportModule
+import com.duowan.base.report.generalinterface.IReportModule
 import com.brisaria.login.LoginInfo
 import com.brisaria.share.HYShareHelper
 import common.LoginReportHelper

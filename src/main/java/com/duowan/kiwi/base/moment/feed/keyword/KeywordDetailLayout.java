@@ -33,7 +33,7 @@ import com.duowan.kiwi.common.adapter.GetCurrentPagerAdapter;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.ui.widget.BaseViewPager;
 import com.duowan.kiwi.ui.widget.ViewPager;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 import java.net.URLEncoder;
@@ -44,7 +44,7 @@ import ryxq.ActivityStack;
 import ryxq.ImmersionHelper;
 import ryxq.ItemPresenter;
 import ryxq.KeywordPresenter;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.NetworkStatus;
 import app.core.ServiceCenter2;
 import com.duowan.biz.util.ToastUtil;
@@ -165,7 +165,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         mKeywordPagerAdapter.setListener(new FragmentCreatedListener() {
             @Override
             public void onFragmentCreated(IKeywordTabFragment fragment) {
-                ListUtil.add(mTabFragments,fragment);
+                ListUtils.add(mTabFragments,fragment);
             }
         });
         mPager.setAdapter(mKeywordPagerAdapter);
@@ -292,7 +292,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     @Override
     public void setIncreasable(boolean increasable) {
         // A null result covers a tab whose fragment has not been created yet.
-        IKeywordTabFragment tabFragment = ListUtil.getItem(mTabFragments, mKeywordPagerAdapter.getCurrentPosition(), null);
+        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments, mKeywordPagerAdapter.getCurrentPosition(), null);
         if(tabFragment != null)
             tabFragment.onNotifyHasMore(increasable);
     }
@@ -308,7 +308,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
         // Returns 0 until the fragment for the current sort type exists. The pull layout treats 0
         // as "at top".
         if(mTabFragments.size() > mCurrentSortType)
-            return ((IKeywordTabFragment)ListUtil.getItem(mTabFragments,mCurrentSortType,null)).getCurrentScrollY();
+            return ((IKeywordTabFragment)ListUtils.getItem(mTabFragments,mCurrentSortType,null)).getCurrentScrollY();
         else return 0;
     }
 
@@ -320,13 +320,13 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     @Override
     public void showEmptyView() {
         if(mTabFragments.size() > mCurrentSortType)
-            ((IKeywordTabFragment)ListUtil.getItem(mTabFragments,mCurrentSortType,null)).showEmptyView();
+            ((IKeywordTabFragment)ListUtils.getItem(mTabFragments,mCurrentSortType,null)).showEmptyView();
     }
 
     @Override
     public void showContentView() {
         if(mTabFragments.size() > mCurrentSortType)
-            ((IKeywordTabFragment)ListUtil.getItem(mTabFragments,mCurrentSortType,null)).showContent();
+            ((IKeywordTabFragment)ListUtils.getItem(mTabFragments,mCurrentSortType,null)).showContent();
     }
 
     public int getVerticalOffset() {
@@ -342,7 +342,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
     public void notifyDataChanged(List<LineItem<? extends Parcelable, ? extends ItemPresenter>> data, PullFragment.RefreshType refreshType, int sortType) {
         // The target tab is chosen by the request's sort type, not the visible tab, so a late
         // response lands in the tab that asked for it.
-        IKeywordTabFragment tabFragment = ListUtil.getItem(mTabFragments,sortType,null);
+        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments,sortType,null);
         if(tabFragment != null) {
             if(refreshType == PullFragment.RefreshType.LoadMore)
                 tabFragment.loadMore(data);
@@ -391,7 +391,7 @@ public class KeywordDetailLayout extends FrameLayout implements IKeywordView, Pu
 
     @Override
     public void notifyFragmentHasMore(boolean hasMore) {
-        IKeywordTabFragment tabFragment = ListUtil.getItem(mTabFragments,mKeywordPagerAdapter.getCurrentPosition(),null);
+        IKeywordTabFragment tabFragment = ListUtils.getItem(mTabFragments,mKeywordPagerAdapter.getCurrentPosition(),null);
     }
 
     private boolean mEnablePullToRefresh;

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import common.ActivityStack;
 import common.DiscoverConfig;
-import common.ImageLoader;
+import com.duowan.biz.util.image.ImageLoader;
 import common.ImmersionHelper;
 
 /**
@@ -193,7 +193,7 @@ public class TopicCoordinatorView extends FrameLayout implements View.OnClickLis
         if (rsp == null || rsp.getTVideoTopic() == null) {
             return;
         }
-        ImageLoader.displayImage(rsp.getTVideoTopic().getCoverUrl(), mBgImageView, ((DiscoverConfig.DraweeOptionsBuilder) null).defaultOptions);
+        ImageLoader.getInstance().displayImage(rsp.getTVideoTopic().getCoverUrl(), mBgImageView, ((DiscoverConfig.DraweeOptionsBuilder) null).defaultOptions);
 
         setProfileHintText(rsp.tVideoTopic.getProfile());
         mTvToolBarTitle.setText(rsp.tVideoTopic.getName());

@@ -25,7 +25,7 @@ import java.util.List;
 import common.BasePresenter;
 import common.HeaderWrapperAdapter;
 import common.ItemPresenter;
-import common.ListUtil;
+import app.core.ListUtils;
 import common.TopicDetailAdapter;
 import common.TopicDetailPresenter;
 
@@ -132,20 +132,20 @@ public class TopicDetailFragment extends BaseMvpFragment implements IHuyaRefTrac
 
     @Override
     public void insertItemAt(@NonNull LineItem<? extends Parcelable, ? extends ItemPresenter> lineItem, int position) {
-        ListUtil.insert(mAdapter.getItems(), position, lineItem);
+        ListUtils.insert(mAdapter.getItems(), position, lineItem);
         mAdapter.notifyItemInserted(position);
 
     }
 
     @Override
     public void changeItemAt(@NonNull LineItem<? extends Parcelable, ? extends ItemPresenter> lineItem, int position) {
-        ListUtil.set(mAdapter.getItems(), position, lineItem);
+        ListUtils.set(mAdapter.getItems(), position, lineItem);
         mAdapter.notifyItemChanged(position);
     }
 
     @Override
     public void removeItemAt(int position) {
-        ListUtil.remove(mAdapter.getItems(), position);
+        ListUtils.remove(mAdapter.getItems(), position);
         mAdapter.notifyItemRemoved(position);
     }
 

@@ -17,7 +17,7 @@ import com.duowan.biz.ui.PullFragment;
 import com.duowan.kiwi.base.moment.api.IMomentModule;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listline.BaseMvpListLineFragment;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import ryxq.EmptyItemFactory;
 import ryxq.FeedPresenter;
 import ryxq.ItemPresenter;
 import ryxq.ListViewScrollDetector;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.BasePresenter;
 import ryxq.PublishButtonBinder;
 import app.core.ServiceCenter2;
@@ -184,7 +184,7 @@ public class FeedFragment extends BaseMvpListLineFragment implements IHuyaRefTra
     public void showEmptyView() {
         super.showEmptyView();
         List<LineItem<? extends Parcelable, ? extends ItemPresenter>> items = new ArrayList<LineItem<? extends Parcelable, ? extends ItemPresenter>>();
-        ListUtil.addItem(items, EmptyItemFactory.createEmptyItem(true));
+        ListUtils.addItem(items, EmptyItemFactory.createEmptyItem(true));
         updateItems(items, PullFragment.RefreshType.ReplaceAll);
     }
 

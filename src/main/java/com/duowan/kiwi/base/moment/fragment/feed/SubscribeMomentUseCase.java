@@ -27,19 +27,19 @@ import com.duowan.kiwi.base.share.biz.api.model.ShareReportParam;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listline.components.TextComponent;
 import com.duowan.kiwi.springboard.api.ISpringBoard;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
 import ryxq.BaseUseCase;
-import ryxq.CallbackError;
+import com.duowan.biz.util.callback.CallbackError;
 import ryxq.FeedPresenter;
 import ryxq.HeaderItemFactory;
 import ryxq.HotVideoParams;
 import ryxq.ItemPresenter;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.MomentItemFactory;
 import ryxq.MomentReporter;
 import ryxq.MomentSinglePicParser;
@@ -129,7 +129,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             if (FP.empty(moments)) {
                 fetchEmptyData();
             } else {
-                ListUtil.addAll(lineItems, buildMomentItems(moments, needHead), false);
+                ListUtils.addAll(lineItems, buildMomentItems(moments, needHead), false);
                 mPresenter.showItems(PullFragment.RefreshType.ReplaceAll, lineItems);
             }
         } else {
@@ -158,7 +158,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
         if (seed == 0) {
             //第一次拉取
             ArrayList<LineItem<? extends Parcelable, ? extends ItemPresenter>> lineItems = new ArrayList<>();
-            ListUtil.addItem(lineItems, createNoDataItem());
+            ListUtils.addItem(lineItems, createNoDataItem());
             mPresenter.showItems(PullFragment.RefreshType.ReplaceAll, lineItems);
             mPresenter.setHasMore(false);
         } else {
@@ -224,7 +224,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
             public void onError(@NonNull CallbackError error) {
                 KLog.info(TAG, "fetchEmptyData fail");
                 List<LineItem<? extends Parcelable, ? extends ItemPresenter>> items = new ArrayList<LineItem<? extends Parcelable, ? extends ItemPresenter>>();
-                ListUtil.addItem(items, EmptyItemFactory.createEmptyItem(true));
+                ListUtils.addItem(items, EmptyItemFactory.createEmptyItem(true));
                 mPresenter.showItems(PullFragment.RefreshType.ReplaceAll, items);
 
             }
@@ -245,11 +245,11 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
                 // Order matters for the reporters: the empty title comes first, then the header,
                 // then the videos, then the check-more link. HotVideoReporter derives the card
                 // index from the position of these items.
-                ListUtil.addItem(items, createEmptyMomentItem());
-                ListUtil.addItem(items, HeaderItemFactory.createHeaderItem());
+                ListUtils.addItem(items, createEmptyMomentItem());
+                ListUtils.addItem(items, HeaderItemFactory.createHeaderItem());
 
                 List<LineItem<? extends Parcelable, ? extends ItemPresenter>> momentItems = buildSubscribeMomentItems(rsp.getVideoList());
-                ListUtil.addAll(items, momentItems, false);
+                ListUtils.addAll(items, momentItems, false);
 
                 //查看更多
                 LineItem<? extends Parcelable, ? extends ItemPresenter> checkMore = TextItemFactory.createTextItem(BaseApp.gContext.getString(R.string.channel_page_presenter_moment_check_more), new TextComponent.OnTextClickListener() {
@@ -259,7 +259,7 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(mPresenter.getActivity(), HotVideoParams.createHotVideoParams());
                     }
                 });
-                ListUtil.addItem(items, checkMore);
+                ListUtils.addItem(items, checkMore);
 
                 mPresenter.showItems(PullFragment.RefreshType.ReplaceAll, items);
             }
@@ -269,9 +269,9 @@ public class SubscribeMomentUseCase extends BaseUseCase<FeedPresenter> {
     private List<LineItem<? extends Parcelable, ? extends ItemPresenter>> buildEmptyList() {
         List<LineItem<? extends Parcelable, ? extends ItemPresenter>> lineItems = new ArrayList<>();
         if (NetworkUtils.isNetworkAvailable(BaseApp.gContext)) {
-            ListUtil.addItem(lineItems, createEmptyMomentItem());
+            ListUtils.addItem(lineItems, createEmptyMomentItem());
         } else {
-            ListUtil.addItem(lineItems, createNoDataItem());
+            ListUtils.addItem(lineItems, createNoDataItem());
         }
         return lineItems;
     }

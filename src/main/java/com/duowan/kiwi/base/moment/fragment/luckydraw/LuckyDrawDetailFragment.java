@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ryxq.AppUtils;
-import ryxq.ImageLoaderManager;
+import com.duowan.biz.util.image.ImageLoader;
 import ryxq.ImageOptions;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.LuckyDrawDetailPresenter;
 import ryxq.NetworkStatus;
 import ryxq.Router;
@@ -192,7 +192,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
             showAfterDrawState(rsp);
         }
 
-        ImageLoaderManager.getInstance().loadImage(rsp.sIconUrl, mAuthorAvatarView, ImageOptions.AVATAR_OPTIONS);
+        ImageLoader.getInstance().displayImage(rsp.sIconUrl, mAuthorAvatarView, ImageOptions.AVATAR_OPTIONS);
         mAuthorNameView.setText(rsp.sNickName);
         // This uses lBeginTime with no scaling, while showBeforeDrawState multiplies lEndTime by
         // 1000 for its countdown.
@@ -399,7 +399,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
         public void bindWinnerViewHolder(WinnerViewHolder holder, final int position) {
             SimpleDraweeView draweeView = (SimpleDraweeView) holder.itemView;
             // A blank item stands in if position is out of range, so binding does not throw.
-            DrawWinnerItem winner = ListUtil.getItem(winners, position, new DrawWinnerItem());
+            DrawWinnerItem winner = ListUtils.getItem(winners, position, new DrawWinnerItem());
             draweeView.setImageURI(winner.sIconUrl);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -410,7 +410,7 @@ public class LuckyDrawDetailFragment extends BaseMvpFragment<LuckyDrawDetailPres
                         AppUtils.log("onClick, index=%d invalid", position);
                         return;
                     }
-                    DrawWinnerItem winnerItem = ListUtil.getItem(winners, position, null);
+                    DrawWinnerItem winnerItem = ListUtils.getItem(winners, position, null);
                     if (itemClickListener != null && winnerItem != null) {
                         itemClickListener.onWinnerItemClick(winnerItem);
                     }

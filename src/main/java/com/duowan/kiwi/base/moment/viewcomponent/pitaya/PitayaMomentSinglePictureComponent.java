@@ -45,7 +45,7 @@ import com.duowan.kiwi.ui.widget.CornerMarkView;
 import com.duowan.kiwi.ui.widget.thumbup.ThumbUpConstants;
 import com.duowan.kiwi.viewcomponentannotation.ComponentViewHolder;
 import com.duowan.kiwi.viewcomponentannotation.ViewComponent;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 import com.dallevex.pitaya.R;
 import com.brisaria.share.HYShareHelper;
 import com.brisaria.share.exception.KiwiShareErrorType;

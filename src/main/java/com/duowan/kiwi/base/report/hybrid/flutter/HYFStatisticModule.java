@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.core.MapUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Flutter-side bridge that forwards statistic events to IReportModule; every method answers
@@ -31,14 +31,14 @@ public class HYFStatisticModule extends BaseFlutterNativeModule {
         // An empty location asks RefManagerEx for the unbound view ref with no location, unlike
         // reportEventWithLocation.
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef("");
-        ServiceCenter.getService(IReportModule.class).event(event, label, refInfo);
+        ServiceCenter2.getService(IReportModule.class).event(event, label, refInfo);
         result.success();
     }
 
     @FlutterMethod
     public void reportEventWithLocation(String event, String label, String location, FlutterResult result){
         RefInfo refInfo = RefManagerEx.getInstance().getUnBindViewRef(location);
-        ServiceCenter.getService(IReportModule.class).event(event, label, refInfo);
+        ServiceCenter2.getService(IReportModule.class).event(event, label, refInfo);
         result.success();
     }
 
@@ -46,7 +46,7 @@ public class HYFStatisticModule extends BaseFlutterNativeModule {
     @FlutterMethod
     public void reportEventWithExtraInfo(String event, String label, Map<Object, Object> extraInfo, FlutterResult result){
         // Label is always put, even when null; extraInfo entries are added after it.
-        IReportModule.IEventDelegate eventDelegate = ServiceCenter.getService(IReportModule.class).eventDelegate(event);
+        IReportModule.IEventDelegate eventDelegate = ServiceCenter2.getService(IReportModule.class).eventDelegate(event);
         eventDelegate.put("label", label);
 
         if (extraInfo != null) {
@@ -75,7 +75,7 @@ public class HYFStatisticModule extends BaseFlutterNativeModule {
     @FlutterMethod
     public void reportEventWithExtraInfoAndLocation(String event, String label, Map<Object, Object> extraInfo, String location, FlutterResult result){
         // Same as reportEventWithExtraInfo except the ref is looked up by the given location.
-        IReportModule.IEventDelegate eventDelegate = ServiceCenter.getService(IReportModule.class).eventDelegate(event);
+        IReportModule.IEventDelegate eventDelegate = ServiceCenter2.getService(IReportModule.class).eventDelegate(event);
         eventDelegate.put("label", label);
 
         if (extraInfo != null) {

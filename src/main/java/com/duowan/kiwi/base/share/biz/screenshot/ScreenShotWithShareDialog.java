@@ -40,7 +40,7 @@ import com.dallevex.mtp.utils.DensityUtil;
 import java.lang.ref.WeakReference;
 
 import app.core.QrCodeUtil2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.CountFormatter;
 
 public class ScreenShotWithShareDialog extends BaseDialogFragment implements View.OnClickListener {
@@ -108,7 +108,7 @@ public class ScreenShotWithShareDialog extends BaseDialogFragment implements Vie
     }
 
     private void closeShareFragmentIfNeed() {
-        ServiceLocator.getService(IShareComponent.class).getShareUI().hideShareDialog();
+        ServiceCenter2.getService(IShareComponent.class).getShareUI().hideShareDialog();
     }
 
     private void dismissDialog() {
@@ -212,24 +212,24 @@ public class ScreenShotWithShareDialog extends BaseDialogFragment implements Vie
     }
 
     private void setAnchorInfo() {
-        String avatarUrl = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
+        String avatarUrl = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterAvatar();
         String nickName;
         // A null or whitespace-only presenter name falls back to the default share text. The live
         // description below follows the same rule.
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName() == null
-                || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName().trim().length() == 0) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName() == null
+                || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName().trim().length() == 0) {
             nickName = BaseApp.gContext.getString(R.string.share_default_text);
         } else {
-            nickName = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
+            nickName = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterName();
         }
 
-        Long onLineCount = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getOnlineCount();
+        Long onLineCount = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getOnlineCount();
         String liveDesc;
-        if (ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc() == null
-                || ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc().trim().length() == 0) {
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc() == null
+                || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc().trim().length() == 0) {
             liveDesc = BaseApp.gContext.getString(R.string.share_default_text);
         } else {
-            liveDesc = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
+            liveDesc = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getLiveDesc();
         }
         mTvTitle.setText(liveDesc);
         mTvNickName.setText(nickName);
@@ -342,24 +342,24 @@ public class ScreenShotWithShareDialog extends BaseDialogFragment implements Vie
         if (view.getId() == R.id.iv_AT_close) {
             dismissDialog();
             if (mIsAr) {
-                ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Screenshot/CancelShare");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Screenshot/CancelShare");
             }
         } else if (view.getId() == R.id.rl_AT_share) {
             if (mIsAr) {
-                ServiceLocator.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Screenshot/ShareLinks");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/ARLive/Screenshot/ShareLinks");
             } else {
-                ServiceLocator.getService(IReportModule.class).event("Click/ScreenshotShare/Share");
+                ServiceCenter2.getService(IReportModule.class).event("Click/ScreenshotShare/Share");
             }
             ShareReportParam reportParam = new ShareReportParam.Builder()
                     .setEventId("click/share/entry")
                     .setPosition("live_screenshot")
                     .setContentType("live")
-                    .setGameId(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getGameId())
-                    .setAnchorUid(ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
-                    .setShareUid(ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid())
+                    .setGameId(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId())
+                    .setAnchorUid(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid())
+                    .setShareUid(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid())
                     .setShareTraceId(ShareReportHelper.generateTraceId())
                     .build();
-            ServiceLocator.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom(getActivity(), true, false, false, reportParam, null, null);
+            ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom(getActivity(), true, false, false, reportParam, null, null);
         }
     }
 

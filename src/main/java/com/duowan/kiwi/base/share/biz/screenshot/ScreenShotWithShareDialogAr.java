@@ -56,7 +56,7 @@ public class ScreenShotWithShareDialogAr extends BaseDialogFragment implements V
     public final IImageLoaderStrategy.ImageDisplayConfig CAPTURE_OPTIONS = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
             .decodeOptions(new ImageDecodeOptions(
                     new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565))
-            ).enableFadeIn(false)
+            ).setNeedFadeAnimation(false)
             .resizeOptions(new ResizeOptions(MAX_CAPTION_SIZE, MAX_CAPTION_SIZE))
             .build();
     public String mPicUrl;

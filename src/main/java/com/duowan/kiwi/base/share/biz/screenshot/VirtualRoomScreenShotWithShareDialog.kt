@@ -52,7 +52,7 @@ class VirtualRoomScreenShotWithShareDialog : BaseDialogFragment(), View.OnClickL
     private val captureOptions: IImageLoaderStrategy.ImageDisplayConfig = run {
         val builder: IImageLoaderStrategy.ImageDisplayConfigBuilder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
         builder.decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
-        builder.fadeIn(false)
+        builder.setNeedFadeAnimation(false)
         builder.resizeOptions(ResizeOptions(500, 500))
         return@run builder.build()
     }

@@ -58,7 +58,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
 import app.core.DensityUtil2;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ShareConfig2;
 import app.core.MapUtils;
 import app.core.MoneyPopupUtils;
@@ -197,7 +197,7 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
 
         // This first bubble request passes no callback. initView repeats the request with a
         // callback that actually shows the bubble.
-        mLiveInfo = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo();
+        mLiveInfo = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
         if (mLiveInfo != null) {
             ShareFissionBubbleUtils.requestBubbleInfo(
                     mLiveInfo.getPresenterUid(),
@@ -243,13 +243,13 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
         RefInfo refInfo = RefManager.getInstance().getUnBindViewRef("分享按钮", "带盐团");
         final HashMap<String, String> tagValue = new HashMap<>(1);
         MapUtils.put(tagValue, "is_top10", top10 ? "1" : "0");
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("Click/ShareGroup", refInfo, tagValue);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("Click/ShareGroup", refInfo, tagValue);
     }
 
     private void reportDaiYanShow(boolean top10) {
         final HashMap<String, String> tagValue = new HashMap<>(1);
         MapUtils.put(tagValue, "is_top10", top10 ? "1" : "0");
-        ServiceLocator.getService(INewReportModule.class).eventWithProps("sys/pageshow/sharegroup_entrance", tagValue);
+        ServiceCenter2.getService(INewReportModule.class).eventWithProps("sys/pageshow/sharegroup_entrance", tagValue);
     }
 
     private void setWindowGravity() {
@@ -512,11 +512,11 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
                 @Override
                 public void onClick(View v) {
                     reportDaiYanClick(top10);
-                    if (ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                    if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                         // An empty or unsupported action opens the rank page directly. Landscape
                         // uses a dialog fragment, portrait uses an activity. Both are loaded by
                         // class name, and a missing class is only printed.
-                        if (TextUtils.isEmpty(clubAction) || !ServiceLocator.getService(ISpringBoard.class).isSupportHyAction(clubAction)) {
+                        if (TextUtils.isEmpty(clubAction) || !ServiceCenter2.getService(ISpringBoard.class).isSupportHyAction(clubAction)) {
                             if (mIsLandscape) {
                                 FragmentManager fm = getActivity().getSupportFragmentManager();
                                 try {
@@ -542,14 +542,14 @@ public class KiwiShareDialogFragment extends BaseDialogFragment {
                             }
                         } else {
                             dismissShareDialog();
-                            ServiceLocator.getService(ISpringBoard.class).iStart(getActivity(), clubAction);
+                            ServiceCenter2.getService(ISpringBoard.class).iStart(getActivity(), clubAction);
                         }
 
                     } else {
                         // A logged-out click closes the board and asks the user to log in, without
                         // opening anything.
                         dismissShareDialog();
-                        ServiceLocator.getService(ILoginUI.class).loginAlert(getActivity(), -1);
+                        ServiceCenter2.getService(ILoginUI.class).loginAlert(getActivity(), -1);
                     }
                 }
             });

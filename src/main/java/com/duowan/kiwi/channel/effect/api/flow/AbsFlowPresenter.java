@@ -30,7 +30,7 @@ import java.util.List;
 import app.core.FacePidFansEnterHolder;
 import app.core.FmFanEnterEvent;
 import app.core.GiftMessage;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.VipEnterEvent;
 import app.core.VipEnterNotice;
 
@@ -49,7 +49,7 @@ public abstract class AbsFlowPresenter extends GamePresenter<FlowContainer> {
      */
     public void addAsEffect(@NonNull FlowItem item) {
         if (mFlowUI == null) {
-            mFlowUI = ServiceCenter.getService(IEffectComponent.class).createFlowUI();
+            mFlowUI = ServiceCenter2.getService(IEffectComponent.class).createFlowUI();
             mFlowUI.bindViewFinder(new IViewFinder<FlowContainer>() {
                 @Override
                 public FlowContainer getView() {
@@ -107,14 +107,14 @@ public abstract class AbsFlowPresenter extends GamePresenter<FlowContainer> {
     public void onAttach() {
         super.onAttach();
         // 6339: order stream notice push
-        ServiceCenter.getService(ITransmitService.class).pushService().regCastProto(watcher, 6339, ACOrderStreamNotice.class);
+        ServiceCenter2.getService(ITransmitService.class).pushService().regCastProto(watcher, 6339, ACOrderStreamNotice.class);
     }
 
     @Override
     public void onDetach() {
         // Unregisters the push watcher before the base detach, so no 6339 notice is handled once
         // detach begins.
-        ServiceCenter.getService(ITransmitService.class).pushService().unRegCastProto(watcher);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(watcher);
         super.onDetach();
         // Release runs before clear. mFlowUI is not reset to null, so a later addAsEffect reuses
         // the released UI.
@@ -170,7 +170,7 @@ public abstract class AbsFlowPresenter extends GamePresenter<FlowContainer> {
         // Requests the pet info before the flow item is queued, so the data lookup has already
         // started when the banner is built.
         if (null != notice.petInfo) {
-            ServiceCenter.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(notice.petInfo.lPetId);
+            ServiceCenter2.getService(IUserPetComponent.class).getUserPetModule().getUserPetInfo(notice.petInfo.lPetId);
         }
 
         // Runs before the item is queued so subclasses can adjust the notice. By default it sets
@@ -194,7 +194,7 @@ public abstract class AbsFlowPresenter extends GamePresenter<FlowContainer> {
      * main thread, so the item is added on the main thread.
      */
     public void onOrderStream(@NonNull FlowOrderInfo orderInfo) {
-        final long curPid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        final long curPid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (orderInfo.getPid() == curPid) {
             KLog.info(TAG, "kSecPackACStreamNotice: " + orderInfo.toString());
             AndroidSchedulers.mainThread().scheduleDirect(() -> addAsEffect(new FlowItem(orderInfo, FlowItem.ACC_ORDER)));

@@ -35,7 +35,7 @@ import app.core.DiyMountsChangedEvent;
 import app.core.VirtualRoomEnterEvent;
 import app.core.LotterySubInfo;
 import app.core.NewNoblePromotionEvent;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.NoblePromotionInfo;
 import app.core.HandDrawnGiftEvent;
 import app.core.LotterySubEvent;
@@ -62,7 +62,7 @@ public abstract class BaseGiftEffectPresenter extends GamePresenter<ViewGroup> {
      */
     private void addAsEffect(@NonNull EffectInfo item) {
         if (mEffectUI == null) {
-            mEffectUI = ServiceCenter.getService(IEffectComponent.class).createEffectUI();
+            mEffectUI = ServiceCenter2.getService(IEffectComponent.class).createEffectUI();
             mEffectUI.bindViewFinder(new IViewFinder<ViewGroup>() {
                 @Override
                 public ViewGroup getView() {
@@ -171,7 +171,7 @@ public abstract class BaseGiftEffectPresenter extends GamePresenter<ViewGroup> {
         if (info.type != 1) {
             addAsEffect(parse2EffectInfo(info));
         } else if (info.status == 1
-                || info.ownerUid == ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid()) {
+                || info.ownerUid == ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid()) {
             addAsEffect(parse2EffectInfo(info));
         }
     }
@@ -233,11 +233,11 @@ public abstract class BaseGiftEffectPresenter extends GamePresenter<ViewGroup> {
     public void onShowVirtualLiveRoomEnter(VirtualRoomEnterEvent holder) {
         // Requires a live broadcast, the virtual-room start resources, an enabled event and
         // landscape orientation.
-        if (!ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isLiving()) {
+        if (!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving()) {
             return;
         }
         KLog.info(TAG, "onShowVirtualLiveRoomEnter ： " + holder.enabled);
-        if(!ServiceCenter.getService(INobleInfo.class).isVirtualRoomStartResExist()){
+        if(!ServiceCenter2.getService(INobleInfo.class).isVirtualRoomStartResExist()){
             return;
         }
         if (holder.enabled && mIsLandScape) {

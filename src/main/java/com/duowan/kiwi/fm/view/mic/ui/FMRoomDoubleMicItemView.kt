@@ -47,7 +47,7 @@ import app.core.ArrayUtils2
 import app.core.ImageOptions2
 import app.core.MapUtils
 import app.core.ParseUtil2
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import java.util.concurrent.atomic.AtomicInteger
 
 internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
@@ -179,7 +179,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             }
         } else {
             // Only the first empty plain seat animates, and never when roomMode is 1.
-            val animShowEmptyMic = isFirstEmptyPosition && ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.roomMode != 1
+            val animShowEmptyMic = isFirstEmptyPosition && ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.roomMode != 1
             binding.kiwiText.text = name
             binding.bottomImage.visibility = View.GONE
             binding.divider.visibility = View.VISIBLE
@@ -197,7 +197,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             if (seat.iLocked == 1) {
                 binding.stateImage.setImageResource(2131235910)  //占麦icon
                 binding.stateImage.isSelected = false
-            } else if (ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.roomMode == 1) {
+            } else if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.roomMode == 1) {
                 binding.stateImage.setImageResource(2131232766)
                 binding.stateImage.isSelected = false
             } else {
@@ -220,7 +220,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             } else {
                 // The non-null assertions assume startAnimation is only called while an occupied
                 // seat is bound; after bindEmptyMic sets mMeetingSeat to null this would throw.
-                val isAccompanySeat = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.isAccompanyMode() &&
+                val isAccompanySeat = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.isAccompanyMode() &&
                         mMeetingSeat!!.iSeatTypeV2 == 1
                 // Each gradient fades from fully transparent to opaque in one hue: gold for an
                 // accompany seat of type 1, blue for iGender 1, pink otherwise.
@@ -259,7 +259,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
         stopIntimacyMicAnim(root)
 
         // The repeat count comes from dynamic config and defaults to 12.
-        val ITERATOR_TIMES = ServiceLocator.getService(IDynamicConfigModule::class.java).getInt("fm_intimacy_mic_anim_times", 12)
+        val ITERATOR_TIMES = ServiceCenter2.getService(IDynamicConfigModule::class.java).getInt("fm_intimacy_mic_anim_times", 12)
 
         val inflater = LayoutInflater.from(context)
         val rootGroup = root as ViewGroup
@@ -337,14 +337,14 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
         }
         when (seat.iSeatTypeV2) {
             1 -> {
-                if (ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.roomMode == 1) {
+                if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.roomMode == 1) {
                     configSpecialCornerView(2131236063)
                 } else {
                     configSpecialCornerView(2131236062)
                 }
             }
             2 -> {
-                if (ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.roomMode == 1) {
+                if (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.roomMode == 1) {
                     configSpecialCornerView(2131236067)
                 } else {
                     configSpecialCornerView(2131236066)
@@ -433,7 +433,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
 
         if (nobleLevel > 0) {
             auxImage.visibility = View.VISIBLE
-            auxImage.setImageResource(ServiceLocator.getService(INobleComponent::class.java).module.getNobleIconResId(nobleLevel, gradeType))
+            auxImage.setImageResource(ServiceCenter2.getService(INobleComponent::class.java).module.getNobleIconResId(nobleLevel, gradeType))
         } else {
             auxImage.visibility = View.GONE
         }
@@ -455,7 +455,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
         binding.nobleLevel.visibility = View.GONE
         binding.masterLevel.visibility = View.GONE
         binding.receptionLevel.visibility = View.GONE
-        when (ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.roomMode) {
+        when (ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.roomMode) {
             1 -> {
                 when (meetingSeat.iSeatTypeV2) {
                     0, 2 -> {
@@ -527,7 +527,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
     private fun bindIntimacyData(seat: MeetingSeat) {
         // Without intimacy support or context, the avatar shift and partner avatar are dropped
         // without sending an unbind report.
-        if (!ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.hasIntimacy() || seat.mpContext == null) {
+        if (!ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.hasIntimacy() || seat.mpContext == null) {
             binding.leftLayout.translationX = 0f
             binding.avatarRight.visibility = View.GONE
             return
@@ -569,8 +569,8 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             binding.middleImage.visibility = VISIBLE
         }
         binding.avatarRight.onSingleClick {
-            val liveInfo = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo
-            ServiceLocator.getService(ISpringBoard::class.java).iStart(it.context.tryGetActivity(),
+            val liveInfo = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo
+            ServiceCenter2.getService(ISpringBoard::class.java).iStart(it.context.tryGetActivity(),
                 SpringBoardUriFactory.parseForUserCard(
                     liveInfo.sid, liveInfo.subSid, liveInfo.presenterUid, tmpIntimacySeat.lUid, "", tmpIntimacySeat.sNick, "", 0, 0, 401,
                 ))
@@ -580,7 +580,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
 
     private fun reportIntimacyData(seatUid: Long, intimacyUid: Long) {
         val refInfo = RefManager.getInstance().currentReportRefInfo
-        val uid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         //对麦上内容进行上报
         if (intimacyUid == uid && needReport.compareAndSet(0, 1)) {
             // The map is keyed by the logged-in uid and holds the seat uid, which the unbind event
@@ -588,7 +588,7 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
             if (!MapUtils.containsKey(map, uid, false)) {
                 MapUtils.put(map, uid, seatUid)
                 val params = mapOf("anchor_uid" to "$seatUid")
-                ServiceLocator.getService(INewReportModule::class.java).eventWithRef("state/bind_intimate_position", refInfo, params)
+                ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("state/bind_intimate_position", refInfo, params)
             }
         } else {
             unbindIntimacy()
@@ -608,13 +608,13 @@ internal class FMRoomDoubleMicItemView @JvmOverloads constructor(
 
     override fun unbindIntimacy() {
         val refInfo = RefManager.getInstance().currentReportRefInfo
-        val uid = ServiceLocator.getService(ILoginComponent::class.java).loginModule.uid
+        val uid = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.uid
         // The unbind event fires only when the current user's uid is in the map and the flag flips
         // from 1 to 0, so it pairs with at most one earlier bind event and repeated calls report
         // nothing.
         if (MapUtils.containsKey(map, uid, false) && needReport.compareAndSet(1, 0)) {
             val params = mapOf("anchor_uid" to "${MapUtils3.get(map, uid, 0L)}")
-            ServiceLocator.getService(INewReportModule::class.java).eventWithRef("state/unbind_intimate_position", refInfo, params)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("state/unbind_intimate_position", refInfo, params)
             MapUtils.clear(map)
         }
     }

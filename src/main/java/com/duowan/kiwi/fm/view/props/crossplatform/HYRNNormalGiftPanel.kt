@@ -5,7 +5,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.duowan.kiwi.props.hybrid.react.HYRNGiftPanel
 import com.facebook.react.bridge.Arguments
 import com.facebook.react.bridge.Promise
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class HYRNNormalGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
 
@@ -17,17 +17,17 @@ class HYRNNormalGiftPanel : HYRNGiftPanel.RNGiftPanelDelegate {
             val map = Arguments.createMap().apply {
                 putString(
                     "uid",
-                    ServiceCenter.getService(ILiveInfoModule::class.java)
+                    ServiceCenter2.getService(ILiveInfoModule::class.java)
                         .getLiveInfo().presenterUid.toString()
                 )
                 putString(
                     "name",
-                    ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterName
+                    ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterName
                         ?: ""
                 )
                 putString(
                     "avatar",
-                    ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterAvatar
+                    ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterAvatar
                         ?: ""
                 )
             }

@@ -9,7 +9,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.core.MapUtils
 import app.core.OnMicAnchorInfo
 import app.core.ListUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.AccompanyOrderRequirement
 import com.duowan.HUYA.GetMasterSkillInfoOnSeatReq
 import com.duowan.HUYA.GetMasterSkillInfoOnSeatRsp
@@ -46,7 +46,7 @@ class FmOrderPanelRepository : LifecycleObserver {
      * rather than a cached one.
      */
     private val currentDispatchSkill: AccompanyOrderRequirement?
-        get() = ServiceLocator.getService(IAccompanyComponent::class.java).dispatchModule
+        get() = ServiceCenter2.getService(IAccompanyComponent::class.java).dispatchModule
             .orderInvitationInfo?.tRequirement
 
     private var currentAnchor: IAnchorInfo? = null
@@ -61,7 +61,7 @@ class FmOrderPanelRepository : LifecycleObserver {
     private fun getMasterSkillInfoOnSeat(): Single<GetMasterSkillInfoOnSeatRsp> {
         val request = GetMasterSkillInfoOnSeatReq()
         request.tId = WupHelper.getUserId()
-        request.lUid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        request.lUid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
         return sendRequest("pitaya_ui", "getMasterSkillInfoOnSeat", request, GetMasterSkillInfoOnSeatRsp())
     }
 
@@ -91,7 +91,7 @@ class FmOrderPanelRepository : LifecycleObserver {
             if (uidToSkillInfo.isEmpty()) {
                 return
             }
-            val allMicList = ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.micList
+            val allMicList = ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.micList
             // 过滤出麦位类型为 0 或 2 的用户 uid
             val uidOnMicList = allMicList
                 ?.filter { it.iSeatTypeV2 == 0 || it.iSeatTypeV2 == 2 }
@@ -197,7 +197,7 @@ class FmOrderPanelRepository : LifecycleObserver {
     fun onCreate() {
         // Bound on ON_CREATE and unbound on ON_DESTROY, so mic-list callbacks stop with the owning
         // lifecycle.
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.bindMicList(
             this,
             object : ViewBinder<FmOrderPanelRepository, ArrayList<MeetingSeat>> {
                 override fun bindView(p: FmOrderPanelRepository, seats: ArrayList<MeetingSeat>?): Boolean {
@@ -219,7 +219,7 @@ class FmOrderPanelRepository : LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onDestroy() {
-        ServiceLocator.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(this)
+        ServiceCenter2.getService(IMeetingComponent::class.java).meetingModule.unBindMicList(this)
     }
 
     fun refreshSkillInfoOnSeat(logTag: String) {

@@ -30,7 +30,7 @@ import com.dallevex.mtp.utils.FP
 import app.core.ActivityUtils
 import app.core.ArrayUtils2
 import app.core.BaseLifeCycleComponent
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Presents the GoTV barrage input box and keeps its border colour, label image, price and hint in
@@ -65,7 +65,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         // colours below.
         updatePriceUI()
 
-        val module: IGoTVShowModule = ServiceCenter.getService(IGoTVComponent::class.java).module
+        val module: IGoTVShowModule = ServiceCenter2.getService(IGoTVComponent::class.java).module
         val cfgGoTVLabelImg = getCfgGoTVLabelImg(module)
         if (module.isTVCfgDiy && !TextUtils.isEmpty(cfgGoTVLabelImg)) {
             mView.setCfgDiyImg(index, cfgGoTVLabelImg)
@@ -81,7 +81,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
      * The price row is shown only when the module's partic value is 0; for any other value the
      * view gets an empty, hidden price.
      */
-    private fun isPriceViewVisible(): Boolean = ServiceCenter.getService(IGoTVComponent::class.java).module.partic == 0
+    private fun isPriceViewVisible(): Boolean = ServiceCenter2.getService(IGoTVComponent::class.java).module.partic == 0
 
     fun updatePriceUI() {
         if (!isPriceViewVisible()) {
@@ -91,7 +91,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         // Until a barrage type has been selected there is nothing to price, so the view is left as
         // it is.
         val btn = mSelectedItem ?: return
-        val module = ServiceCenter.getService(IGoTVComponent::class.java).module
+        val module = ServiceCenter2.getService(IGoTVComponent::class.java).module
         val position = btn.position
         val free = isFreePrice(position, module)
         val price = if (free) "" else DecimalFormatHelper.formatCountWithIntUnit(getPriceByPosition(position))
@@ -99,7 +99,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
     }
 
     private fun isFreePrice(position: Int, goTVShowModule: IGoTVShowModule): Boolean {
-        val isSuperFans = ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.isSuperFans();
+        val isSuperFans = ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.isSuperFans();
         // Super fans get every barrage type free, whatever their fan level.
         if (isSuperFans) {
             return true
@@ -124,7 +124,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
      * 实际价格需要考虑粉丝等级
      */
     fun getPriceByPosition(position: Int): Long {
-        val module = ServiceCenter.getService(IGoTVComponent::class.java).module
+        val module = ServiceCenter2.getService(IGoTVComponent::class.java).module
         val tvType = module.getTVTypeByPosition(position)
         val priceByTVType = module.getPriceByTVType(tvType)
         // -1 from the module means no configured price for the type, so the local price table is
@@ -300,7 +300,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
             KLog.debug(TAG, "selectedPosition: $selectedPosition")
         }
         val price = getPriceByPosition(selectedPosition)
-        val silverBean = ServiceCenter.getService(IUserInfoModule::class.java).userProperty.silverBean
+        val silverBean = ServiceCenter2.getService(IUserInfoModule::class.java).userProperty.silverBean
         // The balance check runs before the empty-content check, so a user short of silver beans
         // sees the recharge dialog even with no text. A free barrage has price 0 and skips the
         // check.
@@ -327,7 +327,7 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         }
 
         // The price sent is the one already adjusted for fan level, so it can be 0.
-        ServiceCenter.getService(IGoTVComponent::class.java).module.sendOnTVBarrage(content, selectedPosition, price)
+        ServiceCenter2.getService(IGoTVComponent::class.java).module.sendOnTVBarrage(content, selectedPosition, price)
         return true
     }
 
@@ -340,6 +340,6 @@ class GoTVInputViewPresenter(private val mView: IGoTVInputView) : BaseLifeCycleC
         /**
          * This is resolved once when the companion loads and shared by every presenter instance.
          */
-        val mModule: IGoTVShowModule = ServiceCenter.getService(IGoTVComponent::class.java).module
+        val mModule: IGoTVShowModule = ServiceCenter2.getService(IGoTVComponent::class.java).module
     }
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.OnLifecycleEvent
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.ACMsgGameIdInfoCard
 import com.duowan.HUYA.ACMsgGameIdInfoCardPlaceHolder
 import com.duowan.HUYA.MsgAccompanyNotify
@@ -133,7 +133,7 @@ class IMAcGameCardPresenter @MainThread constructor(
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap { newCard ->
                 Single.create<ACMsgGameIdInfoCard> { emitter ->
-                    val loginModule = ServiceLocator.getService(ILoginComponent::class.java).loginModule
+                    val loginModule = ServiceCenter2.getService(ILoginComponent::class.java).loginModule
                     val uid: Long = loginModule.getUid()
                     val currentRcvrUid = msg.sessionId
                     // The placeholder message is rewritten into a sent card: sender is the current

@@ -1,7 +1,7 @@
 package com.duowan.kiwi.im.messagelist.gamecard.presenter
 
 import android.annotation.SuppressLint
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import core.WupErrorUtil
 import com.duowan.HUYA.ACGameIdInfoCardSetting
 import com.duowan.HUYA.ACMsgGameIdInfoCard
@@ -27,7 +27,7 @@ object IMAcGameCardRepo {
 
     fun getGameCard(
         skillId: Int,
-        uid: Long = ServiceLocator.getService(ILoginComponent::class.java).loginModule.getUid()
+        uid: Long = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.getUid()
     ): Single<ACMsgGameIdInfoCard?> =
         sendRequest(
             "pitaya_ui",
@@ -51,7 +51,7 @@ object IMAcGameCardRepo {
 
     fun getGameCardSetting(
         skillId: Int,
-        uid: Long = ServiceLocator.getService(ILoginComponent::class.java).loginModule.getUid()
+        uid: Long = ServiceCenter2.getService(ILoginComponent::class.java).loginModule.getUid()
     ): Single<IMAcGameCardSettingOption?> =
         sendRequest(
             "pitaya_ui",

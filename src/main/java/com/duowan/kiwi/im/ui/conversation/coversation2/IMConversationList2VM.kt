@@ -14,7 +14,7 @@ import com.duowan.kiwi.im.api.IImModel
 import com.dallevex.kiwi.loveletter.api.IIMLoveLetterModule
 import com.dallevex.kiwi.loveletter.api.entity.LetterConversationEntrance
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 import kotlin.coroutines.resume
 
@@ -42,7 +42,7 @@ class IMConversationList2VM : BaseViewModel() {
             // Both requests start together; the entrance is not blocked by the session query.
             val sessionDef = async {
                 val query = Consumer<IImModel.MsgCallBack> { msgCallBack ->
-                    ServiceLocator.getService(IImComponent::class.java)
+                    ServiceCenter2.getService(IImComponent::class.java)
                         .getImConversationList(sessionId, page, msgCallBack)
                 }
                 suspendCancellableCoroutine<Pair<Int, android.util.Pair<Boolean, List<IImModel.MsgSession>>?>> { ct ->
@@ -63,7 +63,7 @@ class IMConversationList2VM : BaseViewModel() {
 
             // 私信入口最多等待两秒,超时或失败则作为空处理
             val letterSession = async {
-                ServiceLocator.getService(IIMLoveLetterModule::class.java)
+                ServiceCenter2.getService(IIMLoveLetterModule::class.java)
                     .getLetterConversationEntrance()
             }
             val session = sessionDef.await()

@@ -11,7 +11,7 @@ import com.duowan.biz.wup.WupHelper
 import com.duowan.kiwi.inputbar.api.R
 import com.duowan.kiwi.inputbar.api.view.BaseInputEntryView
 import com.duowan.kiwi.inputbar.api.view.InputEntryType
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 @SuppressLint("ViewConstructor")
 class FansOrderEntryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, isLandscape: Boolean = false) : BaseInputEntryView(context, attrs, defStyleAttr, isLandscape) {
@@ -32,7 +32,7 @@ class FansOrderEntryView @JvmOverloads constructor(context: Context, attrs: Attr
                 // placement.
                 val ref: RefInfo = RefManager.getInstance()
                         .getUnBindViewRef(if (isLandscape()) "横屏模块/带粉入口" else "聊天/带粉入口")
-                ServiceLocator.getService(INewReportModule::class.java)
+                ServiceCenter2.getService(INewReportModule::class.java)
                         .eventWithRef("click/bringfans_liveresident_entrance", ref)
             }
         })

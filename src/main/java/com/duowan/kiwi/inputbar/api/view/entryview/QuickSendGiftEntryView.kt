@@ -19,7 +19,7 @@ import com.duowan.kiwi.inputbar.api.view.BaseInputEntryView
 import com.duowan.kiwi.inputbar.api.view.InputEntryType
 import com.duowan.kiwi.liveroom.style.ILiveRoomStyleModule
 import com.duowan.kiwi.liveroom.style.LiveRoomStyleImageType
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 @SuppressLint("ViewConstructor")
 class QuickSendGiftEntryView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0, isLandscape: Boolean = false) : BaseInputEntryView(context, attrs, defStyleAttr, isLandscape) {
@@ -34,7 +34,7 @@ class QuickSendGiftEntryView @JvmOverloads constructor(context: Context, attrs: 
             // The entry's visibility follows whether the gift icon loaded, so a failed load hides
             // the QuickGift entry.
             setOnGiftIconLoadedListener { isSuccess ->
-                ServiceLocator.getService(IInputBarComponent::class.java).module
+                ServiceCenter2.getService(IInputBarComponent::class.java).module
                         .updateInputEntryVisible(InputEntryType.QuickGift.getType(), isSuccess)
             }
         }
@@ -71,7 +71,7 @@ class QuickSendGiftEntryView @JvmOverloads constructor(context: Context, attrs: 
         // Only portrait in live-room style uses the remote image; every other case uses a bundled
         // drawable.
         if (!isLandscape() && isLiveRoomStyle) {// 竖屏且是直播间样式
-            val url: String? = ServiceLocator.getService(ILiveRoomStyleModule::class.java)
+            val url: String? = ServiceCenter2.getService(ILiveRoomStyleModule::class.java)
                     .getImageUrl(LiveRoomStyleImageType.BOTTOM_ENTRANCE)
             // With no URL the background is left unchanged rather than reset.
             if (!TextUtils.isEmpty(url)) {

@@ -15,7 +15,7 @@ import app.core.ColorUtils3
 import app.core.MapUtils
 import app.core.OrientationUtil
 import app.core.ListUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.ark.bind.ViewBinder
 import com.duowan.ark.util.KLog
 import com.duowan.base.report.generalinterface.IReportModule
@@ -86,13 +86,13 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
     }
 
     fun onCreate() {
-        (ServiceLocator.getService(IInputBarModule::class.java)).bindCurrentMessageStyleItem(this, ViewBinder { observable, messageStyle ->
+        (ServiceCenter2.getService(IInputBarModule::class.java)).bindCurrentMessageStyleItem(this, ViewBinder { observable, messageStyle ->
             mAdapterAssociated?.notifyDataSetChanged()
             // Every binder returns false. A style change only redraws items so their selected
             // state can update.
             false
         })
-        (ServiceLocator.getService(IInputBarModule::class.java)).bindCurrentAssociateResult(this, ViewBinder { observable, result ->
+        (ServiceCenter2.getService(IInputBarModule::class.java)).bindCurrentAssociateResult(this, ViewBinder { observable, result ->
             if (null == result) {
                 // A null result counts as a failed lookup.
                 onAssociateFailed()
@@ -102,7 +102,7 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
             onAssociateSuccess(result.text, result.list)
             return@ViewBinder false
         })
-        (ServiceLocator.getService(IInputBarModule::class.java)).bindAssociateConf(this, ViewBinder { observable, vo ->
+        (ServiceCenter2.getService(IInputBarModule::class.java)).bindAssociateConf(this, ViewBinder { observable, vo ->
             if (observable == null || vo == null || !vo.isAssociateConfEnable) {
                 KLog.info(TAG, "bindAssociateConf associateConf unable")
                 return@ViewBinder false
@@ -125,10 +125,10 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
     }
 
     fun onDestroy() {
-        (ServiceLocator.getService(IInputBarModule::class.java)).unbindCurrentMessageStyleItem(this)
-        (ServiceLocator.getService(IInputBarModule::class.java)).unbindCurrentAssociateResult(this)
-        (ServiceLocator.getService(IInputBarModule::class.java)).resetCurrentAssociateResult()
-        (ServiceLocator.getService(IInputBarModule::class.java)).unbindAssociateConf(this)
+        (ServiceCenter2.getService(IInputBarModule::class.java)).unbindCurrentMessageStyleItem(this)
+        (ServiceCenter2.getService(IInputBarModule::class.java)).unbindCurrentAssociateResult(this)
+        (ServiceCenter2.getService(IInputBarModule::class.java)).resetCurrentAssociateResult()
+        (ServiceCenter2.getService(IInputBarModule::class.java)).unbindAssociateConf(this)
         // Items are dropped so a reused view does not show old suggestions.
         mAdapterAssociated?.clearAll()
     }
@@ -136,7 +136,7 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
     fun hideBulletView() {
         // Stays visible while the current style is the associate one, so a failed or empty lookup
         // does not hide a selection already in use.
-        if (ServiceLocator.getService(IInputBarModule::class.java).currentMessageStyleItem?.messageStyle != MessageStyleItem.MessageStyle.MESSAGE_STYLE_ASSOCIATE) {
+        if (ServiceCenter2.getService(IInputBarModule::class.java).currentMessageStyleItem?.messageStyle != MessageStyleItem.MessageStyle.MESSAGE_STYLE_ASSOCIATE) {
             visibility = GONE
         }
     }
@@ -214,8 +214,8 @@ internal class AssociatedBulletView @JvmOverloads constructor(context: Context, 
      */
     private fun report(hitwords: String?) {
         val map = HashMap<String, Any?>()
-        MapUtils.put(map, "sencetype", (ServiceLocator.getService(IInputBarModule::class.java)).currentSenceType)
+        MapUtils.put(map, "sencetype", (ServiceCenter2.getService(IInputBarModule::class.java)).currentSenceType)
         MapUtils.put(map, "hitwords", hitwords)
-        (ServiceLocator.getService(IReportModule::class.java)).eventWithProps("usr/hit/aibarrage", map)
+        (ServiceCenter2.getService(IReportModule::class.java)).eventWithProps("usr/hit/aibarrage", map)
     }
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
 import app.core.MapUtils
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.HUYA.AuthUserMessageFormatRsp
 import com.duowan.ark.app.BaseApp
 import com.duowan.base.report.generalinterface.IReportModule
@@ -59,7 +59,7 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
         val activity = BaseApp.gStack.d() as? Activity ?: return
         // Continues only when loginAlert returns true; otherwise the user is not logged in and the
         // prompt handles it.
-        if (!(ServiceLocator.getService(ILoginUI::class.java)).loginAlert(activity, R.string.login_alert_message)) { // 没有登录, 直接返回
+        if (!(ServiceCenter2.getService(ILoginUI::class.java)).loginAlert(activity, R.string.login_alert_message)) { // 没有登录, 直接返回
             return
         }
         authMessageStyle(item)
@@ -70,7 +70,7 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
      */
     private fun authMessageStyle(item: DynamicMessageStyleItem) {
         // 检查选择状态
-        val currentMessageStyle = (ServiceLocator.getService(IInputBarModule::class.java)).currentMessageStyleItem
+        val currentMessageStyle = (ServiceCenter2.getService(IInputBarModule::class.java)).currentMessageStyleItem
             ?: return
         // Clicking the style that is already current clears the selection back to the default
         // instead of authenticating again.
@@ -91,7 +91,7 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
                         val item = buildMessageStyleItem(info)
                         // 更新选中状态 设置自动联想的值
                         MessageStyleBarSelectionUtil.setSelectionFormatId(-90L, false)
-                        (ServiceLocator.getService(IInputBarModule::class.java)).setCurrentMessageStyleItem(item);
+                        (ServiceCenter2.getService(IInputBarModule::class.java)).setCurrentMessageStyleItem(item);
                     }
                 } else { // 权限不够树立, 弹窗提示
                     item.showTipOnError(response)
@@ -125,6 +125,6 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
         val map = HashMap<String, Any?>()
         MapUtils.put(map, "formatid", formatId)
         MapUtils.put(map, "authority", accessLimit)
-        (ServiceLocator.getService(IReportModule::class.java)).eventWithProps("usr/click/aibarrage", map)
+        (ServiceCenter2.getService(IReportModule::class.java)).eventWithProps("usr/click/aibarrage", map)
     }
 }

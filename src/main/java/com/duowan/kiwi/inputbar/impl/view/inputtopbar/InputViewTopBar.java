@@ -25,7 +25,7 @@ import com.zhpan.bannerview.BannerViewPager;
 
 import java.util.ArrayList;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Vertical container for the barrage option bars and a fans tip banner; it reports which bars are
@@ -143,8 +143,8 @@ public class InputViewTopBar extends LinearLayout {
      * before the tip data is reloaded.
      */
     public void onVisibleToUser() {
-        ServiceCenter.getService(IBadgeComponent.class).getBadgeModule().querySpeakerVFansInfo(
-                ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
+        ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().querySpeakerVFansInfo(
+                ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(),
                 WupHelper.getUserId().lUid);
         messageStyleBar.onVisibleToUser();
         barrageSuffixStyleBar.onVisibleToUser();

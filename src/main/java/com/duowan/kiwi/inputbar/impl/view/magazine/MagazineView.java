@@ -46,7 +46,7 @@ import app.core.ColorUtils3;
 import app.core.ConfigStore;
 import app.core.MagazineDataHelper;
 import app.core.ScreenUtil;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 public class MagazineView extends FrameLayout implements IMagazineView {
@@ -87,7 +87,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         @Override
         public void showSpeakLimitDialog() {
             ViewInflater.hideSoftInput(MagazineView.this.getRootView());
-            ServiceCenter.getService(IInputBarComponent.class).getUI().showSpeakLimitDialog(MagazineView.this.getContext(), MagazineView.this.mSpeakLimitListner);
+            ServiceCenter2.getService(IInputBarComponent.class).getUI().showSpeakLimitDialog(MagazineView.this.getContext(), MagazineView.this.mSpeakLimitListner);
         }
 
         @Override
@@ -111,13 +111,13 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         public void onUserAgree() {
             KLog.info(TAG, "onUserAgree");
             sendTextAfterUserAgree();
-            ServiceCenter.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/OK");
         }
 
         @Override
         public void onUserCancel() {
             KLog.info(TAG, "onUserCancel");
-            ServiceCenter.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/Live/PublishBarrage/BarrageRule/Cancel");
         }
     };
 
@@ -205,7 +205,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
      */
     private boolean checkTipCount() {
         Config config = Config.getInstance(BaseApp.gContext, CONFIG_KEY);
-        int tip = config.getInt(SP_KEY_TIP + ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid(), 0);
+        int tip = config.getInt(SP_KEY_TIP + ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), 0);
         if (tip >= 5) {
             return false;
         }
@@ -252,7 +252,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         KLog.info(TAG, "choseRoulette content = " + roufelContent);
         // getContext() must be an Activity here. The fly-off and the send report happen only when
         // sendTextIfCan returns true.
-        if (ServiceCenter.getService(IInputBarModule.class).sendTextIfCan((Activity) getContext(), roufelContent, mShowDialogListner, messageListener)) {
+        if (ServiceCenter2.getService(IInputBarModule.class).sendTextIfCan((Activity) getContext(), roufelContent, mShowDialogListner, messageListener)) {
             resetContentSendGuideStatus(currentPosition);
             textFlyOff(adapter.getItem(currentPosition).getDisplayContent(), rouletteOffset);
             mState.reportSend(roufelContent, currentPosition);
@@ -374,7 +374,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
      */
     private void increaseTipCount() {
         Config config = Config.getInstance(BaseApp.gContext, CONFIG_KEY);
-        int tip = config.getInt(SP_KEY_TIP + ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid(), 0);
+        int tip = config.getInt(SP_KEY_TIP + ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), 0);
         if (tip >= 5) {
             return;
         }
@@ -382,7 +382,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         if (tip >= 5) {
             ToastUtil.showLongToastResId(R.string.no_tip_dialog);
         }
-        config.setInt(SP_KEY_TIP + ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid(), tip);
+        config.setInt(SP_KEY_TIP + ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid(), tip);
     }
 
     private void initMagazineTipView(Context context) {
@@ -512,13 +512,13 @@ public class MagazineView extends FrameLayout implements IMagazineView {
     private void reportClickEvent() {
         if (mCurQuadrant != mLastQuadrant) {
             if (mCurQuadrant == Quadrant.RIGHT) {
-                ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Right");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Right");
             } else if (mCurQuadrant == Quadrant.DOWN) {
-                ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Down");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Down");
             } else if (mCurQuadrant == Quadrant.LEFT) {
-                ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Left");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Left");
             } else {
-                ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Up");
+                ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Up");
             }
         }
     }
@@ -526,7 +526,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
     private void reportSendByEditEvent(int currentPosition) {
         // Reported only when edited content exists and the position is 2 or 3.
         if (!"".equals(ConfigStore.getEditedContent("")) && ((currentPosition == 2) || (currentPosition == 3))) {
-            ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/SendByEdit");
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/SendByEdit");
         }
     }
 
@@ -618,7 +618,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         if (mIsFromSpeech) {
             String content = mSpeechResultTipView.getResult();
             KLog.info(TAG, "sendTextAfterUserAgree isfrom speech true,result = " + content);
-            if (ServiceCenter.getService(IInputBarModule.class).sendTextIfCan((Activity) getContext(), content, mShowDialogListner, messageListener)) {
+            if (ServiceCenter2.getService(IInputBarModule.class).sendTextIfCan((Activity) getContext(), content, mShowDialogListner, messageListener)) {
                 // textFlyOff adds mRoulette's position, so the offset is expressed relative to the
                 // roulette. For example, tip x 300 minus roulette x 200 plus result x 20 gives an
                 // offset of 120.
@@ -643,7 +643,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
 
             String roufelContent = adapter.getItem(currentPosition).getContent();
             KLog.info(TAG, "sendTextAfterUserAgree isfrom speech false,content = " + roufelContent);
-            if (ServiceCenter.getService(IInputBarModule.class).sendTextIfCan((Activity) getContext(), roufelContent, mShowDialogListner, messageListener)) {
+            if (ServiceCenter2.getService(IInputBarModule.class).sendTextIfCan((Activity) getContext(), roufelContent, mShowDialogListner, messageListener)) {
                 resetContentSendGuideStatus(currentPosition);
                 textFlyOff(adapter.getItem(currentPosition).getDisplayContent(), rouletteOffset);
                 mState.reportSend(roufelContent, currentPosition);
@@ -872,8 +872,8 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         mLineView.setVisibility(INVISIBLE);
 
         // Unmutes only while the stream is live.
-        if (ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
-            ServiceCenter.getService(ILiveComponent.class).getLiveController().setMute(false);
+        if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isBeginLiving()) {
+            ServiceCenter2.getService(ILiveComponent.class).getLiveController().setMute(false);
         }
     }
 
@@ -1013,7 +1013,7 @@ public class MagazineView extends FrameLayout implements IMagazineView {
             }
         }
 
-        ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Appearance");
+        ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Appearance");
     }
 
     public class MagazineState {
@@ -1027,18 +1027,18 @@ public class MagazineView extends FrameLayout implements IMagazineView {
         }
 
         public void reportCancel() {
-            ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Cancel");
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Cancel");
         }
 
         public void reportSend(String contents, int currentPosition) {
             reportSendByEditEvent(currentPosition);
-            ServiceCenter.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Send", String.format("%d_%s", currentPosition, contents));
+            ServiceCenter2.getService(IReportModule.class).event("Click/HorizontalLive/Magazine/Send", String.format("%d_%s", currentPosition, contents));
             if (0 < startTime) {
                 long duration = SystemClock.elapsedRealtime() - startTime;
                 if (0 < duration) {
                     // Whole seconds, truncated: 2500ms is reported as 2.
                     int sec = (int) (duration / 1000);
-                    ServiceCenter.getService(IReportModule.class).value("magazine_duration", sec);
+                    ServiceCenter2.getService(IReportModule.class).value("magazine_duration", sec);
                     startTime = -1;
                 }
             }

@@ -38,7 +38,7 @@ import core.ActivityUtils;
 import app.core.ImageConfigConstants;
 import app.core.MediaFileType;
 import app.core.ListUtils;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.ViewInflater;
 
 // 上传图片组件。
@@ -157,7 +157,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
         if (mMediaEntity == null) {
             return;
         }
-        ServiceLocator.getService(IHuyaMedia.class).previewAsMoment(activity, Collections.singletonList(mMediaEntity), 0, mPreviewGifEnable);
+        ServiceCenter2.getService(IHuyaMedia.class).previewAsMoment(activity, Collections.singletonList(mMediaEntity), 0, mPreviewGifEnable);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
             return;
         }
 
-        ILoginUI component = ServiceLocator.getService(ILoginUI.class);
+        ILoginUI component = ServiceCenter2.getService(ILoginUI.class);
         // Stops when the login prompt does not let the user go on, and keeps the current image.
         if (!component.loginAlert(activity, R.string.login_tip_to_live_limit)) {
             return;
@@ -189,9 +189,9 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
         KLog.info(TAG, "selectImage begin");
         if (fragment != null) {
             if (mEnableGif) {
-                ServiceLocator.getService(IHuyaMedia.class).pickMediaWithGif(fragment, MAX_IMAGE_CNT, MediaFileType.ofImage(), mMaxGifSizeUnitM, 206);
+                ServiceCenter2.getService(IHuyaMedia.class).pickMediaWithGif(fragment, MAX_IMAGE_CNT, MediaFileType.ofImage(), mMaxGifSizeUnitM, 206);
             } else {
-                ServiceLocator.getService(IHuyaMedia.class).pickMedia(fragment, MAX_IMAGE_CNT, MediaFileType.ofImage(), 206);
+                ServiceCenter2.getService(IHuyaMedia.class).pickMedia(fragment, MAX_IMAGE_CNT, MediaFileType.ofImage(), 206);
             }
         } else {
             KLog.error(TAG, "==selectImageVideo:fragment is null===");
@@ -222,7 +222,7 @@ public class SingleUploadView extends FrameLayout implements View.OnClickListene
 
         List<MediaEntity> list = new ArrayList<>();
         ListUtils.add(list, mMediaEntity);
-        ServiceLocator.getService(IMomentInfoComponent.class).uploadImages(DataConvertUtils.convertMediaEntityList2UploadItemList(list), new DataCallback<List<UploadItem>>() {
+        ServiceCenter2.getService(IMomentInfoComponent.class).uploadImages(DataConvertUtils.convertMediaEntityList2UploadItemList(list), new DataCallback<List<UploadItem>>() {
             @Override
             public void onError(@NonNull CallbackError e) {
                 // The entity is cleared when the user deletes or resets the image, so a reply

@@ -220,8 +220,8 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
         builder.cacheChoice(ImageRequest.CacheChoice.SMALL);
-        builder.showImageOnLoading(R.drawable.intercation_button_ic_default);
-        builder.showImageOnFail(R.drawable.intercation_button_ic_default);
+        builder.setPlaceholderResId(R.drawable.intercation_button_ic_default);
+        builder.setErrorResId(R.drawable.intercation_button_ic_default);
         builder.resizeToView(true);
 
         IImageLoaderStrategy.ImageDisplayConfig config = builder.build();

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.core.DeviceCapability
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.biz.util.image.IImageLoaderStrategy
 import com.duowan.biz.util.image.ImageLoader
 import com.duowan.kiwi.live.api.ILiveComponent
@@ -29,7 +29,7 @@ class MultiRateRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAda
         var badgeView: View = itemView.findViewById(R.id.badge_iv)
     }
 
-    private val autoAdjustDisplayConfig: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().setAutoAdjustHeight(true).build()
+    private val autoAdjustDisplayConfig: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().setAutoAdjust(true).build()
 
     private fun getRateId(index: Int): Int {
         return getItem(index)!!.bitrate
@@ -41,7 +41,7 @@ class MultiRateRecyclerViewAdapter(context: Context?) : MultiBaseRecyclerViewAda
         // The extra code in brackets is added only to the item holding bitrate 1, and only while
         // bitrate 1 is the selection.
         if(bitrateInfo.hasBitrate(1) && selectedId == 1L){
-            lineText += "("+ServiceCenter.getService(ILiveComponent::class.java).multiLineModule.liveInfo.flvAntiCode + ")"
+            lineText += "("+ServiceCenter2.getService(ILiveComponent::class.java).multiLineModule.liveInfo.flvAntiCode + ")"
         }
         return lineText
     }

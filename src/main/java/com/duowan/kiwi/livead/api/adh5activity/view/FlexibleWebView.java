@@ -18,7 +18,7 @@ import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.utils.NetworkUtils;
 import com.duowan.base.report.tool.IReportToolModule;
 import com.duowan.hybrid.webview.ui.KiwiWeb;
-import com.duowan.kiwi.wup.model.api.IReportModule;
+import com.duowan.base.report.generalinterface.IReportModule;
 
 import de.greenrobot.event.ThreadMode;
 

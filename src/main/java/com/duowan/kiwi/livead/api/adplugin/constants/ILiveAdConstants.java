@@ -2,7 +2,7 @@ package com.duowan.kiwi.livead.api.adplugin.constants;
 
 import com.duowan.kiwi.livead.api.adplugin.api.IRewardAdModule;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 public interface ILiveAdConstants {
     /**
@@ -10,7 +10,7 @@ public interface ILiveAdConstants {
      * IRewardAdModule. That service must already be registered by then, and later changes to the
      * module's value are never seen here.
      */
-    long TIME_MILLS_SHOW_BOTTOM_VIEW = ServiceLocator.getService(IRewardAdModule.class).getShowBottomViewTimeInMillis();
+    long TIME_MILLS_SHOW_BOTTOM_VIEW = ServiceCenter2.getService(IRewardAdModule.class).getShowBottomViewTimeInMillis();
     /**
      * Seconds before a close control may be offered. AdEntity.showCloseBtnTime also defaults to 5.
      */

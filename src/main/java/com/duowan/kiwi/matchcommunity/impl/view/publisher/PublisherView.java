@@ -31,7 +31,7 @@ import java.util.ArrayList;
 
 import ryxq.ClickReporter;
 import ryxq.ContentView;
-import ryxq.ListUtil;
+import app.core.ListUtils;
 import ryxq.MediaView;
 import ryxq.PublisherUtil;
 import ryxq.RootView;
@@ -210,7 +210,7 @@ public class PublisherView extends RelativeLayout implements View.OnClickListene
         if (FP.empty(list)) {
             return;
         }
-        mBelongPlate = ListUtil.getOrDefault(list, 0, "");
+        mBelongPlate = ListUtils.getOrDefault(list, 0, "");
     }
 
     public EditText getEditText() {

@@ -14,7 +14,7 @@ import com.duowan.ark.util.KLog
 import com.duowan.ark.util.thread.ThreadUtils
 import com.duowan.kiwi.props.api.component.IPropsComponent
 
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 import kotlin.math.roundToInt
 
@@ -81,7 +81,7 @@ class PropsRecordPlotter(
      * strokes after a prop switch can be left undrawn.
      */
     private fun draw(p: PointF, propsId: Int) {
-        val iconPath = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule()
+        val iconPath = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
             .getPropIconPath(propsId)
         if (TextUtils.isEmpty(iconPath)) {
             if (ArkValue.debuggable()) {
@@ -95,7 +95,7 @@ class PropsRecordPlotter(
             currentIconBitmap = null
             currentPropsId = propsId
             ThreadUtils.runAsync {
-                currentIconBitmap = ServiceCenter.getService(IPropsComponent::class.java).getPropsModule()
+                currentIconBitmap = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule()
                     .getPropIcon(propsId)
             }
         }

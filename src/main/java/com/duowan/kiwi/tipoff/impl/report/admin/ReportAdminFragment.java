@@ -19,7 +19,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.List;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * 管理员弹幕举报页面，数据直接取自缓存的弹幕列表
@@ -63,11 +63,11 @@ public class ReportAdminFragment extends SubPageFragment {
                 // not shown then.
                 if (getFragmentManager() != null) {
 
-                    ServiceCenter.getService(IReportModule.class).event("Click/GagTab/Gag","Convention");
+                    ServiceCenter2.getService(IReportModule.class).event("Click/GagTab/Gag","Convention");
 
                     UserMessage message = new UserMessage(data.getUid(), data.getNickName(),
                       data.getContent(), 2, custom);
-                    ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().show(getFragmentManager(),message);
+                    ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().show(getFragmentManager(),message);
                 }
             }
         });

@@ -19,7 +19,7 @@ import de.greenrobot.event.ThreadMode;
 
 import core.GetMessageEvent;
 import app.core.ReportedListLogic;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * 用于提供管理员被举报信息列表
@@ -72,7 +72,7 @@ public class ReportedAdminFragmentBase extends SubPageFragment {
                 RMessageBase base = data.tBase;
                 UserMessage message = new UserMessage(base.lSenderUid, base.sSenderNick,
                   base.sContent, getReportTrace(), custom);
-                ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().show(getFragmentManager(),message);
+                ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().show(getFragmentManager(),message);
                 onItemClick();
             }
         });

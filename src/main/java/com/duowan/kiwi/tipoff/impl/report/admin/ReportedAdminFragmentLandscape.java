@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.duowan.base.report.generalinterface.IReportModule;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * 主要为横屏的 被举报弹幕页面提供上报的业务数据
@@ -37,7 +37,7 @@ public class ReportedAdminFragmentLandscape extends ReportedAdminFragmentBase {
     public void onItemClick() {
         super.onItemClick();
         // Tags the gag event "InformationTip" only while the tab was opened from tips.
-        ServiceCenter.getService(IReportModule.class).event(
+        ServiceCenter2.getService(IReportModule.class).event(
           "Click/HorizontalLive/IllegalTextTab/Gag",
           sFromTips ? "InformationTip" : "Convention");
     }

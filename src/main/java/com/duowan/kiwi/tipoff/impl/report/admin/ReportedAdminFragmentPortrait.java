@@ -24,7 +24,7 @@ import de.greenrobot.event.ThreadMode;
 import core.GetMessageEvent;
 import app.core.ReportedListLogic;
 import core.ScreenUtil;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * 竖屏举报页面
@@ -118,19 +118,19 @@ public class ReportedAdminFragmentPortrait extends BaseAnimFragment implements V
             @Override
             public void onItemBtnClick(long custom, RMessage data, int position) {
 
-                ServiceCenter.getService(IReportModule.class).event("Click/VerticalLive/IllegalTextTab/Gag", "InformationTip");
+                ServiceCenter2.getService(IReportModule.class).event("Click/VerticalLive/IllegalTextTab/Gag", "InformationTip");
 
                 RMessageBase base = data.tBase;
                 UserMessage message = new UserMessage(base.lSenderUid, base.sSenderNick,
                   base.sContent, 1, custom);
-                ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().show(getFragmentManager(),message);
+                ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().show(getFragmentManager(),message);
             }
         });
     }
 
     public void startRefresh() {
         // Sets the barrage-showing flag; onFragmentHide and onDestroy clear it.
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(true);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(true);
         mListLogic.refresh();
     }
 
@@ -147,14 +147,14 @@ public class ReportedAdminFragmentPortrait extends BaseAnimFragment implements V
 
     @Override
     public void onDestroy() {
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
         super.onDestroy();
     }
 
     @Override
     public void onFragmentHide(boolean animation) {
         super.onFragmentHide(animation);
-        ServiceCenter.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
+        ServiceCenter2.getService(ITipOffComponent.class).getTipOffUI().tipOffBarrageIsShowing(false);
     }
 
 

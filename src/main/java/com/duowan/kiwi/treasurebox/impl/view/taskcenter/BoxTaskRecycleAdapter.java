@@ -56,7 +56,7 @@ import java.util.Map;
 import kotlin.Triple;
 
 import app.core.ClickGuard;
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 import app.core.MapUtils;
 import app.core.ParseUtil2;
 import app.core.ListUtils;
@@ -207,7 +207,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // animation. It is reported only when iOptType is 1.
         onSpecialBoxClick(liveBoxInfo, false, true, null);
         if (liveBoxInfo.iOptType == 1) {
-            ServiceLocator.getService(ITreasureBoxModule.class).reportNormalBoxReceiveResult(boxId, true, resourceType, isReceived);
+            ServiceCenter2.getService(ITreasureBoxModule.class).reportNormalBoxReceiveResult(boxId, true, resourceType, isReceived);
         }
     }
 
@@ -500,7 +500,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             String taskLinkUrl = boxInfo.sActionUrl;
             if (!TextUtils.isEmpty(taskLinkUrl)) {
                 KLog.info(TAG, "onSpecialBoxClick linkUrl:%s", taskLinkUrl);
-                ISpringBoard springBoard = ServiceLocator.getService(ISpringBoard.class);
+                ISpringBoard springBoard = ServiceCenter2.getService(ISpringBoard.class);
                 // An empty URL is only logged, so the click has no visible effect.
                 springBoard.iStart(BaseApp.gContext, taskLinkUrl);
             } else {
@@ -541,7 +541,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MapUtils.put(presenterProperties, "task_id", String.valueOf(boxId));
         MapUtils.put(presenterProperties, "status", status);
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("click/cooperate_task", refInfo, presenterProperties);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("click/cooperate_task", refInfo, presenterProperties);
     }
 
     public void reportShowTaskStyleBoxEvent(int boxId, String status) {
@@ -549,15 +549,15 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MapUtils.put(presenterProperties, "task_id", String.valueOf(boxId));
         MapUtils.put(presenterProperties, "status", status);
         RefInfo refInfo = RefManager.getInstance().getCurrentReportRefInfo();
-        ServiceLocator.getService(INewReportModule.class).eventWithRef("show/cooperate_task", refInfo, presenterProperties);
+        ServiceCenter2.getService(INewReportModule.class).eventWithRef("show/cooperate_task", refInfo, presenterProperties);
     }
 
     public static void reportGameBoxTaskShow(LiveBoxInfo boxInfo, String currentActionUrl) {
         KLog.info(TAG, "reportGameBoxTaskShow boxInfo:%s currentExtends:%s jumpUrl:%s ", boxInfo, boxInfo.mpExtend, currentActionUrl);
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         ILiveTicket liveInfo = liveInfoModule.getLiveInfo();
         // A user who is not logged in is reported with uid 0.
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() ? ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() : 0;
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() : 0;
         Map<String, String> presenterProperties = new HashMap<>();
         // Keys missing from the extend map are reported as "-1". The exception is gameId, which
         // falls back to an empty string.
@@ -569,7 +569,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MapUtils.put(presenterProperties, "uid", String.valueOf(uid));
         MapUtils.put(presenterProperties, "url", currentActionUrl);
         MapUtils.put(presenterProperties, "actid", MapUtils.get(boxInfo.mpExtend, "reportActId", "-1"));
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/treasurechest/gametask", presenterProperties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/treasurechest/gametask", presenterProperties);
     }
 
     /**
@@ -577,9 +577,9 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public static void reportGameBoxTaskClick(LiveBoxInfo boxInfo, String currentActionUrl, String area) {
         KLog.info(TAG, "reportGameBoxTaskClick boxInfo:%s currentExtends:%s jumpUrl:%s ", boxInfo, boxInfo.mpExtend, currentActionUrl);
-        ILiveInfoModule liveInfoModule = ServiceLocator.getService(ILiveInfoModule.class);
+        ILiveInfoModule liveInfoModule = ServiceCenter2.getService(ILiveInfoModule.class);
         ILiveTicket liveInfo = liveInfoModule.getLiveInfo();
-        long uid = ServiceLocator.getService(ILoginComponent.class).getLoginModule().isLogin() ? ServiceLocator.getService(ILoginComponent.class).getLoginModule().getUid() : 0;
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin() ? ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid() : 0;
         Map<String, String> presenterProperties = new HashMap<>();
         MapUtils.put(presenterProperties, "area", area);
         MapUtils.put(presenterProperties, "categoryid", String.valueOf(liveInfo.getGameId()));
@@ -592,7 +592,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MapUtils.put(presenterProperties, "uid", String.valueOf(uid));
         MapUtils.put(presenterProperties, "url", currentActionUrl);
         MapUtils.put(presenterProperties, "actid", MapUtils.get(boxInfo.mpExtend, "reportActId", "-1"));
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/treasurechest/gametask", presenterProperties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/treasurechest/gametask", presenterProperties);
     }
 
     /**
@@ -603,9 +603,9 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         KLog.info(TAG, "onGameBoxInVisibleToUserEvent");
         // Nothing is saved unless a game box was bound since this adapter was created.
         if (!TextUtils.isEmpty(mShowedGameBoxId)) {
-            long presenterId = ServiceLocator.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+            long presenterId = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             KLog.info(TAG, "game box; saveLastGameBoxId  gameBoxId:" + mShowedGameBoxId + "   PresenterId:" + presenterId);
-            ServiceLocator.getService(ITreasureBoxModule.class).saveLastGameBoxId(presenterId, mShowedGameBoxId);
+            ServiceCenter2.getService(ITreasureBoxModule.class).saveLastGameBoxId(presenterId, mShowedGameBoxId);
         }
     }
 
@@ -625,7 +625,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MapUtils.put(presenterProperties, "tasktype", String.valueOf(taskType));
         MapUtils.put(presenterProperties, "taskid", String.valueOf(taskId));
         MapUtils.put(presenterProperties, "status", status);
-        ServiceLocator.getService(IReportModule.class).eventWithProps("sys/pageshow/task/taskcenter", presenterProperties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("sys/pageshow/task/taskcenter", presenterProperties);
     }
 
     public static void reportTaskClick(int taskType, String taskName, int taskId, String status, boolean isMaintainBox, int taskClassify, int taskCategory) {
@@ -639,7 +639,7 @@ public class BoxTaskRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         MapUtils.put(presenterProperties, "tasktype", String.valueOf(taskType));
         MapUtils.put(presenterProperties, "taskid", String.valueOf(taskId));
         MapUtils.put(presenterProperties, "status", status);
-        ServiceLocator.getService(IReportModule.class).eventWithProps("usr/click/receive/taskcenter", presenterProperties);
+        ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/receive/taskcenter", presenterProperties);
     }
 
     public static class TaskAwardRecycleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.MapUtils
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkValue
 import com.duowan.ark.app.BaseApp
 import com.duowan.base.report.generalinterface.INewReportModule
@@ -94,7 +94,7 @@ class BoxTaskTabListAdapter : RecyclerView.Adapter<BoxTaskTabListAdapter.BoxTask
         val map = HashMap<String, Any>()
         // The value sent under "tab_name" is the selected index, not the tab title.
         MapUtils.put(map, "tab_name", curSelectedPos)
-        ServiceCenter.getService(INewReportModule::class.java).eventWithProps("click/task_classify_tab", map)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/task_classify_tab", map)
     }
 
     private fun setTitleSelectedStyle(viewHolder: BoxTaskTabItemViewHolder) {

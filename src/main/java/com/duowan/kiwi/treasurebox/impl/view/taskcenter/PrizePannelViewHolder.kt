@@ -52,7 +52,7 @@ import app.core.MapUtils
 import app.core.ParseUtil2
 import app.core.OrientationUtil
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import kotlin.coroutines.resume
 
 class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -291,7 +291,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
         val wupReq = GetRevenueLiveBoxPopupWindowReq().also {
             it.tId = WupHelper.getUserId()
             it.iType = 1
-            it.lPid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+            it.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
         }
         object : WupFunction.TreasureBoxUiWupFunction.GetRevenueLiveBoxPopupWindow(wupReq) {
             override fun onError(error: DataException, fromCache: Boolean) {
@@ -415,7 +415,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             }finally{
                 // Runs after success, failure or cancellation, so the page data is re-queried and
                 // the next bindData resets the lists.
-                ServiceCenter.getService(ITreasureBoxModule::class.java).queryWholeBoxAndTaskInfo()
+                ServiceCenter2.getService(ITreasureBoxModule::class.java).queryWholeBoxAndTaskInfo()
             }
         }
     }
@@ -427,7 +427,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
                 iBoxId = boxInfo.iId
                 iResourceType = boxInfo.iResourceType
                 iFromType = 1
-                lPid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+                lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
                 mpExtend = boxInfo.mpExtend ?: mutableMapOf()
             }
 
@@ -493,7 +493,7 @@ class PrizePannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
             val wupReq = AwardRevenueLiveBoxBannerTaskReq().apply {
                 tId = WupHelper.getUserId()
                 iTaskId = task.iId
-                lPid = ServiceCenter.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
+                lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().presenterUid
             }
 
             val wupFunction = object : KiwiWupFunction<JceStruct, JceStruct>(wupReq) {

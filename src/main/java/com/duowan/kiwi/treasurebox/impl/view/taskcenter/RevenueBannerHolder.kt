@@ -21,7 +21,7 @@ import facebook.drawee.span.createSpan
 import app.core.KRouterCore
 import app.core.MapUtils
 import app.core.ParseUtil2
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * Binds the first task of a revenue task module into one banner row. Only vTask[0] is shown; any
@@ -38,12 +38,12 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private var taskBg: KiwiImageView? = itemView.findViewById(R.id.task_bg)
 
     private fun reportFansClubJoin() {
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithProps("click/fansclub/join", mapOf("source" to "fans_open_banner"))
     }
 
     private fun reportSuperFansOpen() {
-        ServiceLocator.getService(INewReportModule::class.java)
+        ServiceCenter2.getService(INewReportModule::class.java)
             .eventWithProps("click/superfans_open", mapOf("source" to "superfans_open_banner"))
     }
 
@@ -52,7 +52,7 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // whatever the previous bind set.
         val boxTask = module.vTask?.firstOrNull()
         if (boxTask != null) {
-            val presenterUid = ServiceLocator.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+            val presenterUid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
             TreasureStatistic.showTreasureBanner(presenterUid, boxTask.iType, boxTask.iIdentity)
             // Only the button image loads with this config; icon and background use the loader
             // defaults.
@@ -114,7 +114,7 @@ class RevenueBannerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             // Daily tasks carry no link, so the click is reported with an empty
                             // URL.
                             TreasureStatistic.clickTreasureBanner(presenterUid, boxTask.iType, boxTask.iIdentity, "")
-                            ServiceLocator.getService(ITreasureBoxModule::class.java).awardRevenueLiveBoxBannerTask(dailyTask.iId, presenterUid)
+                            ServiceCenter2.getService(ITreasureBoxModule::class.java).awardRevenueLiveBoxBannerTask(dailyTask.iId, presenterUid)
                             TreasureStatistic.reportInteractiveCoreBehavior("complete", dailyTask.iId)
                         }
                     }

@@ -17,7 +17,7 @@ import com.duowan.base.report.generalinterface.IReportModule;
 import com.duowan.kiwi.interaction.api.IInteractionComponent;
 import com.duowan.kiwi.interaction.api.data.InteractionComponentType;
 
-import core.ServiceLocator;
+import app.core.ServiceCenter2;
 
 /**
  * Tip view for a treasure box: inflates a subclass layout that must contain the know, cancel,
@@ -48,7 +48,7 @@ public abstract class BaseBoxTips extends FrameLayout implements View.OnClickLis
      * result can change between calls to setType.
      */
     public final boolean isGamblingVisible() {
-        return ServiceLocator.getService(IInteractionComponent.class).getModule()
+        return ServiceCenter2.getService(IInteractionComponent.class).getModule()
                 .isNativeComponentVisible(InteractionComponentType.GAMBLING);
     }
 
@@ -119,7 +119,7 @@ public abstract class BaseBoxTips extends FrameLayout implements View.OnClickLis
         } else if (id == R.id.cancel) {
             // The cancel click is reported whether or not a listener is set; any type other than
             // Bean, including null, reports under the gift event.
-            ServiceLocator.getService(IReportModule.class).event(
+            ServiceCenter2.getService(IReportModule.class).event(
                     mType == BaseBoxTips.Type.Bean ? "Click/Live/GetBeans/FirstGetBeansTips" : "Click/Live/GetBeans/FirstGetGiftsTips",
                     "IKnow");
             if (null != mClickListener) {

@@ -31,7 +31,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dallevex.cast.control.Device
 import app.core.DeviceValidator
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.OnClickListener {
 
@@ -66,7 +66,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
     )
 
     private fun getVersionTip(): HuyaTVVersionTip? {
-        val tip = ServiceCenter.getService(IDynamicConfigModule::class.java).getString(KEY_VERSION_TIP, "{}")
+        val tip = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(KEY_VERSION_TIP, "{}")
         /**
          * A stored value of "{}" parses to an instance whose fields take the constructor defaults,
          * so a missing config key still yields the built-in tip text and bold range. Gson may
@@ -86,7 +86,7 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
      * once, on first use.
      */
     private val clickUrl: String by lazy {
-        ServiceCenter.getService(IDynamicConfigModule::class.java).getString("key_cast_click_url", HYTVURL)
+        ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("key_cast_click_url", HYTVURL)
     }
 
     override fun onClick(v: View?) {
@@ -426,8 +426,8 @@ class TVDeviceHyTVFragment : BaseBindingFragment<TvFragmentHyTvBinding>(), View.
             // Launch and reporting failures are logged and do not propagate. In debug builds
             // crashIfDebug surfaces them.
             try {
-                ServiceCenter.getService(ISpringBoard::class.java).iStart(activity, clickUrl)
-                ServiceCenter.getService(IReportModule::class.java).event("Click/toupin/TvList/InstallationH5")
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(activity, clickUrl)
+                ServiceCenter2.getService(IReportModule::class.java).event("Click/toupin/TvList/InstallationH5")
             } catch (e: Exception) {
                 ArkUtils.crashIfDebug(TAG, e)
                 KLog.error(TAG, "Excetion =${e}")

@@ -19,7 +19,7 @@ import androidx.lifecycle.whenResumed
 import app.core.DensityUtil
 import app.core.DeviceValidator
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.util.KLog
 import com.duowan.ark.util.ref.RefManager
@@ -121,7 +121,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
                 hideFeedbackFragment()
                 hideInstallGuideFragment()
                 showDeviceScanning()
-                ServiceCenter.getService(ITVScreenComponent::class.java).module.checkDevices()
+                ServiceCenter2.getService(ITVScreenComponent::class.java).module.checkDevices()
             }
             DeviceListStatus.Rescan -> {
                 hideDeviceList()
@@ -129,7 +129,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
                 hideFeedbackFragment()
                 hideInstallGuideFragment()
                 showDeviceScanning()
-                ServiceCenter.getService(ITVScreenComponent::class.java).module.checkDevices()
+                ServiceCenter2.getService(ITVScreenComponent::class.java).module.checkDevices()
             }
             DeviceListStatus.InstallGuide -> {
                 hideEmptyFragment()
@@ -219,7 +219,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         }
         // Reported for every non-null list, even an empty one, with the device count as its value;
         // e.g. three devices give "3".
-        ServiceCenter.getService(IReportModule::class.java).event("Success/Search/TvScreen", dataSource.devices.size.toString())
+        ServiceCenter2.getService(IReportModule::class.java).event("Success/Search/TvScreen", dataSource.devices.size.toString())
     }
 
     @Deprecated("")
@@ -328,7 +328,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         reportOnDismiss()
         viewModel.resetStatus()
         reportOnShowWhenDeviceSearchFinished = false
-        ServiceCenter.getService(ITVScreenComponent::class.java).ui.onDeviceListWindowDismissing()
+        ServiceCenter2.getService(ITVScreenComponent::class.java).ui.onDeviceListWindowDismissing()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -597,7 +597,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         val map = HashMap<String, String>()
         MapUtils.put(map, "status", mCheckDeviceStatus.toString())
         MapUtils.put(map, "content_type", if (vid == 0L) "0" else "1")
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef("show/toupin_panel", info, map)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("show/toupin_panel", info, map)
     }
 
     /**
@@ -639,7 +639,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         val map = HashMap<String, String>()
         MapUtils.put(map, "status", mCheckDeviceStatus.toString())
         MapUtils.put(map, "content_type", if (vid == 0L) "0" else "1")
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef("Click/toupin/TvList/Cancel", info, map)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("Click/toupin/TvList/Cancel", info, map)
         TVScreenHelper.getInstance().setOpenPanelStatus(false)
         // The shown duration is measured from the time show() was last called, not from when the
         // dialog became visible.
@@ -662,7 +662,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
             clickLocation = "投屏列表弹窗/反馈按钮"
         }
         val info = RefInfo.RefInfoBuilder(ref.curpage).setPrePage(ref.prepage).setPreLocation(ref.prelocation).setClickLocation(ref.clickLocation).setCurLocation(clickLocation).build()
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef("click/toupin_feedback", info)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/toupin_feedback", info)
     }
 
     private fun reportOnRescanClicked() {
@@ -681,7 +681,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
             clickLocation = "投屏列表弹窗"
         }
         val info = RefInfo.RefInfoBuilder(ref.curpage).setPrePage(ref.prepage).setPreLocation(ref.prelocation).setClickLocation(ref.clickLocation).setCurLocation(clickLocation).build()
-        ServiceCenter.getService(INewReportModule::class.java).eventWithRef("click/toupin_retest", info)
+        ServiceCenter2.getService(INewReportModule::class.java).eventWithRef("click/toupin_retest", info)
     }
 
     /**
@@ -697,7 +697,7 @@ class TVDeviceListDialogFragment : BaseBindingDialogFragment<TvFragmentScreenLis
         }
         setContentHeight(contentHeight)
         lastShowTime = System.currentTimeMillis()
-        ServiceCenter.getService(ITVScreenComponent::class.java).ui.onDeviceListWindowShowing()
+        ServiceCenter2.getService(ITVScreenComponent::class.java).ui.onDeviceListWindowShowing()
         show(fm, TAG)
 
         // Launched after showNow, so the fragment is attached and its lifecycle can reach RESUMED.

@@ -108,7 +108,7 @@ import app.core.PlatformType;
 import app.core.LoginResult;
 import app.core.BooleanPair;
 import app.core.TempletType;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.PortraitManager;
 import app.core.UserProfileState;
 import core.WupErrorUtils;
@@ -189,7 +189,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
     private void doQueryUserInfo(final boolean failed) {
         // Without a login there is no user to query; returns without any event, so listeners
         // waiting for a BooleanPair get none.
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.error(TAG, "[queryUserInfo] user is not login!");
             return;
         }
@@ -216,12 +216,12 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
                 if (!TextUtils.isEmpty(imageUrl)) {
                     mPortraitManager.downloadPortrait(imageUrl);
                 } else {
-                    if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().is3rdLogin()) {
+                    if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().is3rdLogin()) {
                         String sLastThirdNick = Config.getInstance(BaseApp.gContext).getString("lastThirdNick", "");
                         // The third-party nick is pushed only while the server nick still equals
                         // the account username, so a nick the user has already changed is not
                         // overwritten.
-                        if (!FP.empty(sLastThirdNick) && userBase.sNickName.equals(ServiceCenter.getService(ILoginComponent.class).getLoginModule().getAccount().username)) {
+                        if (!FP.empty(sLastThirdNick) && userBase.sNickName.equals(ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount().username)) {
                             KLog.info(TAG, "sync third nick");
                             syncThirdNick(sLastThirdNick);
                         }
@@ -300,13 +300,13 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
      * level.
      */
     private void refreshAllUserInfoByLoginStatus(boolean failed) {
-        if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             doQueryUserInfo(failed);
             queryGoldBeanTicket();
             queryGiftPackageAndProperty(false);
-            ServiceCenter.getService(IExchangeModule.class).getHuyaCoinBalance();
-            ServiceCenter.getService(IExchangeModule.class).getFirstRechargePkgStatus(true, false);
-            ServiceCenter.getService(IExchangeModule.class).getFirstRechargeInfo();
+            ServiceCenter2.getService(IExchangeModule.class).getHuyaCoinBalance();
+            ServiceCenter2.getService(IExchangeModule.class).getFirstRechargePkgStatus(true, false);
+            ServiceCenter2.getService(IExchangeModule.class).getFirstRechargeInfo();
             LevelUpDialogFragment.resetLastLevel();
         } else {
             getUserInfoProperties().resetAll();
@@ -350,7 +350,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
                 userBase.sArea,
                 userBase.sLocation,
                 userBase.sSign);
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "no logined user, discard this info");
             }
@@ -401,7 +401,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     private void updateAccount(UserAccount account) {
         if (account != null)
-            ServiceCenter.getService(ILoginComponent.class).getLoginModule().saveAccount(account);
+            ServiceCenter2.getService(ILoginComponent.class).getLoginModule().saveAccount(account);
     }
 
     /**
@@ -409,11 +409,11 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
      * so this must run after setUserProperties has stored them.
      */
     private void updateAccountAvatar(String sAvatarUrl) {
-        if (!ServiceCenter.getService(ILoginModule.class).isLogin()) {
+        if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
             KLog.error(TAG, "updateAccountAvatar called but not login");
             return;
         }
-        UserAccount account = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getAccount();
+        UserAccount account = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getAccount();
         if (account != null) {
             account.avatarUrl = sAvatarUrl;
             account.nickName = getUserInfoProperties().getNickName();
@@ -466,7 +466,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
                 if ("ChannelPage".equals(name)) {
                     KLog.info(TAG, "is BaseLivingActivity , do nothing");
                 } else {
-                    boolean login = ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin();
+                    boolean login = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin();
                     KLog.info(TAG, "login: " + login);
                     if (login) {
                         // The top context is cast to Activity; a non-Activity context here would
@@ -487,7 +487,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
     public void addHistory(Object object) {
         if (object instanceof Model.VideoShowItem) {
             Model.VideoShowItem videoShowItem = (Model.VideoShowItem) object;
-            ServiceCenter.getService(IHistoryUtilModule.class).addVideoHistory(videoShowItem);
+            ServiceCenter2.getService(IHistoryUtilModule.class).addVideoHistory(videoShowItem);
         }
     }
 
@@ -691,7 +691,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     @Override
     public void deleteHistory(Collection<Object> items) {
-        ServiceCenter.getService(IHistoryUtilModule.class).deleteHistories(items);
+        ServiceCenter2.getService(IHistoryUtilModule.class).deleteHistories(items);
     }
 
     @Override
@@ -725,7 +725,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
      */
     @Override
     public void getGamePlayerUnlockNotice(final Callback<PushGamePlayerUnlockNotice> listener) {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         new WupFunction.WupUIFunction.GetGamePlayerUnlockNotice() {
@@ -1158,7 +1158,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
         // Each foreground return with notifications enabled reports one unit of progress on level
         // task 405, timestamped in Unix seconds. Failures are only logged.
         if (event.foreground) {
-            if (ServiceCenter.getService(IPushModule.class).isNotificationEnabled(BaseApp.gContext)) { //允许通知
+            if (ServiceCenter2.getService(IPushModule.class).isNotificationEnabled(BaseApp.gContext)) { //允许通知
                 UpdateUserLevelTaskProgressReq updateUserLevelTaskProgressReq = new UpdateUserLevelTaskProgressReq();
                 updateUserLevelTaskProgressReq.sBizId = "0";
                 updateUserLevelTaskProgressReq.iTaskId = 405;
@@ -1193,7 +1193,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
             case 1000105:
                 // After logout the safety notice is cleared rather than applied, so a stale notice
                 // is never shown to a signed-out user.
-                if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     onUdbPwdSafeNotify((UdbPwdSafeNotify) o);
                 } else {
                     getUserInfoProperties().setUdbSafeNotify(null);
@@ -1215,7 +1215,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
     @Override
     public void onHostInfoResult(Model.LiveHistory liveHistory) {
         liveHistory.livingType = DataBaseEvent.LiveHistoryType.GameLiving.ordinal();
-        ServiceCenter.getService(IHistoryUtilModule.class).onHostInfoResult(liveHistory);
+        ServiceCenter2.getService(IHistoryUtilModule.class).onHostInfoResult(liveHistory);
     }
 
     @de.greenrobot.event.Subscribe(threadMode = de.greenrobot.event.ThreadMode.BackgroundThread)
@@ -1291,11 +1291,11 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     @Override
     public void queryCardPackage(int itemType) {
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         QueryCardPackageReq req = new QueryCardPackageReq();
-        long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+        long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
         ArrayList<Long> vuids = new ArrayList<>();
         ListUtils.add(vuids, uid);
         req.vUids = vuids;
@@ -1311,7 +1311,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
                 // A response that arrives after logout is dropped; errors still send the event,
                 // with null.
-                if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()
+                if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()
                         && rsp != null) {
                     ArkUtils.send(new EventUserInfo.QueryCardPackageEvent(rsp));
                 }
@@ -1326,7 +1326,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
         };
         function.execute();
         // The request is registered with the live info module after it starts.
-        ServiceCenter.getService(ILiveInfoModule.class).registerRequest(function);
+        ServiceCenter2.getService(ILiveInfoModule.class).registerRequest(function);
     }
 
     @Override
@@ -1334,7 +1334,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
         // Cleared before the login check, so a logged-out caller is left with null rather than the
         // previous user's level.
         setGamePlayerLevelBase(null);
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         new WupFunction.WupUIFunction.GetGamePlayerLevelBase(showErrorToast) {
@@ -1378,7 +1378,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
     public void queryGiftPackageAndProperty(boolean isResetBean) {
         KLog.info(TAG, "queryGiftPackageAndProperty isResetBean =" + isResetBean);
         // Uses the current live room's presenter as pid.
-        queryGiftPackageAndProperty(ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), isResetBean);
+        queryGiftPackageAndProperty(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), isResetBean);
     }
 
     @Override
@@ -1388,7 +1388,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     @Override
     public List<Model.LiveHistory> queryHistory() {
-        return ServiceCenter.getService(IHistoryUtilModule.class).getHistories();
+        return ServiceCenter2.getService(IHistoryUtilModule.class).getHistories();
     }
 
     /**
@@ -1466,7 +1466,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     @Override
     public void registerCastProto() {
-        final IPushService pushService = ServiceCenter.getService(ITransmitService.class).pushService();
+        final IPushService pushService = ServiceCenter2.getService(ITransmitService.class).pushService();
         pushService.regCastProto(this, 1000106, UserLevelUpgradeNotice.class);
         pushService.regCastProto(this, 10046, UserLevelPrivilegeNotify.class);
 
@@ -1692,7 +1692,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     @Override
     public void unRegisterCastProto() {
-        ServiceCenter.getService(ITransmitService.class).pushService().unRegCastProto(this);
+        ServiceCenter2.getService(ITransmitService.class).pushService().unRegCastProto(this);
 
     }
 
@@ -1790,7 +1790,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
 
     @Override
     public void updateWatchDuration(long pid, long duration) {
-        ServiceCenter.getService(IHistoryUtilModule.class).updateWatchDuration(pid, duration);
+        ServiceCenter2.getService(IHistoryUtilModule.class).updateWatchDuration(pid, duration);
     }
 
     /**
@@ -1891,7 +1891,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
     public void queryGiftPackageAndProperty(final long pid, boolean isResetBean) {
         KLog.info(TAG, "queryGiftPackageAndProperty pid =" + pid + " isResetBean =" + isResetBean);
         // Skipped when logged out, but the zeroing of beans below is also skipped in that case.
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
         GetUserCardPackageReq req = new GetUserCardPackageReq();
@@ -1899,7 +1899,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
         req.lPid = pid;
         req.eTempleteType = TempletType.DEFAULT.getId();
         req.eSource = PlatformType.mobileHuya.getValue();
-        req.lHomeOwnerUid = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
+        req.lHomeOwnerUid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         if (isResetBean) {  //是否重置白豆与绿豆
             getUserInfoProperties().setWhiteBean(0);
             getUserInfoProperties().setGreenBean(0);
@@ -1909,7 +1909,7 @@ public class UserInfoModule extends AbsXService implements IUserInfoModule, IPus
             public void onResponse(GetUserCardPackageResp response, boolean fromCache) {
                 // A response after logout is discarded so beans are not repopulated for a
                 // signed-out user.
-                if (ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+                if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                     if (response != null) {
                         ArrayList<CardItemCountInfo> cardItemCountInfos = response.vUserCardItemCountLists;
                         ArkUtils.send(new EventUserInfo.QueryCountCallback(pid, cardItemCountInfos));

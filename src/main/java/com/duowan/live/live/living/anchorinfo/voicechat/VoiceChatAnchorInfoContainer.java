@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.duowan.ark.ArkValue;
 import com.duowan.auk.ui.utils.UIUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.common.viphead.NewNobleAvatarView;
 import com.duowan.live.common.widget.WaveView;
@@ -189,7 +189,7 @@ public class VoiceChatAnchorInfoContainer extends BaseViewContainer<VoiceChatAnc
             return;
         }
         if (!NetworkUtils2.isNetworkAvailable(ArkValue.gContext)) {
-            ArkToast.show("网络异常，请检查网络连接");
+            ToastUtil3.show("网络异常，请检查网络连接");
             return;
         }
         String anchorInfoProperty = AnchorInfoProperties.anchorInfoProperty.get();

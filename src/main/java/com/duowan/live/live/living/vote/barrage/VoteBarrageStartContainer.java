@@ -10,12 +10,12 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.live.living.vote.common.VoteHelperDialog;
 import com.duowan.live.live.living.vote.presenter.VoteCommonPresenter;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,20 +234,20 @@ public class VoteBarrageStartContainer extends BaseViewContainer {
         // Only text that is all whitespace fails here; empty text passes this check and is left to
         // isInputFilled.
         if (mEditTopic.getText().toString().matches("^\\s+$")) {
-            ArkToast.show(getResources().getString(R.string.topic_can_not_be_empty));
+            ToastUtil3.show(getResources().getString(R.string.topic_can_not_be_empty));
             stop = true;
         }
         // Stops at the first failing field so only one toast is shown.
         if(!stop){
             if (mOption1.getText().toString().matches("^\\s+$")) {
-                ArkToast.show(getResources().getString(R.string.option_can_not_be_empty));
+                ToastUtil3.show(getResources().getString(R.string.option_can_not_be_empty));
                 stop = true;
             }
         }
 
         if(!stop){
             if (mOption2.getText().toString().matches("^\\s+$")) {
-                ArkToast.show(getResources().getString(R.string.option_can_not_be_empty));
+                ToastUtil3.show(getResources().getString(R.string.option_can_not_be_empty));
                 stop = true;
             }
         }

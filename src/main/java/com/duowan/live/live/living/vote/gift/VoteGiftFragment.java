@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager;
 import com.duowan.live.live.living.vote.IVoteInfoShowView;
 import com.duowan.live.live.living.vote.VoteBottomEndContainer;
 import com.duowan.live.live.living.vote.VoteBottomStartContainer;
-import com.dallevex.live.ui.base.BaseSupportFragment;
+import com.dallevex.live.ui.BaseSupportFragment;
 
 import app.core.ItemCollection;
 import app.core.ModelData;

@@ -23,14 +23,14 @@ import androidx.fragment.app.FragmentManager;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.ui.utils.UIUtils;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.auk.util.L;
 import com.duowan.live.channelsetting.ChannelInfoConfig;
 import com.duowan.live.one.module.props.PropsMgr;
 import com.duowan.live.one.module.props.prop.PropItem;
 import com.dallevex.component.login.LoginProperties;
 import com.dallevex.component.login.api.LoginApi;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,9 +99,9 @@ public class VoteGiftListDialogFragment extends BaseSupportDialogFragment {
                 // Tapping that gift only shows a toast naming which option already holds it.
                 if (entity.id == hasGiftId) {
                     if (selectGiftIndex == 1) {
-                        ArkToast.show(getString(R.string.vote_gift_has_select1));
+                        ToastUtil3.show(getString(R.string.vote_gift_has_select1));
                     } else if (selectGiftIndex == 2) {
-                        ArkToast.show(getString(R.string.vote_gift_has_select2));
+                        ToastUtil3.show(getString(R.string.vote_gift_has_select2));
                     }
                 } else {
                     view.setSelected(true);

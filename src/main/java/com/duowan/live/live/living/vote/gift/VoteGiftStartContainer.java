@@ -15,12 +15,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.duowan.ark.ArkUtils;
 import com.duowan.ark.ArkValue;
-import com.duowan.auk.ui.widget.ArkToast;
+import app.core.ToastUtil3;
 import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.framework.BaseViewContainer;
 import com.duowan.live.live.living.vote.common.VoteHelperDialog;
 import com.duowan.live.live.living.vote.presenter.VoteCommonPresenter;
-import com.dallevex.live.ui.base.BaseSupportDialogFragment;
+import com.dallevex.live.ui.BaseSupportDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -275,7 +275,7 @@ public class VoteGiftStartContainer extends BaseViewContainer {
         // The pattern needs at least one character, so an empty string does not match and is left
         // to isFormValid.
         if (message.matches("^\\s+$")) {
-            ArkToast.show(getResources().getString(R.string.vote_topic_filter_black_empty1));
+            ToastUtil3.show(getResources().getString(R.string.vote_topic_filter_black_empty1));
             return true;
         }
         return false;
@@ -283,7 +283,7 @@ public class VoteGiftStartContainer extends BaseViewContainer {
 
     private boolean checkOptionEmpty(String message) {
         if (message.matches("^\\s+$")) {
-            ArkToast.show(getResources().getString(R.string.vote_topic_filter_black_empty));
+            ToastUtil3.show(getResources().getString(R.string.vote_topic_filter_black_empty));
             return true;
         }
         return false;

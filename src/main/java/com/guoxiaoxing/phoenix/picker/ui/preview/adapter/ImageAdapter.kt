@@ -136,7 +136,7 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
             photoView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
             val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
             builder.placeholder(placeHolderResId)
-            builder.errorPlaceholder(placeHolderResId)
+            builder.setErrorResId(placeHolderResId)
             // RGB_565 uses two bytes per pixel instead of four, halving decoded memory at the cost
             // of alpha.
             builder.decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))

@@ -1,6 +1,6 @@
 package com.duowan.kiwi.accompany.ui.order.evaluate.statistic
 
-import core.ServiceLocator
+import app.core.ServiceCenter2
 import com.duowan.base.report.generalinterface.IReportModule
 import kotlin.jvm.JvmStatic
 
@@ -13,7 +13,7 @@ object PitayaEvaluateStatistic {
     /**
      * Looked up once when the object is first used, and shared by every call.
      */
-    private val report = ServiceLocator.getService<IReportModule>(IReportModule::class.java)
+    private val report = ServiceCenter2.getService<IReportModule>(IReportModule::class.java)
 
     /**
      * 曝光评价弹窗

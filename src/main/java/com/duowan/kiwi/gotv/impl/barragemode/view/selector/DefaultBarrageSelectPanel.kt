@@ -14,7 +14,7 @@ import com.duowan.kiwi.common.helper.RouterHelper
 import com.duowan.kiwi.gotv.api.IGoTVComponent
 import com.duowan.kiwi.gotv.api.util.GoTVShowHelper
 import com.dallevex.mtp.utils.FP
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 class DefaultBarrageSelectPanel @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
     : AbsBarrageSelectPanel(context, attrs, defStyleAttr) {
@@ -45,7 +45,7 @@ class DefaultBarrageSelectPanel @JvmOverloads constructor(context: Context, attr
 
         // Binding returns false from bindView; unbinding in onDetachedFromWindow pairs with it so
         // the panel is not kept after leaving the window.
-        ServiceLocator.getService(IGoTVComponent::class.java).module.bindTVCfgDiy(this, object : ViewBinder<DefaultBarrageSelectPanel, OnTVCfgDiy>() {
+        ServiceCenter2.getService(IGoTVComponent::class.java).module.bindTVCfgDiy(this, object : ViewBinder<DefaultBarrageSelectPanel, OnTVCfgDiy>() {
             override fun bindView(view: DefaultBarrageSelectPanel, onTVCfgDiy: OnTVCfgDiy?): Boolean {
                 onTVCfgDiy?.tPanel?.let {
                     onGoTVShowAdChanged(it)
@@ -58,7 +58,7 @@ class DefaultBarrageSelectPanel @JvmOverloads constructor(context: Context, attr
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        ServiceLocator.getService(IGoTVComponent::class.java).module.unbindTVCfgDiy(this)
+        ServiceCenter2.getService(IGoTVComponent::class.java).module.unbindTVCfgDiy(this)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.duowan.kiwi.hybrid.common.biz.flutter.events;
 
 import com.duowan.ark.ArkProperties;
 import com.duowan.ark.ArkUtils;
-import com.duowan.kiwi.common.event.Event_Application;
+import com.duowan.kiwi.common.preload.event.Event_Performance;
 import com.dallevex.hybrid.flutter.event.BaseFlutterEvent;
 import com.dallevex.hybrid.flutter.event.HYFlutterEventCenter;
 
@@ -31,7 +31,7 @@ public class HYFApplicationNotification extends BaseFlutterEvent {
      * carries meaning.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onLowMemory(Event_Application.LowMemory event) {
+    public void onLowMemory(Event_Performance.OnLowMemory event) {
         dispatchEvent(EVENT_ON_LOW_MEMORY, new HashMap<String, Object>());
     }
 

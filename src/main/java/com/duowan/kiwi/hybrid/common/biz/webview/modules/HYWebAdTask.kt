@@ -6,7 +6,7 @@ import android.view.View
 import app.core.JsCallbackUtils
 import app.core.MapUtils
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.AdInfo
 import com.duowan.HUYA.SlotAd
 import com.duowan.HUYA.UserLevelTaskAdTaskInfo
@@ -43,7 +43,7 @@ class HYWebAdTask : BaseJsModule() {
 
         // The argument 2 is passed as given to getAdQueryParams; the result goes back under
         // "adSdkInfo" with "ok".
-        val info = ServiceCenter.getService(IHyAdModule::class.java).getAdQueryParams(2)
+        val info = ServiceCenter2.getService(IHyAdModule::class.java).getAdQueryParams(2)
 
         KLog.info(TAG, "call getAdSdkInfo adSdkInfo=${info}")
         val map = LinkedHashMap<String, Any?>()
@@ -130,7 +130,7 @@ class HYWebAdTask : BaseJsModule() {
                         //跳转广告展示
                         onDoAwardAdTaskAck(true, callback)
                         (getWebView() as? View)?.let { webView ->
-                            ServiceCenter.getService(IHyVideoAdModule::class.java).
+                            ServiceCenter2.getService(IHyVideoAdModule::class.java).
                             goAdVideoAwardTask(
                                 webView,
                                 Point(),
@@ -168,7 +168,7 @@ class HYWebAdTask : BaseJsModule() {
                                 //跳转广告展示
                                 onDoAwardAdTaskAck(true,callback)
                                 (getWebView() as? View)?.let { webView ->
-                                    ServiceCenter.getService(IHyVideoAdModule::class.java).
+                                    ServiceCenter2.getService(IHyVideoAdModule::class.java).
                                         goAdVideoAwardTask(
                                             webView,
                                             Point(),

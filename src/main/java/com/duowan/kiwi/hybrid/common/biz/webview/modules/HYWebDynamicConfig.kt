@@ -1,7 +1,7 @@
 package com.duowan.kiwi.hybrid.common.biz.webview.modules
 
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule
 import com.dallevex.hybrid.webview.annotation.JsApi
 import com.dallevex.hybrid.webview.jssdk.JsCallback
@@ -26,7 +26,7 @@ class HYWebDynamicConfig : BaseJsModule(){
             return
         }
         // An unknown key yields an empty string in "config", not a failure.
-        val dynamicValue = ServiceCenter.getService(IDynamicConfigModule::class.java).getString(key, "")
+        val dynamicValue = ServiceCenter2.getService(IDynamicConfigModule::class.java).getString(key, "")
         val result = HashMap<String, Any?>(1).also {
             MapUtils.put(it, "config", dynamicValue)
         }

@@ -3,7 +3,7 @@ package com.duowan.kiwi.hybrid.common.biz.webview.modules
 import android.view.View
 import app.core.JsCallbackUtils
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.ark.util.ref.RefManager
 import com.duowan.base.report.generalinterface.INewReportModule
 import com.duowan.hybrid.webview.jssdk.utils.WrapUtils
@@ -30,7 +30,7 @@ class HYWebStatistic : BaseJsModule() {
             // location picks the report reference relative to this web view; when it is absent, an
             // empty location is used.
             val ref = RefManager.getInstance().getViewRefWithLocation(getWebView() as View, location)
-            ServiceCenter.getService(INewReportModule::class.java).eventWithRef(event, ref, propMap)
+            ServiceCenter2.getService(INewReportModule::class.java).eventWithRef(event, ref, propMap)
             JsCallbackUtils.succeed(callback, WrapUtils.wrap(null, "ok"))
         } else {
             JsCallbackUtils.fail(callback, WrapUtils.wrap(null, "fail"))

@@ -29,7 +29,7 @@ import java.util.List;
 
 import app.core.BarrageColorItem;
 import app.core.ColorBarragePresenter;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * A color picker grid in which slot 0 is always the default color entry and the colored items
@@ -135,7 +135,7 @@ public abstract class ColorBarrageBar extends LinearLayout implements IColorBarr
     public boolean isLockedPinkPosition(int clickedPosition) {
         // The last style index is the pink barrage, and it is locked only when the badge module
         // says pink cannot be used.
-        return clickedPosition == (mColorBarragePresenter.getMessageStyleLength() - 1) && !ServiceCenter.getService(IBadgeComponent.class).getBadgeModule().canUsePinkBarrage();
+        return clickedPosition == (mColorBarragePresenter.getMessageStyleLength() - 1) && !ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().canUsePinkBarrage();
     }
 
     public static String getLogTag() {
@@ -169,10 +169,10 @@ public abstract class ColorBarrageBar extends LinearLayout implements IColorBarr
         // A locked pink tap returns early and never changes the selection; the badge dialog needs
         // a FragmentActivity on top, otherwise a toast is shown.
         if (isClickedPinkBarrage) {
-            if (ServiceCenter.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission()) {
+            if (ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission()) {
                 Context ac = BaseApp.gStack.getTopActivity();
                 if (ac instanceof FragmentActivity) {
-                    ServiceCenter.getService(IBadgeComponent.class).getBadgeUI().showFansBadgeDialog(((FragmentActivity) ac).getSupportFragmentManager());
+                    ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showFansBadgeDialog(((FragmentActivity) ac).getSupportFragmentManager());
                 } else {
                     ToastUtil.showToastResId(2131821756);
                 }
@@ -259,14 +259,14 @@ public abstract class ColorBarrageBar extends LinearLayout implements IColorBarr
 
     public void reportTitleEvent(boolean isHorizontal) {
         String key = isHorizontal ? "Click/HorizontalLive/ColorBarrage" : "Click/VerticalLive/ColorBarrage";
-        ServiceCenter.getService(IReportModule.class).event(key,
+        ServiceCenter2.getService(IReportModule.class).event(key,
                 BaseApp.gContext.getString(2131821330));
     }
 
     public void reportItemEvent(boolean isHorizontal) {
         String key = isHorizontal ? "Click/HorizontalLive/ColorBarrage" : "Click/VerticalLive/ColorBarrage";
-        ServiceCenter.getService(IReportModule.class).event(key,
-                BaseApp.gContext.getString(2131821331, ServiceCenter.getService(IUserInfoModule.class).getUserLevel().getLevel()));
+        ServiceCenter2.getService(IReportModule.class).event(key,
+                BaseApp.gContext.getString(2131821331, ServiceCenter2.getService(IUserInfoModule.class).getUserLevel().getLevel()));
     }
 
     public void setMode(boolean isLight) {
@@ -305,7 +305,7 @@ public abstract class ColorBarrageBar extends LinearLayout implements IColorBarr
     public void showBarrageFansDialog(int uid, int sid) {
         Context ac = BaseApp.gStack.getTopActivity();
         if (ac instanceof Activity) {
-            ServiceCenter.getService(IBadgeComponent.class).getBadgeUI().showBarrageFansDialog((Activity) ac, uid, sid);
+            ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showBarrageFansDialog((Activity) ac, uid, sid);
         }
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.core.ArrayUtils2
 import app.core.ColorUtils3
 import app.core.ListUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import com.duowan.HUYA.BadgeInfo
 import com.duowan.HUYA.GetFansSignRsp
 import com.duowan.ark.bind.ViewBinder
@@ -40,7 +40,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     BaseMessageStyleBarPresenter {
 
     override fun bindValue() {
-        ServiceCenter.getService(IInputBarModule::class.java).bindBarrageColor(this, object : ViewBinder<MessageStyleBarPresenter, Int>{
+        ServiceCenter2.getService(IInputBarModule::class.java).bindBarrageColor(this, object : ViewBinder<MessageStyleBarPresenter, Int>{
             override fun bindView(view: MessageStyleBarPresenter?, color: Int): Boolean {
                 KLog.info(TAG,"bindBarrageColor color = $color")
                 // The default white color means no custom barrage color is set, so the current
@@ -57,7 +57,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.bindBadgeInfo(this, object : ViewBinder<MessageStyleBarPresenter, BadgeInfo?> {
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindBadgeInfo(this, object : ViewBinder<MessageStyleBarPresenter, BadgeInfo?> {
             override fun bindView(barrageBar: MessageStyleBarPresenter?, badgeInfo: BadgeInfo?): Boolean {
                 KLog.info(TAG,"bindBadgeInfo")
                 // A badge change may alter which styles the user can use, so the selection is
@@ -67,7 +67,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter.getService(IInputBarModule::class.java).bindCurrentMessageStyleItem(this, object :
+        ServiceCenter2.getService(IInputBarModule::class.java).bindCurrentMessageStyleItem(this, object :
             ViewBinder<MessageStyleBarPresenter, MessageStyleItem?> {
             override fun bindView(view: MessageStyleBarPresenter?, vo: MessageStyleItem?): Boolean {
                 if (vo != null) {
@@ -78,7 +78,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter.getService(IInputBarModule::class.java).bindDynamicMessageStyleList(this, object :
+        ServiceCenter2.getService(IInputBarModule::class.java).bindDynamicMessageStyleList(this, object :
             ViewBinder<MessageStyleBarPresenter, List<MessageStyleInfo>?> {
             override fun bindView(
                 view: MessageStyleBarPresenter?,
@@ -90,7 +90,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter.getService(IMatchBadgeModule::class.java).bindCurrentLevel(this, object : ViewBinder<MessageStyleBarPresenter, Int> {
+        ServiceCenter2.getService(IMatchBadgeModule::class.java).bindCurrentLevel(this, object : ViewBinder<MessageStyleBarPresenter, Int> {
             override fun bindView(view: MessageStyleBarPresenter?, mCurrentLevel: Int): Boolean {
                 KLog.info(TAG,"bindCurrentLevel")
                 loadData(false)
@@ -98,7 +98,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter.getService(IInputBarModule::class.java).bindIsFansMessageStyleBar(this,object : ViewBinder<MessageStyleBarPresenter, Boolean?> {
+        ServiceCenter2.getService(IInputBarModule::class.java).bindIsFansMessageStyleBar(this,object : ViewBinder<MessageStyleBarPresenter, Boolean?> {
             override fun bindView(view: MessageStyleBarPresenter?, isFansMessageStyleBar: Boolean?): Boolean {
                 if (isFansMessageStyleBar != null) {
                     KLog.info(TAG,"bindIsFansMessageStyleBar isFansMessageStyleBar = $isFansMessageStyleBar")
@@ -110,7 +110,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             }
         })
 
-        ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.bindFanSign(this, object : ViewBinder<MessageStyleBarPresenter, GetFansSignRsp?> {
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.bindFanSign(this, object : ViewBinder<MessageStyleBarPresenter, GetFansSignRsp?> {
             override fun bindView(view: MessageStyleBarPresenter?, vo: GetFansSignRsp?): Boolean {
                 loadData(false)
                 return false
@@ -124,10 +124,10 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     private fun getLocalMessageStyleItems(): List<MessageStyleItem> {
         val data = mutableListOf<MessageStyleItem>()
         // The noble item always comes first, with the fixed id -90 and the current barrage color.
-        ListUtils.add(data, NobleMessageStyleItem(ServiceCenter.getService(IInputBarModule::class.java).barrageColor, -90L))
+        ListUtils.add(data, NobleMessageStyleItem(ServiceCenter2.getService(IInputBarModule::class.java).barrageColor, -90L))
 
-        if (!ServiceCenter.getService(IInputBarModule::class.java).isFansMessageStyleBar) {
-            val matchColorList = ServiceCenter.getService(IMatchBadgeModule::class.java).colorListConfig
+        if (!ServiceCenter2.getService(IInputBarModule::class.java).isFansMessageStyleBar) {
+            val matchColorList = ServiceCenter2.getService(IMatchBadgeModule::class.java).colorListConfig
             matchColorList?.forEach {
                 val formatTemplateId = it.first.toInt()
                 val backColor = it.second.toInt()
@@ -140,7 +140,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             // arrays in ColorBarrageBarUtil must stay untouched.
             var displayFormatId = ColorBarrageBarUtil.mFanBarrageFirstRechargeFormatIds.clone()
             var displayBackColors = ColorBarrageBarUtil.mFansBarrageLevel.clone()
-            val messageStyleInfoList = ServiceCenter.getService(IInputBarModule::class.java).dynamicMessageStyleList?.filterNotNull()?.filter {
+            val messageStyleInfoList = ServiceCenter2.getService(IInputBarModule::class.java).dynamicMessageStyleList?.filterNotNull()?.filter {
                 displayFormatId.contains(it.formatId.toInt()) && it.effectFlag == 1
             }
             messageStyleInfoList?.forEach {
@@ -171,7 +171,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
             // The V fans style is used when the speaker is V fans, or when the presenter has no
             // super fans permission and the user is not super fans; otherwise the super fans style
             // is used.
-            if (ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.isUserSpeakerVFans || (!ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.presenterHasSuperFansPermission() && !ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.isSuperFans)) {
+            if (ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.isUserSpeakerVFans || (!ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.presenterHasSuperFansPermission() && !ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.isSuperFans)) {
                 ListUtils.add(data,SuperFansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, -1000L), MessageStyleItem.MessageStyle.MESSAGE_STYLE_V_FANS, isSuperFans))
             } else {
                 ListUtils.add(data,SuperFansMessageStyleItem(ArrayUtils2.getInt(ColorBarrageBarUtil.mFansBarrageBackColors, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, ColorBarrageBarUtil.DEFAULT_COLOR_WHITE), ArrayUtils2.getLong(ColorBarrageBarUtil.mFansBarrageFormatId, ColorBarrageBarUtil.mFansBarrageBackColors.size - 1, -1000L), MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS, isSuperFans))
@@ -185,7 +185,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     private fun getDynamicMessageStyleItems(): List<MessageStyleItem> {
         val data = mutableListOf<MessageStyleItem>()
         // Only entries with showFlag equal to 1 are shown; null entries are dropped.
-        val items = ServiceCenter.getService(IInputBarModule::class.java).dynamicMessageStyleList?.filterNotNull()?.filter { it.showFlag == 1 }?.map { buildMessageStyleItem(it) }
+        val items = ServiceCenter2.getService(IInputBarModule::class.java).dynamicMessageStyleList?.filterNotNull()?.filter { it.showFlag == 1 }?.map { buildMessageStyleItem(it) }
         items?.forEach {
             ListUtils.add(data, it)
         }
@@ -205,14 +205,14 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     }
 
     private fun notifyNobleMessageStyleItem() {
-        val currentMessageStyleItem = ServiceCenter.getService(IInputBarModule::class.java).currentMessageStyleItem
+        val currentMessageStyleItem = ServiceCenter2.getService(IInputBarModule::class.java).currentMessageStyleItem
         if (currentMessageStyleItem == null || currentMessageStyleItem.messageStyle != MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE) {
             return
         }
 
         // The formatId is kept so the same entry stays selected while only its color changes.
-        val changedMessageStyleItem = NobleMessageStyleItem(ServiceCenter.getService(IInputBarModule::class.java).barrageColor, currentMessageStyleItem.formatId)
-        ServiceCenter.getService(IInputBarModule::class.java).currentMessageStyleItem = changedMessageStyleItem
+        val changedMessageStyleItem = NobleMessageStyleItem(ServiceCenter2.getService(IInputBarModule::class.java).barrageColor, currentMessageStyleItem.formatId)
+        ServiceCenter2.getService(IInputBarModule::class.java).currentMessageStyleItem = changedMessageStyleItem
     }
 
     @SuppressLint("NewApi")
@@ -235,7 +235,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
         MessageStyleBarSelectionUtil.setCurrentShowList(data)
         // 需要刷新选择
         if (needRefreshSelection) {
-            val currentMessageStyleItem = ServiceCenter.getService(IInputBarModule::class.java).currentMessageStyleItem
+            val currentMessageStyleItem = ServiceCenter2.getService(IInputBarModule::class.java).currentMessageStyleItem
             // Reselection runs only when nothing is chosen or the noble style is chosen, so a
             // fans, match or dynamic choice made by the user is kept.
             if (currentMessageStyleItem == null || currentMessageStyleItem.messageStyle == MessageStyleItem.MessageStyle.MESSAGE_STYLE_NOBLE) {
@@ -280,7 +280,7 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
     override fun onVisibleToUser() {
         // Asks for fan sign data each time the bar becomes visible; the result comes back through
         // the bindFanSign binding and triggers loadData.
-        ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.queryFanSign()
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.queryFanSign()
     }
 
     /**
@@ -288,13 +288,13 @@ class MessageStyleBarPresenter(val messageStyleBarView: BaseMessageStyleBarView)
      * presenter after it is gone.
      */
     override fun unbindValue() {
-        ServiceCenter.getService(IInputBarModule::class.java).unbindBarrageColor(this)
-        ServiceCenter.getService(IInputBarModule::class.java).unbindCurrentMessageStyleItem(this)
-        ServiceCenter.getService(IInputBarModule::class.java).unbindDynamicMessageStyleList(this)
-        ServiceCenter.getService(IInputBarModule::class.java).unbindIsFansMessageStyleBar(this)
-        ServiceCenter.getService(IMatchBadgeModule::class.java).unbindCurrentLevel(this)
-        ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.unbindBadgeInfo(this)
-        ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.unbindFanSign(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindBarrageColor(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindCurrentMessageStyleItem(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindDynamicMessageStyleList(this)
+        ServiceCenter2.getService(IInputBarModule::class.java).unbindIsFansMessageStyleBar(this)
+        ServiceCenter2.getService(IMatchBadgeModule::class.java).unbindCurrentLevel(this)
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.unbindBadgeInfo(this)
+        ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.unbindFanSign(this)
     }
 
     companion object {

@@ -3,14 +3,14 @@ package com.duowan.kiwi.props.impl.view.selection.newbutton
 import android.app.Activity
 import com.duowan.ark.app.BaseApp
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
-import core.ServiceLocator
+import app.core.ServiceCenter2
 
 /**
  * True when the current live info reports an FM live room; reads the live info module each call,
  * so it reflects the room at call time.
  */
 fun isFMLiveRoom(): Boolean {
-    return ServiceLocator.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom
+    return ServiceCenter2.getService(ILiveInfoModule::class.java).getLiveInfo().isFMLiveRoom
 }
 
 // The activity on top of the app's stack, or null when the top entry is not an activity.

@@ -48,7 +48,7 @@ import app.core.CityPickerHelper;
 import app.core.MessageStylePrefs;
 import core.NetworkUtil;
 import app.core.ListUtils;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import core.TeenagerModeSetBirthdayEvent;
 import app.core.TeenagerModeUtils;
 
@@ -176,12 +176,12 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         }
         // Reports and remind updates run on every resume and every unhide, since both paths call
         // this method.
-        ServiceCenter.getService(IReportModule.class).event("Pageview/My/InfoPanel", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter2.getService(IReportModule.class).event("Pageview/My/InfoPanel", mIsFromChannel ? "ColorBarrage" : "MyTab");
 
         // When opened from the channel page, the remind state is updated in setResult on close
         // instead.
         if (!mIsFromChannel) {
-            ServiceCenter.getService(IUserInfoModule.class).updateRemindState();
+            ServiceCenter2.getService(IUserInfoModule.class).updateRemindState();
         }
     }
 
@@ -260,7 +260,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
     private void setResult(boolean isOk) {
         //在资料补充弹窗确认按钮回调，发送提示请求;主页调用点关闭资料补充弹窗回调，发送提示请求
         if (mIsFromChannel) {
-            ServiceCenter.getService(IUserInfoModule.class).updateRemindState();
+            ServiceCenter2.getService(IUserInfoModule.class).updateRemindState();
         }
         MessageStylePrefs.setUserInfoCloseByTurnScreen(false);
 
@@ -270,10 +270,10 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             return;
         }
         // A refresh is only requested for a logged-in user, since the query needs a login.
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             return;
         }
-        ServiceCenter.getService(IUserInfoModule.class).queryUserInfo();
+        ServiceCenter2.getService(IUserInfoModule.class).queryUserInfo();
     }
 
     private void showTipIfNeed() {
@@ -282,7 +282,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         if (mActivity == null || mIsFromChannel) {
             return;
         }
-        ServiceCenter.getService(IUserInfoModule.class).queryRemind();
+        ServiceCenter2.getService(IUserInfoModule.class).queryRemind();
     }
 
     @Override
@@ -312,7 +312,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
         mIsStateSaved = false;
         // After a logout the dialog is dismissed, but initDataToView still runs after this in the
         // same call.
-        if (!ServiceCenter.getService(ILoginComponent.class).getLoginModule().isLogin()) {
+        if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             dismiss();
         }
         initDataToView();
@@ -360,7 +360,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
     @Override
     public void onGenderClick(int whichGender) {
         controlPickers(false, false);
-        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Gender", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/InfoPanel/Gender", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
@@ -370,13 +370,13 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             //用户输入的生日不合法，再次选择时，显示初始生日
             mTimePicker.setTime(new GregorianCalendar(1995, 0, 1).getTime());
         }
-        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Age", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/InfoPanel/Age", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
     public void onLocationClick(View view) {
         controlPickers(false, true);
-        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Area", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/InfoPanel/Area", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
@@ -393,12 +393,12 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             dismiss();
         }
 
-        ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Close", mIsFromChannel ? "ColorBarrage" : "MyTab");
+        ServiceCenter2.getService(IReportModule.class).event("Click/My/InfoPanel/Close", mIsFromChannel ? "ColorBarrage" : "MyTab");
     }
 
     @Override
     public void onImproved(int gender, int birthday, String area, String location) {
-        IUserInfoModule userInfoModule = ServiceCenter.getService(IUserInfoModule.class);
+        IUserInfoModule userInfoModule = ServiceCenter2.getService(IUserInfoModule.class);
         IUserInfoModel.UserBaseInfo userInfo = userInfoModule.getUserBaseInfo();
         // The shared base-info object from the module is changed in place before the commit, so it
         // holds the new values even when onFail follows.
@@ -416,7 +416,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
                     setResult(true);
                     dismiss();
                 }
-                ServiceCenter.getService(IReportModule.class).event("Click/My/InfoPanel/Finish", mIsFromChannel ? "ColorBarrage" : "MyTab");
+                ServiceCenter2.getService(IReportModule.class).event("Click/My/InfoPanel/Finish", mIsFromChannel ? "ColorBarrage" : "MyTab");
             }
             @Override
             public void onFail() {
@@ -433,7 +433,7 @@ public class UserInfoImproveDialogFragment extends BaseDialogFragment implements
             if (ArkValue.debuggable()) {
                 KLog.debug("UserInfoImproveDialogFragment", "onTeenagerModeSetBirthday()");
             }
-            long uid = ServiceCenter.getService(ILoginComponent.class).getLoginModule().getUid();
+            long uid = ServiceCenter2.getService(ILoginComponent.class).getLoginModule().getUid();
             // The key is per user, made from the prefix plus the uid, so each account keeps its
             // own value.
             if (Config.getInstance(BaseApp.gContext).getInt("key_teenager_mode_birthday" + uid, -1) > 0) {

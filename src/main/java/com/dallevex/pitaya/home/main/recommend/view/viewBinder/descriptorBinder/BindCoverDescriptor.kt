@@ -34,8 +34,8 @@ fun ViewHelper.bindCoverDescriptorToView(item : RecommendCoverDescriptor){
                 imageSrc,
                 this,
                 IImageLoaderStrategy.ImageDisplayConfigBuilder().also {
-                    it.setPlaceholderRes(R.color.color_white)
-                    it.setErrorRes(R.drawable.yyimg_default_bg)
+                    it.setPlaceholderResId(R.color.color_white)
+                    it.setErrorResId(R.drawable.yyimg_default_bg)
                     it.setCornerRadius(radius)
                 }.build()
         )

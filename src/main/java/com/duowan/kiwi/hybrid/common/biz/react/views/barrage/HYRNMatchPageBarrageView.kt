@@ -25,7 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.core.MathUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 import app.core.StringHolder
 import kotlin.math.floor
 
@@ -106,12 +106,12 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
         ArkUtils.register(this);
 
         val matchCommunity =
-            ServiceCenter.getService(IMatchCommunity::class.java).matchCommunityModule
+            ServiceCenter2.getService(IMatchCommunity::class.java).matchCommunityModule
         matchCommunity.registerBarrageGroup(mGroupName)
 
         mGLBarrageView?.let {
             it.addObserver(
-                ServiceCenter.getService(IMatchCommunity::class.java).matchCommunityModule.getBarrageObserver(
+                ServiceCenter2.getService(IMatchCommunity::class.java).matchCommunityModule.getBarrageObserver(
                     it
                 )
             )
@@ -149,7 +149,7 @@ class HYRNMatchPageBarrageView @JvmOverloads constructor(
         KLog.info(TAG, "unbind")
         ArkUtils.unregister(this);
         val matchCommunity =
-            ServiceCenter.getService(IMatchCommunity::class.java).matchCommunityModule
+            ServiceCenter2.getService(IMatchCommunity::class.java).matchCommunityModule
         matchCommunity.unRegisterBarrageGroup(mGroupName)
         mGLBarrageView?.unregisterObservers();
         removeAllViews()

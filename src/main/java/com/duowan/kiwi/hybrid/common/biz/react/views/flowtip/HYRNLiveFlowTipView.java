@@ -14,7 +14,7 @@ import com.facebook.react.uimanager.UIManagerModule;
 import com.facebook.react.uimanager.events.Event;
 import com.facebook.react.uimanager.events.RCTEventEmitter;
 
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 
 /**
  * Network alert shown to React Native; the continue choice goes to JS as "onClickContinuePlay".
@@ -35,7 +35,7 @@ public class HYRNLiveFlowTipView extends AlertNetworkView implements OnFlowTipEv
             @Override
             public void onPromoteClick() {
                 // The promote tap is only reported; nothing is sent to JS.
-                ServiceCenter.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
+                ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
             }
 
             @Override

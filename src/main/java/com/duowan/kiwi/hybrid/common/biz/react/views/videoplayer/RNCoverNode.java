@@ -46,7 +46,7 @@ import app.core.VideoShowReporter;
 import core.ImageOptions;
 import core.MuteStateEvent;
 import app.core.VideoLimitCoverNode;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.MapUtils;
 import app.core.MuteListManager;
 import core.ScreenUtil;
@@ -456,8 +456,8 @@ public class RNCoverNode extends VideoLimitCoverNode {
             // and only if the free-flow module has not yet marked it shown. It is marked before it
             // is displayed, so it appears at most once per that flag.
             if (mIVideoPlayer != null && mIVideoPlayer.isPlaying()
-                    && !ServiceCenter.getService(IFreeFlowModule.class).isNetworkToastShown(2)) {
-                ServiceCenter.getService(IFreeFlowModule.class).setNetworkToastShown(2);
+                    && !ServiceCenter2.getService(IFreeFlowModule.class).isNetworkToastShown(2)) {
+                ServiceCenter2.getService(IFreeFlowModule.class).setNetworkToastShown(2);
                 networkView.show();
             }
         }

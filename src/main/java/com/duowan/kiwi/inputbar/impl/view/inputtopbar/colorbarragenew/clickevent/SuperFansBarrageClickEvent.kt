@@ -9,7 +9,7 @@ import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.bean.Super
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.component.FansBarrageComponent
 import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.utils.MessageStyleBarSelectionUtil
 import app.core.MapUtils
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class SuperFansBarrageClickEvent(val messageStyleItem: SuperFansMessageStyleItem) : FansBarrageComponent.FansBarrageParams() {
 
@@ -34,7 +34,7 @@ class SuperFansBarrageClickEvent(val messageStyleItem: SuperFansMessageStyleItem
         // passed the check above.
         LinkedHashMap<String, String>().let {
             MapUtils.put(it, "status", "1")
-            (ServiceCenter.getService(INewReportModule::class.java)).apply {
+            (ServiceCenter2.getService(INewReportModule::class.java)).apply {
                 eventWithProps("click/danmu_color", it)
             }
         }

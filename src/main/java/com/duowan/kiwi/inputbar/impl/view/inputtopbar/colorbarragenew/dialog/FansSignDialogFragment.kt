@@ -22,7 +22,7 @@ import com.duowan.kiwi.inputbar.api.event.InputBarEvent
 import com.duowan.kiwi.inputbar.impl.wup.InputBarWupFunction
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule
 import com.dallevex.mtp.data.exception.DataException
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 class FansSignDialogFragment : BaseDialogFragment() {
 
@@ -38,7 +38,7 @@ class FansSignDialogFragment : BaseDialogFragment() {
     private fun fanSign(){
         val req = FansSignReq()
         req.tId = WupHelper.getUserId()
-        req.lPid = ServiceCenter.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
+        req.lPid = ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid
 
         // On success, the fan sign state is queried again, the new-info marker is added and a
         // toast is shown. The toast text comes from dynamic config and falls back to the local
@@ -46,9 +46,9 @@ class FansSignDialogFragment : BaseDialogFragment() {
         val request = object : InputBarWupFunction.SetFansSign(req) {
             override fun onResponse(response: FansSignRsp?, fromCache: Boolean) {
                 super.onResponse(response, fromCache)
-                ServiceCenter.getService(IBadgeComponent::class.java).badgeModule.queryFanSign()
-                (ServiceCenter.getService(IInputBarComponent::class.java)).messageStyleNewInfoHelper.addFanSignNewInfo()
-                ToastUtil.showToast(ServiceCenter.getService(IDynamicConfigModule::class.java).getString("fansSignSuccessToast", BaseApp.gContext.resources.getString(R.string.fans_sign_dialog_success)))
+                ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.queryFanSign()
+                (ServiceCenter2.getService(IInputBarComponent::class.java)).messageStyleNewInfoHelper.addFanSignNewInfo()
+                ToastUtil.showToast(ServiceCenter2.getService(IDynamicConfigModule::class.java).getString("fansSignSuccessToast", BaseApp.gContext.resources.getString(R.string.fans_sign_dialog_success)))
             }
             override fun onError(error: DataException?, fromCache: Boolean) {
                 super.onError(error, fromCache)
@@ -56,7 +56,7 @@ class FansSignDialogFragment : BaseDialogFragment() {
         }
         request.execute()
         // The request is registered under the presenter uid it was sent for.
-        ServiceCenter.getService(ILiveInfoModule::class.java).registerRequest(req.lPid, request)
+        ServiceCenter2.getService(ILiveInfoModule::class.java).registerRequest(req.lPid, request)
     }
 
 
@@ -86,7 +86,7 @@ class FansSignDialogFragment : BaseDialogFragment() {
         // The sign, the badge page, the input board close and the dismiss all happen only when
         // loginAlert returns true. Otherwise the dialog stays open for the login prompt.
         view.findViewById<View>(R.id.id_iv_confirm)?.setOnClickListener {
-            if (ServiceCenter.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_to_fans_mission)) {
+            if (ServiceCenter2.getService(ILoginUI::class.java).loginAlert(activity, R.string.login_to_fans_mission)) {
                 // The request is sent before the dialog is dismissed. Its callbacks do not touch
                 // this fragment, so dismissing right away is fine.
                 fanSign()

@@ -12,7 +12,7 @@ import com.duowan.kiwi.inputbar.impl.view.inputtopbar.colorbarragenew.utils.Mess
 import com.duowan.kiwi.listframe.component.LineItem
 import com.duowan.kiwi.listframe.component.LineItemBuilder
 import com.duowan.kiwi.noble.api.INobleComponent
-import app.core.ServiceCenter
+import app.core.ServiceCenter2
 
 /**
  * Noble rows use their own component, with no lock or level label.
@@ -34,7 +34,7 @@ object NobleParser{
         viewObject.mIvNobelParams.apply {
             // The badge depends on the viewer's noble level, not on the item. A level above 0 gets
             // its matching badge. A level of 0 or below gets the generic noble_3d image.
-            val nobleLevel = ServiceCenter.getService(INobleComponent::class.java).module.nobleLevel
+            val nobleLevel = ServiceCenter2.getService(INobleComponent::class.java).module.nobleLevel
             if (nobleLevel > 0) {
                 setImageDrawable(ColorBarrageBarUtil.getNobelDrawableByNobel(nobleLevel))
             } else {

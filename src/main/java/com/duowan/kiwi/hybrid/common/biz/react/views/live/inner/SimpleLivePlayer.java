@@ -56,7 +56,7 @@ import app.core.AutoPlayHelper;
 import app.core.ListSizeConfig;
 import app.core.MapUtils;
 import app.core.MathUtils2;
-import app.core.ServiceCenter;
+import app.core.ServiceCenter2;
 import app.core.VodDefinitionInfo;
 import app.core.ViewInflater;
 
@@ -108,7 +108,7 @@ public class SimpleLivePlayer extends FrameLayout
         mAlertNetworkView.setOnClickAlertNetworkListener(new AlertNetworkView.OnClickAlertNetworkListener() {
             @Override
             public void onPromoteClick() {
-                ServiceCenter.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
+                ServiceCenter2.getService(IReportModule.class).event("Click/VideoPage/4GTips/Free4G");
             }
 
             @Override
@@ -118,7 +118,7 @@ public class SimpleLivePlayer extends FrameLayout
                 hideFlowTipAndPrompt();
                 keepPlayingAndAgree();
                 if (isFreeFlow) {
-                    ServiceCenter.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
+                    ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
                 }
             }
         });
@@ -199,7 +199,7 @@ public class SimpleLivePlayer extends FrameLayout
     }
 
     public void play() {
-        if (mDisableMiniPlay && ServiceCenter.getService(IFloatingVideoModule.class).isFloatingShowing()) {
+        if (mDisableMiniPlay && ServiceCenter2.getService(IFloatingVideoModule.class).isFloatingShowing()) {
             return;
         }
         playCurrent();
@@ -424,12 +424,12 @@ public class SimpleLivePlayer extends FrameLayout
         if (v == this || v == mCoverImageView) {
             // Navigation happens only in the recommend scene and only when an action URL is set.
             if (!TextUtils.isEmpty(mHyactionUrl) && isRecommendScene()) {
-                ServiceCenter.getService(ISpringBoard.class).iStart(getContext(), mHyactionUrl);
+                ServiceCenter2.getService(ISpringBoard.class).iStart(getContext(), mHyactionUrl);
             }
             // The report uses the live ticket of the current room when one exists. The card fields
             // come from mData and default to empty strings.
             if ("liveroomRecommend".equals(mScene) && mData != null) {
-                ILiveTicket ILiveTicket = ServiceCenter.getService(ILiveInfoModule.class).getLiveInfo();
+                ILiveTicket ILiveTicket = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo();
                 HashMap<String, String> props = new HashMap<>();
                 if (ILiveTicket != null) {
                     MapUtils.put(props, "uid", String.valueOf(ILiveTicket.getPresenterUid()));
@@ -441,7 +441,7 @@ public class SimpleLivePlayer extends FrameLayout
                 MapUtils.put(props, "reason", ReactHelper.safelyParseString(mData, "reason", ""));
                 MapUtils.put(props, "id", ReactHelper.safelyParseString(mData, "uid", ""));
                 MapUtils.put(props, "autoview", ReactHelper.safelyParseString(mData, "autoview", ""));
-                ServiceCenter.getService(IReportModule.class).eventWithProps("usr/click/card/live_relative", props);
+                ServiceCenter2.getService(IReportModule.class).eventWithProps("usr/click/card/live_relative", props);
             }
         }
     }
@@ -488,15 +488,15 @@ public class SimpleLivePlayer extends FrameLayout
         // consent to metered playback. It is also blocked while the floating mini player is
         // visible if mini play is disabled.
         return NetworkUtils.isNetworkAvailable() && (NetworkUtils.isWifiActive() ||
-                ServiceCenter.getService(IFreeFlowModule.class).isFreeSimCard() ||
-                ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) &&
-                (!mDisableMiniPlay || !ServiceCenter.getService(IFloatingVideoModule.class).isFloatingShowing());
+                ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard() ||
+                ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) &&
+                (!mDisableMiniPlay || !ServiceCenter2.getService(IFloatingVideoModule.class).isFloatingShowing());
     }
 
     public final boolean isUnder2G3GDisagree() {
         // This is true only on 2G/3G when the user has not agreed and has neither a free-data SIM
         // card nor consent for the live room.
-        return NetworkUtils.is2GOr3GActive() && ServiceCenter.getService(IFreeFlowModule.class).under2G3GButDisagree() && !ServiceCenter.getService(IFreeFlowModule.class).isFreeSimCard() && !ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom();
+        return NetworkUtils.is2GOr3GActive() && ServiceCenter2.getService(IFreeFlowModule.class).under2G3GButDisagree() && !ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard() && !ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom();
     }
 
     //=======================cover & video related
@@ -553,7 +553,7 @@ public class SimpleLivePlayer extends FrameLayout
         hideFlowTipAndPrompt();
         keepPlayingAndAgree();
         if (is2G3G) {
-            ServiceCenter.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
+            ServiceCenter2.getService(IFreeFlowModule.class).switchAllow4GAutoPlay(true);
         }
     }
 
@@ -561,18 +561,18 @@ public class SimpleLivePlayer extends FrameLayout
         // Consent is recorded before playCurrent runs, so the new player is not stopped by the
         // metered-network check. The static flag is shared by every instance of this view.
         sNeedShowToast = false;
-        ServiceCenter.getService(IFreeFlowModule.class).agree2G3GLiveRoom();
+        ServiceCenter2.getService(IFreeFlowModule.class).agree2G3GLiveRoom();
         playCurrent();
         // A data-usage toast is shown only when the user is still on 2G/3G after agreeing.
-        if (ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom() && NetworkUtils.is2GOr3GActive()) {
+        if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom() && NetworkUtils.is2GOr3GActive()) {
             ToastUtil.showToast(
-                    ServiceCenter.getService(IFreeFlowModule.class).isOpenFlowPackage() ?
-                            ((ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) ?
+                    ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage() ?
+                            ((ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) ?
                                     R.string.flow_free_4g_autoplay_live_tips_new :
                                     R.string.flow_free_data_watch_live_tips_new) :
                             R.string.base_flow_watch_tips);
         }
-        ServiceCenter.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
+        ServiceCenter2.getService(IReportModule.class).event("Click/FocusedVideo/4GTips/KeepPlay");
     }
 
     public void checkFreeFlowAndPlay(boolean isFromWifi) {
@@ -582,11 +582,11 @@ public class SimpleLivePlayer extends FrameLayout
             playCurrent();
 
             if (!NetworkUtils.isWifiActive()) {
-                int freeProviderValue = ServiceCenter.getService(IFreeFlowModule.class).getFreeSimCardProvider();
+                int freeProviderValue = ServiceCenter2.getService(IFreeFlowModule.class).getFreeSimCardProvider();
                 // 是否是免流包月开通了免流
-                if (ServiceCenter.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
+                if (ServiceCenter2.getService(IFreeFlowModule.class).isOpenFlowPackage()) {
                     // 开通了 3G/4G 免流，是否被允许自动播放
-                    if (ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
+                    if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                         ToastUtil.showToast(R.string.flow_free_4g_autoplay_live_tips_new);
                     } else {
                         ToastUtil.showToast(R.string.flow_free_data_watch_live_tips_new);
@@ -605,10 +605,10 @@ public class SimpleLivePlayer extends FrameLayout
                         showFirstFreeAlert();
                     } else {
                         // 非免流卡用户
-                        if (ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
+                        if (ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                             KLog.info(TAG, "allow4GAutoPlay");
                             AutoPlayHelper.startAutoPlay();
-                        } else if (ServiceCenter.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
+                        } else if (ServiceCenter2.getService(IFreeFlowModule.class).is2G3GAgreeLiveRoom()) {
                             KLog.info(TAG, "is2G3GAgreeVideoPlayer");
                             AutoPlayHelper.startAutoPlay();
                         }
@@ -616,7 +616,7 @@ public class SimpleLivePlayer extends FrameLayout
                 }
             } else {
                 // 是否是从 2G/3G 切换过来 且开通了 4G 免流用户
-                if (isFromWifi && ServiceCenter.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
+                if (isFromWifi && ServiceCenter2.getService(IFreeFlowModule.class).isAllow4GAutoPlay()) {
                     KLog.info(TAG, "allow4GAutoPlay");
                 }
             }
@@ -624,8 +624,8 @@ public class SimpleLivePlayer extends FrameLayout
     }
 
     public void showFirstFreeAlert() {
-        if (ServiceCenter.getService(IFreeFlowModule.class).shouldShowFirstFreeAlert()) {
-            ISPringBoardHelper iSPringBoardHelper = ServiceCenter.getService(ISPringBoardHelper.class);
+        if (ServiceCenter2.getService(IFreeFlowModule.class).shouldShowFirstFreeAlert()) {
+            ISPringBoardHelper iSPringBoardHelper = ServiceCenter2.getService(ISPringBoardHelper.class);
             // The dialog is not shown again if it is already on screen.
             if (iSPringBoardHelper.isFirstFreeCardDialogShowing())
                 return;

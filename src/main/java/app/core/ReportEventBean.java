@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * 随事件一起上报的数据对象
+ */
+public class ReportEventBean {
+}

@@ -1,0 +1,147 @@
+package com.dallevex.mtp.push;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.dallevex.mtp.pushsvc.thirdparty.PushXiaomiPushReceiver;
+import com.xiaomi.mipush.sdk.MiPushCommandMessage;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.HuyaPushManager;
+import app.core.PushDBHelper;
+import app.core.PushManager2;
+
+/**
+ * What a vendor push channel delivers reaches the app's push callback: the vendor receiver hands it
+ * to PushDispatcher, which broadcasts it to the registered YYPushReceiver.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PushDeliveryTest {
+
+    final List<PushEntity> pushes = new ArrayList<>();
+    final List<Long> pushIds = new ArrayList<>();
+    final List<PushEnum> channels = new ArrayList<>();
+    final List<byte[]> tokens = new ArrayList<>();
+    Context context;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        // What HuyaPushManager.initSdk registers for the app.
+        PushManager2.getInstance().addAppReceiver(new ComponentName(context.getPackageName(), YYPushReceiver.class.getName()));
+        HuyaPushManager.getInstance().callback = new RecordingCallback();
+    }
+
+    @After
+    public void tearDown() {
+        PushManager2.getInstance().appReceivers.clear();
+        PushManager2.getInstance().dbHelper = null;
+        HuyaPushManager.getInstance().callback = null;
+    }
+
+    void deliver(String content) {
+        MiPushMessage message = new MiPushMessage();
+        message.content = content;
+        new PushXiaomiPushReceiver().onReceivePassThroughMessage(context, message);
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void vendorMessageReachesTheAppCallback() {
+        deliver("{\"msgid\":41,\"pushid\":7,\"payload\":\"{\\\"title\\\":\\\"Live now\\\",\\\"action\\\":\\\"open://room\\\"}\"}");
+
+        assertEquals(1, pushes.size());
+        assertEquals("Live now", pushes.get(0).getTitle());
+        assertEquals("open://room", pushes.get(0).getAction());
+        assertEquals(Long.valueOf(7), pushIds.get(0));
+        assertEquals(PushEnum.XIAOMI, channels.get(0));
+    }
+
+    @Test
+    public void aRepeatedMessageIdIsDeliveredOnce() {
+        PushManager2.getInstance().dbHelper = new PushDBHelper(context);
+        String content = "{\"msgid\":42,\"pushid\":8,\"payload\":\"{\\\"title\\\":\\\"once\\\"}\"}";
+
+        deliver(content);
+        deliver(content);
+
+        assertEquals(1, pushes.size());
+    }
+
+    @Test
+    public void registeredVendorTokenReachesTheAppCallback() {
+        MiPushCommandMessage result = new MiPushCommandMessage();
+        result.command = "register";
+        result.resultCode = 0;
+        result.commandArguments = Collections.singletonList("reg-token-1");
+        new PushXiaomiPushReceiver().onReceiveRegisterResult(context, result);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(1, tokens.size());
+        assertArrayEquals("reg-token-1".getBytes(), tokens.get(0));
+        assertEquals(PushEnum.XIAOMI, channels.get(0));
+    }
+
+    @Test
+    public void failedRegistrationHandsOnNoToken() {
+        MiPushCommandMessage result = new MiPushCommandMessage();
+        result.command = "register";
+        result.resultCode = 70000001;
+        result.commandArguments = Collections.singletonList("ignored");
+        new PushXiaomiPushReceiver().onReceiveRegisterResult(context, result);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(tokens.isEmpty());
+    }
+
+    class RecordingCallback implements IHuyaPushCallback {
+        @Override
+        public void onPushReceived(PushEntity m, PushEnum t, long pushId) {
+            pushes.add(m);
+            channels.add(t);
+            pushIds.add(pushId);
+        }
+
+        @Override
+        public void onTokenReceived(PushEnum pushType, byte[] token, boolean needBind, Context context) {
+            channels.add(pushType);
+            tokens.add(token);
+        }
+
+        @Override
+        public void onNotificationClicked(long msgId, long pushId, PushEntity entity, Context context, PushEnum pushType) {
+        }
+
+        @Override
+        public void onNotificationArrived(long msgId, long pushId, PushEntity entity, Context context, PushEnum pushType) {
+        }
+
+        @Override
+        public void onAppBindRes(int code, String extra, Context appCallerObj) {
+        }
+
+        @Override
+        public void onAppUnbindRes(int code, String extra, Context appCallerObj) {
+        }
+    }
+}

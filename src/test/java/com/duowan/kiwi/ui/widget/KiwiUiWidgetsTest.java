@@ -1,0 +1,151 @@
+package com.duowan.kiwi.ui.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import com.dallevex.pitaya.R;
+import com.dallevex.pitaya.my.databinding.PitayaMsgSettingItemBinding;
+import com.duowan.kiwi.ui.widget.switchs.PitayaSwitch;
+import com.duowan.kiwi.ui.widget.webp.FrescoFileWebpView;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The com.duowan.kiwi.ui widgets that were missing, inflated from the app's layouts (or with their attributes). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KiwiUiWidgetsTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private View inflate(int layout) {
+        return LayoutInflater.from(app).inflate(layout, null);
+    }
+
+    @Test
+    public void numberGroupShowsEachDigit() {
+        NumberGroup group = (NumberGroup) inflate(R.layout.layout_7f0c03ca);
+        group.setDisplayNumber(520);
+        assertEquals(View.VISIBLE, group.getVisibility());
+        assertEquals(3, group.getChildCount());
+        assertEquals("5", group.getChildAt(0).getContentDescription());
+        group.setDisplayNumber(0);
+        assertEquals(View.GONE, group.getVisibility());
+    }
+
+    @Test
+    public void switchBindingChecksSilently() {
+        PitayaMsgSettingItemBinding binding = PitayaMsgSettingItemBinding.inflate(LayoutInflater.from(app));
+        PitayaSwitch toggle = binding.toggleSwitch;
+        List<Boolean> heard = new ArrayList<>();
+        toggle.setOnCheckedChangeListener((button, checked) -> heard.add(checked));
+        toggle.checkSilently(true);
+        assertTrue(toggle.isChecked());
+        assertTrue(heard.isEmpty());
+        toggle.performClick();
+        assertEquals(List.of(false), heard);
+    }
+
+    @Test
+    public void progressViewsFromLayoutsKeepWithinMax() {
+        SegmentSeekBar seek = inflate(R.layout.layout_trick_play_speed_setting).findViewById(R.id.idSpeedSettingSeek);
+        seek.setMax(4);
+        seek.setProgress(9);
+        assertEquals(4, seek.getSegmentProgress());
+
+        ArcProgressBar arc = inflate(R.layout.channelpage_landscape_recorder_fragment).findViewById(R.id.progress);
+        arc.setMax(50);
+        arc.setProgress(20);
+        assertEquals(20f, arc.getProgress(), 0f);
+        arc.setProgress(80);
+        assertEquals(50f, arc.getProgress(), 0f);
+
+        KiwiProgressButton button = new KiwiProgressButton(app);
+        button.setText("Download");
+        button.setButtonStyle(KiwiProgressButton.Style.PROGRESS);
+        button.setProgressCurValue(130f);
+        assertEquals("Download", button.getText().toString());
+        assertEquals(100f, button.getProgressCurValue(), 0f);
+    }
+
+    @Test
+    public void coverAndListShowWhatIsSet() {
+        RoundCornerCover cover = inflate(R.layout.home_pitaya_user_list_item).findViewById(R.id.cover);
+        cover.setCoverColor(0xFFFAFAFA);
+        assertEquals(0xFFFAFAFA, cover.getCoverColor());
+
+        HorizontalListView list = inflate(R.layout.replay_rate_panel).findViewById(R.id.rate_list);
+        list.setAdapter(new ArrayAdapter<>(app, android.R.layout.simple_list_item_1, new String[]{"360P", "720P"}));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 100);
+        assertEquals(2, list.getChildCount());
+        assertEquals("720P", ((TextView) list.getChildAt(1)).getText().toString());
+
+        SpringButton spring = new SpringButton(app);
+        spring.setButtons(new String[]{"Follow", "Home"}, new int[]{0, 0});
+        int[] clicked = {-1};
+        spring.setOnButtonClickListener((view, index) -> clicked[0] = index);
+        spring.getChildAt(1).performClick();
+        assertEquals(1, clicked[0]);
+    }
+
+    @Test
+    public void marqueeTakesItsAttributes() {
+        AttributeSet attrs = Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.scroll_mode, "1")
+                .addAttribute(R.attr.scroll_speed, "0.5")
+                .build();
+        SimpleMarqueeTextView marquee = new SimpleMarqueeTextView(app, attrs);
+        marquee.setText("Host");
+        assertEquals(SimpleMarqueeTextView.SCROLL_ONCE, marquee.getScrollMode());
+        assertEquals(0.5f, marquee.getScrollSpeed(), 0f);
+        assertEquals("Host", marquee.getText().toString());
+    }
+
+    @Test
+    public void pagersFollowTheirTouchSwitches() {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0);
+        assertFalse(new NoHorScrollViewPager(app).onTouchEvent(down));
+        PreLoadViewpager pager = new PreLoadViewpager(app);
+        pager.setScrollDisable(true);
+        assertFalse(pager.onInterceptTouchEvent(down));
+    }
+
+    @Test
+    public void frescoViewsLoadTheirImages() {
+        Fresco.initialize(app, ImagePipelineConfig.newBuilder(app).build(), null, false);
+        RoundCornerImageView image = (RoundCornerImageView) inflate(R.layout.view_banner_item);
+        image.setImageURI("https://img.example/banner.png");
+        assertNotNull(image.getController());
+
+        NinePatchImageView background = new NinePatchImageView(app);
+        background.loadUri("https://img.example/bg.png");
+        assertNotNull(background.getController());
+
+        FrescoFileWebpView webp = new FrescoFileWebpView(app);
+        webp.start("/data/effect.webp");
+        assertNotNull(webp.getController());
+    }
+}
