@@ -11,11 +11,13 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.dallevex.live.common.api.ui.IScheduler;
+import com.duowan.live.common.framework.IPresenter;
+import com.duowan.live.common.framework.LifeCycleObserver;
 
 /**
  * 生命周期由 LifecycleRegistry 分发，主线程任务以自身为 token 投递，onDestroy 时统一移除
  */
-public class IManager implements LifecycleOwner, IScheduler {
+public class IManager implements LifecycleOwner, IScheduler, IPresenter {
 
     /**
      * Bound to the main looper, so every posted runnable runs on the UI thread whatever thread

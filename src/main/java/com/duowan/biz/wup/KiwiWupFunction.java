@@ -64,7 +64,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import core.StepStat;
+import app.core.StepStat;
 import app.core.ApiStatReporter;
 import app.core.ServiceCenter2;
 import app.core.WupUrlProvider;
@@ -550,7 +550,7 @@ public abstract class KiwiWupFunction<Req extends JceStruct, Rsp extends JceStru
         // The URL is fixed on first use, so a marked status refers to the same URL the request
         // used.
         if (FP.empty(mUrl)) {
-            mUrl = WupUrlProvider.getInstance().getUrl();
+            mUrl = WupUrlProvider.getInstance().resolveUrl();
         }
         return mUrl;
     }

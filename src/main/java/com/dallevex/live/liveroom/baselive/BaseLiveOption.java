@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.duowan.ark.ArkUtils;
 import com.dallevex.live.service.IManager;
-import com.dallevex.live.service.LifeCycleObserver;
+import com.duowan.live.common.framework.LifeCycleObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;

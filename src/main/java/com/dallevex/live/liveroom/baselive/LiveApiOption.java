@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.dallevex.live.liveroom.baselive.module.BaseLiveManager;
 import com.dallevex.live.room.api.ILiveApiOption;
 import com.dallevex.live.service.IManager;
-import com.dallevex.live.service.LifeCycleObserver;
+import com.duowan.live.common.framework.LifeCycleObserver;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ConcurrentHashMap;

@@ -150,7 +150,7 @@ public class HybridWupFunction extends UniPacketFunction<UniPacket, UniPacket> {
     @Override
     public String getUrl() {
         if (TextUtils.isEmpty(mUrl)) {
-            mUrl = WupUrlProvider.getInstance().getUrl();
+            mUrl = WupUrlProvider.getInstance().resolveUrl();
         }
         return mUrl;
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.util.SparseBooleanArray
 import app.core.ArrayUtils2
 import app.core.DisplayFlags
-import app.core.MapUtils3
+import app.core.MapUtils
 import app.core.MathUtils2
 import app.core.ParseUtil2
 import app.core.RouterTools
@@ -116,8 +116,8 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 RouterTools.getInstance().parseObject<Map<String?, Int?>>(dynamicValue, mConfigType)
             // Falls back to 10 when the config is empty, unparsable, or has no "num" key. The
             // parse exception is caught and logged.
-            if (mapDynamic != null && MapUtils3.get<String?, Int?>(mapDynamic, dataKey, 10) != null) {
-                num = MapUtils3.get<String?, Int?>(mapDynamic, dataKey, 10)!!
+            if (mapDynamic != null && MapUtils.get<String?, Int?>(mapDynamic, dataKey, 10) != null) {
+                num = MapUtils.get<String?, Int?>(mapDynamic, dataKey, 10)!!
             }
         } catch (e: Exception) {
             KLog.error(
@@ -216,7 +216,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                             // An empty config map counts as p2p supported. Otherwise a missing
                             // "support_p2p" key counts as false.
                             val p2pSupport = if (mP2pSupportMap.isEmpty()) true else
-                                MapUtils3.get<String?, Boolean?>(
+                                MapUtils.get<String?, Boolean?>(
                                     mP2pSupportMap,
                                     "support_p2p",
                                     false
@@ -249,7 +249,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                             }
 
                             val forceOriginFlv = if (mForceFlvMap.isEmpty()) true else
-                                MapUtils3.get<String?, Boolean?>(mForceFlvMap, "force", false)!!
+                                MapUtils.get<String?, Boolean?>(mForceFlvMap, "force", false)!!
                             // Reached when the p2p switch above did not fire. An empty config map
                             // means forcing is on by default, as with p2pSupport.
                             if (contain && forceOriginFlv && !mForcePullStream && currIndex != 0) {
@@ -349,7 +349,7 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 }
                 for (map in mapArray) {
                     val ptsNext = ParseUtil2.parseLong(
-                        Objects.requireNonNull<String?>(MapUtils3.get(map, "pts", ""))!!, 0
+                        Objects.requireNonNull<String?>(MapUtils.get(map, "pts", ""))!!, 0
                     )
                     // The first entry only seeds startTime, so n entries add n-1 gaps. An entry
                     // whose pts parses to 0 also seeds without adding a gap.
@@ -363,20 +363,20 @@ object LiveBackgroundDetchManager : LiveViolationManager() {
                 val deltaAveragePts = timeAll / MathUtils2.max(mapArray.size - 1, 1) / 3
                 for (map in mapArray) {
                     val ptsNext = ParseUtil2.parseLong(
-                        Objects.requireNonNull<String?>(MapUtils3.get(map, "pts", "1"))!!, 0
+                        Objects.requireNonNull<String?>(MapUtils.get(map, "pts", "1"))!!, 0
                     )
-                    val imgBase64 = MapUtils3.get(map, "img", "")
+                    val imgBase64 = MapUtils.get(map, "img", "")
                     val faceNum = ParseUtil2.parseInt(
-                        Objects.requireNonNull<String?>(MapUtils3.get(map, "num", "1"))!!, 0
+                        Objects.requireNonNull<String?>(MapUtils.get(map, "num", "1"))!!, 0
                     )
                     val mirrorNum = ParseUtil2.parseInt(
-                        Objects.requireNonNull<String?>(MapUtils3.get(map, "mirror_num", "1"))!!, 0
+                        Objects.requireNonNull<String?>(MapUtils.get(map, "mirror_num", "1"))!!, 0
                     )
                     //debug_param
                     val radius = ParseUtil2.parseFloat(
-                        Objects.requireNonNull<String?>(MapUtils3.get(map, "radius", "0"))!!, 0.0f
+                        Objects.requireNonNull<String?>(MapUtils.get(map, "radius", "0"))!!, 0.0f
                     )
-                    val pair = MapUtils3.get(map, "center", "0,0")
+                    val pair = MapUtils.get(map, "center", "0,0")
                     val xCenter = ParseUtil2.parseFloat(
                         ArrayUtils2.getString(pair!!.split(",").toTypedArray(), 0, ""), 0.0f
                     )

@@ -107,7 +107,7 @@ import app.core.MediaFileType
 import app.core.PersonalPageParams
 import app.core.PreviewOperateCallback
 import app.core.RefreshLayoutControl
-import app.core.SafeListUtil
+import app.core.ListUtils
 import app.core.ServiceCenter2
 import app.core.SimpleMultiPurposeListener
 
@@ -351,7 +351,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
             // Video clicks open the video-only list and image clicks the image-only list, so
             // positions must be remapped into the filtered list.
             setOnPageClickListener { view, position ->
-                val media = SafeListUtil.get(data, position, null)
+                val media = ListUtils.get(data, position, null)
                 if (media != null && media.fileType == MediaFileType.ofVideo()) {
                     // The raw banner position is passed even though the list is filtered to
                     // videos; it matches only while no image precedes the clicked video in the
@@ -377,7 +377,7 @@ class PitayaPersonalFragment : MvpFragment<PitayaPersonalPresenter>() {
                         it.fileType == MediaFileType.ofImage()
                     }
                     KRouterCore.builderFromString("preview/previews")
-                            .withInt("current_position", SafeListUtil.indexOf<MediaEntity>(resultList, SafeListUtil.get(data, position, null)))
+                            .withInt("current_position", ListUtils.indexOf<MediaEntity>(resultList, ListUtils.get(data, position, null)))
                             .withBoolean("show_download", false)
                             .withBoolean("preview_gif_enable", false)
                             .withString("fragment_class_name", "ImagePreviewFragment")
