@@ -119,7 +119,7 @@ public class AccompanyDispatchImpl implements IAccompanyDispatchUI {
                 KLog.info("CommentWindow4OrderListNotice, orderId:" + orderId);
                 // Uses the stack's activity and quietly does nothing if it is missing, destroyed
                 // or finishing.
-                Activity activity = (Activity) BaseApp.gStack.d();
+                Activity activity = (Activity) BaseApp.gStack.getTopContext();
                 if (activity == null || activity.isDestroyed() || activity.isFinishing()) {
                     return;
                 }

@@ -16,10 +16,10 @@ public class AlertDialogFactory {
     public static KiwiAlert createNoticeDialog(Context context, DialogInterface.OnClickListener callback) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
         builder.setCancelable(false);
-        builder.setMessage5(R.string.biz_notice_message);
+        builder.setMessage(R.string.biz_notice_message);
         builder.setPositiveButton(R.string.biz_notice_go);
         builder.setNegativeButton(R.string._quit);
-        builder.setOnClickListener3(callback);
+        builder.setOnClickListener(callback);
         return builder.create();
     }
 
@@ -34,10 +34,10 @@ public class AlertDialogFactory {
         // Not cancelable, so the dialog closes only through a button and the callback always sees
         // a choice.
         builder.setCancelable(false);
-        builder.setMessage4(msg);
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.biz_ok);
         builder.setNegativeButton(R.string._quit);
-        builder.setOnClickListener3(callback);
+        builder.setOnClickListener(callback);
         return builder.create();
     }
 
@@ -48,10 +48,10 @@ public class AlertDialogFactory {
         String msg = String.format(BaseApp.gContext.getString(R.string.biz_charge_confirm), goodsSummary);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
         builder.setCancelable(false);
-        builder.setMessage4(msg);
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.biz_ok);
         builder.setNegativeButton(R.string._quit);
-        builder.setOnClickListener3(callback);
+        builder.setOnClickListener(callback);
         return builder.create();
     }
 
@@ -59,10 +59,10 @@ public class AlertDialogFactory {
         String msg = String.format(BaseApp.gContext.getString(R.string.biz_free_warning), goodsSummary);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
         builder.setCancelable(false);
-        builder.setMessage4(msg);
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.biz_ok);
         builder.setNegativeButton(R.string._quit);
-        builder.setOnClickListener3(callback);
+        builder.setOnClickListener(callback);
         return builder.create();
     }
 
@@ -74,10 +74,10 @@ public class AlertDialogFactory {
         String msg = BaseApp.gContext.getString(R.string.biz_golden_warning, String.valueOf(count), String.valueOf(totalPrice));
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
         builder.setCancelable(false);
-        builder.setMessage4(msg);
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.biz_ok);
         builder.setNegativeButton(R.string._quit);
-        builder.setOnClickListener3(callback);
+        builder.setOnClickListener(callback);
         return builder.create();
     }
 
@@ -88,10 +88,10 @@ public class AlertDialogFactory {
         String msg = BaseApp.gContext.getString(R.string.biz_silver_warning, String.valueOf(count), String.valueOf(totalPrice));
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
         builder.setCancelable(false);
-        builder.setMessage4(msg);
+        builder.setMessage(msg);
         builder.setPositiveButton(R.string.biz_ok);
         builder.setNegativeButton(R.string._quit);
-        builder.setOnClickListener3(callback);
+        builder.setOnClickListener(callback);
         return builder.create();
     }
 }

@@ -48,12 +48,12 @@ public class AppRestarter {
         BaseApp.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                KELog.event("leaveApp", "stackTop:" + BaseApp.gStack.getTop());
+                KELog.event("leaveApp", "stackTop:" + BaseApp.gStack.getTopContext());
                 KLog.info(AppRestarter.getLogTag(), "leaveApp enter");
                 // The foreground flag is cleared before the activity stack is emptied.
                 Config.getInstance(BaseApp.gContext).setBoolean("foreGround", false);
                 DownloadServiceConnector.getInstance().unbindDownloadService();
-                BaseApp.gStack.clearActivities();
+                BaseApp.gStack.finishAll();
                 openHomeTask(BaseApp.gContext);
                 KLog.info(AppRestarter.getLogTag(), "leaveApp done");
             }

@@ -31,13 +31,13 @@ public class AuthHelper2 implements IAuthUI
             return;
         }
         final KiwiAlert.Builder kiwiAlert = new KiwiAlert.Builder(activity);
-        kiwiAlert.setTitle2(authDialogParams.getTitle());
-        kiwiAlert.setMessage4(authDialogParams.getMessage());
+        kiwiAlert.setTitle(authDialogParams.getTitle());
+        kiwiAlert.setMessage(authDialogParams.getMessage());
         kiwiAlert.setPositiveButton(authDialogParams.getPositiveText());
         kiwiAlert.setNegativeButton(authDialogParams.getNegativeText());
         // Only the positive button (-1) opens the auth page; the caller's listener is still
         // invoked afterwards for every button.
-        kiwiAlert.setOnClickListener3(new DialogInterface.OnClickListener() {
+        kiwiAlert.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(final DialogInterface dialogInterface, final int i) {
                 // -1 is the positive button
@@ -63,7 +63,7 @@ public class AuthHelper2 implements IAuthUI
                 }
             }
         });
-        kiwiAlert.show2();
+        kiwiAlert.show();
     }
     
     @Override

@@ -26,7 +26,7 @@ public class ColorUtils3 {
     @Deprecated
     public static int getColor(int i) {
         // Prefers the top activity's resources and falls back to the application context.
-        Context application = BaseApp.gStack.getTopActivity();
+        Context application = BaseApp.gStack.getCurrentActivity();
         if (application != null) {
             return application.getResources().getColor(i);
         }

@@ -117,7 +117,7 @@ public final class FileChooserManager2 {
                             }
                             PermissionHelper.releasePermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                         });
-                showBuilder.show2();
+                showBuilder.show();
             });
             return;
         }

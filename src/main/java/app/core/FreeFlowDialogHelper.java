@@ -59,10 +59,10 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
             // the second message.
             int strResId = FreeFlowManager.getInstance().getFreeSimCardProviderValue() == FreeSimCardProvider.TX_PROVIDER.value() ?
                     R.string.free_flow_first_free_card_tx_dialog_msg : R.string.free_flow_first_free_card_ct_dialog_msg;
-            builder.setTitle3(R.string.free_flow_first_free_card_dialog_title).setMessage5(strResId);
+            builder.setTitle(R.string.free_flow_first_free_card_dialog_title).setMessage(strResId);
             builder.setPositiveButton(R.string.free_flow_first_free_card_dialog_positive);
             builder.setFloatingType(true);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Only the positive button dismisses here; the listener is still told about
@@ -125,7 +125,7 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
             boolean isFreeSimCard = ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCard();
             // The top activity is preferred so the dialog attaches to a window; the application
             // context is only a fallback.
-            Context context = BaseApp.gStack.getTopActivity();
+            Context context = BaseApp.gStack.getCurrentActivity();
             if (context == null) {
                 context = BaseApp.gContext;
             }
@@ -138,11 +138,11 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
             }else{
                 messageId = R.string.free_flow_no_free_sim_2g3g_dialog_msg;
             }
-            builder.setMessage5(messageId);
+            builder.setMessage(messageId);
             builder.setNegativeButton(R.string.free_flow_2g3g_dialog_negative);
             builder.setPositiveButton(R.string.continue_watch);
             builder.setFloatingType(cancelable);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {

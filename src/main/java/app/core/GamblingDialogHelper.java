@@ -30,11 +30,11 @@ public class GamblingDialogHelper {
         // oldBalance, item name, oldRate.
         String msgRate = activity.getString(2131821068, new Object[]{Long.valueOf(subBalance), gamblingItemName, Float.valueOf(subRate), Long.valueOf(oldBalance), gamblingItemName, Float.valueOf(oldRate)});
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setTitle3(2131821961);
-        builder.setMessage4(msgRate);
+        builder.setTitle(2131821961);
+        builder.setMessage(msgRate);
         builder.setNegativeButton(2131821050);
         builder.setPositiveButton(2131821045);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // -1 is DialogInterface.BUTTON_POSITIVE; only the positive button continues the
@@ -44,7 +44,7 @@ public class GamblingDialogHelper {
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     public static void showPayConfirmDialog(final Activity activity, final boolean recharge) {
@@ -52,11 +52,11 @@ public class GamblingDialogHelper {
             KLog.error("GamblingDialogHelper", "invalid activity");
         } else if (LoginChecker.checkLogin(activity, 2131821962)) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-            builder.setTitle3(2131826210);
-            builder.setMessage5(2131821054);
+            builder.setTitle(2131826210);
+            builder.setMessage(2131821054);
             builder.setNegativeButton(2131821197);
             builder.setPositiveButton(2131825477);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // Positive opens recharge and reports a pay click; any other button, including
@@ -69,7 +69,7 @@ public class GamblingDialogHelper {
                     }
                 }
             });
-            builder.show2();
+            builder.show();
             // The page-view event is sent right after show2(), once per dialog shown, independent
             // of the button pressed.
             ServiceCenter2.getService(IReportModule.class).event("PageView/Live/Pay/Showpopup");

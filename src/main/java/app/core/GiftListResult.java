@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.dallevex.component.user.api.data.UserInfo;
-import com.dallevex.giftlist.callback.GiftListCallback$RESPONSE_STATE;
+import com.dallevex.giftlist.callback.GiftListCallback;
 
 import java.util.ArrayList;
 
@@ -15,7 +15,7 @@ public class GiftListResult {
     /**
      * The state argument is not kept; userList stays null when the list passed is null.
      */
-    public GiftListResult(@Nullable ArrayList<UserInfo> userInfoList, @NonNull GiftListCallback$RESPONSE_STATE state) {
+    public GiftListResult(@Nullable ArrayList<UserInfo> userInfoList, @NonNull GiftListCallback.RESPONSE_STATE state) {
         if (userInfoList != null) {
             userList = userInfoList;
         }

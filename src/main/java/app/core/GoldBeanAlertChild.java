@@ -133,12 +133,12 @@ public class GoldBeanAlertChild extends AbstractPayLiveAlertChild {
                 // Dialog title follows the same three cases as the button label.
                 String string = j <= 0 ? context.getResources().getString(2131825101) : GoldBeanAlertChild.this.isGoldBeanOffline() ? context.getResources().getString(2131825102, trimTrailingZeros) : context.getResources().getString(2131825100, Long.valueOf(j));
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(GoldBeanAlertChild.this.getContext());
-                builder.setTitle2(string);
-                builder.setMessage5(2131825099);
+                builder.setTitle(string);
+                builder.setMessage(2131825099);
                 builder.setPositiveButton(2131821361);
                 builder.setNegativeButton(2131821197);
                 builder.setCancelable(false);
-                builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override // android.content.DialogInterface.OnClickListener
                     public void onClick(DialogInterface dialogInterface, int i2) {
                         // -1 is DialogInterface.BUTTON_POSITIVE; the negative button just closes

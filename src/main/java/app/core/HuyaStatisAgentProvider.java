@@ -12,7 +12,7 @@ import com.duowan.base.report.livestatistic.IReportHelper;
 import com.duowan.base.report.provider.ILiveFieldProvider;
 import com.duowan.base.report.provider.IStreamFieldProvider;
 import com.duowan.biz.wup.WupHelper;
-import com.duowan.wupfunction.WupFunction$WupUIFunction;
+import com.duowan.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
@@ -104,7 +104,7 @@ public class HuyaStatisAgentProvider implements IHuyaStatisAgent {
         Map<String, String> installedAppsMap = StatisUtils.getApps(BaseApp.gContext, 2);
         // Only package names, the map keys, are sent.
         ArrayList<String> packageNames = new ArrayList<>(MapUtils.keySet(installedAppsMap));
-        new WupFunction$WupUIFunction.ReportGameInstallList(packageNames) {
+        new WupFunction.WupUIFunction.ReportGameInstallList(packageNames) {
             @Override
             public void onResponse(ReportGameInstallListRsp response, boolean isFromCache) {
                 super.onResponse(response, isFromCache);

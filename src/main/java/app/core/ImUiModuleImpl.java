@@ -56,7 +56,7 @@ public class ImUiModuleImpl implements IImUiModule {
      */
     @Override
     public boolean isChatActivityOnTop() {
-        Context act = BaseApp.gStack.getTopActivity();
+        Context act = BaseApp.gStack.getCurrentActivity();
         if (act instanceof Activity) {
             // Non-Activity contexts and a null top activity both give false.
             return StringUtils.equal(((Activity)act).getClass().getName(), "com.dallevex.kiwi.im.impl.messagelist.IMMessageListActivity");

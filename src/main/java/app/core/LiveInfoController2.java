@@ -850,7 +850,7 @@ public class LiveInfoController2 implements IPushWatcher {
     }
 
     public final boolean isLivingActivityOnTop() {
-        Context top = BaseApp.gStack.getTopActivity();
+        Context top = BaseApp.gStack.getCurrentActivity();
         if ((top != null) && ((ILiveRoomModule)ServiceCenter2.getService(ILiveRoomModule.class)).isLiveRoom(top)) {
             KLog.info("LiveInfoModule", "isLivingActivityOnTop is true");
             return true;

@@ -143,7 +143,7 @@ public class MoneyPopupUtils {
             }
         } else {
             if (!StringUtils.isNullOrEmpty(ShareFissionBubbleUtils.p)) {
-                Context context = BaseApp.gStack.d();
+                Context context = BaseApp.gStack.getTopContext();
                 if (context instanceof Activity) {
                     ServiceCenter2.getService(ISpringBoard.class).iStart(context, ShareFissionBubbleUtils.p);
                     KLog.info(TAG, "click to jump url = %s", ShareFissionBubbleUtils.p);

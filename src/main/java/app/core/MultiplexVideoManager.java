@@ -521,7 +521,7 @@ public class MultiplexVideoManager {
             KLog.info(TAG, "pauseVideoPlayer current activity is changed: " + activity);
             // Exception: when the caller is on top and pauseVideo is false, the player is still
             // paused, though false is returned.
-            if (!pauseVideo && BaseApp.gStack.getTopActivity() == activity) {
+            if (!pauseVideo && BaseApp.gStack.getCurrentActivity() == activity) {
                 videoPlayer.pause(false);
             }
             return false;

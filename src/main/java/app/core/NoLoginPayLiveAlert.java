@@ -65,7 +65,7 @@ public class NoLoginPayLiveAlert extends AbstractPayLiveAlertChild {
         }
         // The listener is set again on every update, replacing the previous one.
         loginButton.setOnClickListener(view -> {
-            Activity activity = (Activity) BaseApp.gStack.d();
+            Activity activity = (Activity) BaseApp.gStack.getTopContext();
             // Tapping after login does nothing, not even the report event.
             if (ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 return;

@@ -99,7 +99,7 @@ public class PlayReportHelper {
     public static void reportFindDevicesResult(boolean action3, int vt, int from, List<String> deviceNames, List<String> deviceFriendlyNames, List<String> deviceHosts, List<String> deviceManufactures, List<String> deviceModels, @NonNull Map<String, String> dimensionMap, int extraAudio) {
         // The live flag depends on whether the page on top of the stack implements
         // ILivePageListener at the time of reporting.
-        boolean isLiving = BaseApp.gStack.d() instanceof ILivePageListener;
+        boolean isLiving = BaseApp.gStack.getTopContext() instanceof ILivePageListener;
         // With no device names the other device lists are sent as null and only the friendly names
         // are kept.
         if (FP.empty(deviceNames)) {

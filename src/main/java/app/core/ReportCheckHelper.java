@@ -21,7 +21,7 @@ public class ReportCheckHelper {
             return resumedActivity;
         }
 
-        Context activityContext = BaseApp.gStack.d();
+        Context activityContext = BaseApp.gStack.getTopContext();
         if (activityContext instanceof Activity) {
             return (Activity) activityContext;
         }

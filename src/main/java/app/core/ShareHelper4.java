@@ -333,10 +333,10 @@ public class ShareHelper4 {
             // denial. In both cases a dialog pointing to app settings is shown.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                builder.setMessage5(2131825809);
+                builder.setMessage(2131825809);
                 builder.setPositiveButton(2131826255);
                 builder.setNegativeButton(2131821197);
-                builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -349,7 +349,7 @@ public class ShareHelper4 {
                         }
                     }
                 });
-                builder.show2();
+                builder.show();
             } else {
                 ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 178);
             }

@@ -233,7 +233,7 @@ public final class ShareHelper5 {
 
         // Uses the top activity, not the caller's, to decide whether the share comes from a live
         // room.
-        Context context = BaseApp.gStack.getTopActivity();
+        Context context = BaseApp.gStack.getCurrentActivity();
         if (ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(context)) {
             switch (LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
                 case SJ_ROOM:

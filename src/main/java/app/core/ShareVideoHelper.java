@@ -134,7 +134,7 @@ public class ShareVideoHelper {
      * 此方法容易出现错序问题，相同activity类型下，可能当前的activity对象不是顶部activity
      */
     public static boolean isSameActivityClass(Activity cur) {
-        Context preActivity = BaseApp.gStack.getPreActivity();
+        Context preActivity = BaseApp.gStack.getBelowActivity(1);
         boolean isSameClass = false;
 
         if (preActivity != null && cur != null) {

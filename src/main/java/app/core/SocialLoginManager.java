@@ -9,7 +9,7 @@ import com.dallevex.mtp.social.base.ISocialStrategy;
 import com.dallevex.mtp.social.base.PlatformConfig;
 import com.dallevex.mtp.social.base.SocialTool;
 import com.dallevex.mtp.social.weixin.WXSocialStrategy;
-import com.brisaria.social.login.SocialInfo$PlaformType;
+import com.brisaria.social.login.SocialInfo;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 
 import java.lang.reflect.Constructor;
@@ -21,7 +21,7 @@ public class SocialLoginManager {
      * Picks the strategy by class name through reflection, so a platform module absent from the
      * build just yields null.
      */
-    public static ISocialStrategy getStrategy(SocialInfo$PlaformType r) {
+    public static ISocialStrategy getStrategy(SocialInfo.PlaformType r) {
         if (r == null) return null;
         switch (r) {
             case TYPE_WE_CHAT:
@@ -90,7 +90,7 @@ public class SocialLoginManager {
     public static void initAllStrategies(Context context) {
         try {
             initialized = true;
-            ISocialStrategy accessToken = getStrategy(SocialInfo$PlaformType.TYPE_DOUYIN);
+            ISocialStrategy accessToken = getStrategy(SocialInfo.PlaformType.TYPE_DOUYIN);
             if (accessToken != null) {
                 // Each init is retried once; only a second failure is logged and counted.
                 if (!accessToken.init(context)) {
@@ -102,7 +102,7 @@ public class SocialLoginManager {
                 }
             }
 
-            accessToken = getStrategy(SocialInfo$PlaformType.TYPE_QQ);
+            accessToken = getStrategy(SocialInfo.PlaformType.TYPE_QQ);
             if (accessToken != null) {
                 if (!accessToken.init(context)) {
                     if (accessToken.init(context)) {
@@ -113,7 +113,7 @@ public class SocialLoginManager {
                 }
             }
 
-            accessToken = getStrategy(SocialInfo$PlaformType.TYPE_WEI_BO);
+            accessToken = getStrategy(SocialInfo.PlaformType.TYPE_WEI_BO);
             if (accessToken != null) {
                 if (!accessToken.init(context)) {
                     if (accessToken.init(context)) {
@@ -124,7 +124,7 @@ public class SocialLoginManager {
                 }
             }
 
-            accessToken = getStrategy(SocialInfo$PlaformType.TYPE_WE_CHAT);
+            accessToken = getStrategy(SocialInfo.PlaformType.TYPE_WE_CHAT);
             if (accessToken != null) {
                 if (!accessToken.init(context)) {
                     if (accessToken.init(context)) {

@@ -37,7 +37,7 @@ public class TeenagerActivityHelper {
                 if (activity == null) {
                     break;
                 }
-                BaseApp.gStack.remove(activity);
+                BaseApp.gStack.removeActivity(activity);
                 activity.finish();
                 KLog.info(TAG, "finishOtherActivities, activity = %s", activity);
             }
@@ -47,7 +47,7 @@ public class TeenagerActivityHelper {
     }
 
     public static Activity getTopActivity() {
-        return AppUtils3.getActivity(BaseApp.gStack.top());
+        return AppUtils3.getActivity(BaseApp.gStack.getTopContext());
     }
 
 }

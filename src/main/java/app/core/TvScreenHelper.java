@@ -72,15 +72,15 @@ public class TvScreenHelper {
         }
 
         String installTip = BaseApp.gContext.getString(R.string.auto_install_tip);
-        Context activityContext = BaseApp.gStack.getTopActivity();
+        Context activityContext = BaseApp.gStack.getCurrentActivity();
 
         if (activityContext instanceof Activity && !((Activity) activityContext).isFinishing()) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(activityContext);
-            builder.setMessage4(installTip);
+            builder.setMessage(installTip);
 
             builder.setPositiveButton(R.string.kiwi_common_button_boardcast);
             builder.setFloatingType(false);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     if (i == DialogInterface.BUTTON_POSITIVE) {

@@ -47,7 +47,7 @@ public class WebImgSaveHandlerImpl implements IWebImgSaveHandler {
                     notifyStorageDenied(callback);
                 }
             });
-            dialogBuilder.show2();
+            dialogBuilder.show();
         } else {
             saveBitmapAsync(bitmap, callback);
         }

@@ -55,7 +55,7 @@ public class WebShareHelper {
     }
 
     public static String getSharePosition() {
-        Context activity = BaseApp.gStack.d();
+        Context activity = BaseApp.gStack.getTopContext();
         boolean isLiveRoom = ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(activity);
         if (isLiveRoom) {
             LiveRoomType type = LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo());

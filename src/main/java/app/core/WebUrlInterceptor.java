@@ -131,11 +131,11 @@ public class WebUrlInterceptor implements IWebInterceptor {
                 final IHYWebView finalWebView = webView;
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(webView.getContext());
                 builder.setCancelable(true);
-                builder.setTitle2("跳转提醒");
-                builder.setMessage4("即将打开" + appLabel + "应用，立即打开？");
+                builder.setTitle("跳转提醒");
+                builder.setMessage("即将打开" + appLabel + "应用，立即打开？");
                 builder.setPositiveButton("打开");
                 builder.setNegativeButton("取消");
-                builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+                builder.setOnClickListener(new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -148,7 +148,7 @@ public class WebUrlInterceptor implements IWebInterceptor {
                         }
                     }
                 });
-                builder.show2();
+                builder.show();
             }
         }
     }

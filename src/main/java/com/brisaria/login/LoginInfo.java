@@ -5,7 +5,7 @@ import com.google.gson.JsonObject;
 import com.dallevex.mtp.utils.DecimalUtils;
 import com.dallevex.mtp.utils.StringUtils;
 import com.dallevex.mtp.utils.json.JsonUtils;
-import com.brisaria.social.login.SocialInfo$PlaformType;
+import com.brisaria.social.login.SocialInfo;
 
 public class LoginInfo {
 
@@ -159,14 +159,14 @@ public class LoginInfo {
      * Only QQ, WeChat and Weibo have a platform counterpart. Other types return null, so callers
      * must check for it.
      */
-    public static SocialInfo$PlaformType toPlatformType(LoginType loginType) {
+    public static SocialInfo.PlaformType toPlatformType(LoginType loginType) {
         switch (loginType) {
             case TYPE_QQ:
-                return SocialInfo$PlaformType.TYPE_QQ;
+                return SocialInfo.PlaformType.TYPE_QQ;
             case TYPE_WE_CHAT:
-                return SocialInfo$PlaformType.TYPE_WE_CHAT;
+                return SocialInfo.PlaformType.TYPE_WE_CHAT;
             case TYPE_WEI_BO:
-                return SocialInfo$PlaformType.TYPE_WEI_BO;
+                return SocialInfo.PlaformType.TYPE_WEI_BO;
             default:
                 return null;
         }

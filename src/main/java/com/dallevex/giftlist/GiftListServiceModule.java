@@ -45,7 +45,7 @@ import com.dallevex.callback.CommonNobleCallback;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.component.user.api.UserApi;
 import com.dallevex.component.user.api.data.UserInfo;
-import com.dallevex.giftlist.callback.GiftListCallback$RESPONSE_STATE;
+import com.dallevex.giftlist.callback.GiftListCallback;
 import com.dallevex.giftlist.wup.GiftListWupApi;
 import com.dallevex.giftlist.wup.GiftListWupInterface;
 import com.dallevex.live.beauty.base.bean.UpdateCustomTextEffect;
@@ -514,7 +514,7 @@ public class GiftListServiceModule
                 super.onError(volleyError);
                 // Sent with call, not send, carrying an empty list and ERROR so receivers never
                 // get null.
-                ArkUtils.call(new GiftListResult(new ArrayList<UserInfo>(), GiftListCallback$RESPONSE_STATE.ERROR));
+                ArkUtils.call(new GiftListResult(new ArrayList<UserInfo>(), GiftListCallback.RESPONSE_STATE.ERROR));
 
             }
 
@@ -525,7 +525,7 @@ public class GiftListServiceModule
                 ArrayList<ContributionRankItem> list = contributionRankRsp.vRank;
                 // A null or empty vRank yields EMPTY with an empty list, not NORMAL.
                 if (list == null || list.size() == 0) {
-                    ArkUtils.call(new GiftListResult(userInfos, GiftListCallback$RESPONSE_STATE.EMPTY));
+                    ArkUtils.call(new GiftListResult(userInfos, GiftListCallback.RESPONSE_STATE.EMPTY));
                     return;
                 }
                 for (ContributionRankItem item : list) {
@@ -536,7 +536,7 @@ public class GiftListServiceModule
                     CrashSafeListUtil.add(userInfos, userInfo);
                 }
 
-                ArkUtils.call(new GiftListResult(userInfos, GiftListCallback$RESPONSE_STATE.NORMAL));
+                ArkUtils.call(new GiftListResult(userInfos, GiftListCallback.RESPONSE_STATE.NORMAL));
             }
         }.execute();
     }
@@ -666,7 +666,7 @@ public class GiftListServiceModule
             public void onError(VolleyError volleyError) {
                 // Failure is reported with null lists, total 0 and state ERROR.
                 L.debug(TAG, "[requestVipBarList][onError][" + volleyError.toString() + "]");
-                VipBarListResult vipBarRet = new VipBarListResult(null, null, 0L, null, GiftListCallback$RESPONSE_STATE.ERROR);
+                VipBarListResult vipBarRet = new VipBarListResult(null, null, 0L, null, GiftListCallback.RESPONSE_STATE.ERROR);
                 ArkUtils.call(vipBarRet);
             }
 
@@ -721,10 +721,10 @@ public class GiftListServiceModule
                     }
                 }
 
-                GiftListCallback$RESPONSE_STATE state = GiftListCallback$RESPONSE_STATE.NORMAL;
+                GiftListCallback.RESPONSE_STATE state = GiftListCallback.RESPONSE_STATE.NORMAL;
                 // FP.empty covers both a null and an empty item list.
                 if (FP.empty(vipBarListRsp.vVipBarItem)) {
-                    state = GiftListCallback$RESPONSE_STATE.EMPTY;
+                    state = GiftListCallback.RESPONSE_STATE.EMPTY;
                 }
                 // The raw items are sent, not the UserInfo list built above, which stays local.
                 VipBarListResult ev = new VipBarListResult(vipBarListRsp.vVipBarItem, vipBarListRsp.sBadgeName, vipBarListRsp.iTotal, vipBarListRsp.sVLogo,state);

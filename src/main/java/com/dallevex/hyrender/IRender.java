@@ -11,9 +11,9 @@ public interface IRender {
     /**
      * configure must come before render. The listener receives lifecycle and statistics callbacks.
      */
-    int configure(final RenderConfig config, final HYRDefine$OnRenderListener listener);
+    int configure(final RenderConfig config, final HYRDefine.OnRenderListener listener);
 
-    int render(final RenderFrame frame, final HYRDefine$OnVideoRenderedPtsListener videoRenderedPtsListener);
+    int render(final RenderFrame frame, final HYRDefine.OnVideoRenderedPtsListener videoRenderedPtsListener);
 
     Object getOpt(final String key);
 

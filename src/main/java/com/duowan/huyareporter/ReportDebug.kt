@@ -47,7 +47,7 @@ object ReportDebug {
                     currentState = pendingState
                     window.show(BaseApp.gContext)
                 } else {
-                    val activity = BaseApp.gStack.currentActivity()
+                    val activity = BaseApp.gStack.currentActivity
                     if (activity is Activity) {
                         OverlayPermissionHelper.getInstance().requestPermission(activity, -1, false, false, null, null)
                     } else {

@@ -22,7 +22,7 @@ fun leaveApp() {
     // Posted to the main thread because it starts an activity.
     BaseApp.runOnMainThread(Runnable {
         Config.getInstance(BaseApp.gContext).setBoolean("foreGround", false)
-        BaseApp.gStack.c()
+        BaseApp.gStack.finishAll()
 
         clearTask(BaseApp.gContext)
 

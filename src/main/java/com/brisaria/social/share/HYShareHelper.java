@@ -13,7 +13,7 @@ import com.dallevex.mtp.api.MTPApi;
 import com.dallevex.mtp.social.base.ISocialStrategy;
 import com.dallevex.mtp.social.base.SocialTool;
 import com.dallevex.mtp.social.weixin.WXSocialStrategy;
-import com.brisaria.social.login.SocialInfo$PlaformType;
+import com.brisaria.social.login.SocialInfo;
 import com.brisaria.social.share.listener.OnShareListener;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -127,7 +127,7 @@ public class HYShareHelper {
             case QQ:
             case QZone:
                 if (SocialTool.packageIsExist(activity, "com.tencent.mobileqq")) {
-                    ISocialStrategy strategy = SocialLoginManager.getStrategy(SocialInfo$PlaformType.TYPE_QQ);
+                    ISocialStrategy strategy = SocialLoginManager.getStrategy(SocialInfo.PlaformType.TYPE_QQ);
                     if (strategy != null) {
                         strategy.share(activity, params, listener);
                         // Stored after share() starts so the later result callback can reach this
@@ -142,7 +142,7 @@ public class HYShareHelper {
                 }
                 break;
             case SinaWeibo:
-                ISocialStrategy strategy = SocialLoginManager.getStrategy(SocialInfo$PlaformType.TYPE_WEI_BO);
+                ISocialStrategy strategy = SocialLoginManager.getStrategy(SocialInfo.PlaformType.TYPE_WEI_BO);
                 if (strategy != null) {
                     strategy.share(activity, params, listener);
                     socialStrategy = strategy;
@@ -155,7 +155,7 @@ public class HYShareHelper {
             case WXCollect:
             case Circle:
                 if (SocialTool.packageIsExist(activity, "com.tencent.mm")) {
-                    strategy = SocialLoginManager.getStrategy(SocialInfo$PlaformType.TYPE_WE_CHAT);
+                    strategy = SocialLoginManager.getStrategy(SocialInfo.PlaformType.TYPE_WE_CHAT);
                     if (strategy != null) {
                         strategy.share(activity, params, listener);
                         socialStrategy = strategy;
@@ -169,7 +169,7 @@ public class HYShareHelper {
                 break;
             case DouYin:
                 if (SocialTool.packageIsExist(activity, "com.ss.android.ugc.aweme")) {
-                    strategy = SocialLoginManager.getStrategy(SocialInfo$PlaformType.TYPE_DOUYIN);
+                    strategy = SocialLoginManager.getStrategy(SocialInfo.PlaformType.TYPE_DOUYIN);
                     if (strategy != null) {
                         strategy.share(activity, params, listener);
                         socialStrategy = strategy;

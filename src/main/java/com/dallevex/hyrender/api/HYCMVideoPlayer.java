@@ -2,7 +2,7 @@ package com.dallevex.hyrender.api;
 
 import android.content.Context;
 
-import com.dallevex.hyrender.HYRDefine$VRStyle;
+import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
 
 import app.core.VideoTrackInfo;
@@ -36,7 +36,7 @@ public abstract class HYCMVideoPlayer {
     public abstract void setScale(float scale);
     public abstract int[] getVideoPosition();
     public abstract void getScreenshot(HYCMediaPlayer.OnScreenshotListener onScreenshotListener);
-    public abstract void setVRStyle(HYRDefine$VRStyle style);
+    public abstract void setVRStyle(HYRDefine.VRStyle style);
     public abstract  void enableRender(boolean enable);
 
     public abstract void startPlay();

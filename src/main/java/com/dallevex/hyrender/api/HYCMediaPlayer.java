@@ -5,8 +5,7 @@ import android.graphics.Bitmap;
 import android.media.MediaFormat;
 import android.view.Surface;
 
-import com.dallevex.hyrender.HYRDefine$LivePlayerError;
-import com.dallevex.hyrender.HYRDefine$VRStyle;
+import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
 
 import core.CodecLogger;
@@ -72,7 +71,7 @@ public class HYCMediaPlayer {
     }
 
     public interface OnErrorListener {
-        void onError(final HYRDefine$LivePlayerError error);
+        void onError(final HYRDefine.LivePlayerError error);
     }
 
     public interface OnVideoSizeListener {
@@ -193,9 +192,9 @@ public class HYCMediaPlayer {
             ((HYCMComHardVideoPlayer) mVideoPlayer).enableResetDecoderIfSizeChanged(mMediaConfig.getBoolean("resetHardDecoderIfSizeChanged"));
             ((HYCMComHardVideoPlayer) mVideoPlayer).enableDecoderLowDelayMode(mMediaConfig.getBoolean("decode_lowdelay_mode"));
         }
-        // The VRStyle entry must be a HYRDefine$VRStyle or null, or this cast throws
+        // The VRStyle entry must be a HYRDefine.VRStyle or null, or this cast throws
         // ClassCastException.
-        HYRDefine$VRStyle style = (HYRDefine$VRStyle) mMediaConfig.getObject("VRStyle");
+        HYRDefine.VRStyle style = (HYRDefine.VRStyle) mMediaConfig.getObject("VRStyle");
         if (style != null) {
             mVideoPlayer.setVRStyle(style);
         }

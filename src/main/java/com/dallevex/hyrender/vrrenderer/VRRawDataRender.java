@@ -3,8 +3,7 @@ package com.dallevex.hyrender.vrrenderer;
 import android.opengl.GLES20;
 import android.view.Choreographer;
 
-import com.dallevex.hyrender.HYRDefine$OnDoFrameListener;
-import com.dallevex.hyrender.HYRDefine$OnVideoRenderedPtsListener;
+import com.dallevex.hyrender.HYRDefine;
 
 import app.core.HyCodecLogger;
 import app.core.RenderFrame;
@@ -145,7 +144,7 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
      */
     @Override
     public void doFrame(long l) {
-        HYRDefine$OnDoFrameListener doFrameListener = this.doFrameListener;
+        HYRDefine.OnDoFrameListener doFrameListener = this.doFrameListener;
         if (doFrameListener != null) {
             doFrameListener.onDoFrameReady(l);
         }
@@ -182,7 +181,7 @@ public class VRRawDataRender extends VRVideoRender implements Choreographer.Fram
     }
 
     @Override
-    public int render(RenderFrame renderFrame, HYRDefine$OnVideoRenderedPtsListener ptsListener) {
+    public int render(RenderFrame renderFrame, HYRDefine.OnVideoRenderedPtsListener ptsListener) {
         this.ptsListener = ptsListener;
         renderFrame(renderFrame);
         return 0;

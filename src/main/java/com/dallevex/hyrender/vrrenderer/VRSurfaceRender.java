@@ -5,7 +5,7 @@ import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.view.Surface;
 
-import com.dallevex.hyrender.HYRDefine$OnOffscreenSurfaceListener;
+import com.dallevex.hyrender.HYRDefine;
 
 import app.core.GlErrorLogger;
 import app.core.HyCodecLogger;
@@ -24,7 +24,7 @@ public class VRSurfaceRender extends VRVideoRender {
     public Surface surface = null;
     public EGLSurface offscreenSurface;
 
-    public VRSurfaceRender(HYRDefine$OnOffscreenSurfaceListener listener) {
+    public VRSurfaceRender(HYRDefine.OnOffscreenSurfaceListener listener) {
         super("VRSurfaceRender", listener);
         // This keeps up to 60 pts pairs so a rendered pts can be mapped back to its original pts.
         originPtsListener = new PtsPairMap(60);

@@ -188,7 +188,7 @@ public final class HyExtManager {
                                final OnRequestExtListCallback callback) {
         // With no activity the consent dialog cannot be shown, so the list is stored unfiltered
         // without asking.
-        Activity topActivity = AppInstallChecker.getActivity(BaseApp.gStack.getTopActivity());
+        Activity topActivity = AppInstallChecker.getActivity(BaseApp.gStack.getCurrentActivity());
         if (topActivity == null) {
             LogUtil.log(TAG, "topActivity is null");
             synchronized (extMainList) {

@@ -86,11 +86,11 @@ class PitayaPrivacySettingActivity : PitayaBaseActivity() {
     private fun showToSettingDialog(title: String, msg: String, reportConst: String) {
         if (mAlert != null) mAlert!!.dismiss()
         val builder = KiwiAlert.Builder(this)
-        builder.setTitle2(title)
-                .setMessage4(msg)
+        builder.setTitle(title)
+                .setMessage(msg)
                 .setPositiveButton("去设置")
                 .setNegativeButton("取消")
-                .setOnClickListener3 { _, which ->
+                .setOnClickListener { _, which ->
                     var obj = JsonObject()
                     when (which) {
                         DialogInterface.BUTTON_POSITIVE -> {
@@ -117,7 +117,7 @@ class PitayaPrivacySettingActivity : PitayaBaseActivity() {
                     // text added only for the positive or negative button.
                     ServiceCenter2.getService(IReportModule::class.java).event(reportConst, obj)
                 }
-        mAlert = builder.show2()
+        mAlert = builder.show()
     }
 
     private fun requestPermission(vararg mission: String) {

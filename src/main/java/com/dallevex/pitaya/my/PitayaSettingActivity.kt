@@ -119,7 +119,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                             report("usr/click/outbtn/outloginpop-ups")
                         }
                     }
-                }.show2()
+                }.show()
 
         }
 
@@ -283,7 +283,7 @@ class PitayaSettingActivity : PitayaBaseActivity() {
                 }
             }
         }
-        alertBuilder.show2()
+        alertBuilder.show()
         // Reported each time the dialog is shown, whether or not the user confirms.
         ServiceCenter2.getService(IReportModule::class.java).event("cleancache", "clean")
     }

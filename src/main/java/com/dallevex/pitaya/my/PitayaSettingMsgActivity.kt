@@ -501,11 +501,11 @@ class PitayaSettingMsgActivity : PitayaBaseActivity() {
     private fun showToSettingDialog(title: String, message: String, reportConst: String) {
         mAlert?.dismiss()
         mAlert = KiwiAlert.Builder(this).apply {
-            setTitle2(title)
-            setMessage4(message)
+            setTitle(title)
+            setMessage(message)
             setPositiveButton("去设置")
             setNegativeButton("取消")
-            setOnClickListener3 { _, which ->
+            setOnClickListener { _, which ->
                 val props = JsonObject()
                 when (which) {
                     DialogInterface.BUTTON_NEGATIVE -> {
@@ -525,7 +525,7 @@ class PitayaSettingMsgActivity : PitayaBaseActivity() {
                 // Reported for either button. The callers here pass an empty event name.
                 ServiceCenter2.getService(IReportModule::class.java).event(reportConst, props)
             }
-        }.show2()
+        }.show()
     }
 
     /**

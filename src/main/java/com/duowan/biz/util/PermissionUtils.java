@@ -138,7 +138,7 @@ public class PermissionUtils {
 
             // Casts the stack top to Activity without an instanceof check, unlike getTopActivity,
             // so a non-Activity on the stack throws ClassCastException here.
-            final int result = ContextCompat.checkSelfPermission((Activity) BaseApp.gStack.d(), Manifest.permission.RECORD_AUDIO);
+            final int result = ContextCompat.checkSelfPermission((Activity) BaseApp.gStack.getTopContext(), Manifest.permission.RECORD_AUDIO);
             if (result != PackageManager.PERMISSION_GRANTED) {
                 // Registers before requesting so the result event posted by the activity reaches
                 // this instance; it unregisters only after a non-empty grant array arrives.
@@ -147,7 +147,7 @@ public class PermissionUtils {
                     KLog.debug("PermissionUtils", "[isVoicePermission] voice permission not gained requesting");
                 }
 
-                ((Activity) BaseApp.gStack.d()).requestPermissions(PermissionUtils.getAudioPermissions(), REQUEST_CODE_AUDIO_PERMISSION);
+                ((Activity) BaseApp.gStack.getTopContext()).requestPermissions(PermissionUtils.getAudioPermissions(), REQUEST_CODE_AUDIO_PERMISSION);
             }
             else {
                 if (ArkValue.debuggable()) {
@@ -193,9 +193,9 @@ public class PermissionUtils {
 
             // Write is checked only if read is granted, so result ends up GRANTED only when both
             // are granted.
-            int result = ContextCompat.checkSelfPermission((Activity) BaseApp.gStack.d(), Manifest.permission.READ_EXTERNAL_STORAGE);
+            int result = ContextCompat.checkSelfPermission((Activity) BaseApp.gStack.getTopContext(), Manifest.permission.READ_EXTERNAL_STORAGE);
             if (result == PackageManager.PERMISSION_GRANTED) {
-                result = ContextCompat.checkSelfPermission((Activity) BaseApp.gStack.d(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                result = ContextCompat.checkSelfPermission((Activity) BaseApp.gStack.getTopContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
 
             if (result != PackageManager.PERMISSION_GRANTED) {
@@ -204,7 +204,7 @@ public class PermissionUtils {
                     KLog.debug("PermissionUtils", "[GetStoragePermission] voice permission not gained requesting");
                 }
 
-                ((Activity) BaseApp.gStack.d()).requestPermissions(PermissionUtils.getStoragePermissions(), REQUEST_CODE_STORAGE_PERMISSION);
+                ((Activity) BaseApp.gStack.getTopContext()).requestPermissions(PermissionUtils.getStoragePermissions(), REQUEST_CODE_STORAGE_PERMISSION);
             } else {
                 if (ArkValue.debuggable()) {
                     KLog.debug("PermissionUtils", "[GetStoragePermission] voice permission gained");
@@ -431,8 +431,8 @@ public class PermissionUtils {
     public static Activity getTopActivity() {
         if (ArkValue.getCurrentActiveActivity() != null) {
             return ArkValue.getCurrentActiveActivity();
-        } else if (BaseApp.gStack.d() instanceof Activity) {
-            return (Activity) BaseApp.gStack.d();
+        } else if (BaseApp.gStack.getTopContext() instanceof Activity) {
+            return (Activity) BaseApp.gStack.getTopContext();
         } else {
             KLog.info("PermissionUtils", "no valid activity, just return null !!!");
             return null;

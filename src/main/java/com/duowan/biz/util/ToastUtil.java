@@ -220,7 +220,7 @@ public class ToastUtil {
             strategy.fillView(view, info);
             // The current activity context is preferred, with the application context as a
             // fallback.
-            Context context = BaseApp.gStack.getCurrentContext();
+            Context context = BaseApp.gStack.getTopContext();
             if (null == context) {
                 context = BaseApp.gContext;
             }

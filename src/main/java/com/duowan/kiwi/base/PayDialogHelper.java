@@ -71,15 +71,15 @@ public class PayDialogHelper extends AbsXService implements IPayDialogHelper {
             return null;
         }
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-        builder.setMessage5(message);
+        builder.setMessage(message);
         builder.setPositiveButton(confirmStringResId);
         // The negative button always uses the same fixed string resource. Only the message and the
         // positive label come from the caller.
         builder.setNegativeButton(2131822081);
         // One listener handles both buttons, so it has to tell them apart by the button id it is
         // given.
-        builder.setOnClickListener3(listener);
-        return builder.show2();
+        builder.setOnClickListener(listener);
+        return builder.show();
     }
 
     @Override

@@ -441,7 +441,7 @@ public class CrashProxy extends ExtInfoProvider {
                 // fd logging, and also skips the KLogMgr flush below.
                 if (!isForceReport2Debug) {
                     try {
-                        BaseApp.gStack.finishAllActivity();
+                        BaseApp.gStack.finishAll();
                     } catch (Throwable t) {
                         KLog.error("CrashProxy", "finishAllActivity fail", t);
                     }

@@ -67,7 +67,7 @@ class CrossPlatformDownloadHelper : ICrossPlatformDownloadHelper {
 
         // A null info counts as success and shows no toast; only a failed install of a built info
         // reports false.
-        if (appDownloadInfo == null || GameDownloadUtils.installApk(BaseApp.gStack.currentActivity(), appDownloadInfo)) {
+        if (appDownloadInfo == null || GameDownloadUtils.installApk(BaseApp.gStack.currentActivity, appDownloadInfo)) {
             return true
         }
         ToastUtil.showToast("文件不存在")
@@ -78,7 +78,7 @@ class CrossPlatformDownloadHelper : ICrossPlatformDownloadHelper {
         // The key is built from id, base id, package and url, so the same four values must be used
         // when starting the download for pause to find it.
         val downloadKey = GameDownloadUtils.getDownloadKey(gameCenterId, baseGameId, packageName, url)
-        ServiceCenter2.getService(IDownloadComponent::class.java).pause(BaseApp.gStack.currentActivity(), downloadKey)
+        ServiceCenter2.getService(IDownloadComponent::class.java).pause(BaseApp.gStack.currentActivity, downloadKey)
 
 
         // Pause is issued first, then the stored info is looked up only to broadcast state 2; a

@@ -35,17 +35,17 @@ object NetWorkDialogHelper {
     @JvmStatic
     fun showNoNetWorkDialog() {
         // With no current activity nothing is shown and no dialog field is set.
-        val currentActivity = BaseApp.gStack.currentActivity() as Activity?
+        val currentActivity = BaseApp.gStack.currentActivity as Activity?
         if (mNoNetWorkDialog?.isShowing == true) {
             return
         }
         currentActivity?.runOnUiThread {
             val builder = KiwiAlert.Builder(currentActivity)
-            builder.setTitle3(R.string.g_d_no_netwrok_title)
-                    .setMessage5(R.string.g_d_no_netwrok_message)
+            builder.setTitle(R.string.g_d_no_netwrok_title)
+                    .setMessage(R.string.g_d_no_netwrok_message)
                     .setNegativeButton(R.string.g_d_dialog_button_cancel)
                     .setPositiveButton(R.string.g_d_no_netwrok_ok)
-                    .setOnClickListener3 { dialog, which ->
+                    .setOnClickListener { dialog, which ->
                         when (which) {
                             DialogInterface.BUTTON_POSITIVE -> {
                                 SystemActivityLauncher.openWifiSettings(currentActivity)
@@ -59,23 +59,23 @@ object NetWorkDialogHelper {
                         // blocked by a stale reference.
                         mNoNetWorkDialog = null
                     }
-            mNoNetWorkDialog = builder.show2()
+            mNoNetWorkDialog = builder.show()
         }
     }
 
     @JvmStatic
     fun showSwitchNetwork(listener: OnDialogClickListener?) {
-        val currentActivity = BaseApp.gStack.currentActivity() as Activity?
+        val currentActivity = BaseApp.gStack.currentActivity as Activity?
         if (mSwitchNetworkDialog?.isShowing == true) {
             return
         }
         currentActivity?.runOnUiThread {
             val builder = KiwiAlert.Builder(currentActivity)
-            builder.setTitle3(R.string.g_d_switch_network)
-                    .setMessage5(R.string.g_d_use_mobile)
+            builder.setTitle(R.string.g_d_switch_network)
+                    .setMessage(R.string.g_d_use_mobile)
                     .setNegativeButton(R.string.g_d_continue)
                     .setPositiveButton(R.string.g_d_setting)
-                    .setOnClickListener3 { dialog, which ->
+                    .setOnClickListener { dialog, which ->
                         when (which) {
                             // Positive only notifies the listener; the wifi settings screen opens
                             // only from the other button.
@@ -109,7 +109,7 @@ object NetWorkDialogHelper {
                         }
                         mSwitchNetworkDialog = null
                     }
-            mSwitchNetworkDialog = builder.show2()
+            mSwitchNetworkDialog = builder.show()
         }
     }
 

@@ -202,7 +202,7 @@ public class BaseVideoView extends FrameLayout implements IBaseVideoView, IVideo
             // If another activity is on top when the player is built, the view starts in the
             // background state. onForeGround then does real work on the next resume, and
             // needPauseAfterStart may hold the first start paused.
-            Context topActivity = BaseApp.gStack.getTopActivity();
+            Context topActivity = BaseApp.gStack.getCurrentActivity();
             mOnBackGround = (topActivity != mActivity);
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "initVideoPlayer: mOnBackGround = " + mOnBackGround + " mActivity" + mActivity + " topActivity " + topActivity);

@@ -599,7 +599,7 @@ fun Context?.orTopActivity(): FragmentActivity? {
     if (child is FragmentActivity) {
         return child
     }
-    return BaseApp.gStack.topActivity() as? FragmentActivity
+    return BaseApp.gStack.currentActivity as? FragmentActivity
 }
 
 fun vibrate(context: Context, milliseconds: Long = 20L) {

@@ -31,7 +31,7 @@ public class LiveRoomActionHandlerModule extends AbsXService
      * null top activity counts as false.
      */
     private boolean isLivingActivityOnTop() {
-        Context topActivity = BaseApp.gStack.getTopActivity();
+        Context topActivity = BaseApp.gStack.getCurrentActivity();
         if (topActivity == null || !ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(topActivity)) {
             KLog.info(TAG, "isLivingActivityOnTop is false");
             return false;

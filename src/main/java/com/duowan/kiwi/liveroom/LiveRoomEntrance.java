@@ -307,7 +307,7 @@ public class LiveRoomEntrance {
         boolean isOnlySidWhenJoin = ticket.getPresenterUid() == 0 && ticket.getRoomid() == 0
                 && (ticket.getSid() != 0 || ticket.getSubSid() != 0);
 
-        String fromPage = BaseApp.gStack.getTopActivity() != null ? BaseApp.gStack.getTopActivity().getClass().getSimpleName() : "default";
+        String fromPage = BaseApp.gStack.getCurrentActivity() != null ? BaseApp.gStack.getCurrentActivity().getClass().getSimpleName() : "default";
         String ref = ServiceCenter2.getService(IReportToolModule.class).getHuyaRefTracer().getCRef();
         int liveRoomType = LiveRoomType.getType(ticket).getValue();
         KLog.info(TAG, "realGotoLivingRoom, fromPage: %s, ref: %s, isOnlySidWhenJoin: %b, liveRoomType: %s"
@@ -359,7 +359,7 @@ public class LiveRoomEntrance {
     }
 
     public static void tryCloseArRoom() {
-        if (BaseApp.gStack.containsActivity(AR_ACTIVITY_NAME)) {
+        if (BaseApp.gStack.hasActivityMatching(AR_ACTIVITY_NAME)) {
             KLog.info(TAG, "close AR Room");
             // Playback is unpaused before the AR room closes, so the shared multi-line player is
             // not left paused.
@@ -489,7 +489,7 @@ public class LiveRoomEntrance {
      * 栈顶是 ChannelPage，或栈顶是 H5JumpNativeActivity 或者 VirtualRoomActivity 且它们下面一层就是 ChannelPage，就返回True
      */
     public static boolean isChannelPageExist() {
-        Context contextParent = BaseApp.gStack.getTopActivity();
+        Context contextParent = BaseApp.gStack.getCurrentActivity();
         if (contextParent != null) {
             String contextName = contextParent.getClass().getSimpleName();
             KLog.info(TAG, "contextName ： " + contextName);
@@ -578,7 +578,7 @@ public class LiveRoomEntrance {
 
     public static boolean returnToChannelPage(Intent intent) {
         boolean returnVal = false;
-        Context contextParent = BaseApp.gStack.getTopActivity();
+        Context contextParent = BaseApp.gStack.getCurrentActivity();
         if (contextParent != null) {
             String contextName = contextParent.getClass().getSimpleName();
 

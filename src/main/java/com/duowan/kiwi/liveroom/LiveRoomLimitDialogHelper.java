@@ -26,12 +26,12 @@ public final class LiveRoomLimitDialogHelper {
      */
     public static Dialog buildLimitDialog(Context context, boolean floating, final DialogInterface.OnClickListener listener) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-        builder.setTitle3(2131826061);
-        builder.setMessage5(2131826063);
+        builder.setTitle(2131826061);
+        builder.setMessage(2131826063);
         builder.setNegativeButton(2131820988);
         builder.setCancelable(false);
         builder.setFloatingType(floating);
-        builder.setOnClickListener3(listener);
+        builder.setOnClickListener(listener);
         Dialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);

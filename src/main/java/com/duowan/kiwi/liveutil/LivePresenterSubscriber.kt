@@ -66,11 +66,11 @@ object LivePresenterSubscriber {
             KLog.debug(TAG, "showDialog pid $pid")
         }
         // 如果activity 不可用，就toast
-        if (activity?.isFinishing == true || activity?.isDestroyed == true || BaseApp.gStack.topActivity != activity) {
+        if (activity?.isFinishing == true || activity?.isDestroyed == true || BaseApp.gStack.currentActivity != activity) {
             ToastUtil.showToastResId(R.string.subscribe_success_toast)
             return
         }
-        val curAct = BaseApp.gStack.topActivity
+        val curAct = BaseApp.gStack.currentActivity
         dismissPreDialog(curAct)
         val uiBuilder: HuyaDialog = KiwiDialog()
         uiBuilder.withTitle("订阅成功，开启主播开播提醒")
@@ -89,7 +89,7 @@ object LivePresenterSubscriber {
             }
             true
         }
-        uiBuilder.show(BaseApp.gStack.topActivity, TAG)
+        uiBuilder.show(BaseApp.gStack.currentActivity, TAG)
         report("show/double_confirm_popup", mutableMapOf("popup_type" to "anchor_onlive"))
     }
 

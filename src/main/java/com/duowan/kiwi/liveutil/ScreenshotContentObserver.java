@@ -116,9 +116,9 @@ public class ScreenshotContentObserver extends ContentObserver {
     private boolean matchScreenSize(String filePath, int targetWidth, int targetHeight) {
         boolean isValid = false;
         Point size = new Point();
-        if (BaseApp.gStack.getTopActivity() instanceof Activity) {
+        if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
             KLog.info("ScreenshotContentObserver", "matchSize use SystemUI to get screen info");
-            Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+            Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
             size.x = DisplayUtils.getScreenWidth(activity);
             size.y = DisplayUtils.getScreenHeight(activity);
         } else {

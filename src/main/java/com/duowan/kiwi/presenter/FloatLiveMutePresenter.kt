@@ -195,7 +195,7 @@ object FloatLiveMutePresenter {
                     // When the top of the stack is missing, destroyed or finishing, the activity
                     // just below it is used for the comparison.
                     var topActivity =
-                            BaseApp.gStack.getTopActivity() as? Activity
+                            BaseApp.gStack.currentActivity as? Activity
                     if (topActivity == null || topActivity.isDestroyed || topActivity.isFinishing) {
                         topActivity = BaseApp.gStack.getBelowActivity(
                                 1) as? Activity
@@ -267,12 +267,12 @@ object FloatLiveMutePresenter {
     }
 
     private fun getScreenWidth(): Int {
-        val currentActivity: Activity? = BaseApp.gStack.getTopActivity() as? Activity
+        val currentActivity: Activity? = BaseApp.gStack.currentActivity as? Activity
         return SystemUI.getScreenRealWidth(currentActivity)
     }
 
     private fun getScreenHeight(): Int {
-        val currentActivity: Activity? = BaseApp.gStack.getTopActivity() as? Activity
+        val currentActivity: Activity? = BaseApp.gStack.currentActivity as? Activity
         return SystemUI.getScreenRealHeight(currentActivity)
     }
 

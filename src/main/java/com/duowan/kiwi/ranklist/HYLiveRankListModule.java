@@ -12,7 +12,7 @@ import com.duowan.biz.wup.mobileui.MobileUiWupFunction;
 import com.duowan.kiwi.common.event.IShareRankEvents;
 import com.duowan.kiwi.ranklist.api.IHYLiveRankListModule;
 import com.duowan.kiwi.ranklist.api.event.RankEvents;
-import com.duowan.kiwi.ranklist.wupfunction.WupFunction$WupUIFunction;
+import com.duowan.kiwi.ranklist.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.oak.componentkit.service.AbsXService;
 import com.dallevex.oak.service.annotation.Service;
@@ -122,7 +122,7 @@ public class HYLiveRankListModule extends AbsXService implements IHYLiveRankList
     public void queryNewShareRankListWithPid(long pid) {
         KLog.info(TAG, "queryNewShareRankListWithPid %d", pid);
         // Also cache then network; listeners may get a cached result followed by a fresh one.
-        new WupFunction$WupUIFunction.GetDaiYanShareEntryNew(pid) {
+        new WupFunction.WupUIFunction.GetDaiYanShareEntryNew(pid) {
 
             @Override
             public void onResponse(GetDaiYanPersonalModuleRsp response, boolean fromCache) {

@@ -418,24 +418,24 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
         // The dialog is not cancelable, so it closes only through the positive or negative button,
         // and each one reports its own event.
         builder.setCancelable(false);
-        builder.setTitle3(R.string.ms__modify_huya_id);
+        builder.setTitle(R.string.ms__modify_huya_id);
         // The format string gets the current id first and the typed id second.
-        builder.setMessage4(String.format(getString(R.string.ms__modify_huya_id_message),
+        builder.setMessage(String.format(getString(R.string.ms__modify_huya_id_message),
                 ServiceCenter2.getService(IUserInfoModule.class).getUserBaseInfo().getHuyaId(), mHuyaIdEdt.getText().toString()));
         builder.setPositiveButton(R.string.ms__confirm_modify);
         builder.setNegativeButton(R.string.ms__wait_and_see);
-        builder.setOnClickListener3(onClickListener);
+        builder.setOnClickListener(onClickListener);
         builder.create().show();
     }
 
     private void showHuyaIdUpgradeAlert() {
         ServiceCenter2.getService(IReportModule.class).event("Pageview/My/PersonalInfo/hyid/Modify/AccountUpdateWindow");
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
-        builder.setTitle3(R.string.ms__modify_account_upgrade);
-        builder.setMessage5(R.string.ms__modify_account_upgrade_hint);
+        builder.setTitle(R.string.ms__modify_account_upgrade);
+        builder.setMessage(R.string.ms__modify_account_upgrade_hint);
         builder.setNegativeButton(R.string.ms__I_know);
         builder.setPositiveButton(R.string.ms__update_now, true);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -447,7 +447,7 @@ public class ModifyHuyaIdActivity extends KiwiBaseActivity {
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     /**

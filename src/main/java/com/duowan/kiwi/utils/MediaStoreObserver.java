@@ -207,9 +207,9 @@ public class MediaStoreObserver {
 
             // Prefers the foreground activity's own screen size; otherwise falls back to the
             // default display, leaving the point at 0,0 if no display is found.
-            if (BaseApp.gStack.getTopActivity() instanceof Activity) {
+            if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
                 KLog.info(TAG, "matchSize use SystemUI to get screen info");
-                Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
                 point.x = SystemUI.getScreenWidth(activity);
                 point.y = SystemUI.getScreenHeight(activity);
             } else {

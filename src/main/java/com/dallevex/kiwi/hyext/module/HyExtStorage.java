@@ -12,7 +12,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.dallevex.kiwi.hyext.delegate.api.HyExtLogger;
 import com.dallevex.kiwi.hyext.mock.RNExtMockDataCenter;
-import com.dallevex.kiwi.hyext.wupfunction.WupFunction$ExtCapabilityUIWupFunction;
+import com.dallevex.kiwi.hyext.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
@@ -52,7 +52,7 @@ public class HyExtStorage extends BaseMiniAppJavaModule {
         request.extUuid = extMain.extUuid;
         request.pid = ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         request.dataKey = dataKey;
-        new WupFunction$ExtCapabilityUIWupFunction.getStorageKey(request) {
+        new WupFunction.ExtCapabilityUIWupFunction.getStorageKey(request) {
             @Override
             public void onResponse(GetStorageKeyResp response, Transporter<?, ?> transporter) {
                 super.onResponse(response, transporter);

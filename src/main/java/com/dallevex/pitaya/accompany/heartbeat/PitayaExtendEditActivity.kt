@@ -72,10 +72,10 @@ class PitayaExtendEditActivity : BaseActivity() {
 
     private fun dlgForMicrophonePermission(context: Activity, onGrant: () -> Unit) {
         val builder = KiwiAlert.Builder(context)
-        builder.setMessage4("未开启录音权限，当前无法录音。\n请在设置应用权限中允许使用录音权限")
+        builder.setMessage("未开启录音权限，当前无法录音。\n请在设置应用权限中允许使用录音权限")
         builder.setNegativeButton(R.string.cancel)
         builder.setPositiveButton("去设置")
-        builder.setOnClickListener3 { _, which ->
+        builder.setOnClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // If the permission already counts as granted, the system settings screen is
                 // opened with request code 9904; otherwise the runtime request is started again,
@@ -87,7 +87,7 @@ class PitayaExtendEditActivity : BaseActivity() {
                 }
             }
         }
-        builder.show2()
+        builder.show()
     }
 
 

@@ -129,10 +129,10 @@ public class TestDynamicFragment extends BaseDebugFragment {
         EditText valueEdit = view.findViewById(R.id.et_config_value);
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setCustomView2(view);
+        builder.setCustomView(view);
         builder.setPositiveButton("确认");
         builder.setNegativeButton("取消");
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -159,7 +159,7 @@ public class TestDynamicFragment extends BaseDebugFragment {
             }
         });
 
-        builder.show2();
+        builder.show();
     }
 
     @Override

@@ -37,10 +37,10 @@ class HomePageSecurity(private val context: ComponentActivity) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 KiwiAlert.Builder(context).apply {
-                    setMessage4(message)
-                    setPositiveButton4("退出", true)
-                    setNegativeButton4("继续", true)
-                    setOnClickListener3 { _, which ->
+                    setMessage(message)
+                    setPositiveButton("退出", true)
+                    setNegativeButton("继续", true)
+                    setOnClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             KLog.info("HomePageSecurity", "exit app cause kiwi be modified!!!")
                             // Flushes the log before exiting so the exit reason is kept; runs off

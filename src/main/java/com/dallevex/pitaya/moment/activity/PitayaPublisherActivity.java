@@ -1465,10 +1465,10 @@ public class PitayaPublisherActivity extends KiwiBaseActivity implements View.On
 
     private void showQuitWarning() {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
-        builder.setMessage4("确定要退出吗");
+        builder.setMessage("确定要退出吗");
         builder.setPositiveButton("不保存");
         builder.setNegativeButton("取消");
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {

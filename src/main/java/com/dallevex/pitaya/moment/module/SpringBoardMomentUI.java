@@ -37,10 +37,10 @@ public class SpringBoardMomentUI extends AbsXService implements ISpringBoardMome
     @Override
     public void showDeleteOptionDialogfromVideo(final FragmentActivity activity, final long momentId, final long commentId, final long srcType) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setMessage3(2131821337);
+        builder.setMessage(2131821337);
         builder.setPositiveButton(2131821362);
         builder.setNegativeButton(2131821197);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button (-1) deletes, and only when the helper allows comment
@@ -64,16 +64,16 @@ public class SpringBoardMomentUI extends AbsXService implements ISpringBoardMome
 
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     @Override
     public void showDeleteBarrageDialogfromVideo(final FragmentActivity activity, final long momentId, final long barrageId, final long uid, final String roomId) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setTitle3(2131821337);
+        builder.setTitle(2131821337);
         builder.setPositiveButton(2131821362);
         builder.setNegativeButton(2131821197);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button (-1) deletes the barrage; unlike the comment dialog,
@@ -84,7 +84,7 @@ public class SpringBoardMomentUI extends AbsXService implements ISpringBoardMome
 
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     /**

@@ -73,10 +73,10 @@ interface CommentActionCallBack {
 
     fun deleteComment(comment: CommentInfo) {
         val alert = KiwiAlert.Builder(getContext())
-        alert.setMessage5(R.string.delete_comment_confirm)
+        alert.setMessage(R.string.delete_comment_confirm)
         alert.setPositiveButton(com.duowan.ark.R.string.delete)
         alert.setNegativeButton(com.duowan.ark.R.string.cancel)
-        alert.setOnClickListener3 { dialog, which ->
+        alert.setOnClickListener { dialog, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 ServiceCenter2.getService(
                     IMomentModule::class.java
@@ -98,7 +98,7 @@ interface CommentActionCallBack {
                     })
             }
         }
-        alert.show2()
+        alert.show()
     }
 
     @SuppressLint("CheckResult")

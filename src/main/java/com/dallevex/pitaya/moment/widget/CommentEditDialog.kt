@@ -320,7 +320,7 @@ class CommentEditDialog : MvpDialogFragment<CommentEditPresenter>() {
         // Error code 927 leads to the bind-phone prompt instead of a toast; the prompt is shown
         // only when BaseApp.gStack.d() returns a context.
         if (wupError?.mCode == 927) {
-            BaseApp.gStack.d()?.let { context ->
+            BaseApp.gStack.topContext?.let { context ->
                 BindPhoneDialog.show(context, "根据国家法律法规，发布评论需要绑定手机号") { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         RouterHelper.startBindPhone(context)

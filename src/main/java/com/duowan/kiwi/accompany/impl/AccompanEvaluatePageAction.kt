@@ -19,7 +19,7 @@ class AccompanEvaluatePageAction : ActionHandler {
         val activity = if (context is Activity) {
             context
         } else {
-            BaseApp.gStack.currentActivity() as? Activity
+            BaseApp.gStack.currentActivity as? Activity
         }
         // A destroyed or finishing activity cannot start another; the action is dropped silently,
         // as it also is when no activity is found.

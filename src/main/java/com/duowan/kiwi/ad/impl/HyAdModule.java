@@ -333,7 +333,7 @@ public class HyAdModule extends AbsXService implements IHyAdModule {
         if (screenType == -1) {
             // If there is no top activity or configuration, screenType stays -1 and is passed on
             // unchanged.
-            Activity activity = AppInstallChecker.getActivity(BaseApp.gStack.top());
+            Activity activity = AppInstallChecker.getActivity(BaseApp.gStack.getTopContext());
             Resources resources = activity != null ? activity.getResources() : null;
             Configuration configuration = resources != null ? resources.getConfiguration() : null;
             if (configuration != null) {

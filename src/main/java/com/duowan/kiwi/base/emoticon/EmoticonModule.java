@@ -766,7 +766,7 @@ public class EmoticonModule extends AbsXService implements IEmoticonModule, IPus
                         bindPhoneCallback.invoke(mBindPhoneMessage);
                     }
                 } else if (wupError.mCode == 911) {
-                    Context context = BaseApp.gStack.d();
+                    Context context = BaseApp.gStack.getTopContext();
                     if (context instanceof FragmentActivity) {
                         ServiceCenter2.getService(IChargeToolModule.class).showCommonExchangeDialog(
                                 (FragmentActivity) context, 5, 0,

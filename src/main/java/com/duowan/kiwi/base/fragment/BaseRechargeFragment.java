@@ -557,11 +557,11 @@ public abstract class BaseRechargeFragment extends BaseFragment implements Recha
         Activity activity = getActivity();
         if (activity != null && !activity.isFinishing()) {
             final KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-            builder.setMessage5(msg);
+            builder.setMessage(msg);
             builder.setPositiveButton(detailMsg);
             builder.setNegativeButton(R.string.cancel);
-            builder.setOnClickListener3(listener);
-            builder.show2();
+            builder.setOnClickListener(listener);
+            builder.show();
         }
     }
 

@@ -583,11 +583,11 @@ public abstract class CopyBaseRechargeFragment extends BaseFragment implements R
             return;
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
 
-        builder.setMessage5(resMessage);
+        builder.setMessage(resMessage);
         builder.setPositiveButton(resPositive);
         builder.setNegativeButton(R.string.ld_give_up);
-        builder.setOnClickListener3(listener);
-        builder.show2();
+        builder.setOnClickListener(listener);
+        builder.show();
     }
 
     public final void showProgressDialog(int message) {

@@ -374,10 +374,10 @@ public class RechargeHuyaFragment extends BaseRechargeFragment implements Rechar
         String kiCost = BaseApp.gContext.getString(R.string.pay_dialog_k_coin, String.valueOf(mPackageView.getCost()));
         String message = BaseApp.gContext.getString(R.string.pay_dialog_message, account.getYy(), account.getNick(), kiCost);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setMessage4(message);
+        builder.setMessage(message);
         builder.setPositiveButton(R.string.pay_dialog_confirm);
         builder.setNegativeButton(R.string.cancel);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -390,7 +390,7 @@ public class RechargeHuyaFragment extends BaseRechargeFragment implements Rechar
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     private void updateRechargeAwardTips() {

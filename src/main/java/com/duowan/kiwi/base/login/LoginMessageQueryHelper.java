@@ -402,12 +402,12 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(baseContext);
 
         if (!FP.empty(msgBox.sTitle)) {
-            builder.setTitle2(msgBox.sTitle);
+            builder.setTitle(msgBox.sTitle);
         } else {
-            builder.setTitle2(null);
+            builder.setTitle(null);
         }
 
-        builder.setMessage4(msgBox.sMsgBody);
+        builder.setMessage(msgBox.sMsgBody);
 
         final List<MessageButton> buttons = new ArrayList<MessageButton>();
         // At most three buttons are kept; five server buttons become the first three.
@@ -439,7 +439,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
             }
         }
 
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 switch (which) {
@@ -494,7 +494,7 @@ public class LoginMessageQueryHelper implements ILoginMessageQueryHelper {
                 }
             }
         });
-        loginMessageDialog = new WeakReference<KiwiAlert>(builder.show2());
+        loginMessageDialog = new WeakReference<KiwiAlert>(builder.show());
 
         ServiceCenter2.getService(IReportModule.class).event("Pageview/LoginWindow");
     }

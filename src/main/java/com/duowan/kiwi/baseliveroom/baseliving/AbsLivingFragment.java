@@ -882,7 +882,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
     }
 
     private boolean isLivingActivityOnTop() {
-        Context context = BaseApp.gStack.getTopActivity();
+        Context context = BaseApp.gStack.getCurrentActivity();
         if (context != null && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(context)) {
             KLog.info(TAG, "isLivingActivityOnTop is true");
             return true;
@@ -1128,7 +1128,7 @@ public abstract class AbsLivingFragment extends ActivityFragment implements Medi
         if (ServiceCenter2.getService(ISPringBoardHelper.class).isSelectedYouLiaoTab()) {
             return true;
         }
-        Context context = BaseApp.gStack.getTopActivity();
+        Context context = BaseApp.gStack.getCurrentActivity();
         if (context != null) {
             return "ImmersePageActivity".equals(context.getClass().getSimpleName());
         }

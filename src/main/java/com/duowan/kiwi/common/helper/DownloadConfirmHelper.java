@@ -17,12 +17,12 @@ public final class DownloadConfirmHelper {
 
     public static void showDownloadConfirm(Context context, String appName, final OnConfirmListener confirmListener, final OnCancelListener cancelListener) {
         KiwiAlert.Builder kiwiAlertBuilder = new KiwiAlert.Builder(context);
-        kiwiAlertBuilder.setTitle2("下载提示");
-        kiwiAlertBuilder.setMessage4("是否确认开始下载该应用？");
+        kiwiAlertBuilder.setTitle("下载提示");
+        kiwiAlertBuilder.setMessage("是否确认开始下载该应用？");
         kiwiAlertBuilder.setPositiveButton("确认");
         kiwiAlertBuilder.setNegativeButton("取消");
 
-        kiwiAlertBuilder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        kiwiAlertBuilder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive and negative buttons are handled; any other button index is
@@ -39,7 +39,7 @@ public final class DownloadConfirmHelper {
                 }
             }
         });
-        kiwiAlertBuilder.show2();
+        kiwiAlertBuilder.show();
     }
 
     // Receives the measured dialog height and hands it back unchanged.

@@ -538,7 +538,7 @@ class GameDownloadHelper : AbsXService(), IGameDownloadHelper {
         // Prefers the top of the app's activity stack and falls back to the current active
         // activity; without an activity nothing is started, though the "等待中" label has already
         // been set.
-        var currentActivity = if (BaseApp.gStack.top() is Activity) BaseApp.gStack.top() as Activity else ArkValue.getCurrentActiveActivity()
+        var currentActivity = if (BaseApp.gStack.topContext is Activity) BaseApp.gStack.topContext as Activity else ArkValue.getCurrentActiveActivity()
 
         if (currentActivity == null) {
             return

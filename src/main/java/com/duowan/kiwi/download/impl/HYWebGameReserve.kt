@@ -41,7 +41,7 @@ class HYWebGameReserve : BaseJsEmitterModule() {
      * Only the top activity is used; when it is null the callers pass BaseApp.gContext instead.
      */
     private fun getCurrentContext(): Context? {
-        val act: Context? = BaseApp.gStack.getTopActivity()
+        val act: Context? = BaseApp.gStack.currentActivity
         if (act == null) {
             ReactLog.error(TAG, "getCurrentContext is null,act=%s", act)
         }

@@ -140,8 +140,8 @@ class ReserveSuccessDialog(context: Context, localGameInfo: LocalGameInfo?, from
                         if (context is Activity) {
                             ServiceCenter2.getService(ISpringBoard::class.java).iStart(context as Activity?, jumpUrl)
                             KLog.info(TAG, "Jump context, actionUrl: %s | ", jumpUrl)
-                        } else if (BaseApp.gStack.getTopActivity() is Activity) {
-                            ServiceCenter2.getService(ISpringBoard::class.java).iStart(BaseApp.gStack.getTopActivity() as Activity, jumpUrl)
+                        } else if (BaseApp.gStack.currentActivity is Activity) {
+                            ServiceCenter2.getService(ISpringBoard::class.java).iStart(BaseApp.gStack.currentActivity as Activity, jumpUrl)
                             KLog.info(TAG, "Jump topActivity, actionUrl: %s | ", jumpUrl)
                         }
                     }

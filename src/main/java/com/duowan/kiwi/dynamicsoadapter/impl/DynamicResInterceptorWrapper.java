@@ -70,8 +70,8 @@ public class DynamicResInterceptorWrapper extends AbsXService implements IDynami
     public static FragmentActivity getActivity(Context context) {
         if (context instanceof FragmentActivity) {
             return (FragmentActivity) context;
-        } else if (BaseApp.gStack.d() instanceof FragmentActivity) {
-            return (FragmentActivity) BaseApp.gStack.d();
+        } else if (BaseApp.gStack.getTopContext() instanceof FragmentActivity) {
+            return (FragmentActivity) BaseApp.gStack.getTopContext();
         } else {
             return null;
         }

@@ -75,7 +75,7 @@ public class FloatingVideoHelper {
      * True only when the top stack entry is a live page whose lifecycle is at least RESUMED.
      */
     public static boolean isLivingRoomOnTop() {
-        Context top = BaseApp.gStack.d();
+        Context top = BaseApp.gStack.getTopContext();
         if (top instanceof ILivePageListener) {
             Lifecycle.State state = ((ILivePageListener) top).getLifecycle().getCurrentState();
             if (state.isAtLeast(Lifecycle.State.RESUMED)) {
@@ -245,11 +245,11 @@ public class FloatingVideoHelper {
                 alertDialog.dismiss();
             }
             KiwiAlert.Builder builder = new KiwiAlert.Builder(BaseApp.gContext);
-            builder.setMessage5(R.string.close_floating_play_button);
+            builder.setMessage(R.string.close_floating_play_button);
             builder.setNegativeButton(R.string.go_on);
             builder.setFloatingType(true);
 
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
 
                 @Override
                 public void onClick(DialogInterface dialog, int which) {

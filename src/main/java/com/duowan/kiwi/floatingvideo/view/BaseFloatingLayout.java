@@ -477,7 +477,7 @@ public abstract class BaseFloatingLayout extends FrameLayout {
     }
 
     public boolean isLivingActivityOnTop() {
-        Context curableActivity = BaseApp.gStack.getTopActivity();
+        Context curableActivity = BaseApp.gStack.getCurrentActivity();
         if (curableActivity != null && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(curableActivity)) {
             KLog.info(TAG, "isLivingActivityOnTop is true");
             return true;

@@ -1187,7 +1187,7 @@ public class FloatingLayout extends BaseFloatingLayout {
         // If the personal page sits on top of the same live room, finishing it shows the room
         // without restarting it.
         if (FloatingWindowMgr.isPersonalPageActivityOnTop() && isLivingActivityRunning() && isSameLiveRoom) {
-            ((Activity) (BaseApp.gStack.getTopActivity())).finish();
+            ((Activity) (BaseApp.gStack.getCurrentActivity())).finish();
         } else {
             super.doReturnLivingRoom(fullscreen);
         }
@@ -1389,7 +1389,7 @@ public class FloatingLayout extends BaseFloatingLayout {
      * Checks by simple class name, so any top activity with that name counts as the live room.
      */
     public boolean isLivingRoom() {
-        Context context = BaseApp.gStack.getTopActivity();
+        Context context = BaseApp.gStack.getCurrentActivity();
         if (context != null) {
             return "ChannelPage".equals(context.getClass().getSimpleName());
         }

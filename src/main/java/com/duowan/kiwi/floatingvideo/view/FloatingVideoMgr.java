@@ -277,7 +277,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
                 // FragmentActivity and the binding is then removed. If no such activity is on top,
                 // the binding stays so that a later callback can retry.
                 if (!hasVerified) {
-                    Context top = BaseApp.gStack.getTopActivity();
+                    Context top = BaseApp.gStack.getCurrentActivity();
                     if (top != null && top instanceof FragmentActivity) {
                         ServiceCenter2.getService(ILiveRoomModule.class).showPwdDialog((FragmentActivity) top, new Config(false, true, ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid(), false));
                         ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().unbindingHasVerified(FloatingVideoMgr.this);
@@ -670,7 +670,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
     }
 
     private boolean isLivingActivityOnTop() {
-        Context top = BaseApp.gStack.getTopActivity();
+        Context top = BaseApp.gStack.getCurrentActivity();
         if (null != top && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(top)) {
             KLog.info(TAG, "isLivingActivityOnTop is true");
             return true;
@@ -1301,7 +1301,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
             ArkUtils.crashIfDebug("changeChannel, info is null");
             return;
         }
-        Context top = BaseApp.gStack.getTopActivity();
+        Context top = BaseApp.gStack.getCurrentActivity();
         // Skips the switch when the channel page is on top and the window is shown. The class
         // simple name must equal "ChannelPage".
         if (null != top && top.getClass().getSimpleName().equals(CHANNEL_PAGE_ACTIVITY_NAME) && isShown()) {

@@ -818,7 +818,7 @@ public class FloatingWindowMgr {
      */
     public static boolean isPersonalPageActivityOnTop() {
         // The top of the activity stack, checked by its simple class name only.
-        Context topC = BaseApp.gStack.d();
+        Context topC = BaseApp.gStack.getTopContext();
         if (topC == null) {
             return false;
         }

@@ -203,11 +203,11 @@ public class FMRoomTransferPresenter implements IFMRoomTransferPresenter {
                     String dialogMessage = resources.getString(R.string.fm_meeting_transfer_invitation_dialog_message_text, TextSpanUtils.ellipsizeDefault(lineName));
 
                     KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-                    builder.setTitle3(R.string.fm_meeting_transfer_invitation_dialog_title_text);
-                    builder.setMessage4(dialogMessage);
+                    builder.setTitle(R.string.fm_meeting_transfer_invitation_dialog_title_text);
+                    builder.setMessage(dialogMessage);
                     builder.setPositiveButton(R.string.fm_meeting_over_time_dialog_positive_btn_text);
                     builder.setNegativeButton(R.string.fm_meeting_transfer_invitation_dialog_negative_bt_text);
-                    builder.setOnClickListener3(onDialogClickListener);
+                    builder.setOnClickListener(onDialogClickListener);
                     builder.setOnCancelListener(onDialogCancelListener);
                     invitationDialog = builder.create();
                     // This forces an explicit choice. A touch outside would otherwise cancel, and
@@ -269,8 +269,8 @@ public class FMRoomTransferPresenter implements IFMRoomTransferPresenter {
 
                     if (overTimeDialog == null) {
                         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-                        builder.setTitle3(R.string.fm_meeting_transfer_invitation_dialog_title_text);
-                        builder.setMessage5(R.string.fm_meeting_over_time_dialog_message_text);
+                        builder.setTitle(R.string.fm_meeting_transfer_invitation_dialog_title_text);
+                        builder.setMessage(R.string.fm_meeting_over_time_dialog_message_text);
                         builder.setPositiveButton(R.string.fm_meeting_over_time_dialog_positive_btn_text);
                         overTimeDialog = builder.create();
                     }
@@ -338,8 +338,8 @@ public class FMRoomTransferPresenter implements IFMRoomTransferPresenter {
             KLog.info(TAG, "tryToStartLiveRoom return, cause: huyalive version too low");
             if (versionTooLowDialog == null) {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-                builder.setTitle3(R.string.fm_meeting_transfer_invitation_dialog_title_text);
-                builder.setMessage5(R.string.fm_meeting_version_too_low_dialog_message_text);
+                builder.setTitle(R.string.fm_meeting_transfer_invitation_dialog_title_text);
+                builder.setMessage(R.string.fm_meeting_version_too_low_dialog_message_text);
                 builder.setPositiveButton(R.string.fm_meeting_over_time_dialog_positive_btn_text);
                 versionTooLowDialog = builder.create();
             }

@@ -479,7 +479,7 @@ class GameCenterModule : AbsXService(), IGameCenterModule {
         reportContinueDownloadEvent(info)
         val launchAppModule = ServiceCenter2.getService(ILaunchAppModule::class.java)
         // The current top activity is used as the host for the download and install flow.
-        launchAppModule.appDownloadAndInstall(BaseApp.gStack.currentActivity() as Activity, info, null)
+        launchAppModule.appDownloadAndInstall(BaseApp.gStack.currentActivity as Activity, info, null)
     }
 
     private fun sortDownloadList(list: CopyOnWriteArrayList<LocalGameInfo>) {

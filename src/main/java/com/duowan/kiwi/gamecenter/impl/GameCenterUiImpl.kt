@@ -1095,7 +1095,7 @@ class GameCenterUiImpl : IGameCenterUi {
         )
         // 放到粘贴板
         ClipboardUtils.copyToClipboard(rsp.welfareCode)
-        val activity = BaseApp.gStack.topActivity() as? FragmentActivity
+        val activity = BaseApp.gStack.currentActivity as? FragmentActivity
         if (activity != null) {
             dialog.show(
                 activity,
@@ -1139,7 +1139,7 @@ class GameCenterUiImpl : IGameCenterUi {
                 R.color.color_ff6666
             )
         )
-        val activity = BaseApp.gStack.topActivity() as? FragmentActivity
+        val activity = BaseApp.gStack.currentActivity as? FragmentActivity
         if (activity != null) {
             dialog.show(
                 activity,

@@ -239,7 +239,7 @@ public class KiwiCrossPlatformActivity extends KiwiBaseCrossPlatformActivity {
             // size.
             mSumWidthAndHeight = sum;
 
-            Context context = BaseApp.gStack.getTopActivity();
+            Context context = BaseApp.gStack.getCurrentActivity();
             // This only restarts when this activity is on top, so a container in the background
             // does not relaunch itself.
             if (context instanceof Activity && context.equals(this)) {
@@ -250,7 +250,7 @@ public class KiwiCrossPlatformActivity extends KiwiBaseCrossPlatformActivity {
                     String originUrl = intent.getStringExtra("originUrl");
                     // The top activity is read again after finishing, and the page is reopened
                     // from it with the same originUrl.
-                    context = BaseApp.gStack.getTopActivity();
+                    context = BaseApp.gStack.getCurrentActivity();
                     if (context instanceof Activity) {
                         ServiceCenter2.getService(IReactModule.class).startReactActivity((Activity) context, Uri.parse(originUrl));
                     }

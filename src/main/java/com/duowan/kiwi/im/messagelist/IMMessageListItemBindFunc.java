@@ -1072,7 +1072,7 @@ public class IMMessageListItemBindFunc {
                 } else {
                     final List<String> picList = new ArrayList<>();
                     ListUtils.add(picList,commMsg.sPic);
-                    Context activityContext = BaseApp.gStack.currentActivity();
+                    Context activityContext = BaseApp.gStack.getCurrentActivity();
                     if (activityContext != null && activityContext instanceof Activity) {
                         final Activity activity = (Activity) activityContext;
                         ServiceCenter2.getService(IHuyaMedia.class).previewImageDialog(activity, 0, false, false, picList);

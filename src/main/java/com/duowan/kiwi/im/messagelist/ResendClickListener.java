@@ -33,12 +33,12 @@ public class ResendClickListener extends DebouncingOnClickListener {
     @Override
     public void doClick(View v) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setMessage5(R.string.confirm_resend);
+        builder.setMessage(R.string.confirm_resend);
         // Not cancelable, so the user must pick resend or cancel explicitly.
         builder.setCancelable(false);
         builder.setPositiveButton(R.string.resend);
         builder.setNegativeButton(R.string.cancel);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button resends; cancel and any other button just fall through
@@ -59,6 +59,6 @@ public class ResendClickListener extends DebouncingOnClickListener {
                 dialog.dismiss();
             }
         });
-        builder.show2();
+        builder.show();
     }
 }

@@ -175,7 +175,7 @@ class RNFoundRoleEvent(context: ReactApplicationContext) : BaseReactEvent(contex
         // instead of being intercepted again.
         if (builder.bundle?.getBoolean(DONT_INTERCEPT) == true) return false
         KLog.info(TAG, "intercept $builder")
-        val activity = context as? Activity ?: (BaseApp.gStack.getTopActivity() as? Activity)
+        val activity = context as? Activity ?: (BaseApp.gStack.currentActivity as? Activity)
         // A missing bundle becomes 0, and a non-positive id lets normal routing continue.
         val masterUid = builder.bundle?.getLong("session_id") ?: 0L //打开IM聊天界面的用户ID
         if (masterUid <= 0) {

@@ -29,7 +29,7 @@ class AllInteractionMgr(val mContainerResId: Int) : IAllInteractionMgr {
     }
 
     override fun isAllInteractionFragmentVisible(): Boolean {
-        (BaseApp.gStack.d() as? FragmentActivity)?.takeIf {
+        (BaseApp.gStack.topContext as? FragmentActivity)?.takeIf {
             !it.isDestroyed && !it.isFinishing
         }?.run {
             val fragmentTag = "AllInteractionFragment"
@@ -182,7 +182,7 @@ class AllInteractionMgr(val mContainerResId: Int) : IAllInteractionMgr {
     }
 
     override fun onBackPressed(): Boolean {
-        (BaseApp.gStack.d() as? FragmentActivity)?.takeIf {
+        (BaseApp.gStack.topContext as? FragmentActivity)?.takeIf {
             !it.isDestroyed && !it.isFinishing
         }?.run {
             val fragmentTag = "AllInteractionFragment"

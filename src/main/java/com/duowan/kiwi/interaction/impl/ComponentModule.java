@@ -517,7 +517,7 @@ public class ComponentModule extends AbsXService implements IComponentModule, IP
             // presenter.
             if (currentPid == mPopupNotify.lPid || mPopupNotify.lPid == -1) {
                 KLog.info(TAG, "show ActivityPatfaceDialog");
-                Context context = BaseApp.gStack.getTopActivity();
+                Context context = BaseApp.gStack.getCurrentActivity();
                 if (context != null && ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(context) && !((FragmentActivity) context).isFinishing() && !LivingSession.getInstance().isJoinInProgress()) {
                     if (ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isGameRoom() || ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isMatchLiveRoom() || mPopupNotify.lPid == -1) {
                         P0PatfaceEntity result = new P0PatfaceEntity();

@@ -18,7 +18,7 @@ import com.duowan.kiwi.inputbar.api.IGiftDirectModule;
 import com.duowan.kiwi.linkmic.api.IGameLinkMicModule;
 import com.duowan.kiwi.linkmic.api.IGameMultiPkModule;
 import com.duowan.kiwi.linkmic.api.event.LinkMicEvent;
-import com.duowan.kiwi.linkmic.impl.wupfunction.WupFunction$MobileUiWupFunction;
+import com.duowan.kiwi.linkmic.impl.wupfunction.WupFunction;
 import com.duowan.kiwi.liveinfo.api.ILiveInfoModule;
 import com.duowan.kiwi.liveinfo.api.LiveChannelEvent;
 import com.duowan.kiwi.ranklist.api.IRankInteractionComponent;
@@ -381,7 +381,7 @@ public class GameLinkMicModule extends AbsXService implements IGameLinkMicModule
      */
     public void queryMatchPresenterList(long pUid) {
         KLog.info(TAG, "queryMatchPresenterList pUid=%d", pUid);
-        new WupFunction$MobileUiWupFunction.getMatchPresenterList(pUid) {
+        new WupFunction.MobileUiWupFunction.getMatchPresenterList(pUid) {
             @Override
             public void onResponse(GetMatchPresenterListRsp rsp, boolean fromCache) {
                 super.onResponse(rsp, fromCache);

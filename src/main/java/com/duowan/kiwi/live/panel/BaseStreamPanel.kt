@@ -63,8 +63,8 @@ abstract class BaseStreamPanel : AnimPanel, IBaseMultiPanel {
     fun isDisabled(rateItem: MultiBitrateInfo): Boolean {
         if (rateItem.iEnable != 1) {
             if (!ServiceCenter2.getService(ILoginComponent::class.java).loginModule.isLogin) {
-                if (BaseApp.gStack.currentActivity() is Activity) {
-                    ServiceCenter2.getService(ILoginUI::class.java).loginAlert(BaseApp.gStack.currentActivity() as Activity, R.string.loginui_e2)
+                if (BaseApp.gStack.currentActivity is Activity) {
+                    ServiceCenter2.getService(ILoginUI::class.java).loginAlert(BaseApp.gStack.currentActivity as Activity, R.string.loginui_e2)
                 }
                 return true
             }

@@ -28,7 +28,7 @@ import com.duowan.kiwi.liveinfo.api.ILiveTicket;
 import com.duowan.kiwi.liveinfo.api.StringMurHash;
 import com.duowan.kiwi.liveinfo.api.streaminfo.IGetStreamInfoByRoomListener;
 import com.duowan.kiwi.liveinfo.data.LiveTicket;
-import com.duowan.kiwi.liveinfo.wupfunction.WupFunction$MediaUiWupFunction;
+import com.duowan.kiwi.liveinfo.wupfunction.WupFunction;
 import com.duowan.system.AppConstant;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
@@ -113,7 +113,7 @@ public class ExtraStreamManager implements IPushWatcher {
     }
 
     private void loginVerify(String token, final Consumer<String> callback) {
-        new WupFunction$MediaUiWupFunction.LoginVerify(token) {
+        new WupFunction.MediaUiWupFunction.LoginVerify(token) {
             @Override
             public void onResponse(LoginVerifyRsp rsp, boolean isFromCache) {
                 super.onResponse(rsp, isFromCache);

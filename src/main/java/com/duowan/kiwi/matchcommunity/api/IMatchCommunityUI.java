@@ -16,7 +16,7 @@ import com.duowan.kiwi.floatingentrance.api.view.BaseTipView;
 import com.duowan.kiwi.matchcommunity.data.FloatingEnterElement;
 import com.duowan.kiwi.matchcommunity.data.MatchCommunityExtraData;
 import com.duowan.kiwi.matchcommunity.data.PublisherParams;
-import com.duowan.kiwi.matchcommunity.event.MatchCommunityInterface$OnBadgeSelectListener;
+import com.duowan.kiwi.matchcommunity.event.MatchCommunityInterface;
 import com.duowan.kiwi.matchcommunity.floating.IMatchCommunityFloatUI;
 import com.duowan.kiwi.matchcommunity.views.IGamePublishDialogFragment;
 
@@ -172,7 +172,7 @@ public interface IMatchCommunityUI {
     /**
      * 展示FanLabel选择界面
      */
-    void showPublisherFansLabelSelectView(Activity ctx, BadgeInfo current, MatchCommunityInterface$OnBadgeSelectListener listener);
+    void showPublisherFansLabelSelectView(Activity ctx, BadgeInfo current, MatchCommunityInterface.OnBadgeSelectListener listener);
 
     /***
      * 根据信息加载不同的 TipView

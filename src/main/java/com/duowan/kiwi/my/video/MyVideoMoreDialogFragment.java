@@ -230,11 +230,11 @@ public class MyVideoMoreDialogFragment extends BaseDialogFragment {
         // The alert cannot be cancelled, so the user must pick a button. Only the positive button
         // deletes anything.
         builder.setCancelable(false);
-        builder.setTitle3(2131824750);
-        builder.setMessage5(2131824749);
+        builder.setTitle(2131824750);
+        builder.setMessage(2131824749);
         builder.setPositiveButton(2131821362);
         builder.setNegativeButton(2131821197);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {

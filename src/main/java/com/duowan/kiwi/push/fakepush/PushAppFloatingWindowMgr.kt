@@ -48,7 +48,7 @@ object PushAppFloatingWindowMgr {
      */
     private fun tryInitView() {
         val context =
-            BaseApp.gStack.peek()
+            BaseApp.gStack.topContext
         // A non-activity or finishing/destroyed top entry leaves the view unset, so the update
         // below is skipped by the safe call.
         if (context !is Activity || checkActivityInvalid(context)) {
@@ -100,7 +100,7 @@ object PushAppFloatingWindowMgr {
      * place.
      */
     fun hideView() {
-        val activity = BaseApp.gStack.peek()
+        val activity = BaseApp.gStack.topContext
         if (activity is Activity) {
             hideView(activity)
         }

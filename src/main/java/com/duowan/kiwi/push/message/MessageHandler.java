@@ -185,7 +185,7 @@ public class MessageHandler {
         if (message.pushID != 0L) {
             // An empty activity stack means this click cold-starts the app, so the click start
             // time is marked for the push report helper.
-            if (BaseApp.gStack.peek() == null) {
+            if (BaseApp.gStack.getTopContext() == null) {
                 ServiceCenter2.getService(IPushReportHelper.class).markPushClickStart(message.pushID);
             }
             ServiceCenter2.getService(IPushReportHelper.class).setFlag(reportBean);
@@ -534,7 +534,7 @@ public class MessageHandler {
         KLog.info(TAG, "runAppIfNeed is launch done?" + status);
         // A launch is needed unless an activity is on the stack and startup has also finished;
         // either missing forces the splash.
-        return !(BaseApp.gStack.peek() != null && status);
+        return !(BaseApp.gStack.getTopContext() != null && status);
     }
 
     public static void handlePushEntity(PushEntity entity, int type, Long pushId) {

@@ -32,7 +32,7 @@ object GiftWallPopupHelper {
     fun showGiftWallDialog(giftId: Int, giftCount: Int, suitName: String, uid: Long, promise: Promise) {
         // Without a top activity, or (below) an unknown gift id, it returns without touching the
         // promise, so the JS caller is left pending.
-        val topActivity = BaseApp.gStack.getTopActivity() ?: return
+        val topActivity = BaseApp.gStack.currentActivity ?: return
         val propItem = ServiceCenter2.getService(IPropsComponent::class.java).getPropsModule().getProp(giftId)
         if (propItem == null) {
             KLog.error(TAG, "propItem == null,礼物不存在")

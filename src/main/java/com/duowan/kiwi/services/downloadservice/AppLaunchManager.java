@@ -578,17 +578,17 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
         // The dialog is built on the UI thread. The negative button opens Wi-Fi settings; the
         // positive one downloads over the mobile network.
         activity.runOnUiThread(() -> new KiwiAlert.Builder(activity)
-                .setTitle2(R.string.not_wifi_environment)
-                .setMessage5(R.string.not_wifi_download_tips)
+                .setTitle(R.string.not_wifi_environment)
+                .setMessage(R.string.not_wifi_download_tips)
                 .setNegativeButton(R.string.app_setting_goto_setting)
                 .setPositiveButton(R.string.app_version_upgrade_download_next_time)
-                .setOnClickListener3((dialog, which) -> {
+                .setOnClickListener((dialog, which) -> {
                     if (which != DialogInterface.BUTTON_POSITIVE) {
                         SystemActivityLauncher.openWifiSettings(activity);
                     } else {
                         startDownloadAndInstall(activity, downloadApp);    //下载应用
                     }
-                }).show2());
+                }).show());
     }
 
     /**
@@ -640,11 +640,11 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
             // the fail callback.
             if (downloadApp.isShowConfirmDialog) {
                 KiwiAlert.Builder dialog = new KiwiAlert.Builder(activity);
-                dialog.setTitle2(downloadApp.txtTitle);
-                dialog.setMessage4(downloadApp.txtMessage);
+                dialog.setTitle(downloadApp.txtTitle);
+                dialog.setMessage(downloadApp.txtMessage);
                 dialog.setNegativeButton(downloadApp.txtCancel);
                 dialog.setPositiveButton(downloadApp.txtConfirm);
-                dialog.setOnClickListener3((d, btnType) -> {
+                dialog.setOnClickListener((d, btnType) -> {
                     if (btnType != DialogInterface.BUTTON_POSITIVE) {
                         if (callback != null) {
                             callback.onStartAppFail();
@@ -653,7 +653,7 @@ public class AppLaunchManager extends AbsXService implements ILaunchAppModule {
                     }
                     readyDownloadAndInstall(activity, downloadApp);
                 });
-                dialog.show2();
+                dialog.show();
             } else {
                 readyDownloadAndInstall(activity, downloadApp);
             }

@@ -155,7 +155,7 @@ public class TeenagerUI implements ITeenagerUI {
      */
     private boolean realShowTeenagerModeDialog(@Nullable Activity startActivity, @Nullable DialogInterface.OnDismissListener onDismissListener) {
         if (null == startActivity) {
-            Context context = BaseApp.gStack.getTopActivity();
+            Context context = BaseApp.gStack.getCurrentActivity();
             if (null == context) {
                 KLog.error("TeenagerUI", "realShowTeenagerModeDialog, topActivity is null");
                 return false;
@@ -184,7 +184,7 @@ public class TeenagerUI implements ITeenagerUI {
     }
 
     public final Activity getTopActivity() {
-        Context context = BaseApp.gStack.getTopActivity();
+        Context context = BaseApp.gStack.getCurrentActivity();
         return AppUtils3.getActivity(context);
     }
 
@@ -192,12 +192,12 @@ public class TeenagerUI implements ITeenagerUI {
     @Override
     public void cancelLock() {
         // This cast assumes the stack top is an Activity.
-        Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
         if (activity instanceof TeenagerLockActivity) {
             activity.finish();
             // The activity is also taken off the app stack right away, so getTopActivity no longer
             // returns it while it is still finishing.
-            BaseApp.gStack.remove(activity);
+            BaseApp.gStack.removeActivity(activity);
         }
     }
 

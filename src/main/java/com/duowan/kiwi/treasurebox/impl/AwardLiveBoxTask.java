@@ -6,7 +6,7 @@ import com.duowan.HUYA.LiveBoxInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
 import com.duowan.kiwi.treasurebox.api.event.GameLiveTreasureCallback;
-import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction$TreasureBoxUiWupFunction;
+import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.util.thread.ThreadUtils;
 
@@ -14,7 +14,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
  * Awards a custom live box. Both outcomes are passed to the main thread with this task, which
  * carries the module, request and box info that the handlers need.
  */
-public class AwardLiveBoxTask extends WupFunction$TreasureBoxUiWupFunction.AwardLiveBox {
+public class AwardLiveBoxTask extends WupFunction.TreasureBoxUiWupFunction.AwardLiveBox {
     public final TreasureBoxModule module;
     public final GameLiveTreasureCallback.AwardCustomBoxPrizeRequest request;
     public final LiveBoxInfo info;

@@ -5,7 +5,7 @@ import com.duowan.HUYA.AwardLiveBoxRsp;
 import com.duowan.HUYA.LiveBoxInfo;
 import com.duowan.ark.ArkValue;
 import com.duowan.ark.util.KLog;
-import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction$TreasureBoxUiWupFunction;
+import com.duowan.kiwi.treasurebox.impl.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.duowan.ark.util.thread.ThreadUtils;
 
@@ -13,7 +13,7 @@ import com.duowan.ark.util.thread.ThreadUtils;
  * Awards a normal live box. Unlike the error path, the response is handled directly on the
  * callback thread.
  */
-public class NormalBoxAwardLiveBoxTask extends WupFunction$TreasureBoxUiWupFunction.AwardLiveBox {
+public class NormalBoxAwardLiveBoxTask extends WupFunction.TreasureBoxUiWupFunction.AwardLiveBox {
     public final TreasureBoxModule module;
     public final int boxId;
     public final LiveBoxInfo info;

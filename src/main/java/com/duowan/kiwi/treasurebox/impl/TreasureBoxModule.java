@@ -908,7 +908,7 @@ public class TreasureBoxModule extends AbsXService implements ITreasureBoxModule
                                 String url = MapUtils.get(udbMap, "url", "");
                                 KLog.info(TAG, "ensureAwardUserSignBox udbMap:%s | url:%s", udbMap, url);
                                 if (!TextUtils.isEmpty(url)) {
-                                    RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);
+                                    RouterHelper.web((Activity) BaseApp.gStack.getCurrentActivity(), url);
                                 }
 
                             } else {

@@ -41,6 +41,6 @@ inline fun kiwiAlertDialog(
     tag: String?,
     style: KiwiAlertDialog.ButtonStyle? = null,
     content: KiwiAlertDialog.Builder.() -> Unit
-): KiwiAlertDialog = KiwiAlertDialog.Builder(BaseApp.gStack.d()).apply(content)
+): KiwiAlertDialog = KiwiAlertDialog.Builder(BaseApp.gStack.topContext).apply(content)
     .setButtonStyle(style)
     .createWithTag(tag)

@@ -56,10 +56,10 @@ public class AppErrorActivity extends Activity {
             }
         }
         KiwiAlert.Builder builder = new KiwiAlert.Builder(this);
-        builder.setTitle3(title);
-        builder.setMessage5(message);
+        builder.setTitle(title);
+        builder.setMessage(message);
         builder.setPositiveButton(2131824184);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 System.exit(0);
@@ -71,7 +71,7 @@ public class AppErrorActivity extends Activity {
                 System.exit(0);
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     @Override

@@ -88,7 +88,7 @@ class ThumbDownButton @JvmOverloads constructor(
                 return@setOnClickListener
             }
 
-            val topActivity = BaseApp.gStack.topActivity()
+            val topActivity = BaseApp.gStack.currentActivity
             // The login alert needs a FragmentActivity, so when the top activity is not one, the
             // click proceeds without the login check.
             if (topActivity is FragmentActivity && !ServiceCenter2.getService(

@@ -238,10 +238,10 @@ public class ReportOrDeleteBarrageListView extends FrameLayout implements IRepor
     public void onDeleteClick(final ReportBarrageAdapter.ReportBarrageItem item, final int position) {
         ServiceCenter2.getService(IReportModule.class).event("Click/Videopage/Horizontal/Setting/Report/DeleteBarrage/Delete");
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getContext());
-        builder.setTitle3(R.string.delete_tip);
+        builder.setTitle(R.string.delete_tip);
         builder.setPositiveButton(R.string.kiwi_confirm);
         builder.setNegativeButton(R.string.cancel);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -252,7 +252,7 @@ public class ReportOrDeleteBarrageListView extends FrameLayout implements IRepor
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     @Override

@@ -13,7 +13,7 @@ import com.duowan.ark.util.KLog;
 import com.duowan.ark.util.thread.KHandlerThread;
 import com.duowan.biz.dynamicconfig.api.IDynamicConfigModule;
 import com.duowan.hal.IHal;
-import com.duowan.kiwi.videoplayer.wupfunction.WupFunction$VideoInfoWupFunction;
+import com.duowan.kiwi.videoplayer.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
@@ -125,7 +125,7 @@ public class VodHttpDns {
         // Domains are fetched only while the list is empty. A non-empty list skips the request and
         // starts refreshing straight away.
         if(FP.empty(mDomainNames)){
-            new WupFunction$VideoInfoWupFunction.GetVideoWebDomainNames(new GetVideoWebDomainReq()) {
+            new WupFunction.VideoInfoWupFunction.GetVideoWebDomainNames(new GetVideoWebDomainReq()) {
                 @Override
                 public void onResponse(GetVideoWebDomainRsp rsp, boolean fromCache) {
                     super.onResponse(rsp, fromCache);

@@ -223,13 +223,13 @@ public class VideoPlayNetworkTool {
         if (networkAlert == null && this.contextRef != null && contextRef.get() != null) {
             //检测没有wifi连接
             KiwiAlert.Builder builder = new KiwiAlert.Builder(this.contextRef.get());
-            builder.setMessage5(2131826645);
+            builder.setMessage(2131826645);
             builder.setPositiveButton(2131826642);
             builder.setNegativeButton(2131826643);
             // Not cancelable, so the user must pick one of the buttons, which always produces an
             // agreed or refused callback.
             builder.setCancelable(false);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     switch (which) {

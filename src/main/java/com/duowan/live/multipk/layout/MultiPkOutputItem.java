@@ -71,11 +71,11 @@ public final class MultiPkOutputItem extends VideoLayoutSpec {
      */
     private String getAspectRatioTypeStr() {
         switch (aspectRatioType) {
-            case MultiPkLayout$AspectRatioType.RATIO_8_9:
+            case MultiPkLayout.AspectRatioType.RATIO_8_9:
                 return "ratio_8_9";
-            case MultiPkLayout$AspectRatioType.RATIO_9_16:
+            case MultiPkLayout.AspectRatioType.RATIO_9_16:
                 return "ratio_9_16";
-            case MultiPkLayout$AspectRatioType.RATIO_16_9:
+            case MultiPkLayout.AspectRatioType.RATIO_16_9:
                 return "ratio_16_9";
             default:
                 return "";

@@ -42,7 +42,7 @@ public class LiveRoomPanelAction implements ActionHandler {
         // live room page.
         boolean isLivingPage = false;
         try {
-            String activityName = BaseApp.gStack.d().getClass().getName();
+            String activityName = BaseApp.gStack.getTopContext().getClass().getName();
             // The match is on the exact class name string, so renaming or moving ChannelPage
             // silently turns this check off.
             isLivingPage = activityName.equals("com.duowan.kiwi.liveroom.ChannelPage");
@@ -104,8 +104,8 @@ public class LiveRoomPanelAction implements ActionHandler {
 
                             // The share dialog is shown only when this check passes. The share
                             // request is logged either way.
-                            if (BaseApp.gStack.d() instanceof Activity) {
-                                ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom((FragmentActivity) BaseApp.gStack.d(), false, false, false, shareReportParam, null, null);
+                            if (BaseApp.gStack.getTopContext() instanceof Activity) {
+                                ServiceCenter2.getService(IShareComponent.class).getShareUI().showShareDialog4LiveRoom((FragmentActivity) BaseApp.gStack.getTopContext(), false, false, false, shareReportParam, null, null);
                             }
                             KLog.info(TAG, "request share");
                         }

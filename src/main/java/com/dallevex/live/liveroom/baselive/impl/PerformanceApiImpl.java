@@ -3,7 +3,7 @@ package com.dallevex.live.liveroom.baselive.impl;
 import com.duowan.ark.ArkUtils;
 import com.duowan.auk.signal.IASlot;
 import com.duowan.auk.util.L;
-import com.dallevex.live.hyext.event.HYExtDeviceEvent$GetPerformanceParamsCallback;
+import com.dallevex.live.hyext.event.HYExtDeviceEvent;
 import com.dallevex.live.liveroom.baselive.api.PerformanceApi;
 import com.dallevex.live.rtmp.RtmpCallback;
 import com.dallevex.live.service.IManager;

@@ -32,10 +32,10 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
     private fun noGps(node: DistanceSortNode, afterSelect: (Boolean) -> Unit) {
         KLog.error(TAG, "No GPS")
         KiwiAlert.Builder(context).apply {
-            setMessage4("同城选项需要开启GPS定位")
+            setMessage("同城选项需要开启GPS定位")
             setPositiveButton("去开启")
             setNegativeButton("取消")
-            setOnClickListener3 { _, which ->
+            setOnClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     try {
                         // On success afterSelect is not called; the user must come back and select
@@ -65,10 +65,10 @@ class DistanceSortSelector(private val fragment: Fragment, private val delegate:
         val resolved = intent.resolveActivity(context.packageManager)
         if (resolved != null) {
             KiwiAlert.Builder(context).run {
-                setMessage4("距离优先选项需要开启应用定位权限")
+                setMessage("距离优先选项需要开启应用定位权限")
                 setPositiveButton("去开启")
                 setNegativeButton("取消")
-                setOnClickListener3 { _, which ->
+                setOnClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // Opening settings leaves the selection callback pending; afterSelect is
                         // not called on this path.

@@ -101,10 +101,10 @@ class MasterLocationSelector(
         // otherwise a toast stands in and the selection is reported as failed.
         if (intent.resolveActivity(context.packageManager) != null) {
             val builder = KiwiAlert.Builder(context)
-            builder.setMessage4("同城选项需要开启应用定位权限")
+            builder.setMessage("同城选项需要开启应用定位权限")
             builder.setPositiveButton("去开启")
             builder.setNegativeButton("取消")
-            builder.setOnClickListener3(DialogInterface.OnClickListener { _, which ->
+            builder.setOnClickListener(DialogInterface.OnClickListener { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // The positive button only opens settings and calls no callback, so
                     // afterSelect is not reported on that path.
@@ -125,10 +125,10 @@ class MasterLocationSelector(
     private fun noGps(showNode: UserLocationNode, afterSelect: (Boolean) -> Unit) {
         KLog.error(TAG, "No GPS")
         val builder: KiwiAlert.Builder = KiwiAlert.Builder(getContext())
-        builder.setMessage4("同城选项需要开启GPS定位")
+        builder.setMessage("同城选项需要开启GPS定位")
         builder.setPositiveButton("去开启")
         builder.setNegativeButton("取消")
-        builder.setOnClickListener3(DialogInterface.OnClickListener { _, which ->
+        builder.setOnClickListener(DialogInterface.OnClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 // Some devices have no location settings screen, and starting it would throw, so
                 // that case falls back to a toast and a failed selection.

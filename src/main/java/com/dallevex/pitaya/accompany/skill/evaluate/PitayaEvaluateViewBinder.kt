@@ -133,7 +133,7 @@ class PitayaEvaluateViewBinder(
                     // The current activity is used as the context when there is one, falling back
                     // to the application context.
                     val item: TextView = ViewInflater.inflate(
-                        BaseApp.gStack.currentActivity() ?: BaseApp.gContext,
+                        BaseApp.gStack.currentActivity ?: BaseApp.gContext,
                         R.layout.layout_order_evaluation_item_flow__tv
                     ) as TextView
 

@@ -30,7 +30,7 @@ class ChatRoomListPageAction : ActionHandler  {
         }
         // Falls back to the current active activity, then the top of the activity stack, when no
         // context is passed.
-        var ctx = context ?: ArkValue.getCurrentActiveActivity()?: BaseApp.gStack.topActivity()
+        var ctx = context ?: ArkValue.getCurrentActiveActivity()?: BaseApp.gStack.currentActivity
         val tagId = fg.getString("tag_id")
         val tagName = fg.getString("tag_name")
         KLog.info("ChatRoomListPageAction tagId = $tagId, tagName = $tagName")

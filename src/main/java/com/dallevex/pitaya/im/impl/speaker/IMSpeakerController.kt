@@ -136,7 +136,7 @@ class IMSpeakerController (
                     .apply {
                         setMessage("未开启录音权限，当前无法发言。\n请在设置应用权限中允许使用录音权限")
                         setPositiveButton("我知道了")
-                        show2()
+                        show()
                     }
             }.start()
         return false

@@ -89,10 +89,10 @@ internal class LocationReporter {
             KLog.error(TAG, "No such activity found: $intent")
         } else {
             KiwiAlert.Builder(context).apply {
-                setMessage4("开启定位功能，可以让老板更快得发现你哟~")
+                setMessage("开启定位功能，可以让老板更快得发现你哟~")
                 setPositiveButton("去开启")
                 setNegativeButton("取消")
-                setOnClickListener3 { _, which ->
+                setOnClickListener { _, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         context.startActivity(intent)
                     } else {

@@ -93,9 +93,9 @@ class PitayaMySecOrderUi(val lifecycle: LifecycleProvider<FragmentEvent>) {
                                     { KLog.info(TAG, "setSecOrder success") },
                                     { KLog.error(TAG, "setSecOrder:%s", it.message) })
                             KiwiAlert.Builder(root.context).apply {
-                                setMessage4(rsp.sResult)
+                                setMessage(rsp.sResult)
                                 setPositiveButton("去打开")
-                                setOnClickListener3 { _, which ->
+                                setOnClickListener { _, which ->
                                     if (which == DialogInterface.BUTTON_POSITIVE) {
                                         KRouterCore.builderFromString("mySetting/notice_setting")
                                             .start(PlatformComm.context)
@@ -112,7 +112,7 @@ class PitayaMySecOrderUi(val lifecycle: LifecycleProvider<FragmentEvent>) {
                             var ans = true
                             MyPageStatistic.closeSecWindow()
                             KiwiAlert.Builder(root.context).apply {
-                                setMessage4(rsp.sResult)
+                                setMessage(rsp.sResult)
                                 // The dialog can't be cancelled, so it only closes through a
                                 // button. Dismissing it any other way would leave the switch off
                                 // with no request sent.
@@ -120,7 +120,7 @@ class PitayaMySecOrderUi(val lifecycle: LifecycleProvider<FragmentEvent>) {
                                 setDefaultFlag(false)
                                 setPositiveButton("确定")
                                 setNegativeButton("取消")
-                                setOnClickListener3 { _, which ->
+                                setOnClickListener { _, which ->
                                     when (which) {
                                         DialogInterface.BUTTON_POSITIVE -> {
                                             ans = true
@@ -167,10 +167,10 @@ class PitayaMySecOrderUi(val lifecycle: LifecycleProvider<FragmentEvent>) {
                             root.findViewById<PitayaSwitch>(R.id.pitaya_my_post_order_switch).checkSilently(!isChecked)
                             if (it is PunishException) {
                                 KiwiAlert.Builder(root.context).apply {
-                                    setMessage5(R.string.pitaya_accompany_secure_dialog_punish_message)
+                                    setMessage(R.string.pitaya_accompany_secure_dialog_punish_message)
                                     setPositiveButton("查看详情")
                                     setNegativeButton("知道了")
-                                    setOnClickListener3 { _, which ->
+                                    setOnClickListener { _, which ->
                                         if (which == DialogInterface.BUTTON_POSITIVE) {
                                             RouterHelper.accompanyViolation(root.context)
                                         }

@@ -52,10 +52,10 @@ class PitayaPersonalMoreDialog : MenuDialogFragment() {
                 dialog.dismissAllowingStateLoss()
             } else Item("加入黑名单") { dialog, _ ->
                 KiwiAlert.Builder(dialog.requireActivity()).apply {
-                    setMessage4("拉黑后，你将不再收到对方的私信。")
+                    setMessage("拉黑后，你将不再收到对方的私信。")
                     setPositiveButton(R.string.personal_data_label_accept)
                     setNegativeButton(R.string.cancel)
-                    setOnClickListener3 { _, which ->
+                    setOnClickListener { _, which ->
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             ServiceCenter2.getService(IRelation::class.java).addBlack(targetUid, onRelationChange)
                             dialog.dismissAllowingStateLoss()

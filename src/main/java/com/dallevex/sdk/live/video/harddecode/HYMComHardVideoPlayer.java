@@ -16,11 +16,7 @@ import com.dallevex.hydecoder.api.HYCDefine;
 import com.dallevex.hydecoder.api.HYCLog;
 import com.dallevex.hydecoder.api.HYCVideoDecoder;
 import com.dallevex.hydecoder.harddecode.VideoDecoderCenter;
-import com.dallevex.hyrender.HYRDefine$OnOffscreenSurfaceListener;
-import com.dallevex.hyrender.HYRDefine$OnRenderListener;
-import com.dallevex.hyrender.HYRDefine$OnScreenshotListener;
-import com.dallevex.hyrender.HYRDefine$OnVideoEnhanceListener;
-import com.dallevex.hyrender.HYRDefine$OnVideoRenderedPtsListener;
+import com.dallevex.hyrender.HYRDefine;
 import com.dallevex.hyrender.HYRGIFExportListener;
 import com.dallevex.hyrender.api.HYCVideoEnhanceManager;
 import com.dallevex.hyrender.api.HYMDataSource;
@@ -921,7 +917,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         return "@" + this.hashCode();
     }
 
-    public final HYRDefine$OnVideoEnhanceListener mInEnhanceListener = new HYRDefine$OnVideoEnhanceListener() {
+    public final HYRDefine.OnVideoEnhanceListener mInEnhanceListener = new HYRDefine.OnVideoEnhanceListener() {
         @Override
         public void onVideoEnhanceUpdate(boolean enhance, EnhanceStats info) {
             mIsEnhance = enhance;
@@ -960,7 +956,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         }
     };
 
-    public final HYRDefine$OnOffscreenSurfaceListener mInOffscreenSurfaceListener = new HYRDefine$OnOffscreenSurfaceListener() {
+    public final HYRDefine.OnOffscreenSurfaceListener mInOffscreenSurfaceListener = new HYRDefine.OnOffscreenSurfaceListener() {
         @Override
         public void onOffscreenSurfaceCreated(Surface surface) {
             YCLog.info(TAG, "onOffscreenSurfaceCreated " + surface +
@@ -1024,7 +1020,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         }
     };
 
-    public final HYRDefine$OnRenderListener mInRenderListener = new HYRDefine$OnRenderListener() {
+    public final HYRDefine.OnRenderListener mInRenderListener = new HYRDefine.OnRenderListener() {
         @Override
         public void onRenderStart() {
             try {
@@ -1099,7 +1095,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         }
     };
 
-    public final HYRDefine$OnScreenshotListener mInScreenshotListener = new HYRDefine$OnScreenshotListener() {
+    public final HYRDefine.OnScreenshotListener mInScreenshotListener = new HYRDefine.OnScreenshotListener() {
         @Override
         public void onScreenshot(Bitmap bitmap) {
             try {
@@ -1114,7 +1110,7 @@ public class HYMComHardVideoPlayer extends HYMVideoPlayer {
         }
     };
 
-    public final HYRDefine$OnVideoRenderedPtsListener mInPtsListener = new HYRDefine$OnVideoRenderedPtsListener() {
+    public final HYRDefine.OnVideoRenderedPtsListener mInPtsListener = new HYRDefine.OnVideoRenderedPtsListener() {
         @Override
         public void onVideoRenderedPtsChanged(long pts, long originPts) {
             try {

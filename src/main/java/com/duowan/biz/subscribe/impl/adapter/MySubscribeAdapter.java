@@ -207,7 +207,7 @@ public class MySubscribeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             public void onClick(View v) {
                 // Jumps only when the top of the activity stack is an Activity. An action takes
                 // priority over the personal page.
-                Context context = BaseApp.gStack.d();
+                Context context = BaseApp.gStack.getTopContext();
                 if (!StringUtils.isNullOrEmpty(finalAction) && context instanceof Activity) {
                     try {
                         ServiceCenter2.getService(ISpringBoard.class).iStart(context, finalAction);

@@ -658,7 +658,7 @@ public class RecentLoveSeeAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
 
                 //获取当前Activity
-                Context context = BaseApp.gStack.getTopActivity();
+                Context context = BaseApp.gStack.getCurrentActivity();
 
                 // Rows with an action go through the springboard; rows without one open the
                 // personal page only when a pid is known. Both need the top of the stack to be an

@@ -114,7 +114,7 @@ public class LiveAndRecommendComponent
         card.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = BaseApp.gStack.getTopActivity();
+                Context context = BaseApp.gStack.getCurrentActivity();
                 if (context instanceof Activity) {
                     if (!StringUtils.isNullOrEmpty(recItem.sAction)) {
                         try {
@@ -280,7 +280,7 @@ public class LiveAndRecommendComponent
         card.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                Context context = BaseApp.gStack.getTopActivity();
+                Context context = BaseApp.gStack.getCurrentActivity();
                 if (context instanceof Activity) {
                     ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) context,
                             getResultAction(StreamInfoParser.encodeStreamInfo(recItem), recItem.sCoverUrl, true), true, true, recItem.sCoverUrl);

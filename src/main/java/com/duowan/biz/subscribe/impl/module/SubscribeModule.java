@@ -92,7 +92,7 @@ public class SubscribeModule extends AbsXService implements ISubscribeModule {
         ThreadUtils.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Context context = BaseApp.gStack.getTopActivity();
+                Context context = BaseApp.gStack.getCurrentActivity();
                 if (context != null) {
                     String simpleName = context.getClass().getSimpleName();
                     // Wait for the splash ad to go away before showing the dialog
@@ -141,7 +141,7 @@ public class SubscribeModule extends AbsXService implements ISubscribeModule {
     }
 
     private void showSubscribeTipDialog(List<UserProfile> userProfiles) {
-        Context context = BaseApp.gStack.getTopActivity();
+        Context context = BaseApp.gStack.getCurrentActivity();
         if (context == null) {
             return;
         }

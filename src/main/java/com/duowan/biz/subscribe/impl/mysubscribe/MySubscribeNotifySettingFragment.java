@@ -189,7 +189,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
         }
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setMessage5(R.string.subscribe_notify_dialog_tips);
+        builder.setMessage(R.string.subscribe_notify_dialog_tips);
         builder.setPositiveButton(R.string.iknow, true);
         builder.setNegativeButton(R.string.no);
         builder.setCancelable(false);
@@ -203,7 +203,7 @@ public class MySubscribeNotifySettingFragment extends PullListFragment<MySubscri
             }
         });
 
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 //选择确定

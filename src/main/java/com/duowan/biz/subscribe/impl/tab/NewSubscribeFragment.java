@@ -169,7 +169,7 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
 
                     // Closes any open popup first so that two bubbles never show at once.
                     BubblePopupHelper.dismissPopup();
-                    Context context = BaseApp.gStack.getTopActivity();
+                    Context context = BaseApp.gStack.getCurrentActivity();
                     if (context instanceof Activity) {
                         BubblePopupHelper.showListPopup((Activity) context, event.getView(), menus, new PopupCustomView.ItemClickListener() {
                             @Override
@@ -197,7 +197,7 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
                     String[] menus = new String[]{"近期不展示"};
 
                     BubblePopupHelper.dismissPopup();
-                    Context context = BaseApp.gStack.getTopActivity();
+                    Context context = BaseApp.gStack.getCurrentActivity();
                     if (context instanceof Activity) {
                         BubblePopupHelper.showListPopup((Activity) context, event.getView(), menus, new PopupCustomView.ItemClickListener() {
                             @Override
@@ -228,7 +228,7 @@ public class NewSubscribeFragment extends PagerChildListFragment<NewSubscribeFra
 
                     // Only the game-list URL is followed; any other label action is ignored.
                     if (SubscribePresenter.GAME_LIST_URL.equals(clickAction)) {
-                        Context context = BaseApp.gStack.getTopActivity();
+                        Context context = BaseApp.gStack.getCurrentActivity();
                         if (context instanceof Activity) {
                             ServiceCenter2.getService(ISpringBoard.class).iStart(context, clickAction);
                         }

@@ -195,12 +195,12 @@ class RechargePayOrderFragment : DialogFragment() {
                     // the payment.
                     if(!payingOrder){
                         KiwiAlert.Builder(this@RechargePayOrderFragment.activity).apply {
-                            setTitle2("是否放弃本次付款？")
+                            setTitle("是否放弃本次付款？")
                             setCancelable(true)
                             setDefaultFlag(true)
                             setPositiveButton("继续付款")
                             setNegativeButton("放弃")
-                            setOnClickListener3 { _, which ->
+                            setOnClickListener { _, which ->
                                 if (which == DialogInterface.BUTTON_NEGATIVE) {
                                     // The result flag is set before dismissing so that any later
                                     // dismiss call is no longer intercepted.
@@ -208,7 +208,7 @@ class RechargePayOrderFragment : DialogFragment() {
                                     super.dismiss()
                                 }
                             }
-                        }.show2()
+                        }.show()
                     }
                 }
             }

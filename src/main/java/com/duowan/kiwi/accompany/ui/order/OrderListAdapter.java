@@ -200,11 +200,11 @@ public class OrderListAdapter extends BaseListAdapter<ACOrderInfo> {
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getContext());
 
-        builder.setMessage4("是否确认完成组队\n完成后钱款将进入对方账户");
+        builder.setMessage("是否确认完成组队\n完成后钱款将进入对方账户");
         builder.setPositiveButton("确认", true);
         builder.setNegativeButton("取消");
 
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Only the positive button sends the request; cancel just closes the dialog.

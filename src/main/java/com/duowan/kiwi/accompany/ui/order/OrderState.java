@@ -517,10 +517,10 @@ abstract public class OrderState {
         // The boss must confirm the cancel in a dialog before any request is sent. Nothing is sent
         // on the negative button.
         KiwiAlert.Builder builder = new KiwiAlert.Builder(mActivity);
-        builder.setMessage4("是否取消订单，取消后钱款将返回您的账户");
+        builder.setMessage("是否取消订单，取消后钱款将返回您的账户");
         builder.setPositiveButton("确认", true);
         builder.setNegativeButton("取消");
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -591,10 +591,10 @@ abstract public class OrderState {
 
         // Finishing moves the money to the master, so a confirm dialog comes first.
         KiwiAlert.Builder builder = new KiwiAlert.Builder(mActivity);
-        builder.setMessage4("是否确定完成订单\n完成后钱款将进入对方账户");
+        builder.setMessage("是否确定完成订单\n完成后钱款将进入对方账户");
         builder.setPositiveButton("确认", true);
         builder.setNegativeButton("取消");
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -668,10 +668,10 @@ abstract public class OrderState {
         }
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(mActivity);
-        builder.setMessage4("是否确定申请退款");
+        builder.setMessage("是否确定申请退款");
         builder.setPositiveButton("确认", true);
         builder.setNegativeButton("取消");
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {

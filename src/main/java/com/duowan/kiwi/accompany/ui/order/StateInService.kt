@@ -33,14 +33,14 @@ class StateInService(mTopContainer: FrameLayout?, mBottomContainer: FrameLayout?
             buttonText.text = "退款订单"
             buttonText.setOnClickListener { view: View ->
                 var builder = KiwiAlert.Builder(view.context)
-                builder.setTitle2("是否确定退款该订单，对应的星光币将返还用户。")
+                builder.setTitle("是否确定退款该订单，对应的星光币将返还用户。")
                 builder.setCancelable(true)
                 builder.setDefaultFlag(true)
                 builder.setPositiveButton("确定")
                 builder.setNegativeButton("取消")
                 // Only the positive button starts the refund; cancelling or dismissing does
                 // nothing.
-                builder.setOnClickListener3 { dialog, which ->
+                builder.setOnClickListener { dialog, which ->
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         masterRefund(object: DataCallback<ACMTRefundRsp>() {
                             override fun onError(callbackError: CallbackError) {
@@ -58,7 +58,7 @@ class StateInService(mTopContainer: FrameLayout?, mBottomContainer: FrameLayout?
                         })
                     }
                 }
-                builder.show2()
+                builder.show()
             }
         } else {
             messageLeft.visibility = View.VISIBLE

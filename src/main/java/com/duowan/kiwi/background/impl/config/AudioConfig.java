@@ -161,7 +161,7 @@ public class AudioConfig implements IAudioConfig {
         // While the floating window is shown, the application context is returned instead of an
         // Activity.
         if (!FloatingConfig.INSTANCE.isShown()) {
-            appContext = BaseApp.gStack.getTopActivity();
+            appContext = BaseApp.gStack.getCurrentActivity();
             if (appContext != null && appContext.getClass().getSimpleName().contains("SplashActivity")) {
                 KLog.info(TAG, "context instanceof SplashActivity");
                 // getBelowActivity(1) may also return null, and callers handle that like the
@@ -259,11 +259,11 @@ public class AudioConfig implements IAudioConfig {
 
     private void showBackgroundPlayDialogA(Context context) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-        builder.setTitle2(BaseApp.gContext.getResources().getString(R.string.set_background_title));
-        builder.setMessage4(BaseApp.gContext.getResources().getString(R.string.set_background_aa));
+        builder.setTitle(BaseApp.gContext.getResources().getString(R.string.set_background_title));
+        builder.setMessage(BaseApp.gContext.getResources().getString(R.string.set_background_aa));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(R.string.i_know));
 
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which != DialogInterface.BUTTON_POSITIVE) {
@@ -274,7 +274,7 @@ public class AudioConfig implements IAudioConfig {
                 }
             }
         });
-        builder.show2();
+        builder.show();
         ServiceCenter2.getService(IReportModule.class).event("Pageview/BackgroundPlayDialog1");
         // The flag is stored right after show2(), so the dialog counts as shown even if the user
         // never taps a button.
@@ -283,12 +283,12 @@ public class AudioConfig implements IAudioConfig {
 
     private void showBackgroundPlayDialogB(Context context) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-        builder.setTitle2(BaseApp.gContext.getResources().getString(R.string.set_background_title));
-        builder.setMessage4(BaseApp.gContext.getResources().getString(R.string.set_background_b));
+        builder.setTitle(BaseApp.gContext.getResources().getString(R.string.set_background_title));
+        builder.setMessage(BaseApp.gContext.getResources().getString(R.string.set_background_b));
         builder.setPositiveButton(BaseApp.gContext.getResources().getString(R.string.set_now));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(R.string.i_know));
 
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which != DialogInterface.BUTTON_POSITIVE) {
@@ -299,7 +299,7 @@ public class AudioConfig implements IAudioConfig {
                 }
             }
         });
-        builder.show2();
+        builder.show();
         ServiceCenter2.getService(IReportModule.class).event("Pageview/BackgroundPlayDialog2");
         setShowBackgroundABTestDialog(true);
     }
@@ -373,14 +373,14 @@ public class AudioConfig implements IAudioConfig {
             return;
         }
         KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-        builder.setTitle2(BaseApp.gContext.getResources().getString(R.string.audio_play_set));
+        builder.setTitle(BaseApp.gContext.getResources().getString(R.string.audio_play_set));
         // The message depends on the current setting, so it reads the effective value including
         // the computed default.
-        builder.setMessage4(isBackgroundPlayAudio() ? BaseApp.gContext.getResources().getString(R.string.notification_instead_of_audio_close) : BaseApp.gContext.getResources().getString(R.string.notification_instead_of_audio_open));
+        builder.setMessage(isBackgroundPlayAudio() ? BaseApp.gContext.getResources().getString(R.string.notification_instead_of_audio_close) : BaseApp.gContext.getResources().getString(R.string.notification_instead_of_audio_open));
         builder.setPositiveButton(BaseApp.gContext.getResources().getString(R.string.mobile_living_goset));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(R.string.i_know));
 
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which != DialogInterface.BUTTON_POSITIVE) {
@@ -391,7 +391,7 @@ public class AudioConfig implements IAudioConfig {
                 }
             }
         });
-        builder.show2();
+        builder.show();
         // This marks the general background-play tip as shown; it is a separate flag from the A/B
         // dialog flag.
         setShowBackgroundPlayDialog(true);

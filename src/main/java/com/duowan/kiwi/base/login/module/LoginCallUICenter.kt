@@ -99,7 +99,7 @@ class LoginCallUICenter {
             return
         }
 
-        val topActivity = BaseApp.gStack.d()
+        val topActivity = BaseApp.gStack.topContext
         // A value starting with "http" is opened as a page; any other value is shown as text.
         if (des.startsWith("http")) {
             KLog.info(TAG, "onThirdLoginBindPhone,show with web view")

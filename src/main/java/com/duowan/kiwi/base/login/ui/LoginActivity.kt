@@ -215,7 +215,7 @@ class LoginActivity : KiwiBaseActivity(), UserPrivacyStatus, UserPrivacyHelper.U
                 ServiceCenter2.getService(ILoginComponent::class.java).loginModule.loginSuccessCallback.run()
             } else {
                 // Home is opened only when no SplashActivity is on the stack.
-                if (!BaseApp.gStack.hasActivity("SplashActivity")) {
+                if (!BaseApp.gStack.hasActivityMatching("SplashActivity")) {
                     RouterHelper.toHomePage(BaseApp.gContext, false)
                 }
             }

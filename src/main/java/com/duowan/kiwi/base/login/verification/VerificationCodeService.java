@@ -44,7 +44,7 @@ public class VerificationCodeService extends AbsXService implements IPushWatcher
                 // Only messages with version 0 open the page; every other version is ignored.
                 if (msg.version == 0) {
                     // 已在验证页面时不再重复打开
-                    if (BaseApp.gStack.d() instanceof IVerificationActivity) {
+                    if (BaseApp.gStack.getTopContext() instanceof IVerificationActivity) {
                         return;
                     }
                     // Opens the verification page with the URL the server pushed.

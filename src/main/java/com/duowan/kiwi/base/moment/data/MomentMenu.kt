@@ -36,11 +36,11 @@ object MomentMenu {
                         }
                         KiwiAlert.Builder(f.activity).apply {
                             setCancelable(false)
-                            setTitle3(2131821785)
-                            setMessage5(res)
+                            setTitle(2131821785)
+                            setMessage(res)
                             setPositiveButton(2131821362)
                             setNegativeButton(2131821197)
-                            setOnClickListener3 { dialog, which ->
+                            setOnClickListener { dialog, which ->
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
                                     // Moments without video info pass 0 as the video id.
                                     MomentRepository.removeMoment(item.lMomId, item.tVideoInfo?.lVid ?: 0)

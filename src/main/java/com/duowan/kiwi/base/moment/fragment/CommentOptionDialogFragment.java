@@ -467,13 +467,13 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
             ServiceCenter2.getService(IReportModule.class).event("Click/Live/Anchor/Moments/OuterComment/Delete");
         }
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setMessage5(R.string.comment_delete_message);
+        builder.setMessage(R.string.comment_delete_message);
         builder.setPositiveButton(R.string.common_ok);
         builder.setNegativeButton(R.string.common_cancel);
         // The request is sent only after a positive confirm with network. Every other outcome,
         // including a positive tap with no network, is reported as Cancel and leaves the dialog
         // open.
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE && checkNetAndToast()) {
@@ -486,7 +486,7 @@ public class CommentOptionDialogFragment extends BaseDialogFragment implements V
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     private void onReportClick() {

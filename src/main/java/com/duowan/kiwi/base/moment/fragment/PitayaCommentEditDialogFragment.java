@@ -343,7 +343,7 @@ public class PitayaCommentEditDialogFragment extends BaseDialogFragment {
     private void toBindPhone() {
         // Uses the top activity, not this fragment, because the dialog may already be dismissed
         // when the server answers.
-        final Context context = BaseApp.gStack.getTopActivity();
+        final Context context = BaseApp.gStack.getCurrentActivity();
         if (context != null) {
             BindPhoneDialog.show(context, "根据国家法律法规，发布评论需要绑定手机号", new DialogInterface.OnClickListener() {
                 @Override

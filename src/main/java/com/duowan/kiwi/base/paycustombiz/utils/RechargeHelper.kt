@@ -10,7 +10,7 @@ import com.duowan.kiwi.ui.widget.BindPhoneDialog
  * Does nothing unless the top context is an Activity.
  */
 fun showRechargeNeedBindPhone(tips: String?) {
-    (BaseApp.gStack.currentContext() as? Activity)?.let { activity ->
+    (BaseApp.gStack.topContext as? Activity)?.let { activity ->
         BindPhoneDialog(activity).also {
             // Only the positive button opens the bind-phone page; other buttons just close the
             // dialog.

@@ -129,8 +129,8 @@ public class KiwiShareUI extends AbsXService implements IKiwiShareUI {
                         if (rsp != null) {
                             // The popup is only shown if the top of the stack is an Activity,
                             // since it anchors on that window's decor view.
-                            if (rsp.iResult == 1 && BaseApp.gStack.getTopActivity() instanceof Activity) {
-                                Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                            if (rsp.iResult == 1 && BaseApp.gStack.getCurrentActivity() instanceof Activity) {
+                                Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
                                 InvitePopupWindow popupWindow = new InvitePopupWindow(activity, activity.getWindow().getDecorView(), rsp);
                                 popupWindow.showFromBottom();
                             }
@@ -160,7 +160,7 @@ public class KiwiShareUI extends AbsXService implements IKiwiShareUI {
                                 String url = MapUtils.get(udbMap, "url", "");
                                 KLog.info(TAG,"showInvitePop udbMap:%s | url:%s",udbMap,url);
                                 if (!TextUtils.isEmpty(url)){
-                                    RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);
+                                    RouterHelper.web((Activity) BaseApp.gStack.getCurrentActivity(), url);
                                 }
                             }
                             // Code 3 suppresses the toast, so the opened page is the only feedback

@@ -109,11 +109,11 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
             tryInsertToCalendarAsyncForce(calenderEvent, callback);
         } else {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-            builder.setTitle2("打开【权限-日历访问权限】");
-            builder.setMessage4("把重要提醒加入日历～");
+            builder.setTitle("打开【权限-日历访问权限】");
+            builder.setMessage("把重要提醒加入日历～");
             builder.setPositiveButton("去设置");
             builder.setCancelable(true);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -121,7 +121,7 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
                     }
                 }
             });
-            builder.show2();
+            builder.show();
             // This reports false immediately. The insert is not retried after the user returns
             // from the settings screen.
             callback.onResult(false);
@@ -146,11 +146,11 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
             ArkUtils.register(new CalendarPermissionWaiter(this, activity, calenderEvent, callback));
             ThreadUtils.runOnMainThread(() -> {
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-                builder.setMessage5(2131824761);
+                builder.setMessage(2131824761);
                 builder.setPositiveButton(2131826255);
                 builder.setNegativeButton(2131821197);
 
-                builder.setOnClickListener3((dialog, which) -> {
+                builder.setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE && !activity.isFinishing()) {
                         // Both permissions are requested together because isSystemCalendarEnable
                         // requires both.
@@ -158,7 +158,7 @@ public class CalendarHelper extends AbsXService implements ICalendarHelper {
                     }
                 });
 
-                builder.show2();
+                builder.show();
             });
         }
     }

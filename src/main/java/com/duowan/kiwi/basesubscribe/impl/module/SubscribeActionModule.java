@@ -256,7 +256,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
         }
 
         // The dialog needs the top activity from the app stack; with none, nothing is shown.
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (context == null) {
             KLog.warn(TAG, "toBindPhone top activity is null");
             return;
@@ -270,7 +270,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                 if (i == -1) {
                     // The top activity is read again on click because it may have changed while
                     // the dialog was open.
-                    Context context = BaseApp.gStack.d();
+                    Context context = BaseApp.gStack.getTopContext();
                     if (context instanceof Activity) {
                         RouterHelper.startBindPhone(context);
                     }
@@ -321,12 +321,12 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
     @Deprecated
     public static void showUnSubscribeConfirm(@NotNull final Activity activity, final long anchorUid, final SubscribeCallback.ISubscribeCallBack callback) {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setTitle3(R.string.unsubscribe_dialog_title);
-        builder.setMessage5(R.string.unsubscribe_dialog_desc);
+        builder.setTitle(R.string.unsubscribe_dialog_title);
+        builder.setMessage(R.string.unsubscribe_dialog_desc);
         builder.setNegativeButton(R.string.dialog_cancel);
         // The false argument is passed to the positive button as given.
         builder.setPositiveButton(R.string.unsubscribe_dialog_confirm_btn, false);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
 
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
@@ -340,7 +340,7 @@ public class SubscribeActionModule extends AbsXService implements ISubscribeActi
                 reportUnSubscribeEvent(oriention, isUnSubscribe, anchorUid);
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     @Deprecated

@@ -135,7 +135,7 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
             return;
         }
 
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (context == null) {
             KLog.warn(TAG, "toBindPhone top activity is null");
             return;
@@ -145,7 +145,7 @@ public class SubscribeBaseUI extends AbsXService implements ISubscribeBaseUI {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (i == -1) {
-                    Context context = BaseApp.gStack.d();
+                    Context context = BaseApp.gStack.getTopContext();
                     if (context instanceof Activity) {
                         RouterHelper.startBindPhone(context);
                     }

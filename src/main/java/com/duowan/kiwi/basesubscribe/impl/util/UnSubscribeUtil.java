@@ -39,12 +39,12 @@ public class UnSubscribeUtil {
         } else if (activity != null && !activity.isFinishing() 
                 && (Build.VERSION.SDK_INT < 17 || !activity.isDestroyed()))  {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-            builder.setTitle3(R.string.unsubscribe_alert);
-            builder.setMessage5(R.string.unsubscribe_desc);
+            builder.setTitle(R.string.unsubscribe_alert);
+            builder.setMessage(R.string.unsubscribe_desc);
             builder.setNegativeButton(R.string.cancel);
             // Here both buttons report to one listener, so the result is read from which.
             builder.setPositiveButton(R.string.str_dlg_ok, false);
-            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -57,7 +57,7 @@ public class UnSubscribeUtil {
                     }
                 }
             });
-            builder.show2();
+            builder.show();
             return true;
         } else {
             return false;

@@ -697,14 +697,14 @@ public class PayLiveModule extends AbsXService implements IPayLiveModule, IPushW
         // is shown.
         BaseApp.runOnMainThread(() -> {
             reportEvent("pageview/payview/fail_pay");
-            Context context = BaseApp.gStack.getTopActivity();
+            Context context = BaseApp.gStack.getCurrentActivity();
             if (context == null) return;
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-            builder.setTitle3(com.duowan.kiwi.biz.paylive.impl.R.string.pay_live_server_message);
-            builder.setMessage5(R.string.open_vip_pay_error);
+            builder.setTitle(com.duowan.kiwi.biz.paylive.impl.R.string.pay_live_server_message);
+            builder.setMessage(R.string.open_vip_pay_error);
             builder.setPositiveButton(com.duowan.kiwi.biz.paylive.impl.R.string.pay_live_pay_status_confirm);
             builder.setNegativeButton((int) R.string.cancel);
-            builder.setOnClickListener3((dialog, which) -> {
+            builder.setOnClickListener((dialog, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // The positive button opens the recharge view for the user.
                     ServiceCenter2.getService(IExchangeModule.class).showRechargeView(context, 1);

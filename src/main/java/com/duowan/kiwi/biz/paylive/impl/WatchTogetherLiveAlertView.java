@@ -213,7 +213,7 @@ public class WatchTogetherLiveAlertView extends FrameLayout {
         payButton.setOnClickListener(v -> {
             // The alert needs a FragmentActivity; for any other top activity the click does
             // nothing.
-            Activity ac = ((Activity) BaseApp.gStack.currentActivity());
+            Activity ac = ((Activity) BaseApp.gStack.getCurrentActivity());
             // Already logged-in users get no alert from this button.
             if (!ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
                 if (ac instanceof FragmentActivity) {

@@ -58,7 +58,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
             return
         }
 
-        val activity = BaseApp.gStack.currentActivity()
+        val activity = BaseApp.gStack.currentActivity
         if (activity !is Activity || activity.isFinishing) {
             return
         }
@@ -98,7 +98,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
             return
         }
 
-        val activity = BaseApp.gStack.currentActivity()
+        val activity = BaseApp.gStack.currentActivity
         if (activity !is Activity || activity.isFinishing) {
             return
         }
@@ -133,7 +133,7 @@ class CloudGameHelper private constructor() : ICloudGameHelper {
             // The check is on cloudLandingUrl, but cloudLink is the URL that gets opened. The H5
             // report is sent only when an activity was available to open it.
             if (!TextUtils.isEmpty(yybCloudGameInfo.cloudLandingUrl)) {
-                val activity =  BaseApp.gStack.currentActivity()
+                val activity =  BaseApp.gStack.currentActivity
                 if (activity != null && activity is Activity && !activity.isFinishing) {
                     HYWebRouter.openUrl(activity, yybCloudGameInfo.cloudLink)
                     ServiceCenter2.getService(IGameDownloadHelper::class.java).cloudGameReportHelper.reportCloudGameH5Guid(appDownloadInfo.gameId, appDownloadInfo.name, appDownloadInfo.fromId)

@@ -72,7 +72,7 @@ object YybCloudGameDialogHelper {
         cloudGamePackageName: String, entranceId: Int, imageUrl: String
     ) {
         // Returns with no toast or dialog when there is no current activity or no download info.
-        val activity = BaseApp.gStack.currentActivity() ?: return
+        val activity = BaseApp.gStack.currentActivity ?: return
         appDownloadInfo ?: return
         // Stored so that later progress updates can check they belong to the game this dialog was
         // opened for.

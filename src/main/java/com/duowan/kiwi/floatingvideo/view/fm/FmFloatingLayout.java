@@ -272,7 +272,7 @@ public class FmFloatingLayout extends BaseFloatingLayout {
         // When the living room already sits under the personal page, finishing the top activity
         // returns to it without starting a new one.
         if (FloatingWindowMgr.isPersonalPageActivityOnTop() && BaseFloatingLayout.isLivingActivityRunning()) {
-            Activity activityOnTop = (Activity) BaseApp.gStack.d();
+            Activity activityOnTop = (Activity) BaseApp.gStack.getTopContext();
             activityOnTop.finish();
         } else {
             super.doReturnLivingRoom(isClick);

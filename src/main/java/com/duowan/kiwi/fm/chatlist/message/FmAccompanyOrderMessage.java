@@ -30,7 +30,7 @@ public class FmAccompanyOrderMessage implements IFmMessage<FmAccompanyOrderHolde
     @Override
     public void bindView(IChatListView view, FmAccompanyOrderHolder holder, int position) {
         // The colors and the format string come from the top activity on the stack.
-        Context context = BaseApp.gStack.top();
+        Context context = BaseApp.gStack.getTopContext();
         int nickNameColor = ContextCompat.getColor(context, R.color.fm_message_content);
         int skillColor = ContextCompat.getColor(context, R.color.fm_support_content);
         // The whole line gets the content color, and the span below recolors only the skill part.

@@ -168,7 +168,7 @@ public class FmChatMessage extends ChatMessageBase
                         // The preview receives a one-item list with the HD licence URL.
                         final List<String> imgUrl = new ArrayList<>();
                         ListUtils.add(imgUrl, licenceItem.sHDLicense);
-                        Context mContext = BaseApp.gStack.top();
+                        Context mContext = BaseApp.gStack.getTopContext();
                         // The preview opens only when the top context is an Activity. The click is
                         // reported either way.
                         if (mContext != null && mContext instanceof Activity) {

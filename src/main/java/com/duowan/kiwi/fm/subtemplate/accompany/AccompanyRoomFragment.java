@@ -1325,10 +1325,10 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     private void showClearHeartBeatDialog() {
         final KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setTitle2(BaseApp.gContext.getResources().getString(2131821304));
+        builder.setTitle(BaseApp.gContext.getResources().getString(2131821304));
         builder.setPositiveButton(BaseApp.gContext.getResources().getString(2131821361));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(2131821197));
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == Dialog.BUTTON_POSITIVE) {
@@ -1338,7 +1338,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     private void updateComponentNavigationView(String trace) {
@@ -2420,11 +2420,11 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
     private void showQuitDialog() {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setTitle2(BaseApp.gContext.getResources().getString(2131825459));
-        builder.setMessage4(BaseApp.gContext.getResources().getString(2131825458));
+        builder.setTitle(BaseApp.gContext.getResources().getString(2131825459));
+        builder.setMessage(BaseApp.gContext.getResources().getString(2131825458));
         builder.setPositiveButton(BaseApp.gContext.getResources().getString(2131825457));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(2131821197));
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int which) {
                 if (which == Dialog.BUTTON_POSITIVE) {
@@ -2436,7 +2436,7 @@ public class AccompanyRoomFragment extends ActivityFragment implements IPropsExp
 
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     @Override

@@ -114,7 +114,7 @@ import com.duowan.kiwi.fm.view.intimacy.IntimacyModeDialog;
 import com.duowan.kiwi.fm.view.intimacy.IntimacyPresenter;
 import com.duowan.kiwi.fm.view.loveletter.ImLiveHalfFragment;
 import com.duowan.kiwi.fm.view.loveletter.LoveLetterMessageFragment;
-import com.duowan.kiwi.fm.wupfunction.WupFunction$FMRoomAccompanyFunction;
+import com.duowan.kiwi.fm.wupfunction.WupFunction;
 import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.kiwi.hybrid.base.miniapp.HYExtRightButtonChange2NormalModeEvent;
 import com.duowan.kiwi.hyplayer.api.IHYPlayerComponent;
@@ -2148,11 +2148,11 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
     private void showQuitDialog() {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setTitle2(BaseApp.gContext.getResources().getString(R.string.on_back_pressed_dialog_title));
-        builder.setMessage4(BaseApp.gContext.getResources().getString(R.string.on_back_pressed_dialog_content));
+        builder.setTitle(BaseApp.gContext.getResources().getString(R.string.on_back_pressed_dialog_title));
+        builder.setMessage(BaseApp.gContext.getResources().getString(R.string.on_back_pressed_dialog_content));
         builder.setPositiveButton(BaseApp.gContext.getResources().getString(R.string.alert_dialog_confirm));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(R.string.cancel_btn));
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -2163,7 +2163,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     private void showIntimacyDialog() {
@@ -2388,10 +2388,10 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
     private void showClearHeartBeatDialog() {
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-        builder.setTitle2(BaseApp.gContext.getResources().getString(R.string.clear_hearbeat_dialog_title));
+        builder.setTitle(BaseApp.gContext.getResources().getString(R.string.clear_hearbeat_dialog_title));
         builder.setPositiveButton(BaseApp.gContext.getResources().getString(R.string.clear_hearbeat_button));
         builder.setNegativeButton(BaseApp.gContext.getResources().getString(R.string.cancel_btn));
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -2400,7 +2400,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     private void openMicQueueView(boolean tipIfEmpty, @Nullable MeetingSeat menuSeat) {
@@ -2476,7 +2476,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
 
             @Override
             public void onKeepMasterSeat(long uid, boolean iskeep) {
-                WupFunction$FMRoomAccompanyFunction.SetOrderInvitationMasterState.setOrderInvitationMasterState(uid, iskeep).execute();
+                WupFunction.FMRoomAccompanyFunction.SetOrderInvitationMasterState.setOrderInvitationMasterState(uid, iskeep).execute();
                 Map<String, String> eventInfoMap = new HashMap<>();
                 MapUtils.put(eventInfoMap, "anchor_uid", String.valueOf(WupHelper.getUid()));
                 MapUtils.put(eventInfoMap, "button_type", iskeep ? "1" : "0");

@@ -332,7 +332,7 @@ public class DownloadManagerApkFragment
         // Opens the game center home on the activity at the top of the stack when the page is
         // closed.
         if (mIsBackToGameCenter) {
-            Context context = BaseApp.gStack.peek();
+            Context context = BaseApp.gStack.getTopContext();
             if (context instanceof Activity) {
                 ReactGameCenterHelper.openGameCenterHome((Activity) context, "downloadmanagement");
             }

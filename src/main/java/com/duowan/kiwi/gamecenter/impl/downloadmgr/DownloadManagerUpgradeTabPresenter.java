@@ -422,7 +422,7 @@ public class DownloadManagerUpgradeTabPresenter extends DownloadManagerBasePrese
     public final GameDownloadUpgradeLayout createIgnoredLayout(int couponCnt, int welfareCnt, GameUpdatePushInfo pushInfo,
                                                           LocalGameInfo downloadedGameInfo, AppDownloadInfo curAppDownloadInfo) {
         // The view is built on the current top activity, not on the list view's context.
-        final GameDownloadUpgradeLayout layout = new GameDownloadUpgradeLayout(BaseApp.gStack.getTopActivity(), downloadedGameInfo);
+        final GameDownloadUpgradeLayout layout = new GameDownloadUpgradeLayout(BaseApp.gStack.getCurrentActivity(), downloadedGameInfo);
         layout.setClickable(true);
         layout.setPageInfo(mIBaseListView.getCRefLabel(), getTabIndex(), getFrom(), mIBaseListView.isVisibleToUser(),
                 0);

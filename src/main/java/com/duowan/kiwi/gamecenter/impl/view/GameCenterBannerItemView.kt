@@ -446,7 +446,7 @@ class GameCenterBannerItemView @JvmOverloads constructor(
             if (!TextUtils.isEmpty(cardDetail.gameCardInfo.actionUrl)) {
                 // This casts the current top activity to Activity without a check, unlike the
                 // detail path, which goes through AppUtils3.getActivity.
-                ServiceCenter2.getService(ISpringBoard::class.java).iStart(BaseApp.gStack.currentActivity() as Activity, cardDetail.gameCardInfo.actionUrl)
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(BaseApp.gStack.currentActivity as Activity, cardDetail.gameCardInfo.actionUrl)
 
             } else {
                 ReactGameCenterHelper.openGameCenterDetail(AppUtils3.getActivity(context), "categorytab-bigbanner", gameCardInfo.gameId,

@@ -13,11 +13,11 @@ import com.duowan.biz.util.ToastUtil;
 import com.duowan.biz.util.callback.CallbackError;
 import com.duowan.biz.util.callback.DataCallback;
 import com.duowan.kiwi.gamecenter.api.IGameDownloadModule;
-import com.duowan.kiwi.gamecenter.impl.wupfunction.WupFunction$GameCenterUiWupFunction;
+import com.duowan.kiwi.gamecenter.impl.wupfunction.WupFunction;
 import com.dallevex.mtp.data.exception.DataException;
 import com.dallevex.mtp.social.base.PlatformConfig;
 import com.dallevex.pitaya.mvp.presenter.MvpBasePresenter;
-import com.brisaria.social.login.SocialInfo$PlaformType;
+import com.brisaria.social.login.SocialInfo;
 import com.brisaria.social.login.listener.OnLoginListener;
 
 import app.core.ServiceCenter2;
@@ -38,7 +38,7 @@ public class WeChatReminderSettingPresenter extends MvpBasePresenter<WeChatBindV
     public GetWechatInfoByUidResp mWechatInfoByUidResp;
 
     public void loginWeChat(Activity activity) {
-        SocialLoginHelper.login(activity, SocialInfo$PlaformType.TYPE_WE_CHAT, new OnLoginListener() {
+        SocialLoginHelper.login(activity, SocialInfo.PlaformType.TYPE_WE_CHAT, new OnLoginListener() {
             @Override
             public void onAuthSuccess(String accessToken, String openId, String unionId, String refreshToken, String expiration) {
                 KLog.info(TAG, "微信登录返回\n openId:%s\n unionId:%s\n  wxAppId:%s\n  expiration:%s", openId, unionId, PlatformConfig.wxAppId, expiration);
@@ -133,7 +133,7 @@ public class WeChatReminderSettingPresenter extends MvpBasePresenter<WeChatBindV
     private void bindWeChat(String accessToken, String openId, String unionId, DataCallback<BindWechatResp> bind) {
         KLog.info(TAG, "openId:%s;  unionId:%s;  wxAppId:%s", openId, unionId, PlatformConfig.wxAppId);
         // Sends the WeChat app id together with the auth results to the game-center bind call.
-        new WupFunction$GameCenterUiWupFunction.BindWechat(PlatformConfig.wxAppId, openId, accessToken, unionId) {
+        new WupFunction.GameCenterUiWupFunction.BindWechat(PlatformConfig.wxAppId, openId, accessToken, unionId) {
             @Override
             public void onResponse(BindWechatResp response, boolean fromCache) {
                 super.onResponse(response, fromCache);

@@ -152,11 +152,11 @@ public class GoTVShowHelper {
         }
 
         KiwiAlert.Builder builder = new KiwiAlert.Builder(activity);
-        builder.setTitle3(R.string.go_tv_show_recharge_title);
-        builder.setMessage5(R.string.go_tv_show_recharge_message);
+        builder.setTitle(R.string.go_tv_show_recharge_title);
+        builder.setMessage(R.string.go_tv_show_recharge_message);
         builder.setNegativeButton(R.string.cancel);
         builder.setPositiveButton(R.string.go_tv_show_recharge_bt);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // Any button other than positive, including cancel, is reported as a negative
@@ -170,7 +170,7 @@ public class GoTVShowHelper {
                 }
             }
         });
-        builder.show2();
+        builder.show();
 
         ServiceCenter2.getService(IReportModule.class).event(ReportConst.SHOW);
     }

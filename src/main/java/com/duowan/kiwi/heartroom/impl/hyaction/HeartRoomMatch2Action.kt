@@ -27,7 +27,7 @@ class HeartRoomMatch2Action : ActionHandler {
         }
         //关闭邀请弹窗
         HeartRoomInviteProcessor.hideInvite()
-        val activity = BaseApp.gStack.getTopActivity()
+        val activity = BaseApp.gStack.currentActivity
         (activity as? Activity)?.let {
             // ACCEPT is a shared enum constant; the notify set on it replaces any earlier data.
             val status = EHeartRoomConnectionStatus.ACCEPT

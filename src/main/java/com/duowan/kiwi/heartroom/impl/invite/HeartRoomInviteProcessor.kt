@@ -43,7 +43,7 @@ internal object HeartRoomInviteProcessor {
                 return@runOnMainThread
             }
             // Without a current activity on the stack no banner is attached at all.
-            BaseApp.gStack.d()?.let { context ->
+            BaseApp.gStack.topContext?.let { context ->
                 BaseApp.gContext?.apply {
                     val map = mutableMapOf<String, Any?>()
 

@@ -185,7 +185,7 @@ object HeartRoomConnectionProcessor {
             HeartRoomServer.globalScope.launch {
                 // 等待一阵子再检查页面是否存在
                 delay(1500)
-                val hasHeartRoomActivity = BaseApp.gStack.hasActivity(HeartRoomActivity::class.java.simpleName)
+                val hasHeartRoomActivity = BaseApp.gStack.hasActivityMatching(HeartRoomActivity::class.java.simpleName)
                 KLog.info(TAG, "recoveryOnTaskRemoved, hasHeartRoomActivity=${hasHeartRoomActivity}")
                 if (!hasHeartRoomActivity) {
                     recoveryConnectionStatus()
@@ -258,19 +258,19 @@ object HeartRoomConnectionProcessor {
             // heart room page exists; otherwise the matching state is cleared and the top activity
             // is moved to INIT.
             EHeartRoomConnectionStatus.MATCHING_RANDOM, EHeartRoomConnectionStatus.MATCHING_FAIL -> {
-                val hasHeartRoomActivity = BaseApp.gStack.hasActivity(HeartRoomActivity::class.java.simpleName)
+                val hasHeartRoomActivity = BaseApp.gStack.hasActivityMatching(HeartRoomActivity::class.java.simpleName)
                 KLog.info(TAG, "switchConnectionStatus, hasHeartRoomActivity=${hasHeartRoomActivity}")
                 if (hasHeartRoomActivity) {
                     _matchingStatus.postValue(newStatus)
                 } else {
                     resetMatchingStatus()
                     // topActivity may be null, in which case the nullable overload does nothing.
-                    switchConnectionStatus(BaseApp.gStack.topActivity(), EHeartRoomConnectionStatus.INIT)
+                    switchConnectionStatus(BaseApp.gStack.currentActivity, EHeartRoomConnectionStatus.INIT)
                 }
             }
 
             else -> {
-                switchConnectionStatus(BaseApp.gStack.topActivity(), newStatus)
+                switchConnectionStatus(BaseApp.gStack.currentActivity, newStatus)
             }
         }
     }

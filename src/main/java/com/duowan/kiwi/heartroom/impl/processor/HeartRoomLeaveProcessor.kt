@@ -206,7 +206,7 @@ object HeartRoomLeaveProcessor {
 
     fun updateLeaveStatusChanged(status: EHeartRoomLeaveStatus) {
         val activity =
-            BaseApp.gStack.hasActivity(HeartRoomActivity::class.java.simpleName)
+            BaseApp.gStack.hasActivityMatching(HeartRoomActivity::class.java.simpleName)
         KLog.info(
             TAG,
             "updateLeaveStatusChanged hasHeartRoomActivity=$activity, status=$status"
@@ -219,7 +219,7 @@ object HeartRoomLeaveProcessor {
             _leaveStatus.postValue(status)
         } else {
             disconnect(
-                BaseApp.gStack.currentActivity(),
+                BaseApp.gStack.currentActivity,
                 status.data
             )
         }

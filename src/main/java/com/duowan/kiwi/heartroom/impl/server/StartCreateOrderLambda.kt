@@ -51,7 +51,7 @@ class StartCreateOrderLambda {
       // offered.
       if (rsp.data != null && rsp.code == 911 && rsp.data?.iIsBalanceEnough == 0) {
         //顶部页面正在结束时改用下一层页面
-        var activity: Context? = BaseApp.gStack.d()
+        var activity: Context? = BaseApp.gStack.topContext
         if (activity is Activity && activity.isFinishing()) {
           KLog.info(TAG, "createOrder success activity=$activity")
           activity = BaseApp.gStack.getBelowActivity(1)

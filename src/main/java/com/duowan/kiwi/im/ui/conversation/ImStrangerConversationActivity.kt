@@ -67,11 +67,11 @@ class ImStrangerConversationActivity : SingleFragmentActivity() {
         val fragment = fragment
         if (fragment is IMStrangerConversationFragment) {
             val builder = KiwiAlert.Builder(this@ImStrangerConversationActivity)
-            builder.setMessage5(2131824101)
+            builder.setMessage(2131824101)
             builder.setPositiveButton(2131824099)
             builder.setNegativeButton(2131821197)
             // Any button other than positive, including negative, counts as cancel for reporting.
-            builder.setOnClickListener3 { dialog, which ->
+            builder.setOnClickListener { dialog, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     ServiceCenter2.getService(IReportModule::class.java).event("Click/UnsubscribeMessages/AllRead/Yes")
                     fragment.markAllSessionRead()
@@ -79,7 +79,7 @@ class ImStrangerConversationActivity : SingleFragmentActivity() {
                     ServiceCenter2.getService(IReportModule::class.java).event("Click/UnsubscribeMessages/AllRead/Cancel")
                 }
             }
-            builder.show2()
+            builder.show()
         }
     }
 

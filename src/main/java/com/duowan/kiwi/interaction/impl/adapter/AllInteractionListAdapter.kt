@@ -190,7 +190,7 @@ class AllInteractionListAdapter : RecyclerView.Adapter<AllInteractionListAdapter
             reportItemClick("${itemInfo.comId}", componentName)
             // The fragment manager comes from the top activity and is null when that activity is
             // not a FragmentActivity; it is passed on as is.
-            val fragmentManager = (BaseApp.gStack.topActivity() as? FragmentActivity)?.supportFragmentManager
+            val fragmentManager = (BaseApp.gStack.currentActivity as? FragmentActivity)?.supportFragmentManager
             AllInteractionHelper.getMgr()?.hideAllInteractionFragment(fragmentManager, true, true)
             jump2Component(position, itemInfo.jumpUrl)
         }

@@ -75,7 +75,7 @@ public class HYWebLive extends BaseJsEmitterModule {
         MapUtils.put(map, "sid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSid());
         MapUtils.put(map, "subsid", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid());
         MapUtils.put(map, "isInChannel", ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid() != 0);
-        MapUtils.put(map, "inLiveRoom", BaseApp.gStack.top() instanceof ILivePageListener);
+        MapUtils.put(map, "inLiveRoom", BaseApp.gStack.getTopContext() instanceof ILivePageListener);
         JsCallbackUtils.succeed(callback, WrapUtils.wrap(map, "ok"));
     }
 

@@ -30,7 +30,7 @@ public class LiveBindPhoneDialog extends BindPhoneDialog implements DialogInterf
             // -1 is DialogInterface.BUTTON_POSITIVE: open the bind-phone page, but only when the
             // top of the stack is an Activity.
             case -1:
-                Context context = BaseApp.gStack.getTopActivity();
+                Context context = BaseApp.gStack.getCurrentActivity();
                 if (context instanceof Activity) {
                     RouterHelper.startBindPhone(context);
                 }

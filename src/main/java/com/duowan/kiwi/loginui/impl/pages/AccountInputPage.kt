@@ -699,15 +699,15 @@ class AccountInputPage : BaseLoginPages() {
 
     private fun showDeleteAffirm(account: UserAccount) {
         KiwiAlert.Builder(activity)
-            .setMessage4(String.format(getString(R.string.delete_user), account.username))
+            .setMessage(String.format(getString(R.string.delete_user), account.username))
             .setNegativeButton(android.R.string.cancel)
             .setPositiveButton(android.R.string.ok)
-            .setOnClickListener3 { _, which ->
+            .setOnClickListener { _, which ->
                 if (DialogInterface.BUTTON_POSITIVE == which) {
                     deleteAccount(account)
                 }
             }
-            .show2()
+            .show()
     }
 
     private fun showVerifyPicViews(uid: Long, picCode: VerifyStrategy.PicCode) {

@@ -214,11 +214,11 @@ public class LotteryFleetView extends LotteryBaseSubView {
         int end = start + String.valueOf(String.valueOf(mTicketCount)).length();
         ticketSpan.setSpan(new ForegroundColorSpan(BaseApp.gContext.getResources().getColor(R.color.kiwi_theme)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getContext());
-        builder.setMessage4(ticketSpan);
-        builder.setTitle3(R.string.huya_lottery_dialog_title);
+        builder.setMessage(ticketSpan);
+        builder.setTitle(R.string.huya_lottery_dialog_title);
         builder.setPositiveButton(R.string.huya_lottery_button_text);
         builder.setNegativeButton(R.string.cancel);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -236,7 +236,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     /**
@@ -258,11 +258,11 @@ public class LotteryFleetView extends LotteryBaseSubView {
         int end = start + String.valueOf(String.valueOf(name + "*" + count)).length();
         propSpan.setSpan(new ForegroundColorSpan(BaseApp.gContext.getResources().getColor(R.color.kiwi_theme)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getContext());
-        builder.setMessage4(propSpan);
-        builder.setTitle3(R.string.huya_lottery_dialog_title);
+        builder.setMessage(propSpan);
+        builder.setTitle(R.string.huya_lottery_dialog_title);
         builder.setPositiveButton(R.string.no_ticket_dialog_send);
         builder.setNegativeButton(R.string.cancel);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -272,7 +272,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     /**
@@ -281,11 +281,11 @@ public class LotteryFleetView extends LotteryBaseSubView {
     public final void showExchangeDialog() {
         KLog.info(TAG, "start showExchangeDialog");
         KiwiAlert.Builder builder = new KiwiAlert.Builder(getContext());
-        builder.setMessage4(getResources().getString(R.string.huya_lottery_none_ticket_exchange_msg));
-        builder.setTitle3(R.string.huya_lottery_dialog_title);
+        builder.setMessage(getResources().getString(R.string.huya_lottery_none_ticket_exchange_msg));
+        builder.setTitle(R.string.huya_lottery_dialog_title);
         builder.setPositiveButton(R.string.go_to_exchange);
         builder.setNegativeButton(R.string.cancel);
-        builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+        builder.setOnClickListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -295,7 +295,7 @@ public class LotteryFleetView extends LotteryBaseSubView {
                 }
             }
         });
-        builder.show2();
+        builder.show();
     }
 
     public final void bindValues() {

@@ -270,7 +270,7 @@ public abstract class BaseMatchCommunitySingleList extends ActivityFragment impl
 
         ActivityStack stack = BaseApp.gStack;
         if(stack != null) {
-            Context activity = stack.getTopActivity();
+            Context activity = stack.getCurrentActivity();
             if(activity instanceof Activity) {
                 String className = activity.getClass().getSimpleName();
                 // Preview and publish screens sit on top of the feed, so it stays marked visible;

@@ -76,7 +76,7 @@ public class MatchCommunityPublisherDialog extends BaseDialogFragment implements
             transaction.remove(fragment);
         }
         try {
-            final Context current = BaseApp.gStack.getTop();
+            final Context current = BaseApp.gStack.getTopContext();
             if (current instanceof Activity) {
                 Window window = ((Activity) current).getWindow();
                 if (window != null) {

@@ -174,7 +174,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
         // Only true when the device is in landscape and the top of the activity stack is the
         // ChannelPage class.
         boolean isHorizontalScreen = Configuration.ORIENTATION_LANDSCAPE == BaseApp.gContext.getResources().getConfiguration().orientation
-                && "ChannelPage".equals(BaseApp.gStack.b().getClass().getSimpleName());
+                && "ChannelPage".equals(BaseApp.gStack.getTopContext().getClass().getSimpleName());
         if (isHorizontalScreen) {
             // The window is non-focusable while the dialog is shown, so showing it does not take
             // focus. Focus is given back by the clearFlags call at the end of this method.
@@ -223,7 +223,7 @@ public class PopupActionSheetFragment extends BaseDialogFragment {
         Configuration conf = BaseApp.gContext.getResources().getConfiguration();
         // Same landscape and ChannelPage test as onStart. Closing the sheet there posts a load
         // event.
-        if ("ChannelPage".equals(BaseApp.gStack.b().getClass().getSimpleName()) && conf.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+        if ("ChannelPage".equals(BaseApp.gStack.getTopContext().getClass().getSimpleName()) && conf.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             ArkUtils.send(new MatchCommunityEvent.MatchCommunityLoad());
         }
     }

@@ -80,7 +80,7 @@ class MomentVoteBetweenView @JvmOverloads constructor(context: Context?, attrs: 
         KLog.info("MomentVoteAdapter", "voteMomentAndCheckStat $voteId $optionId")
         // With no Activity on top there is nothing to show a login prompt from, so the vote is
         // dropped.
-        val activity = BaseApp.gStack.getTopActivity() as? Activity ?: return
+        val activity = BaseApp.gStack.currentActivity as? Activity ?: return
         if (!NetworkUtils.isNetworkAvailable()) {
             ToastUtil.showToastResId(2131824796)
             return

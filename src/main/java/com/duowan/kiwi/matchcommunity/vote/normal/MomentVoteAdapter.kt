@@ -202,7 +202,7 @@ internal class MomentVoteAdapter(momentVoteListNormal: ViewGroup): RecyclerView.
 
     private fun doVote(sVoteId: String?, sOptionId: String?) {
         KLog.info(TAG, "voteMomentAndCheckStat $sVoteId $sOptionId")
-        val currentActivity = BaseApp.gStack.topActivity()
+        val currentActivity = BaseApp.gStack.currentActivity
         // Login alert needs a real Activity. Without one the vote is dropped silently.
         if (currentActivity !is Activity) {
             return

@@ -110,7 +110,7 @@ public class CustomTextHeaderView2 extends ConstraintLayout {
      * returns quietly when that activity is missing, finishing or not a FragmentActivity.
      */
     public final void showImagePanel() {
-        Context topActivity = BaseApp.gStack.getTopActivity();
+        Context topActivity = BaseApp.gStack.getCurrentActivity();
         Activity activity = topActivity instanceof Activity ? (Activity) topActivity : null;
         if (activity == null || activity.isFinishing()) {
             return;

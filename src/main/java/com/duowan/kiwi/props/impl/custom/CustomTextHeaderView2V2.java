@@ -147,7 +147,7 @@ public class CustomTextHeaderView2V2 extends FrameLayout {
      * of the app stack.
      */
     public final void showImagePanel() {
-        Context topActivity = BaseApp.gStack.getTopActivity();
+        Context topActivity = BaseApp.gStack.getCurrentActivity();
         Activity activity = topActivity instanceof Activity ? (Activity) topActivity : null;
         if (activity == null || activity.isFinishing()) {
             return;

@@ -37,7 +37,7 @@ object RedPacketViewModelHelper {
      * FragmentActivity.
      */
     fun getRedPacketViewModel(): RedPacketViewModel? {
-        val topActivity: Context? = BaseApp.gStack.currentActivity()
+        val topActivity: Context? = BaseApp.gStack.currentActivity
         return if (ServiceCenter2.getService(ILiveRoomModule::class.java).isLiveRoom(topActivity)) {
             getRedPacketViewModel(topActivity as FragmentActivity)
         } else {

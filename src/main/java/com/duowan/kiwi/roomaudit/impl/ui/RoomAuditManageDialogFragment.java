@@ -438,15 +438,15 @@ public class RoomAuditManageDialogFragment extends BaseDialogFragment implements
             if (isTargetUserNormalManager()) {
                 reportClick("removemanagement");
                 KiwiAlert.Builder builder = new KiwiAlert.Builder(getActivity());
-                builder.setMessage4(String.format(Locale.CHINA, "是否确认撤销%s（%s）房管身份？", param.targetUserName, param.targetUid));
+                builder.setMessage(String.format(Locale.CHINA, "是否确认撤销%s（%s）房管身份？", param.targetUserName, param.targetUid));
                 builder.setPositiveButton("确定");
                 builder.setNegativeButton("取消");
-                builder.setOnClickListener3((dialog, which) -> {
+                builder.setOnClickListener((dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         removeTargetUserRoomAudit();
                     }
                 });
-                builder.show2();
+                builder.show();
             } else {
                 reportClick("addmanagement");
                 Bundle bundle = new Bundle();

@@ -103,7 +103,7 @@ public class ThirdAppBackBtnInterceptor {
             return;
         }
         ThirdAppBackBtnInterceptor.backBtnHidden = false;
-        Activity currentActivity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity currentActivity = (Activity) BaseApp.gStack.getCurrentActivity();
         showBackBtn(currentActivity);
         Application.ActivityLifecycleCallbacks activityLifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
             @Override
@@ -114,7 +114,7 @@ public class ThirdAppBackBtnInterceptor {
                         return;
                     }
                     setBackBtnHidden(true);
-                    updateBackBtn((Activity) BaseApp.gStack.getTopActivity());
+                    updateBackBtn((Activity) BaseApp.gStack.getCurrentActivity());
                 }
             }
 
@@ -147,7 +147,7 @@ public class ThirdAppBackBtnInterceptor {
                         return;
                     }
                     setBackBtnHidden(true);
-                    updateBackBtn((Activity) BaseApp.gStack.getTopActivity());
+                    updateBackBtn((Activity) BaseApp.gStack.getCurrentActivity());
                 }
             }
             @Subscribe
@@ -317,7 +317,7 @@ public class ThirdAppBackBtnInterceptor {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        updateBackBtn((Activity) BaseApp.gStack.getTopActivity());
+                        updateBackBtn((Activity) BaseApp.gStack.getCurrentActivity());
                     }
                 }, 1000);
             } else {

@@ -36,7 +36,7 @@ public class HYMiniProgramAction implements ActionHandler {
             }
 
             if (null == activity) {
-                Context c2 = BaseApp.gStack.getTopActivity();
+                Context c2 = BaseApp.gStack.getCurrentActivity();
                 if (c2 instanceof Activity) {
                     activity = (Activity) c2;
                 }

@@ -16,7 +16,7 @@ public class OsPushSwitchAction implements ActionHandler {
 
     @Override
     public void doAction(final Context context, final ActionParams arguments) {
-        Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
         ServiceCenter2.getService(IPushModule.class).startNotificationSettingCompact(activity);
     }
 }

@@ -42,7 +42,7 @@ class ArChatTextClickDialog : VerticalChatTextClickDialog() {
     }
 
     override fun onReportClick(isMute: Boolean) {
-        val context = BaseApp.gStack.d()
+        val context = BaseApp.gStack.topContext
         // Without a message there is nothing to report, so the method returns early and the dialog
         // is not dismissed.
         val contentMessage = mMessage ?: return
@@ -103,7 +103,7 @@ class ArChatTextClickDialog : VerticalChatTextClickDialog() {
             bundle.putString("key_report_id", multiScreenId)
             bundle.putString("key_report_status", switchStatus.toString())
             dialog.arguments = bundle
-            val activity = BaseApp.gStack.d()
+            val activity = BaseApp.gStack.topContext
             if (activity is FragmentActivity && !activity.isFinishing) {
                 val fragmentManager = activity.supportFragmentManager ?: return false
                 // Showing a dialog after the state is saved would throw, so this case returns

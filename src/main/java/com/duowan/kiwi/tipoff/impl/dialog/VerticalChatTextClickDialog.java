@@ -113,7 +113,7 @@ public class VerticalChatTextClickDialog extends KiwiDialog {
         dialog.setArguments(args);
 
         // Uses the top activity from the app stack, since no context is passed in.
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (!(context instanceof FragmentActivity) || ((Activity) context).isFinishing()) {
             return false;
         }
@@ -204,7 +204,7 @@ public class VerticalChatTextClickDialog extends KiwiDialog {
      * directly.
      */
     public void onReportClick(boolean privilegeUser) {
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             if (!privilegeUser) {
                 if (ServiceCenter2.getService(ILoginUI.class).loginAlert((Activity) context, 2131826178)) {
@@ -229,7 +229,7 @@ public class VerticalChatTextClickDialog extends KiwiDialog {
     }
 
     public void onRepeatClick(boolean privilegeUser) {
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
             // Repeating needs a logged-in user; loginAlert returning false skips the repeat, but
             // the copy event is still reported.

@@ -46,8 +46,8 @@ public class LotteryAdAction implements ActionHandler {
                 ThreadUtils.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (BaseApp.gStack.getTopActivity() instanceof Activity) {
-                            Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                        if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
+                            Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
                             // A finishing or destroyed activity cannot host the ad, so the result
                             // is dropped and logged.
                             if (!activity.isFinishing() && !activity.isDestroyed()) {

@@ -237,7 +237,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         // getActivity() can be null when this runs after detach; the top of the app's activity
         // stack is then used for inflation instead.
         if (activity == null) {
-            Context context = BaseApp.gStack.top();
+            Context context = BaseApp.gStack.getTopContext();
             if (context instanceof Activity) {
                 activity = (Activity) context;
             }
@@ -291,7 +291,7 @@ public class TreasureAdPlayFragmentDialog extends BaseDialogFragment implements 
         //add info ui
         Activity activity = getActivity();
         if (activity == null) {
-            Context context = BaseApp.gStack.top();
+            Context context = BaseApp.gStack.getTopContext();
             if (context instanceof Activity) {
                 activity = (Activity) context;
             }

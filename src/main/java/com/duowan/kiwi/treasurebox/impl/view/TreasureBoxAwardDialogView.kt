@@ -262,7 +262,7 @@ class TreasureBoxAwardDialogView @JvmOverloads constructor(
             // The jump action is launched from the activity on top of the stack. This happens
             // before any listener runs and before the dialog closes.
             mButtonAction?.let { buttonAction ->
-                ServiceCenter2.getService(ISpringBoard::class.java).iStart(BaseApp.gStack.peek() as Activity, buttonAction)
+                ServiceCenter2.getService(ISpringBoard::class.java).iStart(BaseApp.gStack.topContext as Activity, buttonAction)
             }
             // When the fallback text is used, the positive button counts as a plain
             // acknowledgement. It calls the negative listener rather than the positive one. The

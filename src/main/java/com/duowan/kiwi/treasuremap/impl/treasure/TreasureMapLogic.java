@@ -475,8 +475,8 @@ public class TreasureMapLogic {
     private void tryDraw() {
         // The login check applies only when the top activity is a FragmentActivity. Otherwise it
         // is skipped.
-        if (BaseApp.gStack.getTopActivity() instanceof FragmentActivity) {
-            if (!ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) BaseApp.gStack.getTopActivity(), R.string.vs_login_for_get_treasure)) {
+        if (BaseApp.gStack.getCurrentActivity() instanceof FragmentActivity) {
+            if (!ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) BaseApp.gStack.getCurrentActivity(), R.string.vs_login_for_get_treasure)) {
                 KLog.info(TAG, "click but not login");
                 return;
             }

@@ -423,7 +423,7 @@ public class TVScreenHelper {
                 // both skipped.
                 if (isSuc && action instanceof PositionInfoRequest) {
                     long position = ((PositionInfoRequest) action).getRelativeTime();
-                    IHYVideoTicket ticket = getVideoTicket2(BaseApp.gStack.d(), playState.getVid());
+                    IHYVideoTicket ticket = getVideoTicket2(BaseApp.gStack.getTopContext(), playState.getVid());
                     playVodOnDevice(target, ticket, position, realStart, startCallback);
                     if (callback != null) {
                         callback.onActionDone(action, isSuc, e);
@@ -624,7 +624,7 @@ public class TVScreenHelper {
                 showTvInstallGuide();
             } else {
                 Device device = d.getDevice();
-                Context context = BaseApp.gStack.d();
+                Context context = BaseApp.gStack.getTopContext();
                 if (context instanceof FragmentActivity && !((FragmentActivity) context).isFinishing()) {
                     Map<String, String> map = new HashMap<>();
                     new KiwiDialog()
@@ -940,7 +940,7 @@ public class TVScreenHelper {
      * 弹窗确认是否结束投屏
      */
     public void closeTVPlaying(RefInfo refInfo, Map<String, String> map) {
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (!(context instanceof FragmentActivity) || ((FragmentActivity) context).isFinishing()) {
             return;
         }
@@ -1659,7 +1659,7 @@ public class TVScreenHelper {
         KLog.info(TAG, "reconnect");
         if (DynamicHelper.isReconnectEnabled() && isCurrentDeviceListed()) {
             if (playState.isVod()) {
-                TVDeviceListHelper.INSTANCE.switchVodDevice(BaseApp.gStack.d(), currentDevice, playState.getVid(), 0L);
+                TVDeviceListHelper.INSTANCE.switchVodDevice(BaseApp.gStack.getTopContext(), currentDevice, playState.getVid(), 0L);
             } else {
                 TVDeviceListHelper.INSTANCE.switchLiveDevice(currentDevice);
             }

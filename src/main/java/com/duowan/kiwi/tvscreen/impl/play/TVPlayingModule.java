@@ -666,7 +666,7 @@ public class TVPlayingModule extends AbsXService implements ITVPlayingModule {
         String deviceName = currentDevice.getFriendlyName();
         // The name list is chosen by the top activity: the live list for live pages, otherwise the
         // video list. A device is filtered when its friendly name contains any listed entry.
-        if (BaseApp.gStack.getTopActivity() instanceof ILivePageListener) {
+        if (BaseApp.gStack.getCurrentActivity() instanceof ILivePageListener) {
             if (FP.empty(mFilterNameList)) {
                 KLog.info(TAG, "live isNeedFilter mFilterNameList is empty");
             } else {

@@ -285,7 +285,7 @@ public class FavoriteButton extends LinearLayout {
             ToastUtil.showToastResId(2131824796);
             return;
         }
-        Context activity = BaseApp.gStack.getTopActivity();
+        Context activity = BaseApp.gStack.getCurrentActivity();
         if (activity instanceof FragmentActivity && !ServiceCenter2.getService(ILoginComponent.class).getLoginModule().isLogin()) {
             KLog.info(TAG, "show login alert");
             ServiceCenter2.getService(ILoginUI.class).loginAlert((FragmentActivity) activity,

@@ -318,7 +318,7 @@ class PendantView @JvmOverloads constructor(context: Context, attributeSet: Attr
      */
     private fun getSupportFragmentManager(): FragmentManager? {
         var fragmentManager: FragmentManager? = null
-        val topActivity = BaseApp.gStack.getTopActivity()
+        val topActivity = BaseApp.gStack.currentActivity
         if (topActivity is FragmentActivity) {
             fragmentManager = topActivity.supportFragmentManager
         } else {

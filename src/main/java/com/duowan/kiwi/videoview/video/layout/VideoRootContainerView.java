@@ -1074,7 +1074,7 @@ public class VideoRootContainerView extends FrameLayout implements AbsLifeCycleV
          * match.
          */
         public final boolean isTopActivitySameAsHost() {
-            Context topActivity = BaseApp.gStack.getTopActivity();
+            Context topActivity = BaseApp.gStack.getCurrentActivity();
             if (null == topActivity) {
                 return false;
             }
@@ -1087,7 +1087,7 @@ public class VideoRootContainerView extends FrameLayout implements AbsLifeCycleV
         }
 
         public final boolean isTopActivityNonBase() {
-            Context topActivity = BaseApp.gStack.getTopActivity();
+            Context topActivity = BaseApp.gStack.getCurrentActivity();
             if (null == topActivity) {
                 return false;
             }

@@ -32,7 +32,7 @@ class SVipBarPanelDialogFragment : BaseRNDialogFragment() {
 
     companion object {
         fun show(notify: SuperVipBarPanel) {
-            val activity = BaseApp.gStack.topActivity
+            val activity = BaseApp.gStack.currentActivity
 
             // Showing on a finishing or destroyed activity would fail, so the notice is only
             // logged and dropped.

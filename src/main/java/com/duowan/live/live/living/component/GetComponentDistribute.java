@@ -24,7 +24,7 @@ public class GetComponentDistribute extends KiwiWupFunction<ComponentDistributeR
 
     @Override
     public String getFuncName() {
-        return ComponentConst$FuncName.GET_COMPONENT_DISTRIBUTE;
+        return ComponentConst.FuncName.GET_COMPONENT_DISTRIBUTE;
     }
 
     /**

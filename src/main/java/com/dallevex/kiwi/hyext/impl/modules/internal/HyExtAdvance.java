@@ -557,8 +557,8 @@ public class HyExtAdvance extends BaseEventMiniAppModule {
         // A short array or an empty rect falls back to the active player container's size at
         // origin 0,0. When that container cannot be found, the fallback is all zeros.
         if (locations.length < 4 || rectWidth <= 0 || rectHeight <= 0) {
-            if (BaseApp.gStack.peek() instanceof Activity) {
-                Activity activity = (Activity) BaseApp.gStack.peek();
+            if (BaseApp.gStack.getTopContext() instanceof Activity) {
+                Activity activity = (Activity) BaseApp.gStack.getTopContext();
                 View playerContainer = activity.findViewById(R.id.active_player_container);
                 if (playerContainer != null) {
 

@@ -46,7 +46,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
                         KLog.info("OperatingDialogManager", " login message click:${button.sName}")
                         if (!FP.empty(button.sActionURL)) {
                             ServiceCenter2.getService(ISpringBoard::class.java)
-                                .iStart(BaseApp.gStack.currentActivity() as Activity, button.sActionURL, "")
+                                .iStart(BaseApp.gStack.currentActivity as Activity, button.sActionURL, "")
                         }
                         ServiceCenter2.getService(IReportModule::class.java).event("Click/LoginWindow", button.sName)
                     }
@@ -57,7 +57,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
                         KLog.info("OperatingDialogManager", " login message click:${button.sName}")
                         if (!FP.empty(button.sActionURL)) {
                             ServiceCenter2.getService(ISpringBoard::class.java)
-                                .iStart(BaseApp.gStack.currentActivity() as Activity, button.sActionURL, "")
+                                .iStart(BaseApp.gStack.currentActivity as Activity, button.sActionURL, "")
                         }
                         ServiceCenter2.getService(IReportModule::class.java).event("Click/LoginWindow", button.sName)
                     }
@@ -68,7 +68,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
                         KLog.info("OperatingDialogManager", " login message click:${button.sName}")
                         if (!FP.empty(button.sActionURL)) {
                             ServiceCenter2.getService(ISpringBoard::class.java)
-                                .iStart(BaseApp.gStack.currentActivity() as Activity, button.sActionURL, "")
+                                .iStart(BaseApp.gStack.currentActivity as Activity, button.sActionURL, "")
                         }
                         ServiceCenter2.getService(IReportModule::class.java).event("Click/LoginWindow", button.sName)
                     }
@@ -84,7 +84,7 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
             KLog.info("OperatingDialogManager", " login message dismiss")
             if (!FP.empty(messageBox.sActionOnClose)) {
                 ServiceCenter2.getService(ISpringBoard::class.java)
-                    .iStart(BaseApp.gStack.currentActivity() as Activity, messageBox.sActionOnClose, "")
+                    .iStart(BaseApp.gStack.currentActivity as Activity, messageBox.sActionOnClose, "")
             }
         }
     }
@@ -100,11 +100,11 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
         val messageBox: MessageBox = popupWindow.tMessageBox ?: return
         val builder = KiwiAlert.Builder(context)
         if (!FP.empty(messageBox.sTitle)) {
-            builder.setTitle2(messageBox.sTitle)
+            builder.setTitle(messageBox.sTitle)
         } else {
-            builder.setTitle2(null)
+            builder.setTitle(null)
         }
-        builder.setMessage4(messageBox.sMsgBody)
+        builder.setMessage(messageBox.sMsgBody)
         val buttonList = mutableListOf<MessageButton>()
         val buttons: List<MessageButton> = messageBox.tButtons ?: emptyList()
         // Only the first three buttons are kept, because the alert has just three slots; for
@@ -132,11 +132,11 @@ class AndroidDialogPerformance(private val popupWindow: PopupWindow): DialogPerf
             }
         }
         // Uses the trimmed list, so click indices line up with the buttons actually shown.
-        builder.setOnClickListener3 { dialog, which -> showLoginButtonClick(buttonList, dialog, which) }
+        builder.setOnClickListener { dialog, which -> showLoginButtonClick(buttonList, dialog, which) }
         // Back and outside taps do not close it; only a button press does.
         builder.setCancelable(false)
         builder.setOnDismissListener { dialog -> showLoginDismiss(messageBox, dialog) }
-        showDialog = builder.show2()
+        showDialog = builder.show()
         // Stored only after show2 returns, so the reentry check above sees this alert from now on.
         loginMessageDialog = WeakReference(showDialog)
         ServiceCenter2.getService(IReportModule::class.java).event("Pageview/LoginWindow")

@@ -142,7 +142,7 @@ class SkillScoreCardDialogDelegate {
 
             // The preview needs an Activity, taken from the top of the app stack; if there is
             // none, nothing happens.
-            val activity = BaseApp.gStack.top()
+            val activity = BaseApp.gStack.topContext
             if (activity is Activity) {
                 ServiceCenter2.getService(IHuyaMedia::class.java)
                         .previewImageDialog(activity, 0, false, false, imgs)

@@ -47,7 +47,7 @@ class BindPhoneChecker @JvmOverloads constructor(
             BindPhoneDialog.show(context, bindPhoneTitle) { _, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     // 拉绑定手机页面
-                    (context as? Activity ?: BaseApp.gStack.currentActivity())?.let { stack ->
+                    (context as? Activity ?: BaseApp.gStack.currentActivity)?.let { stack ->
                         if (stack is Activity) {
                             RouterHelper.startBindPhone(stack)
                         }

@@ -224,7 +224,7 @@ public class ShareModule extends AbsXService implements IShareModule {
 
             @Override
             public void onResponse(GetCommonShareInfoRsp rsp, Object cookies) {
-                Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
                 if (activity instanceof FragmentActivity && !activity.isFinishing()) {
                     showShareDialog(rsp, shareParam, (FragmentActivity) activity, listener);
                 } else {

@@ -86,7 +86,7 @@ public class JumpWechatDialog extends BaseDialogFragment {
                     try {
                         // Assumes the top of the app's activity stack is an Activity; the cast
                         // fails otherwise and lands in the catch below.
-                        SystemActivityLauncher.openUriAndMarkFloatPermission((Activity) BaseApp.gStack.getTopActivity(),"weixin://");
+                        SystemActivityLauncher.openUriAndMarkFloatPermission((Activity) BaseApp.gStack.getCurrentActivity(),"weixin://");
                     } catch (Exception e) {
                         KLog.error(TAG, e);
                         ArkUtils.crashIfDebug("跳转微信出错");

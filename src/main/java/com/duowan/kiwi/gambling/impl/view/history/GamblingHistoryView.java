@@ -21,8 +21,7 @@ import com.duowan.kiwi.floatingvideo.data.task.SimpleDayFormatHelper;
 import com.duowan.kiwi.gambling.impl.R;
 import com.duowan.kiwi.gambling.impl.presenter.GamblingHistoryPresenter;
 import com.duowan.kiwi.gambling.impl.presenter.IGamblingHistoryPresenter;
-import com.duowan.kiwi.gambling.impl.viewholder.GamblingViewHolderContainer$GamblingHistoryViewHolder;
-import com.duowan.kiwi.gambling.impl.viewholder.GamblingViewHolderContainer$RecycleListFooterTextHolder;
+import com.duowan.kiwi.gambling.impl.viewholder.GamblingViewHolderContainer;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.NetworkUtils;
 
@@ -112,10 +111,10 @@ public class GamblingHistoryView extends LinearLayout implements IGamblingHistor
                     // The first row always carries its date header.
                     twoDayFlag = true;
                 }
-                GamblingHistoryBinder.bindHistoryViewHolder((GamblingViewHolderContainer$GamblingHistoryViewHolder) holder,
+                GamblingHistoryBinder.bindHistoryViewHolder((GamblingViewHolderContainer.GamblingHistoryViewHolder) holder,
                         (GambleRecord) data, position, twoDayFlag);
             } else if (data instanceof String) {
-                GamblingViewHolderContainer$RecycleListFooterTextHolder footerHolder = (GamblingViewHolderContainer$RecycleListFooterTextHolder) holder;
+                GamblingViewHolderContainer.RecycleListFooterTextHolder footerHolder = (GamblingViewHolderContainer.RecycleListFooterTextHolder) holder;
                 footerHolder.footerText.setText((String) data);
                 footerHolder.footerContainer.setBackgroundColor(BaseApp.gContext.getResources().getColor(R.color.c_0d0d0e));
             }

@@ -56,7 +56,7 @@ class AssociatedBulletViewHolder : RecyclerView.ViewHolder {
      */
     private fun onAssociatedBulletViewClick(item: DynamicMessageStyleItem) {
         // Needs a foreground Activity for the login prompt. Without one the click is ignored.
-        val activity = BaseApp.gStack.d() as? Activity ?: return
+        val activity = BaseApp.gStack.topContext as? Activity ?: return
         // Continues only when loginAlert returns true; otherwise the user is not logged in and the
         // prompt handles it.
         if (!(ServiceCenter2.getService(ILoginUI::class.java)).loginAlert(activity, R.string.login_alert_message)) { // 没有登录, 直接返回

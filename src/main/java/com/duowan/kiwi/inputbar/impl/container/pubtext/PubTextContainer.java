@@ -1643,8 +1643,8 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
                 // context is not an Activity.
                 if (getContext() instanceof Activity) {
                     emotionDialogFragment.show((Activity) getContext());
-                } else if (BaseApp.gStack.getTopActivity() instanceof Activity) {
-                    emotionDialogFragment.show((Activity) BaseApp.gStack.getTopActivity());
+                } else if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
+                    emotionDialogFragment.show((Activity) BaseApp.gStack.getCurrentActivity());
                 }
             }
         }

@@ -114,7 +114,7 @@ class HotBarrageViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
         mBulletView.update(item)
         // Rebound on every bind, so the click always acts on the item currently shown.
         view.setOnClickListener {
-            val stackTop = BaseApp.gStack.getTopActivity()
+            val stackTop = BaseApp.gStack.currentActivity
             // Proceeds only when the top of the activity stack is an Activity, because the login
             // prompt needs one.
             if (!(stackTop is Activity && stackTop != null)){

@@ -26,7 +26,7 @@ public class U3DConfig {
     public boolean isU3DChannelPage() {
         // Compares only the simple class name of the top activity; no activity on the stack means
         // false.
-        final Context current = BaseApp.gStack.d();
+        final Context current = BaseApp.gStack.getTopContext();
         if (current == null) return false;
 
         return current.getClass().getSimpleName().equals(UNITY_CHANNEL_PAGE_ACTIVITY_NAME);

@@ -70,7 +70,7 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
      * is not finishing.
      */
     public static void show(MatchCommunityEvent.CommentReplyClickEvent event, String position, String shape) {
-        Context context = BaseApp.gStack.getTop();
+        Context context = BaseApp.gStack.getTopContext();
         if (event == null) {
             KLog.error(TAG, "CommentClickEvent is null!?");
             return;
@@ -117,7 +117,7 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
      * to the emoji panel.
      */
     public static void show(MatchCommunityEvent.MomentCommentClickEvent event, String position, String shape) {
-        Context context = BaseApp.gStack.getTop();
+        Context context = BaseApp.gStack.getTopContext();
         if (event == null) {
             KLog.error(TAG, "CommentClickEvent is null!?");
             return;
@@ -268,7 +268,7 @@ public class CommunityInputBarDialog extends BaseDialogFragment implements IComm
 
         Configuration configuration = BaseApp.gContext.getResources().getConfiguration();
         // Posts the event only when dismissed over ChannelPage in landscape.
-        if ("ChannelPage".equals(BaseApp.gStack.getTop().getClass().getSimpleName()) &&
+        if ("ChannelPage".equals(BaseApp.gStack.getTopContext().getClass().getSimpleName()) &&
                 configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             EventBus.post(new MatchCommunityEvent.InputBarDismissInLandscapeEvent());
         }

@@ -24,7 +24,7 @@ fun jumpToTmall() {
         intent.action = Intent.ACTION_VIEW
         intent.data = Uri.parse(URL_TMALL_SHOP)
         // Starts from the top activity; if there is none, nothing happens.
-        BaseApp.gStack.getTopActivity()?.startActivity(intent)
+        BaseApp.gStack.currentActivity?.startActivity(intent)
     } catch (e: Exception) {
         KLog.error("TmallRecharge", e)
     }

@@ -67,7 +67,7 @@ public class AcceptNewUserInviteAction implements ActionHandler {
                                 String url = MapUtils.get(map, "url", "");
                                 KLog.info(TAG, "requestNewUserInviteJce udbMap:%s | url:%s", map, url);
                                 if (!TextUtils.isEmpty(url)) {
-                                    RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);
+                                    RouterHelper.web((Activity) BaseApp.gStack.getCurrentActivity(), url);
                                 }
                             }
                             showErrorToast(errorRsp.sMessage);

@@ -220,7 +220,7 @@ public class AcceptOldUserInviteAction implements RouterActionHandler {
             final Context ctx;
             // Jumps only when the top of the stack is an Activity; otherwise the URL is silently
             // dropped.
-            if ((ctx = BaseApp.gStack.currentActivity()) instanceof Activity) {
+            if ((ctx = BaseApp.gStack.getCurrentActivity()) instanceof Activity) {
                 // Appends with "&", so the URL is assumed to already contain a query string.
                 String newUrl = url + "&force_start=true";
                 KLog.info(TAG, "accept old invitation jump url = " + newUrl);

@@ -46,8 +46,8 @@ public class JumpWXGameBindCenter implements ActionHandler {
         if (!ServiceCenter2.getService(ILoginModule.class).isLogin()) {
             if (context instanceof Activity) {
                 RouterHelper.login(context);
-            } else if (BaseApp.gStack.getTopActivity() instanceof Activity) {
-                RouterHelper.login(BaseApp.gStack.getTopActivity());
+            } else if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
+                RouterHelper.login(BaseApp.gStack.getCurrentActivity());
             }
             return;
         }
@@ -110,8 +110,8 @@ public class JumpWXGameBindCenter implements ActionHandler {
                     if (context instanceof Activity) {
                         ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) context, actionUrl);
                         KLog.info(TAG, "Jump context, actionUrl: %s | ", actionUrl);
-                    } else if (BaseApp.gStack.getTopActivity() instanceof Activity) {
-                        ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) BaseApp.gStack.getTopActivity(), actionUrl);
+                    } else if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
+                        ServiceCenter2.getService(ISpringBoard.class).iStart((Activity) BaseApp.gStack.getCurrentActivity(), actionUrl);
                         KLog.info(TAG, "Jump topActivity, actionUrl: %s | ", actionUrl);
                     }
                 }

@@ -55,7 +55,7 @@ public class LaunchDeepLinkAction implements ActionHandler {
             return (Activity) context;
         }else{
             KLog.info(TAG," activity is null");
-            return (Activity) BaseApp.gStack.currentActivity();
+            return (Activity) BaseApp.gStack.getCurrentActivity();
         }
     }
 

@@ -53,7 +53,7 @@ public class LaunchWeixinMiniProgramAction implements ActionHandler {
     @SuppressLint("AvoidExMethodDefaultNull")
     @Override
     public void doAction(Context context, ActionParams actionParams) {
-        Context ctx = BaseApp.gStack.currentActivity();
+        Context ctx = BaseApp.gStack.getCurrentActivity();
         if (ctx instanceof Activity) {
             boolean isWxInstalled = ServiceCenter2.getService(ILoginHelper.class).isWxIntalled((Activity) ctx);
             if (!isWxInstalled) {

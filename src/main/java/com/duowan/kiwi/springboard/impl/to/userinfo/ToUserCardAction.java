@@ -46,7 +46,7 @@ public class ToUserCardAction implements ActionHandler {
 
         /* 栈顶为IH5JumpNativeActivity时取其下面的activity */
         {
-            Context topActivityTemp = BaseApp.gStack.getTopActivity();
+            Context topActivityTemp = BaseApp.gStack.getCurrentActivity();
             if (topActivityTemp instanceof IH5JumpNativeActivity) {
                 topActivityTemp = BaseApp.gStack.getBelowActivity(1);
             }

@@ -404,7 +404,7 @@ public class BoxTaskInfoManager {
             return;
         }
 
-        ServiceCenter2.getService(IGameDownloadHelper.class).getGameReserveHelper().doGameReserve(BaseApp.gStack.getTopActivity(), gameId, "", 0, "treasurechest",
+        ServiceCenter2.getService(IGameDownloadHelper.class).getGameReserveHelper().doGameReserve(BaseApp.gStack.getCurrentActivity(), gameId, "", 0, "treasurechest",
                 "", "treasurechest",
                 String.valueOf(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getGameId()),
                 1, 12, true, null, new DataCallback<Boolean>() {

@@ -49,7 +49,7 @@ public class ReceivePrizeErrorTask implements Runnable{
                         String url = MapUtils.get(map, "url", "");
                         KLog.info(BoxTaskViewHolder.TAG, "go2Sign udbMap:%s | url:%s", map, url);
                         if (!TextUtils.isEmpty(url)) {
-                            Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                            Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
                             RouterHelper.web(activity,url);
                         }
                         if (rsp.iUdbCode != 3 && !StringUtils.isNullOrEmpty(rsp.sMessage)) {

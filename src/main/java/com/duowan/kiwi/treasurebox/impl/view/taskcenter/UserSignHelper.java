@@ -145,7 +145,7 @@ public class UserSignHelper {
                                 String url = MapUtils.get(map, "url", "");
                                 KLog.info("UserSignHelper", "go2Sign udbMap:%s | url:%s", map, url);
                                 if (!TextUtils.isEmpty(url)) {
-                                    RouterHelper.web((Activity) BaseApp.gStack.getTopActivity(), url);
+                                    RouterHelper.web((Activity) BaseApp.gStack.getCurrentActivity(), url);
                                 }
                             }
 
@@ -216,7 +216,7 @@ public class UserSignHelper {
                             Map<String, String> map = JsonUtils.parseJson(actualRsp.data, type);
                             String url = MapUtils.get(map, "url", "");
                             KLog.info("UserSignHelper", "udbMap:%s | url:%s", map, url);
-                            Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+                            Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
                             // Unlike the sign error path, a finishing or destroyed top activity is
                             // skipped here.
                             if (!TextUtils.isEmpty(url) && activity != null && !activity.isFinishing() && !activity.isDestroyed()) {
@@ -258,7 +258,7 @@ public class UserSignHelper {
     @SuppressLint("AvoidExMethodDefaultNull")
     public static void go2OpenRemind(GetOldUserBackSignRecordRsp getOldUserBackSignRecordRsp, boolean openRemind, ICalendarHelper.ICalendarCallback callback) {
         int iTodayIdx = getOldUserBackSignRecordRsp.tPannel.iTodayIdx;
-        Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
         DayAwardAt todayDayAwardAt = ListUtils.get(getOldUserBackSignRecordRsp.tPannel.vDayAward, iTodayIdx, null);
         if (todayDayAwardAt == null) {
             KLog.error("UserSignHelper","todayDayAwardAt == null");

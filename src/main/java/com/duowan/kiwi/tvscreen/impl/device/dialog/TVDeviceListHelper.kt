@@ -215,7 +215,7 @@ object TVDeviceListHelper {
     fun isTVDeviceChecked(tvDevice: TVDevice): Boolean {
         // Guards the currentDevice reads below; without a current device nothing is checked.
         ServiceCenter2.getService(ITVPlayingModule::class.java).currentDevice ?: return false
-        val topActivity = BaseApp.gStack.topActivity()
+        val topActivity = BaseApp.gStack.currentActivity
         if (topActivity !is Activity) return false
 
         // Inside a live room only a live cast marks a device; elsewhere only the video being cast

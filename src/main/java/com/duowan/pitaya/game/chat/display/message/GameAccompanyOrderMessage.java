@@ -37,7 +37,7 @@ public class GameAccompanyOrderMessage implements IChatMessage<GameAccompanyOrde
     public void bindView(IChatListView listView, GameAccompanyOrderHolder holder, int position) {
         // Colours and the template string are resolved through this context, not through the
         // holder's view.
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         int contentColor = ContextCompat.getColor(context, R.color.a001);
         int nameColor = ContextCompat.getColor(context, R.color.a010);
         holder.contentText.setTextColor(contentColor);

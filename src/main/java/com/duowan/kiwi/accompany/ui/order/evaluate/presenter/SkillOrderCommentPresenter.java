@@ -94,11 +94,11 @@ public class SkillOrderCommentPresenter extends AbsCommentPopupPresenter<Evaluat
         if (CollectionsKt.any(pictureController.getPictureList(),
                 entity -> StringsKt.isBlank(entity.onlinePath))) {
             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-            builder.setMessage4("当前有图片未上传成功，确定直接提交评价吗？");
+            builder.setMessage("当前有图片未上传成功，确定直接提交评价吗？");
 
             builder.setPositiveButton("不管了，直接提交");
             builder.setNegativeButton("返回，再试试");
-            builder.setOnClickListener3((dialog, which) -> {
+            builder.setOnClickListener((dialog, which) -> {
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     commitEvaluate();
                 } else {

@@ -72,7 +72,7 @@ public class HYWebShare extends BaseJsModule {
      * rooms, on the current orientation. Outside a live room it is always "inner_h5".
      */
     private String getH5Pos() {
-        Context context = BaseApp.gStack.d();
+        Context context = BaseApp.gStack.getTopContext();
         if (ServiceCenter2.getService(ILiveRoomModule.class).isLiveRoom(context)) {
             switch (LiveRoomType.getType(ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo())) {
                 case SJ_ROOM:

@@ -46,7 +46,7 @@ class FlowFmFansEnterView @JvmOverloads constructor(context: Context, attrs: Att
         binding.tvFansName.onSingleClick {
             ServiceCenter2.getService(IUserCardComponent::class.java)
                 .userCardUI
-                .showUserCard(BaseApp.gStack.topActivity() as Activity, msg.lUid, 112)
+                .showUserCard(BaseApp.gStack.currentActivity as Activity, msg.lUid, 112)
         }
         ServiceCenter2.getService(IUniformResourceService::class.java)
             .uniDecoResourceManager

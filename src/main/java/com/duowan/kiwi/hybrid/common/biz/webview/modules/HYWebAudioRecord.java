@@ -207,10 +207,10 @@ public class HYWebAudioRecord extends BaseJsEmitterModule {
                             // either opens app settings, when the user has refused permanently, or
                             // asks again. Any other button reports failure.
                             KiwiAlert.Builder builder = new KiwiAlert.Builder(context);
-                            builder.setMessage5(2131825635);
+                            builder.setMessage(2131825635);
                             builder.setNegativeButton(2131821197);
                             builder.setPositiveButton(2131822085);
-                            builder.setOnClickListener3(new DialogInterface.OnClickListener() {
+                            builder.setOnClickListener(new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (which == -1) {

@@ -30,8 +30,8 @@ public class HYWebCalendar extends BaseJsEmitterModule {
 
     @JsApi(compatible = true)
     public void insertCalendarNotice(final Object paramsArg, final JsCallback callback) {
-        if (BaseApp.gStack.getTopActivity() instanceof Activity) {
-            Activity ownerActivity = (Activity) BaseApp.gStack.getTopActivity();
+        if (BaseApp.gStack.getCurrentActivity() instanceof Activity) {
+            Activity ownerActivity = (Activity) BaseApp.gStack.getCurrentActivity();
             try {
                 Map<Object, Object> params = (Map<Object, Object>) paramsArg;
                 ICalendarHelper calendarHelper = ServiceCenter2.getService(ICalendarHelper.class);

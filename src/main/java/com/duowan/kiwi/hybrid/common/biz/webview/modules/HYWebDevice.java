@@ -94,7 +94,7 @@ public class HYWebDevice extends BaseJsEmitterModule {
 
     @JsApi(compatible = true)
     public void forbidScreenRecord(Object args) {
-        Activity activity = (Activity) BaseApp.gStack.getTopActivity();
+        Activity activity = (Activity) BaseApp.gStack.getCurrentActivity();
         if (activity != null) {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }

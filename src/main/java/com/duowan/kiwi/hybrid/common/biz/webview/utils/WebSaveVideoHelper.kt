@@ -246,12 +246,12 @@ class WebSaveVideoHelper {
                     && !PermissionFacade.with(activity).runtime().isGranted(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 val alert = KiwiAlert.Builder(activity)
-                alert.setMessage5(R.string.h5_permission_denied_tip)
+                alert.setMessage(R.string.h5_permission_denied_tip)
                 alert.setPositiveButton(R.string.h5_permission_denied_tip_positive_button)
                 alert.setNegativeButton(R.string.cancel)
                 // Any choice other than the positive button, including cancel, is reported to the
                 // page as a missing permission.
-                alert.setOnClickListener3(object : DialogInterface.OnClickListener {
+                alert.setOnClickListener(object : DialogInterface.OnClickListener {
                     override fun onClick(dialog: DialogInterface, which: Int) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             PermissionFacade.with(activity).runtime()
@@ -264,7 +264,7 @@ class WebSaveVideoHelper {
                         }
                     }
                 })
-                alert.show2()
+                alert.show()
             } else {
                 onPermissionsGranted(activity, url, callback)
             }

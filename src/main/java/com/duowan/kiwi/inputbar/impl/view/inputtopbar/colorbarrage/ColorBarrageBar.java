@@ -170,7 +170,7 @@ public abstract class ColorBarrageBar extends LinearLayout implements IColorBarr
         // a FragmentActivity on top, otherwise a toast is shown.
         if (isClickedPinkBarrage) {
             if (ServiceCenter2.getService(IBadgeComponent.class).getBadgeModule().presenterHasSuperFansPermission()) {
-                Context ac = BaseApp.gStack.getTopActivity();
+                Context ac = BaseApp.gStack.getCurrentActivity();
                 if (ac instanceof FragmentActivity) {
                     ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showFansBadgeDialog(((FragmentActivity) ac).getSupportFragmentManager());
                 } else {
@@ -303,7 +303,7 @@ public abstract class ColorBarrageBar extends LinearLayout implements IColorBarr
 
     @Override
     public void showBarrageFansDialog(int uid, int sid) {
-        Context ac = BaseApp.gStack.getTopActivity();
+        Context ac = BaseApp.gStack.getCurrentActivity();
         if (ac instanceof Activity) {
             ServiceCenter2.getService(IBadgeComponent.class).getBadgeUI().showBarrageFansDialog((Activity) ac, uid, sid);
         }

@@ -34,7 +34,7 @@ class MessageStyleBar @JvmOverloads constructor(
         // Inflating into this view first is required, since the synthetic view references below
         // resolve against it.
         LayoutInflater.from(context).inflate(R.layout.message_style_bar, this)
-        val currentTopActivity = BaseApp.gStack.topActivity()
+        val currentTopActivity = BaseApp.gStack.currentActivity
         // The adapter needs an Activity; fall back to the top one when this view is not hosted by an Activity context
         if (context is Activity) {
             mBarrageAdapter = ListLineRecyclerViewAdapter(context)

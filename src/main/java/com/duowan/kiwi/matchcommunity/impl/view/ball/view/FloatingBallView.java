@@ -294,7 +294,7 @@ public class FloatingBallView extends FrameLayout {
             return;
         }
         if (BaseApp.gStack != null) {
-            Context context = BaseApp.gStack.current();
+            Context context = BaseApp.gStack.getTopContext();
             if (context instanceof Activity) {
                 Activity activity = (Activity) context;
                 if (activity.isFinishing()) {
@@ -388,7 +388,7 @@ public class FloatingBallView extends FrameLayout {
         }
         ReportHelper.report("usr/click/ball/community"); //埋点
         if (BaseApp.gStack != null) {
-            Context context = BaseApp.gStack.current();
+            Context context = BaseApp.gStack.getTopContext();
             if (context instanceof Activity) {
                 // 在频道页面的 只发数据到界面， 不需要再启动activity界面
                 if ("ChannelPage".equals(context.getClass().getSimpleName())) {
@@ -406,7 +406,7 @@ public class FloatingBallView extends FrameLayout {
 
     private void openSettings() {
         if (BaseApp.gStack != null) {
-            Context context = BaseApp.gStack.current();
+            Context context = BaseApp.gStack.getTopContext();
             if (context instanceof Activity) {
                 Router.build("settings/setting").navigate(context);
             }

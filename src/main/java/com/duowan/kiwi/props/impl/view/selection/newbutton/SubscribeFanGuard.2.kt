@@ -14,4 +14,4 @@ fun isFMLiveRoom(): Boolean {
 }
 
 // The activity on top of the app's stack, or null when the top entry is not an activity.
-fun topActivity(): Activity? = BaseApp.gStack.peek() as? Activity
+fun topActivity(): Activity? = BaseApp.gStack.topContext as? Activity

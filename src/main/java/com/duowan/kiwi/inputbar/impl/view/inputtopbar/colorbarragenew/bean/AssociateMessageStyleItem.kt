@@ -41,7 +41,7 @@ class AssociateMessageStyleItem(textColor: Int, formatId: Long, senceType: Int, 
             KLog.info(TAG, "showTipOnError return cause tJumpToast = null")
             return
         }
-        val ctx = BaseApp.gStack.topActivity
+        val ctx = BaseApp.gStack.currentActivity
         // supportFragmentManager needs a FragmentActivity, so a plain Activity on top shows
         // nothing.
         if (ctx is FragmentActivity) {

@@ -93,7 +93,7 @@ open class DynamicMessageStyleItem(
             url = sJumpUrl ?: ""
         }
         KLog.info(TAG, "showTipOnError toast = $toast, url = $url")
-        val ctx = BaseApp.gStack.topActivity
+        val ctx = BaseApp.gStack.currentActivity
         // The alert is skipped when the top of the stack is not an Activity, though the report
         // event is still sent.
         if (ctx is Activity) {

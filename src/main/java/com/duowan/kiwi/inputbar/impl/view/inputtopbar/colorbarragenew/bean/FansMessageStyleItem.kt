@@ -166,7 +166,7 @@ class FansMessageStyleItem(textColor: Int, formatId: Long, val level: Int) :
     }
 
     private fun showBarrageFansDialog(level: Int, userLevel: Int) {
-        val ctx = BaseApp.gStack.topActivity
+        val ctx = BaseApp.gStack.currentActivity
         if (ctx is Activity) {
             ServiceCenter2.getService(IBadgeComponent::class.java).badgeUI.showDialog(ctx, level, userLevel)
         }

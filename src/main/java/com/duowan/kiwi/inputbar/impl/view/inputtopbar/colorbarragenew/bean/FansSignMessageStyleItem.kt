@@ -66,7 +66,7 @@ class FansSignMessageStyleItem(textColor: Int, formatId: Long, messageStyle: Mes
         } ?: false
         val currentInfo = ServiceCenter2.getService(IBadgeComponent::class.java).badgeModule.currentAnchorBadgeInfo
         val isAnchorUseUserBadge = (currentInfo?.lBadgeId ?: 0L) > 0L
-        val ctx = BaseApp.gStack.topActivity
+        val ctx = BaseApp.gStack.currentActivity
         ctx?.let {
             // Nothing is shown unless the top activity is a FragmentActivity, not even the toast.
             if (it is FragmentActivity) {

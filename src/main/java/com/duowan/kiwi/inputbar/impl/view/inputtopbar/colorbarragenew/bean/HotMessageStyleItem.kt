@@ -32,7 +32,7 @@ class HotMessageStyleItem constructor(textColor: Int, formatId: Long, senceType:
         }
         // The dialog needs a FragmentManager. If there is no top activity, or it is not a
         // FragmentActivity, the dialog is skipped silently.
-        val activity = BaseApp.gStack.getTopActivity() as? FragmentActivity
+        val activity = BaseApp.gStack.currentActivity as? FragmentActivity
         activity?.supportFragmentManager?.let {
             AssociateAuthFragmentDialog.showFragment(it, rsp.tJumpToast.sToast, rsp.tJumpToast.sJumpUrl)
         }

@@ -57,7 +57,7 @@ class SuperFansMessageStyleItem constructor(textColor: Int, formatId: Long, mess
         val props = mutableMapOf<String, String>()
         MapUtils.put(props, "status", "2") //失败
         ServiceCenter2.getService(INewReportModule::class.java).eventWithProps("click/danmu_color", props)
-        val activity = BaseApp.gStack.getTopActivity()
+        val activity = BaseApp.gStack.currentActivity
         if (getMessageStyle() == MessageStyleItem.MessageStyle.MESSAGE_STYLE_SUPER_FANS_PLUS) {
             //Plus弹幕颜色 判断主播是否有超粉权限
             if (ServiceCenter2.getService(IBadgeComponent::class.java).getBadgeModule().presenterHasSuperFansPermission()){

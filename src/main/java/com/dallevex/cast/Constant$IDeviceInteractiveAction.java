@@ -1,7 +1,0 @@
-package com.dallevex.cast;
-
-/**
- * Declares no members.
- */
-public interface Constant$IDeviceInteractiveAction {
-}

@@ -1,0 +1,10 @@
+package com.dallevex.cast;
+
+public class Constant {
+
+    /**
+     * Declares no members.
+     */
+    public interface IDeviceInteractiveAction {
+    }
+}

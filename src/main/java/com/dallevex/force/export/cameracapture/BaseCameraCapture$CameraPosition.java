@@ -1,9 +1,0 @@
-package com.dallevex.force.export.cameracapture;
-
-/**
- * Chooses which camera is opened, front-facing or rear-facing.
- */
-public enum BaseCameraCapture$CameraPosition {
-    kFront,	// 前置摄像头
-    kBack	// 后置摄像头
-}

@@ -1,0 +1,10 @@
+package com.dallevex.force.export.videoencode;
+
+public class BaseVideoEncoder {
+
+    /**
+     * Callback type for the video encoder; it declares no methods.
+     */
+    public interface Listener {
+    }
+}

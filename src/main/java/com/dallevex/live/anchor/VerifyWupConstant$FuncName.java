@@ -1,7 +1,0 @@
-package com.dallevex.live.anchor;
-
-/**
- * Empty constant holder with no members.
- */
-public interface VerifyWupConstant$FuncName {
-}

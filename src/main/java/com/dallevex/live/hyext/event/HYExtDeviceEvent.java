@@ -1,0 +1,11 @@
+package com.dallevex.live.hyext.event;
+
+public class HYExtDeviceEvent {
+
+    /**
+     * Callback that receives two integer performance values in a single call.
+     */
+    public interface GetPerformanceParamsCallback {
+        void onPerformanceParams(int param, int param2);
+    }
+}

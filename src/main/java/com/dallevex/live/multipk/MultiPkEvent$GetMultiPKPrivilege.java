@@ -1,8 +1,0 @@
-package com.dallevex.live.multipk;
-
-/**
- * 多人PK权限
- */
-@Deprecated
-public class MultiPkEvent$GetMultiPKPrivilege {
-}

@@ -1,0 +1,10 @@
+package com.dallevex.live.rn.modules;
+
+public class LayerPkEvent {
+
+    /**
+     * Declares no methods, so implementing it adds no obligations.
+     */
+    public interface GetPkStatusCallback {
+    }
+}

@@ -1,0 +1,9 @@
+package com.dallevex.live.tracker.statetracker;
+
+public class PCStateTracker {
+
+    /**
+     * PC投屏状态
+     */
+    public interface PCCastState {}
+}

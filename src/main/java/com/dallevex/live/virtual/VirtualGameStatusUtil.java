@@ -1,0 +1,10 @@
+package com.dallevex.live.virtual;
+
+public class VirtualGameStatusUtil {
+
+    /**
+     * Marker interface with no members; it declares no status values itself.
+     */
+    public interface IVirtualGameStatus {
+    }
+}

@@ -1,7 +1,0 @@
-package com.dallevex.unity.report;
-
-/**
- * Holder for report event ids. It declares no members.
- */
-public interface ReportConst$IEventId {
-}

@@ -1,7 +1,0 @@
-package com.duowan.kiwi.liveutil;
-
-/**
- * Callback marker type with no members.
- */
-public interface GyroscopeObserver$Callback {
-}

@@ -1,7 +1,0 @@
-package com.duowan.kiwi.matchcommunity.event;
-
-/**
- * 粉丝标签选择回调
- */
-public interface MatchCommunityInterface$OnBadgeSelectListener {
-}

@@ -1,7 +1,0 @@
-package com.duowan.live;
-
-/**
- * Empty marker type with no members.
- */
-public interface IDrawer$InvalidateImpl {
-}

@@ -1,0 +1,10 @@
+package com.duowan.live;
+
+public class IDrawer {
+
+    /**
+     * Empty marker type with no members.
+     */
+    public interface InvalidateImpl {
+    }
+}

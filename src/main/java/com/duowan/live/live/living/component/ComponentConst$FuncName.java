@@ -1,8 +1,0 @@
-package com.duowan.live.live.living.component;
-
-public interface ComponentConst$FuncName {
-    /**
-     * Function name used by GetComponentDistribute on the "liveui" servant.
-     */
-    String GET_COMPONENT_DISTRIBUTE = "getComList";
-}
