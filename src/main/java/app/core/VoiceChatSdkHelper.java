@@ -51,7 +51,7 @@ public class VoiceChatSdkHelper {
                 initCore();
                 TransmitService transmitService = TransmitService.getInstance();
                 // Configures the transmit service before it is started.
-                transmitService.configure(1, 300);
+                transmitService.setRetryConfig(1, 300);
                 transmitService.start();
                 // startModuleOnce prevents duplicate starts if the delayed start is triggered
                 // again.

@@ -61,20 +61,20 @@ public class VoiceChatPlayAccompanyDialogFragment extends BaseSupportDialogFragm
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NORMAL, R.style.DialogWithTitle);
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service != null) {
             // The push watcher is registered on channel 1060001 for each create but released in
             // onStop, so the two are not paired one to one across the lifecycle.
-            service.l(this, 1060001);
+            service.registerWatcher(this, 1060001);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service != null) {
-            service.o(this, 1060001);
+            service.unregisterWatcher(this, 1060001);
         }
     }
 

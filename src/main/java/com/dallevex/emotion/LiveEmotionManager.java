@@ -62,11 +62,11 @@ public class LiveEmotionManager extends IManager implements ILiveEmotion, IPushW
         super.onCreate();
         L.info(TAG, "onCreate: ");
 
-        // TransmitService.i() may return null, in which case no pushes arrive for this manager.
-        TransmitService service = TransmitService.i();
+        // TransmitService.getInstance() may return null, in which case no pushes arrive for this manager.
+        TransmitService service = TransmitService.getInstance();
         if (service != null) {
             L.info(TAG, "regCastProto SecPackType._kSecPackTypeEmoticonPackageUpdate");
-            service.l(this, 1423);
+            service.registerWatcher(this, 1423);
         }
 
         // The listener is optional and is told about creation before the delayed request is
@@ -88,10 +88,10 @@ public class LiveEmotionManager extends IManager implements ILiveEmotion, IPushW
         L.info(TAG, "onDestroy: ");
 
         // This must use the same uri as onCreate so the watcher is removed from the same channel.
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service != null) {
             L.info(TAG, "unRegCastProto SecPackType._kSecPackTypeEmoticonPackageUpdate");
-            service.o(this, 1423);
+            service.unregisterWatcher(this, 1423);
         }
     }
 }

@@ -587,33 +587,33 @@ public class GiftListServiceModule
     @Override
     public void onStart() {
         super.onStart();
-        TransmitService i = TransmitService.i();
+        TransmitService i = TransmitService.getInstance();
         if (i != null) {
             // Each uri registered here must also be removed in onStop and handled in onCastPush.
-            i.l(this, 6210);
-            i.l(this, 1030003);
-            i.l(this, 1030004);
-            i.l(this, 6237);
-            i.l(this, 6238);
-            i.l(this, 6220);
-            i.l(this, 1033201);
-            i.l(this, 7761);
+            i.registerWatcher(this, 6210);
+            i.registerWatcher(this, 1030003);
+            i.registerWatcher(this, 1030004);
+            i.registerWatcher(this, 6237);
+            i.registerWatcher(this, 6238);
+            i.registerWatcher(this, 6220);
+            i.registerWatcher(this, 1033201);
+            i.registerWatcher(this, 7761);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TransmitService i = TransmitService.i();
+        TransmitService i = TransmitService.getInstance();
         if (i != null) {
-            i.o(this, 6210);
-            i.o(this, 1030003);
-            i.o(this, 1030004);
-            i.o(this, 6237);
-            i.o(this, 6238);
-            i.o(this, 6220);
-            i.o(this, 1033201);
-            i.o(this, 7761);
+            i.unregisterWatcher(this, 6210);
+            i.unregisterWatcher(this, 1030003);
+            i.unregisterWatcher(this, 1030004);
+            i.unregisterWatcher(this, 6237);
+            i.unregisterWatcher(this, 6238);
+            i.unregisterWatcher(this, 6220);
+            i.unregisterWatcher(this, 1033201);
+            i.unregisterWatcher(this, 7761);
         }
 
         // Resumes the pusher on stop so a held list can be released.

@@ -171,11 +171,11 @@ public class NobleModule extends ArkModule implements IPushWatcher {
         //注册推送监听
         TransmitService service = TransmitService.getInstance();
         if (service != null) {
-            service.registerPush(this, PUSH_CMD1);
-            service.registerPush(this, PUSH_CMD2);
-            service.registerPush(this, PUSH_CMD3);
-            service.registerPush(this, PUSH_CMD4);
-            service.registerPush(this, PUSH_CMD5);
+            service.registerWatcher(this, PUSH_CMD1);
+            service.registerWatcher(this, PUSH_CMD2);
+            service.registerWatcher(this, PUSH_CMD3);
+            service.registerWatcher(this, PUSH_CMD4);
+            service.registerWatcher(this, PUSH_CMD5);
         }
 
     }
@@ -186,11 +186,11 @@ public class NobleModule extends ArkModule implements IPushWatcher {
 
         TransmitService service = TransmitService.getInstance();
         if (service == null) return;
-        service.unregisterPush(this, PUSH_CMD1);
-        service.unregisterPush(this, PUSH_CMD2);
-        service.unregisterPush(this, PUSH_CMD3);
-        service.unregisterPush(this, PUSH_CMD4);
-        service.unregisterPush(this, PUSH_CMD5);
+        service.unregisterWatcher(this, PUSH_CMD1);
+        service.unregisterWatcher(this, PUSH_CMD2);
+        service.unregisterWatcher(this, PUSH_CMD3);
+        service.unregisterWatcher(this, PUSH_CMD4);
+        service.unregisterWatcher(this, PUSH_CMD5);
     }
 
     @IASlot

@@ -128,8 +128,8 @@ public class MonitorModule extends ArkModule implements IPushWatcher {
 
         TransmitService service = TransmitService.getInstance();
         if (service != null) {
-            service.registerPush(this, PUSH_CMD1);
-            service.registerPush(this, PUSH_CMD2);
+            service.registerWatcher(this, PUSH_CMD1);
+            service.registerWatcher(this, PUSH_CMD2);
         }
     }
 
@@ -139,8 +139,8 @@ public class MonitorModule extends ArkModule implements IPushWatcher {
 
         TransmitService service = TransmitService.getInstance();
         if (service != null) {
-            service.unregisterPush(this, PUSH_CMD1);
-            service.unregisterPush(this, PUSH_CMD2);
+            service.unregisterWatcher(this, PUSH_CMD1);
+            service.unregisterWatcher(this, PUSH_CMD2);
         }
     }
 

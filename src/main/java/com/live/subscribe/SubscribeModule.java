@@ -152,19 +152,19 @@ public class SubscribeModule extends ArkModule implements IPushWatcher {
     @Override
     public void onStart() {
         super.onStart();
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service != null) {
             // Registers for push type 3104; onStop must unregister the same type.
-            service.l(this, 3104);
+            service.registerWatcher(this, 3104);
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service != null) {
-            service.o(this, 3104);
+            service.unregisterWatcher(this, 3104);
         }
     }
 

@@ -88,13 +88,13 @@ public class GiftListManager extends IManager implements IGiftList, IPushWatcher
         // Subscribes to push 1033202, the hour rank effect notice decoded in onCastPush; onDestroy
         // removes the same id.
         TransmitService.getInstance()
-                .addWatcher(this, 1033202);
+                .registerWatcher(this, 1033202);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TransmitService.getInstance().removeWatcher(this, 1033202);
+        TransmitService.getInstance().unregisterWatcher(this, 1033202);
         // Cleared after unsubscribing so a late push cannot reach a released callback.
         mCallback = null;
     }

@@ -192,7 +192,7 @@ public class AnchorTaskManager extends IAnchorTaskManager implements IPushWatche
         if (exManager != null) {
             // The watcher added here and the background callback added below are both removed in
             // onDestroy; keep the pairs matched.
-            exManager.addWatcher(this, 7710);
+            exManager.registerWatcher(this, 7710);
         }
 
         IActivityLifecycleApi activityLifecycle = BaseApi.getApi(IActivityLifecycleApi.class);
@@ -218,7 +218,7 @@ public class AnchorTaskManager extends IAnchorTaskManager implements IPushWatche
         ArkUtils.unregister(this);
         TransmitService exManager = TransmitService.getInstance();
         if (exManager != null) {
-            exManager.removeWatcher(this, 7710);
+            exManager.unregisterWatcher(this, 7710);
         }
 
         // The end-of-live report runs only when the entrance was actually shown during this

@@ -100,10 +100,10 @@ public class HeartPresenter extends BasePresenter implements IPushWatcher {
     @Override
     public void onResume() {
         super.onResume();
-        TransmitService transmitService = TransmitService.i();
+        TransmitService transmitService = TransmitService.getInstance();
         if (null != transmitService) {
             // Subscriptions are bound to resume and pause, so pushes are ignored while paused.
-            transmitService.l(this, 1000101);
+            transmitService.registerWatcher(this, 1000101);
         }
         startTicking();
     }
@@ -111,9 +111,9 @@ public class HeartPresenter extends BasePresenter implements IPushWatcher {
     @Override
     public void onPause() {
         super.onPause();
-        TransmitService transmitService = TransmitService.i();
+        TransmitService transmitService = TransmitService.getInstance();
         if (null != transmitService) {
-            transmitService.o(this, 1000101);
+            transmitService.unregisterWatcher(this, 1000101);
         }
         stopTicking();
     }

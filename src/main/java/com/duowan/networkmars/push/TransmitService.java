@@ -39,10 +39,6 @@ public class TransmitService implements NSLongLinkApi.PushListener {
         return sInstance;
     }
 
-    public static TransmitService i() {
-        return getInstance();
-    }
-
     /**
      * @param retryCount      how many more times start tries while the long link is not ready
      * @param retryIntervalMs the delay before each of those tries
@@ -50,10 +46,6 @@ public class TransmitService implements NSLongLinkApi.PushListener {
     public void setRetryConfig(int retryCount, int retryIntervalMs) {
         mRetryCount = retryCount;
         mRetryIntervalMs = retryIntervalMs;
-    }
-
-    public void configure(int retryCount, int retryIntervalMs) {
-        setRetryConfig(retryCount, retryIntervalMs);
     }
 
     public void start() {
@@ -98,30 +90,6 @@ public class TransmitService implements NSLongLinkApi.PushListener {
     public void unregisterWatcher(IPushWatcher watcher, int uri) {
         KLog.info(TAG, "unregisterWatcher %s uri %d", watcher, uri);
         mDispatcher.unSubscribe(watcher, uri);
-    }
-
-    public void addWatcher(IPushWatcher watcher, int uri) {
-        registerWatcher(watcher, uri);
-    }
-
-    public void removeWatcher(IPushWatcher watcher, int uri) {
-        unregisterWatcher(watcher, uri);
-    }
-
-    public void registerPush(IPushWatcher watcher, int uri) {
-        registerWatcher(watcher, uri);
-    }
-
-    public void unregisterPush(IPushWatcher watcher, int uri) {
-        unregisterWatcher(watcher, uri);
-    }
-
-    public void l(IPushWatcher watcher, int uri) {
-        registerWatcher(watcher, uri);
-    }
-
-    public void o(IPushWatcher watcher, int uri) {
-        unregisterWatcher(watcher, uri);
     }
 
     @Override

@@ -109,8 +109,8 @@ class NewAnchorTaskManager(activity: FragmentActivity, callback: IAnchorTaskCall
     override fun onCreate() {
         super.onCreate()
         L.info(TAG, "onCreate")
-        TransmitService.i()?.l(this, 7720)
-        TransmitService.i()?.l(this, 7721)
+        TransmitService.getInstance()?.registerWatcher(this, 7720)
+        TransmitService.getInstance()?.registerWatcher(this, 7721)
         //第一次进入直播间请求新人任务接口
         if (NewAnchorTaskProperties.get().mAnchorStatus == -1) {
             mPresenter = IAnchorTaskContract.AnchorTaskPresenter(this)
@@ -131,8 +131,8 @@ class NewAnchorTaskManager(activity: FragmentActivity, callback: IAnchorTaskCall
 
     override fun onDestroy() {
         super.onDestroy()
-        TransmitService.i()?.o(this, 7720)
-        TransmitService.i()?.o(this, 7721)
+        TransmitService.getInstance()?.unregisterWatcher(this, 7720)
+        TransmitService.getInstance()?.unregisterWatcher(this, 7721)
         // Both delayed Runnables are removed so none fires against a destroyed manager.
         removeRunnable(delayInitMinAppRunnable)
         removeRunnable(delayCreateTipsRunnable)

@@ -74,7 +74,7 @@ abstract class BaseGiftCountPresenter: AbsPresenter(), IGiftCountPresenter, IPus
     override fun stopGiftCount() {
         mTimer?.cancel()
         mTimer = null
-        TransmitService.i().o(this, 6510)
+        TransmitService.getInstance().unregisterWatcher(this, 6510)
         L.info(TAG, "stop get giftcount info")
         mTimerTask?.cancel()
         mTimerTask = null

@@ -67,7 +67,7 @@ class GiftCountEntPresenter(view: GiftCountUpdateManager?) : BaseGiftCountPresen
                 // than the main thread.
                 mTimer!!.schedule(mTimerTask, 1000, 20 * 1000.toLong())
                 L.info(TAG, "start get giftcount info")
-                TransmitService.i().l(this, 6510)
+                TransmitService.getInstance().registerWatcher(this, 6510)
                 val map: MutableMap<String, Any> = HashMap()
                 map["type"] = "ent"
                 Func.report(GameGiftCountCode.Code.START_COUNT, map)

@@ -100,7 +100,7 @@ class GiftCountGamePresenter(giftCountUpdateManager: GiftCountUpdateManager) : B
             }
             mTimer?.schedule(mTimerTask, 1000, 20 * 1000.toLong())
             L.info(TAG, "start get giftcount info")
-            TransmitService.i().l(this, 6510)
+            TransmitService.getInstance().registerWatcher(this, 6510)
 
             val map: MutableMap<String, Any> = HashMap()
             map["type"] = "game"

@@ -829,8 +829,8 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
 
         TransmitService ts = TransmitService.getInstance();
         if (ts != null) {
-            ts.addWatcher(this, 1040001);
-            ts.addWatcher(this, 1040100);
+            ts.registerWatcher(this, 1040001);
+            ts.registerWatcher(this, 1040100);
         }
     }
 
@@ -1026,8 +1026,8 @@ public class HYExtLiveManager extends IManager implements IHYExtLive, OnLoadExtL
         }
         TransmitService ts = TransmitService.getInstance();
         if (ts != null) {
-            ts.removeWatcher(this, 1040001);
-            ts.removeWatcher(this, 1040100);
+            ts.unregisterWatcher(this, 1040001);
+            ts.unregisterWatcher(this, 1040100);
         }
 
         if (!FP.empty(popContainers)) {

@@ -378,13 +378,13 @@ class HyExtUpdateManager : IManager(), IPushWatcher {
 
     override fun onCreate() {
         super.onCreate()
-        TransmitService.i().l(this, 1040001)
+        TransmitService.getInstance().registerWatcher(this, 1040001)
         L.info(TAG, "HyExtUpdateManager init")
     }
 
     override fun onDestroy() {
         super.onDestroy()
         L.info(TAG, "ondestory")
-        TransmitService.i().o(this, 1040001)
+        TransmitService.getInstance().unregisterWatcher(this, 1040001)
     }
 }

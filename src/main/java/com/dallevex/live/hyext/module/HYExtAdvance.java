@@ -335,7 +335,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                 int uri = ParseUtil2.parseInt(uriStr, 0);
                 if (!CrashSafeListUtil.contains(watchUris, uriStr)) {
                     CrashSafeListUtil.add(watchUris, uriStr);
-                    TransmitService.getInstance().addWatcher(watcher, uri);
+                    TransmitService.getInstance().registerWatcher(watcher, uri);
                     ReactLog.info(TAG, ReactExtHelper.getCommonLogMessage(getExtInfo(), getExtExtra()) + "onWupMessage url " + uriStr);
                 }
             } catch (NumberFormatException e) {
@@ -400,7 +400,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                     for (String uri : watchUris) {
                         try {
                             int uriInt = ParseUtil2.parseInt(uri, 0);
-                            transmitService.removeWatcher(watcher, uriInt);
+                            transmitService.unregisterWatcher(watcher, uriInt);
                         } catch (NumberFormatException e) {
                         }
                     }
@@ -411,7 +411,7 @@ public class HYExtAdvance extends BaseHyExtModule implements GenericLifecycleObs
                     for (String uri : watchUris) {
                         try {
                             int uriInt = ParseUtil2.parseInt(uri, 0);
-                            transmitService.addWatcher(watcher, uriInt);
+                            transmitService.registerWatcher(watcher, uriInt);
                         } catch (NumberFormatException e) {
                         }
                     }

@@ -51,9 +51,9 @@ public class HYExtLiveEvent extends BaseHyExtModule implements IPushWatcher {
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
         CrashSafeListUtil.clear(eventList);
-        TransmitService ts = TransmitService.i();
+        TransmitService ts = TransmitService.getInstance();
         if (ts != null) {
-            ts.o(this, 1040003);
+            ts.unregisterWatcher(this, 1040003);
         }
     }
 
@@ -154,9 +154,9 @@ public class HYExtLiveEvent extends BaseHyExtModule implements IPushWatcher {
         if (isAdd) {
             registerGroup(extMain);
         }
-        TransmitService ts = TransmitService.i();
+        TransmitService ts = TransmitService.getInstance();
         if (ts != null) {
-            ts.l(this, 1040003);
+            ts.registerWatcher(this, 1040003);
         }
         promise.resolve(true);
     }

@@ -486,7 +486,7 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
 
         TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
-            transmitService.registerPush(this, 1040002);
+            transmitService.registerWatcher(this, 1040002);
         }
         // Undoes the hidden window state left by dismiss; this assumes getDialog() is not null
         // here.
@@ -498,7 +498,7 @@ public class HyextReactDialog extends CommonDialogFragment implements IPushWatch
         super.onStop();
         TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
-            transmitService.unregisterPush(this, 1040002);
+            transmitService.unregisterWatcher(this, 1040002);
         }
     }
 

@@ -61,12 +61,12 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
         super.onCreate()
         // If the transmit service is unavailable, no pushes are registered and the view only gets
         // query results.
-        TransmitService.i()?.let {
-            it.l(this, 2000001) //战队集合开始
-            it.l(this, 2000002)//战队集合结束
-            it.l(this, 2000003)//战队成员集合反馈
-            it.l(this, 2000021)//举旗成功
-            it.l(this, 2000023)//PK
+        TransmitService.getInstance()?.let {
+            it.registerWatcher(this, 2000001) //战队集合开始
+            it.registerWatcher(this, 2000002)//战队集合结束
+            it.registerWatcher(this, 2000003)//战队成员集合反馈
+            it.registerWatcher(this, 2000021)//举旗成功
+            it.registerWatcher(this, 2000023)//PK
         }
 
     }
@@ -77,12 +77,12 @@ class MotorcadePresenter(view: IMotorcade.IView) : BasePresenter(), IPushWatcher
      */
     override fun onDestroy() {
         super.onDestroy()
-        TransmitService.i()?.let {
-            it.o(this, 2000001) //战队集合开始
-            it.o(this, 2000002)//战队集合结束
-            it.o(this, 2000003)//战队成员集合反馈
-            it.o(this, 2000021)//举旗成功
-            it.o(this, 2000023)//PK
+        TransmitService.getInstance()?.let {
+            it.unregisterWatcher(this, 2000001) //战队集合开始
+            it.unregisterWatcher(this, 2000002)//战队集合结束
+            it.unregisterWatcher(this, 2000003)//战队成员集合反馈
+            it.unregisterWatcher(this, 2000021)//举旗成功
+            it.unregisterWatcher(this, 2000023)//PK
         }
     }
 

@@ -299,10 +299,10 @@ public class ShareService extends ScreenLifecycle implements IShareService {
     @Override
     public void onCreate() {
         super.onCreate();
-        TransmitService transmitService = TransmitService.i();
+        TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
-            transmitService.l(watcher, 1000104);
-            transmitService.l(watcher, 1000108);
+            transmitService.registerWatcher(watcher, 1000104);
+            transmitService.registerWatcher(watcher, 1000108);
         }
     }
 
@@ -312,10 +312,10 @@ public class ShareService extends ScreenLifecycle implements IShareService {
      */
     @Override
     public void onStop() {
-        TransmitService transmitService = TransmitService.i();
+        TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
-            transmitService.o(watcher, 1000104);
-            transmitService.o(watcher, 1000108);
+            transmitService.unregisterWatcher(watcher, 1000104);
+            transmitService.unregisterWatcher(watcher, 1000108);
         }
     }
 

@@ -80,7 +80,7 @@ public class StreamPolicyManager extends IManager implements IStreamPolicy, IPus
         if (instance != null) {
             // Watcher registration must stay paired with removal in onDestroy under the same
             // message id.
-            instance.addWatcher(this, 8902);
+            instance.registerWatcher(this, 8902);
         }
     }
 
@@ -90,7 +90,7 @@ public class StreamPolicyManager extends IManager implements IStreamPolicy, IPus
         ArkUtils.unregister(this);
         TransmitService instance = TransmitService.getInstance();
         if (instance != null) {
-            instance.removeWatcher(this, 8902);
+            instance.unregisterWatcher(this, 8902);
         }
     }
 

@@ -77,11 +77,11 @@ public class HYExtObserver extends BaseHyExtModule implements IPushWatcher {
     @Override
     public void initialize() {
         super.initialize();
-        TransmitService transmitService = TransmitService.i();
+        TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
             // Subscribes to push type 1040001; onCatalystInstanceDestroy removes the same type, so
             // both numbers must change together.
-            transmitService.l(this, 1040001);
+            transmitService.registerWatcher(this, 1040001);
         }
 
     }
@@ -89,10 +89,10 @@ public class HYExtObserver extends BaseHyExtModule implements IPushWatcher {
     @Override
     public void onCatalystInstanceDestroy() {
         super.onCatalystInstanceDestroy();
-        TransmitService transmitService = TransmitService.i();
+        TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
             // Unsubscribes before teardown so no push reaches a destroyed React context.
-            transmitService.o(this, 1040001);
+            transmitService.unregisterWatcher(this, 1040001);
         }
         if (mLocalMsgProcessor != null) {
             // Drops local-message signal registrations made through onLocalMessage.

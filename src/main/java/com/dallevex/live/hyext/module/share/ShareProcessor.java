@@ -39,13 +39,13 @@ public class ShareProcessor extends BaseProcessor implements IPushWatcher {
         super.onCreate();
         // Registers for push type 1000104, the same type onCastPush filters on; onDestroy
         // unregisters it so a destroyed processor gets no more pushes.
-        TransmitService.i().l(this, 1000104);
+        TransmitService.getInstance().registerWatcher(this, 1000104);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TransmitService.i().o(this, 1000104);
+        TransmitService.getInstance().unregisterWatcher(this, 1000104);
     }
 
     /**

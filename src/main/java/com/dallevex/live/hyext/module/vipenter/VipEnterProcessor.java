@@ -41,13 +41,13 @@ public class VipEnterProcessor extends BaseProcessor implements IPushWatcher {
         super.onCreate();
         // Listens for push type 6202, the type onCastPush handles; the listener is removed again
         // in onDestroy.
-        TransmitService.i().l(this, 6202);
+        TransmitService.getInstance().registerWatcher(this, 6202);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TransmitService.i().o(this, 6202);
+        TransmitService.getInstance().unregisterWatcher(this, 6202);
     }
 
     public void handleEnterNotice(byte[] data) {

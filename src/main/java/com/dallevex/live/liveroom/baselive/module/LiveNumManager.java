@@ -29,13 +29,13 @@ public class LiveNumManager extends IManager{
         super.onCreate();
         // The uri must match the one in removeWatcher and the check in onCastPush; change all
         // three together.
-        TransmitService.getInstance().addWatcher(mPushWatcher, 8006);
+        TransmitService.getInstance().registerWatcher(mPushWatcher, 8006);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TransmitService.getInstance().removeWatcher(mPushWatcher, 8006);
+        TransmitService.getInstance().unregisterWatcher(mPushWatcher, 8006);
     }
 
     public IPushWatcher mPushWatcher = new IPushWatcher() {

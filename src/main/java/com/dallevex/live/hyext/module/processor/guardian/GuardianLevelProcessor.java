@@ -32,7 +32,7 @@ public class GuardianLevelProcessor extends BaseProcessor implements IPushWatche
     @Override
     public void onCreate() {
         super.onCreate();
-        TransmitService.i().l(this, 1020001);
+        TransmitService.getInstance().registerWatcher(this, 1020001);
     }
 
 
@@ -41,7 +41,7 @@ public class GuardianLevelProcessor extends BaseProcessor implements IPushWatche
         super.onDestroy();
         // Unregisters with the same uri used in onCreate, so no pushes reach a destroyed
         // processor.
-        TransmitService.i().o(this, 1020001);
+        TransmitService.getInstance().unregisterWatcher(this, 1020001);
     }
 
     @Override

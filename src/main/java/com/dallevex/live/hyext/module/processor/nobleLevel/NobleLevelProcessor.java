@@ -34,13 +34,13 @@ public class NobleLevelProcessor extends BaseProcessor implements IPushWatcher {
     @Override
     public void onCreate() {
         super.onCreate();
-        TransmitService.i().l(this, 1001);
+        TransmitService.getInstance().registerWatcher(this, 1001);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TransmitService.i().o(this, 1001);
+        TransmitService.getInstance().unregisterWatcher(this, 1001);
     }
 
     @Override

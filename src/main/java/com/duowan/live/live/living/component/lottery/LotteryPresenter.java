@@ -67,27 +67,27 @@ public class LotteryPresenter extends BasePresenter implements IPushWatcher {
     @Override
     public void onCreate() {
         super.onCreate();
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service == null) {
             return;
         }
         // These three types must match the cases in onCastPush and the unregistration in
         // onDestroy.
-        service.l(this, 6285);
-        service.l(this, 6286);
-        service.l(this, 6288);
+        service.registerWatcher(this, 6285);
+        service.registerWatcher(this, 6286);
+        service.registerWatcher(this, 6288);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TransmitService service = TransmitService.i();
+        TransmitService service = TransmitService.getInstance();
         if (service == null) {
             return;
         }
-        service.o(this, 6285);
-        service.o(this, 6286);
-        service.o(this, 6288);
+        service.unregisterWatcher(this, 6285);
+        service.unregisterWatcher(this, 6286);
+        service.unregisterWatcher(this, 6288);
     }
 
     /**

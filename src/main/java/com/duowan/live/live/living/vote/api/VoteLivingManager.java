@@ -120,7 +120,7 @@ public class VoteLivingManager extends IManager implements IVoteLiving , IPushWa
         initVote();
         TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
-            transmitService.addWatcher(this, 6420);
+            transmitService.registerWatcher(this, 6420);
         }
     }
 
@@ -140,7 +140,7 @@ public class VoteLivingManager extends IManager implements IVoteLiving , IPushWa
         mVoteResultCollector = null;
         TransmitService transmitService = TransmitService.getInstance();
         if (transmitService != null) {
-            transmitService.removeWatcher(this, 6420);
+            transmitService.unregisterWatcher(this, 6420);
         }
     }
 
