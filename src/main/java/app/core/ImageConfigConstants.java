@@ -230,7 +230,7 @@ public class ImageConfigConstants {
                 .setPlaceholderResId(ImageOptions2.roundErrorRes)
                 .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
                 .setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(2131165661), (int) BaseApp.gContext.getResources().getDimension(2131165661)))
-                .setFadeDuration(300).cornerRadius(BaseApp.gContext.getResources().getDimension(2131166114)).build();
+                .setFadeDuration(300).setCornerRadius(BaseApp.gContext.getResources().getDimension(2131166114)).build();
 
         public static final ImageDisplayConfig shopConfig = new ImageDisplayConfigBuilder()
                 .setErrorResId(defaultAvatarPlaceholder)
@@ -315,14 +315,14 @@ public class ImageConfigConstants {
 
         /**
          * Each newCircleBuilder call returns a fresh builder, so a setting added to one config,
-         * such as setStopFadeIn below, does not leak into the others.
+         * such as setNeedFadeAnimation below, does not leak into the others.
          */
         public static final ImageDisplayConfig circleConfig = newCircleBuilder().build();
 
         public static final ImageDisplayConfig circleCacheConfig = newCircleBuilder().build();
 
         public static final ImageDisplayConfig circleDefaultConfig = newCircleBuilder().build();
-        public static final ImageDisplayConfig circleFadeConfig = newCircleBuilder().setStopFadeIn(true).build();
+        public static final ImageDisplayConfig circleFadeConfig = newCircleBuilder().setNeedFadeAnimation(false).build();
         public static final ImageDisplayConfig circleListConfig = newCircleBuilder().build();
         public static final ImageDisplayConfig circleItemConfig = newCircleBuilder().build();
         public static final ImageDisplayConfig circleHeaderConfig = newCircleBuilder().build();
@@ -351,16 +351,16 @@ public class ImageConfigConstants {
          */
         public static final ImageDisplayConfig forcedStaticConfig = new ImageDisplayConfigBuilder()
                 .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
-                .setStopFadeIn(true).setFadeDuration(300).build();
+                .setNeedFadeAnimation(false).setFadeDuration(300).build();
 
         public static final ImageDisplayConfig argbConfig = new ImageDisplayConfigBuilder().setPlaceholderResId(ImageOptions2.roundErrorRes).setErrorResId(ImageOptions2.roundErrorRes)
-                .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888))).setStopFadeIn(true).build();
+                .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888))).setNeedFadeAnimation(false).build();
 
         /**
          * Uses a literal drawable id instead of one of the named placeholder fields above.
          */
         public static final ImageDisplayConfig placeholderArgbConfig = new ImageDisplayConfigBuilder().setPlaceholderResId(2131236455).setErrorResId(2131236455)
-                .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888))).setStopFadeIn(true).build();
+                .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888))).setNeedFadeAnimation(false).build();
 
         public static final ImageDisplayConfig seventhConfig = new ImageDisplayConfigBuilder().setPlaceholderResId(squarePlaceholder).setErrorResId(squarePlaceholder)
                 .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888))).setFadeDuration(300).setCircular(true).build();
@@ -432,10 +432,10 @@ public class ImageConfigConstants {
          * Explicitly turns fade-in off. The Alt variant below leaves the base builder's default
          * unchanged.
          */
-        public static final ImageDisplayConfig fadeOffConfig = ImageOptions2.createBaseBuilder().fadeInDisplay(false).build();
+        public static final ImageDisplayConfig fadeOffConfig = ImageOptions2.createBaseBuilder().setNeedFadeAnimation(false).build();
         public static final ImageDisplayConfig fadeOffAltConfig = ImageOptions2.createBaseBuilder().build();
 
-        public static final ImageDisplayConfig fadeOnConfig = ImageOptions2.createBaseBuilder().fadeInDisplay(true).build();
+        public static final ImageDisplayConfig fadeOnConfig = ImageOptions2.createBaseBuilder().setNeedFadeAnimation(true).build();
         public static final ImageDisplayConfig fadeOnAltConfig = ImageOptions2.createBaseBuilder().build();
 
         /**
@@ -443,7 +443,7 @@ public class ImageConfigConstants {
          * int.
          */
         public static final ImageDisplayConfig fadeOffSizedConfig = ImageOptions2.createBaseBuilder()
-                .fadeInDisplay(false).setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(2131165571), (int) BaseApp.gContext.getResources().getDimension(2131166131))).build();
+                .setNeedFadeAnimation(false).setResizeOptions(new ResizeOptions((int) BaseApp.gContext.getResources().getDimension(2131165571), (int) BaseApp.gContext.getResources().getDimension(2131166131))).build();
 
         public static final ImageDisplayConfig defaultBuilderConfig = newBaseBuilder().build();
 
@@ -453,9 +453,9 @@ public class ImageConfigConstants {
          */
         public static final ImageDisplayConfig paddedBuilderConfig = newBaseBuilder().setTopLeftRadius(16F).setBottomLeftRadius(16F).setBottomRightRadius(16F).setTopRightRadius(16F).build();
 
-        public static final ImageDisplayConfig noFadeBuilderConfig = newBaseBuilder().fadeInDisplay(false).build();
+        public static final ImageDisplayConfig noFadeBuilderConfig = newBaseBuilder().setNeedFadeAnimation(false).build();
 
-        public static final ImageDisplayConfig paddedNoFadeConfig = newBaseBuilder().setTopLeftRadius(16F).setBottomLeftRadius(16F).setBottomRightRadius(16F).setTopRightRadius(16F).fadeInDisplay(false).build();
+        public static final ImageDisplayConfig paddedNoFadeConfig = newBaseBuilder().setTopLeftRadius(16F).setBottomLeftRadius(16F).setBottomRightRadius(16F).setTopRightRadius(16F).setNeedFadeAnimation(false).build();
 
         public static final ImageDisplayConfig argbPaddedConfig = new ImageDisplayConfigBuilder().setPlaceholderResId(livePlaceholder).setErrorResId(livePlaceholder).setCircular(true)
                 .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888))).build();
@@ -541,7 +541,7 @@ public class ImageConfigConstants {
                 .setBottomLeftRadius(12F).setBottomRightRadius(12F).setNeedFadeAnimation(true).build();
 
         public static final ImageDisplayConfig cropTopConfig = new ImageDisplayConfigBuilder().setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)))
-                .fadeInDisplay(true).setScaleType(IImageLoaderStrategy.ScaleType.CENTER_CROP).build();
+                .setNeedFadeAnimation(true).setScaleType(IImageLoaderStrategy.ScaleType.CENTER_CROP).build();
 
         /**
          * The small and large ResizeOptions, and rgbDecodeOptions below, are single instances

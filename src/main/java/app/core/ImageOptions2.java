@@ -27,12 +27,12 @@ public final class ImageOptions2 {
     // images, placeholderRes for both placeholder and error, auto-resize on.
     public static IImageLoaderStrategy.ImageDisplayConfigBuilder createBaseBuilder() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
-        builder.setPlaceholder(placeholderRes);
-        builder.setErrorImage(placeholderRes);
+        builder.setPlaceholderResId(placeholderRes);
+        builder.setErrorResId(placeholderRes);
         builder.setAutoResize(true);
         return builder;
     }
@@ -52,8 +52,8 @@ public final class ImageOptions2 {
         builder.setTopRightRadius(radius);
         builder.setBottomLeftRadius(radius);
         builder.setBottomRightRadius(radius);
-        builder.setPlaceholder(2131231656);
-        builder.setErrorImage(2131231656);
+        builder.setPlaceholderResId(2131231656);
+        builder.setErrorResId(2131231656);
         return builder.build();
     }
 
@@ -69,7 +69,7 @@ public final class ImageOptions2 {
         // radius 8dp
         builder.setTopLeftRadius(radius);
         builder.setTopRightRadius(radius);
-        builder.setPlaceholder(ImageOptions2.maskRes);
+        builder.setPlaceholderResId(ImageOptions2.maskRes);
         return builder.build();
     }
 
@@ -88,7 +88,7 @@ public final class ImageOptions2 {
         builder.setTopRightRadius(radius);
         builder.setBottomLeftRadius(radius);
         builder.setBottomRightRadius(radius);
-        builder.setPlaceholder(2131232043);
+        builder.setPlaceholderResId(2131232043);
         return builder.build();
     }
 
@@ -97,8 +97,8 @@ public final class ImageOptions2 {
     // Starts from a fresh builder, so no RGB_565 or static-image decoding and no auto-resize.
     private static IImageLoaderStrategy.ImageDisplayConfig generatePlainConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setPlaceholder(errorRes);
-        builder.setErrorImage(errorRes);
+        builder.setPlaceholderResId(errorRes);
+        builder.setErrorResId(errorRes);
         return builder.build();
     }
 
@@ -106,11 +106,11 @@ public final class ImageOptions2 {
 
     private static IImageLoaderStrategy.ImageDisplayConfig generateFitCenterConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true))
         );
-        builder.setPlaceholder(errorRes);
-        builder.setErrorImage(errorRes);
+        builder.setPlaceholderResId(errorRes);
+        builder.setErrorResId(errorRes);
         builder.setScaleType(IImageLoaderStrategy.ScaleType.FIT_CENTER);
         return builder.build();
     }
@@ -119,9 +119,9 @@ public final class ImageOptions2 {
 
     private static IImageLoaderStrategy.ImageDisplayConfig generatePlaceholderRgbConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setPlaceholder(placeholderRes);
-        builder.setErrorImage(placeholderRes);
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setPlaceholderResId(placeholderRes);
+        builder.setErrorResId(placeholderRes);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
@@ -165,7 +165,7 @@ public final class ImageOptions2 {
     // Fresh builder: circle crop with none of the base decode or placeholder settings.
     private static IImageLoaderStrategy.ImageDisplayConfig generateCircleConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setAsCircle(true);
+        builder.setCircular(true);
         return builder.build();
     }
 
@@ -178,9 +178,9 @@ public final class ImageOptions2 {
     // 300 ms fade with progressive rendering on; unlike the base builder, auto-resize is not set.
     private static IImageLoaderStrategy.ImageDisplayConfig generateProgressiveConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setPlaceholder(roundPlaceholderRes);
-        builder.setErrorImage(roundErrorRes);
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setPlaceholderResId(roundPlaceholderRes);
+        builder.setErrorResId(roundErrorRes);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
@@ -197,9 +197,9 @@ public final class ImageOptions2 {
 
     private static IImageLoaderStrategy.ImageDisplayConfig generateFadeInConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setPlaceholder(placeholderRes);
-        builder.setErrorImage(placeholderRes);
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setPlaceholderResId(placeholderRes);
+        builder.setErrorResId(placeholderRes);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
@@ -217,9 +217,9 @@ public final class ImageOptions2 {
 
     private static IImageLoaderStrategy.ImageDisplayConfig generateFadeInPlainConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setPlaceholder(placeholderRes);
-        builder.setErrorImage(placeholderRes);
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setPlaceholderResId(placeholderRes);
+        builder.setErrorResId(placeholderRes);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
@@ -235,7 +235,7 @@ public final class ImageOptions2 {
     // Unlike the others, animated images are not forced static here.
     private static IImageLoaderStrategy.ImageDisplayConfig generateDecodeOnlyConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565))
         );
         return builder.build();
@@ -249,14 +249,14 @@ public final class ImageOptions2 {
 
     private static IImageLoaderStrategy.ImageDisplayConfig generateFitCenterFadeConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
         // -1 is passed for placeholder and error image, in contrast with the resource ids used
         // elsewhere.
-        builder.setPlaceholder(-1);
-        builder.setErrorImage(-1);
+        builder.setPlaceholderResId(-1);
+        builder.setErrorResId(-1);
         builder.setScaleType(IImageLoaderStrategy.ScaleType.FIT_CENTER);
         builder.setFadeDuration(300);
         return builder.build();
@@ -272,12 +272,12 @@ public final class ImageOptions2 {
     // Built the same way as fitCenterFadeConfig.
     private static IImageLoaderStrategy.ImageDisplayConfig generateNoPlaceholderFadeConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
-        builder.setPlaceholder(-1);
-        builder.setErrorImage(-1);
+        builder.setPlaceholderResId(-1);
+        builder.setErrorResId(-1);
         builder.setScaleType(IImageLoaderStrategy.ScaleType.FIT_CENTER);
         builder.setFadeDuration(300);
         return builder.build();
@@ -289,12 +289,12 @@ public final class ImageOptions2 {
 
     private static IImageLoaderStrategy.ImageDisplayConfig generateCenterInsideConfig() {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>()
                                              .setBitmapConfig(Bitmap.Config.RGB_565)
                                              .setForceStaticImage(true))
         );
         builder.setScaleType(IImageLoaderStrategy.ScaleType.CENTER_INSIDE);
-        builder.setPlaceholder(placeholderRes);
+        builder.setPlaceholderResId(placeholderRes);
         return builder.build();
     }
 

@@ -39,7 +39,7 @@ public class ResItemFileUtil {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         ImageDecodeOptions options = new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)
                 .build();
-        builder.setImageDecodeOptions(options);
+        builder.setDecodeOptions(options);
         displayConfig = builder.build();
     }
 

@@ -90,7 +90,7 @@ public class SubscribeNewGuideManager implements ISubscribeNewGuideMgr {
                         ImageLoader.getInstance().displayImage(ServiceCenter2.getService(ILiveSubscribeModule.class).getCurrentPresenterAvatar(),
                                 subscribeShowAnchorAvatar,
                                 new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                                        .setCircle(true)
+                                        .setCircular(true)
                                         .build());
                     }
                     return null;

@@ -153,7 +153,7 @@ public class VoiceChatSdkImageLoader implements IImageLoader {
 
         imageView.setImageResource(placeHolderId);
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setCircle(true);
+        builder.setCircular(true);
         ImageLoader.getInstance().loaderImage(imageView, imageUrl, builder.build(), buildLoadListener(imageView, loaderListener));
     }
 
@@ -196,7 +196,7 @@ public class VoiceChatSdkImageLoader implements IImageLoader {
     public void loadCircleImageOnly(final Context context, String path, final ImageLoaderListener<Drawable> listener) {
         ImageLoader imageLoader = ImageLoader.getInstance();
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setCircle(true);
+        builder.setCircular(true);
         imageLoader.loaderImage(
                 path, builder.build(), new IImageLoaderStrategy.BitmapLoadListener() {
                     @Override

@@ -21,7 +21,7 @@ import java.util.Map;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import support.DeviceUtils;
+import app.core.DeviceInfoUtil;
 
 /**
  * Process singleton that reads the device OAID through the mdid SDK, caches it encoded in
@@ -176,7 +176,7 @@ public class HuyaDidSdk {
         if(Build.VERSION.SDK_INT < 26) {
             return false;
         }
-        String manufacturer = DeviceUtils.getManufacturer();
+        String manufacturer = DeviceInfoUtil.getManufacturer();
         if("V8".equals(manufacturer)) {
             return false;
         }

@@ -123,7 +123,7 @@ object WXHelper {
                 ImageDecodeOptionsBuilder()
                         .setBitmapConfig(Bitmap.Config.ARGB_8888)
         )
-        builder.setImageDecodeOptions(options)
+        builder.setDecodeOptions(options)
         builder.setEnabled(true)
         imageLoader.loaderImage(imageUrl, builder.build(), callBack)
     }

@@ -95,7 +95,7 @@ public class BubbleSkinManager {
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         ImageDecodeOptions options = new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888));
-        builder.setImageDecodeOptions(options);
+        builder.setDecodeOptions(options);
         imageDisplayConfig = builder.build();
     }
 

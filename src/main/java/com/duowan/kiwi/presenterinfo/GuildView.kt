@@ -155,8 +155,8 @@ class GuildView @JvmOverloads constructor(context: Context, attributeSet: Attrib
 
         //公会认证标签
         val GUILT_CERTIFY_LABEL_PORTRAIT_OPTIONS = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                .decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
-                .fadeDuration(300)
+                .setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565).setForceStaticImage(true)))
+                .setFadeDuration(300)
                 .build()
     }
 }

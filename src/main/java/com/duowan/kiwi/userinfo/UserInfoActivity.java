@@ -1078,7 +1078,7 @@ public class UserInfoActivity extends KiwiBaseActivity implements IHuyaRefTracer
 
         int round = DensityUtil.dip2px(BaseApp.gContext, 4);
         IImageLoaderStrategy.ImageDisplayConfig config = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                .placeholder(R.drawable.bg_user_info_default_cover_new)
+                .setPlaceholderResId(R.drawable.bg_user_info_default_cover_new)
                 .setTopLeftRadius(round).setTopRightRadius(round).setBottomLeftRadius(round).setBottomRightRadius(round)
                 .build();
 

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.ArrayList;
 
-import core.StackSampler;
+import app.core.StackSampler;
 
 /*
  * 首先需要 getIns 获得对象，然后 start 开始监控

@@ -1,6 +1,7 @@
 package com.dallevex.mtp.feedback.http;
 
 import com.dallevex.mtp.data.transporter.http.HttpTransporter;
+import com.dallevex.sdk.upload.JsonFunction;
 
 import java.util.Map;
 

@@ -54,12 +54,12 @@ public class FansLabelView extends FrameLayout {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // Badges decode to ARGB_4444 to halve bitmap memory against the default config, at the
         // cost of colour depth.
-        builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
         builder.autoPlayAnimations(true);
         builder.retainImage(true);
         // A zero fade means a rebound view switches badge images at once instead of cross-fading
         // from the previous badge.
-        builder.fadeDuration(0);
+        builder.setFadeDuration(0);
         OPTIONS_FANS_LABEL = builder.build();
     }
 

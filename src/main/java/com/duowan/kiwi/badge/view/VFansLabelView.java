@@ -40,9 +40,9 @@ public class VFansLabelView extends LinearLayout {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // The same resource serves as placeholder, failure image and the no-logo fallback.
         builder.setPlaceholderResId(2131235399);
-        builder.failureImage(2131235399);
-        builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
-        builder.fadeDuration(300);
+        builder.setErrorResId(2131235399);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_4444)));
+        builder.setFadeDuration(300);
         // Loads as a bitmap and delivers it through ImageViewBitmapListener instead of binding the
         // image to the view.
         builder.asBitmap(true);

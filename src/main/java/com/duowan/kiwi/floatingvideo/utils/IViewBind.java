@@ -21,7 +21,7 @@ public interface IViewBind {
             builder.setPlaceholderResId(placeholderRes);
             builder.setErrorResId(errorRes);
             // RGB_565 drops alpha and uses 2 bytes per pixel instead of 4.
-            builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+            builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
             builder.setFadeDuration(300);
             builder.setNeedFadeAnimation(true);
             return builder.build();
@@ -36,7 +36,7 @@ public interface IViewBind {
             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
             builder.setPlaceholderResId(2131232044);
             builder.setErrorResId(2131232044);
-            builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+            builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
             builder.setFadeDuration(300);
             return builder.build();
         }

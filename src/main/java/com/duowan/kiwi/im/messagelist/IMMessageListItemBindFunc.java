@@ -151,8 +151,8 @@ public class IMMessageListItemBindFunc {
 
         {
             final IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-            builder.progressive(true);
-            builder.placeholder(R.drawable.img_default_avatar);
+            builder.setProgressiveRendering(true);
+            builder.setPlaceholderResId(R.drawable.img_default_avatar);
             final IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
             ImageLoader.getInstance().displayImage(currentSession.getMsgIcon(), "", holder.mAvatar.getAvatarImageView(), config, null, true);
         }
@@ -554,8 +554,8 @@ public class IMMessageListItemBindFunc {
         }
 
         final IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.progressive(true);
-        builder.placeholder(R.drawable.img_default_avatar);
+        builder.setProgressiveRendering(true);
+        builder.setPlaceholderResId(R.drawable.img_default_avatar);
         final IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
         ImageLoader.getInstance().displayImage(avatarUrl, "", holder.mAvatar.getAvatarImageView(), config, null, true);
 
@@ -1579,10 +1579,10 @@ public class IMMessageListItemBindFunc {
         // the text stays unset.
         final SpannableStringBuilder span = new SpannableStringBuilder(" ");
         final IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.progressive(true);
+        builder.setProgressiveRendering(true);
         final ResizeOptions options = new ResizeOptions(DensityUtil3.toPx(22.0F), DensityUtil3.toPx(22.0F));
         builder.resize(options);
-        builder.placeholder(R.drawable.img_default_avatar);
+        builder.setPlaceholderResId(R.drawable.img_default_avatar);
         final IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
         ImageLoader.getInstance().loaderImage(icon, config, new IImageLoaderStrategy.BitmapLoadListener() {
             @Override

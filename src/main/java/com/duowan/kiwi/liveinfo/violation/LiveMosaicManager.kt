@@ -60,7 +60,7 @@ open class LiveMosaicManager : LiveViolationManager() {
         KLog.info(TAG, "loadMosaicImage checkMd5=${checkMd5}, $mosaicImageData, url=$url")
 
         val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-        builder.setImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888).build())
+        builder.setDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888).build())
         val display = builder.build()
         ImageLoader.getInstance().loaderImage(url, display, object : IImageLoaderStrategy.BitmapLoadListener {
             override fun onLoadingComplete(bitmap: Bitmap) {

@@ -418,7 +418,7 @@ public class MessageHandler {
             int thumbSize = (int) BaseApp.gContext.getResources().getDimension(R.dimen.notification_width);
             int bigThumbSize = (int) BaseApp.gContext.getResources().getDimension(R.dimen.notification_width);
             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-            builder.resizeOptions(new ResizeOptions(thumbSize, bigThumbSize));
+            builder.setResizeOptions(new ResizeOptions(thumbSize, bigThumbSize));
             IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
             // The notification is sent from the loader callback; if loading fails it is sent
             // without an image, but an exception before the load starts means no notification at

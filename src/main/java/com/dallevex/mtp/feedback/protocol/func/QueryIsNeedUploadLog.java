@@ -10,7 +10,7 @@ import java.util.HashMap;
 
 import app.core.FeedbackUtils;
 import app.core.LogCollectCallback;
-import core.LogUploader;
+import app.core.LogUploader;
 
 // check是否需要上传日志
 public class QueryIsNeedUploadLog extends FeedbackJsonFunction<IsNeedUploadLogRsp> {

@@ -33,9 +33,9 @@ public class ImConversationHolderHandler {
     private static final IImageLoaderStrategy.ImageDisplayConfig DISPLAY_OPTIONS =
             new IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     .setPlaceholderResId(R.drawable.pitaya_new_user_default_img)
-                    .failureImage(R.drawable.pitaya_new_user_default_img)
-                    .decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888)))
-                    .asCircle(true)
+                    .setErrorResId(R.drawable.pitaya_new_user_default_img)
+                    .setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.ARGB_8888)))
+                    .setCircular(true)
                     .build();
 
     public static ImConversationHolder createConversationHolder(View itemView) {

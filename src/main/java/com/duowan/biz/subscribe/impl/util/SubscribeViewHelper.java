@@ -36,13 +36,13 @@ public class SubscribeViewHelper {
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setPlaceholderResId(placeholderResId);
-        builder.failureImage(placeholderResId);
+        builder.setErrorResId(placeholderResId);
         // Avatars show as circles with a border; a blank or failed load falls back to the same
         // placeholder.
-        builder.asCircle(true);
+        builder.setCircular(true);
         builder.borderWidth(DensityUtil.dip2px(BaseApp.gContext, 1.5f));
         builder.borderColor(BaseApp.gContext.getResources().getColor(2131101013));
-        builder.cacheChoice(ImageRequest.CacheChoice.SMALL);
+        builder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         displayConfig = builder.build();
     }
 

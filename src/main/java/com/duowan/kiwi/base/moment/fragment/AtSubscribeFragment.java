@@ -76,12 +76,12 @@ public final class AtSubscribeFragment
         DEFAULT_IMAGE_MY_CAMERA_HEADER = R.drawable.default_header;
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setPlaceholderResId(DEFAULT_IMAGE_MY_CAMERA_HEADER);
-        builder.failureImage(DEFAULT_IMAGE_MY_CAMERA_HEADER);
-        builder.asCircle(true);
+        builder.setErrorResId(DEFAULT_IMAGE_MY_CAMERA_HEADER);
+        builder.setCircular(true);
         // Icons are drawn as circles with a 1.5dp white border and use the small image cache.
         builder.borderWidth(DensityUtil.dip2px(BaseApp.gContext, 1.5F));
         builder.borderColor(Color.parseColor("#ffffff"));
-        builder.cacheChoice(ImageRequest.CacheChoice.SMALL);
+        builder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         SUBSCRIBE_ICON_OPTIONS = builder.build();
     }
 

@@ -213,7 +213,7 @@ public class FloatingPermissionDialog extends BaseDialogFragment {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setDecodeOptions(new ImageDecodeOptions(
                 (new ImageDecodeOptionsBuilder()).setBitmapConfig(Bitmap.Config.ARGB_4444)));
-        builder.fadeDuration(300);
+        builder.setFadeDuration(300);
         OPTIONS_PERMISSION_DIALOG_COVER = builder.build();
     }
 

@@ -1590,7 +1590,7 @@ public class SocialRoomFragment extends ActivityFragment implements IPropsExpens
                                 return;
                             }
                             IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-                            builder.setPlaceholder(0);
+                            builder.setPlaceholderResId(0);
                             IImageLoaderStrategy.ImageDisplayConfig config = builder.build();
                             ImageLoader.getInstance().displayImage(meetingBackground.getBackgroundUrl(),
                                     mBackgroundView, config

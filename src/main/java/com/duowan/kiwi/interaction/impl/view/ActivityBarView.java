@@ -69,8 +69,8 @@ public class ActivityBarView extends FrameLayout {
 
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.setPlaceholder(2131232042);
-        builder.setErrorImage(2131232042);
+        builder.setPlaceholderResId(2131232042);
+        builder.setErrorResId(2131232042);
         builder.setCacheChoice(ImageRequest.CacheChoice.DEFAULT);
         builder.setProgressiveRendering(true);
         builder.setDecodeOptions(new ImageDecodeOptions(

@@ -90,10 +90,10 @@ public class ScreenShotWithShareDialog extends BaseDialogFragment implements Vie
         // The avatar is decoded as ARGB_8888 so the corners outside the circle can stay
         // transparent. share_logo serves as both the placeholder and the failure image.
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.placeholder(R.drawable.share_logo);
-        builder.failureImage(R.drawable.share_logo);
-        builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)));
-        builder.asCircle(true);
+        builder.setPlaceholderResId(R.drawable.share_logo);
+        builder.setErrorResId(R.drawable.share_logo);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.ARGB_8888)));
+        builder.setCircular(true);
         OPTIONS_SHARE_HEADER_ITEM = builder.build();
     }
 
@@ -101,9 +101,9 @@ public class ScreenShotWithShareDialog extends BaseDialogFragment implements Vie
         // The screenshot preview decodes as RGB_565 (no alpha, half the memory of ARGB_8888). It
         // is resized to fit 500 x 500 and kept out of the memory cache.
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)));
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565)));
         builder.cacheInMemory(false);
-        builder.resizeOptions(new ResizeOptions(500, 500));
+        builder.setResizeOptions(new ResizeOptions(500, 500));
         CAPTURE_OPTIONS = builder.build();
     }
 

@@ -54,10 +54,10 @@ public class ScreenShotWithShareDialogAr extends BaseDialogFragment implements V
 
     public static ScreenShotWithShareDialogAr mDialogAr;
     public final IImageLoaderStrategy.ImageDisplayConfig CAPTURE_OPTIONS = new IImageLoaderStrategy.ImageDisplayConfigBuilder()
-            .decodeOptions(new ImageDecodeOptions(
+            .setDecodeOptions(new ImageDecodeOptions(
                     new ImageDecodeOptionsBuilder<>().setBitmapConfig(Bitmap.Config.RGB_565))
             ).setNeedFadeAnimation(false)
-            .resizeOptions(new ResizeOptions(MAX_CAPTION_SIZE, MAX_CAPTION_SIZE))
+            .setResizeOptions(new ResizeOptions(MAX_CAPTION_SIZE, MAX_CAPTION_SIZE))
             .build();
     public String mPicUrl;
     public RelativeLayout mRlPicLoadFailed;

@@ -51,9 +51,9 @@ class VirtualRoomScreenShotWithShareDialog : BaseDialogFragment(), View.OnClickL
     private var mPicUrl: String? = null
     private val captureOptions: IImageLoaderStrategy.ImageDisplayConfig = run {
         val builder: IImageLoaderStrategy.ImageDisplayConfigBuilder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-        builder.decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+        builder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
         builder.setNeedFadeAnimation(false)
-        builder.resizeOptions(ResizeOptions(500, 500))
+        builder.setResizeOptions(ResizeOptions(500, 500))
         return@run builder.build()
     }
     private var mIsLandscape = false

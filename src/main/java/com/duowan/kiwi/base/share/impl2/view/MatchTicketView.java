@@ -294,7 +294,7 @@ public class MatchTicketView extends RelativeLayout {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // The theme background shows as a placeholder until the template image loads, so text
         // colors and background match.
-        builder.setPlaceholder(isDeepColorStyle ? DeepColorTheme.getBackgroundDrawable() : NormalColorTheme.getBackgroundDrawable());
+        builder.setPlaceholderResId(isDeepColorStyle ? DeepColorTheme.getBackgroundDrawable() : NormalColorTheme.getBackgroundDrawable());
         IImageLoaderStrategy.ImageDisplayConfig imageDisplayConfig = builder.build();
         ImageLoader.getInstance().displayImage(
                 mMatchTicketInfoMap.getString("templateBasePictureUrl"),

@@ -1524,9 +1524,9 @@ public class PubTextContainer extends BaseContainer<PubTextPresenter> implements
         }
         String imageUrl = UriUtil.getUriForResourceId(R.drawable.ic_center_point_player).toString();
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
         builder.autoPlay(true);
-        builder.placeholder(0);
+        builder.setPlaceholderResId(0);
         ImageLoader.getInstance().displayImage(imageUrl, this.mPendantCenterBtn, builder.build(), null);
     }
 

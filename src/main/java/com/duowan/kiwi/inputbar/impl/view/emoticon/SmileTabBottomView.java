@@ -47,7 +47,7 @@ public class SmileTabBottomView extends HorizontalListView {
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
-        builder.setPlaceholder(R.drawable.evt_normal_face);
+        builder.setPlaceholderResId(R.drawable.evt_normal_face);
         IMAGE_DISPLAY_CONFIG = builder.build();
     }
 

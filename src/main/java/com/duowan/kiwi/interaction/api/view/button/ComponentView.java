@@ -218,8 +218,8 @@ public class ComponentView extends FrameLayout implements IComponentLayout, IInt
 
     public static void requestRemoteImage(View imageView, String path, IImageLoaderStrategy.BitmapLoadListener listener){
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        builder.decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
-        builder.cacheChoice(ImageRequest.CacheChoice.SMALL);
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+        builder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         builder.setPlaceholderResId(R.drawable.intercation_button_ic_default);
         builder.setErrorResId(R.drawable.intercation_button_ic_default);
         builder.resizeToView(true);

@@ -435,7 +435,7 @@ public class BoxTaskViewHolder extends RecyclerView.ViewHolder {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         ImageDecodeOptionsBuilder imageDecodeOptionsBuilder = new ImageDecodeOptionsBuilder<>()
                 .setBitmapConfig(Bitmap.Config.ARGB_8888);
-        builder.setImageDecodeOptions(new ImageDecodeOptions(imageDecodeOptionsBuilder));
+        builder.setDecodeOptions(new ImageDecodeOptions(imageDecodeOptionsBuilder));
         IImageLoaderStrategy.ImageDisplayConfig displayConfig = builder.build();
         ImageLoader.getInstance().loaderImage(fragment, iconUrl, displayConfig,
                 new AwardImageLoadListener(this, clickStartView, imageContainer));

@@ -146,11 +146,11 @@ internal class GameCertifyAnchorLabelEnterMessage(
         val OPTIONS: IImageLoaderStrategy.ImageDisplayConfig = IImageLoaderStrategy.ImageDisplayConfigBuilder().let {
             // RGB_565 without alpha and a forced static first frame cut memory for animated
             // sources.
-            it.decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder()
+            it.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder()
                     .setBitmapConfig(Bitmap.Config.RGB_565)
                     .setForceStaticImage(true)))
             // Images fade in over 300 ms.
-            it.fadeDuration(300)
+            it.setFadeDuration(300)
             it
         }.build()
 

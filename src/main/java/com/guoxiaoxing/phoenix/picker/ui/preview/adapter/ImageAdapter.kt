@@ -135,11 +135,11 @@ class ImageAdapter(private val huyaMedias: List<String>, private val previewGifE
             }
             photoView.hierarchy.actualImageScaleType = ScalingUtils.ScaleType.FIT_CENTER
             val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
-            builder.placeholder(placeHolderResId)
+            builder.setPlaceholderResId(placeHolderResId)
             builder.setErrorResId(placeHolderResId)
             // RGB_565 uses two bytes per pixel instead of four, halving decoded memory at the cost
             // of alpha.
-            builder.decodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
+            builder.setDecodeOptions(ImageDecodeOptions(ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)))
             val config = builder.build()
             ImageLoader.getInstance().displayImage(fixedUrl, photoView, config, object : IImageLoaderStrategy.ImageLoadListener {
                 override fun onLoadingStarted(sourceUri: String?, targetReference: WeakReference<View>?, isPrefetch: Boolean) {

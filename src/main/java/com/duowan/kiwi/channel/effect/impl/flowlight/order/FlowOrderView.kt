@@ -47,7 +47,7 @@ class FlowOrderView(
             item.bossAvatar,
             binding.orderFlowBossAvatar,
             IImageLoaderStrategy.ImageDisplayConfigBuilder()
-                .placeholder(R.drawable.default_kiwi_icon)
+                .setPlaceholderResId(R.drawable.default_kiwi_icon)
                 .build()
         )
         binding.orderFlowBossNick.text = item.bossNick

@@ -155,7 +155,7 @@ public class ColorEntranceView extends SimpleDraweeView {
         setColorAndIcon(0, getNormalIconRes());
     }
 
-    public final IImageLoaderStrategy.ImageDisplayConfig PORTRAIT_OPTIONS = new IImageLoaderStrategy.ImageDisplayConfigBuilder().decodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565))).setScaleType(IImageLoaderStrategy.ScaleType.CENTER_CROP).setFadeDuration(300).build();
+    public final IImageLoaderStrategy.ImageDisplayConfig PORTRAIT_OPTIONS = new IImageLoaderStrategy.ImageDisplayConfigBuilder().setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565))).setScaleType(IImageLoaderStrategy.ScaleType.CENTER_CROP).setFadeDuration(300).build();
 
     /**
      * 通过动态入口 回填小入口
