@@ -12,9 +12,9 @@ public class AnrCheckTask extends BaseRunnable {
         // 23 and later and 8888 below.
         if (ArkValue.isSnapshot() || ArkValue.versionCode() == 0) {
             if (Build.VERSION.SDK_INT >= 23) {
-                AnrChecker.g(7000);
+                AnrChecker.startWatchDog(7000);
             } else {
-                AnrChecker.g(8888);
+                AnrChecker.startWatchDog(8888);
             }
         }
     }

@@ -320,7 +320,7 @@ public class DynamicResInitAction extends BaseRunnable {
                             KLog.info(TAG, "Dy32soInit, AfterLoadAction really do init onCreate");
                             // Once Only32Bit has loaded, the deferred application onCreate runs
                             // from here.
-                            PitayaApplication.mPitayaApplicationProxy.doOnCreate(true);
+                            PitayaApplication.mPitayaApplicationProxy.onCreate(true);
                         }
                     });
             BusinessIdLoadResInfo loadResInfo = new BusinessIdLoadResInfo(DynamicResModuleTag.Only32Bit.name(), 0, builder.build());

@@ -563,22 +563,22 @@ public class ImageConfigConstants {
         /**
          * Uses a 6dp radius on all corners, with placeholder and error images stretched by FIT_XY.
          */
-        public static final ImageDisplayConfig fitConfig = newBaseBuilder().setTopLeftRadius(DimensionUtils.dp2px(6.0))
-                .setTopRightRadius(DimensionUtils.dp2px(6.0)).setBottomLeftRadius(DimensionUtils.dp2px(6.0)).setBottomRightRadius(DimensionUtils.dp2px(6.0)).setPlaceholderResId(gamePlaceholder).setPlaceholderScaleType(IImageLoaderStrategy.ScaleType.FIT_XY)
+        public static final ImageDisplayConfig fitConfig = newBaseBuilder().setTopLeftRadius(app.core.DensityUtil.dp2px(6.0))
+                .setTopRightRadius(app.core.DensityUtil.dp2px(6.0)).setBottomLeftRadius(app.core.DensityUtil.dp2px(6.0)).setBottomRightRadius(app.core.DensityUtil.dp2px(6.0)).setPlaceholderResId(gamePlaceholder).setPlaceholderScaleType(IImageLoaderStrategy.ScaleType.FIT_XY)
                 .setErrorResId(gamePlaceholder).setErrorScaleType(IImageLoaderStrategy.ScaleType.FIT_XY).build();
 
         /**
          * Rounds only the bottom-left and top-right corners, 4dp each.
          */
         public static final ImageDisplayConfig fitRoundedConfig = newBaseBuilder()
-                .setBottomLeftRadius(DimensionUtils.dp2px(4.0)).setTopRightRadius(DimensionUtils.dp2px(4.0)).setPlaceholderResId(gridPlaceholder).setPlaceholderScaleType(IImageLoaderStrategy.ScaleType.FIT_XY)
+                .setBottomLeftRadius(app.core.DensityUtil.dp2px(4.0)).setTopRightRadius(app.core.DensityUtil.dp2px(4.0)).setPlaceholderResId(gridPlaceholder).setPlaceholderScaleType(IImageLoaderStrategy.ScaleType.FIT_XY)
                 .setErrorResId(gridPlaceholder).setErrorScaleType(IImageLoaderStrategy.ScaleType.FIT_XY).build();
 
         public static final ImageDisplayConfig fitRoundedSmallConfig = newBaseBuilder().setPlaceholderResId(gridPlaceholder)
                 .setPlaceholderScaleType(IImageLoaderStrategy.ScaleType.FIT_XY).setErrorResId(gridPlaceholder).setErrorScaleType(IImageLoaderStrategy.ScaleType.FIT_XY).build();
 
         public static final ImageDisplayConfig fitPaddedConfig =
-                newBaseBuilder().setTopLeftRadius(DimensionUtils.dp2px(4.0)).setTopRightRadius(DimensionUtils.dp2px(4.0)).setBottomLeftRadius(DimensionUtils.dp2px(4.0)).setBottomRightRadius(DimensionUtils.dp2px(4.0))
+                newBaseBuilder().setTopLeftRadius(app.core.DensityUtil.dp2px(4.0)).setTopRightRadius(app.core.DensityUtil.dp2px(4.0)).setBottomLeftRadius(app.core.DensityUtil.dp2px(4.0)).setBottomRightRadius(app.core.DensityUtil.dp2px(4.0))
                         .setPlaceholderResId(gridPlaceholder).setPlaceholderScaleType(IImageLoaderStrategy.ScaleType.FIT_XY).setErrorResId(gridPlaceholder).setErrorScaleType(IImageLoaderStrategy.ScaleType.FIT_XY).build();
 
         /**

@@ -33,7 +33,7 @@ public final class ImageOptions2 {
         );
         builder.setPlaceholderResId(placeholderRes);
         builder.setErrorResId(placeholderRes);
-        builder.setAutoResize(true);
+        builder.setAutoAdjust(true);
         return builder;
     }
 

@@ -144,7 +144,7 @@ public class MemTracker {
                 Log.e("kapm", "Debug.dumpHprofData Exception: " + e);
             }
         } else {
-            ForkDumpHprof.getInstance().dump(context, fileName);
+            ForkDumpHprof.getInstance().dumpHprofAsync(context, fileName);
         }
         return fileName;
     }

@@ -40,18 +40,18 @@ public class MiniAppDelegates {
         }
 
         @Override
-        public void b(String s, String s1, String s2, int i, String s3, long l, long l1, String s4, String s5) {
+        public void reportDownloadError(String s, String s1, String s2, int i, String s3, long l, long l1, String s4, String s5) {
 
         }
 
         @Override
-        public void a(String s, String s1, String s2, int i, String s3, long l, long l1) {
+        public void reportDownloadResult(String s, String s1, String s2, int i, String s3, long l, long l1) {
 
         }
     };
     public static IMiniAppLogDelegate loggerDelegate = new IMiniAppLogDelegate() {
         @Override
-        public void a(int priority, String tag, String msg) {
+        public void log(int priority, String tag, String msg) {
             // Every log tag is prefixed with "[MP]", keeping the caller's priority.
             Log.println(priority, "[MP]" + tag, msg);
         }
@@ -68,7 +68,7 @@ public class MiniAppDelegates {
      */
     public static IImageLoaderDelegate imageLoaderDelegate = new IImageLoaderDelegate() {
         @Override
-        public void a(View view, String imageUrl, BitmapLoadCallback callback) {
+        public void loadImage(View view, String imageUrl, BitmapLoadCallback callback) {
             if (callback != null) {
                 callback.onLoadFailed(null);
             }
@@ -90,7 +90,7 @@ public class MiniAppDelegates {
     };
     public static IMiscDelegate miscDelegate = new IMiscDelegate() {
         @Override
-        public Activity a() {
+        public Activity getTopActivity() {
             // Default provides no Activity; callers must handle null.
             return null;
         }

@@ -9,7 +9,7 @@ public class OverlayOption {
     @NonNull
     public final PermissionChecker2 host;
     @NonNull
-    public final PermissionRequest requester;
+    public final BasePermissionRequest requester;
 
     /**
      * The requester is chosen once: PermissionRequestImpl only when both the device and the target
@@ -24,7 +24,7 @@ public class OverlayOption {
         }
     }
 
-    public boolean shouldShowRationale() {
+    public boolean isGranted() {
         Context context = host.getContext();
         if (context == null) {
             return false;
@@ -32,14 +32,14 @@ public class OverlayOption {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && host.getTargetSdkVersion() >= Build.VERSION_CODES.M) {
             // With the runtime model, the dialog is tried only when overlays can already be drawn;
             // otherwise this returns false without trying.
-            return host.canDrawOverlays() && PermissionRequest.tryDisplayDialog(context);
+            return host.canDrawOverlays() && BasePermissionRequest.tryDisplayDialog(context);
         } else {
-            return PermissionRequest.tryDisplayDialog(context);
+            return BasePermissionRequest.tryDisplayDialog(context);
         }
     }
 
     @NonNull
-    public PermissionRequest request() {
+    public BasePermissionRequest request() {
         // Returns the same requester on every call.
         return requester;
     }

@@ -21,8 +21,8 @@ import java.io.File;
  */
 public final class PermissionFacade {
     @NonNull
-    public static final ActivityLifecycleTracker lifecycleCallbacks =
-            new ActivityLifecycleTracker();
+    public static final ActivityTracker lifecycleCallbacks =
+            new ActivityTracker();
     public static boolean initialized;
     @Nullable
     public static Application appContext;

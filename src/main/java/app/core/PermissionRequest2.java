@@ -36,7 +36,7 @@ public abstract class PermissionRequest2 {
     public boolean showDescription = true;
     public final @NonNull Handler mainHandler = new Handler(Looper.getMainLooper());
     /**
-     * Reused for every post from runRequest.
+     * Reused for every post from start.
      */
     public Runnable retryRunnable = new Runnable() {
         @Override
@@ -50,7 +50,7 @@ public abstract class PermissionRequest2 {
         this.permissions = permissions;
     }
 
-    public final void runRequest() {
+    public final void start() {
         // Already on the main thread, so start synchronously; otherwise the start is posted to the
         // main looper.
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {

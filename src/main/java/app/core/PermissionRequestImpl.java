@@ -16,7 +16,7 @@ public class PermissionRequestImpl extends BasePermissionRequest implements Requ
     @Override
     public void startRequest() {
         // If the permission is already granted, the flow goes straight to the result check.
-        if (source.hasPermission()) {
+        if (source.canDrawOverlays()) {
             onCallback();
         } else {
             // When a rationale is set it is shown first, and it decides whether to continue;
@@ -32,7 +32,7 @@ public class PermissionRequestImpl extends BasePermissionRequest implements Requ
     @Override
     public void cancel() {
         // A cancel is reported to the caller as a failure.
-        callbackFailed();
+        dispatchDenied();
     }
 
     @Override
@@ -40,10 +40,10 @@ public class PermissionRequestImpl extends BasePermissionRequest implements Requ
         Context context = source.getContext();
         // Success needs a granted permission, a live context and a dialog that actually displayed;
         // anything else fails.
-        if (source.hasPermission() && context != null && tryDisplayDialog(context)) {
-            callbackSucceed();
+        if (source.canDrawOverlays() && context != null && tryDisplayDialog(context)) {
+            dispatchGranted();
         } else {
-            callbackFailed();
+            dispatchDenied();
         }
     }
 

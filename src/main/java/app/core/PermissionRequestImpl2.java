@@ -20,7 +20,7 @@ public class PermissionRequestImpl2 extends PermissionRequest2 implements
     @NonNull
     public final List<String> pendingPermissions = new ArrayList<>();
 
-    public static final PermissionChecker standardChecker = new DefaultPermissionChecker2();
+    public static final PermissionChecker standardChecker = new PrimaryPermissionChecker();
     public static final PermissionChecker appOpsChecker = new CompositePermissionChecker();
 
     @Nullable

@@ -426,7 +426,7 @@ public class PitayaApplicationProxy {
                     new LizardInitAction().run();
 
 
-                    launchManager.runTask(new SimpleLaunchTask());
+                    launchManager.runTask(new PitayaDynamicConfigTask());
                     launchManager.runTask(new StartLoginTask());
                     launchManager.runTask(new InitTask(application.getApplication()));
                     // released once both background init jobs below have finished
@@ -565,7 +565,7 @@ public class PitayaApplicationProxy {
                     public int threadPrinted = 0;
 
                     @Override
-                    public void onFdInfo(int fdCount, boolean isForeground, String processName) {
+                    public void reportFdCount(int fdCount, boolean isForeground, String processName) {
                         // The fd listing is printed only the first time the count reaches the
                         // threshold. Every sample is still reported.
                         if (fdCount >= fdPrintThreshold && fdPrintable) {
@@ -576,7 +576,7 @@ public class PitayaApplicationProxy {
                     }
 
                     @Override
-                    public void onThreadInfo(int threadCount, boolean isForeground, String processName) {
+                    public void reportThreadCount(int threadCount, boolean isForeground, String processName) {
                         // The thread listing is printed at most apmLogPrintCount times (default
                         // 5), each with its running index.
                         if (threadCount >= threadPrintThreshold && threadPrinted < apmLogPrintCount) {

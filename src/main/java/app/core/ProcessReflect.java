@@ -12,12 +12,12 @@ public class ProcessReflect {
     public static final Method readProcFileMethod = ReflectCache.getReflectMethod(processClass, "readProcFile", String.class, int[].class, String[].class, long[].class, float[].class);
 
     public static int[] invokeGetPids(String pid, int[] values) {
-        return (int[]) ReflectCache.invokeStatic(getPidsMethod, pid, values);
+        return (int[]) ReflectCache.invokeStatic(getPidsMethod, new Object[]{pid, values});
     }
 
     public static boolean invokeReadProcFile(String file, int[] format, String[] outStrings, long[] outLongs, float[] outFloats) {
         // The result is unboxed, so a null from the invocation throws a NullPointerException.
-        return (Boolean) ReflectCache.invokeStatic(readProcFileMethod, file, format, outStrings, outLongs, outFloats);
+        return (Boolean) ReflectCache.invokeStatic(readProcFileMethod, new Object[]{file, format, outStrings, outLongs, outFloats});
     }
 
 }

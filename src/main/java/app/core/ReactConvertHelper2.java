@@ -62,6 +62,14 @@ public class ReactConvertHelper2 {
     }
 
     /**
+     * 将Map转化为可写map对象
+     */
+    @SuppressWarnings("unchecked")
+    public static WritableMap makeNativeMap(Map<String, ?> map) {
+        return Arguments.makeNativeMap((Map<String, Object>) map);
+    }
+
+    /**
      * 将java类型转化为可写map对象，传入null时返回null
      */
     public static WritableMap toWritableMap(Object object)

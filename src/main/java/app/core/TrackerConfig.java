@@ -122,7 +122,7 @@ public class TrackerConfig {
      * A change in dalvikAllocated alone is not reported.
      */
     private void checkMemory() {
-        if (MemTracker.getInstance().isUpdated()) {
+        if (MemTracker.getInstance().updated()) {
             MemTracker.MemorySnapshot snapshot = MemTracker.getInstance().getCurrent();
             long dalvikHeap = snapshot.dalvikAllocated;
             long totalPssAll = snapshot.vss;
@@ -228,7 +228,7 @@ public class TrackerConfig {
     public void setConfig(TrackerConfig2 config) {
         if (config != null) {
             this.config = config;
-            CpuTracker.getInstance().setEnableConsoleLog(this.config.isEnableConsolelog());
+            CpuTracker.getInstance().setEnableConsolelog(this.config.isEnableConsolelog());
             MemTracker.getInstance().setConsoleLogEnabled(this.config.isEnableConsolelog());
             MemTracker.getInstance().setLevel(this.config.getDetailCheckLevel());
             config.toString();

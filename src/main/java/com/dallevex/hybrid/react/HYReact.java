@@ -18,7 +18,7 @@ import com.dallevex.hybrid.react.core.IReactThemeHandler;
 import com.dallevex.hybrid.react.core.ISandboxCleanStrategyHandler;
 import com.dallevex.hybrid.react.download.HYRNDefaultDownloader;
 import com.dallevex.hybrid.react.download.IHYRNDownloader;
-import com.dallevex.hybrid.react.utils.Assertions;
+import app.core.Preconditions4;
 import com.dallevex.hybrid.react.utils.DefaultReactReuseBridgeHandler;
 import com.dallevex.hybrid.react.utils.DefaultSandboxCleanStrategyHandler;
 import com.dallevex.hybrid.react.utils.version.DefaultFoldScreenHandler;
@@ -122,11 +122,11 @@ public final class HYReact {
 
         // Values are checked and stored one at a time; a null later argument leaves the earlier
         // ones already assigned.
-        HYReact.sAssetsConfigPath = Assertions.checkNotNull(configPath, "configPath can not be null");
-        HYReact.sAssetsBundlePath = Assertions.checkNotNull(bundlePath, "bundlePath can not be null");
-        HYReact.sDefaultBaseModuleName = Assertions.checkNotNull(defaultBaseModuleName,
+        HYReact.sAssetsConfigPath = Preconditions4.checkNotNull(configPath, "configPath can not be null");
+        HYReact.sAssetsBundlePath = Preconditions4.checkNotNull(bundlePath, "bundlePath can not be null");
+        HYReact.sDefaultBaseModuleName = Preconditions4.checkNotNull(defaultBaseModuleName,
                 "defaultBaseModuleName can not be null");
-        HYReact.sDefaultExtBaseModuleName = Assertions.checkNotNull(defaultExtBaseModuleName,
+        HYReact.sDefaultExtBaseModuleName = Preconditions4.checkNotNull(defaultExtBaseModuleName,
                 "defaultExtBaseModuleName can not be null");
         HYReact.sIsDisablePreload = disablePreload;
 

@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.dallevex.hybrid.webview.core.IOpenFileHandler;
 import com.dallevex.hybrid.webview.core.OAKWebSdk;
 import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
-import com.dallevex.hybrid.webview.utils.CommonUtils;
+import app.core.AppUtils3;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.tencent.smtt.export.external.interfaces.ConsoleMessage;
 import com.tencent.smtt.export.external.interfaces.IX5WebChromeClient;
@@ -106,7 +106,7 @@ public class HYWebChromeClient extends WebChromeClient {
         if(mCustomView == null){
             return ;
         }
-        Activity activity = CommonUtils.getActivity(mContext);
+        Activity activity = AppUtils3.getActivity(mContext);
         if(activity == null){
             return ;
         }
@@ -211,7 +211,7 @@ public class HYWebChromeClient extends WebChromeClient {
             return ;
         }
 
-        Activity activity = CommonUtils.getActivity(mContext);
+        Activity activity = AppUtils3.getActivity(mContext);
         if(activity == null){
             return ;
         }

@@ -22,7 +22,7 @@ import com.dallevex.lizard.component.viewgroup.LZViewGroup;
 import com.dallevex.lizard.component.virtualview.LZVirtualView;
 import com.dallevex.lizard.devtools.ILZAssertHandler;
 import com.dallevex.lizard.nodemanager.LZNodeContextRecycleManager;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 import java.util.List;

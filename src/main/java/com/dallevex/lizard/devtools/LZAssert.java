@@ -71,7 +71,7 @@ public class LZAssert {
     // A true value does nothing. With the red box on, the intent is queued and an activity started
     // only when it is the sole queued intent; later ones are started by each red-box activity in
     // turn.
-    public static void a(boolean value, Context context, String format, Object... args) {
+    public static void assertWithAndroidContext(boolean value, Context context, String format, Object... args) {
         if (!value) {
             String msg = String.format(format, args);
             if (isShowRedBox()) {
@@ -101,7 +101,7 @@ public class LZAssert {
 
     // Nothing happens with a null node context. Prefixes the template name, version and, when the
     // top stack element has a non-zero row, its position and source line.
-    public static void a(boolean value, LZNodeContext nodeContext, String format, Object... args) {
+    public static void assertWithNodeContext(boolean value, LZNodeContext nodeContext, String format, Object... args) {
         if (nodeContext != null && !value) {
             if (isShowRedBox()) {
                 if (isJsCatchAssert()) {
@@ -127,7 +127,7 @@ public class LZAssert {
                     format = preStr + "\n" + format;
                 }
             }
-            a(value, nodeContext.getContext(), format, args);
+            assertWithAndroidContext(value, nodeContext.getContext(), format, args);
         }
     }
 

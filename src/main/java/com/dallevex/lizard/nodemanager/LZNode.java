@@ -28,7 +28,7 @@ import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.type.LZArrowFunc;
 import com.dallevex.lizard.type.LZMetaNode;
 import com.dallevex.lizard.type.LZValue;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.JsonUtils;
 import com.dallevex.lizard.utils.LZDisplayType;
 import com.dallevex.lizard.utils.LZEventUtils;
@@ -111,7 +111,7 @@ public class LZNode {
 
         mComponentMetaData = LZComponentManager.instance().metaDataForComponent(mName);
         if (mComponentMetaData == null && mName != null) {
-            LZAssert.a(false, nodeContext, "component:%s is not support", mName);
+            LZAssert.assertWithNodeContext(false, nodeContext, "component:%s is not support", mName);
             return;
         }
 
@@ -132,7 +132,7 @@ public class LZNode {
             // A repeating node keeps its single child only as a template; the actual children are
             // created in bindSubNodes.
             if (node.mChildren.size() != 1) {
-                LZAssert.a(false, mLZNodeContext, "component with _repeatCount property must has only 1 child node");
+                LZAssert.assertWithNodeContext(false, mLZNodeContext, "component with _repeatCount property must has only 1 child node");
             } else {
                 mChildMetaNode = node.mChildren.get(0);
             }
@@ -320,7 +320,7 @@ public class LZNode {
             // A non-numeric _repeatCount asserts and binds no children; a fractional count is
             // truncated by intValue.
             if (!(repeatCountNumber instanceof Number)) {
-                LZAssert.a(false, mLZNodeContext, "_repeatCount must be Double:");
+                LZAssert.assertWithNodeContext(false, mLZNodeContext, "_repeatCount must be Double:");
                 return 0;
             }
             Number number = (Number) repeatCountNumber;
@@ -529,7 +529,7 @@ public class LZNode {
                 }
             } else {
                 LZAssert.pushTplStackTraceElement(mPropsMetaData.get("style"));
-                LZAssert.a(false, mLZNodeContext, "Component style must be object");
+                LZAssert.assertWithNodeContext(false, mLZNodeContext, "Component style must be object");
                 LZAssert.popTplStackTraceElement();
             }
         }
@@ -654,7 +654,7 @@ public class LZNode {
         }
         LZAssert.pushTplStackTraceElementByKey(eventName, mPropsMetaData);
         if (FP.empty(eventName) || !eventName.startsWith("on")) {
-            LZAssert.a(false, mLZNodeContext, "action must be start with on");
+            LZAssert.assertWithNodeContext(false, mLZNodeContext, "action must be start with on");
         }
 
         Object action = MapUtils.get(mProps, eventName, null);
@@ -695,7 +695,7 @@ public class LZNode {
             for (Object methodName : MapUtils.keySet(actionMap)) {
                 LZAssert.pushTplStackTraceElementByKey(eventName,(String)methodName,mPropsMetaData);
                 if (!(methodName instanceof String)) {
-                    LZAssert.a(false, mLZNodeContext, "action key must be string which is:" + methodName.toString() + " data:" + action.toString());
+                    LZAssert.assertWithNodeContext(false, mLZNodeContext, "action key must be string which is:" + methodName.toString() + " data:" + action.toString());
                     continue;
                 }
 
@@ -719,7 +719,7 @@ public class LZNode {
                 for (Object methodName : MapUtils.keySet(actionMap)) {
                     LZAssert.pushTplStackTraceElementByKey(eventName,(String)methodName,mPropsMetaData);
                     if (!(methodName instanceof String)) {
-                        LZAssert.a(false, mLZNodeContext, "action key must be string which is:" + methodName.toString() + " data:" + action.toString());
+                        LZAssert.assertWithNodeContext(false, mLZNodeContext, "action key must be string which is:" + methodName.toString() + " data:" + action.toString());
                         continue;
                     }
                     if (mLZNodeContext.handleAction((String) methodName, MapUtils.get(actionMap, (String) methodName, null), mComponent) && !isDispatch) {
@@ -730,7 +730,7 @@ public class LZNode {
             }
         }
         else if(action != null) {
-            LZAssert.a(false, mLZNodeContext, "action data must be object event:" + eventName + " data:" + action.toString());
+            LZAssert.assertWithNodeContext(false, mLZNodeContext, "action data must be object event:" + eventName + " data:" + action.toString());
         }
 
         if (indexName != null && tempRepeatIndex != null) {
@@ -1133,7 +1133,7 @@ public class LZNode {
 
                     Object obj = mProps.get(ON_NOTIFICATION);
                     if(!(obj instanceof Map)) {
-                        LZAssert.a(false, mLZNodeContext, "onNotification prop must have value with type map");
+                        LZAssert.assertWithNodeContext(false, mLZNodeContext, "onNotification prop must have value with type map");
                         return;
                     }
 
@@ -1194,7 +1194,7 @@ public class LZNode {
                             }
                         }
                     }else {
-                        LZAssert.a(false, mLZNodeContext, "single notification must have value with type arrow function or map");
+                        LZAssert.assertWithNodeContext(false, mLZNodeContext, "single notification must have value with type arrow function or map");
                     }
                     if (indexName != null && tempRepeatIndex != null) {
                         mLZNodeContext.addGlobalVariable(indexName , tempRepeatIndex);

@@ -20,7 +20,7 @@ import com.dallevex.lizard.type.LZMetaNodeContext;
 import com.dallevex.lizard.type.LZValue;
 import com.dallevex.lizard.type.operation.function.LZFunction;
 import com.dallevex.lizard.utils.DisplayMetricsHolder;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.JsonUtils;
 import com.dallevex.lizard.utils.LZEventUtils;
 import com.dallevex.lizard.utils.LZI18n;

@@ -9,7 +9,7 @@ import com.duowan.kiwi.push.message.PushHelper;
 import com.duowan.kiwi.userinfo.base.api.userinfo.api.IUserInfoModule;
 
 import app.core.BaseRunnable;
-import core.LiveInfoBridge;
+import app.core.LiveInfoBridge;
 import app.core.ServiceCenter2;
 
 /**
@@ -52,7 +52,7 @@ public class InitPushAction extends BaseRunnable {
 
     public static class CallBridgeOfLiveInfoModuleImpl extends LiveInfoBridge {
         @Override
-        public long getSubSid() {
+        public long getCurrentSubId() {
             return ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getSubSid();
         }
 

@@ -21,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 import app.core.ApmFileUtils;
-import app.core.CpuInfo;
+import app.core.CpuCoreInfo;
 import app.core.ProcessReflect;
 
 /**
@@ -448,8 +448,8 @@ public class CpuTracker {
      * Keyed by tid. LinkedHashMap keeps insertion order, so entries come out in descending usage
      * order, and threads with a zero share are left out.
      */
-    public Map<Integer, CpuInfo> getCpuInfo() {
-        Map<Integer, CpuInfo> cpuInfoMap = new LinkedHashMap<>();
+    public Map<Integer, CpuCoreInfo> getCpuInfo() {
+        Map<Integer, CpuCoreInfo> cpuInfoMap = new LinkedHashMap<>();
         int N = getSortedThreadCount();
 
         int totalTime = sampleTimeMillis;
@@ -462,7 +462,7 @@ public class CpuTracker {
             if (stats != null) {
                 float total = (stats.userDelta + stats.systemDelta) * 100 / totalTime;
                 if (total > 0.0F) {
-                    CpuInfo cpuInfo = new CpuInfo(stats.tid, stats.threadName, total);
+                    CpuCoreInfo cpuInfo = new CpuCoreInfo(stats.tid, stats.threadName, total);
                     cpuInfoMap.put(stats.tid, cpuInfo);
                 }
             }

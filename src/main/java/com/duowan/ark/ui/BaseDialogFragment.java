@@ -3,6 +3,7 @@ package com.duowan.ark.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -42,6 +43,13 @@ public class BaseDialogFragment extends DialogFragment {
             DialogSystemUiHelper.applySystemVisibility(dialog, getActivity());
         }
         return dialog;
+    }
+
+    public <T extends View> T findViewById(int viewId) {
+        if (getView() != null) {
+            return (T) getView().findViewById(viewId);
+        }
+        return null;
     }
 
     @Override

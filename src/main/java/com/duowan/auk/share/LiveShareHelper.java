@@ -181,7 +181,7 @@ public class LiveShareHelper {
             if (listener != null) {
                 // Only exceptions raised while starting the flow reach here, such as a null
                 // shareParams; errors inside the async callbacks do not.
-                listener.onShareFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
+                listener.onFailed(shareParams, OnShareListener.ShareErrorType.RUNTIME_ERROE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.duowan.kiwi.filter;
 
 import androidx.annotation.Nullable;
+import java.util.Arrays;
 import java.util.List;
 
 public class Filters {
@@ -53,5 +54,13 @@ public class Filters {
 
             return false;
         }
+    }
+
+    /**
+     * Accepts if any of the given filters accepts.
+     */
+    @SafeVarargs
+    public static <T> Filter<T> orFilter(Filter<T>... filters) {
+        return new OrFilter<>(Arrays.asList(filters));
     }
 }

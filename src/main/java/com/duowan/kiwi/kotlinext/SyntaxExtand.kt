@@ -39,7 +39,7 @@ import java.util.concurrent.ConcurrentMap
 import app.core.CollectionEx
 import com.dallevex.dynamicres.impl.hyex.ListEx
 import com.dallevex.dynamicres.impl.hyex.MapEx
-import util.MathEx
+import app.core.MathUtils2
 import app.core.ParseUtil2
 
 @SyntaxExtend
@@ -223,13 +223,13 @@ val Number.dpToPx: Float
 @SyntaxExtend
 val Number.pxToDp: Float
     /**
-     * A density that MathEx.orDefault rejects falls back to 1, so pixels pass through unchanged.
+     * A density that MathUtils2.orDefault rejects falls back to 1, so pixels pass through unchanged.
      */
-    inline get() = this.toFloat() / MathEx.orDefault(displayMetrics.density, 1F)
+    inline get() = this.toFloat() / MathUtils2.orDefault(displayMetrics.density, 1F)
 
 @SyntaxExtend
 val Number.pxToSp: Float
-    inline get() = this.toFloat() / MathEx.orDefault(displayMetrics.scaledDensity, 1F)
+    inline get() = this.toFloat() / MathUtils2.orDefault(displayMetrics.scaledDensity, 1F)
 
 @SyntaxExtend
 val Number.spToPx: Float
@@ -243,10 +243,10 @@ val Int.spToPx: Int get() = (this * displayMetrics.scaledDensity).toInt()
 val Int.dpToPx: Int get() = (this * displayMetrics.density).toInt()
 
 @SyntaxExtend
-val Int.pxToDp: Int get() = (this / MathEx.orDefault(displayMetrics.density, 1F)).toInt()
+val Int.pxToDp: Int get() = (this / MathUtils2.orDefault(displayMetrics.density, 1F)).toInt()
 
 @SyntaxExtend
-val Int.pxToSp: Int get() = (this / MathEx.orDefault(displayMetrics.scaledDensity, 1F)).toInt()
+val Int.pxToSp: Int get() = (this / MathUtils2.orDefault(displayMetrics.scaledDensity, 1F)).toInt()
 
 /**
  * LayoutInflate
@@ -431,15 +431,12 @@ fun <T : Fragment> showFragment(
 
     // Reuses the fragment already registered under tag; a tag held by a different Fragment class
     // fails the cast and a fresh instance is created.
-    var fragment = fragmentManager.findFragmentByTag(tag) as? T
-    if (fragment == null) {
-        // Requires a public no-argument constructor, otherwise reflection throws here.
-        fragment = clazz.newInstance()
-    }
+    // Requires a public no-argument constructor, otherwise reflection throws here.
+    val fragment: T = fragmentManager.findFragmentByTag(tag) as? T ?: clazz.newInstance()
     args?.let {
         // Merges into an existing arguments Bundle when one is present; only a fragment with no
         // arguments yet gets args itself.
-        fragment.arguments?.putAll(it) ?: let {
+        fragment.arguments?.putAll(it) ?: run {
             fragment.arguments = it
         }
     }

@@ -28,7 +28,7 @@ import com.duowan.kiwi.oakweb.interfaces.IWebDownloader;
 import com.duowan.kiwi.oakweb.interfaces.IWebUrlFiller;
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.jssdk.JsParamsModel;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.mtp.utils.Config;
 import com.dallevex.mtp.utils.FP;
@@ -435,7 +435,7 @@ public class KiwiWebView extends HYWebView {
             JSInterceptorAIDL jsInterceptorAIDL = HSM.getInstance(BaseApp.gContext)
                     .getRemoteServiceBinder(JSInterceptorAIDL.class);
             try {
-                String msg = WebJsonUtils.toJson(model);
+                String msg = JsonUtils.toJson(model);
                 jsInterceptorAIDL.intercept(webviewId, msg);
                 return false;
             } catch (Exception e) {

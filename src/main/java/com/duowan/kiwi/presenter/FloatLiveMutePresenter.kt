@@ -20,7 +20,7 @@ object FloatLiveMutePresenter {
     @JvmField
     val isWebVideoPlaying: MutableMap<Any, Boolean> = mutableMapOf()
     private val mFloatLifeCycleObserver =
-            object : FloatLiveLifeCycleObserver() {
+            object : FloatLiveLifeCycleObserver {
                 override fun onShow(obj: Any?) {
                     printLog(obj, "floating onShow, obj: $obj.")
                     if (obj == null) {
@@ -258,7 +258,7 @@ object FloatLiveMutePresenter {
         // relies on realShow alone.
         val isVisibleToUser = when (fragment) {
             is BaseFragment -> (realShow && fragment.isVisibleToUser)
-            is BaseListFragment -> (realShow && fragment.isVisibleToUser)
+            is BaseListFragment<*> -> (realShow && fragment.isVisibleToUser)
             else -> realShow
         }
         printLog(fragment,

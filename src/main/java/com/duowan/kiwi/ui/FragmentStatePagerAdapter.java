@@ -21,11 +21,11 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import util.WupErrorHelper;
+import app.core.AppUtils3;
 import app.core.ArrayUtils2;
 import app.core.ListUtils;
 import app.core.MapUtils;
-import util.SetUtils;
+import app.core.SafeSetOps;
 
 /**
  * Implementation of {@link androidx.viewpager.widget.PagerAdapter} that
@@ -178,7 +178,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             FragmentTransaction tempList = mCurTransaction;
             // Cleared before afterCommit so the next update opens a fresh transaction.
             mCurTransaction = null;
-            WupErrorHelper.afterCommit(TAG, mFragmentManager, tempList);
+            AppUtils3.executePendingSafelyWithTransaction(TAG, mFragmentManager, tempList);
         }
     }
 
@@ -198,7 +198,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             if (keys == null) {
                 return state;
             }
-            Iterator<Long> itor = SetUtils.iterator(keys);
+            Iterator<Long> itor = SafeSetOps.iterator(keys);
 
             ArrayList<Long> saveStateKeys = new ArrayList<>();
             ArrayList<Fragment.SavedState> saveStateSaved = new ArrayList<>();
@@ -228,7 +228,7 @@ public abstract class FragmentStatePagerAdapter extends PagerAdapter {
             return state;
         }
 
-        Iterator<Long> fragmentItor = SetUtils.iterator(keyFragment);
+        Iterator<Long> fragmentItor = SafeSetOps.iterator(keyFragment);
         while (fragmentItor.hasNext()) {
             Long i = fragmentItor.next();
             Fragment f = MapUtils.get(mFragmentsMap, i, null);

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
+import com.duowan.kiwi.kotlinext.color
 import com.duowan.kiwi.ui.utils.onSingleClick
 import com.duowan.kiwi.ui.widget.KiwiProgressButton
 import com.dallevex.mtp.utils.DensityUtil

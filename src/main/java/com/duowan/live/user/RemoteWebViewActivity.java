@@ -15,7 +15,7 @@ import com.dallevex.hybrid.webview.IWebViewLoadListenerAIDL;
 import com.dallevex.hybrid.webview.cookie.HYWebCookieManager;
 import com.dallevex.hybrid.webview.jssdk.JsParamsModel;
 import com.dallevex.hybrid.webview.report.performance.Performance;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.live.common.api.BaseApi;
 import com.dallevex.live.common.api.crash.ICrashReportApi;
 import com.dallevex.live.webview.api.SubWebviewApi;
@@ -164,7 +164,7 @@ public class RemoteWebViewActivity extends WebViewActivity {
                 public boolean shouldDispatchMessage(String json) throws RemoteException {
                     // The JSON from the other process is parsed into a JsParamsModel before
                     // dispatch.
-                    return RemoteWebViewActivity.this.mBindWeb.shouldDispatchMessage(WebJsonUtils.parseJson(json, JsParamsModel.class));
+                    return RemoteWebViewActivity.this.mBindWeb.shouldDispatchMessage(JsonUtils.parseJson(json, JsParamsModel.class));
                 }
 
                 @Override
@@ -175,7 +175,7 @@ public class RemoteWebViewActivity extends WebViewActivity {
 
                 @Override
                 public void onReceivedPerformanceData(String url, String performanceJson) throws RemoteException {
-                    Performance performance = WebJsonUtils.parseJson(performanceJson, Performance.class);
+                    Performance performance = JsonUtils.parseJson(performanceJson, Performance.class);
                     RemoteWebViewActivity.this.mBindWeb.onReceivedPerformanceData(url, performance);
                 }
 

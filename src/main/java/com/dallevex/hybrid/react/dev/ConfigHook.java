@@ -46,7 +46,7 @@ public class ConfigHook extends AbsQrCodeInterceptor {
     private ConfigHook() {
         try {
             // 读取本地保存的配置
-            MapUtils.putAll(sConfig, LocalHookConfigManager.readConfig());
+            MapUtils.putAll(sConfig, (Map<String, String>) LocalHookConfigManager.readConfig());
         } catch (Exception ignored) {
         }
     }

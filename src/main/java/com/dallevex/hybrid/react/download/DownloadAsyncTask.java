@@ -142,7 +142,8 @@ public class DownloadAsyncTask extends AsyncTask<String, Integer, Void> {
         } finally {
             // Streams and the connection are released on both success and failure, before the next
             // retry starts.
-            IOUtils.closeSilent(fileOutputStream, inputStream);
+            IOUtils.closeSilent(fileOutputStream);
+            IOUtils.closeSilent(inputStream);
             if (null != urlConnection) {
                 urlConnection.disconnect();
             }

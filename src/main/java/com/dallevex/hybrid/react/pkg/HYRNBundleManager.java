@@ -152,7 +152,7 @@ public final class HYRNBundleManager {
         // A failed read is logged and leaves the map as it is.
         Map<String, Long> map = null;
         try {
-            map = PreDownloadConfigManger.readConfig();
+            map = (Map<String, Long>) PreDownloadConfigManger.readConfig();
         } catch (Exception e) {
             ReactLog.error(TAG, "setupPreDownloadConfig error:%s", e.getMessage());
         }

@@ -45,7 +45,7 @@ import com.dallevex.hybrid.react.event.HYRNVisibleEvent;
 import com.dallevex.hybrid.react.event.LoadBusiFinishNotification;
 import com.dallevex.hybrid.react.event.RNContentAppearEvent;
 import com.dallevex.hybrid.react.gesture.GestureContainer;
-import com.dallevex.hybrid.react.lifecycle.BaseLifecycleFragment;
+import com.dallevex.hybrid.flutter.core.BaseLifecycleFragment;
 import com.dallevex.hybrid.react.lifecycle.ReactDebugLifecycleObserver;
 import com.dallevex.hybrid.react.lifecycle.ReactInstanceManagerLifecycleObserver;
 import com.dallevex.hybrid.react.lifecycle.ReactPageControllerLifecycleObserver;
@@ -246,7 +246,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
                 return;
             }
 
-            HashMap<String, Object> reportExtras = new HashMap<>();
+            HashMap<String, String> reportExtras = new HashMap<>();
             MapUtils.put(reportExtras, "moduleName", mOriginModuleName);
             MapUtils.put(reportExtras, "entryName", mModuleName);
             MapUtils.put(reportExtras, "baseVersion", mBridge.mBaseConfig.version);
@@ -255,7 +255,7 @@ public final class HYReactFragment extends BaseLifecycleFragment implements Reac
             final boolean isExtApp = mBusinessLoadConfig.mBusiConfig.isExtApp();
             ReactLog.info(TAG, "report blank screen, moduleName: %s", mOriginModuleName);
 
-            HYReactIsolation isolation = HYReactIsolation.getImpl(BusiKeyHelper.getKey(mBridge));
+            HYReactIsolation.Impl isolation = HYReactIsolation.getImpl(BusiKeyHelper.getKey(mBridge));
             isolation.getBlankScreenHandler().reportBlankScreen(reportExtras, isExtApp);
         }
     };

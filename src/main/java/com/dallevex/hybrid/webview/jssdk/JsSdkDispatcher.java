@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 
 import com.dallevex.hybrid.webview.IHYWebView;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 
 import java.lang.ref.WeakReference;
@@ -48,7 +48,7 @@ public class JsSdkDispatcher {
         }
 
         // A parse failure is expected to yield null, which dispatchMessage drops.
-        final JsParamsModel paramsModel = WebJsonUtils.parseJson(params, JsParamsModel.class);
+        final JsParamsModel paramsModel = JsonUtils.parseJson(params, JsParamsModel.class);
         final IHYWebView webView = mWebRef.get();
         // The web view may veto any message before it reaches a module.
         if (webView != null && webView.shouldDispatchMessage(paramsModel)) {

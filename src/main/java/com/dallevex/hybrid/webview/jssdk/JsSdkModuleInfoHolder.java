@@ -6,7 +6,7 @@ import com.dallevex.hybrid.webview.jssdk.base.BaseJsEmitterModule;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
 import com.dallevex.hybrid.webview.jssdk.base.IWebModuleRegistry;
 import com.dallevex.hybrid.webview.jssdk.base.JsSdkModuleInfo;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.mtp.utils.FP;
 
@@ -44,7 +44,7 @@ public class JsSdkModuleInfoHolder {
      */
     public synchronized String getModuleInfo(String moduleType) {
         List<JsSdkModuleInfo> moduleInfosCache = getModuleInfoByType(moduleType);
-        String data = WebJsonUtils.toJson(moduleInfosCache);
+        String data = JsonUtils.toJson(moduleInfosCache);
         WebLog.info(TAG, "[getModuleInfo] moduleInfo = %s", data);
         return data;
     }

@@ -12,7 +12,7 @@ import com.dallevex.hybrid.webview.jssdk.base.JsCallbackData;
 import com.dallevex.hybrid.webview.jssdk.base.JsCallbackModel;
 import com.dallevex.hybrid.webview.jssdk.base.JsModuleHolder;
 import com.dallevex.hybrid.webview.jssdk.base.OnJsEventChange;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 
 import java.lang.ref.WeakReference;
@@ -80,7 +80,7 @@ public class JsSdkModuleManager implements JsCallbackHandler {
         callbackModel.__params = data;
         callbackModel.__event_id = event;
         // Events go to the page as a JS call carrying the JSON model with message type "event".
-        webView.evaluateJavascript(String.format("javascript:KiwiJSBridge._handleMessageFromKiwi(%s)", WebJsonUtils.toJson(callbackModel)));
+        webView.evaluateJavascript(String.format("javascript:KiwiJSBridge._handleMessageFromKiwi(%s)", JsonUtils.toJson(callbackModel)));
     }
 
     /**
@@ -265,7 +265,7 @@ public class JsSdkModuleManager implements JsCallbackHandler {
             // the bare value set just above.
             callbackModel.__params = new JsCallbackData(code, data == null ? "" : data);
         }
-        WebLog.debug("[JSSDK]", "onCallback, callback model = %s", WebJsonUtils.toJson(callbackModel));
-        webView.evaluateJavascript(String.format("javascript:KiwiJSBridge._handleMessageFromKiwi(%s)", WebJsonUtils.toJson(callbackModel)));
+        WebLog.debug("[JSSDK]", "onCallback, callback model = %s", JsonUtils.toJson(callbackModel));
+        webView.evaluateJavascript(String.format("javascript:KiwiJSBridge._handleMessageFromKiwi(%s)", JsonUtils.toJson(callbackModel)));
     }
 }

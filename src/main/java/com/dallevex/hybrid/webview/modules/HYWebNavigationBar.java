@@ -5,7 +5,7 @@ import com.dallevex.hybrid.webview.activity.IWebActivity;
 import com.dallevex.hybrid.webview.activity.IWebCompatActivity;
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
-import com.dallevex.hybrid.webview.utils.CommonUtils;
+import app.core.AppUtils3;
 import com.dallevex.hybrid.webview.utils.WebLog;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public class HYWebNavigationBar extends BaseJsModule {
             return;
         }
         // Only IWebCompatActivity hosts are supported; other activities ignore the request.
-        if (!(CommonUtils.getActivity(iWebView.getContext()) instanceof IWebCompatActivity)) {
+        if (!(AppUtils3.getActivity(iWebView.getContext()) instanceof IWebCompatActivity)) {
             return;
         }
 
@@ -40,7 +40,7 @@ public class HYWebNavigationBar extends BaseJsModule {
         } catch (Exception e) {
             WebLog.error(TAG, e);
         }
-        IWebActivity activity = (IWebCompatActivity) CommonUtils.getActivity(iWebView.getContext());
+        IWebActivity activity = (IWebCompatActivity) AppUtils3.getActivity(iWebView.getContext());
         if (activity != null) {
             activity.setNavigationBarTranslucent(translucent);
         }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.dallevex.hybrid.webview.IHYWebView;
 import com.dallevex.hybrid.webview.report.performance.Performance;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.mtp.utils.FP;
 
@@ -32,7 +32,7 @@ public class JsPerformanceReceiver {
             return;
         }
         IHYWebView webView = mWebRef.get();
-        Performance performance = WebJsonUtils.parseJson(jsPerformance, Performance.class);
+        Performance performance = JsonUtils.parseJson(jsPerformance, Performance.class);
         webView.onReceivedPerformanceData(currentUrl, performance);
     }
 }

@@ -11,7 +11,7 @@ import com.duowan.live.common.framework.BasePresenter;
 import com.duowan.live.common.widget.LiveAlert;
 import com.dallevex.component.login.api.LoginApi;
 import com.dallevex.hybrid.react.utils.ReactUriHelper;
-import com.dallevex.hybrid.webview.utils.CommonUtils;
+import app.core.AppUtils3;
 import com.dallevex.live.cloudgame.ExtCloudGameModel;
 import com.dallevex.live.cloudgame.ICloudGameService;
 import com.dallevex.live.hyext.R;
@@ -97,7 +97,7 @@ public class HyextListPresenter extends BasePresenter implements IHyextList.IPre
                 MapUtils2.put(reactParam, "kbps", String.valueOf(ext.kbps));
 
                 ICloudGameService cloudGameService = ServiceCenter.getInstance().getService(ICloudGameService.class);
-                cloudGameService.openCloudGameActivity(CommonUtils.getActivity(view.getActivity()), reactParam, null, ext);
+                cloudGameService.openCloudGameActivity(AppUtils3.getActivity(view.getActivity()), reactParam, null, ext);
             }
         } else {  // 移动端RN
             StatReporter2.report("Click/Live2/More/MiniProgram/Personal/" + extMain.extUuid,

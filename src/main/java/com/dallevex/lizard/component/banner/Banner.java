@@ -34,7 +34,7 @@ import com.dallevex.lizard.component.banner.transform.ScaleInTransformer;
 import com.dallevex.lizard.component.darkmode.LZDynamicColor;
 import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.nodemanager.LZNode;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.LZSize;
 import com.dallevex.lizard.utils.MeasureAndLayoutUtils;
 import com.dallevex.lizard.utils.PixelUtil;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 import com.dallevex.lizard.nodemanager.LZNode;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 

@@ -13,7 +13,7 @@ import com.dallevex.lizard.component.darkmode.LZDynamicString;
 import com.dallevex.lizard.component.manager.LZComponent;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
 import com.dallevex.lizard.utils.BoolUtils;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.PixelUtil;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import com.dallevex.lizard.component.IComponentView;
 import com.dallevex.lizard.component.banner.BannerUtils;
 import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.nodemanager.LZNode;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.MeasureAndLayoutUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dallevex.lizard.ILayoutManually;
 import com.dallevex.lizard.component.IComponentView;
 import com.dallevex.lizard.nodemanager.LZNode;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -200,13 +200,13 @@ public abstract class LZComponent<T extends View> {
     public void resetGesture(Map<String, Object> config) {
         Object typeObj = config.get("type");
         if (typeObj == null) {
-            LZAssert.a(false, mLZNodeContext, "resetGesture's type can not be null.");
+            LZAssert.assertWithNodeContext(false, mLZNodeContext, "resetGesture's type can not be null.");
             return;
         }
         String type = String.valueOf(typeObj);
         ILZGestureController controller = mGestureControllers != null ? mGestureControllers.get(type) : null;
         if (controller == null) {
-            LZAssert.a(false, mLZNodeContext, "resetGesture's type of %s does not be supported." , type);
+            LZAssert.assertWithNodeContext(false, mLZNodeContext, "resetGesture's type of %s does not be supported." , type);
             return;
         }
         controller.reset(getView(), config);
@@ -661,13 +661,13 @@ public abstract class LZComponent<T extends View> {
     private void initGesture(Map<String, Object> gestureConfig) {
         Object typeObj = gestureConfig.get("type");
         if (typeObj == null) {
-            LZAssert.a(false, mLZNodeContext, "gesture's type can not be null");
+            LZAssert.assertWithNodeContext(false, mLZNodeContext, "gesture's type can not be null");
             return;
         }
         String type = String.valueOf(typeObj);
         Class<? extends ILZGestureController> controllerClz = sGestureController.get(type);
         if (controllerClz == null) {
-            LZAssert.a(false, mLZNodeContext, "gesture's type of %s does not be supported.", type);
+            LZAssert.assertWithNodeContext(false, mLZNodeContext, "gesture's type of %s does not be supported.", type);
             return;
         }
         try {

@@ -9,7 +9,7 @@ import com.dallevex.lizard.component.manager.shadow.LZShadowView;
 import com.dallevex.lizard.devtools.LZAssert;
 import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.lang.reflect.Method;
 import java.util.HashMap;

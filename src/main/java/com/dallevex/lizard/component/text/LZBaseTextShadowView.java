@@ -27,7 +27,7 @@ import com.dallevex.lizard.component.text.htmlparser.HtmlParser;
 import com.dallevex.lizard.component.text.htmlparser.IHtmlParserDelegate;
 import com.dallevex.lizard.devtools.LZAssert;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.PixelUtil;
 import com.dallevex.lizard.utils.ViewDefaults;
 

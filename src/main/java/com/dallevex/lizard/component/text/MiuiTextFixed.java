@@ -5,7 +5,7 @@ import android.os.Build;
 import androidx.annotation.Nullable;
 
 import com.dallevex.lizard.log.LLog;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.io.BufferedReader;
 import java.io.IOException;

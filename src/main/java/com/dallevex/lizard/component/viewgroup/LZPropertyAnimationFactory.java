@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.util.Map;
 

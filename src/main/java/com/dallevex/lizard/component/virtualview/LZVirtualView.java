@@ -66,54 +66,54 @@ public class LZVirtualView extends LZComponent<ViewGroup> {
     @LizardProp(name = "onTap")
     public void setOnTap(Object function) {
         // Passing false makes the assert always fire; with no red box it is only logged.
-        LZAssert.a(false, mLZNodeContext, "%s can not set property onTap", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property onTap", TAG);
     }
 
     @Override
     @LizardProp(name = "onDoubleTap")
     public void setOnDoubleTap(Object function) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property onDoubleTap", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property onDoubleTap", TAG);
     }
 
     @Override
     @LizardProp(name = "onLongPress")
     public void setOnLongPress(Object function) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property onLongPress", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property onLongPress", TAG);
     }
 
     @Override
     @LizardProp(name = "borderStyle")
     public void setBorderStyle(@Nullable String style) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property border style", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property border style", TAG);
     }
 
     @Override
     @LizardPropGroup(names = {"borderWidth", "borderLeftWidth", "borderRightWidth", "borderTopWidth", "borderBottomWidth"})
     public void setBorderWidth(int index, float width) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property border width", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property border width", TAG);
     }
 
     @Override
     @LizardPropGroup(names = {"borderRadius", "borderTopLeftRadius", "borderTopRightRadius", "borderBottomRightRadius", "borderBottomLeftRadius"})
     public void setBorderRadius(int index, double borderRadius) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property border radius", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property border radius", TAG);
     }
 
     @Override
     @LizardPropGroup(names = {"borderColor", "borderLeftColor", "borderRightColor", "borderTopColor", "borderBottomColor"}, type = "color")
     public void setBorderColor(int index, LZDynamicColor dynamicColor) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property border color", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property border color", TAG);
     }
 
     @Override
     @LizardProp(name = "backgroundColor", type = "color")
     public void setBackgroundColor(LZDynamicColor dynamicColor) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property background color", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property background color", TAG);
     }
 
     @Override
     @LizardProp(name = "alpha")
     public void setAlpha(float alpha) {
-        LZAssert.a(false, mLZNodeContext, "%s can not set property alpha", TAG);
+        LZAssert.assertWithNodeContext(false, mLZNodeContext, "%s can not set property alpha", TAG);
     }
 }

@@ -85,7 +85,7 @@ public class LZNodeDevContext extends LZNodeContext {
                     LZMetaNodeContext metaContext = loader.getContext();
                     contextRender(metaContext);
                 } catch (Exception exception) {
-                    LZAssert.a(false, LZNodeDevContext.this, exception.toString());
+                    LZAssert.assertWithNodeContext(false, LZNodeDevContext.this, exception.toString());
                 }
             }
             // 去循环三角
@@ -176,7 +176,7 @@ public class LZNodeDevContext extends LZNodeContext {
         }
 
         if (!(state instanceof Map)) {
-            LZAssert.a(false,this,"state must be HashMap");
+            LZAssert.assertWithNodeContext(false,this,"state must be HashMap");
             return;
         }
         MapUtils.putAll(stateCache,state);

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken;
 import com.dallevex.lizard.sdk.download.LZTplConfig;
 import com.dallevex.lizard.sdk.manager.LZSharedPreferenceMgr;
 import com.dallevex.lizard.sdk.utils.LZUriHelper;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 import java.util.HashMap;
 import java.util.Map;

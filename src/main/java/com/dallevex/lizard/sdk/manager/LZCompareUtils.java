@@ -1,7 +1,7 @@
 package com.dallevex.lizard.sdk.manager;
 
 import com.dallevex.lizard.sdk.log.LizardLog;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 
 /**
  * 版本比较

@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import core.Checks;
+import app.core.Preconditions2;
 import app.core.ThreadHandlers;
 import app.core.MiniAppHost;
 import app.core.MiniAppHostProxy;
@@ -255,7 +255,7 @@ public class MiniAppGlobalContainer extends AbsMiniAppGlobalContainer implements
 
         // A host id is required; a missing one fails here rather than later in bind or request
         // calls.
-        Checks.checkNotNull(mHostId);
+        Preconditions2.checkNotNull(mHostId);
     }
 
     @Override

@@ -95,7 +95,7 @@ public class ExtEncryptSourceRequestCacheKey implements EncryptRequestCacheKey<E
     @Override
     public boolean contains(CacheEntry cacheEntry) {
         // A cache entry matches purely by MD5, regardless of URI or source id.
-        return mFileMd5.equals(cacheEntry.fileMd5);
+        return mFileMd5.equals(cacheEntry.fileMD5);
     }
 
     @Override

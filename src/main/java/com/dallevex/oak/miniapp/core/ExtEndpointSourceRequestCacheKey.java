@@ -77,7 +77,7 @@ public class ExtEndpointSourceRequestCacheKey implements NormalRequestCacheKey<E
     @Override
     public boolean contains(CacheEntry cacheEntry) {
         // Any cached entry with the same MD5 counts as a hit for this key.
-        return mFileMd5.equals(cacheEntry.fileMd5);
+        return mFileMd5.equals(cacheEntry.fileMD5);
     }
 
     @Override

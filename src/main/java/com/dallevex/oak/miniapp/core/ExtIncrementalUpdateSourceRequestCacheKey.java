@@ -99,7 +99,7 @@ public class ExtIncrementalUpdateSourceRequestCacheKey implements PatchRequestCa
     @Override
     public boolean contains(CacheEntry cacheEntry) {
         // A cache hit is judged by the target file's MD5, not the patch MD5.
-        return mTargetFileMd5.equals(cacheEntry.fileMd5);
+        return mTargetFileMd5.equals(cacheEntry.fileMD5);
     }
 
     @Override

@@ -116,7 +116,7 @@ public final class HyExtManager {
     }
 
     public final void fetchProfileExtList(GetProfileExtListReq req, final OnRequestMiniAppListCallback callback) {
-        req.uid = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getUid();
+        req.uid = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getLiveUid();
         req.gameId = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getGameId();
         req.gameType = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getGameType();
         req.iScreenType = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getScreenType();
@@ -139,7 +139,7 @@ public final class HyExtManager {
             @Override
             public void onResponse(@NonNull GetProfileExtListReq request, @NonNull GetProfileExtListResp response) {
                 // check uid
-                if (request.uid != MiniAppHostProxy.getImpl(hostId).getLiveInfo().getUid()) {
+                if (request.uid != MiniAppHostProxy.getImpl(hostId).getLiveInfo().getLiveUid()) {
                     if (callback != null) {
                         callback.onError("uid not equal", "UID_ERROR");
                     }
@@ -163,7 +163,7 @@ public final class HyExtManager {
             @Override
             public void onError(@NonNull GetProfileExtListReq request, @Nullable Exception exception) {
                 // check uid
-                if (request.uid != MiniAppHostProxy.getImpl(hostId).getLiveInfo().getUid()) {
+                if (request.uid != MiniAppHostProxy.getImpl(hostId).getLiveInfo().getLiveUid()) {
                     if (callback != null) {
                         callback.onError("uid not equal", "UID_ERROR");
                     }

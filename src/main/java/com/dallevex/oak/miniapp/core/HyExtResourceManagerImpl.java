@@ -126,8 +126,8 @@ public class HyExtResourceManagerImpl implements IResourceManager {
             String oldVersion = "";
             // The cached extInfo has the form "versionId|version", e.g. "12|1.0.3" gives old
             // version "1.0.3"; with fewer than two fields the old version stays empty.
-            if (!TextUtils.isEmpty(key.getCacheFile().extInfo)) {
-                String extInfo = key.getCacheFile().extInfo;
+            if (!TextUtils.isEmpty(key.getCacheFile().extraInfo)) {
+                String extInfo = key.getCacheFile().extraInfo;
                 if (!TextUtils.isEmpty(extInfo)) {
                     try {
                         String[] strArray = extInfo.split("\\|");
@@ -242,7 +242,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
             // creation above allows null.
             if (endpointSource.incrementalUpdate && stateHolder.payload != null) {
                 String sendExtLocalInfo = stateHolder.payload instanceof CacheEntry
-                        ? ((CacheEntry) (stateHolder.payload)).extInfo : null; // 看看有没有自己的旧版本信息
+                        ? ((CacheEntry) (stateHolder.payload)).extraInfo : null; // 看看有没有自己的旧版本信息
                 // When the cached extInfo is empty or has fewer than two fields, isOk stays false
                 // and the request ends in onFailed, not a full download.
                 if (!TextUtils.isEmpty(sendExtLocalInfo)) {
@@ -399,7 +399,7 @@ public class HyExtResourceManagerImpl implements IResourceManager {
         req.request = new ExtCommonRequest();
         req.request.componentTag = comEndpoint.extType;
         // Throws if the host has no live info; nothing here catches that exception.
-        req.uid = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getPresenterUid();
+        req.uid = MiniAppHostProxy.getImpl(hostId).getLiveInfo().getLiveUid();
         req.extUuid = main.extUuid;
         req.extVersionId = main.extVersionDetail.extVersionId;
         req.extVersion = main.extVersionDetail.extVersion;

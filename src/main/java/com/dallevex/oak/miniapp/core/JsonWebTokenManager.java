@@ -114,7 +114,7 @@ public class JsonWebTokenManager {
         GetJWTReq req = new GetJWTReq();
         req.appId = miniAppInfo.getAuthorAppId();
         req.extUuid = miniAppInfo.getExtUuid();
-        req.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getPresenterUid();
+        req.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         req.roomId = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getRoomId();
         NetService.getJWT(miniAppInfo.sHostId, req, new RequestCallback<GetJWTReq, GetJWTResp>() {
             @Override

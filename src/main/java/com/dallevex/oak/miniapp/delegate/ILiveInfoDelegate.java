@@ -13,4 +13,25 @@ public interface ILiveInfoDelegate {
     int getRoomId();
     boolean isLiving();
     boolean isRecording();
+
+    /**
+     * 沉浸式直播间；宿主未提供时为否
+     */
+    default boolean isLiveImmersion() {
+        return false;
+    }
+
+    /**
+     * 陪玩直播间；宿主未提供时为否
+     */
+    default boolean isLiveAccompany() {
+        return false;
+    }
+
+    /**
+     * 直播间活动版本，宿主未提供时为空
+     */
+    default String getExtActivityVersion() {
+        return "";
+    }
 }

@@ -1,7 +1,7 @@
 package com.dallevex.oak.miniapp.utils;
 
 import com.dallevex.oak.miniapp.MiniAppInfo;
-import com.dallevex.oak.miniapp.utils.filter.Filter;
+import com.duowan.kiwi.filter.Filter;
 
 public interface IMiniAppFilter extends Filter {
     boolean accept(MiniAppInfo miniAppInfo);

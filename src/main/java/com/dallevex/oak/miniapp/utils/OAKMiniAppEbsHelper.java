@@ -18,7 +18,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
@@ -34,15 +34,15 @@ import okhttp3.Call;
 
 import org.json.JSONObject;
 
-import core.Headers;
+import okhttp3.Headers;
 import app.core.HttpCallback;
 import app.core.HttpClient2;
-import core.HttpRequest;
-import app.core.HttpRequestBody;
-import core.HttpResponse;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import app.core.HyLog;
 import app.core.MapUtils;
-import core.MediaType;
+import okhttp3.MediaType;
 import app.core.MiniAppHostProxy;
 import app.core.ParseUtil2;
 
@@ -130,7 +130,7 @@ public class OAKMiniAppEbsHelper {
     public static void sendDirectRequest(String jwt,
                                          EbsRequestV2 request,
                                          OnRequestEbsV2Listener callback) {
-        HttpRequest.Builder requestBuilder = new HttpRequest.Builder();
+        Request.Builder requestBuilder = new Request.Builder();
         if (request.header != null) {
             for (String key : MapUtils.keySet(request.header)) {
                 String value = MapUtils.getOrNull(request.header, key);
@@ -155,13 +155,13 @@ public class OAKMiniAppEbsHelper {
                 HyLog.errorTag("OAKMiniAppEbsHelper", "%s", e);
             }
             MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
-            HttpRequestBody body = HttpRequestBody.create(mediaType, String.valueOf(requestBody));
+            RequestBody body = RequestBody.create(mediaType, String.valueOf(requestBody));
             requestBuilder.method(request.httpMethod, body);
         }
         requestBuilder.url(url);
         requestBuilder.header("authorization", jwt);
 
-        HttpRequest httpRequest = requestBuilder.build();
+        Request httpRequest = requestBuilder.build();
         HttpClient2.getInstance().execute(httpRequest, new HttpCallback() {
             @Override
             public void onFailure(@NonNull Call call, @NonNull IOException e) {
@@ -171,7 +171,7 @@ public class OAKMiniAppEbsHelper {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull HttpResponse response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 EbsResponse ebsResponse = new EbsResponse();
                 ebsResponse.statusCode = Integer.toString(response.code());
 
@@ -245,7 +245,7 @@ public class OAKMiniAppEbsHelper {
                         WritableMap resp = Arguments.createMap();
                         resp.putInt("res", response.response.res);
                         resp.putString("msg", response.response.msg);
-                        resp.putMap("ebsResponse", ReactConvertHelper.objectToWritableMap(response.ebsResponse));
+                        resp.putMap("ebsResponse", ReactConvertHelper2.toWritableMap(response.ebsResponse));
                         promise.resolve(resp);
                     }
                 });
@@ -290,7 +290,7 @@ public class OAKMiniAppEbsHelper {
                             ReactPromiseUtils.reject(promise, response.response.res, response.response.msg);
                         } else {
                             WritableMap resultData = Arguments.createMap();
-                            resultData.putMap("header", ReactConvertHelper.makeNativeMap(response.ebsResponse.header));
+                            resultData.putMap("header", ReactConvertHelper2.makeNativeMap(response.ebsResponse.header));
                             try {
                                 resultData.putInt("statusCode", ParseUtil2.parseInt(response.ebsResponse.statusCode, 0));
                             } catch (Throwable e) {
@@ -308,7 +308,7 @@ public class OAKMiniAppEbsHelper {
                                     return;
                                 }
 
-                                WritableMap jsonWritableMap = ReactConvertHelper.jsonToWritableMap(json);
+                                WritableMap jsonWritableMap = ReactConvertHelper2.jsonToWritableMap(json);
                                 resultData.putMap("data", jsonWritableMap);
                             } else {
                                 resultData.putString("data", response.ebsResponse.entity);
@@ -341,7 +341,7 @@ public class OAKMiniAppEbsHelper {
         req.appId = miniAppInfo.getAuthorAppId();
         req.extUuid = miniAppInfo.getExtUuid();
         req.extVersion = miniAppInfo.getExtVersionDetailExtVersion();
-        req.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getUid();
+        req.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         if (TextUtils.isEmpty(jwt)) {
             HyLog.errorTag("OAKMiniAppEbsHelper", "jwt is null");
         } else {
@@ -373,7 +373,7 @@ public class OAKMiniAppEbsHelper {
         req.appId = miniAppInfo.getAuthorAppId();
         req.extUuid = miniAppInfo.getExtUuid();
         req.extVersion = miniAppInfo.getExtVersionDetailExtVersion();
-        req.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getUid();
+        req.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         if (TextUtils.isEmpty(jwt)) {
             HyLog.errorTag("OAKMiniAppEbsHelper", "jwt is null");
         } else {

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
-import app.core.ColoredClickSpan2
+import app.core.ColoredClickSpan
 import com.duowan.ark.ArkUtils
 import com.duowan.ark.app.BaseApp
 import com.duowan.ark.util.KLog
@@ -156,7 +156,7 @@ object PitayaPrivacyUtil {
             var startIndex = -1
             // One span instance per keyword, attached to each occurrence in turn
             val clickableSpan = object :
-                ColoredClickSpan2(
+                ColoredClickSpan(
                     ThumbUpConstants.thumbUpBgColor,
                     ThumbUpConstants.thumbUpInactiveColor,
                     false

@@ -336,8 +336,7 @@ public interface IImageLoaderStrategy {
     }
 
     /**
-     * Builds an ImageDisplayConfig. Some settings carry two names because both are in use
-     * (setPlaceholderResId / setPlaceholder / placeholder ...); they set the same field.
+     * Builds an ImageDisplayConfig.
      */
     class ImageDisplayConfigBuilder {
         private final ImageDisplayConfig config = new ImageDisplayConfig();
@@ -351,14 +350,6 @@ public interface IImageLoaderStrategy {
             return this;
         }
 
-        public ImageDisplayConfigBuilder setPlaceholder(int resId) {
-            return setPlaceholderResId(resId);
-        }
-
-        public ImageDisplayConfigBuilder placeholder(int resId) {
-            return setPlaceholderResId(resId);
-        }
-
         public ImageDisplayConfigBuilder setPlaceholderScaleType(ScaleType scaleType) {
             config.placeHolderScaleType = scaleType;
             return this;
@@ -367,14 +358,6 @@ public interface IImageLoaderStrategy {
         public ImageDisplayConfigBuilder setErrorResId(int resId) {
             config.failureImgRes = resId;
             return this;
-        }
-
-        public ImageDisplayConfigBuilder setErrorImage(int resId) {
-            return setErrorResId(resId);
-        }
-
-        public ImageDisplayConfigBuilder failureImage(int resId) {
-            return setErrorResId(resId);
         }
 
         public ImageDisplayConfigBuilder setErrorScaleType(ScaleType scaleType) {
@@ -392,25 +375,9 @@ public interface IImageLoaderStrategy {
             return this;
         }
 
-        public ImageDisplayConfigBuilder setAsCircle(boolean circle) {
-            return setCircular(circle);
-        }
-
-        public ImageDisplayConfigBuilder asCircle(boolean circle) {
-            return setCircular(circle);
-        }
-
-        public ImageDisplayConfigBuilder setCircle(boolean circle) {
-            return setCircular(circle);
-        }
-
         public ImageDisplayConfigBuilder setFadeDuration(int durationMs) {
             config.fadeDuration = durationMs;
             return this;
-        }
-
-        public ImageDisplayConfigBuilder fadeDuration(int durationMs) {
-            return setFadeDuration(durationMs);
         }
 
         /** false turns the fade-in off; true leaves the duration to the config or the default. */
@@ -421,14 +388,6 @@ public interface IImageLoaderStrategy {
                 config.fadeDuration = -1;
             }
             return this;
-        }
-
-        public ImageDisplayConfigBuilder fadeInDisplay(boolean fadeIn) {
-            return setNeedFadeAnimation(fadeIn);
-        }
-
-        public ImageDisplayConfigBuilder setStopFadeIn(boolean stop) {
-            return setNeedFadeAnimation(!stop);
         }
 
         public ImageDisplayConfigBuilder setTopLeftRadius(float radius) {
@@ -454,10 +413,6 @@ public interface IImageLoaderStrategy {
         public ImageDisplayConfigBuilder setCornerRadius(float radius) {
             config.roundCornerRadius = radius;
             return this;
-        }
-
-        public ImageDisplayConfigBuilder cornerRadius(float radius) {
-            return setCornerRadius(radius);
         }
 
         public ImageDisplayConfigBuilder borderWidth(float width) {
@@ -486,30 +441,14 @@ public interface IImageLoaderStrategy {
             return this;
         }
 
-        public ImageDisplayConfigBuilder setImageDecodeOptions(ImageDecodeOptions options) {
-            return setDecodeOptions(options);
-        }
-
-        public ImageDisplayConfigBuilder decodeOptions(ImageDecodeOptions options) {
-            return setDecodeOptions(options);
-        }
-
         public ImageDisplayConfigBuilder setResizeOptions(ResizeOptions options) {
             config.resizeOptions = options;
             return this;
         }
 
-        public ImageDisplayConfigBuilder resizeOptions(ResizeOptions options) {
-            return setResizeOptions(options);
-        }
-
         public ImageDisplayConfigBuilder setCacheChoice(ImageRequest.CacheChoice cacheChoice) {
             config.cacheChoice = cacheChoice;
             return this;
-        }
-
-        public ImageDisplayConfigBuilder cacheChoice(ImageRequest.CacheChoice cacheChoice) {
-            return setCacheChoice(cacheChoice);
         }
 
         /** false: the image skips the disk cache. */
@@ -528,8 +467,5 @@ public interface IImageLoaderStrategy {
             return this;
         }
 
-        public ImageDisplayConfigBuilder progressive(boolean enable) {
-            return setProgressiveRendering(enable);
-        }
     }
 }

@@ -16,7 +16,7 @@ import com.duowan.kiwi.freeflow.api.IFreeFlowModule;
 import com.duowan.kiwi.ui.widget.AlertNetworkView;
 
 import app.core.ServiceCenter2;
-import ryxq.SystemVisibilityUtils;
+import app.core.DialogSystemUiHelper;
 
 public class AlertNetworkDialog extends Dialog {
 
@@ -125,7 +125,7 @@ public class AlertNetworkDialog extends Dialog {
     @Override
     public void show() {
         // System bar visibility is applied before showing so the full-screen window opens with it.
-        SystemVisibilityUtils.applySystemVisibility(this, getContext());
+        DialogSystemUiHelper.applySystemVisibility(this, getContext());
         try {
             super.show();
         }catch (Exception e){

@@ -369,29 +369,29 @@ class KiwiAlertDialog : BaseDialogFragment() {
         when(mButtonStyle?.positiveStyle ?: ButtonStyle.Positive.YELLOW) {
             // 黄色
             ButtonStyle.Positive.YELLOW -> {
-                positiveButton?.setNormalColors(intArrayOf(Color.parseColor("#FFB600"), Color.parseColor("#FFFA3B"), Color.parseColor("#FFFA3B")))
-                positiveButton?.setPressedColors(intArrayOf(Color.parseColor("#FFB600"), Color.parseColor("#FFB600"), Color.parseColor("#FFB600")))
+                positiveButton?.normalColors = intArrayOf(Color.parseColor("#FFB600"), Color.parseColor("#FFFA3B"), Color.parseColor("#FFFA3B"))
+                positiveButton?.pressedColors = intArrayOf(Color.parseColor("#FFB600"), Color.parseColor("#FFB600"), Color.parseColor("#FFB600"))
                 positiveButton?.gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 70)
                 positiveButton?.normalTextColor = Color.parseColor("#222222")
             }
             // 橙色
             ButtonStyle.Positive.ORANGE -> {
-                positiveButton?.setNormalColors(intArrayOf(Color.parseColor("#FFA900"), Color.parseColor("#FFC828"), Color.parseColor("#FFD937")))
-                positiveButton?.setPressedColors(intArrayOf(Color.parseColor("#FFCC00"), Color.parseColor("#FFCC00"), Color.parseColor("#FFCC00")))
+                positiveButton?.normalColors = intArrayOf(Color.parseColor("#FFA900"), Color.parseColor("#FFC828"), Color.parseColor("#FFD937"))
+                positiveButton?.pressedColors = intArrayOf(Color.parseColor("#FFCC00"), Color.parseColor("#FFCC00"), Color.parseColor("#FFCC00"))
                 positiveButton?.gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 50)
                 positiveButton?.normalTextColor = Color.WHITE
             }
             // 紫色
             ButtonStyle.Positive.PURPLE -> {
-                positiveButton?.setNormalColors(intArrayOf(Color.parseColor("#4D7FFF"), Color.parseColor("#5F33FF"), Color.parseColor("#5F33FF")))
-                positiveButton?.setPressedColors(intArrayOf(Color.parseColor("#4D7FFF"), Color.parseColor("#4D7FFF"), Color.parseColor("#4D7FFF")))
+                positiveButton?.normalColors = intArrayOf(Color.parseColor("#4D7FFF"), Color.parseColor("#5F33FF"), Color.parseColor("#5F33FF"))
+                positiveButton?.pressedColors = intArrayOf(Color.parseColor("#4D7FFF"), Color.parseColor("#4D7FFF"), Color.parseColor("#4D7FFF"))
                 positiveButton?.gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 70)
                 positiveButton?.normalTextColor = Color.WHITE
             }
             // 白色
             ButtonStyle.Positive.WHITE -> {
-                positiveButton?.setNormalColors(intArrayOf(Color.WHITE, Color.WHITE, Color.WHITE))
-                positiveButton?.setPressedColors(intArrayOf(Color.WHITE, Color.WHITE, Color.WHITE))
+                positiveButton?.normalColors = intArrayOf(Color.WHITE, Color.WHITE, Color.WHITE)
+                positiveButton?.pressedColors = intArrayOf(Color.WHITE, Color.WHITE, Color.WHITE)
                 positiveButton?.gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 70)
                 positiveButton?.normalTextColor = Color.parseColor("#222222")
             }

@@ -15,7 +15,7 @@ inline fun KiwiAlertDialog.Builder.title(title: CharSequence?) {
     setTitle(title)
 }
 
-inline fun KiwiAlertDialog.Builder.closeButton(noinline listener: View.OnClickListener? = null) {
+inline fun KiwiAlertDialog.Builder.closeButton(listener: View.OnClickListener? = null) {
     setCloseButton(true, null, listener)
 }
 
@@ -23,11 +23,11 @@ inline fun KiwiAlertDialog.Builder.content(content: CharSequence?) {
     setContent(content, null)
 }
 
-inline fun KiwiAlertDialog.Builder.negativeButton(text: CharSequence?, noinline listener: View.OnClickListener? = null) {
+inline fun KiwiAlertDialog.Builder.negativeButton(text: CharSequence?, listener: View.OnClickListener? = null) {
     setNegativeButton(text, null, listener)
 }
 
-inline fun KiwiAlertDialog.Builder.positiveButton(text: CharSequence?, noinline listener: View.OnClickListener? = null) {
+inline fun KiwiAlertDialog.Builder.positiveButton(text: CharSequence?, listener: View.OnClickListener? = null) {
     setPositiveButton(text, null, listener)
 }
 

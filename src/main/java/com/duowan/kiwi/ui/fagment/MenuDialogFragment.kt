@@ -90,7 +90,7 @@ open class MenuDialogFragment : DialogFragment() {
                 textSize = 12f
                 setGravity(Gravity.CENTER)
                 typeface = if (it.bold) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-                onSingleClick(this) { v ->
+                this.onSingleClick { v ->
                     it.onClick(this@MenuDialogFragment, v)
                 }
             }.also {
@@ -108,7 +108,7 @@ open class MenuDialogFragment : DialogFragment() {
         }
         // Cancel uses dismissAllowingStateLoss so it does not throw if the state has already been
         // saved.
-        onSingleClick(requireView().findViewById<View>(R.id.menu_cancel)) {
+        requireView().findViewById<View>(R.id.menu_cancel).onSingleClick {
             dismissAllowingStateLoss()
         }
     }

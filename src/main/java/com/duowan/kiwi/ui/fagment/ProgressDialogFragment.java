@@ -17,7 +17,7 @@ import com.duowan.ark.ui.BaseDialogFragment;
 import com.duowan.ark.util.KLog;
 import com.dallevex.mtp.utils.FP;
 
-import core.FragmentUtils;
+import app.core.AppUtils3;
 
 public class ProgressDialogFragment extends BaseDialogFragment {
     public static final String TAG = "ProgressDialogFragment:";
@@ -177,7 +177,7 @@ public class ProgressDialogFragment extends BaseDialogFragment {
         // Running pending transactions first lets a show that was just committed take effect, so
         // the second lookup finds it. That lookup then uses dismissAllowingStateLoss, which still
         // works after the state has been saved.
-        FragmentUtils.executePendingSafely(TAG, manager);
+        AppUtils3.executePendingSafely(TAG, manager);
         ProgressDialogFragment dialogFragment = (ProgressDialogFragment) fragmentActivity.getSupportFragmentManager().findFragmentByTag(TAG + tag);
         if (null != dialogFragment) {
             dialogFragment.dismissAllowingStateLoss();

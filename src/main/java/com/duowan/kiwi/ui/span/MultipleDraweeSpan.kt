@@ -38,7 +38,7 @@ open class MultipleDraweeSpan(
     init {
         draweeHolder.each {
             it.topLevelDrawable?.callback = this
-            (it.controller as? AbstractDraweeController<*, *>?)?.addControllerListener(DrawableChangedListener(it))
+            (it.controller as? AbstractDraweeController<*, ImageInfo>?)?.addControllerListener(DrawableChangedListener(it))
         }
     }
 
@@ -194,7 +194,7 @@ open class MultipleDraweeSpan(
             val originBounds = drawable.bounds
             // Keeps the aspect ratio at the fixed height; 200x100 at height 40 gives width 80.
             // safeDivisor keeps a zero height from dividing.
-            val targetWidth = (result.width / MathUtils2.safeDivisor(result.height, 1.0f) * drawableHeight).toInt()
+            val targetWidth = (result.width / MathUtils2.safeDivisor(result.height.toFloat(), 1.0f) * drawableHeight).toInt()
             // Skips the relayout when bounds already match.
             if (originBounds.width() == targetWidth && originBounds.height() == drawableHeight) {
                 return

@@ -8,7 +8,7 @@ import android.text.style.ReplacementSpan
 import android.view.View
 import com.bumptech.glide.integration.webp.decoder.WebpDrawable
 import com.duowan.kiwi.ui.widget.animatable.IRefreshable
-import ryxq.MathUtils
+import app.core.MathUtils2
 
 open class MultipleImageSpan(
     drawableList: List<Drawable>,
@@ -43,7 +43,7 @@ open class MultipleImageSpan(
         if (maxBound != drawableHeight) {
             // Keeps the aspect ratio at the target height, e.g. a 40x20 image at height 30 gets
             // width 40*30/20 = 60; safeDivisor guards against a zero intrinsic height.
-            val width = d.intrinsicWidth * drawableHeight / MathUtils.safeDivisor(d.intrinsicHeight, drawableHeight)
+            val width = d.intrinsicWidth * drawableHeight / MathUtils2.safeDivisor(d.intrinsicHeight, drawableHeight)
             d.setBounds(0, 0, width, drawableHeight)
         }
         return d

@@ -19,7 +19,7 @@ import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.DraweeHolder;
 import com.facebook.imagepipeline.image.ImageInfo;
 
-import app.core.DraweeSpan;
+import com.facebook.drawee.span.DraweeSpan;
 import app.core.MathUtils2;
 
 /**
@@ -168,8 +168,8 @@ public class WebpImageSpan extends DraweeSpan implements Drawable.Callback,
             if (imageInfo == null) {
                 return;
             }
-            if (mEnableResizing && mDraweeSpan.getHolder().getTopLevelDrawable() != null) {
-                Drawable drawable = mDraweeSpan.getHolder().getTopLevelDrawable();
+            if (mEnableResizing && mDraweeSpan.getDraweeHolder().getTopLevelDrawable() != null) {
+                Drawable drawable = mDraweeSpan.getDraweeHolder().getTopLevelDrawable();
                 Rect bounds = drawable.getBounds();
 
                 // A fixed height of -1 means the natural image size is used instead.

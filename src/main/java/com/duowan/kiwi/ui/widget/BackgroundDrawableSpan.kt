@@ -6,7 +6,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.drawable.Drawable
 import android.text.TextPaint
-import core.VerticalAlignDrawableSpan
+import app.core.VerticalAlignDrawableSpan
 
 /**
  * DrawableSpan 扩充了一个 [padding]

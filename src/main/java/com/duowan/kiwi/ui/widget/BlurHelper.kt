@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import android.view.ViewTreeObserver
 import com.duowan.ark.util.KLog
-import core.FastBlur
+import app.core.BlurUtil
 import kotlin.math.min
 import kotlin.math.roundToInt
 
@@ -133,7 +133,7 @@ class BlurHelper(view: View) {
     fun blurCanvas() {
         KLog.info(TAG, "blurCanvas")
         if (mBitmap != null) {
-            FastBlur.blur(mBitmap, mBlurRadius, true)
+            BlurUtil.blur(mBitmap, mBlurRadius, true)
         }
     }
 

@@ -102,7 +102,7 @@ public class CornerMarkView extends LinearLayout {
 
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder iconBuilder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        iconBuilder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+        iconBuilder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
         iconBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         iconBuilder.setPlaceholderResId(2131237675);
         iconBuilder.setErrorResId(2131237675);
@@ -110,7 +110,7 @@ public class CornerMarkView extends LinearLayout {
         CORNER_ICON = iconBuilder.build();
 
         IImageLoaderStrategy.ImageDisplayConfigBuilder bgBuilder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
-        bgBuilder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+        bgBuilder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
         bgBuilder.setCacheChoice(ImageRequest.CacheChoice.SMALL);
         bgBuilder.setLoadAsBitmap(true);
         CORNER_BG = bgBuilder.build();

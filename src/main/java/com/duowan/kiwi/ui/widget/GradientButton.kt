@@ -46,7 +46,7 @@ open class GradientButton @JvmOverloads constructor(
             field = value
             if (!initializing) invalidate()
         }
-    var gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 50)
+    var gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 50f)
         set(value) {
             field = value
             if (!initializing) invalidate()
@@ -113,7 +113,7 @@ open class GradientButton @JvmOverloads constructor(
             if (!initializing) invalidate()
         }
 
-    var colors = normalColors
+    var colors: IntArray = normalColors
     var currentBgColors = ButtonColors.NORMAL
     var contentColors = currentTextColor
     private val mCharSequenceForegroundColors = mutableListOf<Int>()

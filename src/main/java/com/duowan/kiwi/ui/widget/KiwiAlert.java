@@ -24,7 +24,7 @@ import com.duowan.ark.util.KLog;
 
 import java.lang.ref.WeakReference;
 
-import common.DeviceInfo;
+import app.core.DeviceInfo3;
 import app.core.DialogSystemUiHelper;
 
 /**
@@ -573,7 +573,7 @@ public class KiwiAlert extends Dialog {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             floatingType = WindowManager.LayoutParams.TYPE_PHONE;
         } else if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) {
-            final String manufacturer = DeviceInfo.getManufacturer();
+            final String manufacturer = DeviceInfo3.getManufacturer();
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.M && "xiaomi".equals(manufacturer)) {
                 floatingType = WindowManager.LayoutParams.TYPE_PHONE;
             } else {

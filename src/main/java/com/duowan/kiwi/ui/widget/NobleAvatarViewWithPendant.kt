@@ -71,8 +71,8 @@ class NobleAvatarViewWithPendant @JvmOverloads constructor(
      */
     var scaleAnimation = ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f)
 
-    private val redDotHeight = DensityUtil.dip2px(BaseApp.gContext, 14)
-    private val redDotMargins = DensityUtil.dip2px(BaseApp.gContext, 29)
+    private val redDotHeight = DensityUtil.dip2px(BaseApp.gContext, 14f)
+    private val redDotMargins = DensityUtil.dip2px(BaseApp.gContext, 29f)
 
 
 
@@ -153,7 +153,7 @@ class NobleAvatarViewWithPendant @JvmOverloads constructor(
 
     fun setAvatarNoble(level: Int, levelAttrType: Int) {
         setAvatarPendantDefaultRes(NobleAvatarResources.getNobleBoarderResource(level, levelAttrType))
-        mAvatarNobleBadgeView.visibleIf(NobleAvatarResources.nobleLevelValid(level))
+        mAvatarNobleBadgeView.visibleIf(with(NobleAvatarResources) { level.nobleLevelValid() })
         mAvatarNobleBadgeView.setImageResource(NobleAvatarResources.getNobleBadgeResource(level, levelAttrType))
     }
 
@@ -236,7 +236,7 @@ class NobleAvatarViewWithPendant @JvmOverloads constructor(
     private fun initCircleProcess() {
         mCircleProcessView.run {
             duration = circleProgressTime.toInt()
-            progressWidth = DensityUtil.dip2px(BaseApp.gContext, 1)
+            progressWidth = DensityUtil.dip2px(BaseApp.gContext, 1f)
             // Starting at -45 and ending at 315 gives a full 360 degree sweep.
             startAngle = -45
             endAngle = 315

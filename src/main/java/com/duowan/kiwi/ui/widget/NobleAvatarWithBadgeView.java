@@ -203,7 +203,7 @@ public class NobleAvatarWithBadgeView extends FrameLayout {
     static {
         IImageLoaderStrategy.ImageDisplayConfigBuilder builder = new IImageLoaderStrategy.ImageDisplayConfigBuilder();
         // Badges decode as RGB_565, which has no alpha, halving memory per pixel.
-        builder.setImageDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
+        builder.setDecodeOptions(new ImageDecodeOptions(new ImageDecodeOptionsBuilder().setBitmapConfig(Bitmap.Config.RGB_565)));
         builder.setNeedFadeAnimation(false);
         IMAGE_OPTIONS = builder.build();
     }

@@ -28,7 +28,7 @@ class OutlinedButton @JvmOverloads constructor(
     private var mPaint: Paint = Paint()
     var strokeColor: Int = Color.parseColor("#CCCCCC")
     var strokeWidth: Int = 1
-    var cornerRadius: Int = DensityUtil.dip2px(BaseApp.gContext, 100)
+    var cornerRadius: Int = DensityUtil.dip2px(BaseApp.gContext, 100f)
         private set
     /**
      * -1 means "not set", so the corner takes cornerRadius in updateAllCornerRadius.
@@ -124,7 +124,7 @@ class OutlinedButton @JvmOverloads constructor(
     ) {
         // Clamps the shared radius to zero or above; a negative value passed in still reaches any
         // corner left unset, because those take all rather than the clamped value.
-        cornerRadius = max(all, DensityUtil.dip2px(BaseApp.gContext, 0))
+        cornerRadius = max(all, DensityUtil.dip2px(BaseApp.gContext, 0f))
         // Corners are only replaced while negative, so a corner already set keeps its radius even
         // when setCornerRadius passes -1 for it.
         if (leftTop < 0) leftTopRadius = all

@@ -16,7 +16,7 @@ open class PrimaryButton @JvmOverloads constructor(
 ) : GradientButton2(context, attrs, defStyleAttr) {
 
     init {
-        gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 70)
+        gradientRadius = DensityUtil.dip2px(BaseApp.gContext, 70f)
         gravity = Gravity.CENTER
         typeface = Typeface.DEFAULT_BOLD
 

@@ -63,6 +63,18 @@ class ProgressTextView @JvmOverloads constructor(
 
     var onProgressChangeListener: IProgressChangeListener? = null
 
+    var textColor: Int
+        get() = textView.currentTextColor
+        set(color) {
+            textView.setTextColor(color)
+        }
+
+    var textSize: Float
+        get() = textView.textSize
+        set(size) {
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        }
+
     init {
         textView.maxLines = 1
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.ProgressTextView)
@@ -161,18 +173,6 @@ class ProgressTextView @JvmOverloads constructor(
     fun setText(text: CharSequence) {
         textView.text = text
     }
-
-    var textColor: Int
-        get() = textView.currentTextColor
-        set(color) {
-            textView.setTextColor(color)
-        }
-
-    var textSize: Float
-        get() = textView.textSize
-        set(size) {
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
-        }
 
     private fun getProgressDrawableOfIndex(index: Int): Drawable? {
         // Throws ClassCastException if progressDrawable has been replaced by something other than
@@ -352,7 +352,7 @@ class ProgressTextView @JvmOverloads constructor(
             textColor = ContextCompat.getColor(BaseApp.gContext, R.color.yy_ff9102)
             textView.background = ContextCompat.getDrawable(BaseApp.gContext, R.drawable.hy_download_default_progress_text_bg)
 
-            val defaultRadius = DensityUtil.dip2px(BaseApp.gContext, 100).toFloat()
+            val defaultRadius = DensityUtil.dip2px(BaseApp.gContext, 100f).toFloat()
             val bgDrawable = PaintDrawable(Color.TRANSPARENT)
             bgDrawable.setCornerRadius(defaultRadius)
             val progressDrawable = PaintDrawable(Color.TRANSPARENT)

@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.core.ListUtils;
-import core.SafeMapUtil;
+import app.core.MapUtils;
 import app.core.ServiceCenter2;
 
 /**
@@ -148,10 +148,10 @@ public class RecommendEntryView extends RecyclerView {
             // saw. notifyItemChanged then rebinds the item to refresh the dot.
             ui.itemView.setOnClickListener((v) -> {
                 Map<String, String> props = new HashMap<>();
-                SafeMapUtil.put(props, "Gid", mGid);
-                SafeMapUtil.put(props, "Tagid", tag.sDesc);
-                SafeMapUtil.put(props, "Tagname", tag.sName);
-                SafeMapUtil.put(props, "Reddot", ui.redDot.getVisibility() == View.VISIBLE ? "1" : "0");
+                MapUtils.put(props, "Gid", mGid);
+                MapUtils.put(props, "Tagid", tag.sDesc);
+                MapUtils.put(props, "Tagname", tag.sName);
+                MapUtils.put(props, "Reddot", ui.redDot.getVisibility() == View.VISIBLE ? "1" : "0");
                 TagRedDotHelper.getInstance().handleNodeClicked(filterTagNode);
                 notifyItemChanged(position);
                 if (FP.empty(tag.sAction)) {

@@ -26,7 +26,7 @@ import com.duowan.kiwi.base.login.ui.ILoginUI;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.mtp.utils.StringUtils;
 
-import kotlin.collections.ArraysKt___ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import app.core.FeedBaseStrategy;
 import app.core.ServiceCenter2;
@@ -137,7 +137,7 @@ public class ThumbUpButton extends LinearLayout implements View.OnClickListener 
         // null, and the plain animFile is used even when ThemeUtils.c() is true.
         if (!FP.empty(animFile)) {
             try {
-                String animFileNamePrefix = ArraysKt___ArraysKt.firstOrNull(animFile.split("."));
+                String animFileNamePrefix = ArraysKt.firstOrNull(animFile.split("."));
                 if (!StringUtils.isNullOrEmpty(animFileNamePrefix)) {
                     animFileName = animFileNamePrefix + "_night" + ".json";
                 } else {

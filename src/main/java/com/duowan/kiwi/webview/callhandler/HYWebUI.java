@@ -13,7 +13,6 @@ import com.dallevex.hybrid.webview.activity.IWebActivity;
 import com.dallevex.hybrid.webview.activity.IWebCompatActivity;
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
-import com.dallevex.hybrid.webview.utils.CommonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.duowan.ark.util.thread.ThreadUtils;
 
@@ -46,7 +45,7 @@ public class HYWebUI extends BaseJsModule {
         IHYWebView webView = this.getWebView();
         if (!(param instanceof Map) || webView == null) { return; }
 
-        final Activity activity = CommonUtils.getActivity(webView.getContext());
+        final Activity activity = AppUtils3.getActivity(webView.getContext());
         if (!(activity instanceof IKiwiOakWebActivity)) { return; }
 
         Object o = MapUtils.get((Map) param, KEY_ALLOW_REFRESH, null);
@@ -119,7 +118,7 @@ public class HYWebUI extends BaseJsModule {
 
         if (!(param instanceof Map) || webView == null) { return; }
 
-        Object o = CommonUtils.getActivity(webView.getContext());
+        Object o = AppUtils3.getActivity(webView.getContext());
         if (!(o instanceof IWebCompatActivity)) { return; }
 
         boolean translucent = false;
@@ -133,7 +132,7 @@ public class HYWebUI extends BaseJsModule {
             WebLog.error(TAG, e);
         }
 
-        IWebActivity activity = (IWebCompatActivity)CommonUtils.getActivity(webView.getContext());
+        IWebActivity activity = (IWebCompatActivity)AppUtils3.getActivity(webView.getContext());
         if (activity != null) {
             activity.setNavigationBarTranslucent(translucent);
         }

@@ -13,7 +13,7 @@ import com.dallevex.component.login.module.ProcessConstant;
 import com.dallevex.hybrid.webview.HYWebView;
 import com.dallevex.hybrid.webview.jssdk.JsParamsModel;
 import com.dallevex.hybrid.webview.utils.UrlHelper;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.hybrid.webview.utils.WebLog;
 import com.dallevex.mtp.utils.FP;
 import com.dallevex.sm.HSM;
@@ -138,7 +138,7 @@ public class BaseWebview extends HYWebView {
         Log.e(TAG, "remoteweb process intercept id:" + id + "|model:" + jsParamsModel);
         JSInterceptorAIDL binder = HSM.getInstance(ArkValue.gContext).getRemoteServiceBinder(JSInterceptorAIDL.class);
         try {
-            binder.intercept(id, WebJsonUtils.toJson(jsParamsModel));
+            binder.intercept(id, JsonUtils.toJson(jsParamsModel));
         } catch (Exception e) {
             L.error(TAG, e.getMessage());
             return true;

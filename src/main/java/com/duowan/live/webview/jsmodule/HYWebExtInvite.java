@@ -20,7 +20,7 @@ import com.dallevex.hybrid.react.utils.ReactUriHelper;
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.JsCallback;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsModule;
-import com.dallevex.hybrid.webview.utils.CommonUtils;
+import app.core.AppUtils3;
 import com.dallevex.live.base.hybrid.JsStruct;
 import com.dallevex.live.cloudgame.ExtCloudGameModel;
 import com.dallevex.live.cloudgame.ICloudGameService;
@@ -95,7 +95,7 @@ public class HYWebExtInvite extends BaseJsModule {
             L.info(TAG, "startApplet extMain == null || !service.canUseMiniApp()");
             return;
         }
-        Activity activity = getWebView() != null && getWebView().getContext() != null ? CommonUtils.getActivity(getWebView().getContext())
+        Activity activity = getWebView() != null && getWebView().getContext() != null ? AppUtils3.getActivity(getWebView().getContext())
                 : null;
         if (activity == null) {
             L.info(TAG, "startApplet context is null");
@@ -109,7 +109,7 @@ public class HYWebExtInvite extends BaseJsModule {
                     JsCallbackHelper.callFailure(callback, WrapUtils.wrap(null, "fail"));
                     return;
                 }
-                Activity activity = CommonUtils.getActivity(getWebView().getContext());
+                Activity activity = AppUtils3.getActivity(getWebView().getContext());
                 if (activity instanceof FragmentActivity) {
                     service.openHYExt(extMain, ((FragmentActivity) activity).getSupportFragmentManager(), null);
                 }
@@ -141,7 +141,7 @@ public class HYWebExtInvite extends BaseJsModule {
             return;
         }
 
-        Activity activity = getWebView() != null && getWebView().getContext() != null ? CommonUtils.getActivity(getWebView().getContext())
+        Activity activity = getWebView() != null && getWebView().getContext() != null ? AppUtils3.getActivity(getWebView().getContext())
                 : null;
         if (activity == null) {
             L.info(TAG, "refreshExtListAndOpenExt context is null");
@@ -182,7 +182,7 @@ public class HYWebExtInvite extends BaseJsModule {
                             MapUtils2.put(extParams, "fps", String.valueOf(model.fps));
                             MapUtils2.put(extParams, "kbps", String.valueOf(model.kbps));
 
-                            Activity activity = CommonUtils.getActivity(HYWebExtInvite.this.getWebView().getContext());
+                            Activity activity = AppUtils3.getActivity(HYWebExtInvite.this.getWebView().getContext());
 
                             ICloudGameService cloudGameService = ServiceCenter.getInstance().getService(ICloudGameService.class);
 
@@ -196,7 +196,7 @@ public class HYWebExtInvite extends BaseJsModule {
             return;
         }
 
-        FragmentActivity fActivity = (FragmentActivity) CommonUtils.getActivity(getWebView().getContext());
+        FragmentActivity fActivity = (FragmentActivity) AppUtils3.getActivity(getWebView().getContext());
 
         service.refreshExtListAndOpenExt(extUuid, fActivity.getSupportFragmentManager(), extParams,
                 new OnWebExtRefreshListener() {

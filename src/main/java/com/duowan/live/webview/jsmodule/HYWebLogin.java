@@ -20,7 +20,7 @@ import com.dallevex.component.login.api.OnThirdAuthCallback;
 import com.dallevex.hybrid.webview.annotation.JsApi;
 import com.dallevex.hybrid.webview.jssdk.JsCallback;
 import com.dallevex.hybrid.webview.jssdk.base.BaseJsEmitterModule;
-import com.dallevex.hybrid.webview.utils.CommonUtils;
+import app.core.AppUtils3;
 import com.dallevex.live.common.api.BaseApi;
 
 import java.util.Arrays;
@@ -42,11 +42,11 @@ public class HYWebLogin extends BaseJsEmitterModule {
     @JsApi(compatible = true)
     public void showLogin(Object param) {
         if (getWebView() != null && getWebView().getContext() != null &&
-                CommonUtils.getActivity(getWebView().getContext()) != null) {
+                AppUtils3.getActivity(getWebView().getContext()) != null) {
             if (LoginProperties.uid.get() <= 0) {
                 ILoginNavigationService loginService = ServiceCenter.getInstance().getService(ILoginNavigationService.class);
                 if (loginService != null) {
-                    loginService.login(CommonUtils.getActivity(getWebView().getContext()));
+                    loginService.login(AppUtils3.getActivity(getWebView().getContext()));
                 }
             }
         }

@@ -31,7 +31,7 @@ import app.core.MapUtils;
  * React Native module that forwards a request buffer from JS to the isolation's request handler
  * and settles the promise on the JS queue thread.
  */
-@ReactModule(name = NAME)
+@ReactModule(name = HYDataCenterV2.NAME)
 public class HYDataCenterV2 extends NativeHYDataCenterV2Spec {
     public static final String TAG = HYDataCenterV2.class.getCanonicalName();
     public static final String NAME = "HYDataCenterV2";

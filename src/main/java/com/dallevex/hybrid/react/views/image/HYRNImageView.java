@@ -350,9 +350,19 @@ public class HYRNImageView extends GenericDraweeView {
                             .getNativeModule(UIManagerModule.class)
                             .getEventDispatcher();
         }
-        mEventDispatcher.dispatchEvent(ImageLoadEvent.createLoadEvent(
-                UIManagerHelper.getSurfaceId(HYRNImageView.this),
-                viewId, eventType));
+        final int surfaceId = UIManagerHelper.getSurfaceId(HYRNImageView.this);
+        // react-native 0.69 builds each event type with its own factory.
+        final ImageLoadEvent event;
+        if (eventType == ImageLoadEvent.ON_LOAD_START) {
+            event = ImageLoadEvent.createLoadStartEvent(surfaceId, viewId);
+        } else if (eventType == ImageLoadEvent.ON_LOAD_END) {
+            event = ImageLoadEvent.createLoadEndEvent(surfaceId, viewId);
+        } else if (eventType == ImageLoadEvent.ON_ERROR) {
+            event = ImageLoadEvent.createErrorEvent(surfaceId, viewId, new Throwable("image load failed"));
+        } else {
+            event = ImageLoadEvent.createLoadEvent(surfaceId, viewId, null, 0, 0);
+        }
+        mEventDispatcher.dispatchEvent(event);
     }
 
     private void tryDispatchEvent(

@@ -12,7 +12,7 @@ import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
@@ -59,7 +59,7 @@ public class MiniAppBackend extends BaseMiniAppJavaModule {
 
         // A missing key becomes a null function type, and the request is still sent.
         String key = ReactHelper.safelyParseString(param, "key", null);
-        JSONObject json = ReactConvertHelper.readableMapToJson(ReactHelper.safelyParseMap(param, "param"));
+        JSONObject json = ReactConvertHelper2.readableMapToJson(ReactHelper.safelyParseMap(param, "param"));
 
         CommonQueryReq pServerReq = new CommonQueryReq();
         ExtCommonRequest pRequest = new ExtCommonRequest();
@@ -67,7 +67,7 @@ public class MiniAppBackend extends BaseMiniAppJavaModule {
         pServerReq.request = pRequest;
         pServerReq.appId = extMain.authorAppId;
         pServerReq.extUuid = extMain.extUuid;
-        pServerReq.pid = MiniAppHostProxy.getImpl(info.sHostId).getLiveInfo().getPid();
+        pServerReq.pid = MiniAppHostProxy.getImpl(info.sHostId).getLiveInfo().getLiveUid();
         pServerReq.functionType = key;
         // A missing or unconvertible param map is sent as null rather than the string "null".
         pServerReq.paramJson = json == null ? null : json.toString();

@@ -11,7 +11,7 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.modules.core.DeviceEventManagerModule;
 import com.dallevex.hybrid.react.ReactLog;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.oak.miniapp.core.BaseMiniAppJavaModule;
 import com.dallevex.oak.miniapp.legacy.HyExtEvent;
 
@@ -66,7 +66,7 @@ public class MiniAppContext extends BaseMiniAppJavaModule {
         if (event == null || event.getName() == null || !event.getName().equals(getExtString())) {
             return;
         }
-        WritableMap map = ReactConvertHelper.objectToWritableMap(event.getParam());
+        WritableMap map = ReactConvertHelper2.toWritableMap(event.getParam());
         // An empty map is sent when the param cannot be converted, so listeners always receive an
         // object.
         dispatchEvent(EVENT_NAME_ON_ACTIVATED, map == null ? Arguments.createMap() : map);

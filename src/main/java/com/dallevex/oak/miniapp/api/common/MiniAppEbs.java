@@ -21,7 +21,7 @@ import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 import com.facebook.react.bridge.WritableMap;
-import com.dallevex.hybrid.react.utils.ReactConvertHelper;
+import app.core.ReactConvertHelper2;
 import com.dallevex.hybrid.react.utils.ReactHelper;
 import com.dallevex.hybrid.react.utils.ReactPromiseUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
@@ -43,13 +43,13 @@ import app.core.HyLog;
 import app.core.HttpClient2;
 import app.core.MiniAppHostProxy;
 import app.core.HttpCallback;
-import app.core.NmpHeaders;
+import okhttp3.Headers;
 import okhttp3.MediaType;
 import app.core.MapUtils;
-import app.core.HttpRequest3;
-import app.core.HttpRequestBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import app.core.ParseUtil2;
-import app.core.HttpResponse3;
+import okhttp3.Response;
 
 /**
  * React Native module that sends mini-app requests either through the EBS route or, for
@@ -188,7 +188,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                         // is non-zero.
                         writableMap.putInt("res", routeEBSResp.response.res);
                         writableMap.putString("msg", routeEBSResp.response.msg);
-                        writableMap.putMap("ebsResponse", ReactConvertHelper.objectToWritableMap(routeEBSResp.ebsResponse));
+                        writableMap.putMap("ebsResponse", ReactConvertHelper2.toWritableMap(routeEBSResp.ebsResponse));
                         promise.resolve(writableMap);
                     }
                 });
@@ -236,7 +236,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
                             ReactPromiseUtils.reject(promise, routeEBSV2Resp.response.res, routeEBSV2Resp.response.msg);
                         } else {
                             WritableMap writableMap = Arguments.createMap();
-                            writableMap.putMap("header", ReactConvertHelper.makeNativeMap(routeEBSV2Resp.ebsResponse.header));
+                            writableMap.putMap("header", ReactConvertHelper2.makeNativeMap(routeEBSV2Resp.ebsResponse.header));
                             // An unparseable status string falls back to 0. Any throw while
                             // parsing or writing the status stores -1 instead.
                             try {
@@ -273,7 +273,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
      * The caller then treats it exactly like an EBS reply.
      */
     private void requestDirectV2(String jwt, EbsRequestV2 ebsRequestV2, final OnRequestEbsV2Listener onRequestEbsV2Listener) {
-        HttpRequest3.Builder builder = new HttpRequest3.Builder();
+        Request.Builder builder = new Request.Builder();
         if (ebsRequestV2.header != null) {
             for (String key : MapUtils.keySet(ebsRequestV2.header)) {
                 String v = MapUtils.getOrNull(ebsRequestV2.header, key);
@@ -303,7 +303,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
             MediaType CONTENT_TYPE_JSON = MediaType.parse("application/json; charset=utf-8");
             // The method string is passed through unchanged, in its original case, and every
             // non-GET method carries a JSON body.
-            builder.method(ebsRequestV2.httpMethod, HttpRequestBody.create(CONTENT_TYPE_JSON, String.valueOf(body)));
+            builder.method(ebsRequestV2.httpMethod, RequestBody.create(CONTENT_TYPE_JSON, String.valueOf(body)));
         }
         builder.url(url);
         // The JWT is added after the caller's headers. It is sent as a raw token with no scheme
@@ -318,11 +318,11 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull HttpResponse3 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 EbsResponse ebsResponse = new EbsResponse();
                 ebsResponse.statusCode = Integer.toString(response.code());
                 Map<String, String> header = new HashMap<>();
-                NmpHeaders headers = response.headers();
+                Headers headers = response.headers();
                 // When a header name repeats, only the value that headers.get returns for that
                 // name is kept.
                 for (String headerName : headers.names()) {
@@ -365,7 +365,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
         routeEBSReq.appId = miniAppInfo.getAuthorAppId();
         routeEBSReq.extUuid = miniAppInfo.getExtUuid();
         routeEBSReq.extVersion = miniAppInfo.getExtVersionDetailExtVersion();
-        routeEBSReq.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getUid();
+        routeEBSReq.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         // An empty JWT is only logged. The request is still sent, just without a jwt field.
         if (TextUtils.isEmpty(jwt)) {
             HyLog.errorTag(TAG, "jwt is null");
@@ -411,7 +411,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
         routeEBSV2Req.appId = miniAppInfo.getAuthorAppId();
         routeEBSV2Req.extUuid = miniAppInfo.getExtUuid();
         routeEBSV2Req.extVersion = miniAppInfo.getExtVersionDetailExtVersion();
-        routeEBSV2Req.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getUid();
+        routeEBSV2Req.uid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         if (TextUtils.isEmpty(jwt)) {
             HyLog.errorTag(TAG, "jwt is null");
         } else {
@@ -464,7 +464,7 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
     }
 
     @Override
-    public void failed(Integer type, ReadableMap m, Promise p, int code, String message) {
+    public void failed(Integer type, Object m, Promise p, int code, String message) {
         ReactPromiseUtils.reject(p, code, message);
     }
 
@@ -487,7 +487,8 @@ public class MiniAppEbs extends BaseAuthMiniAppModule<ReadableMap> {
     }
 
     @Override
-    public void success(Integer type, ReadableMap content, Promise promise, MiniAppInfo miniAppInfo) {
+    public void success(Integer type, Object data, Promise promise, MiniAppInfo miniAppInfo) {
+        ReadableMap content = (ReadableMap) data;
         // Without app info or its ext main data, the promise is left unsettled, so the JS call
         // never completes.
         if (miniAppInfo == null || miniAppInfo.oExtMain == null) {

@@ -47,9 +47,9 @@ import org.json.JSONObject;
 
 import app.core.CompletionCallback;
 import app.core.HttpCallback;
-import app.core.HttpRequest3;
-import app.core.HttpRequestBody;
-import app.core.HttpResponse3;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 import okhttp3.MediaType;
 import app.core.MiniAppHostProxy;
 import app.core.HyLog;
@@ -316,7 +316,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
 
         HyLog.debugTag(TAG, "prepare to upload file %s", path);
 
-        final HttpRequestBody body = HttpRequestBody.create(MediaType.parse("image/*"), new File(path));
+        final RequestBody body = RequestBody.create(MediaType.parse("image/*"), new File(path));
 
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
@@ -333,9 +333,9 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         // after the file are ignored.
         MultipartBody multipartBody = builder.addFormDataPart("file", fileName, body).build();
 
-        HttpRequest3.HttpRequestBuilder httpBuilder = new HttpRequest3.HttpRequestBuilder();
+        Request.Builder httpBuilder = new Request.Builder();
         httpBuilder.url(rsp.uploadHost);
-        HttpRequest3 request = httpBuilder.body(multipartBody).build();
+        Request request = httpBuilder.body(multipartBody).build();
 
         Call call = mOkHttpClient.newCall(request);
         HyLog.debugTag(TAG, "start to upload file %s", path);
@@ -347,7 +347,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             }
 
             @Override
-            public void onResponse(@NonNull Call call, @NonNull HttpResponse3 response) throws IOException {
+            public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
                 HyLog.debugTag(TAG, "upload onResponse %s", path);
                 if (response.isSuccessful() && response.body() != null) {
                     try {

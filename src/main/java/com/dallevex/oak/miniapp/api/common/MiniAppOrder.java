@@ -61,7 +61,7 @@ public class MiniAppOrder extends BaseMiniAppJavaModule {
             req.appId = getExtMain().authorAppId;
             req.extUuid = getExtMain().extUuid;
         }
-        req.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getPid();
+        req.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         req.content = text;
 
         NetService.textReportSDKFormExt(miniAppInfo.sHostId, req, new RequestCallback<TextReportSDKFormExtReq, TextReportSDKFormExtResp>() {

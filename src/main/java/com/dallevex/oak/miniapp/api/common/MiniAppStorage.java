@@ -51,7 +51,7 @@ public class MiniAppStorage extends BaseMiniAppJavaModule {
         GetStorageKeyReq request = new GetStorageKeyReq();
         request.appId = extMain.authorAppId;
         request.extUuid = extMain.extUuid;
-        request.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getPid();
+        request.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
         request.dataKey = dataKey;
 
         NetService.getStorageKey(miniAppInfo.sHostId, request,

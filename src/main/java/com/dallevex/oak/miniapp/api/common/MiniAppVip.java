@@ -43,7 +43,7 @@ public class MiniAppVip extends BaseAuthMiniAppModule<Void> {
     }
 
     @Override
-    public void success(Integer requestCode, Void params, final Promise promise, final MiniAppInfo miniAppInfo) {
+    public void success(Integer requestCode, Object params, final Promise promise, final MiniAppInfo miniAppInfo) {
         // Without the extension info no token can be fetched. The promise may be null, so it is
         // checked before rejecting.
         if (miniAppInfo == null || miniAppInfo.oExtMain == null) {
@@ -77,7 +77,7 @@ public class MiniAppVip extends BaseAuthMiniAppModule<Void> {
     }
 
     @Override
-    public void failed(Integer requestCode, Void params, Promise promise, int errorNum, String errorMsg) {
+    public void failed(Integer requestCode, Object params, Promise promise, int errorNum, String errorMsg) {
         switch (requestCode) {
             case REQUEST_CODE:
                 ReactPromiseUtils.reject(promise, errorNum, errorMsg);

@@ -62,7 +62,7 @@ public class KiwiMiniAppController {
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public synchronized void onMiniAppStatusNotice(final HyExtEvent.MiniAppStatusNotice pageState) {
+    public synchronized void onMiniAppStatusNotice(final HyExtEvent.PageState pageState) {
         // Only notices whose pagePath equals this app's uuid are handled.
         if (pageState.pagePath == null || !pageState.pagePath.equals(miniAppInfo.getExtUuid())) {
             return;

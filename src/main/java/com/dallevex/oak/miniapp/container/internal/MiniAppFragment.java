@@ -34,8 +34,8 @@ import com.dallevex.mtp.utils.Reflect;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.delegate.IDynamicSoLoaderDelegate;
 import com.dallevex.oak.miniapp.legacy.FixBugUtils;
-import com.dallevex.oak.miniapp.utils.filter.Filters;
-import com.dallevex.oak.miniapp.utils.filter.StringFilter;
+import com.duowan.kiwi.filter.Filters;
+import com.duowan.kiwi.filter.StringFilter;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -51,7 +51,7 @@ import app.core.ArrayUtils2;
 import app.core.MapUtils;
 import app.core.CollectionUtils;
 import app.core.MiniAppHost;
-import core.IntParser;
+import app.core.ParseUtil2;
 
 public final class MiniAppFragment extends BaseFragment implements MiniAppFragmentProxy.Mixed
 {
@@ -878,7 +878,7 @@ public final class MiniAppFragment extends BaseFragment implements MiniAppFragme
         {
             try
             {
-                ArrayUtils2.setLong(compoler, i, IntParser.parseInt(ArrayUtils2.getString(splits, i, ""), 0));
+                ArrayUtils2.setLong(compoler, i, ParseUtil2.parseInt(ArrayUtils2.getString(splits, i, ""), 0));
 
             } catch (Exception e)
             {

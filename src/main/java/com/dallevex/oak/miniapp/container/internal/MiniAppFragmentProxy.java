@@ -198,13 +198,13 @@ public class MiniAppFragmentProxy {
         if (visible) {
             if (!appearSent) {
                 HyLog.debugTag("MiniAppFragmentProxy", "[DEBUG] onMiniAppAppear uuid=%s", info.getExtUuid());
-                EventBus.getDefault().post(new HyExtEvent.MiniAppAppear(info));
+                EventBus.getDefault().post(new HyExtEvent.HideEvent(info));
                 appearSent = true;
             }
         } else {
             if (appearSent) {
                 HyLog.debugTag("MiniAppFragmentProxy", "[DEBUG] onMiniAppDisappear uuid=%s", info.getExtUuid());
-                EventBus.getDefault().post(new HyExtEvent.MiniAppDisappear(info));
+                EventBus.getDefault().post(new HyExtEvent.ShowEvent(info));
                 appearSent = false;
             }
         }
@@ -285,7 +285,7 @@ public class MiniAppFragmentProxy {
     }
 
     @Subscribe
-    public void onMiniAppOffline(HyExtEvent.MiniAppOffline event) {
+    public void onMiniAppOffline(HyExtEvent.PermissionRequest event) {
         Mixed host = delegateRef == null ? null : delegateRef.get();
         if (host != null) {
             host.onMiniAppOffline(event.scope, event.description, event.permissionCodes);
@@ -293,7 +293,7 @@ public class MiniAppFragmentProxy {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onNativeLocalMessage(HyExtEvent.NativeLocalMessage params) {
+    public void onNativeLocalMessage(HyExtEvent.TextParams params) {
 
         MiniAppInfo info = currentMiniAppInfo();
         // Events must match both this app's uuid in name and its type in value.
@@ -325,7 +325,7 @@ public class MiniAppFragmentProxy {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void onSetMiniAppPopupContentLayout(HyExtEvent.SetMiniAppPopupContentLayout paramsEvent) {
+    public void onSetMiniAppPopupContentLayout(HyExtEvent.ParamsEvent paramsEvent) {
         Mixed host = delegateRef == null ? null : delegateRef.get();
         if (host != null) {
             host.onSetMiniAppPopupContentLayout(paramsEvent.oMiniAppInfo, paramsEvent.params, paramsEvent.promise);

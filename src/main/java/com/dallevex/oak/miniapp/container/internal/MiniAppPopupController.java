@@ -60,7 +60,7 @@ public class MiniAppPopupController {
     }
 
     @Subscribe(threadMode = ThreadMode.BackgroundThread)
-    public synchronized void onMiniAppStatusNotice(final HyExtEvent.MiniAppStatusNotice pageState) {
+    public synchronized void onMiniAppStatusNotice(final HyExtEvent.PageState pageState) {
         // A null miniAppInfo drops every notice.
         if (pageState.pagePath == null || miniAppInfo == null || !pageState.pagePath.equals(miniAppInfo.getExtUuid())) {
             return;

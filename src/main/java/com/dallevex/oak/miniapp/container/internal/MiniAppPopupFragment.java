@@ -44,7 +44,7 @@ import app.core.MiniAppKey;
 import app.core.ThreadHandlers;
 import app.core.MiniAppContainerRegistry;
 import app.core.MiniAppCloseHandler;
-import app.core.ScreenInsetsHelper;
+import app.core.ScreenUtil3;
 import app.core.ArrayUtils2;
 import app.core.CollectionUtils;
 import app.core.MiniAppHost;
@@ -877,7 +877,7 @@ public class MiniAppPopupFragment extends BaseMiniAppContainer implements IMiniA
         int[] location = new int[2];// x, y
         rootView.getLocationOnScreen(location);
 
-        int sysUiHeight = ScreenInsetsHelper.getSystemUiHeight();
+        int sysUiHeight = ScreenUtil3.statusBarHeight();
         int y = ArrayUtils2.getInt(location, 1, 0);
         int calculateY = y - sysUiHeight;
         if (calculateY >= 0) {

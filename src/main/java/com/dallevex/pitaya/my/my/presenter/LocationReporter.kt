@@ -157,7 +157,7 @@ internal class LocationReporter {
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.data = Uri.fromParts("package", activity.packageName, null)
                         tryShowDialogToStartActivity(activity, intent)
-                    }.runRequest()
+                    }.start()
                 } else {
                     KLog.error(TAG, "No GPS")
                     tryShowDialogToStartActivity(activity, Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))

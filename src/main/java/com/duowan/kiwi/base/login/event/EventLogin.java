@@ -213,4 +213,9 @@ public class EventLogin {
         /** 登录结束 */
         Done,
     }
+
+    public static enum AuthState {
+        NoAuth,
+        Authing,
+    }
 }

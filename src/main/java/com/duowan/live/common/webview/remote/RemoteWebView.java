@@ -25,7 +25,7 @@ import com.dallevex.hybrid.webview.listeners.ITitleListener;
 import com.dallevex.hybrid.webview.listeners.IUpdateHistoryListener;
 import com.dallevex.hybrid.webview.listeners.IWebViewLoadListener;
 import com.dallevex.hybrid.webview.report.performance.Performance;
-import com.dallevex.hybrid.webview.utils.WebJsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.mtp.utils.FP;
 import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.sm.HSM;
@@ -356,7 +356,7 @@ public class RemoteWebView extends FrameLayout implements
 
                 @Override
                 public void onReceivedPerformanceData(String url, String mPerformanceData) throws RemoteException {
-                    Performance performance = WebJsonUtils.parseJson(mPerformanceData, Performance.class);
+                    Performance performance = JsonUtils.parseJson(mPerformanceData, Performance.class);
                     mBindWeb.onReceivedPerformanceData(url, performance);
                 }
 
@@ -364,7 +364,7 @@ public class RemoteWebView extends FrameLayout implements
                 public boolean shouldDispatchMessage(String json) throws RemoteException {
                     L.info(TAG,"JSInterceptor setBackgroundColor");
                     try{
-                        return mBindWeb.shouldDispatchMessage(WebJsonUtils.parseJson(json,JsParamsModel.class));
+                        return mBindWeb.shouldDispatchMessage(JsonUtils.parseJson(json,JsParamsModel.class));
                     }catch (Exception e){
                         L.error(TAG,e.getMessage());
                         // On a parse or dispatch failure the message is still allowed through.

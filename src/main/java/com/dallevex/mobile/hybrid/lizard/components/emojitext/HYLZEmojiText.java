@@ -25,7 +25,7 @@ import com.dallevex.lizard.component.text.htmlparser.HtmlParser;
 import com.dallevex.lizard.component.text.htmlparser.IHtmlParserDelegate;
 import com.dallevex.lizard.devtools.LZAssert;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
-import com.dallevex.lizard.utils.FP;
+import com.dallevex.mtp.utils.FP;
 import com.dallevex.lizard.utils.PixelUtil;
 import com.dallevex.mtp.utils.DensityUtil;
 
@@ -135,7 +135,7 @@ public class HYLZEmojiText extends LZComponent<HYLZTextView> {
             } catch (Exception e) {
                 // Any failure in parsing or emoji matching is reported through LZAssert and the
                 // view keeps its previous text.
-                LZAssert.a(false, getLZNodeContext(), "occur exception:%s", e);
+                LZAssert.assertWithNodeContext(false, getLZNodeContext(), "occur exception:%s", e);
             }
         }
     }
@@ -194,7 +194,7 @@ public class HYLZEmojiText extends LZComponent<HYLZTextView> {
                 newTypeface = Typeface.createFromAsset(asset, fontFamily);
                 getView().setTypeface(newTypeface);
             } catch (RuntimeException e) {
-                LZAssert.a(false, getLZNodeContext(), "%s font family is invalid", fontFamily);
+                LZAssert.assertWithNodeContext(false, getLZNodeContext(), "%s font family is invalid", fontFamily);
             }
         }
     }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.io.File;
 import java.util.UUID;
 
-public class PatchFiles {
+public class DownloadFileUtils {
 
     /**
      * False when either hash is empty or null, or when they differ; the comparison is

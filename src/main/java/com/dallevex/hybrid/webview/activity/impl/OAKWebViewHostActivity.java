@@ -1,0 +1,43 @@
+package com.dallevex.hybrid.webview.activity.impl;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.dallevex.hybrid.webview.activity.IWebCompatActivity;
+import com.dallevex.hybrid.webview.core.OAKWebSdk;
+import com.dallevex.hybrid.webview.fragment.HYWebFragment;
+import com.dallevex.hybrid.webview.router.HYWebRouter;
+
+/**
+ * 默认的Web容器：业务没有注册自己的Activity时，用它承载 intent 参数（url 等）创建的 Web Fragment
+ */
+public class OAKWebViewHostActivity extends FragmentActivity implements IWebCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container);
+        if (savedInstanceState != null) {
+            return;
+        }
+        Bundle params = getIntent().getExtras() != null ? getIntent().getExtras() : new Bundle();
+        HYWebFragment fragment = HYWebRouter.createFragmentWithParams(params, null, OAKWebSdk.getDefaultBusiType());
+        if (fragment == null) {
+            finish();
+            return;
+        }
+        getSupportFragmentManager().beginTransaction().add(container.getId(), fragment).commit();
+    }
+
+    @Override
+    public void setNavigationBarTranslucent(boolean translucent) {
+        int flags = getWindow().getDecorView().getSystemUiVisibility();
+        int layoutFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
+        getWindow().getDecorView().setSystemUiVisibility(translucent ? flags | layoutFlags : flags & ~layoutFlags);
+    }
+}
