@@ -1,5 +1,6 @@
 package app.core;
 
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -57,8 +58,8 @@ public class AdCoverNode extends DataExtraNode implements View.OnClickListener, 
                     setMute2(isMute);
                     MuteListManager.setMuteState(isMute, true);
                     mIVideoPlayer.mute(isMute);
-                    if (!isMute && FloatingConfig.floatingVideo.isShown() && (!FloatingConfig.floatingVideo.isMute())) {
-                        FloatingConfig.floatingVideo.switchVoice();
+                    if (!isMute && ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown() && (!ServiceCenter2.getService(IFloatingPermissionVideo.class).isMute())) {
+                        ServiceCenter2.getService(IFloatingPermissionVideo.class).switchVoice();
                     }
                     if (!isMute) {
                         ArkUtils.send(new BooleanHolder5(isMute));

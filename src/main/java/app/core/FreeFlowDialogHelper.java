@@ -1,5 +1,6 @@
 package app.core;
 
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -155,7 +156,7 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
                         // Any non-positive choice clears agreement and stops the floating config
                         // right away.
                         agreedFloatingMobileNet = false;
-                        FloatingConfig.instance.stop(true);
+                        ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
                         dialog.dismiss();
                     }
 
@@ -175,7 +176,7 @@ public class FreeFlowDialogHelper implements IFreeFlowDialogHelper {
                     // Stops floating only when the user did not agree, Wi-Fi is off and the dialog
                     // was not hidden programmatically.
                     if (agreedFloatingMobileNet == false && !NetworkUtils.isWifiActive() && !hidden) {
-                        FloatingConfig.instance.stop(true);
+                        ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
                     }
                 }
             });

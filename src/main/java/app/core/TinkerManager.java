@@ -1,5 +1,6 @@
 package app.core;
 
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import com.dallevex.component.login.module.ProcessConstant;
 import android.util.Log;
 
@@ -148,7 +149,7 @@ public class TinkerManager {
                 KLog.info("TinkerTag", "HotFixSdk.Callback.isBackgroundPlayConfig : " + isBackgroundPlayConfig);
 
                 if (isAppBackground) {
-                    boolean currentIsBackgroundWindow = FloatingConfig.floatingWindow.isShown();
+                    boolean currentIsBackgroundWindow = ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown();
                     boolean currentIsBackgroundPlay = ServiceCenter2.getService(IBackgroundPlayModule.class).isBackgroundPlaying();
                     KLog.info("TinkerTag", "HotFixSdk.Callback.currentIsBackgroundWindow : " + currentIsBackgroundWindow);
                     KLog.info("TinkerTag", "HotFixSdk.Callback.currentIsBackgroundPlay : " + currentIsBackgroundPlay);

@@ -3,7 +3,7 @@ package com.dallevex.pitaya.liveroom
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
-import app.core.FloatingConfig
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo
 import app.core.LiveTicketIntents
 import app.core.ServiceCenter2
 import com.duowan.HUYA.GameLiveInfo
@@ -38,7 +38,7 @@ class PitayaLiveRoomInterceptor : LiveRoomEntranceInterceptor.Interceptor {
     override fun beforeRealGotoLivingRoom(intent: Intent, ticket: ILiveTicket?, ticketParams: TicketParams, nextStep: (Boolean) -> Unit) {
         // Blocks entry only when a presenter room is already live, the floating window is hidden,
         // the request is not from the floating window, and a ChannelPage exists.
-        if (!ticketParams.isFromFloating && !FloatingConfig.instance.isShown() && isValidRoom(intent, ticket) &&
+        if (!ticketParams.isFromFloating && !ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown() && isValidRoom(intent, ticket) &&
             ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid > 0 &&
             channelPageIsInAppTasks()
         ) {
@@ -60,7 +60,7 @@ class PitayaLiveRoomInterceptor : LiveRoomEntranceInterceptor.Interceptor {
      * Same rule for GameLiveInfo entries, where a positive uid or room id marks a valid room.
      */
     override fun beforeRealGotoLivingRoom(info: GameLiveInfo, nextStep: (Boolean) -> Unit) {
-        if (!FloatingConfig.instance.isShown() && (info.lUid > 0 || info.iRoomId > 0) &&
+        if (!ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown() && (info.lUid > 0 || info.iRoomId > 0) &&
             ServiceCenter2.getService(ILiveInfoModule::class.java).liveInfo.presenterUid > 0 &&
             channelPageIsInAppTasks()
         ) {

@@ -737,14 +737,14 @@ public abstract class KiwiBaseActivity extends BaseActivity {
         // onDestroy resets it.
         if (mSupportDialogTaskManager == null) {
             mSupportDialogTaskManager = new SupportDialogTaskManager(this);
-            getLifeCycleManager().register(mSupportDialogTaskManager);
+            getLifeCycleManager().addCallback(mSupportDialogTaskManager);
         }
         return mSupportDialogTaskManager;
     }
 
     private void resetSupportDialogTaskManager() {
         if (mSupportDialogTaskManager != null) {
-            getLifeCycleManager().unregister(mSupportDialogTaskManager);
+            getLifeCycleManager().removeCallback(mSupportDialogTaskManager);
             mSupportDialogTaskManager = null;
         }
     }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.FloatingLivePresenter;
 import app.core.FloatingWindowHelper;
 import app.core.LiveRoomParam;
@@ -67,7 +67,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public boolean preparedFloating() {
-        return FloatingConfig.instance.preparedFloating();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).preparedFloating();
     }
 
     @Override
@@ -82,32 +82,32 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public void applyPermission(Activity activity, int requestCode) {
-        FloatingConfig.instance.applyPermission(activity, requestCode);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).applyPermission(activity, requestCode);
     }
 
     @Override
     public void applyPermission(Activity activity, int requestCode, boolean checked) {
-        FloatingConfig.instance.applyPermission(activity, requestCode, checked);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).applyPermission(activity, requestCode, checked);
     }
 
     @Override
     public boolean checkDialogState() {
-        return FloatingConfig.instance.checkDialogState();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).checkDialogState();
     }
 
     @Override
     public boolean checkPermission() {
-        return FloatingConfig.instance.checkPermission();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).checkPermission();
     }
 
     @Override
     public long getPid() {
-        return FloatingConfig.instance.getPid();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).getPid();
     }
 
     @Override
     public boolean isShown() {
-        return FloatingConfig.instance.isShown();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public void saveFloatingShowOtherApp(boolean isShow) {
-        FloatingConfig.instance.saveFloatingShowOtherApp(isShow);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).saveFloatingShowOtherApp(isShow);
     }
 
 
@@ -133,7 +133,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public boolean isTheSameLiveRoom() {
-        return FloatingConfig.instance.isTheSameLiveRoom();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).isTheSameLiveRoom();
     }
 
 
@@ -145,42 +145,42 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
     /** 已经在浮窗模式中 */
     @Override
     public boolean inFloating() {
-        return FloatingConfig.instance.inFloating();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).inFloating();
     }
 
     @Override
     public void setFixed(boolean isFixed) {
-        FloatingConfig.instance.setFixed(isFixed);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).setFixed(isFixed);
     }
 
     @Override
     public void setFixedStartTime() {
-        FloatingConfig.instance.setFixedStartTime();
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).setFixedStartTime();
     }
 
     @Override
     public void reportFixedPlayLength() {
-        FloatingConfig.instance.reportFixedPlayLength();
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).reportFixedPlayLength();
     }
 
     @Override
     public void saveShowFloating(boolean needSave) {
-        FloatingConfig.instance.saveShowFloating(needSave);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).saveShowFloating(needSave);
     }
 
     @Override
     public void setMute(boolean isMute) {
-        FloatingConfig.instance.setMute(isMute);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).setMute(isMute);
     }
 
     @Override
     public boolean isMute() {
-        return FloatingConfig.instance.isMute();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).isMute();
     }
 
     @Override
     public void forceSetMute(boolean isMute) {
-        FloatingConfig.instance.forceSetMute(isMute);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).forceSetMute(isMute);
     }
 
     /**
@@ -194,7 +194,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public boolean needKeep() {
-        return FloatingConfig.instance.needKeep();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).needKeep();
     }
 
     @Override
@@ -214,12 +214,12 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public String getPresenterName() {
-        return FloatingConfig.instance.getPresenterName();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).getPresenterName();
     }
 
     @Override
     public void setNoVoiceMode(boolean isNoVoice, boolean isShowToast) {
-        FloatingConfig.instance.setNoVoiceMode(isNoVoice, isShowToast);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).setNoVoiceMode(isNoVoice, isShowToast);
     }
 
     /**
@@ -232,27 +232,27 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public boolean isInNoVoiceMode() {
-        return FloatingConfig.instance.isInNoVoiceMode();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).isInNoVoiceMode();
     }
 
     @Override
     public void showFloatingHideTip() {
-        FloatingConfig.instance.showFloatingHideTip();
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).showFloatingHideTip();
     }
 
     @Override
     public void stop(boolean needRestoreVideo) {
-        FloatingConfig.instance.stop(needRestoreVideo);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(needRestoreVideo);
     }
 
     @Override
     public String getLiveDesc() {
-        return FloatingConfig.instance.getLiveDesc();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).getLiveDesc();
     }
 
     @Override
     public boolean isShowOnLiveRoom() {
-        return FloatingConfig.instance.isShowOnLiveRoom();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).isShowOnLiveRoom();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class FloatingVideoWrapperManager extends AbsXService implements IFloatVi
 
     @Override
     public String getLiveScreenShot() {
-        return FloatingConfig.instance.getLiveScreenShot();
+        return ServiceCenter2.getService(IFloatingPermissionVideo.class).getLiveScreenShot();
     }
 
     @Override

@@ -47,7 +47,7 @@ import app.core.AppConfig2;
 import app.core.AppRunningChecker;
 import support.ArRoomCloseEvent;
 import app.core.ChannelPageEvent;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.FloatingWindowState;
 import app.core.LiveTicketIntents;
 import app.core.RomUtils2;
@@ -123,7 +123,7 @@ public class LiveRoomEntrance {
         sIsFromPersonalPageLive = intent.getBooleanExtra("is_from_personal_page_live", false);
 
         //check floating is shown
-        boolean isNeedShowFloating = FloatingConfig.instance.isShown();
+        boolean isNeedShowFloating = ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown();
         // 检测即将进入的直播间是否就是当前直播间
         boolean isSameChannel = ticket.getPresenterUid() == ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
         // 检测如果当前直播间同一直播间，就直接返回，不用在重复进入Channelpage
@@ -173,7 +173,7 @@ public class LiveRoomEntrance {
         }
         // A kept (fixed) floating window is passed on so later steps know the floating session
         // must not be stopped.
-        if (isNeedShowFloating && FloatingConfig.instance.needKeep()) {
+        if (isNeedShowFloating && ServiceCenter2.getService(IFloatingPermissionVideo.class).needKeep()) {
             isSamePresenterUid = true;
         }
         // 当前已经在直播间并且用户正在连麦中
@@ -321,8 +321,8 @@ public class LiveRoomEntrance {
 
         // A kept floating window for a different presenter stays open; only the current channel is
         // left.
-        boolean isSameChannel = ticket.getPresenterUid() == FloatingConfig.instance.getPid();
-        if (FloatingConfig.instance.needKeep() && !isSameChannel) {
+        boolean isSameChannel = ticket.getPresenterUid() == ServiceCenter2.getService(IFloatingPermissionVideo.class).getPid();
+        if (ServiceCenter2.getService(IFloatingPermissionVideo.class).needKeep() && !isSameChannel) {
             KLog.info(TAG, "Floating already Fixed, only levelChannel!");
             ServiceCenter2.getService(ILiveRoomSessionAdapter.class).leaveChannelOnly();
         } else {
@@ -331,7 +331,7 @@ public class LiveRoomEntrance {
             boolean isShownFloatingView = !sIsFromPersonalPageLive ||
                     ticket.getPresenterUid() != ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().getPresenterUid();
             if (isShownFloatingView) {
-                FloatingConfig.instance.stop(!sIsFromFloating);
+                ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(!sIsFromFloating);
             }
         }
     }
@@ -516,7 +516,7 @@ public class LiveRoomEntrance {
         boolean returnVal = false;
         // Switching in place needs the app in the foreground, no floating window, and a channel
         // that has not quit.
-        if (!(BaseApp.isForeGround() && !FloatingConfig.instance.isShown()
+        if (!(BaseApp.isForeGround() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()
                 && ServiceCenter2.getService(ILiveInfoModule.class).getChannelStatus() != LiveChannelConstant.ChannelStatus.QUIT)) {
             return false;
         }

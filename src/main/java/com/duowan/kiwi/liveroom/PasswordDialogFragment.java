@@ -40,7 +40,7 @@ import com.xw.repo.fillblankview.FillBlankView;
 import java.lang.ref.WeakReference;
 
 import app.core.Md5Utils;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.LiveTicketIntents;
 import app.core.ServiceCenter2;
 
@@ -137,7 +137,7 @@ public class PasswordDialogFragment extends BaseDialogFragment implements ILiveI
             }
         }
         if(mIsFromFloating){
-            FloatingConfig.controller.stop(true);
+            ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
         }
         dismissAllowingStateLoss();
         return true;

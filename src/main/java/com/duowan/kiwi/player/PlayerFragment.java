@@ -28,7 +28,7 @@ import com.duowan.kiwi.player.event.SwitchLivePlaybackEvent;
 import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.IntHolder6;
 import app.core.LiveVodSwitchEvent;
 import app.core.MultiWindowUtil;
@@ -98,7 +98,7 @@ public class PlayerFragment
         // Creates a video view only while added, resumed, with a container and auto-create on, and
         // when no floating window is shown or it asks to be kept.
         if (isAdded() && isResumed() && mPlayerContainer != null && mIsAutoCreateVideo
-                && (!FloatingConfig.floatingWindow.isShown() || FloatingConfig.floatingWindow.needKeep())) {
+                && (!ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown() || ServiceCenter2.getService(IFloatingPermissionVideo.class).needKeep())) {
             ServiceCenter2.getService(IHYPlayerComponent.class).getPlayer().
                     createVideoView(getActivity(), mPlayerContainer);
         }

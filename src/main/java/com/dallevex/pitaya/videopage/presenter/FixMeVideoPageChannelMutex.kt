@@ -2,7 +2,6 @@ package com.dallevex.pitaya.videopage.presenter
 
 import com.duowan.ark.ArkUtils
 import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo
-import app.core.FloatingConfig
 import app.core.LeaveChannelEvent
 import app.core.ServiceCenter2
 
@@ -13,7 +12,7 @@ import app.core.ServiceCenter2
 class FixMeVideoPageChannelMutex {
     private fun leaveChannel() {
         // The floating video window is stopped first, only when it is showing.
-        if (FloatingConfig.floatingVideo.isShown()) {
+        if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown()) {
             ServiceCenter2.getService(IFloatingPermissionVideo::class.java).stop(true)
         }
         ArkUtils.send(LeaveChannelEvent())

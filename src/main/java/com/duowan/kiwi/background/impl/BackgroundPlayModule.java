@@ -23,7 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.BackgroundPlayController;
 import app.core.BackgroundPlayNotifier;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -152,7 +152,7 @@ public class BackgroundPlayModule extends AbsXService implements IBackgroundPlay
         // background-playing and not in floating mode.
         if (event.mIsForeGround) {
             mBackgroundPlayNotifier.cancel();
-            if (isBackgroundPlaying() && !FloatingConfig.instance.inFloating()) {
+            if (isBackgroundPlaying() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).inFloating()) {
                 BackgroundPlayController.INSTANCE.stopIfLeavingApp();
             }
 

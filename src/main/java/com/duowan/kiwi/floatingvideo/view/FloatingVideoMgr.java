@@ -90,7 +90,7 @@ import org.jetbrains.annotations.NotNull;
 import app.core.BooleanFlagHolder2;
 import app.core.BooleanHolder2;
 import app.core.FloatPlayerHelper;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.GangUpManager;
 import app.core.GangUpStatus;
 import app.core.HomeWatcher;
@@ -1235,7 +1235,7 @@ public class FloatingVideoMgr implements IFloatingVideoCallback, ScreenObserver.
         // Disabling mobile-data auto-play closes the window, removes the notification and leaves
         // the channel.
         if (!event.enabled) {
-            FloatingConfig.instance.stop(true);
+            ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
             ServiceCenter2.getService(IBackgroundPlayModule.class).removeNotification();
             LivingSession.getInstance().leaveChannel();
         }

@@ -109,7 +109,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.core.AppConfig2;
 import app.core.AppUtils3;
 import app.core.BindingHelper;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.LivePublisherConfig;
 import app.core.LiveStreamConfig;
 import app.core.MapUtils;
@@ -1511,7 +1511,7 @@ public class FMRoomModule implements IFMRoomModule, IPushWatcher {
     }
 
     public final boolean isNeedResumeStream() {
-        return appInForeground || FloatingConfig.INSTANCE.isShown();
+        return appInForeground || ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown();
     }
 
     @Override

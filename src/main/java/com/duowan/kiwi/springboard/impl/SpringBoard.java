@@ -28,7 +28,7 @@ import java.io.Serializable;
 import java.util.Set;
 
 import app.core.KRouterCore;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.OverlayPermissionHelper;
 import app.core.SpringBoardCompat;
 import app.core.PluginWhiteList;
@@ -72,7 +72,7 @@ public class SpringBoard extends AbsXService implements ISpringBoard {
     }
 
     public static void checkFloatingPermission(Activity activity, boolean isFullScreenPlug, String sUri) {
-        FloatingConfig.INSTANCE.applyPermission(activity, isFullScreenPlug, sUri);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).applyPermission(activity, isFullScreenPlug, sUri);
     }
 
     public static void reportLongPressShowFloating(boolean isLongPressShowFloating) {

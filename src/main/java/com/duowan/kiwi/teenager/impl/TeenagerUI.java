@@ -41,7 +41,7 @@ import facebook.drawee.span.EasySpanKt;
 
 import app.core.AppUtils3;
 import app.core.DensityUtil2;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.KRouterCore;
 import app.core.NewUserUtil;
 import app.core.ServiceCenter2;
@@ -335,7 +335,7 @@ public class TeenagerUI implements ITeenagerUI {
     }
 
     public final void stopPlayback() {
-        FloatingConfig.instance.stop(true);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
     }
 
     public final void stopLiveMedia() {

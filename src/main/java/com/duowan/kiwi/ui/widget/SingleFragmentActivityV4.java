@@ -6,14 +6,14 @@ import androidx.fragment.app.Fragment;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.ark.util.KLog;
-import com.duowan.biz.ui.BaseSingleFragmentActivityV4;
+import com.duowan.biz.ui.BaseSingleFragmentActivity;
 import com.duowan.biz.util.ToastUtil;
 import com.brisaria.social.share.HYShareHelper;
 
 /**
  * V4包版本
  */
-public class SingleFragmentActivityV4 extends BaseSingleFragmentActivityV4 {
+public class SingleFragmentActivityV4 extends BaseSingleFragmentActivity {
     public static final String TAG = "SingleFragmentActivity";
     public static final String KEY_FRAGMENT_CLASS = "fragment_class";
     public static final String KEY_FRAGMENT_CLASS_NAME = "fragment_class_name";

@@ -21,7 +21,7 @@ import com.dallevex.mtp.utils.Config;
 
 import java.util.LinkedList;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import com.dallevex.component.login.module.ProcessConstant;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
@@ -160,7 +160,7 @@ public class AudioConfig implements IAudioConfig {
         Context appContext = BaseApp.gContext;
         // While the floating window is shown, the application context is returned instead of an
         // Activity.
-        if (!FloatingConfig.INSTANCE.isShown()) {
+        if (!ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()) {
             appContext = BaseApp.gStack.getCurrentActivity();
             if (appContext != null && appContext.getClass().getSimpleName().contains("SplashActivity")) {
                 KLog.info(TAG, "context instanceof SplashActivity");

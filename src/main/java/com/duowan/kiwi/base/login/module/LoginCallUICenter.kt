@@ -3,7 +3,7 @@ package com.duowan.kiwi.base.login.module
 import android.app.Activity
 import android.graphics.Bitmap
 import android.text.TextUtils
-import app.core.FloatingConfig
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo
 import app.core.LoginKickOffEvent
 import app.core.ServiceCenter2
 import com.duowan.ark.ArkUtils
@@ -75,13 +75,13 @@ class LoginCallUICenter {
             ArkUtils.send(LoginKickOffEvent())
             if (Utils.isForeground(BaseApp.gContext)) {
                 LoginHelper.showOtherLogin(loginOut.otherLoginInfo)
-            } else if (FloatingConfig.instance.isShown) {
+            } else if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 ToastUtil.showToastResId(R.string.kiwi_login_logout)
             }
         } else if (loginOutReason == LoginOut.Reason.PwdChange) {
             if (Utils.isForeground(BaseApp.gContext)) {
                 LoginHelper.showPwdChange(loginOut.message)
-            } else if (FloatingConfig.instance.isShown) {
+            } else if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown) {
                 ToastUtil.showToastResId(R.string.kiwi_login_logout)
             }
         } else if (!FP.empty(loginOut.message)) {

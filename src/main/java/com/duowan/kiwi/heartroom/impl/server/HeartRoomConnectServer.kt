@@ -2,7 +2,7 @@ package com.duowan.kiwi.heartroom.impl.server
 
 import android.content.Context
 import android.os.Vibrator
-import app.core.FloatingConfig
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo
 import app.core.MapUtils
 import app.core.ListUtils
 import app.core.ServiceCenter2
@@ -136,7 +136,7 @@ internal object HeartRoomConnectServer: HeartRoomServer() {
         scope.launch(getMainDispatcher()
         ) {
             ServiceCenter2.getService(ILiveRoomModule::class.java).leaveLive(false)
-            FloatingConfig.stop(true)
+            ServiceCenter2.getService(IFloatingPermissionVideo::class.java).stop(true)
         }
 
         msg.sStreamName?.let {

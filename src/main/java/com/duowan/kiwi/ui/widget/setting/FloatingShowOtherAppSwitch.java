@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.base.report.generalinterface.IReportModule;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import com.duowan.kiwi.ui.widget.switchs.BaseSettingFloatingSwitch;
 
-import app.core.FloatingConfig;
 import app.core.OverlayPermissionHelper;
 import app.core.ServiceCenter2;
 
@@ -41,7 +41,7 @@ public class FloatingShowOtherAppSwitch extends BaseSettingFloatingSwitch {
         if (mFloatingSwitch != null) {
             // setChecked runs before the listener is attached, so the initial state does not save,
             // report or ask for permission.
-            mFloatingSwitch.setChecked(FloatingConfig.instance.isFloatingShowOtherApp());
+            mFloatingSwitch.setChecked(ServiceCenter2.getService(IFloatingPermissionVideo.class).isFloatingShowOtherApp());
             mFloatingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -52,19 +52,19 @@ public class FloatingShowOtherAppSwitch extends BaseSettingFloatingSwitch {
                         return;
                     }
                     mListener.onSwitchChecked(isChecked);
-                    FloatingConfig.instance.saveFloatingShowOtherApp(isChecked);
+                    ServiceCenter2.getService(IFloatingPermissionVideo.class).saveFloatingShowOtherApp(isChecked);
 
                     if (isChecked) {
                         // The permission request needs an Activity, so it is skipped when the view
                         // was built with any other Context. The setting is still saved.
                         if (mContext instanceof Activity) {
                             if (!OverlayPermissionHelper.getInstance().hasPermission(BaseApp.gContext)
-                                    && FloatingConfig.instance.shouldShowFloatingDialog()) {
+                                    && ServiceCenter2.getService(IFloatingPermissionVideo.class).shouldShowFloatingDialog()) {
                                 //没有悬浮窗权限
-                                FloatingConfig.instance.applyPermission((Activity) mContext, -1, true);
+                                ServiceCenter2.getService(IFloatingPermissionVideo.class).applyPermission((Activity) mContext, -1, true);
                                 // After the dialog is requested it is marked as shown, so
                                 // shouldShowFloatingDialog can limit how often it appears.
-                                FloatingConfig.instance.onFloatingDialogShown();
+                                ServiceCenter2.getService(IFloatingPermissionVideo.class).onFloatingDialogShown();
                             }
                         }
                     }

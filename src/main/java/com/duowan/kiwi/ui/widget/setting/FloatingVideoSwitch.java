@@ -7,9 +7,9 @@ import android.widget.CompoundButton;
 
 import com.duowan.ark.app.BaseApp;
 import com.duowan.base.report.generalinterface.IReportModule;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import com.duowan.kiwi.ui.widget.switchs.BaseSettingFloatingSwitch;
 
-import app.core.FloatingConfig;
 import app.core.OverlayPermissionHelper;
 import app.core.ServiceCenter2;
 
@@ -38,10 +38,10 @@ public class FloatingVideoSwitch extends BaseSettingFloatingSwitch {
             boolean isChecked;
             // When floating is closed by rule, the initial state follows overlay permission
             // instead of the saved preference.
-            if (FloatingConfig.instance.isCloseFloatingByRule()) {
+            if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isCloseFloatingByRule()) {
                 isChecked = OverlayPermissionHelper.getInstance().hasPermission(BaseApp.gContext);
             } else {
-                isChecked = FloatingConfig.instance.isNeedShowFloating();
+                isChecked = ServiceCenter2.getService(IFloatingPermissionVideo.class).isNeedShowFloating();
             }
             mFloatingSwitch.setChecked(isChecked);
             mFloatingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -54,24 +54,24 @@ public class FloatingVideoSwitch extends BaseSettingFloatingSwitch {
                         return;
                     }
                     mListener.onSwitchChecked(isChecked);
-                    FloatingConfig.instance.saveShowFloating(isChecked);
+                    ServiceCenter2.getService(IFloatingPermissionVideo.class).saveShowFloating(isChecked);
                     if (isChecked) {
                         if (mContext instanceof Activity) {
                             if (!OverlayPermissionHelper.getInstance().hasPermission(BaseApp.gContext)
-                                    && FloatingConfig.instance.shouldShowFloatingDialog()) { //没有悬浮窗权限
+                                    && ServiceCenter2.getService(IFloatingPermissionVideo.class).shouldShowFloatingDialog()) { //没有悬浮窗权限
                                 // The overlay permission is requested only from an Activity
                                 // context, only when permission is missing, and only when
                                 // shouldShowFloatingDialog allows it. The dialog is then marked as
                                 // shown.
-                                FloatingConfig.instance.applyPermission((Activity) mContext, -1, true);
-                                FloatingConfig.instance.onFloatingDialogShown();
+                                ServiceCenter2.getService(IFloatingPermissionVideo.class).applyPermission((Activity) mContext, -1, true);
+                                ServiceCenter2.getService(IFloatingPermissionVideo.class).onFloatingDialogShown();
                             }
                         }
                     } else {// 不希望展示悬浮窗时
                         // Turning the switch off stops a floating window that is showing, unless
                         // needKeep says it must stay.
-                        if (FloatingConfig.instance.isShown() && !FloatingConfig.instance.needKeep()) {
-                            FloatingConfig.instance.stop(true);
+                        if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).needKeep()) {
+                            ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
                         }
                     }
 

@@ -15,7 +15,7 @@ import com.duowan.kiwi.oakweb.KiwiWebView;
 import com.dallevex.hybrid.webview.HYWebView;
 
 import app.core.AdUrlParam;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.OverlayPermissionHelper;
 import app.core.CollectionUtils;
 import app.core.ServiceCenter2;
@@ -109,7 +109,7 @@ public class WebAdPresenter extends VisibilityHandler {
      */
     public final boolean showFloatingVideo(String url) {
         //配置不支持，或者，没有悬浮窗口权限，则直接跳过
-        if (!FloatingConfig.config.isNeedShowFloating() ||
+        if (!ServiceCenter2.getService(IFloatingPermissionVideo.class).isNeedShowFloating() ||
                 !OverlayPermissionHelper.getInstance().checkPermission(BaseApp.gContext)) {
             return true;
         }
@@ -131,14 +131,14 @@ public class WebAdPresenter extends VisibilityHandler {
 
         //当显示悬浮的数据时，正在开播的情况下再悬浮，否则可能不需要悬浮
         //播放且没显示
-        if(!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving() || FloatingConfig.config.isShown()){
+        if(!ServiceCenter2.getService(ILiveInfoModule.class).getLiveInfo().isLiving() || ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()){
             return true;
         }
 
         KLog.info("WebAdPresenter", "needShowFloatingVideo");
         Intent intent = new Intent();
         intent.putExtra("electronicCommerceFloatingVideo", true);
-        FloatingConfig.config.start(intent);
+        ServiceCenter2.getService(IFloatingPermissionVideo.class).start(intent);
         return true;
     }
 }

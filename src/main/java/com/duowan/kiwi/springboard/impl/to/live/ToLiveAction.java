@@ -25,7 +25,7 @@ import com.draviria.krouter.annotation.RouterAction;
 
 import java.util.HashMap;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.ActionParams;
 import app.core.UriHelper;
 import app.core.LiveRouteTracker;
@@ -109,7 +109,7 @@ public class ToLiveAction implements ActionHandler {
         }
         // Opening a room while the mini floating window is shown counts as a switch and is
         // reported once per call.
-        if (FloatingConfig.floatingWindow.isShown()) {
+        if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()) {
             IReportModule module = ServiceCenter2.getService( IReportModule.class);
             module.event("Click/MiniLive/Switch");
         }
@@ -188,8 +188,8 @@ public class ToLiveAction implements ActionHandler {
         } else {
             // A floating window that does not need to be kept is stopped before the password
             // dialog shows.
-            if (FloatingConfig.floatingWindow.isShown() && !FloatingConfig.floatingWindow.needKeep()) {
-                FloatingConfig.floatingWindow.stop(true);
+            if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).needKeep()) {
+                ServiceCenter2.getService(IFloatingPermissionVideo.class).stop(true);
             }
             KLog.info(TAG, "showPwdDialog");
             if (activity instanceof IH5JumpNativeActivity) {

@@ -5,7 +5,6 @@ import android.text.TextUtils
 import android.view.View
 import app.core.PlayerCoverNode
 import app.core.PlayerNodeConfig
-import app.core.FloatingConfig
 import app.core.MomentVideoReportHelper
 import app.core.PromptCompositeNode
 import app.core.RootCompositeNode
@@ -101,7 +100,7 @@ class VideoPreviewFragment : BasePreviewFragment() {
         }
 
         // A floating video is stopped only while it is shown and not flagged to be kept.
-        if (FloatingConfig.state.isShown() && !FloatingConfig.state.needKeep()) {
+        if (ServiceCenter2.getService(IFloatingPermissionVideo::class.java).isShown() && !ServiceCenter2.getService(IFloatingPermissionVideo::class.java).needKeep()) {
             ServiceCenter2.getService(IFloatingPermissionVideo::class.java).stop(true)
             if (ArkValue.debuggable()) {
                 KLog.debug(TAG, "stopFloatingVideo, call service to stop floating")

@@ -17,7 +17,7 @@ import com.dallevex.mtp.utils.NetworkUtils;
 
 import java.util.Map;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.MuteListManager;
 import app.core.ServiceCenter2;
 
@@ -48,8 +48,8 @@ public class HYRNVideoInfo extends ReactContextBaseJavaModule {
         boolean isMute = "1".equals(mute);
         // Unmuting while the floating window is shown and audible toggles the floating player to
         // muted first, so two players never play sound at once.
-        if (!isMute && FloatingConfig.instance.isShown() && !FloatingConfig.instance.isMute()) {
-            FloatingConfig.instance.switchVoice();
+        if (!isMute && ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).isMute()) {
+            ServiceCenter2.getService(IFloatingPermissionVideo.class).switchVoice();
         }
         MuteListManager.setMuteState(isMute, true);
     }

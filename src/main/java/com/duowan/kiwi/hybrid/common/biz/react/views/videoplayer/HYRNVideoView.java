@@ -52,7 +52,7 @@ import java.util.Map;
 import org.jetbrains.annotations.NotNull;
 
 import app.core.CountDownNotifyInfo;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.ImageOptions2;
 import app.core.ImmerseParam2;
 import app.core.KRouterCore;
@@ -621,7 +621,7 @@ public class HYRNVideoView extends HYRNListVideoContainer implements ReactPointe
         KLog.info(TAG, "rnPlayVisible");
         // While the floating video is showing, this card releases itself instead of playing
         // alongside it.
-        if (FloatingConfig.sFloatPermissionVideo.isShown()) {
+        if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()) {
             KLog.info(TAG, "rnPlayVisible live has play");
             releaseBy(false, "rnPlayVisible sFloatPermissionVideo is show");
         } else {

@@ -40,7 +40,7 @@ import de.greenrobot.event.ThreadMode;
 
 import java.util.HashMap;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import core.NetworkToastEvent;
 import app.core.VideoShowReporter;
 import core.ImageOptions;
@@ -278,8 +278,8 @@ public class RNCoverNode extends VideoLimitCoverNode {
                 HashMap<String, String> reportParams = new HashMap<>();
                 MapUtils.put(reportParams, "ismute", mute ? "1" : "0");
                 // 封面取消静音时，将仍有声音的悬浮视频切换为静音
-                if (!mute && FloatingConfig.floatingPlayer.isShown() && !FloatingConfig.floatingPlayer.isMute()) {
-                    FloatingConfig.floatingPlayer.switchVoice();
+                if (!mute && ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown() && !ServiceCenter2.getService(IFloatingPermissionVideo.class).isMute()) {
+                    ServiceCenter2.getService(IFloatingPermissionVideo.class).switchVoice();
                 }
                 ArkUtils.send(new MuteStateEvent(mute));
 

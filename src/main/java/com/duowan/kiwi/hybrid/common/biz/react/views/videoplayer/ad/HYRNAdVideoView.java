@@ -28,7 +28,7 @@ import java.util.Map;
 import app.core.AdCoverNode;
 import app.core.AdVideoConfig;
 import app.core.DataExtraNode;
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
 import app.core.ImageOptions2;
 import app.core.KiwiVideoUtil;
 import app.core.MapUtils;
@@ -175,7 +175,7 @@ public class HYRNAdVideoView extends HYRNListVideoContainer implements ReactPoin
 
         // When the floating player is shown, this ad view releases its player instead of playing,
         // so two videos do not run at once.
-        if (FloatingConfig.INSTANCE.isShown()) {
+        if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()) {
             KLog.info(TAG, "rnPlayVisible live has play");
             release();
             return;

@@ -14,7 +14,8 @@ import com.duowan.kiwi.videoplayer.kiwiplayer.IVideoPlayerConstance;
 import com.facebook.react.uimanager.PointerEvents;
 import com.facebook.react.uimanager.ReactPointerEventsView;
 
-import app.core.FloatingConfig;
+import com.duowan.kiwi.livefloatingvideo.api.IFloatingPermissionVideo;
+import app.core.ServiceCenter2;
 
 /**
  * React Native view hosting a list video player; it stays collapsed (scaleX 0) until the player
@@ -126,7 +127,7 @@ public class HYRNVideoPlayerView extends HYRNListVideoContainer implements React
     public void rnPlayVisible() {
         KLog.info(TAG, "rnPlayVisible");
         //live play
-        if (FloatingConfig.sFloatPermissionVideo.isShown()) {
+        if (ServiceCenter2.getService(IFloatingPermissionVideo.class).isShown()) {
             KLog.info(TAG, "rnPlayVisible live has play");
             releaseBy(false, "rnPlayVisible sFloatPermissionVideo is show");
             return;
