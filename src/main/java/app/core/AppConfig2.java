@@ -20,10 +20,10 @@ public class AppConfig2 {
     public static boolean defaultEnabled = true;
 
     /**
-     * Persists the mock flag; the return value comes from Config's write.
+     * Persists the mock flag.
      */
-    public static boolean setMockState(boolean state) {
-        return Config.getInstance(BaseApp.gContext).setBoolean("key_mock_state", state);
+    public static void setMockState(boolean state) {
+        Config.getInstance(BaseApp.gContext).setBoolean("key_mock_state", state);
     }
 
     public static boolean isMockState() {

@@ -84,6 +84,26 @@ public class BaseWidget {
     }
 
     /**
+     * Hook invoked by {@link #performCreate()}.
+     */
+    public void onCreate() {
+    }
+
+    public void performCreate() {
+        onCreate();
+    }
+
+    /**
+     * Hook invoked by {@link #performDestroy()}.
+     */
+    public void onDestroy() {
+    }
+
+    public void performDestroy() {
+        onDestroy();
+    }
+
+    /**
      * Hook invoked by {@link #performStart()}.
      */
     public void onStart() {

@@ -54,32 +54,32 @@ public class HotFixBuilder {
 
     public HotFixSdk buildSdk(Context context) {
         HotFixSdk sdk = new HotFixSdk();
-        sdk.K(baseUserAgent);
-        sdk.I(getAndroidId(context));
-        sdk.P(sdkId);
+        sdk.setAppVersion(baseUserAgent);
+        sdk.setUserId(getAndroidId(context));
+        sdk.setUid(sdkId);
 
         if (sdkVersion != null) {
-            sdk.F(sdkVersion);
+            sdk.setGuid(sdkVersion);
         }
 
-        sdk.O(genUserAgent(context));
-        sdk.C(forceFlag);
-        sdk.N(enableFlag);
-        sdk.A(callback);
-        sdk.Q(channel);
-        sdk.H(platform);
-        sdk.D(deviceModel);
-        sdk.B(timeout);
-        sdk.J(flagP);
-        sdk.M(imei);
-        sdk.L(appKey);
-        sdk.E(flagQ);
+        sdk.setHuyaUa(genUserAgent(context));
+        sdk.setPatchEnabled(forceFlag);
+        sdk.setTestMode(enableFlag);
+        sdk.setCallback(callback);
+        sdk.setPatchVersion(channel);
+        sdk.setPlaceholderString(platform);
+        sdk.setPatchId(deviceModel);
+        sdk.setQueryIntervalMs(timeout);
+        sdk.setPlaceholderFlag(flagP);
+        sdk.setChannel(imei);
+        sdk.setProcessBit(appKey);
+        sdk.setCloudQueryEnabled(flagQ);
 
         // The SDK gets its own copy of the list, so later edits to eabiList do not reach it.
         if (eabiList != null && eabiList.size() > 0) {
             sdk.setEabiList(new ArrayList<>(eabiList));
         }
-        sdk.G(userDataListener);
+        sdk.setUserDataListener(userDataListener);
         return sdk;
     }
 

@@ -20,7 +20,7 @@ public class HotFixRequests {
         Map<String, String> systemMobileInfoList = new HashMap();
         // Device description sent with the hotfix query; keys must match the names the server
         // expects.
-        systemMobileInfoList.put("platform", HotFixSdk.j().k());
+        systemMobileInfoList.put("platform", HotFixSdk.getInstance().getAppVersion());
         systemMobileInfoList.put("android_version", Integer.toString(Build.VERSION.SDK_INT));
         systemMobileInfoList.put("android_product", Build.PRODUCT);
         systemMobileInfoList.put("android_brand", SystemInfoUtils.getBrand());
@@ -40,7 +40,7 @@ public class HotFixRequests {
         if (!TextUtils.isEmpty(mProcessBit)) {
             systemMobileInfoList.put("processbit", mProcessBit);
         }
-        String eabiType = HotFixSdk.j().m();
+        String eabiType = HotFixSdk.getInstance().getChannel();
         if (null != eabiType) {
             systemMobileInfoList.put("android_app_abi_type", eabiType);
             MTPApi.LOGGER.info("mivirix", "makeGetDynamicConfigHotFixUpdateInfoReq reportEabiType: " + eabiType);
@@ -65,11 +65,11 @@ public class HotFixRequests {
         req.iType = iType;
         req.sSubType = sSubType;
         // Model, OS release and SDK value joined with '&'.
-        req.sSystemMobileInfo = String.format("%s&%s&%s", new Object[]{SystemInfoUtils.getModel(), Build.VERSION.RELEASE, HotFixSdk.j().i()});
+        req.sSystemMobileInfo = String.format("%s&%s&%s", new Object[]{SystemInfoUtils.getModel(), Build.VERSION.RELEASE, HotFixSdk.getInstance().getUserId()});
         req.mpExtraReport = new HashMap();
         // background is "1" or "2" by that flag, and omitted when the state object is missing.
-        if (HotFixSdk.j().e() != null) {
-            if (HotFixSdk.j().e().b()) {
+        if (HotFixSdk.getInstance().getCallback() != null) {
+            if (HotFixSdk.getInstance().getCallback().isForeground()) {
                 req.mpExtraReport.put("background", "1");
             } else {
                 req.mpExtraReport.put("background", "2");

@@ -27,12 +27,12 @@ public class HotFixRestarter {
 
     public static void restartProcess() {
         // Does nothing if the hotfix SDK objects are not available.
-        if (HotFixSdk.j() == null || HotFixSdk.j().e() == null) {
+        if (HotFixSdk.getInstance() == null || HotFixSdk.getInstance().getCallback() == null) {
             MTPApi.LOGGER.info("mivirix", "SampleResultService.restartProcess error");
             return;
         }
 
-        if (HotFixSdk.j().e().b()
+        if (HotFixSdk.getInstance().getCallback().isForeground()
                 && HotFixPrefs.getInt("key_mivirix_restart", 0) == 1) {
             MTPApi.LOGGER.info("mivirix", "SampleResultService.restartProcess");
             HotFixPrefs.putInt("key_mivirix_restart", 0);

@@ -27,6 +27,10 @@ import java.util.List;
  */
 public class IoUtils {
 
+    /** Journal files are plain ASCII; stored strings are UTF-8. */
+    public static final java.nio.charset.Charset JOURNAL_CHARSET = java.nio.charset.StandardCharsets.US_ASCII;
+    public static final java.nio.charset.Charset STRING_CHARSET = java.nio.charset.StandardCharsets.UTF_8;
+
     /**
      * Catches every Exception from close, not only IOException, and logs it.
      */
@@ -406,4 +410,45 @@ public class IoUtils {
         }
     }
 
+    /**
+     * Deletes the files and folders inside dir (not dir itself); a failed delete throws.
+     */
+    public static void deleteContents(File dir) throws IOException {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            throw new IOException("not a readable directory: " + dir);
+        }
+        for (File file : files) {
+            if (file.isDirectory()) {
+                deleteContents(file);
+            }
+            if (!file.delete()) {
+                throw new IOException("failed to delete file: " + file);
+            }
+        }
+    }
+
+    /**
+     * Reads the stream to its end and closes it.
+     */
+    public static byte[] getStreamBytes(InputStream input) throws IOException {
+        try {
+            return toByteArray(input);
+        } finally {
+            closeQuietly(input);
+        }
+    }
+
+    /**
+     * Reads the reader to its end and closes it.
+     */
+    public static String readFully(Reader reader) throws IOException {
+        try {
+            CharArrayWriter writer = new CharArrayWriter();
+            write(reader, writer);
+            return writer.toString();
+        } finally {
+            closeQuietly(reader);
+        }
+    }
 }

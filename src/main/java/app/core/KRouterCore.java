@@ -124,7 +124,7 @@ public class KRouterCore {
     }
 
     private void startActivity(@NonNull SourceWrapper wrapper, @NonNull Intent intent, int requestCode, @Nullable Bundle bundleAnim) {
-        logger.debug("KRouter",
+        logger.d("KRouter",
                 String.format(Locale.CHINA, "startActivity, wrapper: %s, intent: %s, requestCode: %s, bundleAnim: %s", wrapper, intent, requestCode, bundleAnim));
         Context context = wrapper.getContext();
         // -10000 means no result is wanted; a result request also needs an Activity context,
@@ -225,13 +225,13 @@ public class KRouterCore {
             // Recorded only after init succeeds, so an exception leaves the type retryable.
             installedInitializers.add(type);
         } catch (ClassNotFoundException e) {
-            logger.error("KRouter", String.format("install action class name %s ClassNotFoundException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s ClassNotFoundException %s", action, e.toString()));
         } catch (IllegalAccessException e) {
-            logger.error("KRouter", String.format("install action class name %s IllegalAccessException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s IllegalAccessException %s", action, e.toString()));
         } catch (InstantiationException e) {
-            logger.error("KRouter", String.format("install action class name %s InstantiationException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s InstantiationException %s", action, e.toString()));
         } catch (ClassCastException e) {
-            logger.error("KRouter", String.format("install action class name %s ClassCastException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s ClassCastException %s", action, e.toString()));
         }
     }
 
@@ -251,11 +251,11 @@ public class KRouterCore {
         // A non-empty hyAction takes priority even when the URI also names a page.
         if (!TextUtils.isEmpty(hyAction)) {
             //先处理行为
-            logger.verbose("KRouter", String.format("handleHyActionRoute: begin hyAction : %s ", hyAction));
+            logger.v("KRouter", String.format("handleHyActionRoute: begin hyAction : %s ", hyAction));
             routeHyAction(wrapper, builder, hyAction, detectListener);
         } else {
             //再处理页面路由
-            logger.verbose("KRouter", String.format("handlePageRoute: begin Url = %s", url));
+            logger.v("KRouter", String.format("handlePageRoute: begin Url = %s", url));
             routePage(wrapper, builder, requestCode, detectListener);
         }
 
@@ -278,7 +278,7 @@ public class KRouterCore {
                 unhandleListener.onUnHandleError(builder);
             } else {
                 String url = builder.getUri() != null ? builder.getUri().toString() : "";
-                logger.error("KRouter", "router error un handle for url " + url);
+                logger.e("KRouter", "router error un handle for url " + url);
             }
         }
     }
@@ -341,13 +341,13 @@ public class KRouterCore {
             actionHandler = actionMap.get(hyAction);
             //如果 handler 还是找不到
             if (actionHandler == null) {
-                logger.verbose("KRouter", String.format("handleHyActionRoute: fail hyAction : %s not found action", hyAction));
+                logger.v("KRouter", String.format("handleHyActionRoute: fail hyAction : %s not found action", hyAction));
                 handleUnhandled(detectListener, builder);
                 return;
             }
         }
 
-        logger.verbose("KRouter", String.format("handleHyActionRoute: success hyAction : %s found action %s", hyAction, actionHandler.toString()));
+        logger.v("KRouter", String.format("handleHyActionRoute: success hyAction : %s found action %s", hyAction, actionHandler.toString()));
         if (detectListener != null) {
             detectListener.onFoundUrl();
         }
@@ -425,7 +425,7 @@ public class KRouterCore {
 
         //Activity 启动
         if (pageClz != null && Activity.class.isAssignableFrom(pageClz)) {
-            logger.verbose("KRouter", String.format("handlePageRoute: success From Act: %s  --> onFoundUrl = %s", context.toString(), url));
+            logger.v("KRouter", String.format("handlePageRoute: success From Act: %s  --> onFoundUrl = %s", context.toString(), url));
             if (detectListener != null) {
                 detectListener.onFoundUrl();
             }
@@ -485,7 +485,7 @@ public class KRouterCore {
                 });
             }
         } else {
-            logger.verbose("KRouter", String.format("handlePageRoute: fail Url = %s", url));
+            logger.v("KRouter", String.format("handlePageRoute: fail Url = %s", url));
             handleUnhandled(detectListener, builder);
         }
     }
@@ -503,7 +503,7 @@ public class KRouterCore {
             return;
         }
 
-        logger.verbose("KRouter", String.format("initAct: ClassName=%s, Url:%s", actClass.getName(), myActivityAnnotation.path()));
+        logger.v("KRouter", String.format("initAct: ClassName=%s, Url:%s", actClass.getName(), myActivityAnnotation.path()));
 
         RouterParamReader act = new RouterParamReader(activity.getIntent().getExtras(), activity.getIntent().getData());
 
@@ -560,12 +560,12 @@ public class KRouterCore {
                         // Other types are only accepted as strings that start with "kiwi_object:";
                         // the rest is JSON given to serializationService.
                         if (!((str instanceof String ? (String) str : "").startsWith("kiwi_object:"))) {
-                            logger.error("KRouter", String.format("Error: %s 类型无法识别.", field));
+                            logger.e("KRouter", String.format("Error: %s 类型无法识别.", field));
                         } else {
                             // The error is only logged; the call below still runs and throws if no
                             // serializer is set.
                             if (null == serializationService) {
-                                logger.error("KRouter", "Error: 未实现ISerializationService接口。");
+                                logger.e("KRouter", "Error: 未实现ISerializationService接口。");
                             }
                             field.set(activity, serializationService.parseObject(((String) str).replace("kiwi_object:", ""), t));
                         }
@@ -583,7 +583,7 @@ public class KRouterCore {
             fieldCache.put(actClass, listCache);
         }
         long initTime = System.currentTimeMillis() - start;
-        logger.debug("KRouter", "initActTime timeMark:" + initTime);
+        logger.d("KRouter", "initActTime timeMark:" + initTime);
     }
 
     public void init4(Application app) {
@@ -591,13 +591,13 @@ public class KRouterCore {
     }
 
     public void injectApplication(Application app, boolean isBindActSchemeWhenCrash) {
-        logger.verbose("KRouter", String.format(Locale.CHINA, "inject application %s, useLifecycleCallback %s", app, isBindActSchemeWhenCrash));
+        logger.v("KRouter", String.format(Locale.CHINA, "inject application %s, useLifecycleCallback %s", app, isBindActSchemeWhenCrash));
         this.application = app;
         // When false only the Application is kept, and fields are not injected automatically.
         if (!isBindActSchemeWhenCrash) {
             return;
         }
-        app.registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+        app.registerActivityLifecycleCallbacks(new com.duowan.ark.util.ref.manager.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 injectFields(activity);
@@ -608,7 +608,7 @@ public class KRouterCore {
     public KRouterCore installPageInitializer(PageRouterInitializer pageRouterInitializer) {
         pageRouterInitializer.init(pageRouterMap);
         installedInitializerClasses.add(pageRouterInitializer.getClass());
-        logger.verbose("KRouter", "Install IRouterInitializer" + pageRouterInitializer.getClass().getName());
+        logger.v("KRouter", "Install IRouterInitializer" + pageRouterInitializer.getClass().getName());
         return this;
     }
 
@@ -639,13 +639,13 @@ public class KRouterCore {
 
             installedHyActions.add(hyActionName);
         } catch (ClassNotFoundException e) {
-            logger.error("KRouter", String.format("install action class name %s ClassNotFoundException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s ClassNotFoundException %s", action, e.toString()));
         } catch (IllegalAccessException e) {
-            logger.error("KRouter", String.format("install action class name %s IllegalAccessException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s IllegalAccessException %s", action, e.toString()));
         } catch (InstantiationException e) {
-            logger.error("KRouter", String.format("install action class name %s InstantiationException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s InstantiationException %s", action, e.toString()));
         } catch (ClassCastException e) {
-            logger.error("KRouter", String.format("install action class name %s ClassCastException %s", action, e.toString()));
+            logger.e("KRouter", String.format("install action class name %s ClassCastException %s", action, e.toString()));
         }
     }
 
@@ -681,27 +681,27 @@ public class KRouterCore {
                 installClzInitializer(instance);
             }
         } catch (ClassNotFoundException e) {
-            logger.error("KRouter", String.format("install class name %s ClassNotFoundException %s", initClassName, e.toString()));
+            logger.e("KRouter", String.format("install class name %s ClassNotFoundException %s", initClassName, e.toString()));
         } catch (IllegalAccessException e) {
-            logger.error("KRouter", String.format("install class name %s IllegalAccessException %s", initClassName, e.toString()));
+            logger.e("KRouter", String.format("install class name %s IllegalAccessException %s", initClassName, e.toString()));
         } catch (InstantiationException e) {
-            logger.error("KRouter", String.format("install class name %s InstantiationException %s", initClassName, e.toString()));
+            logger.e("KRouter", String.format("install class name %s InstantiationException %s", initClassName, e.toString()));
         } catch (ClassCastException e) {
-            logger.error("KRouter", String.format("install class name %s ClassCastException %s", initClassName, e.toString()));
+            logger.e("KRouter", String.format("install class name %s ClassCastException %s", initClassName, e.toString()));
         }
     }
 
     public final KRouterCore installClzInitializer(PageRouterInitializer pageRouterInitializer) {
         pageRouterInitializer.init(clzRouterMap);
         installedInitializerClasses.add(pageRouterInitializer.getClass());
-        logger.verbose("KRouter", "Install IRouterInitializer" + pageRouterInitializer.getClass().getName());
+        logger.v("KRouter", "Install IRouterInitializer" + pageRouterInitializer.getClass().getName());
         return this;
     }
 
     public final KRouterCore installHyActionInitializerInstance(HyActionRouterInitializer hyActionInitializer) {
         hyActionInitializer.init(hyActionRouterMap);
         installedInitializerClasses.add(hyActionInitializer.getClass());
-        logger.verbose("KRouter", "Install hyAction IRouterInitializer" + hyActionInitializer.getClass().getName());
+        logger.v("KRouter", "Install hyAction IRouterInitializer" + hyActionInitializer.getClass().getName());
         return this;
     }
 
@@ -716,7 +716,7 @@ public class KRouterCore {
     }
 
     public void navigate(final SourceWrapper sourceWrapper, KRBuilder builder, int requestCode, UrlDetectListener detectListener) {
-        logger.debug("KRouter", String.format(Locale.CHINA, "begin navigation with info: %s", builder != null ? builder.toString() : "null"));
+        logger.d("KRouter", String.format(Locale.CHINA, "begin navigation with info: %s", builder != null ? builder.toString() : "null"));
         //查找context
         Context context = sourceWrapper.getContext();
         // The context is unwrapped first; if that yields null the Application is used.
@@ -729,7 +729,7 @@ public class KRouterCore {
         }
         // No source context and no injectApplication call, so there is nothing to start from.
         if (context == null) {
-            logger.error("KRouter", "Application never inject.");
+            logger.e("KRouter", "Application never inject.");
             return;
         }
 
@@ -739,7 +739,7 @@ public class KRouterCore {
                 // The first interceptor that returns true stops routing; later ones are not
                 // called.
                 if (interceptor.onIntercepting(context, builder)) {
-                    logger.debug("KRouter", "router intercept by " + interceptor.toString());
+                    logger.d("KRouter", "router intercept by " + interceptor.toString());
                     return;
                 }
             }

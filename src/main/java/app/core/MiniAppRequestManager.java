@@ -9,6 +9,7 @@ import com.duowan.MidExtQuery.ExtComEndpoint;
 import com.duowan.MidExtQuery.ExtMain;
 import com.dallevex.mtp.hyns.api.NSRegisterApi;
 import com.dallevex.mtp.utils.FP;
+import com.duowan.ark.util.thread.ThreadUtils;
 import com.dallevex.oak.miniapp.MiniAppInfo;
 import com.dallevex.oak.miniapp.core.HyExtManager;
 import com.dallevex.oak.miniapp.core.OnRequestMiniAppListCallback;
@@ -60,7 +61,7 @@ public class MiniAppRequestManager {
 
     public MiniAppRequestManager(@NonNull String appId) {
         this.appId = appId;
-        this.handler = HandlerFactory.createHandler("huya-miniapp-request-" + appId);
+        this.handler = ThreadUtils.newThreadHandler("huya-miniapp-request-" + appId);
     }
 
     /**
@@ -76,7 +77,7 @@ public class MiniAppRequestManager {
 
             String macId = String.format("hyext:%s", miniAppInfo.getExtUuid());
             CollectionUtils.add(groupId, macId);
-            macId = String.format("hyext:%s_%s", miniAppInfo.getExtUuid(), MiniAppHostProxy.getImpl(appId).getLiveInfo().getPresenterUid());
+            macId = String.format("hyext:%s_%s", miniAppInfo.getExtUuid(), MiniAppHostProxy.getImpl(appId).getLiveInfo().getLiveUid());
             CollectionUtils.add(groupId, macId);
         }
 

@@ -44,7 +44,7 @@ public class TinkerCrashHandler implements Thread.UncaughtExceptionHandler {
             return false;
         }
 
-        HotFixService.f(applicationLike.getApplication(), null, 0);
+        HotFixService.startFromSdk(applicationLike.getApplication(), null, 0);
 
         if (!TinkerApplicationHelper.isTinkerLoadSuccess(applicationLike)) {
             return false;
@@ -68,7 +68,7 @@ public class TinkerCrashHandler implements Thread.UncaughtExceptionHandler {
             // count is left as it is, so it stays 2 for that version.
             if (fastCrashCount >= 3) {
                 // fast crash count reached the limit, clean the current patch
-                SampleTinkerReport.i();
+                SampleTinkerReport.onFastCrashProtect();
 
                 String patchVersion = TinkerApplicationHelper.getCurrentVersion(applicationLike);
                 String patchVersionDirectory = SharePatchFileUtil.getPatchVersionDirectory(patchVersion);
@@ -107,12 +107,12 @@ public class TinkerCrashHandler implements Thread.UncaughtExceptionHandler {
         // still tested for the error.
         while (curEx != null) {
             if (!haveXposed) {
-                haveXposed = Utils.e(curEx);
+                haveXposed = Utils.isXposedExists(curEx);
             }
 
             if (haveXposed && curEx instanceof IllegalAccessError
                     && curEx.getMessage().contains("Class ref in pre-verified class resolved to unexpected implementation")) {
-                SampleTinkerReport.t();
+                SampleTinkerReport.onXposedCrash();
                 MTPApi.LOGGER.error("mivirix", "have xposed: just clean tinker");
                 // Other processes are killed before the clean so none keeps the patch loaded.
                 // Tinker is then disabled so the patch is not reapplied.

@@ -382,7 +382,7 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
         addTab(position, tabRoot)
         val config = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
             setDecodeOptions(
-                ImageDecodeOptionsBuilder()
+                ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setBitmapConfig(Bitmap.Config.ARGB_8888)
                     .build()
             )
@@ -428,7 +428,7 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
         // shows a plain dot. Null hides the dot.
         if (!redTip.isNullOrEmpty()) {
             redDot.shape = HuyaRedDot.Shape.Round
-            redDot.text = redTip
+            redDot.setText(redTip)
         } else if ("" == redTip) {
             redDot.shape = HuyaRedDot.Shape.Point
         } else {
@@ -444,7 +444,7 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
         addTab(position, tabRoot)
         val config = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
             setDecodeOptions(
-                ImageDecodeOptionsBuilder()
+                ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setBitmapConfig(Bitmap.Config.ARGB_8888)
                     .build()
             )
@@ -525,7 +525,7 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
         addTab(position, tabRoot)
         val config = IImageLoaderStrategy.ImageDisplayConfigBuilder().apply {
             setDecodeOptions(
-                ImageDecodeOptionsBuilder()
+                ImageDecodeOptionsBuilder<ImageDecodeOptionsBuilder<*>>()
                     .setBitmapConfig(Bitmap.Config.ARGB_8888)
                     .build()
             )
@@ -631,7 +631,7 @@ class Pager2SlidingTabStrip @SuppressLint("RestrictedApi")
                     } else {
                         TabRedPointHolder.applyShadow01()
                         TabRedPointHolder.shape = HuyaRedDot.Shape.Round
-                        TabRedPointHolder.text = redPointContentHolder
+                        TabRedPointHolder.setText(redPointContentHolder)
                     }
                 }
             } else if (adapter is PagerSlidingTabStrip.u) {

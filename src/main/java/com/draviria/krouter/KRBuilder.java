@@ -252,7 +252,7 @@ public class KRBuilder implements Parcelable {
         // from a plain string. Without a serialization service nothing is stored and only an error
         // is logged.
         if (KRouterCore.getInstance().getSerializationService() != null) {
-            this.bundle.putString(key, "kiwi_object:" + KRouterCore.getInstance().getSerializationService().serialize(value));
+            this.bundle.putString(key, "kiwi_object:" + KRouterCore.getInstance().getSerializationService().toJsonString(value));
         } else {
             KRouterCore.getInstance().getLogger().e(KRBuilder.class.getName(), " SerializationService Not Found.");
         }

@@ -557,13 +557,13 @@ public class OAKMiniAppInitAction extends BaseRunnable implements IRequestIntern
 
         delegatesBuilder.setDynamicConfigDelegate(new IDynamicConfigDelegate() {
             @Override
-            public int getConfigVersion() {
-                // Returns the heartbeat interval, default 60000, as the config version.
-                return getHeartbeatInterval();
+            public long getHeartbeatInterval() {
+                // Returns the heartbeat interval, default 60000.
+                return OAKMiniAppInitAction.getHeartbeatInterval();
             }
 
             @Override
-            public boolean isEnabled() {
+            public boolean isRejectRequestMiniAppList() {
                 // Returns true when the device is low-API or requests are switched off by config.
                 return isLowApiDevice() || isRequestDisabled();
             }

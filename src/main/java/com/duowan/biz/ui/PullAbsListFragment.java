@@ -378,7 +378,7 @@ public abstract class PullAbsListFragment<T, V extends AbsListView> extends Pull
                             try {
                                 // A failing read of the bundle is reported and treated like
                                 // missing data, falling back to a normal refresh.
-                                tempList = bundle.getParcelableArrayList(getKey());
+                                tempList = (ArrayList<T>) (ArrayList<?>) bundle.getParcelableArrayList(getKey());
                             } catch (Exception e) {
                                 ArkUtils.crashIfDebug("savedInstanceState", e);
                             }

@@ -12,7 +12,7 @@ import com.duowan.biz.ui.R;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import ryxq.WheelOptionsHelper;
+import com.bigkoo.pickerview.custom.view.WheelOptions;
 
 /**
  * 条件选择器
@@ -26,7 +26,7 @@ public class IndieOptionsPickerView<T> extends LinearLayout implements View.OnCl
 	private View btnSubmit;
 	private View btnCancel;
 	private TextView tvTitle;
-	WheelOptionsHelper<T> wheelOptions;
+	WheelOptions<T> wheelOptions;
 
 	private static final String TAG_SUBMIT = "submit";
 	private static final String TAG_CANCEL = "cancel";
@@ -55,7 +55,7 @@ public class IndieOptionsPickerView<T> extends LinearLayout implements View.OnCl
 		// ----转轮
 		final View optionsPicker = findViewById(com.bigkoo.pickerview.R.id.optionspicker);
 		// All wheel data, selection, labels and cyclic settings are forwarded to this helper.
-		wheelOptions = new WheelOptionsHelper<>(optionsPicker);
+		wheelOptions = new WheelOptions<>(optionsPicker);
 	}
 
 	/**

@@ -63,11 +63,11 @@ public class HotFixReportService extends IntentService {
         final int event = intent.getIntExtra(EXTRA_EVENT, -1);
         final String subType = intent.getStringExtra(EXTRA_SUBTYPE);
         UserId userId = new UserId();
-        // If a UserDataListener is set, its guid and timestamp fill the user id. Otherwise the uid
+        // If a UserDataListener is set, its guid and uid fill the user id. Otherwise the uid
         // and guid stored on the SDK are used.
         if (HotFixSdk.getInstance().getUserDataListener() != null) {
             userId.sGuid = HotFixSdk.getInstance().getUserDataListener().getGuid();
-            userId.lUid = HotFixSdk.getInstance().getUserDataListener().getTimestamp();
+            userId.lUid = HotFixSdk.getInstance().getUserDataListener().getUid();
         } else {
             userId.lUid = HotFixSdk.getInstance().getUid();
             userId.sGuid = HotFixSdk.getInstance().getGuid();

@@ -216,7 +216,7 @@ public class HotFixService extends Service {
         UserId userId = new UserId();
         if (null != HotFixSdk.getInstance().getUserDataListener()) {
             userId.sGuid = HotFixSdk.getInstance().getUserDataListener().getGuid();
-            userId.lUid = HotFixSdk.getInstance().getUserDataListener().getTimestamp();
+            userId.lUid = HotFixSdk.getInstance().getUserDataListener().getUid();
             MTPApi.LOGGER.info("mivirix", "GuidListener ");
         } else {
             userId.lUid = HotFixSdk.getInstance().getUid();

@@ -3,5 +3,5 @@ package com.dallevex.mtp.mivirix.basic;
 public interface UserDataListener {
     String getGuid();
     long getUid();
-    long getTimestamp();
+    long getRestartTime();
 }

@@ -7,8 +7,8 @@ import com.igexin.sdk.message.GTCmdMessage;
 import com.igexin.sdk.message.GTNotificationMessage;
 import com.igexin.sdk.message.GTTransmitMessage;
 
-import ryxq.PushChannelManager;
-import ryxq.PushStatReporter;
+import app.core.PushDispatcher;
+import app.core.PushStatReporter;
 import app.core.PushLogger;
 
 /**
@@ -31,7 +31,7 @@ public class PushGTIntentService extends GTIntentService {
         PushLogger.getInstance().log("PushGTIntentService, onReceiveClientId: clientId = " + clientId);
         // The clientId is handed on as the push token under channel name "GeTui", the same name
         // used for messages and stats.
-        PushChannelManager.getInstance().onTokenReceived(context, "GeTui", clientId);
+        PushDispatcher.getInstance().onTokenReceived(context, "GeTui", clientId);
         PushStatReporter.getInstance().reportTokenResult("GeTui", true, null, null, "600");
     }
 
@@ -51,7 +51,7 @@ public class PushGTIntentService extends GTIntentService {
         PushLogger.getInstance().log("PushGTIntentService.onReceiveMessageData: msg = " + new String(msgResult.getPayload() == null ? "".getBytes() : msgResult.getPayload()));
         // Every transmitted message is forwarded with the fixed id "ClickedNotificationMsgID"
         // rather than one taken from the message.
-        PushChannelManager.getInstance().onMessageReceived(context, "ClickedNotificationMsgID", "GeTui", payload);
+        PushDispatcher.getInstance().dispatchNotificationEvent(context, "ClickedNotificationMsgID", "GeTui", payload);
     }
 
     @Override

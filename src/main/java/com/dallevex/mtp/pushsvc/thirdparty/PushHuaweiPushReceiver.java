@@ -5,13 +5,12 @@ import android.os.Bundle;
 
 import com.huawei.hms.support.api.push.PushReceiver;
 
-import ryxq.PushTokenStore;
-import ryxq.PushCallbackHolder;
-import ryxq.PushChannelManager;
-import ryxq.EventDispatcher;
-import ryxq.PushReport;
+import app.core.PushManager2;
+import pushcore.PushCallbackHolder;
+import app.core.PushDispatcher;
+import app.core.PushStatReporter;
 import app.core.PushLogger;
-import ryxq.ThrowableUtil;
+import app.core.ExceptionFormatter;
 
 /**
  * Receives HMS push callbacks and forwards them to the shared push channel manager under the
@@ -27,30 +26,30 @@ public class PushHuaweiPushReceiver extends PushReceiver {
             // A null token is reported as a failed token result and stops here, so nothing
             // downstream ever sees a null token.
             if (token == null) {
-                PushReport.getInstance().reportTokenResult("HUAWEI", false, "401", "onToken token is null", "410");
+                PushStatReporter.getInstance().reportTokenResult("HUAWEI", false, "401", "onToken token is null", "410");
                 PushLogger.getInstance().log("PushHuaweiPushReceiver.onToken token is null");
                 return;
             }
 
             // The success report goes out before the token is handed on, so it is sent even if a
             // later step throws and the catch then reports a failure as well.
-            PushReport.getInstance().reportTokenResult("HUAWEI", true, null, null, "400");
-            PushChannelManager.getInstance().onToken(context, "HUAWEI", token);
-            PushTokenStore.getInstance().setToken(token.getBytes());
+            PushStatReporter.getInstance().reportTokenResult("HUAWEI", true, null, null, "400");
+            PushDispatcher.getInstance().onTokenReceived(context, "HUAWEI", token);
+            PushManager2.getInstance().setThirdPartyToken(token.getBytes());
             // Callers get the token prefixed with "huawei:", e.g. "abc" becomes "huawei:abc",
             // while the store keeps the raw token bytes.
             String strToken = "huawei:" + token;
             if(PushCallbackHolder.getInstance().getTokenCallback() != null){
                 PushCallbackHolder.getInstance().getTokenCallback().onSuccess(strToken);
-                EventDispatcher.getInstance().reportEvent(0L, "HuaweiCallbackEvt", null);
+                PushStatReporter.getInstance().reportEvent(0L, "HuaweiCallbackEvt", null);
                 PushLogger.getInstance().log("PushHuaweiPushReceiver.onToken , call IYYPushTokenCallback.onSuccess, token = " + strToken);
             }else{
-                EventDispatcher.getInstance().reportEventWithDetail(0L, "HuaweiCallbackEvt", "","","");
+                PushStatReporter.getInstance().reportEventWithDetail(0L, "HuaweiCallbackEvt", "","","");
                 PushLogger.getInstance().log("PushHuaweiPushReceiver.onToken , call IYYPushTokenCallback.onSuccess, callback is null");
             }
         } catch (Exception e) {
-            PushReport.getInstance().reportTokenResult("HUAWEI", false, "401", e.getMessage(), "410");
-            PushLogger.getInstance().log("PushHuaweiPushReceiver.onToken error: " + ThrowableUtil.getStackTrace(e));
+            PushStatReporter.getInstance().reportTokenResult("HUAWEI", false, "401", e.getMessage(), "410");
+            PushLogger.getInstance().log("PushHuaweiPushReceiver.onToken error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -63,7 +62,8 @@ public class PushHuaweiPushReceiver extends PushReceiver {
         // Decodes with the platform default charset.
         String pushMsg = new String(data);
         PushLogger.getInstance().log("PushHuaweiPushReceiver.onPushMsg pushMsg:" + pushMsg);
-        return PushChannelManager.getInstance().onPushMessage(context, "HUAWEI", pushMsg);
+        PushDispatcher.getInstance().dispatchMessage(context, "HUAWEI", pushMsg);
+        return true;
     }
 
     @Override

@@ -160,13 +160,13 @@ public class HyExtResourceManagerImpl implements IResourceManager {
     @Override
     public boolean checkFileReadyAsync(@NonNull ExtMain main, @NonNull ExtComEndpoint comEndpoint, final String sourcePath, CompletionCallback callback) {
         ResourceManager resourceManager = getResourceManager(main, comEndpoint);
-        return resourceManager.checkFileReadyAsync(sourcePath, callback);
+        return resourceManager.downloadIfMissing(sourcePath, callback);
     }
 
     @Override
     public String checkFileReadySync(@NonNull ExtMain main, @NonNull ExtComEndpoint comEndpoint, final String sourcePath) {
         ResourceManager resourceManager = getResourceManager(main, comEndpoint);
-        return resourceManager.checkFileReadySync(sourcePath);
+        return resourceManager.queryFileSync(sourcePath);
     }
 
     /**

@@ -5,19 +5,22 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * ListView 的列表适配器：每种 viewType 对应构造时给出的一个布局。
  * useNewFeature 为 true 时用 onCreateViewHolder / onBindViewHolder（ViewHolder 存在 View 的 tag 中），
  * 否则用 bindView 直接填充 View。数据变化默认立即刷新（setNotifyOnChange 可关闭）。
  */
-public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter {
+public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter implements Filterable {
 
     public final Context mContext;
     public final LayoutInflater mInflater;
@@ -167,5 +170,71 @@ public abstract class ArkAdapter<T, VH extends ViewHolder> extends BaseAdapter {
 
     public List<T> getDataSourceCopy() {
         return new ArrayList<>(mObjects);
+    }
+
+    /**
+     * 按前缀过滤：保留 toString()（或其中某个单词）以前缀开头的项，空前缀恢复全部数据
+     */
+    @Override
+    public Filter getFilter() {
+        if (mFilter == null) {
+            mFilter = new PrefixFilter();
+        }
+        return mFilter;
+    }
+
+    private Filter mFilter;
+    /**
+     * 首次过滤前的完整数据；为 null 表示尚未过滤过
+     */
+    private List<T> mOriginalValues;
+
+    private class PrefixFilter extends Filter {
+        @Override
+        protected FilterResults performFiltering(CharSequence prefix) {
+            final List<T> values;
+            synchronized (mObjects) {
+                if (mOriginalValues == null) {
+                    mOriginalValues = new ArrayList<>(mObjects);
+                }
+                values = new ArrayList<>(mOriginalValues);
+            }
+            FilterResults results = new FilterResults();
+            if (prefix == null || prefix.length() == 0) {
+                results.values = values;
+                results.count = values.size();
+                return results;
+            }
+            final String prefixString = prefix.toString().toLowerCase(Locale.getDefault());
+            final List<T> newValues = new ArrayList<>();
+            for (T value : values) {
+                final String valueText = String.valueOf(value).toLowerCase(Locale.getDefault());
+                if (valueText.startsWith(prefixString)) {
+                    newValues.add(value);
+                    continue;
+                }
+                for (String word : valueText.split(" ")) {
+                    if (word.startsWith(prefixString)) {
+                        newValues.add(value);
+                        break;
+                    }
+                }
+            }
+            results.values = newValues;
+            results.count = newValues.size();
+            return results;
+        }
+
+        @Override
+        @SuppressWarnings("unchecked")
+        protected void publishResults(CharSequence constraint, FilterResults results) {
+            mObjects.clear();
+            mObjects.addAll((List<T>) results.values);
+            if (results.count > 0) {
+                notifyDataSetChanged();
+            } else {
+                notifyDataSetInvalidated();
+            }
+        }
     }
 }

@@ -18,4 +18,9 @@ public interface IDisplayTimeHelper {
      */
     void reset();
 
+    /**
+     * 首页 banner 图片展示出来
+     */
+    void onHomePageBannerShow();
+
 }

@@ -43,7 +43,7 @@ public class AlertNetworkDialog extends Dialog {
     public final void initViews() {
         mAlertNetworkView = (AlertNetworkView) findViewById(R.id.alert_network);
         if(mListener != null) mAlertNetworkView.setOnClickAlertNetworkListener(mListener);
-        if(mAlertStrId != 0) mAlertNetworkView.setTxtAlert(mAlertStrId);
+        if(mAlertStrId != 0) mAlertNetworkView.setTipText(mAlertStrId);
         // Sets free-flow visibility from the module state and ignores freeVisible, which only
         // setFreeVisible applies.
         mAlertNetworkView.setFreeViewVisible(ServiceCenter2.getService(IFreeFlowModule.class).isFreeSimCardSwitchOn() ? View.VISIBLE : View.GONE);
@@ -97,7 +97,7 @@ public class AlertNetworkDialog extends Dialog {
     public void setAlertStr(int strId) {
         mAlertStrId = strId;
         if (mAlertNetworkView != null) {
-            mAlertNetworkView.setTxtAlert(strId);
+            mAlertNetworkView.setTipText(strId);
         }
     }
 

@@ -104,7 +104,7 @@ public class AlertNetworkView extends RelativeLayout {
 
         mPromoteLinkView.setOnClickListener(v -> {
             if (!FP.empty(mPromoteLinkViewUrl)) {
-                KRouterCore.builderFromString(mPromoteLinkViewUrl).open(getContext());
+                KRouterCore.builderFromString(mPromoteLinkViewUrl).start(getContext());
             }
             KLog.info(TAG, "[initView] onClick mPromoteLinkView, url:" + mPromoteLinkViewUrl);
         });
@@ -123,7 +123,7 @@ public class AlertNetworkView extends RelativeLayout {
                 mOnClickAlertNetworkListener.onPromoteClick();
             }
             if (!FP.empty(mPromoteBtnUrl)) {
-                KRouterCore.builderFromString(mPromoteBtnUrl).open(getContext());
+                KRouterCore.builderFromString(mPromoteBtnUrl).start(getContext());
             }
             reportClick(false);
             KLog.info(TAG, "[initView] onClick mPromoteBtn, url:" + mPromoteBtnUrl);
@@ -224,5 +224,12 @@ public class AlertNetworkView extends RelativeLayout {
 
     public void setTipText(int textId) {
         mTipTextView.setText(textId);
+    }
+
+    /**
+     * Shows or hides the free-card button.
+     */
+    public void setFreeViewVisible(int visibility) {
+        mPromoteBtn.setVisibility(visibility);
     }
 }

@@ -57,7 +57,7 @@ import app.core.ImageDisplayHelper;
 import app.core.MathUtils2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
-import app.core.ViewPagerVisibility;
+import app.core.BannerPagerHelper;
 
 public class BannerView extends RelativeLayout {
 
@@ -72,7 +72,7 @@ public class BannerView extends RelativeLayout {
     public BaseViewPager mBannerViewPager;
     public OnPageChangedListener mPageChangedListener;
     public OnSubscribeClickListener mOnSubscribeClickListener;
-    public ViewPagerVisibility mPagerLikeBanner;
+    public BannerPagerHelper mPagerLikeBanner;
     public ViewPagerAdapter mPagerAdapter;
     public int mLastVisitIndex = -1;
     public boolean[] mIsFirstVisitArray;
@@ -138,7 +138,7 @@ public class BannerView extends RelativeLayout {
     }
 
     public boolean isAutoRunning() {
-        return mPagerLikeBanner.isShowing();
+        return mPagerLikeBanner.isViewVisible();
     }
 
     public boolean needSetTopOffset() {
@@ -155,7 +155,7 @@ public class BannerView extends RelativeLayout {
     }
 
     public void setAttachedVisibleListener(IViewVisibleListener listener) {
-        mPagerLikeBanner.setVisibleListener(listener);
+        mPagerLikeBanner.setViewVisibleListener(listener::isVisibleToUser);
     }
 
     /**
@@ -189,7 +189,7 @@ public class BannerView extends RelativeLayout {
             if (!isDataDifferent) { //如果尺寸相同且内容完全相同，不刷新
                 // When the data is unchanged, the adapter, dots and visit record are kept, and
                 // only the pager is re-attached to the auto-scroll helper.
-                mPagerLikeBanner.attachPager(mBannerViewPager);
+                mPagerLikeBanner.attachViewPager(mBannerViewPager);
                 return;
             }
         }
@@ -276,15 +276,15 @@ public class BannerView extends RelativeLayout {
 
         mDots = (DotsView) rootView.findViewById(R.id.dots);
         mTitle = (TextView) rootView.findViewById(R.id.title);
-        mPagerLikeBanner = new ViewPagerVisibility();
+        mPagerLikeBanner = new BannerPagerHelper();
     }
 
     public void stopAuto() {
-        mPagerLikeBanner.hide();
+        mPagerLikeBanner.pause();
     }
 
     public void startAuto() {
-        mPagerLikeBanner.refreshOnScroll();
+        mPagerLikeBanner.refreshVisibility();
     }
 
     public void setOffscreenPageLimit(int offscreenLimit) {
@@ -522,7 +522,7 @@ public class BannerView extends RelativeLayout {
 
         mBannerViewPager.setAdapter(mPagerAdapter);
 
-        mPagerLikeBanner.attachPager(mBannerViewPager);
+        mPagerLikeBanner.attachViewPager(mBannerViewPager);
 
         mBannerViewPager.setOnPageChangeListener(new HuyaViewPager.OnPageChangeListener() {
             @Override
@@ -638,7 +638,7 @@ public class BannerView extends RelativeLayout {
             @Override
             public void onLoadingComplete(String imageUri, WeakReference<View> view, boolean iSReady) {
                 // Each finished load is reported to the display-time helper.
-                ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().onImageLoaded();
+                ServiceCenter2.getService(IReportToolModule.class).getDisplayTimeHelper().onHomePageBannerShow();
             }
         });
     }

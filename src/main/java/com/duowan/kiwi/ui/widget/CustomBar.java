@@ -35,8 +35,8 @@ import java.io.FileInputStream;
 import java.util.List;
 
 import app.core.ArrayUtils2;
-import util.DarkModeHelper;
-import util.ImageOptions;
+import app.core.ThemeUtils;
+import app.core.ImageOptions2;
 import app.core.ListUtils;
 import app.core.ServiceCenter2;
 
@@ -165,7 +165,7 @@ public class CustomBar extends LinearLayout {
                 // with its title; the title only shows in the last case.
                 if (tabItem.extra != null && !TextUtils.isEmpty(tabItem.extra.imageUrl)) {
                     barItemImageIV.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions.TAB_ICON);
+                    ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions2.decodeOnlyConfig);
                 } else if (tabItem.extra != null && tabItem.extra.iconResId != 0) {
                     barItemIconIV.setVisibility(View.VISIBLE);
                     barItemIconIV.setImageResource(tabItem.extra.iconResId);
@@ -191,7 +191,7 @@ public class CustomBar extends LinearLayout {
             });
         }
         setTag(IMMERSIVE_MODE, false);
-        boolean isModeDark = DarkModeHelper.isDarkMode();
+        boolean isModeDark = ThemeUtils.isDarkMode();
         for (int i = 0; i < childCount; i++) {
             View childView = getChildAt(i);
             TextView textView = childView.findViewById(R.id.title);
@@ -211,7 +211,7 @@ public class CustomBar extends LinearLayout {
                 textView.setVisibility(View.INVISIBLE);
                 if (tabItem.extra != null && !TextUtils.isEmpty(tabItem.extra.imageUrl)) {
                     barItemImageIV.setVisibility(View.VISIBLE);
-                    ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions.TAB_ICON);
+                    ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions2.decodeOnlyConfig);
                 } else if (tabItem.extra != null && tabItem.extra.iconResId != 0) {
                     barItemIconIV.setVisibility(View.VISIBLE);
                     barItemIconIV.setImageResource(tabItem.extra.iconResId);
@@ -475,7 +475,7 @@ public class CustomBar extends LinearLayout {
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTabTextSize);
             textView.setTextColor(mTabTextColor);
             textView.setText(tabItem.titleResId);
-            bindTabIcon(animationImageView, tabItem, mShowSkin, DarkModeHelper.isDarkMode());
+            bindTabIcon(animationImageView, tabItem, mShowSkin, ThemeUtils.isDarkMode());
             barItemImageIV.setVisibility(View.GONE);
             barItemIconIV.setVisibility(View.GONE);
             animationImageView.setVisibility(View.INVISIBLE);
@@ -483,7 +483,7 @@ public class CustomBar extends LinearLayout {
             if (tabItem.extra != null && !TextUtils.isEmpty(tabItem.extra.imageUrl)) {
                 KLog.info(TAG, "barItemExtra不为空，显示 iconUrl");
                 barItemImageIV.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions.TAB_ICON);
+                ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions2.decodeOnlyConfig);
             } else if (tabItem.extra != null && tabItem.extra.iconResId != 0) {
                 barItemIconIV.setVisibility(View.VISIBLE);
                 barItemIconIV.setImageResource(tabItem.extra.iconResId);
@@ -650,7 +650,7 @@ public class CustomBar extends LinearLayout {
                     KLog.error(TAG, e);
                 }
             } else {
-                if (DarkModeHelper.isDarkMode()) {
+                if (ThemeUtils.isDarkMode()) {
                     animationImageView.setForceShowAnim(false);
                     animationImageView.setImageDrawable(getResources().getDrawable(tabItem.imageResId));
                 } else {
@@ -663,7 +663,7 @@ public class CustomBar extends LinearLayout {
             textView.setVisibility(View.INVISIBLE);
             if (tabItem.extra != null && !TextUtils.isEmpty(tabItem.extra.imageUrl)) {
                 barItemImageIV.setVisibility(View.VISIBLE);
-                ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions.TAB_ICON);
+                ImageLoader.getInstance().displayImage(tabItem.extra.imageUrl, barItemImageIV, ImageOptions2.decodeOnlyConfig);
             } else if (tabItem.extra != null && tabItem.extra.iconResId != 0) {
                 barItemIconIV.setVisibility(View.VISIBLE);
                 barItemIconIV.setImageResource(tabItem.extra.iconResId);

@@ -26,12 +26,12 @@ import java.util.Objects;
 import app.core.KRouterCore;
 import app.core.ViewInflater;
 import app.core.ServiceCenter2;
-import core.MobileDataTipsProvider;
+import app.core.MobileDataTipsHelper;
 import app.core.MapUtils;
 
 /**
  * Banner shown over content on a non-Wi-Fi network; show() makes it visible and it hides itself
- * after TOAST_SHOW_TIME seconds, with text and link taken from MobileDataTipsProvider.
+ * after TOAST_SHOW_TIME seconds, with text and link taken from MobileDataTipsHelper.
  */
 public class ToastNetworkView extends RelativeLayout {
 
@@ -76,7 +76,7 @@ public class ToastNetworkView extends RelativeLayout {
         mPromoteLinkView.setOnClickListener(v -> {
             // The click is reported and logged even when there is no URL to open.
             if (!FP.empty(mPromoteLinkViewUrl)) {
-                KRouterCore.fromUrl(mPromoteLinkViewUrl).navigate(getContext());
+                KRouterCore.builderFromString(mPromoteLinkViewUrl).start(getContext());
             }
             reportClick();
             KLog.info(TAG, "[initView] onClick mPromoteLinkView, url:" + mPromoteLinkViewUrl);
@@ -110,7 +110,7 @@ public class ToastNetworkView extends RelativeLayout {
      * string and hides the link.
      */
     public final void updateView() {
-        MobileDataTipsConf tipConf = MobileDataTipsProvider.getTipsConf();
+        MobileDataTipsConf tipConf = MobileDataTipsHelper.getTipsConf();
         if (!Objects.equals(mTipConf, tipConf)) {
             mTipTextView.setText(tipConf != null && !FP.empty(tipConf.sToastContent) ? tipConf.sToastContent : BaseApp.gContext.getString(R.string.network_mobile_free_content));
             mPromoteLinkView.setVisibility(tipConf != null && !FP.empty(tipConf.sToastHrefContent) ? VISIBLE : GONE);

@@ -116,8 +116,8 @@ public class SampleResultService extends DefaultTinkerResultService {
                     if (Utils.isInBackground()) {
                         MTPApi.LOGGER.info(TAG, "SampleResultService.onPatchResult it is in background, just restart process");
                         // A missing listener or a delay of zero or less schedules no restart.
-                        if (HotFixSdk.getInstance().getUserDataListener() != null && HotFixSdk.getInstance().getUserDataListener().getRestartDelay() > 0)
-                            HotFixRestarter.scheduleRestart(HotFixSdk.getInstance().getUserDataListener().getRestartDelay());
+                        if (HotFixSdk.getInstance().getUserDataListener() != null && HotFixSdk.getInstance().getUserDataListener().getRestartTime() > 0)
+                            HotFixRestarter.scheduleRestart(HotFixSdk.getInstance().getUserDataListener().getRestartTime());
                         else {
                             MTPApi.LOGGER.info(TAG, "SampleResultService.onPatchResult it is in background, restart process error");
                         }

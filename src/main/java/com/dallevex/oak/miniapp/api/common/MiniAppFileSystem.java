@@ -247,7 +247,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         }
 
         //1.检查是否已经登陆
-        if (!MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLogin().isLogin()) {
+        if (!MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLogin().isLoggedIn()) {
             HyLog.errorTag(TAG, "not login");
             this.mPromise = promise;
             rejectImagePromise(10010, "not login");
@@ -321,21 +321,21 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
         MultipartBody.Builder builder = new MultipartBody.Builder();
 
         builder.setType(MultipartBody.FORM);
-        builder.addFormField("key", key);
-        builder.addFormField("policy", rsp.policy);
-        builder.addFormField("OSSAccessKeyId", rsp.accessId);
+        builder.addFormDataPart("key", key);
+        builder.addFormDataPart("policy", rsp.policy);
+        builder.addFormDataPart("OSSAccessKeyId", rsp.accessId);
         // With "200", a successful upload answers with HTTP 200 instead of the default 204 with an
         // empty body.
-        builder.addFormField("success_action_status", "200");
-        builder.addFormField("callback", rsp.callback);
-        builder.addFormField("signature", rsp.signature);
+        builder.addFormDataPart("success_action_status", "200");
+        builder.addFormDataPart("callback", rsp.callback);
+        builder.addFormDataPart("signature", rsp.signature);
         // The file part comes after all policy fields. In an OSS PostObject request, form fields
         // after the file are ignored.
         MultipartBody multipartBody = builder.addFormDataPart("file", fileName, body).build();
 
         Request.Builder httpBuilder = new Request.Builder();
         httpBuilder.url(rsp.uploadHost);
-        Request request = httpBuilder.body(multipartBody).build();
+        Request request = httpBuilder.post(multipartBody).build();
 
         Call call = mOkHttpClient.newCall(request);
         HyLog.debugTag(TAG, "start to upload file %s", path);
@@ -400,7 +400,7 @@ public class MiniAppFileSystem extends BaseMiniAppJavaModule implements Activity
             GetPicUploadPolicyReq req = new GetPicUploadPolicyReq();
             req.appId = extMain.authorAppId;
             req.extUuid = extMain.extUuid;
-            req.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getPid();
+            req.pid = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getLiveUid();
             req.roomId = MiniAppHostProxy.getImpl(miniAppInfo.sHostId).getLiveInfo().getRoomId();
 
             NetService.getPicUploadPolicy(miniAppInfo.sHostId, req, new RequestCallback<GetPicUploadPolicyReq, GetPicUploadPolicyResp>() {

@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import ryxq.LevelUtils;
-import ryxq.NonNull2;
+import androidx.annotation.NonNull;
+
+import app.core.UserLevelViewBindUtil;
 
 /**
  * 显示大师等级或消费等级
@@ -23,12 +24,12 @@ public class PitayaLevelView extends LinearLayout {
         initView(context);
     }
 
-    public PitayaLevelView(Context context, @NonNull2 AttributeSet attrs) {
+    public PitayaLevelView(Context context, @NonNull AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public PitayaLevelView(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public PitayaLevelView(Context context, @NonNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }
@@ -73,8 +74,8 @@ public class PitayaLevelView extends LinearLayout {
             if (level <= 0) {
                 setVisibility(View.GONE);
             } else {
-                // The icon resource is chosen from the level by LevelUtils.
-                mConsumeLevelView.setImageResource(LevelUtils.getLevelIcon(level));
+                // The icon resource is chosen from the level by UserLevelViewBindUtil.
+                mConsumeLevelView.setImageResource(UserLevelViewBindUtil.getUserLevelResId(level));
                 mConsumeLevelView.setVisibility(View.VISIBLE);
                 mMasterLevelView.setVisibility(View.GONE);
                 setVisibility(View.VISIBLE);

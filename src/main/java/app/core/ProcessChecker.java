@@ -1,0 +1,50 @@
+package app.core;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import com.duowan.kiwi.utils.SystemInfoUtils;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
+
+import java.util.List;
+
+/**
+ * Tells the hotfix code which of the app's processes it runs in.
+ */
+public class ProcessChecker {
+
+    public static boolean isMainProcess(Context context) {
+        return context.getPackageName().equals(ShareTinkerInternals.getProcessName(context));
+    }
+
+    /**
+     * Tinker's own ":patch" process, where patches are merged.
+     */
+    public static boolean isPatchProcess(Context context) {
+        return ShareTinkerInternals.isInPatchProcess(context);
+    }
+
+    /**
+     * The ":cloudpatch" process that queries and downloads patches.
+     */
+    public static boolean isCloudPatchProcess(Context context) {
+        String name = ShareTinkerInternals.getProcessName(context);
+        return name != null && name.endsWith(":cloudpatch");
+    }
+
+    public static boolean isProcessRunning(Context context, String processName) {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        if (am == null) {
+            return false;
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = SystemInfoUtils.getRunningAppProcesses(am);
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo info : processes) {
+                if (info.processName.equals(processName)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
