@@ -34,7 +34,7 @@ public class AnrManager {
     public WeakReference<ANRDetector.ANRListener> listenerRef;   //相当于一个ANRDetector.ANRListener的一个弱引用
 
     public AnrManager(final Context context, long timeWaitMs) {
-        String flag = ReportConfigHelper.getDbSuffix();
+        String flag = ReportConfigHelper.getProcessSuffix();
         String dbName = "ANRDB_" + flag;
 
         anrDb = new ReportDB<ANRInfo>(context, dbName);
@@ -73,7 +73,7 @@ public class AnrManager {
         ANRInfo anr = ANRInfo.generateANRInfo(thread);
 
         String report = "reportANR from native capture, id:" + (anr != null ? anr.crashId : "NULL");
-        ReportLog.debug("ANRReport", report);
+        LogFacade.debug("ANRReport", report);
         MTPApi.LOGGER.error("ANRReport", report);
 
         // A null ANR is logged as "NULL" before returning, so the failure still shows in the log.
@@ -86,7 +86,7 @@ public class AnrManager {
         anrDb.add(anr);
         lastAnr = anr;
 
-        if (CrashReport.isUploadEnabled()) {
+        if (CrashReport.isReuploadEnabled()) {
             ReportUploader.uploadStage1Report(anr, new ReportUploader.Callback() {
                 @Override
                 public void onResult(String id, boolean isOk, int statusCode, String ret) {
@@ -95,7 +95,7 @@ public class AnrManager {
                             isOk,
                             statusCode,
                             ret);
-                    ReportLog.debug("ANRReport", result);
+                    LogFacade.debug("ANRReport", result);
                     MTPApi.LOGGER.error("ANRReport", result);
                 }
             });
@@ -113,7 +113,7 @@ public class AnrManager {
     }
 
     public static void uploadAnrReport(final ANRInfo anr) {
-        ReportLog.debug("ANRReport", "report uploadANR");
+        LogFacade.debug("ANRReport", "report uploadANR");
         MTPApi.LOGGER.info("ANRReport", "report uploadANR");
 
         ReportUploader.uploadDetails(anr, new ReportUploader.Callback() {
@@ -128,7 +128,7 @@ public class AnrManager {
                         ret,
                         success);
 
-                ReportLog.debug("ANRReport", result);
+                LogFacade.debug("ANRReport", result);
                 MTPApi.LOGGER.info("ANRReport", result);
 
 
@@ -165,7 +165,7 @@ public class AnrManager {
                         stage,
                         statusCode,
                         ret);
-                ReportLog.info("ANRReport", result);
+                LogFacade.info("ANRReport", result);
                 MTPApi.LOGGER.error("ANRReport", result);
 
                 //在这里删除该阶段对应的文件
@@ -188,7 +188,7 @@ public class AnrManager {
     public final void startAnrDetect() {
         // Below API 26 the ANRDetector is used; from 26 on detection goes through CrashHandler.
         if (Build.VERSION.SDK_INT < 26) {
-            detector.start();
+            detector.start3();
         } else {
             String manufacturer = Build.MANUFACTURER;
             // Xiaomi devices get an empty detect path.
@@ -203,12 +203,12 @@ public class AnrManager {
 
     public final void reportAnr(Context context, ActivityManager.ProcessErrorStateInfo processErrorStateInfo) {
         // The state is set to 0 before the ANR info is built.
-        ReportStateHelper.setState(context, 0);
+        CrashFlagStore.setFlag(context, 0);
         ANRInfo anrInfo = ANRInfo.generateANRInfo(processErrorStateInfo);
 
         String id = anrInfo != null ? anrInfo.crashId : "NULL";
         String report = "reportANR, id:" + id;  //report and id
-        ReportLog.debug("ANRReport", report);
+        LogFacade.debug("ANRReport", report);
         MTPApi.LOGGER.error("ANRReport", report);
         if (anrInfo == null) {
             return;
@@ -217,7 +217,7 @@ public class AnrManager {
         anrDb.add(anrInfo);
         lastAnr = anrInfo;
 
-        if (CrashReport.isUploadEnabled()) {
+        if (CrashReport.isReuploadEnabled()) {
             ReportUploader.uploadStage1Report(anrInfo, new ReportUploader.Callback() {
                 @Override
                 public void onResult(String anrId, boolean isOk, int statusCode, String ret) {
@@ -226,7 +226,7 @@ public class AnrManager {
                             isOk,
                             statusCode,
                             ret);
-                    ReportLog.debug("ANRReport", result);
+                    LogFacade.debug("ANRReport", result);
                     MTPApi.LOGGER.info("ANRReport", result);
                 }
             });
@@ -236,7 +236,7 @@ public class AnrManager {
     }
 
     public void startDetect() {
-        ReportLog.info("ANRReport", "start detect anr!");
+        LogFacade.info("ANRReport", "start detect anr!");
         MTPApi.LOGGER.info("ANRReport", "start detect anr!");
 
         // Records saved on earlier runs are uploaded on a background thread before detection
@@ -246,7 +246,7 @@ public class AnrManager {
             new StartupUploadThread(saved).start();
         }
 
-        ReportLog.info("ANRReport", "mANRDetector start");
+        LogFacade.info("ANRReport", "mANRDetector start");
         startAnrDetect();
     }
 }

@@ -45,8 +45,8 @@ public class CustomErrorReporter {
      */
     public static void uploadSavedReports(Context context) {
         //将CustomError的信息存在这个db下
-        reportDb = new ReportDB<>(context, "CustomErrorDb" + ReportConfigHelper.getDbSuffix());
-        if (!CrashReport.s()) {
+        reportDb = new ReportDB<>(context, "CustomErrorDb" + ReportConfigHelper.getProcessSuffix());
+        if (!CrashReport.isReuploadEnabled()) {
             return;
         }
         for (CrashInfo info : reportDb.getAll()) {
@@ -112,9 +112,9 @@ public class CustomErrorReporter {
                                final List<String> otherFiles,
                                final boolean syncUpload) {
         if (customFile != null) {
-            ReportUploader.n(info, customFile, new ReportUploader.Callback() {
+            ReportUploader.uploadCustomFile(info, customFile, new ReportUploader.Callback() {
                 @Override
-                public void a(String url, boolean success, int stateCode, String msg) {
+                public void onResult(String url, boolean success, int stateCode, String msg) {
                     String result = String.format("reportCustomError statusCode=%d;result = %s",
                             stateCode, msg);
                     LogFacade.info("CustomErrorReport", result);
@@ -154,7 +154,7 @@ public class CustomErrorReporter {
                                          final  List<String> appendableFiles) {
 
         // The work runs through ReportUploader.d instead of on the caller's thread.
-        ReportUploader.d(new Runnable() {
+        ReportUploader.execute(new Runnable() {
             @Override
             public void run() {
                 CrashInfo crashInfo = CrashInfo.generateCustomCrash(type, reason, detailedMsg);
@@ -203,8 +203,8 @@ public class CustomErrorReporter {
                     }
                     out.closeEntry();
                     out.finish();
-                    if (CrashReport.n) {
-                        ReportUploader.e(errorFile);
+                    if (CrashReport.handlingCrash) {
+                        ReportConfigHelper.recordDumpFile(errorFile);
                     }
                     LogFacade.error("CustomErrorReport", "uploadCustomError write zip ok,file = " +
                             errorFile);
@@ -222,7 +222,7 @@ public class CustomErrorReporter {
                         }
                     }
                 }
-                if (CrashReport.s()) {
+                if (CrashReport.isReuploadEnabled()) {
                     uploadReport(crashInfo, errorFile, logFiles, false);
                 }
             }

@@ -232,7 +232,7 @@ public class DeviceIdManager {
     public final boolean isRomSupported() {
         if (Build.VERSION.SDK_INT < 26) {
             return false;
-        } else if ("V8".equals(RomUtils.getRomName())) {
+        } else if ("V8".equals(RomUtils2.getRomName())) {
             return false;
         } else {
             return true;

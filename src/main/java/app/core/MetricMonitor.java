@@ -52,10 +52,10 @@ public abstract class MetricMonitor {
      * Base implementations are no-ops, and factory methods return null, so callers must handle
      * null metrics and details.
      */
-    public synchronized void setSdkConfig(MonitorSDK.a config) {
+    public synchronized void setSdkConfig(MonitorSDK.Config2 config) {
     }
 
-    public synchronized void setSdkConfigWithTag(MonitorSDK.a config, String tag) {
+    public synchronized void setSdkConfigWithTag(MonitorSDK.Config2 config, String tag) {
     }
 
     public void addFilter(MetricFilter filter) {

@@ -178,6 +178,15 @@ public class RomUtils2 {
     }
 
     /**
+     * The ROM's own version name, as MIUI gives it in ro.miui.ui.version.name (e.g. "V8"); "" on
+     * ROMs without one.
+     */
+    public static String getRomName() {
+        String name = getSystemProperty("ro.miui.ui.version.name");
+        return name == null ? "" : name;
+    }
+
+    /**
      * The Huawei check runs first, so on a Huawei device that reports magic window the Xiaomi
      * check is not reached.
      */

@@ -20,13 +20,13 @@ public class StartupUploadThread extends Thread {   //启动时上传之前保�
 
     @Override
     public void run() {
-        if (CrashReport.isUploadEnabled()) {
+        if (CrashReport.isReuploadEnabled()) {
             for (ANRInfo anr : this.infos) {
                 if (anr == null) {
                     continue;   //跳过空记录
                 }
 
-                ReportLog.debug("ANRReport", "upload saved anr:" + anr.crashId);
+                LogFacade.debug("ANRReport", "upload saved anr:" + anr.crashId);
                 MTPApi.LOGGER.info("ANRReport", "upload saved anr:" + anr.crashId);
 
                 // Stage 1 is resent only for records flagged for retry.

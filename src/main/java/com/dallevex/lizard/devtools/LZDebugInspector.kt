@@ -59,7 +59,7 @@ class LZDebugInspector : ILZNodeContextDelegate {
             // the chain runs from the node up to just below the root.
             while (tmp !is LZRootNode) {
                 mCurrNodes?.add(tmp)
-                tmp = tmp.mSuperNode
+                tmp = tmp.mSuperNode!!
             }
         }
         if (mCurrNodes == null) {
@@ -90,7 +90,7 @@ class LZDebugInspector : ILZNodeContextDelegate {
                 "key" to it.key,
                 "value" to it.value
             )
-        } ?: mutableListOf()
+        } ?: mutableListOf<Any>()
         // Margin, padding, size and position come from the passed node, not from selectedNode,
         // while props come from selectedNode.
         data["margin"] = getMarginFromNodeDp(node)
@@ -186,8 +186,8 @@ class LZDebugInspector : ILZNodeContextDelegate {
     fun selectView(data: Any?, context: LZNodeContext, component: LZComponent<*>) {
         if (data is Map<*, *>) {
             // A map without a "node" entry makes this cast throw.
-            val node: LZNode = MapUtils.get(data, "node", null) as LZNode
-            val selectedIndex: Int = (MapUtils.get(data, "selectedIndex", -1) as Number).toInt()
+            val node: LZNode = MapUtils.get(data as Map<Any?, Any?>, "node", null) as LZNode
+            val selectedIndex: Int = (MapUtils.get(data as Map<Any?, Any?>, "selectedIndex", -1) as Number).toInt()
             val rootView = node.mLZNodeContext.rootNode.component.view as LZRootView
             rootView.hitNode(node, selectedIndex)
         }

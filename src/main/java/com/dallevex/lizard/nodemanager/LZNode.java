@@ -29,7 +29,7 @@ import com.dallevex.lizard.type.LZArrowFunc;
 import com.dallevex.lizard.type.LZMetaNode;
 import com.dallevex.lizard.type.LZValue;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.lizard.utils.JsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.lizard.utils.LZDisplayType;
 import com.dallevex.lizard.utils.LZEventUtils;
 import com.dallevex.lizard.utils.MeasureAndLayoutUtils;
@@ -759,7 +759,7 @@ public class LZNode {
             }
         }
         if(LZEventUtils.isRegistered(this)) {
-            String nodeName = MapUtils.get(mProps,NODE_NAME,null);
+            String nodeName = (String) MapUtils.get(mProps,NODE_NAME,null);
             LZEventUtils.unregister(this,mLZNodeContext.getContextID() + nodeName);
         }
 
@@ -1094,7 +1094,7 @@ public class LZNode {
     private void registerNodeNameProp(){
         // A node registers for set-state events only once, under the context id followed by its
         // nodeName; dispose unregisters it with the same key.
-        String nodeName = MapUtils.get(mUpdatedProps, NODE_NAME,null);
+        String nodeName = (String) MapUtils.get(mUpdatedProps, NODE_NAME,null);
         if(!FP.empty(nodeName) && !LZEventUtils.isRegistered(this)) {
             LZEventUtils.register(this, mLZNodeContext.getContextID() + nodeName);
         }

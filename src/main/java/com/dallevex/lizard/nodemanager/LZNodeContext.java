@@ -1,5 +1,7 @@
 package com.dallevex.lizard.nodemanager;
 
+import com.dallevex.lizard.type.operation.function.BaseLZFunction;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
@@ -19,9 +21,9 @@ import com.dallevex.lizard.jsenginemanager.LZJSScript;
 import com.dallevex.lizard.type.LZMetaNodeContext;
 import com.dallevex.lizard.type.LZValue;
 import com.dallevex.lizard.type.operation.function.LZFunction;
-import com.dallevex.lizard.utils.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.dallevex.mtp.utils.FP;
-import com.dallevex.lizard.utils.JsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.lizard.utils.LZEventUtils;
 import com.dallevex.lizard.utils.LZI18n;
 import com.dallevex.lizard.utils.LZSize;
@@ -495,7 +497,7 @@ public class LZNodeContext {
         }
 
         // 新旧state相同时不处理
-        Map<String, Object> oldState = MapUtils.get(mGlobal, "state", null);
+        Map<String, Object> oldState = (Map<String, Object>) MapUtils.get(mGlobal, "state", null);
     	// Nothing is rebound when the new map equals the stored state; the comparison is made
     	// before the merge, so a map carrying only some of the keys still triggers a rebind.
     	if(state.equals(oldState)) {
@@ -534,7 +536,7 @@ public class LZNodeContext {
         }
 
         // 新旧state相同时不处理
-        Map<String, Object> oldState = MapUtils.get(mGlobal, "state", null);
+        Map<String, Object> oldState = (Map<String, Object>) MapUtils.get(mGlobal, "state", null);
         if(state.equals(oldState)) {
             return;
         }
@@ -571,7 +573,7 @@ public class LZNodeContext {
         if(sDefaultMethods == null) {
             synchronized (LZNodeContext.class) {
                 if(sDefaultMethods == null) {
-                    List<String> methodClasses = null;
+                    List<Class<? extends BaseLZFunction>> methodClasses = null;
                     if(sDefaultDelegate != null) {
                         methodClasses = sDefaultDelegate.customGlobalFunctions();
                     }
@@ -740,7 +742,7 @@ public class LZNodeContext {
             return MapUtils.get(mJsScriptMaps, scriptName, null);
         }
 
-        Map<String, Object> scriptInfo = MapUtils.get((Map) MapUtils.get(mGlobal, LZ_SCRIPT_KEY, null), (Object)scriptName, (Object)null);
+        Map<String, Object> scriptInfo = (Map<String, Object>) MapUtils.get((Map) MapUtils.get(mGlobal, LZ_SCRIPT_KEY, null), (Object)scriptName, (Object)null);
 
         LZJSScript script = null;
         if(scriptInfo != null) {
@@ -762,7 +764,7 @@ public class LZNodeContext {
     public List<String> getScriptFuncNames(){
         List<String> scriptNames = new ArrayList<>();
         if(mGlobal != null && MapUtils.containsKey(mGlobal, LZ_SCRIPT_KEY, false)) {
-            ListUtils.addAll(scriptNames, MapUtils.keySet(MapUtils.get(mGlobal, LZ_SCRIPT_KEY, null)), false);
+            ListUtils.addAll(scriptNames, MapUtils.keySet((Map) MapUtils.get(mGlobal, LZ_SCRIPT_KEY, null)), false);
         }
 
         return scriptNames;
@@ -1018,16 +1020,16 @@ public class LZNodeContext {
         if (mIsInitContext) {
             mIsInitContext = false;
             if (MapUtils.containsKey(mGlobal, "_contextInitScriptList", false)) {
-                invokeFunctionGroup(MapUtils.get(mGlobal, "_contextInitScriptList", null));
+                invokeFunctionGroup((List<String>) MapUtils.get(mGlobal, "_contextInitScriptList", null));
             }
         }
 
         //执行state
         List<String> funcNames = null;
         if (mSetState && MapUtils.containsKey(mGlobal, "_setStateScriptList", false)) {
-            funcNames = MapUtils.get(mGlobal, "_setStateScriptList", null);
+            funcNames = (List<String>) MapUtils.get(mGlobal, "_setStateScriptList", null);
         } else if(!mSetState && MapUtils.containsKey(mGlobal, "_bindDataScriptList", false)){
-            funcNames = MapUtils.get(mGlobal, "_bindDataScriptList", null);
+            funcNames = (List<String>) MapUtils.get(mGlobal, "_bindDataScriptList", null);
         }
 
         if(funcNames != null) {

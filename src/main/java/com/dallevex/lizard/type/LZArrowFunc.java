@@ -35,7 +35,7 @@ public class LZArrowFunc extends LZValue {
                         && (value instanceof Map)) {    // 表达式的结果是Map时,把其中的键值展开合并进结果
                     Map valueMap = (Map) value;
                     for (Map.Entry kvEntry : (Set<Map.Entry>) valueMap.entrySet()) {
-                        MapUtils.put(cacheValue, kvEntry.getKey(), kvEntry.getValue());
+                        MapUtils.put(cacheValue, (String) kvEntry.getKey(), kvEntry.getValue());
                     }
                 } else {
                     MapUtils.put(cacheValue, entry.getKey(), value);

@@ -1,5 +1,7 @@
 package com.dallevex.lizard.utils;
 
+import com.dallevex.mtp.utils.FP;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -8,7 +10,7 @@ import android.graphics.Rect;
 import android.graphics.drawable.NinePatchDrawable;
 import android.util.Base64;
 
-import com.dallevex.lizard.component.image.ResourceDrawableIdHelper;
+import com.facebook.react.views.imagehelper.ResourceDrawableIdHelper;
 
 public class ImageUtils {
 

@@ -1,5 +1,7 @@
 package com.dallevex.lizard.utils;
 
+import com.facebook.react.uimanager.DisplayMetricsHolder;
+
 import android.content.res.Configuration;
 import android.content.res.Resources;
 

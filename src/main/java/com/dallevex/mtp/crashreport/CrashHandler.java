@@ -24,7 +24,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import app.core.AnrManager;
 import app.core.CrashFlagStore;
 import app.core.CrashRepeatInfo;
-import app.core.CrashReportEnv;
+import app.core.CrashEvent;
 import app.core.CrashReportEvents;
 import app.core.LogCollector;
 import app.core.LogFacade;
@@ -144,7 +144,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (callback != null) {
 
             // 1: native crash
-            CrashReportEvents.reportCrashWithoutInfo(CrashReportEnv.current, crashType == 1);
+            CrashReportEvents.reportCrashWithoutInfo(CrashEvent.CRASH_HAPPEN, crashType == 1);
 
             // The log is synced now only for a native crash with nativeDumpStatus 0 and no ABI
             // match.

@@ -23,12 +23,12 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AnrManager;
 import app.core.CountLatch;
-import core.CrashEvent;
+import app.core.CrashEvent;
 import app.core.CrashReportEvents;
 import app.core.CustomErrorReporter;
 import app.core.LogCollector;
 import app.core.LogFacade;
-import core.ProcessMonitor;
+import app.core.ProcessMonitor;
 import app.core.ReportConfigHelper;
 
 public class CrashReport {
@@ -285,6 +285,7 @@ public class CrashReport {
             //自定义日志上报
             CustomErrorReporter.uploadSavedReports(appContext);
             ProcessMonitor.start(appContext);
+            initDone = true;
             return true;
         } catch (Throwable e) {
             e.printStackTrace();
@@ -640,7 +641,7 @@ public class CrashReport {
         // alongside this crash. No code here clears it again.
         handlingCrash = true;
         String msg = (type == 1) ? "native crash happen" : "java crash happen";
-        LogCollector.collect("CrashReport", msg + ", CrashId = " + ReportConfigHelper.getCrashId() + " dumpFile = " + dumpfileName +
+        LogCollector.record("CrashReport", msg + ", CrashId = " + ReportConfigHelper.getCrashId() + " dumpFile = " + dumpfileName +
                 ", dumpSymbolFile = " + dumplistName + ", isForceReport2Debug = " + isCrashConclude + ", runtimeAbort = " + javaCrash +
                 ", isHarmony = " + ReportConfigHelper.isHarmony() + ", Harmony Os = " + (ReportConfigHelper.isHarmony() ? ReportConfigHelper.getHarmonyOsVersion() : ""));
         //记录crash文件
@@ -662,11 +663,11 @@ public class CrashReport {
 
         // getCrashDB may run initCrashDb on this thread if background setup has not finished yet.
         final String key = getCrashDB().add(info);
-        LogCollector.collect("CrashReport", "pre record crash info");
+        LogCollector.record("CrashReport", "pre record crash info");
         // Three counts make up completion: the stage 1 report callback, and stage 2 and stage 3
         // success in uploadFiles. ALL_STAGES_SUCCESS is reported when increment() returns true.
         uploadScheduler.reset(3);
-        LogCollector.collect("CrashReport", String.format("start report crash[crash id = %s], isForceReport2Debug=%s", crashId, isCrashConclude));
+        LogCollector.record("CrashReport", String.format("start report crash[crash id = %s], isForceReport2Debug=%s", crashId, isCrashConclude));
 
         List<String> firstUploadFileList = new ArrayList<>();
         // When reupload is disabled, nothing is uploaded here at all, and the crash is only
@@ -676,7 +677,7 @@ public class CrashReport {
             ReportUploader.upload(info, key, new ReportUploader.Callback() {
                 @Override
                 public void onResult(String url, boolean ok, int code, String ret) {
-                    LogCollector.collect("CrashReport", String.format("crash[id = %s] report %s [stage:1 status code = %s, ret = %s]", crashId, ok ? "success" : "failed", code, ret));
+                    LogCollector.record("CrashReport", String.format("crash[id = %s] report %s [stage:1 status code = %s, ret = %s]", crashId, ok ? "success" : "failed", code, ret));
                     CrashReportEvents.reportCrashWithoutInfo(CrashEvent.STAGE1_DONE, 1 == type);
                     // Counts whether or not stage 1 succeeded. The reupload path counts stage 1
                     // only on success.
@@ -700,11 +701,11 @@ public class CrashReport {
             try {
                 if (crashCallback != null) {
                     crashCallback.onCrash(ReportConfigHelper.getCrashId(), type == 1, dumpfileName);
-                    LogCollector.collect("CrashReport", "crashCallback finish");
+                    LogCollector.record("CrashReport", "crashCallback finish");
                 }
                 if (crashCallbackV2 != null) {
                     crashCallbackV2.onCrash(ReportConfigHelper.getCrashId(), type == 1, dumpfileName, isCrashConclude);
-                    LogCollector.collect("CrashReport", "crashCallbackV2 finish");
+                    LogCollector.record("CrashReport", "crashCallbackV2 finish");
                 }
                 if (crashCallbackV3 != null) {
                     CrashDetail crashDetail = new CrashDetail();
@@ -716,7 +717,7 @@ public class CrashReport {
                         String exceptionStr = sw.toString();
                     }
                     crashCallbackV3.onCrash(ReportConfigHelper.getCrashId(), type == 1, dumpfileName, isCrashConclude, crashDetail);
-                    LogCollector.collect("CrashReport", "crashCallbackV3 finish");
+                    LogCollector.record("CrashReport", "crashCallbackV3 finish");
                 }
             } catch (Throwable e) {
                 //对外接口不影响其他使用功能
@@ -733,7 +734,7 @@ public class CrashReport {
                         sb.append(elem.toString());
                         sb.append("\r\n");
                     }
-                    LogCollector.collect("CrashReport", sb.toString());
+                    LogCollector.record("CrashReport", sb.toString());
                 } catch (Throwable ex) {
                     // ignore
                 }
@@ -744,9 +745,9 @@ public class CrashReport {
         if (1 == type) {
             File fh = new File(dumpfileName);
             if (fh.exists())
-                LogCollector.collect("CrashReport", "Native Crash Happen, dumpfile" + "exist" + " size=" + fh.length());
+                LogCollector.record("CrashReport", "Native Crash Happen, dumpfile" + "exist" + " size=" + fh.length());
             else
-                LogCollector.collect("CrashReport", "Native Crash Happen, dumpfile" + "not" + "exist");
+                LogCollector.record("CrashReport", "Native Crash Happen, dumpfile" + "not" + "exist");
 
             // Kept in abortMessage and added to the ext info, so the record built below carries
             // it.
@@ -772,7 +773,7 @@ public class CrashReport {
         info.nyyData = ReportConfigHelper.buildNyyData(info);
         getCrashDB().add(info);
         CrashReportEvents.reportCrashWithoutInfo(CrashEvent.CRASH_RECORDED, 1 == type);
-        LogCollector.collect("CrashReport", "once more record crash info");
+        LogCollector.record("CrashReport", "once more record crash info");
         processLoadSoList();
 
         LogCollector.flush();

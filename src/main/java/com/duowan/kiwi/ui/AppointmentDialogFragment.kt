@@ -182,7 +182,7 @@ class AppointmentDialogFragment : BaseDialogFragment() {
             // Without a network the handler returns before building a request, so the button stays
             // enabled.
             if(!NetworkUtils.isNetworkAvailable()){
-                ToastUtil.f(R.string.ark_net_error)
+                ToastUtil.showToastResId(R.string.ark_net_error)
                 return@setOnClickListener
             }
             val req = GameReserveReq()
@@ -197,7 +197,7 @@ class AppointmentDialogFragment : BaseDialogFragment() {
                             if(!TextUtils.isEmpty(it.text.toString())){
                                 req.phone = it.text.toString()
                             }else{
-                                ToastUtil.j("请输入手机号")
+                                ToastUtil.showToast("请输入手机号")
                                 return@setOnClickListener
                             }
                         }
@@ -217,7 +217,7 @@ class AppointmentDialogFragment : BaseDialogFragment() {
             submitView.isEnabled = false
             ServiceCenter2.getService(IGameCenterModule::class.java).startAppointment(req, object : DataCallback<GameReserveResp>() {
                 override fun onResponse(rsp: GameReserveResp?, extra: Any?) {
-                    ToastUtil.j("预约成功!")
+                    ToastUtil.showToast("预约成功!")
                     // With DURATION_NOT_AUTO_DISMISS (-1) this posts with a negative delay, which
                     // runs the dismiss at once on the next loop pass.
                     mView?.postDelayed(mAutoDismissRunnable, uiConfig.mDismissDuration)
@@ -226,7 +226,7 @@ class AppointmentDialogFragment : BaseDialogFragment() {
 
                 override fun onError(callbackError: CallbackError) {
                     submitView.isEnabled = true
-                    ToastUtil.j("预约失败:" + callbackError.exception)
+                    ToastUtil.showToast("预约失败:" + callbackError.exception)
                     KLog.debug("Reverse error msg:" + callbackError.exception +" error code:"+callbackError.errorCode)
                 }
             })

@@ -669,55 +669,55 @@ public class Banner extends FrameLayout implements IComponentView<LZBanner>, ILa
         // arrive in dp and are stored in px; missing keys keep the current fields. Nothing reaches
         // the indicator here; the values are applied on the next addIndicator through
         // initIndicatorAttr.
-        String align = MapUtils.get(configMap,"align",null);
+        String align = (String) MapUtils.get(configMap,"align",null);
         if (align != null) {
             setIndicatorAlign(align);
         }
-        Double rightOffset = MapUtils.get(configMap,"rightOffset",null);
+        Double rightOffset = (Double) MapUtils.get(configMap,"rightOffset",null);
         if (rightOffset != null) {
             setIndicatorMarginRight(PixelUtil.dp2px(rightOffset));
         }
-        Double bottomOffset = MapUtils.get(configMap,"bottomOffset",null);
+        Double bottomOffset = (Double) MapUtils.get(configMap,"bottomOffset",null);
         if (bottomOffset != null) {
             // Stored negated, like the right offset.
             indicatorMarginBottom = -PixelUtil.dp2px(bottomOffset);
         }
 
-        Double space = MapUtils.get(configMap,"space",null);
+        Double space = (Double) MapUtils.get(configMap,"space",null);
         if (space != null) {
             indicatorSpace = PixelUtil.dp2px(space);
         }
 
-        Double normalWidth = MapUtils.get(configMap,"normalWidth",null);
+        Double normalWidth = (Double) MapUtils.get(configMap,"normalWidth",null);
         if (normalWidth != null) {
             this.normalWidth = PixelUtil.dp2px(normalWidth);
         }
-        Double selectedWidth = MapUtils.get(configMap,"selectedWidth",null);
+        Double selectedWidth = (Double) MapUtils.get(configMap,"selectedWidth",null);
         if (selectedWidth != null) {
             this.selectedWidth = PixelUtil.dp2px(selectedWidth);
         }
 
-        Double normalHeight = MapUtils.get(configMap,"normalHeight",null);
+        Double normalHeight = (Double) MapUtils.get(configMap,"normalHeight",null);
         if (normalHeight != null) {
             this.normalHeight = PixelUtil.dp2px(normalHeight);
         }
-        Double selectedHeight = MapUtils.get(configMap,"selectedHeight",null);
+        Double selectedHeight = (Double) MapUtils.get(configMap,"selectedHeight",null);
         if (selectedHeight != null) {
             this.selectedHeight = PixelUtil.dp2px(selectedHeight);
         }
-        Double normalRadius = MapUtils.get(configMap,"normalRadius",null);
+        Double normalRadius = (Double) MapUtils.get(configMap,"normalRadius",null);
         if (normalRadius != null) {
             this.normalRadius = PixelUtil.dp2px(normalRadius);
         }
-        Double selectedRadius = MapUtils.get(configMap,"selectedRadius",null);
+        Double selectedRadius = (Double) MapUtils.get(configMap,"selectedRadius",null);
         if (selectedRadius != null) {
             this.selectedRadius = PixelUtil.dp2px(selectedRadius);
         }
-        String normalColorName = MapUtils.get(configMap,"normalColor",null);
+        String normalColorName = (String) MapUtils.get(configMap,"normalColor",null);
         if (normalColorName != null) {
             this.normalColor = new LZDynamicColor(normalColorName).get();
         }
-        String selectedColorName = MapUtils.get(configMap,"selectedColor",null);
+        String selectedColorName = (String) MapUtils.get(configMap,"selectedColor",null);
         if (selectedColorName != null) {
             this.selectedColor = new LZDynamicColor(selectedColorName).get();
         }

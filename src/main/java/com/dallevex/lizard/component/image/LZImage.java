@@ -1,5 +1,7 @@
 package com.dallevex.lizard.component.image;
 
+import com.facebook.react.views.image.ImageResizeMode;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 

@@ -1,5 +1,7 @@
 package com.dallevex.lizard.component.image;
 
+import com.facebook.react.views.imagehelper.ImageSource;
+
 import androidx.annotation.Nullable;
 
 import com.facebook.imagepipeline.core.ImagePipeline;

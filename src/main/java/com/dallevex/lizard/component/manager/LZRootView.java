@@ -26,9 +26,9 @@ import com.dallevex.lizard.devtools.LZDebugInspector;
 import com.dallevex.lizard.log.LLog;
 import com.dallevex.lizard.nodemanager.LZNode;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
-import com.dallevex.lizard.utils.AppUtils;
+import app.core.AppUtils3;
 import com.dallevex.lizard.utils.DarkModeUtils;
-import com.dallevex.lizard.utils.DisplayMetricsHolder;
+import com.facebook.react.uimanager.DisplayMetricsHolder;
 import com.dallevex.lizard.utils.MeasureAndLayoutUtils;
 
 /**
@@ -195,7 +195,7 @@ public class LZRootView extends FrameLayout implements IComponentView<LZRootComp
         View decorCnt = rootView.findViewById(android.R.id.content);
         if ( decorCnt != null){
             Context currentContent = decorCnt.getContext();
-            Activity attachActivityNew = AppUtils.getActivity(currentContent);
+            Activity attachActivityNew = AppUtils3.getActivity(currentContent);
             mLZNodeContext.setAttachedContext(attachActivityNew);
         }
     }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.facebook.common.logging.FLog;
 import com.facebook.yoga.YogaConstants;
 import com.dallevex.lizard.component.IComponentView;
-import com.dallevex.lizard.utils.I18nUtil;
+import com.facebook.react.modules.i18nmanager.I18nUtil;
 
 import java.util.Map;
 

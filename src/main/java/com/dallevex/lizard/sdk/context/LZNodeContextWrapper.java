@@ -19,7 +19,7 @@ import com.dallevex.lizard.sdk.event.JsEngineInitEvent;
 import com.dallevex.lizard.sdk.event.TplDownloadEvent;
 import com.dallevex.lizard.sdk.log.LizardLog;
 import com.dallevex.lizard.sdk.manager.LZSdkNodeContextManager;
-import com.dallevex.lizard.sdk.utils.EventUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.lizard.sdk.utils.LZReportUtils;
 import com.dallevex.lizard.sdk.view.DefaultErrorView;
 import com.dallevex.lizard.sdk.view.DefaultLoadingView;
@@ -130,7 +130,7 @@ public class LZNodeContextWrapper extends LZNodeContext implements ILZNodeContex
     private void init() {
         // Registers for download and JS engine events; dispose unregisters, so a context that is
         // never disposed keeps receiving them.
-        EventUtils.register(this);
+        ArkUtils.register(this);
     }
 
     private void replaceRootView(View oldView, View newView) {
@@ -198,7 +198,7 @@ public class LZNodeContextWrapper extends LZNodeContext implements ILZNodeContex
     public void dispose() {
         super.dispose();
         // Unregistered after super.dispose so no event arrives at a half-disposed context.
-        EventUtils.unregister(this);
+        ArkUtils.unregister(this);
     }
 
     public @Nullable

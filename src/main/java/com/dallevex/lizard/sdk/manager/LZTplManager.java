@@ -21,7 +21,7 @@ import com.dallevex.lizard.sdk.event.TplDownloadEvent;
 import com.dallevex.lizard.sdk.handler.LZFetchTemplateURLComplete;
 import com.dallevex.lizard.sdk.handler.LZFetchTemplateURLHandler;
 import com.dallevex.lizard.sdk.log.LizardLog;
-import com.dallevex.lizard.sdk.utils.EventUtils;
+import com.duowan.ark.ArkUtils;
 import com.dallevex.lizard.sdk.utils.LZFileUtils;
 import com.dallevex.lizard.sdk.utils.LZIoUtils;
 import com.dallevex.mtp.api.MTPApi;
@@ -359,7 +359,7 @@ public class LZTplManager {
                     if (!FP.empty(url)) {
                         handleFetchUrlResult(url);
                     } else {
-                        EventUtils.post(new TplDownloadEvent.DownloadFailed(config, true));
+                        ArkUtils.send(new TplDownloadEvent.DownloadFailed(config, true));
                     }
                 }
             });
@@ -897,7 +897,7 @@ public class LZTplManager {
         // 沙盒info.plist中已记录, 复制文件
         if (isTplExist(config)) {
             saveConfigInSandbox(config);
-            EventUtils.post(new TplDownloadEvent.DownloadSuccess(config));
+            ArkUtils.send(new TplDownloadEvent.DownloadSuccess(config));
             LLog.info(TAG, "isTplExist: %s", config.filePath);
             return;
         }
@@ -991,14 +991,14 @@ public class LZTplManager {
                 Map<String, String> params = createReportInfo(config);
                 fillDownloadReportInfo(params, info);
                 LizardSdk.getStatisticHandler().reportWithEvent("kLZDownloadTemplateSucc", params);
-                EventUtils.post(new TplDownloadEvent.DownloadSuccess(config));
+                ArkUtils.send(new TplDownloadEvent.DownloadSuccess(config));
             }
 
             private void handleDownloadFailed(DownloadReportInfo info) {
                 Map<String, String> params = createReportInfo(config);
                 fillDownloadReportInfo(params, info);
                 LizardSdk.getStatisticHandler().reportWithEvent("kLZDownloadTemplateFailed", params);
-                EventUtils.post(new TplDownloadEvent.DownloadFailed(config, false));
+                ArkUtils.send(new TplDownloadEvent.DownloadFailed(config, false));
             }
 
             private void fillDownloadReportInfo(Map<String, String> params, DownloadReportInfo info) {

@@ -1,5 +1,7 @@
 package com.dallevex.lizard.sdk.size;
 
+import app.core.DisplayInfo;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -7,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.dallevex.lizard.sdk.log.LizardLog;
 import com.dallevex.lizard.sdk.utils.CommonUtils;
-import com.dallevex.lizard.sdk.utils.JsonUtils;
+import com.dallevex.mtp.utils.json.JsonUtils;
 import com.dallevex.lizard.utils.PixelUtil;
 import com.dallevex.mtp.utils.FP;
 
@@ -293,10 +295,10 @@ public class LZTplSizeParser {
     public static double getScreenHeight(@Nullable Context context) {
         // The screen size in pixels is cast to int before conversion, so any fractional pixel is
         // dropped.
-        return PixelUtil.px2dp((int) LZTplSizeUtils.getScreenHeight(context));
+        return PixelUtil.px2dp((int) DisplayInfo.getScreenHeight(context));
     }
 
     public static double getScreenWidth(@Nullable Context context) {
-        return PixelUtil.px2dp((int) LZTplSizeUtils.getScreenWidth(context));
+        return PixelUtil.px2dp((int) DisplayInfo.getScreenWidth(context));
     }
 }

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeMathUtil;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**
@@ -33,7 +33,7 @@ public class LZOPDivide extends LZOperation {
             if(leftObj instanceof Number && rightObj instanceof Number) {
                 // A zero divisor is swapped for 1d by nonZeroDouble, so divide(5, 0) gives 5.0
                 // instead of Infinity.
-                retValue = ((Number) leftObj).doubleValue() / SafeMathUtil.nonZeroDouble(((Number) rightObj).doubleValue(), 1d);
+                retValue = ((Number) leftObj).doubleValue() / MathUtils2.safeDivisor(((Number) rightObj).doubleValue(), 1d);
             } else {
                 LZAssert.assertWithNodeContext(false, context, "argument for divide operator must be double left:%s right:%s", leftObj, rightObj);
             }

@@ -6,7 +6,7 @@ import com.dallevex.lizard.type.LZArray;
 
 import java.util.List;
 
-import app.core.SafeMathUtil;
+import app.core.MathUtils2;
 import app.core.ListUtils;
 
 /**
@@ -34,7 +34,7 @@ public class LZOPModulus extends LZOperation {
                 // Fractions are dropped, so 7.9 % 3 gives 1.0. A zero divisor becomes 1, giving
                 // 0.0 instead of an ArithmeticException. The sign follows the dividend: -7 % 3 is
                 // -1.0.
-                retValue = (double)(((Number) leftObj).longValue() % SafeMathUtil.nonZeroLong(((Number) rightObj).longValue(), 1L));
+                retValue = (double)(((Number) leftObj).longValue() % MathUtils2.safeDivisor(((Number) rightObj).longValue(), 1L));
             } else {
                 LZAssert.assertWithNodeContext(false, context, "argument for modulus operator must be double left:%s right:%s", leftObj, rightObj);
             }

@@ -179,7 +179,7 @@ public class ANRInfo extends ReportInfo {
         anrInfo.nyyData = ReportConfigHelper.buildReportData(anrInfo, System.currentTimeMillis(), info.shortMsg, 0, anrInfo.history);
 
         // Marked for a later stage-one retry when the upload side is not ready yet.
-        if(!CrashReport.isUploadReady()) anrInfo.needRetryStage1Upload = true;
+        if(!CrashReport.initDone) anrInfo.needRetryStage1Upload = true;
 
         return anrInfo;
     }

@@ -56,6 +56,8 @@ import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
 import com.facebook.imagepipeline.cache.DefaultBitmapMemoryCacheParamsSupplier;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ImageDecodeOptionsBuilder;
 import com.facebook.imagepipeline.core.ImagePipeline;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.ImageTranscoderType;
@@ -851,6 +853,13 @@ public class FrescoImageLoader implements IImageLoaderStrategy {
             }
             if (imageDisplayConfig.getImageDecodeOptions() != null) {
                 imageRequestBuilder.setImageDecodeOptions(imageDisplayConfig.getImageDecodeOptions());
+            }
+            if (imageDisplayConfig.isLoadAsBitmap()) {
+                ImageDecodeOptionsBuilder decodeOptionsBuilder = ImageDecodeOptions.newBuilder();
+                if (imageDisplayConfig.getImageDecodeOptions() != null) {
+                    decodeOptionsBuilder.setFrom(imageDisplayConfig.getImageDecodeOptions());
+                }
+                imageRequestBuilder.setImageDecodeOptions(decodeOptionsBuilder.setForceStaticImage(true).build());
             }
             if (imageDisplayConfig.getResizeOptions() != null) {
                 // Resize options with a zero or negative dimension are ignored.

@@ -184,6 +184,7 @@ public interface IImageLoaderStrategy {
         int blurRadius;
         Postprocessor postprocessor;
         boolean progressRendingEnable;
+        boolean loadAsBitmap;
 
         @Override
         public Object clone() {
@@ -333,6 +334,10 @@ public interface IImageLoaderStrategy {
         public Postprocessor getPostprocessor() {
             return postprocessor;
         }
+
+        public boolean isLoadAsBitmap() {
+            return loadAsBitmap;
+        }
     }
 
     /**
@@ -464,6 +469,12 @@ public interface IImageLoaderStrategy {
 
         public ImageDisplayConfigBuilder setProgressiveRendering(boolean enable) {
             config.progressRendingEnable = enable;
+            return this;
+        }
+
+        /** true: an animated image is decoded as a still bitmap (its first frame). */
+        public ImageDisplayConfigBuilder setLoadAsBitmap(boolean loadAsBitmap) {
+            config.loadAsBitmap = loadAsBitmap;
             return this;
         }
 

@@ -45,7 +45,7 @@ public class VFansLabelView extends LinearLayout {
         builder.setFadeDuration(300);
         // Loads as a bitmap and delivers it through ImageViewBitmapListener instead of binding the
         // image to the view.
-        builder.asBitmap(true);
+        builder.setLoadAsBitmap(true);
         OPTIONS_V_FANS_LABEL = builder.build();
     }
 

@@ -1,5 +1,7 @@
 package com.dallevex.lizard.component.manager.shadow;
 
+import com.facebook.react.uimanager.ViewProps;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -15,7 +17,7 @@ import com.dallevex.lizard.component.annotation.LizardProp;
 import com.dallevex.lizard.component.annotation.LizardPropGroup;
 import com.dallevex.lizard.component.exceptions.JSApplicationIllegalArgumentException;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
-import com.dallevex.lizard.utils.I18nUtil;
+import com.facebook.react.modules.i18nmanager.I18nUtil;
 import com.dallevex.lizard.utils.PixelUtil;
 
 import app.core.ArrayUtils2;

@@ -1,5 +1,7 @@
 package com.dallevex.lizard.component.manager.shadow;
 
+import com.facebook.react.uimanager.Spacing;
+
 import android.content.Context;
 
 import androidx.annotation.NonNull;

@@ -1,8 +1,10 @@
 package com.dallevex.lizard.type.operation.function;
 
+import com.dallevex.lizard.sdk.utils.LZUriHelper;
+
 import com.dallevex.lizard.devtools.LZAssert;
 import com.dallevex.lizard.nodemanager.LZNodeContext;
-import com.dallevex.lizard.utils.AppUtils;
+import app.core.DisplayInfo;
 import com.dallevex.lizard.utils.PixelUtil;
 
 import java.lang.reflect.Method;
@@ -467,7 +469,7 @@ public class LZFuncBuiltIn extends BaseLZFunction {
         Object argument0 = ListUtils.get(arguments, 0, null);
         double result = 0.0f;
 
-        float screenWidth = AppUtils.getScreenWidthWithContext(context.getContext());
+        float screenWidth = DisplayInfo.getScreenWidth(context.getContext());
         if (screenWidth == 0) {
             screenWidth = PixelUtil.px2dp(Math.min(PixelUtil.getScreenWidth(), PixelUtil.getScreenHeight()));
         }

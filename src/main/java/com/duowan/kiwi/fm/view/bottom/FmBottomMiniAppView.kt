@@ -64,7 +64,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                     val builder = IImageLoaderStrategy.ImageDisplayConfigBuilder()
                     // The portrait is requested as a bitmap so the listener below receives a
                     // Bitmap to wrap in a drawable.
-                    builder.asBitmap(true)
+                    builder.setLoadAsBitmap(true)
                     val config = builder.build()
                     val mMiniAppComponentEntranceIcon: View? = findViewById(R.id.media_room_component_entrance)
                     val imageSwitcher  = mMiniAppComponentEntranceIcon as? MiniAppComponentEntrance
