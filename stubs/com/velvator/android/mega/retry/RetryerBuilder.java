@@ -6,12 +6,14 @@ package com.velvator.android.mega.retry;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.Predicate;
 
 public final class RetryerBuilder<V> {
 
     private StopStrategy stopStrategy = StopStrategies.stopAfterAttempt(1);
     private WaitStrategy waitStrategy = WaitStrategies.fixedWait(0, java.util.concurrent.TimeUnit.MILLISECONDS);
     private final List<Class<? extends Throwable>> retryExceptionTypes = new ArrayList<>();
+    private Predicate<? super V> retryResultPredicate;
 
     private RetryerBuilder() {
     }
@@ -35,7 +37,12 @@ public final class RetryerBuilder<V> {
         return this;
     }
 
+    public RetryerBuilder<V> retryIfResult(Predicate<? super V> resultPredicate) {
+        this.retryResultPredicate = resultPredicate;
+        return this;
+    }
+
     public Retryer<V> build() {
-        return new Retryer<>(stopStrategy, waitStrategy, new ArrayList<>(retryExceptionTypes));
+        return new Retryer<>(stopStrategy, waitStrategy, new ArrayList<>(retryExceptionTypes), retryResultPredicate);
     }
 }

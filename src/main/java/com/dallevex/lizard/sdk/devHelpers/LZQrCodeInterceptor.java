@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.dallevex.lizard.sdk.log.LizardLog;
-import com.dallevex.lizard.sdk.utils.HttpRequestManager;
+import com.dallevex.hybrid.react.utils.HttpRequestManager;
 import com.dallevex.lizard.sdk.utils.ThreadUtils;
 
 import org.json.JSONObject;

@@ -175,7 +175,7 @@ public class DownloadAsyncTask extends AsyncTask<String,Integer,Void> {
 
         Retryer<Integer> retryer = RetryerBuilder.<Integer>newBuilder()
                 .withWaitStrategy(WaitStrategies.fixedWait(RETRY_INTERVAL, TimeUnit.MILLISECONDS))
-                .withStopStrategy(StopStrategies.b(MAX_RETRY_COUNT))
+                .withStopStrategy(StopStrategies.stopAfterAttempt(MAX_RETRY_COUNT))
                 .retryIfResult(Predicates.notNull()).build();
         try {
             retryer.call(downloadCallable);
