@@ -79,7 +79,7 @@ public class MetricCacheReporter {
             MTPApi.LOGGER.info(logTag, "saveMetricList " + writeEnable + " this time size = " + metricRecords.size() + " total size = " + totalWritten + " writedb: " + sdkConfig.reportEnabled);
             totalWritten += metricRecords.size();
 
-            MonitorThread.postDelayed(this, 1000);
+            MonitorThread.executeDelayed(this, 1000);
         }
     };
 
@@ -120,7 +120,7 @@ public class MetricCacheReporter {
                 }
                 // The delay grows in a straight line. With a 20 s interval and 2 failures the next
                 // try comes after 60 s.
-                MonitorThread.postDelayed(this, reportInterval * (retryCount + 1));
+                MonitorThread.executeDelayed(this, reportInterval * (retryCount + 1));
             }
         }
     };
@@ -249,7 +249,7 @@ public class MetricCacheReporter {
             return;
         }
         MonitorReportResultHelper.INSTANCE.onAddDiskTotal((int) getDiskCount());
-        MonitorThread.postDelayed(reportTask, 2000);
+        MonitorThread.executeDelayed(reportTask, 2000);
     }
 
     /**
@@ -261,7 +261,7 @@ public class MetricCacheReporter {
         }
         if (!scheduled) {
             scheduled = true;
-            MonitorThread.postDelayed(writeTask, 1000);
+            MonitorThread.executeDelayed(writeTask, 1000);
         }
     }
 

@@ -59,12 +59,12 @@ public class MtpInitTask extends BaseTask {
         MonitorApi monitorApi = new MonitorApi() {
             @Override
             public void execute(Runnable runnable) {
-                MonitorThread.a(runnable);
+                MonitorThread.execute(runnable);
             }
 
             @Override
             public void executeDelayed(Runnable command, long delayed) {
-                MonitorThread.b(command, delayed);
+                MonitorThread.executeDelayed(command, delayed);
             }
 
             @Override

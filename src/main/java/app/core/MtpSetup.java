@@ -51,12 +51,12 @@ public class MtpSetup {
             @Override
             public void execute(Runnable runnable) {
                 // MTP tasks run on the monitor SDK's own thread, immediately or after the delay.
-                MonitorThread.a(runnable);
+                MonitorThread.execute(runnable);
             }
 
             @Override
             public void executeDelayed(Runnable runnable, long l) {
-                MonitorThread.b(runnable, l);
+                MonitorThread.executeDelayed(runnable, l);
             }
 
             @Override

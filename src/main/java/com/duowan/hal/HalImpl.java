@@ -194,12 +194,12 @@ public class HalImpl extends AbsXService implements IHal {
         MTPApi.setMonitorApi(new MonitorApi() {
             @Override
             public void execute(Runnable runnable) {
-                MonitorThread.a(runnable);
+                MonitorThread.execute(runnable);
             }
 
             @Override
             public void executeDelayed(Runnable runnable, long millis) {
-                MonitorThread.b(runnable, millis);
+                MonitorThread.executeDelayed(runnable, millis);
             }
 
             // Copies the MTP monitor wrappers field by field into the MonitorSDK jce types. vField

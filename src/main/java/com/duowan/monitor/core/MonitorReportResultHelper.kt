@@ -161,7 +161,7 @@ object MonitorReportResultHelper : MonitorReportListener {
         //read cache
         if (cache != null && reportResultListener is WupWriter) {
             // Sending is posted to MonitorThread with no delay, so it runs outside this lock.
-            MonitorThread.post(Runnable {
+            MonitorThread.executeDelayed(Runnable {
                 reportResultListener.reportResult(cache)
                 LOGGER.info(TAG, "reportResult  = $cache")
             }, 0)
