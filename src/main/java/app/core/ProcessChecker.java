@@ -14,7 +14,7 @@ import java.util.List;
 public class ProcessChecker {
 
     public static boolean isMainProcess(Context context) {
-        return context.getPackageName().equals(ShareTinkerInternals.getProcessName(context));
+        return ProcessUtils4.isMainProcess(context);
     }
 
     /**
@@ -28,7 +28,7 @@ public class ProcessChecker {
      * The ":cloudpatch" process that queries and downloads patches.
      */
     public static boolean isCloudPatchProcess(Context context) {
-        String name = ShareTinkerInternals.getProcessName(context);
+        String name = ProcessUtils5.getProcessName(context);
         return name != null && name.endsWith(":cloudpatch");
     }
 
