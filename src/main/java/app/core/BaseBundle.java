@@ -100,10 +100,6 @@ public class BaseBundle {
         }
     }
 
-    public boolean isParcelled() {
-        return mParcelledData != null;
-    }
-
     public boolean isEmptyParcel() {
         return mParcelledData != null && mParcelledData.dataSize() == 0;
     }
@@ -243,11 +239,6 @@ public class BaseBundle {
         parcel.restoreAllowFds(lastValue);
     }
 
-    public void putBoolean(String key, boolean value) {
-        unparcel();
-        putValue(key, value);
-    }
-
     public void putByte(String key, byte value) {
         unparcel();
         putValue(key, value);
@@ -274,11 +265,6 @@ public class BaseBundle {
     }
 
     public void putFloat(String key, float value) {
-        unparcel();
-        putValue(key, value);
-    }
-
-    public void putDouble(String key, double value) {
         unparcel();
         putValue(key, value);
     }
@@ -313,11 +299,6 @@ public class BaseBundle {
         putValue(key, value);
     }
 
-    public void putBooleanArray(String key, boolean[] value) {
-        unparcel();
-        putValue(key, value);
-    }
-
     public void putByteArray(String key, byte[] value) {
         unparcel();
         putValue(key, value);
@@ -333,27 +314,7 @@ public class BaseBundle {
         putValue(key, value);
     }
 
-    public void putIntArray(String key, int[] value) {
-        unparcel();
-        putValue(key, value);
-    }
-
-    public void putLongArray(String key, long[] value) {
-        unparcel();
-        putValue(key, value);
-    }
-
     public void putFloatArray(String key, float[] value) {
-        unparcel();
-        putValue(key, value);
-    }
-
-    public void putDoubleArray(String key, double[] value) {
-        unparcel();
-        putValue(key, value);
-    }
-
-    public void putStringArray(String key, String[] value) {
         unparcel();
         putValue(key, value);
     }
@@ -395,36 +356,12 @@ public class BaseBundle {
         return getTyped(key, Short.class, "Short", defaultValue);
     }
 
-    public int getInt(String key) {
-        return getInt(key, 0);
-    }
-
-    public int getInt(String key, int defaultValue) {
-        return getTyped(key, Integer.class, "Integer", defaultValue);
-    }
-
-    public long getLong(String key) {
-        return getLong(key, 0L);
-    }
-
-    public long getLong(String key, long defaultValue) {
-        return getTyped(key, Long.class, "Long", defaultValue);
-    }
-
     public float getFloat(String key) {
         return getFloat(key, 0.0f);
     }
 
     public float getFloat(String key, float defaultValue) {
         return getTyped(key, Float.class, "Float", defaultValue);
-    }
-
-    public double getDouble(String key) {
-        return getDouble(key, 0.0);
-    }
-
-    public double getDouble(String key, double defaultValue) {
-        return getTyped(key, Double.class, "Double", defaultValue);
     }
 
     public String getString(String key) {
@@ -464,10 +401,6 @@ public class BaseBundle {
         return getTyped(key, ArrayList.class, "ArrayList<CharSequence>", null);
     }
 
-    public boolean[] getBooleanArray(String key) {
-        return getTyped(key, boolean[].class, "byte[]", null);
-    }
-
     public byte[] getByteArray(String key) {
         return getTyped(key, byte[].class, "byte[]", null);
     }
@@ -480,24 +413,8 @@ public class BaseBundle {
         return getTyped(key, char[].class, "char[]", null);
     }
 
-    public int[] getIntArray(String key) {
-        return getTyped(key, int[].class, "int[]", null);
-    }
-
-    public long[] getLongArray(String key) {
-        return getTyped(key, long[].class, "long[]", null);
-    }
-
     public float[] getFloatArray(String key) {
         return getTyped(key, float[].class, "float[]", null);
-    }
-
-    public double[] getDoubleArray(String key) {
-        return getTyped(key, double[].class, "double[]", null);
-    }
-
-    public String[] getStringArray(String key) {
-        return getTyped(key, String[].class, "String[]", null);
     }
 
     public CharSequence[] getCharSequenceArray(String key) {

@@ -658,4 +658,156 @@ public class PushDBHelper extends SQLiteOpenHelper {
         return (short) -1;
     }
 
+    // push_info表中存放的token
+    public static class TokenInfo {
+        public String token;
+    }
+
+    /**
+     * The first push_info row, or null when there is none or the query fails.
+     */
+    public TokenInfo getTokenInfo() {
+        Cursor cursor = null;
+        try {
+            cursor = getReadableDatabase().query("push_info", new String[]{"token"}, null, null, null, null, null, "1");
+            if (cursor.moveToFirst()) {
+                TokenInfo info = new TokenInfo();
+                info.token = cursor.getString(0);
+                return info;
+            }
+        } catch (SQLiteException e) {
+            PushLogger.getInstance().log("PushDBHelper.getTokenInfo " + e.getMessage());
+            PushInfoCollector.getInstance().onDbError();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return null;
+    }
+
+    // 清空token，保留设备id和mac
+    public void clearToken() {
+        write("clearToken", db -> {
+            ContentValues values = new ContentValues();
+            values.putNull("token");
+            db.update("push_info", values, null, null);
+        });
+    }
+
+    // 删除整条token信息
+    public void clearTokenInfo() {
+        write("clearTokenInfo", db -> db.delete("push_info", null, null));
+    }
+
+    // 上一次是否登录的测试环境
+    public boolean isLastLoginTest() {
+        return firstLong("push_ctl_info", "test", null, 0) == 1;
+    }
+
+    public void setLastLoginTest(boolean test) {
+        ContentValues values = new ContentValues();
+        values.put("test", test ? 1 : 0);
+        replaceRow("push_ctl_info", values);
+    }
+
+    // 上一次启动的时间戳，没有记录时为-1
+    public long getLastStartTime() {
+        return firstLong("push_start_info", "start_time", null, -1);
+    }
+
+    // 连续重启的次数，没有记录时为-1
+    public int getRestartTimes() {
+        return (int) firstLong("push_start_info", "times", null, -1);
+    }
+
+    public void saveRestartInfo(long startTime, int times) {
+        ContentValues values = new ContentValues();
+        values.put("start_time", startTime);
+        values.put("times", times);
+        replaceRow("push_start_info", values);
+    }
+
+    // 清除重启记录，下次启动当作第一次启动
+    public void resetRestartInfo() {
+        write("resetRestartInfo", db -> db.delete("push_start_info", null, null));
+    }
+
+    // 最近一条网络状态记录的类型，没有记录时为-1
+    public int getLastNetworkStatus() {
+        return (int) firstLong("push_svc_net_time_table", "type", "id desc", -1);
+    }
+
+    public void addNetworkStatus(int type, long start, long end) {
+        ContentValues values = new ContentValues();
+        values.put("type", type);
+        values.put("start", start);
+        values.put("end", end);
+        write("addNetworkStatus", db -> db.insert("push_svc_net_time_table", null, values));
+    }
+
+    public void updateNetworkStatusEndTime(long end) {
+        updateLastEnd("push_svc_net_time_table", end);
+    }
+
+    // 记录一段push服务存活时间
+    public void addAliveTime(long start, long end) {
+        ContentValues values = new ContentValues();
+        values.put("start", start);
+        values.put("end", end);
+        write("addAliveTime", db -> db.insert("push_svc_alive_time_table", null, values));
+    }
+
+    public void updateAliveEndTime(long end) {
+        updateLastEnd("push_svc_alive_time_table", end);
+    }
+
+    private void updateLastEnd(String table, long end) {
+        ContentValues values = new ContentValues();
+        values.put("end", end);
+        write("updateLastEnd", db -> db.update(table, values, "id=(select max(id) from " + table + ")", null));
+    }
+
+    private long firstLong(String table, String column, String orderBy, long def) {
+        Cursor cursor = null;
+        try {
+            cursor = getReadableDatabase().query(table, new String[]{column}, null, null, null, null, orderBy, "1");
+            if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                return cursor.getLong(0);
+            }
+        } catch (SQLiteException e) {
+            PushLogger.getInstance().log("PushDBHelper.firstLong " + table + " " + e.getMessage());
+            PushInfoCollector.getInstance().onDbError();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
+        }
+        return def;
+    }
+
+    // 单行表：先删除旧记录再写入
+    private void replaceRow(String table, ContentValues values) {
+        write("replaceRow " + table, db -> {
+            db.delete(table, null, null);
+            db.insert(table, null, values);
+        });
+    }
+
+    private interface DbWrite {
+        void run(SQLiteDatabase db);
+    }
+
+    private void write(String what, DbWrite op) {
+        try {
+            SQLiteDatabase db = getWritableDatabase();
+            if (db != null) {
+                op.run(db);
+            }
+        } catch (SQLException e) {
+            PushLogger.getInstance().log("PushDBHelper." + what + " can not open db for writeable: " + e.toString());
+            PushInfoCollector.getInstance().onDbError();
+        }
+    }
+
 }

@@ -21,16 +21,18 @@ import com.dallevex.mtp.pushsvc.receiver.PushServiceBroadcastReceiver;
 import java.util.List;
 import java.util.TreeMap;
 
-import ryxq.BroadIdManager;
-import ryxq.CommonUtil;
-import ryxq.DataManager;
-import ryxq.IpConfig;
-import ryxq.NativeLibLoader;
-import ryxq.ProcessUtil;
-import ryxq.PushConfig;
-import ryxq.PushHandler;
+import app.core.AppInfoUtil;
+import app.core.BroadIdManager;
+import app.core.ExceptionFormatter;
+import app.core.PushConstants;
+import app.core.PushDBHelper;
+import app.core.PushHandler;
 import app.core.PushLogger;
-import ryxq.TimeUtil;
+import com.dallevex.mtp.utils.NetworkUtils;
+import pushcore.IpConfig;
+import pushcore.NativeLibLoader;
+import pushcore.RequestSender;
+import pushcore.TimeUtil;
 
 public class PushService extends Service {
     public String token;
@@ -45,7 +47,7 @@ public class PushService extends Service {
     public boolean initialized = false;
 
     // 数据管理类
-    public DataManager dataManager = null;
+    public PushDBHelper dataManager = null;
 
     // 是否加载了library
     public boolean libraryLoaded = false;
@@ -100,16 +102,16 @@ public class PushService extends Service {
             {
                 initialized = true;
 
-                PushConfig.setPushType("Yypush");
+                PushConstants.setPushType("Yypush");
 
-                String thirdpartypushFromSrvConfig = dataManager.getValue("DBKeyUseThirdPartyPushFromSrvConfig");  //获取推送配置是否改变过
+                String thirdpartypushFromSrvConfig = dataManager.getStrVal("DBKeyUseThirdPartyPushFromSrvConfig");  //获取推送配置是否改变过
 
                 //如果，推送配置改变过，设置为使用自家的消息推送
                 if(thirdpartypushFromSrvConfig != null && thirdpartypushFromSrvConfig.equals("false"))
                 {
                     PushLogger.getInstance().log("PushService.onBind get in db, not use third party push="+thirdpartypushFromSrvConfig);
-                    PushConfig.setPushType("Yypush");
-                    manufacturer = PushConfig.getPushType();
+                    PushConstants.setPushType("Yypush");
+                    manufacturer = PushConstants.getPushType();
                 }
                 else  //否则按照app最新的配置来
                 {
@@ -124,8 +126,8 @@ public class PushService extends Service {
                         // restore them.
                         if (pushTypeExit && (thirdTokenExit || umengTokenExit)) {
                             // 第三方推送
-                            PushConfig.setPushType(intent.getStringExtra("PushType"));
-                            manufacturer = PushConfig.getPushType();
+                            PushConstants.setPushType(intent.getStringExtra("PushType"));
+                            manufacturer = PushConstants.getPushType();
 
                             if (thirdTokenExit) {
                                 // 设置第三方推送的token
@@ -142,12 +144,12 @@ public class PushService extends Service {
                             }
 
                             // 记录使用第三方推送，需要存储到db当中，下次被启动时读出来
-                            dataManager.putValue("DBKeyUseThirdPartyPushFromAPPConfig", "true");
-                            dataManager.putValue("DBKeyThirdPartyPushType", intent.getStringExtra("PushType"));
+                            dataManager.putStrKey2StrVal("DBKeyUseThirdPartyPushFromAPPConfig", "true");
+                            dataManager.putStrKey2StrVal("DBKeyThirdPartyPushType", intent.getStringExtra("PushType"));
 
                             // 注册到第三方的推送失败，从DB中获取第三方推送的token
                             if (thirdPartyToken == null) {
-                                String thirdPartyPushToken = dataManager.getValue("DBKeyThirdPartyPushToken");
+                                String thirdPartyPushToken = dataManager.getStrVal("DBKeyThirdPartyPushToken");
                                 if (thirdPartyPushToken == null) {
                                     PushLogger.getInstance().log("PushService.onBind, mThirdPartyPushToken from db is null");
                                 } else {
@@ -184,7 +186,7 @@ public class PushService extends Service {
                                             }
                                         }
 
-                                        Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                        Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                         intentTmp.setPackage(getApplicationContext().getPackageName());
                                         intentTmp.putExtra("ThirdPartyTokenFromDb", tokenFromDb);
                                         sendBroadcast(intentTmp);
@@ -193,7 +195,7 @@ public class PushService extends Service {
                             }
 
                             if (umengToken == null) {
-                                String umengTokenFromDb = dataManager.getValue("DBKeyThirdPartyUmengToken");
+                                String umengTokenFromDb = dataManager.getStrVal("DBKeyThirdPartyUmengToken");
                                 if (umengTokenFromDb == null) {
                                     PushLogger.getInstance().log("PushService.onBind, mTokenNonSys is null");
                                 } else {
@@ -204,7 +206,7 @@ public class PushService extends Service {
                                     // prefix, whatever the manufacturer.
                                     String tokenFromDb = "upush:"+umengTokenFromDb;
 
-                                    Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                    Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                     intentTmp.setPackage(getApplicationContext().getPackageName());
                                     intentTmp.putExtra("UmengTokenFromDb", tokenFromDb);
                                     sendBroadcast(intentTmp);
@@ -217,12 +219,12 @@ public class PushService extends Service {
                             // later starts without extras stop trying third-party push.
                             if (pushTypeExit) {
                                 String pushtype = intent.getStringExtra("PushType");
-                                PushConfig.setPushType(pushtype);
-                                manufacturer = PushConfig.getPushType();
+                                PushConstants.setPushType(pushtype);
+                                manufacturer = PushConstants.getPushType();
 
                                 if (pushtype != null) {
-                                    String umengTokenFromDb = dataManager.getValue("DBKeyThirdPartyUmengToken");
-                                    String thirdPartyPushToken = dataManager.getValue("DBKeyThirdPartyPushToken");
+                                    String umengTokenFromDb = dataManager.getStrVal("DBKeyThirdPartyUmengToken");
+                                    String thirdPartyPushToken = dataManager.getStrVal("DBKeyThirdPartyPushToken");
 
                                     PushLogger.getInstance().log("PushService.onBind app register umeng push failed, umeng token from db=" + umengTokenFromDb);
                                     PushLogger.getInstance().log("PushService.onBind app register third party push failed, third party token from db=" + thirdPartyPushToken);
@@ -251,7 +253,7 @@ public class PushService extends Service {
                                             }
                                         }
 
-                                        Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                        Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                         intentTmp.setPackage(getApplicationContext().getPackageName());
                                         intentTmp.putExtra("ThirdPartyTokenFromDb", tokenFromDb);
                                         sendBroadcast(intentTmp);
@@ -262,7 +264,7 @@ public class PushService extends Service {
 
                                         String tokenFromDb = "upush:" + umengTokenFromDb;
 
-                                        Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                        Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                         intentTmp.setPackage(getApplicationContext().getPackageName());
                                         intentTmp.putExtra("UmengTokenFromDb", tokenFromDb);
                                         sendBroadcast(intentTmp);
@@ -274,13 +276,13 @@ public class PushService extends Service {
                                     if (thirdPartyToken == null && umengToken == null) {
                                         PushLogger.getInstance().log("PushService.onBind can't get third party token and umeng token from db, use yy push, manufacturer=" + intent.getStringExtra("PushType"));
 
-                                        dataManager.putValue("DBKeyUseThirdPartyPushFromAPPConfig", "false");
-                                        dataManager.putValue("DBKeyThirdPartyPushType", "Yypush");
+                                        dataManager.putStrKey2StrVal("DBKeyUseThirdPartyPushFromAPPConfig", "false");
+                                        dataManager.putStrKey2StrVal("DBKeyThirdPartyPushType", "Yypush");
                                     } else {
                                         PushLogger.getInstance().log("PushService.onBind use third party push=" + pushtype);
 
-                                        dataManager.putValue("DBKeyUseThirdPartyPushFromAPPConfig", "true");
-                                        dataManager.putValue("DBKeyThirdPartyPushType", pushtype);
+                                        dataManager.putStrKey2StrVal("DBKeyUseThirdPartyPushFromAPPConfig", "true");
+                                        dataManager.putStrKey2StrVal("DBKeyThirdPartyPushType", pushtype);
                                     }
                                 } else {
                                     PushLogger.getInstance().log("PushService.onBind use yy push, manufacturer=" + intent.getStringExtra("PushType"));
@@ -290,10 +292,10 @@ public class PushService extends Service {
                                 // entirely from the db. It is used only if the stored flag is
                                 // "true", a type is stored, and at least one of the two tokens is
                                 // stored.
-                                String thirdPartyPushToken = dataManager.getValue("DBKeyThirdPartyPushToken");           //获取第三方token
-                                String thirdPartyUmengToken = dataManager.getValue("DBKeyThirdPartyUmengToken"); //获取自定义脚本token
-                                String thirdPartyPushFromAPPConfig = dataManager.getValue("DBKeyUseThirdPartyPushFromAPPConfig"); //获取第三方推送配置
-                                String thirdPartyPushType = dataManager.getValue("DBKeyThirdPartyPushType");              //获取第三方推送类型
+                                String thirdPartyPushToken = dataManager.getStrVal("DBKeyThirdPartyPushToken");           //获取第三方token
+                                String thirdPartyUmengToken = dataManager.getStrVal("DBKeyThirdPartyUmengToken"); //获取自定义脚本token
+                                String thirdPartyPushFromAPPConfig = dataManager.getStrVal("DBKeyUseThirdPartyPushFromAPPConfig"); //获取第三方推送配置
+                                String thirdPartyPushType = dataManager.getStrVal("DBKeyThirdPartyPushType");              //获取第三方推送类型
 
                                 if (thirdPartyPushFromAPPConfig != null && thirdPartyPushFromAPPConfig.equals("true")) {
                                     if (thirdPartyPushType != null && (thirdPartyPushToken != null || thirdPartyUmengToken != null)) {
@@ -321,16 +323,16 @@ public class PushService extends Service {
                                                     umengToken = thirdPartyUmengToken.getBytes();
                                                 }
 
-                                                PushConfig.setPushType(thirdPartyPushType);
-                                                manufacturer = PushConfig.getPushType();
+                                                PushConstants.setPushType(thirdPartyPushType);
+                                                manufacturer = PushConstants.getPushType();
                                             } else {
                                                 // 没有装备HMS - 使用UMENG
                                                 if (thirdPartyUmengToken != null) {
                                                     umengToken = thirdPartyUmengToken.getBytes();
                                                 }
 
-                                                PushConfig.setPushType(thirdPartyPushType);
-                                                manufacturer = PushConfig.getPushType();
+                                                PushConstants.setPushType(thirdPartyPushType);
+                                                manufacturer = PushConstants.getPushType();
                                             }
                                         } else {
                                             // 非HUAWEI设备
@@ -342,8 +344,8 @@ public class PushService extends Service {
                                                 umengToken = thirdPartyUmengToken.getBytes();
                                             }
 
-                                            PushConfig.setPushType(thirdPartyPushType);
-                                            manufacturer = PushConfig.getPushType();
+                                            PushConstants.setPushType(thirdPartyPushType);
+                                            manufacturer = PushConstants.getPushType();
                                         }
                                     } else {
                                         PushLogger.getInstance().log("PushService.onBind not use third party push, config from db: third push config=" + thirdPartyPushFromAPPConfig
@@ -356,11 +358,11 @@ public class PushService extends Service {
                             }
                         }
                     } catch (Exception e) {
-                        PushLogger.getInstance().log("PushService.onBind in third party push config error: " + CommonUtil.getStackTraceString(e));
+                        PushLogger.getInstance().log("PushService.onBind in third party push config error: " + ExceptionFormatter.format(e));
                     }
                 }
 
-                NativeLibLoader.getInstance().load();
+                libraryLoaded = NativeLibLoader.getInstance().load();
 
                 // The wake-up alarm is set before the library check, so it is scheduled even when
                 // setup stops early because the library did not load.
@@ -377,7 +379,7 @@ public class PushService extends Service {
                 String hadConfigIp = IpConfig.getConfigIp();
                 boolean bHasConfigIP = false;
 
-                if(hadConfigIp != null && CommonUtil.isIpAddress(hadConfigIp))
+                if(hadConfigIp != null && NetworkUtils.isIpAddress(hadConfigIp))
                 {
                     bHasConfigIP = true;
                 }
@@ -392,7 +394,7 @@ public class PushService extends Service {
                     if(bHasConfigIP || testFlag)
                     {
                         PushLogger.getInstance().log("PushService.onBind bHasConfigIP="+bHasConfigIP+", test");
-                        PushConfig.setTestFlag(true);
+                        PushConstants.setTestFlag(true);
                     }
                 }
                 else
@@ -400,7 +402,7 @@ public class PushService extends Service {
                     if(bHasConfigIP)
                     {
                         PushLogger.getInstance().log("PushService.onBind bHasConfigIP="+bHasConfigIP+", test");
-                        PushConfig.setTestFlag(true);
+                        PushConstants.setTestFlag(true);
                     }
                 }
 
@@ -408,8 +410,8 @@ public class PushService extends Service {
                 boolean isLoginTest = dataManager.isLastLoginTest();
 
                 // 如果上次和本次使用的环境不一致，重置最大broadid
-                if (isLoginTest != PushConfig.isTestFlag()) {
-                    PushLogger.getInstance().log("PushService.onBind lastLoginIsTest=" + isLoginTest + ", thisLoginIsTest=" + PushConfig.isTestFlag() + ", should reset max broad id");
+                if (isLoginTest != PushConstants.isTestFlag()) {
+                    PushLogger.getInstance().log("PushService.onBind lastLoginIsTest=" + isLoginTest + ", thisLoginIsTest=" + PushConstants.isTestFlag() + ", should reset max broad id");
                     BroadIdManager.getInstance().resetMaxBroadId();
                 }
 
@@ -423,24 +425,24 @@ public class PushService extends Service {
                 PushLogger.getInstance().log("PushService.onBind my token is " + token);
 
                 // 以下是打印当前PushService所在进程名等信息
-                PushLogger.getInstance().log("PushService.onBind push service class name=" + PushService.class.getName() + ", process name=" + ProcessUtil.getProcessName(this));
+                PushLogger.getInstance().log("PushService.onBind push service class name=" + PushService.class.getName() + ", process name=" + AppInfoUtil.getProcessName(this));
 
                 if(bHasConfigIP)
                 {
                     PushLogger.getInstance().log("PushService.onBind use config ip");
-                    PushConfig.setTestFlag(true);
+                    PushConstants.setTestFlag(true);
                 }
-                else if(PushConfig.isTestFlag())
+                else if(PushConstants.isTestFlag())
                 {
                     PushLogger.getInstance().log("PushService.onBind use test flag");
                 }
 
                 // The environment is stored here, before the token check, so the next start
                 // compares against this run's environment.
-                dataManager.setLastLoginTest(PushConfig.isTestFlag());
+                dataManager.setLastLoginTest(PushConstants.isTestFlag());
 
                 //需要清空DB当中存放的token
-                if (getTokenId() == null || PushConfig.isTestFlag() != dataManager.isLastLoginTest()) {
+                if (getTokenId() == null || PushConstants.isTestFlag() != dataManager.isLastLoginTest()) {
                     dataManager.clearToken();
                     dataManager.clearTokenInfo();
                 }
@@ -465,9 +467,9 @@ public class PushService extends Service {
     public final void setPushSdkVersion() {
         try{
             String sdkVer = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData.getString("pushsdkversion");
-            PushConfig.setPushSdkVersion(sdkVer);
+            PushConstants.logMessage(sdkVer);
         } catch (Exception e) {
-            PushLogger.getInstance().log("PushService.setPushsdkVer AppPackageUtil.getPushSdkVersion error: " + CommonUtil.getStackTraceString(e));
+            PushLogger.getInstance().log("PushService.setPushsdkVer AppPackageUtil.getPushSdkVersion error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -483,7 +485,7 @@ public class PushService extends Service {
         PushLogger.getInstance().log("PushService.onCreate enter");
 
         // 根据ManiestData配置信息，设置推送服务是否可以自启动
-        PushConfig.setCanRestart(isPushRestartEnabled());
+        PushConstants.setCanRestart(isPushRestartEnabled());
 
         try
         {
@@ -495,7 +497,7 @@ public class PushService extends Service {
             long ram = getAvailMemory();
             String romString = android.text.format.Formatter.formatFileSize(getBaseContext(), rom);
             String ramString = android.text.format.Formatter.formatFileSize(getBaseContext(), ram);
-            PushLogger.getInstance().log("PushService.onCreate ver=" + PushConfig.getVersion() + ", manufacturer=" + manufacture + ", sys ver="
+            PushLogger.getInstance().log("PushService.onCreate ver=" + PushConstants.getVersion() + ", manufacturer=" + manufacture + ", sys ver="
                     + sysVersion + ", available internal sotrage size=" + romString + ", available memory=" + ramString);
         }
         catch(Exception e)
@@ -507,6 +509,14 @@ public class PushService extends Service {
 
         //初始化数据管理类
         initDataManager();
+
+        // 注册服务自己的广播接收器，只接收本app发来的广播
+        staticReceiver = new PushServiceBroadcastReceiver(this);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(staticReceiver, PushServiceBroadcastReceiver.getIntentFilter(this), RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(staticReceiver, PushServiceBroadcastReceiver.getIntentFilter(this));
+        }
 
         //判断是否重启过于频繁而需要退出
         if(checkShouldExit())
@@ -609,16 +619,16 @@ public class PushService extends Service {
         {
             initialized = true;
 
-            PushConfig.setPushType("Yypush");
+            PushConstants.setPushType("Yypush");
 
-            String thirdpartypushFromSrvConfig = dataManager.getValue("DBKeyUseThirdPartyPushFromSrvConfig");
+            String thirdpartypushFromSrvConfig = dataManager.getStrVal("DBKeyUseThirdPartyPushFromSrvConfig");
 
             //如果，推送配置改变过，设置为使用自家的消息推送
             if(thirdpartypushFromSrvConfig != null && thirdpartypushFromSrvConfig.equals("false"))
             {
                 PushLogger.getInstance().log("PushService.onStartCommand get in db, not use third party push="+thirdpartypushFromSrvConfig);
-                PushConfig.setPushType("Yypush");
-                manufacturer = PushConfig.getPushType();
+                PushConstants.setPushType("Yypush");
+                manufacturer = PushConstants.getPushType();
             }
             else  //否则按照app最新的配置来
             {
@@ -629,8 +639,8 @@ public class PushService extends Service {
                     if (intent != null && intent.hasExtra("PushType") && (intent.hasExtra("ThirdPartyToken") ||
                             intent.hasExtra("UmengToken"))) {
                         // 第三方推送
-                        PushConfig.setPushType(intent.getStringExtra("PushType"));
-                        manufacturer = PushConfig.getPushType();
+                        PushConstants.setPushType(intent.getStringExtra("PushType"));
+                        manufacturer = PushConstants.getPushType();
 
                         if (intent.hasExtra("ThirdPartyToken")) {
                             // 设置第三方推送的token
@@ -647,12 +657,12 @@ public class PushService extends Service {
                         }
 
                         // 记录使用第三方推送，需要存储到db当中，下次被启动时读出来
-                        dataManager.putValue("DBKeyUseThirdPartyPushFromAPPConfig", "true");
-                        dataManager.putValue("DBKeyThirdPartyPushType", intent.getStringExtra("PushType"));
+                        dataManager.putStrKey2StrVal("DBKeyUseThirdPartyPushFromAPPConfig", "true");
+                        dataManager.putStrKey2StrVal("DBKeyThirdPartyPushType", intent.getStringExtra("PushType"));
 
                         // 注册到第三方的推送失败,从DB中获取第三方推送的token
                         if (thirdPartyToken == null) {
-                            String thirdPartyPushToken = dataManager.getValue("DBKeyThirdPartyPushToken");
+                            String thirdPartyPushToken = dataManager.getStrVal("DBKeyThirdPartyPushToken");
                             if (thirdPartyPushToken == null) {
                                 PushLogger.getInstance().log("PushService.onStartCommand, mThirdPartyPushToken from db is null");
                             } else {
@@ -681,7 +691,7 @@ public class PushService extends Service {
                                         }
                                     }
 
-                                    Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                    Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                     intentTmp.setPackage(getApplicationContext().getPackageName());
                                     intentTmp.putExtra("ThirdPartyTokenFromDb", tokenFromDb);
                                     sendBroadcast(intentTmp);
@@ -690,7 +700,7 @@ public class PushService extends Service {
                         }
 
                         if (umengToken == null) {
-                            String umengTokenFromDb = dataManager.getValue("DBKeyThirdPartyUmengToken");
+                            String umengTokenFromDb = dataManager.getStrVal("DBKeyThirdPartyUmengToken");
                             if (umengTokenFromDb == null) {
                                 PushLogger.getInstance().log("PushService.onStartCommand, mTokenNonSys is null");
                             } else {
@@ -699,7 +709,7 @@ public class PushService extends Service {
 
                                 String tokenFromDb = "upush:"+umengTokenFromDb;
 
-                                Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                 intentTmp.setPackage(getApplicationContext().getPackageName());
                                 intentTmp.putExtra("UmengTokenFromDb", tokenFromDb);
                                 sendBroadcast(intentTmp);
@@ -707,12 +717,12 @@ public class PushService extends Service {
                         }
                     } else if(intent != null && intent.hasExtra("PushType")){
                         String pushtype = intent.getStringExtra("PushType");
-                        PushConfig.setPushType(pushtype);
-                        manufacturer = PushConfig.getPushType();
+                        PushConstants.setPushType(pushtype);
+                        manufacturer = PushConstants.getPushType();
 
                         if(pushtype != null) {
-                            String umengTokenFromDb = dataManager.getValue("DBKeyThirdPartyUmengToken");
-                            String thirdPartyPushToken = dataManager.getValue("DBKeyThirdPartyPushToken");
+                            String umengTokenFromDb = dataManager.getStrVal("DBKeyThirdPartyUmengToken");
+                            String thirdPartyPushToken = dataManager.getStrVal("DBKeyThirdPartyPushToken");
 
                             PushLogger.getInstance().log("PushService.onStartCommand app register umeng push failed, umeng token from db=" + umengTokenFromDb);
                             PushLogger.getInstance().log("PushService.onStartCommand app register third party push failed, third party token from db=" + thirdPartyPushToken);
@@ -741,7 +751,7 @@ public class PushService extends Service {
                                     }
                                 }
 
-                                Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                 intentTmp.setPackage(getApplicationContext().getPackageName());
                                 intentTmp.putExtra("ThirdPartyTokenFromDb", tokenFromDb);
                                 sendBroadcast(intentTmp);
@@ -752,7 +762,7 @@ public class PushService extends Service {
 
                                 String tokenFromDb = "upush:" + umengTokenFromDb;
 
-                                Intent intentTmp = new Intent(PushConfig.getTokenBroadcastAction());
+                                Intent intentTmp = new Intent(PushConstants.tokenReceiverAction());
                                 intentTmp.setPackage(getApplicationContext().getPackageName());
                                 intentTmp.putExtra("UmengTokenFromDb", tokenFromDb);
                                 sendBroadcast(intentTmp);
@@ -761,22 +771,22 @@ public class PushService extends Service {
                             if (thirdPartyToken == null && umengToken == null) {
                                 PushLogger.getInstance().log("PushService.onStartCommand can't get third party token and umeng token from db, use yy push, manufacturer=" + intent.getStringExtra("PushType"));
 
-                                dataManager.putValue("DBKeyUseThirdPartyPushFromAPPConfig", "false");
-                                dataManager.putValue("DBKeyThirdPartyPushType", "Yypush");
+                                dataManager.putStrKey2StrVal("DBKeyUseThirdPartyPushFromAPPConfig", "false");
+                                dataManager.putStrKey2StrVal("DBKeyThirdPartyPushType", "Yypush");
                             } else {
                                 PushLogger.getInstance().log("PushService.onStartCommand use third party push=" + pushtype);
 
-                                dataManager.putValue("DBKeyUseThirdPartyPushFromAPPConfig", "true");
-                                dataManager.putValue("DBKeyThirdPartyPushType", pushtype);
+                                dataManager.putStrKey2StrVal("DBKeyUseThirdPartyPushFromAPPConfig", "true");
+                                dataManager.putStrKey2StrVal("DBKeyThirdPartyPushType", pushtype);
                             }
                         } else {
                             PushLogger.getInstance().log("PushService.onStartCommand use yy push, manufacturer=" + intent.getStringExtra("PushType"));
                         }
                     } else {
-                        String thirdPartyPushToken = dataManager.getValue("DBKeyThirdPartyPushToken");
-                        String thirdPartyUmengToken = dataManager.getValue("DBKeyThirdPartyUmengToken");
-                        String thirdPartyPushFromAPPConfig = dataManager.getValue("DBKeyUseThirdPartyPushFromAPPConfig");
-                        String thirdPartyPushType = dataManager.getValue("DBKeyThirdPartyPushType");
+                        String thirdPartyPushToken = dataManager.getStrVal("DBKeyThirdPartyPushToken");
+                        String thirdPartyUmengToken = dataManager.getStrVal("DBKeyThirdPartyUmengToken");
+                        String thirdPartyPushFromAPPConfig = dataManager.getStrVal("DBKeyUseThirdPartyPushFromAPPConfig");
+                        String thirdPartyPushType = dataManager.getStrVal("DBKeyThirdPartyPushType");
 
                         if (thirdPartyPushFromAPPConfig != null && thirdPartyPushFromAPPConfig.equals("true")) {
                             if (thirdPartyPushType != null && (thirdPartyPushToken != null || thirdPartyUmengToken != null)) {
@@ -794,16 +804,16 @@ public class PushService extends Service {
                                             umengToken = thirdPartyUmengToken.getBytes();
                                         }
 
-                                        PushConfig.setPushType(thirdPartyPushType);
-                                        manufacturer = PushConfig.getPushType();
+                                        PushConstants.setPushType(thirdPartyPushType);
+                                        manufacturer = PushConstants.getPushType();
                                     } else {
                                         // 没有装备HMS - 使用UMENG
                                         if (thirdPartyUmengToken != null) {
                                             umengToken = thirdPartyUmengToken.getBytes();
                                         }
 
-                                        PushConfig.setPushType(thirdPartyPushType);
-                                        manufacturer = PushConfig.getPushType();
+                                        PushConstants.setPushType(thirdPartyPushType);
+                                        manufacturer = PushConstants.getPushType();
                                     }
                                 } else {
                                     // 非HUAWEI设备
@@ -815,8 +825,8 @@ public class PushService extends Service {
                                         umengToken = thirdPartyUmengToken.getBytes();
                                     }
 
-                                    PushConfig.setPushType(thirdPartyPushType);
-                                    manufacturer = PushConfig.getPushType();
+                                    PushConstants.setPushType(thirdPartyPushType);
+                                    manufacturer = PushConstants.getPushType();
                                 }
                             } else {
                                 PushLogger.getInstance().log("PushService.onStartCommand not use third party push, config from db: third push config=" + thirdPartyPushFromAPPConfig
@@ -828,11 +838,11 @@ public class PushService extends Service {
                         }
                     }
                 } catch(Exception e) {
-                    PushLogger.getInstance().log("PushService.onStartCommand in third party push config error: " + CommonUtil.getStackTraceString(e));
+                    PushLogger.getInstance().log("PushService.onStartCommand in third party push config error: " + ExceptionFormatter.format(e));
                 }
             }
 
-            NativeLibLoader.getInstance().load();
+            libraryLoaded = NativeLibLoader.getInstance().load();
 
             setWakeUpAlarm();
 
@@ -846,7 +856,7 @@ public class PushService extends Service {
             String hadConfigIp = IpConfig.getConfigIp();
             boolean bHasConfigIP = false;
 
-            if(hadConfigIp != null && CommonUtil.isIpAddress(hadConfigIp))
+            if(hadConfigIp != null && NetworkUtils.isIpAddress(hadConfigIp))
             {
                 bHasConfigIP = true;
             }
@@ -859,7 +869,7 @@ public class PushService extends Service {
                 if(bHasConfigIP || testFlag)
                 {
                     PushLogger.getInstance().log("PushService.onStartCommand bHasConfigIP="+bHasConfigIP+", test");
-                    PushConfig.setTestFlag(true);
+                    PushConstants.setTestFlag(true);
                 }
             }
             else
@@ -867,7 +877,7 @@ public class PushService extends Service {
                 if(bHasConfigIP)
                 {
                     PushLogger.getInstance().log("PushService.onStartCommand bHasConfigIP="+bHasConfigIP+", test");
-                    PushConfig.setTestFlag(true);
+                    PushConstants.setTestFlag(true);
                 }
             }
 
@@ -875,8 +885,8 @@ public class PushService extends Service {
             boolean isLoginTest = dataManager.isLastLoginTest();
 
             // 如果上次和本次使用的环境不一致，重置最大broadid
-            if (isLoginTest != PushConfig.isTestFlag()) {
-                PushLogger.getInstance().log("PushService.onStartCommand lastLoginIsTest=" + isLoginTest + ", thisLoginIsTest=" + PushConfig.isTestFlag() + ", should reset max broad id");
+            if (isLoginTest != PushConstants.isTestFlag()) {
+                PushLogger.getInstance().log("PushService.onStartCommand lastLoginIsTest=" + isLoginTest + ", thisLoginIsTest=" + PushConstants.isTestFlag() + ", should reset max broad id");
                 BroadIdManager.getInstance().resetMaxBroadId();
             }
 
@@ -888,22 +898,22 @@ public class PushService extends Service {
             PushLogger.getInstance().log("PushService.onStartCommand my token is " + token);
 
             // 以下是打印当前PushService所在进程名等信息
-            PushLogger.getInstance().log("PushService.onStartCommand push service class name=" + PushService.class.getName() + ", process name=" + ProcessUtil.getProcessName(this));
+            PushLogger.getInstance().log("PushService.onStartCommand push service class name=" + PushService.class.getName() + ", process name=" + AppInfoUtil.getProcessName(this));
 
             if(bHasConfigIP)
             {
                 PushLogger.getInstance().log("PushService.onStartCommand onStartCommand use config ip");
-                PushConfig.setTestFlag(true);
+                PushConstants.setTestFlag(true);
             }
-            else if(PushConfig.isTestFlag())
+            else if(PushConstants.isTestFlag())
             {
                 PushLogger.getInstance().log("PushService.onStartCommand onStartCommand use test flag");
             }
 
-            dataManager.setLastLoginTest(PushConfig.isTestFlag());
+            dataManager.setLastLoginTest(PushConstants.isTestFlag());
 
             //需要清空DB当中存放的token
-            if (getTokenId() == null || PushConfig.isTestFlag() != dataManager.isLastLoginTest()) {
+            if (getTokenId() == null || PushConstants.isTestFlag() != dataManager.isLastLoginTest()) {
                 dataManager.clearToken();
                 dataManager.clearTokenInfo();
             }
@@ -955,7 +965,7 @@ public class PushService extends Service {
 
         long oldTime = dataManager.getLastStartTime();
         int times = dataManager.getRestartTimes();
-        long curTime = TimeUtil.currentTime();
+        long curTime = TimeUtil.getCurrentTime();
 
         PushLogger.getInstance().log("PushService.checkShouldExit enter lastStartTime=" + oldTime + ", restartTimes=" + times +
                 ", currentTime=" + curTime);
@@ -1012,7 +1022,7 @@ public class PushService extends Service {
     }
 
     public void initDataManager() {
-        dataManager = new DataManager(getApplicationContext());
+        dataManager = new PushDBHelper(getApplicationContext());
     }
 
     /**
@@ -1023,7 +1033,7 @@ public class PushService extends Service {
     public String getTokenId() {
         if(token == null && dataManager != null)
         {
-            DataManager.TokenInfo info = dataManager.getTokenInfo();
+            PushDBHelper.TokenInfo info = dataManager.getTokenInfo();
 
             if(info != null)
             {
@@ -1039,6 +1049,10 @@ public class PushService extends Service {
 
     public PushKeepaliveMgr getKeepaliveMgr() {
         return keepaliveMgr;
+    }
+
+    public RequestSender getRequestSender() {
+        return RequestSender.getInstance();
     }
 
     /**
@@ -1065,11 +1079,11 @@ public class PushService extends Service {
      */
     public void onNotificationClicked(long msgId) {
         PushLogger.getInstance().log("PushService.onClickNotification msgID=" + msgId);
-        dataManager.updateMessageState(msgId, 4);  //数据库标记为4
+        dataManager.addMsgState(msgId, 4);  //数据库标记为4
     }
 
     public void reportMessageShown(long msgId) {
-        dataManager.updateMessageState(msgId, 2);  //数据库标记为2
+        dataManager.addMsgState(msgId, 2);  //数据库标记为2
     }
 
     // 注销所有的动态广播接收器、静态广播接收器
@@ -1094,7 +1108,7 @@ public class PushService extends Service {
         }
         catch(Exception e)
         {
-            PushLogger.getInstance().log("PushService.onDestroy unregisterReceiver mSvcBroadcastReceiver error: " + CommonUtil.getStackTraceString(e));
+            PushLogger.getInstance().log("PushService.onDestroy unregisterReceiver mSvcBroadcastReceiver error: " + ExceptionFormatter.format(e));
         }
     }
 
@@ -1102,7 +1116,7 @@ public class PushService extends Service {
     public void getStaticReceiver() {
         try {
             List<ResolveInfo> resolves = getPackageManager().queryBroadcastReceivers(
-                    new Intent(PushConfig.getReceiverAction(ProcessUtil.getAppKey(getApplicationContext()))), 0);
+                    new Intent(PushConstants.prefixedName(AppInfoUtil.getAppKey(getApplicationContext()))), 0);
             if (resolves != null && resolves.size() > 0) {
                 for (ResolveInfo resolve : resolves) {
                     ComponentName component = new ComponentName(resolve.activityInfo.packageName, resolve.activityInfo.name);
@@ -1129,7 +1143,7 @@ public class PushService extends Service {
             am.getMemoryInfo(mi);
             freeByte = mi.availMem;
         } catch (Exception e) {
-            PushLogger.getInstance().log("PushService.getAvailMemory error: " + CommonUtil.getStackTraceString(e));
+            PushLogger.getInstance().log("PushService.getAvailMemory error: " + ExceptionFormatter.format(e));
         }
         return freeByte;
     }
@@ -1146,7 +1160,7 @@ public class PushService extends Service {
             long availableBlocks = stat.getAvailableBlocks();
             availableInternalStorageSize = availableBlocks * blockSize;
         } catch (Exception e) {
-            PushLogger.getInstance().log("PushService.getAvailableInternalStorageSize error: " + CommonUtil.getStackTraceString(e));
+            PushLogger.getInstance().log("PushService.getAvailableInternalStorageSize error: " + ExceptionFormatter.format(e));
         }
         return availableInternalStorageSize;
     }

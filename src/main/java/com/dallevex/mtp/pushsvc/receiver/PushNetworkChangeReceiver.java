@@ -27,7 +27,7 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 	    
 		boolean isAvailable = isNetworkAvailable();
 		// 203: network availability changed
-		pushService.notifyEvent(203, Boolean.valueOf(isAvailable));
+		pushService.sendHandlerMessage(203, Boolean.valueOf(isAvailable));
 		
 		ConnectivityManager manager = (ConnectivityManager) pushService.getSystemService(Context.CONNECTIVITY_SERVICE);
 		if (manager == null) {
@@ -81,16 +81,16 @@ public class PushNetworkChangeReceiver extends BroadcastReceiver {
 	
 	private void updateNetworkStatusToDB(NetUtil.ENetworkState state) {
 	    
-	    if (this.pushService != null && this.pushService.getDb() != null && state != null) {
-		int lastNetworkStatus = this.pushService.getDb().getLastNetworkStatus();
+	    if (this.pushService != null && this.pushService.dataManager != null && state != null) {
+		int lastNetworkStatus = this.pushService.dataManager.getLastNetworkStatus();
 		PushLogger.getInstance().log("PushNetworkChangeReceiver.updateNetworkStatusToDB current net status=" + state.ordinal() + ", last net status=" + lastNetworkStatus);
 		long currentTime = TimeUtil.getCurrentTime();
 		
 		if (lastNetworkStatus == state.ordinal()) {
-		    this.pushService.getDb().updateNetworkStatusEndTime(currentTime);
+		    this.pushService.dataManager.updateNetworkStatusEndTime(currentTime);
 		} else {
-		    this.pushService.getDb().updateNetworkStatusEndTime(currentTime);
-		    this.pushService.getDb().addNetworkStatus(state.ordinal(), currentTime, currentTime);
+		    this.pushService.dataManager.updateNetworkStatusEndTime(currentTime);
+		    this.pushService.dataManager.addNetworkStatus(state.ordinal(), currentTime, currentTime);
 		}
 	    } else {
 		PushLogger.getInstance().log("PushNetworkChangeReceiver.updateNetworkStatusToDB no db or svc");
