@@ -6,11 +6,11 @@ package app.core;
 public class CacheEntry {
 
     public final String sourceId;
-    public final String uriString;
-    public final String fileMD5;
+    public String uriString;
+    public String fileMD5;
     /** Last visit, in milliseconds. */
-    public final long timestamp;
-    public final String extraInfo;
+    public long timestamp;
+    public String extraInfo;
 
     public CacheEntry(String sourceId, String uriString, String fileMD5, long timestamp, String extraInfo) {
         this.sourceId = sourceId;

@@ -6,19 +6,19 @@ import java.util.HashMap;
 
 public class CacheFactory {
 
-    public static final HashMap<GlobalKey<?>, bp8> instances = new HashMap<>();
+    public static final HashMap<GlobalKey<?>, CacheStorage> instances = new HashMap<>();
     public static final Object lock = new Object();
 
     /**
      * Returns one shared instance per key. It is created under the lock, so concurrent callers get
      * the same object. This method only adds entries.
      */
-    public static bp8 get(GlobalKey<?> key) {
-        bp8 storage;
+    public static CacheStorage get(GlobalKey<?> key) {
+        CacheStorage storage;
         synchronized (lock) {
             storage = instances.get(key);
             if (storage == null) {
-                storage = new fp8(key);
+                storage = new SandboxCacheManager(key);
                 instances.put(key, storage);
             }
         }

@@ -9,7 +9,7 @@ import java.io.File;
  * Adapts download results to DownloadListener5 by reporting the cache key instead of the file.
  * Progress is ignored and a null listener is allowed.
  */
-public class CacheKeyDownloadCallback implements PatchFileDownloader.Listener2 {
+public class CacheKeyDownloadCallback implements PatchFileDownloader.Listener, FileDownloader.DownloadListener2 {
 
     public final DownloadListener5 listener;
     public final RequestCacheKey<?> cacheKey;

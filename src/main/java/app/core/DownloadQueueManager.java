@@ -128,7 +128,7 @@ public final class DownloadQueueManager {
             // nothing is queued.
             if (doNotAddTwiceKey instanceof PatchRequestCacheKey) {
                 PatchRequestCacheKey key = (PatchRequestCacheKey) doNotAddTwiceKey;
-                PatchFileDownloader.PatchRequest2.Builder builder = new PatchFileDownloader.PatchRequest2.Builder(
+                PatchFileDownloader.PatchRequest.Builder builder = new PatchFileDownloader.PatchRequest.Builder(
                         key.getUriString(),
                         new File(key.getBaseFileLocation()),
                         new File(key.getFileLocation()),
@@ -151,9 +151,9 @@ public final class DownloadQueueManager {
                         tasks.remove(doNotAddTwiceKey);
                     }
                 };
-                builder.setCallback(callback);
+                builder.setListener(callback);
 
-                PatchFileDownloader.PatchRequest2 request = builder.build();
+                PatchFileDownloader.PatchRequest request = builder.build();
                 task = PatchFileDownloader.download(request);
                 task.getDownloadListenerController().addListener(wrap);
                 task.setHighPriority(highPriority);
@@ -168,7 +168,7 @@ public final class DownloadQueueManager {
                         key.getFileMD5()
                 );
 
-                CacheKeyRequestCallback callback = new CacheKeyRequestCallback(doNotAddTwiceKey, inner) {
+                CacheKeyDownloadCallback callback = new CacheKeyDownloadCallback(doNotAddTwiceKey, inner) {
                     @Override
                     public void onFailed(File destFile, DownloadException e) {
                         super.onFailed(destFile, e);
@@ -181,7 +181,7 @@ public final class DownloadQueueManager {
                         tasks.remove(doNotAddTwiceKey);
                     }
                 };
-                builder.setCallback(callback);
+                builder.setListener(callback);
 
                 EncryptDownloader.Request2 request = builder.build();
                 task = EncryptDownloader.download(request);
@@ -196,7 +196,7 @@ public final class DownloadQueueManager {
                         key.getFileMD5()
                 );
 
-                CacheKeyRequestCallback callback = new CacheKeyRequestCallback(doNotAddTwiceKey, inner) {
+                CacheKeyDownloadCallback callback = new CacheKeyDownloadCallback(doNotAddTwiceKey, inner) {
                     @Override
                     public void onFailed(File destFile, DownloadException e) {
                         super.onFailed(destFile, e);
@@ -209,7 +209,7 @@ public final class DownloadQueueManager {
                         tasks.remove(doNotAddTwiceKey);
                     }
                 };
-                builder.setCallback(callback);
+                builder.setListener(callback);
                 // Only the plain downloader takes the MD5 check flag.
                 builder.setCheckMd5(isChecK5MD);
                 FileDownloader.DownloadRequest request = builder.build();

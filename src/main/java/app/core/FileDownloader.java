@@ -29,7 +29,7 @@ public final class FileDownloader {
         // Every download gets a new temp file, so dstFile is only written by the copy step.
         File tempFile = DownloadFileUtils.createTempFile();
         DownloadConfig.Builder builder = new DownloadConfig.Builder(url, tempFile);
-        builder.setTag(compositeListener);
+        builder.setReporter(compositeListener);
         DownloadConfig.Builder configBuilder = builder.setRequestCacheKey(cacheKey);
         configBuilder.setListener(new FileDownloadListener() {
                     @Override

@@ -19,7 +19,7 @@ public class ListPerformanceWatcher implements IListWatcher {
     }
 
     @Override
-    public void onItemAdded(int viewType) {
+    public void onCreateStart(int viewType) {
         // Records the start time for the create phase, as the log text shows.
         viewTypeStartTimes.put(viewType, System.currentTimeMillis());
         if (ArkValue.debuggable()) {
@@ -28,7 +28,7 @@ public class ListPerformanceWatcher implements IListWatcher {
     }
 
     @Override
-    public void onItemRemoved(int viewType) {
+    public void onBindStart(int viewType) {
         // Records the start time for the bind phase, as the log text shows.
         viewTypeStartTimes.put(viewType, System.currentTimeMillis());
         if (ArkValue.debuggable()) {
@@ -37,7 +37,7 @@ public class ListPerformanceWatcher implements IListWatcher {
     }
 
     @Override
-    public void onItemUpdated(int viewType, String viewHolderClassName) {
+    public void onBindEnd(int viewType, String viewHolderClassName) {
         // SparseLongArray returns 0 for an unknown type, and the check below then skips logging.
         long beginTime = viewTypeStartTimes.get(viewType);
         long costTime = System.currentTimeMillis() - beginTime;
@@ -54,7 +54,7 @@ public class ListPerformanceWatcher implements IListWatcher {
     }
 
     @Override
-    public void onItemFailed(int viewType, String viewHolderClassName) {
+    public void onCreateEnd(int viewType, String viewHolderClassName) {
         long beginTime = viewTypeStartTimes.get(viewType);
         long costTime = System.currentTimeMillis() - beginTime;
         if (beginTime <= 0 || costTime < 0) {

@@ -109,7 +109,7 @@ public class PatchFileDownloader {
      * Starts the patch download into a temporary location and returns the underlying task; all
      * patching happens in the download success callback.
      */
-    public static DownloadTask download(PatchRequest request) {
+    public static DownloadTask4 download(PatchRequest request) {
 
         String url = request.url;
         File sourceFile = request.sourceFile;
@@ -122,9 +122,9 @@ public class PatchFileDownloader {
         CompositeDownloadListener callback = CompositeDownloadListener.create("PatchFileDownloader");
         // The patch is downloaded into a temporary location, never straight into the target file.
         FileDownloader.DownloadRequest.Builder requestBuilder = new FileDownloader.DownloadRequest.Builder(url, tempDir, fileName);
-        requestBuilder.setTag(callback);
+        requestBuilder.setExecutor(callback);
         FileDownloader.DownloadRequest.Builder builder = requestBuilder.setRequestCacheKey(requestCacheKey);
-        builder.setListener(new FileDownloader.DownloadListener() {
+        builder.setListener(new FileDownloader.DownloadListener2() {
             @Override
             public void onSuccess(File file) {
                 File patchedFile = DownloadFileUtils.createTempFile();

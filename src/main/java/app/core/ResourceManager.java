@@ -83,7 +83,7 @@ public final class ResourceManager implements DownloadListener5 {
         enqueue(cacheKey, false, callback);
     }
 
-    public List<DownloadSource> getFiles() {
+    public List<CacheEntry> getFiles() {
         return fileCache.getFiles();
     }
 

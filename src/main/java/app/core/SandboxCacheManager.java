@@ -105,7 +105,7 @@ public class SandboxCacheManager implements CacheStorage {
     }
 
     @Override
-    public synchronized String queryByUriOrMd5(String uriString, String fileMD5) {
+    public synchronized String resolve(String uriString, String fileMD5) {
         String result = null;
         try {
             StreamListReader qs = readJournal();
@@ -133,7 +133,7 @@ public class SandboxCacheManager implements CacheStorage {
         String path = buildFilePath(entry.sourceId, entry.fileMD5);
         File file = new File(path);
         try {
-            if (Downloader.c) {
+            if (Downloader.enabled) {
                 String unzipFileName = path + "unzip";
                 File unzipFile = new File(unzipFileName);
                 if (unzipFile.exists()) {

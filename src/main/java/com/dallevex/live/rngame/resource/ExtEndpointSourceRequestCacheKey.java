@@ -72,7 +72,7 @@ public class ExtEndpointSourceRequestCacheKey implements NormalRequestCacheKey<E
      */
     @Override
     public boolean contains(CacheEntry entry) {
-        return mFileMd5.equals(entry.fileMd5);
+        return mFileMd5.equals(entry.fileMD5);
     }
 
     @Override

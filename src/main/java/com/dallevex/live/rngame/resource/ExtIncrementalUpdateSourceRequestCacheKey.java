@@ -90,7 +90,7 @@ public class ExtIncrementalUpdateSourceRequestCacheKey implements PatchRequestCa
      */
     @Override
     public boolean contains(CacheEntry entry) {
-        return mTargetFileMd5.equals(entry.fileMd5);
+        return mTargetFileMd5.equals(entry.fileMD5);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.dallevex.mtp.utils.FP;
 
 import java.util.List;
 
-import core.BindWatcher;
+import app.core.BindWatcher;
 import app.core.ItemClickCallback;
 import app.core.ListUtils;
 

@@ -14,7 +14,7 @@ import com.duowan.kiwi.listframe.lizard.ILZDynamicVO;
 import com.duowan.kiwi.listframe.lizard.LZListFrameCreator;
 import com.dallevex.mtp.utils.FP;
 
-import core.props;
+import app.core.BindWatcher;
 
 /**
  * Holds one line component per list position and creates view holders, falling back to a
@@ -48,7 +48,7 @@ public class ListLineContext {
     @NonNull
     public static ListViewHolder createListViewHolder(View view, int viewType) {
         // Every path below ends in onCreateEnd, because the fallback guarantees a non-null holder.
-        props.getWatcher().onCreateStart(viewType);
+        BindWatcher.getWatcher().onCreateStart(viewType);
         ListViewHolder listViewHolder = (ListViewHolder) IViewComponentContext.getInstance().createListViewHolder(view, viewType);
         // A null result crashes in debug builds only; release builds continue with a placeholder
         // holder.
@@ -56,13 +56,13 @@ public class ListLineContext {
             ArkUtils.crashIfDebug("createListViewHolder return null when view type is " + viewType);
             listViewHolder = NoneComponent.createNoneListViewHolder(view, viewType);
         }
-        props.getWatcher().onCreateEnd(viewType, listViewHolder.getClass().getName());
+        BindWatcher.getWatcher().onCreateEnd(viewType, listViewHolder.getClass().getName());
         return listViewHolder;
     }
 
     @NonNull
     public static ListViewHolder createRecycleViewHolder(ViewGroup parent, int viewType) {
-        props.getWatcher().onCreateStart(viewType);
+        BindWatcher.getWatcher().onCreateStart(viewType);
         // With no parent, the application context inflates the view, so views built here never see
         // an activity theme.
         Context context = null;
@@ -134,7 +134,7 @@ public class ListLineContext {
             KLog.error("TraceIllegalState", "createRecycleViewHolder itemView has a parent.");
             ((ViewGroup) viewHolder.itemView.getParent()).removeView(viewHolder.itemView);
         }
-        props.getWatcher().onCreateEnd(viewType, viewHolder.getClass().getName());
+        BindWatcher.getWatcher().onCreateEnd(viewType, viewHolder.getClass().getName());
         return viewHolder;
     }
 

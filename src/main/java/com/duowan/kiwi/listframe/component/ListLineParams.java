@@ -23,6 +23,10 @@ public class ListLineParams {
     public boolean needReportMiddleSectionName = true;
     public boolean visibleToUser;
     public boolean mVideoAuthor;
+    public String mPageName;
+    public String mColumnName;
+    public String mRef;
+    public String mExtra;
 
     public ListLineParams(int sectionId, String reportTag,
                            String curTagName, String curTagId, int curTagIndex,
@@ -175,6 +179,31 @@ public class ListLineParams {
         public boolean mVideoAuthor;
         public boolean needReportMiddleSectionName = true;
 
+        public String mPageName;
+        public String mColumnName;
+        public String mRef;
+        public String mExtra;
+
+        public Builder setPageName(String pageName) {
+            mPageName = pageName;
+            return this;
+        }
+
+        public Builder setColumnName(String columnName) {
+            mColumnName = columnName;
+            return this;
+        }
+
+        public Builder setRef(String ref) {
+            mRef = ref;
+            return this;
+        }
+
+        public Builder setExtra(String extra) {
+            mExtra = extra;
+            return this;
+        }
+
         public Builder setSectionName(String sectionName) {
             mSectionName = sectionName;
             return this;
@@ -202,10 +231,15 @@ public class ListLineParams {
         }
 
         public ListLineParams build() {
-            return new ListLineParams(mSectionId, mReportTag,
+            ListLineParams params = new ListLineParams(mSectionId, mReportTag,
                     mCurTagName, mCurTagId, mCurTagIndex, mEntryName, mSectionName, mIsNearBy, mIsVisibleToUser,
                     mReportType, mCardPreviewPlayeHelper, mPlayListLiveHelper, mIsSelected,
                     mIsFlingAndVelocityInCritical, mVideoAuthor, needReportMiddleSectionName, vContext);
+            params.mPageName = mPageName;
+            params.mColumnName = mColumnName;
+            params.mRef = mRef;
+            params.mExtra = mExtra;
+            return params;
         }
     }
 

@@ -8,10 +8,12 @@ import androidx.annotation.NonNull;
 
 import com.duowan.ark.ArkUtils;
 
+import app.core.ItemClickCallback;
+
 /**
  * 占位组件，在无法创建对应的组件或 ViewHolder 时使用。
  */
-public class NoneComponent extends BaseListLineComponent<NoneComponent.NoneComponentViewHolder, LineItem.FakeObject, Object> implements BaseListLineComponent.IBindManual {
+public class NoneComponent extends BaseListLineComponent<NoneComponent.NoneComponentViewHolder, LineItem.FakeObject, ItemClickCallback> implements BaseListLineComponent.IBindManual {
 
     public NoneComponent(@NonNull LineItem item, int position) {
         super(item, position);

@@ -2,11 +2,11 @@ package com.duowan.kiwi.listframe.component.watcher;
 
 public interface IListWatcher {
 
-    void onItemAdded(int position);
+    void onCreateStart(int viewType);
 
-    void onItemRemoved(int position);
+    void onBindStart(int viewType);
 
-    void onItemUpdated(int position, String id);
+    void onBindEnd(int viewType, String viewHolderClassName);
 
-    void onItemFailed(int position, String id);
+    void onCreateEnd(int viewType, String viewHolderClassName);
 }
