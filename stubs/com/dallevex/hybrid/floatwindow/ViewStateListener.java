@@ -1,0 +1,14 @@
+/*
+ * Stand-in for com.dallevex.hybrid.floatwindow, the in-house copy of a floating-window library
+ * used by the React Native debug menu; no registry serves it.
+ * Only the members the app calls.
+ */
+package com.dallevex.hybrid.floatwindow;
+
+public interface ViewStateListener {
+    void onShow();
+
+    void onHide();
+
+    void onSingleTapUp();
+}
