@@ -3,7 +3,7 @@
  * in-house React Native fork has it; it replaces the class of the served react-native 0.69.12 AAR
  * (the engine is a host that is not rebuilt here, and the AAR lacks the fork's members). Plain
  * code written from the app's callers: no JS engine stands behind it, so no React context is ever
- * created and scripts are only recorded. The fork's per-instance dynamic values are a real map.
+ * created and scripts are not run. The fork's per-instance dynamic values are a real map.
  * Only the members the app (and the AAR's ReactInstanceManagerBuilder and ReactRootView) call.
  */
 package com.facebook.react;
@@ -40,7 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 public class ReactInstanceManager {
 
@@ -49,13 +48,10 @@ public class ReactInstanceManager {
     private final DevSupportManager mDevSupportManager = new DisabledDevSupportManager();
     private final Set<ReactRoot> mAttachedReactRoots = Collections.synchronizedSet(new HashSet<ReactRoot>());
     private final Map<String, Object> mDynamic = new ConcurrentHashMap<>();
-    private final List<String> mLoadedScripts = new CopyOnWriteArrayList<>();
     private volatile LifecycleState mLifecycleState;
     private volatile boolean mHasStartedCreatingInitialContext;
     @Nullable
     private Activity mCurrentActivity;
-    @Nullable
-    private volatile IReactRootViewInterceptor mReactRootViewInterceptor;
 
     /** Tells which attached roots (list cells) may be removed from the instance. */
     public interface IReactRootViewInterceptor {
@@ -120,15 +116,15 @@ public class ReactInstanceManager {
     }
 
     public void loadScriptFromAssets(AssetManager assetManager, String assetUrl, @Nullable Runnable done) {
-        loaded(assetUrl.startsWith("assets://") ? assetUrl : "assets://" + assetUrl, done);
+        loaded(done);
     }
 
     public void loadScriptFromFile(String fileName, String sourceURL, @Nullable Runnable done) {
-        loaded(sourceURL, done);
+        loaded(done);
     }
 
-    private void loaded(String sourceURL, @Nullable Runnable done) {
-        mLoadedScripts.add(sourceURL);
+    /** No engine runs the script; the caller's done-callback runs at once. */
+    private void loaded(@Nullable Runnable done) {
         if (done != null) {
             done.run();
         }
@@ -159,9 +155,8 @@ public class ReactInstanceManager {
         mAttachedReactRoots.remove(reactRoot);
     }
 
-    /** Kept with the instance; without an engine only clearAttachedRootViews takes cells off. */
+    /** Without an engine no root is taken off on its own; only clearAttachedRootViews does. */
     public void setReactRootViewInterceptor(@Nullable IReactRootViewInterceptor interceptor) {
-        mReactRootViewInterceptor = interceptor;
     }
 
     /** Detaches every attached root the interceptor marks as removable. */
@@ -203,7 +198,6 @@ public class ReactInstanceManager {
 
     public void destroy() {
         mAttachedReactRoots.clear();
-        mLoadedScripts.clear();
         mHasStartedCreatingInitialContext = false;
         mCurrentActivity = null;
         mLifecycleState = LifecycleState.BEFORE_CREATE;

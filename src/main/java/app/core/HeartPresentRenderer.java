@@ -9,28 +9,20 @@ import javax.microedition.khronos.opengles.GL10;
 
 /**
  * Stand-in for the GL hearts renderer that HeartPresentView draws with (the renderer is not in
- * the tree and is not rebuilt): it keeps the surface transparent and counts the hearts it is
- * asked to add, without drawing them.
+ * the tree and is not rebuilt): it keeps the surface transparent and draws no hearts.
  */
 public class HeartPresentRenderer implements GLSurfaceView.Renderer {
-
-    public int mAddedCount;
-    public int mUniqueCount;
-    public boolean mStopped;
 
     public HeartPresentRenderer(Context context) {
     }
 
     public void add(int count) {
-        mAddedCount += count;
     }
 
     public void addUnique(int count) {
-        mUniqueCount += count;
     }
 
     public void stop() {
-        mStopped = true;
     }
 
     @Override

@@ -20,7 +20,7 @@ public class ListPerformanceWatcher implements IListWatcher {
 
     @Override
     public void onCreateStart(int viewType) {
-        // Records the start time for the create phase, as the log text shows.
+        // Records the start time for the create phase.
         viewTypeStartTimes.put(viewType, System.currentTimeMillis());
         if (ArkValue.debuggable()) {
             KLog.debug("ListLineWatcher", "⇢ onCreateViewHolderEntry,view type:%s", viewType);
@@ -29,7 +29,7 @@ public class ListPerformanceWatcher implements IListWatcher {
 
     @Override
     public void onBindStart(int viewType) {
-        // Records the start time for the bind phase, as the log text shows.
+        // Records the start time for the bind phase.
         viewTypeStartTimes.put(viewType, System.currentTimeMillis());
         if (ArkValue.debuggable()) {
             KLog.debug("ListLineWatcher", "⇢ onBindViewHolderEntry,view type:%s", viewType);

@@ -44,11 +44,10 @@ public final class FloatWindow {
     public static final class Builder {
         private final Context context;
         private View view;
-        private String tag = "default_float_window_tag";
+        private String tag = "float_window";
         private int width = WindowManager.LayoutParams.WRAP_CONTENT;
         private int x;
         private int y;
-        private boolean desktopShow;
         private ViewStateListener listener;
 
         Builder(Context context) {
@@ -88,8 +87,8 @@ public final class FloatWindow {
             return this;
         }
 
+        /** Shown over other apps or not: this copy always adds an application overlay. */
         public Builder setDesktopShow(boolean desktopShow) {
-            this.desktopShow = desktopShow;
             return this;
         }
 

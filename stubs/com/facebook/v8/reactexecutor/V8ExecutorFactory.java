@@ -30,6 +30,6 @@ public class V8ExecutorFactory implements JavaScriptExecutorFactory {
 
     @Override
     public String toString() {
-        return "JSIExecutor+V8Runtime";
+        return mDelegate.toString();
     }
 }

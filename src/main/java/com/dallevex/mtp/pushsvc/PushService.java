@@ -26,7 +26,6 @@ import app.core.BroadIdManager;
 import app.core.ExceptionFormatter;
 import app.core.PushConstants;
 import app.core.PushDBHelper;
-import app.core.PushHandler;
 import app.core.PushLogger;
 import com.dallevex.mtp.utils.NetworkUtils;
 import pushcore.IpConfig;
@@ -510,7 +509,7 @@ public class PushService extends Service {
         //初始化数据管理类
         initDataManager();
 
-        // 注册服务自己的广播接收器，只接收本app发来的广播
+        // 注册服务自己的广播接收器，API 33起注册为不导出
         staticReceiver = new PushServiceBroadcastReceiver(this);
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(staticReceiver, PushServiceBroadcastReceiver.getIntentFilter(this), RECEIVER_NOT_EXPORTED);

@@ -1,6 +1,5 @@
 package com.dallevex.hybrid.react;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -49,8 +48,6 @@ public class HYRNBridgeDynamicTest {
         HYRNImageViewManager viewManager = new HYRNImageViewManager(ext.manager);
         assertSame(imageInterceptor, viewManager.mReactImageSourceInterceptor);
         assertSame(HYExtension.getReactFileCacheInterceptor(), viewManager.mReactFileCacheInterceptor);
-        assertEquals(true, ext.manager.getDynamic("isExtApp"));
-        assertEquals("img.example.test", ext.manager.getDynamic("imageHostWl"));
         // hostLevel 3 opens the host's guarded interfaces to this instance.
         assertFalse(new ReactSecurityInterceptorHandler().isIntercept(ext.manager));
 

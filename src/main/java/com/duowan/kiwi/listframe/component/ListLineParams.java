@@ -23,10 +23,6 @@ public class ListLineParams {
     public boolean needReportMiddleSectionName = true;
     public boolean visibleToUser;
     public boolean mVideoAuthor;
-    public String mPageName;
-    public String mColumnName;
-    public String mRef;
-    public String mExtra;
 
     public ListLineParams(int sectionId, String reportTag,
                            String curTagName, String curTagId, int curTagIndex,
@@ -231,15 +227,10 @@ public class ListLineParams {
         }
 
         public ListLineParams build() {
-            ListLineParams params = new ListLineParams(mSectionId, mReportTag,
+            return new ListLineParams(mSectionId, mReportTag,
                     mCurTagName, mCurTagId, mCurTagIndex, mEntryName, mSectionName, mIsNearBy, mIsVisibleToUser,
                     mReportType, mCardPreviewPlayeHelper, mPlayListLiveHelper, mIsSelected,
                     mIsFlingAndVelocityInCritical, mVideoAuthor, needReportMiddleSectionName, vContext);
-            params.mPageName = mPageName;
-            params.mColumnName = mColumnName;
-            params.mRef = mRef;
-            params.mExtra = mExtra;
-            return params;
         }
     }
 

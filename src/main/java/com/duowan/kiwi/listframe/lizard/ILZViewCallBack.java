@@ -1,8 +1,7 @@
 package com.duowan.kiwi.listframe.lizard;
 
 /**
- * Callback a list hands to the view holders of its Lizard items (LZListFrameCreator keeps it on
- * each holder).
+ * Callback a list hands to LZListFrameCreator when it creates the view holders of its Lizard items.
  */
 public interface ILZViewCallBack {
 }

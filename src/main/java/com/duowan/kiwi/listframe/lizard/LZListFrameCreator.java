@@ -27,7 +27,7 @@ public class LZListFrameCreator {
         LZCommonItem item = new LZCommonItem(parent.getContext(), (ILZNodeContextDelegate) null);
         item.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         item.loadContext(url, false);
-        LZListViewHolder holder = new LZListViewHolder(item, callBack);
+        LZListViewHolder holder = new LZListViewHolder(item);
         holder.mItemViewType = viewType;
         return holder;
     }
@@ -38,12 +38,10 @@ public class LZListFrameCreator {
 
     public static class LZListViewHolder extends ListViewHolder {
         public final LZCommonItem mItem;
-        public final ILZViewCallBack mCallBack;
 
-        public LZListViewHolder(LZCommonItem item, ILZViewCallBack callBack) {
+        public LZListViewHolder(LZCommonItem item) {
             super(item);
             mItem = item;
-            mCallBack = callBack;
         }
     }
 

@@ -1,10 +1,10 @@
-package app.core;
+package com.dallevex.mtp.pushsvc;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.dallevex.mtp.pushsvc.PushService;
+import app.core.PushLogger;
 
 /**
  * PushService的消息处理：sendHandlerMessage把事件码作为msg.what发过来。

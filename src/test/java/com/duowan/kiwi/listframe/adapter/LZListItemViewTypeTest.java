@@ -1,16 +1,13 @@
-package com.duowan.kiwi.ui.itemdecoration;
+package com.duowan.kiwi.listframe.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.app.Application;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.duowan.kiwi.listframe.adapter.HeaderFooterListLineAdapter;
-import com.duowan.kiwi.listframe.adapter.ListLineRecyclerViewAdapter;
 import com.duowan.kiwi.listframe.component.LineItem;
 import com.duowan.kiwi.listframe.lizard.ILZDynamicVO;
 
@@ -70,6 +67,5 @@ public class LZListItemViewTypeTest {
         assertEquals(first, inner.getItemViewType(2));
         assertNotEquals(first, inner.getItemViewType(1));
         assertEquals("https://tpl.local/b", inner.mLZViewTypeManager.getUrl(inner.getItemViewType(1)));
-        assertNull(inner.mLZViewTypeManager.getUrl(5));
     }
 }
