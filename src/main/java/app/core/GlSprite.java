@@ -158,7 +158,7 @@ public class GlSprite extends GlUnit {
      * Each resource is released once and then nulled, so a second release call skips them.
      */
     @Override
-    public void release() {
+    public void release6() {
         QuadVertexBuffer quadVertexBuffer = this.vertexBuffer;
         if (quadVertexBuffer != null) {
             quadVertexBuffer.release();
@@ -174,7 +174,6 @@ public class GlSprite extends GlUnit {
             textureHandle.release();
             this.texture = null;
         }
-        super.release();
     }
 
     @Override

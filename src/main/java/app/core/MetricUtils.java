@@ -1,7 +1,13 @@
 package app.core;
 
 import com.duowan.jce.wup.UniPacket;
+import com.duowan.monitor.jce.Dimension;
+import com.duowan.monitor.jce.MetricDetail;
 import com.duowan.taf.jce.JceStruct;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
 
 /**
  * Helpers of the monitor SDK's report path.
@@ -18,5 +24,28 @@ public class MetricUtils {
         packet.setFuncName(funcName);
         packet.put(paramName, req);
         return packet;
+    }
+
+    /**
+     * Key of a cached metric record (the uuid column of the metric cache).
+     */
+    public static String generateKey() {
+        return UUID.randomUUID().toString();
+    }
+
+    /**
+     * Marks where the details come from ("2": read back from the disk cache) as a dimension.
+     */
+    public static void addMetricDataFrom(List<MetricDetail> details, String from) {
+        for (MetricDetail detail : details) {
+            if (detail.vDimension == null) {
+                detail.vDimension = new ArrayList<>();
+            }
+            detail.vDimension.add(new Dimension("dataFrom", from));
+        }
+    }
+
+    public static float toKb(byte[] data) {
+        return data == null ? 0 : data.length / 1024f;
     }
 }

@@ -35,7 +35,7 @@ public class MtpSetup {
     public static void initMtp(final Application application) {
         // Logger and context are registered before the monitor API so MTP can use them when it
         // starts.
-        MTPApi.setLogger(new MtpLogger());
+        MTPApi.setLogger(new KLogApiAdapter());
         MTPApi.setContextApi(new ContextApi() {
             @Override
             public Application getApplication() {

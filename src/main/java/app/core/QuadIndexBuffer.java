@@ -37,6 +37,10 @@ public final class QuadIndexBuffer extends GlObject {
         return buffer.isValid() ? buffer : null;
     }
 
+    public void init() {
+        this.indexBuffer.init();
+    }
+
     public void bind() {
         this.indexBuffer.bind();
     }

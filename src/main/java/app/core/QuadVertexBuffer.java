@@ -41,7 +41,7 @@ public final class QuadVertexBuffer extends GlObject {
 	}
 
 	@Override
-	public void release() {
+	public void release6() {
 		KGLVertexBufferObject buffer = this.vertexBuffer;
 		if (buffer != null) {
 			// Stores delete's result, so the buffer is not deleted twice on a second release.
@@ -58,6 +58,10 @@ public final class QuadVertexBuffer extends GlObject {
 	 */
 	public void bind() {
 		this.vertexBuffer.bind();
+	}
+
+	public void init() {
+		this.vertexBuffer.init();
 	}
 
 	public int getCount() {

@@ -45,6 +45,10 @@ public class MetricDetail extends JceStruct implements Cloneable, Parcelable {
     public MetricDetail() {
     }
 
+    public long getITS() {
+        return iTS;
+    }
+
     public MetricDetail(String sMetricName, long iTS, List<Dimension> vDimension, List<Field> vFiled, List<Dimension> vExLog) {
         this.sMetricName = sMetricName;
         this.iTS = iTS;

@@ -85,7 +85,7 @@ import app.core.DynamicConfigStore;
 import app.core.ExecutorFactoryImpl;
 import app.core.HalThreadPoolFactory;
 import app.core.MapUtils;
-import app.core.MtpLogger;
+import app.core.KLogApiAdapter;
 import app.core.NewUserUtil;
 import app.core.NsConfig;
 import app.core.ListUtils;
@@ -190,7 +190,7 @@ public class HalImpl extends AbsXService implements IHal {
         });
 
         MTPApi.setDebugger(new DebugApiImpl());
-        MTPApi.setLogger(new MtpLogger());
+        MTPApi.setLogger(new KLogApiAdapter());
         MTPApi.setMonitorApi(new MonitorApi() {
             @Override
             public void execute(Runnable runnable) {

@@ -1,6 +1,7 @@
 package com.dallevex.mtp.utils;
 
 import java.lang.reflect.Array;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -103,6 +104,23 @@ public class Reflect {
         } catch (Exception e) {
             throw new ReflectException(e);
         }
+    }
+
+    /**
+     * 用参数匹配的构造函数创建实例
+     */
+    public Reflect create(Object... args) {
+        for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+            if (matches(constructor.getParameterTypes(), args)) {
+                try {
+                    constructor.setAccessible(true);
+                    return on(type, constructor.newInstance(args));
+                } catch (Exception e) {
+                    throw new ReflectException(e);
+                }
+            }
+        }
+        throw new ReflectException("no constructor in " + type);
     }
 
     /**

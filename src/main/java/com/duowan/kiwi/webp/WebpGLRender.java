@@ -158,7 +158,7 @@ public class WebpGLRender implements GLSurfaceView.Renderer {
 		long after = System.currentTimeMillis();
 		KLog.debug(TAG, "decodeWebpAnimNextFrame time = " + (afterDecode - startTime) + " , generateWebpFrameBitmap time = " + (afterGenerateBitmap - afterDecode)
 				+ " , drawBitmap time = " + (after - afterGenerateBitmap));
-		GlUtils.checkError(TAG);
+		GlUtils.checkGlError(TAG);
 	}
 
 	@Override
@@ -183,6 +183,7 @@ public class WebpGLRender implements GLSurfaceView.Renderer {
 			return;
 		}
 		mTextureRect2D.init();
+		mTextureRect2D.retain();
 		//创建draw顺序
 		mDrawOrder2D = QuadIndexBuffer.createQuad();
 		if (mDrawOrder2D == null) {
@@ -190,6 +191,7 @@ public class WebpGLRender implements GLSurfaceView.Renderer {
 			return;
 		}
 		mDrawOrder2D.init();
+		mDrawOrder2D.retain();
 		//创建program程序
 		mProgram = ShaderProgram.create();
 		if (mProgram == null) {

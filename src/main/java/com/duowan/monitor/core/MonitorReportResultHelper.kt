@@ -45,10 +45,10 @@ object MonitorReportResultHelper : MonitorReportListener {
         if (ProcessUtils.isMainProcess(context)) {
             monitorResult = ReportResultSender.getInstance(context).readResult()
             // A valid cache is cleared once read, so the same numbers are not reported twice.
-            if (monitorResult != null && monitorResult.isValid) {
+            if (monitorResult != null && monitorResult.isValid()) {
                 LOGGER.info(TAG, "readCache = $monitorResult")
                 clearCache(context)
-            } else if (monitorResult != null && monitorResult.isInValid) {
+            } else if (monitorResult != null && monitorResult.isInValid()) {
                 // 外部传的数据，或者数据库损坏了； 上报脏的数据
                 LOGGER.error(TAG, "invalid cache $monitorResult")
                 // An invalid cache is also cleared but still returned, so the dirty data gets
