@@ -1,8 +1,10 @@
-// The GL engine's shader program (com.duowan.ark.gl, not in the tree): a linked program id and the locations its draw calls feed.
 package app.core;
 
 import android.opengl.GLES20;
 
+/**
+ * The GL engine's shader program: a linked program id and the locations its draw calls feed.
+ */
 public abstract class GlProgram extends GlObject {
     public int program;
     public int positionHandle = -1;

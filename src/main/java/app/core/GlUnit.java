@@ -1,8 +1,11 @@
-// The GL engine's drawable unit (com.duowan.ark.gl, not in the tree): its parent and program; subclasses draw and release6 what they hold.
 package app.core;
 
 import com.duowan.ark.gl.unit.KGLIUnitParent;
 
+/**
+ * The GL engine's drawable unit: its parent and program; subclasses draw and release6 what they
+ * hold.
+ */
 public abstract class GlUnit extends GlObject {
     public KGLIUnitParent parent;
     public GlProgram program;

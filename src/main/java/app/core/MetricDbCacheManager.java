@@ -15,15 +15,13 @@ import java.util.List;
 
 /**
  * Metric cache over the metric_data table of {@link MetricDbHelper}: a record's key is its uuid,
- * its bytes the content. Records saved are also kept in memory until removeMemMetric drops them.
- * While disabled nothing is written to the database.
+ * its bytes the content. While disabled nothing is written to the database.
  */
 public class MetricDbCacheManager implements ICacheManager {
     private static final String TAG = "MetricDbCacheManager";
     private static final String TABLE = "metric_data";
 
     private final MetricDbHelper helper;
-    private final List<MetricRecord> memRecords = new ArrayList<>();
     private volatile boolean enabled = true;
 
     public MetricDbCacheManager(Context context, String dbName) {
@@ -36,8 +34,8 @@ public class MetricDbCacheManager implements ICacheManager {
     }
 
     /**
-     * Updates the send state of the records named by key (or given as records): send time, send
-     * count, and whether they went out.
+     * Updates the send state of the records named by key (or given as records): send time and send
+     * count.
      */
     @Override
     public synchronized boolean saveMetrics(Object[] a, boolean isRouteLast) {
@@ -52,8 +50,8 @@ public class MetricDbCacheManager implements ICacheManager {
                     continue;
                 }
                 String key = o instanceof MetricRecord ? ((MetricRecord) o).getKey() : o.toString();
-                db.execSQL("UPDATE " + TABLE + " SET lastSendTime = ?, sendCount = sendCount + 1, isSuccess = ? WHERE uuid = ?",
-                        new Object[]{now, isRouteLast ? 1 : 0, key});
+                db.execSQL("UPDATE " + TABLE + " SET lastSendTime = ?, sendCount = sendCount + 1 WHERE uuid = ?",
+                        new Object[]{now, key});
             }
             return true;
         } catch (Exception e) {
@@ -67,7 +65,6 @@ public class MetricDbCacheManager implements ICacheManager {
         if (data == null) {
             return false;
         }
-        memRecords.addAll(data);
         if (!enabled) {
             return false;
         }
@@ -99,7 +96,7 @@ public class MetricDbCacheManager implements ICacheManager {
 
     @Override
     public synchronized boolean removeMemMetric(ArrayList<MetricRecord> commited) {
-        return commited != null && memRecords.removeAll(commited);
+        return commited != null;
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 /**
  * Keeps the monitor SDK's report counters (MonitorReportResult) in the monitor's preferences file,
- * where MonitorReportResultHelper reads them back on the next start to report them. The file is
- * opened on MonitorThread; until then results are queued there behind the opening.
+ * where MonitorReportResultHelper reads them back on the next start to report them. isReady tells
+ * whether the file has been opened on MonitorThread; enqueue saves there.
  */
 public class ReportResultSender {
     private static final String KEY_RESULT = "monitor_report_result";

@@ -1,6 +1,8 @@
-// The GL engine's coordinate system (com.duowan.ark.gl, not in the tree): the values it is given, onto which page pixels map linearly.
 package app.core;
 
+/**
+ * The GL engine's coordinate system: the values it is given, onto which page pixels map linearly.
+ */
 public class ScaleConfig {
     public float rangeStart;
     public float rangeEnd;
@@ -10,12 +12,11 @@ public class ScaleConfig {
     public float minValue;
     public float maxValue;
     public float span;
-    public int pageWidth;
     public int pageHeight;
     public int divisor = 1;
 
-    public static ScaleConfig of(float rangeStart, float rangeEnd, float offset, float extent, float origin, float f6,
-                                 float minValue, float maxValue, float span, float f10, float f11, float f12) {
+    public static ScaleConfig of(float f, float rangeEnd, float offset, float extent, float origin, float rangeStart,
+                                 float span, float minValue, float maxValue, float f10, float f11, float f12) {
         ScaleConfig config = new ScaleConfig();
         config.rangeStart = rangeStart;
         config.rangeEnd = rangeEnd;
@@ -29,7 +30,6 @@ public class ScaleConfig {
     }
 
     public void setPage(int width, int height) {
-        this.pageWidth = width;
         this.pageHeight = height;
     }
 

@@ -1,8 +1,10 @@
-// The GL engine's 2D shader program (com.duowan.ark.gl, not in the tree): a textured quad drawn with a uniform alpha.
 package app.core;
 
 import android.opengl.GLES20;
 
+/**
+ * The GL engine's 2D shader program: a textured quad drawn with a uniform alpha.
+ */
 public class ShaderProgram extends GlProgram {
     public static final String VERTEX_SHADER = "uniform mat4 uMVPMatrix;\n"
             + "uniform mat4 uModelMatrix;\n"

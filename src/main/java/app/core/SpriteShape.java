@@ -1,8 +1,10 @@
-// The GL engine's sprite group (com.duowan.ark.gl, not in the tree): the bounds, position, scale and parent its children read.
 package app.core;
 
 import com.duowan.ark.gl.unit.KGLIUnitParent;
 
+/**
+ * The GL engine's sprite group: the bounds, position, scale and parent its children read.
+ */
 public interface SpriteShape extends KGLIUnitParent {
     float getLeft();
 

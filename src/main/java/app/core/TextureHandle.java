@@ -1,4 +1,3 @@
-// The GL engine's 2D texture (com.duowan.ark.gl, not in the tree): a GL texture holding one bitmap, of that bitmap's size.
 package app.core;
 
 import android.opengl.GLES20;
@@ -6,6 +5,9 @@ import android.opengl.GLUtils;
 
 import com.duowan.ark.gl.texture.KGLDensityBitmap;
 
+/**
+ * The GL engine's 2D texture: a GL texture holding one bitmap, of that bitmap's size.
+ */
 public class TextureHandle extends GlObject {
     public int textureId;
     public int width;

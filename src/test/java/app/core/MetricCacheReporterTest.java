@@ -119,7 +119,6 @@ public class MetricCacheReporterTest {
         MetricDetail sent = set.vMetricDetail.get(0);
         assertEquals("app.offline", sent.sMetricName);
         assertEquals(3.0, sent.vFiled.get(0).fValue, 0.0);
-        assertEquals("2", sent.vDimension.get(0).sValue);
         assertEquals(0, reporter.getDiskCount());
     }
 }

@@ -1,7 +1,6 @@
 package com.duowan.monitor.core
 
 /**
- * A reporter registered with MonitorSDK.addListener that sends report results to the server;
- * MonitorReportResultHelper.reportCache hands it the results saved by the last run.
+ * The report listener type that MonitorReportResultHelper.reportCache hands the saved results to.
  */
 interface WupWriter : OnStatusChangeListener, IReportResult
