@@ -58,24 +58,24 @@ public abstract class TaskBootstrap {
 
         taskFlow.getEndTask().addTaskListener(new TaskListener() {
             @Override
-            public void a(BaseTask baseTask) {
+            public void onStart(BaseTask baseTask) {
 
             }
 
             @Override
-            public void b(BaseTask baseTask) {
+            public void onRunning(BaseTask baseTask) {
             }
 
-            // Only callback c runs the runnable. The other three ignore the task.
+            // Only callback onCompleted runs the runnable. The other three ignore the task.
             @Override
-            public void c(BaseTask baseTask) {
+            public void onCompleted(BaseTask baseTask) {
                 if (runnable != null) {
                     runnable.run();
                 }
             }
 
             @Override
-            public void d(BaseTask baseTask) {
+            public void onRelease(BaseTask baseTask) {
 
             }
         });

@@ -13,16 +13,16 @@ public class WaiterTask extends BaseTask {
         super(originTask.getTaskId() + "_waiter", true);
         String originTaskId = originTask.getTaskId();
         // Locks in the constructor so waiting starts from creation, not from scheduling.
-        note.lock(originTaskId);
+        note.setLockTag(originTaskId);
         this.waitNote = note;
     }
 
     public boolean isWaiting() {
-        return waitNote.isLocked();
+        return !waitNote.isFinished();
     }
 
     @Override
     public void run(String id) {
-        waitNote.waitUnlock();
+        waitNote.lock2();
     }
 }

@@ -15,7 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import app.core.LiteLog;
 import app.core.Props;
@@ -119,7 +119,7 @@ public abstract class Task extends BaseTask {
     public void tryStart() {
         if (getState() <= TaskState.IDLE) {
             // An empty dependency list counts as all finished, so the task starts at once.
-            boolean allDependFinish = CollectionsKt___CollectionsKt.all(getDependTasks(), task -> task.getState() >= TaskState.COMPLETED);
+            boolean allDependFinish = CollectionsKt.all(getDependTasks(), task -> task.getState() >= TaskState.COMPLETED);
             if (allDependFinish) {
                 start();
             }
@@ -148,7 +148,7 @@ public abstract class Task extends BaseTask {
                 if (Looper.myLooper() == Looper.getMainLooper()) {
                     delegate.run();
                 } else {
-                    AndroidSchedulers.a().scheduleDirect(delegate);
+                    AndroidSchedulers.mainThread().scheduleDirect(delegate);
                 }
             }
         }

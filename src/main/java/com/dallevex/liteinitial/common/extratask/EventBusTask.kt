@@ -27,10 +27,10 @@ class EventBusTask : BaseTask("EVENTBUS_TASK") {
         try {
             //eventBus异步队列使用自定义线程池
             val builder = EventBus.builder()
-            builder.e(isDebug)
-            builder.b(cachedThreadPool)
-            builder.d(false)
-            builder.c()
+            builder.throwSubscriberException(isDebug)
+            builder.executorService(cachedThreadPool)
+            builder.sendNoSubscriberEvent(false)
+            builder.installDefaultEventBus()
         } catch (e: Exception) {
 
         }

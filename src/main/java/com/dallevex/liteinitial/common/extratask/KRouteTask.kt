@@ -29,7 +29,7 @@ class KRouteTask : BaseTask("KROUTE_TASK") {
         kRouterCore.setLogger(RouterLogger())
         kRouterCore.addInterceptor(HtmlStringDecodeInterceptor())
         kRouterCore.addInterceptor(SpringBoardInterceptor())
-        kRouterCore.setUnHandlerErrorListener(RouterGlobalErrorCallback())
+        kRouterCore.setUnhandleListener(RouterGlobalErrorCallback())
 
         // Log level is set before init4 so that init runs with it already in place.
         kRouterCore.setLogLevel(1)
