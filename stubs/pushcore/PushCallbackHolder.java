@@ -1,5 +1,5 @@
 // Stand-in for the native push client's callback registry (pushcore, the in-house push client library,
-// not served): holds the app's token callback.
+// not served): the app registers no token callback with it, so there is none to hand out.
 package pushcore;
 
 public class PushCallbackHolder {
@@ -9,17 +9,12 @@ public class PushCallbackHolder {
     }
 
     private static final PushCallbackHolder INSTANCE = new PushCallbackHolder();
-    private volatile TokenCallback tokenCallback;
 
     public static PushCallbackHolder getInstance() {
         return INSTANCE;
     }
 
     public TokenCallback getTokenCallback() {
-        return tokenCallback;
-    }
-
-    public void setTokenCallback(TokenCallback callback) {
-        tokenCallback = callback;
+        return null;
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the native push client's manager (pushcore, the in-house push client library, not served):
-// keeps the bound account and tokens in memory and opens no push connection.
+// keeps the bound account in memory and opens no push connection; no vendor or umeng token reaches it.
 package pushcore;
 
 import android.util.Log;
@@ -9,8 +9,6 @@ public class PushMgr {
 
     public volatile boolean initialized = false;
     private volatile String savedAccount;
-    private volatile byte[] thirdPartyToken;
-    private volatile byte[] umengToken;
 
     public static PushMgr getInstance() {
         return INSTANCE;
@@ -29,11 +27,11 @@ public class PushMgr {
     }
 
     public byte[] getThirdPartyToken() {
-        return thirdPartyToken;
+        return null;
     }
 
     public byte[] getUmengToken() {
-        return umengToken;
+        return null;
     }
 
     public void ackMessage(long msgId) {

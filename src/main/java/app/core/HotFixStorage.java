@@ -1,10 +1,10 @@
 package app.core;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.dallevex.mtp.api.MTPApi;
+import com.dallevex.mtp.utils.VersionUtil;
 import com.dallevex.mtp.mivirix.basic.HotFixSdk;
 import com.duowan.ark.ArkValue;
 import com.tencent.tinker.lib.tinker.Tinker;
@@ -84,8 +84,7 @@ public class HotFixStorage {
     }
 
     public static void installLocalPatch(Context context, String path) {
-        MTPApi.LOGGER.info(TAG, "installLocalPatch: " + path);
-        TinkerInstaller.onReceiveUpgradePatch(context, path);
+        installPatch(context, path);
     }
 
     /**
@@ -98,12 +97,7 @@ public class HotFixStorage {
     }
 
     public static String getAppVersion(Context context) {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            MTPApi.LOGGER.error(TAG, e);
-            return "";
-        }
+        return VersionUtil.getLocalName(context);
     }
 
     public static String getChannel(Context context) {

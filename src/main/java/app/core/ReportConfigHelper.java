@@ -217,12 +217,7 @@ public class ReportConfigHelper {
     }
 
     public static boolean isHarmony() {
-        try {
-            Class<?> buildEx = Class.forName("com.huawei.system.BuildEx");
-            return "harmony".equals(buildEx.getMethod("getOsBrand").invoke(buildEx));
-        } catch (Throwable e) {
-            return false;
-        }
+        return DeviceHelper.isHarmonyOs();
     }
 
     public static String getHarmonyOsVersion() {

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 
 import com.dallevex.lizard.component.constant.PresettedColors;
 
+import app.core.ParseUtil2;
+
 /**
  * 模板颜色解析："#RRGGBB"、"#AARRGGBB" 或预置颜色名；空串或无法解析时为透明。
  */
@@ -18,10 +20,6 @@ public class ColorUtil {
         if (preset != null) {
             return preset;
         }
-        try {
-            return Color.parseColor(color);
-        } catch (IllegalArgumentException e) {
-            return Color.TRANSPARENT;
-        }
+        return ParseUtil2.parseColor(color, Color.TRANSPARENT);
     }
 }

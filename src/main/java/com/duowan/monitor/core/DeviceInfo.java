@@ -1,7 +1,8 @@
 package com.duowan.monitor.core;
 
 import android.content.Context;
-import android.content.pm.PackageManager;
+
+import com.dallevex.mtp.utils.VersionUtil;
 
 /**
  * Device and app facts the monitor SDK reports with; init(context) must run before getInstance().
@@ -29,11 +30,7 @@ public class DeviceInfo {
      * The app's versionName, or "" when the package manager doesn't know it.
      */
     public String getVersionName() {
-        try {
-            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        String name = VersionUtil.getLocalName(context);
+        return name == null ? "" : name;
     }
 }
